@@ -17,7 +17,7 @@ import java.util.List;
  * Builds a list of editable adjustment rows from a layout, records values that differ from their
  * defaults, and returns the state as the fragment result.
  */
-public class AdjustmentsFragment extends AbstractTabFragment implements AdjustmentsListener {
+public class AdjustmentsFragment extends AbstractTabFragment implements OptionObserver {
     public static final String ADJUSTMENTS_KEY = AdjustmentsFragment.class.getName() + ".ADJUSTMENTS";
     public ArrayList adjustments;
     public HashMap<String, Object> adjustmentValues;
@@ -69,19 +69,19 @@ public class AdjustmentsFragment extends AbstractTabFragment implements Adjustme
             FormGroup group2 = group == null ? FormGroup.EMPTY : group;
             CharSequence text = group2.getHeadline().getText();
             // Each group adds one header row, followed by one row per field.
-            result2.add(new SettingsRowItem(context, text));
+            result2.add(new SettingsRowItem(context, text.toString()));
             for (SectionItem section2 : group2.getFields()) {
                 SectionItem section3 = section2 == null ? SectionItem.HIDDEN : section2;
                 String labelText = section3.getLabel().getText();
                 String descText = section3.getDescription().getText();
                 String name = section3.getName();
                 Object storedValue = map.get(name);
-                BooleanResult field = section3.getContent();
+                OptionField<?> field = section3.getContent();
                 LabeledValue[] choices = field.getChoices();
                 // The options array matches choices index for index.
-                ChoiceOption[] options = new ChoiceOption[choices.length];
+                ChoiceEntry[] options = new ChoiceEntry[choices.length];
                 for (int optionIndex = 0; optionIndex < choices.length; optionIndex++) {
-                    options[optionIndex] = new ChoiceOption(choices[optionIndex].getValue(), choices[optionIndex].getLabel().getText(), choices[optionIndex].getImageName());
+                    options[optionIndex] = new ChoiceEntry(choices[optionIndex].getValue(), choices[optionIndex].getLabel().getText(), choices[optionIndex].getImageName());
                 }
                 BaseList item;
                 AdjustmentRow row;
@@ -91,17 +91,17 @@ public class AdjustmentsFragment extends AbstractTabFragment implements Adjustme
                     String resolvedOption = ((ClickChoiceSetting) field).getDefaultOption();
                     // The stored value must be a String here and a List for multi-choice fields,
                     // otherwise the cast throws.
-                    OptionAdjustment newItem = new OptionAdjustment(labelText, descText, name, resolvedOption, (String) storedValue, options);
+                    ChoiceSetting newItem = new ChoiceSetting(labelText, descText, name, resolvedOption, (String) storedValue, options);
                     item = newItem;
                     row = new ChoiceClickHandler(context, newItem);
                 } else if (field instanceof DefaultOptionSetting) {
                     String resolvedOption2 = ((DefaultOptionSetting) field).getDefaultOption();
-                    OptionAdjustment newItem2 = new OptionAdjustment(labelText, descText, name, resolvedOption2, (String) storedValue, options);
+                    ChoiceSetting newItem2 = new ChoiceSetting(labelText, descText, name, resolvedOption2, (String) storedValue, options);
                     item = newItem2;
                     row = new SingleChoiceAdjustment(context, newItem2);
                 } else if (field instanceof MultiChoiceSetting) {
                     List<String> resolvedOptions = ((MultiChoiceSetting) field).getDefaultOptions();
-                    ItemList3 newItem3 = new ItemList3(labelText, descText, name, resolvedOptions, (List) storedValue, options);
+                    StringItemList newItem3 = new StringItemList(labelText, descText, name, resolvedOptions, (List) storedValue, options);
                     item = newItem3;
                     row = new MultiChoiceDialog(context, newItem3);
                 } else {
@@ -169,10 +169,10 @@ public class AdjustmentsFragment extends AbstractTabFragment implements Adjustme
     }
 
     @Override // app.core.AdjustmentsListener
-    public final void onAdjustmentChanged(BaseList source) {
+    public final void onOptionChanged(BaseList source) {
         // value is what resetAll restores. A selection equal to it removes the key, so the map
         // holds only values that differ from it.
-        boolean defaultValue = source.value.equals(source.selection);
+        boolean defaultValue = source.defaultValue.equals(source.getValue());
         String key = source.key;
         if (defaultValue) {
             this.adjustmentValues.remove(key);
@@ -193,7 +193,7 @@ public class AdjustmentsFragment extends AbstractTabFragment implements Adjustme
             AdjustmentRow item = (AdjustmentRow) it.next();
             BaseList adjustment = item.getItem();
             if (adjustment != null) {
-                adjustment.setValue(adjustment.value);
+                adjustment.setValue(adjustment.defaultValue);
             }
         }
     }

@@ -8,7 +8,7 @@ public final class DefaultOptionSetting extends OptionField {
     /**
      * Bound to the JSON key "default". getValue returns the same string.
      */
-    @JsonName("default")
+    @com.google.gson.annotations.SerializedName("default")
     private String defaultoption;
 
     @Override

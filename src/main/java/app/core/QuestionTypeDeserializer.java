@@ -1,7 +1,10 @@
 package app.core;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonObject;
 
 /**
@@ -9,23 +12,23 @@ import com.google.gson.JsonObject;
  */
 public final class QuestionTypeDeserializer implements JsonDeserializer<OptionField> {
     @Override
-    public final Object deserialize(JsonElement json, Type type, JsonTreeAdapter.DeserializationContext context) {
+    public final OptionField deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
         OptionField question;
         JsonObject obj = json.getAsJsonObject();
         String qType = obj.get("type").getAsString();
 
         if ("checkbox".equals(qType)) {
-            question = (OptionField)context.deserialize(json, CheckboxField.class);
+            question = (OptionField)context.deserialize(json, ClickChoiceSetting.class);
         } else if ("choice".equals(qType)) {
-            question = (OptionField)context.deserialize(json, ChoiceField.class);
+            question = (OptionField)context.deserialize(json, DefaultOptionSetting.class);
         } else if ("multichoice".equals(qType)) {
-            question = (OptionField)context.deserialize(json, MultiChoiceField.class);
+            question = (OptionField)context.deserialize(json, MultiChoiceSetting.class);
         } else if ("prefchoice".equals(qType)) {
             // "prefchoice" deserializes to ChoiceField, the same class as "choice".
-            question = (OptionField)context.deserialize(json, ChoiceField.class);
+            question = (OptionField)context.deserialize(json, DefaultOptionSetting.class);
         } else {
             // Unknown types throw instead of returning null.
-            throw new ValidationException2(StringHelper.concat("invalid type: ", qType));
+            throw new JsonParseException("invalid type: " + qType);
         }
 
         return question;

@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentActivity;
  * With no group id in the arguments, this lists the top-level entries. Otherwise it lists the rows
  * of the "search" or "notifications" group.
  */
-public class SettingsFragment extends AbstractTabFragment implements SettingsChangeListener, View.OnClickListener {
+public class SettingsFragment extends AbstractTabFragment implements OptionObserver, View.OnClickListener {
 
     public int infoMode = 0;
     public List<AdjustmentRow> groups = Collections.emptyList();
@@ -56,10 +56,10 @@ public class SettingsFragment extends AbstractTabFragment implements SettingsCha
             final String id = "Settings_activity_close_confirmation_" + (prefs.confirmOnClose ? "0" : "1");
             // The current value is "1" when confirmOnClose is set and "0" otherwise, matching the
             // option keys below.
-            final SingleChoiceSetting dcrSetting = new SingleChoiceSetting(SettingsPrefs.getLabel(appContext, "Settings_activity_close_confirmation"), SettingsPrefs.getLabel(appContext, "Settings_activity_close_confirmation_desc"), "Settings_activity_close_confirmation", id, prefs.confirmOnClose ? "1" : "0", new Option[]
+            final ChoiceSetting dcrSetting = new ChoiceSetting(SettingsPrefs.getLabel(appContext, "Settings_activity_close_confirmation"), SettingsPrefs.getLabel(appContext, "Settings_activity_close_confirmation_desc"), "Settings_activity_close_confirmation", id, prefs.confirmOnClose ? "1" : "0", new ChoiceEntry[]
                     {
-                            new Option("1", appContext.getString(R.string.Settings_activity_close_confirmation_0), null),
-                            new Option("0", appContext.getString(R.string.Settings_activity_close_confirmation_1), null),
+                            new ChoiceEntry("1", appContext.getString(R.string.Settings_activity_close_confirmation_0), null),
+                            new ChoiceEntry("0", appContext.getString(R.string.Settings_activity_close_confirmation_1), null),
                     });
             dcrSetting.registerObserver(prefs);
             list.add(new SingleChoiceAdjustment(appContext, dcrSetting));
@@ -87,10 +87,10 @@ public class SettingsFragment extends AbstractTabFragment implements SettingsCha
                 final String id = "Settings_graphical_timetable_enabled_" + "1";
                 // The id suffix is fixed at "1", while the selected value still comes from
                 // prefs.timetableEnabled.
-                final SingleChoiceSetting dcrSetting = new SingleChoiceSetting(SettingsPrefs.getLabel(context, "Settings_graphical_timetable_enabled"), SettingsPrefs.getLabel(context, "Settings_graphical_timetable_enabled_desc"), "Settings_graphical_timetable_enabled", id, prefs.timetableEnabled ? "1" : "0", new Option[]
+                final ChoiceSetting dcrSetting = new ChoiceSetting(SettingsPrefs.getLabel(context, "Settings_graphical_timetable_enabled"), SettingsPrefs.getLabel(context, "Settings_graphical_timetable_enabled_desc"), "Settings_graphical_timetable_enabled", id, prefs.timetableEnabled ? "1" : "0", new ChoiceEntry[]
                         {
-                                new Option("1", context.getString(R.string.Settings_graphical_timetable_enabled_0), null),
-                                new Option("0", context.getString(R.string.Settings_graphical_timetable_enabled_1), null),
+                                new ChoiceEntry("1", context.getString(R.string.Settings_graphical_timetable_enabled_0), null),
+                                new ChoiceEntry("0", context.getString(R.string.Settings_graphical_timetable_enabled_1), null),
                         });
                 dcrSetting.registerObserver(prefs);
                 list.add(new SingleChoiceAdjustment(context, dcrSetting));
@@ -99,10 +99,10 @@ public class SettingsFragment extends AbstractTabFragment implements SettingsCha
                 // departure time style switch
                 // ----------------------------------------
                 final String departureTimeStyle = "Settings_departure_time_style_" + String.valueOf(0);
-                final SingleChoiceSetting departureTimeStyleSetting = new SingleChoiceSetting(SettingsPrefs.getLabel(context, "Settings_departure_time_style"), SettingsPrefs.getLabel(context, "Settings_departure_time_style_desc"), "Settings_departure_time_style", departureTimeStyle, String.valueOf(prefs.departureTimeStyle), new Option[]
+                final ChoiceSetting departureTimeStyleSetting = new ChoiceSetting(SettingsPrefs.getLabel(context, "Settings_departure_time_style"), SettingsPrefs.getLabel(context, "Settings_departure_time_style_desc"), "Settings_departure_time_style", departureTimeStyle, String.valueOf(prefs.departureTimeStyle), new ChoiceEntry[]
                         {
-                                new Option(String.valueOf(0), context.getString(R.string.Settings_departure_time_style_0), null),
-                                new Option(String.valueOf(1), context.getString(R.string.Settings_departure_time_style_1), null),
+                                new ChoiceEntry(String.valueOf(0), context.getString(R.string.Settings_departure_time_style_0), null),
+                                new ChoiceEntry(String.valueOf(1), context.getString(R.string.Settings_departure_time_style_1), null),
                         });
                 departureTimeStyleSetting.registerObserver(prefs);
                 list.add(new SingleChoiceAdjustment(context, departureTimeStyleSetting));
@@ -113,7 +113,7 @@ public class SettingsFragment extends AbstractTabFragment implements SettingsCha
                 // ----------------------------------------
                 final ArrayList<String> providerIds = new ArrayList<>();
                 final List<String> providerSelection = DimensionUtils.copyOf(prefs.searchProviders);
-                final ArrayList<Option> optionList = new ArrayList<>(4);
+                final ArrayList<ChoiceEntry> optionList = new ArrayList<>(4);
 
                 for (ProviderEntry entry : ProviderRegistry.getInstance().providers) {
                     int providerKind = entry.provider.kind;
@@ -124,31 +124,29 @@ public class SettingsFragment extends AbstractTabFragment implements SettingsCha
                         // providerIds and optionList are filled in the same loop, so their entries
                         // line up by index.
                         providerIds.add(providerId);
-                        int stringId = CoroutineUtils.getResourceId(context, "string", 2,
-                                "Settings_search_provider", providerId);
-                        String label = context.getString(stringId);
-                        optionList.add(new Option(providerId, label, null));
+                        String label = SettingsPrefs.getLabel(context, "Settings_search_provider_" + providerId);
+                        optionList.add(new ChoiceEntry(providerId, label, null));
                     }
                 }
                 // The multi-choice row is left out entirely when no provider qualifies.
                 if (optionList.size() > 0) {
-                    ItemList3 providerItems = new ItemList3(
+                    StringItemList providerItems = new StringItemList(
                             SettingsPrefs.getLabel(context, "Settings_search_providers"),
                             SettingsPrefs.getLabel(context, "Settings_search_providers_desc"),
                             "Settings_search_providers",
                             providerIds,
                             providerSelection,
-                            optionList.toArray(new Option[optionList.size()])
+                            optionList.toArray(new ChoiceEntry[optionList.size()])
                     );
                     providerItems.registerObserver(prefs);
                     list.add(new MultiChoiceDialog(context, providerItems));
                 }
 
                 final String dcr = "Settings_read_contacts_allowed_" + "0";
-                final SingleChoiceSetting dcrSetting2 = new SingleChoiceSetting(SettingsPrefs.getLabel(context, "Settings_read_contacts_allowed"), SettingsPrefs.getLabel(context, "Settings_read_contacts_allowed_desc"), "Settings_read_contacts_allowed", dcr, prefs.contactsAllowed ? "1" : "0", new Option[]
+                final ChoiceSetting dcrSetting2 = new ChoiceSetting(SettingsPrefs.getLabel(context, "Settings_read_contacts_allowed"), SettingsPrefs.getLabel(context, "Settings_read_contacts_allowed_desc"), "Settings_read_contacts_allowed", dcr, prefs.contactsAllowed ? "1" : "0", new ChoiceEntry[]
                         {
-                                new Option("1", context.getString(R.string.Settings_read_contacts_allowed_0), null),
-                                new Option("0", context.getString(R.string.Settings_read_contacts_allowed_1), null),
+                                new ChoiceEntry("1", context.getString(R.string.Settings_read_contacts_allowed_0), null),
+                                new ChoiceEntry("0", context.getString(R.string.Settings_read_contacts_allowed_1), null),
                         });
                 dcrSetting2.registerObserver(prefs);
                 list.add(new SingleChoiceAdjustment(context, dcrSetting2));
@@ -159,22 +157,22 @@ public class SettingsFragment extends AbstractTabFragment implements SettingsCha
                 sharedState.getClass();
                 // Option keys are the interval values as text, in the same form as "" +
                 // prefs.notificationInterval.
-                final SingleChoiceSetting mldSetting = new SingleChoiceSetting(
+                final ChoiceSetting mldSetting = new ChoiceSetting(
                         SettingsPrefs.getLabel(context, "Settings_notification_arrival_interval"),
                         SettingsPrefs.getLabel(context, "Settings_notification_arrival_interval_desc"),
                         "Settings_notification_arrival_interval",
                         "Settings_notification_interval_1",
                         "" + prefs.notificationInterval,
-                        new Option[]
+                        new ChoiceEntry[]
                                 {
-                                        new Option("1", context.getString(R.string.Settings_notification_interval_1), null),
-                                        new Option("2", context.getString(R.string.Settings_notification_interval_2), null),
-                                        new Option("5", context.getString(R.string.Settings_notification_interval_5), null),
-                                        new Option("10", context.getString(R.string.Settings_notification_interval_10), null),
-                                        new Option("15", context.getString(R.string.Settings_notification_interval_15), null),
-                                        new Option("20", context.getString(R.string.Settings_notification_interval_20), null),
-                                        new Option("30", context.getString(R.string.Settings_notification_interval_30), null),
-                                        new Option("60", context.getString(R.string.Settings_notification_interval_60), null),
+                                        new ChoiceEntry("1", context.getString(R.string.Settings_notification_interval_1), null),
+                                        new ChoiceEntry("2", context.getString(R.string.Settings_notification_interval_2), null),
+                                        new ChoiceEntry("5", context.getString(R.string.Settings_notification_interval_5), null),
+                                        new ChoiceEntry("10", context.getString(R.string.Settings_notification_interval_10), null),
+                                        new ChoiceEntry("15", context.getString(R.string.Settings_notification_interval_15), null),
+                                        new ChoiceEntry("20", context.getString(R.string.Settings_notification_interval_20), null),
+                                        new ChoiceEntry("30", context.getString(R.string.Settings_notification_interval_30), null),
+                                        new ChoiceEntry("60", context.getString(R.string.Settings_notification_interval_60), null),
                                 }
                 );
                 mldSetting.registerObserver(prefs);
@@ -232,7 +230,7 @@ public class SettingsFragment extends AbstractTabFragment implements SettingsCha
     }
 
     @Override
-    public final void onSettingChanged(BaseList setting) {
+    public final void onOptionChanged(BaseList setting) {
         if (this.adapter != null) {
             this.adapter.notifyDataSetChanged();
         }
