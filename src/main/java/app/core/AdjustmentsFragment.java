@@ -185,7 +185,6 @@ public class AdjustmentsFragment extends AbstractTabFragment implements OptionOb
         }
     }
 
-    @Override
     public final void resetAll() {
         // Rows whose getItem is null are skipped. Every other item is set back to its value field.
         Iterator it = this.adjustments.iterator();

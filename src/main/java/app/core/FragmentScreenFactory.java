@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 public final class FragmentScreenFactory extends BaseScreen {
     public final String fragmentTag;
 
-    public FragmentScreenFactory(ScreenContext screenContext, String str, String str2, ScreenOptions screenOptions) {
+    public FragmentScreenFactory(android.content.Context screenContext, String str, String str2, AbstractTabFragment screenOptions) {
         super(screenContext, screenOptions, str);
         this.fragmentTag = str2;
     }
@@ -14,7 +14,7 @@ public final class FragmentScreenFactory extends BaseScreen {
     public final Fragment createFragment() {
         // Each call builds a new SettingsFragment. The stored tag is passed as its groups
         // argument.
-        ArgumentsFragment settingsFragment = new SettingsFragment();
+        AbstractTabFragment settingsFragment = new SettingsFragment();
         settingsFragment.getArgumentsOrCreate().putString(SettingsFragment.GROUPS_KEY, this.fragmentTag);
         return settingsFragment;
     }

@@ -41,7 +41,7 @@ public class SettingsFragment extends AbstractTabFragment implements OptionObser
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                          Bundle savedInstanceState) {
         // Set content of this view
-        final String groupId = this.g_2 == null ? null : this.g_2.getString(GROUPS_KEY);
+        final String groupId = this.getArguments() == null ? null : this.getArguments().getString(GROUPS_KEY);
         // An unknown group id falls into the else branch and yields an empty list.
         if (groupId == null) {
             final SettingsPrefs prefs = SettingsPrefs.getInstance();
@@ -67,9 +67,9 @@ public class SettingsFragment extends AbstractTabFragment implements OptionObser
             list.add(new SettingsRowItem(appContext));
 
             // Add feedback actions
-            if (AppConfig.getInstance().findValue(AppConfig.FEEDBACK_EMAIL_PATH) != null) {
+            if (AppConfig2.getInstance().findValue(AppConfig2.FEEDBACK_EMAIL_PATH) != null) {
                 // This row is added only when the config holds a value at FEEDBACK_EMAIL_PATH.
-                list.add(new FeedbackAction(appContext));
+                list.add(new FeedbackAction(appContext, null));
             }
             this.setGroups(list);
 
@@ -112,7 +112,7 @@ public class SettingsFragment extends AbstractTabFragment implements OptionObser
                 // build and add setting to filter the searchs providers
                 // ----------------------------------------
                 final ArrayList<String> providerIds = new ArrayList<>();
-                final List<String> providerSelection = DimensionUtils.copyOf(prefs.searchProviders);
+                final List<String> providerSelection = kotlin.collections.ArraysKt.toMutableList(prefs.searchProviders);
                 final ArrayList<ChoiceEntry> optionList = new ArrayList<>(4);
 
                 for (ProviderEntry entry : ProviderRegistry.getInstance().providers) {
@@ -183,7 +183,7 @@ public class SettingsFragment extends AbstractTabFragment implements OptionObser
 
         // Groups are already built and observed at this point, so they exist even when no view is
         // returned.
-        if (n0) {
+        if (finished) {
             return null;
         }
 
@@ -205,7 +205,7 @@ public class SettingsFragment extends AbstractTabFragment implements OptionObser
 
     @Override
     public final void onDestroy() {
-        F = true;
+        super.onDestroy();
 
         // groups stays null until the next F1 call assigns a new list.
         this.groups = null;
@@ -217,7 +217,7 @@ public class SettingsFragment extends AbstractTabFragment implements OptionObser
         // After this, adapter is null, which onSettingChanged and setGroups check before
         // notifying.
         this.adapter = null;
-        F = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -274,7 +274,7 @@ public class SettingsFragment extends AbstractTabFragment implements OptionObser
                 break;
             case 3:
                 // show active host and build number
-                String hostUrl = AppEnvironment.INSTANCE.session.getServerTime().url;
+                String hostUrl = AppEnvironment.instance.session.getServerTime().url;
                 if (hostUrl == null) {
                     hostUrl = "null";
                 } else {
@@ -297,7 +297,7 @@ public class SettingsFragment extends AbstractTabFragment implements OptionObser
                 } else {
                     buildIdentifier = "null";
                 }
-                s = StringJoinHelper.join(hostUrl, " - ", buildIdentifier);
+                s = hostUrl + " - " + buildIdentifier;
                 break;
             default:
                 // An out-of-range mode resets to 0 and recurses once; case 0 ends the recursion.
