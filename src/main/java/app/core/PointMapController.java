@@ -27,13 +27,13 @@ public final class PointMapController extends AsyncListAdapter {
     }
 
     @Override
-    public final boolean shouldPrefetch(LoadRequest load) {
+    public final boolean shouldPrefetch(ListState load) {
         return load.level != this.noLayer || super.shouldPrefetch(load);
     }
 
     @Override
-    public final void setLoading(boolean loading) {
-        super.setLoading(loading);
+    public final void setLoadingState(boolean loading) {
+        super.setLoadingState(loading);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class PointMapController extends AsyncListAdapter {
     }
 
     @Override
-    public final AsyncTask<?, ?, ?> createLoadTask(LoadRequest load) {
+    public final AsyncTask<?, ?, ?> createLoadTask(ListState load) {
         final GeoBounds geoBounds = load.bounds;
         // Without bounds no query can be built, so no task is started and null is returned.
         if (geoBounds == null) {
@@ -208,7 +208,7 @@ public final class PointMapController extends AsyncListAdapter {
             outer.items.clear();
             outer.items.addAll(points);
             outer.onItemsChanged();
-            outer.setLoading(false);
+            outer.setLoadingState(false);
         }
     }
 }

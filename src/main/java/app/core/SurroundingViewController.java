@@ -33,6 +33,10 @@ public abstract class SurroundingViewController implements FeatureFlags.Listener
    public final SelectionState selectionState;
    public final ArrayList pendingActions;
    public final ArrayList<Listener> listeners = new ArrayList<>();
+   /**
+    * The loading drawer items made for this controller (they add themselves).
+    */
+   public final ArrayList<BaseListAdapter> adapters = new ArrayList<>();
    public boolean menuVisible;
    public final Activity activity;
    public final MenuBinder menuBinder;

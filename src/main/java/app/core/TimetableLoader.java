@@ -58,7 +58,7 @@ public final class TimetableLoader extends AsyncListAdapter {
 
   @Override
   public final List collectItems(HashSet selected, ArrayList result) {
-    List<ProviderEntry> entries = ProviderRegistry.getInstance().entries;
+    List<ProviderEntry> entries = ProviderRegistry.getInstance().providers;
     int ls = entries.size();
 
     for(int i = 0; i < ls; ++i) {
