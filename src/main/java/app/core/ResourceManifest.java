@@ -69,8 +69,8 @@ final public class ResourceManifest {
         return size;
     }
 
-    public FareKind getCreateDate() {
-        return createdate != null ? createdate : FareKind.DEFAULT;
+    public StopTime getCreateDate() {
+        return createdate != null ? createdate : StopTime.UNSET;
     }
 
     public String getRevision() {
@@ -88,5 +88,5 @@ final public class ResourceManifest {
 
     private String mManifestPath = null;
     private String sha1 = null;
-    private FareKind createdate = null;
+    private StopTime createdate = null;
 }

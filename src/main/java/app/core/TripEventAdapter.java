@@ -115,7 +115,7 @@ public final class TripEventAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ssb.setSpan(SpanStyles.secondaryStyle, start + 1, end, 33);
             }
             this.descView.setText(ssb);
-            if (!(this.event.getScheduledDatetimeOrEmpty() instanceof FareKind.Untimed)) {
+            if (!(this.event.getScheduledDatetimeOrEmpty() instanceof StopTime.Unset)) {
                 ssb.clearSpans();
                 ssb.clear();
                 FareFormatter.appendTime(ctx, ssb, this.event);
