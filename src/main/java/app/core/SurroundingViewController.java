@@ -244,6 +244,13 @@ public abstract class SurroundingViewController implements FeatureFlags.Listener
 
    public abstract void applyFilter(String filter);
 
+   /**
+    * The drawer was closed: the shown item is no longer selected on the map.
+    */
+   public final void onDrawerClosed() {
+      this.selectionTracker.deactivate();
+   }
+
    public interface Listener {
 
       void onMapReady(SurroundingViewController controller, MapViewController mapController);
