@@ -251,13 +251,6 @@ public abstract class SurroundingViewController implements FeatureFlags.Listener
       this.selectionTracker.deactivate();
    }
 
-   /**
-    * The drawer was closed: the shown item is no longer selected on the map.
-    */
-   public final void onDrawerClosed() {
-      this.selectionTracker.deactivate();
-   }
-
    public interface Listener {
 
       void onMapReady(SurroundingViewController controller, MapViewController mapController);

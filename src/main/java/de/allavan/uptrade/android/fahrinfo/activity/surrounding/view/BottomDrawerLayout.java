@@ -134,7 +134,7 @@ public class BottomDrawerLayout extends ViewGroup
             }
             if (!isDrawerOpen)
             {
-                controller.onDrawerClosed();
+                controller.closeHandler.onDrawerClosed();
             }
         }
         if (drawerContent!=null) drawerContent.onDrawerCollapsed();
