@@ -20,7 +20,7 @@ import java.util.Set;
  * Sets up the map drawer, its menu and its state. It restores settings from saved state first,
  * then from arguments, and otherwise starts fresh.
  */
-public abstract class SurroundingViewController implements FeatureFlags.Listener, BottomDrawerLayout.DrawerAnimationListener {
+public abstract class SurroundingViewController implements FeatureFlags.Listener, BottomDrawerLayout.DrawerAnimationListener, CarStationView.BookingListener {
    /**
     * Bundle key under which this class's ParcelableState is saved.
     */
@@ -33,6 +33,10 @@ public abstract class SurroundingViewController implements FeatureFlags.Listener
    public final SelectionState selectionState;
    public final ArrayList pendingActions;
    public final ArrayList<Listener> listeners = new ArrayList<>();
+   /**
+    * The loading drawer items made for this controller (they add themselves).
+    */
+   public final ArrayList<BaseListAdapter> adapters = new ArrayList<>();
    public boolean menuVisible;
    public final Activity activity;
    public final MenuBinder menuBinder;
@@ -105,7 +109,7 @@ public abstract class SurroundingViewController implements FeatureFlags.Listener
       // Flags created here from UserSettings belong to this controller, and only these are written
       // back in setFlags.
       if (restoredFlags == null) {
-         restoredFlags = new FeatureFlags(UserSettings.getInstance().flagState);
+         restoredFlags = new FeatureFlags(SettingsPrefs.getInstance().flagState);
          this.ownsFlags = true;
       }
       this.flags = restoredFlags;
@@ -126,20 +130,20 @@ public abstract class SurroundingViewController implements FeatureFlags.Listener
       this.drawerCallbacks.addHandler(carsharing);
       TaxiProviderView taxi = new TaxiProviderView(hostActivity, controller);
       taxi.provider = null;
-      taxi.location = null;
-      taxi.selection = null;
-      taxi.stateListener = new StateListener2(controller);
+      taxi.entry = null;
+      taxi.rootView = null;
+      taxi.renderer = new StateListener2(controller);
       this.drawerCallbacks.addHandler(taxi);
       CarRentalViewFactory carRental = new CarRentalViewFactory(hostActivity, controller);
       carRental.carRentalView = null;
       this.drawerCallbacks.addHandler(carRental);
-      this.drawerCallbacks.addHandler(new CarStationView(hostActivity, controller, new StationActionHandler(controller)));
+      this.drawerCallbacks.addHandler(new CarStationView(hostActivity, controller, controller));
       BikeStationView bikeStations = new BikeStationView(hostActivity, controller);
       bikeStations.hasVehicles = false;
-      bikeStations.context = hostActivity;
+      bikeStations.ctx = hostActivity;
       this.drawerCallbacks.addHandler(bikeStations);
       // The views are registered in this order before the default item is shown.
-      this.drawerCallbacks.selectHandler(MapItems.DEFAULT);
+      this.drawerCallbacks.selectHandler(null);
       this.selectionTracker = new SelectionTracker(controller);
       ParcelableState settings = this.state;
       FeatureFlags featureFlags = this.flags;
@@ -198,8 +202,8 @@ public abstract class SurroundingViewController implements FeatureFlags.Listener
    public final void onChanged(FeatureFlags changedFlags) {
       // Flags that came from restored state are never saved to UserSettings.
       if (this.ownsFlags) {
-         UserSettings.getInstance().flagState = new SimpleArrayMap<>(changedFlags.state);
-         UserSettings.getInstance().save();
+         SettingsPrefs.getInstance().flagState = new SimpleArrayMap<>(changedFlags.state);
+         SettingsPrefs.getInstance().save();
       }
 
    }
@@ -239,6 +243,13 @@ public abstract class SurroundingViewController implements FeatureFlags.Listener
    }
 
    public abstract void applyFilter(String filter);
+
+   /**
+    * The drawer was closed: the shown item is no longer selected on the map.
+    */
+   public final void onDrawerClosed() {
+      this.selectionTracker.deactivate();
+   }
 
    public interface Listener {
 
