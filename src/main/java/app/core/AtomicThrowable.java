@@ -1,5 +1,6 @@
 package app.core;
 
+import io.reactivex.rxjava3.core.Observer;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.exceptions.CompositeException;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -64,7 +65,7 @@ public final class AtomicThrowable extends AtomicReference<Throwable> {
         }
     }
 
-    public final void tryTerminateConsumer(ElementObserver<?> observer) {
+    public final void tryTerminateConsumer(Observer<?> observer) {
         Throwable terminate = terminate();
         // Null completes normally; the marker means the consumer was already signalled.
         if (terminate == null) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.ObservableSource;
 import java.util.Collection;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
@@ -11,10 +13,10 @@ import io.reactivex.rxjava3.exceptions.Exceptions;
  * completes.
  */
 public final class BufferedCollectingObservable<T, U extends Collection<? super T>> extends Observable2<U> {
-   public final ElementSource<T> source;
+   public final ObservableSource<T> source;
    public final SupplierHolder.ListSupplier collectionSupplier;
 
-   public BufferedCollectingObservable(ElementSource source) {
+   public BufferedCollectingObservable(ObservableSource source) {
       this.source = source;
       this.collectionSupplier = new SupplierHolder.ListSupplier<>();
    }
@@ -37,7 +39,7 @@ public final class BufferedCollectingObservable<T, U extends Collection<? super 
       this.source.subscribe(collectingObserver);
    }
 
-   public static final class CollectingObserver<T, U extends Collection<? super T>> implements ElementObserver<T>, Disposable {
+   public static final class CollectingObserver<T, U extends Collection<? super T>> implements Observer<T>, Disposable {
       public final ResultObserver<? super U> downstream;
       public U buffer;
       public Disposable upstream;

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.ObservableSource;
 import java.util.Objects;
 import io.reactivex.rxjava3.internal.subscribers.BasicFuseableSubscriber;
 
@@ -11,7 +13,7 @@ public final class DistinctUntilChangedOperator<T, K> extends SourceOperator<T, 
     public final KeyComparer<? super K, ? super K> keyComparator;
     public final Transformer5<? super T, K> keySelector;
 
-    public DistinctUntilChangedOperator(ElementSource source) {
+    public DistinctUntilChangedOperator(ObservableSource source) {
         super(source);
         // This constructor uses the element itself as the key and compares keys with
         // Objects.equals, so two null keys count as equal.
@@ -26,7 +28,7 @@ public final class DistinctUntilChangedOperator<T, K> extends SourceOperator<T, 
         public K lastKey;
         public boolean hasLastKey;
 
-        public DistinctUntilChangedSubscriber(ElementObserver<? super T> actual, Transformer5<? super T, K> keySelector, KeyComparer<? super K, ? super K> keyComparator) {
+        public DistinctUntilChangedSubscriber(Observer<? super T> actual, Transformer5<? super T, K> keySelector, KeyComparer<? super K, ? super K> keyComparator) {
             super(actual);
             this.keySelector = keySelector;
             this.keyComparator = keyComparator;
@@ -35,7 +37,7 @@ public final class DistinctUntilChangedOperator<T, K> extends SourceOperator<T, 
         @Override
         public final void onNext(T t) {
             if (!this.d) {
-                ElementObserver<? super T> downstream = this.a;
+                Observer<? super T> downstream = this.a;
                 // In fused mode the value is passed on as is
                 if (this.e != 0) {
                     downstream.onNext(t);
@@ -99,7 +101,7 @@ public final class DistinctUntilChangedOperator<T, K> extends SourceOperator<T, 
     }
 
     @Override
-    public final void subscribeActual(ElementObserver<? super T> observer) {
+    public final void subscribeActual(Observer<? super T> observer) {
         // Each subscriber keeps its own last key, so separate subscriptions do not affect each
         // other.
         DistinctUntilChangedSubscriber<T, K> subscriber = new DistinctUntilChangedSubscriber<>(observer, keySelector, keyComparator);

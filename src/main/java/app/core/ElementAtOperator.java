@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.ObservableSource;
 import java.util.NoSuchElementException;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -10,12 +12,12 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * default item, or a NoSuchElementException when there is none.
  */
 public final class ElementAtOperator<T> extends Observable2<T> {
-    public final ElementSource<T> source;
+    public final ObservableSource<T> source;
     public final long index;
     public final T defaultItem;
 
 
-    public ElementAtOperator(ElementSource source) {
+    public ElementAtOperator(ObservableSource source) {
         this.source = source;
         // Index 0 with no default: only the first element is taken, and an empty source fails with
         // NoSuchElementException.
@@ -31,7 +33,7 @@ public final class ElementAtOperator<T> extends Observable2<T> {
     }
 
 
-    public static final class ElementAtSubscriber<T> implements ElementObserver<T>, Disposable {
+    public static final class ElementAtSubscriber<T> implements Observer<T>, Disposable {
         public final ResultCallback17<? super T> downstream;
         public final long targetIndex;
         public final T defaultValue;

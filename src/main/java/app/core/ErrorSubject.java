@@ -1,5 +1,6 @@
 package app.core;
 
+import io.reactivex.rxjava3.core.Observer;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -11,7 +12,7 @@ public final class ErrorSubject<T> extends Observable3 {
     public final AtomicReference<SubjectSubscription<T>[]> subscribers = new AtomicReference<>(EMPTY);
 
     @Override
-    public final void subscribeActual(ElementObserver<? super T> elementObserver) {
+    public final void subscribeActual(Observer<? super T> elementObserver) {
         SubjectSubscription<T> subscriber = new SubjectSubscription<>(elementObserver, this);
         elementObserver.onSubscribe(subscriber);
         while (true) {
@@ -111,10 +112,10 @@ public final class ErrorSubject<T> extends Observable3 {
     }
 
     public static final class SubjectSubscription<T> extends AtomicBoolean implements Disposable {
-        public final ElementObserver<? super T> downstream;
+        public final Observer<? super T> downstream;
         public final ErrorSubject<T> parent;
 
-        public SubjectSubscription(ElementObserver<? super T> elementObserver, ErrorSubject<T> errorSubject) {
+        public SubjectSubscription(Observer<? super T> elementObserver, ErrorSubject<T> errorSubject) {
             this.downstream = elementObserver;
             this.parent = errorSubject;
         }

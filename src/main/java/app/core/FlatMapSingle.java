@@ -1,5 +1,6 @@
 package app.core;
 
+import io.reactivex.rxjava3.core.Observer;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -25,7 +26,7 @@ public final class FlatMapSingle<T, R> extends UpstreamObservable<T, R> {
     }
 
     @Override
-    public final void subscribeActual(ElementObserver<? super R> observer) {
+    public final void subscribeActual(Observer<? super R> observer) {
         source.subscribe(new FlatMapSingleObserver<>(observer, mapper, delayErrors));
     }
 
@@ -34,9 +35,9 @@ public final class FlatMapSingle<T, R> extends UpstreamObservable<T, R> {
      * may emit or drain.
      */
     public static final class FlatMapSingleObserver<T, R> extends AtomicInteger
-            implements ElementObserver<T>, Disposable {
+            implements Observer<T>, Disposable {
 
-        public final ElementObserver<? super R> downstream;
+        public final Observer<? super R> downstream;
 
         public final Transformer5<? super T, ? extends SingleSource<? extends R>> mapper;
 
@@ -61,7 +62,7 @@ public final class FlatMapSingle<T, R> extends UpstreamObservable<T, R> {
 
         public volatile boolean done;
 
-        public FlatMapSingleObserver(ElementObserver<? super R> observer,
+        public FlatMapSingleObserver(Observer<? super R> observer,
                                      Transformer5<? super T, ? extends SingleSource<? extends R>> mapper,
                                      boolean delayErrors) {
             this.downstream = observer;
@@ -237,7 +238,7 @@ public final class FlatMapSingle<T, R> extends UpstreamObservable<T, R> {
         }
 
         public final void drainLoop() {
-            final ElementObserver<? super R> downstream = this.downstream;
+            final Observer<? super R> downstream = this.downstream;
             final AtomicInteger active = this.active;
             final AtomicReference<LinkedArrayQueue<R>> queue = this.queue;
             int missed = 1;

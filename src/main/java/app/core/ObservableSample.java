@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.ObservableSource;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -28,7 +30,7 @@ public final class ObservableSample<T> extends UpstreamObservable<T, T> {
      * This constructor sets emitLast to false and onDiscard to null, so subscribeActual takes the
      * SampleNoLast branch.
      */
-    public ObservableSample(ElementSource source, long period, TimeUnit unit, Scheduler scheduler) {
+    public ObservableSample(ObservableSource source, long period, TimeUnit unit, Scheduler scheduler) {
         super(source);
         this.period = period;
         this.timeUnit = unit;
@@ -38,7 +40,7 @@ public final class ObservableSample<T> extends UpstreamObservable<T, T> {
     }
 
     @Override
-    public final void subscribeActual(ElementObserver<? super T> observer) {
+    public final void subscribeActual(Observer<? super T> observer) {
         // The timer thread and the upstream thread both signal downstream, so calls are serialized
         // through one wrapper.
         SerializingObserver se = new SerializingObserver<>(observer);
@@ -56,9 +58,9 @@ public final class ObservableSample<T> extends UpstreamObservable<T, T> {
      * pending.
      */
     public abstract static class SampleMainObserver<T> extends AtomicReference<T>
-            implements ElementObserver<T>, Disposable, Runnable {
+            implements Observer<T>, Disposable, Runnable {
 
-        public final ElementObserver<? super T> downstream;
+        public final Observer<? super T> downstream;
         public final long period;
         public final TimeUnit timeUnit;
         public final Scheduler scheduler;
@@ -155,7 +157,7 @@ public final class ObservableSample<T> extends UpstreamObservable<T, T> {
         @Override
         public final void emit() {
             T toDiscard = getAndSet(null);
-            ElementObserver<? super T> observer = downstream;
+            Observer<? super T> observer = downstream;
             if (toDiscard != null) {
                 observer.onNext(toDiscard);
             }
@@ -170,7 +172,7 @@ public final class ObservableSample<T> extends UpstreamObservable<T, T> {
             // tick reaches 1 and does nothing.
             if (wip.incrementAndGet() == 2) {
                 T toDiscard = getAndSet(null);
-                ElementObserver<? super T> observer = downstream;
+                Observer<? super T> observer = downstream;
                 if (toDiscard != null) {
                     observer.onNext(toDiscard);
                 }

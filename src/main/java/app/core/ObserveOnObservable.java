@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.internal.observers.BasicFuseableObserver;
@@ -18,7 +20,7 @@ public final class ObserveOnObservable<T> extends UpstreamObservable<T, T> {
     public final boolean delayError;
     public final int bufferSize;
 
-    public ObserveOnObservable(ElementSource<T> source, Scheduler scheduler, int bufferSize) {
+    public ObserveOnObservable(ObservableSource<T> source, Scheduler scheduler, int bufferSize) {
         super(source);
         this.scheduler = scheduler;
         this.delayError = false;
@@ -26,7 +28,7 @@ public final class ObserveOnObservable<T> extends UpstreamObservable<T, T> {
     }
 
     @Override
-    public final void subscribeActual(ElementObserver<? super T> observer) {
+    public final void subscribeActual(Observer<? super T> observer) {
         // A trampoline scheduler needs no hop, so the source is subscribed directly without a
         // worker or queue.
         if (scheduler instanceof TrampolineScheduler) {
@@ -42,9 +44,9 @@ public final class ObserveOnObservable<T> extends UpstreamObservable<T, T> {
      * getAndIncrement counts pending work. Only the caller that moves it from 0 schedules run, so
      * at most one run is queued or active.
      */
-    public static final class ObserveOnObserver<T> extends BasicFuseableObserver<T> implements ElementObserver<T>, Runnable {
+    public static final class ObserveOnObserver<T> extends BasicFuseableObserver<T> implements Observer<T>, Runnable {
 
-        public final ElementObserver<? super T> downstream;
+        public final Observer<? super T> downstream;
 
         public final Scheduler.Worker worker;
 
@@ -66,7 +68,7 @@ public final class ObserveOnObservable<T> extends UpstreamObservable<T, T> {
 
         public boolean outputFused;
 
-        public ObserveOnObserver(ElementObserver<? super T> downstream, Scheduler.Worker worker, boolean delayError, int bufferSize) {
+        public ObserveOnObserver(Observer<? super T> downstream, Scheduler.Worker worker, boolean delayError, int bufferSize) {
             this.downstream = downstream;
             this.worker = worker;
             this.delayError = delayError;
@@ -230,7 +232,7 @@ public final class ObserveOnObservable<T> extends UpstreamObservable<T, T> {
             int missed = 1;
 
             FusionQueue<T> q = queue;
-            ElementObserver<? super T> a = downstream;
+            Observer<? super T> a = downstream;
 
             for (;;) {
                 // Checked before each inner pass so that completion on an empty queue is signalled
@@ -280,7 +282,7 @@ public final class ObserveOnObservable<T> extends UpstreamObservable<T, T> {
          * Returns true once the stream has ended and signalled. With delayError the error waits
          * until the queue drains; otherwise queued items are dropped.
          */
-        public final boolean checkTerminated(boolean d, boolean empty, ElementObserver<? super T> a) {
+        public final boolean checkTerminated(boolean d, boolean empty, Observer<? super T> a) {
             if (cancelled) {
                 queue.clear();
                 return true;

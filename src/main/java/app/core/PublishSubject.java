@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.ObservableSource;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
@@ -12,16 +14,16 @@ import io.reactivex.rxjava3.exceptions.Exceptions;
  * subscription feeds all of them.
  */
 public final class PublishSubject<T> extends Observable3 {
-    public final ElementSource<T> out;
+    public final ObservableSource<T> out;
     public final AtomicReference<SubjectState<T>> subscribers;
 
-    public PublishSubject(ElementSource<T> source) {
+    public PublishSubject(ObservableSource<T> source) {
         this.out = source;
         this.subscribers = new AtomicReference();
     }
 
     @Override // app.core.Observable3
-    public final void subscribeActual(ElementObserver<? super T> observer) {
+    public final void subscribeActual(Observer<? super T> observer) {
         SubjectState<T> subjectState;
         SubjectState<T> subjectState2;
         // take the current connection or install a fresh one
@@ -138,7 +140,7 @@ public final class PublishSubject<T> extends Observable3 {
      * The held array is the observer list. EMPTY and TERMINATED are distinct empty arrays that are
      * compared by identity.
      */
-    public static final class SubjectState<T> extends AtomicReference<InnerSubscription<T>[]> implements ElementObserver<T>, Disposable {
+    public static final class SubjectState<T> extends AtomicReference<InnerSubscription<T>[]> implements Observer<T>, Disposable {
         public static final InnerSubscription[] EMPTY = new InnerSubscription[0];
         public static final InnerSubscription[] TERMINATED = new InnerSubscription[0];
         public Throwable error;
@@ -152,7 +154,7 @@ public final class PublishSubject<T> extends Observable3 {
             lazySet(EMPTY);
         }
 
-        @Override // app.core.ElementObserver
+        @Override // io.reactivex.rxjava3.core.Observer
         public final void onError(Throwable th) {
             AtomicReference<Disposable> atomicReference = this.upstream;
             Disposable disposable2 = atomicReference.get();
@@ -172,7 +174,7 @@ public final class PublishSubject<T> extends Observable3 {
             }
         }
 
-        @Override // app.core.ElementObserver
+        @Override // io.reactivex.rxjava3.core.Observer
         public final void onComplete() {
             this.upstream.lazySet(DisposableHelper.DISPOSED);
             for (InnerSubscription innerSubscription : getAndSet(TERMINATED)) {
@@ -218,7 +220,7 @@ public final class PublishSubject<T> extends Observable3 {
             } while (!zCompareAndSet);
         }
 
-        @Override // app.core.ElementObserver
+        @Override // io.reactivex.rxjava3.core.Observer
         public final void onNext(T t) {
             // Emits to a snapshot. Observers added during delivery receive only later items.
             for (InnerSubscription innerSubscription : get()) {
@@ -226,7 +228,7 @@ public final class PublishSubject<T> extends Observable3 {
             }
         }
 
-        @Override // app.core.ElementObserver
+        @Override // io.reactivex.rxjava3.core.Observer
         public final void onSubscribe(Disposable disposable2) {
             DisposableHelper.setOnce(this.upstream, disposable2);
         }
@@ -254,9 +256,9 @@ public final class PublishSubject<T> extends Observable3 {
      * only once.
      */
     public static final class InnerSubscription<T> extends AtomicReference<SubjectState<T>> implements Disposable {
-        public final ElementObserver<? super T> downstream;
+        public final Observer<? super T> downstream;
 
-        public InnerSubscription(ElementObserver<? super T> downstream, SubjectState<T> subjectState) {
+        public InnerSubscription(Observer<? super T> downstream, SubjectState<T> subjectState) {
             this.downstream = downstream;
             lazySet(subjectState);
         }

@@ -1,5 +1,6 @@
 package app.core
 
+import io.reactivex.rxjava3.core.Observer
 import java.util.concurrent.atomic.AtomicReference
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.channels.trySendBlocking
@@ -9,7 +10,7 @@ import kotlinx.coroutines.channels.trySendBlocking
  */
 class RxAsFlowCoroutine {
     // @formatter:off
-        class RxSubscriberBridge(private val scope: ObservableList<Any>, private val reference: AtomicReference<Disposable>): ElementObserver<Any> {
+        class RxSubscriberBridge(private val scope: ObservableList<Any>, private val reference: AtomicReference<Disposable>): Observer<Any> {
             override fun onError(e: Throwable) { scope.close(e) }
             override fun onComplete() { scope.close(null) }
             override fun onNext(value: Any) { try {

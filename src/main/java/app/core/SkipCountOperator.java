@@ -1,5 +1,6 @@
 package app.core;
 
+import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -16,12 +17,12 @@ public final class SkipCountOperator<T> extends ObservableOperator<T, T> {
     }
 
     @Override
-    public final void subscribeActual(ElementObserver<? super T> elementObserver) {
+    public final void subscribeActual(Observer<? super T> elementObserver) {
         this.upstream.subscribe(new SkipCountSubscriber<>(elementObserver, this.count));
     }
 
-    public static final class SkipCountSubscriber<T> implements ElementObserver<T>, Disposable {
-        public final ElementObserver<? super T> downstream;
+    public static final class SkipCountSubscriber<T> implements Observer<T>, Disposable {
+        public final Observer<? super T> downstream;
         public long remaining;
         public Disposable upstream;
 
@@ -53,7 +54,7 @@ public final class SkipCountOperator<T> extends ObservableOperator<T, T> {
             }
         }
 
-        public SkipCountSubscriber(ElementObserver<? super T> elementObserver, long j) {
+        public SkipCountSubscriber(Observer<? super T> elementObserver, long j) {
             this.downstream = elementObserver;
             this.remaining = j;
         }
