@@ -1,6 +1,7 @@
 package app.core;
 
 import eos.uptrade.ui_components.R;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.Font;
 
 public final class AppFonts {

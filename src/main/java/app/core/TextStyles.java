@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.text.TextStyle;
+
 /**
  * Every style is built once, in the static block, on the shared AppFonts.textStyle font. Size does
  * not always follow the name: titleMedium (18sp) is larger than titleLarge (16sp), and

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontFamily;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.unit.TextUnitKt;
