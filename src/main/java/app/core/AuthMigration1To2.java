@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.room.migration.Migration;
 
 public final class AuthMigration1To2 extends Migration {
@@ -10,7 +11,7 @@ public final class AuthMigration1To2 extends Migration {
     }
 
     @Override
-    public final void migrate(SaveEvent db) {
+    public final void migrate(SupportSQLiteDatabase db) {
         // Both new flags default to 0, so existing auth rows meet NOT NULL after the upgrade.
         db.execSQL("ALTER TABLE auth ADD COLUMN accessTokenInvalidated INTEGER NOT NULL DEFAULT 0");
         db.execSQL("ALTER TABLE auth ADD COLUMN isConfirmed INTEGER NOT NULL DEFAULT 0");

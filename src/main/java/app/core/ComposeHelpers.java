@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import java.util.List;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -36,11 +37,11 @@ public final class ComposeHelpers {
     /**
      * Writes the four strings in argument order.
      */
-    public static void writeAll(SaveEvent em, String str, String str1, String str2, String str3) {
-        em.write(str);
-        em.write(str1);
-        em.write(str2);
-        em.write(str3);
+    public static void writeAll(SupportSQLiteDatabase em, String str, String str1, String str2, String str3) {
+        em.execSQL(str);
+        em.execSQL(str1);
+        em.execSQL(str2);
+        em.execSQL(str3);
     }
 
     public static void fail(Object obj, int i, int i1, int i2) {

@@ -1,8 +1,11 @@
 package app.core;
 
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 /**
  * Schema upgrades, one per pair of versions. Each class passes its start and end version to
- * DbMigration, matching the suffix of the field that holds it.
+ * Migration, matching the suffix of the field that holds it.
  */
 public final class DatabaseMigrations {
     public static final System1 MIGRATION_1_2 = new System1();
@@ -11,37 +14,37 @@ public final class DatabaseMigrations {
     public static final System4 MIGRATION_4_5 = new System4();
     public static final System5 MIGRATION_14_15 = new System5();
 
-    public static final class System1 extends DbMigration {
+    public static final class System1 extends Migration {
         public System1() {
             super(1, 2);
         }
 
         @Override
-        public final void migrate(SaveEvent db) {
+        public final void migrate(SupportSQLiteDatabase db) {
             // recordingId is nullable here. The 14 to 15 migration copies only rows where it is
             // set.
-            db.execSql( "CREATE TABLE IF NOT EXISTS `algorithmic_beout_signal_update` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `recordingId` TEXT, `intervalStart` INTEGER NOT NULL, `intervalEnd` INTEGER NOT NULL, `signalChange` INTEGER NOT NULL, `newSignal` INTEGER NOT NULL)");
+            db.execSQL( "CREATE TABLE IF NOT EXISTS `algorithmic_beout_signal_update` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `recordingId` TEXT, `intervalStart` INTEGER NOT NULL, `intervalEnd` INTEGER NOT NULL, `signalChange` INTEGER NOT NULL, `newSignal` INTEGER NOT NULL)");
         }
     }
 
-    public static final class System2 extends DbMigration {
+    public static final class System2 extends Migration {
         public System2() {
             super(2, 3);
         }
 
         @Override
-        public final void migrate(SaveEvent db) {
-            db.execSql( "CREATE TABLE IF NOT EXISTS `pedometer_data` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT NOT NULL, `recordingId` TEXT NOT NULL, `startDate` INTEGER NOT NULL, `endDate` INTEGER NOT NULL, `numberOfSteps` INTEGER NOT NULL)");
+        public final void migrate(SupportSQLiteDatabase db) {
+            db.execSQL( "CREATE TABLE IF NOT EXISTS `pedometer_data` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT NOT NULL, `recordingId` TEXT NOT NULL, `startDate` INTEGER NOT NULL, `endDate` INTEGER NOT NULL, `numberOfSteps` INTEGER NOT NULL)");
         }
     }
 
-    public static final class System3 extends DbMigration {
+    public static final class System3 extends Migration {
         public System3() {
             super(3, 4);
         }
 
         @Override
-        public final void migrate(SaveEvent db) {
+        public final void migrate(SupportSQLiteDatabase db) {
             // Statement order matters. Each index and trigger below needs its table to exist
             // already, so those tables are created in earlier statements.
             ComposeHelpers.writeAll(db,
@@ -71,33 +74,33 @@ public final class DatabaseMigrations {
                     "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_stop_areas_fts_AFTER_INSERT AFTER INSERT ON `stop_areas` BEGIN INSERT INTO `stop_areas_fts`(`docid`, `name`) VALUES (NEW.`rowid`, NEW.`name`); END",
                     "CREATE TABLE IF NOT EXISTS `kd_node` (`stopAreaExternalId` TEXT NOT NULL, `stopAreaImportId` TEXT NOT NULL, `serializedKDNode` TEXT NOT NULL, PRIMARY KEY(`stopAreaExternalId`, `stopAreaImportId`))",
                     "CREATE TABLE IF NOT EXISTS `station_field_devices` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `beaconId` TEXT NOT NULL, `macAddress` TEXT NOT NULL, `stationId` TEXT NOT NULL, `stationType` TEXT NOT NULL, `stationName` TEXT NOT NULL, `center_latitude` REAL NOT NULL, `center_longitude` REAL NOT NULL)");
-            db.execSql( "CREATE TABLE IF NOT EXISTS `vehicle_field_devices` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `beaconId` TEXT NOT NULL, `macAddress` TEXT NOT NULL, `vehicleId` TEXT NOT NULL)");
-            db.execSql( "CREATE TABLE IF NOT EXISTS `algorithmic_be_out_history_events` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT NOT NULL, `recordingId` TEXT NOT NULL, `elapsedRealtime` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, `currentSignal` INTEGER NOT NULL, `detectorProbabilities` TEXT NOT NULL, `eventType` INTEGER NOT NULL)");
+            db.execSQL( "CREATE TABLE IF NOT EXISTS `vehicle_field_devices` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `beaconId` TEXT NOT NULL, `macAddress` TEXT NOT NULL, `vehicleId` TEXT NOT NULL)");
+            db.execSQL( "CREATE TABLE IF NOT EXISTS `algorithmic_be_out_history_events` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT NOT NULL, `recordingId` TEXT NOT NULL, `elapsedRealtime` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, `currentSignal` INTEGER NOT NULL, `detectorProbabilities` TEXT NOT NULL, `eventType` INTEGER NOT NULL)");
             // This table and its index are dropped again by the 14 to 15 migration.
-            db.execSql( "CREATE INDEX IF NOT EXISTS `index_algorithmic_be_out_history_events_recordingId` ON `algorithmic_be_out_history_events` (`recordingId`)");
+            db.execSQL( "CREATE INDEX IF NOT EXISTS `index_algorithmic_be_out_history_events_recordingId` ON `algorithmic_be_out_history_events` (`recordingId`)");
         }
     }
 
-    public static final class System4 extends DbMigration {
+    public static final class System4 extends Migration {
         public System4() {
             super(4, 5);
         }
 
         @Override
-        public final void migrate(SaveEvent db) {
+        public final void migrate(SupportSQLiteDatabase db) {
             // SQLite refuses to add a NOT NULL column without a default, because existing rows
             // need a value. Existing rows receive this JSON object.
-            db.execSql( "ALTER TABLE `tariff_selection` ADD COLUMN `tariffSelection` TEXT NOT NULL DEFAULT '{\"optionValues\":{}}'");
+            db.execSQL( "ALTER TABLE `tariff_selection` ADD COLUMN `tariffSelection` TEXT NOT NULL DEFAULT '{\"optionValues\":{}}'");
         }
     }
 
-    public static final class System5 extends DbMigration {
+    public static final class System5 extends Migration {
         public System5() {
             super(14, 15);
         }
 
         @Override
-        public final void migrate(SaveEvent db) {
+        public final void migrate(SupportSQLiteDatabase db) {
             // Copies the old signal rows into the new table, keeping their ids. newSignal becomes
             // signal. Columns the old table lacks get constants: updateType 'UPDATE',
             // detectorProbabilities '{}', uploaded 0, projectedBeOut NULL. Rows with a null

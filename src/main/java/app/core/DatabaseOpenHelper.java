@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -90,14 +91,14 @@ public interface DatabaseOpenHelper extends Closeable {
             }
         }
 
-        public abstract void onConfigure(SaveEvent db);
+        public abstract void onConfigure(SupportSQLiteDatabase db);
 
-        public abstract void onCreate(SaveEvent db);
+        public abstract void onCreate(SupportSQLiteDatabase db);
 
-        public abstract void onUpgrade(SaveEvent db, int oldVersion, int newVersion);
+        public abstract void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion);
 
-        public abstract void onDowngrade(SaveEvent db, int oldVersion, int newVersion);
+        public abstract void onDowngrade(SupportSQLiteDatabase db, int oldVersion, int newVersion);
 
-        public abstract void onOpen(SaveEvent db);
+        public abstract void onOpen(SupportSQLiteDatabase db);
     }
 }
