@@ -49,7 +49,7 @@ public final class BuyButtonClickListener implements View.OnClickListener {
                 owner.openCheckout(owner.getCheckoutDestination(), owner.createCheckoutArguments(true));
             } else {
                 HapticFeedbackHelper.performHaptic(owner.H);
-                FieldHandler scrollTarget = owner.fieldHandler;
+                FieldHandler2 scrollTarget = owner.fieldHandler;
                 ScrollView scroll = owner.mScrollView;
                 // An unset scroll view throws instead of skipping the scroll.
                 if (scroll == null) {

@@ -37,7 +37,7 @@ public class ContactPhotoLoader
      * Loads the photo of the contact stored under {@link #EXTRA_URI} into the profile image field.
      */
     public static void loadPhoto(final HashMap<String, String> values,
-                                 final FieldHandler contactHandler,
+                                 final FieldHandler2 contactHandler,
                                  final TicketInfo ticketData)
     {
         // Does nothing when no field is found or no EXTRA_URI value is present.

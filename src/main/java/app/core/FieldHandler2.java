@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * in one dialog. Nested handlers, obtained from a controller's createValidator or getSubHandler,
  * are walked recursively by most lookups.
  */
-public abstract class FieldHandler2 {
+public class FieldHandler2 {
     public final Context context;
     public final List<LayoutBlockView> layoutManagers;
     public final List<TicketView> fieldManagers;

@@ -144,7 +144,7 @@ public class LinkExternalEntitlementFragment extends BaseFragment implements Vie
      */
     public LoadTask<?> pendingRequest;
 
-    public FieldHandler entitlementForm;
+    public FieldHandler2 entitlementForm;
     public LinearLayout inflationArea;
     /**
      * Set in onStop2 and cleared in onStop. It decides whether activity results go to the form or
@@ -250,7 +250,7 @@ public class LinkExternalEntitlementFragment extends BaseFragment implements Vie
             inflationArea.removeAllViews();
             FormBuilder builder = new FormBuilder(this, inflationArea, false);
             builder.addFields(entitlement.getFields());
-            entitlementForm = new FieldHandler(activity, builder.fieldViews, null);
+            entitlementForm = new FieldHandler2(activity, builder.fieldViews, null);
         }
 
         // Values from the last pause are filled first, then saved instance state is applied on

@@ -93,7 +93,7 @@ public final class MapperFunction implements Function {
                 }
             default:
                 String str = (String) obj;
-                ArrayList<String> arrayList = FieldHandler.specialKeys;
+                ArrayList<String> arrayList = FieldHandler2.specialKeys;
                 return new LinkedHashMap();
         }
     }

@@ -45,7 +45,7 @@ public class TicketUserEditFragment extends BaseFragment implements View.OnClick
 
     public EosUiButton applyButton;
     public EosUiButton deleteButton;
-    public FieldHandler fieldHandler;
+    public FieldHandler2 fieldHandler;
     public TicketUserViewModel2 viewModel;
     public ProviderFactory18 viewModelFactory;
 
@@ -100,7 +100,7 @@ public class TicketUserEditFragment extends BaseFragment implements View.OnClick
 
     @Override
     public final void onContactDataLoaded(final HashMap<String, String> data) {
-        final FieldHandler handler = fieldHandler;
+        final FieldHandler2 handler = fieldHandler;
 
         if (handler != null) {
             ContactPhotoLoader.loadPhoto(data, handler, AVATAR_FIELD);
@@ -214,7 +214,7 @@ public class TicketUserEditFragment extends BaseFragment implements View.OnClick
 
         // This must follow setSections, because the handler takes the fields the layout manager
         // built from them.
-        fieldHandler = new FieldHandler(getActivity(), layoutManager.fields, null);
+        fieldHandler = new FieldHandler2(getActivity(), layoutManager.fields, null);
 
         applyButton = root.findViewById(R.id.btn_apply);
         applyButton.setOnClickListener(this);
@@ -252,7 +252,7 @@ public class TicketUserEditFragment extends BaseFragment implements View.OnClick
     public final void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        BaseFieldHandler handler = fieldHandler;
+        FieldHandler2 handler = fieldHandler;
         if (handler != null) {
             handler.saveState(outState);
         }
