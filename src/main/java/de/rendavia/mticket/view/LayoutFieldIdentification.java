@@ -1,0 +1,15 @@
+package de.rendavia.mticket.view;
+
+import de.rendavia.mticket.model.product.ProductIdentifier;
+
+/**
+ * Locates one layout field: the product it belongs to (null for the current one), its request
+ * block and its field name.
+ */
+public interface LayoutFieldIdentification {
+    ProductIdentifier getProductIdentifier();
+
+    String getRequestBlock();
+
+    String getFieldName();
+}
