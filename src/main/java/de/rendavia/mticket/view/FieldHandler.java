@@ -16,6 +16,7 @@ import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.model.SummaryResult;
 import de.rendavia.mticket.model.manifest.SemesterInferfaces;
 import de.rendavia.mticket.model.price.Correction;
+import de.rendavia.mticket.model.price.LayoutFieldIdentification;
 import de.rendavia.mticket.model.price.ValidationError;
 import de.rendavia.mticket.model.product.BaseLayoutField;
 import de.rendavia.mticket.model.product.ProductIdentifier;

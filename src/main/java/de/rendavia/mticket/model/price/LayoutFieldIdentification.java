@@ -1,4 +1,4 @@
-package de.rendavia.mticket.view;
+package de.rendavia.mticket.model.price;
 
 import de.rendavia.mticket.model.product.ProductIdentifier;
 
