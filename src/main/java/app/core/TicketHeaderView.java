@@ -57,7 +57,7 @@ public abstract class TicketHeaderView extends RelativeLayout implements Listene
         }
     }
 
-    public static void applyTextStyle(TextView textView, TextStyle textStyle) {
+    public static void applyTextStyle(TextView textView, TextElement textStyle) {
         textView.setTextColor(ColorUtils2.parseColor(textStyle.getColor()));
         textView.setTextSize(textStyle.getSize());
         // Later typeface calls override earlier ones: 1 is bold, 2 italic and 3 bold italic.
@@ -224,7 +224,7 @@ public abstract class TicketHeaderView extends RelativeLayout implements Listene
         View elementView;
         try {
             // CountdownSecurityMethod and BlinkingElement are passed to applyTextStyle, so they
-            // are TextStyle types. Their checks must stay above the TextStyle branch, or they
+            // are TextElement types. Their checks must stay above the TextElement branch, or they
             // would render as plain text.
             if (viewElement instanceof CountdownSecurityMethod) {
                 return createDateTimeView((CountdownSecurityMethod) viewElement);
@@ -232,8 +232,8 @@ public abstract class TicketHeaderView extends RelativeLayout implements Listene
             if (viewElement instanceof BlinkingElement) {
                 return createBlinkingView((BlinkingElement) viewElement);
             }
-            if (viewElement instanceof TextStyle) {
-                TextStyle textStyle = (TextStyle) viewElement;
+            if (viewElement instanceof TextElement) {
+                TextElement textStyle = (TextElement) viewElement;
                 Context context = getContext();
                 TextView textView = new TextView(context);
                 textView.setText(textStyle.getText());

@@ -13,7 +13,7 @@ import app.core.BlinkingElement;
 import app.core.ColorUtils2;
 import app.core.CountdownSecurityMethod;
 import app.core.DecorationStyle;
-import app.core.TextStyle;
+import app.core.TextElement;
 import app.core.TicketHeaderView;
 
 public class TicketHeaderViewVDV extends TicketHeaderView
@@ -57,9 +57,9 @@ public class TicketHeaderViewVDV extends TicketHeaderView
             LinearLayout.LayoutParams leftLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Only text, blinking and countdown elements carry an alignment. Other types get the
             // side's default gravity.
-            if(header.getLeftElement() instanceof TextStyle)
+            if(header.getLeftElement() instanceof TextElement)
             {
-                leftLayoutParams.gravity = gravityFromAlignment(((TextStyle) header.getLeftElement()).getAlignment());
+                leftLayoutParams.gravity = gravityFromAlignment(((TextElement) header.getLeftElement()).getAlignment());
             }
             else if(header.getLeftElement() instanceof BlinkingElement)
             {
@@ -79,9 +79,9 @@ public class TicketHeaderViewVDV extends TicketHeaderView
         if(viewDecorationRight != null)
         {
             LinearLayout.LayoutParams rightLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            if(header.getRightElement() instanceof TextStyle)
+            if(header.getRightElement() instanceof TextElement)
             {
-                rightLayoutParams.gravity = gravityFromAlignment(((TextStyle) header.getRightElement()).getAlignment());
+                rightLayoutParams.gravity = gravityFromAlignment(((TextElement) header.getRightElement()).getAlignment());
             }
             else if(header.getRightElement() instanceof BlinkingElement)
             {
