@@ -1,6 +1,9 @@
 package app.core;
 
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.operators.SpscLinkedArrayQueue;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -14,7 +17,7 @@ import io.reactivex.rxjava3.exceptions.Exceptions;
  * Emits inner successes in completion order rather than upstream order, and delayErrors is always
  * false here.
  */
-public final class FlatMapSingle<T, R> extends UpstreamObservable<T, R> {
+public final class FlatMapSingle<T, R> extends AbstractUpstreamObservable<T, R> {
 
     public final Transformer5<? super T, ? extends SingleSource<? extends R>> mapper;
     public final boolean delayErrors;
@@ -56,7 +59,7 @@ public final class FlatMapSingle<T, R> extends UpstreamObservable<T, R> {
         /**
          * Created lazily by the first success that cannot be emitted directly.
          */
-        public final AtomicReference<LinkedArrayQueue<R>> queue;
+        public final AtomicReference<SpscLinkedArrayQueue<R>> queue;
 
         public Disposable upstream;
 
@@ -148,7 +151,7 @@ public final class FlatMapSingle<T, R> extends UpstreamObservable<T, R> {
          * Holds the subscription of one inner Single so dispose can cancel it.
          */
         public final class InnerObserver extends AtomicReference<Disposable>
-                implements ResultCallback17<R>, Disposable {
+                implements SingleObserver<R>, Disposable {
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -164,7 +167,7 @@ public final class FlatMapSingle<T, R> extends UpstreamObservable<T, R> {
                     // If this was the last active source and nothing is queued, downstream
                     // terminates here.
                     boolean make = active.decrementAndGet() == 0;
-                    LinkedArrayQueue<R> q = queue.get();
+                    SpscLinkedArrayQueue<R> q = queue.get();
                     if (make && (q == null || q.isEmpty())) {
                         error.tryTerminateConsumer(downstream);
                         return;
@@ -175,10 +178,10 @@ public final class FlatMapSingle<T, R> extends UpstreamObservable<T, R> {
                     }
                     drainLoop();
                 } else {
-                    final AtomicReference<LinkedArrayQueue<R>> q = queue;
-                    LinkedArrayQueue<R> rs = q.get();
+                    final AtomicReference<SpscLinkedArrayQueue<R>> q = queue;
+                    SpscLinkedArrayQueue<R> rs = q.get();
                     if (rs == null) {
-                        rs = new LinkedArrayQueue<>(BufferSizes.DEFAULT);
+                        rs = new SpscLinkedArrayQueue<>(Observable.bufferSize());
                         // Threads may race to install the queue, and the loser drops its own and
                         // uses the winner's.
                         do {
@@ -240,12 +243,12 @@ public final class FlatMapSingle<T, R> extends UpstreamObservable<T, R> {
         public final void drainLoop() {
             final Observer<? super R> downstream = this.downstream;
             final AtomicInteger active = this.active;
-            final AtomicReference<LinkedArrayQueue<R>> queue = this.queue;
+            final AtomicReference<SpscLinkedArrayQueue<R>> queue = this.queue;
             int missed = 1;
 
             for (;;) {
                 if (done) {
-                    LinkedArrayQueue<R> stream = queue.get();
+                    SpscLinkedArrayQueue<R> stream = queue.get();
                     if (stream != null) {
                         stream.clear();
                     }
@@ -256,7 +259,7 @@ public final class FlatMapSingle<T, R> extends UpstreamObservable<T, R> {
                 if (!delayErrors) {
                     // With eager errors the stream ends even while items are still queued.
                     if (error.get() != null) {
-                        LinkedArrayQueue<R> stream = queue.get();
+                        SpscLinkedArrayQueue<R> stream = queue.get();
                         if (stream != null) {
                             stream.clear();
                         }
@@ -269,7 +272,7 @@ public final class FlatMapSingle<T, R> extends UpstreamObservable<T, R> {
                 // completion with items left.
                 boolean d = active.get() == 0;
 
-                LinkedArrayQueue<R> stream = queue.get();
+                SpscLinkedArrayQueue<R> stream = queue.get();
                 Object v = stream != null ? stream.poll() : null;
 
                 boolean empty = v == null;

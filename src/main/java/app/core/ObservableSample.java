@@ -1,6 +1,7 @@
 package app.core;
 
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.observers.SerializedObserver;
 import io.reactivex.rxjava3.core.ObservableSource;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -14,7 +15,7 @@ import io.reactivex.rxjava3.exceptions.Exceptions;
  * Samples the source: a periodic timer emits the newest value received since the previous tick,
  * and values replaced before a tick are dropped.
  */
-public final class ObservableSample<T> extends UpstreamObservable<T, T> {
+public final class ObservableSample<T> extends AbstractUpstreamObservable<T, T> {
 
     public final long period;
 
@@ -43,7 +44,7 @@ public final class ObservableSample<T> extends UpstreamObservable<T, T> {
     public final void subscribeActual(Observer<? super T> observer) {
         // The timer thread and the upstream thread both signal downstream, so calls are serialized
         // through one wrapper.
-        SerializingObserver se = new SerializingObserver<>(observer);
+        SerializedObserver se = new SerializedObserver<>(observer);
         if (emitLast) {
             source.subscribe(new SampleEmitLast<>(se, period, timeUnit, scheduler,
                     onDiscard));
@@ -68,7 +69,7 @@ public final class ObservableSample<T> extends UpstreamObservable<T, T> {
         public final ValueConsumer<? super T> onDiscard;
         public Disposable upstream;
 
-        public SampleMainObserver(SerializingObserver downstream, long period, TimeUnit unit,
+        public SampleMainObserver(SerializedObserver downstream, long period, TimeUnit unit,
                                   Scheduler scheduler, ValueConsumer onDiscard) {
             this.downstream = downstream;
             this.period = period;
@@ -149,7 +150,7 @@ public final class ObservableSample<T> extends UpstreamObservable<T, T> {
          */
         public final AtomicInteger wip = new AtomicInteger(1);
 
-        public SampleEmitLast(SerializingObserver downstream, long period, TimeUnit unit,
+        public SampleEmitLast(SerializedObserver downstream, long period, TimeUnit unit,
                 Scheduler scheduler, ValueConsumer onDiscard) {
             super(downstream, period, unit, scheduler, onDiscard);
         }
@@ -197,7 +198,7 @@ public final class ObservableSample<T> extends UpstreamObservable<T, T> {
             }
         }
 
-        public SampleNoLast(SerializingObserver downstream, long period, TimeUnit unit,
+        public SampleNoLast(SerializedObserver downstream, long period, TimeUnit unit,
                             Scheduler scheduler, ValueConsumer onDiscard) {
             super(downstream, period, unit, scheduler, onDiscard);
         }

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.exceptions.Exceptions;
  * Delivers upstream signals on a scheduler worker. The shown constructor fixes delayError to
  * false.
  */
-public final class ObserveOnObservable<T> extends UpstreamObservable<T, T> {
+public final class ObserveOnObservable<T> extends AbstractUpstreamObservable<T, T> {
 
     public final Scheduler scheduler;
     public final boolean delayError;
