@@ -1,5 +1,8 @@
 package app.core;
 
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.observers.SerializedObserver;
+import io.reactivex.rxjava3.core.ObservableSource;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -12,7 +15,7 @@ import io.reactivex.rxjava3.exceptions.Exceptions;
  * Samples the source: a periodic timer emits the newest value received since the previous tick,
  * and values replaced before a tick are dropped.
  */
-public final class ObservableSample<T> extends UpstreamObservable<T, T> {
+public final class ObservableSample<T> extends AbstractUpstreamObservable<T, T> {
 
     public final long period;
 
@@ -28,7 +31,7 @@ public final class ObservableSample<T> extends UpstreamObservable<T, T> {
      * This constructor sets emitLast to false and onDiscard to null, so subscribeActual takes the
      * SampleNoLast branch.
      */
-    public ObservableSample(ElementSource source, long period, TimeUnit unit, Scheduler scheduler) {
+    public ObservableSample(ObservableSource source, long period, TimeUnit unit, Scheduler scheduler) {
         super(source);
         this.period = period;
         this.timeUnit = unit;
@@ -38,10 +41,10 @@ public final class ObservableSample<T> extends UpstreamObservable<T, T> {
     }
 
     @Override
-    public final void subscribeActual(ElementObserver<? super T> observer) {
+    public final void subscribeActual(Observer<? super T> observer) {
         // The timer thread and the upstream thread both signal downstream, so calls are serialized
         // through one wrapper.
-        SerializingObserver se = new SerializingObserver<>(observer);
+        SerializedObserver se = new SerializedObserver<>(observer);
         if (emitLast) {
             source.subscribe(new SampleEmitLast<>(se, period, timeUnit, scheduler,
                     onDiscard));
@@ -56,9 +59,9 @@ public final class ObservableSample<T> extends UpstreamObservable<T, T> {
      * pending.
      */
     public abstract static class SampleMainObserver<T> extends AtomicReference<T>
-            implements ElementObserver<T>, Disposable, Runnable {
+            implements Observer<T>, Disposable, Runnable {
 
-        public final ElementObserver<? super T> downstream;
+        public final Observer<? super T> downstream;
         public final long period;
         public final TimeUnit timeUnit;
         public final Scheduler scheduler;
@@ -66,7 +69,7 @@ public final class ObservableSample<T> extends UpstreamObservable<T, T> {
         public final ValueConsumer<? super T> onDiscard;
         public Disposable upstream;
 
-        public SampleMainObserver(SerializingObserver downstream, long period, TimeUnit unit,
+        public SampleMainObserver(SerializedObserver downstream, long period, TimeUnit unit,
                                   Scheduler scheduler, ValueConsumer onDiscard) {
             this.downstream = downstream;
             this.period = period;
@@ -147,7 +150,7 @@ public final class ObservableSample<T> extends UpstreamObservable<T, T> {
          */
         public final AtomicInteger wip = new AtomicInteger(1);
 
-        public SampleEmitLast(SerializingObserver downstream, long period, TimeUnit unit,
+        public SampleEmitLast(SerializedObserver downstream, long period, TimeUnit unit,
                 Scheduler scheduler, ValueConsumer onDiscard) {
             super(downstream, period, unit, scheduler, onDiscard);
         }
@@ -155,7 +158,7 @@ public final class ObservableSample<T> extends UpstreamObservable<T, T> {
         @Override
         public final void emit() {
             T toDiscard = getAndSet(null);
-            ElementObserver<? super T> observer = downstream;
+            Observer<? super T> observer = downstream;
             if (toDiscard != null) {
                 observer.onNext(toDiscard);
             }
@@ -170,7 +173,7 @@ public final class ObservableSample<T> extends UpstreamObservable<T, T> {
             // tick reaches 1 and does nothing.
             if (wip.incrementAndGet() == 2) {
                 T toDiscard = getAndSet(null);
-                ElementObserver<? super T> observer = downstream;
+                Observer<? super T> observer = downstream;
                 if (toDiscard != null) {
                     observer.onNext(toDiscard);
                 }
@@ -195,7 +198,7 @@ public final class ObservableSample<T> extends UpstreamObservable<T, T> {
             }
         }
 
-        public SampleNoLast(SerializingObserver downstream, long period, TimeUnit unit,
+        public SampleNoLast(SerializedObserver downstream, long period, TimeUnit unit,
                             Scheduler scheduler, ValueConsumer onDiscard) {
             super(downstream, period, unit, scheduler, onDiscard);
         }
