@@ -7,6 +7,9 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.SerializersKt;
+import kotlinx.serialization.json.Json;
 
 public final class Payment implements Parcelable {
 
@@ -126,15 +129,15 @@ public final class Payment implements Parcelable {
    */
   public boolean hasAlwaysShownBlock() {
 
-    for (final FormSection formSection : ListUtils.nullToEmpty(layoutBlocks)) {
+    for (final FormSection formSection : ListUtils2.orEmpty(layoutBlocks)) {
 
-      for (final BaseLayoutField baseLayoutField : ListUtils.nullToEmpty(formSection.getFields())) {
+      for (final BaseLayoutField baseLayoutField : ListUtils2.orEmpty(formSection.getFields())) {
         if ("never".equals(baseLayoutField.getVisibleIf())) {
           continue;
         }
 
-        final FieldCondition changeableIf = baseLayoutField.parseContent().getChangeableIf();
-        if ("always".equals(changeableIf != null ? changeableIf.getValue() : null)) {
+        final ChangeableIf changeableIf = baseLayoutField.parseContent().getChangeableif();
+        if ("always".equals(changeableIf != null ? changeableIf.getType() : null)) {
           return true;
         }
       }
@@ -170,9 +173,9 @@ public final class Payment implements Parcelable {
    */
   public boolean hasLayoutBlocks() {
 
-    for (final FormSection formSection : ListUtils.nullToEmpty(layoutBlocks)) {
+    for (final FormSection formSection : ListUtils2.orEmpty(layoutBlocks)) {
 
-      if (!ListUtils.isEmpty(formSection.getFields())) {
+      if (!ListUtils2.isEmpty(formSection.getFields())) {
         return true;
       }
     }
@@ -218,7 +221,7 @@ public final class Payment implements Parcelable {
   }
 
   public List getFlattenedLayoutBlocks() {
-    return RuleFilter.filterActiveRules(this.layoutBlocks, true);
+    return RuleFilter.filterActiveRules((List<FormSection>) this.layoutBlocks, true);
   }
 
   public boolean isSelectable() {
@@ -316,9 +319,9 @@ public final class Payment implements Parcelable {
       // Converts by round trip: the DTO serializer produces JSON, and Gson reads it into Payment.
       // Keys written by the DTO serializer must match the @SerializedName keys here, or those
       // fields stay at their defaults.
-      final JsonFormat json = JsonMapperHolder.json;
-      final String encoded = json.encodeToString(PluginExceptionsKt.serializer(json.serializersModule, TypeReflection.typeOf(PaymentDto.class)), dto);
-      return (Payment) JsonSupport.gson.fromJson(Payment.class, encoded);
+      final Json json = JsonMapperHolder.json;
+      final String encoded = json.encodeToString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(PaymentDto.class)), dto);
+      return (Payment) JsonSupport.gson.fromJson(encoded, Payment.class);
     }
   }
 }
