@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import java.util.ArrayList;
 import org.reactivestreams.Publisher;
 
@@ -16,7 +18,7 @@ public final class CachedFlowProvider implements ValueProvider {
     public final Object get() {
         OfferRepository r = this.source;
         r.getClass();
-        ServiceConfig result;
+        Observable result;
         // Without live updates, only the product list is returned.
         if (!this.settings.liveUpdates) {
             result = r.loadProducts();
@@ -27,7 +29,7 @@ public final class CachedFlowProvider implements ValueProvider {
             int bufferSize = FlowDefaults.BUFFER_SIZE;
             // The buffer size must be positive.
             Preconditions.requirePositive(bufferSize, "bufferSize");
-            ServiceConfig mapped;
+            Observable mapped;
             // A source that already holds a single value is mapped directly.
             if ((Object) pub instanceof ResultCallback11) {
                 Object current = ((ResultCallback11) (Object) pub).get();
@@ -44,7 +46,7 @@ public final class CachedFlowProvider implements ValueProvider {
             mapped.getClass();
             // The ListFlowable comes ahead of the mapped updates. combineLatest then pairs the
             // newest value from that sequence with the loaded products.
-            result = ServiceConfig.combineLatest(ServiceConfig.concat(new ListFlowable<>(list), mapped), r.loadProducts(), new ResultCombiner());
+            result = Observable.combineLatest(Observable.concat(new ListFlowable<>(list), mapped), r.loadProducts(), new ResultCombiner());
         }
         return result;
     }

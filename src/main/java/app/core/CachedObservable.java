@@ -1,5 +1,8 @@
 package app.core;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -11,7 +14,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * Shares one upstream connection among subscribers: it connects once the count reaches
  * subscriberCount and resets the source when the count drops back to zero.
  */
-public final class CachedObservable<T> extends ServiceConfig<T> {
+public final class CachedObservable<T> extends Observable<T> {
     public final Observable3 source;
     public final int subscriberCount;
     public ConnectionState cache;
@@ -23,7 +26,7 @@ public final class CachedObservable<T> extends ServiceConfig<T> {
     }
 
     @Override
-    public final void subscribeActual(ElementObserver<? super T> elementObserver) {
+    public final void subscribeActual(Observer<? super T> elementObserver) {
         ConnectionState connectionState;
         boolean connect;
         // count and connected are only touched under this lock, so concurrent subscribers share
@@ -89,13 +92,13 @@ public final class CachedObservable<T> extends ServiceConfig<T> {
         }
     }
 
-    public static final class Subscriber<T> extends AtomicBoolean implements ElementObserver<T>, Disposable {
-        public final ElementObserver<? super T> downstream;
+    public static final class Subscriber<T> extends AtomicBoolean implements Observer<T>, Disposable {
+        public final Observer<? super T> downstream;
         public final CachedObservable<T> parent;
         public final CachedObservable.ConnectionState connection;
         public Disposable upstream;
 
-        public Subscriber(ElementObserver<? super T> elementObserver, CachedObservable<T> cachedObservable, ConnectionState connectionState) {
+        public Subscriber(Observer<? super T> elementObserver, CachedObservable<T> cachedObservable, ConnectionState connectionState) {
             this.downstream = elementObserver;
             this.parent = cachedObservable;
             this.connection = connectionState;

@@ -1,12 +1,15 @@
 package app.core;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+
 import io.reactivex.rxjava3.disposables.Disposable;
 
 public final class CallbackOperator<T> extends ObservableOperator<T, T> {
     public final Action2 action;
     public final ValueConsumer<? super Disposable> predicate;
 
-    public CallbackOperator(ServiceConfig<T> serviceConfig, ValueConsumer<? super Disposable> valueConsumer, Action2 action2) {
+    public CallbackOperator(Observable<T> serviceConfig, ValueConsumer<? super Disposable> valueConsumer, Action2 action2) {
         super(serviceConfig);
         this.predicate = valueConsumer;
         this.action = action2;
@@ -17,7 +20,7 @@ public final class CallbackOperator<T> extends ObservableOperator<T, T> {
      * and action.
      */
     @Override
-    public final void subscribeActual(ElementObserver<? super T> elementObserver) {
+    public final void subscribeActual(Observer<? super T> elementObserver) {
         this.upstream.subscribe(new CallbackObserver<>(elementObserver, this.predicate, this.action));
     }
 }

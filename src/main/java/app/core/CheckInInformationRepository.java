@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import java.time.Instant;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -45,7 +47,7 @@ public final class CheckInInformationRepository implements BeOutDetectionService
     }
 
     @Override
-    public final ServiceConfig<BeOutSignal> getEvents() {
+    public final Observable<BeOutSignal> getEvents() {
         return pendingEvents;
     }
 

@@ -1,5 +1,9 @@
 package app.core;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.ObservableSource;
+
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -12,15 +16,15 @@ import io.reactivex.rxjava3.exceptions.Exceptions;
  * Emits the combiner's result over the latest value of every source, but only once each source has
  * emitted at least once. Inputs come from either the sources array or sourceIterable.
  */
-public final class CombineLatestObservable<T, R> extends ServiceConfig<R> {
-    public final ElementSource<? extends T>[] sources;
-    public final Iterable<? extends ElementSource<? extends T>> sourceIterable;
+public final class CombineLatestObservable<T, R> extends Observable<R> {
+    public final ObservableSource<? extends T>[] sources;
+    public final Iterable<? extends ObservableSource<? extends T>> sourceIterable;
     public final Transformer5<? super Object[], ? extends R> combiner;
     public final int bufferSize;
     public final boolean delayErrors;
 
     @SuppressWarnings("unchecked")
-    public CombineLatestObservable(ElementSource<? extends T>[] sources, CombinerFunctions.ArrayCombiner combiner, int bufferSize) {
+    public CombineLatestObservable(ObservableSource<? extends T>[] sources, CombinerFunctions.ArrayCombiner combiner, int bufferSize) {
         this.sources = sources;
         this.sourceIterable = null;
         this.combiner = combiner;
@@ -30,17 +34,17 @@ public final class CombineLatestObservable<T, R> extends ServiceConfig<R> {
 
     @Override
     @SuppressWarnings("unchecked")
-    public final void subscribeActual(ElementObserver<? super R> observer) {
-        ElementSource<? extends T>[] sources = this.sources;
+    public final void subscribeActual(Observer<? super R> observer) {
+        ObservableSource<? extends T>[] sources = this.sources;
         int count = 0;
         // Copies the iterable into an array that starts at 8 slots and grows by a quarter when
         // full, for example 8 to 10 to 12.
         if (sources == null) {
-            sources = new ElementSource[8];
+            sources = new ObservableSource[8];
             try {
-                for (ElementSource<? extends T> p : sourceIterable) {
+                for (ObservableSource<? extends T> p : sourceIterable) {
                     if (count == sources.length) {
-                        ElementSource<? extends T>[] b = new ElementSource[count + (count >> 2)];
+                        ObservableSource<? extends T>[] b = new ObservableSource[count + (count >> 2)];
                         System.arraycopy(sources, 0, b, 0, count);
                         sources = b;
                     }
@@ -84,7 +88,7 @@ public final class CombineLatestObservable<T, R> extends ServiceConfig<R> {
      * loop; other callers only add missed work.
      */
     public static final class CombineLatestCoordinator<T, R> extends AtomicInteger implements Disposable {
-        public final ElementObserver<? super R> downstream;
+        public final Observer<? super R> downstream;
         public final Transformer5<? super Object[], ? extends R> combinerFunction;
         public final CombineLatestInner<T, R>[] subscribers;
         public final SimpleQueue<Object[]> queue;
@@ -108,7 +112,7 @@ public final class CombineLatestObservable<T, R> extends ServiceConfig<R> {
         public int completedCount;
 
         @SuppressWarnings("unchecked")
-            public CombineLatestCoordinator(int count, int bufferSize, ElementObserver<? super R> downstream, Transformer5<? super Object[], ? extends R> combinerFunction, boolean delayError) {
+            public CombineLatestCoordinator(int count, int bufferSize, Observer<? super R> downstream, Transformer5<? super Object[], ? extends R> combinerFunction, boolean delayError) {
             this.downstream = downstream;
             this.combinerFunction = combinerFunction;
             this.delayError = delayError;
@@ -158,7 +162,7 @@ public final class CombineLatestObservable<T, R> extends ServiceConfig<R> {
             }
 
             SimpleQueue<Object[]> q = queue;
-            ElementObserver<? super R> a = downstream;
+            Observer<? super R> a = downstream;
             boolean delayError = this.delayError;
 
             // The loop exits only when addAndGet brings missed to 0, so a drain request that
@@ -229,7 +233,7 @@ public final class CombineLatestObservable<T, R> extends ServiceConfig<R> {
      * so that cancelAll can dispose it.
      */
     public static final class CombineLatestInner<T, R> extends AtomicReference<Disposable>
-    implements ElementObserver<T> {
+    implements Observer<T> {
 
         public final CombineLatestCoordinator<T, R> parent;
         public final int index;

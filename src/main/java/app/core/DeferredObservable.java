@@ -1,5 +1,9 @@
 package app.core;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.ObservableSource;
+
 import java.util.Objects;
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 import io.reactivex.rxjava3.exceptions.Exceptions;
@@ -7,18 +11,18 @@ import io.reactivex.rxjava3.exceptions.Exceptions;
 /**
  * The supplier is called anew for each subscriber, so every subscription gets its own source.
  */
-public final class DeferredObservable<T> extends ServiceConfig<T> {
-    public final Supplier<? extends ElementSource<? extends T>> supplier;
+public final class DeferredObservable<T> extends Observable<T> {
+    public final Supplier<? extends ObservableSource<? extends T>> supplier;
 
-    public DeferredObservable(Supplier<? extends ElementSource<? extends T>> supplier) {
+    public DeferredObservable(Supplier<? extends ObservableSource<? extends T>> supplier) {
         this.supplier = supplier;
     }
 
     @Override
-    public final void subscribeActual(ElementObserver<? super T> observer) {
-        ElementSource<? extends T> elementSource;
+    public final void subscribeActual(Observer<? super T> observer) {
+        ObservableSource<? extends T> elementSource;
         try {
-            ElementSource<? extends T> elementSource2 = this.supplier.get();
+            ObservableSource<? extends T> elementSource2 = this.supplier.get();
             // A null source is turned into an exception, so it reaches the observer as onError.
             Objects.requireNonNull(elementSource2, "The supplier returned a null ObservableSource");
             elementSource = elementSource2;

@@ -1,5 +1,8 @@
 package app.core;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+
 public final class DoOnNextObservable<T> extends AbstractUpstreamObservable<T, T> {
     public final ValueConsumer<? super T> consumer;
 
@@ -9,7 +12,7 @@ public final class DoOnNextObservable<T> extends AbstractUpstreamObservable<T, T
     public static final class DoOnNextObserver<T> extends AbstractFuseableObserver<T, T> {
         public final ValueConsumer<? super T> consumer;
 
-        public DoOnNextObserver(ElementObserver<? super T> observer, ValueConsumer<? super T> consumer) {
+        public DoOnNextObserver(Observer<? super T> observer, ValueConsumer<? super T> consumer) {
             super(observer);
             this.consumer = consumer;
         }
@@ -43,13 +46,13 @@ public final class DoOnNextObservable<T> extends AbstractUpstreamObservable<T, T
         }
     }
 
-    public DoOnNextObservable(ServiceConfig source, ConsumerWrapper consumer) {
+    public DoOnNextObservable(Observable source, ConsumerWrapper consumer) {
         super(source);
         this.consumer = consumer;
     }
 
     @Override
-    public final void subscribeActual(ElementObserver<? super T> observer) {
+    public final void subscribeActual(Observer<? super T> observer) {
         this.source.subscribe(new DoOnNextObserver<>(observer, this.consumer));
     }
 }

@@ -1,21 +1,24 @@
 package app.core;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 
-public final class ObservableCreateSource<T> extends ServiceConfig<T> {
+public final class ObservableCreateSource<T> extends Observable<T> {
     public final EmitterSource<T> source;
 
     /**
      * The disposal state lives in the AtomicReference itself.
      */
     public static final class CreateEmitter<T> extends AtomicReference<Disposable> implements ValueEmitter<T>, Disposable {
-        public final ElementObserver<? super T> observer;
+        public final Observer<? super T> observer;
 
-        public CreateEmitter(ElementObserver<? super T> elementObserver) {
+        public CreateEmitter(Observer<? super T> elementObserver) {
             this.observer = elementObserver;
         }
 
@@ -71,7 +74,7 @@ public final class ObservableCreateSource<T> extends ServiceConfig<T> {
     }
 
     @Override
-    public final void subscribeActual(ElementObserver<? super T> elementObserver) {
+    public final void subscribeActual(Observer<? super T> elementObserver) {
         CreateEmitter createEmitter = new CreateEmitter(elementObserver);
         // onSubscribe runs before the source, so the observer can dispose before any emission.
         elementObserver.onSubscribe(createEmitter);

@@ -1,5 +1,8 @@
 package app.core;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+
 import io.reactivex.rxjava3.exceptions.CompositeException;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -9,23 +12,23 @@ import io.reactivex.rxjava3.exceptions.Exceptions;
  * Turns a stream of Response into a stream of ResponseWrapper, so that errors also reach
  * downstream as items.
  */
-public final class ObservableResponse<T> extends ServiceConfig<ResponseWrapper<T>> {
-    public final ServiceConfig<Response<T>> source;
+public final class ObservableResponse<T> extends Observable<ResponseWrapper<T>> {
+    public final Observable<Response<T>> source;
 
-    public ObservableResponse(ServiceConfig<Response<T>> source) {
+    public ObservableResponse(Observable<Response<T>> source) {
         this.source = source;
     }
 
     @Override
-    public final void subscribeActual(ElementObserver<? super ResponseWrapper<T>> observer) {
+    public final void subscribeActual(Observer<? super ResponseWrapper<T>> observer) {
         ResponseObserver<T> requestObserver = new ResponseObserver<>(observer);
         source.subscribe(requestObserver);
     }
 
-    public static final class ResponseObserver<R> implements ElementObserver {
-        public final ElementObserver<? super ResponseWrapper<R>> downstream;
+    public static final class ResponseObserver<R> implements Observer {
+        public final Observer<? super ResponseWrapper<R>> downstream;
 
-        public ResponseObserver(ElementObserver<? super ResponseWrapper<R>> observer) {
+        public ResponseObserver(Observer<? super ResponseWrapper<R>> observer) {
             downstream = observer;
         }
 
@@ -54,7 +57,7 @@ public final class ObservableResponse<T> extends ServiceConfig<ResponseWrapper<T
          */
         @Override
         public final void onError(Throwable throwable) {
-            ElementObserver<? super ResponseWrapper<R>> observer = downstream;
+            Observer<? super ResponseWrapper<R>> observer = downstream;
             try {
                 if (throwable == null) {
                     throw new NullPointerException("error == null");

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -136,7 +138,7 @@ public class OfferRepository implements ResultListener {
     public final void scheduleCleanup() {
         this.disposables.clear();
         CompositeDisposable cleanupDisposables = this.disposables;
-        ServiceConfig poller = this.productsPoller;
+        Observable poller = this.productsPoller;
         CallbackObserver observer = new CallbackObserver(new BeaconLogConsumer(0), new ErrorLogger2());
         poller.subscribe(observer);
         cleanupDisposables.add(observer);
@@ -146,7 +148,7 @@ public class OfferRepository implements ResultListener {
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
         // Math.max(15, 0L) is always 15, which gives a 15-second delay on the primary scheduler.
-        ServiceConfig timer = new TimerObservable(Math.max(15, 0L), unit, scheduler);
+        Observable timer = new TimerObservable(Math.max(15, 0L), unit, scheduler);
         CallbackObserver expiryObserver = new CallbackObserver(new ExpiryListener(this), Callbacks.DEFAULT_ERROR_HANDLER);
         timer.subscribe(expiryObserver);
         cleanupDisposables.add(expiryObserver);
@@ -157,7 +159,7 @@ public class OfferRepository implements ResultListener {
      * Emits an empty list first and then the mapped result. Both analytics waits are bounded by
      * 5000 ms.
      */
-    public final ServiceConfig<List<User>> loadProducts() {
+    public final Observable<List<User>> loadProducts() {
         Action2 startAction = new Action2(0, this.context);
         Completion completion = new RunOnSubscribe(startAction);
         Analytics analytics = this.analytics;
@@ -177,6 +179,6 @@ public class OfferRepository implements ResultListener {
 
         ArrayList empty = new ArrayList();
         // The empty list comes first, so subscribers get a value before the real data arrives.
-        return ServiceConfig.concat(new ConstantSupplier(empty), result);
+        return Observable.concat(new ConstantSupplier(empty), result);
     }
 }

@@ -1,5 +1,9 @@
 package app.core;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.ObservableSource;
+
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
@@ -13,8 +17,8 @@ public final class ScalarFlatMap {
      * Flat-maps one fixed value. The mapper runs on each subscription, not at construction, so a
      * throwing mapper fails only that subscriber.
      */
-    public static final class ObservableScalarXMap <T, R> extends ServiceConfig<R> {
-        public final Transformer5<? super T, ? extends ElementSource<? extends R>> mapper;
+    public static final class ObservableScalarXMap <T, R> extends Observable<R> {
+        public final Transformer5<? super T, ? extends ObservableSource<? extends R>> mapper;
 
         public final T value;
 
@@ -24,9 +28,9 @@ public final class ScalarFlatMap {
         }
 
         @Override
-        public final void subscribeActual(ElementObserver<? super R> observer) {
+        public final void subscribeActual(Observer<? super R> observer) {
             EmptyDisposable empty = EmptyDisposable.INSTANCE;
-            ElementSource<? extends R> other;
+            ObservableSource<? extends R> other;
             try {
                 other = mapper.apply(value);
 
@@ -77,7 +81,7 @@ public final class ScalarFlatMap {
      * Emits one value. States: 0 = ready, 1 = fused, 2 = emitting, 3 = done or disposed.
      */
     public static final class SingleValueEmitter<T> extends AtomicInteger implements SelectableItems<T>, Runnable {
-        public final ElementObserver<? super T> observer;
+        public final Observer<? super T> observer;
 
         public final T value;
 
@@ -129,7 +133,7 @@ public final class ScalarFlatMap {
             return null;
         }
 
-        public SingleValueEmitter(ElementObserver<? super T> observer,T value) {
+        public SingleValueEmitter(Observer<? super T> observer,T value) {
             this.observer = observer;
             this.value = value;
         }
@@ -141,7 +145,7 @@ public final class ScalarFlatMap {
                 // longer 0, and run does nothing.
                 if (compareAndSet(0, 2)) {
                     T v = value;
-                    ElementObserver<? super T> a = observer;
+                    Observer<? super T> a = observer;
 
                     a.onNext(v);
                     // If onNext disposed the emitter, the state is 3 and onComplete is skipped.
@@ -158,9 +162,9 @@ public final class ScalarFlatMap {
      * Returns true when the source is scalar and the observer has been fully handled. False means
      * the caller must subscribe normally.
      */
-    public static <T, R> boolean scalarFlatMap(ElementSource<T> source,ElementObserver<? super R> observer,Transformer5<? super T, ? extends ElementSource<? extends R>> mapper) {
+    public static <T, R> boolean scalarFlatMap(ObservableSource<T> source,Observer<? super R> observer,Transformer5<? super T, ? extends ObservableSource<? extends R>> mapper) {
         EmptyDisposable empty = EmptyDisposable.INSTANCE;
-        ElementSource<? extends R> other;
+        ObservableSource<? extends R> other;
         if (source instanceof ScalarSupplier) {
             Object v;
 
@@ -181,7 +185,7 @@ public final class ScalarFlatMap {
             }
 
             try {
-                other = (ElementSource) mapper.apply((T) v);
+                other = (ObservableSource) mapper.apply((T) v);
 
                 Objects.requireNonNull(other, "The mapper returned a null ObservableSource");
             } catch (Throwable ex2) {

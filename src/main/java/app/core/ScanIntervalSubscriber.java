@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import android.content.SharedPreferences;
 import android.os.SystemClock;
 
@@ -47,13 +49,13 @@ class ScanIntervalSubscriber extends CancellableSubscriber {
 
         Logger4.FOREST.setTag("sxa");
         Logger4.FOREST.v("Start Scanning");
-        ServiceConfig flow = scanner.components.getServiceConfig();
+        Observable flow = scanner.components.getServiceConfig();
         Chain subscribeOnFlow = flow.subscribeOn(scanner.scheduler).observeOn(scanner.scheduler);
 
         Subscriber subscriber = new Subscriber(new Mapper(subscribeOnFlow), new SessionStateConsumer(this), Handlers.ERROR_HANDLER);
         NotInSetPredicate notInSetPredicateNew = new NotInSetPredicate(scannedDevices);
 
-        ServiceConfig subscriberNew = new FilteredService<>(subscriber, notInSetPredicateNew);
+        Observable subscriberNew = new FilteredService<>(subscriber, notInSetPredicateNew);
         BeaconScanObserver lastSubscriptionTemp = new BeaconScanObserver(
             scanner.eventLogger,
             scanner.beaconSink,

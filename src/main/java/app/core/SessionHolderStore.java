@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import java.time.Instant;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -99,7 +101,7 @@ public final class SessionHolderStore implements BeOutDetectionService {
     }
 
     @Override
-    public final ServiceConfig<TimestampedValue> getStates() {
+    public final Observable<TimestampedValue> getStates() {
         return beOutDetectionDelegate.checkoutFlow;
     }
 

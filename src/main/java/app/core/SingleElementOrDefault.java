@@ -1,5 +1,9 @@
 package app.core;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.ObservableSource;
+
 import java.util.NoSuchElementException;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -9,10 +13,10 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * element causes an error.
  */
 public final class SingleElementOrDefault<T> extends Observable2<T> {
-    public final ElementSource<? extends T> source;
+    public final ObservableSource<? extends T> source;
     public final T defaultValue;
 
-    public SingleElementOrDefault(ServiceConfig source) {
+    public SingleElementOrDefault(Observable source) {
         this.source = source;
         // The default is always null here, so an empty source always ends in
         // NoSuchElementException.
@@ -26,7 +30,7 @@ public final class SingleElementOrDefault<T> extends Observable2<T> {
         source.c(singleElementObserver);
     }
 
-    public static final class SingleElementObserver<T> implements ElementObserver<T>, Disposable {
+    public static final class SingleElementObserver<T> implements Observer<T>, Disposable {
         public final ResultCallback17<? super T> downstream;
         public final T defaultValue;
         public Disposable upstream;

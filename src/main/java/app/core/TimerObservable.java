@@ -1,5 +1,8 @@
 package app.core;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.core.Scheduler;
@@ -7,7 +10,7 @@ import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-public final class TimerObservable extends ServiceConfig<Long> {
+public final class TimerObservable extends Observable<Long> {
 
     public final long delay;
     public final Scheduler scheduler;
@@ -21,7 +24,7 @@ public final class TimerObservable extends ServiceConfig<Long> {
     }
 
     @Override
-    public final void subscribeActual(ElementObserver<? super Long> observer) {
+    public final void subscribeActual(Observer<? super Long> observer) {
 
         TimerObserver timerObserver = new TimerObserver(observer);
 
@@ -49,9 +52,9 @@ public final class TimerObservable extends ServiceConfig<Long> {
 
     public static final class TimerObserver extends AtomicReference<Disposable> implements Disposable, Runnable {
 
-        public final ElementObserver<? super Long> observer;
+        public final Observer<? super Long> observer;
 
-        public TimerObserver(ElementObserver<? super Long> elementObserver) {
+        public TimerObserver(Observer<? super Long> elementObserver) {
 
             this.observer = elementObserver;
         }
@@ -76,7 +79,7 @@ public final class TimerObservable extends ServiceConfig<Long> {
 
                 Long tick = 0L;
 
-                ElementObserver<? super Long> elementObserver = this.observer;
+                Observer<? super Long> elementObserver = this.observer;
 
                 elementObserver.onNext(tick);
 
