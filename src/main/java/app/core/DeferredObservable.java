@@ -22,7 +22,7 @@ public final class DeferredObservable<T> extends Observable<T> {
     public final void subscribeActual(Observer<? super T> observer) {
         ObservableSource<? extends T> elementSource;
         try {
-            ObservableSource<? extends T> elementSource2 = this.supplier.get();
+            ObservableSource<? extends T> elementSource2 = (ObservableSource<? extends T>) this.supplier.get();
             // A null source is turned into an exception, so it reaches the observer as onError.
             Objects.requireNonNull(elementSource2, "The supplier returned a null ObservableSource");
             elementSource = elementSource2;

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
+
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.core.ObservableSource;
@@ -40,7 +42,7 @@ public final class ScalarFlatMap {
             } catch (Throwable ex) {
                 // Fatal errors are rethrown. Others go to the observer, always after onSubscribe,
                 // so it never sees onError first.
-                ResultKt.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 observer.onSubscribe(empty);
                 observer.onError(ex);
                 return;
@@ -53,7 +55,7 @@ public final class ScalarFlatMap {
                 try {
                     u = ((ScalarSupplier)other).get();
                 } catch (Throwable ex2) {
-                    ResultKt.throwIfFatal(ex2);
+                    Exceptions.throwIfFatal(ex2);
                     observer.onSubscribe(empty);
                     observer.onError(ex2);
                     return;
@@ -171,7 +173,7 @@ public final class ScalarFlatMap {
             try {
                 v = ((ScalarSupplier)source).get();
             } catch (Throwable ex) {
-                ResultKt.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 observer.onSubscribe(empty);
                 observer.onError(ex);
                 return true;
@@ -189,7 +191,7 @@ public final class ScalarFlatMap {
 
                 Objects.requireNonNull(other, "The mapper returned a null ObservableSource");
             } catch (Throwable ex2) {
-                ResultKt.throwIfFatal(ex2);
+                Exceptions.throwIfFatal(ex2);
                 observer.onSubscribe(empty);
                 observer.onError(ex2);
                 return true;
@@ -201,7 +203,7 @@ public final class ScalarFlatMap {
                 try {
                     v2 = ((ScalarSupplier)other).get();
                 } catch (Throwable ex3) {
-                    ResultKt.throwIfFatal(ex3);
+                    Exceptions.throwIfFatal(ex3);
                     observer.onSubscribe(empty);
                     observer.onError(ex3);
                     return true;

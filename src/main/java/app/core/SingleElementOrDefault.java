@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.core.ObservableSource;
@@ -27,7 +29,7 @@ public final class SingleElementOrDefault<T> extends Observable2<T> {
     public void subscribeActual(ResultCallback17<? super T> t) {
         final SingleElementOrDefault.SingleElementObserver<T> singleElementObserver = new SingleElementObserver<>(t,
                 defaultValue);
-        source.c(singleElementObserver);
+        source.subscribe(singleElementObserver);
     }
 
     public static final class SingleElementObserver<T> implements Observer<T>, Disposable {
@@ -82,7 +84,7 @@ public final class SingleElementOrDefault<T> extends Observable2<T> {
             // An error after termination goes to RxJavaPlugins and is not sent downstream a second
             // time.
             if (done) {
-                RxJavaPlugins.a(t);
+                RxJavaPlugins.onError(t);
                 return;
             }
             done = true;

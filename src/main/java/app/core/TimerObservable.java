@@ -34,7 +34,7 @@ public final class TimerObservable extends Observable<Long> {
         long delay = this.delay;
         TimeUnit timeUnit = this.unit;
 
-        Disposable disposableScheduleDirect = this.scheduler.schedule(timerObserver, delay, timeUnit);
+        Disposable disposableScheduleDirect = this.scheduler.scheduleDirect(timerObserver, delay, timeUnit);
 
         // Stores the scheduled task unless the reference is already set; if the observer was
         // disposed first, the task is disposed as well.
