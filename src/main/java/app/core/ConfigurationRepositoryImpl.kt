@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 class ConfigurationRepositoryImpl(
     private val sharedPreferences: SharedPreferences,
     private val apiService: CachedProvider<ClientConfigApi>,
-) : ConfigurationRepository {
+) : AppConfig {
 
     private val listeners = mutableListOf<ConfigurationListener>()
 
@@ -51,7 +51,7 @@ class ConfigurationRepositoryImpl(
                 for (configParameter in allConfigParameters) {
                     // The cast lets the value from parse go to putPref of the same accessor.
                     @Suppress("UNCHECKED_CAST")
-                    val parameter = configParameter as ConfigParameter<Any?>
+                    val parameter = configParameter as PreferenceSetting<Any?>
                     // Parameters without a description, or missing from the response, keep their
                     // stored value.
                     val description = parameter.description ?: continue
@@ -76,17 +76,17 @@ class ConfigurationRepositoryImpl(
     /**
      * Falls back to the parameter's default when no value has been stored under its key.
      */
-    override fun <T> readConfigParameter(configParameter: ConfigParameter<T>): T =
+    override fun <T> readConfigParameter(configParameter: PreferenceSetting<T>): T =
         configParameter.accessor.getPref(
-            preferences = sharedPreferences,
-            key = configParameter.key,
-            default = configParameter.defaultValue
+            sharedPreferences,
+            configParameter.key,
+            configParameter.defaultValue
         )
 
     companion object {
         // Only parameters listed here are updated from the backend; a new parameter must be added
         // to be fetched.
-        private val allConfigParameters = listOf<ConfigParameter<*>>(
+        private val allConfigParameters = listOf<PreferenceSetting<*>>(
             AppConfig3.updateStopAreasPeriodically,
             AppConfig3.stopAreaSearchRadius,
             AppConfig3.manualUserCheckoutDuration,

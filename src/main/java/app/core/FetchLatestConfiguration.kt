@@ -1,7 +1,7 @@
 package app.core
 
 class FetchLatestConfiguration(
-  private val repository: ConfigurationRepository,
+  private val repository: AppConfig,
   private val forceRefresh: Boolean) {
 
   /**
