@@ -31,6 +31,7 @@ public final class AppConfig2 {
   public static AppConfig2 instance;
   public Map<String, Object> config = null;
   public boolean valid = true;
+  public boolean drawingCacheEnabled = true;
   public final androidx.collection.ArrayMap<String[], MatchingTable> regionCache = new androidx.collection.ArrayMap<>();
   public DepartureListener pointRegionBlacklist;
   public final ArrayList<AppConfig2.ConfigListener> listeners = new ArrayList<>();

@@ -11,7 +11,7 @@ public final class ReportFolderRequest extends SignedRequestTask {
 		// A string config value is passed to parseResponse; a missing or non-string entry is
 		// skipped without error.
 		try {
-			Object configValue = AppConfig.getInstance().getValue(AppConfig.REPORT_FOLDER_PATH);
+			Object configValue = AppConfig2.getInstance().getValue(AppConfig2.REPORT_FOLDER_PATH);
 			if (configValue instanceof String) {
 				this.parseResponse((String) configValue);
 			}

@@ -31,8 +31,8 @@ public final class TicketOnClickListener implements DialogInterface.OnClickListe
             default: thirdPartyApp = null; break;
         }
         try {
-            String schema = (String) AppConfig.getInstance().getValue("ThirdPartyAppURLSchema", "Android", thirdPartyApp, "URLSchema");
-            String packageName = (String) AppConfig.getInstance().getValue("ThirdPartyAppURLSchema", "Android", thirdPartyApp, "PackageName");
+            String schema = (String) AppConfig2.getInstance().getValue("ThirdPartyAppURLSchema", "Android", thirdPartyApp, "URLSchema");
+            String packageName = (String) AppConfig2.getInstance().getValue("ThirdPartyAppURLSchema", "Android", thirdPartyApp, "PackageName");
             ThirdPartyAppLink.Builder uriBuilder = new ThirdPartyAppLink.Builder(thirdPartyApp, packageName);
             uriBuilder.url = schema;
             uriBuilder.url = uriBuilder.url.replaceAll("\\{bikeName\\}", bike.getName());

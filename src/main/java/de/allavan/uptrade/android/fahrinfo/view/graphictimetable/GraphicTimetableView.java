@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
-import app.core.AppConfig;
+import app.core.AppConfig2;
 import app.core.AppEnvironment;
 import app.core.ContainerNode;
 import app.core.ErrorReporter;
@@ -320,7 +320,7 @@ public class GraphicTimetableView extends RelativeLayout implements ScrollViewLi
 						if (gapMinutes > 0) {
 							final TripComponentView spacer = new TripComponentView(tripView.getContext());
 							spacer.setPadding(0, 0, 0, 0);
-							if (AppConfig.getInstance().drawingCacheEnabled) {
+							if (AppConfig2.getInstance().drawingCacheEnabled) {
 								spacer.setDrawingCacheEnabled(true);
 								spacer.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_AUTO);
 							}
@@ -354,7 +354,7 @@ public class GraphicTimetableView extends RelativeLayout implements ScrollViewLi
 						}
 						componentView.setLayoutParams(componentParams);
 						componentView.setComponent(component, tripView.timetable.getColorScheme());
-						if (AppConfig.getInstance().drawingCacheEnabled) {
+						if (AppConfig2.getInstance().drawingCacheEnabled) {
 							componentView.setDrawingCacheEnabled(true);
 							componentView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_AUTO);
 						}
@@ -433,9 +433,9 @@ public class GraphicTimetableView extends RelativeLayout implements ScrollViewLi
 			// The rebuild runs only while the global flag is still set, and the flag is then
 			// cleared. Any later overflow is only logged. onDrawStackOverflowErrorListener must be
 			// the TimetableOverviewGraphicPage that owns this view.
-			if (AppConfig.getInstance().drawingCacheEnabled) {
+			if (AppConfig2.getInstance().drawingCacheEnabled) {
 				// disable drawing cache for the views created from now on
-				AppConfig.getInstance().drawingCacheEnabled = false;
+				AppConfig2.getInstance().drawingCacheEnabled = false;
 
 				TimetableOverviewGraphicPage parent = (TimetableOverviewGraphicPage) onDrawStackOverflowErrorListener;
 
