@@ -56,7 +56,7 @@ class BeaconScanObserver extends BaseObserver {
         seenBeacons.add(event);
         // The prefix may match at any offset in the payload, since indexOf only has to be
         // non-negative.
-        if (!featureFlags.get(BeOutConfig.ignoreIBeacons)
+        if (!featureFlags.get(BeOutConfig2.ignoreIBeacons)
                 && BeaconEvent.Companion.indexOf(BeaconEvent.IBEACON_PREFIX, event.payload) >= 0) {
             ScanEvent beacon = event.toBeacon();
             iBeaconSink.accept(beacon);

@@ -25,7 +25,7 @@ class CheckInGeofenceMonitoringService(
 ) : MonitoringService {
 
     override suspend fun checkState() {
-        val levThreshold = config.get(AppConfig.stopAreaSearchRadius)
+        val levThreshold = config.get(AppConfig3.stopAreaSearchRadius)
         // A negative search radius skips the check entirely, so no exception is thrown.
         if (levThreshold < 0) return
         // Only the first geofence state is needed.
@@ -55,7 +55,7 @@ class CheckInGeofenceMonitoringService(
     fun buildCheckInState(isInGeofence: Boolean) = DashboardIssue(
         type = ProtectionCheckType.CHECKIN_GEOFENCE,
         status = if (isInGeofence) EventStatus.OK
-        else if (config.get(AppConfig.stopAreaSearchRadius) < 0)
+        else if (config.get(AppConfig3.stopAreaSearchRadius) < 0)
             EventStatus.WARNING
         else
             EventStatus.ERROR,

@@ -97,7 +97,7 @@ class GeofenceServiceImpl(
                             resetState()
                         } else {
                             // A threshold of zero or less turns the out-of-zone timer off.
-                            if (config.get(ConfigKeys.geofenceBeOutThreshold).toInt() > 0) {
+                            if (config.get(BeOutConfig2.geofenceBeOutThreshold).toInt() > 0) {
                                 // A timer starts only if none is running, so repeated outside
                                 // updates do not restart the countdown.
                                 if (refreshJob == null || refreshJob?.isActive() == false) {

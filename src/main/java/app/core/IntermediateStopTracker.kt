@@ -11,7 +11,7 @@ class IntermediateStopTracker(
 	private val checkedInLocationProvider: CheckedInLocationProvider,
 	private val iBeaconEventBus: ValueSink<IBeaconEvent>,
 	private val fieldDeviceRepository: FieldDeviceRepository,
-	private val config: Config<AppConfig>,
+	private val config: AppConfig,
 	private val timeProvider: CurrentTimeProvider,
 	private val eventLogger: EventLogger,
 	private val rxSchedulers: RxSchedulers
@@ -31,7 +31,7 @@ class IntermediateStopTracker(
 		val intermediateStops = arrayOf(
 			checkedInLocationProvider
 				.locations()
-				.debounce(config.by(AppConfig.intermediateStationScanInterval).toLong(), TimeUnit.SECONDS, rxSchedulers.primaryScheduler)
+				.debounce(config.get(AppConfig3.intermediateStationScanInterval).toLong(), TimeUnit.SECONDS, rxSchedulers.primaryScheduler)
 				.map { it.job.intermediateStop }
 			, Observable.defer {
 				iBeaconEventBus

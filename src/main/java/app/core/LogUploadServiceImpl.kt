@@ -89,7 +89,7 @@ class LogUploadServiceImpl(
             }
             val timestamp = uploadInhibitor.createLogUploader()
             eventLogger.logWithholding("critical Log", timestamp)
-            val uploadBatchSize = config[AppConfigKey.INT_UPLOAD_BATCH_SIZE]
+            val uploadBatchSize = config[AppConfig3.uploadBatchSize]
             uploadLogsInBatches(uploadBatchSize, timestamp)
         }
     }

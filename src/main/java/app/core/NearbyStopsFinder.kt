@@ -33,7 +33,7 @@ class NearbyStopsFinder(
         // value has been emitted.
         val locationUpdates = lastLocation.onCompletion { emitAll(locationService.observeUserLocation()) }
         val coordinates = LocationDebouncer(locationUpdates)
-        val searchRadius = config.get(ConfigKeys.stopAreaSearchRadius)
+        val searchRadius = config.get(AppConfig3.stopAreaSearchRadius)
 
         // With a positive radius, nearby stops show until the query reaches three letters, and
         // name results then carry no distance. Otherwise short queries give an empty list and

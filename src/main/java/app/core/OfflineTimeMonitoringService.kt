@@ -25,7 +25,7 @@ class OfflineTimeMonitoringService(
 ) : MonitoringService {
 
     override suspend fun checkState() {
-        var maxOfflineTimeSeconds = (config.getSetting(Keys.maxOfflineTime) as Number).toInt()
+        var maxOfflineTimeSeconds = (config.get(BeOutConfig2.maxOfflineTime) as Number).toInt()
         // reduce a positive limit by 15 seconds, but not below 1
         if (maxOfflineTimeSeconds > 0) {
             // Example: a limit of 60 becomes 45 seconds, a limit of 10 becomes 1. Zero or negative
@@ -57,7 +57,7 @@ class OfflineTimeMonitoringService(
                 }
 
                 override fun onTimeReceived(offlineTime: Long) {
-                    var maxOfflineTimeSeconds = (config.getSetting(Keys.maxOfflineTime) as Number).toInt()
+                    var maxOfflineTimeSeconds = (config.get(BeOutConfig2.maxOfflineTime) as Number).toInt()
                     // reduce a positive limit by 15 seconds, but not below 1
                     if (maxOfflineTimeSeconds > 0) {
                         maxOfflineTimeSeconds = max(1, maxOfflineTimeSeconds - 15)

@@ -36,7 +36,7 @@ class PowerManagerMonitoringService(
             "batteryLevel" to status.batteryLevel.toString(),
             "charging" to status.isCharging.toString(),
         )
-        val criticalLevel = config[AppConfig.criticalBatteryLevel]
+        val criticalLevel = config[AppConfig3.criticalBatteryLevel]
         // Charging wins at any level. The level must be strictly above the critical value, so
         // equal counts as low. ERROR needs an active lifecycle state.
         val eventStatus = when {

@@ -26,7 +26,7 @@ public final class SwitchSupplier implements Supplier {
                 CheckInStateMachine stateMachine = (CheckInStateMachine) owner;
                 Intrinsics.checkNotNullParameter(stateMachine, "this$0");
                 // While the travel-readiness flag is off, the readiness service is never called.
-                return stateMachine.config.getFlag(AppConfig3.checkinVerifyTravelReadiness).booleanValue() ? stateMachine.travelReadinessService.checkReadiness() : EmptyResult.INSTANCE;
+                return stateMachine.config.get(AppConfig3.checkinVerifyTravelReadiness).booleanValue() ? stateMachine.travelReadinessService.checkReadiness() : EmptyResult.INSTANCE;
             }
             default: {
                 TrackingState tracking = (TrackingState) owner;

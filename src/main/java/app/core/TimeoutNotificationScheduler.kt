@@ -31,7 +31,7 @@ internal class TimeoutNotificationScheduler(
     override fun onCancel() {
         // The config value is multiplied by 1000, so it is read as seconds; 900 becomes 900000 ms.
         val duration =
-            xiXoServiceLazy.get(AppConfig.checkinTimeoutNotificationDuration) * 1000
+            xiXoServiceLazy.get(AppConfig3.checkinTimeoutNotificationDuration) * 1000
         // A negative value turns the timeout off. Zero still schedules an alarm that fires at
         // once.
         if (duration < 0) return
