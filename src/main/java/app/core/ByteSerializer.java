@@ -1,9 +1,11 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-public final class ByteSerializer implements ValueSerializer {
+public final class ByteSerializer implements KSerializer {
   public static final ByteSerializer INSTANCE = new ByteSerializer();
   /**
    * Describes the value as "kotlin.Byte" of the byte kind.

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.encoding.Encoder;
@@ -11,9 +13,9 @@ import kotlinx.serialization.encoding.Encoder;
 public abstract class CollectionSerializer<Element, Collection, Builder> extends
     AbstractSerializer<Element, Collection, Builder> {
 
-  public final ValueSerializer<Element> elementSerializer;
+  public final KSerializer<Element> elementSerializer;
 
-  public CollectionSerializer(ValueSerializer serializer) {
+  public CollectionSerializer(KSerializer serializer) {
     super();
     this.elementSerializer = serializer;
   }

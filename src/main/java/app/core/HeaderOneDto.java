@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
@@ -186,7 +188,7 @@ public final class HeaderOneDto extends TicketLayout {
 
     public static final class HeaderOneDtoCompanion {
 
-        public final ValueSerializer<HeaderOneDto> serializer() {
+        public final KSerializer<HeaderOneDto> serializer() {
             return HeaderOneDtoSerializer.serializer;
         }
     }
@@ -304,15 +306,15 @@ public final class HeaderOneDto extends TicketLayout {
         }
 
         @Override
-        public final ValueSerializer<?>[] typeParametersSerializers() {
+        public final KSerializer<?>[] typeParametersSerializers() {
             return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final ValueSerializer<?>[] childSerializers() {
+        public final KSerializer<?>[] childSerializers() {
             // One serializer per element, in descriptor order. global is the only
             // HeaderCompilation that cannot be null.
-            return new ValueSerializer[]{IntCodec.INSTANCE,
+            return new KSerializer[]{IntCodec.INSTANCE,
                     HeaderCompilation.HeaderCompilationSerializer.serializer,
                     NullableCodecs.of(HeaderCompilation.HeaderCompilationSerializer.serializer),
                     NullableCodecs.of(HeaderCompilation.HeaderCompilationSerializer.serializer),

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+
 import java.util.Iterator;
 import com.google.gson.JsonDeserializer;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +15,7 @@ public final class JsonArrayIterator<T> implements Iterator<T>, KotlinMarker {
     public final JsonDeserializer<T> deserializer;
     public final ResponseCallback json;
     public boolean first;
-    public JsonArrayIterator(ResponseCallback json, StreamJsonReader reader, ValueSerializer deserializer) {
+    public JsonArrayIterator(ResponseCallback json, StreamJsonReader reader, KSerializer deserializer) {
         Intrinsics.checkNotNullParameter(json, "json");
         Intrinsics.checkNotNullParameter(deserializer, "deserializer");
         this.json = json;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+
 import java.util.Iterator;
 import com.google.gson.JsonDeserializer;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +18,7 @@ public final class JsonStreamIterator<T> implements Iterator<T>, KMappedMarker {
     public final JsonDeserializer<T> deserializer;
 
     public JsonStreamIterator(Json json, JsonTokenReader reader,
-                              ValueSerializer deserializer) {
+                              KSerializer deserializer) {
         Intrinsics.checkNotNullParameter(json, "json");
         Intrinsics.checkNotNullParameter(deserializer, "deserializer");
         this.json = json;

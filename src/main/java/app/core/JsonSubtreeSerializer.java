@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
@@ -7,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder;
  * Passes a subtree through as raw JSON. Decoding keeps the element's JSON text and encoding parses
  * it back. Only the JSON decoder and encoder are supported, and others fail the cast.
  */
-public final class JsonSubtreeSerializer implements ValueSerializer {
+public final class JsonSubtreeSerializer implements KSerializer {
     public final WrappedDescriptor descriptor;
 
     /**

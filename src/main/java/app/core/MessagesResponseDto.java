@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+
 import java.util.List;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -30,7 +32,7 @@ public final class MessagesResponseDto {
     /**
      * Index 0 matches the items element of the descriptor.
      */
-    public static final ValueSerializer<Object>[] $childSerializers = new ValueSerializer[]{
+    public static final KSerializer<Object>[] $childSerializers = new KSerializer[]{
             new ListElementSerializer(MessageDto.MessageDtoSerializer.INSTANCE)};
 
     /**
@@ -67,13 +69,13 @@ public final class MessagesResponseDto {
     public static final class Serializer implements PluginSerializer {
 
         @Override
-        public final ValueSerializer<?>[] typeParametersSerializers() {
+        public final KSerializer<?>[] typeParametersSerializers() {
             return EmptyArrays.emptyItems;
         }
 
         @Override
-        public final ValueSerializer<?>[] childSerializers() {
-            return new ValueSerializer[]{MessagesResponseDto.$childSerializers[0]};
+        public final KSerializer<?>[] childSerializers() {
+            return new KSerializer[]{MessagesResponseDto.$childSerializers[0]};
         }
 
         static {
@@ -106,7 +108,7 @@ public final class MessagesResponseDto {
             Checks.paramNotNull(decoder, "decoder");
             GeneratedDescriptor desc = descriptor;
             StructureDecoder input = decoder.beginStructure(desc);
-            ValueSerializer<Object>[] childSerializers = MessagesResponseDto.$childSerializers;
+            KSerializer<Object>[] childSerializers = MessagesResponseDto.$childSerializers;
             input.decodeSequentially();
             boolean reading = true;
             List items = null;
@@ -144,8 +146,8 @@ public final class MessagesResponseDto {
         /**
          * Returns the shared Serializer instance.
          */
-        public final ValueSerializer<MessagesResponseDto> serializer() {
-            return (ValueSerializer) MessagesResponseDto.Serializer.INSTANCE;
+        public final KSerializer<MessagesResponseDto> serializer() {
+            return (KSerializer) MessagesResponseDto.Serializer.INSTANCE;
         }
     }
 }

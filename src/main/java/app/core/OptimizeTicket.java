@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
@@ -334,16 +336,16 @@ public final class OptimizeTicket {
         }
 
         @Override
-        public final ValueSerializer<?>[] typeParametersSerializers() {
+        public final KSerializer<?>[] typeParametersSerializers() {
             // The class has no type parameters.
             return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final ValueSerializer<?>[] childSerializers() {
+        public final KSerializer<?>[] childSerializers() {
             // Slot order must match the element indices. Only travelClass is a non-nullable int;
             // all other slots accept null.
-            ValueSerializer[] serializers = new ValueSerializer[8];
+            KSerializer[] serializers = new KSerializer[8];
             StringValueSerializer stringSerializer = StringValueSerializer.INSTANCE;
             serializers[0] = NullableSerializers.nullable(stringSerializer);
             serializers[1] = NullableSerializers.nullable(Price.Serializer.INSTANCE);
@@ -374,7 +376,7 @@ public final class OptimizeTicket {
      * Entry point for getting the serializer without naming the nested class.
      */
     public static final class Companion {
-        public final ValueSerializer<OptimizeTicket> serializer() {
+        public final KSerializer<OptimizeTicket> serializer() {
             return Serializer.INSTANCE;
         }
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+
 import com.google.gson.JsonDeserializer;
 
 /**
@@ -7,7 +9,7 @@ import com.google.gson.JsonDeserializer;
  */
 public interface Serializer2 extends ValueProvider5 {
 
-    <T> String encodeValue(ValueSerializer<? super T> serializer, T data);
+    <T> String encodeValue(KSerializer<? super T> serializer, T data);
 
     <T> T decodeValue(JsonDeserializer<? extends T> deserializer, String messageWithName);
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+
 import java.util.List;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -15,7 +17,7 @@ public final class StorageResponseDto {
      * Indexed by element position; slot 0 is null because name is written directly with
      * encodeString.
      */
-    public static final ValueSerializer<Object>[] serializers = new ValueSerializer[]{null, new ListValueSerializer<>(StorageResponseEntryDto.Serializer.INSTANCE)};
+    public static final KSerializer<Object>[] serializers = new KSerializer[]{null, new ListValueSerializer<>(StorageResponseEntryDto.Serializer.INSTANCE)};
     private final String name;
     private final List<StorageResponseEntryDto> entries;
 
@@ -37,7 +39,7 @@ public final class StorageResponseDto {
 
     public static final void write(StorageResponseDto self, StructureEncoder output, SerialClassDescriptor serialDesc) {
         output.encodeString(0, self.name, serialDesc);
-        ValueSerializer[] serializerArray = serializers;
+        KSerializer[] serializerArray = serializers;
         output.encodeElement(serialDesc, 1, serializerArray[1], self.entries);
     }
 
@@ -109,7 +111,7 @@ public final class StorageResponseDto {
             Checks.checkNotNullParameter(decoder, "decoder");
             SerialClassDescriptor desc = descriptor;
             ElementDecoder elementDecoder = decoder.beginStructure(desc);
-            ValueSerializer[] serializerArray = StorageResponseDto.serializers;
+            KSerializer[] serializerArray = StorageResponseDto.serializers;
             elementDecoder.prepare();
             String name = null;
             boolean reading = true;
@@ -137,14 +139,14 @@ public final class StorageResponseDto {
         }
 
         @Override
-        public final ValueSerializer<?>[] typeParametersSerializers() {
+        public final KSerializer<?>[] typeParametersSerializers() {
             return SharedHelpers.emptySerializers;
         }
 
         @Override
-        public final ValueSerializer<?>[] childSerializers() {
-            ValueSerializer[] serializerArray = serializers;
-            return new ValueSerializer[]{StringValueSerializer.INSTANCE, serializerArray[1]};
+        public final KSerializer<?>[] childSerializers() {
+            KSerializer[] serializerArray = serializers;
+            return new KSerializer[]{StringValueSerializer.INSTANCE, serializerArray[1]};
         }
 
         @Override
@@ -160,7 +162,7 @@ public final class StorageResponseDto {
     }
 
     public static final class Companion {
-        public final ValueSerializer<StorageResponseDto> serializer() {
+        public final KSerializer<StorageResponseDto> serializer() {
             return Serializer.INSTANCE;
         }
     }

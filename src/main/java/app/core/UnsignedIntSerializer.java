@@ -1,10 +1,12 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-public final class UnsignedIntSerializer implements ValueSerializer
+public final class UnsignedIntSerializer implements KSerializer
 {
    public static final UnsignedIntSerializer INSTANCE;
 
