@@ -19,7 +19,7 @@ public final class AccountViewModel extends CloseableStore {
         super();
         this.loginManager = loginManager;
         // Emits true whenever the user id is non-null, including an empty id.
-        this.loggedInState = Transformations.map(loginManager.getUserId(), NonNullStringFilter.INSTANCE);
+        this.loggedInState = Transformations.map(loginManager.getUserIdLiveData(), NonNullStringFilter.INSTANCE);
         ObservableLiveData<ConsumableEvent<CustomerData>> liveData = new ObservableLiveData<>();
         this.pendingResults = liveData;
         // Both fields refer to the same live data object.
