@@ -54,7 +54,7 @@ import de.rendavia.mticket.model.cartprice.CartPriceRequestBody;
 import de.rendavia.mticket.model.cartprice.CartPriceResponse;
 import de.rendavia.mticket.model.credit.CreditInfo;
 import de.rendavia.mticket.model.customer.CustomerDataFieldsResponse;
-import de.rendavia.mticket.model.location.BaseLocation;
+import app.core.LocationModel;
 import de.rendavia.mticket.model.payment.Payment;
 import de.rendavia.mticket.model.payment.app.App;
 import de.rendavia.mticket.model.payment.app.AppMobilePay;
@@ -391,7 +391,7 @@ public abstract class BaseCartFragment extends BaseFragment implements PurchaseE
     /**
      * Same cancel-then-replace rule as replaceCredits.
      */
-    private void insertLocations(List<BaseLocation> baseLocations) {
+    private void insertLocations(List<LocationModel> baseLocations) {
         if (mInsertLocationDbTask != null) {
             mInsertLocationDbTask.cancel(true);
         }

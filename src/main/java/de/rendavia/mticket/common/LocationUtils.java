@@ -2,14 +2,14 @@ package de.rendavia.mticket.common;
 
 import android.location.Location;
 
-import de.rendavia.mticket.model.location.BaseLocation;
+import app.core.LocationModel;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /**
- * Provides helper methods to deal with {@link Location} and {@link BaseLocation} instances.
+ * Provides helper methods to deal with {@link Location} and {@link LocationModel} instances.
  */
 public class LocationUtils {
 
@@ -20,7 +20,7 @@ public class LocationUtils {
      * @param point the point to look for
      * @return a new list where all points from the original list are sorted by distance to the given point
      */
-    public static List<BaseLocation> getSortedPointsByDistanceTo(List<BaseLocation> points, Location point) {
+    public static List<LocationModel> getSortedPointsByDistanceTo(List<LocationModel> points, Location point) {
         // Delegates with the Location's latitude and longitude only; other Location data plays no
         // part in the sorting.
         return getSortedPointsByDistanceTo(points, point.getLatitude(), point.getLongitude());
@@ -34,7 +34,7 @@ public class LocationUtils {
      * @param pointLongitude the longitude of the given point to compare with
      * @return a new list where all points from the original list are sorted by distance to the given point
      */
-    public static List<BaseLocation> getSortedPointsByDistanceTo(List<BaseLocation> points, double pointLatitude, double pointLongitude) {
+    public static List<LocationModel> getSortedPointsByDistanceTo(List<LocationModel> points, double pointLatitude, double pointLongitude) {
         int size = points.size();
 
         // Zero or one point needs no sorting, but a copy is still returned, so callers always get
@@ -50,7 +50,7 @@ public class LocationUtils {
 
         // compute distance to reference point and store in distances array
         for (int i = 0; i < size; i++) {
-            BaseLocation point = points.get(i);
+            LocationModel point = points.get(i);
             Location.distanceBetween(pointLatitude, pointLongitude, point.getLatitude(), point.getLongitude(), container);
             distances[i] = container[0];
         }
@@ -78,7 +78,7 @@ public class LocationUtils {
         });
 
         // build sorted output
-        List<BaseLocation> outputLocations = new ArrayList<>(size);
+        List<LocationModel> outputLocations = new ArrayList<>(size);
         for (int i = 0; i < size; i++) {
             outputLocations.add(points.get(indices[i]));
         }

@@ -15,7 +15,7 @@ import de.rendavia.mticket.common.GsonUtils;
 import de.rendavia.mticket.database.DatabaseProvider;
 import de.rendavia.mticket.database.SQLitePeer;
 import de.rendavia.mticket.model.cartprice.CartProduct;
-import de.rendavia.mticket.model.location.BaseLocation;
+import app.core.LocationModel;
 import de.rendavia.mticket.model.product.BaseLayoutField;
 import de.rendavia.mticket.model.product.BaseProduct;
 import de.rendavia.mticket.model.product.ProductPreset;
@@ -186,7 +186,7 @@ public class ProductDataReverseSearcher {
 
         if (cartProduct.getViaLocations() != null) {
             List<TICKeosMobileShopLocation> viaLocations = new ArrayList<>();
-            for (BaseLocation viaLocation : cartProduct.getViaLocations()) {
+            for (LocationModel viaLocation : cartProduct.getViaLocations()) {
                 viaLocations.add(new ShopLocation(viaLocation));
             }
             purchase.setTMSViaLocations(viaLocations);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import de.rendavia.mticket.database.DatabaseProvider;
-import de.rendavia.mticket.model.location.BaseLocation;
+import app.core.LocationModel;
 import de.rendavia.mticket.peer.location.LocationPeer;
 
 import java.lang.ref.WeakReference;
@@ -21,15 +21,15 @@ public class InsertLocationDbTask extends AsyncTask<Void, Void, Void>
      * unchecked.
      */
     private WeakReference<Context> applicationContext;
-    private List<BaseLocation> locations;
+    private List<LocationModel> locations;
 
-    public InsertLocationDbTask(Context applicationContext, List<BaseLocation> locations)
+    public InsertLocationDbTask(Context applicationContext, List<LocationModel> locations)
     {
         this.applicationContext = new WeakReference<>(applicationContext);
         this.locations = locations;
     }
 
-    private void insertLocations(List<BaseLocation> locations)
+    private void insertLocations(List<LocationModel> locations)
     {
         LocationPeer locationPeer = new LocationPeer(applicationContext.get(),
                 DatabaseProvider.getInstance(applicationContext.get()));

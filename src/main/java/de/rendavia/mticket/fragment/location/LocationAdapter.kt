@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import de.rendavia.mticket.model.location.BaseLocation
+import app.core.LocationModel
 import eos.MsThemeResources
 import eos.uptrade.ui_components.EosUiStationSearchResult
 import java.util.Observable
@@ -20,7 +20,7 @@ class LocationAdapter(
     private val callback: OnLocationItemClicked,
     private val longClickCallback: OnLocationLongClicked,
     private val selectionConstraint: LocationSelectionConstraint
-) : ListAdapter<BaseLocation, LocationAdapter.LocationViewHolder>(LocationDiffCallback()),
+) : ListAdapter<LocationModel, LocationAdapter.LocationViewHolder>(LocationDiffCallback()),
     OnLocationItemClicked {
 
     private var mSearchText: CharSequence = ""
@@ -29,14 +29,14 @@ class LocationAdapter(
      * A null list clears the adapter. Locations that are already selected are filtered out before
      * the list is submitted.
      */
-    fun addAndSubmitList(list: List<BaseLocation>?, searchText: CharSequence?) {
+    fun addAndSubmitList(list: List<LocationModel>?, searchText: CharSequence?) {
         val filteredList =
             list?.filterNot { location -> selectionConstraint.selection.contains(location) }
         submitList(filteredList)
         this.mSearchText = searchText ?: ""
     }
 
-    override fun onClick(location: BaseLocation, position: Int) {
+    override fun onClick(location: LocationModel, position: Int) {
         // When the constraint has no space the click does nothing, unless max is 1.
         if (selectionConstraint.max == 1 || selectionConstraint.hasSpace()) {
             selectionConstraint.add(location)
@@ -76,13 +76,13 @@ class LocationAdapter(
         private val callBack: OnLocationItemClicked,
         private val longClickCallback: OnLocationLongClicked
     ) : RecyclerView.ViewHolder(stationSearchResult), Observer {
-        private var mLocation: BaseLocation? = null
+        private var mLocation: LocationModel? = null
 
-        fun bind(location: BaseLocation, searchText: CharSequence, position: Int) {
+        fun bind(location: LocationModel, searchText: CharSequence, position: Int) {
             mLocation = location
             stationSearchResult.headlineText = location.name
             stationSearchResult.highlightText = searchText
-            stationSearchResult.subtitleText = location.region
+            stationSearchResult.subtitleText = location.subtitle
             stationSearchResult.setOnClickListener { callBack.onClick(location, position) }
             stationSearchResult.setOnLongClickListener {
                 longClickCallback.onLongClick(location)
@@ -151,12 +151,12 @@ class LocationAdapter(
      * Both checks use equals, so a location whose fields change counts as a removal plus an
      * insertion, not an update.
      */
-    class LocationDiffCallback : DiffUtil.ItemCallback<BaseLocation>() {
-        override fun areItemsTheSame(oldItem: BaseLocation, newItem: BaseLocation): Boolean {
+    class LocationDiffCallback : DiffUtil.ItemCallback<LocationModel>() {
+        override fun areItemsTheSame(oldItem: LocationModel, newItem: LocationModel): Boolean {
             return oldItem == newItem
         }
 
-        override fun areContentsTheSame(oldItem: BaseLocation, newItem: BaseLocation): Boolean {
+        override fun areContentsTheSame(oldItem: LocationModel, newItem: LocationModel): Boolean {
             return oldItem == newItem
         }
     }

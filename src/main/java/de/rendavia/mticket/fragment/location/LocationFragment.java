@@ -36,7 +36,7 @@ import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.di.product.MainComponentLocator;
 import de.rendavia.mticket.helper.EosViewUtils;
 import de.rendavia.mticket.helper.StringUtils;
-import de.rendavia.mticket.model.location.BaseLocation;
+import app.core.LocationModel;
 import de.rendavia.mticket.request.HttpResponseStatus;
 import de.rendavia.mticket.request.location.LocationAutoCompleteRequest;
 import de.rendavia.mticket.sharedprefs.MobileShopPrefKey;
@@ -146,13 +146,13 @@ public class LocationFragment extends BaseFragment implements
     /**
      * One list instance, cleared and refilled on every refresh and handed to the adapter.
      */
-    private final ArrayList<BaseLocation> mCandidates = new ArrayList<>();
-    private ArrayList<BaseLocation> mLocalCandidates = new ArrayList<>();
+    private final ArrayList<LocationModel> mCandidates = new ArrayList<>();
+    private ArrayList<LocationModel> mLocalCandidates = new ArrayList<>();
 
-    private List<BaseLocation> mHistoryCandidates;
-    private List<BaseLocation> mAutocompleteCandidates;
+    private List<LocationModel> mHistoryCandidates;
+    private List<LocationModel> mAutocompleteCandidates;
 
-    private RequestTask<List<BaseLocation>> mRequestTask;
+    private RequestTask<List<LocationModel>> mRequestTask;
 
     /**
      * A single fixed Runnable, so removeCallbacks can cancel the pending post.
@@ -179,7 +179,7 @@ public class LocationFragment extends BaseFragment implements
     /**
      * Filters the provided candidates and adds them to the result list.
      */
-    private void addFiltered(List<BaseLocation> result, String constraint, List<BaseLocation> candidates) {
+    private void addFiltered(List<LocationModel> result, String constraint, List<LocationModel> candidates) {
         if (candidates == null || candidates.isEmpty()) return;
 
         final String filter = constraint.toLowerCase(Locale.GERMAN);
@@ -188,7 +188,7 @@ public class LocationFragment extends BaseFragment implements
         int fullSize = candidates.size();
         candidateLoop:
         for (int i = 0; i < fullSize; i++) {
-            final BaseLocation candidate = candidates.get(i);
+            final LocationModel candidate = candidates.get(i);
             final String s = candidate.getCompleteName().toLowerCase(Locale.GERMAN);
             if (!s.contains(filter)) {  // if name does not directly contain the filter
                 for (String part : parts) {  // split filter and check parts
@@ -214,7 +214,7 @@ public class LocationFragment extends BaseFragment implements
     /**
      * History is redrawn only in local mode, so remote results on screen are not replaced.
      */
-    private void onLocationListLoaded(@NonNull List<BaseLocation> baseLocations) {
+    private void onLocationListLoaded(@NonNull List<LocationModel> baseLocations) {
         mHistoryCandidates = baseLocations;
         if (mMode == MODE_LOCAL) {
             refreshCurrentList();
@@ -225,7 +225,7 @@ public class LocationFragment extends BaseFragment implements
      * Removes a chip and its entry from the selection. The adapter is updated too, so the list
      * marks the item as unselected.
      */
-    private void onSelectedItemClicked(BaseLocation baseLocation, View view) {
+    private void onSelectedItemClicked(LocationModel baseLocation, View view) {
         selectedPanel.removeView(view);
         selectionConstrains.remove(baseLocation);
         updateSubmitButton();
@@ -329,14 +329,14 @@ public class LocationFragment extends BaseFragment implements
         }
 
         setLoading(true);
-        mRequestTask = new RequestTask<>(new RequestTask.RequestCallback<List<BaseLocation>>() {
+        mRequestTask = new RequestTask<>(new RequestTask.RequestCallback<List<LocationModel>>() {
             @Override
             public void onAuthRequired() {
                 LogCat.e(TAG, "requestUpdate: onAuthRequired");
             }
 
             @Override
-            public void onRequestResult(RequestResult<List<BaseLocation>> result) {
+            public void onRequestResult(RequestResult<List<LocationModel>> result) {
                 HttpResponseStatus status = result.getResponse().getHttpResponseStatus();
                 if (status.getStatusCode() == 200) {  // success
                     // The mode becomes remote only on success, so the local list stays visible
@@ -356,7 +356,7 @@ public class LocationFragment extends BaseFragment implements
         mRequestTask.start(request, "LocationFragment");
     }
 
-    private void returnResult(ArrayList<BaseLocation> locationArrayList) {  // deliver result to other fragment
+    private void returnResult(ArrayList<LocationModel> locationArrayList) {  // deliver result to other fragment
         final Intent data = new Intent();
         data.putExtra(RESULT_LOCATION, locationArrayList);
         deliverResult(RESULT_INTERMEDIATE, data);
@@ -385,7 +385,7 @@ public class LocationFragment extends BaseFragment implements
         }
     }
 
-    private void showHistoryItemDialog(BaseLocation location) {
+    private void showHistoryItemDialog(LocationModel location) {
         AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
         builder.setTitle(StringIds.eos_ms_dialog_location_delete_title);
         builder.setMessage(getString(StringIds.eos_ms_dialog_location_delete_message, location.getCompleteName()));
@@ -473,7 +473,7 @@ public class LocationFragment extends BaseFragment implements
      * view is hidden here but never shown again.
      */
     private void updateLocalCandidates(String constraint) {
-        final ArrayList<BaseLocation> candidates = mCandidates;
+        final ArrayList<LocationModel> candidates = mCandidates;
         candidates.clear();
         addFiltered(candidates, constraint, mHistoryCandidates);
         addFiltered(candidates, constraint, mLocalCandidates);
@@ -491,7 +491,7 @@ public class LocationFragment extends BaseFragment implements
      * Remote results are shown as received, without the local word filter.
      */
     private void updateRemoteCandidates() {
-        final ArrayList<BaseLocation> candidates = mCandidates;
+        final ArrayList<LocationModel> candidates = mCandidates;
         candidates.clear();
         if (mAutocompleteCandidates != null) {  // return remote candidates
             candidates.addAll(mAutocompleteCandidates);
@@ -514,10 +514,10 @@ public class LocationFragment extends BaseFragment implements
         if (getContext() != null) {
             selectedPanel.removeAllViews();
             if (selectionConstrains.selectedSize() > 1 || selectionConstrains.getMax() > 1) {
-                for (BaseLocation l : selectionConstrains.getSelection()) {
+                for (LocationModel l : selectionConstrains.getSelection()) {
                     final EosUiListItem eosUiListItem = new EosUiListItem(getContext(), null, MsThemeResources.eosUiListItemLabelStyle);
                     eosUiListItem.setHeadlineText(l.getName());
-                    eosUiListItem.setSubtitleText(l.getRegion());
+                    eosUiListItem.setSubtitleText(l.getSubtitle());
                     eosUiListItem.setOnClickListener(view -> {
                         onSelectedItemClicked(l, view);
                     });
@@ -576,7 +576,7 @@ public class LocationFragment extends BaseFragment implements
      * and it is not already selected, as judged by equals.
      */
     @Override
-    public void onClick(BaseLocation baseLocation, int position) {
+    public void onClick(LocationModel baseLocation, int position) {
         if (selectionConstrains.getMax() == 1) {
             selectionConstrains.clear();
             selectionConstrains.add(baseLocation);
@@ -614,11 +614,11 @@ public class LocationFragment extends BaseFragment implements
             mTextChanged = savedInstanceState.getBoolean(SAVED_TEXT_CHANGED);
             mMode = savedInstanceState.getInt(SAVED_MODE);
             selectionConstrains.setMax(savedInstanceState.getInt(SAVED_MAX_SELECTION));
-            final ArrayList<BaseLocation> selection = savedInstanceState.getParcelableArrayList(SAVED_SELECTION);
+            final ArrayList<LocationModel> selection = savedInstanceState.getParcelableArrayList(SAVED_SELECTION);
             selectionConstrains.clear();
             selectionConstrains.addAll(selection);
         } else {
-            final ArrayList<BaseLocation> selection = getArguments().getParcelableArrayList(ARG_SELECTION);
+            final ArrayList<LocationModel> selection = getArguments().getParcelableArrayList(ARG_SELECTION);
             selectionConstrains.clear();
             selectionConstrains.addAll(selection);
         }
@@ -691,7 +691,7 @@ public class LocationFragment extends BaseFragment implements
     }
 
     @Override
-    public boolean onLongClick(@NonNull BaseLocation baseLocation) {
+    public boolean onLongClick(@NonNull LocationModel baseLocation) {
         showHistoryItemDialog(baseLocation);
         return true;
     }
@@ -798,7 +798,7 @@ public class LocationFragment extends BaseFragment implements
     /**
      * Used from the next local refresh on; the shown list is not redrawn here.
      */
-    public void setLocalCandidates(ArrayList<BaseLocation> localCandidates) {
+    public void setLocalCandidates(ArrayList<LocationModel> localCandidates) {
         mLocalCandidates = localCandidates;
     }
 
@@ -855,7 +855,7 @@ public class LocationFragment extends BaseFragment implements
      * constructor.
      */
     public LocationFragment(String url, String value,
-                            ArrayList<BaseLocation> selection,
+                            ArrayList<LocationModel> selection,
                             CharSequence headline) {
         final Bundle args = new Bundle();
         args.putString(ARG_URL, url);

@@ -1,6 +1,6 @@
 package de.rendavia.mticket.fragment.location
 
-import de.rendavia.mticket.model.location.BaseLocation
+import app.core.LocationModel
 import de.rendavia.mticket.peer.location.LocationPeer
 
 /**
@@ -9,15 +9,15 @@ import de.rendavia.mticket.peer.location.LocationPeer
  */
 class LocationPeerWrapperImpl(private val locationPeer: LocationPeer) : LocationPeerWrapper {
 
-    override fun insertAll(locations: List<BaseLocation>) {
+    override fun insertAll(locations: List<LocationModel>) {
         locationPeer.insertAll(locations)
     }
 
-    override fun delete(location: BaseLocation) {
+    override fun delete(location: LocationModel) {
         locationPeer.delete(location)
     }
 
-    override fun queryHistory(): List<BaseLocation> {
+    override fun queryHistory(): List<LocationModel> {
         return locationPeer.queryHistory()
     }
 

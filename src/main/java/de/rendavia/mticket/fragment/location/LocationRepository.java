@@ -1,6 +1,6 @@
 package de.rendavia.mticket.fragment.location;
 
-import de.rendavia.mticket.model.location.BaseLocation;
+import app.core.LocationModel;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -12,9 +12,9 @@ import java.util.List;
  * given continuation.
  */
 public interface LocationRepository {
-    Object loadBaseLocations(Continuation<? super List<? extends BaseLocation>> continuation);
+    Object loadBaseLocations(Continuation<? super List<? extends LocationModel>> continuation);
 
-    Object removeLocation(BaseLocation baseLocation, Continuation<? super Unit> continuation);
+    Object removeLocation(LocationModel baseLocation, Continuation<? super Unit> continuation);
 
-    Object addLocations(List<? extends BaseLocation> list, Continuation<? super Unit> continuation);
+    Object addLocations(List<? extends LocationModel> list, Continuation<? super Unit> continuation);
 }

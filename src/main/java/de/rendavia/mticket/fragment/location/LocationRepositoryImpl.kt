@@ -1,6 +1,6 @@
 package de.rendavia.mticket.fragment.location
 
-import de.rendavia.mticket.model.location.BaseLocation
+import app.core.LocationModel
 import de.rendavia.mticket.utils.CoDispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,17 +13,17 @@ class LocationRepositoryImpl(
     private val coDispatchers: CoDispatchers
 ) : LocationRepository {
     override suspend fun addLocations(
-        list: List<BaseLocation>
+        list: List<LocationModel>
     ): Unit = withContext(coDispatchers.io) {
         locationPeer.insertAll(list)
     }
 
-    override suspend fun loadBaseLocations(): List<BaseLocation> = withContext(coDispatchers.io) {
+    override suspend fun loadBaseLocations(): List<LocationModel> = withContext(coDispatchers.io) {
         locationPeer.queryHistory()
     }
 
     override suspend fun removeLocation(
-        location: BaseLocation
+        location: LocationModel
     ): Unit = withContext(coDispatchers.io) {
         locationPeer.delete(location)
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import de.rendavia.mticket.model.location.BaseLocation
+import app.core.LocationModel
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
@@ -45,7 +45,7 @@ class LocationViewModel(
         loadLocations()
     }
 
-    private val _baseLocations: Flow<List<BaseLocation>> =
+    private val _baseLocations: Flow<List<LocationModel>> =
         loadBaseLocationsTrigger.mapLatest {
             baseLocationLoadingFlow.value = true
             try {
@@ -60,13 +60,13 @@ class LocationViewModel(
                 baseLocationLoadingFlow.value = false
             }
         }
-    val baseLocations: LiveData<List<BaseLocation>> = _baseLocations.asLiveData()
+    val baseLocations: LiveData<List<LocationModel>> = _baseLocations.asLiveData()
 
     fun isLoading(loading: Boolean) {
         legacyLoadingFlow.value = loading
     }
 
-    fun deleteLocation(location: BaseLocation) {
+    fun deleteLocation(location: LocationModel) {
         viewModelScope.launch {
             locationRepository.removeLocation(location)
         }

@@ -6,7 +6,7 @@ import android.location.Location;
 import com.google.gson.reflect.TypeToken;
 import de.rendavia.mticket.common.GsonUtils;
 import de.rendavia.mticket.common.LogCat;
-import de.rendavia.mticket.model.location.BaseLocation;
+import app.core.LocationModel;
 import de.rendavia.mticket.request.BaseHttpResponse;
 import de.rendavia.mticket.request.GetRequest;
 
@@ -24,7 +24,7 @@ import java.util.Locale;
 /**
  * A search location request.
  */
-public class GeoLocationRequest extends GetRequest<List<BaseLocation>> {
+public class GeoLocationRequest extends GetRequest<List<LocationModel>> {
 
     public GeoLocationRequest(final Context context, final URL url) {
         super(context, url);
@@ -74,20 +74,20 @@ public class GeoLocationRequest extends GetRequest<List<BaseLocation>> {
     }
 
     @Override
-    protected List<BaseLocation> createResponseObject(BaseHttpResponse baseHttpResponse) {
+    protected List<LocationModel> createResponseObject(BaseHttpResponse baseHttpResponse) {
         try {
-            final Type type = new TypeToken<List<BaseLocation>>() {
+            final Type type = new TypeToken<List<LocationModel>>() {
             }.getType();
 
             // Any parse failure falls through to an empty list, so callers do not see a Gson
             // exception.
-            final List<BaseLocation> baseLocation = GsonUtils.getGson().fromJson(baseHttpResponse.getBody(), type);
+            final List<LocationModel> baseLocation = GsonUtils.getGson().fromJson(baseHttpResponse.getBody(), type);
 
             return baseLocation;
         } catch (Exception e) {
             LogCat.e("BaseHttpRequest", "createResponseObject failed: " + e.getMessage());
         }
-        return new ArrayList<BaseLocation>();
+        return new ArrayList<LocationModel>();
     }
 
     @Override

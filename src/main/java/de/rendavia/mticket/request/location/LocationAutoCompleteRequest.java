@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.gson.reflect.TypeToken;
 import de.rendavia.mticket.common.GsonUtils;
 import de.rendavia.mticket.common.LogCat;
-import de.rendavia.mticket.model.location.BaseLocation;
+import app.core.LocationModel;
 import de.rendavia.mticket.request.BaseHttpResponse;
 import de.rendavia.mticket.request.GetRequest;
 
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * A request to autocomplete locations.
  */
-public class LocationAutoCompleteRequest extends GetRequest<List<BaseLocation>> {
+public class LocationAutoCompleteRequest extends GetRequest<List<LocationModel>> {
 
     public LocationAutoCompleteRequest(final Context context, final URL url) {
         super(context, url);
@@ -50,22 +50,22 @@ public class LocationAutoCompleteRequest extends GetRequest<List<BaseLocation>> 
     }
 
     @Override
-    protected List<BaseLocation> createResponseObject(BaseHttpResponse baseHttpResponse) {
+    protected List<LocationModel> createResponseObject(BaseHttpResponse baseHttpResponse) {
         try {
-            // An anonymous subclass keeps the generic element type, so Gson builds BaseLocation
+            // An anonymous subclass keeps the generic element type, so Gson builds LocationModel
             // items rather than untyped maps.
-            final TypeToken<List<BaseLocation>> type =
-                    new TypeToken<List<BaseLocation>>() {
+            final TypeToken<List<LocationModel>> type =
+                    new TypeToken<List<LocationModel>>() {
                     };
 
-            final List<BaseLocation> baseLocation = GsonUtils.getGson().fromJson(baseHttpResponse.getBody(), type.getType()); 
+            final List<LocationModel> baseLocation = GsonUtils.getGson().fromJson(baseHttpResponse.getBody(), type.getType()); 
 
             return baseLocation;
         } catch (Exception e) {
             // On a parse failure the error is logged and an empty list is returned instead of
             // throwing.
             LogCat.e("BaseHttpRequest", "createResponseObject failed: " + e.getMessage());
-            return new ArrayList<BaseLocation>();
+            return new ArrayList<LocationModel>();
         }
     }
 

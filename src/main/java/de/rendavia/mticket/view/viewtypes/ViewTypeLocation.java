@@ -44,7 +44,7 @@ import de.rendavia.mticket.common.UriHelper;
 import de.rendavia.mticket.fragment.debug.invocation.InvocationGson;
 import de.rendavia.mticket.fragment.location.LocationFragment;
 import de.rendavia.mticket.internal.TickeosLibraryInternal;
-import de.rendavia.mticket.model.location.BaseLocation;
+import app.core.LocationModel;
 import de.rendavia.mticket.model.product.BaseLayoutField;
 import de.rendavia.mticket.peer.invocation.ProductInvocationEvent;
 import de.rendavia.mticket.request.location.GeoLocationRequest;
@@ -94,8 +94,8 @@ public class ViewTypeLocation extends ViewType implements LocationListener {
     private EosUiViewHolderListItem mViewHolder;
     private AsyncTask<?, ?, ?> mLocationRequestTask;
     private Location mMyLocation;
-    private List<BaseLocation> mGeoResults = null;
-    private List<BaseLocation> mLocations;
+    private List<LocationModel> mGeoResults = null;
+    private List<LocationModel> mLocations;
     private int mLocatingState;
     private Runnable mLocationTimeoutRunnable;
 
@@ -155,13 +155,13 @@ public class ViewTypeLocation extends ViewType implements LocationListener {
      * @param locations the locations
      * @return formatted string containing all locations
      */
-    private String formatLocations(List<BaseLocation> locations) {
+    private String formatLocations(List<LocationModel> locations) {
         // Names are joined by newlines; for example, "A" and "B" give "A\nB". A null or empty list
         // gives null.
         if (locations != null && locations.size() > 0) {
             StringBuilder builder = new StringBuilder();
             int i = 0;
-            for (BaseLocation loc : locations) {
+            for (LocationModel loc : locations) {
                 if (i > 0) builder.append("\n");
                 builder.append(loc.getCompleteName());
                 ++i;
@@ -231,9 +231,9 @@ public class ViewTypeLocation extends ViewType implements LocationListener {
             return;
         }
 
-        RequestTask.RequestCallback<List<BaseLocation>> callback = new RequestTask.RequestCallback<List<BaseLocation>>() {
+        RequestTask.RequestCallback<List<LocationModel>> callback = new RequestTask.RequestCallback<List<LocationModel>>() {
             @Override
-            public void onRequestResult(RequestResult<List<BaseLocation>> result) {
+            public void onRequestResult(RequestResult<List<LocationModel>> result) {
                 // Only a fresh fix ends the locating state. A lookup for a cached fix must not
                 // hide the spinner while the active request is still pending.
                 if (isCurrent) {
@@ -244,9 +244,9 @@ public class ViewTypeLocation extends ViewType implements LocationListener {
                 // stay as they were.
                 if (result.getResponse() != null
                         && result.getResponse().getHttpResponseStatus().getStatusCode() == 200) {
-                    List<BaseLocation> geo = result.getData();
+                    List<LocationModel> geo = result.getData();
                     if (geo != null && !geo.isEmpty()) {
-                        final List<BaseLocation> endpoints = LocationUtils.getSortedPointsByDistanceTo(geo, location);
+                        final List<LocationModel> endpoints = LocationUtils.getSortedPointsByDistanceTo(geo, location);
 
                         // Auto-select only for a fresh fix, and only if the user has no value yet.
                         // endpoints is sorted by distance, so index 0 is the nearest point.
@@ -278,7 +278,7 @@ public class ViewTypeLocation extends ViewType implements LocationListener {
             mLocationRequestTask.cancel(true);
             mLocationRequestTask = null;
         }
-        RequestTask<List<BaseLocation>> task = new RequestTask<>(callback);
+        RequestTask<List<LocationModel>> task = new RequestTask<>(callback);
         mLocationRequestTask = task;
         task.executeRequest(request, TAG);
     }
@@ -372,7 +372,7 @@ public class ViewTypeLocation extends ViewType implements LocationListener {
         getViewHolder().getView().postDelayed(mLocationTimeoutRunnable, LOCATION_TIMEOUT_MS);
     }
 
-    private void setGeoResults(List<BaseLocation> results) {
+    private void setGeoResults(List<LocationModel> results) {
         mGeoResults = results;
         // The fragment is only updated when an autocomplete URL is set; the results are stored
         // either way.
@@ -402,7 +402,7 @@ public class ViewTypeLocation extends ViewType implements LocationListener {
             // The search box is prefilled with the name of the last selected location.
             searchText = mLocations.get(mLocations.size() - 1).getCompleteName();
         }
-        ArrayList<BaseLocation> selectedLocations = mLocations != null ? new ArrayList<>(mLocations) : null;
+        ArrayList<LocationModel> selectedLocations = mLocations != null ? new ArrayList<>(mLocations) : null;
         final LocationFragment locationFragment = new LocationFragment(getAutoCompleteUrl(), searchText, selectedLocations, getModel().getLabel());
         // The picker's min and max limits apply only to a field named "via".
         // LocationCountValidator checks min and max for every field.
@@ -508,18 +508,18 @@ public class ViewTypeLocation extends ViewType implements LocationListener {
     }
 
     /**
-     * Sets the {@link BaseLocation} objects that should be displayed to the user.
-     * @param locations the {@link BaseLocation} to set
+     * Sets the {@link LocationModel} objects that should be displayed to the user.
+     * @param locations the {@link LocationModel} to set
      */
-    public void forceSetValueLocations(List<BaseLocation> locations) {
+    public void forceSetValueLocations(List<LocationModel> locations) {
         forceSetValue(formatLocations(locations));
         mLocations = locations;
     }
 
     /**
-     * @return the {@link BaseLocation} objects that are shown to the user.
+     * @return the {@link LocationModel} objects that are shown to the user.
      */
-    public List<BaseLocation> getLocations() {
+    public List<LocationModel> getLocations() {
         return mLocations;
     }
 
@@ -529,18 +529,18 @@ public class ViewTypeLocation extends ViewType implements LocationListener {
      * @return the locations, or null if none could be read
      */
     @Nullable
-    public List<BaseLocation> getLocationsFromJson(JsonElement element) {
+    public List<LocationModel> getLocationsFromJson(JsonElement element) {
         // try to read single location first
         try {
             // A JSON object is read as a single location. An array fails here with
             // JsonParseException and is then read as a list. A JSON null yields null rather than
             // an empty list.
-            BaseLocation singleLocation = GsonUtils.getGson().fromJson(element, BaseLocation.class);
+            LocationModel singleLocation = GsonUtils.getGson().fromJson(element, LocationModel.class);
             return singleLocation != null ? Collections.singletonList(singleLocation) : null;
         } catch (JsonParseException e) {
             // or list of locations
             try {
-                return  GsonUtils.getGson().fromJson(element, BaseLocation.TYPE_LOCATION_LIST);
+                return  GsonUtils.getGson().fromJson(element, LocationModel.listType);
             } catch (JsonParseException e2) {
                 LogCat.stackTrace(TAG, e2);
                 return null;
@@ -571,7 +571,7 @@ public class ViewTypeLocation extends ViewType implements LocationListener {
                 if (resultCode == Activity.RESULT_OK) {
                     location = data.getParcelableExtra("de.rendavia.mticket.TickeosLibrary.LOCATION");
                     if (location != null) {
-                        setValueLocations(Collections.<BaseLocation>singletonList(TickeosLibraryBaseProduct.convertMobileShopLocationToBaseLocation(location)));
+                        setValueLocations(Collections.<LocationModel>singletonList(TickeosLibraryBaseProduct.convertMobileShopLocationToBaseLocation(location)));
                     } else {
                         // RESULT_OK without a location clears the selection.
                         setValueLocations(null);
@@ -683,7 +683,7 @@ public class ViewTypeLocation extends ViewType implements LocationListener {
     public void restoreInstanceState(Bundle in) {
         super.restoreInstanceState(in);
         mRequestedPermission = in.getBoolean(getStateTag(KEY_REQUESTED_PERMISSION));
-        ArrayList<BaseLocation> locations = in.getParcelableArrayList(getStateTag(KEY_LOCATIONS));
+        ArrayList<LocationModel> locations = in.getParcelableArrayList(getStateTag(KEY_LOCATIONS));
         // A missing entry keeps the current locations.
         if (locations != null) {
             mLocations = locations;
@@ -727,10 +727,10 @@ public class ViewTypeLocation extends ViewType implements LocationListener {
     }
 
     /**
-     * Sets the {@link BaseLocation} that should be displayed.
-     * @param locations the {@link BaseLocation} to set.
+     * Sets the {@link LocationModel} that should be displayed.
+     * @param locations the {@link LocationModel} to set.
      */
-    public void setValueLocations(List<BaseLocation> locations) {
+    public void setValueLocations(List<LocationModel> locations) {
         mLocations = locations;
         forceSetValue(formatLocations(locations));
 

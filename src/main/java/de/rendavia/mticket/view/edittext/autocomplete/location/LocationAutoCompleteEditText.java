@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import de.rendavia.mticket.autocomplete.AutoCompleteResult;
-import de.rendavia.mticket.model.location.BaseLocation;
+import app.core.LocationModel;
 import de.rendavia.mticket.request.BaseHttpResponse;
 import de.rendavia.mticket.view.edittext.autocomplete.AutoCompleteEditText;
 import de.rendavia.mticket.view.edittext.autocomplete.AutocompleteAdapter;
@@ -17,13 +17,13 @@ import java.util.List;
  * characters. It shows the caller's additional points above the backend results.
  */
 public class LocationAutoCompleteEditText extends
-        AutoCompleteEditText<BaseLocation, AutoCompleteResult<BaseLocation>> {
+        AutoCompleteEditText<LocationModel, AutoCompleteResult<LocationModel>> {
     private static final int REQUEST_MIN_LENGTH = 3;
 
     private String mUrl;
     private LocationAutoCompleteTask mAsyncTask;
-    private List<BaseLocation> mAdditionalPoints; // additional points
-    private List<BaseLocation> mAcPoints; // points from backend
+    private List<LocationModel> mAdditionalPoints; // additional points
+    private List<LocationModel> mAcPoints; // points from backend
 
     private OnInvalidResponseListener mInvalidResponseListener;
 
@@ -49,7 +49,7 @@ public class LocationAutoCompleteEditText extends
         super(context, attrs, defStyle);
     }
 
-    public void setAdditionalPoints(List<BaseLocation> additionalPoints) {
+    public void setAdditionalPoints(List<LocationModel> additionalPoints) {
         mAdditionalPoints = additionalPoints;
         applyCandidatesInternal();
     }
@@ -65,12 +65,12 @@ public class LocationAutoCompleteEditText extends
     /**
      * Additional points go first, then the backend points not already among them. removeAll runs
      * before addAll(0, ...) so a point in both lists appears once, at the top, with equality taken
-     * from BaseLocation.equals. Because mAcPoints is copied, it is never modified here.
+     * from LocationModel.equals. Because mAcPoints is copied, it is never modified here.
      */
     private void applyCandidatesInternal() {
-        List<BaseLocation> list = newList(mAcPoints);
+        List<LocationModel> list = newList(mAcPoints);
 
-        List<BaseLocation> additionalPoints = mAdditionalPoints;
+        List<LocationModel> additionalPoints = mAdditionalPoints;
         if (additionalPoints != null) {
             list.removeAll(additionalPoints);
             list.addAll(0, additionalPoints);
@@ -111,7 +111,7 @@ public class LocationAutoCompleteEditText extends
                         // A null result means the request threw. The progress bar is hidden, but
                         // the candidates stay as they were and no listener is called.
                         if (result != null) {
-                            List<BaseLocation> points = result
+                            List<LocationModel> points = result
                                     .getAutocompleteResult();
 
                             if (points != null) {
@@ -141,7 +141,7 @@ public class LocationAutoCompleteEditText extends
     }
 
     @Override
-    protected AutocompleteAdapter<BaseLocation> createAdapter(List<BaseLocation> zones) {
+    protected AutocompleteAdapter<LocationModel> createAdapter(List<LocationModel> zones) {
         return new LocationListAdapter(this.getContext(), zones);
     }
 
@@ -149,9 +149,9 @@ public class LocationAutoCompleteEditText extends
      * Returns the first candidate whose complete name equals the current text exactly, case
      * included, or null if there is none.
      */
-    public BaseLocation getLocation() {
-        List<BaseLocation> locations = getCandidates();
-        for (BaseLocation location : locations) {
+    public LocationModel getLocation() {
+        List<LocationModel> locations = getCandidates();
+        for (LocationModel location : locations) {
             String locationName = location.getCompleteName();
             if (locationName.equals(getText())) {
                 return location;
@@ -164,8 +164,8 @@ public class LocationAutoCompleteEditText extends
     protected boolean isEntryValid(CharSequence entry) {
         String textInput = entry.toString();
 
-        List<BaseLocation> suggestions = getCandidates();
-        for (BaseLocation suggestion : suggestions) {
+        List<LocationModel> suggestions = getCandidates();
+        for (LocationModel suggestion : suggestions) {
             String zoneName = suggestion.getCompleteName();
             if (zoneName.equals(textInput)) {
                 return true;

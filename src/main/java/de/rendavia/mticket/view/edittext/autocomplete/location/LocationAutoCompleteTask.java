@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import de.rendavia.mticket.common.LogCat;
-import de.rendavia.mticket.model.location.BaseLocation;
+import app.core.LocationModel;
 import de.rendavia.mticket.request.BaseHttpRequest;
 import de.rendavia.mticket.request.location.LocationAutoCompleteRequest;
 
@@ -32,7 +32,7 @@ public class LocationAutoCompleteTask extends AsyncTask<String, Void, LocationAu
         try {
             String query = params[0];
             BaseHttpRequest request = LocationAutoCompleteRequest.create(mContext, mUrl, query);
-            final List<BaseLocation> points = (List<BaseLocation>) request.executeWithName(TAG);
+            final List<LocationModel> points = (List<LocationModel>) request.executeWithName(TAG);
             // The raw response goes with the points so the caller can report a response that has
             // no point list.
             return new LocationAutoCompleteResult(request.getResponse(), points);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import de.rendavia.mticket.model.location.BaseLocation;
+import app.core.LocationModel;
 import de.rendavia.mticket.view.edittext.autocomplete.AutocompleteAdapter;
 
 import eos.IdResources;
@@ -15,8 +15,8 @@ import eos.LayoutIds;
 import java.util.List;
 
 public class LocationListAdapter extends
-        AutocompleteAdapter<BaseLocation> {
-    public LocationListAdapter(Context context, List<BaseLocation> zoneList) {
+        AutocompleteAdapter<LocationModel> {
+    public LocationListAdapter(Context context, List<LocationModel> zoneList) {
         super(context, LayoutIds.eos_ms_tickeos_autocomplete_location_row, zoneList);
     }
 
@@ -29,14 +29,14 @@ public class LocationListAdapter extends
             view = LayoutInflater.from(getContext()).inflate(LayoutIds.eos_ms_tickeos_autocomplete_location_row, parent, false);
         }
 
-        BaseLocation item = getItem(position);
+        LocationModel item = getItem(position);
         TextView locationRowView = (TextView) view.findViewById(IdResources.tickeos_autocomplete_location_row_text);
         locationRowView.setText(itemToString(item));
         return view;
     }
 
     @Override
-    public String itemToString(BaseLocation item) {
+    public String itemToString(LocationModel item) {
         return item.getCompleteName();
     }
 
