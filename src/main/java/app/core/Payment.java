@@ -191,6 +191,10 @@ public final class Payment implements Parcelable {
     return isCustomerDefault;
   }
 
+  public void setCustomerDefault(final boolean customerDefault) {
+    this.isCustomerDefault = customerDefault;
+  }
+
   @Override
   public int describeContents() {
     return 0;

@@ -55,7 +55,7 @@ import de.rendavia.mticket.model.cartprice.CartPriceResponse;
 import de.rendavia.mticket.model.credit.CreditInfo;
 import de.rendavia.mticket.model.customer.CustomerDataFieldsResponse;
 import app.core.LocationModel;
-import de.rendavia.mticket.model.payment.Payment;
+import app.core.Payment;
 import de.rendavia.mticket.model.payment.app.App;
 import de.rendavia.mticket.model.payment.app.AppMobilePay;
 import de.rendavia.mticket.model.payment.app.GooglePayApp;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.JsonObject;
 import de.rendavia.mticket.model.payment.Fee;
-import de.rendavia.mticket.model.payment.Payment;
+import app.core.Payment;
 import de.rendavia.mticket.model.product.BaseLayoutBlock;
 import de.rendavia.mticket.model.product.BaseLayoutField;
 import de.rendavia.mticket.sharedprefs.MobileShopPrefKey;

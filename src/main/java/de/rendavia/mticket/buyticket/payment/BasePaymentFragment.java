@@ -18,7 +18,7 @@ import de.rendavia.mticket.customtabs.CustomtabsAccessor;
 import de.rendavia.mticket.fragment.web.interaction.BrowserInteractionFragment;
 import de.rendavia.mticket.magnes.MagnesAccessor;
 import de.rendavia.mticket.model.BrowserData;
-import de.rendavia.mticket.model.payment.Payment;
+import app.core.Payment;
 import de.rendavia.mticket.model.payment.PaymentMethodAddRequestBody;
 import de.rendavia.mticket.model.payment.PaymentMethodAddResponse;
 import de.rendavia.mticket.model.payment.PaymentMethodRemoveResponse;

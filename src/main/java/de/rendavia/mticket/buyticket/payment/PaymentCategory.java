@@ -3,7 +3,7 @@ package de.rendavia.mticket.buyticket.payment;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import de.rendavia.mticket.model.payment.Payment;
+import app.core.Payment;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package de.rendavia.mticket.buyticket.payment;
 
 import android.content.Context;
 
-import de.rendavia.mticket.model.payment.Payment;
+import app.core.Payment;
 
 import eos.StringIds;
 

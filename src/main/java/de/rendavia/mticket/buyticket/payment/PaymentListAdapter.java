@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import de.rendavia.mticket.FeatureChecker;
 import de.rendavia.mticket.FeatureCheckerResult;
 import de.rendavia.mticket.helper.EosViewUtils;
-import de.rendavia.mticket.model.payment.Payment;
+import app.core.Payment;
 
 import eos.MsThemeResources;
 import eos.DimenResources;

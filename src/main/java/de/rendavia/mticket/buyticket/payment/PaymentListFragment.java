@@ -25,7 +25,7 @@ import de.rendavia.mticket.helper.EosViewUtils;
 import de.rendavia.mticket.helper.WindowFlagManagerUtil;
 import de.rendavia.mticket.internal.TickeosLibraryInternal;
 import de.rendavia.mticket.model.cartprice.CartPriceResponse;
-import de.rendavia.mticket.model.payment.Payment;
+import app.core.Payment;
 import de.rendavia.mticket.model.payment.PaymentListContainer;
 import de.rendavia.mticket.model.payment.PaymentMethodAddRequestBody;
 import de.rendavia.mticket.model.payment.PaymentMethodAddResponse;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import de.rendavia.mticket.cache.UrlDrawableCache;
 import de.rendavia.mticket.internal.TickeosLibraryInternal;
-import de.rendavia.mticket.model.payment.Payment;
+import app.core.Payment;
 
 import eos.DrawableIds;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import de.rendavia.mticket.FeatureChecker;
 import de.rendavia.mticket.common.ListUtils;
-import de.rendavia.mticket.model.payment.Payment;
+import app.core.Payment;
 
 import java.util.List;
 

@@ -31,7 +31,7 @@ import de.rendavia.mticket.internal.TickeosLibraryInternal;
 import de.rendavia.mticket.model.buy.BuyRequestBody;
 import de.rendavia.mticket.model.cartprice.CartPriceResponse;
 import de.rendavia.mticket.model.log.GelfLogMessage;
-import de.rendavia.mticket.model.payment.Payment;
+import app.core.Payment;
 import de.rendavia.mticket.model.payment.PaymentListContainer;
 import de.rendavia.mticket.model.payment.PaymentMethodAddRequestBody;
 import de.rendavia.mticket.model.payment.PaymentMethodAddResponse;
@@ -255,7 +255,7 @@ public class PaymentParameterFragment extends BasePaymentFragment {
         }
         final MenuItem itemDelete = menu.findItem(IdResources.action_delete);
         if (itemDelete != null) {
-            itemDelete.setVisible(mPayment.isStored() && mPayment.isDeletable());
+            itemDelete.setVisible(mPayment.isStored() && mPayment.isDeleteable());
         }
         super.onPrepareOptionsMenu(menu);
     }

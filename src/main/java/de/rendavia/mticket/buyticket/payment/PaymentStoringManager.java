@@ -1,6 +1,6 @@
 package de.rendavia.mticket.buyticket.payment;
 
-import de.rendavia.mticket.model.payment.Payment;
+import app.core.Payment;
 
 /**
  * Stores, loads and deletes the last used payment through a {@link QuickCheckoutPaymentRepositoryInterface}.

@@ -10,7 +10,7 @@ import de.rendavia.mticket.common.GsonUtils;
 import de.rendavia.mticket.googlepay.GooglePayAccessor;
 import de.rendavia.mticket.internal.TickeosLibraryInternal;
 import de.rendavia.mticket.magnes.MagnesAccessor;
-import de.rendavia.mticket.model.payment.Payment;
+import app.core.Payment;
 import de.rendavia.mticket.model.product.BaseLayoutField;
 import de.rendavia.mticket.modelutils.BlockUtils;
 

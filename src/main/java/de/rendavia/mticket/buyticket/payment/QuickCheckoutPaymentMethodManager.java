@@ -4,7 +4,7 @@ import android.content.Context;
 
 import de.rendavia.mticket.FeatureChecker;
 import de.rendavia.mticket.model.cartprice.CartPriceResponse;
-import de.rendavia.mticket.model.payment.Payment;
+import app.core.Payment;
 import de.rendavia.mticket.session.MobileShopAuthType;
 
 import java.util.ArrayList;
@@ -153,7 +153,7 @@ public class QuickCheckoutPaymentMethodManager {
                 // has no changeable fields, and is selectable. A null feature availability result
                 // throws NullPointerException instead of skipping the payment.
                 if ((payment.isQuickCheckoutSupported() || payment.isCustomerDefault())
-                        && (!payment.hasChangeableFields())
+                        && (!payment.hasAlwaysShownBlock())
                         && payment.isSelectable()) {
                     // status 0: all needed features are available
                     if (Objects.requireNonNull(FeatureChecker.Companion.isAvailable(context, payment.getNeededFeatures()))

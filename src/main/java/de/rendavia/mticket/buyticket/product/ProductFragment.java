@@ -81,7 +81,7 @@ import de.rendavia.mticket.model.cartprice.CartProduct;
 import de.rendavia.mticket.model.contingent.ContingentRegistrationResponse;
 import de.rendavia.mticket.model.credit.CreditInfo;
 import de.rendavia.mticket.model.customer.CustomerDataFieldsResponse;
-import de.rendavia.mticket.model.payment.Payment;
+import app.core.Payment;
 import de.rendavia.mticket.model.price.ValidationError;
 import de.rendavia.mticket.model.product.BaseFavorite;
 import de.rendavia.mticket.model.product.BasePersonalTopSeller;

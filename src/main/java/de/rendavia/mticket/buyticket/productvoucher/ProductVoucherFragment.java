@@ -37,7 +37,7 @@ import de.rendavia.mticket.model.cartprice.CartPriceResponse;
 import de.rendavia.mticket.model.cartprice.CartProduct;
 import de.rendavia.mticket.model.cartprice.Voucher;
 import de.rendavia.mticket.model.cartprice.VoucherProduct;
-import de.rendavia.mticket.model.payment.Payment;
+import app.core.Payment;
 import de.rendavia.mticket.model.price.ValidationError;
 import de.rendavia.mticket.model.product.ProductIdentifier;
 import de.rendavia.mticket.peer.product.ProductPeer;

@@ -14,7 +14,7 @@ import de.rendavia.mticket.fragment.context.CartContext;
 import de.rendavia.mticket.fragment.context.CartContextProvider;
 import de.rendavia.mticket.helper.JWTHelper;
 import de.rendavia.mticket.model.cartprice.CartPriceResponse;
-import de.rendavia.mticket.model.payment.Payment;
+import app.core.Payment;
 import de.rendavia.mticket.sharedprefs.MobileShopPrefKey;
 import de.rendavia.mticket.sharedprefs.SharedPrefs;
 

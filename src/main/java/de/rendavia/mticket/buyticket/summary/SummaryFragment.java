@@ -46,7 +46,7 @@ import de.rendavia.mticket.model.cartprice.Cart;
 import de.rendavia.mticket.model.cartprice.CartPriceRequestBody;
 import de.rendavia.mticket.model.cartprice.CartPriceResponse;
 import de.rendavia.mticket.model.cartprice.CartProduct;
-import de.rendavia.mticket.model.payment.Payment;
+import app.core.Payment;
 import de.rendavia.mticket.model.price.ValidationError;
 import de.rendavia.mticket.model.product.BaseLayoutBlock;
 import de.rendavia.mticket.model.product.BaseLayoutField;

@@ -9,7 +9,7 @@ import de.rendavia.mticket.TickeosLibraryLoginEventListener;
 import de.rendavia.mticket.buyticket.payment.PaymentMethodHandler;
 import de.rendavia.mticket.common.GsonUtils;
 import de.rendavia.mticket.common.LogCat;
-import de.rendavia.mticket.model.payment.Payment;
+import app.core.Payment;
 import de.rendavia.mticket.sharedprefs.MobileShopPrefKey;
 import de.rendavia.mticket.sharedprefs.SharedPrefs;
 

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.common.GsonUtils;
 import de.rendavia.mticket.common.LogCat;
-import de.rendavia.mticket.model.payment.Payment;
+import app.core.Payment;
 import de.rendavia.mticket.model.payment.PaymentMethodRemoveResponse;
 import de.rendavia.mticket.request.BaseHttpResponse;
 import de.rendavia.mticket.request.TickeosRequest;

@@ -12,7 +12,7 @@ import de.rendavia.mticket.cache.UrlDrawableCache;
 import de.rendavia.mticket.common.GsonUtils;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.internal.TickeosLibraryInternal;
-import de.rendavia.mticket.model.payment.Payment;
+import app.core.Payment;
 import de.rendavia.mticket.model.product.BaseLayoutField;
 import de.rendavia.mticket.view.LayoutFieldManager;
 import de.rendavia.mticket.view.eos.ui.viewholder.EosUiViewHolder;
