@@ -3,6 +3,7 @@ package app.core;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.operators.SpscLinkedArrayQueue;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -24,7 +25,7 @@ public final class CombineLatestObservable<T, R> extends Observable<R> {
     public final boolean delayErrors;
 
     @SuppressWarnings("unchecked")
-    public CombineLatestObservable(ObservableSource<? extends T>[] sources, CombinerFunctions.ArrayCombiner combiner, int bufferSize) {
+    public CombineLatestObservable(ObservableSource<? extends T>[] sources, Transformer5<? super Object[], ? extends R> combiner, int bufferSize) {
         this.sources = sources;
         this.sourceIterable = null;
         this.combiner = combiner;
@@ -91,7 +92,7 @@ public final class CombineLatestObservable<T, R> extends Observable<R> {
         public final Observer<? super R> downstream;
         public final Transformer5<? super Object[], ? extends R> combinerFunction;
         public final CombineLatestInner<T, R>[] subscribers;
-        public final SimpleQueue<Object[]> queue;
+        public final SpscLinkedArrayQueue<Object[]> queue;
         /**
          * Holds the latest value per source and is guarded by the coordinator's lock. It is set to
          * null on termination so late signals are dropped.
@@ -122,7 +123,7 @@ public final class CombineLatestObservable<T, R> extends Observable<R> {
                 as[i] = new CombineLatestInner<T, R>(this, i);
             }
             this.subscribers = as;
-            this.queue = new SimpleQueue<Object[]>(bufferSize);
+            this.queue = new SpscLinkedArrayQueue<Object[]>(bufferSize);
         }
 
         @Override
@@ -149,7 +150,7 @@ public final class CombineLatestObservable<T, R> extends Observable<R> {
          * values is cleared under the lock so that inner observers see null and ignore further
          * signals before the queue is emptied.
          */
-        public final void clearQueue(SimpleQueue<?> q) {
+        public final void clearQueue(SpscLinkedArrayQueue<?> q) {
             synchronized (this) {
                 values = null;
             }
@@ -161,7 +162,7 @@ public final class CombineLatestObservable<T, R> extends Observable<R> {
                 return;
             }
 
-            SimpleQueue<Object[]> q = queue;
+            SpscLinkedArrayQueue<Object[]> q = queue;
             Observer<? super R> a = downstream;
             boolean delayError = this.delayError;
 
