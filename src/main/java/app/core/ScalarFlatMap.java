@@ -1,5 +1,11 @@
 package app.core;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.ObservableSource;
+
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
@@ -13,8 +19,8 @@ public final class ScalarFlatMap {
      * Flat-maps one fixed value. The mapper runs on each subscription, not at construction, so a
      * throwing mapper fails only that subscriber.
      */
-    public static final class ObservableScalarXMap <T, R> extends ServiceConfig<R> {
-        public final Transformer5<? super T, ? extends ElementSource<? extends R>> mapper;
+    public static final class ObservableScalarXMap <T, R> extends Observable<R> {
+        public final Transformer5<? super T, ? extends ObservableSource<? extends R>> mapper;
 
         public final T value;
 
@@ -24,9 +30,9 @@ public final class ScalarFlatMap {
         }
 
         @Override
-        public final void subscribeActual(ElementObserver<? super R> observer) {
+        public final void subscribeActual(Observer<? super R> observer) {
             EmptyDisposable empty = EmptyDisposable.INSTANCE;
-            ElementSource<? extends R> other;
+            ObservableSource<? extends R> other;
             try {
                 other = mapper.apply(value);
 
@@ -36,7 +42,7 @@ public final class ScalarFlatMap {
             } catch (Throwable ex) {
                 // Fatal errors are rethrown. Others go to the observer, always after onSubscribe,
                 // so it never sees onError first.
-                ResultKt.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 observer.onSubscribe(empty);
                 observer.onError(ex);
                 return;
@@ -49,7 +55,7 @@ public final class ScalarFlatMap {
                 try {
                     u = ((ScalarSupplier)other).get();
                 } catch (Throwable ex2) {
-                    ResultKt.throwIfFatal(ex2);
+                    Exceptions.throwIfFatal(ex2);
                     observer.onSubscribe(empty);
                     observer.onError(ex2);
                     return;
@@ -77,7 +83,7 @@ public final class ScalarFlatMap {
      * Emits one value. States: 0 = ready, 1 = fused, 2 = emitting, 3 = done or disposed.
      */
     public static final class SingleValueEmitter<T> extends AtomicInteger implements SelectableItems<T>, Runnable {
-        public final ElementObserver<? super T> observer;
+        public final Observer<? super T> observer;
 
         public final T value;
 
@@ -129,7 +135,7 @@ public final class ScalarFlatMap {
             return null;
         }
 
-        public SingleValueEmitter(ElementObserver<? super T> observer,T value) {
+        public SingleValueEmitter(Observer<? super T> observer,T value) {
             this.observer = observer;
             this.value = value;
         }
@@ -141,7 +147,7 @@ public final class ScalarFlatMap {
                 // longer 0, and run does nothing.
                 if (compareAndSet(0, 2)) {
                     T v = value;
-                    ElementObserver<? super T> a = observer;
+                    Observer<? super T> a = observer;
 
                     a.onNext(v);
                     // If onNext disposed the emitter, the state is 3 and onComplete is skipped.
@@ -158,16 +164,16 @@ public final class ScalarFlatMap {
      * Returns true when the source is scalar and the observer has been fully handled. False means
      * the caller must subscribe normally.
      */
-    public static <T, R> boolean scalarFlatMap(ElementSource<T> source,ElementObserver<? super R> observer,Transformer5<? super T, ? extends ElementSource<? extends R>> mapper) {
+    public static <T, R> boolean scalarFlatMap(ObservableSource<T> source,Observer<? super R> observer,Transformer5<? super T, ? extends ObservableSource<? extends R>> mapper) {
         EmptyDisposable empty = EmptyDisposable.INSTANCE;
-        ElementSource<? extends R> other;
+        ObservableSource<? extends R> other;
         if (source instanceof ScalarSupplier) {
             Object v;
 
             try {
                 v = ((ScalarSupplier)source).get();
             } catch (Throwable ex) {
-                ResultKt.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 observer.onSubscribe(empty);
                 observer.onError(ex);
                 return true;
@@ -181,11 +187,11 @@ public final class ScalarFlatMap {
             }
 
             try {
-                other = (ElementSource) mapper.apply((T) v);
+                other = (ObservableSource) mapper.apply((T) v);
 
                 Objects.requireNonNull(other, "The mapper returned a null ObservableSource");
             } catch (Throwable ex2) {
-                ResultKt.throwIfFatal(ex2);
+                Exceptions.throwIfFatal(ex2);
                 observer.onSubscribe(empty);
                 observer.onError(ex2);
                 return true;
@@ -197,7 +203,7 @@ public final class ScalarFlatMap {
                 try {
                     v2 = ((ScalarSupplier)other).get();
                 } catch (Throwable ex3) {
-                    ResultKt.throwIfFatal(ex3);
+                    Exceptions.throwIfFatal(ex3);
                     observer.onSubscribe(empty);
                     observer.onError(ex3);
                     return true;

@@ -1,5 +1,11 @@
 package app.core;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.ObservableSource;
+
 import java.util.NoSuchElementException;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -9,10 +15,10 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * element causes an error.
  */
 public final class SingleElementOrDefault<T> extends Observable2<T> {
-    public final ElementSource<? extends T> source;
+    public final ObservableSource<? extends T> source;
     public final T defaultValue;
 
-    public SingleElementOrDefault(ServiceConfig source) {
+    public SingleElementOrDefault(Observable source) {
         this.source = source;
         // The default is always null here, so an empty source always ends in
         // NoSuchElementException.
@@ -23,10 +29,10 @@ public final class SingleElementOrDefault<T> extends Observable2<T> {
     public void subscribeActual(ResultCallback17<? super T> t) {
         final SingleElementOrDefault.SingleElementObserver<T> singleElementObserver = new SingleElementObserver<>(t,
                 defaultValue);
-        source.c(singleElementObserver);
+        source.subscribe(singleElementObserver);
     }
 
-    public static final class SingleElementObserver<T> implements ElementObserver<T>, Disposable {
+    public static final class SingleElementObserver<T> implements Observer<T>, Disposable {
         public final ResultCallback17<? super T> downstream;
         public final T defaultValue;
         public Disposable upstream;
@@ -78,7 +84,7 @@ public final class SingleElementOrDefault<T> extends Observable2<T> {
             // An error after termination goes to RxJavaPlugins and is not sent downstream a second
             // time.
             if (done) {
-                RxJavaPlugins.a(t);
+                RxJavaPlugins.onError(t);
                 return;
             }
             done = true;

@@ -54,8 +54,8 @@ import de.rendavia.mticket.model.cartprice.CartPriceRequestBody;
 import de.rendavia.mticket.model.cartprice.CartPriceResponse;
 import de.rendavia.mticket.model.credit.CreditInfo;
 import de.rendavia.mticket.model.customer.CustomerDataFieldsResponse;
-import de.rendavia.mticket.model.location.BaseLocation;
-import de.rendavia.mticket.model.payment.Payment;
+import app.core.LocationModel;
+import app.core.Payment;
 import de.rendavia.mticket.model.payment.app.App;
 import de.rendavia.mticket.model.payment.app.AppMobilePay;
 import de.rendavia.mticket.model.payment.app.GooglePayApp;
@@ -391,7 +391,7 @@ public abstract class BaseCartFragment extends BaseFragment implements PurchaseE
     /**
      * Same cancel-then-replace rule as replaceCredits.
      */
-    private void insertLocations(List<BaseLocation> baseLocations) {
+    private void insertLocations(List<LocationModel> baseLocations) {
         if (mInsertLocationDbTask != null) {
             mInsertLocationDbTask.cancel(true);
         }
