@@ -1,7 +1,7 @@
 package de.rendavia.mobileapi.exception;
 
 import app.core.ErrorResponseDto;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

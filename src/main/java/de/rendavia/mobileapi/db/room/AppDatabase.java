@@ -1,7 +1,7 @@
 package de.rendavia.mobileapi.db.room;
 
 import app.core.AppDao;
-import app.core.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 public abstract class AppDatabase extends RoomDatabase {
     /**

@@ -2,15 +2,15 @@ package de.rendavia.mobility.auth.api;
 
 import android.net.Uri;
 
-import app.core.ErrorCode;
-import app.core.Intrinsics;
+import app.core.AuthErrorCode;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exception when an auth request returns an error response.
  */
 public final class AuthErrorResponseException extends AuthorizationException {
 
-    public final ErrorCode error;
+    public final AuthErrorCode error;
     public final String errorDescription;
     public final Uri errorUri;
 
@@ -20,7 +20,7 @@ public final class AuthErrorResponseException extends AuthorizationException {
      * @param errorDescription human readable description.
      * @param errorUri an optional URI to a human-readable error details page.
      */
-    public AuthErrorResponseException(final ErrorCode error, final String errorDescription,
+    public AuthErrorResponseException(final AuthErrorCode error, final String errorDescription,
                                       final Uri errorUri) {
         // No message goes to super, so getMessage() is null. toString below shows the three fields
         // instead.

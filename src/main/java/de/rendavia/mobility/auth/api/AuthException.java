@@ -1,6 +1,6 @@
 package de.rendavia.mobility.auth.api;
 
-import app.core.BadResponseException;
+import io.ktor.client.plugins.ResponseException;
 
 /**
  * Default auth exception.
@@ -11,7 +11,7 @@ public final class AuthException extends RuntimeException {
      * Constructor.
      * @param exception the cause exception.
      */
-    public AuthException(final BadResponseException exception) {
+    public AuthException(final ResponseException exception) {
         // The message is always "UserToken refresh failed", so the detail lives only in the cause.
         super("UserToken refresh failed", exception);
     }

@@ -14,9 +14,8 @@ import app.core.DialogBuilder;
 import app.core.DialogCancelListener;
 import app.core.DisplayText;
 import app.core.HandleResult;
-import app.core.Intrinsics;
 import app.core.RecoverAction;
-import app.core.Unit;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -17,12 +17,11 @@ import app.core.ConsumableEvent;
 import app.core.EventStateFlow;
 import app.core.Flow;
 import app.core.FragmentNavigation;
-import app.core.Function0;
-import app.core.Function1;
-import app.core.Intrinsics;
-import app.core.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.core.LifecycleExtensions;
-import app.core.Unit;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorFlowExtensionsKt {

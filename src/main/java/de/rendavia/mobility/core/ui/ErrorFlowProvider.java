@@ -2,8 +2,8 @@ package de.rendavia.mobility.core.ui;
 
 import app.core.ConsumableEvent;
 import app.core.Flow;
-import app.core.Function0;
-import app.core.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class ErrorFlowProvider extends Lambda implements Function0 {
     public final Flow<ConsumableEvent<Throwable>> flowProvider;

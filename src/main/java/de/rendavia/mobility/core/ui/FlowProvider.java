@@ -3,8 +3,8 @@ package de.rendavia.mobility.core.ui;
 import app.core.ConsumableEvent;
 import app.core.EventStateFlow;
 import app.core.Flow;
-import app.core.Function0;
-import app.core.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps an activity's state flow in the same supplier form used for fragment error flows.

@@ -1,8 +1,8 @@
 package de.rendavia.mobility.core.ui;
 
-import app.core.Function1;
-import app.core.FunctionAdapter;
-import app.core.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.ValueObserver;
 
 /**

@@ -1,8 +1,8 @@
 package de.rendavia.mobility.core.ui;
 
 import app.core.Continuation;
-import app.core.ContinuationImpl;
-import app.core.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import java.util.Iterator;
 

@@ -1,12 +1,12 @@
 package de.rendavia.mobility.core.ui;
 
 import app.core.CoroutineBuilders;
-import app.core.Function1;
+import kotlin.jvm.functions.Function1;
 import app.core.HasLifecycle;
-import app.core.Intrinsics;
-import app.core.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.core.LifecycleExtensions;
-import app.core.Unit;
+import kotlin.Unit;
 
 /**
  * Runs for each new view lifecycle owner and starts error collection in that owner's coroutine

@@ -2,10 +2,9 @@ package de.rendavia.mobility.core.ui;
 
 import android.os.Bundle;
 
-import app.core.Function1;
-import app.core.Intrinsics;
-import app.core.Lambda;
-import app.core.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -1,7 +1,6 @@
 package de.rendavia.mobility.core.ui;
 
 import app.core.HasLifecycle;
-import app.core.Intrinsics;
 import app.core.OwnerCallbacks;
 
 import java.util.concurrent.atomic.AtomicBoolean;

@@ -2,7 +2,7 @@ package de.rendavia.mobility.ticket.api;
 
 import app.core.Continuation;
 import app.core.Flow;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.Resource;
 import app.core.TicketContent;
 import app.core.ValueEmitter;

@@ -1,6 +1,6 @@
 package de.rendavia.mobility.auth.auth.database;
 
-import app.core.RoomDatabase;
+import androidx.room.RoomDatabase;
 import app.core.SyncTask;
 
 public abstract class AuthDatabase extends RoomDatabase {

@@ -3,16 +3,16 @@ package de.rendavia.mobility.auth.auth.database;
 import android.content.Context;
 
 import app.core.AuthDao;
-import app.core.DBUtil;
-import app.core.DatabaseConfiguration;
+import androidx.room.util.DBUtil;
+import androidx.room.DatabaseConfiguration;
 import app.core.DatabaseOpenHelper;
-import app.core.InvalidationTracker;
+import androidx.room.InvalidationTracker;
 import app.core.OpenDelegate;
-import app.core.RoomDatabase;
+import androidx.room.RoomDatabase;
 import app.core.SaveEvent;
 import app.core.SaveListener;
 import app.core.SyncTask;
-import app.core.TableInfo;
+import androidx.room.util.TableInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -1,7 +1,7 @@
 package de.rendavia.mobility.journeyoptions.contacts.model;
 
 import app.core.ContactQueries;
-import app.core.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 public abstract class ContactsDatabase extends RoomDatabase {
 

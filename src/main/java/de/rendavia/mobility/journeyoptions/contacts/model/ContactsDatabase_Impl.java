@@ -4,18 +4,18 @@ import android.content.Context;
 
 import app.core.ContactDao;
 import app.core.ContactQueries;
-import app.core.DBUtil;
+import androidx.room.util.DBUtil;
 import app.core.DatabaseOpenHelper;
 import app.core.DbConfiguration;
-import app.core.Intrinsics;
-import app.core.InvalidationTracker;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.room.InvalidationTracker;
 import app.core.Messages;
 import app.core.MiscHelpers;
 import app.core.OpenDelegate;
-import app.core.RoomDatabase;
+import androidx.room.RoomDatabase;
 import app.core.SaveEvent;
 import app.core.SaveListener;
-import app.core.TableInfo;
+import androidx.room.util.TableInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -1,7 +1,7 @@
 package de.rendavia.mobility.ticket.ui.common;
 
-import app.core.Function0;
-import app.core.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Always throws IllegalStateException when invoked. It is passed where a NavController provider is
