@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AuthEntity {
 
-    public final AuthState type;
+    public final AuthType type;
 
     public final long id;
 
@@ -22,7 +22,7 @@ public final class AuthEntity {
     public final boolean accessTokenInvalidated;
 
     public AuthEntity(
-            final AuthState type,
+            final AuthType type,
             final String userId,
             final String username,
             final String email,

@@ -1,12 +1,14 @@
 package app.core
 
+import kotlinx.coroutines.flow.Flow
+
 abstract class SyncTask {
 
     abstract suspend fun saveAll(data: AuthTokenUpdate): Int
 
     abstract suspend fun prepare(batch: AuthType)
 
-    abstract fun getScope(): SyncScope
+    abstract fun getScope(): Flow<AuthState?>
 
     abstract suspend fun fetchResult(batch: AuthType): AuthState?
 

@@ -3,12 +3,12 @@ package de.rendavia.mobility.core.ui;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
-import app.core.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Adapts a Function1 into a ValueObserver.
  */
-final class FunctionObserver implements ValueObserver, FunctionAdapter {
+final class FunctionObserver implements Observer, FunctionAdapter {
     public final Function1 function;
 
     public FunctionObserver(Function1 function) {
@@ -21,7 +21,7 @@ final class FunctionObserver implements ValueObserver, FunctionAdapter {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void onChanged(Object obj) {
         this.function.invoke(obj);
     }
 
@@ -30,7 +30,7 @@ final class FunctionObserver implements ValueObserver, FunctionAdapter {
      * the same observer.
      */
     public final boolean equals(Object obj) {
-        if ((obj instanceof ValueObserver) && (obj instanceof FunctionAdapter)) {
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
             return Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;

@@ -1,7 +1,7 @@
 package de.rendavia.mobility.core.ui;
 
-import app.core.HasLifecycle;
-import app.core.OwnerCallbacks;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Allows only one navigation for each period in which the owner is started.
  */
-public final class SafeNavigationHelper implements OwnerCallbacks {
+public final class SafeNavigationHelper implements DefaultLifecycleObserver {
     public final AtomicBoolean navigationPending = new AtomicBoolean(false);
 
-    public SafeNavigationHelper(HasLifecycle lifecycleOwner) {
+    public SafeNavigationHelper(LifecycleOwner lifecycleOwner) {
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         // Registers itself so that each onStart of the owner resets the flag.
-        lifecycleOwner.getLifecycle().a(this);
+        lifecycleOwner.getLifecycle().addObserver(this);
     }
 
     // True only for the first call since the owner was last started
@@ -24,7 +24,7 @@ public final class SafeNavigationHelper implements OwnerCallbacks {
     }
 
     @Override
-    public final void onStart(HasLifecycle owner) {
+    public final void onStart(LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         // Every start of the owner permits exactly one new navigation.
         navigationPending.set(false);

@@ -5,12 +5,12 @@ import android.content.Context;
 import app.core.AuthDao;
 import androidx.room.util.DBUtil;
 import androidx.room.DatabaseConfiguration;
-import app.core.DatabaseOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.room.InvalidationTracker;
-import app.core.OpenDelegate;
+import androidx.room.RoomOpenHelper;
 import androidx.room.RoomDatabase;
-import app.core.SaveEvent;
-import app.core.SaveListener;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.migration.AutoMigrationSpec;
 import app.core.SyncTask;
 import androidx.room.util.TableInfo;
 
@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -27,12 +26,12 @@ public final class AuthDatabase_Impl extends AuthDatabase {
   public volatile AuthDao _authDao;
 
   @Override
-  public final DatabaseOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+  public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // The first hash passed after this callback must equal the identity_hash that createAllTables
     // inserts. Change both together with the schema.
-    final OpenDelegate _openDelegate = new OpenDelegate(configuration, new OpenDelegate.Callback(2) {
+    final RoomOpenHelper _openDelegate = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       @Override
-      public final void createAllTables(SaveEvent db) {
+      public final void createAllTables(SupportSQLiteDatabase db) {
         // IF NOT EXISTS lets this run against a file that already has the table. The columns must
         // match onValidateSchema exactly, or validation reports a mismatch.
         db.execSQL("CREATE TABLE IF NOT EXISTS `auth` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` INTEGER NOT NULL, `userId` TEXT, `username` TEXT, `email` TEXT, `accessToken` TEXT, `refreshToken` TEXT, `scope` TEXT, `accessTokenInvalidated` INTEGER NOT NULL, `isConfirmed` INTEGER NOT NULL)");
@@ -42,11 +41,11 @@ public final class AuthDatabase_Impl extends AuthDatabase {
       }
 
       @Override
-      public final void dropAllTables(SaveEvent db) {
+      public final void dropAllTables(SupportSQLiteDatabase db) {
         // Only auth is dropped; room_master_table stays.
         db.execSQL("DROP TABLE IF EXISTS `auth`");
-        if (callbacks != null) {
-          for (RoomDatabase.Callback _callback : callbacks) {
+        if (mCallbacks != null) {
+          for (RoomDatabase.Callback _callback : mCallbacks) {
             // callbacks take no action here
             _callback.getClass();
           }
@@ -54,9 +53,9 @@ public final class AuthDatabase_Impl extends AuthDatabase {
       }
 
       @Override
-      public final void onCreate(SaveEvent db) {
-        if (callbacks != null) {
-          for (RoomDatabase.Callback _callback : callbacks) {
+      public final void onCreate(SupportSQLiteDatabase db) {
+        if (mCallbacks != null) {
+          for (RoomDatabase.Callback _callback : mCallbacks) {
             // callbacks take no action here
             _callback.getClass();
           }
@@ -64,30 +63,30 @@ public final class AuthDatabase_Impl extends AuthDatabase {
       }
 
       @Override
-      public final void onOpen(SaveEvent db) {
+      public final void onOpen(SupportSQLiteDatabase db) {
         // The handle is stored before tracker setup and before the callbacks run, so both see the
         // open database.
-        database = db;
+        mDatabase = db;
         internalInitInvalidationTracker(db);
-        if (callbacks != null) {
-          for (RoomDatabase.Callback _callback : callbacks) {
+        if (mCallbacks != null) {
+          for (RoomDatabase.Callback _callback : mCallbacks) {
             _callback.onOpen(db);
           }
         }
       }
 
       @Override
-      public final void onPostMigrate(SaveEvent db) {
+      public final void onPostMigrate(SupportSQLiteDatabase db) {
       }
 
       @Override
-      public final void onPreMigrate(SaveEvent db) {
+      public final void onPreMigrate(SupportSQLiteDatabase db) {
         // This runs before any migration step; onPostMigrate adds nothing back.
         DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public final OpenDelegate.ValidationResult onValidateSchema(SaveEvent db) {
+      public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         // Ten entries for the ten columns of the CREATE TABLE. The NOT NULL flags and the 1 on id
         // must mirror that statement.
         final HashMap<String, TableInfo.Column> _columnsAuth = new HashMap<String, TableInfo.Column>(10);
@@ -107,19 +106,36 @@ public final class AuthDatabase_Impl extends AuthDatabase {
         final TableInfo _existingAuth = TableInfo.read(db, "auth");
         // A mismatch returns a failed result holding both layouts instead of throwing here.
         if (!_infoAuth.equals(_existingAuth)) {
-          return new OpenDelegate.ValidationResult(false, "auth(de.rendavia.mobility.auth.auth.database.AuthEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "auth(de.rendavia.mobility.auth.auth.database.AuthEntity).\n"
                   + " Expected:\n" + _infoAuth + "\n"
                   + " Found:\n" + _existingAuth);
         }
-        return new OpenDelegate.ValidationResult(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "8690e74ddd2b84e6947b5874427296b7", "f3a3011b4788b32a8a0358b2c20f9450");
-    final DatabaseOpenHelper.Builder _sqliteConfigBuilder;
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfigBuilder;
     Context context = configuration.context;
     String name = configuration.name;
-    _sqliteConfigBuilder = new DatabaseOpenHelper.Builder(context, name, _openDelegate, false, false);
-    final DatabaseOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfigBuilder);
+    _sqliteConfigBuilder = new SupportSQLiteOpenHelper.Configuration(context, name, _openDelegate, false, false);
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfigBuilder);
     return _helper;
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `auth`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override
@@ -131,14 +147,14 @@ public final class AuthDatabase_Impl extends AuthDatabase {
   }
 
   @Override
-  public final List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+  public final List getAutoMigrations(Map autoMigrationSpecs) {
     // There are no auto-migrations, and getRequiredAutoMigrationSpecs is empty to match.
     return new ArrayList<>();
   }
 
   @Override
-  public final Set<Class<? extends SaveListener>> getRequiredAutoMigrationSpecs() {
-    final Set<Class<? extends SaveListener>> _autoMigrationSpecsSet = new HashSet<Class<? extends SaveListener>>();
+  public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final Set<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 

@@ -5,23 +5,20 @@ import android.content.Context;
 import app.core.ContactDao;
 import app.core.ContactQueries;
 import androidx.room.util.DBUtil;
-import app.core.DatabaseOpenHelper;
-import app.core.DbConfiguration;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.DatabaseConfiguration;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.room.InvalidationTracker;
-import app.core.Messages;
-import app.core.MiscHelpers;
-import app.core.OpenDelegate;
+import androidx.room.RoomOpenHelper;
 import androidx.room.RoomDatabase;
-import app.core.SaveEvent;
-import app.core.SaveListener;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.util.TableInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -33,24 +30,24 @@ public final class ContactsDatabase_Impl extends ContactsDatabase {
   public volatile ContactDao _contactDao;
 
   @Override
-  public final DatabaseOpenHelper createOpenHelper(final DbConfiguration config) {
+  public final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
     // The first hash passed after this callback is the same value that createAllTables writes into
     // room_master_table, so a schema change must update both together.
-    final OpenDelegate openDelegate = new OpenDelegate(config, new OpenDelegate.Callback(1) {
+    final RoomOpenHelper openDelegate = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void createAllTables(final SaveEvent db) {
+      public void createAllTables(final SupportSQLiteDatabase db) {
         // Column names and types here must match the entries built in onValidateSchema, or opening
         // the database fails validation.
-        db.execute("CREATE TABLE IF NOT EXISTS `journeyoptions_contact` (`id` INTEGER, `gender` TEXT, `firstName` TEXT, `lastName` TEXT, `dateOfBirth` INTEGER, `hasBahnCard` INTEGER, PRIMARY KEY(`id`))");
-        db.execute("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `journeyoptions_contact` (`id` INTEGER, `gender` TEXT, `firstName` TEXT, `lastName` TEXT, `dateOfBirth` INTEGER, `hasBahnCard` INTEGER, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE keeps a single row with id 42, so running creation again overwrites
         // the stored hash instead of adding a second row.
-        db.execute("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '19db05d82acf7d5224e26aa9ed1a0836')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '19db05d82acf7d5224e26aa9ed1a0836')");
       }
 
       @Override
-      public void dropAllTables(final SaveEvent db) {
-        db.execute("DROP TABLE IF EXISTS `journeyoptions_contact`");
+      public void dropAllTables(final SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `journeyoptions_contact`");
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
@@ -59,7 +56,7 @@ public final class ContactsDatabase_Impl extends ContactsDatabase {
       }
 
       @Override
-      public void onCreate(final SaveEvent db) {
+      public void onCreate(final SupportSQLiteDatabase db) {
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
@@ -68,11 +65,11 @@ public final class ContactsDatabase_Impl extends ContactsDatabase {
       }
 
       @Override
-      public void onOpen(final SaveEvent db) {
+      public void onOpen(final SupportSQLiteDatabase db) {
         // The database is stored before the invalidation tracker and the open callbacks run, so
         // they can use it.
-        mDb = db;
-        initInvalidationTracker(db);
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
@@ -82,16 +79,16 @@ public final class ContactsDatabase_Impl extends ContactsDatabase {
       }
 
       @Override
-      public void onPreMigrate(final SaveEvent db) {
+      public void onPreMigrate(final SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void onPostMigrate(final SaveEvent db) {
-        DBUtil.cleanup(db);
+      public void onPostMigrate(final SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public OpenDelegate.ValidationResult onValidateSchema(final SaveEvent db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
         // Sized for the six columns of the contact table.
         final HashMap<String, TableInfo.Column> _columnsJourneyoptionsContact = new HashMap<String, TableInfo.Column>(6);
         _columnsJourneyoptionsContact.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
@@ -100,7 +97,8 @@ public final class ContactsDatabase_Impl extends ContactsDatabase {
         _columnsJourneyoptionsContact.put("lastName", new TableInfo.Column("lastName", "TEXT", false, 0, null, 1));
         _columnsJourneyoptionsContact.put("dateOfBirth", new TableInfo.Column("dateOfBirth", "INTEGER", false, 0, null, 1));
         // Adds the last column and returns an empty set for the foreign keys
-        final HashSet _foreignKeysJourneyoptionsContact = MiscHelpers.putAndCreateSet(_columnsJourneyoptionsContact, "hasBahnCard", new TableInfo.Column("hasBahnCard", "INTEGER", false, 0, null, 1), 0);
+        _columnsJourneyoptionsContact.put("hasBahnCard", new TableInfo.Column("hasBahnCard", "INTEGER", false, 0, null, 1));
+        final HashSet _foreignKeysJourneyoptionsContact = new HashSet<>(0);
         // No indices are declared, so an existing table with any index fails the comparison below.
         final HashSet _indicesJourneyoptionsContact = new HashSet<>(0);
         final TableInfo _infoJourneyoptionsContact = new TableInfo("journeyoptions_contact", _columnsJourneyoptionsContact, _foreignKeysJourneyoptionsContact, _indicesJourneyoptionsContact);
@@ -108,19 +106,36 @@ public final class ContactsDatabase_Impl extends ContactsDatabase {
         // Any difference in columns, foreign keys or indices marks the schema as invalid, and the
         // message carries both the expected and the found description.
         if (!_infoJourneyoptionsContact.equals(_existingJourneyoptionsContact)) {
-          return new OpenDelegate.ValidationResult(false,
-                  Messages.join("journeyoptions_contact(de.rendavia.mobility.journeyoptions.contacts.model.ContactEntity).\n Expected:\n",
-                  _infoJourneyoptionsContact, "\n Found:\n", _existingJourneyoptionsContact));
+          return new RoomOpenHelper.ValidationResult(false,
+                  "journeyoptions_contact(de.rendavia.mobility.journeyoptions.contacts.model.ContactEntity).\n Expected:\n"
+                  + _infoJourneyoptionsContact + "\n Found:\n" + _existingJourneyoptionsContact);
         }
-        return new OpenDelegate.ValidationResult(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "19db05d82acf7d5224e26aa9ed1a0836", "0e4dc33db91eea2d4c9b3ec546561cd7");
     final Context context = config.context;
     // Fails before any open helper is built if the configuration carries no context.
     Intrinsics.checkNotNullParameter(context, "context");
     final String name = config.name;
-    final DatabaseOpenHelper.Configuration configuration = new DatabaseOpenHelper.Configuration(context, name, openDelegate, false, false);
+    final SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, name, openDelegate, false, false);
     return config.sqliteOpenHelperFactory.create(configuration);
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `journeyoptions_contact`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override
@@ -141,14 +156,14 @@ public final class ContactsDatabase_Impl extends ContactsDatabase {
   }
 
   @Override
-  public final Set<Class<? extends SaveListener>> getRequiredAutoMigrationSpecs() {
+  public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // No auto-migration specs and no auto-migrations, so both collections stay empty.
-    final HashSet<Class<? extends SaveListener>> _autoMigrationSpecsSet = new HashSet<Class<? extends SaveListener>>();
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public final List getAutoMigrations(final LinkedHashMap autoMigrationSpecs) {
+  public final List getAutoMigrations(final Map autoMigrationSpecs) {
     final List _autoMigrations = new ArrayList<>();
     return _autoMigrations;
   }
