@@ -14,8 +14,8 @@ import app.core.CoroutineBuilders;
 import app.core.ErrorHandlerChain;
 import app.core.ErrorStateHandler;
 import app.core.ConsumableEvent;
-import app.core.EventStateFlow;
-import app.core.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.Flow;
 import app.core.FragmentNavigation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +25,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorFlowExtensionsKt {
-    public static final ErrorStateHandler toErrorCollector(EventStateFlow state) {
+    public static final ErrorStateHandler toErrorCollector(MutableStateFlow state) {
         Intrinsics.checkNotNullParameter(state, "<this>");
         return new ErrorStateHandler(state);
     }
@@ -72,7 +72,7 @@ public final class ErrorFlowExtensionsKt {
      * Activity variant: dialogs go to the support fragment manager, and collection runs once in
      * the activity's lifecycle scope.
      */
-    public static final void startErrorHandlingInActivity(BaseActivity activity, EventStateFlow flow, Function0 navController, String requestKey, Function1 onErrorHandled) {
+    public static final void startErrorHandlingInActivity(BaseActivity activity, MutableStateFlow flow, Function0 navController, String requestKey, Function1 onErrorHandled) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         Intrinsics.checkNotNullParameter(flow, "flow");
         Intrinsics.checkNotNullParameter(navController, "navController");

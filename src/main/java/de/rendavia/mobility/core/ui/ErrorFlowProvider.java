@@ -1,7 +1,7 @@
 package de.rendavia.mobility.core.ui;
 
 import app.core.ConsumableEvent;
-import app.core.Flow;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 

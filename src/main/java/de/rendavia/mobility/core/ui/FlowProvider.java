@@ -1,8 +1,8 @@
 package de.rendavia.mobility.core.ui;
 
 import app.core.ConsumableEvent;
-import app.core.EventStateFlow;
-import app.core.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 final class FlowProvider extends Lambda implements Function0 {
     public final Flow<ConsumableEvent<Throwable>> flowProvider;
 
-    public FlowProvider(EventStateFlow stateFlow) {
+    public FlowProvider(MutableStateFlow stateFlow) {
         super(0);
         this.flowProvider = stateFlow;
     }
