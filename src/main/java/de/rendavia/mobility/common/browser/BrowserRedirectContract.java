@@ -1,15 +1,14 @@
 package de.rendavia.mobility.common.browser;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.net.Uri;
-import android.os.Bundle;
 import android.util.TypedValue;
 
-import androidx.activity.ComponentActivity;
-
-import app.core.CustomTabs;
-import app.core.ResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
@@ -17,13 +16,13 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
  * Contract that opens a URI in a custom tab through the {@link BrowserRedirectActivity}
  * and returns the callback URI.
  */
-public final class BrowserRedirectContract extends ResultContract {
+public final class BrowserRedirectContract extends ActivityResultContract<Uri, Uri> {
 
     public static final BrowserRedirectContract INSTANCE = new BrowserRedirectContract();
 
     @Override
-    public final Intent createIntent(final ComponentActivity context, final Object input) {
-        Uri uri = (Uri) input;
+    public final Intent createIntent(final Context context, final Uri input) {
+        Uri uri = input;
         int color;
 
         TypedValue tv = new TypedValue();
@@ -33,15 +32,11 @@ public final class BrowserRedirectContract extends ResultContract {
         color = tv.data;
 
         // A resolved 0x003F51B5 becomes 0xFF3F51B5 after the OR below.
-        CustomTabs.Builder builder = new CustomTabs.Builder();
+        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
         // toolbar color is always fully opaque
         Integer toolbarColor = color | 0xff000000;
-        Bundle colorScheme = new Bundle();
-        if (toolbarColor != null) {
-            colorScheme.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
-        }
-        builder.defaultColorSchemeBundle = colorScheme;
-        CustomTabs customTabsIntent = builder.build();
+        builder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder().setToolbarColor(toolbarColor).build());
+        CustomTabsIntent customTabsIntent = builder.build();
         customTabsIntent.intent.setData(uri);
 
         // The key "startIntent" must match the extra that BrowserRedirectActivity reads in
@@ -54,7 +49,7 @@ public final class BrowserRedirectContract extends ResultContract {
     }
 
     @Override
-    public final Object parseResult(int resultCode, final Intent intent) {
+    public final Uri parseResult(int resultCode, final Intent intent) {
         // resultCode is ignored. A missing intent, or one without data, yields null.
         return intent != null ? intent.getData() : null;
     }
