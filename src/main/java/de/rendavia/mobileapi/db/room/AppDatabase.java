@@ -1,11 +1,11 @@
 package de.rendavia.mobileapi.db.room;
 
-import app.core.AppDao;
+import app.core.DatabaseDao;
 import androidx.room.RoomDatabase;
 
 public abstract class AppDatabase extends RoomDatabase {
     /**
      * Declares only the DAO accessor; everything else is inherited from RoomDatabase.
      */
-    public abstract AppDao getDao();
+    public abstract DatabaseDao getDao();
 }
