@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Only subtitle may be null.
  */
 @JsonClass(generateAdapter = true)
-internal data class ChoiceDto(
+data class ChoiceDto(
     val key: String,
     val headline: String,
     val subtitle: String?,

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
-class JourneyOptionsDocumentDtoJsonAdapter(moshi: Moshi) :
+internal class JourneyOptionsDocumentDtoJsonAdapter(moshi: Moshi) :
     JsonAdapter<JourneyOptionsDocumentDto>() {
     /**
      * Index order here must match the `when` branches in fromJson: 0 version, 1 sections, 2

@@ -25,7 +25,7 @@ sealed class OptionElementDto {
         val headline: String,
         val subtitle: String?,
         val default: Boolean,
-        val icon: IconDto?,
+        val icon: IconIdentifier?,
     ) : OptionElementDto()
 
     @JsonClass(generateAdapter = true)
