@@ -1,6 +1,6 @@
 package de.rendavia.mobility.core.ui;
 
-import app.core.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 

@@ -1,7 +1,7 @@
 package de.rendavia.mobility.ticket.api;
 
-import app.core.Continuation;
-import app.core.Flow;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.jvm.internal.Intrinsics;
 import app.core.Resource;
 import app.core.TicketContent;
