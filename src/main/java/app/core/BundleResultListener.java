@@ -2,10 +2,11 @@ package app.core;
 
 import android.os.Bundle;
 import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentResultListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class BundleResultListener implements BundleWriter {
+public final class BundleResultListener implements FragmentResultListener {
 
     public final Function1<Bundle, Unit> onResult;
 
@@ -17,7 +18,7 @@ public final class BundleResultListener implements BundleWriter {
      * The key is ignored; the whole bundle goes to the callback.
      */
     @Override
-    public final void writeToBundle(@NonNull Bundle bundle, @NonNull String key) {
+    public final void onFragmentResult(@NonNull String key, @NonNull Bundle bundle) {
         this.onResult.invoke(bundle);
     }
 }

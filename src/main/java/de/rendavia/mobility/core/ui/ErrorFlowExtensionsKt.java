@@ -16,7 +16,7 @@ import app.core.ErrorStateHandler;
 import app.core.ConsumableEvent;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.Flow;
-import app.core.FragmentNavigation;
+import androidx.navigation.fragment.NavHostFragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -50,7 +50,7 @@ public final class ErrorFlowExtensionsKt {
 
             @Override
             public final Object invoke() {
-                return FragmentNavigation.findNavController(fragment);
+                return NavHostFragment.findNavController(fragment);
             }
         }
         NavControllerProvider navControllerProvider = new NavControllerProvider();
@@ -60,8 +60,8 @@ public final class ErrorFlowExtensionsKt {
         // The listener is bound to the fragment's lifecycle, so results arrive only while it is
         // started and the listener goes away when it is destroyed.
         resultFragmentManager.setFragmentResultListener(requestKey, fragment, new BundleResultListener(onErrorHandled));
-        fragment.Q.a(new ErrorFlowCollector$start$1(errorFlowCollector, fragment));
-        LiveData viewLifecycleOwnerData = fragment.S;
+        fragment.getLifecycle().addObserver(new ErrorFlowCollector$start$1(errorFlowCollector, fragment));
+        LiveData viewLifecycleOwnerData = fragment.getViewLifecycleOwnerLiveData();
         LifecycleCollectorCallback lifecycleCollectorCallback = new LifecycleCollectorCallback(errorFlowCollector);
         // A new collector is launched for every view lifecycle the fragment gets, observed with
         // the fragment as the owner.
