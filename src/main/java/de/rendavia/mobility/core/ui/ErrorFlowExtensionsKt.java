@@ -14,19 +14,18 @@ import app.core.CoroutineBuilders;
 import app.core.ErrorHandlerChain;
 import app.core.ErrorStateHandler;
 import app.core.ConsumableEvent;
-import app.core.EventStateFlow;
-import app.core.Flow;
-import app.core.FragmentNavigation;
-import app.core.Function0;
-import app.core.Function1;
-import app.core.Intrinsics;
-import app.core.Lambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.Flow;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.core.LifecycleExtensions;
-import app.core.Unit;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorFlowExtensionsKt {
-    public static final ErrorStateHandler toErrorCollector(EventStateFlow state) {
+    public static final ErrorStateHandler toErrorCollector(MutableStateFlow state) {
         Intrinsics.checkNotNullParameter(state, "<this>");
         return new ErrorStateHandler(state);
     }
@@ -51,7 +50,7 @@ public final class ErrorFlowExtensionsKt {
 
             @Override
             public final Object invoke() {
-                return FragmentNavigation.findNavController(fragment);
+                return NavHostFragment.findNavController(fragment);
             }
         }
         NavControllerProvider navControllerProvider = new NavControllerProvider();
@@ -61,8 +60,8 @@ public final class ErrorFlowExtensionsKt {
         // The listener is bound to the fragment's lifecycle, so results arrive only while it is
         // started and the listener goes away when it is destroyed.
         resultFragmentManager.setFragmentResultListener(requestKey, fragment, new BundleResultListener(onErrorHandled));
-        fragment.Q.a(new ErrorFlowCollector$start$1(errorFlowCollector, fragment));
-        LiveData viewLifecycleOwnerData = fragment.S;
+        fragment.getLifecycle().addObserver(new ErrorFlowCollector$start$1(errorFlowCollector, fragment));
+        LiveData viewLifecycleOwnerData = fragment.getViewLifecycleOwnerLiveData();
         LifecycleCollectorCallback lifecycleCollectorCallback = new LifecycleCollectorCallback(errorFlowCollector);
         // A new collector is launched for every view lifecycle the fragment gets, observed with
         // the fragment as the owner.
@@ -73,7 +72,7 @@ public final class ErrorFlowExtensionsKt {
      * Activity variant: dialogs go to the support fragment manager, and collection runs once in
      * the activity's lifecycle scope.
      */
-    public static final void startErrorHandlingInActivity(BaseActivity activity, EventStateFlow flow, Function0 navController, String requestKey, Function1 onErrorHandled) {
+    public static final void startErrorHandlingInActivity(BaseActivity activity, MutableStateFlow flow, Function0 navController, String requestKey, Function1 onErrorHandled) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         Intrinsics.checkNotNullParameter(flow, "flow");
         Intrinsics.checkNotNullParameter(navController, "navController");

@@ -1,10 +1,10 @@
 package de.rendavia.mobility.core.ui;
 
 import app.core.ConsumableEvent;
-import app.core.EventStateFlow;
-import app.core.Flow;
-import app.core.Function0;
-import app.core.Lambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps an activity's state flow in the same supplier form used for fragment error flows.
@@ -12,7 +12,7 @@ import app.core.Lambda;
 final class FlowProvider extends Lambda implements Function0 {
     public final Flow<ConsumableEvent<Throwable>> flowProvider;
 
-    public FlowProvider(EventStateFlow stateFlow) {
+    public FlowProvider(MutableStateFlow stateFlow) {
         super(0);
         this.flowProvider = stateFlow;
     }
