@@ -1,7 +1,7 @@
 package de.rendavia.xixo.sdk.internal.room;
 
-import app.core.Migration;
-import app.core.SaveEvent;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Added
@@ -15,7 +15,7 @@ final class Migration10To11 extends Migration {
     }
 
     @Override
-    public void migrate(final SaveEvent database) {
+    public void migrate(final SupportSQLiteDatabase database) {
         // Adding a NOT NULL column needs a DEFAULT, so existing check-ins get 0. The beacon
         // columns are nullable, so existing field devices have null for all four.
         final String[] sql = new String[]{

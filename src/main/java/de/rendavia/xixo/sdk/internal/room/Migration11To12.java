@@ -1,7 +1,7 @@
 package de.rendavia.xixo.sdk.internal.room;
 
-import app.core.Migration;
-import app.core.SaveEvent;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Removes travelMode from table travel_permissions.
@@ -17,7 +17,7 @@ final class Migration11To12 extends Migration {
     }
 
     @Override
-    public void migrate(final SaveEvent database) {
+    public void migrate(final SupportSQLiteDatabase database) {
         // travelMode is removed by copy-and-swap: create the new table, copy rows, drop the old
         // one, then rename. The copy must come before the DROP, and the rename only works once the
         // old name is free. IF NOT EXISTS means a leftover _new_travel_permissions table would be

@@ -1,7 +1,7 @@
 package de.rendavia.xixo.sdk.internal.room;
 
-import app.core.Migration;
-import app.core.SaveEvent;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Recreates table ibeacons and copies its data.
@@ -17,7 +17,7 @@ final class Migration12To13 extends Migration {
     }
 
     @Override
-    public void migrate(final SaveEvent database) {
+    public void migrate(final SupportSQLiteDatabase database) {
         // Same column set as the existing table, recreated with copy-and-swap in create, copy,
         // drop, rename order. The SELECT reads `uploaded`, so the source table must already have
         // it from Migration8To9 or this fails. Copying id and uploaded keeps row keys and upload

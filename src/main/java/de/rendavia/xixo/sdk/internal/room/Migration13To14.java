@@ -1,7 +1,7 @@
 package de.rendavia.xixo.sdk.internal.room;
 
-import app.core.Migration;
-import app.core.SaveEvent;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Added
@@ -13,7 +13,7 @@ final class Migration13To14 extends Migration {
     }
 
     @Override
-    public void migrate(final SaveEvent database) {
+    public void migrate(final SupportSQLiteDatabase database) {
         // Nullable columns, so existing rows get null parentId; the two tables are altered
         // independently.
         database.execSQL("ALTER TABLE `intermediate_stations` ADD COLUMN `parentId` TEXT DEFAULT NULL");

@@ -1,7 +1,7 @@
 package de.rendavia.xixo.sdk.internal.room;
 
-import app.core.Migration;
-import app.core.SaveEvent;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Adds tariffSelection to table travel_permissions and recreates the table.
@@ -17,7 +17,7 @@ final class Migration5To6 extends Migration {
     }
 
     @Override
-    public void migrate(final SaveEvent database) {
+    public void migrate(final SupportSQLiteDatabase database) {
         // The ALTER gives the old table tariffSelection first. The copy does not list
         // tariffSelection, so every copied row has it null, the same value the ALTER just set.
         // travelMode is still part of the schema here; Migration11To12 drops it later. The INSERT

@@ -1,7 +1,7 @@
 package de.rendavia.xixo.sdk.internal.room;
 
-import app.core.Migration;
-import app.core.SaveEvent;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Recreates table check_in_information and copies its data.
@@ -17,7 +17,7 @@ final class Migration6To7 extends Migration {
     }
 
     @Override
-    public void migrate(final SaveEvent database) {
+    public void migrate(final SupportSQLiteDatabase database) {
         // Copy-and-swap in create, copy, drop, rename order. Every column is NOT NULL, so one null
         // source value aborts the INSERT. Copying id keeps keys. Migration10To11 later adds
         // viewedTravelPermission to this table.

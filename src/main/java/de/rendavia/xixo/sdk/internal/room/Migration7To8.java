@@ -1,7 +1,7 @@
 package de.rendavia.xixo.sdk.internal.room;
 
-import app.core.Migration;
-import app.core.SaveEvent;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Added
@@ -14,7 +14,7 @@ final class Migration7To8 extends Migration {
     }
 
     @Override
-    public void migrate(final SaveEvent database) {
+    public void migrate(final SupportSQLiteDatabase database) {
         // The composite key allows one row per documentType and language pair. IF NOT EXISTS turns
         // the statement into a no-op when the table already exists.
         database.execSQL("CREATE TABLE IF NOT EXISTS `journeyoptions_document` " +

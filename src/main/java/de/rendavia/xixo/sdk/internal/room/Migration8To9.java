@@ -1,7 +1,7 @@
 package de.rendavia.xixo.sdk.internal.room;
 
-import app.core.Migration;
-import app.core.SaveEvent;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Added
@@ -14,7 +14,7 @@ final class Migration8To9 extends Migration {
     }
 
     @Override
-    public void migrate(final SaveEvent database) {
+    public void migrate(final SupportSQLiteDatabase database) {
         // A NOT NULL added column needs a DEFAULT; every existing row in both tables gets uploaded
         // = 0.
         database.execSQL("ALTER TABLE `activity_recognitions` " +

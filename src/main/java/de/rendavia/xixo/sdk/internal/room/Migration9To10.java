@@ -1,7 +1,7 @@
 package de.rendavia.xixo.sdk.internal.room;
 
-import app.core.Migration;
-import app.core.SaveEvent;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Added
@@ -14,7 +14,7 @@ final class Migration9To10 extends Migration {
     }
 
     @Override
-    public void migrate(final SaveEvent database) {
+    public void migrate(final SupportSQLiteDatabase database) {
         // Nullable, so existing permissions get null; Migration11To12 carries this column over.
         database.execSQL("ALTER TABLE `travel_permissions` " +
                 "ADD COLUMN `tsTicketTemplate` TEXT DEFAULT NULL");

@@ -1,7 +1,7 @@
 package de.rendavia.xixo.sdk.internal.common.logging.backend.dto
 
 import com.squareup.moshi.JsonClass
-import eos.LogEntry
+import app.core.LogEntry
 
 /**
  * Representation of a batch of [LogEntry] items for backend.

@@ -1,6 +1,6 @@
 package de.rendavia.xixo.sdk.internal.common.logging.backend.dto
 
-import com.siemens.mobility.common.logging.LogType
+import app.core.LogLevel as LogType
 import com.squareup.moshi.JsonClass
 import java.time.Instant
 

@@ -1,6 +1,6 @@
 package de.rendavia.xixo.sdk.internal.common.logging.backend.dto
 
-import com.siemens.mobility.common.logging.LogType
+import app.core.LogLevel as LogType
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.internal.Util.missingProperty
