@@ -14,7 +14,7 @@ import java.time.LocalDate
  * Reads and writes TravelPermissionDto as one JSON object. Every field except tariffSelection is
  * required and must not be JSON null.
  */
-class TravelPermissionDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TravelPermissionDto>() {
+internal class TravelPermissionDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TravelPermissionDto>() {
     /**
      * The order of these names fixes the index selectName returns. The when branches in fromJson
      * depend on it, so insert or reorder names only together with those branches.
