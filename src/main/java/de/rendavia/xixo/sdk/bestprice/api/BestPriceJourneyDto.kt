@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * trips and version are required; journeyMetadata and tariffSelection may be null or absent.
  */
 @JsonClass(generateAdapter = true)
-data class BestPriceJourneyDto(
+internal data class BestPriceJourneyDto(
     val trips: List<BestPriceTripDto>,
     val journeyMetadata: BestPriceTicketInfoDto?,
     val tariffSelection: TariffSelectionDto?,

@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
-class BestPriceJourneyDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BestPriceJourneyDto>() {
+internal class BestPriceJourneyDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BestPriceJourneyDto>() {
     /**
      * Positions must match the when branches: 0 trips, 1 journeyMetadata, 2 tariffSelection, 3
      * version.

@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor
  * Maps GeoPositionUploadDto to a JSON object with four keys; originId, packetCount and positions
  * are required, while originType may be left out.
  */
-public class GeoPositionUploadDtoJsonAdapter(
+internal class GeoPositionUploadDtoJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<GeoPositionUploadDto>() {
     private val options: JsonReader.Options = JsonReader.Options.of(
