@@ -1,0 +1,24 @@
+package eos
+
+/**
+ * Why a check-in/check-out action was recorded, as uploaded with it (by name).
+ */
+enum class CiCoActionName {
+    CHECK_IN,
+    CHECK_OUT,
+    ASSISTED_CHECK_OUT,
+    FALLBACK_CHECK_OUT,
+    SCHEDULED_BE_OUT,
+    DEACTIVATION,
+    AUTHENTICATION_ERROR,
+    OPERATING_STATE_ERROR,
+    PERMISSION_ERROR,
+    BLUETOOTH_SCAN_ERROR,
+    BLUETOOTH_FRAUD,
+    LOCATION_FRAUD,
+    LOCATION_PROVIDER_FRAUD,
+    MOCK_GPS_FRAUD,
+    OFFLINE_FRAUD,
+    BATTERY_OPTIMIZATION_FRAUD,
+    POWER_SAVE_MODE_FRAUD,
+}
