@@ -21,7 +21,7 @@ public final class StartupBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Injection fills both fields, which stay null until this call, so it must run before
         // either is read.
-        SdkHolder.getComponent().inject(this);
+        SdkHolder.getSdk().injectStartupBroadcastReceiver(this);
 
         final String action = intent.getAction();
         if (Intent.ACTION_BOOT_COMPLETED.equals(action)) {

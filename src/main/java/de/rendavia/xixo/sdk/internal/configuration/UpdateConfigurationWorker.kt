@@ -26,7 +26,7 @@ internal class UpdateConfigurationWorker(
     lateinit var eventLogger: SyncCallback
 
     override suspend fun doWork(): Result {
-        SdkHolder.sdk.inject(this)
+        SdkHolder.sdk.injectUpdateConfigurationWorker(this)
 
         return try {
             configurationRepository.fetch(isOnInitialization = false)

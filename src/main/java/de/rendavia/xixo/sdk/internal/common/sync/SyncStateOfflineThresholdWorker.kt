@@ -19,7 +19,7 @@ internal class SyncStateOfflineThresholdWorker(
     override suspend fun doWork(): Result {
         // WorkManager builds this worker, so its fields are injected here and must not be read
         // before this call.
-        SdkHolder.sdk.inject(this)
+        SdkHolder.sdk.injectSyncStateOfflineThresholdWorker(this)
         syncStateService.stop()
 
         return Result.success()

@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import app.core.FieldDeviceUpdater
 import app.core.LogLevel
-import app.core.Logger4
+import timber.log.Timber
 import app.core.SdkHolder
 import app.core.SyncCallback
 import javax.inject.Inject
@@ -24,10 +24,10 @@ internal class UpdateAllFieldDevicesWorker(
 
     override suspend fun doWork(): Result {
         // Injection has to come first because the updater and logger are only set by this call.
-        SdkHolder.sdk.inject(this)
+        SdkHolder.sdk.injectUpdateAllFieldDevicesWorker(this)
 
-        Logger4.FOREST.setTag("updateAllFieldDevices")
-        Logger4.FOREST.d("Performing field devices update")
+        Timber.tag("updateAllFieldDevices")
+        Timber.d("Performing field devices update")
 
         return try {
             fieldDeviceUpdater.update()

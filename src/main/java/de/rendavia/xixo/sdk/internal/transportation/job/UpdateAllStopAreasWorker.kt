@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import app.core.LogLevel
-import app.core.Logger4
+import timber.log.Timber
 import app.core.SdkHolder
 import app.core.StopAreaUpdater
 import app.core.SyncCallback
@@ -23,7 +23,7 @@ internal class UpdateAllStopAreasWorker(
     lateinit var eventLogger: SyncCallback
 
     override suspend fun doWork(): Result {
-        SdkHolder.sdk.inject(this)
+        SdkHolder.sdk.injectUpdateAllStopAreasWorker(this)
 
         // This is logged before the update starts, so it also appears for runs that then fail.
         eventLogger.onSessionStarted(LogLevel.DEBUG, "updateAllStopAreasJob", "Performing StopArea Update")
@@ -31,12 +31,12 @@ internal class UpdateAllStopAreasWorker(
             stopAreaUpdater.update()
             // The tag is set right before each log call, so it is repeated on both the success and
             // failure paths.
-            Logger4.FOREST.setTag("updateAllStopAreasJob")
-            Logger4.FOREST.d("All StopAreas refreshed.")
+            Timber.tag("updateAllStopAreasJob")
+            Timber.d("All StopAreas refreshed.")
             Result.success()
         } catch (e: Throwable) {
-            Logger4.FOREST.setTag("updateAllStopAreasJob")
-            Logger4.FOREST.e(e, "StopArea refresh failed")
+            Timber.tag("updateAllStopAreasJob")
+            Timber.e(e, "StopArea refresh failed")
             eventLogger.onSessionStarted(LogLevel.INFO, "updateAllStopAreasJob", "StopArea refresh failed: ${e.message}")
             // No retry is requested for any error.
             Result.failure()

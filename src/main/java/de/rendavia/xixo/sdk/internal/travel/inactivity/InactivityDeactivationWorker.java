@@ -36,7 +36,7 @@ public final class InactivityDeactivationWorker extends CoroutineWorker {
         // The injected fields stay null until injectWorker fills them, so injection has to run
         // before either field is read. A field that is still missing throws here.
         SdkHolder.INSTANCE.getClass();
-        SdkHolder.getSdk().injectWorker(this);
+        SdkHolder.getSdk().injectInactivityDeactivationWorker(this);
         EventLogger eventLogger = this.xiXoEventLogger;
         if (eventLogger == null) {
             Intrinsics.throwUninitializedPropertyAccessException("xiXoEventLogger");

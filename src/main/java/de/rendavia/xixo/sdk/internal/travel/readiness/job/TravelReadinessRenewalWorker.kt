@@ -22,7 +22,7 @@ public class TravelReadinessRenewalWorker(
     override suspend fun doWork(): Result {
         // Fills the lateinit fields below; touching them before this call throws
         // UninitializedPropertyAccessException.
-        SdkHolder.sdk.injectRenewalWorker(this)
+        SdkHolder.sdk.injectTravelReadinessRenewalWorker(this)
 
         try {
             // Renewal runs before the update; if renewal throws, the update is skipped.

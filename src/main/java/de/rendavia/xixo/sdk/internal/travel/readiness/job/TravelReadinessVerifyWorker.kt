@@ -28,7 +28,7 @@ public class TravelReadinessVerifyWorker(
 
     override suspend fun doWork(): Result {
         // Fills the lateinit fields; must run before any of them is read.
-        SdkHolder.sdk.injectVerifyWorker(this)
+        SdkHolder.sdk.injectTravelReadinessVerifyWorker(this)
 
         try {
             travelReadinessService.verifyTravelReadiness()

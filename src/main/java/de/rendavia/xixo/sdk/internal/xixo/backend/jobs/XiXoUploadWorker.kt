@@ -3,7 +3,7 @@ package de.rendavia.xixo.sdk.internal.xixo.backend.jobs
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import app.core.Logger4
+import timber.log.Timber
 import app.core.SdkHolder
 import app.core.TransportHolder
 import app.core.UploadService
@@ -20,16 +20,16 @@ internal class XiXoUploadWorker(appContext: Context, workerParams: WorkerParamet
     override suspend fun doWork(): Result {
         // Injection runs before the try, so the lateinit fields are set before first use; an
         // injection failure propagates rather than returning failure.
-        SdkHolder.component().inject(this)
+        SdkHolder.sdk.injectXiXoUploadWorker(this)
         return try {
             xiXoUploadService.upload()
             logUploadService.uploadLogs()
-            Logger4.FOREST.tag("xiXoUploadWorker")
-            Logger4.FOREST.v("upload complete")
+            Timber.tag("xiXoUploadWorker")
+            Timber.v("upload complete")
             Result.success()
         } catch (ex: Throwable) {
-            Logger4.FOREST.tag("xiXoUploadWorker")
-            Logger4.FOREST.e(ex, "could not upload data")
+            Timber.tag("xiXoUploadWorker")
+            Timber.e(ex, "could not upload data")
             // Log upload is skipped if the data upload throws. Returning failure() means
             // WorkManager does not retry this run.
             Result.failure()

@@ -37,7 +37,7 @@ public final class GmsActivityBroadcastReceiver extends BroadcastReceiver {
         SdkHolder.INSTANCE.getClass();
         // Injection has to fill gmsActivityReceiver before it is read; if it is still null, the
         // method throws.
-        SdkHolder.getSdk().injectReceiver(this);
+        SdkHolder.getSdk().injectGmsActivityBroadcastReceiver(this);
         GmsActivityReceiver receiver = this.gmsActivityReceiver;
         ActivityRecognitionResult activityRecognitionResult = null;
         if (receiver == null) {
