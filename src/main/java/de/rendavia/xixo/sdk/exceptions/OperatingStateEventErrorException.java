@@ -1,6 +1,6 @@
 package de.rendavia.xixo.sdk.exceptions;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.DashboardIssue;
 
 public final class OperatingStateEventErrorException extends Exception {

@@ -6,7 +6,7 @@ import app.core.ComposeHelpers;
 import app.core.DatabaseConfig;
 import app.core.DatabaseOpenHelper;
 import app.core.DbQueryUtil;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.InvalidationTracker;
 import app.core.MigrationSpec;
 import app.core.MiscHelpers;

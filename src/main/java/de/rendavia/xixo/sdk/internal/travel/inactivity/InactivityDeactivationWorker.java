@@ -11,7 +11,7 @@ import app.core.Continuation;
 import app.core.CoroutineIntrinsics;
 import app.core.CoroutineSingletons;
 import app.core.EventLogger;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.LogLevel;
 import app.core.SafeContinuation;
 import app.core.SdkHolder;

@@ -4,7 +4,7 @@ import androidx.work.ListenableWorker;
 
 import app.core.CheckInCallback;
 import app.core.Continuation;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.SafeContinuation;
 
 /**

@@ -1,6 +1,6 @@
 package de.rendavia.xixo.sdk.internal.travel.tariff.job;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.WorkManagerBase;
 
 /**

@@ -9,7 +9,7 @@ import android.os.SystemClock;
 import app.core.BeaconEvent;
 import app.core.ChannelResult;
 import app.core.Channels;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.ResultChannel;
 import app.core.TimeProvider;
 import app.core.TimeTrustLevel;

@@ -13,7 +13,7 @@ import app.core.ActivityEvent;
 import app.core.ActivityProbability;
 import app.core.DetectedActivityType;
 import app.core.GmsActivityReceiver;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.IterablesKt;
 import app.core.ParcelableUtils;
 import app.core.ProbableActivity;
