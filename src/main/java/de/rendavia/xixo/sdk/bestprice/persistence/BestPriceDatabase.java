@@ -1,7 +1,7 @@
 package de.rendavia.xixo.sdk.bestprice.persistence;
 
 import app.core.RemoteEventSync;
-import app.core.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 public abstract class BestPriceDatabase extends RoomDatabase {
 

@@ -2,20 +2,17 @@ package de.rendavia.xixo.sdk.bestprice.persistence;
 
 import android.content.Context;
 
-import app.core.ComposeHelpers;
-import app.core.DatabaseConfig;
-import app.core.DatabaseOpenHelper;
-import app.core.DbQueryUtil;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import kotlin.jvm.internal.Intrinsics;
-import app.core.InvalidationTracker;
-import app.core.MigrationSpec;
-import app.core.MiscHelpers;
+import androidx.room.InvalidationTracker;
+import androidx.room.migration.AutoMigrationSpec;
 import app.core.RemoteEventSync;
-import app.core.RoomDatabase;
-import app.core.SaveEvent;
-import app.core.SchemaOpenHelper;
-import app.core.TableSchema;
-import app.core.TextHelpers;
+import androidx.room.RoomDatabase;
 import app.core.TicketDao;
 
 import java.util.ArrayList;
@@ -50,24 +47,27 @@ public final class BestPriceDatabase_Impl extends BestPriceDatabase {
     }
 
     @Override
-    public final DatabaseOpenHelper createOpenHelper(DatabaseConfig configuration) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The first hash here must equal the one written into room_master_table in
         // createAllTables; change both together whenever the schema changes.
-        SchemaOpenHelper openHelper = new SchemaOpenHelper(configuration, new SchemaOpenHelper.Delegate(1) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public final void createAllTables(SaveEvent saveEvent) {
+            public final void createAllTables(SupportSQLiteDatabase saveEvent) {
                 // The composite primary key allows one metadata row and one content row per user
                 // and ticket; deleting a metadata row also deletes its content row through the
                 // cascade.
-                ComposeHelpers.execStatements(saveEvent, "CREATE TABLE IF NOT EXISTS `ticket_metadata` (`userId` TEXT NOT NULL, `ticketId` TEXT NOT NULL, `ticketName` TEXT NOT NULL, `startName` TEXT NOT NULL, `destinationName` TEXT NOT NULL, `validFrom` INTEGER NOT NULL, `validUntil` INTEGER NOT NULL, `zones` TEXT NOT NULL, `hasDownloadFailed` INTEGER NOT NULL, PRIMARY KEY(`userId`, `ticketId`))", "CREATE TABLE IF NOT EXISTS `ticket_content` (`userId` TEXT NOT NULL, `ticketId` TEXT NOT NULL, `ticketData` TEXT NOT NULL, PRIMARY KEY(`userId`, `ticketId`), FOREIGN KEY(`userId`, `ticketId`) REFERENCES `ticket_metadata`(`userId`, `ticketId`) ON UPDATE NO ACTION ON DELETE CASCADE )", "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'eba7c7860790cb25ee4d6598d58ca88e')");
+                saveEvent.execSQL("CREATE TABLE IF NOT EXISTS `ticket_metadata` (`userId` TEXT NOT NULL, `ticketId` TEXT NOT NULL, `ticketName` TEXT NOT NULL, `startName` TEXT NOT NULL, `destinationName` TEXT NOT NULL, `validFrom` INTEGER NOT NULL, `validUntil` INTEGER NOT NULL, `zones` TEXT NOT NULL, `hasDownloadFailed` INTEGER NOT NULL, PRIMARY KEY(`userId`, `ticketId`))");
+                saveEvent.execSQL("CREATE TABLE IF NOT EXISTS `ticket_content` (`userId` TEXT NOT NULL, `ticketId` TEXT NOT NULL, `ticketData` TEXT NOT NULL, PRIMARY KEY(`userId`, `ticketId`), FOREIGN KEY(`userId`, `ticketId`) REFERENCES `ticket_metadata`(`userId`, `ticketId`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                saveEvent.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                saveEvent.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'eba7c7860790cb25ee4d6598d58ca88e')");
             }
 
             @Override
-            public final void dropAllTables(SaveEvent saveEvent) {
-                saveEvent.execSql("DROP TABLE IF EXISTS `ticket_metadata`");
-                saveEvent.execSql("DROP TABLE IF EXISTS `ticket_content`");
+            public final void dropAllTables(SupportSQLiteDatabase saveEvent) {
+                saveEvent.execSQL("DROP TABLE IF EXISTS `ticket_metadata`");
+                saveEvent.execSQL("DROP TABLE IF EXISTS `ticket_content`");
                 int i = BestPriceDatabase_Impl.VERSION;
-                List list = BestPriceDatabase_Impl.this.callbacks;
+                List list = BestPriceDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     Iterator<RoomDatabase.Callback> it = list.iterator();
                     while (it.hasNext()) {
@@ -77,9 +77,9 @@ public final class BestPriceDatabase_Impl extends BestPriceDatabase {
             }
 
             @Override
-            public final void onCreate(SaveEvent saveEvent) {
+            public final void onCreate(SupportSQLiteDatabase saveEvent) {
                 int i = BestPriceDatabase_Impl.VERSION;
-                List list = BestPriceDatabase_Impl.this.callbacks;
+                List list = BestPriceDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     Iterator<RoomDatabase.Callback> it = list.iterator();
                     while (it.hasNext()) {
@@ -89,19 +89,19 @@ public final class BestPriceDatabase_Impl extends BestPriceDatabase {
             }
 
             @Override
-            public final void onOpen(SaveEvent saveEvent) {
+            public final void onOpen(SupportSQLiteDatabase saveEvent) {
                 int i = BestPriceDatabase_Impl.VERSION;
                 RoomDatabase roomDatabase = BestPriceDatabase_Impl.this;
                 // Assigned first so the tracker setup and the callbacks below work on this
                 // connection.
-                roomDatabase.database = saveEvent;
+                BestPriceDatabase_Impl.this.mDatabase = saveEvent;
                 // SQLite leaves foreign keys off for each new connection; without this the ON
                 // DELETE CASCADE on ticket_content never fires.
-                saveEvent.execSql("PRAGMA foreign_keys = ON");
+                saveEvent.execSQL("PRAGMA foreign_keys = ON");
                 // Done before the callbacks run, so their onOpen sees a connection that is already
                 // tracked.
-                BestPriceDatabase_Impl.this.initInvalidationTracker(saveEvent);
-                List list = BestPriceDatabase_Impl.this.callbacks;
+                BestPriceDatabase_Impl.this.internalInitInvalidationTracker(saveEvent);
+                List list = BestPriceDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     Iterator<RoomDatabase.Callback> it = list.iterator();
                     while (it.hasNext()) {
@@ -111,65 +111,87 @@ public final class BestPriceDatabase_Impl extends BestPriceDatabase {
             }
 
             @Override
-            public final void onPostMigrate(SaveEvent saveEvent) {
+            public final void onPostMigrate(SupportSQLiteDatabase saveEvent) {
             }
 
             @Override
-            public final void onPreMigrate(SaveEvent saveEvent) {
-                DbQueryUtil.prepareForMigration(saveEvent);
+            public final void onPreMigrate(SupportSQLiteDatabase saveEvent) {
+                DBUtil.dropFtsSyncTriggers(saveEvent);
             }
 
             @Override
-            public final SchemaOpenHelper.ValidationResult onValidateSchema(SaveEvent saveEvent) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase saveEvent) {
                 // Sized for the nine metadata columns; the fourth argument is the primary-key
                 // position (userId 1, ticketId 2, all others 0), matching the CREATE statement.
                 HashMap map = new HashMap(9);
-                map.put("userId", new TableSchema.Column("userId", "TEXT", true, 1, null, 1));
-                map.put("ticketId", new TableSchema.Column("ticketId", "TEXT", true, 2, null, 1));
-                map.put("ticketName", new TableSchema.Column("ticketName", "TEXT", true, 0, null, 1));
-                map.put("startName", new TableSchema.Column("startName", "TEXT", true, 0, null, 1));
-                map.put("destinationName", new TableSchema.Column("destinationName", "TEXT", true, 0, null, 1));
-                map.put("validFrom", new TableSchema.Column("validFrom", "INTEGER", true, 0, null, 1));
-                map.put("validUntil", new TableSchema.Column("validUntil", "INTEGER", true, 0, null, 1));
-                map.put("zones", new TableSchema.Column("zones", "TEXT", true, 0, null, 1));
+                map.put("userId", new TableInfo.Column("userId", "TEXT", true, 1, null, 1));
+                map.put("ticketId", new TableInfo.Column("ticketId", "TEXT", true, 2, null, 1));
+                map.put("ticketName", new TableInfo.Column("ticketName", "TEXT", true, 0, null, 1));
+                map.put("startName", new TableInfo.Column("startName", "TEXT", true, 0, null, 1));
+                map.put("destinationName", new TableInfo.Column("destinationName", "TEXT", true, 0, null, 1));
+                map.put("validFrom", new TableInfo.Column("validFrom", "INTEGER", true, 0, null, 1));
+                map.put("validUntil", new TableInfo.Column("validUntil", "INTEGER", true, 0, null, 1));
+                map.put("zones", new TableInfo.Column("zones", "TEXT", true, 0, null, 1));
                 // The helper adds hasDownloadFailed as the ninth column, and the set it returns is
                 // passed as the foreign-key set.
-                TableSchema metadataTable = new TableSchema("ticket_metadata", map, MiscHelpers.putAndCreateSet(map, "hasDownloadFailed", new TableSchema.Column("hasDownloadFailed", "INTEGER", true, 0, null, 1), 0), new HashSet(0));
-                TableSchema metadataTableFound = TableSchema.read(saveEvent, "ticket_metadata");
+                map.put("hasDownloadFailed", new TableInfo.Column("hasDownloadFailed", "INTEGER", true, 0, null, 1));
+                TableInfo metadataTable = new TableInfo("ticket_metadata", map, new HashSet(0), new HashSet(0));
+                TableInfo metadataTableFound = TableInfo.read(saveEvent, "ticket_metadata");
                 // On a mismatch, validation stops here and ticket_content is not checked; the
                 // message lists the expected and found schemas.
                 if (!metadataTable.equals(metadataTableFound)) {
-                    return new SchemaOpenHelper.ValidationResult(false, TextHelpers.concat("ticket_metadata(de.rendavia.xixo.sdk.bestprice.persistence.BestPriceTicketMetadataEntity).\n Expected:\n", metadataTable, "\n Found:\n", metadataTableFound));
+                    return new RoomOpenHelper.ValidationResult(false, "ticket_metadata(de.rendavia.xixo.sdk.bestprice.persistence.BestPriceTicketMetadataEntity).\n Expected:\n" + metadataTable + "\n Found:\n" + metadataTableFound);
                 }
                 HashMap map2 = new HashMap(3);
-                map2.put("userId", new TableSchema.Column("userId", "TEXT", true, 1, null, 1));
-                map2.put("ticketId", new TableSchema.Column("ticketId", "TEXT", true, 2, null, 1));
+                map2.put("userId", new TableInfo.Column("userId", "TEXT", true, 1, null, 1));
+                map2.put("ticketId", new TableInfo.Column("ticketId", "TEXT", true, 2, null, 1));
                 // ticket_content has three columns: the two key columns plus ticketData.
-                HashSet contentForeignKeys = MiscHelpers.putAndCreateSet(map2, "ticketData", new TableSchema.Column("ticketData", "TEXT", true, 0, null, 1), 1);
+                map2.put("ticketData", new TableInfo.Column("ticketData", "TEXT", true, 0, null, 1));
+                HashSet contentForeignKeys = new HashSet(1);
                 // The delete and update actions must stay in step with ON DELETE CASCADE and ON
                 // UPDATE NO ACTION in the CREATE statement, or validation fails on every open.
-                contentForeignKeys.add(new TableSchema.ForeignKey("ticket_metadata", "CASCADE", "NO ACTION", Arrays.asList("userId", "ticketId"), Arrays.asList("userId", "ticketId")));
-                TableSchema contentTable = new TableSchema("ticket_content", map2, contentForeignKeys, new HashSet(0));
-                TableSchema contentTableFound = TableSchema.read(saveEvent, "ticket_content");
+                contentForeignKeys.add(new TableInfo.ForeignKey("ticket_metadata", "CASCADE", "NO ACTION", Arrays.asList("userId", "ticketId"), Arrays.asList("userId", "ticketId")));
+                TableInfo contentTable = new TableInfo("ticket_content", map2, contentForeignKeys, new HashSet(0));
+                TableInfo contentTableFound = TableInfo.read(saveEvent, "ticket_content");
                 // Valid only when both tables match exactly.
-                return !contentTable.equals(contentTableFound) ? new SchemaOpenHelper.ValidationResult(false, TextHelpers.concat("ticket_content(de.rendavia.xixo.sdk.bestprice.persistence.BestPriceTicketContentEntity).\n Expected:\n", contentTable, "\n Found:\n", contentTableFound)) : new SchemaOpenHelper.ValidationResult(true, null);
+                return !contentTable.equals(contentTableFound) ? new RoomOpenHelper.ValidationResult(false, "ticket_content(de.rendavia.xixo.sdk.bestprice.persistence.BestPriceTicketContentEntity).\n Expected:\n" + contentTable + "\n Found:\n" + contentTableFound) : new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "eba7c7860790cb25ee4d6598d58ca88e", "e7dbbaecd8861ceb06d0619c4ff27036");
         Context context = configuration.context;
         Intrinsics.checkNotNullParameter(context, "context");
         // The helper comes from the configured factory and opens the database under the configured
         // name.
-        return configuration.openHelperFactory.create(new DatabaseOpenHelper.OpenConfig(context, configuration.name, openHelper, false, false));
+        return configuration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, configuration.name, openHelper, false, false));
     }
 
     @Override
-    public final List getAutoMigrations(LinkedHashMap linkedHashMap) {
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            // ticket_content references ticket_metadata; deferring the check lets both be emptied.
+            _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+            _db.execSQL("DELETE FROM `ticket_metadata`");
+            _db.execSQL("DELETE FROM `ticket_content`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
+    public final List getAutoMigrations(Map linkedHashMap) {
         // No auto-migrations exist; each call returns a fresh empty list.
         return new ArrayList();
     }
 
     @Override
-    public final Set<Class<? extends MigrationSpec>> getRequiredAutoMigrationSpecs() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet<>();
     }
 
