@@ -12,11 +12,11 @@ import com.google.android.gms.location.ActivityRecognitionResult;
 import app.core.ActivityEvent;
 import app.core.ActivityProbability;
 import app.core.DetectedActivityType;
-import app.core.GmsActivityReceiver;
+import app.core.ResultCallback4;
 import kotlin.jvm.internal.Intrinsics;
-import app.core.IterablesKt;
+import kotlin.collections.CollectionsKt;
 import app.core.ParcelableUtils;
-import app.core.ProbableActivity;
+import com.google.android.gms.location.DetectedActivity;
 import app.core.SdkHolder;
 
 import java.time.Instant;
@@ -29,7 +29,7 @@ import java.util.List;
  * A null intent, or one that carries no result, is ignored.
  */
 public final class GmsActivityBroadcastReceiver extends BroadcastReceiver {
-    public GmsActivityReceiver gmsActivityReceiver;
+    public ResultCallback4 activityEventSink;
 
     @Override
     public final void onReceive(Context context, Intent intent) {
@@ -38,50 +38,16 @@ public final class GmsActivityBroadcastReceiver extends BroadcastReceiver {
         // Injection has to fill gmsActivityReceiver before it is read; if it is still null, the
         // method throws.
         SdkHolder.getSdk().injectGmsActivityBroadcastReceiver(this);
-        GmsActivityReceiver receiver = this.gmsActivityReceiver;
+        ResultCallback4 receiver = this.activityEventSink;
         ActivityRecognitionResult activityRecognitionResult = null;
         if (receiver == null) {
             Intrinsics.throwUninitializedPropertyAccessException("gmsActivityReceiver");
             throw null;
         }
         if (intent != null) {
-            ActivityRecognitionResult extracted;
-            extract: {
-                // If the extra is absent and the intent also carries no result list, nothing is
-                // extracted. Otherwise the extra is read, and a missing or unexpected type gives
-                // null.
-                if (!intent.hasExtra("com.google.android.location.internal.EXTRA_ACTIVITY_RESULT")) {
-                    List results = ActivityRecognitionResult.c(intent);
-                    if (results == null || results.isEmpty()) {
-                        extracted = null;
-                        break extract;
-                    }
-                }
-                // The result is stored either as marshalled bytes or as a parcelable
-                BaseBundle extras = intent.getExtras();
-                if (extras != null) {
-                    Object extra = extras.get("com.google.android.location.internal.EXTRA_ACTIVITY_RESULT");
-                    if (extra instanceof byte[]) {
-                        extracted = ParcelableUtils.fromBytes((byte[]) extra, ActivityRecognitionResult.CREATOR);
-                    } else if (extra instanceof ActivityRecognitionResult) {
-                        extracted = (ActivityRecognitionResult) extra;
-                    } else {
-                        extracted = null;
-                    }
-                } else {
-                    extracted = null;
-                }
-            }
-            // When the extra yields nothing, the last entry of the intent's result list is used.
-            if (extracted != null) {
-                activityRecognitionResult = extracted;
-            } else {
-                // Fall back to the most recent result carried by the intent
-                List results = ActivityRecognitionResult.c(intent);
-                if (results != null && (!results.isEmpty())) {
-                    activityRecognitionResult = (ActivityRecognitionResult) results.get(results.size() - 1);
-                }
-            }
+            // The result is stored either as marshalled bytes or as a parcelable; without it, the
+            // last entry of the intent's result list is used.
+            activityRecognitionResult = ActivityRecognitionResult.extractResult(intent);
             if (activityRecognitionResult != null) {
                 Timber.Forest forest = Timber.Forest;
                 forest.getClass();
@@ -89,7 +55,7 @@ public final class GmsActivityBroadcastReceiver extends BroadcastReceiver {
                 // logging tree is planted. It reads entry 0, so it expects a non-empty activity
                 // list.
                 if (Timber.Forest.treeCount() > 0) {
-                    int i2 = ((ProbableActivity) activityRecognitionResult.a.get(0)).type;
+                    int i2 = ((DetectedActivity) activityRecognitionResult.getProbableActivities().get(0)).getType();
                     // Codes outside 0..22 are set to 4, which maps to UNKNOWN. Codes 6 and 9..22
                     // also end as UNKNOWN.
                     if (i2 > 22 || i2 < 0) {
@@ -116,17 +82,17 @@ public final class GmsActivityBroadcastReceiver extends BroadcastReceiver {
                     }
                     // The age is elapsedRealtime minus c, so c is on the boot clock, while b is
                     // epoch millis. For example, 50000 minus 48000 logs 2000ms ago.
-                    forest.d("Detected activity %s (%d) at %s %sms ago", detectedActivityType.name(), Integer.valueOf(((ProbableActivity) activityRecognitionResult.a.get(0)).confidence), Instant.ofEpochMilli(activityRecognitionResult.b).atZone(ZoneId.systemDefault()), Long.valueOf(SystemClock.elapsedRealtime() - activityRecognitionResult.c));
+                    forest.d("Detected activity %s (%d) at %s %sms ago", detectedActivityType.name(), Integer.valueOf(((DetectedActivity) activityRecognitionResult.getProbableActivities().get(0)).getConfidence()), Instant.ofEpochMilli(activityRecognitionResult.getTime()).atZone(ZoneId.systemDefault()), Long.valueOf(SystemClock.elapsedRealtime() - activityRecognitionResult.getElapsedRealtimeMillis()));
                 }
                 // The event carries c, the boot-clock time, not the wall-clock b.
-                long j = activityRecognitionResult.c;
-                List probableActivities = activityRecognitionResult.a;
+                long j = activityRecognitionResult.getElapsedRealtimeMillis();
+                List probableActivities = activityRecognitionResult.getProbableActivities();
                 Intrinsics.checkNotNullExpressionValue(probableActivities, "getProbableActivities(...)");
                 Iterable iterable = (Iterable) probableActivities;
-                ArrayList arrayList = new ArrayList(IterablesKt.collectionSizeOrDefault(iterable, 10));
-                for (ProbableActivity probableActivity : (Iterable<ProbableActivity>) iterable) {
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+                for (DetectedActivity probableActivity : (Iterable<DetectedActivity>) iterable) {
                     DetectedActivityType activityType;
-                    int i3 = probableActivity.type;
+                    int i3 = probableActivity.getType();
                     // This mapping must stay identical to the one in the debug block above.
                     if (i3 > 22 || i3 < 0) {
                         i3 = 4;
@@ -151,9 +117,9 @@ public final class GmsActivityBroadcastReceiver extends BroadcastReceiver {
                         activityType = DetectedActivityType.RUNNING;
                     }
                     // Entries keep the order and confidence of the result's activity list.
-                    arrayList.add(new ActivityProbability(activityType, probableActivity.confidence));
+                    arrayList.add(new ActivityProbability(activityType, probableActivity.getConfidence()));
                 }
-                receiver.onActivityEvent(new ActivityEvent(j, arrayList));
+                receiver.onResult(new ActivityEvent(j, arrayList));
             }
         }
     }
