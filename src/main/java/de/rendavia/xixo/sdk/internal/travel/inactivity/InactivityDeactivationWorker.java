@@ -7,13 +7,13 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import app.core.CheckOutStateContext;
-import app.core.Continuation;
-import app.core.CoroutineIntrinsics;
-import app.core.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.core.EventLogger;
 import kotlin.jvm.internal.Intrinsics;
 import app.core.LogLevel;
-import app.core.SafeContinuation;
+import kotlin.coroutines.SafeContinuation;
 import app.core.SdkHolder;
 
 /**
@@ -45,7 +45,7 @@ public final class InactivityDeactivationWorker extends CoroutineWorker {
         eventLogger.log(LogLevel.INFO, "Inactivity", "Deactivating due to inactivity");
         // WorkCallback resumes this continuation. getOrThrow returns the result at once if the
         // callback already fired, or COROUTINE_SUSPENDED so the worker waits for it.
-        SafeContinuation safeContinuation = new SafeContinuation<>(CoroutineIntrinsics.intercepted(continuation));
+        SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(continuation));
         CheckOutStateContext checkOutStateContext = this.xiXoStateContext;
         if (checkOutStateContext != null) {
             checkOutStateContext.deactivate().subscribe(new WorkCallback(safeContinuation));

@@ -3,9 +3,9 @@ package de.rendavia.xixo.sdk.internal.travel.inactivity;
 import androidx.work.ListenableWorker;
 
 import app.core.CheckInCallback;
-import app.core.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
-import app.core.SafeContinuation;
+import kotlin.coroutines.SafeContinuation;
 
 /**
  * Turns the outcome of the deactivate stream into a WorkManager result.
