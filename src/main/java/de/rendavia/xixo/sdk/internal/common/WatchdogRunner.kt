@@ -36,13 +36,13 @@ internal class WatchdogRunner(
                 // Only a timeout on the very first run reports Cancelled; every later timeout
                 // reports Timeout.
                 val result = if (isInitial) {
-                    WatchdogResult.Cancelled
+                    WatchdogResult.Cancelled.instance
                 } else {
-                    WatchdogResult.Timeout
+                    WatchdogResult.Timeout.instance
                 }
                 close(
                     WatchdogTimeoutException(
-                        reason = result
+                        result
                     )
                 )
             }
@@ -54,7 +54,7 @@ internal class WatchdogRunner(
                     delay(timeoutMillis)
                     close(
                         WatchdogTimeoutException(
-                            reason = WatchdogResult.Timeout
+                            WatchdogResult.Timeout.instance
                         )
                     )
                 }
@@ -73,7 +73,7 @@ internal class WatchdogRunner(
                     is WatchdogTimeoutException -> {
                         block(throwable.reason)
                         when (throwable.reason) {
-                            WatchdogResult.Cancelled -> {
+                            WatchdogResult.Cancelled.instance -> {
                                 delay(warningTimeoutMillis)
                             }
                             else -> {
