@@ -145,9 +145,9 @@ class TicketActivity : AppCompatActivity() {
 
     private fun showToast(error: Throwable) {
         AlertDialog.Builder(this)
-            .i(R.string.eos_cibo__generic_error)
-            .c(error.localizedMessage)
-            .h(android.R.string.ok) { _, _ -> finish() }
+            .setTitle(R.string.eos_cibo__generic_error)
+            .setMessage(error.localizedMessage)
+            .setPositiveButton(android.R.string.ok) { _, _ -> finish() }
             .create()
             .show()
     }
@@ -322,7 +322,7 @@ class TicketActivity : AppCompatActivity() {
         iv_ticketBarcode.setImageDrawable(qrCodeDrawable)
 
         if (showTravelClass) {
-            val ticketClass = ticket.travelClass().number()
+            val ticketClass = ticket.travelClass().value
             tv_travelClass.visibility = View.VISIBLE
             tv_travelClass.text = getString(R.string.eos_cibo__ticket_travel_class, ticketClass)
         } else {
