@@ -1,5 +1,6 @@
 package eos
 
+import app.core.*
 import app.core.ConsumableEvent
 import app.core.DashboardIssue
 import app.core.Resource
@@ -12,6 +13,7 @@ import androidx.lifecycle.viewModelScope
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import de.rendavia.cibo.fragments.dashboard.InvalidJourneyOptionsException
 import de.rendavia.mobileapi.exception.RequiredFeatureException
+import de.rendavia.mticket.utils.CoDispatchers
 import de.rendavia.mobileapi.exception.oauth.AuthExpiredException
 import de.rendavia.networktime.countdown
 import de.rendavia.xixo.sdk.exceptions.ActivationException
@@ -58,11 +60,11 @@ import kotlinx.coroutines.plus
 class XixoDashboardViewModel(
     private val xiXoService: StateStore,
     private val ciboErrorHandler: ErrorTypeLogger,
-    private val loginManager: RegistrationService,
+    private val loginManager: SessionRepository,
     journeyOptionsPresenterFactory: JourneyOptionsPresenter.Factory,
-    private val checkinTimeoutNotifier: ActivatingState,
+    private val checkinTimeoutNotifier: PaymentActionListener,
     @JourneyOptionsEnabled journeyOptionsEnabled: Boolean,
-    coDispatchers: SettingsRepo,
+    coDispatchers: CoDispatchers,
     private val timeProvider: TimeProvider,
     private val tenantConfig: TenantConfig2,
     private val dataStore: DataStore<Preferences>,
@@ -120,7 +122,7 @@ class XixoDashboardViewModel(
         val isCheckedIn: StateFlow<Boolean> = lifecycleState
             .transformLatest { state -> emit(state.isCheckedIn()) }
             .stateIn(viewModelScope, SharingStarted.Eagerly, false)
-        isLoggedInFlow = loginManager.accountId.map { it != null }.distinctUntilChanged()
+        isLoggedInFlow = loginManager.getUserIdFlow().map { it != null }.distinctUntilChanged()
         val activated: StateFlow<Boolean> = lifecycleState
             .map { it != LifecycleState.DEACTIVATED }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
@@ -242,7 +244,7 @@ class XixoDashboardViewModel(
             }
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), ButtonState.DEFAULT)
         isActivated = activated.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
-        isLoggedOut = loginManager.accountId.map { it == null }.distinctUntilChanged()
+        isLoggedOut = loginManager.getUserIdFlow().map { it == null }.distinctUntilChanged()
         // With a replay expiration of 0, the value resets to false 5 s after the last collector
         // leaves.
         isStopped = lifecycleState.map { it == LifecycleState.STOPPED }
@@ -549,7 +551,7 @@ class XixoDashboardViewModel(
     }
 
     override fun onCheckInTimeoutDismissed() {
-        checkinTimeoutNotifier.reset()
+        checkinTimeoutNotifier.onCancel()
     }
 
     override suspend fun onOnboardingShown() {
@@ -566,7 +568,7 @@ class XixoDashboardViewModel(
      * Does nothing when logged in, permissions are complete and the service is not DEACTIVATED.
      */
     override fun onActivateClicked() {
-        if (!loginManager.isLoggedIn()) {
+        if (!loginManager.isLoggedIn) {
             eventFlow.tryEmit(ConsumableEvent(DashboardNavigation.Login))
         } else if (hasMissingPermissions.value) {
             showMissingPermissions()
