@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
@@ -129,9 +130,9 @@ public class DashboardFragment extends BaseFragment2 implements EosUiSlider.Call
     public AppReviewUpdateHelper googlePlayUtils;
     @Nullable
     public AlertDialog dialog;
-    public ResultLauncher<Intent> ticketResultLauncher;
-    public ResultLauncher<Intent> startActionLauncher;
-    public ResultLauncher<Intent> stationPickerLauncher;
+    public ActivityResultLauncher<Intent> ticketResultLauncher;
+    public ActivityResultLauncher<Intent> startActionLauncher;
+    public ActivityResultLauncher<Intent> stationPickerLauncher;
 
     /**
      * The view model belongs to this fragment, not the activity. It is created on its first
@@ -392,7 +393,7 @@ public class DashboardFragment extends BaseFragment2 implements EosUiSlider.Call
      * view.
      */
     public final DashboardBinding getBinding() {
-        return bindingProperty.getValue(this, $$delegatedProperties[0]);
+        return (DashboardBinding) bindingProperty.getValue(this, $$delegatedProperties[0]);
     }
 
     /**
@@ -419,10 +420,10 @@ public class DashboardFragment extends BaseFragment2 implements EosUiSlider.Call
         if (startingAction != null) {
             switch (startingAction) {
                 case ACTION_ASSISTED_CHECKOUT:
-                    getViewModel().checkOut(CheckOutTrigger.MANUAL_ASSISTED);
+                    getViewModel().checkOut(CheckOutTrigger.CHECK_OUT_ASSISTED);
                     break;
                 case ACTION_FALLBACK_CHECKOUT:
-                    getViewModel().checkOut(CheckOutTrigger.MANUAL_FALLBACK);
+                    getViewModel().checkOut(CheckOutTrigger.CHECK_OUT_SWIPE);
                     break;
             }
         }

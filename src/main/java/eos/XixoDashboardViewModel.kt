@@ -547,7 +547,7 @@ class XixoDashboardViewModel(
     }
 
     override fun onCheckOutTapped() {
-        onEventHandled(CheckOutTrigger.MANUAL)
+        onEventHandled(CheckOutTrigger.CHECK_OUT_BUTTON)
     }
 
     override fun onCheckInTimeoutDismissed() {
@@ -772,7 +772,7 @@ class XixoDashboardViewModel(
                     xiXoService.requestAssistedCheckOut()
                 }
             } else if (button == MessageBoxButton.RIGHT) {
-                onEventHandled(CheckOutTrigger.MANUAL_ASSISTED)
+                onEventHandled(CheckOutTrigger.CHECK_OUT_ASSISTED)
             }
         } else if (action == MessageBoxAction.Sync) {
             xiXoService.sync(object : ResultCallback {

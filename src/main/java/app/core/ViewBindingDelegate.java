@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import de.rendavia.mobility.core.ui.ViewBindingProperty$getValue$3$1;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,14 +13,14 @@ import kotlin.reflect.KProperty;
  */
 public final class ViewBindingDelegate<T extends ButtonBinding> {
 
-	public final Function0<HasLifecycle> initializer;
+	public final Function0<LifecycleOwner> initializer;
 	public final Function0<T> factory;
 	public T binding;
 
 	@SuppressWarnings("unchecked")
-	public ViewBindingDelegate(Function0<? extends HasLifecycle> initializer, Function0<? extends T> factory) {
+	public ViewBindingDelegate(Function0<? extends LifecycleOwner> initializer, Function0<? extends T> factory) {
 		super();
-		this.initializer = (Function0<HasLifecycle>) initializer;
+		this.initializer = (Function0<LifecycleOwner>) initializer;
 		this.factory = (Function0<T>) factory;
 	}
 
