@@ -2,7 +2,7 @@ package app.core;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import de.rendavia.mobility.core.ui.ViewBindingProperty$getValue$3$1;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -45,7 +45,13 @@ public final class ViewBindingDelegate<T extends ButtonBinding> {
 		T newValue = factory.invoke();
 		binding = newValue;
 		// One observer is added for each newly created binding.
-		lifecycle.addObserver(new ViewBindingProperty$getValue$3$1((ViewBindingDelegate<ButtonBinding>) (ViewBindingDelegate) this));
+		// The binding is dropped when the view is destroyed, so a later view gets a new one.
+		lifecycle.addObserver(new DefaultLifecycleObserver() {
+			@Override
+			public void onDestroy(LifecycleOwner owner) {
+				binding = null;
+			}
+		});
 		return newValue;
 	}
 }
