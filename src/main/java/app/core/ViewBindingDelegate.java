@@ -1,7 +1,8 @@
 package app.core;
 
 import androidx.lifecycle.Lifecycle;
-import de.rendavia.mobility.core.ui.ViewBindingProperty$getValue$3$1;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -12,14 +13,14 @@ import kotlin.reflect.KProperty;
  */
 public final class ViewBindingDelegate<T extends ButtonBinding> {
 
-	public final Function0<HasLifecycle> initializer;
+	public final Function0<LifecycleOwner> initializer;
 	public final Function0<T> factory;
 	public T binding;
 
 	@SuppressWarnings("unchecked")
-	public ViewBindingDelegate(Function0<? extends HasLifecycle> initializer, Function0<? extends T> factory) {
+	public ViewBindingDelegate(Function0<? extends LifecycleOwner> initializer, Function0<? extends T> factory) {
 		super();
-		this.initializer = (Function0<HasLifecycle>) initializer;
+		this.initializer = (Function0<LifecycleOwner>) initializer;
 		this.factory = (Function0<T>) factory;
 	}
 
@@ -44,7 +45,13 @@ public final class ViewBindingDelegate<T extends ButtonBinding> {
 		T newValue = factory.invoke();
 		binding = newValue;
 		// One observer is added for each newly created binding.
-		lifecycle.addObserver(new ViewBindingProperty$getValue$3$1((ViewBindingDelegate<ButtonBinding>) (ViewBindingDelegate) this));
+		// The binding is dropped when the view is destroyed, so a later view gets a new one.
+		lifecycle.addObserver(new DefaultLifecycleObserver() {
+			@Override
+			public void onDestroy(LifecycleOwner owner) {
+				binding = null;
+			}
+		});
 		return newValue;
 	}
 }
