@@ -138,7 +138,7 @@ public final class BasicTextKt {
             if (minLinesDefault != 0) {
                 minLines = 1;
             }
-            ef1$b marker = ef1.a_4;
+            Composer.Companion marker = Composer.Companion;
             // Only the eight parameter slots are passed on. defaults is 256, so there only color
             // counts as defaulted, and every other value is taken as already resolved.
             BasicText(text, resolvedModifier, resolvedStyle, resolvedOnTextLayout, overflow, softWrap, maxLines,
@@ -289,7 +289,7 @@ public final class BasicTextKt {
             } else {
                 resolvedColor = color;
             }
-            ef1$b marker = ef1.a_4;
+            Composer.Companion marker = Composer.Companion;
             // Line limits are checked after defaults are applied. Both must be at least 1 and
             // minLines at most maxLines, so minLines 3 with maxLines 2 throws, while the default
             // maxLines lets any positive minLines pass.

@@ -26,7 +26,7 @@ final class ChildLabelContent extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.u()) {
-            ef1$b composeKeys = ef1.a_4;
+            Composer.Companion composeKeys = Composer.Companion;
             // This layout passes the modifier from e.h(..., 0.0f, 4, 1) to LayoutKt.modifierMaterializerOf, where the other
             // layouts hand over the plain modifier.
             androidx.compose.ui.Modifier modifierH = androidx.compose.foundation.layout.e.h(androidx.compose.ui.Modifier.Companion, 0.0f, 4, 1);

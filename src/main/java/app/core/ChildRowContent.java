@@ -15,7 +15,7 @@ final class ChildRowContent extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.u()) {
-            ef1$b composeKeys = ef1.a_4;
+            Composer.Companion composeKeys = Composer.Companion;
             SingleTicketRowAction singleTicketRowAction = SingleTicketRowAction.INSTANCE;
             TicketSelectorComposables ticketSelectorComposables = TicketSelectorComposables.INSTANCE;
             ticketSelectorComposables.getClass();

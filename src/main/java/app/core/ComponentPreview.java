@@ -26,7 +26,7 @@ final class ComponentPreview extends Lambda implements Function2 {
 		if (updatedChanged == 0 && composerImpl.u()) {
 			composerImpl.x();
 		} else {
-			final ef1$b keys = ef1.a_4;
+			final Composer.Companion keys = Composer.Companion;
 			PreviewTheme.INSTANCE.getClass();
 			PreviewSurface.Preview(null, PreviewTheme.content, composerImpl, 48, 1);
 		}

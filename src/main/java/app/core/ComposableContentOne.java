@@ -30,7 +30,7 @@ final /* synthetic */ class ComposableContentOne extends Lambda implements kotli
         if (changedFlags == 0 && composerImpl.u()) {
             composerImpl.x();
         } else {
-            ef1$b companion = ef1.a_4;
+            Composer.Companion companion = Composer.Companion;
             ButtonComposables.INSTANCE.getClass();
             ComposeHelpers.Content(ButtonComposables.content, composerImpl, 6);
         }

@@ -30,7 +30,7 @@ final /* synthetic */ class ComposableContentTwo extends Lambda implements kotli
         if (changedFlags == 0 && composerImpl.u()) {
             composerImpl.x();
         } else {
-            ef1$b companion = ef1.a_4;
+            Composer.Companion companion = Composer.Companion;
             TicketSelectorComposables.INSTANCE.getClass();
             ComposeHelpers.Content(TicketSelectorComposables.content, composerImpl, 6);
         }

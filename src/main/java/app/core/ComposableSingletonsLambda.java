@@ -19,7 +19,7 @@ final class ComposableSingletonsLambda extends Lambda implements kotlin.jvm.func
         // Mask 11 keeps bits 0, 1 and 3. Content is shown unless those bits equal exactly 2 and
         // composer.u() holds; only then composer.x() runs.
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.u()) {
-            ef1$b instance = ef1.a;
+            Composer.Companion instance = Composer.Companion;
             PlaceholderContent.show(2, 3,
                     androidx.compose.foundation.layout.f.i(androidx.compose.foundation.layout.e.f(androidx.compose.ui.Modifier.Companion,
                     20), 120, 4), composer, 438, 0);

@@ -19,7 +19,7 @@ public final class CompositionHelpersKt {
         Intrinsics.checkNotNullParameter(values, "values");
         Intrinsics.checkNotNullParameter(content, "content");
         Composer $composer = composer.p(-1390796515);
-        ef1$b composeKeys = ef1.a_4;
+        Composer.Companion composeKeys = Composer.Companion;
         $composer.B0(values);
         // Content gets the caller's flag bits shifted down by three and masked with 14, e.g.
         // changed 22 gives (22 >> 3) & 14 = 2.

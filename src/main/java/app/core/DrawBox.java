@@ -31,7 +31,7 @@ public final class DrawBox {
       if (((($changed & 112) == 0 ? dirty | (composer.j(onDraw) ? 32 : 16) : dirty) & 91) == 18 && composer.u()) {
          composer.x();
       } else {
-         ef1$b companion = ef1.a_4;
+         Composer.Companion companion = Composer.Companion;
          SpacerKt.Spacer(androidx.compose.ui.draw.a.a(modifier, onDraw), composer, 0);
       }
 

@@ -27,7 +27,7 @@ public final class EnterExitFloatSpec extends Lambda implements Function3 {
         FiniteAnimationSpec spec;
         Intrinsics.checkNotNullParameter(segment, "$this$animateFloat");
         composer.e(-53984035);
-        ef1$b companion = ef1.a_4;
+        Composer.Companion companion = Composer.Companion;
         EnterExitState colorState = EnterExitState.PreEnter;
         EnterExitState colorState2 = EnterExitState.Visible;
         // PreEnter to Visible uses the enter spec. Visible to PostExit uses the exit spec. Any

@@ -60,7 +60,7 @@ public final class EosUiThemedContent {
             }
             impl.X();
 
-            ef1.b composerKey = ef1.a_4;
+            Composer.Companion composerKey = Composer.Companion;
             Resources.Theme theme = context.getTheme();
             Intrinsics.checkNotNullExpressionValue(theme, "getTheme(...)");
 
@@ -178,7 +178,7 @@ public final class EosUiThemedContent {
                     if ((((Number) obj2).intValue() & 11) == 2 && composer2.u()) {
                         composer2.x();
                     } else {
-                        ef1.b innerKey = ef1.a_4;
+                        Composer.Companion innerKey = Composer.Companion;
                         androidx.compose.runtime.ProvidedValue[] values = new androidx.compose.runtime.ProvidedValue[1];
                         yi7 contentColor = wm1.a_4;
                         long color = ((s71) composer2.m(u71.a_4)).c();
@@ -191,7 +191,7 @@ public final class EosUiThemedContent {
                 }
             }
             ContentColor2.ThemedScaffold(qw.colors, qw.isLightTheme, ex, null, ComposableLambdaKt.rememberComposableLambda(-1707657338, true, new ThemedLambda(), impl, 0), impl, 24960, 8);
-            ef1.b endKey = ef1.a_4;
+            Composer.Companion endKey = Composer.Companion;
         }
         RecomposeScopeImpl scope = impl.Z();
         if (scope != null) {

@@ -39,7 +39,7 @@ public final class GroupRenderer {
             } else {
                 map2 = map;
             }
-            ef1$b reusableContentHost = ef1.a_4;
+            Composer.Companion reusableContentHost = Composer.Companion;
             for (final cha chaVar : ahaVar.j) {
                 if (chaVar instanceof iha) {
                     // Each branch opens with its own e(...) key and closes with W(false) before
@@ -90,7 +90,7 @@ public final class GroupRenderer {
                             if ((((Number) obj2).intValue() & 11) == 2 && childComposer.u()) {
                                 childComposer.x();
                             } else {
-                                ef1$b reusableContentHost2 = ef1.a_4;
+                                Composer.Companion reusableContentHost2 = Composer.Companion;
                                 // Recurses with flags 64 and no defaults, so the resolved map2 is
                                 // passed down explicitly.
                                 GroupRenderer.renderGroup((aha) chaVar, map2, childComposer, 64, 0);
@@ -105,7 +105,7 @@ public final class GroupRenderer {
                     composer.W(false);
                 }
             }
-            reusableContentHost = ef1.a_4;
+            reusableContentHost = Composer.Companion;
         } else {
             // In the skip path, the caller's map is kept for the restart lambda.
             composer.x();

@@ -50,7 +50,7 @@ public final class PermissionStepKt
 		}
 		else
 		{
-			final ef1.b colors = ef1.a;
+			final Composer.Companion colors = Composer.Companion;
 			final androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
 			final androidx.compose.ui.Modifier background = cs.X(companion, cs.R(composerImpl));
 			final float dp = 12;

@@ -18,7 +18,7 @@ public final class PrefetchContentKt {
         Intrinsics.checkNotNullParameter(itemContentFactory, "itemContentFactory");
         Intrinsics.checkNotNullParameter(subcomposeLayoutState, "subcomposeLayoutState");
         Composer composerImpl = composer.p(1113453182);
-        ef1.b marker = ef1.a_4;
+        Composer.Companion marker = Composer.Companion;
         View view = (View) composerImpl.m(androidx.compose.ui.platform.d.f_3);
         composerImpl.e(1618982084);
         // The remembered v35 is rebuilt when the layout state, prefetch state or view changes. A

@@ -24,7 +24,7 @@ final class PreviewContentLambda2 extends Lambda implements kotlin.jvm.functions
       int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       Composer restartGroup = composer.p(-1058794118);
       if (flags != 0 || !restartGroup.u()) {
-         ef1.b companion = ef1.a_4;
+         Composer.Companion companion = Composer.Companion;
          TicketComposables.Companion.getClass();
          TicketPreviewContent.render(TicketComposables.ticketCardAlt, restartGroup, 6);
       } else {

@@ -32,7 +32,7 @@ public abstract class RippleIndication implements ja4 {
     public final ka4 a(InteractionSource interactionSource, Composer stateMachineApi) {
         Intrinsics.checkNotNullParameter(interactionSource, "interactionSource");
         stateMachineApi.e(988743187);
-        ef1$b composeKeys = ef1.a_4;
+        Composer.Companion composeKeys = Composer.Companion;
         xz7 contentColor = (xz7) stateMachineApi.m(yz7.a_4);
         stateMachineApi.e(-1524341038);
         State<Color> color = this.color;

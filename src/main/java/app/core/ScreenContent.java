@@ -27,7 +27,7 @@ final class ScreenContent extends Lambda implements kotlin.jvm.functions.Functio
       if ((((Number)second).intValue() & 0xb) == 2 && composer.u()) {
          composer.x();
       } else {
-         ef1.b marker = ef1.a_4;
+         Composer.Companion marker = Composer.Companion;
          SubscriptionDetailItem item = this.state.getValue();
          // Nothing is shown while the item is null. The flag is read only when the item is
          // present.

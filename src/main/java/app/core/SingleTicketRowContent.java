@@ -25,7 +25,7 @@ final class SingleTicketRowContent extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.u()) {
-            ef1$b composeKeys = ef1.a_4;
+            Composer.Companion composeKeys = Composer.Companion;
             bq.h spacingSpacedBy = bq.g(8);
             androidx.compose.ui.Alignment.Vertical alignment = ((yc.a) null).i;
             composer.e(693286680);

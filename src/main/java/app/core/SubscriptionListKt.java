@@ -47,7 +47,7 @@ public final class SubscriptionListKt {
         } else {
             resolvedModifier = modifier;
         }
-        ef1$b companion = ef1.a_4;
+        Composer.Companion companion = Composer.Companion;
         if (isLoading) {
             // Each branch opens its own group with a distinct constant key, so switching state
             // replaces the content instead of reusing it.
@@ -145,7 +145,7 @@ public final class SubscriptionListKt {
                     if ((((innerChanged & 0xe) == 0 ? innerChanged | (innerComposer.I(padding) ? 4 : 2) : innerChanged) & 0x5b) == 18 && innerComposer.u()) {
                         innerComposer.x();
                     } else {
-                        ef1$b innerCompanion = ef1.a_4;
+                        Composer.Companion innerCompanion = Composer.Companion;
                         androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.e.e(androidx.compose.foundation.layout.f.d(listModifier,
                                 1.0F), padding);
                         float horizontalPadding = 16;

@@ -18,7 +18,7 @@ final class SwitchOffContent extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.u()) {
-            ef1$b composeKeys = ef1.a_4;
+            Composer.Companion composeKeys = Composer.Companion;
             composer.e(-492369756);
             Object value = composer.f();
             Composer$a$a emptyState = Composer.a.a;

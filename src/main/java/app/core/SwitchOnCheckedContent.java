@@ -15,7 +15,7 @@ final class SwitchOnCheckedContent extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.u()) {
-            ef1$b composeKeys = ef1.a_4;
+            Composer.Companion composeKeys = Composer.Companion;
             SwitchOnCheckedAction switchOnCheckedAction = SwitchOnCheckedAction.INSTANCE;
             TicketSelectorComposables ticketSelectorComposables = TicketSelectorComposables.INSTANCE;
             ticketSelectorComposables.getClass();

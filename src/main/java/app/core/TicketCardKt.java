@@ -48,7 +48,7 @@ public final class TicketCardKt {
 		} else {
 			resolvedModifier = modifier;
 		}
-		ef1$b keys = ef1.a_4;
+		Composer.Companion keys = Composer.Companion;
 		RoundedCornerShape cardShape = RoundedCornerShapeKt.RoundedCornerShape(4);
 		MaterialTheme.INSTANCE.getClass();
 		long colorsFor = MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0).m;
@@ -71,7 +71,7 @@ public final class TicketCardKt {
 				if ((contentChanged & 0x51) == 16 && cardComposer.u()) {
 					cardComposer.x();
 				} else {
-					ef1$b innerKeys = ef1.a_4;
+					Composer.Companion innerKeys = Composer.Companion;
 					androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
 					// 16 is reused as the row gap and as the divider's top inset, so changing it
 					// moves all three.

@@ -52,7 +52,7 @@ public final class PagerKt2 {
         if ((defaults & 0x100) != 0) {
             pageSpacing = 0;
         }
-        ef1.b traceMarker = ef1.a_4;
+        Composer.Companion traceMarker = Composer.Companion;
         // This check runs before anything is remembered, so a negative count throws
         // IllegalArgumentException naming the chosen value, for example -1.
         if (beyondBoundsPageCount < 0) {
@@ -109,7 +109,7 @@ public final class PagerKt2 {
         }
         composer.W(false);
         fw4 itemProviderLambda = (fw4) itemProviderValue;
-        ef1.b traceMarker1 = ef1.a_4;
+        Composer.Companion traceMarker1 = Composer.Companion;
         composer.W(false);
         composer.e(1157296644);
         boolean stateChanged1 = composer.I(state);
@@ -163,7 +163,7 @@ public final class PagerKt2 {
         }
         composer.W(false);
         kotlin.jvm.functions.Function2 measurePolicyLambda = (kotlin.jvm.functions.Function2) measurePolicyValue;
-        ef1.b traceMarker2 = ef1.a_4;
+        Composer.Companion traceMarker2 = Composer.Companion;
         composer.W(false);
         composer.e(511388516);
         boolean flingKeysChanged = composer.I(flingBehavior) | composer.I(state);
@@ -251,7 +251,7 @@ public final class PagerKt2 {
         }
         composer.W(false);
         androidx.compose.ui.Modifier withBeyondBounds = lazyModifier.g((androidx.compose.ui.Modifier) beyondBoundsValue);
-        ef1.b traceMarker3 = ef1.a_4;
+        Composer.Companion traceMarker3 = Composer.Companion;
         composer.W(false);
         androidx.compose.ui.Modifier withOverscroll = OverscrollKt.overscroll(withBeyondBounds, overscrollEffect);
         androidx.compose.ui.unit.LayoutDirection currentLayoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer.m(CompositionLocalsKt.getLocalLayoutDirection());
