@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.Serializable;
 import java.time.Instant;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -15,7 +16,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 /**
  * All eight fields are required when decoding.
  */
-@cf8
+@Serializable
 public final class ActivationDto {
    public static final Companion Companion = new Companion();
    private final String deviceId;
@@ -27,11 +28,11 @@ public final class ActivationDto {
    private final String userId;
    private final int version;
 
-   public ActivationDto(int seen, String userId, @cf8(
+   public ActivationDto(int seen, String userId, @Serializable(
    with = app.core.InstantSerializer.class
-) Instant from, @cf8(
+) Instant from, @Serializable(
    with = app.core.InstantSerializer.class
-) Instant to, @cf8(
+) Instant to, @Serializable(
    with = app.core.InstantSerializer.class
 ) Instant timestamp, String deviceId, String state, String userAgent, int version) {
       // Each field read sets one bit of seen, from userId 1 to version 128. Any value short of 255
@@ -58,7 +59,7 @@ public final class ActivationDto {
     */
    public static final void write$Self(ActivationDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor descriptor) {
       output.A(0, self.userId, descriptor);
-      // Instants go through app.core.InstantSerializer.INSTANCE, matching the @cf8(with = app.core.InstantSerializer.class) constructor parameters.
+      // Instants go through app.core.InstantSerializer.INSTANCE, matching the @Serializable(with = app.core.InstantSerializer.class) constructor parameters.
       output.v(descriptor, 1, app.core.InstantSerializer.INSTANCE, self.from);
       output.v(descriptor, 2, app.core.InstantSerializer.INSTANCE, self.to);
       output.v(descriptor, 3, app.core.InstantSerializer.INSTANCE, self.timestamp);

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.Serializable;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -17,7 +18,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
  * Token response with seven keys, all required. expiresIn, refreshToken, refreshExpiresIn and
  * sessionState may still hold null values.
  */
-@cf8
+@Serializable
 public final class AuthorizationTokenDto {
     public static final Companion Companion = new Companion();
     private final String accessToken;

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.Serializable;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -15,7 +16,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
  * Category key with two required string fields. Their indices are 0 for id and 1 for type, and
  * decode and encode follow that order.
  */
-@cf8
+@Serializable
 public final class CategoryIdentifierDto {
 
     public static final Companion Companion = new Companion();

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.Serializable;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -15,7 +16,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
  * Serializable record of client, OS and SDK versions. Every one of the nine fields is required
  * when decoding.
  */
-@cf8
+@Serializable
 public final class ClientVersionsDto {
     public static final Companion Companion = new Companion();
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.Serializable;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -12,7 +13,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@cf8
+@Serializable
 public final class ErrorDto {
   public static final ErrorDtoCompanion Companion = new ErrorDtoCompanion();
 

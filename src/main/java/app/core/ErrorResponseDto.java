@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.Serializable;
 import android.os.Parcel;
 import android.os.Parcelable;
 import kotlinx.serialization.KSerializer;
@@ -16,7 +17,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 /**
  * All four fields are optional and nullable, both when serialized and when parcelled.
  */
-@cf8
+@Serializable
 public final class ErrorResponseDto implements Parcelable {
     public static final Companion Companion;
     public static final Parcelable.Creator<ErrorResponseDto> CREATOR;

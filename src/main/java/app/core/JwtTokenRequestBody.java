@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.Serializable;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -15,7 +16,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
  * Request body whose two string fields, deviceId and language, may each be null. Both default to
  * null.
  */
-@cf8
+@Serializable
 public final class JwtTokenRequestBody {
     public static final Companion Companion = new Companion();
     private final String deviceId;

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.Serializable;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -16,7 +17,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
  * Resource entry with five required fields and an optional resourceHash. identifier is the only
  * field that is not final.
  */
-@cf8
+@Serializable
 public final class MobileServiceResourceDto {
     public static final Companion Companion = new Companion();
     private final String hash;

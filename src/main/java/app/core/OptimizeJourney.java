@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.Serializable;
 import java.util.List;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -15,7 +16,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 /**
  * Every property is optional and nullable. A property absent from the input decodes to null.
  */
-@cf8
+@Serializable
 public final class OptimizeJourney {
     public static final Companion Companion = new Companion();
     /**

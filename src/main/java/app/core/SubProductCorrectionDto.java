@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.Serializable;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -16,7 +17,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
  * Correction entry with five serialized fields, all of which must be present when decoding. The
  * field indices 0 to 4 must agree across the descriptor, writeSelf, b() and d().
  */
-@cf8
+@Serializable
 public final class SubProductCorrectionDto extends CorrectionDto {
    public static final SubProductCorrectionDtoCompanion Companion = new SubProductCorrectionDtoCompanion();
    private final ProductIdentifierDto productIdentifier;

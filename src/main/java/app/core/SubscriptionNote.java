@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.Serializable;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -15,7 +16,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
  * Serializable pair of required strings. The serial name differs from the class name and is the
  * one toString shows.
  */
-@cf8
+@Serializable
 public final class SubscriptionNote {
 
 	public static final Companion Companion = new Companion();

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.Serializable;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -15,7 +16,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 /**
  * Root of the subscription endpoints. It has no fields, so it encodes as an empty object.
  */
-@cf8
+@Serializable
 @Resource(path = "/index.php/mobileService/subscriptions")
 public final class SubscriptionResource {
     public static final Companion Companion = new Companion();
@@ -30,7 +31,7 @@ public final class SubscriptionResource {
         this();
     }
 
-    @cf8
+    @Serializable
     @Resource(path = "/{id}/terminate")
     public static final class TerminateSubscription {
         public static final Companion Companion = new Companion();

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.Serializable;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -16,7 +17,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
  *     "access_token": "string"
  * }
  */
-@cf8
+@Serializable
 public final class TConnectClientAuthResponseDto {
 
     public static final Companion Companion = new Companion();

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Lazy;
@@ -21,7 +22,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
  * serializer. cachedSerializer is built from TariffSelectionValueTypes, which lists all four
  * kinds.
  */
-@cf8
+@Serializable
 public abstract class TariffSelectionValue {
 
     /**
@@ -50,7 +51,7 @@ public abstract class TariffSelectionValue {
     /**
      * Wraps a single boolean. Two instances are equal exactly when their flags match.
      */
-    @cf8
+    @Serializable
     public static final class BooleanValue extends TariffSelectionValue {
         private final boolean value;
 
@@ -194,7 +195,7 @@ public abstract class TariffSelectionValue {
         }
     }
 
-    @cf8
+    @Serializable
     public static final class IntValue extends TariffSelectionValue {
         private final int value;
 
@@ -318,7 +319,7 @@ public abstract class TariffSelectionValue {
         }
     }
 
-    @cf8
+    @Serializable
     public static final class StringValue extends TariffSelectionValue {
         private final String value;
 
@@ -447,7 +448,7 @@ public abstract class TariffSelectionValue {
     /**
      * Holds a list of Traveller. The hash is taken from that list.
      */
-    @cf8
+    @Serializable
     public static final class TravellerListValue extends TariffSelectionValue {
         private final List<Traveller> travellerList;
 

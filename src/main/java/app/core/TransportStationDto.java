@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.Serializable;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -16,7 +17,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
  * Serializable station record whose five fields are all required. Indices 0 to 4 follow the
  * descriptor order.
  */
-@cf8
+@Serializable
 public final class TransportStationDto {
     public static final Companion Companion = new Companion();
     private final double latitude;

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.Serializable;
 import java.util.List;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -14,7 +15,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 /**
  * Both fields are required on the wire: the descriptor marks neither as optional.
  */
-@cf8
+@Serializable
 public final class TravelReadinessResponseDto {
 
     public static final Companion Companion = new Companion();

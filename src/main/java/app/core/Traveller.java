@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.Serializable;
 import java.time.LocalDate;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -19,7 +20,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
  * Serializable class; field indexes 0–5 must agree across writeSelf, the descriptor and the
  * decoder switch.
  */
-@cf8
+@Serializable
 public final class Traveller {
     public static final Companion Companion = new Companion();
     /**
@@ -119,7 +120,7 @@ public final class Traveller {
     }
 
     // Used by deserialization; every one of the six fields has to be present.
-    public Traveller(int seen, Boolean isAdult, Gender gender, String firstName, String lastName, @cf8(with = LocalDateSerializer.class) LocalDate dateOfBirth, Boolean hasBahncard) {
+    public Traveller(int seen, Boolean isAdult, Gender gender, String firstName, String lastName, @Serializable(with = LocalDateSerializer.class) LocalDate dateOfBirth, Boolean hasBahncard) {
         // 63 has bits 0–5 set, one per field index. For example, seen = 62 means isAdult (bit 0)
         // never arrived, so construction fails.
         if (63 != (seen & 63)) {

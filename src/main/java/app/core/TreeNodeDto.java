@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.Serializable;
 import java.util.List;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -17,11 +18,11 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
  * Polymorphic base whose encoding goes through TreeNodeSerializer. Category nodes nest further
  * nodes, and product nodes are leaves.
  */
-@cf8(with = TreeNodeSerializer.class)
+@Serializable(with = TreeNodeSerializer.class)
 public abstract class TreeNodeDto {
     public static final Companion Companion = new Companion();
 
-    @cf8
+    @Serializable
     public static final class CategoryTreeNodeDto extends TreeNodeDto {
         public static final Companion Companion = new Companion();
 
@@ -272,7 +273,7 @@ public abstract class TreeNodeDto {
         }
     }
 
-    @cf8
+    @Serializable
     public static final class ProductTreeNodeDto extends TreeNodeDto {
         public static final Companion Companion = new Companion();
 
@@ -282,7 +283,7 @@ public abstract class TreeNodeDto {
          * productIdentifier is encoded with ProductIdentifierSerializer, both here and in
          * write$Self and the Serializer.
          */
-        public ProductTreeNodeDto(int seen, @cf8(with = ProductIdentifierSerializer.class) ProductIdentifierDto productIdentifier) {
+        public ProductTreeNodeDto(int seen, @Serializable(with = ProductIdentifierSerializer.class) ProductIdentifierDto productIdentifier) {
             // product_identifier is the single element and is required, so bit 1 must be set.
             if (1 != (seen & 1)) {
                 PluginExceptionsKt.throwMissingFieldException(seen, 1, Serializer.descriptor);

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.Serializable;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -14,7 +15,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 /**
  * Serializable form of a create request. Both email and password are required.
  */
-@cf8
+@Serializable
 public final class AccountCreateRequest {
     public static final Companion Companion = new Companion();
     private final String email;
