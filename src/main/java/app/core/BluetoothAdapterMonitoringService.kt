@@ -1,9 +1,9 @@
 package app.core
 
 import de.rendavia.xixo.sdk.exceptions.OperatingStateEventErrorException
-import app.core.g48
 import app.core.ne3
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 class BluetoothAdapterMonitoringService(
     val bleScannerService: StateHolder3,
@@ -30,11 +30,11 @@ class BluetoothAdapterMonitoringService(
 
     // The emulator-mode check runs each time the returned flow is collected
     override fun monitor(): Flow<DashboardIssue> {
-        return g48 {
+        return flow {
             if (config.getBoolean(AppConfig3.emulatorMode)) {
                 // The flow completes empty, so no Bluetooth issue is ever reported in emulator
                 // mode.
-                return@g48
+                return@flow
             }
             val enabledFlow = bleScannerService.enabledFlow
             val enabledUpdates = ne3({ enabled: Boolean -> enabled }, enabledFlow)

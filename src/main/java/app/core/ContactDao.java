@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.coroutines.flow.Flow;
 import kotlin.Unit;
 
 import android.database.Cursor;
@@ -224,7 +225,7 @@ public final class ContactDao implements ContactQueries {
     }
 
     @Override
-    public g48 getAll() {
+    public Flow getAll() {
         final String _sql = "SELECT * FROM journeyoptions_contact";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The table name is passed alongside the query; it must match the table in the SQL.

@@ -37,7 +37,7 @@ public final class FareController {
         if (useLambda) {
             TicketPriceLoader ticketPriceLoader = new TicketPriceLoader(this, null);
             lf3 combine = new lf3(new Flow[]{selectedState, tariffSelectionFlow, this.selectedTariff}, null, ticketPriceLoader);
-            callbackFlow = new g48<>(combine);
+            callbackFlow = FlowKt.flow(combine);
         } else {
             callbackFlow = new JourneySelectionFlow(selectedState);
         }

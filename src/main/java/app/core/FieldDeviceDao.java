@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.coroutines.flow.Flow;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -46,7 +47,7 @@ public final class FieldDeviceDao extends AbstractFieldDeviceDao {
      * Combines both roles (uuid1 and uuid2) into a distinct set.
      */
     @Override
-    public final g48 getAllBeaconUuids() {
+    public final Flow getAllBeaconUuids() {
         // UNION merges duplicates across both UUID roles and both tables, so a UUID used as uuid1
         // on one device and as uuid2 on another appears once. NULLs are dropped only after the
         // merge.

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.coroutines.flow.Flow;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -85,7 +86,7 @@ public final class ProductDao extends ProductQueries {
     }
 
     @Override
-    public final g48 getAll() {
+    public final Flow getAll() {
         // The first argument to RoomSQLiteQuery.e matches the number of ? placeholders: none here, one in
         // getByIdentifier, three in getPurchasableByMatchingName.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM product", 0);
@@ -207,7 +208,7 @@ public final class ProductDao extends ProductQueries {
      * The query is built exactly as in getByIdentifiers, with the same binding order.
      */
     @Override
-    public final g48 observeByIdentifiers(ArrayList productIdentifiers) {
+    public final Flow observeByIdentifiers(ArrayList productIdentifiers) {
         final StringBuilder _stringBuilder = zk.c("SELECT * FROM product WHERE product_identifier IN (");
         final int _inputSize = productIdentifiers.size();
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.coroutines.flow.Flow;
 import kotlin.Unit;
 
 import android.database.Cursor;
@@ -14,7 +15,6 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import app.core.g48;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.coroutines.Continuation;
 import androidx.room.SharedSQLiteStatement;
@@ -56,7 +56,7 @@ public final class TicketDao extends RemoteEventSync {
     }
 
     @Override
-    public final g48 observeSession(String userId) {
+    public final Flow observeSession(String userId) {
         // Only ticket_content is listed in tables because this query reads no other table.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT ticketId FROM ticket_content WHERE userId == ?", 1);
         query.r(1, userId);
@@ -358,7 +358,7 @@ public final class TicketDao extends RemoteEventSync {
     }
 
     @Override
-    public final g48 observeSince(String userId, Instant now) {
+    public final Flow observeSince(String userId, Instant now) {
         // Only tickets whose validUntil is strictly later than now are returned, earliest
         // validFrom first. For example, with now = 1000, a ticket with validUntil = 1000 is
         // excluded.

@@ -1,23 +1,24 @@
 package app.core;
 
+import kotlinx.coroutines.flow.Flow;
 import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Ticket metadata access. The observe methods return a g48 handle, and every other method takes an
+ * Ticket metadata access. The observe methods return a Flow handle, and every other method takes an
  * kotlin.coroutines.Continuation continuation as its last argument and returns Object.
  */
 public interface TicketDao4 {
-    g48 observeAll();
-    g48 observeWindow(long startTime, int windowSize);
-    g48 observeById(long id);
-    g48 observeByKey(String type);
-    g48 observeByTimestamp(long timestamp);
-    g48 observeFrom(long ticketCode);
-    g48 observeUntil(long ticketCode);
-    g48 observeRange(long start, int end);
+    Flow observeAll();
+    Flow observeWindow(long startTime, int windowSize);
+    Flow observeById(long id);
+    Flow observeByKey(String type);
+    Flow observeByTimestamp(long timestamp);
+    Flow observeFrom(long ticketCode);
+    Flow observeUntil(long ticketCode);
+    Flow observeRange(long start, int end);
 
     Object deleteAll(kotlin.coroutines.Continuation<? super Unit> continuation);
     Object clearExpired(kotlin.coroutines.Continuation<? super Unit> continuation);

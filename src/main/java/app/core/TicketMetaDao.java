@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.coroutines.flow.Flow;
 import kotlin.Unit;
 
 import android.database.Cursor;
@@ -355,7 +356,7 @@ public final class TicketMetaDao implements TicketDao4 {
      * kept, but begin 50 is not.
      */
     @Override
-    public final g48 observeRange(long timestamp, int limit) {
+    public final Flow observeRange(long timestamp, int limit) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ticket_meta WHERE CASE WHEN display_validity_end IS NOT NULL AND display_validity_end > 0 THEN display_validity_end ELSE validity_end END > ? AND validity_begin > ? ORDER BY purchase_timestamp LIMIT ?", 3);
         query.E(timestamp, 1);
         query.E(timestamp, 2);
@@ -371,7 +372,7 @@ public final class TicketMetaDao implements TicketDao4 {
      * end 300 qualifies. Newest purchase comes first, capped at limit rows.
      */
     @Override
-    public final g48 observeWindow(long timestamp, int limit) {
+    public final Flow observeWindow(long timestamp, int limit) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ticket_meta WHERE CASE WHEN display_validity_end IS NOT NULL AND display_validity_end > 0 THEN display_validity_end ELSE validity_end END > ? AND validity_begin <= ? ORDER BY purchase_timestamp DESC LIMIT ?", 3);
         query.E(timestamp, 1);
         query.E(timestamp, 2);
@@ -394,7 +395,7 @@ public final class TicketMetaDao implements TicketDao4 {
      * time, then by validity_end.
      */
     @Override
-    public final g48 observeById(long timestamp) {
+    public final Flow observeById(long timestamp) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ticket_meta WHERE CASE WHEN display_validity_end IS NOT NULL AND display_validity_end > 0 THEN display_validity_end ELSE validity_end END > ? ORDER BY validity_begin ASC, purchase_timestamp ASC, validity_end ASC", 1);
         query.E(timestamp, 1);
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"ticket_meta"}, new TicketQueryCallable6(this, query));
@@ -498,7 +499,7 @@ public final class TicketMetaDao implements TicketDao4 {
      * rows with anonymous = 1 are returned, latest validity_end first.
      */
     @Override
-    public final g48 observeByTimestamp(long timestamp) {
+    public final Flow observeByTimestamp(long timestamp) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ticket_meta WHERE CASE WHEN display_validity_end IS NOT NULL AND display_validity_end > 0 THEN display_validity_end ELSE validity_end END <= ? AND anonymous = ? ORDER BY validity_end DESC", 2);
         query.E(timestamp, 1);
         query.E(1, 2);
@@ -543,7 +544,7 @@ public final class TicketMetaDao implements TicketDao4 {
      * fixed.
      */
     @Override
-    public final g48 observeByKey(String code) {
+    public final Flow observeByKey(String code) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ticket_meta WHERE purchase_id = ? LIMIT 1", 1);
         query.r(1, code);
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"ticket_meta"}, new TicketMetaLoader2(this, query));
@@ -553,7 +554,7 @@ public final class TicketMetaDao implements TicketDao4 {
      * Keeps only rows with anonymous = 1, in no specified order.
      */
     @Override
-    public final g48 observeAll() {
+    public final Flow observeAll() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ticket_meta WHERE anonymous = 1", 0);
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"ticket_meta"}, new TicketListCallable(this, query));
     }
@@ -759,7 +760,7 @@ public final class TicketMetaDao implements TicketDao4 {
      * validity_end comes first.
      */
     @Override
-    public final g48 observeFrom(long timestamp) {
+    public final Flow observeFrom(long timestamp) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ticket_meta WHERE CASE WHEN display_validity_end IS NOT NULL AND display_validity_end > 0 THEN display_validity_end ELSE validity_end END <= ? ORDER BY validity_end DESC", 1);
         query.E(timestamp, 1);
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"ticket_meta"}, new TicketsCallable(this, query));
@@ -770,7 +771,7 @@ public final class TicketMetaDao implements TicketDao4 {
      * rows are kept, in the same three-key order as observeById.
      */
     @Override
-    public final g48 observeUntil(long timestamp) {
+    public final Flow observeUntil(long timestamp) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ticket_meta WHERE CASE WHEN display_validity_end IS NOT NULL AND display_validity_end > 0 THEN display_validity_end ELSE validity_end END > ? AND anonymous = ? ORDER BY validity_begin ASC, purchase_timestamp ASC, validity_end ASC", 2);
         query.E(timestamp, 1);
         query.E(1, 2);
