@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.collection.internal.ContainerHelpersKt;
 import kotlin.Unit;
 
 import android.database.Cursor;
@@ -193,7 +194,7 @@ public final class ActivityRecognitionDaoImpl extends ActivityRecognitionDao
                     {
                         detectedById.d();
                     }
-                    if (cs.p(detectedById.b, detectedById.d, id) >= 0)
+                    if (ContainerHelpersKt.binarySearch(detectedById.b, detectedById.d, id) >= 0)
                     {
                         continue;
                     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.geometry.OffsetKt;
 import androidx.compose.ui.graphics.Brush;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.geometry.CornerRadiusKt;
@@ -45,7 +46,7 @@ public final class BorderModifierNode extends androidx.compose.ui.Modifier.Node 
                 Intrinsics.checkNotNullParameter(fill, "style");
                 if (outline instanceof LoadState.Token) {
                     Rect3 r = ((LoadState.Token) outline).value;
-                    drawScope.g0(color, cs.h(r.left, r.top), EmptyArrays.packFloatPair(r.width(), r.height()), 1.0f, fill, null, 3);
+                    drawScope.g0(color, OffsetKt.Offset(r.left, r.top), EmptyArrays.packFloatPair(r.width(), r.height()), 1.0f, fill, null, 3);
                 } else if (outline instanceof LoadState.Track) {
                     LoadState.Track track = (LoadState.Track) outline;
                     hi path = track.fallback;
@@ -55,7 +56,7 @@ public final class BorderModifierNode extends androidx.compose.ui.Modifier.Node 
                         r18 roundRect = track.range;
                         float radius = ep1.b(roundRect.h);
                         float top = roundRect.b;
-                        drawScope.T(color, cs.h(roundRect.a, top), EmptyArrays.packFloatPair(roundRect.b(), roundRect.a()), CornerRadiusKt.CornerRadius(radius, radius), fill, 1.0f, null, 3);
+                        drawScope.T(color, OffsetKt.Offset(roundRect.a, top), EmptyArrays.packFloatPair(roundRect.b(), roundRect.a()), CornerRadiusKt.CornerRadius(radius, radius), fill, 1.0f, null, 3);
                     }
                 } else {
                     if (!(outline instanceof LoadState.Session)) {
@@ -72,7 +73,7 @@ public final class BorderModifierNode extends androidx.compose.ui.Modifier.Node 
                 Intrinsics.checkNotNullParameter(fill2, "style");
                 if (outline instanceof LoadState.Token) {
                     Rect3 r2 = ((LoadState.Token) outline).value;
-                    drawScope.N(brush2, cs.h(r2.left, r2.top), EmptyArrays.packFloatPair(r2.width(), r2.height()), f, fill2, null, 3);
+                    drawScope.N(brush2, OffsetKt.Offset(r2.left, r2.top), EmptyArrays.packFloatPair(r2.width(), r2.height()), f, fill2, null, 3);
                 } else {
                     if (outline instanceof LoadState.Track) {
                         LoadState.Track track2 = (LoadState.Track) outline;
@@ -81,7 +82,7 @@ public final class BorderModifierNode extends androidx.compose.ui.Modifier.Node 
                             r18 roundRect2 = track2.range;
                             float radius2 = ep1.b(roundRect2.h);
                             float top2 = roundRect2.b;
-                            drawScope.r0(brush2, cs.h(roundRect2.a, top2), EmptyArrays.packFloatPair(roundRect2.b(), roundRect2.a()), CornerRadiusKt.CornerRadius(radius2, radius2), f, fill2, null, 3);
+                            drawScope.r0(brush2, OffsetKt.Offset(roundRect2.a, top2), EmptyArrays.packFloatPair(roundRect2.b(), roundRect2.a()), CornerRadiusKt.CornerRadius(radius2, radius2), f, fill2, null, 3);
                         } else {
                             drawScope.U0(path2, brush2, f, fill2, null, 3);
                         }

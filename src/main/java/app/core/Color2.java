@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.colorspace.Rgb;
 import kotlin.UnsignedKt;
 import androidx.compose.ui.graphics.colorspace.ColorSpace;
@@ -12,7 +13,7 @@ public final class Color2 {
      * Keeps the red, green, blue channels and color space of value and replaces only alpha.
      */
     public static long copy(long value, float alpha) {
-        return cs.a(getRed(value), getGreen(value), getBlue(value), alpha, getColorSpace(value));
+        return ColorKt.Color(getRed(value), getGreen(value), getBlue(value), alpha, getColorSpace(value));
     }
 
     /**
@@ -143,27 +144,27 @@ public final class Color2 {
         this.value = value;
     }
     public static final int stable = 0;
-    public static final long Black = cs.c(4278190080L);
+    public static final long Black = ColorKt.Color(4278190080L);
 
     static {
-        cs.c(4282664004L);
+        ColorKt.Color(4282664004L);
     }
 
-    public static final long Gray = cs.c(4287137928L);
-    public static final long LightGray = cs.c(4291611852L);
-    public static final long White = cs.c(4294967295L);
-    public static final long Red = cs.c(4294901760L);
-    public static final long Green = cs.c(4278255360L);
-    public static final long Blue = cs.c(4278190335L);
+    public static final long Gray = ColorKt.Color(4287137928L);
+    public static final long LightGray = ColorKt.Color(4291611852L);
+    public static final long White = ColorKt.Color(4294967295L);
+    public static final long Red = ColorKt.Color(4294901760L);
+    public static final long Green = ColorKt.Color(4278255360L);
+    public static final long Blue = ColorKt.Color(4278190335L);
 
     static {
-        cs.c(4294967040L);
-        cs.c(4278255615L);
+        ColorKt.Color(4294967040L);
+        ColorKt.Color(4278255615L);
     }
 
-    public static final long Magenta = cs.c(4294902015L);
+    public static final long Magenta = ColorKt.Color(4294902015L);
 
-    public static final long Transparent = cs.b(0);
-    public static final long Unspecified = cs.a(0.0f, 0.0f, 0.0f, 0.0f, d81.s);
+    public static final long Transparent = ColorKt.Color(0);
+    public static final long Unspecified = ColorKt.Color(0.0f, 0.0f, 0.0f, 0.0f, d81.s);
 
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -30,7 +31,7 @@ public final class ComposeViewInstaller {
                 gma.b(decorView, componentActivity);
             }
             if (((ela) ke8.U0(ke8.W0(ee8.S0(decorView, kma.a), lma.a))) == null) {
-                cs.S(decorView, componentActivity);
+                ViewTreeViewModelStoreOwner.set(decorView, componentActivity);
             }
             if (jma.a(decorView) == null) {
                 jma.b(decorView, componentActivity);

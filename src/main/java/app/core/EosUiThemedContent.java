@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.graphics.ColorKt;
 import kotlin.Unit;
 
 import android.content.Context;
@@ -218,7 +219,7 @@ public final class EosUiThemedContent {
 
     /**
      * A missing attribute yields Color.k instead of throwing; a present one is read as an ARGB int
-     * and converted by cs.b.
+     * and converted by ColorKt.Color.
      */
     public static long readColorAttr(TypedArray typedArray, int index) {
         long color = Color.k;
@@ -226,7 +227,7 @@ public final class EosUiThemedContent {
             if (!typedArray.hasValue(index)) {
                 throw new IllegalArgumentException("Attribute not defined in set.");
             }
-            color = cs.b(typedArray.getColor(index, 0));
+            color = ColorKt.Color(typedArray.getColor(index, 0));
         }
         return color;
     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -23,10 +24,10 @@ public final class JourneyListBindingFactory extends Lambda implements Function0
         // id holds the lookup that failed, so the exception names the swipe-refresh layout first
         // and the recycler second.
         int id = R.id.journeySwipeRefreshLayout;
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) cs.B(R.id.journeySwipeRefreshLayout, view);
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.journeySwipeRefreshLayout);
         if (swipeRefreshLayout != null) {
             id = R.id.journeysRecycler;
-            RecyclerView recyclerView = (RecyclerView) cs.B(R.id.journeysRecycler, view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.journeysRecycler);
             if (recyclerView != null) {
                 // The root view must be a ConstraintLayout; any other root throws
                 // ClassCastException, even though root is not used.

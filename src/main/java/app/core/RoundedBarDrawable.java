@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.android.material.color.MaterialColors;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -47,7 +48,7 @@ public final class RoundedBarDrawable extends hk2<j85> {
 
     @Override
     public final void b(Canvas canvas, Paint paint) {
-       int color = cs.v(((j85) this.a).d, this.b.j);
+       int color = MaterialColors.compositeARGBWithAlpha(((j85) this.a).d, this.b.j);
        paint.setStyle(Paint.Style.FILL);
        paint.setAntiAlias(true);
        paint.setColor(color);

@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.compose.ui.graphics.Color
 import android.graphics.Bitmap
 import java.io.ByteArrayOutputStream
 import java.time.Instant
@@ -116,8 +117,8 @@ class TicketMapper2(
 
         is AnimatedFill -> AnimatedFillUi(
             shaderFill.animationId,
-            cs.c(shaderFill.backgroundColor),
-            cs.c(shaderFill.onBackgroundColor),
+            Color(shaderFill.backgroundColor),
+            Color(shaderFill.onBackgroundColor),
             shaderFill.loop,
             shaderFill.determineModeResId,
             shaderFill.barWidthModeResId,
@@ -129,12 +130,12 @@ class TicketMapper2(
 
         is ColorElement -> ColorUi(
             z,
-            cs.c(shaderFill.color),
+            Color(shaderFill.color),
             modifier
         )
 
         is ColorFill -> ColorFillUi(
-            cs.c(shaderFill.color),
+            Color(shaderFill.color),
             timeProvider,
             zoneId,
             z,
@@ -142,7 +143,7 @@ class TicketMapper2(
         )
 
         is GradientBrush -> GradientUi(
-            shaderFill.colors.map { cs.c(it) },
+            shaderFill.colors.map { Color(it) },
             shaderFill.stops,
             z,
             modifier
@@ -197,7 +198,7 @@ class TicketMapper2(
     }
 
     private fun toTicketModel(textStyle: TextStyle): TextStyleModel {
-        val color = cs.c(textStyle.color)
+        val color = Color(textStyle.color)
         val textSize = a22.U(textStyle.size)
 
         val gravity = textStyle.gravity.fromWebView
@@ -228,7 +229,7 @@ class TicketMapper2(
      */
     private fun toBarcodeSource(background: MagSafePayload): BackgroundUi = when (background) {
         is GradientBrush -> GradientUi(
-            background.colors.map { cs.c(it) },
+            background.colors.map { Color(it) },
             background.stops,
             1,
             androidx.compose.foundation.layout.e.a()
@@ -236,7 +237,7 @@ class TicketMapper2(
 
         is ColorElement -> ColorUi(
             1,
-            cs.c(background.color),
+            Color(background.color),
             androidx.compose.foundation.layout.e.a()
         )
     }
