@@ -1,9 +1,10 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import java.io.Serializable;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-@z42(c = "androidx.compose.foundation.gestures.DraggableKt", f = "Draggable.kt", l = {472, 481, 600, 650}, m = "awaitDownAndSlop")
+@DebugMetadata(c = "androidx.compose.foundation.gestures.DraggableKt", f = "Draggable.kt", l = {472, 481, 600, 650}, m = "awaitDownAndSlop")
 public final class AwaitDownAndSlopContinuation extends ContinuationImpl {
     public Object L$0;
     public Object L$1;

@@ -1,12 +1,13 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for createPaymentImmediate: the last result, the current label, and the facade
  * kept across suspension points.
  */
-@z42(c = "de.rendavia.mobileapi.payment.source.PaymentFacadeApiImpl", f = "PaymentFacadeApiImpl.kt", l = {108, 109, 66, 70}, m = "createPaymentImmediate")
+@DebugMetadata(c = "de.rendavia.mobileapi.payment.source.PaymentFacadeApiImpl", f = "PaymentFacadeApiImpl.kt", l = {108, 109, 66, 70}, m = "createPaymentImmediate")
 final class CreatePaymentImmediateContinuation extends ContinuationImpl {
     public j44 facade;
     public Object result;

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import java.util.Iterator;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -7,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Keeps the state of a suspended deleteAztecContent call; label, iterator and repository carry
  * progress across resumption.
  */
-@z42(c = "de.rendavia.mticket.peer.ticket.TicketRepositoryImpl", f = "TicketRepositoryImpl.kt", l = { 32 }, m = "deleteAztecContent")
+@DebugMetadata(c = "de.rendavia.mticket.peer.ticket.TicketRepositoryImpl", f = "TicketRepositoryImpl.kt", l = { 32 }, m = "deleteAztecContent")
 final class DeleteAztecContentContinuation extends ContinuationImpl
 {
     public Object result;

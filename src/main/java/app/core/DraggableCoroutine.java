@@ -1,12 +1,13 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlin.ResultKt;
 
-@z42(c = "androidx.compose.foundation.gestures.DraggableKt$draggable$1", f = "Draggable.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "androidx.compose.foundation.gestures.DraggableKt$draggable$1", f = "Draggable.kt", l = {}, m = "invokeSuspend")
 public final class DraggableCoroutine extends SuspendLambda implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {

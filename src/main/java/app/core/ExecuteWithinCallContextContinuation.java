@@ -1,8 +1,9 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-@z42(c = "io.ktor.client.engine.HttpClientEngine$DefaultImpls",
+@DebugMetadata(c = "io.ktor.client.engine.HttpClientEngine$DefaultImpls",
    f = "HttpClientEngine.kt",
    l = {91, 100},
    m = "executeWithinCallContext"

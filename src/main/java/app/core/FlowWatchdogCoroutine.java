@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.Unit;
 
 import de.rendavia.xixo.sdk.internal.common.WatchdogResult;
@@ -7,7 +8,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-@z42(c = "de.rendavia.xixo.sdk.internal.common.FlowWatchdogKt$watchdog$1", f = "FlowWatchdog.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "de.rendavia.xixo.sdk.internal.common.FlowWatchdogKt$watchdog$1", f = "FlowWatchdog.kt", l = {}, m = "invokeSuspend")
 final class FlowWatchdogCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2 {
     public FlowWatchdogCoroutine() {
         super(0, null);

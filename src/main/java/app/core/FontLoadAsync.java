@@ -1,12 +1,13 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import android.content.Context;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
-@z42(c = "androidx.compose.ui.text.font.AndroidFontLoader_androidKt$loadAsync$2", f = "AndroidFontLoader.android.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "androidx.compose.ui.text.font.AndroidFontLoader_androidKt$loadAsync$2", f = "AndroidFontLoader.android.kt", l = {}, m = "invokeSuspend")
 public final class FontLoadAsync extends SuspendLambda implements Function2 {
     public final Context $context;
     public final wv7 $fontFamily;

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.Unit;
 
 import android.content.Context;
@@ -112,7 +113,7 @@ public final class GreenDao2RoomHelper implements SuspendingTripSource {
         return Unit.INSTANCE;
     }
 
-    @z42(c = "de.rendavia.xixo.sdk.internal.xixo.persistence.repository.migration.GreenDao2RoomHelper$runJob$2", f = "GreenDao2RoomHelper.kt", l = {}, m = "invokeSuspend")
+    @DebugMetadata(c = "de.rendavia.xixo.sdk.internal.xixo.persistence.repository.migration.GreenDao2RoomHelper$runJob$2", f = "GreenDao2RoomHelper.kt", l = {}, m = "invokeSuspend")
     final class MigrationJob extends SuspendLambda implements kotlin.jvm.functions.Function2 {
         MigrationJob(kotlin.coroutines.Continuation<? super MigrationJob> continuation) {
             super(2, (kotlin.coroutines.Continuation) continuation);

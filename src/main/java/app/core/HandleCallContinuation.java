@@ -1,12 +1,13 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the locals of HttpRedirect's handleCall across suspensions: the request, URLs, response,
  * and whether a redirect already happened.
  */
-@z42(c = "io.ktor.client.plugins.HttpRedirect$Plugin", f = "HttpRedirect.kt", l = 113, m = "handleCall")
+@DebugMetadata(c = "io.ktor.client.plugins.HttpRedirect$Plugin", f = "HttpRedirect.kt", l = 113, m = "handleCall")
 public final class HandleCallContinuation extends ContinuationImpl {
   public t34.b savedPlugin;
   public PipelineContext2 plugin;

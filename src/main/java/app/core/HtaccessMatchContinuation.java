@@ -1,8 +1,9 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-@z42(c = "de.rendavia.mticket.model.manifest.HtaccessRepositoryImpl", f = "HtaccessRepositoryImpl.kt", l = {30}, m = "getAllWithMatchingHostAndRealm")
+@DebugMetadata(c = "de.rendavia.mticket.model.manifest.HtaccessRepositoryImpl", f = "HtaccessRepositoryImpl.kt", l = {30}, m = "getAllWithMatchingHostAndRealm")
 final class HtaccessMatchContinuation extends ContinuationImpl {
     Object L$0;
     int label;

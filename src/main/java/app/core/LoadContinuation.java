@@ -1,9 +1,10 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import java.util.List;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-@z42(c = "androidx.compose.ui.text.font.AsyncFontListLoader", f = "FontListFontFamilyTypefaceAdapter.kt", l = {268, 281}, m = "load")
+@DebugMetadata(c = "androidx.compose.ui.text.font.AsyncFontListLoader", f = "FontListFontFamilyTypefaceAdapter.kt", l = {268, 281}, m = "load")
 public final class LoadContinuation extends ContinuationImpl {
     public ur loader;
     public List fontList;

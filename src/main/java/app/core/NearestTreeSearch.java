@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.Unit;
 
 import kotlin.ResultKt;
@@ -11,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend body that returns the StopArea nearest to the target within searchRadius, or null when
  * none is found.
  */
-@z42(c = "de.rendavia.xixo.sdk.internal.transportation.trees.Tree$nearest$2", f = "Tree.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "de.rendavia.xixo.sdk.internal.transportation.trees.Tree$nearest$2", f = "Tree.kt", l = {}, m = "invokeSuspend")
 final class NearestTreeSearch extends SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final TransportTree tree;
     public final Coordinates target;

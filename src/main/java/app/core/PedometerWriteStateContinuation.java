@@ -1,8 +1,9 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-@z42(c = "de.rendavia.xixo.sdk.internal.xixo.sensor.pedometer.PedometerStateRepositoryImpl", f = "PedometerStateRepositoryImpl.kt", l = {60}, m = "writeState")
+@DebugMetadata(c = "de.rendavia.xixo.sdk.internal.xixo.sensor.pedometer.PedometerStateRepositoryImpl", f = "PedometerStateRepositoryImpl.kt", l = {60}, m = "writeState")
 final class PedometerWriteStateContinuation extends ContinuationImpl {
     public int label;
     public Object result;

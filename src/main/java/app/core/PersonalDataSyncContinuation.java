@@ -1,8 +1,9 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-@z42(c = "de.rendavia.mticket.fragment.web.tconnect.TConnectBrowserViewModel", f = "TConnectBrowserViewModel.kt", l = 178, m = "callPersonalDataSync")
+@DebugMetadata(c = "de.rendavia.mticket.fragment.web.tconnect.TConnectBrowserViewModel", f = "TConnectBrowserViewModel.kt", l = 178, m = "callPersonalDataSync")
 final class PersonalDataSyncContinuation extends ContinuationImpl {
     public TConnectBrowserViewModel.PersonalDataMissingEvent dataRequest;
     public TConnectBrowserViewModel owner;

@@ -1,8 +1,9 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-@z42(c = "io.ktor.client.statement.ReadersKt", f = "Readers.kt", l = 24, m = "readBytes")
+@DebugMetadata(c = "io.ktor.client.statement.ReadersKt", f = "Readers.kt", l = 24, m = "readBytes")
 public final class ReadBytesContinuation extends ContinuationImpl {
     public Object result;
     public int label;

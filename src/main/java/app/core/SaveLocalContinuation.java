@@ -1,9 +1,10 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import java.util.List;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-@z42(c = "de.rendavia.mticket.peer.storage.StorageRepositoryImpl", f = "StorageRepositoryImpl.kt", l = {245, 267, 287}, m = "saveLocal")
+@DebugMetadata(c = "de.rendavia.mticket.peer.storage.StorageRepositoryImpl", f = "StorageRepositoryImpl.kt", l = {245, 267, 287}, m = "saveLocal")
 final class SaveLocalContinuation extends ContinuationImpl {
     // These fields keep saveLocal's locals across its suspension points.
     public Object L$0;

@@ -1,8 +1,9 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-@z42(c = "de.rendavia.mticket.peer.storage.StorageRepositoryImpl", f = "StorageRepositoryImpl.kt", l = {89}, m = "deleteItemOnServer")
+@DebugMetadata(c = "de.rendavia.mticket.peer.storage.StorageRepositoryImpl", f = "StorageRepositoryImpl.kt", l = {89}, m = "deleteItemOnServer")
 final class StorageDeleteItemContinuation extends ContinuationImpl {
     public int label;
     public Object result;

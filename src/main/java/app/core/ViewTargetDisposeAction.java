@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.Unit;
 
 import coil.request.ViewTargetRequestDelegate;
@@ -7,7 +8,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-@z42(c="coil.request.ViewTargetRequestManager$dispose$1", f="ViewTargetRequestManager.kt", l={}, m="invokeSuspend")
+@DebugMetadata(c="coil.request.ViewTargetRequestManager$dispose$1", f="ViewTargetRequestManager.kt", l={}, m="invokeSuspend")
 public final class ViewTargetDisposeAction extends SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final ama manager;
