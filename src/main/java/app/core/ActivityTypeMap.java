@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.collections.MapsKt;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import kotlin.NoWhenBranchMatchedException;
@@ -12,7 +13,7 @@ public final class ActivityTypeMap {
     static {
         new ActivityTypeMap();
         DetectedActivityType[] types = DetectedActivityType.values();
-        int capacity = rg.L(types.length);
+        int capacity = MapsKt.mapCapacity(types.length);
         // The capacity is never below 16, even for small enums.
         LinkedHashMap codes = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         for (DetectedActivityType type : types) {
@@ -53,13 +54,13 @@ public final class ActivityTypeMap {
         }
         codeByType = codes;
         Iterable entries = (Iterable) codeByType.entrySet();
-        int reversedCapacity = rg.L(CollectionsKt.collectionSizeOrDefault(entries, 10));
+        int reversedCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10));
         Map reversed = new LinkedHashMap<>(reversedCapacity >= 16 ? reversedCapacity : 16);
         for (Map.Entry entry : (Iterable<Map.Entry>) entries) {
             DetectedActivityType type = (DetectedActivityType) entry.getKey();
             reversed.put(((Number) entry.getValue()).intValue(), type);
         }
         // codes without a mapping resolve to UNKNOWN
-        typeByCode = rg.c0(reversed, UnknownTypeFallback.INSTANCE);
+        typeByCode = MapsKt.withDefault(reversed, UnknownTypeFallback.INSTANCE);
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import io.reactivex.rxjava3.internal.util.EndConsumerHelper;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 import org.reactivestreams.Subscription;
@@ -37,13 +38,13 @@ public abstract class CancellableSubscriber<T> implements xf3<T>, io.reactivex.r
         final AtomicReference<Subscription> subscription2 = this.subscription;
         Class<?> cls = getClass();
         Objects.requireNonNull(subscription, "next is null");
-        // Only the first subscription is kept; a later one is cancelled, and rg.Q runs unless this
+        // Only the first subscription is kept; a later one is cancelled, and EndConsumerHelper.reportDoubleSubscription runs unless this
         // was already cancelled.
         while (!subscription2.compareAndSet(null, subscription)) {
             if (subscription2.get() != null) {
                 subscription.cancel();
                 if (subscription2.get() != io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper.CANCELLED) {
-                    rg.Q(cls);
+                    EndConsumerHelper.reportDoubleSubscription(cls);
                     return;
                 }
                 return;

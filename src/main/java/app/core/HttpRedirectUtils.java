@@ -1,17 +1,19 @@
 package app.core;
 
+import org.slf4j.Logger;
+import io.ktor.util.logging.KtorSimpleLoggerJvmKt;
 import java.util.Set;
 import kotlin.collections.SetsKt;
 import io.ktor.http.HttpStatusCode;
 
 public final class HttpRedirectUtils {
     public static final Set<io.ktor.http.HttpMethod> redirectMethods;
-    public static final df5 redirectPluginName;
+    public static final Logger redirectPluginName;
 
     static {
         io.ktor.http.HttpMethod method = io.ktor.http.HttpMethod.b;
         redirectMethods = SetsKt.setOf(new io.ktor.http.HttpMethod[]{io.ktor.http.HttpMethod.b, io.ktor.http.HttpMethod.f});
-        redirectPluginName = rg.b("io.ktor.client.plugins.HttpRedirect");
+        redirectPluginName = KtorSimpleLoggerJvmKt.KtorSimpleLogger("io.ktor.client.plugins.HttpRedirect");
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.common.base.Preconditions;
 import java.util.Objects;
 
 public final class ImmutableArray extends cfb {
@@ -24,7 +25,7 @@ public final class ImmutableArray extends cfb {
     @Override
     public final Object get(int index) {
         // Checked against length, not the array size; a null element throws.
-        rg.k0(index, this.length);
+        Preconditions.checkElementIndex(index, this.length);
         Object element = this.array[index];
         Objects.requireNonNull(element);
         return element;

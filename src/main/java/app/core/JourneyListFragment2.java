@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -125,7 +126,7 @@ public final class JourneyListFragment2 extends androidx.fragment.app.Fragment i
         KProperty<Object> property = properties[0];
         ((RecyclerRefreshBinding) binding.getValue(this, property)).recyclerView.setAdapter((JourneyListAdapter) journeyAdapter.getValue());
         // Observation is started from the view lifecycle owner getViewLifecycleOwner(), not from the fragment itself.
-        kotlinx.coroutines.BuildersKt.launch(rg.D(this.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveUiLambda(this, null));
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveUiLambda(this, null));
         ((RecyclerRefreshBinding) binding.getValue(this, properties[0])).swipeRefresh.setOnRefreshListener(new RefreshListener(1, this));
     }
 

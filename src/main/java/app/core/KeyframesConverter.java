@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.collections.MapsKt;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -105,7 +106,7 @@ public final class KeyframesConverter<T> implements TypedFlowProvider<T> {
         Intrinsics.checkNotNullParameter(converter, "converter");
         KeyframesBuilder<T> keyframesBuilder = this.spec;
         LinkedHashMap linkedHashMap = keyframesBuilder.keyframes;
-        LinkedHashMap linkedHashMap2 = new LinkedHashMap(rg.L(linkedHashMap.size()));
+        LinkedHashMap linkedHashMap2 = new LinkedHashMap(MapsKt.mapCapacity(linkedHashMap.size()));
         for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
             Object key = entry.getKey();
             Keyframe keyframe = (Keyframe) entry.getValue();

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -85,7 +86,7 @@ public class PasswordChangeFragment extends BaseFragment implements View.OnClick
 
             FragmentDataLoader fragmentDataLoader = new FragmentDataLoader(callback);
             // Failures reach callback through fragmentDataLoader; the result goes to function.
-            kotlinx.coroutines.BuildersKt.launch(rg.D(getViewLifecycleOwner()), fragmentDataLoader, kotlinx.coroutines.CoroutineStart.DEFAULT, new CustomerLoginFieldSaveAction(handler, body, function, null));
+            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), fragmentDataLoader, kotlinx.coroutines.CoroutineStart.DEFAULT, new CustomerLoginFieldSaveAction(handler, body, function, null));
         }
     }
 
@@ -101,7 +102,7 @@ public class PasswordChangeFragment extends BaseFragment implements View.OnClick
         CallbackHandler callbackHandler = new CallbackHandler(errorCallback);
         // Fields are requested again on every T1 call; only then is this fragment set as back
         // listener, so interceptBack can catch unsaved changes.
-        kotlinx.coroutines.BuildersKt.launch(rg.D(getViewLifecycleOwner()), callbackHandler, kotlinx.coroutines.CoroutineStart.DEFAULT, new ExecuteFieldsRequestCoroutine(handler, successCallback, null));
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), callbackHandler, kotlinx.coroutines.CoroutineStart.DEFAULT, new ExecuteFieldsRequestCoroutine(handler, successCallback, null));
         this.activity.backListener = this;
     }
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.os.BaseBundle;
@@ -121,7 +122,7 @@ public final class ReceiptFragment extends BaseFragment implements View.OnClickL
                 }
             });
         }
-        kotlinx.coroutines.BuildersKt.launch(rg.D(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReceiptResponseSuspend(this, null));
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReceiptResponseSuspend(this, null));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import android.view.View;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +28,7 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                     KProperty<Object>[] properties = AccountMenuFragment.delegatedProperties;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // The trailing 3 marks the two null arguments as taking their defaults.
-                    kotlinx.coroutines.BuildersKt.launch(rg.D(fragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AccountMenuFragment.UserMenuIntentLauncher(fragment, null));
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AccountMenuFragment.UserMenuIntentLauncher(fragment, null));
                     return;
                 }
             default:
