@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.collections.ArraysKt;
+
 // Binary min-heap whose entries are addressed by stable handles.
 public final class IndexedMinHeap {
     public int size;
@@ -19,8 +21,8 @@ public final class IndexedMinHeap {
             int length = iArr.length * 2;
             int[] iArr2 = new int[length];
             int[] iArr3 = new int[length];
-            vq.V0(iArr, iArr2, 0, 14);
-            vq.V0(this.handles, iArr3, 0, 14);
+            ArraysKt.copyInto(iArr, iArr2, 0, 0, iArr.length);
+            ArraysKt.copyInto(this.handles, iArr3, 0, 0, this.handles.length);
             this.keys = iArr2;
             this.handles = iArr3;
         }
@@ -35,7 +37,7 @@ public final class IndexedMinHeap {
             for (int i4 = 0; i4 < length2; i4++) {
                 iArr5[i4] = i4 + 1;
             }
-            vq.V0(this.positions, iArr5, 0, 14);
+            ArraysKt.copyInto(this.positions, iArr5, 0, 0, this.positions.length);
             this.positions = iArr5;
         }
         int i5 = this.freeHead;

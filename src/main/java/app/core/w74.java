@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 // Keys are kept sorted by identity hash; a() returns the previous value of the key, or -1 when it was added
@@ -129,18 +130,18 @@ public final class w74
             final Object[] newKeys = new Object[keys.length * 2];
             final int[] newValues = new int[keys.length * 2];
             final int next = insertAt + 1;
-            vq.U0( keys, newKeys, next, insertAt, size );
-            vq.T0( next, insertAt, size, values, newValues );
-            vq.W0( keys, newKeys, 0, insertAt, 6 );
-            vq.V0( values, newValues, insertAt, 6 );
+            ArraysKt.copyInto( keys, newKeys, next, insertAt, size );
+            ArraysKt.copyInto( values, newValues, next, insertAt, size );
+            ArraysKt.copyInto( keys, newKeys, 0, 0, insertAt );
+            ArraysKt.copyInto( values, newValues, 0, 0, insertAt );
             this.b = newKeys;
             this.c = newValues;
         }
         else
         {
             final int next = insertAt + 1;
-            vq.U0( keys, keys, next, insertAt, size );
-            vq.T0( next, insertAt, size, values, values );
+            ArraysKt.copyInto( keys, keys, next, insertAt, size );
+            ArraysKt.copyInto( values, values, next, insertAt, size );
         }
 
         this.b[insertAt] = key;
