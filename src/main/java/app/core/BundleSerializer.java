@@ -1,8 +1,11 @@
 package app.core;
 
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonElement;
 import android.os.Bundle;
 
-import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
 import java.util.Map;
@@ -14,7 +17,7 @@ import com.google.gson.JsonSerializer;
 
 public final class BundleSerializer implements JsonDeserializer<Bundle>, JsonSerializer<Bundle> {
 
-	public static Bundle toBundle(as4 src) {
+	public static Bundle toBundle(JsonElement src) {
 		Bundle bundle = new Bundle();
 
 		if (src instanceof JsonObject) {
@@ -22,17 +25,17 @@ public final class BundleSerializer implements JsonDeserializer<Bundle>, JsonSer
 
 			// Entries are read only when "entrys" is present and reports true; fromBundle writes
 			// this flag, so an empty Bundle round-trips to an empty Bundle.
-			if (jsonObject.a.containsKey("entrys") && jsonObject.y("entrys").a()) {
-				for (Object item : jsonObject.a.entrySet()) {
+			if (jsonObject.has("entrys") && jsonObject.get("entrys").getAsBoolean()) {
+				for (Object item : jsonObject.entrySet()) {
 					Map.Entry response = (Map.Entry) item;
 					String key = (String) response.getKey();
-					if (response.getValue() instanceof ht4) {
-						// An ht4 value is kept as a null String, so the key still exists.
+					if (response.getValue() instanceof JsonNull) {
+						// A JsonNull value is kept as a null String, so the key still exists.
 						bundle.putString(key, null);
 					} else if (response.getValue() instanceof JsonPrimitive) {
-						Serializable jsonValue = ((JsonPrimitive) response.getValue()).a;
-						if (jsonValue instanceof Number) {
-							Number number = ((JsonPrimitive) response.getValue()).n();
+						JsonPrimitive jsonValue = (JsonPrimitive) response.getValue();
+						if (jsonValue.isNumber()) {
+							Number number = ((JsonPrimitive) response.getValue()).getAsNumber();
 							if (number instanceof Integer) {
 								bundle.putInt(key, number.intValue());
 							} else if (number instanceof Float) {
@@ -50,10 +53,10 @@ public final class BundleSerializer implements JsonDeserializer<Bundle>, JsonSer
 								// a double.
 								bundle.putDouble(key, number.doubleValue());
 							}
-						} else if (jsonValue instanceof String) {
-							bundle.putString(key, ((JsonPrimitive) response.getValue()).s());
-						} else if (jsonValue instanceof Boolean) {
-							bundle.putBoolean(key, ((JsonPrimitive) response.getValue()).a());
+						} else if (jsonValue.isString()) {
+							bundle.putString(key, ((JsonPrimitive) response.getValue()).getAsString());
+						} else if (jsonValue.isBoolean()) {
+							bundle.putBoolean(key, ((JsonPrimitive) response.getValue()).getAsBoolean());
 						} else {
 							String catchUp = ((JsonPrimitive) response.getValue()).toString();
 							bundle.putString(key, catchUp);
@@ -61,7 +64,7 @@ public final class BundleSerializer implements JsonDeserializer<Bundle>, JsonSer
 					} else if (response.getValue() instanceof JsonObject) {
 						// A nested JsonObject recurses into a sub-Bundle, so depth is bounded only by the
 						// stack.
-						Bundle subBundle = toBundle((as4) response.getValue());
+						Bundle subBundle = toBundle((JsonElement) response.getValue());
 						bundle.putBundle(key, subBundle);
 					} else if (response.getValue() instanceof JsonArray) {
 						// JsonArray values are stored as their toString text, not as a nested Bundle.
@@ -80,21 +83,20 @@ public final class BundleSerializer implements JsonDeserializer<Bundle>, JsonSer
 
 		// An empty Bundle yields only entrys=false.
 		if (!bundle.isEmpty()) {
-			jsonObject.w("entrys", Boolean.TRUE);
+			jsonObject.addProperty("entrys", Boolean.TRUE);
 
 			for (String key : bundle.keySet()) {
 				Object value = bundle.get(key);
 				if (value instanceof String) {
-					jsonObject.x(key, (String) value);
+					jsonObject.addProperty(key, (String) value);
 				} else if (value instanceof Number) {
-					// v takes the value before the key, unlike x and w.
-					jsonObject.v((Number) value, key);
+										jsonObject.addProperty(key, (Number) value);
 				} else if (value instanceof Boolean) {
-					jsonObject.w(key, (Boolean) value);
+					jsonObject.addProperty(key, (Boolean) value);
 				} else if (value instanceof Character) {
-					jsonObject.u(value == null ? ht4.a : new JsonPrimitive((Character) value), key);
+					jsonObject.add(key, value == null ? JsonNull.INSTANCE : new JsonPrimitive((Character) value));
 				}   else if (value instanceof Bundle) {
-					jsonObject.u(fromBundle((Bundle) value), key);
+					jsonObject.add(key, fromBundle((Bundle) value));
 				} else {
 					// Any other type, including null values and arrays, aborts the whole
 					// conversion.
@@ -103,18 +105,18 @@ public final class BundleSerializer implements JsonDeserializer<Bundle>, JsonSer
 			}
 
 		} else {
-			jsonObject.w("entrys", Boolean.FALSE);
+			jsonObject.addProperty("entrys", Boolean.FALSE);
 		}
 		return jsonObject;
 	}
 
 	@Override
-	public final as4 a(Bundle src, Type typeOfSrc, c5a.a context) {
+	public final JsonElement serialize(Bundle src, Type typeOfSrc, JsonSerializationContext context) {
 		return fromBundle(src);
 	}
 
 	@Override
-	public final Bundle b(as4 json, Type typeOfT, c5a.a context) {
+	public final Bundle deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
 		return toBundle(json);
 	}
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonElement;
 import java.lang.reflect.Type;
 import java.util.Date;
 import com.google.gson.JsonPrimitive;
@@ -11,7 +13,7 @@ import com.google.gson.JsonSerializer;
 public class DateSerializer implements JsonSerializer<Date> {
     // Serializes a date as its epoch milliseconds, or -1 for null
     @Override
-    public final as4 a(Date date, Type typeOfSrc, c5a.a context) {
+    public final JsonElement serialize(Date date, Type typeOfSrc, JsonSerializationContext context) {
         long time = date != null ? date.getTime() : -1L;
         return new JsonPrimitive(Long.valueOf(time));
     }

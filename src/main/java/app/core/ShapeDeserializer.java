@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
 import java.lang.reflect.Type;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonObject;
@@ -11,23 +13,23 @@ import com.google.gson.JsonPrimitive;
  */
 public class ShapeDeserializer implements JsonDeserializer<AnimationState3> {
     @Override
-    public final Object b(as4 json, Type type, c5a.a context) {
+    public final AnimationState3 deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
         String shapeType;
         json.getClass();
         if (json instanceof JsonObject) {
-            JsonObject member = json.l();
-            if (member.a.containsKey("type")) {
-                as4 shapeElement = member.y("type");
+            JsonObject member = json.getAsJsonObject();
+            if (member.has("type")) {
+                JsonElement shapeElement = member.get("type");
                 shapeElement.getClass();
                 if (shapeElement instanceof JsonPrimitive) {
-                    shapeType = member.y("type").s();
+                    shapeType = member.get("type").getAsString();
                     if (shapeType.equals("linear")) {
                         // Hands the whole JSON back to the context with the concrete class, so
                         // every field is read as that subtype.
-                        return (AnimationState3) context.a(json, LinearAnimationState.class);
+                        return (AnimationState3) context.deserialize(json, LinearAnimationState.class);
                     }
                     if (shapeType.equals("circular")) {
-                        return (AnimationState3) context.a(json, CircularAnimationState.class);
+                        return (AnimationState3) context.deserialize(json, CircularAnimationState.class);
                     }
                 }
             }

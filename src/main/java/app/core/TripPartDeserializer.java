@@ -1,19 +1,21 @@
 package app.core;
 
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
 import java.lang.reflect.Type;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 
 /**
- * Picks the concrete RouteSection class from the JSON "type" field and lets context.a build it.
+ * Picks the concrete RouteSection class from the JSON "type" field and lets context.deserialize build it.
  */
 public final class TripPartDeserializer implements JsonDeserializer<RouteSection> {
    @Override
-   public final Object b(as4 json, Type type, c5a.a context) {
+   public final RouteSection deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
       RouteSection section;
       if (json instanceof JsonObject) {
-         int sectionType = ((JsonObject) json).y("type").i();
+         int sectionType = ((JsonObject) json).get("type").getAsInt();
          Class sectionClass;
          // Only -1 through 4 are accepted. Any other number throws JsonParseException carrying the value.
          switch (sectionType) {
@@ -38,7 +40,7 @@ public final class TripPartDeserializer implements JsonDeserializer<RouteSection
             default:
                throw new JsonParseException("Unknown type " + sectionType);
          }
-         section = (RouteSection) context.a(json, sectionClass);
+         section = (RouteSection) context.deserialize(json, sectionClass);
       } else {
          // Input that is not a JsonObject yields a null section.
          section = null;
