@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.modules.SerializersModule;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
@@ -19,7 +20,7 @@ public final class TypeFactory {
      * Tries the pf8 caches first, then contextual lookup; returns null when neither finds a
      * serializer or argument serializers cannot be built.
      */
-    public static final KSerializer<Object> createType(j0 contextual, final KType argType, boolean reportAsFound) {
+    public static final KSerializer<Object> createType(SerializersModule contextual, final KType argType, boolean reportAsFound) {
         final KClass kClass = mp0.q0(argType);
         final boolean marked = argType.a();
         final Iterable<KTypeProjection> list = (Iterable) argType.c();
@@ -63,7 +64,7 @@ public final class TypeFactory {
         }
         // Types without arguments go to contextual lookup with the EmptyList.INSTANCE argument list.
         if (types.isEmpty()) {
-            contextualMaybe = contextual.c0(kClass, EmptyList.INSTANCE);
+            contextualMaybe = contextual.getContextual(kClass, EmptyList.INSTANCE);
         } else {
             ArrayList argumentSerializers = p52.p(contextual, types, reportAsFound);
             if (argumentSerializers == null) {
@@ -83,7 +84,7 @@ public final class TypeFactory {
             }
             contextualMaybe = p52.j(kClass, argumentSerializers, new FirstArgumentLookup());
             if (contextualMaybe == null) {
-                contextualMaybe = contextual.c0(kClass, argumentSerializers);
+                contextualMaybe = contextual.getContextual(kClass, argumentSerializers);
             }
         }
         if (contextualMaybe != null) {

@@ -1,5 +1,6 @@
 package app.core;
 
+import okhttp3.internal.tls.CertificateChainCleaner;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -17,9 +18,9 @@ public final class hs0
 {
     public static final hs0 c;
     public final Set<a> a;
-    public final j0 b;
+    public final CertificateChainCleaner b;
     
-    public hs0(final Set<a> pins, final j0 cleaner) {
+    public hs0(final Set<a> pins, final CertificateChainCleaner cleaner) {
         Intrinsics.checkNotNullParameter(pins, "pins");
         this.a = pins;
         this.b = cleaner;
@@ -51,7 +52,7 @@ public final class hs0
         // The cleaner may be null and then adds 0. With an empty pin set (hash 0) and no cleaner
         // the result is (0 + 1517) * 41 + 0 = 62197.
         final int n = this.a.hashCode() + 1517;
-        final j0 cleaner = this.b;
+        final CertificateChainCleaner cleaner = this.b;
         int hashCode;
         if (cleaner != null) {
             hashCode = cleaner.hashCode();
