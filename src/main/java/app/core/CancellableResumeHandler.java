@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.internal.OnUndeliveredElementKt;
+import kotlinx.coroutines.internal.UndeliveredElementException;
 import kotlin.Unit;
 
 import kotlin.coroutines.CoroutineContext;
@@ -33,11 +36,11 @@ public final class CancellableResumeHandler extends Lambda implements Function1 
 
         block = continuation.b;
         context = contextHolder.c();
-        // A non-null result from sm1.g is passed to op1.a with the holder's context instead of
+        // A non-null result from callUndeliveredElementCatchingException is passed to handleCoroutineException with the holder's context instead of
         // being thrown.
-        jt8 failure = sm1.g(block, value, null);
+        UndeliveredElementException failure = OnUndeliveredElementKt.callUndeliveredElementCatchingException(block, value, null);
         if (failure != null) {
-            op1.a(context, failure);
+            CoroutineExceptionHandlerKt.handleCoroutineException(context, failure);
         }
         return Unit.INSTANCE;
     }

@@ -80,8 +80,8 @@ public final class PermissionStepKt
 			{
 				composerImpl.B();
 			}
-			sm1.t(composerImpl, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-			sm1.t(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+			ComposeUpdater.set(composerImpl, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+			ComposeUpdater.set(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
 			final ComposeUiNode.Companion.a setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
 			if (composerImpl.M || !Intrinsics.areEqual(composerImpl.g0(), compositeKeyHash))
 			{

@@ -51,8 +51,8 @@ public final class TextLayoutCache {
         MultiParagraphIntrinsics paragraph = ensureParagraph(layoutDirection);
         long computeConstraints = df4.h(j, this.softWrap, this.overflow, paragraph.c());
         return new MultiParagraph(paragraph, computeConstraints,
-                (this.softWrap || !sm1.l(this.overflow, 2)) ? this.maxLines >= 1 ? this.maxLines : 1 : 1,
-                sm1.l(this.overflow, 2));
+                (this.softWrap || this.overflow != 2) ? this.maxLines >= 1 ? this.maxLines : 1 : 1,
+                this.overflow == 2);
     }
 
     public final MultiParagraphIntrinsics ensureParagraph(androidx.compose.ui.unit.LayoutDirection layoutDirection) {

@@ -96,16 +96,16 @@ public final class TicketCardKt {
 					}
 					cardComposer.t();
 					// When l() is true a node is created from nodeFactory, otherwise B() is
-					// called. The sm1.t calls below run on either path.
+					// called. The ComposeUpdater.set calls below run on either path.
 					if (cardComposer.l()) {
 						cardComposer.s(nodeFactory);
 					} else {
 						cardComposer.B();
 					}
 					de1$a$d setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-					sm1.t(cardComposer, columnPolicy, setMeasurePolicy);
+					ComposeUpdater.set(cardComposer, columnPolicy, setMeasurePolicy);
 					de1$a$f setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-					sm1.t(cardComposer, localMap, setLocalMap);
+					ComposeUpdater.set(cardComposer, localMap, setLocalMap);
 					de1$a$a setCompoundKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
 					// The compound key is written only for a new node or when the stored f()
 					// differs from it.
@@ -131,8 +131,8 @@ public final class TicketCardKt {
 					} else {
 						cardComposer.B();
 					}
-					sm1.t(cardComposer, rowPolicy, setMeasurePolicy);
-					sm1.t(cardComposer, rowLocalMap, setLocalMap);
+					ComposeUpdater.set(cardComposer, rowPolicy, setMeasurePolicy);
+					ComposeUpdater.set(cardComposer, rowLocalMap, setLocalMap);
 					if (cardComposer.l() || !Intrinsics.areEqual(cardComposer.f(), rowCompoundKey)) {
 						mc3.d(rowCompoundKey, cardComposer, rowCompoundKey, setCompoundKey);
 					}
@@ -171,8 +171,8 @@ public final class TicketCardKt {
 					} else {
 						cardComposer.B();
 					}
-					sm1.t(cardComposer, textColumnPolicy, setMeasurePolicy);
-					sm1.t(cardComposer, textLocalMap, setLocalMap);
+					ComposeUpdater.set(cardComposer, textColumnPolicy, setMeasurePolicy);
+					ComposeUpdater.set(cardComposer, textLocalMap, setLocalMap);
 					if (cardComposer.l() || !Intrinsics.areEqual(cardComposer.f(), textCompoundKey)) {
 						mc3.d(textCompoundKey, cardComposer, textCompoundKey, setCompoundKey);
 					}

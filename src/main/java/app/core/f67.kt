@@ -8,13 +8,13 @@ class f67(
             while (true) {
                 val x = j0(y57.Main)
 
-                if (sm1.k(x.c, 4)) {
+                if (x.c == 4) {
                     d.h = true
                     if (!d.g) {
                         d.o()?.x()
                         d.e.L(d.c)
                     }
-                } else if (sm1.k(x.c, 5)) {
+                } else if (x.c == 5) {
                     val h1 = d.o()
                     // Acts only if a 4 was seen since the last 5; d.h is cleared either way.
                     if (d.h) {
