@@ -53,8 +53,8 @@ final class ChildLabelContent extends Lambda implements Function2 {
             } else {
                 composer.B();
             }
-            ComposeUpdater.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            ComposeUpdater.set(composer, currentInfoPerAsset, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposeInterop.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeInterop.set(composer, currentInfoPerAsset, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             de1$a$a resetLambda = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.l() || !Intrinsics.areEqual(composer.f(), iqCompressionMode)) {
                 mc3.d(iqCompressionMode, composer, iqCompressionMode, resetLambda);

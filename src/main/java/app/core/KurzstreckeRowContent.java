@@ -42,14 +42,14 @@ final class KurzstreckeRowContent extends Lambda implements Function2 {
                 throw null;
             }
             composer.t();
-            // Exactly one of s(nodeFactory) or B() runs, chosen by l(), before the ComposeUpdater.set calls.
+            // Exactly one of s(nodeFactory) or B() runs, chosen by l(), before the ComposeInterop.set calls.
             if (composer.l()) {
                 composer.s(nodeFactory);
             } else {
                 composer.B();
             }
-            ComposeUpdater.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            ComposeUpdater.set(composer, currentInfoPerAsset, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposeInterop.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeInterop.set(composer, currentInfoPerAsset, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             de1$a$a resetLambda = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // mc3.d is skipped while l() is false and the value in the slot still equals D().
             if (composer.l() || !Intrinsics.areEqual(composer.f(), iqCompressionMode)) {

@@ -80,8 +80,8 @@ public final class PermissionStepKt
 			{
 				composerImpl.B();
 			}
-			ComposeUpdater.set(composerImpl, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-			ComposeUpdater.set(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+			ComposeInterop.set(composerImpl, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+			ComposeInterop.set(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
 			final ComposeUiNode.Companion.a setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
 			if (composerImpl.M || !Intrinsics.areEqual(composerImpl.g0(), compositeKeyHash))
 			{

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.shape.CornerSize;
+import androidx.compose.foundation.shape.CornerSizeKt;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 
 public final class ShapeDefaults {
@@ -7,15 +9,15 @@ public final class ShapeDefaults {
 
     static {
         // One corner object is shared by all four corners.
-        sz6 halfCorner = new sz6(50);
+        CornerSize halfCorner = CornerSizeKt.CornerSize(50);
         pill = new RoundedCornerShape(halfCorner, halfCorner, halfCorner, halfCorner);
     }
 
     /**
-     * Gives the same radius to all four corners through one shared sg2.
+     * Gives the same radius to all four corners through one shared CornerSize.
      */
     public static final RoundedCornerShape uniformCorners(float radius) {
-        sg2 corner = new sg2(radius);
+        CornerSize corner = ComposeInterop.dpCornerSize(radius);
         RoundedCornerShape shape = new RoundedCornerShape(corner, corner, corner, corner);
         return shape;
     }
@@ -24,7 +26,7 @@ public final class ShapeDefaults {
      * The arguments follow RoundedCornerShape's order, clockwise from the top-start corner.
      */
     public static final RoundedCornerShape customCorners(float topStart, float topEnd, float bottomEnd, float bottomStart) {
-        RoundedCornerShape shape = new RoundedCornerShape(new sg2(topStart), new sg2(topEnd), new sg2(bottomEnd), new sg2(bottomStart));
+        RoundedCornerShape shape = new RoundedCornerShape(ComposeInterop.dpCornerSize(topStart), ComposeInterop.dpCornerSize(topEnd), ComposeInterop.dpCornerSize(bottomEnd), ComposeInterop.dpCornerSize(bottomStart));
         return shape;
     }
 }

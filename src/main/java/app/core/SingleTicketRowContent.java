@@ -44,14 +44,14 @@ final class SingleTicketRowContent extends Lambda implements Function2 {
                 throw null;
             }
             composer.t();
-            // Either s(nodeFactory) or B() must run, depending on l(), before the two ComposeUpdater.set calls.
+            // Either s(nodeFactory) or B() must run, depending on l(), before the two ComposeInterop.set calls.
             if (composer.l()) {
                 composer.s(nodeFactory);
             } else {
                 composer.B();
             }
-            ComposeUpdater.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            ComposeUpdater.set(composer, currentInfoPerAsset, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposeInterop.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeInterop.set(composer, currentInfoPerAsset, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             de1$a$a resetLambda = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // mc3.d is skipped only while l() is false and the slot already equals D().
             if (composer.l() || !Intrinsics.areEqual(composer.f(), iqCompressionMode)) {

@@ -96,16 +96,16 @@ public final class TicketCardKt {
 					}
 					cardComposer.t();
 					// When l() is true a node is created from nodeFactory, otherwise B() is
-					// called. The ComposeUpdater.set calls below run on either path.
+					// called. The ComposeInterop.set calls below run on either path.
 					if (cardComposer.l()) {
 						cardComposer.s(nodeFactory);
 					} else {
 						cardComposer.B();
 					}
 					de1$a$d setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-					ComposeUpdater.set(cardComposer, columnPolicy, setMeasurePolicy);
+					ComposeInterop.set(cardComposer, columnPolicy, setMeasurePolicy);
 					de1$a$f setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-					ComposeUpdater.set(cardComposer, localMap, setLocalMap);
+					ComposeInterop.set(cardComposer, localMap, setLocalMap);
 					de1$a$a setCompoundKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
 					// The compound key is written only for a new node or when the stored f()
 					// differs from it.
@@ -131,8 +131,8 @@ public final class TicketCardKt {
 					} else {
 						cardComposer.B();
 					}
-					ComposeUpdater.set(cardComposer, rowPolicy, setMeasurePolicy);
-					ComposeUpdater.set(cardComposer, rowLocalMap, setLocalMap);
+					ComposeInterop.set(cardComposer, rowPolicy, setMeasurePolicy);
+					ComposeInterop.set(cardComposer, rowLocalMap, setLocalMap);
 					if (cardComposer.l() || !Intrinsics.areEqual(cardComposer.f(), rowCompoundKey)) {
 						mc3.d(rowCompoundKey, cardComposer, rowCompoundKey, setCompoundKey);
 					}
@@ -171,8 +171,8 @@ public final class TicketCardKt {
 					} else {
 						cardComposer.B();
 					}
-					ComposeUpdater.set(cardComposer, textColumnPolicy, setMeasurePolicy);
-					ComposeUpdater.set(cardComposer, textLocalMap, setLocalMap);
+					ComposeInterop.set(cardComposer, textColumnPolicy, setMeasurePolicy);
+					ComposeInterop.set(cardComposer, textLocalMap, setLocalMap);
 					if (cardComposer.l() || !Intrinsics.areEqual(cardComposer.f(), textCompoundKey)) {
 						mc3.d(textCompoundKey, cardComposer, textCompoundKey, setCompoundKey);
 					}
