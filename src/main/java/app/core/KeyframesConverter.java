@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.animation.core.AnimationVector;
 import kotlin.collections.MapsKt;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -102,7 +103,7 @@ public final class KeyframesConverter<T> implements TypedFlowProvider<T> {
      * the builder itself is left unchanged.
      */
     @Override
-    public final <V extends el> tha<V> a(TwoWayConverter<T, V> converter) {
+    public final <V extends AnimationVector> tha<V> a(TwoWayConverter<T, V> converter) {
         Intrinsics.checkNotNullParameter(converter, "converter");
         KeyframesBuilder<T> keyframesBuilder = this.spec;
         LinkedHashMap linkedHashMap = keyframesBuilder.keyframes;

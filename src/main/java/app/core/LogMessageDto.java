@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.internal.ArrayListSerializer;
 import java.util.ArrayList;
 import java.util.List;
 import kotlinx.serialization.KSerializer;
@@ -32,7 +33,7 @@ public final class LogMessageDto {
      * Only index 2 needs its own serializer, a list of LogMessageParam; d() supplies the string
      * serializer for indices 0 and 1.
      */
-    public static final KSerializer<Object>[] childSerializers = (KSerializer<Object>[]) new KSerializer[]{(KSerializer)null, (KSerializer)null, (KSerializer)(new nq(LogMessageParam.LogMessageParamSerializer.INSTANCE))};
+    public static final KSerializer<Object>[] childSerializers = (KSerializer<Object>[]) new KSerializer[]{(KSerializer)null, (KSerializer)null, (KSerializer)(new ArrayListSerializer(LogMessageParam.LogMessageParamSerializer.INSTANCE))};
     private final List<LogMessageParam> params;
     private final String message;
     private final String messageCode;

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.Serializable;
 import java.util.List;
 import kotlinx.serialization.KSerializer;
@@ -23,7 +24,7 @@ public final class OptimizeJourney {
      * Only trips, at index 2, needs its own element serializer; the other slots stay null.
      */
     public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, null,
-            new nq<>(BuiltinSerializersKt.getNullable(OptimizeTrip.OptimizeTripSerializer.INSTANCE)), null, null, null};
+            new ArrayListSerializer<>(BuiltinSerializersKt.getNullable(OptimizeTrip.OptimizeTripSerializer.INSTANCE)), null, null, null};
     private final String deviceId;
     private final String uuid;
     private final List<OptimizeTrip> trips;

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.internal.ArrayListSerializer;
 import java.util.List;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -19,7 +20,7 @@ public final class PaymentInformationResponseDto {
     /**
      * List serializer for paymentData, shared by decoding, encoding and d().
      */
-    public static final KSerializer<Object>[] $childSerializers = {new nq<>(PaymentInformationDto.PaymentInformationDtoSerializer.INSTANCE)};
+    public static final KSerializer<Object>[] $childSerializers = {new ArrayListSerializer<>(PaymentInformationDto.PaymentInformationDtoSerializer.INSTANCE)};
     private final List<PaymentInformationDto> paymentData;
 
     public static final class Companion {

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.internal.ArrayListSerializer;
 import java.util.List;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -20,7 +21,7 @@ public final class PaymentRemoveResponseDto {
      * Indexed by element position. Slot 0 is null because d() builds the nullable serializer for
      * "method" itself.
      */
-    public static final KSerializer<Object>[] $childSerializers = new KSerializer[]{null, new nq<>(PaymentDto.Serializer.INSTANCE)};
+    public static final KSerializer<Object>[] $childSerializers = new KSerializer[]{null, new ArrayListSerializer<>(PaymentDto.Serializer.INSTANCE)};
     private final PaymentDto method;
     private final List<PaymentDto> methods;
 

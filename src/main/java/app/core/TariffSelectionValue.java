@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -557,7 +558,7 @@ public abstract class TariffSelectionValue {
         static {
             KSerializer[] sArr = new KSerializer[1];
             // Each list entry is handled by Traveller.Serializer.INSTANCE.
-            nq arrayListSerializer = new nq(Traveller.Serializer.INSTANCE);
+            ArrayListSerializer arrayListSerializer = new ArrayListSerializer(Traveller.Serializer.INSTANCE);
             sArr[0] = arrayListSerializer;
             childSerializers = sArr;
         }

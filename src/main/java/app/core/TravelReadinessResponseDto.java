@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.Serializable;
 import java.util.List;
 import kotlinx.serialization.KSerializer;
@@ -24,7 +25,7 @@ public final class TravelReadinessResponseDto {
      * Index 0 is the permissions list and index 1 is the device state list. This order must match
      * the descriptor and write().
      */
-    public static final KSerializer<Object>[] $childSerializers = new KSerializer[]{new nq(TravelPermission2.Serializer.INSTANCE), new nq(DeviceStatusDto.Serializer.INSTANCE)};
+    public static final KSerializer<Object>[] $childSerializers = new KSerializer[]{new ArrayListSerializer(TravelPermission2.Serializer.INSTANCE), new ArrayListSerializer(DeviceStatusDto.Serializer.INSTANCE)};
 
     private final List<TravelPermission2> permissions;
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.Serializable;
 import java.util.List;
 import kotlinx.serialization.KSerializer;
@@ -262,7 +263,7 @@ public abstract class TreeNodeDto {
         static {
             // Only index 4 needs a shared entry. Its list serializer refers to
             // TreeNodeSerializer.INSTANCE, which is how nested node lists decode.
-            childSerializers = new KSerializer[]{null, null, null, null, new nq<>(TreeNodeSerializer.INSTANCE), null};
+            childSerializers = new KSerializer[]{null, null, null, null, new ArrayListSerializer<>(TreeNodeSerializer.INSTANCE), null};
         }
     }
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.animation.core.AnimationVector;
 import androidx.compose.animation.core.AnimationSpec;
 import androidx.compose.animation.core.TwoWayConverter;
 import kotlin.jvm.functions.Function1;
@@ -10,7 +11,7 @@ import kotlin.ranges.RangesKt;
  * Holds the start vector, target, duration and end velocity, all computed once from the initial
  * value and velocity. The target comes from the spec, not from the caller.
  */
-public final class VectorizedAnimationState<T, V extends el> implements pk<T, V> {
+public final class VectorizedAnimationState<T, V extends AnimationVector> implements pk<T, V> {
     public final V endVelocity;
     public final long durationNanos;
     public final V startVector;
@@ -33,7 +34,7 @@ public final class VectorizedAnimationState<T, V extends el> implements pk<T, V>
         Object fromVector = ((Function1) twoWayConverter.b()).L(((rha) this.vectorizedSpec).e(this.startVector, animationVector));
         this.targetValue = (T) fromVector;
         this.durationNanos = ((rha) this.vectorizedSpec).d(this.startVector, animationVector);
-        el endVelocity = ((rha) this.vectorizedSpec).c(this.durationNanos, this.startVector, animationVector);
+        AnimationVector endVelocity = ((rha) this.vectorizedSpec).c(this.durationNanos, this.startVector, animationVector);
         this.endVelocity = (V) if4.o(endVelocity);
         int size = this.endVelocity.b();
         // Clamp each component of the end velocity to the spec's absolute bound.

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.animation.core.AnimationVector;
 import androidx.compose.animation.core.TwoWayConverter;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -7,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds a pair of conversions: a maps T to V, and b maps V back to T.
  */
-public final class b8a<T, V extends el> implements TwoWayConverter<T, V> {
+public final class b8a<T, V extends AnimationVector> implements TwoWayConverter<T, V> {
    public final Function1<T, V> a;
    public final Function1<V, T> b;
 

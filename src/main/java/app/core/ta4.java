@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.animation.core.AnimationVector;
 import androidx.compose.animation.core.DurationBasedAnimationSpec;
 import androidx.compose.animation.core.TwoWayConverter;
 import androidx.compose.animation.core.RepeatMode;
@@ -29,7 +30,7 @@ public final class ta4<T> implements wk<T> {
     }
 
     @Override
-    public final <V extends el> kha<V> a(TwoWayConverter<T, V> converter) {
+    public final <V extends AnimationVector> kha<V> a(TwoWayConverter<T, V> converter) {
         // A new sha is built on every call from the converted animation.
         return new sha<>(this.a.a(converter), this.b, this.c);
     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.animation.core.AnimationVector;
 import androidx.compose.animation.core.TwoWayConverter;
 import androidx.compose.animation.core.FiniteAnimationSpec;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,7 +44,7 @@ public final class xr8<T> implements FiniteAnimationSpec<T> {
 	}
 
 	@Override
-	public final <V extends el> uha<V> a(TwoWayConverter<T, V> converter) {
+	public final <V extends AnimationVector> uha<V> a(TwoWayConverter<T, V> converter) {
 		TwoWayConverter<T, V> typeConverter = converter;
 		Intrinsics.checkNotNullParameter(typeConverter, "converter");
 		T value = this.c;
@@ -53,7 +54,7 @@ public final class xr8<T> implements FiniteAnimationSpec<T> {
             b,
             value == null
 			? null
-			: (el) typeConverter.a().L(value)
+			: (AnimationVector) typeConverter.a().L(value)
         );
 	}
 
