@@ -1,11 +1,15 @@
 package app.core;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-public abstract class BaseIterator<T> implements Iterator<T>, zv4 {
+public abstract class BaseIterator<T> implements Iterator<T>, KMappedMarker {
 
-    public pt8 state = pt8.NotReady;
+    // Same order as kotlin.collections.AbstractIterator's private State: hasNext reads the ordinals.
+    public enum State { Ready, NotReady, Done, Failed }
+
+    public State state = State.NotReady;
     public T next;
 
     public abstract void computeNext();
@@ -17,7 +21,7 @@ public abstract class BaseIterator<T> implements Iterator<T>, zv4 {
      */
     @Override
     public final boolean hasNext() {
-        if (state == pt8.Failed) {
+        if (state == State.Failed) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
         int ordinal = state.ordinal();
@@ -29,9 +33,9 @@ public abstract class BaseIterator<T> implements Iterator<T>, zv4 {
         }
         // Set to Failed first. If computeNext throws or leaves this state, every later hasNext
         // throws.
-        state = pt8.Failed;
+        state = State.Failed;
         computeNext();
-        return state == pt8.Ready;
+        return state == State.Ready;
     }
 
     @Override
@@ -40,7 +44,7 @@ public abstract class BaseIterator<T> implements Iterator<T>, zv4 {
             throw new NoSuchElementException();
         }
         // Marks the held value as consumed before returning it.
-        state = pt8.NotReady;
+        state = State.NotReady;
         T result = next;
         return result;
     }

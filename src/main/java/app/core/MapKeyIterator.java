@@ -1,9 +1,10 @@
 package app.core;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 import java.util.Map;
 
-public final class MapKeyIterator<K, V> extends MapIterator<K, V> implements Iterator<K>, zv4 {
+public final class MapKeyIterator<K, V> extends MapIterator<K, V> implements Iterator<K>, KMappedMarker {
     public MapKeyIterator(StateMap stateMap, Iterator iterator) {
         super(stateMap, iterator);
     }

@@ -1,12 +1,13 @@
 package app.core;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Collection;
 
 /**
  * Every change operation returns a PersistentList, so callers keep the returned list rather than
  * the receiver.
  */
-public interface PersistentList<E> extends d94<E>, Collection, zv4 {
+public interface PersistentList<E> extends d94<E>, Collection, KMappedMarker {
 
     PersistentList<E> addElementAt(int index, E element);
 
