@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Ref;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -13,11 +14,11 @@ public final class HandleCallContinuation extends ContinuationImpl {
   public PipelineContext2 plugin;
   public ConfigBuilder2 callContext;
   public ApiConfig request;
-  public gr7 originalUrl;
-  public gr7 location;
+  public Ref.ObjectRef originalUrl;
+  public Ref.ObjectRef location;
   public uaa response;
   public String text;
-  public gr7 redirectUrl;
+  public Ref.ObjectRef redirectUrl;
   public boolean hasRedirected;
   public Object result;
   public int label;

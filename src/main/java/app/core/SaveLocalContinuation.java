@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Ref;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import java.util.List;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -10,7 +11,7 @@ final class SaveLocalContinuation extends ContinuationImpl {
     public Object L$0;
     public String L$1;
     public List L$2;
-    public gr7 L$3;
+    public Ref.ObjectRef L$3;
     public Object result;
     public int label;
     public final StorageRepositoryImpl this$0;
