@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.graphics.colorspace.ColorSpaces;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.colorspace.Rgb;
 import kotlin.UnsignedKt;
@@ -24,20 +25,20 @@ public final class Color2 {
         androidx.compose.ui.graphics.colorspace.ColorSpace source = getColorSpace(colorConvert);
         if (Intrinsics.areEqual(colorSpace, source)) return colorConvert;
         Intrinsics.checkNotNullParameter(source, "$this$connect");
-        // Pairs between d81.c and d81.t use the prebuilt connectors Connector.e, Connector.f and Connector.g instead
+        // Pairs between ColorSpaces Srgb and Oklab use the prebuilt connectors Connector.e, Connector.f and Connector.g instead
         // of building one per call.
-        Rgb rgbSpace = d81.c;
+        Rgb rgbSpace = ColorSpaces.INSTANCE.getSrgb();
         Connector connector;
         if (source == rgbSpace) {
             if (colorSpace == rgbSpace) {
                 connector = Connector.e;
                 return connector.a(getRed(colorConvert), getGreen(colorConvert), getBlue(colorConvert), getAlpha(colorConvert));
             }
-            if (colorSpace == d81.t) {
+            if (colorSpace == ColorSpaces.INSTANCE.getOklab()) {
                 connector = Connector.f;
                 return connector.a(getRed(colorConvert), getGreen(colorConvert), getBlue(colorConvert), getAlpha(colorConvert));
             }
-        } else if (source == d81.t && colorSpace == rgbSpace) {
+        } else if (source == ColorSpaces.INSTANCE.getOklab() && colorSpace == rgbSpace) {
             connector = Connector.g;
             return connector.a(getRed(colorConvert), getGreen(colorConvert), getBlue(colorConvert), getAlpha(colorConvert));
         }
@@ -84,9 +85,9 @@ public final class Color2 {
     }
 
     public static final androidx.compose.ui.graphics.colorspace.ColorSpace getColorSpace(long color) {
-        float[] values = d81.a;
+        float[] values = ColorSpaces.INSTANCE.getSrgbPrimaries$ui_graphics_release();
         // Only indices 0 to 63 can result, from the 6-bit mask.
-        return d81.u[(int) (color & 63)];
+        return ColorSpaces.INSTANCE.getColorSpacesArray$ui_graphics_release()[(int) (color & 63)];
     }
 
     public static final float getGreen(long color) {
@@ -165,6 +166,6 @@ public final class Color2 {
     public static final long Magenta = ColorKt.Color(4294902015L);
 
     public static final long Transparent = ColorKt.Color(0);
-    public static final long Unspecified = ColorKt.Color(0.0f, 0.0f, 0.0f, 0.0f, d81.s);
+    public static final long Unspecified = ColorKt.Color(0.0f, 0.0f, 0.0f, 0.0f, ColorSpaces.INSTANCE.getUnspecified$ui_graphics_release());
 
 }
