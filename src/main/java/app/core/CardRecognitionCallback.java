@@ -1,14 +1,15 @@
 package app.core;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wallet.AutoResolveHelper;
 import com.google.android.gms.wallet.PaymentCardRecognitionIntentResponse;
 
 public final class CardRecognitionCallback extends jib
     {
-        public final bf9 resultLauncher;
+        public final TaskCompletionSource resultLauncher;
 
-        public CardRecognitionCallback(bf9 resultLauncher)
+        public CardRecognitionCallback(TaskCompletionSource resultLauncher)
         {
             this.resultLauncher = resultLauncher;
         }

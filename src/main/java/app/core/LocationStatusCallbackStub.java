@@ -1,9 +1,11 @@
 package app.core;
 
-public final class LocationStatusCallbackStub extends BinderStub {
-    public final bf9 callback;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-    public LocationStatusCallbackStub(bf9 callback) {
+public final class LocationStatusCallbackStub extends BinderStub {
+    public final TaskCompletionSource callback;
+
+    public LocationStatusCallbackStub(TaskCompletionSource callback) {
         // Binder stub registered under the location status callback interface name.
         super("com.google.android.gms.location.internal.ILocationStatusCallback", 1);
         this.callback = callback;

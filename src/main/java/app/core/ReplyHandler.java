@@ -1,15 +1,18 @@
 package app.core;
 
+import com.google.android.gms.common.api.internal.TaskUtil;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 /**
- * h only forwards to callbackState.N; v hands result.a and callbackScope to rg.W with a null
+ * h only forwards to callbackState.N; v hands result.a and callbackScope to TaskUtil.setResultOrApiException with a null
  * middle argument.
  */
 public final class ReplyHandler extends igb {
-    public final bf9 callbackScope;
+    public final TaskCompletionSource callbackScope;
 
     public final cib callbackState;
 
-    public ReplyHandler(bf9 callbackScope, jeb callbackState) {
+    public ReplyHandler(TaskCompletionSource callbackScope, jeb callbackState) {
         super();
         this.callbackScope = callbackScope;
         this.callbackState = callbackState;
@@ -22,6 +25,6 @@ public final class ReplyHandler extends igb {
 
     @Override
     public final void v(pfb result) {
-        rg.W(result.a, null, this.callbackScope);
+        TaskUtil.setResultOrApiException(result.a, null, this.callbackScope);
     }
 }
