@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.ui.geometry.GeometryUtilsKt;
+import androidx.compose.ui.geometry.OffsetKt;
+
 /**
  * Two floats in one long: x as raw float bits in the high 32, y in the low 32.
  */
@@ -12,10 +15,10 @@ public final class Offset {
 
     static {
         UNUSED_FLAG = 0;
-        ZERO = AsLiveDataKt.packOffset(0.0f, 0.0f);
-        INFINITE = AsLiveDataKt.packOffset(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY);
+        ZERO = OffsetKt.Offset(0.0f, 0.0f);
+        INFINITE = OffsetKt.Offset(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY);
         // The unspecified offset is the NaN pair; getX and getY throw on it.
-        UNSPECIFIED = AsLiveDataKt.packOffset(Float.NaN, Float.NaN);
+        UNSPECIFIED = OffsetKt.Offset(Float.NaN, Float.NaN);
     }
 
     public Offset(long packedValue) {
@@ -25,7 +28,7 @@ public final class Offset {
     public static long copy(long offset, int flags) {
         // Bit 1 keeps x and bit 2 keeps y; cleared parts become 0. For example, copy of (3, 4)
         // with flags 1 gives (3, 0).
-        return AsLiveDataKt.packOffset(((flags & 1) != 0 ? getX(offset) : 0.0f), ((flags & 2) != 0 ? getY(offset) : 0.0f));
+        return OffsetKt.Offset(((flags & 1) != 0 ? getX(offset) : 0.0f), ((flags & 2) != 0 ? getY(offset) : 0.0f));
     }
 
     public static final boolean equalsOffset(long j, long j2) {
@@ -54,20 +57,20 @@ public final class Offset {
 
     public static final long minus(long j, long j2) {
         // All arithmetic reads through getX and getY, so an unspecified operand throws.
-        return AsLiveDataKt.packOffset(getX(j) - getX(j2), getY(j) - getY(j2));
+        return OffsetKt.Offset(getX(j) - getX(j2), getY(j) - getY(j2));
     }
 
     public static final long plus(long j, long j2) {
-        return AsLiveDataKt.packOffset(getX(j2) + getX(j), getY(j2) + getY(j));
+        return OffsetKt.Offset(getX(j2) + getX(j), getY(j2) + getY(j));
     }
 
     public static final long times(float f, long j) {
-        return AsLiveDataKt.packOffset(getX(j) * f, getY(j) * f);
+        return OffsetKt.Offset(getX(j) * f, getY(j) * f);
     }
 
     public static String toDisplayString(long j) {
         // Checks for unspecified before reading, so it never throws.
-        return j != UNSPECIFIED ? "Offset(" + FloatPacker.toRoundedString(getX(j)) + ", " + FloatPacker.toRoundedString(getY(j)) + ")" : "Offset.Unspecified";
+        return j != UNSPECIFIED ? "Offset(" + GeometryUtilsKt.toStringAsFixed(getX(j), 1) + ", " + GeometryUtilsKt.toStringAsFixed(getY(j), 1) + ")" : "Offset.Unspecified";
     }
 
     @Override

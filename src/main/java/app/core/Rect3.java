@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.ui.geometry.GeometryUtilsKt;
+import androidx.compose.ui.geometry.OffsetKt;
+
 /**
  * Immutable rectangle stored by its four edges; every operation returns a new instance.
  */
@@ -23,7 +26,7 @@ public final class Rect3 {
      * Midpoint of both axes, e.g. Rect3(10, 20, 30, 60) gives x 20, y 40, packed into one long.
      */
     public final long center() {
-        return AsLiveDataKt.packOffset(width() / 2.0f + left, height() / 2.0f + top);
+        return OffsetKt.Offset(width() / 2.0f + left, height() / 2.0f + top);
     }
 
     public final float height() {
@@ -75,10 +78,10 @@ public final class Rect3 {
      * unchanged.
      */
     public final Rect3 translateBy(long offset) {
-        float left = ag6.d(offset) + this.left;
-        float top = ag6.e(offset) + this.top;
-        float right = ag6.d(offset) + this.right;
-        float bottom = ag6.e(offset) + this.bottom;
+        float left = Offset.getX(offset) + this.left;
+        float top = Offset.getY(offset) + this.top;
+        float right = Offset.getX(offset) + this.right;
+        float bottom = Offset.getY(offset) + this.bottom;
         return new Rect3(left, top, right, bottom);
     }
 
@@ -90,6 +93,6 @@ public final class Rect3 {
     }
 
     public final String toString() {
-        return "Rect.fromLTRB(" + FloatPacker.toFixedString(left) + ", " + FloatPacker.toFixedString(top) + ", " + FloatPacker.toFixedString(right) + ", " + FloatPacker.toFixedString(bottom) + ")";
+        return "Rect.fromLTRB(" + GeometryUtilsKt.toStringAsFixed(left, 1) + ", " + GeometryUtilsKt.toStringAsFixed(top, 1) + ", " + GeometryUtilsKt.toStringAsFixed(right, 1) + ", " + GeometryUtilsKt.toStringAsFixed(bottom, 1) + ")";
     }
 }

@@ -11,12 +11,12 @@ public final class RippleUtils {
     }
 
     /**
-     * The radius is half of ag6.c(OffsetKt.Offset(width, height)). Bounded ripples add EXTRA_RADIUS_DP, 10
+     * The radius is half of Offset.getDistance(OffsetKt.Offset(width, height)). Bounded ripples add EXTRA_RADIUS_DP, 10
      * dp, converted to pixels.
      */
     public static final float getRippleEndRadius(DensityScope $this$getRippleEndRadius, boolean bounded, long size) {
         Intrinsics.checkNotNullParameter($this$getRippleEndRadius, "$this$getRippleEndRadius");
-        float radius = ag6.c(OffsetKt.Offset(PackedSize.getWidth(size), PackedSize.getHeight(size))) / 2.0F;
+        float radius = Offset.getDistance(OffsetKt.Offset(PackedSize.getWidth(size), PackedSize.getHeight(size))) / 2.0F;
         return bounded ? radius + $this$getRippleEndRadius.toPx(EXTRA_RADIUS_DP) : radius;
     }
 }
