@@ -1,11 +1,12 @@
 package app.core;
 
+import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory;
 
 /**
  * Drops the reference in entry.d when c() is called. The entry itself stays referenced.
  */
-public final class ClearOnDestroyListener implements gf2 {
+public final class ClearOnDestroyListener implements DisposableEffectResult {
     public final LazyLayoutItemContentFactory.a entry;
 
     public ClearOnDestroyListener(LazyLayoutItemContentFactory.a entry) {
@@ -13,7 +14,7 @@ public final class ClearOnDestroyListener implements gf2 {
     }
 
     @Override
-    public final void c() {
+    public final void dispose() {
         this.entry.d = null;
     }
 }

@@ -1,9 +1,10 @@
 package app.core;
 
+import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.animation.core.Transition;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DeferredAnimationDisposable implements gf2 {
+public final class DeferredAnimationDisposable implements DisposableEffectResult {
 
     public final Transition animation;
 
@@ -19,7 +20,7 @@ public final class DeferredAnimationDisposable implements gf2 {
      * no value or the value has no key.
      */
     @Override
-    public final void c() {
+    public final void dispose() {
         Transition transition = this.animation;
         Transition.DeferredAnimation deferredAnimation = this.deferredAnimation;
         Intrinsics.checkNotNullParameter(deferredAnimation, "deferredAnimation");

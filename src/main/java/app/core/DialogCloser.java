@@ -1,6 +1,8 @@
 package app.core;
 
-public final class DialogCloser implements gf2 {
+import androidx.compose.runtime.DisposableEffectResult;
+
+public final class DialogCloser implements DisposableEffectResult {
     public final ud2 dialog;
 
     public DialogCloser(ud2 dialog) {
@@ -9,7 +11,7 @@ public final class DialogCloser implements gf2 {
     }
 
     @Override
-    public final void c() {
+    public final void dispose() {
         dialog.dismiss();
         dialog.g.c();
     }

@@ -1,9 +1,10 @@
 package app.core;
 
+import androidx.compose.runtime.DisposableEffectResult;
 import java.util.List;
 import java.util.Map;
 
-public final class ReleaseTask implements gf2 {
+public final class ReleaseTask implements DisposableEffectResult {
 	public final w48.c callback;
 	public final w48 owner;
 	public final Object key;
@@ -15,7 +16,7 @@ public final class ReleaseTask implements gf2 {
 	}
 
 	@Override
-	public final void c() {
+	public final void dispose() {
 			w48 owner = this.owner;
 		Map<Object, Map<String, List<Object>>> data = owner.a_4;
 		this.callback.a(data);

@@ -1,11 +1,12 @@
 package app.core;
 
+import androidx.compose.runtime.DisposableEffectResult;
 import android.view.View;
 
 import java.util.WeakHashMap;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class WindowInsetsDisposer implements gf2 {
+public final class WindowInsetsDisposer implements DisposableEffectResult {
     public final nta owner;
     public final View view;
 
@@ -15,7 +16,7 @@ public final class WindowInsetsDisposer implements gf2 {
     }
 
     @Override
-    public final void c() {
+    public final void dispose() {
         nta owner = this.owner;
         owner.getClass();
         View view = this.view;
