@@ -1,12 +1,14 @@
 package app.core;
 
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 
 public final class CallbackAdapter2 implements yn0<Object> {
-    public final bp0 continuation;
+    public final CancellableContinuation continuation;
 
-    public CallbackAdapter2(cp0 continuation) {
+    public CallbackAdapter2(CancellableContinuationImpl continuation) {
         this.continuation = continuation;
     }
 
@@ -19,7 +21,7 @@ public final class CallbackAdapter2 implements yn0<Object> {
         Intrinsics.checkParameterIsNotNull(call, "call");
         Intrinsics.checkParameterIsNotNull(th, "t");
         Result.Failure failure = CoroutineUtils.createFailure(th);
-        this.continuation.q(failure);
+        this.continuation.resumeWith(failure);
     }
 
     @Override
@@ -31,9 +33,9 @@ public final class CallbackAdapter2 implements yn0<Object> {
         // Unsuccessful responses also resume with a Failure, which wraps the whole response. Only
         // successful ones deliver response.b as is.
         if (successful) {
-            continuation.q(response.b);
+            continuation.resumeWith(response.b);
         } else {
-            continuation.q(ResultKt.createFailure(new x24(response)));
+            continuation.resumeWith(ResultKt.createFailure(new x24(response)));
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlin.Unit;
 
 import android.view.Choreographer;
@@ -63,7 +65,7 @@ public final class ChoreographerFrameClock implements gz5 {
     @Override
     public final <R> Object C0(Function1<? super Long, ? extends R> _block, kotlin.coroutines.Continuation<? super R> _continuation) {
         aj dispatcher;
-        cp0 cancellable;
+        CancellableContinuationImpl cancellable;
         FrameCallbackResumer callback;
 
         // The dispatcher given at construction wins; only when it is null is one looked up in the
@@ -73,8 +75,8 @@ public final class ChoreographerFrameClock implements gz5 {
             CoroutineContext.Element element = _continuation.c().K0(mo1.a.a);
             dispatcher = element instanceof aj ? (aj) element : null;
         }
-        cancellable = new cp0<>(1, df4.k(_continuation));
-        cancellable.u();
+        cancellable = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(_continuation), 1);
+        cancellable.initCancellability();
 
         callback = new FrameCallbackResumer(cancellable, this, _block);
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import android.view.Choreographer;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function1;
@@ -8,10 +10,10 @@ import kotlin.jvm.functions.Function1;
  * Runs the block with the frame time and resumes the continuation with the outcome.
  */
 public final class FrameCallbackResumer implements Choreographer.FrameCallback {
-    public final bp0 continuation;
+    public final CancellableContinuation continuation;
     public final Function1 block;
 
-    public FrameCallbackResumer(cp0 _continuation, ChoreographerFrameClock _this, Function1 _block) {
+    public FrameCallbackResumer(CancellableContinuationImpl _continuation, ChoreographerFrameClock _this, Function1 _block) {
         this.continuation = _continuation;
         this.block = _block;
     }
@@ -27,6 +29,6 @@ public final class FrameCallbackResumer implements Choreographer.FrameCallback {
         } catch (Throwable e) {
             result = ResultKt.createFailure(e);
         }
-        continuation.q(result);
+        continuation.resumeWith(result);
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import coil.size.Size;
@@ -11,10 +13,10 @@ import coil.size.Size;
 public final class PreDrawOnce implements ViewTreeObserver.OnPreDrawListener {
     public final tla<View> resolver;
     public final ViewTreeObserver viewTreeObserver;
-    public final bp0<Size> continuation;
+    public final CancellableContinuation<Size> continuation;
     public boolean isResumed;
 
-    public PreDrawOnce(tla<View> resolver, ViewTreeObserver viewTreeObserver, cp0 continuation) {
+    public PreDrawOnce(tla<View> resolver, ViewTreeObserver viewTreeObserver, CancellableContinuationImpl continuation) {
         this.resolver = resolver;
         this.viewTreeObserver = viewTreeObserver;
         this.continuation = continuation;
@@ -35,7 +37,7 @@ public final class PreDrawOnce implements ViewTreeObserver.OnPreDrawListener {
             // Guards against a second resume if onPreDraw runs again before removal takes effect.
             if (!this.isResumed) {
                 this.isResumed = true;
-                this.continuation.q(it);
+                this.continuation.resumeWith(it);
             }
         }
         // Returning true always lets the frame draw.
