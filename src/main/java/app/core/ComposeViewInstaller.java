@@ -1,6 +1,9 @@
 package app.core;
 
+import androidx.compose.ui.platform.ComposeView;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,29 +15,29 @@ public final class ComposeViewInstaller {
      */
     public static final ViewGroup.LayoutParams WRAP_CONTENT = new ViewGroup.LayoutParams(-2, -2);
 
-    public static void setComposeContent(ComponentActivity componentActivity, fb composableLambda) {
+    public static void setComposeContent(ComponentActivity componentActivity, kotlin.jvm.functions.Function2<? super androidx.compose.runtime.Composer, ? super Integer, kotlin.Unit> composableLambda) {
         View childAt = ((ViewGroup) componentActivity.getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
-        ee1 composeHostView = childAt instanceof ee1 ? (ee1) childAt : null;
-        // If an ee1 is already the first content child, it is reused and only its content is
+        ComposeView composeHostView = childAt instanceof ComposeView ? (ComposeView) childAt : null;
+        // If a ComposeView is already the first content child, it is reused and only its content is
         // replaced.
         if (composeHostView != null) {
             composeHostView.setParentCompositionContext(null);
             composeHostView.setContent(composableLambda);
         } else {
-            ee1 newHostView = new ee1(componentActivity);
+            ComposeView newHostView = new ComposeView(componentActivity);
             newHostView.setParentCompositionContext(null);
             newHostView.setContent(composableLambda);
             View decorView = componentActivity.getWindow().getDecorView();
             // Each owner is attached to the decor view only when absent, and before
             // setContentView, so the new view finds them when it attaches.
-            if (gma.a(decorView) == null) {
-                gma.b(decorView, componentActivity);
+            if (ViewTreeLifecycleOwner.get(decorView) == null) {
+                ViewTreeLifecycleOwner.set(decorView, componentActivity);
             }
-            if (((ela) ke8.U0(ke8.W0(ee8.S0(decorView, kma.a), lma.a))) == null) {
+            if (ViewTreeViewModelStoreOwner.get(decorView) == null) {
                 ViewTreeViewModelStoreOwner.set(decorView, componentActivity);
             }
-            if (jma.a(decorView) == null) {
-                jma.b(decorView, componentActivity);
+            if (ViewTreeSavedStateRegistryOwner.get(decorView) == null) {
+                ViewTreeSavedStateRegistryOwner.set(decorView, componentActivity);
             }
             componentActivity.setContentView(newHostView, WRAP_CONTENT);
         }
