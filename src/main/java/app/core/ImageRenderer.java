@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import android.graphics.Bitmap;
 import android.os.IInterface;
 import android.os.RemoteException;
@@ -8,5 +9,5 @@ import android.os.RemoteException;
  * Binder interface; renderBitmap may cross a process boundary and throw RemoteException.
  */
 public interface ImageRenderer extends IInterface {
-    v64 renderBitmap(Bitmap bitmap) throws RemoteException;
+    IObjectWrapper renderBitmap(Bitmap bitmap) throws RemoteException;
 }

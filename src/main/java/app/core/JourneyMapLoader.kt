@@ -7,6 +7,7 @@ import android.os.RemoteException
 import android.util.TypedValue
 import android.view.View
 import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
@@ -172,20 +173,20 @@ class JourneyMapLoader(
                 // Clearing first keeps repeated calls from stacking lines and markers.
                 delegate.clear()
             } catch (e: RemoteException) {
-                // Each delegate call rethrows RemoteException wrapped in m28.
-                throw m28(e)
+                // Each delegate call rethrows RemoteException wrapped in RuntimeRemoteException.
+                throw RuntimeRemoteException(e)
             }
             try {
                 delegate.D(0, topInset, 0, 0)
             } catch (e: RemoteException) {
-                throw m28(
+                throw RuntimeRemoteException(
                     e
                 )
             }
             try {
                 delegate.a0(mapStyle)
             } catch (e: RemoteException) {
-                throw m28(
+                throw RuntimeRemoteException(
                     e
                 )
             }
@@ -195,7 +196,7 @@ class JourneyMapLoader(
             try {
                 cameraPosition = delegate.M()
             } catch (e: RemoteException) {
-                throw m28(
+                throw RuntimeRemoteException(
                     e
                 )
             }

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import android.location.Location;
 import android.os.IInterface;
 import android.os.RemoteException;
@@ -26,7 +27,7 @@ public interface MapDelegate extends IInterface {
    /**
     * The callback is nullable; the camera update is required.
     */
-   void animateCamera(v64 update, @Nullable CancelableCallbackStub callback) throws RemoteException;
+   void animateCamera(IObjectWrapper update, @Nullable CancelableCallbackStub callback) throws RemoteException;
 
    Location getMyLocation() throws RemoteException;
 
@@ -39,7 +40,7 @@ public interface MapDelegate extends IInterface {
 
    void setOnMarkerClickListener(@Nullable fjb listener) throws RemoteException;
 
-   void applyCameraUpdate(v64 update) throws RemoteException;
+   void applyCameraUpdate(IObjectWrapper update) throws RemoteException;
 
    void setTrafficEnabled(boolean enabled) throws RemoteException;
 
@@ -52,7 +53,7 @@ public interface MapDelegate extends IInterface {
 
    void clear() throws RemoteException;
 
-   void moveCamera(v64 update, @Nullable CancelableCallbackStub callback) throws RemoteException;
+   void moveCamera(IObjectWrapper update, @Nullable CancelableCallbackStub callback) throws RemoteException;
 
    e74 getProjection() throws RemoteException;
 
@@ -73,7 +74,7 @@ public interface MapDelegate extends IInterface {
     */
    boolean setIndoorEnabled(boolean enabled) throws RemoteException;
 
-   void stopAnimation(v64 update) throws RemoteException;
+   void stopAnimation(IObjectWrapper update) throws RemoteException;
 
    void setMyLocationEnabled(boolean enabled) throws RemoteException;
 }
