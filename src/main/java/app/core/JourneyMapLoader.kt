@@ -21,6 +21,7 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import androidx.core.graphics.drawable.DrawableCompat
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CircleOptions
 
 class JourneyMapLoader(
@@ -141,7 +142,7 @@ class JourneyMapLoader(
                     it.setBounds(0, 0, canvas.width, canvas.height)
                     DrawableCompat.setTint(it, dotMarkerColor)
                     it.draw(canvas)
-                }.run(ro2::G)
+                }.run(BitmapDescriptorFactory::fromBitmap)
             }
         // Polylines without markAllPoints need at least one point, since first() and last() throw
         // on an empty list; a single point gets two markers.
