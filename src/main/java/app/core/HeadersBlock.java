@@ -1,5 +1,6 @@
 package app.core;
 
+import io.ktor.http.Headers;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Lambda;
@@ -7,10 +8,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class HeadersBlock extends Lambda implements Function1 {
-    public final ay3 contentType;
+    public final Headers contentType;
     public final mn6 tokenProvider;
 
-    public HeadersBlock(ay3 contentType, mn6 tokenProvider) {
+    public HeadersBlock(Headers contentType, mn6 tokenProvider) {
         super(1);
         this.contentType = contentType;
         this.tokenProvider = tokenProvider;

@@ -1,5 +1,6 @@
 package app.core;
 
+import io.ktor.http.Headers;
 import kotlin.Unit;
 
 /**
@@ -10,9 +11,9 @@ public abstract class MetadataSource {
         return null;
     }
 
-    public ay3 getSchedule() {
-        ay3.a_4.getClass();
-        return wn2.c;
+    public Headers getSchedule() {
+        Headers.Companion.getClass();
+        return Headers.Companion.getEmpty();
     }
 
     public Long getTimeoutMillis() {

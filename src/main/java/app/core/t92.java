@@ -1,5 +1,6 @@
 package app.core;
 
+import io.ktor.http.Headers;
 import kotlin.coroutines.CoroutineContext;
 import io.ktor.client.call.HttpClientCall;
 
@@ -24,7 +25,7 @@ public final class t92 implements io.ktor.client.request.HttpRequest {
     }
 
     @Override
-    public final ay3 a() {
+    public final Headers a() {
         return this.a.a();
     }
 
