@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.selects.SelectInstance;
+import kotlinx.coroutines.channels.BufferedChannel;
 import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import kotlinx.coroutines.internal.OnUndeliveredElementKt;
 import kotlinx.coroutines.internal.UndeliveredElementException;
@@ -10,14 +12,14 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Handler, invoked with a Throwable, that hands the stored value to continuation.b.
+ * Handler, invoked with a Throwable, that hands the stored value to continuation.onUndeliveredElement.
  */
 public final class CancellableResumeHandler extends Lambda implements Function1 {
     public final Object value;
-    public final aj0<Object> continuation;
-    public final ia8<?> contextHolder;
+    public final BufferedChannel<Object> continuation;
+    public final SelectInstance<?> contextHolder;
 
-    public CancellableResumeHandler(Object _value, aj0<Object> _continuation, ia8<?> _contextHolder) {
+    public CancellableResumeHandler(Object _value, BufferedChannel<Object> _continuation, SelectInstance<?> _contextHolder) {
         super(1);
         this.value = _value;
         this.continuation = _continuation;
@@ -25,7 +27,7 @@ public final class CancellableResumeHandler extends Lambda implements Function1 
     }
 
     @Override
-    public final Object L(Object param1) {
+    public final Object invoke(Object param1) {
         Throwable t;
         Function1<Object, Unit> block;
         CoroutineContext context;
@@ -34,8 +36,8 @@ public final class CancellableResumeHandler extends Lambda implements Function1 
         // Nothing is handed over while the value is the dj0.l marker.
         if (value == dj0.l) return Unit.INSTANCE;
 
-        block = continuation.b;
-        context = contextHolder.c();
+        block = continuation.onUndeliveredElement;
+        context = contextHolder.getContext();
         // A non-null result from callUndeliveredElementCatchingException is passed to handleCoroutineException with the holder's context instead of
         // being thrown.
         UndeliveredElementException failure = OnUndeliveredElementKt.callUndeliveredElementCatchingException(block, value, null);
