@@ -57,7 +57,7 @@ public final class BackendListFragment extends BaseFragment implements BackendLi
         if (factory != null) {
             defaults.getClass();
             BackendListViewModelFactory factory2 = new BackendListViewModelFactory(factory);
-            BackendListViewModel viewModel = new androidx.lifecycle.w(this, factory2).a(BackendListViewModel.class);
+            BackendListViewModel viewModel = new androidx.lifecycle.ViewModelProvider(this, factory2).get(BackendListViewModel.class);
             this.viewModel = viewModel;
             RecyclerView viewById = (RecyclerView) view.findViewById(R.id.backendListview);
             viewById.setAdapter(this.adapter);

@@ -49,7 +49,7 @@ public class BiometricFragment extends BaseDialogFragment {
         // Without this object, no view model or observers are set up here.
         AppContext2 it = getActivity();
         if (it != null) {
-            androidx.biometric.j v = new androidx.lifecycle.w(it).a(androidx.biometric.j.class);
+            androidx.biometric.j v = new androidx.lifecycle.ViewModelProvider(it).get(androidx.biometric.j.class);
             this.viewModel = v;
             // The observable is created lazily before observing, so observe never sees null.
             if (v.z == null) {

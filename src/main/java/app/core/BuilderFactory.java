@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 public final class BuilderFactory implements AuthorizationPresenterImpl.AuthorizationPresenter {
     @Override
-    public final AuthorizationPresenterImpl create(androidx.lifecycle.q qVar, CoroutineScope coroutineScope) {
+    public final AuthorizationPresenterImpl create(androidx.lifecycle.SavedStateHandle qVar, CoroutineScope coroutineScope) {
         throw null;
     }
 }

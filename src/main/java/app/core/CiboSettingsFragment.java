@@ -43,7 +43,7 @@ public final class CiboSettingsFragment extends BaseFragment2 {
 
   public final SynchronizedLazy viewModelFactoryLazy;
   public final ViewBindingDelegate bindingProperty;
-  public final androidx.lifecycle.u viewModel;
+  public final androidx.lifecycle.ViewModelLazy viewModel;
 
   public CiboSettingsFragment() {
     super(R.layout.eos_cibo__fragment_settings);

@@ -73,7 +73,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 KProperty<Object>[] properties = DeleteProfileFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The use case is reset before deleteProfile runs.
-                androidx.lifecycle.u viewModel = fragment.viewModel;
+                androidx.lifecycle.ViewModelLazy viewModel = fragment.viewModel;
                 ((DeleteProfileViewModel) viewModel.getValue()).deleteProfileUseCase.reset();
                 ((DeleteProfileViewModel) viewModel.getValue()).deleteProfile();
                 return;

@@ -6,5 +6,5 @@ public interface ComponentFactory5 {
     /**
      * Builds a presenter bound to the given lifecycle owner and coroutine scope.
      */
-    AuthorizationPresenterImpl create(androidx.lifecycle.q lifecycleOwner, CoroutineScope coroutineScope);
+    AuthorizationPresenterImpl create(androidx.lifecycle.SavedStateHandle lifecycleOwner, CoroutineScope coroutineScope);
 }

@@ -24,7 +24,7 @@ public final class InjectingViewModelFactory extends androidx.lifecycle.a {
     }
 
     @Override
-    public final <T extends CloseableStore> T d(String key, Class<T> modelClass, androidx.lifecycle.q handle) {
+    public final <T extends CloseableStore> T d(String key, Class<T> modelClass, androidx.lifecycle.SavedStateHandle handle) {
         CloseableStore viewModel;
         Intrinsics.checkNotNullParameter(handle, "handle");
         ViewModelCreator2<?> converterPool = this.savedStateProviders.get(modelClass);

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
 public final class JourneyDetailFragment extends androidx.fragment.app.Fragment {
   public static final TypedFuture<Object>[] delegatedProperties;
   public final ViewBindingDelegate bindingDelegate = new ViewBindingDelegate<>(new ActivityProvider(this), new ViewBindingProvider(this));
-  public final androidx.lifecycle.u viewModel;
+  public final androidx.lifecycle.ViewModelLazy viewModel;
   public final LazyValue intermediateStopsAdapter;
   public final LazyValue placeholderAdapter;
   public final LazyValue actionsAdapter;

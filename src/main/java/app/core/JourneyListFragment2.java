@@ -32,7 +32,7 @@ public final class JourneyListFragment2 extends androidx.fragment.app.Fragment i
     public final ViewBindingDelegate binding;
     public final Lazy journeyAdapter;
     public final Lazy safeNavigationHelper;
-    public final androidx.lifecycle.u viewModel;
+    public final androidx.lifecycle.ViewModelLazy viewModel;
 
     static {
         // The binding delegate is read with this descriptor, and V1 passes delegatedProperties[0]

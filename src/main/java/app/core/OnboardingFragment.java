@@ -32,7 +32,7 @@ public final class OnboardingFragment extends Fragment {
     public static final int INITIAL_INDEX = 0;
 
     public ThemeProvider themeProvider;
-    public final androidx.lifecycle.u viewModel;
+    public final androidx.lifecycle.ViewModelLazy viewModel;
 
     public SavedStateViewModelFactory.AssistedFactory viewModelFactory;
 

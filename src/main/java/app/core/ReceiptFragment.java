@@ -33,7 +33,7 @@ public final class ReceiptFragment extends BaseFragment implements View.OnClickL
     public String purchaseId;
     public DownloadManager.Request downloadRequest;
     public EosUiButton continueButton;
-    public final androidx.lifecycle.u viewModel;
+    public final androidx.lifecycle.ViewModelLazy viewModel;
     public ProviderFactory18 viewModelFactoryProvider;
     /**
      * The argument key is the full class name plus ".PURCHASE_ID".

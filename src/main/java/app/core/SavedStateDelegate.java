@@ -1,6 +1,6 @@
 package app.core;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.SavedStateHandle;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 

@@ -5,14 +5,14 @@ import kotlin.jvm.functions.Function0;
 /**
  * Factory that never creates a view model: the requested view model has to exist already.
  */
-public final class SingletonViewModelFactory implements androidx.lifecycle.w.b, Function0
+public final class SingletonViewModelFactory implements androidx.lifecycle.ViewModelProvider.Factory, Function0
 {
     static {
         new SingletonViewModelFactory();
     }
 
     @Override
-    public final <T extends lka> T a(Class<T> modelClass)
+    public final <T extends androidx.lifecycle.ViewModel> T create(Class<T> modelClass)
     {
         // Always throws, so the requested view model has to be in its store before this factory is
         // asked.
@@ -21,7 +21,7 @@ public final class SingletonViewModelFactory implements androidx.lifecycle.w.b, 
     }
 
     @Override
-    public final Object b()
+    public final Object invoke()
     {
         return this;
     }

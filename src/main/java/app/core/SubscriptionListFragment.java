@@ -21,7 +21,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * subscription navigation graph entry.
  */
 public final class SubscriptionListFragment extends Fragment {
-    public final androidx.lifecycle.u viewModel;
+    public final androidx.lifecycle.ViewModelLazy viewModel;
     public AppViewModelFactory.Factory viewModelFactoryFactory;
 
     public SubscriptionListFragment() {

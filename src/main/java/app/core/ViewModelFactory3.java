@@ -14,7 +14,7 @@ public final class ViewModelFactory3 implements PersonalDataViewModel.Factory {
     }
 
     @Override
-    public final ViewModel create(androidx.lifecycle.q owner) {
+    public final ViewModel create(androidx.lifecycle.SavedStateHandle owner) {
         // Every call asks each provider again, so provider scoping decides whether dependencies
         // are shared between view models.
         PersonalDataViewModelProviders dependencies = this.dependencies;

@@ -16,7 +16,7 @@ public final class ViewModelFactory4 implements JourneyOptionsViewModel.Factory 
     * unchanged.
     */
    @Override
-   public final AppViewModel create(androidx.lifecycle.q handle) {
+   public final AppViewModel create(androidx.lifecycle.SavedStateHandle handle) {
       ProviderSet providers = this.dependencies;
       LookupSource lookupSource = providers.lookupSourceProvider.get();
       TripSource tripSource = providers.tripSourceProvider.get();

@@ -11,7 +11,7 @@ public final class ViewModelFactory5 implements OptionsViewModel.Factory {
      * Reads every dependency again per call and passes qVar as the last constructor argument.
      */
     @Override
-    public final BaseViewModel create(androidx.lifecycle.q qVar) {
+    public final BaseViewModel create(androidx.lifecycle.SavedStateHandle qVar) {
         ProviderHolder2 providerHolder2 = this.dependencies;
         return new OptionsViewModel(providerHolder2.repositoryProvider.get(), providerHolder2.loaderProvider.get(), providerHolder2.mapperProvider.get(), providerHolder2.cacheProvider.get(), providerHolder2.trackerProvider.get(), qVar);
     }

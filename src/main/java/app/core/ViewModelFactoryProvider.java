@@ -9,7 +9,7 @@ public final class ViewModelFactoryProvider implements ContactViewModel.Factory 
   }
 
   @Override
-  public final CloseableStore create(androidx.lifecycle.q owner) {
+  public final CloseableStore create(androidx.lifecycle.SavedStateHandle owner) {
     ContactViewModelProviders providers = this.providers;
     // Each create pulls dependencies from the providers again, so their scoping decides whether
     // instances are shared.
