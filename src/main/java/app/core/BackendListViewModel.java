@@ -19,7 +19,7 @@ public final class BackendListViewModel extends ViewModel {
     public final MutableValueSink scope;
     public final MutableLiveData errors;
     public final MutableLiveData<Throwable> errorFlow;
-    public final androidx.lifecycle.c backendList;
+    public final androidx.lifecycle.LiveData backendList;
 
     public BackendListViewModel() {
         CharSequence empty = "";
@@ -32,7 +32,7 @@ public final class BackendListViewModel extends ViewModel {
         this.scope = FlowUtils.createSharedFlowWithDefaults(1, 0, BufferOverflow.DROP_LATEST, 2);
         // The initial emission makes the list load once without waiting for a search.
         this.scope.emit(Unit.INSTANCE);
-        this.backendList = FlowLiveDataConversions.asLiveData(ResultKt.transformLatest(new BackendListLoader((Continuation) null), scope), null, 3);
+        this.backendList = androidx.lifecycle.FlowLiveDataConversions.asLiveData(ResultKt.transformLatest(new BackendListLoader((Continuation) null), scope));
     }
 
     @DebugMetadata(c = "de.rendavia.mticket.fragment.backend.BackendListViewModel$_backendList$1", f = "BackendListViewModel.kt", l = {}, m = "invokeSuspend")

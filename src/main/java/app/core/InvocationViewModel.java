@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
  * constructor.
  */
 public final class InvocationViewModel extends ViewModel {
-    public final androidx.lifecycle.c invocations;
+    public final androidx.lifecycle.LiveData invocations;
 
     public InvocationViewModel(InvocationRepository invocationRepository) {
         Intrinsics.checkNotNullParameter(invocationRepository, "invocationRepository");
         new MutableLiveData<>();
-        this.invocations = FlowLiveDataConversions.b(invocationRepository.getAll(), null, 3);
+        this.invocations = androidx.lifecycle.FlowLiveDataConversions.asLiveData(invocationRepository.getAll());
     }
 }

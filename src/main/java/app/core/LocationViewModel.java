@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class LocationViewModel extends ViewModel {
-    public final androidx.lifecycle.c loadingLiveData;
+    public final androidx.lifecycle.LiveData loadingLiveData;
     public final MutableStateFlow loadingFlow;
-    public final androidx.lifecycle.c locationLiveData;
+    public final androidx.lifecycle.LiveData locationLiveData;
     public final ObservableLiveData pendingEvents;
     public final LocationRepository locationRepository;
 
@@ -22,8 +22,8 @@ public final class LocationViewModel extends ViewModel {
         this.loadingFlow = loadingFlow;
         // Observers read loadingFlow through this live data, so setting the flow's value is what
         // updates them.
-        this.loadingLiveData = FlowLiveDataConversions.asLiveData(loadingFlow, null, 3);
+        this.loadingLiveData = androidx.lifecycle.FlowLiveDataConversions.asLiveData(loadingFlow);
         // The location comes straight from the repository's flow and is not cached here.
-        this.locationLiveData = FlowLiveDataConversions.asLiveData(locationRepository.getLocation(), null, 3);
+        this.locationLiveData = androidx.lifecycle.FlowLiveDataConversions.asLiveData(locationRepository.getLocation());
     }
 }

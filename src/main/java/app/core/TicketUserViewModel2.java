@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  */
 public final class TicketUserViewModel2 extends CloseableStore {
     public final ServiceLocator2 coDispatchers;
-    public final androidx.lifecycle.c liveState;
+    public final androidx.lifecycle.LiveData liveState;
     public final MutableStateFlow state;
     public final TicketUserRepository ticketUserRepository;
 
@@ -64,6 +64,6 @@ public final class TicketUserViewModel2 extends CloseableStore {
         this.state = StateFlowFactory.create(UiState.Initial.INSTANCE);
         // liveState is derived from state, so updates must be made through state to reach LiveData
         // observers.
-        this.liveState = FlowLiveDataConversions.b(this.state, null, 3);
+        this.liveState = androidx.lifecycle.FlowLiveDataConversions.asLiveData(this.state);
     }
 }
