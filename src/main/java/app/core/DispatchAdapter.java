@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.os.Bundle;
 
 import java.time.Instant;
@@ -111,12 +112,12 @@ public final class DispatchAdapter implements Transformer5, DoubleFunction, Dism
         bundle.putLong("TRIP_DATABASE_ID_KEY", j);
         AppFragmentManager fragmentManager = dashboardFragment2.requireActivity().getSupportFragmentManager();
         fragmentManager.getClass();
-        androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The trip list is created from its class, with the bundle above as its arguments and
         // TRIP_FRAGMENT_TAG as its tag.
-        transaction.g(R.id.tickeos_fragment_container, TripListFragment.class, bundle, "TRIP_FRAGMENT_TAG");
-        transaction.d("TRIP_FRAGMENT_TAG");
-        transaction.i(false);
+        transaction.replace(R.id.tickeos_fragment_container, TripListFragment.class, bundle, "TRIP_FRAGMENT_TAG");
+        transaction.addToBackStack("TRIP_FRAGMENT_TAG");
+        transaction.commit();
     }
 
     @Override

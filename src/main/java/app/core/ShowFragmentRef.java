@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -19,12 +20,12 @@ final class ShowFragmentRef extends BoundFunctionReference implements Function1 
         TripListFragment tripListFragment = (TripListFragment) this.receiver;
         int i = TripListFragment.INITIAL_INDEX;
         FragmentManager fragmentManager = tripListFragment.getParentFragmentManager();
-        androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The fragment goes into the same container the dashboard uses, and fragment.z is passed
-        // to both f and d.
-        transaction.f(R.id.tickeos_fragment_container, fragment, fragment.z);
-        transaction.d(fragment.z);
-        transaction.i(false);
+        // to both replace and addToBackStack.
+        transaction.replace(R.id.tickeos_fragment_container, fragment, fragment.z);
+        transaction.addToBackStack(fragment.z);
+        transaction.commit();
         return Unit.INSTANCE;
     }
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -14,7 +15,7 @@ import androidx.viewpager.widget.PagerAdapter;
 public final class TripPagerAdapter extends PagerAdapter {
     public ContainerNode trips;
     public FragmentManager fragmentManager;
-    public androidx.fragment.app.a transaction;
+    public FragmentTransaction transaction;
 
     public static String pageTag(int containerId, int position) {
         return TagHelpers.join("detailpage:", containerId, ":", position);
@@ -26,19 +27,19 @@ public final class TripPagerAdapter extends PagerAdapter {
         if (transaction == null) {
             FragmentManager manager = fragmentManager;
             manager.getClass();
-            transaction = new androidx.fragment.app.a(manager);
+            transaction = manager.beginTransaction();
         }
 
-        transaction.m((androidx.fragment.app.Fragment) objectToDestroy);
+        transaction.remove((androidx.fragment.app.Fragment) objectToDestroy);
     }
 
     @Override
     public final void finishUpdate() {
-        androidx.fragment.app.a pending = this.transaction;
+        FragmentTransaction pending = this.transaction;
         // Cleared before the commit, so the next update starts a new transaction.
         this.transaction = null;
         if (pending != null) {
-            pending.i(true);
+            pending.commitAllowingStateLoss();
         }
     }
 
@@ -52,10 +53,10 @@ public final class TripPagerAdapter extends PagerAdapter {
         String tag = pageTag(container.getId(), position);
         FragmentManager manager = this.fragmentManager;
         // A fragment already present under this tag is reused and is not added again.
-        AbstractTabFragment fragment = (AbstractTabFragment) manager.D(tag);
+        AbstractTabFragment fragment = (AbstractTabFragment) manager.findFragmentByTag(tag);
         if (fragment == null) {
             if (transaction == null) {
-                this.transaction = new androidx.fragment.app.a(manager);
+                this.transaction = manager.beginTransaction();
             }
 
             PersonalTimetableDetailFragment detailFragment = new PersonalTimetableDetailFragment();
@@ -77,7 +78,7 @@ public final class TripPagerAdapter extends PagerAdapter {
             detailFragment.needsRefresh = false;
             fragment.setHasOptionsMenu(false);
             // Added under the page tag, so a later instantiateItem finds it by tag.
-            transaction.e(container.getId(), fragment, tag, 1);
+            transaction.add(container.getId(), fragment, tag);
         }
         return fragment;
     }
@@ -85,7 +86,7 @@ public final class TripPagerAdapter extends PagerAdapter {
     @Override
     public final boolean isViewFromObject(View v, Object objectToCheckAgainst) {
         return v != null && objectToCheckAgainst instanceof androidx.fragment.app.Fragment
-                && ((androidx.fragment.app.Fragment) objectToCheckAgainst).H == v;
+                && ((androidx.fragment.app.Fragment) objectToCheckAgainst).getView() == v;
     }
 
 }
