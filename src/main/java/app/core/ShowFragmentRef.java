@@ -21,10 +21,10 @@ final class ShowFragmentRef extends BoundFunctionReference implements Function1 
         int i = TripListFragment.INITIAL_INDEX;
         FragmentManager fragmentManager = tripListFragment.getParentFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // The fragment goes into the same container the dashboard uses, and fragment.z is passed
+        // The fragment goes into the same container the dashboard uses, and fragment.getTag() is passed
         // to both replace and addToBackStack.
-        transaction.replace(R.id.tickeos_fragment_container, fragment, fragment.z);
-        transaction.addToBackStack(fragment.z);
+        transaction.replace(R.id.tickeos_fragment_container, fragment, fragment.getTag());
+        transaction.addToBackStack(fragment.getTag());
         transaction.commit();
         return Unit.INSTANCE;
     }
