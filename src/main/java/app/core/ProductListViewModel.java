@@ -29,7 +29,7 @@ public final class ProductListViewModel extends CloseableStore {
     public Category2 rootCategory;
     public final SavedStateHandle savedStateHandle;
     public final SecureStatusProvider secureStatusProvider;
-    public final androidx.lifecycle.c tree;
+    public final androidx.lifecycle.LiveData tree;
     public final ObservableLiveData errors;
     public final ObservableLiveData refreshing;
     public final ObservableLiveData loading;
@@ -202,7 +202,7 @@ public final class ProductListViewModel extends CloseableStore {
         CategoryErrorHandler categoryErrorHandler = new CategoryErrorHandler(null);
         // Errors in the combined flow are routed to CategoryErrorHandler before the flow becomes
         // LiveData.
-        this.tree = FlowLiveDataConversions.asLiveData(new JourneyFlow(combinedFlow, categoryErrorHandler), null, 3);
+        this.tree = FlowLiveDataConversions.asLiveData(new JourneyFlow(combinedFlow, categoryErrorHandler));
         LibraryInternal.addSyncListener(new RefreshSyncListener());
         // Sends the restored root category, possibly null, so the tree starts from it; the
         // headline follows.
