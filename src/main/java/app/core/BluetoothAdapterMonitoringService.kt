@@ -13,7 +13,7 @@ class BluetoothAdapterMonitoringService(
 
     override suspend fun checkState() {
         // In emulator mode the adapter is not checked, so this never throws.
-        if (!config.getBoolean(AppConfig3.emulatorMode)) {
+        if (!config[AppConfig3.emulatorMode]) {
             val enabled = bleScannerService.isEnabled()
             if (!enabled) {
                 // A disabled adapter is reported by throwing, carrying an ERROR issue stamped now.
@@ -31,7 +31,7 @@ class BluetoothAdapterMonitoringService(
     // The emulator-mode check runs each time the returned flow is collected
     override fun monitor(): Flow<DashboardIssue> {
         return flow {
-            if (config.getBoolean(AppConfig3.emulatorMode)) {
+            if (config[AppConfig3.emulatorMode]) {
                 // The flow completes empty, so no Bluetooth issue is ever reported in emulator
                 // mode.
                 return@flow
