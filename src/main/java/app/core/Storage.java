@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -11,9 +12,9 @@ import lombok.Getter;
  */
 @Getter
 public class Storage {
-    @jf8(value = "name")
+    @SerializedName("name")
     private String name;
-    @jf8(value = "values")
+    @SerializedName("values")
     private List<StorageEntry> storageItems;
 
     public Storage(List<StorageEntry> storageItems, String name) {
