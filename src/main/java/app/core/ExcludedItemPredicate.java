@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Ref;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 
-final class ExcludedItemPredicate<T> implements p87 {
+final class ExcludedItemPredicate<T> implements io.reactivex.rxjava3.functions.Predicate {
    public final Ref.ObjectRef<Set<BeaconKey>> excludedIds;
 
    public ExcludedItemPredicate(Ref.ObjectRef<Set<BeaconKey>> excludedIds) {

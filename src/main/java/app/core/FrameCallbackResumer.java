@@ -25,7 +25,7 @@ public final class FrameCallbackResumer implements Choreographer.FrameCallback {
 
         block = this.block;
         try {
-            result = block.L(_param);
+            result = block.invoke(_param);
         } catch (Throwable e) {
             result = ResultKt.createFailure(e);
         }

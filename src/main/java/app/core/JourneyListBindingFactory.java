@@ -19,8 +19,8 @@ public final class JourneyListBindingFactory extends Lambda implements Function0
     public final androidx.fragment.app.Fragment fragment;
 
     @Override
-    public final Object b() {
-        View view = this.fragment.d2();
+    public final Object invoke() {
+        View view = this.fragment.requireView();
         // id holds the lookup that failed, so the exception names the swipe-refresh layout first
         // and the recycler second.
         int id = R.id.journeySwipeRefreshLayout;

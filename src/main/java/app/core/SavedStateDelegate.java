@@ -6,10 +6,10 @@ import kotlin.reflect.KProperty;
 
 public final class SavedStateDelegate
 {
-	public final q handle;
+	public final SavedStateHandle handle;
 	public final String key;
 
-	public SavedStateDelegate(final q handle, final String key)
+	public SavedStateDelegate(final SavedStateHandle handle, final String key)
 	{
 		this.handle = handle;
 		this.key = key;
@@ -23,13 +23,13 @@ public final class SavedStateDelegate
 	{
 		Intrinsics.checkNotNull(thisRef, "thisRef");
 		Intrinsics.checkNotNull(property, "property");
-		return handle.b(key);
+		return handle.get(key);
 	}
 
 	public final void setValue(final Object thisRef, final KProperty<?> property, final Object value)
 	{
 		Intrinsics.checkNotNull(thisRef, "thisRef");
 		Intrinsics.checkNotNull(property, "property");
-		handle.e(value, key);
+		handle.set(key, value);
 	}
 }
