@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.Serializable;
 import java.time.Instant;
 import kotlinx.serialization.KSerializer;
@@ -58,15 +59,15 @@ public final class ActivationDto {
     * Reordering one side alone breaks round trips.
     */
    public static final void write$Self(ActivationDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor descriptor) {
-      output.A(0, self.userId, descriptor);
+      output.encodeStringElement(descriptor, 0, self.userId);
       // Instants go through app.core.InstantSerializer.INSTANCE, matching the @Serializable(with = app.core.InstantSerializer.class) constructor parameters.
-      output.v(descriptor, 1, app.core.InstantSerializer.INSTANCE, self.from);
-      output.v(descriptor, 2, app.core.InstantSerializer.INSTANCE, self.to);
-      output.v(descriptor, 3, app.core.InstantSerializer.INSTANCE, self.timestamp);
-      output.A(4, self.deviceId, descriptor);
-      output.A(5, self.state, descriptor);
-      output.A(6, self.userAgent, descriptor);
-      output.r(7, self.version, descriptor);
+      output.encodeSerializableElement(descriptor, 1, app.core.InstantSerializer.INSTANCE, self.from);
+      output.encodeSerializableElement(descriptor, 2, app.core.InstantSerializer.INSTANCE, self.to);
+      output.encodeSerializableElement(descriptor, 3, app.core.InstantSerializer.INSTANCE, self.timestamp);
+      output.encodeStringElement(descriptor, 4, self.deviceId);
+      output.encodeStringElement(descriptor, 5, self.state);
+      output.encodeStringElement(descriptor, 6, self.userAgent);
+      output.encodeIntElement(descriptor, 7, self.version);
    }
 
    @Override
@@ -138,27 +139,27 @@ public final class ActivationDto {
          // 8 is the element count. Names are registered in index order 0 to 7, which b(),
          // write$Self and d() depend on.
          PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.xixo.sdk.internal.travel.readiness.dto.ActivationDto", serializer, 8);
-         serialDescriptor.m("userId", false);
-         serialDescriptor.m("from", false);
-         serialDescriptor.m("to", false);
-         serialDescriptor.m("timestamp", false);
-         serialDescriptor.m("deviceId", false);
-         serialDescriptor.m("state", false);
-         serialDescriptor.m("userAgent", false);
-         serialDescriptor.m("version", false);
+         serialDescriptor.addElement("userId", false);
+         serialDescriptor.addElement("from", false);
+         serialDescriptor.addElement("to", false);
+         serialDescriptor.addElement("timestamp", false);
+         serialDescriptor.addElement("deviceId", false);
+         serialDescriptor.addElement("state", false);
+         serialDescriptor.addElement("userAgent", false);
+         serialDescriptor.addElement("version", false);
          descriptor = serialDescriptor;
       }
 
       @Override
-      public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+      public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
          return descriptor;
       }
 
       @Override
-      public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+      public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
          PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-         CompositeDecoder composite = decoder.b(serialDescriptor);
-         composite.K();
+         CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
+         composite.decodeSequentially();
          int seen = 0;
          int version = 0;
          String userId = null;
@@ -171,61 +172,61 @@ public final class ActivationDto {
          boolean reading = true;
 
          while (reading) {
-            // -1 ends decoding. Any index outside 0 to 7 throws tba.
-            int index = composite.n(serialDescriptor);
+            // -1 ends decoding. Any index outside 0 to 7 throws UnknownFieldException.
+            int index = composite.decodeElementIndex(serialDescriptor);
             switch (index) {
                case -1:
                   reading = false;
                   break;
                case 0:
-                  userId = composite.f(serialDescriptor, 0);
+                  userId = composite.decodeStringElement(serialDescriptor, 0);
                   seen |= 1;
                   break;
                case 1:
-                  from = composite.o(serialDescriptor, 1, app.core.InstantSerializer.INSTANCE, from);
+                  from = composite.decodeSerializableElement(serialDescriptor, 1, app.core.InstantSerializer.INSTANCE, from);
                   seen |= 2;
                   break;
                case 2:
-                  to = composite.o(serialDescriptor, 2, app.core.InstantSerializer.INSTANCE, to);
+                  to = composite.decodeSerializableElement(serialDescriptor, 2, app.core.InstantSerializer.INSTANCE, to);
                   seen |= 4;
                   break;
                case 3:
-                  timestamp = composite.o(serialDescriptor, 3, app.core.InstantSerializer.INSTANCE, timestamp);
+                  timestamp = composite.decodeSerializableElement(serialDescriptor, 3, app.core.InstantSerializer.INSTANCE, timestamp);
                   seen |= 8;
                   break;
                case 4:
-                  deviceId = composite.f(serialDescriptor, 4);
+                  deviceId = composite.decodeStringElement(serialDescriptor, 4);
                   seen |= 16;
                   break;
                case 5:
-                  state = composite.f(serialDescriptor, 5);
+                  state = composite.decodeStringElement(serialDescriptor, 5);
                   seen |= 32;
                   break;
                case 6:
-                  userAgent = composite.f(serialDescriptor, 6);
+                  userAgent = composite.decodeStringElement(serialDescriptor, 6);
                   seen |= 64;
                   break;
                case 7:
-                  version = composite.Q(serialDescriptor, 7);
+                  version = composite.decodeIntElement(serialDescriptor, 7);
                   seen |= 128;
                   break;
                default:
-                  throw new tba(index);
+                  throw new UnknownFieldException(index);
             }
          }
 
-         composite.c(serialDescriptor);
+         composite.endStructure(serialDescriptor);
          // The constructor checks seen, so decoding fails unless every field appeared.
          return new ActivationDto(seen, userId, from, to, timestamp, deviceId, state, userAgent, version);
       }
 
       @Override
-      public final KSerializer<?>[] c() {
+      public final KSerializer<?>[] typeParametersSerializers() {
          return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override
-      public final KSerializer<?>[] d() {
+      public final KSerializer<?>[] childSerializers() {
          StringSerializer stringSerializer = StringSerializer.INSTANCE;
          app.core.InstantSerializer instantSerializer = app.core.InstantSerializer.INSTANCE;
          // The order must match the element indices: a string, three instants, three strings, then
@@ -234,12 +235,12 @@ public final class ActivationDto {
       }
 
       @Override
-      public final void e(Encoder encoder, Object value) {
+      public final void serialize(Encoder encoder, Object value) {
          ActivationDto dto = (ActivationDto) value;
          PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-         CompositeEncoder output = encoder.b(serialDescriptor);
+         CompositeEncoder output = encoder.beginStructure(serialDescriptor);
          ActivationDto.write$Self(dto, output, serialDescriptor);
-         output.c(serialDescriptor);
+         output.endStructure(serialDescriptor);
       }
    }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -55,15 +56,15 @@ public final class AuthorizationTokenDto {
      * long or string serializer.
      */
     public static final void writeSelf(AuthorizationTokenDto authorizationTokenDto, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor serialDescriptor) {
-        compositeEncoder.A(0, authorizationTokenDto.accessToken, serialDescriptor);
-        compositeEncoder.A(1, authorizationTokenDto.tokenType, serialDescriptor);
+        compositeEncoder.encodeStringElement(serialDescriptor, 0, authorizationTokenDto.accessToken);
+        compositeEncoder.encodeStringElement(serialDescriptor, 1, authorizationTokenDto.tokenType);
         LongSerializer longSerializer = LongSerializer.INSTANCE;
-        compositeEncoder.F(serialDescriptor, 2, longSerializer, authorizationTokenDto.expiresIn);
+        compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, longSerializer, authorizationTokenDto.expiresIn);
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        compositeEncoder.F(serialDescriptor, 3, stringSerializer, authorizationTokenDto.refreshToken);
-        compositeEncoder.A(4, authorizationTokenDto.scope, serialDescriptor);
-        compositeEncoder.F(serialDescriptor, 5, longSerializer, authorizationTokenDto.refreshExpiresIn);
-        compositeEncoder.F(serialDescriptor, 6, stringSerializer, authorizationTokenDto.sessionState);
+        compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, stringSerializer, authorizationTokenDto.refreshToken);
+        compositeEncoder.encodeStringElement(serialDescriptor, 4, authorizationTokenDto.scope);
+        compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 5, longSerializer, authorizationTokenDto.refreshExpiresIn);
+        compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 6, stringSerializer, authorizationTokenDto.sessionState);
     }
 
     public final String getAccessToken() {
@@ -154,18 +155,18 @@ public final class AuthorizationTokenDto {
             // A key's position fixes its element index, and all seven keys are marked
             // non-optional. The snake-case names differ from the field names.
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobility.auth.oauth.AuthorizationTokenDto", INSTANCE, 7);
-            pluginGeneratedSerialDescriptor.m("access_token", false);
-            pluginGeneratedSerialDescriptor.m("token_type", false);
-            pluginGeneratedSerialDescriptor.m("expires_in", false);
-            pluginGeneratedSerialDescriptor.m("refresh_token", false);
-            pluginGeneratedSerialDescriptor.m("scope", false);
-            pluginGeneratedSerialDescriptor.m("refresh_expires_in", false);
-            pluginGeneratedSerialDescriptor.m("session_state", false);
+            pluginGeneratedSerialDescriptor.addElement("access_token", false);
+            pluginGeneratedSerialDescriptor.addElement("token_type", false);
+            pluginGeneratedSerialDescriptor.addElement("expires_in", false);
+            pluginGeneratedSerialDescriptor.addElement("refresh_token", false);
+            pluginGeneratedSerialDescriptor.addElement("scope", false);
+            pluginGeneratedSerialDescriptor.addElement("refresh_expires_in", false);
+            pluginGeneratedSerialDescriptor.addElement("session_state", false);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
         @Override
-        public final KSerializer<?>[] d() {
+        public final KSerializer<?>[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             LongSerializer longSerializer = LongSerializer.INSTANCE;
             // Indices 2, 3, 5 and 6 are wrapped by BuiltinSerializersKt.getNullable. These are the same indices that
@@ -174,12 +175,12 @@ public final class AuthorizationTokenDto {
         }
 
         @Override
-        public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+        public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
             int i;
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-            CompositeDecoder c = decoder.b(pluginGeneratedSerialDescriptor);
-            c.K();
+            CompositeDecoder c = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+            c.decodeSequentially();
             String str3 = null;
             Long l3 = null;
             String str4 = null;
@@ -192,70 +193,70 @@ public final class AuthorizationTokenDto {
             // Local names do not follow field order. str7 holds token_type, str6 refresh_token,
             // str5 scope, str4 session_state, l4 expires_in and l3 refresh_expires_in.
             while (z) {
-                int decodeElementIndex = c.n(pluginGeneratedSerialDescriptor);
+                int decodeElementIndex = c.decodeElementIndex(pluginGeneratedSerialDescriptor);
                 switch (decodeElementIndex) {
                     case -1:
                         z = false;
                         break;
                     case 0:
-                        str3 = c.f(pluginGeneratedSerialDescriptor, 0);
+                        str3 = c.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
                         i2 |= 1;
                         break;
                     case 1:
-                        str7 = c.f(pluginGeneratedSerialDescriptor, 1);
+                        str7 = c.decodeStringElement(pluginGeneratedSerialDescriptor, 1);
                         i2 |= 2;
                         break;
                     case 2:
-                        l4 = (Long) c.N(pluginGeneratedSerialDescriptor, 2, LongSerializer.INSTANCE, l4);
+                        l4 = (Long) c.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, LongSerializer.INSTANCE, l4);
                         i = i2 | 4;
                         i2 = i;
                         break;
                     case 3:
-                        str6 = (String) c.N(pluginGeneratedSerialDescriptor, 3, StringSerializer.INSTANCE, str6);
+                        str6 = (String) c.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, StringSerializer.INSTANCE, str6);
                         i = i2 | 8;
                         i2 = i;
                         break;
                     case 4:
-                        str5 = c.f(pluginGeneratedSerialDescriptor, 4);
+                        str5 = c.decodeStringElement(pluginGeneratedSerialDescriptor, 4);
                         i2 |= 16;
                         break;
                     case 5:
-                        l3 = (Long) c.N(pluginGeneratedSerialDescriptor, 5, LongSerializer.INSTANCE, l3);
+                        l3 = (Long) c.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 5, LongSerializer.INSTANCE, l3);
                         i2 |= 32;
                         break;
                     case 6:
-                        str4 = (String) c.N(pluginGeneratedSerialDescriptor, 6, StringSerializer.INSTANCE, str4);
+                        str4 = (String) c.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 6, StringSerializer.INSTANCE, str4);
                         i2 |= 64;
                         break;
                     default:
-                        throw new tba(decodeElementIndex);
+                        throw new UnknownFieldException(decodeElementIndex);
                 }
             }
-            c.c(pluginGeneratedSerialDescriptor);
+            c.endStructure(pluginGeneratedSerialDescriptor);
             // Argument order must stay accessToken, tokenType, expiresIn, refreshToken, scope,
             // refreshExpiresIn, sessionState, matching indices 0 to 6.
             return new AuthorizationTokenDto(i2, str3, str7, l4, str6, str5, l3, str4);
         }
 
         @Override
-        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final KSerializer<?>[] c() {
+        public final KSerializer<?>[] typeParametersSerializers() {
             return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final void e(Encoder encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             AuthorizationTokenDto authorizationTokenDto = (AuthorizationTokenDto) obj;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(authorizationTokenDto, "value");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-            CompositeEncoder c = encoder.b(pluginGeneratedSerialDescriptor);
+            CompositeEncoder c = encoder.beginStructure(pluginGeneratedSerialDescriptor);
             AuthorizationTokenDto.writeSelf(authorizationTokenDto, c, pluginGeneratedSerialDescriptor);
-            c.c(pluginGeneratedSerialDescriptor);
+            c.endStructure(pluginGeneratedSerialDescriptor);
         }
     }
 

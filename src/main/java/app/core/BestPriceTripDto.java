@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -34,14 +40,14 @@ public final class BestPriceTripDto {
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.xixo.sdk.bestprice.api.BestPriceTripDto", bestPriceTripDtoSerializer, 3);
             // The false flag marks each element as required. This matches the mask check in the
             // decoding constructor.
-            pluginGeneratedSerialDescriptor.m("meansOfTransport", false);
-            pluginGeneratedSerialDescriptor.m("lineName", false);
-            pluginGeneratedSerialDescriptor.m("segments", false);
+            pluginGeneratedSerialDescriptor.addElement("meansOfTransport", false);
+            pluginGeneratedSerialDescriptor.addElement("lineName", false);
+            pluginGeneratedSerialDescriptor.addElement("segments", false);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
         @Override
-        public final SerialDescriptor a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
@@ -49,8 +55,8 @@ public final class BestPriceTripDto {
         public final Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-            CompositeDecoder beginStructure = decoder.b(pluginGeneratedSerialDescriptor);
-            beginStructure.K();
+            CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+            beginStructure.decodeSequentially();
             String str = null;
             String str2 = null;
             List list = null;
@@ -59,35 +65,35 @@ public final class BestPriceTripDto {
             // Reads element indices until -1 ends the loop. Elements 0, 1 and 2 set bits 1, 2 and
             // 4 of i; any other index throws UnknownFieldException.
             while (z) {
-                int decodeElementIndex = beginStructure.n(pluginGeneratedSerialDescriptor);
+                int decodeElementIndex = beginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
                 if (decodeElementIndex == -1) {
                     z = false;
                 } else if (decodeElementIndex == 0) {
-                    str = beginStructure.f(pluginGeneratedSerialDescriptor, 0);
+                    str = beginStructure.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
                     i |= 1;
                 } else if (decodeElementIndex == 1) {
-                    str2 = beginStructure.f(pluginGeneratedSerialDescriptor, 1);
+                    str2 = beginStructure.decodeStringElement(pluginGeneratedSerialDescriptor, 1);
                     i |= 2;
                 } else {
                     if (decodeElementIndex != 2) {
                         throw new UnknownFieldException(decodeElementIndex);
                     }
                     KSerializer<Object>[] walletObjectsImpl = BestPriceTripDto.$childSerializers;
-                    list = (List) beginStructure.o(pluginGeneratedSerialDescriptor, 2, walletObjectsImpl[2], list);
+                    list = (List) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 2, walletObjectsImpl[2], list);
                     i |= 4;
                 }
             }
-            beginStructure.c(pluginGeneratedSerialDescriptor);
+            beginStructure.endStructure(pluginGeneratedSerialDescriptor);
             return new BestPriceTripDto(i, str, str2, list);
         }
 
         @Override
-        public final KSerializer<?>[] c() {
+        public final KSerializer<?>[] typeParametersSerializers() {
             return PluginHelperInterfacesKt.g;
         }
 
         @Override
-        public final KSerializer<?>[] d() {
+        public final KSerializer<?>[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.a;
             KSerializer<Object>[] walletObjectsImpl = BestPriceTripDto.$childSerializers;
             // Element serializers in descriptor order: two strings, then the segments list.
@@ -100,9 +106,9 @@ public final class BestPriceTripDto {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(self, "value");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-            CompositeEncoder beginStructure = encoder.b(pluginGeneratedSerialDescriptor);
+            CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
             BestPriceTripDto.write(self, beginStructure, pluginGeneratedSerialDescriptor);
-            beginStructure.c(pluginGeneratedSerialDescriptor);
+            beginStructure.endStructure(pluginGeneratedSerialDescriptor);
         }
     }
 
@@ -141,9 +147,9 @@ public final class BestPriceTripDto {
      * being required.
      */
     public static final void write(BestPriceTripDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
-        output.A(0, self.meansOfTransport, serialDesc);
-        output.A(1, self.lineName, serialDesc);
-        output.v(serialDesc, 2, $childSerializers[2], self.segments);
+        output.encodeStringElement(serialDesc, 0, self.meansOfTransport);
+        output.encodeStringElement(serialDesc, 1, self.lineName);
+        output.encodeSerializableElement(serialDesc, 2, $childSerializers[2], self.segments);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -49,11 +50,11 @@ public final class CartPriceRequestDto {
         PluginGeneratedSerialDescriptor serialDescriptor = serialDesc;
         // A null field is written only when B returns true for this descriptor. A non-null field
         // is always written.
-        if (compositeEncoder.B(serialDescriptor) || self.transactionKey != null) {
-            compositeEncoder.F(serialDescriptor, 0, StringSerializer.INSTANCE, self.transactionKey);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || self.transactionKey != null) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, self.transactionKey);
         }
-        if (compositeEncoder.B(serialDescriptor) || self.cart != null) {
-            compositeEncoder.F(serialDescriptor, 1, CartDto.Serializer.INSTANCE, self.cart);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || self.cart != null) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, CartDto.Serializer.INSTANCE, self.cart);
         }
     }
 
@@ -107,66 +108,66 @@ public final class CartPriceRequestDto {
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.cartPrice.dto.CartPriceRequestDto", serializer, 2);
             // Both elements are marked optional, which matches the constructor defaulting missing
             // ones to null.
-            pluginGeneratedSerialDescriptor.m("transaction_key", true);
-            pluginGeneratedSerialDescriptor.m("cart", true);
+            pluginGeneratedSerialDescriptor.addElement("transaction_key", true);
+            pluginGeneratedSerialDescriptor.addElement("cart", true);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
         @Override
-        public final KSerializer<?>[] d() {
+        public final KSerializer<?>[] childSerializers() {
             return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(CartDto.Serializer.INSTANCE)};
         }
 
         @Override
-        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final KSerializer<?>[] c() {
+        public final KSerializer<?>[] typeParametersSerializers() {
             return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+        public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-            CompositeDecoder beginStructure = decoder.b(serialDescriptor);
-            beginStructure.K();
+            CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
+            beginStructure.decodeSequentially();
             String str = null;
             boolean z = true;
             int i2 = 0;
             CartDto cartDto = null;
             while (z) {
-                int decodeElementIndex = beginStructure.n(serialDescriptor);
+                int decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor);
                 if (decodeElementIndex == -1) {
                     z = false;
                 } else if (decodeElementIndex == 0) {
-                    str = (String) beginStructure.N(serialDescriptor, 0, StringSerializer.INSTANCE, str);
+                    str = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, str);
                     // Each bit set here tells the mask constructor which arguments to keep. Unset
                     // bits leave the field null.
                     i2 |= 1;
                 } else if (decodeElementIndex == 1) {
-                    cartDto = (CartDto) beginStructure.N(serialDescriptor, 1, CartDto.Serializer.INSTANCE, cartDto);
+                    cartDto = (CartDto) beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, CartDto.Serializer.INSTANCE, cartDto);
                     i2 |= 2;
                 } else {
-                    // An index outside 0 and 1 throws tba instead of being skipped.
-                    throw new tba(decodeElementIndex);
+                    // An index outside 0 and 1 throws UnknownFieldException instead of being skipped.
+                    throw new UnknownFieldException(decodeElementIndex);
                 }
             }
-            beginStructure.c(serialDescriptor);
+            beginStructure.endStructure(serialDescriptor);
             return new CartPriceRequestDto(i2, str, cartDto);
         }
 
         @Override
-        public final void e(Encoder encoder, Object o) {
+        public final void serialize(Encoder encoder, Object o) {
             CartPriceRequestDto value = (CartPriceRequestDto) o;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-            CompositeEncoder beginStructure = encoder.b(serialDescriptor);
+            CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
             CartPriceRequestDto.writeSelf(value, beginStructure, serialDescriptor);
-            beginStructure.c(serialDescriptor);
+            beginStructure.endStructure(serialDescriptor);
         }
     }
 }

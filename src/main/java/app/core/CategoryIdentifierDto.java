@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -37,33 +38,33 @@ public final class CategoryIdentifierDto {
             // Both elements are registered with the false flag, and the mask check in the
             // constructor rejects a payload missing either one.
             PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.product.dto.CategoryIdentifierDto", INSTANCE, 2);
-            serialDescriptor.m("id", false);
-            serialDescriptor.m("type", false);
+            serialDescriptor.addElement("id", false);
+            serialDescriptor.addElement("type", false);
             descriptor = serialDescriptor;
         }
 
         @Override
-        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final KSerializer<?>[] c() {
+        public final KSerializer<?>[] typeParametersSerializers() {
             return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final KSerializer<?>[] d() {
+        public final KSerializer<?>[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             return new KSerializer[]{stringSerializer, stringSerializer};
         }
 
         @Override
-        public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+        public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor desc = descriptor;
-            CompositeDecoder input = decoder.b(desc);
-            input.K();
+            CompositeDecoder input = decoder.beginStructure(desc);
+            input.decodeSequentially();
             String id = null;
             String type = null;
             int mask = 0;
@@ -71,32 +72,32 @@ public final class CategoryIdentifierDto {
             while (reading) {
                 // -1 ends the loop. Index 0 sets mask bit 1 and index 1 sets bit 2. Any other
                 // index throws.
-                int index = input.n(desc);
+                int index = input.decodeElementIndex(desc);
                 if (index == -1) {
                     reading = false;
                 } else if (index == 0) {
-                    id = input.f(desc, 0);
+                    id = input.decodeStringElement(desc, 0);
                     mask |= 1;
                 } else if (index == 1) {
-                    type = input.f(desc, 1);
+                    type = input.decodeStringElement(desc, 1);
                     mask |= 2;
                 } else {
-                    throw new tba(index);
+                    throw new UnknownFieldException(index);
                 }
             }
-            input.c(desc);
+            input.endStructure(desc);
             return new CategoryIdentifierDto(mask, id, type);
         }
 
         @Override
-        public final void e(Encoder encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             CategoryIdentifierDto categoryIdentifierDto = (CategoryIdentifierDto)obj;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(categoryIdentifierDto, "value");
             PluginGeneratedSerialDescriptor desc = descriptor;
-            CompositeEncoder output = encoder.b(desc);
+            CompositeEncoder output = encoder.beginStructure(desc);
             CategoryIdentifierDto.write$Self$FoundationProduct_release(categoryIdentifierDto, output, desc);
-            output.c(desc);
+            output.endStructure(desc);
         }
     }
 
@@ -115,8 +116,8 @@ public final class CategoryIdentifierDto {
     }
 
     public static final void write$Self$FoundationProduct_release(CategoryIdentifierDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
-        output.A(0, self.id, serialDesc);
-        output.A(1, self.type, serialDesc);
+        output.encodeStringElement(serialDesc, 0, self.id);
+        output.encodeStringElement(serialDesc, 1, self.type);
     }
 
     public final String getId() {

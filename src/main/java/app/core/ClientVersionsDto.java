@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -85,15 +86,15 @@ public final class ClientVersionsDto {
      * Serializer and the cases decoded in b.
      */
     public static final void write$Self(ClientVersionsDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor desc) {
-        output.A(0, self.tenant, desc);
-        output.A(1, self.os, desc);
-        output.A(2, self.osVersion, desc);
-        output.A(3, self.appVersion, desc);
-        output.A(4, self.xixoLibVersion, desc);
-        output.A(5, self.xixoSdkVersion, desc);
-        output.A(6, self.appIdentifier, desc);
-        output.A(7, self.deviceCodeName, desc);
-        output.A(8, self.manufacturer, desc);
+        output.encodeStringElement(desc, 0, self.tenant);
+        output.encodeStringElement(desc, 1, self.os);
+        output.encodeStringElement(desc, 2, self.osVersion);
+        output.encodeStringElement(desc, 3, self.appVersion);
+        output.encodeStringElement(desc, 4, self.xixoLibVersion);
+        output.encodeStringElement(desc, 5, self.xixoSdkVersion);
+        output.encodeStringElement(desc, 6, self.appIdentifier);
+        output.encodeStringElement(desc, 7, self.deviceCodeName);
+        output.encodeStringElement(desc, 8, self.manufacturer);
     }
 
     public boolean equals(Object other) {
@@ -135,31 +136,31 @@ public final class ClientVersionsDto {
             PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.xixo.sdk.internal.device.status.dto.ClientVersionsDto", INSTANCE, 9);
             // false marks the element as required. Here all nine are required, matching the 511
             // check.
-            serialDescriptor.m("tenant", false);
-            serialDescriptor.m("os", false);
-            serialDescriptor.m("osVersion", false);
-            serialDescriptor.m("appVersion", false);
-            serialDescriptor.m("xixoLibVersion", false);
-            serialDescriptor.m("xixoSdkVersion", false);
-            serialDescriptor.m("appIdentifier", false);
-            serialDescriptor.m("deviceCodeName", false);
-            serialDescriptor.m("manufacturer", false);
+            serialDescriptor.addElement("tenant", false);
+            serialDescriptor.addElement("os", false);
+            serialDescriptor.addElement("osVersion", false);
+            serialDescriptor.addElement("appVersion", false);
+            serialDescriptor.addElement("xixoLibVersion", false);
+            serialDescriptor.addElement("xixoSdkVersion", false);
+            serialDescriptor.addElement("appIdentifier", false);
+            serialDescriptor.addElement("deviceCodeName", false);
+            serialDescriptor.addElement("manufacturer", false);
             descriptor = serialDescriptor;
         }
 
         @Override
-        public final KSerializer<?>[] d() {
+        public final KSerializer<?>[] childSerializers() {
             // One string serializer per element, in index order.
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer};
         }
 
         @Override
-        public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+        public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor desc = descriptor;
-            CompositeDecoder input = decoder.b(desc);
-            input.K();
+            CompositeDecoder input = decoder.beginStructure(desc);
+            input.decodeSequentially();
             boolean reading = true;
             int seen = 0;
             String tenant = null;
@@ -172,8 +173,8 @@ public final class ClientVersionsDto {
             String deviceCodeName = null;
             String manufacturer = null;
             while (reading) {
-                // -1 ends the loop. Any index outside 0..8 throws tba.
-                int index = input.n(desc);
+                // -1 ends the loop. Any index outside 0..8 throws UnknownFieldException.
+                int index = input.decodeElementIndex(desc);
                 switch (index) {
                     case -1:
                         reading = false;
@@ -182,69 +183,69 @@ public final class ClientVersionsDto {
                         // Element i sets bit 1 << i, so index 8 sets 256. All nine together give
                         // 511.
                         seen |= 1;
-                        tenant = input.f(desc, 0);
+                        tenant = input.decodeStringElement(desc, 0);
                         continue;
                     case 1:
                         seen |= 2;
-                        os = input.f(desc, 1);
+                        os = input.decodeStringElement(desc, 1);
                         continue;
                     case 2:
                         seen |= 4;
-                        osVersion = input.f(desc, 2);
+                        osVersion = input.decodeStringElement(desc, 2);
                         continue;
                     case 3:
                         seen |= 8;
-                        appVersion = input.f(desc, 3);
+                        appVersion = input.decodeStringElement(desc, 3);
                         continue;
                     case 4:
                         seen |= 16;
-                        xixoLibVersion = input.f(desc, 4);
+                        xixoLibVersion = input.decodeStringElement(desc, 4);
                         continue;
                     case 5:
                         seen |= 32;
-                        xixoSdkVersion = input.f(desc, 5);
+                        xixoSdkVersion = input.decodeStringElement(desc, 5);
                         continue;
                     case 6:
                         seen |= 64;
-                        appIdentifier = input.f(desc, 6);
+                        appIdentifier = input.decodeStringElement(desc, 6);
                         continue;
                     case 7:
                         seen |= 128;
-                        deviceCodeName = input.f(desc, 7);
+                        deviceCodeName = input.decodeStringElement(desc, 7);
                         continue;
                     case 8:
                         seen |= 256;
-                        manufacturer = input.f(desc, 8);
+                        manufacturer = input.decodeStringElement(desc, 8);
                         continue;
                     default:
-                        throw new tba(index);
+                        throw new UnknownFieldException(index);
                 }
             }
             // The structure is ended before the object is built. The constructor then checks the
             // bits.
-            input.c(desc);
+            input.endStructure(desc);
             return new ClientVersionsDto(seen, tenant, os, osVersion, appVersion, xixoLibVersion, xixoSdkVersion, appIdentifier, deviceCodeName, manufacturer);
         }
 
         @Override
-        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final void e(Encoder encoder, Object value) {
+        public final void serialize(Encoder encoder, Object value) {
             ClientVersionsDto dto = (ClientVersionsDto) value;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(dto, "value");
             PluginGeneratedSerialDescriptor desc = descriptor;
-            CompositeEncoder output = encoder.b(desc);
+            CompositeEncoder output = encoder.beginStructure(desc);
             // Fields are written between b, which begins the structure, and c, which ends it.
             ClientVersionsDto.write$Self(dto, output, desc);
-            output.c(desc);
+            output.endStructure(desc);
         }
 
         @Override
-        public final KSerializer<?>[] c() {
+        public final KSerializer<?>[] typeParametersSerializers() {
             return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -70,29 +71,29 @@ public final class ErrorDto {
             // Serial names are snake_case, and their order sets indices 0 to 4. All are marked
             // optional, so a missing key never causes a missing-field error.
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.payment.dto.ErrorDto", INSTANCE, 5);
-            pluginGeneratedSerialDescriptor.m("identifier", true);
-            pluginGeneratedSerialDescriptor.m("field_name", true);
-            pluginGeneratedSerialDescriptor.m("field_request_block", true);
-            pluginGeneratedSerialDescriptor.m("error_message", true);
-            pluginGeneratedSerialDescriptor.m("error_code", true);
+            pluginGeneratedSerialDescriptor.addElement("identifier", true);
+            pluginGeneratedSerialDescriptor.addElement("field_name", true);
+            pluginGeneratedSerialDescriptor.addElement("field_request_block", true);
+            pluginGeneratedSerialDescriptor.addElement("error_message", true);
+            pluginGeneratedSerialDescriptor.addElement("error_code", true);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
         @Override
-        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final KSerializer<?>[] c() {
+        public final KSerializer<?>[] typeParametersSerializers() {
             return EmptyArrays.emptyItems;
         }
 
         @Override
-        public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+        public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-            ElementDecoder beginStructure = decoder.b(pluginGeneratedSerialDescriptor);
+            ElementDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
             beginStructure.prepare();
             ProductIdentifierDto productIdentifierDto = null;
             String str = null;
@@ -120,7 +121,7 @@ public final class ErrorDto {
                     str3 = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, StringSerializer.INSTANCE, str3);
                     i |= 8;
                 } else if (decodeElementIndex != 4) {
-                    throw new tba(decodeElementIndex);
+                    throw new UnknownFieldException(decodeElementIndex);
                 } else {
                     str4 = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, StringSerializer.INSTANCE, str4);
                     i |= 16;
@@ -131,21 +132,21 @@ public final class ErrorDto {
         }
 
         @Override
-        public final KSerializer<?>[] d() {
+        public final KSerializer<?>[] childSerializers() {
             // Array order must match the descriptor's element indices, since decoders look
             // serializers up by position.
             return new KSerializer[]{BuiltinSerializersKt.getNullable(ProductIdentifierSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
-        public final void e(Encoder encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             ErrorDto errorDto = (ErrorDto) obj;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(errorDto, "value");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-            CompositeEncoder beginStructure = encoder.b(pluginGeneratedSerialDescriptor);
+            CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
             ErrorDto.writeSelf(errorDto, beginStructure, pluginGeneratedSerialDescriptor);
-            beginStructure.c(pluginGeneratedSerialDescriptor);
+            beginStructure.endStructure(pluginGeneratedSerialDescriptor);
         }
     }
 
@@ -154,24 +155,24 @@ public final class ErrorDto {
      * omitted field, so a round trip keeps the value.
      */
     public static final void writeSelf(ErrorDto errorDto, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor) {
-        if (compositeEncoder.B(pluginGeneratedSerialDescriptor) || errorDto.identifier != null) {
-            compositeEncoder.F(pluginGeneratedSerialDescriptor, 0, ProductIdentifierSerializer.INSTANCE, errorDto.identifier);
+        if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 0) || errorDto.identifier != null) {
+            compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, ProductIdentifierSerializer.INSTANCE, errorDto.identifier);
         }
-        if (compositeEncoder.B(pluginGeneratedSerialDescriptor) || errorDto.fieldName != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 1) || errorDto.fieldName != null) {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            compositeEncoder.F(pluginGeneratedSerialDescriptor, 1, stringSerializer, errorDto.fieldName);
+            compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, stringSerializer, errorDto.fieldName);
         }
-        if (compositeEncoder.B(pluginGeneratedSerialDescriptor) || errorDto.fieldRequestBlock != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 2) || errorDto.fieldRequestBlock != null) {
             StringSerializer stringSerializer2 = StringSerializer.INSTANCE;
-            compositeEncoder.F(pluginGeneratedSerialDescriptor, 2, stringSerializer2, errorDto.fieldRequestBlock);
+            compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, stringSerializer2, errorDto.fieldRequestBlock);
         }
-        if (compositeEncoder.B(pluginGeneratedSerialDescriptor) || errorDto.errorMessage != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 3) || errorDto.errorMessage != null) {
             StringSerializer stringSerializer3 = StringSerializer.INSTANCE;
-            compositeEncoder.F(pluginGeneratedSerialDescriptor, 3, stringSerializer3, errorDto.errorMessage);
+            compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, stringSerializer3, errorDto.errorMessage);
         }
-        if (compositeEncoder.B(pluginGeneratedSerialDescriptor) || errorDto.errorCode != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 4) || errorDto.errorCode != null) {
             StringSerializer stringSerializer4 = StringSerializer.INSTANCE;
-            compositeEncoder.F(pluginGeneratedSerialDescriptor, 4, stringSerializer4, errorDto.errorCode);
+            compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, stringSerializer4, errorDto.errorCode);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -38,8 +39,8 @@ public final class ErrorDto {
   public static final void write(ErrorDto value, CompositeEncoder encoder, PluginGeneratedSerialDescriptor serialDescriptor) {
     StringSerializer stringSerializer = StringSerializer.INSTANCE;
     // Element indexes 0 and 1 must match the order declared in the descriptor's static block.
-    encoder.F(serialDescriptor, 0, stringSerializer, value.errorCode);
-    encoder.F(serialDescriptor, 1, stringSerializer, value.message);
+    encoder.encodeNullableSerializableElement(serialDescriptor, 0, stringSerializer, value.errorCode);
+    encoder.encodeNullableSerializableElement(serialDescriptor, 1, stringSerializer, value.message);
   }
 
   public final String getErrorCode() {
@@ -87,70 +88,70 @@ public final class ErrorDto {
       // The serial name, the element count of 2 and the element order fix the encoded shape.
       // Element 0 is errorCode and element 1 is message.
       PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.xixo.sdk.internal.common.api.ErrorDto", INSTANCE, 2);
-      serialDescriptor.m("errorCode", false);
-      serialDescriptor.m("message", false);
+      serialDescriptor.addElement("errorCode", false);
+      serialDescriptor.addElement("message", false);
       descriptor = serialDescriptor;
     }
 
     @Override
-    public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
       return descriptor;
     }
 
     @Override
-    public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
       Intrinsics.checkNotNullParameter(decoder, "decoder");
       PluginGeneratedSerialDescriptor descriptor = ErrorDtoSerializer.descriptor;
-      CompositeDecoder structure = decoder.b(descriptor);
-      structure.K();
+      CompositeDecoder structure = decoder.beginStructure(descriptor);
+      structure.decodeSequentially();
       String errorCode = null;
       int reading = 1;
       String message = null;
       int seen = 0;
       // Elements may arrive in any order. Reading stops at index -1, and any index other than 0 or
-      // 1 throws tba.
+      // 1 throws UnknownFieldException.
       while (reading != 0) {
-        int index = structure.n(descriptor);
+        int index = structure.decodeElementIndex(descriptor);
         if (index == -1) {
           reading = 0;
         } else if (index != 0) {
           if (index != 1) {
-            throw new tba(index);
+            throw new UnknownFieldException(index);
           }
 
-          message = (String) structure.N(descriptor, 1, StringSerializer.INSTANCE, message);
+          message = (String) structure.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, message);
           // Marks message as seen so the constructor can require both fields.
           seen |= 2;
         } else {
-          errorCode = (String) structure.N(descriptor, 0, StringSerializer.INSTANCE, errorCode);
+          errorCode = (String) structure.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, errorCode);
           seen |= 1;
         }
 
       }
-      structure.c(descriptor);
+      structure.endStructure(descriptor);
       // The mask is passed on so that a field missing from the input is rejected in the
       // constructor.
       return new ErrorDto(seen, errorCode, message);
     }
 
     @Override
-    public final KSerializer<?>[] c() {
+    public final KSerializer<?>[] typeParametersSerializers() {
       return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
-    public final void e(Encoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
       ErrorDto value = (ErrorDto) obj;
       Intrinsics.checkNotNullParameter(encoder, "encoder");
       Intrinsics.checkNotNullParameter(value, "value");
       PluginGeneratedSerialDescriptor descriptor = ErrorDtoSerializer.descriptor;
-      CompositeEncoder output = encoder.b(descriptor);
+      CompositeEncoder output = encoder.beginStructure(descriptor);
       ErrorDto.write(value, output, descriptor);
-      output.c(descriptor);
+      output.endStructure(descriptor);
     }
 
     @Override
-    public final KSerializer<?>[] d() {
+    public final KSerializer<?>[] childSerializers() {
       KSerializer<?>[] serializers = new KSerializer[2];
       StringSerializer stringSerializer = StringSerializer.INSTANCE;
       serializers[0] = BuiltinSerializersKt.getNullable(stringSerializer);

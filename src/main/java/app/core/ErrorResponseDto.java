@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.Serializable;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -59,24 +60,24 @@ public final class ErrorResponseDto implements Parcelable {
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileapi.model.error.ErrorResponseDto", errorResponseDtoSerializer, 4);
             // This order fixes indices 0 to 3 used by b, d, e and write; the second argument marks
             // each element optional.
-            pluginGeneratedSerialDescriptor.m("errorCode", true);
-            pluginGeneratedSerialDescriptor.m("ref", true);
-            pluginGeneratedSerialDescriptor.m("message", true);
-            pluginGeneratedSerialDescriptor.m("data", true);
+            pluginGeneratedSerialDescriptor.addElement("errorCode", true);
+            pluginGeneratedSerialDescriptor.addElement("ref", true);
+            pluginGeneratedSerialDescriptor.addElement("message", true);
+            pluginGeneratedSerialDescriptor.addElement("data", true);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
         @Override
-        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+        public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-            CompositeDecoder beginStructure = decoder.b(pluginGeneratedSerialDescriptor);
-            beginStructure.K();
+            CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+            beginStructure.decodeSequentially();
             String str = null;
             String str2 = null;
             String str3 = null;
@@ -86,51 +87,51 @@ public final class ErrorResponseDto implements Parcelable {
             int i2 = 0;
             boolean z = true;
             while (z) {
-                int decodeElementIndex = beginStructure.n(pluginGeneratedSerialDescriptor);
+                int decodeElementIndex = beginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
                 if (decodeElementIndex == -1) {
                     z = false;
                 } else if (decodeElementIndex == 0) {
-                    str = (String) beginStructure.N(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, str);
+                    str = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, str);
                     i2 |= 1;
                 } else if (decodeElementIndex == 1) {
-                    str2 = (String) beginStructure.N(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, str2);
+                    str2 = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, str2);
                     i2 |= 2;
                 } else if (decodeElementIndex == 2) {
-                    str3 = (String) beginStructure.N(pluginGeneratedSerialDescriptor, 2, StringSerializer.INSTANCE, str3);
+                    str3 = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, StringSerializer.INSTANCE, str3);
                     i2 |= 4;
                 } else if (decodeElementIndex == 3) {
-                    errorResponseDataDto = (ErrorResponseDataDto) beginStructure.N(pluginGeneratedSerialDescriptor, 3, ErrorResponseDataDto.Serializer.INSTANCE, errorResponseDataDto);
+                    errorResponseDataDto = (ErrorResponseDataDto) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, ErrorResponseDataDto.Serializer.INSTANCE, errorResponseDataDto);
                     i2 |= 8;
                 } else {
                     // Any index other than -1 or 0 to 3 throws.
-                    throw new tba(decodeElementIndex);
+                    throw new UnknownFieldException(decodeElementIndex);
                 }
             }
-            beginStructure.c(pluginGeneratedSerialDescriptor);
+            beginStructure.endStructure(pluginGeneratedSerialDescriptor);
             return new ErrorResponseDto(i2, str, str2, str3, errorResponseDataDto);
         }
 
         @Override
-        public final KSerializer<?>[] d() {
+        public final KSerializer<?>[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Child serializers are listed in element index order.
             return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(ErrorResponseDataDto.Serializer.INSTANCE)};
         }
 
         @Override
-        public final KSerializer<?>[] c() {
+        public final KSerializer<?>[] typeParametersSerializers() {
             return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final void e(Encoder encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             ErrorResponseDto errorResponseDto = (ErrorResponseDto) obj;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(errorResponseDto, "value");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-            CompositeEncoder beginStructure = encoder.b(pluginGeneratedSerialDescriptor);
+            CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
             ErrorResponseDto.write(errorResponseDto, beginStructure, pluginGeneratedSerialDescriptor);
-            beginStructure.c(pluginGeneratedSerialDescriptor);
+            beginStructure.endStructure(pluginGeneratedSerialDescriptor);
         }
     }
 
@@ -176,17 +177,17 @@ public final class ErrorResponseDto implements Parcelable {
      * indices match the descriptor order.
      */
     public static final void write(ErrorResponseDto errorResponseDto, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor) {
-        if (compositeEncoder.B(pluginGeneratedSerialDescriptor) || errorResponseDto.errorCode != null) {
-            compositeEncoder.F(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, errorResponseDto.errorCode);
+        if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 0) || errorResponseDto.errorCode != null) {
+            compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, errorResponseDto.errorCode);
         }
-        if (compositeEncoder.B(pluginGeneratedSerialDescriptor) || errorResponseDto.ref != null) {
-            compositeEncoder.F(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, errorResponseDto.ref);
+        if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 1) || errorResponseDto.ref != null) {
+            compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, errorResponseDto.ref);
         }
-        if (compositeEncoder.B(pluginGeneratedSerialDescriptor) || errorResponseDto.message != null) {
-            compositeEncoder.F(pluginGeneratedSerialDescriptor, 2, StringSerializer.INSTANCE, errorResponseDto.message);
+        if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 2) || errorResponseDto.message != null) {
+            compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, StringSerializer.INSTANCE, errorResponseDto.message);
         }
-        if (compositeEncoder.B(pluginGeneratedSerialDescriptor) || errorResponseDto.data != null) {
-            compositeEncoder.F(pluginGeneratedSerialDescriptor, 3, ErrorResponseDataDto.Serializer.INSTANCE, errorResponseDto.data);
+        if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 3) || errorResponseDto.data != null) {
+            compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, ErrorResponseDataDto.Serializer.INSTANCE, errorResponseDto.data);
         }
     }
 

@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -49,10 +55,10 @@ public final class IBeaconDto {
      * Field indices 0 to 3 here must match the ones deserialize reads.
      */
     public static final void write(IBeaconDto value, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
-        output.A(0, value.uuid, serialDesc);
-        output.r(1, value.dataMajor, serialDesc);
-        output.r(2, value.dataMinor, serialDesc);
-        output.v(serialDesc, 3, childSerializers[3], value.events);
+        output.encodeStringElement(serialDesc, 0, value.uuid);
+        output.encodeIntElement(serialDesc, 1, value.dataMajor);
+        output.encodeIntElement(serialDesc, 2, value.dataMinor);
+        output.encodeSerializableElement(serialDesc, 3, childSerializers[3], value.events);
     }
 
     @Override
@@ -108,10 +114,10 @@ public final class IBeaconDto {
             // The element count of 4 must equal the indices written and read below, and the serial
             // name identifies this type to the format.
             PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.xixo.sdk.internal.xixo.backend.dto.IBeaconDto", INSTANCE, 4);
-            pluginDescriptor.m("uuid", false);
-            pluginDescriptor.m("dataMajor", false);
-            pluginDescriptor.m("dataMinor", false);
-            pluginDescriptor.m("events", false);
+            pluginDescriptor.addElement("uuid", false);
+            pluginDescriptor.addElement("dataMajor", false);
+            pluginDescriptor.addElement("dataMinor", false);
+            pluginDescriptor.addElement("events", false);
             descriptor = pluginDescriptor;
         }
 
@@ -124,7 +130,7 @@ public final class IBeaconDto {
         public final Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor desc = descriptor;
-            CompositeDecoder compositeDecoder = decoder.b(desc);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(desc);
             KSerializer[] childSerializers = IBeaconDto.childSerializers;
             compositeDecoder.decodeSequentially();
             String uuid = null;
@@ -194,9 +200,9 @@ public final class IBeaconDto {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(that, "value");
             PluginGeneratedSerialDescriptor desc = descriptor;
-            CompositeEncoder output = encoder.b(desc);
+            CompositeEncoder output = encoder.beginStructure(desc);
             IBeaconDto.write(that, output, desc);
-            output.c(desc);
+            output.endStructure(desc);
         }
     }
 }

@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -63,8 +69,8 @@ public final class InMemoryKdNode implements KDTreeNodeBase {
 			Intrinsics.checkNotNullParameter(decoder, "decoder");
 			SerialDescriptor desc = this.getDescriptor();
 			KSerializer[] childSerializerArray = InMemoryKdNode.childSerializers;
-			CompositeDecoder compositeDecoder = decoder.b(desc);
-			compositeDecoder.K();
+			CompositeDecoder compositeDecoder = decoder.beginStructure(desc);
+			compositeDecoder.decodeSequentially();
 			int inputDimension = 0;
 			int count = 0;
 			boolean notDecoded = true;
@@ -73,7 +79,7 @@ public final class InMemoryKdNode implements KDTreeNodeBase {
 			KDTreeNodeBase inputBelow = null;
 			KDTreeNodeBase inputAbove = null;
 			while (notDecoded) {
-				int index = compositeDecoder.n(desc);
+				int index = compositeDecoder.decodeElementIndex(desc);
 				switch (index) {
 					case -1:
 						notDecoded = false;
@@ -82,29 +88,29 @@ public final class InMemoryKdNode implements KDTreeNodeBase {
 						// Each decoded element sets its own bit: dimension 1, stopArea 2, bounds
 						// 4, below 8, above 16. All five together give 31.
 						count |= 1;
-						inputDimension = compositeDecoder.Q(desc, 0);
+						inputDimension = compositeDecoder.decodeIntElement(desc, 0);
 						break;
 					case 1:
 						count |= 2;
-						stopArea = compositeDecoder.o(desc, 1, StopArea.Serializer.INSTANCE, stopArea);
+						stopArea = compositeDecoder.decodeSerializableElement(desc, 1, StopArea.Serializer.INSTANCE, stopArea);
 						break;
 					case 2:
 						count |= 4;
-						bounds = compositeDecoder.o(desc, 2, Bounds.Serializer.INSTANCE, bounds);
+						bounds = compositeDecoder.decodeSerializableElement(desc, 2, Bounds.Serializer.INSTANCE, bounds);
 						break;
 					case 3:
 						count |= 8;
-						inputBelow = (KDTreeNodeBase) compositeDecoder.N(desc, 3, childSerializerArray[3], inputBelow);
+						inputBelow = (KDTreeNodeBase) compositeDecoder.decodeNullableSerializableElement(desc, 3, childSerializerArray[3], inputBelow);
 						break;
 					case 4:
 						count |= 16;
-						inputAbove = (KDTreeNodeBase) compositeDecoder.N(desc, 4, childSerializerArray[4], inputAbove);
+						inputAbove = (KDTreeNodeBase) compositeDecoder.decodeNullableSerializableElement(desc, 4, childSerializerArray[4], inputAbove);
 						break;
 					default:
 						throw new UnknownFieldException(index);
 				}
 			}
-			compositeDecoder.c(desc);
+			compositeDecoder.endStructure(desc);
 			// The bitmask goes to the six-argument constructor, which rejects input that lacks any
 			// element.
 			return new InMemoryKdNode(count, inputDimension, stopArea, bounds, inputBelow, inputAbove);
@@ -116,9 +122,9 @@ public final class InMemoryKdNode implements KDTreeNodeBase {
 			Intrinsics.checkNotNullParameter(encoder, "encoder");
 			Intrinsics.checkNotNullParameter(node, "value");
 			PluginGeneratedSerialDescriptor desc = descriptor;
-			CompositeEncoder compositeEncoder = encoder.b(desc);
+			CompositeEncoder compositeEncoder = encoder.beginStructure(desc);
 			InMemoryKdNode.writeSelf(node, compositeEncoder, desc);
-			compositeEncoder.c(desc);
+			compositeEncoder.endStructure(desc);
 		}
 		
 		@Override
@@ -132,11 +138,11 @@ public final class InMemoryKdNode implements KDTreeNodeBase {
 			// The element order 0–4 registered here must match the indices used in deserialize and
 			// writeSelf. Every element is registered as not optional.
 			PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("de.rendavia.xixo.sdk.internal.transportation.trees.kdtree.InMemoryKDNode", instance, 5);
-			desc.m("dimension", false);
-			desc.m("stopArea", false);
-			desc.m("bounds", false);
-			desc.m("below", false);
-			desc.m("above", false);
+			desc.addElement("dimension", false);
+			desc.addElement("stopArea", false);
+			desc.addElement("bounds", false);
+			desc.addElement("below", false);
+			desc.addElement("above", false);
 			descriptor = desc;
 		}
 	}
@@ -206,11 +212,11 @@ public final class InMemoryKdNode implements KDTreeNodeBase {
 	 * children use the serializers from childSerializers slots 3 and 4.
 	 */
 	public static final void writeSelf(InMemoryKdNode self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
-		output.r(0, self.dimension, serialDesc);
-		output.v(serialDesc, 1, StopArea.Serializer.INSTANCE, self.stopArea);
-		output.v(serialDesc, 2, Bounds.Serializer.INSTANCE, self.bounds);
+		output.encodeIntElement(serialDesc, 0, self.dimension);
+		output.encodeSerializableElement(serialDesc, 1, StopArea.Serializer.INSTANCE, self.stopArea);
+		output.encodeSerializableElement(serialDesc, 2, Bounds.Serializer.INSTANCE, self.bounds);
 		KSerializer[] childSerializerArray = childSerializers;
-		output.F(serialDesc, 3, childSerializerArray[3], self.below);
-		output.F(serialDesc, 4, childSerializerArray[4], self.above);
+		output.encodeNullableSerializableElement(serialDesc, 3, childSerializerArray[3], self.below);
+		output.encodeNullableSerializableElement(serialDesc, 4, childSerializerArray[4], self.above);
 	}
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -46,12 +47,12 @@ public final class InitParametersMobilePayDto extends InitParameters {
             final InitParametersMobilePayDto self,
             final CompositeEncoder output, final PluginGeneratedSerialDescriptor serialDesc) {
         // type is always written at index 0.
-        output.A(0, self.type, serialDesc);
+        output.encodeStringElement(serialDesc, 0, self.type);
 
-        // redirectUri is written when non-null or when output.B(serialDesc) is true; otherwise it
+        // redirectUri is written when non-null or when output.shouldEncodeElementDefault(serialDesc, 1) is true; otherwise it
         // is left out.
-        if (output.B(serialDesc) || self.redirectUri != null) {
-            output.F(serialDesc, 1, StringSerializer.INSTANCE, self.redirectUri);
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || self.redirectUri != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, self.redirectUri);
         }
     }
 
@@ -105,66 +106,66 @@ public final class InitParametersMobilePayDto extends InitParameters {
             PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.cartPrice.dto.InitParametersMobilePayDto", serializer, 2);
             // Registration order fixes indices 0 and 1, which b and writeSelf use. The second
             // encoded name differs from the Java field name, and true marks it optional.
-            desc.m("type", false);
-            desc.m("mobilePayAppRedirectUri", true);
+            desc.addElement("type", false);
+            desc.addElement("mobilePayAppRedirectUri", true);
             descriptor = desc;
         }
 
         @Override
-        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+        public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
             PluginGeneratedSerialDescriptor desc = descriptor;
-            CompositeDecoder input = decoder.b(desc);
-            input.K();
+            CompositeDecoder input = decoder.beginStructure(desc);
+            input.decodeSequentially();
             String type = null;
             String redirectUri = null;
             boolean reading = true;
             int seenFields = 0;
 
             while (reading) {
-                int index = input.n(desc);
-                // -1 ends the loop, and any index other than 0 or 1 throws tba.
+                int index = input.decodeElementIndex(desc);
+                // -1 ends the loop, and any index other than 0 or 1 throws UnknownFieldException.
                 if (index == -1) {
                     reading = false;
                 } else if (index == 0) {
-                    type = input.f(desc, 0);
+                    type = input.decodeStringElement(desc, 0);
                     seenFields |= 1;
                 } else if (index == 1) {
                     // The current value is passed back in, so a repeated key receives the earlier
                     // value.
-                    redirectUri = (String) input.N(desc, 1, StringSerializer.INSTANCE, redirectUri);
+                    redirectUri = (String) input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, redirectUri);
                     seenFields |= 2;
                 } else {
-                    throw new tba(index);
+                    throw new UnknownFieldException(index);
                 }
             }
 
-            input.c(desc);
+            input.endStructure(desc);
             return new InitParametersMobilePayDto(seenFields, type, redirectUri);
         }
 
         @Override
-        public final KSerializer<?>[] c() {
+        public final KSerializer<?>[] typeParametersSerializers() {
             return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final KSerializer<?>[] d() {
+        public final KSerializer<?>[] childSerializers() {
             // One entry per index, in descriptor order.
             return new KSerializer[]{StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
-        public final void e(Encoder encoder, Object value) {
+        public final void serialize(Encoder encoder, Object value) {
             final InitParametersMobilePayDto dto = (InitParametersMobilePayDto) value;
             PluginGeneratedSerialDescriptor desc = descriptor;
-            CompositeEncoder output = encoder.b(desc);
+            CompositeEncoder output = encoder.beginStructure(desc);
             InitParametersMobilePayDto.writeSelf(dto, output, desc);
-            output.c(desc);
+            output.endStructure(desc);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -54,11 +55,11 @@ public final class JwtTokenRequestBody {
      * descriptor. Indices 0 and 1 must match the order in the descriptor.
      */
     public static final void writeSelf(JwtTokenRequestBody jwtTokenRequestBody, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor serialDescriptor) {
-        if (compositeEncoder.B(serialDescriptor) || jwtTokenRequestBody.deviceId != null) {
-            compositeEncoder.F(serialDescriptor, 0, StringSerializer.INSTANCE, jwtTokenRequestBody.deviceId);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || jwtTokenRequestBody.deviceId != null) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, jwtTokenRequestBody.deviceId);
         }
-        if (compositeEncoder.B(serialDescriptor) || jwtTokenRequestBody.language != null) {
-            compositeEncoder.F(serialDescriptor, 1, StringSerializer.INSTANCE, jwtTokenRequestBody.language);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || jwtTokenRequestBody.language != null) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, jwtTokenRequestBody.language);
         }
     }
 
@@ -100,66 +101,66 @@ public final class JwtTokenRequestBody {
             // A name's position in this list fixes the element index used by writeSelf and b. Both
             // names are marked optional, which matches the mask constructor accepting any bits.
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileapi.model.cibo.JwtTokenRequestBody", INSTANCE, 2);
-            pluginGeneratedSerialDescriptor.m("deviceId", true);
-            pluginGeneratedSerialDescriptor.m("language", true);
+            pluginGeneratedSerialDescriptor.addElement("deviceId", true);
+            pluginGeneratedSerialDescriptor.addElement("language", true);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
         @Override
-        public final KSerializer<?>[] d() {
+        public final KSerializer<?>[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
-        public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+        public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-            CompositeDecoder c = decoder.b(pluginGeneratedSerialDescriptor);
-            c.K();
+            CompositeDecoder c = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+            c.decodeSequentially();
             Object obj = null;
             boolean z = true;
             int i = 0;
             Object obj2 = null;
             while (z) {
                 // Reads elements in any order until n returns -1. Each element read sets its bit
-                // for the mask constructor. Any index other than 0 or 1 throws tba.
-                int decodeElementIndex = c.n(pluginGeneratedSerialDescriptor);
+                // for the mask constructor. Any index other than 0 or 1 throws UnknownFieldException.
+                int decodeElementIndex = c.decodeElementIndex(pluginGeneratedSerialDescriptor);
                 if (decodeElementIndex == -1) {
                     z = false;
                 } else if (decodeElementIndex == 0) {
-                    obj2 = c.N(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, obj2);
+                    obj2 = c.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, obj2);
                     i |= 1;
                 } else if (decodeElementIndex != 1) {
-                    throw new tba(decodeElementIndex);
+                    throw new UnknownFieldException(decodeElementIndex);
                 } else {
-                    obj = c.N(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, obj);
+                    obj = c.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, obj);
                     i |= 2;
                 }
             }
-            c.c(pluginGeneratedSerialDescriptor);
+            c.endStructure(pluginGeneratedSerialDescriptor);
             return new JwtTokenRequestBody(i, (String) obj2, (String) obj);
         }
 
         @Override
-        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final KSerializer<?>[] c() {
+        public final KSerializer<?>[] typeParametersSerializers() {
             return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final void e(Encoder encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             JwtTokenRequestBody jwtTokenRequestBody = (JwtTokenRequestBody) obj;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(jwtTokenRequestBody, "value");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-            CompositeEncoder c = encoder.b(pluginGeneratedSerialDescriptor);
+            CompositeEncoder c = encoder.beginStructure(pluginGeneratedSerialDescriptor);
             JwtTokenRequestBody.writeSelf(jwtTokenRequestBody, c, pluginGeneratedSerialDescriptor);
-            c.c(pluginGeneratedSerialDescriptor);
+            c.endStructure(pluginGeneratedSerialDescriptor);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import java.util.ArrayList;
 import java.util.List;
@@ -69,11 +70,11 @@ public final class LogMessageDto {
     }
 
     public static final void writeSelf(LogMessageDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor desc) {
-        output.A(0, self.messageCode, desc);
-        output.A(1, self.message, desc);
-        // params is written only when it differs from EmptyList.INSTANCE, or when output.B(desc) is true.
-        if (output.B(desc) || !Intrinsics.areEqual(self.params, EmptyList.INSTANCE)) {
-            output.v(desc, 2, childSerializers[2], self.params);
+        output.encodeStringElement(desc, 0, self.messageCode);
+        output.encodeStringElement(desc, 1, self.message);
+        // params is written only when it differs from EmptyList.INSTANCE, or when output.shouldEncodeElementDefault(desc, 2) is true.
+        if (output.shouldEncodeElementDefault(desc, 2) || !Intrinsics.areEqual(self.params, EmptyList.INSTANCE)) {
+            output.encodeSerializableElement(desc, 2, childSerializers[2], self.params);
         }
     }
 
@@ -82,12 +83,12 @@ public final class LogMessageDto {
         public static final PluginGeneratedSerialDescriptor descriptor;
 
         @Override
-        public KSerializer<?>[] c() {
+        public KSerializer<?>[] typeParametersSerializers() {
             return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public KSerializer<?>[] d() {
+        public KSerializer<?>[] childSerializers() {
             final KSerializer<Object>[] serializers = LogMessageDto.childSerializers;
             KSerializer[] result = new KSerializer[3];
             final KSerializer stringSerializer = StringSerializer.INSTANCE;
@@ -98,61 +99,61 @@ public final class LogMessageDto {
         }
 
         @Override
-        public Object b(kotlinx.serialization.encoding.Decoder decoder) {
+        public Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             final PluginGeneratedSerialDescriptor desc = descriptor;
-            CompositeDecoder input = decoder.b(desc);
+            CompositeDecoder input = decoder.beginStructure(desc);
             KSerializer<Object>[] serializers = LogMessageDto.childSerializers;
             String messageCode = null;
             String message = null;
             List params = null;
             int seen = 0;
-            input.K();
+            input.decodeSequentially();
             boolean decoding = true;
 
             readLoop:
             while(decoding) {
                 // Indices may come in any order until -1. A repeated index overwrites the earlier
                 // value, and for params the previous list is passed to o.
-                int index = input.n(desc);
+                int index = input.decodeElementIndex(desc);
                 switch (index) {
                     case -1:
                         decoding = false;
                         break readLoop;
                     case 0:
-                        messageCode = input.f(desc, 0);
+                        messageCode = input.decodeStringElement(desc, 0);
                         seen |= 1;
                         break;
                     case 1:
-                        message = input.f(desc, 1);
+                        message = input.decodeStringElement(desc, 1);
                         seen |= 2;
                         break;
                     case 2:
-                        params = (List)input.o(desc, 2, serializers[2], params);
+                        params = (List)input.decodeSerializableElement(desc, 2, serializers[2], params);
                         seen |= 4;
                         break;
                     default:
                         // Indices outside 0 to 2 raise tba.
-                        throw new tba(index);
+                        throw new UnknownFieldException(index);
                 }
             }
 
-            input.c(desc);
+            input.endStructure(desc);
             return new LogMessageDto(seen, messageCode, message, params);
         }
 
         @Override
-        public void e(Encoder encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             PluginGeneratedSerialDescriptor desc = descriptor;
-            CompositeEncoder output = encoder.b(desc);
+            CompositeEncoder output = encoder.beginStructure(desc);
             LogMessageDto.writeSelf((LogMessageDto) value, output, desc);
-            output.c(desc);
+            output.endStructure(desc);
         }
 
         @Override
-        public kotlinx.serialization.descriptors.SerialDescriptor a() {
+        public kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
@@ -162,9 +163,9 @@ public final class LogMessageDto {
             // Field names and their order fix indices 0, 1 and 2, which writeSelf and the decoder
             // loop rely on. True marks a field optional.
             final PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.log.dto.LogMessageDto", serializer, 3);
-            desc.m("message_code", false);
-            desc.m("message", false);
-            desc.m("params", true);
+            desc.addElement("message_code", false);
+            desc.addElement("message", false);
+            desc.addElement("params", true);
             descriptor = desc;
         }
     }

@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
@@ -59,16 +64,16 @@ public final class ManifestResponseDto {
             // "product_hash" fills manifestHash and "default_account_deletion" fills
             // accountDeletionEnabled. The true flags fall exactly on semester, holidays and
             // default_account_deletion, the three elements the constructor lets be missing.
-            pluginGeneratedSerialDescriptor.m("product_hash", false);
-            pluginGeneratedSerialDescriptor.m("semester", true);
-            pluginGeneratedSerialDescriptor.m("holidays", true);
-            pluginGeneratedSerialDescriptor.m("anonymous_type", false);
-            pluginGeneratedSerialDescriptor.m("resources", false);
-            pluginGeneratedSerialDescriptor.m("htaccess_storage", false);
-            pluginGeneratedSerialDescriptor.m("product_presets_hash", false);
-            pluginGeneratedSerialDescriptor.m("tickeos_connect_servers", false);
-            pluginGeneratedSerialDescriptor.m("default_account_deletion", true);
-            pluginGeneratedSerialDescriptor.m("messages_hash", false);
+            pluginGeneratedSerialDescriptor.addElement("product_hash", false);
+            pluginGeneratedSerialDescriptor.addElement("semester", true);
+            pluginGeneratedSerialDescriptor.addElement("holidays", true);
+            pluginGeneratedSerialDescriptor.addElement("anonymous_type", false);
+            pluginGeneratedSerialDescriptor.addElement("resources", false);
+            pluginGeneratedSerialDescriptor.addElement("htaccess_storage", false);
+            pluginGeneratedSerialDescriptor.addElement("product_presets_hash", false);
+            pluginGeneratedSerialDescriptor.addElement("tickeos_connect_servers", false);
+            pluginGeneratedSerialDescriptor.addElement("default_account_deletion", true);
+            pluginGeneratedSerialDescriptor.addElement("messages_hash", false);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
@@ -91,7 +96,7 @@ public final class ManifestResponseDto {
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
             CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
             KSerializer<Object>[] kSerializerArr = ManifestResponseDto.childSerializers;
-            beginStructure.K();
+            beginStructure.decodeSequentially();
             List holidays = null;
             String productPresetsHash = null;
             Map semester = null;
@@ -118,35 +123,35 @@ public final class ManifestResponseDto {
                         break;
                     case 0:
                         presentMask |= 1;
-                        manifestHash = (String) beginStructure.N(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, manifestHash);
+                        manifestHash = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, manifestHash);
                         break;
                     case 1:
                         presentMask |= 2;
-                        semester = (Map) beginStructure.N(pluginGeneratedSerialDescriptor, 1, kSerializerArr[1], semester);
+                        semester = (Map) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, kSerializerArr[1], semester);
                         break;
                     case 2:
                         presentMask |= 4;
-                        holidays = (List) beginStructure.N(pluginGeneratedSerialDescriptor, 2, kSerializerArr[2], holidays);
+                        holidays = (List) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, kSerializerArr[2], holidays);
                         break;
                     case 3:
                         presentMask |= 8;
-                        anonymousType = (String) beginStructure.N(pluginGeneratedSerialDescriptor, 3, StringSerializer.INSTANCE, anonymousType);
+                        anonymousType = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, StringSerializer.INSTANCE, anonymousType);
                         break;
                     case 4:
                         presentMask |= 16;
-                        resources = (String) beginStructure.N(pluginGeneratedSerialDescriptor, 4, StringSerializer.INSTANCE, resources);
+                        resources = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, StringSerializer.INSTANCE, resources);
                         break;
                     case 5:
                         presentMask |= 32;
-                        htaccessStorage = (List) beginStructure.N(pluginGeneratedSerialDescriptor, 5, kSerializerArr[5], htaccessStorage);
+                        htaccessStorage = (List) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 5, kSerializerArr[5], htaccessStorage);
                         break;
                     case 6:
                         presentMask |= 64;
-                        productPresetsHash = (String) beginStructure.N(pluginGeneratedSerialDescriptor, 6, StringSerializer.INSTANCE, productPresetsHash);
+                        productPresetsHash = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 6, StringSerializer.INSTANCE, productPresetsHash);
                         break;
                     case 7:
                         presentMask |= 128;
-                        tickeosConnectServers = (List) beginStructure.N(pluginGeneratedSerialDescriptor, 7, kSerializerArr[7], tickeosConnectServers);
+                        tickeosConnectServers = (List) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 7, kSerializerArr[7], tickeosConnectServers);
                         break;
                     case 8:
                         presentMask |= 256;
@@ -154,7 +159,7 @@ public final class ManifestResponseDto {
                         break;
                     case 9:
                         presentMask |= 512;
-                        messagesHash = (String) beginStructure.N(pluginGeneratedSerialDescriptor, 9, StringSerializer.INSTANCE, messagesHash);
+                        messagesHash = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 9, StringSerializer.INSTANCE, messagesHash);
                         break;
                     default:
                         throw new UnknownFieldException(decodeElementIndex);
@@ -230,22 +235,22 @@ public final class ManifestResponseDto {
      * decoding the output restores equal fields.
      */
     public static final void writeSelf(ManifestResponseDto manifestResponseDto, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor) {
-        compositeEncoder.F(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, manifestResponseDto.manifestHash);
-        if (compositeEncoder.B(pluginGeneratedSerialDescriptor) || manifestResponseDto.semester != null) {
-            compositeEncoder.F(pluginGeneratedSerialDescriptor, 1, childSerializers[1], manifestResponseDto.semester);
+        compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, manifestResponseDto.manifestHash);
+        if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 1) || manifestResponseDto.semester != null) {
+            compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, childSerializers[1], manifestResponseDto.semester);
         }
-        if (compositeEncoder.B(pluginGeneratedSerialDescriptor) || manifestResponseDto.holidays != null) {
-            compositeEncoder.F(pluginGeneratedSerialDescriptor, 2, childSerializers[2], manifestResponseDto.holidays);
+        if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 2) || manifestResponseDto.holidays != null) {
+            compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, childSerializers[2], manifestResponseDto.holidays);
         }
-        compositeEncoder.F(pluginGeneratedSerialDescriptor, 3, StringSerializer.INSTANCE, manifestResponseDto.anonymousType);
-        compositeEncoder.F(pluginGeneratedSerialDescriptor, 4, StringSerializer.INSTANCE, manifestResponseDto.resources);
-        compositeEncoder.F(pluginGeneratedSerialDescriptor, 5, childSerializers[5], manifestResponseDto.htaccessStorage);
-        compositeEncoder.F(pluginGeneratedSerialDescriptor, 6, StringSerializer.INSTANCE, manifestResponseDto.productPresetsHash);
-        compositeEncoder.F(pluginGeneratedSerialDescriptor, 7, childSerializers[7], manifestResponseDto.tickeosConnectServers);
-        if (compositeEncoder.B(pluginGeneratedSerialDescriptor) || manifestResponseDto.accountDeletionEnabled) {
-            compositeEncoder.e(pluginGeneratedSerialDescriptor, 8, manifestResponseDto.accountDeletionEnabled);
+        compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, StringSerializer.INSTANCE, manifestResponseDto.anonymousType);
+        compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, StringSerializer.INSTANCE, manifestResponseDto.resources);
+        compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 5, childSerializers[5], manifestResponseDto.htaccessStorage);
+        compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 6, StringSerializer.INSTANCE, manifestResponseDto.productPresetsHash);
+        compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 7, childSerializers[7], manifestResponseDto.tickeosConnectServers);
+        if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 8) || manifestResponseDto.accountDeletionEnabled) {
+            compositeEncoder.encodeBooleanElement(pluginGeneratedSerialDescriptor, 8, manifestResponseDto.accountDeletionEnabled);
         }
-        compositeEncoder.F(pluginGeneratedSerialDescriptor, 9, StringSerializer.INSTANCE, manifestResponseDto.messagesHash);
+        compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 9, StringSerializer.INSTANCE, manifestResponseDto.messagesHash);
     }
 
     public final boolean isAccountDeletionEnabled() {

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -56,13 +57,13 @@ public final class MobileServiceResourceDto {
      * skipped when it is null, unless B returns true.
      */
     public static final void writeSelf(MobileServiceResourceDto mobileServiceResourceDto, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor serialDescriptor) {
-        compositeEncoder.A(0, mobileServiceResourceDto.identifier, serialDescriptor);
-        compositeEncoder.A(1, mobileServiceResourceDto.hash, serialDescriptor);
-        compositeEncoder.A(2, mobileServiceResourceDto.mimeType, serialDescriptor);
-        compositeEncoder.r(3, mobileServiceResourceDto.size, serialDescriptor);
-        compositeEncoder.A(4, mobileServiceResourceDto.url, serialDescriptor);
-        if (compositeEncoder.B(serialDescriptor) || mobileServiceResourceDto.resourceHash != null) {
-            compositeEncoder.F(serialDescriptor, 5, StringSerializer.INSTANCE, mobileServiceResourceDto.resourceHash);
+        compositeEncoder.encodeStringElement(serialDescriptor, 0, mobileServiceResourceDto.identifier);
+        compositeEncoder.encodeStringElement(serialDescriptor, 1, mobileServiceResourceDto.hash);
+        compositeEncoder.encodeStringElement(serialDescriptor, 2, mobileServiceResourceDto.mimeType);
+        compositeEncoder.encodeIntElement(serialDescriptor, 3, mobileServiceResourceDto.size);
+        compositeEncoder.encodeStringElement(serialDescriptor, 4, mobileServiceResourceDto.url);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || mobileServiceResourceDto.resourceHash != null) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, mobileServiceResourceDto.resourceHash);
         }
     }
 
@@ -155,17 +156,17 @@ public final class MobileServiceResourceDto {
             // names. Renaming a field therefore does not change its wire key. Only resource_hash
             // is optional.
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.sync.dto.MobileServiceResourceDto", INSTANCE, 6);
-            pluginGeneratedSerialDescriptor.m("identifier", false);
-            pluginGeneratedSerialDescriptor.m("hash", false);
-            pluginGeneratedSerialDescriptor.m("mime_type", false);
-            pluginGeneratedSerialDescriptor.m("size", false);
-            pluginGeneratedSerialDescriptor.m("url", false);
-            pluginGeneratedSerialDescriptor.m("resource_hash", true);
+            pluginGeneratedSerialDescriptor.addElement("identifier", false);
+            pluginGeneratedSerialDescriptor.addElement("hash", false);
+            pluginGeneratedSerialDescriptor.addElement("mime_type", false);
+            pluginGeneratedSerialDescriptor.addElement("size", false);
+            pluginGeneratedSerialDescriptor.addElement("url", false);
+            pluginGeneratedSerialDescriptor.addElement("resource_hash", true);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
         @Override
-        public final KSerializer<?>[] d() {
+        public final KSerializer<?>[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // There is one serializer per element index. Index 3 is the int size, and only index 5
             // is wrapped by BuiltinSerializersKt.getNullable.
@@ -173,11 +174,11 @@ public final class MobileServiceResourceDto {
         }
 
         @Override
-        public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+        public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-            CompositeDecoder c = decoder.b(pluginGeneratedSerialDescriptor);
-            c.K();
+            CompositeDecoder c = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+            c.decodeSequentially();
             int i3 = 0;
             String str5 = null;
             String str6 = null;
@@ -188,64 +189,64 @@ public final class MobileServiceResourceDto {
             boolean z = true;
             while (z) {
                 // Each case sets the bit that the constructor checks. size is read as an int with
-                // Q, and resourceHash goes through N. An unknown index throws tba. A missing
+                // Q, and resourceHash goes through N. An unknown index throws UnknownFieldException. A missing
                 // required key is only caught later, in the constructor.
-                int decodeElementIndex = c.n(pluginGeneratedSerialDescriptor);
+                int decodeElementIndex = c.decodeElementIndex(pluginGeneratedSerialDescriptor);
                 switch (decodeElementIndex) {
                     case -1:
                         z = false;
                         break;
                     case 0:
-                        str5 = c.f(pluginGeneratedSerialDescriptor, 0);
+                        str5 = c.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
                         i4 |= 1;
                         break;
                     case 1:
-                        str6 = c.f(pluginGeneratedSerialDescriptor, 1);
+                        str6 = c.decodeStringElement(pluginGeneratedSerialDescriptor, 1);
                         i4 |= 2;
                         break;
                     case 2:
-                        str7 = c.f(pluginGeneratedSerialDescriptor, 2);
+                        str7 = c.decodeStringElement(pluginGeneratedSerialDescriptor, 2);
                         i4 |= 4;
                         break;
                     case 3:
-                        i3 = c.Q(pluginGeneratedSerialDescriptor, 3);
+                        i3 = c.decodeIntElement(pluginGeneratedSerialDescriptor, 3);
                         i4 |= 8;
                         break;
                     case 4:
-                        str8 = c.f(pluginGeneratedSerialDescriptor, 4);
+                        str8 = c.decodeStringElement(pluginGeneratedSerialDescriptor, 4);
                         i4 |= 16;
                         break;
                     case 5:
-                        str9 = (String) c.N(pluginGeneratedSerialDescriptor, 5, StringSerializer.INSTANCE, str9);
+                        str9 = (String) c.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 5, StringSerializer.INSTANCE, str9);
                         i4 |= 32;
                         break;
                     default:
-                        throw new tba(decodeElementIndex);
+                        throw new UnknownFieldException(decodeElementIndex);
                 }
             }
-            c.c(pluginGeneratedSerialDescriptor);
+            c.endStructure(pluginGeneratedSerialDescriptor);
             return new MobileServiceResourceDto(i4, str5, str6, str7, i3, str8, str9);
         }
 
         @Override
-        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final KSerializer<?>[] c() {
+        public final KSerializer<?>[] typeParametersSerializers() {
             return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final void e(Encoder encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             MobileServiceResourceDto mobileServiceResourceDto = (MobileServiceResourceDto) obj;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(mobileServiceResourceDto, "value");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-            CompositeEncoder c = encoder.b(pluginGeneratedSerialDescriptor);
+            CompositeEncoder c = encoder.beginStructure(pluginGeneratedSerialDescriptor);
             MobileServiceResourceDto.writeSelf(mobileServiceResourceDto, c, pluginGeneratedSerialDescriptor);
-            c.c(pluginGeneratedSerialDescriptor);
+            c.endStructure(pluginGeneratedSerialDescriptor);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.Serializable;
 import java.util.List;
@@ -79,27 +80,27 @@ public final class OptimizeJourney {
     }
 
     /**
-     * A property is written only when it is non-null or output.B(descriptor) is true. Indices 0 to
+     * A property is written only when it is non-null or output.shouldEncodeElementDefault(descriptor, 0) is true. Indices 0 to
      * 5 must match the descriptor order.
      */
     public static final void writeSelf(OptimizeJourney value, CompositeEncoder output, PluginGeneratedSerialDescriptor descriptor) {
-        if (output.B(descriptor) || value.deviceId != null) {
-            output.F(descriptor, 0, StringSerializer.INSTANCE, value.deviceId);
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.deviceId != null) {
+            output.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, value.deviceId);
         }
-        if (output.B(descriptor) || value.uuid != null) {
-            output.F(descriptor, 1, StringSerializer.INSTANCE, value.uuid);
+        if (output.shouldEncodeElementDefault(descriptor, 1) || value.uuid != null) {
+            output.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, value.uuid);
         }
-        if (output.B(descriptor) || value.trips != null) {
-            output.F(descriptor, 2, childSerializers[2], value.trips);
+        if (output.shouldEncodeElementDefault(descriptor, 2) || value.trips != null) {
+            output.encodeNullableSerializableElement(descriptor, 2, childSerializers[2], value.trips);
         }
-        if (output.B(descriptor) || value.calculationTime != null) {
-            output.F(descriptor, 3, StringSerializer.INSTANCE, value.calculationTime);
+        if (output.shouldEncodeElementDefault(descriptor, 3) || value.calculationTime != null) {
+            output.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, value.calculationTime);
         }
-        if (output.B(descriptor) || value.price != null) {
-            output.F(descriptor, 4, OptimizePrice.OptimizePriceSerializer.INSTANCE, value.price);
+        if (output.shouldEncodeElementDefault(descriptor, 4) || value.price != null) {
+            output.encodeNullableSerializableElement(descriptor, 4, OptimizePrice.OptimizePriceSerializer.INSTANCE, value.price);
         }
-        if (output.B(descriptor) || value.calculationType != null) {
-            output.F(descriptor, 5, StringSerializer.INSTANCE, value.calculationType);
+        if (output.shouldEncodeElementDefault(descriptor, 5) || value.calculationType != null) {
+            output.encodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, value.calculationType);
         }
     }
 
@@ -192,26 +193,26 @@ public final class OptimizeJourney {
             // The order of the m calls fixes the element indices 0 to 5 used by writeSelf, the
             // decoder and d(). Reorder all of them together or none.
             PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileapi.model.cibo.optimize.OptimizeJourney", INSTANCE, 6);
-            serialDescriptor.m("deviceId", true);
-            serialDescriptor.m("uuid", true);
-            serialDescriptor.m("trips", true);
-            serialDescriptor.m("calculationTime", true);
-            serialDescriptor.m("price", true);
-            serialDescriptor.m("calculationType", true);
+            serialDescriptor.addElement("deviceId", true);
+            serialDescriptor.addElement("uuid", true);
+            serialDescriptor.addElement("trips", true);
+            serialDescriptor.addElement("calculationTime", true);
+            serialDescriptor.addElement("price", true);
+            serialDescriptor.addElement("calculationType", true);
             descriptor = serialDescriptor;
         }
 
         @Override
-        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+        public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
             PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-            CompositeDecoder input = decoder.b(serialDescriptor);
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
             KSerializer<Object>[] serializers = OptimizeJourney.childSerializers;
-            input.K();
+            input.decodeSequentially();
             int mask = 0;
             String deviceId = null;
             String uuid = null;
@@ -221,46 +222,46 @@ public final class OptimizeJourney {
             String calculationType = null;
             boolean reading = true;
             while (reading) {
-                int index = input.n(serialDescriptor);
+                int index = input.decodeElementIndex(serialDescriptor);
                 switch (index) {
                     case -1:
                         reading = false;
                         continue;
                     case 0:
-                        deviceId = (String) input.N(serialDescriptor, 0, StringSerializer.INSTANCE, deviceId);
+                        deviceId = (String) input.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, deviceId);
                         mask |= 1;
                         continue;
                     case 1:
-                        uuid = (String) input.N(serialDescriptor, 1, StringSerializer.INSTANCE, uuid);
+                        uuid = (String) input.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, uuid);
                         mask |= 2;
                         continue;
                     case 2:
-                        trips = (List) input.N(serialDescriptor, 2, serializers[2], trips);
+                        trips = (List) input.decodeNullableSerializableElement(serialDescriptor, 2, serializers[2], trips);
                         mask |= 4;
                         continue;
                     case 3:
-                        calculationTime = (String) input.N(serialDescriptor, 3, StringSerializer.INSTANCE, calculationTime);
+                        calculationTime = (String) input.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, calculationTime);
                         mask |= 8;
                         continue;
                     case 4:
-                        price = (OptimizePrice) input.N(serialDescriptor, 4, OptimizePrice.OptimizePriceSerializer.INSTANCE, price);
+                        price = (OptimizePrice) input.decodeNullableSerializableElement(serialDescriptor, 4, OptimizePrice.OptimizePriceSerializer.INSTANCE, price);
                         mask |= 16;
                         continue;
                     case 5:
-                        calculationType = (String) input.N(serialDescriptor, 5, StringSerializer.INSTANCE, calculationType);
+                        calculationType = (String) input.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, calculationType);
                         mask |= 32;
                         continue;
                     default:
-                        throw new tba(index);
+                        throw new UnknownFieldException(index);
                 }
             }
             // The structure is ended before the object is built from the collected values.
-            input.c(serialDescriptor);
+            input.endStructure(serialDescriptor);
             return new OptimizeJourney(mask, deviceId, uuid, trips, calculationTime, price, calculationType);
         }
 
         @Override
-        public final KSerializer<?>[] c() {
+        public final KSerializer<?>[] typeParametersSerializers() {
             return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
@@ -268,7 +269,7 @@ public final class OptimizeJourney {
          * Uses the same per-index serializers as writeSelf and the decoder, each wrapped by BuiltinSerializersKt.getNullable.
          */
         @Override
-        public final KSerializer<?>[] d() {
+        public final KSerializer<?>[] childSerializers() {
             KSerializer<Object>[] serializers = OptimizeJourney.childSerializers;
             KSerializer[] result = new KSerializer[6];
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
@@ -285,12 +286,12 @@ public final class OptimizeJourney {
          * Opens the structure, writes the properties through writeSelf, then closes the structure.
          */
         @Override
-        public final void e(Encoder encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             OptimizeJourney value = (OptimizeJourney) obj;
             PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-            CompositeEncoder output = encoder.b(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             OptimizeJourney.writeSelf(value, output, serialDescriptor);
-            output.c(serialDescriptor);
+            output.endStructure(serialDescriptor);
         }
     }
 

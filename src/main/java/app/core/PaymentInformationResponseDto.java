@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import java.util.List;
 import kotlinx.serialization.KSerializer;
@@ -38,15 +39,15 @@ public final class PaymentInformationResponseDto {
             INSTANCE = paymentInformationResponseDtoSerializer;
             PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileapi.payment.source.PaymentInformationResponseDto", paymentInformationResponseDtoSerializer, 1);
             // Passing false marks paymentData as required, not optional.
-            serialDescriptor.m("paymentData", false);
+            serialDescriptor.addElement("paymentData", false);
             descriptor = serialDescriptor;
         }
 
         @Override
-        public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+        public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-            ElementDecoder elementDecoder = decoder.b(serialDescriptor);
+            ElementDecoder elementDecoder = decoder.beginStructure(serialDescriptor);
             KSerializer<Object>[] childSerializers = PaymentInformationResponseDto.$childSerializers;
             elementDecoder.prepare();
             boolean decoding = true;
@@ -58,10 +59,10 @@ public final class PaymentInformationResponseDto {
                 if (index == -1) {
                     decoding = false;
                 } else {
-                    // Only index 0 exists, and any other index throws tba. If the element repeats,
+                    // Only index 0 exists, and any other index throws UnknownFieldException. If the element repeats,
                     // the last decoded list is the one kept.
                     if (index != 0) {
-                        throw new tba(index);
+                        throw new UnknownFieldException(index);
                     }
                     list = (List) elementDecoder.decodeNullableSerializableElement(serialDescriptor, 0, childSerializers[0], list);
                     i |= 1;
@@ -73,28 +74,28 @@ public final class PaymentInformationResponseDto {
         }
 
         @Override
-        public final KSerializer<?>[] c() {
+        public final KSerializer<?>[] typeParametersSerializers() {
             return EmptyArrays.emptyItems;
         }
 
         @Override
-        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final void e(Encoder encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             PaymentInformationResponseDto value = (PaymentInformationResponseDto) obj;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-            CompositeEncoder output = encoder.b(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             PaymentInformationResponseDto.writeSelf(value, output, serialDescriptor);
-            output.c(serialDescriptor);
+            output.endStructure(serialDescriptor);
         }
 
         @Override
-        public final KSerializer<?>[] d() {
+        public final KSerializer<?>[] childSerializers() {
             return new KSerializer[]{PaymentInformationResponseDto.$childSerializers[0]};
         }
     }
@@ -111,7 +112,7 @@ public final class PaymentInformationResponseDto {
 
     public static final void writeSelf(PaymentInformationResponseDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
         // Always written, because the element is required.
-        output.v(serialDesc, 0, $childSerializers[0], self.paymentData);
+        output.encodeSerializableElement(serialDesc, 0, $childSerializers[0], self.paymentData);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import java.util.List;
 import kotlinx.serialization.KSerializer;
@@ -37,26 +38,26 @@ public final class PaymentRemoveResponseDto {
             // The order of the m() calls sets the element indices 0 and 1 used by b() and
             // writeSelf. The flag marks "method" optional and "methods" required.
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.payment.dto.PaymentRemoveResponseDto", INSTANCE, 2);
-            pluginGeneratedSerialDescriptor.m("method", true);
-            pluginGeneratedSerialDescriptor.m("methods", false);
+            pluginGeneratedSerialDescriptor.addElement("method", true);
+            pluginGeneratedSerialDescriptor.addElement("methods", false);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
         @Override
-        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final KSerializer<?>[] c() {
+        public final KSerializer<?>[] typeParametersSerializers() {
             return EmptyArrays.emptyItems;
         }
 
         @Override
-        public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+        public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-            ElementDecoder beginStructure = decoder.b(pluginGeneratedSerialDescriptor);
+            ElementDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
             KSerializer<Object>[] kSerializerArr = PaymentRemoveResponseDto.$childSerializers;
             beginStructure.prepare();
             List list = null;
@@ -74,7 +75,7 @@ public final class PaymentRemoveResponseDto {
                     paymentDto = (PaymentDto) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, PaymentDto.Serializer.INSTANCE, paymentDto);
                     i |= 1;
                 } else if (decodeElementIndex != 1) {
-                    throw new tba(decodeElementIndex);
+                    throw new UnknownFieldException(decodeElementIndex);
                 } else {
                     list = (List) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, kSerializerArr[1], list);
                     i |= 2;
@@ -85,20 +86,20 @@ public final class PaymentRemoveResponseDto {
         }
 
         @Override
-        public final KSerializer<?>[] d() {
+        public final KSerializer<?>[] childSerializers() {
             KSerializer<Object>[] kSerializerArr = PaymentRemoveResponseDto.$childSerializers;
             return new KSerializer[]{BuiltinSerializersKt.getNullable(PaymentDto.Serializer.INSTANCE), kSerializerArr[1]};
         }
 
         @Override
-        public final void e(Encoder encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             PaymentRemoveResponseDto paymentRemoveResponseDto = (PaymentRemoveResponseDto) obj;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(paymentRemoveResponseDto, "value");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-            CompositeEncoder beginStructure = encoder.b(pluginGeneratedSerialDescriptor);
+            CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
             PaymentRemoveResponseDto.writeSelf(paymentRemoveResponseDto, beginStructure, pluginGeneratedSerialDescriptor);
-            beginStructure.c(pluginGeneratedSerialDescriptor);
+            beginStructure.endStructure(pluginGeneratedSerialDescriptor);
         }
     }
 
@@ -123,10 +124,10 @@ public final class PaymentRemoveResponseDto {
     public static final void writeSelf(PaymentRemoveResponseDto paymentRemoveResponseDto, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor) {
         // A null method is left out unless B on the encoder returns true. Decoding the omitted
         // element gives null again. methods is always written.
-        if (compositeEncoder.B(pluginGeneratedSerialDescriptor) || paymentRemoveResponseDto.method != null) {
-            compositeEncoder.F(pluginGeneratedSerialDescriptor, 0, PaymentDto.Serializer.INSTANCE, paymentRemoveResponseDto.method);
+        if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 0) || paymentRemoveResponseDto.method != null) {
+            compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, PaymentDto.Serializer.INSTANCE, paymentRemoveResponseDto.method);
         }
-        compositeEncoder.v(pluginGeneratedSerialDescriptor, 1, $childSerializers[1], paymentRemoveResponseDto.methods);
+        compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, $childSerializers[1], paymentRemoveResponseDto.methods);
     }
 
     public static final class Companion {

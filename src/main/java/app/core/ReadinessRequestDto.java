@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -52,10 +56,10 @@ public final class ReadinessRequestDto {
 
     public static final void writeSelf(ReadinessRequestDto readinessRequestDto, CompositeEncoder encoder, PluginGeneratedSerialDescriptor serialDesc) {
         // Indices 0 to 3 must follow the order the descriptor declares its names.
-        encoder.v(serialDesc, 0, TariffSelectionDto.Serializer.INSTANCE, readinessRequestDto.tariffSelections);
-        encoder.A(1, readinessRequestDto.travelMode, serialDesc);
-        encoder.v(serialDesc, 2, childSerializers[2], readinessRequestDto.ticketType);
-        encoder.r(3, readinessRequestDto.version, serialDesc);
+        encoder.encodeSerializableElement(serialDesc, 0, TariffSelectionDto.Serializer.INSTANCE, readinessRequestDto.tariffSelections);
+        encoder.encodeStringElement(serialDesc, 1, readinessRequestDto.travelMode);
+        encoder.encodeSerializableElement(serialDesc, 2, childSerializers[2], readinessRequestDto.ticketType);
+        encoder.encodeIntElement(serialDesc, 3, readinessRequestDto.version);
     }
 
     @Override
@@ -103,15 +107,15 @@ public final class ReadinessRequestDto {
             PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor
                     ("de.rendavia.xixo.sdk.internal.travel.readiness.dto.ReadinessRequestDto", INSTANCE, 4);
             // This declaration order defines the field indices used by writeSelf and deserialize.
-            serialDesc.m("tariffSelections", false);
-            serialDesc.m("travelMode", false);
-            serialDesc.m("ticketType", false);
-            serialDesc.m("version", false);
+            serialDesc.addElement("tariffSelections", false);
+            serialDesc.addElement("travelMode", false);
+            serialDesc.addElement("ticketType", false);
+            serialDesc.addElement("version", false);
             descriptor = serialDesc;
         }
 
         @Override
-        public final SerialDescriptor a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
@@ -119,9 +123,9 @@ public final class ReadinessRequestDto {
         public final Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor serialDesc = descriptor;
-            CompositeDecoder composite = decoder.b(serialDesc);
+            CompositeDecoder composite = decoder.beginStructure(serialDesc);
             KSerializer[] serializers = ReadinessRequestDto.childSerializers;
-            composite.K();
+            composite.decodeSequentially();
             TariffSelectionDto tariffSelections = null;
             String travelMode = null;
             List ticketType = null;
@@ -131,38 +135,38 @@ public final class ReadinessRequestDto {
 
             // Reads until index -1; any index outside 0 to 3 throws.
             while (reading) {
-                int index = composite.n(serialDesc);
+                int index = composite.decodeElementIndex(serialDesc);
                 if (index == -1) {
                     reading = false;
                 } else if (index == 0) {
-                    tariffSelections = composite.o(serialDesc, 0, TariffSelectionDto.Serializer.INSTANCE, tariffSelections);
+                    tariffSelections = composite.decodeSerializableElement(serialDesc, 0, TariffSelectionDto.Serializer.INSTANCE, tariffSelections);
                     seen |= 1;
                 } else if (index == 1) {
-                    travelMode = composite.f(serialDesc, 1);
+                    travelMode = composite.decodeStringElement(serialDesc, 1);
                     seen |= 2;
                 } else if (index == 2) {
-                    ticketType = (List) composite.o(serialDesc, 2, serializers[2], ticketType);
+                    ticketType = (List) composite.decodeSerializableElement(serialDesc, 2, serializers[2], ticketType);
                     seen |= 4;
                 } else if (index == 3) {
-                    version = composite.Q(serialDesc, 3);
+                    version = composite.decodeIntElement(serialDesc, 3);
                     seen |= 8;
                 } else {
                     throw new UnknownFieldException(index);
                 }
             }
 
-            composite.c(serialDesc);
+            composite.endStructure(serialDesc);
             // A field that never appeared leaves its bit unset, and the constructor rejects that.
             return new ReadinessRequestDto(seen, tariffSelections, travelMode, ticketType, version);
         }
 
         @Override
-        public final KSerializer<?>[] c() {
+        public final KSerializer<?>[] typeParametersSerializers() {
             return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final KSerializer<?>[] d() {
+        public final KSerializer<?>[] childSerializers() {
             KSerializer[] serializers = ReadinessRequestDto.childSerializers;
             // Same order as the descriptor indices.
             return new KSerializer[]
@@ -175,9 +179,9 @@ public final class ReadinessRequestDto {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(readinessRequestDto, "value");
             PluginGeneratedSerialDescriptor serialDesc = descriptor;
-            CompositeEncoder composite = encoder.b(serialDesc);
+            CompositeEncoder composite = encoder.beginStructure(serialDesc);
             ReadinessRequestDto.writeSelf(readinessRequestDto, composite, serialDesc);
-            composite.c(serialDesc);
+            composite.endStructure(serialDesc);
         }
     }
 

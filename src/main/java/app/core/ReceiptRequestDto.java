@@ -1,5 +1,12 @@
 package app.core;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -77,25 +84,25 @@ public final class ReceiptRequestDto {
      * or when its value is non-null.
      */
     public static final void writeSelf(ReceiptRequestDto receiptRequestDto, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor) {
-        boolean encodeDefaults = compositeEncoder.B(pluginGeneratedSerialDescriptor);
+        boolean encodeDefaults = compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 0);
         KSerializer<Object>[] serializers = childSerializers;
         if (encodeDefaults || receiptRequestDto.tickets != null) {
-            compositeEncoder.F(pluginGeneratedSerialDescriptor, 0, serializers[0], receiptRequestDto.tickets);
+            compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, serializers[0], receiptRequestDto.tickets);
         }
-        if (compositeEncoder.B(pluginGeneratedSerialDescriptor) || receiptRequestDto.delivery_method != null) {
-            compositeEncoder.F(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, receiptRequestDto.delivery_method);
+        if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 1) || receiptRequestDto.delivery_method != null) {
+            compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, receiptRequestDto.delivery_method);
         }
-        if (compositeEncoder.B(pluginGeneratedSerialDescriptor) || receiptRequestDto.order_number != null) {
-            compositeEncoder.F(pluginGeneratedSerialDescriptor, 2, serializers[2], receiptRequestDto.order_number);
+        if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 2) || receiptRequestDto.order_number != null) {
+            compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, serializers[2], receiptRequestDto.order_number);
         }
         // email is written last, so this early return skips only the email write.
-        if (!compositeEncoder.B(pluginGeneratedSerialDescriptor)) {
+        if (!compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 3)) {
             String str = receiptRequestDto.email;
             if (str == null) {
                 return;
             }
         }
-        compositeEncoder.F(pluginGeneratedSerialDescriptor, 3, StringSerializer.INSTANCE, receiptRequestDto.email);
+        compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, StringSerializer.INSTANCE, receiptRequestDto.email);
     }
 
     @Override
@@ -151,10 +158,10 @@ public final class ReceiptRequestDto {
             INSTANCE = serializer;
             // The true passed to m marks each property optional, so a missing key decodes as null.
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.receipt.dto.ReceiptRequestDto", serializer, 4);
-            pluginGeneratedSerialDescriptor.m("tickets", true);
-            pluginGeneratedSerialDescriptor.m("delivery_method", true);
-            pluginGeneratedSerialDescriptor.m("order_number", true);
-            pluginGeneratedSerialDescriptor.m("email", true);
+            pluginGeneratedSerialDescriptor.addElement("tickets", true);
+            pluginGeneratedSerialDescriptor.addElement("delivery_method", true);
+            pluginGeneratedSerialDescriptor.addElement("order_number", true);
+            pluginGeneratedSerialDescriptor.addElement("email", true);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
@@ -167,9 +174,9 @@ public final class ReceiptRequestDto {
         public final Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-            CompositeDecoder compositeDecoder = decoder.b(pluginGeneratedSerialDescriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(pluginGeneratedSerialDescriptor);
             KSerializer[] serializers = ReceiptRequestDto.childSerializers;
-            compositeDecoder.K();
+            compositeDecoder.decodeSequentially();
             List list = null;
             String str = null;
             List list2 = null;
@@ -179,30 +186,30 @@ public final class ReceiptRequestDto {
             // Reads indices until -1 ends the structure. Each property read sets its bit in i, so
             // the constructor can tell present from absent.
             while (decoding) {
-                int index = compositeDecoder.n(pluginGeneratedSerialDescriptor);
+                int index = compositeDecoder.decodeElementIndex(pluginGeneratedSerialDescriptor);
                 if (index != -1) {
                     if (index == 0) {
-                        list = (List) compositeDecoder.N(pluginGeneratedSerialDescriptor, 0, serializers[0], list);
+                        list = (List) compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, serializers[0], list);
                         i |= 1;
                     } else if (index == 1) {
-                        str = (String) compositeDecoder.N(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, str);
+                        str = (String) compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, str);
                         i |= 2;
                     } else if (index == 2) {
-                        list2 = (List) compositeDecoder.N(pluginGeneratedSerialDescriptor, 2, serializers[2], list2);
+                        list2 = (List) compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, serializers[2], list2);
                         i |= 4;
                     } else {
                         // Any index past 3 is rejected rather than skipped.
                         if (index != 3) {
                             throw new UnknownFieldException(index);
                         }
-                        str2 = (String) compositeDecoder.N(pluginGeneratedSerialDescriptor, 3, StringSerializer.INSTANCE, str2);
+                        str2 = (String) compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, StringSerializer.INSTANCE, str2);
                         i |= 8;
                     }
                 } else {
                     decoding = false;
                 }
             }
-            compositeDecoder.c(pluginGeneratedSerialDescriptor);
+            compositeDecoder.endStructure(pluginGeneratedSerialDescriptor);
             return new ReceiptRequestDto(i, list, str, list2, str2);
         }
 
@@ -217,9 +224,9 @@ public final class ReceiptRequestDto {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(receiptRequestDto, "value");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-            CompositeEncoder compositeEncoder = encoder.b(pluginGeneratedSerialDescriptor);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
             ReceiptRequestDto.writeSelf(receiptRequestDto, compositeEncoder, pluginGeneratedSerialDescriptor);
-            compositeEncoder.c(pluginGeneratedSerialDescriptor);
+            compositeEncoder.endStructure(pluginGeneratedSerialDescriptor);
         }
 
         /**

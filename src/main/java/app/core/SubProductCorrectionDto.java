@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -60,11 +61,11 @@ public final class SubProductCorrectionDto extends CorrectionDto {
     */
    public static final void writeSelf(SubProductCorrectionDto value, CompositeEncoder encoder, PluginGeneratedSerialDescriptor descriptor) {
       ProductIdentifierSerializer productSerializer = ProductIdentifierSerializer.INSTANCE;
-      encoder.F(descriptor, 0, productSerializer, value.productIdentifier);
-      encoder.A(1, value.fieldName, descriptor);
-      encoder.A(2, value.fieldRequestBlock, descriptor);
-      encoder.A(3, value.message, descriptor);
-      encoder.F(descriptor, 4, productSerializer, value.correctedValue);
+      encoder.encodeNullableSerializableElement(descriptor, 0, productSerializer, value.productIdentifier);
+      encoder.encodeStringElement(descriptor, 1, value.fieldName);
+      encoder.encodeStringElement(descriptor, 2, value.fieldRequestBlock);
+      encoder.encodeStringElement(descriptor, 3, value.message);
+      encoder.encodeNullableSerializableElement(descriptor, 4, productSerializer, value.correctedValue);
    }
 
    public final ProductIdentifierDto getCorrectedValue() {
@@ -153,25 +154,25 @@ public final class SubProductCorrectionDto extends CorrectionDto {
          // snake_case, so renaming any of them changes the format. The count of 5 must equal the
          // number of elements added.
          PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("subproduct", INSTANCE, 5);
-         serialDescriptor.m("productIdentifier", false);
-         serialDescriptor.m("field_name", false);
-         serialDescriptor.m("field_request_block", false);
-         serialDescriptor.m("message", false);
-         serialDescriptor.m("corrected_value", false);
+         serialDescriptor.addElement("productIdentifier", false);
+         serialDescriptor.addElement("field_name", false);
+         serialDescriptor.addElement("field_request_block", false);
+         serialDescriptor.addElement("message", false);
+         serialDescriptor.addElement("corrected_value", false);
          descriptor = serialDescriptor;
       }
 
       @Override
-      public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+      public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
          return descriptor;
       }
 
       @Override
-      public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+      public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
          Intrinsics.checkNotNullParameter(decoder, "decoder");
          PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-         CompositeDecoder input = decoder.b(serialDescriptor);
-         input.K();
+         CompositeDecoder input = decoder.beginStructure(serialDescriptor);
+         input.decodeSequentially();
          int seenFields = 0;
          ProductIdentifierDto productIdentifier = null;
          String fieldName = null;
@@ -181,35 +182,35 @@ public final class SubProductCorrectionDto extends CorrectionDto {
          boolean reading = true;
 
          while(reading) {
-            // Reads element indices until -1 ends the object. An index outside 0 to 4 throws tba.
+            // Reads element indices until -1 ends the object. An index outside 0 to 4 throws UnknownFieldException.
             // A repeated string key overwrites the earlier value. For identifiers, the earlier
             // value is passed back to N.
-            int index = input.n(serialDescriptor);
+            int index = input.decodeElementIndex(serialDescriptor);
             if (index != -1) {
                if (index != 0) {
                   if (index != 1) {
                      if (index != 2) {
                         if (index != 3) {
                            if (index != 4) {
-                              throw new tba(index);
+                              throw new UnknownFieldException(index);
                            }
 
-                           correctedValue = (ProductIdentifierDto)input.N(serialDescriptor, 4, ProductIdentifierSerializer.INSTANCE, correctedValue);
+                           correctedValue = (ProductIdentifierDto)input.decodeNullableSerializableElement(serialDescriptor, 4, ProductIdentifierSerializer.INSTANCE, correctedValue);
                            seenFields |= 16;
                         } else {
-                           message = input.f(serialDescriptor, 3);
+                           message = input.decodeStringElement(serialDescriptor, 3);
                            seenFields |= 8;
                         }
                      } else {
-                        fieldRequestBlock = input.f(serialDescriptor, 2);
+                        fieldRequestBlock = input.decodeStringElement(serialDescriptor, 2);
                         seenFields |= 4;
                      }
                   } else {
-                     fieldName = input.f(serialDescriptor, 1);
+                     fieldName = input.decodeStringElement(serialDescriptor, 1);
                      seenFields |= 2;
                   }
                } else {
-                  productIdentifier = (ProductIdentifierDto)input.N(serialDescriptor, 0, ProductIdentifierSerializer.INSTANCE, productIdentifier);
+                  productIdentifier = (ProductIdentifierDto)input.decodeNullableSerializableElement(serialDescriptor, 0, ProductIdentifierSerializer.INSTANCE, productIdentifier);
                   seenFields |= 1;
                }
             } else {
@@ -219,17 +220,17 @@ public final class SubProductCorrectionDto extends CorrectionDto {
 
          // The structure is ended before construction. The constructor then rejects any incomplete
          // mask.
-         input.c(serialDescriptor);
+         input.endStructure(serialDescriptor);
          return new SubProductCorrectionDto(seenFields, productIdentifier, fieldName, fieldRequestBlock, message, correctedValue);
       }
 
       @Override
-      public final KSerializer<?>[] c() {
+      public final KSerializer<?>[] typeParametersSerializers() {
          return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override
-      public final KSerializer<?>[] d() {
+      public final KSerializer<?>[] childSerializers() {
          // Element serializers in descriptor index order. Both identifiers are wrapped by BuiltinSerializersKt.getNullable,
          // and the strings are not.
          KSerializer[] serializers = new KSerializer[5];
@@ -244,14 +245,14 @@ public final class SubProductCorrectionDto extends CorrectionDto {
       }
 
       @Override
-      public final void e(Encoder encoder, Object value) {
+      public final void serialize(Encoder encoder, Object value) {
          SubProductCorrectionDto dto = (SubProductCorrectionDto)value;
          Intrinsics.checkNotNullParameter(encoder, "encoder");
          Intrinsics.checkNotNullParameter(dto, "value");
          PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-         CompositeEncoder output = encoder.b(serialDescriptor);
+         CompositeEncoder output = encoder.beginStructure(serialDescriptor);
          SubProductCorrectionDto.writeSelf(dto, output, serialDescriptor);
-         output.c(serialDescriptor);
+         output.endStructure(serialDescriptor);
       }
    }
 }

@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
 import java.time.OffsetDateTime;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -47,30 +53,30 @@ public final class SubscriptionDto {
             // Call order fixes element indices, from id at 0 to notes at 11; deserialize,
             // write$Self$subscriptions_releaseMock_release and both serializer arrays rely on
             // these indices.
-            pluginGeneratedSerialDescriptor.m("id", false);
+            pluginGeneratedSerialDescriptor.addElement("id", false);
             
-            pluginGeneratedSerialDescriptor.m("status", false);
+            pluginGeneratedSerialDescriptor.addElement("status", false);
             
-            pluginGeneratedSerialDescriptor.m("name", false);
+            pluginGeneratedSerialDescriptor.addElement("name", false);
             
-            pluginGeneratedSerialDescriptor.m("billingDescription", false);
+            pluginGeneratedSerialDescriptor.addElement("billingDescription", false);
             
-            pluginGeneratedSerialDescriptor.m("terminatedAt", false);
+            pluginGeneratedSerialDescriptor.addElement("terminatedAt", false);
             
-            pluginGeneratedSerialDescriptor.m("terminationDate", false);
+            pluginGeneratedSerialDescriptor.addElement("terminationDate", false);
             
             // The wire name differs from the property: element 6 fills cancelableUntil.
-            pluginGeneratedSerialDescriptor.m("terminableForCurrentPeriodUntilDate", false);
+            pluginGeneratedSerialDescriptor.addElement("terminableForCurrentPeriodUntilDate", false);
             
-            pluginGeneratedSerialDescriptor.m("nextRenewalDate", false);
+            pluginGeneratedSerialDescriptor.addElement("nextRenewalDate", false);
             
-            pluginGeneratedSerialDescriptor.m("product", false);
+            pluginGeneratedSerialDescriptor.addElement("product", false);
             
-            pluginGeneratedSerialDescriptor.m("paymentMethod", false);
+            pluginGeneratedSerialDescriptor.addElement("paymentMethod", false);
             
-            pluginGeneratedSerialDescriptor.m("personalization", false);
+            pluginGeneratedSerialDescriptor.addElement("personalization", false);
             
-            pluginGeneratedSerialDescriptor.m("notes", false);
+            pluginGeneratedSerialDescriptor.addElement("notes", false);
             
             descriptor = pluginGeneratedSerialDescriptor;
         }
@@ -102,9 +108,9 @@ public final class SubscriptionDto {
         public final Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor descriptor2 = descriptor;
-            CompositeDecoder compositeDecoder = decoder.b(descriptor2);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor2);
             KSerializer<Object>[] serializers = SubscriptionDto.childSerializers;
-            compositeDecoder.K();
+            compositeDecoder.decodeSequentially();
             OffsetDateTime terminationDate = null;
             SubscriptionPersonalizationDto personalization = null;
             PaymentMethodData paymentMethod = null;
@@ -200,10 +206,10 @@ public final class SubscriptionDto {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(subscriptionDto, "value");
             PluginGeneratedSerialDescriptor descriptor2 = descriptor;
-            CompositeEncoder b = encoder.b(descriptor2);
+            CompositeEncoder b = encoder.beginStructure(descriptor2);
             // All element writing lives in the static helper below.
             SubscriptionDto.write$Self$subscriptions_releaseMock_release(subscriptionDto, b, descriptor2);
-            b.c(descriptor2);
+            b.endStructure(descriptor2);
         }
     }
 
@@ -247,20 +253,20 @@ public final class SubscriptionDto {
      * indices must match the descriptor.
      */
     public static final void write$Self$subscriptions_releaseMock_release(SubscriptionDto subscriptionDto, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor) {
-        compositeEncoder.q(pluginGeneratedSerialDescriptor, 0, subscriptionDto.id);
-        compositeEncoder.v(pluginGeneratedSerialDescriptor, 1, app.core.Serializer.INSTANCE, subscriptionDto.status);
-        compositeEncoder.A(2, subscriptionDto.name, pluginGeneratedSerialDescriptor);
-        compositeEncoder.A(3, subscriptionDto.billingDescription, pluginGeneratedSerialDescriptor);
+        compositeEncoder.encodeLongElement(pluginGeneratedSerialDescriptor, 0, subscriptionDto.id);
+        compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, app.core.Serializer.INSTANCE, subscriptionDto.status);
+        compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 2, subscriptionDto.name);
+        compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 3, subscriptionDto.billingDescription);
         OffsetDateTimeSerializer offsetDateTimeSerializer = OffsetDateTimeSerializer.INSTANCE;
-        compositeEncoder.F(pluginGeneratedSerialDescriptor, 4, offsetDateTimeSerializer, subscriptionDto.terminatedAt);
-        compositeEncoder.F(pluginGeneratedSerialDescriptor, 5, offsetDateTimeSerializer, subscriptionDto.terminationDate);
-        compositeEncoder.F(pluginGeneratedSerialDescriptor, 6, offsetDateTimeSerializer, subscriptionDto.cancelableUntil);
-        compositeEncoder.F(pluginGeneratedSerialDescriptor, 7, offsetDateTimeSerializer, subscriptionDto.nextRenewalDate);
-        compositeEncoder.v(pluginGeneratedSerialDescriptor, 8, SubscriptionProductDto.Serializer.INSTANCE, subscriptionDto.product);
-        compositeEncoder.v(pluginGeneratedSerialDescriptor, 9, PaymentMethodData.Serializer.INSTANCE, subscriptionDto.paymentMethod);
-        compositeEncoder.v(pluginGeneratedSerialDescriptor, 10, SubscriptionPersonalizationDto.SubscriptionPersonalizationDtoSerializer.INSTANCE, subscriptionDto.personalization);
+        compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, offsetDateTimeSerializer, subscriptionDto.terminatedAt);
+        compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 5, offsetDateTimeSerializer, subscriptionDto.terminationDate);
+        compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 6, offsetDateTimeSerializer, subscriptionDto.cancelableUntil);
+        compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 7, offsetDateTimeSerializer, subscriptionDto.nextRenewalDate);
+        compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 8, SubscriptionProductDto.Serializer.INSTANCE, subscriptionDto.product);
+        compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 9, PaymentMethodData.Serializer.INSTANCE, subscriptionDto.paymentMethod);
+        compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 10, SubscriptionPersonalizationDto.SubscriptionPersonalizationDtoSerializer.INSTANCE, subscriptionDto.personalization);
         // Notes use the same slot-11 serializer as decoding, keeping both directions symmetric.
-        compositeEncoder.v(pluginGeneratedSerialDescriptor, 11, childSerializers[11], subscriptionDto.notes);
+        compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 11, childSerializers[11], subscriptionDto.notes);
     }
 
     public final String getBillingDescription() {

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -66,11 +67,11 @@ public final class SubscriptionResource {
         public static final void writeSelf(TerminateSubscription terminateSubscription, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor serialDescriptor) {
             // Parent is optional. It is written when the encoder asks for defaults or when it does
             // not equal a fresh root.
-            if (compositeEncoder.B(serialDescriptor) || !Intrinsics.areEqual(terminateSubscription.parent, new SubscriptionResource())) {
-                compositeEncoder.v(serialDescriptor, 0, SubscriptionResource.Serializer.INSTANCE, terminateSubscription.parent);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(terminateSubscription.parent, new SubscriptionResource())) {
+                compositeEncoder.encodeSerializableElement(serialDescriptor, 0, SubscriptionResource.Serializer.INSTANCE, terminateSubscription.parent);
             }
             // The required id is always written, at index 1.
-            compositeEncoder.q(serialDescriptor, 1, terminateSubscription.id);
+            compositeEncoder.encodeLongElement(serialDescriptor, 1, terminateSubscription.id);
         }
 
         public static final class TerminateSubscriptionSerializer implements GeneratedSerializer {
@@ -82,34 +83,34 @@ public final class SubscriptionResource {
                 // Two elements: index 0 "parent" is optional and index 1 "id" is required. These
                 // indices must match writeSelf and the decode loop.
                 PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.subsciptions.resource.SubscriptionResource.TerminateSubscription", INSTANCE, 2);
-                pluginDescriptor.m("parent", true);
-                pluginDescriptor.m("id", false);
+                pluginDescriptor.addElement("parent", true);
+                pluginDescriptor.addElement("id", false);
                 pluginDescriptor.n(new ResourcePathAnnotation("/{id}/terminate"));
                 descriptor = pluginDescriptor;
             }
 
             @Override
-            public final KSerializer<?>[] c() {
+            public final KSerializer<?>[] typeParametersSerializers() {
                 return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
-            public final KSerializer<?>[] d() {
+            public final KSerializer<?>[] childSerializers() {
                 // Child serializers in element order: parent first, then the long id.
                 return new KSerializer[]{SubscriptionResource.Serializer.INSTANCE, LongSerializer.INSTANCE};
             }
 
             @Override
-            public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+            public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
                 return descriptor;
             }
 
             @Override
-            public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+            public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
                 Intrinsics.checkNotNullParameter(decoder, "decoder");
                 PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-                CompositeDecoder compositeDecoder = decoder.b(serialDescriptor);
-                compositeDecoder.K();
+                CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
+                compositeDecoder.decodeSequentially();
                 SubscriptionResource subscriptionResource = null;
                 // These defaults survive only if a field is absent. A missing id is then rejected
                 // by the constructor.
@@ -118,20 +119,20 @@ public final class SubscriptionResource {
                 while (true) {
                     // Elements may arrive in any order. Each one sets its bit, -1 ends the object,
                     // and any other index throws.
-                    int index = compositeDecoder.n(serialDescriptor);
+                    int index = compositeDecoder.decodeElementIndex(serialDescriptor);
                     if (index != -1) {
                         if (index != 0) {
                             if (index != 1) {
-                                throw new tba(index);
+                                throw new UnknownFieldException(index);
                             }
-                            j = compositeDecoder.H(serialDescriptor, 1);
+                            j = compositeDecoder.decodeLongElement(serialDescriptor, 1);
                             i = 2 | i;
                         } else {
-                            subscriptionResource = (SubscriptionResource) compositeDecoder.o(serialDescriptor, 0, SubscriptionResource.Serializer.INSTANCE, subscriptionResource);
+                            subscriptionResource = (SubscriptionResource) compositeDecoder.decodeSerializableElement(serialDescriptor, 0, SubscriptionResource.Serializer.INSTANCE, subscriptionResource);
                             i |= 1;
                         }
                     } else {
-                        compositeDecoder.c(serialDescriptor);
+                        compositeDecoder.endStructure(serialDescriptor);
                         // The mask lets the constructor default a missing parent and reject a
                         // missing id.
                         return new TerminateSubscription(i, subscriptionResource, j);
@@ -140,14 +141,14 @@ public final class SubscriptionResource {
             }
 
             @Override
-            public final void e(Encoder encoder, Object obj) {
+            public final void serialize(Encoder encoder, Object obj) {
                 TerminateSubscription value = (TerminateSubscription) obj;
                 Intrinsics.checkNotNullParameter(encoder, "encoder");
                 Intrinsics.checkNotNullParameter(value, "value");
                 PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-                CompositeEncoder compositeEncoder = encoder.b(serialDescriptor);
+                CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
                 TerminateSubscription.writeSelf(value, compositeEncoder, serialDescriptor);
-                compositeEncoder.c(serialDescriptor);
+                compositeEncoder.endStructure(serialDescriptor);
             }
         }
 
@@ -178,44 +179,44 @@ public final class SubscriptionResource {
         }
 
         @Override
-        public final KSerializer<?>[] c() {
+        public final KSerializer<?>[] typeParametersSerializers() {
             return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final KSerializer<?>[] d() {
+        public final KSerializer<?>[] childSerializers() {
             return new KSerializer[0];
         }
 
         @Override
-        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+        public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-            CompositeDecoder compositeDecoder = decoder.b(serialDescriptor);
-            compositeDecoder.K();
-            int index = compositeDecoder.n(serialDescriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
+            compositeDecoder.decodeSequentially();
+            int index = compositeDecoder.decodeElementIndex(serialDescriptor);
             if (index != -1) {
-                throw new tba(index);
+                throw new UnknownFieldException(index);
             }
-            compositeDecoder.c(serialDescriptor);
+            compositeDecoder.endStructure(serialDescriptor);
             return new SubscriptionResource(0);
         }
 
         @Override
-        public final void e(Encoder encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             SubscriptionResource value = (SubscriptionResource) obj;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-            CompositeEncoder compositeEncoder = encoder.b(serialDescriptor);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             SubscriptionResource.Companion companion = SubscriptionResource.Companion;
             // Nothing is written between begin and end.
-            compositeEncoder.c(serialDescriptor);
+            compositeEncoder.endStructure(serialDescriptor);
         }
     }
 }

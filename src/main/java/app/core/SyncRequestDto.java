@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -32,12 +38,12 @@ public final class SyncRequestDto {
             INSTANCE = syncRequestDtoSerializer;
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.sync.dto.SyncRequestDto", syncRequestDtoSerializer, 1);
             // The true flag marks the element as optional, so input without it still decodes.
-            pluginGeneratedSerialDescriptor.m("anonymous_tickets", true);
+            pluginGeneratedSerialDescriptor.addElement("anonymous_tickets", true);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
         @Override
-        public final SerialDescriptor a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
@@ -45,15 +51,15 @@ public final class SyncRequestDto {
         public final Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-            CompositeDecoder beginStructure = decoder.b(pluginGeneratedSerialDescriptor);
-            beginStructure.K();
+            CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+            beginStructure.decodeSequentially();
             boolean running = true;
             int i = 0;
             List list = null;
             // Reads element indices until -1 ends the loop. Any index other than 0 throws
             // UnknownFieldException.
             while (running) {
-                int decodeElementIndex = beginStructure.n(pluginGeneratedSerialDescriptor);
+                int decodeElementIndex = beginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
                 if (decodeElementIndex == -1) {
                     running = false;
                 } else {
@@ -61,23 +67,23 @@ public final class SyncRequestDto {
                         throw new UnknownFieldException(decodeElementIndex);
                     }
                     KSerializer<Object>[] walletObjectsImpl = SyncRequestDto.$childSerializers;
-                    list = (List) beginStructure.N(pluginGeneratedSerialDescriptor, 0, walletObjectsImpl[0], list);
+                    list = (List) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, walletObjectsImpl[0], list);
                     // Bit 0 of i records that the list was present; the decoding constructor reads
                     // it.
                     i |= 1;
                 }
             }
-            beginStructure.c(pluginGeneratedSerialDescriptor);
+            beginStructure.endStructure(pluginGeneratedSerialDescriptor);
             return new SyncRequestDto(i, list);
         }
 
         @Override
-        public final KSerializer<?>[] c() {
+        public final KSerializer<?>[] typeParametersSerializers() {
             return PluginHelperInterfacesKt.g;
         }
 
         @Override
-        public final KSerializer<?>[] d() {
+        public final KSerializer<?>[] childSerializers() {
             KSerializer<Object>[] walletObjectsImpl = SyncRequestDto.$childSerializers;
             return new KSerializer[]{BuiltinSerializersKt.getNullable(walletObjectsImpl[0])};
         }
@@ -88,9 +94,9 @@ public final class SyncRequestDto {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(self, "value");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-            CompositeEncoder beginStructure = encoder.b(pluginGeneratedSerialDescriptor);
+            CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
             SyncRequestDto.write(self, beginStructure, pluginGeneratedSerialDescriptor);
-            beginStructure.c(pluginGeneratedSerialDescriptor);
+            beginStructure.endStructure(pluginGeneratedSerialDescriptor);
         }
     }
 
@@ -123,8 +129,8 @@ public final class SyncRequestDto {
     public static final void write(SyncRequestDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
         // The element is written when B returns true or the list is non-null. Otherwise no
         // anonymous_tickets key is emitted.
-        if (output.B(serialDesc) || self.anonymousTickets != null) {
-            output.F(serialDesc, 0, $childSerializers[0], self.anonymousTickets);
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || self.anonymousTickets != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, $childSerializers[0], self.anonymousTickets);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -40,7 +41,7 @@ public final class TConnectClientAuthResponseDto {
             PluginGeneratedSerialDescriptor serialDesc
     ) {
         // Index 0 is the only element the descriptor declares.
-        output.A(0, self.accessToken, serialDesc);
+        output.encodeStringElement(serialDesc, 0, self.accessToken);
     }
 
     public final String getAccessToken() {
@@ -83,65 +84,65 @@ public final class TConnectClientAuthResponseDto {
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor(
                     "de.rendavia.mobileservice.tconnect.dto.TConnectClientAuthResponseDto", INSTANCE, 1
             );
-            pluginGeneratedSerialDescriptor.m("access_token", false);
+            pluginGeneratedSerialDescriptor.addElement("access_token", false);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
         @Override
-        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final KSerializer<?>[] d() {
+        public final KSerializer<?>[] childSerializers() {
             // One child serializer, matching the single String field.
             return new KSerializer[]{StringSerializer.INSTANCE};
         }
 
         @Override
-        public final KSerializer<?>[] c() {
+        public final KSerializer<?>[] typeParametersSerializers() {
             return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+        public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
             boolean decoding = true;
             int seen1 = 0;
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor descriptor2 = descriptor;
-            CompositeDecoder beginStructure = decoder.b(descriptor2);
-            beginStructure.K();
+            CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
+            beginStructure.decodeSequentially();
             String accessToken = null;
             // Reads elements until the decoder reports -1 for end of structure. Any index other
             // than 0 is unknown and throws. seen1 goes to the constructor for the required-field
             // check.
             while (decoding) {
-                int decodeElementIndex = beginStructure.n(descriptor2);
+                int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
                 if (decodeElementIndex == -1) {
                     decoding = false;
                 } else {
                     if (decodeElementIndex != 0) {
-                        throw new tba(decodeElementIndex);
+                        throw new UnknownFieldException(decodeElementIndex);
                     }
-                    accessToken = beginStructure.f(descriptor2, 0);
+                    accessToken = beginStructure.decodeStringElement(descriptor2, 0);
                     seen1 |= 1;
                 }
             }
-            beginStructure.c(descriptor2);
+            beginStructure.endStructure(descriptor2);
             return new TConnectClientAuthResponseDto(seen1, accessToken);
         }
 
         @Override
-        public final void e(Encoder encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             TConnectClientAuthResponseDto value = (TConnectClientAuthResponseDto) obj;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             PluginGeneratedSerialDescriptor serialDesc = descriptor;
             // Field writes happen between opening and closing the structure, and that order must
             // be kept.
-            CompositeEncoder output = encoder.b(serialDesc);
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
             write(value, output, serialDesc);
-            output.c(serialDesc);
+            output.endStructure(serialDesc);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -79,23 +80,23 @@ public final class TConnectResource {
                 PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.tconnect.resource.TConnectResource.Authorize", INSTANCE, 1);
                 // parent is element index 0, the only index b() and e() accept. true marks it
                 // optional, matching the default in the bitmask constructor.
-                pluginGeneratedSerialDescriptor.m("parent", true);
+                pluginGeneratedSerialDescriptor.addElement("parent", true);
                 // Carries the same path as the class annotation.
                 pluginGeneratedSerialDescriptor.n(new ResourcePathImpl("/authorize"));
                 descriptor = pluginGeneratedSerialDescriptor;
             }
 
             @Override
-            public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+            public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
                 return descriptor;
             }
 
             @Override
-            public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+            public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
                 Intrinsics.checkNotNullParameter(decoder, "decoder");
                 PluginGeneratedSerialDescriptor descriptor2 = descriptor;
-                CompositeDecoder beginStructure = decoder.b(descriptor2);
-                beginStructure.K();
+                CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
+                beginStructure.decodeSequentially();
                 int i = 1;
                 TConnectResource parent2 = null;
                 int i2 = 0;
@@ -103,49 +104,49 @@ public final class TConnectResource {
                 // UnknownFieldException, and a repeated parent is decoded with the previous value
                 // passed back in.
                 while (i != 0) {
-                    int decodeElementIndex = beginStructure.n(descriptor2);
+                    int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
                     if (decodeElementIndex == -1) {
                         i = 0;
                     } else if (decodeElementIndex != 0) {
                         throw new UnknownFieldException(decodeElementIndex);
                     } else {
-                        parent2 = (TConnectResource) beginStructure.o(descriptor2, 0, TConnectResourceSerializer.INSTANCE, parent2);
+                        parent2 = (TConnectResource) beginStructure.decodeSerializableElement(descriptor2, 0, TConnectResourceSerializer.INSTANCE, parent2);
                         // Records that parent was present, for the bitmask constructor.
                         i2 |= 1;
                     }
                 }
-                beginStructure.c(descriptor2);
+                beginStructure.endStructure(descriptor2);
                 return new AuthorizeResource(i2, parent2);
             }
 
             @Override
-            public final KSerializer<?>[] c() {
+            public final KSerializer<?>[] typeParametersSerializers() {
                 return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
-            public final KSerializer<?>[] d() {
+            public final KSerializer<?>[] childSerializers() {
                 // Child serializers in element order, so index 0 is parent.
                 return new KSerializer[]{TConnectResourceSerializer.INSTANCE};
             }
 
             @Override
-            public final void e(Encoder encoder, Object value) {
+            public final void serialize(Encoder encoder, Object value) {
                 AuthorizeResource authorizeResource = (AuthorizeResource) value;
                 Intrinsics.checkNotNullParameter(encoder, "encoder");
                 Intrinsics.checkNotNullParameter(authorizeResource, "value");
                 PluginGeneratedSerialDescriptor descriptor2 = descriptor;
-                CompositeEncoder beginStructure = encoder.b(descriptor2);
+                CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
                 AuthorizeCompanion companion = AuthorizeResource.Companion;
-                boolean encodeDefaults = beginStructure.B(descriptor2);
+                boolean encodeDefaults = beginStructure.shouldEncodeElementDefault(descriptor2, 0);
                 TConnectResource parent = authorizeResource.parent;
                 // parent is written when B() is true or when it differs, per Intrinsics.areEqual, from a fresh
                 // TConnectResource. Otherwise it is left out, and decoding falls back to the
                 // default.
                 if (encodeDefaults || !Intrinsics.areEqual(parent, new TConnectResource())) {
-                    beginStructure.v(descriptor2, 0, TConnectResourceSerializer.INSTANCE, parent);
+                    beginStructure.encodeSerializableElement(descriptor2, 0, TConnectResourceSerializer.INSTANCE, parent);
                 }
-                beginStructure.c(descriptor2);
+                beginStructure.endStructure(descriptor2);
             }
         }
     }
@@ -178,33 +179,33 @@ public final class TConnectResource {
         }
 
         @Override
-        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+        public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor descriptor2 = descriptor;
-            CompositeDecoder beginStructure = decoder.b(descriptor2);
-            beginStructure.K();
+            CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
+            beginStructure.decodeSequentially();
             // Expects the structure to end at once; any element index throws
             // UnknownFieldException.
-            int decodeElementIndex = beginStructure.n(descriptor2);
+            int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
             if (decodeElementIndex == -1) {
-                beginStructure.c(descriptor2);
+                beginStructure.endStructure(descriptor2);
                 return new TConnectResource(0);
             }
             throw new UnknownFieldException(decodeElementIndex);
         }
 
         @Override
-        public final KSerializer<?>[] c() {
+        public final KSerializer<?>[] typeParametersSerializers() {
             return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final KSerializer<?>[] d() {
+        public final KSerializer<?>[] childSerializers() {
             return new KSerializer[0];
         }
 
@@ -212,14 +213,14 @@ public final class TConnectResource {
          * Writes an empty structure: begin, then end.
          */
         @Override
-        public final void e(Encoder encoder, Object value) {
+        public final void serialize(Encoder encoder, Object value) {
             TConnectResource tConnectResource = (TConnectResource) value;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(tConnectResource, "value");
             PluginGeneratedSerialDescriptor descriptor2 = descriptor;
-            CompositeEncoder beginStructure = encoder.b(descriptor2);
+            CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
             int marker = TConnectResource.STATIC_MARKER;
-            beginStructure.c(descriptor2);
+            beginStructure.endStructure(descriptor2);
         }
     }
 
@@ -268,66 +269,66 @@ public final class TConnectResource {
             static {
                 // Element count 1 matches the single parent element at index 0.
                 PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.tconnect.resource.TConnectResource.List", INSTANCE, 1);
-                pluginGeneratedSerialDescriptor.m("parent", true);
+                pluginGeneratedSerialDescriptor.addElement("parent", true);
                 pluginGeneratedSerialDescriptor.n(new ResourcePathImpl("/list"));
                 descriptor = pluginGeneratedSerialDescriptor;
             }
 
             @Override
-            public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+            public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
                 return descriptor;
             }
 
             @Override
-            public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+            public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
                 Intrinsics.checkNotNullParameter(decoder, "decoder");
                 PluginGeneratedSerialDescriptor descriptor2 = descriptor;
-                CompositeDecoder beginStructure = decoder.b(descriptor2);
-                beginStructure.K();
+                CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
+                beginStructure.decodeSequentially();
                 int i = 1;
                 TConnectResource parent2 = null;
                 int i2 = 0;
                 // -1 ends the loop, 0 is parent, and any other index throws.
                 while (i != 0) {
-                    int decodeElementIndex = beginStructure.n(descriptor2);
+                    int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
                     if (decodeElementIndex == -1) {
                         i = 0;
                     } else if (decodeElementIndex != 0) {
                         throw new UnknownFieldException(decodeElementIndex);
                     } else {
-                        parent2 = (TConnectResource) beginStructure.o(descriptor2, 0, TConnectResourceSerializer.INSTANCE, parent2);
+                        parent2 = (TConnectResource) beginStructure.decodeSerializableElement(descriptor2, 0, TConnectResourceSerializer.INSTANCE, parent2);
                         i2 |= 1;
                     }
                 }
-                beginStructure.c(descriptor2);
+                beginStructure.endStructure(descriptor2);
                 return new ListResource(i2, parent2);
             }
 
             @Override
-            public final KSerializer<?>[] c() {
+            public final KSerializer<?>[] typeParametersSerializers() {
                 return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
-            public final KSerializer<?>[] d() {
+            public final KSerializer<?>[] childSerializers() {
                 return new KSerializer[]{TConnectResourceSerializer.INSTANCE};
             }
 
             @Override
-            public final void e(Encoder encoder, Object value) {
+            public final void serialize(Encoder encoder, Object value) {
                 ListResource listResource = (ListResource) value;
                 Intrinsics.checkNotNullParameter(encoder, "encoder");
                 Intrinsics.checkNotNullParameter(listResource, "value");
                 PluginGeneratedSerialDescriptor descriptor2 = descriptor;
-                CompositeEncoder beginStructure = encoder.b(descriptor2);
+                CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
                 ListResourceCompanion companion = ListResource.Companion;
-                boolean encodeDefaults = beginStructure.B(descriptor2);
+                boolean encodeDefaults = beginStructure.shouldEncodeElementDefault(descriptor2, 0);
                 TConnectResource parent = listResource.parent;
                 // parent is omitted when B() is false and it matches a fresh TConnectResource.
                 if (encodeDefaults || !Intrinsics.areEqual(parent, new TConnectResource())) {
-                    beginStructure.v(descriptor2, 0, TConnectResourceSerializer.INSTANCE, parent);
+                    beginStructure.encodeSerializableElement(descriptor2, 0, TConnectResourceSerializer.INSTANCE, parent);
                 }
-                beginStructure.c(descriptor2);
+                beginStructure.endStructure(descriptor2);
             }
         }
     }
@@ -377,66 +378,66 @@ public final class TConnectResource {
             static {
                 // Element count 1 matches the single parent element at index 0.
                 PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.tconnect.resource.TConnectResource.Revoke", INSTANCE, 1);
-                pluginGeneratedSerialDescriptor.m("parent", true);
+                pluginGeneratedSerialDescriptor.addElement("parent", true);
                 pluginGeneratedSerialDescriptor.n(new ResourcePathImpl("/revoke"));
                 descriptor = pluginGeneratedSerialDescriptor;
             }
 
             @Override
-            public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+            public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
                 return descriptor;
             }
 
             @Override
-            public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+            public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
                 Intrinsics.checkNotNullParameter(decoder, "decoder");
                 PluginGeneratedSerialDescriptor descriptor2 = descriptor;
-                CompositeDecoder beginStructure = decoder.b(descriptor2);
-                beginStructure.K();
+                CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
+                beginStructure.decodeSequentially();
                 int i = 1;
                 TConnectResource parent2 = null;
                 int i2 = 0;
                 // -1 ends the loop, 0 is parent, and any other index throws.
                 while (i != 0) {
-                    int decodeElementIndex = beginStructure.n(descriptor2);
+                    int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
                     if (decodeElementIndex == -1) {
                         i = 0;
                     } else if (decodeElementIndex != 0) {
                         throw new UnknownFieldException(decodeElementIndex);
                     } else {
-                        parent2 = (TConnectResource) beginStructure.o(descriptor2, 0, TConnectResourceSerializer.INSTANCE, parent2);
+                        parent2 = (TConnectResource) beginStructure.decodeSerializableElement(descriptor2, 0, TConnectResourceSerializer.INSTANCE, parent2);
                         i2 |= 1;
                     }
                 }
-                beginStructure.c(descriptor2);
+                beginStructure.endStructure(descriptor2);
                 return new RevokeResource(i2, parent2);
             }
 
             @Override
-            public final KSerializer<?>[] c() {
+            public final KSerializer<?>[] typeParametersSerializers() {
                 return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
-            public final KSerializer<?>[] d() {
+            public final KSerializer<?>[] childSerializers() {
                 return new KSerializer[]{TConnectResourceSerializer.INSTANCE};
             }
 
             @Override
-            public final void e(Encoder encoder, Object value) {
+            public final void serialize(Encoder encoder, Object value) {
                 RevokeResource revokeResource = (RevokeResource) value;
                 Intrinsics.checkNotNullParameter(encoder, "encoder");
                 Intrinsics.checkNotNullParameter(revokeResource, "value");
                 PluginGeneratedSerialDescriptor descriptor2 = descriptor;
-                CompositeEncoder beginStructure = encoder.b(descriptor2);
+                CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
                 RevokeCompanion companion = RevokeResource.Companion;
-                boolean encodeDefaults = beginStructure.B(descriptor2);
+                boolean encodeDefaults = beginStructure.shouldEncodeElementDefault(descriptor2, 0);
                 TConnectResource parent = revokeResource.parent;
                 // parent is omitted when B() is false and it matches a fresh TConnectResource.
                 if (encodeDefaults || !Intrinsics.areEqual(parent, new TConnectResource())) {
-                    beginStructure.v(descriptor2, 0, TConnectResourceSerializer.INSTANCE, parent);
+                    beginStructure.encodeSerializableElement(descriptor2, 0, TConnectResourceSerializer.INSTANCE, parent);
                 }
-                beginStructure.c(descriptor2);
+                beginStructure.endStructure(descriptor2);
             }
         }
     }
@@ -486,66 +487,66 @@ public final class TConnectResource {
             static {
                 // Element count 1 matches the single parent element at index 0.
                 PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.tconnect.resource.TConnectResource.CreateAccessToken", INSTANCE, 1);
-                pluginGeneratedSerialDescriptor.m("parent", true);
+                pluginGeneratedSerialDescriptor.addElement("parent", true);
                 pluginGeneratedSerialDescriptor.n(new ResourcePathImpl("/create_access_token"));
                 descriptor = pluginGeneratedSerialDescriptor;
             }
 
             @Override
-            public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+            public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
                 return descriptor;
             }
 
             @Override
-            public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+            public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
                 Intrinsics.checkNotNullParameter(decoder, "decoder");
                 PluginGeneratedSerialDescriptor descriptor2 = descriptor;
-                CompositeDecoder beginStructure = decoder.b(descriptor2);
-                beginStructure.K();
+                CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
+                beginStructure.decodeSequentially();
                 int i = 1;
                 TConnectResource parent2 = null;
                 int i2 = 0;
                 // -1 ends the loop, 0 is parent, and any other index throws.
                 while (i != 0) {
-                    int decodeElementIndex = beginStructure.n(descriptor2);
+                    int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
                     if (decodeElementIndex == -1) {
                         i = 0;
                     } else if (decodeElementIndex != 0) {
                         throw new UnknownFieldException(decodeElementIndex);
                     } else {
-                        parent2 = (TConnectResource) beginStructure.o(descriptor2, 0, TConnectResourceSerializer.INSTANCE, parent2);
+                        parent2 = (TConnectResource) beginStructure.decodeSerializableElement(descriptor2, 0, TConnectResourceSerializer.INSTANCE, parent2);
                         i2 |= 1;
                     }
                 }
-                beginStructure.c(descriptor2);
+                beginStructure.endStructure(descriptor2);
                 return new CreateAccessTokenResource(i2, parent2);
             }
 
             @Override
-            public final KSerializer<?>[] c() {
+            public final KSerializer<?>[] typeParametersSerializers() {
                 return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
-            public final KSerializer<?>[] d() {
+            public final KSerializer<?>[] childSerializers() {
                 return new KSerializer[]{TConnectResourceSerializer.INSTANCE};
             }
 
             @Override
-            public final void e(Encoder encoder, Object value) {
+            public final void serialize(Encoder encoder, Object value) {
                 CreateAccessTokenResource createAccessTokenResource = (CreateAccessTokenResource) value;
                 Intrinsics.checkNotNullParameter(encoder, "encoder");
                 Intrinsics.checkNotNullParameter(createAccessTokenResource, "value");
                 PluginGeneratedSerialDescriptor descriptor2 = descriptor;
-                CompositeEncoder beginStructure = encoder.b(descriptor2);
+                CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
                 CreateAccessTokenCompanion companion = CreateAccessTokenResource.Companion;
-                boolean encodeDefaults = beginStructure.B(descriptor2);
+                boolean encodeDefaults = beginStructure.shouldEncodeElementDefault(descriptor2, 0);
                 TConnectResource parent = createAccessTokenResource.parent;
                 // parent is omitted when B() is false and it matches a fresh TConnectResource.
                 if (encodeDefaults || !Intrinsics.areEqual(parent, new TConnectResource())) {
-                    beginStructure.v(descriptor2, 0, TConnectResourceSerializer.INSTANCE, parent);
+                    beginStructure.encodeSerializableElement(descriptor2, 0, TConnectResourceSerializer.INSTANCE, parent);
                 }
-                beginStructure.c(descriptor2);
+                beginStructure.endStructure(descriptor2);
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.Serializable;
 import java.util.ArrayList;
@@ -90,63 +91,63 @@ public abstract class TariffSelectionValue {
                 // The 1 must stay equal to the number of m calls below. Element 0 is "value",
                 // which is the index that b and writeSelf use.
                 PluginGeneratedSerialDescriptor pluginLoadedRingLayer = new PluginGeneratedSerialDescriptor("boolean", booleanValueSerializer, 1);
-                pluginLoadedRingLayer.m("value", false);
+                pluginLoadedRingLayer.addElement("value", false);
                 descriptor = pluginLoadedRingLayer;
             }
 
             @Override
-            public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+            public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
                 return descriptor;
             }
 
             @Override
-            public final KSerializer<?>[] c() {
+            public final KSerializer<?>[] typeParametersSerializers() {
                 return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
-            public final KSerializer<?>[] d() {
+            public final KSerializer<?>[] childSerializers() {
                 // There is a single entry, at position 0, matching element 0.
                 return new KSerializer[]{kotlinx.serialization.internal.BooleanSerializer.INSTANCE};
             }
 
             @Override
-            public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+            public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
                 PluginGeneratedSerialDescriptor descriptor = BooleanValueSerializer.descriptor;
-                CompositeDecoder beginStructure = decoder.b(descriptor);
-                beginStructure.K();
+                CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
+                beginStructure.decodeSequentially();
                 int i = 1;
                 int i2 = 0;
                 boolean z = false;
                 // Reads element indices until -1 marks the end. Index 0 stores the flag and sets
-                // bit 0 of i2. Any other index throws tba, so unknown elements are never skipped.
+                // bit 0 of i2. Any other index throws UnknownFieldException, so unknown elements are never skipped.
                 // A repeated element overwrites the earlier one and leaves i2 at 1.
                 while (i != 0) {
-                    int decodeElementIndex = beginStructure.n(descriptor);
+                    int decodeElementIndex = beginStructure.decodeElementIndex(descriptor);
                     if (decodeElementIndex == -1) {
                         i = 0;
                     } else if (decodeElementIndex == 0) {
-                        z = beginStructure.q(descriptor, 0);
+                        z = beginStructure.encodeLongElement(descriptor, 0);
                         i2 |= 1;
                     } else {
-                        throw new tba(decodeElementIndex);
+                        throw new UnknownFieldException(decodeElementIndex);
                     }
                 }
                 // The structure is closed before construction. A missing field is detected only
                 // afterwards, by the constructor checking i2.
-                beginStructure.c(descriptor);
+                beginStructure.endStructure(descriptor);
                 return new BooleanValue(i2, z);
             }
 
             @Override
-            public final void e(Encoder encoder, Object obj) {
+            public final void serialize(Encoder encoder, Object obj) {
                 BooleanValue booleanValue = (BooleanValue) obj;
                 PluginGeneratedSerialDescriptor descriptor = BooleanValueSerializer.descriptor;
-                CompositeEncoder beginStructure = encoder.b(descriptor);
+                CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
                 // Field writing lives in writeSelf, so encoding uses the same element index 0 as
                 // decoding.
                 BooleanValue.writeSelf(booleanValue, beginStructure, descriptor);
-                beginStructure.c(descriptor);
+                beginStructure.endStructure(descriptor);
             }
         }
 
@@ -157,7 +158,7 @@ public abstract class TariffSelectionValue {
         }
 
         public static final void writeSelf(BooleanValue booleanValue, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor) {
-            compositeEncoder.e(pluginGeneratedSerialDescriptor, 0, booleanValue.value);
+            compositeEncoder.encodeBooleanElement(pluginGeneratedSerialDescriptor, 0, booleanValue.value);
         }
 
         public static final BooleanValueCompanion Companion = new BooleanValueCompanion();
@@ -227,56 +228,56 @@ public abstract class TariffSelectionValue {
                 IntValueSerializer intValueSerializer = new IntValueSerializer();
                 INSTANCE = intValueSerializer;
                 PluginGeneratedSerialDescriptor pluginLoadedRingLayer = new PluginGeneratedSerialDescriptor("int", intValueSerializer, 1);
-                pluginLoadedRingLayer.m("value", false);
+                pluginLoadedRingLayer.addElement("value", false);
                 descriptor = pluginLoadedRingLayer;
             }
 
             @Override
-            public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+            public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
                 return descriptor;
             }
 
             @Override
-            public final KSerializer<?>[] c() {
+            public final KSerializer<?>[] typeParametersSerializers() {
                 return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
-            public final KSerializer<?>[] d() {
+            public final KSerializer<?>[] childSerializers() {
                 return new KSerializer[]{kotlinx.serialization.internal.IntSerializer.INSTANCE};
             }
 
             @Override
-            public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+            public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
                 PluginGeneratedSerialDescriptor descriptor = IntValueSerializer.descriptor;
-                CompositeDecoder beginStructure = decoder.b(descriptor);
-                beginStructure.K();
+                CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
+                beginStructure.decodeSequentially();
                 int i = 1;
                 int i2 = 0;
                 int i3 = 0;
                 // Same loop as the boolean serializer. The last occurrence of element 0 wins.
                 while (i != 0) {
-                    int decodeElementIndex = beginStructure.n(descriptor);
+                    int decodeElementIndex = beginStructure.decodeElementIndex(descriptor);
                     if (decodeElementIndex == -1) {
                         i = 0;
                     } else if (decodeElementIndex == 0) {
-                        i3 = beginStructure.Q(descriptor, 0);
+                        i3 = beginStructure.decodeIntElement(descriptor, 0);
                         i2 |= 1;
                     } else {
-                        throw new tba(decodeElementIndex);
+                        throw new UnknownFieldException(decodeElementIndex);
                     }
                 }
-                beginStructure.c(descriptor);
+                beginStructure.endStructure(descriptor);
                 return new IntValue(i2, i3);
             }
 
             @Override
-            public final void e(Encoder encoder, Object obj) {
+            public final void serialize(Encoder encoder, Object obj) {
                 IntValue intValue = (IntValue) obj;
                 PluginGeneratedSerialDescriptor descriptor = IntValueSerializer.descriptor;
-                CompositeEncoder beginStructure = encoder.b(descriptor);
+                CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
                 IntValue.writeSelf(intValue, beginStructure, descriptor);
-                beginStructure.c(descriptor);
+                beginStructure.endStructure(descriptor);
             }
         }
 
@@ -287,7 +288,7 @@ public abstract class TariffSelectionValue {
         }
 
         public static final void writeSelf(IntValue intValue, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor) {
-            compositeEncoder.r(0, intValue.value, pluginGeneratedSerialDescriptor);
+            compositeEncoder.encodeIntElement(pluginGeneratedSerialDescriptor, 0, intValue.value);
         }
 
         public static final IntValueCompanion Companion = new IntValueCompanion();
@@ -352,57 +353,57 @@ public abstract class TariffSelectionValue {
                 StringValueSerializer stringValueSerializer = new StringValueSerializer();
                 INSTANCE = stringValueSerializer;
                 PluginGeneratedSerialDescriptor pluginLoadedRingLayer = new PluginGeneratedSerialDescriptor("string", stringValueSerializer, 1);
-                pluginLoadedRingLayer.m("value", false);
+                pluginLoadedRingLayer.addElement("value", false);
                 descriptor = pluginLoadedRingLayer;
             }
 
             @Override
-            public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+            public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
                 return descriptor;
             }
 
             @Override
-            public final KSerializer<?>[] c() {
+            public final KSerializer<?>[] typeParametersSerializers() {
                 return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
-            public final KSerializer<?>[] d() {
+            public final KSerializer<?>[] childSerializers() {
                 return new KSerializer[]{StringSerializer.INSTANCE};
             }
 
             @Override
-            public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+            public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
                 PluginGeneratedSerialDescriptor descriptor = StringValueSerializer.descriptor;
-                CompositeDecoder beginStructure = decoder.b(descriptor);
-                beginStructure.K();
+                CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
+                beginStructure.decodeSequentially();
                 int i = 1;
                 int i2 = 0;
                 // str stays null when element 0 never arrives. The constructor's seen check then
                 // takes the error path before that null is stored.
                 String str = null;
                 while (i != 0) {
-                    int decodeElementIndex = beginStructure.n(descriptor);
+                    int decodeElementIndex = beginStructure.decodeElementIndex(descriptor);
                     if (decodeElementIndex == -1) {
                         i = 0;
                     } else if (decodeElementIndex == 0) {
-                        str = beginStructure.f(descriptor, 0);
+                        str = beginStructure.decodeStringElement(descriptor, 0);
                         i2 |= 1;
                     } else {
-                        throw new tba(decodeElementIndex);
+                        throw new UnknownFieldException(decodeElementIndex);
                     }
                 }
-                beginStructure.c(descriptor);
+                beginStructure.endStructure(descriptor);
                 return new StringValue(i2, str);
             }
 
             @Override
-            public final void e(Encoder encoder, Object obj) {
+            public final void serialize(Encoder encoder, Object obj) {
                 StringValue stringValue = (StringValue) obj;
                 PluginGeneratedSerialDescriptor descriptor = StringValueSerializer.descriptor;
-                CompositeEncoder beginStructure = encoder.b(descriptor);
+                CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
                 StringValue.writeSelf(stringValue, beginStructure, descriptor);
-                beginStructure.c(descriptor);
+                beginStructure.endStructure(descriptor);
             }
         }
 
@@ -413,7 +414,7 @@ public abstract class TariffSelectionValue {
         }
 
         public static final void writeSelf(StringValue stringValue, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor) {
-            compositeEncoder.A(0, stringValue.value, pluginGeneratedSerialDescriptor);
+            compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 0, stringValue.value);
         }
 
         public static final StringValueCompanion Companion = new StringValueCompanion();
@@ -482,60 +483,60 @@ public abstract class TariffSelectionValue {
                 TravellerListValueSerializer travellerListValueSerializer = new TravellerListValueSerializer();
                 INSTANCE = travellerListValueSerializer;
                 PluginGeneratedSerialDescriptor pluginLoadedRingLayer = new PluginGeneratedSerialDescriptor("traveller list", travellerListValueSerializer, 1);
-                pluginLoadedRingLayer.m("travellerList", false);
+                pluginLoadedRingLayer.addElement("travellerList", false);
                 descriptor = pluginLoadedRingLayer;
             }
 
             @Override
-            public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+            public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
                 return descriptor;
             }
 
             @Override
-            public final KSerializer<?>[] c() {
+            public final KSerializer<?>[] typeParametersSerializers() {
                 return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
-            public final KSerializer<?>[] d() {
+            public final KSerializer<?>[] childSerializers() {
                 // Reads childSerializers so the list serializer is defined once and shared with b
                 // and writeSelf.
                 return new KSerializer[]{TravellerListValue.childSerializers[0]};
             }
 
             @Override
-            public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+            public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
                 PluginGeneratedSerialDescriptor descriptor = TravellerListValueSerializer.descriptor;
-                CompositeDecoder beginStructure = decoder.b(descriptor);
+                CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
                 KSerializer[] kSerializerArr = TravellerListValue.childSerializers;
-                beginStructure.K();
+                beginStructure.decodeSequentially();
                 int i = 1;
                 int i2 = 0;
                 List list = null;
                 while (i != 0) {
-                    int decodeElementIndex = beginStructure.n(descriptor);
+                    int decodeElementIndex = beginStructure.decodeElementIndex(descriptor);
                     if (decodeElementIndex == -1) {
                         i = 0;
                     } else if (decodeElementIndex == 0) {
                         // The list read so far is passed back in as the previous value of element
                         // 0.
-                        list = (List) beginStructure.o(descriptor, 0, kSerializerArr[0], list);
+                        list = (List) beginStructure.decodeSerializableElement(descriptor, 0, kSerializerArr[0], list);
                         i2 |= 1;
                     } else {
-                        throw new tba(decodeElementIndex);
+                        throw new UnknownFieldException(decodeElementIndex);
                     }
                 }
-                beginStructure.c(descriptor);
+                beginStructure.endStructure(descriptor);
                 return new TravellerListValue(i2, list);
             }
 
             @Override
-            public final void e(Encoder encoder, Object obj) {
+            public final void serialize(Encoder encoder, Object obj) {
                 TravellerListValue travellerListValue = (TravellerListValue) obj;
                 PluginGeneratedSerialDescriptor descriptor = TravellerListValueSerializer.descriptor;
-                CompositeEncoder beginStructure = encoder.b(descriptor);
+                CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
                 TravellerListValue.writeSelf(travellerListValue, beginStructure, descriptor);
-                beginStructure.c(descriptor);
+                beginStructure.endStructure(descriptor);
             }
         }
 
@@ -546,7 +547,7 @@ public abstract class TariffSelectionValue {
         }
 
         public static final void writeSelf(TravellerListValue travellerListValue, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor) {
-            compositeEncoder.v(pluginGeneratedSerialDescriptor, 0, childSerializers[0], travellerListValue.travellerList);
+            compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, childSerializers[0], travellerListValue.travellerList);
         }
 
         /**

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -67,44 +68,44 @@ public final class TicketDto {
    */
   public static final void writeSelf(
       TicketDto instance, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor descriptor) {
-    boolean shouldEncodeElementDefault = compositeEncoder.B(descriptor);
+    boolean shouldEncodeElementDefault = compositeEncoder.shouldEncodeElementDefault(descriptor, 0);
     boolean triggering = false;
     if (shouldEncodeElementDefault || instance.ticketId != null) {
 
-      compositeEncoder.F(
+      compositeEncoder.encodeNullableSerializableElement(
           descriptor, 0, StringSerializer.INSTANCE, instance.ticketId);
     }
 
-    if (compositeEncoder.B(descriptor) || instance.purchaseId != null) {
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || instance.purchaseId != null) {
 
-      compositeEncoder.F(
+      compositeEncoder.encodeNullableSerializableElement(
           descriptor, 1, StringSerializer.INSTANCE, instance.purchaseId);
     }
 
-    if (compositeEncoder.B(descriptor) || instance.backendKey != null) {
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || instance.backendKey != null) {
 
-      compositeEncoder.F(
+      compositeEncoder.encodeNullableSerializableElement(
           descriptor, 2, StringSerializer.INSTANCE, instance.backendKey);
     }
 
-    compositeEncoder.v(
+    compositeEncoder.encodeSerializableElement(
         descriptor, 3, TicketMetaSerializer.INSTANCE, instance.meta);
 
-    if (compositeEncoder.B(descriptor) || instance.template != null) {
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 4) || instance.template != null) {
 
-      compositeEncoder.F(
+      compositeEncoder.encodeNullableSerializableElement(
           descriptor, 4, StringSerializer.INSTANCE, instance.template);
     }
 
     // Applies the same rule as the other optional strings.
-    if (compositeEncoder.B(descriptor)) {
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 5)) {
       triggering = true;
     } else if (instance.aztecContent != null) {
       triggering = true;
     }
     if (triggering) {
 
-      compositeEncoder.F(
+      compositeEncoder.encodeNullableSerializableElement(
           descriptor, 5, StringSerializer.INSTANCE, instance.aztecContent);
     }
   }
@@ -226,31 +227,31 @@ public final class TicketDto {
           new PluginGeneratedSerialDescriptor(
               "de.rendavia.mobileservice.ticket.dto.TicketDto", serializer, 6);
 
-      serialDescriptor.m("ticket_id", true);
-      serialDescriptor.m("purchase_id", true);
-      serialDescriptor.m("backend_key", true);
-      serialDescriptor.m("meta", false);
-      serialDescriptor.m("template", true);
-      serialDescriptor.m("aztec_content", true);
+      serialDescriptor.addElement("ticket_id", true);
+      serialDescriptor.addElement("purchase_id", true);
+      serialDescriptor.addElement("backend_key", true);
+      serialDescriptor.addElement("meta", false);
+      serialDescriptor.addElement("template", true);
+      serialDescriptor.addElement("aztec_content", true);
 
       descriptor = serialDescriptor;
     }
 
     @Override
-    public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
       return descriptor;
     }
 
     /**
      * Elements may arrive in any order. Each index sets its bit, -1 ends the loop, and any other
-     * index throws tba. A repeated element receives its earlier value.
+     * index throws UnknownFieldException. A repeated element receives its earlier value.
      */
     @Override
-    public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
       Intrinsics.checkNotNullParameter(decoder, "decoder");
 
       PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-      ElementDecoder beginStructure = decoder.b(serialDescriptor);
+      ElementDecoder beginStructure = decoder.beginStructure(serialDescriptor);
       beginStructure.prepare();
 
       boolean loop = true;
@@ -300,7 +301,7 @@ public final class TicketDto {
             break;
 
           default:
-            throw new tba(decodeElementIndex);
+            throw new UnknownFieldException(decodeElementIndex);
         }
       }
 
@@ -315,7 +316,7 @@ public final class TicketDto {
      * serializer directly.
      */
     @Override
-    public final KSerializer<?>[] d() {
+    public final KSerializer<?>[] childSerializers() {
 
       KSerializer[] serializers = new KSerializer[6];
       StringSerializer stringSerializer = StringSerializer.INSTANCE;
@@ -341,7 +342,7 @@ public final class TicketDto {
     }
 
     @Override
-    public final KSerializer<?>[] c() {
+    public final KSerializer<?>[] typeParametersSerializers() {
       return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
@@ -350,7 +351,7 @@ public final class TicketDto {
      * encoder.
      */
     @Override
-    public final void e(Encoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
 
       TicketDto instance = (TicketDto) value;
 
@@ -358,11 +359,11 @@ public final class TicketDto {
       Intrinsics.checkNotNullParameter(instance, "value");
 
       PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-      CompositeEncoder compositeEncoder = encoder.b(serialDescriptor);
+      CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
 
       writeSelf(instance, compositeEncoder, serialDescriptor);
 
-      compositeEncoder.c(serialDescriptor);
+      compositeEncoder.endStructure(serialDescriptor);
     }
   }
 }

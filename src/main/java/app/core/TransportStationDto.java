@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -40,20 +41,20 @@ public final class TransportStationDto {
             // This order sets the indices used by the decoder, write$Self and d(). Reordering
             // breaks all three.
             PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.xixo.sdk.internal.xixo.backend.dto.TransportStationDto", INSTANCE, 5);
-            serialDescriptor.m("stationId", false);
-            serialDescriptor.m("name", false);
-            serialDescriptor.m("latitude", false);
-            serialDescriptor.m("longitude", false);
-            serialDescriptor.m("signalOrigin", false);
+            serialDescriptor.addElement("stationId", false);
+            serialDescriptor.addElement("name", false);
+            serialDescriptor.addElement("latitude", false);
+            serialDescriptor.addElement("longitude", false);
+            serialDescriptor.addElement("signalOrigin", false);
             descriptor = serialDescriptor;
         }
 
         @Override
-        public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+        public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-            CompositeDecoder compositeDecoder = decoder.b(serialDescriptor);
-            compositeDecoder.K();
+            CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
+            compositeDecoder.decodeSequentially();
             boolean running = true;
             String stationId = null;
             String name = null;
@@ -65,61 +66,61 @@ public final class TransportStationDto {
             int seenFields = 0;
             String signalOrigin = null;
             while (running) {
-                int index = compositeDecoder.n(serialDescriptor);
+                int index = compositeDecoder.decodeElementIndex(serialDescriptor);
                 // -1 ends decoding. Any index outside 0 to 4 throws.
                 if (index == -1) {
                     running = false;
                 } else if (index == 0) {
-                    stationId = compositeDecoder.f(serialDescriptor, 0);
+                    stationId = compositeDecoder.decodeStringElement(serialDescriptor, 0);
                     seenFields |= 1;
                 } else if (index == 1) {
-                    name = compositeDecoder.f(serialDescriptor, 1);
+                    name = compositeDecoder.decodeStringElement(serialDescriptor, 1);
                     seenFields |= 2;
                 } else if (index == 2) {
-                    latitude = compositeDecoder.s(serialDescriptor, 2);
+                    latitude = compositeDecoder.decodeDoubleElement(serialDescriptor, 2);
                     seenFields |= 4;
                 } else if (index == 3) {
-                    longitude = compositeDecoder.s(serialDescriptor, 3);
+                    longitude = compositeDecoder.decodeDoubleElement(serialDescriptor, 3);
                     seenFields |= 8;
                 } else {
                     if (index != 4) {
-                        throw new tba(index);
+                        throw new UnknownFieldException(index);
                     }
-                    signalOrigin = compositeDecoder.f(serialDescriptor, 4);
+                    signalOrigin = compositeDecoder.decodeStringElement(serialDescriptor, 4);
                     seenFields |= 16;
                 }
             }
-            compositeDecoder.c(serialDescriptor);
+            compositeDecoder.endStructure(serialDescriptor);
             // The mask is passed along so the constructor can reject incomplete input.
             return new TransportStationDto(seenFields, stationId, name, latitude, longitude, signalOrigin);
         }
 
         @Override
-        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final KSerializer<?>[] c() {
+        public final KSerializer<?>[] typeParametersSerializers() {
             return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final void e(Encoder encoder, Object value) {
+        public final void serialize(Encoder encoder, Object value) {
             TransportStationDto dto = (TransportStationDto) value;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(dto, "value");
             PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-            CompositeEncoder compositeEncoder = encoder.b(serialDescriptor);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             TransportStationDto.write$Self(dto, compositeEncoder, serialDescriptor);
-            compositeEncoder.c(serialDescriptor);
+            compositeEncoder.endStructure(serialDescriptor);
         }
 
         /**
          * Entries follow index order: three strings and two coordinates at 2 and 3.
          */
         @Override
-        public final KSerializer<?>[] d() {
+        public final KSerializer<?>[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             return new KSerializer[]{stringSerializer, stringSerializer, DoubleSerializer.INSTANCE, DoubleSerializer.INSTANCE, stringSerializer};
         }
@@ -156,11 +157,11 @@ public final class TransportStationDto {
      * A.
      */
     public static final void write$Self(TransportStationDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
-        output.A(0, self.stationId, serialDesc);
-        output.A(1, self.name, serialDesc);
-        output.t(serialDesc, 2, self.latitude);
-        output.t(serialDesc, 3, self.longitude);
-        output.A(4, self.signalOrigin, serialDesc);
+        output.encodeStringElement(serialDesc, 0, self.stationId);
+        output.encodeStringElement(serialDesc, 1, self.name);
+        output.encodeDoubleElement(serialDesc, 2, self.latitude);
+        output.encodeDoubleElement(serialDesc, 3, self.longitude);
+        output.encodeStringElement(serialDesc, 4, self.signalOrigin);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.Serializable;
 import java.util.List;
@@ -53,8 +54,8 @@ public final class TravelReadinessResponseDto {
     public static final void write(TravelReadinessResponseDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDescriptor)
     {
         KSerializer<Object>[] serializers = $childSerializers;
-        output.v(serialDescriptor, 0, serializers[0], self.permissions);
-        output.v(serialDescriptor, 1, serializers[1], self.deviceStates);
+        output.encodeSerializableElement(serialDescriptor, 0, serializers[0], self.permissions);
+        output.encodeSerializableElement(serialDescriptor, 1, serializers[1], self.deviceStates);
     }
 
     public final List<DeviceStatusDto> getDeviceStates() {
@@ -111,25 +112,25 @@ public final class TravelReadinessResponseDto {
         static {
             // The element names set here are the wire keys. Renaming a field changes the format.
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.xixo.sdk.internal.travel.readiness.dto.TravelReadinessResponseDto", INSTANCE, 2);
-            pluginGeneratedSerialDescriptor.m("permissions", false);
-            pluginGeneratedSerialDescriptor.m("deviceStates", false);
+            pluginGeneratedSerialDescriptor.addElement("permissions", false);
+            pluginGeneratedSerialDescriptor.addElement("deviceStates", false);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
         @Override // eos.lo3
-        public final kotlinx.serialization.descriptors.SerialDescriptor a()
+        public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor()
         {
             return descriptor;
         }
 
         @Override // eos.lo3
-        public final Object b(kotlinx.serialization.encoding.Decoder decoder)
+        public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder)
         {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-            CompositeDecoder gf = decoder.b(serialDescriptor);
+            CompositeDecoder gf = decoder.beginStructure(serialDescriptor);
             KSerializer<Object>[] serializers = TravelReadinessResponseDto.$childSerializers;
-            gf.K();
+            gf.decodeSequentially();
 
             List obj = null;
             boolean decoding = true;
@@ -138,22 +139,22 @@ public final class TravelReadinessResponseDto {
             while (decoding)
             {
                 // An index of -1 ends the object. Any index other than 0 or 1 throws.
-                int index = gf.n(serialDescriptor);
+                int index = gf.decodeElementIndex(serialDescriptor);
                 if (index != -1)
                 {
                     if (index != 0)
                     {
                         if (index != 1) {
-                            throw new tba(index);
+                            throw new UnknownFieldException(index);
                         }
                         // If a field appears twice, the earlier value is passed back to the
                         // decoder.
-                        obj2 = (List) gf.o(serialDescriptor, 1, serializers[1], obj2);
+                        obj2 = (List) gf.decodeSerializableElement(serialDescriptor, 1, serializers[1], obj2);
                         seen |= 2;
                     }
                     else
                     {
-                        obj = (List) gf.o(serialDescriptor, 0, serializers[0], obj);
+                        obj = (List) gf.decodeSerializableElement(serialDescriptor, 0, serializers[0], obj);
                         seen |= 1;
                     }
                 }
@@ -162,13 +163,13 @@ public final class TravelReadinessResponseDto {
                     decoding = false;
                 }
             }
-            gf.c(serialDescriptor);
+            gf.endStructure(serialDescriptor);
             // Missing fields stay null here, and the constructor rejects them by way of seen.
             return new TravelReadinessResponseDto(seen, obj, obj2);
         }
 
         @Override // eos.lo3
-        public final void e(Encoder encoder, Object obj)
+        public final void serialize(Encoder encoder, Object obj)
         {
             TravelReadinessResponseDto value = (TravelReadinessResponseDto) obj;
 
@@ -176,18 +177,18 @@ public final class TravelReadinessResponseDto {
             Intrinsics.checkNotNullParameter(value, "value");
 
             PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-            CompositeEncoder output = encoder.b(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             write(value, output, serialDescriptor);
-            output.c(serialDescriptor);
+            output.endStructure(serialDescriptor);
         }
 
         @Override // eos.lo3
-        public final KSerializer<?>[] c() {
+        public final KSerializer<?>[] typeParametersSerializers() {
             return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override // eos.lo3
-        public final KSerializer<?>[] d() {
+        public final KSerializer<?>[] childSerializers() {
             KSerializer<Object>[] serializers = TravelReadinessResponseDto.$childSerializers;
             // Returns a new array on each call, in index order.
             return new KSerializer[]{serializers[0], serializers[1]};

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.Serializable;
 import java.time.LocalDate;
 import kotlinx.serialization.KSerializer;
@@ -49,13 +50,13 @@ public final class Traveller {
      */
     public static final void writeSelf(Traveller self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
         kotlinx.serialization.internal.BooleanSerializer booleanSerializer = kotlinx.serialization.internal.BooleanSerializer.INSTANCE;
-        output.F(serialDesc, 0, booleanSerializer, self.isAdult);
-        output.F(serialDesc, 1, childSerializers[1], self.gender);
+        output.encodeNullableSerializableElement(serialDesc, 0, booleanSerializer, self.isAdult);
+        output.encodeNullableSerializableElement(serialDesc, 1, childSerializers[1], self.gender);
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        output.F(serialDesc, 2, stringSerializer, self.firstName);
-        output.F(serialDesc, 3, stringSerializer, self.lastName);
-        output.F(serialDesc, 4, LocalDateSerializer.INSTANCE, self.dateOfBirth);
-        output.F(serialDesc, 5, booleanSerializer, self.hasBahncard);
+        output.encodeNullableSerializableElement(serialDesc, 2, stringSerializer, self.firstName);
+        output.encodeNullableSerializableElement(serialDesc, 3, stringSerializer, self.lastName);
+        output.encodeNullableSerializableElement(serialDesc, 4, LocalDateSerializer.INSTANCE, self.dateOfBirth);
+        output.encodeNullableSerializableElement(serialDesc, 5, booleanSerializer, self.hasBahncard);
     }
 
     public final LocalDate getDateOfBirth() {
@@ -155,28 +156,28 @@ public final class Traveller {
             // Six elements; the names and order here define the indexes 0–5 that the encoder and
             // decoder use.
             PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("de.rendavia.xixo.sdk.travel.tariff.Traveller", serializer, 6);
-            descriptor.m("isAdult", false);
-            descriptor.m("gender", false);
-            descriptor.m("firstName", false);
-            descriptor.m("lastName", false);
-            descriptor.m("dateOfBirth", false);
-            descriptor.m("hasBahncard", false);
+            descriptor.addElement("isAdult", false);
+            descriptor.addElement("gender", false);
+            descriptor.addElement("firstName", false);
+            descriptor.addElement("lastName", false);
+            descriptor.addElement("dateOfBirth", false);
+            descriptor.addElement("hasBahncard", false);
             serialDescriptor = descriptor;
         }
 
         // descriptor
         @Override
-        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
             return serialDescriptor;
         }
 
         // deserialize
         @Override
-        public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+        public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
             PluginGeneratedSerialDescriptor descriptor = serialDescriptor;
-            CompositeDecoder elementDecoder = decoder.b(descriptor);
+            CompositeDecoder elementDecoder = decoder.beginStructure(descriptor);
             KSerializer<Object>[] serializers = Traveller.childSerializers;
-            elementDecoder.K();
+            elementDecoder.decodeSequentially();
             // Bit i is set once field i has been read; the checking constructor requires all six.
             int seen = 0;
             Boolean isAdult = null;
@@ -188,52 +189,52 @@ public final class Traveller {
             boolean decoding = true;
             while (decoding) {
                 // -1 ends the loop; any index outside 0–5 throws with that index.
-                int index = elementDecoder.n(descriptor);
+                int index = elementDecoder.decodeElementIndex(descriptor);
                 switch (index) {
                     case -1:
                         decoding = false;
                         continue;
                     case 0:
-                        isAdult = (Boolean) elementDecoder.N(descriptor, 0, kotlinx.serialization.internal.BooleanSerializer.INSTANCE, isAdult);
+                        isAdult = (Boolean) elementDecoder.decodeNullableSerializableElement(descriptor, 0, kotlinx.serialization.internal.BooleanSerializer.INSTANCE, isAdult);
                         seen |= 1;
                         continue;
                     case 1:
-                        gender = (Gender) elementDecoder.N(descriptor, 1, serializers[1], gender);
+                        gender = (Gender) elementDecoder.decodeNullableSerializableElement(descriptor, 1, serializers[1], gender);
                         seen |= 2;
                         continue;
                     case 2:
-                        firstName = (String) elementDecoder.N(descriptor, 2, StringSerializer.INSTANCE, firstName);
+                        firstName = (String) elementDecoder.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, firstName);
                         seen |= 4;
                         continue;
                     case 3:
-                        lastName = (String) elementDecoder.N(descriptor, 3, StringSerializer.INSTANCE, lastName);
+                        lastName = (String) elementDecoder.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, lastName);
                         seen |= 8;
                         continue;
                     case 4:
-                        dateOfBirth = (LocalDate) elementDecoder.N(descriptor, 4, LocalDateSerializer.INSTANCE, dateOfBirth);
+                        dateOfBirth = (LocalDate) elementDecoder.decodeNullableSerializableElement(descriptor, 4, LocalDateSerializer.INSTANCE, dateOfBirth);
                         seen |= 16;
                         continue;
                     case 5:
-                        hasBahncard = (Boolean) elementDecoder.N(descriptor, 5, kotlinx.serialization.internal.BooleanSerializer.INSTANCE, hasBahncard);
+                        hasBahncard = (Boolean) elementDecoder.decodeNullableSerializableElement(descriptor, 5, kotlinx.serialization.internal.BooleanSerializer.INSTANCE, hasBahncard);
                         seen |= 32;
                         continue;
                     default:
-                        throw new tba(index);
+                        throw new UnknownFieldException(index);
                 }
             }
-            elementDecoder.c(descriptor);
+            elementDecoder.endStructure(descriptor);
             return new Traveller(seen, isAdult, gender, firstName, lastName, dateOfBirth, hasBahncard);
         }
 
         // type parameter serializers
         @Override
-        public final KSerializer<?>[] c() {
+        public final KSerializer<?>[] typeParametersSerializers() {
             return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         // child serializers, all nullable
         @Override
-        public final KSerializer<?>[] d() {
+        public final KSerializer<?>[] childSerializers() {
             KSerializer<Object>[] serializers = Traveller.childSerializers;
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Order follows the descriptor indexes, and every element is wrapped the same way to
@@ -243,14 +244,14 @@ public final class Traveller {
 
         // serialize
         @Override
-        public final void e(Encoder encoder, Object value) {
+        public final void serialize(Encoder encoder, Object value) {
             Traveller traveller = (Traveller) value;
             PluginGeneratedSerialDescriptor descriptor = serialDescriptor;
-            CompositeEncoder output = encoder.b(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             // All fields are written between obtaining output and closing it, with the same
             // descriptor both times.
             Traveller.writeSelf(traveller, output, descriptor);
-            output.c(descriptor);
+            output.endStructure(descriptor);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.Serializable;
 import java.util.List;
@@ -66,17 +67,17 @@ public abstract class TreeNodeDto {
         }
 
         public static final void write$Self(CategoryTreeNodeDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor desc) {
-            output.A(0, self.type, desc);
-            output.v(desc, 1, CategoryIdentifierDto.CategoryIdentifierDtoSerializer.INSTANCE, self.categoryIdentifier);
-            output.A(2, self.categoryName, desc);
-            output.A(3, self.categoryDescription, desc);
+            output.encodeStringElement(desc, 0, self.type);
+            output.encodeSerializableElement(desc, 1, CategoryIdentifierDto.CategoryIdentifierDtoSerializer.INSTANCE, self.categoryIdentifier);
+            output.encodeStringElement(desc, 2, self.categoryName);
+            output.encodeStringElement(desc, 3, self.categoryDescription);
             // Items use childSerializers[4], a list of TreeNodeSerializer, so nested categories
             // are encoded recursively.
-            output.v(desc, 4, childSerializers[4], self.items);
-            // A null resourceIdentifier is left out unless output.B(desc) is true. On decode, the
+            output.encodeSerializableElement(desc, 4, childSerializers[4], self.items);
+            // A null resourceIdentifier is left out unless output.shouldEncodeElementDefault(desc, 5) is true. On decode, the
             // missing bit 32 restores null.
-            if (output.B(desc) || self.resourceIdentifier != null) {
-                output.F(desc, 5, ResourceIdentifierDto.Serializer.INSTANCE, self.resourceIdentifier);
+            if (output.shouldEncodeElementDefault(desc, 5) || self.resourceIdentifier != null) {
+                output.encodeNullableSerializableElement(desc, 5, ResourceIdentifierDto.Serializer.INSTANCE, self.resourceIdentifier);
             }
         }
 
@@ -154,20 +155,20 @@ public abstract class TreeNodeDto {
 
             static {
                 PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.product.dto.TreeNodeDto.CategoryTreeNodeDto", INSTANCE, 6);
-                serialDescriptor.m("type", false);
+                serialDescriptor.addElement("type", false);
                 // Wire names are snake_case and differ from the field names.
-                serialDescriptor.m("category_identifier", false);
-                serialDescriptor.m("category_name", false);
-                serialDescriptor.m("category_description", false);
-                serialDescriptor.m("items", false);
+                serialDescriptor.addElement("category_identifier", false);
+                serialDescriptor.addElement("category_name", false);
+                serialDescriptor.addElement("category_description", false);
+                serialDescriptor.addElement("items", false);
                 // true marks the only optional element. This matches the (seen & 32) check in the
                 // constructor.
-                serialDescriptor.m("resource_identifier", true);
+                serialDescriptor.addElement("resource_identifier", true);
                 descriptor = serialDescriptor;
             }
 
             @Override
-            public final KSerializer<?>[] d() {
+            public final KSerializer<?>[] childSerializers() {
                 KSerializer<Object>[] serializers = CategoryTreeNodeDto.childSerializers;
                 StringSerializer stringSerializer = StringSerializer.INSTANCE;
                 // Order must match the element indices. Index 4 reuses the recursive list
@@ -177,12 +178,12 @@ public abstract class TreeNodeDto {
             }
 
             @Override
-            public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+            public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
                 Intrinsics.checkNotNullParameter(decoder, "decoder");
                 PluginGeneratedSerialDescriptor desc = descriptor;
-                CompositeDecoder input = decoder.b(desc);
+                CompositeDecoder input = decoder.beginStructure(desc);
                 KSerializer<Object>[] serializers = CategoryTreeNodeDto.childSerializers;
-                input.K();
+                input.decodeSequentially();
                 int seen = 0;
                 boolean reading = true;
                 String type = null;
@@ -192,63 +193,63 @@ public abstract class TreeNodeDto {
                 List items = null;
                 ResourceIdentifierDto resourceIdentifier = null;
                 while (reading) {
-                    int index = input.n(desc);
+                    int index = input.decodeElementIndex(desc);
                     switch (index) {
                         case -1:
                             reading = false;
                             continue;
                         case 0:
-                            type = input.f(desc, 0);
+                            type = input.decodeStringElement(desc, 0);
                             seen |= 1;
                             continue;
                         case 1:
-                            categoryIdentifier = input.o(desc, 1, CategoryIdentifierDto.CategoryIdentifierDtoSerializer.INSTANCE, categoryIdentifier);
+                            categoryIdentifier = input.decodeSerializableElement(desc, 1, CategoryIdentifierDto.CategoryIdentifierDtoSerializer.INSTANCE, categoryIdentifier);
                             seen |= 2;
                             continue;
                         case 2:
-                            categoryName = input.f(desc, 2);
+                            categoryName = input.decodeStringElement(desc, 2);
                             seen |= 4;
                             continue;
                         case 3:
-                            categoryDescription = input.f(desc, 3);
+                            categoryDescription = input.decodeStringElement(desc, 3);
                             seen |= 8;
                             continue;
                         case 4:
-                            items = (List) input.o(desc, 4, serializers[4], items);
+                            items = (List) input.decodeSerializableElement(desc, 4, serializers[4], items);
                             seen |= 16;
                             continue;
                         case 5:
                             // The optional element is read through N, not o like the required
                             // ones.
-                            resourceIdentifier = (ResourceIdentifierDto) input.N(desc, 5, ResourceIdentifierDto.Serializer.INSTANCE, resourceIdentifier);
+                            resourceIdentifier = (ResourceIdentifierDto) input.decodeNullableSerializableElement(desc, 5, ResourceIdentifierDto.Serializer.INSTANCE, resourceIdentifier);
                             seen |= 32;
                             continue;
                         default:
-                            throw new tba(index);
+                            throw new UnknownFieldException(index);
                     }
                 }
-                input.c(desc);
+                input.endStructure(desc);
                 return new CategoryTreeNodeDto(seen, type, categoryIdentifier, categoryName, categoryDescription, items, resourceIdentifier);
             }
 
             @Override
-            public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+            public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
                 return descriptor;
             }
 
             @Override
-            public final void e(Encoder encoder, Object value) {
+            public final void serialize(Encoder encoder, Object value) {
                 CategoryTreeNodeDto node = (CategoryTreeNodeDto) value;
                 Intrinsics.checkNotNullParameter(encoder, "encoder");
                 Intrinsics.checkNotNullParameter(node, "value");
                 PluginGeneratedSerialDescriptor desc = descriptor;
-                CompositeEncoder output = encoder.b(desc);
+                CompositeEncoder output = encoder.beginStructure(desc);
                 CategoryTreeNodeDto.write$Self(node, output, desc);
-                output.c(desc);
+                output.endStructure(desc);
             }
 
             @Override
-            public final KSerializer<?>[] c() {
+            public final KSerializer<?>[] typeParametersSerializers() {
                 return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
         }
@@ -294,7 +295,7 @@ public abstract class TreeNodeDto {
         }
 
         public static final void write$Self(ProductTreeNodeDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor desc) {
-            output.v(desc, 0, ProductIdentifierSerializer.INSTANCE, self.productIdentifier);
+            output.encodeSerializableElement(desc, 0, ProductIdentifierSerializer.INSTANCE, self.productIdentifier);
         }
 
         public final ProductIdentifierDto getProductIdentifier() {
@@ -321,60 +322,60 @@ public abstract class TreeNodeDto {
 
             static {
                 PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.product.dto.TreeNodeDto.ProductTreeNodeDto", INSTANCE, 1);
-                serialDescriptor.m("product_identifier", false);
+                serialDescriptor.addElement("product_identifier", false);
                 descriptor = serialDescriptor;
             }
 
             @Override
-            public final KSerializer<?>[] d() {
+            public final KSerializer<?>[] childSerializers() {
                 return new KSerializer[]{ProductIdentifierSerializer.INSTANCE};
             }
 
             @Override
-            public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+            public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
                 Intrinsics.checkNotNullParameter(decoder, "decoder");
                 PluginGeneratedSerialDescriptor desc = descriptor;
-                CompositeDecoder input = decoder.b(desc);
-                input.K();
+                CompositeDecoder input = decoder.beginStructure(desc);
+                input.decodeSequentially();
                 int seen = 0;
                 boolean reading = true;
                 ProductIdentifierDto productIdentifier = null;
                 while (reading) {
-                    int index = input.n(desc);
+                    int index = input.decodeElementIndex(desc);
                     if (index == -1) {
                         reading = false;
                     } else {
                         // Only index 0 exists. Any other index throws.
                         if (index != 0) {
-                            throw new tba(index);
+                            throw new UnknownFieldException(index);
                         }
-                        productIdentifier = input.o(desc, 0, ProductIdentifierSerializer.INSTANCE, productIdentifier);
+                        productIdentifier = input.decodeSerializableElement(desc, 0, ProductIdentifierSerializer.INSTANCE, productIdentifier);
                         // With a single element, assigning 1 has the same effect as setting bit 0.
                         seen = 1;
                     }
                 }
-                input.c(desc);
+                input.endStructure(desc);
                 return new ProductTreeNodeDto(seen, productIdentifier);
             }
 
             @Override
-            public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+            public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
                 return descriptor;
             }
 
             @Override
-            public final void e(Encoder encoder, Object value) {
+            public final void serialize(Encoder encoder, Object value) {
                 ProductTreeNodeDto node = (ProductTreeNodeDto) value;
                 Intrinsics.checkNotNullParameter(encoder, "encoder");
                 Intrinsics.checkNotNullParameter(node, "value");
                 PluginGeneratedSerialDescriptor desc = descriptor;
-                CompositeEncoder output = encoder.b(desc);
+                CompositeEncoder output = encoder.beginStructure(desc);
                 ProductTreeNodeDto.write$Self(node, output, desc);
-                output.c(desc);
+                output.endStructure(desc);
             }
 
             @Override
-            public final KSerializer<?>[] c() {
+            public final KSerializer<?>[] typeParametersSerializers() {
                 return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
         }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -123,25 +124,25 @@ public final class Validity {
       // this order. The serial names ("dayTicket", "validInWholeTariffRegion") differ from the
       // field names, so renaming the Java fields leaves the format unchanged.
       PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("de.rendavia.mobileapi.model.cibo.optimize.Validity", instance, 5);
-      desc.m("dayTicket", true);
-      desc.m("tariffOwnerId", true);
-      desc.m("from", true);
-      desc.m("until", true);
-      desc.m("validInWholeTariffRegion", true);
+      desc.addElement("dayTicket", true);
+      desc.addElement("tariffOwnerId", true);
+      desc.addElement("from", true);
+      desc.addElement("until", true);
+      desc.addElement("validInWholeTariffRegion", true);
       descriptor = desc;
     }
 
     @Override
-    public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
       return descriptor;
     }
 
     @Override
-    public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
       Intrinsics.checkNotNullParameter(decoder, "decoder");
       PluginGeneratedSerialDescriptor desc = descriptor;
-      CompositeDecoder input = decoder.b(desc);
-      input.K();
+      CompositeDecoder input = decoder.beginStructure(desc);
+      input.decodeSequentially();
 
       boolean isDayTicket = false;
       String tariffOwnerId = null;
@@ -155,34 +156,34 @@ public final class Validity {
       boolean shouldContinueDecoding = true;
       int index;
       while (shouldContinueDecoding) {
-        index = input.n(desc);
+        index = input.decodeElementIndex(desc);
         switch (index) {
           case 0: {
-            isDayTicket = input.q(desc, 0);
+            isDayTicket = input.decodeBooleanElement(desc, 0);
             seen |= 1;
             break;
           }
 
           case 1: {
-            tariffOwnerId = (String) input.N(desc, 1, StringSerializer.INSTANCE, tariffOwnerId);
+            tariffOwnerId = (String) input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, tariffOwnerId);
             seen |= 2;
             break;
           }
 
           case 2: {
-            from = (String) input.N(desc, 2, StringSerializer.INSTANCE, from);
+            from = (String) input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, from);
             seen |= 4;
             break;
           }
 
           case 3: {
-            until = (String) input.N(desc, 3, StringSerializer.INSTANCE, until);
+            until = (String) input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, until);
             seen |= 8;
             break;
           }
 
           case 4: {
-            isValidInWholeTariffRegion = input.q(desc, 4);
+            isValidInWholeTariffRegion = input.decodeBooleanElement(desc, 4);
             seen |= 16;
             break;
           }
@@ -194,21 +195,21 @@ public final class Validity {
           }
 
           default:
-            throw new tba(index);
+            throw new UnknownFieldException(index);
         }
       }
 
-      input.c(desc);
+      input.endStructure(desc);
       return new Validity(seen, isDayTicket, tariffOwnerId, from, until, isValidInWholeTariffRegion);
     }
 
     @Override
-    public final KSerializer<?>[] c() {
+    public final KSerializer<?>[] typeParametersSerializers() {
       return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
-    public final KSerializer<?>[] d() {
+    public final KSerializer<?>[] childSerializers() {
       // Serializers must follow descriptor index order: a boolean, then three strings, then a
       // boolean.
       return new KSerializer[] {
@@ -220,14 +221,14 @@ public final class Validity {
     }
 
     @Override
-    public final void e(Encoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
       Validity value = (Validity) obj;
       Intrinsics.checkNotNullParameter(encoder, "encoder");
       Intrinsics.checkNotNullParameter(value, "value");
       PluginGeneratedSerialDescriptor serialDesc = descriptor;
-      CompositeEncoder output = encoder.b(serialDesc);
+      CompositeEncoder output = encoder.beginStructure(serialDesc);
       Validity.write(value, output, serialDesc);
-      output.c(serialDesc);
+      output.endStructure(serialDesc);
     }
   }
 
@@ -238,19 +239,19 @@ public final class Validity {
   }
 
 	/**
-	 * Unless output.B(serialDesc) is true, a property holding its default (false or null) is not
+	 * Unless output.shouldEncodeElementDefault(serialDesc, 0) is true, a property holding its default (false or null) is not
 	 * written. On read, its missing bit restores that same default, so values round-trip.
 	 */
 	public static final void write(Validity self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
-		if (output.B(serialDesc) || self.isDayTicket)
-			output.e(serialDesc, 0, self.isDayTicket);
-		if (output.B(serialDesc) || self.tariffOwnerId != null)
-			output.F(serialDesc, 1, StringSerializer.INSTANCE, self.tariffOwnerId);
-		if (output.B(serialDesc) || self.from != null)
-			output.F(serialDesc, 2, StringSerializer.INSTANCE, self.from);
-		if (output.B(serialDesc) || self.until != null)
-			output.F(serialDesc, 3, StringSerializer.INSTANCE, self.until);
-		if (output.B(serialDesc) || self.isValidInWholeTariffRegion)
-			output.e(serialDesc, 4, self.isValidInWholeTariffRegion);
+		if (output.shouldEncodeElementDefault(serialDesc, 0) || self.isDayTicket)
+			output.encodeBooleanElement(serialDesc, 0, self.isDayTicket);
+		if (output.shouldEncodeElementDefault(serialDesc, 1) || self.tariffOwnerId != null)
+			output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, self.tariffOwnerId);
+		if (output.shouldEncodeElementDefault(serialDesc, 2) || self.from != null)
+			output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, self.from);
+		if (output.shouldEncodeElementDefault(serialDesc, 3) || self.until != null)
+			output.encodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, self.until);
+		if (output.shouldEncodeElementDefault(serialDesc, 4) || self.isValidInWholeTariffRegion)
+			output.encodeBooleanElement(serialDesc, 4, self.isValidInWholeTariffRegion);
 	}
 }

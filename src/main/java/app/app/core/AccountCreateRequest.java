@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -47,8 +48,8 @@ public final class AccountCreateRequest {
      * Fields are written at indices 0 and 1, matching the descriptor's order.
      */
     public static final void writeSelf(AccountCreateRequest request, CompositeEncoder output, PluginGeneratedSerialDescriptor descriptor) {
-        output.A(0, request.email, descriptor);
-        output.A(1, request.password, descriptor);
+        output.encodeStringElement(descriptor, 0, request.email);
+        output.encodeStringElement(descriptor, 1, request.password);
     }
 
     @Override
@@ -89,59 +90,59 @@ public final class AccountCreateRequest {
             // The serial name and the element names define the encoded form, so renaming them
             // changes what gets read and written. There are 2 elements.
             PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileapi.model.auth.AccountCreateRequest", INSTANCE, 2);
-            serialDescriptor.m("email", false);
-            serialDescriptor.m("password", false);
+            serialDescriptor.addElement("email", false);
+            serialDescriptor.addElement("password", false);
             descriptor = serialDescriptor;
         }
 
         @Override
-        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         /**
-         * Elements can come in any order until index -1. An unknown index throws tba. A repeated
+         * Elements can come in any order until index -1. An unknown index throws UnknownFieldException. A repeated
          * index overwrites the earlier value. A missing field stays null and is caught by the seen
          * mask in the constructor.
          */
         @Override
-        public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+        public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-            CompositeDecoder input = decoder.b(serialDescriptor);
-            input.K();
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
+            input.decodeSequentially();
             String email = null;
             int reading = 1;
             String password = null;
             int seen = 0;
             while (reading != 0) {
-                int index = input.n(serialDescriptor);
+                int index = input.decodeElementIndex(serialDescriptor);
                 if (index != -1) {
                     if (index != 0) {
                         if (index != 1) {
-                            throw new tba(index);
+                            throw new UnknownFieldException(index);
                         }
-                        password = input.f(serialDescriptor, 1);
+                        password = input.decodeStringElement(serialDescriptor, 1);
                         seen |= 2;
                         continue;
                     }
-                    email = input.f(serialDescriptor, 0);
+                    email = input.decodeStringElement(serialDescriptor, 0);
                     seen |= 1;
                     continue;
                 }
                 reading = 0;
             }
-            input.c(serialDescriptor);
+            input.endStructure(serialDescriptor);
             return new AccountCreateRequest(seen, email, password);
         }
 
         @Override
-        public final KSerializer<?>[] c() {
+        public final KSerializer<?>[] typeParametersSerializers() {
             return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final KSerializer<?>[] d() {
+        public final KSerializer<?>[] childSerializers() {
             KSerializer[] serializers = new KSerializer[2];
             // Both elements share the serializer StringSerializer.INSTANCE.
             serializers[1] = serializers[0] = StringSerializer.INSTANCE;
@@ -149,14 +150,14 @@ public final class AccountCreateRequest {
         }
 
         @Override
-        public final void e(Encoder encoder, Object o) {
+        public final void serialize(Encoder encoder, Object o) {
             AccountCreateRequest value = (AccountCreateRequest) o;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-            CompositeEncoder output = encoder.b(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             AccountCreateRequest.writeSelf(value, output, serialDescriptor);
-            output.c(serialDescriptor);
+            output.endStructure(serialDescriptor);
         }
     }
 
