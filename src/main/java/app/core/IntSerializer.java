@@ -15,18 +15,18 @@ public final class IntSerializer implements KSerializer {
     }
 
     @Override
-    public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
-        return Integer.valueOf(decoder.u());
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+        return Integer.valueOf(decoder.decodeInt());
     }
 
     @Override
-    public final void e(Encoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         // Any Number is accepted and narrowed with intValue, so the Long 2^32 + 5 encodes as 5.
-        encoder.w(((Number) value).intValue());
+        encoder.encodeInt(((Number) value).intValue());
     }
 
     @Override
-    public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -50,46 +51,46 @@ public final class MobileServiceResources {
             }
 
             @Override
-            public final KSerializer<?>[] c() {
+            public final KSerializer<?>[] typeParametersSerializers() {
                 return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
-            public final KSerializer<?>[] d() {
+            public final KSerializer<?>[] childSerializers() {
                 // No child serializers are returned, since the type has no properties.
                 return new KSerializer[0];
             }
 
             @Override
-            public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+            public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
                 Intrinsics.checkNotNullParameter(decoder, "decoder");
                 PluginGeneratedSerialDescriptor descriptor2 = descriptor;
-                CompositeDecoder beginStructure = decoder.b(descriptor2);
-                beginStructure.K();
-                // With zero elements, n must report -1 straight away; any other index throws tba
+                CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
+                beginStructure.decodeSequentially();
+                // With zero elements, n must report -1 straight away; any other index throws UnknownFieldException
                 // carrying that index.
-                int decodeElementIndex = beginStructure.n(descriptor2);
+                int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
                 if (decodeElementIndex != -1) {
-                    throw new tba(decodeElementIndex);
+                    throw new UnknownFieldException(decodeElementIndex);
                 }
-                beginStructure.c(descriptor2);
+                beginStructure.endStructure(descriptor2);
                 return new LogoutResource(0);
             }
 
             @Override
-            public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+            public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
                 return descriptor;
             }
 
             @Override
-            public final void e(Encoder encoder, Object obj) {
+            public final void serialize(Encoder encoder, Object obj) {
                 LogoutResource value = (LogoutResource) obj;
                 Intrinsics.checkNotNullParameter(encoder, "encoder");
                 Intrinsics.checkNotNullParameter(value, "value");
                 PluginGeneratedSerialDescriptor descriptor2 = descriptor;
-                CompositeEncoder beginStructure = encoder.b(descriptor2);
+                CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
                 LogoutResourceCompanion companion = LogoutResource.Companion;
-                beginStructure.c(descriptor2);
+                beginStructure.endStructure(descriptor2);
             }
         }
     }
@@ -127,45 +128,45 @@ public final class MobileServiceResources {
             }
 
             @Override
-            public final KSerializer<?>[] c() {
+            public final KSerializer<?>[] typeParametersSerializers() {
                 return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
-            public final KSerializer<?>[] d() {
+            public final KSerializer<?>[] childSerializers() {
                 return new KSerializer[0];
             }
 
             @Override
-            public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+            public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
                 Intrinsics.checkNotNullParameter(decoder, "decoder");
                 PluginGeneratedSerialDescriptor descriptor2 = descriptor;
-                CompositeDecoder beginStructure = decoder.b(descriptor2);
-                beginStructure.K();
-                int decodeElementIndex = beginStructure.n(descriptor2);
+                CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
+                beginStructure.decodeSequentially();
+                int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
                 // As for logout, any element index other than -1 is rejected with tba.
                 if (decodeElementIndex != -1) {
-                    throw new tba(decodeElementIndex);
+                    throw new UnknownFieldException(decodeElementIndex);
                 }
-                beginStructure.c(descriptor2);
+                beginStructure.endStructure(descriptor2);
                 return new LoginResource(0);
             }
 
             @Override
-            public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+            public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
                 return descriptor;
             }
 
             @Override
-            public final void e(Encoder encoder, Object obj) {
+            public final void serialize(Encoder encoder, Object obj) {
                 LoginResource value = (LoginResource) obj;
                 Intrinsics.checkNotNullParameter(encoder, "encoder");
                 Intrinsics.checkNotNullParameter(value, "value");
                 PluginGeneratedSerialDescriptor descriptor2 = descriptor;
                 // Nothing is encoded between begin and c, since the type has no fields.
-                CompositeEncoder beginStructure = encoder.b(descriptor2);
+                CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
                 LoginResourceCompanion companion = LoginResource.Companion;
-                beginStructure.c(descriptor2);
+                beginStructure.endStructure(descriptor2);
             }
         }
     }

@@ -9,26 +9,26 @@ import kotlinx.serialization.encoding.Encoder;
 
 public final class OffsetDateTimeSerializer implements KSerializer {
     public static final OffsetDateTimeSerializer INSTANCE = new OffsetDateTimeSerializer();
-    public static final PrimitiveSerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("java.time.OffsetDateTime", PrimitiveKind.STRING.INSTANCE);
+    public static final kotlinx.serialization.descriptors.SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("java.time.OffsetDateTime", PrimitiveKind.STRING.INSTANCE);
 
     @Override
-    public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
         // The text must carry an offset; text that is not in ISO form makes parse throw
         // DateTimeParseException.
-        OffsetDateTime parse = OffsetDateTime.parse(decoder.z());
+        OffsetDateTime parse = OffsetDateTime.parse(decoder.decodeString());
         return parse;
     }
 
     @Override
-    public final void e(Encoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         OffsetDateTime time = (OffsetDateTime) value;
         // toString gives the ISO form with offset, which parse reads back.
         String text = time.toString();
-        encoder.E(text);
+        encoder.encodeString(text);
     }
 }

@@ -9,21 +9,21 @@ import kotlinx.serialization.encoding.Encoder;
  * "DEPOT". Anything else, including other case forms, becomes UNKNOWN instead of failing.
  */
 public final class StopAreaTypeSerializer implements KSerializer {
-    public final SerialDescriptorHolder descriptor = SerialDescriptorFactory.create("de.rendavia.xixo.sdk.internal.transportation.dto.StopAreaType", StopAreaKinds.StringKind.INSTANCE);
+    public final kotlinx.serialization.descriptors.SerialDescriptor descriptor = kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor("de.rendavia.xixo.sdk.internal.transportation.dto.StopAreaType", kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE);
 
     @Override
-    public final void e(Encoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         StopAreaType stopAreaType = (StopAreaType) obj;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(stopAreaType, "value");
-        encoder.E(stopAreaType.name());
+        encoder.encodeString(stopAreaType.name());
     }
 
     @Override
-    public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
         StopAreaType stopAreaType;
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        String decodeString = decoder.z();
+        String decodeString = decoder.decodeString();
         if (Intrinsics.areEqual(decodeString, "STATION")) {
             stopAreaType = StopAreaType.STATION;
         } else if (Intrinsics.areEqual(decodeString, "DEPOT")) {
@@ -35,7 +35,7 @@ public final class StopAreaTypeSerializer implements KSerializer {
     }
 
     @Override
-    public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

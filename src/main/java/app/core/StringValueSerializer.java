@@ -13,26 +13,26 @@ import kotlinx.serialization.encoding.Encoder;
  */
 public final class StringValueSerializer implements KSerializer {
    public static final StringValueSerializer INSTANCE = new StringValueSerializer();
-   public static final PrimitiveSerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor(
+   public static final kotlinx.serialization.descriptors.SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor(
       "de.rendavia.xixo.sdk.internal.travel.tariff.TariffSelectionValueDto.StringValueDto", PrimitiveKind.STRING.INSTANCE
    );
 
    @Override
-   public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+   public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
       Intrinsics.checkNotNullParameter(decoder, "decoder");
-      return new TariffSelectionValueDto.StringValueDto(decoder.z());
+      return new TariffSelectionValueDto.StringValueDto(decoder.decodeString());
    }
 
    @Override
-   public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+   public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
    @Override
-   public final void e(Encoder encoder, Object value) {
+   public final void serialize(Encoder encoder, Object value) {
       TariffSelectionValueDto.StringValueDto dto = (TariffSelectionValueDto.StringValueDto) value;
       Intrinsics.checkNotNullParameter(encoder, "encoder");
       Intrinsics.checkNotNullParameter(dto, "value");
-      encoder.E(dto.getValue());
+      encoder.encodeString(dto.getValue());
    }
 }

@@ -11,41 +11,41 @@ public final class TicketIdSerializer implements KSerializer {
     public static final TicketIdSerializer INSTANCE = new TicketIdSerializer();
 
     @Override
-    public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         // Builds the descriptor under this serial name with no element descriptors.
         return SerialDescriptorsKt.buildClassSerialDescriptor("de.rendavia.mobileservice.ticket.dto.TicketIdDto", new kotlinx.serialization.descriptors.SerialDescriptor[0], TicketIdDescriptorBuilder.INSTANCE);
     }
 
     @Override
-    public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         JsonDecoder reader = (JsonDecoder) decoder;
-        kotlinx.serialization.json.JsonElement config = reader.t();
+        kotlinx.serialization.json.JsonElement config = reader.decodeJsonElement();
         // Values passing the primitive check become a PlainId, all others a ComplexId
         boolean plain;
         // An IllegalArgumentException from the check counts as not plain.
         try {
-            plain = JsonElementKt.getJsonPrimitive(config).k();
+            plain = JsonElementKt.getJsonPrimitive(config).isString();
         } catch (IllegalArgumentException unused) {
             plain = false;
         }
         if (plain) {
             // The element is read again here to get its value.
-            return new TicketIdDto.PlainId(JsonElementKt.getJsonPrimitive(config).i());
+            return new TicketIdDto.PlainId(JsonElementKt.getJsonPrimitive(config).getContent());
         }
-        return (TicketIdDto) reader.d().f(TicketIdDto.ComplexId.Companion.serializer(), config);
+        return (TicketIdDto) reader.getJson().decodeFromJsonElement(TicketIdDto.ComplexId.Companion.serializer(), config);
     }
 
     @Override
-    public final void e(Encoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         TicketIdDto ticketIdDto = (TicketIdDto) obj;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(ticketIdDto, "value");
         // A value that is neither PlainId nor ComplexId writes nothing.
         if (ticketIdDto instanceof TicketIdDto.PlainId) {
-            encoder.E(((TicketIdDto.PlainId) ticketIdDto).getTicketId());
+            encoder.encodeString(((TicketIdDto.PlainId) ticketIdDto).getTicketId());
         } else if (ticketIdDto instanceof TicketIdDto.ComplexId) {
-            encoder.j(TicketIdDto.ComplexId.Companion.serializer(), ticketIdDto);
+            encoder.encodeSerializableValue(TicketIdDto.ComplexId.Companion.serializer(), (TicketIdDto.ComplexId) ticketIdDto);
         }
     }
 }
