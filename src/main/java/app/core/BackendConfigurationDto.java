@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.UnknownFieldException;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -142,7 +145,7 @@ public final class BackendConfigurationDto {
     }
 
     public static final void writeSelf(BackendConfigurationDto self, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor serialDesc) {
-        compositeEncoder.A(0, self.name, serialDesc);
+        compositeEncoder.encodeStringElement(serialDesc, 0, self.name);
         compositeEncoder.encodeSerializableElement(serialDesc, 1, childSerializers[1], self.backendConfiguration);
     }
 }

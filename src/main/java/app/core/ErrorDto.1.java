@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -93,8 +94,8 @@ public final class ErrorDto {
         public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-            ElementDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
-            beginStructure.prepare();
+            CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+            beginStructure.decodeSequentially();
             ProductIdentifierDto productIdentifierDto = null;
             String str = null;
             String str2 = null;

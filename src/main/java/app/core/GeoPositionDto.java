@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.UnknownFieldException;
 import java.time.Instant;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -96,7 +99,7 @@ public final class GeoPositionDto {
         public final Object deserialize(Decoder decoder) {
             int index;
             Intrinsics.checkNotNullParameter(decoder, "decoder");
-            ElementDecoder compositeDecoder = decoder.beginStructure(descriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
             compositeDecoder.decodeSequentially();
             // These defaults are placeholders. The seen1 check rejects any input with an element
             // that was never decoded, so they never reach an instance.
@@ -206,7 +209,7 @@ public final class GeoPositionDto {
         output.encodeNullableSerializableElement(serialDesc, 3, DoubleSerializer.INSTANCE, self.altitude);
         output.encodeFloatElement(serialDesc, 4, self.vel);
         output.encodeFloatElement(serialDesc, 5, self.hac);
-        output.A(6, self.recordingId, serialDesc);
+        output.encodeStringElement(serialDesc, 6, self.recordingId);
         output.encodeNullableSerializableElement(serialDesc, 7, StringSerializer.INSTANCE, self.measurementMethod);
     }
 

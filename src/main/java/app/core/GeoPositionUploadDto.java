@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.UnknownFieldException;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,10 +46,10 @@ public final class GeoPositionUploadDto {
     public static final void writeSelf(GeoPositionUploadDto geoPositionUploadDto, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor) {
         // Writes elements 0 to 3 in descriptor order, and only element 2 goes through a child
         // serializer.
-        compositeEncoder.A(0, geoPositionUploadDto.originId, pluginGeneratedSerialDescriptor);
-        compositeEncoder.r(1, geoPositionUploadDto.packetCount, pluginGeneratedSerialDescriptor);
+        compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 0, geoPositionUploadDto.originId);
+        compositeEncoder.encodeIntElement(pluginGeneratedSerialDescriptor, 1, geoPositionUploadDto.packetCount);
         compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 2, childSerializers[2], geoPositionUploadDto.positions);
-        compositeEncoder.A(3, geoPositionUploadDto.originType, pluginGeneratedSerialDescriptor);
+        compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 3, geoPositionUploadDto.originType);
     }
 
     @Override
@@ -159,7 +162,7 @@ public final class GeoPositionUploadDto {
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
             CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
             KSerializer<Object>[] kSerializerArr = GeoPositionUploadDto.childSerializers;
-            beginStructure.K();
+            beginStructure.decodeSequentially();
             List list = null;
             String originId = null;
             String originType = null;

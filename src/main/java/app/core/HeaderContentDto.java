@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.UnknownFieldException;
 import java.util.List;
 import java.util.Map;
 import androidx.compose.ui.modifier.EmptyMap;
@@ -91,7 +94,7 @@ public abstract class HeaderContentDto {
 
     /**
      * Writes elements 0 to 4 for any subclass. A field equal to its default (-1 for width, 0 for
-     * margins) is written only when output.B(serialDesc) is true; otherwise it is skipped and the
+     * margins) is written only when output.shouldEncodeElementDefault is true; otherwise it is skipped and the
      * reader's default restores it. Subclass writers call this before writing their own elements,
      * which start at index 5.
      */
@@ -99,20 +102,20 @@ public abstract class HeaderContentDto {
         // This -1 must stay equal to the default in both constructors. If they differ, a width
         // equal to this value is dropped on write and reads back as the constructor's default
         // instead.
-        if (output.B(serialDesc) || self.width != -1) {
-            output.r(0, self.width, serialDesc);
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || self.width != -1) {
+            output.encodeIntElement(serialDesc, 0, self.width);
         }
-        if (output.B(serialDesc) || self.marginLeft != 0) {
-            output.r(1, self.marginLeft, serialDesc);
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || self.marginLeft != 0) {
+            output.encodeIntElement(serialDesc, 1, self.marginLeft);
         }
-        if (output.B(serialDesc) || self.marginTop != 0) {
-            output.r(2, self.marginTop, serialDesc);
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || self.marginTop != 0) {
+            output.encodeIntElement(serialDesc, 2, self.marginTop);
         }
-        if (output.B(serialDesc) || self.marginRight != 0) {
-            output.r(3, self.marginRight, serialDesc);
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || self.marginRight != 0) {
+            output.encodeIntElement(serialDesc, 3, self.marginRight);
         }
-        if (output.B(serialDesc) || self.marginBottom != 0) {
-            output.r(4, self.marginBottom, serialDesc);
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || self.marginBottom != 0) {
+            output.encodeIntElement(serialDesc, 4, self.marginBottom);
         }
     }
 
@@ -169,7 +172,7 @@ public abstract class HeaderContentDto {
          */
         public static final void writeSelf(AnalogClockHeaderContentDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
             HeaderContentDto.write(self, output, serialDesc);
-            output.A(5, self.color, serialDesc);
+            output.encodeStringElement(serialDesc, 5, self.color);
         }
 
         /**
@@ -233,7 +236,7 @@ public abstract class HeaderContentDto {
                 Intrinsics.checkNotNullParameter(decoder, "decoder");
                 PluginGeneratedSerialDescriptor serialDesc = descriptor;
                 CompositeDecoder input = decoder.beginStructure(serialDesc);
-                input.K();
+                input.decodeSequentially();
                 // These are placeholders only. The constructor discards any value whose bit is
                 // unset, so these initial values never reach the object.
                 String color = null;
@@ -348,7 +351,7 @@ public abstract class HeaderContentDto {
 
         public static final void writeSelf(AnimatedImageHeaderContentDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
             HeaderContentDto.write(self, output, serialDesc);
-            output.A(5, self.key, serialDesc);
+            output.encodeStringElement(serialDesc, 5, self.key);
             // The animation goes through childSerializers[6], the same serializer deserialize
             // reads it with.
             output.encodeSerializableElement(serialDesc, 6, childSerializers[6], self.animation);
@@ -417,7 +420,7 @@ public abstract class HeaderContentDto {
                 PluginGeneratedSerialDescriptor serialDesc = descriptor;
                 KSerializer<Object>[] serializers = childSerializers;
                 CompositeDecoder input = decoder.beginStructure(serialDesc);
-                input.K();
+                input.decodeSequentially();
                 AnimationDto animation = null;
                 String key = null;
                 int width = 0;
@@ -529,7 +532,7 @@ public abstract class HeaderContentDto {
 
         public static final void writeSelf(ColorHeaderContentDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
             HeaderContentDto.write(self, output, serialDesc);
-            output.A(5, self.color, serialDesc);
+            output.encodeStringElement(serialDesc, 5, self.color);
         }
 
         /**
@@ -587,7 +590,7 @@ public abstract class HeaderContentDto {
                 Intrinsics.checkNotNullParameter(decoder, "decoder");
                 PluginGeneratedSerialDescriptor serialDesc = descriptor;
                 CompositeDecoder input = decoder.beginStructure(serialDesc);
-                input.K();
+                input.decodeSequentially();
                 String color = null;
                 int width = 0;
                 int marginLeft = 0;
@@ -713,9 +716,9 @@ public abstract class HeaderContentDto {
             HeaderContentDto.write(self, output, serialDesc);
             // color is required and is written every time, even when the list is empty.
             output.encodeSerializableElement(serialDesc, 5, childSerializers[5], self.color);
-            // direction is omitted when it equals "vertical", unless output.B(serialDesc) is true.
-            if (output.B(serialDesc) || !Intrinsics.areEqual(self.direction, "vertical")) {
-                output.A(6, self.direction, serialDesc);
+            // direction is omitted when it equals "vertical", unless output.shouldEncodeElementDefault is true.
+            if (output.shouldEncodeElementDefault(serialDesc, 6) || !Intrinsics.areEqual(self.direction, "vertical")) {
+                output.encodeStringElement(serialDesc, 6, self.direction);
             }
         }
 
@@ -789,7 +792,7 @@ public abstract class HeaderContentDto {
                 PluginGeneratedSerialDescriptor serialDesc = descriptor;
                 KSerializer<Object>[] serializers = childSerializers;
                 CompositeDecoder input = decoder.beginStructure(serialDesc);
-                input.K();
+                input.decodeSequentially();
                 List<String> color = null;
                 String direction = null;
                 int seen = 0;
@@ -898,7 +901,7 @@ public abstract class HeaderContentDto {
          */
         public static final void writeSelf(GyroscopeImageHeaderContentDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
             HeaderContentDto.write(self, output, serialDesc);
-            output.A(5, self.key, serialDesc);
+            output.encodeStringElement(serialDesc, 5, self.key);
         }
 
         /**
@@ -954,7 +957,7 @@ public abstract class HeaderContentDto {
                 Intrinsics.checkNotNullParameter(decoder, "decoder");
                 PluginGeneratedSerialDescriptor serialDesc = descriptor;
                 CompositeDecoder input = decoder.beginStructure(serialDesc);
-                input.K();
+                input.decodeSequentially();
                 String key = null;
                 int width = 0;
                 int marginLeft = 0;
@@ -1055,7 +1058,7 @@ public abstract class HeaderContentDto {
 
         public static final void writeSelf(ImageHeaderContentDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
             HeaderContentDto.write(self, output, serialDesc);
-            output.A(5, self.key, serialDesc);
+            output.encodeStringElement(serialDesc, 5, self.key);
         }
 
         /**
@@ -1111,7 +1114,7 @@ public abstract class HeaderContentDto {
                 Intrinsics.checkNotNullParameter(decoder, "decoder");
                 PluginGeneratedSerialDescriptor serialDesc = descriptor;
                 CompositeDecoder input = decoder.beginStructure(serialDesc);
-                input.K();
+                input.decodeSequentially();
                 String key = null;
                 int width = 0;
                 int marginLeft = 0;
@@ -1263,20 +1266,20 @@ public abstract class HeaderContentDto {
 
         /**
          * Required elements are written every time, in element order 5 to 12. directionReversed is
-         * written only when it is true or when output.B(serialDesc) is true.
+         * written only when it is true or when output.shouldEncodeElementDefault is true.
          */
         public static final void writeSelf(SecurityDotsHeaderContentDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
             HeaderContentDto.write(self, output, serialDesc);
-            output.A(5, self.colorDefault, serialDesc);
-            output.A(6, self.colorActive, serialDesc);
-            output.r(7, self.sizeDefault, serialDesc);
-            output.r(8, self.sizeActive, serialDesc);
+            output.encodeStringElement(serialDesc, 5, self.colorDefault);
+            output.encodeStringElement(serialDesc, 6, self.colorActive);
+            output.encodeIntElement(serialDesc, 7, self.sizeDefault);
+            output.encodeIntElement(serialDesc, 8, self.sizeActive);
             output.encodeFloatElement(serialDesc, 9, self.speed);
-            if (output.B(serialDesc) || self.directionReversed) {
+            if (output.shouldEncodeElementDefault(serialDesc, 10) || self.directionReversed) {
                 output.encodeBooleanElement(serialDesc, 10, self.directionReversed);
             }
-            output.r(11, self.count, serialDesc);
-            output.r(12, self.distance, serialDesc);
+            output.encodeIntElement(serialDesc, 11, self.count);
+            output.encodeIntElement(serialDesc, 12, self.distance);
         }
 
         @Override
@@ -1402,7 +1405,7 @@ public abstract class HeaderContentDto {
                 Intrinsics.checkNotNullParameter(decoder, "decoder");
                 PluginGeneratedSerialDescriptor serialDesc = descriptor;
                 CompositeDecoder input = decoder.beginStructure(serialDesc);
-                input.K();
+                input.decodeSequentially();
                 // Placeholders. For required fields they never reach the object, because a missing
                 // bit stops construction.
                 boolean directionReversed = false;
@@ -1548,7 +1551,7 @@ public abstract class HeaderContentDto {
          */
         public static final void writeSelf(TextContentDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
             TextDto.writeFields(self, output, serialDesc);
-            output.A(14, self.text, serialDesc);
+            output.encodeStringElement(serialDesc, 14, self.text);
         }
 
         /**
@@ -1615,7 +1618,7 @@ public abstract class HeaderContentDto {
                 Intrinsics.checkNotNullParameter(decoder, "decoder");
                 PluginGeneratedSerialDescriptor serialDesc = descriptor;
                 CompositeDecoder input = decoder.beginStructure(serialDesc);
-                input.K();
+                input.decodeSequentially();
                 String color = null;
                 String alignment = null;
                 String borderColor = null;
@@ -1833,40 +1836,40 @@ public abstract class HeaderContentDto {
 
         /**
          * Writes the layout and styling elements, skipping each one that equals its default unless
-         * output.B(serialDesc) is true. These defaults must stay identical to the constructors';
+         * output.shouldEncodeElementDefault is true. These defaults must stay identical to the constructors';
          * otherwise a value equal to one here is omitted and reads back as a different default.
          */
         public static final void writeFields(TextDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
             HeaderContentDto.write(self, output, serialDesc);
             // The comparison uses equals, so only an exact "FFFFFF" is omitted; "ffffff" is always
             // written.
-            if (output.B(serialDesc) || !Intrinsics.areEqual(self.color, "FFFFFF")) {
-                output.A(5, self.color, serialDesc);
+            if (output.shouldEncodeElementDefault(serialDesc, 5) || !Intrinsics.areEqual(self.color, "FFFFFF")) {
+                output.encodeStringElement(serialDesc, 5, self.color);
             }
-            if (output.B(serialDesc) || self.size != 18) {
-                output.r(6, self.size, serialDesc);
+            if (output.shouldEncodeElementDefault(serialDesc, 6) || self.size != 18) {
+                output.encodeIntElement(serialDesc, 6, self.size);
             }
-            if (output.B(serialDesc) || self.italic) {
+            if (output.shouldEncodeElementDefault(serialDesc, 7) || self.italic) {
                 output.encodeBooleanElement(serialDesc, 7, self.italic);
             }
-            if (output.B(serialDesc) || self.bold) {
+            if (output.shouldEncodeElementDefault(serialDesc, 8) || self.bold) {
                 output.encodeBooleanElement(serialDesc, 8, self.bold);
             }
-            if (output.B(serialDesc) || !Intrinsics.areEqual(self.alignment, "left")) {
-                output.A(9, self.alignment, serialDesc);
+            if (output.shouldEncodeElementDefault(serialDesc, 9) || !Intrinsics.areEqual(self.alignment, "left")) {
+                output.encodeStringElement(serialDesc, 9, self.alignment);
             }
-            if (output.B(serialDesc) || self.fading) {
+            if (output.shouldEncodeElementDefault(serialDesc, 10) || self.fading) {
                 output.encodeBooleanElement(serialDesc, 10, self.fading);
             }
             // fadingDuration's default is 1, not 0, so an explicit 0 is written.
-            if (output.B(serialDesc) || self.fadingDuration != 1) {
-                output.r(11, self.fadingDuration, serialDesc);
+            if (output.shouldEncodeElementDefault(serialDesc, 11) || self.fadingDuration != 1) {
+                output.encodeIntElement(serialDesc, 11, self.fadingDuration);
             }
-            if (output.B(serialDesc) || self.borderWidth != 0) {
-                output.r(12, self.borderWidth, serialDesc);
+            if (output.shouldEncodeElementDefault(serialDesc, 12) || self.borderWidth != 0) {
+                output.encodeIntElement(serialDesc, 12, self.borderWidth);
             }
-            if (output.B(serialDesc) || !Intrinsics.areEqual(self.borderColor, "FFFFFF")) {
-                output.A(13, self.borderColor, serialDesc);
+            if (output.shouldEncodeElementDefault(serialDesc, 13) || !Intrinsics.areEqual(self.borderColor, "FFFFFF")) {
+                output.encodeStringElement(serialDesc, 13, self.borderColor);
             }
         }
 
@@ -1978,7 +1981,7 @@ public abstract class HeaderContentDto {
                 PluginGeneratedSerialDescriptor serialDesc = descriptor;
                 KSerializer<Object>[] serializers = CountdownSecurityMethodHeaderContentDto.childSerializers2;
                 CompositeDecoder input = decoder.beginStructure(serialDesc);
-                input.K();
+                input.decodeSequentially();
                 Map<Integer, String> schemata = null;
                 String schemaDefault = null;
                 String color = null;
@@ -2171,7 +2174,7 @@ public abstract class HeaderContentDto {
                 PluginGeneratedSerialDescriptor serialDesc = descriptor;
                 KSerializer<Object>[] serializers = CountupSecurityMethodHeaderContentDto.childSerializers3;
                 CompositeDecoder input = decoder.beginStructure(serialDesc);
-                input.K();
+                input.decodeSequentially();
                 Map<Integer, String> schemata = null;
                 String schemaDefault = null;
                 String color = null;
@@ -2346,13 +2349,13 @@ public abstract class HeaderContentDto {
         public static final void writeSchemata(TicketHeaderCounterDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
             TextDto.writeFields(self, output, serialDesc);
             // An empty schemata map equals EmptyMap.INSTANCE and is left out unless
-            // output.B(serialDesc) is true, so a decoded empty map and a missing one read back the
+            // output.shouldEncodeElementDefault is true, so a decoded empty map and a missing one read back the
             // same.
-            if (output.B(serialDesc) || !Intrinsics.areEqual(self.schemata, EmptyMap.INSTANCE)) {
+            if (output.shouldEncodeElementDefault(serialDesc, 14) || !Intrinsics.areEqual(self.schemata, EmptyMap.INSTANCE)) {
                 output.encodeSerializableElement(serialDesc, 14, childSerializers[14], self.schemata);
             }
-            // schemaDefault is written only when non-null or when output.B(serialDesc) is true.
-            if (output.B(serialDesc) || self.schemaDefault != null) {
+            // schemaDefault is written only when non-null or when output.shouldEncodeElementDefault is true.
+            if (output.shouldEncodeElementDefault(serialDesc, 15) || self.schemaDefault != null) {
                 output.encodeNullableSerializableElement(serialDesc, 15, StringSerializer.INSTANCE, self.schemaDefault);
             }
         }

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.UnknownFieldException;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -130,7 +133,7 @@ public final class HeaderRowDto {
     public static final void write$Self(HeaderRowDto headerRowDto, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor serialDescriptor) {
         KSerializer<Object>[] serializers = childSerializers;
         compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, serializers[0], headerRowDto.background);
-        compositeEncoder.r(1, headerRowDto.height, serialDescriptor);
+        compositeEncoder.encodeIntElement(serialDescriptor, 1, headerRowDto.height);
         compositeEncoder.encodeSerializableElement(serialDescriptor, 2, serializers[2], headerRowDto.columns);
     }
 

@@ -49,7 +49,7 @@ public final class InitParametersMobilePayDto extends InitParameters {
         // type is always written at index 0.
         output.encodeStringElement(serialDesc, 0, self.type);
 
-        // redirectUri is written when non-null or when output.shouldEncodeElementDefault(serialDesc, 1) is true; otherwise it
+        // redirectUri is written when non-null or when output.shouldEncodeElementDefault is true; otherwise it
         // is left out.
         if (output.shouldEncodeElementDefault(serialDesc, 1) || self.redirectUri != null) {
             output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, self.redirectUri);

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.UnknownFieldException;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -50,9 +54,9 @@ public final class KeyValueUploadDto {
      * serializer's static block.
      */
     public static final void writeSelf(KeyValueUploadDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
-        output.A(0, self.originId, serialDesc);
+        output.encodeStringElement(serialDesc, 0, self.originId);
         output.encodeSerializableElement(serialDesc, 1, $childSerializers[1], self.pairs);
-        output.A(2, self.originType, serialDesc);
+        output.encodeStringElement(serialDesc, 2, self.originType);
     }
 
     @Override
@@ -114,9 +118,9 @@ public final class KeyValueUploadDto {
         public final Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor descriptor2 = descriptor;
-            ElementDecoder beginStructure = decoder.beginStructure(descriptor2);
+            CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
             KSerializer<Object>[] kSerializerArr = KeyValueUploadDto.$childSerializers;
-            beginStructure.prepare();
+            beginStructure.decodeSequentially();
             List list = null;
             boolean decoding = true;
             // Bit mask of the fields read: 1 for originId, 2 for pairs, 4 for originType. A

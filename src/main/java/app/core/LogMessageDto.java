@@ -72,7 +72,7 @@ public final class LogMessageDto {
     public static final void writeSelf(LogMessageDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor desc) {
         output.encodeStringElement(desc, 0, self.messageCode);
         output.encodeStringElement(desc, 1, self.message);
-        // params is written only when it differs from EmptyList.INSTANCE, or when output.shouldEncodeElementDefault(desc, 2) is true.
+        // params is written only when it differs from EmptyList.INSTANCE, or when output.shouldEncodeElementDefault is true.
         if (output.shouldEncodeElementDefault(desc, 2) || !Intrinsics.areEqual(self.params, EmptyList.INSTANCE)) {
             output.encodeSerializableElement(desc, 2, childSerializers[2], self.params);
         }

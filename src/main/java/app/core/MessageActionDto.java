@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.Encoder;
@@ -42,9 +47,9 @@ public final class MessageActionDto {
     public static final void writeSelf(MessageActionDto messageActionDto, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor) {
         // Element indices 0 to 2 must match the descriptor's addElement order. Link goes through
         // the nullable-aware call so a null value can be encoded.
-        compositeEncoder.A(0, messageActionDto.type, pluginGeneratedSerialDescriptor);
-        compositeEncoder.A(1, messageActionDto.title, pluginGeneratedSerialDescriptor);
-        compositeEncoder.F(pluginGeneratedSerialDescriptor, 2, StringSerializer.INSTANCE, messageActionDto.link);
+        compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 0, messageActionDto.type);
+        compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 1, messageActionDto.title);
+        compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, StringSerializer.INSTANCE, messageActionDto.link);
     }
 
     public static final class Serializer implements GeneratedSerializer {
@@ -79,8 +84,8 @@ public final class MessageActionDto {
         public final Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-            ElementDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
-            beginStructure.prepare();
+            CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+            beginStructure.decodeSequentially();
             String type = null;
             String title = null;
             String link = null;

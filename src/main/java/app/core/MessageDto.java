@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.UnknownFieldException;
 import java.time.LocalDateTime;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -87,23 +90,23 @@ public final class MessageDto {
 
     public static final void writeSelf(MessageDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
         // Required elements are always written.
-        output.A(0, self.id, serialDesc);
-        output.A(1, self.type, serialDesc);
-        output.A(2, self.interval, serialDesc);
+        output.encodeStringElement(serialDesc, 0, self.id);
+        output.encodeStringElement(serialDesc, 1, self.type);
+        output.encodeStringElement(serialDesc, 2, self.interval);
         // Optional elements are written when they are non-null, or always when
-        // output.B(serialDesc) returns true.
-        if (output.B(serialDesc) || self.from != null) {
-            output.F(serialDesc, 3, LocalDateTimeSerializer.INSTANCE, self.from);
+        // output.shouldEncodeElementDefault returns true.
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || self.from != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, LocalDateTimeSerializer.INSTANCE, self.from);
         }
-        if (output.B(serialDesc) || self.to != null) {
-            output.F(serialDesc, 4, LocalDateTimeSerializer.INSTANCE, self.to);
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || self.to != null) {
+            output.encodeNullableSerializableElement(serialDesc, 4, LocalDateTimeSerializer.INSTANCE, self.to);
         }
-        if (output.B(serialDesc) || self.title != null) {
-            output.F(serialDesc, 5, StringSerializer.INSTANCE, self.title);
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || self.title != null) {
+            output.encodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, self.title);
         }
-        output.A(6, self.content, serialDesc);
-        if (output.B(serialDesc) || self.actions != null) {
-            output.F(serialDesc, 7, childSerializers[7], self.actions);
+        output.encodeStringElement(serialDesc, 6, self.content);
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || self.actions != null) {
+            output.encodeNullableSerializableElement(serialDesc, 7, childSerializers[7], self.actions);
         }
     }
 
@@ -251,7 +254,7 @@ public final class MessageDto {
             PluginGeneratedSerialDescriptor serialDesc = descriptor;
             CompositeDecoder input = decoder.beginStructure(serialDesc);
             KSerializer[] serializers = MessageDto.childSerializers;
-            input.K();
+            input.decodeSequentially();
             String id = null;
             String type = null;
             String interval = null;
@@ -285,15 +288,15 @@ public final class MessageDto {
                     case 3:
                         // If an element repeats, the later value replaces the earlier one, and its
                         // bit is already set.
-                        from = (LocalDateTime) input.N(serialDesc, 3, LocalDateTimeSerializer.INSTANCE, from);
+                        from = (LocalDateTime) input.decodeNullableSerializableElement(serialDesc, 3, LocalDateTimeSerializer.INSTANCE, from);
                         seen |= 8;
                         continue;
                     case 4:
-                        to = (LocalDateTime) input.N(serialDesc, 4, LocalDateTimeSerializer.INSTANCE, to);
+                        to = (LocalDateTime) input.decodeNullableSerializableElement(serialDesc, 4, LocalDateTimeSerializer.INSTANCE, to);
                         seen |= 16;
                         continue;
                     case 5:
-                        title = (String) input.N(serialDesc, 5, StringSerializer.INSTANCE, title);
+                        title = (String) input.decodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, title);
                         seen |= 32;
                         continue;
                     case 6:
@@ -301,7 +304,7 @@ public final class MessageDto {
                         seen |= 64;
                         continue;
                     case 7:
-                        actions = (List) input.N(serialDesc, 7, serializers[7], actions);
+                        actions = (List) input.decodeNullableSerializableElement(serialDesc, 7, serializers[7], actions);
                         seen |= 128;
                         continue;
                     default:

@@ -80,7 +80,7 @@ public final class OptimizeJourney {
     }
 
     /**
-     * A property is written only when it is non-null or output.shouldEncodeElementDefault(descriptor, 0) is true. Indices 0 to
+     * A property is written only when it is non-null or output.shouldEncodeElementDefault is true. Indices 0 to
      * 5 must match the descriptor order.
      */
     public static final void writeSelf(OptimizeJourney value, CompositeEncoder output, PluginGeneratedSerialDescriptor descriptor) {

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.UnknownFieldException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -43,7 +46,7 @@ public final class PasswordResetRequest {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
             CompositeDecoder compositeDecoder = decoder.beginStructure(pluginGeneratedSerialDescriptor);
-            compositeDecoder.K();
+            compositeDecoder.decodeSequentially();
             int running = 1;
             String emailAddress = null;
             int seenFields = 0;
@@ -91,7 +94,7 @@ public final class PasswordResetRequest {
     }
 
     public static final void writeSelf(PasswordResetRequest passwordResetRequest, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor serialDescriptor) {
-        compositeEncoder.A(0, passwordResetRequest.emailAddress, serialDescriptor);
+        compositeEncoder.encodeStringElement(serialDescriptor, 0, passwordResetRequest.emailAddress);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.UnknownFieldException;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -41,7 +44,7 @@ public final class PaymentInformationDto {
      * in deserialize.
      */
     public static final void writeSelf(PaymentInformationDto self, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor serialDesc) {
-        compositeEncoder.A(0, self.paymentMethod, serialDesc);
+        compositeEncoder.encodeStringElement(serialDesc, 0, self.paymentMethod);
         compositeEncoder.encodeSerializableElement(serialDesc, 1, PaymentInformationDto.childSerializers[1], self.postPaymentTypes);
     }
 
@@ -119,7 +122,7 @@ public final class PaymentInformationDto {
             // bit in i, and any index other than 0 or 1 throws UnknownFieldException.
             CompositeDecoder b = decoder.beginStructure(serialDescriptor);
             KSerializer<Object>[] kSerializerArr = PaymentInformationDto.childSerializers;
-            b.K();
+            b.decodeSequentially();
             boolean z = true;
             int i = 0;
             String str = null;

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import java.util.List;
@@ -47,9 +48,9 @@ public final class PaymentInformationResponseDto {
         public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-            ElementDecoder elementDecoder = decoder.beginStructure(serialDescriptor);
+            CompositeDecoder elementDecoder = decoder.beginStructure(serialDescriptor);
             KSerializer<Object>[] childSerializers = PaymentInformationResponseDto.$childSerializers;
-            elementDecoder.prepare();
+            elementDecoder.decodeSequentially();
             boolean decoding = true;
             List list = null;
             // Bit 1 records that paymentData was seen. The constructor checks this bit.

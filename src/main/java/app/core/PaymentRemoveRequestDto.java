@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -100,7 +104,7 @@ public final class PaymentRemoveRequestDto {
 
     public static final void write$Self(PaymentRemoveRequestDto paymentRemoveRequestDto, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor serialDescriptor) {
         // Writes id as element 0, using the same index the descriptor gives it.
-        compositeEncoder.A(0, paymentRemoveRequestDto.id, serialDescriptor);
+        compositeEncoder.encodeStringElement(serialDescriptor, 0, paymentRemoveRequestDto.id);
     }
 
     public static final class Companion {

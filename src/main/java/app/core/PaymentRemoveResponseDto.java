@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import java.util.List;
@@ -57,9 +58,9 @@ public final class PaymentRemoveResponseDto {
         public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-            ElementDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+            CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
             KSerializer<Object>[] kSerializerArr = PaymentRemoveResponseDto.$childSerializers;
-            beginStructure.prepare();
+            beginStructure.decodeSequentially();
             List list = null;
             PaymentDto paymentDto = null;
             boolean z = true;

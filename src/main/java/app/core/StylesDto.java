@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.UnknownFieldException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -94,7 +97,7 @@ public final class StylesDto {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor descriptor2 = descriptor;
             CompositeDecoder input = decoder.beginStructure(descriptor2);
-            input.K();
+            input.decodeSequentially();
             boolean complete = true;
             // Index n sets bit 1 << n; the constructor rejects the result unless all five bits are
             // set.
@@ -197,7 +200,7 @@ public final class StylesDto {
      * null is encoded explicitly.
      */
     public static final void write(StylesDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
-        output.A(0, self.global, serialDesc);
+        output.encodeStringElement(serialDesc, 0, self.global);
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         output.encodeNullableSerializableElement(serialDesc, 1, stringSerializer, self.valid);
         output.encodeNullableSerializableElement(serialDesc, 2, stringSerializer, self.warn);

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.Serializable;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -37,8 +40,8 @@ public final class SubscriptionNote {
 	}
 
 	public static final void write(SubscriptionNote self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
-		output.A(0, self.type, serialDesc);
-		output.A(1, self.text, serialDesc);
+		output.encodeStringElement(serialDesc, 0, self.type);
+		output.encodeStringElement(serialDesc, 1, self.text);
 	}
 
 	@Override

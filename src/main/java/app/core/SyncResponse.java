@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.UnknownFieldException;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -106,27 +109,27 @@ public final class SyncResponse {
      * its default (null, or 0 for the int). Element indices must match the descriptor order.
      */
     public static final void writeSelf(SyncResponse self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
-        boolean encodeDefaults = output.B(serialDesc);
+        boolean encodeDefaults = output.shouldEncodeElementDefault(serialDesc, 0);
         KSerializer<Object>[] serializers = SyncResponse.serializers;
         if (encodeDefaults || self.tickets != null) {
             output.encodeNullableSerializableElement(serialDesc, 0, serializers[0], self.tickets);
         }
 
-        if (output.B(serialDesc) || self.credits != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || self.credits != null) {
             output.encodeNullableSerializableElement(serialDesc, 1, serializers[1], self.credits);
         }
 
-        if (output.B(serialDesc) || self.trips != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || self.trips != null) {
             output.encodeNullableSerializableElement(serialDesc, 2, serializers[2], self.trips);
         }
 
         // A stored 0 cannot be told apart from an absent value, and it is omitted unless output.B
         // is true.
-        if (output.B(serialDesc) || self.keepInvalidTicketsInSeconds != 0) {
-            output.r(3, self.keepInvalidTicketsInSeconds, serialDesc);
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || self.keepInvalidTicketsInSeconds != 0) {
+            output.encodeIntElement(serialDesc, 3, self.keepInvalidTicketsInSeconds);
         }
 
-        if (output.B(serialDesc) || self.ticketTemplateColors != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || self.ticketTemplateColors != null) {
             output.encodeNullableSerializableElement(serialDesc, 4, MobileServiceResourceDto.Serializer.INSTANCE, self.ticketTemplateColors);
         }
 

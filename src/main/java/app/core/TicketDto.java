@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -251,8 +252,8 @@ public final class TicketDto {
       Intrinsics.checkNotNullParameter(decoder, "decoder");
 
       PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-      ElementDecoder beginStructure = decoder.beginStructure(serialDescriptor);
-      beginStructure.prepare();
+      CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
+      beginStructure.decodeSequentially();
 
       boolean loop = true;
       int bitmask = 0;

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.UnknownFieldException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -65,7 +69,7 @@ public abstract class TicketIdDto {
             public final Object deserialize(Decoder decoder) {
                 int index;
                 Intrinsics.checkNotNullParameter(decoder, "decoder");
-                ElementDecoder compositeDecoder = decoder.beginStructure(descriptor);
+                CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
                 compositeDecoder.decodeSequentially();
                 String ticketId = null;
                 int type = 0;
@@ -127,7 +131,7 @@ public abstract class TicketIdDto {
          * Writes ticket_id as element 0. The index must match its position in the descriptor.
          */
         public static final void write(PlainId self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
-            output.A(0, self.ticketId, serialDesc);
+            output.encodeStringElement(serialDesc, 0, self.ticketId);
         }
 
         public static final PlainIdCompanion Companion = new PlainIdCompanion();
@@ -194,7 +198,7 @@ public abstract class TicketIdDto {
             public final Object deserialize(Decoder decoder) {
                 int index;
                 Intrinsics.checkNotNullParameter(decoder, "decoder");
-                ElementDecoder compositeDecoder = decoder.beginStructure(descriptor);
+                CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
                 compositeDecoder.decodeSequentially();
                 String ticketId = null;
                 String customerCode = null;
@@ -256,8 +260,8 @@ public abstract class TicketIdDto {
         }
 
         public static final void write(ComplexId self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
-            output.A(0, self.ticketId, serialDesc);
-            output.A(1, self.customerCode, serialDesc);
+            output.encodeStringElement(serialDesc, 0, self.ticketId);
+            output.encodeStringElement(serialDesc, 1, self.customerCode);
         }
 
         public static final ComplexIdCompanion Companion = new ComplexIdCompanion();

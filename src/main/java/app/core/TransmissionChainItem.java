@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.UnknownFieldException;
 import java.time.Instant;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -56,9 +59,9 @@ public final class TransmissionChainItem {
      * block.
      */
     public static final void writeSelf(TransmissionChainItem self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
-        output.A(0, self.originId, serialDesc);
+        output.encodeStringElement(serialDesc, 0, self.originId);
         output.encodeSerializableElement(serialDesc, 1, InstantSerializer.INSTANCE, self.timestamp);
-        output.A(2, self.originType, serialDesc);
+        output.encodeStringElement(serialDesc, 2, self.originType);
     }
 
     @Override
@@ -126,7 +129,7 @@ public final class TransmissionChainItem {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
             CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
-            composite.K();
+            composite.decodeSequentially();
             boolean decoding = true;
             String originId = null;
             Instant timestamp = null;

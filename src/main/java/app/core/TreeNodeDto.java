@@ -74,7 +74,7 @@ public abstract class TreeNodeDto {
             // Items use childSerializers[4], a list of TreeNodeSerializer, so nested categories
             // are encoded recursively.
             output.encodeSerializableElement(desc, 4, childSerializers[4], self.items);
-            // A null resourceIdentifier is left out unless output.shouldEncodeElementDefault(desc, 5) is true. On decode, the
+            // A null resourceIdentifier is left out unless output.shouldEncodeElementDefault is true. On decode, the
             // missing bit 32 restores null.
             if (output.shouldEncodeElementDefault(desc, 5) || self.resourceIdentifier != null) {
                 output.encodeNullableSerializableElement(desc, 5, ResourceIdentifierDto.Serializer.INSTANCE, self.resourceIdentifier);

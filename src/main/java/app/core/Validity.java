@@ -239,7 +239,7 @@ public final class Validity {
   }
 
 	/**
-	 * Unless output.shouldEncodeElementDefault(serialDesc, 0) is true, a property holding its default (false or null) is not
+	 * Unless output.shouldEncodeElementDefault is true, a property holding its default (false or null) is not
 	 * written. On read, its missing bit restores that same default, so values round-trip.
 	 */
 	public static final void write(Validity self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
