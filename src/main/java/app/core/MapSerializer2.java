@@ -21,7 +21,7 @@ public final class MapSerializer2<K, V> extends MapLikeSerializer {
     }
 
     @Override
-    public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return this.descriptor;
     }
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptorImpl;
@@ -23,7 +24,7 @@ public final class PairSerializer<K, V> extends KeyValueSerializer {
 	}
 
 	@Override
-	public final SerialDescriptor a() {
+	public final SerialDescriptor getDescriptor() {
 		return this.descriptor;
 	}
 
