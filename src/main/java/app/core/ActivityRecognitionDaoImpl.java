@@ -1,6 +1,5 @@
 package app.core;
 
-import androidx.collection.internal.ContainerHelpersKt;
 import kotlin.Unit;
 
 import android.database.Cursor;
@@ -56,28 +55,28 @@ public final class ActivityRecognitionDaoImpl extends ActivityRecognitionDao
      */
     public final void attachDetectedActivities(LongSparseArray<ArrayList<DetectedActivityEntity>> detectedById)
     {
-        if (detectedById.j() == 0)
+        if (detectedById.size() == 0)
         {
             return;
         }
         // 999 keeps each IN list within SQLite's long-standing default limit of 999 bound
         // parameters. For example, 2500 keys go in batches of 999, 999 and 502.
-        if (detectedById.j() > 999)
+        if (detectedById.size() > 999)
         {
             // Load the relation in batches of at most 999 keys
             SwitchingFunction switchingfunction = new SwitchingFunction(1, this);
             LongSparseArray batch = new LongSparseArray<>(999);
-            int size = detectedById.j();
+            int size = detectedById.size();
             int i = 0;
             int count = 0;
             while (i < size)
             {
-                batch.g(detectedById.f(i), detectedById.n(i));
+                batch.put(detectedById.keyAt(i), detectedById.valueAt(i));
                 i++;
                 if (++count == 999)
                 {
                     switchingfunction.apply(batch);
-                    batch.b();
+                    batch.clear();
                     count = 0;
                 }
             }
@@ -88,14 +87,14 @@ public final class ActivityRecognitionDaoImpl extends ActivityRecognitionDao
             return;
         }
         StringBuilder builder = MiscHelpers.newBuilder("SELECT `id`,`activityRecognitionId`,`type`,`confidence` FROM `detected_activities` WHERE `activityRecognitionId` IN (");
-        int size = detectedById.j();
+        int size = detectedById.size();
         StringUtil.appendPlaceholders(builder, size);
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), size);
         int argIndex = 1;
         // Arguments are bound from index 1 in key order, one per placeholder.
-        for (int i = 0; i < detectedById.j(); i++)
+        for (int i = 0; i < detectedById.size(); i++)
         {
-            query.E(detectedById.f(i), argIndex);
+            query.bindLong(argIndex, detectedById.keyAt(i));
             argIndex++;
         }
         Cursor cursor = DBUtil.query(database, query, false);
@@ -110,7 +109,7 @@ public final class ActivityRecognitionDaoImpl extends ActivityRecognitionDao
             while (cursor.moveToNext())
             {
                 // Rows whose parent id is not a key in the map are skipped.
-                ArrayList list = (ArrayList) detectedById.e(cursor.getLong(parentIndex), null);
+                ArrayList list = (ArrayList) detectedById.get(cursor.getLong(parentIndex), null);
                 if (list != null)
                 {
                     // Positions 0 to 3 follow the SELECT column order, so change both together.
@@ -190,15 +189,11 @@ public final class ActivityRecognitionDaoImpl extends ActivityRecognitionDao
                 while (cursor.moveToNext())
                 {
                     long id = cursor.getLong(idIndex);
-                    if (detectedById.a)
-                    {
-                        detectedById.d();
-                    }
-                    if (ContainerHelpersKt.binarySearch(detectedById.b, detectedById.d, id) >= 0)
+                    if (detectedById.containsKey(id))
                     {
                         continue;
                     }
-                    detectedById.g(id, new ArrayList<>());
+                    detectedById.put(id, new ArrayList<>());
                 }
                 // Rewinds so the second pass starts again at the first row.
                 cursor.moveToPosition(-1);
@@ -220,7 +215,7 @@ public final class ActivityRecognitionDaoImpl extends ActivityRecognitionDao
                     ActivityRecognitionEntity recognition = new ActivityRecognitionEntity(id, userId, recordingId, timestamp, uploaded);
                     // This is the list filled by attachDetectedActivities. It is empty when the
                     // row has no detected activities.
-                    ArrayList detected = (ArrayList) detectedById.e(cursor.getLong(idIndex), null);
+                    ArrayList detected = (ArrayList) detectedById.get(cursor.getLong(idIndex), null);
                     arraylist.add(new ActivityRecognitionWithActivities(recognition, detected));
                 }
                 database.q();
