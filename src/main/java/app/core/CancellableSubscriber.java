@@ -8,7 +8,7 @@ import org.reactivestreams.Subscription;
 /**
  * Holds at most one upstream subscription; once io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper.CANCELLED is stored it stays there.
  */
-public abstract class CancellableSubscriber<T> implements xf3<T>, io.reactivex.rxjava3.disposables.Disposable {
+public abstract class CancellableSubscriber<T> implements io.reactivex.rxjava3.core.FlowableSubscriber<T>, io.reactivex.rxjava3.disposables.Disposable {
     public final AtomicReference<Subscription> subscription = new AtomicReference<>();
 
     /**
@@ -16,7 +16,7 @@ public abstract class CancellableSubscriber<T> implements xf3<T>, io.reactivex.r
      * the previous subscription.
      */
     @Override
-    public final void c() {
+    public final void dispose() {
         AtomicReference<Subscription> subscription = this.subscription;
         Subscription current = subscription.get();
         io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper cancelled = io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper.CANCELLED;
@@ -29,12 +29,12 @@ public abstract class CancellableSubscriber<T> implements xf3<T>, io.reactivex.r
     }
 
     @Override
-    public final boolean j() {
+    public final boolean isDisposed() {
         return this.subscription.get() == io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper.CANCELLED;
     }
 
     @Override
-    public final void e(Subscription subscription) {
+    public final void onSubscribe(Subscription subscription) {
         final AtomicReference<Subscription> subscription2 = this.subscription;
         Class<?> cls = getClass();
         Objects.requireNonNull(subscription, "next is null");
@@ -50,6 +50,6 @@ public abstract class CancellableSubscriber<T> implements xf3<T>, io.reactivex.r
                 return;
             }
         }
-        subscription2.get().j(Long.MAX_VALUE);
+        subscription2.get().request(Long.MAX_VALUE);
     }
 }
