@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import androidx.compose.ui.node.e$a;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -134,7 +133,7 @@ public final class ActionButtonKt {
                         final int compositeKeyHash = stateMachineApi.getCount();
                         final Tracker tracker = stateMachineApi.getTracker();
                         NodeCallbacks.callbacks.getClass();
-                        final e$a rootNodeProvider = NodeCallbacks.Lambdas.rootNodeProvider;
+                        final kotlin.jvm.functions.Function0 rootNodeProvider = NodeCallbacks.Lambdas.rootNodeProvider;
                         final ComposableLambda nodeContent = ComposeLambdas.wrapWithSecondaryContent(paddedModifier);
                         // The box layout node needs the node applier; any other applier throws.
                         if (!(stateMachineApi.getAdapter() instanceof NodeEditor)) {

@@ -6,7 +6,6 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import androidx.compose.ui.node.e$a;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.unit.LayoutDirection;
 
@@ -46,7 +45,7 @@ public final class AlignedContentLambda extends Lambda implements Function2 {
             LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocals.localLayoutDirection);
             Ticker2 viewConfiguration = (Ticker2) composer.consume(CompositionLocals.localViewConfiguration);
             NodeCallbacks.callbacks.getClass();
-            e$a constructor = NodeCallbacks.Lambdas.rootNodeProvider;
+            kotlin.jvm.functions.Function0 constructor = NodeCallbacks.Lambdas.rootNodeProvider;
             ComposableLambda modifierContent = ComposeLambdas.wrapWithPrimaryContent(modifier2);
             // The node can only be built under a NodeEditor applier; any other applier fails here.
             if (!(composer.getApplier() instanceof NodeEditor)) {

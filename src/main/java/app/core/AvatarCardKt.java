@@ -17,7 +17,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import androidx.compose.ui.node.e$a;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -181,7 +180,7 @@ public final class AvatarCardKt {
                         int columnKeyHash = composer2.getCompoundKeyHash();
                         CompositionLocalMap columnLocals = composer2.getCurrentCompositionLocalMap();
                         ComposeUiNode.COMPANION.getClass();
-                        e$a constructor = ComposeUiNode.Companion.CONSTRUCTOR;
+                        kotlin.jvm.functions.Function0 constructor = ComposeUiNode.Companion.CONSTRUCTOR;
                         NodeContent columnContent = Layouts.materializerOf(padded);
                         // These nodes can only be built under a UiApplier. Anything else throws;
                         // the throw null is never reached.

@@ -8,7 +8,6 @@ import androidx.compose.foundation.text.modifiers.TextStringSimpleElement;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
-import androidx.compose.ui.node.e$a;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.Color;
@@ -363,7 +362,7 @@ public final class BasicTextKt {
             int compositeKeyHash = composerImpl.N;
             Modifier materialized = ComposedModifierKt.materialize(composerImpl, finalModifier);
             PersistentCompositionLocalMap localMap = composerImpl.R();
-            e$a factory = ComposeUiNode.Companion.getConstructor();
+            kotlin.jvm.functions.Function0 factory = ComposeUiNode.Companion.getConstructor();
             composerImpl.e(1405779621);
             // The node can only be emitted into a composer whose a_4 is a vp; otherwise ComposablesKt.invalidApplier()
             // runs and the throw ends the call.

@@ -1,6 +1,5 @@
 package app.core;
 
-import androidx.compose.ui.node.e$a;
 
 import java.time.ZoneId;
 import androidx.compose.foundation.layout.Arrangement;
@@ -47,7 +46,7 @@ final class BerlinTimePreview extends Lambda implements Function2 {
             int compoundKeyHash = stateMachine.compoundKeyHash;
             Tracker currentCompositionLocalMap = stateMachine.currentLocalMap();
             LayoutNodes.Companion.getClass();
-            e$a rootNodeProvider = LayoutNodes.NodeCallbacks.rootNodeProvider;
+            kotlin.jvm.functions.Function0 rootNodeProvider = LayoutNodes.NodeCallbacks.rootNodeProvider;
             ComposableLambda content = ComposeLambdas.wrapWithSecondaryContent(modifier);
             // Layout nodes are emitted only through a NodeEditor applier; any other applier throws
             // here.

@@ -7,7 +7,6 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import androidx.compose.ui.node.e$a;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ComposablesKt;
 
@@ -41,7 +40,7 @@ final class ButtonRowContent extends Lambda implements Function2 {
             int currentKeyHash = buttonRowContent.getCount();
             CompositionLocalValues currentRecomposeScope = buttonRowContent.getTracker();
             NodeCallbacks.callbacks.getClass();
-            e$a constructor = NodeCallbacks.Lambdas.nodeConstructor;
+            kotlin.jvm.functions.Function0 constructor = NodeCallbacks.Lambdas.nodeConstructor;
             ComposableLambda composableLambda = ComposeLambdas.wrapWithSecondaryContent(rowModifier);
             // Building the row needs a NodeEditor adapter. Any other adapter goes to
             // invalidApplier(), and nothing below runs.

@@ -16,7 +16,6 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import androidx.compose.ui.node.e$a;
 
 public final class ButtonsKt {
 
@@ -50,7 +49,7 @@ public final class ButtonsKt {
             composerImpl.startReplaceableGroup(-1323940314);
             int keyHash = composerImpl.compoundKeyHash;
             CompositionLocalMap localMap = composerImpl.currentCompositionLocalScope();
-            e$a factory = UiNode.Companion.Constructor;
+            kotlin.jvm.functions.Function0 factory = UiNode.Companion.Constructor;
             ComposableLambda materializer = LayoutMaterializer.modifierMaterializerOf(modifierCompanion);
             // Layout nodes can only be emitted under the expected applier; with any other,
             // composition stops here.
@@ -120,7 +119,7 @@ public final class ButtonsKt {
                         rowComposer.startReplaceableGroup(-1323940314);
                         int rowKeyHash = rowComposer.getCompoundKeyHash();
                         CompositionLocalMap rowLocals = rowComposer.getCurrentCompositionLocalMap();
-                        e$a rowFactory = UiNode.Companion.Constructor;
+                        kotlin.jvm.functions.Function0 rowFactory = UiNode.Companion.Constructor;
                         ComposableLambda rowMaterializer = LayoutMaterializer.modifierMaterializerOf(rowModifier);
                         int materializerFlags = (rowFlags << 3 & 0x70) << 9 & 0x1c00 | 6;
                         if (!(rowComposer.getApplier() instanceof Applier)) {

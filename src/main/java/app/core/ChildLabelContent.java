@@ -5,7 +5,6 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import androidx.compose.ui.node.e$a;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -39,7 +38,7 @@ final class ChildLabelContent extends Lambda implements Function2 {
             int iqCompressionMode = composer.D();
             PersistentCompositionLocalMap currentInfoPerAsset = composer.z();
             ComposeUiNode.b0.getClass();
-            e$a nodeFactory = ComposeUiNode.Companion.getConstructor();
+            kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             ComposableLambda composableLambdaWrapWithSecondaryContent = LayoutKt.modifierMaterializerOf(modifierH);
             // If w() is not a vp, ComposablesKt.invalidApplier() runs and then throw null, so the node calls below never
             // run.

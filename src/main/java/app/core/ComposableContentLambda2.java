@@ -8,7 +8,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
-import androidx.compose.ui.node.e$a;
 import androidx.compose.ui.unit.LayoutDirection;
 
 public final class ComposableContentLambda2 extends Lambda implements Function2 {
@@ -44,7 +43,7 @@ public final class ComposableContentLambda2 extends Lambda implements Function2 
             LayoutDirection la = (LayoutDirection) fe.consume(CompositionLocals.LocalLayoutDirection);
             PointerTracker pointerTracker = (PointerTracker) fe.consume(CompositionLocals.LocalPointerTracker);
             ComposeUiNode.COMPANION.getClass();
-            e$a factory = ComposeUiNode.Factories.constructor;
+            kotlin.jvm.functions.Function0 factory = ComposeUiNode.Factories.constructor;
             ComposableLambda materializer = LayoutMaterializer.materializerOf(layoutModifier);
             // The bits of flags read here are never set, so contentFlags is 6 and invokeContent
             // receives 0.

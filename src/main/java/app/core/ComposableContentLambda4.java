@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import androidx.compose.ui.node.e$a;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.runtime.ComposablesKt;
@@ -63,7 +62,7 @@ public final class ComposableContentLambda4 extends Lambda implements Function2<
             LayoutDirection layoutDirection = (LayoutDirection) composer.resolve(CompositionLocals.LocalLayoutDirection);
             ViewConfiguration viewConfiguration = (ViewConfiguration) composer.resolve(CompositionLocals.LocalViewConfiguration);
             ComposeNode.Companion.getClass();
-            e$a constructor = ComposeNode.Lambdas.constructor;
+            kotlin.jvm.functions.Function0 constructor = ComposeNode.Lambdas.constructor;
             ComposableLambda materializer = AppHelpers.materializerOf(eVarB);
             // The applier must be a NodeEditor, or composition throws here.
             if (!(composer.getAdapter() instanceof NodeEditor)) {

@@ -5,7 +5,6 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import androidx.compose.ui.node.e$a;
 import androidx.compose.runtime.ComposerKt;
 
 public final class ComposeBoxContent extends Lambda implements Function2 {
@@ -42,7 +41,7 @@ public final class ComposeBoxContent extends Lambda implements Function2 {
             int count = fe.getCount();
             Tracker tracker = fe.getTracker();
             NodeCallbacks.callbacks.getClass();
-            e$a rootNodeProvider = NodeCallbacks.Lambdas.rootNodeProvider;
+            kotlin.jvm.functions.Function0 rootNodeProvider = NodeCallbacks.Lambdas.rootNodeProvider;
 
             MaterializedContent materialized = ComposeLambdas.wrapWithSecondaryContent(e);
             // With rowFlags 432, shiftedFlags is 0 and materializerFlags is 6.

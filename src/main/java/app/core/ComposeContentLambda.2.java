@@ -40,7 +40,7 @@ public final class ComposeContentLambda extends Lambda implements Function2 {
             ScreenDensity density = (ScreenDensity) composer.consume(LocalValues.DENSITY);
             LayoutDirection layoutDirection = (LayoutDirection) composer.consume(LocalValues.LAYOUT_DIRECTION);
             ViewSettings viewSettings = (ViewSettings) composer.consume(LocalValues.VIEW_SETTINGS);
-            androidx.compose.ui.node.e.a factory = UiNode.Setters.CONSTRUCTOR;
+            kotlin.jvm.functions.Function0 factory = UiNode.Setters.CONSTRUCTOR;
             ComposableBlock materialized = LayoutMaterializer.materializerOf(modifier);
             // With rowChanged 0x1b0, shifting left 3 and masking 0x70 leaves 0, so layoutChanged
             // is 6.

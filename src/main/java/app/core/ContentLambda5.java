@@ -39,7 +39,7 @@ public final class ContentLambda5 extends Lambda implements Function2 {
             composer.startGroup(-1323940314);
             int keyHash = composer.getCompositeKeyHash();
             Tracker tracker = composer.getTracker();
-            androidx.compose.ui.node.e.a eVar2 = NodeCallbacks.Lambdas.rootNodeProvider;
+            kotlin.jvm.functions.Function0 eVar2 = NodeCallbacks.Lambdas.rootNodeProvider;
             ComposableLambda wrapWithSecondaryContent = ComposeLambdas.wrapWithSecondaryContent(modifier);
             int i2 = (i << 3 & 0x70) << 9 & 0x1c00 | 6;
             // Emitting a node requires a NodeEditor applier. Any other applier throws.

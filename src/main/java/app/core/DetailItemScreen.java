@@ -1,6 +1,5 @@
 package app.core;
 
-import androidx.compose.ui.node.e$a;
 
 import java.util.Map;
 import androidx.compose.foundation.layout.PaddingValues;
@@ -102,7 +101,7 @@ public final class DetailItemScreen {
                     int compoundKeyHash = $composer.D();
                     Tracker currentCompositionLocalMap = $composer.z();
                     NodeCallbacks.b0.getClass();
-                    e$a factory$iv = NodeCallbacks.Lambdas.rootNodeProvider;
+                    kotlin.jvm.functions.Function0 factory$iv = NodeCallbacks.Lambdas.rootNodeProvider;
                     NodeContent nodeContent = ComposeLambdas.b(modifierI);
                     // The column node can only be emitted into a composer whose applier is a
                     // NodeEditor. Anything else throws before a node is inserted.

@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import androidx.compose.ui.node.e$a;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ComposablesKt;
 
@@ -106,7 +105,7 @@ public final class HeadlineComponents {
             composerImpl.startReplaceableGroup(-1323940314);
             int keyHash = composerImpl.compoundKeyHash;
             Tracker localMap = composerImpl.currentCompositionLocalScope();
-            e$a rootNode = NodeCallbacks.Lambdas.rootNodeProvider;
+            kotlin.jvm.functions.Function0 rootNode = NodeCallbacks.Lambdas.rootNodeProvider;
             NodeMaterializer materializer = LayoutMaterializer.materializerOf(padded);
             // The row node may only be emitted with a NodeEditor applier.
             if (!(composerImpl.applier instanceof NodeEditor)) {

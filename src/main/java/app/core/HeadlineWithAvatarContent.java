@@ -7,7 +7,6 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import androidx.compose.ui.node.e$a;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ComposablesKt;
 
@@ -64,7 +63,7 @@ final class HeadlineWithAvatarContent extends Lambda implements Function2 {
             fe.startReplaceableGroup(-1323940314);
             int keyHash = fe.getCompoundKeyHash();
             Tracker localMap = fe.getCurrentCompositionLocalMap();
-            e$a rootNode = NodeCallbacks.Lambdas.rootNodeProvider;
+            kotlin.jvm.functions.Function0 rootNode = NodeCallbacks.Lambdas.rootNodeProvider;
             NodeMaterializer materializer = LayoutMaterializer.materializerOf(alignment);
             if (!(fe.getApplier() instanceof NodeEditor)) {
                 ComposablesKt.invalidApplier();

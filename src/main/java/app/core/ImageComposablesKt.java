@@ -12,7 +12,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import androidx.compose.ui.node.e$a;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -91,7 +90,7 @@ public final class ImageComposablesKt {
         int compoundKeyHash = composer.compoundKeyHash;
         Tracker tracker = composer.getTracker();
         NodeCallbacks.callbacks.getClass();
-        e$a rootNodeProvider = NodeCallbacks.Lambdas.rootNodeProvider;
+        kotlin.jvm.functions.Function0 rootNodeProvider = NodeCallbacks.Lambdas.rootNodeProvider;
         ComposableLambda content = ComposeLambdas.wrapWithSecondaryContent(paintModifier);
         // The node can only be emitted into a NodeEditor applier; any other applier fails here.
         if (!(composer.applier instanceof NodeEditor)) {

@@ -3,7 +3,6 @@ package app.core;
 import android.content.Context;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
-import androidx.compose.ui.node.e$a;
 
 import eos.uptrade.ui_components.R;
 
@@ -73,7 +72,7 @@ public final class LegalMenuKt {
             Tracker compositionLocalMap = composer.getCurrentCompositionLocalMap();
 
             NodeCallbacks.callbacks.getClass();
-            e$a nodeFactory = NodeCallbacks.Lambdas.rootNodeProvider;
+            kotlin.jvm.functions.Function0 nodeFactory = NodeCallbacks.Lambdas.rootNodeProvider;
 
             ComposableLambda comp = ComposeLambdas.wrapWithSecondaryContent(paddedModifier);
 
@@ -188,7 +187,7 @@ public final class LegalMenuKt {
         Tracker compositionLocalMap = composer.getCurrentCompositionLocalMap();
 
         NodeCallbacks.callbacks.getClass();
-        e$a nodeFactory = NodeCallbacks.Lambdas.rootNodeProvider;
+        kotlin.jvm.functions.Function0 nodeFactory = NodeCallbacks.Lambdas.rootNodeProvider;
 
         ComposableLambda comp = ComposeLambdas.wrapWithSecondaryContent(defaultModifier);
 

@@ -1,6 +1,5 @@
 package app.core;
 
-import androidx.compose.ui.node.e$a;
 import androidx.compose.ui.unit.LayoutDirection;
 
 /**
@@ -30,7 +29,7 @@ public interface NodeCallbacks {
          * object.
          */
         public static final Lambdas INSTANCE = new Lambdas();
-        public static final e$a rootNodeProvider = androidx.compose.ui.node.e.J;
+        public static final kotlin.jvm.functions.Function0 rootNodeProvider = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
         public static final SetModifierLambda setModifierLambda = SetModifierLambda.INSTANCE;
         public static final SetViewConfigurationLambda setViewConfigurationLambda = SetViewConfigurationLambda.INSTANCE;
         public static final SetOwnerCallbacksLambda setOwnerCallbacksLambda = SetOwnerCallbacksLambda.INSTANCE;

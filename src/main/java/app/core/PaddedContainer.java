@@ -5,7 +5,6 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import androidx.compose.ui.node.e$a;
 import androidx.compose.runtime.ComposerKt;
 
 public final class PaddedContainer extends Lambda implements Function2 {
@@ -41,7 +40,7 @@ public final class PaddedContainer extends Lambda implements Function2 {
             composition.setIndex(-1323940314);
             int hash = composition.getCount();
             Tracker compositionLocalMap = composition.getTracker();
-            e$a function0 = NodeCallbacks.Lambdas.rootNodeProvider;
+            kotlin.jvm.functions.Function0 function0 = NodeCallbacks.Lambdas.rootNodeProvider;
             ComposableLambda materializer = ComposeLambdas.materializerOf(modifier);
 
             // The composition must be backed by a NodeEditor; any other applier throws here.

@@ -62,7 +62,7 @@ public final class PermissionStepKt
 			final int compositeKeyHash = composerImpl.N;
 			final PersistentCompositionLocalMap localMap = composerImpl.R();
 			ComposeUiNode.b0.getClass();
-			final androidx.compose.ui.node.e.a factory = ComposeUiNode.Companion.getConstructor();
+			final kotlin.jvm.functions.Function0 factory = ComposeUiNode.Companion.getConstructor();
 			final ComposableLambda columnContent = LayoutKt.modifierMaterializerOf(background);
 
 			// The applier must be a vp; otherwise ComposablesKt.invalidApplier() is called and the method throws.

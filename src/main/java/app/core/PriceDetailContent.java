@@ -7,7 +7,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import androidx.compose.ui.node.e$a;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ComposablesKt;
 
@@ -52,7 +51,7 @@ final class PriceDetailContent extends Lambda implements Function2 {
          int keyHash = composer.getCount();
          Tracker tracker = composer.getTracker();
          NodeUpdaters.companion.getClass();
-         e$a rootNodeProvider = NodeUpdaters.Callbacks.rootNodeProvider;
+         kotlin.jvm.functions.Function0 rootNodeProvider = NodeUpdaters.Callbacks.rootNodeProvider;
          ComposableContent content = ComposeLambdas.wrapWithSecondaryContent(paddedModifier);
          // If the applier is not a NodeApplier, invalidApplier is called and "throw null" makes
          // sure this branch never goes on.

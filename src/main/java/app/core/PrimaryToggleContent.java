@@ -7,7 +7,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import androidx.compose.ui.node.e$a;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -63,7 +62,7 @@ final class PrimaryToggleContent extends Lambda implements Function2 {
             int currentKeyHash = primaryToggleButton.getCount();
             CompositionLocalValues currentRecomposeScope = primaryToggleButton.getTracker();
             NodeCallbacks.callbacks.getClass();
-            e$a constructor = NodeCallbacks.Lambdas.nodeConstructor;
+            kotlin.jvm.functions.Function0 constructor = NodeCallbacks.Lambdas.nodeConstructor;
             ComposableLambda composableLambda = ComposeLambdas.wrapWithSecondaryContent(columnModifier);
             // Same NodeEditor requirement as the row content. Any other adapter stops at
             // invalidApplier().

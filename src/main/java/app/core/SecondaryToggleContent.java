@@ -7,7 +7,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import androidx.compose.ui.node.e$a;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -71,7 +70,7 @@ final class SecondaryToggleContent extends Lambda implements Function2 {
             CompositionLocalValues currentRecomposeScope = secondaryToggleButton.getTracker();
 
 			NodeCallbacks.callbacks.getClass();
-			e$a constructor = NodeCallbacks.Lambdas.nodeConstructor;
+			kotlin.jvm.functions.Function0 constructor = NodeCallbacks.Lambdas.nodeConstructor;
 
 			ComposableLambda composableLambda = ComposeLambdas.wrapWithSecondaryContent(columnModifier);
 

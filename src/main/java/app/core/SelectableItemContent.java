@@ -12,7 +12,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import androidx.compose.ui.node.e$a;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ComposablesKt;
 
@@ -90,7 +89,7 @@ public final class SelectableItemContent extends Lambda implements Function2 {
             LayoutDirection layoutDirection = (LayoutDirection) composer.resolve(UiLocals.layoutDirection);
             ViewConfiguration viewConfiguration = (ViewConfiguration) composer.resolve(UiLocals.viewConfiguration);
             UiNode.COMPANION.getClass();
-            e$a factory = UiNode.Ops.factory;
+            kotlin.jvm.functions.Function0 factory = UiNode.Ops.factory;
             ComposableLambda materialized = LayoutMaterializer.materializerOf(selectableModifier);
             // The node can only be emitted into a NodeEditor applier. Any other applier ends in
             // invalidApplier and a throw.

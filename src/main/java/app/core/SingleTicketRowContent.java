@@ -5,7 +5,6 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import androidx.compose.ui.node.e$a;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -35,7 +34,7 @@ final class SingleTicketRowContent extends Lambda implements Function2 {
             int iqCompressionMode = composer.D();
             PersistentCompositionLocalMap currentInfoPerAsset = composer.z();
             ComposeUiNode.b0.getClass();
-            e$a nodeFactory = ComposeUiNode.Companion.getConstructor();
+            kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             ComposableLambda composableLambdaWrapWithSecondaryContent = LayoutKt.modifierMaterializerOf(modifier);
             // If w() is not a vp, the method ends in ComposablesKt.invalidApplier() and then throw null, so no node calls
             // run.

@@ -84,7 +84,7 @@ public final class StatusMessagesKt {
             int keyHash = composerImpl.compoundKeyHash;
             LocalMap localMap = composerImpl.getCurrentLocals();
             LayoutNode.companion.getClass();
-            androidx.compose.ui.node.e.a constructor = LayoutNode.Companion.Constructor;
+            kotlin.jvm.functions.Function0 constructor = LayoutNode.Companion.Constructor;
             Materializer materializer = LayoutModifiers.materializerOf(padded);
             // Row nodes can only be emitted through a layout Applier. Any other applier fails
             // here.

@@ -49,7 +49,7 @@ public final class SubscriptionCardContent {
                     int keyHash = cardComposer.getCompoundKeyHash();
                     LocalValueMap localMap = cardComposer.getCurrentLocalMap();
                     UiNode.COMPANION.getClass();
-                    androidx.compose.ui.node.e.a nodeFactory = UiNode.Setters.nodeFactory;
+                    kotlin.jvm.functions.Function0 nodeFactory = UiNode.Setters.nodeFactory;
                     ComposableContent columnContent = LayoutModifiers.materializerOf(columnModifier);
                     // The column node can only be emitted into a UiApplier; any other applier
                     // aborts composition here.
@@ -156,7 +156,7 @@ public final class SubscriptionCardContent {
         int keyHash = item.compoundKeyHash;
         LocalValueMap localMap = item.currentLocalMap();
         UiNode.COMPANION.getClass();
-        androidx.compose.ui.node.e.a nodeFactory = UiNode.Setters.nodeFactory;
+        kotlin.jvm.functions.Function0 nodeFactory = UiNode.Setters.nodeFactory;
         ComposableContent rowContent = LayoutModifiers.materializerOf(rowModifier);
         // Same applier requirement as the card column.
         if (!(item.applier instanceof UiApplier)) {

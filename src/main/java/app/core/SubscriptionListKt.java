@@ -1,6 +1,5 @@
 package app.core;
 
-import androidx.compose.ui.node.e$a;
 
 import java.util.List;
 import androidx.compose.foundation.layout.PaddingValues;
@@ -61,7 +60,7 @@ public final class SubscriptionListKt {
             startedComposer.e(-1323940314);
             int compoundKeyHash = startedComposer.N;
             PersistentCompositionLocalMap localMap = startedComposer.R();
-            e$a constructor = ComposeUiNode.Companion.getConstructor();
+            kotlin.jvm.functions.Function0 constructor = ComposeUiNode.Companion.getConstructor();
             ComposableLambda materializer = LayoutKt.modifierMaterializerOf(boxModifier);
             // Emitting a layout node requires an Applier. Anything else makes invalidApplier
             // throw.
@@ -95,7 +94,7 @@ public final class SubscriptionListKt {
             startedComposer.e(-1323940314);
             int compoundKeyHash = startedComposer.N;
             PersistentCompositionLocalMap localMap = startedComposer.R();
-            e$a constructor = ComposeUiNode.Companion.getConstructor();
+            kotlin.jvm.functions.Function0 constructor = ComposeUiNode.Companion.getConstructor();
             ComposableLambda materializer = LayoutKt.modifierMaterializerOf(columnModifier);
             if (!(startedComposer.a_4 instanceof Applier)) {
                 ComposablesKt.invalidApplier();

@@ -11,7 +11,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import androidx.compose.ui.node.e$a;
 import androidx.compose.runtime.ComposablesKt;
 import kotlin.NoWhenBranchMatchedException;
 
@@ -110,7 +109,7 @@ public final class TextComposables3 {
 
     int $k = composer.compoundKeyHash;
     Tracker $locals = composer.getCompositionLocalScope();
-    e$a rootNodeProvider = NodeCallbacks.Lambdas.rootNodeProvider;
+    kotlin.jvm.functions.Function0 rootNodeProvider = NodeCallbacks.Lambdas.rootNodeProvider;
 
     ComposableLambda thenModif = ComposeLambdas.wrapWithSecondaryContent(modifier4);
 

@@ -7,7 +7,6 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import androidx.compose.ui.node.e$a;
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -86,7 +85,7 @@ public final class TicketCardKt {
 					int compoundKey = cardComposer.D();
 					PersistentCompositionLocalMap localMap = cardComposer.z();
 					ComposeUiNode.b0.getClass();
-					e$a nodeFactory = ComposeUiNode.Companion.getConstructor();
+					kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
 					ComposableLambda columnContent = LayoutKt.modifierMaterializerOf(columnModifier);
 					// A node is emitted only when w() is a vp. Otherwise ComposablesKt.invalidApplier() runs and throw
 					// null ends the call.

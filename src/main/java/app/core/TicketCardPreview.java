@@ -7,7 +7,6 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import androidx.compose.ui.node.e$a;
 
 /**
  * Preview composable showing two subscription item cards in a column. The single INSTANCE is the
@@ -36,7 +35,7 @@ final class TicketCardPreview extends Lambda implements Function2 {
             int stableValue = stateMachineApi.getStableValue();
             Tracker currentCompositionLocalMap = stateMachineApi.getCurrentCompositionLocalMap();
             LayoutNodes.Companion.getClass();
-            e$a rootNodeProvider = LayoutNodes.NodeCallbacks.rootNodeProvider;
+            kotlin.jvm.functions.Function0 rootNodeProvider = LayoutNodes.NodeCallbacks.rootNodeProvider;
             ComposableLambda content = ComposeLambdas.wrapWithSecondaryContent(aVar);
             // A NodeEditor applier is required; any other applier throws.
             if (!(stateMachineApi.getApplier() instanceof NodeEditor)) {

@@ -2,7 +2,6 @@ package app.core;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.e$a;
 
 import java.util.Arrays;
 import androidx.compose.foundation.layout.Arrangement;
@@ -62,7 +61,7 @@ public final class TicketHeaderNativeKt {
             int compoundKeyHash = composerImplStartRestartGroup.compoundKeyHash;
             Tracker currentCompositionLocalScope = composerImplStartRestartGroup.getCurrentCompositionLocalScope();
             NodeCallbacks.callbacks.getClass();
-            e$a constructor = NodeCallbacks.Lambdas.constructor;
+            kotlin.jvm.functions.Function0 constructor = NodeCallbacks.Lambdas.constructor;
             ComposableContent materializedContent = ComposeLambdas.wrapWithSecondaryContent(background);
             // The row node can only be emitted into a NodeEditor applier; any other applier fails
             // here.

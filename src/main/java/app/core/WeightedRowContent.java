@@ -6,7 +6,6 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
-import androidx.compose.ui.node.e$a;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.unit.LayoutDirection;
 
@@ -49,7 +48,7 @@ public final class WeightedRowContent extends Lambda implements Function2 {
             LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocals.localLayoutDirection);
             Ticker2 ticker = (Ticker2) composer.consume(CompositionLocals.localTicker);
             NodeCallbacks.callbacks.getClass();
-            e$a nodeFactory = NodeCallbacks.Lambdas.rootNodeProvider;
+            kotlin.jvm.functions.Function0 nodeFactory = NodeCallbacks.Lambdas.rootNodeProvider;
             ComposableLambda composableLambda = ComposeLambdas.wrapWithPrimaryContent(alignedElement);
             // The node is only emitted through a NodeEditor adapter. Any other adapter is
             // reported, and throw null then ends the call with a NullPointerException.
