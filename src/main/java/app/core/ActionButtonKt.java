@@ -125,7 +125,7 @@ public final class ActionButtonKt {
                     }
                     else {
                         boolean keys = ComposerKt.isTraceInProgress();
-                        final androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.e.g(androidx.compose.ui.Modifier.Companion, 16, 12);
+                        final androidx.compose.ui.Modifier paddedModifier = ComposeInterop.modifierPadding(androidx.compose.ui.Modifier.Companion, 16, 12);
                         final AlignmentValue center = Alignment2.Alignments.Center;
                         stateMachineApi.startGroup(733328855);
                         final MeasurePolicy boxMeasurePolicy = BoxKt.boxMeasurePolicy(center, false, stateMachineApi);

@@ -31,7 +31,7 @@ final class AlarmCardsContent extends Lambda implements Function2 {
             boolean companion = ComposerKt.isTraceInProgress();
             // The first card has no icon and the second has the alarm drawable.
             List list = CollectionsKt.listOf(new AlarmCard[]{new AlarmCard(null), new AlarmCard(eos.uptrade.ui_components.R.drawable.eos_ui_ic_alarm)});
-            LegalMenuKt.LegalMenuList(list, androidx.compose.foundation.layout.e.i(androidx.compose.ui.Modifier.Companion, 8, 32, 8, 8), new LicenceDialogAction(this.$context), new LicenceToastAction(this.$context), composer, 48);
+            LegalMenuKt.LegalMenuList(list, ComposeInterop.modifierPadding(androidx.compose.ui.Modifier.Companion, 8, 32, 8, 8), new LicenceDialogAction(this.$context), new LicenceToastAction(this.$context), composer, 48);
         }
         return Unit.INSTANCE;
     }

@@ -32,7 +32,7 @@ public final class AlignedContentLambda extends Lambda implements Function2 {
             composer.skipToGroupEnd();
         } else {
             boolean composeKeys = ComposerKt.isTraceInProgress();
-            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.e.e(androidx.compose.ui.Modifier.Companion, LayoutConstants.defaultSize);
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.ui.Modifier.Companion, LayoutConstants.defaultSize);
             AlignmentBias.Horizontal horizontal = ((Alignment2.Alignments) null).centerHorizontally;
             Intrinsics.checkNotNullParameter(modifier, "<this>");
             androidx.compose.ui.Modifier modifier2 = modifier.g(new HorizontalAlignElement(horizontal));

@@ -25,7 +25,7 @@ final class AnimatedContentRenderer extends Lambda implements TernaryFunction {
         boolean keys = ComposerKt.isTraceInProgress();
         Label label = this.$model.label;
         if (label != null) {
-            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.f.d(androidx.compose.ui.Modifier.Companion, 1.0F);
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F);
             SubscriptionSectionComponents.sectionText(LabelResolver.resolve(label, composer), modifier, composer, 48, 0);
         }
         return EmptyResult.INSTANCE;

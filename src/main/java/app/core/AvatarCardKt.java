@@ -166,7 +166,7 @@ public final class AvatarCardKt {
                         androidx.compose.ui.Modifier base = androidx.compose.ui.Modifier.Companion;
                         float vertical = 16;
                         float horizontal = 20;
-                        androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.e.i(base, horizontal, vertical, horizontal, 12);
+                        androidx.compose.ui.Modifier padded = ComposeInterop.modifierPadding(base, horizontal, vertical, horizontal, 12);
                         float spacing = 8;
                         Arrangement.Spaced columnSpacing = Arrangement.spacedBy(spacing);
                         Alignments.Horizontal columnAlignment = ((AlignmentDefaults.Values) null).columnAlignment;
@@ -293,8 +293,7 @@ public final class AvatarCardKt {
                         composer2.endReplaceableGroup();
                         composer2.endReplaceableGroup();
                         // Full width, with the 8 spacing added above the bar only.
-                        androidx.compose.ui.Modifier progressModifier = androidx.compose.foundation.layout.e.j(androidx.compose.foundation.layout.f.d(base,
-                                1.0f), 0.0f, spacing, 0.0f, 0.0f, 13);
+                        androidx.compose.ui.Modifier progressModifier = ComposeInterop.modifierPadding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 1.0f), 0.0f, spacing, 0.0f, 0.0f);
                         long progressColor = palette.progressColor;
                         // progress's slot (bits 10-12) moves to the first slot, and 48 marks the
                         // literal 1 as static.

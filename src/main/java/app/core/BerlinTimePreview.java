@@ -39,7 +39,7 @@ final class BerlinTimePreview extends Lambda implements Function2 {
             InstantFormatter instantFormatter = new InstantFormatter(instantProvider, 1);
             ZoneId zoneIdOf = ZoneId.of("Europe/Berlin");
             androidx.compose.ui.Modifier.Companion aVar = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.f.c(aVar);
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize(aVar, 1.0f);
             stateMachine.startReplaceableGroup(-483455358);
             MeasurePolicy measurePolicy = MeasurePolicies.measurePolicy(Arrangement.Top, ((Alignments.Companion) null).Top, stateMachine);
             stateMachine.startReplaceableGroup(-1323940314);
@@ -74,10 +74,10 @@ final class BerlinTimePreview extends Lambda implements Function2 {
             stateMachine.startReplaceableGroup(2058660585);
             long white = Color2.White;
             Intrinsics.checkNotNull(zoneIdOf);
-            AnalogClockKt.AnalogClock(new ClockConfig(white, instantFormatter, zoneIdOf), androidx.compose.foundation.layout.f.d(aVar, 1.0F), stateMachine, 56, 0);
+            AnalogClockKt.AnalogClock(new ClockConfig(white, instantFormatter, zoneIdOf), androidx.compose.foundation.layout.SizeKt.fillMaxWidth(aVar, 1.0F), stateMachine, 56, 0);
             long black = Color2.Black;
             // Same clock as above; only the colour differs.
-            AnalogClockKt.AnalogClock(new ClockConfig(black, instantFormatter, zoneIdOf), androidx.compose.foundation.layout.f.d(aVar, 1.0F), stateMachine, 56, 0);
+            AnalogClockKt.AnalogClock(new ClockConfig(black, instantFormatter, zoneIdOf), androidx.compose.foundation.layout.SizeKt.fillMaxWidth(aVar, 1.0F), stateMachine, 56, 0);
             ComposeGroups.endGroups(stateMachine, false, true, false, false);
         }
         RestartScope restartScope = stateMachine.endRestartGroup();

@@ -106,7 +106,7 @@ public final class ButtonsKt {
                             rowComposer.updateRememberedValue(drawer);
                         }
                         rowComposer.endReplaceableGroup();
-                        androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.e.f(androidx.compose.ui.draw.a.b(fullWidth,
+                        androidx.compose.ui.Modifier rowModifier = ComposeInterop.modifierPadding(androidx.compose.ui.draw.a.b(fullWidth,
                                 (Function1) drawer), 15);
                         Arrangements.Horizontal arrangement = Arrangements.rowArrangement;
                         ContentAlignment.Vertical verticalAlignment = Alignments.Defaults.rowAlignment;

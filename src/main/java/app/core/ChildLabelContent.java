@@ -28,7 +28,7 @@ final class ChildLabelContent extends Lambda implements Function2 {
             Composer.Companion composeKeys = Composer.Companion;
             // This layout passes the modifier from e.h(..., 0.0f, 4, 1) to LayoutKt.modifierMaterializerOf, where the other
             // layouts hand over the plain modifier.
-            androidx.compose.ui.Modifier modifierH = androidx.compose.foundation.layout.e.h(androidx.compose.ui.Modifier.Companion, 0.0f, 4, 1);
+            androidx.compose.ui.Modifier modifierH = ComposeInterop.modifierPadding(androidx.compose.ui.Modifier.Companion, 0.0f, 4);
             bq.h spacingSpacedBy = bq.g(8);
             androidx.compose.ui.Alignment.Horizontal alignment = ((yc.a) null).l;
             composer.e(-483455358);

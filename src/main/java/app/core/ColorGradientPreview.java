@@ -34,7 +34,7 @@ final class ColorGradientPreview extends Lambda implements Function2 {
             boolean unused = ComposerKt.isTraceInProgress();
             long color = AsLiveDataKt.toColor(4290974770L);
             long color2 = AsLiveDataKt.toColor(4280552246L);
-            GradientRow.render(new GradientUi(CollectionsKt.listOf((Object[]) new Color2[]{new Color2(color), new Color2(color2)}), GradientBrush.GradientOrientation.HORIZONTAL, 1, androidx.compose.foundation.layout.e.a()), androidx.compose.foundation.layout.f.c(androidx.compose.ui.Modifier.Companion), composerImpl, 56, 0);
+            GradientRow.render(new GradientUi(CollectionsKt.listOf((Object[]) new Color2[]{new Color2(color), new Color2(color2)}), GradientBrush.GradientOrientation.HORIZONTAL, 1, androidx.compose.foundation.layout.e.a()), androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), composerImpl, 56, 0);
         }
         RecomposeScopeImpl recomposeScopeEndRestartGroup = composerImpl.endRestartGroup();
         if (recomposeScopeEndRestartGroup != null) {

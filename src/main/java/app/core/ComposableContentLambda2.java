@@ -30,8 +30,7 @@ public final class ComposableContentLambda2 extends Lambda implements Function2 
             fe.skipToGroupEnd();
         } else {
             LayoutDefaults$Companion companion = LayoutDefaults.Companion;
-            androidx.compose.ui.Modifier layoutModifier = androidx.compose.foundation.layout.e.e(androidx.compose.foundation.layout.f.a(androidx.compose.ui.Modifier.Companion,
-                    ContainerSizes.WIDTH, ContainerSizes.HEIGHT), this.$modifier);
+            androidx.compose.ui.Modifier layoutModifier = androidx.compose.foundation.layout.PaddingKt.padding(ComposeInterop.modifierDefaultMinSize(androidx.compose.ui.Modifier.Companion, ContainerSizes.WIDTH, ContainerSizes.HEIGHT), this.$modifier);
             Arrangements$Horizontal arrangement = Arrangements.DEFAULT;
             Alignment2.Vertical alignment = ((Alignments.Companion) null).defaultVertical;
             // Example: with $contentWindowInsets 0, flags is 0x1b0 (432).

@@ -21,8 +21,7 @@ final class ComposableSingletonsLambda extends Lambda implements kotlin.jvm.func
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.u()) {
             Composer.Companion instance = Composer.Companion;
             PlaceholderContent.show(2, 3,
-                    androidx.compose.foundation.layout.f.i(androidx.compose.foundation.layout.e.f(androidx.compose.ui.Modifier.Companion,
-                    20), 120, 4), composer, 438, 0);
+                    androidx.compose.foundation.layout.f.i(ComposeInterop.modifierPadding(androidx.compose.ui.Modifier.Companion, 20), 120, 4), composer, 438, 0);
         } else {
             composer.x();
         }

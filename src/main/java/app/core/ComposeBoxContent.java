@@ -29,7 +29,7 @@ public final class ComposeBoxContent extends Lambda implements Function2 {
             fe.stop();
         } else {
             boolean keys = ComposerKt.isTraceInProgress();
-            androidx.compose.ui.Modifier e = androidx.compose.foundation.layout.e.e(androidx.compose.foundation.layout.f.a(androidx.compose.ui.Modifier.Companion, ButtonSizeDefaults.minWidth, ButtonSizeDefaults.minHeight), this.paddingValues);
+            androidx.compose.ui.Modifier e = androidx.compose.foundation.layout.PaddingKt.padding(ComposeInterop.modifierDefaultMinSize(androidx.compose.ui.Modifier.Companion, ButtonSizeDefaults.minWidth, ButtonSizeDefaults.minHeight), this.paddingValues);
             Arrangements.Horizontal arrangement = Arrangements.center;
             AlignmentBias.Vertical centerVertically = ((Alignment2.Alignments) null).centerVertically;
             // Takes bits from flags shifted right by 18, masked to 7168, then ORs in 432; flags 0

@@ -2,16 +2,39 @@
 
 package app.core
 
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-// Java cannot name these mangled Compose members (Updater.set-impl, CornerSize-0680j_4); the Java
-// Compose code calls them through here.
+// Java cannot name these mangled Compose members (Updater.set-impl, CornerSize-0680j_4, the Dp
+// overloads of size/width/height/padding); the Java Compose code calls them through here.
 
 fun <T, V> set(composer: Composer, value: V, block: T.(V) -> Unit) {
     Updater<T>(composer).set(value, block)
 }
 
 fun dpCornerSize(radius: Float): CornerSize = CornerSize(radius.dp)
+
+fun modifierSize(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+fun modifierWidth(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+
+fun modifierHeight(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+
+fun modifierDefaultMinSize(modifier: Modifier, minWidth: Float, minHeight: Float): Modifier =
+    modifier.defaultMinSize(minWidth.dp, minHeight.dp)
+
+fun modifierPadding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+fun modifierPadding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
+    modifier.padding(horizontal.dp, vertical.dp)
+
+fun modifierPadding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
+    modifier.padding(start.dp, top.dp, end.dp, bottom.dp)

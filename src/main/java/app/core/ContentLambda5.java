@@ -31,7 +31,7 @@ public final class ContentLambda5 extends Lambda implements Function2 {
         if ((((Number) obj2).intValue() & 11) == 2 && composer.isEmpty()) {
             composer.stop();
         } else {
-            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.f.c(androidx.compose.ui.Modifier.Companion);
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             // For example, flags of 1 gives 1<<9 = 512, masked to 512, then OR 6 gives 518.
             int i = this.flags << 9 & 0x1c00 | 6;
             composer.startGroup(-483455358);

@@ -55,7 +55,7 @@ final class CountdownLabelComposable extends Lambda implements Function2 {
             TextStyleConfig style = new TextStyleConfig(color, textSize, true, false, 1, lineHeight, alignment);
             float padding = 16;
             Padding paddingValues = new Padding(padding, padding, padding, padding);
-            CounterUi.render(new Counter(list, offset, style, 1, paddingValues), androidx.compose.foundation.layout.f.c(androidx.compose.ui.Modifier.Companion), stateMachineApiG,
+            CounterUi.render(new Counter(list, offset, style, 1, paddingValues), androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), stateMachineApiG,
                     56, 0);
         }
         // When a restart scope is returned, it reruns this lambda with the updated flags.

@@ -36,7 +36,7 @@ final class CountdownPreview extends Lambda implements Function2 {
             Instant plusSeconds = Instant.now().plusSeconds(60L);
             Intrinsics.checkNotNullExpressionValue(plusSeconds, "plusSeconds(...)");
             int durationFlag = DurationSupport.flag;
-            NativeTicketScreenKt.BarcodeCountdown(plusSeconds, KotlinHelpers.toDuration(120, DurationUnit.SECONDS), new IndexedCallback(CountdownPreviewCallback.INSTANCE, 1), androidx.compose.foundation.layout.e.f(androidx.compose.foundation.layout.b.a(androidx.compose.foundation.layout.f.d(androidx.compose.ui.Modifier.Companion, 1.0f), false), 16), item, 3592, 0);
+            NativeTicketScreenKt.BarcodeCountdown(plusSeconds, KotlinHelpers.toDuration(120, DurationUnit.SECONDS), new IndexedCallback(CountdownPreviewCallback.INSTANCE, 1), ComposeInterop.modifierPadding(androidx.compose.foundation.layout.b.a(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), false), 16), item, 3592, 0);
         }
         RecomposeScope endRestartGroup = item.endRestartGroup();
         // Without a restart scope no later recomposition is registered.

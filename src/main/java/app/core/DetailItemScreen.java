@@ -88,11 +88,11 @@ public final class DetailItemScreen {
                     $composer.x();
                 } else {
                     boolean composeKeys2 = ComposerKt.isTraceInProgress();
-                    androidx.compose.ui.Modifier modifierX = ScrollModifiers.X(androidx.compose.foundation.layout.e.e(androidx.compose.ui.Modifier.Companion, it), ScrollModifiers.R($composer));
+                    androidx.compose.ui.Modifier modifierX = ScrollModifiers.X(androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.ui.Modifier.Companion, it), ScrollModifiers.R($composer));
                     float horizontal = 16;
                     // Horizontal padding is 16 on both sides. Top padding is 24 more than
                     // SystemBarInsets.b returns, so an inset of 24 gives 48.
-                    androidx.compose.ui.Modifier modifierI = androidx.compose.foundation.layout.e.i(modifierX, horizontal, SystemBarInsets.b($composer) + 24, horizontal, 0);
+                    androidx.compose.ui.Modifier modifierI = ComposeInterop.modifierPadding(modifierX, horizontal, SystemBarInsets.b($composer) + 24, horizontal, 0);
                     // Column children are spaced 32 apart.
                     Arrangements.Spaced space = Arrangements.g(32);
                     $composer.e(-483455358);
@@ -166,7 +166,7 @@ public final class DetailItemScreen {
                 return Unit.a;
             }
         }
-        ScreenScaffold.a(androidx.compose.foundation.layout.f.c(modifier), null, ComposableLambdaKt.composableLambda(composer$iv, 1164900993, true, new StickyPanelLambda()), null, null, 0, 0L, 0L, null, ComposableLambdaKt.composableLambda(composer$iv, -1373434421, true, new ScreenContentLambda()), composer$iv, 805306752, 506);
+        ScreenScaffold.a(androidx.compose.foundation.layout.SizeKt.fillMaxSize(modifier, 1.0f), null, ComposableLambdaKt.composableLambda(composer$iv, 1164900993, true, new StickyPanelLambda()), null, null, 0, 0L, 0L, null, ComposableLambdaKt.composableLambda(composer$iv, -1373434421, true, new ScreenContentLambda()), composer$iv, 805306752, 506);
         RecomposeScope recomposeScopeEndRestartGroup = composer$iv.Z();
         if (recomposeScopeEndRestartGroup != null) {
 

@@ -96,7 +96,7 @@ public final class HeadlineComponents {
                     ColorResolver.resolve(PaymentColors.colors(composerImpl).listItem.background, composerImpl),
                     Shapes2.RectangleShape), enabled, onClick, 6);
             float spacing = 12;
-            androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.e.i(clickable, spacing, spacing, 20, spacing);
+            androidx.compose.ui.Modifier padded = ComposeInterop.modifierPadding(clickable, spacing, spacing, 20, spacing);
             // 12 is also the gap between the row's children.
             Arrangements.Spacing horizontalArrangement = Arrangements.spacedBy(spacing);
             AlignmentTypes.Vertical verticalAlignment = Alignments.Defaults.centerVertically;

@@ -61,8 +61,8 @@ public final class LegalMenuKt {
 
             androidx.compose.ui.Modifier.Companion baseModifier = androidx.compose.ui.Modifier.Companion;
 
-            androidx.compose.ui.Modifier clickableModifier = androidx.compose.foundation.e.c(LazyUtils.clip(androidx.compose.foundation.layout.f.d(baseModifier, 1.0F), shape), false, onClick, 7);
-            androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.e.g(clickableModifier, 12, 12);
+            androidx.compose.ui.Modifier clickableModifier = androidx.compose.foundation.e.c(LazyUtils.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(baseModifier, 1.0F), shape), false, onClick, 7);
+            androidx.compose.ui.Modifier paddedModifier = ComposeInterop.modifierPadding(clickableModifier, 12, 12);
 
             Alignment.Vertical verticalAlignment = Alignments.CenterVertically;
             composer.startReplaceGroup(693286680);
@@ -108,7 +108,7 @@ public final class LegalMenuKt {
             // A null iconRes falls back to the paragraph icon, so every row shows a leading icon.
             Icon.draw(iconRes != null ? iconRes.intValue() : R.drawable.eos_ui_ic_paragraph, null, composer, 0, 2);
 
-            androidx.compose.ui.Modifier spacerModifier = androidx.compose.foundation.layout.e.h(baseModifier, 16, 0.0F, 2);
+            androidx.compose.ui.Modifier spacerModifier = ComposeInterop.modifierPadding(baseModifier, 16, 0.0F);
             Intrinsics.checkNotNullParameter(spacerModifier, "<this>");
 
             // A layout weight must be above zero. Any other value is rejected with
@@ -126,7 +126,7 @@ public final class LegalMenuKt {
                         textColor, 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, Theme.typography(composer).textStyle, composer, 0, 0, 65528);
 
-                androidx.compose.ui.Modifier finalTrailingModifier = androidx.compose.foundation.layout.f.h(baseModifier, 16);
+                androidx.compose.ui.Modifier finalTrailingModifier = ComposeInterop.modifierSize(baseModifier, 16);
 
                 Painter painter = PainterResources_androidKt.painterResource(trailingIconRes, composer, 0);
 
@@ -178,7 +178,7 @@ public final class LegalMenuKt {
         ComposerImpl composer = $composer.getItem(-792474153);
 
         boolean composeKeys = ComposerKt.isTraceInProgress();
-        androidx.compose.ui.Modifier defaultModifier = AsLiveDataKt.applyPadding(androidx.compose.foundation.layout.f.c(modifier), AsLiveDataKt.rememberPadding(composer));
+        androidx.compose.ui.Modifier defaultModifier = AsLiveDataKt.applyPadding(androidx.compose.foundation.layout.SizeKt.fillMaxSize(modifier, 1.0f), AsLiveDataKt.rememberPadding(composer));
 
         composer.startReplaceGroup(-483455358);
         MeasurePolicy columnMeasurePolicy = ColumnMeasurePolicies.Column$default(Arrangement.TOP, Alignments.Top, composer);

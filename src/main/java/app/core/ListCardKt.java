@@ -59,7 +59,7 @@ public final class ListCardKt {
                 Spannable2 spannable2 = this.$this_ListCard.info;
                 // An item with no info draws nothing in this slot.
                 if (spannable2 != null) {
-                    androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.f.d(androidx.compose.ui.Modifier.Companion, 1.0f);
+                    androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
                     String text = ComposeTextUtils.toPlainText(spannable2, composer);
                     TextStyle style = MaterialTheme.INSTANCE.getTypography(composer, 0).l;
                     kh9.b(text, fullWidth, MaterialTheme.INSTANCE.getColorScheme(composer, 0).q, 0L, null, null, null, 0L, null, new eg9(3), 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65016);

@@ -34,7 +34,7 @@ final class LoggedInAsLambda extends Lambda implements Function2 {
             // Unlike the anonymous row, this row passes a modifier built with 1.0f, and 32 as the
             // last argument instead of 48.
             HeadlineComponents.HeadlineWithAvatar(title, subtitle, avatarContent, action,
-                    androidx.compose.foundation.layout.f.d(androidx.compose.ui.Modifier.Companion, 1.0f), false, trailingContent,
+                    androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), false, trailingContent,
                     composer, changedFlags, 32);
         }
         return Unit.INSTANCE;

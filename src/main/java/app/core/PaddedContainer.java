@@ -29,7 +29,7 @@ public final class PaddedContainer extends Lambda implements Function2 {
             boolean composeKeys = ComposerKt.isTraceInProgress();
             androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
             float padding = PaddedContainerDefaults.PADDING;
-            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.f.a(companion, padding, padding);
+            androidx.compose.ui.Modifier modifier = ComposeInterop.modifierDefaultMinSize(companion, padding, padding);
             Alignments centerAlignment = ((Alignment2.Companion) null).Center;
             composition.setIndex(733328855);
             LeafNode measurePolicy = BoxKt.rememberBoxMeasurePolicy(

@@ -59,8 +59,8 @@ public final class PaddedContentLambda extends Lambda implements Function2 {
             } else {
                 bottom = padding.calculateBottomPadding();
             }
-            float start = androidx.compose.foundation.layout.e.d(padding, density.getLayoutDirection());
-            float end = androidx.compose.foundation.layout.e.c(padding, density.getLayoutDirection());
+            float start = androidx.compose.foundation.layout.PaddingKt.calculateStartPadding(padding, density.getLayoutDirection());
+            float end = androidx.compose.foundation.layout.PaddingKt.calculateEndPadding(padding, density.getLayoutDirection());
             PaddingValuesImpl paddingValues = new PaddingValuesImpl(start, top, end, bottom);
             // Shift binds tighter than &, so this is (flags >> 3) & 0x70; for example, 0x380
             // becomes 0x70.

@@ -18,7 +18,7 @@ public final class PainterImageKt {
 
     static {
         // Fixed-size modifier used when the painter has no finite intrinsic size.
-        DefaultModifier = androidx.compose.foundation.layout.f.h(androidx.compose.ui.Modifier.Companion, IconSizing.defaultSize);
+        DefaultModifier = ComposeInterop.modifierSize(androidx.compose.ui.Modifier.Companion, IconSizing.defaultSize);
     }
 
     /**

@@ -89,27 +89,27 @@ public final class PermissionStepKt
 			}
 			columnContent.I(new cn8<>(composerImpl), composerImpl, 0);
 			composerImpl.e(2058660585);
-			final androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.f.d(companion, 1.0f);
+			final androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f);
 			final float pad = 16;
 			// The top inset clears the status bar plus 24 more.
-			final androidx.compose.ui.Modifier indicatorModifier = androidx.compose.foundation.layout.e.i(fillWidth, pad, SystemBars.statusBarHeight(composerImpl) + 24, pad, pad);
+			final androidx.compose.ui.Modifier indicatorModifier = ComposeInterop.modifierPadding(fillWidth, pad, SystemBars.statusBarHeight(composerImpl) + 24, pad, pad);
 			// counter is zero-based, so step 0 fills one segment. i >> 3 & 0x70 moves total's slot
 			// to the second-parameter position.
-			SegmentedRingKt.drawSegmentedRing(counter + 1, total, androidx.compose.foundation.layout.f.e(indicatorModifier, 4), composerImpl, i >> 3 & 0x70, 0);
-			ImageKt.Image(PainterResources_androidKt.painterResource(permission.getIconRes(), composerImpl, 0), null, androidx.compose.foundation.layout.e.j(androidx.compose.foundation.layout.f.d(companion, 1.0f), 0.0f, 0.0f, 0.0f, pad, 7), null, null, 0.0f, null, composerImpl, 440, 120);
-			final androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.e.h(companion, pad, 0.0f, 2);
+			SegmentedRingKt.drawSegmentedRing(counter + 1, total, ComposeInterop.modifierHeight(indicatorModifier, 4), composerImpl, i >> 3 & 0x70, 0);
+			ImageKt.Image(PainterResources_androidKt.painterResource(permission.getIconRes(), composerImpl, 0), null, ComposeInterop.modifierPadding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f), 0.0f, 0.0f, 0.0f, pad), null, null, 0.0f, null, composerImpl, 440, 120);
+			final androidx.compose.ui.Modifier modifier = ComposeInterop.modifierPadding(companion, pad, 0.0f);
 			MaterialTheme.INSTANCE.getClass();
 			final TextStyle labelLarge = MaterialTheme.INSTANCE.getTypography(composerImpl, 0).c;
 			final long onSurface = MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0).q;
 			kh9.b(StringResources_androidKt.stringResource(permission.getTitleRes(), composerImpl, 0), modifier, onSurface, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelLarge, composerImpl, 48, 0, 65528);
 			final float none = 0;
-			final androidx.compose.ui.Modifier modifier2 = androidx.compose.foundation.layout.e.i(companion, pad, none, pad, dp);
+			final androidx.compose.ui.Modifier modifier2 = ComposeInterop.modifierPadding(companion, pad, none, pad, dp);
 			final long onSurface2 = MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0).q;
 			kh9.b(StringResources_androidKt.stringResource(permission.getDescriptionRes(), composerImpl, 0), modifier2, onSurface2, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 48, 0, 131064);
 			final androidx.compose.ui.Modifier weight = p81.a(1.0f);
 			final float bottom = 20;
-			SpacerKt.Spacer(androidx.compose.foundation.layout.f.e(weight, bottom), composerImpl, 0);
-			final androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.layout.e.i(androidx.compose.foundation.layout.f.d(companion, 1.0f), pad, none, pad, bottom);
+			SpacerKt.Spacer(ComposeInterop.modifierHeight(weight, bottom), composerImpl, 0);
+			final androidx.compose.ui.Modifier buttonModifier = ComposeInterop.modifierPadding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f), pad, none, pad, bottom);
 			PermissionStepSingletons.INSTANCE.getClass();
 			// i >> 9 & 0xe moves onNextClick's slot to the first-parameter position.
 			PrimaryButtonKt.PrimaryButton(onNextClick, buttonModifier, false, false, PermissionStepSingletons.nextButtonContent, composerImpl, i >> 9 & 0xe | 0x6030, 12);

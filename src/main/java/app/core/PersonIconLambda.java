@@ -28,7 +28,7 @@ final class PersonIconLambda extends Lambda implements Function3 {
             IconComposables.Icon(
                     PainterResources_androidKt.painterResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_person_fill, composer, 0),
                     null,
-                    androidx.compose.foundation.layout.f.h(androidx.compose.ui.Modifier.Companion, 16), 0L, composer, 440, 8);
+                    ComposeInterop.modifierSize(androidx.compose.ui.Modifier.Companion, 16), 0L, composer, 440, 8);
         }
         return Unit.INSTANCE;
     }

@@ -52,7 +52,7 @@ final class PreviewContentLambda extends Lambda implements kotlin.jvm.functions.
             PaddingValues padding = androidx.compose.foundation.layout.e.a();
             SecurityDotsKt.SecurityDotsComposable(
                     new SecurityDotsStyle(8, clrFillEnabled, clrFillActive, 12, 16, 20, duration, true, 1, padding),
-                    androidx.compose.foundation.layout.e.f(androidx.compose.foundation.layout.f.d(companion, 1.0F), 8),
+                    ComposeInterop.modifierPadding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F), 8),
                     restartComposer, 48, 0);
         }
         RecomposeScopeImpl endRestartGroup = restartComposer.Z();

@@ -40,7 +40,7 @@ final class PriceDetailContent extends Lambda implements Function2 {
          androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
          float padding = 16;
          // Padding is 16 on three sides and 20 on the last. Items below are spaced 12 apart.
-         androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.e.i(modifier, padding, padding, padding, 20);
+         androidx.compose.ui.Modifier paddedModifier = ComposeInterop.modifierPadding(modifier, padding, padding, padding, 20);
          Arrangements.Spacing spacing = Arrangements.spacedBy(12);
          boolean enabled = this.enabled;
          // The numbers passed to setIndex are fixed group keys, not values computed here. The row
@@ -84,7 +84,7 @@ final class PriceDetailContent extends Lambda implements Function2 {
             String text = this.text;
             // A null text leaves out the headline row entirely, so only the button is drawn.
             if (text != null) {
-               androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.f.d(modifier, 1.0F);
+               androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
                Horizontal rowArrangement = Arrangements.rowArrangement;
                composer.setIndex(693286680);
                MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(rowArrangement, ((Alignments.Companion) null).rowAlignment, composer);
@@ -125,7 +125,7 @@ final class PriceDetailContent extends Lambda implements Function2 {
             }
 
             composer.onStop();
-            androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.layout.f.d(modifier, 1.0F);
+            androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
             composer.setIndex(1157296644);
             // The click wrapper is rebuilt only when onClick changed or nothing is stored yet. So
             // the button receives the same instance across recompositions.

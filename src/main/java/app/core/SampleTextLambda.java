@@ -37,8 +37,7 @@ final class SampleTextLambda extends Lambda implements Function2 {
             TextComposables3.Element(textUi = new TextUi("This is an example text",
                     new TextStyle(Color2.Red, TextUnitKt.getSp(14), true, true, 1, ((TextStyleOptions.TextLineHeight.Companion) null).NONE, new TextStyleOptions.TextShadow.TextShadowValue(4278255360L, 5)), 1,
                     new PaddingValues(padding = 2, padding, padding, padding)),
-                    androidx.compose.foundation.layout.e.f(androidx.compose.foundation.layout.f.e(androidx.compose.foundation.layout.f.d(androidx.compose.ui.Modifier.Companion,
-                    1.0F), 64), 6), composerImpl, 56, 0);
+                    ComposeInterop.modifierPadding(ComposeInterop.modifierHeight(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F), 64), 6), composerImpl, 56, 0);
         }
         RecomposeScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {

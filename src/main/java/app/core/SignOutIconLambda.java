@@ -26,7 +26,7 @@ final class SignOutIconLambda extends Lambda implements Function2 {
             IconComposables.Icon(
                     PainterResources_androidKt.painterResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_sign_out, composer, 0),
                     null,
-                    androidx.compose.foundation.layout.f.e(androidx.compose.ui.Modifier.Companion, 20), 0L, composer, 440, 8);
+                    ComposeInterop.modifierHeight(androidx.compose.ui.Modifier.Companion, 20), 0L, composer, 440, 8);
         }
         return Unit.INSTANCE;
     }

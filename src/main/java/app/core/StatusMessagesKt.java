@@ -73,7 +73,7 @@ public final class StatusMessagesKt {
             // Change spacing and both move.
             androidx.compose.ui.Modifier background = androidx.compose.foundation.c.b(currentModifier, backgroundColor, ShapeDefaults.uniformCorners(4));
             float spacing = 16;
-            androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.e.g(background, 12, spacing);
+            androidx.compose.ui.Modifier padded = ComposeInterop.modifierPadding(background, 12, spacing);
             Spacing.SpacedArrangement arrangement = Spacing.spacedBy(spacing);
             AlignmentBias.Vertical vertical = AlignmentDefaults.Companion.CenterVertically;
             // Every group started here needs its matching end before endRestartGroup, or the
@@ -109,7 +109,7 @@ public final class StatusMessagesKt {
                 StringUtils.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
             }
             ComposeHelpers.insertNodeWithFlagsAlt(0, materializer, new ComposerHolder<>(composerImpl), composerImpl, 2058660585);
-            androidx.compose.ui.Modifier size = androidx.compose.foundation.layout.f.h(emptyModifier, 20);
+            androidx.compose.ui.Modifier size = ComposeInterop.modifierSize(emptyModifier, 20);
             // The tint is the fourth argument here as in IconMessage, so its bits (0x1c00) pass
             // through unshifted. 0x1b8 fills the slots of the first three arguments.
             IconComposables.Icon(PainterResources_androidKt.painterResource(iconRes, composerImpl, 0), null, size, contentColor, composerImpl, enableList & 0x1c00 | 0x1b8, 0);

@@ -146,7 +146,7 @@ public final class SubscriptionCardContent {
         androidx.compose.ui.Modifier eVar = androidx.compose.ui.Modifier.Companion;
         // Size 20 is shared by the row modifier and the icon modifier.
         float size = 20;
-        androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.f.d(androidx.compose.foundation.layout.f.f(eVar, size,
+        androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.f.f(eVar, size,
                 0.0f, 2), 1.0f);
         Arrangements.Spacing spacing = Arrangements.spacedBy(8);
         AxisAlignment.Vertical top = ((Alignment2.Alignments) null).top;
@@ -177,8 +177,7 @@ public final class SubscriptionCardContent {
             ComposeHelpers.updateKeyHash(keyHash, item, keyHash, setKeyHash);
         }
         SkippableContent.renderInto(0, rowContent, new SkippableUpdater<>(item), item, 2058660585);
-        androidx.compose.ui.Modifier iconModifier = androidx.compose.foundation.layout.e.f(androidx.compose.foundation.layout.f.h(eVar, size),
-                3);
+        androidx.compose.ui.Modifier iconModifier = ComposeInterop.modifierPadding(ComposeInterop.modifierSize(eVar, size), 3);
         ImagePainter painter = PainterResources_androidKt.painterResource(i, item, 0);
         Theme.INSTANCE.getClass();
         IconComposables.icon(painter, null, iconModifier, Theme.colors(item).iconColor, item, 440, 0);

@@ -53,7 +53,7 @@ public final class SubscriptionListKt {
             startedComposer.e(-257385879);
             // The loading and empty states are built on the empty modifier, so a caller's modifier
             // affects only the list state.
-            androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.layout.f.c(emptyModifier);
+            androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize(emptyModifier, 1.0f);
             androidx.compose.ui.Alignment alignment = ((yc.a) null).d;
             startedComposer.e(733328855);
             MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(alignment, false, startedComposer, 0);
@@ -86,7 +86,7 @@ public final class SubscriptionListKt {
             startedComposer.W(false);
         } else if (activeSubscriptions.isEmpty() && pastSubscriptions.isEmpty()) {
             startedComposer.e(-257385620);
-            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.f.c(emptyModifier);
+            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize(emptyModifier, 1.0f);
             bq$b verticalArrangement = bq.e;
             androidx.compose.ui.Alignment.Horizontal horizontalAlignment = ((yc.a) null).l;
             startedComposer.e(-483455358);
@@ -113,7 +113,7 @@ public final class SubscriptionListKt {
                 KeyHashSetter.setKeyHash(compoundKeyHash, startedComposer, compoundKeyHash, setKeyHash);
             }
             MaterializerInvoker.invokeAndStartGroup(0, materializer, new cn8<>(startedComposer), startedComposer, 2058660585);
-            androidx.compose.ui.Modifier iconModifier = androidx.compose.foundation.layout.f.h(emptyModifier, 50);
+            androidx.compose.ui.Modifier iconModifier = ComposeInterop.modifierSize(emptyModifier, 50);
             Painter painter = PainterResources_androidKt.painterResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_ticket_sad, startedComposer, 0);
             IconKt.a(painter, null, iconModifier, MaterialTheme.INSTANCE.getColorScheme(startedComposer, 0).a, startedComposer, 440, 0);
             // The empty-state message comes from the subscription string resource and is styled
@@ -145,10 +145,9 @@ public final class SubscriptionListKt {
                         innerComposer.x();
                     } else {
                         Composer.Companion innerCompanion = Composer.Companion;
-                        androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.e.e(androidx.compose.foundation.layout.f.d(listModifier,
-                                1.0F), padding);
+                        androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(listModifier, 1.0F), padding);
                         float horizontalPadding = 16;
-                        androidx.compose.ui.Modifier contentModifier = androidx.compose.foundation.layout.e.i(paddedModifier, horizontalPadding, 24, horizontalPadding, 0);
+                        androidx.compose.ui.Modifier contentModifier = ComposeInterop.modifierPadding(paddedModifier, horizontalPadding, 24, horizontalPadding, 0);
                         float spacing = 20;
                         bq.h arrangement = bq.g(spacing);
                         PaddingValues contentPadding = androidx.compose.foundation.layout.e.b(wfa.b(innerComposer), spacing, 5);

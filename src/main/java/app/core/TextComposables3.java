@@ -100,7 +100,7 @@ public final class TextComposables3 {
 
       SolidColorBrush brush = new SolidColorBrush(c);
       androidx.compose.ui.Modifier then = outer.g(new BorderModifierNodeElement(width, brush, shape));
-      modifier4 = androidx.compose.foundation.layout.e.f(then, (float) a.blurRadius + 2);
+      modifier4 = ComposeInterop.modifierPadding(then, (float) a.blurRadius + 2);
     }
 
     composer.setIndex(733328855);
@@ -139,7 +139,7 @@ public final class TextComposables3 {
     ComposeHelpers.insertNodeWithFlagsAlt(0, thenModif, new ComposeNodeHolder<>(composer),
         composer, 2058660585);
 
-    androidx.compose.ui.Modifier fillMaxWidth = androidx.compose.foundation.layout.f.d(emptyModifier, 1.0F);
+    androidx.compose.ui.Modifier fillMaxWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(emptyModifier, 1.0F);
 
     composer.setIndex(1157296644);
 

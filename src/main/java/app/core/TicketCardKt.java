@@ -75,8 +75,7 @@ public final class TicketCardKt {
 					// 16 is reused as the row gap and as the divider's top inset, so changing it
 					// moves all three.
 					float spacing = 16;
-					androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.f.d(androidx.compose.foundation.layout.e.g(companion,
-							spacing, 12), 1.0F);
+					androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ComposeInterop.modifierPadding(companion, spacing, 12), 1.0F);
 					cardComposer.e(-483455358);
 					bq$j verticalArrangement = bq.c;
 					androidx.compose.ui.Alignment.Horizontal horizontalAlignment = ((yc.a) null).k;
@@ -136,8 +135,7 @@ public final class TicketCardKt {
 						mc3.d(rowCompoundKey, cardComposer, rowCompoundKey, setCompoundKey);
 					}
 					lk.c(0, rowContent, new cn8<>(cardComposer), cardComposer, 2058660585);
-					androidx.compose.ui.Modifier imageModifier = androidx.compose.foundation.layout.f.l(androidx.compose.foundation.layout.f.e(companion,
-							40), 62);
+					androidx.compose.ui.Modifier imageModifier = ComposeInterop.modifierWidth(ComposeInterop.modifierHeight(companion, 40), 62);
 					StaticProvidableCompositionLocal localContext = androidx.compose.ui.platform.d.b_3;
 					Context context = (Context) cardComposer.m(localContext);
 					Drawable drawable = image.getIcon(context);
@@ -205,7 +203,7 @@ public final class TicketCardKt {
 					cardComposer.G();
 					cardComposer.G();
 					float smallSpacing = 8;
-					ag2.a(ClipKt.clip(androidx.compose.foundation.layout.e.j(companion, 0.0F, spacing, 0.0F, smallSpacing, 5), RoundedCornerShapeKt.RoundedCornerShape(smallSpacing)), 4,
+					ag2.a(ClipKt.clip(ComposeInterop.modifierPadding(companion, 0.0F, spacing, 0.0F, smallSpacing), RoundedCornerShapeKt.RoundedCornerShape(smallSpacing)), 4,
 							MaterialTheme.INSTANCE.getColorScheme(cardComposer, 0).m, cardComposer, 48, 0);
 					// Example: changed = 0x6000 gives 0x6000 >> 12 = 6, and 6 & 0xe = 6 is passed
 					// on.

@@ -52,7 +52,7 @@ public final class TicketHeaderNativeKt {
             androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
             // Fills the width at the height taken from the dimen, on a background at 0.9 alpha
             // with rectangular corners.
-            androidx.compose.ui.Modifier background = androidx.compose.foundation.c.b(androidx.compose.foundation.layout.f.e(androidx.compose.foundation.layout.f.d(modifier, 1.0f), LazyUtils.dimensionResource(de.allavan.uptrade.android.fahrinfo.stuttgart.R.dimen.eos_mob_ticket__ticket_header_height, composerImplStartRestartGroup)), Color2.copy(AsLiveDataKt.toColor(4288453788L), 0.9f), shadows.RectangleShape);
+            androidx.compose.ui.Modifier background = androidx.compose.foundation.c.b(ComposeInterop.modifierHeight(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f), LazyUtils.dimensionResource(de.allavan.uptrade.android.fahrinfo.stuttgart.R.dimen.eos_mob_ticket__ticket_header_height, composerImplStartRestartGroup)), Color2.copy(AsLiveDataKt.toColor(4288453788L), 0.9f), shadows.RectangleShape);
             Arrangement.Horizontal horizontalArrangement = Arrangement.SpaceBetween;
             Alignment.Horizontal vertical = ((Alignment2.Alignments) null).CenterHorizontally;
             composerImplStartRestartGroup.setIndex(693286680);
@@ -158,7 +158,7 @@ public final class TicketHeaderNativeKt {
                 // Keyed on seconds. A new value restarts the formatter, while the same value keeps
                 // the current text.
                 EffectsKt.LaunchedEffect(numValueOf, (Function2) objRememberedValue2, composerImplStartRestartGroup);
-                androidx.compose.ui.Modifier eVarH = androidx.compose.foundation.layout.e.h(modifier, 12, 0.0f, 2);
+                androidx.compose.ui.Modifier eVarH = ComposeInterop.modifierPadding(modifier, 12, 0.0f);
                 long j = Color2.White;
                 // White 18sp text with 12 horizontal padding.
                 TextComposables2.Text((String) valueState.getValue(), eVarH, j, TextUnitKt.getSp(18), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImplStartRestartGroup, 3504, 0, 131056);
@@ -181,7 +181,7 @@ public final class TicketHeaderNativeKt {
                 dotsLoadingDrawable.invalidateSelf();
                 composerImplStartRestartGroup.endGroup(false);
                 // The test tag lets the dot image be found in UI tests.
-                androidx.compose.ui.Modifier eVarWithTestTag = ComposeModifiers.withTestTag(androidx.compose.foundation.layout.e.h(androidx.compose.foundation.layout.f.e(modifier, 13), 12, 0.0f, 2), "walkingDotTag");
+                androidx.compose.ui.Modifier eVarWithTestTag = ComposeModifiers.withTestTag(ComposeInterop.modifierPadding(ComposeInterop.modifierHeight(modifier, 13), 12, 0.0f), "walkingDotTag");
                 zoneIds.Image(RectHelper.rememberPainter(dotsLoadingDrawable, composerImplStartRestartGroup), null, eVarWithTestTag, null, ContentScale.Companion.Default, 0.0f, null, composerImplStartRestartGroup, 25016, 104);
                 composerImplStartRestartGroup.endGroup(false);
             } else {

@@ -30,7 +30,7 @@ final class ToggleSwitchContent extends Lambda implements Function2 {
             }
             composer.G();
             final MutableState y = (MutableState) value;
-            androidx.compose.ui.Modifier modifierL = androidx.compose.foundation.layout.f.l(androidx.compose.ui.Modifier.Companion, 128);
+            androidx.compose.ui.Modifier modifierL = ComposeInterop.modifierWidth(androidx.compose.ui.Modifier.Companion, 128);
             boolean booleanValue = ((Boolean) y.getValue()).booleanValue();
             composer.e(1157296644);
             boolean changed = composer.I(y);

@@ -54,7 +54,7 @@ final class WaveTopInsetContent extends ArityLambda implements TwoArgFunction {
 			int contentSlot = 8;
 			// Padding is 4 on the left and right, topInset + 8 on top, and 8 at the bottom.
 			LegalMenuKt.LegalMenu(items,
-					androidx.compose.foundation.layout.e.i(baseModifier, paddingHorizontal, topInset + paddingTop, paddingHorizontal2, paddingBottom),
+					ComposeInterop.modifierPadding(baseModifier, paddingHorizontal, topInset + paddingTop, paddingHorizontal2, paddingBottom),
 					openUrl, onIntentPending, composer, contentSlot);
 		}
 		return Unit.INSTANCE;

@@ -37,8 +37,7 @@ public final class WeightedRowContent extends Lambda implements Function2 {
                 String message = StringHelpers.concat("invalid weight ", 1.0F, "; must be greater than zero");
                 throw new IllegalArgumentException(message.toString());
             }
-            androidx.compose.ui.Modifier weightElement = androidx.compose.foundation.layout.e.e(
-                    new LayoutWeightElement(1.0f, false), LayoutDefaults.rowDefault);
+            androidx.compose.ui.Modifier weightElement = androidx.compose.foundation.layout.PaddingKt.padding(new LayoutWeightElement(1.0f, false), LayoutDefaults.rowDefault);
             BiasAlignments.Horizontal horizontalAlignment = ((Alignment2.Alignments) null).horizontalAlignment;
             androidx.compose.ui.Modifier alignedElement = weightElement.g(new HorizontalAlignElement(horizontalAlignment));
             composer.setIndex(733328855);
