@@ -53,7 +53,7 @@ public final class ComposableContentLambda4 extends Lambda implements Function2<
             androidx.compose.ui.Modifier eVarC = androidx.compose.ui.c.a(modifier, ComposedInspectorInfo.INSTANCE, ComposedModifierFactory.INSTANCE);
             // Wraps the surface in a clickable with a ripple, honouring the enabled flag and
             // onClick.
-            androidx.compose.ui.Modifier eVarB = androidx.compose.foundation.e.b(SurfaceHelper.surface(eVarC, this.colorScheme, SurfaceHelper.surfaceColor(this.color, this.borderWidth, composer), this.border, this.cornerRadius), this.interactionSource, BorderDefaults.rememberRipple(0.0f, composer, 0, 7), this.enabled, null, this.onClick, 24);
+            androidx.compose.ui.Modifier eVarB = ComposeInterop.modifierClickable(SurfaceHelper.surface(eVarC, this.colorScheme, SurfaceHelper.surfaceColor(this.color, this.borderWidth, composer), this.border, this.cornerRadius), this.interactionSource, BorderDefaults.rememberRipple(0.0f, composer, 0, 7), this.enabled, this.onClick);
             composer.setIndex(733328855);
             // A Box measure policy with top-start alignment.
             MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(((Alignment2.Alignments) null).TopStart, true, composer);

@@ -2,6 +2,10 @@
 
 package app.core
 
+import androidx.compose.foundation.Indication
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -11,10 +15,12 @@ import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 
 // Java cannot name these mangled Compose members (Updater.set-impl, CornerSize-0680j_4, the Dp
-// overloads of size/width/height/padding); the Java Compose code calls them through here.
+// overloads of size/width/height/padding, background(Color), clickable); the Java Compose code calls them through here.
 
 fun <T, V> set(composer: Composer, value: V, block: T.(V) -> Unit) {
     Updater<T>(composer).set(value, block)
@@ -38,3 +44,17 @@ fun modifierPadding(modifier: Modifier, horizontal: Float, vertical: Float): Mod
 
 fun modifierPadding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
     modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
+fun modifierBackground(modifier: Modifier, color: Long, shape: Shape): Modifier =
+    modifier.background(Color(color.toULong()), shape)
+
+fun modifierClickable(modifier: Modifier, enabled: Boolean, onClick: () -> Unit): Modifier =
+    modifier.clickable(enabled = enabled, onClick = onClick)
+
+fun modifierClickable(
+    modifier: Modifier,
+    interactionSource: MutableInteractionSource?,
+    indication: Indication?,
+    enabled: Boolean,
+    onClick: () -> Unit,
+): Modifier = modifier.clickable(interactionSource, indication, enabled = enabled, onClick = onClick)

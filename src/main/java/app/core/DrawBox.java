@@ -32,7 +32,7 @@ public final class DrawBox {
          composer.x();
       } else {
          Composer.Companion companion = Composer.Companion;
-         SpacerKt.Spacer(androidx.compose.ui.draw.a.a(modifier, onDraw), composer, 0);
+         SpacerKt.Spacer(androidx.compose.ui.draw.DrawModifierKt.drawBehind(modifier, onDraw), composer, 0);
       }
 
       RecomposeScopeImpl endRestartGroup = composer.Z();

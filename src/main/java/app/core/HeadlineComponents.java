@@ -92,9 +92,7 @@ public final class HeadlineComponents {
             }
             boolean keys = ComposerKt.isTraceInProgress();
             androidx.compose.ui.Modifier clipped = LazyUtils.clip(currentModifier, CornerShapes.roundedCorner(5));
-            androidx.compose.ui.Modifier clickable = androidx.compose.foundation.e.c(androidx.compose.foundation.c.b(clipped,
-                    ColorResolver.resolve(PaymentColors.colors(composerImpl).listItem.background, composerImpl),
-                    Shapes2.RectangleShape), enabled, onClick, 6);
+            androidx.compose.ui.Modifier clickable = ComposeInterop.modifierClickable(ComposeInterop.modifierBackground(clipped, ColorResolver.resolve(PaymentColors.colors(composerImpl).listItem.background, composerImpl), Shapes2.RectangleShape), enabled, onClick);
             float spacing = 12;
             androidx.compose.ui.Modifier padded = ComposeInterop.modifierPadding(clickable, spacing, spacing, 20, spacing);
             // 12 is also the gap between the row's children.

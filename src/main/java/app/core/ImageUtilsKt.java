@@ -22,11 +22,11 @@ public final class ImageUtilsKt {
 
         if (background instanceof ColorUi) {
 
-            result = androidx.compose.foundation.c.b(modifier, ((ColorUi) background).color, Shapes2.RectangleShape);
+            result = ComposeInterop.modifierBackground(modifier, ((ColorUi) background).color, Shapes2.RectangleShape);
 
         } else if (background instanceof GradientUi) {
 
-            result = androidx.compose.foundation.c.a(modifier, BrushFactory.createBrush((GradientUi) background));
+            result = androidx.compose.foundation.BackgroundKt.background(modifier, BrushFactory.createBrush((GradientUi) background), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f);
 
         } else {
 

@@ -61,7 +61,7 @@ public final class LegalMenuKt {
 
             androidx.compose.ui.Modifier.Companion baseModifier = androidx.compose.ui.Modifier.Companion;
 
-            androidx.compose.ui.Modifier clickableModifier = androidx.compose.foundation.e.c(LazyUtils.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(baseModifier, 1.0F), shape), false, onClick, 7);
+            androidx.compose.ui.Modifier clickableModifier = ComposeInterop.modifierClickable(LazyUtils.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(baseModifier, 1.0F), shape), true, onClick);
             androidx.compose.ui.Modifier paddedModifier = ComposeInterop.modifierPadding(clickableModifier, 12, 12);
 
             Alignment.Vertical verticalAlignment = Alignments.CenterVertically;

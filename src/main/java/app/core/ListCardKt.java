@@ -112,7 +112,7 @@ public final class ListCardKt {
         }
         // The clickable state follows onClick != null. The lambda is still passed, but it does
         // nothing without a handler.
-        androidx.compose.ui.Modifier clickableModifier = androidx.compose.foundation.e.c(ClipKt.clip(modifier, RoundedCornerShapeKt.RoundedCornerShape(4)), function1 != null, new OnClickLambda(subscriptionListCardItem, function1), 6);
+        androidx.compose.ui.Modifier clickableModifier = ComposeInterop.modifierClickable(ClipKt.clip(modifier, RoundedCornerShapeKt.RoundedCornerShape(4)), function1 != null, new OnClickLambda(subscriptionListCardItem, function1));
         CardLayoutKt.CardLayout(subscriptionListCardItem.title, subscriptionListCardItem.subtitle, subscriptionListCardItem.status, clickableModifier, ComposableLambdaKt.rememberComposableLambda(-2054566986, true, new InfoContentLambda(subscriptionListCardItem), restartGroup, 0), restartGroup, 25160, 0);
         RecomposeScopeImpl scope = restartGroup.Z();
         // With no restart scope, no repeat call is registered.

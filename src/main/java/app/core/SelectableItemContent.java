@@ -80,7 +80,7 @@ public final class SelectableItemContent extends Lambda implements Function2 {
             // Click handling uses the ripple, enabled state and onClick, and the semantics report
             // the selected state.
             androidx.compose.ui.Modifier selectableModifier = SelectableDefaults.inspectableWrapper(surfaceModifier, inspectorInfo,
-                    SemanticsModifierKt.semantics(androidx.compose.foundation.e.b(androidx.compose.ui.Modifier.Companion, interactionSource, ripple, enabled, null, onClick, 8), false,
+                    SemanticsModifierKt.semantics(ComposeInterop.modifierClickable(androidx.compose.ui.Modifier.Companion, interactionSource, ripple, enabled, onClick), false,
                     new SelectedSemantics(selected)));
             composer.setIndex(733328855);
             MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(((Alignments.Defaults) null).topStart, true, composer);

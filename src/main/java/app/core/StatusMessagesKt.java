@@ -71,7 +71,7 @@ public final class StatusMessagesKt {
             boolean marker = ComposerKt.isTraceInProgress();
             // The same 16 is used for the vertical padding and the gap between icon and text.
             // Change spacing and both move.
-            androidx.compose.ui.Modifier background = androidx.compose.foundation.c.b(currentModifier, backgroundColor, ShapeDefaults.uniformCorners(4));
+            androidx.compose.ui.Modifier background = ComposeInterop.modifierBackground(currentModifier, backgroundColor, ShapeDefaults.uniformCorners(4));
             float spacing = 16;
             androidx.compose.ui.Modifier padded = ComposeInterop.modifierPadding(background, 12, spacing);
             Spacing.SpacedArrangement arrangement = Spacing.spacedBy(spacing);

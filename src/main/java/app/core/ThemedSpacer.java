@@ -74,7 +74,7 @@ public final class ThemedSpacer {
             // A zero width means a hairline of one physical pixel.
             float thickness = Dp2.isEqual(width, 0.0f) ? 1.0f / ((DensityScope) composerImpl.resolve(CompositionLocals.localDensity)).getDensity() : width;
             composerImpl.endReplaceableGroup(false);
-            SpacerLayout.place(androidx.compose.foundation.c.b(ComposeInterop.modifierHeight(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(resolvedModifier, 1.0f), thickness), color, Shapes2.RectangleShape), composerImpl, 0);
+            SpacerLayout.place(ComposeInterop.modifierBackground(ComposeInterop.modifierHeight(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(resolvedModifier, 1.0f), thickness), color, Shapes2.RectangleShape), composerImpl, 0);
         }
         // width and color are reassigned above, so the restart lambda captures final copies of
         // them.

@@ -52,7 +52,7 @@ public final class TicketHeaderNativeKt {
             androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
             // Fills the width at the height taken from the dimen, on a background at 0.9 alpha
             // with rectangular corners.
-            androidx.compose.ui.Modifier background = androidx.compose.foundation.c.b(ComposeInterop.modifierHeight(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f), LazyUtils.dimensionResource(de.allavan.uptrade.android.fahrinfo.stuttgart.R.dimen.eos_mob_ticket__ticket_header_height, composerImplStartRestartGroup)), Color2.copy(AsLiveDataKt.toColor(4288453788L), 0.9f), shadows.RectangleShape);
+            androidx.compose.ui.Modifier background = ComposeInterop.modifierBackground(ComposeInterop.modifierHeight(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f), LazyUtils.dimensionResource(de.allavan.uptrade.android.fahrinfo.stuttgart.R.dimen.eos_mob_ticket__ticket_header_height, composerImplStartRestartGroup)), Color2.copy(AsLiveDataKt.toColor(4288453788L), 0.9f), shadows.RectangleShape);
             Arrangement.Horizontal horizontalArrangement = Arrangement.SpaceBetween;
             Alignment.Horizontal vertical = ((Alignment2.Alignments) null).CenterHorizontally;
             composerImplStartRestartGroup.setIndex(693286680);
