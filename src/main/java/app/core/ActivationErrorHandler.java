@@ -18,7 +18,7 @@ final class ActivationErrorHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object L(Object obj) {
+    public final Object invoke(Object obj) {
         final Throwable throwable = (Throwable) obj;
         Intrinsics.checkNotNullParameter(throwable, "throwable");
         if (throwable instanceof ActivationException) {

@@ -22,7 +22,7 @@ public final class AuthPluginProvider {
             }
 
             @Override
-            public final Object L(Object obj) {
+            public final Object invoke(Object obj) {
                 n41 n = (n41) obj;
                 Intrinsics.checkNotNullParameter(n, "$this$createClientPlugin");
                 // Every time the configurator runs it creates a new interceptor that holds this

@@ -17,7 +17,7 @@ final class BundleLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object L(Object obj) {
+    public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((Bundle) obj, "");
         return Unit.INSTANCE;
     }

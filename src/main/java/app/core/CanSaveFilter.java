@@ -15,7 +15,7 @@ public final class CanSaveFilter extends Lambda implements Function1
   }
 
   @Override
-  public final Object L(Object obj)
+  public final Object invoke(Object obj)
   {
     Intrinsics.checkNotNullParameter(obj, "it");
     ValueStore parent = this.parent;

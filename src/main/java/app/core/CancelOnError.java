@@ -17,7 +17,7 @@ public final class CancelOnError extends Lambda implements Function1 {
      * Ignores its argument and cancels the job on every call.
      */
     @Override
-    public final Object L(Object obj) {
+    public final Object invoke(Object obj) {
         this.$job.cancel();
         return Unit.INSTANCE;
     }

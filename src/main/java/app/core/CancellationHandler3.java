@@ -17,7 +17,7 @@ public final class CancellationHandler3 extends Lambda implements Function1
     }
 
     @Override
-    public final Object L(Object obj)
+    public final Object invoke(Object obj)
     {
         // A null error means normal completion, and the future must already be done, otherwise
         // this throws.

@@ -18,7 +18,7 @@ public final class CartStateUpdater extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object L(Object value) {
+    public final Object invoke(Object value) {
         SnapshotIdSet invalid = (SnapshotIdSet) value;
         Intrinsics.checkNotNullParameter(invalid, "invalid");
         MutableSnapshot snapshot = (MutableSnapshot) this.delegate.L(invalid);

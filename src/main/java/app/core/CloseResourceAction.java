@@ -17,7 +17,7 @@ public final class CloseResourceAction extends Lambda implements Function1 {
    }
 
    @Override
-   public final Object L(Object cause) {
+   public final Object invoke(Object cause) {
       // Anything close() throws reaches the caller unwrapped and is never converted.
       try {
          this.resource.close();

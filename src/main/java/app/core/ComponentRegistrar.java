@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ComponentRegistrar extends Lambda implements Function1 {
 
     @Override
-    public final Object L(Object o) {
+    public final Object invoke(Object o) {
         // The argument must be a Context; any other type fails this cast.
         Context context = (Context) o;
         Intrinsics.checkNotNullParameter(context, "$this$registerComponentProvider");

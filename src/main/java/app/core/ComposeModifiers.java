@@ -18,7 +18,7 @@ public final class ComposeModifiers {
             }
 
             @Override
-            public final Object L(Object o) {
+            public final Object invoke(Object o) {
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) o;
                 mb8.s.a(receiver, pb8.a[11], testTag);
                 return Unit.INSTANCE;

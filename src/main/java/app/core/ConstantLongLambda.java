@@ -12,7 +12,7 @@ public final class ConstantLongLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object L(Object it) {
+    public final Object invoke(Object it) {
         // The argument is ignored and the captured constant is always returned, boxed as Long.
         return Long.valueOf(this.$constant);
     }

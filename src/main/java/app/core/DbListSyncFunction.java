@@ -28,7 +28,7 @@ final class DbListSyncFunction extends Lambda implements Function1 {
    }
 
    @Override
-   public final Object L(Object result) {
+   public final Object invoke(Object result) {
       List dbList = (List)result;
       Intrinsics.checkNotNullParameter(dbList, "dbList");
       // Copied so that removing entries leaves dbList untouched.

@@ -16,7 +16,7 @@ public final class DecrementingCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object L(Object other) {
+    public final Object invoke(Object other) {
         float argument = ((Number) other).floatValue();
         FloatHolder target = this.holder;
         float value;

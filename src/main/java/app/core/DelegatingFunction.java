@@ -21,7 +21,7 @@ public final class DelegatingFunction implements Function1 {
    }
 
    @Override
-   public final Object L(Object argument) {
+   public final Object invoke(Object argument) {
       // Any argument that is not an kotlin.coroutines.Continuation throws ClassCastException.
       kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) argument;
       TicketDao dao = this.delegate;

@@ -15,7 +15,7 @@ final class EngineConfigurator2 extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object L(Object obj) {
+    public final Object invoke(Object obj) {
         EngineConfig config = (EngineConfig) obj;
         Intrinsics.checkNotNullParameter(config, "$this$engine");
         // Replaces the config's engineSpec with the one given at construction.

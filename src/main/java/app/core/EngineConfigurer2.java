@@ -15,7 +15,7 @@ final class EngineConfigurer2 extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object L(Object obj) {
+    public final Object invoke(Object obj) {
         EngineConfig engineConfig = (EngineConfig) obj;
         Intrinsics.checkNotNullParameter(engineConfig, "$this$engine");
         // Overwrites any spec already set on the engine config with the captured one.

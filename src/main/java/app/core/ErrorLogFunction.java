@@ -13,7 +13,7 @@ final class ErrorLogFunction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object L(Object obj) {
+    public final Object invoke(Object obj) {
         final Throwable it = (Throwable) obj;
         Logger2.log("BackendListFragment", it.getMessage());
         return Unit.INSTANCE;

@@ -15,7 +15,7 @@ final class FieldSelector extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object L(Object obj) {
+    public final Object invoke(Object obj) {
         DashboardIssue it = (DashboardIssue) obj;
         Intrinsics.checkNotNullParameter(it, "it");
         return it.type;

@@ -17,7 +17,7 @@ public final class FloatNoOpLambda extends Lambda implements Function1 {
      * NullPointerException; the result is always Unit.INSTANCE.
      */
     @Override
-    public final Object L(Object value) {
+    public final Object invoke(Object value) {
         ((Number) value).floatValue();
         return Unit.INSTANCE;
     }

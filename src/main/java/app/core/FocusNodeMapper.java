@@ -9,7 +9,7 @@ public final class FocusNodeMapper extends Lambda implements Function1 {
     public static final FocusNodeMapper INSTANCE = new FocusNodeMapper(1);
 
     @Override
-    public final Object L(Object obj) {
+    public final Object invoke(Object obj) {
         FocusTargetNode focusTargetNode = (FocusTargetNode) obj;
         Intrinsics.checkNotNullParameter(focusTargetNode, "it");
         // Casts the argument to FocusTargetNode and returns if4.Q of it.

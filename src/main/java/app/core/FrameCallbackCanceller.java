@@ -21,7 +21,7 @@ public final class FrameCallbackCanceller extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object L(Object param1) {
+    public final Object invoke(Object param1) {
         Throwable e = (Throwable) param1;
         aj dispatcher = this.dispatcher;
         Choreographer.FrameCallback callback = this.callback;

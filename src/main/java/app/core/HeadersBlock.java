@@ -18,7 +18,7 @@ public final class HeadersBlock extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object L(Object receiver) {
+    public final Object invoke(Object receiver) {
         final h19 $this$buildHeaders = (dy3) receiver;
         Intrinsics.checkNotNullParameter($this$buildHeaders, "$this$buildHeaders");
         $this$buildHeaders.f(contentType);

@@ -18,7 +18,7 @@ final class HttpClientConfigurator2 extends Lambda implements Function1 {
    }
 
    @Override
-   public final Object L(Object o) {
+   public final Object invoke(Object o) {
       // Any argument that is not an a24 throws ClassCastException. Then the engine and plugin
       // configurators are installed.
       a24 config = (a24)o;

@@ -16,7 +16,7 @@ public final class IndexedSelectorLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object L(Object param1) {
+    public final Object invoke(Object param1) {
         zh4 scope = (zh4)param1;
         Intrinsics.checkNotNullParameter(scope, "it");
         return scope.w(this.index);

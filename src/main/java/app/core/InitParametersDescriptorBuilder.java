@@ -14,7 +14,7 @@ final class InitParametersDescriptorBuilder extends Lambda implements Function1 
     }
 
     @Override
-    public final Object L(Object obj) {
+    public final Object invoke(Object obj) {
         ClassSerialDescriptorBuilder buildClassSerialDescriptor = (ClassSerialDescriptorBuilder) obj;
         Intrinsics.checkNotNullParameter(buildClassSerialDescriptor, "$this$buildClassSerialDescriptor");
         // Declares only "type", the key that InitParametersSerializer.deserialize reads to pick

@@ -15,7 +15,7 @@ final class InputDispatcherFunction extends FunctionReferenceImpl implements Fun
     * Forwards the ticket to the receiver, which must be a Listener2, and returns Unit.INSTANCE.
     */
    @Override
-   public final Object L(Object item) {
+   public final Object invoke(Object item) {
       Ticket3 ticket = (Ticket3)item;
       Intrinsics.checkNotNullParameter(ticket, "p0");
       ((Listener2)this.b_3).onEvent(ticket);

@@ -19,7 +19,7 @@ final class InspectionLiveDataMapper extends Lambda implements Function1 {
    }
 
    @Override
-   public final Object L(Object o) {
+   public final Object invoke(Object o) {
       Resource it = (Resource) o;
       Intrinsics.checkNotNullParameter(it, "it");
       TicketInspectionService.InspectionDataSource inspectionDataSource =

@@ -14,7 +14,7 @@ final class ItemClickHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object L(Object obj) {
+    public final Object invoke(Object obj) {
         final int intValue = ((Number) obj).intValue();
         BackendChoiceAdapter backendChoiceAdapter = this.adapter;
         backendChoiceAdapter.onItemClick.L(((ChoiceItem) backendChoiceAdapter.v(intValue)).id);

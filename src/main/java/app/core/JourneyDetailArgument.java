@@ -15,7 +15,7 @@ final class JourneyDetailArgument extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object L(Object value) {
+    public final Object invoke(Object value) {
         f46 argument = (f46) value;
         Intrinsics.checkNotNullParameter(argument, "$this$argument");
         argument.a();

@@ -20,7 +20,7 @@ final class JourneyOptionsInfoAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object L(Object obj) {
+    public final Object invoke(Object obj) {
         NavActionBuilder actionBuilder = (NavActionBuilder) obj;
         Intrinsics.checkNotNullParameter(actionBuilder, "$this$action");
         actionBuilder.a = R.id.eos_mob_journeyoptions__nav_fragment_journey_options_info;

@@ -18,7 +18,7 @@ final class JsonConfig2 extends Lambda implements Function1 {
 	}
 
 	@Override
-	public final Object L(Object obj) {
+	public final Object invoke(Object obj) {
 		JsonBuilderScope json = (JsonBuilderScope) obj;
 		Intrinsics.checkNotNullParameter(json, "$this$Json");
 		// Unknown keys in incoming JSON are skipped instead of failing decoding.

@@ -12,7 +12,7 @@ public final class KeyValueFormatter extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object L(Object obj) {
+    public final Object invoke(Object obj) {
         ar6 pair = (ar6) obj;
         Intrinsics.checkNotNullParameter(pair, "it");
         String encodedKey = UrlCodec.encode((String) pair.a, true);

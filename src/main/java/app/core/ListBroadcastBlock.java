@@ -20,7 +20,7 @@ public final class ListBroadcastBlock extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object L(Object o) {
+    public final Object invoke(Object o) {
         Placeable.PlacementScope layout = (Placeable.PlacementScope) o;
         Intrinsics.checkNotNullParameter(layout, "$this$invoke");
         List<BroadcastItem> list = this.$items;

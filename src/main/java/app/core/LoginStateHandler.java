@@ -23,7 +23,7 @@ public final class LoginStateHandler extends Lambda implements Function1 {
      * publishes false.
      */
     @Override
-    public final Object L(Object promptResult) {
+    public final Object invoke(Object promptResult) {
         this.answer.element = promptResult;
         Boolean handled = Intrinsics.areEqual(promptResult, Boolean.TRUE) || this.cachedValue.element != null;
         this.sink.publish(handled);

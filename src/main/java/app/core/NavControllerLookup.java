@@ -17,7 +17,7 @@ public final class NavControllerLookup extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object L(Object p) {
+    public final Object invoke(Object p) {
         View view = (View) p;
 
         Intrinsics.checkNotNullParameter(view, "it");

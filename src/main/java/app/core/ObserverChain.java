@@ -19,7 +19,7 @@ public final class ObserverChain extends Lambda implements Function1
   }
 
   @Override
-  public final Object L(Object state)
+  public final Object invoke(Object state)
   {
     Intrinsics.checkNotNullParameter(state, "state");
 

@@ -14,7 +14,7 @@ public final class PackedIntTransform extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object L(Object obj) {
+    public final Object invoke(Object obj) {
         // E.g. packed 0x0000000500000003 has low 3 and high 5. If the transform maps 3 to 4,
         // IntSizeKt.IntSize(5, 4) rebuilds the result.
         long packed = ((eg4) obj).a;

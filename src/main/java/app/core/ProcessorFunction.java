@@ -19,7 +19,7 @@ public final class ProcessorFunction implements Function1 {
      * not a copy.
      */
     @Override
-    public final Object L(Object value) {
+    public final Object invoke(Object value) {
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) value;
         ServerRepository host = this.host;
         return ServerRepositoryKt.saveItems(host, items, continuation);

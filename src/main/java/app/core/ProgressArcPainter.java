@@ -32,7 +32,7 @@ public final class ProgressArcPainter extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object L(Object obj) {
+    public final Object invoke(Object obj) {
         DrawScope drawScope = (DrawScope) obj;
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         // The full circle in $color is drawn first so the arc paints over it.

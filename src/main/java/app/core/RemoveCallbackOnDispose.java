@@ -16,7 +16,7 @@ public final class RemoveCallbackOnDispose extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object L(Object obj) {
+    public final Object invoke(Object obj) {
         // The Throwable is ignored. The callback is removed from hostView whatever the cause,
         // including null.
         Throwable th = (Throwable) obj;

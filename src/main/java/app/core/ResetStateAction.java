@@ -17,7 +17,7 @@ public final class ResetStateAction extends Lambda implements Function1 {
    }
 
    @Override
-   public final Object L(Object cause) {
+   public final Object invoke(Object cause) {
       // The owner's field is set to state.b through the updater before owner.d sees the same
       // value. The argument is ignored.
       AtomicReferenceFieldUpdater updater = o26.h;

@@ -54,7 +54,7 @@ public final class ScaffoldMeasurePolicy2 extends Lambda implements Function1 {
   }
 
   @Override
-  public final Object L(Object receiver) {
+  public final Object invoke(Object receiver) {
     Placeable.PlacementScope placementScope = (Placeable.PlacementScope) receiver;
 
     List <TimetableSource> topBarPlaceables = subcomposer.composeContents(ScaffoldSlot.TopBar, topBarContent);

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 final class ScreenCallbackAdapter extends FieldAccessor implements Function1 {
     @Override
-    public final Object L(Object obj) {
+    public final Object invoke(Object obj) {
         // Any argument other than a CreditListElement fails this cast; the receiver must be a
         // CreditListHandler.
         CreditListElement creditListElement = (CreditListElement) obj;

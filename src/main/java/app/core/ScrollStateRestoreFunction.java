@@ -11,7 +11,7 @@ public final class ScrollStateRestoreFunction extends Lambda implements Function
     }
 
     @Override
-    public final Object L(Object input) {
+    public final Object invoke(Object input) {
         // The restored state starts at the saved position, with maxPosition unbounded and no
         // residual.
         int it = ((Number) input).intValue();

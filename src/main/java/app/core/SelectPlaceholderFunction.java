@@ -16,7 +16,7 @@ public final class SelectPlaceholderFunction extends Lambda implements Function1
      * fails the cast.
      */
     @Override
-    public final Object L(Object target) {
+    public final Object invoke(Object target) {
 
         PlaceholderTarget placeholderTarget = (PlaceholderTarget) target;
 

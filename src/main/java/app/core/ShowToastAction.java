@@ -16,7 +16,7 @@ final class ShowToastAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object L(Object obj) {
+    public final Object invoke(Object obj) {
         Spannable2 it = (Spannable2) obj;
         Intrinsics.checkNotNullParameter(it, "it");
         Context context = this.$context;

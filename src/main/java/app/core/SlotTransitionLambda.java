@@ -16,7 +16,7 @@ public final class SlotTransitionLambda extends Lambda implements Function1 {
    }
 
    @Override
-   public final Object L(Object o) {
+   public final Object invoke(Object o) {
       Transition.Segment segment = (Transition.Segment) o;
       Intrinsics.checkNotNullParameter(segment, "$this$null");
       EnterExitState preEnter = EnterExitState.PreEnter;

@@ -12,7 +12,7 @@ final class SubmitListFunction extends FunctionReferenceImpl implements Function
     }
 
     @Override
-    public final Object L(Object obj) {
+    public final Object invoke(Object obj) {
         final List<? extends Object> list = (List<? extends Object>) obj;
         final CheckinItemAdapter checkinItemAdapter = (CheckinItemAdapter) this.b_3;
         checkinItemAdapter.w(list);

@@ -14,7 +14,7 @@ public final class TextLayoutLambda extends Lambda implements Function1 {
      * Arity 1; an argument that is not an hb8 throws ClassCastException.
      */
     @Override
-    public final Object L(Object o) {
+    public final Object invoke(Object o) {
         hb8 node = (hb8) o;
         return node.f().b;
     }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 
 public final class ThrowingUnaryFunction extends Lambda implements Function1 {
    @Override
-   public final Object L(Object value) {
+   public final Object invoke(Object value) {
       ((Number)value).intValue();
       // Never returns. A non-Number argument fails at the cast, and otherwise throw null raises
       // NullPointerException.

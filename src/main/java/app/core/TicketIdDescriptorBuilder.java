@@ -15,7 +15,7 @@ final class TicketIdDescriptorBuilder extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object L(Object obj) {
+    public final Object invoke(Object obj) {
         // Adds no elements. It only checks the receiver.
         Intrinsics.checkNotNullParameter((ClassSerialDescriptorBuilder) obj, "$this$buildClassSerialDescriptor");
         return Unit.INSTANCE;

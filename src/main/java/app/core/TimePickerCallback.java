@@ -24,7 +24,7 @@ final class TimePickerCallback extends Lambda implements Function1 {
      * the time picker, tagged TIME_PICKER, so the picker starts from that moment.
      */
     @Override
-    public final Object L(Object obj) {
+    public final Object invoke(Object obj) {
         Long l = (Long) obj;
         Intrinsics.checkNotNull(l);
         this.calendar.setTimeInMillis(l.longValue());

@@ -17,7 +17,7 @@ public final class TrackAndCollectAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object L(Object value) {
+    public final Object invoke(Object value) {
         Intrinsics.checkNotNullParameter(value, "value");
         tracker.track(value);
         Collector<Object> collector = this.collector;

@@ -12,7 +12,7 @@ public final class UnitLambda extends Lambda implements Function1 {
     public static final UnitLambda INSTANCE = new UnitLambda(1);
 
     @Override
-    public final Object L(Object obj) {
+    public final Object invoke(Object obj) {
         LayoutPlaceable.Scope invoke = (LayoutPlaceable.Scope) obj;
         Intrinsics.checkNotNullParameter(invoke, "$this$invoke");
         return Unit.INSTANCE;

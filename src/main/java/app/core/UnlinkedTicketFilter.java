@@ -15,7 +15,7 @@ final class UnlinkedTicketFilter extends Lambda implements Function1 {
    }
 
    @Override
-   public final Object L(Object item) {
+   public final Object invoke(Object item) {
       Ticket3 ticket = (Ticket3)item;
       Intrinsics.checkNotNullParameter(ticket, "it");
       return ticket.findActionByType() == null;

@@ -19,7 +19,7 @@ final class UpdateCheckCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object L(Object obj) {
+    public final Object invoke(Object obj) {
         // The argument is cast unchecked; anything other than AppUpdateInfo throws
         // ClassCastException.
         checkForUpdate((AppUpdateInfo) obj);

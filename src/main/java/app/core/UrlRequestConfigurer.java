@@ -19,7 +19,7 @@ final /* synthetic */ class UrlRequestConfigurer extends Lambda implements Funct
      * parts stay untouched.
      */
     @Override
-    public final Object L(Object obj) {
+    public final Object invoke(Object obj) {
         qaa urlBuilder = (qaa) obj;
         Intrinsics.checkNotNullParameter(urlBuilder, "$this$url");
         uaa protocol = uaa.d;

@@ -15,7 +15,7 @@ public final class WorkTypeLabeler extends Lambda implements Function1 {
     * A periodic work spec is labelled "Periodic"; every other spec gets "OneTime".
     */
    @Override
-   public final Object L(Object item) {
+   public final Object invoke(Object item) {
       WorkSpecInfo spec = (WorkSpecInfo)item;
       Intrinsics.checkNotNullParameter(spec, "spec");
       String label;

@@ -12,7 +12,7 @@ public final class ZeroIntLambda extends Lambda implements Function1 {
    }
 
    @Override
-   public final Object L(Object it) {
+   public final Object invoke(Object it) {
       ((Number) it).intValue();
       return 0;
    }

@@ -15,7 +15,7 @@ public final class ConstantFunction extends Lambda implements Function1 {
      * The argument must be a Number and is otherwise ignored. The stored value is always returned.
      */
     @Override
-    public final Object L(Object o) {
+    public final Object invoke(Object o) {
         ((Number) o).intValue();
         return value;
     }

@@ -14,7 +14,7 @@ public final class PopUpToInclusive extends Lambda implements Function1 {
      * Sets b to true on the PopUpToBuilder receiver. All callers share one instance.
      */
     @Override
-    public final Object L(Object o) {
+    public final Object invoke(Object o) {
         PopUpToBuilder builder = (PopUpToBuilder) o;
         Intrinsics.checkNotNullParameter(builder, "$this$popUpTo");
         builder.b = true;

@@ -9,7 +9,7 @@ public final class UnsupportedFunction extends Lambda implements Function1 {
      * a Number.
      */
     @Override
-    public final Object L(Object o) {
+    public final Object invoke(Object o) {
         ((Number) o).intValue();
         throw null;
     }
