@@ -15,7 +15,7 @@ final class BooleanToggleAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         MutableState<Boolean> state = this.state;
         // Flips the stored value; state must hold a non-null Boolean.
         state.setValue(!state.getValue().booleanValue());

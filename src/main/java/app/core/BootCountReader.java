@@ -19,7 +19,7 @@ final class BootCountReader extends Lambda implements Function0 {
      * not exist.
      */
     @Override
-    public final Object b() {
+    public final Object invoke() {
         try {
             return Settings.Global.getInt(context.getContentResolver(), "boot_count");
         } catch (Settings.SettingNotFoundException e) {

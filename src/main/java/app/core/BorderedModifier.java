@@ -20,7 +20,7 @@ public final class BorderedModifier extends Lambda implements Function3 {
     }
 
     @Override
-    public final Object I(Object receiver, Object composer, Object changedFlags) {
+    public final Object invoke(Object receiver, Object composer, Object changedFlags) {
         androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) receiver;
         StateMachineApi stateMachineApi = (StateMachineApi) composer;
         ((Number) changedFlags).intValue();

@@ -14,7 +14,7 @@ public final class CacheLambdaC extends Lambda implements Function3 {
     }
 
     @Override
-    public final Object I(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         final DateRangeHolder dateRangeHolder = (DateRangeHolder) obj;
         final Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();

@@ -17,7 +17,7 @@ public final class CatalogSupplier extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // Every call fetches a fresh key from the provider and loads with it and the settings key.
         CatalogLoader loader = this.source.loader;
         return loader.load(this.keyProvider.get(), this.settings.settings.key);

@@ -17,7 +17,7 @@ public final class ClearValueAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         this.$target.m = null;
         return Unit.INSTANCE;
     }

@@ -15,7 +15,7 @@ public final class ConnectivityLaunchAction extends Lambda implements Function0 
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         boolean launched;
         final OnboardingViewModel onboardingViewModel = this.$this_checkConnectivity;
         // Launches only when canLaunch is true, and returns whether it launched.

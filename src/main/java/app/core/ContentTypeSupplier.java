@@ -14,7 +14,7 @@ public final class ContentTypeSupplier extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         String header = arg.f.i("Content-Type");
         // A missing Content-Type header yields null.
         ContentType returnValue = header != null ? ((ContentType.a) null).b(header) : null;

@@ -14,7 +14,7 @@ public final class DefaultEnabledProvider extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         return Boolean.TRUE;
     }
 }

@@ -14,7 +14,7 @@ public final class DefaultTypographyFactory extends Lambda implements Function0 
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         return new q9a();
     }
 }

@@ -20,7 +20,7 @@ public final class EnterExitFloatSpec extends Lambda implements Function3 {
     }
 
     @Override
-    public final Object I(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         Transition.Segment segment = (Transition.Segment) obj;
         Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();

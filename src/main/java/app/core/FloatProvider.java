@@ -15,7 +15,7 @@ public final class FloatProvider extends Lambda implements Function0 {
     * Reads the owner's current value on every call, narrowed to float and boxed.
     */
    @Override
-   public final Object b() {
+   public final Object invoke() {
       g88 state = this.owner;
       float value = (float) state.d.e();
       return value;

@@ -10,7 +10,7 @@ public final class FragmentViewModelSupplier extends Lambda implements Function0
     public final androidx.fragment.app.Fragment fragment;
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         xa1 accessor = xa1.a;
         androidx.fragment.app.Fragment fragment = this.fragment;
         return accessor.w(fragment.requireContext(), vq4.class).a().a(fragment, null);

@@ -14,7 +14,7 @@ final class JourneyOptionsLoader extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // Reads the bundled journey options asset on every call; nothing is cached here.
         return AsLiveDataKt.readAsset(this.context, "de/rendavia/cibo/xixo-journeyoptions.pb");
     }

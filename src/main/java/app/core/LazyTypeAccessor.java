@@ -12,7 +12,7 @@ public final class LazyTypeAccessor extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // Reads the holder's value on every call and returns what its provide() yields.
         return ((Provider3) this.lazy.getValue()).provide();
     }

@@ -13,7 +13,7 @@ public final class LazyValueProvider extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         return (c35) this.provider.getValue().b();
     }
 }

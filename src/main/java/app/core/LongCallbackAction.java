@@ -26,7 +26,7 @@ final class LongCallbackAction extends Lambda implements Function0 {
    * seen. It may be null.
    */
   @Override
-  public final Object b() {
+  public final Object invoke() {
     Long value = this.state.subscriptionId;
     this.callback.L(value);
     return Unit.INSTANCE;

@@ -15,7 +15,7 @@ public final class MaxFloatLambda extends Lambda implements Function0 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         Iterator iter = ((Iterable) source.b().entrySet()).iterator();
         Float max = null;
         // With values 2, 7 and 5 the result is 7. An empty map skips this branch and yields

@@ -16,7 +16,7 @@ public final class NavViewModelProvider extends Lambda implements Function0 {
     * null as the second argument.
     */
    @Override
-   public final Object b() {
+   public final Object invoke() {
       DefaultComponentGetter getter = DefaultComponentGetter.INSTANCE;
       androidx.fragment.app.Fragment host = this.fragment;
       return getter.getComponent(host.requireContext(), ComponentBuilder.class).getModuleBuilder().create(host, null);

@@ -16,7 +16,7 @@ final class NowProvider extends Lambda implements Function0 {
      * Returns a new Instant.now() on every call; nothing is cached.
      */
     @Override
-    public final Object b() {
+    public final Object invoke() {
         Instant instantNow = Instant.now();
         Intrinsics.checkNotNullExpressionValue(instantNow, "now(...)");
         return instantNow;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 final class NullInitializer extends Lambda implements Function0 {
    @Override
-   public final Object b() {
+   public final Object invoke() {
       return null;
    }
 

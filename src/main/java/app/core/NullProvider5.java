@@ -16,7 +16,7 @@ public final class NullProvider5 extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         return null;
     }
 }

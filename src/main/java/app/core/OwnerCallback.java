@@ -17,7 +17,7 @@ public final class OwnerCallback extends Lambda implements Function0 {
      * Always returns TRUE, whether or not owner.s holds a callback.
      */
     @Override
-    public final Object b() {
+    public final Object invoke() {
         Function0<Unit> callback = this.owner.s;
         if (callback != null) {
             callback.b();

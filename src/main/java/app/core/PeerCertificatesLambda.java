@@ -21,7 +21,7 @@ public final class PeerCertificatesLambda extends Lambda implements Function0 {
      * throws ClassCastException, and an empty source gives an empty list.
      */
     @Override
-    public final Object b() {
+    public final Object invoke() {
         kw3 peerHandshake = this.handshake.e;
         Iterable<Certificate> certificates = (Iterable<Certificate>) peerHandshake.a();
         ArrayList<X509Certificate> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(certificates, 10));

@@ -17,7 +17,7 @@ final class PlaceholderDrawableProvider extends Lambda implements Function0 {
    }
 
    @Override
-   public final Object b() {
+   public final Object invoke() {
       // Follows scaledDensity, so font scale matters: 16 at 2.0 gives 32 pixels, truncated toward
       // zero.
       int size = (int)((float)this.sizeDp * this.context.getResources().getDisplayMetrics().scaledDensity);

@@ -17,7 +17,7 @@ public final class PolymorphicSerializerProvider extends Lambda implements Funct
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         PolymorphicSerializer<Object> polymorphicSerializer = this.serializer;
         kotlinx.serialization.descriptors.SerialDescriptor descriptor = SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic", PolymorphicKind.OPEN.INSTANCE, new kotlinx.serialization.descriptors.SerialDescriptor[0], new i77(polymorphicSerializer));
         KClass kClass = polymorphicSerializer.a;

@@ -13,7 +13,7 @@ final class PositiveCountPredicate extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         return Boolean.valueOf(((Number) this.$count.getValue()).intValue() > 0);
     }
 }

@@ -10,7 +10,7 @@ public final class ResultHolder4 extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // throw null always raises NullPointerException, so b() never returns a value.
         throw null;
     }

@@ -18,7 +18,7 @@ public final class ScaledValueSupplier extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         ScaleState state = this.source.b();
         ProgressController progressController = this.factor;
         // Enabled: the value is scale plus one, so a scale of 0.5 gives 1.5. Disabled: the value

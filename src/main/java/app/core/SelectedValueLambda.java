@@ -13,7 +13,7 @@ public final class SelectedValueLambda extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
 
         MetadataSource metadataSource = this.source;
 

@@ -23,7 +23,7 @@ public final class ServiceProvider extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         return SerialDescriptorsKt.buildSerialDescriptor(this.$name, PolymorphicKind.SEALED.INSTANCE, new kotlinx.serialization.descriptors.SerialDescriptor[0], new b98(this.$typeFactory));
     }
 }

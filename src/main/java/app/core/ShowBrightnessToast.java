@@ -19,7 +19,7 @@ final class ShowBrightnessToast extends Lambda implements Function0 {
    }
 
    @Override
-   public final Object b() {
+   public final Object invoke() {
       Toast.makeText(this.context, "brightness", Toast.LENGTH_LONG).show();
       return Unit.INSTANCE;
    }

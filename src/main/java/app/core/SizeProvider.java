@@ -12,7 +12,7 @@ final class SizeProvider extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // Reads the current page content size on every call, not once.
         return owner.pageContent.size();
     }

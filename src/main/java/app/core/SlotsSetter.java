@@ -18,7 +18,7 @@ public final class SlotsSetter extends Lambda implements Function3 {
      * Only the second argument is used, and it must be an SlotWriter.
      */
     @Override
-    public final Object I(Object first, Object slots, Object third) {
+    public final Object invoke(Object first, Object slots, Object third) {
         SlotWriter slotWriter = (SlotWriter) slots;
         slotWriter.M(this.value);
         return Unit.INSTANCE;

@@ -20,7 +20,7 @@ public final class StateFactory4 extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // Reads the current stateFlow and config values at call time. Each call builds a new
         // provider from that snapshot.
         ListContentBuilder value = this.stateFlow.getValue();

@@ -20,7 +20,7 @@ public final class SubscriptionFragmentViewModelFactory extends Lambda implement
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         SubscriptionListFragment subscriptionListFragment = this.owner;
         AppViewModelFactory.Factory factory = subscriptionListFragment.viewModelFactoryFactory;
         // If injection has not set viewModelFactoryFactory yet, this ends in an exception instead

@@ -16,7 +16,7 @@ final class TariffSelectionValueTypes extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // The subclass array and the serializer array pair up by position. A new kind must be
         // added at the same index in both.
         return new SealedClassSerializer<>("de.rendavia.xixo.sdk.travel.tariff.TariffSelectionValue", Reflection.getOrCreateKotlinClass(TariffSelectionValue.class), new KClass[]{Reflection.getOrCreateKotlinClass(TariffSelectionValue.BooleanValue.class), Reflection.getOrCreateKotlinClass(TariffSelectionValue.IntValue.class), Reflection.getOrCreateKotlinClass(TariffSelectionValue.StringValue.class), Reflection.getOrCreateKotlinClass(TariffSelectionValue.TravellerListValue.class)}, new KSerializer[]{TariffSelectionValue.BooleanValue.BooleanValueSerializer.INSTANCE, TariffSelectionValue.IntValue.IntValueSerializer.INSTANCE, TariffSelectionValue.StringValue.StringValueSerializer.INSTANCE, TariffSelectionValue.TravellerListValue.TravellerListValueSerializer.INSTANCE}, new Annotation[0]);

@@ -77,7 +77,7 @@ public final class TypeFactory {
                 }
 
                 @Override
-                public final Object b() {
+                public final Object invoke() {
                     // types is non-empty in this branch, so index 0 always holds an element.
                     return ((KType) ((List) types).get(0)).d();
                 }

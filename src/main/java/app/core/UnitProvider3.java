@@ -16,7 +16,7 @@ final class UnitProvider3 extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ public final class UrlPathLambda extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         ParsedUrl parsedUrl = this.parsedUrl;
         int pathStart = StringsKt.indexOf(parsedUrl.url, '/', parsedUrl.scheme.name.length() + 3, false);
         String path;

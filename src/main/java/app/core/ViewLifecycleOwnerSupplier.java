@@ -10,7 +10,7 @@ public final class ViewLifecycleOwnerSupplier extends Lambda implements Function
     public final androidx.fragment.app.Fragment fragment;
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         return this.fragment.getViewLifecycleOwner();
     }
 

@@ -12,7 +12,7 @@ public final class ViewModelAccessor extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // The lazy value is read on each call. The cast fails with ClassCastException for a
         // non-ela value.
         return ((ela) this.viewModelLazy.getValue()).T();

@@ -11,7 +11,7 @@ public final class hs4 extends Lambda implements Function0
     public static final hs4 a;
     
     @Override
-    public final Object b() {
+    public final Object invoke() {
         return mr4.b_3;
     }
     

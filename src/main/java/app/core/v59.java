@@ -12,7 +12,7 @@ public final class v59 extends Lambda implements Function0 {
     * b() always throws a NullPointerException and never returns a value.
     */
    @Override
-   public final Object b() {
+   public final Object invoke() {
       throw null;
    }
 }
