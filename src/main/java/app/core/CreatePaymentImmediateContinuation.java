@@ -20,7 +20,7 @@ final class CreatePaymentImmediateContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object n(Object object) {
+    public final Object invokeSuspend(Object object) {
         this.result = object;
         // The top bit of label is set before re-entering, and the call passes this continuation
         // with null for the other arguments.

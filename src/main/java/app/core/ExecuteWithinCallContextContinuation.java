@@ -25,7 +25,7 @@ public final class ExecuteWithinCallContextContinuation extends ContinuationImpl
    }
 
    @Override
-   public final Object n(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       return d24.a.a(null, null, this);

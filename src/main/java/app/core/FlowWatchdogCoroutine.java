@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "de.rendavia.xixo.sdk.internal.common.FlowWatchdogKt$watchdog$1", f = "FlowWatchdog.kt", l = {}, m = "invokeSuspend")
-final class FlowWatchdogCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+final class FlowWatchdogCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public FlowWatchdogCoroutine() {
         super(0, null);
         throw null;
@@ -21,18 +21,18 @@ final class FlowWatchdogCoroutine extends SuspendLambda implements kotlin.jvm.fu
 
     // The value is ignored; each call builds a fresh instance with arity 2 bound to completion.
     @Override
-    public final kotlin.coroutines.Continuation<Unit> h(Object value, kotlin.coroutines.Continuation<?> completion) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new FlowWatchdogCoroutine(2, completion);
     }
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((FlowWatchdogCoroutine) (Object) h((WatchdogResult) value, (kotlin.coroutines.Continuation) continuation)).n(Unit.INSTANCE);
+        return ((FlowWatchdogCoroutine) (Object) create((WatchdogResult) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Does no work beyond passing obj to ResultKt.throwOnFailure and always returns Unit.INSTANCE.
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         return Unit.INSTANCE;

@@ -114,23 +114,23 @@ public final class GreenDao2RoomHelper implements SuspendingTripSource {
     }
 
     @DebugMetadata(c = "de.rendavia.xixo.sdk.internal.xixo.persistence.repository.migration.GreenDao2RoomHelper$runJob$2", f = "GreenDao2RoomHelper.kt", l = {}, m = "invokeSuspend")
-    final class MigrationJob extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+    final class MigrationJob extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
         MigrationJob(kotlin.coroutines.Continuation<? super MigrationJob> continuation) {
             super(2, (kotlin.coroutines.Continuation) continuation);
         }
 
         @Override
-        public final kotlin.coroutines.Continuation<Unit> h(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
             return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new MigrationJob((kotlin.coroutines.Continuation) continuation);
         }
 
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            return ((MigrationJob) (Object) h((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).n(Unit.INSTANCE);
+            return ((MigrationJob) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Object n(Object obj) {
+        public final Object invokeSuspend(Object obj) {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(obj);
             // No legacy file means nothing to migrate; the job ends without opening or creating

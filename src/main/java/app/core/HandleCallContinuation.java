@@ -30,7 +30,7 @@ public final class HandleCallContinuation extends ContinuationImpl {
   }
 
   @Override
-  public final Object n(Object result) {
+  public final Object invokeSuspend(Object result) {
     this.result = result;
     // Setting the sign bit marks a resumed call, while the lower bits still hold the resume point.
     this.label |= -2147483648;

@@ -18,7 +18,7 @@ final class HtaccessMatchContinuation extends ContinuationImpl {
     // Stores the result and sets the sign bit of label, then re-enters
     // getAllWithMatchingHostAndRealm with this object so it continues from its saved state.
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return this.this$0.getAllWithMatchingHostAndRealm(null, null, this);

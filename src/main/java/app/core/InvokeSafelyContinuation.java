@@ -20,7 +20,7 @@ public final class InvokeSafelyContinuation<T> extends ContinuationImpl {
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the top bit marks a resumed call, so the callee uses result instead of starting
         // over.

@@ -21,7 +21,7 @@ public final class LoadContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit of stateFlags, then re-enters outer.b with this same object, so the
         // call resumes from its stored fields.

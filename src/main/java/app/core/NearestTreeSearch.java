@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * none is found.
  */
 @DebugMetadata(c = "de.rendavia.xixo.sdk.internal.transportation.trees.Tree$nearest$2", f = "Tree.kt", l = {}, m = "invokeSuspend")
-final class NearestTreeSearch extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+final class NearestTreeSearch extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final TransportTree tree;
     public final Coordinates target;
     public final double searchRadius;
@@ -26,7 +26,7 @@ final class NearestTreeSearch extends SuspendLambda implements kotlin.jvm.functi
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<Unit> h(Object value, kotlin.coroutines.Continuation<?> completion) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         // Each call builds a fresh copy bound to the given completion, so no state is shared
         // between runs.
         return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new NearestTreeSearch(this.tree, this.target, this.searchRadius, (kotlin.coroutines.Continuation) completion);
@@ -34,11 +34,11 @@ final class NearestTreeSearch extends SuspendLambda implements kotlin.jvm.functi
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((NearestTreeSearch) (Object) h((CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).n(Unit.INSTANCE);
+        return ((NearestTreeSearch) (Object) create((CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         KDTree kDTree = this.tree.kdTree;

@@ -15,7 +15,7 @@ final class PedometerWriteStateContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit of label marks a resumed call, so writeState continues from its
         // saved state rather than starting over.

@@ -17,7 +17,7 @@ final class PersonalDataSyncContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit tells callPersonalDataSync that it is resuming this continuation,
         // not starting a new call. The stored result is then read by that call.

@@ -19,7 +19,7 @@ public final class ReadBytesContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object n(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit marks this frame as resumed, so the state machine continues from label
         // instead of starting over.

@@ -22,7 +22,7 @@ final class SaveLocalContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks this call as a resumption, so saveLocal continues from label
         // instead of starting over.

@@ -16,7 +16,7 @@ final class StopAreaRefreshContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object n(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Setting the sign bit marks this as a resumption, so refreshAll continues from label
         // instead of starting again.

@@ -15,7 +15,7 @@ final class StorageDeleteItemContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit of label marks a resumed call, so deleteItemOnServer resumes from
         // its saved state instead of restarting.

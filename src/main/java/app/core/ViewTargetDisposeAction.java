@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c="coil.request.ViewTargetRequestManager$dispose$1", f="ViewTargetRequestManager.kt", l={}, m="invokeSuspend")
-public final class ViewTargetDisposeAction extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ViewTargetDisposeAction extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final ama manager;
 
@@ -19,18 +19,18 @@ public final class ViewTargetDisposeAction extends SuspendLambda implements kotl
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<Unit> h(Object obj, kotlin.coroutines.Continuation<?> ctrl) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> ctrl) {
         return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ViewTargetDisposeAction(manager, (kotlin.coroutines.Continuation) ctrl);
     }
 
     // Every call runs a fresh instance made by h, never this one.
     @Override
     public final Object invoke(Object controller, Object ctrl) {
-        return ((ViewTargetDisposeAction) (Object) h(controller, (kotlin.coroutines.Continuation) ctrl)).n(Unit.INSTANCE);
+        return ((ViewTargetDisposeAction) (Object) create(controller, (kotlin.coroutines.Continuation) ctrl)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object n(Object context) {
+    public final Object invokeSuspend(Object context) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(context);
         ViewTargetRequestDelegate viewTargetRequestDelegate = this.manager.c;
