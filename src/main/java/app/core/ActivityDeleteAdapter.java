@@ -22,6 +22,6 @@ class ActivityDeleteAdapter extends EntityDeletionOrUpdateAdapter
     @Override
     public final void e(SupportSQLiteStatement statement, Object obj)
     {
-        statement.E(((ActivityRecognitionEntity) obj).id, 1);
+        statement.bindLong(1, ((ActivityRecognitionEntity) obj).id);
     }
 }

@@ -28,19 +28,19 @@ class ActivityInsertAdapter extends androidx.room.EntityInsertionAdapter
     public final void e(SupportSQLiteStatement statement, Object obj)
     {
         ActivityRecognitionEntity recognition = (ActivityRecognitionEntity) obj;
-        statement.E(recognition.id, 1);
-        statement.r(2, recognition.userId);
-        statement.r(3, recognition.recordingId);
+        statement.bindLong(1, recognition.id);
+        statement.bindString(2, recognition.userId);
+        statement.bindString(3, recognition.recordingId);
         outer.converters.getClass();
         Long long1 = InstantConverter.toTimestamp(recognition.timestamp);
         if (long1 == null)
         {
-            statement.i0(4);
+            statement.bindNull(4);
         } else
         {
-            statement.E(long1, 4);
+            statement.bindLong(4, long1);
         }
         // The boolean is stored as 1 or 0.
-        statement.E((long) (recognition.uploaded ? 1 : 0), 5);
+        statement.bindLong(5, (long) (recognition.uploaded ? 1 : 0));
     }
 }

@@ -23,7 +23,7 @@ import androidx.room.util.CursorUtil;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Each write method runs its work between database.c() and database.l(). q() is reached only if
+ * Each write method runs its work between database.beginTransaction() and database.endTransaction(). q() is reached only if
  * the work did not throw.
  */
 public final class ActivityRecognitionDaoImpl extends ActivityRecognitionDao
@@ -155,23 +155,23 @@ public final class ActivityRecognitionDaoImpl extends ActivityRecognitionDao
         Long from = InstantConverter.toTimestamp(instant);
         if (from == null)
         {
-            query.i0(1);
+            query.bindNull(1);
         } else
         {
-            query.E(from, 1);
+            query.bindLong(1, from);
         }
         Long to = InstantConverter.toTimestamp(instant1);
         if (to == null)
         {
-            query.i0(2);
+            query.bindNull(2);
         } else
         {
-            query.E(to, 2);
+            query.bindLong(2, to);
         }
-        database.b();
+        database.assertNotSuspendingTransaction();
         // Both passes and the related-row query run inside this c()/l() pair, so q() comes only
         // after all reads succeed.
-        database.c();
+        database.beginTransaction();
         ArrayList arraylist;
         try
         {
@@ -218,17 +218,17 @@ public final class ActivityRecognitionDaoImpl extends ActivityRecognitionDao
                     ArrayList detected = (ArrayList) detectedById.get(cursor.getLong(idIndex), null);
                     arraylist.add(new ActivityRecognitionWithActivities(recognition, detected));
                 }
-                database.q();
+                database.setTransactionSuccessful();
             }
             finally
             {
                 cursor.close();
-                query.f();
+                query.release();
             }
         }
         finally
         {
-            database.l();
+            database.endTransaction();
         }
         return arraylist;
     }
@@ -249,29 +249,29 @@ public final class ActivityRecognitionDaoImpl extends ActivityRecognitionDao
                 SharedSQLiteStatement deleteuserquery = dao.deleteUserStatement;
                 RoomDatabase db = dao.database;
                 SupportSQLiteStatement statement = deleteuserquery.a();
-                statement.r(1, userId);
+                statement.bindString(1, userId);
                 dao.converters.getClass();
                 Long millis = InstantConverter.toTimestamp(since);
                 if (millis == null)
                 {
-                    statement.i0(2);
+                    statement.bindNull(2);
                 } else
                 {
-                    statement.E(millis, 2);
+                    statement.bindLong(2, millis);
                 }
                 Unit result;
                 try
                 {
-                    db.c();
+                    db.beginTransaction();
                     try
                     {
-                        statement.t();
-                        db.q();
+                        statement.executeUpdateDelete();
+                        db.setTransactionSuccessful();
                         result = Unit.INSTANCE;
                     }
                     finally
                     {
-                        db.l();
+                        db.endTransaction();
                     }
                 }
                 finally
@@ -298,7 +298,7 @@ public final class ActivityRecognitionDaoImpl extends ActivityRecognitionDao
         // Returns the oldest non-uploaded rows for the user first. The limit and its parameter
         // index 2 go with the query.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM activity_recognitions WHERE NOT uploaded AND userId = ? ORDER BY timestamp ASC LIMIT ?", 2);
-        query.r(1, userId);
+        query.bindString(1, userId);
         CancellationSignal signal = CommonUtils.createCancellationSignal(query, limit, 2);
         RecordingQuery callable = new RecordingQuery(this, query);
         return CoroutinesRoom.execute(database, true, signal, callable, continuation);
@@ -310,15 +310,15 @@ public final class ActivityRecognitionDaoImpl extends ActivityRecognitionDao
         // Same as updateRecordStatus, but only rows strictly before instant qualify. Here the
         // limit is parameter 3.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM activity_recognitions WHERE NOT uploaded AND userId = ? AND timestamp < ? ORDER BY timestamp ASC LIMIT ?", 3);
-        query.r(1, userId);
+        query.bindString(1, userId);
         converters.getClass();
         Long millis = InstantConverter.toTimestamp(instant);
         if (millis == null)
         {
-            query.i0(2);
+            query.bindNull(2);
         } else
         {
-            query.E(millis, 2);
+            query.bindLong(2, millis);
         }
         CancellationSignal signal = CommonUtils.createCancellationSignal(query, limit, 3);
         BeaconRecordingQuery callable = new BeaconRecordingQuery(this, query);
@@ -328,30 +328,30 @@ public final class ActivityRecognitionDaoImpl extends ActivityRecognitionDao
     @Override
     public final void recordActivity(ActivityRecognitionWithActivities recognition)
     {
-        database.c();
+        database.beginTransaction();
         try
         {
             super.recordActivity(recognition);
-            database.q();
+            database.setTransactionSuccessful();
         }
         finally
         {
-            database.l();
+            database.endTransaction();
         }
     }
 
     @Override
     public final void recordActivities(ArrayList arraylist)
     {
-        database.c();
+        database.beginTransaction();
         try
         {
             super.recordActivities(arraylist);
-            database.q();
+            database.setTransactionSuccessful();
         }
         finally
         {
-            database.l();
+            database.endTransaction();
         }
     }
 
@@ -360,59 +360,59 @@ public final class ActivityRecognitionDaoImpl extends ActivityRecognitionDao
     {
         // Marks every listed id as uploaded in one UPDATE. Ids are bound from 1 in list order, one
         // per placeholder.
-        database.b();
+        database.assertNotSuspendingTransaction();
         StringBuilder stringbuilder = new StringBuilder();
         stringbuilder.append("UPDATE activity_recognitions SET uploaded = 1 WHERE id IN (");
         StringUtil.appendPlaceholders(stringbuilder, arraylist.size());
-        SupportSQLiteStatement statement = database.d(stringbuilder.append(")").toString());
+        SupportSQLiteStatement statement = database.compileStatement(stringbuilder.append(")").toString());
         int i = 1;
         for (Long id : (ArrayList<Long>) arraylist)
         {
-            statement.E(id, i);
+            statement.bindLong(i, id);
             i++;
         }
-        database.c();
+        database.beginTransaction();
         try
         {
-            statement.t();
-            database.q();
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         }
         finally
         {
-            database.l();
+            database.endTransaction();
         }
     }
 
     @Override
     public final void saveActivities(ArrayList arraylist)
     {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try
         {
             detectedActivityInsertAdapter.f(arraylist);
-            database.q();
+            database.setTransactionSuccessful();
         }
         finally
         {
-            database.l();
+            database.endTransaction();
         }
     }
 
     @Override
     public final long getTimestampMillis(ActivityRecognitionEntity recognition)
     {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         long id;
         try
         {
             id = activityInsertAdapter.h(recognition);
-            database.q();
+            database.setTransactionSuccessful();
         }
         finally
         {
-            database.l();
+            database.endTransaction();
         }
         return id;
     }

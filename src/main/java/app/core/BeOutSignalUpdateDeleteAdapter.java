@@ -15,7 +15,7 @@ class BeOutSignalUpdateDeleteAdapter extends EntityDeletionOrUpdateAdapter  {
 	@Override
 	public final void bind(SupportSQLiteStatement statement, Object value) {
 		BeOutSignalUpdate entity = (BeOutSignalUpdate) value;
-		statement.E(((BeOutSignalUpdate) entity).id, 1);
+		statement.bindLong(1, ((BeOutSignalUpdate) entity).id);
 	}
 
 	public BeOutSignalUpdateDeleteAdapter(RoomDatabase database) {

@@ -30,7 +30,7 @@ class BeOutSignalUpdateInsertAdapter extends EntityInsertionAdapter  {
 	@Override
 	public final void bind(SupportSQLiteStatement statement, Object value) {
 		BeOutSignalUpdate entity = (BeOutSignalUpdate) value;
-			statement.E(entity.id, 1);
+			statement.bindLong(1, entity.id);
 			statement.bindString(2, entity.userId);
 			statement.bindString(3, entity.recordingId);
 		statement.bindString(4, BeoutSignalUpdateDao.toStorageString(entity.updateType));
@@ -40,21 +40,21 @@ class BeOutSignalUpdateInsertAdapter extends EntityInsertionAdapter  {
 			if (intervalStartLong == null) {
 				statement.bindNull(5);
 			} else {
-				statement.E(intervalStartLong, 5);
+				statement.bindLong(5, intervalStartLong);
 			}
 		Long intervalEndLong = InstantConverter.fromInstant(entity.intervalEnd);
 			if (intervalEndLong == null) {
 				statement.bindNull(6);
 			} else {
-				statement.E(intervalEndLong, 6);
+				statement.bindLong(6, intervalEndLong);
 			}
-			statement.E(entity.signal, 7);
-			statement.E(entity.signalChange, 8);
+			statement.bindLong(7, entity.signal);
+			statement.bindLong(8, entity.signalChange);
 		Long projectedBeOutLong = InstantConverter.fromInstant(entity.projectedBeOut);
 			if (projectedBeOutLong == null) {
 				statement.bindNull(9);
 			} else {
-				statement.E(projectedBeOutLong, 9);
+				statement.bindLong(9, projectedBeOutLong);
 			}
 		DetectorProbabilitiesConverter converter = dao.getPropertyConverter();
 		converter.getClass();
@@ -62,6 +62,6 @@ class BeOutSignalUpdateInsertAdapter extends EntityInsertionAdapter  {
 		String propJson = converter.json.b(new LinkedHashMapSerializer<>(StringSerializer.INSTANCE, DoubleSerializer.INSTANCE), entity.detectorProbabilities);
 		statement.bindString(10, propJson);
 			// uploaded is stored as 1 or 0.
-			statement.E((long) (entity.uploaded ? 1 : 0), 11);
+			statement.bindLong(11, (long) (entity.uploaded ? 1 : 0));
 	}
 }

@@ -216,9 +216,9 @@ public final class BeoutSignalUpdateDao implements MessageDao {
 		roomSQLiteQuery.bindString(2, toStorageString(updateType));
 		// Placeholders are 1-based: 3 binds minIntervalEnd, then 4 and 5 bind the two caps in SQL
 		// order.
-		roomSQLiteQuery.E(minIntervalEnd, 3);
-		roomSQLiteQuery.E(maxSignalChange, 4);
-		roomSQLiteQuery.E(maxSignal, 5);
+		roomSQLiteQuery.bindLong(3, minIntervalEnd);
+		roomSQLiteQuery.bindLong(4, maxSignalChange);
+		roomSQLiteQuery.bindLong(5, maxSignal);
 		database.assertNotSuspendingTransaction();
 		Cursor cursor = DBUtil.query(database, roomSQLiteQuery, false);
 		try {

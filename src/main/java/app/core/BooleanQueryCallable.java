@@ -22,7 +22,7 @@ class BooleanQueryCallable implements Callable<Boolean> {
     @Override
     public final void finalize() {
         // This runs only when the callable is garbage collected, not after each call.
-        this.statement.f();
+        this.statement.release();
     }
 
     @Override

@@ -153,7 +153,7 @@ public final class ContactDao implements ContactQueries {
                 } finally {
                     // Cursor and statement are released even when mapping a row throws.
                     _cursor.close();
-                    _statement.f();
+                    _statement.release();
                 }
             }
         };
@@ -165,15 +165,15 @@ public final class ContactDao implements ContactQueries {
         return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
                     @Override
                     public Long call() throws Exception {
-                        __db.c();
+                        __db.beginTransaction();
                         try {
                             final Long _result = __insertionAdapterOfContactEntity.h(contact);
                             // q() runs only when the adapter call returned normally; l() in the
                             // finally runs in every case.
-                            __db.q();
+                            __db.setTransactionSuccessful();
                             return _result;
                         } finally {
-                            __db.l();
+                            __db.endTransaction();
                         }
                     }
                 }, $completion
@@ -185,14 +185,14 @@ public final class ContactDao implements ContactQueries {
         return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                __db.c();
+                __db.beginTransaction();
                 try {
                     final int _result = __deletionAdapterOfContactEntity.f(contact);
                     // As in insert, q() is skipped if the delete throws, while l() still runs.
-                    __db.q();
+                    __db.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    __db.l();
+                    __db.endTransaction();
                 }
             }
         }, $completion);
@@ -206,15 +206,15 @@ public final class ContactDao implements ContactQueries {
                 final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.a();
                 int _argIndex = 1;
                 // The id binds to the single placeholder at index 1.
-                _stmt.E(id, _argIndex);
+                _stmt.bindLong(_argIndex, id);
                 try {
-                    __db.c();
+                    __db.beginTransaction();
                     try {
-                        _stmt.t();
-                        __db.q();
+                        _stmt.executeUpdateDelete();
+                        __db.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
-                        __db.l();
+                        __db.endTransaction();
                     }
                 } finally {
                     // The statement is handed back in every case, even when executing it throws.

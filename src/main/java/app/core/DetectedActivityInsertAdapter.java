@@ -25,13 +25,13 @@ class DetectedActivityInsertAdapter extends androidx.room.EntityInsertionAdapter
     public final void e(SupportSQLiteStatement statement, Object obj)
     {
         DetectedActivityEntity activity = (DetectedActivityEntity) obj;
-        statement.E(activity.id, 1);
-        statement.E(activity.activityRecognitionId, 2);
+        statement.bindLong(1, activity.id);
+        statement.bindLong(2, activity.activityRecognitionId);
         LinkedHashMap codes = ActivityTypeMap.codeByType;
         DetectedActivityType type = activity.type;
         Intrinsics.checkNotNullParameter(type, "type");
         // The type is stored as its integer code from codeByType and read back through typeByCode.
-        statement.E(((Number) MapsKt.getValue(ActivityTypeMap.codeByType, type)).intValue(), 3);
-        statement.E(activity.confidence, 4);
+        statement.bindLong(3, ((Number) MapsKt.getValue(ActivityTypeMap.codeByType, type)).intValue());
+        statement.bindLong(4, activity.confidence);
     }
 }

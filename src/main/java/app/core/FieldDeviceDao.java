@@ -77,10 +77,10 @@ public final class FieldDeviceDao extends AbstractFieldDeviceDao {
         // The same uuid is bound to two placeholders so it matches a beacon in either role, and
         // major and minor must also match.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM station_field_devices WHERE (iBeacon_uuid1 = ? OR iBeacon_uuid2 = ?) AND iBeacon_major = ? AND iBeacon_minor = ?", 4);
-        query.r(1, uuid);
-        query.r(2, uuid);
+        query.bindString(1, uuid);
+        query.bindString(2, uuid);
         // E takes the value before the index, unlike r, which takes the index first.
-        query.E(major, 3);
+        query.bindLong(3, major);
         // Binds minor to placeholder 4 and yields the cancellation signal passed to the run below.
         CancellationSignal signal = QueryBinder.bindWithSignal(query, minor, 4);
         Callable callable = new Callable() {
@@ -144,7 +144,7 @@ public final class FieldDeviceDao extends AbstractFieldDeviceDao {
                 } finally {
                     // The cursor and query are released even when mapping a row throws.
                     cursor.close();
-                    query.f();
+                    query.release();
                 }
                 return result;
             }
@@ -160,7 +160,7 @@ public final class FieldDeviceDao extends AbstractFieldDeviceDao {
         // Uses the same row mapping as findStationByBeacon; keep the two in step when station
         // columns change.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM station_field_devices WHERE macAddress = ?", 1);
-        query.r(1, macAddress);
+        query.bindString(1, macAddress);
         CancellationSignal signal = new CancellationSignal();
         Callable callable = new Callable() {
             @Override
@@ -217,7 +217,7 @@ public final class FieldDeviceDao extends AbstractFieldDeviceDao {
                     }
                 } finally {
                     cursor.close();
-                    query.f();
+                    query.release();
                 }
                 return result;
             }
@@ -232,14 +232,14 @@ public final class FieldDeviceDao extends AbstractFieldDeviceDao {
     public final long countStations() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM station_field_devices", 0);
         RoomDatabase db = database;
-        db.b();
+        db.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(db, query, false);
         try {
             // COUNT(*) always returns one row, so the 0 fallback only covers an empty cursor.
             return cursor.moveToFirst() ? cursor.getLong(0) : 0L;
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 
@@ -251,13 +251,13 @@ public final class FieldDeviceDao extends AbstractFieldDeviceDao {
         // COUNT(*) always returns one row, so the 0 fallback only covers an empty cursor.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM vehicle_field_devices", 0);
         RoomDatabase db = database;
-        db.b();
+        db.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(db, query, false);
         try {
             return cursor.moveToFirst() ? cursor.getLong(0) : 0L;
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 
@@ -268,9 +268,9 @@ public final class FieldDeviceDao extends AbstractFieldDeviceDao {
     public final VehicleFieldDeviceEntity findVehicleByMacAddress(String macAddress) {
         // Runs synchronously in the caller, unlike the station lookups that go through CoroutinesRoom.execute.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM vehicle_field_devices WHERE macAddress = ?", 1);
-        query.r(1, macAddress);
+        query.bindString(1, macAddress);
         RoomDatabase db = database;
-        db.b();
+        db.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(db, query, false);
         VehicleFieldDeviceEntity result;
         try {
@@ -313,7 +313,7 @@ public final class FieldDeviceDao extends AbstractFieldDeviceDao {
             }
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
         return result;
     }
@@ -326,18 +326,18 @@ public final class FieldDeviceDao extends AbstractFieldDeviceDao {
         // The statement is handed back to the adapter in the outer finally, even if the
         // transaction steps throw.
         RoomDatabase db = database;
-        db.b();
+        db.assertNotSuspendingTransaction();
         SharedSQLiteStatement deleteStatement = deleteStationsStatement;
         SupportSQLiteStatement statement = deleteStatement.acquire();
         try {
             // Keep this order: c before the delete, q only after it succeeds, l in finally so it
             // always runs.
-            db.c();
+            db.beginTransaction();
             try {
-                statement.t();
-                db.q();
+                statement.executeUpdateDelete();
+                db.setTransactionSuccessful();
             } finally {
-                db.l();
+                db.endTransaction();
             }
         } finally {
             deleteStatement.release(statement);
@@ -350,16 +350,16 @@ public final class FieldDeviceDao extends AbstractFieldDeviceDao {
     @Override
     public final void deleteAllVehicles() {
         RoomDatabase db = database;
-        db.b();
+        db.assertNotSuspendingTransaction();
         SharedSQLiteStatement deleteStatement = deleteVehiclesStatement;
         SupportSQLiteStatement statement = deleteStatement.acquire();
         try {
-            db.c();
+            db.beginTransaction();
             try {
-                statement.t();
-                db.q();
+                statement.executeUpdateDelete();
+                db.setTransactionSuccessful();
             } finally {
-                db.l();
+                db.endTransaction();
             }
         } finally {
             deleteStatement.release(statement);
@@ -372,15 +372,15 @@ public final class FieldDeviceDao extends AbstractFieldDeviceDao {
     @Override
     public final void insertStations(List<StationFieldDeviceEntity> stations) {
         RoomDatabase db = database;
-        db.b();
+        db.assertNotSuspendingTransaction();
         // The whole list goes through one c/l pair. If any row fails its insert, f throws and q is
         // skipped for the entire list.
-        db.c();
+        db.beginTransaction();
         try {
             stationInsertAdapter.f(stations);
-            db.q();
+            db.setTransactionSuccessful();
         } finally {
-            db.l();
+            db.endTransaction();
         }
     }
 
@@ -390,15 +390,15 @@ public final class FieldDeviceDao extends AbstractFieldDeviceDao {
     @Override
     public final void insertVehicles(List<VehicleFieldDeviceEntity> vehicles) {
         RoomDatabase db = database;
-        db.b();
+        db.assertNotSuspendingTransaction();
         // The whole list goes through one c/l pair. If any row fails its insert, f throws and q is
         // skipped for the entire list.
-        db.c();
+        db.beginTransaction();
         try {
             vehicleInsertAdapter.f(vehicles);
-            db.q();
+            db.setTransactionSuccessful();
         } finally {
-            db.l();
+            db.endTransaction();
         }
     }
 
@@ -410,12 +410,12 @@ public final class FieldDeviceDao extends AbstractFieldDeviceDao {
         RoomDatabase db = database;
         // Everything super.replaceAll does runs between c and l, so it shares this one transaction
         // boundary. Unlike the other writers, db.b is not called first.
-        db.c();
+        db.beginTransaction();
         try {
             super.replaceAll(stations, vehicles);
-            db.q();
+            db.setTransactionSuccessful();
         } finally {
-            db.l();
+            db.endTransaction();
         }
     }
 

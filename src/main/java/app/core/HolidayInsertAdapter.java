@@ -18,7 +18,7 @@ class HolidayInsertAdapter extends EntityInsertionAdapter {
     @Override
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         HolidayEntity holidayEntity = (HolidayEntity) obj;
-        supportSQLiteStatement.E(holidayEntity.getId(), 1);
-        supportSQLiteStatement.E(holidayEntity.getTimestamp(), 2);
+        supportSQLiteStatement.bindLong(1, holidayEntity.getId());
+        supportSQLiteStatement.bindLong(2, holidayEntity.getTimestamp());
     }
 }

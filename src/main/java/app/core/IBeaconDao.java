@@ -43,14 +43,14 @@ public final class IBeaconDao implements TripStore {
 
     @Override
     public final void clearAll(ArrayList list) {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         // transaction: c() begins, q() marks it successful, l() ends it
-        this.__db.c();
+        this.__db.beginTransaction();
         try {
             this.insertionAdapter.f(list);
-            this.__db.q();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
+            this.__db.endTransaction();
         }
     }
 
@@ -84,7 +84,7 @@ public final class IBeaconDao implements TripStore {
                 try {
                     IBeaconDao.this.__db.c();
                     try {
-                        _stmt.t();
+                        _stmt.executeUpdateDelete();
                         IBeaconDao.this.__db.q();
                         _result = Unit.INSTANCE;
                     } finally {
@@ -100,7 +100,7 @@ public final class IBeaconDao implements TripStore {
 
     @Override
     public final void insertAll(ArrayList eventIds) {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("UPDATE ibeacons SET uploaded = 1 WHERE id in (");
         // The loop below binds one value per id, starting at index 1, so the query needs exactly
@@ -108,18 +108,18 @@ public final class IBeaconDao implements TripStore {
         StringUtil.appendPlaceholders(_stringBuilder, eventIds.size());
         _stringBuilder.append(")");
         String _sql = _stringBuilder.toString();
-        final SupportSQLiteStatement _stmt = this.__db.d(_sql);
+        final SupportSQLiteStatement _stmt = this.__db.compileStatement(_sql);
         int _argIndex = 1;
         for (Long _item : (ArrayList<Long>) eventIds) {
-            _stmt.E(_item, _argIndex);
+            _stmt.bindLong(_argIndex, _item);
             _argIndex++;
         }
-        this.__db.c();
+        this.__db.beginTransaction();
         try {
-            _stmt.t();
-            this.__db.q();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
+            this.__db.endTransaction();
         }
     }
 
@@ -130,18 +130,18 @@ public final class IBeaconDao implements TripStore {
             public Unit call() {
                 Unit _result;
                 SupportSQLiteStatement _stmt = IBeaconDao.this.deleteForUserStatement.a();
-                _stmt.r(1, userId);
+                _stmt.bindString(1, userId);
                 // Placeholder 1 is userId, placeholder 2 the lower time bound.
                 Long _tmp = InstantConverter.toMillis(before);
                 if (_tmp == null) {
-                    _stmt.i0(2);
+                    _stmt.bindNull(2);
                 } else {
-                    _stmt.E(_tmp, 2);
+                    _stmt.bindLong(2, _tmp);
                 }
                 try {
                     IBeaconDao.this.__db.c();
                     try {
-                        _stmt.t();
+                        _stmt.executeUpdateDelete();
                         IBeaconDao.this.__db.q();
                         _result = Unit.INSTANCE;
                     } finally {
@@ -160,7 +160,7 @@ public final class IBeaconDao implements TripStore {
         final String _sql = "SELECT * FROM ibeacons WHERE NOT uploaded AND userId = ? ORDER BY timestamp ASC LIMIT ?";
         // The 2 matches the number of ? in _sql; placeholder 2 is the limit.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
-        _statement.r(1, userId);
+        _statement.bindString(1, userId);
         // binds the limit to the last placeholder and returns a cancellation signal
         final CancellationSignal _cancellationSignal = ch.b(_statement, batchSize, 2);
         PendingBeaconsCallable _callable = new PendingBeaconsCallable(this, _statement);
@@ -173,17 +173,17 @@ public final class IBeaconDao implements TripStore {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         Long _tmp = InstantConverter.toMillis(from);
         if (_tmp == null) {
-            _statement.i0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.E(_tmp, 1);
+            _statement.bindLong(1, _tmp);
         }
         Long _tmp2 = InstantConverter.toMillis(to);
         if (_tmp2 == null) {
-            _statement.i0(2);
+            _statement.bindNull(2);
         } else {
-            _statement.E(_tmp2, 2);
+            _statement.bindLong(2, _tmp2);
         }
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false);
         ArrayList<IBeaconEvent2> _result;
         try {
@@ -225,28 +225,28 @@ public final class IBeaconDao implements TripStore {
         } finally {
             // The cursor and statement are released even when reading a row throws.
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
         return _result;
     }
 
     @Override
     public final void deleteBefore(Instant before) {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement _stmt = this.deleteUploadedBeforeStatement.a();
         Long _tmp = InstantConverter.toMillis(before);
         if (_tmp == null) {
-            _stmt.i0(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.E(_tmp, 1);
+            _stmt.bindLong(1, _tmp);
         }
         try {
-            this.__db.c();
+            this.__db.beginTransaction();
             try {
-                _stmt.t();
-                this.__db.q();
+                _stmt.executeUpdateDelete();
+                this.__db.setTransactionSuccessful();
             } finally {
-                this.__db.l();
+                this.__db.endTransaction();
             }
         } finally {
             this.deleteUploadedBeforeStatement.d(_stmt);
@@ -255,13 +255,13 @@ public final class IBeaconDao implements TripStore {
 
     @Override
     public final void insertTrip(IBeaconEvent2 event) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             this.insertionAdapter.g(event);
-            this.__db.q();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
+            this.__db.endTransaction();
         }
     }
 
@@ -269,12 +269,12 @@ public final class IBeaconDao implements TripStore {
     public final Object updateTrip(int batchSize, String userId, Instant before, kotlin.coroutines.Continuation $completion) {
         final String _sql = "SELECT * FROM ibeacons WHERE NOT uploaded AND userId = ? AND timestamp < ? ORDER BY timestamp ASC LIMIT ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
-        _statement.r(1, userId);
+        _statement.bindString(1, userId);
         Long _tmp = InstantConverter.toMillis(before);
         if (_tmp == null) {
-            _statement.i0(2);
+            _statement.bindNull(2);
         } else {
-            _statement.E(_tmp, 2);
+            _statement.bindLong(2, _tmp);
         }
         // binds the limit to the last placeholder and returns a cancellation signal
         final CancellationSignal _cancellationSignal = ch.b(_statement, batchSize, 3);

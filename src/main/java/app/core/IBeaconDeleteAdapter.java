@@ -13,7 +13,7 @@ class IBeaconDeleteAdapter extends EntityDeletionOrUpdateAdapter {
 
     @Override
     public final void e(SupportSQLiteStatement statement, Object entity) {
-        statement.E(((IBeaconEvent2) entity).id, 1);
+        statement.bindLong(1, ((IBeaconEvent2) entity).id);
     }
 
     public IBeaconDeleteAdapter(RoomDatabase __db) {

@@ -18,24 +18,24 @@ class IBeaconInsertAdapter extends androidx.room.EntityInsertionAdapter {
         IBeaconEvent2 entity = (IBeaconEvent2) o;
         // Bind indexes 1–12 follow the column list above; reordering one side requires reordering
         // the other.
-        statement.E(entity.id, 1);
-        statement.r(2, entity.userId);
-        statement.r(3, entity.recordingId);
-        statement.r(4, entity.uuid);
-        statement.E(entity.dataMajor, 5);
-        statement.E(entity.dataMinor, 6);
-        statement.E(entity.elapsedRealTime, 7);
+        statement.bindLong(1, entity.id);
+        statement.bindString(2, entity.userId);
+        statement.bindString(3, entity.recordingId);
+        statement.bindString(4, entity.uuid);
+        statement.bindLong(5, entity.dataMajor);
+        statement.bindLong(6, entity.dataMinor);
+        statement.bindLong(7, entity.elapsedRealTime);
         Long millis = InstantConverter.toMillis(entity.timestamp);
         if (millis == null) {
-            statement.i0(8);
+            statement.bindNull(8);
         } else {
-            statement.E(millis, 8);
+            statement.bindLong(8, millis);
         }
-        statement.E(entity.processingTimeOffset, 9);
-        statement.E(entity.rssi, 10);
-        statement.r(11, entity.deviceAddress);
+        statement.bindLong(9, entity.processingTimeOffset);
+        statement.bindLong(10, entity.rssi);
+        statement.bindString(11, entity.deviceAddress);
         // Stored as 1 or 0, matching the read side's nonzero check.
-        statement.E((long) (entity.uploaded ? 1 : 0), 12);
+        statement.bindLong(12, (long) (entity.uploaded ? 1 : 0));
     }
 
     public IBeaconInsertAdapter(IBeaconDao dao, RoomDatabase database) {

@@ -15,7 +15,7 @@ class LogMessageInsertAdapter extends EntityInsertionAdapter<LogMessageEntity> {
         LogMessageEntity logMessage2 = logMessage;
         // E takes the value before the index, unlike bindString. Indexes 1–5 follow the column
         // list order.
-        supportSQLiteStatement.E(logMessage2.getMessageId(), 1);
+        supportSQLiteStatement.bindLong(1, logMessage2.getMessageId());
         supportSQLiteStatement.bindString(2, logMessage2.getMessageCode());
         supportSQLiteStatement.bindString(3, logMessage2.getMessage());
         supportSQLiteStatement.bindString(4, logMessage2.getDate());

@@ -31,19 +31,19 @@ class MessageCleanupTask implements Callable {
         // keepIds must hold Strings, and each is bound to its own placeholder, starting at index
         // 1.
         for (String id : (List<String>) list) {
-            statement.r(i, id);
+            statement.bindString(i, id);
             i++;
         }
         RoomDatabase roomDatabase = messageDaoImpl.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
-            statement.t();
+            statement.executeUpdateDelete();
             // q is reached only when the delete ran without throwing, while l runs in finally
             // either way.
-            roomDatabase.q();
+            roomDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            roomDatabase.l();
+            roomDatabase.endTransaction();
         }
     }
 }

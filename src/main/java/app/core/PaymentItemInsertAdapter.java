@@ -26,28 +26,28 @@ class PaymentItemInsertAdapter extends androidx.room.EntityInsertionAdapter {
         PaymentItemDto entity = (PaymentItemDto) entityObject;
         Long l = entity.id;
         if (l == null) {
-            statement.i0(1);
+            statement.bindNull(1);
         } else {
-            statement.E(l, 1);
+            statement.bindLong(1, l);
         }
         String uid = entity.uid;
         if (uid == null) {
-            statement.i0(2);
+            statement.bindNull(2);
         } else {
-            statement.r(2, uid);
+            statement.bindString(2, uid);
         }
-        statement.r(3, entity.method);
-        statement.r(4, entity.properties);
+        statement.bindString(3, entity.method);
+        statement.bindString(4, entity.properties);
         this.paymentItemDao.dateConverter.getClass();
         Date modifiedAt = entity.modifiedAt;
         // The date is stored as epoch milliseconds; a null date binds SQL NULL.
         Long dateToTimestamp = modifiedAt == null ? null : Long.valueOf(modifiedAt.getTime());
         if (dateToTimestamp == null) {
-            statement.i0(5);
+            statement.bindNull(5);
         } else {
-            statement.E(dateToTimestamp, 5);
+            statement.bindLong(5, dateToTimestamp);
         }
         // The boolean is stored as 1 or 0.
-        statement.E(entity.isDefault ? 1L : 0L, 6);
+        statement.bindLong(6, entity.isDefault ? 1L : 0L);
     }
 }

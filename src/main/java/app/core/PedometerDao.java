@@ -40,13 +40,13 @@ public final class PedometerDao implements TicketRepository5 {
         // Placeholders: 1 is userId, 2 is the cutoff instant, 3 is the row limit. Rows come back
         // ordered by endDate, oldest first.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM pedometer_data WHERE userId = ? AND startDate < ? ORDER by endDate ASC LIMIT ? ", 3);
-        acquire.r(1, userId);
+        acquire.bindString(1, userId);
         Long instantMillis = InstantConverter.toLong(instant);
         // A null cutoff binds NULL; startDate < NULL is never true in SQL, so the result is empty.
         if (instantMillis == null) {
-            acquire.i0(2);
+            acquire.bindNull(2);
         } else {
-            acquire.E(instantMillis.longValue(), 2);
+            acquire.bindLong(2, instantMillis.longValue());
         }
         return CoroutinesRoom.execute(this.database, false, CommonUtils.createCancellationSignal(acquire, i, 3), new Callable<List<PedometerData>>() {
             @Override // java.util.concurrent.Callable
@@ -85,7 +85,7 @@ public final class PedometerDao implements TicketRepository5 {
                 } finally {
                     // The cursor and the query are released even when a row throws.
                     query.close();
-                    acquire.f();
+                    acquire.release();
                 }
             }
         }, continuation);
@@ -116,19 +116,19 @@ public final class PedometerDao implements TicketRepository5 {
             public final Unit call() {
                 // Deletes the user's rows whose startDate is at or after the instant.
                 SupportSQLiteStatement acquire = PedometerDao.this.deleteByUserAdapter.a();
-                acquire.r(1, userId);
+                acquire.bindString(1, userId);
                 Long instantMillis = InstantConverter.toLong(instant);
                 // A null instant binds NULL; startDate >= NULL matches no row, so nothing is
                 // deleted.
                 if (instantMillis == null) {
-                    acquire.i0(2);
+                    acquire.bindNull(2);
                 } else {
-                    acquire.E(instantMillis.longValue(), 2);
+                    acquire.bindLong(2, instantMillis.longValue());
                 }
                 try {
                     PedometerDao.this.database.c();
                     try {
-                        acquire.t();
+                        acquire.executeUpdateDelete();
                         PedometerDao.this.database.q();
                         return Unit.INSTANCE;
                     } finally {
@@ -148,7 +148,7 @@ public final class PedometerDao implements TicketRepository5 {
         // Same row mapping as fetchTicketsSince but with no cutoff: placeholder 1 is userId and 2
         // is the row limit.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM pedometer_data WHERE userId = ? ORDER by endDate ASC LIMIT ? ", 2);
-        acquire.r(1, userId);
+        acquire.bindString(1, userId);
         return CoroutinesRoom.execute(this.database, false, CommonUtils.createCancellationSignal(acquire, i, 2), new Callable<List<PedometerData>>() {
             @Override // java.util.concurrent.Callable
             public final List<PedometerData> call() {
@@ -182,7 +182,7 @@ public final class PedometerDao implements TicketRepository5 {
                     return arrayList;
                 } finally {
                     query.close();
-                    acquire.f();
+                    acquire.release();
                 }
             }
         }, continuation);
@@ -192,13 +192,13 @@ public final class PedometerDao implements TicketRepository5 {
     public final void notifyChanged(PedometerData pedometerData) {
         // Inserts exactly one row. INSERT OR ABORT makes a duplicate id fail with an exception
         // instead of replacing the existing row.
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             this.insertAdapter.g(pedometerData);
-            this.database.q();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
+            this.database.endTransaction();
         }
     }
 }

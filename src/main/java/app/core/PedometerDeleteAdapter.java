@@ -15,7 +15,7 @@ class PedometerDeleteAdapter extends EntityDeletionOrUpdateAdapter {
 
     @Override
     public final void e(SupportSQLiteStatement statement, Object o) {
-        statement.E(((PedometerData) o).id, 1);
+        statement.bindLong(1, ((PedometerData) o).id);
     }
 
     public PedometerDeleteAdapter(RoomDatabase roomDatabase) {

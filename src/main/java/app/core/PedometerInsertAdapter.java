@@ -23,22 +23,22 @@ class PedometerInsertAdapter extends androidx.room.EntityInsertionAdapter {
         PedometerData pedometerData = (PedometerData) o;
         // The bind indexes follow the column list: 1 id, 2 userId, 3 recordingId, 4 startDate, 5
         // endDate, 6 numberOfSteps.
-        statement.E(pedometerData.id, 1);
-        statement.r(2, pedometerData.userId);
-        statement.r(3, pedometerData.recordingId);
+        statement.bindLong(1, pedometerData.id);
+        statement.bindString(2, pedometerData.userId);
+        statement.bindString(3, pedometerData.recordingId);
         Long l = InstantConverter.toLong(pedometerData.startDate);
         // A null instant is bound as SQL NULL, not as 0.
         if (l == null) {
-            statement.i0(4);
+            statement.bindNull(4);
         } else {
-            statement.E(l.longValue(), 4);
+            statement.bindLong(4, l.longValue());
         }
         Long l2 = InstantConverter.toLong(pedometerData.endDate);
         if (l2 == null) {
-            statement.i0(5);
+            statement.bindNull(5);
         } else {
-            statement.E(l2.longValue(), 5);
+            statement.bindLong(5, l2.longValue());
         }
-        statement.E(pedometerData.numberOfSteps, 6);
+        statement.bindLong(6, pedometerData.numberOfSteps);
     }
 }

@@ -71,7 +71,7 @@ public final class ProductDao extends ProductQueries {
                     // either way, always before the statement is handed back.
                     ProductDao.getDb(ProductDao.this).c();
                     try {
-                        _stmt.t();
+                        _stmt.executeUpdateDelete();
                         ProductDao.getDb(ProductDao.this).q();
                         _result = Unit.INSTANCE;
                     } finally {
@@ -102,7 +102,7 @@ public final class ProductDao extends ProductQueries {
     public final Object getByIdentifier(final String productIdentifier, final Continuation<? super BaseProductEntity> continuation) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM product WHERE product_identifier = ? LIMIT 1", 1);
         // Bind positions start at 1.
-        _statement.r(1, productIdentifier);
+        _statement.bindString(1, productIdentifier);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable() {
             @Override
@@ -178,7 +178,7 @@ public final class ProductDao extends ProductQueries {
                     // Closing in finally releases the cursor even when a column lookup or
                     // getString throws. f() on the statement follows it.
                     _cursor.close();
-                    _statement.f();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -197,7 +197,7 @@ public final class ProductDao extends ProductQueries {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.append(")").toString(), _inputSize);
         int _argIndex = 1;
         for (String _item : (ArrayList<String>) productIdentifiers) {
-            _statement.r(_argIndex, _item);
+            _statement.bindString(_argIndex, _item);
             _argIndex++;
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
@@ -215,7 +215,7 @@ public final class ProductDao extends ProductQueries {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.append(")").toString(), _inputSize);
         int _argIndex = 1;
         for (String _item : (ArrayList<String>) productIdentifiers) {
-            _statement.r(_argIndex, _item);
+            _statement.bindString(_argIndex, _item);
             _argIndex++;
         }
         return CoroutinesRoom.createFlow(__db, false, new String[]{"product"}, new ProductsByIdentifiersFlowQuery(this, _statement));
@@ -231,10 +231,10 @@ public final class ProductDao extends ProductQueries {
         // purchasableViaTimetable is tested bare, so any nonzero value passes, while unsaleable
         // must be exactly 0.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM product WHERE ticketMatchingName = ? AND unsaleable = 0 AND purchasableViaTimetable AND (saleDateFrom IS NULL OR saleDateFrom <= ?) AND (saleDateTo IS NULL OR saleDateTo >= ?)", 3);
-        _statement.r(1, ticketMatchingName);
+        _statement.bindString(1, ticketMatchingName);
         // E takes the value first and the position second, unlike r. Here date goes to position 2,
         // the saleDateFrom placeholder.
-        _statement.E(date, 2);
+        _statement.bindLong(2, date);
         // ch.b receives the same date and position 3, the saleDateTo placeholder, so both bounds
         // compare against one instant.
         final CancellationSignal _cancellationSignal = ch.b(_statement, date, 3);
@@ -303,7 +303,7 @@ public final class ProductDao extends ProductQueries {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.f();
+                    _statement.release();
                 }
             }
         }, continuation);

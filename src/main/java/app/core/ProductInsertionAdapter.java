@@ -28,73 +28,73 @@ class ProductInsertionAdapter extends EntityInsertionAdapter<BaseProductEntity> 
     public final void bind(final SupportSQLiteStatement supportSQLiteStatement, final BaseProductEntity baseProductEntity) {
         // r takes the position first and E takes the value first. Swapping the two binds the wrong
         // slot.
-        supportSQLiteStatement.r(1, baseProductEntity.getProductIdentifier());
-        supportSQLiteStatement.r(2, baseProductEntity.getTicketName());
-        supportSQLiteStatement.r(3, baseProductEntity.getTicketMatchingName());
-        supportSQLiteStatement.r(4, baseProductEntity.getTicketDescription());
+        supportSQLiteStatement.bindString(1, baseProductEntity.getProductIdentifier());
+        supportSQLiteStatement.bindString(2, baseProductEntity.getTicketName());
+        supportSQLiteStatement.bindString(3, baseProductEntity.getTicketMatchingName());
+        supportSQLiteStatement.bindString(4, baseProductEntity.getTicketDescription());
         // A nullable field takes the i0 branch when it is null. ProductDao reads these same
         // columns through isNull.
         if (baseProductEntity.getTicketDescriptionHtml() == null) {
-            supportSQLiteStatement.i0(5);
+            supportSQLiteStatement.bindNull(5);
         }
         else {
-            supportSQLiteStatement.r(5, baseProductEntity.getTicketDescriptionHtml());
+            supportSQLiteStatement.bindString(5, baseProductEntity.getTicketDescriptionHtml());
         }
         if (baseProductEntity.getSaleDateFrom() == null) {
-            supportSQLiteStatement.i0(6);
+            supportSQLiteStatement.bindNull(6);
         }
         else {
-            supportSQLiteStatement.E(baseProductEntity.getSaleDateFrom(), 6);
+            supportSQLiteStatement.bindLong(6, baseProductEntity.getSaleDateFrom());
         }
         if (baseProductEntity.getSaleDateTo() == null) {
-            supportSQLiteStatement.i0(7);
+            supportSQLiteStatement.bindNull(7);
         }
         else {
-            supportSQLiteStatement.E(baseProductEntity.getSaleDateTo(), 7);
+            supportSQLiteStatement.bindLong(7, baseProductEntity.getSaleDateTo());
         }
         // Booleans are written as 1 or 0, which the readers turn back with != 0.
-        supportSQLiteStatement.E((long)(baseProductEntity.getAnonymous() ? 1 : 0), 8);
-        supportSQLiteStatement.E((long)((baseProductEntity.getUnsaleable() ? 1 : 0)), 9);
+        supportSQLiteStatement.bindLong(8, (long)(baseProductEntity.getAnonymous() ? 1 : 0));
+        supportSQLiteStatement.bindLong(9, (long)((baseProductEntity.getUnsaleable() ? 1 : 0)));
         if (baseProductEntity.getInstantValidityHint() == null) {
-            supportSQLiteStatement.i0(10);
+            supportSQLiteStatement.bindNull(10);
         }
         else {
-            supportSQLiteStatement.r(10, baseProductEntity.getInstantValidityHint());
+            supportSQLiteStatement.bindString(10, baseProductEntity.getInstantValidityHint());
         }
         if (baseProductEntity.getDivergentPriceHint() == null) {
-            supportSQLiteStatement.i0(11);
+            supportSQLiteStatement.bindNull(11);
         }
         else {
-            supportSQLiteStatement.r(11, baseProductEntity.getDivergentPriceHint());
+            supportSQLiteStatement.bindString(11, baseProductEntity.getDivergentPriceHint());
         }
-        supportSQLiteStatement.E((long)((baseProductEntity.getPurchasableViaTimetable() ? 1 : 0)), 12);
+        supportSQLiteStatement.bindLong(12, (long)((baseProductEntity.getPurchasableViaTimetable() ? 1 : 0)));
         if (baseProductEntity.getExternalId() == null) {
-            supportSQLiteStatement.i0(13);
+            supportSQLiteStatement.bindNull(13);
         }
         else {
-            supportSQLiteStatement.r(13, baseProductEntity.getExternalId());
+            supportSQLiteStatement.bindString(13, baseProductEntity.getExternalId());
         }
-        supportSQLiteStatement.E((long)((baseProductEntity.getStorableAsFavorite() ? 1 : 0)), 14);
+        supportSQLiteStatement.bindLong(14, (long)((baseProductEntity.getStorableAsFavorite() ? 1 : 0)));
         if (baseProductEntity.getProcessChangeRelation() == null) {
-            supportSQLiteStatement.i0(15);
+            supportSQLiteStatement.bindNull(15);
         }
         else {
-            supportSQLiteStatement.r(15, baseProductEntity.getProcessChangeRelation());
+            supportSQLiteStatement.bindString(15, baseProductEntity.getProcessChangeRelation());
         }
-        supportSQLiteStatement.E((long)((baseProductEntity.getNeedsAuthentication() ? 1 : 0)), 16);
-        supportSQLiteStatement.E(baseProductEntity.getSemesterType(), 17);
+        supportSQLiteStatement.bindLong(16, (long)((baseProductEntity.getNeedsAuthentication() ? 1 : 0)));
+        supportSQLiteStatement.bindLong(17, baseProductEntity.getSemesterType());
         if (baseProductEntity.getStartingPrice() == null) {
-            supportSQLiteStatement.i0(18);
+            supportSQLiteStatement.bindNull(18);
         }
         else {
-            supportSQLiteStatement.r(18, baseProductEntity.getStartingPrice());
+            supportSQLiteStatement.bindString(18, baseProductEntity.getStartingPrice());
         }
         // currency, blocks and nextAction are bound without a null check, like the identifier and
         // name fields.
-        supportSQLiteStatement.r(19, baseProductEntity.getCurrency());
-        supportSQLiteStatement.r(20, baseProductEntity.getBlocks());
-        supportSQLiteStatement.r(21, baseProductEntity.getNextAction());
-        supportSQLiteStatement.E((long)((baseProductEntity.getTicketSecurityEnabled() ? 1 : 0)), 22);
-        supportSQLiteStatement.E((long)((baseProductEntity.getTicketSecurityFallback() ? 1 : 0)), 23);
+        supportSQLiteStatement.bindString(19, baseProductEntity.getCurrency());
+        supportSQLiteStatement.bindString(20, baseProductEntity.getBlocks());
+        supportSQLiteStatement.bindString(21, baseProductEntity.getNextAction());
+        supportSQLiteStatement.bindLong(22, (long)((baseProductEntity.getTicketSecurityEnabled() ? 1 : 0)));
+        supportSQLiteStatement.bindLong(23, (long)((baseProductEntity.getTicketSecurityFallback() ? 1 : 0)));
     }
 }

@@ -109,6 +109,6 @@ class PurchaseCursorCallable implements Callable {
 
     @Override
     public final void finalize() {
-        this.query.f();
+        this.query.release();
     }
 }

@@ -78,7 +78,7 @@ class RecordingQueryCallable implements Callable<List<RecordingEntry>> {
             }
         } finally {
             cursor.close();
-            request.f();
+            request.release();
         }
         return entries;
     }

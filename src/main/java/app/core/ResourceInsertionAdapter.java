@@ -14,7 +14,7 @@ class ResourceInsertionAdapter extends EntityInsertionAdapter {
         statement.bindString(1, resourceEntity.identifier);
         statement.bindString(2, resourceEntity.hash);
         statement.bindString(3, resourceEntity.mimeType);
-        statement.E(resourceEntity.size, 4);
+        statement.bindLong(4, resourceEntity.size);
         statement.bindString(5, resourceEntity.url);
         statement.bindString(6, resourceEntity.resourceHash);
     }

@@ -30,7 +30,7 @@ class StatementUpdater implements Callable {
         try {
             roomDatabase.beginTransaction();
             try {
-                statement.t();
+                statement.executeUpdateDelete();
                 roomDatabase.setTransactionSuccessful();
                 unit = Unit.INSTANCE;
             } finally {

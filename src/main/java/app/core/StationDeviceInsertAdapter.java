@@ -25,29 +25,29 @@ class StationDeviceInsertAdapter extends androidx.room.EntityInsertionAdapter<St
 
     @Override
     public final void e(SupportSQLiteStatement statement, StationFieldDeviceEntity entity) {
-        statement.E(entity.id, 1);
-        statement.r(2, entity.beaconId);
-        statement.r(3, entity.macAddress);
-        statement.r(4, entity.stationId);
-        statement.r(5, entity.stationType);
-        statement.r(6, entity.stationName);
+        statement.bindLong(1, entity.id);
+        statement.bindString(2, entity.beaconId);
+        statement.bindString(3, entity.macAddress);
+        statement.bindString(4, entity.stationId);
+        statement.bindString(5, entity.stationType);
+        statement.bindString(6, entity.stationName);
         final IBeaconIdentity beacon = entity.iBeaconIdentity;
         // A null beacon writes NULL to all four beacon columns, which the DAO reads back as a null
         // identity.
         if (beacon != null) {
             UUID uuid1 = beacon.getUuid1();
             String _tmp = uuid1 != null ? uuid1.toString() : null;
-            if (_tmp == null) {statement.i0(7);} else {statement.r(7, _tmp);}
+            if (_tmp == null) {statement.bindNull(7);} else {statement.bindString(7, _tmp);}
             UUID uuid2 = beacon.getUuid2();
             String _tmp_1 = uuid2 != null ? uuid2.toString() : null;
-            if (_tmp_1 == null) {statement.i0(8);} else {statement.r(8, _tmp_1);}
-            statement.E(beacon.getMajor(), 9);
-            statement.E(beacon.getMinor(), 10);
+            if (_tmp_1 == null) {statement.bindNull(8);} else {statement.bindString(8, _tmp_1);}
+            statement.bindLong(9, beacon.getMajor());
+            statement.bindLong(10, beacon.getMinor());
         } else {
-            statement.i0(7);
-            statement.i0(8);
-            statement.i0(9);
-            statement.i0(10);
+            statement.bindNull(7);
+            statement.bindNull(8);
+            statement.bindNull(9);
+            statement.bindNull(10);
         }
         final GeoCoordinates center = entity.center;
         // center is dereferenced without a check, so every station must have coordinates.

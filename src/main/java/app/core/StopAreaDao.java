@@ -99,7 +99,7 @@ public final class StopAreaDao extends CustomerDataStore2 {
                             // Runs on success and on exceptions, so the cursor is closed and the
                             // query released either way.
                             cursor.close();
-                            query.f();
+                            query.release();
                         }
 
                         return result;
@@ -118,14 +118,14 @@ public final class StopAreaDao extends CustomerDataStore2 {
                 // the outer finally, after l() has run, even if the delete throws.
                 SupportSQLiteStatement _stmt = deleteAllAdapter.acquire();
                 try {
-                    database.c();
+                    database.beginTransaction();
                     try {
                         // If this throws, q() is skipped but l() still runs.
-                        _stmt.t();
-                        database.q();
+                        _stmt.executeUpdateDelete();
+                        database.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
-                        database.l();
+                        database.endTransaction();
                     }
                 } finally {
                     deleteAllAdapter.release(_stmt);
@@ -152,7 +152,7 @@ public final class StopAreaDao extends CustomerDataStore2 {
                     return result;
                 } finally {
                     _cursor.close();
-                    query.f();
+                    query.release();
                 }
 
             }
@@ -164,7 +164,7 @@ public final class StopAreaDao extends CustomerDataStore2 {
     public Object getCustomer(String externalId, kotlin.coroutines.Continuation<? super StopArea> $completion) {
         // LIMIT 1 keeps at most one row even if externalId repeats.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `parentId`, `externalId`, `importId`, `type`, `name`, `center_latitude`, `center_longitude` FROM (SELECT * from stop_areas WHERE externalId = ? LIMIT 1)", 1);
-        query.r(1, externalId);
+        query.bindString(1, externalId);
         return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable() {
             public StopArea call() {
                 StopArea result = null;
@@ -198,7 +198,7 @@ public final class StopAreaDao extends CustomerDataStore2 {
                     }
                 } finally {
                     cursor.close();
-                    query.f();
+                    query.release();
                 }
 
 
@@ -213,7 +213,7 @@ public final class StopAreaDao extends CustomerDataStore2 {
         // The search text is bound as a MATCH expression, so FTS query syntax applies. GROUP BY
         // name returns one row per distinct name.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT stop_areas.* FROM stop_areas_fts JOIN stop_areas ON id = docId WHERE stop_areas_fts.name MATCH ? GROUP BY stop_areas_fts.name", 1);
-        statement.r(1, query);
+        statement.bindString(1, query);
         return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable() {
             public List<StopAreaEntity> call() {
                 List<StopAreaEntity> result;
@@ -252,7 +252,7 @@ public final class StopAreaDao extends CustomerDataStore2 {
                     result = entities;
                 } finally {
                     cursor.close();
-                    statement.f();
+                    statement.release();
                 }
 
                 return result;
@@ -281,7 +281,7 @@ public final class StopAreaDao extends CustomerDataStore2 {
                     return result;
                 } finally {
                     _cursor.close();
-                    query.f();
+                    query.release();
                 }
             }
         }, $completion);
@@ -301,13 +301,13 @@ public final class StopAreaDao extends CustomerDataStore2 {
             public Unit call() {
                 // If any insert throws, including an INSERT OR ABORT conflict, q() is skipped and
                 // l() still runs.
-                database.c();
+                database.beginTransaction();
                 try {
                     StopAreaDao.this.insertAdapter.f(stopAreas);
-                    database.q();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.l();
+                    database.endTransaction();
                 }
             }
         }, $completion);

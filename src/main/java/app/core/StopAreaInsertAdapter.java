@@ -25,24 +25,24 @@ final class StopAreaInsertAdapter extends androidx.room.EntityInsertionAdapter {
     @Override
     public void e(SupportSQLiteStatement statement, Object o) {
         StopAreaDto stopArea = (StopAreaDto) o;
-        statement.r(1, stopArea.getName());
+        statement.bindString(1, stopArea.getName());
         StopAreaType type = stopArea.getType();
         // getClass() only serves to throw NullPointerException if typeConverter is null.
         dao.typeConverter.getClass();
         Intrinsics.checkNotNullParameter(type, "entityProperty");
         // E and f0 take the value first and the index second, unlike r.
-        statement.E(type.getCode(), 2);
+        statement.bindLong(2, type.getCode());
 
         // Only parentId is checked for null. Every other column is bound directly.
         if (stopArea.getParentId() == null) {
-            statement.i0(3);
+            statement.bindNull(3);
         } else {
-            statement.r(3, stopArea.getParentId());
+            statement.bindString(3, stopArea.getParentId());
         }
 
         StopAreaId stopAreaId = stopArea.getStopAreaId();
-        statement.r(4, stopAreaId.getImportId());
-        statement.r(5, stopAreaId.getExternalId());
+        statement.bindString(4, stopAreaId.getImportId());
+        statement.bindString(5, stopAreaId.getExternalId());
 
         GeoCoordinates coordinates = stopArea.getCenter();
         statement.f0(coordinates.getLat(), 6);

@@ -30,15 +30,15 @@ public final class TariffSelectionDaoImpl implements TariffSelectionDao {
     @Override
     public void insert(ArrayList tariffSelectionRecords) {
         RoomDatabase db = this.database;
-        db.b();
-        db.c();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         // l() sits in finally, so it runs even if f() or q() throws. q() is reached only after
         // every record was handed to the adapter.
         try {
             insertionAdapter.f(tariffSelectionRecords);
-            db.q();
+            db.setTransactionSuccessful();
         } finally {
-            db.l();
+            db.endTransaction();
         }
     }
 
@@ -56,7 +56,7 @@ public final class TariffSelectionDaoImpl implements TariffSelectionDao {
         final var _statement = RoomSQLiteQuery.acquire(_sql, 1);
 
         _statement.r(1, userId);
-        database.b();
+        database.assertNotSuspendingTransaction();
 
         final Cursor _cursor = DBUtil.query(database, _statement, false);
 

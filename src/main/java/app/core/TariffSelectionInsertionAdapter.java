@@ -27,22 +27,22 @@ class TariffSelectionInsertionAdapter extends EntityInsertionAdapter<TariffSelec
     public void e(final SupportSQLiteStatement statement, final TariffSelectionRecord entity) {
         // Parameter indexes 1 to 7 follow the column order in c(). Note that r takes (index,
         // value) while E takes (value, index).
-        statement.r(1, entity.userId);
-        statement.E(entity.adults, 2);
-        statement.E(entity.children, 3);
-        statement.E(entity.bicycles, 4);
+        statement.bindString(1, entity.userId);
+        statement.bindLong(2, entity.adults);
+        statement.bindLong(3, entity.children);
+        statement.bindLong(4, entity.bicycles);
         daoImpl.travelClassConverter.getClass();
         TravelClass entityProperty= entity.travelClass;
         Intrinsics.checkNotNullParameter(entityProperty, "entityProperty");
         // travelClass is written as its integer code, which findByUserId maps back with fromCode.
-        statement.E(entityProperty.getCode(), 5);
+        statement.bindLong(5, entityProperty.getCode());
         daoImpl.instantConverter.getClass();
         final Long _tmp = InstantConverter.fromInstant(entity.creationTime);
         // A null converted time is bound as SQL NULL.
         if (_tmp == null) {
-            statement.i0(6);
+            statement.bindNull(6);
         } else {
-            statement.E(_tmp, 6);
+            statement.bindLong(6, _tmp);
         }
         final String _tmp_1;
         CeViewModelHolder converter = daoImpl.getConverters();
@@ -59,9 +59,9 @@ class TariffSelectionInsertionAdapter extends EntityInsertionAdapter<TariffSelec
                     entityProperty_1);
         }
         if (_tmp_1 == null) {
-            statement.i0(7);
+            statement.bindNull(7);
         } else {
-            statement.r(7, _tmp_1);
+            statement.bindString(7, _tmp_1);
         }
     }
 }

@@ -22,8 +22,8 @@ class TicketContentInsertAdapter extends androidx.room.EntityInsertionAdapter {
   @Override
     public final void e(SupportSQLiteStatement statement, Object value) {
         TicketContent _relation = (TicketContent) value;
-        statement.r(1, _relation.userId);
-        statement.r(2, _relation.ticketId);
-        statement.r(3, _relation.ticketData);
+        statement.bindString(1, _relation.userId);
+        statement.bindString(2, _relation.ticketId);
+        statement.bindString(3, _relation.ticketData);
     }
 }

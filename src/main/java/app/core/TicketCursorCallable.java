@@ -87,7 +87,7 @@ class TicketCursorCallable implements Callable<List<ProductEntity>> {
             // Both run even when reading a row throws, so the cursor and statement are finished
             // after every call.
             cursor.close();
-            statement.f();
+            statement.release();
         }
     }
 }

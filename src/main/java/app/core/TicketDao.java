@@ -59,7 +59,7 @@ public final class TicketDao extends RemoteEventSync {
     public final Flow observeSession(String userId) {
         // Only ticket_content is listed in tables because this query reads no other table.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT ticketId FROM ticket_content WHERE userId == ?", 1);
-        query.r(1, userId);
+        query.bindString(1, userId);
         String[] tables = {"ticket_content"};
         TicketIdsCallable callable = new TicketIdsCallable(this, query);
         return CoroutinesRoom.createFlow(database, false, tables, callable);
@@ -70,8 +70,8 @@ public final class TicketDao extends RemoteEventSync {
         // Pending ids are metadata rows for the user that have no ticket_content row yet. Both
         // placeholders take the same userId.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT ticketId FROM ticket_metadata WHERE userId == ? AND ticketId NOT IN (SELECT ticketId FROM ticket_content WHERE userId == ?)", 2);
-        query.r(1, userId);
-        query.r(2, userId);
+        query.bindString(1, userId);
+        query.bindString(2, userId);
         CancellationSignal signal = new CancellationSignal();
         Callable callable = new Callable() {
             @Override
@@ -90,7 +90,7 @@ public final class TicketDao extends RemoteEventSync {
                     // The close and f() calls sit in finally so they run even when reading a row
                     // throws.
                     cursor.close();
-                    query.f();
+                    query.release();
                 }
                 return list;
             }
@@ -104,8 +104,8 @@ public final class TicketDao extends RemoteEventSync {
         // ticketId. If a column with the same name is added to both tables, it silently joins on
         // that column too.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT meta.*, content.ticketData FROM ticket_metadata meta NATURAL JOIN ticket_content content\n        WHERE userId == ? AND ticketId = ?\n    ", 2);
-        query.r(1, userId);
-        query.r(2, ticketId);
+        query.bindString(1, userId);
+        query.bindString(2, ticketId);
         CancellationSignal signal = new CancellationSignal();
         Callable callable = new Callable() {
             @Override
@@ -113,7 +113,7 @@ public final class TicketDao extends RemoteEventSync {
                 TicketDao dao = TicketDao.this;
                 RoomDatabase db = dao.database;
                 InstantConverter converter = dao.instantConverter;
-                db.c();
+                db.beginTransaction();
                 TicketWithData result;
                 try {
                     Cursor cursor = DBUtil.query(db, query, false);
@@ -164,13 +164,13 @@ public final class TicketDao extends RemoteEventSync {
                             result = null;
                         }
                         // Reached only when the cursor was read without throwing.
-                        db.q();
+                        db.setTransactionSuccessful();
                     } finally {
                         cursor.close();
-                        query.f();
+                        query.release();
                     }
                 } finally {
-                    db.l();
+                    db.endTransaction();
                 }
                 return result;
             }
@@ -185,15 +185,15 @@ public final class TicketDao extends RemoteEventSync {
             public final Object call() {
                 TicketDao dao = TicketDao.this;
                 RoomDatabase db = dao.database;
-                db.c();
+                db.beginTransaction();
                 try {
                     // This uses INSERT OR ABORT, so a constraint conflict throws here and q() is
                     // never called.
                     dao.insertAdapter.g(ticket);
-                    db.q();
+                    db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    db.l();
+                    db.endTransaction();
                 }
             }
         };
@@ -207,14 +207,14 @@ public final class TicketDao extends RemoteEventSync {
             public final Object call() {
                 TicketDao dao = TicketDao.this;
                 RoomDatabase db = dao.database;
-                db.c();
+                db.beginTransaction();
                 try {
                     // Once this ticket_content row exists, the ticket drops out of loadPendingIds.
                     dao.contentInsertAdapter.g(content);
-                    db.q();
+                    db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    db.l();
+                    db.endTransaction();
                 }
             }
         };
@@ -228,15 +228,15 @@ public final class TicketDao extends RemoteEventSync {
             public final Object call() {
                 TicketDao dao = TicketDao.this;
                 RoomDatabase db = dao.database;
-                db.c();
+                db.beginTransaction();
                 Long rowId;
                 try {
                     // This uses INSERT OR IGNORE, so a conflicting row is left as it was instead
                     // of failing the call.
                     rowId = dao.insertIgnoreAdapter.h(metadata);
-                    db.q();
+                    db.setTransactionSuccessful();
                 } finally {
-                    db.l();
+                    db.endTransaction();
                 }
                 return rowId;
             }
@@ -272,24 +272,24 @@ public final class TicketDao extends RemoteEventSync {
                 // every metadata row. A user id deletes only rows whose userId differs, so that
                 // user's rows stay.
                 if (value == null) {
-                    statement.i0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.r(1, value);
+                    statement.bindString(1, value);
                 }
                 if (value == null) {
-                    statement.i0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.r(2, value);
+                    statement.bindString(2, value);
                 }
                 Unit result;
                 try {
-                    db.c();
+                    db.beginTransaction();
                     try {
-                        statement.t();
-                        db.q();
+                        statement.executeUpdateDelete();
+                        db.setTransactionSuccessful();
                         result = Unit.INSTANCE;
                     } finally {
-                        db.l();
+                        db.endTransaction();
                     }
                 } finally {
                     sharedStatement.d(statement);
@@ -312,19 +312,19 @@ public final class TicketDao extends RemoteEventSync {
                 // The flag is bound at positions 1 and 4. The "hasDownloadFailed != ?" condition
                 // leaves rows that already hold this value untouched.
                 long flag = (long) (hasDownloadFailed ? 1 : 0);
-                statement.E(flag, 1);
-                statement.r(2, userId);
-                statement.r(3, ticketId);
-                statement.E(flag, 4);
+                statement.bindLong(1, flag);
+                statement.bindString(2, userId);
+                statement.bindString(3, ticketId);
+                statement.bindLong(4, flag);
                 Unit result;
                 try {
-                    db.c();
+                    db.beginTransaction();
                     try {
-                        statement.t();
-                        db.q();
+                        statement.executeUpdateDelete();
+                        db.setTransactionSuccessful();
                         result = Unit.INSTANCE;
                     } finally {
-                        db.l();
+                        db.endTransaction();
                     }
                 } finally {
                     sharedStatement.d(statement);
@@ -342,15 +342,15 @@ public final class TicketDao extends RemoteEventSync {
             public final Object call() {
                 TicketDao dao = TicketDao.this;
                 RoomDatabase db = dao.database;
-                db.c();
+                db.beginTransaction();
                 try {
                     // Matches on the entity's own userId and ticketId and rewrites all the other
                     // columns. If no row matches, nothing changes.
                     dao.updateAdapter.f(relation);
-                    db.q();
+                    db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    db.l();
+                    db.endTransaction();
                 }
             }
         };
@@ -363,11 +363,11 @@ public final class TicketDao extends RemoteEventSync {
         // validFrom first. For example, with now = 1000, a ticket with validUntil = 1000 is
         // excluded.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ticket_metadata WHERE userId == ? AND ? < validUntil ORDER BY validFrom ASC", 2);
-        query.r(1, userId);
+        query.bindString(1, userId);
         instantConverter.getClass();
         Intrinsics.checkNotNullParameter(now, "entityProperty");
         // now is bound in epoch milliseconds, the same unit the adapters use to store validUntil.
-        query.E(now.toEpochMilli(), 2);
+        query.bindLong(2, now.toEpochMilli());
         String[] tables = {"ticket_metadata"};
         TicketMetadataCallable callable = new TicketMetadataCallable(this, query);
         return CoroutinesRoom.createFlow(database, false, tables, callable);

@@ -72,6 +72,6 @@ class TicketListCallable implements Callable {
     public final void finalize() {
         // The query's f() runs only when this callable is finalized, so call() may run several
         // times on the same query.
-        this.query.f();
+        this.query.release();
     }
 }

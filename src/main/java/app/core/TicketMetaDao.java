@@ -69,15 +69,15 @@ public final class TicketMetaDao implements TicketDao4 {
                 // The nesting fixes the order of steps. l() runs whether t() or q() throws, and
                 // d(statement) runs after that even if l() throws.
                 try {
-                    database.c();
+                    database.beginTransaction();
                     try {
-                        statement.t();
+                        statement.executeUpdateDelete();
                         // q() is reached only when t() returns normally. A throw from t() skips it
                         // and goes straight to the finally blocks.
-                        database.q();
+                        database.setTransactionSuccessful();
                         result = Unit.INSTANCE;
                     } finally {
-                        database.l();
+                        database.endTransaction();
                     }
                 } finally {
                     acquire.d(statement);
@@ -176,7 +176,7 @@ public final class TicketMetaDao implements TicketDao4 {
                     // Both calls sit in finally, so they run even when building an entity throws.
                     // The cursor is closed before f() is called on the query.
                     cursor.close();
-                    roomSQLiteQuery.f();
+                    roomSQLiteQuery.release();
                 }
             }
         };
@@ -210,20 +210,20 @@ public final class TicketMetaDao implements TicketDao4 {
                 // Positions 1 to 4 follow the placeholder order in TicketMetaStatusUpdateQuery:
                 // has_template, loading, download_error, then purchase_id. E takes the value first
                 // and the position second; r takes the position first.
-                statement.E((long) (hasTemplate ? 1 : 0), 1);
-                statement.E((long) (loading ? 1 : 0), 2);
-                statement.E((long) (error ? 1 : 0), 3);
-                statement.r(4, code);
+                statement.bindLong(1, (long) (hasTemplate ? 1 : 0));
+                statement.bindLong(2, (long) (loading ? 1 : 0));
+                statement.bindLong(3, (long) (error ? 1 : 0));
+                statement.bindString(4, code);
 
                 Unit result;
                 try {
-                    database.c();
+                    database.beginTransaction();
                     try {
-                        statement.t();
-                        database.q();
+                        statement.executeUpdateDelete();
+                        database.setTransactionSuccessful();
                         result = Unit.INSTANCE;
                     } finally {
-                        database.l();
+                        database.endTransaction();
                     }
                 } finally {
                     acquire.d(statement);
@@ -242,7 +242,7 @@ public final class TicketMetaDao implements TicketDao4 {
     @Override
     public final Object countByCode(String code, kotlin.coroutines.Continuation<? super Long> continuation) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT MAX(MAX(validity_end), MAX(display_validity_end), MAX(display_ticket_template_end)) FROM ticket_meta WHERE ticket_security_enabled = 1 AND device_identifier = ? LIMIT 1", 1);
-        query.r(1, code);
+        query.bindString(1, code);
 
         final CancellationSignal signal = new CancellationSignal();
         Callable callable = new Callable() {
@@ -260,7 +260,7 @@ public final class TicketMetaDao implements TicketDao4 {
                     result = (cursor.moveToFirst() && !cursor.isNull(0)) ? Long.valueOf(cursor.getLong(0)) : null;
                 } finally {
                     cursor.close();
-                    roomSQLiteQuery.f();
+                    roomSQLiteQuery.release();
                 }
                 return result;
             }
@@ -342,7 +342,7 @@ public final class TicketMetaDao implements TicketDao4 {
                     return list;
                 } finally {
                     cursor.close();
-                    roomSQLiteQuery.f();
+                    roomSQLiteQuery.release();
                 }
             }
         };
@@ -358,9 +358,9 @@ public final class TicketMetaDao implements TicketDao4 {
     @Override
     public final Flow observeRange(long timestamp, int limit) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ticket_meta WHERE CASE WHEN display_validity_end IS NOT NULL AND display_validity_end > 0 THEN display_validity_end ELSE validity_end END > ? AND validity_begin > ? ORDER BY purchase_timestamp LIMIT ?", 3);
-        query.E(timestamp, 1);
-        query.E(timestamp, 2);
-        query.E(limit, 3);
+        query.bindLong(1, timestamp);
+        query.bindLong(2, timestamp);
+        query.bindLong(3, limit);
         // The table array names ticket_meta, the only table this SQL reads. Keep the two in step
         // if the query changes.
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"ticket_meta"}, new PurchaseCursorCallable(this, query));
@@ -374,9 +374,9 @@ public final class TicketMetaDao implements TicketDao4 {
     @Override
     public final Flow observeWindow(long timestamp, int limit) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ticket_meta WHERE CASE WHEN display_validity_end IS NOT NULL AND display_validity_end > 0 THEN display_validity_end ELSE validity_end END > ? AND validity_begin <= ? ORDER BY purchase_timestamp DESC LIMIT ?", 3);
-        query.E(timestamp, 1);
-        query.E(timestamp, 2);
-        query.E(limit, 3);
+        query.bindLong(1, timestamp);
+        query.bindLong(2, timestamp);
+        query.bindLong(3, limit);
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"ticket_meta"}, new TicketCartQuery(this, query));
     }
 
@@ -397,7 +397,7 @@ public final class TicketMetaDao implements TicketDao4 {
     @Override
     public final Flow observeById(long timestamp) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ticket_meta WHERE CASE WHEN display_validity_end IS NOT NULL AND display_validity_end > 0 THEN display_validity_end ELSE validity_end END > ? ORDER BY validity_begin ASC, purchase_timestamp ASC, validity_end ASC", 1);
-        query.E(timestamp, 1);
+        query.bindLong(1, timestamp);
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"ticket_meta"}, new TicketQueryCallable6(this, query));
     }
 
@@ -416,7 +416,7 @@ public final class TicketMetaDao implements TicketDao4 {
         int index = 1;
         // Ids are bound at positions 1 to size in list iteration order.
         for (String id : list) {
-            query.r(index, id);
+            query.bindString(index, id);
             index++;
         }
         final CancellationSignal signal = new CancellationSignal();
@@ -487,7 +487,7 @@ public final class TicketMetaDao implements TicketDao4 {
                     return list;
                 } finally {
                     cursor.close();
-                    roomSQLiteQuery.f();
+                    roomSQLiteQuery.release();
                 }
             }
         };
@@ -501,8 +501,8 @@ public final class TicketMetaDao implements TicketDao4 {
     @Override
     public final Flow observeByTimestamp(long timestamp) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ticket_meta WHERE CASE WHEN display_validity_end IS NOT NULL AND display_validity_end > 0 THEN display_validity_end ELSE validity_end END <= ? AND anonymous = ? ORDER BY validity_end DESC", 2);
-        query.E(timestamp, 1);
-        query.E(1, 2);
+        query.bindLong(1, timestamp);
+        query.bindLong(2, 1);
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"ticket_meta"}, new TicketQueryCallable2(this, query));
     }
 
@@ -522,13 +522,13 @@ public final class TicketMetaDao implements TicketDao4 {
                 SupportSQLiteStatement statement = query.a();
                 Unit result;
                 try {
-                    database.c();
+                    database.beginTransaction();
                     try {
-                        statement.t();
-                        database.q();
+                        statement.executeUpdateDelete();
+                        database.setTransactionSuccessful();
                         result = Unit.INSTANCE;
                     } finally {
-                        database.l();
+                        database.endTransaction();
                     }
                 } finally {
                     acquire.d(statement);
@@ -546,7 +546,7 @@ public final class TicketMetaDao implements TicketDao4 {
     @Override
     public final Flow observeByKey(String code) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ticket_meta WHERE purchase_id = ? LIMIT 1", 1);
-        query.r(1, code);
+        query.bindString(1, code);
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"ticket_meta"}, new TicketMetaLoader2(this, query));
     }
 
@@ -569,13 +569,13 @@ public final class TicketMetaDao implements TicketDao4 {
                 RoomDatabase roomDatabase = ticketMetaDao.database;
                 // database and roomDatabase are the same field. The adapter's g(entity) runs
                 // between c() and q(), and l() runs in finally even if g throws.
-                database.c();
+                database.beginTransaction();
                 try {
                     ticketMetaDao.insertAdapter.g(entity);
-                    roomDatabase.q();
+                    roomDatabase.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    roomDatabase.l();
+                    roomDatabase.endTransaction();
                 }
             }
         };
@@ -590,7 +590,7 @@ public final class TicketMetaDao implements TicketDao4 {
     @Override
     public final Object findBetween(long timestamp, long timestamp2, kotlin.coroutines.Continuation<? super List<TicketMetaEntity>> continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ticket_meta WHERE CASE WHEN display_validity_end IS NOT NULL AND display_validity_end > 0 THEN display_validity_end ELSE validity_end END > ? AND validity_begin <= ? ORDER BY validity_begin ASC, purchase_timestamp ASC, validity_end ASC", 2);
-        query.E(timestamp, 1);
+        query.bindLong(1, timestamp);
         // Only position 1 is bound here. timestamp2 and position 2 are passed, together with the
         // query, to createCancellationSignal.
         final CancellationSignal signal = CommonUtils.createCancellationSignal(query, timestamp2, 2);
@@ -661,7 +661,7 @@ public final class TicketMetaDao implements TicketDao4 {
                     return list;
                 } finally {
                     cursor.close();
-                    roomSQLiteQuery.f();
+                    roomSQLiteQuery.release();
                 }
             }
         };
@@ -675,7 +675,7 @@ public final class TicketMetaDao implements TicketDao4 {
     @Override
     public final Object findByCode(String code, kotlin.coroutines.Continuation<? super TicketMetaEntity> continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ticket_meta WHERE purchase_id = ? LIMIT 1", 1);
-        query.r(1, code);
+        query.bindString(1, code);
 
         final CancellationSignal signal = new CancellationSignal();
         Callable callable = new Callable() {
@@ -748,7 +748,7 @@ public final class TicketMetaDao implements TicketDao4 {
                     return result;
                 } finally {
                     cursor.close();
-                    roomSQLiteQuery.f();
+                    roomSQLiteQuery.release();
                 }
             }
         };
@@ -762,7 +762,7 @@ public final class TicketMetaDao implements TicketDao4 {
     @Override
     public final Flow observeFrom(long timestamp) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ticket_meta WHERE CASE WHEN display_validity_end IS NOT NULL AND display_validity_end > 0 THEN display_validity_end ELSE validity_end END <= ? ORDER BY validity_end DESC", 1);
-        query.E(timestamp, 1);
+        query.bindLong(1, timestamp);
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"ticket_meta"}, new TicketsCallable(this, query));
     }
 
@@ -773,8 +773,8 @@ public final class TicketMetaDao implements TicketDao4 {
     @Override
     public final Flow observeUntil(long timestamp) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ticket_meta WHERE CASE WHEN display_validity_end IS NOT NULL AND display_validity_end > 0 THEN display_validity_end ELSE validity_end END > ? AND anonymous = ? ORDER BY validity_begin ASC, purchase_timestamp ASC, validity_end ASC", 2);
-        query.E(timestamp, 1);
-        query.E(1, 2);
+        query.bindLong(1, timestamp);
+        query.bindLong(2, 1);
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"ticket_meta"}, new TicketMetaLoader(this, query));
     }
 }

@@ -23,75 +23,75 @@ class TicketMetaInsertAdapter extends androidx.room.EntityInsertionAdapter {
         TicketMetaEntity ticketMetaEntity = (TicketMetaEntity) value;
         // Each position matches the column's place in the INSERT column list. Moving a column in
         // the SQL means renumbering every binding after it.
-        statement.r(1, ticketMetaEntity.metaId);
-        statement.r(2, ticketMetaEntity.purchaseId);
-        statement.r(3, ticketMetaEntity.title);
+        statement.bindString(1, ticketMetaEntity.metaId);
+        statement.bindString(2, ticketMetaEntity.purchaseId);
+        statement.bindString(3, ticketMetaEntity.title);
         String description = ticketMetaEntity.description;
         // Only these six String fields and the two return-trip Longs take the i0 branch on null.
         // All other fields are bound directly.
         if (description == null) {
-            statement.i0(4);
+            statement.bindNull(4);
         } else {
-            statement.r(4, description);
+            statement.bindString(4, description);
         }
-        statement.E((long) (ticketMetaEntity.anonymous ? 1 : 0), 5);
-        statement.r(6, ticketMetaEntity.customerCode);
-        statement.E(ticketMetaEntity.validityBegin, 7);
-        statement.E(ticketMetaEntity.validityEnd, 8);
-        statement.E(ticketMetaEntity.displayValidityEnd, 9);
-        statement.E(ticketMetaEntity.displayTicketTemplateEnd, 10);
+        statement.bindLong(5, (long) (ticketMetaEntity.anonymous ? 1 : 0));
+        statement.bindString(6, ticketMetaEntity.customerCode);
+        statement.bindLong(7, ticketMetaEntity.validityBegin);
+        statement.bindLong(8, ticketMetaEntity.validityEnd);
+        statement.bindLong(9, ticketMetaEntity.displayValidityEnd);
+        statement.bindLong(10, ticketMetaEntity.displayTicketTemplateEnd);
         String validDateTime = ticketMetaEntity.validDateTime;
         if (validDateTime == null) {
-            statement.i0(11);
+            statement.bindNull(11);
         } else {
-            statement.r(11, validDateTime);
+            statement.bindString(11, validDateTime);
         }
-        statement.E(ticketMetaEntity.purchaseTimestamp, 12);
-        statement.r(13, ticketMetaEntity.distributionMethod);
-        statement.r(14, ticketMetaEntity.nextActions);
+        statement.bindLong(12, ticketMetaEntity.purchaseTimestamp);
+        statement.bindString(13, ticketMetaEntity.distributionMethod);
+        statement.bindString(14, ticketMetaEntity.nextActions);
         String price = ticketMetaEntity.price;
         if (price == null) {
-            statement.i0(15);
+            statement.bindNull(15);
         } else {
-            statement.r(15, price);
+            statement.bindString(15, price);
         }
         String vat = ticketMetaEntity.vat;
         if (vat == null) {
-            statement.i0(16);
+            statement.bindNull(16);
         } else {
-            statement.r(16, vat);
+            statement.bindString(16, vat);
         }
         String currency = ticketMetaEntity.currency;
         if (currency == null) {
-            statement.i0(17);
+            statement.bindNull(17);
         } else {
-            statement.r(17, currency);
+            statement.bindString(17, currency);
         }
         String deviceIdentifier = ticketMetaEntity.deviceIdentifier;
         if (deviceIdentifier == null) {
-            statement.i0(18);
+            statement.bindNull(18);
         } else {
-            statement.r(18, deviceIdentifier);
+            statement.bindString(18, deviceIdentifier);
         }
-        statement.r(19, ticketMetaEntity.activation);
+        statement.bindString(19, ticketMetaEntity.activation);
         Long returnTripValidityBegin = ticketMetaEntity.returnTripValidityBegin;
         if (returnTripValidityBegin == null) {
-            statement.i0(20);
+            statement.bindNull(20);
         } else {
-            statement.E(returnTripValidityBegin, 20);
+            statement.bindLong(20, returnTripValidityBegin);
         }
         Long returnTripValidityEnd = ticketMetaEntity.returnTripValidityEnd;
         if (returnTripValidityEnd == null) {
-            statement.i0(21);
+            statement.bindNull(21);
         } else {
-            statement.E(returnTripValidityEnd, 21);
+            statement.bindLong(21, returnTripValidityEnd);
         }
         // Booleans are stored as 1 or 0. The readers in TicketMetaDao treat any nonzero value as
         // true.
-        statement.E((long) (ticketMetaEntity.hasTemplate ? 1 : 0), 22);
-        statement.E((long) (ticketMetaEntity.loading ? 1 : 0), 23);
-        statement.E((long) (ticketMetaEntity.hasDownloadError ? 1 : 0), 24);
-        statement.E((long) (ticketMetaEntity.ticketSecurityEnabled ? 1 : 0), 25);
-        statement.E((long) (ticketMetaEntity.ticketSecurityFallback ? 1 : 0), 26);
+        statement.bindLong(22, (long) (ticketMetaEntity.hasTemplate ? 1 : 0));
+        statement.bindLong(23, (long) (ticketMetaEntity.loading ? 1 : 0));
+        statement.bindLong(24, (long) (ticketMetaEntity.hasDownloadError ? 1 : 0));
+        statement.bindLong(25, (long) (ticketMetaEntity.ticketSecurityEnabled ? 1 : 0));
+        statement.bindLong(26, (long) (ticketMetaEntity.ticketSecurityFallback ? 1 : 0));
     }
 }

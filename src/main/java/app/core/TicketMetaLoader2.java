@@ -70,6 +70,6 @@ class TicketMetaLoader2 implements Callable {
      */
     @Override
     public final void finalize() {
-        this.query.f();
+        this.query.release();
     }
 }

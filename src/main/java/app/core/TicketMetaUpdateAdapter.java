@@ -25,74 +25,74 @@ class TicketMetaUpdateAdapter extends EntityDeletionOrUpdateAdapter {
         TicketMetaEntity ticketMetaEntity = (TicketMetaEntity) value;
         // Positions 1 to 26 mirror the insert adapter. Any change to one adapter's bindings must
         // be made in the other too.
-        statement.r(1, ticketMetaEntity.metaId);
-        statement.r(2, ticketMetaEntity.purchaseId);
-        statement.r(3, ticketMetaEntity.title);
+        statement.bindString(1, ticketMetaEntity.metaId);
+        statement.bindString(2, ticketMetaEntity.purchaseId);
+        statement.bindString(3, ticketMetaEntity.title);
         String description = ticketMetaEntity.description;
         if (description == null) {
-            statement.i0(4);
+            statement.bindNull(4);
         } else {
-            statement.r(4, description);
+            statement.bindString(4, description);
         }
-        statement.E((long) (ticketMetaEntity.anonymous ? 1 : 0), 5);
-        statement.r(6, ticketMetaEntity.customerCode);
-        statement.E(ticketMetaEntity.validityBegin, 7);
-        statement.E(ticketMetaEntity.validityEnd, 8);
-        statement.E(ticketMetaEntity.displayValidityEnd, 9);
-        statement.E(ticketMetaEntity.displayTicketTemplateEnd, 10);
+        statement.bindLong(5, (long) (ticketMetaEntity.anonymous ? 1 : 0));
+        statement.bindString(6, ticketMetaEntity.customerCode);
+        statement.bindLong(7, ticketMetaEntity.validityBegin);
+        statement.bindLong(8, ticketMetaEntity.validityEnd);
+        statement.bindLong(9, ticketMetaEntity.displayValidityEnd);
+        statement.bindLong(10, ticketMetaEntity.displayTicketTemplateEnd);
         String validDateTime = ticketMetaEntity.validDateTime;
         if (validDateTime == null) {
-            statement.i0(11);
+            statement.bindNull(11);
         } else {
-            statement.r(11, validDateTime);
+            statement.bindString(11, validDateTime);
         }
-        statement.E(ticketMetaEntity.purchaseTimestamp, 12);
-        statement.r(13, ticketMetaEntity.distributionMethod);
-        statement.r(14, ticketMetaEntity.nextActions);
+        statement.bindLong(12, ticketMetaEntity.purchaseTimestamp);
+        statement.bindString(13, ticketMetaEntity.distributionMethod);
+        statement.bindString(14, ticketMetaEntity.nextActions);
         String price = ticketMetaEntity.price;
         if (price == null) {
-            statement.i0(15);
+            statement.bindNull(15);
         } else {
-            statement.r(15, price);
+            statement.bindString(15, price);
         }
         String vat = ticketMetaEntity.vat;
         if (vat == null) {
-            statement.i0(16);
+            statement.bindNull(16);
         } else {
-            statement.r(16, vat);
+            statement.bindString(16, vat);
         }
         String currency = ticketMetaEntity.currency;
         if (currency == null) {
-            statement.i0(17);
+            statement.bindNull(17);
         } else {
-            statement.r(17, currency);
+            statement.bindString(17, currency);
         }
         String deviceIdentifier = ticketMetaEntity.deviceIdentifier;
         if (deviceIdentifier == null) {
-            statement.i0(18);
+            statement.bindNull(18);
         } else {
-            statement.r(18, deviceIdentifier);
+            statement.bindString(18, deviceIdentifier);
         }
-        statement.r(19, ticketMetaEntity.activation);
+        statement.bindString(19, ticketMetaEntity.activation);
         Long returnTripValidityBegin = ticketMetaEntity.returnTripValidityBegin;
         if (returnTripValidityBegin == null) {
-            statement.i0(20);
+            statement.bindNull(20);
         } else {
-            statement.E(returnTripValidityBegin, 20);
+            statement.bindLong(20, returnTripValidityBegin);
         }
         Long returnTripValidityEnd = ticketMetaEntity.returnTripValidityEnd;
         if (returnTripValidityEnd == null) {
-            statement.i0(21);
+            statement.bindNull(21);
         } else {
-            statement.E(returnTripValidityEnd, 21);
+            statement.bindLong(21, returnTripValidityEnd);
         }
-        statement.E((long) (ticketMetaEntity.hasTemplate ? 1 : 0), 22);
-        statement.E((long) (ticketMetaEntity.loading ? 1 : 0), 23);
-        statement.E((long) (ticketMetaEntity.hasDownloadError ? 1 : 0), 24);
-        statement.E((long) (ticketMetaEntity.ticketSecurityEnabled ? 1 : 0), 25);
-        statement.E((long) (ticketMetaEntity.ticketSecurityFallback ? 1 : 0), 26);
+        statement.bindLong(22, (long) (ticketMetaEntity.hasTemplate ? 1 : 0));
+        statement.bindLong(23, (long) (ticketMetaEntity.loading ? 1 : 0));
+        statement.bindLong(24, (long) (ticketMetaEntity.hasDownloadError ? 1 : 0));
+        statement.bindLong(25, (long) (ticketMetaEntity.ticketSecurityEnabled ? 1 : 0));
+        statement.bindLong(26, (long) (ticketMetaEntity.ticketSecurityFallback ? 1 : 0));
         // Position 27 is the WHERE key. Binding metaId here and at position 1 means meta_id is
         // only ever set to the value it already has.
-        statement.r(27, ticketMetaEntity.metaId);
+        statement.bindString(27, ticketMetaEntity.metaId);
     }
 }

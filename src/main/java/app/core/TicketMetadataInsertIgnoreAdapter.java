@@ -27,19 +27,19 @@ class TicketMetadataInsertIgnoreAdapter extends androidx.room.EntityInsertionAda
     @Override
     public final void e(SupportSQLiteStatement statement, Object value) {
         BestPriceTicketMetadata2 _relation = (BestPriceTicketMetadata2) value;
-        statement.r(1, _relation.userId);
-        statement.r(2, _relation.ticketId);
-        statement.r(3, _relation.ticketName);
-        statement.r(4, _relation.startName);
-        statement.r(5, _relation.destinationName);
+        statement.bindString(1, _relation.userId);
+        statement.bindString(2, _relation.ticketId);
+        statement.bindString(3, _relation.ticketName);
+        statement.bindString(4, _relation.startName);
+        statement.bindString(5, _relation.destinationName);
         dao.instantConverter.getClass();
-        statement.E(InstantConverter.toEpochMilli(_relation.validFrom), 6);
+        statement.bindLong(6, InstantConverter.toEpochMilli(_relation.validFrom));
         dao.instantConverter.getClass();
-        statement.E(InstantConverter.toEpochMilli(_relation.validUntil), 7);
+        statement.bindLong(7, InstantConverter.toEpochMilli(_relation.validUntil));
         dao.listConverter.getClass();
-        statement.r(8, ListConverter.fromList(_relation.zones));
+        statement.bindString(8, ListConverter.fromList(_relation.zones));
         // Stored as 1 or 0 to match the nonzero check used on read.
         long _tmp = (_relation.hasDownloadFailed) ? 1L : 0L;
-        statement.E(_tmp, 9);
+        statement.bindLong(9, _tmp);
     }
 }

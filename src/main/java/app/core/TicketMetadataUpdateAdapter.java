@@ -27,22 +27,22 @@ class TicketMetadataUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
     public final void e(SupportSQLiteStatement statement, Object value) {
         BestPriceTicketMetadata2 entity = (BestPriceTicketMetadata2) value;
-        statement.r(1, entity.userId);
+        statement.bindString(1, entity.userId);
         // ticketId is read once and bound twice: at 2 in SET and at 11 in WHERE.
         String _ticketId = entity.ticketId;
-        statement.r(2, _ticketId);
-        statement.r(3, entity.ticketName);
-        statement.r(4, entity.startName);
-        statement.r(5, entity.destinationName);
+        statement.bindString(2, _ticketId);
+        statement.bindString(3, entity.ticketName);
+        statement.bindString(4, entity.startName);
+        statement.bindString(5, entity.destinationName);
         dao.instantConverter.getClass();
-        statement.E(InstantConverter.toEpochMilli(entity.validFrom), 6);
+        statement.bindLong(6, InstantConverter.toEpochMilli(entity.validFrom));
         dao.instantConverter.getClass();
-        statement.E(InstantConverter.toEpochMilli(entity.validUntil), 7);
+        statement.bindLong(7, InstantConverter.toEpochMilli(entity.validUntil));
         dao.listConverter.getClass();
-        statement.r(8, ListConverter.fromList(entity.zones));
+        statement.bindString(8, ListConverter.fromList(entity.zones));
         long _temp = (entity.hasDownloadFailed) ? 1L : 0L;
-        statement.E(_temp, 9);
-        statement.r(10, entity.userId);
-        statement.r(11, _ticketId);
+        statement.bindLong(9, _temp);
+        statement.bindString(10, entity.userId);
+        statement.bindString(11, _ticketId);
     }
 }

@@ -132,6 +132,6 @@ class TicketQueryCallable5 implements Callable<List<TravelPermissionEntity>> {
 
    @Override
    public final void finalize() {
-      this.dateSource.f();
+      this.dateSource.release();
    }
 }

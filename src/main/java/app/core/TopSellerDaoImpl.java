@@ -88,7 +88,7 @@ public final class TopSellerDaoImpl implements ServiceInterface {
                 } finally {
                     // The cursor is closed and the query released even when reading a row throws.
                     cursor.close();
-                    acquire.f();
+                    acquire.release();
                 }
             }
         }, continuation);
@@ -104,7 +104,7 @@ public final class TopSellerDaoImpl implements ServiceInterface {
     public final LambdaFlow observeAll() {
         // The one placeholder is the LIMIT, so the flow lists the highest-weighted rows first.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM top_seller ORDER BY weight DESC LIMIT ?", 1);
-        acquire.E(3, 1);
+        acquire.bindLong(1, 3);
         // The flow watches top_seller only; changes to other tables do not re-run this query.
         String[] strArr = new String[]{"top_seller"};
         return CoroutinesRoom.createFlow(this.__db, false, strArr, new ProductQueryCallable(this, acquire));
@@ -121,15 +121,15 @@ public final class TopSellerDaoImpl implements ServiceInterface {
                 SupportSQLiteStatement acquire = TopSellerDaoImpl.this.__deleteAdapterOfTopSeller.acquire();
                 RoomDatabase db = TopSellerDaoImpl.this.__db;
                 try {
-                    db.c();
+                    db.beginTransaction();
                     try {
-                        acquire.t();
-                        db.q();
+                        acquire.executeUpdateDelete();
+                        db.setTransactionSuccessful();
                         Unit result = Unit.INSTANCE;
 
                         return result;
                     } finally {
-                        db.l();
+                        db.endTransaction();
                     }
                 } finally {
                     TopSellerDaoImpl.this.__deleteAdapterOfTopSeller.release(acquire);
@@ -185,7 +185,7 @@ public final class TopSellerDaoImpl implements ServiceInterface {
                     return result;
                 } finally {
                     cursor.close();
-                    acquire.f();
+                    acquire.release();
                 }
             }
         }, continuation);

@@ -21,20 +21,20 @@ class TopSellerInsertionAdapter extends EntityInsertionAdapter {
 
         // Bind indexes 1 to 9 follow the column order in c(); changing one requires changing the
         // other.
-        supportSQLiteStatement.E(topSeller.getId(), 1);
-        supportSQLiteStatement.r(2, topSeller.getName());
-        supportSQLiteStatement.r(3, topSeller.getProductIdentifier());
+        supportSQLiteStatement.bindLong(1, topSeller.getId());
+        supportSQLiteStatement.bindString(2, topSeller.getName());
+        supportSQLiteStatement.bindString(3, topSeller.getProductIdentifier());
         // A null description is bound as SQL NULL; the other fields are bound unchecked.
         if (topSeller.getDescription() == null) {
-            supportSQLiteStatement.i0(4);
+            supportSQLiteStatement.bindNull(4);
         } else {
-            supportSQLiteStatement.r(4, topSeller.getDescription());
+            supportSQLiteStatement.bindString(4, topSeller.getDescription());
         }
 
-        supportSQLiteStatement.r(5, topSeller.getParameter());
-        supportSQLiteStatement.r(6, topSeller.getParameterHash());
-        supportSQLiteStatement.r(7, topSeller.getWeight());
-        supportSQLiteStatement.r(8, topSeller.getNextActionType());
-        supportSQLiteStatement.r(9, topSeller.getNextAction());
+        supportSQLiteStatement.bindString(5, topSeller.getParameter());
+        supportSQLiteStatement.bindString(6, topSeller.getParameterHash());
+        supportSQLiteStatement.bindString(7, topSeller.getWeight());
+        supportSQLiteStatement.bindString(8, topSeller.getNextActionType());
+        supportSQLiteStatement.bindString(9, topSeller.getNextAction());
     }
 }

@@ -22,15 +22,15 @@ class TransactionalInsertCallable2 implements Callable {
     @Override
     public final Object call() {
         RoomDatabase database2 = database.db;
-        database2.c();
-        // database2.l() is in finally, so it runs whether the insert returns or throws.
+        database2.beginTransaction();
+        // database2.endTransaction() is in finally, so it runs whether the insert returns or throws.
         try {
             database.insertAdapter.g(request);
             // Reached only if the insert did not throw.
-            database2.q();
+            database2.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            database2.l();
+            database2.endTransaction();
         }
     }
 }

@@ -25,27 +25,27 @@ class VehicleDeviceInsertAdapter extends androidx.room.EntityInsertionAdapter<Ve
 
     @Override
     public final void e(SupportSQLiteStatement statement, VehicleFieldDeviceEntity entity) {
-        statement.E(entity.id, 1);
-        statement.r(2, entity.beaconId);
-        statement.r(3, entity.macAddress);
-        statement.r(4, entity.vehicleId);
+        statement.bindLong(1, entity.id);
+        statement.bindString(2, entity.beaconId);
+        statement.bindString(3, entity.macAddress);
+        statement.bindString(4, entity.vehicleId);
         final IBeaconIdentity beacon = entity.iBeaconIdentity;
         // A null beacon writes NULL to columns 5 to 8, which the DAO reads back as a null
         // identity.
         if (beacon != null) {
             UUID uuid1 = beacon.getUuid1();
             String _tmp = uuid1 != null ? uuid1.toString() : null;
-            if (_tmp == null) {statement.i0(5);} else {statement.r(5, _tmp);}
+            if (_tmp == null) {statement.bindNull(5);} else {statement.bindString(5, _tmp);}
             UUID uuid2 = beacon.getUuid2();
             String _tmp_1 = uuid2 != null ? uuid2.toString() : null;
-            if (_tmp_1 == null) {statement.i0(6);} else {statement.r(6, _tmp_1);}
-            statement.E(beacon.getMajor(), 7);
-            statement.E(beacon.getMinor(), 8);
+            if (_tmp_1 == null) {statement.bindNull(6);} else {statement.bindString(6, _tmp_1);}
+            statement.bindLong(7, beacon.getMajor());
+            statement.bindLong(8, beacon.getMinor());
         } else {
-            statement.i0(5);
-            statement.i0(6);
-            statement.i0(7);
-            statement.i0(8);
+            statement.bindNull(5);
+            statement.bindNull(6);
+            statement.bindNull(7);
+            statement.bindNull(8);
         }
     }
 }

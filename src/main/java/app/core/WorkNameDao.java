@@ -21,14 +21,14 @@ public final class WorkNameDao implements ava {
     @Override
     public final void a(zua workName) {
         RoomDatabase database2 = this.database;
-        database2.b();
-        database2.c();
+        database2.assertNotSuspendingTransaction();
+        database2.beginTransaction();
         // l() runs in finally, so it is reached even when the insert throws.
         try {
             this.insertionAdapter.g(workName);
-            database2.q();
+            database2.setTransactionSuccessful();
         } finally {
-            database2.l();
+            database2.endTransaction();
         }
     }
 
@@ -36,12 +36,12 @@ public final class WorkNameDao implements ava {
     public final ArrayList b(String str) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT name FROM workname WHERE work_spec_id=?", 1);
         if (str == null) {
-            query.i0(1);
+            query.bindNull(1);
         } else {
-            query.r(1, str);
+            query.bindString(1, str);
         }
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.b();
+        roomDatabase.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(roomDatabase, query, false);
         try {
             ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -54,7 +54,7 @@ public final class WorkNameDao implements ava {
         } finally {
             // The cursor is closed even if reading a row throws.
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 }

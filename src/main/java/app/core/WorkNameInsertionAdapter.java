@@ -21,15 +21,15 @@ public final class WorkNameInsertionAdapter extends androidx.room.EntityInsertio
         zua workName = (zua) obj;
         String str = workName.a;
         if (str == null) {
-            statement.i0(1);
+            statement.bindNull(1);
         } else {
-            statement.r(1, str);
+            statement.bindString(1, str);
         }
         String str2 = workName.b;
         if (str2 == null) {
-            statement.i0(2);
+            statement.bindNull(2);
         } else {
-            statement.r(2, str2);
+            statement.bindString(2, str2);
         }
     }
 }

@@ -28,17 +28,17 @@ class TimestampCallable implements Callable {
         dao.instantConverter.getClass();
         Long millis = InstantConverter.toMillis(this.instant);
         if (millis == null) {
-            statement.i0(1);
+            statement.bindNull(1);
         } else {
-            statement.E(millis, 1);
+            statement.bindLong(1, millis);
         }
         try {
-            database.c();
+            database.beginTransaction();
             try {
-                statement.t();
-                database.q();
+                statement.executeUpdateDelete();
+                database.setTransactionSuccessful();
             } finally {
-                database.l();
+                database.endTransaction();
             }
         } finally {
             sharedStatement.d(statement);
