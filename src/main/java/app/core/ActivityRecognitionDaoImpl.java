@@ -248,7 +248,7 @@ public final class ActivityRecognitionDaoImpl extends ActivityRecognitionDao
                 ActivityRecognitionDaoImpl dao = ActivityRecognitionDaoImpl.this;
                 SharedSQLiteStatement deleteuserquery = dao.deleteUserStatement;
                 RoomDatabase db = dao.database;
-                SupportSQLiteStatement statement = deleteuserquery.a();
+                SupportSQLiteStatement statement = deleteuserquery.acquire();
                 statement.bindString(1, userId);
                 dao.converters.getClass();
                 Long millis = InstantConverter.toTimestamp(since);
@@ -277,7 +277,7 @@ public final class ActivityRecognitionDaoImpl extends ActivityRecognitionDao
                 finally
                 {
                     // Runs in finally, so the statement is handed back even when execution throws.
-                    deleteuserquery.d(statement);
+                    deleteuserquery.release(statement);
                 }
                 return result;
             }
@@ -407,7 +407,7 @@ public final class ActivityRecognitionDaoImpl extends ActivityRecognitionDao
         long id;
         try
         {
-            id = activityInsertAdapter.h(recognition);
+            id = activityInsertAdapter.insertAndReturnId(recognition);
             database.setTransactionSuccessful();
         }
         finally

@@ -167,7 +167,7 @@ public final class ContactDao implements ContactQueries {
                     public Long call() throws Exception {
                         __db.beginTransaction();
                         try {
-                            final Long _result = __insertionAdapterOfContactEntity.h(contact);
+                            final Long _result = __insertionAdapterOfContactEntity.insertAndReturnId(contact);
                             // q() runs only when the adapter call returned normally; l() in the
                             // finally runs in every case.
                             __db.setTransactionSuccessful();
@@ -203,7 +203,7 @@ public final class ContactDao implements ContactQueries {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.a();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
                 int _argIndex = 1;
                 // The id binds to the single placeholder at index 1.
                 _stmt.bindLong(_argIndex, id);
@@ -218,7 +218,7 @@ public final class ContactDao implements ContactQueries {
                     }
                 } finally {
                     // The statement is handed back in every case, even when executing it throws.
-                    __preparedStmtOfDeleteById.d(_stmt);
+                    __preparedStmtOfDeleteById.release(_stmt);
                 }
             }
         }, $completion);

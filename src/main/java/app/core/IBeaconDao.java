@@ -59,13 +59,13 @@ public final class IBeaconDao implements TripStore {
         return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                IBeaconDao.this.__db.c();
+                IBeaconDao.this.__db.beginTransaction();
                 try {
-                    IBeaconDao.this.deletionAdapter.g((List) trips);
-                    IBeaconDao.this.__db.q();
+                    IBeaconDao.this.deletionAdapter.handleMultiple((List) trips);
+                    IBeaconDao.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    IBeaconDao.this.__db.l();
+                    IBeaconDao.this.__db.endTransaction();
                 }
             }
         }, $completion);
@@ -80,18 +80,18 @@ public final class IBeaconDao implements TripStore {
                 Unit _result;
                 // The statement is handed back in the outer finally, even when the transaction
                 // throws.
-                SupportSQLiteStatement _stmt = IBeaconDao.this.deleteUploadedStatement.a();
+                SupportSQLiteStatement _stmt = IBeaconDao.this.deleteUploadedStatement.acquire();
                 try {
-                    IBeaconDao.this.__db.c();
+                    IBeaconDao.this.__db.beginTransaction();
                     try {
                         _stmt.executeUpdateDelete();
-                        IBeaconDao.this.__db.q();
+                        IBeaconDao.this.__db.setTransactionSuccessful();
                         _result = Unit.INSTANCE;
                     } finally {
-                        IBeaconDao.this.__db.l();
+                        IBeaconDao.this.__db.endTransaction();
                     }
                 } finally {
-                    IBeaconDao.this.deleteUploadedStatement.d(_stmt);
+                    IBeaconDao.this.deleteUploadedStatement.release(_stmt);
                 }
                 return _result;
             }
@@ -129,7 +129,7 @@ public final class IBeaconDao implements TripStore {
             @Override
             public Unit call() {
                 Unit _result;
-                SupportSQLiteStatement _stmt = IBeaconDao.this.deleteForUserStatement.a();
+                SupportSQLiteStatement _stmt = IBeaconDao.this.deleteForUserStatement.acquire();
                 _stmt.bindString(1, userId);
                 // Placeholder 1 is userId, placeholder 2 the lower time bound.
                 Long _tmp = InstantConverter.toMillis(before);
@@ -139,16 +139,16 @@ public final class IBeaconDao implements TripStore {
                     _stmt.bindLong(2, _tmp);
                 }
                 try {
-                    IBeaconDao.this.__db.c();
+                    IBeaconDao.this.__db.beginTransaction();
                     try {
                         _stmt.executeUpdateDelete();
-                        IBeaconDao.this.__db.q();
+                        IBeaconDao.this.__db.setTransactionSuccessful();
                         _result = Unit.INSTANCE;
                     } finally {
-                        IBeaconDao.this.__db.l();
+                        IBeaconDao.this.__db.endTransaction();
                     }
                 } finally {
-                    IBeaconDao.this.deleteForUserStatement.d(_stmt);
+                    IBeaconDao.this.deleteForUserStatement.release(_stmt);
                 }
                 return _result;
             }
@@ -233,7 +233,7 @@ public final class IBeaconDao implements TripStore {
     @Override
     public final void deleteBefore(Instant before) {
         this.__db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement _stmt = this.deleteUploadedBeforeStatement.a();
+        SupportSQLiteStatement _stmt = this.deleteUploadedBeforeStatement.acquire();
         Long _tmp = InstantConverter.toMillis(before);
         if (_tmp == null) {
             _stmt.bindNull(1);
@@ -249,7 +249,7 @@ public final class IBeaconDao implements TripStore {
                 this.__db.endTransaction();
             }
         } finally {
-            this.deleteUploadedBeforeStatement.d(_stmt);
+            this.deleteUploadedBeforeStatement.release(_stmt);
         }
     }
 
@@ -258,7 +258,7 @@ public final class IBeaconDao implements TripStore {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
-            this.insertionAdapter.g(event);
+            this.insertionAdapter.insert(event);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();

@@ -97,13 +97,13 @@ public final class PedometerDao implements TicketRepository5 {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public final Unit call() {
-                PedometerDao.this.database.c();
+                PedometerDao.this.database.beginTransaction();
                 try {
-                    PedometerDao.this.deleteAdapter.g(list);
-                    PedometerDao.this.database.q();
+                    PedometerDao.this.deleteAdapter.handleMultiple(list);
+                    PedometerDao.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    PedometerDao.this.database.l();
+                    PedometerDao.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -115,7 +115,7 @@ public final class PedometerDao implements TicketRepository5 {
             @Override // java.util.concurrent.Callable
             public final Unit call() {
                 // Deletes the user's rows whose startDate is at or after the instant.
-                SupportSQLiteStatement acquire = PedometerDao.this.deleteByUserAdapter.a();
+                SupportSQLiteStatement acquire = PedometerDao.this.deleteByUserAdapter.acquire();
                 acquire.bindString(1, userId);
                 Long instantMillis = InstantConverter.toLong(instant);
                 // A null instant binds NULL; startDate >= NULL matches no row, so nothing is
@@ -126,18 +126,18 @@ public final class PedometerDao implements TicketRepository5 {
                     acquire.bindLong(2, instantMillis.longValue());
                 }
                 try {
-                    PedometerDao.this.database.c();
+                    PedometerDao.this.database.beginTransaction();
                     try {
                         acquire.executeUpdateDelete();
-                        PedometerDao.this.database.q();
+                        PedometerDao.this.database.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
-                        PedometerDao.this.database.l();
+                        PedometerDao.this.database.endTransaction();
                     }
                 } finally {
                     // The statement is handed back in the outer finally, after the inner block has
                     // ended, whether or not execution threw.
-                    PedometerDao.this.deleteByUserAdapter.d(acquire);
+                    PedometerDao.this.deleteByUserAdapter.release(acquire);
                 }
             }
         }, continuation);
@@ -195,7 +195,7 @@ public final class PedometerDao implements TicketRepository5 {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.insertAdapter.g(pedometerData);
+            this.insertAdapter.insert(pedometerData);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

@@ -51,7 +51,7 @@ class StationDeviceInsertAdapter extends androidx.room.EntityInsertionAdapter<St
         }
         final GeoCoordinates center = entity.center;
         // center is dereferenced without a check, so every station must have coordinates.
-        statement.f0(center.getLat(), 11);
-        statement.f0(center.getLon(), 12);
+        statement.bindDouble(11, center.getLat());
+        statement.bindDouble(12, center.getLon());
     }
 }

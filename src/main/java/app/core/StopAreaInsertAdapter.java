@@ -45,7 +45,7 @@ final class StopAreaInsertAdapter extends androidx.room.EntityInsertionAdapter {
         statement.bindString(5, stopAreaId.getExternalId());
 
         GeoCoordinates coordinates = stopArea.getCenter();
-        statement.f0(coordinates.getLat(), 6);
-        statement.f0(coordinates.getLon(), 7);
+        statement.bindDouble(6, coordinates.getLat());
+        statement.bindDouble(7, coordinates.getLon());
     }
 }

@@ -189,7 +189,7 @@ public final class TicketDao extends RemoteEventSync {
                 try {
                     // This uses INSERT OR ABORT, so a constraint conflict throws here and q() is
                     // never called.
-                    dao.insertAdapter.g(ticket);
+                    dao.insertAdapter.insert(ticket);
                     db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -210,7 +210,7 @@ public final class TicketDao extends RemoteEventSync {
                 db.beginTransaction();
                 try {
                     // Once this ticket_content row exists, the ticket drops out of loadPendingIds.
-                    dao.contentInsertAdapter.g(content);
+                    dao.contentInsertAdapter.insert(content);
                     db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -233,7 +233,7 @@ public final class TicketDao extends RemoteEventSync {
                 try {
                     // This uses INSERT OR IGNORE, so a conflicting row is left as it was instead
                     // of failing the call.
-                    rowId = dao.insertIgnoreAdapter.h(metadata);
+                    rowId = dao.insertIgnoreAdapter.insertAndReturnId(metadata);
                     db.setTransactionSuccessful();
                 } finally {
                     db.endTransaction();
@@ -266,7 +266,7 @@ public final class TicketDao extends RemoteEventSync {
                 RoomDatabase db = dao.database;
                 // The statement comes from the shared SharedSQLiteStatement. It is handed back with d() in the outer
                 // finally block, even when the delete throws.
-                SupportSQLiteStatement statement = sharedStatement.a();
+                SupportSQLiteStatement statement = sharedStatement.acquire();
                 String value = userId;
                 // Both placeholders get the same value. Null makes "? IS NULL" true, which deletes
                 // every metadata row. A user id deletes only rows whose userId differs, so that
@@ -292,7 +292,7 @@ public final class TicketDao extends RemoteEventSync {
                         db.endTransaction();
                     }
                 } finally {
-                    sharedStatement.d(statement);
+                    sharedStatement.release(statement);
                 }
                 return result;
             }
@@ -308,7 +308,7 @@ public final class TicketDao extends RemoteEventSync {
                 TicketDao dao = TicketDao.this;
                 SharedSQLiteStatement sharedStatement = dao.downloadFailedStatement;
                 RoomDatabase db = dao.database;
-                SupportSQLiteStatement statement = sharedStatement.a();
+                SupportSQLiteStatement statement = sharedStatement.acquire();
                 // The flag is bound at positions 1 and 4. The "hasDownloadFailed != ?" condition
                 // leaves rows that already hold this value untouched.
                 long flag = (long) (hasDownloadFailed ? 1 : 0);
@@ -327,7 +327,7 @@ public final class TicketDao extends RemoteEventSync {
                         db.endTransaction();
                     }
                 } finally {
-                    sharedStatement.d(statement);
+                    sharedStatement.release(statement);
                 }
                 return result;
             }

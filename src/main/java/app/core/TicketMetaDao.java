@@ -63,7 +63,7 @@ public final class TicketMetaDao implements TicketDao4 {
                 RoomDatabase database = ticketMetaDao.database;
                 // query and acquire read the same field, so the statement handed back in the outer
                 // finally goes to the object it came from.
-                SupportSQLiteStatement statement = query.a();
+                SupportSQLiteStatement statement = query.acquire();
 
                 Unit result;
                 // The nesting fixes the order of steps. l() runs whether t() or q() throws, and
@@ -80,7 +80,7 @@ public final class TicketMetaDao implements TicketDao4 {
                         database.endTransaction();
                     }
                 } finally {
-                    acquire.d(statement);
+                    acquire.release(statement);
                 }
                 return result;
             }
@@ -206,7 +206,7 @@ public final class TicketMetaDao implements TicketDao4 {
                 SharedSQLiteStatement query = ticketMetaDao.updateStatusQuery;
                 SharedSQLiteStatement acquire = ticketMetaDao.updateStatusQuery;
                 RoomDatabase database = ticketMetaDao.database;
-                SupportSQLiteStatement statement = query.a();
+                SupportSQLiteStatement statement = query.acquire();
                 // Positions 1 to 4 follow the placeholder order in TicketMetaStatusUpdateQuery:
                 // has_template, loading, download_error, then purchase_id. E takes the value first
                 // and the position second; r takes the position first.
@@ -226,7 +226,7 @@ public final class TicketMetaDao implements TicketDao4 {
                         database.endTransaction();
                     }
                 } finally {
-                    acquire.d(statement);
+                    acquire.release(statement);
                 }
                 return result;
             }
@@ -519,7 +519,7 @@ public final class TicketMetaDao implements TicketDao4 {
                 SharedSQLiteStatement query = ticketMetaDao.deleteAnonymousQuery;
                 SharedSQLiteStatement acquire = ticketMetaDao.deleteAnonymousQuery;
                 RoomDatabase database = ticketMetaDao.database;
-                SupportSQLiteStatement statement = query.a();
+                SupportSQLiteStatement statement = query.acquire();
                 Unit result;
                 try {
                     database.beginTransaction();
@@ -531,7 +531,7 @@ public final class TicketMetaDao implements TicketDao4 {
                         database.endTransaction();
                     }
                 } finally {
-                    acquire.d(statement);
+                    acquire.release(statement);
                 }
                 return result;
             }
@@ -571,7 +571,7 @@ public final class TicketMetaDao implements TicketDao4 {
                 // between c() and q(), and l() runs in finally even if g throws.
                 database.beginTransaction();
                 try {
-                    ticketMetaDao.insertAdapter.g(entity);
+                    ticketMetaDao.insertAdapter.insert(entity);
                     roomDatabase.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

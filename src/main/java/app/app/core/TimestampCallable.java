@@ -24,7 +24,7 @@ class TimestampCallable implements Callable {
         TravelPermissionDaoImpl dao = this.dao;
         SharedSQLiteStatement sharedStatement = dao.timestampStatement;
         RoomDatabase database = dao.database;
-        SupportSQLiteStatement statement = sharedStatement.a();
+        SupportSQLiteStatement statement = sharedStatement.acquire();
         dao.instantConverter.getClass();
         Long millis = InstantConverter.toMillis(this.instant);
         if (millis == null) {
@@ -41,7 +41,7 @@ class TimestampCallable implements Callable {
                 database.endTransaction();
             }
         } finally {
-            sharedStatement.d(statement);
+            sharedStatement.release(statement);
         }
         return null;
     }
