@@ -390,7 +390,7 @@ public final class ActivityRecognitionDaoImpl extends ActivityRecognitionDao
         database.beginTransaction();
         try
         {
-            detectedActivityInsertAdapter.f(arraylist);
+            detectedActivityInsertAdapter.insert(arraylist);
             database.setTransactionSuccessful();
         }
         finally

@@ -377,7 +377,7 @@ public final class FieldDeviceDao extends AbstractFieldDeviceDao {
         // skipped for the entire list.
         db.beginTransaction();
         try {
-            stationInsertAdapter.f(stations);
+            stationInsertAdapter.insert(stations);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -395,7 +395,7 @@ public final class FieldDeviceDao extends AbstractFieldDeviceDao {
         // skipped for the entire list.
         db.beginTransaction();
         try {
-            vehicleInsertAdapter.f(vehicles);
+            vehicleInsertAdapter.insert(vehicles);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();

@@ -47,7 +47,7 @@ public final class IBeaconDao implements TripStore {
         // transaction: c() begins, q() marks it successful, l() ends it
         this.__db.beginTransaction();
         try {
-            this.insertionAdapter.f(list);
+            this.insertionAdapter.insert(list);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();

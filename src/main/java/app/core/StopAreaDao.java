@@ -303,7 +303,7 @@ public final class StopAreaDao extends CustomerDataStore2 {
                 // l() still runs.
                 database.beginTransaction();
                 try {
-                    StopAreaDao.this.insertAdapter.f(stopAreas);
+                    StopAreaDao.this.insertAdapter.insert(stopAreas);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

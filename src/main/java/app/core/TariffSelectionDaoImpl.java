@@ -35,7 +35,7 @@ public final class TariffSelectionDaoImpl implements TariffSelectionDao {
         // l() sits in finally, so it runs even if f() or q() throws. q() is reached only after
         // every record was handed to the adapter.
         try {
-            insertionAdapter.f(tariffSelectionRecords);
+            insertionAdapter.insert(tariffSelectionRecords);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
