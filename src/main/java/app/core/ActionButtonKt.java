@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import androidx.compose.ui.node.e$a;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -126,7 +125,7 @@ public final class ActionButtonKt {
                     }
                     else {
                         boolean keys = ComposerKt.isTraceInProgress();
-                        final androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.e.g(androidx.compose.ui.Modifier.Companion, 16, 12);
+                        final androidx.compose.ui.Modifier paddedModifier = ComposeInterop.modifierPadding(androidx.compose.ui.Modifier.Companion, 16, 12);
                         final AlignmentValue center = Alignment2.Alignments.Center;
                         stateMachineApi.startGroup(733328855);
                         final MeasurePolicy boxMeasurePolicy = BoxKt.boxMeasurePolicy(center, false, stateMachineApi);
@@ -134,7 +133,7 @@ public final class ActionButtonKt {
                         final int compositeKeyHash = stateMachineApi.getCount();
                         final Tracker tracker = stateMachineApi.getTracker();
                         NodeCallbacks.callbacks.getClass();
-                        final e$a rootNodeProvider = NodeCallbacks.Lambdas.rootNodeProvider;
+                        final kotlin.jvm.functions.Function0 rootNodeProvider = NodeCallbacks.Lambdas.rootNodeProvider;
                         final ComposableLambda nodeContent = ComposeLambdas.wrapWithSecondaryContent(paddedModifier);
                         // The box layout node needs the node applier; any other applier throws.
                         if (!(stateMachineApi.getAdapter() instanceof NodeEditor)) {

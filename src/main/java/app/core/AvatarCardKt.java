@@ -17,7 +17,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import androidx.compose.ui.node.e$a;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -167,7 +166,7 @@ public final class AvatarCardKt {
                         androidx.compose.ui.Modifier base = androidx.compose.ui.Modifier.Companion;
                         float vertical = 16;
                         float horizontal = 20;
-                        androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.e.i(base, horizontal, vertical, horizontal, 12);
+                        androidx.compose.ui.Modifier padded = ComposeInterop.modifierPadding(base, horizontal, vertical, horizontal, 12);
                         float spacing = 8;
                         Arrangement.Spaced columnSpacing = Arrangement.spacedBy(spacing);
                         Alignments.Horizontal columnAlignment = ((AlignmentDefaults.Values) null).columnAlignment;
@@ -181,7 +180,7 @@ public final class AvatarCardKt {
                         int columnKeyHash = composer2.getCompoundKeyHash();
                         CompositionLocalMap columnLocals = composer2.getCurrentCompositionLocalMap();
                         ComposeUiNode.COMPANION.getClass();
-                        e$a constructor = ComposeUiNode.Companion.CONSTRUCTOR;
+                        kotlin.jvm.functions.Function0 constructor = ComposeUiNode.Companion.CONSTRUCTOR;
                         NodeContent columnContent = Layouts.materializerOf(padded);
                         // These nodes can only be built under a UiApplier. Anything else throws;
                         // the throw null is never reached.
@@ -294,8 +293,7 @@ public final class AvatarCardKt {
                         composer2.endReplaceableGroup();
                         composer2.endReplaceableGroup();
                         // Full width, with the 8 spacing added above the bar only.
-                        androidx.compose.ui.Modifier progressModifier = androidx.compose.foundation.layout.e.j(androidx.compose.foundation.layout.f.d(base,
-                                1.0f), 0.0f, spacing, 0.0f, 0.0f, 13);
+                        androidx.compose.ui.Modifier progressModifier = ComposeInterop.modifierPadding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 1.0f), 0.0f, spacing, 0.0f, 0.0f);
                         long progressColor = palette.progressColor;
                         // progress's slot (bits 10-12) moves to the first slot, and 48 marks the
                         // literal 1 as static.

@@ -8,7 +8,6 @@ import androidx.compose.foundation.text.modifiers.TextStringSimpleElement;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
-import androidx.compose.ui.node.e$a;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.Color;
@@ -138,7 +137,7 @@ public final class BasicTextKt {
             if (minLinesDefault != 0) {
                 minLines = 1;
             }
-            ef1$b marker = ef1.a_4;
+            Composer.Companion marker = Composer.Companion;
             // Only the eight parameter slots are passed on. defaults is 256, so there only color
             // counts as defaulted, and every other value is taken as already resolved.
             BasicText(text, resolvedModifier, resolvedStyle, resolvedOnTextLayout, overflow, softWrap, maxLines,
@@ -289,7 +288,7 @@ public final class BasicTextKt {
             } else {
                 resolvedColor = color;
             }
-            ef1$b marker = ef1.a_4;
+            Composer.Companion marker = Composer.Companion;
             // Line limits are checked after defaults are applied. Both must be at least 1 and
             // minLines at most maxLines, so minLines 3 with maxLines 2 throws, while the default
             // maxLines lets any positive minLines pass.
@@ -363,7 +362,7 @@ public final class BasicTextKt {
             int compositeKeyHash = composerImpl.N;
             Modifier materialized = ComposedModifierKt.materialize(composerImpl, finalModifier);
             PersistentCompositionLocalMap localMap = composerImpl.R();
-            e$a factory = ComposeUiNode.Companion.getConstructor();
+            kotlin.jvm.functions.Function0 factory = ComposeUiNode.Companion.getConstructor();
             composerImpl.e(1405779621);
             // The node can only be emitted into a composer whose a_4 is a vp; otherwise ComposablesKt.invalidApplier()
             // runs and the throw ends the call.
@@ -389,9 +388,9 @@ public final class BasicTextKt {
             } else {
                 composerImpl.B();
             }
-            sm1.t(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            sm1.t(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            sm1.t(composerImpl, materialized, ComposeUiNode.Companion.c_3);
+            ComposeInterop.set(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeInterop.set(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposeInterop.set(composerImpl, materialized, ComposeUiNode.Companion.c_3);
             de1$a$a setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written for a new node, or when the stored value differs from
             // compositeKeyHash.

@@ -1,9 +1,9 @@
 package app.core
 
 import de.rendavia.xixo.sdk.exceptions.OperatingStateEventErrorException
-import app.core.g48
 import app.core.ne3
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 class BluetoothAdapterMonitoringService(
     val bleScannerService: StateHolder3,
@@ -13,7 +13,7 @@ class BluetoothAdapterMonitoringService(
 
     override suspend fun checkState() {
         // In emulator mode the adapter is not checked, so this never throws.
-        if (!config.getBoolean(AppConfig3.emulatorMode)) {
+        if (!config[AppConfig3.emulatorMode]) {
             val enabled = bleScannerService.isEnabled()
             if (!enabled) {
                 // A disabled adapter is reported by throwing, carrying an ERROR issue stamped now.
@@ -30,11 +30,11 @@ class BluetoothAdapterMonitoringService(
 
     // The emulator-mode check runs each time the returned flow is collected
     override fun monitor(): Flow<DashboardIssue> {
-        return g48 {
-            if (config.getBoolean(AppConfig3.emulatorMode)) {
+        return flow {
+            if (config[AppConfig3.emulatorMode]) {
                 // The flow completes empty, so no Bluetooth issue is ever reported in emulator
                 // mode.
-                return@g48
+                return@flow
             }
             val enabledFlow = bleScannerService.enabledFlow
             val enabledUpdates = ne3({ enabled: Boolean -> enabled }, enabledFlow)

@@ -5,7 +5,6 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import androidx.compose.ui.node.e$a;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -26,10 +25,10 @@ final class ChildLabelContent extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.u()) {
-            ef1$b composeKeys = ef1.a_4;
+            Composer.Companion composeKeys = Composer.Companion;
             // This layout passes the modifier from e.h(..., 0.0f, 4, 1) to LayoutKt.modifierMaterializerOf, where the other
             // layouts hand over the plain modifier.
-            androidx.compose.ui.Modifier modifierH = androidx.compose.foundation.layout.e.h(androidx.compose.ui.Modifier.Companion, 0.0f, 4, 1);
+            androidx.compose.ui.Modifier modifierH = ComposeInterop.modifierPadding(androidx.compose.ui.Modifier.Companion, 0.0f, 4);
             bq.h spacingSpacedBy = bq.g(8);
             androidx.compose.ui.Alignment.Horizontal alignment = ((yc.a) null).l;
             composer.e(-483455358);
@@ -39,7 +38,7 @@ final class ChildLabelContent extends Lambda implements Function2 {
             int iqCompressionMode = composer.D();
             PersistentCompositionLocalMap currentInfoPerAsset = composer.z();
             ComposeUiNode.b0.getClass();
-            e$a nodeFactory = ComposeUiNode.Companion.getConstructor();
+            kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             ComposableLambda composableLambdaWrapWithSecondaryContent = LayoutKt.modifierMaterializerOf(modifierH);
             // If w() is not a vp, ComposablesKt.invalidApplier() runs and then throw null, so the node calls below never
             // run.
@@ -53,8 +52,8 @@ final class ChildLabelContent extends Lambda implements Function2 {
             } else {
                 composer.B();
             }
-            sm1.t(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            sm1.t(composer, currentInfoPerAsset, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposeInterop.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeInterop.set(composer, currentInfoPerAsset, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             de1$a$a resetLambda = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.l() || !Intrinsics.areEqual(composer.f(), iqCompressionMode)) {
                 mc3.d(iqCompressionMode, composer, iqCompressionMode, resetLambda);

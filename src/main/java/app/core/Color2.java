@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.graphics.colorspace.ColorSpaces;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.colorspace.Rgb;
 import kotlin.UnsignedKt;
 import androidx.compose.ui.graphics.colorspace.ColorSpace;
@@ -12,7 +14,7 @@ public final class Color2 {
      * Keeps the red, green, blue channels and color space of value and replaces only alpha.
      */
     public static long copy(long value, float alpha) {
-        return cs.a(getRed(value), getGreen(value), getBlue(value), alpha, getColorSpace(value));
+        return ColorKt.Color(getRed(value), getGreen(value), getBlue(value), alpha, getColorSpace(value));
     }
 
     /**
@@ -23,20 +25,20 @@ public final class Color2 {
         androidx.compose.ui.graphics.colorspace.ColorSpace source = getColorSpace(colorConvert);
         if (Intrinsics.areEqual(colorSpace, source)) return colorConvert;
         Intrinsics.checkNotNullParameter(source, "$this$connect");
-        // Pairs between d81.c and d81.t use the prebuilt connectors Connector.e, Connector.f and Connector.g instead
+        // Pairs between ColorSpaces Srgb and Oklab use the prebuilt connectors Connector.e, Connector.f and Connector.g instead
         // of building one per call.
-        Rgb rgbSpace = d81.c;
+        Rgb rgbSpace = ColorSpaces.INSTANCE.getSrgb();
         Connector connector;
         if (source == rgbSpace) {
             if (colorSpace == rgbSpace) {
                 connector = Connector.e;
                 return connector.a(getRed(colorConvert), getGreen(colorConvert), getBlue(colorConvert), getAlpha(colorConvert));
             }
-            if (colorSpace == d81.t) {
+            if (colorSpace == ColorSpaces.INSTANCE.getOklab()) {
                 connector = Connector.f;
                 return connector.a(getRed(colorConvert), getGreen(colorConvert), getBlue(colorConvert), getAlpha(colorConvert));
             }
-        } else if (source == d81.t && colorSpace == rgbSpace) {
+        } else if (source == ColorSpaces.INSTANCE.getOklab() && colorSpace == rgbSpace) {
             connector = Connector.g;
             return connector.a(getRed(colorConvert), getGreen(colorConvert), getBlue(colorConvert), getAlpha(colorConvert));
         }
@@ -83,9 +85,9 @@ public final class Color2 {
     }
 
     public static final androidx.compose.ui.graphics.colorspace.ColorSpace getColorSpace(long color) {
-        float[] values = d81.a;
+        float[] values = ColorSpaces.INSTANCE.getSrgbPrimaries$ui_graphics_release();
         // Only indices 0 to 63 can result, from the 6-bit mask.
-        return d81.u[(int) (color & 63)];
+        return ColorSpaces.INSTANCE.getColorSpacesArray$ui_graphics_release()[(int) (color & 63)];
     }
 
     public static final float getGreen(long color) {
@@ -143,27 +145,27 @@ public final class Color2 {
         this.value = value;
     }
     public static final int stable = 0;
-    public static final long Black = cs.c(4278190080L);
+    public static final long Black = ColorKt.Color(4278190080L);
 
     static {
-        cs.c(4282664004L);
+        ColorKt.Color(4282664004L);
     }
 
-    public static final long Gray = cs.c(4287137928L);
-    public static final long LightGray = cs.c(4291611852L);
-    public static final long White = cs.c(4294967295L);
-    public static final long Red = cs.c(4294901760L);
-    public static final long Green = cs.c(4278255360L);
-    public static final long Blue = cs.c(4278190335L);
+    public static final long Gray = ColorKt.Color(4287137928L);
+    public static final long LightGray = ColorKt.Color(4291611852L);
+    public static final long White = ColorKt.Color(4294967295L);
+    public static final long Red = ColorKt.Color(4294901760L);
+    public static final long Green = ColorKt.Color(4278255360L);
+    public static final long Blue = ColorKt.Color(4278190335L);
 
     static {
-        cs.c(4294967040L);
-        cs.c(4278255615L);
+        ColorKt.Color(4294967040L);
+        ColorKt.Color(4278255615L);
     }
 
-    public static final long Magenta = cs.c(4294902015L);
+    public static final long Magenta = ColorKt.Color(4294902015L);
 
-    public static final long Transparent = cs.b(0);
-    public static final long Unspecified = cs.a(0.0f, 0.0f, 0.0f, 0.0f, d81.s);
+    public static final long Transparent = ColorKt.Color(0);
+    public static final long Unspecified = ColorKt.Color(0.0f, 0.0f, 0.0f, 0.0f, ColorSpaces.INSTANCE.getUnspecified$ui_graphics_release());
 
 }

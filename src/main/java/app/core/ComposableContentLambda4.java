@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import androidx.compose.ui.node.e$a;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.runtime.ComposablesKt;
@@ -54,7 +53,7 @@ public final class ComposableContentLambda4 extends Lambda implements Function2<
             androidx.compose.ui.Modifier eVarC = androidx.compose.ui.c.a(modifier, ComposedInspectorInfo.INSTANCE, ComposedModifierFactory.INSTANCE);
             // Wraps the surface in a clickable with a ripple, honouring the enabled flag and
             // onClick.
-            androidx.compose.ui.Modifier eVarB = androidx.compose.foundation.e.b(SurfaceHelper.surface(eVarC, this.colorScheme, SurfaceHelper.surfaceColor(this.color, this.borderWidth, composer), this.border, this.cornerRadius), this.interactionSource, BorderDefaults.rememberRipple(0.0f, composer, 0, 7), this.enabled, null, this.onClick, 24);
+            androidx.compose.ui.Modifier eVarB = ComposeInterop.modifierClickable(SurfaceHelper.surface(eVarC, this.colorScheme, SurfaceHelper.surfaceColor(this.color, this.borderWidth, composer), this.border, this.cornerRadius), this.interactionSource, BorderDefaults.rememberRipple(0.0f, composer, 0, 7), this.enabled, this.onClick);
             composer.setIndex(733328855);
             // A Box measure policy with top-start alignment.
             MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(((Alignment2.Alignments) null).TopStart, true, composer);
@@ -63,7 +62,7 @@ public final class ComposableContentLambda4 extends Lambda implements Function2<
             LayoutDirection layoutDirection = (LayoutDirection) composer.resolve(CompositionLocals.LocalLayoutDirection);
             ViewConfiguration viewConfiguration = (ViewConfiguration) composer.resolve(CompositionLocals.LocalViewConfiguration);
             ComposeNode.Companion.getClass();
-            e$a constructor = ComposeNode.Lambdas.constructor;
+            kotlin.jvm.functions.Function0 constructor = ComposeNode.Lambdas.constructor;
             ComposableLambda materializer = AppHelpers.materializerOf(eVarB);
             // The applier must be a NodeEditor, or composition throws here.
             if (!(composer.getAdapter() instanceof NodeEditor)) {

@@ -5,7 +5,6 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import androidx.compose.ui.node.e$a;
 import androidx.compose.runtime.ComposerKt;
 
 public final class ComposeBoxContent extends Lambda implements Function2 {
@@ -30,7 +29,7 @@ public final class ComposeBoxContent extends Lambda implements Function2 {
             fe.stop();
         } else {
             boolean keys = ComposerKt.isTraceInProgress();
-            androidx.compose.ui.Modifier e = androidx.compose.foundation.layout.e.e(androidx.compose.foundation.layout.f.a(androidx.compose.ui.Modifier.Companion, ButtonSizeDefaults.minWidth, ButtonSizeDefaults.minHeight), this.paddingValues);
+            androidx.compose.ui.Modifier e = androidx.compose.foundation.layout.PaddingKt.padding(ComposeInterop.modifierDefaultMinSize(androidx.compose.ui.Modifier.Companion, ButtonSizeDefaults.minWidth, ButtonSizeDefaults.minHeight), this.paddingValues);
             Arrangements.Horizontal arrangement = Arrangements.center;
             AlignmentBias.Vertical centerVertically = ((Alignment2.Alignments) null).centerVertically;
             // Takes bits from flags shifted right by 18, masked to 7168, then ORs in 432; flags 0
@@ -42,7 +41,7 @@ public final class ComposeBoxContent extends Lambda implements Function2 {
             int count = fe.getCount();
             Tracker tracker = fe.getTracker();
             NodeCallbacks.callbacks.getClass();
-            e$a rootNodeProvider = NodeCallbacks.Lambdas.rootNodeProvider;
+            kotlin.jvm.functions.Function0 rootNodeProvider = NodeCallbacks.Lambdas.rootNodeProvider;
 
             MaterializedContent materialized = ComposeLambdas.wrapWithSecondaryContent(e);
             // With rowFlags 432, shiftedFlags is 0 and materializerFlags is 6.

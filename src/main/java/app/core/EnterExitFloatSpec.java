@@ -20,14 +20,14 @@ public final class EnterExitFloatSpec extends Lambda implements Function3 {
     }
 
     @Override
-    public final Object I(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         Transition.Segment segment = (Transition.Segment) obj;
         Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
         FiniteAnimationSpec spec;
         Intrinsics.checkNotNullParameter(segment, "$this$animateFloat");
         composer.e(-53984035);
-        ef1$b companion = ef1.a_4;
+        Composer.Companion companion = Composer.Companion;
         EnterExitState colorState = EnterExitState.PreEnter;
         EnterExitState colorState2 = EnterExitState.Visible;
         // PreEnter to Visible uses the enter spec. Visible to PostExit uses the exit spec. Any

@@ -1,8 +1,9 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-@z42(c = "io.ktor.client.engine.HttpClientEngine$DefaultImpls",
+@DebugMetadata(c = "io.ktor.client.engine.HttpClientEngine$DefaultImpls",
    f = "HttpClientEngine.kt",
    l = {91, 100},
    m = "executeWithinCallContext"
@@ -24,7 +25,7 @@ public final class ExecuteWithinCallContextContinuation extends ContinuationImpl
    }
 
    @Override
-   public final Object n(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       return d24.a.a(null, null, this);

@@ -1,22 +1,24 @@
 package app.core;
 
+import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the locals of HttpRedirect's handleCall across suspensions: the request, URLs, response,
  * and whether a redirect already happened.
  */
-@z42(c = "io.ktor.client.plugins.HttpRedirect$Plugin", f = "HttpRedirect.kt", l = 113, m = "handleCall")
+@DebugMetadata(c = "io.ktor.client.plugins.HttpRedirect$Plugin", f = "HttpRedirect.kt", l = 113, m = "handleCall")
 public final class HandleCallContinuation extends ContinuationImpl {
   public t34.b savedPlugin;
   public PipelineContext2 plugin;
   public ConfigBuilder2 callContext;
   public ApiConfig request;
-  public gr7 originalUrl;
-  public gr7 location;
+  public Ref.ObjectRef originalUrl;
+  public Ref.ObjectRef location;
   public uaa response;
   public String text;
-  public gr7 redirectUrl;
+  public Ref.ObjectRef redirectUrl;
   public boolean hasRedirected;
   public Object result;
   public int label;
@@ -28,7 +30,7 @@ public final class HandleCallContinuation extends ContinuationImpl {
   }
 
   @Override
-  public final Object n(Object result) {
+  public final Object invokeSuspend(Object result) {
     this.result = result;
     // Setting the sign bit marks a resumed call, while the lower bits still hold the resume point.
     this.label |= -2147483648;

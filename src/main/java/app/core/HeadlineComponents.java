@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import androidx.compose.ui.node.e$a;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ComposablesKt;
 
@@ -93,11 +92,9 @@ public final class HeadlineComponents {
             }
             boolean keys = ComposerKt.isTraceInProgress();
             androidx.compose.ui.Modifier clipped = LazyUtils.clip(currentModifier, CornerShapes.roundedCorner(5));
-            androidx.compose.ui.Modifier clickable = androidx.compose.foundation.e.c(androidx.compose.foundation.c.b(clipped,
-                    ColorResolver.resolve(PaymentColors.colors(composerImpl).listItem.background, composerImpl),
-                    Shapes2.RectangleShape), enabled, onClick, 6);
+            androidx.compose.ui.Modifier clickable = ComposeInterop.modifierClickable(ComposeInterop.modifierBackground(clipped, ColorResolver.resolve(PaymentColors.colors(composerImpl).listItem.background, composerImpl), Shapes2.RectangleShape), enabled, onClick);
             float spacing = 12;
-            androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.e.i(clickable, spacing, spacing, 20, spacing);
+            androidx.compose.ui.Modifier padded = ComposeInterop.modifierPadding(clickable, spacing, spacing, 20, spacing);
             // 12 is also the gap between the row's children.
             Arrangements.Spacing horizontalArrangement = Arrangements.spacedBy(spacing);
             AlignmentTypes.Vertical verticalAlignment = Alignments.Defaults.centerVertically;
@@ -106,7 +103,7 @@ public final class HeadlineComponents {
             composerImpl.startReplaceableGroup(-1323940314);
             int keyHash = composerImpl.compoundKeyHash;
             Tracker localMap = composerImpl.currentCompositionLocalScope();
-            e$a rootNode = NodeCallbacks.Lambdas.rootNodeProvider;
+            kotlin.jvm.functions.Function0 rootNode = NodeCallbacks.Lambdas.rootNodeProvider;
             NodeMaterializer materializer = LayoutMaterializer.materializerOf(padded);
             // The row node may only be emitted with a NodeEditor applier.
             if (!(composerImpl.applier instanceof NodeEditor)) {

@@ -1,8 +1,9 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-@z42(c = "de.rendavia.mticket.model.manifest.HtaccessRepositoryImpl", f = "HtaccessRepositoryImpl.kt", l = {30}, m = "getAllWithMatchingHostAndRealm")
+@DebugMetadata(c = "de.rendavia.mticket.model.manifest.HtaccessRepositoryImpl", f = "HtaccessRepositoryImpl.kt", l = {30}, m = "getAllWithMatchingHostAndRealm")
 final class HtaccessMatchContinuation extends ContinuationImpl {
     Object L$0;
     int label;
@@ -17,7 +18,7 @@ final class HtaccessMatchContinuation extends ContinuationImpl {
     // Stores the result and sets the sign bit of label, then re-enters
     // getAllWithMatchingHostAndRealm with this object so it continues from its saved state.
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return this.this$0.getAllWithMatchingHostAndRealm(null, null, this);

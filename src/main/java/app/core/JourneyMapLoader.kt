@@ -7,6 +7,7 @@ import android.os.RemoteException
 import android.util.TypedValue
 import android.view.View
 import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
@@ -20,6 +21,7 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import androidx.core.graphics.drawable.DrawableCompat
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CircleOptions
 
 class JourneyMapLoader(
@@ -140,7 +142,7 @@ class JourneyMapLoader(
                     it.setBounds(0, 0, canvas.width, canvas.height)
                     DrawableCompat.setTint(it, dotMarkerColor)
                     it.draw(canvas)
-                }.run(ro2::G)
+                }.run(BitmapDescriptorFactory::fromBitmap)
             }
         // Polylines without markAllPoints need at least one point, since first() and last() throw
         // on an empty list; a single point gets two markers.
@@ -172,20 +174,20 @@ class JourneyMapLoader(
                 // Clearing first keeps repeated calls from stacking lines and markers.
                 delegate.clear()
             } catch (e: RemoteException) {
-                // Each delegate call rethrows RemoteException wrapped in m28.
-                throw m28(e)
+                // Each delegate call rethrows RemoteException wrapped in RuntimeRemoteException.
+                throw RuntimeRemoteException(e)
             }
             try {
                 delegate.D(0, topInset, 0, 0)
             } catch (e: RemoteException) {
-                throw m28(
+                throw RuntimeRemoteException(
                     e
                 )
             }
             try {
                 delegate.a0(mapStyle)
             } catch (e: RemoteException) {
-                throw m28(
+                throw RuntimeRemoteException(
                     e
                 )
             }
@@ -195,7 +197,7 @@ class JourneyMapLoader(
             try {
                 cameraPosition = delegate.M()
             } catch (e: RemoteException) {
-                throw m28(
+                throw RuntimeRemoteException(
                     e
                 )
             }

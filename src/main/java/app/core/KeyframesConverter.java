@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.animation.core.AnimationVector;
+import kotlin.collections.MapsKt;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -101,11 +103,11 @@ public final class KeyframesConverter<T> implements TypedFlowProvider<T> {
      * the builder itself is left unchanged.
      */
     @Override
-    public final <V extends el> tha<V> a(TwoWayConverter<T, V> converter) {
+    public final <V extends AnimationVector> tha<V> a(TwoWayConverter<T, V> converter) {
         Intrinsics.checkNotNullParameter(converter, "converter");
         KeyframesBuilder<T> keyframesBuilder = this.spec;
         LinkedHashMap linkedHashMap = keyframesBuilder.keyframes;
-        LinkedHashMap linkedHashMap2 = new LinkedHashMap(rg.L(linkedHashMap.size()));
+        LinkedHashMap linkedHashMap2 = new LinkedHashMap(MapsKt.mapCapacity(linkedHashMap.size()));
         for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
             Object key = entry.getKey();
             Keyframe keyframe = (Keyframe) entry.getValue();

@@ -5,7 +5,6 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import androidx.compose.ui.node.e$a;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -24,7 +23,7 @@ final class KurzstreckeRowContent extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.u()) {
-            ef1$b composeKeys = ef1.a_4;
+            Composer.Companion composeKeys = Composer.Companion;
             androidx.compose.ui.Alignment.Horizontal alignment = ((yc.a) null).l;
             composer.e(-483455358);
             androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
@@ -33,7 +32,7 @@ final class KurzstreckeRowContent extends Lambda implements Function2 {
             int iqCompressionMode = composer.D();
             PersistentCompositionLocalMap currentInfoPerAsset = composer.z();
             ComposeUiNode.b0.getClass();
-            e$a nodeFactory = ComposeUiNode.Companion.getConstructor();
+            kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             ComposableLambda composableLambdaWrapWithSecondaryContent = LayoutKt.modifierMaterializerOf(modifier);
             // If w() is not a vp, ComposablesKt.invalidApplier() runs, and the throw null after it stops the method even
             // if V() returns.
@@ -42,14 +41,14 @@ final class KurzstreckeRowContent extends Lambda implements Function2 {
                 throw null;
             }
             composer.t();
-            // Exactly one of s(nodeFactory) or B() runs, chosen by l(), before the sm1.t calls.
+            // Exactly one of s(nodeFactory) or B() runs, chosen by l(), before the ComposeInterop.set calls.
             if (composer.l()) {
                 composer.s(nodeFactory);
             } else {
                 composer.B();
             }
-            sm1.t(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            sm1.t(composer, currentInfoPerAsset, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposeInterop.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeInterop.set(composer, currentInfoPerAsset, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             de1$a$a resetLambda = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // mc3.d is skipped while l() is false and the value in the slot still equals D().
             if (composer.l() || !Intrinsics.areEqual(composer.f(), iqCompressionMode)) {

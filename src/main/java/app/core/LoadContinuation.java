@@ -1,9 +1,10 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import java.util.List;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-@z42(c = "androidx.compose.ui.text.font.AsyncFontListLoader", f = "FontListFontFamilyTypefaceAdapter.kt", l = {268, 281}, m = "load")
+@DebugMetadata(c = "androidx.compose.ui.text.font.AsyncFontListLoader", f = "FontListFontFamilyTypefaceAdapter.kt", l = {268, 281}, m = "load")
 public final class LoadContinuation extends ContinuationImpl {
     public ur loader;
     public List fontList;
@@ -20,7 +21,7 @@ public final class LoadContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit of stateFlags, then re-enters outer.b with this same object, so the
         // call resumes from its stored fields.

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import java.util.List;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -19,7 +22,7 @@ public final class PaymentInformationResponseDto {
     /**
      * List serializer for paymentData, shared by decoding, encoding and d().
      */
-    public static final KSerializer<Object>[] $childSerializers = {new nq<>(PaymentInformationDto.PaymentInformationDtoSerializer.INSTANCE)};
+    public static final KSerializer<Object>[] $childSerializers = {new ArrayListSerializer<>(PaymentInformationDto.PaymentInformationDtoSerializer.INSTANCE)};
     private final List<PaymentInformationDto> paymentData;
 
     public static final class Companion {
@@ -37,17 +40,17 @@ public final class PaymentInformationResponseDto {
             INSTANCE = paymentInformationResponseDtoSerializer;
             PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileapi.payment.source.PaymentInformationResponseDto", paymentInformationResponseDtoSerializer, 1);
             // Passing false marks paymentData as required, not optional.
-            serialDescriptor.m("paymentData", false);
+            serialDescriptor.addElement("paymentData", false);
             descriptor = serialDescriptor;
         }
 
         @Override
-        public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+        public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-            ElementDecoder elementDecoder = decoder.b(serialDescriptor);
+            CompositeDecoder elementDecoder = decoder.beginStructure(serialDescriptor);
             KSerializer<Object>[] childSerializers = PaymentInformationResponseDto.$childSerializers;
-            elementDecoder.prepare();
+            elementDecoder.decodeSequentially();
             boolean decoding = true;
             List list = null;
             // Bit 1 records that paymentData was seen. The constructor checks this bit.
@@ -57,10 +60,10 @@ public final class PaymentInformationResponseDto {
                 if (index == -1) {
                     decoding = false;
                 } else {
-                    // Only index 0 exists, and any other index throws tba. If the element repeats,
+                    // Only index 0 exists, and any other index throws UnknownFieldException. If the element repeats,
                     // the last decoded list is the one kept.
                     if (index != 0) {
-                        throw new tba(index);
+                        throw new UnknownFieldException(index);
                     }
                     list = (List) elementDecoder.decodeNullableSerializableElement(serialDescriptor, 0, childSerializers[0], list);
                     i |= 1;
@@ -72,28 +75,28 @@ public final class PaymentInformationResponseDto {
         }
 
         @Override
-        public final KSerializer<?>[] c() {
+        public final KSerializer<?>[] typeParametersSerializers() {
             return EmptyArrays.emptyItems;
         }
 
         @Override
-        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final void e(Encoder encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             PaymentInformationResponseDto value = (PaymentInformationResponseDto) obj;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-            CompositeEncoder output = encoder.b(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             PaymentInformationResponseDto.writeSelf(value, output, serialDescriptor);
-            output.c(serialDescriptor);
+            output.endStructure(serialDescriptor);
         }
 
         @Override
-        public final KSerializer<?>[] d() {
+        public final KSerializer<?>[] childSerializers() {
             return new KSerializer[]{PaymentInformationResponseDto.$childSerializers[0]};
         }
     }
@@ -110,7 +113,7 @@ public final class PaymentInformationResponseDto {
 
     public static final void writeSelf(PaymentInformationResponseDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
         // Always written, because the element is required.
-        output.v(serialDesc, 0, $childSerializers[0], self.paymentData);
+        output.encodeSerializableElement(serialDesc, 0, $childSerializers[0], self.paymentData);
     }
 
     @Override

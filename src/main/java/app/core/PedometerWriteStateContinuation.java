@@ -1,8 +1,9 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-@z42(c = "de.rendavia.xixo.sdk.internal.xixo.sensor.pedometer.PedometerStateRepositoryImpl", f = "PedometerStateRepositoryImpl.kt", l = {60}, m = "writeState")
+@DebugMetadata(c = "de.rendavia.xixo.sdk.internal.xixo.sensor.pedometer.PedometerStateRepositoryImpl", f = "PedometerStateRepositoryImpl.kt", l = {60}, m = "writeState")
 final class PedometerWriteStateContinuation extends ContinuationImpl {
     public int label;
     public Object result;
@@ -14,7 +15,7 @@ final class PedometerWriteStateContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit of label marks a resumed call, so writeState continues from its
         // saved state rather than starting over.

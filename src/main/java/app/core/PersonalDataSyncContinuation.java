@@ -1,8 +1,9 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-@z42(c = "de.rendavia.mticket.fragment.web.tconnect.TConnectBrowserViewModel", f = "TConnectBrowserViewModel.kt", l = 178, m = "callPersonalDataSync")
+@DebugMetadata(c = "de.rendavia.mticket.fragment.web.tconnect.TConnectBrowserViewModel", f = "TConnectBrowserViewModel.kt", l = 178, m = "callPersonalDataSync")
 final class PersonalDataSyncContinuation extends ContinuationImpl {
     public TConnectBrowserViewModel.PersonalDataMissingEvent dataRequest;
     public TConnectBrowserViewModel owner;
@@ -16,7 +17,7 @@ final class PersonalDataSyncContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit tells callPersonalDataSync that it is resuming this continuation,
         // not starting a new call. The stored result is then read by that call.

@@ -1,15 +1,17 @@
 package app.core;
 
+import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import java.util.List;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-@z42(c = "de.rendavia.mticket.peer.storage.StorageRepositoryImpl", f = "StorageRepositoryImpl.kt", l = {245, 267, 287}, m = "saveLocal")
+@DebugMetadata(c = "de.rendavia.mticket.peer.storage.StorageRepositoryImpl", f = "StorageRepositoryImpl.kt", l = {245, 267, 287}, m = "saveLocal")
 final class SaveLocalContinuation extends ContinuationImpl {
     // These fields keep saveLocal's locals across its suspension points.
     public Object L$0;
     public String L$1;
     public List L$2;
-    public gr7 L$3;
+    public Ref.ObjectRef L$3;
     public Object result;
     public int label;
     public final StorageRepositoryImpl this$0;
@@ -20,7 +22,7 @@ final class SaveLocalContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks this call as a resumption, so saveLocal continues from label
         // instead of starting over.

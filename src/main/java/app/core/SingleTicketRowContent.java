@@ -5,7 +5,6 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import androidx.compose.ui.node.e$a;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -25,7 +24,7 @@ final class SingleTicketRowContent extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.u()) {
-            ef1$b composeKeys = ef1.a_4;
+            Composer.Companion composeKeys = Composer.Companion;
             bq.h spacingSpacedBy = bq.g(8);
             androidx.compose.ui.Alignment.Vertical alignment = ((yc.a) null).i;
             composer.e(693286680);
@@ -35,7 +34,7 @@ final class SingleTicketRowContent extends Lambda implements Function2 {
             int iqCompressionMode = composer.D();
             PersistentCompositionLocalMap currentInfoPerAsset = composer.z();
             ComposeUiNode.b0.getClass();
-            e$a nodeFactory = ComposeUiNode.Companion.getConstructor();
+            kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             ComposableLambda composableLambdaWrapWithSecondaryContent = LayoutKt.modifierMaterializerOf(modifier);
             // If w() is not a vp, the method ends in ComposablesKt.invalidApplier() and then throw null, so no node calls
             // run.
@@ -44,14 +43,14 @@ final class SingleTicketRowContent extends Lambda implements Function2 {
                 throw null;
             }
             composer.t();
-            // Either s(nodeFactory) or B() must run, depending on l(), before the two sm1.t calls.
+            // Either s(nodeFactory) or B() must run, depending on l(), before the two ComposeInterop.set calls.
             if (composer.l()) {
                 composer.s(nodeFactory);
             } else {
                 composer.B();
             }
-            sm1.t(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            sm1.t(composer, currentInfoPerAsset, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposeInterop.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeInterop.set(composer, currentInfoPerAsset, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             de1$a$a resetLambda = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // mc3.d is skipped only while l() is false and the slot already equals D().
             if (composer.l() || !Intrinsics.areEqual(composer.f(), iqCompressionMode)) {

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -15,7 +19,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
  * Serializable pair of required strings. The serial name differs from the class name and is the
  * one toString shows.
  */
-@cf8
+@Serializable
 public final class SubscriptionNote {
 
 	public static final Companion Companion = new Companion();
@@ -36,8 +40,8 @@ public final class SubscriptionNote {
 	}
 
 	public static final void write(SubscriptionNote self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
-		output.A(0, self.type, serialDesc);
-		output.A(1, self.text, serialDesc);
+		output.encodeStringElement(serialDesc, 0, self.type);
+		output.encodeStringElement(serialDesc, 1, self.text);
 	}
 
 	@Override

@@ -7,7 +7,6 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import androidx.compose.ui.node.e$a;
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -48,7 +47,7 @@ public final class TicketCardKt {
 		} else {
 			resolvedModifier = modifier;
 		}
-		ef1$b keys = ef1.a_4;
+		Composer.Companion keys = Composer.Companion;
 		RoundedCornerShape cardShape = RoundedCornerShapeKt.RoundedCornerShape(4);
 		MaterialTheme.INSTANCE.getClass();
 		long colorsFor = MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0).m;
@@ -71,13 +70,12 @@ public final class TicketCardKt {
 				if ((contentChanged & 0x51) == 16 && cardComposer.u()) {
 					cardComposer.x();
 				} else {
-					ef1$b innerKeys = ef1.a_4;
+					Composer.Companion innerKeys = Composer.Companion;
 					androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
 					// 16 is reused as the row gap and as the divider's top inset, so changing it
 					// moves all three.
 					float spacing = 16;
-					androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.f.d(androidx.compose.foundation.layout.e.g(companion,
-							spacing, 12), 1.0F);
+					androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ComposeInterop.modifierPadding(companion, spacing, 12), 1.0F);
 					cardComposer.e(-483455358);
 					bq$j verticalArrangement = bq.c;
 					androidx.compose.ui.Alignment.Horizontal horizontalAlignment = ((yc.a) null).k;
@@ -86,7 +84,7 @@ public final class TicketCardKt {
 					int compoundKey = cardComposer.D();
 					PersistentCompositionLocalMap localMap = cardComposer.z();
 					ComposeUiNode.b0.getClass();
-					e$a nodeFactory = ComposeUiNode.Companion.getConstructor();
+					kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
 					ComposableLambda columnContent = LayoutKt.modifierMaterializerOf(columnModifier);
 					// A node is emitted only when w() is a vp. Otherwise ComposablesKt.invalidApplier() runs and throw
 					// null ends the call.
@@ -96,16 +94,16 @@ public final class TicketCardKt {
 					}
 					cardComposer.t();
 					// When l() is true a node is created from nodeFactory, otherwise B() is
-					// called. The sm1.t calls below run on either path.
+					// called. The ComposeInterop.set calls below run on either path.
 					if (cardComposer.l()) {
 						cardComposer.s(nodeFactory);
 					} else {
 						cardComposer.B();
 					}
 					de1$a$d setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-					sm1.t(cardComposer, columnPolicy, setMeasurePolicy);
+					ComposeInterop.set(cardComposer, columnPolicy, setMeasurePolicy);
 					de1$a$f setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-					sm1.t(cardComposer, localMap, setLocalMap);
+					ComposeInterop.set(cardComposer, localMap, setLocalMap);
 					de1$a$a setCompoundKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
 					// The compound key is written only for a new node or when the stored f()
 					// differs from it.
@@ -131,14 +129,13 @@ public final class TicketCardKt {
 					} else {
 						cardComposer.B();
 					}
-					sm1.t(cardComposer, rowPolicy, setMeasurePolicy);
-					sm1.t(cardComposer, rowLocalMap, setLocalMap);
+					ComposeInterop.set(cardComposer, rowPolicy, setMeasurePolicy);
+					ComposeInterop.set(cardComposer, rowLocalMap, setLocalMap);
 					if (cardComposer.l() || !Intrinsics.areEqual(cardComposer.f(), rowCompoundKey)) {
 						mc3.d(rowCompoundKey, cardComposer, rowCompoundKey, setCompoundKey);
 					}
 					lk.c(0, rowContent, new cn8<>(cardComposer), cardComposer, 2058660585);
-					androidx.compose.ui.Modifier imageModifier = androidx.compose.foundation.layout.f.l(androidx.compose.foundation.layout.f.e(companion,
-							40), 62);
+					androidx.compose.ui.Modifier imageModifier = ComposeInterop.modifierWidth(ComposeInterop.modifierHeight(companion, 40), 62);
 					StaticProvidableCompositionLocal localContext = androidx.compose.ui.platform.d.b_3;
 					Context context = (Context) cardComposer.m(localContext);
 					Drawable drawable = image.getIcon(context);
@@ -171,8 +168,8 @@ public final class TicketCardKt {
 					} else {
 						cardComposer.B();
 					}
-					sm1.t(cardComposer, textColumnPolicy, setMeasurePolicy);
-					sm1.t(cardComposer, textLocalMap, setLocalMap);
+					ComposeInterop.set(cardComposer, textColumnPolicy, setMeasurePolicy);
+					ComposeInterop.set(cardComposer, textLocalMap, setLocalMap);
 					if (cardComposer.l() || !Intrinsics.areEqual(cardComposer.f(), textCompoundKey)) {
 						mc3.d(textCompoundKey, cardComposer, textCompoundKey, setCompoundKey);
 					}
@@ -206,7 +203,7 @@ public final class TicketCardKt {
 					cardComposer.G();
 					cardComposer.G();
 					float smallSpacing = 8;
-					ag2.a(ClipKt.clip(androidx.compose.foundation.layout.e.j(companion, 0.0F, spacing, 0.0F, smallSpacing, 5), RoundedCornerShapeKt.RoundedCornerShape(smallSpacing)), 4,
+					ag2.a(ClipKt.clip(ComposeInterop.modifierPadding(companion, 0.0F, spacing, 0.0F, smallSpacing), RoundedCornerShapeKt.RoundedCornerShape(smallSpacing)), 4,
 							MaterialTheme.INSTANCE.getColorScheme(cardComposer, 0).m, cardComposer, 48, 0);
 					// Example: changed = 0x6000 gives 0x6000 >> 12 = 6, and 6 & 0xe = 6 is passed
 					// on.

@@ -18,7 +18,7 @@ final class ToggleSwitchContent extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.u()) {
-            ef1$b composeKeys = ef1.a_4;
+            Composer.Companion composeKeys = Composer.Companion;
             composer.e(-492369756);
             Object value = composer.f();
             Composer$a$a emptyState = Composer.a.a;
@@ -30,7 +30,7 @@ final class ToggleSwitchContent extends Lambda implements Function2 {
             }
             composer.G();
             final MutableState y = (MutableState) value;
-            androidx.compose.ui.Modifier modifierL = androidx.compose.foundation.layout.f.l(androidx.compose.ui.Modifier.Companion, 128);
+            androidx.compose.ui.Modifier modifierL = ComposeInterop.modifierWidth(androidx.compose.ui.Modifier.Companion, 128);
             boolean booleanValue = ((Boolean) y.getValue()).booleanValue();
             composer.e(1157296644);
             boolean changed = composer.I(y);

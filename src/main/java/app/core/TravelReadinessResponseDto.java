@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.Serializable;
 import java.util.List;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -14,7 +17,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 /**
  * Both fields are required on the wire: the descriptor marks neither as optional.
  */
-@cf8
+@Serializable
 public final class TravelReadinessResponseDto {
 
     public static final Companion Companion = new Companion();
@@ -23,7 +26,7 @@ public final class TravelReadinessResponseDto {
      * Index 0 is the permissions list and index 1 is the device state list. This order must match
      * the descriptor and write().
      */
-    public static final KSerializer<Object>[] $childSerializers = new KSerializer[]{new nq(TravelPermission2.Serializer.INSTANCE), new nq(DeviceStatusDto.Serializer.INSTANCE)};
+    public static final KSerializer<Object>[] $childSerializers = new KSerializer[]{new ArrayListSerializer(TravelPermission2.Serializer.INSTANCE), new ArrayListSerializer(DeviceStatusDto.Serializer.INSTANCE)};
 
     private final List<TravelPermission2> permissions;
 
@@ -51,8 +54,8 @@ public final class TravelReadinessResponseDto {
     public static final void write(TravelReadinessResponseDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDescriptor)
     {
         KSerializer<Object>[] serializers = $childSerializers;
-        output.v(serialDescriptor, 0, serializers[0], self.permissions);
-        output.v(serialDescriptor, 1, serializers[1], self.deviceStates);
+        output.encodeSerializableElement(serialDescriptor, 0, serializers[0], self.permissions);
+        output.encodeSerializableElement(serialDescriptor, 1, serializers[1], self.deviceStates);
     }
 
     public final List<DeviceStatusDto> getDeviceStates() {
@@ -109,25 +112,25 @@ public final class TravelReadinessResponseDto {
         static {
             // The element names set here are the wire keys. Renaming a field changes the format.
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.xixo.sdk.internal.travel.readiness.dto.TravelReadinessResponseDto", INSTANCE, 2);
-            pluginGeneratedSerialDescriptor.m("permissions", false);
-            pluginGeneratedSerialDescriptor.m("deviceStates", false);
+            pluginGeneratedSerialDescriptor.addElement("permissions", false);
+            pluginGeneratedSerialDescriptor.addElement("deviceStates", false);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
         @Override // eos.lo3
-        public final kotlinx.serialization.descriptors.SerialDescriptor a()
+        public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor()
         {
             return descriptor;
         }
 
         @Override // eos.lo3
-        public final Object b(kotlinx.serialization.encoding.Decoder decoder)
+        public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder)
         {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-            CompositeDecoder gf = decoder.b(serialDescriptor);
+            CompositeDecoder gf = decoder.beginStructure(serialDescriptor);
             KSerializer<Object>[] serializers = TravelReadinessResponseDto.$childSerializers;
-            gf.K();
+            gf.decodeSequentially();
 
             List obj = null;
             boolean decoding = true;
@@ -136,22 +139,22 @@ public final class TravelReadinessResponseDto {
             while (decoding)
             {
                 // An index of -1 ends the object. Any index other than 0 or 1 throws.
-                int index = gf.n(serialDescriptor);
+                int index = gf.decodeElementIndex(serialDescriptor);
                 if (index != -1)
                 {
                     if (index != 0)
                     {
                         if (index != 1) {
-                            throw new tba(index);
+                            throw new UnknownFieldException(index);
                         }
                         // If a field appears twice, the earlier value is passed back to the
                         // decoder.
-                        obj2 = (List) gf.o(serialDescriptor, 1, serializers[1], obj2);
+                        obj2 = (List) gf.decodeSerializableElement(serialDescriptor, 1, serializers[1], obj2);
                         seen |= 2;
                     }
                     else
                     {
-                        obj = (List) gf.o(serialDescriptor, 0, serializers[0], obj);
+                        obj = (List) gf.decodeSerializableElement(serialDescriptor, 0, serializers[0], obj);
                         seen |= 1;
                     }
                 }
@@ -160,13 +163,13 @@ public final class TravelReadinessResponseDto {
                     decoding = false;
                 }
             }
-            gf.c(serialDescriptor);
+            gf.endStructure(serialDescriptor);
             // Missing fields stay null here, and the constructor rejects them by way of seen.
             return new TravelReadinessResponseDto(seen, obj, obj2);
         }
 
         @Override // eos.lo3
-        public final void e(Encoder encoder, Object obj)
+        public final void serialize(Encoder encoder, Object obj)
         {
             TravelReadinessResponseDto value = (TravelReadinessResponseDto) obj;
 
@@ -174,18 +177,18 @@ public final class TravelReadinessResponseDto {
             Intrinsics.checkNotNullParameter(value, "value");
 
             PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-            CompositeEncoder output = encoder.b(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             write(value, output, serialDescriptor);
-            output.c(serialDescriptor);
+            output.endStructure(serialDescriptor);
         }
 
         @Override // eos.lo3
-        public final KSerializer<?>[] c() {
+        public final KSerializer<?>[] typeParametersSerializers() {
             return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override // eos.lo3
-        public final KSerializer<?>[] d() {
+        public final KSerializer<?>[] childSerializers() {
             KSerializer<Object>[] serializers = TravelReadinessResponseDto.$childSerializers;
             // Returns a new array on each call, in index order.
             return new KSerializer[]{serializers[0], serializers[1]};

@@ -6,7 +6,6 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
-import androidx.compose.ui.node.e$a;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.unit.LayoutDirection;
 
@@ -38,8 +37,7 @@ public final class WeightedRowContent extends Lambda implements Function2 {
                 String message = StringHelpers.concat("invalid weight ", 1.0F, "; must be greater than zero");
                 throw new IllegalArgumentException(message.toString());
             }
-            androidx.compose.ui.Modifier weightElement = androidx.compose.foundation.layout.e.e(
-                    new LayoutWeightElement(1.0f, false), LayoutDefaults.rowDefault);
+            androidx.compose.ui.Modifier weightElement = androidx.compose.foundation.layout.PaddingKt.padding(new LayoutWeightElement(1.0f, false), LayoutDefaults.rowDefault);
             BiasAlignments.Horizontal horizontalAlignment = ((Alignment2.Alignments) null).horizontalAlignment;
             androidx.compose.ui.Modifier alignedElement = weightElement.g(new HorizontalAlignElement(horizontalAlignment));
             composer.setIndex(733328855);
@@ -49,7 +47,7 @@ public final class WeightedRowContent extends Lambda implements Function2 {
             LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocals.localLayoutDirection);
             Ticker2 ticker = (Ticker2) composer.consume(CompositionLocals.localTicker);
             NodeCallbacks.callbacks.getClass();
-            e$a nodeFactory = NodeCallbacks.Lambdas.rootNodeProvider;
+            kotlin.jvm.functions.Function0 nodeFactory = NodeCallbacks.Lambdas.rootNodeProvider;
             ComposableLambda composableLambda = ComposeLambdas.wrapWithPrimaryContent(alignedElement);
             // The node is only emitted through a NodeEditor adapter. Any other adapter is
             // reported, and throw null then ends the call with a NullPointerException.

@@ -1,0 +1,60 @@
+@file:JvmName("ComposeInterop")
+
+package app.core
+
+import androidx.compose.foundation.Indication
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
+
+// Java cannot name these mangled Compose members (Updater.set-impl, CornerSize-0680j_4, the Dp
+// overloads of size/width/height/padding, background(Color), clickable); the Java Compose code calls them through here.
+
+fun <T, V> set(composer: Composer, value: V, block: T.(V) -> Unit) {
+    Updater<T>(composer).set(value, block)
+}
+
+fun dpCornerSize(radius: Float): CornerSize = CornerSize(radius.dp)
+
+fun modifierSize(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+fun modifierWidth(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+
+fun modifierHeight(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+
+fun modifierDefaultMinSize(modifier: Modifier, minWidth: Float, minHeight: Float): Modifier =
+    modifier.defaultMinSize(minWidth.dp, minHeight.dp)
+
+fun modifierPadding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+fun modifierPadding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
+    modifier.padding(horizontal.dp, vertical.dp)
+
+fun modifierPadding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
+    modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
+fun modifierBackground(modifier: Modifier, color: Long, shape: Shape): Modifier =
+    modifier.background(Color(color.toULong()), shape)
+
+fun modifierClickable(modifier: Modifier, enabled: Boolean, onClick: () -> Unit): Modifier =
+    modifier.clickable(enabled = enabled, onClick = onClick)
+
+fun modifierClickable(
+    modifier: Modifier,
+    interactionSource: MutableInteractionSource?,
+    indication: Indication?,
+    enabled: Boolean,
+    onClick: () -> Unit,
+): Modifier = modifier.clickable(interactionSource, indication, enabled = enabled, onClick = onClick)
