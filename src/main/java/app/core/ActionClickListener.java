@@ -22,7 +22,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
             case 0: {
                 ErrorDialogFragment fragment = (ErrorDialogFragment) this.target;
                 dialogInterface.dismiss();
-                fragment.onChoice(ErrorChoice.RETRY);
+                fragment.sendResult(RecoverAction.RETRY);
                 return;
             }
             case 1: {

@@ -12,5 +12,5 @@ public interface ErrorHandler {
 
     public abstract void report(Throwable throwable);
 
-    public abstract RequestResult.Failure mapError(Throwable throwable);
+    public abstract HandleResult mapError(Throwable throwable);
 }

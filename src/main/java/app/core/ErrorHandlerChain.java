@@ -7,6 +7,7 @@ import javax.inject.Provider;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 
@@ -15,7 +16,7 @@ public final class ErrorHandlerChain {
     /**
      * Lazy, so the provider is read and sorted only once, on the first handle call.
      */
-    public final SynchronizedLazy handlerList$delegate;
+    public final Lazy<List<ErrorHandler>> handlerList;
 
     public ErrorHandlerChain(Provider<Set<ErrorHandler>> provider) {
         Intrinsics.checkNotNullParameter(provider, "handlers");
@@ -33,7 +34,7 @@ public final class ErrorHandlerChain {
                 return CollectionsKt.sortedWith((Iterable) handlerSet, new ErrorHandlerComparator<>());
             }
         }
-        this.handlerList$delegate = LazyKt.lazy(new HandlerListInitializer());
+        this.handlerList = LazyKt.lazy(new HandlerListInitializer());
     }
 
     /**
@@ -42,7 +43,7 @@ public final class ErrorHandlerChain {
      */
     public final boolean handle(Throwable th) {
         Intrinsics.checkNotNullParameter(th, "throwable");
-        Iterable handlerList = (List) this.handlerList$delegate.getValue();
+        Iterable handlerList = this.handlerList.getValue();
         // An empty collection skips the loop.
         if (!(handlerList instanceof Collection) || !((Collection) handlerList).isEmpty()) {
             for (ErrorHandler handler : (Iterable<ErrorHandler>) handlerList) {

@@ -19,10 +19,10 @@ public final class LogoutErrorMapper implements ErrorHandler {
      * Returns null for anything other than LogoutException, and for LogoutError.Other. Disabled
      * and Busy each get their own title and message.
      */
-    public final ErrorState createErrorState(Throwable th) {
+    public final HandleResult createErrorState(Throwable th) {
         String string;
         Intrinsics.checkNotNullParameter(th, "throwable");
-        ErrorState.Message message = null;
+        HandleResult.ShowDialog message = null;
         if (th instanceof LogoutException) {
             LogoutException logoutException = (LogoutException) th;
             LogoutError.Disabled disabled = LogoutError.Disabled.INSTANCE;
@@ -31,12 +31,12 @@ public final class LogoutErrorMapper implements ErrorHandler {
                 string = this.context.getString(R.string.eos_cibo__menu_logout_disabled_title);
                 String string2 = this.context.getString(R.string.eos_cibo__menu_logout_disabled_message);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                message = new ErrorState.Message(string, string2, th, 4);
+                message = new HandleResult.ShowDialog(new LiteralText(string), new LiteralText(string2), false, th);
             } else if (Intrinsics.areEqual(error, LogoutError.Busy.INSTANCE)) {
                 string = this.context.getString(R.string.eos_cibo__menu_logout_busy_title);
                 String string3 = this.context.getString(R.string.eos_cibo__menu_logout_busy_message);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                message = new ErrorState.Message(string, string3, th, 4);
+                message = new HandleResult.ShowDialog(new LiteralText(string), new LiteralText(string3), false, th);
             } else if (!(error instanceof LogoutError.Other)) {
                 throw new NoWhenBranchMatchedException();
             }
@@ -56,8 +56,8 @@ public final class LogoutErrorMapper implements ErrorHandler {
     }
 
     @Override
-    public final ErrorState.Message mapError(Throwable th) {
+    public final HandleResult.ShowDialog mapError(Throwable th) {
         // May return null, following createErrorState.
-        return (ErrorState.Message) createErrorState(th);
+        return (HandleResult.ShowDialog) createErrorState(th);
     }
 }

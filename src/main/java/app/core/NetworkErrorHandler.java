@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NetworkErrorHandler implements ErrorHandler {
 
     @Override
-    public final ErrorMapping.Result mapError(Throwable throwable) {
+    public final HandleResult mapError(Throwable throwable) {
         if (throwable instanceof SocketException ||
                 throwable instanceof SSLException ||
                 throwable instanceof UnknownHostException ||

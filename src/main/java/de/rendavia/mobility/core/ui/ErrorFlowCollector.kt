@@ -2,25 +2,29 @@ package de.rendavia.mobility.core.ui
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import app.core.ConsumableEvent
-import app.core.ErrorDisplay
+import app.core.HandleResult
+import app.core.LiteralText
 import app.core.ErrorHandlerChain
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
  * Collects a flow of errors ([errorFlowProvider]) and presents each error either as a modal
  * [ErrorDialogFragment] or as a navigation request on the [NavController].
  *
- * The handlers of [handlingComponent] are asked in order to map an error to an [ErrorDisplay].
- * If none of them maps it, a generic [ErrorDisplay.Dialog] is shown.
+ * The handlers of [handlingComponent] are asked in order to map an error to an [HandleResult].
+ * If none of them maps it, a generic [HandleResult.ShowDialog] is shown.
  *
  * @param errorFlowProvider Provides the flow of error events to observe.
  * @param fragmentManager Used to display error dialogs.
  * @param navControllerProvider Provides the [NavController] that receives error navigation requests.
  * @param requestKey Key passed along with every shown error.
- * @param handlingComponent The handler chain that maps throwables to [ErrorDisplay] instances.
+ * @param handlingComponent The handler chain that maps throwables to [HandleResult] instances.
  */
 class ErrorFlowCollector(
     val errorFlowProvider: () -> Flow<ConsumableEvent<Throwable>>,
@@ -31,16 +35,16 @@ class ErrorFlowCollector(
     val handlingComponent: ErrorHandlerChain
 ) {
     /**
-     * Logs [e], lets the handler chain map it to an [ErrorDisplay] and presents the result
-     * to the user. Falls back to a generic [ErrorDisplay.Dialog] if no handler matches.
+     * Logs [e], lets the handler chain map it to an [HandleResult] and presents the result
+     * to the user. Falls back to a generic [HandleResult.ShowDialog] if no handler matches.
      *
      * @param e The throwable emitted by the error flow.
      */
     suspend fun handleError(e: Throwable) {
         Timber.tag("ErrorFlowCollector")
         Timber.e(e)
-        val applicableHandler: ErrorDisplay? = run {
-            var result: ErrorDisplay? = null
+        val applicableHandler: HandleResult? = run {
+            var result: HandleResult? = null
             // Handlers are asked in list order and the first non-null mapping wins, so later
             // handlers are never asked once one matches; the list is read once per error.
             loop@ for (element in handlingComponent.handlerList.value) {
@@ -55,12 +59,12 @@ class ErrorFlowCollector(
 
         // The fallback message is the throwable's toString(), i.e. its class name followed by its
         // message when it has one.
-        val resultData = applicableHandler ?: ErrorDisplay.Dialog(
-            message = e.toString(), throwable = e
+        val resultData = applicableHandler ?: HandleResult.ShowDialog(
+            message = LiteralText(e.toString()), throwable = e
         )
 
         when (resultData) {
-            is ErrorDisplay.Dialog -> {
+            is HandleResult.ShowDialog -> {
                 // The old dialog is removed in the same transaction that shows the new one, so at
                 // most one dialog with this tag is present at any time.
                 val ft = fragmentManager.beginTransaction()
@@ -79,7 +83,7 @@ class ErrorFlowCollector(
                 }
                 dialogFragment.show(ft, ERROR_DIALOG_TAG)
             }
-            is ErrorDisplay.Navigation -> {
+            is HandleResult.Navigation -> {
                 navControllerProvider().navigate(
                     0,
                     Bundle().apply {
@@ -91,11 +95,19 @@ class ErrorFlowCollector(
         }
     }
 
+    /**
+     * Collects the errors in [owner]'s lifecycle scope while it is at least started.
+     */
+    fun startInLifecycleScope(owner: LifecycleOwner) {
+        owner.lifecycleScope.launch { StartInLifecycleScopeLambda(owner, this@ErrorFlowCollector).invoke() }
+    }
+
     companion object {
         /**
          * Derived from the class name, e.g.
          * "de.rendavia.mobility.core.ui.ErrorFlowCollector.ERROR_DIALOG".
          */
+        @JvmField
         val ERROR_DIALOG_TAG = "${ErrorFlowCollector::class.java.name}.ERROR_DIALOG"
     }
 }

@@ -2,15 +2,13 @@ package de.rendavia.mobility.core.ui;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 
-import app.core.AppFragmentManager;
-import app.core.BaseActivity;
 import app.core.BundleResultListener;
 import app.core.ComponentGetterKt;
-import app.core.CoroutineBuilders;
 import app.core.ErrorHandlerChain;
 import app.core.ErrorStateHandler;
 import app.core.ConsumableEvent;
@@ -20,7 +18,6 @@ import androidx.navigation.fragment.NavHostFragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import app.core.LifecycleExtensions;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +36,7 @@ public final class ErrorFlowExtensionsKt {
         Intrinsics.checkNotNullParameter(requestKey, "requestKey");
         Intrinsics.checkNotNullParameter(onErrorHandled, "onErrorHandled");
         // The handler chain is looked up from the component belonging to this fragment.
-        ErrorHandlerChain errorHandlerChain = ComponentGetterKt.findComponent(fragment.requireActivity()).get(fragment.requireContext(), ErrorHandlerChain.class);
+        ErrorHandlerChain errorHandlerChain = ComponentGetterKt.findComponent(fragment.requireActivity()).getComponent(fragment.requireContext(), ErrorHandlerChain.class);
         FragmentManager childFragmentManager = fragment.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
         // Looks up the fragment's navigation controller when asked for it
@@ -72,21 +69,21 @@ public final class ErrorFlowExtensionsKt {
      * Activity variant: dialogs go to the support fragment manager, and collection runs once in
      * the activity's lifecycle scope.
      */
-    public static final void startErrorHandlingInActivity(BaseActivity activity, MutableStateFlow flow, Function0 navController, String requestKey, Function1 onErrorHandled) {
+    public static final void startErrorHandlingInActivity(AppCompatActivity activity, MutableStateFlow flow, Function0 navController, String requestKey, Function1 onErrorHandled) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         Intrinsics.checkNotNullParameter(flow, "flow");
         Intrinsics.checkNotNullParameter(navController, "navController");
         Intrinsics.checkNotNullParameter(requestKey, "requestKey");
         FlowProvider flowProvider = new FlowProvider(flow);
-        ErrorHandlerChain errorHandlerChain = ComponentGetterKt.findComponent(activity).get(activity, ErrorHandlerChain.class);
-        AppFragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+        ErrorHandlerChain errorHandlerChain = ComponentGetterKt.findComponent(activity).getComponent(activity, ErrorHandlerChain.class);
+        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
         ErrorFlowCollector errorFlowCollector = new ErrorFlowCollector(flowProvider, supportFragmentManager, navController, requestKey, onErrorHandled, errorHandlerChain);
         FragmentManager resultFragmentManager = activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(resultFragmentManager, "getSupportFragmentManager(...)");
         resultFragmentManager.setFragmentResultListener(requestKey, activity, new BundleResultListener(onErrorHandled));
         // Launched directly, because an activity has no separate view lifecycle to observe.
-        CoroutineBuilders.launch(LifecycleExtensions.getLifecycleScope(activity), null, null, new StartInLifecycleScopeLambda(activity, errorFlowCollector, null), 3);
+        errorFlowCollector.startInLifecycleScope(activity);
     }
 
     // Bits of defaultsMask select the default request key and result callback

@@ -30,6 +30,6 @@ final class HandleThrowableContinuation extends ContinuationImpl {
         // Setting the sign bit marks this object as being resumed, so handleThrowable continues
         // with it rather than starting over.
         this.label |= Integer.MIN_VALUE;
-        return ErrorFlowCollector.handleThrowable(this.owner, null, this);
+        return this.owner.handleError(this.throwable, this);
     }
 }

@@ -1,11 +1,9 @@
 package de.rendavia.mobility.core.ui;
 
-import app.core.CoroutineBuilders;
 import kotlin.jvm.functions.Function1;
-import app.core.HasLifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.core.LifecycleExtensions;
 import kotlin.Unit;
 
 /**
@@ -22,7 +20,7 @@ final class LifecycleCollectorCallback extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        HasLifecycle lifecycleOwner = (HasLifecycle) obj;
+        LifecycleOwner lifecycleOwner = (LifecycleOwner) obj;
         // A null owner throws here instead of launching a collector.
         Intrinsics.checkNotNull(lifecycleOwner);
         String tag = ErrorFlowCollector.ERROR_DIALOG_TAG;
@@ -30,7 +28,7 @@ final class LifecycleCollectorCallback extends Lambda implements Function1 {
         collector.getClass();
         // Collection is tied to this owner's lifecycle scope, so it is cancelled when that owner
         // is destroyed.
-        CoroutineBuilders.launch(LifecycleExtensions.getLifecycleScope(lifecycleOwner), null, null, new StartInLifecycleScopeLambda(lifecycleOwner, collector, null), 3);
+        collector.startInLifecycleScope(lifecycleOwner);
         return Unit.INSTANCE;
     }
 }
