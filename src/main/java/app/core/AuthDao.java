@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow;
 import androidx.room.CoroutinesRoom;
 
 public final class AuthDao extends SyncTask {
-    public final AuthTypeConverter converters = new AuthTypeConverter();
+    public final TokenTypeConverter converters = new TokenTypeConverter();
     public final RoomDatabase database;
     public final SharedSQLiteStatement deleteByTypeQuery;
     public final SharedSQLiteStatement confirmAuthQuery;
@@ -52,13 +52,13 @@ public final class AuthDao extends SyncTask {
     }
 
     @Override
-    public final Object prepare(final AuthType authType, Continuation<? super Unit> continuation) {
+    public final Object prepare(final TokenType authType, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 SupportSQLiteStatement statement = AuthDao.this.deleteByTypeQuery.acquire();
                 AuthDao.this.converters.getClass();
-                AuthType type = authType;
+                TokenType type = authType;
                 Intrinsics.checkNotNullParameter(type, "authType");
                 statement.E(type.value, 1);
                 try {
@@ -79,7 +79,7 @@ public final class AuthDao extends SyncTask {
 
     @Override
     public final Flow getScope() {
-        AuthType.Companion companion = AuthType.Companion;
+        TokenType.Companion companion = TokenType.Companion;
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM auth WHERE type = ?", 1);
         this.converters.getClass();
         query.E(1, 1);
@@ -87,7 +87,7 @@ public final class AuthDao extends SyncTask {
     }
 
     @Override
-    public final Object fetchResult(final AuthType authType, Continuation<? super AuthState> continuation) {
+    public final Object fetchResult(final TokenType authType, Continuation<? super AuthState> continuation) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM auth WHERE type = ?", 1);
         this.converters.getClass();
         CancellationSignal signal = CommonUtils.createCancellationSignal(query, authType.value, 1);
@@ -111,7 +111,7 @@ public final class AuthDao extends SyncTask {
                         long id = cursor.getLong(idColumn);
                         int type = cursor.getInt(typeColumn);
                         AuthDao.this.converters.getClass();
-                        authState = new AuthState(id, AuthTypeConverter.toAuthType(type), cursor.isNull(userIdColumn) ? null : cursor.getString(userIdColumn), cursor.isNull(usernameColumn) ? null : cursor.getString(usernameColumn), cursor.isNull(emailColumn) ? null : cursor.getString(emailColumn), cursor.isNull(accessTokenColumn) ? null : cursor.getString(accessTokenColumn), cursor.isNull(refreshTokenColumn) ? null : cursor.getString(refreshTokenColumn), cursor.isNull(scopeColumn) ? null : cursor.getString(scopeColumn), cursor.getInt(invalidatedColumn) != 0, cursor.getInt(confirmedColumn) != 0);
+                        authState = new AuthState(id, TokenTypeConverter.toTokenType(type), cursor.isNull(userIdColumn) ? null : cursor.getString(userIdColumn), cursor.isNull(usernameColumn) ? null : cursor.getString(usernameColumn), cursor.isNull(emailColumn) ? null : cursor.getString(emailColumn), cursor.isNull(accessTokenColumn) ? null : cursor.getString(accessTokenColumn), cursor.isNull(refreshTokenColumn) ? null : cursor.getString(refreshTokenColumn), cursor.isNull(scopeColumn) ? null : cursor.getString(scopeColumn), cursor.getInt(invalidatedColumn) != 0, cursor.getInt(confirmedColumn) != 0);
                     } else {
                         authState = null;
                     }

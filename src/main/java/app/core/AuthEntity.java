@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AuthEntity {
 
-    public final AuthType type;
+    public final TokenType type;
 
     public final long id;
 
@@ -22,7 +22,7 @@ public final class AuthEntity {
     public final boolean accessTokenInvalidated;
 
     public AuthEntity(
-            final AuthType type,
+            final TokenType type,
             final String userId,
             final String username,
             final String email,

@@ -23,7 +23,7 @@ class AuthInsertionAdapter extends EntityInsertionAdapter {
         AuthEntity authEntity = (AuthEntity) obj;
         supportSQLiteStatement.E(authEntity.id, 1);
         this.dao.converters.getClass();
-        AuthType authType = authEntity.type;
+        TokenType authType = authEntity.type;
         Intrinsics.checkNotNullParameter(authType, "authType");
         supportSQLiteStatement.E(authType.value, 2);
         String userId = authEntity.userId;

@@ -2,7 +2,7 @@ package app.core
 
 class AuthRepositoryImpl(private val authDao: SyncTask) : AuthRepository {
 
-    override suspend fun getAuth(type: AuthType): AuthState? {
+    override suspend fun getAuth(type: TokenType): AuthState? {
         return authDao.fetchResult(type)
     }
 
@@ -53,6 +53,6 @@ class AuthRepositoryImpl(private val authDao: SyncTask) : AuthRepository {
 
     override suspend fun clearUser() {
         // Only entries of type USER are targeted here.
-        authDao.prepare(AuthType.USER)
+        authDao.prepare(TokenType.USER)
     }
 }

@@ -13,11 +13,11 @@ public final class AuthState {
     public final long id;
     public final String refreshToken;
     public final String scope;
-    public final AuthType type;
+    public final TokenType type;
     public final String userId;
     public final String username;
 
-    public AuthState(long id, AuthType tokenType, String userId, String username, String email, String accessToken, String refreshToken, String scope, boolean accessTokenInvalidated, boolean confirmed) {
+    public AuthState(long id, TokenType tokenType, String userId, String username, String email, String accessToken, String refreshToken, String scope, boolean accessTokenInvalidated, boolean confirmed) {
         super();
         this.id = id;
         this.type = tokenType;
@@ -36,7 +36,7 @@ public final class AuthState {
      * 513 give id -1 and confirmed false. username and email are always null, and
      * accessTokenInvalidated is always false.
      */
-    public AuthState(long id, AuthType tokenType, String userId, String access_token, String refresh_token, String scope, boolean confirmed, int flags) {
+    public AuthState(long id, TokenType tokenType, String userId, String access_token, String refresh_token, String scope, boolean confirmed, int flags) {
         this((flags & 1) != 0 ? -1L : id, tokenType, userId, null, null, access_token, refresh_token, scope, false, (flags & 512) != 0 ? false : confirmed);
     }
 
@@ -114,7 +114,7 @@ public final class AuthState {
     @Override
     public final String toString() {
         long id = this.id;
-        AuthType authType = this.type;
+        TokenType authType = this.type;
         String userId = this.userId;
         String username = this.username;
         String email = this.email;

@@ -20,7 +20,7 @@ class ClientTokenServiceImpl(
 
     private val sharedTokenRequest = scope.sharedAsync { newTokenRequest() }
 
-    private val sharedAuthState = scope.sharedAsync { authRepository.getAuthState(AuthType.CLIENT) }
+    private val sharedAuthState = scope.sharedAsync { authRepository.getAuthState(TokenType.CLIENT) }
 
     var suspendingReceiver: SuspendingReceiver? = null
 
@@ -40,7 +40,7 @@ class ClientTokenServiceImpl(
             authRepository.saveAuthState(
                 AuthState(
                     -1L,
-                    AuthType.CLIENT,
+                    TokenType.CLIENT,
                     null,
                     response.accessToken(),
                     response.refreshToken(),
@@ -90,7 +90,7 @@ class ClientTokenServiceImpl(
             authRepository.saveAuthState(
                 AuthState(
                     -1L,
-                    AuthType.CLIENT,
+                    TokenType.CLIENT,
                     null,
                     response.accessToken(),
                     response.refreshToken(),
@@ -117,7 +117,7 @@ class ClientTokenServiceImpl(
             authRepository.saveAuthState(
                 AuthState(
                     -1L,
-                    AuthType.CLIENT,
+                    TokenType.CLIENT,
                     null,
                     response.accessToken(),
                     response.refreshToken(),

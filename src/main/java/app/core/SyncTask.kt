@@ -6,11 +6,11 @@ abstract class SyncTask {
 
     abstract suspend fun saveAll(data: AuthTokenUpdate): Int
 
-    abstract suspend fun prepare(batch: AuthType)
+    abstract suspend fun prepare(batch: TokenType)
 
     abstract fun getScope(): Flow<AuthState?>
 
-    abstract suspend fun fetchResult(batch: AuthType): AuthState?
+    abstract suspend fun fetchResult(batch: TokenType): AuthState?
 
     abstract suspend fun removeBefore(sweepTime: Long): Int
 

@@ -47,7 +47,7 @@ class UserQueryCallable implements Callable<List<AuthState>> {
                 int i = query.getInt(columnIndexOrThrow2);
                 // getClass() only forces a null check on converters; the mapping itself is static.
                 authDao.converters.getClass();
-                AuthType fromInt = AuthTypeMapper.fromInt(i);
+                TokenType fromInt = TokenTypeConverter.toTokenType(i);
                 // Nullable text columns stay null rather than becoming empty strings.
                 String string = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
                 String string2 = query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4);

@@ -51,7 +51,7 @@ internal class UserTokenServiceImpl(
      * Loaded once when the class is created; every await returns that same result.
      */
     private val sharedGetCurrentAuthState = scope.async {
-        authRepository.findByType(AuthType.USER)
+        authRepository.findByType(TokenType.USER)
     }
 
     private var refreshJob: Job? = null
@@ -165,7 +165,7 @@ internal class UserTokenServiceImpl(
 
         return AuthState(
             id = id,
-            type = AuthType.USER,
+            type = TokenType.USER,
             userId = payload.sub,
             accessToken = accessToken,
             refreshToken = refreshToken,
