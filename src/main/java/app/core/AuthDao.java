@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
 import androidx.room.CoroutinesRoom;
+import kotlin.coroutines.Continuation;
 
 public final class AuthDao extends SyncTask {
     public final TokenTypeConverter converters = new TokenTypeConverter();
@@ -60,7 +61,7 @@ public final class AuthDao extends SyncTask {
                 AuthDao.this.converters.getClass();
                 TokenType type = authType;
                 Intrinsics.checkNotNullParameter(type, "authType");
-                statement.E(type.value, 1);
+                statement.bindLong(1, type.value);
                 try {
                     AuthDao.this.database.beginTransaction();
                     try {
@@ -82,7 +83,7 @@ public final class AuthDao extends SyncTask {
         TokenType.Companion companion = TokenType.Companion;
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM auth WHERE type = ?", 1);
         this.converters.getClass();
-        query.E(1, 1);
+        query.bindLong(1, 1);
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"auth"}, new AuthStateCallable(this, query));
     }
 
@@ -130,7 +131,7 @@ public final class AuthDao extends SyncTask {
             @Override
             public Integer call() {
                 SupportSQLiteStatement statement = AuthDao.this.invalidateAccessTokenQuery.acquire();
-                statement.E(id, 1);
+                statement.bindLong(1, id);
                 try {
                     AuthDao.this.database.beginTransaction();
                     try {
@@ -153,7 +154,7 @@ public final class AuthDao extends SyncTask {
             @Override
             public Integer call() {
                 SupportSQLiteStatement statement = AuthDao.this.confirmAuthQuery.acquire();
-                statement.E(id, 1);
+                statement.bindLong(1, id);
                 try {
                     AuthDao.this.database.beginTransaction();
                     try {
@@ -177,7 +178,7 @@ public final class AuthDao extends SyncTask {
             public Long call() {
                 AuthDao.this.database.beginTransaction();
                 try {
-                    Long id = AuthDao.this.insertionAdapter.insertAndReturnId(authEntity);
+                    Long id = AuthDao.this.insertionAdapter.insertAndGetId(authEntity);
                     AuthDao.this.database.setTransactionSuccessful();
                     return id;
                 } finally {

@@ -21,11 +21,11 @@ class AuthInsertionAdapter extends EntityInsertionAdapter {
     @Override
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         AuthEntity authEntity = (AuthEntity) obj;
-        supportSQLiteStatement.E(authEntity.id, 1);
+        supportSQLiteStatement.bindLong(1, authEntity.id);
         this.dao.converters.getClass();
         TokenType authType = authEntity.type;
         Intrinsics.checkNotNullParameter(authType, "authType");
-        supportSQLiteStatement.E(authType.value, 2);
+        supportSQLiteStatement.bindLong(2, authType.value);
         String userId = authEntity.userId;
         if (userId == null) {
             supportSQLiteStatement.bindNull(3);
@@ -62,7 +62,7 @@ class AuthInsertionAdapter extends EntityInsertionAdapter {
         } else {
             supportSQLiteStatement.bindString(8, scope);
         }
-        supportSQLiteStatement.E(authEntity.accessTokenInvalidated ? 1L : 0L, 9);
-        supportSQLiteStatement.E(authEntity.isConfirmed ? 1L : 0L, 10);
+        supportSQLiteStatement.bindLong(9, authEntity.accessTokenInvalidated ? 1L : 0L);
+        supportSQLiteStatement.bindLong(10, authEntity.isConfirmed ? 1L : 0L);
     }
 }

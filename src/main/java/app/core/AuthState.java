@@ -142,6 +142,6 @@ public final class AuthState {
         stringBuilder2.append(", accessTokenInvalidated=");
         stringBuilder2.append(accessTokenInvalidated);
         stringBuilder2.append(", isConfirmed=");
-        return StringBuilderUtils.appendAndBuild(stringBuilder2, confirmed, ")");
+        return stringBuilder2.append(confirmed).append(")").toString();
     }
 }

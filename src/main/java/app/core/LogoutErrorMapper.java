@@ -2,6 +2,8 @@ package app.core;
 
 import android.content.Context;
 
+import dagger.hilt.android.qualifiers.ApplicationContext;
+
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.cibo.usecase.logout.LogoutException;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,7 +12,7 @@ import kotlin.NoWhenBranchMatchedException;
 public final class LogoutErrorMapper implements ErrorHandler {
     public final Context context;
 
-    public LogoutErrorMapper(@g94 Context context) {
+    public LogoutErrorMapper(@ApplicationContext Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
