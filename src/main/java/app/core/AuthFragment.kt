@@ -53,9 +53,8 @@ class AuthFragment : Fragment(R.layout.eos_auth__fragment_loading_placeholder) {
         }
 
         handleErrorFlow(
-            this,
             viewModel.authHandler.errors(),
-            { bundle ->
+            handler = { bundle ->
                 when (bundle.getSerializable("de.rendavia.mobility.core.ui.RECOVER_ACTION") as RecoverAction?) {
                     // Any other action, including none, cancels the authentication.
                     RecoverAction.RETRY -> {

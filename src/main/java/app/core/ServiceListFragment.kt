@@ -48,7 +48,7 @@ class ServiceListFragment : Fragment(R.layout.eos_mob_customer__fragment_service
         super.onCreate(savedInstanceState)
 
         // Observe the errors as usual
-        handleErrorFlow(this, viewModel.state, { bundle ->
+        handleErrorFlow(viewModel.state, handler = { bundle ->
             val action = bundle.getSerializable("de.rendavia.mobility.core.ui.RECOVER_ACTION") as RecoverAction?
             // Handle only the RecoverAction CANCEL.
             if (action == RecoverAction.CANCEL) {

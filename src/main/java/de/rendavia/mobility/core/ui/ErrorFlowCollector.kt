@@ -17,7 +17,7 @@ import timber.log.Timber
  * Collects a flow of errors ([errorFlowProvider]) and presents each error either as a modal
  * [ErrorDialogFragment] or as a navigation request on the [NavController].
  *
- * The handlers of [handlingComponent] are asked in order to map an error to an [HandleResult].
+ * The handlers of [handlingComponent] are asked in order to map an error to a [HandleResult].
  * If none of them maps it, a generic [HandleResult.ShowDialog] is shown.
  *
  * @param errorFlowProvider Provides the flow of error events to observe.
@@ -35,7 +35,7 @@ class ErrorFlowCollector(
     val handlingComponent: ErrorHandlerChain
 ) {
     /**
-     * Logs [e], lets the handler chain map it to an [HandleResult] and presents the result
+     * Logs [e], lets the handler chain map it to a [HandleResult] and presents the result
      * to the user. Falls back to a generic [HandleResult.ShowDialog] if no handler matches.
      *
      * @param e The throwable emitted by the error flow.
