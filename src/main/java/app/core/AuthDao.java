@@ -4,7 +4,9 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import java.util.concurrent.Callable;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
@@ -23,7 +25,7 @@ public final class AuthDao extends SyncTask {
     public final SharedSQLiteStatement confirmAuthQuery;
     public final SharedSQLiteStatement invalidateAccessTokenQuery;
     public final EntityInsertionAdapter<AuthEntity> insertionAdapter;
-    public final EntityUpdateAdapter<AuthTokenUpdate> updateAdapter;
+    public final EntityDeletionOrUpdateAdapter<AuthTokenUpdate> updateAdapter;
 
     public AuthDao(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
@@ -190,6 +192,6 @@ public final class AuthDao extends SyncTask {
 
     @Override
     public final Object sync(AuthEntity authEntity, Continuation<? super Long> continuation) {
-        return RoomTransactions.withTransaction(this.database, new FunctionDispatcher2(0, this, authEntity), continuation);
+        return RoomDatabaseKt.withTransaction(this.database, new FunctionDispatcher2(0, this, authEntity), continuation);
     }
 }

@@ -1,9 +1,10 @@
 package app.core;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-class AuthUpdateAdapter extends EntityUpdateAdapter {
+class AuthUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public AuthUpdateAdapter(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
@@ -16,7 +17,7 @@ class AuthUpdateAdapter extends EntityUpdateAdapter {
     @Override
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         AuthTokenUpdate authTokenUpdate = (AuthTokenUpdate) obj;
-        supportSQLiteStatement.E(authTokenUpdate.id, 1);
+        supportSQLiteStatement.bindLong(1, authTokenUpdate.id);
         String userId = authTokenUpdate.userId;
         if (userId == null) {
             supportSQLiteStatement.bindNull(2);
@@ -53,7 +54,7 @@ class AuthUpdateAdapter extends EntityUpdateAdapter {
         } else {
             supportSQLiteStatement.bindString(7, scope);
         }
-        supportSQLiteStatement.E(authTokenUpdate.accessTokenInvalidated ? 1L : 0L, 8);
-        supportSQLiteStatement.E(authTokenUpdate.id, 9);
+        supportSQLiteStatement.bindLong(8, authTokenUpdate.accessTokenInvalidated ? 1L : 0L);
+        supportSQLiteStatement.bindLong(9, authTokenUpdate.id);
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 public final class FunctionDispatcher2 implements Function1 {

@@ -24,7 +24,15 @@ abstract class SyncTask {
     open suspend fun sync(newState: AuthEntity): Long {
         // If prepare throws, processBatch never runs. Otherwise the value from processBatch is
         // returned unchanged.
-        prepare(newState.type)
-        return processBatch(newState)
+        return syncWithState(this, newState)
+    }
+
+    companion object {
+        /** The body of [SyncTask.sync] for [task], for subclasses that run it inside a transaction. */
+        @JvmStatic
+        suspend fun syncWithState(task: SyncTask, newState: AuthEntity): Long {
+            task.prepare(newState.type)
+            return task.processBatch(newState)
+        }
     }
 }
