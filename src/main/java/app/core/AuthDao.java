@@ -4,7 +4,9 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import java.util.concurrent.Callable;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
@@ -14,15 +16,16 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
 import androidx.room.CoroutinesRoom;
+import kotlin.coroutines.Continuation;
 
 public final class AuthDao extends SyncTask {
-    public final AuthTypeConverter converters = new AuthTypeConverter();
+    public final TokenTypeConverter converters = new TokenTypeConverter();
     public final RoomDatabase database;
     public final SharedSQLiteStatement deleteByTypeQuery;
     public final SharedSQLiteStatement confirmAuthQuery;
     public final SharedSQLiteStatement invalidateAccessTokenQuery;
     public final EntityInsertionAdapter<AuthEntity> insertionAdapter;
-    public final EntityUpdateAdapter<AuthTokenUpdate> updateAdapter;
+    public final EntityDeletionOrUpdateAdapter<AuthTokenUpdate> updateAdapter;
 
     public AuthDao(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
@@ -52,15 +55,15 @@ public final class AuthDao extends SyncTask {
     }
 
     @Override
-    public final Object prepare(final AuthType authType, Continuation<? super Unit> continuation) {
+    public final Object prepare(final TokenType authType, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 SupportSQLiteStatement statement = AuthDao.this.deleteByTypeQuery.acquire();
                 AuthDao.this.converters.getClass();
-                AuthType type = authType;
+                TokenType type = authType;
                 Intrinsics.checkNotNullParameter(type, "authType");
-                statement.E(type.value, 1);
+                statement.bindLong(1, type.value);
                 try {
                     AuthDao.this.database.beginTransaction();
                     try {
@@ -79,15 +82,15 @@ public final class AuthDao extends SyncTask {
 
     @Override
     public final Flow getScope() {
-        AuthType.Companion companion = AuthType.Companion;
+        TokenType.Companion companion = TokenType.Companion;
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM auth WHERE type = ?", 1);
         this.converters.getClass();
-        query.E(1, 1);
+        query.bindLong(1, 1);
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"auth"}, new AuthStateCallable(this, query));
     }
 
     @Override
-    public final Object fetchResult(final AuthType authType, Continuation<? super AuthState> continuation) {
+    public final Object fetchResult(final TokenType authType, Continuation<? super AuthState> continuation) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM auth WHERE type = ?", 1);
         this.converters.getClass();
         CancellationSignal signal = CommonUtils.createCancellationSignal(query, authType.value, 1);
@@ -111,7 +114,7 @@ public final class AuthDao extends SyncTask {
                         long id = cursor.getLong(idColumn);
                         int type = cursor.getInt(typeColumn);
                         AuthDao.this.converters.getClass();
-                        authState = new AuthState(id, AuthTypeConverter.toAuthType(type), cursor.isNull(userIdColumn) ? null : cursor.getString(userIdColumn), cursor.isNull(usernameColumn) ? null : cursor.getString(usernameColumn), cursor.isNull(emailColumn) ? null : cursor.getString(emailColumn), cursor.isNull(accessTokenColumn) ? null : cursor.getString(accessTokenColumn), cursor.isNull(refreshTokenColumn) ? null : cursor.getString(refreshTokenColumn), cursor.isNull(scopeColumn) ? null : cursor.getString(scopeColumn), cursor.getInt(invalidatedColumn) != 0, cursor.getInt(confirmedColumn) != 0);
+                        authState = new AuthState(id, TokenTypeConverter.toTokenType(type), cursor.isNull(userIdColumn) ? null : cursor.getString(userIdColumn), cursor.isNull(usernameColumn) ? null : cursor.getString(usernameColumn), cursor.isNull(emailColumn) ? null : cursor.getString(emailColumn), cursor.isNull(accessTokenColumn) ? null : cursor.getString(accessTokenColumn), cursor.isNull(refreshTokenColumn) ? null : cursor.getString(refreshTokenColumn), cursor.isNull(scopeColumn) ? null : cursor.getString(scopeColumn), cursor.getInt(invalidatedColumn) != 0, cursor.getInt(confirmedColumn) != 0);
                     } else {
                         authState = null;
                     }
@@ -130,7 +133,7 @@ public final class AuthDao extends SyncTask {
             @Override
             public Integer call() {
                 SupportSQLiteStatement statement = AuthDao.this.invalidateAccessTokenQuery.acquire();
-                statement.E(id, 1);
+                statement.bindLong(1, id);
                 try {
                     AuthDao.this.database.beginTransaction();
                     try {
@@ -153,7 +156,7 @@ public final class AuthDao extends SyncTask {
             @Override
             public Integer call() {
                 SupportSQLiteStatement statement = AuthDao.this.confirmAuthQuery.acquire();
-                statement.E(id, 1);
+                statement.bindLong(1, id);
                 try {
                     AuthDao.this.database.beginTransaction();
                     try {
@@ -177,7 +180,7 @@ public final class AuthDao extends SyncTask {
             public Long call() {
                 AuthDao.this.database.beginTransaction();
                 try {
-                    Long id = AuthDao.this.insertionAdapter.insertAndReturnId(authEntity);
+                    Long id = AuthDao.this.insertionAdapter.insertAndGetId(authEntity);
                     AuthDao.this.database.setTransactionSuccessful();
                     return id;
                 } finally {
@@ -189,6 +192,6 @@ public final class AuthDao extends SyncTask {
 
     @Override
     public final Object sync(AuthEntity authEntity, Continuation<? super Long> continuation) {
-        return RoomTransactions.withTransaction(this.database, new FunctionDispatcher2(0, this, authEntity), continuation);
+        return RoomDatabaseKt.withTransaction(this.database, new FunctionDispatcher2(0, this, authEntity), continuation);
     }
 }
