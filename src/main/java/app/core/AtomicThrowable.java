@@ -4,16 +4,17 @@ import io.reactivex.rxjava3.core.Observer;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.exceptions.CompositeException;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
 /**
  * Collects errors without locks; once it holds the TERMINATED marker it accepts no more.
  */
 public final class AtomicThrowable extends AtomicReference<Throwable> {
     public final boolean addThrowable(Throwable th) {
-        OperatorUtils.SilentException terminated = OperatorUtils.TERMINATED;
+        Throwable terminated = ExceptionHelper.TERMINATED;
         while (true) {
             Throwable th2 = (Throwable) get();
-            OperatorUtils.SilentException terminatedMarker = OperatorUtils.TERMINATED;
+            Throwable terminatedMarker = ExceptionHelper.TERMINATED;
             if (th2 == terminatedMarker) {
                 return false;
             }
@@ -40,9 +41,9 @@ public final class AtomicThrowable extends AtomicReference<Throwable> {
      * was already terminated.
      */
     public final Throwable terminate() {
-        OperatorUtils.SilentException terminated = OperatorUtils.TERMINATED;
+        Throwable terminated = ExceptionHelper.TERMINATED;
         Throwable th = (Throwable) get();
-        OperatorUtils.SilentException terminatedMarker = OperatorUtils.TERMINATED;
+        Throwable terminatedMarker = ExceptionHelper.TERMINATED;
         if (th != terminatedMarker) {
             return (Throwable) getAndSet(terminatedMarker);
         }
@@ -60,7 +61,7 @@ public final class AtomicThrowable extends AtomicReference<Throwable> {
 
     public final void tryTerminateAndReport() {
         Throwable terminate = terminate();
-        if (terminate != null && terminate != OperatorUtils.TERMINATED) {
+        if (terminate != null && terminate != ExceptionHelper.TERMINATED) {
             RxJavaPlugins.onError(terminate);
         }
     }
@@ -70,7 +71,7 @@ public final class AtomicThrowable extends AtomicReference<Throwable> {
         // Null completes normally; the marker means the consumer was already signalled.
         if (terminate == null) {
             observer.onComplete();
-        } else if (terminate != OperatorUtils.TERMINATED) {
+        } else if (terminate != ExceptionHelper.TERMINATED) {
             observer.onError(terminate);
         }
     }
