@@ -4,8 +4,9 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
 
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.observers.DisposableLambdaObserver;
 
-public final class CallbackOperator<T> extends ObservableOperator<T, T> {
+public final class CallbackOperator<T> extends AbstractUpstreamObservable<T, T> {
     public final Action2 action;
     public final ValueConsumer<? super Disposable> predicate;
 
@@ -21,6 +22,6 @@ public final class CallbackOperator<T> extends ObservableOperator<T, T> {
      */
     @Override
     public final void subscribeActual(Observer<? super T> elementObserver) {
-        this.upstream.subscribe(new CallbackObserver<>(elementObserver, this.predicate, this.action));
+        this.source.subscribe(new DisposableLambdaObserver<T>(elementObserver, this.predicate::accept, this.action::run));
     }
 }

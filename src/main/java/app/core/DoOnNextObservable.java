@@ -2,6 +2,7 @@ package app.core;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.internal.observers.BasicFuseableObserver;
 
 public final class DoOnNextObservable<T> extends AbstractUpstreamObservable<T, T> {
     public final ValueConsumer<? super T> consumer;
@@ -9,7 +10,7 @@ public final class DoOnNextObservable<T> extends AbstractUpstreamObservable<T, T
     /**
      * Calls the consumer for each value, in onNext when not fused and in poll when fused.
      */
-    public static final class DoOnNextObserver<T> extends AbstractFuseableObserver<T, T> {
+    public static final class DoOnNextObserver<T> extends BasicFuseableObserver<T, T> {
         public final ValueConsumer<? super T> consumer;
 
         public DoOnNextObserver(Observer<? super T> observer, ValueConsumer<? super T> consumer) {
@@ -23,7 +24,7 @@ public final class DoOnNextObservable<T> extends AbstractUpstreamObservable<T, T
             this.downstream.onNext(t);
             // Zero means no fusion. When fused, values are taken through poll, which calls the
             // consumer, so each value reaches it only once.
-            if (this.fusionMode == 0) {
+            if (this.sourceMode == 0) {
                 try {
                     this.consumer.accept(t);
                 } catch (Throwable th) {
@@ -35,8 +36,13 @@ public final class DoOnNextObservable<T> extends AbstractUpstreamObservable<T, T
         }
 
         @Override
-        public final T poll() {
-            T objPoll = this.queue.poll();
+        public final int requestFusion(int mode) {
+            return transitiveBoundaryFusion(mode);
+        }
+
+        @Override
+        public final T poll() throws Throwable {
+            T objPoll = this.qd.poll();
             if (objPoll != null) {
                 // An empty queue returns null without calling the consumer. A consumer exception
                 // here propagates to the caller of poll.
@@ -46,7 +52,7 @@ public final class DoOnNextObservable<T> extends AbstractUpstreamObservable<T, T
         }
     }
 
-    public DoOnNextObservable(Observable source, ConsumerWrapper consumer) {
+    public DoOnNextObservable(Observable<T> source, ValueConsumer<? super T> consumer) {
         super(source);
         this.consumer = consumer;
     }
