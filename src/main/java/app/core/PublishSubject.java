@@ -8,12 +8,15 @@ import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
+import io.reactivex.rxjava3.observables.ConnectableObservable;
 
 /**
  * Multicast source. Every observer attaches to one shared SubjectState, and a single upstream
  * subscription feeds all of them.
  */
-public final class PublishSubject<T> extends Observable3 {
+public final class PublishSubject<T> extends ConnectableObservable<T> {
     public final ObservableSource<T> out;
     public final AtomicReference<SubjectState<T>> subscribers;
 
@@ -22,7 +25,7 @@ public final class PublishSubject<T> extends Observable3 {
         this.subscribers = new AtomicReference();
     }
 
-    @Override // app.core.Observable3
+    @Override // ConnectableObservable
     public final void subscribeActual(Observer<? super T> observer) {
         SubjectState<T> subjectState;
         SubjectState<T> subjectState2;
@@ -75,8 +78,8 @@ public final class PublishSubject<T> extends Observable3 {
         }
     }
 
-    @Override // app.core.Observable3
-    public final void connect(Consumers.ConnectionState connectionState) {
+    @Override // ConnectableObservable
+    public final void connect(Consumer<? super Disposable> connectionState) {
         SubjectState<T> subjectState;
         SubjectState<T> subjectState2;
         boolean zCompareAndSet;
@@ -111,15 +114,15 @@ public final class PublishSubject<T> extends Observable3 {
             connectionState.accept(subjectState);
         } catch (Throwable th) {
             Exceptions.throwIfFatal(th);
-            throw OperatorUtils.unwrapRuntime(th);
+            throw ExceptionHelper.wrapOrThrow(th);
         }
         if (zCompareAndSet) {
             this.out.subscribe(subjectState);
         }
     }
 
-    @Override // app.core.Observable3
-    public final void dispose() {
+    @Override // ConnectableObservable
+    public final void reset() {
         AtomicReference<SubjectState<T>> atomicReference = this.subscribers;
         SubjectState<T> subjectState = atomicReference.get();
         if (subjectState != null) {
