@@ -9,13 +9,15 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.observables.ConnectableObservable;
 
 /**
  * Shares one upstream connection among subscribers: it connects once the count reaches
  * subscriberCount and resets the source when the count drops back to zero.
  */
 public final class CachedObservable<T> extends Observable<T> {
-    public final Observable3 source;
+    public final ConnectableObservable<T> source;
     public final int subscriberCount;
     public ConnectionState cache;
 
@@ -175,7 +177,7 @@ public final class CachedObservable<T> extends Observable<T> {
      * Holds the connection's disposable; count, connected and disposed are guarded by the parent's
      * lock.
      */
-    public static final class ConnectionState extends AtomicReference<Disposable> implements Runnable, ValueConsumer {
+    public static final class ConnectionState extends AtomicReference<Disposable> implements Runnable, Consumer<Object> {
         public final CachedObservable<?> parent;
         public long count;
         public boolean connected;
