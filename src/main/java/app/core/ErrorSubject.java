@@ -4,8 +4,11 @@ import io.reactivex.rxjava3.core.Observer;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-public final class ErrorSubject<T> extends Observable3 {
+public final class ErrorSubject<T> extends Observable<T> implements Observer<T> {
     public static final SubjectSubscription[] TERMINATED = new SubjectSubscription[0];
     public static final SubjectSubscription[] EMPTY = new SubjectSubscription[0];
     public Throwable error;
@@ -58,18 +61,18 @@ public final class ErrorSubject<T> extends Observable3 {
     @Override
     public final void onError(Throwable th) {
         if (th == null) {
-            throw OperatorUtils.nullValueError("onError called with a null Throwable.");
+            throw ExceptionHelper.createNullPointerException("onError called with a null Throwable.");
         }
-        OperatorUtils.TerminalMarker marker = OperatorUtils.TERMINAL;
+        Throwable marker = ExceptionHelper.TERMINATED;
         AtomicReference<SubjectSubscription<T>[]> atomicReference = this.subscribers;
         if (atomicReference.get() == TERMINATED) {
-            GlobalErrorHandler.onError(th);
+            RxJavaPlugins.onError(th);
             return;
         }
         this.error = th;
         for (SubjectSubscription<T> subscription : atomicReference.getAndSet(TERMINATED)) {
             if (subscription.isDisposed()) {
-                GlobalErrorHandler.onError(th);
+                RxJavaPlugins.onError(th);
             } else {
                 subscription.downstream.onError(th);
             }
@@ -143,9 +146,9 @@ public final class ErrorSubject<T> extends Observable3 {
     @Override
     public final void onNext(T value) {
         if (value == null) {
-            throw OperatorUtils.nullValueError("onNext called with a null value.");
+            throw ExceptionHelper.createNullPointerException("onNext called with a null value.");
         }
-        OperatorUtils.TerminalMarker marker = OperatorUtils.TERMINAL;
+        Throwable marker = ExceptionHelper.TERMINATED;
         for (SubjectSubscription<T> subscription : this.subscribers.get()) {
             if (!subscription.isDisposed()) {
                 subscription.downstream.onNext(value);
