@@ -4,7 +4,10 @@ import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
-import io.reactivex.rxjava3.internal.observers.BasicFuseableObserver;
+import io.reactivex.rxjava3.internal.observers.BasicIntQueueDisposable;
+import io.reactivex.rxjava3.operators.QueueDisposable;
+import io.reactivex.rxjava3.operators.SimpleQueue;
+import io.reactivex.rxjava3.operators.SpscLinkedArrayQueue;
 import io.reactivex.rxjava3.internal.schedulers.TrampolineScheduler;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -44,7 +47,7 @@ public final class ObserveOnObservable<T> extends AbstractUpstreamObservable<T, 
      * getAndIncrement counts pending work. Only the caller that moves it from 0 schedules run, so
      * at most one run is queued or active.
      */
-    public static final class ObserveOnObserver<T> extends BasicFuseableObserver<T> implements Observer<T>, Runnable {
+    public static final class ObserveOnObserver<T> extends BasicIntQueueDisposable<T> implements Observer<T>, Runnable {
 
         public final Observer<? super T> downstream;
 
@@ -54,7 +57,7 @@ public final class ObserveOnObservable<T> extends AbstractUpstreamObservable<T, 
 
         public final int bufferSize;
 
-        public FusionQueue<T> queue;
+        public SimpleQueue<T> queue;
 
         public Disposable upstream;
 
@@ -79,14 +82,14 @@ public final class ObserveOnObservable<T> extends AbstractUpstreamObservable<T, 
         public final void onSubscribe(Disposable d) {
             if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
-                if (d instanceof SelectableItems) {
+                if (d instanceof QueueDisposable) {
                     @SuppressWarnings("unchecked")
-                    SelectableItems<T> f = (SelectableItems<T>)d;
+                    QueueDisposable<T> f = (QueueDisposable<T>)d;
 
                     // A result of 1 means the upstream queue already holds everything, so the
                     // stream is marked done and drained once. A result of 2 means upstream fills
                     // the queue itself.
-                    int m = f.capacityFor(7);
+                    int m = f.requestFusion(7);
                     if (m == 1) {
                         fusionMode = m;
                         queue = f;
@@ -109,7 +112,7 @@ public final class ObserveOnObservable<T> extends AbstractUpstreamObservable<T, 
                     }
                 }
                 // Without fusion, values are buffered in a queue of bufferSize.
-                queue = new SimpleQueue<T>(bufferSize);
+                queue = new SpscLinkedArrayQueue<T>(bufferSize);
 
                 downstream.onSubscribe(this);
             }
@@ -175,7 +178,7 @@ public final class ObserveOnObservable<T> extends AbstractUpstreamObservable<T, 
         }
 
         @Override
-        public final int capacityFor(int requestedFusionMode) {
+        public final int requestFusion(int requestedFusionMode) {
             // Only async output fusion is offered. The downstream then polls this observer, and
             // run sends onNext(null) as a wake-up signal.
             if ((requestedFusionMode & 2) != 0) {
@@ -231,7 +234,7 @@ public final class ObserveOnObservable<T> extends AbstractUpstreamObservable<T, 
 
             int missed = 1;
 
-            FusionQueue<T> q = queue;
+            SimpleQueue<T> q = queue;
             Observer<? super T> a = downstream;
 
             for (;;) {
@@ -333,7 +336,7 @@ public final class ObserveOnObservable<T> extends AbstractUpstreamObservable<T, 
         }
 
         @Override
-        public final T poll() {
+        public final T poll() throws Throwable {
             return queue.poll();
         }
     }
