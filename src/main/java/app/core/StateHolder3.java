@@ -1,12 +1,13 @@
 package app.core;
 
+import io.reactivex.rxjava3.core.Observable;
 import kotlinx.coroutines.flow.Flow;
 
 /**
  * Enabled state is offered both as a current value and as a Flow.
  */
 public interface StateHolder3 {
-    ObservableCreateSource getScope();
+    Observable getScope();
 
     boolean isEnabled();
 

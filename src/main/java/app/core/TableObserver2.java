@@ -1,12 +1,13 @@
 package app.core;
 
+import androidx.room.InvalidationTracker;
 import java.util.Set;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 public final class TableObserver2 extends InvalidationTracker.Observer {
     public final ObservableEmitter callback;
 
-    public TableObserver2(String[] strArr, ObservableCreateSource.CreateEmitter createEmitter) {
+    public TableObserver2(String[] strArr, ObservableEmitter createEmitter) {
         super(strArr);
         this.callback = createEmitter;
     }
@@ -14,6 +15,6 @@ public final class TableObserver2 extends InvalidationTracker.Observer {
     @Override
     public final void onInvalidated(Set<String> set) {
         Object obj = SentinelHolder.SENTINEL;
-        ((ObservableCreateSource.CreateEmitter) this.callback).emitNext(obj);
+        this.callback.onNext(obj);
     }
 }

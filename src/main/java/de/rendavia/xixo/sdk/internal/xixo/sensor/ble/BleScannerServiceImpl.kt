@@ -11,10 +11,10 @@ import app.core.BleScannerConfiguration
 import app.core.BleScannerFilterProvider
 import app.core.BleScannerService
 import app.core.DeviceClock
-import app.core.ObservableCreateSource
+import io.reactivex.rxjava3.core.Observable
 import app.core.TimeProvider
 import app.core.EventLogger
-import app.core.asObservableCreateSource
+import kotlinx.coroutines.rx3.asObservable
 import app.core.receiveBroadcasts
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.awaitClose
@@ -121,6 +121,6 @@ internal class BleScannerServiceImpl(
             it as BeaconEvent
         }
 
-    override val scope: ObservableCreateSource<BeaconEvent>
-        get() = beaconEventFlow.asObservableCreateSource()
+    override val scope: Observable<BeaconEvent>
+        get() = beaconEventFlow.asObservable()
 }
