@@ -46,7 +46,7 @@ public final class ObservableResponse<T> extends Observable<ResponseWrapper<T>> 
             if (response == null) {
                 throw new NullPointerException("response == null");
             }
-            ResponseWrapper<R> wrapper = new ResponseWrapper<R>(0);
+            ResponseWrapper<R> wrapper = new ResponseWrapper<R>(response, null);
             downstream.onNext(wrapper);
         }
 
@@ -62,7 +62,7 @@ public final class ObservableResponse<T> extends Observable<ResponseWrapper<T>> 
                 if (throwable == null) {
                     throw new NullPointerException("error == null");
                 }
-                ResponseWrapper<R> wrapper = new ResponseWrapper<R>(0);
+                ResponseWrapper<R> wrapper = new ResponseWrapper<R>(null, throwable);
                 observer.onNext(wrapper);
             } catch (Throwable th) {
                 try {
