@@ -7,7 +7,7 @@ public final class Response<T> {
     @Nullable
     public final T body;
     @Nullable
-    public final ay7 errorBody;
+    public final ResponseBody errorBody;
     public final okhttp3.Response status;
 
     public Response(okhttp3.Response status, @Nullable Object body, @Nullable ResponseBody errorBody) {
