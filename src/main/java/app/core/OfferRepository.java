@@ -65,10 +65,10 @@ public class OfferRepository implements ResultListener {
         this.eventLogger = eventLogger;
         this.appConfig = appConfig;
 
-        ObservableCreateSource scope = stateHolder.getScope();
+        Observable scope = stateHolder.getScope();
         OperatorObservable collected = new OperatorObservable<>(scope, new ResultCollector());
         MapperObservable mapped = new MapperObservable<>(collected, new IndexedMapper(1, schedulers));
-        ye6 productsObservable = new ye6<>(mapped);
+        PublishSubject productsObservable = new PublishSubject<>(mapped);
         // Built from the state holder's scope. Only scheduleCleanup subscribes to it.
         this.productsPoller = new CachedObservable<>(productsObservable);
 
@@ -77,17 +77,17 @@ public class OfferRepository implements ResultListener {
         ForwardingObservable forwarding = new ForwardingObservable<>(source);
         // Loading is subscribed on the primary scheduler, and results are delivered on the
         // tertiary scheduler.
-        ObserveOnObservable productsLoadingObservable = new ObservableWrapper<>(forwarding)
+        Observable productsLoadingObservable = new ObservableWrapper<>(forwarding)
             .subscribeOn(schedulers.primaryScheduler)
             .observeOn(schedulers.tertiaryScheduler);
 
-        LifecycleHookObservable withSubscribeHook = new LifecycleHookObservable<>(productsLoadingObservable,
+        CallbackOperator withSubscribeHook = new CallbackOperator<>(productsLoadingObservable,
             new KeyParserHandler(0),
-            Callbacks.NO_OP_ACTION);
-        LifecycleHookObservable withDisposeHook = new LifecycleHookObservable<>(withSubscribeHook,
-            Callbacks.NO_OP_CONSUMER,
+            () -> { });
+        CallbackOperator withDisposeHook = new CallbackOperator<>(withSubscribeHook,
+            d -> { },
             new UnsubscribeLogger());
-        ye6 rawLoader = new ye6<>(withDisposeHook);
+        PublishSubject rawLoader = new PublishSubject<>(withDisposeHook);
         // Every callback subscribes to this one cached loader instead of building its own chain.
         this.productsLoader = new CachedObservable<>(rawLoader);
     }
@@ -164,13 +164,13 @@ public class OfferRepository implements ResultListener {
         Completion completion = new RunOnSubscribe(startAction);
         Analytics analytics = this.analytics;
         CombinedCompletion combined = completion.combineWith(analytics.completionWithin(5000L));
-        ObservableCreateSource next = analytics.observableWithin(5000L);
+        Observable next = analytics.observableWithin(5000L);
         Objects.requireNonNull(next, "next is null");
         CompletionThenObservable timeoutSignal = new CompletionThenObservable<>(combined, next);
 
         RepositoryConsumer subscribeConsumer = new RepositoryConsumer(1, this);
-        LifecycleHookObservable hooked = new LifecycleHookObservable<>(timeoutSignal, subscribeConsumer, Callbacks.NO_OP_ACTION);
-        ObserveOnObservable configFlow = new ObservableWrapper<>(hooked)
+        CallbackOperator hooked = new CallbackOperator<>(timeoutSignal, subscribeConsumer, () -> { });
+        Observable configFlow = new ObservableWrapper<>(hooked)
             .observeOn(this.schedulers.primaryScheduler);
 
         MappingFunction mapper = new MappingFunction(0, this);
