@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * Drops the first onNext and passes the rest, since count is fixed at 1. Example: A, B, C reach
  * downstream as B, C.
  */
-public final class SkipCountOperator<T> extends ObservableOperator<T, T> {
+public final class SkipCountOperator<T> extends AbstractUpstreamObservable<T, T> {
     public final long count;
 
     public SkipCountOperator(DeferredObservable deferredObservable) {
@@ -18,7 +18,7 @@ public final class SkipCountOperator<T> extends ObservableOperator<T, T> {
 
     @Override
     public final void subscribeActual(Observer<? super T> elementObserver) {
-        this.upstream.subscribe(new SkipCountSubscriber<>(elementObserver, this.count));
+        this.source.subscribe(new SkipCountSubscriber<>(elementObserver, this.count));
     }
 
     public static final class SkipCountSubscriber<T> implements Observer<T>, Disposable {
@@ -40,8 +40,8 @@ public final class SkipCountOperator<T> extends ObservableOperator<T, T> {
         }
 
         @Override
-        public final void cancel() {
-            this.upstream.cancel();
+        public final void dispose() {
+            this.upstream.dispose();
         }
 
         @Override
@@ -72,8 +72,8 @@ public final class SkipCountOperator<T> extends ObservableOperator<T, T> {
         }
 
         @Override
-        public final boolean isCancelled() {
-            return this.upstream.isCancelled();
+        public final boolean isDisposed() {
+            return this.upstream.isDisposed();
         }
     }
 }
