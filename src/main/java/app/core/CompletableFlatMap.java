@@ -1,5 +1,11 @@
 package app.core;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.functions.Function;
+
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.core.SingleSource;
@@ -11,17 +17,17 @@ import io.reactivex.rxjava3.exceptions.Exceptions;
  * Subscribes to a single source, maps its value to a completable source, and forwards that
  * source's completion or error downstream.
  */
-public final class CompletableFlatMap<T> extends Observable3 {
+public final class CompletableFlatMap<T> extends Completable {
     public final SingleSource<T> source;
-    public final Transformer5<? super T, ? extends ResultCallback3> mapper;
+    public final Function<? super T, ? extends CompletableSource> mapper;
 
-    public CompletableFlatMap(SingleSource<T> source, Transformer5<? super T, ? extends ResultCallback3> mapper) {
+    public CompletableFlatMap(SingleSource<T> source, Function<? super T, ? extends CompletableSource> mapper) {
         this.source = source;
         this.mapper = mapper;
     }
 
     @Override
-    public final void subscribeActual(ResultCallback15 observer) {
+    public final void subscribeActual(CompletableObserver observer) {
         FlatMapObserver parent = new FlatMapObserver<>(observer, this.mapper);
         // Downstream gets the disposable before the source is subscribed, so it can dispose even
         // if the source finishes synchronously.
@@ -29,11 +35,11 @@ public final class CompletableFlatMap<T> extends Observable3 {
         this.source.subscribe(parent);
     }
 
-    public static final class FlatMapObserver<T> extends AtomicReference<Disposable> implements ResultCallback17<T>, ResultCallback15, Disposable {
-        public final ResultCallback15 downstream;
-        public final Transformer5<? super T, ? extends ResultCallback3> mapper;
+    public static final class FlatMapObserver<T> extends AtomicReference<Disposable> implements SingleObserver<T>, CompletableObserver, Disposable {
+        public final CompletableObserver downstream;
+        public final Function<? super T, ? extends CompletableSource> mapper;
 
-        public FlatMapObserver(ResultCallback15 downstream, Transformer5<? super T, ? extends ResultCallback3> mapper) {
+        public FlatMapObserver(CompletableObserver downstream, Function<? super T, ? extends CompletableSource> mapper) {
             this.downstream = downstream;
             this.mapper = mapper;
         }
@@ -45,12 +51,12 @@ public final class CompletableFlatMap<T> extends Observable3 {
 
         @Override
         public final void onSuccess(T value) {
-            ResultCallback3 completableSource;
+            CompletableSource completableSource;
             try {
                 Object apply = this.mapper.apply(value);
                 // A null mapping result becomes a NullPointerException and goes to onError.
                 Objects.requireNonNull(apply, "The mapper returned a null CompletableSource");
-                completableSource = (ResultCallback3) apply;
+                completableSource = (CompletableSource) apply;
             } catch (Throwable th) {
                 // Fatal errors are rethrown. All others are sent downstream.
                 Exceptions.throwIfFatal(th);
@@ -59,7 +65,7 @@ public final class CompletableFlatMap<T> extends Observable3 {
             }
             // Skips subscribing if the chain was disposed while the mapper ran.
             if (!isDisposed()) {
-                completableSource.handle(this);
+                completableSource.subscribe(this);
             }
         }
 

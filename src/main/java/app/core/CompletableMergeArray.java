@@ -1,5 +1,8 @@
 package app.core;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import java.util.concurrent.atomic.AtomicInteger;
 import io.reactivex.rxjava3.core.CompletableObserver;
 import io.reactivex.rxjava3.core.CompletableSource;
@@ -29,7 +32,7 @@ public final class CompletableMergeArray extends Completable {
         observer.onSubscribe(disposables);
         for (CompletableSource source : this.sources) {
             // Stop subscribing once the downstream has disposed.
-            if (disposables.disposed) {
+            if (disposables.isDisposed()) {
                 return;
             }
             // A null source counts as finished with an error. The remaining sources are still

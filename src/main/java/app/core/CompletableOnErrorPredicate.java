@@ -1,36 +1,41 @@
 package app.core;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.functions.Predicate;
+
 import io.reactivex.rxjava3.exceptions.CompositeException;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 
-public final class CompletableOnErrorPredicate extends Observable3 {
-    public final ResultCallback3 source;
-    public final Predicate3<? super Throwable> predicate;
+public final class CompletableOnErrorPredicate extends Completable {
+    public final CompletableSource source;
+    public final Predicate<? super Throwable> predicate;
 
-    public CompletableOnErrorPredicate(ResultCallback3 source, Predicate3<? super Throwable> predicate) {
+    public CompletableOnErrorPredicate(CompletableSource source, Predicate<? super Throwable> predicate) {
         this.source = source;
         this.predicate = predicate;
     }
 
     @Override
-    public final void subscribeActual(ResultCallback15 observer) {
+    public final void subscribeActual(CompletableObserver observer) {
         OnErrorObserver onErrorObserver = new OnErrorObserver(observer, this.predicate);
-        this.source.handle(onErrorObserver);
+        this.source.subscribe(onErrorObserver);
     }
 
-    public static final class OnErrorObserver implements ResultCallback15 {
-        public final ResultCallback15 downstream;
-        public final Predicate3<? super Throwable> predicate;
+    public static final class OnErrorObserver implements CompletableObserver {
+        public final CompletableObserver downstream;
+        public final Predicate<? super Throwable> predicate;
 
-        public OnErrorObserver(ResultCallback15 downstream, Predicate3<? super Throwable> predicate) {
+        public OnErrorObserver(CompletableObserver downstream, Predicate<? super Throwable> predicate) {
             this.downstream = downstream;
             this.predicate = predicate;
         }
 
         @Override
         public final void onError(Throwable e) {
-            ResultCallback15 downstream = this.downstream;
+            CompletableObserver downstream = this.downstream;
             boolean test;
             try {
                 test = this.predicate.test(e);

@@ -1,5 +1,8 @@
 package app.core;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
+
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.core.CompletableObserver;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
@@ -9,12 +12,12 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * Subscribes to source first. Upstream is subscribed only after source completes, and both phases
  * report to the same downstream.
  */
-public final class DelayedSubscribeOperator extends Observable3
+public final class DelayedSubscribeOperator extends Completable
 {
-    public final Observable2 upstream;
-    public final Observable2 source;
+    public final CompletableSource upstream;
+    public final CompletableSource source;
     
-    public DelayedSubscribeOperator(Observable2 source, Observable3 upstream)
+    public DelayedSubscribeOperator(CompletableSource source, CompletableSource upstream)
     {
         this.source = source;
         this.upstream = upstream;
@@ -26,7 +29,7 @@ public final class DelayedSubscribeOperator extends Observable3
     {
         // One SourceObserver acts as the downstream's disposable for both phases.
         SourceObserver sourceObserver = new SourceObserver(observer, this.upstream);
-        this.source.handle(sourceObserver);
+        this.source.subscribe(sourceObserver);
     }
     
     public static final class DownstreamWrapper implements CompletableObserver
@@ -65,10 +68,10 @@ public final class DelayedSubscribeOperator extends Observable3
     
     public static final class SourceObserver extends AtomicReference<Disposable> implements CompletableObserver, Disposable
     {
-        public final Observable2 upstream;
+        public final CompletableSource upstream;
         public final CompletableObserver downstream;
         
-        public SourceObserver(CompletableObserver downstream, Observable2 upstream)
+        public SourceObserver(CompletableObserver downstream, CompletableSource upstream)
         {
             this.downstream = downstream;
             this.upstream = upstream;
@@ -114,7 +117,7 @@ public final class DelayedSubscribeOperator extends Observable3
             // The wrapper gets this observer as its resource and reuses the same downstream that
             // already holds this as its disposable.
             DownstreamWrapper parent = new DownstreamWrapper(this, this.downstream);
-            this.upstream.handle(parent);
+            this.upstream.subscribe(parent);
         }
     }
 }

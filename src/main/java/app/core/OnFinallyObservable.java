@@ -1,5 +1,10 @@
 package app.core;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.functions.Action;
+
 import java.util.concurrent.atomic.AtomicInteger;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -11,20 +16,20 @@ import io.reactivex.rxjava3.exceptions.Exceptions;
  * onComplete or dispose.
  */
 public final class OnFinallyObservable
-extends Observable3 {
+extends Completable {
 
-    public final ResultCallback3 source;
+    public final CompletableSource source;
     public final Action onFinally;
 
-    public OnFinallyObservable(UpstreamSource upstreamSource, FinallyAction finallyAction) {
+    public OnFinallyObservable(CompletableSource upstreamSource, Action finallyAction) {
         this.source = upstreamSource;
         this.onFinally = finallyAction;
     }
 
     @Override
-    public final void subscribeActual(ResultCallback15 resultCallback15) {
+    public final void subscribeActual(CompletableObserver resultCallback15) {
         OnFinallySubscriber onFinallySubscriber = new OnFinallySubscriber(resultCallback15, this.onFinally);
-        this.source.handle(onFinallySubscriber);
+        this.source.subscribe(onFinallySubscriber);
     }
 
     /**
@@ -33,13 +38,13 @@ extends Observable3 {
      */
     public static final class OnFinallySubscriber
     extends AtomicInteger
-    implements ResultCallback15,
+    implements CompletableObserver,
     Disposable {
         public Disposable upstream;
-        public final ResultCallback15 downstream;
+        public final CompletableObserver downstream;
         public final Action onFinally;
 
-        public OnFinallySubscriber(ResultCallback15 resultCallback15, Action action) {
+        public OnFinallySubscriber(CompletableObserver resultCallback15, Action action) {
             this.downstream = resultCallback15;
             this.onFinally = action;
         }
