@@ -124,7 +124,7 @@ public final class ActivatingState extends State {
       ActionDispatcher2 dispatcher = new ActionDispatcher2(12, this);
       // The steps are chained with andThen so each one follows the previous: the dispatcher
       // emission, then the time flow at RUNTIME trust, then the configuration updates.
-      Observable3 withConfiguration = new EmitterSource(dispatcher)
+      io.reactivex.rxjava3.core.Completable withConfiguration = new EmitterSource(dispatcher)
               .andThen(TimeFlowFactory.create(this.timeProvider, TimeTrustLevel.RUNTIME))
               .andThen(this.configurationRepository.getUpdates());
 
@@ -140,7 +140,7 @@ public final class ActivatingState extends State {
 
       // The readiness check for the selected tariff comes last, after configuration and all data
       // sources.
-      final Observable3 readinessCheck = withConfiguration
+      final io.reactivex.rxjava3.core.Completable readinessCheck = withConfiguration
               .andThen(new w91(sources))
               .andThen(this.travelReadinessService.checkReadiness(this.parameters.getTariffSelection()));
 

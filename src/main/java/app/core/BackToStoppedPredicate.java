@@ -3,7 +3,7 @@ package app.core;
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
-final class BackToStoppedPredicate<T> implements Predicate3 {
+final class BackToStoppedPredicate<T> implements io.reactivex.rxjava3.functions.Predicate {
     public final TravelReadinessSyncTask owner;
 
     public BackToStoppedPredicate(TravelReadinessSyncTask travelReadinessSyncTask) {

@@ -57,9 +57,9 @@ public final class CheckInStateMachine extends StatefulAction {
 
     @Override
     public final void start() {
-        Observable3 operatingState = this.operatingStateMonitor.awaitOperatingState();
+        io.reactivex.rxjava3.core.Completable operatingState = this.operatingStateMonitor.awaitOperatingState();
         RxSchedulers rxSchedulers = this.rxSchedulers;
-        Observable3 b = operatingState.observeOn(rxSchedulers.io);
+        io.reactivex.rxjava3.core.Completable b = operatingState.observeOn(rxSchedulers.io);
         StateMachineAction action = new StateMachineAction(this, 0);
         final class OnError extends Lambda implements Function1 {
             public OnError() {

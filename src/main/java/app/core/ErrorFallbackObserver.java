@@ -11,11 +11,11 @@ import io.reactivex.rxjava3.exceptions.Exceptions;
  */
 public final class ErrorFallbackObserver<T> implements ResultCallback2<T>, Disposable, ResultCallback17<T> {
     public final ResultCallback2<? super T> downstream;
-    public final Predicate3<? super Throwable> predicate;
+    public final io.reactivex.rxjava3.functions.Predicate<? super Throwable> predicate;
 
     public Disposable upstream;
 
-    public ErrorFallbackObserver(ResultCallback2<? super T> downstream, Predicate3<? super Throwable> predicate) {
+    public ErrorFallbackObserver(ResultCallback2<? super T> downstream, io.reactivex.rxjava3.functions.Predicate<? super Throwable> predicate) {
         this.downstream = downstream;
         this.predicate = predicate;
     }

@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.HashSet;
 
-public final class NotInSetPredicate implements Predicate3 {
+public final class NotInSetPredicate implements io.reactivex.rxjava3.functions.Predicate {
 
     public final HashSet excludedSet;
 

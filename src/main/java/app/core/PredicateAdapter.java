@@ -1,6 +1,6 @@
 package app.core;
 
-public final class PredicateAdapter implements Predicate3 {
+public final class PredicateAdapter implements io.reactivex.rxjava3.functions.Predicate {
     public final ExpiringCache filter;
 
     public PredicateAdapter(final ExpiringCache filter) {

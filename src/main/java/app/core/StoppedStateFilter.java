@@ -1,8 +1,10 @@
 package app.core;
 
+import timber.log.Timber;
+
 import kotlin.jvm.internal.Intrinsics;
 
-final class StoppedStateFilter<T> implements Predicate3 {
+final class StoppedStateFilter<T> implements io.reactivex.rxjava3.functions.Predicate {
     public final TravelReadinessSyncTask $owner;
 
     public StoppedStateFilter(TravelReadinessSyncTask travelReadinessSyncTask) {
@@ -18,7 +20,7 @@ final class StoppedStateFilter<T> implements Predicate3 {
         Throwable t2 = (Throwable) t;
         Intrinsics.checkNotNullParameter(t2, "t");
         boolean requireNetwork = this.$owner.requireNetwork;
-        Logger4.FOREST.i(t2, "back to stopped state: %s", Boolean.valueOf(requireNetwork));
+        Timber.Forest.i(t2, "back to stopped state: %s", Boolean.valueOf(requireNetwork));
         return !requireNetwork;
     }
 }

@@ -55,15 +55,15 @@ public final class TravelReadinessSyncTask extends State {
       EmitterSource uploadSource = this.xiXoUploadService.upload();
       StoppedStateFilter stoppedFilter = new StoppedStateFilter<>(this);
       uploadSource.getClass();
-      Observable3 upload = new CompletableOnErrorPredicate(uploadSource, stoppedFilter);
+      io.reactivex.rxjava3.core.Completable upload = new CompletableOnErrorPredicate(uploadSource, stoppedFilter);
 
       EmitterSource logUploadSource = this.logUploadService.uploadLogs();
       BackToStoppedPredicate backToStopped = new BackToStoppedPredicate<>(this);
       logUploadSource.getClass();
-      Observable3 uploads = upload.andThen(new CompletableOnErrorPredicate(logUploadSource, backToStopped));
+      io.reactivex.rxjava3.core.Completable uploads = upload.andThen(new CompletableOnErrorPredicate(logUploadSource, backToStopped));
       // The readiness check is asked to check activation only when the network is not required.
       boolean checkActivation = !this.requireNetwork;
-      Observable3 readinessCheck = uploads.andThen(this.travelReadinessService.checkReadiness(checkActivation));
+      io.reactivex.rxjava3.core.Completable readinessCheck = uploads.andThen(this.travelReadinessService.checkReadiness(checkActivation));
       SchedulerBundle schedulers = this.rxSchedulers;
 
       final class ErrorHandler extends Lambda implements Function1 {
