@@ -3,7 +3,8 @@ package app.core;
 import android.widget.LinearLayout;
 
 import java.util.Iterator;
-import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -11,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * only the method that matches the constructor arguments may be called; the others throw
  * ClassCastException.
  */
-public final class SummaryCallbackAdapter implements FieldHandler2.Listener, EventHandler, EmitterSource {
+public final class SummaryCallbackAdapter implements FieldHandler2.Listener, EventHandler, ObservableOnSubscribe {
     public final Object context;
     public final Object payload;
 
@@ -21,19 +22,19 @@ public final class SummaryCallbackAdapter implements FieldHandler2.Listener, Eve
     }
 
     @Override
-    public final void subscribe(ObservableCreateSource.CreateEmitter createEmitter) {
-        CoroutineContext2 coroutineContext = (CoroutineContext2) this.context;
-        SuspendBlock suspendBlock = (SuspendBlock) this.payload;
-        LaunchScope launchScope = LaunchScope.INSTANCE;
-        DispatcherContext dispatcherContext = Dispatchers.b;
+    public final void subscribe(ObservableEmitter createEmitter) {
+        kotlin.coroutines.CoroutineContext coroutineContext = (kotlin.coroutines.CoroutineContext) this.context;
+        kotlinx.coroutines.flow.Flow suspendBlock = (kotlinx.coroutines.flow.Flow) this.payload;
+        kotlinx.coroutines.GlobalScope launchScope = kotlinx.coroutines.GlobalScope.INSTANCE;
+        kotlinx.coroutines.CoroutineDispatcher dispatcherContext = kotlinx.coroutines.Dispatchers.getUnconfined();
         dispatcherContext.getClass();
         Intrinsics.checkNotNullParameter(coroutineContext, "context");
-        // The job is launched in ATOMIC mode on Dispatchers.b combined with the caller's context.
-        LaunchedJob launch = kotlinx.coroutines.BuildersKt.launch(launchScope, CoroutineContext2.Defaults.plus(dispatcherContext, coroutineContext), CoroutineStartMode.ATOMIC, new EmitBlock(suspendBlock, createEmitter, null));
-        JobWrapper jobWrapper = new JobWrapper(launch);
+        // The job is launched in ATOMIC mode on Dispatchers.Unconfined combined with the caller's context.
+        kotlinx.coroutines.Job launch = kotlinx.coroutines.BuildersKt.launch(launchScope, dispatcherContext.plus(coroutineContext), kotlinx.coroutines.CoroutineStart.ATOMIC, new EmitBlock(suspendBlock, createEmitter, null));
+        kotlinx.coroutines.rx3.RxCancellable jobWrapper = new kotlinx.coroutines.rx3.RxCancellable(launch);
         // The wrapper is set on the emitter, so disposing the subscription also disposes the
         // wrapper around the launched job.
-        DisposableHelper.set(createEmitter, new DisposableAdapter(jobWrapper));
+        createEmitter.setDisposable(new io.reactivex.rxjava3.internal.disposables.CancellableDisposable(jobWrapper));
     }
 
     @Override
