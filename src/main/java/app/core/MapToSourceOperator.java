@@ -6,32 +6,36 @@ import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Runs the selector on a fresh multicast subject, subscribes the downstream observer to whatever
  * source it returns, and only then connects the upstream source to that subject.
  */
-public final class MapToSourceOperator<T, R> extends AbstractObservableOperator<T, R> {
-    public final MapperFunction<? super ObservableStream<T>, ? extends ObservableStreamSource<R>> selector;
+public final class MapToSourceOperator<T, R> extends AbstractUpstreamObservable<T, R> {
+    public final Function<? super Observable<T>, ? extends ObservableSource<R>> selector;
 
-    public MapToSourceOperator(UpstreamSource upstreamSource, PublishSelector publishSelector) {
+    public MapToSourceOperator(ObservableSource<T> upstreamSource, Function<? super Observable<T>, ? extends ObservableSource<R>> publishSelector) {
         super(upstreamSource);
         this.selector = publishSelector;
     }
 
     @Override
-    public final void subscribeActual(StreamObserver<? super R> observer) {
+    public final void subscribeActual(Observer<? super R> observer) {
         // A new subject per subscription, so each subscriber gets its own shared view of the
         // upstream source.
-        MulticastSubject multicastSubject = new MulticastSubject<>();
-        ObservableStreamSource selected;
+        io.reactivex.rxjava3.subjects.PublishSubject multicastSubject = io.reactivex.rxjava3.subjects.PublishSubject.create();
+        ObservableSource selected;
         // If the selector throws or returns null, fatal errors are rethrown. Otherwise the
         // observer gets an empty disposable and then the error, and the upstream source is never
         // subscribed.
         try {
-            Object apply = ((MapperFunction) this.selector).apply(multicastSubject);
+            Object apply = ((Function) this.selector).apply(multicastSubject);
             Objects.requireNonNull(apply, "The selector returned a null ObservableSource");
-            selected = (ObservableStreamSource) apply;
+            selected = (ObservableSource) apply;
         } catch (Throwable th) {
             Exceptions.throwIfFatal(th);
             observer.onSubscribe(EmptyDisposable.INSTANCE);
@@ -49,11 +53,11 @@ public final class MapToSourceOperator<T, R> extends AbstractObservableOperator<
      * Also holds the upstream source's disposable, set once by SourceObserver. dispose and
      * terminal events cut both the selected source and the upstream connection.
      */
-    public static final class InnerObserver<R> extends AtomicReference<Disposable> implements StreamObserver<R>, Disposable {
+    public static final class InnerObserver<R> extends AtomicReference<Disposable> implements Observer<R>, Disposable {
         public Disposable upstream;
-        public final StreamObserver<? super R> downstream;
+        public final Observer<? super R> downstream;
 
-        public InnerObserver(StreamObserver<? super R> observer) {
+        public InnerObserver(Observer<? super R> observer) {
             this.downstream = observer;
         }
 
@@ -104,11 +108,11 @@ public final class MapToSourceOperator<T, R> extends AbstractObservableOperator<
      * Feeds every upstream event into the subject. Its disposable goes into the inner observer, so
      * downstream disposal also stops the source.
      */
-    public static final class SourceObserver<T> implements StreamObserver<T> {
-        public final MulticastSubject<T> subject;
+    public static final class SourceObserver<T> implements Observer<T> {
+        public final io.reactivex.rxjava3.subjects.PublishSubject<T> subject;
         public final AtomicReference<Disposable> innerDisposable;
 
-        public SourceObserver(MulticastSubject multicastSubject, InnerObserver innerObserver) {
+        public SourceObserver(io.reactivex.rxjava3.subjects.PublishSubject multicastSubject, InnerObserver innerObserver) {
             this.subject = multicastSubject;
             this.innerDisposable = innerObserver;
         }
