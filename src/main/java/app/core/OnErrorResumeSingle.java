@@ -1,5 +1,10 @@
 package app.core;
 
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.observers.ResumeSingleObserver;
+
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.exceptions.CompositeException;
@@ -12,23 +17,23 @@ import io.reactivex.rxjava3.exceptions.Exceptions;
  * When source fails, subscribes to the source returned by resumeFunction and delivers its result
  * to the same downstream.
  */
-public final class OnErrorResumeSingle<T> extends Observable2<T> {
+public final class OnErrorResumeSingle<T> extends Single<T> {
 
   public final SingleSource<? extends T> source;
 
-  public final Transformer5<? super Throwable, ? extends SingleSource<? extends T>> resumeFunction;
+  public final Function<? super Throwable, ? extends SingleSource<? extends T>> resumeFunction;
 
   public OnErrorResumeSingle(
       SingleSource<? extends T> source2,
-      Transformer5<? super Throwable, ? extends SingleSource<? extends T>> nextFunction) {
+      Function<? super Throwable, ? extends SingleSource<? extends T>> nextFunction) {
     this.source = source2;
     this.resumeFunction = nextFunction;
   }
 
   @Override
-  public final void subscribeActual(ResultCallback17<? super T> observer) {
+  public final void subscribeActual(SingleObserver<? super T> observer) {
     OnErrorResumeObserver onErrorNextObserver = new OnErrorResumeObserver<>(observer, this.resumeFunction);
-    this.source.a(onErrorNextObserver);
+    this.source.subscribe(onErrorNextObserver);
   }
 
   /**
@@ -36,22 +41,22 @@ public final class OnErrorResumeSingle<T> extends Observable2<T> {
    * upstream disposable.
    */
   public static final class OnErrorResumeObserver<T> extends AtomicReference<Disposable>
-      implements ResultCallback17<T>, Disposable {
+      implements SingleObserver<T>, Disposable {
 
-    public final ResultCallback17<? super T> downstream;
+    public final SingleObserver<? super T> downstream;
 
-    public final Transformer5<? super Throwable, ? extends SingleSource<? extends T>> nextFunction;
+    public final Function<? super Throwable, ? extends SingleSource<? extends T>> nextFunction;
 
     public OnErrorResumeObserver(
-        ResultCallback17<? super T> actual,
-        Transformer5<? super Throwable, ? extends SingleSource<? extends T>> nextFunction) {
+        SingleObserver<? super T> actual,
+        Function<? super Throwable, ? extends SingleSource<? extends T>> nextFunction) {
       this.downstream = actual;
       this.nextFunction = nextFunction;
     }
 
     @Override
     public final void onError(Throwable value) {
-      ResultCallback17<? super T> observer = this.downstream;
+      SingleObserver<? super T> observer = this.downstream;
       SingleSource singleSource2;
       try {
         Object apply = this.nextFunction.apply(value);
@@ -67,8 +72,8 @@ public final class OnErrorResumeSingle<T> extends Observable2<T> {
         observer.onError(compositeException);
         return;
       }
-      // The fallback reports through a ForwardingSingleObserver that also holds this observer.
-      singleSource2.a(new ForwardingSingleObserver<>(this, observer));
+      // The fallback reports through a ResumeSingleObserver that also holds this observer.
+      singleSource2.subscribe(new ResumeSingleObserver<>(this, observer));
     }
 
     @Override

@@ -1,5 +1,11 @@
 package app.core;
 
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.internal.observers.ResumeSingleObserver;
+
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
@@ -10,15 +16,15 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * subscribed and its result forwarded. An error from the first stage goes straight downstream, and
  * source is never subscribed.
  */
-public final class SourceSingle<T> extends Observable2<T> {
+public final class SourceSingle<T> extends Single<T> {
     public final SingleSource<T> source;
-    public final ResultCallback3 subscriber;
+    public final CompletableSource subscriber;
 
-    public static final class SourceObserver<T> extends AtomicReference<Disposable> implements ResultCallback15, Disposable {
-        public final ResultCallback17<? super T> downstream;
+    public static final class SourceObserver<T> extends AtomicReference<Disposable> implements CompletableObserver, Disposable {
+        public final SingleObserver<? super T> downstream;
         public final SingleSource<T> source;
 
-        public SourceObserver(ResultCallback17<? super T> downstream, SingleSource<T> source) {
+        public SourceObserver(SingleObserver<? super T> downstream, SingleSource<T> source) {
             this.downstream = downstream;
             this.source = source;
         }
@@ -40,7 +46,7 @@ public final class SourceSingle<T> extends Observable2<T> {
         @Override
         public final void onComplete() {
             // Reached only after the first stage finishes without error.
-            ForwardingSingleObserver<T> nextObserver = new ForwardingSingleObserver<>(this, downstream);
+            ResumeSingleObserver<T> nextObserver = new ResumeSingleObserver<>(this, downstream);
             source.subscribe(nextObserver);
         }
 
@@ -55,16 +61,16 @@ public final class SourceSingle<T> extends Observable2<T> {
         }
     }
 
-    public SourceSingle(SingleSource<T> source, ResultCallback3 subscriber) {
+    public SourceSingle(SingleSource<T> source, CompletableSource subscriber) {
         this.source = source;
         this.subscriber = subscriber;
     }
 
     @Override
-    public final void subscribeActual(ResultCallback17<? super T> observer) {
+    public final void subscribeActual(SingleObserver<? super T> observer) {
         // The parent goes to subscriber rather than source, which sets the order of the two
         // stages.
         SourceObserver parent = new SourceObserver(observer, this.source);
-        this.subscriber.handle(parent);
+        this.subscriber.subscribe(parent);
     }
 }

@@ -1,40 +1,47 @@
 package app.core;
 
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.functions.Supplier;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+
 import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Subscribes a fresh observer to source per downstream; on completion it emits the supplier's
  * value, or fallbackValue, which the constructor sets to null.
  */
-public final class SupplierSingle<T> extends Observable2<T>
+public final class SupplierSingle<T> extends Single<T>
 {
-   public final ResultCallback3 source;
+   public final CompletableSource source;
 
    public final T fallbackValue;
 
-   public final ValueSupplier<? extends T> supplier;
+   public final Supplier<? extends T> supplier;
 
    @Override
-   public final void subscribeActual(final ResultCallback17<? super T> downstream)
+   public final void subscribeActual(final SingleObserver<? super T> downstream)
    {
       final SupplierObserver parent;
       parent = new SupplierObserver(downstream);
-      source.handle(parent);
+      source.subscribe(parent);
    }
 
-   public SupplierSingle (final ResultCallback3 source, final ValueSupplier supplier)
+   public SupplierSingle (final CompletableSource source, final Supplier supplier)
    {
       this.source = source;
       this.fallbackValue = null;
       this.supplier = supplier;
    }
 
-   public final class SupplierObserver implements ResultCallback15
+   public final class SupplierObserver implements CompletableObserver
    {
 
-      public final ResultCallback17<? super T> downstream;
+      public final SingleObserver<? super T> downstream;
 
-      public SupplierObserver(final ResultCallback17<? super T> downstream)
+      public SupplierObserver(final SingleObserver<? super T> downstream)
       {
          this.downstream = downstream;
       }
@@ -52,7 +59,7 @@ public final class SupplierSingle<T> extends Observable2<T>
             }
             catch (final Throwable ex)
             {
-               ErrorUtils.throwIfFatal(ex);
+               Exceptions.throwIfFatal(ex);
                downstream.onError(ex);
                return;
             }
