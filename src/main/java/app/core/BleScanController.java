@@ -46,7 +46,7 @@ public class BleScanController implements Startable {
         this.appConfig = appConfig;
     }
 
-    public final DoOnNextObservable2 createTimerObservable() {
+    public final Flowable createTimerObservable() {
         long intervalSeconds = this.scanConfig.settings.intervalSeconds;
         TimeUnit unit = TimeUnit.SECONDS;
         int bufferSize = Flowable.bufferSize();
@@ -55,8 +55,8 @@ public class BleScanController implements Startable {
         Objects.requireNonNull(timerScheduler, "scheduler is null");
         // The first tick comes with no delay. The period is clamped to zero or more, e.g.
         // intervalSeconds -5 gives a period of 0 seconds.
-        IntervalSource intervalSource = new IntervalSource(Math.max(0L, 0L), Math.max(0L, intervalSeconds), unit, timerScheduler);
-        return new DoOnNextObservable2<>(intervalSource);
+        io.reactivex.rxjava3.internal.operators.flowable.FlowableInterval intervalSource = new io.reactivex.rxjava3.internal.operators.flowable.FlowableInterval(Math.max(0L, 0L), Math.max(0L, intervalSeconds), unit, timerScheduler);
+        return intervalSource.onBackpressureLatest();
     }
 
     @Override // app.core.Startable

@@ -46,7 +46,7 @@ public final class ResponseCallAdapter<R> implements CallAdapter2<R, Object> {
      */
     @Override
     public final Object adapt(ApiCall call) {
-        RxObservable observable;
+        io.reactivex.rxjava3.core.Observable observable;
         if (this.isBodyOnly) {
             observable = new EnqueueCallObservable<>(call);
         } else {
@@ -67,13 +67,13 @@ public final class ResponseCallAdapter<R> implements CallAdapter2<R, Object> {
         // The first set flag among isBlocking, isFuture, isMaybe and isFlow picks the return type;
         // with none set, the observable itself is returned.
         if (this.isBlocking) {
-            return new DoOnNextObservable2(new FlowableFromObservable(observable));
+            return new FlowableFromObservable(observable).onBackpressureLatest();
         }
         if (this.isFuture) {
             return new SingleElementOrDefault(observable);
         }
         if (this.isMaybe) {
-            return new MaybeFromObservable(observable);
+            return observable.singleElement();
         }
         if (this.isFlow) {
             return new CompletableFromObservable(observable);
