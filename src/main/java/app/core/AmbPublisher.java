@@ -6,37 +6,41 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 
 /**
  * Mirrors whichever source signals first, success or error, and disposes the rest.
  */
-public final class AmbPublisher<T> extends Observable2<T> {
-  public final ObservableSource<? extends T>[] sources;
-  public final Iterable<? extends ObservableSource<? extends T>> sourcesIterable;
+public final class AmbPublisher<T> extends Single<T> {
+  public final SingleSource<? extends T>[] sources;
+  public final Iterable<? extends SingleSource<? extends T>> sourcesIterable;
 
-  public AmbPublisher(ObservableSource[] sources) {
+  public AmbPublisher(SingleSource[] sources) {
     this.sources = sources;
     this.sourcesIterable = null;
   }
 
   @Override
-  public final void subscribeActual(ResultCallback17<? super T> observer) {
-    ObservableSource[] sources = this.sources;
+  public final void subscribeActual(SingleObserver<? super T> observer) {
+    SingleSource[] sources = this.sources;
     int count;
     if (sources == null) {
       // Iterable sources are copied into an array that starts with 8 slots.
-      sources = new ObservableSource[8];
+      sources = new SingleSource[8];
 
       int index;
       try {
         index = 0;
 
-        ObservableSource current;
-        ObservableSource[] target;
+        SingleSource current;
+        SingleSource[] target;
         for(Iterator iterator = this.sourcesIterable.iterator(); iterator.hasNext(); sources = target) {
-          ObservableSource source = (ObservableSource)iterator.next();
+          SingleSource source = (SingleSource)iterator.next();
           if (source == null) {
-            ErrorEmitter.emit(new NullPointerException("One of the sources is null"), observer);
+            EmptyDisposable.error(new NullPointerException("One of the sources is null"), observer);
             return;
           }
 
@@ -44,7 +48,7 @@ public final class AmbPublisher<T> extends Observable2<T> {
           target = sources;
           if (index == sources.length) {
             // Grows by a quarter: 8 slots become 10, then 12, then 15.
-            target = new ObservableSource[(index >> 2) + index];
+            target = new SingleSource[(index >> 2) + index];
             System.arraycopy(sources, 0, target, 0, index);
             current = source;
           }
@@ -55,7 +59,7 @@ public final class AmbPublisher<T> extends Observable2<T> {
       } catch (Throwable e) {
         // Fatal errors are rethrown, and any other error goes to the observer.
         Exceptions.throwIfFatal(e);
-        ErrorEmitter.emit(e, observer);
+        EmptyDisposable.error(e, observer);
         return;
       }
 
@@ -71,8 +75,8 @@ public final class AmbPublisher<T> extends Observable2<T> {
     observer.onSubscribe(disposables);
 
     for(int i = 0; i < count; ++i) {
-      ObservableSource source = sources[i];
-      if (disposables.disposed) {
+      SingleSource source = sources[i];
+      if (disposables.isDisposed()) {
         return;
       }
 
@@ -93,13 +97,13 @@ public final class AmbPublisher<T> extends Observable2<T> {
 
   }
 
-  public static final class AmbSubscriber<T> implements ResultCallback17<T> {
+  public static final class AmbSubscriber<T> implements SingleObserver<T> {
     public final CompositeDisposable disposables;
     public final AtomicBoolean won;
-    public final ResultCallback17<? super T> downstream;
+    public final SingleObserver<? super T> downstream;
     public Disposable upstream;
 
-    public AmbSubscriber(ResultCallback17<? super T> downstream, CompositeDisposable disposables, AtomicBoolean won) {
+    public AmbSubscriber(SingleObserver<? super T> downstream, CompositeDisposable disposables, AtomicBoolean won) {
       this.downstream = downstream;
       this.disposables = disposables;
       this.won = won;
