@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
 import de.rendavia.xixo.sdk.exceptions.CheckOutCancelledException;
 
 import kotlin.Unit;
@@ -20,7 +22,7 @@ public final class CheckingOutState extends State {
     public final EventLogger eventLogger;
     public final CheckOutAction actionName;
     public final CheckInInformation checkInInformation;
-    public final MulticastSubject<Object> errorSubject;
+    public final PublishSubject<Object> errorSubject;
     public final StateType state;
     public final boolean isCheckInFlag;
     public final CompletionListener callback;
@@ -47,7 +49,7 @@ public final class CheckingOutState extends State {
         this.isCheckInFlag = isCheckInFlag;
         // Lets cancel end the race that start sets up between the location request and this
         // subject.
-        errorSubject = new MulticastSubject<>();
+        errorSubject = PublishSubject.create();
         state = StateType.STOPPING;
     }
 
@@ -69,9 +71,9 @@ public final class CheckingOutState extends State {
     @Override
     public void start() {
         LocationSingle locationSingle = getCheckOutLocationUsecase.uploadFlow(true);
-        MulticastSubject errorSubject = this.errorSubject;
+        PublishSubject errorSubject = this.errorSubject;
         // whichever finishes first wins: the location request or a cancellation error
-        SingleValueSource[] sources = {locationSingle, new ElementAtOperator<>(errorSubject)};
+        io.reactivex.rxjava3.core.SingleSource[] sources = {locationSingle, new ElementAtOperator<>(errorSubject)};
         AmbPublisher amb = new AmbPublisher<>(sources);
 
         ValueConsumer subscribeConsumer = new ValueConsumer() {
