@@ -1,8 +1,11 @@
 package app.core
 
+import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.core.Observer
 import java.util.concurrent.atomic.AtomicReference
 import io.reactivex.rxjava3.disposables.Disposable
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
 
 /**
@@ -10,7 +13,7 @@ import kotlinx.coroutines.channels.trySendBlocking
  */
 class RxAsFlowCoroutine {
     // @formatter:off
-        class RxSubscriberBridge(private val scope: ObservableList<Any>, private val reference: AtomicReference<Disposable>): Observer<Any> {
+        class RxSubscriberBridge(private val scope: ProducerScope<Any>, private val reference: AtomicReference<Disposable>): Observer<Any> {
             override fun onError(e: Throwable) { scope.close(e) }
             override fun onComplete() { scope.close(null) }
             override fun onNext(value: Any) { try {
@@ -26,12 +29,12 @@ class RxAsFlowCoroutine {
             }
         }
     // @formatter:on
-    suspend fun collect(scope: ObservableList<Any>, source: ElementSource<Any>) {
+    suspend fun collect(scope: ProducerScope<Any>, source: ObservableSource<Any>) {
         val reference = AtomicReference<Disposable>()
         source.subscribe(RxSubscriberBridge(scope, reference))
         scope.awaitClose {
             // Marking cancelled first means a late onSubscribe disposes its own subscription.
-            reference.getAndSet(CancelledDisposable)?.dispose()
+            reference.getAndSet(Disposable.disposed())?.dispose()
         }
     }
 }
