@@ -131,7 +131,7 @@ public final class ActivatingState extends State {
       UserTicketLoader travelPermissionRepository = this.travelPermissionRepository;
       // These four data sources run after configuration is available. The ticket load is deferred,
       // so it starts only on subscription, on the repository's own primary scheduler.
-      Observable2[] sources = new Observable2[4];
+      io.reactivex.rxjava3.core.CompletableSource[] sources = new io.reactivex.rxjava3.core.CompletableSource[4];
       sources[0] = this.fieldDeviceUpdater.updateAsync();
       sources[1] = this.stopAreaUpdater.observeStopAreas();
       sources[2] = this.geofenceService.observeFences();
@@ -141,13 +141,13 @@ public final class ActivatingState extends State {
       // The readiness check for the selected tariff comes last, after configuration and all data
       // sources.
       final io.reactivex.rxjava3.core.Completable readinessCheck = withConfiguration
-              .andThen(new w91(sources))
+              .andThen(new CompletableMergeArray(sources))
               .andThen(this.travelReadinessService.checkReadiness(this.parameters.getTariffSelection()));
 
       SchedulerBundle rxSchedulers = this.rxSchedulers;
       // Work subscribes on the primary scheduler, while both handlers run on the tertiary
       // scheduler.
-      io.reactivex.rxjava3.disposables.Disposable subscription = y29.b(readinessCheck
+      io.reactivex.rxjava3.disposables.Disposable subscription = io.reactivex.rxjava3.kotlin.SubscribersKt.subscribeBy(readinessCheck
                       .subscribeOn(rxSchedulers.primaryScheduler)
                       .observeOn(rxSchedulers.tertiaryScheduler), new ErrorHandler(), new CheckInAction());
 
