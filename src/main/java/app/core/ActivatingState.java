@@ -124,14 +124,14 @@ public final class ActivatingState extends State {
       ActionDispatcher2 dispatcher = new ActionDispatcher2(12, this);
       // The steps are chained with andThen so each one follows the previous: the dispatcher
       // emission, then the time flow at RUNTIME trust, then the configuration updates.
-      Observable3 withConfiguration = new EmitterSource(dispatcher)
+      io.reactivex.rxjava3.core.Completable withConfiguration = new EmitterSource(dispatcher)
               .andThen(TimeFlowFactory.create(this.timeProvider, TimeTrustLevel.RUNTIME))
               .andThen(this.configurationRepository.getUpdates());
 
       UserTicketLoader travelPermissionRepository = this.travelPermissionRepository;
       // These four data sources run after configuration is available. The ticket load is deferred,
       // so it starts only on subscription, on the repository's own primary scheduler.
-      Observable2[] sources = new Observable2[4];
+      io.reactivex.rxjava3.core.CompletableSource[] sources = new io.reactivex.rxjava3.core.CompletableSource[4];
       sources[0] = this.fieldDeviceUpdater.updateAsync();
       sources[1] = this.stopAreaUpdater.observeStopAreas();
       sources[2] = this.geofenceService.observeFences();
@@ -140,14 +140,14 @@ public final class ActivatingState extends State {
 
       // The readiness check for the selected tariff comes last, after configuration and all data
       // sources.
-      final Observable3 readinessCheck = withConfiguration
-              .andThen(new w91(sources))
+      final io.reactivex.rxjava3.core.Completable readinessCheck = withConfiguration
+              .andThen(new CompletableMergeArray(sources))
               .andThen(this.travelReadinessService.checkReadiness(this.parameters.getTariffSelection()));
 
       SchedulerBundle rxSchedulers = this.rxSchedulers;
       // Work subscribes on the primary scheduler, while both handlers run on the tertiary
       // scheduler.
-      io.reactivex.rxjava3.disposables.Disposable subscription = y29.b(readinessCheck
+      io.reactivex.rxjava3.disposables.Disposable subscription = io.reactivex.rxjava3.kotlin.SubscribersKt.subscribeBy(readinessCheck
                       .subscribeOn(rxSchedulers.primaryScheduler)
                       .observeOn(rxSchedulers.tertiaryScheduler), new ErrorHandler(), new CheckInAction());
 
