@@ -3,9 +3,9 @@ package app.core;
 import java.util.Map;
 
 /**
- * Equality and hash use only the schema map and its default, not the BaseSpec state.
+ * Equality and hash use only the schema map and its default, not the TextElement state.
  */
-public abstract class SchemataSpec extends BaseSpec {
+public abstract class SchemataSpec extends TextElement {
     private Map<String, String> schemata;    private String schemata_default;
 
     public SchemataSpec() {}

@@ -12,6 +12,18 @@ public class TextElement extends ElementBox {
     private boolean italic;
     private String alignment;
 
+    public TextElement() {
+    }
+
+    public TextElement(TextElement other) {
+        this.text = other.text;
+        this.color = other.color;
+        this.size = other.size;
+        this.bold = other.bold;
+        this.italic = other.italic;
+        this.alignment = other.alignment;
+    }
+
     @Override
     public String getTypeName() {
         return "text";

@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
+import de.rendavia.mticket.common.GraphicUtils;
+
 public class TicketAnimatedImageView extends NightRiderView implements Animation.AnimationListener {
     public BitmapDrawable mirroredDrawable;
     public Drawable originalDrawable;
@@ -58,7 +60,7 @@ public class TicketAnimatedImageView extends NightRiderView implements Animation
     public final long getDuration() {
         View rootView = getRootView();
         float width = getTicketAnimationParams().getDirection().equals("horizontal") ? rootView.getWidth() : rootView.getHeight();
-        float a = ColorUtils2.toPixels(getTicketAnimationParams().getSpeed(), getContext());
+        float a = GraphicUtils.convertPixToDip(getTicketAnimationParams().getSpeed(), getContext());
         int level = Logger2.level;
         // Milliseconds to cross the root once: 1080 px at 540 per second gives 2000; a zero speed
         // saturates at Integer.MAX_VALUE.
@@ -144,12 +146,12 @@ public class TicketAnimatedImageView extends NightRiderView implements Animation
         int level = Logger2.level;
     }
 
-    public void setAnimationParams(TranslateAnimationParams animationParams) {
+    public void setAnimationParams(LinearAnimationState animationParams) {
         super.setTicketAnimationParams(animationParams);
     }
 
     @Override
-    public TranslateAnimationParams getTicketAnimationParams() {
-        return (TranslateAnimationParams) super.getTicketAnimationParams();
+    public LinearAnimationState getTicketAnimationParams() {
+        return (LinearAnimationState) super.getTicketAnimationParams();
     }
 }

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import de.rendavia.mticket.common.GraphicUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,7 +59,7 @@ public abstract class TicketHeaderView extends RelativeLayout implements Listene
     }
 
     public static void applyTextStyle(TextView textView, TextElement textStyle) {
-        textView.setTextColor(ColorUtils2.parseColor(textStyle.getColor()));
+        textView.setTextColor(GraphicUtils.parseColor(textStyle.getColor()));
         textView.setTextSize(textStyle.getSize());
         // Later typeface calls override earlier ones: 1 is bold, 2 italic and 3 bold italic.
         if (textStyle.isBold()) {
@@ -122,21 +123,21 @@ public abstract class TicketHeaderView extends RelativeLayout implements Listene
     }
 
     /**
-     * Parameters that are not ImageAnimationParams are cast to SpinnerAnimationParams. Any other
+     * Parameters that are not LinearAnimationState are cast to CircularAnimationState. Any other
      * type throws ClassCastException, which createView catches.
      */
-    public final NightRiderView createAnimatedView(AnimatedElement animatedElement) {
+    public final NightRiderView createAnimatedView(AnimatedImageElement animatedElement) {
         Drawable drawable = getDrawable2(animatedElement.getKey());
         NightRiderView generic;
-        if (animatedElement.getAnimationParams() instanceof ImageAnimationParams) {
+        if (animatedElement.getAnimationParams() instanceof LinearAnimationState) {
             TicketAnimatedImageView animatedImageView = new TicketAnimatedImageView(getContext());
             generic = animatedImageView;
-            animatedImageView.setAnimationParams((ImageAnimationParams)
+            animatedImageView.setAnimationParams((LinearAnimationState)
                     animatedElement.getAnimationParams());
         } else {
             TicketSpinnerView spinnerView = new TicketSpinnerView(getContext());
             generic = spinnerView;
-            spinnerView.setAnimationParams((SpinnerAnimationParams)
+            spinnerView.setAnimationParams((CircularAnimationState)
                     animatedElement.getAnimationParams());
         }
         generic.setDrawable(drawable);
@@ -147,7 +148,7 @@ public abstract class TicketHeaderView extends RelativeLayout implements Listene
      * Needs ticketData and ticketState to be set. The countdown ends at the end of the time range
      * for the header's state id.
      */
-    public final CountdownCounter createDateTimeView(CountdownSecurityMethod element) {
+    public final CountdownCounter createDateTimeView(CountdownSecurityElement element) {
         TimeRange3 timeRange3 = ticketData.getTicketState(getContext(),
                 ticketState.getContent().getHeader().getStateId());
         long time = timeRange3.getEnd().getTime();
@@ -159,7 +160,7 @@ public abstract class TicketHeaderView extends RelativeLayout implements Listene
         return countdown;
     }
 
-    public final ElapsedTimeCounter createBlinkingView(BlinkingElement element) {
+    public final ElapsedTimeCounter createBlinkingView(CountupSecurityElement element) {
         Context context = getContext();
         PurchaseDetails purchaseDetails = ticketState;
         Ticket3 timestamp = ticketData;
@@ -209,7 +210,7 @@ public abstract class TicketHeaderView extends RelativeLayout implements Listene
         } else {
             colors = new int[size];
             for (i = 0; i < gradientColorStyle.getColors().size(); i++) {
-                colors[i] = ColorUtils2.parseColor(gradientColorStyle.getColors().get(i));
+                colors[i] = GraphicUtils.parseColor(gradientColorStyle.getColors().get(i));
             }
             view.setBackground(new GradientDrawable(orientation, colors));
         }
@@ -223,14 +224,14 @@ public abstract class TicketHeaderView extends RelativeLayout implements Listene
     public final View createView(ElementBox viewElement) {
         View elementView;
         try {
-            // CountdownSecurityMethod and BlinkingElement are passed to applyTextStyle, so they
+            // CountdownSecurityElement and CountupSecurityElement are passed to applyTextStyle, so they
             // are TextElement types. Their checks must stay above the TextElement branch, or they
             // would render as plain text.
-            if (viewElement instanceof CountdownSecurityMethod) {
-                return createDateTimeView((CountdownSecurityMethod) viewElement);
+            if (viewElement instanceof CountdownSecurityElement) {
+                return createDateTimeView((CountdownSecurityElement) viewElement);
             }
-            if (viewElement instanceof BlinkingElement) {
-                return createBlinkingView((BlinkingElement) viewElement);
+            if (viewElement instanceof CountupSecurityElement) {
+                return createBlinkingView((CountupSecurityElement) viewElement);
             }
             if (viewElement instanceof TextElement) {
                 TextElement textStyle = (TextElement) viewElement;
@@ -240,26 +241,26 @@ public abstract class TicketHeaderView extends RelativeLayout implements Listene
                 applyTextStyle(textView, textStyle);
                 elementView = textView;
             } else {
-                if (viewElement instanceof ColorElement) {
-                    ColorElement colorElement = (ColorElement) viewElement;
+                if (viewElement instanceof ColorBox) {
+                    ColorBox colorElement = (ColorBox) viewElement;
                     Context context = getContext();
                     elementView = new View(context);
-                    elementView.setBackgroundColor(ColorUtils2.parseColor(colorElement.getColor()));
+                    elementView.setBackgroundColor(GraphicUtils.parseColor(colorElement.getColor()));
                 } else if (viewElement instanceof GradientColorStyle) {
                     return createGradientView((GradientColorStyle) viewElement);
                 } else {
-                    if (viewElement instanceof ClockElement) {
-                        ClockElement clockElement = (ClockElement) viewElement;
+                    if (viewElement instanceof AnalogClockElement) {
+                        AnalogClockElement clockElement = (AnalogClockElement) viewElement;
                         Context context = getContext();
-                        int color = ColorUtils2.parseColor(clockElement.getColor());
+                        int color = GraphicUtils.parseColor(clockElement.getColor());
                         elementView = new ClockView(context, color);
                     } else {
                         if (viewElement instanceof MediaItem) {
-                            // AnimatedElement and GyroscopeImageHeaderContent are handled only
+                            // AnimatedImageElement and GyroscopeImageHeaderContent are handled only
                             // when they are also MediaItems. Plain MediaItems become a
                             // centre-cropped ImageView.
-                            if (viewElement instanceof AnimatedElement) {
-                                return createAnimatedView((AnimatedElement) viewElement);
+                            if (viewElement instanceof AnimatedImageElement) {
+                                return createAnimatedView((AnimatedImageElement) viewElement);
                             }
                             if (viewElement instanceof GyroscopeImageHeaderContent) {
                                 MediaItem gyroscopeElement = (GyroscopeImageHeaderContent) viewElement;

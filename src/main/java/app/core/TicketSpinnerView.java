@@ -10,13 +10,13 @@ import android.view.animation.RotateAnimation;
 public class TicketSpinnerView extends NightRiderView {
 
     @Override
-    public TicketAnimationParams getTicketAnimationParams() {
+    public CircularAnimationState getTicketAnimationParams() {
         // The cast holds as long as params are set through setAnimationParams, which only takes
-        // TicketAnimationParams.
-        return (TicketAnimationParams) super.getTicketAnimationParams();
+        // CircularAnimationState.
+        return (CircularAnimationState) super.getTicketAnimationParams();
     }
 
-    public void setAnimationParams(TicketAnimationParams ticketAnimationParams) {
+    public void setAnimationParams(CircularAnimationState ticketAnimationParams) {
         super.setTicketAnimationParams(ticketAnimationParams);
     }
 

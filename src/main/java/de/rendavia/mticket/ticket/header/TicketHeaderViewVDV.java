@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
-import app.core.BlinkingElement;
-import app.core.ColorUtils2;
-import app.core.CountdownSecurityMethod;
+import app.core.CountupSecurityElement;
+import de.rendavia.mticket.common.GraphicUtils;
+import app.core.CountdownSecurityElement;
 import app.core.DecorationStyle;
 import app.core.TextElement;
 import app.core.TicketHeaderView;
@@ -61,13 +61,13 @@ public class TicketHeaderViewVDV extends TicketHeaderView
             {
                 leftLayoutParams.gravity = gravityFromAlignment(((TextElement) header.getLeftElement()).getAlignment());
             }
-            else if(header.getLeftElement() instanceof BlinkingElement)
+            else if(header.getLeftElement() instanceof CountupSecurityElement)
             {
-                leftLayoutParams.gravity = gravityFromAlignment(((BlinkingElement) header.getLeftElement()).getAlignment());
+                leftLayoutParams.gravity = gravityFromAlignment(((CountupSecurityElement) header.getLeftElement()).getAlignment());
             }
-            else if(header.getLeftElement() instanceof CountdownSecurityMethod)
+            else if(header.getLeftElement() instanceof CountdownSecurityElement)
             {
-                leftLayoutParams.gravity = gravityFromAlignment(((CountdownSecurityMethod) header.getLeftElement()).getAlignment());
+                leftLayoutParams.gravity = gravityFromAlignment(((CountdownSecurityElement) header.getLeftElement()).getAlignment());
             }
             else
             {
@@ -83,13 +83,13 @@ public class TicketHeaderViewVDV extends TicketHeaderView
             {
                 rightLayoutParams.gravity = gravityFromAlignment(((TextElement) header.getRightElement()).getAlignment());
             }
-            else if(header.getRightElement() instanceof BlinkingElement)
+            else if(header.getRightElement() instanceof CountupSecurityElement)
             {
-                rightLayoutParams.gravity = gravityFromAlignment(((BlinkingElement) header.getRightElement()).getAlignment());
+                rightLayoutParams.gravity = gravityFromAlignment(((CountupSecurityElement) header.getRightElement()).getAlignment());
             }
-            else if(header.getRightElement() instanceof CountdownSecurityMethod)
+            else if(header.getRightElement() instanceof CountdownSecurityElement)
             {
-                rightLayoutParams.gravity = gravityFromAlignment(((CountdownSecurityMethod) header.getRightElement()).getAlignment());
+                rightLayoutParams.gravity = gravityFromAlignment(((CountdownSecurityElement) header.getRightElement()).getAlignment());
             }
             else
             {
@@ -138,7 +138,7 @@ public class TicketHeaderViewVDV extends TicketHeaderView
      */
     public final void setGroupHeight(int cellUnit, ViewGroup container)
     {
-        int height = ColorUtils2.dpToPx(cellUnit, getContext());
+        int height = GraphicUtils.convertPixToDip(cellUnit, getContext());
         if(container != null)
         {
             ViewGroup.LayoutParams params = container.getLayoutParams();
