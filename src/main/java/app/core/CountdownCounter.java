@@ -1,7 +1,6 @@
 package app.core;
 
 import android.content.Context;
-import androidx.constraintlayout.motion.utils.ViewState;
 
 public class CountdownCounter extends CounterTextView {
     public long remainingMillis;
@@ -27,11 +26,11 @@ public class CountdownCounter extends CounterTextView {
     }
 
     @Override
-    public final void onTickValueChanged() {
+    public final void refresh() {
         this.remainingMillis = this.endTimeMillis - System.currentTimeMillis();
     }
 
-    public CountdownCounter(Context context, SchemataSpec schemataSpec, ViewState viewState) {
+    public CountdownCounter(Context context, SchemataSpec schemataSpec, Renderer viewState) {
         super(context, schemataSpec, viewState);
     }
 }

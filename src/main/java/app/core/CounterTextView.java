@@ -13,7 +13,6 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import androidx.constraintlayout.motion.utils.ViewState;
 
 /**
  * Text view showing a counter whose format string (schema) is chosen by time thresholds in
@@ -25,7 +24,7 @@ public abstract class CounterTextView extends AppCompatTextView {
     public boolean focused = false;
     public ArrayList orderedKeys;
     public final Map<String, String> schemata;
-    public final Runnable2 blinkTask;
+    public final Runnable blinkTask;
     public Renderer renderer;
     public Handler updateHandler;
 
@@ -50,10 +49,10 @@ public abstract class CounterTextView extends AppCompatTextView {
             }
             Collections.sort(this.orderedKeys);
         }
-        this.blinkTask = new Runnable2(18, this);
+        this.blinkTask = this::tick;
     }
 
-    public CounterTextView(Context context, SchemataSpec schemataSpec, ViewState renderer) {
+    public CounterTextView(Context context, SchemataSpec schemataSpec, Renderer renderer) {
         this(context, schemataSpec);
         this.renderer = renderer;
     }
@@ -136,9 +135,24 @@ public abstract class CounterTextView extends AppCompatTextView {
 
     public abstract long getRawCounterValue();
 
-    public abstract boolean isTicking();
+    public abstract boolean isExpired();
 
     public abstract void refresh();
+
+    /**
+     * Runs once a second while posted: updates the value, flips the visibility when blinking, and
+     * stops once the counter has expired.
+     */
+    private void tick() {
+        refresh();
+        setText(getCounterValue());
+        if (this.blinking) {
+            setVisibility(getVisibility() == VISIBLE ? INVISIBLE : VISIBLE);
+        }
+        if (!isExpired() && this.updateHandler != null) {
+            this.updateHandler.postDelayed(this.blinkTask, 1000L);
+        }
+    }
 
     public void setBlinking(boolean z) {
         this.blinking = z;
@@ -180,7 +194,7 @@ public abstract class CounterTextView extends AppCompatTextView {
     }
 
     public final void toggleBlink(boolean z) {
-        Runnable2 runnable2 = this.blinkTask;
+        Runnable runnable2 = this.blinkTask;
         // When focus is lost and a handler exists, the pending blink is removed. Otherwise
         // blinkTask is posted 1000 ms later on a new Handler tied to the current thread's looper.
         if (!z && this.updateHandler != null) {

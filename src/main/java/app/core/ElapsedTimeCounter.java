@@ -1,7 +1,6 @@
 package app.core;
 
 import android.content.Context;
-import androidx.constraintlayout.motion.utils.ViewState;
 
 public class ElapsedTimeCounter extends CounterTextView {
     public long fixedValue;
@@ -23,7 +22,7 @@ public class ElapsedTimeCounter extends CounterTextView {
     }
 
     @Override
-    public final boolean isTicking() {
+    public final boolean isExpired() {
         return false;
     }
 
@@ -41,7 +40,7 @@ public class ElapsedTimeCounter extends CounterTextView {
         }
     }
 
-    public ElapsedTimeCounter(Context context, SchemataSpec schemata, ViewState attributes) {
+    public ElapsedTimeCounter(Context context, SchemataSpec schemata, Renderer attributes) {
         super(context, schemata, attributes);
     }
 }
