@@ -1,8 +1,8 @@
 package app.core;
 
 /**
- * Receives the header's periodic action (TicketHeaderView passes it on to its animated views).
+ * A view holding resources (sensors, handlers) that must be let go when the ticket screen closes.
  */
 public interface Listener9 {
-    void onAction();
+    void release();
 }

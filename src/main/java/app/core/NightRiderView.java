@@ -71,14 +71,14 @@ public abstract class NightRiderView extends LinearLayout {
         if (anim == null) {
             return;
         }
-        int logLevel = LogConfig.level;
+        int logLevel = Logger2.level;
         anim.setDuration(getDuration());
         anim.setRepeatCount(Animation.INFINITE);
         anim.setInterpolator(getInterpolator());
     }
 
     public Animation getViewAnimation() {
-        int logLevel = LogConfig.level;
+        int logLevel = Logger2.level;
         if (viewAnimation == null) {
             viewAnimation = createAnimation();
             applyAnimationSettings(viewAnimation);

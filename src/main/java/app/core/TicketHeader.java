@@ -36,6 +36,14 @@ public class TicketHeader implements WarnTimeSource, PeriodSource {
     @SerializedName("warn_time")
     private int warnTime = 120;
 
+    /**
+     * Header height in dp (security dots are sized from it); cell_unit is the VDV header's grid unit in dp.
+     */
+    private int height;
+
+    @SerializedName("cell_unit")
+    private int cellUnit;
+
     public final TicketRenderer getGlobal() {
         return global;
     }
@@ -62,6 +70,14 @@ public class TicketHeader implements WarnTimeSource, PeriodSource {
 
     public final TicketRenderer getReturnTripValid() {
         return returnTripValid;
+    }
+
+    public final int getHeight() {
+        return height;
+    }
+
+    public final int getCellUnit() {
+        return cellUnit;
     }
 
     @Override

@@ -87,14 +87,14 @@ public abstract class TicketHeaderView extends RelativeLayout implements Listene
     }
 
     /**
-     * Passes the action on to every view registered in animatedViews, skipping null entries.
+     * Releases every view registered in animatedViews, skipping null entries.
      */
     @Override
-    public final void onAction() {
+    public final void release() {
         if (animatedViews != null) {
             for (Listener9 listener : animatedViews) {
                 if (listener != null) {
-                    listener.onAction();
+                    listener.release();
                 }
             }
         }
@@ -284,8 +284,8 @@ public abstract class TicketHeaderView extends RelativeLayout implements Listene
                             Context context = getContext();
                             // The header must be a TicketHeader; any other type throws
                             // ClassCastException, which is caught below.
-                            int selectedIndex = ((TicketHeader) ticketState.getContent().getHeader()).getSelectedIndex();
-                            elementView = new DotsIndicatorView(selectedIndex, context, dotsIndicatorStyle);
+                            int headerHeight = ((TicketHeader) ticketState.getContent().getHeader()).getHeight();
+                            elementView = new DotsIndicatorView(headerHeight, context, dotsIndicatorStyle);
                         } else {
                             elementView = null;
                         }
@@ -322,7 +322,7 @@ public abstract class TicketHeaderView extends RelativeLayout implements Listene
                     ticketState.getContent().getImages()
                             .get(keyString));
         } else {
-            String text = FloatUtils2.format("The image \"", keyString,
+            String text = FloatUtils2.joinThree("The image \"", keyString,
                     "\" could not be found. Probably the TicketTemplate is configured wrong. Using \"fallback_pixel\" image.");
             Logger2.warn("TicketHeaderView", "getDrawable(String): " + text);
             new LogSink(getContext()).report(new LogMessage("ticket_display_failure", text,
