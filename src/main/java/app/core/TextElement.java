@@ -1,8 +1,11 @@
 package app.core;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Header element of type "text": a single-line text with its colour, size in sp, bold and italic
- * flags and alignment ("left", "center" or "right"), as TicketHeaderView.applyTextStyle applies it.
+ * flags and alignment ("left", "center" or "right"), as TicketHeaderView.applyTextStyle applies it;
+ * in row headers also an optional border and a fade in/out every fading_duration seconds.
  */
 public class TextElement extends ElementBox {
     private String text;
@@ -11,6 +14,13 @@ public class TextElement extends ElementBox {
     private boolean bold;
     private boolean italic;
     private String alignment;
+    private boolean isfading;
+    @SerializedName("fading_duration")
+    private int fadingDuration;
+    @SerializedName("border_color")
+    private String borderColor;
+    @SerializedName("border_width")
+    private int borderWidth;
 
     public TextElement() {
     }
@@ -22,6 +32,10 @@ public class TextElement extends ElementBox {
         this.bold = other.bold;
         this.italic = other.italic;
         this.alignment = other.alignment;
+        this.isfading = other.isfading;
+        this.fadingDuration = other.fadingDuration;
+        this.borderColor = other.borderColor;
+        this.borderWidth = other.borderWidth;
     }
 
     @Override
@@ -51,5 +65,21 @@ public class TextElement extends ElementBox {
 
     public final String getAlignment() {
         return alignment;
+    }
+
+    public final boolean isFading() {
+        return isfading;
+    }
+
+    public final int getFadingDuration() {
+        return fadingDuration;
+    }
+
+    public final String getBorderColor() {
+        return borderColor;
+    }
+
+    public final int getBorderWidth() {
+        return borderWidth;
     }
 }
