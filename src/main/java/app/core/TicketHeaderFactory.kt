@@ -14,8 +14,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
-import androidx.compose.ui.text.TextStyle
-import androidx.constraintlayout.motion.utils.ViewState
+import de.rendavia.mticket.common.GraphicUtils.parseColor
 
 object TicketHeaderFactory {
 
@@ -30,7 +29,7 @@ object TicketHeaderFactory {
    * @return The created header view.
    */
   fun createTicketHeader(
-    ticketHeaderModel: TicketHeaderModel, context: Context,
+    ticketHeaderModel: AnimatedImageElement, context: Context,
     cachedImages: HashMap<String, String>
   ): NightRiderView {
     val imageIdentifier = ticketHeaderModel.key
@@ -38,15 +37,15 @@ object TicketHeaderFactory {
     val nightRiderView: NightRiderView
     // Only linear params select the animated image view; any other params type is cast to the
     // circular type below and throws ClassCastException if it is neither.
-    if (ticketHeaderModel.animationParams is TicketHeaderAnimationParamsLinear) {
+    if (ticketHeaderModel.animationParams is LinearAnimationState) {
       nightRiderView = TicketAnimatedImageView(context)
       (nightRiderView as TicketAnimatedImageView)
-        .setAnimationParams(ticketHeaderModel.animationParams as TicketHeaderAnimationParamsLinear)
+        .setAnimationParams(ticketHeaderModel.animationParams as LinearAnimationState)
     } else {
       // Otherwise the parameters must be circular
       nightRiderView = TicketSpinnerView(context)
       (nightRiderView as TicketSpinnerView)
-        .setAnimationParams(ticketHeaderModel.animationParams as TicketHeaderAnimationParamsCircular)
+        .setAnimationParams(ticketHeaderModel.animationParams as CircularAnimationState)
     }
     // May be the fallback pixel drawable, or null, when the key is missing from cachedImages.
     nightRiderView.setDrawable(animatedDrawable)
@@ -63,28 +62,21 @@ object TicketHeaderFactory {
    * @return The created label.
    */
   fun createBorderedLabel(
-    borderedLabelConfig: BorderedLabelConfig,
+    borderedLabelConfig: CountupSecurityElement,
     context: Context,
     vibrateDuration: Int,
     lastValidTimestamp: Long
   ): ElapsedTimeCounter {
-    val viewState = ViewState(
-      paintColor = borderedLabelConfig.borderColor,
-      strokeWidth = borderedLabelConfig.borderWidth
-    )
+    val viewState = Border(borderedLabelConfig.borderColor, borderedLabelConfig.borderWidth)
 
-    val labelCounter = ElapsedTimeCounter(
-      context = context,
-      textStyle = borderedLabelConfig,
-      viewState = viewState
-    )
+    val labelCounter = ElapsedTimeCounter(context, borderedLabelConfig, viewState)
     // Both values stay -1 unless the label vibrates.
     labelCounter.rawCounterValue = -1
     labelCounter.fixedValue = -1
-    if (borderedLabelConfig.isVibrating) {
+    if (borderedLabelConfig.blinking) {
       // vibrateDuration is in seconds and fixedValue in milliseconds, so 3 becomes 3000.
       labelCounter.fixedValue = vibrateDuration * 1000L
-      labelCounter.isBlinking = true
+      labelCounter.setBlinking(true)
     }
     labelCounter.startTime = lastValidTimestamp
     // The style also sets its own blink animation if the config's isBlinking is set, separate from
@@ -169,7 +161,7 @@ object TicketHeaderFactory {
   ) {
 
     // Any other ElementBox type leaves the current background unchanged.
-    if (startPositionLabelColor is ColorElement) {
+    if (startPositionLabelColor is ColorBox) {
       view.setBackgroundColor(parseColor(startPositionLabelColor.color))
     }
     else if (startPositionLabelColor is GradientColorStyle) {
@@ -201,17 +193,17 @@ object TicketHeaderFactory {
   }
 
   /**
-   * Applies the [TextStyle] on the given [AppCompatTextView].
+   * Applies the [TextElement] on the given [AppCompatTextView].
    *
    * @param textView  Text view for applying a text style.
    * @param textStyle Text style data for text.
    */
   fun applyTextStyle(
     textView: AppCompatTextView,
-    textStyle: TextStyle
+    textStyle: TextElement
   ) {
-    textView.setTextColor(parseColor(textStyle.textColor))
-    textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textStyle.textSize.toFloat())
+    textView.setTextColor(parseColor(textStyle.color))
+    textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textStyle.size.toFloat())
     // The three checks run in order and the last match wins, so with both flags set the result is
     // BOLD_ITALIC.
     if (textStyle.isBold)
@@ -237,10 +229,10 @@ object TicketHeaderFactory {
     textView.ellipsize = TextUtils.TruncateAt.END
 
     // Blinking text animation
-    val textBlinking = textStyle.isBlinking
+    val textBlinking = textStyle.isFading
     // blinkDuration is in seconds; 2 gives a 2000 ms fade, so one fade in and out takes 4000 ms
     // because of REVERSE.
-    val blinkSpeed = textStyle.blinkDuration * 1000L
+    val blinkSpeed = textStyle.fadingDuration * 1000L
     if (textBlinking) {
       val blinkingLabel = AlphaAnimation(0.0f, 1.0f)
       blinkingLabel.duration = blinkSpeed
