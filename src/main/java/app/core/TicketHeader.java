@@ -37,9 +37,11 @@ public class TicketHeader implements WarnTimeSource, PeriodSource {
     private int warnTime = 120;
 
     /**
-     * Header height in dp (security dots are sized from it); cell_unit is the VDV header's grid unit in dp.
+     * Header height in dp (security dots are sized from it), 50 unless set; fixed marks a header the
+     * ticket pages are laid under; cell_unit is the VDV header's grid unit in dp.
      */
-    private int height;
+    private int height = 50;
+    private boolean fixed;
 
     @SerializedName("cell_unit")
     private int cellUnit;
@@ -74,6 +76,10 @@ public class TicketHeader implements WarnTimeSource, PeriodSource {
 
     public final int getHeight() {
         return height;
+    }
+
+    public final boolean isFixed() {
+        return fixed;
     }
 
     public final int getCellUnit() {

@@ -24,37 +24,37 @@ import androidx.appcompat.widget.Toolbar
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import de.rendavia.mticket.LibraryIntentBuilder
 import de.rendavia.mticket.TickeosLibrary
+import de.rendavia.mticket.common.GraphicUtils
 import de.rendavia.mticket.ticket.pager.TicketPager
 import de.rendavia.mticket.view.pageindicator.TickeosCirclePageIndicator
+import app.core.AnalogClockElement
+import app.core.AnimatedImageElement
 import app.core.BackendRegistry
 import app.core.BestPriceTicketPresenter
 import app.core.Border
 import app.core.BorderedTextView
-import app.core.ClockElement
-import app.core.ColorElement
+import app.core.ClockView
+import app.core.ColorBox
 import app.core.ColorResources
-import app.core.ColorShapeElement
-import app.core.ColorShapeView
-import app.core.ColorUtils2
-import app.core.CountdownElement
-import app.core.CountdownView
-import app.core.DrawableElement
-import app.core.DrawableImageView
+import app.core.CountdownCounter
+import app.core.CountdownSecurityElement
+import app.core.CountupSecurityElement
+import app.core.DotsIndicatorStyle
+import app.core.DotsIndicatorView
 import app.core.DrawableResources
 import app.core.ErrorDialogFactory
 import app.core.FileUtils
 import app.core.FinishOnClickListener
-import app.core.GradientElement
-import app.core.HeaderStyle
-import app.core.ImageElement
+import app.core.GradientColorStyle
+import app.core.GyroscopeImageHeaderContent
+import app.core.GyroscopeImageView
 import app.core.JsonSupport
-import app.core.LabelElement
 import app.core.LibraryInternal
 import app.core.LogMessage
 import app.core.LogParameter
 import app.core.LogSink
+import app.core.MediaItem
 import app.core.Logger2
-import app.core.MultiImageElement
 import app.core.NavigationHost
 import app.core.NetworkTimeUtils
 import app.core.PreferenceKey
@@ -63,10 +63,9 @@ import app.core.ProductFragment
 import app.core.ReceiptKeys
 import app.core.ResourceLookup
 import app.core.ServiceLocator
-import app.core.SizedElement
-import app.core.SizedElementView
 import app.core.Spannable2
 import app.core.SymmetricDecryptor
+import app.core.TextElement
 import app.core.Ticket2
 import app.core.TicketHeader
 import app.core.TicketHeaderFactory
@@ -312,7 +311,7 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
                 layoutParams.addRule(RelativeLayout.BELOW, 0)
             }
             val header = ticketItem.template.header
-            if ((header is HeaderStyle) && header.isFullWidth) {
+            if ((header is TicketHeader) && header.isFixed) {
                 val layoutParams = ticketPager!!.layoutParams as RelativeLayout.LayoutParams
                 layoutParams.addRule(RelativeLayout.BELOW, 0)
             }
@@ -407,44 +406,44 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
                             // column is then skipped and the rest of the row still renders.
                             val view: View? = try {
                                 when (column) {
-                                    is CountdownElement -> {
+                                    is CountdownSecurityElement -> {
                                         val endTime = state.end!!.time
-                                        val countdownView = CountdownView(this, column, Border(column.borderColor, column.borderWidth))
-                                        countdownView.startTime = -1L
-                                        countdownView.endTime = endTime
-                                        TicketHeaderFactory.applyStyle(countdownView, column)
-                                        countdownView.setActive(true)
+                                        val countdownView = CountdownCounter(this, column, Border(column.borderColor, column.borderWidth))
+                                        countdownView.remainingMillis = -1L
+                                        countdownView.endTimeMillis = endTime
+                                        TicketHeaderFactory.applyTextStyle(countdownView, column)
+                                        countdownView.toggleBlink(true)
                                         countdownView
                                     }
-                                    is ClockElement -> TicketHeaderFactory.createClockView(column, this, warnTime, state.start!!.time)
-                                    is LabelElement -> {
+                                    is CountupSecurityElement -> TicketHeaderFactory.createBorderedLabel(column, this, warnTime, state.start!!.time)
+                                    is TextElement -> {
                                         val textView = BorderedTextView(this, Border(column.borderColor, column.borderWidth))
                                         textView.text = column.text
-                                        TicketHeaderFactory.applyStyle(textView, column)
+                                        TicketHeaderFactory.applyTextStyle(textView, column)
                                         textView
                                     }
-                                    is ColorElement -> {
+                                    is ColorBox -> {
                                         val colorView = View(this)
-                                        colorView.setBackgroundColor(ColorUtils2.parseColor(column.color))
+                                        colorView.setBackgroundColor(GraphicUtils.parseColor(column.color))
                                         colorView
                                     }
-                                    is GradientElement -> TicketHeaderFactory.createGradientView(column, this)
-                                    is ColorShapeElement -> ColorShapeView(this, ColorUtils2.parseColor(column.color))
-                                    is ImageElement -> when (column) {
-                                        is MultiImageElement -> TicketHeaderFactory.createMultiImageView(column, this, images)
-                                        is DrawableElement -> DrawableImageView(this, TicketHeaderFactory.getImageDrawable(this, column.key, images))
+                                    is GradientColorStyle -> TicketHeaderFactory.createGradientView(column, this)
+                                    is AnalogClockElement -> ClockView(this, GraphicUtils.parseColor(column.color))
+                                    is MediaItem -> when (column) {
+                                        is AnimatedImageElement -> TicketHeaderFactory.createTicketHeader(column, this, images)
+                                        is GyroscopeImageHeaderContent -> GyroscopeImageView(this, TicketHeaderFactory.getDrawable(this, column.key, images))
                                         else -> {
                                             val imageView = ImageView(this)
-                                            imageView.setImageDrawable(TicketHeaderFactory.getImageDrawable(this, column.key, images))
+                                            imageView.setImageDrawable(TicketHeaderFactory.getDrawable(this, column.key, images))
                                             imageView.scaleType = ImageView.ScaleType.CENTER_CROP
                                             imageView
                                         }
                                     }
-                                    is SizedElement -> SizedElementView(rowHeight, this, column)
+                                    is DotsIndicatorStyle -> DotsIndicatorView(rowHeight, this, column)
                                     else -> null
                                 }
                             } catch (e: Exception) {
-                                val message = "Creation of view \"" + column.name + "\" for Ticket failed. " +
+                                val message = "Creation of view \"" + column.typeName + "\" for Ticket failed. " +
                                         e.javaClass.simpleName + ": " + e.message
                                 Logger2.error("TicketHeaderFactory", "createView: $message")
                                 val logMessage = LogMessage("ticket_display_failure", message, LogParameter("ticket_id", ""))
@@ -596,12 +595,12 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
         if (pager.viewPager.adapter != null && pager.viewPager.adapter!!.count > 1) {
             pager.pageIndicator.setViewPager(pager.viewPager)
             val indicator: TickeosCirclePageIndicator = pager.pageIndicator
-            // This requires the template header to be a HeaderStyle; any other type throws here.
-            val header = ticketItem.template.header as HeaderStyle
+            // This requires the template header to be a TicketHeader; any other type throws here.
+            val header = ticketItem.template.header as TicketHeader
             val content = ticket.getTicketState(pager.context, header.warnTime).createEditor(header)
-            val defaultColor = if (content.element is ColorElement) ColorUtils2.parseColor((content.element as ColorElement).color) else Color.BLACK
+            val defaultColor = if (content.backgroundElement is ColorBox) GraphicUtils.parseColor((content.backgroundElement as ColorBox).color) else Color.BLACK
             indicator.setFillColor(
-                if (content.element is GradientElement) ColorUtils2.parseColor((content.element as GradientElement).colors[0] as String) else defaultColor
+                if (content.backgroundElement is GradientColorStyle) GraphicUtils.parseColor((content.backgroundElement as GradientColorStyle).colors[0] as String) else defaultColor
             )
         } else {
             pager.pageIndicator.visibility = View.GONE
