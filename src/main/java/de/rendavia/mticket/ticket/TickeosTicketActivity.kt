@@ -78,7 +78,7 @@ import app.core.TicketPresenter
 import app.core.TicketPresenterImpl
 import app.core.TicketRepositoryWrapperImpl
 import app.core.TicketScreen
-import app.core.UiUtils
+import app.core.ThemeHelper
 import app.core.WeekColor
 import eos.uptrade.ui_components.EosUiButton
 import java.io.ByteArrayInputStream
@@ -140,7 +140,7 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
         LibraryInternal.initialize(this)
         ServiceLocator.get(applicationContext).inject(this)
 
-        setTheme(UiUtils.getThemeResource(this))
+        setTheme(ThemeHelper.getTheme(this))
         super.onCreate(savedInstanceState)
 
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -457,10 +457,10 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
                                 val weight = column.width / 100.0f
                                 val params = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, weight)
                                 params.setMargins(
-                                    UiUtils.dpToPx(column.marginLeft),
-                                    UiUtils.dpToPx(column.marginTop),
-                                    UiUtils.dpToPx(column.marginRight),
-                                    UiUtils.dpToPx(column.marginBottom)
+                                    GraphicUtils.convertPixToDip(column.marginLeft.toFloat(), this),
+                                    GraphicUtils.convertPixToDip(column.marginTop.toFloat(), this),
+                                    GraphicUtils.convertPixToDip(column.marginRight.toFloat(), this),
+                                    GraphicUtils.convertPixToDip(column.marginBottom.toFloat(), this)
                                 )
                                 view.layoutParams = params
                                 rowLayout.addView(view)
@@ -470,7 +470,7 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
                         // height in dp.
                         rowLayout.layoutParams = LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.MATCH_PARENT,
-                            UiUtils.dpToPx(row.height)
+                            GraphicUtils.convertPixToDip(row.height.toFloat(), this)
                         )
                         headerLayout.addView(rowLayout)
                     }
@@ -523,7 +523,7 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
             } catch (e: IOException) {
                 e.printStackTrace()
             }
-            val type = WeekColorListToken().type
+            val type = TicketListType().type
             // A null or unparsable JSON string yields no list, so no week colour is picked.
             val weekColors: List<WeekColor>? = JsonSupport.gson.fromJson(json, type)
             // The German locale and a Monday week start decide which week number today falls in.

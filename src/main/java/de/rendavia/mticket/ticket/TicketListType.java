@@ -1,6 +1,6 @@
 package de.rendavia.mticket.ticket;
 
-import app.core.TypeReference;
+import com.google.gson.reflect.TypeToken;
 import app.core.WeekColor;
 
 import java.util.ArrayList;
@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Subclass that fixes the type argument ArrayList<WeekColor>, so it can be read at runtime.
  */
-class TicketListType extends TypeReference<ArrayList<WeekColor>>
+class TicketListType extends TypeToken<ArrayList<WeekColor>>
 {
     public TicketListType()
     {
