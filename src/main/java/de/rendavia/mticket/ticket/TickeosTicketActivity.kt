@@ -60,7 +60,7 @@ import app.core.NetworkTimeUtils
 import app.core.PreferenceKey
 import app.core.PreferencesHelper
 import app.core.ProductFragment
-import app.core.ReceiptKeys
+import app.core.ReceiptFragment
 import app.core.ResourceLookup
 import app.core.ServiceLocator
 import app.core.Spannable2
@@ -233,7 +233,7 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
             val purchaseId = presenter!!.getPurchaseId()
             if (purchaseId != null) {
                 val b = LibraryIntentBuilder()
-                b.extras.putString(ReceiptKeys.PURCHASE_ID, purchaseId)
+                b.extras.putString(ReceiptFragment.ARG_PURCHASE_ID, purchaseId)
                 b.setAction(TickeosLibrary.LibraryAction.SHOW_REQUEST_RECEIPT)
                 val intent = b.buildIntent(this)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
