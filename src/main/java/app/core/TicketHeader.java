@@ -36,6 +36,16 @@ public class TicketHeader implements WarnTimeSource, PeriodSource {
     @SerializedName("warn_time")
     private int warnTime = 120;
 
+    /**
+     * Header height in dp (security dots are sized from it), 50 unless set; fixed marks a header the
+     * ticket pages are laid under; cell_unit is the VDV header's grid unit in dp.
+     */
+    private int height = 50;
+    private boolean fixed;
+
+    @SerializedName("cell_unit")
+    private int cellUnit;
+
     public final TicketRenderer getGlobal() {
         return global;
     }
@@ -62,6 +72,18 @@ public class TicketHeader implements WarnTimeSource, PeriodSource {
 
     public final TicketRenderer getReturnTripValid() {
         return returnTripValid;
+    }
+
+    public final int getHeight() {
+        return height;
+    }
+
+    public final boolean isFixed() {
+        return fixed;
+    }
+
+    public final int getCellUnit() {
+        return cellUnit;
     }
 
     @Override
