@@ -62,7 +62,7 @@ class XiXoKeepAliveService : Service(), StateChangeListener {
 
     override fun onCreate() {
         super.onCreate()
-        SdkHolder.getSdk().inject(this)
+        SdkHolder.getSdk().injectForegroundKeepAliveService(this)
         // onCreate can run again on a recreated instance; a leftover scope is cancelled so its
         // jobs do not outlive it.
         serviceScope?.let {
