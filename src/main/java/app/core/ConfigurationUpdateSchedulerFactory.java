@@ -1,13 +1,15 @@
 package app.core;
 
+import androidx.work.WorkManager;
+
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class ConfigurationUpdateSchedulerFactory implements Factory<UpdateStopAreasScheduler> {
-    private final Provider<WorkManagerBase> workManagerProvider;
+    private final Provider<WorkManager> workManagerProvider;
     private final Provider<AccountState> configurationProviderProvider;
 
-    public ConfigurationUpdateSchedulerFactory(Provider<WorkManagerBase> workManagerProvider, Provider<AccountState> configurationProviderProvider) {
+    public ConfigurationUpdateSchedulerFactory(Provider<WorkManager> workManagerProvider, Provider<AccountState> configurationProviderProvider) {
         this.workManagerProvider = workManagerProvider;
         this.configurationProviderProvider = configurationProviderProvider;
     }
@@ -17,11 +19,11 @@ public final class ConfigurationUpdateSchedulerFactory implements Factory<Update
         return newInstance(workManagerProvider.get(), configurationProviderProvider.get());
     }
 
-    public static ConfigurationUpdateSchedulerFactory create(Provider<WorkManagerBase> workManagerProvider, Provider<AccountState> configurationProviderProvider) {
+    public static ConfigurationUpdateSchedulerFactory create(Provider<WorkManager> workManagerProvider, Provider<AccountState> configurationProviderProvider) {
         return new ConfigurationUpdateSchedulerFactory(workManagerProvider, configurationProviderProvider);
     }
 
-    public static UpdateStopAreasScheduler newInstance(WorkManagerBase workManager, AccountState configurationProvider) {
+    public static UpdateStopAreasScheduler newInstance(WorkManager workManager, AccountState configurationProvider) {
         return new UpdateStopAreasScheduler(workManager, configurationProvider);
     }
 }

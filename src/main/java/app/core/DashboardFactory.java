@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.work.WorkManager;
+
 import javax.inject.Provider;
 
 /**
@@ -16,7 +18,7 @@ public final class DashboardFactory implements Provider {
     public final Provider<FeatureToggles> featureTogglesProvider;
     public final Provider<ProductListProvider> productListProvider;
     public final Provider<DataSource> dataSourceProvider;
-    public final Provider<WorkManagerBase> workManagerProvider;
+    public final Provider<WorkManager> workManagerProvider;
     public final Provider<TimeSource3> timeSourceProvider;
     public final Provider<MobileShopSession> sessionProvider;
 
@@ -54,7 +56,7 @@ public final class DashboardFactory implements Provider {
         FeatureToggles featureToggles = this.featureTogglesProvider.get();
         ProductListProvider productList = this.productListProvider.get();
         DataSource dataSource = this.dataSourceProvider.get();
-        WorkManagerBase workManager = this.workManagerProvider.get();
+        WorkManager workManager = this.workManagerProvider.get();
         TimeSource3 timeSource = this.timeSourceProvider.get();
         MobileShopSession session = this.sessionProvider.get();
         return new DashboardViewModel(items, preferences, itemRepository, recordingDao, ticketStore, serviceLocator, featureToggles, productList, dataSource, workManager, timeSource, session);

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.work.WorkManager;
+
 import javax.inject.Provider;
 
 public final class DependencyHolder {
@@ -10,7 +12,7 @@ public final class DependencyHolder {
 
     public final Provider<TicketStore> orderRepository;
 
-    public final Provider<WorkManagerBase> paymentRepository;
+    public final Provider<WorkManager> paymentRepository;
 
     public final Provider<TimeProvider> settingsRepository;
 

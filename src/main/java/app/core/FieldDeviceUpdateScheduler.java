@@ -1,29 +1,34 @@
 package app.core;
 
+import androidx.work.WorkManager;
+
 import de.rendavia.xixo.sdk.internal.transportation.job.UpdateAllFieldDevicesWorker;
 
 import java.util.LinkedHashSet;
 import java.util.concurrent.TimeUnit;
-import androidx.work.ExistingWorkPolicy;
+import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Schedules the daily field-device refresh as unique work named updateAllFieldDevices.
  */
 public final class FieldDeviceUpdateScheduler implements WorkScheduler2 {
-    public final WorkManagerBase workManager;
+    public final WorkManager workManager;
 
-    public FieldDeviceUpdateScheduler(WorkManagerBase workManagerBase) {
+    public FieldDeviceUpdateScheduler(WorkManager workManagerBase) {
         Intrinsics.checkNotNullParameter(workManagerBase, "workManager");
         this.workManager = workManagerBase;
     }
 
     @Override
     public final void cancelUpdateJobs() {
-        WorkManagerBase workManagerBase = this.workManager;
-        workManagerBase.getWorkInfos("updateAllFieldDevices");
-        workManagerBase.getWorkInfos("updateAllFieldDevicesDirect");
+        WorkManager workManagerBase = this.workManager;
+        workManagerBase.cancelUniqueWork("updateAllFieldDevices");
+        workManagerBase.cancelUniqueWork("updateAllFieldDevicesDirect");
     }
 
     /**
@@ -33,7 +38,7 @@ public final class FieldDeviceUpdateScheduler implements WorkScheduler2 {
      */
     @Override
     public final void scheduleUpdateAllFieldDevices() {
-        WorkManagerBase workManagerBase = this.workManager;
-        workManagerBase.enqueueUniqueWork("updateAllFieldDevices", ExistingWorkPolicy.KEEP, (PeriodicWorkRequest) new PeriodicWorkRequest.Builder(UpdateAllFieldDevicesWorker.class, 1L, TimeUnit.DAYS, 2L, TimeUnit.HOURS).addTag("updateAllFieldDevices").setConstraints(new WorkConstraints(NetworkType.CONNECTED, false, false, false, false, -1L, -1L, SetsKt.toSet(new LinkedHashSet()))).build());
+        WorkManager workManagerBase = this.workManager;
+        workManagerBase.enqueueUniquePeriodicWork("updateAllFieldDevices", ExistingPeriodicWorkPolicy.KEEP, new PeriodicWorkRequest.Builder(UpdateAllFieldDevicesWorker.class, 1L, TimeUnit.DAYS, 2L, TimeUnit.HOURS).addTag("updateAllFieldDevices").setConstraints(new Constraints(NetworkType.CONNECTED, false, false, false, false, -1L, -1L, CollectionsKt.toSet(new LinkedHashSet()))).build());
     }
 }

@@ -1,10 +1,12 @@
 package app.core;
 
+import androidx.work.WorkManager;
+
 import javax.inject.Provider;
 
 public final class FieldDeviceUpdateSchedulerProvider implements Provider {
 
-    public final Provider<WorkManagerBase> provider;
+    public final Provider<WorkManager> provider;
 
 
     public FieldDeviceUpdateSchedulerProvider(Provider provider) {

@@ -1,9 +1,11 @@
 package app.core;
 
+import androidx.work.WorkManager;
+
 import javax.inject.Provider;
 
 public final class ProviderWrapper2 implements Provider {
-    public final Provider<WorkManagerBase> provider;
+    public final Provider<WorkManager> provider;
 
     public ProviderWrapper2(TariffLocator provider) {
         this.provider = provider;
@@ -14,7 +16,7 @@ public final class ProviderWrapper2 implements Provider {
      */
     @Override
     public final Object get() {
-        WorkManagerBase workManager = provider.get();
+        WorkManager workManager = provider.get();
         return new WorkManagerClient(workManager);
     }
 }

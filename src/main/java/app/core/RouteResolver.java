@@ -1,14 +1,16 @@
 package app.core;
 
+import androidx.work.WorkManager;
+
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class RouteResolver implements Provider {
-    public final Provider<WorkManagerBase> primary;
+    public final Provider<WorkManager> primary;
     public final Provider<CoroutineScope> secondary;
     public final Provider<RuntimeConfig> tertiary;
 
-    public RouteResolver(Provider<WorkManagerBase> provider, Provider<CoroutineScope> provider2, Provider<RuntimeConfig> provider3) {
+    public RouteResolver(Provider<WorkManager> provider, Provider<CoroutineScope> provider2, Provider<RuntimeConfig> provider3) {
         this.primary = provider;
         this.secondary = provider2;
         this.tertiary = provider3;

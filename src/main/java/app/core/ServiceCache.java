@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.work.WorkManager;
+
 import android.content.SharedPreferences;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,9 +13,9 @@ public final class ServiceCache {
     public final AccountState config;
     public final SharedPreferences sharedPreferences;
     public final TimeProvider timeProvider;
-    public final WorkManagerBase workManager;
+    public final WorkManager workManager;
 
-    public ServiceCache(WorkManagerBase workManager, TimeProvider timeProvider, AccountState config,
+    public ServiceCache(WorkManager workManager, TimeProvider timeProvider, AccountState config,
             SharedPreferences sharedPreferences) {
         Intrinsics.checkNotNullParameter(workManager, "workManager");
         Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");

@@ -1,22 +1,24 @@
 package app.core;
 
+import androidx.work.WorkManager;
+
 import de.rendavia.xixo.sdk.internal.transportation.job.UpdateAllStopAreasWorker;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import androidx.work.Constraints;
-import androidx.work.ExistingWorkPolicy;
+import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.NetworkType;
-import androidx.work.WorkRequest;
+import androidx.work.PeriodicWorkRequest;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 
 public final class UpdateStopAreasScheduler implements WorkScheduler2 {
-    public final WorkManagerBase workManager;
+    public final WorkManager workManager;
     public final AccountState configurationProvider;
 
-    public UpdateStopAreasScheduler(WorkManagerBase workManager, AccountState configurationProvider) {
+    public UpdateStopAreasScheduler(WorkManager workManager, AccountState configurationProvider) {
         Intrinsics.checkNotNullParameter(workManager, "workManager");
         Intrinsics.checkNotNullParameter(configurationProvider, "configurationProvider");
         this.workManager = workManager;
@@ -32,16 +34,16 @@ public final class UpdateStopAreasScheduler implements WorkScheduler2 {
             Constraints constraints = new Constraints(NetworkType.CONNECTED, false, false, false, false, -1L, -1L, e1);
             final Class<UpdateAllStopAreasWorker> worker = UpdateAllStopAreasWorker.class;
             // Runs once a day, inside a two-hour flex window at the end of each period.
-            WorkRequest.Builder builder = new PeriodicWorkRequest.Builder(worker, 1L, TimeUnit.DAYS, 2L, TimeUnit.HOURS);
-            builder.tags.add("updateAllStopAreasJob");
-            builder.workSpec.constraints = constraints;
-            PeriodicWorkRequest request = (PeriodicWorkRequest) builder.build();
+            PeriodicWorkRequest.Builder builder = new PeriodicWorkRequest.Builder(worker, 1L, TimeUnit.DAYS, 2L, TimeUnit.HOURS);
+            builder.addTag("updateAllStopAreasJob");
+            builder.setConstraints(constraints);
+            PeriodicWorkRequest request = builder.build();
 
             // KEEP leaves an existing schedule unchanged, so calling this again does not reset its
             // timing.
-            this.workManager.enqueueUniqueWork(
+            this.workManager.enqueueUniquePeriodicWork(
                 "updateAllStopAreasJob",
-                ExistingWorkPolicy.KEEP,
+                ExistingPeriodicWorkPolicy.KEEP,
                 request
             );
         } else {
@@ -51,7 +53,7 @@ public final class UpdateStopAreasScheduler implements WorkScheduler2 {
 
     @Override
     public final void cancel() {
-        WorkManagerBase workManagerBase = this.workManager;
+        WorkManager workManagerBase = this.workManager;
         workManagerBase.cancelUniqueWork("updateAllStopAreasJob");
         // The direct variant of the job is cancelled along with the periodic one.
         workManagerBase.cancelUniqueWork("updateAllStopAreasJobDirect");

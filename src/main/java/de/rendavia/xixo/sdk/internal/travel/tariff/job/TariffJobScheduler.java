@@ -1,15 +1,15 @@
 package de.rendavia.xixo.sdk.internal.travel.tariff.job;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.core.WorkManagerBase;
+import androidx.work.WorkManager;
 
 /**
  * Keeps the WorkManager it is given; passing null fails at construction.
  */
 public final class TariffJobScheduler {
-    public final WorkManagerBase workManager;
+    public final WorkManager workManager;
 
-    public TariffJobScheduler(WorkManagerBase workManagerBase) {
+    public TariffJobScheduler(WorkManager workManagerBase) {
         Intrinsics.checkNotNullParameter(workManagerBase, "workManager");
         this.workManager = workManagerBase;
     }
