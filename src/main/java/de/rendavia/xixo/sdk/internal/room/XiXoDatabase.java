@@ -2,22 +2,22 @@ package de.rendavia.xixo.sdk.internal.room;
 
 import app.core.ActivityRecognitionDao;
 import app.core.CheckInInformationDao;
-import app.core.ConfigDao;
-import app.core.DeviceDao;
+import app.core.CiCoActionDao;
+import app.core.CustomerDataStore2;
 import app.core.FieldDeviceDao;
-import app.core.IbeaconDao;
-import app.core.IntermediateStationDao;
+import app.core.GeoPositionDao;
+import app.core.ItemStore2;
 import app.core.JourneyOptionsDocumentDao;
-import app.core.OptionsDocumentDao;
-import app.core.RecordingDao;
-import app.core.RoomDatabase;
+import app.core.LogDao;
+import app.core.MessageDao;
+import app.core.ReadinessService;
+import app.core.StationDao;
+import app.core.SyncRepository;
+import app.core.TariffSelectionDao;
+import app.core.TicketRepository5;
+import app.core.TripStore;
+import androidx.room.RoomDatabase;
 import app.core.SaveListener;
-import app.core.StopAreaDao;
-import app.core.TimestampDao;
-import app.core.TravelDao;
-import app.core.TravelPermissionDao;
-import app.core.UserDao;
-import app.core.VehicleDao;
 
 /**
  * Subclasses provide every DAO getter. The nested SaveListener classes are empty and carry no
@@ -61,37 +61,37 @@ public abstract class XiXoDatabase extends RoomDatabase {
         }
     }
 
-    public abstract IbeaconDao getIbeaconDao();
+    public abstract StationDao getIntermediateStationDao();
 
-    public abstract TimestampDao getTimestampDao();
+    public abstract MessageDao getBeOutSignalUpdateDao();
 
-    public abstract ConfigDao getConfigDao();
+    public abstract TicketRepository5 getPedometerDao();
 
-    public abstract TravelDao getTravelDao();
+    public abstract GeoPositionDao getGeoPositionDao();
 
-    public abstract RecordingDao getRecordingDao();
-
-    public abstract OptionsDocumentDao getOptionsDocumentDao();
-
-    public abstract VehicleDao getVehicleDao();
-
-    public abstract UserDao getUserDao();
-
-    public abstract TravelPermissionDao getTravelPermissionDao();
-
-    public abstract CheckInInformationDao getCheckInInformationDao();
-
-    public abstract DeviceDao getDeviceDao();
-
-    public abstract JourneyOptionsDocumentDao getJourneyOptionsDocumentDao();
-
-    public abstract FieldDeviceDao getFieldDeviceDao();
+    public abstract LogDao getLogDao();
 
     public abstract ActivityRecognitionDao getActivityRecognitionDao();
 
-    public abstract IntermediateStationDao getIntermediateStationDao();
+    public abstract CiCoActionDao getCiCoActionDao();
 
-    public abstract StopAreaDao getStopAreaDao();
+    public abstract ItemStore2 getBeaconDao();
+
+    public abstract TripStore getIBeaconDao();
+
+    public abstract ReadinessService getTravelPermissionDao();
+
+    public abstract CheckInInformationDao getCheckInInformationDao();
+
+    public abstract TariffSelectionDao getTariffSelectionDao();
+
+    public abstract CustomerDataStore2 getStopAreaDao();
+
+    public abstract SyncRepository getKdNodeDao();
+
+    public abstract FieldDeviceDao getFieldDeviceDao();
+
+    public abstract JourneyOptionsDocumentDao getJourneyOptionsDocumentDao();
 
     /**
      * No members; only the static block constructs it.

@@ -2,40 +2,38 @@ package de.rendavia.xixo.sdk.internal.room;
 
 import android.content.Context;
 
+import app.core.StationDao;
+import app.core.StationDaoImpl;
+import app.core.MessageDao;
+import app.core.BeoutSignalUpdateDao;
+import app.core.TicketRepository5;
+import app.core.PedometerDao;
+import app.core.GeoPositionDao;
+import app.core.GeoPositionDaoImpl;
+import app.core.LogDao;
+import app.core.LogDaoImpl;
 import app.core.ActivityRecognitionDao;
-import app.core.ActivityRecognitionDao_Impl;
-import app.core.BeOutSignalUpdateConverters;
-import app.core.BeOutSignalUpdateDao;
-import app.core.BeOutSignalUpdateDao_Impl;
-import app.core.BeaconDao;
-import app.core.BeaconDao_Impl;
-import app.core.CheckInInformationDao;
-import app.core.CheckInInformationDao_Impl;
+import app.core.ActivityRecognitionDaoImpl;
 import app.core.CiCoActionDao;
 import app.core.CiCoActionDao_Impl;
-import app.core.FieldDeviceDao;
-import app.core.FieldDeviceDao_Impl;
-import app.core.GeoPositionDao;
-import app.core.GeoPositionDao_Impl;
+import app.core.ItemStore2;
+import app.core.BeaconDao_Impl;
+import app.core.TripStore;
 import app.core.IBeaconDao;
-import app.core.IBeaconDao_Impl;
-import app.core.IntermediateStationDao;
-import app.core.IntermediateStationDao_Impl;
+import app.core.ReadinessService;
+import app.core.TravelPermissionDaoImpl;
+import app.core.CheckInInformationDao;
+import app.core.TariffSelectionDao;
+import app.core.TariffSelectionDaoImpl;
+import app.core.CustomerDataStore2;
+import app.core.StopAreaDao;
+import app.core.SyncRepository;
+import app.core.KdNodeDao_Impl;
+import app.core.FieldDeviceDao;
 import app.core.JourneyOptionsDocumentDao;
 import app.core.JourneyOptionsDocumentDao_Impl;
-import app.core.KdNodeDao;
-import app.core.KdNodeDao_Impl;
-import app.core.LogDao;
-import app.core.LogDao_Impl;
-import app.core.PedometerDao;
-import app.core.PedometerDao_Impl;
-import app.core.StopAreaDao;
-import app.core.StopAreaDao_Impl;
+import app.core.BeOutSignalUpdateConverters;
 import app.core.TariffSelectionConverters;
-import app.core.TariffSelectionDao;
-import app.core.TariffSelectionDao_Impl;
-import app.core.TravelPermissionDao;
-import app.core.TravelPermissionDao_Impl;
 import androidx.room.RoomOpenHelper;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -44,7 +42,8 @@ import androidx.room.util.TableInfo;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.util.FtsTableInfo;
-import app.core.mw;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -68,120 +67,120 @@ public final class XiXoDatabase_Impl extends XiXoDatabase {
      * object. Because the field is volatile, a thread that reads it without the lock sees either
      * null or a fully constructed DAO, never a partly built one.
      */
-    public volatile IntermediateStationDao_Impl intermediateStationDao;
+    public volatile StationDaoImpl intermediateStationDao;
 
-    public volatile BeOutSignalUpdateDao_Impl beOutSignalUpdateDao;
+    public volatile BeoutSignalUpdateDao beOutSignalUpdateDao;
 
-    public volatile PedometerDao_Impl pedometerDao;
+    public volatile PedometerDao pedometerDao;
 
-    public volatile GeoPositionDao_Impl geoPositionDao;
+    public volatile GeoPositionDaoImpl geoPositionDao;
 
-    public volatile LogDao_Impl logDao;
+    public volatile LogDaoImpl logDao;
 
-    public volatile ActivityRecognitionDao_Impl activityRecognitionDao;
+    public volatile ActivityRecognitionDaoImpl activityRecognitionDao;
 
     public volatile CiCoActionDao_Impl ciCoActionDao;
 
     public volatile BeaconDao_Impl beaconDao;
 
-    public volatile IBeaconDao_Impl iBeaconDao;
+    public volatile IBeaconDao iBeaconDao;
 
-    public volatile TravelPermissionDao_Impl travelPermissionDao;
+    public volatile TravelPermissionDaoImpl travelPermissionDao;
 
-    public volatile CheckInInformationDao_Impl checkInInformationDao;
+    public volatile CheckInInformationDao checkInInformationDao;
 
-    public volatile TariffSelectionDao_Impl tariffSelectionDao;
+    public volatile TariffSelectionDaoImpl tariffSelectionDao;
 
-    public volatile StopAreaDao_Impl stopAreaDao;
+    public volatile StopAreaDao stopAreaDao;
 
     public volatile KdNodeDao_Impl kdNodeDao;
 
-    public volatile FieldDeviceDao_Impl fieldDeviceDao;
+    public volatile FieldDeviceDao fieldDeviceDao;
 
     public volatile JourneyOptionsDocumentDao_Impl journeyOptionsDocumentDao;
 
     @Override
-    public final SupportSQLiteOpenHelper f(final DatabaseConfiguration config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
         final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(15) {
             @Override
-            public final void a(final SupportSQLiteDatabase db) {
+            public final void createAllTables(final SupportSQLiteDatabase db) {
                 // Every statement here uses IF NOT EXISTS, so running this on a file that already
                 // holds some of the tables creates only the missing ones instead of failing.
-                db.q("CREATE TABLE IF NOT EXISTS `intermediate_stations` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `recordingId` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, `parentId` TEXT, `stationId` TEXT NOT NULL, `name` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `signalOrigin` INTEGER NOT NULL, `isUploaded` INTEGER NOT NULL)");
-                db.q("CREATE TABLE IF NOT EXISTS `beout_signal_update` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT NOT NULL, `recordingId` TEXT NOT NULL, `updateType` TEXT NOT NULL, `intervalStart` INTEGER NOT NULL, `intervalEnd` INTEGER NOT NULL, `signal` INTEGER NOT NULL, `signalChange` INTEGER NOT NULL, `projectedBeOut` INTEGER, `detectorProbabilities` TEXT NOT NULL, `uploaded` INTEGER NOT NULL)");
-                db.q("CREATE TABLE IF NOT EXISTS `pedometer_data` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT NOT NULL, `recordingId` TEXT NOT NULL, `startDate` INTEGER NOT NULL, `endDate` INTEGER NOT NULL, `numberOfSteps` INTEGER NOT NULL)");
-                db.q("CREATE TABLE IF NOT EXISTS `geo_positions` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT NOT NULL, `recordingId` TEXT NOT NULL, `timeStamp` INTEGER NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `altitude` REAL, `velocity` REAL, `horizontalAccuracy` REAL, `provider` TEXT, `uploaded` INTEGER NOT NULL)");
-                db.q("CREATE TABLE IF NOT EXISTS `log` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, `type` INTEGER NOT NULL, `tag` TEXT NOT NULL, `message` TEXT NOT NULL, `code` INTEGER NOT NULL)");
-                db.q("CREATE TABLE IF NOT EXISTS `activity_recognitions` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT NOT NULL, `recordingId` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, `uploaded` INTEGER NOT NULL DEFAULT 0)");
-                db.q("CREATE TABLE IF NOT EXISTS `detected_activities` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `activityRecognitionId` INTEGER NOT NULL, `type` INTEGER NOT NULL, `confidence` INTEGER NOT NULL, FOREIGN KEY(`activityRecognitionId`) REFERENCES `activity_recognitions`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `intermediate_stations` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `recordingId` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, `parentId` TEXT, `stationId` TEXT NOT NULL, `name` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `signalOrigin` INTEGER NOT NULL, `isUploaded` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `beout_signal_update` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT NOT NULL, `recordingId` TEXT NOT NULL, `updateType` TEXT NOT NULL, `intervalStart` INTEGER NOT NULL, `intervalEnd` INTEGER NOT NULL, `signal` INTEGER NOT NULL, `signalChange` INTEGER NOT NULL, `projectedBeOut` INTEGER, `detectorProbabilities` TEXT NOT NULL, `uploaded` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `pedometer_data` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT NOT NULL, `recordingId` TEXT NOT NULL, `startDate` INTEGER NOT NULL, `endDate` INTEGER NOT NULL, `numberOfSteps` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `geo_positions` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT NOT NULL, `recordingId` TEXT NOT NULL, `timeStamp` INTEGER NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `altitude` REAL, `velocity` REAL, `horizontalAccuracy` REAL, `provider` TEXT, `uploaded` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `log` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, `type` INTEGER NOT NULL, `tag` TEXT NOT NULL, `message` TEXT NOT NULL, `code` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `activity_recognitions` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT NOT NULL, `recordingId` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, `uploaded` INTEGER NOT NULL DEFAULT 0)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `detected_activities` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `activityRecognitionId` INTEGER NOT NULL, `type` INTEGER NOT NULL, `confidence` INTEGER NOT NULL, FOREIGN KEY(`activityRecognitionId`) REFERENCES `activity_recognitions`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
                 // SQLite does not index a child key by itself. Without this index, every delete in
                 // activity_recognitions would scan detected_activities to find the rows to
                 // cascade.
-                db.q("CREATE INDEX IF NOT EXISTS `index_detected_activities_activityRecognitionId` ON `detected_activities` (`activityRecognitionId`)");
-                db.q("CREATE TABLE IF NOT EXISTS `ci_co_actions` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT NOT NULL, `recordingId` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, `actionType` INTEGER NOT NULL, `actionName` INTEGER NOT NULL, `latitude` REAL, `longitude` REAL, `stationId` TEXT, `manualStationSelection` INTEGER NOT NULL, `stationSignalOrigin` INTEGER)");
-                db.q("CREATE TABLE IF NOT EXISTS `beacons` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT NOT NULL, `recordingId` TEXT NOT NULL, `data` BLOB NOT NULL, `rssi` INTEGER NOT NULL, `elapsedRealTime` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, `processingTimeOffset` INTEGER NOT NULL, `noTimeSync` INTEGER NOT NULL, `deviceAddress` TEXT NOT NULL)");
-                db.q("CREATE TABLE IF NOT EXISTS `ibeacons` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT NOT NULL, `recordingId` TEXT NOT NULL, `uuid` TEXT NOT NULL, `dataMajor` INTEGER NOT NULL, `dataMinor` INTEGER NOT NULL, `elapsedRealTime` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, `processingTimeOffset` INTEGER NOT NULL, `rssi` INTEGER NOT NULL, `deviceAddress` TEXT NOT NULL, `uploaded` INTEGER NOT NULL DEFAULT 0)");
-                db.q("CREATE TABLE IF NOT EXISTS `travel_permissions` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT NOT NULL, `firstName` TEXT NOT NULL, `lastName` TEXT NOT NULL, `dateOfBirth` TEXT NOT NULL, `qrCode` TEXT NOT NULL, `validFrom` INTEGER NOT NULL, `validUntil` INTEGER NOT NULL, `ticketId` TEXT NOT NULL, `conductorInformation` TEXT NOT NULL, `productDescription` TEXT NOT NULL, `travelClass` INTEGER NOT NULL, `securityElement` TEXT NOT NULL, `tariffSelection` TEXT, `tsTicketTemplate` TEXT)");
-                db.q("CREATE TABLE IF NOT EXISTS `check_in_information` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT NOT NULL, `recordingId` TEXT NOT NULL, `originStationId` TEXT NOT NULL, `originStationDisplayName` TEXT NOT NULL, `checkInTimeStamp` INTEGER NOT NULL, `viewedTravelPermission` INTEGER NOT NULL DEFAULT 0)");
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_detected_activities_activityRecognitionId` ON `detected_activities` (`activityRecognitionId`)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `ci_co_actions` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT NOT NULL, `recordingId` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, `actionType` INTEGER NOT NULL, `actionName` INTEGER NOT NULL, `latitude` REAL, `longitude` REAL, `stationId` TEXT, `manualStationSelection` INTEGER NOT NULL, `stationSignalOrigin` INTEGER)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `beacons` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT NOT NULL, `recordingId` TEXT NOT NULL, `data` BLOB NOT NULL, `rssi` INTEGER NOT NULL, `elapsedRealTime` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, `processingTimeOffset` INTEGER NOT NULL, `noTimeSync` INTEGER NOT NULL, `deviceAddress` TEXT NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `ibeacons` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT NOT NULL, `recordingId` TEXT NOT NULL, `uuid` TEXT NOT NULL, `dataMajor` INTEGER NOT NULL, `dataMinor` INTEGER NOT NULL, `elapsedRealTime` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, `processingTimeOffset` INTEGER NOT NULL, `rssi` INTEGER NOT NULL, `deviceAddress` TEXT NOT NULL, `uploaded` INTEGER NOT NULL DEFAULT 0)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `travel_permissions` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT NOT NULL, `firstName` TEXT NOT NULL, `lastName` TEXT NOT NULL, `dateOfBirth` TEXT NOT NULL, `qrCode` TEXT NOT NULL, `validFrom` INTEGER NOT NULL, `validUntil` INTEGER NOT NULL, `ticketId` TEXT NOT NULL, `conductorInformation` TEXT NOT NULL, `productDescription` TEXT NOT NULL, `travelClass` INTEGER NOT NULL, `securityElement` TEXT NOT NULL, `tariffSelection` TEXT, `tsTicketTemplate` TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `check_in_information` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT NOT NULL, `recordingId` TEXT NOT NULL, `originStationId` TEXT NOT NULL, `originStationDisplayName` TEXT NOT NULL, `checkInTimeStamp` INTEGER NOT NULL, `viewedTravelPermission` INTEGER NOT NULL DEFAULT 0)");
                 // userId is the whole primary key and there is no id column, so the table holds at
                 // most one row per user. A plain INSERT with an existing userId fails on the key.
-                db.q("CREATE TABLE IF NOT EXISTS `tariff_selection` (`userId` TEXT NOT NULL, `adults` INTEGER NOT NULL, `children` INTEGER NOT NULL, `bicycles` INTEGER NOT NULL, `travelClass` INTEGER NOT NULL, `creationTime` INTEGER NOT NULL, `tariffSelection` TEXT NOT NULL, PRIMARY KEY(`userId`))");
-                db.q("CREATE TABLE IF NOT EXISTS `stop_areas` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `parentId` TEXT, `externalId` TEXT NOT NULL, `importId` TEXT NOT NULL, `type` INTEGER NOT NULL, `name` TEXT NOT NULL, `center_latitude` REAL NOT NULL, `center_longitude` REAL NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `tariff_selection` (`userId` TEXT NOT NULL, `adults` INTEGER NOT NULL, `children` INTEGER NOT NULL, `bicycles` INTEGER NOT NULL, `travelClass` INTEGER NOT NULL, `creationTime` INTEGER NOT NULL, `tariffSelection` TEXT NOT NULL, PRIMARY KEY(`userId`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `stop_areas` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `parentId` TEXT, `externalId` TEXT NOT NULL, `importId` TEXT NOT NULL, `type` INTEGER NOT NULL, `name` TEXT NOT NULL, `center_latitude` REAL NOT NULL, `center_longitude` REAL NOT NULL)");
                 // The pair (externalId, importId) is unique. A second insert with the same pair
                 // fails even though id differs, because id is AUTOINCREMENT and always new.
-                db.q("CREATE UNIQUE INDEX IF NOT EXISTS `index_stop_areas_externalId_importId` ON `stop_areas` (`externalId`, `importId`)");
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_stop_areas_externalId_importId` ON `stop_areas` (`externalId`, `importId`)");
                 // content=`stop_areas` makes this an external-content FTS4 table. It keeps only
                 // the index and reads name from stop_areas by docid = rowid, so the four triggers
                 // below are what keep it in step. unicode61 folds case beyond ASCII as well.
-                db.q("CREATE VIRTUAL TABLE IF NOT EXISTS `stop_areas_fts` USING FTS4(`name` TEXT NOT NULL, tokenize=unicode61, content=`stop_areas`)");
+                db.execSQL("CREATE VIRTUAL TABLE IF NOT EXISTS `stop_areas_fts` USING FTS4(`name` TEXT NOT NULL, tokenize=unicode61, content=`stop_areas`)");
                 // The old entry must be removed BEFORE the row changes. FTS4 needs the old name
                 // still readable from stop_areas to know which tokens to drop, and the same holds
                 // for the delete trigger on the next line.
-                db.q("CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_stop_areas_fts_BEFORE_UPDATE BEFORE UPDATE ON `stop_areas` BEGIN DELETE FROM `stop_areas_fts` WHERE `docid`=OLD.`rowid`; END");
-                db.q("CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_stop_areas_fts_BEFORE_DELETE BEFORE DELETE ON `stop_areas` BEGIN DELETE FROM `stop_areas_fts` WHERE `docid`=OLD.`rowid`; END");
+                db.execSQL("CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_stop_areas_fts_BEFORE_UPDATE BEFORE UPDATE ON `stop_areas` BEGIN DELETE FROM `stop_areas_fts` WHERE `docid`=OLD.`rowid`; END");
+                db.execSQL("CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_stop_areas_fts_BEFORE_DELETE BEFORE DELETE ON `stop_areas` BEGIN DELETE FROM `stop_areas_fts` WHERE `docid`=OLD.`rowid`; END");
                 // The new entry is added AFTER insert or update, with docid set to NEW.rowid, so
                 // each stop_areas row has exactly one index entry holding its current name.
-                db.q("CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_stop_areas_fts_AFTER_UPDATE AFTER UPDATE ON `stop_areas` BEGIN INSERT INTO `stop_areas_fts`(`docid`, `name`) VALUES (NEW.`rowid`, NEW.`name`); END");
-                db.q("CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_stop_areas_fts_AFTER_INSERT AFTER INSERT ON `stop_areas` BEGIN INSERT INTO `stop_areas_fts`(`docid`, `name`) VALUES (NEW.`rowid`, NEW.`name`); END");
+                db.execSQL("CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_stop_areas_fts_AFTER_UPDATE AFTER UPDATE ON `stop_areas` BEGIN INSERT INTO `stop_areas_fts`(`docid`, `name`) VALUES (NEW.`rowid`, NEW.`name`); END");
+                db.execSQL("CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_stop_areas_fts_AFTER_INSERT AFTER INSERT ON `stop_areas` BEGIN INSERT INTO `stop_areas_fts`(`docid`, `name`) VALUES (NEW.`rowid`, NEW.`name`); END");
                 // The key pair mirrors the unique (externalId, importId) pair of stop_areas, so
                 // there is at most one serialized node per stop area.
-                db.q("CREATE TABLE IF NOT EXISTS `kd_node` (`stopAreaExternalId` TEXT NOT NULL, `stopAreaImportId` TEXT NOT NULL, `serializedKDNode` TEXT NOT NULL, PRIMARY KEY(`stopAreaExternalId`, `stopAreaImportId`))");
-                db.q("CREATE TABLE IF NOT EXISTS `station_field_devices` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `beaconId` TEXT NOT NULL, `macAddress` TEXT NOT NULL, `stationId` TEXT NOT NULL, `stationType` TEXT NOT NULL, `stationName` TEXT NOT NULL, `iBeacon_uuid1` TEXT, `iBeacon_uuid2` TEXT, `iBeacon_major` INTEGER, `iBeacon_minor` INTEGER, `center_latitude` REAL NOT NULL, `center_longitude` REAL NOT NULL)");
-                db.q("CREATE TABLE IF NOT EXISTS `vehicle_field_devices` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `beaconId` TEXT NOT NULL, `macAddress` TEXT NOT NULL, `vehicleId` TEXT NOT NULL, `iBeacon_uuid1` TEXT, `iBeacon_uuid2` TEXT, `iBeacon_major` INTEGER, `iBeacon_minor` INTEGER)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `kd_node` (`stopAreaExternalId` TEXT NOT NULL, `stopAreaImportId` TEXT NOT NULL, `serializedKDNode` TEXT NOT NULL, PRIMARY KEY(`stopAreaExternalId`, `stopAreaImportId`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `station_field_devices` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `beaconId` TEXT NOT NULL, `macAddress` TEXT NOT NULL, `stationId` TEXT NOT NULL, `stationType` TEXT NOT NULL, `stationName` TEXT NOT NULL, `iBeacon_uuid1` TEXT, `iBeacon_uuid2` TEXT, `iBeacon_major` INTEGER, `iBeacon_minor` INTEGER, `center_latitude` REAL NOT NULL, `center_longitude` REAL NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `vehicle_field_devices` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `beaconId` TEXT NOT NULL, `macAddress` TEXT NOT NULL, `vehicleId` TEXT NOT NULL, `iBeacon_uuid1` TEXT, `iBeacon_uuid2` TEXT, `iBeacon_major` INTEGER, `iBeacon_minor` INTEGER)");
                 // documentType and language together form the key, so the table holds one document
                 // per type and language. Writing the same pair again conflicts.
-                db.q("CREATE TABLE IF NOT EXISTS `journeyoptions_document` (`documentType` TEXT NOT NULL, `language` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, `optionsDocumentDto` TEXT NOT NULL, PRIMARY KEY(`documentType`, `language`))");
-                db.q("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `journeyoptions_document` (`documentType` TEXT NOT NULL, `language` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, `optionsDocumentDto` TEXT NOT NULL, PRIMARY KEY(`documentType`, `language`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // INSERT OR REPLACE overwrites the single row if it exists, so repeating this step
                 // never fails on the key.
-                db.q("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7d7f570d6f009312d3fdfebedff472f1')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7d7f570d6f009312d3fdfebedff472f1')");
             }
 
             // Drops all 19 tables declared above. IF EXISTS lets it run on a file that lacks some
             // of them. Dropping stop_areas also removes its four triggers, because SQLite drops a
             // table's triggers with it.
             @Override
-            public final void b(final SupportSQLiteDatabase db) {
-                db.q("DROP TABLE IF EXISTS `intermediate_stations`");
-                db.q("DROP TABLE IF EXISTS `beout_signal_update`");
-                db.q("DROP TABLE IF EXISTS `pedometer_data`");
-                db.q("DROP TABLE IF EXISTS `geo_positions`");
-                db.q("DROP TABLE IF EXISTS `log`");
-                db.q("DROP TABLE IF EXISTS `activity_recognitions`");
-                db.q("DROP TABLE IF EXISTS `detected_activities`");
-                db.q("DROP TABLE IF EXISTS `ci_co_actions`");
-                db.q("DROP TABLE IF EXISTS `beacons`");
-                db.q("DROP TABLE IF EXISTS `ibeacons`");
-                db.q("DROP TABLE IF EXISTS `travel_permissions`");
-                db.q("DROP TABLE IF EXISTS `check_in_information`");
-                db.q("DROP TABLE IF EXISTS `tariff_selection`");
-                db.q("DROP TABLE IF EXISTS `stop_areas`");
-                db.q("DROP TABLE IF EXISTS `stop_areas_fts`");
-                db.q("DROP TABLE IF EXISTS `kd_node`");
-                db.q("DROP TABLE IF EXISTS `station_field_devices`");
-                db.q("DROP TABLE IF EXISTS `vehicle_field_devices`");
-                db.q("DROP TABLE IF EXISTS `journeyoptions_document`");
-                final List<? extends RoomDatabase.Callback> _callbacks = XiXoDatabase_Impl.this.g;
+            public final void dropAllTables(final SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `intermediate_stations`");
+                db.execSQL("DROP TABLE IF EXISTS `beout_signal_update`");
+                db.execSQL("DROP TABLE IF EXISTS `pedometer_data`");
+                db.execSQL("DROP TABLE IF EXISTS `geo_positions`");
+                db.execSQL("DROP TABLE IF EXISTS `log`");
+                db.execSQL("DROP TABLE IF EXISTS `activity_recognitions`");
+                db.execSQL("DROP TABLE IF EXISTS `detected_activities`");
+                db.execSQL("DROP TABLE IF EXISTS `ci_co_actions`");
+                db.execSQL("DROP TABLE IF EXISTS `beacons`");
+                db.execSQL("DROP TABLE IF EXISTS `ibeacons`");
+                db.execSQL("DROP TABLE IF EXISTS `travel_permissions`");
+                db.execSQL("DROP TABLE IF EXISTS `check_in_information`");
+                db.execSQL("DROP TABLE IF EXISTS `tariff_selection`");
+                db.execSQL("DROP TABLE IF EXISTS `stop_areas`");
+                db.execSQL("DROP TABLE IF EXISTS `stop_areas_fts`");
+                db.execSQL("DROP TABLE IF EXISTS `kd_node`");
+                db.execSQL("DROP TABLE IF EXISTS `station_field_devices`");
+                db.execSQL("DROP TABLE IF EXISTS `vehicle_field_devices`");
+                db.execSQL("DROP TABLE IF EXISTS `journeyoptions_document`");
+                final List<? extends RoomDatabase.Callback> _callbacks = XiXoDatabase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     for (RoomDatabase.Callback element : _callbacks) {
                         element.getClass();
@@ -190,8 +189,8 @@ public final class XiXoDatabase_Impl extends XiXoDatabase {
             }
 
             @Override
-            public final void c(final SupportSQLiteDatabase db) {
-                final List<? extends RoomDatabase.Callback> _callbacks = XiXoDatabase_Impl.this.g;
+            public final void onCreate(final SupportSQLiteDatabase db) {
+                final List<? extends RoomDatabase.Callback> _callbacks = XiXoDatabase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     for (RoomDatabase.Callback element : _callbacks) {
                         element.getClass();
@@ -202,33 +201,33 @@ public final class XiXoDatabase_Impl extends XiXoDatabase {
             // Runs each time a connection is opened, before any callbacks registered in g receive
             // the database.
             @Override
-            public final void d(final SupportSQLiteDatabase db) {
-                XiXoDatabase_Impl.this.a = db;
+            public final void onOpen(final SupportSQLiteDatabase db) {
+                XiXoDatabase_Impl.this.mDatabase = db;
                 // Foreign-key enforcement in SQLite is off by default and applies per connection.
                 // Without this line on every open, the cascade declared for detected_activities
                 // would silently not fire.
-                db.q("PRAGMA foreign_keys = ON");
-                XiXoDatabase_Impl.this.m(db);
-                final List<? extends RoomDatabase.Callback> _callbacks = XiXoDatabase_Impl.this.g;
+                db.execSQL("PRAGMA foreign_keys = ON");
+                XiXoDatabase_Impl.this.internalInitInvalidationTracker(db);
+                final List<? extends RoomDatabase.Callback> _callbacks = XiXoDatabase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     for (RoomDatabase.Callback element : _callbacks) {
                         // Callbacks receive db only after foreign keys are on and m(db) has
                         // returned.
-                        element.a(db);
+                        element.onOpen(db);
                     }
                 }
             }
 
             @Override
-            public final void e(final SupportSQLiteDatabase db) {
-                db.q("CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_stop_areas_fts_BEFORE_UPDATE BEFORE UPDATE ON `stop_areas` BEGIN DELETE FROM `stop_areas_fts` WHERE `docid`=OLD.`rowid`; END");
-                db.q("CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_stop_areas_fts_BEFORE_DELETE BEFORE DELETE ON `stop_areas` BEGIN DELETE FROM `stop_areas_fts` WHERE `docid`=OLD.`rowid`; END");
-                db.q("CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_stop_areas_fts_AFTER_UPDATE AFTER UPDATE ON `stop_areas` BEGIN INSERT INTO `stop_areas_fts`(`docid`, `name`) VALUES (NEW.`rowid`, NEW.`name`); END");
-                db.q("CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_stop_areas_fts_AFTER_INSERT AFTER INSERT ON `stop_areas` BEGIN INSERT INTO `stop_areas_fts`(`docid`, `name`) VALUES (NEW.`rowid`, NEW.`name`); END");
+            public final void onPostMigrate(final SupportSQLiteDatabase db) {
+                db.execSQL("CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_stop_areas_fts_BEFORE_UPDATE BEFORE UPDATE ON `stop_areas` BEGIN DELETE FROM `stop_areas_fts` WHERE `docid`=OLD.`rowid`; END");
+                db.execSQL("CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_stop_areas_fts_BEFORE_DELETE BEFORE DELETE ON `stop_areas` BEGIN DELETE FROM `stop_areas_fts` WHERE `docid`=OLD.`rowid`; END");
+                db.execSQL("CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_stop_areas_fts_AFTER_UPDATE AFTER UPDATE ON `stop_areas` BEGIN INSERT INTO `stop_areas_fts`(`docid`, `name`) VALUES (NEW.`rowid`, NEW.`name`); END");
+                db.execSQL("CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_stop_areas_fts_AFTER_INSERT AFTER INSERT ON `stop_areas` BEGIN INSERT INTO `stop_areas_fts`(`docid`, `name`) VALUES (NEW.`rowid`, NEW.`name`); END");
             }
 
             @Override
-            public final void f(final SupportSQLiteDatabase db) {
+            public final void onPreMigrate(final SupportSQLiteDatabase db) {
                 DBUtil.dropFtsSyncTriggers(db);
             }
 
@@ -236,7 +235,7 @@ public final class XiXoDatabase_Impl extends XiXoDatabase {
             // first mismatch, so later tables are not checked. The message names the table, its
             // entity class, and the Expected and Found descriptions.
             @Override
-            public final RoomOpenHelper.ValidationResult g(final SupportSQLiteDatabase db) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
                 // The initial capacity equals the column count. With the default load factor of
                 // 0.75, HashMap(10) gets 16 buckets and a resize threshold of 12, so all 10
                 // columns go in without a resize.
@@ -598,13 +597,13 @@ public final class XiXoDatabase_Impl extends XiXoDatabase {
             }
         }, "7d7f570d6f009312d3fdfebedff472f1", "04f370e67b69eda819565e8b4d755869");
         // config.a is typed as the Android Context and is passed on unchanged.
-        final Context context = config.a;
-        final SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, config.b, _openCallback, false, false);
-        return config.c.a(configuration);
+        final Context context = config.context;
+        final SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, config.name, _openCallback, false, false);
+        return config.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override
-    public final InvalidationTracker e() {
+    public final InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(1);
         // Key is the FTS table and value is its content table. Adding another external-content FTS
         // table means adding its pair here.
@@ -616,31 +615,54 @@ public final class XiXoDatabase_Impl extends XiXoDatabase {
     }
 
     /**
+     * Deletes every row of the 19 tables in one transaction; foreign keys are checked at commit.
+     */
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+            for (String table : new String[] {"intermediate_stations", "beout_signal_update", "pedometer_data", "geo_positions", "log", "activity_recognitions", "detected_activities", "ci_co_actions", "beacons", "ibeacons", "travel_permissions", "check_in_information", "tariff_selection", "stop_areas", "stop_areas_fts", "kd_node", "station_field_devices", "vehicle_field_devices", "journeyoptions_document"}) {
+                _db.execSQL("DELETE FROM `" + table + "`");
+            }
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    /**
      * Lists, for each DAO interface, the converter classes it uses. An empty list means that DAO
      * uses none.
      */
     @Override
-    public final Map<Class<?>, List<Class<?>>> k() {
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-        _typeConvertersMap.put(IntermediateStationDao.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(StationDao.class, Collections.<Class<?>>emptyList());
         // BeOutSignalUpdateDao is one of three DAOs here with a converter. Its table stores
         // detectorProbabilities and updateType as TEXT.
-        _typeConvertersMap.put(BeOutSignalUpdateDao.class, Arrays.<Class<?>>asList(BeOutSignalUpdateConverters.class));
-        _typeConvertersMap.put(PedometerDao.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(MessageDao.class, Arrays.<Class<?>>asList(BeOutSignalUpdateConverters.class));
+        _typeConvertersMap.put(TicketRepository5.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(GeoPositionDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(LogDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(ActivityRecognitionDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(CiCoActionDao.class, Collections.<Class<?>>emptyList());
-        _typeConvertersMap.put(BeaconDao.class, Collections.<Class<?>>emptyList());
-        _typeConvertersMap.put(IBeaconDao.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(ItemStore2.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(TripStore.class, Collections.<Class<?>>emptyList());
         // TravelPermissionDao and TariffSelectionDao share TariffSelectionConverters. Both of
         // their tables have a tariffSelection TEXT column, which is nullable in travel_permissions
         // and NOT NULL in tariff_selection.
-        _typeConvertersMap.put(TravelPermissionDao.class, Arrays.<Class<?>>asList(TariffSelectionConverters.class));
+        _typeConvertersMap.put(ReadinessService.class, Arrays.<Class<?>>asList(TariffSelectionConverters.class));
         _typeConvertersMap.put(CheckInInformationDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(TariffSelectionDao.class, Arrays.<Class<?>>asList(TariffSelectionConverters.class));
-        _typeConvertersMap.put(StopAreaDao.class, Collections.<Class<?>>emptyList());
-        _typeConvertersMap.put(KdNodeDao.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(CustomerDataStore2.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(SyncRepository.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(FieldDeviceDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(JourneyOptionsDocumentDao.class, Collections.<Class<?>>emptyList());
         return _typeConvertersMap;
@@ -650,8 +672,8 @@ public final class XiXoDatabase_Impl extends XiXoDatabase {
      * Returns a new, empty, mutable set on each call.
      */
     @Override
-    public final Set<Class<? extends mw>> j() {
-        final HashSet<Class<? extends mw>> _autoMigrationSpecsSet = new HashSet<Class<? extends mw>>();
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
         return _autoMigrationSpecsSet;
     }
 
@@ -660,8 +682,8 @@ public final class XiXoDatabase_Impl extends XiXoDatabase {
      * Migration1To2 through Migration9To10.
      */
     @Override
-    public final List g(final LinkedHashMap autoMigrationSpecs) {
-        final List _autoMigrations = new ArrayList<>();
+    public final List<Migration> getAutoMigrations(final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+        final List<Migration> _autoMigrations = new ArrayList<>();
         _autoMigrations.add(new de.rendavia.xixo.sdk.internal.room.Migration1To2());
         _autoMigrations.add(new de.rendavia.xixo.sdk.internal.room.Migration2To3());
         _autoMigrations.add(new de.rendavia.xixo.sdk.internal.room.Migration3To4());
@@ -679,7 +701,7 @@ public final class XiXoDatabase_Impl extends XiXoDatabase {
      * the lock stops two threads that both saw null from creating two instances.
      */
     @Override
-    public final IntermediateStationDao getIntermediateStationDao() {
+    public final StationDao getIntermediateStationDao() {
         // Fast path without locking. This is correct only because the field is volatile.
         if (intermediateStationDao != null) {
             return intermediateStationDao;
@@ -688,7 +710,7 @@ public final class XiXoDatabase_Impl extends XiXoDatabase {
                 // Checked again under the lock, because another thread may have created the DAO
                 // while this one waited.
                 if(intermediateStationDao == null) {
-                    intermediateStationDao = new IntermediateStationDao_Impl(this);
+                    intermediateStationDao = new StationDaoImpl(this);
                 }
                 return intermediateStationDao;
             }
@@ -700,13 +722,13 @@ public final class XiXoDatabase_Impl extends XiXoDatabase {
      * instance.
      */
     @Override
-    public final BeOutSignalUpdateDao getBeOutSignalUpdateDao() {
+    public final MessageDao getBeOutSignalUpdateDao() {
         if (beOutSignalUpdateDao != null) {
             return beOutSignalUpdateDao;
         } else {
             synchronized(this) {
                 if(beOutSignalUpdateDao == null) {
-                    beOutSignalUpdateDao = new BeOutSignalUpdateDao_Impl(this);
+                    beOutSignalUpdateDao = new BeoutSignalUpdateDao(this);
                 }
                 return beOutSignalUpdateDao;
             }
@@ -717,13 +739,13 @@ public final class XiXoDatabase_Impl extends XiXoDatabase {
      * Same locked lazy creation as getIntermediateStationDao, for the PedometerDao instance.
      */
     @Override
-    public final PedometerDao getPedometerDao() {
+    public final TicketRepository5 getPedometerDao() {
         if (pedometerDao != null) {
             return pedometerDao;
         } else {
             synchronized(this) {
                 if(pedometerDao == null) {
-                    pedometerDao = new PedometerDao_Impl(this);
+                    pedometerDao = new PedometerDao(this);
                 }
                 return pedometerDao;
             }
@@ -740,7 +762,7 @@ public final class XiXoDatabase_Impl extends XiXoDatabase {
         } else {
             synchronized(this) {
                 if(geoPositionDao == null) {
-                    geoPositionDao = new GeoPositionDao_Impl(this);
+                    geoPositionDao = new GeoPositionDaoImpl(this);
                 }
                 return geoPositionDao;
             }
@@ -757,7 +779,7 @@ public final class XiXoDatabase_Impl extends XiXoDatabase {
         } else {
             synchronized(this) {
                 if(logDao == null) {
-                    logDao = new LogDao_Impl(this);
+                    logDao = new LogDaoImpl(this);
                 }
                 return logDao;
             }
@@ -775,7 +797,7 @@ public final class XiXoDatabase_Impl extends XiXoDatabase {
         } else {
             synchronized(this) {
                 if(activityRecognitionDao == null) {
-                    activityRecognitionDao = new ActivityRecognitionDao_Impl(this);
+                    activityRecognitionDao = new ActivityRecognitionDaoImpl(this);
                 }
                 return activityRecognitionDao;
             }
@@ -803,7 +825,7 @@ public final class XiXoDatabase_Impl extends XiXoDatabase {
      * Same locked lazy creation as getIntermediateStationDao, for the BeaconDao instance.
      */
     @Override
-    public final BeaconDao getBeaconDao() {
+    public final ItemStore2 getBeaconDao() {
         if (beaconDao != null) {
             return beaconDao;
         } else {
@@ -820,13 +842,13 @@ public final class XiXoDatabase_Impl extends XiXoDatabase {
      * Same locked lazy creation as getIntermediateStationDao, for the IBeaconDao instance.
      */
     @Override
-    public final IBeaconDao getIBeaconDao() {
+    public final TripStore getIBeaconDao() {
         if (iBeaconDao != null) {
             return iBeaconDao;
         } else {
             synchronized(this) {
                 if(iBeaconDao == null) {
-                    iBeaconDao = new IBeaconDao_Impl(this);
+                    iBeaconDao = new IBeaconDao(this);
                 }
                 return iBeaconDao;
             }
@@ -838,13 +860,13 @@ public final class XiXoDatabase_Impl extends XiXoDatabase {
      * instance.
      */
     @Override
-    public final TravelPermissionDao getTravelPermissionDao() {
+    public final ReadinessService getTravelPermissionDao() {
         if (travelPermissionDao != null) {
             return travelPermissionDao;
         } else {
             synchronized(this) {
                 if(travelPermissionDao == null) {
-                    travelPermissionDao = new TravelPermissionDao_Impl(this);
+                    travelPermissionDao = new TravelPermissionDaoImpl(this);
                 }
                 return travelPermissionDao;
             }
@@ -862,7 +884,7 @@ public final class XiXoDatabase_Impl extends XiXoDatabase {
         } else {
             synchronized(this) {
                 if(checkInInformationDao == null) {
-                    checkInInformationDao = new CheckInInformationDao_Impl(this);
+                    checkInInformationDao = new CheckInInformationDao(this);
                 }
                 return checkInInformationDao;
             }
@@ -879,7 +901,7 @@ public final class XiXoDatabase_Impl extends XiXoDatabase {
         } else {
             synchronized(this) {
                 if(tariffSelectionDao == null) {
-                    tariffSelectionDao = new TariffSelectionDao_Impl(this);
+                    tariffSelectionDao = new TariffSelectionDaoImpl(this);
                 }
                 return tariffSelectionDao;
             }
@@ -890,13 +912,13 @@ public final class XiXoDatabase_Impl extends XiXoDatabase {
      * Same locked lazy creation as getIntermediateStationDao, for the StopAreaDao instance.
      */
     @Override
-    public final StopAreaDao getStopAreaDao() {
+    public final CustomerDataStore2 getStopAreaDao() {
         if (stopAreaDao != null) {
             return stopAreaDao;
         } else {
             synchronized(this) {
                 if(stopAreaDao == null) {
-                    stopAreaDao = new StopAreaDao_Impl(this);
+                    stopAreaDao = new StopAreaDao(this);
                 }
                 return stopAreaDao;
             }
@@ -907,7 +929,7 @@ public final class XiXoDatabase_Impl extends XiXoDatabase {
      * Same locked lazy creation as getIntermediateStationDao, for the KdNodeDao instance.
      */
     @Override
-    public final KdNodeDao getKdNodeDao() {
+    public final SyncRepository getKdNodeDao() {
         if (kdNodeDao != null) {
             return kdNodeDao;
         } else {
@@ -930,7 +952,7 @@ public final class XiXoDatabase_Impl extends XiXoDatabase {
         } else {
             synchronized(this) {
                 if(fieldDeviceDao == null) {
-                    fieldDeviceDao = new FieldDeviceDao_Impl(this);
+                    fieldDeviceDao = new FieldDeviceDao(this);
                 }
                 return fieldDeviceDao;
             }

@@ -1,0 +1,14 @@
+package app.core;
+
+import java.util.ArrayList;
+
+/**
+ * Room DAO of the tariff_selection table (TariffSelectionDaoImpl is its generated implementation).
+ */
+public interface TariffSelectionDao {
+    void insert(ArrayList tariffSelectionRecords);
+
+    Object upsert(TariffSelectionRecord tariffSelectionRecord, CoroutineContinuation continuation);
+
+    TariffSelectionRecord findByUserId(String userId);
+}
