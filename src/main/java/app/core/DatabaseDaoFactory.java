@@ -17,7 +17,7 @@ public final class DatabaseDaoFactory implements Provider {
         XiXoDatabase xiXoDatabase = this.databaseProvider.get();
         DatabaseModule.INSTANCE.getClass();
         Intrinsics.checkNotNullParameter(xiXoDatabase, "xiXoDatabase");
-        ActivityRecognitionDao optionsDocumentDao = xiXoDatabase.getOptionsDocumentDao();
+        ActivityRecognitionDao optionsDocumentDao = xiXoDatabase.getActivityRecognitionDao();
         Preconditions.checkNotNullFromProvides(optionsDocumentDao);
         return optionsDocumentDao;
     }

@@ -21,7 +21,7 @@ public final class DatabaseProvider implements Provider {
         XiXoDatabase xiXoDatabase = this.provider.get();
         ZoneRegistry.INSTANCE.getClass();
         Intrinsics.checkNotNullParameter(xiXoDatabase, "xiXoDatabase");
-        TariffSelectionDao stopAreaDao = xiXoDatabase.getStopAreaDao();
+        TariffSelectionDao stopAreaDao = xiXoDatabase.getTariffSelectionDao();
         Preconditions.checkNotNullFromProvides(stopAreaDao);
         return stopAreaDao;
     }

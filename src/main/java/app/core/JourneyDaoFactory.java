@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Hands out the be-out signal update DAO of the check-in database.
  */
-public final class JourneyDaoFactory implements dagger.internal.Factory<BeOutSignalUpdateDao> {
+public final class JourneyDaoFactory implements dagger.internal.Factory<MessageDao> {
     private final Provider<XiXoDatabase> databaseProvider;
 
     public JourneyDaoFactory(Provider databaseProvider) {
@@ -15,7 +15,7 @@ public final class JourneyDaoFactory implements dagger.internal.Factory<BeOutSig
     }
 
     @Override
-    public BeOutSignalUpdateDao get() {
+    public MessageDao get() {
         return newInstance(databaseProvider.get());
     }
 
@@ -23,7 +23,7 @@ public final class JourneyDaoFactory implements dagger.internal.Factory<BeOutSig
         return new JourneyDaoFactory(databaseProvider);
     }
 
-    public static BeOutSignalUpdateDao newInstance(XiXoDatabase database) {
+    public static MessageDao newInstance(XiXoDatabase database) {
         return Preconditions.checkNotNullFromProvides(database.getBeOutSignalUpdateDao());
     }
 }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Factory of the be-out signal update repository over its DAO and the SDK configuration.
  */
 public final class JourneyRepository implements dagger.internal.Factory<BeOutSignalUpdateRepository> {
-    private final Provider<BeOutSignalUpdateDao> daoProvider;
+    private final Provider<MessageDao> daoProvider;
     private final Provider<AppConfig> configProvider;
 
     public JourneyRepository(Provider daoProvider, Provider configProvider) {
@@ -23,7 +23,7 @@ public final class JourneyRepository implements dagger.internal.Factory<BeOutSig
         return new JourneyRepository(daoProvider, configProvider);
     }
 
-    public static BeOutSignalUpdateRepository newInstance(BeOutSignalUpdateDao dao, AppConfig config) {
+    public static BeOutSignalUpdateRepository newInstance(MessageDao dao, AppConfig config) {
         return new BeOutSignalUpdateRepository(dao, config);
     }
 }

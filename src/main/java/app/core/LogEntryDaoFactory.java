@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Hands out the log entry DAO of the check-in database.
  */
-public final class LogEntryDaoFactory implements dagger.internal.Factory<LogEntryDao> {
+public final class LogEntryDaoFactory implements dagger.internal.Factory<LogDao> {
     private final Provider<XiXoDatabase> databaseProvider;
 
     public LogEntryDaoFactory(Provider databaseProvider) {
@@ -15,7 +15,7 @@ public final class LogEntryDaoFactory implements dagger.internal.Factory<LogEntr
     }
 
     @Override
-    public LogEntryDao get() {
+    public LogDao get() {
         return newInstance(databaseProvider.get());
     }
 
@@ -23,7 +23,7 @@ public final class LogEntryDaoFactory implements dagger.internal.Factory<LogEntr
         return new LogEntryDaoFactory(databaseProvider);
     }
 
-    public static LogEntryDao newInstance(XiXoDatabase database) {
+    public static LogDao newInstance(XiXoDatabase database) {
         return Preconditions.checkNotNullFromProvides(database.getLogDao());
     }
 }

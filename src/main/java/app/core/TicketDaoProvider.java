@@ -18,7 +18,7 @@ public final class TicketDaoProvider implements Provider {
     public final Object get() {
         XiXoDatabase db = this.databaseProvider.get();
         SdkModule.INSTANCE.getClass();
-        TripStore ticketDao = db.getConfigDao();
+        TripStore ticketDao = db.getIBeaconDao();
         GeoIpService.checkNotNullFromProvides(ticketDao);
         return ticketDao;
     }

@@ -32,8 +32,8 @@ import app.core.KdNodeDao_Impl;
 import app.core.FieldDeviceDao;
 import app.core.JourneyOptionsDocumentDao;
 import app.core.JourneyOptionsDocumentDao_Impl;
-import app.core.BeOutSignalUpdateConverters;
-import app.core.TariffSelectionConverters;
+import app.core.DetectorProbabilitiesConverter;
+import app.core.CeViewModelHolder;
 import androidx.room.RoomOpenHelper;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -647,7 +647,7 @@ public final class XiXoDatabase_Impl extends XiXoDatabase {
         _typeConvertersMap.put(StationDao.class, Collections.<Class<?>>emptyList());
         // BeOutSignalUpdateDao is one of three DAOs here with a converter. Its table stores
         // detectorProbabilities and updateType as TEXT.
-        _typeConvertersMap.put(MessageDao.class, Arrays.<Class<?>>asList(BeOutSignalUpdateConverters.class));
+        _typeConvertersMap.put(MessageDao.class, Arrays.<Class<?>>asList(DetectorProbabilitiesConverter.class));
         _typeConvertersMap.put(TicketRepository5.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(GeoPositionDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(LogDao.class, Collections.<Class<?>>emptyList());
@@ -655,12 +655,12 @@ public final class XiXoDatabase_Impl extends XiXoDatabase {
         _typeConvertersMap.put(CiCoActionDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(ItemStore2.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(TripStore.class, Collections.<Class<?>>emptyList());
-        // TravelPermissionDao and TariffSelectionDao share TariffSelectionConverters. Both of
+        // TravelPermissionDao and TariffSelectionDao share CeViewModelHolder. Both of
         // their tables have a tariffSelection TEXT column, which is nullable in travel_permissions
         // and NOT NULL in tariff_selection.
-        _typeConvertersMap.put(ReadinessService.class, Arrays.<Class<?>>asList(TariffSelectionConverters.class));
+        _typeConvertersMap.put(ReadinessService.class, Arrays.<Class<?>>asList(CeViewModelHolder.class));
         _typeConvertersMap.put(CheckInInformationDao.class, Collections.<Class<?>>emptyList());
-        _typeConvertersMap.put(TariffSelectionDao.class, Arrays.<Class<?>>asList(TariffSelectionConverters.class));
+        _typeConvertersMap.put(TariffSelectionDao.class, Arrays.<Class<?>>asList(CeViewModelHolder.class));
         _typeConvertersMap.put(CustomerDataStore2.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(SyncRepository.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(FieldDeviceDao.class, Collections.<Class<?>>emptyList());
