@@ -679,20 +679,20 @@ public final class XiXoDatabase_Impl extends XiXoDatabase {
 
     /**
      * Builds a new list on each call. The instances are added in order of their names, from
-     * Migration1To2 through Migration9To10.
+     * Migration5To6 through Migration13To14.
      */
     @Override
     public final List<Migration> getAutoMigrations(final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         final List<Migration> _autoMigrations = new ArrayList<>();
-        _autoMigrations.add(new de.rendavia.xixo.sdk.internal.room.Migration1To2());
-        _autoMigrations.add(new de.rendavia.xixo.sdk.internal.room.Migration2To3());
-        _autoMigrations.add(new de.rendavia.xixo.sdk.internal.room.Migration3To4());
-        _autoMigrations.add(new de.rendavia.xixo.sdk.internal.room.Migration4To5());
         _autoMigrations.add(new de.rendavia.xixo.sdk.internal.room.Migration5To6());
         _autoMigrations.add(new de.rendavia.xixo.sdk.internal.room.Migration6To7());
         _autoMigrations.add(new de.rendavia.xixo.sdk.internal.room.Migration7To8());
         _autoMigrations.add(new de.rendavia.xixo.sdk.internal.room.Migration8To9());
         _autoMigrations.add(new de.rendavia.xixo.sdk.internal.room.Migration9To10());
+        _autoMigrations.add(new de.rendavia.xixo.sdk.internal.room.Migration10To11());
+        _autoMigrations.add(new de.rendavia.xixo.sdk.internal.room.Migration11To12());
+        _autoMigrations.add(new de.rendavia.xixo.sdk.internal.room.Migration12To13());
+        _autoMigrations.add(new de.rendavia.xixo.sdk.internal.room.Migration13To14());
         return _autoMigrations;
     }
 
