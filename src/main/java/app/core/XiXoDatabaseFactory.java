@@ -4,7 +4,6 @@ import android.content.Context;
 
 import de.rendavia.xixo.sdk.internal.room.XiXoDatabase;
 
-import java.util.ArrayList;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import javax.inject.Provider;
@@ -16,7 +15,7 @@ public final class XiXoDatabaseFactory implements dagger.internal.Factory {
 
     public final Provider<Context> contextProvider;
     public final Provider<CeViewModelHolder> tariffConverterProvider;
-    public final Provider<DetectorConverter> detectorConverterProvider;
+    public final Provider<DetectorProbabilitiesConverter> detectorConverterProvider;
 
     public XiXoDatabaseFactory(Provider context, Provider tariffSelectionConverter, Provider probabilitiesConverter) {
         this.contextProvider = context;
@@ -29,16 +28,15 @@ public final class XiXoDatabaseFactory implements dagger.internal.Factory {
 	public final Object get() {
         Context context = contextProvider.get();
         CeViewModelHolder tariffSelectionConverter = tariffConverterProvider.get();
-        DetectorConverter detectorProbabilitiesConverter = detectorConverterProvider.get();
+        DetectorProbabilitiesConverter detectorProbabilitiesConverter = detectorConverterProvider.get();
 
-        RoomDatabase.Builder builder = Room.databaseBuilder(context, XiXoDatabase.class, "xixo-db");
+        RoomDatabase.Builder<XiXoDatabase> builder = Room.databaseBuilder(context, XiXoDatabase.class, "xixo-db");
         // Each migration covers the version step in its name. Only these steps are registered.
-        builder.a(DatabaseMigrations.MIGRATION_1_2, DatabaseMigrations.MIGRATION_2_3, DatabaseMigrations.MIGRATION_3_4, DatabaseMigrations.MIGRATION_4_5, DatabaseMigrations.MIGRATION_14_15);
+        builder.addMigrations(DatabaseMigrations.MIGRATION_1_2, DatabaseMigrations.MIGRATION_2_3, DatabaseMigrations.MIGRATION_3_4, DatabaseMigrations.MIGRATION_4_5, DatabaseMigrations.MIGRATION_14_15);
         // The provided converter instances go straight into the builder's list, so the database
         // uses exactly these objects.
-        ArrayList typeConverters = builder.e;
-        typeConverters.add(tariffSelectionConverter);
-        typeConverters.add(detectorProbabilitiesConverter);
-        return (XiXoDatabase) builder.b();
+        builder.addTypeConverter(tariffSelectionConverter);
+        builder.addTypeConverter(detectorProbabilitiesConverter);
+        return builder.build();
     }
 }
