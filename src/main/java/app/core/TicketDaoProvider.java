@@ -11,7 +11,7 @@ public final class TicketDaoProvider implements Provider {
     }
 
     /**
-     * Each call asks the provider for the database and returns its config DAO. A null DAO is
+     * Each call asks the provider for the database and returns its iBeacon DAO. A null DAO is
      * rejected before it is returned.
      */
     @Override
