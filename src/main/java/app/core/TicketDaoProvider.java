@@ -11,14 +11,14 @@ public final class TicketDaoProvider implements Provider {
     }
 
     /**
-     * Each call asks the provider for the database and returns its config DAO. A null DAO is
+     * Each call asks the provider for the database and returns its iBeacon DAO. A null DAO is
      * rejected before it is returned.
      */
     @Override
     public final Object get() {
         XiXoDatabase db = this.databaseProvider.get();
         SdkModule.INSTANCE.getClass();
-        TripStore ticketDao = db.getConfigDao();
+        TripStore ticketDao = db.getIBeaconDao();
         GeoIpService.checkNotNullFromProvides(ticketDao);
         return ticketDao;
     }
