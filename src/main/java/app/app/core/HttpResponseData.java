@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class HttpResponseData {
     public final HttpStatusCode statusCode;
     public final io.ktor.util.date.GMTDate requestTime;
-    public final ay3 headers;
+    public final Headers headers;
     public final HttpProtocolVersion version;
     public final Object body;
     public final CoroutineContext callContext;
     public final io.ktor.util.date.GMTDate responseTime;
 
     /**
-     * Headers are taken as Headers but stored as ay3. statusCode and headers are not null-checked.
+     * statusCode and headers are not null-checked.
      */
     public HttpResponseData(HttpStatusCode statusCode, io.ktor.util.date.GMTDate requestTime, Headers headers, HttpProtocolVersion version, Object body, CoroutineContext callContext) {
         Intrinsics.checkNotNullParameter(requestTime, "requestTime");

@@ -1,6 +1,6 @@
 package de.rendavia.networktime.ntp;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NtpResponseException extends RuntimeException {
     public NtpResponseException(String message) {

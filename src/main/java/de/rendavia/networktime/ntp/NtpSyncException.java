@@ -1,6 +1,6 @@
 package de.rendavia.networktime.ntp;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.Pair2;
 
 import java.util.ArrayList;

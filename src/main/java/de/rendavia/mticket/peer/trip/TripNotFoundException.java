@@ -6,6 +6,6 @@ public final class TripNotFoundException extends Exception {
     @Override // java.lang.Throwable
     public final String getMessage() {
         // The reported id is always 0, whatever trip was looked up.
-        return StringUtils.concat(super.getMessage(), "Trip DatabaseId: 0");
+        return StringUtils.concatToBuilder(super.getMessage(), "Trip DatabaseId: 0").toString();
     }
 }
