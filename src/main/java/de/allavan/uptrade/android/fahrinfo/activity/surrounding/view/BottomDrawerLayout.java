@@ -134,7 +134,7 @@ public class BottomDrawerLayout extends ViewGroup
             }
             if (!isDrawerOpen)
             {
-                controller.closeHandler.onDrawerClosed();
+                controller.onDrawerClosed();
             }
         }
         if (drawerContent!=null) drawerContent.onDrawerCollapsed();
