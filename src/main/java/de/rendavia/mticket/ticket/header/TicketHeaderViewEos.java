@@ -11,7 +11,7 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import app.core.DecorationStyle;
 import app.core.ElementBox;
 import app.core.GradientColorStyle;
-import app.core.SolidColorStyle;
+import app.core.ColorBox;
 import app.core.TicketHeaderView;
 
 public class TicketHeaderViewEos extends TicketHeaderView
@@ -28,7 +28,7 @@ public class TicketHeaderViewEos extends TicketHeaderView
      */
     public static void resetParentPadding(final ElementBox element, final View view)
     {
-        if(element instanceof SolidColorStyle)
+        if(element instanceof ColorBox)
         {
             if(view != null && view.getParent() != null)
             {
