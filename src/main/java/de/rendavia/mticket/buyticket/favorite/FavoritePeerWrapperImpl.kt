@@ -7,7 +7,7 @@ import de.rendavia.mticket.model.product.BaseFavorite
 import de.rendavia.mticket.peer.product.FavoritePeer
 
 class FavoritePeerWrapperImpl(private val favoritePeer: FavoritePeer) : FavoritePeerWrapper {
-    override fun loadFavorite(favoriteId: Long): BaseFavorite = favoritePeer.getFavoriteById(favoriteId)
+    override fun loadFavorite(favoriteId: Long): BaseFavorite? = favoritePeer.getFavoriteById(favoriteId)
 
     override fun loadFavorites(): List<BaseFavorite> = favoritePeer.favorites
 

@@ -20,7 +20,7 @@ class TripPeer(context: Context, databaseProvider: DatabaseProvider) :
     init {
         // The key is read only here, so a later backend switch does not change this instance's
         // filter.
-        mBackend = BackendManager.activeBackend.key
+        mBackend = BackendManager.getActiveBackend().key
     }
 
     override fun addConstraints(values: ContentValues) {
