@@ -61,7 +61,7 @@ public class LibraryIntentBuilder {
     }
 
     public final void setProductOrigin(final ActionResult detail, final String origin) {
-        getExtras().putString("product_identifier", detail.getIdentifier());
+        getExtras().putString("product_identifier", detail.getId());
         // Stores the key with a null value; the key still exists afterwards.
         getExtras().putString(ProductFragment.GUID_KEY, null);
         getExtras().putString("origin", origin);
