@@ -137,8 +137,8 @@ public final class PointHistoryAdapter extends RecyclerView.Adapter<RecyclerView
             if (pxMaxLen<=0) {
                 pxMaxLen = iv.getResources().getDimensionPixelSize(R.dimen.marker_size);
             }
-            iconHelper.options.iconSize = pxMaxLen;
-            iv.setImageDrawable((Drawable) iconHelper.build());
+            iconHelper.request.size = pxMaxLen;
+            iv.setImageDrawable(iconHelper.getValue());
             iv.setTag(savedPlace);
 
             nameText.setText(point.getNameOrEmpty());
