@@ -862,6 +862,29 @@ public class TickeosActivity extends ActivityHost implements SensorListener, Ite
         boolean interceptBack();
     }
 
+    /**
+     * The shop fragments' form of BackListener: onBackPressed returns true when it consumed the press.
+     */
+    public interface OnBackPressedListener extends BackListener {
+        boolean onBackPressed();
+
+        @Override
+        default boolean interceptBack() {
+            return onBackPressed();
+        }
+    }
+
+    public final void setLocalOnBackPressedListener(OnBackPressedListener listener) {
+        backListener = listener;
+    }
+
+    // Clears the listener only if it is still the given one.
+    public final void unsetLocalOnBackPressedListener(OnBackPressedListener listener) {
+        if (backListener == listener) {
+            backListener = null;
+        }
+    }
+
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only codes that fit in 16 bits are handled here, and of those only 29 is forwarded, to
