@@ -25,7 +25,7 @@ import de.rendavia.mticket.common.ServiceUtils;
 import de.rendavia.mticket.helper.DeviceId;
 import de.rendavia.mticket.helper.Helper;
 import app.core.BuildField;
-import de.rendavia.mticket.helper.ManifestMetaDataSourceKt;
+import app.core.ManifestMetaDataReader;
 import de.rendavia.mticket.internal.LibraryCheck;
 import de.rendavia.mticket.model.ticket.security.TicketSecurityInitialisationListener;
 import de.rendavia.mticket.model.ticket.security.TicketSecurityProvider;
@@ -149,17 +149,17 @@ public class AppInfoFragment extends BaseFragment implements
             .append(Helper.getMobileShopVersionName(getActivity())).append("\n");
 
         infoSB.append(getString(StringIds.eos_ms_tickeos_info_subtitle_branch) + " ")
-            .append(ManifestMetaDataSourceKt.getMetaData(getContext(), BuildField.BRANCH)).append("\n");
+            .append(ManifestMetaDataReader.getMetaData(getContext(), BuildField.BRANCH)).append("\n");
         infoSB.append(getString(StringIds.eos_ms_tickeos_info_subtitle_flavor) + " ")
-            .append(ManifestMetaDataSourceKt.getMetaData(getContext(), BuildField.FLAVOR)).append("\n");
+            .append(ManifestMetaDataReader.getMetaData(getContext(), BuildField.FLAVOR)).append("\n");
         infoSB.append(getString(StringIds.eos_ms_tickeos_info_title_revision) + " ")
-            .append(ManifestMetaDataSourceKt.getMetaData(getContext(), BuildField.REVISION))
-            .append(" - ").append(ManifestMetaDataSourceKt.getMetaData(getContext(), BuildField.COMMIT_HASH)).append("\n");
+            .append(ManifestMetaDataReader.getMetaData(getContext(), BuildField.REVISION))
+            .append(" - ").append(ManifestMetaDataReader.getMetaData(getContext(), BuildField.COMMIT_HASH)).append("\n");
 
         Date date;
         // An unparseable build date falls back to the epoch, so a date is always formatted.
         try {
-            date = sdf.parse(ManifestMetaDataSourceKt.getMetaData(getContext(), BuildField.BUILD_DATE));
+            date = sdf.parse(ManifestMetaDataReader.getMetaData(getContext(), BuildField.BUILD_DATE));
         } catch (ParseException e) {
             date = new Date(0);
             LogCat.e(TAG, "onCreateView Date ParseException" + e.getMessage());
@@ -376,7 +376,7 @@ public class AppInfoFragment extends BaseFragment implements
     private void setVersionInfos(Backend backend) {
         Date date;
         try {
-            date = sdf.parse(ManifestMetaDataSourceKt.getMetaData(getContext(), BuildField.BUILD_DATE));
+            date = sdf.parse(ManifestMetaDataReader.getMetaData(getContext(), BuildField.BUILD_DATE));
         } catch (ParseException e) {
             date = new Date(0);
             LogCat.e(TAG, "onCreateView Date ParseException" + e.getMessage());
@@ -403,15 +403,15 @@ public class AppInfoFragment extends BaseFragment implements
 
         // Branch
         final EosUiListItem branchUIListItem = new EosUiListItem(getContext(), null, MsThemeResources.eosUiListItemIconStyle);
-        branchUIListItem.setHeadlineText(ManifestMetaDataSourceKt.getMetaData(getContext(), BuildField.BRANCH));
+        branchUIListItem.setHeadlineText(ManifestMetaDataReader.getMetaData(getContext(), BuildField.BRANCH));
         branchUIListItem.setSubtitleText(getString(StringIds.eos_ms_tickeos_info_subtitle_branch));
         branchUIListItem.getLeftIconView().setIconDrawableRes(DrawableIds.eos_ui_ic_sdcard);
         mVersionPanel.addView(branchUIListItem);
 
         // Revision
         final EosUiListItem revisionUIListItem = new EosUiListItem(getContext(), null, MsThemeResources.eosUiListItemIconStyle);
-        revisionUIListItem.setHeadlineText(getString(StringIds.eos_ms_tickeos_info_title_revision) + " " + ManifestMetaDataSourceKt.getMetaData(getContext(),
-            BuildField.REVISION) + " - " + ManifestMetaDataSourceKt.getMetaData(getContext(), BuildField.COMMIT_HASH));
+        revisionUIListItem.setHeadlineText(getString(StringIds.eos_ms_tickeos_info_title_revision) + " " + ManifestMetaDataReader.getMetaData(getContext(),
+            BuildField.REVISION) + " - " + ManifestMetaDataReader.getMetaData(getContext(), BuildField.COMMIT_HASH));
         revisionUIListItem.setSubtitleText(localeDate.format(date));
         revisionUIListItem.getLeftIconView().setIconDrawableRes(DrawableIds.eos_ui_ic_time);
         mVersionPanel.addView(revisionUIListItem);
