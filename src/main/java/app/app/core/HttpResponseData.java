@@ -17,7 +17,7 @@ public final class HttpResponseData {
     public final io.ktor.util.date.GMTDate responseTime;
 
     /**
-     * Headers are taken as Headers but stored as Headers. statusCode and headers are not null-checked.
+     * statusCode and headers are not null-checked.
      */
     public HttpResponseData(HttpStatusCode statusCode, io.ktor.util.date.GMTDate requestTime, Headers headers, HttpProtocolVersion version, Object body, CoroutineContext callContext) {
         Intrinsics.checkNotNullParameter(requestTime, "requestTime");
