@@ -1,6 +1,7 @@
 package app.core;
 
 import android.view.View;
+import androidx.customview.poolingcontainer.PoolingContainer;
 import androidx.customview.poolingcontainer.PoolingContainerListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,7 +30,7 @@ public final class DisposeListeners extends Lambda implements Function0 {
         PoolingContainerListener listener = this.$windowListener;
         Intrinsics.checkNotNullParameter(listener, "listener");
         // Removes the pooling listener from that same view's listener holder.
-        FlowUtils.getPoolingContainerListenerHolder(view).listeners.remove(listener);
+        PoolingContainer.removePoolingContainerListener(view, listener);
         return Unit.INSTANCE;
     }
 }
