@@ -64,6 +64,6 @@ final class ApiVersion implements Comparable<ApiVersion> {
         StringBuilder sb = new StringBuilder("MobileServiceApiVersion(major=");
         sb.append(this.major);
         sb.append(", minor=");
-        return Strings2.appendAndBuild(sb, this.minor, ")");
+        return sb.append(this.minor).append(")").toString();
     }
 }

@@ -16,6 +16,6 @@ public final class ArrayAsListLambda extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ArrayHelpers.asList(this.values);
+        return kotlin.collections.ArraysKt.asList(this.values);
     }
 }

@@ -40,7 +40,7 @@ public abstract class AuthResult2 {
         @Override
         public final String toString() {
             StringBuilder sb = new StringBuilder("Success(email=");
-            return MessageFormatter.appendParts(sb, this.email, ")");
+            return sb.append(this.email).append(")").toString();
         }
     }
 

@@ -103,6 +103,6 @@ public final class AuthTokenUpdate {
         sb.append(", scope=");
         sb.append(this.scope);
         sb.append(", accessTokenInvalidated=");
-        return StringConcat.appendAndBuild(sb, this.accessTokenInvalidated, ")");
+        return sb.append(this.accessTokenInvalidated).append(")").toString();
     }
 }

@@ -28,7 +28,7 @@ public final class BeaconScanConfig {
             this.serviceUuid = UUID.fromString("0000fe64-0000-1000-8000-00805f9b34fb");
             // Parsed at construction; a malformed string would make the constructor throw
             // IllegalArgumentException.
-            this.knownServiceUuids = CollectionUtils.setOfElements(new UUID[]{
+            this.knownServiceUuids = kotlin.collections.SetsKt.setOf(new UUID[]{
                     UUID.fromString("d7438f74-3cea-430b-920f-a24093154389"),
                     UUID.fromString("f39a2be1-775d-473e-a813-7080be6b8081"),
                     UUID.fromString("64652e69-7661-6e74-6f2e-626561636f6e"),

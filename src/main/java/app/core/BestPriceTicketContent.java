@@ -66,6 +66,6 @@ public final class BestPriceTicketContent {
         sb.append(this.metadata);
         sb.append(", ticketData=");
         // Produces "BestPriceTicketContent(ticketId=..., metadata=..., ticketData=...)".
-        return StringBuilderHelpers.appendLast(sb, this.ticketData, ")");
+        return sb.append(this.ticketData).append(")").toString();
     }
 }

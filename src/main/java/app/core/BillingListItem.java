@@ -187,7 +187,7 @@ public abstract class BillingListItem {
         }
 
         public final String toString() {
-            return StringBuilderUtils.appendAndBuild(new StringBuilder("SectionDivider(text="), this.text, ")");
+            return new StringBuilder("SectionDivider(text=").append(this.text).append(")").toString();
         }
     }
 }

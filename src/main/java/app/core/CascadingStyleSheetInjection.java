@@ -98,6 +98,6 @@ public final class CascadingStyleSheetInjection {
         sb.append(", invalid=");
         sb.append(this.invalid);
         sb.append(", placeHolder=");
-        return MessageFormatter.appendWithSuffix(sb, this.placeHolder, ")");
+        return sb.append(this.placeHolder).append(")").toString();
     }
 }

@@ -3,6 +3,7 @@ package app.core;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.IntRange;
 
 public final class CharSequenceFindLambda extends Lambda implements Function1 {
 
@@ -21,6 +22,6 @@ public final class CharSequenceFindLambda extends Lambda implements Function1 {
         IntRange range = (IntRange) object;
         Intrinsics.checkNotNullParameter(range, "it");
 
-        return CharSequenceUtils.substring($this_findAnyOf, range);
+        return kotlin.text.StringsKt.substring($this_findAnyOf, range);
     }
 }

@@ -43,7 +43,7 @@ public final class CiboCredentials {
 
             @Override
             public final String toString() {
-                return MessageFormatter.concat(new
-                        StringBuilder("CiboCredentials(username=").append(this.username).append(", password="), this.password, ")");
+                return new
+                        StringBuilder("CiboCredentials(username=").append(this.username).append(", password=").append(this.password).append(")").toString();
             }
         }

@@ -47,6 +47,6 @@ public final class ClassDiscriminator implements JsonClassDiscriminator {
     public final String toString() {
         String str = this.discriminatorValue;
         StringBuilder sb = new StringBuilder("@kotlinx.serialization.json.JsonClassDiscriminator(discriminator=");
-        return MessageFormatter.finish(sb, str, ")");
+        return sb.append(str).append(")").toString();
     }
 }

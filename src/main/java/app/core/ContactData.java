@@ -49,6 +49,6 @@ public final class ContactData {
         StringBuilder sb = new StringBuilder("ContactData(mobileNumber=");
         sb.append(this.mobileNumber);
         sb.append(", phoneNumber=");
-        return MessageFormatter.append(sb, this.phoneNumber, ")");
+        return sb.append(this.phoneNumber).append(")").toString();
     }
 }

@@ -71,7 +71,7 @@ public final class IBeaconIdentity {
     public final int hashCode() {
         int result = this.uuid1.hashCode() * 31;
         int withUuid2 = (this.uuid2.hashCode() + result) * 31;
-        int withMajor = IntHashing.combine(this.major, withUuid2, 31);
+        int withMajor = (Integer.hashCode(this.major) + withUuid2) * 31;
         return Integer.hashCode(this.minor) + withMajor;
     }
 
