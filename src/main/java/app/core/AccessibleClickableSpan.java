@@ -24,6 +24,6 @@ public final class AccessibleClickableSpan extends ClickableSpan {
     public final void onClick(View view) {
         Bundle bundle = new Bundle();
         bundle.putInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", this.virtualViewId);
-        this.host.info.performAction(this.action, bundle);
+        this.host.performAction(this.action, bundle);
     }
 }

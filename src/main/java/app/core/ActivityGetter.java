@@ -14,6 +14,6 @@ public final class ActivityGetter extends Lambda implements Function0 {
   @Override
   public final Object invoke() {
     // Resolved on every invoke, not captured at construction.
-    return host.requireActivity();
+    return host.fragment.requireActivity();
   }
 }

@@ -36,7 +36,7 @@ public final class AnimationSpecsKt2 {
 		}
 
 		if ((mask & 4) != 0) {
-			easing = sl2.a_4;
+			easing = androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing();
 		}
 
 		Intrinsics.checkNotNullParameter(easing, "easing");

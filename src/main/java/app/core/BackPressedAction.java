@@ -18,7 +18,7 @@ public final class BackPressedAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.$dispatcher.c();
+        this.$dispatcher.onBackPressed();
         return Unit.INSTANCE;
     }
 }

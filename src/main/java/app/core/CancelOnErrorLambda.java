@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Cancels the call when invoked with a throwable.
  */
 public final class CancelOnErrorLambda extends Lambda implements Function1 {
-    public final Call call;
+    public final okhttp3.Call call;
 
     public CancelOnErrorLambda(okhttp3.Call call) {
         super(1);

@@ -23,7 +23,11 @@ public final class CanvasBarriers {
         int i = Build.VERSION.SDK_INT;
         // From API 29 the call is delegated, and no reflection or cached state is used.
         if (i >= 29) {
-            qp0.a.a(canvas, z);
+            if (z) {
+                canvas.enableZ();
+            } else {
+                canvas.disableZ();
+            }
             return;
         }
         if (!barriersResolved) {

@@ -17,6 +17,6 @@ final class ClearStringStateAction extends Lambda implements Function0 {
     public final Object invoke() {
         // Sets the state to null, so readers must handle null.
         this.state.setValue(null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ public final class ClientProvider2 implements Provider {
     @Override
     public final Object get() {
         ImageHolder.INSTANCE.getClass();
-        CoroutineDispatcher dispatcher = Dispatchers.Default;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         Preconditions.checkNotNullFromProvides(dispatcher);
         return dispatcher;
     }

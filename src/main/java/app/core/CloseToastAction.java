@@ -18,6 +18,6 @@ final class CloseToastAction extends Lambda implements Function0 {
     public final Object invoke() {
         // Each call shows a new long toast with the text "close".
         Toast.makeText(context, "close", Toast.LENGTH_LONG).show();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

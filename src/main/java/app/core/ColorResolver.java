@@ -9,6 +9,6 @@ public final class ColorResolver {
     public final long resolveColor(Context context, int i) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Resolves against the context's current theme, so themed colors follow it.
-        return ViewBindings.toColorLong(context.getResources().getColor(i, context.getTheme()));
+        return androidx.compose.ui.graphics.ColorKt.Color(context.getResources().getColor(i, context.getTheme()));
     }
 }

@@ -17,7 +17,7 @@ public final class CommonUtils {
     }
 
     public static CancellationSignal createCancellationSignal(RoomSQLiteQuery roomSQLiteQuery, long j, int i) {
-        roomSQLiteQuery.bindLong(j, i);
+        roomSQLiteQuery.bindLong(i, j);
         return new CancellationSignal();
     }
 

@@ -25,7 +25,7 @@ public final class ContentKey {
         boolean z = obj instanceof ContentKey;
         ContentKey contentKey = z ? (ContentKey) obj : null;
         // Anything that is not a ContentKey, including null, is unequal.
-        if (contentKey != null && (str = contentKey.content) != null && StringFunctions.equalsIgnoreCase(str, this.content)) {
+        if (contentKey != null && (str = contentKey.content) != null && kotlin.text.StringsKt.equals(str, this.content, true)) {
             return true;
         }
         return false;

@@ -14,8 +14,8 @@ public final class CoroutineContextUtils {
      */
     public static final CoroutineContext ensureDispatched(CoroutineScope coroutineScope, CoroutineContext coroutineContext) {
         CoroutineContext mergeContexts = mergeContexts(coroutineScope.getCoroutineContext(), coroutineContext, true);
-        CoroutineDispatcher coroutineDispatcher = Dispatchers.DEFAULT;
-        return (mergeContexts == coroutineDispatcher || mergeContexts.get(CameraSessionCallbacks.Key.INSTANCE) != null) ? mergeContexts : mergeContexts.plus(coroutineDispatcher);
+        CoroutineDispatcher coroutineDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        return (mergeContexts == coroutineDispatcher || mergeContexts.get(kotlin.coroutines.ContinuationInterceptor.Key) != null) ? mergeContexts : mergeContexts.plus(coroutineDispatcher);
     }
 
     public static final CoroutineContext mergeContexts(CoroutineContext coroutineContext, CoroutineContext coroutineContext2, final boolean resetElements) {
