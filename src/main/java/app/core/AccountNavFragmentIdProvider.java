@@ -16,7 +16,7 @@ public final class AccountNavFragmentIdProvider implements Provider {
 
     @Override
     public final Object get() {
-        ProviderHolder4.HOLDER.getClass();
+        ProviderHolder4.Companion.getClass();
         return R.id.eos_mob_customer__nav_fragment_account;
     }
 }

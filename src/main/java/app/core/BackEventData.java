@@ -37,6 +37,6 @@ public final class BackEventData {
         sb.append(", progress=");
         sb.append(this.progress);
         sb.append(", swipeEdge=");
-        return ComposeHelpers.appendPair(sb, this.swipeEdge, '}');
+        return sb.append(this.swipeEdge).append('}').toString();
     }
 }

@@ -53,7 +53,7 @@ public final class BestPriceTripStop implements Serializable {
     @Override
     public final int hashCode() {
         // Chains 31-multiplied hashes of id, name and time, then adds the position hash.
-        int k = TextUtils2.combine(this.stopTime, HashUtils.combine(this.stopName, this.stopId.hashCode() * 31, 31), 31);
+        int k = TextUtils2.combine(this.stopTime, TextUtils2.combineString(this.stopName, this.stopId.hashCode() * 31, 31), 31);
         return this.position.hashCode() + k;
     }
 

@@ -6,5 +6,5 @@ public final class ConstraintDefaults {
     /**
      * Built once at class load and shared by all users.
      */
-    public static final long defaultConstraints = ConstraintsBuilder.create(0, 0, 15);
+    public static final long defaultConstraints = androidx.compose.ui.unit.ConstraintsKt.Constraints(0, androidx.compose.ui.unit.Constraints.Infinity, 0, androidx.compose.ui.unit.Constraints.Infinity);
 }
