@@ -3,6 +3,7 @@ package app.core
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.descendants
+import kotlin.sequences.Sequence
 
 /**
  * Returns a [Sequence] consisting of the receiver [View] and,
