@@ -44,7 +44,7 @@ public final class DefaultLazyKey implements Parcelable {
 
     public final String toString() {
         StringBuilder sb = new StringBuilder("DefaultLazyKey(index=");
-        return ComposeHelpers.appendPair(sb, this.index, ')');
+        return sb.append(this.index).append(')').toString();
     }
 
     @Override

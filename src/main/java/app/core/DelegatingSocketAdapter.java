@@ -25,7 +25,7 @@ public final class DelegatingSocketAdapter implements TlsPlatform
 
     @Override
     public final void configureTls(final SSLSocket sslSocket, final String hostname, final List<? extends WireProtocol> list) {
-        Checks.checkParameterNotNull(list, "protocols");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "protocols");
         final TlsPlatform delegate = this.getDelegate(sslSocket);
         // With no delegate yet, configuration is skipped without error.
         if (delegate != null) {

@@ -32,7 +32,7 @@ public final class EmojiTransformationWrapper implements TransformationMethod {
             EmojiCompat emojiCompat = EmojiCompat.get();
             emojiCompat.getClass();
             // The whole text is passed, from 0 to its length.
-            return emojiCompat.g(0, charSequence.length(), charSequence);
+            return emojiCompat.process(charSequence, 0, charSequence.length());
         }
         return charSequence;
     }

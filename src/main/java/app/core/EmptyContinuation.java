@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.CoroutineContext;
 
 public final class EmptyContinuation implements Continuation<Object> {
@@ -7,7 +8,7 @@ public final class EmptyContinuation implements Continuation<Object> {
 
     @Override
     public final CoroutineContext getContext() {
-        return EmptyCoroutineContext.a;
+        return EmptyCoroutineContext.INSTANCE;
     }
 
     /**

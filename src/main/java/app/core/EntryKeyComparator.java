@@ -9,6 +9,6 @@ public final class EntryKeyComparator<T> implements Comparator {
      */
     public final int compare(Object obj, Object obj2) {
         int intValue = ((Number) ((Map.Entry) obj).getKey()).intValue();
-        return CompareUtils.compareInts(intValue, ((Number) ((Map.Entry) obj2).getKey()).intValue());
+        return Integer.compare(intValue, ((Number) ((Map.Entry) obj2).getKey()).intValue());
     }
 }

@@ -58,7 +58,7 @@ public final class FieldEntry {
      */
     @Override
     public String toString() {
-        return ToStringHelper.finish(new StringBuilder("InputFieldError(ref=").append(this.ref).append(", errorCode="),
-                this.errorCode,")");
+        return new StringBuilder("InputFieldError(ref=").append(this.ref).append(", errorCode=")
+                .append(this.errorCode).append(")").toString();
     }
 }

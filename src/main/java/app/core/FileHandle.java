@@ -6,6 +6,7 @@ import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import okio.Buffer;
 import okio.Segment;
 import okio.SegmentPool;
 import okio.Source;
@@ -127,7 +128,7 @@ public abstract class FileHandle implements Closeable {
             fh.getClass();
             // A negative byteCount is rejected before anything is read.
             if (byteCount < 0L) {
-                String str1 = AppHelpers.concatWithLong("byteCount < 0: ", byteCount);
+                String str1 = "byteCount < 0: " + byteCount;
                 throw new IllegalArgumentException(str1.toString());
             }
             long check = startPos + byteCount;

@@ -117,7 +117,7 @@ public final class FlingCalculator {
             float y2 = SAMPLE_TABLE[index + 1];
             // Slope of the segment, (y2 - f1) / 0.01.
             velocity = (y2 - f1) / (x2 - x1);
-            distance = MathUtils.interpolate(progress, x1, velocity, f1);
+            distance = (progress - x1) * velocity + f1;
         } else {
             distance = 1.0f;
         }

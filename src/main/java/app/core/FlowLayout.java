@@ -33,7 +33,7 @@ public class FlowLayout extends ViewGroup {
 
 		// In RTL, x positions are computed from the start edge as in LTR and mirrored when the
 		// child is laid out.
-		boolean rtlLayout = gja.e.d(this) == View.LAYOUT_DIRECTION_RTL;
+		boolean rtlLayout = getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
 
 		int paddingStart = rtlLayout ? getPaddingRight() : getPaddingLeft();
 

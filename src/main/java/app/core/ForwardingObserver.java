@@ -13,7 +13,7 @@ public final class ForwardingObserver extends Lambda implements Function1 {
    @Override
    public final Object invoke(Object value) {
       // Passes every value from the source to the mediator unchanged.
-      this.mediator.k(value);
+      this.mediator.setValue(value);
       return Unit.INSTANCE;
    }
 

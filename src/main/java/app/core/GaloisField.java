@@ -119,6 +119,6 @@ public final class GaloisField {
 	
 	@Override
 	public final String toString() {
-		return ComposeHelpers.appendAndClose(new StringBuilder("GF(0x").append(Integer.toHexString(primitive)).append(','), size, ')');
+		return new StringBuilder("GF(0x").append(Integer.toHexString(primitive)).append(',').append(size).append(')').toString();
 	}
 }

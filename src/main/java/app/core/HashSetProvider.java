@@ -15,7 +15,7 @@ public final class HashSetProvider implements Provider {
         // Returns PathSets' own excluded set, not a copy. Changes made through it are seen by
         // every holder.
         HashSet set = this.provider.excluded;
-        CommonHelpers.checkNotNullFromProvides(set);
+        dagger.internal.Preconditions.checkNotNullFromProvides(set);
         return set;
     }
 }

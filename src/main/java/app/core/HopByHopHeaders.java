@@ -6,5 +6,5 @@ public final class HopByHopHeaders {
     /**
      * Headers that belong to a single connection hop. Only these two are listed.
      */
-    public static final List<String> hopByHopHeaders = ArrayExtensions.toList(new String[]{"Transfer-Encoding", "Upgrade"});
+    public static final List<String> hopByHopHeaders = kotlin.collections.CollectionsKt.listOf(new String[]{"Transfer-Encoding", "Upgrade"});
 }

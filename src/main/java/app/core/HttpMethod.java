@@ -53,6 +53,6 @@ public final class HttpMethod {
 
     @Override
     public String toString() {
-        return Strings2.appendAndClose(new StringBuilder("HttpMethod(value="), this.value, ')');
+        return new StringBuilder("HttpMethod(value=").append(this.value).append(')').toString();
     }
 }

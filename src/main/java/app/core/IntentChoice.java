@@ -14,7 +14,7 @@ public abstract class IntentChoice {
                 return true;
             if (!(o instanceof UseIntent))
                 return false;
-            return Intrinsics.areEqual(null, null);
+            return Intrinsics.areEqual((Object) null, (Object) null);
         }
 
         @Override

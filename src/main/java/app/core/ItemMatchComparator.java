@@ -19,7 +19,7 @@ public final class ItemMatchComparator<T> implements Comparator {
         // false sorts before true, so an item matching the id comes first. Two matching items, or
         // two non-matching ones, compare as 0.
         boolean isDefaultLeft = !Intrinsics.areEqual(leftItem.paymentId, str);
-        return Comparisons.compareBooleans(isDefaultLeft,
+        return Boolean.compare(isDefaultLeft,
                 !Intrinsics.areEqual(rightItem.paymentId, str));
     }
 }

@@ -24,7 +24,7 @@ public class IterablesKt extends AppContext {
         ArrayList arrayList = new ArrayList();
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
-            CollectionsExtKt.q0(((Iterable) it.next()), arrayList);
+            kotlin.collections.CollectionsKt.addAll(arrayList, (Iterable) it.next());
         }
         return arrayList;
     }

@@ -37,7 +37,7 @@ public final class JourneySummary {
     public final int hashCode() {
         // startName is dereferenced directly here, so hashCode needs it non-null. The times and
         // duration may be null and hash as 0.
-        int iCombine = DataClassUtils.combine(this.endName, this.startName.hashCode() * 31, 31);
+        int iCombine = TextUtils2.combineString(this.endName, this.startName.hashCode() * 31, 31);
         LocalTime localTime = this.startTime;
         int iHashCode = (iCombine + (localTime == null ? 0 : localTime.hashCode())) * 31;
         LocalTime localTime2 = this.endTime;
