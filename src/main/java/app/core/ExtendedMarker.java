@@ -1,6 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
- * Marker interface with no members of its own; it only extends KotlinMarker.
+ * Marker interface with no members of its own; it only extends KMappedMarker.
  */
-public interface ExtendedMarker extends KotlinMarker {}
+public interface ExtendedMarker extends KMappedMarker {}

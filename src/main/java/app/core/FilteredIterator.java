@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 import kotlin.jvm.functions.Function1;
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Yields, in source order, the elements the predicate rejects. A state of -1 means the next
  * element has not been looked up yet.
  */
-public final class FilteredIterator implements Iterator, KotlinMarker {
+public final class FilteredIterator implements Iterator, KMappedMarker {
 
 	public Object nextValue;
 

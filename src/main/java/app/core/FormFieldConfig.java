@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.gson.annotations.SerializedName;
 import android.widget.AutoCompleteTextView;
 
 import java.util.ArrayList;
@@ -12,7 +13,7 @@ public class FormFieldConfig {
      * The serialized name is "default" because that word is a Java keyword and cannot be a field
      * name.
      */
-    @JsonName("default")
+    @SerializedName("default")
     private String defaultValue;
     private String ticket_role;
     private String keyboard_type;

@@ -1,11 +1,12 @@
 package app.core;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 import kotlin.collections.IndexedValue;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 
-public final class IndexingIterator<T> implements Iterator, KotlinMarker {
+public final class IndexingIterator<T> implements Iterator, KMappedMarker {
 
     public int index;
     public final Iterator<T> iterator;

@@ -11,5 +11,5 @@ public abstract class InputMergerBase {
         androidx.work.Logger.tagWithPrefix("InputMerger");
     }
 
-    public abstract androidx.work.b merge(ArrayList inputs);
+    public abstract androidx.work.Data merge(ArrayList inputs);
 }
