@@ -20,7 +20,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
     @TargetApi(21)
     public void getOutline(View view, Outline outline) {
         // The field is read on every call, so a drawable set after construction is still used.
-        ChipDrawable delegate = this.chip.getChipDrawable();
+        ChipDrawable delegate = (ChipDrawable) this.chip.getChipDrawable();
         if (delegate != null) {
             delegate.getOutline(outline);
         } else {

@@ -6,11 +6,11 @@ package app.core;
 public final class CloseIconComposables {
     public static final CloseIconComposables INSTANCE = new CloseIconComposables();
 
-    public static final ComposableBlock closeButtonContent;
+    public static final androidx.compose.runtime.internal.ComposableLambda closeButtonContent;
 
     static {
         // Created once when the class loads and shared by every use of closeButtonContent.
-        closeButtonContent = ComposableBlocks.create(663534306, CloseButtonContent.INSTANCE, false);
+        closeButtonContent = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(663534306, false, CloseButtonContent.INSTANCE);
     }
 
 }

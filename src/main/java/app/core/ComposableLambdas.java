@@ -10,7 +10,7 @@ public final class ComposableLambdas {
      */
     public static final ComposableLambda nextButtonLambda = ComposableLambdaKt.composableLambdaInstance(
         38142554,
-        NextButtonLambda.INSTANCE,
-        false
+        false,
+        NextButtonLambda.INSTANCE
     );
 }

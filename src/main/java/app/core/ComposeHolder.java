@@ -6,6 +6,6 @@ public final class ComposeHolder {
     /**
      * One shared ComposableBlock, built once from ComposeContentLambda.instance.
      */
-    public static final ComposableBlock content =
-            ComposableBlocks.create(-492697364, ComposeContentLambda.instance, false);
+    public static final androidx.compose.runtime.internal.ComposableLambda content =
+            androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-492697364, false, ComposeContentLambda.instance);
 }
