@@ -18,7 +18,7 @@ public final class CallbackAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.callback.run();
+        this.callback.execute();
         return Unit.INSTANCE;
     }
 }
