@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 import kotlin.jvm.internal.Intrinsics;
@@ -7,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * This is a read-only iterator over an array and never copies it.
  */
-public final class ArrayIterator2<T> implements Iterator<T>, KotlinMarker {
+public final class ArrayIterator2<T> implements Iterator<T>, KMappedMarker {
    public final T[] array;
    public int index;
 

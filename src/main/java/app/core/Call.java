@@ -1,5 +1,6 @@
 package app.core;
 
+import okio.Timeout;
 import okhttp3.Request;
 import okhttp3.internal.connection.RealCall;
 

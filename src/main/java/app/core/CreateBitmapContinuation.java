@@ -1,14 +1,17 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
-@CoroutineMetadata(c = "de.rendavia.mobility.core.ui.BitmapHelper$createBitmap$2", f = "BitmapHelper.kt", l = {}, m = "invokeSuspend")
-final class CreateBitmapContinuation extends SuspendLambda implements Function2 {
+@DebugMetadata(c = "de.rendavia.mobility.core.ui.BitmapHelper$createBitmap$2", f = "BitmapHelper.kt", l = {}, m = "invokeSuspend")
+final class CreateBitmapContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte[] bytes;
 
     public CreateBitmapContinuation(final byte[] byteArray, final Continuation<? super CreateBitmapContinuation> $completion) {

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.RoomDatabase;
 
 class CreditInsertionAdapter extends EntityInsertionAdapter {
@@ -12,8 +13,7 @@ class CreditInsertionAdapter extends EntityInsertionAdapter {
 	@Override
 	public final void bind(SupportSQLiteStatement stmt, Object o) {
 		CreditInfo ci = (CreditInfo) o;
-		// Here the value comes before the column index.
-		stmt.bindLongValue(ci.getId(), 1);
+		stmt.bindLong(1, ci.getId());
 		if (ci.getProductIdentifier() == null) {
 			stmt.bindNull(2);
 		} else {

@@ -1,8 +1,9 @@
 package app.core;
 
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.RoomDatabase;
 
-class DeleteAllAdapter extends BaseQuery {
+class DeleteAllAdapter extends SharedSQLiteStatement {
 
     @Override
     public final String createQuery() {

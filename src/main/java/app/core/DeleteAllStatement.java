@@ -1,11 +1,12 @@
 package app.core;
 
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.RoomDatabase;
 
 /**
  * Reusable statement without parameters that empties the whole table.
  */
-class DeleteAllStatement extends BaseQuery {
+class DeleteAllStatement extends SharedSQLiteStatement {
    public DeleteAllStatement(RoomDatabase database) {
       super(database);
    }

@@ -1,11 +1,12 @@
 package app.core;
 
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.RoomDatabase;
 
 /**
  * Reusable delete statement taking one timestamp parameter at index 1.
  */
-class DeleteBeforeStatement extends BaseQuery {
+class DeleteBeforeStatement extends SharedSQLiteStatement {
    public DeleteBeforeStatement(RoomDatabase database) {
       super(database);
    }

@@ -1,11 +1,12 @@
 package app.core;
 
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.RoomDatabase;
 
 /**
  * Reusable statement without parameters, removing every row whose isUploaded is 1.
  */
-class DeleteUploadedStatement extends BaseQuery {
+class DeleteUploadedStatement extends SharedSQLiteStatement {
    public DeleteUploadedStatement(RoomDatabase database) {
       super(database);
    }
