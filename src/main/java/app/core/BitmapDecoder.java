@@ -2,6 +2,7 @@ package app.core;
 
 import android.graphics.Bitmap;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BitmapDecoder {
