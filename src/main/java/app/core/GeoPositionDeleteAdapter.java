@@ -1,15 +1,16 @@
 package app.core;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes by id alone. A position whose id matches no row deletes nothing.
  */
-class GeoPositionDeleteAdapter extends EntityDeletionAdapter {
+class GeoPositionDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
     public final void bind(SupportSQLiteStatement statement, Object value) {
-        statement.bindLong(((GeoPosition) value).id, 1);
+        statement.bindLong(1, ((GeoPosition) value).id);
     }
 
     @Override

@@ -1,19 +1,20 @@
 package app.core;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes by id alone; every other field of the given station is ignored.
  */
-class IntermediateStationDeleteAdapter extends EntityDeletionAdapter {
+class IntermediateStationDeleteAdapter extends EntityDeletionOrUpdateAdapter {
    public IntermediateStationDeleteAdapter(RoomDatabase database) {
       super(database);
    }
 
    @Override
    public final void bind(SupportSQLiteStatement statement, Object entity) {
-      statement.bindLong(((IntermediateStation)entity).id, 1);
+      statement.bindLong(1, ((IntermediateStation)entity).id);
    }
 
    @Override
