@@ -1,6 +1,6 @@
 package app.core;
 
-import java.io.EOFException;
+import java.io.IOException;
 import okhttp3.Headers;
 import okio.BufferedSource;
 
@@ -18,7 +18,7 @@ public final class HeaderReader {
         headerLimit = 262144L;
     }
 
-    public final Headers readHeaders() throws EOFException {
+    public final Headers readHeaders() throws IOException {
         Headers.Builder builder = new Headers.Builder();
         while (true) {
             String line = source.readUtf8LineStrict(headerLimit);
@@ -29,7 +29,7 @@ public final class HeaderReader {
             if (line.length() == 0) return builder.build();
             // The search starts at index 1, so a colon in the first position is not taken as the
             // separator.
-            int indexOf = CharSequenceUtils.indexOf(line, ':', 1, false, 4);
+            int indexOf = kotlin.text.StringsKt.indexOf(line, ':', 1, false);
             if (indexOf != -1) {
                 String substring = line.substring(0, indexOf);
                 String substring2 = line.substring(indexOf + 1);

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class IdentityStringFunction extends Lambda implements Function1<String, String> {
+public final class IdentityStringFunction extends Lambda<String> implements Function1<String, String> {
     /**
      * Shared instance that returns its argument unchanged; a null argument is rejected by the
      * check.
