@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.NoSuchElementException;
 
-public final class IntRangeIterator extends IntIteratorBase {
+public final class IntRangeIterator extends kotlin.collections.IntIterator {
     public final int step;
     public final int end;
     public boolean hasNext;
