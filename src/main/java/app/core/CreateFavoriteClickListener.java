@@ -7,7 +7,7 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 /**
  * Dialog button that saves the ticket as a favorite and reacts to the outcome of the save.
  */
-class CreateFavoriteClickListener extends ChoiceDialog.DialogButton {
+class CreateFavoriteClickListener extends AlertDialogFactory.ChoiceItem {
     public final FavoriteSaveDialog executor;
     public final Product favorites;
     public final BaseProduct sourceInfo;

@@ -7,7 +7,7 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 /**
  * Dialog option that asks for confirmation before the favorite is deleted.
  */
-class DeleteFavoriteListener extends DialogOptions.DialogButton {
+class DeleteFavoriteListener extends AlertDialogFactory.ChoiceItem {
     public final BaseFavorite product;
     public final FavoriteListFragment fragment;
 

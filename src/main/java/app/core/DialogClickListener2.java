@@ -3,7 +3,7 @@ package app.core;
 import android.content.Context;
 import android.content.DialogInterface;
 
-class DialogClickListener2 extends ActionDialog.DialogButton {
+class DialogClickListener2 extends AlertDialogFactory.ChoiceItem {
     public final Context context;
     public final Ticket3 listener;
 
