@@ -25,7 +25,7 @@ public final class FrequencyCounter {
                 arrayList.add(entry.getKey());
             }
         }
-        return e.A(arrayList);
+        return kotlin.collections.CollectionsKt.toIntArray(arrayList);
     }
 
     /**
