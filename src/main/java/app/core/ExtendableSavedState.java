@@ -9,7 +9,7 @@ import androidx.collection.SimpleArrayMap;
  * Saved state that adds a map of named Bundles to what the superclass stores. Keys and bundles are
  * written as two arrays paired by index.
  */
-public final class ExtendableSavedState extends x {
+public final class ExtendableSavedState extends androidx.customview.view.AbsSavedState {
    public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new Parcelable.ClassLoaderCreator<ExtendableSavedState>() {
       public ExtendableSavedState createFromParcel(Parcel parcel, ClassLoader loader) {
          return new ExtendableSavedState(parcel, loader);
@@ -56,16 +56,16 @@ public final class ExtendableSavedState extends x {
 
    public void writeToParcel(Parcel parcel, int flags) {
       // The write order must match the constructor: this.a first, then count, keys and bundles.
-      parcel.writeParcelable(this.a, flags);
+      parcel.writeParcelable(getSuperState(), flags);
       SimpleArrayMap<String, Bundle> states = this.c;
-      int count = states.c;
+      int count = states.size();
       parcel.writeInt(count);
       String[] keys = new String[count];
       Bundle[] bundles = new Bundle[count];
 
       for(int index = 0; index < count; ++index) {
-         keys[index] = states.j(index);
-         bundles[index] = states.m(index);
+         keys[index] = states.keyAt(index);
+         bundles[index] = states.valueAt(index);
       }
 
       parcel.writeStringArray(keys);
