@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Read-only list view over an enum's entries array, where each position equals the constant's
  * ordinal.
  */
-public final class EnumEntriesList<T extends Enum<T>> extends AbstractReadOnlyList implements EnumList, Serializable {
+public final class EnumEntriesList<T extends Enum<T>> extends kotlin.collections.AbstractList implements EnumList, Serializable {
     public final T[] entries;
 
     public EnumEntriesList(T[] entries) {
@@ -24,7 +24,7 @@ public final class EnumEntriesList<T extends Enum<T>> extends AbstractReadOnlyLi
         Intrinsics.checkNotNullParameter(element2, "element");
         // Lookup by ordinal takes constant time. The identity check rejects a constant of another
         // enum type whose ordinal happens to fall in range.
-        return ((Enum) ArrayUtils.getOrNull(element2.ordinal(), this.entries)) == element2;
+        return ((Enum) kotlin.collections.ArraysKt.getOrNull(this.entries, element2.ordinal())) == element2;
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class EnumEntriesList<T extends Enum<T>> extends AbstractReadOnlyLi
         Enum element2 = (Enum) element;
         Intrinsics.checkNotNullParameter(element2, "element");
         int ordinal = element2.ordinal();
-        return ((Enum) ArrayUtils.getOrNull(ordinal, this.entries)) == element2 ? ordinal : -1;
+        return ((Enum) kotlin.collections.ArraysKt.getOrNull(this.entries, ordinal)) == element2 ? ordinal : -1;
     }
 
     @Override
