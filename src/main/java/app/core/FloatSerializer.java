@@ -1,6 +1,8 @@
 package app.core;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.encoding.Encoder;
 
@@ -9,7 +11,7 @@ import kotlinx.serialization.encoding.Encoder;
  */
 public final class FloatSerializer implements KSerializer {
     public static final FloatSerializer INSTANCE = new FloatSerializer();
-    public static final SerialDescriptorHolder descriptor = new SerialDescriptorHolder("kotlin.Float", PrimitiveKind.FLOAT.INSTANCE);
+    public static final SerialDescriptor descriptor = new kotlinx.serialization.internal.PrimitiveSerialDescriptor("kotlin.Float", PrimitiveKind.FLOAT.INSTANCE);
 
     @Override
     public final SerialDescriptor getDescriptor() {

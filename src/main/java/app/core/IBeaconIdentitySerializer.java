@@ -4,13 +4,15 @@ import java.util.List;
 import java.util.UUID;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 public final class IBeaconIdentitySerializer implements KSerializer {
     /**
      * Encoded as one string rather than a structure, so the descriptor uses the string kind.
      */
-    public final SerialDescriptorHolder descriptor = SerialDescriptorFactory.create("de.rendavia.xixo.sdk.internal.transportation.persistence.IBeaconIdentity", StopAreaKinds.StringKind.INSTANCE);
+    public final SerialDescriptor descriptor = kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor("de.rendavia.xixo.sdk.internal.transportation.persistence.IBeaconIdentity", kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE);
 
     @Override
     public final SerialDescriptor getDescriptor() {
@@ -31,7 +33,7 @@ public final class IBeaconIdentitySerializer implements KSerializer {
     public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         // expected format: uuid1::uuid2::major::minor
-        List parts = CharSequenceUtils.split(decoder.decodeString(), new String[]{"::"}, 0, 6);
+        List parts = kotlin.text.StringsKt.split(decoder.decodeString(), new String[]{"::"}, false, 0);
         // Any part count other than four is rejected. A malformed UUID or number throws from
         // fromString or parseInt instead.
         if (parts.size() == 4) {

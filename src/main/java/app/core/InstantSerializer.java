@@ -4,19 +4,21 @@ import java.time.Instant;
 import java.time.format.DateTimeFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-public final class InstantSerializer implements KSerializer {
+public final class InstantSerializer implements KSerializer<Object> {
    public static final InstantSerializer INSTANCE = new InstantSerializer();
    public static final DateTimeFormatter formatter;
-   public static final SerialDescriptorHolder serializerDescriptor;
+   public static final SerialDescriptor serializerDescriptor;
 
    static {
       // ISO_INSTANT writes UTC with a trailing Z. It formats an Instant directly, with no zone
       // attached.
       formatter = DateTimeFormatter.ISO_INSTANT;
       // Described as a primitive string named after java.time.Instant.
-      serializerDescriptor = SerialDescriptorFactory.createPrimitive("java.time.Instant", StopAreaKinds.STRING.INSTANCE);
+      serializerDescriptor = kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor("java.time.Instant", kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE);
    }
 
    @Override
