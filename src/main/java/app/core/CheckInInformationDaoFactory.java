@@ -20,7 +20,7 @@ public final class CheckInInformationDaoFactory implements dagger.internal.Facto
         Intrinsics.checkNotNullParameter(xiXoDatabase, "xiXoDatabase");
         final CheckInInformationDao checkInInformationDao = xiXoDatabase.getCheckInInformationDao();
         // A null DAO is caught here, at the point where it is provided.
-        ProvisionChecks.checkNotNullFromProvides(checkInInformationDao);
+        dagger.internal.Preconditions.checkNotNullFromProvides(checkInInformationDao);
         return checkInInformationDao;
     }
 }
