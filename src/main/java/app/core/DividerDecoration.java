@@ -19,7 +19,7 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public final void e(Canvas canvas, RecyclerView recyclerView) {
+    public final void onDraw(Canvas canvas, RecyclerView recyclerView) {
         int paddingLeft = recyclerView.getPaddingLeft();
         int width = recyclerView.getWidth() - recyclerView.getPaddingRight();
         // Stopping at childCount - 2 skips the last child, so nothing is drawn after it. For
