@@ -22,6 +22,7 @@ import kotlinx.serialization.internal.InlinePrimitiveDescriptor
 object FlowUtils {
 
     @OptIn(InternalSerializationApi::class)
+    @JvmStatic
     fun wrapSupplier(name: String, serializer: KSerializer<*>): SerialDescriptor
     {
         return InlinePrimitiveDescriptor(name, serializer)
@@ -68,6 +69,7 @@ object FlowUtils {
         view.callPoolingContainerOnRelease()
     }
 
+    @JvmStatic
     fun <T> buildChannelFlow(flow: Flow<T>, context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): Flow<T> {
         // Capacity 0 or -3 with SUSPEND returns the flow unchanged. Any other combination is
         // wrapped in a FusedChannelFlow.
@@ -83,8 +85,11 @@ object FlowUtils {
         restore: (List<Any?>) -> Any?
     ) = listSaver(save, restore)
 
+    @JvmStatic
+    @JvmName("toArray")
     fun toObjectArray(collection: Collection<*>): Array<Any?> = (collection as Collection<Any?>).toTypedArray()
 
+    @JvmStatic
     fun toTypedArray(collection: Collection<*>, array: Array<Any?>): Array<Any?> =
         (collection as java.util.Collection<Any?>).toArray(array)
 
