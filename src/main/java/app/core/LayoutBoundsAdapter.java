@@ -22,7 +22,7 @@ public abstract class LayoutBoundsAdapter {
 
     public abstract void computeBounds(RectF outer, RectF view, RectF result);
 
-    public abstract float getItemSize(RecyclerView.n params);
+    public abstract float getItemSize(RecyclerView.LayoutParams params);
 
     public abstract RectF createRect(float left, float top, float right, float bottom);
 

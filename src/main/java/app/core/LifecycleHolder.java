@@ -6,6 +6,6 @@ package app.core;
 @Deprecated
 public interface LifecycleHolder extends HasLifecycle {
 
-    androidx.lifecycle.k getLifecycle();
+    androidx.lifecycle.Lifecycle getLifecycle();
 
 }

@@ -49,8 +49,7 @@ public final class LineKey {
 
     @Override
     public final String toString() {
-        return StringBuilders.appendAndBuild(new StringBuilder().append(LineKey.class.getSimpleName()).append("{type=")
-                .append(Integer.toString(this.type)).append(" id=").append(this.id).append(" line=").append(this.line),
-                this.drawable != null ? " (has drawable)" : "", "}");
+        return new StringBuilder().append(LineKey.class.getSimpleName()).append("{type=")
+                .append(Integer.toString(this.type)).append(" id=").append(this.id).append(" line=").append(this.line).append(this.drawable != null ? " (has drawable)" : "").append("}").toString();
     }
 }

@@ -89,6 +89,6 @@ public final class LogEntry {
         sb.append(this.message);
         sb.append(", code=");
         // Appends the code and the closing parenthesis.
-        return Strings2.appendValueAndSuffix(sb, this.code, ")");
+        return sb.append(this.code).append(")").toString();
     }
 }

@@ -32,6 +32,6 @@ public class MessageAction {
       builder.append("', title='");
       builder.append(this.title);
       builder.append("', link='");
-      return StringBuilders.finish(builder, this.link, "'}");
+      return builder.append(this.link).append("'}").toString();
    }
 }

@@ -30,6 +30,6 @@ public final class MessageAction2 {
 
    public final String toString() {
       StringBuilder sb = new StringBuilder("MessageAction(text=");
-      return Strings2.appendWithSuffix(sb, this.text, ")");
+      return sb.append(this.text).append(")").toString();
    }
 }

@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.ComposerKt;
 
 public final class MinHeap {
@@ -46,7 +47,7 @@ public final class MinHeap {
         }
         int intValue = list.get(0).intValue();
         while (!list.isEmpty() && list.get(0).intValue() == intValue) {
-            list.set(0, CollectionsKt__MutableCollectionsKt.last(list));
+            list.set(0, CollectionsKt.last(list));
             list.remove(list.size() - 1);
             int size = list.size();
             int size2 = list.size() >>> 1;

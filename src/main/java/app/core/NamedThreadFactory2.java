@@ -45,7 +45,7 @@ public final class NamedThreadFactory2 extends AtomicLong implements ThreadFacto
 
     @Override
     public final String toString() {
-        return MessageFormatter.build(new StringBuilder("RxThreadFactory["), prefix, "]");
+        return new StringBuilder("RxThreadFactory[").append(prefix).append("]").toString();
     }
 
     public static final class NamedThread extends Thread {

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,6 +25,6 @@ public final class NaturalOrderComparator2 implements Comparator {
 
     @Override
     public final Comparator<Comparable<Object>> reversed() {
-        return (Comparator<Comparable<Object>>) (Comparator) ReverseComparator.INSTANCE;
+        return (Comparator<Comparable<Object>>) (Comparator) ComparisonsKt.reverseOrder();
     }
 }

@@ -1,6 +1,6 @@
 package app.core;
 
-import androidx.compose.ui.focus.FocusPropertiesScope;
+import androidx.compose.ui.focus.FocusProperties;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,7 +15,7 @@ public final class NoFocusLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object receiver) {
-        FocusPropertiesScope $this$focusProperties = (FocusPropertiesScope) receiver;
+        FocusProperties $this$focusProperties = (FocusProperties) receiver;
         Intrinsics.checkNotNullParameter($this$focusProperties, "$this$focusProperties");
         $this$focusProperties.setCanFocus(false);
         return Unit.INSTANCE;

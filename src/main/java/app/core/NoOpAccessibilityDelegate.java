@@ -2,6 +2,7 @@ package app.core;
 
 import android.view.View;
 import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 public final class NoOpAccessibilityDelegate extends AccessibilityDelegateCompat {
 
@@ -9,6 +10,6 @@ public final class NoOpAccessibilityDelegate extends AccessibilityDelegateCompat
     public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         // Keeps the default initialization, then passes null to info.i.
         super.onInitializeAccessibilityNodeInfo(host, info);
-        info.i(null);
+        info.setCollectionInfo(null);
     }
 }

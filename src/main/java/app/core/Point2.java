@@ -25,6 +25,6 @@ public class Point2 {
 
     @Override
     public final String toString() {
-        return ComposeHelpers.appendPair(new StringBuilder().append(x).append("("), y, ')');
+        return new StringBuilder().append(x).append("(").append(y).append(')').toString();
     }
 }

@@ -19,7 +19,7 @@ final class PopUpToConfigurer extends Lambda implements Function1 {
         // stack.
         PopUpToBuilder builder = (PopUpToBuilder) p1;
         Intrinsics.checkNotNullParameter(builder, "$this$popUpTo");
-        builder.inclusive = true;
+        builder.setInclusive(true);
         return Unit.INSTANCE;
     }
 }

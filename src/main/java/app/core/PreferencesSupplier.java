@@ -28,7 +28,7 @@ public final class PreferencesSupplier extends Lambda implements Function0 {
     public final Object invoke() {
         // Mode 0 is private mode, so the file is readable only by this app.
         SharedPreferences sharedPreferences = this.context.getSharedPreferences(this.preferencesName, 0);
-        Intrinsics.checkExpressionNotNull(sharedPreferences, "context.getSharedPreferences(sharedPreferencesName, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPreferences(sharedPreferencesName, Context.MODE_PRIVATE)");
         return sharedPreferences;
     }
 }

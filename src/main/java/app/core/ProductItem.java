@@ -56,7 +56,7 @@ public final class ProductItem {
     @Override
     public String toString() {
         // Renders as ProductItem(icon=..., title=..., endText=...).
-        return ToStringHelper.finish(new StringBuilder("ProductItem(icon=").append(this.icon).append(", title=")
-                .append(this.title).append(", endText="),this.endText,")");
+        return new StringBuilder("ProductItem(icon=").append(this.icon).append(", title=")
+                .append(this.title).append(", endText=").append(this.endText).append(")").toString();
     }
 }

@@ -71,6 +71,6 @@ public final class SepaData {
         sb.append(", iban=");
         sb.append(this.iban);
         sb.append(", bic=");
-        return MessageFormatter.appendWithSuffix(sb, this.bic, ")");
+        return sb.append(this.bic).append(")").toString();
     }
 }

@@ -15,9 +15,9 @@ final class SetFlagTrue extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Ref ref = (Ref) obj;
+        Ref.BooleanRef ref = (Ref.BooleanRef) obj;
         Intrinsics.checkNotNullParameter(ref, "");
-        ref.value = true;
+        ref.element = true;
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ public final class SheetStateClickListener implements DragListener {
     @Override
     public final boolean onDrag(View view, DragListener.DragEvent dragEvent) {
         // Every drag event passes the stored state to the behavior and returns true.
-        this.behavior.I(this.state);
+        this.behavior.setState(this.state);
         return true;
     }
 

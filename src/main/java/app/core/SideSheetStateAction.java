@@ -17,7 +17,7 @@ public final class SideSheetStateAction implements DragListener {
     public final boolean onDrag(View view, DragListener.DragEvent event) {
         // Ignores the view and the event. Each call passes the stored state to sheet.w and reports
         // the drag as handled.
-        this.sheet.w(this.state);
+        this.sheet.setState(this.state);
         return true;
     }
 }

@@ -14,6 +14,6 @@ public final class SnackbarDismissRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        snackbar.c();
+        snackbar.dismiss();
     }
 }

@@ -42,7 +42,7 @@ public abstract class State2 {
         }
 
         public String toString() {
-            return StringBuilders.build(new StringBuilder("Error(errorMessage="), this.errorMessage, ")");
+            return new StringBuilder("Error(errorMessage=").append(this.errorMessage).append(")").toString();
         }
     }
 }

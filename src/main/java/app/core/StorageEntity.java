@@ -31,6 +31,6 @@ public final class StorageEntity {
     }
 
     public final String toString() {
-        return StringBuilderUtils.appendAndToString(new StringBuilder("StorageEntity(storageName=").append(this.storageName).append(", data="), this.data, ")");
+        return new StringBuilder("StorageEntity(storageName=").append(this.storageName).append(", data=").append(this.data).append(")").toString();
     }
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.TwoWayConverter;
 
 public interface TimedAnimation<T, V extends AnimationVector> {
     boolean isFinished();
@@ -14,7 +15,7 @@ public interface TimedAnimation<T, V extends AnimationVector> {
 
     long getDeadline();
 
-    VectorConverter<T, V> getVectorConverter();
+    TwoWayConverter<T, V> getVectorConverter();
 
     V getVelocityAt(long playTimeNanos);
 

@@ -22,14 +22,14 @@ public final class ViewAnimator {
 	 * type's ordinal; a missing setter or failed call is only printed.
 	 */
 	public static void applyValue(
-		androidx.constraintlayout.widget.a attribute,
+		androidx.constraintlayout.widget.ConstraintAttribute attribute,
 		View view,
 		float[] values
 	) {
 		try {
 			Class<?> cls = view.getClass();
-			String str = "set" + attribute.b;
-			switch (attribute.c.ordinal()) {
+			String str = "set" + attribute.getName();
+			switch (attribute.getType().ordinal()) {
 				case 0:
 					cls.getMethod(str, Integer.TYPE).invoke(view, Integer.valueOf((int) values[0]));
 					return;
@@ -58,7 +58,7 @@ public final class ViewAnimator {
 					return;
 				case 4:
 					// Strings cannot be interpolated; this exception is not caught below.
-					throw new RuntimeException("unable to interpolate strings " + attribute.b);
+					throw new RuntimeException("unable to interpolate strings " + attribute.getName());
 				case 5:
 					// The setter gets true only for values above 0.5.
 					cls.getMethod(str, Boolean.TYPE).invoke(view, Boolean.valueOf(values[0] > 0.5f));

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.view.View;
+import androidx.core.view.ViewCompat;
 
 import java.util.Collection;
 import java.util.Map;
@@ -27,6 +28,6 @@ public final class ViewTagFilter extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(entry, "entry");
         Iterable<String> iterable = this.ids;
         View value = (View) entry.getValue();
-        return Boolean.valueOf(CollectionsKt.contains(iterable, ViewCompat.Impl.getTransitionName(value)));
+        return Boolean.valueOf(CollectionsKt.contains(iterable, ViewCompat.getTransitionName(value)));
     }
 }

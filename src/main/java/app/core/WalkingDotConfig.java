@@ -96,6 +96,6 @@ public final class WalkingDotConfig {
         sb.append(", normalColor=");
         sb.append(this.normalColor);
         sb.append(", highlightColor=");
-        return StringBuilders.appendTail(sb, this.highlightColor, ")");
+        return sb.append(this.highlightColor).append(")").toString();
     }
 }

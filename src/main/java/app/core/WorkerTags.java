@@ -9,6 +9,6 @@ public final class WorkerTags {
     static {
         INITIAL_VALUE = 0;
         // Runs once when the class is first initialised and only checks that the tag is non-null.
-        Intrinsics.checkExpressionNotNull(Logger.tagWithPrefix("ConstraintTrkngWrkr"), "tagWithPrefix(\"ConstraintTrkngWrkr\")");
+        Intrinsics.checkNotNullExpressionValue(Logger.tagWithPrefix("ConstraintTrkngWrkr"), "tagWithPrefix(\"ConstraintTrkngWrkr\")");
     }
 }
