@@ -6,6 +6,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
 
 /**
  * Provides an unmodifiable set of each single provider's value plus every element of each
@@ -18,7 +19,7 @@ public final class ListBuilder<T> implements Provider {
 
     static {
         NO_CAPACITY = 0;
-        Supplier2.ofInstance(Collections.emptySet());
+        InstanceFactory.create(Collections.emptySet());
     }
 
     public static final class Builder<T> {

@@ -25,6 +25,6 @@ public abstract class LookupInterpolator implements Interpolator {
         int i = Math.min((int) (input * (values.length - 1)), values.length - 2);
         float step = this.step;
         float partFraction = (input - (i * step)) / step;
-        return MathUtils.interpolate(values[i + 1], values[i], partFraction, values[i]);
+        return (values[i + 1] - values[i]) * partFraction + values[i];
     }
 }

@@ -2,6 +2,7 @@ package app.core;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.FragmentKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -21,7 +22,7 @@ public final class NavGraphDestinationProvider extends Lambda implements Functio
 
     @Override
     public final Object invoke() {
-        NavController navigation = FareFormatter.findNavController(this.fragment);
+        NavController navigation = FragmentKt.findNavController(this.fragment);
         return navigation.findDestination(this.destinationId);
     }
 }

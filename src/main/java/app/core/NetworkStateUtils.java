@@ -3,6 +3,7 @@ package app.core;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
+import androidx.core.net.ConnectivityManagerCompat;
 import androidx.work.Logger;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +37,7 @@ public final class NetworkStateUtils {
             Logger.get();
             isValidated = false;
         }
-        boolean isMetered = ConnectivityHelper.isActiveNetworkMetered(connectivityManager);
+        boolean isMetered = ConnectivityManagerCompat.isActiveNetworkMetered(connectivityManager);
         boolean isNotRoaming = activeNetworkInfo != null && !activeNetworkInfo.isRoaming();
         return new NetworkState(isConnected, isValidated, isMetered, isNotRoaming);
     }

@@ -35,6 +35,6 @@ public final class OverscrollEdgeEffect extends EdgeEffect {
     public OverscrollEdgeEffect(Context context) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
-        this.density = AsLiveDataKt.createDensity(context).density * 1;
+        this.density = context.getResources().getDisplayMetrics().density * 1;
     }
 }

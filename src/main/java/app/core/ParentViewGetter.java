@@ -15,7 +15,7 @@ public final class ParentViewGetter extends Lambda implements Function1 {
 
 	@Override
 	public final Object invoke(Object item) {
-		ViewParent viewParent;
+		View viewParent;
 		View view = (View) item;
 		Intrinsics.checkNotNullParameter(view, "it");
 		final ViewParent parent = view.getParent();

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.io.Serializable;
+import androidx.datastore.preferences.protobuf.ByteString;
 
 /**
  * Each constant passes its kind's zero or empty value. ENUM and MESSAGE pass null.
@@ -12,7 +13,7 @@ public enum ProtoJavaType {
     DOUBLE(Double.valueOf(0.0d)),
     BOOLEAN(Boolean.FALSE),
     STRING(""),
-    BYTE_STRING(ByteStrings.EMPTY),
+    BYTE_STRING(ByteString.EMPTY),
     ENUM(null),
     MESSAGE(null);
 

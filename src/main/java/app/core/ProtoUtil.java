@@ -23,7 +23,7 @@ public final class ProtoUtil
     EMPTY_BYTES = new byte[0];
 
     ByteBuffer.wrap(EMPTY_BYTES);
-    CodedInputStream.newInstance(EMPTY_BYTES, 0, 0, false);
+    CodedInputStream.newInstance(EMPTY_BYTES, 0, 0);
   }
 
   /**

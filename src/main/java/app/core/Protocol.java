@@ -51,7 +51,7 @@ public final class Protocol {
     }
 
     public int hashCode() {
-        return IntMath.hashInt(this.major, this.name.hashCode() * 31, 31) + Integer.hashCode(this.minor);
+        return (Integer.hashCode(this.major) + this.name.hashCode() * 31) * 31 + Integer.hashCode(this.minor);
     }
 
     public String toString() {

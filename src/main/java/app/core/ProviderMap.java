@@ -5,6 +5,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import javax.inject.Provider;
+import dagger.internal.DaggerCollections;
 
 /**
  * Exposes a map from key to Provider, and its built value type is a map from key to V2.
@@ -16,7 +17,7 @@ public abstract class ProviderMap<K, V, V2> implements Provider<Map<K, V2>> {
         public final LinkedHashMap<K, Provider<V>> providers;
 
         public Builder(int i) {
-            this.providers = SetsKt.Y(i);
+            this.providers = DaggerCollections.newLinkedHashMapWithExpectedSize(i);
         }
 
         /**

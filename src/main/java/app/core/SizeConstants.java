@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.geometry.SizeKt;
+
 public final class SizeConstants {
     public static final int UNSPECIFIED_INT;
     public static final long UNSPECIFIED_SIZE;
@@ -7,6 +9,6 @@ public final class SizeConstants {
     static {
         UNSPECIFIED_INT = 0;
         // NaN in both dimensions marks a size as unspecified.
-        UNSPECIFIED_SIZE = LazyUtils.packSize(Float.NaN, Float.NaN);
+        UNSPECIFIED_SIZE = SizeKt.Size(Float.NaN, Float.NaN);
     }
 }

@@ -34,7 +34,7 @@ public final class SqlTimeTypeAdapter extends TypeAdapter<Time> {
     }
 
     @Override
-    public final Time read(JsonReader jsonReader) throws IOExceptionWrapper {
+    public final Time read(JsonReader jsonReader) throws IOException {
         // JSON null maps to a null Time, but the null token must still be consumed.
         if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.nextNull();

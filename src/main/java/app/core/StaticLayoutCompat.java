@@ -22,6 +22,6 @@ public final class StaticLayoutCompat {
         Intrinsics.checkNotNullParameter(builder, "builder");
         LineBreakConfig lineBreakConfigBuild = LineBreakConfigs.newBuilder().setLineBreakStyle(i).setLineBreakWordStyle(i2).build();
         Intrinsics.checkNotNullExpressionValue(lineBreakConfigBuild, "Builder()\n              \u2026\n                .build()");
-        LineBreakCompat.setLineBreakConfig(builder, lineBreakConfigBuild);
+        builder.setLineBreakConfig(lineBreakConfigBuild);
     }
 }

@@ -180,7 +180,7 @@ public final class TenantConfig2 {
         result = (result + (this.hasBeacons ? 1 : 0)) * 31;
         result = (result + (this.hasChangePassword ? 1 : 0)) * 31;
         result = (result + (this.hasChangeEmail ? 1 : 0)) * 31;
-        result = ListHashUtils.d(this.frequentlyUsedCountries, result, 31);
+        result = ListHashUtils.hashList(this.frequentlyUsedCountries, result, 31);
         result = (result + (this.showTripDetails ? 1 : 0)) * 31;
         result = (this.ticketHoldOffDuration.hashCode() + result) * 31;
         result = (result + (this.journeyOptionsChangeableWhileCheckedIn ? 1 : 0)) * 31;

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**

@@ -55,7 +55,7 @@ public final class TicketUserEntity {
 
     @Override
     public final int hashCode() {
-        int result = HashCodeUtils.combine(this.data, Long.hashCode(this.id) * 31, 31);
+        int result = (this.data.hashCode() + Long.hashCode(this.id) * 31) * 31;
         boolean hasIcon = this.hasIcon;
         // The flag adds 1 when true and 0 when false, e.g. a hash part of 930 becomes 931 with an
         // icon.

@@ -39,7 +39,7 @@ public final class TripColoringInfo {
     // Fields are combined in declaration order with multiplier 31, and a null iconRes adds 0. Any
     // field added to equals must also be added here.
     int result = Integer.hashCode(this.colorAttr) * 31;
-    result = HashHelper.mix(this.onColorAttr, result, 31);
+    result = (Integer.hashCode(this.onColorAttr) + result) * 31;
     Integer num = this.iconRes;
     result += (num != null) ? num.hashCode() : 0;
     return result;

@@ -17,6 +17,6 @@ public final class ViewParentGetter extends FunctionReference implements Functio
     }
 
     public ViewParentGetter(int arity, Class owner, String name, String signature, int flags) {
-        super(arity, owner, name, signature, flags);
+        super(arity, NO_RECEIVER, owner, name, signature, flags);
     }
 }
