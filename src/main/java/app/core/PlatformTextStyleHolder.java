@@ -23,7 +23,7 @@ public final class PlatformTextStyleHolder {
         PlatformTextStyleHolder platformTextStyledHolder = (PlatformTextStyleHolder) o;
 		if (!Intrinsics.areEqual(mParagraphStyle, platformTextStyledHolder.mParagraphStyle)) return false;
         // the span style is always null
-        if (!Intrinsics.areEqual(null, null)) return false;
+        if (!Intrinsics.areEqual((Object) null, null)) return false;
 		return true;
 	}
 

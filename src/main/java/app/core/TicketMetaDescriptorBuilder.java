@@ -9,7 +9,7 @@ import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 /**
  * Adds no elements, so the descriptor has no fields and the data travels as a single string.
  */
-final class TicketMetaDescriptorBuilder extends Lambda implements Function1<ClassSerialDescriptorBuilder, Unit> {
+final class TicketMetaDescriptorBuilder extends Lambda<Unit> implements Function1<ClassSerialDescriptorBuilder, Unit> {
     public static final TicketMetaDescriptorBuilder INSTANCE = new TicketMetaDescriptorBuilder();
 
     public TicketMetaDescriptorBuilder() {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Takes one argument, matching the arity of 1 passed to super. It ignores the Bundle and always
  * returns Unit.
  */
-final class UnitBundleLambda extends Lambda implements Function1<Bundle, Object> {
+final class UnitBundleLambda extends Lambda<Object> implements Function1<Bundle, Object> {
   static final UnitBundleLambda INSTANCE = new UnitBundleLambda();
 
   public UnitBundleLambda() {
