@@ -15,7 +15,7 @@ public final class MotionConstrainedPoint implements Comparable {
     public float z;
     public int index;
     public int type;
-    public LinkedHashMap<String, androidx.constraintlayout.widget.a> customAttributes;
+    public LinkedHashMap<String, androidx.constraintlayout.widget.ConstraintAttribute> customAttributes;
     public double[] times;
     public double[] values;
 
@@ -78,20 +78,20 @@ public final class MotionConstrainedPoint implements Comparable {
      * An unknown name leaves data untouched. data must hold at least c() slots.
      */
     public final void getCustomData(String name, double[] data) {
-        androidx.constraintlayout.widget.a attribute = this.customAttributes.get(name);
+        androidx.constraintlayout.widget.ConstraintAttribute attribute = this.customAttributes.get(name);
         if (attribute == null) {
             return;
         }
-        int count = attribute.c();
+        int count = attribute.numberOfInterpolatedValues();
         int i = 0;
         // A single-valued attribute fills only data[0].
         if (count == 1) {
-            data[0] = (double) attribute.a();
+            data[0] = (double) attribute.getValueToInterpolate();
             return;
         }
-        int size = attribute.c();
+        int size = attribute.numberOfInterpolatedValues();
         float[] buffer = new float[size];
-        attribute.b(buffer);
+        attribute.getValuesToInterpolate(buffer);
         int j = 0;
         while (i < size) {
             data[j] = (double) buffer[i];

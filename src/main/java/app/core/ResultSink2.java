@@ -1,10 +1,12 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class ResultSink2 extends ContinuationImpl {
     public Object result;
 
     @Override
-    public final Object setValue(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         throw null;
     }

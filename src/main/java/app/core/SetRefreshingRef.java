@@ -3,8 +3,9 @@ package app.core;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-final class SetRefreshingRef extends BoundFunctionReference implements Function1 {
+final class SetRefreshingRef extends FunctionReferenceImpl implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // Unboxing throws if the observed value is null. Otherwise the spinner follows the view
