@@ -1,6 +1,8 @@
 package app.core;
 
-public final class BoundsCheckerFactory implements InstanceFactory
+import dagger.internal.Factory;
+
+public final class BoundsCheckerFactory implements Factory
 {
     /**
      * One factory is created on the first load of Holder. get() still builds a new BoundsChecker

@@ -1,9 +1,11 @@
 package app.core;
 
+import dagger.internal.Factory;
+
 import android.content.Context;
 import javax.inject.Provider;
 
-public final class ClientFactory implements InstanceFactory {
+public final class ClientFactory implements Factory {
     public final Provider<Context> contextProvider;
     public final Provider<SharedPrefsWrapper> dependencyProvider;
 

@@ -1,11 +1,13 @@
 package app.core;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Each get() builds a new CompositeService from whatever both providers return at that moment.
  */
-public final class CompositeProvider implements InstanceFactory {
+public final class CompositeProvider implements Factory {
 
     public final Provider<ServiceBackend> backendProvider;
 

@@ -1,4 +1,6 @@
 package app.core;
+
+import dagger.internal.Factory;
 import de.rendavia.mticket.utils.CoDispatchers;
 
 import javax.inject.Provider;
@@ -7,7 +9,7 @@ import javax.inject.Provider;
  * Each get() resolves all three providers and builds a new TicketMetaRepositoryImpl. Nothing is
  * cached here.
  */
-public final class DataSourceProvider implements InstanceFactory {
+public final class DataSourceProvider implements Factory {
 
     public final Provider<TicketDao> ticketDaoProvider;
 

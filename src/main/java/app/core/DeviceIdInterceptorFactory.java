@@ -1,8 +1,10 @@
 package app.core;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-public final class DeviceIdInterceptorFactory implements InstanceFactory {
+public final class DeviceIdInterceptorFactory implements Factory {
     public final Provider<EnvironmentService> provider;
 
     public DeviceIdInterceptorFactory(Provider<EnvironmentService> provider) {

@@ -1,6 +1,8 @@
 package app.core;
 
-public final class NotImplementedProvider implements InstanceFactory {
+import dagger.internal.Factory;
+
+public final class NotImplementedProvider implements Factory {
     @Override
     public final Object get() {
         // throw null raises a NullPointerException, so get never returns.

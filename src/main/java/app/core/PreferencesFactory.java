@@ -1,8 +1,10 @@
 package app.core;
 
+import dagger.internal.Factory;
+
 import android.content.SharedPreferences;
 
-public final class PreferencesFactory implements InstanceFactory {
+public final class PreferencesFactory implements Factory {
   public final InstanceProvider<SharedPreferences> preferencesProvider;
 
   public PreferencesFactory(InstanceProvider<SharedPreferences> preferencesProvider) {

@@ -1,6 +1,8 @@
 package app.core;
 
-public final class UnimplementedProvider implements InstanceFactory {
+import dagger.internal.Factory;
+
+public final class UnimplementedProvider implements Factory {
     @Override
     public final Object get() {
         // throw null raises a NullPointerException, so get never returns a value.

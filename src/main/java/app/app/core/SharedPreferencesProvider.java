@@ -1,9 +1,11 @@
 package app.core;
 
+import dagger.internal.Factory;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public final class SharedPreferencesProvider implements InstanceFactory {
+public final class SharedPreferencesProvider implements Factory {
     public final InstanceProvider<Context> contextProvider;
 
     public SharedPreferencesProvider(InstanceProvider<Context> contextProvider) {
