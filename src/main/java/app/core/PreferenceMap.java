@@ -1,7 +1,9 @@
 package app.core;
 
+import androidx.datastore.preferences.protobuf.MessageLiteOrBuilder;
+
 /**
  * Subtype of ConfigBase that adds no members.
  */
-public interface PreferenceMap extends ConfigBase {
+public interface PreferenceMap extends MessageLiteOrBuilder {
 }

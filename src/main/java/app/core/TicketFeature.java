@@ -1,7 +1,9 @@
 package app.core;
 
+import androidx.datastore.preferences.protobuf.MessageLiteOrBuilder;
+
 /**
  * Marker type that adds no members to ConfigBase.
  */
-public interface TicketFeature extends ConfigBase {
+public interface TicketFeature extends MessageLiteOrBuilder {
 }
