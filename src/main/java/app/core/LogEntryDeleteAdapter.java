@@ -1,9 +1,10 @@
 package app.core;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-class LogEntryDeleteAdapter extends EntityDeletionAdapter {
+class LogEntryDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
     public final String createQuery() {
         // Matches on the primary key only. Other fields of the entity are ignored.
@@ -12,7 +13,7 @@ class LogEntryDeleteAdapter extends EntityDeletionAdapter {
 
     @Override
     public final void bind(final SupportSQLiteStatement statement, final Object entity) {
-        statement.bindLong(((LogEntry)entity).id,1);
+        statement.bindLong(1, ((LogEntry)entity).id);
     }
 
     public LogEntryDeleteAdapter(final RoomDatabase database) {

@@ -1,10 +1,11 @@
 package app.core;
 
 import android.content.Context;
+import com.google.android.material.navigation.NavigationBarItemView;
 
 import eos.uptrade.ui_components.R;
 
-public final class NavigationItemView extends BaseNavigationItemView {
+public final class NavigationItemView extends NavigationBarItemView {
     /**
      * Supplies the bottom-navigation margin and item layout resources to the base class.
      */

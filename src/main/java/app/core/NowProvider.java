@@ -1,9 +1,11 @@
 package app.core;
 
 import java.time.Instant;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class NowProvider extends Lambda implements Fn0 {
+final class NowProvider extends Lambda implements Function0 {
    public static final NowProvider instance = new NowProvider();
 
    public NowProvider() {
@@ -16,7 +18,7 @@ final class NowProvider extends Lambda implements Fn0 {
    @Override
    public final Object invoke() {
       Instant now = Instant.now();
-      Checks.checkValue(now, "now(...)");
+      Intrinsics.checkNotNullExpressionValue(now, "now(...)");
       return now;
    }
 }

@@ -1,9 +1,11 @@
 package app.core;
 
 import android.content.Context;
+import androidx.datastore.DataStoreFile;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class PedometerStateFileProvider extends Lambda implements ValueFactory {
+final class PedometerStateFileProvider extends Lambda implements Function0 {
     public final Context context;
 
     public PedometerStateFileProvider(Context context) {
@@ -12,9 +14,9 @@ final class PedometerStateFileProvider extends Lambda implements ValueFactory {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         // This relative path is where pedometer state lives on disk; renaming it leaves existing
         // saved state unread.
-        return DataStoreFiles.dataStoreFile(this.context, "de/rendavia/xixo/pedometer-state.pb");
+        return DataStoreFile.dataStoreFile(this.context, "de/rendavia/xixo/pedometer-state.pb");
     }
 }

@@ -8,6 +8,7 @@ import java.util.Date;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -23,14 +24,14 @@ public final class TimestampTypeAdapter extends TypeAdapter {
         FACTORY = new TypeAdapterFactory() {
             @Override
             public final <T> TypeAdapter<T> create(final Gson gson, final TypeToken<T> typeToken) {
-                final Object rawType = typeToken.a();
+                final Object rawType = typeToken.getRawType();
                 if (rawType != Timestamp.class) {
                     return null;
                 }
                 // This throws NullPointerException when gson is null, before the adapter is built.
                 gson.getClass();
                 // Reusing Gson's Date adapter gives Timestamp the same date format as Date.
-                return (TypeAdapter<T>) new TimestampTypeAdapter(gson.getAdapter(new TypeToken<>(Date.class)));
+                return (TypeAdapter<T>) new TimestampTypeAdapter(gson.getAdapter(TypeToken.get(Date.class)));
             }
         };
     }
@@ -40,7 +41,7 @@ public final class TimestampTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public final Timestamp read(final JsonReader jsonReader) throws vj5, MalformedURLException, UnknownHostException {
+    public final Timestamp read(final JsonReader jsonReader) throws IOException, MalformedURLException, UnknownHostException {
         final Date deserialize = this.dateAdapter.read(jsonReader);
         Timestamp timestamp;
         // A null date gives a null timestamp. Otherwise only milliseconds are copied, so
