@@ -1,9 +1,11 @@
 package app.core;
 
+import androidx.lifecycle.ViewModel;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class MobileShopCounter extends lka {
+public final class MobileShopCounter extends ViewModel {
   public final MobileShopSession mobileShopSession;
   public final DataSource6 requestHandler;
   public final MutableStateFlow counter;

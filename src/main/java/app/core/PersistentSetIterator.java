@@ -4,13 +4,14 @@ import java.util.ConcurrentModificationException;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import androidx.compose.runtime.external.kotlinx.collections.immutable.PersistentMap;
 
 /**
  * Walks keys as a linked chain in which each entry stores the next key. index counts steps against
  * the map size, so iteration stops after size elements.
  */
-public final class PersistentSetIterator<E> implements Iterator<E>, KotlinMarker {
+public final class PersistentSetIterator<E> implements Iterator<E>, KMappedMarker {
     public Object nextKey;
     public int index;
     public final Map<E, PersistentEntry> map;

@@ -1,11 +1,13 @@
 package app.core;
 
+import androidx.lifecycle.ViewModel;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the repository it is given for ticket users and adds nothing else.
  */
-public final class TicketUserViewModel extends lka {
+public final class TicketUserViewModel extends ViewModel {
     public final TicketUserRepository ticketUserRepository;
 
     public TicketUserViewModel(TicketUserRepository resourceRepository) {
