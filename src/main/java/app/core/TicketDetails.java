@@ -2,6 +2,8 @@ package app.core;
 
 import java.util.Date;
 
+import com.google.gson.annotations.SerializedName;
+
 public class TicketDetails {
 
 	private String destination;
@@ -9,7 +11,7 @@ public class TicketDetails {
 	/**
 	 * Serialized under the key product_valid_from_date, not the Java field name.
 	 */
-	@JsonFieldName( value = "product_valid_from_date")
+	@SerializedName( value = "product_valid_from_date")
 	private Date productValidFromDate;
 
 }
