@@ -1,5 +1,7 @@
 package app.core;
 
+import de.rendavia.mticket.options.InfoOptionFragment;
+
 public class PersonalDataPrefillOption
 extends BaseOptionItem {
     @Override

@@ -1,5 +1,7 @@
 package app.core;
 
+import de.rendavia.mticket.options.InfoOptionFragment;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**

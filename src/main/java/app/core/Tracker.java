@@ -1,5 +1,7 @@
 package app.core;
 
+import de.rendavia.mticket.tracking.TrackingProduct;
+
 import android.app.Activity;
 
 /**
