@@ -1,7 +1,5 @@
 package app.core;
 
-import de.rendavia.mticket.options.InfoOptionFragment;
-
 public class PermissiveFilter extends BaseOptionItem {
     /**
      * Reports itself as available for every backend config, and its bindView does nothing.

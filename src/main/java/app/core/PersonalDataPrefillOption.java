@@ -1,7 +1,5 @@
 package app.core;
 
-import de.rendavia.mticket.options.InfoOptionFragment;
-
 public class PersonalDataPrefillOption
 extends BaseOptionItem {
     @Override

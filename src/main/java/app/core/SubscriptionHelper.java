@@ -1,7 +1,5 @@
 package app.core;
 
-import de.rendavia.mticket.options.InfoOptionFragment;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**

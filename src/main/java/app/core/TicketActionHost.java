@@ -1,7 +1,5 @@
 package app.core;
 
-import de.rendavia.mticket.buyticket.product.ProductFragment;
-
 /**
  * The screen that hosts a ticket list: the ticket views' actions open their follow-up screens
  * through it (the receipt, a rebuy in the shop's product screen, a rebuy of an external product).

@@ -1,7 +1,5 @@
 package app.core;
 
-import de.rendavia.mticket.tracking.TrackingProduct;
-
 import android.app.Activity;
 import android.content.Context;
 
