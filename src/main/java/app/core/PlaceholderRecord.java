@@ -1,7 +1,5 @@
 package app.core;
 
-import de.rendavia.mticket.fragment.dashboard.DashboardFragment;
-
 /**
  * Adds nothing, so it behaves exactly like DashboardFragment under its own name.
  */
