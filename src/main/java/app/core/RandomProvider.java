@@ -1,9 +1,10 @@
 package app.core;
 
 import java.util.Random;
+import kotlin.random.AbstractPlatformRandom;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RandomProvider extends RandomSourceBase {
+public final class RandomProvider extends AbstractPlatformRandom {
     public final ThreadLocalRandom implStorage;
 
     public RandomProvider() {
@@ -15,7 +16,7 @@ public final class RandomProvider extends RandomSourceBase {
      * never shared across threads.
      */
     @Override
-    public final Random getRandom() {
+    public final Random getImpl() {
         Object object0 = this.implStorage.get();
         Intrinsics.checkNotNullExpressionValue(object0, "implStorage.get()");
         return (Random)object0;

@@ -1,8 +1,9 @@
 package app.core;
 
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-class UpdateAdapter extends BaseQuery {
+class UpdateAdapter extends SharedSQLiteStatement {
 
     @Override
     public final String createQuery() {

@@ -1,9 +1,11 @@
 package app.core;
 
+import androidx.compose.animation.core.Easing;
+
 /**
  * Easing that returns the fraction unchanged.
  */
-public final class sl2$a implements FloatMapper2
+public final class sl2$a implements Easing
 {
     public static final sl2$a INSTANCE = new sl2$a();
 
