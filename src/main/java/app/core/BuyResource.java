@@ -10,7 +10,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 /**
  * This path is repeated in BuyResourceAnnotation, so both must change together.
  */
-@Resource3(path = "/index.php/mobileService/buy")
+@io.ktor.resources.Resource(path = "/index.php/mobileService/buy")
 public final class BuyResource {
 
     public static final Companion COMPANION = new Companion();

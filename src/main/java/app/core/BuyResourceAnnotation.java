@@ -2,26 +2,26 @@ package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BuyResourceAnnotation implements Resource3 {
+public final class BuyResourceAnnotation implements io.ktor.resources.Resource {
     public final String value;
 
     public BuyResourceAnnotation() {
-        // Must equal the path in BuyResource's @Resource3 annotation.
+        // Must equal the path in BuyResource's @io.ktor.resources.Resource annotation.
         this.value = "/index.php/mobileService/buy";
     }
 
     @Override
     public final Class annotationType() {
-        return Resource3.class;
+        return io.ktor.resources.Resource.class;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        // Matches any Resource3 implementation with the same path, not only this class.
-        if (!(obj instanceof Resource3)) {
+        // Matches any io.ktor.resources.Resource implementation with the same path, not only this class.
+        if (!(obj instanceof io.ktor.resources.Resource)) {
             return false;
         }
-        String value2 = ((Resource3) obj).path();
+        String value2 = ((io.ktor.resources.Resource) obj).path();
         String str = this.value;
         return Intrinsics.areEqual(str, value2);
     }

@@ -9,7 +9,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-@Resource3(path = "/index.php/mobileService/cartPrice")
+@io.ktor.resources.Resource(path = "/index.php/mobileService/cartPrice")
 public final class CartPriceResource {
     public static final Companion Companion = new Companion();
 
@@ -45,7 +45,7 @@ public final class CartPriceResource {
             CartPriceResourceSerializer cartPriceResourceSerializer = new CartPriceResourceSerializer();
             INSTANCE = cartPriceResourceSerializer;
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.cartPrice.resource.CartPriceResource", cartPriceResourceSerializer, 0);
-            // The Resource3 annotation with the request path is attached to the descriptor, so
+            // The io.ktor.resources.Resource annotation with the request path is attached to the descriptor, so
             // code that reads the descriptor can see the path.
             pluginGeneratedSerialDescriptor.pushClassAnnotation(new ResourceAnnotationImpl());
             descriptor = pluginGeneratedSerialDescriptor;

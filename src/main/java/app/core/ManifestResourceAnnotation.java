@@ -3,10 +3,10 @@ package app.core;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Runtime instance of the Resource3 annotation with the manifest path. Equality and hashing depend
+ * Runtime instance of the io.ktor.resources.Resource annotation with the manifest path. Equality and hashing depend
  * only on the path.
  */
-public final class ManifestResourceAnnotation implements Resource3 {
+public final class ManifestResourceAnnotation implements io.ktor.resources.Resource {
     public final String pathValue;
 
     public ManifestResourceAnnotation() {
@@ -15,15 +15,15 @@ public final class ManifestResourceAnnotation implements Resource3 {
 
     @Override
     public final Class annotationType() {
-        return Resource3.class;
+        return io.ktor.resources.Resource.class;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        if (!(obj instanceof Resource3)) {
+        if (!(obj instanceof io.ktor.resources.Resource)) {
             return false;
         }
-        String str = ((Resource3) obj).path();
+        String str = ((io.ktor.resources.Resource) obj).path();
         if (!Intrinsics.areEqual(this.pathValue, str)) {
             return false;
         }
@@ -43,6 +43,6 @@ public final class ManifestResourceAnnotation implements Resource3 {
 
     @Override
     public final String toString() {
-        return StringBuilders.appendAndBuild(new StringBuilder("@io.ktor.resources.Resource(path="), this.pathValue, ")");
+        return new StringBuilder("@io.ktor.resources.Resource(path=").append(this.pathValue).append(")").toString();
     }
 }

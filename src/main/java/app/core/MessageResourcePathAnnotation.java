@@ -4,23 +4,23 @@ import kotlin.jvm.internal.Intrinsics;
 import org.slf4j.helpers.MessageFormatter;
 
 /**
- * Runtime instance of the Resource3 annotation with a fixed path.
+ * Runtime instance of the io.ktor.resources.Resource annotation with a fixed path.
  */
-public final class MessageResourcePathAnnotation implements Resource3 {
+public final class MessageResourcePathAnnotation implements io.ktor.resources.Resource {
     public final String path = "/index.php/mobileService/messages";
 
     @Override
     public final Class annotationType() {
-        return Resource3.class;
+        return io.ktor.resources.Resource.class;
     }
 
     @Override
     public final boolean equals(Object other) {
-        // Equality is by path alone, so any Resource3 with the same path matches this instance.
-        if (!(other instanceof Resource3)) {
+        // Equality is by path alone, so any io.ktor.resources.Resource with the same path matches this instance.
+        if (!(other instanceof io.ktor.resources.Resource)) {
             return false;
         }
-        if (Intrinsics.areEqual(this.path, ((Resource3) other).path())) {
+        if (Intrinsics.areEqual(this.path, ((io.ktor.resources.Resource) other).path())) {
             return true;
         }
         return false;
@@ -39,6 +39,6 @@ public final class MessageResourcePathAnnotation implements Resource3 {
 
     @Override
     public final String toString() {
-        return MessageFormatter.format(new StringBuilder("@io.ktor.resources.Resource(path="), this.path, ")");
+        return new StringBuilder("@io.ktor.resources.Resource(path=").append(this.path).append(")").toString();
     }
 }

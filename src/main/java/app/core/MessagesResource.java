@@ -12,7 +12,7 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 /**
  * Fieldless resource. Its path lives only in the annotation.
  */
-@Resource3(path = "/index.php/mobileService/messages")
+@io.ktor.resources.Resource(path = "/index.php/mobileService/messages")
 public final class MessagesResource {
     public static final MessagesResourceCompanion Companion = new MessagesResourceCompanion();
 

@@ -15,8 +15,8 @@ public final class MobileShopRelationData implements DataRecord {
 	public final String toString() {
 		switch (this.kind) {
 			case 1:
-				return StringBuilderUtils.appendToString(new StringBuilder("MobileShopRelationData{ref='").append((String) this.reference).append("', path='")
-						.append((String) this.path).append("', service='"), (String) this.service, "'}");
+				return new StringBuilder("MobileShopRelationData{ref='").append((String) this.reference).append("', path='")
+						.append((String) this.path).append("', service='").append((String) this.service).append("'}").toString();
 			default:
 				return super.toString();
 		}

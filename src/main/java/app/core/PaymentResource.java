@@ -13,7 +13,7 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
  * Base payment method resource. The nested Remove, Add, SetDefault and List resources each hold
  * one of these as their parent.
  */
-@Resource3(path = "/index.php/mobileService/payment_method")
+@io.ktor.resources.Resource(path = "/index.php/mobileService/payment_method")
 public final class PaymentResource {
     public static final int STABLE;
 
@@ -53,7 +53,7 @@ public final class PaymentResource {
             PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor(
                     "de.rendavia.mobileservice.payment.resource.PaymentResource", PaymentResourceSerializer.INSTANCE,
                     0);
-            // The descriptor carries the same path as the @Resource3 annotation on the class. Keep
+            // The descriptor carries the same path as the @io.ktor.resources.Resource annotation on the class. Keep
             // both strings identical.
             descriptor.pushClassAnnotation(new ResourcePath("/index.php/mobileService/payment_method"));
             DESCRIPTOR = descriptor;
@@ -110,7 +110,7 @@ public final class PaymentResource {
      * Child resource under the payment method path. Ktor resources put the parent's path ahead of
      * this one, giving /index.php/mobileService/payment_method/remove.
      */
-    @Resource3(path = "/remove")
+    @io.ktor.resources.Resource(path = "/remove")
     public static final class Remove {
 
         public final PaymentResource parent;
@@ -237,7 +237,7 @@ public final class PaymentResource {
     /**
      * Same layout as Remove, for the /add path.
      */
-    @Resource3(path = "/add")
+    @io.ktor.resources.Resource(path = "/add")
     public static final class Add {
 
         public final PaymentResource parent;
@@ -356,7 +356,7 @@ public final class PaymentResource {
     /**
      * Same layout as Remove, for the /set_default path.
      */
-    @Resource3(path = "/set_default")
+    @io.ktor.resources.Resource(path = "/set_default")
     public static final class SetDefault {
         public final PaymentResource parent;
 
@@ -474,7 +474,7 @@ public final class PaymentResource {
      * Same layout as Remove, for the /list path. Inside PaymentResource, List names this class,
      * not java.util.List.
      */
-    @Resource3(path = "/list")
+    @io.ktor.resources.Resource(path = "/list")
     public static final class List {
 
         public final PaymentResource parent;

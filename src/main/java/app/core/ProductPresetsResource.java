@@ -11,7 +11,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  * The serializer describes this class with zero elements, so only the class annotation carries the
  * path.
  */
-@Resource3(path = "/index.php/mobileService/productPresets")
+@io.ktor.resources.Resource(path = "/index.php/mobileService/productPresets")
 public final class ProductPresetsResource {
     public static final Companion Companion = new Companion();
 

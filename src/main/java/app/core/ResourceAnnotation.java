@@ -3,10 +3,10 @@ package app.core;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Runtime instance of Resource3 for the descriptor, carrying the same path as
+ * Runtime instance of io.ktor.resources.Resource for the descriptor, carrying the same path as
  * ProductPresetsResource.
  */
-public final class ResourceAnnotation implements Resource3 {
+public final class ResourceAnnotation implements io.ktor.resources.Resource {
     public final String path;
 
     public ResourceAnnotation() {
@@ -15,16 +15,16 @@ public final class ResourceAnnotation implements Resource3 {
 
     @Override
     public final Class annotationType() {
-        return Resource3.class;
+        return io.ktor.resources.Resource.class;
     }
 
     @Override
     public final boolean equals(Object other) {
-        // Equality depends only on path, so any Resource3 with an equal path matches.
-        if (!(other instanceof Resource3)) {
+        // Equality depends only on path, so any io.ktor.resources.Resource with an equal path matches.
+        if (!(other instanceof io.ktor.resources.Resource)) {
             return false;
         }
-        String s = ((Resource3) other).path();
+        String s = ((io.ktor.resources.Resource) other).path();
         return Intrinsics.areEqual(this.path, s);
     }
 
@@ -41,6 +41,6 @@ public final class ResourceAnnotation implements Resource3 {
 
     @Override
     public final String toString() {
-        return MessageFormatter.append(new StringBuilder("@io.ktor.resources.Resource(path="), this.path, ")");
+        return new StringBuilder("@io.ktor.resources.Resource(path=").append(this.path).append(")").toString();
     }
 }

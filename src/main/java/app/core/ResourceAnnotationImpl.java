@@ -2,7 +2,7 @@ package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ResourceAnnotationImpl implements Resource3 {
+public final class ResourceAnnotationImpl implements io.ktor.resources.Resource {
     /**
      * Must match the path in the annotation on CartPriceResource, because equals compares only
      * this value.
@@ -11,7 +11,7 @@ public final class ResourceAnnotationImpl implements Resource3 {
 
     @Override
     public final Class annotationType() {
-        return Resource3.class;
+        return io.ktor.resources.Resource.class;
     }
 
     @Override
@@ -21,10 +21,10 @@ public final class ResourceAnnotationImpl implements Resource3 {
 
     @Override
     public final boolean equals(Object obj) {
-        if (!(obj instanceof Resource3)) {
+        if (!(obj instanceof io.ktor.resources.Resource)) {
             return false;
         }
-        String other = ((Resource3) obj).path();
+        String other = ((io.ktor.resources.Resource) obj).path();
         if (!Intrinsics.areEqual(this.path, other)) {
             return false;
         }
@@ -40,6 +40,6 @@ public final class ResourceAnnotationImpl implements Resource3 {
 
     @Override
     public final String toString() {
-        return MessageFormatter.finish(new StringBuilder("@io.ktor.resources.Resource(path="), this.path, ")");
+        return new StringBuilder("@io.ktor.resources.Resource(path=").append(this.path).append(")").toString();
     }
 }

@@ -2,7 +2,7 @@ package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ResourcePath implements Resource3 {
+public final class ResourcePath implements io.ktor.resources.Resource {
 
     public final String path;
 
@@ -18,16 +18,16 @@ public final class ResourcePath implements Resource3 {
 
     @Override
     public Class annotationType() {
-        return Resource3.class;
+        return io.ktor.resources.Resource.class;
     }
 
     @Override
     public boolean equals(Object other) {
-        // Equal to any Resource3 with the same path, not only to other ResourcePath instances.
-        if (!(other instanceof Resource3)) {
+        // Equal to any io.ktor.resources.Resource with the same path, not only to other ResourcePath instances.
+        if (!(other instanceof io.ktor.resources.Resource)) {
             return false;
         }
-        String value = ((Resource3)other).path();
+        String value = ((io.ktor.resources.Resource)other).path();
         return Intrinsics.areEqual(this.path, value) ? true : false;
     }
 

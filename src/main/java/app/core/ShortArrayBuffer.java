@@ -14,7 +14,7 @@ public final class ShortArrayBuffer extends AbstractBuffer<short[]> {
     public final Object copy() {
         // The copy is trimmed to size, dropping any unused capacity.
         short[] copied = Arrays.copyOf(this.data, this.size);
-        Intrinsics.checkExpressionNotNull(copied, "copyOf(this, newSize)");
+        Intrinsics.checkNotNullExpressionValue(copied, "copyOf(this, newSize)");
         return copied;
     }
 
@@ -29,7 +29,7 @@ public final class ShortArrayBuffer extends AbstractBuffer<short[]> {
                 length = minCapacity;
             }
             short[] grown = Arrays.copyOf(current, length);
-            Intrinsics.checkExpressionNotNull(grown, "copyOf(this, newSize)");
+            Intrinsics.checkNotNullExpressionValue(grown, "copyOf(this, newSize)");
             this.data = grown;
         }
     }

@@ -3,8 +3,9 @@ package app.core;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-final class SubmitListRef extends BoundFunctionReference implements Function1 {
+final class SubmitListRef extends FunctionReferenceImpl implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // Each list emitted by the view model goes to the adapter as is.
