@@ -40,6 +40,6 @@ public final class BuyResourceAnnotation implements io.ktor.resources.Resource {
 
     @Override
     public final String toString() {
-        return StringBuilders.appendAndToString(new StringBuilder("@io.ktor.resources.Resource(path="), this.value, ")");
+        return new StringBuilder("@io.ktor.resources.Resource(path=").append(this.value).append(")").toString();
     }
 }
