@@ -15,6 +15,6 @@ public final class ReceiptFragment$viewModel5 extends Lambda implements Function
     @Override
     public final Object invoke() {
         // Resolves the lazy owner on first use and returns its ViewModel store.
-        return ((Provider3) ownerLazy.getValue()).getViewModelStore();
+        return ((androidx.lifecycle.ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
     }
 }

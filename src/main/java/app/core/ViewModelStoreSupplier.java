@@ -17,6 +17,6 @@ public final class ViewModelStoreSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ((Provider3) this.lazyOwner.getValue()).getViewModelStore();
+        return ((androidx.lifecycle.ViewModelStoreOwner) this.lazyOwner.getValue()).getViewModelStore();
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.CompositionLocalKt;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -7,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewUtilsKt {
     static {
-        CompositionLocals.staticLocalOf(TestTagDefault.INSTANCE);
+        CompositionLocalKt.staticCompositionLocalOf(TestTagDefault.INSTANCE);
     }
 
     /**

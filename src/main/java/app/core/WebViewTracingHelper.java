@@ -27,7 +27,7 @@ public final class WebViewTracingHelper {
         return controller.isTracing();
     }
     
-    public static void startTracing(TracingController controller, WebTracingConfig config) {
+    public static void startTracing(TracingController controller, androidx.webkit.TracingConfig config) {
         TracingUtils.createTracingBuilder();
         throw null;
     }
