@@ -1,6 +1,6 @@
 package app.core;
 
-public interface MutableLongValue extends LongValue, MutableValueState {
+public interface MutableLongValue extends LongValue, MutableValueState<Long> {
     @Override
     default Long getValue() {
         return getTicks();
@@ -20,7 +20,7 @@ public interface MutableLongValue extends LongValue, MutableValueState {
      * ClassCastException.
      */
     @Override
-    default void setValue(Object obj) {
+    default void setValue(Long obj) {
         assignLong(((Number) obj).longValue());
     }
 }

@@ -3,5 +3,5 @@ package app.core;
 /**
  * Adds no members of its own and only joins ValueResolver and TypedFuture.
  */
-public interface ValueMapper<T, V> extends ValueResolver<T, V>, TypedFuture {
+public interface ValueMapper<T, V> extends ValueResolver<T, V>, TypedFuture<V> {
 }
