@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Helper that can copy its own visibility and elevation onto the views it references when attached
  * inside a ConstraintLayout.
  */
-public abstract class LinkedViewHelper extends androidx.constraintlayout.widget.b {
+public abstract class LinkedViewHelper extends androidx.constraintlayout.widget.ConstraintHelper {
     public boolean applyVisibility;
     public boolean applyElevation;
 
@@ -21,8 +21,8 @@ public abstract class LinkedViewHelper extends androidx.constraintlayout.widget.
     }
 
     @Override
-    public final void i(ConstraintLayout layout) {
-        this.h(layout);
+    public final void applyLayoutFeaturesInConstraintSet(ConstraintLayout layout) {
+        this.applyLayoutFeatures(layout);
     }
 
     /**
@@ -30,10 +30,10 @@ public abstract class LinkedViewHelper extends androidx.constraintlayout.widget.
      * null attrs, both flags stay false.
      */
     @Override
-    public void k(AttributeSet attrs) {
-        super.k(attrs);
+    public void init(AttributeSet attrs) {
+        super.init(attrs);
         if (attrs != null) {
-            TypedArray array = this.getContext().obtainStyledAttributes(attrs, StyleableIds3.helperAttrs);
+            TypedArray array = this.getContext().obtainStyledAttributes(attrs, androidx.constraintlayout.widget.R.styleable.ConstraintLayout_Layout);
             int indexCount = array.getIndexCount();
 
             for (int i = 0; i < indexCount; ++i) {
@@ -69,8 +69,8 @@ public abstract class LinkedViewHelper extends androidx.constraintlayout.widget.
                 float elevation = this.getElevation();
 
                 // propagate this helper's visibility and elevation to every referenced view
-                for (int i = 0; i < b; ++i) {
-                    View view = layout.getViewById(a[i]);
+                for (int i = 0; i < this.mCount; ++i) {
+                    View view = layout.getViewById(this.mIds[i]);
                     if (view != null) {
                         if (this.applyVisibility) {
                             // Visibility is copied as it is, GONE included.
@@ -92,12 +92,12 @@ public abstract class LinkedViewHelper extends androidx.constraintlayout.widget.
     @Override
     public void setElevation(float elevation) {
         super.setElevation(elevation);
-        this.g();
+        this.applyLayoutFeatures();
     }
 
     @Override
     public void setVisibility(int visibility) {
         super.setVisibility(visibility);
-        this.g();
+        this.applyLayoutFeatures();
     }
 }
