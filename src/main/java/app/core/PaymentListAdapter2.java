@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Lists payments. A row is clickable only when the payment is available, selectable and passes the
  * type filter.
  */
-public final class PaymentListAdapter2 extends androidx.recyclerview.widget.t<Payment, RecyclerView.ViewHolder> {
+public final class PaymentListAdapter2 extends androidx.recyclerview.widget.ListAdapter<Payment, RecyclerView.ViewHolder> {
    public final Function1<Payment, Unit> onClick;
    public final List<String> typeFilter;
 
@@ -43,7 +43,7 @@ public final class PaymentListAdapter2 extends androidx.recyclerview.widget.t<Pa
    @Override
    public final void m(RecyclerView.ViewHolder holder, int position) {
       PaymentListAdapter2.PaymentViewHolder viewHolder = (PaymentListAdapter2.PaymentViewHolder)holder;
-      Object item = this.v(position);
+      Object item = this.getItem(position);
       Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
       Payment payment = (Payment)item;
       List<String> filter = this.typeFilter;
