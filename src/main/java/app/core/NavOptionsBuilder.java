@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.Unit;
 
+import androidx.navigation.AnimBuilder;
 import androidx.navigation.NavOptions;
 import androidx.navigation.PopUpToBuilder;
 import kotlin.jvm.functions.Function1;
@@ -12,21 +13,21 @@ public final class NavOptionsBuilder {
     public boolean popUpToInclusive;
     public boolean popUpToSaveState;
 
-    public final NavOptions.Builder animOptions = new NavOptions.Builder();
+    public final AnimBuilder animOptions = new AnimBuilder();
     /**
      * -1 means popUpTo was never called.
      */
     public int popUpToId = -1;
 
-    public final void anim(Function1<? super mj, Unit> animBuilder) {
+    public final void anim(Function1<? super AnimBuilder, Unit> animBuilder) {
         Intrinsics.checkNotNullParameter(animBuilder, "animBuilder");
-        mj builder = new mj();
-        animBuilder.L(builder);
+        AnimBuilder builder = new AnimBuilder();
+        animBuilder.invoke(builder);
         // Each anim call replaces all four animation ids with the builder's values.
-        this.animOptions.a = builder.a;
-        this.animOptions.b = builder.b;
-        this.animOptions.c = builder.c;
-        this.animOptions.d = builder.d;
+        this.animOptions.setEnter(builder.getEnter());
+        this.animOptions.setExit(builder.getExit());
+        this.animOptions.setPopEnter(builder.getPopEnter());
+        this.animOptions.setPopExit(builder.getPopExit());
     }
 
     /**
@@ -37,9 +38,9 @@ public final class NavOptionsBuilder {
         this.popUpToId = i;
         this.popUpToInclusive = false;
         PopUpToBuilder builder = new PopUpToBuilder();
-        popUpToBuilder.L(builder);
-        this.popUpToInclusive = builder.a;
-        this.popUpToSaveState = builder.b;
+        popUpToBuilder.invoke(builder);
+        this.popUpToInclusive = builder.getInclusive();
+        this.popUpToSaveState = builder.getSaveState();
     }
 
     public final NavOptions build() {
@@ -49,10 +50,10 @@ public final class NavOptionsBuilder {
         int popUpTo = this.popUpToId;
         boolean inclusive = this.popUpToInclusive;
         boolean saveState = this.popUpToSaveState;
-        int enter = this.animOptions.a;
-        int exit = this.animOptions.b;
-        int popEnter = this.animOptions.c;
-        int popExit = this.animOptions.d;
+        int enter = this.animOptions.getEnter();
+        int exit = this.animOptions.getExit();
+        int popEnter = this.animOptions.getPopEnter();
+        int popExit = this.animOptions.getPopExit();
         return new NavOptions(singleTop, flag, popUpTo, inclusive, saveState, enter, exit, popEnter, popExit);
     }
 }
