@@ -34,8 +34,8 @@ public abstract class MapCameraStub extends BaseNodeImpl {
                 point.x = view.getWidth() / 2;
                 point.y = view.getHeight() / 3;
                 LatLng latLngFromScreenLocation = mapController.mapDelegate.getProjection().fromScreenLocation(point);
-                float zoom = cameraPosition.b;
-                mapController.center = new GeoPoint(latLngFromScreenLocation.b, latLngFromScreenLocation.a);
+                float zoom = cameraPosition.zoom;
+                mapController.center = new GeoPoint(latLngFromScreenLocation.longitude, latLngFromScreenLocation.latitude);
                 mapController.zoom = zoom;
             }
             SurroundingViewController surroundingViewController = mapController.surroundingController;
