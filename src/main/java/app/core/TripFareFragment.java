@@ -84,7 +84,7 @@ public class TripFareFragment extends AbstractTabFragment implements TripFareAda
         Context context = recyclerView.getContext();
         Object lock = ContextResources.lock;
         Drawable drawable = ContextResources.Drawables.getDrawable(context, R.drawable.list_divider_padded_thick);
-        recyclerView.g(new DividerDecoration(drawable));
+        recyclerView.addItemDecoration(new DividerDecoration(drawable));
         recyclerView.setLayoutManager(layoutManager);
 
         return view;
