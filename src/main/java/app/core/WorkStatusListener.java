@@ -52,18 +52,18 @@ public final class WorkStatusListener implements ValueCallback3 {
                             }
                             break;
                         case 5:
-                            final Object ticketIds = progress.a.get("TicketSyncWorkermeta_ticket_list");
+                            final Object ticketIds = progress.getKeyValueMap().get("TicketSyncWorkermeta_ticket_list");
                             Objects.toString(Arrays.asList(ticketIds instanceof String[] ? (String[]) ticketIds : null));
                             int failedLogLevel = Logger2.level;
-                            final String status = progress.c("http_response_status");
+                            final String status = progress.getString("http_response_status");
                             Parcelable.Creator<HttpResponseStatus> creator = HttpResponseStatus.CREATOR;
-                            HttpResponseStatus failedStatus = (HttpResponseStatus) JsonSupport.gson.fromJson(HttpResponseStatus.class, status);
+                            HttpResponseStatus failedStatus = (HttpResponseStatus) JsonSupport.gson.fromJson(status, HttpResponseStatus.class);
                             for (final ViewCallbacks listener : LibraryInternal.tabListeners) {
                                 listener.onStop();
                             }
                             break;
                         case 4:
-                            final Object runningTicketIds = progress.a.get("TicketSyncWorkermeta_ticket_list");
+                            final Object runningTicketIds = progress.getKeyValueMap().get("TicketSyncWorkermeta_ticket_list");
                             Arrays.asList(runningTicketIds instanceof String[] ? (String[]) runningTicketIds : null);
                             for (final ViewCallbacks listener : LibraryInternal.tabListeners) {
                                 listener.onStart();
@@ -102,7 +102,7 @@ public final class WorkStatusListener implements ValueCallback3 {
                     // Failure output carries the HTTP status as JSON under http_response_status.
                     final String actualStatus = workInfo.outputData.c("http_response_status");
                     Parcelable.Creator<HttpResponseStatus> statusCreator = HttpResponseStatus.CREATOR;
-                    final HttpResponseStatus status1 = (HttpResponseStatus) JsonSupport.gson.fromJson(HttpResponseStatus.class, actualStatus);
+                    final HttpResponseStatus status1 = (HttpResponseStatus) JsonSupport.gson.fromJson(actualStatus, HttpResponseStatus.class);
                     Objects.toString(status1);
                     int blockedLogLevel = Logger2.level;
                     // Only when not silent is the context cast to Activity, which then throws
