@@ -10,8 +10,8 @@ public final class t9a$a extends Lambda implements Function0 {
     public static final t9a$a a = new t9a$a(0);
 
     @Override
-    public final Object b() {
-        return new androidx.compose.material3.Typography(0);
+    public final Object invoke() {
+        return new androidx.compose.material3.Typography();
     }
 
     public t9a$a(int arity) {
