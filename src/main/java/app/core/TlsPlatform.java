@@ -14,5 +14,5 @@ public interface TlsPlatform {
 
     String getSelectedProtocol(SSLSocket socket);
 
-    void configureTls(SSLSocket socket, String hostname, List<? extends HttpProtocol> protocols);
+    void configureTls(SSLSocket socket, String hostname, List<? extends okhttp3.Protocol> protocols);
 }
