@@ -44,7 +44,7 @@ public final class ParagraphInfo {
     public final int hashCode() {
         // Combines the same seven fields as equals, so equal instances hash alike. A null
         // paragraph throws a NullPointerException here.
-        return Float.hashCode(this.bottom) + mc3.a(this.top, mc3.b(this.endLineIndex, mc3.b(this.startLineIndex, mc3.b(this.endIndex, mc3.b(this.startIndex, this.paragraph.hashCode() * 31, 31), 31), 31), 31), 31);
+        return Float.hashCode(this.bottom) + (Float.hashCode(this.top) + (Integer.hashCode(this.endLineIndex) + (Integer.hashCode(this.startLineIndex) + (Integer.hashCode(this.endIndex) + (Integer.hashCode(this.startIndex) + this.paragraph.hashCode() * 31) * 31) * 31) * 31) * 31) * 31;
     }
 
     @Override
