@@ -15,7 +15,7 @@ public final class ParagraphInfo {
     public final float top;
     public final float bottom;
 
-    public ParagraphInfo(PageLayoutImpl paragraph, int startIndex, int endIndex, int startLineIndex, int endLineIndex, float top, float bottom) {
+    public ParagraphInfo(PageLayout paragraph, int startIndex, int endIndex, int startLineIndex, int endLineIndex, float top, float bottom) {
         this.paragraph = paragraph;
         this.startIndex = startIndex;
         this.endIndex = endIndex;
