@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class SendUnitLambda extends Lambda implements Function1<Object, Object> {
+public final class SendUnitLambda extends Lambda<Object> implements Function1<Object, Object> {
     public final Channel2<Unit> channel;
 
     public SendUnitLambda(SignalChannel signalChannel) {
