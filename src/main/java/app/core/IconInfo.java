@@ -1,5 +1,5 @@
 package app.core;
 
-// Stand-in: the icon a TreeNode shows in its drawer row; no caller reads a member of it yet.
+// The icon a TreeNode shows in its drawer row; no caller reads a member of it yet.
 public class IconInfo {
 }

@@ -1,5 +1,5 @@
 package app.core;
 
-// Stand-in: the row holder DrawerItem.bind fills; no caller reads a member of it yet.
+// The row holder DrawerItem.bind fills; no caller reads a member of it yet.
 public class ItemHolder {
 }
