@@ -171,7 +171,7 @@ public final class AppComponents {
         public final Provider<AndroidInjector.Factory> permissionOnboardingFragmentFactory;
         public final Provider scopeProvider;
         public final Provider contextProvider;
-        public final PreferencesFileProvider preferencesFileProvider;
+        public final ShopPreferencesProvider preferencesFileProvider;
         public final Provider<DeviceKeyStore> deviceKeyStoreProvider;
         public final EncryptedStoreProvider encryptedStoreProvider;
         public final Provider<String> installationIdProvider;
@@ -340,7 +340,7 @@ public final class AppComponents {
             // bindings share one ZoneId.
             scopeProvider = InstanceFactory.create(scope);
             contextProvider = InstanceFactory.create(context);
-            preferencesFileProvider = new PreferencesFileProvider(contextProvider);
+            preferencesFileProvider = new ShopPreferencesProvider(contextProvider);
             deviceKeyStoreProvider = DoubleCheck.provider(new DeviceKeyStoreProvider(contextProvider));
             // The encrypted store is built from the preferences file provider and the device key
             // store. Installation id, token store, login manager, user session, ticket expiry,

@@ -1,0 +1,24 @@
+package app.core;
+
+import javax.inject.Provider;
+
+public final class AuthInterceptorProvider implements dagger.internal.Factory<AuthInterceptor> {
+    private final Provider<RuntimeConfig> authManagerProvider;
+
+    public AuthInterceptorProvider(Provider authManagerProvider) {
+        this.authManagerProvider = authManagerProvider;
+    }
+
+    @Override
+    public AuthInterceptor get() {
+        return newInstance(authManagerProvider.get());
+    }
+
+    public static AuthInterceptorProvider create(Provider authManagerProvider) {
+        return new AuthInterceptorProvider(authManagerProvider);
+    }
+
+    public static AuthInterceptor newInstance(RuntimeConfig authManager) {
+        return new AuthInterceptor(authManager);
+    }
+}

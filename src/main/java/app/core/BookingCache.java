@@ -1,0 +1,7 @@
+package app.core;
+
+public final class BookingCache {
+
+    public BookingCache() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+import javax.crypto.spec.SecretKeySpec;
+
+public interface DeviceKeyProvider {
+    SecretKeySpec getKey();
+}

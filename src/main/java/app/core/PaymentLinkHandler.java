@@ -1,0 +1,9 @@
+package app.core;
+
+public final class PaymentLinkHandler {
+    public final android.content.Context context;
+
+    public PaymentLinkHandler(android.content.Context context) {
+        this.context = context;
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+public final class SessionDataCleaner {
+    public final java.util.Set<Object> clearables;
+
+    public SessionDataCleaner(java.util.Set<Object> clearables) {
+        this.clearables = clearables;
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+public final class StyleFeature {
+    public final StyleRegistry styleRegistry;
+
+    public StyleFeature(StyleRegistry styleRegistry) {
+        this.styleRegistry = styleRegistry;
+    }
+}

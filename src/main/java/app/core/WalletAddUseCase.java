@@ -1,0 +1,9 @@
+package app.core;
+
+public final class WalletAddUseCase {
+    public final JourneyOptionsModel repository;
+
+    public WalletAddUseCase(JourneyOptionsModel repository) {
+        this.repository = repository;
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+public final class WalletSettings {
+    public final String tenant;
+
+    public WalletSettings(String tenant) {
+        this.tenant = tenant;
+    }
+}
