@@ -1,0 +1,27 @@
+package app.core;
+
+public final class AccountSettings {
+    public final TenantConfig2 tenantConfig;
+    public final BillingRepositoryImpl customerAccess;
+    public final DataRepository customerRepository;
+    public final NetworkService profileApi;
+    public final ChangeEmailUseCase profileUpdateUseCase;
+    public final ChangePasswordUseCaseImpl credentialChangeUseCase;
+    public final StorageService credentialCheckUseCase;
+    public final PasswordResetUseCase accountDeletionUseCase;
+    public final DeactivationService sessionReset;
+    public final LogoutUsecase logoutUseCase;
+
+    public AccountSettings(TenantConfig2 tenantConfig, BillingRepositoryImpl customerAccess, DataRepository customerRepository, NetworkService profileApi, ChangeEmailUseCase profileUpdateUseCase, ChangePasswordUseCaseImpl credentialChangeUseCase, StorageService credentialCheckUseCase, PasswordResetUseCase accountDeletionUseCase, DeactivationService sessionReset, LogoutUsecase logoutUseCase) {
+        this.tenantConfig = tenantConfig;
+        this.customerAccess = customerAccess;
+        this.customerRepository = customerRepository;
+        this.profileApi = profileApi;
+        this.profileUpdateUseCase = profileUpdateUseCase;
+        this.credentialChangeUseCase = credentialChangeUseCase;
+        this.credentialCheckUseCase = credentialCheckUseCase;
+        this.accountDeletionUseCase = accountDeletionUseCase;
+        this.sessionReset = sessionReset;
+        this.logoutUseCase = logoutUseCase;
+    }
+}

@@ -1,0 +1,13 @@
+package app.core
+
+import androidx.lifecycle.LiveData
+import kotlinx.coroutines.flow.MutableStateFlow
+
+interface ViewModelHost {
+    fun execute()
+    fun getItemByCode(code: String?): PaymentItem?
+    fun getUiState(): MutableStateFlow<List<PaymentItem>>
+    fun getLifecycleOwner(): LiveData<String?>
+    fun reset()
+    suspend fun saveDetails(uid: String, details: String)
+}
