@@ -7,18 +7,18 @@ public final class BookingCacheFactory implements dagger.internal.Factory<Bookin
     }
 
     public static BookingCacheFactory create() {
-        return Holder.INSTANCE;
+        return InstanceHolder.INSTANCE;
     }
 
     public static BookingCacheFactory getInstance() {
-        return Holder.INSTANCE;
+        return InstanceHolder.INSTANCE;
     }
 
     public static BookingCache newInstance() {
         return new BookingCache();
     }
 
-    public static final class Holder {
+    public static final class InstanceHolder {
         public static final BookingCacheFactory INSTANCE = new BookingCacheFactory();
     }
 }
