@@ -117,7 +117,7 @@ public final class AppComponents {
          * wrappers and the direct readers of those providers therefore share one reference.
          */
         public AppComponent() {
-            this.referenceProvider = new ReferenceProvider(inspectionRef);
+            this.referenceProvider = new ReferenceProvider((Provider) inspectionRef);
             this.intentHolder = new IntentSupplier(intentHolderRef);
             this.intentSupplier = new IntentSupplier(intentRef);
             this.intentRefSupplier = new IntentRefSupplier(supplierIntentRef);
@@ -258,7 +258,7 @@ public final class AppComponents {
         public final CredentialCheckUseCaseProvider credentialCheckUseCaseProvider;
         public final Provider<AccountSettings> accountActionsProvider;
         public final Provider<AccountFeature> accountFeatureProvider;
-        public final Provider<ProductCache> productCacheProvider;
+        public final Provider<ProductListCache> productCacheProvider;
         public final Provider<ProductRepository> productRepositoryProvider;
         public final ProductSettingsProvider productSettingsProvider;
         public final Provider<ProductFeature> productFeatureProvider;
@@ -391,7 +391,7 @@ public final class AppComponents {
             tokenAuthenticatorProvider = DoubleCheck.provider(new TokenAuthenticatorProvider(extraConfigProvider, refresherInstance, authenticatorSettings));
             tokenStoreProvider = DoubleCheck.provider(new TokenStoreProvider(encryptedStoreProvider, jsonConverterProvider));
             IoDispatcherProvider authIoDispatcher = IoDispatcherProvider.create();
-            authSessionProvider = DoubleCheck.provider(new AuthSessionProvider(scopeProvider, authApiProvider, tokenAuthenticatorProvider, tokenStoreProvider, authIoDispatcher));
+            authSessionProvider = DoubleCheck.provider(new AuthSessionProvider(scopeProvider, authApiProvider, tokenAuthenticatorProvider, tokenStoreProvider, (Provider) authIoDispatcher));
             authInterceptorProvider = DoubleCheck.provider(new AuthInterceptorProvider((Provider) authSessionProvider));
             // The authenticated chain lists the AuthInterceptor first, then the same tenant-header
             // and client-info providers as the base chain. Both clients reach those two
@@ -543,14 +543,14 @@ public final class AppComponents {
             this.credentialCheckUseCaseProvider = new CredentialCheckUseCaseProvider(credentialStoreProvider, credentialCheckDispatcher);
             MainDispatcherProvider deletionDispatcher = MainDispatcherProvider.create();
             AccountDeletionUseCaseProvider accountDeletion = new AccountDeletionUseCaseProvider(loginManagerProvider, deletionDispatcher);
-            accountActionsProvider = DoubleCheck.provider(new AppComponentsProvider(tenantRepositoryProvider, this.customerAccessProvider, customerRepositoryProvider, profileApiProvider, this.profileUpdateUseCaseProvider, credentialChangeUseCaseProvider, this.credentialCheckUseCaseProvider, accountDeletion, sessionResetProvider, this.logoutUseCaseProvider));
+            accountActionsProvider = DoubleCheck.provider(new AppComponentsProvider(tenantRepositoryProvider, this.customerAccessProvider, (Provider) customerRepositoryProvider, profileApiProvider, this.profileUpdateUseCaseProvider, credentialChangeUseCaseProvider, this.credentialCheckUseCaseProvider, accountDeletion, sessionResetProvider, this.logoutUseCaseProvider));
             this.accountFeatureProvider = DoubleCheck.provider(new AccountFeatureProvider(contextProvider, timeProviderProvider, zoneIdProvider, this.logoutHandlerProvider, accountActionsProvider, this.deepLinkDispatcherProvider));
             this.productCacheProvider = DoubleCheck.provider(ProductCacheProvider.create());
             MainDispatcherProvider productDispatcher = MainDispatcherProvider.create();
             this.productRepositoryProvider = DoubleCheck.provider(new ProductRepositoryProvider(customerDataManagerProvider, tenantRepositoryProvider, productDispatcher));
             this.productSettingsProvider = new ProductSettingsProvider(sdkSettingsProvider);
             this.productFeatureProvider = DoubleCheck.provider(new ProductFeatureProvider(contextProvider, this.productCacheProvider, this.productRepositoryProvider, this.productSettingsProvider, zoneIdProvider));
-            this.bookingTenantConfigProvider = DoubleCheck.provider(new TenantConfigProvider(tenantRepositoryProvider));
+            this.bookingTenantConfigProvider = DoubleCheck.provider(new TenantConfigProvider(tenantSettingsProvider));
             CheckoutSettingsProvider checkoutSettings = new CheckoutSettingsProvider(sdkSettingsProvider);
             // Checkout and the navigator both use the app-level IntentSupplier over intentHolderRef,
             // so they share one Intent slot.
@@ -701,7 +701,7 @@ public final class AppComponents {
             // Resolved under the app's private files directory. A DeletePathOnStart for this path
             // is registered as a startup contribution, using the session scope.
             File file = new File(filesDir, "ems/assets");
-            contributions.add(new DeletePathOnStart(appScope, file));
+            contributions.add(new DeletePathOnStart(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(appScope.getCoroutineContext()), file));
             // Mode 0 is Context.MODE_PRIVATE. The encrypted store, the config store and the
             // checkin reminder startup each wrap this same preferences file with the same device
             // key in their own SecurePreferences object. They all read and write one underlying
@@ -924,7 +924,7 @@ public final class AppComponents {
             AccountSettingsFragment fragment = (AccountSettingsFragment) instance;
             SessionComponent session = component;
             fragment.errorMapper = SessionComponent.createLoginErrorMapper(session);
-            TenantRepository tenantRepository = session.tenantRepositoryProvider.get();
+            TenantConfig2 tenantRepository = session.tenantRepositoryProvider.get();
             fragment.viewModelFactory = new ViewModelFactory(SessionComponent.viewModelProviders(session));
             CommonIntents navigator = session.navigatorProvider.get();
             fragment.linkOpener = new ExternalLinkOpener(session.context);
@@ -1318,7 +1318,7 @@ public final class AppComponents {
             fragment.checkinManager = session.checkinManagerProvider.get();
             Context context = session.context;
             fragment.linkOpener = new ExternalLinkOpener(context);
-            TenantRepository tenantRepository = session.tenantRepositoryProvider.get();
+            TenantConfig2 tenantRepository = session.tenantRepositoryProvider.get();
             // Booking and journey fragments share the app-level secondIntentRefHolder.
             IntentSupplier intentRefHolder = appComponent.secondIntentRefHolder;
             Intrinsics.checkNotNullParameter(intentRefHolder, "<set-?>");
@@ -1409,7 +1409,7 @@ public final class AppComponents {
             FeatureTogglesProvider featureToggles = component.featureTogglesProvider;
             MainDispatcherProvider journeyDispatcher = MainDispatcherProvider.create();
             Provider<TimeProvider> timeProvider = component.timeProviderProvider;
-            Provider<TenantRepository> tenantRepository = component.tenantRepositoryProvider;
+            Provider<TenantConfig2> tenantRepository = component.tenantRepositoryProvider;
             Provider<androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>> onboardingSettings = component.onboardingSettingsProvider;
             CheckinEligibilityProvider eligibility = component.checkinEligibilityProvider;
             Provider<WalletSyncScheduler> walletSync = component.walletSyncSchedulerProvider;
@@ -1439,7 +1439,7 @@ public final class AppComponents {
             fragment.checkinManager = session.checkinManagerProvider.get();
             Context context = session.context;
             fragment.linkOpener = new ExternalLinkOpener(context);
-            TenantRepository tenantRepository = session.tenantRepositoryProvider.get();
+            TenantConfig2 tenantRepository = session.tenantRepositoryProvider.get();
             IntentSupplier intentRefHolder = appComponent.secondIntentRefHolder;
             Intrinsics.checkNotNullParameter(intentRefHolder, "<set-?>");
             fragment.intentRefHolder = intentRefHolder;

@@ -1,8 +1,8 @@
 package app.core;
 
-public final class ProductCacheProvider implements dagger.internal.Factory<ProductCache> {
+public final class ProductCacheProvider implements dagger.internal.Factory<ProductListCache> {
     @Override
-    public ProductCache get() {
+    public ProductListCache get() {
         return newInstance();
     }
 
@@ -14,8 +14,8 @@ public final class ProductCacheProvider implements dagger.internal.Factory<Produ
         return Holder.INSTANCE;
     }
 
-    public static ProductCache newInstance() {
-        return new ProductCache();
+    public static ProductListCache newInstance() {
+        return new ProductListCache();
     }
 
     public static final class Holder {

@@ -2,12 +2,12 @@ package app.core;
 
 public final class ProductFeature {
     public final android.content.Context context;
-    public final ProductCache productCache;
+    public final ProductListCache productCache;
     public final ProductRepository productRepository;
     public final ProductSettings productSettings;
     public final java.time.ZoneId zoneId;
 
-    public ProductFeature(android.content.Context context, ProductCache productCache, ProductRepository productRepository, ProductSettings productSettings, java.time.ZoneId zoneId) {
+    public ProductFeature(android.content.Context context, ProductListCache productCache, ProductRepository productRepository, ProductSettings productSettings, java.time.ZoneId zoneId) {
         this.context = context;
         this.productCache = productCache;
         this.productRepository = productRepository;

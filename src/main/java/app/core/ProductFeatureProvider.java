@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 public final class ProductFeatureProvider implements dagger.internal.Factory<ProductFeature> {
     private final Provider<android.content.Context> contextProvider;
-    private final Provider<ProductCache> productCacheProvider;
+    private final Provider<ProductListCache> productCacheProvider;
     private final Provider<ProductRepository> productRepositoryProvider;
     private final Provider<ProductSettings> productSettingsProvider;
     private final Provider<java.time.ZoneId> zoneIdProvider;
@@ -26,7 +26,7 @@ public final class ProductFeatureProvider implements dagger.internal.Factory<Pro
         return new ProductFeatureProvider(contextProvider, productCacheProvider, productRepositoryProvider, productSettingsProvider, zoneIdProvider);
     }
 
-    public static ProductFeature newInstance(android.content.Context context, ProductCache productCache, ProductRepository productRepository, ProductSettings productSettings, java.time.ZoneId zoneId) {
+    public static ProductFeature newInstance(android.content.Context context, ProductListCache productCache, ProductRepository productRepository, ProductSettings productSettings, java.time.ZoneId zoneId) {
         return new ProductFeature(context, productCache, productRepository, productSettings, zoneId);
     }
 }
