@@ -108,6 +108,12 @@ public interface AppComponent {
 
     void inject(LogWorker target);
 
+    void inject(LogSink target);
+
+    void inject(ProductRepositoryWrapperImpl target);
+
+    BackendChangeUseCaseImpl getBackendChangeUseCase();
+
     /**
      * The only way shown to build the component; it takes the Android context and a coroutine scope.
      */
