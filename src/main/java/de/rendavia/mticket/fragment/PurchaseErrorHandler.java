@@ -9,7 +9,7 @@ import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.fragment.context.CartContextProvider;
 import de.rendavia.mticket.model.buy.BuyRequestBody;
-import de.rendavia.mticket.request.HttpResponseStatus;
+import app.core.HttpResponseStatus;
 import de.rendavia.mticket.session.MobileShopSession;
 import de.rendavia.mticket.tracking.Tracking;
 

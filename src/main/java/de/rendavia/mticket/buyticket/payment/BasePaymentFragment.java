@@ -25,7 +25,7 @@ import de.rendavia.mticket.model.payment.PaymentMethodRemoveResponse;
 import de.rendavia.mticket.model.payment.PaymentMethodSetDefaultResponse;
 import de.rendavia.mticket.model.resource.Resource;
 import de.rendavia.mticket.request.BaseHttpRequest;
-import de.rendavia.mticket.request.HttpResponseStatus;
+import app.core.HttpResponseStatus;
 import de.rendavia.mticket.request.RequestHandler;
 import de.rendavia.mticket.request.RequestResultCallback;
 import de.rendavia.mticket.request.payment.PaymentMethodAddRequest;
@@ -48,8 +48,8 @@ public abstract class BasePaymentFragment extends BaseCartFragment implements Ti
     private static final String TAG = "BasePaymentFragment";
 
     //Parcel extra
-    private static final String ARG_STANDALONE = StringHelper.H(BasePaymentFragment.class, ".STANDALONE");
-    private static final String EXTRA_PAYMENT_ADD_BODY = StringHelper.H(BasePaymentFragment.class, ".PAYMENT_ADD_BODY");
+    private static final String ARG_STANDALONE = StringHelper.concatClassName(BasePaymentFragment.class, ".STANDALONE");
+    private static final String EXTRA_PAYMENT_ADD_BODY = StringHelper.concatClassName(BasePaymentFragment.class, ".PAYMENT_ADD_BODY");
     public static final int REQUEST_FIRST_SUB = 31;
     //Request Code
     private static final int REQUEST_BROWSER_PAYMENT_ADD = 30;

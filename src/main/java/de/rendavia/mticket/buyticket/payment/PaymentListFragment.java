@@ -34,7 +34,7 @@ import de.rendavia.mticket.model.payment.PaymentMethodRemoveResponse;
 import de.rendavia.mticket.model.payment.PaymentMethodSetDefaultResponse;
 import de.rendavia.mticket.model.price.ValidationError;
 import de.rendavia.mticket.modelutils.BlockUtils;
-import de.rendavia.mticket.request.HttpResponseStatus;
+import app.core.HttpResponseStatus;
 import de.rendavia.mticket.request.RequestResultCallback;
 import de.rendavia.mticket.request.payment.PaymentMethodListRequest;
 import de.rendavia.mticket.tracking.Tracking;
@@ -64,7 +64,7 @@ public class PaymentListFragment extends BasePaymentFragment implements UrlDrawa
     /**
      * Bundle key for mCategories, so restored state skips recategorizing or reloading.
      */
-    private static final String KEY_CATEGORIES = StringHelper.classNameWithSuffix(PaymentListFragment.class, ".CATEGORIES");
+    private static final String KEY_CATEGORIES = StringHelper.concatClassName(PaymentListFragment.class, ".CATEGORIES");
     /**
      * Identifies results coming back from PaymentParameterFragment in onActivityResult.
      */

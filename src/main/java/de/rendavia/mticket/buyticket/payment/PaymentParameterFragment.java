@@ -42,7 +42,7 @@ import de.rendavia.mticket.model.payment.PaymentMethodSetDefaultResponse;
 import de.rendavia.mticket.model.price.ValidationError;
 import de.rendavia.mticket.peer.LogMessagePeer;
 import de.rendavia.mticket.request.BaseHttpResponse;
-import de.rendavia.mticket.request.HttpResponseStatus;
+import app.core.HttpResponseStatus;
 import de.rendavia.mticket.request.RequestHandler;
 import de.rendavia.mticket.request.RequestResultCallback;
 import de.rendavia.mticket.request.SimplePostRequest;
@@ -70,7 +70,7 @@ import java.util.Map;
 public class PaymentParameterFragment extends BasePaymentFragment {
 
     private static final String JSON_KEY_PAYMENT = "payment_method";
-    private static final String TAG_VALUES = StringHelper.withClassName(PaymentParameterFragment.class, ".VALUES");
+    private static final String TAG_VALUES = StringHelper.concatClassName(PaymentParameterFragment.class, ".VALUES");
     private static final FieldIdentifier IDENT_PAN = new FieldIdentifier(null, PaymentParameterFragment.JSON_KEY_PAYMENT, "Pan");
 
     public static final String ACTION_PAYMENT_ADDED = "de.tickeos.mobile.android.payment.added";
@@ -79,9 +79,9 @@ public class PaymentParameterFragment extends BasePaymentFragment {
     public static final String ACTION_PAYMENT_NONE = "de.tickeos.mobile.android.payment.none";
     public static final String EXTRA_PAYMENTLIST = "payment.list";
     public static final String TAG = "PaymentParameterFragment";
-    public static final String ARG_PAYMENT = StringHelper.withClassName(PaymentParameterFragment.class, ".PAYMENT");
-    public static final String ARG_IN_BUY = StringHelper.withClassName(PaymentParameterFragment.class, ".IN_BUY");
-    public static final String ARG_REQUEST = StringHelper.withClassName(PaymentParameterFragment.class, ".REQUEST");
+    public static final String ARG_PAYMENT = StringHelper.concatClassName(PaymentParameterFragment.class, ".PAYMENT");
+    public static final String ARG_IN_BUY = StringHelper.concatClassName(PaymentParameterFragment.class, ".IN_BUY");
+    public static final String ARG_REQUEST = StringHelper.concatClassName(PaymentParameterFragment.class, ".REQUEST");
 
     private Payment mPayment;
     private GeneralFieldHandler mFieldHandler;

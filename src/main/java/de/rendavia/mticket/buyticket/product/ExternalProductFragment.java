@@ -28,7 +28,7 @@ import de.rendavia.mticket.model.cartprice.CartProduct;
 import de.rendavia.mticket.model.price.ValidationError;
 import de.rendavia.mticket.model.product.BaseFavorite;
 import de.rendavia.mticket.model.product.BaseLayoutBlock;
-import de.rendavia.mticket.model.product.BaseProduct;
+import app.core.BaseProduct;
 import de.rendavia.mticket.model.product.BaseRelationProduct;
 import de.rendavia.mticket.model.product.ExternalProductCache;
 import de.rendavia.mticket.model.product.ExternalProductIdentifier;
@@ -36,7 +36,7 @@ import de.rendavia.mticket.model.product.PresentableProduct;
 import de.rendavia.mticket.model.product.ProductIdentifier;
 import de.rendavia.mticket.model.product.ProductRelationRequestBody;
 import de.rendavia.mticket.model.ticket.action.TicketActionExternal;
-import de.rendavia.mticket.request.HttpResponseStatus;
+import app.core.HttpResponseStatus;
 import de.rendavia.mticket.request.RequestHandler;
 import de.rendavia.mticket.request.RequestResultCallback;
 import de.rendavia.mticket.request.product.ProductRelationRequest;
@@ -78,14 +78,14 @@ public class ExternalProductFragment extends BaseCartFragment implements
      * dismissed.
      */
     public static final int FAILED_REQUEST = -10400;
-    public static final String ARG_EXTERNAL_IDENTIFIER = StringHelper.prefixWithClassName(ExternalProductFragment.class, ".EXTERNAL_IDENTIFIER");
-    public static final String ARG_FAVORITE = StringHelper.prefixWithClassName(ExternalProductFragment.class, ".FAVORITE");
+    public static final String ARG_EXTERNAL_IDENTIFIER = StringHelper.concatClassName(ExternalProductFragment.class, ".EXTERNAL_IDENTIFIER");
+    public static final String ARG_FAVORITE = StringHelper.concatClassName(ExternalProductFragment.class, ".FAVORITE");
     /**
      * Key used both for the product in the arguments and for the product in the result intent.
      */
     static final String EXTERNAL_BASE_PRODUCT = "EXTERNAL_BASE_PRODUCT";
     static final int REQUEST_EXTERNAL_ENDPOINT = 10413;
-    private static final String KEY_EXTERNAL_PRODUCT_CACHE = StringHelper.prefixWithClassName(ExternalProductFragment.class, ".EXTERNAL_PRODUCT_CACHE");
+    private static final String KEY_EXTERNAL_PRODUCT_CACHE = StringHelper.concatClassName(ExternalProductFragment.class, ".EXTERNAL_PRODUCT_CACHE");
     private boolean mOpenedForResult;
     private boolean mAcceptedLogin;
     private boolean mLocalChanges = false;

@@ -85,12 +85,12 @@ import app.core.Payment;
 import de.rendavia.mticket.model.price.ValidationError;
 import de.rendavia.mticket.model.product.BaseFavorite;
 import de.rendavia.mticket.model.product.BasePersonalTopSeller;
-import de.rendavia.mticket.model.product.BaseProduct;
+import app.core.BaseProduct;
 import de.rendavia.mticket.model.product.PresentableProduct;
 import de.rendavia.mticket.model.product.ProductIdentifier;
 import de.rendavia.mticket.model.ticket.action.TicketActionInternal;
 import de.rendavia.mticket.modelutils.CustomerConsentHelper;
-import de.rendavia.mticket.request.HttpResponseStatus;
+import app.core.HttpResponseStatus;
 import de.rendavia.mticket.request.RequestHandler;
 import de.rendavia.mticket.request.RequestResultCallback;
 import de.rendavia.mticket.request.cartprice.CartPriceRequest;
@@ -143,25 +143,25 @@ public class ProductFragment extends BaseCartFragment implements LayoutFieldMana
     /**
      * Keys are prefixed with the class name to avoid clashes with other fragments' argument keys.
      */
-    private static final String ARG_FAVOURITE = StringHelper.withClassName(ProductFragment.class,".FAVOURITE");
+    private static final String ARG_FAVOURITE = StringHelper.concatClassName(ProductFragment.class,".FAVOURITE");
     /**
      * Contains the id of a stored Favorite.
      */
-    public static final String ARG_FAVOURITE_ID = StringHelper.withClassName(ProductFragment.class, ".FAVOURITE_ID");
+    public static final String ARG_FAVOURITE_ID = StringHelper.concatClassName(ProductFragment.class, ".FAVOURITE_ID");
     /**
      * Contains the id of a stored Personal Topseller.
      */
-    public static final String ARG_PERSONAL_TOPSELLER_ID = StringHelper.withClassName(ProductFragment.class, ".PERSONAL_TOPSELLER_ID");
-    public static final String ARG_CART_PRODUCT_GUID = StringHelper.withClassName(ProductFragment.class,".GUID");
-    public static final String ARG_CART_PRODUCT = StringHelper.withClassName(ProductFragment.class, ".CART_PRODUCT");
-    public static final String ARG_TICKET_ACTION = StringHelper.withClassName(ProductFragment.class, ".TICKET_ACTION");
+    public static final String ARG_PERSONAL_TOPSELLER_ID = StringHelper.concatClassName(ProductFragment.class, ".PERSONAL_TOPSELLER_ID");
+    public static final String ARG_CART_PRODUCT_GUID = StringHelper.concatClassName(ProductFragment.class,".GUID");
+    public static final String ARG_CART_PRODUCT = StringHelper.concatClassName(ProductFragment.class, ".CART_PRODUCT");
+    public static final String ARG_TICKET_ACTION = StringHelper.concatClassName(ProductFragment.class, ".TICKET_ACTION");
 
     public static final String ARG_PRODUCT_IDENTIFIER = "product_identifier";
 
-    static final String KEY_CART_PRODUCT = StringHelper.withClassName(ProductFragment.class, ".CART_PRODUCT");
-    private static final String KEY_QUICKBUY_TYPE = StringHelper.withClassName(ProductFragment.class, ".QUICKBUY_TYPE");
-    private static final String KEY_QUICKBUY_CONTEXT = StringHelper.withClassName(ProductFragment.class, ".QUICKBUY_CONTEXT");
-    static final String KEY_LOCAL_CHANGES = StringHelper.withClassName(ProductFragment.class, ".LOCAL_CHANGES");
+    static final String KEY_CART_PRODUCT = StringHelper.concatClassName(ProductFragment.class, ".CART_PRODUCT");
+    private static final String KEY_QUICKBUY_TYPE = StringHelper.concatClassName(ProductFragment.class, ".QUICKBUY_TYPE");
+    private static final String KEY_QUICKBUY_CONTEXT = StringHelper.concatClassName(ProductFragment.class, ".QUICKBUY_CONTEXT");
+    static final String KEY_LOCAL_CHANGES = StringHelper.concatClassName(ProductFragment.class, ".LOCAL_CHANGES");
 
     static final int REQUEST_CART_CUSTOMER_DATA_MISSING = 30;
     static final int REQUEST_LOGIN = 31;

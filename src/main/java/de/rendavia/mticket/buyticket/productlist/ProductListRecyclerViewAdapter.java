@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.common.FormatUtils;
 import de.rendavia.mticket.common.LogCat;
-import de.rendavia.mticket.model.product.BaseProduct;
+import app.core.BaseProduct;
 import de.rendavia.mticket.model.product.category_tree.CategoryTreeNode;
 import de.rendavia.mticket.model.product.category_tree.ProductTreeNode;
 import de.rendavia.mticket.model.product.category_tree.TreeNode;
@@ -204,7 +204,7 @@ public class ProductListRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
                         && product.getStartingPrice() != null && product.getCurrency() != null) {
                     final String formattedPrice = FormatUtils.formatPrice(product.getStartingPrice(), product.getCurrency());
                     final String labelPrice = eosUiListItem.getContext().getString(StringIds.eos_ms_tickeos_product_price_starting);
-                    SpannableStringBuilder labelBuilder = new SpannableStringBuilder(StringHelper.concat(labelPrice, " ", formattedPrice));
+                    SpannableStringBuilder labelBuilder = new SpannableStringBuilder(StringHelper.join(labelPrice, " ", formattedPrice));
                     StyleSpan boldStyleSpan = new StyleSpan(Typeface.BOLD);
                     // Bolds only the price after the label and space. For a 4-char label and a
                     // 5-char price, the text is 10 chars and the span is [5, 10).

@@ -41,7 +41,7 @@ import app.core.Payment;
 import de.rendavia.mticket.model.price.ValidationError;
 import de.rendavia.mticket.model.product.ProductIdentifier;
 import de.rendavia.mticket.peer.product.ProductPeer;
-import de.rendavia.mticket.request.HttpResponseStatus;
+import app.core.HttpResponseStatus;
 import de.rendavia.mticket.request.RequestHandler;
 import de.rendavia.mticket.request.RequestResultCallback;
 import de.rendavia.mticket.request.cartprice.CartPriceRequest;

@@ -52,7 +52,7 @@ import de.rendavia.mticket.model.product.BaseLayoutBlock;
 import de.rendavia.mticket.model.product.BaseLayoutField;
 import de.rendavia.mticket.model.resource.Resource;
 import de.rendavia.mticket.modelutils.CustomerConsentHelper;
-import de.rendavia.mticket.request.HttpResponseStatus;
+import app.core.HttpResponseStatus;
 import de.rendavia.mticket.request.RequestHandler;
 import de.rendavia.mticket.request.RequestResultCallback;
 import de.rendavia.mticket.request.cartprice.CartPriceRequest;
@@ -94,7 +94,7 @@ public class SummaryFragment extends BaseInlineMessageFragment
     /**
      * Key of the saved field JSON in the instance state bundle.
      */
-    private static final String JSONFIELDS = StringHelper.withClassName(SummaryFragment.class, ".jsonFields");
+    private static final String JSONFIELDS = StringHelper.concatClassName(SummaryFragment.class, ".jsonFields");
 
     public static final String KEY_SUMMARY = "summary_result";
     public static final String KEY_PAYMENT = "payment";

@@ -41,7 +41,7 @@ import de.rendavia.mticket.model.customer.SuggestionOptionParameter;
 import de.rendavia.mticket.model.price.LayoutFieldIdentification;
 import de.rendavia.mticket.model.price.ValidationError;
 import de.rendavia.mticket.request.BaseHttpRequest;
-import de.rendavia.mticket.request.HttpResponseStatus;
+import app.core.HttpResponseStatus;
 import de.rendavia.mticket.request.customer.CustomerDataFieldsRequest;
 import de.rendavia.mticket.request.customer.CustomerDataSaveRequest;
 import de.rendavia.mticket.session.MobileShopAuthType;
@@ -76,8 +76,8 @@ public class CustomerDataFragment extends BaseFragment implements View.OnClickLi
     public static final String ARG_USERNAME = "customerUsername";
     public static final String ARG_PASSWORD = "customerPassword";
     public static final String KEY_VALIDATION_ERRORS = "errors";
-    public static final String KEY_CUSTOMER_DATA = StringHelper.concat(CustomerDataFragment.class, ".CUSTOMER_DATA");
-    private static final String KEY_HAVE_FIELDHANDLER = StringHelper.concat(CustomerDataFragment.class, ".HAVE_FIELDHANDLER");
+    public static final String KEY_CUSTOMER_DATA = StringHelper.concatClassName(CustomerDataFragment.class, ".CUSTOMER_DATA");
+    private static final String KEY_HAVE_FIELDHANDLER = StringHelper.concatClassName(CustomerDataFragment.class, ".HAVE_FIELDHANDLER");
 
     private static final int CAMERA_PERMISSION_REQUEST_CODE = 12;
     private static final String CAMERA_PERMISSION = "android.permission.CAMERA";

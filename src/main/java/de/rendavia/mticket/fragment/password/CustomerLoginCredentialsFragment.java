@@ -24,7 +24,7 @@ import de.rendavia.mticket.model.password.CustomerLoginCredentialsFieldsResponse
 import de.rendavia.mticket.model.password.CustomerLoginCredentialsSaveResponse;
 import de.rendavia.mticket.model.product.BaseLayoutBlock;
 import de.rendavia.mticket.request.BaseHttpRequest;
-import de.rendavia.mticket.request.HttpResponseStatus;
+import app.core.HttpResponseStatus;
 import de.rendavia.mticket.request.password.CustomerLoginCredentialsFieldsRequest;
 import de.rendavia.mticket.request.password.CustomerLoginCredentialsSaveRequest;
 import de.rendavia.mticket.session.LoggingLogoutCallback;

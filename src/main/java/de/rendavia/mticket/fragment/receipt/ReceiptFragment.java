@@ -34,7 +34,7 @@ import de.rendavia.mticket.model.receipt.ReceiptResponseBody;
 import de.rendavia.mticket.model.receipt.Ticket;
 import de.rendavia.mticket.model.ticket.BaseTicketMeta;
 import de.rendavia.mticket.peer.ticket.TicketMetaPeer;
-import de.rendavia.mticket.request.HttpResponseStatus;
+import app.core.HttpResponseStatus;
 import de.rendavia.mticket.request.RequestHandler;
 import de.rendavia.mticket.request.RequestResultCallback;
 import de.rendavia.mticket.request.receipt.ReceiptRequest;
@@ -68,7 +68,7 @@ public class ReceiptFragment extends BaseFragment implements View.OnClickListene
    * Key for the purchase id in the arguments bundle. onCreate reads it, so the fragment must get
    * it through the one-argument constructor or setArguments.
    */
-  public static final String ARG_PURCHASE_ID = StringHelper.withClassPrefix(ReceiptFragment.class, ".PURCHASE_ID");
+  public static final String ARG_PURCHASE_ID = StringHelper.concatClassName(ReceiptFragment.class, ".PURCHASE_ID");
   public static final String TAG = "ReceiptFragment";
   /**
    * Must match the code checked in onRequestPermissionsResult, or a granted permission never

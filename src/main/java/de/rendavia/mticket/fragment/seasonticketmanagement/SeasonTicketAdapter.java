@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import de.rendavia.mticket.BaseFragment;
 import de.rendavia.mticket.CustomErrorDialog;
 import de.rendavia.mticket.TickeosLibrary;
-import de.rendavia.mticket.model.product.BaseProduct;
+import app.core.BaseProduct;
 import de.rendavia.mticket.model.product.ProductDescriptionAssembler;
 import de.rendavia.mticket.model.seasonticket.SeasonTicket;
 import de.rendavia.mticket.peer.product.ProductRepository;
 import de.rendavia.mticket.peer.product.StorableProductRepository;
 import de.rendavia.mticket.peer.storage.DeleteStorageCallback;
-import de.rendavia.mticket.request.HttpResponseStatus;
+import app.core.HttpResponseStatus;
 
 import eos.DrawableIds;
 import eos.MsThemeResources;

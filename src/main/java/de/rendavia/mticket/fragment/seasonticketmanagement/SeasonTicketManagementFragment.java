@@ -13,14 +13,14 @@ import de.rendavia.mticket.BaseFragment;
 import de.rendavia.mticket.CustomErrorDialog;
 import de.rendavia.mticket.TickeosLibrary;
 import de.rendavia.mticket.buyticket.productlist.ProductListFragment;
-import de.rendavia.mticket.model.product.BaseProduct;
+import app.core.BaseProduct;
 import de.rendavia.mticket.model.seasonticket.SeasonTicket;
 import de.rendavia.mticket.model.seasonticket.SeasonTicketConfig;
 import de.rendavia.mticket.model.storage.StorageItem;
 import de.rendavia.mticket.peer.product.ProductRepository;
 import de.rendavia.mticket.peer.product.StorableProductRepository;
 import de.rendavia.mticket.peer.product.TickeosProductRepository;
-import de.rendavia.mticket.request.HttpResponseStatus;
+import app.core.HttpResponseStatus;
 import de.rendavia.mticket.request.product.ProductEndpointResponse;
 import de.rendavia.mticket.tracking.Tracking;
 

@@ -21,14 +21,14 @@ import de.rendavia.mticket.CustomErrorDialog;
 import de.rendavia.mticket.TickeosLibrary;
 import de.rendavia.mticket.common.GsonUtils;
 import de.rendavia.mticket.common.LogCat;
-import de.rendavia.mticket.model.product.BaseProduct;
+import app.core.BaseProduct;
 import de.rendavia.mticket.model.product.PresentableProduct;
 import de.rendavia.mticket.model.seasonticket.SeasonTicketConfig;
 import de.rendavia.mticket.model.storage.StorageItem;
 import de.rendavia.mticket.model.storage.StorageValidatorException;
 import de.rendavia.mticket.peer.storage.DeleteStorageCallback;
 import de.rendavia.mticket.peer.storage.SaveStorageCallback;
-import de.rendavia.mticket.request.HttpResponseStatus;
+import app.core.HttpResponseStatus;
 import de.rendavia.mticket.view.LayoutBlockManager;
 import de.rendavia.mticket.view.LayoutFieldManager;
 import de.rendavia.mticket.view.ProductFieldHandler;
@@ -53,9 +53,9 @@ public class StorableProductFragment extends BaseFragment implements View.OnClic
      * Keys carry the class name as prefix, so they do not clash with other fragments' argument
      * keys.
      */
-    public static final String ARG_PRODUCT = StringHelper.prefixWithClassName(StorableProductFragment.class, ".ARG_PRODUCT");
-    public static final String ARG_GUID = StringHelper.prefixWithClassName(StorableProductFragment.class, ".ARG_GUID");
-    public static final String ARG_SEASON_TICKET_CONFIG = StringHelper.prefixWithClassName(StorableProductFragment.class, ".ARG_SEASON_TICKET_CONFIG");
+    public static final String ARG_PRODUCT = StringHelper.concatClassName(StorableProductFragment.class, ".ARG_PRODUCT");
+    public static final String ARG_GUID = StringHelper.concatClassName(StorableProductFragment.class, ".ARG_GUID");
+    public static final String ARG_SEASON_TICKET_CONFIG = StringHelper.concatClassName(StorableProductFragment.class, ".ARG_SEASON_TICKET_CONFIG");
     private SeasonTicketConfig mCartProduct;
     private BaseProduct mProduct;
     private View mRootView;

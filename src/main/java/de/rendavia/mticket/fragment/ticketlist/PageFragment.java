@@ -29,7 +29,7 @@ public abstract class PageFragment extends Fragment {
 
     public static final long TIME_INFINITE = -1;
 
-    private static final String ARG_PAGE = StringHelper.joinClassName(TicketListFragment.class, ".PAGE");
+    private static final String ARG_PAGE = StringHelper.concatClassName(TicketListFragment.class, ".PAGE");
 
     protected TicketListTabId tabId;
 
@@ -110,7 +110,7 @@ public abstract class PageFragment extends Fragment {
 
     protected String getUpdatedAtString() {
 
-        String prefix = StringHelper.appendAndToString(new StringBuilder(), getQuantityString(), '\n');
+        String prefix = new StringBuilder().append(getQuantityString()).append('\n').toString();
 
         long lastTicketSyncDate = ServiceUtils.getLastTicketSyncDate(getActivity().getApplicationContext());
 

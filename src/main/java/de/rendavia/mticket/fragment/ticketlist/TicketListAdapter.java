@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import de.rendavia.mticket.model.BaseModel;
+import app.core.BaseModel;
 import de.rendavia.mticket.model.ticket.BaseTicketMeta;
 import de.rendavia.mticket.model.trip.Trip;
-import de.rendavia.mticket.ticket.ClaimTicketCallback;
+import app.core.ClaimTicketCallback;
 
 import eos.DimenIds;
 import eos.uptrade.ui_components.EosUiTicket;

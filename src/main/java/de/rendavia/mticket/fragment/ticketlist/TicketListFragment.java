@@ -31,7 +31,7 @@ import de.rendavia.mticket.fragment.receipt.ReceiptFragment;
 import de.rendavia.mticket.fragment.trip.TripFragment;
 import de.rendavia.mticket.helper.EosViewUtils;
 import de.rendavia.mticket.internal.TickeosLibraryInternal;
-import de.rendavia.mticket.model.BaseModel;
+import app.core.BaseModel;
 import de.rendavia.mticket.model.ticket.BaseTicketMeta;
 import de.rendavia.mticket.model.ticket.TicketListHelper;
 import de.rendavia.mticket.model.trip.Trip;
@@ -41,7 +41,7 @@ import de.rendavia.mticket.services.sync.tickets.TicketSyncWorker;
 import de.rendavia.mticket.session.MobileShopAuthType;
 import de.rendavia.mticket.session.MobileShopSession;
 import de.rendavia.mticket.shortcut.ApplicationShortcutHandler;
-import de.rendavia.mticket.ticket.ClaimTicketCallback;
+import app.core.ClaimTicketCallback;
 import de.rendavia.mticket.ticket.TicketNotifier;
 import de.rendavia.mticket.tracking.Tracking;
 

@@ -48,7 +48,7 @@ import de.rendavia.mticket.internal.TickeosLibraryInternal;
 import de.rendavia.mticket.model.cartprice.CartPriceRequestBody;
 import de.rendavia.mticket.model.ticket.BaseTicketMeta;
 import de.rendavia.mticket.peer.ticket.TicketMetaPeer;
-import de.rendavia.mticket.request.HttpResponseStatus;
+import app.core.HttpResponseStatus;
 import de.rendavia.mticket.services.sync.tickets.TicketSyncWorker;
 import de.rendavia.mticket.session.MobileShopAuthType;
 import de.rendavia.mticket.session.MobileShopSession;
@@ -83,7 +83,7 @@ public class TicketListPagerFragment extends BaseFragment implements TickeosLibr
     private static final int REQUEST_WEBVIEW_BUY = 30;
     private static final int REQUEST_BROWSER_PURCHASE = 7777;
     private static final String KEY_DID_SELECT_TAB =
-            StringHelper.prefixedKey(TicketListPagerFragment.class, ".DID_SELECT_TAB");
+            StringHelper.concatClassName(TicketListPagerFragment.class, ".DID_SELECT_TAB");
     private static final SimpleDateFormat sDateFormat =
             new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.GERMANY);
     public TicketViewModelModule.TicketListViewModelFactory viewModelFactoryProvider;

@@ -20,7 +20,7 @@ import de.rendavia.mticket.database.DatabaseProvider;
 import de.rendavia.mticket.exception.TicketNotFoundException;
 import de.rendavia.mticket.fragment.receipt.ReceiptFragment;
 import de.rendavia.mticket.model.cartprice.CartProduct;
-import de.rendavia.mticket.model.product.BaseProduct;
+import app.core.BaseProduct;
 import de.rendavia.mticket.model.ticket.BaseTicketMeta;
 import de.rendavia.mticket.model.ticket.action.TicketAction;
 import de.rendavia.mticket.model.ticket.action.TicketActionExternal;
@@ -39,7 +39,7 @@ import de.rendavia.mticket.model.ticket.ticketstate.TicketStateValid;
 import de.rendavia.mticket.model.ticket.ticketstate.TicketStateWarn;
 import de.rendavia.mticket.model.ticket.ticketstate.TicketStateWrongDevice;
 import de.rendavia.mticket.peer.product.ProductPeer;
-import de.rendavia.mticket.ticket.ClaimTicketCallback;
+import app.core.ClaimTicketCallback;
 import de.rendavia.mticket.ticket.TicketNotifier;
 import de.rendavia.mticket.tracking.Tracking;
 

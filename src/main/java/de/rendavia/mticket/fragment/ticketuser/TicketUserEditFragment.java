@@ -60,13 +60,13 @@ public class TicketUserEditFragment extends BaseFragment implements View.OnClick
     private static final String TAG = "TicketUserEditFragment";
     private static final String TICKETUSER_FIELDS_FALLBACK_FILENAME = "eos_ms_tickeos_ticketuser_fields";
 
-    private static final String ARG_TICKETUSER = StringHelper.withClassPrefix(TicketUserEditFragment.class, ".TICKET_USER");
+    private static final String ARG_TICKETUSER = StringHelper.concatClassName(TicketUserEditFragment.class, ".TICKET_USER");
     /**
      * The result key is the same string as the argument key, so callers read the result with the
      * key they passed the user in with.
      */
     public static final String RES_TICKETUSER = ARG_TICKETUSER;
-    private static final String KEY_SAVED_TICKETUSER = StringHelper.withClassPrefix(TicketUserEditFragment.class, ".SAVED_TICKETUSER");
+    private static final String KEY_SAVED_TICKETUSER = StringHelper.concatClassName(TicketUserEditFragment.class, ".SAVED_TICKETUSER");
 
     private static final Type TYPE_OF_BLOCKS = new TypeToken<List<BaseLayoutBlock>>() {
     }.getType();

@@ -32,9 +32,9 @@ public class TicketUserListFragment extends BaseFragment implements TicketUserLi
     private static final int REQUEST_TICKETUSER_EDIT = 24;
 
     private static final String TAG = "TicketUserListFragment";
-    private static final String ARG_TICKETUSER_ID = StringHelper.buildKey(TicketUserListFragment.class, ".TICKETUSER_ID");
+    private static final String ARG_TICKETUSER_ID = StringHelper.concatClassName(TicketUserListFragment.class, ".TICKETUSER_ID");
 
-    public static final String RES_USER = StringHelper.buildKey(TicketUserListFragment.class, ".TICKETUSER");
+    public static final String RES_USER = StringHelper.concatClassName(TicketUserListFragment.class, ".TICKETUSER");
 
     private TicketUserListAdapter mAdapter;
 

@@ -34,31 +34,31 @@ public class TConnectBrowserFragment extends BaseWebFragment
      * Argument key under which the server is kept, so it is restored with the fragment's arguments
      * when the fragment is recreated.
      */
-    private static final String KEY_SERVER = StringHelper.classKey(TConnectBrowserFragment.class, ".SERVER");
+    private static final String KEY_SERVER = StringHelper.concatClassName(TConnectBrowserFragment.class, ".SERVER");
 
     /**
      * Extra of the result {@link Intent} holding the ID of the
      * {@link de.rendavia.mticket.model.tconnect.TConnectServer}.
      */
-    public static final String KEY_SERVER_ID = StringHelper.classKey(TConnectBrowserFragment.class, ".SERVER_ID");
+    public static final String KEY_SERVER_ID = StringHelper.concatClassName(TConnectBrowserFragment.class, ".SERVER_ID");
 
     /**
      * Extra of the result {@link Intent} holding the request code returned by the
      * {@link de.rendavia.mticket.model.tconnect.TConnectServer}.
      */
-    public static final String KEY_REQUEST_CODE = StringHelper.classKey(TConnectBrowserFragment.class, ".REQUEST_CODE");
+    public static final String KEY_REQUEST_CODE = StringHelper.concatClassName(TConnectBrowserFragment.class, ".REQUEST_CODE");
 
     /**
      * Extra of the result {@link Intent} holding the error code from the
      * {@link de.rendavia.mticket.model.tconnect.TConnectServer}.
      */
-    public static final String KEY_ERROR = StringHelper.classKey(TConnectBrowserFragment.class, ".ERROR");
+    public static final String KEY_ERROR = StringHelper.concatClassName(TConnectBrowserFragment.class, ".ERROR");
 
     /**
      * Extra of the result {@link Intent} holding the error message from the
      * {@link de.rendavia.mticket.model.tconnect.TConnectServer}.
      */
-    public static final String KEY_ERROR_MESSAGE = StringHelper.classKey(TConnectBrowserFragment.class, ".ERROR_MESSAGE");
+    public static final String KEY_ERROR_MESSAGE = StringHelper.concatClassName(TConnectBrowserFragment.class, ".ERROR_MESSAGE");
 
     /**
      * {@link String} representing the tag of this {@link TConnectBrowserFragment} implementation.
