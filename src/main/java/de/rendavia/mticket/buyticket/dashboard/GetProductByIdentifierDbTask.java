@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import de.rendavia.mticket.database.DatabaseProvider;
-import app.core.BaseProduct;
+import de.rendavia.mticket.model.product.BaseProduct;
 import de.rendavia.mticket.model.product.ProductIdentifier;
 import de.rendavia.mticket.peer.product.ProductPeer;
 

@@ -29,7 +29,7 @@ import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.di.product.MainComponentLocator;
 import de.rendavia.mticket.helper.EosViewUtils;
 import de.rendavia.mticket.model.product.BaseFavorite;
-import app.core.BaseProduct;
+import de.rendavia.mticket.model.product.BaseProduct;
 import de.rendavia.mticket.model.ticket.action.TicketActionExternal;
 import de.rendavia.mticket.tracking.Tracking;
 import de.rendavia.mticket.viewmodels.MobileShopViewModelFactory;

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AlertDialog;
 import de.rendavia.mticket.BaseFragment;
 import de.rendavia.mticket.TickeosActivity;
 import de.rendavia.mticket.internal.TickeosLibraryInternal;
-import app.core.BaseProduct;
+import de.rendavia.mticket.model.product.BaseProduct;
 import de.rendavia.mticket.tracking.Tracking;
 
 import eos.StringIds;

@@ -28,7 +28,7 @@ import de.rendavia.mticket.model.cartprice.CartProduct;
 import de.rendavia.mticket.model.price.ValidationError;
 import de.rendavia.mticket.model.product.BaseFavorite;
 import de.rendavia.mticket.model.product.BaseLayoutBlock;
-import app.core.BaseProduct;
+import de.rendavia.mticket.model.product.BaseProduct;
 import de.rendavia.mticket.model.product.BaseRelationProduct;
 import de.rendavia.mticket.model.product.ExternalProductCache;
 import de.rendavia.mticket.model.product.ExternalProductIdentifier;

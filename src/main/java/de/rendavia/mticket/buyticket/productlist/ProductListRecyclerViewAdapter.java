@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.common.FormatUtils;
 import de.rendavia.mticket.common.LogCat;
-import app.core.BaseProduct;
+import de.rendavia.mticket.model.product.BaseProduct;
 import de.rendavia.mticket.model.product.category_tree.CategoryTreeNode;
 import de.rendavia.mticket.model.product.category_tree.ProductTreeNode;
 import de.rendavia.mticket.model.product.category_tree.TreeNode;

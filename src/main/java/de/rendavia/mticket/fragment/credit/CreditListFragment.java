@@ -22,7 +22,7 @@ import de.rendavia.mticket.fragment.ticketlist.PageFragment;
 import de.rendavia.mticket.fragment.ticketlist.TicketListTabId;
 import de.rendavia.mticket.helper.EosViewUtils;
 import de.rendavia.mticket.internal.TickeosLibraryInternal;
-import app.core.BaseProduct;
+import de.rendavia.mticket.model.product.BaseProduct;
 import de.rendavia.mticket.viewmodels.MobileShopViewModelFactory;
 
 import eos.MsThemeResources;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import de.rendavia.mticket.BaseFragment;
 import de.rendavia.mticket.CustomErrorDialog;
 import de.rendavia.mticket.TickeosLibrary;
-import app.core.BaseProduct;
+import de.rendavia.mticket.model.product.BaseProduct;
 import de.rendavia.mticket.model.product.ProductDescriptionAssembler;
 import de.rendavia.mticket.model.seasonticket.SeasonTicket;
 import de.rendavia.mticket.peer.product.ProductRepository;

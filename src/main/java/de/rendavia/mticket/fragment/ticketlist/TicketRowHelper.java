@@ -20,7 +20,7 @@ import de.rendavia.mticket.database.DatabaseProvider;
 import de.rendavia.mticket.exception.TicketNotFoundException;
 import de.rendavia.mticket.fragment.receipt.ReceiptFragment;
 import de.rendavia.mticket.model.cartprice.CartProduct;
-import app.core.BaseProduct;
+import de.rendavia.mticket.model.product.BaseProduct;
 import de.rendavia.mticket.model.ticket.BaseTicketMeta;
 import de.rendavia.mticket.model.ticket.action.TicketAction;
 import de.rendavia.mticket.model.ticket.action.TicketActionExternal;
