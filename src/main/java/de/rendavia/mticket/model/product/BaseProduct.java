@@ -125,6 +125,13 @@ public class BaseProduct extends BaseModel implements Parcelable {
         return semester_type;
     }
 
+    // Both bounds are exclusive and a missing bound is open.
+    public boolean isValidAt(final long nowTime) {
+        final Date now = new Date(nowTime);
+        return (sale_date_from == null || now.after(sale_date_from))
+                && (sale_date_to == null || now.before(sale_date_to));
+    }
+
     public String getInstantlyValidityHint() {
         return instantly_validity_hint;
     }
