@@ -1,0 +1,4 @@
+package de.rendavia.mticket.model.cartprice;
+
+public class VoucherProduct {
+}
