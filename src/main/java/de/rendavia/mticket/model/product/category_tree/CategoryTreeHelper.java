@@ -99,6 +99,27 @@ public final class CategoryTreeHelper {
         return false;
     }
 
+    /** The names of the categories that directly hold the product, once per match. */
+    public static ArrayList<String> getCategoryNamesOfProduct(List<TreeNode> tree, ProductIdentifier identifier) {
+        ArrayList<String> result = new ArrayList<>();
+        if (tree == null) {
+            return result;
+        }
+        for (TreeNode node : tree) {
+            if (node instanceof CategoryTreeNode) {
+                CategoryTreeNode category = (CategoryTreeNode) node;
+                for (TreeNode child : category.getItems()) {
+                    if (child instanceof ProductTreeNode
+                            && ((ProductTreeNode) child).getProductIdentifier().equals(identifier)) {
+                        result.add(category.getCategory().getName());
+                    }
+                }
+                result.addAll(getCategoryNamesOfProduct(category.getItems(), identifier));
+            }
+        }
+        return result;
+    }
+
     /**
      * Sets each product leaf's product in place and returns the same tree. When several products
      * match, the last one wins; leaves with no match keep what they had.
