@@ -22,7 +22,7 @@ import de.rendavia.mticket.buyticket.dashboard.GetProductByIdentifierDbTask;
 import de.rendavia.mticket.common.GsonUtils;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.helper.EosViewUtils;
-import de.rendavia.mticket.helper.HapticFeedbackHandler;
+import app.core.HapticFeedbackHelper;
 import de.rendavia.mticket.helper.ProductNotFoundHelper;
 import de.rendavia.mticket.model.cartprice.CartProduct;
 import de.rendavia.mticket.model.price.ValidationError;
@@ -354,7 +354,7 @@ public class ExternalProductFragment extends BaseCartFragment implements
 
         if (mFieldHandler.hasLocalErrors(true)) {
             // show errors directly if there are local ones
-            HapticFeedbackHandler.performErrorFeedback(getView());
+            HapticFeedbackHelper.performHaptic(getView());
             EosViewUtils.scrollToErrorField(mFieldHandler, mScrollView);
         } else {
             // validate the field values with the backend

@@ -71,7 +71,7 @@ import de.rendavia.mticket.fragment.ticketlist.TicketListFragment;
 import de.rendavia.mticket.fragment.ticketlist.TicketListPagerFragment;
 import de.rendavia.mticket.fragment.ticketlist.TicketListTabId;
 import de.rendavia.mticket.helper.EosViewUtils;
-import de.rendavia.mticket.helper.HapticFeedbackHandler;
+import app.core.HapticFeedbackHelper;
 import de.rendavia.mticket.helper.ProductNotFoundHelper;
 import de.rendavia.mticket.internal.TickeosLibraryInternal;
 import de.rendavia.mticket.model.buy.BuyRequestBody;
@@ -979,13 +979,13 @@ public class ProductFragment extends BaseCartFragment implements LayoutFieldMana
         // (used only while the price is PS_OK), then the similar purchase confirmation, and then
         // validation.
         if (mFieldHandler.hasLocalErrors(true)) {
-            HapticFeedbackHandler.performErrorFeedback(getView());
+            HapticFeedbackHelper.performHaptic(getView());
             EosViewUtils.scrollToErrorField(mFieldHandler, mScrollView);
             updateProgressBar(false, null);
         } else {
             if (mPriceState == PS_OK
                     && !getErrorList(mTempCartPriceResponse, mGuid).isEmpty()) {
-                HapticFeedbackHandler.performErrorFeedback(getView());
+                HapticFeedbackHelper.performHaptic(getView());
                 setErrors(getErrorList(mTempCartPriceResponse, mGuid));
                 EosViewUtils.scrollToErrorField(mFieldHandler, mScrollView);
             } else {

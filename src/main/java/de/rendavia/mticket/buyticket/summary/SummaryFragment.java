@@ -36,7 +36,7 @@ import de.rendavia.mticket.fragment.dashboard.DashboardFragment;
 import de.rendavia.mticket.fragment.login.LoginResult;
 import de.rendavia.mticket.googlepay.GooglePayAccessor;
 import de.rendavia.mticket.helper.EosViewUtils;
-import de.rendavia.mticket.helper.HapticFeedbackHandler;
+import app.core.HapticFeedbackHelper;
 import de.rendavia.mticket.helper.JWTHelper;
 import de.rendavia.mticket.helper.ProductNotFoundHelper;
 import de.rendavia.mticket.helper.WindowFlagManagerUtil;
@@ -180,7 +180,7 @@ public class SummaryFragment extends BaseInlineMessageFragment
                 executeBuyRequest(getCartContextProvider(), createBuyRequestBody(true));
             } else {
                 updateBuyButtonLoading(false);
-                HapticFeedbackHandler.performErrorFeedback(getView());
+                HapticFeedbackHelper.performHaptic(getView());
                 EosViewUtils.scrollToErrorField(mFieldHandler, mScrollView);
             }
         }

@@ -43,7 +43,7 @@ import de.rendavia.mticket.fragment.login.LoginFragment;
 import de.rendavia.mticket.fragment.login.LoginType;
 import de.rendavia.mticket.fragment.web.purchase.BrowserPurchaseFragment;
 import de.rendavia.mticket.helper.BackendChangeTask;
-import de.rendavia.mticket.helper.HapticFeedbackHandler;
+import app.core.HapticFeedbackHelper;
 import de.rendavia.mticket.internal.TickeosLibraryInternal;
 import de.rendavia.mticket.model.cartprice.CartPriceRequestBody;
 import de.rendavia.mticket.model.ticket.BaseTicketMeta;
@@ -254,7 +254,7 @@ public class TicketListPagerFragment extends BaseFragment implements TickeosLibr
         if (mInitialTicketDownload) {
             mInitialTicketDownload = false;
         } else {
-            HapticFeedbackHandler.performErrorFeedback(getView());
+            HapticFeedbackHelper.performHaptic(getView());
         }
     }
 
@@ -641,7 +641,7 @@ public class TicketListPagerFragment extends BaseFragment implements TickeosLibr
 
     @Override
     public void onTicketDownloadFailed(String ticketId, int errorCode) {
-        HapticFeedbackHandler.performErrorFeedback(getView());
+        HapticFeedbackHelper.performHaptic(getView());
     }
 
     @Override
