@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
-import de.rendavia.mticket.TickeosLibrary;
+import de.rendavia.mticket.internal.TickeosLibraryInternal;
 import de.rendavia.mticket.TickeosLibraryLoginEventListener;
 import de.rendavia.mticket.buyticket.payment.PaymentMethodHandler;
 import de.rendavia.mticket.common.GsonUtils;
@@ -33,7 +33,7 @@ public final class CartContextStorage implements CartContextProvider, TickeosLib
         // once the weak reference is cleared.
         mWeakContext = new WeakReference<>(context.getApplicationContext());
         // Stays registered for as long as the instance lives, so a logout always clears the cart.
-        TickeosLibrary.addLoginEventListener(this);
+        TickeosLibraryInternal.addLoginEventListener(this);
     }
 
     private void deleteCartContextInSharedPrefs(final Context context) {

@@ -695,7 +695,7 @@ public class DashboardFragment extends BaseInlineMessageFragment implements Tick
             isManifestSyncRunning = ManifestSyncWorker.Companion.isRunning(getContext());
         }
 
-        TickeosLibrary.addLoginEventListener(this);
+        TickeosLibraryInternal.addLoginEventListener(this);
         TickeosLibraryInternal.addTicketSyncEventListener(this);
         TickeosLibraryInternal.addTicketDownloadEventListener(this);
         TickeosLibraryInternal.addProductSyncEventListener(this);
@@ -706,7 +706,7 @@ public class DashboardFragment extends BaseInlineMessageFragment implements Tick
 
     @Override
     public void onStop() {
-        TickeosLibrary.removeLoginEventListener(this);
+        TickeosLibraryInternal.removeLoginEventListener(this);
         TickeosLibraryInternal.removeTicketSyncEventListener(this);
         TickeosLibraryInternal.removeTicketDownloadEventListener(this);
         TickeosLibraryInternal.removeProductSyncEventListener(this);

@@ -369,7 +369,7 @@ public class TicketListFragment extends PageFragment implements TickeosLibraryTi
         // Listeners are registered only between onStart and onStop. The reload then picks up
         // changes missed while stopped.
         TickeosLibraryInternal.addTicketDownloadEventListener(this);
-        TickeosLibrary.addLoginEventListener(this);
+        TickeosLibraryInternal.addLoginEventListener(this);
 
         loadTripsFromDatabase();
     }
@@ -377,7 +377,7 @@ public class TicketListFragment extends PageFragment implements TickeosLibraryTi
     @Override
     public void onStop() {
         TickeosLibraryInternal.removeTicketDownloadEventListener(this);
-        TickeosLibrary.removeLoginEventListener(this);
+        TickeosLibraryInternal.removeLoginEventListener(this);
         super.onStop();
     }
 
