@@ -109,9 +109,9 @@ public class BuyRequestBody implements Parcelable {
         getPaymentFields().put(key, value);
     }
 
-    /** The payment's "redirectUri" field as Uri, or null. */
+    /** The payment's "done_url" field as Uri, or null. */
     public Uri getPaymentDoneUri() {
-        String doneUri = getPaymentFields().get("redirectUri");
+        String doneUri = getPaymentFields().get("done_url");
         return doneUri != null ? Uri.parse(doneUri) : null;
     }
 
