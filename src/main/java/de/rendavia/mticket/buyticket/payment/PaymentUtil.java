@@ -4,14 +4,14 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import com.google.gson.JsonElement;
-import de.rendavia.mticket.BrowserUris;
+import de.rendavia.mticket.ReEntryHelper;
 import de.rendavia.mticket.TickeosActivity;
 import de.rendavia.mticket.common.GsonUtils;
 import de.rendavia.mticket.googlepay.GooglePayAccessor;
 import de.rendavia.mticket.internal.TickeosLibraryInternal;
 import de.rendavia.mticket.magnes.MagnesAccessor;
 import app.core.Payment;
-import de.rendavia.mticket.model.product.BaseLayoutField;
+import app.core.BaseLayoutField;
 import de.rendavia.mticket.modelutils.BlockUtils;
 
 import java.util.HashMap;
@@ -55,14 +55,14 @@ public class PaymentUtil {
         // One uri pair is generated and shared, so done_url and cancel_url come from the same pair
         // when both fields exist.
         if (doneUrlField != null || cancelUrlField != null) {
-            BrowserUris.UriPair uriPair = activity.generateUriPair();
+            ReEntryHelper.UriPair uriPair = activity.createDoneCancelUris();
 
             if (doneUrlField != null) {
-                prevFieldValues.put("done_url", uriPair.getDoneUri().toString());
+                prevFieldValues.put("done_url", uriPair.first.toString());
             }
 
             if (cancelUrlField != null) {
-                prevFieldValues.put("cancel_url", uriPair.getCancelUri().toString());
+                prevFieldValues.put("cancel_url", uriPair.second.toString());
             }
         }
 
@@ -85,7 +85,7 @@ public class PaymentUtil {
         // This is matched by payment id, not by a layout field. The redirect uses a newly
         // generated pair, separate from the one above.
         if ("mobile_pay_mobile_pay".equals(payment.getId())) {
-            prevFieldValues.put("redirectUri", activity.generateUriPair().getDoneUri().toString());
+            prevFieldValues.put("redirectUri", activity.createDoneCancelUris().first.toString());
         }
     }
 
