@@ -31,7 +31,7 @@ import de.rendavia.mticket.model.product.BaseLayoutBlock;
 import de.rendavia.mticket.model.product.BaseProduct;
 import de.rendavia.mticket.model.product.BaseRelationProduct;
 import de.rendavia.mticket.model.product.ExternalProductCache;
-import de.rendavia.mticket.model.product.ExternalProductIdentifier;
+import app.core.ExternalProductIdentifier;
 import de.rendavia.mticket.model.product.PresentableProduct;
 import de.rendavia.mticket.model.product.ProductIdentifier;
 import de.rendavia.mticket.model.product.ProductRelationRequestBody;

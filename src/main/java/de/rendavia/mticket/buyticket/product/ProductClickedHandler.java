@@ -16,7 +16,7 @@ import de.rendavia.mticket.internal.TickeosLibraryInternal;
 import de.rendavia.mticket.model.cartprice.CartProduct;
 import de.rendavia.mticket.model.product.BaseFavorite;
 import de.rendavia.mticket.model.product.BaseProduct;
-import de.rendavia.mticket.model.product.ExternalProductIdentifier;
+import app.core.ExternalProductIdentifier;
 import de.rendavia.mticket.model.product.ProductIdentifier;
 import de.rendavia.mticket.model.product.category_tree.ProductTreeNode;
 import de.rendavia.mticket.model.product.category_tree.app_models.NextAction;
