@@ -127,11 +127,11 @@ public class CustomerDataFragment extends BaseFragment implements View.OnClickLi
                 return;
             }
             updateProgressBar(false, "");
-            if (result.getError() != null) {
-                HttpResponseStatus httpResponseStatus = result.getError().getHttpResponseStatus();
+            if (result.getResponse() != null) {
+                HttpResponseStatus httpResponseStatus = result.getResponse().getHttpResponseStatus();
                 if (httpResponseStatus.getStatusCode() == HttpURLConnection.HTTP_OK) {
 
-                    mCustomerData = result.getData();
+                    mCustomerData = result.getResult();
                     // isAuthenticationRequired reports this flag, and it also hides the contact
                     // chooser.
                     mLoginRequired = mCustomerData.usedAuthentication();
@@ -171,8 +171,8 @@ public class CustomerDataFragment extends BaseFragment implements View.OnClickLi
             updateProgressBar(false, "");
             WindowFlagManagerUtil.clearWindowFlagsNotTouchable(getActivity());
             getNavigationController().setButtonEnabled(true);
-            if (result.getData() != null) {
-                CustomerDataSaveResponse response = result.getData();
+            if (result.getResult() != null) {
+                CustomerDataSaveResponse response = result.getResult();
                 if (response.hasErrors()) {
                     // When the only error is a suggestion, the user picks an option instead of
                     // seeing field errors.
@@ -190,8 +190,8 @@ public class CustomerDataFragment extends BaseFragment implements View.OnClickLi
                         finishCustomerDataFragment(response.getUsername(), response.getPassword());
                     }
                 }
-            } else if (result.getError() != null) {
-                CustomerDataFragment.this.onError(result.getError().getHttpResponseStatus());
+            } else if (result.getResponse() != null) {
+                CustomerDataFragment.this.onError(result.getResponse().getHttpResponseStatus());
             } else {
                 getActivity().getString(StringIds.eos_ms_error_unknown_try_again);
             }

@@ -85,7 +85,7 @@ public class CustomerLoginCredentialsFragment extends BaseFragment
                 HttpResponseStatus status = result.getResponse().getHttpResponseStatus();
 
                 if (status.getStatusCode() == HttpURLConnection.HTTP_OK) {
-                    inflateLayoutBlocks(result.getData().getLayoutBlocks());
+                    inflateLayoutBlocks(result.getResult().getLayoutBlocks());
                 } else {
                     CustomErrorDialog.build(mActivity, status).show();
 
@@ -111,7 +111,7 @@ public class CustomerLoginCredentialsFragment extends BaseFragment
             }
 
             HttpResponseStatus result_httpStatus = result.getResponse().getHttpResponseStatus();
-            if (result.getData() == null) {
+            if (result.getResult() == null) {
                 CustomErrorDialog.build(mActivity, result_httpStatus).show();
 
                 Tracking.getTracker().trackErrorEvent("global", CustomErrorDialog.getMessage(getActivity(), result_httpStatus, null).toString());
@@ -122,7 +122,7 @@ public class CustomerLoginCredentialsFragment extends BaseFragment
             // Set once the success dialog is shown. That dialog leaves the screen on its own, so a
             // LOGOUT next action must not pop the back stack a second time.
             boolean closed = false;
-            final CustomerLoginCredentialsSaveResponse dataObject = result.getData();
+            final CustomerLoginCredentialsSaveResponse dataObject = result.getResult();
 
             // Progress, window flags and dialogs are handled only while visible. The next action
             // below is still applied when the fragment is hidden.
