@@ -20,7 +20,7 @@ import java.util.List;
  * A shop product as the product endpoint sends it: names, sale dates, price and the layout blocks
  * of its form. Only part of the fields goes through the Parcel.
  */
-public class BaseProduct extends BaseModel implements Parcelable {
+public class BaseProduct extends BaseModel implements PresentableProduct, Parcelable {
     private boolean anonymous;
     private boolean storable_as_favorite;
     private boolean purchasable_via_timetable;
@@ -65,6 +65,7 @@ public class BaseProduct extends BaseModel implements Parcelable {
         next_action = in.readParcelable(NextAction.class.getClassLoader());
     }
 
+    @Override
     public ProductIdentifier getProductIdentifier() {
         return identifier;
     }
@@ -73,6 +74,7 @@ public class BaseProduct extends BaseModel implements Parcelable {
         return ticket_name;
     }
 
+    @Override
     public String getTicketMatchingName() {
         return ticket_matching_name;
     }
@@ -154,6 +156,7 @@ public class BaseProduct extends BaseModel implements Parcelable {
     }
 
     // Binds the product identifier to each block once per list.
+    @Override
     public List<BaseLayoutBlock> getLayoutBlocks() {
         if (!mtBlocksBound && layout_blocks != null) {
             mtBlocksBound = true;
