@@ -5,7 +5,12 @@ import java.net.MalformedURLException;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
+import java.net.URLEncoder;
+import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
+import java.util.Map;
+
+import android.net.Uri;
 
 public class UriHelper {
     /**
@@ -117,5 +122,33 @@ public class UriHelper {
 
         // FRAGMENT & QUERY werden NICHT berücksichtigt.
         return true;
+    }
+    /**
+     * A voucher link belongs to the backend when its host is the backend's host and it has a
+     * path; the last path segment is the voucher code.
+     */
+    public static boolean isBackendMatchingUriHost(Uri uri, String backendHost) {
+        return backendHost != null && backendHost.equals(uri.getHost()) && !uri.getPathSegments().isEmpty();
+    }
+
+    public static String getVoucherCodeID(Uri uri) {
+        return uri.getLastPathSegment();
+    }
+
+    /** The values as an application/x-www-form-urlencoded body, in the map's order. */
+    public static String convertMapToUrlEncodedParams(Map<String, String> values) {
+        StringBuilder sb = new StringBuilder();
+        try {
+            for (Map.Entry<String, String> entry : values.entrySet()) {
+                if (sb.length() > 0) {
+                    sb.append('&');
+                }
+                sb.append(URLEncoder.encode(entry.getKey(), "UTF-8")).append('=')
+                        .append(URLEncoder.encode(entry.getValue() != null ? entry.getValue() : "", "UTF-8"));
+            }
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+        return sb.toString();
     }
 }

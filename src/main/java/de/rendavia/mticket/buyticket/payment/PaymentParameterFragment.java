@@ -23,7 +23,7 @@ import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.common.FormatUtils;
 import de.rendavia.mticket.common.GsonUtils;
 import de.rendavia.mticket.common.LogCat;
-import de.rendavia.mticket.common.UriHelper;
+import app.core.UriHelper;
 import de.rendavia.mticket.database.DatabaseProvider;
 import de.rendavia.mticket.helper.EosViewUtils;
 import de.rendavia.mticket.helper.WindowFlagManagerUtil;

@@ -28,7 +28,7 @@ import de.rendavia.mticket.barcodescanner.BarcodeScannerFragment;
 import de.rendavia.mticket.buyticket.product.ProductFragment;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.common.ParcelUtils;
-import de.rendavia.mticket.common.UriHelper;
+import app.core.UriHelper;
 import de.rendavia.mticket.database.DatabaseProvider;
 import de.rendavia.mticket.helper.EosViewUtils;
 import de.rendavia.mticket.helper.WindowFlagManagerUtil;
