@@ -22,7 +22,7 @@ import de.rendavia.mticket.buyticket.dashboard.GetProductByIdentifierDbTask;
 import de.rendavia.mticket.common.GsonUtils;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.helper.EosViewUtils;
-import de.rendavia.mticket.helper.HapticFeedbackHandler;
+import app.core.HapticFeedbackHelper;
 import de.rendavia.mticket.helper.ProductNotFoundHelper;
 import de.rendavia.mticket.model.cartprice.CartProduct;
 import de.rendavia.mticket.model.price.ValidationError;
@@ -31,12 +31,12 @@ import de.rendavia.mticket.model.product.BaseLayoutBlock;
 import de.rendavia.mticket.model.product.BaseProduct;
 import de.rendavia.mticket.model.product.BaseRelationProduct;
 import de.rendavia.mticket.model.product.ExternalProductCache;
-import de.rendavia.mticket.model.product.ExternalProductIdentifier;
+import app.core.ExternalProductIdentifier;
 import de.rendavia.mticket.model.product.PresentableProduct;
 import de.rendavia.mticket.model.product.ProductIdentifier;
 import de.rendavia.mticket.model.product.ProductRelationRequestBody;
 import de.rendavia.mticket.model.ticket.action.TicketActionExternal;
-import de.rendavia.mticket.request.HttpResponseStatus;
+import app.core.HttpResponseStatus;
 import de.rendavia.mticket.request.RequestHandler;
 import de.rendavia.mticket.request.RequestResultCallback;
 import de.rendavia.mticket.request.product.ProductRelationRequest;
@@ -78,14 +78,14 @@ public class ExternalProductFragment extends BaseCartFragment implements
      * dismissed.
      */
     public static final int FAILED_REQUEST = -10400;
-    public static final String ARG_EXTERNAL_IDENTIFIER = StringHelper.prefixWithClassName(ExternalProductFragment.class, ".EXTERNAL_IDENTIFIER");
-    public static final String ARG_FAVORITE = StringHelper.prefixWithClassName(ExternalProductFragment.class, ".FAVORITE");
+    public static final String ARG_EXTERNAL_IDENTIFIER = StringHelper.concatClassName(ExternalProductFragment.class, ".EXTERNAL_IDENTIFIER");
+    public static final String ARG_FAVORITE = StringHelper.concatClassName(ExternalProductFragment.class, ".FAVORITE");
     /**
      * Key used both for the product in the arguments and for the product in the result intent.
      */
     static final String EXTERNAL_BASE_PRODUCT = "EXTERNAL_BASE_PRODUCT";
     static final int REQUEST_EXTERNAL_ENDPOINT = 10413;
-    private static final String KEY_EXTERNAL_PRODUCT_CACHE = StringHelper.prefixWithClassName(ExternalProductFragment.class, ".EXTERNAL_PRODUCT_CACHE");
+    private static final String KEY_EXTERNAL_PRODUCT_CACHE = StringHelper.concatClassName(ExternalProductFragment.class, ".EXTERNAL_PRODUCT_CACHE");
     private boolean mOpenedForResult;
     private boolean mAcceptedLogin;
     private boolean mLocalChanges = false;
@@ -354,7 +354,7 @@ public class ExternalProductFragment extends BaseCartFragment implements
 
         if (mFieldHandler.hasLocalErrors(true)) {
             // show errors directly if there are local ones
-            HapticFeedbackHandler.performErrorFeedback(getView());
+            HapticFeedbackHelper.performHaptic(getView());
             EosViewUtils.scrollToErrorField(mFieldHandler, mScrollView);
         } else {
             // validate the field values with the backend

@@ -204,7 +204,7 @@ public class ProductListRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
                         && product.getStartingPrice() != null && product.getCurrency() != null) {
                     final String formattedPrice = FormatUtils.formatPrice(product.getStartingPrice(), product.getCurrency());
                     final String labelPrice = eosUiListItem.getContext().getString(StringIds.eos_ms_tickeos_product_price_starting);
-                    SpannableStringBuilder labelBuilder = new SpannableStringBuilder(StringHelper.concat(labelPrice, " ", formattedPrice));
+                    SpannableStringBuilder labelBuilder = new SpannableStringBuilder(StringHelper.join(labelPrice, " ", formattedPrice));
                     StyleSpan boldStyleSpan = new StyleSpan(Typeface.BOLD);
                     // Bolds only the price after the label and space. For a 4-char label and a
                     // 5-char price, the text is 10 chars and the span is [5, 10).

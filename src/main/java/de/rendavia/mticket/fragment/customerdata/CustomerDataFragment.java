@@ -41,7 +41,7 @@ import de.rendavia.mticket.model.customer.SuggestionOptionParameter;
 import de.rendavia.mticket.model.price.LayoutFieldIdentification;
 import de.rendavia.mticket.model.price.ValidationError;
 import de.rendavia.mticket.request.BaseHttpRequest;
-import de.rendavia.mticket.request.HttpResponseStatus;
+import app.core.HttpResponseStatus;
 import de.rendavia.mticket.request.customer.CustomerDataFieldsRequest;
 import de.rendavia.mticket.request.customer.CustomerDataSaveRequest;
 import de.rendavia.mticket.session.MobileShopAuthType;
@@ -76,8 +76,8 @@ public class CustomerDataFragment extends BaseFragment implements View.OnClickLi
     public static final String ARG_USERNAME = "customerUsername";
     public static final String ARG_PASSWORD = "customerPassword";
     public static final String KEY_VALIDATION_ERRORS = "errors";
-    public static final String KEY_CUSTOMER_DATA = StringHelper.concat(CustomerDataFragment.class, ".CUSTOMER_DATA");
-    private static final String KEY_HAVE_FIELDHANDLER = StringHelper.concat(CustomerDataFragment.class, ".HAVE_FIELDHANDLER");
+    public static final String KEY_CUSTOMER_DATA = StringHelper.concatClassName(CustomerDataFragment.class, ".CUSTOMER_DATA");
+    private static final String KEY_HAVE_FIELDHANDLER = StringHelper.concatClassName(CustomerDataFragment.class, ".HAVE_FIELDHANDLER");
 
     private static final int CAMERA_PERMISSION_REQUEST_CODE = 12;
     private static final String CAMERA_PERMISSION = "android.permission.CAMERA";
@@ -127,11 +127,11 @@ public class CustomerDataFragment extends BaseFragment implements View.OnClickLi
                 return;
             }
             updateProgressBar(false, "");
-            if (result.getError() != null) {
-                HttpResponseStatus httpResponseStatus = result.getError().getHttpResponseStatus();
+            if (result.getResponse() != null) {
+                HttpResponseStatus httpResponseStatus = result.getResponse().getHttpResponseStatus();
                 if (httpResponseStatus.getStatusCode() == HttpURLConnection.HTTP_OK) {
 
-                    mCustomerData = result.getData();
+                    mCustomerData = result.getResult();
                     // isAuthenticationRequired reports this flag, and it also hides the contact
                     // chooser.
                     mLoginRequired = mCustomerData.usedAuthentication();
@@ -171,8 +171,8 @@ public class CustomerDataFragment extends BaseFragment implements View.OnClickLi
             updateProgressBar(false, "");
             WindowFlagManagerUtil.clearWindowFlagsNotTouchable(getActivity());
             getNavigationController().setButtonEnabled(true);
-            if (result.getData() != null) {
-                CustomerDataSaveResponse response = result.getData();
+            if (result.getResult() != null) {
+                CustomerDataSaveResponse response = result.getResult();
                 if (response.hasErrors()) {
                     // When the only error is a suggestion, the user picks an option instead of
                     // seeing field errors.
@@ -190,8 +190,8 @@ public class CustomerDataFragment extends BaseFragment implements View.OnClickLi
                         finishCustomerDataFragment(response.getUsername(), response.getPassword());
                     }
                 }
-            } else if (result.getError() != null) {
-                CustomerDataFragment.this.onError(result.getError().getHttpResponseStatus());
+            } else if (result.getResponse() != null) {
+                CustomerDataFragment.this.onError(result.getResponse().getHttpResponseStatus());
             } else {
                 getActivity().getString(StringIds.eos_ms_error_unknown_try_again);
             }

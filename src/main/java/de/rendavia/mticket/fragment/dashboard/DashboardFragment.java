@@ -86,12 +86,12 @@ import de.rendavia.mticket.model.ticket.TicketListHelper;
 import de.rendavia.mticket.model.ticket.action.TicketActionExternal;
 import de.rendavia.mticket.model.ticket.action.TicketActionInternal;
 import de.rendavia.mticket.model.trip.Trip;
-import de.rendavia.mticket.request.HttpResponseStatus;
+import app.core.HttpResponseStatus;
 import de.rendavia.mticket.services.sync.manifest.ManifestSyncWorker;
 import de.rendavia.mticket.services.sync.tickets.TicketSyncWorker;
 import de.rendavia.mticket.session.MobileShopSession;
 import de.rendavia.mticket.shortcut.ApplicationShortcutHandler;
-import de.rendavia.mticket.ticket.ClaimTicketCallback;
+import app.core.ClaimTicketCallback;
 import de.rendavia.mticket.ticket.TicketNotifier;
 import de.rendavia.mticket.tracking.Tracking;
 import de.rendavia.mticket.viewmodels.MobileShopViewModelFactory;
@@ -695,7 +695,7 @@ public class DashboardFragment extends BaseInlineMessageFragment implements Tick
             isManifestSyncRunning = ManifestSyncWorker.Companion.isRunning(getContext());
         }
 
-        TickeosLibrary.addLoginEventListener(this);
+        TickeosLibraryInternal.addLoginEventListener(this);
         TickeosLibraryInternal.addTicketSyncEventListener(this);
         TickeosLibraryInternal.addTicketDownloadEventListener(this);
         TickeosLibraryInternal.addProductSyncEventListener(this);
@@ -706,7 +706,7 @@ public class DashboardFragment extends BaseInlineMessageFragment implements Tick
 
     @Override
     public void onStop() {
-        TickeosLibrary.removeLoginEventListener(this);
+        TickeosLibraryInternal.removeLoginEventListener(this);
         TickeosLibraryInternal.removeTicketSyncEventListener(this);
         TickeosLibraryInternal.removeTicketDownloadEventListener(this);
         TickeosLibraryInternal.removeProductSyncEventListener(this);

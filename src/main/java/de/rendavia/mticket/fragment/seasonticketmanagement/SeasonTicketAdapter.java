@@ -20,7 +20,7 @@ import de.rendavia.mticket.model.seasonticket.SeasonTicket;
 import de.rendavia.mticket.peer.product.ProductRepository;
 import de.rendavia.mticket.peer.product.StorableProductRepository;
 import de.rendavia.mticket.peer.storage.DeleteStorageCallback;
-import de.rendavia.mticket.request.HttpResponseStatus;
+import app.core.HttpResponseStatus;
 
 import eos.DrawableIds;
 import eos.MsThemeResources;

@@ -20,7 +20,7 @@ import de.rendavia.mticket.model.storage.StorageItem;
 import de.rendavia.mticket.peer.product.ProductRepository;
 import de.rendavia.mticket.peer.product.StorableProductRepository;
 import de.rendavia.mticket.peer.product.TickeosProductRepository;
-import de.rendavia.mticket.request.HttpResponseStatus;
+import app.core.HttpResponseStatus;
 import de.rendavia.mticket.request.product.ProductEndpointResponse;
 import de.rendavia.mticket.tracking.Tracking;
 

@@ -43,12 +43,12 @@ import de.rendavia.mticket.fragment.login.LoginFragment;
 import de.rendavia.mticket.fragment.login.LoginType;
 import de.rendavia.mticket.fragment.web.purchase.BrowserPurchaseFragment;
 import de.rendavia.mticket.helper.BackendChangeTask;
-import de.rendavia.mticket.helper.HapticFeedbackHandler;
+import app.core.HapticFeedbackHelper;
 import de.rendavia.mticket.internal.TickeosLibraryInternal;
 import de.rendavia.mticket.model.cartprice.CartPriceRequestBody;
 import de.rendavia.mticket.model.ticket.BaseTicketMeta;
 import de.rendavia.mticket.peer.ticket.TicketMetaPeer;
-import de.rendavia.mticket.request.HttpResponseStatus;
+import app.core.HttpResponseStatus;
 import de.rendavia.mticket.services.sync.tickets.TicketSyncWorker;
 import de.rendavia.mticket.session.MobileShopAuthType;
 import de.rendavia.mticket.session.MobileShopSession;
@@ -83,7 +83,7 @@ public class TicketListPagerFragment extends BaseFragment implements TickeosLibr
     private static final int REQUEST_WEBVIEW_BUY = 30;
     private static final int REQUEST_BROWSER_PURCHASE = 7777;
     private static final String KEY_DID_SELECT_TAB =
-            StringHelper.prefixedKey(TicketListPagerFragment.class, ".DID_SELECT_TAB");
+            StringHelper.concatClassName(TicketListPagerFragment.class, ".DID_SELECT_TAB");
     private static final SimpleDateFormat sDateFormat =
             new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.GERMANY);
     public TicketViewModelModule.TicketListViewModelFactory viewModelFactoryProvider;
@@ -254,7 +254,7 @@ public class TicketListPagerFragment extends BaseFragment implements TickeosLibr
         if (mInitialTicketDownload) {
             mInitialTicketDownload = false;
         } else {
-            HapticFeedbackHandler.performErrorFeedback(getView());
+            HapticFeedbackHelper.performHaptic(getView());
         }
     }
 
@@ -641,7 +641,7 @@ public class TicketListPagerFragment extends BaseFragment implements TickeosLibr
 
     @Override
     public void onTicketDownloadFailed(String ticketId, int errorCode) {
-        HapticFeedbackHandler.performErrorFeedback(getView());
+        HapticFeedbackHelper.performHaptic(getView());
     }
 
     @Override
