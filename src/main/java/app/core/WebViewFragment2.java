@@ -30,7 +30,7 @@ import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
  * Base fragment hosting a WebView set up from its arguments. Subclasses supply the WebViewClient,
  * and the fragment acts as the activity's back listener between T1 and U1.
  */
-public abstract class WebViewFragment extends BaseFragment implements View.OnTouchListener, TickeosActivity.BackListener, WebViewCallbacks.EventListener, WebViewCallbacks.Listener {
+public abstract class WebViewFragment2 extends BaseFragment implements View.OnTouchListener, TickeosActivity.BackListener, WebViewCallbacks.EventListener, WebViewCallbacks.Listener {
     public static final int NO_FLAGS = 0;
     public View loadingContainer;
     public WebView webView;
@@ -46,7 +46,7 @@ public abstract class WebViewFragment extends BaseFragment implements View.OnTou
         public final void onProgressChanged(WebView view, int progress) {
             // While isResumed() returns false, progress is ignored and loadingInProgress keeps its last
             // value.
-            if (!WebViewFragment.this.isResumed()) {
+            if (!WebViewFragment2.this.isResumed()) {
                 return;
             }
             // Repeated values below 100 during one load leave the flag set without re-entering the
@@ -63,14 +63,14 @@ public abstract class WebViewFragment extends BaseFragment implements View.OnTou
 
     public abstract HtaccessWebViewClient createWebViewClient();
 
-    public WebViewFragment() {
+    public WebViewFragment2() {
     }
 
     /**
      * These argument keys are read back in F1 and getHeadline; "print" and "share" are only stored
      * here.
      */
-    public WebViewFragment(String str, String str2, boolean z, boolean z2) {
+    public WebViewFragment2(String str, String str2, boolean z, boolean z2) {
         Bundle bundleEnsureArguments = ensureArguments();
         bundleEnsureArguments.putString("redirect_url", str);
         bundleEnsureArguments.putString("headline", str2);
