@@ -71,7 +71,7 @@ class XixoDashboardViewModel(
     ticketOverviewPresenter: XiXoTicketOverviewPresenter,
     private val versionCheck: VersionCheck,
     private val permissionOnboardingTitleHelper: PermissionTitleProvider,
-) : ViewModelBase(), ErrorTypeLogger.ErrorHandlerCallback, XixoCallback {
+) : ViewModelBase(), ErrorTypeLogger.Logger2, XixoCallback {
     private lateinit var requiredInteractionCheck: RequiredInteractionCheck
     private val versionCheckEvent: StateFlow<DashboardIssue?>
     private val isLoggedInFlow: Flow<Boolean>
@@ -82,7 +82,7 @@ class XixoDashboardViewModel(
     private val statusFlow: Flow<Boolean>
     override val isBottomPanelVisible: StateFlow<Boolean>
     private val syncErrorTime: Flow<Instant?>
-    private val syncErrorProblemTypes: Flow<Set<ProblemType>>
+    private val syncErrorProblemTypes: Flow<Set<ProtectionCheckType>>
     private val hasProblems: Flow<Boolean>
     private val hasMissingPermissions: StateFlow<Boolean>
     private val activeSliderState: Flow<CheckInSliderState>
@@ -120,11 +120,11 @@ class XixoDashboardViewModel(
             .shareIn(viewModelScope, SharingStarted.WhileSubscribed(0, 0), replay = 1)
         versionCheckEvent = versionCheck.blockingEvent.stateIn(viewModelScope, SharingStarted.Eagerly, null)
         val isCheckedIn: StateFlow<Boolean> = lifecycleState
-            .transformLatest { state -> emit(state.isCheckedIn()) }
+            .transformLatest { state -> emit(state.isRunning()) }
             .stateIn(viewModelScope, SharingStarted.Eagerly, false)
         isLoggedInFlow = loginManager.getUserIdFlow().map { it != null }.distinctUntilChanged()
         val activated: StateFlow<Boolean> = lifecycleState
-            .map { it != LifecycleState.DEACTIVATED }
+            .map { it != StateType.DEACTIVATED }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
         alertState = MutableStateFlow(ConsumableEvent.EMPTY)
         alerts = alertState
@@ -136,7 +136,7 @@ class XixoDashboardViewModel(
         statusFlow = xiXoService.status
         // Always shown when not checked in. While checked in it follows statusFlow, and the status
         // subscription is cancelled when check-in ends.
-        isBottomPanelVisible = lifecycleState.map { it.isCheckedIn() }
+        isBottomPanelVisible = lifecycleState.map { it.isRunning() }
             .transformLatest { checkedIn ->
                 if (!checkedIn) {
                     emit(true)
@@ -146,8 +146,8 @@ class XixoDashboardViewModel(
             }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), true)
         // Only active events count. LinkedHashSet keeps event order and collapses duplicate types.
-        val operatingStateProblemTypes: Flow<Set<ProblemType>> = xiXoService.operatingState.map { state ->
-            state.events.filter { it.isActive() }.mapTo(LinkedHashSet()) { it.type }
+        val operatingStateProblemTypes: Flow<Set<ProtectionCheckType>> = xiXoService.operatingState.map { state ->
+            state.issues.filter { it.isActive() }.mapTo(LinkedHashSet()) { it.type }
         }
         // Turns the service's sync error age into an absolute time. For example, an age of 60000
         // ms becomes one minute before timeProvider.now(). A null age means there is no sync
@@ -172,12 +172,12 @@ class XixoDashboardViewModel(
                 // OFFLINE_LIMIT.
                 val deadline = errorTime.plusMillis(CHECKOUT_PERIOD.inWholeMilliseconds)
                 countdown(timeProvider, deadline, Duration.ofDays(10L)).map { remaining ->
-                    if (remaining <= 0) setOf(ProblemType.OFFLINE_LIMIT) else emptySet()
+                    if (remaining <= 0) setOf(ProtectionCheckType.OFFLINE_LIMIT) else emptySet()
                 }
             }
         }
         // Lifecycle states with ordinal 1 to 3 never report sync problems.
-        val lifecycleStateProblemTypes: Flow<Set<ProblemType>> = lifecycleState.transformLatest { state ->
+        val lifecycleStateProblemTypes: Flow<Set<ProtectionCheckType>> = lifecycleState.transformLatest { state ->
             when (state.ordinal) {
                 1, 2, 3 -> emit(emptySet())
                 else -> emitAll(syncErrorProblemTypes)
@@ -185,7 +185,7 @@ class XixoDashboardViewModel(
         }
         // Problem types are the set union of both sources, so a type reported by both appears
         // once.
-        val problemTypes: StateFlow<Set<ProblemType>> = combine(
+        val problemTypes: StateFlow<Set<ProtectionCheckType>> = combine(
             lifecycleStateProblemTypes,
             operatingStateProblemTypes,
         ) { fromLifecycle, fromOperatingState ->
@@ -193,7 +193,7 @@ class XixoDashboardViewModel(
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(0, 0), emptySet())
         hasProblems = problemTypes.map { it.isNotEmpty() }.distinctUntilChanged()
         hasMissingPermissions = xiXoService.operatingState
-            .map { state -> state.events.any { it.type == ProblemType.PERMISSION && it.isActive() } }
+            .map { state -> state.issues.any { it.type == ProtectionCheckType.PERMISSION && it.isActive() } }
             .stateIn(viewModelScope + coDispatchers.io, SharingStarted.WhileSubscribed(), false)
         activeSliderState = combine(
             lifecycleState,
@@ -209,7 +209,7 @@ class XixoDashboardViewModel(
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), CheckInSliderState.INITIAL)
         // Swiping is allowed only when logged in, free of problems and not checked in.
         swipeState = combine(isLoggedInFlow, lifecycleState, hasProblems) { loggedIn, state, problems ->
-            if (loggedIn && !problems && !state.isCheckedIn()) SwipeState.Enabled else SwipeState.Disabled
+            if (loggedIn && !problems && !state.isRunning()) SwipeState.Enabled else SwipeState.Disabled
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), SwipeState.Disabled)
         buttonState = combine(
             isLoggedInFlow,
@@ -220,9 +220,9 @@ class XixoDashboardViewModel(
             if (!loggedIn) {
                 // While logged out, the login label is shown regardless of lifecycle state;
                 // !hasVersionError is passed as the second argument.
-                ButtonState.create(TextResource(R.string.eos_cibo__dashboard_button_log_in), !hasVersionError)
-            } else if (missingPermissions && !state.isCheckedIn()) {
-                ButtonState.create(permissionOnboardingTitleHelper.title())
+                ButtonState.create(ResourceText(R.string.eos_cibo__dashboard_button_log_in), !hasVersionError)
+            } else if (missingPermissions && !state.isRunning()) {
+                ButtonState.create(permissionOnboardingTitleHelper.createOnboardingTitle())
             } else {
                 val ordinal = state.ordinal
                 // Ordinals 0, 1, 2, 3 and 6 show the default button. Inside this branch 1, 3 and 6
@@ -234,7 +234,7 @@ class XixoDashboardViewModel(
                     }
                     ButtonState(
                         true,
-                        TextResource(R.string.eos_cibo__dashboard_button_activate),
+                        ResourceText(R.string.eos_cibo__dashboard_button_activate),
                         !hasVersionError,
                         highlighted,
                     )
@@ -247,7 +247,7 @@ class XixoDashboardViewModel(
         isLoggedOut = loginManager.getUserIdFlow().map { it == null }.distinctUntilChanged()
         // With a replay expiration of 0, the value resets to false 5 s after the last collector
         // leaves.
-        isStopped = lifecycleState.map { it == LifecycleState.STOPPED }
+        isStopped = lifecycleState.map { it == StateType.STOPPED }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000, 0), false)
         title = flowOf(R.string.eos_cibo__xixo_dashboard_title)
         val versionCheckMessageBoxes: Flow<List<MessageBox>> = versionCheckEvent.map { event ->
@@ -321,12 +321,12 @@ class XixoDashboardViewModel(
         // selected station; when STOPPED, the first nearby station. In any other case emptyFlow
         // emits nothing, so the previous StationInformation stays visible.
         stationInformation = combine(lifecycleState, journey, selectedStation) { state, journeyResource, station ->
-            if (state.isCheckedIn()) {
+            if (state.isRunning()) {
                 val leg = journeyResource.data?.firstOrNull()
                 flowOf(StationInformation(leg?.stationName))
             } else if (station != null) {
                 flowOf(StationInformation(station.name))
-            } else if (state == LifecycleState.STOPPED) {
+            } else if (state == StateType.STOPPED) {
                 nearbyStations.map { stations -> StationInformation(stations.firstOrNull()?.name) }
             } else {
                 emptyFlow()
@@ -336,14 +336,14 @@ class XixoDashboardViewModel(
         // Dropping the selection on check-in makes getCurrentStation fall back to nearby stations
         // for the next check-in.
         lifecycleState.onEach { state ->
-            if (state.isCheckedIn()) {
+            if (state.isRunning()) {
                 selectedStation.value = null
             }
         }.launchIn(viewModelScope)
         journeyOptionsPresenter = journeyOptionsPresenterFactory.create(
             viewModelScope,
             journeyOptionsEnabled,
-            if (tenantConfig.isJourneyOptionsAlwaysEnabled) flowOf(true) else activated.map { it },
+            if (tenantConfig.journeyOptionsChangeableWhileCheckedIn) flowOf(true) else activated.map { it },
             JourneyOptionsMode.XIXO,
         ) { target ->
             eventFlow.tryEmit(ConsumableEvent(target))
@@ -421,23 +421,23 @@ class XixoDashboardViewModel(
         } else if (e is SocketTimeoutException) {
             alertState.value = ConsumableEvent(DashboardError.Timeout)
         } else if (e is XiXoApiException) {
-            val errors = e.errors
-            if (errors.contains(ApiError.USER_BLOCKED)) {
+            val errors = e.reasons
+            if (errors.contains(ApiErrorReason.USER_BLOCKED)) {
                 alertState.value = ConsumableEvent(DashboardError.UserBlocked)
-            } else if (errors.contains(ApiError.PARALLEL_ACTIVE_DEVICE)) {
+            } else if (errors.contains(ApiErrorReason.PARALLEL_ACTIVE_DEVICE)) {
                 alertState.value = ConsumableEvent(DashboardError.ParallelActiveDevice)
-            } else if (errors.contains(ApiError.OVERLAPPING_BESTPRICE_JOURNEY)) {
+            } else if (errors.contains(ApiErrorReason.OVERLAPPING_BESTPRICE_JOURNEY)) {
                 alertState.value = ConsumableEvent(
                     DashboardError.Notice(
                         R.string.eos_cibo__error_xixo_overlapping_best_price_journey_title,
                         R.string.eos_cibo__error_xixo_overlapping_best_price_journey_message,
                     ),
                 )
-            } else if (errors.contains(ApiError.CONNECT_TOKEN_MISSING)) {
+            } else if (errors.contains(ApiErrorReason.CONNECT_TOKEN_MISSING)) {
                 alertState.value = ConsumableEvent(DashboardError.ConnectTokenMissing)
-            } else if (errors.contains(ApiError.PAYMENT_CARD_EXPIRY_TOO_CLOSE)) {
+            } else if (errors.contains(ApiErrorReason.PAYMENT_CARD_EXPIRY_TOO_CLOSE)) {
                 alertState.value = ConsumableEvent(DashboardError.PaymentCardExpiryTooClose)
-            } else if (!errors.contains(ApiError.PAYMENT_LOCK_FAILED)) {
+            } else if (!errors.contains(ApiErrorReason.PAYMENT_LOCK_FAILED)) {
                 // Maps API error ordinals to the interactions the user still has to complete.
                 val interactions = errors.mapNotNull { error ->
                     when (error.ordinal) {
@@ -466,7 +466,7 @@ class XixoDashboardViewModel(
                 )
             }
         } else if (e is ActivationException) {
-            if (e.code == 1) {
+            if (e.errorCode == 1) {
                 alertState.value = ConsumableEvent(DashboardError.ParallelActiveDevice)
             } else {
                 alertState.value = ConsumableEvent(DashboardError.Generic(e))
@@ -572,7 +572,7 @@ class XixoDashboardViewModel(
             eventFlow.tryEmit(ConsumableEvent(DashboardNavigation.Login))
         } else if (hasMissingPermissions.value) {
             showMissingPermissions()
-        } else if (xiXoService.currentLifecycleState() == LifecycleState.DEACTIVATED) {
+        } else if (xiXoService.currentLifecycleState() == StateType.DEACTIVATED) {
             activate()
         }
     }
@@ -632,11 +632,11 @@ class XixoDashboardViewModel(
                 val state = xiXoService.currentOperatingState()
                 // Only looked up when the operating status is not OK; otherwise Other raises no
                 // alert.
-                if (state.status != OperatingStatus.OK) {
+                if (state.status != EventStatus.OK) {
                     // Newest event whose type was not resolved by a later event.
-                    val resolvedTypes = LinkedHashSet<ProblemType>()
-                    val event = state.events.lastOrNull { candidate ->
-                        if (candidate.isResolved()) {
+                    val resolvedTypes = LinkedHashSet<ProtectionCheckType>()
+                    val event = state.issues.lastOrNull { candidate ->
+                        if (candidate.isNominal()) {
                             resolvedTypes.add(candidate.type)
                             false
                         } else {
@@ -644,7 +644,7 @@ class XixoDashboardViewModel(
                         }
                     }
                     if (event != null) {
-                        ciboErrorHandler.handle(this, event)
+                        ErrorTypeLogger.logIssue(this, event)
                     }
                 }
             }
@@ -679,18 +679,18 @@ class XixoDashboardViewModel(
         // Location is always requested. Bluetooth is requested from API 31 only when bluetooth or
         // beacon check-in is enabled, activity recognition from API 29, and notifications from API
         // 33.
-        val defaultPermissionInfo = mutableListOf<PermissionState>(DefaultPermissionInfo.Location)
+        val defaultPermissionInfo = mutableListOf<PermissionItem>(DefaultPermissionInfo.LocationPermission.INSTANCE)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
-            (tenantConfig.isBluetoothCheckInEnabled || tenantConfig.isBeaconCheckInEnabled)
+            tenantConfig.hasBeacons
         ) {
-            defaultPermissionInfo += DefaultPermissionInfo.Bluetooth
+            defaultPermissionInfo += DefaultPermissionInfo.BluetoothPermission.INSTANCE
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            defaultPermissionInfo += DefaultPermissionInfo.ActivityRecognition
+            defaultPermissionInfo += DefaultPermissionInfo.ActivityRecognitionPermission.INSTANCE
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            defaultPermissionInfo += DefaultPermissionInfo.Notifications
+            defaultPermissionInfo += DefaultPermissionInfo.NotificationsPermission.INSTANCE
         }
 
         eventFlow.tryEmit(ConsumableEvent(DashboardNavigation.Permissions(defaultPermissionInfo)))
@@ -709,7 +709,7 @@ class XixoDashboardViewModel(
         }
     }
 
-    override fun onErrorMessage(error: String) {
+    override fun log(error: String) {
         alertState.value = ConsumableEvent(DashboardError.Message(error))
     }
 
@@ -747,7 +747,7 @@ class XixoDashboardViewModel(
         }
         if (requiredInteractionCheck.pendingInteractions.isNotEmpty()) {
             requiredInteractionCheck.showNext()
-        } else if (xiXoService.currentLifecycleState() == LifecycleState.DEACTIVATED) {
+        } else if (xiXoService.currentLifecycleState() == StateType.DEACTIVATED) {
             activate()
         }
     }
@@ -794,7 +794,7 @@ class XixoDashboardViewModel(
             val onboardingShown = preferences[DashboardPreferences.ONBOARDING_SHOWN] ?: false
             // Shown only when the tenant enables it and onOnboardingShown has not yet stored the
             // flag.
-            if (tenantConfig.isOnboardingEnabled && !onboardingShown) {
+            if (tenantConfig.shouldShowOnboarding && !onboardingShown) {
                 eventFlow.tryEmit(ConsumableEvent(DashboardNavigation.Onboarding))
             }
         }

@@ -12,14 +12,14 @@ public final class ButtonState {
     public final boolean isEnabled;
     public final boolean isLoading;
     public final boolean isVisible;
-    public final UiText text;
+    public final Spannable2 text;
 
     static {
         Parcelable.Creator<LiteralText> creator = LiteralText.CREATOR;
         DEFAULT = new ButtonState(false, new LiteralText(""), false, false);
     }
 
-    public ButtonState(boolean isVisible, UiText text, boolean isEnabled, boolean isLoading) {
+    public ButtonState(boolean isVisible, Spannable2 text, boolean isEnabled, boolean isLoading) {
         this.isVisible = isVisible;
         this.text = text;
         this.isEnabled = isEnabled;
@@ -76,9 +76,17 @@ public final class ButtonState {
         return "ButtonState(isVisible=" + this.isVisible + ", text=" + this.text + ", isEnabled=" + this.isEnabled + ", isLoading=" + this.isLoading + ")";
     }
 
+    public static ButtonState create(Spannable2 text) {
+        return Factory.createVisible(Companion, text, false, 2);
+    }
+
+    public static ButtonState create(Spannable2 text, boolean isEnabled) {
+        return Factory.createVisible(Companion, text, isEnabled, 0);
+    }
+
     public static final class Factory {
         // Bit 2 of the mask means isEnabled was not given and defaults to true.
-        public static ButtonState createVisible(Factory factory, UiText text, boolean z, int i) {
+        public static ButtonState createVisible(Factory factory, Spannable2 text, boolean z, int i) {
             if ((i & 2) != 0) {
                 z = true;
             }

@@ -1,0 +1,5 @@
+package eos
+
+sealed class DashboardHeader {
+    object None : DashboardHeader()
+}

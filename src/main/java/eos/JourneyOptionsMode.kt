@@ -1,0 +1,6 @@
+package eos
+
+/** The dashboard the journey options are shown on. */
+enum class JourneyOptionsMode {
+    XIXO,
+}

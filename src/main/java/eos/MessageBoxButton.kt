@@ -1,0 +1,6 @@
+package eos
+
+enum class MessageBoxButton {
+    LEFT,
+    RIGHT,
+}

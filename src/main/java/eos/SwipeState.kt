@@ -1,0 +1,7 @@
+package eos
+
+sealed class SwipeState {
+    object Enabled : SwipeState()
+
+    object Disabled : SwipeState()
+}

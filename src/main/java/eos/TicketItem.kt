@@ -1,0 +1,4 @@
+package eos
+
+/** A ticket row of the dashboard. */
+data class TicketItem(val ticketId: String)

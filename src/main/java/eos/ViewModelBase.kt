@@ -1,0 +1,5 @@
+package eos
+
+import androidx.lifecycle.ViewModel
+
+abstract class ViewModelBase : ViewModel()

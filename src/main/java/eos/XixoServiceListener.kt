@@ -1,0 +1,5 @@
+package eos
+
+interface XixoServiceListener {
+    fun onJourneyLegsChanged(legs: List<JourneyLeg>)
+}
