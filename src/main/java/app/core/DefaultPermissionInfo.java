@@ -140,8 +140,8 @@ public final class DefaultPermissionInfo implements PermissionItem {
        builder.append(", illustrationImage=");
        builder.append(this.illustrationRes);
        builder.append(", permissions=");
-       // ListStrings.joinWith appends the permissions and the closing ")" to the builder.
-       return ListStrings.joinWith(builder, this.permissions, ")");
+       // StringUtils.appendList appends the permissions and the closing ")" to the builder.
+       return StringUtils.appendList(builder, this.permissions, ")");
     }
 
     @Override
