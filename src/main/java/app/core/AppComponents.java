@@ -1,5 +1,6 @@
 package app.core;
 
+import eos.XixoDashboardViewModel;
 import javax.inject.Provider;
 import kotlinx.serialization.json.Json;
 import io.ktor.client.HttpClient;
