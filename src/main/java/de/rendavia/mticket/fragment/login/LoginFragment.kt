@@ -55,10 +55,10 @@ import de.rendavia.mticket.model.cartprice.CartPriceResponse
 import de.rendavia.mticket.model.login.LoginRequestBody
 import de.rendavia.mticket.model.login.LoginResponse
 import de.rendavia.mticket.model.password.PasswordForgotResponse
-import de.rendavia.mticket.model.payment.Payment
+import app.core.Payment
 import de.rendavia.mticket.model.tconnect.TConnectServer
 import de.rendavia.mticket.peer.storage.StorageRepositoryImpl
-import de.rendavia.mticket.request.HttpResponseStatus
+import app.core.HttpResponseStatus
 import de.rendavia.mticket.request.RequestHandler
 import de.rendavia.mticket.request.RequestResultCallback
 import de.rendavia.mticket.request.login.LoginRequest
@@ -76,6 +76,7 @@ import eos.RequestResult
 import eos.RequestTask
 import eos.StringIds
 import eos.uptrade.ui_components.EosUiButton
+import eos.uptrade.ui_components.EosUiButtonTwo
 import eos.uptrade.ui_components.EosUiCheckbox
 import eos.uptrade.ui_components.EosUiInputPassword
 import eos.uptrade.ui_components.EosUiTextInput
@@ -89,7 +90,7 @@ class LoginFragment : BaseCartFragment(), View.OnClickListener, TextView.OnEdito
     protected var mButtonContainer: FrameLayout? = null
     protected var mButtonForgotPassword: EosUiButton? = null
     protected var mButtonLoginNative: EosUiButton? = null
-    protected var mButtonLoginNativeAndTConnect: EosUiButton? = null
+    protected var mButtonLoginNativeAndTConnect: EosUiButtonTwo? = null
     protected var mButtonRegister: EosUiButton? = null
     protected var mCheckboxSkipPurchaseConfirmation: EosUiCheckbox? = null
     protected var mButtonBuyUnregistered: EosUiButton? = null
@@ -173,10 +174,10 @@ class LoginFragment : BaseCartFragment(), View.OnClickListener, TextView.OnEdito
 
                 // A response without a message is only logged, so the user sees no dialog in that
                 // case.
-                if (response.responseObject != null && response.responseObject!!.hasMessage()) {
+                if (response.result != null && response.result!!.hasMessage()) {
                     run {
                         //show message from backend
-                        showForgotPasswordMessageDialog(response.responseObject!!.message)
+                        showForgotPasswordMessageDialog(response.result!!.message)
 
                         return@run
                     }
@@ -359,7 +360,7 @@ class LoginFragment : BaseCartFragment(), View.OnClickListener, TextView.OnEdito
         val input = xml.findViewById<EosUiTextInput>(IdResources.forgotpassword_username)
         if (input != null && username.length > 0) {
             // preset the username, if one is filled in on the login page
-            input.setText(username)
+            input.text = username
             input.editText.setSelection(username.length) // move cursor to end of text
         }
         val builder = AlertDialog.Builder(requireActivity())
@@ -495,11 +496,11 @@ class LoginFragment : BaseCartFragment(), View.OnClickListener, TextView.OnEdito
 
         // Restore text field state
         if (username != null && mEditTextInputUsername != null) {
-            mEditTextInputUsername!!.setText(username)
+            mEditTextInputUsername!!.text = username
             mEditTextInputUsername!!.getEditText().setSelection(username.length)
         }
         if (password != null && mEditTextInputPassword != null) {
-            mEditTextInputPassword!!.setText(password)
+            mEditTextInputPassword!!.text = password
             mEditTextInputPassword!!.getEditText().setSelection(password.length)
         }
     }
@@ -565,9 +566,9 @@ class LoginFragment : BaseCartFragment(), View.OnClickListener, TextView.OnEdito
     private fun setUserName() {
         try {
             val username = MobileShopSession.getUsername(mActivity)
-            mEditTextInputUsername!!.setText(username)
+            mEditTextInputUsername!!.text = username
         } catch (exception: NoUsernameException) {
-            mEditTextInputUsername!!.setText("")
+            mEditTextInputUsername!!.text = ""
         }
     }
 
@@ -703,7 +704,7 @@ class LoginFragment : BaseCartFragment(), View.OnClickListener, TextView.OnEdito
         if (mCheckboxSkipPurchaseConfirmation != null) {
             mCheckboxSkipPurchaseConfirmation!!.setVisibility(View.VISIBLE)
         }
-        requireView().findViewById<View>(IdResources.tickeos_login_divider).setVisibility(View.GONE)
+        requireView().findViewById<View>(IdResources.tickeos_login_divider)!!.setVisibility(View.GONE)
     }
 
     /**
@@ -743,7 +744,7 @@ class LoginFragment : BaseCartFragment(), View.OnClickListener, TextView.OnEdito
         hideVirtualKeyboard()
         if (BackendManager.getActiveBackend().usesWebviewRegistration()) {
             val webviewRegistrationUrl = BackendManager.getActiveBackend().webviewRegistrationUrl
-            val webviewRegistrationDoneUrl = RegistrationDoneUrlParser.getDoneURLWithPath(BackendManager.getActiveBackend().webviewRegistrationUrl, BackendManager.getActiveBackend().webviewRegistrationDoneUrl)
+            val webviewRegistrationDoneUrl = RegistrationDoneUrlParser.resolveBaseUrl(BackendManager.getActiveBackend().webviewRegistrationUrl, BackendManager.getActiveBackend().webviewRegistrationDoneUrl)
             val title = getString(StringIds.eos_ms_headline_register)
             val trackingEvent = getString(StringIds.eos_ms_tickeos_tracking_view_browser_register)
             // The registration done URL is derived from both the registration URL and the
@@ -831,7 +832,7 @@ class LoginFragment : BaseCartFragment(), View.OnClickListener, TextView.OnEdito
 
         val viewId = v.id
 
-        val username = mEditTextInputUsername!!.getText().toString().trim { it <= ' ' }
+        val username = mEditTextInputUsername!!.text.toString().trim { it <= ' ' }
 
         when (viewId) {
             BUTTON_ID_PAYPAL, IdResources.btn_login, IdResources.tickeos_login_login_button, IdResources.eos_ui_button_two_primary -> onClickLogin()
@@ -866,9 +867,9 @@ class LoginFragment : BaseCartFragment(), View.OnClickListener, TextView.OnEdito
 
         // trim with it <= ' ' strips leading and trailing spaces and control characters. This also
         // applies to the password, so surrounding spaces are never sent.
-        val username = mEditTextInputUsername!!.getText().toString().trim { it <= ' ' }
+        val username = mEditTextInputUsername!!.text.toString().trim { it <= ' ' }
 
-        val password = mEditTextInputPassword!!.getText().toString().trim { it <= ' ' }
+        val password = mEditTextInputPassword!!.text.toString().trim { it <= ' ' }
         // The skip-purchase-confirmation checkbox doubles as the remember-login flag passed to the
         // request and saved in prefs.
         onLogin(username, password, mCheckboxSkipPurchaseConfirmation!!.isChecked())
@@ -989,9 +990,9 @@ class LoginFragment : BaseCartFragment(), View.OnClickListener, TextView.OnEdito
         // back to the stored username.
         if (isVisible) {
             // Save text field state
-            val username = mEditTextInputUsername!!.getText().toString().trim { it <= ' ' }
+            val username = mEditTextInputUsername!!.text.toString().trim { it <= ' ' }
             outState.putString(KEY_USERNAME, username)
-            val password = mEditTextInputPassword!!.getText().toString().trim { it <= ' ' }
+            val password = mEditTextInputPassword!!.text.toString().trim { it <= ' ' }
             outState.putString(KEY_PASSWORD, password)
         }
     }
@@ -1026,7 +1027,7 @@ class LoginFragment : BaseCartFragment(), View.OnClickListener, TextView.OnEdito
         // when the view is created and the backend offers the feature. Without them the split
         // login button is never shown.
         if (mTConnectEnabled && BackendManager.getActiveBackend().hasFeatureTickeosConnect()) {
-            viewModel.getError().observe(this.viewLifecycleOwner) { error: Throwable ->
+            viewModel.error.observe(this.viewLifecycleOwner) { error: Throwable ->
                 LogCat.e(
                     TAG,
                     error.toString()
@@ -1080,7 +1081,7 @@ class LoginFragment : BaseCartFragment(), View.OnClickListener, TextView.OnEdito
          */
         protected const val IME_ACTION_ID_CUSTOM: Int = 101
         private fun executeRequest(task: RequestTask<PasswordForgotResponse>, request: PasswordForgotRequest) {
-            task.executeWithName(request, TAG)
+            task.executeRequest(request, TAG)
         }
 
         const val REQUEST_REGISTRATION: Int = 30
