@@ -704,7 +704,7 @@ class LoginFragment : BaseCartFragment(), View.OnClickListener, TextView.OnEdito
         if (mCheckboxSkipPurchaseConfirmation != null) {
             mCheckboxSkipPurchaseConfirmation!!.setVisibility(View.VISIBLE)
         }
-        requireView().findViewById<View>(IdResources.tickeos_login_divider)!!.setVisibility(View.GONE)
+        requireView().findViewById<View>(IdResources.tickeos_login_divider)?.setVisibility(View.GONE)
     }
 
     /**
@@ -755,9 +755,7 @@ class LoginFragment : BaseCartFragment(), View.OnClickListener, TextView.OnEdito
                     webviewRegistrationDoneUrl,
                     "",
                     title,
-                    false,
-                    false,
-                    trackingEvent
+                    false
                 ), "BrowserInteractionFragment"
             )
         } else {
