@@ -9,6 +9,6 @@ public final class DateFormatter {
      * at call time.
      */
     public static String formatDate(long milli) {
-        return CalendarUtils.getSkeletonFormat("yMMMd", Locale.getDefault()).format(new Date(milli));
+        return android.icu.text.DateFormat.getInstanceForSkeleton("yMMMd", Locale.getDefault()).format(new Date(milli));
     }
 }

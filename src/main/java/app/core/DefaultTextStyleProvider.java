@@ -18,6 +18,6 @@ public final class DefaultTextStyleProvider extends Lambda implements Function0
   @Override
   public final Object invoke()
   {
-    return TextStyleDefaults.DEFAULT;
+    return androidx.compose.ui.text.TextStyle.Companion.getDefault();
   }
 }

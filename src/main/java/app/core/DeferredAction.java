@@ -38,7 +38,7 @@ public final class DeferredAction implements io.reactivex.rxjava3.functions.Acti
          }
          break;
          case 1:
-            ((PendingOperation) payload).execute();
+            ((UploadService) payload).scheduleUpload();
             break;
          default:
             // Any other kind deletes the authenticated user's check-ins older than 24 hours before

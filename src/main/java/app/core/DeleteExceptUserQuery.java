@@ -14,7 +14,7 @@ class DeleteExceptUserQuery extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM ticket_metadata WHERE ? IS NULL OR userId != ?";
     }
 }

@@ -12,7 +12,7 @@ class DeleteUploadedActivityRecognitionsQuery extends SharedSQLiteStatement
     }
 
     @Override
-    public final String c()
+    public final String createQuery()
     {
         // uploaded is tested for truth, so any non-zero value matches.
         return "DELETE FROM activity_recognitions WHERE uploaded";

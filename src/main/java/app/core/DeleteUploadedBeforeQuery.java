@@ -12,7 +12,7 @@ class DeleteUploadedBeforeQuery extends SharedSQLiteStatement
     }
 
     @Override
-    public final String c()
+    public final String createQuery()
     {
         // Removes only uploaded rows strictly older than the bound timestamp.
         return "DELETE FROM activity_recognitions WHERE uploaded AND timestamp < ?";

@@ -12,7 +12,7 @@ class DeleteUserQuery extends SharedSQLiteStatement
     }
 
     @Override
-    public final String c()
+    public final String createQuery()
     {
         // Removes one user's rows at or after the bound time; earlier rows stay.
         return "DELETE FROM activity_recognitions WHERE userId = ? AND timestamp >= ?";

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class DistanceCalculator implements DistanceMetric {
+public final class DistanceCalculator implements DistanceFunction {
 
     static {
         new DistanceCalculator();

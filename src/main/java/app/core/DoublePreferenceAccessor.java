@@ -8,10 +8,10 @@ public final class DoublePreferenceAccessor implements PreferenceAdapter {
     public static final DoublePreferenceAccessor instance = new DoublePreferenceAccessor();
 
     @Override
-    public final Object parse(ValueNode valueNode) {
+    public final Object parse(kotlinx.serialization.json.JsonElement valueNode) {
 
         // Non-numeric text makes parseDouble throw NumberFormatException.
-        return Double.parseDouble(ValueNodes.asPrimitive(valueNode).getText());
+        return Double.parseDouble(kotlinx.serialization.json.JsonElementKt.getJsonPrimitive(valueNode).getContent());
     }
 
     @Override

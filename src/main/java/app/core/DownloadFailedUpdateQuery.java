@@ -14,7 +14,7 @@ class DownloadFailedUpdateQuery extends SharedSQLiteStatement {
   }
 
   @Override
-  public final String c() {
+  public final String createQuery() {
     return "UPDATE ticket_metadata SET hasDownloadFailed = ? WHERE userId = ? AND ticketId = ? AND hasDownloadFailed != ?";
   }
 }

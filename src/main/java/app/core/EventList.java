@@ -43,6 +43,11 @@ public class EventList implements Parcelable, Validatable {
    }
 
    @Override
+   public boolean isValid() {
+      return this != EMPTY;
+   }
+
+   @Override
    public final int describeContents() {
       return 0;
    }

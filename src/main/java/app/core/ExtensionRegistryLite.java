@@ -32,7 +32,12 @@ public final class ExtensionRegistryLite {
             synchronized (ExtensionRegistryLite.class) {
                 registry = globalInstance;
                 if (registry == null) {
-                    Class<?> cls = ExtensionRegistryFactory.EXTENSION_REGISTRY_CLASS;
+                    Class<?> cls;
+                    try {
+                        cls = Class.forName("androidx.datastore.preferences.protobuf.ExtensionRegistry");
+                    } catch (ClassNotFoundException e) {
+                        cls = null;
+                    }
                     if (cls != null) {
                         try {
                             // Any reflection failure, including a missing method, falls back to

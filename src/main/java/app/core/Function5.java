@@ -1,6 +1,6 @@
 package app.core;
 
-import java.util.function.Function;
+import kotlin.Function;
 
 /**
  * Function type taking five arguments and returning R.

@@ -24,7 +24,7 @@ public final class IntPreferenceStorage<T> implements PreferenceAdapter<T> {
     }
 
     @Override
-    public final T read(SharedPreferences _preferences, String _key, T _defaultValue) {
+    public final T getPref(SharedPreferences _preferences, String _key, T _defaultValue) {
         Intrinsics.checkNotNullParameter(_key, "key");
         return this.value;
     }
@@ -34,7 +34,7 @@ public final class IntPreferenceStorage<T> implements PreferenceAdapter<T> {
      * written.
      */
     @Override
-    public final void write(SharedPreferences.Editor _editor, String _key, T _value) {
+    public final void putPref(SharedPreferences.Editor _editor, String _key, T _value) {
         Intrinsics.checkNotNullParameter(_key, "key");
     }
 }
