@@ -22,7 +22,7 @@ public abstract class DatedSubscription extends Validator {
     public abstract boolean isCancelable();
 
     @Override
-    public final boolean isExpired(FormFieldController formFieldController, boolean flag) {
+    public final boolean validate(FormFieldController formFieldController, boolean flag) {
         Date date;
         String valueFor = formFieldController.getValueFor(flag);
         if (valueFor == null) {

@@ -1,10 +1,11 @@
 package app.core;
 
 import java.util.concurrent.Executor;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class DispatchExecutor implements Executor {
-    public final ContinuationDispatcher dispatcher;
+    public final CoroutineDispatcher dispatcher;
 
     public DispatchExecutor(CoroutineDispatcher dispatcher) {
         this.dispatcher = dispatcher;
@@ -16,9 +17,9 @@ public final class DispatchExecutor implements Executor {
      */
     @Override
     public final void execute(Runnable runnable) {
-        EmptyContext context = EmptyContext.INSTANCE;
+        EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
         if (dispatcher.isDispatchNeeded(context)) {
-            dispatcher.dispatchTask(context, runnable);
+            dispatcher.dispatch(context, runnable);
         } else {
             runnable.run();
         }

@@ -1,8 +1,8 @@
 package app.core;
 
 import java.io.Serializable;
-import android.content.res.Element;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,21 +20,21 @@ public final class EmptyContext implements CoroutineContext, Serializable {
 
     // Returns null to indicate there is no element for a key
     @Override
-    public final <E extends Element> E get(Key<E> key) {
+    public final <E extends CoroutineContext.Element> E get(Key<E> key) {
         Intrinsics.checkNotNullParameter(key, "key");
         return null;
     }
 
     // Removing a key leaves this context unchanged
     @Override
-    public final CoroutineContext minus(Key<?> key) {
+    public final CoroutineContext minusKey(Key<?> key) {
         Intrinsics.checkNotNullParameter(key, "key");
         return this;
     }
 
     // Folding over no elements returns the initial value
     @Override
-    public final <R> R fold(R initial, Function2<? super R, ? super Element, ? extends R> operation) {
+    public final <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
         Intrinsics.checkNotNullParameter(operation, "operation");
         return initial;
     }

@@ -19,7 +19,7 @@ public final class EuropcarProvider extends TransportProvider {
    }
 
    @Override
-   public final boolean isAvailable() {
+   public final boolean isValid() {
       return true;
    }
 

@@ -33,7 +33,7 @@ public final class FeedbackHandler extends ContextHolderBase {
         AbstractTabFragment fragment = new WebViewFragment();
         Bundle args = fragment.getArgumentsOrCreate();
         args.putString(WebViewFragment.ARG_URL, menuEntry.getContent().getUrl());
-        args.putParcelable(WebViewFragment.ARG_TITLE, menuEntry.getTitle());
+        args.putSerializable(WebViewFragment.ARG_TITLE, menuEntry.getTitle());
         args.putBoolean(WebViewFragment.ARG_JS, true);
         this.navigator.showAsTabOf(fragment);
     }

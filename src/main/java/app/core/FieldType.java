@@ -12,7 +12,7 @@ public enum FieldType {
     DOUBLE(Double.valueOf(0.0d)),
     BOOLEAN(Boolean.FALSE),
     STRING(""),
-    BYTE_STRING((Serializable) ByteString.b),
+    BYTE_STRING((Serializable) androidx.datastore.preferences.protobuf.ByteString.EMPTY),
     ENUM(null),
     MESSAGE(null);
 

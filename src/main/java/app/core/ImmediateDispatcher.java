@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Runs every block synchronously on the calling thread inside dispatch.
  */
-public final class ImmediateDispatcher extends ContinuationDispatcher {
+public final class ImmediateDispatcher extends kotlinx.coroutines.CoroutineDispatcher {
     public static final ImmediateDispatcher INSTANCE = new ImmediateDispatcher();
 
     @Override

@@ -10,7 +10,7 @@ public interface ItemList extends List {
 
     Object getItem(int index);
 
-    void registerObserver(DataObserver dataObserver);
+    void registerObserver(androidx.datastore.preferences.protobuf.ByteString dataObserver);
 
     List<?> toList();
 }

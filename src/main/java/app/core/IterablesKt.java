@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
 
-public class IterablesKt extends AppContext {
+public class IterablesKt {
     /**
      * Only a Collection knows its size without iterating; any other Iterable gets the given
      * default.

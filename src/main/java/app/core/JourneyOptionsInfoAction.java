@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Single shared instance. It sets field a of the action builder to the journey options info
+ * Single shared instance. It sets the destination of the action builder to the journey options info
  * fragment id.
  */
 final class JourneyOptionsInfoAction extends Lambda implements Function1 {
@@ -23,7 +23,7 @@ final class JourneyOptionsInfoAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         NavActionBuilder actionBuilder = (NavActionBuilder) obj;
         Intrinsics.checkNotNullParameter(actionBuilder, "$this$action");
-        actionBuilder.a = R.id.eos_mob_journeyoptions__nav_fragment_journey_options_info;
+        actionBuilder.setDestinationId(R.id.eos_mob_journeyoptions__nav_fragment_journey_options_info);
         return Unit.INSTANCE;
     }
 }

@@ -90,7 +90,7 @@ public final class JwtTokenRequestBody {
 
     @Override
     public final String toString() {
-        return StringConcatenator.concat("JwtTokenRequestBody(deviceId=", this.deviceId, ", language=", this.language, ")");
+        return "JwtTokenRequestBody(deviceId=" + this.deviceId + ", language=" + this.language + ")";
     }
 
     public static final class Serializer implements GeneratedSerializer {

@@ -23,6 +23,6 @@ public final class ListItemClickListener implements View.OnClickListener {
         // is -1.
         this.listItem.setChecked(true);
         TicketUser.Companion.getClass();
-        ticketUserListFragment.onTicketAdded(new TicketUser(-1L, ao2.a, null));
+        ticketUserListFragment.onTicketAdded(new TicketUser(-1L, kotlin.collections.MapsKt.emptyMap(), null));
     }
 }

@@ -18,7 +18,7 @@ public final class LocationViewModel extends ViewModel {
         this.locationRepository = locationRepository;
         this.pendingEvents = new ObservableLiveData<>();
         // Loading starts as false, before any work is requested.
-        MutableStateFlow loadingFlow = StateFlowFactory.create(Boolean.FALSE);
+        MutableStateFlow loadingFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.loadingFlow = loadingFlow;
         // Observers read loadingFlow through this live data, so setting the flow's value is what
         // updates them.

@@ -33,7 +33,7 @@ public final class ReadOnlyStringList2 extends AbstractList implements ItemList,
 
 
     @Override
-    public final void registerObserver(DataObserver observer) {
+    public final void registerObserver(androidx.datastore.preferences.protobuf.ByteString observer) {
         // Observers cannot be registered through this view; register them on the delegate instead.
         throw new UnsupportedOperationException();
     }
