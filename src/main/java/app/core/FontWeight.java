@@ -42,7 +42,7 @@ public final class FontWeight implements Comparable<FontWeight> {
         fontWeightArr[6] = Bold;
         fontWeightArr[7] = ExtraBold;
         fontWeightArr[8] = black;
-        AllWeights = BuildersKt.asList(fontWeightArr);
+        AllWeights = kotlin.collections.ArraysKt.asList(fontWeightArr);
     }
 
     public FontWeight(int i) {
@@ -78,6 +78,6 @@ public final class FontWeight implements Comparable<FontWeight> {
 
     @Override
     public final String toString() {
-        return ComposeHelpers.appendPair(new StringBuilder("FontWeight(weight="), this.weight, ')');
+        return "FontWeight(weight=" + this.weight + ')';
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-argument function that always returns the fragment given at construction.
  */
-public final class FragmentHolder extends Lambda implements NoArgFunction {
+public final class FragmentHolder extends Lambda implements kotlin.jvm.functions.Function0 {
     public final androidx.fragment.app.Fragment fragment;
 
     public FragmentHolder(androidx.fragment.app.Fragment fVar) {

@@ -13,7 +13,7 @@ import com.google.android.gms.dynamic.IObjectWrapper;
  * A binder interface, so every call can fail with RemoteException.
  */
 public interface IMapViewDelegate extends IInterface {
-    IViewWrapper createView(IObjectWrapper iObjectWrapper, IObjectWrapper iObjectWrapper2, Bundle bundle) throws RemoteException;
+    IObjectWrapper createView(IObjectWrapper iObjectWrapper, IObjectWrapper iObjectWrapper2, Bundle bundle) throws RemoteException;
 
     /**
      * googleMapOptions may be null.
@@ -34,7 +34,7 @@ public interface IMapViewDelegate extends IInterface {
 
     void onStop() throws RemoteException;
 
-    void getMapAsync(MapCallback mapCallback) throws RemoteException;
+    void getMapAsync(com.google.android.gms.maps.internal.zzat mapCallback) throws RemoteException;
 
     void onDestroy() throws RemoteException;
 

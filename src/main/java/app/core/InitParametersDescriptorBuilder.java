@@ -15,11 +15,11 @@ final class InitParametersDescriptorBuilder extends Lambda implements Function1 
 
     @Override
     public final Object invoke(Object obj) {
-        ClassSerialDescriptorBuilder buildClassSerialDescriptor = (ClassSerialDescriptorBuilder) obj;
+        kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder buildClassSerialDescriptor = (kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder) obj;
         Intrinsics.checkNotNullParameter(buildClassSerialDescriptor, "$this$buildClassSerialDescriptor");
         // Declares only "type", the key that InitParametersSerializer.deserialize reads to pick
         // the MobilePay or GooglePay DTO.
-        buildClassSerialDescriptor.element("type", StringSerializer.b, java.util.Collections.emptyList(), false);
+        buildClassSerialDescriptor.element("type", StringSerializer.INSTANCE.getDescriptor(), java.util.Collections.emptyList(), false);
         return Unit.INSTANCE;
     }
 }

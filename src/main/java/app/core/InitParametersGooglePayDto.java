@@ -1,5 +1,9 @@
 package app.core;
 
+import java.util.Objects;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -163,12 +167,17 @@ public final class InitParametersGooglePayDto extends InitParameters {
 
     static {
         // Only slot 6 is filled. The string elements need no entry here.
-        $childSerializers = new KSerializer[]{null, null, null, null, null, null, new ArrayListSerializer<>(StringSerializer.INSTANCE)};
+        $childSerializers = new KSerializer[]{null, null, null, null, null, null, new kotlinx.serialization.internal.ArrayListSerializer<String>(StringSerializer.INSTANCE)};
     }
 
     /**
      * Compares all seven fields null-safely. Keep this in step with hashCode.
      */
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {
@@ -203,7 +212,7 @@ public final class InitParametersGooglePayDto extends InitParameters {
     }
 
     public InitParametersGooglePayDto(int seen, String type, String gateway, String gatewayMerchantId, String merchantId, String merchantName, String currency, List cardNetworks) {
-        super(0);
+        super();
         // 127 covers one bit per element. For example, seen = 63 lacks bit 64
         // (supportedCardNetworks), so a missing-field exception names that field.
         if (127 != (seen & 127)) {
@@ -223,12 +232,12 @@ public final class InitParametersGooglePayDto extends InitParameters {
      * Writes all seven elements unconditionally, using the same indices as the descriptor.
      */
     public static final void write$Self$cart_price_api_release(InitParametersGooglePayDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
-        output.encodeStringElement(0, self.type, serialDesc);
-        output.encodeStringElement(1, self.gateway, serialDesc);
-        output.encodeStringElement(2, self.gatewayMerchantId, serialDesc);
-        output.encodeStringElement(3, self.merchantId, serialDesc);
-        output.encodeStringElement(4, self.merchantName, serialDesc);
-        output.encodeStringElement(5, self.currency, serialDesc);
+        output.encodeStringElement(serialDesc, 0, self.type);
+        output.encodeStringElement(serialDesc, 1, self.gateway);
+        output.encodeStringElement(serialDesc, 2, self.gatewayMerchantId);
+        output.encodeStringElement(serialDesc, 3, self.merchantId);
+        output.encodeStringElement(serialDesc, 4, self.merchantName);
+        output.encodeStringElement(serialDesc, 5, self.currency);
         output.encodeSerializableElement(serialDesc, 6, $childSerializers[6], self.cardNetworks);
     }
 
@@ -236,7 +245,13 @@ public final class InitParametersGooglePayDto extends InitParameters {
     public final int hashCode() {
         // type.hashCode() and cardNetworks.hashCode() are called directly, so a null in either
         // throws NullPointerException.
-        return this.cardNetworks.hashCode() + HashCodeHelper.add(this.currency, HashCodeHelper.add(this.merchantName, HashCodeHelper.add(this.merchantId, HashCodeHelper.add(this.gatewayMerchantId, HashCodeHelper.add(this.gateway, this.type.hashCode() * 31, 31), 31), 31), 31), 31);
+        int result = this.type.hashCode() * 31;
+        result = (result + Objects.hashCode(this.gateway)) * 31;
+        result = (result + Objects.hashCode(this.gatewayMerchantId)) * 31;
+        result = (result + Objects.hashCode(this.merchantId)) * 31;
+        result = (result + Objects.hashCode(this.merchantName)) * 31;
+        result = (result + Objects.hashCode(this.currency)) * 31;
+        return result + this.cardNetworks.hashCode();
     }
 
     @Override
@@ -248,9 +263,7 @@ public final class InitParametersGooglePayDto extends InitParameters {
         String merchantName = this.merchantName;
         String currency = this.currency;
         List<String> cardNetworks = this.cardNetworks;
-        StringBuilder builder = StringHelper.builderOf("InitParametersGooglePayDto(type=", type, ", gateway=", gateway, ", gatewayMerchantId=");
-        StringAppender.appendAll(builder, gatewayMerchantId, ", merchantId=", merchantId, ", merchantName=");
-        StringAppender.appendAll(builder, merchantName, ", currency=", currency, ", cardNetworks=");
-        return ObjectSuffix.finish(builder, cardNetworks, ")");
+        return "InitParametersGooglePayDto(type=" + type + ", gateway=" + gateway + ", gatewayMerchantId=" + gatewayMerchantId
+                + ", merchantId=" + merchantId + ", merchantName=" + merchantName + ", currency=" + currency + ", cardNetworks=" + cardNetworks + ")";
     }
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.KSerializer;
@@ -27,7 +30,7 @@ public final class InitParametersMobilePayDto extends InitParameters {
      * seenFields bit 0 marks type, and bit 1 marks redirectUri.
      */
     public InitParametersMobilePayDto(int seenFields, String type, String redirectUri) {
-        super(0);
+        super();
         // type is required. Without bit 0, PluginExceptionsKt.throwMissingFieldException receives the mask and the required mask 1, and
         // this branch never returns normally.
         if ((seenFields & 1) == 0) {
@@ -54,6 +57,11 @@ public final class InitParametersMobilePayDto extends InitParameters {
         if (output.shouldEncodeElementDefault(serialDesc, 1) || self.redirectUri != null) {
             output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, self.redirectUri);
         }
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
     }
 
     @Override

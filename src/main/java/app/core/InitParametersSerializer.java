@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializationException;
@@ -26,11 +30,11 @@ public final class InitParametersSerializer implements KSerializer {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         // Anything other than the two DTO types, including null, goes to encoder.g().
         if (initParameters instanceof InitParametersMobilePayDto) {
-            encoder.j(InitParametersMobilePayDto.Companion.serializer(), initParameters);
+            encoder.encodeSerializableValue(InitParametersMobilePayDto.Companion.serializer(), (InitParametersMobilePayDto) initParameters);
         } else if (initParameters instanceof InitParametersGooglePayDto) {
-            encoder.j(InitParametersGooglePayDto.Companion.serializer(), initParameters);
+            encoder.encodeSerializableValue(InitParametersGooglePayDto.Companion.serializer(), (InitParametersGooglePayDto) initParameters);
         } else {
-            encoder.g();
+            encoder.encodeNull();
         }
     }
 
@@ -39,10 +43,10 @@ public final class InitParametersSerializer implements KSerializer {
         InitParameters initParameters;
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         // This works only with decoders that are JsonDecoder; any other decoder fails the cast.
-        kotlinx.serialization.json.JsonElement jsonElementDecodeJsonElement = ((JsonDecoder) decoder).t();
-        // JsonNull or kr4 elements, a missing "type", or a "type" failing k() all yield null rather
+        kotlinx.serialization.json.JsonElement jsonElementDecodeJsonElement = ((JsonDecoder) decoder).decodeJsonElement();
+        // JsonNull or JsonArray elements, a missing "type", or a "type" that is not a string all yield null rather
         // than an error.
-        if ((jsonElementDecodeJsonElement instanceof JsonNull) || (jsonElementDecodeJsonElement instanceof kr4)) {
+        if ((jsonElementDecodeJsonElement instanceof JsonNull) || (jsonElementDecodeJsonElement instanceof kotlinx.serialization.json.JsonArray)) {
             return null;
         }
         JsonObject jsonObject = JsonElementKt.getJsonObject(jsonElementDecodeJsonElement);
@@ -50,22 +54,22 @@ public final class InitParametersSerializer implements KSerializer {
             return null;
         }
         kotlinx.serialization.json.JsonElement jsonElement = (kotlinx.serialization.json.JsonElement) jsonObject.get("type");
-        if (jsonElement == null || !JsonElementKt.getJsonPrimitive(jsonElement).k()) {
+        if (jsonElement == null || !JsonElementKt.getJsonPrimitive(jsonElement).isString()) {
             return null;
         }
         Object jsonElement2 = jsonObject.get("type");
         Intrinsics.checkNotNull(jsonElement2);
-        String content = JsonElementKt.getJsonPrimitive((kotlinx.serialization.json.JsonElement) jsonElement2).i();
+        String content = JsonElementKt.getJsonPrimitive((kotlinx.serialization.json.JsonElement) jsonElement2).getContent();
         // Matching is exact and case-sensitive. An unrecognised type string throws SerializationException instead of
         // returning null.
         if (Intrinsics.areEqual(content, "MobilePay")) {
             // The whole element, including "type", is handed to the chosen DTO serializer.
-            initParameters = (InitParameters) Json.Default.f(InitParametersMobilePayDto.Companion.serializer(), jsonElementDecodeJsonElement);
+            initParameters = (InitParameters) Json.Default.decodeFromJsonElement(InitParametersMobilePayDto.Companion.serializer(), jsonElementDecodeJsonElement);
         } else {
             if (!Intrinsics.areEqual(content, "GooglePay")) {
                 throw new SerializationException("Initparameters: type not valid");
             }
-            initParameters = (InitParameters) Json.Default.f(InitParametersGooglePayDto.Companion.serializer(), jsonElementDecodeJsonElement);
+            initParameters = (InitParameters) Json.Default.decodeFromJsonElement(InitParametersGooglePayDto.Companion.serializer(), jsonElementDecodeJsonElement);
         }
         return initParameters;
     }

@@ -22,6 +22,6 @@ public final class InstanceProvider3 implements Provider {
     @Override
     public final Object get() {
         Defaults4.INSTANCE.getClass();
-        return CoroutineContextFactory.coroutineScopeOf(JobFactory.create());
+        return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.JobKt.Job((kotlinx.coroutines.Job) null));
     }
 }

@@ -14,10 +14,10 @@ final class JsonConfig extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        JsonBuilderScope Json = (JsonBuilderScope) obj;
+        kotlinx.serialization.json.JsonBuilder Json = (kotlinx.serialization.json.JsonBuilder) obj;
         Intrinsics.checkNotNullParameter(Json, "$this$Json");
-        Json.encodeDefaults = true;
-        Json.prettyPrint = false;
+        Json.setEncodeDefaults(true);
+        Json.setPrettyPrint(false);
         return Unit.INSTANCE;
     }
 }

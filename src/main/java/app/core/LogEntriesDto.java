@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
