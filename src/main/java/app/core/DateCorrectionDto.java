@@ -83,8 +83,13 @@ public final class DateCorrectionDto extends CorrectionDto {
         sb.append(", fieldName=");
         sb.append(str);
         sb.append(", fieldRequestBlock=");
-        StringBuilderAppend.append4(sb, str2, ", message=", str3, ", correctedValue=");
-        return StringBuilders.appendAndBuild(sb, str4, ")");
+        sb.append(str2);
+        sb.append(", message=");
+        sb.append(str3);
+        sb.append(", correctedValue=");
+        sb.append(str4);
+        sb.append(")");
+        return sb.toString();
     }
 
     @Override
@@ -128,7 +133,7 @@ public final class DateCorrectionDto extends CorrectionDto {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor descriptor2 = descriptor;
             CompositeDecoder input = decoder.beginStructure(descriptor2);
-            input.K();
+            input.decodeSequentially();
             boolean complete = true;
             // Bit n marks element n as seen, and the constructor demands all five.
             int bits = 0;
@@ -232,9 +237,9 @@ public final class DateCorrectionDto extends CorrectionDto {
         // Order and nullability must match childSerializers: nullable at 0 and 4, plain strings at
         // 1 to 3.
         cls.encodeNullableSerializableElement(serialDescriptor, 0, ProductIdentifierSerializer.INSTANCE, dateCorrectionDto.productIdentifier);
-        cls.A(1, dateCorrectionDto.fieldName, serialDescriptor);
-        cls.A(2, dateCorrectionDto.fieldRequestBlock, serialDescriptor);
-        cls.A(3, dateCorrectionDto.message, serialDescriptor);
+        cls.encodeStringElement(serialDescriptor, 1, dateCorrectionDto.fieldName);
+        cls.encodeStringElement(serialDescriptor, 2, dateCorrectionDto.fieldRequestBlock);
+        cls.encodeStringElement(serialDescriptor, 3, dateCorrectionDto.message);
         cls.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, dateCorrectionDto.correctedValue);
     }
 }

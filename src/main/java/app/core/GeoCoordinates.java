@@ -34,12 +34,12 @@ public final class GeoCoordinates {
         }
 
         @Override
-        public final KSerializer<?>[] childSerializers() {
-            return SerializerDefaults.EMPTY;
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final KSerializer<?>[] typeSerializers() {
+        public final KSerializer<?>[] childSerializers() {
             return new KSerializer[]{DoubleSerializer.INSTANCE, DoubleSerializer.INSTANCE};
         }
 
@@ -47,8 +47,8 @@ public final class GeoCoordinates {
         public final Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor descriptor2 = descriptor;
-            ElementDecoder composite = decoder.beginStructure(descriptor2);
-            composite.prepare();
+            kotlinx.serialization.encoding.CompositeDecoder composite = decoder.beginStructure(descriptor2);
+            composite.decodeSequentially();
             int seen = 0;
             double latitude = 0.0d;
             double longitude = 0.0d;
@@ -64,7 +64,7 @@ public final class GeoCoordinates {
                     longitude = composite.decodeDoubleElement(descriptor2, 1);
                     seen |= 2;
                 } else {
-                    throw new UnknownFieldException(index);
+                    throw new kotlinx.serialization.UnknownFieldException(index);
                 }
             }
             composite.endStructure(descriptor2);
@@ -101,7 +101,7 @@ public final class GeoCoordinates {
             return;
         }
         GeoCoordinatesSerializer.INSTANCE.getClass();
-        SerializationException.throwMissingFields(i, 3, GeoCoordinatesSerializer.descriptor);
+        kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 3, GeoCoordinatesSerializer.descriptor);
         throw null;
     }
 

@@ -30,7 +30,7 @@ public final class JwtTokenResponse {
         if (1 != (seenFlags & 0x1)) {
             JwtTokenResponse.Serializer.INSTANCE.getClass();
             final PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = JwtTokenResponse.Serializer.descriptor;
-            MissingFieldErrors.throwMissingFieldException(seenFlags, 1, pluginGeneratedSerialDescriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFlags, 1, pluginGeneratedSerialDescriptor);
             throw null;
         }
         this.token = token;
@@ -44,10 +44,10 @@ public final class JwtTokenResponse {
     }
 
     public static final void writeSelf(JwtTokenResponse self, final CompositeEncoder compositeEncoder, final PluginGeneratedSerialDescriptor serialDesc) {
-        compositeEncoder.encodeStringElement(0, self.token, serialDesc);
+        compositeEncoder.encodeStringElement(serialDesc, 0, self.token);
         // A null customerUid is left out unless the encoder is set to encode defaults. Decoding
         // maps the absent key back to null, so null survives a round trip either way.
-        if (compositeEncoder.shouldEncodeElementDefault(serialDesc) || self.customerUid != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDesc, 1) || self.customerUid != null) {
             compositeEncoder.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, self.customerUid);
         }
     }
@@ -122,7 +122,7 @@ public final class JwtTokenResponse {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             final PluginGeneratedSerialDescriptor descriptor = Serializer.descriptor;
             final CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
-            beginStructure.prepare();
+            beginStructure.decodeSequentially();
             String decodeStringElement = null;
             String s = null;
             int n = 0;

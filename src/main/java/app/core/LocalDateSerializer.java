@@ -13,7 +13,7 @@ import kotlinx.serialization.encoding.Encoder;
 public final class LocalDateSerializer implements KSerializer {
     public static final LocalDateSerializer INSTANCE = new LocalDateSerializer();
     public static final DateTimeFormatter FORMATTER = DateTimeFormatter.ofPattern("yyyy-MM-dd", Locale.ENGLISH);
-    public static final SerialDescriptorHolder descriptor = SerialDescriptorFactory.primitiveDescriptor("java.time.LocalDate", StopAreaKinds.StringKind.INSTANCE);
+    public static final SerialDescriptor descriptor = kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor("java.time.LocalDate", kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE);
 
     @Override
     public final SerialDescriptor getDescriptor() {
