@@ -25,22 +25,22 @@ public final class LogEntriesDto {
      * Only element 1 needs its own serializer, a list of LogEntryDto. The string elements have
      * null slots and are encoded directly.
      */
-    public static final KSerializer[] childSerializers = {null, new ArrayListSerializer<>(LogEntryDto.LogEntryDtoSerializer.INSTANCE), null};
+    public static final KSerializer[] childSerializers = {null, new kotlinx.serialization.internal.ArrayListSerializer<LogEntryDto>(LogEntryDto.LogEntryDtoSerializer.INSTANCE), null};
     private final List<LogEntryDto> logs;
     private final String originId;
     private final String originType;
 
     public static final class Companion {
         /**
-         * Converts each StreamEvent to a LogEntryDto, keeping their order. An empty list gives an
+         * Converts each LogEntry to a LogEntryDto, keeping their order. An empty list gives an
          * empty logs list. originType is always "SMARTPHONE" on this path.
          */
         public static LogEntriesDto fromLogs(List logs, String originId) {
             Intrinsics.checkNotNullParameter(originId, "originId");
             Iterable iterable = logs;
             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-            for (StreamEvent streamEvent : (Iterable<StreamEvent>) iterable) {
-                arrayList.add(new LogEntryDto(streamEvent));
+            for (LogEntry logEntry : (Iterable<LogEntry>) iterable) {
+                arrayList.add(new LogEntryDto(logEntry));
             }
             return new LogEntriesDto(originId, arrayList);
         }
@@ -68,10 +68,10 @@ public final class LogEntriesDto {
     /**
      * Indices 0, 1 and 2 must match the order in which the descriptor declares the elements.
      */
-    public static final void writeSelf(LogEntriesDto self, StructureEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
-        output.encodeStringElement(0, self.originId, serialDesc);
+    public static final void writeSelf(LogEntriesDto self, kotlinx.serialization.encoding.CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
+        output.encodeStringElement(serialDesc, 0, self.originId);
         output.encodeSerializableElement(serialDesc, 1, childSerializers[1], self.logs);
-        output.encodeStringElement(2, self.originType, serialDesc);
+        output.encodeStringElement(serialDesc, 2, self.originType);
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class LogEntriesDto {
     @Override
     public final int hashCode() {
         // Folds originId, then logs, then originType: the same fields equals compares.
-        return this.originType.hashCode() + ErrorLogger2.hashList(this.logs, this.originId.hashCode() * 31, 31);
+        return this.originType.hashCode() + (this.originId.hashCode() * 31 + this.logs.hashCode()) * 31;
     }
 
     @Override
@@ -102,10 +102,12 @@ public final class LogEntriesDto {
         sb.append(", logs=");
         sb.append(list);
         sb.append(", originType=");
-        return MessageFormatter.finish(sb, str2, ")");
+        sb.append(str2);
+        sb.append(")");
+        return sb.toString();
     }
 
-    public static final class LogEntriesDtoSerializer implements DtoSerializer {
+    public static final class LogEntriesDtoSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
         public static final LogEntriesDtoSerializer INSTANCE;
         public static final PluginGeneratedSerialDescriptor descriptor;
 
@@ -130,7 +132,7 @@ public final class LogEntriesDto {
         public final Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-            StructureDecoder structureDecoder = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+            kotlinx.serialization.encoding.CompositeDecoder structureDecoder = decoder.beginStructure(pluginGeneratedSerialDescriptor);
             KSerializer[] kSerializerArr = LogEntriesDto.childSerializers;
             structureDecoder.decodeSequentially();
             String originId = null;
@@ -153,7 +155,7 @@ public final class LogEntriesDto {
                     seen |= 2;
                 } else {
                     if (index != 2) {
-                        throw new UnknownFieldException(index);
+                        throw new kotlinx.serialization.UnknownFieldException(index);
                     }
                     originType = structureDecoder.decodeStringElement(pluginGeneratedSerialDescriptor, 2);
                     seen |= 4;
@@ -188,7 +190,7 @@ public final class LogEntriesDto {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(logEntriesDto, "value");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-            StructureEncoder structureEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
+            kotlinx.serialization.encoding.CompositeEncoder structureEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
             LogEntriesDto.writeSelf(logEntriesDto, structureEncoder, pluginGeneratedSerialDescriptor);
             structureEncoder.endStructure(pluginGeneratedSerialDescriptor);
         }

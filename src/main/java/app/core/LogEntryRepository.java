@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class LogEntryRepository implements LogEntryStore {
 
-    public final LogEntryDao dao;
+    public final LogDao dao;
     public final Collection<String> privacyLogTags;
 
-    public LogEntryRepository(LogEntryDao dao, @RuntimeMarker4 Collection<String> privacyCriticalLogTags) {
+    public LogEntryRepository(LogDao dao, @RuntimeMarker4 Collection<String> privacyCriticalLogTags) {
 
         Intrinsics.checkNotNullParameter(dao, "dao");
         Intrinsics.checkNotNullParameter(privacyCriticalLogTags, "privacyCriticalLogTags");
@@ -24,22 +24,22 @@ public final class LogEntryRepository implements LogEntryStore {
     }
 
     @Override
-    public final Object getEntries(int count, String key, Instant instant, kotlin.coroutines.Continuation<? super List<StreamEvent>> continuation) {
+    public final Object fetchLogEntries(int count, String key, Instant instant, kotlin.coroutines.Continuation<? super List<LogEntry>> continuation) {
 
         // Without a start instant the plain query runs, and the privacy-critical tags are not
         // passed to it.
         if (instant == null) {
 
-            return dao.getEntries(count, key, continuation);
+            return dao.getRecentLogs(count, key, continuation);
         }
 
-        return dao.getEntriesSince(key, privacyLogTags, instant, count, continuation);
+        return dao.getLogsExcluding(key, privacyLogTags, instant, count, continuation);
     }
 
     @Override
-    public final Object insertEntries(List<StreamEvent> list, kotlin.coroutines.Continuation<? super Unit> continuation) {
+    public final Object deleteLogEntries(List<LogEntry> list, kotlin.coroutines.Continuation<? super Unit> continuation) {
 
-        Object result = dao.insertEntries(list, continuation);
+        Object result = dao.deleteAll(list, continuation);
 
         // A COROUTINE_SUSPENDED marker is passed through so the caller suspends; any completed
         // result is replaced by Unit.INSTANCE.
@@ -49,29 +49,29 @@ public final class LogEntryRepository implements LogEntryStore {
     @Override
     public final void deleteEntries(ArrayList arrayList) {
 
-        dao.deleteEntries(arrayList);
+        dao.insertAll(arrayList);
     }
 
     @Override
     public final Object purgeOldEntries(String key, Instant instant, kotlin.coroutines.Continuation<? super Unit> continuation) {
 
         // Purging always hands the privacy-critical tags to the DAO.
-        Object result = dao.purgeOldEntries(key, privacyLogTags, instant, continuation);
+        Object result = dao.deleteOlderThan(key, privacyLogTags, instant, continuation);
 
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     @Override
-    public final void addEntry(StreamEvent logEntry) {
+    public final void save(LogEntry logEntry) {
 
         Intrinsics.checkNotNullParameter(logEntry, "logEntry");
 
-        dao.addEntry(logEntry);
+        dao.insert(logEntry);
     }
 
     @Override
-    public final Object countEntries(String key, kotlin.coroutines.Continuation<? super Long> continuation) {
+    public final Object countLogEntries(String key, kotlin.coroutines.Continuation<? super Long> continuation) {
 
-        return dao.countEntries(key, continuation);
+        return dao.countLogs(key, continuation);
     }
 }
