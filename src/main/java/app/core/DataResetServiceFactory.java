@@ -1,5 +1,6 @@
 package app.core;
 
+import io.reactivex.rxjava3.core.Scheduler;
 import dagger.internal.Factory;
 import java.util.Set;
 import javax.inject.Provider;

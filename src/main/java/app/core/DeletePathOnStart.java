@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
 import java.io.File;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.DebugMetadata;

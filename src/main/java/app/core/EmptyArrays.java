@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;

@@ -1,5 +1,6 @@
 package app.core;
 
+import io.reactivex.rxjava3.core.Scheduler;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import kotlin.coroutines.CoroutineContext;

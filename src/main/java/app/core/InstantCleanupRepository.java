@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
 import java.time.Instant;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -15,7 +16,7 @@ public final class InstantCleanupRepository implements DataSource4 {
 
     @Override
     public final Object load(String str, Instant instant, Continuation<? super Unit> continuation) {
-        Object a = this.dao.a(instant, continuation);
+        Object a = this.dao.deleteBefore(instant, continuation);
         // Passes COROUTINE_SUSPENDED through so the caller suspends; any finished result becomes
         // Unit.
         return a == CoroutineSingletons.COROUTINE_SUSPENDED ? a : Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
@@ -30,13 +31,13 @@ public final class ItemRepository implements ItineraryDao {
     }
 
     @Override
-    public final void updateAll(ArrayList z) {
+    public final void clearCache(ArrayList z) {
         this.dao.updateAll(z);
     }
 
     @Override
-    public final Object deleteBefore(String s, Instant instant, Continuation<? super Unit> continuation) {
-        Object result = this.dao.deleteBefore(s, instant, continuation);
+    public final Object load(String s, Instant instant, Continuation<? super Unit> continuation) {
+        Object result = this.dao.updateTime(s, instant, continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -45,17 +46,17 @@ public final class ItemRepository implements ItineraryDao {
 
     @Override
     public final void insert(BeaconEventEntity b) {
-        this.dao.insert(b);
+        this.dao.insertOne(b);
     }
 
     @Override
-    public final Object query(int i, String s, Instant instant, Continuation<? super List<BeaconEventEntity>> continuation) {
+    public final Object queryByDay(int i, String s, Instant instant, Continuation<? super List<BeaconEventEntity>> continuation) {
         ItemStore2 dao = this.dao;
         // A null instant queries with no time bound. Otherwise only events since that instant are
         // returned.
         if (instant == null) {
-            return dao.query(i, s, continuation);
+            return dao.findByKey(i, s, continuation);
         }
-        return dao.querySince(i, s, instant, continuation);
+        return dao.findByKeyAndTime(i, s, instant, continuation);
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
