@@ -27,7 +27,7 @@ public final class DrawerItemClickListener implements AdapterView.OnItemClickLis
 
       // Choosing the tab that is already selected launches nothing.
       if (!this.selectedKey.equals(tab.tabName)) {
-         tab.bind(this.navigator.new TabLauncher(parent.getContext()));
+         tab.bind(this.navigator.new TabLauncher(parent.getContext())::launchTab);
       }
 
    }
