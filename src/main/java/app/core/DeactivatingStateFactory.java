@@ -1,5 +1,6 @@
 package app.core;
 
+import com.siemens.mobility.common.rx.RxSchedulers;
 import javax.inject.Provider;
 
 /**

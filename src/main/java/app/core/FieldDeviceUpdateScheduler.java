@@ -25,7 +25,7 @@ public final class FieldDeviceUpdateScheduler implements WorkScheduler2 {
     }
 
     @Override
-    public final void cancelUpdateJobs() {
+    public final void cancel() {
         WorkManager workManagerBase = this.workManager;
         workManagerBase.cancelUniqueWork("updateAllFieldDevices");
         workManagerBase.cancelUniqueWork("updateAllFieldDevicesDirect");
@@ -37,7 +37,7 @@ public final class FieldDeviceUpdateScheduler implements WorkScheduler2 {
      * schedule.
      */
     @Override
-    public final void scheduleUpdateAllFieldDevices() {
+    public final void schedule() {
         WorkManager workManagerBase = this.workManager;
         workManagerBase.enqueueUniquePeriodicWork("updateAllFieldDevices", ExistingPeriodicWorkPolicy.KEEP, new PeriodicWorkRequest.Builder(UpdateAllFieldDevicesWorker.class, 1L, TimeUnit.DAYS, 2L, TimeUnit.HOURS).addTag("updateAllFieldDevices").setConstraints(new Constraints(NetworkType.CONNECTED, false, false, false, false, -1L, -1L, CollectionsKt.toSet(new LinkedHashSet()))).build());
     }
