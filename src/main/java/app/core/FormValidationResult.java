@@ -72,7 +72,7 @@ public final class FormValidationResult implements FieldValidator.Validation {
         }
         if (obj instanceof FormValidationResult) {
             FormValidationResult formValidationResult = (FormValidationResult) obj;
-            return this.hasError == formValidationResult.hasError && Checks.areEqual(this.results, formValidationResult.results) && Checks.areEqual(this.globalErrors, formValidationResult.globalErrors);
+            return this.hasError == formValidationResult.hasError && kotlin.jvm.internal.Intrinsics.areEqual(this.results, formValidationResult.results) && kotlin.jvm.internal.Intrinsics.areEqual(this.globalErrors, formValidationResult.globalErrors);
         }
         return false;
     }
@@ -98,8 +98,8 @@ public final class FormValidationResult implements FieldValidator.Validation {
     }
 
     public FormValidationResult(List globalErrors, Map results, boolean hasError) {
-        Checks.requireParam(results, "results");
-        Checks.requireParam(globalErrors, "globalErrors");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(results, "results");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(globalErrors, "globalErrors");
         this.hasError = hasError;
         this.results = results;
         this.globalErrors = globalErrors;

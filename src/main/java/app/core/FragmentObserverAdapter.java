@@ -80,7 +80,7 @@ public final class FragmentObserverAdapter
                             Date lastClosed = state.getLastClosedAt();
                             // Anything already recorded for the current session is dropped,
                             // whatever its frequency.
-                            if (Checks.areEqual(MessageSession.currentId, state.getSessionId())) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(MessageSession.currentId, state.getSessionId())) {
                                 iterator.remove();
                                 continue;
                             }
@@ -90,22 +90,22 @@ public final class FragmentObserverAdapter
                             }
                             // A "once" message is dropped as soon as any non-empty session id is
                             // stored for it.
-                            if (state.getSessionId() != null && !Checks.areEqual(state.getSessionId(), "") && Checks.areEqual(message.getFrequency(), "once")) {
+                            if (state.getSessionId() != null && !kotlin.jvm.internal.Intrinsics.areEqual(state.getSessionId(), "") && kotlin.jvm.internal.Intrinsics.areEqual(message.getFrequency(), "once")) {
                                 iterator.remove();
                                 continue;
                             }
                             if (lastShown != null) {
                                 // Unlike weekly and monthly, daily suppression also requires the
                                 // message to have been closed.
-                                if (lastShown.getTime() >= dayStart.getTime() && Checks.areEqual(message.getFrequency(), "daily") && lastClosed != null) {
+                                if (lastShown.getTime() >= dayStart.getTime() && kotlin.jvm.internal.Intrinsics.areEqual(message.getFrequency(), "daily") && lastClosed != null) {
                                     iterator.remove();
                                     continue;
                                 }
-                                if (lastShown.getTime() >= weekStart.getTime() && Checks.areEqual(message.getFrequency(), "weekly")) {
+                                if (lastShown.getTime() >= weekStart.getTime() && kotlin.jvm.internal.Intrinsics.areEqual(message.getFrequency(), "weekly")) {
                                     iterator.remove();
                                     continue;
                                 }
-                                if (lastShown.getTime() >= monthStart.getTime() && Checks.areEqual(message.getFrequency(), "monthly")) {
+                                if (lastShown.getTime() >= monthStart.getTime() && kotlin.jvm.internal.Intrinsics.areEqual(message.getFrequency(), "monthly")) {
                                     iterator.remove();
                                 }
                             }

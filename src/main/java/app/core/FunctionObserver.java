@@ -1,9 +1,11 @@
 package app.core;
 
+import kotlin.Function;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
-final class FunctionObserver implements ValueCallback3, FunctionHolder {
+final class FunctionObserver implements ValueCallback3, FunctionAdapter {
 
   public final Function1 function;
 
@@ -12,7 +14,7 @@ final class FunctionObserver implements ValueCallback3, FunctionHolder {
   }
 
   @Override
-  public final Function1 getFunction() {
+  public final Function<?> getFunctionDelegate() {
     return this.function;
   }
 
@@ -23,10 +25,10 @@ final class FunctionObserver implements ValueCallback3, FunctionHolder {
 
   @Override
   public final boolean equals(Object other) {
-    // Equality holds for any ValueCallback3 that is also a FunctionHolder wrapping an equal
+    // Equality holds for any ValueCallback3 that is also a FunctionAdapter wrapping an equal
     // function.
-    return other instanceof ValueCallback3 && other instanceof FunctionHolder
-            ? Intrinsics.areEqual(this.function, ((FunctionHolder)other).getFunction()) : false;
+    return other instanceof ValueCallback3 && other instanceof FunctionAdapter
+            ? Intrinsics.areEqual(this.function, ((FunctionAdapter)other).getFunctionDelegate()) : false;
   }
 
   @Override
