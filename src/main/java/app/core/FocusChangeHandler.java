@@ -28,8 +28,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
 
                 // No field of the group has focus any more: hide the keyboard.
                 Context context = view.getContext();
-                Object lock = PermissionChecker.lock;
-                InputMethodManager inputMethodManager = PermissionChecker.ServiceHelper.getSystemService(context, InputMethodManager.class);
+                InputMethodManager inputMethodManager = androidx.core.content.ContextCompat.getSystemService(context, InputMethodManager.class);
                 // If no InputMethodManager is available, nothing is hidden.
                 if (inputMethodManager != null) {
                     inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);

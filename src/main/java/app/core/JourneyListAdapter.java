@@ -124,7 +124,7 @@ public final class JourneyListAdapter extends androidx.recyclerview.widget.t<Jou
             View inflate = layoutInflater.inflate(R.layout.eos_mob_journey__list_row_divider, parent, false);
             if (inflate != null) {
                 TextView textView = (TextView) inflate;
-                TicketBinding binding = new TicketBinding(textView);
+                DateItemBinding binding = new DateItemBinding(textView);
                 return new DateViewHolder(binding);
             }
             throw new NullPointerException("rootView");
