@@ -1,17 +1,23 @@
 package app.core;
 
+import androidx.datastore.preferences.protobuf.AbstractMessageLite;
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+import androidx.datastore.preferences.protobuf.Internal;
+import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
+import androidx.datastore.preferences.protobuf.Parser;
+
 import java.io.FileInputStream;
 import java.util.ArrayList;
 
-public final class GeofenceConfig extends LiteMessage<GeofenceConfig, GeofenceConfig.Builder> implements ProviderHolder3 {
+public final class GeofenceConfig extends GeneratedMessageLite<GeofenceConfig, GeofenceConfig.Builder> implements ProviderHolder3 {
     public static final int GEOFENCES_FIELD_NUMBER = 2;
-    private static volatile MessageParser<GeofenceConfig> PARSER;
+    private static volatile Parser<GeofenceConfig> PARSER;
     public static final int POLYGON_GROUPS_FIELD_NUMBER = 1;
     private static final GeofenceConfig DEFAULT_INSTANCE;
-    private ProtoUtil.ImmutableList<RouteMessage> polygonGroups_ = (ProtoUtil.ImmutableList<RouteMessage>) (ProtoUtil.ImmutableList) ProtoArrayList.EMPTY;
-    private ProtoUtil.ImmutableList<PolygonTags> geofences_ = (ProtoUtil.ImmutableList<PolygonTags>) (ProtoUtil.ImmutableList) polygonGroups_;
+    private Internal.ProtobufList<RouteMessage> polygonGroups_ = emptyProtobufList();
+    private Internal.ProtobufList<PolygonTags> geofences_ = emptyProtobufList();
 
-    public static final class Builder extends LiteMessage.MessageBuilder<GeofenceConfig, Builder> implements ProviderHolder3 {
+    public static final class Builder extends GeneratedMessageLite.Builder<GeofenceConfig, Builder> implements ProviderHolder3 {
         public Builder() {
             super(GeofenceConfig.getDefaultInstance());
         }
@@ -20,22 +26,22 @@ public final class GeofenceConfig extends LiteMessage<GeofenceConfig, GeofenceCo
     static {
         GeofenceConfig geofenceConfig = new GeofenceConfig();
         DEFAULT_INSTANCE = geofenceConfig;
-        LiteMessage.registerDefaultInstance(GeofenceConfig.class, geofenceConfig);
+        GeneratedMessageLite.registerDefaultInstance(GeofenceConfig.class, geofenceConfig);
     }
 
     public static void addAllGeofences(GeofenceConfig geofenceConfig, ArrayList arrayList) {
-        ProtoUtil.ImmutableList<PolygonTags> immutableList = geofenceConfig.geofences_;
-        if (!immutableList.isMutable()) {
-            geofenceConfig.geofences_ = LiteMessage.mutableCopy(immutableList);
+        Internal.ProtobufList<PolygonTags> immutableList = geofenceConfig.geofences_;
+        if (!immutableList.isModifiable()) {
+            geofenceConfig.geofences_ = GeneratedMessageLite.mutableCopy(immutableList);
         }
-        MessageLiteBase.addAll(arrayList, geofenceConfig.geofences_);
+        AbstractMessageLite.addAll((Iterable<PolygonTags>) arrayList, geofenceConfig.geofences_);
     }
 
     public static void addGeofence(GeofenceConfig geofenceConfig, PolygonTags polygonTags) {
         geofenceConfig.getClass();
-        ProtoUtil.ImmutableList<PolygonTags> immutableList = geofenceConfig.geofences_;
-        if (!immutableList.isMutable()) {
-            geofenceConfig.geofences_ = LiteMessage.mutableCopy(immutableList);
+        Internal.ProtobufList<PolygonTags> immutableList = geofenceConfig.geofences_;
+        if (!immutableList.isModifiable()) {
+            geofenceConfig.geofences_ = GeneratedMessageLite.mutableCopy(immutableList);
         }
         geofenceConfig.geofences_.add(polygonTags);
     }
@@ -44,27 +50,27 @@ public final class GeofenceConfig extends LiteMessage<GeofenceConfig, GeofenceCo
         return DEFAULT_INSTANCE;
     }
 
-    public static GeofenceConfig parseFrom(FileInputStream fileInputStream) throws InvalidProtocolException {
-        return (GeofenceConfig) LiteMessage.parseFrom(DEFAULT_INSTANCE, fileInputStream);
+    public static GeofenceConfig parseFrom(FileInputStream fileInputStream) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, fileInputStream);
     }
 
-    public final ProtoUtil.ImmutableList getGeofencesList() {
+    public final Internal.ProtobufList<PolygonTags> getGeofencesList() {
         return this.geofences_;
     }
 
-    public final ProtoUtil.ImmutableList getPolygonGroupsList() {
+    public final Internal.ProtobufList<RouteMessage> getPolygonGroupsList() {
         return this.polygonGroups_;
     }
 
     @Override
-    public final Object dynamicMethod(LiteMessage.MethodToInvoke methodToInvoke) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         switch (methodToInvoke.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new MessageInfoData(DEFAULT_INSTANCE, "", new Object[]{"polygonGroups_", RouteMessage.class, "geofences_", PolygonTags.class});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"polygonGroups_", RouteMessage.class, "geofences_", PolygonTags.class});
             case 3:
                 return new GeofenceConfig();
             case 4:
@@ -72,12 +78,12 @@ public final class GeofenceConfig extends LiteMessage<GeofenceConfig, GeofenceCo
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser parser = PARSER;
+                Parser<GeofenceConfig> parser = PARSER;
                 if (parser == null) {
                     synchronized (GeofenceConfig.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new LiteMessage.DefaultParser<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -279,24 +279,24 @@ public class LocationViewType extends FormFieldController implements LocationLis
         }
 
         TicketView fm = this.fieldManager;
-        String url = fm.layoutField.parseContent().getValue();
+        String url = fm.field.parseContent().getValue();
         // Without a configured content value the dialog receives an empty URL.
         if (url != null) {
-            url = UriHelper.formatUrl(fm.layoutField.parseContent().getValue());
+            url = UriHelper.formatUrl(fm.field.parseContent().getValue());
         }
         else {
             url = "";
         }
-        String label = fm.layoutField.getLabel();
+        String label = fm.field.getLabel();
 
         final LocationFragment locationDialog = new LocationFragment(url, text, selected, label);
         // Minimum and maximum selection limits apply only to the "via" field. Limits the content
         // leaves unset keep the dialog's defaults.
-        if ("via".equals(fm.layoutField.getName())) {
-            Integer maxSelectableLocations = fm.layoutField.parseContent().getMaxCount();
+        if ("via".equals(fm.field.getName())) {
+            Integer maxSelectableLocations = fm.field.parseContent().getMaxCount();
             SelectionLimits limits = locationDialog.selectionLimits;
             if (maxSelectableLocations != null) limits.maxCount = maxSelectableLocations;
-            Integer minSelectableLocations = fm.layoutField.parseContent().getMinCount();
+            Integer minSelectableLocations = fm.field.parseContent().getMinCount();
             if (minSelectableLocations != null) limits.minCount = minSelectableLocations;
         }
 
@@ -431,8 +431,8 @@ public class LocationViewType extends FormFieldController implements LocationLis
             return null;
         }
 
-        final String fragmentTag = "field:" + fm.host.getModel().getId() + "/" + fm.layoutField.getBlockName() + "/"
-                + fm.layoutField.getName() + "/LOCATION";
+        final String fragmentTag = "field:" + fm.host.getModel().getId() + "/" + fm.field.getBlockName() + "/"
+                + fm.field.getName() + "/LOCATION";
         return navigator.fragmentManager.findFragmentByTag(fragmentTag);
     }
 
@@ -462,7 +462,7 @@ public class LocationViewType extends FormFieldController implements LocationLis
         setLoadingState(LOADING_ACTIVE);
 
         TicketView fm = this.fieldManager;
-        if (fm.layoutField.parseContent().getGeoUrl() == null) {
+        if (fm.field.parseContent().getGeoUrl() == null) {
             AppLog.logDebug(LOG_TAG, "handleMyLocationUpdate: geo_url == null");
             setLoadingState(LOADING_IDLE);
             return;
@@ -470,8 +470,8 @@ public class LocationViewType extends FormFieldController implements LocationLis
 
         final LocationRequest request;
         try {
-            final String geoUrl = fm.layoutField.parseContent().getGeoUrl() == null ? ""
-                    : UriHelper.formatUrl(fm.layoutField.parseContent().getGeoUrl());
+            final String geoUrl = fm.field.parseContent().getGeoUrl() == null ? ""
+                    : UriHelper.formatUrl(fm.field.parseContent().getGeoUrl());
 
             // Failures while building the request are logged and end the lookup without a result.
             request = LocationRequest.create(getContext2(), geoUrl, location);
@@ -567,7 +567,7 @@ public class LocationViewType extends FormFieldController implements LocationLis
 
                 TicketView fm = fieldManager;
                 // The open dialog is updated only when the field has a content value configured.
-                if (fm.layoutField.parseContent().getValue() != null) {
+                if (fm.field.parseContent().getValue() != null) {
                     LocationFragment f2 = (LocationFragment) findLocationFragment();
                     if (f2 != null) {
                         f2.localCandidates = new ArrayList<>(sortedModels);
@@ -606,7 +606,7 @@ public class LocationViewType extends FormFieldController implements LocationLis
         }
 
         final TicketView fm = this.fieldManager;
-        if (fm.layoutField.parseContent().getGeoUrl() == null) {
+        if (fm.field.parseContent().getGeoUrl() == null) {
             stopLocationUpdates();
             return;
         }
@@ -747,13 +747,13 @@ public class LocationViewType extends FormFieldController implements LocationLis
         @Override
         public final boolean validate(FormFieldController controller, boolean userInteraction) {
             int size = selectedLocations == null ? 0 : selectedLocations.size();
-            Integer minCount = fieldManager.layoutField.parseContent().getMinCount();
+            Integer minCount = fieldManager.field.parseContent().getMinCount();
             if (minCount != null && size < minCount) {
                 message = getContext2().getString(R.string.eos_ms_tickeos_validator_locationcount_min,
                         String.valueOf(size));
                 return false;
             }
-            Integer maxCount = fieldManager.layoutField.parseContent().getMaxCount();
+            Integer maxCount = fieldManager.field.parseContent().getMaxCount();
             if (maxCount != null && size > maxCount) {
                 message = getContext2().getString(R.string.eos_ms_tickeos_validator_locationcount_max,
                         String.valueOf(size));
