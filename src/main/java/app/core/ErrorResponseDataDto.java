@@ -5,13 +5,23 @@ import android.os.Parcelable;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * The message travels two ways: as a Parcel and through the generated serializer. Both must change
  * together if fields change.
  */
-@SerialModel
+@kotlinx.serialization.Serializable
 public final class ErrorResponseDataDto implements Parcelable {
 
     public static final Companion Companion = new Companion();
@@ -21,7 +31,7 @@ public final class ErrorResponseDataDto implements Parcelable {
     public static final Parcelable.Creator<ErrorResponseDataDto> CREATOR = new ParcelCreator();
 
     public static final class Companion {
-        public final TypeSerializer<ErrorResponseDataDto> serializer() {
+        public final KSerializer<ErrorResponseDataDto> serializer() {
             return Serializer.INSTANCE;
         }
     }
@@ -46,7 +56,7 @@ public final class ErrorResponseDataDto implements Parcelable {
     public ErrorResponseDataDto(int i, String str) {
         if (1 != (i & 1)) {
             Serializer.INSTANCE.getClass();
-            MissingFields.throwMissingFieldException(i, 1, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 1, Serializer.descriptor);
             // If the call above returns, throw null raises a NullPointerException, so this branch
             // never builds an object.
             throw null;
@@ -54,9 +64,9 @@ public final class ErrorResponseDataDto implements Parcelable {
         this.message = str;
     }
 
-    public static final void writeSelf(ErrorResponseDataDto errorResponseDataDto, StructureEncoder structureEncoder, GeneratedDescriptor descriptor) {
+    public static final void writeSelf(ErrorResponseDataDto errorResponseDataDto, CompositeEncoder structureEncoder, PluginGeneratedSerialDescriptor descriptor) {
         // Written as a nullable element at index 0, matching the descriptor and childSerializers.
-        structureEncoder.encodeNullableElement(descriptor, 0, StringTypeSerializer.INSTANCE, errorResponseDataDto.message);
+        structureEncoder.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, errorResponseDataDto.message);
     }
 
     public final String getMessage() {
@@ -93,7 +103,7 @@ public final class ErrorResponseDataDto implements Parcelable {
 
     @Override
     public final String toString() {
-        return StringConcat.concat("ErrorResponseDataDto(message=", this.message, ")");
+        return "ErrorResponseDataDto(message=" + this.message + ")";
     }
 
     @Override
@@ -108,30 +118,30 @@ public final class ErrorResponseDataDto implements Parcelable {
         this.message = str;
     }
 
-    public static final class Serializer implements GeneratedTypeSerializer {
+    public static final class Serializer implements GeneratedSerializer {
 
-        public static final GeneratedDescriptor descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         public static final Serializer INSTANCE = new Serializer();
 
         static {
             // The serial name and the element count of 1 define the structure. The message element
             // is marked not optional, which the mask check in the constructor enforces.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("de.rendavia.mobileapi.model.error.ErrorResponseDataDto", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileapi.model.error.ErrorResponseDataDto", INSTANCE, 1);
             generatedDescriptor.addElement("message", false);
             descriptor = generatedDescriptor;
         }
 
         @Override
-        public final TypeDescriptor getDescriptor() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
         public final Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
-            GeneratedDescriptor elementDescriptor = descriptor;
-            StructureDecoder input = decoder.beginStructure(elementDescriptor);
+            PluginGeneratedSerialDescriptor elementDescriptor = descriptor;
+            CompositeDecoder input = decoder.beginStructure(elementDescriptor);
             // The result is ignored; the loop below reads elements by index either way.
             input.decodeSequentially();
             boolean z = true;
@@ -140,14 +150,14 @@ public final class ErrorResponseDataDto implements Parcelable {
             while (z) {
                 int index = input.decodeElementIndex(elementDescriptor);
                 // -1 ends the structure. Any index other than 0 fails with
-                // UnknownElementException.
+                // UnknownFieldException.
                 if (index == -1) {
                     z = false;
                 } else {
                     if (index != 0) {
-                        throw new UnknownElementException(index);
+                        throw new UnknownFieldException(index);
                     }
-                    str = (String) input.decodeNullableElement(elementDescriptor, 0, StringTypeSerializer.INSTANCE, str);
+                    str = (String) input.decodeNullableSerializableElement(elementDescriptor, 0, StringSerializer.INSTANCE, str);
                     // Sets bit 0 so the constructor sees message as present, even when its value
                     // is null.
                     i |= 1;
@@ -158,7 +168,7 @@ public final class ErrorResponseDataDto implements Parcelable {
         }
 
         @Override
-        public final TypeSerializer<?>[] typeParametersSerializers() {
+        public final KSerializer<?>[] typeParametersSerializers() {
             return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
@@ -167,15 +177,15 @@ public final class ErrorResponseDataDto implements Parcelable {
             ErrorResponseDataDto value = (ErrorResponseDataDto) obj;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
-            GeneratedDescriptor elementDescriptor = descriptor;
-            StructureEncoder output = encoder.beginStructure(elementDescriptor);
+            PluginGeneratedSerialDescriptor elementDescriptor = descriptor;
+            CompositeEncoder output = encoder.beginStructure(elementDescriptor);
             ErrorResponseDataDto.writeSelf(value, output, elementDescriptor);
             output.endStructure(elementDescriptor);
         }
 
         @Override
-        public final TypeSerializer<?>[] childSerializers() {
-            return new TypeSerializer[]{Serializers.nullable(StringTypeSerializer.INSTANCE)};
+        public final KSerializer<?>[] childSerializers() {
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
     }
 }
