@@ -1,19 +1,22 @@
 package app.core;
 
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 
 public class ErrorResponse {
-	@JsonName("errorUid")
+	@SerializedName("errorUid")
 	private String errorUid;
 
-	@JsonName("errorCode")
+	@SerializedName("errorCode")
 	private String errorCode;
 
-	@JsonName("ref")
+	@SerializedName("ref")
 	private Object ref;
 
-	@JsonName("data")
-	private TConnectClient data;
+	@SerializedName("data")
+	private JsonObject data;
 
 	@Override
 	public final boolean equals(Object o) {
