@@ -29,9 +29,9 @@ public final class DeletePathOnStart implements Releasable {
     // Deletes the path in the background if it exists
     @Override
     public final void release() {
-        CoroutineDispatcher dispatcher = CoroutineDispatchers.background;
+        CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
         @DebugMetadata(c = "de.rendavia.mobileapi.storage.cleanup.DeletePathOnStart$onApplicationCreate$1", f = "DeletePathOnStart.kt", l = {}, m = "invokeSuspend")
-        final class DeleteJob extends SuspendLambda implements Function2 {
+        final class DeleteJob extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
             public DeleteJob(Continuation<? super DeleteJob> continuation) {
                 super(2, (Continuation) continuation);
@@ -54,13 +54,13 @@ public final class DeletePathOnStart implements Releasable {
                 DeletePathOnStart owner = DeletePathOnStart.this;
                 // A missing path is a no-op, so calling release again is harmless.
                 if (owner.cacheFile.exists()) {
-                    FileUtils.deleteRecursively(owner.cacheFile);
+                    kotlin.io.FilesKt.deleteRecursively(owner.cacheFile);
                 }
                 return Unit.INSTANCE;
             }
         }
 
         DeleteJob job = new DeleteJob(null);
-        CoroutineBuilders.launch(this.appScope, dispatcher, null, job, 2);
+        kotlinx.coroutines.BuildersKt.launch(this.appScope, dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, job);
     }
 }

@@ -1,7 +1,5 @@
 package app.core;
 
-import kotlin.Function;
-
-public interface Function2<P1, P2, R> extends Function<R> {
+public interface Function2<P1, P2, R> extends kotlin.jvm.functions.Function2<P1, P2, R> {
     R invoke(P1 first, P2 second);
 }

@@ -1,10 +1,8 @@
 package app.core;
 
-import kotlin.Function;
-
 /**
  * Function type taking five arguments and returning R.
  */
-public interface Function5<P1, P2, P3, P4, P5, R> extends Function<R> {
+public interface Function5<P1, P2, P3, P4, P5, R> extends kotlin.jvm.functions.Function5<P1, P2, P3, P4, P5, R> {
 	R invoke(P1 p1, P2 p2, P3 p3, P4 p4, P5 p5);
 }
