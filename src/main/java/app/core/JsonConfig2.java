@@ -19,12 +19,12 @@ final class JsonConfig2 extends Lambda implements Function1 {
 
 	@Override
 	public final Object invoke(Object obj) {
-		JsonBuilderScope json = (JsonBuilderScope) obj;
+		kotlinx.serialization.json.JsonBuilder json = (kotlinx.serialization.json.JsonBuilder) obj;
 		Intrinsics.checkNotNullParameter(json, "$this$Json");
 		// Unknown keys in incoming JSON are skipped instead of failing decoding.
-		json.ignoreUnknownKeys = true;
+		json.setIgnoreUnknownKeys(true);
 		// Null properties are left out when encoding, and absent nullable ones decode as null.
-		json.explicitNulls = false;
+		json.setExplicitNulls(false);
 
         HashMap map0 = new HashMap();
 		HashMap map1 = new HashMap();
@@ -42,13 +42,14 @@ final class JsonConfig2 extends Lambda implements Function1 {
             map.put(c, value);
             // The module is built after registration so it includes the payment-item provider; the
             // other four maps stay empty.
-            json.serializersModule = new af8(
+            json.setSerializersModule(new kotlinx.serialization.modules.SerialModuleImpl(
                 map0,
                 map1,
                 map2,
                 map3,
-                map
-            );
+                map,
+                true
+            ));
             return Unit.INSTANCE;
         }
         throw new IllegalArgumentException(
