@@ -5,9 +5,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class DeviceIdInterceptorFactory implements Factory {
-    public final Provider<EnvironmentService> provider;
+    public final Provider<? extends LabelProvider2> provider;
 
-    public DeviceIdInterceptorFactory(Provider<EnvironmentService> provider) {
+    public DeviceIdInterceptorFactory(Provider<? extends LabelProvider2> provider) {
         this.provider = provider;
     }
 

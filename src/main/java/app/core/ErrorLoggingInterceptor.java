@@ -1,12 +1,16 @@
 package app.core;
 
+import java.io.IOException;
+
+import okhttp3.Interceptor;
 import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Returns every response unchanged. Only failed responses reach the logger, with their status code
  * and URL.
  */
-public class ErrorLoggingInterceptor implements Converter2 {
+public class ErrorLoggingInterceptor implements Interceptor {
     public final SyncCallback logger;
 
     public ErrorLoggingInterceptor(SyncCallback logger) {
@@ -15,14 +19,14 @@ public class ErrorLoggingInterceptor implements Converter2 {
     }
 
     @Override
-    public final Response convert(Chain chain) {
-        Request request = chain.request;
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         Response response = chain.proceed(request);
         if(!response.isSuccessful()) {
-            int code = response.code;
+            int code = response.code();
             // 304 (not modified) is not reported
             if(code != 304) {
-                this.logger.onStatus(code, request.url.urlString);
+                this.logger.onStatus(code, request.url().toString());
             }
         }
 
