@@ -1,17 +1,19 @@
 package app.core;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * Abstract base box. Each margin maps to its JsonField key and defaults to 0; width starts at 100.
+ * Abstract base box. Each margin maps to its JSON key and defaults to 0; width starts at 100.
  */
 public abstract class ElementBox {
     private int width = 100;
-    @JsonField("margin_left")
+    @SerializedName("margin_left")
     private int mMarginLeft = 0;
-    @JsonField("margin_right")
+    @SerializedName("margin_right")
     private int mMarginRight = 0;
-    @JsonField("margin_top")
+    @SerializedName("margin_top")
     private int mMarginTop = 0;
-    @JsonField("margin_bottom")
+    @SerializedName("margin_bottom")
     private int mMarginBottom = 0;
 
     public abstract String getTypeName();
