@@ -88,7 +88,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
   }
 
   private static void enableLocationInGlobalSettings(final Context context) {
-    context.startActivity(LocationSettingsIntents.create(context));
+    context.startActivity(new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS));
   }
 
   private static void requestLocationPermission(final LocationPermissionTask target) {
@@ -105,7 +105,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
               : new Intent(Intent.ACTION_PICK, null).setType("image/*"),
           11);
     } catch (final ActivityNotFoundException e) {
-      ErrorDialogFactory.createErrorDialog(target.getContext2(), R.string.eos_ms_tickeos_msg_image_pick_activity_not_found).show();
+      ErrorDialogFactory.create(target.getContext2(), R.string.eos_ms_tickeos_msg_image_pick_activity_not_found).show();
     }
   }
 

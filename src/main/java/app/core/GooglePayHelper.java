@@ -104,8 +104,12 @@ public final class GooglePayHelper implements SessionListener, PaymentHelper {
     }
 
     @Override
-    public final void onReset(boolean userInitiated, boolean connected) {
-        // The callback is cleared whatever the arguments.
+    public final void onSessionStart() {
+    }
+
+    @Override
+    public final void onSessionEnd() {
+        // A session end drops the pending payment callback.
         this.callback = null;
     }
 
