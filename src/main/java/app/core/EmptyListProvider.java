@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared producer of an adapter bound to the empty action set.
  */
-final class EmptyListProvider extends Lambda implements Producer {
+final class EmptyListProvider extends Lambda implements kotlin.jvm.functions.Function0 {
   public static final EmptyListProvider INSTANCE = new EmptyListProvider();
 
   public EmptyListProvider() {
@@ -13,7 +13,7 @@ final class EmptyListProvider extends Lambda implements Producer {
   }
 
   @Override
-  public final Object produce() {
+  public final Object invoke() {
     return new JourneyDetailAdapter(JourneyDetailActions.Empty.INSTANCE);
   }
 }

@@ -35,13 +35,13 @@ public final class JourneyDetailFragment extends androidx.fragment.app.Fragment 
     this.viewModel = ViewModelUtils.createViewModel(this, ReflectionSupport.classOf(JourneyDetailViewModel.class), new LazyTypeAccessor(ownerLazy), new ViewModelContextProvider(ownerLazy), factoryProducer);
     // Built on first use, which fetches the view model; constructing the fragment does not create
     // it.
-    final class IntermediateStopsAdapterProvider extends Lambda implements Producer {
+    final class IntermediateStopsAdapterProvider extends Lambda implements kotlin.jvm.functions.Function0 {
       public IntermediateStopsAdapterProvider() {
         super(0);
       }
 
       @Override
-      public final Object produce() {
+      public final Object invoke() {
         JourneyDetailViewModel model = JourneyDetailFragment.this.getViewModel();
         ToggleIntermediateStopsReference reference = new ToggleIntermediateStopsReference(1, model, JourneyDetailViewModel.class,
             "toggleIntermediateStops", "toggleIntermediateStops(I)V", 0);
@@ -51,13 +51,13 @@ public final class JourneyDetailFragment extends androidx.fragment.app.Fragment 
     intermediateStopsAdapter = LazyKt.lazy(new IntermediateStopsAdapterProvider());
     // Stays bound to the empty action set.
     placeholderAdapter = LazyKt.lazy(EmptyListProvider.INSTANCE);
-    final class ActionsAdapterProvider extends Lambda implements Producer {
+    final class ActionsAdapterProvider extends Lambda implements kotlin.jvm.functions.Function0 {
       public ActionsAdapterProvider() {
         super(0);
       }
 
       @Override
-      public final Object produce() {
+      public final Object invoke() {
         JourneyDetailFragment fragment = JourneyDetailFragment.this;
         JourneyDetailViewModel model = fragment.getViewModel();
         ShareJourneyReference share = new ShareJourneyReference(0, model, JourneyDetailViewModel.class,
@@ -73,13 +73,13 @@ public final class JourneyDetailFragment extends androidx.fragment.app.Fragment 
       }
     }
     actionsAdapter = LazyKt.lazy(new ActionsAdapterProvider());
-    final class SafeNavigationProvider extends Lambda implements Producer {
+    final class SafeNavigationProvider extends Lambda implements kotlin.jvm.functions.Function0 {
       public SafeNavigationProvider() {
         super(0);
       }
 
       @Override
-      public final Object produce() {
+      public final Object invoke() {
         return new SafeNavigationHelper(JourneyDetailFragment.this.getViewLifecycleOwner());
       }
     }
