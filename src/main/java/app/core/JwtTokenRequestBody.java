@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.KSerializer;
@@ -90,7 +93,7 @@ public final class JwtTokenRequestBody {
 
     @Override
     public final String toString() {
-        return StringConcatenator.concat("JwtTokenRequestBody(deviceId=", this.deviceId, ", language=", this.language, ")");
+        return "JwtTokenRequestBody(deviceId=" + this.deviceId + ", language=" + this.language + ")";
     }
 
     public static final class Serializer implements GeneratedSerializer {
