@@ -199,7 +199,7 @@ class MobileShopSession(
     suspend fun xixoLogin(): LoginResult {
         try {
             if (XiXoAccessor.isXixoEnabled) {
-                XiXoAccessor.xiXoLibrary.login()
+                XiXoAccessor.xiXoLibrary.publicInterface.refreshAuthTokens()
             }
             TrackerRegistry.getTracker().trackEvent(
                 context.getString(R.string.eos_ms_tickeos_tracking_login_button_successful),

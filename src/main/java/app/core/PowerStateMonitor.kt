@@ -1,20 +1,25 @@
 package app.core
 
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.BatteryManager
 import android.os.PowerManager
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
 
 class PowerStateMonitor(
     private val context: Context,
     private val scope: CoroutineScope,
 ) {
-    private val powerManager =
+    val powerManager =
         context.getSystemService(Context.POWER_SERVICE) as PowerManager
     private val batteryManager =
         context.getSystemService(Context.BATTERY_SERVICE) as BatteryManager
@@ -29,10 +34,17 @@ class PowerStateMonitor(
             addAction(PowerManager.ACTION_DEVICE_IDLE_MODE_CHANGED)
             addAction(Intent.ACTION_BATTERY_CHANGED)
         }
-        val broadcasts = ReceiverFlow.receiverFlow(context, filter)
-        val stateFlow = PowerStateFlow(broadcasts, this)
-        val action = PowerObserveContinuation(this, null)
-        val flow = TransformFlow(action, stateFlow)
+        val broadcasts = callbackFlow {
+            val receiver = object : BroadcastReceiver() {
+                override fun onReceive(context: Context, intent: Intent) {
+                    trySend(intent)
+                }
+            }
+            context.registerReceiver(receiver, filter)
+            awaitClose { context.unregisterReceiver(receiver) }
+        }
+        val stateFlow = broadcasts.map { readBatteryState(this@PowerStateMonitor) }
+        val flow = stateFlow.onStart { emit(readBatteryState(this@PowerStateMonitor)) }
         val started = SharingStarted.WhileSubscribed()
         // With a replay of 1, late subscribers get the latest state at once. WhileSubscribed stops
         // collecting upstream once the last subscriber leaves.

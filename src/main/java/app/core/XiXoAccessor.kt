@@ -30,9 +30,12 @@ object XiXoAccessor : BestPriceAccessor {
     @JvmField
     val xiXoLibrary = CiboInitializer()
 
-    private lateinit var ciboAuthProvider: CiboAuthProvider
+    lateinit var ciboAuthProvider: CiboAuthProvider
 
     private var xixoEnabled = false
+
+    val isXixoEnabled: Boolean
+        get() = xixoEnabled
 
     private val environments = mapOf(
         "dev" to CiboEnvironment.DEV,
@@ -206,8 +209,8 @@ object XiXoAccessor : BestPriceAccessor {
             ?: throw TicketNotFoundException(ticketId)
 
         val data = JsonSupport.gson.fromJson(
-            PurchaseContent::class.java,
-            ticket.ticketData
+            ticket.ticketData,
+            PurchaseContent::class.java
         )
 
         val overview = Ticket3()
