@@ -20,7 +20,7 @@ internal class OperatingStateFlow(
             // One event per source: a nominal event only replaces a kept event that is not nominal
             val eventsBySource = LinkedHashMap<Any?, DashboardIssue>()
             // A later non-nominal event from the same source overwrites the earlier one.
-            for (event in value.a) {
+            for (event in value.issues) {
                 if (event.isNominal()) {
                     val kept = eventsBySource[event.type]
                     if (kept == null || kept.isNominal()) {

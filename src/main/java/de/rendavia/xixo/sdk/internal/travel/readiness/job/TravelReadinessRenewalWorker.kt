@@ -26,8 +26,8 @@ public class TravelReadinessRenewalWorker(
 
         try {
             // Renewal runs before the update; if renewal throws, the update is skipped.
-            travelReadinessService.renewTravelReadiness()
-            travelReadinessService.updateTravelReadiness()
+            travelReadinessService.increaseAutoRenewalCount()
+            travelReadinessService.beginWithCurrentTariff()
 
             eventLogger.onSessionStarted(LogLevel.DEBUG, "travelReadinessRenewal", "TravelReadiness renewal succeeded")
             return Result.success()

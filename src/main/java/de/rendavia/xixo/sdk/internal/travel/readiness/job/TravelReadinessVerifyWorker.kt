@@ -31,7 +31,7 @@ public class TravelReadinessVerifyWorker(
         SdkHolder.sdk.injectTravelReadinessVerifyWorker(this)
 
         try {
-            travelReadinessService.verifyTravelReadiness()
+            travelReadinessService.ensureReadiness()
             eventLogger.onSessionStarted(LogLevel.DEBUG, "TravelReadinessVerify", "TravelReadiness verification confirmed")
             return Result.success()
         } catch (error: Throwable) {
