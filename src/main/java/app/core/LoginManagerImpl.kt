@@ -112,7 +112,7 @@ class LoginManagerImpl(private val scope: CoroutineScope,
 
     override suspend fun login(username: String?, password: String?) {
         withContext(computeContext) {
-            val accountCredentials = accountApi.authenticate(LoginRequest(username, password))
+            val accountCredentials = accountApi.requestToken(LoginRequest(username, password))
 
             // All three fields are checked before anything is stored. A missing one throws
             // IllegalArgumentException and leaves the session unchanged.

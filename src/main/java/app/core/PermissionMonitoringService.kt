@@ -36,7 +36,7 @@ class PermissionMonitoringService(
     override fun monitor(): Flow<DashboardIssue> {
         // Example ticks false, false, true give ERROR then OK, then completion. If the first tick
         // is already granted, nothing is emitted.
-        return DelayUtils.createDelayedFlow(1.seconds)
+        return DelayUtils.createDelayedFlow(1.seconds.inWholeMilliseconds)
             .map { hasRequiredPermissions() }
             .transformWhile {
                 // emits the value, including the first granted one, then stops

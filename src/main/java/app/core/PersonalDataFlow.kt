@@ -13,14 +13,6 @@ class PersonalDataFlow(private val flow: Flow<Resource<CustomerData>>) : Flow<Re
     }
 }
 
-data class PersonalData(
-    val firstName: String,
-    val lastName: String,
-    val title: String?,
-    val dateOfBirth: java.time.LocalDate,
-    val gender: Gender,
-)
-
 enum class Gender {
     MALE, FEMALE, X
 }

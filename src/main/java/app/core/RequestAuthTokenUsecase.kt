@@ -13,7 +13,7 @@ class RequestAuthTokenUsecase(private val accountApi: AccountApi) {
     fun requestAuthToken(username: String?, password: String): AuthTokensResponseDto =
         runBlocking(EmptyCoroutineContext) {
             try {
-                accountApi.authenticate(LoginRequest(username, password))
+                accountApi.requestToken(LoginRequest(username, password))
             } catch (e: InvalidCredentialsException) {
                 throw AuthException(e)
             }

@@ -16,4 +16,6 @@ public final class SdkConfiguration {
     public boolean includeErrorExtras;
     /** The string resource with the language sent on registration. */
     public int shareRegistrationLanguageStringId;
+    /** Whether the SDK scans for Eddystone beacons, which needs the Bluetooth scan permission. */
+    public boolean shouldListenForEddystone;
 }
