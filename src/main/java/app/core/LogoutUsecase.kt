@@ -28,9 +28,9 @@ public class LogoutUsecase @Inject constructor(
             }
         } catch (e: DeactivationException) {
             throw LogoutException(
-                when (e.type) {
-                    DeactivationException.Type.CiboBusy -> LogoutError.Busy
-                    DeactivationException.Type.NETWORK_ERROR -> LogoutError.NetworkError
+                when (e.reason) {
+                    DeactivationException.Reason.CiboBusy -> LogoutError.Busy
+                    DeactivationException.Reason.CheckedIn -> LogoutError.Disabled
                 },
             )
         }

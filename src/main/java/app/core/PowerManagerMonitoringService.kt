@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
-class PowerManagerMonitoringService(
+internal class PowerManagerMonitoringService(
     private val powerManagerObserver: PowerStateMonitor,
     private val timeProvider: TimeProvider,
     private val config: AppConfig,
@@ -25,13 +25,13 @@ class PowerManagerMonitoringService(
 
     override suspend fun checkState() {
         // Passing STOPPED means a low, uncharged battery yields WARNING here, never ERROR.
-        val event = createBatteryEvent(powerManagerObserver.observeState().first(), CheckInState.STOPPED)
+        val event = createBatteryEvent(powerManagerObserver.observeState().first(), StateType.STOPPED)
         if (event.isError()) {
             throw OperatingStateEventErrorException(event)
         }
     }
 
-    private fun createBatteryEvent(status: PowerManagerStatus, lifeCycleState: CheckInState): DashboardIssue {
+    private fun createBatteryEvent(status: PowerManagerStatus, lifeCycleState: StateType): DashboardIssue {
         val details = hashMapOf(
             "batteryLevel" to status.batteryLevel.toString(),
             "charging" to status.isCharging.toString(),
@@ -42,7 +42,7 @@ class PowerManagerMonitoringService(
         val eventStatus = when {
             status.isCharging -> EventStatus.OK
             status.batteryLevel > criticalLevel -> EventStatus.OK
-            lifeCycleState in listOf(CheckInState.STOPPED, CheckInState.STOPPING) -> EventStatus.WARNING
+            lifeCycleState in listOf(StateType.STOPPED, StateType.STOPPING) -> EventStatus.WARNING
             else -> EventStatus.ERROR
         }
         return DashboardIssue(ProtectionCheckType.BATTERY_LEVEL, eventStatus, timeProvider.now(), details)

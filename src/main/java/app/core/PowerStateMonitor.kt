@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
 
 class PowerStateMonitor(
-    private val context: Context,
+    val context: Context,
     private val scope: CoroutineScope,
 ) {
     val powerManager =

@@ -16,14 +16,14 @@ class StepDetector(
     scope: CoroutineScope,
 ) {
 
-    private val stepDetectorSensor by unsafeLazy { sensorManager.getDefaultSensor(Sensor.TYPE_STEP_DETECTOR) }
+    private val stepDetectorSensor by lazy(LazyThreadSafetyMode.NONE) { sensorManager.getDefaultSensor(Sensor.TYPE_STEP_DETECTOR) }
 
     /**
      * Upstream stays active for 1000 ms after the last subscriber leaves, so a quick resubscribe
      * keeps the sensor registered; with no replay, late subscribers get only steps detected
      * afterwards.
      */
-    val stepFlow: SharedFlow<Step> = callbackFlow {
+    val stepFlow: SharedFlow<Step> = callbackFlow<Step> {
         stepDetectorSensor?.also { stepDetectorSensor ->
             StepSensorListener(this)
                 .also { sensorListener ->
