@@ -161,7 +161,7 @@ class ProductVoucherFragment : BaseFragment3(),
         continueButton = rootView.findViewById(R.id.continue_button)
         // The camera icon and the scan flow are offered only when the current backend supports QR
         // scanning. Otherwise an empty drawable replaces the icon.
-        if (Settings2.getCurrentBackend().supportsQrScan()) {
+        if (BackendRegistry.getCurrentBackend().supportsQrScan()) {
             description.setText(R.string.eos_ms_text_product_voucher_with_qr)
             voucherInput.iconSearch = ResourcesCompat.getDrawable(resources, eos.uptrade.ui_components.R.drawable.eos_ui_ic_camera, requireContext().theme)
             voucherInput.setEndIconOnClickListener {
@@ -218,7 +218,7 @@ class ProductVoucherFragment : BaseFragment3(),
                 // The link is accepted only if its host equals the current backend host and it has
                 // at least one path segment. The last segment becomes the code, so a path
                 // "/a/b/XYZ" gives "XYZ".
-                if (Settings2.getCurrentBackend().getHost() == uri.getHost() && uri.getPathSegments().isNotEmpty()) {
+                if (BackendRegistry.getCurrentBackend().getHost() == uri.getHost() && uri.getPathSegments().isNotEmpty()) {
                     mVoucherCode = uri.getPathSegments().let { it[it.size - 1] }
                     voucherInput.setText(mVoucherCode)
                 } else {

@@ -1,11 +1,12 @@
 package app.core
 
+import io.reactivex.rxjava3.core.Completable
 import java.time.Instant
 
 abstract class ReadinessService {
     abstract fun observe(id: String): LambdaFlow<Any?>
 
-    abstract fun updateTimestamp(instant: Instant): CallableCompletable
+    abstract fun updateTimestamp(instant: Instant): Completable
 
     abstract suspend fun clear(id: String)
 

@@ -16,8 +16,8 @@ class ResubmitMailAction(context: Context) : ContextClickListener(context) {
     override fun onDialogClick(dialog: DialogInterface) {
         // Without a stored token nothing is sent and no dialog is shown.
         val token =
-            sharedPrefs.preferences.getString(
-                "tickeos-llau",
+            sharedPrefs.getString(
+                PreferenceKey.LAST_LOGIN_ATTEMPT_USERNAME,
                 null
             ) ?: return
 

@@ -127,8 +127,8 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
                             }
                             blocks = blocksWithFee
                         }
-                        if (Settings2.getActiveBackend().isBackendDefault() &&
-                            Settings2.getActiveBackend().hasPrefillCustomerDataGuestCheckout() &&
+                        if (BackendRegistry.getCurrentBackend().isBackendDefault() &&
+                            BackendRegistry.getCurrentBackend().hasPrefillCustomerDataGuestCheckout() &&
                             mobileShopSession.getAuthType() == AuthType.ANONYMOUS
                         ) {
                             val context = activity!!
@@ -183,7 +183,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
                             // With an address book, consents are not shown as form fields.
                             // updateNavigationButton shows them in mCustomerConsentView, and
                             // buildCheckoutData applies them from the cart errors.
-                            if (Settings2.getActiveBackend().hasAddressBook()) {
+                            if (BackendRegistry.getCurrentBackend().hasAddressBook()) {
                                 for (field in consentFields) {
                                     block.getFields().remove(field)
                                 }
@@ -258,14 +258,14 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
         mCustomerConsentView = layout.findViewById(R.id.customer_consent_view)
         inflationArea = layout.findViewById(R.id.tickeos_summary_inflation_area)
         progressContainer = layout.findViewById(R.id.progressContainer)
-        val isBackendLive = Settings2.getActiveBackend().isBackendLive()
+        val isBackendLive = BackendRegistry.getCurrentBackend().isBackendLive()
         val productListPageIntent: Intent? = LibraryState.defaultArgs.getParcelable(
-            "de.rendavia.mticket.TickeosLibrary.PRODUCTLIST." + Settings2.getActiveBackend().getIdentifier()
+            "de.rendavia.mticket.TickeosLibrary.PRODUCTLIST." + BackendRegistry.getCurrentBackend().getIdentifier()
         )
 
         //region: showProductListInSummary
-        val hasXiXo = Settings2.getActiveBackend().hasXiXo()
-        val hasProductListPath = Settings2.getActiveBackend().hasProductListPath()
+        val hasXiXo = BackendRegistry.getCurrentBackend().hasXiXo()
+        val hasProductListPath = BackendRegistry.getCurrentBackend().hasProductListPath()
         // Adding products is offered only on a live backend, and only when there is a way to reach
         // a product list: an external intent, the XiXo dashboard, or a product list path.
         val showProductListInSummary = isBackendLive && (productListPageIntent != null || hasXiXo || hasProductListPath)
@@ -353,7 +353,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
 
     override fun configureTitle() {
         getPresenter().reset()
-        val title = if (Settings2.getActiveBackend().isBackendLive()) {
+        val title = if (BackendRegistry.getCurrentBackend().isBackendLive()) {
             getString(R.string.eos_ms_headline_cart)
         } else {
             getString(R.string.eos_ms_headline_summary)
@@ -463,7 +463,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
         }
 
         //region: Apply the consents
-        if (Settings2.getActiveBackend().hasAddressBook() && cartResult != null) {
+        if (BackendRegistry.getCurrentBackend().hasAddressBook() && cartResult != null) {
             val cart = cartResult.getCart()
             if (cart != null) {
                 val errors = cart.getErrors()
@@ -533,8 +533,8 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
     }
 
     fun prefillCustomerData() {
-        if (Settings2.getActiveBackend().isBackendDefault() &&
-            Settings2.getActiveBackend().hasPrefillCustomerDataGuestCheckout() &&
+        if (BackendRegistry.getCurrentBackend().isBackendDefault() &&
+            BackendRegistry.getCurrentBackend().hasPrefillCustomerDataGuestCheckout() &&
             PreferencesHelper.getBoolean(requireContext(), PreferenceKey.UNREGISTERED_CUSTOMER_CHECKBOX_PREFILL_PERSONALDATA, false)
         ) {
             val storedFieldsForPrefill = PreferencesHelper.getString(requireContext(), PreferenceKey.UNREGISTERED_CUSTOMER_FIELDS_FOR_PREFILL, "")
@@ -585,7 +585,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
         // The extra is added to a copy, so the intent held in the default arguments is never
         // modified.
         val intentWithBackendIdentifier = Intent(intent)
-        intentWithBackendIdentifier.putExtra("de.rendavia.mticket.TickeosLibrary.BACKEND", Settings2.getActiveBackend().getIdentifier())
+        intentWithBackendIdentifier.putExtra("de.rendavia.mticket.TickeosLibrary.BACKEND", BackendRegistry.getCurrentBackend().getIdentifier())
         try {
             startActivity(intentWithBackendIdentifier)
         } catch (e: ActivityNotFoundException) {
@@ -640,7 +640,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
             if (PermissionUtils.checkSelfPermission(context, "android.permission.USE_FINGERPRINT") == 0 &&
                 JwtTicketUtil.allTicketsValid(context)
             ) {
-                if (fingerprintConfirmation && Settings2.getActiveBackend().hasBiometricConfirmation()) {
+                if (fingerprintConfirmation && BackendRegistry.getCurrentBackend().hasBiometricConfirmation()) {
                     //region: check, if fingerprints enrolled on the device
                     val fingerprintManager = FingerprintHelper.getFingerprintManager(context)
                     if (fingerprintManager != null && FingerprintHelper.isHardwareDetected(fingerprintManager)) {
@@ -769,7 +769,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
         }
         // The new view starts enabled, so its enabled state is recalculated from the cart.
         updateNavigationButtonState()
-        if (Settings2.getActiveBackend().hasAddressBook()) {
+        if (BackendRegistry.getCurrentBackend().hasAddressBook()) {
             val cartResult = (getStorage() as CartContextStorage).observe().getCartResult()
             if (cartResult != null) {
                 mCustomerConsentView.visibility = View.VISIBLE
@@ -782,10 +782,10 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
 
     override fun onClick(v: View) {
         if (v.id == R.id.addProductButton) {
-            val backend = Settings2.getActiveBackend()
+            val backend = BackendRegistry.getCurrentBackend()
             Tracker.getInstance().trackEvent(getString(R.string.eos_ms_tickeos_tracking_summary_button_card_add))
             val productListPageIntent: Intent? = LibraryState.defaultArgs.getParcelable(
-                "de.rendavia.mticket.TickeosLibrary.PRODUCTLIST." + Settings2.getActiveBackend().getIdentifier()
+                "de.rendavia.mticket.TickeosLibrary.PRODUCTLIST." + BackendRegistry.getCurrentBackend().getIdentifier()
             )
             val cartItems = (getStorage() as CartContextStorage).observe().getCartPriceRequestBody().getCart().getProducts()
             var lastUpdate = 0L
@@ -821,7 +821,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
             } else if (backend.hasProductListPath()) {
                 if (getTopFragment(true) is ProductListFragment) { // we already come from the list
                     mActivity.getNavigator().popBackStack()
-                } else if (Settings2.getActiveBackend().isProductListStartingPrice()) {
+                } else if (BackendRegistry.getCurrentBackend().isProductListStartingPrice()) {
                     // init next fragment and set origin flag
                     val fragment: BaseFragment = ProductListPagerFragment()
                     fragment.getOrCreateArguments().putString("origin", "direct")

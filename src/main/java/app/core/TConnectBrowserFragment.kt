@@ -214,8 +214,8 @@ class TConnectBrowserFragment : WebViewFragment2() {
         navigateBack()
         // call navigate to start only if there are not TConnect credentials available and there
         // are any servers configured anymore
-        if (!Settings2.currentBackend.hasStoredCredentials() &&
-            Settings2.currentBackend.isPinSet().not() &&
+        if (!BackendRegistry.getCurrentBackend().hasStoredCredentials() &&
+            BackendRegistry.getCurrentBackend().isPinSet().not() &&
             viewModel.servers.flow.value
         ) {
             NavigationManager.get().navigateToStart()

@@ -24,7 +24,7 @@ import app.core.PreferencesHelper
 import app.core.ProductRepositoryWrapperImpl
 import app.core.ProductSummary
 import app.core.ServiceLocator
-import app.core.Settings2
+import app.core.BackendRegistry
 import app.core.SharedPrefsWrapper
 import app.core.Ticket2
 import app.core.TicketTree
@@ -152,7 +152,7 @@ class ProductsWidgetUpdateWorker(context: Context, workerParams: WorkerParameter
         // Stays true while neither favorites nor top sellers have been added
         var noItemsAdded = true
 
-        val payToFavorite = Settings2.getCurrentBackend().showFavorites()
+        val payToFavorite = BackendRegistry.getCurrentBackend().showFavorites()
         val favorites = mFavoriteRepository.loadFavorites()
 
         if (payToFavorite) {
@@ -180,7 +180,7 @@ class ProductsWidgetUpdateWorker(context: Context, workerParams: WorkerParameter
             }
         }
 
-        if (itemCount < maxItems && Settings2.getCurrentBackend().showTopSellers()) {
+        if (itemCount < maxItems && BackendRegistry.getCurrentBackend().showTopSellers()) {
 
             val topSellers = mTopSellerRepository.loadItems()
 

@@ -12,6 +12,7 @@ import java.net.SocketException
 import java.net.UnknownHostException
 import java.net.UnknownServiceException
 import javax.inject.Inject
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import javax.net.ssl.SSLException
 
 internal class UpdateConfigurationWorker(
@@ -29,7 +30,7 @@ internal class UpdateConfigurationWorker(
         SdkHolder.sdk.injectUpdateConfigurationWorker(this)
 
         return try {
-            configurationRepository.fetch(isOnInitialization = false)
+            suspendCoroutineUninterceptedOrReturn<Unit> { configurationRepository.fetch(false, it) }
             Result.success()
         } catch (e: Throwable) {
             // Every failure is logged, including ones that are then retried, and a missing message

@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import timber.log.Timber
 import app.core.SdkHolder
-import app.core.TransportHolder
+import app.core.LogUploadService
 import app.core.UploadService
 import javax.inject.Inject
 
@@ -15,15 +15,15 @@ internal class XiXoUploadWorker(appContext: Context, workerParams: WorkerParamet
     lateinit var xiXoUploadService: UploadService
 
     @Inject
-    lateinit var logUploadService: TransportHolder
+    lateinit var logUploadService: LogUploadService
 
     override suspend fun doWork(): Result {
         // Injection runs before the try, so the lateinit fields are set before first use; an
         // injection failure propagates rather than returning failure.
         SdkHolder.sdk.injectXiXoUploadWorker(this)
         return try {
-            xiXoUploadService.upload()
-            logUploadService.uploadLogs()
+            xiXoUploadService.flush()
+            logUploadService.flush()
             Timber.tag("xiXoUploadWorker")
             Timber.v("upload complete")
             Result.success()
