@@ -111,15 +111,14 @@ class LocationAdapter(
                 // on it shows one decimal in km, e.g. 1234 gives "1.2 km". String.format uses the
                 // default locale, so the decimal mark may be a comma.
                 if (Math.round(distance) < 1000) {
-                    stationSearchResult.setDistanceText(Math.round(distance).toString() + " m")
+                    stationSearchResult.distanceText = Math.round(distance).toString() + " m"
                 } else {
-                    stationSearchResult.setDistanceText(
+                    stationSearchResult.distanceText =
                         String.format(
                             "%.1f",
                             distance / 1000
                         )
                             .toString() + " km"
-                    )
                 }
             }
         }
@@ -134,7 +133,7 @@ class LocationAdapter(
                 val context = parent.context
                 val defStyleRes = MsThemeResources.eosUiStationSearchResultStyle
                 val item = EosUiStationSearchResult(context, null, defStyleRes)
-                item.setLoading(false)
+                item.isLoading = false
                 item.layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
