@@ -1,0 +1,8 @@
+package de.rendavia.mticket.fragment.login;
+
+/**
+ * Told by BiometricConfirmationAccessor when the user confirmed with a biometric credential.
+ */
+public interface BiometricConfirmationCallback {
+    void onBiometricAuthenticationSuccessful();
+}
