@@ -173,10 +173,10 @@ class LoginFragment : BaseCartFragment(), View.OnClickListener, TextView.OnEdito
 
                 // A response without a message is only logged, so the user sees no dialog in that
                 // case.
-                if (response.responseObject != null && response.responseObject!!.hasMessage()) {
+                if (response.result != null && response.result!!.hasMessage()) {
                     run {
                         //show message from backend
-                        showForgotPasswordMessageDialog(response.responseObject!!.message)
+                        showForgotPasswordMessageDialog(response.result!!.message)
 
                         return@run
                     }
@@ -359,7 +359,7 @@ class LoginFragment : BaseCartFragment(), View.OnClickListener, TextView.OnEdito
         val input = xml.findViewById<EosUiTextInput>(IdResources.forgotpassword_username)
         if (input != null && username.length > 0) {
             // preset the username, if one is filled in on the login page
-            input.setText(username)
+            input.text = username
             input.editText.setSelection(username.length) // move cursor to end of text
         }
         val builder = AlertDialog.Builder(requireActivity())
@@ -495,11 +495,11 @@ class LoginFragment : BaseCartFragment(), View.OnClickListener, TextView.OnEdito
 
         // Restore text field state
         if (username != null && mEditTextInputUsername != null) {
-            mEditTextInputUsername!!.setText(username)
+            mEditTextInputUsername!!.text = username
             mEditTextInputUsername!!.getEditText().setSelection(username.length)
         }
         if (password != null && mEditTextInputPassword != null) {
-            mEditTextInputPassword!!.setText(password)
+            mEditTextInputPassword!!.text = password
             mEditTextInputPassword!!.getEditText().setSelection(password.length)
         }
     }
@@ -565,9 +565,9 @@ class LoginFragment : BaseCartFragment(), View.OnClickListener, TextView.OnEdito
     private fun setUserName() {
         try {
             val username = MobileShopSession.getUsername(mActivity)
-            mEditTextInputUsername!!.setText(username)
+            mEditTextInputUsername!!.text = username
         } catch (exception: NoUsernameException) {
-            mEditTextInputUsername!!.setText("")
+            mEditTextInputUsername!!.text = ""
         }
     }
 
@@ -743,7 +743,7 @@ class LoginFragment : BaseCartFragment(), View.OnClickListener, TextView.OnEdito
         hideVirtualKeyboard()
         if (BackendManager.getActiveBackend().usesWebviewRegistration()) {
             val webviewRegistrationUrl = BackendManager.getActiveBackend().webviewRegistrationUrl
-            val webviewRegistrationDoneUrl = RegistrationDoneUrlParser.getDoneURLWithPath(BackendManager.getActiveBackend().webviewRegistrationUrl, BackendManager.getActiveBackend().webviewRegistrationDoneUrl)
+            val webviewRegistrationDoneUrl = RegistrationDoneUrlParser.resolveBaseUrl(BackendManager.getActiveBackend().webviewRegistrationUrl, BackendManager.getActiveBackend().webviewRegistrationDoneUrl)
             val title = getString(StringIds.eos_ms_headline_register)
             val trackingEvent = getString(StringIds.eos_ms_tickeos_tracking_view_browser_register)
             // The registration done URL is derived from both the registration URL and the
@@ -831,7 +831,7 @@ class LoginFragment : BaseCartFragment(), View.OnClickListener, TextView.OnEdito
 
         val viewId = v.id
 
-        val username = mEditTextInputUsername!!.getText().toString().trim { it <= ' ' }
+        val username = mEditTextInputUsername!!.text.toString().trim { it <= ' ' }
 
         when (viewId) {
             BUTTON_ID_PAYPAL, IdResources.btn_login, IdResources.tickeos_login_login_button, IdResources.eos_ui_button_two_primary -> onClickLogin()
@@ -866,9 +866,9 @@ class LoginFragment : BaseCartFragment(), View.OnClickListener, TextView.OnEdito
 
         // trim with it <= ' ' strips leading and trailing spaces and control characters. This also
         // applies to the password, so surrounding spaces are never sent.
-        val username = mEditTextInputUsername!!.getText().toString().trim { it <= ' ' }
+        val username = mEditTextInputUsername!!.text.toString().trim { it <= ' ' }
 
-        val password = mEditTextInputPassword!!.getText().toString().trim { it <= ' ' }
+        val password = mEditTextInputPassword!!.text.toString().trim { it <= ' ' }
         // The skip-purchase-confirmation checkbox doubles as the remember-login flag passed to the
         // request and saved in prefs.
         onLogin(username, password, mCheckboxSkipPurchaseConfirmation!!.isChecked())
@@ -989,9 +989,9 @@ class LoginFragment : BaseCartFragment(), View.OnClickListener, TextView.OnEdito
         // back to the stored username.
         if (isVisible) {
             // Save text field state
-            val username = mEditTextInputUsername!!.getText().toString().trim { it <= ' ' }
+            val username = mEditTextInputUsername!!.text.toString().trim { it <= ' ' }
             outState.putString(KEY_USERNAME, username)
-            val password = mEditTextInputPassword!!.getText().toString().trim { it <= ' ' }
+            val password = mEditTextInputPassword!!.text.toString().trim { it <= ' ' }
             outState.putString(KEY_PASSWORD, password)
         }
     }
@@ -1026,7 +1026,7 @@ class LoginFragment : BaseCartFragment(), View.OnClickListener, TextView.OnEdito
         // when the view is created and the backend offers the feature. Without them the split
         // login button is never shown.
         if (mTConnectEnabled && BackendManager.getActiveBackend().hasFeatureTickeosConnect()) {
-            viewModel.getError().observe(this.viewLifecycleOwner) { error: Throwable ->
+            viewModel.error.observe(this.viewLifecycleOwner) { error: Throwable ->
                 LogCat.e(
                     TAG,
                     error.toString()
@@ -1080,7 +1080,7 @@ class LoginFragment : BaseCartFragment(), View.OnClickListener, TextView.OnEdito
          */
         protected const val IME_ACTION_ID_CUSTOM: Int = 101
         private fun executeRequest(task: RequestTask<PasswordForgotResponse>, request: PasswordForgotRequest) {
-            task.executeWithName(request, TAG)
+            task.executeRequest(request, TAG)
         }
 
         const val REQUEST_REGISTRATION: Int = 30
