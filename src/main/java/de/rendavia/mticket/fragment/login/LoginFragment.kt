@@ -703,7 +703,7 @@ class LoginFragment : BaseCartFragment(), View.OnClickListener, TextView.OnEdito
         if (mCheckboxSkipPurchaseConfirmation != null) {
             mCheckboxSkipPurchaseConfirmation!!.setVisibility(View.VISIBLE)
         }
-        requireView().findViewById<View>(IdResources.tickeos_login_divider).setVisibility(View.GONE)
+        requireView().findViewById<View>(IdResources.tickeos_login_divider)?.setVisibility(View.GONE)
     }
 
     /**
@@ -754,9 +754,7 @@ class LoginFragment : BaseCartFragment(), View.OnClickListener, TextView.OnEdito
                     webviewRegistrationDoneUrl,
                     "",
                     title,
-                    false,
-                    false,
-                    trackingEvent
+                    false
                 ), "BrowserInteractionFragment"
             )
         } else {
