@@ -173,10 +173,10 @@ class LoginFragment : BaseCartFragment(), View.OnClickListener, TextView.OnEdito
 
                 // A response without a message is only logged, so the user sees no dialog in that
                 // case.
-                if (response.result != null && response.result!!.hasMessage()) {
+                if (response.responseObject != null && response.responseObject!!.hasMessage()) {
                     run {
                         //show message from backend
-                        showForgotPasswordMessageDialog(response.result!!.message)
+                        showForgotPasswordMessageDialog(response.responseObject!!.message)
 
                         return@run
                     }
@@ -359,7 +359,7 @@ class LoginFragment : BaseCartFragment(), View.OnClickListener, TextView.OnEdito
         val input = xml.findViewById<EosUiTextInput>(IdResources.forgotpassword_username)
         if (input != null && username.length > 0) {
             // preset the username, if one is filled in on the login page
-            input.text = username
+            input.setText(username)
             input.editText.setSelection(username.length) // move cursor to end of text
         }
         val builder = AlertDialog.Builder(requireActivity())
@@ -495,11 +495,11 @@ class LoginFragment : BaseCartFragment(), View.OnClickListener, TextView.OnEdito
 
         // Restore text field state
         if (username != null && mEditTextInputUsername != null) {
-            mEditTextInputUsername!!.text = username
+            mEditTextInputUsername!!.setText(username)
             mEditTextInputUsername!!.getEditText().setSelection(username.length)
         }
         if (password != null && mEditTextInputPassword != null) {
-            mEditTextInputPassword!!.text = password
+            mEditTextInputPassword!!.setText(password)
             mEditTextInputPassword!!.getEditText().setSelection(password.length)
         }
     }
@@ -565,9 +565,9 @@ class LoginFragment : BaseCartFragment(), View.OnClickListener, TextView.OnEdito
     private fun setUserName() {
         try {
             val username = MobileShopSession.getUsername(mActivity)
-            mEditTextInputUsername!!.text = username
+            mEditTextInputUsername!!.setText(username)
         } catch (exception: NoUsernameException) {
-            mEditTextInputUsername!!.text = ""
+            mEditTextInputUsername!!.setText("")
         }
     }
 
@@ -703,7 +703,7 @@ class LoginFragment : BaseCartFragment(), View.OnClickListener, TextView.OnEdito
         if (mCheckboxSkipPurchaseConfirmation != null) {
             mCheckboxSkipPurchaseConfirmation!!.setVisibility(View.VISIBLE)
         }
-        requireView().findViewById<View>(IdResources.tickeos_login_divider)?.setVisibility(View.GONE)
+        requireView().findViewById<View>(IdResources.tickeos_login_divider).setVisibility(View.GONE)
     }
 
     /**
@@ -743,7 +743,7 @@ class LoginFragment : BaseCartFragment(), View.OnClickListener, TextView.OnEdito
         hideVirtualKeyboard()
         if (BackendManager.getActiveBackend().usesWebviewRegistration()) {
             val webviewRegistrationUrl = BackendManager.getActiveBackend().webviewRegistrationUrl
-            val webviewRegistrationDoneUrl = RegistrationDoneUrlParser.resolveBaseUrl(BackendManager.getActiveBackend().webviewRegistrationUrl, BackendManager.getActiveBackend().webviewRegistrationDoneUrl)
+            val webviewRegistrationDoneUrl = RegistrationDoneUrlParser.getDoneURLWithPath(BackendManager.getActiveBackend().webviewRegistrationUrl, BackendManager.getActiveBackend().webviewRegistrationDoneUrl)
             val title = getString(StringIds.eos_ms_headline_register)
             val trackingEvent = getString(StringIds.eos_ms_tickeos_tracking_view_browser_register)
             // The registration done URL is derived from both the registration URL and the
@@ -754,7 +754,9 @@ class LoginFragment : BaseCartFragment(), View.OnClickListener, TextView.OnEdito
                     webviewRegistrationDoneUrl,
                     "",
                     title,
-                    false
+                    false,
+                    false,
+                    trackingEvent
                 ), "BrowserInteractionFragment"
             )
         } else {
@@ -829,7 +831,7 @@ class LoginFragment : BaseCartFragment(), View.OnClickListener, TextView.OnEdito
 
         val viewId = v.id
 
-        val username = mEditTextInputUsername!!.text.toString().trim { it <= ' ' }
+        val username = mEditTextInputUsername!!.getText().toString().trim { it <= ' ' }
 
         when (viewId) {
             BUTTON_ID_PAYPAL, IdResources.btn_login, IdResources.tickeos_login_login_button, IdResources.eos_ui_button_two_primary -> onClickLogin()
@@ -864,9 +866,9 @@ class LoginFragment : BaseCartFragment(), View.OnClickListener, TextView.OnEdito
 
         // trim with it <= ' ' strips leading and trailing spaces and control characters. This also
         // applies to the password, so surrounding spaces are never sent.
-        val username = mEditTextInputUsername!!.text.toString().trim { it <= ' ' }
+        val username = mEditTextInputUsername!!.getText().toString().trim { it <= ' ' }
 
-        val password = mEditTextInputPassword!!.text.toString().trim { it <= ' ' }
+        val password = mEditTextInputPassword!!.getText().toString().trim { it <= ' ' }
         // The skip-purchase-confirmation checkbox doubles as the remember-login flag passed to the
         // request and saved in prefs.
         onLogin(username, password, mCheckboxSkipPurchaseConfirmation!!.isChecked())
@@ -987,9 +989,9 @@ class LoginFragment : BaseCartFragment(), View.OnClickListener, TextView.OnEdito
         // back to the stored username.
         if (isVisible) {
             // Save text field state
-            val username = mEditTextInputUsername!!.text.toString().trim { it <= ' ' }
+            val username = mEditTextInputUsername!!.getText().toString().trim { it <= ' ' }
             outState.putString(KEY_USERNAME, username)
-            val password = mEditTextInputPassword!!.text.toString().trim { it <= ' ' }
+            val password = mEditTextInputPassword!!.getText().toString().trim { it <= ' ' }
             outState.putString(KEY_PASSWORD, password)
         }
     }
@@ -1024,7 +1026,7 @@ class LoginFragment : BaseCartFragment(), View.OnClickListener, TextView.OnEdito
         // when the view is created and the backend offers the feature. Without them the split
         // login button is never shown.
         if (mTConnectEnabled && BackendManager.getActiveBackend().hasFeatureTickeosConnect()) {
-            viewModel.error.observe(this.viewLifecycleOwner) { error: Throwable ->
+            viewModel.getError().observe(this.viewLifecycleOwner) { error: Throwable ->
                 LogCat.e(
                     TAG,
                     error.toString()
@@ -1078,7 +1080,7 @@ class LoginFragment : BaseCartFragment(), View.OnClickListener, TextView.OnEdito
          */
         protected const val IME_ACTION_ID_CUSTOM: Int = 101
         private fun executeRequest(task: RequestTask<PasswordForgotResponse>, request: PasswordForgotRequest) {
-            task.executeRequest(request, TAG)
+            task.executeWithName(request, TAG)
         }
 
         const val REQUEST_REGISTRATION: Int = 30
