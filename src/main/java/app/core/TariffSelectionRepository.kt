@@ -10,8 +10,8 @@ import de.rendavia.xixo.sdk.internal.travel.tariff.job.UploadTariffSelectionWork
 import java.time.Instant
 
 class TariffSelectionRepository(
-    private val dao: TariffSelectionDao,
-    private val environmentService: EnvironmentService,
+    val dao: TariffSelectionDao,
+    val environmentService: DeviceIdentityProvider,
     private val uploadTariffSelectionScheduler: TariffJobScheduler,
     private val tariffSelectionFactory: TariffSelectionFactory
 ) {
@@ -32,7 +32,7 @@ class TariffSelectionRepository(
     suspend fun setAndUploadTariffSelectionForCurrentUser(
         tariffSelection: TariffSelection, creationTime: Instant
     ) {
-        val userId = environmentService.getUserId()
+        val userId = environmentService.subtitle
         // The row is stored before the work is enqueued, so the worker, which receives only the
         // user id, can find it.
         persistTariffSelection(tariffSelection, creationTime, userId)

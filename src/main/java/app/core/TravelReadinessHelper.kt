@@ -52,7 +52,7 @@ class TravelReadinessServiceImpl(
         if (config[travelPermissionAutomaticRenewal]) {
             awaitCancellation()
         }
-        val userId = travelPermissionRepository.authService.getAuthenticatedUserId()
+        val userId = travelPermissionRepository.authService.id
         // transformLatest cancels a pending wait whenever the stored permissions change, so only
         // the newest list's latest end time is awaited. An empty list returns without emitting.
         travelPermissionRepository.dao.travelPermissionsFlow(userId).mapFiltered().transformLatest { travelPermissions ->
@@ -137,7 +137,7 @@ class TravelReadinessServiceImpl(
 
         // This runs after a successful cancel or a swallowed error. It removes the stored
         // permissions and any pending renewal.
-        val userId = travelPermissionRepository.authService.getAuthenticatedUserId()
+        val userId = travelPermissionRepository.authService.id
         travelPermissionRepository.dao.deleteTravelPermissions(userId)
         travelReadinessRenewalScheduler.workManager.cancelUniqueWork("travelReadinessRenewal")
     }
@@ -165,14 +165,14 @@ class TravelReadinessServiceImpl(
      * selection is never ready.
      */
     override fun isReady(): Boolean = runBlocking {
-        val userId = tariffSelectionRepository.environmentService.getCurrentUserId()
+        val userId = tariffSelectionRepository.environmentService.subtitle
         val tariffSelection = tariffSelectionRepository.dao.findByUserId(userId)?.tariffSelection
             ?: return@runBlocking false
         hasValidTravelPermissionForTariffSelection(tariffSelection)
     }
 
     override suspend fun beginWithCurrentTariff() {
-        val userId = tariffSelectionRepository.environmentService.getCurrentUserId()
+        val userId = tariffSelectionRepository.environmentService.subtitle
         val tariffSelection = tariffSelectionRepository.dao.findByUserId(userId)?.tariffSelection
             ?: error("User currently has no tariff selection.")
         begin(tariffSelection)
@@ -193,12 +193,12 @@ class TravelReadinessServiceImpl(
         // leaves the stored selection unchanged.
         tariffSelectionRepository.persistTariffSelection(
             tariffSelection, timestamp = timeProvider.now(),
-            userId = tariffSelectionRepository.environmentService.getCurrentUserId(),
+            userId = tariffSelectionRepository.environmentService.subtitle,
         )
     }
 
     override suspend fun getCurrentTravelPermission(): TravelPermission {
-        val userId = tariffSelectionRepository.environmentService.getCurrentUserId()
+        val userId = tariffSelectionRepository.environmentService.subtitle
         val tariffSelection = checkNotNull(tariffSelectionRepository.dao.findByUserId(userId)?.tariffSelection) {
             "User currently has no tariff selection."
         }
@@ -258,7 +258,7 @@ class TravelReadinessServiceImpl(
         tariffSelectionRepository.persistTariffSelection(
             tariffSelection,
             timestamp = timeProvider.now(),
-            userId = tariffSelectionRepository.environmentService.getCurrentUserId(),
+            userId = tariffSelectionRepository.environmentService.subtitle,
         )
     }
 
@@ -327,7 +327,7 @@ class TravelReadinessServiceImpl(
             error("Response contained no travelPermission for requested tariffSelection.")
         }
 
-        val authenticatedUserId = travelPermissionRepository.authService.getAuthenticatedUserId()
+        val authenticatedUserId = travelPermissionRepository.authService.id
         val travelPermissionsEntities = body.permissions.map { permission ->
             with(permission) {
                 TravelPermissionEntity(

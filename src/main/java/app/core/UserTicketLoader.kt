@@ -3,10 +3,10 @@ package app.core
 import java.io.Serializable
 
 class UserTicketLoader(
-    private val dao: ReadinessService,
-    private val authService: RuntimeConfig,
+    val dao: ReadinessService,
+    val authService: DataSource5,
     private val timeProvider: TimeProvider,
-    private val rxSchedulers: RxSchedulers
+    private val rxSchedulers: SchedulerBundle
 ) {
 
     /**
@@ -14,7 +14,7 @@ class UserTicketLoader(
      * TravelPermissionMapper.
      */
     suspend fun loadTickets(): Serializable {
-        val userId = authService.authenticatedUserId
+        val userId = authService.id
         return dao.fetchRecords(userId)
             .map { entity ->
                 TravelPermissionMapper.map(entity)

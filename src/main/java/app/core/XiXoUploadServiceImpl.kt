@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 internal class XiXoUploadServiceImpl(
     private val contributors: Set<TicketRepository>,
     private val authService: DataSource5,
-    private val environmentService: EnvironmentService,
+    private val environmentService: DeviceIdentityProvider,
     private val xiXoUploadScheduler: ItemSourceImpl,
     private val config: AppConfig,
     private val syncStateService: StreamSource,
