@@ -17,12 +17,12 @@ class TariffSelectionRepository(
 ) {
 
     suspend fun persistTariffSelection(
-        tariffSelection: TariffSelection, creationTime: Instant, userId: String
+        tariffSelection: TariffSelection, timestamp: Instant, userId: String
     ) {
        // The new row starts with three zero counters, UNKNOWN upload status and the given
-       // creationTime.
+       // timestamp.
        dao.insert(
-           TariffSelectionEntity(userId, 0, 0, 0, UploadStatus.UNKNOWN, creationTime, tariffSelection)
+           TariffSelectionEntity(userId, 0, 0, 0, UploadStatus.UNKNOWN, timestamp, tariffSelection)
        )
     }
 

@@ -155,7 +155,10 @@ class TravelReadinessServiceImpl(
         // With a valid cached permission only the selection is stored and no request is made.
         // Otherwise a renewal request is sent.
         if (hasValidTravelPermissionForTariffSelection(tariffSelection))
-            tariffSelectionRepository.persistTariffSelection(tariffSelection, timestamp = timeProvider.now())
+            tariffSelectionRepository.persistTariffSelection(
+                tariffSelection, timestamp = timeProvider.now(),
+                userId = tariffSelectionRepository.environmentService.subtitle,
+            )
         else
             renewReadiness(tariffSelection)
     }
