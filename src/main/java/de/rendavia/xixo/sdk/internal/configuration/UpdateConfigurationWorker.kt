@@ -12,7 +12,6 @@ import java.net.SocketException
 import java.net.UnknownHostException
 import java.net.UnknownServiceException
 import javax.inject.Inject
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import javax.net.ssl.SSLException
 
 internal class UpdateConfigurationWorker(
@@ -30,7 +29,7 @@ internal class UpdateConfigurationWorker(
         SdkHolder.sdk.injectUpdateConfigurationWorker(this)
 
         return try {
-            suspendCoroutineUninterceptedOrReturn<Unit> { configurationRepository.fetch(false, it) }
+            configurationRepository.fetch(false)
             Result.success()
         } catch (e: Throwable) {
             // Every failure is logged, including ones that are then retried, and a missing message
