@@ -16,7 +16,7 @@ class OnboardingPageInfoProvider(
      * Only the "default" key has pages; any other key throws IllegalArgumentException. The three
      * pages show in list order, and only the last uses the finish button title.
      */
-    override fun getPageInfos(sourceKey: String): List<OnboardingPage> {
+    override fun loadPages(sourceKey: String): List<OnboardingPage> {
         return when (sourceKey) {
             "default" -> listOf(
                 OnboardingPage(
@@ -47,7 +47,7 @@ class OnboardingPageInfoProvider(
      * Unknown keys throw at once, before anything is launched. For "default" this returns before
      * the flag is stored, so a read straight after may still see it unset.
      */
-    override fun onOnboardingCompleted(sourceKey: String) {
+    override fun onFinished(sourceKey: String) {
         when (sourceKey) {
             "default" -> scope.launch {
                 // The write runs in the injected scope and is lost if that scope is cancelled

@@ -1,0 +1,11 @@
+package app.core
+
+import androidx.datastore.preferences.core.booleanPreferencesKey
+
+/**
+ * Keys of the check-in screens' preferences data store.
+ */
+object PreferenceKeys {
+    /** Set once the user has gone through the default onboarding. */
+    val ONBOARDING_COMPLETED = booleanPreferencesKey("onboarding_completed")
+}
