@@ -3,17 +3,18 @@ package app.core
 import java.time.Instant
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.Flow
 
 abstract class RemoteEventSync {
-    abstract fun observeSince(sessionId: String, fromInstant: Instant?): ObservableQuery<List<BestPriceTicketMetadata2>>
-    abstract fun observeSession(sessionId: String): ObservableQuery<List<EventRecord>>
+    abstract fun observeSince(sessionId: String, fromInstant: Instant?): Flow<List<BestPriceTicketMetadata2>>
+    abstract fun observeSession(sessionId: String): Flow<List<String>>
     abstract suspend fun tryUploadEvent(event: BestPriceTicketMetadata2): Long
     abstract suspend fun saveEvent(event: BestPriceTicketMetadata2)
     abstract suspend fun updateRecord(sessionId: String, eventId: String, uploaded: Boolean)
     abstract suspend fun markUploaded(sessionId: String, eventIds: List<String>)
     abstract suspend fun clearSession(sessionId: String)
     abstract suspend fun findDevice(sessionId: String, deviceAddress: String): DeviceInfo?
-    abstract suspend fun deleteEvent(event: EventRecord)
+    abstract suspend fun deleteEvent(event: TicketContent)
     abstract suspend fun removeEvent(event: BestPriceTicketMetadata2)
     abstract suspend fun loadPendingIds(sessionId: String): List<String>
 
