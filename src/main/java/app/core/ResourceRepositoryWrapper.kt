@@ -71,14 +71,14 @@ class ResourceRepositoryWrapper(private val context: Context) {
 
     fun openResourceByKeyAsync(listener: ResourceListener, key: String) {
         // Each call creates a new scope, so the work is not cancelled with any caller.
-        CoroutineScope(coDispatchers.b()).launch {
+        CoroutineScope(coDispatchers.io).launch {
             try {
                 val stream = openResourceByKey(key)
                 // the listener is notified even when no stream could be opened
                 stream.use {
                     // The stream stays open only until the listener returns, because use closes it
                     // after this block.
-                    withContext(coDispatchers.a()) {
+                    withContext(coDispatchers.main) {
                         listener.onStream(key, it)
                     }
                 }
@@ -101,9 +101,9 @@ class ResourceRepositoryWrapper(private val context: Context) {
         var path: String? = null
         // An unknown key yields null without resolving the directory.
         resource?.let {
-            val dir: String = FileUtils.getTicketDirectory(context)
+            val dir: String = FileUtils.getTickDirectory(context)
             val blob: String = it.getHash()
-            path = FileUtils.buildBlobPath(dir, blob)
+            path = FileUtils.getBlobPath(dir, blob)
         }
         return path
     }
