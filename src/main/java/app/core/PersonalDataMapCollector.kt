@@ -13,11 +13,11 @@ fun <T> PersonalDataMapCollector(
         // today, and unknown gender codes become X.
         val personalData = resource.data?.let { customerData ->
             PersonalData(
-                firstName = customerData.firstName ?: "",
-                lastName = customerData.lastName ?: "",
-                title = customerData.title,
-                dateOfBirth = customerData.dateOfBirth ?: java.time.LocalDate.now(),
-                gender = when (customerData.gender) {
+                customerData.firstName ?: "",
+                customerData.lastName ?: "",
+                customerData.title,
+                customerData.dateOfBirth ?: java.time.LocalDate.now(),
+                when (customerData.gender) {
                     "m", "MALE" -> Gender.MALE
                     "w", "FEMALE" -> Gender.FEMALE
                     else -> Gender.X
@@ -30,8 +30,8 @@ fun <T> PersonalDataMapCollector(
         val mappedResource = if (personalData !== resource.data) {
             when (resource) {
                 is Resource.Success -> Resource.Success(personalData)
-                is Resource.Loading -> ResourceResultFactory.createLoading(personalData, resource.extra)
-                is Resource.Error -> ResourceResultFactory.createError(personalData)
+                is Resource.Loading -> Resource.Loading(personalData)
+                is Resource.Error -> Resource.Error(personalData, resource.throwable)
             }
         } else {
             @Suppress("UNCHECKED_CAST")
