@@ -10,7 +10,7 @@ abstract class ReadinessService {
 
     abstract suspend fun clear(id: String)
 
-    abstract suspend fun load(id: String): List<TravelPermissionEntity>
+    abstract suspend fun fetchRecords(id: String): List<TravelPermissionEntity>
 
     abstract fun storeRecords(travelPermissions: List<TravelPermissionEntity>)
 
