@@ -21,9 +21,9 @@ final class GetTravelPermissionsContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the sign bit of label marks this call as a resumption, so loadTickets continues
+        // Setting the sign bit of label marks this call as a resumption, so getTravelPermissions continues
         // with this object instead of starting over.
         label |= Integer.MIN_VALUE;
-        return this.repository.loadTickets(this);
+        return this.repository.getTravelPermissions(this);
     }
 }

@@ -1,23 +1,21 @@
 package app.core
 
-import java.io.Serializable
-
 class UserTicketLoader(
     val dao: ReadinessService,
     val authService: DataSource5,
     private val timeProvider: TimeProvider,
-    private val rxSchedulers: SchedulerBundle
+    val rxSchedulers: SchedulerBundle
 ) {
 
     /**
      * Loads records for the currently authenticated user and maps each one through
      * TravelPermissionMapper.
      */
-    suspend fun loadTickets(): Serializable {
+    suspend fun getTravelPermissions(): List<TravelPermission> {
         val userId = authService.id
         return dao.fetchRecords(userId)
             .map { entity ->
                 TravelPermissionMapper.map(entity)
-            } as Serializable
+            }
     }
 }
