@@ -1,15 +1,16 @@
 package app.core
 
+import io.reactivex.rxjava3.core.Completable
 import java.time.Instant
 
 abstract class ReadinessService {
     abstract fun observe(id: String): LambdaFlow<Any?>
 
-    abstract fun updateTimestamp(instant: Instant): CallableCompletable
+    abstract fun updateTimestamp(instant: Instant): Completable
 
     abstract suspend fun clear(id: String)
 
-    abstract suspend fun load(id: String): List<TravelPermissionEntity>
+    abstract suspend fun fetchRecords(id: String): List<TravelPermissionEntity>
 
     abstract fun storeRecords(travelPermissions: List<TravelPermissionEntity>)
 

@@ -10,19 +10,19 @@ import de.rendavia.xixo.sdk.internal.travel.tariff.job.UploadTariffSelectionWork
 import java.time.Instant
 
 class TariffSelectionRepository(
-    private val dao: TariffSelectionDao,
-    private val environmentService: EnvironmentService,
+    val dao: TariffSelectionDao,
+    val environmentService: DeviceIdentityProvider,
     private val uploadTariffSelectionScheduler: TariffJobScheduler,
     private val tariffSelectionFactory: TariffSelectionFactory
 ) {
 
     suspend fun persistTariffSelection(
-        tariffSelection: TariffSelection, creationTime: Instant, userId: String
+        tariffSelection: TariffSelection, timestamp: Instant, userId: String
     ) {
        // The new row starts with three zero counters, UNKNOWN upload status and the given
-       // creationTime.
+       // timestamp.
        dao.insert(
-           TariffSelectionEntity(userId, 0, 0, 0, UploadStatus.UNKNOWN, creationTime, tariffSelection)
+           TariffSelectionEntity(userId, 0, 0, 0, UploadStatus.UNKNOWN, timestamp, tariffSelection)
        )
     }
 
@@ -32,7 +32,7 @@ class TariffSelectionRepository(
     suspend fun setAndUploadTariffSelectionForCurrentUser(
         tariffSelection: TariffSelection, creationTime: Instant
     ) {
-        val userId = environmentService.getUserId()
+        val userId = environmentService.subtitle
         // The row is stored before the work is enqueued, so the worker, which receives only the
         // user id, can find it.
         persistTariffSelection(tariffSelection, creationTime, userId)

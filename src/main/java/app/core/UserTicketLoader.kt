@@ -1,23 +1,21 @@
 package app.core
 
-import java.io.Serializable
-
 class UserTicketLoader(
-    private val dao: ReadinessService,
-    private val authService: RuntimeConfig,
+    val dao: ReadinessService,
+    val authService: DataSource5,
     private val timeProvider: TimeProvider,
-    private val rxSchedulers: RxSchedulers
+    val rxSchedulers: SchedulerBundle
 ) {
 
     /**
      * Loads records for the currently authenticated user and maps each one through
      * TravelPermissionMapper.
      */
-    suspend fun loadTickets(): Serializable {
-        val userId = authService.authenticatedUserId
+    suspend fun getTravelPermissions(): List<TravelPermission> {
+        val userId = authService.id
         return dao.fetchRecords(userId)
             .map { entity ->
                 TravelPermissionMapper.map(entity)
-            } as Serializable
+            }
     }
 }

@@ -29,7 +29,7 @@ internal class UpdateConfigurationWorker(
         SdkHolder.sdk.injectUpdateConfigurationWorker(this)
 
         return try {
-            configurationRepository.fetch(isOnInitialization = false)
+            configurationRepository.fetch(false)
             Result.success()
         } catch (e: Throwable) {
             // Every failure is logged, including ones that are then retried, and a missing message
