@@ -89,7 +89,7 @@ public final class ComponentProvider5 {
         public final Provider timeSourceSupplier;
         public final Provider<PersistingEventLogger> persistingEventLoggerProvider;
         public final Provider<ApiServiceProvider3> apiServiceBuilderProvider;
-        public final Provider<CachedProvider<ClientConfigApi>> clientConfigCache;
+        public final Provider<CachedProvider<TravelSession>> clientConfigCache;
         public final Provider<ConfigurationRepositoryImpl> configurationRepositoryProvider;
         public final JourneyRepository journeyRepository;
         public final Provider<InstantCleanupRepository> journeyEventStoreProvider;
@@ -123,7 +123,7 @@ public final class ComponentProvider5 {
         public final TariffSelectionDaoFactory tariffSelectionDao;
         public final WorkManagerFactory workManagerFactory;
         public final Provider<TariffJobScheduler> tariffJobSchedulerProvider;
-        public final Provider<TariffContextProvider> tariffContextProvider;
+        public final Provider<TariffSelectionFactory> tariffContextProvider;
         public final Provider<TariffSelectionRepository> tariffSelectionRepositoryProvider;
         public final Provider<CachedProvider<TravelReadinessApi>> travelReadinessApiCache;
         public final Provider<TravelReadinessRenewalScheduler> renewalSchedulerProvider;
@@ -846,7 +846,7 @@ public final class ComponentProvider5 {
             this.supportServiceProvider = DoubleCheck.provider(new SupportServiceFactory(this.contextSupplier,
                     this.supportApiProvider, this.deviceClockProvider));
             DeviceLogDaoFactory deviceLogDao = new DeviceLogDaoFactory(this.xiXoDatabaseProvider);
-            Provider<CachedProvider<ClientConfigApi>> configApiCache = this.clientConfigCache;
+            Provider<CachedProvider<TravelSession>> configApiCache = this.clientConfigCache;
             Provider dataSourceForDiagnostics = this.dataSourceSupplier;
             Provider<Json> diagnosticsJson = this.jsonProvider;
             Provider<CoroutineDispatcher> diagnosticsDispatcher = this.ioDispatcherProvider;
