@@ -845,7 +845,7 @@ public final class ComponentProvider5 {
                     this.sdkConfigSupplier, this.apiServiceBuilderProvider));
             this.supportServiceProvider = DoubleCheck.provider(new SupportServiceFactory(this.contextSupplier,
                     this.supportApiProvider, this.deviceClockProvider));
-            DeviceLogDaoFactory deviceLogDao = new DeviceLogDaoFactory(this.xiXoDatabaseProvider);
+            LogEntryDaoFactory deviceLogDao = new LogEntryDaoFactory(this.xiXoDatabaseProvider);
             Provider<CachedProvider<TravelSession>> configApiCache = this.clientConfigCache;
             Provider dataSourceForDiagnostics = this.dataSourceSupplier;
             Provider<Json> diagnosticsJson = this.jsonProvider;
@@ -881,7 +881,7 @@ public final class ComponentProvider5 {
         @Override
         public final void injectStartupBroadcastReceiver(StartupBroadcastReceiver receiver) {
             receiver.sharedPreferences = this.sharedPreferencesProvider.get();
-            receiver.eventLogger = this.persistingEventLoggerProvider.get();
+            receiver.xiXoEventLogger = this.persistingEventLoggerProvider.get();
         }
 
         /**
@@ -959,8 +959,8 @@ public final class ComponentProvider5 {
          */
         @Override
         public final void injectInactivityDeactivationWorker(InactivityDeactivationWorker worker) {
-            worker.stateContext = (CheckOutStateContext) this.stateContextHolder.get();
-            worker.eventLogger = this.persistingEventLoggerProvider.get();
+            worker.xiXoStateContext = (CheckOutStateContext) this.stateContextHolder.get();
+            worker.xiXoEventLogger = this.persistingEventLoggerProvider.get();
         }
 
         @Override
