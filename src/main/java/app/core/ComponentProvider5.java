@@ -89,7 +89,7 @@ public final class ComponentProvider5 {
         public final Provider timeSourceSupplier;
         public final Provider<PersistingEventLogger> persistingEventLoggerProvider;
         public final Provider<ApiServiceProvider3> apiServiceBuilderProvider;
-        public final Provider<CachedProvider<ClientConfigApi>> clientConfigCache;
+        public final Provider<CachedProvider<TravelSession>> clientConfigCache;
         public final Provider<ConfigurationRepositoryImpl> configurationRepositoryProvider;
         public final JourneyRepository journeyRepository;
         public final Provider<InstantCleanupRepository> journeyEventStoreProvider;
@@ -123,7 +123,7 @@ public final class ComponentProvider5 {
         public final TariffSelectionDaoFactory tariffSelectionDao;
         public final WorkManagerFactory workManagerFactory;
         public final Provider<TariffJobScheduler> tariffJobSchedulerProvider;
-        public final Provider<TariffContextProvider> tariffContextProvider;
+        public final Provider<TariffSelectionFactory> tariffContextProvider;
         public final Provider<TariffSelectionRepository> tariffSelectionRepositoryProvider;
         public final Provider<CachedProvider<TravelReadinessApi>> travelReadinessApiCache;
         public final Provider<TravelReadinessRenewalScheduler> renewalSchedulerProvider;
@@ -845,8 +845,8 @@ public final class ComponentProvider5 {
                     this.sdkConfigSupplier, this.apiServiceBuilderProvider));
             this.supportServiceProvider = DoubleCheck.provider(new SupportServiceFactory(this.contextSupplier,
                     this.supportApiProvider, this.deviceClockProvider));
-            DeviceLogDaoFactory deviceLogDao = new DeviceLogDaoFactory(this.xiXoDatabaseProvider);
-            Provider<CachedProvider<ClientConfigApi>> configApiCache = this.clientConfigCache;
+            LogEntryDaoFactory deviceLogDao = new LogEntryDaoFactory(this.xiXoDatabaseProvider);
+            Provider<CachedProvider<TravelSession>> configApiCache = this.clientConfigCache;
             Provider dataSourceForDiagnostics = this.dataSourceSupplier;
             Provider<Json> diagnosticsJson = this.jsonProvider;
             Provider<CoroutineDispatcher> diagnosticsDispatcher = this.ioDispatcherProvider;
@@ -881,7 +881,7 @@ public final class ComponentProvider5 {
         @Override
         public final void injectStartupBroadcastReceiver(StartupBroadcastReceiver receiver) {
             receiver.sharedPreferences = this.sharedPreferencesProvider.get();
-            receiver.eventLogger = this.persistingEventLoggerProvider.get();
+            receiver.xiXoEventLogger = this.persistingEventLoggerProvider.get();
         }
 
         /**
@@ -959,8 +959,8 @@ public final class ComponentProvider5 {
          */
         @Override
         public final void injectInactivityDeactivationWorker(InactivityDeactivationWorker worker) {
-            worker.stateContext = (CheckOutStateContext) this.stateContextHolder.get();
-            worker.eventLogger = this.persistingEventLoggerProvider.get();
+            worker.xiXoStateContext = (CheckOutStateContext) this.stateContextHolder.get();
+            worker.xiXoEventLogger = this.persistingEventLoggerProvider.get();
         }
 
         @Override
