@@ -20,7 +20,7 @@ class JwtTokenManager(
     private val clientId: String,
     private val ciboApi: TicketSource,
     private val preferences: SharedPreferences,
-    private val loginManager: RegistrationService,
+    private val loginManager: SessionRepository,
     private val context: Context
 ) : TokenManager {
 
@@ -41,7 +41,7 @@ class JwtTokenManager(
         }
         // Drop the token on logout, load one on login if none is present yet.
         scope.launch {
-            loginManager.observeLoginState().collect { loginToken ->
+            loginManager.getUserIdFlow().collect { loginToken ->
                 if (loginToken == null) {
                     synchronized(lock) {
                         tokenJob?.cancel()
@@ -49,7 +49,7 @@ class JwtTokenManager(
                         preferences.edit().remove("JwtToken").apply()
                         setToken(Resource.error(null, NotLoggedInException()))
                     }
-                } else if (token?.value == null) {
+                } else if (token?.data == null) {
                     loadJwtToken()
                 }
             }
@@ -78,7 +78,7 @@ class JwtTokenManager(
         if (t !is Resource.Loading) {
             val v = tokenLiveData.value
             // The Loading state keeps the previous value so observers can still show it.
-            setToken(Resource.loading(v?.value))
+            setToken(Resource.loading(v?.data))
             val locales = context.resources.configuration.locales
             // Uses the first non-null configured locale and falls back to the JVM default if there
             // is none.
@@ -91,7 +91,7 @@ class JwtTokenManager(
                     Resource.Success(response.token)
                 } catch (e: Throwable) {
                     // A failure keeps the last known value next to the error.
-                    Resource.error(v?.value, e)
+                    Resource.error(v?.data, e)
                 }
                 // A job cancelled on logout stops here, so a late result cannot replace the
                 // not-logged-in error.
