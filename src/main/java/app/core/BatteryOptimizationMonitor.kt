@@ -6,8 +6,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.dropWhile
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.delay
+import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 
 class BatteryOptimizationMonitor(
@@ -74,5 +77,12 @@ class BatteryOptimizationMonitor(
          * A change may go unreported for up to this long unless triggerFlow emits first.
          */
         private const val HEALTH_CHECK_INTERVAL_SECONDS = 15L
+    }
+}
+
+private fun tickerFlow(period: Duration): Flow<Unit> = flow {
+    while (true) {
+        emit(Unit)
+        delay(period)
     }
 }

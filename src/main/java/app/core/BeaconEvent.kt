@@ -54,7 +54,7 @@ class BeaconEvent(
     }
   }
 
-  fun toBeacon(): app.core.ScanEvent {
+  fun toBeacon(): IBeaconEvent {
     val offsetEos = parser.findIBeaconOffset(payload)
     require(offsetEos >= 0) { "No iBeacon data field in payload" }
     // Skips the length byte and the five matched bytes, so reading starts at the UUID.
@@ -68,7 +68,7 @@ class BeaconEvent(
     val major = (buffer.short.toInt() and 0xFFFF)
     val minor = (buffer.short.toInt() and 0xFFFF)
 
-    return ScanEvent(
+    return IBeaconEvent(
 	beaconUuid.toString(),
 	major,
 	minor,

@@ -1,8 +1,9 @@
 package app.core
 
 import de.rendavia.xixo.sdk.exceptions.OperatingStateEventErrorException
-import app.core.ne3
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
 class BluetoothAdapterMonitoringService(
@@ -37,7 +38,7 @@ class BluetoothAdapterMonitoringService(
                 return@flow
             }
             val enabledFlow = bleScannerService.enabledFlow
-            val enabledUpdates = ne3({ enabled: Boolean -> enabled }, enabledFlow)
+            val enabledUpdates = enabledFlow.distinctUntilChanged()
             emitAll(BluetoothStateFlow(enabledUpdates, this@BluetoothAdapterMonitoringService))
         }
     }

@@ -1,11 +1,10 @@
 package app.core
 
-import app.core.ne3
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class BluetoothStateFlow(
-    source: ne3<Boolean>,
+    source: Flow<Boolean>,
     val service: BluetoothAdapterMonitoringService
 ) : Flow<DashboardIssue> {
     val source: Flow<Boolean> = source

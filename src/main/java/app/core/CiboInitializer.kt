@@ -147,5 +147,8 @@ class CiboInitializer {
          */
         @JvmField
         var factory: CiboInitializerFactory = CiboFactory()
+
+        @JvmStatic
+        fun getInstance(context: Context): CiboInitializer = factory.create(context)
     }
 }

@@ -1,7 +1,9 @@
 package app.core
 
 import android.content.SharedPreferences
+import dagger.android.AndroidInjector
 import javax.inject.Inject
+import javax.inject.Provider
 
 /**
  * What one CiboInitializer holds. The host sets the settings before init; init sets the
@@ -43,6 +45,10 @@ class CiboState {
     /** The installation id the SDK sends as device id. */
     @Inject
     lateinit var clientId: String
+
+    /** The injector factory of each class the SDK injects, keyed by its exact class. */
+    @Inject
+    lateinit var injectors: Map<Class<*>, Provider<AndroidInjector.Factory<*>>>
 
     /** The component that injected this state. */
     @Inject

@@ -13,8 +13,9 @@ abstract class CustomerDataStore2 {
 
     abstract suspend fun clear()
 
+    @Suppress("UNCHECKED_CAST")
     open suspend fun saveFrom(items: IterableWrapper) {
-        saveAll(this, items)
+        saveAll(this, items as Iterable<StopAreaDto>)
     }
 
     open suspend fun execute(block: suspend () -> Unit) {

@@ -7,6 +7,6 @@ class CustomerLoginFieldSaveAction(
 ) {
     suspend operator fun invoke() {
         // The save result goes to onResult as returned, and nothing is returned here.
-        loginService.saveField(fieldValue).also(onResult)
+        loginService.saveFields(fieldValue).also(onResult)
     }
 }

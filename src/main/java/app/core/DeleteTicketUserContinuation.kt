@@ -1,7 +1,7 @@
 package app.core
 
 internal class DeleteTicketUserContinuation(
-    private val viewModel: TicketUserListViewModel,
+    private val viewModel: TicketUserViewModel,
     private val ticketUser: TicketUser,
 ) {
 

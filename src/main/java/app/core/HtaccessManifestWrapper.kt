@@ -14,10 +14,10 @@ class HtaccessManifestWrapper {
      * receives the list later.
      */
     fun getAllWithMatchingHostAndRealm(listener: ListConsumer, host: String, realm: String) {
-        CoroutineScope(coDispatchers.ioDispatcher()).launch {
+        CoroutineScope(coDispatchers.io).launch {
             val list = htaccessRepository.getAllWithMatchingHostAndRealm(host, realm)
             // Deliver the result to the listener on the other dispatcher
-            withContext(coDispatchers.mainDispatcher()) {
+            withContext(coDispatchers.main) {
                 listener.accept(list)
             }
         }

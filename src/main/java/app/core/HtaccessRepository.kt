@@ -10,6 +10,8 @@ interface HtaccessRepository {
 
     suspend fun getByProtocolPortHost(protocol: String, port: Int, host: String): List<HtaccessEntry>
 
+    suspend fun getAllWithMatchingHostAndRealm(host: String, realm: String): List<HtaccessEntry>
+
     suspend fun saveAll(items: List<HtaccessEntry>)
 
     suspend fun deleteAll()

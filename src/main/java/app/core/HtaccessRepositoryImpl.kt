@@ -34,6 +34,11 @@ class HtaccessRepositoryImpl(
             .map { it.toDomain() }
     }
 
+    override suspend fun getAllWithMatchingHostAndRealm(host: String, realm: String): List<HtaccessEntry> {
+        return htaccessDao.findByHostAndRealm(host, realm)
+            .map { it.toDomain() }
+    }
+
     override suspend fun saveAll(items: List<HtaccessEntry>) {
         htaccessDao.saveAll(items.map { it.toEntity() })
     }

@@ -1,0 +1,8 @@
+package app.core
+
+/**
+ * Saves the values of the customer login form.
+ */
+interface CustomerLoginService {
+    suspend fun saveFields(data: String?): EndpointResult.ResponseResult<CustomerLoginSaveResponseDto>
+}
