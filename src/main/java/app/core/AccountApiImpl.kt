@@ -33,7 +33,7 @@ class AccountApiImpl(private val client: HttpClient, private val json: Json) : A
                     val errorBody = response.bodyAsText()
                     // The single error body is tried first; the error list is only read when it carries no error
                     val errorDto = try {
-                        json.decodeFromString(ErrorBodyDto.serializer(), errorBody)
+                        json.decodeFromString(ErrorBodyDto.Serializer.INSTANCE, errorBody)
                     } catch (e: SerializationException) {
                         null
                     }
@@ -56,7 +56,7 @@ class AccountApiImpl(private val client: HttpClient, private val json: Json) : A
                         }
 
                         // A null ref never matches; refs are lowercased before the lookup.
-                        if (errorDtos.any { it.ref?.toLowerCase() in sensitiveKeys }) {
+                        if (errorDtos.any { it.ref?.lowercase() in sensitiveKeys }) {
                             throw ErrorListException(errorDtos)
                         }
                     } else if (error == "invalid_grant") {

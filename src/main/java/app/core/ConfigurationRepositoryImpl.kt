@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 class ConfigurationRepositoryImpl(
     private val sharedPreferences: SharedPreferences,
-    private val apiService: CachedProvider<ClientConfigApi>,
+    private val apiService: CachedProvider<TravelSession>,
 ) : AppConfig {
 
     private val listeners = mutableListOf<ConfigurationListener>()

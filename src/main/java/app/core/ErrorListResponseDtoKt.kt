@@ -6,7 +6,7 @@ import io.ktor.client.statement.HttpResponse
 /**
  * Body parse failures become the response exception, carrying the parse error as suppressed.
  */
-suspend fun HttpResponse.parseErrorListResponse(): List<RawField> {
+suspend fun HttpResponse.parseErrorListResponse(): List<ErrorResponseDto> {
     return try {
         body<ErrorListResponseDto>().data
     } catch (exception: Exception) {

@@ -19,7 +19,7 @@ class FavoriteListViewModel(
      * observers.
      */
     val favorites: LiveData<List<BaseFavorite>> =
-        FavoriteSecureFlow(favoriteRepository.observeFavorites())
+        FavoriteSecureFlow(favoriteRepository.observeAll())
             .asLiveData()
 
     inner class FavoriteSecureFlow(
@@ -38,7 +38,7 @@ class FavoriteListViewModel(
                 // Each favorite becomes a one-item or empty list, so order is kept and filtered
                 // entries simply drop out.
                 val secured = value.flatMap { favorite ->
-                    val product = productRepository.fetchProduct(favorite.productIdentifier)
+                    val product = productRepository.getProductByIdentifier(favorite.productIdentifier)
                     // A missing product counts as unsecured and stays listed. Security fallback
                     // disables the check.
                     val secureProduct = product?.isTicketSecurityEnabled() ?: false &&

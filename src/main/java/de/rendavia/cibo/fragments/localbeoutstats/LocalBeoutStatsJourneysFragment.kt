@@ -1,0 +1,6 @@
+package de.rendavia.cibo.fragments.localbeoutstats
+
+import androidx.fragment.app.Fragment
+
+// Stand-in: the development screen this destination opens is not in the sources.
+class LocalBeoutStatsJourneysFragment : Fragment()
