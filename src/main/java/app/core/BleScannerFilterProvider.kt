@@ -13,7 +13,7 @@ import java.util.UUID
 class BleScannerFilterProvider(
     scope: CoroutineScope,
     fieldDeviceRepository: BeaconStore,
-    val configuration: Settings2,
+    val configuration: BeaconScanConfig.Settings,
 ) {
     /**
      * Scan filters for the configured service UUID and the observed device ids, replaying the latest list.
@@ -44,7 +44,7 @@ class BleScannerFilterProvider(
                         .build(),
                 )
                 val deviceIds = if (filters.isEmpty()) null else value
-                (deviceIds ?: owner.configuration.defaultDeviceIds).forEach {
+                (deviceIds ?: owner.configuration.knownServiceUuids).forEach {
                     val scanFilter = ScanFilterFactory.create(it)
                     filters.add(scanFilter)
                 }

@@ -17,7 +17,7 @@ public final class GeofenceGeoJson {
      * geofences list is ignored. Otherwise each geofence entry becomes its own tagged Geofence. A
      * config with neither yields an empty list.
      */
-    public static final List toPolygonList(GeofenceConfig config) {
+    public static final List<Geofence> toPolygonList(GeofenceConfig config) {
         Collection polygonGroups = config.getPolygonGroupsList();
         Intrinsics.checkNotNullExpressionValue(polygonGroups, "getPolygonGroupsList(...)");
         if (!polygonGroups.isEmpty()) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 class GeofenceRepository(
-    private val datastore: DataStore<GeofenceConfig>
+    val datastore: DataStore<GeofenceConfig>
 ) {
     // Flow for the "Travelling" geofence (xixo-travelling tag)
     val travellingFlow: Flow<Geofence> = datastore.data
@@ -14,7 +14,7 @@ class GeofenceRepository(
             // Without a travelling tag, the first geofence is used only when no geofence has tags
             all.find { it.tags.contains("xixo-travelling") }
                 ?: (if (all.all { it.tags.isEmpty() }) all.firstOrNull() else null)
-                ?: Geofence(emptyList(), emptyMap())
+                ?: Geofence(emptyList(), emptySet())
         }
 
     // Flow for the "Check-in" geofence (xixo-checkin tag)
@@ -23,6 +23,6 @@ class GeofenceRepository(
             val all = GeofenceGeoJson.toPolygonList(config)
             // Unlike the travelling flow, there is no untagged fallback here; without the tag an
             // empty Geofence is emitted.
-            all.find { it.tags.contains("xixo-checkin") } ?: Geofence(emptyList(), emptyMap())
+            all.find { it.tags.contains("xixo-checkin") } ?: Geofence(emptyList(), emptySet())
         }
 }

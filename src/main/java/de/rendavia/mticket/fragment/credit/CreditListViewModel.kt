@@ -10,6 +10,7 @@ import de.rendavia.mticket.buyticket.credit.CreditRepository
 import de.rendavia.mticket.buyticket.product.ProductRepository
 import de.rendavia.mticket.model.credit.CreditInfo
 import de.rendavia.mticket.model.product.BaseProduct
+import de.rendavia.mticket.model.product.ProductIdentifier
 import de.rendavia.mticket.model.product.category_tree.CategoryTreeHelper
 import de.rendavia.mticket.model.product.category_tree.TreeNode
 import de.rendavia.mticket.utils.SingleLivetimeEvent
@@ -65,7 +66,7 @@ class CreditListViewModel(
             try {
                 val creditInfoList: List<CreditInfo> = creditRepository.loadCreditInfo()
                 // One entry per credit, in credit order, nulls included.
-                val productIdentifiers: List<String?> =
+                val productIdentifiers: List<ProductIdentifier?> =
                     creditInfoList.map { creditInfo: CreditInfo -> creditInfo.productIdentifier }
 
                 val productList: List<BaseProduct?> =
