@@ -1,16 +1,17 @@
 package de.rendavia.xixo.sdk.internal.xixo.sensor.ble;
 
 import timber.log.Timber;
+
+import kotlinx.coroutines.channels.ChannelResult;
+import kotlinx.coroutines.channels.ChannelsKt;
+import kotlinx.coroutines.channels.SendChannel;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.os.SystemClock;
 
 import app.core.BeaconEvent;
-import app.core.ChannelResult;
-import app.core.Channels;
 import kotlin.jvm.internal.Intrinsics;
-import app.core.ResultChannel;
 import app.core.TimeProvider;
 import app.core.TimeTrustLevel;
 
@@ -22,12 +23,12 @@ import java.util.List;
  * BleScanException.
  */
 public final class BleScanCallback extends ScanCallback {
-    public final ResultChannel<BeaconEvent> channel;
+    public final SendChannel<BeaconEvent> channel;
     public final BleScannerServiceImpl scanner;
 
-    public BleScanCallback(BleScannerServiceImpl bleScannerServiceImpl, ResultChannel<? super BeaconEvent> channel2) {
+    public BleScanCallback(BleScannerServiceImpl bleScannerServiceImpl, SendChannel<? super BeaconEvent> channel2) {
         this.scanner = bleScannerServiceImpl;
-        this.channel = (ResultChannel<BeaconEvent>) channel2;
+        this.channel = (SendChannel<BeaconEvent>) channel2;
     }
 
     public final void processResult(ScanResult scanResult) {
@@ -38,10 +39,10 @@ public final class BleScanCallback extends ScanCallback {
                 // milliseconds despite the name. For example, 5,000,000,000 ns becomes 5000 ms.
                 long timestampNanos = scanResult.getTimestampNanos() / 1000000;
                 BleScannerServiceImpl bleScannerServiceImpl = this.scanner;
-                bleScannerServiceImpl.deviceClock.getClass();
+                bleScannerServiceImpl.getDeviceClock().getClass();
                 // Milliseconds elapsed between the scan and now on the boot clock.
                 long elapsedRealtime = SystemClock.elapsedRealtime() - timestampNanos;
-                TimeProvider timeProvider = bleScannerServiceImpl.timeProvider;
+                TimeProvider timeProvider = bleScannerServiceImpl.getTimeProvider();
                 Instant instant = timeProvider.instantAt(timestampNanos);
                 Object companion = BeaconEvent.Companion;
                 byte[] bytes = scanRecord.getBytes();
@@ -53,17 +54,16 @@ public final class BleScanCallback extends ScanCallback {
                 Intrinsics.checkNotNullExpressionValue(address, "getAddress(...)");
                 BeaconEvent beaconEvent = new BeaconEvent(bytes, rssi, timestampNanos, instant, elapsedRealtime, timeUnreliable, address);
                 // trySendBlocking holds the scan callback thread while the channel is full.
-                Object sendResult = Channels.trySendBlocking(this.channel, beaconEvent);
+                Object sendResult = ChannelsKt.trySendBlocking(this.channel, beaconEvent);
                 // On a closed channel the event is dropped and only a warning is logged.
                 boolean closed = sendResult instanceof ChannelResult.Closed;
                 if (closed) {
-                    ChannelResult.exceptionOrNull(sendResult);
                     Timber.Forest forest = Timber.Forest;
                     forest.tag("BleScannerService");
                     forest.w("channel is closed");
                 }
                 if (sendResult instanceof ChannelResult.Failed) {
-                    Throwable error = ChannelResult.exceptionOrNull(sendResult);
+                    Throwable error = closed ? ((ChannelResult.Closed) sendResult).cause : null;
                     Timber.Forest forest = Timber.Forest;
                     forest.tag("BleScannerService");
                     forest.e(error, "send error");

@@ -9,8 +9,8 @@ import de.rendavia.xixo.sdk.internal.common.watchdog
 import app.core.BeaconEvent
 import app.core.BleScannerConfiguration
 import app.core.BleScannerFilterProvider
-import app.core.BleScannerService
-import app.core.DeviceClock
+import app.core.StateHolder3
+import com.siemens.mobility.common.time.DeviceClock
 import io.reactivex.rxjava3.core.Observable
 import app.core.TimeProvider
 import app.core.EventLogger
@@ -40,7 +40,7 @@ internal class BleScannerServiceImpl(
     private val config: BleScannerConfiguration,
     private val eventLogger: EventLogger,
     private val bleScannerFilterProvider: BleScannerFilterProvider
-) : BleScannerService {
+) : StateHolder3 {
 
     /**
      * Returns `true` if a Bluetooth adapter is available and switched on, `false` otherwise.
@@ -55,7 +55,7 @@ internal class BleScannerServiceImpl(
      * Replay expiration 0 drops the cached state once sharing stops, so a later subscriber gets a
      * fresh value.
      */
-    override val adapterStateFlow: Flow<Boolean> by lazy {
+    private val adapterStateFlow: Flow<Boolean> by lazy {
         val filter = IntentFilter()
         filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
         // Intent extras are ignored; the adapter state is re-read on each broadcast.
@@ -109,7 +109,7 @@ internal class BleScannerServiceImpl(
             10.toDuration(DurationUnit.SECONDS),
             30.toDuration(DurationUnit.SECONDS)
         ) {
-            eventLogger.log("BleScannerService", "beacon", it)
+            eventLogger.logFlowError("BleScannerService", "beacon", it)
         }
         .buffer()
         .shareIn(scope, SharingStarted.WhileSubscribed(500, 0), 0)
@@ -121,6 +121,7 @@ internal class BleScannerServiceImpl(
             it as BeaconEvent
         }
 
-    override val scope: Observable<BeaconEvent>
-        get() = beaconEventFlow.asObservable()
+    override fun getEnabledFlow(): Flow<Boolean> = adapterStateFlow
+
+    override fun getScope(): Observable<BeaconEvent> = beaconEventFlow.asObservable()
 }
