@@ -10,14 +10,14 @@ public final class CollectionChecks {
      */
     public static final boolean hasAtLeastFourItems(Geofence geofence) {
         Intrinsics.checkNotNullParameter(geofence, "<this>");
-        Iterable<GeofenceGroup> groups = (Iterable) geofence.groups;
+        Iterable<PolygonWithHoles> groups = (Iterable) geofence.groups;
         boolean z = false;
         // The emptiness shortcut only applies to Collections. Other iterables are walked directly.
         if (!(groups instanceof Collection) || !((Collection) groups).isEmpty()) {
-            Iterator<GeofenceGroup> itr = groups.iterator();
+            Iterator<PolygonWithHoles> itr = groups.iterator();
             while (true) {
                 if (itr.hasNext()) {
-                    if (itr.next().tags.items.size() >= 4) {
+                    if (itr.next().outer.ringCoordinates.size() >= 4) {
                         z = true;
                         break;
                     }

@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
 @DataModel
 public final class Geofence {
     public final Set<String> tags;
-    public final List<GeofenceGroup> groups;
+    public final List<PolygonWithHoles> groups;
 
-    public Geofence(List<GeofenceGroup> list, Set<String> set) {
+    public Geofence(List<PolygonWithHoles> list, Set<String> set) {
         this.tags = set;
         this.groups = list;
     }
