@@ -4,8 +4,15 @@ import java.util.List;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
@@ -73,9 +80,9 @@ public final class CartPriceResponse {
         public final Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor descriptor = DESCRIPTOR;
-            ElementDecoder elementDecoder = decoder.beginStructure(descriptor);
+            CompositeDecoder elementDecoder = decoder.beginStructure(descriptor);
             KSerializer<Object>[] kSerializerArr = CartPriceResponse.SERIALIZERS;
-            elementDecoder.prepare();
+            elementDecoder.decodeSequentially();
             // Bit n is set once element n is decoded. For example, all elements except
             // payment_errors give 1+2+4+8+16+64 = 95.
             int seen = 0;
@@ -165,7 +172,7 @@ public final class CartPriceResponse {
         // the mask and the descriptor.
         if (95 != (i & 95)) {
             CartPriceResponseSerializer.INSTANCE.getClass();
-            SerializationException.throwMissingFieldException(i, 95, CartPriceResponseSerializer.DESCRIPTOR);
+            PluginExceptionsKt.throwMissingFieldException(i, 95, CartPriceResponseSerializer.DESCRIPTOR);
             throw null;
         }
         this.transactionKey = transactionKey;
@@ -184,18 +191,18 @@ public final class CartPriceResponse {
 
     public static final void writeSelf(CartPriceResponse self, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor descriptor) {
         // Elements are written in index order.
-        compositeEncoder.writeStringElement(0, self.transactionKey, descriptor);
+        compositeEncoder.encodeStringElement(descriptor, 0, self.transactionKey);
         KSerializer<Object>[] kSerializerArr = SERIALIZERS;
-        compositeEncoder.writeSerializableElement(descriptor, 1, kSerializerArr[1], self.errors);
-        compositeEncoder.writeSerializableElement(descriptor, 2, kSerializerArr[2], self.accountErrors);
-        compositeEncoder.writeSerializableElement(descriptor, 3, kSerializerArr[3], self.accountFields);
-        compositeEncoder.writeSerializableElement(descriptor, 4, kSerializerArr[4], self.payments);
+        compositeEncoder.encodeSerializableElement(descriptor, 1, kSerializerArr[1], self.errors);
+        compositeEncoder.encodeSerializableElement(descriptor, 2, kSerializerArr[2], self.accountErrors);
+        compositeEncoder.encodeSerializableElement(descriptor, 3, kSerializerArr[3], self.accountFields);
+        compositeEncoder.encodeSerializableElement(descriptor, 4, kSerializerArr[4], self.payments);
         // payment_errors is omitted when it equals the empty default, unless the encoder asks for
         // defaults. List equality compares contents, so any empty list counts as the default.
-        if (compositeEncoder.shouldWriteDefault(descriptor) || !Intrinsics.areEqual((Object) self.paymentErrors, (Object) EmptyList.INSTANCE)) {
-            compositeEncoder.writeSerializableElement(descriptor, 5, kSerializerArr[5], self.paymentErrors);
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 5) || !Intrinsics.areEqual((Object) self.paymentErrors, (Object) EmptyList.INSTANCE)) {
+            compositeEncoder.encodeSerializableElement(descriptor, 5, kSerializerArr[5], self.paymentErrors);
         }
-        compositeEncoder.writeSerializableElement(descriptor, 6, CartDto.CartDtoSerializer.INSTANCE, self.cart);
+        compositeEncoder.encodeSerializableElement(descriptor, 6, CartDto.CartDtoSerializer.INSTANCE, self.cart);
     }
 
     public final List<ValidationErrorDto> getAccountErrors() {
@@ -262,7 +269,7 @@ public final class CartPriceResponse {
     @Override
     public final int hashCode() {
         // Combines fields in declaration order with multiplier 31, matching equals.
-        return this.cart.hashCode() + HashUtils.hashList(this.paymentErrors, HashUtils.hashList(this.payments, HashUtils.hashList(this.accountFields, HashUtils.hashList(this.accountErrors, HashUtils.hashList(this.errors, this.transactionKey.hashCode() * 31, 31), 31), 31), 31), 31);
+        return this.cart.hashCode() + ListHashUtils.hashList(this.paymentErrors, ListHashUtils.hashList(this.payments, ListHashUtils.hashList(this.accountFields, ListHashUtils.hashList(this.accountErrors, ListHashUtils.hashList(this.errors, this.transactionKey.hashCode() * 31, 31), 31), 31), 31), 31);
     }
 
     @Override
