@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,10 +16,10 @@ public final class CartPriceRequestBody {
         new Companion();
     }
 
-    @JsonField("cart")
+    @SerializedName("cart")
     private final Cart cart;
 
-    @JsonField("transaction_key")
+    @SerializedName("transaction_key")
     private final String transactionKey;
 
     public CartPriceRequestBody() {
