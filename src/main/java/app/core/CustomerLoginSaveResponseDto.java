@@ -12,6 +12,10 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 @WithSerializer
 public final class CustomerLoginSaveResponseDto {
@@ -33,7 +37,7 @@ public final class CustomerLoginSaveResponseDto {
     private final String username;
 
     static {
-        $childSerializers = new KSerializer[]{null, null, null, null, new ArrayListSerializer(ValidationErrorDto.Serializer.INSTANCE)};
+        $childSerializers = new KSerializer[]{null, null, null, null, new ArrayListSerializer(ValidationErrorDto.ValidationErrorDtoSerializer.INSTANCE)};
     }
 
     /**
@@ -53,21 +57,21 @@ public final class CustomerLoginSaveResponseDto {
      * only when it differs from its default or the encoder asks for defaults.
      */
     public static final void writeSelf(CustomerLoginSaveResponseDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
-        if (output.shouldEncodeElementDefault(serialDesc) || self.username != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || self.username != null) {
             output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, self.username);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || self.password != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || self.password != null) {
             output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, self.password);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || self.message != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || self.message != null) {
             output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, self.message);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || self.nextActionDto != null) {
-            output.encodeNullableSerializableElement(serialDesc, 3, NextActionDto.Serializer.INSTANCE, self.nextActionDto);
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || self.nextActionDto != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, NextActionDto.NextActionDtoSerializer.INSTANCE, self.nextActionDto);
         }
         // areEqual uses equals, so any empty list counts as the default and is omitted, not only
         // EmptyList.INSTANCE.
-        if (output.shouldEncodeElementDefault(serialDesc) || !Intrinsics.areEqual(self.errors, EmptyList.INSTANCE)) {
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || !Intrinsics.areEqual(self.errors, EmptyList.INSTANCE)) {
             output.encodeSerializableElement(serialDesc, 4, $childSerializers[4], self.errors);
         }
     }
@@ -179,7 +183,7 @@ public final class CustomerLoginSaveResponseDto {
             KSerializer[] serializers = CustomerLoginSaveResponseDto.$childSerializers;
             // The order must match the element indices. The first four are nullable; errors is
             // not.
-            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(NextActionDto.Serializer.INSTANCE), serializers[4]};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(NextActionDto.NextActionDtoSerializer.INSTANCE), serializers[4]};
         }
 
         @Override
@@ -211,7 +215,7 @@ public final class CustomerLoginSaveResponseDto {
                     message = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, StringSerializer.INSTANCE, message);
                     seen1 |= 4;
                 } else if (decodeElementIndex == 3) {
-                    nextActionDto = (NextActionDto) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, NextActionDto.Serializer.INSTANCE, nextActionDto);
+                    nextActionDto = (NextActionDto) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, NextActionDto.NextActionDtoSerializer.INSTANCE, nextActionDto);
                     seen1 |= 8;
                 } else if (decodeElementIndex != 4) {
                     // Any index outside 0 to 4 is rejected instead of skipped.
