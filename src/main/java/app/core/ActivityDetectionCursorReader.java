@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.time.Instant;
 import java.util.ArrayList;
+import com.google.android.gms.location.DetectedActivity;
 
 /**
  * Reads ACTIVITY_DETECTION rows together with their DETECTED_ACTIVITY children and hands the

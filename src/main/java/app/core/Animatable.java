@@ -9,6 +9,9 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.AnimationState;
+import androidx.compose.animation.core.TwoWayConverterImpl;
 
 /**
  * Holds a value animated through its vector form. The bounds start as the infinity vectors, which

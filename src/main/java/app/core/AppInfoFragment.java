@@ -11,6 +11,7 @@ import android.se.omapi.Session;
 import androidx.core.content.pm.PackageInfoCompat;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference;
 
 public final class AppInfoFragment extends BaseFragment2 {
     public static final TypedFuture<Object>[] DELEGATED_PROPERTIES;

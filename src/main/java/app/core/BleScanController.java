@@ -8,6 +8,7 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Scheduler;
+import com.siemens.mobility.common.time.DeviceClock;
 
 /**
  * Runs a periodic scan timer while started. start and stop are synchronized on this object, so at

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import de.rendavia.xixo.sdk.internal.xixo.sensor.ble.BleScanException;
 import javax.inject.Provider;
+import com.siemens.mobility.common.time.DeviceClock;
 
 /**
  * Each get() call builds a new BleScanController and resolves every provider again. Nothing is

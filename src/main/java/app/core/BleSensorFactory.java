@@ -5,6 +5,7 @@ import android.content.Context;
 
 import de.rendavia.xixo.sdk.internal.xixo.sensor.ble.BleScannerServiceImpl;
 import javax.inject.Provider;
+import com.siemens.mobility.common.time.DeviceClock;
 
 /**
  * Builds a new BleScannerServiceImpl on every get(), pulling a fresh value from each provider.

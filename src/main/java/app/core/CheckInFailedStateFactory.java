@@ -1,6 +1,7 @@
 package app.core;
 
 import javax.inject.Provider;
+import com.siemens.mobility.common.rx.RxSchedulers;
 
 /** Assisted-inject factory of the checking-out state (CheckingOutState): the injected dependencies come from providers, callback, check-in and action per call. */
 public final class CheckInFailedStateFactory {

@@ -1,6 +1,7 @@
 package app.core;
 
 import javax.inject.Provider;
+import com.siemens.mobility.common.rx.RxSchedulers;
 
 /** Assisted-inject factory of the check-in pending state (CheckInStateMachine): the injected dependencies come from providers, the check-in parameters and callback per call. */
 public final class CheckInPendingStateFactory {

@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import io.reactivex.rxjava3.disposables.Disposable;
+import com.siemens.mobility.common.rx.RxSchedulers;
 
 public final class CheckInStateMachine extends StatefulAction {
     public final AuthService operatingStateMonitor;

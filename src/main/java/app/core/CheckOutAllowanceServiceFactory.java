@@ -1,6 +1,7 @@
 package app.core;
 
 import javax.inject.Provider;
+import com.siemens.mobility.common.time.DeviceClock;
 
 /**
  * Every get() builds a new service from fresh provider lookups; nothing is cached.

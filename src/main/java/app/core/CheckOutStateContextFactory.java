@@ -3,6 +3,7 @@ package app.core;
 import android.content.SharedPreferences;
 import dagger.internal.Factory;
 import javax.inject.Provider;
+import com.siemens.mobility.common.rx.RxSchedulers;
 
 public final class CheckOutStateContextFactory implements Factory<CheckOutStateContext> {
     private final Provider<StateMachineFactory> stateFactoryProvider;

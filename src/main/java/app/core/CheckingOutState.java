@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import com.siemens.mobility.common.rx.RxSchedulers;
 
 /**
  * Check-out step: gets a location, opens a channel with it and attaches. It then moves to the

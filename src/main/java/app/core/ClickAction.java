@@ -13,6 +13,7 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import eos.uptrade.ui_components.EosUiTextInput;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
 
 /**
  * One listener shared by many screens. The kind picks the action and decides what target is cast

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.RecomposeScope;
 
 /**
  * Content is held in a state, so replacing it recomposes the existing composition instead of

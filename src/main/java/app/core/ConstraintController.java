@@ -7,6 +7,7 @@ import androidx.work.impl.model.WorkSpec;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.work.Logger;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
 /**
  * Tracks the work specs this constraint applies to and reports met or not met to one listener.

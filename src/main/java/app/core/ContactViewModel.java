@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.internal.PropertyReference;
 
 /**
  * Editing state for one contact. contactId and hasBahncard live in the SavedStateHandle under keys

@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 import javax.inject.Provider;
+import android.app.NotificationManager;
 
 /**
  * Builds a new TimeoutNotificationScheduler on every get.

@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class CreationExtrasProvider extends Lambda implements Function0 {
 

@@ -14,6 +14,10 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
  * Every property is nullable and optional. The serializer writes only non-null values and reads a
@@ -178,43 +182,43 @@ public final class CustomerData {
      * missing key produces anyway. Indexes 0 to 12 must stay in descriptor order.
      */
     public static final void write$Self(CustomerData self, CompositeEncoder output, PluginGeneratedSerialDescriptor desc) {
-        if (output.shouldEncodeElementDefault(desc) || self.uid != null) {
+        if (output.shouldEncodeElementDefault(desc, 0) || self.uid != null) {
             output.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, self.uid);
         }
-        if (output.shouldEncodeElementDefault(desc) || self.customerNumber != null) {
+        if (output.shouldEncodeElementDefault(desc, 1) || self.customerNumber != null) {
             output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, self.customerNumber);
         }
-        if (output.shouldEncodeElementDefault(desc) || self.authUid != null) {
+        if (output.shouldEncodeElementDefault(desc, 2) || self.authUid != null) {
             output.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, self.authUid);
         }
-        if (output.shouldEncodeElementDefault(desc) || self.email != null) {
+        if (output.shouldEncodeElementDefault(desc, 3) || self.email != null) {
             output.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, self.email);
         }
-        if (output.shouldEncodeElementDefault(desc) || self.firstName != null) {
+        if (output.shouldEncodeElementDefault(desc, 4) || self.firstName != null) {
             output.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, self.firstName);
         }
-        if (output.shouldEncodeElementDefault(desc) || self.lastName != null) {
+        if (output.shouldEncodeElementDefault(desc, 5) || self.lastName != null) {
             output.encodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, self.lastName);
         }
-        if (output.shouldEncodeElementDefault(desc) || self.dateOfBirth != null) {
+        if (output.shouldEncodeElementDefault(desc, 6) || self.dateOfBirth != null) {
             output.encodeNullableSerializableElement(desc, 6, LocalDateSerializer.INSTANCE, self.dateOfBirth);
         }
-        if (output.shouldEncodeElementDefault(desc) || self.gender != null) {
+        if (output.shouldEncodeElementDefault(desc, 7) || self.gender != null) {
             output.encodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, self.gender);
         }
-        if (output.shouldEncodeElementDefault(desc) || self.title != null) {
+        if (output.shouldEncodeElementDefault(desc, 8) || self.title != null) {
             output.encodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, self.title);
         }
-        if (output.shouldEncodeElementDefault(desc) || self.phoneNumber != null) {
+        if (output.shouldEncodeElementDefault(desc, 9) || self.phoneNumber != null) {
             output.encodeNullableSerializableElement(desc, 9, StringSerializer.INSTANCE, self.phoneNumber);
         }
-        if (output.shouldEncodeElementDefault(desc) || self.deliveryAddress != null) {
+        if (output.shouldEncodeElementDefault(desc, 10) || self.deliveryAddress != null) {
             output.encodeNullableSerializableElement(desc, 10, CustomerAddress.CustomerAddressSerializer.INSTANCE, self.deliveryAddress);
         }
-        if (output.shouldEncodeElementDefault(desc) || self.billingAddress != null) {
+        if (output.shouldEncodeElementDefault(desc, 11) || self.billingAddress != null) {
             output.encodeNullableSerializableElement(desc, 11, CustomerAddress.CustomerAddressSerializer.INSTANCE, self.billingAddress);
         }
-        if (output.shouldEncodeElementDefault(desc) || self.languagePreferences != null) {
+        if (output.shouldEncodeElementDefault(desc, 12) || self.languagePreferences != null) {
             output.encodeNullableSerializableElement(desc, 12, $childSerializers[12], self.languagePreferences);
         }
     }

@@ -13,6 +13,7 @@ import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.internal.functions.Functions;
+import com.siemens.mobility.common.time.DeviceClock;
 
 /**
  * Stores check-in and check-out events locally, schedules their upload, and keeps one pending
