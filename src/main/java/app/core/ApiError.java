@@ -40,7 +40,6 @@ public class ApiError implements Validatable2, Parcelable {
     /**
      * Every other instance counts as an error, even one whose messages are both null.
      */
-    @Override
     public boolean isError() {
         return this != EMPTY;
     }

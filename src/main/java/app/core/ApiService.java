@@ -1,7 +1,9 @@
 package app.core;
 
 import java.util.List;
+import java.util.Map;
 import androidx.webkit.Profile;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
 /**
@@ -17,7 +19,7 @@ public interface ApiService {
 
     Object saveProfile(String str, Profile profile, Continuation<? super Unit> continuation);
 
-    Object submitOrder(String str, String str2, ArrayHashMap arrayHashMap, Continuation continuation);
+    Object submitOrder(String str, String str2, Map<String, String> arrayHashMap, Continuation continuation);
 
     Object updateItem(String str, String str2, Continuation<? super Unit> continuation);
 }
