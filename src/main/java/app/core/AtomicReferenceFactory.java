@@ -8,7 +8,7 @@ public final class AtomicReferenceFactory implements Provider {
    public final Object get() {
       // getClass throws NullPointerException when Globals.value is null; otherwise every call
       // returns a new reference holding UseDefault.
-      Globals.value.getClass();
+      Globals.INSTANCE.getClass();
       return new AtomicReference(IntentChoice.UseDefault.INSTANCE);
    }
 

@@ -15,7 +15,7 @@ public final class AtomicReferenceFactory3
   @Override
   public final Object get() {
     // Throws NullPointerException if Globals2.INSTANCE is null.
-    Globals2.INSTANCE.getClass();
+    Globals.INSTANCE.getClass();
     // Every call returns a new, empty reference.
     return new AtomicReference();
   }

@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import javax.inject.Provider;
 
 /**
- * Each get returns a new AtomicReference starting at Optional.None, so callers never share a
+ * Each get returns a new AtomicReference starting at ChangeCredentialsIntent.None, so callers never share a
  * reference.
  */
 public final class AtomicReferenceProvider implements Provider {
@@ -20,6 +20,6 @@ public final class AtomicReferenceProvider implements Provider {
     public final Object get() {
         Globals globals = Globals.INSTANCE;
         globals.getClass();
-        return new AtomicReference<>(Optional.None.INSTANCE);
+        return new AtomicReference<>(ChangeCredentialsIntent.None.INSTANCE);
     }
 }
