@@ -1,7 +1,9 @@
 package app.core;
 
+import androidx.datastore.preferences.protobuf.MessageLiteOrBuilder;
+
 /**
- * Marker interface that adds no members to ConfigBase.
+ * Marker interface that adds no members to MessageLiteOrBuilder.
  */
-public interface AppEventMarker extends ConfigBase {
+public interface AppEventMarker extends MessageLiteOrBuilder {
 }

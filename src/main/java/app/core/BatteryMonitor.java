@@ -28,7 +28,7 @@ public final class BatteryMonitor {
         }
     }
 
-    public BatteryMonitor(Context context, Runnable2 onUpdated) {
+    public BatteryMonitor(Context context, Runnable onUpdated) {
         this.context = context;
         this.callback = onUpdated;
         this.receiver = new BatteryReceiver();

@@ -14,7 +14,7 @@ public final class BleScannerConfiguration {
     public final List<ScanFilter> filters;
     public final ScanSettings settings;
 
-    public BleScannerConfiguration(ScanSettings scanSettings, MutableItemList scanFilters) {
+    public BleScannerConfiguration(ScanSettings scanSettings, List<ScanFilter> scanFilters) {
         // Only scanFilters is checked for null.
         Intrinsics.checkNotNullParameter(scanFilters, "scanFilters");
         this.settings = scanSettings;
