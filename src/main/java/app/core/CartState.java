@@ -34,7 +34,7 @@ public final class CartState {
         // One Parcel is shared by both copyParcelable calls and recycled before returning.
         Parcel obtain = Parcel.obtain();
         Intrinsics.checkNotNullExpressionValue(obtain, "obtain(...)");
-        cartState2.cartPriceRequestBody = CartPriceRequestBody.copy$default(cartPriceRequestBody, null, null, 3);
+        cartState2.cartPriceRequestBody = CartPriceRequestBody.copy(cartPriceRequestBody, null, null, 3);
         CheckoutTransaction checkoutTransaction3 = (CheckoutTransaction) ParcelableUtils.copyParcelable(obtain, checkoutTransaction2, CheckoutTransaction.class.getClassLoader());
         cartState2.cartPriceResponse = checkoutTransaction3;
         cartState2.reselectPayment();
