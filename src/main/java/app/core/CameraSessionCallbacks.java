@@ -13,7 +13,7 @@ public interface CameraSessionCallbacks extends CoroutineContext.Element {
         public static final Key key = new Key();
     }
 
-    je2 createRequest(ContinuationImpl continuationImpl);
+    kotlin.coroutines.Continuation createRequest(ContinuationImpl continuationImpl);
 
     void runSuspended(kotlin.coroutines.Continuation<?> continuation);
 }
