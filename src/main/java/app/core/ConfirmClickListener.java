@@ -34,7 +34,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
         // An empty name saves nothing and closes the dialog silently. The text is not trimmed, so
         // a name of only spaces still passes.
         if (favoriteName.length() > 0) {
-            screenEffect.presenter.showSaveDialog(new DialogResultListener(screenEffect, this.screen), productSummary, actionResult, ticketAction, favoriteName);
+            screenEffect.presenter.onChange(new DialogResultListener(screenEffect, this.screen), productSummary, actionResult, ticketAction, favoriteName);
         }
     }
 }

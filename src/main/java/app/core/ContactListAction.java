@@ -22,7 +22,7 @@ final class ContactListAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         NavActionBuilder actionBuilder = (NavActionBuilder) obj;
         Intrinsics.checkNotNullParameter(actionBuilder, "$this$action");
-        actionBuilder.a = R.id.eos_mob_journeyoptions__nav_fragment_contact_list;
+        actionBuilder.setDestinationId(R.id.eos_mob_journeyoptions__nav_fragment_contact_list);
         return Unit.INSTANCE;
     }
 }
