@@ -130,16 +130,16 @@ public final class AlgorithmicBeOutTracker implements ClientBeOutListener, TimeS
         // This depends on the order of the reason constants: 0 is START, 1 is UPDATE, 2 is
         // RESTORATION. Any other ordinal throws, so a new reason needs its own case here.
         int ordinal = updateType.ordinal();
-        SignalUpdateType type;
+        BeOutSignalUpdateType type;
         if (ordinal == 0) {
-            type = SignalUpdateType.START;
+            type = BeOutSignalUpdateType.START;
         } else if (ordinal == 1) {
-            type = SignalUpdateType.UPDATE;
+            type = BeOutSignalUpdateType.UPDATE;
         } else {
             if (ordinal != 2) {
                 throw new NoWhenBranchMatchedException();
             }
-            type = SignalUpdateType.RESTORATION;
+            type = BeOutSignalUpdateType.RESTORATION;
         }
         // the interval starts at the previous state if there is one
         if (previous != null) {

@@ -17,7 +17,7 @@ public final class BeOutSignalUpdate {
     public final String recordingId;
     public final boolean uploaded;
     public final String userId;
-    public final UpdateType updateType;
+    public final BeOutSignalUpdateType updateType;
     public final Instant projectedBeOut;
     public final Map<String, Double> detectorProbabilities;
 
@@ -25,7 +25,7 @@ public final class BeOutSignalUpdate {
      * userId, recordingId and detectorProbabilities must be non-null, or the constructor throws.
      * The instants are not checked. updateType must be non-null for hashCode to work.
      */
-    public BeOutSignalUpdate(long id, String userId, String recordingId, UpdateType updateType, Instant intervalStart, Instant intervalEnd, int signal, int signalChange, Instant projectedBeOut, Map<String, Double> detectorProbabilities, boolean uploaded) {
+    public BeOutSignalUpdate(long id, String userId, String recordingId, BeOutSignalUpdateType updateType, Instant intervalStart, Instant intervalEnd, int signal, int signalChange, Instant projectedBeOut, Map<String, Double> detectorProbabilities, boolean uploaded) {
         super();
         Intrinsics.checkNotNullParameter(userId, "userId");
         Intrinsics.checkNotNullParameter(recordingId, "recordingId");
@@ -103,9 +103,9 @@ public final class BeOutSignalUpdate {
         // Fields are chained with multiplier 31 in declaration order, so reordering changes every
         // hash. id enters as Long.hashCode: for example, id 5 gives 5, times 31 gives 155, before
         // userId is mixed in.
-        int v = HashCodeUtils.combineHash(this.recordingId, HashCodeUtils.combineHash(this.userId, Long.hashCode(this.id) * 0x1F, 0x1F), 0x1F);
+        int v = FloatUtils2.combineHash(this.recordingId, FloatUtils2.combineHash(this.userId, Long.hashCode(this.id) * 0x1F, 0x1F), 0x1F);
         int v1 = TextUtils2.combineHash(this.intervalEnd, TextUtils2.combineHash(this.intervalStart, (this.updateType.hashCode() + v) * 0x1F, 0x1F), 0x1F);
-        int v2 = TextInputHelper.combineHash(this.signalChange, TextInputHelper.combineHash(this.signal, v1, 0x1F), 0x1F);
+        int v2 = TextInputHelper.hashInt(this.signalChange, TextInputHelper.hashInt(this.signal, v1, 0x1F), 0x1F);
         Instant bounds = this.projectedBeOut;
         // A null projectedBeOut contributes 0.
         int v3 = (this.detectorProbabilities.hashCode() + ((v2 + (bounds == null ? 0 : bounds.hashCode())) * 0x1F)) * 0x1F;

@@ -41,7 +41,7 @@ public final class BeoutSignalUpdateDao implements MessageDao {
 	 * Switches on ordinal(), so reordering the enum constants changes the text written. Keep it in
 	 * step with fromStorageString.
 	 */
-	public static String toStorageString(UpdateType updateType) {
+	public static String toStorageString(BeOutSignalUpdateType updateType) {
 		int ordinal = updateType.ordinal();
 		if (ordinal != 0) {
 			if (ordinal != 1) {
@@ -55,16 +55,16 @@ public final class BeoutSignalUpdateDao implements MessageDao {
 		return "START";
 	}
 
-	public static UpdateType fromStorageString(String string) {
+	public static BeOutSignalUpdateType fromStorageString(String string) {
 		// Throws NullPointerException on null input before the switch.
 		string.getClass();
 		switch (string) {
 			case "RESTORATION":
-				return UpdateType.RESTORATION;
+				return BeOutSignalUpdateType.RESTORATION;
 			case "UPDATE":
-				return UpdateType.UPDATE;
+				return BeOutSignalUpdateType.UPDATE;
 			case "START":
-				return UpdateType.START;
+				return BeOutSignalUpdateType.START;
 			default:
 				// Any other stored text, including a change in case, fails the whole read.
 				throw new IllegalArgumentException("Can't convert value to enum, unknown value: ".concat(string));
@@ -156,7 +156,7 @@ public final class BeoutSignalUpdateDao implements MessageDao {
 						String rowUserId = cursor.getString(userIdIndex);
 						String rowRecordingId = cursor.getString(recordingIdIndex);
 						// An unknown updateType text throws and drops the whole page.
-						UpdateType rowUpdateType = fromStorageString(cursor.getString(updateTypeIndex));
+						BeOutSignalUpdateType rowUpdateType = fromStorageString(cursor.getString(updateTypeIndex));
 						Long projectedBeOutMillis = null;
 						Long intervalStartMillis = cursor.isNull(intervalStartIndex) ? null : Long.valueOf(cursor.getLong(intervalStartIndex));
 						timeConverter.getClass();
@@ -207,7 +207,7 @@ public final class BeoutSignalUpdateDao implements MessageDao {
 	}
 
 	@Override
-	public final ArrayList queryRange(String recordingId, long minIntervalEnd, int maxSignalChange, int maxSignal, UpdateType updateType) {
+	public final ArrayList queryRange(String recordingId, long minIntervalEnd, int maxSignalChange, int maxSignal, BeOutSignalUpdateType updateType) {
 		// Matches one recording and type ending at or after minIntervalEnd where either value is
 		// at or below its cap. With caps 2 and 5, a row with signal 9 and signalChange 1 is
 		// included.
@@ -238,7 +238,7 @@ public final class BeoutSignalUpdateDao implements MessageDao {
 				long id = cursor.getLong(idIndex);
 				String rowUserId = cursor.getString(userIdIndex);
 				String rowRecordingId = cursor.getString(recordingIdIndex);
-				UpdateType rowUpdateType = fromStorageString(cursor.getString(updateTypeIndex));
+				BeOutSignalUpdateType rowUpdateType = fromStorageString(cursor.getString(updateTypeIndex));
 				Long projectedBeOutMillis = null;
 				Long intervalStartMillis = cursor.isNull(intervalStartIndex) ? null : Long.valueOf(cursor.getLong(intervalStartIndex));
 				timeConverter.getClass();

@@ -60,7 +60,7 @@ public final class BestPriceTicketMetadata2 {
         // Hashes follow the field order used in equals, each step multiplied by 31, and the flag
         // adds 1 when true. Any field added to equals must be added here too, or equal objects may
         // hash differently.
-        return ErrorLogger2.hashList(this.zones, TextUtils2.hashWithTime(this.validUntil, TextUtils2.hashWithTime(this.validFrom, FloatUtils2.hashCombine(this.destinationName, FloatUtils2.hashCombine(this.startName, FloatUtils2.hashCombine(this.ticketName, FloatUtils2.hashCombine(this.ticketId, this.userId.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31) + (this.hasDownloadFailed ? 1 : 0);
+        return ListHashUtils.hashList(this.zones, TextUtils2.hashWithTime(this.validUntil, TextUtils2.hashWithTime(this.validFrom, FloatUtils2.combineHash(this.destinationName, FloatUtils2.combineHash(this.startName, FloatUtils2.combineHash(this.ticketName, FloatUtils2.combineHash(this.ticketId, this.userId.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31) + (this.hasDownloadFailed ? 1 : 0);
     }
 
     @Override

@@ -54,7 +54,7 @@ public final class CartPriceRequestDto {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, self.transactionKey);
         }
         if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || self.cart != null) {
-            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, CartDto.Serializer.INSTANCE, self.cart);
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, CartDto.CartDtoSerializer.INSTANCE, self.cart);
         }
     }
 
@@ -115,7 +115,7 @@ public final class CartPriceRequestDto {
 
         @Override
         public final KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(CartDto.Serializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(CartDto.CartDtoSerializer.INSTANCE)};
         }
 
         @Override
@@ -148,7 +148,7 @@ public final class CartPriceRequestDto {
                     // bits leave the field null.
                     i2 |= 1;
                 } else if (decodeElementIndex == 1) {
-                    cartDto = (CartDto) beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, CartDto.Serializer.INSTANCE, cartDto);
+                    cartDto = (CartDto) beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, CartDto.CartDtoSerializer.INSTANCE, cartDto);
                     i2 |= 2;
                 } else {
                     // An index outside 0 and 1 throws UnknownFieldException instead of being skipped.
