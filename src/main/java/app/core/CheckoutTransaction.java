@@ -45,11 +45,11 @@ public class CheckoutTransaction implements Parcelable {
 	 */
 	public static CheckoutTransaction fromResponse(CartPriceResponse response) {
 		String transaction_key = response.getTransactionKey();
-		List<ValidationError> errors = response.getErrors().stream().map(ValidationError::fromApiResponse).collect(Collectors.toList());
-		List<ValidationError> account_errors = response.getAccountErrors().stream().map(ValidationError::fromApiResponse).collect(Collectors.toList());
-		List<FormSection> account_fields = response.getAccountFields().stream().map(FormSection::fromApiResponse).collect(Collectors.toList());
-		List<ValidationError> payment_errors = response.getPaymentErrors().stream().map(ValidationError::fromApiResponse).collect(Collectors.toList());
-		List<Payment> payment_methods = response.getPayments().stream().map(Payment::fromApiResponse).collect(Collectors.toList());
+		List<ValidationError> errors = response.getErrors().stream().map(ValidationError::fromDto).collect(Collectors.toList());
+		List<ValidationError> account_errors = response.getAccountErrors().stream().map(ValidationError::fromDto).collect(Collectors.toList());
+		List<FormSection> account_fields = response.getAccountFields().stream().map(FormSection::fromModel).collect(Collectors.toList());
+		List<ValidationError> payment_errors = response.getPaymentErrors().stream().map(ValidationError::fromDto).collect(Collectors.toList());
+		List<Payment> payment_methods = response.getPayments().stream().map(Payment.PaymentDtoMapper::fromDto).collect(Collectors.toList());
 		Cart cart = Cart.fromDto(response.getCart());
 		// The int constructor sets nothing, so every field is assigned below.
 		CheckoutTransaction transaction = new CheckoutTransaction(0);
