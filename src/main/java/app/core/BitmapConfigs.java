@@ -8,15 +8,15 @@ public final class BitmapConfigs {
    * RGB_565. With no match, the result is ARGB_8888.
    */
   public static final Bitmap.Config toBitmapConfig(int config) {
-    return BitFlags.isSet(config, 0)
+    return config == 0
         ? Bitmap.Config.ARGB_8888
-        : BitFlags.isSet(config, 1)
+        : config == 1
             ? Bitmap.Config.ALPHA_8
-            : BitFlags.isSet(config, 2)
+            : config == 2
                 ? Bitmap.Config.RGB_565
-                : BitFlags.isSet(config, 3)
+                : config == 3
                     ? Bitmap.Config.RGBA_F16
-                    : BitFlags.isSet(config, 4)
+                    : config == 4
                         ? Bitmap.Config.HARDWARE
                         : Bitmap.Config.ARGB_8888;
   }

@@ -112,7 +112,7 @@ public final class CarsharingInfoView extends FrameLayout {
 
         @Override
         public final String toString() {
-            return NumberFormatter.appendAndBuild(new StringBuilder().append(ResourceIdItem.class.getSimpleName()).append("{id=").append(this.id).append(" text=").append(this.text).append(" resId="), this.resId, "}");
+            return new StringBuilder().append(ResourceIdItem.class.getSimpleName()).append("{id=").append(this.id).append(" text=").append(this.text).append(" resId=").append(this.resId).append("}").toString();
         }
     }
 
@@ -140,7 +140,7 @@ public final class CarsharingInfoView extends FrameLayout {
 
         @Override
         public final String toString() {
-            return MessageFormatter.appendAndBuild(new StringBuilder().append(ImagePathItem.class.getSimpleName()).append("{id=").append(this.id).append(" text=").append(this.text).append(" paths="), Arrays.toString(this.paths), "}");
+            return new StringBuilder().append(ImagePathItem.class.getSimpleName()).append("{id=").append(this.id).append(" text=").append(this.text).append(" paths=").append(Arrays.toString(this.paths)).append("}").toString();
         }
     }
 
