@@ -38,9 +38,9 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
     // Only an owner that is an androidx.lifecycle.HasDefaultViewModelProviderFactory supplies its own extras. Any other owner gets
     // the empty extras.
     if (providerOwner != null) {
-      extras = providerOwner.K();
+      extras = providerOwner.getDefaultViewModelCreationExtras();
     } else {
-      extras = CreationExtras.Companion.empty;
+      extras = CreationExtras.Empty.INSTANCE;
     }
 
     return extras;
