@@ -1,6 +1,7 @@
 package app.core;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import androidx.navigation.AnimBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,12 +20,12 @@ final class AnimationConfigurator extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object animationBuilder) {
-        AnimationBuilder anim = (AnimationBuilder) animationBuilder;
+        AnimBuilder anim = (AnimBuilder) animationBuilder;
         Intrinsics.checkNotNullParameter(anim, "$this$anim");
-        anim.enter = R.anim.eos_mob_permission__slide_in;
-        anim.exit = R.anim.eos_mob_permission__slide_out;
-        anim.popEnter = R.anim.eos_mob_permission__pop_slide_in;
-        anim.popExit = R.anim.eos_mob_permission__pop_slide_out;
-        return Unit.a;
+        anim.setEnter(R.anim.eos_mob_permission__slide_in);
+        anim.setExit(R.anim.eos_mob_permission__slide_out);
+        anim.setPopEnter(R.anim.eos_mob_permission__pop_slide_in);
+        anim.setPopExit(R.anim.eos_mob_permission__pop_slide_out);
+        return Unit.INSTANCE;
     }
 }
