@@ -8,7 +8,7 @@ import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.DynamicProvidableCompositionLocal;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import kotlin.jvm.functions.Function0;
@@ -18,14 +18,14 @@ public final class CompositionHelpersKt {
     public static final void provideValues(final androidx.compose.runtime.ProvidedValue<?>[] values, final kotlin.jvm.functions.Function2<? super Composer, ? super Integer, Unit> content, Composer composer, final int changed) {
         Intrinsics.checkNotNullParameter(values, "values");
         Intrinsics.checkNotNullParameter(content, "content");
-        Composer $composer = composer.p(-1390796515);
+        Composer $composer = composer.startRestartGroup(-1390796515);
         Composer.Companion composeKeys = Composer.Companion;
-        $composer.B0(values);
+        $composer.startProviders(values);
         // Content gets the caller's flag bits shifted down by three and masked with 14, e.g.
         // changed 22 gives (22 >> 3) & 14 = 2.
         content.invoke($composer, Integer.valueOf((changed >> 3) & 14));
-        $composer.Y();
-        RecomposeScopeImpl recomposeScope = $composer.Z();
+        $composer.endProviders();
+        ScopeUpdateScope recomposeScope = $composer.endRestartGroup();
         if (recomposeScope != null) {
             // Re-runs this call with a copy of the values when the scope is recomposed
             final class RestartBlock extends Lambda implements kotlin.jvm.functions.Function2 {
@@ -42,7 +42,7 @@ public final class CompositionHelpersKt {
                     return Unit.INSTANCE;
                 }
             }
-            recomposeScope.d = new RestartBlock();
+            recomposeScope.updateScope(new RestartBlock());
         }
     }
 
