@@ -1,6 +1,8 @@
 package app.core;
 
-@yh1
+import dagger.Component;
+
+@Component
 public interface ActionProvider {
     /**
      * Single accessor; implementors supply the TicketComponent.ComponentBuilder.
