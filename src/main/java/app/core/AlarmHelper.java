@@ -31,7 +31,7 @@ public final class AlarmHelper extends CachedValue {
 
   // Lays the styled text out in the TextView and draws it into a bitmap shown as an ImageSpan.
   @Override
-  public final Object render(Copyable s) {
+  public final Object create(Copyable s) {
     Style style = (Style) s;
 
     TextView textView = this.textView;
@@ -80,7 +80,7 @@ public final class AlarmHelper extends CachedValue {
   }
 
   @Override
-  public final Copyable<ImageSpan> getStyle() {
+  public final Copyable<ImageSpan> newKey() {
     return style;
   }
 
