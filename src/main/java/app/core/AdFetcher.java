@@ -1,5 +1,5 @@
 package app.core;
 
 public interface AdFetcher {
-    LabelProvider fetch(InputFieldError fieldError, String errorCode);
+    LabelProvider fetch(FieldEntry fieldError, String errorCode);
 }

@@ -27,10 +27,10 @@ public abstract class AuthResult {
     }
 
     public static final class CredentialsError extends AuthResult {
-        public final InputFieldError email;
-        public final InputFieldError password;
+        public final FieldEntry email;
+        public final FieldEntry password;
 
-        public CredentialsError(InputFieldError inputFieldError, InputFieldError inputFieldError2) {
+        public CredentialsError(FieldEntry inputFieldError, FieldEntry inputFieldError2) {
             this.email = inputFieldError;
             this.password = inputFieldError2;
         }
@@ -49,10 +49,10 @@ public abstract class AuthResult {
 
         @Override
         public final int hashCode() {
-            InputFieldError inputFieldError = this.email;
+            FieldEntry inputFieldError = this.email;
             int i = 0;
             int hashCode = (inputFieldError == null ? 0 : inputFieldError.hashCode()) * 31;
-            InputFieldError inputFieldError2 = this.password;
+            FieldEntry inputFieldError2 = this.password;
             if (inputFieldError2 != null) {
                 i = inputFieldError2.hashCode();
             }
