@@ -12,6 +12,8 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 import androidx.room.CoroutinesRoom;
 
 /**
@@ -76,9 +78,9 @@ public final class CheckInInformationDao extends InstantStore {
         if (lValueOf == null) {
             supportSQLiteStatementAcquire.bindNull(2);
         } else {
-            supportSQLiteStatementAcquire.bindLong(lValueOf.longValue(), 2);
+            supportSQLiteStatementAcquire.bindLong(2, lValueOf.longValue());
         }
-        supportSQLiteStatementAcquire.bindLong(keepId, 3);
+        supportSQLiteStatementAcquire.bindLong(3, keepId);
         // The outer finally returns the statement to the adapter even if the transaction cannot
         // begin.
         try {
@@ -232,7 +234,7 @@ public final class CheckInInformationDao extends InstantStore {
     }
 
     @Override
-    public final QueryFlow observe(String recordingId) {
+    public final Flow observe(String recordingId) {
         RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.acquire("SELECT viewedTravelPermission FROM check_in_information WHERE recordingId = ?", 1);
         roomSQLiteQueryAcquire.bindString(1, recordingId);
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"check_in_information"}, new BooleanQueryCallable(this, roomSQLiteQueryAcquire));

@@ -1,19 +1,20 @@
 package app.core;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes one row by id; only the entity's id is bound.
  */
-class CheckInInformationDeleteAdapter extends EntityDeletionAdapter {
+class CheckInInformationDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     public CheckInInformationDeleteAdapter(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 
     @Override
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object entity) {
-        supportSQLiteStatement.bindLong(((CheckInInformation) entity).id, 1);
+        supportSQLiteStatement.bindLong(1, ((CheckInInformation) entity).id);
     }
 
     @Override

@@ -12,9 +12,9 @@ class CheckInInformationInsertAdapter extends EntityInsertionAdapter {
     public final CheckInInformationDao owner;
 
     public CheckInInformationInsertAdapter(CheckInInformationDao checkInInformationDao, RoomDatabase roomDatabase) {
+        super(roomDatabase);
         this.owner = checkInInformationDao;
         Intrinsics.checkNotNullParameter(roomDatabase, "database");
-        super(roomDatabase);
     }
 
     @Override
@@ -22,7 +22,7 @@ class CheckInInformationInsertAdapter extends EntityInsertionAdapter {
         CheckInInformation checkInInformation = (CheckInInformation) entity;
         // An id of 0 is bound as given, but nullif(?, 0) in the query turns it into NULL on
         // insert.
-        supportSQLiteStatement.bindLong(checkInInformation.id, 1);
+        supportSQLiteStatement.bindLong(1, checkInInformation.id);
         supportSQLiteStatement.bindString(2, checkInInformation.userId);
         supportSQLiteStatement.bindString(3, checkInInformation.recordingId);
         supportSQLiteStatement.bindString(4, checkInInformation.originStationId);
@@ -33,10 +33,10 @@ class CheckInInformationInsertAdapter extends EntityInsertionAdapter {
         if (lValueOf == null) {
             supportSQLiteStatement.bindNull(6);
         } else {
-            supportSQLiteStatement.bindLong(lValueOf.longValue(), 6);
+            supportSQLiteStatement.bindLong(6, lValueOf.longValue());
         }
         // Boolean stored as 1 or 0, matching the getInt != 0 check on read.
-        supportSQLiteStatement.bindLong(checkInInformation.viewedTravelPermission ? 1L : 0L, 7);
+        supportSQLiteStatement.bindLong(7, checkInInformation.viewedTravelPermission ? 1L : 0L);
     }
 
     @Override

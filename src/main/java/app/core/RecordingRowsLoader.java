@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import java.time.Instant;
@@ -14,9 +15,9 @@ import androidx.room.util.DBUtil;
  */
 class RecordingRowsLoader implements Callable {
     public final CheckInInformationDao dao;
-    public final SqlQuery statement;
+    public final RoomSQLiteQuery statement;
 
-    public RecordingRowsLoader(CheckInInformationDao checkInInformationDao, SqlQuery sqlQuery) {
+    public RecordingRowsLoader(CheckInInformationDao checkInInformationDao, RoomSQLiteQuery sqlQuery) {
         this.dao = checkInInformationDao;
         this.statement = sqlQuery;
     }
@@ -39,7 +40,7 @@ class RecordingRowsLoader implements Callable {
             while (cursorQuery.moveToNext()) {
                 // A SQL NULL timestamp, or one the converter maps to null, fails the whole load
                 // instead of skipping the row.
-                Instant instant = InstantConverters.fromTimestamp(cursorQuery.isNull(columnIndex6) ? null : Long.valueOf(cursorQuery.getLong(columnIndex6)));
+                Instant instant = InstantConverter.fromTimestamp(cursorQuery.isNull(columnIndex6) ? null : Long.valueOf(cursorQuery.getLong(columnIndex6)));
                 if (instant == null) {
                     throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
                 }
