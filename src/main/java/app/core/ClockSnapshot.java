@@ -1,9 +1,11 @@
 package app.core;
 
 import java.io.FileInputStream;
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
 import androidx.datastore.preferences.protobuf.Parser;
 
-public final class ClockSnapshot extends GeneratedMessage<ClockSnapshot, ClockSnapshot.Builder> implements ScanResultListener {
+public final class ClockSnapshot extends GeneratedMessageLite<ClockSnapshot, ClockSnapshot.Builder> implements ScanResultListener {
     public static final int BOOT_COUNT_FIELD_NUMBER = 4;
     public static final int BOOT_ID_FIELD_NUMBER = 6;
     public static final int ELAPSED_REALTIME_FIELD_NUMBER = 3;
@@ -21,14 +23,14 @@ public final class ClockSnapshot extends GeneratedMessage<ClockSnapshot, ClockSn
     private long systemTimestamp_;
     private String bootId_ = "";
 
-    public static final class Builder extends GeneratedMessage.Builder<ClockSnapshot, Builder> implements ScanResultListener {
+    public static final class Builder extends GeneratedMessageLite.Builder<ClockSnapshot, Builder> implements ScanResultListener {
         public Builder() {
             super(ClockSnapshot.defaultInstance());
         }
     }
 
     @Override
-    public final Object dynamicMethod(MethodToInvoke methodToInvoke) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         switch (methodToInvoke.ordinal()) {
             case 0: {
                 return (byte) 1;
@@ -45,7 +47,7 @@ public final class ClockSnapshot extends GeneratedMessage<ClockSnapshot, ClockSn
                 objArr[4] = "hasBootCount_";
                 objArr[5] = "bootId_";
                 objArr[6] = "hasBootId_";
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                return newMessageInfo(DEFAULT_INSTANCE, "", objArr);
             }
             case 3: {
                 return new ClockSnapshot();
@@ -62,7 +64,7 @@ public final class ClockSnapshot extends GeneratedMessage<ClockSnapshot, ClockSn
                     synchronized (ClockSnapshot.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessage.DefaultParser<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -78,7 +80,7 @@ public final class ClockSnapshot extends GeneratedMessage<ClockSnapshot, ClockSn
     static {
         ClockSnapshot clockSnapshot = new ClockSnapshot();
         DEFAULT_INSTANCE = clockSnapshot;
-        GeneratedMessage.registerDefaultInstance(ClockSnapshot.class, clockSnapshot);
+        GeneratedMessageLite.registerDefaultInstance(ClockSnapshot.class, clockSnapshot);
     }
 
     public static ClockSnapshot getDefaultInstance() {
@@ -122,8 +124,8 @@ public final class ClockSnapshot extends GeneratedMessage<ClockSnapshot, ClockSn
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static ClockSnapshot parseFrom(FileInputStream stream) throws InvalidMessageException {
-        return (ClockSnapshot) GeneratedMessage.parseFrom(DEFAULT_INSTANCE, stream);
+    public static ClockSnapshot parseFrom(FileInputStream stream) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, stream);
     }
 
     public final int getBootCount() {
