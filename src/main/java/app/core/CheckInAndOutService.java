@@ -1,20 +1,22 @@
 package app.core;
 
+import eos.CiCoActionName;
+
 /**
- * Session, channel and request calls are keyed by ActionName. open returns a CompletableFlatMap.
+ * Session, channel and request calls are keyed by CiCoActionName. open returns a CompletableFlatMap.
  */
 public interface CheckInAndOutService {
-    void attach(ActionName actionName);
+    void attach(CiCoActionName actionName);
 
     void close();
 
-    CommunicationChannel createChannel(ActionName actionName, Coordinates coordinates);
+    CommunicationChannel createChannel(CiCoActionName actionName, Coordinates coordinates);
 
-    ActionName getSession();
+    CiCoActionName getSession();
 
-    CompletableFlatMap open(CheckInParameters listener);
+    CompletableFlatMap open(CiBoCheckInParameters listener);
 
-    void sendRequest(ActionName actionName, String action, Coordinates context);
+    void sendRequest(CiCoActionName actionName, String action, Coordinates context);
 
     void setListener(CheckOutParameters listener);
 }

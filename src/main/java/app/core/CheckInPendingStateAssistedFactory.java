@@ -9,7 +9,7 @@ public final class CheckInPendingStateAssistedFactory implements CheckInStateMac
     }
 
     @Override
-    public CheckInStateMachine create(CheckInParameters checkInParameters, boolean z, CheckInCallback checkInCallback) {
+    public CheckInStateMachine create(CiBoCheckInParameters checkInParameters, boolean z, CheckInCallback checkInCallback) {
         return delegateFactory.get(checkInParameters, z, checkInCallback);
     }
 }

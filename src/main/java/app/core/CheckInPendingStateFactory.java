@@ -25,7 +25,7 @@ public final class CheckInPendingStateFactory {
         this.configProvider = configProvider;
     }
 
-    public CheckInStateMachine get(CheckInParameters checkInParameters, boolean z, CheckInCallback callback) {
+    public CheckInStateMachine get(CiBoCheckInParameters checkInParameters, boolean z, CheckInCallback callback) {
         return newInstance(operatingStateMonitoringServiceProvider.get(), checkInAndOutServiceProvider.get(), travelReadinessServiceProvider.get(), rxSchedulersProvider.get(), timeProviderProvider.get(), stateContextProvider.get(), checkInParameters, z, callback, xiXoEventLoggerProvider.get(), configProvider.get());
     }
 
@@ -33,7 +33,7 @@ public final class CheckInPendingStateFactory {
         return new CheckInPendingStateFactory(operatingStateMonitoringServiceProvider, checkInAndOutServiceProvider, travelReadinessServiceProvider, rxSchedulersProvider, timeProviderProvider, stateContextProvider, xiXoEventLoggerProvider, configProvider);
     }
 
-    public static CheckInStateMachine newInstance(AuthService operatingStateMonitoringService, CheckInAndOutService checkInAndOutService, TravelReadinessService travelReadinessService, RxSchedulers rxSchedulers, TimeProvider timeProvider, StateContext stateContext, CheckInParameters checkInParameters, boolean z, CheckInCallback callback, EventLogger xiXoEventLogger, AppConfig config) {
+    public static CheckInStateMachine newInstance(AuthService operatingStateMonitoringService, CheckInAndOutService checkInAndOutService, TravelReadinessService travelReadinessService, RxSchedulers rxSchedulers, TimeProvider timeProvider, StateContext stateContext, CiBoCheckInParameters checkInParameters, boolean z, CheckInCallback callback, EventLogger xiXoEventLogger, AppConfig config) {
         return new CheckInStateMachine(operatingStateMonitoringService, checkInAndOutService, travelReadinessService, rxSchedulers, timeProvider, stateContext, checkInParameters, z, callback, xiXoEventLogger, config);
     }
 }

@@ -15,7 +15,7 @@ public final class CheckInStateMachine extends StatefulAction {
     public final RxSchedulers rxSchedulers;
     public final TimeProvider timeProvider;
     public final StateContext stateContext;
-    public final CheckInParameters checkInParameters;
+    public final CiBoCheckInParameters checkInParameters;
     public final boolean isCheckIn;
     public final CheckInCallback callback;
     public final EventLogger xiXoEventLogger;
@@ -23,10 +23,10 @@ public final class CheckInStateMachine extends StatefulAction {
     public final CheckInState state;
 
     public interface Factory {
-        CheckInStateMachine create(CheckInParameters checkInParameters, boolean z, CheckInCallback checkInCallback);
+        CheckInStateMachine create(CiBoCheckInParameters checkInParameters, boolean z, CheckInCallback checkInCallback);
     }
 
-    public CheckInStateMachine(AuthService operatingStateMonitoringService, CheckInAndOutService checkInAndOutService, TravelReadinessService travelReadinessService, RxSchedulers rxSchedulers, TimeProvider timeProvider, StateContext stateContext, CheckInParameters checkInParameters, boolean z, CheckInCallback callback, EventLogger xiXoEventLogger, AppConfig config) {
+    public CheckInStateMachine(AuthService operatingStateMonitoringService, CheckInAndOutService checkInAndOutService, TravelReadinessService travelReadinessService, RxSchedulers rxSchedulers, TimeProvider timeProvider, StateContext stateContext, CiBoCheckInParameters checkInParameters, boolean z, CheckInCallback callback, EventLogger xiXoEventLogger, AppConfig config) {
         Intrinsics.checkNotNullParameter(operatingStateMonitoringService, "operatingStateMonitoringService");
         Intrinsics.checkNotNullParameter(checkInAndOutService, "checkInAndOutService");
         Intrinsics.checkNotNullParameter(travelReadinessService, "travelReadinessService");
