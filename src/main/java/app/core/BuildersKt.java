@@ -15,8 +15,8 @@ public final class BuildersKt {
      */
     public static final Headers build(Function1<? super HeadersBuilder, Unit> block) {
         Headers.Companion companion = Headers.Companion;
-        StringListHeaders stringListHeaders = createBuilder();
-        block.invoke(stringListHeaders);
-        return stringListHeaders.toReadOnlyHeaders();
+        HeadersBuilder headersBuilder = new HeadersBuilder(8);
+        block.invoke(headersBuilder);
+        return headersBuilder.build();
     }
 }
