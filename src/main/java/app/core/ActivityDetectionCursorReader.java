@@ -31,8 +31,8 @@ public final class ActivityDetectionCursorReader extends ReadAndDropTable<Activi
     public final ReadResult<ActivityDetectionWithActivities> readRow(Cursor cursor, SQLiteDatabase database) {
         final long id = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
         final int timestampColumn = cursor.getColumnIndex("TIMESTAMP");
-        final String userId = AppHelpers.getStringColumn(cursor, "USER_ID", "getString(...)");
-        final String recordingId = AppHelpers.getStringColumn(cursor, "RECORDING_ID", "getString(...)");
+        final String userId = HtmlTemplates.getStringColumn(cursor, "USER_ID", "getString(...)");
+        final String recordingId = HtmlTemplates.getStringColumn(cursor, "RECORDING_ID", "getString(...)");
         // A row without TIMESTAMP is skipped rather than failing the whole read. The ID columns
         // have already been read by this point either way.
         if (cursor.isNull(timestampColumn)) {

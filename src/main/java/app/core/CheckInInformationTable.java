@@ -24,9 +24,9 @@ public final class CheckInInformationTable extends LegacyTable<CheckInInformatio
     @Override
     public final LegacyTable.RowResult<CheckInInformation> readRow(Cursor cursor, SQLiteDatabase database) {
         int columnIndexOrThrow = cursor.getColumnIndexOrThrow("ORIGIN_STATION_DISPLAY_NAME");
-        String strD = CursorColumns.requireString(cursor, "USER_ID", "getString(...)");
-        String strD2 = CursorColumns.requireString(cursor, "RECORDING_ID", "getString(...)");
-        String strD3 = CursorColumns.requireString(cursor, "ORIGIN_STATION_ID", "getString(...)");
+        String strD = HtmlTemplates.getStringColumn(cursor, "USER_ID", "getString(...)");
+        String strD2 = HtmlTemplates.getStringColumn(cursor, "RECORDING_ID", "getString(...)");
+        String strD3 = HtmlTemplates.getStringColumn(cursor, "ORIGIN_STATION_ID", "getString(...)");
         // Only a null display name skips the row; the id columns are read before this check.
         if (cursor.isNull(columnIndexOrThrow)) {
             return LegacyTable.RowResult.Skip.INSTANCE;
