@@ -7,7 +7,7 @@ import java.time.Instant;
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CheckInInformationTable extends LegacyTable<CheckInInformation> {
+public final class CheckInInformationTable extends ReadAndDropTable<CheckInInformation> {
     public final CheckInInformationDao dao;
 
     public CheckInInformationTable(CheckInInformationDao checkInInformationDao) {
@@ -22,14 +22,14 @@ public final class CheckInInformationTable extends LegacyTable<CheckInInformatio
 
     // Rows without a station display name are skipped.
     @Override
-    public final LegacyTable.RowResult<CheckInInformation> readRow(Cursor cursor, SQLiteDatabase database) {
+    public final ReadAndDropTable.ReadResult<CheckInInformation> readRow(Cursor cursor, SQLiteDatabase database) {
         int columnIndexOrThrow = cursor.getColumnIndexOrThrow("ORIGIN_STATION_DISPLAY_NAME");
         String strD = HtmlTemplates.getStringColumn(cursor, "USER_ID", "getString(...)");
         String strD2 = HtmlTemplates.getStringColumn(cursor, "RECORDING_ID", "getString(...)");
         String strD3 = HtmlTemplates.getStringColumn(cursor, "ORIGIN_STATION_ID", "getString(...)");
         // Only a null display name skips the row; the id columns are read before this check.
         if (cursor.isNull(columnIndexOrThrow)) {
-            return LegacyTable.RowResult.Skip.INSTANCE;
+            return ReadAndDropTable.ReadResult.Skipped.SKIPPED;
         }
         String string = cursor.getString(columnIndexOrThrow);
         Intrinsics.checkNotNull(string);
@@ -38,7 +38,7 @@ public final class CheckInInformationTable extends LegacyTable<CheckInInformatio
         Instant instantOfEpochMilli = Instant.ofEpochMilli(cursor.getLong(cursor.getColumnIndexOrThrow("CHECK_IN_DATE_TIME")));
         Intrinsics.checkNotNullExpressionValue(instantOfEpochMilli, "ofEpochMilli(...)");
         CheckInInformation information = new CheckInInformation(0L, strD, strD2, strD3, string, instantOfEpochMilli, false);
-        return new LegacyTable.RowResult.Row<>(information);
+        return new ReadAndDropTable.ReadResult.Found<>(information);
     }
 
     @Override
