@@ -1,11 +1,11 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.time.Instant;
 import java.util.ArrayList;
-import com.google.android.gms.location.DetectedActivity;
 
 /**
  * Reads ACTIVITY_DETECTION rows together with their DETECTED_ACTIVITY children and hands the
@@ -23,7 +23,7 @@ public final class ActivityDetectionCursorReader extends ReadAndDropTable<Activi
 
     public ActivityDetectionCursorReader(TripRepository2 activityRecognitionRepository) {
         super("ACTIVITY_DETECTION", null);
-        Checks.checkParameterNotNull(activityRecognitionRepository, "activityRecognitionRepository");
+        Intrinsics.checkNotNullParameter(activityRecognitionRepository, "activityRecognitionRepository");
         this.repository = activityRecognitionRepository;
     }
 
@@ -39,7 +39,7 @@ public final class ActivityDetectionCursorReader extends ReadAndDropTable<Activi
             return ReadResult.Skipped.SKIPPED;
         }
         final Instant timestamp = Instant.ofEpochMilli(cursor.getLong(timestampColumn));
-        Checks.checkNotNull(timestamp);
+        Intrinsics.checkNotNull(timestamp);
         final ActivityDetection detection = new ActivityDetection(0L, userId, recordingId, timestamp, false);
         final ArrayList activities = new ArrayList<>();
         final String[] selectionArgs = { String.valueOf(id) };
