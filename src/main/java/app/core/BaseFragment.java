@@ -163,7 +163,7 @@ public abstract class BaseFragment extends Fragment
             lastAuthToken = fetchedToken;
         }
         ServiceLocator.get(requireContext()).getSessionManager().refresh();
-        F = true;
+        super.onPause();
     }
 
     /**
@@ -172,7 +172,7 @@ public abstract class BaseFragment extends Fragment
     @Override
     public void onResume()
     {
-        F = true;
+        super.onResume();
         SessionManager session = ServiceLocator.get(requireContext()).getSessionManager();
         if (requiresAuthentication()) {
             if (!session.hasCredentials()) {
@@ -565,7 +565,7 @@ public abstract class BaseFragment extends Fragment
      */
     public final boolean hasArguments()
     {
-        return g_2 != null;
+        return getArguments() != null;
     }
 
     /**
@@ -575,7 +575,7 @@ public abstract class BaseFragment extends Fragment
      */
     public final Bundle ensureArguments()
     {
-        Bundle bundle = g_2;
+        Bundle bundle = getArguments();
         if (bundle == null) {
             bundle = new Bundle();
             setArguments(bundle);
@@ -608,7 +608,7 @@ public abstract class BaseFragment extends Fragment
         // created only when one of them is present, so with neither, data passes through unchanged
         // and may be null.
         if (getTargetFragment() != null) {
-            Bundle args = g_2;
+            Bundle args = getArguments();
             Parcelable fieldId = args != null ? args.getParcelable(FIELD_KEY) : null;
             if (fieldId != null) {
                 if (data == null) {
@@ -650,7 +650,7 @@ public abstract class BaseFragment extends Fragment
     @Override
     public void onStart()
     {
-        F = true;
+        super.onStart();
         releaseSession();
     }
 
@@ -670,10 +670,10 @@ public abstract class BaseFragment extends Fragment
     public final void navigateBack()
     {
         if (isAdded()) {
-            if (!(t != null && t.P())) {
+            if (!isStateSaved()) {
                 FragmentManager fm = getParentFragmentManager();
-                if (fm.F() > 0) {
-                    fm.S();
+                if (fm.getBackStackEntryCount() > 0) {
+                    fm.popBackStack();
                 }
                 else {
                     requireActivity().finish();
@@ -705,7 +705,7 @@ public abstract class BaseFragment extends Fragment
 
         getSession().setButtonEnabled(true);
         if (mActivity.getFragmentNavigator() != null) {
-            Fragment f = mActivity.getFragmentNavigator().fragmentManager.D("ProductFragment");
+            Fragment f = mActivity.getFragmentNavigator().fragmentManager.findFragmentByTag("ProductFragment");
             if (f != null && f.isVisible()) {
                 if (f instanceof ProductFragment) {
                     ((ProductFragment) f).setFieldsEnabled(false);
