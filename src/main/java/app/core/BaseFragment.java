@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.core.content.ContextCompat;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
@@ -287,7 +288,7 @@ public abstract class BaseFragment extends Fragment
                     // retried at most once. If the permission is still missing, it is dropped.
                     pendingContactIntent = null;
 
-                    if (PermissionHelper.checkSelfPermission(requireActivity(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
                         readContactData(intent);
                     }
                 }
@@ -335,7 +336,7 @@ public abstract class BaseFragment extends Fragment
      * Checks the permissions for required contacs permissions
      */
     public final void checkContactsPermission() {
-        if (PermissionHelper.checkSelfPermission(requireActivity(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, 21);
         }
         else {
