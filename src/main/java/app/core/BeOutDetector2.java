@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 public final class BeOutDetector2 {
   public final Repository checkInRepository;
   
-  public final AccountState config;
+  public final AppConfig config;
   
   public final TimeProvider timeProvider;
   
@@ -26,7 +26,7 @@ public final class BeOutDetector2 {
     new Companion();
   }
   
-  public BeOutDetector2(Repository checkInRepository, AccountState config, TimeProvider timeProvider, SyncCallback eventLogger, CoroutineScope scope) {
+  public BeOutDetector2(Repository checkInRepository, AppConfig config, TimeProvider timeProvider, SyncCallback eventLogger, CoroutineScope scope) {
     Intrinsics.checkNotNullParameter(checkInRepository, "checkInInformationRepository");
     Intrinsics.checkNotNullParameter(config, "config");
     Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
@@ -66,7 +66,7 @@ public final class BeOutDetector2 {
   
   public final DetectionResult computeDetection(Instant currentTimestamp, Instant checkInTimestamp) {
     PreferenceSetting<String> preferenceSetting = ConfigKeys.finalBeOutTimeZoneId;
-    AccountState config = this.config;
+    AppConfig config = this.config;
     // The deadline is the configured time of day on the calendar day after check-in, in the
     // configured zone. With 03:00, a check-in at 23:30 gives a deadline 3.5 hours later and one at
     // 01:00 gives 26 hours later. Malformed zone or time values throw from ZoneId.of or

@@ -7,9 +7,9 @@ import javax.inject.Provider;
 
 public final class ConfigurationUpdateSchedulerFactory implements Factory<UpdateStopAreasScheduler> {
     private final Provider<WorkManager> workManagerProvider;
-    private final Provider<AccountState> configurationProviderProvider;
+    private final Provider<AppConfig> configurationProviderProvider;
 
-    public ConfigurationUpdateSchedulerFactory(Provider<WorkManager> workManagerProvider, Provider<AccountState> configurationProviderProvider) {
+    public ConfigurationUpdateSchedulerFactory(Provider<WorkManager> workManagerProvider, Provider<AppConfig> configurationProviderProvider) {
         this.workManagerProvider = workManagerProvider;
         this.configurationProviderProvider = configurationProviderProvider;
     }
@@ -19,11 +19,11 @@ public final class ConfigurationUpdateSchedulerFactory implements Factory<Update
         return newInstance(workManagerProvider.get(), configurationProviderProvider.get());
     }
 
-    public static ConfigurationUpdateSchedulerFactory create(Provider<WorkManager> workManagerProvider, Provider<AccountState> configurationProviderProvider) {
+    public static ConfigurationUpdateSchedulerFactory create(Provider<WorkManager> workManagerProvider, Provider<AppConfig> configurationProviderProvider) {
         return new ConfigurationUpdateSchedulerFactory(workManagerProvider, configurationProviderProvider);
     }
 
-    public static UpdateStopAreasScheduler newInstance(WorkManager workManager, AccountState configurationProvider) {
+    public static UpdateStopAreasScheduler newInstance(WorkManager workManager, AppConfig configurationProvider) {
         return new UpdateStopAreasScheduler(workManager, configurationProvider);
     }
 }
