@@ -15,14 +15,14 @@ public final class AdapterStoreFactory implements Provider {
     public final Provider<StoreDataSource> dataSourceProvider;
     public final Provider<CoroutineContext2> coroutineContextProvider;
     public final Provider<TimeProvider> timeProvider;
-    public final Provider<ApplicationSource> tokenProvider;
-    public final Provider<AccountState> accountStateProvider;
+    public final Provider<SdkConfiguration> tokenProvider;
+    public final Provider<AppConfig> accountStateProvider;
 
     public AdapterStoreFactory(Provider<StoreDataSource> dataSourceProvider,
                                InstanceProvider contextProvider,
                                Provider<ProductRepository2> productRepositoryProvider,
                                Provider<EventLogger> eventLoggerProvider,
-                               Provider<AccountState> accountStateProvider,
+                               Provider<AppConfig> accountStateProvider,
                                InstanceProvider timeProvider,
                                InstanceProvider tokenProvider,
                                Provider<CoroutineContext2> coroutineContextProvider) {

@@ -5,13 +5,13 @@ import javax.inject.Provider;
 public final class ApiClientProvider3 implements dagger.internal.Factory<ApiServiceClient<BeaconApi>> {
     public final Provider<RuntimeConfig> authServiceProvider;
     public final Provider<ServiceProvider3> apiServiceFactoryProvider;
-    public final Provider<ApplicationSource> sdkConfigurationProvider;
+    public final Provider<SdkConfiguration> sdkConfigurationProvider;
 
     /**
      * Parameter order differs from the order of the fields: provider feeds auth, provider2 sdk
      * configuration, provider3 the API service factory.
      */
-    public ApiClientProvider3(Provider<RuntimeConfig> provider, Provider<ApplicationSource> provider2, Provider<ServiceProvider3> provider3) {
+    public ApiClientProvider3(Provider<RuntimeConfig> provider, Provider<SdkConfiguration> provider2, Provider<ServiceProvider3> provider3) {
         this.authServiceProvider = provider;
         this.sdkConfigurationProvider = provider2;
         this.apiServiceFactoryProvider = provider3;
@@ -20,7 +20,7 @@ public final class ApiClientProvider3 implements dagger.internal.Factory<ApiServ
     @Override
     public final ApiServiceClient<BeaconApi> get() {
         RuntimeConfig authService = this.authServiceProvider.get();
-        ApplicationSource sdkConfiguration = this.sdkConfigurationProvider.get();
+        SdkConfiguration sdkConfiguration = this.sdkConfigurationProvider.get();
         ServiceProvider3 apiServiceFactory = this.apiServiceFactoryProvider.get();
         // A new BeaconApi client is built on every get(). Its arguments are factory,
         // configuration, then auth.

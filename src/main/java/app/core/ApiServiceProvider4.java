@@ -5,13 +5,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiServiceProvider4 implements dagger.internal.Factory<CachedProvider<TravelPermissionApi>> {
     public final Provider<ServiceProvider3> apiServiceFactoryProvider;
-    public final Provider<ApplicationSource> sdkConfigurationProvider;
+    public final Provider<SdkConfiguration> sdkConfigurationProvider;
     public final Provider<RuntimeConfig> authServiceProvider;
 
     /**
      * The second and third arguments fill the configuration and auth providers, in that order.
      */
-    public ApiServiceProvider4(Provider<ServiceProvider3> provider, Provider<ApplicationSource> supplier, Provider<RuntimeConfig> supplier2) {
+    public ApiServiceProvider4(Provider<ServiceProvider3> provider, Provider<SdkConfiguration> supplier, Provider<RuntimeConfig> supplier2) {
         this.apiServiceFactoryProvider = provider;
         this.sdkConfigurationProvider = supplier;
         this.authServiceProvider = supplier2;
@@ -24,7 +24,7 @@ public final class ApiServiceProvider4 implements dagger.internal.Factory<Cached
     @Override
     public final CachedProvider<TravelPermissionApi> get() {
         ServiceProvider3 serviceProvider3 = this.apiServiceFactoryProvider.get();
-        ApplicationSource applicationSource = this.sdkConfigurationProvider.get();
+        SdkConfiguration applicationSource = this.sdkConfigurationProvider.get();
         RuntimeConfig runtimeConfig = this.authServiceProvider.get();
         ApiServiceModule.Companion.getClass();
         Intrinsics.checkNotNullParameter(serviceProvider3, "apiServiceFactory");

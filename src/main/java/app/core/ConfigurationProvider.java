@@ -6,10 +6,10 @@ import javax.inject.Provider;
 /** Every get() returns a new CachedProvider for ClientConfigApi, built like the other API caches (ApiServiceProvider4). */
 public final class ConfigurationProvider implements Factory<CachedProvider<ClientConfigApi>> {
     private final Provider<ServiceProvider3> apiServiceFactoryProvider;
-    private final Provider<ApplicationSource> sdkConfigurationProvider;
+    private final Provider<SdkConfiguration> sdkConfigurationProvider;
     private final Provider<RuntimeConfig> authServiceProvider;
 
-    public ConfigurationProvider(Provider<ServiceProvider3> apiServiceFactoryProvider, Provider<ApplicationSource> sdkConfigurationProvider, Provider<RuntimeConfig> authServiceProvider) {
+    public ConfigurationProvider(Provider<ServiceProvider3> apiServiceFactoryProvider, Provider<SdkConfiguration> sdkConfigurationProvider, Provider<RuntimeConfig> authServiceProvider) {
         this.apiServiceFactoryProvider = apiServiceFactoryProvider;
         this.sdkConfigurationProvider = sdkConfigurationProvider;
         this.authServiceProvider = authServiceProvider;
@@ -20,11 +20,11 @@ public final class ConfigurationProvider implements Factory<CachedProvider<Clien
         return newInstance(apiServiceFactoryProvider.get(), sdkConfigurationProvider.get(), authServiceProvider.get());
     }
 
-    public static ConfigurationProvider create(Provider<ServiceProvider3> apiServiceFactoryProvider, Provider<ApplicationSource> sdkConfigurationProvider, Provider<RuntimeConfig> authServiceProvider) {
+    public static ConfigurationProvider create(Provider<ServiceProvider3> apiServiceFactoryProvider, Provider<SdkConfiguration> sdkConfigurationProvider, Provider<RuntimeConfig> authServiceProvider) {
         return new ConfigurationProvider(apiServiceFactoryProvider, sdkConfigurationProvider, authServiceProvider);
     }
 
-    public static CachedProvider<ClientConfigApi> newInstance(ServiceProvider3 apiServiceFactory, ApplicationSource sdkConfiguration, RuntimeConfig authService) {
+    public static CachedProvider<ClientConfigApi> newInstance(ServiceProvider3 apiServiceFactory, SdkConfiguration sdkConfiguration, RuntimeConfig authService) {
         return new CachedProvider<>(ClientConfigApi.class, apiServiceFactory, sdkConfiguration, authService);
     }
 }

@@ -9,10 +9,10 @@ import javax.inject.Provider;
  */
 public final class ContextualProvider implements Provider {
    public final Provider<PreferenceStore> preferenceStoreProvider;
-   public final Provider<ApplicationSource> applicationSourceProvider;
+   public final Provider<SdkConfiguration> applicationSourceProvider;
    public final Provider<Context> contextProvider;
 
-   public ContextualProvider(Provider<PreferenceStore> preferenceStoreProvider, Provider<ApplicationSource> applicationSourceProvider, Provider<Context> contextProvider) {
+   public ContextualProvider(Provider<PreferenceStore> preferenceStoreProvider, Provider<SdkConfiguration> applicationSourceProvider, Provider<Context> contextProvider) {
       this.preferenceStoreProvider = preferenceStoreProvider;
       this.applicationSourceProvider = applicationSourceProvider;
       this.contextProvider = contextProvider;
@@ -21,7 +21,7 @@ public final class ContextualProvider implements Provider {
    @Override
    public final Object get(){
       PreferenceStore pref = preferenceStoreProvider.get();
-      ApplicationSource config = applicationSourceProvider.get();
+      SdkConfiguration config = applicationSourceProvider.get();
       Context context = this.contextProvider.get();
       return new UserAgentInterceptor(pref, config, context);
    }
