@@ -7,12 +7,12 @@ import androidx.work.impl.model.WorkSpec;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.work.Logger;
-import androidx.work.impl.constraints.trackers.ConstraintTracker;
+import androidx.work.impl.constraints.ConstraintListener;
 
 /**
  * Tracks the work specs this constraint applies to and reports met or not met to one listener.
  */
-public abstract class ConstraintController<T> implements ConstraintTracker<T> {
+public abstract class ConstraintController<T> implements ConstraintListener<T> {
 
     public T currentValue;
     public ConstraintListener listener;
@@ -78,7 +78,7 @@ public abstract class ConstraintController<T> implements ConstraintTracker<T> {
                         // The value is fetched before listening starts.
                         supportWorkManagerInitializer2.cachedValue = supportWorkManagerInitializer2.fetchValue();
                         Logger logger = Logger.get();
-                        int tag = LogTags.TAG;
+                        String tag = Logger.tagWithPrefix("ConstraintTracker");
                         Objects.toString(supportWorkManagerInitializer2.cachedValue);
                         logger.getClass();
                         supportWorkManagerInitializer2.startListening();

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.LinkedHashSet;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
-import okhttp3.internal.concurrent.TaskRunner;
+import androidx.work.impl.constraints.ConstraintListener;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -15,7 +15,7 @@ import kotlin.collections.CollectionsKt;
 public abstract class ContextualSingleton<T> {
     public T cachedValue;
     public final Context appContext;
-    public final TaskRunner executor;
+    public final MainThreadTaskRunner executor;
     public final LinkedHashSet<ConstraintController<T>> listeners = new LinkedHashSet<>();
     public final Object lock = new Object();
 
