@@ -13,7 +13,7 @@ public final class AppConfig3 {
   public static final AppConfig3 instance = new AppConfig3();
   public static final PreferenceSetting<Boolean> updateStopAreasPeriodically = new PreferenceSetting<>(
       "updateStopAreasPeriodically",
-      DefaultValueProvider2.INSTANCE,
+      BooleanPreferenceAdapter.INSTANCE,
       Boolean.TRUE,
       null);
   public static final PreferenceSetting<Integer> stopAreaSearchRadius = new PreferenceSetting<>(
@@ -26,12 +26,12 @@ public final class AppConfig3 {
    */
   public static final PreferenceSetting<Long> manualUserCheckoutDuration = new PreferenceSetting<>(
       "manualUserCheckoutDuration",
-      TimeUnit2.INSTANCE,
+      LongPreferenceAdapter.INSTANCE,
       TimeUnit.MINUTES.toSeconds(1),
       "client.config.manual.checkout.notification.in.seconds");
   public static final PreferenceSetting<Boolean> lockCheckoutForViewedTravelPermission = new PreferenceSetting<>(
       "lockCheckoutForViewedTravelPermission",
-      DefaultValueProvider2.INSTANCE,
+      BooleanPreferenceAdapter.INSTANCE,
       Boolean.FALSE,
       "client.config.manual.checkout.lockForViewedTravelPermission");
   /**
@@ -40,7 +40,7 @@ public final class AppConfig3 {
    */
   public static final PreferenceSetting<Long> manualUserCheckoutStationBeaconDuration = new PreferenceSetting<>(
       "manualUserCheckoutStationBeaconDuration",
-      TimeUnit2.INSTANCE,
+      LongPreferenceAdapter.INSTANCE,
       -1L,
       "client.config.checkout.allowance.stationBeaconVisibilityThreshold");
   /**
@@ -58,12 +58,12 @@ public final class AppConfig3 {
       null);
   public static final PreferenceSetting<Boolean> fetchBackendConfig = new PreferenceSetting<>(
       "fetchBackendConfig",
-      DefaultValueProvider2.INSTANCE,
+      BooleanPreferenceAdapter.INSTANCE,
       Boolean.TRUE,
       null);
   public static final PreferenceSetting<Boolean> travelPermissionAutomaticRenewal = new PreferenceSetting<>(
       "travelPermissionAutomaticRenewal",
-      DefaultValueProvider2.INSTANCE,
+      BooleanPreferenceAdapter.INSTANCE,
       Boolean.TRUE,
       "client.config.travelReadiness.automaticPermissionRenewal");
   public static final PreferenceSetting<Integer> travelPermissionMaxInactiveRenewals = new PreferenceSetting<>(
@@ -89,7 +89,7 @@ public final class AppConfig3 {
       null);
   public static final PreferenceSetting<Boolean> emulatorMode = new PreferenceSetting<>(
       "emulatorMode",
-      DefaultValueProvider2.INSTANCE,
+      BooleanPreferenceAdapter.INSTANCE,
       Boolean.FALSE,
       null);
   public static final PreferenceSetting<Integer> intermediateStationScanInterval = new PreferenceSetting<>(
@@ -104,17 +104,17 @@ public final class AppConfig3 {
       null);
   public static final PreferenceSetting<Boolean> dataEconomy = new PreferenceSetting<>(
       "dataEconomy",
-      DefaultValueProvider2.INSTANCE,
+      BooleanPreferenceAdapter.INSTANCE,
       Boolean.FALSE,
       "client.config.data.economy");
   public static final PreferenceSetting<Boolean> checkinVerifyTravelReadiness = new PreferenceSetting<>(
       "checkinVerifyTravelReadiness",
-      DefaultValueProvider2.INSTANCE,
+      BooleanPreferenceAdapter.INSTANCE,
       Boolean.FALSE,
       "client.config.checkin.verifyTravelReadiness");
   public static final PreferenceSetting<Boolean> preferLegacyTicketView = new PreferenceSetting<>(
       "preferLegacyTicketView",
-      DefaultValueProvider2.INSTANCE,
+      BooleanPreferenceAdapter.INSTANCE,
       Boolean.FALSE,
       "client.config.ticket.preferLegacyTicketView");
   /**

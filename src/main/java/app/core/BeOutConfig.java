@@ -7,9 +7,9 @@ package app.core;
 public final class BeOutConfig {
     public static final BeOutConfig INSTANCE = new BeOutConfig();
     public static final PreferenceSetting<Boolean> KEEP_BE_OUT_SIGNAL_UPDATES =
-            new PreferenceSetting<>("keepBeOutSignalUpdates", DefaultValueProvider2.INSTANCE, Boolean.FALSE, null);
+            new PreferenceSetting<>("keepBeOutSignalUpdates", BooleanPreferenceAdapter.INSTANCE, Boolean.FALSE, null);
     public static final PreferenceSetting<Long> TIME_INTERVAL =
-            new PreferenceSetting<>("timeInterval", TimeUnit2.INSTANCE, 30L, null);
+            new PreferenceSetting<>("timeInterval", LongPreferenceAdapter.INSTANCE, 30L, null);
     /**
      * The maximum and the be-out threshold both default to 2000.
      */
@@ -26,11 +26,11 @@ public final class BeOutConfig {
      * Default of 45 seconds.
      */
     public static final PreferenceSetting<Long> LOCATION_GAP_MIN_LENGTH_SECONDS =
-            new PreferenceSetting<>("locationGapMinLengthSeconds", TimeUnit2.INSTANCE, 45L, "client.config.beout.local.locationGap.gapMinLengthSeconds");
+            new PreferenceSetting<>("locationGapMinLengthSeconds", LongPreferenceAdapter.INSTANCE, 45L, "client.config.beout.local.locationGap.gapMinLengthSeconds");
     public static final PreferenceSetting<Integer> ACTIVITY_THRESHOLD =
             new PreferenceSetting<>("activityThreshold", SharedPrefsIntAccessor.INSTANCE, 50, null);
     public static final PreferenceSetting<Long> BEACON_BIN_LENGTH =
-            new PreferenceSetting<>("beaconBinLength", TimeUnit2.INSTANCE, 10L, null);
+            new PreferenceSetting<>("beaconBinLength", LongPreferenceAdapter.INSTANCE, 10L, null);
     /**
      * RSSI values are negative dBm. The default minimum of -120 lies below the -80 threshold.
      */

@@ -42,7 +42,7 @@ public final class BeOutConfig2 {
         beaconLossRssiDelta = new PreferenceSetting<>("beaconLossRssiDelta", sharedPrefsIntAccessor, 30, "client.config.required.vehicle.out.signal.factor.in.dbm");
         beaconLossDistanceDelta = new PreferenceSetting<>("beaconLossDistanceDelta", sharedPrefsIntAccessor, 200, "client.config.required.vehicle.out.travel.distance.in.m");
         requiredVehicleBeaconVisibilityDuration = new PreferenceSetting<>("requiredVehicleBeaconVisibilityDuration", sharedPrefsIntAccessor, 60, "client.config.ignore.vehicle.beacons.in.seconds");
-        DefaultValueProvider2 defaultValueProvider2 = DefaultValueProvider2.INSTANCE;
+        BooleanPreferenceAdapter defaultValueProvider2 = BooleanPreferenceAdapter.INSTANCE;
         ignoreIBeacons = new PreferenceSetting<>("ignoreIBeacons", defaultValueProvider2, Boolean.FALSE, null);
         StringPreferenceAdapter stringPreferenceAdapter = StringPreferenceAdapter.INSTANCE;
         // Time of day and zone are kept as two strings; the defaults mean 06:00 in Europe/Berlin.
@@ -61,8 +61,8 @@ public final class BeOutConfig2 {
         // 60 s is a floor of 1 minute.
         xOutTimerMinDuration = new PreferenceSetting<>("xOutTimerMinDuration", sharedPrefsIntAccessor, 60, "client.config.xOut.timer.minimum.in.seconds");
         xOutTimerBeOutOnTimeOut = new PreferenceSetting<>("xOutTimerBeOutOnTimeOut", defaultValueProvider2, Boolean.TRUE, "client.config.beout.on.timer.expiration");
-        // This is the only Long setting, stored through TimeUnit2, with default -1.
-        inactivityDeactivationDelay = new PreferenceSetting<>("inactivityDeactivationDelay", TimeUnit2.INSTANCE, -1L, "client.config.travelReadiness.inactivityDeactivationDelay");
+        // This is the only Long setting, stored through LongPreferenceAdapter, with default -1.
+        inactivityDeactivationDelay = new PreferenceSetting<>("inactivityDeactivationDelay", LongPreferenceAdapter.INSTANCE, -1L, "client.config.travelReadiness.inactivityDeactivationDelay");
         beOutDetectionEnabled = new PreferenceSetting<>("beOutDetectionEnabled", defaultValueProvider2, Boolean.TRUE, "client.config.beout.detection.enabled");
         checkOutLocationAccuracy = new PreferenceSetting<>("checkOutLocationAccuracy", sharedPrefsIntAccessor, -1, "client.config.checkout.location.minAccuracyMeters");
         checkOutLocationTimeout = new PreferenceSetting<>("checkOutLocationTimeout", sharedPrefsIntAccessor, 0, "client.config.checkout.location.timeoutSeconds");
