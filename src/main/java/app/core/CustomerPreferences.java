@@ -20,31 +20,31 @@ public final class CustomerPreferences implements SessionHolder {
     }
 
     @Override
-    public final void setSession(CustomerData customer) {
+    public final void setSession(CustomerDto customer) {
         Intrinsics.checkNotNullParameter(customer, "customer");
         SharedPreferences.Editor editorEdit = this.sharedPrefs.edit();
         Json json = this._json;
         json.getSerializersModule();
         // apply() writes to disk in the background, but a getSession call right after already sees
         // the new value.
-        editorEdit.putString("caGeeJuma3gaeTh", json.encodeToString(CustomerData.Companion.serializer(), customer)).apply();
+        editorEdit.putString("caGeeJuma3gaeTh", json.encodeToString(CustomerDto.Companion.serializer(), customer)).apply();
     }
 
     @Override
-    public final CustomerData getSession() {
-        CustomerData customer = null;
+    public final CustomerDto getSession() {
+        CustomerDto customer = null;
         Object decoded = null;
         String string = this.sharedPrefs.getString("caGeeJuma3gaeTh", null);
         if (string != null) {
             Json json = this._json;
             try {
-                decoded = json.decodeFromString(CustomerData.Companion.serializer(), string);
+                decoded = json.decodeFromString(CustomerDto.Companion.serializer(), string);
             } catch (Exception e) {
                 // Unreadable stored data counts as no customer.
             }
             // decoded stays null when decoding throws, so corrupt stored data yields null and
             // stays stored until cleared.
-            customer = (CustomerData) decoded;
+            customer = (CustomerDto) decoded;
         }
         return customer;
     }
