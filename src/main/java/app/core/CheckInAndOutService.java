@@ -1,22 +1,20 @@
 package app.core;
 
-import eos.CiCoActionName;
-
 /**
- * Session, channel and request calls are keyed by CiCoActionName. open returns a CompletableFlatMap.
+ * Session, channel and request calls are keyed by CheckOutAction. open returns a CompletableFlatMap.
  */
 public interface CheckInAndOutService {
-    void attach(CiCoActionName actionName);
+    void attach(CheckOutAction actionName);
 
     void close();
 
-    CommunicationChannel createChannel(CiCoActionName actionName, Coordinates coordinates);
+    CommunicationChannel createChannel(CheckOutAction actionName, Coordinates coordinates);
 
-    CiCoActionName getSession();
+    CheckOutAction getSession();
 
     CompletableFlatMap open(CiBoCheckInParameters listener);
 
-    void sendRequest(CiCoActionName actionName, String action, Coordinates context);
+    void sendRequest(CheckOutAction actionName, String action, Coordinates context);
 
     void setListener(CheckOutParameters listener);
 }
