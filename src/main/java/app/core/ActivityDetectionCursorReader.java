@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -22,7 +23,7 @@ public final class ActivityDetectionCursorReader extends ReadAndDropTable<Activi
 
     public ActivityDetectionCursorReader(TripRepository2 activityRecognitionRepository) {
         super("ACTIVITY_DETECTION", null);
-        Checks.checkParameterNotNull(activityRecognitionRepository, "activityRecognitionRepository");
+        Intrinsics.checkNotNullParameter(activityRecognitionRepository, "activityRecognitionRepository");
         this.repository = activityRecognitionRepository;
     }
 
@@ -30,15 +31,15 @@ public final class ActivityDetectionCursorReader extends ReadAndDropTable<Activi
     public final ReadResult<ActivityDetectionWithActivities> readRow(Cursor cursor, SQLiteDatabase database) {
         final long id = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
         final int timestampColumn = cursor.getColumnIndex("TIMESTAMP");
-        final String userId = AppHelpers.getStringColumn(cursor, "USER_ID", "getString(...)");
-        final String recordingId = AppHelpers.getStringColumn(cursor, "RECORDING_ID", "getString(...)");
+        final String userId = HtmlTemplates.getStringColumn(cursor, "USER_ID", "getString(...)");
+        final String recordingId = HtmlTemplates.getStringColumn(cursor, "RECORDING_ID", "getString(...)");
         // A row without TIMESTAMP is skipped rather than failing the whole read. The ID columns
         // have already been read by this point either way.
         if (cursor.isNull(timestampColumn)) {
             return ReadResult.Skipped.SKIPPED;
         }
         final Instant timestamp = Instant.ofEpochMilli(cursor.getLong(timestampColumn));
-        Checks.checkNotNull(timestamp);
+        Intrinsics.checkNotNull(timestamp);
         final ActivityDetection detection = new ActivityDetection(0L, userId, recordingId, timestamp, false);
         final ArrayList activities = new ArrayList<>();
         final String[] selectionArgs = { String.valueOf(id) };

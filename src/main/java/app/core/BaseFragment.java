@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.core.content.ContextCompat;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
@@ -163,7 +164,7 @@ public abstract class BaseFragment extends Fragment
             lastAuthToken = fetchedToken;
         }
         ServiceLocator.get(requireContext()).getSessionManager().refresh();
-        F = true;
+        super.onPause();
     }
 
     /**
@@ -172,7 +173,7 @@ public abstract class BaseFragment extends Fragment
     @Override
     public void onResume()
     {
-        F = true;
+        super.onResume();
         SessionManager session = ServiceLocator.get(requireContext()).getSessionManager();
         if (requiresAuthentication()) {
             if (!session.hasCredentials()) {
@@ -287,7 +288,7 @@ public abstract class BaseFragment extends Fragment
                     // retried at most once. If the permission is still missing, it is dropped.
                     pendingContactIntent = null;
 
-                    if (PermissionHelper.checkSelfPermission(requireActivity(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
                         readContactData(intent);
                     }
                 }
@@ -335,7 +336,7 @@ public abstract class BaseFragment extends Fragment
      * Checks the permissions for required contacs permissions
      */
     public final void checkContactsPermission() {
-        if (PermissionHelper.checkSelfPermission(requireActivity(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, 21);
         }
         else {
@@ -565,7 +566,7 @@ public abstract class BaseFragment extends Fragment
      */
     public final boolean hasArguments()
     {
-        return g_2 != null;
+        return getArguments() != null;
     }
 
     /**
@@ -575,7 +576,7 @@ public abstract class BaseFragment extends Fragment
      */
     public final Bundle ensureArguments()
     {
-        Bundle bundle = g_2;
+        Bundle bundle = getArguments();
         if (bundle == null) {
             bundle = new Bundle();
             setArguments(bundle);
@@ -608,7 +609,7 @@ public abstract class BaseFragment extends Fragment
         // created only when one of them is present, so with neither, data passes through unchanged
         // and may be null.
         if (getTargetFragment() != null) {
-            Bundle args = g_2;
+            Bundle args = getArguments();
             Parcelable fieldId = args != null ? args.getParcelable(FIELD_KEY) : null;
             if (fieldId != null) {
                 if (data == null) {
@@ -650,7 +651,7 @@ public abstract class BaseFragment extends Fragment
     @Override
     public void onStart()
     {
-        F = true;
+        super.onStart();
         releaseSession();
     }
 
@@ -670,10 +671,10 @@ public abstract class BaseFragment extends Fragment
     public final void navigateBack()
     {
         if (isAdded()) {
-            if (!(t != null && t.P())) {
+            if (!isStateSaved()) {
                 FragmentManager fm = getParentFragmentManager();
-                if (fm.F() > 0) {
-                    fm.S();
+                if (fm.getBackStackEntryCount() > 0) {
+                    fm.popBackStack();
                 }
                 else {
                     requireActivity().finish();
@@ -705,7 +706,7 @@ public abstract class BaseFragment extends Fragment
 
         getSession().setButtonEnabled(true);
         if (mActivity.getFragmentNavigator() != null) {
-            Fragment f = mActivity.getFragmentNavigator().fragmentManager.D("ProductFragment");
+            Fragment f = mActivity.getFragmentNavigator().fragmentManager.findFragmentByTag("ProductFragment");
             if (f != null && f.isVisible()) {
                 if (f instanceof ProductFragment) {
                     ((ProductFragment) f).setFieldsEnabled(false);

@@ -1,20 +1,20 @@
 package app.core;
 
 /**
- * Session, channel and request calls are keyed by ActionName. open returns a CompletableFlatMap.
+ * Session, channel and request calls are keyed by CheckOutAction. open returns a CompletableFlatMap.
  */
 public interface CheckInAndOutService {
-    void attach(ActionName actionName);
+    void attach(CheckOutAction actionName);
 
     void close();
 
-    CommunicationChannel createChannel(ActionName actionName, Coordinates coordinates);
+    CommunicationChannel createChannel(CheckOutAction actionName, Coordinates coordinates);
 
-    ActionName getSession();
+    CheckOutAction getSession();
 
-    CompletableFlatMap open(CheckInParameters listener);
+    CompletableFlatMap open(CiBoCheckInParameters listener);
 
-    void sendRequest(ActionName actionName, String action, Coordinates context);
+    void sendRequest(CheckOutAction actionName, String action, Coordinates context);
 
     void setListener(CheckOutParameters listener);
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import javax.inject.Provider;
+import com.siemens.mobility.common.rx.RxSchedulers;
 
 /** Assisted-inject factory of the check-in pending state (CheckInStateMachine): the injected dependencies come from providers, the check-in parameters and callback per call. */
 public final class CheckInPendingStateFactory {
@@ -24,7 +25,7 @@ public final class CheckInPendingStateFactory {
         this.configProvider = configProvider;
     }
 
-    public CheckInStateMachine get(CheckInParameters checkInParameters, boolean z, CheckInCallback callback) {
+    public CheckInStateMachine get(CiBoCheckInParameters checkInParameters, boolean z, CheckInCallback callback) {
         return newInstance(operatingStateMonitoringServiceProvider.get(), checkInAndOutServiceProvider.get(), travelReadinessServiceProvider.get(), rxSchedulersProvider.get(), timeProviderProvider.get(), stateContextProvider.get(), checkInParameters, z, callback, xiXoEventLoggerProvider.get(), configProvider.get());
     }
 
@@ -32,7 +33,7 @@ public final class CheckInPendingStateFactory {
         return new CheckInPendingStateFactory(operatingStateMonitoringServiceProvider, checkInAndOutServiceProvider, travelReadinessServiceProvider, rxSchedulersProvider, timeProviderProvider, stateContextProvider, xiXoEventLoggerProvider, configProvider);
     }
 
-    public static CheckInStateMachine newInstance(AuthService operatingStateMonitoringService, CheckInAndOutService checkInAndOutService, TravelReadinessService travelReadinessService, RxSchedulers rxSchedulers, TimeProvider timeProvider, StateContext stateContext, CheckInParameters checkInParameters, boolean z, CheckInCallback callback, EventLogger xiXoEventLogger, AppConfig config) {
+    public static CheckInStateMachine newInstance(AuthService operatingStateMonitoringService, CheckInAndOutService checkInAndOutService, TravelReadinessService travelReadinessService, RxSchedulers rxSchedulers, TimeProvider timeProvider, StateContext stateContext, CiBoCheckInParameters checkInParameters, boolean z, CheckInCallback callback, EventLogger xiXoEventLogger, AppConfig config) {
         return new CheckInStateMachine(operatingStateMonitoringService, checkInAndOutService, travelReadinessService, rxSchedulers, timeProvider, stateContext, checkInParameters, z, callback, xiXoEventLogger, config);
     }
 }
