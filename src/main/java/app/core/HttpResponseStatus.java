@@ -69,6 +69,10 @@ public class HttpResponseStatus implements Parcelable {
         return JsonSupport.gson.toJson(httpResponseStatus, HttpResponseStatus.class);
     }
 
+    public static HttpResponseStatus fromJson(String json) {
+        return JsonSupport.gson.fromJson(json, HttpResponseStatus.class);
+    }
+
     public final ErrorDialog getErrorDialog() {
         return this.mErrorDialog;
     }

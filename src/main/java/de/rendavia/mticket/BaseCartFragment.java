@@ -65,7 +65,7 @@ import de.rendavia.mticket.model.product.BaseLayoutBlock;
 import de.rendavia.mticket.model.product.BaseLayoutField;
 import de.rendavia.mticket.model.ticket.security.TicketSecurityProvider;
 import de.rendavia.mticket.model.ticket.security.TicketSecurityReadyToSecureListener;
-import de.rendavia.mticket.request.HttpResponseStatus;
+import app.core.HttpResponseStatus;
 import de.rendavia.mticket.request.RequestHandler;
 import de.rendavia.mticket.request.RequestResultCallback;
 import de.rendavia.mticket.request.TickeosRequest;

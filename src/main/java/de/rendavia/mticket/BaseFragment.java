@@ -31,7 +31,7 @@ import de.rendavia.mticket.buyticket.product.ProductFragment;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.exception.NoUsernameException;
 import de.rendavia.mticket.model.tconnect.TConnectServer;
-import de.rendavia.mticket.request.HttpResponseStatus;
+import app.core.HttpResponseStatus;
 import de.rendavia.mticket.session.MobileShopAuthType;
 import de.rendavia.mticket.session.MobileShopSession;
 import de.rendavia.mticket.tracking.Tracking;

@@ -15,7 +15,7 @@ import de.rendavia.mticket.dialog.DialogAction;
 import de.rendavia.mticket.helper.StringUtils;
 import de.rendavia.mticket.model.error.DialogActionInfo;
 import de.rendavia.mticket.model.error.ErrorDialogInfo;
-import de.rendavia.mticket.request.HttpResponseStatus;
+import app.core.HttpResponseStatus;
 
 import eos.StringIds;
 

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import androidx.annotation.NonNull;
 
 import de.rendavia.mticket.database.DatabaseProvider;
-import de.rendavia.mticket.model.manifest.MessageHistory;
+import app.core.MessageHistory;
 import de.rendavia.mticket.peer.manifest.MessageHistoryPeer;
 
 import java.lang.ref.WeakReference;

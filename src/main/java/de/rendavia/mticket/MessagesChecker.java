@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import de.rendavia.mticket.common.ServiceUtils;
 import de.rendavia.mticket.internal.TickeosLibraryInternal;
 import de.rendavia.mticket.model.manifest.Message;
-import de.rendavia.mticket.model.manifest.MessageHistory;
+import app.core.MessageHistory;
 
 import java.util.Calendar;
 import java.util.Date;

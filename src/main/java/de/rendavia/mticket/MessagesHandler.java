@@ -15,8 +15,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import de.rendavia.mticket.common.ServiceUtils;
 import de.rendavia.mticket.model.manifest.Message;
-import de.rendavia.mticket.model.manifest.MessageAction;
-import de.rendavia.mticket.model.manifest.MessageHistory;
+import app.core.MessageAction;
+import app.core.MessageHistory;
 
 import eos.IdResources;
 import eos.StringIds;

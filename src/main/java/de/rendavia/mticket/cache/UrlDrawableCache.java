@@ -7,7 +7,7 @@ import androidx.annotation.MainThread;
 import androidx.collection.LruCache;
 
 import de.rendavia.mticket.common.LogCat;
-import de.rendavia.mticket.request.HttpResponseStatus;
+import app.core.HttpResponseStatus;
 import de.rendavia.mticket.request.RequestHandler;
 import de.rendavia.mticket.request.RequestResultCallback;
 import de.rendavia.mticket.request.StreamGetRequest;

@@ -37,7 +37,7 @@ import de.rendavia.mticket.TickeosLibraryCustomerStorageSyncEventListener;
 import de.rendavia.mticket.TickeosLibraryExternalTracker;
 import de.rendavia.mticket.TickeosLibraryLoginEventListener;
 import de.rendavia.mticket.TickeosLibraryMessageDownloadEventListener;
-import de.rendavia.mticket.TickeosLibraryProduct;
+import app.core.TickeosLibraryProduct;
 import de.rendavia.mticket.TickeosLibraryProductSyncEventListener;
 import de.rendavia.mticket.TickeosLibraryPurchaseEventListener;
 import de.rendavia.mticket.TickeosLibraryResourceDownloadListener;
@@ -73,7 +73,7 @@ import de.rendavia.mticket.helper.ResourceUtils;
 import de.rendavia.mticket.model.cartprice.CartProduct;
 import de.rendavia.mticket.model.customer.CustomerData;
 import de.rendavia.mticket.model.product.BaseFavorite;
-import de.rendavia.mticket.model.resource.Resource;
+import app.core.Resource2;
 import de.rendavia.mticket.model.storage.Storage;
 import de.rendavia.mticket.model.storage.StorageItem;
 import de.rendavia.mticket.model.storage.StorageValidator;
@@ -96,7 +96,7 @@ import de.rendavia.mticket.peer.storage.StorageRepository;
 import de.rendavia.mticket.peer.tconnect.TConnectServerPeer;
 import de.rendavia.mticket.peer.ticket.TicketStorageHelper;
 import de.rendavia.mticket.productdata.ProductDataReverseSearcher;
-import de.rendavia.mticket.request.HttpResponseStatus;
+import app.core.HttpResponseStatus;
 import de.rendavia.mticket.request.RequestHandler;
 import de.rendavia.mticket.request.RequestResultCallback;
 import de.rendavia.mticket.request.customer.CustomerDataGetRequest;
@@ -229,12 +229,12 @@ public class TickeosLibraryInternal {
     public static void addResourceChangeListener(final Object sender, final String key, final ResourceEventListener listener) {
         sWaitingResourceListeners.add(new PendingResourceOpen() {
             @Override
-            public void onResourceChanged(final Context context, final Resource resource, final File file) {
+            public void onResourceChanged(final Context context, final Resource2 resource, final File file) {
                 listener.onResourceChange(resource, file);
             }
 
             @Override
-            public boolean isWaitingFor(final Resource resource) {
+            public boolean isWaitingFor(final Resource2 resource) {
                 return key.equals(resource.getIdentifier());
             }
 
@@ -286,7 +286,7 @@ public class TickeosLibraryInternal {
         if (ResourceService.isWorking()) {
             sWaitingResourceListeners.add(new PendingResourceOpen() {
                 @Override
-                public boolean isWaitingFor(final Resource resource) {
+                public boolean isWaitingFor(final Resource2 resource) {
                     return key.equals(resource.getIdentifier());
                 }
 
@@ -296,7 +296,7 @@ public class TickeosLibraryInternal {
                 }
 
                 @Override
-                public void onResourceChanged(final Context c, final Resource resource, final File file) {
+                public void onResourceChanged(final Context c, final Resource2 resource, final File file) {
                     InputStream is = null;
                     try {
                         is = new FileInputStream(file);
@@ -1254,7 +1254,7 @@ public class TickeosLibraryInternal {
     }
 
     public interface ResourceEventListener {
-        void onResourceChange(Resource resource, @Nullable File file);
+        void onResourceChange(Resource2 resource, @Nullable File file);
     }
 
     public interface ResourceOpenListener {
@@ -1314,7 +1314,7 @@ public class TickeosLibraryInternal {
                 // A missing path becomes a null file, and listeners are still notified with it.
                 final String path = intent.getStringExtra(ResourceService.RESULT_PATH);
                 final File file = path == null ? null : new File(path);
-                final Resource resource = intent.getParcelableExtra(ResourceService.RESULT_RESOURCE);
+                final Resource2 resource = intent.getParcelableExtra(ResourceService.RESULT_RESOURCE);
 
                 //notify all listeners waiting for the resource key
                 for (int i = sWaitingResourceListeners.size() - 1; i >= 0; --i) {
@@ -1348,9 +1348,9 @@ public class TickeosLibraryInternal {
 
         public abstract boolean isOneshot();
 
-        public abstract boolean isWaitingFor(Resource resource);
+        public abstract boolean isWaitingFor(Resource2 resource);
 
-        public abstract void onResourceChanged(Context context, Resource resource, File file);
+        public abstract void onResourceChanged(Context context, Resource2 resource, File file);
     }
 
     @SuppressLint("ParcelCreator")

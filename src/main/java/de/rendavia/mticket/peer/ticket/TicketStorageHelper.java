@@ -10,7 +10,7 @@ import de.rendavia.mticket.database.DatabaseProvider;
 import de.rendavia.mticket.database.SQLitePeer;
 import de.rendavia.mticket.di.product.MainComponentLocator;
 import de.rendavia.mticket.model.KeyValueParam;
-import de.rendavia.mticket.model.log.LogMessage;
+import app.core.LogMessage;
 import de.rendavia.mticket.model.ticket.BaseTicket;
 import de.rendavia.mticket.model.ticket.BaseTicketMeta;
 import de.rendavia.mticket.model.ticket.BaseTicketTemplate;

@@ -22,7 +22,7 @@ import de.rendavia.mticket.common.ServiceUtils;
 import de.rendavia.mticket.helper.BackendChangeTask;
 import de.rendavia.mticket.internal.TickeosLibraryInternal;
 import de.rendavia.mticket.model.widget.AppWidgetData;
-import de.rendavia.mticket.request.HttpResponseStatus;
+import app.core.HttpResponseStatus;
 import de.rendavia.mticket.sharedprefs.MobileShopPrefKey;
 import de.rendavia.mticket.sharedprefs.SharedPrefs;
 

@@ -7,7 +7,7 @@ import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.di.product.MainComponentLocator;
 import de.rendavia.mticket.helper.EosViewUtils;
 import de.rendavia.mticket.model.KeyValueParam;
-import de.rendavia.mticket.model.log.LogMessage;
+import app.core.LogMessage;
 import de.rendavia.mticket.model.ticket.BaseTicketMeta;
 import de.rendavia.mticket.model.ticket.BaseTicketTemplate;
 import de.rendavia.mticket.model.ticket.TicketHeader;
