@@ -5,6 +5,7 @@ import android.view.View;
 
 import app.core.AbstractTabFragment;
 import app.core.TimetableContextDialog;
+import app.core.TimetableFragment;
 import app.core.TimetableHistoryEntry;
 import app.core.TransitMarker;
 
@@ -35,7 +36,7 @@ public final class RowLongClickListener implements View.OnLongClickListener {
         boolean res = false;
 
         if (null != l) {
-            int defaultMode = TimetableContextDialog.DEFAULT_MODE;
+            int defaultMode = TimetableFragment.DEFAULT_MODE;
             if (null != entry) {
                 TimetableContextDialog dialog = new TimetableContextDialog(0);
                 Bundle args = new Bundle();
