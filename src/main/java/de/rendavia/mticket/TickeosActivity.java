@@ -41,6 +41,7 @@ import de.rendavia.mticket.ticket.TickeosTicketActivity;
 
 import app.core.ActivityHost;
 import app.core.BackendConfig;
+import app.core.BackendListener;
 import app.core.BackendRegistry;
 import app.core.BackendSyncRegistry;
 import app.core.BaseFragment;
@@ -87,7 +88,7 @@ import java.util.Map;
  * stop) and to browser returns, and it keeps its fragment back stack and browser
  * callbacks across recreation.
  */
-public class TickeosActivity extends ActivityHost implements SensorListener, ItemsListener {
+public class TickeosActivity extends ActivityHost implements SensorListener, ItemsListener, BackendListener {
     public static final String TAG = "TickeosActivity";
     /**
      * All three keys carry the class name as a prefix so they cannot collide with extras or state
@@ -110,6 +111,7 @@ public class TickeosActivity extends ActivityHost implements SensorListener, Ite
     public AlertDialog inspectionDialog;
     public boolean resumed;
     public ReEntryHelper browserCallbacks;
+    public EosFragmentManager eosFragmentManager;
 
     @Override
     public final void onResult(Beacon beacon) {
@@ -312,6 +314,13 @@ public class TickeosActivity extends ActivityHost implements SensorListener, Ite
             fragmentNavigator = new FragmentNavigator(fragmentManager());
         }
         return fragmentNavigator;
+    }
+
+    public final EosFragmentManager getEosFragmentManager() {
+        if (eosFragmentManager == null) {
+            eosFragmentManager = new EosFragmentManager(this, fragmentManager(), R.id.tickeos_fragment_container);
+        }
+        return eosFragmentManager;
     }
 
     /**
@@ -841,6 +850,16 @@ public class TickeosActivity extends ActivityHost implements SensorListener, Ite
             finish();
             overridePendingTransition(0, 0);
         }
+    }
+
+    @Override
+    public final void onBackendChanged() {
+        restartActivity();
+    }
+
+    @Override
+    public final void onBackendChangeFailed(Throwable throwable) {
+        showError(throwable);
     }
 
     public final void launchLibraryFromIntent(Intent intent, boolean isNew) {

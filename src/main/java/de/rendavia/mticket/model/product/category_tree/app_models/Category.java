@@ -2,6 +2,8 @@ package de.rendavia.mticket.model.product.category_tree.app_models;
 
 import androidx.annotation.NonNull;
 
+import app.core.CategoryIdentifier;
+
 import java.io.Serializable;
 
 /**
