@@ -254,6 +254,17 @@ public class BaseTicketMeta {
         this.activation = activation;
     }
 
+    public boolean hasActivation() {
+        return activation != null;
+    }
+
+    /**
+     * The return trip counts as activated once its validity begin is set.
+     */
+    public boolean isReturnTripActivated() {
+        return return_trip_validity_begin != null;
+    }
+
     public Date getReturnTripValidityBegin() {
         return return_trip_validity_begin;
     }
