@@ -1,5 +1,7 @@
 package de.rendavia.mticket.model.ticket;
 
+import de.rendavia.mticket.common.GsonUtils;
+
 /**
  * A downloaded ticket as the backend delivers it: the signed meta data and template (JSON text),
  * the certificate and the aztec content, keyed by purchase id and backend.
@@ -62,6 +64,13 @@ public class BaseTicket {
 
     public void setTemplate(String template) {
         this.template = template;
+    }
+
+    /**
+     * The template JSON parsed, or null without a template.
+     */
+    public BaseTicketTemplate getTemplateObject() {
+        return GsonUtils.getGson().fromJson(template, BaseTicketTemplate.class);
     }
 
     public String getTemplateSignature() {
