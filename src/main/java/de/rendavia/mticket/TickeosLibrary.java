@@ -26,6 +26,15 @@ import app.core.TickeosLibraryProduct;
 import app.core.TrackingEvent;
 import app.core.ValidityState;
 
+import de.rendavia.mticket.buyticket.product.ExternalProductReceiver;
+import de.rendavia.mticket.internal.TickeosLibraryInternal;
+import de.rendavia.mticket.model.storage.Storage;
+import de.rendavia.mticket.model.storage.StorageItem;
+import de.rendavia.mticket.model.storage.StorageValidatorException;
+import de.rendavia.mticket.peer.storage.DeleteStorageCallback;
+import de.rendavia.mticket.peer.storage.GetStorageCallback;
+import de.rendavia.mticket.peer.storage.SaveStorageCallback;
+
 import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
@@ -203,6 +212,51 @@ public abstract class TickeosLibrary {
         LibraryInternal.openLibrary(appContext, extras);
     }
 
+    public static boolean addLoginEventListener(TickeosLibraryLoginEventListener listener) {
+        return TickeosLibraryInternal.addLoginEventListener(listener);
+    }
+
+    public static boolean removeLoginEventListener(TickeosLibraryLoginEventListener listener) {
+        return TickeosLibraryInternal.removeLoginEventListener(listener);
+    }
+
+    public static boolean addPurchaseEventListener(TickeosLibraryPurchaseEventListener listener) {
+        return TickeosLibraryInternal.addPurchaseEventListener(listener);
+    }
+
+    public static boolean removePurchaseEventListener(TickeosLibraryPurchaseEventListener listener) {
+        return TickeosLibraryInternal.removePurchaseEventListener(listener);
+    }
+
+    public static boolean addTicketDownloadEventListener(TickeosLibraryTicketDownloadEventListener listener) {
+        return TickeosLibraryInternal.addTicketDownloadEventListener(listener);
+    }
+
+    public static boolean removeTicketDownloadEventListener(TickeosLibraryTicketDownloadEventListener listener) {
+        return TickeosLibraryInternal.removeTicketDownloadEventListener(listener);
+    }
+
+    public static boolean addExternalProductReceiver(ExternalProductReceiver externalProductReceiver) {
+        return TickeosLibraryInternal.addExternalProductReceiver(externalProductReceiver);
+    }
+
+    public static boolean downloadTicketTemplates(Context context) {
+        return TickeosLibraryInternal.downloadTicketTemplates(context);
+    }
+
+    public static void saveIntoCustomerStorage(Context context, String storageName, String key, String value,
+                                               SaveStorageCallback<StorageItem> callback) throws StorageValidatorException {
+        TickeosLibraryInternal.saveIntoCustomerStorage(context, storageName, key, value, callback);
+    }
+
+    public static void getFromCustomerStorage(Context context, String storageName, GetStorageCallback<Storage> callback) {
+        TickeosLibraryInternal.getFromCustomerStorage(context, storageName, callback);
+    }
+
+    public static void deleteFromCustomerStorage(Context context, String storageName, String key, DeleteStorageCallback callback) {
+        TickeosLibraryInternal.deleteFromCustomerStorage(context, storageName, key, callback);
+    }
+
     public @interface LegacyMarker {
     }
 
@@ -229,6 +283,7 @@ public abstract class TickeosLibrary {
         SHOW_PRODCUT_LIST_SCREEN,
         SHOW_TICKET_LIST_SCREEN,
         SHOW_REQUEST_RECEIPT,
+        SHOW_SEASON_TICKET_MANAGEMENT_SCREEN,
         ENTER_TAB
     }
 }

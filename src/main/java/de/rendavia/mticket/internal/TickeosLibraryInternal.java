@@ -77,6 +77,7 @@ import app.core.Resource2;
 import de.rendavia.mticket.model.storage.Storage;
 import de.rendavia.mticket.model.storage.StorageItem;
 import de.rendavia.mticket.model.storage.StorageValidator;
+import de.rendavia.mticket.model.storage.StorageValidatorException;
 import de.rendavia.mticket.model.tconnect.TConnectServer;
 import de.rendavia.mticket.model.ticket.BaseTicketMeta;
 import de.rendavia.mticket.model.ticket.ClaimTicketRequestBody;
@@ -867,7 +868,7 @@ public class TickeosLibraryInternal {
                                                @NonNull final String storageName,
                                                @NonNull final String key,
                                                @NonNull final String value,
-                                               @NonNull final SaveStorageCallback<StorageItem> callback) {
+                                               @NonNull final SaveStorageCallback<StorageItem> callback) throws StorageValidatorException {
         // Name, key and value are validated before the repository is called, so invalid input
         // fails here rather than in storage.
         StorageValidator.validateStorageName(storageName);
@@ -1238,7 +1239,7 @@ public class TickeosLibraryInternal {
     public static void saveIntoCustomerStorage(@NonNull final Context context,
                                                @NonNull final String storageName,
                                                @NonNull final Map<String, String> items,
-                                               @NonNull final SaveStorageCallback<List<StorageItem>> callback) {
+                                               @NonNull final SaveStorageCallback<List<StorageItem>> callback) throws StorageValidatorException {
         StorageValidator.validateStorageName(storageName);
 
         final List<StorageItem> storageItemList = new ArrayList<>();
