@@ -98,22 +98,22 @@ import org.json.JSONObject;
 public abstract class BaseCartFragment extends BaseFragment implements PurchaseErrorHandlerEventListener {
 
     private static final String TAG = "BaseCartFragment";
-    private static final String KEY_REQUEST_PENDING = StringHelper.fullKey(BaseCartFragment.class, ".REQUEST_PENDING");
-    private static final String KEY_BUY_REQUEST_BODY = StringHelper.fullKey(BaseCartFragment.class, ".BUY_REQUEST_BODY");
+    private static final String KEY_REQUEST_PENDING = StringHelper.concatClassName(BaseCartFragment.class, ".REQUEST_PENDING");
+    private static final String KEY_BUY_REQUEST_BODY = StringHelper.concatClassName(BaseCartFragment.class, ".BUY_REQUEST_BODY");
     /**
      * The request codes used here are 24 to 29, and this value is one above the highest.
      */
     public static final int REQUEST_FIRST_SUB = 30;
-    private static final String ARG_PAGE = StringHelper.fullKey(ProductListFragment.class, ".PAGE");
-    protected static final String ARG_CART_CONTEXT = StringHelper.fullKey(BaseCartFragment.class, ".CART_CONTEXT");
+    private static final String ARG_PAGE = StringHelper.concatClassName(ProductListFragment.class, ".PAGE");
+    protected static final String ARG_CART_CONTEXT = StringHelper.concatClassName(BaseCartFragment.class, ".CART_CONTEXT");
     public static final int REQUEST_GOOGLE_PAY = 29;
     protected static final int REQUEST_MOBILEPAY_PAYMENT = 28;
     private static final int REQUEST_BROWSER_BUY = 24;
     protected static final int REQUEST_BUY_BY_DONE_URL = 27;
     private static final int REQUEST_BUY_CUSTOMER_DATA_MISSING = 25;
     private static final int REQUEST_PAYMENT_PARAMETER = 26;
-    private static final String EXTRA_BUY_BODY = StringHelper.fullKey(BaseCartFragment.class, ".BUY_BODY");
-    private static final String EXTRA_BUY_CONTEXT = StringHelper.fullKey(BaseCartFragment.class, ".BUY_CONTEXT");
+    private static final String EXTRA_BUY_BODY = StringHelper.concatClassName(BaseCartFragment.class, ".BUY_BODY");
+    private static final String EXTRA_BUY_CONTEXT = StringHelper.concatClassName(BaseCartFragment.class, ".BUY_CONTEXT");
 
     private RequestHandler<BuyResponse> mRequestHandler;
     private PurchaseErrorHandler mErrorHandler;

@@ -74,11 +74,11 @@ public abstract class BaseFragment extends Fragment implements TConnectServerLoa
 	private static final int REQUEST_FIRST_FIELD = DEFAULT_REQUEST_CODE + 8192;
 	private static final int REQUEST_BUNDLED_PERMISSIONS = 22;
 
-	public static final String ARG_FIELD = StringHelper.buildKey(BaseFragment.class, ".FIELD");
-	private static final String KEY_FIELD_REQUESTS = StringHelper.buildKey(BaseFragment.class, ".FIELD_REQUESTS");
-	private static final String KEY_ACTIVITY_RESULTS = StringHelper.buildKey(BaseFragment.class, ".ACTIVITY_RESULTS");
-	private static final String KEY_CONTACTS_RESULT = StringHelper.buildKey(BaseFragment.class, ".CONTACTS_RESULT");
-	public static final String EXTRA_EXTRAS = StringHelper.buildKey(BaseFragment.class, ".EXTRAS");
+	public static final String ARG_FIELD = StringHelper.concatClassName(BaseFragment.class, ".FIELD");
+	private static final String KEY_FIELD_REQUESTS = StringHelper.concatClassName(BaseFragment.class, ".FIELD_REQUESTS");
+	private static final String KEY_ACTIVITY_RESULTS = StringHelper.concatClassName(BaseFragment.class, ".ACTIVITY_RESULTS");
+	private static final String KEY_CONTACTS_RESULT = StringHelper.concatClassName(BaseFragment.class, ".CONTACTS_RESULT");
+	public static final String EXTRA_EXTRAS = StringHelper.concatClassName(BaseFragment.class, ".EXTRAS");
 	public RelativeLayout mProgressbarHorizontal;
 	public TextView mProgressbarText;
 	protected TickeosActivity mActivity;

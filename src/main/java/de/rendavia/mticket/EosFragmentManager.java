@@ -30,7 +30,7 @@ import java.util.List;
 public class EosFragmentManager {
     private static final String TAG = "EosFragmentManager";
 
-    private final static String KEY_INITIAL_FRAGMENT = StringHelper.withClassName(EosFragmentManager.class, ".INIT_FRAGMENT");
+    private final static String KEY_INITIAL_FRAGMENT = StringHelper.concatClassName(EosFragmentManager.class, ".INIT_FRAGMENT");
 
     public final static int ACTION_REPLACE = 0;
     public final static int ACTION_POPBACKSTACK = 1;

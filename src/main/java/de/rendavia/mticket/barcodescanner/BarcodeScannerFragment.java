@@ -30,7 +30,7 @@ public class BarcodeScannerFragment extends BaseFragment {
     /**
      * The class prefix keeps this extra key distinct from other keys in the result Intent.
      */
-    public static final String KEY_SCAN_RESULT = StringHelper.withClassPrefix(BarcodeScannerFragment.class,
+    public static final String KEY_SCAN_RESULT = StringHelper.concatClassName(BarcodeScannerFragment.class,
             ".SCAN_RESULT");
 
     private DecoratedBarcodeView mBarcodeScannerView;

@@ -27,7 +27,7 @@ public class HttpHeaderList {
         for (final Map.Entry<String, List<String>> entry : responseHeader.entrySet()) {
             String value = "";
             for (final String listEntry : entry.getValue()) {
-                value = StringHelper.concat(value, listEntry, ", ");
+                value = StringHelper.join(value, listEntry, ", ");
             }
 
             // Drops a trailing separator if one is left, e.g. "a, b, " becomes "a, b".
@@ -59,7 +59,7 @@ public class HttpHeaderList {
         String str = "";
 
         for (final String key : mBundle.keySet()) {
-            str = StringHelper.concatToBuilder(str, key, ": ").append(mBundle.getString(key))
+            str = new StringBuilder().append(str).append(key).append(": ").append(mBundle.getString(key))
                     .append("\n").toString();
         }
 

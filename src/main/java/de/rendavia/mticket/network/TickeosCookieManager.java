@@ -177,7 +177,7 @@ public final class TickeosCookieManager extends CookieManager {
      */
     public void removeCookiesForDomain(String domain) throws CookieException {
         for (int i = 0; i < 2; i++) {
-            String url = StringHelper.concat(0 == i ? "http" : "https",
+            String url = StringHelper.join(0 == i ? "http" : "https",
                 "://", domain);
             String cookies = mWebkitCookieManager.getCookie(url);
             if (cookies != null) {

@@ -19,15 +19,15 @@ import eos.StringIds;
 
 public class ProductsAppWidgetProvider extends BaseAppWidgetProvider {
 
-    public static final String ACTION_UPDATE_WIDGET = StringHelper.concat(ProductsAppWidgetProvider.class, ".UPDATE_WIDGET");
+    public static final String ACTION_UPDATE_WIDGET = StringHelper.concatClassName(ProductsAppWidgetProvider.class, ".UPDATE_WIDGET");
 
-    public static final String EXTRA_ITEM_TYPE = StringHelper.concat(ProductsAppWidgetProvider.class, ".ITEM_TYPE");
+    public static final String EXTRA_ITEM_TYPE = StringHelper.concatClassName(ProductsAppWidgetProvider.class, ".ITEM_TYPE");
 
-    public static final String EXTRA_OBJECT_IDENTIFIER = StringHelper.concat(ProductsAppWidgetProvider.class, ".OBJECT_IDENTIFIER");
+    public static final String EXTRA_OBJECT_IDENTIFIER = StringHelper.concatClassName(ProductsAppWidgetProvider.class, ".OBJECT_IDENTIFIER");
 
-    public static final String EXTRA_OBJECT_ID = StringHelper.concat(ProductsAppWidgetProvider.class, ".OBJECT_ID");
+    public static final String EXTRA_OBJECT_ID = StringHelper.concatClassName(ProductsAppWidgetProvider.class, ".OBJECT_ID");
 
-    public static final String EXTRA_DATA = StringHelper.concat(ProductsAppWidgetProvider.class, ".DATA");
+    public static final String EXTRA_DATA = StringHelper.concatClassName(ProductsAppWidgetProvider.class, ".DATA");
     private static final String TAG = ProductsAppWidgetProvider.class.getSimpleName();
 
     public ProductsAppWidgetProvider() {

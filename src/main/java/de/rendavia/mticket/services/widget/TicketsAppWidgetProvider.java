@@ -25,10 +25,10 @@ public class TicketsAppWidgetProvider extends BaseAppWidgetProvider {
 
     private static final String TAG = TicketsAppWidgetProvider.class.getSimpleName();
 
-    public static final String ACTION_RELOAD_TICKETS = StringHelper.prefixWithClassName(TicketsAppWidgetProvider.class, ".ACTION_RELOAD_TICKETS");
+    public static final String ACTION_RELOAD_TICKETS = StringHelper.concatClassName(TicketsAppWidgetProvider.class, ".ACTION_RELOAD_TICKETS");
 
-    public static final String EXTRA_TYPE = StringHelper.prefixWithClassName(TicketsAppWidgetProvider.class, ".TYPE");
-    public static final String EXTRA_TICKET_ID = StringHelper.prefixWithClassName(TicketsAppWidgetProvider.class, ".TICKET_ID");
+    public static final String EXTRA_TYPE = StringHelper.concatClassName(TicketsAppWidgetProvider.class, ".TYPE");
+    public static final String EXTRA_TICKET_ID = StringHelper.concatClassName(TicketsAppWidgetProvider.class, ".TICKET_ID");
     public static final int ITEMTYPE_LOGIN = 1;
     public static final int ITEMTYPE_TICKET = 2;
 

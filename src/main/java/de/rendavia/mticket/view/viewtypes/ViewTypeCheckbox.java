@@ -25,7 +25,7 @@ import eos.uptrade.ui_components.EosUiListItem;
  * identifier also mirror their state into shared preferences.
  */
 public class ViewTypeCheckbox extends ViewType {
-    private static final String TAG_IS_CHECKED = StringHelper.buildTag(StateTags.Checkbox.class, ".IS_CHECKED");
+    private static final String TAG_IS_CHECKED = StringHelper.concatClassName(StateTags.Checkbox.class, ".IS_CHECKED");
     private static final String TAG = "ViewTypeCheckbox";
     private EosUiViewHolderCheckbox mCheckboxHolder;
 

@@ -53,7 +53,7 @@ public class ViewTypeDialogSingleChoice extends ViewTypeAlertDialog {
      */
     private static final String DELIMETER = "|";
 
-    private static final String TAG_CHOICE_KEY = StringHelper.tagFor(ViewTypeDialogSingleChoice.class, ".TAG_CHOCIE_KEY");
+    private static final String TAG_CHOICE_KEY = StringHelper.concatClassName(ViewTypeDialogSingleChoice.class, ".TAG_CHOCIE_KEY");
 
     private EditText mField2Input;
     private TextView mField2Error;

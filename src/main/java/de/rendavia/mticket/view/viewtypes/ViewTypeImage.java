@@ -52,10 +52,10 @@ public class ViewTypeImage extends ViewType implements TickeosLibraryResourceDow
     private ArrayList<ViewType> mImageChangeSources;
     private ArrayList<String> mImageChangeIdents;
 
-    public static final String ACTION_IMAGE_CHANGED = StringHelper.prefixedName(ViewTypeImage.class, ".IMAGE_CHANGED");
-    public static final String ACTION_IMAGE_REMOVED = StringHelper.prefixedName(ViewTypeImage.class, ".IMAGE_REMOVED");
+    public static final String ACTION_IMAGE_CHANGED = StringHelper.concatClassName(ViewTypeImage.class, ".IMAGE_CHANGED");
+    public static final String ACTION_IMAGE_REMOVED = StringHelper.concatClassName(ViewTypeImage.class, ".IMAGE_REMOVED");
 
-    public static final String EXTRA_IDENT = StringHelper.prefixedName(ViewTypeImage.class, ".IDENT");
+    public static final String EXTRA_IDENT = StringHelper.concatClassName(ViewTypeImage.class, ".IDENT");
 
     public ViewTypeImage(LayoutFieldManager layoutFieldManager) {
         super(layoutFieldManager);

@@ -19,7 +19,7 @@ import eos.StringHelper;
 public class ViewTypeOrigin extends ViewType
 {
 
-    private static final String TAG_ORIGIN_VALUE = StringHelper.buildClassTag(ViewTypeOrigin.class, ".TAG_ORIGIN_VALUE");
+    private static final String TAG_ORIGIN_VALUE = StringHelper.concatClassName(ViewTypeOrigin.class, ".TAG_ORIGIN_VALUE");
 
     public ViewTypeOrigin( LayoutFieldManager layoutFieldManager )
     {

@@ -69,7 +69,7 @@ public class ViewTypeTicketUser extends ViewType implements IViewTypePersonaliza
     private static final String TAIL_USER_CREATE = "USER_CREATE";
 
     // state tags
-    private static final String TAG_TICKET_USER = StringHelper.classNameWithSuffix(ViewTypeTicketUser.class, ".TAG_TICKET_USER");
+    private static final String TAG_TICKET_USER = StringHelper.concatClassName(ViewTypeTicketUser.class, ".TAG_TICKET_USER");
 
     static final String SERVER_DATE_FORMAT_LONG = "yyyy-MM-dd HH:mm:ss";
     static final String SERVER_DATE_FORMAT_SHORT = "yyyy-MM-dd";
