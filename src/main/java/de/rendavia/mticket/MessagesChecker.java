@@ -167,7 +167,7 @@ public class MessagesChecker {
                 // This means on the current session the message has been canceled
                 if (currentSessionId.equals(currentHistory.getLastCancelSessionId())) {
                     messageIterator.remove();
-                } else if (currentHistory.shouldNeverShowAgain()) {
+                } else if (currentHistory.isNeverShowAgain()) {
                     messageIterator.remove();
                 } else if (currentHistory.getLastCancelSessionId() != null && !currentHistory.getLastCancelSessionId().equals("") && message.getInterval().equals("once")) {
                     // A message with interval "once" is dropped once any cancel session has been

@@ -346,7 +346,7 @@ public class MessagesHandler {
         // cancel label.
         if (message.getActions() == null || message.getActions().size() == 0) {
             MessageAction cancelItem = new MessageAction();
-            cancelItem.setType("cancel");
+            cancelItem.cancel();
             cancelItem.setTitle(context.getResources().getString(StringIds.eos_ms_dialog_cancel));
             createActionItemStandardDialog(context, builder, cancelItem, message, 0);
         }
