@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentManager.BackStackEntry;
 import androidx.fragment.app.FragmentTransaction;
 
+import app.core.PendingTransaction;
+
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.fragment.web.tconnect.TConnectBrowserFragment;
@@ -44,7 +46,7 @@ public class EosFragmentManager {
     /**
      * Holds only the latest deferred request; a newer one overwrites it.
      */
-    private EosFragmentTransaction mFailedTransaction;
+    private PendingTransaction mFailedTransaction;
 
     /**
      * Committing after the state is saved throws IllegalStateException, so this flag gates every
@@ -210,25 +212,25 @@ public class EosFragmentManager {
         mActivityInstanceStateSaved = false;
 
         if (mFailedTransaction != null) {
-            int action = mFailedTransaction.getAction();
+            int action = mFailedTransaction.type;
             switch (action) {
                 case ACTION_REPLACE:
-                    performFragmentTransaction(mFailedTransaction.getFragment(), mFailedTransaction.getArgs(), mFailedTransaction.isAddToBackStack(), mFailedTransaction.getTag());
+                    performFragmentTransaction(mFailedTransaction.fragment, mFailedTransaction.arguments, mFailedTransaction.addToBackStack, mFailedTransaction.tag);
                     break;
                 case ACTION_POPBACKSTACK:
                     // A deferred pop is replayed only while a fragment with that tag still exists;
                     // its flags come from the stored args.
-                    Fragment fragment = getFragment(mFailedTransaction.getTag());
+                    Fragment fragment = getFragment(mFailedTransaction.tag);
 
                     if (fragment != null) {
                         int flags = 0;
 
-                        if (mFailedTransaction.getArgs() != null) {
-                            Bundle args = mFailedTransaction.getArgs();
+                        if (mFailedTransaction.arguments != null) {
+                            Bundle args = mFailedTransaction.arguments;
                             flags = args.getInt("popBackStack_Flags");
                         }
 
-                        mFragmentManager.popBackStack(mFailedTransaction.getTag(), flags);
+                        mFragmentManager.popBackStack(mFailedTransaction.tag, flags);
                     }
                     break;
                 case ACTION_REMOVE:
@@ -282,7 +284,7 @@ public class EosFragmentManager {
             // COMMIT TRANSACTION
             ft.commit();
         } else {
-            mFailedTransaction = new EosFragmentTransaction(fragmentToAdd, asAddAble, tag, args, ACTION_REPLACE);
+            mFailedTransaction = new PendingTransaction(fragmentToAdd, asAddAble, tag, args, ACTION_REPLACE);
         }
     }
 
@@ -440,7 +442,7 @@ public class EosFragmentManager {
         } else {
             Bundle args = new Bundle();
             args.putInt("popBackStack_Flags", flags);
-            mFailedTransaction = new EosFragmentTransaction(null, false, tag, args, ACTION_POPBACKSTACK);
+            mFailedTransaction = new PendingTransaction(null, false, tag, args, ACTION_POPBACKSTACK);
         }
     }
 
