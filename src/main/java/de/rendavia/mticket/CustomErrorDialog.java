@@ -13,8 +13,8 @@ import androidx.appcompat.app.AlertDialog;
 import de.rendavia.mticket.common.DeviceUtils;
 import de.rendavia.mticket.dialog.DialogAction;
 import de.rendavia.mticket.helper.StringUtils;
-import de.rendavia.mticket.model.error.DialogActionInfo;
-import de.rendavia.mticket.model.error.ErrorDialogInfo;
+import app.core.ParcelableLabeledContent;
+import app.core.ErrorDialog;
 import app.core.HttpResponseStatus;
 
 import eos.StringIds;
@@ -57,7 +57,7 @@ public class CustomErrorDialog extends CustomDialog {
      * Only type "action" gets a listener, built from the "identifier" entry of its content.
      * "cancel" and any other type give null, so the button only dismisses.
      */
-    private static DialogInterface.OnClickListener getButtonListener(final Context context, DialogActionInfo action) {
+    private static DialogInterface.OnClickListener getButtonListener(final Context context, ParcelableLabeledContent action) {
         if ("action".equals(action.getType())) {
             return DialogAction.createFromIdentifier(context, (String) action.getContent().get("identifier"));
         } else if ("cancel".equals(action.getType())) {
@@ -188,12 +188,12 @@ public class CustomErrorDialog extends CustomDialog {
      * The actions list must not be null. An empty list selects row 0 and adds no buttons, and
      * actions beyond the third are ignored.
      */
-    private static void setupActions(AlertDialog.Builder builder, Context context, List<DialogActionInfo> actions) {
+    private static void setupActions(AlertDialog.Builder builder, Context context, List<ParcelableLabeledContent> actions) {
         int actionSize = actions.size();
         int[] buttonIds = BUTTON_INDICES[Math.min(actionSize, BUTTON_INDICES.length - 1)];
         int actionIndex = 0;
         for (int buttonId : buttonIds) {
-            DialogActionInfo action = actions.get(actionIndex++);
+            ParcelableLabeledContent action = actions.get(actionIndex++);
             setButton(builder, buttonId, action.getLabel(), getButtonListener(context, action));
         }
     }
@@ -206,7 +206,7 @@ public class CustomErrorDialog extends CustomDialog {
     private static AlertDialog.Builder setupResponseStatus(AlertDialog.Builder builder, Context context, HttpResponseStatus responseData) {
         CharSequence message = getMessage(context, responseData, builder);
         if (responseData.getErrorDialog() != null) {
-            ErrorDialogInfo dialog = responseData.getErrorDialog();
+            ErrorDialog dialog = responseData.getErrorDialog();
             if (dialog.getMessage() != null) {
                 message = dialog.getMessage();
             }
