@@ -46,7 +46,7 @@ public class BarcodeScannerFragment extends BaseFragment {
             LogCat.i(TAG, "barcodeResult result=" + result);
 
             Intent intent = new Intent();
-            intent.putExtra(KEY_SCAN_RESULT, result.a());
+            intent.putExtra(KEY_SCAN_RESULT, result.getText());
             deliverResult(Activity.RESULT_OK, intent);
             popBackStackOrFinishActivity();
         }
@@ -76,14 +76,14 @@ public class BarcodeScannerFragment extends BaseFragment {
 
     @Override
     public void onPause() {
-        mBarcodeScannerView.d();
+        mBarcodeScannerView.pause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mBarcodeScannerView.f();
+        mBarcodeScannerView.resume();
     }
 
     @Override
@@ -91,6 +91,6 @@ public class BarcodeScannerFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // The callback is attached here because the view field is only assigned in onCreateView.
-        mBarcodeScannerView.b(callback);
+        mBarcodeScannerView.decodeSingle(callback);
     }
 }
