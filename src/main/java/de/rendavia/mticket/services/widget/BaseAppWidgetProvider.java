@@ -23,6 +23,7 @@ import de.rendavia.mticket.helper.BackendChangeTask;
 import de.rendavia.mticket.internal.TickeosLibraryInternal;
 import de.rendavia.mticket.model.widget.AppWidgetData;
 import app.core.HttpResponseStatus;
+import app.core.WidgetRemoteViewsService;
 import de.rendavia.mticket.sharedprefs.MobileShopPrefKey;
 import de.rendavia.mticket.sharedprefs.SharedPrefs;
 
@@ -192,7 +193,7 @@ public abstract class BaseAppWidgetProvider extends AppWidgetProvider {
 
         Intent intent = new Intent();
         intent.setClassName(context, "de.rendavia.mticket.services.widget.AppWidgetListService");
-        intent.putExtra(AppWidgetListService.EXTRA_WIDGET_ID, appWidgetId);
+        intent.putExtra(WidgetRemoteViewsService.widgetIdExtra, appWidgetId);
 
         // Intents that differ only in extras compare equal. The per-widget URI keeps each widget's
         // adapter intent distinct.
