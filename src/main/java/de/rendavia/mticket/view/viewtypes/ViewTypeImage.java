@@ -16,7 +16,7 @@ import de.rendavia.mticket.TickeosLibraryResourceDownloadListener;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.internal.TickeosLibraryInternal;
 import de.rendavia.mticket.model.product.BaseLayoutField;
-import de.rendavia.mticket.model.resource.Resource;
+import app.core.Resource2;
 import de.rendavia.mticket.view.FieldEvent;
 import de.rendavia.mticket.view.FieldEventListener;
 import de.rendavia.mticket.view.LayoutFieldManager;
@@ -212,7 +212,7 @@ public class ViewTypeImage extends ViewType implements TickeosLibraryResourceDow
     }
 
     @Override
-    public void onResourceDownloaded(Resource resource, @Nullable File resourceFile) {
+    public void onResourceDownloaded(Resource2 resource, @Nullable File resourceFile) {
         LogCat.v(TAG, "onResourceDownloaded resource=" + resource + " file=" + resourceFile);
 
         // Downloads for other identifiers, or without a file, are ignored.
