@@ -7,14 +7,15 @@ import android.database.sqlite.SQLiteDatabase;
 
 import androidx.annotation.NonNull;
 
+import app.core.FileUtils;
+import app.core.Resource2;
+
 import de.rendavia.mticket.ConcatUtils;
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.database.DatabaseProvider;
-import de.rendavia.mticket.model.resource.Resource;
 import de.rendavia.mticket.peer.NextSqlitePeer;
 import de.rendavia.mticket.peer.SQLiteUtils;
-import de.rendavia.mticket.services.resources.FileUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -25,7 +26,7 @@ import java.util.List;
 /**
  * Peer to access the stored resources and their hashes.
  */
-public class ResourcePeer extends NextSqlitePeer<Resource> {
+public class ResourcePeer extends NextSqlitePeer<Resource2> {
     public static final String TABLE_NAME = "resource";
     public static final String TABLE_NAME_HASH = "resource_hash";
     public static final String PATH_PREFIX = "tick";
@@ -94,7 +95,7 @@ public class ResourcePeer extends NextSqlitePeer<Resource> {
      * binds to placeholder i.
      */
     @Override
-    protected String[] appendPrimaryKeyList(@NonNull final StringBuilder stmt, @NonNull final List<Resource> keyObjects) {
+    protected String[] appendPrimaryKeyList(@NonNull final StringBuilder stmt, @NonNull final List<Resource2> keyObjects) {
         final int length = keyObjects.size();
         final String[] args = new String[length];
         SQLiteUtils.appendPlaceholderList(stmt, length);
@@ -169,7 +170,7 @@ public class ResourcePeer extends NextSqlitePeer<Resource> {
                 final String hash = c.getString(0);
                 // The file path is derived from the stored hash under getResourceRoot, not from
                 // the identifier.
-                return FileUtils.getPathForSha1(getResourceRoot(getContext()), hash);
+                return FileUtils.getBlobPath(getResourceRoot(getContext()), hash);
             }
         }
         return null;
@@ -197,7 +198,7 @@ public class ResourcePeer extends NextSqlitePeer<Resource> {
     }
 
     @Override
-    protected void addItemValues(final ContentValues stmt, final Resource item) {
+    protected void addItemValues(final ContentValues stmt, final Resource2 item) {
         stmt.put(COLUMN_IDENTIFIER, item.getIdentifier());
         stmt.put(COLUMN_HASH, item.getHash());
         stmt.put(COLUMN_MIMETYPE, item.getMimeType());
@@ -209,21 +210,22 @@ public class ResourcePeer extends NextSqlitePeer<Resource> {
      * A single placeholder bound to the resource identifier, which is the primary key column.
      */
     @Override
-    protected String[] appendPrimaryKeyValue(final StringBuilder stmt, final Resource keyObject) {
+    protected String[] appendPrimaryKeyValue(final StringBuilder stmt, final Resource2 keyObject) {
         stmt.append("?");
         return new String[]{keyObject.getIdentifier()};
     }
 
     @Override
-    protected Resource createItem(final Cursor cursor) {
+    protected Resource2 createItem(final Cursor cursor) {
         // Columns are looked up by name, so their order in the query does not matter. The size is
         // read as an int.
-        return new Resource(
+        return new Resource2(
+                cursor.getInt(cursor.getColumnIndex(COLUMN_SIZE)),
                 cursor.getString(cursor.getColumnIndex(COLUMN_IDENTIFIER)),
                 cursor.getString(cursor.getColumnIndex(COLUMN_HASH)),
                 cursor.getString(cursor.getColumnIndex(COLUMN_MIMETYPE)),
-                cursor.getInt(cursor.getColumnIndex(COLUMN_SIZE)),
-                cursor.getString(cursor.getColumnIndex(COLUMN_URL))
+                cursor.getString(cursor.getColumnIndex(COLUMN_URL)),
+                null
         );
     }
 
