@@ -71,7 +71,7 @@ import de.rendavia.mticket.fragment.web.tconnect.TConnectBrowserFragment;
 import de.rendavia.mticket.googlepay.GooglePayAccessor;
 import de.rendavia.mticket.helper.ResourceUtils;
 import de.rendavia.mticket.model.cartprice.CartProduct;
-import de.rendavia.mticket.model.customer.CustomerData;
+import app.core.CustomerData;
 import de.rendavia.mticket.model.product.BaseFavorite;
 import app.core.Resource2;
 import de.rendavia.mticket.model.storage.Storage;
@@ -1013,7 +1013,7 @@ public class TickeosLibraryInternal {
             final Intent intent = new Intent(activity, TickeosActivity.class);
             intent.putExtra("de.rendavia.mticket.TickeosLibrary.DATA", dataBundle);
             if (!showBackButton) {
-                intent.putExtra(TickeosActivity.EXTRA_NO_BACK_LISTENER, true);
+                intent.putExtra(TickeosActivity.NO_BACK_LISTENER_KEY, true);
             }
             activity.startActivityForResult(intent, 8425);
             return 8425;
