@@ -85,6 +85,22 @@ public abstract class ProductFactory implements Parcelable {
         out.writeString(currency);
     }
 
+    public long getValidityBegin() {
+        return validityBegin;
+    }
+
+    public List<String> getTariffZoneIdentifiers() {
+        return tariffZoneIdentifiers;
+    }
+
+    public LocationModel getStartLocation() {
+        return startLocation;
+    }
+
+    public LocationModel getDestinationLocation() {
+        return destinationLocation;
+    }
+
     @Override
     public int describeContents() {
         return 0;

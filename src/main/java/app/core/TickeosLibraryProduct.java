@@ -69,6 +69,10 @@ public class TickeosLibraryProduct extends ProductFactory {
         }
     }
 
+    public final String getProductIdentifier() {
+        return productIdentifier;
+    }
+
     @Override
     public final String toString() {
         return "TickeosLibraryProduct ["

@@ -4,11 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import app.core.ExternalProductIdentifier;
+import app.core.SimpleProduct;
+import app.core.TickeosLibraryProduct;
+import app.core.TicketTexts;
+
 import de.rendavia.mticket.buyticket.product.ProductFragment;
 import de.rendavia.mticket.common.GsonUtils;
 import de.rendavia.mticket.fragment.receipt.ReceiptFragment;
 import de.rendavia.mticket.fragment.ticketlist.TicketListTabId;
-import de.rendavia.mticket.model.product.ExternalProductIdentifier;
 import de.rendavia.mticket.model.product.ProductIdentifier;
 import de.rendavia.mticket.model.product.category_tree.app_models.Category;
 import de.rendavia.mticket.model.ticket.action.TicketAction;
@@ -200,11 +204,11 @@ public class TickeosIntentBuilder {
         return action(TickeosLibrary.LibraryAction.SHOW_PRODUCT_SCREEN);
     }
 
-    public TickeosIntentBuilder showProduct(final TICKeosMobileShopProductData data) {
+    public TickeosIntentBuilder showProduct(final TicketTexts data) {
         return showProduct(new TickeosLibraryProduct(data));
     }
 
-    public TickeosIntentBuilder showProduct(TickeosLibrarySimpleProduct product) {
+    public TickeosIntentBuilder showProduct(SimpleProduct product) {
         simpleProduct(product);
         getData().putString("origin", "timetable");
         return action(TickeosLibrary.LibraryAction.SHOW_PRODUCT_SCREEN);
@@ -222,7 +226,7 @@ public class TickeosIntentBuilder {
     }
 
 
-    public TickeosIntentBuilder simpleProduct(TickeosLibrarySimpleProduct simpleProduct) {
+    public TickeosIntentBuilder simpleProduct(SimpleProduct simpleProduct) {
         getData().putParcelable("de.rendavia.mticket.TickeosLibrary.SIMPLE_PRODUCT", simpleProduct);
         return this;
     }

@@ -37,7 +37,7 @@ import de.rendavia.mticket.TickeosLibraryCustomerStorageSyncEventListener;
 import de.rendavia.mticket.TickeosLibraryExternalTracker;
 import de.rendavia.mticket.TickeosLibraryLoginEventListener;
 import de.rendavia.mticket.TickeosLibraryMessageDownloadEventListener;
-import de.rendavia.mticket.TickeosLibraryProduct;
+import app.core.TickeosLibraryProduct;
 import de.rendavia.mticket.TickeosLibraryProductSyncEventListener;
 import de.rendavia.mticket.TickeosLibraryPurchaseEventListener;
 import de.rendavia.mticket.TickeosLibraryResourceDownloadListener;

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import de.rendavia.mticket.TickeosLibraryProduct;
+import app.core.TickeosLibraryProduct;
 import de.rendavia.mticket.common.GsonUtils;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.crypto.HashAlgorithms;
