@@ -21,6 +21,7 @@ public final class DrawableIds {
     public static final int eos_ui_ic_calendar_day = R.drawable.eos_ui_ic_calendar_day;
     public static final int eos_ui_ic_camera = R.drawable.eos_ui_ic_camera;
     public static final int eos_ui_ic_cart = R.drawable.eos_ui_ic_cart;
+    public static final int eos_ui_ic_info_fill = R.drawable.eos_ui_ic_info_fill;
     public static final int eos_ui_ic_city = R.drawable.eos_ui_ic_city;
     public static final int eos_ui_ic_credits = R.drawable.eos_ui_ic_credits;
     public static final int eos_ui_ic_discount = R.drawable.eos_ui_ic_discount;

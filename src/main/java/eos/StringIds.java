@@ -405,4 +405,5 @@ public final class StringIds {
     public static final int eos_ms_validity_button = R.string.eos_ms_validity_button;
     public static final int eos_ms_validity_hint_title = R.string.eos_ms_validity_hint_title;
     public static final int eos_ui_project_version = R.string.eos_ui_project_version;
+    public static final int eos_ms_tickeos_tracking_product_button_additional_info = R.string.eos_ms_tickeos_tracking_product_button_additional_info;
 }
