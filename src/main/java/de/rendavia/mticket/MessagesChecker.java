@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import de.rendavia.mticket.common.ServiceUtils;
 import de.rendavia.mticket.internal.TickeosLibraryInternal;
 import de.rendavia.mticket.model.manifest.Message;
-import de.rendavia.mticket.model.manifest.MessageHistory;
+import app.core.MessageHistory;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -167,7 +167,7 @@ public class MessagesChecker {
                 // This means on the current session the message has been canceled
                 if (currentSessionId.equals(currentHistory.getLastCancelSessionId())) {
                     messageIterator.remove();
-                } else if (currentHistory.shouldNeverShowAgain()) {
+                } else if (currentHistory.isNeverShowAgain()) {
                     messageIterator.remove();
                 } else if (currentHistory.getLastCancelSessionId() != null && !currentHistory.getLastCancelSessionId().equals("") && message.getInterval().equals("once")) {
                     // A message with interval "once" is dropped once any cancel session has been

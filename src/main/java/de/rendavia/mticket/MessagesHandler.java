@@ -15,8 +15,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import de.rendavia.mticket.common.ServiceUtils;
 import de.rendavia.mticket.model.manifest.Message;
-import de.rendavia.mticket.model.manifest.MessageAction;
-import de.rendavia.mticket.model.manifest.MessageHistory;
+import app.core.MessageAction;
+import app.core.MessageHistory;
 
 import eos.IdResources;
 import eos.StringIds;
@@ -346,7 +346,7 @@ public class MessagesHandler {
         // cancel label.
         if (message.getActions() == null || message.getActions().size() == 0) {
             MessageAction cancelItem = new MessageAction();
-            cancelItem.setType("cancel");
+            cancelItem.cancel();
             cancelItem.setTitle(context.getResources().getString(StringIds.eos_ms_dialog_cancel));
             createActionItemStandardDialog(context, builder, cancelItem, message, 0);
         }

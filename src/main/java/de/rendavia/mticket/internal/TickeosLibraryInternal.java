@@ -37,7 +37,7 @@ import de.rendavia.mticket.TickeosLibraryCustomerStorageSyncEventListener;
 import de.rendavia.mticket.TickeosLibraryExternalTracker;
 import de.rendavia.mticket.TickeosLibraryLoginEventListener;
 import de.rendavia.mticket.TickeosLibraryMessageDownloadEventListener;
-import de.rendavia.mticket.TickeosLibraryProduct;
+import app.core.TickeosLibraryProduct;
 import de.rendavia.mticket.TickeosLibraryProductSyncEventListener;
 import de.rendavia.mticket.TickeosLibraryPurchaseEventListener;
 import de.rendavia.mticket.TickeosLibraryResourceDownloadListener;
@@ -71,12 +71,13 @@ import de.rendavia.mticket.fragment.web.tconnect.TConnectBrowserFragment;
 import de.rendavia.mticket.googlepay.GooglePayAccessor;
 import de.rendavia.mticket.helper.ResourceUtils;
 import de.rendavia.mticket.model.cartprice.CartProduct;
-import de.rendavia.mticket.model.customer.CustomerData;
+import app.core.CustomerData;
 import de.rendavia.mticket.model.product.BaseFavorite;
-import de.rendavia.mticket.model.resource.Resource;
+import app.core.Resource2;
 import de.rendavia.mticket.model.storage.Storage;
 import de.rendavia.mticket.model.storage.StorageItem;
 import de.rendavia.mticket.model.storage.StorageValidator;
+import de.rendavia.mticket.model.storage.StorageValidatorException;
 import de.rendavia.mticket.model.tconnect.TConnectServer;
 import de.rendavia.mticket.model.ticket.BaseTicketMeta;
 import de.rendavia.mticket.model.ticket.ClaimTicketRequestBody;
@@ -96,7 +97,7 @@ import de.rendavia.mticket.peer.storage.StorageRepository;
 import de.rendavia.mticket.peer.tconnect.TConnectServerPeer;
 import de.rendavia.mticket.peer.ticket.TicketStorageHelper;
 import de.rendavia.mticket.productdata.ProductDataReverseSearcher;
-import de.rendavia.mticket.request.HttpResponseStatus;
+import app.core.HttpResponseStatus;
 import de.rendavia.mticket.request.RequestHandler;
 import de.rendavia.mticket.request.RequestResultCallback;
 import de.rendavia.mticket.request.customer.CustomerDataGetRequest;
@@ -229,12 +230,12 @@ public class TickeosLibraryInternal {
     public static void addResourceChangeListener(final Object sender, final String key, final ResourceEventListener listener) {
         sWaitingResourceListeners.add(new PendingResourceOpen() {
             @Override
-            public void onResourceChanged(final Context context, final Resource resource, final File file) {
+            public void onResourceChanged(final Context context, final Resource2 resource, final File file) {
                 listener.onResourceChange(resource, file);
             }
 
             @Override
-            public boolean isWaitingFor(final Resource resource) {
+            public boolean isWaitingFor(final Resource2 resource) {
                 return key.equals(resource.getIdentifier());
             }
 
@@ -286,7 +287,7 @@ public class TickeosLibraryInternal {
         if (ResourceService.isWorking()) {
             sWaitingResourceListeners.add(new PendingResourceOpen() {
                 @Override
-                public boolean isWaitingFor(final Resource resource) {
+                public boolean isWaitingFor(final Resource2 resource) {
                     return key.equals(resource.getIdentifier());
                 }
 
@@ -296,7 +297,7 @@ public class TickeosLibraryInternal {
                 }
 
                 @Override
-                public void onResourceChanged(final Context c, final Resource resource, final File file) {
+                public void onResourceChanged(final Context c, final Resource2 resource, final File file) {
                     InputStream is = null;
                     try {
                         is = new FileInputStream(file);
@@ -867,7 +868,7 @@ public class TickeosLibraryInternal {
                                                @NonNull final String storageName,
                                                @NonNull final String key,
                                                @NonNull final String value,
-                                               @NonNull final SaveStorageCallback<StorageItem> callback) {
+                                               @NonNull final SaveStorageCallback<StorageItem> callback) throws StorageValidatorException {
         // Name, key and value are validated before the repository is called, so invalid input
         // fails here rather than in storage.
         StorageValidator.validateStorageName(storageName);
@@ -1012,7 +1013,7 @@ public class TickeosLibraryInternal {
             final Intent intent = new Intent(activity, TickeosActivity.class);
             intent.putExtra("de.rendavia.mticket.TickeosLibrary.DATA", dataBundle);
             if (!showBackButton) {
-                intent.putExtra(TickeosActivity.EXTRA_NO_BACK_LISTENER, true);
+                intent.putExtra(TickeosActivity.NO_BACK_LISTENER_KEY, true);
             }
             activity.startActivityForResult(intent, 8425);
             return 8425;
@@ -1238,7 +1239,7 @@ public class TickeosLibraryInternal {
     public static void saveIntoCustomerStorage(@NonNull final Context context,
                                                @NonNull final String storageName,
                                                @NonNull final Map<String, String> items,
-                                               @NonNull final SaveStorageCallback<List<StorageItem>> callback) {
+                                               @NonNull final SaveStorageCallback<List<StorageItem>> callback) throws StorageValidatorException {
         StorageValidator.validateStorageName(storageName);
 
         final List<StorageItem> storageItemList = new ArrayList<>();
@@ -1254,7 +1255,7 @@ public class TickeosLibraryInternal {
     }
 
     public interface ResourceEventListener {
-        void onResourceChange(Resource resource, @Nullable File file);
+        void onResourceChange(Resource2 resource, @Nullable File file);
     }
 
     public interface ResourceOpenListener {
@@ -1314,7 +1315,7 @@ public class TickeosLibraryInternal {
                 // A missing path becomes a null file, and listeners are still notified with it.
                 final String path = intent.getStringExtra(ResourceService.RESULT_PATH);
                 final File file = path == null ? null : new File(path);
-                final Resource resource = intent.getParcelableExtra(ResourceService.RESULT_RESOURCE);
+                final Resource2 resource = intent.getParcelableExtra(ResourceService.RESULT_RESOURCE);
 
                 //notify all listeners waiting for the resource key
                 for (int i = sWaitingResourceListeners.size() - 1; i >= 0; --i) {
@@ -1348,9 +1349,9 @@ public class TickeosLibraryInternal {
 
         public abstract boolean isOneshot();
 
-        public abstract boolean isWaitingFor(Resource resource);
+        public abstract boolean isWaitingFor(Resource2 resource);
 
-        public abstract void onResourceChanged(Context context, Resource resource, File file);
+        public abstract void onResourceChanged(Context context, Resource2 resource, File file);
     }
 
     @SuppressLint("ParcelCreator")

@@ -16,7 +16,7 @@ import de.rendavia.mticket.TickeosLibraryResourceDownloadListener;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.internal.TickeosLibraryInternal;
 import de.rendavia.mticket.model.product.BaseLayoutField;
-import de.rendavia.mticket.model.resource.Resource;
+import app.core.Resource2;
 import de.rendavia.mticket.view.FieldEvent;
 import de.rendavia.mticket.view.FieldEventListener;
 import de.rendavia.mticket.view.LayoutFieldManager;
@@ -52,10 +52,10 @@ public class ViewTypeImage extends ViewType implements TickeosLibraryResourceDow
     private ArrayList<ViewType> mImageChangeSources;
     private ArrayList<String> mImageChangeIdents;
 
-    public static final String ACTION_IMAGE_CHANGED = StringHelper.prefixedName(ViewTypeImage.class, ".IMAGE_CHANGED");
-    public static final String ACTION_IMAGE_REMOVED = StringHelper.prefixedName(ViewTypeImage.class, ".IMAGE_REMOVED");
+    public static final String ACTION_IMAGE_CHANGED = StringHelper.concatClassName(ViewTypeImage.class, ".IMAGE_CHANGED");
+    public static final String ACTION_IMAGE_REMOVED = StringHelper.concatClassName(ViewTypeImage.class, ".IMAGE_REMOVED");
 
-    public static final String EXTRA_IDENT = StringHelper.prefixedName(ViewTypeImage.class, ".IDENT");
+    public static final String EXTRA_IDENT = StringHelper.concatClassName(ViewTypeImage.class, ".IDENT");
 
     public ViewTypeImage(LayoutFieldManager layoutFieldManager) {
         super(layoutFieldManager);
@@ -212,7 +212,7 @@ public class ViewTypeImage extends ViewType implements TickeosLibraryResourceDow
     }
 
     @Override
-    public void onResourceDownloaded(Resource resource, @Nullable File resourceFile) {
+    public void onResourceDownloaded(Resource2 resource, @Nullable File resourceFile) {
         LogCat.v(TAG, "onResourceDownloaded resource=" + resource + " file=" + resourceFile);
 
         // Downloads for other identifiers, or without a file, are ignored.
