@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -73,8 +77,8 @@ public final class NextActionDto {
      * asks for defaults to be written.
      */
     public static final void writeSelf(NextActionDto nextActionDto, StructureEncoder structureEncoder, PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor) {
-        structureEncoder.encodeStringElement(0, nextActionDto.action, pluginGeneratedSerialDescriptor);
-        boolean bl = structureEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor);
+        structureEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 0, nextActionDto.action);
+        boolean bl = structureEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 1);
         if (!bl) {
             if (nextActionDto.params == null) return;
         }

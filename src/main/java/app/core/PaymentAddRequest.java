@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -115,7 +119,7 @@ public final class PaymentAddRequest {
     public static final void writeSelf(PaymentAddRequest paymentAddRequestDto, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
         // Both elements are always written, the map even when null, since both are required on
         // read.
-        output.encodeStringElement(0, paymentAddRequestDto.id, serialDesc);
+        output.encodeStringElement(serialDesc, 0, paymentAddRequestDto.id);
         output.encodeNullableSerializableElement(serialDesc, 1, childSerializers[1], paymentAddRequestDto.payment_method);
     }
 

@@ -1,5 +1,12 @@
 package app.core;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -61,67 +68,67 @@ public final class PaymentDto {
      * object.
      */
     public static final void writeSelf(PaymentDto value, CompositeEncoder output, PluginGeneratedSerialDescriptor desc) {
-        output.encodeStringElement(0, value.id, desc);
-        output.encodeStringElement(1, value.method, desc);
-        output.encodeStringElement(2, value.provider, desc);
-        output.encodeStringElement(3, value.name, desc);
+        output.encodeStringElement(desc, 0, value.id);
+        output.encodeStringElement(desc, 1, value.method);
+        output.encodeStringElement(desc, 2, value.provider);
+        output.encodeStringElement(desc, 3, value.name);
         // The default for this optional string is null, so only a non-null value forces it out.
         // The same rule applies to elements 5, 6, 9, 10 and 20 to 24.
-        if (output.shouldEncodeElementDefault(desc) || value.logoResourceIdentifier != null) {
+        if (output.shouldEncodeElementDefault(desc, 4) || value.logoResourceIdentifier != null) {
             output.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, value.logoResourceIdentifier);
         }
-        if (output.shouldEncodeElementDefault(desc) || value.logoResourceIdentifierQuickcheckout != null) {
+        if (output.shouldEncodeElementDefault(desc, 5) || value.logoResourceIdentifierQuickcheckout != null) {
             output.encodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, value.logoResourceIdentifierQuickcheckout);
         }
-        if (output.shouldEncodeElementDefault(desc) || value.quickCheckoutSupported != null) {
+        if (output.shouldEncodeElementDefault(desc, 6) || value.quickCheckoutSupported != null) {
             output.encodeNullableSerializableElement(desc, 6, BooleanSerializer.INSTANCE, value.quickCheckoutSupported);
         }
-        output.encodeStringElement(7, value.hintText, desc);
+        output.encodeStringElement(desc, 7, value.hintText);
         // The default for this element is false, not null. A null value differs from that default,
         // so it is written as an explicit null, and a decoder reading it back gets null rather
         // than false. Elements 14 and 15 follow the same rule.
-        if (output.shouldEncodeElementDefault(desc) || !Intrinsics.areEqual(value.hasAdditionalStep, Boolean.FALSE)) {
+        if (output.shouldEncodeElementDefault(desc, 8) || !Intrinsics.areEqual(value.hasAdditionalStep, Boolean.FALSE)) {
             output.encodeNullableSerializableElement(desc, 8, BooleanSerializer.INSTANCE, value.hasAdditionalStep);
         }
-        if (output.shouldEncodeElementDefault(desc) || value.neededFeatures != null) {
+        if (output.shouldEncodeElementDefault(desc, 9) || value.neededFeatures != null) {
             output.encodeNullableSerializableElement(desc, 9, childSerializers[9], value.neededFeatures);
         }
-        if (output.shouldEncodeElementDefault(desc) || value.layoutBlocks != null) {
+        if (output.shouldEncodeElementDefault(desc, 10) || value.layoutBlocks != null) {
             output.encodeNullableSerializableElement(desc, 10, childSerializers[10], value.layoutBlocks);
         }
         // Elements 11 to 13 are required, so they are written even when false.
         output.encodeBooleanElement(desc, 11, value.stored);
         output.encodeBooleanElement(desc, 12, value.storable);
         output.encodeBooleanElement(desc, 13, value.storableStandalone);
-        if (output.shouldEncodeElementDefault(desc) || !Intrinsics.areEqual(value.customerDefault, Boolean.FALSE)) {
+        if (output.shouldEncodeElementDefault(desc, 14) || !Intrinsics.areEqual(value.customerDefault, Boolean.FALSE)) {
             output.encodeNullableSerializableElement(desc, 14, BooleanSerializer.INSTANCE, value.customerDefault);
         }
-        if (output.shouldEncodeElementDefault(desc) || !Intrinsics.areEqual(value.systemDefault, Boolean.FALSE)) {
+        if (output.shouldEncodeElementDefault(desc, 15) || !Intrinsics.areEqual(value.systemDefault, Boolean.FALSE)) {
             output.encodeNullableSerializableElement(desc, 15, BooleanSerializer.INSTANCE, value.systemDefault);
         }
         // The default here is true, so only false needs writing. Omitting a true value decodes
         // back to true.
-        if (output.shouldEncodeElementDefault(desc) || !value.selectable) {
+        if (output.shouldEncodeElementDefault(desc, 16) || !value.selectable) {
             output.encodeBooleanElement(desc, 16, value.selectable);
         }
         output.encodeBooleanElement(desc, 17, value.deletable);
-        output.encodeStringElement(18, value.type, desc);
+        output.encodeStringElement(desc, 18, value.type);
         // Element 19 is required but nullable. It is always written, even when null, because
         // decoding fails if it is absent.
         output.encodeNullableSerializableElement(desc, 19, BooleanSerializer.INSTANCE, value.defaultSettable);
-        if (output.shouldEncodeElementDefault(desc) || value.logoUrl != null) {
+        if (output.shouldEncodeElementDefault(desc, 20) || value.logoUrl != null) {
             output.encodeNullableSerializableElement(desc, 20, StringSerializer.INSTANCE, value.logoUrl);
         }
-        if (output.shouldEncodeElementDefault(desc) || value.hintTextForAnonymousQuickCheckout != null) {
+        if (output.shouldEncodeElementDefault(desc, 21) || value.hintTextForAnonymousQuickCheckout != null) {
             output.encodeNullableSerializableElement(desc, 21, StringSerializer.INSTANCE, value.hintTextForAnonymousQuickCheckout);
         }
-        if (output.shouldEncodeElementDefault(desc) || value.tintColor != null) {
+        if (output.shouldEncodeElementDefault(desc, 22) || value.tintColor != null) {
             output.encodeNullableSerializableElement(desc, 22, StringSerializer.INSTANCE, value.tintColor);
         }
-        if (output.shouldEncodeElementDefault(desc) || value.textColor != null) {
+        if (output.shouldEncodeElementDefault(desc, 23) || value.textColor != null) {
             output.encodeNullableSerializableElement(desc, 23, StringSerializer.INSTANCE, value.textColor);
         }
-        if (output.shouldEncodeElementDefault(desc) || value.initParameters != null) {
+        if (output.shouldEncodeElementDefault(desc, 24) || value.initParameters != null) {
             output.encodeNullableSerializableElement(desc, 24, InitParametersSerializer.INSTANCE, value.initParameters);
         }
     }
@@ -275,7 +282,7 @@ public final class PaymentDto {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
 
             PluginGeneratedSerialDescriptor desc = descriptor;
-            ElementDecoder composite = decoder.beginStructure(desc);
+            CompositeDecoder composite = decoder.beginStructure(desc);
             KSerializer<Object>[] _childSerializers = PaymentDto.childSerializers;
             composite.prepare();
             boolean nextIsValid = true;

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -42,7 +46,7 @@ public final class PaymentSetDefaultRequest {
      * Writes element 0 only. The index must match the position of "id" in the descriptor.
      */
     public static final void write(PaymentSetDefaultRequest value, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
-        output.encodeStringElement(0, value.id, serialDesc);
+        output.encodeStringElement(serialDesc, 0, value.id);
     }
 
     @Override

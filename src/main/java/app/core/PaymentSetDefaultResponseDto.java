@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -45,7 +50,7 @@ public final class PaymentSetDefaultResponseDto {
     public static final void write(PaymentSetDefaultResponseDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
         // A null method is omitted unless the format asks for defaults; decoding then restores it
         // as null.
-        if (output.shouldEncodeElementDefault(serialDesc) || self.method != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || self.method != null) {
             output.encodeNullableSerializableElement(serialDesc, 0, PaymentDto.PaymentDtoSerializer.INSTANCE, self.method);
         }
         // Always written, even when null.

@@ -1,5 +1,12 @@
 package app.core;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.NullableSerializer;
+
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -66,7 +73,7 @@ public final class ReceiptDto {
         public final Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor descriptor2 = descriptor;
-            ElementDecoder elementDecoderBeginStructure = decoder.beginStructure(descriptor2);
+            CompositeDecoder elementDecoderBeginStructure = decoder.beginStructure(descriptor2);
             KSerializer<Object>[] kSerializerArr = ReceiptDto.serializers;
             elementDecoderBeginStructure.prepare();
             boolean z = true;
@@ -172,16 +179,16 @@ public final class ReceiptDto {
      */
     public static final void write$Self(ReceiptDto receiptDto, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor serialDescriptor) {
         KSerializer<Object>[] kSerializerArr = serializers;
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || receiptDto.message != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || receiptDto.message != null) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, receiptDto.message);
         }
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || receiptDto.url != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || receiptDto.url != null) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, receiptDto.url);
         }
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || receiptDto.ordering != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || receiptDto.ordering != null) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, receiptDto.ordering);
         }
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || receiptDto.order_products != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || receiptDto.order_products != null) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, kSerializerArr[3], receiptDto.order_products);
         }
     }

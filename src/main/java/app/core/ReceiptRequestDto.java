@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.serialization.internal.ArrayListSerializer;
+
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;

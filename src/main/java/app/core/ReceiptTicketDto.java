@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.NullableSerializer;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -30,10 +36,10 @@ public final class ReceiptTicketDto {
      */
     public static final void writeSelf(ReceiptTicketDto receiptTicketDto, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor serialDescriptor) {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || receiptTicketDto.purchase_id != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || receiptTicketDto.purchase_id != null) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, stringSerializer, receiptTicketDto.purchase_id);
         }
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || receiptTicketDto.customer_code != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || receiptTicketDto.customer_code != null) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, stringSerializer, receiptTicketDto.customer_code);
         }
     }

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -175,7 +179,7 @@ public final class StopArea
     public static final void writeSelf(final StopArea stopArea, final CompositeEncoder compositeEncoder, final PluginGeneratedSerialDescriptor serialDescriptor) {
         final KSerializer<Object>[] $childSerializers = StopArea.childSerializers;
         compositeEncoder.encodeSerializableElement(serialDescriptor, 0, StopAreaId.Serializer.INSTANCE, stopArea.stopAreaId);
-        compositeEncoder.encodeStringElement(1, stopArea.name, serialDescriptor);
+        compositeEncoder.encodeStringElement(serialDescriptor, 1, stopArea.name);
         compositeEncoder.encodeSerializableElement(serialDescriptor, 2, $childSerializers[2], stopArea.type);
         compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, stopArea.parentId);
         compositeEncoder.encodeSerializableElement(serialDescriptor, 4, Coordinates.Serializer.INSTANCE, stopArea.center);

@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.StringSerializer;
+
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -110,7 +116,7 @@ public final class TariffSelection {
         public final Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-            ElementDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+            CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
             KSerializer[] kSerializerArr = TariffSelection.$childSerializers;
             beginStructure.decodeSequentially();
             boolean z = true;

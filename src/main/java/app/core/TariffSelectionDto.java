@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.IntSerializer;
+
 import java.time.Instant;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -67,13 +73,13 @@ public final class TariffSelectionDto {
 
 
     public static void writeSelf(TariffSelectionDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
-        output.encodeStringElement(0, self.universalId, serialDesc);
+        output.encodeStringElement(serialDesc, 0, self.universalId);
         output.encodeSerializableElement(serialDesc, 1, InstantSerializer.INSTANCE, self.creationTime);
         output.encodeSerializableElement(serialDesc, 2, childSerializers[2], self.valueMap);
         // Version is written only when it differs from 5 or the encoder asks for defaults.
         // Example: 5 is normally omitted, while 6 is written.
-        if (output.shouldEncodeElementDefault(serialDesc) || self.version != 5) {
-            output.encodeIntElement(3, self.version, serialDesc);
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || self.version != 5) {
+            output.encodeIntElement(serialDesc, 3, self.version);
         }
     }
 
@@ -164,7 +170,7 @@ public final class TariffSelectionDto {
         public final Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor serialDesc = descriptor;
-            ElementDecoder elementDecoder = decoder.beginStructure(serialDesc);
+            CompositeDecoder elementDecoder = decoder.beginStructure(serialDesc);
             KSerializer[] kSerializerArr = TariffSelectionDto.childSerializers;
             elementDecoder.prepare();
             Instant instant = null;
