@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeEncoder;
+
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
@@ -76,7 +79,7 @@ public final class NextActionDto {
      * action is always written at index 0. params is left out when it is null, unless the encoder
      * asks for defaults to be written.
      */
-    public static final void writeSelf(NextActionDto nextActionDto, StructureEncoder structureEncoder, PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor) {
+    public static final void writeSelf(NextActionDto nextActionDto, CompositeEncoder structureEncoder, PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor) {
         structureEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 0, nextActionDto.action);
         boolean bl = structureEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 1);
         if (!bl) {
@@ -178,7 +181,7 @@ public final class NextActionDto {
             arrkSerializer[0] = StringSerializer.INSTANCE;
             NextActionParams.Serializer serializer = NextActionParams.Serializer.INSTANCE;
             // params may be null on the wire, but action may not.
-            arrkSerializer[1] = SerializerUtils.nullable(serializer);
+            arrkSerializer[1] = BuiltinSerializersKt.getNullable(serializer);
             return arrkSerializer;
         }
 
@@ -188,7 +191,7 @@ public final class NextActionDto {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(nextActionDto, "value");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-            StructureEncoder structureEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
+            CompositeEncoder structureEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
             NextActionDto.writeSelf(nextActionDto, structureEncoder, pluginGeneratedSerialDescriptor);
             structureEncoder.endStructure(pluginGeneratedSerialDescriptor);
         }

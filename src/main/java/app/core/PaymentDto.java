@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -284,7 +286,7 @@ public final class PaymentDto {
             PluginGeneratedSerialDescriptor desc = descriptor;
             CompositeDecoder composite = decoder.beginStructure(desc);
             KSerializer<Object>[] _childSerializers = PaymentDto.childSerializers;
-            composite.prepare();
+            composite.decodeSequentially();
             boolean nextIsValid = true;
 
             // These placeholder values are never trusted on their own. A required field still
@@ -444,7 +446,7 @@ public final class PaymentDto {
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return EmptyArrays.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -545,13 +547,13 @@ public final class PaymentDto {
         // without a null check. Fields mix in the same order as equals compares them, and int
         // overflow simply wraps.
         int hash = this.id.hashCode() * 31;
-        hash = HashCodes.combine(this.method, hash, 31);
-        hash = HashCodes.combine(this.provider, hash, 31);
-        hash = HashCodes.combine(this.name, hash, 31);
+        hash = FloatUtils2.combineHash(this.method, hash, 31);
+        hash = FloatUtils2.combineHash(this.provider, hash, 31);
+        hash = FloatUtils2.combineHash(this.name, hash, 31);
         hash = (hash + (this.logoResourceIdentifier == null ? 0 : this.logoResourceIdentifier.hashCode())) * 31;
         hash = (hash + (this.logoResourceIdentifierQuickcheckout == null ? 0 : this.logoResourceIdentifierQuickcheckout.hashCode())) * 31;
         hash = (hash + (this.quickCheckoutSupported == null ? 0 : this.quickCheckoutSupported.hashCode())) * 31;
-        hash = HashCodes.combine(this.hintText, hash, 31);
+        hash = FloatUtils2.combineHash(this.hintText, hash, 31);
         hash = (hash + (this.hasAdditionalStep == null ? 0 : this.hasAdditionalStep.hashCode())) * 31;
         hash = (hash + (this.neededFeatures == null ? 0 : this.neededFeatures.hashCode())) * 31;
         hash = (hash + (this.layoutBlocks == null ? 0 : this.layoutBlocks.hashCode())) * 31;
@@ -563,7 +565,7 @@ public final class PaymentDto {
         hash = (hash + (this.systemDefault == null ? 0 : this.systemDefault.hashCode())) * 31;
         hash = (hash + (this.selectable ? 1 : 0)) * 31;
         hash = (hash + (this.deletable ? 1 : 0)) * 31;
-        hash = HashCodes.combine(this.type, hash, 31);
+        hash = FloatUtils2.combineHash(this.type, hash, 31);
         hash = (hash + (this.defaultSettable == null ? 0 : this.defaultSettable.hashCode())) * 31;
         hash = (hash + (this.logoUrl == null ? 0 : this.logoUrl.hashCode())) * 31;
         hash = (hash + (this.hintTextForAnonymousQuickCheckout == null ? 0 : this.hintTextForAnonymousQuickCheckout.hashCode())) * 31;

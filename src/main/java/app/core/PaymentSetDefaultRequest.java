@@ -99,7 +99,7 @@ public final class PaymentSetDefaultRequest {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor desc = descriptor;
             CompositeDecoder composite = decoder.beginStructure(desc);
-            composite.prepare();
+            composite.decodeSequentially();
             int running = 1;
             String id = null;
             int seen = 0;

@@ -1,11 +1,12 @@
 package app.core;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.internal.ArrayListSerializer;
-import kotlinx.serialization.internal.NullableSerializer;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -75,7 +76,7 @@ public final class ReceiptDto {
             PluginGeneratedSerialDescriptor descriptor2 = descriptor;
             CompositeDecoder elementDecoderBeginStructure = decoder.beginStructure(descriptor2);
             KSerializer<Object>[] kSerializerArr = ReceiptDto.serializers;
-            elementDecoderBeginStructure.prepare();
+            elementDecoderBeginStructure.decodeSequentially();
             boolean z = true;
             // Bit mask of the elements that were present in the input.
             int i2 = 0;
@@ -125,7 +126,7 @@ public final class ReceiptDto {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Every child serializer is nullable to match the nullable fields. The order must stay
             // in step with the descriptor.
-            return new KSerializer[]{NullableSerializer.nullable(stringSerializer), NullableSerializer.nullable(stringSerializer), NullableSerializer.nullable(stringSerializer), NullableSerializer.nullable(kSerializerArr[3])};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(kSerializerArr[3])};
         }
 
         @Override

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
@@ -32,7 +34,7 @@ public final class ReceiptResponseDto {
     public ReceiptResponseDto(int i, List list) {
         if (1 != (i & 1)) {
             ReceiptResponseDtoSerializer.INSTANCE.getClass();
-            SerializationChecks.throwMissingField(i, 1, ReceiptResponseDtoSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 1, ReceiptResponseDtoSerializer.descriptor);
             throw null;
         }
         this.receipt = list;

@@ -1,10 +1,11 @@
 package app.core;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Decoder;
-import kotlinx.serialization.internal.NullableSerializer;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -109,7 +110,7 @@ public final class ReceiptTicketDto {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Both child serializers accept null, listed in the same order as the descriptor
             // elements.
-            return new KSerializer[]{NullableSerializer.nullable(stringSerializer), NullableSerializer.nullable(stringSerializer)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
@@ -127,7 +128,7 @@ public final class ReceiptTicketDto {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
             CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
-            compositeDecoder.prepare();
+            compositeDecoder.decodeSequentially();
             String purchaseId = null;
             String customerCode = null;
             int presentMask = 0;

@@ -64,7 +64,7 @@ public final class StopArea
             final PluginGeneratedSerialDescriptor descriptor = StopAreaSerializer.DESCRIPTOR;
             final CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
             final KSerializer<Object>[] $childSerializers = StopArea.childSerializers;
-            beginStructure.prepare();
+            beginStructure.decodeSequentially();
             // Bit i is set once element i is read. All five give 0x1F, and a missing center leaves
             // 0x0F, which the mask constructor rejects.
             int mask = 0;

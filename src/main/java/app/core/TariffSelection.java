@@ -21,7 +21,7 @@ public final class TariffSelection {
     /**
      * The map has String keys and values that use the TariffSelectionValue serializer.
      */
-    public static final KSerializer<Object>[] $childSerializers = new KSerializer[]{new MapSerializer2(StringSerializer.a, TariffSelectionValue.Companion.serializer())};
+    public static final KSerializer<Object>[] $childSerializers = new KSerializer[]{new MapSerializer2(StringSerializer.INSTANCE, TariffSelectionValue.Companion.serializer())};
     public static final Companion Companion = new Companion();
     private final Map<String, TariffSelectionValue> optionValues;
 

@@ -172,7 +172,7 @@ public final class TariffSelectionDto {
             PluginGeneratedSerialDescriptor serialDesc = descriptor;
             CompositeDecoder elementDecoder = decoder.beginStructure(serialDesc);
             KSerializer[] kSerializerArr = TariffSelectionDto.childSerializers;
-            elementDecoder.prepare();
+            elementDecoder.decodeSequentially();
             Instant instant = null;
             Map map = null;
             String str = null;

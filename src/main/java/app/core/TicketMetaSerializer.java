@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.json.JsonElementKt;
+
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 
@@ -19,7 +22,7 @@ public final class TicketMetaSerializer implements KSerializer {
     @Override
     public final SerialDescriptor getDescriptor() {
         // The descriptor is rebuilt on each call and has no elements.
-        return SerialDescriptorFactory.buildClassSerialDescriptor("de.rendavia.mobileservice.ticket.dto.TicketMetaDto", new SerialDescriptor[0], TicketMetaDescriptorBuilder.INSTANCE);
+        return SerialDescriptorsKt.buildClassSerialDescriptor("de.rendavia.mobileservice.ticket.dto.TicketMetaDto", new SerialDescriptor[0], TicketMetaDescriptorBuilder.INSTANCE);
     }
 
     @Override
@@ -28,7 +31,7 @@ public final class TicketMetaSerializer implements KSerializer {
         // Works only with a Json decoder; any other decoder throws ClassCastException. The element
         // must be a primitive whose content is the JSON text.
         JsonDecoder jsonDecoder = (JsonDecoder) decoder;
-        String content = JsonElementUtils.getJsonPrimitive(jsonDecoder.decodeJsonElement()).getContent();
+        String content = JsonElementKt.getJsonPrimitive(jsonDecoder.decodeJsonElement()).getContent();
         Json json = jsonDecoder.getJson();
         return (TicketMetaDto) json.decodeFromString(TicketMetaDto.Companion.serializer(), content);
     }
