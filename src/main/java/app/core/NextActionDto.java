@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.encoding.CompositeEncoder;
 
@@ -171,7 +172,7 @@ public final class NextActionDto {
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            KSerializer[] arrkSerializer = EmptyArrays.emptyItems;
+            KSerializer[] arrkSerializer = PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             return arrkSerializer;
         }
 

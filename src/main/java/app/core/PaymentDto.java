@@ -35,7 +35,7 @@ public final class PaymentDto {
      * 10, need a built serializer. The other slots stay null because their encode and decode calls
      * name StringSerializer, BooleanSerializer or InitParametersSerializer directly.
      */
-    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, null, null, null, null, null, null, null, null, new ArrayListSerializer(StringSerializer.INSTANCE), new ArrayListSerializer(LayoutBlock.Serializer.INSTANCE), null, null, null, null, null, null, null, null, null, null, null, null, null, null};
+    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, null, null, null, null, null, null, null, null, new ArrayListSerializer(StringSerializer.INSTANCE), new ArrayListSerializer(LayoutBlock.LayoutBlockSerializer.INSTANCE), null, null, null, null, null, null, null, null, null, null, null, null, null, null};
 
     private final String id;
     private final String method;

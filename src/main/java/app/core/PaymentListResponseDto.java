@@ -79,7 +79,7 @@ public final class PaymentListResponseDto {
     }
 
     public final String toString() {
-        return ComposeHelpers.formatList("PaymentListResponseDto(methods=", this.methods, ")");
+        return "PaymentListResponseDto(methods=" + this.methods + ")";
     }
 
     public static final class PaymentListResponseDtoSerializer implements GeneratedSerializer {
@@ -106,7 +106,7 @@ public final class PaymentListResponseDto {
             SerialDescriptor serialDescriptor = descriptor;
             CompositeDecoder b = decoder.beginStructure(serialDescriptor);
             KSerializer<Object>[] kSerializerArr = PaymentListResponseDto.childSerializers;
-            b.K();
+            b.decodeSequentially();
             boolean z = true;
             int i = 0;
             List list = null;

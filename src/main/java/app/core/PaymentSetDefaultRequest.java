@@ -72,7 +72,7 @@ public final class PaymentSetDefaultRequest {
 
     @Override
     public final String toString() {
-        return HashCodeUtils.concat("PaymentSetDefaultRequestDto(id=", id, ")");
+        return "PaymentSetDefaultRequestDto(id=" + id + ")";
     }
 
     public static final class Serializer implements GeneratedSerializer {

@@ -49,7 +49,7 @@ public final class ReadinessRequestDto {
     /**
      * Requests built in code always use travel mode "cibo" and version 5.
      */
-    public ReadinessRequestDto(TariffSelectionDto tariffSelections, TicketTypeList ticketType) {
+    public ReadinessRequestDto(TariffSelectionDto tariffSelections, List<String> ticketType) {
         Intrinsics.checkNotNullParameter(ticketType, "ticketType");
         this.tariffSelections = tariffSelections;
         this.travelMode = "cibo";
@@ -88,7 +88,7 @@ public final class ReadinessRequestDto {
     @Override
     public final int hashCode() {
         int hashCode = this.tariffSelections.hashCode();
-        int combined = ErrorLogger2.hashList(this.ticketType, FloatUtils2.hashWith(this.travelMode, hashCode * 31, 31), 31);
+        int combined = FloatUtils2.combineHash(this.ticketType, FloatUtils2.combineHash(this.travelMode, hashCode * 31, 31), 31);
         return Integer.hashCode(this.version) + combined;
     }
 

@@ -30,7 +30,7 @@ public final class ReceiptDto {
      * Slots follow descriptor index order: message, url, ordering, order_products. Only slot 3 is
      * filled, because only the list needs its own element serializer.
      */
-    public static final KSerializer<Object>[] serializers = {null, null, null, new ArrayListSerializer<>(StringSerializer.INSTANCE)};
+    public static final KSerializer<Object>[] serializers = new KSerializer[]{null, null, null, new ArrayListSerializer(StringSerializer.INSTANCE)};
 
     private final String message;
 
@@ -234,7 +234,7 @@ public final class ReceiptDto {
         String str2 = this.url;
         String str3 = this.ordering;
         List<String> list = this.order_products;
-        StringBuilder sbOf = StringBuilderFactory.of("ReceiptDto(message=", str, ", url=", str2, ", ordering=");
+        StringBuilder sbOf = new StringBuilder("ReceiptDto(message=" + str + ", url=" + str2 + ", ordering=");
         sbOf.append(str3);
         sbOf.append(", order_products=");
         sbOf.append(list);

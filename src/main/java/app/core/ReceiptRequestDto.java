@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.ArrayListSerializer;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -23,7 +24,7 @@ public final class ReceiptRequestDto {
      * Indexed by property position: 0 tickets, 1 delivery_method, 2 order_number, 3 email. The
      * string properties use StringSerializer directly, hence the null entries.
      */
-    public static final KSerializer<Object>[] childSerializers = {new ArrayListSerializer<>(ReceiptTicketDto.ReceiptTicketDtoSerializer.INSTANCE), null, new ArrayListSerializer<>(StringSerializer.INSTANCE), null};
+    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{new ArrayListSerializer(ReceiptTicketDto.ReceiptTicketDtoSerializer.INSTANCE), null, new ArrayListSerializer(StringSerializer.INSTANCE), null};
 
     private final String delivery_method;
 
@@ -216,8 +217,8 @@ public final class ReceiptRequestDto {
         }
 
         @Override
-        public final KSerializer[] c() {
-            return EmptyArrays.emptyItems;
+        public final KSerializer[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -235,7 +236,7 @@ public final class ReceiptRequestDto {
          * All four child serializers are nullable, matching fields that may hold null.
          */
         @Override
-        public final KSerializer[] d() {
+        public final KSerializer[] childSerializers() {
             KSerializer[] serializers = ReceiptRequestDto.childSerializers;
             return new KSerializer[]{BuiltinSerializersKt.getNullable(serializers[0]), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(serializers[2]), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }

@@ -66,7 +66,7 @@ public final class ReceiptResponseDto {
 
     @Override
     public final String toString() {
-        return ComposeHelpers.formatList("ReceiptResponseDto(receipt=", this.receipt, ")");
+        return "ReceiptResponseDto(receipt=" + this.receipt + ")";
     }
 
     public static final class ReceiptResponseDtoSerializer implements GeneratedSerializer {

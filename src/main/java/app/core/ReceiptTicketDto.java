@@ -76,7 +76,7 @@ public final class ReceiptTicketDto {
 
     @Override
     public final String toString() {
-        return ConcatUtils.concat("ReceiptTicketDto(purchase_id=", this.purchase_id, ", customer_code=", this.customer_code, ")");
+        return "ReceiptTicketDto(purchase_id=" + this.purchase_id + ", customer_code=" + this.customer_code + ")";
     }
 
     public ReceiptTicketDto(String str, String str2) {

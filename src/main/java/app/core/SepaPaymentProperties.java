@@ -179,7 +179,7 @@ public final class SepaPaymentProperties implements PaymentItemValue {
     public final String toString() {
         String str = this.holder;
         String str2 = this.iban;
-        return StringConcatTail.finish(StringConcat.start("SepaPaymentProperties(holder=", str, ", iban=", str2, ", bic="), this.bic, ")");
+        return "SepaPaymentProperties(holder=" + str + ", iban=" + str2 + ", bic=" + this.bic + ")";
     }
 
     public static final class Companion {
