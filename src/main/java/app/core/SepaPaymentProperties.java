@@ -57,7 +57,7 @@ public final class SepaPaymentProperties implements PaymentItemValue {
         }
 
         @Override
-        public final KSerializer<?>[] getTypeParametersSerializers() {
+        public final KSerializer<?>[] typeParametersSerializers() {
             return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.Serializable;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -16,7 +17,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-@SerializableClass
+@Serializable
 public final class TariffSelection {
     /**
      * The map has String keys and values that use the TariffSelectionValue serializer.

@@ -27,9 +27,9 @@ public final class TariffSelectionDto {
      * Only slot 2, the map, needs a dedicated serializer. The other slots are filled in
      * Serializer.childSerializers.
      */
-    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, null, new MapSerializer2<>(StringSerializer.INSTANCE, TariffValue.Companion.serializer()), null};
+    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, null, new MapSerializer2<>(StringSerializer.INSTANCE, TariffSelectionValue.Companion.serializer()), null};
     private final Instant creationTime;
-    private final Map<String, TariffValue> valueMap;
+    private final Map<String, TariffSelectionValue> valueMap;
     private final int version;
     private final String universalId;
 
@@ -84,7 +84,7 @@ public final class TariffSelectionDto {
     }
 
 
-    public final Map<String, TariffValue> getValueMap() {
+    public final Map<String, TariffSelectionValue> getValueMap() {
         return this.valueMap;
     }
 
@@ -192,7 +192,7 @@ public final class TariffSelectionDto {
                         i |= 1;
                         break;
                     case 1:
-                        instant = elementDecoder.decodeNullableSerializableElement(serialDesc, 1, InstantSerializer.INSTANCE, instant);
+                        instant = (Instant) elementDecoder.decodeNullableSerializableElement(serialDesc, 1, InstantSerializer.INSTANCE, instant);
                         i |= 2;
                         break;
                     case 2:
@@ -200,7 +200,7 @@ public final class TariffSelectionDto {
                         i |= 4;
                         break;
                     case 3:
-                        i2 = elementDecoder.decodeCollectionSize(serialDesc, 3);
+                        i2 = elementDecoder.decodeIntElement(serialDesc, 3);
                         i |= 8;
                         break;
                     default:
