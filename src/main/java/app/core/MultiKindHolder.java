@@ -395,7 +395,7 @@ public class MultiKindHolder implements ClientCall {
     }
 
     public final LatLng toLatLng(Point point) {
-        Checks.checkNotNull(point);
+        Intrinsics.checkNotNull(point);
         try {
             return ((ProjectionDelegate) payload).fromScreenLocation(new Wrapper<>(point));
         } catch (RemoteException e) {

@@ -7,6 +7,8 @@ import android.media.AudioAttributes;
 import android.net.Uri;
 import android.provider.Settings;
 
+import androidx.core.app.NotificationManagerCompat;
+
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,11 +18,11 @@ import kotlin.jvm.internal.Intrinsics;
 @ClassRetained2
 public final class NotificationChannelSetup implements Releasable {
   public final Context context;
-  public final NotificationChannelHelper notificationManager;
+  public final NotificationManagerCompat notificationManager;
 
   public NotificationChannelSetup(
     @ClassRetainedMarker Context context,
-    NotificationChannelHelper notifMgr
+    NotificationManagerCompat notifMgr
   ) {
     Intrinsics.checkNotNullParameter(context, "context");
     Intrinsics.checkNotNullParameter(notifMgr, "notifMgr");
@@ -45,19 +47,19 @@ public final class NotificationChannelSetup implements Releasable {
     AudioAttributes soundAttrs = Notification.AUDIO_ATTRIBUTES_DEFAULT;
     CharSequence name = context
       .getText(R.string.eos_cibo__notif_channel_beout_title);
-    NotificationChannelHelper notificationManager = this.notificationManager;
+    NotificationManagerCompat notificationManager = this.notificationManager;
     notificationManager.getClass();
-    NotificationChannel channel = ChannelBuilderKt.create(channelId, name, 4);
-    ChannelBuilderKt.setDescription(channel, null);
-    ChannelBuilderKt.setGroup(channel, null);
-    ChannelBuilderKt.setShowBadge(channel, true);
+    NotificationChannel channel = new NotificationChannel(channelId, name, 4);
+    channel.setDescription(null);
+    channel.setGroup(null);
+    channel.setShowBadge(true);
     // Uses the system default notification sound with the default notification audio attributes.
-    ChannelBuilderKt.setSound(channel, sound, soundAttrs);
-    ChannelBuilderKt.setLightsEnabled(channel, false);
-    ChannelBuilderKt.setVisibility(channel, 0);
+    channel.setSound(sound, soundAttrs);
+    channel.enableLights(false);
+    channel.setLockscreenVisibility(0);
     // Vibration is off and no pattern is set, so the channel stays silent apart from its sound.
-    ChannelBuilderKt.setVibrationPattern(channel, null);
-    ChannelBuilderKt.setVibrationEnabled(channel, false);
-    ((NotificationChannelHelper.ChannelApi) null).createNotificationChannel(notificationManager.manager, channel);
+    channel.setVibrationPattern(null);
+    channel.enableVibration(false);
+    notificationManager.createNotificationChannel(channel);
   }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.core.app.NotificationManagerCompat;
 import android.content.Context;
 import javax.inject.Provider;
 
@@ -8,9 +9,9 @@ import javax.inject.Provider;
  */
 public final class NotificationChannelSetupFactory implements dagger.internal.Factory<NotificationChannelSetup> {
     public final Provider<Context> contextProvider;
-    public final Provider<NotificationChannelHelper> configProvider;
+    public final Provider<NotificationManagerCompat> configProvider;
 
-    public NotificationChannelSetupFactory(Provider<Context> contextProvider, Provider<NotificationChannelHelper> configProvider) {
+    public NotificationChannelSetupFactory(Provider<Context> contextProvider, Provider<NotificationManagerCompat> configProvider) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
     }
@@ -18,7 +19,7 @@ public final class NotificationChannelSetupFactory implements dagger.internal.Fa
     @Override
     public final NotificationChannelSetup get() {
         Context context = this.contextProvider.get();
-        NotificationChannelHelper notificationChannelHelper = this.configProvider.get();
+        NotificationManagerCompat notificationChannelHelper = this.configProvider.get();
         return new NotificationChannelSetup(context, notificationChannelHelper);
     }
 }

@@ -1,8 +1,10 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class PassThroughHandler extends Lambda implements BinaryFunction {
+public final class PassThroughHandler extends Lambda implements Function2 {
 
     public static final PassThroughHandler INSTANCE = new PassThroughHandler();
     public PassThroughHandler() {
@@ -12,8 +14,8 @@ public final class PassThroughHandler extends Lambda implements BinaryFunction {
     @Override
     public final Object invoke(Object p1, Object p2) {
         androidx.appcompat.app.AlertDialog.Builder receiver = (androidx.appcompat.app.AlertDialog.Builder) p1;
-        Checks.checkNotNullParameter(receiver, "$this$null");
-        Checks.checkNotNullParameter(((LoginErrorResult) p2), "it");
+        Intrinsics.checkNotNullParameter(receiver, "$this$null");
+        Intrinsics.checkNotNullParameter(((LoginErrorResult) p2), "it");
         return receiver;
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -37,9 +38,9 @@ public class StringValuesMap implements StringValueSource {
     @Override
     public final Set<Map.Entry<String, List<String>>> entries() {
         Set<Map.Entry<String, List<String>>> entrySet = this.values.entrySet();
-        Checks.paramNotNull(entrySet, "<this>");
+        Intrinsics.checkNotNullParameter(entrySet, "<this>");
         Set<Map.Entry<String, List<String>>> unmodifiableSet = Collections.unmodifiableSet(entrySet);
-        Checks.valueNotNull(unmodifiableSet, "unmodifiableSet(...)");
+        Intrinsics.checkNotNullExpressionValue(unmodifiableSet, "unmodifiableSet(...)");
         return unmodifiableSet;
     }
 
@@ -57,7 +58,7 @@ public class StringValuesMap implements StringValueSource {
         if (source.isFrozen() != this.caseInsensitive) {
             return false;
         }
-        return Checks.areEqual(entries(), source.entries());
+        return Intrinsics.areEqual(entries(), source.entries());
     }
 
     @Override
@@ -79,7 +80,7 @@ public class StringValuesMap implements StringValueSource {
 
     @Override
     public final List<String> getValues(String str) {
-        Checks.paramNotNull(str, "name");
+        Intrinsics.checkNotNullParameter(str, "name");
         return findValues(str);
     }
 
@@ -100,9 +101,9 @@ public class StringValuesMap implements StringValueSource {
     @Override
     public final Set<String> names() {
         Set<String> keySet = this.values.keySet();
-        Checks.paramNotNull(keySet, "<this>");
+        Intrinsics.checkNotNullParameter(keySet, "<this>");
         Set<String> unmodifiableSet = Collections.unmodifiableSet(keySet);
-        Checks.valueNotNull(unmodifiableSet, "unmodifiableSet(...)");
+        Intrinsics.checkNotNullExpressionValue(unmodifiableSet, "unmodifiableSet(...)");
         return unmodifiableSet;
     }
 
@@ -131,7 +132,7 @@ public class StringValuesMap implements StringValueSource {
 
     @Override
     public final boolean contains(String str) {
-        Checks.paramNotNull(str, "name");
+        Intrinsics.checkNotNullParameter(str, "name");
         // A name mapped to an empty list still counts as present.
         return findValues(str) != null;
     }

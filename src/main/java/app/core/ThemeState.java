@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ThemeState {
 
     /**
@@ -48,7 +50,7 @@ public abstract class ThemeState {
                 return false;
             }
             ((ColorValues) obj).getClass();
-            if (!Checks.areEqual(null, null) || !Checks.areEqual(null, null) || !Checks.areEqual(null, null)) {
+            if (!Intrinsics.areEqual(null, null) || !Intrinsics.areEqual(null, null) || !Intrinsics.areEqual(null, null)) {
                 return false;
             }
             return true;

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.core.app.NotificationManagerCompat;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -24,7 +25,7 @@ import java.nio.ByteBuffer;
 public class TicketNotificationManager implements SensorListener, TicketEventListener {
     public static TicketNotificationManager instance;
     public final WeakReference<Context> contextRef;
-    public final NotificationChannelHelper notificationChannel;
+    public final NotificationManagerCompat notificationChannel;
     public final TicketRepositoryWrapperImpl ticketSync;
     public Ticket2 ticket;
 
@@ -35,7 +36,7 @@ public class TicketNotificationManager implements SensorListener, TicketEventLis
         // later contextRef.get() yields that application context.
         contextRef = new WeakReference<>(context.getApplicationContext());
         Context ctx = contextRef.get();
-        notificationChannel = new NotificationChannelHelper(ctx);
+        notificationChannel = NotificationManagerCompat.from(ctx);
         ticketSync = new TicketRepositoryWrapperImpl(context);
 
         // Beacon results are only subscribed to when the backend enables location and coarse
@@ -172,7 +173,7 @@ public class TicketNotificationManager implements SensorListener, TicketEventLis
 
         int notificationId = ticketNotificationId(ticket);
         var notification = buildNotification(ticket, ticketData);
-        notificationChannel.show(notificationId, notification);
+        notificationChannel.notify(notificationId, notification);
     }
 
     @Override
@@ -191,6 +192,6 @@ public class TicketNotificationManager implements SensorListener, TicketEventLis
 
         int notificationId = ticketNotificationId(ticket);
         var notification = buildNotification(ticket, ticketData);
-        notificationChannel.show(notificationId, notification);
+        notificationChannel.notify(notificationId, notification);
     }
 }

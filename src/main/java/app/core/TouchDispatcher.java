@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -43,7 +44,7 @@ public final class TouchDispatcher implements View.OnTouchListener {
                 return false;
             default:
                 GestureDetector gestureDetector = (GestureDetector) obj;
-                Checks.requireParam(gestureDetector, "$detector");
+                Intrinsics.checkNotNullParameter(gestureDetector, "$detector");
                 // The detector's result decides whether the touch counts as consumed.
                 return gestureDetector.onTouchEvent(motionEvent);
         }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.core.app.NotificationManagerCompat;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -12,10 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class VehicleLeftNotifier implements Releasable, Callback5, ChangeListener3 {
    public final Context context;
    public final Provider4<StateStore> xiXoService;
-   public final NotificationChannelHelper beaconStatus;
+   public final NotificationManagerCompat beaconStatus;
    public final SharedPreferences preferences;
 
-   public VehicleLeftNotifier(@ClassRetainedMarker Context context, zs1 preferences, NotificationChannelHelper beaconStatus, Provider4<StateStore> xiXoService) {
+   public VehicleLeftNotifier(@ClassRetainedMarker Context context, zs1 preferences, NotificationManagerCompat beaconStatus, Provider4<StateStore> xiXoService) {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(xiXoService, "xiXoService");
       this.context = context;
@@ -26,8 +27,8 @@ public final class VehicleLeftNotifier implements Releasable, Callback5, ChangeL
 
    @Override
    public final void execute() {
-      NotificationChannelHelper beaconStatus = this.beaconStatus;
-      if (NotificationChannelHelper.Companion.isEnabled(beaconStatus.notificationManager)) {
+      NotificationManagerCompat beaconStatus = this.beaconStatus;
+      if (beaconStatus.areNotificationsEnabled()) {
          // Posts only when notifications are enabled and the setting is on. A missing preference
          // counts as off.
          if (this.preferences.getBoolean("vehicleLeftNotificationSetting", false)) {
