@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import java.util.concurrent.ExecutorService;
 
-public final class MainThreadTaskRunner implements TaskRunner {
+public final class MainThreadTaskRunner {
     public final BackgroundExecutor executor;
     /**
      * Bound to the main looper; mainExecutor posts through it.

@@ -54,7 +54,7 @@ public final class PaymentItem2 {
         int hash = (uid == null ? 0 : uid.hashCode()) * 31;
         // Combines the same four fields that equals compares, with null uid or modifiedAt counting
         // as 0; a field added to equals must be added here too.
-        int combined = HashHelper.combine(this.method, hash, 31);
+        int combined = FloatUtils2.combineHash(this.method, hash, 31);
         final Date modifiedAt = this.modifiedAt;
         return this.properties.hashCode() + ((combined + (modifiedAt != null ? modifiedAt.hashCode() : 0)) * 31);
     }

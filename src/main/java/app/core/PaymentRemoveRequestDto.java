@@ -140,6 +140,6 @@ public final class PaymentRemoveRequestDto {
 
     @Override
     public final String toString() {
-        return FloatUtils2.concat("PaymentRemoveRequestDto(id=", this.id, ")");
+        return "PaymentRemoveRequestDto(id=" + this.id + ")";
     }
 }

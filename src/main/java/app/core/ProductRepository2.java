@@ -1,6 +1,7 @@
 package app.core;
 
 import java.io.Serializable;
+import kotlinx.coroutines.Dispatchers;
 import java.util.List;
 
 /**
@@ -13,7 +14,7 @@ public interface ProductRepository2 {
      * point and the distance.
      */
     default ObservableValue observeItem(Coordinates coordinates, double distance) {
-        return FlowBuilders.flow(Dispatchers.b, new FindNearestCoroutine(this, coordinates, distance, (Continuation) null));
+        return FlowBuilders.flow(Dispatchers.getIO(), new FindNearestCoroutine(this, coordinates, distance, (Continuation) null));
     }
 
     Object fetchConfig(IterableWrapper iterableWrapper, Continuation continuation);

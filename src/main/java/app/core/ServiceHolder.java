@@ -3,6 +3,6 @@ package app.core;
 /**
  * Nothing in this class assigns instance, so it stays null until assigned.
  */
-public class ServiceHolder implements Holder {
+public class ServiceHolder {
 	public static ServiceHolder instance;
 }

@@ -50,7 +50,7 @@ public abstract class ThemeState {
                 return false;
             }
             ((ColorValues) obj).getClass();
-            if (!Intrinsics.areEqual(null, null) || !Intrinsics.areEqual(null, null) || !Intrinsics.areEqual(null, null)) {
+            if (!Intrinsics.areEqual((Object) null, (Object) null) || !Intrinsics.areEqual((Object) null, (Object) null) || !Intrinsics.areEqual((Object) null, (Object) null)) {
                 return false;
             }
             return true;

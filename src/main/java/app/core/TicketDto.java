@@ -190,8 +190,7 @@ public final class TicketDto {
     String str4 = this.template;
     String str5 = this.aztecContent;
     StringBuilder stringBuilder =
-        StringBuilderFactory.startWith(
-            "TicketDto(ticketId=", str, ", purchaseId=", str2, ", backendKey=");
+        new StringBuilder("TicketDto(ticketId=" + str + ", purchaseId=" + str2 + ", backendKey=");
     stringBuilder.append(str3);
     stringBuilder.append(", meta=");
     stringBuilder.append(ticketMetaDto);

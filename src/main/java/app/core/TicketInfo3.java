@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -173,11 +174,11 @@ public class TicketInfo3 implements Parcelable, Validatable2 {
             return this.vehicleCount;
         }
 
-        return LifecycleOwnerKt.orEmpty(this.vehicles).size();
+        return (this.vehicles == null ? CollectionsKt.emptyList() : this.vehicles).size();
     }
 
     public final List<TransportProvider> getVehicles() {
-        return LifecycleOwnerKt.orEmpty(this.vehicles);
+        return (this.vehicles == null ? CollectionsKt.emptyList() : this.vehicles);
     }
 
     public final boolean hasFax() {
@@ -190,7 +191,7 @@ public class TicketInfo3 implements Parcelable, Validatable2 {
 
     @Override
     public final String toString() {
-        return StringBuilderUtils.appendAndBuild(new StringBuilder("{name=").append(name).append(" stationId="), stationId, "}");
+        return new StringBuilder("{name=").append(name).append(" stationId=").append(stationId).append("}").toString();
     }
 
     public final boolean hasPhone() {

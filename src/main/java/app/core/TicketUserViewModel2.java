@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds the ticket user screen state. It starts in Initial until an Existing state with a user
@@ -61,7 +62,7 @@ public final class TicketUserViewModel2 extends CloseableStore {
         this.ticketUserRepository = ticketUserRepository;
         this.coDispatchers = coDispatchers;
         // Every subscriber sees Initial first.
-        this.state = StateFlowFactory.create(UiState.Initial.INSTANCE);
+        this.state = StateFlowKt.MutableStateFlow(UiState.Initial.INSTANCE);
         // liveState is derived from state, so updates must be made through state to reach LiveData
         // observers.
         this.liveState = androidx.lifecycle.FlowLiveDataConversions.asLiveData(this.state);

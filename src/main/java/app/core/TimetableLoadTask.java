@@ -47,10 +47,10 @@ public final class TimetableLoadTask extends AsyncTask {
 		: density <= 230
 		? "hdpi"
 		: "xhdpi";
-		String manifestName = MessageFormatter.concat(sb, suffix, ".manifest");
+		String manifestName = sb.append(suffix).append(".manifest").toString();
 		
-		String current = MessageFormatter.concat(new StringBuilder(), MapRepository.CURRENT_PREFIX, manifestName);
-		String pending = MessageFormatter.concat(new StringBuilder(), MapRepository.LEGACY_PREFIX, manifestName);
+		String current = new StringBuilder().append(MapRepository.CURRENT_PREFIX).append(manifestName).toString();
+		String pending = new StringBuilder().append(MapRepository.LEGACY_PREFIX).append(manifestName).toString();
 		
 		ManifestDownloader downloader = repo.downloader;
 		downloader.getClass();

@@ -3,6 +3,6 @@ package app.core;
 /**
  * Adds no members beyond those inherited from BaseMarker.
  */
-public interface TransitListener extends BaseMarker {
+public interface TransitListener {
 
 }
