@@ -1,5 +1,6 @@
 package app.core;
 
+import com.siemens.mobility.common.time.DeviceClock;
 import io.reactivex.rxjava3.core.Observable;
 
 import android.content.Context;

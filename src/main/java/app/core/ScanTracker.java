@@ -1,5 +1,6 @@
 package app.core;
 
+import com.siemens.mobility.common.time.DeviceClock;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;

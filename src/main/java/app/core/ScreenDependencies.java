@@ -1,5 +1,6 @@
 package app.core;
 
+import com.siemens.mobility.common.time.DeviceClock;
 import javax.inject.Provider;
 
 /**

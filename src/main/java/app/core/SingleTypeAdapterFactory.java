@@ -1,13 +1,16 @@
 package app.core;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
 
 public final class SingleTypeAdapterFactory implements TypeAdapterFactory {
     public final Class rawType;
-    public final Serializer adapter;
+    public final TypeAdapter adapter;
 
     @Override
-    public final <T> Serializer<T> create(JsonConverter jsonConverter, TypeReference<T> typeReference) {
+    public final <T> TypeAdapter<T> create(Gson jsonConverter, TypeToken<T> typeReference) {
         return typeReference.getRawType() == this.rawType ? this.adapter : null;
     }
 
@@ -16,7 +19,7 @@ public final class SingleTypeAdapterFactory implements TypeAdapterFactory {
         return "Factory[type=" + this.rawType.getName() + ",adapter=" + this.adapter + "]";
     }
 
-    public SingleTypeAdapterFactory(Class cls, Serializer serializer) {
+    public SingleTypeAdapterFactory(Class cls, TypeAdapter serializer) {
         this.rawType = cls;
         this.adapter = serializer;
     }

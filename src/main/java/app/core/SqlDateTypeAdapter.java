@@ -4,17 +4,21 @@ import java.io.IOException;
 import java.sql.Date;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
-public final class SqlDateTypeAdapter extends Serializer {
+public final class SqlDateTypeAdapter extends TypeAdapter {
     public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @Override
-        public final <T> Serializer<T> create(JsonConverter jsonConverter, TypeReference<T> typeReference) {
+        public final <T> TypeAdapter<T> create(Gson jsonConverter, TypeToken<T> typeReference) {
             if (typeReference.getRawType() == Date.class) {
-                return (Serializer<T>) new SqlDateTypeAdapter();
+                return (TypeAdapter<T>) new SqlDateTypeAdapter();
             }
             return null;
         }
@@ -22,7 +26,7 @@ public final class SqlDateTypeAdapter extends Serializer {
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("MMM d, yyyy");
 
     @Override
-    public final Object deserialize(JsonReader jsonReader) throws JsonReadException {
+    public final Object read(JsonReader jsonReader) throws IOException {
         java.util.Date date;
         if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.nextNull();
@@ -36,12 +40,12 @@ public final class SqlDateTypeAdapter extends Serializer {
             }
             return new Date(date.getTime());
         } catch (ParseException e) {
-            throw new PaymentException(TextUtils2.concat("Failed parsing '", text, "' as SQL Date; at path ").append(jsonReader.getPath()).toString(), e);
+            throw new JsonSyntaxException("Failed parsing '" + text + "' as SQL Date; at path " + jsonReader.getPath(), e);
         }
     }
 
     @Override
-    public final void serialize(JsonWriter jsonWriter, Object obj) throws IOException {
+    public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
         Date date = (Date) obj;
         if (date == null) {
             jsonWriter.nullValue();

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.siemens.mobility.common.time.DeviceClock;
 import android.content.Context;
 import javax.inject.Provider;
 
