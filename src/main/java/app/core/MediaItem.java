@@ -49,7 +49,7 @@ public class MediaItem extends ElementBox {
     @Override
     public String toString() {
 
-        return TextUtil.concatToBuilder(super.toString()," key: ")
+        return new StringBuilder(super.toString()).append(" key: ")
                 .append(this.key).toString();
     }
 }

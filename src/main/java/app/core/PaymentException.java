@@ -1,9 +1,11 @@
 package app.core;
 
+import com.google.gson.JsonParseException;
+
 /**
  * Payment failure; each constructor only passes message and cause to the base.
  */
-public final class PaymentException extends BaseException {
+public final class PaymentException extends JsonParseException {
 
     public PaymentException(String message) {
         super(message);

@@ -29,7 +29,7 @@ public class Point2D {
      * Returns the distance between two points.
      */
     public static float distance(Point2D p1, Point2D p2) {
-        return BiometricStrings.distance(p1.x, p1.y, p2.x, p2.y);
+        return (float) Math.hypot(p1.x - p2.x, p1.y - p2.y);
     }
 
     @Override

@@ -14,5 +14,9 @@ public final class Preconditions {
     }
 
     public static final class FLocalContext implements Transformer<Object, Object> {
+        @Override
+        public Object apply(Object o) {
+            return o;
+        }
     }
 }
