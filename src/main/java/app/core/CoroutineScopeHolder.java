@@ -1,7 +1,8 @@
 package app.core;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
-public interface CoroutineScopeHolder {
+public interface CoroutineScopeHolder extends CoroutineScope {
     CoroutineContext getCoroutineContext();
 }

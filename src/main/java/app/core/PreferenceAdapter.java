@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.SharedPreferences;
+import kotlinx.serialization.json.JsonElement;
 
 /**
  * One adapter per value type handles reading, writing and parsing preferences.
@@ -10,5 +11,5 @@ public interface PreferenceAdapter<T> {
 
     void putPref(SharedPreferences.Editor editor, String str, T t);
 
-    T parse(SerializedValue value);
+    T parse(JsonElement value);
 }

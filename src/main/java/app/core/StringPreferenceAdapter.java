@@ -2,6 +2,8 @@ package app.core;
 
 import android.content.SharedPreferences;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
 
 public final class StringPreferenceAdapter implements PreferenceAdapter {
     public static final StringPreferenceAdapter INSTANCE = new StringPreferenceAdapter();
@@ -18,8 +20,8 @@ public final class StringPreferenceAdapter implements PreferenceAdapter {
     }
 
     @Override // app.core.PreferenceAdapter
-    public final Object parse(JsonTree jsonTree) {
-        return JsonTrees.asPrimitive(jsonTree).getContent();
+    public final Object parse(JsonElement jsonTree) {
+        return JsonElementKt.getJsonPrimitive(jsonTree).getContent();
     }
 
     @Override // app.core.PreferenceAdapter
