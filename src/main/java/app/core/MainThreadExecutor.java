@@ -1,5 +1,6 @@
 package app.core;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.Executor;
@@ -9,7 +10,7 @@ import java.util.concurrent.Executor;
  * thread.
  */
 public final class MainThreadExecutor implements Executor {
-    public final MainHandler handler = new MainHandler(Looper.getMainLooper());
+    public final Handler handler = new Handler(Looper.getMainLooper());
 
     /**
      * Set by the MainThreadTaskRunner constructor: tasks then go through the runner's main handler.

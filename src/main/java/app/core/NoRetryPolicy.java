@@ -3,15 +3,15 @@ package app.core;
 import kotlinx.coroutines.JobImpl;
 
 /**
- * T returns false for every throwable passed in.
+ * childCancelled returns false for every throwable passed in.
  */
 public final class NoRetryPolicy extends JobImpl {
-    public NoRetryPolicy(Job job) {
+    public NoRetryPolicy(kotlinx.coroutines.Job job) {
         super(job);
     }
 
     @Override
-    public final boolean T(Throwable th) {
+    public final boolean childCancelled(Throwable th) {
         return false;
     }
 }

@@ -6,10 +6,10 @@ public class NonCancellableRequest extends ListItemBase {
     }
 
     /**
-     * Always reports disabled, whatever controller was passed in.
+     * Always reports not selectable, whatever controller was passed in.
      */
     @Override
-    public final boolean isEnabled() {
+    public final boolean isSelectable() {
         return false;
     }
 }

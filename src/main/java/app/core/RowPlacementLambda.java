@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 
 /**
@@ -22,14 +23,14 @@ public final class RowPlacementLambda extends Lambda implements Function5 {
         int i = ((Number) obj).intValue();
         int[] size = (int[]) obj2;
         LayoutDirection layoutDirection = (LayoutDirection) obj3;
-        DensityScope density = (DensityScope) obj4;
+        Density density = (Density) obj4;
         int[] outPosition = (int[]) obj5;
         Intrinsics.checkNotNullParameter(size, "size");
         Intrinsics.checkNotNullParameter(layoutDirection, "layoutDirection");
         Intrinsics.checkNotNullParameter(density, "density");
         Intrinsics.checkNotNullParameter(outPosition, "outPosition");
         // Results are written into outPosition in place. The return value is only Unit.
-        Arrangement.Start.arrange(i, density, layoutDirection, size, outPosition);
+        Arrangement.INSTANCE.getStart().arrange(density, i, size, layoutDirection, outPosition);
         return Unit.INSTANCE;
     }
 }
