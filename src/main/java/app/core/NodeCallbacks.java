@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 
 /**
@@ -13,13 +15,13 @@ public interface NodeCallbacks {
 
     void setCompositionLocals(LayoutDirection compositionLocals);
 
-    void setDensity(gp5 density);
+    void setDensity(Density density);
 
-    void setLayoutDirection(Ticker2 layoutDirection);
+    void setLayoutDirection(LayoutDirection layoutDirection);
 
     void setModifier(androidx.compose.ui.Modifier modifier);
 
-    void setOwnerCallbacks(OwnerCallbacks ownerCallbacks);
+    void setOwnerCallbacks(MeasurePolicy ownerCallbacks);
 
     void setViewConfiguration(DensityScope viewConfiguration);
 

@@ -19,7 +19,7 @@ public final class SetDensityLambda extends Lambda implements kotlin.jvm.functio
     public Object invoke(Object obj, Object secondArg) {
         // The first argument is the receiver and the second the value, despite the local names.
         NodeCallbacks measurePolicy = (NodeCallbacks) obj;
-        gp5 density = (gp5) secondArg;
+        androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) secondArg;
         Intrinsics.checkNotNullParameter(measurePolicy, "$this$null");
         Intrinsics.checkNotNullParameter(density, "it");
         measurePolicy.setDensity(density);

@@ -19,7 +19,7 @@ public final class SetLayoutDirectionLambda extends Lambda implements kotlin.jvm
     public Object invoke(Object obj, Object secondArg) {
         // The first argument is the receiver and the second the value passed on.
         NodeCallbacks state = (NodeCallbacks) obj;
-        Ticker2 layoutDirection = (Ticker2) secondArg;
+        androidx.compose.ui.unit.LayoutDirection layoutDirection = (androidx.compose.ui.unit.LayoutDirection) secondArg;
         Intrinsics.checkNotNullParameter(state, "$this$null");
         Intrinsics.checkNotNullParameter(layoutDirection, "it");
         state.setLayoutDirection(layoutDirection);

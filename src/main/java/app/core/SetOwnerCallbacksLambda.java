@@ -20,7 +20,7 @@ public final class SetOwnerCallbacksLambda extends Lambda implements kotlin.jvm.
         // The first argument is the receiver and the second the value, whatever the local names
         // say.
         NodeCallbacks ownerCallbacks = (NodeCallbacks) obj;
-        OwnerCallbacks measurePolicy = (OwnerCallbacks) secondArg;
+        androidx.compose.ui.layout.MeasurePolicy measurePolicy = (androidx.compose.ui.layout.MeasurePolicy) secondArg;
         Intrinsics.checkNotNullParameter(ownerCallbacks, "$this$null");
         Intrinsics.checkNotNullParameter(measurePolicy, "it");
         ownerCallbacks.setOwnerCallbacks(measurePolicy);
