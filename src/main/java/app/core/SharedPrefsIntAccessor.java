@@ -1,11 +1,12 @@
 package app.core;
 
 import android.content.SharedPreferences;
-import android.os.Parcel;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
 
 /**
- * Stores int preferences and reads ints from a parcel, boxed as Integer.
+ * Stores int preferences and reads ints from a JSON value, boxed as Integer.
  */
 public final class SharedPrefsIntAccessor implements PreferenceAdapter {
     public static final SharedPrefsIntAccessor INSTANCE = new SharedPrefsIntAccessor();
@@ -14,8 +15,8 @@ public final class SharedPrefsIntAccessor implements PreferenceAdapter {
     }
 
     @Override
-    public final Object parse(Parcel buf) {
-        return ValueParser.toBoxed(ValueParser.readInt(buf));
+    public final Object parse(JsonElement buf) {
+        return Integer.valueOf(JsonElementKt.getInt(JsonElementKt.getJsonPrimitive(buf)));
     }
 
     @Override
