@@ -82,7 +82,7 @@ public class ProfileImageViewType extends FormFieldController {
             if (tempUri != null) {
                 // The camera app's grant on the output URI is revoked as soon as any capture
                 // result arrives, including a cancel.
-                getContext().revokeUriPermission(tempUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                getContext2().revokeUriPermission(tempUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 tempUri = null;
             }
             if (resultCode == Activity.RESULT_OK) {
@@ -102,7 +102,7 @@ public class ProfileImageViewType extends FormFieldController {
                 // bitmap is released here.
                 bitmap.recycle();
                 if (tempUri != null) {
-                    getContext().revokeUriPermission(tempUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                    getContext2().revokeUriPermission(tempUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     tempUri = null;
                 }
                 // The capture file is only a hand-over to the camera app and is deleted once it
@@ -137,7 +137,7 @@ public class ProfileImageViewType extends FormFieldController {
     public InputFieldView createView(@NonNull LayoutInflater inflater, @NonNull BaseLayoutField layoutField) {
         // viewHolder is used without a null check by refreshPreview and applyToView, so createView
         // must run before either of them.
-        EosUiListItem itemView = new EosUiListItem(getContext(), null, R.attr.eosUiListItemAvatarStyle);
+        EosUiListItem itemView = new EosUiListItem(getContext2(), null, R.attr.eosUiListItemAvatarStyle);
         viewHolder = new BaseListItemHolder(itemView);
         viewHolder.setHeadline(layoutField.getLabel());
         viewHolder.setLeftIconRes(R.drawable.eos_ui_ic_placeholder_image);
@@ -151,7 +151,7 @@ public class ProfileImageViewType extends FormFieldController {
     public void loadImageFromUri(Uri uri) throws FileNotFoundException {
         InputStream stream = null;
         try {
-            stream = getContext().getContentResolver().openInputStream(uri);
+            stream = getContext2().getContentResolver().openInputStream(uri);
             Bitmap bitmap = BitmapFactory.decodeStream(stream);
             if (bitmap != null) {
                 scaleAndSetBitmap(bitmap);
@@ -281,7 +281,7 @@ public class ProfileImageViewType extends FormFieldController {
     public void launchCamera() {
         Intent snapIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (tempUri != null) {
-            getContext().revokeUriPermission(tempUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            getContext2().revokeUriPermission(tempUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             tempUri = null;
         }
         if (tempFile != null) {
@@ -290,7 +290,7 @@ public class ProfileImageViewType extends FormFieldController {
             tempFile = null;
         }
 
-        File cacheDir = new File(getContext().getCacheDir(), "tickeos_cache");
+        File cacheDir = new File(getContext2().getCacheDir(), "tickeos_cache");
         if (!cacheDir.exists()) {
             cacheDir.mkdirs();
         }
@@ -298,17 +298,17 @@ public class ProfileImageViewType extends FormFieldController {
         tempFile = outputFile.getAbsolutePath();
         // The authority is the package name plus a fixed suffix and must match the app's
         // registered file provider, or no URI can be built for the cache file.
-        FileUriProvider provider = FileUriProvider.create(getContext(), getContext().getPackageName() + ".tickeos_fileprovider");
+        FileUriProvider provider = FileUriProvider.create(getContext2(), getContext2().getPackageName() + ".tickeos_fileprovider");
         tempUri = provider.getUriForFile(outputFile);
         snapIntent.putExtra(MediaStore.EXTRA_OUTPUT, tempUri);
         snapIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
-        ComponentName componentName = snapIntent.resolveActivity(getContext().getPackageManager());
+        ComponentName componentName = snapIntent.resolveActivity(getContext2().getPackageManager());
         if (componentName != null) {
             // CAMERA is requested only when a rationale is due and the permission is missing. Its
             // result comes back as request 12, which calls launchCamera again.
-            if (PermissionRationale.shouldShowRationale(getContext(), Manifest.permission.CAMERA)) {
-                if (SelfPermissionChecker.checkSelfPermission(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            if (PermissionRationale.shouldShowRationale(getContext2(), Manifest.permission.CAMERA)) {
+                if (SelfPermissionChecker.checkSelfPermission(getContext2(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     fieldManager.fragment.requestPermissions(12, new String[]{Manifest.permission.CAMERA});
                     return;
                 }
@@ -316,12 +316,12 @@ public class ProfileImageViewType extends FormFieldController {
 
             // An explicit grant to the resolved package, on top of the intent flags. It is revoked
             // when result 10 arrives.
-            getContext().grantUriPermission(componentName.getPackageName(), tempUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            getContext2().grantUriPermission(componentName.getPackageName(), tempUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             tempUri = tempUri;
             snapIntent.setComponent(componentName);//here is set your activity to open
             startActivityForResult(snapIntent, 10);
         } else {
-            DialogBuilder dialog = ErrorDialogFactory.createErrorDialog(getContext(), de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_tickeos_msg_capture_activity_not_found);
+            DialogBuilder dialog = ErrorDialogFactory.createErrorDialog(getContext2(), de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_tickeos_msg_capture_activity_not_found);
             dialog.show();
         }
     }
@@ -336,9 +336,9 @@ public class ProfileImageViewType extends FormFieldController {
         } catch (FileNotFoundException e) {
             Logger2.error("ViewTypeProfileImage", e);
         } catch (SecurityException e) {
-            if (!PermissionRationale.shouldShowRationale(getContext(), Manifest.permission.READ_MEDIA_IMAGES)) {
+            if (!PermissionRationale.shouldShowRationale(getContext2(), Manifest.permission.READ_MEDIA_IMAGES)) {
                 Logger2.warn("ViewTypeProfileImage", "tryLoadExternalImage: permission READ_EXTERNAL_STORAGE is not enabled");
-            } else if (SelfPermissionChecker.checkSelfPermission(getContext(), Manifest.permission.READ_MEDIA_IMAGES)
+            } else if (SelfPermissionChecker.checkSelfPermission(getContext2(), Manifest.permission.READ_MEDIA_IMAGES)
                     != PackageManager.PERMISSION_GRANTED) {
                 if (allowRequest) {
                     TicketView fieldManager = this.fieldManager;
@@ -347,7 +347,7 @@ public class ProfileImageViewType extends FormFieldController {
                     // lock() to retry.
                     if (fieldManager.fragment.host != null && fieldManager.fragment.host.hasFragmentWithTag(Manifest.permission.READ_MEDIA_IMAGES)) {
                         selectedUri = null;
-                        DialogBuilder dialog = DialogBuilderFactory.createTitledBuilder(getContext(), de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_tickeos_title_need_permission_storage, de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_tickeos_msg_permission_required_profilepicture);
+                        DialogBuilder dialog = DialogBuilderFactory.createTitledBuilder(getContext2(), de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_tickeos_title_need_permission_storage, de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_tickeos_msg_permission_required_profilepicture);
                         dialog.setPositiveButton(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_dialog_cancel, null);
                         dialog.setNeutralButton(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_dialog_set, new PermissionDialogListener(2, this, uri));
                         dialog.show();
@@ -358,7 +358,7 @@ public class ProfileImageViewType extends FormFieldController {
                 }
             } else {
                 Logger2.warn("ViewTypeProfileImage", "tryLoadExternalImage: permission is enabled but load failed");
-                Toast.makeText(getContext(), de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_tickeos_msg_image_pick_permission_denied, Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext2(), de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_tickeos_msg_image_pick_permission_denied, Toast.LENGTH_LONG).show();
             }
         }
 
@@ -366,7 +366,7 @@ public class ProfileImageViewType extends FormFieldController {
 
     @Override
     public void onAction(@NonNull InputFieldView view) {
-        DialogBuilder builder = DialogBuilderFactory.createBuilder(getContext(), de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_tickeos_msg_pick_or_capture_profileimage);
+        DialogBuilder builder = DialogBuilderFactory.createBuilder(getContext2(), de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_tickeos_msg_pick_or_capture_profileimage);
         builder.setNeutralButton(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_tickeos_btn_profileimage_pick, new DialogClickListener(4, this));
         builder.setNegativeButton(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_tickeos_btn_profileimage_capture, new NegativeButtonListener(5, this));
         // Delete is offered only while a bitmap exists. Pick and capture are always offered.
@@ -402,8 +402,8 @@ public class ProfileImageViewType extends FormFieldController {
         // onSaveState stored it.
         tempUri = savedInstanceState.getParcelable(buildKey(ProfileImageViewType.class, "TEMP_URI"));
         tempFile = savedInstanceState.getString(buildKey(ProfileImageViewType.class, "TEMP_FILE"));
-        if (getContext() != null) {
-            SharedPreferences preferences = getContext().getSharedPreferences("viewTypeProfileImage", Context.MODE_PRIVATE);
+        if (getContext2() != null) {
+            SharedPreferences preferences = getContext2().getSharedPreferences("viewTypeProfileImage", Context.MODE_PRIVATE);
             String key = savedInstanceState.getString(buildKey(ProfileImageViewType.class, "BITMAP"));
             if (key != null) {
                 String bitmapString = preferences.getString(key, null);
@@ -425,8 +425,8 @@ public class ProfileImageViewType extends FormFieldController {
     public void onSaveState(@NonNull Bundle outState) {
         outState.putParcelable(buildKey(ProfileImageViewType.class, "TEMP_URI"), tempUri);
         outState.putString(buildKey(ProfileImageViewType.class, "TEMP_FILE"), tempFile);
-        if (getContext() != null) {
-            SharedPreferences.Editor editor = getContext().getSharedPreferences("viewTypeProfileImage", Context.MODE_PRIVATE).edit();
+        if (getContext2() != null) {
+            SharedPreferences.Editor editor = getContext2().getSharedPreferences("viewTypeProfileImage", Context.MODE_PRIVATE).edit();
             if (bitmap != null) {
                 // store bitmap in private preferences and just store the key
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -491,15 +491,15 @@ public class ProfileImageViewType extends FormFieldController {
             if (hasValue()) {
                 byte[] dataBytes = Base64.decode(currentValue, Base64.NO_WRAP);
                 setBitmap(BitmapFactory.decodeByteArray(dataBytes, 0, dataBytes.length));
-                viewHolder.setAvatar(new BitmapDrawable(getResources(), bitmap), false);
+                viewHolder.setAvatar(new BitmapDrawable(getResources2(), bitmap), false);
                 currentValue = null;
             } else {
-                viewHolder.setAvatar(ResourcesCompat.getDrawable(getResources(), de.allavan.uptrade.android.fahrinfo.stuttgart.R.drawable.eos_ms_tickeos_default_user_image, getContext().getTheme()), false);
+                viewHolder.setAvatar(ResourcesCompat.getDrawable(getResources2(), de.allavan.uptrade.android.fahrinfo.stuttgart.R.drawable.eos_ms_tickeos_default_user_image, getContext2().getTheme()), false);
             }
         } else {
             // The avatar drawable is rebuilt only after the bitmap changes, not on every call.
             if (needsRefresh) {
-                BitmapDrawable drawable = new BitmapDrawable(getResources(), bitmap);
+                BitmapDrawable drawable = new BitmapDrawable(getResources2(), bitmap);
                 viewHolder.setAvatar(drawable, false);
                 needsRefresh = false;
             }
@@ -509,7 +509,7 @@ public class ProfileImageViewType extends FormFieldController {
         if (fieldManager != null && fieldManager.layoutField != null && fieldManager.layoutField.getLabel() != null) {
             viewHolder.setHeadline(fieldManager.layoutField.getLabel());
         } else {
-            viewHolder.setHeadline(getResources().getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_tickeos_fieldhint_profileimage_edit));
+            viewHolder.setHeadline(getResources2().getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_tickeos_fieldhint_profileimage_edit));
         }
 
 
