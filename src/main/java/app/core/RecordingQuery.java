@@ -2,15 +2,21 @@ package app.core;
 
 import android.database.Cursor;
 
+import androidx.collection.LongSparseArray;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 class RecordingQuery implements Callable {
-    public final SqlQuery recordingId;
+    public final RoomSQLiteQuery recordingId;
     public final ActivityRecognitionDaoImpl dao;
 
-    public RecordingQuery(ActivityRecognitionDaoImpl activityRecognitionDaoImpl, SqlQuery sqlQuery) {
+    public RecordingQuery(ActivityRecognitionDaoImpl activityRecognitionDaoImpl, RoomSQLiteQuery sqlQuery) {
         this.dao = activityRecognitionDaoImpl;
         this.recordingId = sqlQuery;
     }
@@ -18,29 +24,24 @@ class RecordingQuery implements Callable {
     @Override
     public final Object call() {
         ArrayList arrayList;
-        SqlDatabase database = this.dao.database;
+        RoomDatabase database = this.dao.database;
         // Recordings and their activities are read in one transaction so both queries see the same
         // data.
         database.beginTransaction();
         try {
-            Cursor cursor = DbUtils.query(database, this.recordingId, true);
+            Cursor cursor = DBUtil.query(database, this.recordingId, true);
             try {
-                int idIndex = CursorUtils.getColumnIndexOrThrow(cursor, "id");
-                int userIdIndex = CursorUtils.getColumnIndexOrThrow(cursor, "userId");
-                int recordingIdIndex = CursorUtils.getColumnIndexOrThrow(cursor, "recordingId");
-                int timestampIndex = CursorUtils.getColumnIndexOrThrow(cursor, "timestamp");
-                int uploadedIndex = CursorUtils.getColumnIndexOrThrow(cursor, "uploaded");
-                LongSparseMap longSparseMap = new LongSparseMap<>();
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                int recordingIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recordingId");
+                int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+                int uploadedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uploaded");
+                LongSparseArray longSparseMap = new LongSparseArray<>();
                 // First pass: give each distinct id an empty list for its related activities.
                 while (cursor.moveToNext()) {
                     long key = cursor.getLong(idIndex);
-                    // Pending compaction runs first because binarySearch reads keys and size
-                    // directly.
-                    if (longSparseMap.garbage) {
-                        longSparseMap.gc();
-                    }
                     // Only the first row of each id gets an empty list.
-                    if (ArraySearch.binarySearch(longSparseMap.keys, longSparseMap.size, key) >= 0) {
+                    if (longSparseMap.containsKey(key)) {
                         continue;
                     }
                     longSparseMap.put(key, new ArrayList<>());
@@ -61,7 +62,7 @@ class RecordingQuery implements Callable {
                     Instant instant = InstantConverter.fromTimestamp(timestamp);
                     if (instant != null) {
                         // uploaded is stored as an integer; any nonzero value means true.
-                        arrayList.add(new RecordingWithActivities(new RecordingEntry(id, userId, recordingIdValue, instant, cursor.getInt(uploadedIndex) != 0), (ArrayList) longSparseMap.get(cursor.getLong(idIndex), null)));
+                        arrayList.add(new ActivityRecognitionWithActivities(new ActivityRecognitionEntity(id, userId, recordingIdValue, instant, cursor.getInt(uploadedIndex) != 0), (ArrayList) longSparseMap.get(cursor.getLong(idIndex), null)));
                     } else {
                         throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
                     }

@@ -15,12 +15,12 @@ class TicketContentInsertAdapter extends androidx.room.EntityInsertionAdapter {
     }
 
   @Override
-    public final String c() {
+    public final String createQuery() {
         return "INSERT OR ABORT INTO `ticket_content` (`userId`,`ticketId`,`ticketData`) VALUES (?,?,?)";
     }
 
   @Override
-    public final void e(SupportSQLiteStatement statement, Object value) {
+    public final void bind(SupportSQLiteStatement statement, Object value) {
         TicketContent _relation = (TicketContent) value;
         statement.bindString(1, _relation.userId);
         statement.bindString(2, _relation.ticketId);

@@ -20,12 +20,12 @@ class TicketMetadataInsertAdapter extends androidx.room.EntityInsertionAdapter {
     public final TicketDao dao;
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "INSERT OR ABORT INTO `ticket_metadata` (`userId`,`ticketId`,`ticketName`,`startName`,`destinationName`,`validFrom`,`validUntil`,`zones`,`hasDownloadFailed`) VALUES (?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void e(SupportSQLiteStatement statement, Object value) {
+    public final void bind(SupportSQLiteStatement statement, Object value) {
         BestPriceTicketMetadata2 _relation = (BestPriceTicketMetadata2) value;
         statement.bindString(1, _relation.userId);
         statement.bindString(2, _relation.ticketId);

@@ -20,12 +20,12 @@ class TicketMetadataUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public final TicketDao dao;
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "UPDATE OR ABORT `ticket_metadata` SET `userId` = ?,`ticketId` = ?,`ticketName` = ?,`startName` = ?,`destinationName` = ?,`validFrom` = ?,`validUntil` = ?,`zones` = ?,`hasDownloadFailed` = ? WHERE `userId` = ? AND `ticketId` = ?";
     }
 
     @Override
-    public final void e(SupportSQLiteStatement statement, Object value) {
+    public final void bind(SupportSQLiteStatement statement, Object value) {
         BestPriceTicketMetadata2 entity = (BestPriceTicketMetadata2) value;
         statement.bindString(1, entity.userId);
         // ticketId is read once and bound twice: at 2 in SET and at 11 in WHERE.
