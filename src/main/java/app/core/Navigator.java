@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import android.os.Bundle;
 
 import java.util.ArrayList;
@@ -29,12 +31,12 @@ public abstract class Navigator {
     public boolean isReady;
     public final MutableStateFlow backStack;
     public final MutableStateFlow secondaryStack;
-    public final DataFlowHolder backStackFlow;
-    public final DataFlowHolder secondaryStackFlow;
+    public final StateFlow backStackFlow;
+    public final StateFlow secondaryStackFlow;
 
     public Navigator() {
-        this.backStack = StateFlowFactory.create(EmptyList.INSTANCE);
-        this.secondaryStack = StateFlowFactory.create(EmptySet.INSTANCE);
+        this.backStack = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+        this.secondaryStack = StateFlowKt.MutableStateFlow(EmptySet.INSTANCE);
         this.backStackFlow = FlowKt.asStateFlow(this.backStack);
         this.secondaryStackFlow = FlowKt.asStateFlow(this.secondaryStack);
     }

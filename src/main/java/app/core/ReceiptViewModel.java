@@ -1,14 +1,17 @@
 package app.core;
+import kotlinx.coroutines.flow.StateFlowKt;
 import de.rendavia.mticket.utils.CoDispatchers;
 
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.FlowKt;
 
-public final class ReceiptViewModel extends CloseableStore {
+public final class ReceiptViewModel extends ViewModel {
 
     public final CoDispatchers coDispatchers;
 
@@ -36,20 +39,20 @@ public final class ReceiptViewModel extends CloseableStore {
         this.receiptRequestHandler = receiptRequestHandler;
         // Each flow is stored twice. The mutable field is written here, and the second field is
         // the read side of the same object.
-        MutableStateFlow flagState = StateFlowFactory.create(Boolean.FALSE);
+        MutableStateFlow flagState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.mutableFlag = flagState;
         this.flag = flagState;
-        MutableStateFlow selectionState = StateFlowFactory.create(null);
+        MutableStateFlow selectionState = StateFlowKt.MutableStateFlow(null);
         this.mutableSelection = selectionState;
         this.selection = selectionState;
         // Only touches the companion. The preview starts as ConsumableEvent.EMPTY.
         ConsumableEvent.Companion.getClass();
-        MutableStateFlow preview = StateFlowFactory.create(ConsumableEvent.EMPTY);
+        MutableStateFlow preview = StateFlowKt.MutableStateFlow(ConsumableEvent.EMPTY);
         this.mutablePreviewState = preview;
         this.previewState = preview;
         // Shared in this store's scope under a 5000 ms timeout policy. Readers see an empty list
         // until the repository emits.
-        this.htaccessState = FlowKt.stateIn(htaccessRepository.load(), ViewModelKt.getViewModelScope(this), SharingStarted.SharingStartedCompanion.timeoutPolicy(5000L, 2), EmptyList.INSTANCE);
+        this.htaccessState = FlowKt.stateIn(htaccessRepository.observeAll(), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), EmptyList.INSTANCE);
     }
 
     /**
