@@ -23,7 +23,7 @@ public final class PaymentRemoveResponseDto {
      * Indexed by element position. Slot 0 is null because d() builds the nullable serializer for
      * "method" itself.
      */
-    public static final KSerializer<Object>[] $childSerializers = new KSerializer[]{null, new ArrayListSerializer<>(PaymentDto.Serializer.INSTANCE)};
+    public static final KSerializer<Object>[] $childSerializers = new KSerializer[]{null, new ArrayListSerializer(PaymentDto.PaymentDtoSerializer.INSTANCE)};
     private final PaymentDto method;
     private final List<PaymentDto> methods;
 
@@ -73,7 +73,7 @@ public final class PaymentRemoveResponseDto {
                 if (decodeElementIndex == -1) {
                     z = false;
                 } else if (decodeElementIndex == 0) {
-                    paymentDto = (PaymentDto) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, PaymentDto.Serializer.INSTANCE, paymentDto);
+                    paymentDto = (PaymentDto) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, PaymentDto.PaymentDtoSerializer.INSTANCE, paymentDto);
                     i |= 1;
                 } else if (decodeElementIndex != 1) {
                     throw new UnknownFieldException(decodeElementIndex);
@@ -89,7 +89,7 @@ public final class PaymentRemoveResponseDto {
         @Override
         public final KSerializer<?>[] childSerializers() {
             KSerializer<Object>[] kSerializerArr = PaymentRemoveResponseDto.$childSerializers;
-            return new KSerializer[]{BuiltinSerializersKt.getNullable(PaymentDto.Serializer.INSTANCE), kSerializerArr[1]};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(PaymentDto.PaymentDtoSerializer.INSTANCE), kSerializerArr[1]};
         }
 
         @Override
@@ -126,7 +126,7 @@ public final class PaymentRemoveResponseDto {
         // A null method is left out unless B on the encoder returns true. Decoding the omitted
         // element gives null again. methods is always written.
         if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 0) || paymentRemoveResponseDto.method != null) {
-            compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, PaymentDto.Serializer.INSTANCE, paymentRemoveResponseDto.method);
+            compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, PaymentDto.PaymentDtoSerializer.INSTANCE, paymentRemoveResponseDto.method);
         }
         compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, $childSerializers[1], paymentRemoveResponseDto.methods);
     }

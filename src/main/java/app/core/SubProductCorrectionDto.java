@@ -114,9 +114,9 @@ public final class SubProductCorrectionDto extends CorrectionDto {
       // A null identifier contributes 0. Each string step combines with multiplier 31, and
       // correctedValue is added last without a further multiply.
       int hash = (productIdentifier == null ? 0 : productIdentifier.hashCode()) * 31;
-      hash = HashCodeHelper.combine(this.fieldName, hash, 31);
-      hash = HashCodeHelper.combine(this.fieldRequestBlock, hash, 31);
-      hash = HashCodeHelper.combine(this.message, hash, 31);
+      hash = FloatUtils2.combineHash(this.fieldName, hash, 31);
+      hash = FloatUtils2.combineHash(this.fieldRequestBlock, hash, 31);
+      hash = FloatUtils2.combineHash(this.message, hash, 31);
       ProductIdentifierDto correctedValue = this.correctedValue;
       return hash + (correctedValue != null ? correctedValue.hashCode() : 0);
    }
@@ -133,7 +133,7 @@ public final class SubProductCorrectionDto extends CorrectionDto {
       builder.append(", fieldName=");
       builder.append(fieldName);
       builder.append(", fieldRequestBlock=");
-      AppHelpers.appendAll(builder, fieldRequestBlock, ", message=", message, ", correctedValue=");
+      builder.append(fieldRequestBlock).append(", message=").append(message).append(", correctedValue=");
       builder.append(correctedValue);
       builder.append(")");
       return builder.toString();
