@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -27,9 +28,9 @@ public final class ReceiptFragment$viewModel6 extends Lambda implements Function
             }
         }
         Provider3 owner = (Provider3) this.$ownerLazy$inlined.getValue();
-        // An owner that is an androidx.lifecycle.HasDefaultViewModelProviderFactory supplies extras through K(). Any other owner
-        // gets CreationExtras.a.b.
+        // An owner that is an androidx.lifecycle.HasDefaultViewModelProviderFactory supplies extras through getDefaultViewModelCreationExtras(). Any other owner
+        // gets CreationExtras.Empty.
         androidx.lifecycle.HasDefaultViewModelProviderFactory factoryOwner = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory) owner : null;
-        return factoryOwner != null ? factoryOwner.K() : CreationExtras.a.b;
+        return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import de.rendavia.mticket.helper.EosViewUtils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -27,10 +28,10 @@ public class TicketCircleDrawer
     public TicketCircleDrawer(Context context, boolean enabled)
     {
         this.context = context;
-        colorStart = BarcodeBitmapLoader.getThemeColor(context, R.attr.eos_ms_tickeos_color_ticketstatus_start);
-        colorMedium = BarcodeBitmapLoader.getThemeColor(context, R.attr.eos_ms_tickeos_color_ticketstatus_medium);
-        colorEnd = BarcodeBitmapLoader.getThemeColor(context, R.attr.eos_ms_tickeos_color_ticketstatus_end);
-        colorExpired = BarcodeBitmapLoader.getThemeColor(context, R.attr.eos_ms_tickeos_color_ticketstatus_expired);
+        colorStart = EosViewUtils.getThemeColor(context, R.attr.eos_ms_tickeos_color_ticketstatus_start);
+        colorMedium = EosViewUtils.getThemeColor(context, R.attr.eos_ms_tickeos_color_ticketstatus_medium);
+        colorEnd = EosViewUtils.getThemeColor(context, R.attr.eos_ms_tickeos_color_ticketstatus_end);
+        colorExpired = EosViewUtils.getThemeColor(context, R.attr.eos_ms_tickeos_color_ticketstatus_expired);
         paint = new Paint();
         // Flag 1 is Paint.ANTI_ALIAS_FLAG.
         paint.setFlags(1);
