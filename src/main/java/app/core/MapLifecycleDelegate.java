@@ -52,7 +52,7 @@ public final class MapLifecycleDelegate implements FragmentLifecycle {
             BundleUtils.copy(bundle, bundle2);
             // If the fragment's g_2 bundle holds MapOptions, they are added to the copy so the
             // delegate sees them together with the saved state.
-            Bundle bundle3 = this.fragment.g_2;
+            Bundle bundle3 = this.fragment.getArguments();
             if (bundle3 != null && bundle3.containsKey("MapOptions")) {
                 BundleUtils.putParcelable(bundle2, "MapOptions", bundle3.getParcelable("MapOptions"));
             }

@@ -107,7 +107,7 @@ public final class ReceiptFragment extends BaseFragment implements View.OnClickL
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BaseBundle arguments = this.g_2;
+        BaseBundle arguments = getArguments();
         // Missing arguments leave purchaseId null, and then no ticket is loaded.
         this.purchaseId = arguments != null ? arguments.getString(ARG_PURCHASE_ID) : null;
         TicketMetaRepositoryWrapper repository = new TicketMetaRepositoryWrapper(requireContext());

@@ -27,7 +27,7 @@ public class ReportDetailFragment extends AbstractTabFragment {
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // The report comes from the arguments under REPORT_EXTRA; when it is absent, markFinished
         // is called.
-        final ProductReport report = (ProductReport) g_2.getParcelable(REPORT_EXTRA);
+        final ProductReport report = (ProductReport) getArguments().getParcelable(REPORT_EXTRA);
         if (report == null) {
             markFinished();
         }

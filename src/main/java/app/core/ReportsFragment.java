@@ -213,7 +213,7 @@ public class ReportsFragment extends TabbedPagerFragment implements ReportAdapte
             // evict everything
             cache.entries.trimToSize(-1);
         }
-        F = true;
+        super.onDestroy();
     }
 
     /**

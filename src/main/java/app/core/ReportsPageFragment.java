@@ -22,13 +22,13 @@ public class ReportsPageFragment extends AbstractTabFragment {
         ViewGroup root = (ViewGroup) inflater.inflate(R.layout.fragment_reports_page, container, false);
         recyclerView = root.findViewById(R.id.listview);
         // Throws ClassCastException unless w is a TabbedPagerFragment.
-        TabbedPagerFragment parent = (TabbedPagerFragment) w;
+        TabbedPagerFragment parent = (TabbedPagerFragment) getParentFragment();
         parent.attachToRecycler(recyclerView, this);
 
         // Inflated against root for its layout params but not attached, then added explicitly. Its
         // text is the string resource id stored under "empty".
         emptyView = (TextView) inflater.inflate(R.layout.comp_pagefragment_empty, root, false);
-        emptyView.setText(g_2.getInt("empty"));
+        emptyView.setText(getArguments().getInt("empty"));
         root.addView(emptyView);
 
         return root;
@@ -38,11 +38,11 @@ public class ReportsPageFragment extends AbstractTabFragment {
     public void onDestroyView() {
         // Dropped so the destroyed view hierarchy is not kept reachable from this fragment.
         recyclerView = null;
-        F = true;
+        super.onDestroyView();
     }
 
     public int getPageType() {
-        return g_2.getInt("type");
+        return getArguments().getInt("type");
     }
 
     public ReportsPageFragment(int unused) {

@@ -131,7 +131,7 @@ public abstract class TabbedPagerFragment extends AbstractTabFragment implements
          public final CharSequence d(final int position)
          {
             // Each page must carry a "resTitle" argument, as pages built by getPage do.
-            return TabbedPagerFragment.this.getText(pages.get(position).g_2.getInt("resTitle"));
+            return TabbedPagerFragment.this.getText(pages.get(position).getArguments().getInt("resTitle"));
          }
          
          @Override
@@ -179,7 +179,7 @@ public abstract class TabbedPagerFragment extends AbstractTabFragment implements
       // With viewPager null, setPage returns early until a new view is created.
       viewPager = null;
       
-      F = true;
+      super.onDestroyView();
    }
    
    /**
@@ -188,7 +188,7 @@ public abstract class TabbedPagerFragment extends AbstractTabFragment implements
    @Override
    public final void onStart()
    {
-      F = true;
+      super.onStart();
       if (isTabStripVisible()) setActionbarElevationEnabled(false);
    }
    
@@ -201,7 +201,7 @@ public abstract class TabbedPagerFragment extends AbstractTabFragment implements
       /* Restore shadow for showing the tabs */
       setActionbarElevationEnabled(true);
    
-      F = true;
+      super.onStop();
    }
 
    /**

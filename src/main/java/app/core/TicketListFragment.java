@@ -28,7 +28,7 @@ public abstract class TicketListFragment extends androidx.fragment.app.Fragment 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((TicketListHostFragment) this.w).childFragments.add(this);
+        ((TicketListFragment3) getParentFragment()).childFragments.add(this);
     }
 
     public abstract String getSubtitle();
@@ -69,14 +69,14 @@ public abstract class TicketListFragment extends androidx.fragment.app.Fragment 
 
     @Override
     public final void onDestroy() {
-        ((TicketListHostFragment) this.w).childFragments.remove(this);
-        F = true;
+        ((TicketListFragment3) getParentFragment()).childFragments.remove(this);
+        super.onDestroy();
     }
 
     @Override
     public void onDestroyView() {
         // Drops the RecyclerView reference once the view is gone.
         this.recyclerView = null;
-        F = true;
+        super.onDestroyView();
     }
 }

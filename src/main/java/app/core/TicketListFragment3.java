@@ -147,7 +147,7 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
             ThreadAssert.assertMainThread();
             LibraryInternal.ticketListeners.remove(this);
         }
-        this.F = true;
+        super.onDetach();
     }
 
     @Override
@@ -339,7 +339,7 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
             }
             TrackerRegistry.getTracker().trackEvent(label);
             // The tab is written to the arguments only when arguments exist.
-            Bundle bundle = this.g_2;
+            Bundle bundle = getArguments();
             if (bundle != null) {
                 bundle.putInt("de.rendavia.mticket.TickeosLibrary.TICKETLIST_TAB", this.currentTab.value);
                 setArguments(bundle);
@@ -417,7 +417,7 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
             PreferencesHelper.edit2(context).putInt("tickeos_lactab", tabInt).apply();
         }
         BackendSyncRegistry.ListenerRegistry.removeListener(this);
-        this.F = true;
+        super.onStop();
     }
 
 

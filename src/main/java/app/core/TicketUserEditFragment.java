@@ -64,8 +64,8 @@ public class TicketUserEditFragment extends BaseFragment implements View.OnClick
             setArguments(new Bundle());
         }
 
-        if (g_2 != null && user != null) {
-            g_2.putLong(TICKET_USER_KEY, user.getId());
+        if (getArguments() != null && user != null) {
+            getArguments().putLong(TICKET_USER_KEY, user.getId());
         }
     }
 
@@ -269,7 +269,7 @@ public class TicketUserEditFragment extends BaseFragment implements View.OnClick
         viewModel.state.e(getViewLifecycleOwner(), new UiUpdateConsumer(3, this));
         final TicketUserViewModel2 model = viewModel;
         // -1 stands for no stored id, for example when the no-argument constructor was used.
-        final long userId = g_2.getLong(TICKET_USER_KEY, -1L);
+        final long userId = getArguments().getLong(TICKET_USER_KEY, -1L);
         CoroutineLauncher.launch(ViewModelScopes.scopeOf(model), null, null, new LoadTicketUserTask(model, userId, null), 3);
     }
 

@@ -17,8 +17,8 @@ public final class TicketsAndTripsConsumer implements ValueCallback3 {
         // Items are replaced and rebuilt first, so the footer and the empty view below reflect the
         // new list.
         adapter.items = ticketsAndTrips;
-        adapter.rebuildItems();
-        ((TicketListHostFragment) this.fragment.w).updateFooterText();
+        adapter.notifyDataSetChanged();
+        ((TicketListFragment3) this.fragment.getParentFragment()).updateFooterText();
         this.fragment.updateEmptyView();
     }
 }

@@ -64,8 +64,8 @@ public final class TripListFragment extends Fragment implements SwipeRefreshLayo
 
 		final View rootView = inflater.inflate(R.layout.eos_ms_trip_fragment, container, false);
 
-		// When g_2 is null the id becomes Long.MIN_VALUE, not the -1 default.
-		final long tripDatabaseId = g_2 != null ? g_2.getLong("TRIP_DATABASE_ID_KEY") : Long.MIN_VALUE;
+		// When getArguments() is null the id becomes Long.MIN_VALUE, not the -1 default.
+		final long tripDatabaseId = getArguments() != null ? getArguments().getLong("TRIP_DATABASE_ID_KEY") : Long.MIN_VALUE;
 		this._TRIP_DATABASE_ID_KEY = tripDatabaseId;
 
 		// The view model is scoped to this fragment, so the id only matters when the factory first

@@ -18,6 +18,6 @@ public final class ViewModelLazyInit extends Lambda implements Producer {
     androidx.fragment.app.Fragment fragment = this.$this_viewModels;
     // Runs when the view model is first read. The factory comes from the entry point found via
     // requireContext().
-    return lookup.get(fragment.requireContext(), JourneyDetailEntryPoint.class).viewModelFactory().create(fragment, this.this$0.g_2);
+    return lookup.get(fragment.requireContext(), JourneyDetailEntryPoint.class).viewModelFactory().create(fragment, this.this$0.getArguments());
   }
 }
