@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Record for a station field device. All strings and center are checked as non-null, while
  * iBeaconIdentity may be null.
  */
-public final class StationFieldDeviceEntity implements EntityMarker {
+public final class StationFieldDeviceEntity {
     public final String beaconId;
     public final GeoCoordinates center;
     public final IBeaconIdentity iBeaconIdentity;
@@ -56,13 +56,13 @@ public final class StationFieldDeviceEntity implements EntityMarker {
         // Folds with a multiplier of 31 in field order. A null iBeaconIdentity adds 0, and center
         // is added last without a further multiply.
         int i = Long.hashCode(this.id) * 31;
-        int i2 = FloatUtils2.combine(this.beaconId, i, 31);
-        int i3 = FloatUtils2.combine(this.macAddress, i2, 31);
+        int i2 = FloatUtils2.combineHash(this.beaconId, i, 31);
+        int i3 = FloatUtils2.combineHash(this.macAddress, i2, 31);
         IBeaconIdentity iBeaconIdentity = this.iBeaconIdentity;
         int i4 = (i3 + (iBeaconIdentity == null ? 0 : iBeaconIdentity.hashCode())) * 31;
-        int i5 = FloatUtils2.combine(this.stationId, i4, 31);
-        int i6 = FloatUtils2.combine(this.stationType, i5, 31);
-        int i7 = FloatUtils2.combine(this.stationName, i6, 31);
+        int i5 = FloatUtils2.combineHash(this.stationId, i4, 31);
+        int i6 = FloatUtils2.combineHash(this.stationType, i5, 31);
+        int i7 = FloatUtils2.combineHash(this.stationName, i6, 31);
         return this.center.hashCode() + i7;
     }
 

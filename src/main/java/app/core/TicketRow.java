@@ -40,7 +40,7 @@ public abstract class TicketRow {
          * ticketName arrives as a Caption but is stored as a Spannable2, so a Caption must be
          * assignable to Spannable2.
          */
-        public BestPriceTicket(String ticketId, Caption ticketName, String startName, Instant validUntil, int progress, String avatarInitials, EosUiTicket.TicketState state) {
+        public BestPriceTicket(String ticketId, Spannable2 ticketName, String startName, Instant validUntil, int progress, String avatarInitials, EosUiTicket.TicketState state) {
             this.ticketId = ticketId;
             this.ticketName = ticketName;
             this.startName = startName;
@@ -121,8 +121,8 @@ public abstract class TicketRow {
         public final int hashCode() {
             int hashCode = this.ticketId.hashCode() * 31;
             int hashCode2 = (this.ticketName.hashCode() + hashCode) * 31;
-            int startHash = StringHashHelper.combine(this.startName, hashCode2, 31);
-            int validUntilHash = InstantHashHelper.combine(this.validUntil, startHash, 31);
+            int startHash = FloatUtils2.combineHash(this.startName, hashCode2, 31);
+            int validUntilHash = FloatUtils2.combineHash(this.validUntil, startHash, 31);
             int progressHash = TextInputHelper.hashInt(this.progress, validUntilHash, 31);
             String initials = this.avatarInitials;
             // A null avatarInitials adds 0 instead of throwing.
@@ -225,8 +225,8 @@ public abstract class TicketRow {
          */
         public final int hashCode() {
             int hashCode = this.ticketName.hashCode() * 31;
-            int startHash = StringHashHelper.combine(this.startName, hashCode, 31);
-            int checkInHash = InstantHashHelper.combine(this.checkInTime, startHash, 31);
+            int startHash = FloatUtils2.combineHash(this.startName, hashCode, 31);
+            int checkInHash = FloatUtils2.combineHash(this.checkInTime, startHash, 31);
             String initials = this.avatarInitials;
             int hashCode2 = (checkInHash + (initials == null ? 0 : initials.hashCode())) * 31;
             int passengerHash = TextInputHelper.hashInt(this.fellowPassenger, hashCode2, 31);
