@@ -2,8 +2,9 @@ package app.core;
 
 import android.content.Context;
 import android.net.Uri;
-import android.os.Bundle;
 import android.util.TypedValue;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,26 +23,21 @@ final class OpenUrlAction extends Lambda implements Function1 {
         // The argument is a string resource id. Its text, read from the fragment's context, is the
         // URL opened in a Custom Tab.
         int urlRes = ((Number) p1).intValue();
-        int i = LegalFragment.stability;
         androidx.fragment.app.Fragment fragment2 = this.fragment;
         Context ctx = fragment2.requireContext();
-        CustomTabsLauncher.Builder builder = new CustomTabsLauncher.Builder();
-        builder.intent.putExtra("androidx.browser.customtabs.extra.COLOR_SCHEME", 1);
+        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+        builder.setColorScheme(CustomTabsIntent.COLOR_SCHEME_LIGHT);
         TypedValue tv = new TypedValue();
         // Passing true follows references, so tv.data holds the final value; this assumes the
         // attribute resolves to a color.
         ctx.getTheme().resolveAttribute(de.allavan.uptrade.android.fahrinfo.stuttgart.R.attr.eosUiColorPrimary, tv, true);
         // Theme color made fully opaque for the toolbar.
         Integer num = tv.data | 0xff000000;
-        Bundle bundle = new Bundle();
-        if (num != null) {
-            bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", num);
-        }
-        builder.toolbarParams = bundle;
-        CustomTabsLauncher customTabs = builder.build();
+        builder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder().setToolbarColor(num).build());
+        CustomTabsIntent customTabs = builder.build();
         String url = fragment2.requireContext().getString(urlRes);
         Intrinsics.checkNotNullExpressionValue(url, "getString(...)");
         customTabs.launchUrl(fragment2.requireContext(), Uri.parse(url));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
