@@ -1,6 +1,9 @@
 package app.core;
 
 import androidx.datastore.preferences.protobuf.ByteString;
+import androidx.datastore.preferences.protobuf.ExtensionRegistryLite;
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+import androidx.datastore.preferences.protobuf.MessageLiteOrBuilder;
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
 import androidx.datastore.preferences.protobuf.Parser;
 
@@ -27,7 +30,7 @@ public final class VersionedKeyValue extends GeneratedMessageLite<VersionedKeyVa
 		message.version_ = 0;
 	}
 
-	public static void setKeyValue(VersionedKeyValue message, ByteString.LiteralByteString keyValue) {
+	public static void setKeyValue(VersionedKeyValue message, ByteString keyValue) {
 		message.keyValue_ = keyValue;
 	}
 
@@ -45,7 +48,7 @@ public final class VersionedKeyValue extends GeneratedMessageLite<VersionedKeyVa
 
 	// dispatches on the ordinal of the requested method
 	@Override
-	public final Object r(GeneratedMessageLite.MethodToInvoke method) {
+	public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
 		switch (method.ordinal()) {
 			case 0:
 				return (byte) 1;
@@ -53,7 +56,7 @@ public final class VersionedKeyValue extends GeneratedMessageLite<VersionedKeyVa
 				return null;
 			case 2: {
 				Object[] objects = {"version_", "keyValue_"};
-				return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+				return newMessageInfo(DEFAULT_INSTANCE, "", objects);
 			}
 			case 3:
 				return new VersionedKeyValue();
@@ -67,7 +70,7 @@ public final class VersionedKeyValue extends GeneratedMessageLite<VersionedKeyVa
 					synchronized (VersionedKeyValue.class) {
 						parser = PARSER;
 						if (parser == null) {
-							parser = new GeneratedMessageLite.b<>();
+							parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
 							PARSER = parser;
 						}
 					}

@@ -1,6 +1,9 @@
 package app.core;
 
 import androidx.datastore.preferences.protobuf.ByteString;
+import androidx.datastore.preferences.protobuf.ExtensionRegistryLite;
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+import androidx.datastore.preferences.protobuf.MessageLiteOrBuilder;
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
 import androidx.datastore.preferences.protobuf.Parser;
 
