@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.fragment.app.FragmentActivity;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -74,7 +75,7 @@ public final class PermissionOnboardingFragment extends Fragment {
     public final void onResume() {
         TabView tabView;
         this.mCalled = true;
-        AppContext2 activity = getHostActivity();
+        FragmentActivity activity = getHostActivity();
         ActionBarController actionBarController = null;
         ToolbarHost toolbarHost = activity instanceof ToolbarHost ? (ToolbarHost) activity : null;
         if (toolbarHost != null) {
@@ -89,7 +90,7 @@ public final class PermissionOnboardingFragment extends Fragment {
                 throw null;
             }
         }
-        AppContext2 activity2 = getHostActivity();
+        FragmentActivity activity2 = getHostActivity();
         if (activity2 instanceof TabView) {
             tabView = (TabView) activity2;
         } else {

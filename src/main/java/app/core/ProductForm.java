@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.fragment.app.FragmentActivity;
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ public class ProductForm extends FieldHandler2 {
         this.clearFields();
     }
 
-    public ProductForm(AppContext2 scope, ArrayList fields, TitledItems productInfo, TicketView.Listener listener) {
+    public ProductForm(FragmentActivity scope, ArrayList fields, TitledItems productInfo, TicketView.Listener listener) {
         super(scope, fields, null);
 
         this.identifier = productInfo.getIdentifier();

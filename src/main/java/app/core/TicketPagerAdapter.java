@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.fragment.app.FragmentActivity;
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -24,7 +25,7 @@ public class TicketPagerAdapter extends BaseFragmentPagerAdapter {
 
 	public final ArrayList<ValidityState> tabs = new ArrayList<>();
 
-	public TicketPagerAdapter(AppContext2 context, FragmentManager fm) {
+	public TicketPagerAdapter(FragmentActivity context, FragmentManager fm) {
 		super(fm, 1);
 		this.context = context;
 

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * History or favorite entry for a timetable. Equality and hash use only the timetable returned by
@@ -95,7 +96,7 @@ public final class TimetableHistoryEntry implements Parcelable {
 
         TimetableHistoryEntry other = (TimetableHistoryEntry) o;
 
-        return Tripgo.equals(getTimetable(), other.getTimetable());
+        return Objects.equals(getTimetable(), other.getTimetable());
     }
 
     public void setLastUsed(Date lastUsed) {
@@ -104,7 +105,7 @@ public final class TimetableHistoryEntry implements Parcelable {
 
     @Override
     public int hashCode() {
-        return getTimetable() == null ? 0 : getTimetable().computeHashCode();
+        return getTimetable() == null ? 0 : getTimetable().hashCode();
     }
 
     @Override

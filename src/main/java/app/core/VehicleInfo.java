@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Vehicle provider of type 5 with car details. Its stop names are the fixed SUPPORTED_CODES list.
@@ -25,7 +27,7 @@ public final class VehicleInfo
 	};
 	
 	public static final List<String> SUPPORTED_CODES =
-	        SharedUtils.listOf(new String[]{"cantamen"});
+	        CollectionsKt.listOf("cantamen");
 	
 	private String carCategory;
 	private String carModel;
@@ -102,7 +104,7 @@ public final class VehicleInfo
 			return false;
 		}
 		VehicleInfo vehicleInfo = (VehicleInfo) other;
-		if (!CommonUtils.equalsNullable(vehicleId, vehicleInfo.vehicleId)) {
+		if (!Intrinsics.areEqual(vehicleId, vehicleInfo.vehicleId)) {
 			return false;
 		}
 		return true;

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.fragment.app.FragmentActivity;
 import android.view.WindowManager;
 
 /**
@@ -7,7 +8,7 @@ import android.view.WindowManager;
  */
 public class WindowFlagUtils {
 
-    public static void enableTouch(AppContext2 activity) {
+    public static void enableTouch(FragmentActivity activity) {
         if (activity != null) {
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         } else {
@@ -16,7 +17,7 @@ public class WindowFlagUtils {
         }
     }
 
-    public static void disableTouch(AppContext2 activity) {
+    public static void disableTouch(FragmentActivity activity) {
         if (activity != null) {
             // Passing the flag as both value and mask sets that bit and leaves the other window
             // flags unchanged.
