@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
@@ -19,7 +20,7 @@ import java.util.Locale;
  * Pager adapter with one page per ValidityState. The order is VALID, then CREDIT when enabled,
  * then EXPIRED.
  */
-public class TicketPagerAdapter extends BaseFragmentPagerAdapter {
+public class TicketPagerAdapter extends FragmentPagerAdapter {
 
 	public final Context context;
 
@@ -32,7 +33,7 @@ public class TicketPagerAdapter extends BaseFragmentPagerAdapter {
 		// Tabs are fixed at construction. CREDIT is present only if the current backend enables
 		// credit, so EXPIRED sits at position 1 or 2 depending on the backend.
 		tabs.add(ValidityState.VALID);
-		if (BackendRegistry.getCurrentBackend().isCreditEnabled()) {
+		if (BackendRegistry.getCurrentBackend().hasCredit()) {
 			tabs.add(ValidityState.CREDIT);
 		}
 		tabs.add(ValidityState.EXPIRED);
