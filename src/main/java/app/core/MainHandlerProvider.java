@@ -8,7 +8,7 @@ public final class MainHandlerProvider implements Provider {
 
   public final Provider<Context> contextProvider;
 
-  public MainHandlerProvider(Supplier2 contextProvider) {
+  public MainHandlerProvider(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
