@@ -309,7 +309,7 @@ public class ProfileImageViewType extends FormFieldController {
             // result comes back as request 12, which calls launchCamera again.
             if (PermissionRationale.shouldShowRationale(getContext2(), Manifest.permission.CAMERA)) {
                 if (SelfPermissionChecker.checkSelfPermission(getContext2(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                    fieldManager.fragment.requestPermissions(12, new String[]{Manifest.permission.CAMERA});
+                    fieldManager.fragment.requestPermissions(new String[]{Manifest.permission.CAMERA}, 12);
                     return;
                 }
             }

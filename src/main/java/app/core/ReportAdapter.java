@@ -1,5 +1,6 @@
 package app.core;
 
+import android.view.ViewGroup;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.util.ArrayMap;
@@ -151,7 +152,7 @@ public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public final RecyclerView.ViewHolder n(int viewType, RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         // attachToRoot is false because RecyclerView attaches item views itself.
         return new ReportViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.row_report, recyclerView, false));
     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.view.ViewGroup;
 import android.text.SpannableStringBuilder;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +15,7 @@ import java.util.List;
 /**
  * Shows each ProductReport as one text row. A null items list counts as empty.
  */
-public final class ReportListAdapter extends RecyclerView.e<RecyclerView.ViewHolder> {
+public final class ReportListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * A single builder is shared by every holder. Each bind clears and refills it, so binding must
      * stay on one thread.
@@ -62,7 +63,7 @@ public final class ReportListAdapter extends RecyclerView.e<RecyclerView.ViewHol
     }
 
     @Override
-    public final int f() {
+    public final int getItemCount() {
         List<ProductReport> list = this.items;
         if (list != null) {
             return list.size();
@@ -71,7 +72,7 @@ public final class ReportListAdapter extends RecyclerView.e<RecyclerView.ViewHol
     }
 
     @Override
-    public final void m(final RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         // items must be non-null whenever a position is bound. Holders that do not implement
         // ReportRowBinder are left untouched.
         ProductReport productReport = this.items.get(position);
@@ -81,7 +82,7 @@ public final class ReportListAdapter extends RecyclerView.e<RecyclerView.ViewHol
     }
 
     @Override
-    public final RecyclerView.ViewHolder n(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ReportRowHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_reportlist, parent, false));
     }
 }

@@ -36,7 +36,7 @@ public final class StationAdapter extends ListAdapter<TicketUser, RecyclerView.V
     }
 
     @Override
-    public final RecyclerView.ViewHolder n(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         StationViewHolder.Companion.getClass();
         TicketListener callback = this.onClick;

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerTabStrip;
 import androidx.viewpager.widget.ViewPager;
@@ -23,7 +24,7 @@ import java.util.stream.IntStream;
  * Pager over the report pages from createPages. The selection is remembered as a page type, so it
  * still finds the right page when pages are recreated in another order.
  */
-public abstract class TabbedPagerFragment extends AbstractTabFragment implements ViewPager.i
+public abstract class TabbedPagerFragment extends AbstractTabFragment implements ViewPager.OnPageChangeListener
 {
    /* "Attributes" */
    
@@ -124,11 +125,11 @@ public abstract class TabbedPagerFragment extends AbstractTabFragment implements
       // The adapter reads this local list, so it keeps serving the pages made for this view even
       // if fragments is reassigned.
       final ArrayList<ReportsPageFragment> pages = fragments = createPages();
-      viewPager.b(this);
-      viewPager.setAdapter(new PagerFragmentAdapter(getChildFragmentManager(), 0)
+      viewPager.addOnPageChangeListener(this);
+      viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(), 0)
       {
          @Override
-         public final CharSequence d(final int position)
+         public final CharSequence getPageTitle(final int position)
          {
             // Each page must carry a "resTitle" argument, as pages built by getPage do.
             return TabbedPagerFragment.this.getText(pages.get(position).getArguments().getInt("resTitle"));
@@ -141,7 +142,7 @@ public abstract class TabbedPagerFragment extends AbstractTabFragment implements
          }
          
          @Override
-         public final int c()
+         public final int getCount()
          {
             return pages.size();
          }
@@ -247,7 +248,7 @@ public abstract class TabbedPagerFragment extends AbstractTabFragment implements
    {
       /* first check if fragment is already added */
       final List<androidx.fragment.app.Fragment> alreadyAddedFragments =
-         getChildFragmentManager().c.f();
+         getChildFragmentManager().getFragments();
       
       // An already added page of the same type is returned as is, keeping its original arguments;
       // resTitle is then ignored. The first match wins.

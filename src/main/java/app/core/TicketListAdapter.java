@@ -1,5 +1,6 @@
 package app.core;
 
+import android.view.ViewGroup;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +22,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TicketListAdapter extends RecyclerView.e {
+public final class TicketListAdapter extends RecyclerView.Adapter {
 
     public final Function1<TicketRow, Unit> onTicketClick;
     public List<? extends TicketRow> tickets;
@@ -33,13 +34,13 @@ public final class TicketListAdapter extends RecyclerView.e {
     }
 
     @Override
-    public final int f() {
+    public final int getItemCount() {
         // Item count is the size of the current list.
         return tickets.size();
     }
 
     @Override
-    public final void m(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         TicketViewHolder holder2 = (TicketViewHolder) viewHolder;
         TicketRow ticket = this.tickets.get(i);
         Intrinsics.checkNotNullParameter(ticket, "ticket");
@@ -88,7 +89,7 @@ public final class TicketListAdapter extends RecyclerView.e {
     }
 
     @Override
-    public final RecyclerView.ViewHolder n(int i, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View rowLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.eos_cibo__row_dashboard_ticket, parent, false);
         // The inflated root must be an EosUiTicket, or the cast below fails.

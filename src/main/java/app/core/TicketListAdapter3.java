@@ -1,5 +1,6 @@
 package app.core;
 
+import android.view.ViewGroup;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.view.LayoutInflater;
@@ -53,7 +54,7 @@ public final class TicketListAdapter3 extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public final RecyclerView.ViewHolder n(final int viewType, final RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         View view = LayoutInflater.from(parent.getContext())
             .inflate(R.layout.row_map, parent, false);
         return new RowHolder(view);
@@ -162,7 +163,7 @@ public final class TicketListAdapter3 extends RecyclerView.Adapter<RecyclerView.
                         // Zero is PERMISSION_GRANTED; any other value means the permission is not
                         // held.
                         if (ContextCompat.checkSelfPermission(fragment.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                            fragment.requestPermissions(2222, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
+                            fragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2222);
                             // Below API 33 the download waits for the permission result
                             if (Build.VERSION.SDK_INT < 33) {
                                 fragment.pendingMap = map;

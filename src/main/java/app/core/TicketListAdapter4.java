@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows TripListItem rows of three kinds: headers, plain text and tickets. Holders are built in n
  * and filled in m, keyed by the codes returned from h.
  */
-public final class TicketListAdapter4 extends androidx.recyclerview.widget.t<TripListItem, RecyclerView.ViewHolder> {
+public final class TicketListAdapter4 extends androidx.recyclerview.widget.ListAdapter<TripListItem, RecyclerView.ViewHolder> {
     public final Function1<androidx.fragment.app.Fragment, Unit> showFragment;
     public final ClaimTicketCallback claimTicketCallback;
 
@@ -37,28 +37,28 @@ public final class TicketListAdapter4 extends androidx.recyclerview.widget.t<Tri
      * into a ticket holder, so such an item must be a TicketItem or the cast in m fails.
      */
     @Override
-    public final int h(int position) {
-        TripListItem item = v(position);
+    public final int getItemViewType(int position) {
+        TripListItem item = getItem(position);
         if (item instanceof TripListItem.HeaderItem) return 0;
         if (item instanceof TripListItem.TextItem) return 1;
         return -1;
     }
 
     @Override
-    public final void m(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The holder's class picks the branch, and each branch casts the item at the same
         // position. This holds only while h and n keep item kind and holder class in step.
         if (holder instanceof HeaderViewHolder) {
-            TripListItem item = v(position);
+            TripListItem item = getItem(position);
             Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
             ((HeaderViewHolder) holder).text.setText(((TripListItem.HeaderItem) item).text);
         } else if (holder instanceof TextViewHolder) {
-            TripListItem item = v(position);
+            TripListItem item = getItem(position);
             Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
             ((TextViewHolder) holder).text.setText(((TripListItem.TextItem) item).text);
         } else {
             TicketViewHolder holder2 = (TicketViewHolder) holder;
-            TripListItem item = v(position);
+            TripListItem item = getItem(position);
             Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
             ClaimTicketCallback claimTicketCallback = this.claimTicketCallback;
             Intrinsics.checkNotNullParameter(claimTicketCallback, "claimTicketCallback");
@@ -70,7 +70,7 @@ public final class TicketListAdapter4 extends androidx.recyclerview.widget.t<Tri
     }
 
     @Override
-    public final RecyclerView.ViewHolder n(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         RecyclerView.ViewHolder viewHolder;
         Function1<androidx.fragment.app.Fragment, Unit> showFragment;

@@ -100,7 +100,7 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
         // Pages up to two positions away from the current one stay created while swiping.
         this.ticketPager.setOffscreenPageLimit(2);
         this.ticketPager.setAdapter(this.pagerAdapter);
-        this.ticketPager.b(this);
+        this.ticketPager.addOnPageChangeListener(this);
         this.loginContainer = pagerView.findViewById(R.id.tickeos_ticketlist_login);
 
         this.divider = pagerView.findViewById(R.id.tickeos_ticketlist_divider);
