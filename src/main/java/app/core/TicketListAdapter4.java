@@ -78,7 +78,7 @@ public final class TicketListAdapter4 extends androidx.recyclerview.widget.ListA
             HeaderViewHolder.Companion.getClass();
             Context context = parent.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            EosUiText text = new EosUiText(context, null, 0, 6, null);
+            EosUiText text = new EosUiText(context);
             text.setTextAppearance(R.style.EosUiTextAppearance_Headline1);
             // The weight change runs only on API 28 and later; below that the typeface stays as
             // the text appearance set it.
@@ -89,15 +89,15 @@ public final class TicketListAdapter4 extends androidx.recyclerview.widget.ListA
             text.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
             // Horizontal padding goes on the left and right, vertical on the top and bottom. The
             // int cast truncates, so a 15.75px dimension gives 15px.
-            text.setPadding((int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_horizontal), (int) HtmlTemplates.getDimension2(parent, R.dimen.eos_ms_eos_ticket_list_ticket_padding_vertical), (int) HtmlTemplates.getDimension2(parent, R.dimen.eos_ms_eos_ticket_list_ticket_padding_horizontal), (int) HtmlTemplates.getDimension2(parent, R.dimen.eos_ms_eos_ticket_list_ticket_padding_vertical));
+            text.setPadding((int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_horizontal), (int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_vertical), (int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_horizontal), (int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_vertical));
             viewHolder = new HeaderViewHolder(text);
         } else if (viewType == 1) {
             TextViewHolder.Companion.getClass();
             Context context = parent.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            EosUiText text = new EosUiText(context, null, 0, 6, null);
+            EosUiText text = new EosUiText(context);
             text.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-            text.setPadding((int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_horizontal), (int) HtmlTemplates.getDimension2(parent, R.dimen.eos_ms_eos_ticket_list_ticket_padding_vertical), (int) HtmlTemplates.getDimension2(parent, R.dimen.eos_ms_eos_ticket_list_ticket_padding_horizontal), (int) HtmlTemplates.getDimension2(parent, R.dimen.eos_ms_eos_ticket_list_ticket_padding_vertical));
+            text.setPadding((int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_horizontal), (int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_vertical), (int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_horizontal), (int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_vertical));
             viewHolder = new TextViewHolder(text);
         } else {
             TicketViewHolder.Companion.getClass();
@@ -105,9 +105,9 @@ public final class TicketListAdapter4 extends androidx.recyclerview.widget.ListA
             Intrinsics.checkNotNullParameter(showFragment, "showFragment");
             Context context = parent.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            EosUiTicket ticket = new EosUiTicket(context, null, 0, 6, null);
+            EosUiTicket ticket = new EosUiTicket(context);
             ticket.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-            ticket.setPadding((int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_horizontal), (int) HtmlTemplates.getDimension2(parent, R.dimen.eos_ms_eos_ticket_list_ticket_padding_vertical), (int) HtmlTemplates.getDimension2(parent, R.dimen.eos_ms_eos_ticket_list_ticket_padding_horizontal), (int) HtmlTemplates.getDimension2(parent, R.dimen.eos_ms_eos_ticket_list_ticket_padding_vertical));
+            ticket.setPadding((int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_horizontal), (int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_vertical), (int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_horizontal), (int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_vertical));
             // Only ticket holders receive showFragment.
             viewHolder = new TicketViewHolder(ticket, showFragment);
         }
