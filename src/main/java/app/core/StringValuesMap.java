@@ -7,20 +7,24 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import io.ktor.util.CaseInsensitiveMap;
+import io.ktor.util.StringValues;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Maps each name to a list of values. The caller's map and lists are copied, so later changes to
  * them never show through.
  */
-public class StringValuesMap implements StringValueSource {
+public class StringValuesMap implements StringValues {
     public final boolean caseInsensitive;
     public final Map<String, List<String>> values;
 
     public StringValuesMap(Map<String, List<String>> map, boolean caseInsensitive) {
         this.caseInsensitive = caseInsensitive;
         // In the other mode, a LinkedHashMap keeps names in insertion order.
-        Map<String, List<String>> valuesMap = caseInsensitive ? new IgnoreCaseMap<>() : new LinkedHashMap<>();
+        Map<String, List<String>> valuesMap = caseInsensitive ? new CaseInsensitiveMap<>() : new LinkedHashMap<>();
         for (Map.Entry<String, List<String>> entry : map.entrySet()) {
             String key = entry.getKey();
             List<String> value = entry.getValue();
@@ -49,13 +53,13 @@ public class StringValuesMap implements StringValueSource {
         if (this == obj) {
             return true;
         }
-        // Any StringValueSource can be equal to this one. Both must report the same isFrozen flag,
+        // Any StringValues can be equal to this one. Both must report the same isFrozen flag,
         // which here holds the case mode, and have equal entry sets.
-        if (!(obj instanceof StringValueSource)) {
+        if (!(obj instanceof StringValues)) {
             return false;
         }
-        StringValueSource source = (StringValueSource) obj;
-        if (source.isFrozen() != this.caseInsensitive) {
+        StringValues source = (StringValues) obj;
+        if (source.getCaseInsensitiveName() != this.caseInsensitive) {
             return false;
         }
         return Intrinsics.areEqual(entries(), source.entries());
@@ -69,17 +73,17 @@ public class StringValuesMap implements StringValueSource {
     }
 
     @Override
-    public final String getFirst(String str) {
+    public final String get(String str) {
         List<String> values = findValues(str);
         if (values != null) {
             // A name mapped to an empty list yields null, the same as a missing name.
-            return (String) CollectionUtils.firstOrNull(values);
+            return (String) CollectionsKt.firstOrNull(values);
         }
         return null;
     }
 
     @Override
-    public final List<String> getValues(String str) {
+    public final List<String> getAll(String str) {
         Intrinsics.checkNotNullParameter(str, "name");
         return findValues(str);
     }
@@ -94,7 +98,7 @@ public class StringValuesMap implements StringValueSource {
     }
 
     @Override
-    public final boolean isFrozen() {
+    public final boolean getCaseInsensitiveName() {
         return this.caseInsensitive;
     }
 
@@ -107,7 +111,6 @@ public class StringValuesMap implements StringValueSource {
         return unmodifiableSet;
     }
 
-    @Override
     public final boolean isReadOnly() {
         // True only when this header holds a value of exactly "1". Other values, or no header,
         // give false.
@@ -135,5 +138,13 @@ public class StringValuesMap implements StringValueSource {
         Intrinsics.checkNotNullParameter(str, "name");
         // A name mapped to an empty list still counts as present.
         return findValues(str) != null;
+    }
+
+    @Override
+    public final boolean contains(String str, String value) {
+        Intrinsics.checkNotNullParameter(str, "name");
+        Intrinsics.checkNotNullParameter(value, "value");
+        List<String> list = findValues(str);
+        return list != null && list.contains(value);
     }
 }
