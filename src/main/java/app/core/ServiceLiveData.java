@@ -26,17 +26,17 @@ public class ServiceLiveData<T> extends LiveData<Resource<T>> {
             Resource.Companion.getClass();
             Resource.Success success = new Resource.Success<>(iBinder);
             int state = ServiceLiveData.STATE_IDLE;
-            ServiceLiveData.this.i(success);
+            ServiceLiveData.this.postValue(success);
         }
 
         @Override
         public final void onServiceDisconnected(ComponentName componentName) {
-            // Cleared so that the next g() binds again.
+            // Cleared so that the next onActive() binds again.
             ServiceLiveData.this.connected = false;
             Resource.Companion resourceResultFactory = Resource.Companion;
             ServiceLostException serviceLostException = new ServiceLostException();
             resourceResultFactory.getClass();
-            ServiceLiveData.this.i(Resource.error(null, serviceLostException));
+            ServiceLiveData.this.postValue(Resource.error(null, serviceLostException));
         }
     };
     public final Context context;
@@ -49,38 +49,38 @@ public class ServiceLiveData<T> extends LiveData<Resource<T>> {
     public static class ContextHolder {
         public final Context context;
 
-        public ContextHolder(@g94 Context context) {
+        public ContextHolder(@ClassRetainedMarker Context context) {
             this.context = context;
         }
     }
 
-    public ServiceLiveData(@g94 Context context, Intent intent) {
+    public ServiceLiveData(@ClassRetainedMarker Context context, Intent intent) {
         this.context = context;
         this.serviceIntent = intent;
     }
 
     @Override
-    public final void g() {
+    public final void onActive() {
         if (!this.connected) {
             this.connected = true;
             Resource.Companion.getClass();
             // Loading is posted before binding so observers see a pending state until
             // onServiceConnected.
-            i(Resource.loading(null));
+            postValue(Resource.loading(null));
             // Flag 1 is Context.BIND_AUTO_CREATE, which creates the service if needed.
             this.context.bindService(this.serviceIntent, this.serviceConnection, 1);
         }
     }
 
     @Override
-    public final void h() {
+    public final void onInactive() {
         // unbindService throws for a connection that is not bound, hence the check.
         if (this.connected) {
             this.connected = false;
             this.context.unbindService(this.serviceConnection);
         }
-        // Observers see loading after every h(), bound or not.
+        // Observers see loading after every onInactive(), bound or not.
         Resource.Companion.getClass();
-        i(Resource.loading(null));
+        postValue(Resource.loading(null));
     }
 }
