@@ -2,7 +2,7 @@ package app.core;
 
 import timber.log.Timber;
 import de.rendavia.xixo.sdk.internal.common.WatchdogResult;
-import app.core.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 import java.time.Instant;
 import java.util.Map;
 import kotlin.NoWhenBranchMatchedException;
@@ -291,7 +291,10 @@ public final class PersistingEventLogger implements EventLogger {
         if (!this.authService.isConnected()) {
             return;
         }
-        this.worker.schedule(new DispatchRunnable(6, this, event));
+        this.worker.schedule(() -> {
+            this.loggingRepository.save(event);
+            this.logEntryEventBus.accept(event);
+        });
     }
 
     /**
@@ -317,7 +320,7 @@ public final class PersistingEventLogger implements EventLogger {
 
             @Override
             public final Object invoke(@NotNull CoroutineScope scope, Continuation<? super Unit> completion) {
-                return ((ProcessSuspendingLambda) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+                return ((ProcessSuspendingLambda) (Continuation) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -351,12 +354,12 @@ public final class PersistingEventLogger implements EventLogger {
         String message;
         if (watchdogResult instanceof WatchdogResult.Error) {
             message = "error in " + flow + " flow: " + ((WatchdogResult.Error) watchdogResult).cause;
-        } else if (Intrinsics.areEqual(watchdogResult, WatchdogResult.Cancelled.INSTANCE)) {
+        } else if (Intrinsics.areEqual(watchdogResult, WatchdogResult.Cancelled.instance)) {
             // Cancelled means no event ever arrived before the watchdog gave up. Plain Timeout
             // does not carry that suffix.
             message = flow.concat(" watchdog timeout before initial event");
         } else {
-            if (!Intrinsics.areEqual(watchdogResult, WatchdogResult.Timeout.INSTANCE)) {
+            if (!Intrinsics.areEqual(watchdogResult, WatchdogResult.Timeout.instance)) {
                 // Any WatchdogResult other than Error, Cancelled or Timeout fails here.
                 throw new NoWhenBranchMatchedException();
             }

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 public class SchedulerBundle {
    public final Scheduler primaryScheduler;
