@@ -159,7 +159,7 @@ public final class ReceiptFragment extends BaseFragment implements View.OnClickL
             ReceiptViewModel receiptViewModel = getViewModel();
             Ticket3 ticket3 = this.ticket;
             // Resumes the non-email request with no address.
-            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(receiptViewModel), receiptViewModel.coDispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ExecuteReceiptRequest(receiptViewModel, ticket3, null, null));
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(receiptViewModel), receiptViewModel.coDispatchers.getIo(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ExecuteReceiptRequest(receiptViewModel, ticket3, null, null));
         }
     }
 
@@ -226,7 +226,7 @@ public final class ReceiptFragment extends BaseFragment implements View.OnClickL
                 }
                 ReceiptViewModel receiptViewModel = getViewModel();
                 Ticket3 ticket3 = this.ticket;
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(receiptViewModel), receiptViewModel.coDispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ExecuteReceiptRequest(receiptViewModel, ticket3, string, null));
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(receiptViewModel), receiptViewModel.coDispatchers.getIo(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ExecuteReceiptRequest(receiptViewModel, ticket3, string, null));
                 return;
             }
             // Below API 33 the non-email path first needs WRITE_EXTERNAL_STORAGE. From API 33 it
@@ -240,12 +240,12 @@ public final class ReceiptFragment extends BaseFragment implements View.OnClickL
                 }
                 ReceiptViewModel receiptViewModel2 = getViewModel();
                 Ticket3 ticket32 = this.ticket;
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(receiptViewModel2), receiptViewModel2.coDispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ExecuteReceiptRequest(receiptViewModel2, ticket32, null, null));
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(receiptViewModel2), receiptViewModel2.coDispatchers.getIo(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ExecuteReceiptRequest(receiptViewModel2, ticket32, null, null));
                 return;
             }
             ReceiptViewModel receiptViewModel3 = getViewModel();
             Ticket3 ticket33 = this.ticket;
-            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(receiptViewModel3), receiptViewModel3.coDispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ExecuteReceiptRequest(receiptViewModel3, ticket33, null, null));
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(receiptViewModel3), receiptViewModel3.coDispatchers.getIo(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ExecuteReceiptRequest(receiptViewModel3, ticket33, null, null));
         }
     }
 

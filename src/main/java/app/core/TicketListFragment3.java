@@ -83,10 +83,10 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        this.viewModel.filteredState.e(getViewLifecycleOwner(), new TicketListObserver(this));
+        this.viewModel.filteredState.observe(getViewLifecycleOwner(), new TicketListObserver(this));
 
         int i = 2;
-        this.viewModel.metaState.e(getViewLifecycleOwner(), new UiUpdateConsumer(i, this));
+        this.viewModel.metaState.observe(getViewLifecycleOwner(), new UiUpdateConsumer(i, this));
 
     }
 
@@ -395,7 +395,7 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
 
     @Override
     public final void onError(Throwable th) {
-        ErrorDialogFactory.createThrowableDialog(requireContext(), th).l();
+        ErrorDialogFactory.createThrowableDialog(requireContext(), th).show();
     }
 
     @Override

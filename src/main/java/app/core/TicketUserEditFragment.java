@@ -266,7 +266,7 @@ public class TicketUserEditFragment extends BaseFragment implements View.OnClick
             return;
         }
 
-        viewModel.state.e(getViewLifecycleOwner(), new UiUpdateConsumer(3, this));
+        viewModel.state.observe(getViewLifecycleOwner(), new UiUpdateConsumer(3, this));
         final TicketUserViewModel2 model = viewModel;
         // -1 stands for no stored id, for example when the no-argument constructor was used.
         final long userId = getArguments().getLong(TICKET_USER_KEY, -1L);
