@@ -34,12 +34,12 @@ public class PasswordChangeFragment extends BaseFragment implements View.OnClick
 
     @Override
     public final void releaseSession() {
-        getSession().reset();
-        getSession().setTitle(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_headline_passwordchange);
-        getSession().setActionButton(getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_button_save), this);
+        getSession().showNavigation();
+        getSession().setHintResource(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_headline_passwordchange);
+        getSession().setButton(getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_button_save), this);
         // Save starts disabled; onTicketChanged enables it once the user edits a field.
-        getSession().setActionEnabled(false);
-        getSession().setHint("");
+        getSession().setButtonEnabled(false);
+        getSession().setHintText("");
     }
 
     @Override
@@ -70,9 +70,9 @@ public class PasswordChangeFragment extends BaseFragment implements View.OnClick
         if (customerDataRequest != null && !customerDataRequest.isInvalid()) {
             // Save is disabled and input blocked before the request starts, so a second tap cannot
             // send it twice.
-            getSession().setActionEnabled(false);
+            getSession().setButtonEnabled(false);
             WindowFlagUtils.disableTouchOutside(getActivity());
-            getSession().setHint("");
+            getSession().setHintText("");
             TConnectClient xmlBuilder = new TConnectClient();
             this.customerDataRequest.saveFields(xmlBuilder, false, false);
             xmlBuilder.toString();
@@ -93,8 +93,8 @@ public class PasswordChangeFragment extends BaseFragment implements View.OnClick
     @Override
     public final void onStart() {
         super.onStart();
-        getSession().setActionEnabled(false);
-        getSession().setHint("");
+        getSession().setButtonEnabled(false);
+        getSession().setHintText("");
         CustomerLoginService handler = this.requestHandler;
         LoginSuccessCallback successCallback = new LoginSuccessCallback(this);
         LoginErrorCallback errorCallback = new LoginErrorCallback(this);
@@ -131,8 +131,8 @@ public class PasswordChangeFragment extends BaseFragment implements View.OnClick
         // prompts.
         if (!this.readOnly) {
             this.dataChanged = true;
-            getSession().setActionEnabled(true);
-            getSession().setHint(getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_customer_data_hint_text));
+            getSession().setButtonEnabled(true);
+            getSession().setHintText(getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_customer_data_hint_text));
         }
     }
 

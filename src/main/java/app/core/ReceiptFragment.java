@@ -127,8 +127,8 @@ public final class ReceiptFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        getSession().clear();
-        getSession().setTitle(R.string.eos_ms_tickeos_request_receipt_title);
+        getSession().hideNavigation();
+        getSession().setHintResource(R.string.eos_ms_tickeos_request_receipt_title);
         View root = inflater.inflate(R.layout.eos_ms_tickeos_fragment_receipt, container, false);
         View radioView = root.findViewById(R.id.radio_button_group);
         RadioGroup radioGroup = (RadioGroup) radioView;

@@ -157,27 +157,27 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
 
     @Override
     public final void releaseSession() {
-        getSession().setHeadline(R.string.eos_ms_headline_purchases);
+        getSession().setHintResource(R.string.eos_ms_headline_purchases);
         BackendConfig backend = BackendRegistry.getCurrentBackend();
         // The buy button is hidden when the backend has a dashboard, or when the product list is
         // shown but has no product list path.
         if (backend.hasDashboard() || (!backend.lacksShowProductList() && !backend.hasProductListPath())) {
-            EosUiButton buyButton = getSession().actionButton;
+            EosUiButton buyButton = getSession().button;
             buyButton.setOnClickListener(null);
             buyButton.setVisibility(8);
         } else if (backend.hasProductListPath()) {
-            getSession().show();
-            getSession().setActionButton(getString(R.string.eos_ms_button_buy_start), new ClickHandler3(1, this, backend));
+            getSession().showNavigation();
+            getSession().setButton(getString(R.string.eos_ms_button_buy_start), new ClickHandler3(1, this, backend));
         } else {
-            getSession().show();
-            getSession().setActionButton(getString(R.string.eos_ms_button_buy_start), new BuyButtonClickListener(this));
+            getSession().showNavigation();
+            getSession().setButton(getString(R.string.eos_ms_button_buy_start), new BuyButtonClickListener(this));
         }
 
         Intent journeyPlannerIntent = LibraryInternal.getJourneyPlannerIntent();
         // The journey planner buttons need both the backend flag and a non-null intent; otherwise
         // both stay hidden.
         if (BackendRegistry.getCurrentBackend().hasJumpToJourneyPlannerOnPurchaseList() && journeyPlannerIntent != null) {
-            getSession().show();
+            getSession().showNavigation();
             var session = getSession();
             var journeyPlannerListener = new JourneyPlannerClickListener(this);
             session.journeyPlannerButton.setOnClickListener(journeyPlannerListener);
@@ -186,14 +186,14 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
             // planner button.
             if (BackendRegistry.getCurrentBackend().lacksShowProductList()) {
                 getSession().journeyPlannerButton.setVisibility(8);
-                getSession().journeyPlannerIconButton.setVisibility(0);
+                getSession().secondaryJourneyPlannerButton.setVisibility(0);
             } else {
                 getSession().journeyPlannerButton.setVisibility(0);
-                getSession().journeyPlannerIconButton.setVisibility(8);
+                getSession().secondaryJourneyPlannerButton.setVisibility(8);
             }
         } else {
             getSession().journeyPlannerButton.setVisibility(8);
-            getSession().journeyPlannerIconButton.setVisibility(8);
+            getSession().secondaryJourneyPlannerButton.setVisibility(8);
         }
     }
 

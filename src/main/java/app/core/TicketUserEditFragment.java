@@ -146,9 +146,9 @@ public class TicketUserEditFragment extends BaseFragment implements View.OnClick
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        getSession().reset();
+        getSession().hideNavigation();
 
-        getSession().setTitle(R.string.eos_ms_tickeos_headline_ticketuser_edit);
+        getSession().setHintResource(R.string.eos_ms_tickeos_headline_ticketuser_edit);
 
         View root = inflater.inflate(R.layout.eos_ms_tickeos_fragment_ticketuser_edit, container, false);
 
