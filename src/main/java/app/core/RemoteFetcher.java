@@ -2,7 +2,7 @@ package app.core;
 
 public interface RemoteFetcher {
     /**
-     * The outcome is an ApiResult.ResponseResult wrapping the receipt response.
+     * The outcome is an EndpointResult.ResponseResult wrapping the receipt response.
      */
-    Object fetch(ReceiptRequestDto receiptRequestDto, kotlin.coroutines.Continuation<? super ApiResult.ResponseResult<ReceiptResponseDto>> continuation);
+    Object fetch(ReceiptRequestDto receiptRequestDto, kotlin.coroutines.Continuation<? super EndpointResult.ResponseResult<ReceiptResponseDto>> continuation);
 }

@@ -1,8 +1,8 @@
 package app.core;
 
 public interface TransportApi {
-    public Object fetchAlerts(PaymentSetDefaultRequest searchRequest, Continuation<? super ApiResult.ResponseResult<PaymentSetDefaultResponseDto>> continuation);
-    public Object fetchRoutes(PaymentRemoveRequestDto searchRequest, Continuation<? super ApiResult.ResponseResult<PaymentRemoveResponseDto>> continuation);
-    public Object fetchStatus(Continuation<? super ApiResult.ResponseResult<PaymentListResponseDto>> continuation);
-    public Object fetchTrip(PaymentAddRequest searchRequest, Continuation<? super ApiResult.ResponseResult<PaymentAddResponse>> continuation);
+    public Object fetchAlerts(PaymentSetDefaultRequest searchRequest, Continuation<? super EndpointResult.ResponseResult<PaymentSetDefaultResponseDto>> continuation);
+    public Object fetchRoutes(PaymentRemoveRequestDto searchRequest, Continuation<? super EndpointResult.ResponseResult<PaymentRemoveResponseDto>> continuation);
+    public Object fetchStatus(Continuation<? super EndpointResult.ResponseResult<PaymentListResponseDto>> continuation);
+    public Object fetchTrip(PaymentAddRequest searchRequest, Continuation<? super EndpointResult.ResponseResult<PaymentAddResponse>> continuation);
 }
