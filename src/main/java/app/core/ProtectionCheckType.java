@@ -1,5 +1,7 @@
 package app.core;
 
+import eos.CiCoActionName;
+
 /**
  * Each check has a fixed numeric code and the ActionName reported when it fails.
  */
@@ -7,17 +9,17 @@ public enum ProtectionCheckType {
     /**
      * Permission check is passed or failed.
      */
-    PERMISSION(0, ActionName.PERMISSION_ERROR),
+    PERMISSION(0, CiCoActionName.PERMISSION_ERROR),
 
     /**
      * Bluetooth adapter check is passed or failed.
      */
-    BLUETOOTH_ADAPTER(1, ActionName.BLUETOOTH_FRAUD),
+    BLUETOOTH_ADAPTER(1, CiCoActionName.BLUETOOTH_FRAUD),
 
     /**
      * Bluetooth scan check is passed or failed.
      */
-    BLUETOOTH_SCAN(2, ActionName.BLUETOOTH_SCAN_ERROR),
+    BLUETOOTH_SCAN(2, CiCoActionName.BLUETOOTH_SCAN_ERROR),
 
     /**
      * Network connection check is passed or failed.
@@ -52,17 +54,17 @@ public enum ProtectionCheckType {
     /**
      * Location provider check is passed or failed.
      */
-    LOCATION_PROVIDER(9, ActionName.LOCATION_PROVIDER_FRAUD),
+    LOCATION_PROVIDER(9, CiCoActionName.LOCATION_PROVIDER_FRAUD),
 
     /**
      * Mock location check is passed or failed.
      */
-    LOCATION_MOCKING(10, ActionName.MOCK_GPS_FRAUD),
+    LOCATION_MOCKING(10, CiCoActionName.MOCK_GPS_FRAUD),
 
     /**
      * Location service check is passed or failed.
      */
-    LOCATION_SERVICE(11, ActionName.LOCATION_FRAUD),
+    LOCATION_SERVICE(11, CiCoActionName.LOCATION_FRAUD),
 
     /**
      * Motion service check is passed or failed.
@@ -72,12 +74,12 @@ public enum ProtectionCheckType {
     /**
      * Battery optimization check is passed or failed.
      */
-    BATTERY_OPTIMIZATION(13, ActionName.BATTERY_OPTIMIZATION_FRAUD),
+    BATTERY_OPTIMIZATION(13, CiCoActionName.BATTERY_OPTIMIZATION_FRAUD),
 
     /**
      * Power save mode check is passed or failed.
      */
-    POWER_SAVE_MODE(14, ActionName.POWER_SAVE_MODE_FRAUD),
+    POWER_SAVE_MODE(14, CiCoActionName.POWER_SAVE_MODE_FRAUD),
 
     /**
      * No payment method check is passed or failed.
@@ -92,7 +94,7 @@ public enum ProtectionCheckType {
     /**
      * Offline limit check is passed or failed.
      */
-    OFFLINE_LIMIT(17, ActionName.OFFLINE_FRAUD),
+    OFFLINE_LIMIT(17, CiCoActionName.OFFLINE_FRAUD),
 
     /**
      * Checkin geofence check is passed or failed.
@@ -110,17 +112,17 @@ public enum ProtectionCheckType {
      */
     public final int code;
 
-    public final ActionName errorType;
+    public final CiCoActionName errorType;
 
     /**
      * Checks without their own action report OPERATING_STATE_ERROR, for example NETWORK_CONNECTION
      * and BATTERY_LEVEL.
      */
     ProtectionCheckType(int code) {
-        this(code, ActionName.OPERATING_STATE_ERROR);
+        this(code, CiCoActionName.OPERATING_STATE_ERROR);
     }
 
-    ProtectionCheckType(int code, ActionName errorType) {
+    ProtectionCheckType(int code, CiCoActionName errorType) {
         this.code = code;
         this.errorType = errorType;
     }
