@@ -3,10 +3,12 @@ package app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class TicketInfoCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelUtils2.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int intField = 0;
         // Defaults used when a field is absent: 0, -1 and null.
         long longField = -1;
@@ -17,16 +19,16 @@ public final class TicketInfoCreator implements Parcelable.Creator {
             // skipped, so extra fields do not stop reading.
             char c = (char) header;
             if (c == 1) {
-                stringField = ParcelUtils2.createString(header, parcel);
+                stringField = SafeParcelReader.createString(parcel, header);
             } else if (c == 2) {
-                intField = ParcelUtils2.readInt(header, parcel);
+                intField = SafeParcelReader.readInt(parcel, header);
             } else if (c != 3) {
-                ParcelUtils2.skipUnknownField(header, parcel);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                longField = ParcelUtils2.readLong(header, parcel);
+                longField = SafeParcelReader.readLong(parcel, header);
             }
         }
-        ParcelUtils2.ensureAtEnd(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new NamedVersion(intField, longField, stringField);
     }
 
