@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,8 +28,8 @@ public final class SettingsBindingFactory extends Lambda implements Function0 {
   public final Object invoke() {
     // Root must be a NestedScrollView and vehicleLeftItem a ConstraintLayout. Otherwise the casts
     // below throw ClassCastException.
-    View root = this.fragment.d2();
-    View vehicleLeftItem = ViewBindingUtils.findChildViewById(R.id.vehicleLeftItem, root);
+    View root = this.fragment.requireView();
+    View vehicleLeftItem = ViewBindings.findChildViewById(root, R.id.vehicleLeftItem);
     if (vehicleLeftItem == null) {
       String message = "Missing required view with ID: "
               .concat(root.getResources().getResourceName(R.id.vehicleLeftItem));
@@ -36,16 +37,16 @@ public final class SettingsBindingFactory extends Lambda implements Function0 {
     }
     // id of the child view that could not be found
     int missingId = R.id.vehicleLeftBarrier;
-    if ((Barrier) ViewBindingUtils.findChildViewById(R.id.vehicleLeftBarrier, vehicleLeftItem) != null) {
+    if ((Barrier) ViewBindings.findChildViewById(vehicleLeftItem, R.id.vehicleLeftBarrier) != null) {
       missingId = R.id.vehicleLeftDescription;
-      if ((TextView) ViewBindingUtils.findChildViewById(R.id.vehicleLeftDescription, vehicleLeftItem) != null) {
+      if ((TextView) ViewBindings.findChildViewById(vehicleLeftItem, R.id.vehicleLeftDescription) != null) {
         missingId = R.id.vehicleLeftIcon;
-        if ((EosUiIcon) ViewBindingUtils.findChildViewById(R.id.vehicleLeftIcon, vehicleLeftItem) != null) {
+        if ((EosUiIcon) ViewBindings.findChildViewById(vehicleLeftItem, R.id.vehicleLeftIcon) != null) {
           ConstraintLayout layout = (ConstraintLayout) vehicleLeftItem;
           missingId = R.id.vehicleLeftSwitch;
-          if ((MaterialSwitch) ViewBindingUtils.findChildViewById(R.id.vehicleLeftSwitch, vehicleLeftItem) != null) {
+          if ((MaterialSwitch) ViewBindings.findChildViewById(vehicleLeftItem, R.id.vehicleLeftSwitch) != null) {
             missingId = R.id.vehicleLeftTitle;
-            if ((TextView) ViewBindingUtils.findChildViewById(R.id.vehicleLeftTitle, vehicleLeftItem) != null) {
+            if ((TextView) ViewBindings.findChildViewById(vehicleLeftItem, R.id.vehicleLeftTitle) != null) {
               LayoutHolder inflated = new LayoutHolder(layout);
               NestedScrollView scrollView = (NestedScrollView) root;
               return new ModelHolder(inflated);
