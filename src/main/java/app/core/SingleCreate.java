@@ -3,6 +3,8 @@ package app.core;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Single-value source that passes each subscriber an emitter. At most one terminal signal, success
@@ -29,13 +31,13 @@ public final class SingleCreate<T> extends Observable2<T> {
          // If the emitter is already terminated or disposed, the thrown error goes to
          // GlobalErrorHandler instead of being dropped.
          if (!emitter.onError(e)) {
-            GlobalErrorHandler.onError(e);
+            RxJavaPlugins.onError(e);
          }
       }
 
    }
 
-   public static final class CreateEmitter<T> extends AtomicReference<Disposable> implements SingleValueEmitter<T>, Disposable {
+   public static final class CreateEmitter<T> extends AtomicReference<Disposable> implements Disposable {
       public final ResultCallback17<? super T> downstream;
 
       public CreateEmitter(ResultCallback17<? super T> downstream) {
@@ -43,11 +45,11 @@ public final class SingleCreate<T> extends Observable2<T> {
       }
 
       public final void onSuccess(T value) {
-         if (this.get() != DisposableStates.DISPOSED) {
+         if (this.get() != DisposableHelper.DISPOSED) {
             // getAndSet makes the terminal switch atomic. Only the caller that swaps out a
             // non-DISPOSED value delivers a signal.
-            Disposable previous = (Disposable)this.getAndSet(DisposableStates.DISPOSED);
-            if (previous != DisposableStates.DISPOSED) {
+            Disposable previous = (Disposable)this.getAndSet(DisposableHelper.DISPOSED);
+            if (previous != DisposableHelper.DISPOSED) {
                ResultCallback17<? super T> observer = this.downstream;
 
                try {
@@ -80,9 +82,9 @@ public final class SingleCreate<T> extends Observable2<T> {
             reported = OperatorUtils.nullValueError("onError called with a null Throwable.");
          }
 
-         if (this.get() != DisposableStates.DISPOSED) {
-            Disposable previous = (Disposable)this.getAndSet(DisposableStates.DISPOSED);
-            if (previous != DisposableStates.DISPOSED) {
+         if (this.get() != DisposableHelper.DISPOSED) {
+            Disposable previous = (Disposable)this.getAndSet(DisposableHelper.DISPOSED);
+            if (previous != DisposableHelper.DISPOSED) {
                try {
                   this.downstream.onError(reported);
                } finally {
@@ -101,12 +103,12 @@ public final class SingleCreate<T> extends Observable2<T> {
 
       @Override
       public final void dispose() {
-         DisposableStates.dispose(this);
+         DisposableHelper.dispose(this);
       }
 
       @Override
       public final boolean isDisposed() {
-         return DisposableStates.isDisposed(this.get());
+         return DisposableHelper.isDisposed(this.get());
       }
 
       @Override

@@ -5,5 +5,5 @@ public interface ThrowingConsumer<T> {
     /**
      * Receives the emitter of a single creation and may throw any exception.
      */
-    void accept(SingleCreate.Emitter createEmitter) throws Exception;
+    void accept(SingleCreate.CreateEmitter createEmitter) throws Exception;
 }
