@@ -1,9 +1,8 @@
 package app.core;
 
-import io.reactivex.rxjava3.disposables.ReferenceDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.core.CompletableObserver;
-import io.reactivex.rxjava3.disposables.RunnableDisposable;
 import io.reactivex.rxjava3.internal.functions.Functions;
 
 public final class RunOnSubscribe extends io.reactivex.rxjava3.core.Completable {
@@ -14,11 +13,11 @@ public final class RunOnSubscribe extends io.reactivex.rxjava3.core.Completable 
     }
 
     @Override
-    public final void e(CompletableObserver observer) {
-        Functions.e emptyRunnable = Functions.b;
-        ReferenceDisposable<Runnable> disposable = new RunnableDisposable(emptyRunnable);
-        observer.e(disposable);
-        if (disposable.j()) {
+    public final void subscribeActual(CompletableObserver observer) {
+        Runnable emptyRunnable = Functions.EMPTY_RUNNABLE;
+        Disposable disposable = Disposable.fromRunnable(emptyRunnable);
+        observer.onSubscribe(disposable);
+        if (disposable.isDisposed()) {
             return;
         }
         try {
@@ -26,17 +25,17 @@ public final class RunOnSubscribe extends io.reactivex.rxjava3.core.Completable 
         } catch (Throwable e) {
             Exceptions.throwIfFatal(e);
             // Once disposed, the observer no longer listens, so the error goes to b38.a instead.
-            if (disposable.j()) {
+            if (disposable.isDisposed()) {
                 Exceptions.throwIfFatal(e);
             } else {
-                observer.a(e);
+                observer.onError(e);
             }
             return;
         }
         // Completion is not signalled if the subscription was disposed while the action ran.
-        if (disposable.j()) {
+        if (disposable.isDisposed()) {
             return;
         }
-        observer.b();
+        observer.onComplete();
     }
 }
