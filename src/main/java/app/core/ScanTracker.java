@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 public class ScanTracker implements BeaconLeftDetection {
-    public final AccountState prefs;
+    public final AppConfig prefs;
     public final RetryPolicy retryPolicy;
     public final PlaceholderHolder2 dispatcher;
     public final PointFactory eventBus;
@@ -27,7 +27,7 @@ public class ScanTracker implements BeaconLeftDetection {
      */
     public final ArrayList listeners = new ArrayList();
 
-    public ScanTracker(EventStream<ScanEvent> configProvider, RetryPolicy retryPolicy, AccountState prefs, SchedulerBundle analytics, EventLogger pushDisplayCounter, DeviceClock messageBroker, PlaceholderHolder2 dispatcher, PointFactory eventBus, BeaconStore stationLookup, SdkConfiguration settings) {
+    public ScanTracker(EventStream<ScanEvent> configProvider, RetryPolicy retryPolicy, AppConfig prefs, SchedulerBundle analytics, EventLogger pushDisplayCounter, DeviceClock messageBroker, PlaceholderHolder2 dispatcher, PointFactory eventBus, BeaconStore stationLookup, SdkConfiguration settings) {
         this.configProvider = configProvider;
         this.retryPolicy = retryPolicy;
         this.prefs = prefs;

@@ -13,7 +13,7 @@ public final class ScreenDependencies implements dagger.internal.Factory<Geofenc
     public final Provider<Analytics> deviceProvider;
     public final Provider<DeviceClock> networkProvider;
     public final Provider<GeofenceRepository> ticketRepositoryProvider;
-    public final Provider<AccountState> settingsProvider;
+    public final Provider<AppConfig> settingsProvider;
     public final Provider<SessionHandle> sessionProvider;
     public final Provider<UserContext> userProvider;
     public final Provider<WalletRepository> walletProvider;
@@ -23,7 +23,7 @@ public final class ScreenDependencies implements dagger.internal.Factory<Geofenc
      * cache, ticketRepository, settings, wallet, device, clock, network, analytics, which must
      * match the GeofenceServiceImpl constructor.
      */
-    public ScreenDependencies(Provider<SessionHandle> sessionProvider, Provider<UserContext> userProvider, Provider<CachedProvider<TravelSession>> cacheProvider, Provider<GeofenceRepository> ticketRepositoryProvider, Provider<AccountState> settingsProvider, Provider<WalletRepository> walletProvider, Provider<Analytics> deviceProvider, Provider<EventLogger> clockProvider, Provider<DeviceClock> networkProvider, Provider<TimeProvider> analyticsProvider) {
+    public ScreenDependencies(Provider<SessionHandle> sessionProvider, Provider<UserContext> userProvider, Provider<CachedProvider<TravelSession>> cacheProvider, Provider<GeofenceRepository> ticketRepositoryProvider, Provider<AppConfig> settingsProvider, Provider<WalletRepository> walletProvider, Provider<Analytics> deviceProvider, Provider<EventLogger> clockProvider, Provider<DeviceClock> networkProvider, Provider<TimeProvider> analyticsProvider) {
         this.sessionProvider = sessionProvider;
         this.userProvider = userProvider;
         this.cacheProvider = cacheProvider;
@@ -42,7 +42,7 @@ public final class ScreenDependencies implements dagger.internal.Factory<Geofenc
         UserContext userContext = this.userProvider.get();
         CachedProvider<TravelSession> cachedProvider = this.cacheProvider.get();
         GeofenceRepository geofenceRepository = this.ticketRepositoryProvider.get();
-        AccountState accountState = this.settingsProvider.get();
+        AppConfig accountState = this.settingsProvider.get();
         WalletRepository walletRepository = this.walletProvider.get();
         Analytics storage = this.deviceProvider.get();
         EventLogger eventLogger = this.clockProvider.get();

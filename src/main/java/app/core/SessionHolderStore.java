@@ -13,7 +13,7 @@ public final class SessionHolderStore implements BeOutDetectionService {
     public final JClientBeOut clientBeOut;
     public final AlgorithmicBeOutTracker beOutDetectionDelegate;
     public final BeOutSignalUpdateRepository beOutSignalUpdateRepository;
-    public final AccountState config;
+    public final AppConfig config;
     public final ConfigChangeListener listener;
     public boolean detecting;
 
@@ -21,7 +21,7 @@ public final class SessionHolderStore implements BeOutDetectionService {
             JClientBeOut clientBeOut,
             AlgorithmicBeOutTracker beOutDetectionDelegate,
             BeOutSignalUpdateRepository beOutSignalUpdateRepository,
-            AccountState config
+            AppConfig config
     ) {
         Intrinsics.checkNotNullParameter(clientBeOut, "clientBeOut");
         Intrinsics.checkNotNullParameter(beOutDetectionDelegate, "beOutDetectionDelegate");
@@ -48,7 +48,7 @@ public final class SessionHolderStore implements BeOutDetectionService {
      */
     public final DetectionConfig createConfig() {
         PreferenceSetting<Integer> accuracy = BeOutConfigKeys.accuracy;
-        AccountState d = this.config;
+        AppConfig d = this.config;
         int accuracyValue = ((Number) d.get(accuracy)).intValue();
 
         int heartbeatValue = ((Number) d.get(BeOutConfigKeys.minimumHeartbeatInterval)).intValue();

@@ -2,7 +2,7 @@ package app.core;
 
 import kotlin.Unit;
 
-public interface SyncController extends AccountState {
+public interface SyncController extends AppConfig {
     void addObserver(SyncTask.Listener listener);
 
     /**

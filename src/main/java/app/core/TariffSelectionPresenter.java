@@ -4,7 +4,7 @@ import java.time.Instant;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TariffSelectionPresenter {
-    public final ApplicationSource sdkConfiguration;
+    public final SdkConfiguration sdkConfiguration;
     public final ServiceProvider tariffSelectionFactory;
     public final TimeProvider timeProvider;
 
@@ -15,7 +15,7 @@ public final class TariffSelectionPresenter {
     public static final class Companion {
     }
 
-    public TariffSelectionPresenter(ApplicationSource applicationSource, ServiceProvider tariffSelectionService, TimeProvider timeProvider) {
+    public TariffSelectionPresenter(SdkConfiguration applicationSource, ServiceProvider tariffSelectionService, TimeProvider timeProvider) {
         Intrinsics.checkNotNullParameter(applicationSource, "sdkConfiguration");
         Intrinsics.checkNotNullParameter(tariffSelectionService, "tariffSelectionFactory");
         Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");

@@ -16,9 +16,9 @@ import kotlin.collections.CollectionsKt;
 
 public final class UpdateStopAreasScheduler implements WorkScheduler2 {
     public final WorkManager workManager;
-    public final AccountState configurationProvider;
+    public final AppConfig configurationProvider;
 
-    public UpdateStopAreasScheduler(WorkManager workManager, AccountState configurationProvider) {
+    public UpdateStopAreasScheduler(WorkManager workManager, AppConfig configurationProvider) {
         Intrinsics.checkNotNullParameter(workManager, "workManager");
         Intrinsics.checkNotNullParameter(configurationProvider, "configurationProvider");
         this.workManager = workManager;

@@ -9,11 +9,11 @@ import javax.inject.Provider;
 public final class ViewModelFactory2 implements Provider {
     public final Provider <CachedProvider<SensorApi>> dbProvider;
     public final Provider <EntryDao2> repositoryProvider;
-    public final Provider <AccountState>      dispatcherProvider;
+    public final Provider <AppConfig>      dispatcherProvider;
 
     public ViewModelFactory2(Provider <CachedProvider<SensorApi>> dbProvider,
                              Provider <EntryDao2> repositoryProvider,
-                             Provider <AccountState> dispatcherProvider) {
+                             Provider <AppConfig> dispatcherProvider) {
         this.dbProvider = dbProvider;
         this.repositoryProvider = repositoryProvider;
         this.dispatcherProvider = dispatcherProvider;
