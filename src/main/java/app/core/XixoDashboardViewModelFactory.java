@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
+import de.rendavia.mticket.utils.CoDispatchers;
+import eos.VersionCheck;
+import eos.XixoDashboardViewModel;
 import javax.inject.Provider;
 
 /**
@@ -7,18 +12,18 @@ import javax.inject.Provider;
  * are shared depends on each provider.
  */
 public final class XixoDashboardViewModelFactory implements dagger.internal.Factory {
-    public final Provider<AsyncDataSource<DataItem>> asyncDataSourceProvider;
+    public final Provider<DataStore<Preferences>> asyncDataSourceProvider;
     public final Provider<ErrorTypeLogger> errorLoggerProvider;
     public final Provider<JourneyOptionsPresenter.Factory> optionsFactoryProvider;
     public final Provider<PaymentActionListener> paymentActionListenerProvider;
     public final Provider<Boolean> paymentControlEnabledProvider;
     public final Provider<PermissionTitleProvider> permissionTitleProvider;
     public final Provider<XiXoTicketOverviewPresenter> presenterProvider;
-    public final Provider<ConfigRepository> remoteConfigRepositoryProvider;
+    public final Provider<VersionCheck> remoteConfigRepositoryProvider;
     public final Provider<SessionRepository> sessionRepositoryProvider;
-    public final Provider<SettingsRepository> settingsRepositoryProvider;
+    public final Provider<CoDispatchers> settingsRepositoryProvider;
     public final Provider<StateStore> stateStoreProvider;
-    public final Provider<TenantConfig> tenantConfigProvider;
+    public final Provider<TenantConfig2> tenantConfigProvider;
     public final Provider<TimeProvider> timeProvider;
 
     /**
@@ -33,7 +38,7 @@ public final class XixoDashboardViewModelFactory implements dagger.internal.Fact
         this.paymentControlEnabledProvider = provider6;
         // The cast through the raw Provider is unchecked. A provider of the wrong type only fails
         // when get() uses its value.
-        this.settingsRepositoryProvider = (Provider<SettingsRepository>) (Provider) provider7;
+        this.settingsRepositoryProvider = (Provider<CoDispatchers>) (Provider) provider7;
         this.timeProvider = provider8;
         this.tenantConfigProvider = provider9;
         this.asyncDataSourceProvider = provider10;
