@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Text that ignores format arguments and the context; formatting always returns the same text.
  */
-public final class LiteralText implements Spannable2 {
+public final class LiteralText implements Spannable2, ParcelableItem2 {
     public static final Parcelable.Creator<LiteralText> CREATOR = new LiteralTextCreator();
     public final CharSequence text;
 

@@ -39,7 +39,7 @@ public final class ResourceText implements Spannable2, ParcelableItem2 {
     }
 
     @Override
-    public final CharSequence format(Context context, Object... addFormatArgs) {
+    public final CharSequence formatText(Context context, Object... addFormatArgs) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(addFormatArgs, "addFormatArgs");
         // The format arguments are ignored. The resource text is returned as is, so no
@@ -50,7 +50,7 @@ public final class ResourceText implements Spannable2, ParcelableItem2 {
     }
 
     @Override
-    public final void formatInto(SpannableStringBuilder spannableStringBuilder, Context context, Object... args) {
+    public final void applyFormatted(SpannableStringBuilder spannableStringBuilder, Context context, Object... args) {
         Spannable2.SpannableDefaults.appendFormatted(this, spannableStringBuilder, context, args);
     }
 
@@ -67,7 +67,7 @@ public final class ResourceText implements Spannable2, ParcelableItem2 {
 
     @Override
     public final String toString() {
-        return Strings2.appendInt(new StringBuilder("ResourceText(resId="), this.resId, ")");
+        return "ResourceText(resId=" + this.resId + ")";
     }
 
     @Override
