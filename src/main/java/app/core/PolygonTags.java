@@ -1,17 +1,20 @@
 package app.core;
 
 import java.util.ArrayList;
+import androidx.datastore.preferences.protobuf.AbstractMessageLite;
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+import androidx.datastore.preferences.protobuf.Internal;
 import androidx.datastore.preferences.protobuf.Parser;
 
-public final class PolygonTags extends GeneratedMessage<PolygonTags, PolygonTags.Builder> implements ExtendedCallback {
+public final class PolygonTags extends GeneratedMessageLite<PolygonTags, PolygonTags.Builder> implements ExtendedCallback {
     private static final PolygonTags DEFAULT_INSTANCE;
     public static final int POLYGON_GROUPS_FIELD_NUMBER = 1;
     private static volatile Parser<PolygonTags> PARSER = null;
     public static final int TAGS_FIELD_NUMBER = 2;
-    private ProtoUtil.ImmutableList<RouteMessage> polygonGroups_;
-    private ProtoUtil.ImmutableList<String> tags_;
+    private Internal.ProtobufList<RouteMessage> polygonGroups_;
+    private Internal.ProtobufList<String> tags_;
 
-    public static final class Builder extends GeneratedMessage.Builder<PolygonTags, Builder> implements ExtendedCallback {
+    public static final class Builder extends GeneratedMessageLite.Builder<PolygonTags, Builder> implements ExtendedCallback {
         public Builder() {
             super(getDefaultInstance());
         }
@@ -20,35 +23,35 @@ public final class PolygonTags extends GeneratedMessage<PolygonTags, PolygonTags
     static {
         PolygonTags defaultInstance = new PolygonTags();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessage.registerDefaultInstance(PolygonTags.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(PolygonTags.class, defaultInstance);
     }
 
     public PolygonTags() {
-        ProtoUtil.ImmutableList emptyProtobufList = ArrayBackedList2.EMPTY;
+        Internal.ProtobufList emptyProtobufList = emptyProtobufList();
         this.polygonGroups_ = emptyProtobufList;
         this.tags_ = emptyProtobufList;
     }
 
     public static void addAllPolygonGroups(PolygonTags polygonTags, ArrayList arrayList) {
-        ProtoUtil.ImmutableList<RouteMessage> immutableList = polygonTags.polygonGroups_;
-        if (!immutableList.isMutable()) {
-            polygonTags.polygonGroups_ = GeneratedMessage.mutableCopy(immutableList);
+        Internal.ProtobufList<RouteMessage> immutableList = polygonTags.polygonGroups_;
+        if (!immutableList.isModifiable()) {
+            polygonTags.polygonGroups_ = GeneratedMessageLite.mutableCopy(immutableList);
         }
-        Lists.addAll(arrayList, polygonTags.polygonGroups_);
+        AbstractMessageLite.addAll(arrayList, polygonTags.polygonGroups_);
     }
 
     public static void addAllTags(PolygonTags polygonTags, Iterable iterable) {
-        ProtoUtil.ImmutableList<String> immutableList = polygonTags.tags_;
-        if (!immutableList.isMutable()) {
-            polygonTags.tags_ = GeneratedMessage.mutableCopy(immutableList);
+        Internal.ProtobufList<String> immutableList = polygonTags.tags_;
+        if (!immutableList.isModifiable()) {
+            polygonTags.tags_ = GeneratedMessageLite.mutableCopy(immutableList);
         }
-        Lists.addAll(iterable, polygonTags.tags_);
+        AbstractMessageLite.addAll(iterable, polygonTags.tags_);
     }
 
     public static void addPolygonGroups(PolygonTags polygonTags, RouteMessage routeMessage) {
-        ProtoUtil.ImmutableList<RouteMessage> immutableList = polygonTags.polygonGroups_;
-        if (!immutableList.isMutable()) {
-            polygonTags.polygonGroups_ = GeneratedMessage.mutableCopy(immutableList);
+        Internal.ProtobufList<RouteMessage> immutableList = polygonTags.polygonGroups_;
+        if (!immutableList.isModifiable()) {
+            polygonTags.polygonGroups_ = GeneratedMessageLite.mutableCopy(immutableList);
         }
         polygonTags.polygonGroups_.add(routeMessage);
     }
@@ -61,24 +64,24 @@ public final class PolygonTags extends GeneratedMessage<PolygonTags, PolygonTags
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public final ProtoUtil.ImmutableList getPolygonGroupsList() {
+    public final Internal.ProtobufList getPolygonGroupsList() {
         return this.polygonGroups_;
     }
 
-    public final ProtoUtil.ImmutableList getTagsList() {
+    public final Internal.ProtobufList getTagsList() {
         return this.tags_;
     }
 
     // Dispatches the generated-message operations by their ordinal.
     @Override
-    public final Object dynamicMethod(GeneratedMessage.MethodToInvoke methodToInvoke) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         switch (methodToInvoke.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"polygonGroups_", RouteMessage.class, "tags_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"polygonGroups_", RouteMessage.class, "tags_"});
             case 3:
                 return new PolygonTags();
             case 4:
@@ -91,7 +94,7 @@ public final class PolygonTags extends GeneratedMessage<PolygonTags, PolygonTags
                     synchronized (PolygonTags.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessage.GeneratedParser<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
