@@ -1,29 +1,34 @@
 package app.core;
 
+import androidx.datastore.preferences.protobuf.AbstractMessageLite;
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+import androidx.datastore.preferences.protobuf.Internal;
+import androidx.datastore.preferences.protobuf.Parser;
+
 import java.util.ArrayList;
 
-public final class RouteMessage extends ko3<RouteMessage, RouteMessage.Builder> implements MarkerSource {
+public final class RouteMessage extends GeneratedMessageLite<RouteMessage, RouteMessage.Builder> implements MarkerSource {
     private static final RouteMessage DEFAULT_INSTANCE;
     public static final int BASE_FIELD_NUMBER = 1;
     public static final int HOLES_FIELD_NUMBER = 2;
-    private static volatile ss6<RouteMessage> PARSER;
+    private static volatile Parser<RouteMessage> PARSER;
     private int bitField0_;
     private CoordinateList base_;
-    private kh4.d<CoordinateList> holes_ = (kh4.d<CoordinateList>) (kh4.d) ui7.d;
+    private Internal.ProtobufList<CoordinateList> holes_ = emptyProtobufList();
 
     static {
         RouteMessage routeMessage = new RouteMessage();
         DEFAULT_INSTANCE = routeMessage;
-        ko3.z(RouteMessage.class, routeMessage);
+        GeneratedMessageLite.registerDefaultInstance(RouteMessage.class, routeMessage);
     }
 
     public static void addAllHoles(RouteMessage routeMessage, ArrayList arrayList) {
-        kh4.d<CoordinateList> holes = routeMessage.holes_;
+        Internal.ProtobufList<CoordinateList> holes = routeMessage.holes_;
         // Copy the list before writing if it is still the shared immutable one.
-        if (!holes.h()) {
-            routeMessage.holes_ = ko3.v(holes);
+        if (!holes.isModifiable()) {
+            routeMessage.holes_ = GeneratedMessageLite.mutableCopy(holes);
         }
-        e1.a(arrayList, routeMessage.holes_);
+        AbstractMessageLite.addAll(arrayList, routeMessage.holes_);
     }
 
     public static void setBase(RouteMessage routeMessage, CoordinateList coordinateList) {
@@ -37,7 +42,7 @@ public final class RouteMessage extends ko3<RouteMessage, RouteMessage.Builder> 
     }
 
     public static RouteMessage.Builder newBuilder() {
-        return (RouteMessage.Builder) DEFAULT_INSTANCE.o();
+        return (RouteMessage.Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public final CoordinateList getBase() {
@@ -45,20 +50,20 @@ public final class RouteMessage extends ko3<RouteMessage, RouteMessage.Builder> 
         return coordinateList == null ? CoordinateList.getDefaultTemplate() : coordinateList;
     }
 
-    public final kh4.d getHoles() {
+    public final Internal.ProtobufList getHoles() {
         return this.holes_;
     }
 
     /** Protobuf runtime hook, answering by the ordinal of the requested operation. */
     @Override
-    public final Object p(ko3.f fVar) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke fVar, Object arg0, Object arg1) {
         switch (fVar.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new wn7(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "base_", "holes_", CoordinateList.class});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "base_", "holes_", CoordinateList.class});
             case 3:
                 return new RouteMessage();
             case 4:
@@ -66,12 +71,12 @@ public final class RouteMessage extends ko3<RouteMessage, RouteMessage.Builder> 
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                ss6<RouteMessage> parser = PARSER;
+                Parser<RouteMessage> parser = PARSER;
                 if (parser == null) {
                     synchronized (RouteMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new ko3.b<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -82,7 +87,7 @@ public final class RouteMessage extends ko3<RouteMessage, RouteMessage.Builder> 
         }
     }
 
-    public static final class Builder extends ko3.a<RouteMessage, RouteMessage.Builder> implements MarkerSource {
+    public static final class Builder extends GeneratedMessageLite.Builder<RouteMessage, RouteMessage.Builder> implements MarkerSource {
         public Builder() {
             super(RouteMessage.getDefaultInstance());
         }
