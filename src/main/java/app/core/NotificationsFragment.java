@@ -54,8 +54,8 @@ public class NotificationsFragment extends AbstractTabFragment implements Adapte
     @Override
     public final void onDestroy() {
         this.repository = null;
-        // marks the lifecycle callback as handled without calling the superclass
-        called = true;
+        // the superclass only marks the lifecycle callback as handled
+        super.onDestroy();
     }
 
     /**
@@ -64,8 +64,8 @@ public class NotificationsFragment extends AbstractTabFragment implements Adapte
     @Override
     public final void onDestroyView() {
         this.adapter = null;
-        // marks the lifecycle callback as handled without calling the superclass
-        called = true;
+        // the superclass only marks the lifecycle callback as handled
+        super.onDestroyView();
     }
 
     /**
