@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
-class PurchaseDialogListener extends DialogButtons.DialogButton {
+class PurchaseDialogListener extends AlertDialogFactory.ChoiceItem {
     public final Context context;
     public final Ticket3 ticket;
     public final String tag;
@@ -23,7 +23,7 @@ class PurchaseDialogListener extends DialogButtons.DialogButton {
     public final void onClick(DialogInterface dialogInterface, int i) {
         Tracker tracker = TrackerRegistry.getTracker();
         Context context = this.context;
-        tracker.track(context.getString(R.string.eos_ms_tickeos_tracking_ticket_list_listitem_purchase_dialog), null);
+        tracker.trackEventWithDetail(context.getString(R.string.eos_ms_tickeos_tracking_ticket_list_listitem_purchase_dialog), null);
         TicketViewBinder.onTicketClicked(context, this.ticket, this.tag, this.callback);
     }
 }

@@ -15,7 +15,7 @@ public final class TrackingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        TrackerRegistry.getTracker().trackEvent(this.eventName, null);
+        TrackerRegistry.getTracker().trackEventWithDetail(this.eventName, null);
         this.handler.onTripClick(this.details.id);
     }
 }
