@@ -20,11 +20,14 @@ public final class TicketListObserver implements ValueCallback3 {
         ticketListFragment3.getClass();
         // Acts only on a non-empty list while a navigation controller exists. The additional-buy
         // label is posted to the button's queue, not applied at once.
-        if (!list.isEmpty() && ticketListFragment3.getNavigationController() != null) {
-            BottomNavigationController controller = ticketListFragment3.getNavigationController();
+        if (!list.isEmpty() && ticketListFragment3.getSession() != null) {
+            BottomNavigationController controller = ticketListFragment3.getSession();
             String label = ticketListFragment3.getString(R.string.eos_ms_button_buy_start_additional);
             controller.getClass();
-            controller.button.post(new DeferredAction2(1, controller, label, true));
+            controller.button.post(() -> {
+                controller.button.setText(label);
+                controller.setButtonEnabled(true);
+            });
         }
     }
 }
