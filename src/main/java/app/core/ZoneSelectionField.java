@@ -10,7 +10,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 /**
@@ -135,18 +139,18 @@ public class ZoneSelectionField extends FormFieldController implements Subscriba
         this.selectedZones.clear();
         if (str != null && !str.isEmpty()) {
             try {
-                JsonElement element = StateFlowFactory.parse(str);
+                JsonElement element = JsonParser.parseString(str);
                 // A JSON array adds every element and a single primitive adds one zone. Any other
                 // JSON value leaves the list empty.
                 if (element instanceof JsonArray) {
-                    Iterator<JsonElement> iterator = element.getAsJsonArray().a.iterator();
+                    Iterator<JsonElement> iterator = element.getAsJsonArray().iterator();
                     while (iterator.hasNext()) {
                         this.selectedZones.add(iterator.next().getAsString());
                     }
                 } else if (element instanceof JsonPrimitive) {
                     this.selectedZones.add(element.getAsString());
                 }
-            } catch (PaymentException ex) {
+            } catch (JsonParseException ex) {
                 // Not valid JSON: fall back to a comma-separated list
                 for (String part : str.split(",")) {
                     // Only parts passing isGraphicText are kept, each trimmed.
