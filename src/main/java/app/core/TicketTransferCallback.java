@@ -18,14 +18,14 @@ public final class TicketTransferCallback implements ClaimTicketCallback {
     public final void onLoadingStarted() {
         TripListFragment fragment = this.fragment;
         TripListViewModel viewModel = fragment.getViewModel();
-        viewModel.isLoading.k(Boolean.TRUE);
+        viewModel.isLoading.setValue(Boolean.TRUE);
     }
 
     @Override
     public final void onTransferResult(String resultMessage, String errorMessage) {
         TripListFragment fragment = this.fragment;
         TripListViewModel viewModel = fragment.getViewModel();
-        viewModel.isLoading.k(Boolean.FALSE);
+        viewModel.isLoading.setValue(Boolean.FALSE);
         Context context = fragment.getContext();
         if (context != null) {
             // An error message takes precedence over a result message. With neither message, no
@@ -33,13 +33,13 @@ public final class TicketTransferCallback implements ClaimTicketCallback {
             if (errorMessage != null) {
                 ErrorDialogFactory.createMessageDialog(context, errorMessage).show();
             } else if (resultMessage != null) {
-                AlertDialogBuilder builder = DialogBuilderFactory.createBuilder(context, resultMessage);
+                EosAlertDialogBuilder builder = DialogBuilderFactory.create(context, resultMessage);
                 builder.setMessage(R.string.eos_ms_tickeos_dialog_transfer_ticket_result_title);
                 builder.show();
             }
         }
         // The refresh runs even when there is no context and no dialog was shown.
         TripListViewModel tripListViewModel = fragment.getViewModel();
-        tripListViewModel.refresh(fragment.tripDatabaseId);
+        tripListViewModel.refresh(fragment._TRIP_DATABASE_ID_KEY);
     }
 }

@@ -341,7 +341,7 @@ public class TicketUserEditFragment extends BaseFragment implements View.OnClick
         } else if (id == R.id.tickeos_fillwithcontact) {
             checkContactsPermission();
         } else if (id == R.id.btn_delete) {
-            EosAlertDialogBuilder builder = DialogBuilderFactory.createDialog(requireActivity(), R.string.eos_ms_tickeos_title_delete_ticketuser, R.string.eos_ms_tickeos_msg_delete_ticketuser);
+            EosAlertDialogBuilder builder = DialogBuilderFactory.create(requireActivity(), R.string.eos_ms_tickeos_title_delete_ticketuser, R.string.eos_ms_tickeos_msg_delete_ticketuser);
             builder.j(requireActivity().getString(R.string.eos_ms_dialog_set), new NegativeButtonListener(3, this));
             builder.f(requireActivity().getString(R.string.eos_ms_dialog_cancel), null);
 
