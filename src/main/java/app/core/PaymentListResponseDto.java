@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -74,7 +79,7 @@ public final class PaymentListResponseDto {
     }
 
     public final String toString() {
-        return ComposeHelpers.formatList("PaymentListResponseDto(methods=", this.methods, ")");
+        return "PaymentListResponseDto(methods=" + this.methods + ")";
     }
 
     public static final class PaymentListResponseDtoSerializer implements GeneratedSerializer {
@@ -101,7 +106,7 @@ public final class PaymentListResponseDto {
             SerialDescriptor serialDescriptor = descriptor;
             CompositeDecoder b = decoder.beginStructure(serialDescriptor);
             KSerializer<Object>[] kSerializerArr = PaymentListResponseDto.childSerializers;
-            b.K();
+            b.decodeSequentially();
             boolean z = true;
             int i = 0;
             List list = null;

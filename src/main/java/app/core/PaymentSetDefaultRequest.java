@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -42,7 +46,7 @@ public final class PaymentSetDefaultRequest {
      * Writes element 0 only. The index must match the position of "id" in the descriptor.
      */
     public static final void write(PaymentSetDefaultRequest value, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
-        output.encodeStringElement(0, value.id, serialDesc);
+        output.encodeStringElement(serialDesc, 0, value.id);
     }
 
     @Override
@@ -68,7 +72,7 @@ public final class PaymentSetDefaultRequest {
 
     @Override
     public final String toString() {
-        return HashCodeUtils.concat("PaymentSetDefaultRequestDto(id=", id, ")");
+        return "PaymentSetDefaultRequestDto(id=" + id + ")";
     }
 
     public static final class Serializer implements GeneratedSerializer {
@@ -95,7 +99,7 @@ public final class PaymentSetDefaultRequest {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor desc = descriptor;
             CompositeDecoder composite = decoder.beginStructure(desc);
-            composite.prepare();
+            composite.decodeSequentially();
             int running = 1;
             String id = null;
             int seen = 0;

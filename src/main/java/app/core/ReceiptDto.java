@@ -1,5 +1,13 @@
 package app.core;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -22,7 +30,7 @@ public final class ReceiptDto {
      * Slots follow descriptor index order: message, url, ordering, order_products. Only slot 3 is
      * filled, because only the list needs its own element serializer.
      */
-    public static final KSerializer<Object>[] serializers = {null, null, null, new ArrayListSerializer<>(StringSerializer.INSTANCE)};
+    public static final KSerializer<Object>[] serializers = new KSerializer[]{null, null, null, new ArrayListSerializer(StringSerializer.INSTANCE)};
 
     private final String message;
 
@@ -66,9 +74,9 @@ public final class ReceiptDto {
         public final Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor descriptor2 = descriptor;
-            ElementDecoder elementDecoderBeginStructure = decoder.beginStructure(descriptor2);
+            CompositeDecoder elementDecoderBeginStructure = decoder.beginStructure(descriptor2);
             KSerializer<Object>[] kSerializerArr = ReceiptDto.serializers;
-            elementDecoderBeginStructure.prepare();
+            elementDecoderBeginStructure.decodeSequentially();
             boolean z = true;
             // Bit mask of the elements that were present in the input.
             int i2 = 0;
@@ -118,7 +126,7 @@ public final class ReceiptDto {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Every child serializer is nullable to match the nullable fields. The order must stay
             // in step with the descriptor.
-            return new KSerializer[]{NullableSerializer.nullable(stringSerializer), NullableSerializer.nullable(stringSerializer), NullableSerializer.nullable(stringSerializer), NullableSerializer.nullable(kSerializerArr[3])};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(kSerializerArr[3])};
         }
 
         @Override
@@ -172,16 +180,16 @@ public final class ReceiptDto {
      */
     public static final void write$Self(ReceiptDto receiptDto, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor serialDescriptor) {
         KSerializer<Object>[] kSerializerArr = serializers;
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || receiptDto.message != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || receiptDto.message != null) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, receiptDto.message);
         }
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || receiptDto.url != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || receiptDto.url != null) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, receiptDto.url);
         }
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || receiptDto.ordering != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || receiptDto.ordering != null) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, receiptDto.ordering);
         }
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || receiptDto.order_products != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || receiptDto.order_products != null) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, kSerializerArr[3], receiptDto.order_products);
         }
     }
@@ -226,7 +234,7 @@ public final class ReceiptDto {
         String str2 = this.url;
         String str3 = this.ordering;
         List<String> list = this.order_products;
-        StringBuilder sbOf = StringBuilderFactory.of("ReceiptDto(message=", str, ", url=", str2, ", ordering=");
+        StringBuilder sbOf = new StringBuilder("ReceiptDto(message=" + str + ", url=" + str2 + ", ordering=");
         sbOf.append(str3);
         sbOf.append(", order_products=");
         sbOf.append(list);

@@ -107,7 +107,7 @@ public final class ReceiptFragment extends BaseFragment implements View.OnClickL
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BaseBundle arguments = this.g_2;
+        BaseBundle arguments = getArguments();
         // Missing arguments leave purchaseId null, and then no ticket is loaded.
         this.purchaseId = arguments != null ? arguments.getString(ARG_PURCHASE_ID) : null;
         TicketMetaRepositoryWrapper repository = new TicketMetaRepositoryWrapper(requireContext());
@@ -127,8 +127,8 @@ public final class ReceiptFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        getSession().clear();
-        getSession().setTitle(R.string.eos_ms_tickeos_request_receipt_title);
+        getSession().hideNavigation();
+        getSession().setHintResource(R.string.eos_ms_tickeos_request_receipt_title);
         View root = inflater.inflate(R.layout.eos_ms_tickeos_fragment_receipt, container, false);
         View radioView = root.findViewById(R.id.radio_button_group);
         RadioGroup radioGroup = (RadioGroup) radioView;
@@ -159,7 +159,7 @@ public final class ReceiptFragment extends BaseFragment implements View.OnClickL
             ReceiptViewModel receiptViewModel = getViewModel();
             Ticket3 ticket3 = this.ticket;
             // Resumes the non-email request with no address.
-            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(receiptViewModel), receiptViewModel.coDispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ExecuteReceiptRequest(receiptViewModel, ticket3, null, null));
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(receiptViewModel), receiptViewModel.coDispatchers.getIo(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ExecuteReceiptRequest(receiptViewModel, ticket3, null, null));
         }
     }
 
@@ -226,7 +226,7 @@ public final class ReceiptFragment extends BaseFragment implements View.OnClickL
                 }
                 ReceiptViewModel receiptViewModel = getViewModel();
                 Ticket3 ticket3 = this.ticket;
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(receiptViewModel), receiptViewModel.coDispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ExecuteReceiptRequest(receiptViewModel, ticket3, string, null));
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(receiptViewModel), receiptViewModel.coDispatchers.getIo(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ExecuteReceiptRequest(receiptViewModel, ticket3, string, null));
                 return;
             }
             // Below API 33 the non-email path first needs WRITE_EXTERNAL_STORAGE. From API 33 it
@@ -240,12 +240,12 @@ public final class ReceiptFragment extends BaseFragment implements View.OnClickL
                 }
                 ReceiptViewModel receiptViewModel2 = getViewModel();
                 Ticket3 ticket32 = this.ticket;
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(receiptViewModel2), receiptViewModel2.coDispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ExecuteReceiptRequest(receiptViewModel2, ticket32, null, null));
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(receiptViewModel2), receiptViewModel2.coDispatchers.getIo(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ExecuteReceiptRequest(receiptViewModel2, ticket32, null, null));
                 return;
             }
             ReceiptViewModel receiptViewModel3 = getViewModel();
             Ticket3 ticket33 = this.ticket;
-            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(receiptViewModel3), receiptViewModel3.coDispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ExecuteReceiptRequest(receiptViewModel3, ticket33, null, null));
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(receiptViewModel3), receiptViewModel3.coDispatchers.getIo(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ExecuteReceiptRequest(receiptViewModel3, ticket33, null, null));
         }
     }
 

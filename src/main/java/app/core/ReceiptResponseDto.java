@@ -1,5 +1,12 @@
 package app.core;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -27,7 +34,7 @@ public final class ReceiptResponseDto {
     public ReceiptResponseDto(int i, List list) {
         if (1 != (i & 1)) {
             ReceiptResponseDtoSerializer.INSTANCE.getClass();
-            SerializationChecks.throwMissingField(i, 1, ReceiptResponseDtoSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 1, ReceiptResponseDtoSerializer.descriptor);
             throw null;
         }
         this.receipt = list;
@@ -59,7 +66,7 @@ public final class ReceiptResponseDto {
 
     @Override
     public final String toString() {
-        return ComposeHelpers.formatList("ReceiptResponseDto(receipt=", this.receipt, ")");
+        return "ReceiptResponseDto(receipt=" + this.receipt + ")";
     }
 
     public static final class ReceiptResponseDtoSerializer implements GeneratedSerializer {

@@ -1,5 +1,12 @@
 package app.core;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -30,10 +37,10 @@ public final class ReceiptTicketDto {
      */
     public static final void writeSelf(ReceiptTicketDto receiptTicketDto, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor serialDescriptor) {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || receiptTicketDto.purchase_id != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || receiptTicketDto.purchase_id != null) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, stringSerializer, receiptTicketDto.purchase_id);
         }
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || receiptTicketDto.customer_code != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || receiptTicketDto.customer_code != null) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, stringSerializer, receiptTicketDto.customer_code);
         }
     }
@@ -69,7 +76,7 @@ public final class ReceiptTicketDto {
 
     @Override
     public final String toString() {
-        return ConcatUtils.concat("ReceiptTicketDto(purchase_id=", this.purchase_id, ", customer_code=", this.customer_code, ")");
+        return "ReceiptTicketDto(purchase_id=" + this.purchase_id + ", customer_code=" + this.customer_code + ")";
     }
 
     public ReceiptTicketDto(String str, String str2) {
@@ -103,7 +110,7 @@ public final class ReceiptTicketDto {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Both child serializers accept null, listed in the same order as the descriptor
             // elements.
-            return new KSerializer[]{NullableSerializer.nullable(stringSerializer), NullableSerializer.nullable(stringSerializer)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
@@ -121,7 +128,7 @@ public final class ReceiptTicketDto {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
             CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
-            compositeDecoder.prepare();
+            compositeDecoder.decodeSequentially();
             String purchaseId = null;
             String customerCode = null;
             int presentMask = 0;

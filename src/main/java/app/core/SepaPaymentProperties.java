@@ -1,5 +1,13 @@
 package app.core;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -40,7 +48,7 @@ public final class SepaPaymentProperties implements PaymentItemValue {
         public final KSerializer<?>[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // One nullable string serializer per element, in descriptor order.
-            return new KSerializer[]{NullableSerializer.nullable(stringSerializer), NullableSerializer.nullable(stringSerializer), NullableSerializer.nullable(stringSerializer)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
@@ -49,8 +57,8 @@ public final class SepaPaymentProperties implements PaymentItemValue {
         }
 
         @Override
-        public final KSerializer<?>[] getTypeParametersSerializers() {
-            return EmptyArrays.EMPTY_SERIALIZERS;
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -58,8 +66,8 @@ public final class SepaPaymentProperties implements PaymentItemValue {
             int i;
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-            ElementDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
-            beginStructure.prepare();
+            CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+            beginStructure.decodeSequentially();
             String str = null;
             String str2 = null;
             String str3 = null;
@@ -171,7 +179,7 @@ public final class SepaPaymentProperties implements PaymentItemValue {
     public final String toString() {
         String str = this.holder;
         String str2 = this.iban;
-        return StringConcatTail.finish(StringConcat.start("SepaPaymentProperties(holder=", str, ", iban=", str2, ", bic="), this.bic, ")");
+        return "SepaPaymentProperties(holder=" + str + ", iban=" + str2 + ", bic=" + this.bic + ")";
     }
 
     public static final class Companion {

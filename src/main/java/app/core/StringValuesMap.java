@@ -1,25 +1,30 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import io.ktor.util.CaseInsensitiveMap;
+import io.ktor.util.StringValues;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Maps each name to a list of values. The caller's map and lists are copied, so later changes to
  * them never show through.
  */
-public class StringValuesMap implements StringValueSource {
+public class StringValuesMap implements StringValues {
     public final boolean caseInsensitive;
     public final Map<String, List<String>> values;
 
     public StringValuesMap(Map<String, List<String>> map, boolean caseInsensitive) {
         this.caseInsensitive = caseInsensitive;
         // In the other mode, a LinkedHashMap keeps names in insertion order.
-        Map<String, List<String>> valuesMap = caseInsensitive ? new IgnoreCaseMap<>() : new LinkedHashMap<>();
+        Map<String, List<String>> valuesMap = caseInsensitive ? new CaseInsensitiveMap<>() : new LinkedHashMap<>();
         for (Map.Entry<String, List<String>> entry : map.entrySet()) {
             String key = entry.getKey();
             List<String> value = entry.getValue();
@@ -37,9 +42,9 @@ public class StringValuesMap implements StringValueSource {
     @Override
     public final Set<Map.Entry<String, List<String>>> entries() {
         Set<Map.Entry<String, List<String>>> entrySet = this.values.entrySet();
-        Checks.paramNotNull(entrySet, "<this>");
+        Intrinsics.checkNotNullParameter(entrySet, "<this>");
         Set<Map.Entry<String, List<String>>> unmodifiableSet = Collections.unmodifiableSet(entrySet);
-        Checks.valueNotNull(unmodifiableSet, "unmodifiableSet(...)");
+        Intrinsics.checkNotNullExpressionValue(unmodifiableSet, "unmodifiableSet(...)");
         return unmodifiableSet;
     }
 
@@ -48,16 +53,16 @@ public class StringValuesMap implements StringValueSource {
         if (this == obj) {
             return true;
         }
-        // Any StringValueSource can be equal to this one. Both must report the same isFrozen flag,
+        // Any StringValues can be equal to this one. Both must report the same isFrozen flag,
         // which here holds the case mode, and have equal entry sets.
-        if (!(obj instanceof StringValueSource)) {
+        if (!(obj instanceof StringValues)) {
             return false;
         }
-        StringValueSource source = (StringValueSource) obj;
-        if (source.isFrozen() != this.caseInsensitive) {
+        StringValues source = (StringValues) obj;
+        if (source.getCaseInsensitiveName() != this.caseInsensitive) {
             return false;
         }
-        return Checks.areEqual(entries(), source.entries());
+        return Intrinsics.areEqual(entries(), source.entries());
     }
 
     @Override
@@ -68,18 +73,18 @@ public class StringValuesMap implements StringValueSource {
     }
 
     @Override
-    public final String getFirst(String str) {
+    public final String get(String str) {
         List<String> values = findValues(str);
         if (values != null) {
             // A name mapped to an empty list yields null, the same as a missing name.
-            return (String) CollectionUtils.firstOrNull(values);
+            return (String) CollectionsKt.firstOrNull(values);
         }
         return null;
     }
 
     @Override
-    public final List<String> getValues(String str) {
-        Checks.paramNotNull(str, "name");
+    public final List<String> getAll(String str) {
+        Intrinsics.checkNotNullParameter(str, "name");
         return findValues(str);
     }
 
@@ -93,20 +98,19 @@ public class StringValuesMap implements StringValueSource {
     }
 
     @Override
-    public final boolean isFrozen() {
+    public final boolean getCaseInsensitiveName() {
         return this.caseInsensitive;
     }
 
     @Override
     public final Set<String> names() {
         Set<String> keySet = this.values.keySet();
-        Checks.paramNotNull(keySet, "<this>");
+        Intrinsics.checkNotNullParameter(keySet, "<this>");
         Set<String> unmodifiableSet = Collections.unmodifiableSet(keySet);
-        Checks.valueNotNull(unmodifiableSet, "unmodifiableSet(...)");
+        Intrinsics.checkNotNullExpressionValue(unmodifiableSet, "unmodifiableSet(...)");
         return unmodifiableSet;
     }
 
-    @Override
     public final boolean isReadOnly() {
         // True only when this header holds a value of exactly "1". Other values, or no header,
         // give false.
@@ -131,8 +135,16 @@ public class StringValuesMap implements StringValueSource {
 
     @Override
     public final boolean contains(String str) {
-        Checks.paramNotNull(str, "name");
+        Intrinsics.checkNotNullParameter(str, "name");
         // A name mapped to an empty list still counts as present.
         return findValues(str) != null;
+    }
+
+    @Override
+    public final boolean contains(String str, String value) {
+        Intrinsics.checkNotNullParameter(str, "name");
+        Intrinsics.checkNotNullParameter(value, "value");
+        List<String> list = findValues(str);
+        return list != null && list.contains(value);
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerTabStrip;
 import androidx.viewpager.widget.ViewPager;
@@ -23,7 +24,7 @@ import java.util.stream.IntStream;
  * Pager over the report pages from createPages. The selection is remembered as a page type, so it
  * still finds the right page when pages are recreated in another order.
  */
-public abstract class TabbedPagerFragment extends AbstractTabFragment implements ViewPager.i
+public abstract class TabbedPagerFragment extends AbstractTabFragment implements ViewPager.OnPageChangeListener
 {
    /* "Attributes" */
    
@@ -124,14 +125,14 @@ public abstract class TabbedPagerFragment extends AbstractTabFragment implements
       // The adapter reads this local list, so it keeps serving the pages made for this view even
       // if fragments is reassigned.
       final ArrayList<ReportsPageFragment> pages = fragments = createPages();
-      viewPager.b(this);
-      viewPager.setAdapter(new PagerFragmentAdapter(getChildFragmentManager(), 0)
+      viewPager.addOnPageChangeListener(this);
+      viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(), 0)
       {
          @Override
-         public final CharSequence d(final int position)
+         public final CharSequence getPageTitle(final int position)
          {
             // Each page must carry a "resTitle" argument, as pages built by getPage do.
-            return TabbedPagerFragment.this.getText(pages.get(position).g_2.getInt("resTitle"));
+            return TabbedPagerFragment.this.getText(pages.get(position).getArguments().getInt("resTitle"));
          }
          
          @Override
@@ -141,7 +142,7 @@ public abstract class TabbedPagerFragment extends AbstractTabFragment implements
          }
          
          @Override
-         public final int c()
+         public final int getCount()
          {
             return pages.size();
          }
@@ -179,7 +180,7 @@ public abstract class TabbedPagerFragment extends AbstractTabFragment implements
       // With viewPager null, setPage returns early until a new view is created.
       viewPager = null;
       
-      F = true;
+      super.onDestroyView();
    }
    
    /**
@@ -188,7 +189,7 @@ public abstract class TabbedPagerFragment extends AbstractTabFragment implements
    @Override
    public final void onStart()
    {
-      F = true;
+      super.onStart();
       if (isTabStripVisible()) setActionbarElevationEnabled(false);
    }
    
@@ -201,7 +202,7 @@ public abstract class TabbedPagerFragment extends AbstractTabFragment implements
       /* Restore shadow for showing the tabs */
       setActionbarElevationEnabled(true);
    
-      F = true;
+      super.onStop();
    }
 
    /**
@@ -247,7 +248,7 @@ public abstract class TabbedPagerFragment extends AbstractTabFragment implements
    {
       /* first check if fragment is already added */
       final List<androidx.fragment.app.Fragment> alreadyAddedFragments =
-         getChildFragmentManager().c.f();
+         getChildFragmentManager().getFragments();
       
       // An already added page of the same type is returned as is, keeping its original arguments;
       // resTitle is then ignored. The first match wins.

@@ -1,5 +1,12 @@
 package app.core;
 
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.StringSerializer;
+
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -10,12 +17,12 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-@SerializableClass
+@Serializable
 public final class TariffSelection {
     /**
      * The map has String keys and values that use the TariffSelectionValue serializer.
      */
-    public static final KSerializer<Object>[] $childSerializers = new KSerializer[]{new MapSerializer2(StringSerializer.a, TariffSelectionValue.Companion.serializer())};
+    public static final KSerializer<Object>[] $childSerializers = new KSerializer[]{new MapSerializer2(StringSerializer.INSTANCE, TariffSelectionValue.Companion.serializer())};
     public static final Companion Companion = new Companion();
     private final Map<String, TariffSelectionValue> optionValues;
 
@@ -110,7 +117,7 @@ public final class TariffSelection {
         public final Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-            ElementDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+            CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
             KSerializer[] kSerializerArr = TariffSelection.$childSerializers;
             beginStructure.decodeSequentially();
             boolean z = true;

@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.IntSerializer;
+
 import java.time.Instant;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -21,9 +27,9 @@ public final class TariffSelectionDto {
      * Only slot 2, the map, needs a dedicated serializer. The other slots are filled in
      * Serializer.childSerializers.
      */
-    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, null, new MapSerializer2<>(StringSerializer.INSTANCE, TariffValue.Companion.serializer()), null};
+    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, null, new MapSerializer2<>(StringSerializer.INSTANCE, TariffSelectionValue.Companion.serializer()), null};
     private final Instant creationTime;
-    private final Map<String, TariffValue> valueMap;
+    private final Map<String, TariffSelectionValue> valueMap;
     private final int version;
     private final String universalId;
 
@@ -67,18 +73,18 @@ public final class TariffSelectionDto {
 
 
     public static void writeSelf(TariffSelectionDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
-        output.encodeStringElement(0, self.universalId, serialDesc);
+        output.encodeStringElement(serialDesc, 0, self.universalId);
         output.encodeSerializableElement(serialDesc, 1, InstantSerializer.INSTANCE, self.creationTime);
         output.encodeSerializableElement(serialDesc, 2, childSerializers[2], self.valueMap);
         // Version is written only when it differs from 5 or the encoder asks for defaults.
         // Example: 5 is normally omitted, while 6 is written.
-        if (output.shouldEncodeElementDefault(serialDesc) || self.version != 5) {
-            output.encodeIntElement(3, self.version, serialDesc);
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || self.version != 5) {
+            output.encodeIntElement(serialDesc, 3, self.version);
         }
     }
 
 
-    public final Map<String, TariffValue> getValueMap() {
+    public final Map<String, TariffSelectionValue> getValueMap() {
         return this.valueMap;
     }
 
@@ -164,9 +170,9 @@ public final class TariffSelectionDto {
         public final Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor serialDesc = descriptor;
-            ElementDecoder elementDecoder = decoder.beginStructure(serialDesc);
+            CompositeDecoder elementDecoder = decoder.beginStructure(serialDesc);
             KSerializer[] kSerializerArr = TariffSelectionDto.childSerializers;
-            elementDecoder.prepare();
+            elementDecoder.decodeSequentially();
             Instant instant = null;
             Map map = null;
             String str = null;
@@ -186,7 +192,7 @@ public final class TariffSelectionDto {
                         i |= 1;
                         break;
                     case 1:
-                        instant = elementDecoder.decodeNullableSerializableElement(serialDesc, 1, InstantSerializer.INSTANCE, instant);
+                        instant = (Instant) elementDecoder.decodeNullableSerializableElement(serialDesc, 1, InstantSerializer.INSTANCE, instant);
                         i |= 2;
                         break;
                     case 2:
@@ -194,7 +200,7 @@ public final class TariffSelectionDto {
                         i |= 4;
                         break;
                     case 3:
-                        i2 = elementDecoder.decodeCollectionSize(serialDesc, 3);
+                        i2 = elementDecoder.decodeIntElement(serialDesc, 3);
                         i |= 8;
                         break;
                     default:

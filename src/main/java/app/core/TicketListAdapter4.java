@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows TripListItem rows of three kinds: headers, plain text and tickets. Holders are built in n
  * and filled in m, keyed by the codes returned from h.
  */
-public final class TicketListAdapter4 extends androidx.recyclerview.widget.t<TripListItem, RecyclerView.ViewHolder> {
+public final class TicketListAdapter4 extends androidx.recyclerview.widget.ListAdapter<TripListItem, RecyclerView.ViewHolder> {
     public final Function1<androidx.fragment.app.Fragment, Unit> showFragment;
     public final ClaimTicketCallback claimTicketCallback;
 
@@ -37,28 +37,28 @@ public final class TicketListAdapter4 extends androidx.recyclerview.widget.t<Tri
      * into a ticket holder, so such an item must be a TicketItem or the cast in m fails.
      */
     @Override
-    public final int h(int position) {
-        TripListItem item = v(position);
+    public final int getItemViewType(int position) {
+        TripListItem item = getItem(position);
         if (item instanceof TripListItem.HeaderItem) return 0;
         if (item instanceof TripListItem.TextItem) return 1;
         return -1;
     }
 
     @Override
-    public final void m(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The holder's class picks the branch, and each branch casts the item at the same
         // position. This holds only while h and n keep item kind and holder class in step.
         if (holder instanceof HeaderViewHolder) {
-            TripListItem item = v(position);
+            TripListItem item = getItem(position);
             Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
             ((HeaderViewHolder) holder).text.setText(((TripListItem.HeaderItem) item).text);
         } else if (holder instanceof TextViewHolder) {
-            TripListItem item = v(position);
+            TripListItem item = getItem(position);
             Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
             ((TextViewHolder) holder).text.setText(((TripListItem.TextItem) item).text);
         } else {
             TicketViewHolder holder2 = (TicketViewHolder) holder;
-            TripListItem item = v(position);
+            TripListItem item = getItem(position);
             Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
             ClaimTicketCallback claimTicketCallback = this.claimTicketCallback;
             Intrinsics.checkNotNullParameter(claimTicketCallback, "claimTicketCallback");
@@ -70,7 +70,7 @@ public final class TicketListAdapter4 extends androidx.recyclerview.widget.t<Tri
     }
 
     @Override
-    public final RecyclerView.ViewHolder n(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         RecyclerView.ViewHolder viewHolder;
         Function1<androidx.fragment.app.Fragment, Unit> showFragment;
@@ -78,7 +78,7 @@ public final class TicketListAdapter4 extends androidx.recyclerview.widget.t<Tri
             HeaderViewHolder.Companion.getClass();
             Context context = parent.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            EosUiText text = new EosUiText(context, null, 0, 6, null);
+            EosUiText text = new EosUiText(context);
             text.setTextAppearance(R.style.EosUiTextAppearance_Headline1);
             // The weight change runs only on API 28 and later; below that the typeface stays as
             // the text appearance set it.
@@ -89,15 +89,15 @@ public final class TicketListAdapter4 extends androidx.recyclerview.widget.t<Tri
             text.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
             // Horizontal padding goes on the left and right, vertical on the top and bottom. The
             // int cast truncates, so a 15.75px dimension gives 15px.
-            text.setPadding((int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_horizontal), (int) HtmlTemplates.getDimension2(parent, R.dimen.eos_ms_eos_ticket_list_ticket_padding_vertical), (int) HtmlTemplates.getDimension2(parent, R.dimen.eos_ms_eos_ticket_list_ticket_padding_horizontal), (int) HtmlTemplates.getDimension2(parent, R.dimen.eos_ms_eos_ticket_list_ticket_padding_vertical));
+            text.setPadding((int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_horizontal), (int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_vertical), (int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_horizontal), (int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_vertical));
             viewHolder = new HeaderViewHolder(text);
         } else if (viewType == 1) {
             TextViewHolder.Companion.getClass();
             Context context = parent.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            EosUiText text = new EosUiText(context, null, 0, 6, null);
+            EosUiText text = new EosUiText(context);
             text.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-            text.setPadding((int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_horizontal), (int) HtmlTemplates.getDimension2(parent, R.dimen.eos_ms_eos_ticket_list_ticket_padding_vertical), (int) HtmlTemplates.getDimension2(parent, R.dimen.eos_ms_eos_ticket_list_ticket_padding_horizontal), (int) HtmlTemplates.getDimension2(parent, R.dimen.eos_ms_eos_ticket_list_ticket_padding_vertical));
+            text.setPadding((int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_horizontal), (int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_vertical), (int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_horizontal), (int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_vertical));
             viewHolder = new TextViewHolder(text);
         } else {
             TicketViewHolder.Companion.getClass();
@@ -105,9 +105,9 @@ public final class TicketListAdapter4 extends androidx.recyclerview.widget.t<Tri
             Intrinsics.checkNotNullParameter(showFragment, "showFragment");
             Context context = parent.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            EosUiTicket ticket = new EosUiTicket(context, null, 0, 6, null);
+            EosUiTicket ticket = new EosUiTicket(context);
             ticket.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-            ticket.setPadding((int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_horizontal), (int) HtmlTemplates.getDimension2(parent, R.dimen.eos_ms_eos_ticket_list_ticket_padding_vertical), (int) HtmlTemplates.getDimension2(parent, R.dimen.eos_ms_eos_ticket_list_ticket_padding_horizontal), (int) HtmlTemplates.getDimension2(parent, R.dimen.eos_ms_eos_ticket_list_ticket_padding_vertical));
+            ticket.setPadding((int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_horizontal), (int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_vertical), (int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_horizontal), (int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_vertical));
             // Only ticket holders receive showFragment.
             viewHolder = new TicketViewHolder(ticket, showFragment);
         }

@@ -83,10 +83,10 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        this.viewModel.filteredState.e(getViewLifecycleOwner(), new TicketListObserver(this));
+        this.viewModel.filteredState.observe(getViewLifecycleOwner(), new TicketListObserver(this));
 
         int i = 2;
-        this.viewModel.metaState.e(getViewLifecycleOwner(), new UiUpdateConsumer(i, this));
+        this.viewModel.metaState.observe(getViewLifecycleOwner(), new UiUpdateConsumer(i, this));
 
     }
 
@@ -100,7 +100,7 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
         // Pages up to two positions away from the current one stay created while swiping.
         this.ticketPager.setOffscreenPageLimit(2);
         this.ticketPager.setAdapter(this.pagerAdapter);
-        this.ticketPager.b(this);
+        this.ticketPager.addOnPageChangeListener(this);
         this.loginContainer = pagerView.findViewById(R.id.tickeos_ticketlist_login);
 
         this.divider = pagerView.findViewById(R.id.tickeos_ticketlist_divider);
@@ -147,7 +147,7 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
             ThreadAssert.assertMainThread();
             LibraryInternal.ticketListeners.remove(this);
         }
-        this.F = true;
+        super.onDetach();
     }
 
     @Override
@@ -157,27 +157,27 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
 
     @Override
     public final void releaseSession() {
-        getSession().setHeadline(R.string.eos_ms_headline_purchases);
+        getSession().setHintResource(R.string.eos_ms_headline_purchases);
         BackendConfig backend = BackendRegistry.getCurrentBackend();
         // The buy button is hidden when the backend has a dashboard, or when the product list is
         // shown but has no product list path.
         if (backend.hasDashboard() || (!backend.lacksShowProductList() && !backend.hasProductListPath())) {
-            EosUiButton buyButton = getSession().actionButton;
+            EosUiButton buyButton = getSession().button;
             buyButton.setOnClickListener(null);
             buyButton.setVisibility(8);
         } else if (backend.hasProductListPath()) {
-            getSession().show();
-            getSession().setActionButton(getString(R.string.eos_ms_button_buy_start), new ClickHandler3(1, this, backend));
+            getSession().showNavigation();
+            getSession().setButton(getString(R.string.eos_ms_button_buy_start), new ClickHandler3(1, this, backend));
         } else {
-            getSession().show();
-            getSession().setActionButton(getString(R.string.eos_ms_button_buy_start), new BuyButtonClickListener(this));
+            getSession().showNavigation();
+            getSession().setButton(getString(R.string.eos_ms_button_buy_start), new BuyButtonClickListener(this));
         }
 
         Intent journeyPlannerIntent = LibraryInternal.getJourneyPlannerIntent();
         // The journey planner buttons need both the backend flag and a non-null intent; otherwise
         // both stay hidden.
         if (BackendRegistry.getCurrentBackend().hasJumpToJourneyPlannerOnPurchaseList() && journeyPlannerIntent != null) {
-            getSession().show();
+            getSession().showNavigation();
             var session = getSession();
             var journeyPlannerListener = new JourneyPlannerClickListener(this);
             session.journeyPlannerButton.setOnClickListener(journeyPlannerListener);
@@ -186,14 +186,14 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
             // planner button.
             if (BackendRegistry.getCurrentBackend().lacksShowProductList()) {
                 getSession().journeyPlannerButton.setVisibility(8);
-                getSession().journeyPlannerIconButton.setVisibility(0);
+                getSession().secondaryJourneyPlannerButton.setVisibility(0);
             } else {
                 getSession().journeyPlannerButton.setVisibility(0);
-                getSession().journeyPlannerIconButton.setVisibility(8);
+                getSession().secondaryJourneyPlannerButton.setVisibility(8);
             }
         } else {
             getSession().journeyPlannerButton.setVisibility(8);
-            getSession().journeyPlannerIconButton.setVisibility(8);
+            getSession().secondaryJourneyPlannerButton.setVisibility(8);
         }
     }
 
@@ -339,7 +339,7 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
             }
             TrackerRegistry.getTracker().trackEvent(label);
             // The tab is written to the arguments only when arguments exist.
-            Bundle bundle = this.g_2;
+            Bundle bundle = getArguments();
             if (bundle != null) {
                 bundle.putInt("de.rendavia.mticket.TickeosLibrary.TICKETLIST_TAB", this.currentTab.value);
                 setArguments(bundle);
@@ -395,7 +395,7 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
 
     @Override
     public final void onError(Throwable th) {
-        ErrorDialogFactory.createThrowableDialog(requireContext(), th).l();
+        ErrorDialogFactory.createThrowableDialog(requireContext(), th).show();
     }
 
     @Override
@@ -417,7 +417,7 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
             PreferencesHelper.edit2(context).putInt("tickeos_lactab", tabInt).apply();
         }
         BackendSyncRegistry.ListenerRegistry.removeListener(this);
-        this.F = true;
+        super.onStop();
     }
 
 

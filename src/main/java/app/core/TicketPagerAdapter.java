@@ -1,10 +1,12 @@
 package app.core;
 
+import androidx.fragment.app.FragmentActivity;
 import android.content.Context;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
@@ -18,20 +20,20 @@ import java.util.Locale;
  * Pager adapter with one page per ValidityState. The order is VALID, then CREDIT when enabled,
  * then EXPIRED.
  */
-public class TicketPagerAdapter extends BaseFragmentPagerAdapter {
+public class TicketPagerAdapter extends FragmentPagerAdapter {
 
 	public final Context context;
 
 	public final ArrayList<ValidityState> tabs = new ArrayList<>();
 
-	public TicketPagerAdapter(AppContext2 context, FragmentManager fm) {
+	public TicketPagerAdapter(FragmentActivity context, FragmentManager fm) {
 		super(fm, 1);
 		this.context = context;
 
 		// Tabs are fixed at construction. CREDIT is present only if the current backend enables
 		// credit, so EXPIRED sits at position 1 or 2 depending on the backend.
 		tabs.add(ValidityState.VALID);
-		if (BackendRegistry.getCurrentBackend().isCreditEnabled()) {
+		if (BackendRegistry.getCurrentBackend().hasCredit()) {
 			tabs.add(ValidityState.CREDIT);
 		}
 		tabs.add(ValidityState.EXPIRED);

@@ -64,8 +64,8 @@ public class TicketUserEditFragment extends BaseFragment implements View.OnClick
             setArguments(new Bundle());
         }
 
-        if (g_2 != null && user != null) {
-            g_2.putLong(TICKET_USER_KEY, user.getId());
+        if (getArguments() != null && user != null) {
+            getArguments().putLong(TICKET_USER_KEY, user.getId());
         }
     }
 
@@ -146,9 +146,9 @@ public class TicketUserEditFragment extends BaseFragment implements View.OnClick
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        getSession().reset();
+        getSession().hideNavigation();
 
-        getSession().setTitle(R.string.eos_ms_tickeos_headline_ticketuser_edit);
+        getSession().setHintResource(R.string.eos_ms_tickeos_headline_ticketuser_edit);
 
         View root = inflater.inflate(R.layout.eos_ms_tickeos_fragment_ticketuser_edit, container, false);
 
@@ -266,10 +266,10 @@ public class TicketUserEditFragment extends BaseFragment implements View.OnClick
             return;
         }
 
-        viewModel.state.e(getViewLifecycleOwner(), new UiUpdateConsumer(3, this));
+        viewModel.state.observe(getViewLifecycleOwner(), new UiUpdateConsumer(3, this));
         final TicketUserViewModel2 model = viewModel;
         // -1 stands for no stored id, for example when the no-argument constructor was used.
-        final long userId = g_2.getLong(TICKET_USER_KEY, -1L);
+        final long userId = getArguments().getLong(TICKET_USER_KEY, -1L);
         CoroutineLauncher.launch(ViewModelScopes.scopeOf(model), null, null, new LoadTicketUserTask(model, userId, null), 3);
     }
 
@@ -341,7 +341,7 @@ public class TicketUserEditFragment extends BaseFragment implements View.OnClick
         } else if (id == R.id.tickeos_fillwithcontact) {
             checkContactsPermission();
         } else if (id == R.id.btn_delete) {
-            EosAlertDialogBuilder builder = DialogBuilderFactory.createDialog(requireActivity(), R.string.eos_ms_tickeos_title_delete_ticketuser, R.string.eos_ms_tickeos_msg_delete_ticketuser);
+            EosAlertDialogBuilder builder = DialogBuilderFactory.create(requireActivity(), R.string.eos_ms_tickeos_title_delete_ticketuser, R.string.eos_ms_tickeos_msg_delete_ticketuser);
             builder.j(requireActivity().getString(R.string.eos_ms_dialog_set), new NegativeButtonListener(3, this));
             builder.f(requireActivity().getString(R.string.eos_ms_dialog_cancel), null);
 
