@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Storage endpoints in suspend style; only fetchStorages returns a body, and the others return
  * EmptyResponse.

@@ -6,6 +6,7 @@ import androidx.compose.animation.core.MutatorMutex;
 import androidx.compose.animation.core.TwoWayConverter;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;

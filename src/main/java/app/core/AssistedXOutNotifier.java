@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.cibo.receiver.CancelActionReceiver;
 import de.rendavia.cibo.receiver.ContinueJourneyActionReceiver;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

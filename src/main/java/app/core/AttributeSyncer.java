@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public interface AttributeSyncer {
     /**

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class AwaitableValue<T> extends JobBase implements ResultObserver<T> {

@@ -3,6 +3,7 @@ package app.core;
 import java.util.Collection;
 import java.util.List;
 import java.util.UUID;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
 

@@ -17,6 +17,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 import androidx.room.CoroutinesRoom;
+import kotlin.coroutines.Continuation;
 
 /**
  * Accesses table beout_signal_update. Suspend methods pass their Callable to ro2; blocking ones

@@ -3,6 +3,7 @@ package app.core;
 import android.graphics.Rect;
 import android.view.View;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.layout.LayoutCoordinatesKt;
 

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
+import kotlin.coroutines.Continuation;
 
 public final class ByteBufferFetcher implements Fetcher {
     public final ByteBuffer buffer;

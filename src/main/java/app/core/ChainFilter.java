@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Subclasses decide, per Switchable, whether they apply and which stages run.
  */

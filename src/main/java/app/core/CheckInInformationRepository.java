@@ -4,6 +4,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 import java.time.Instant;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
 

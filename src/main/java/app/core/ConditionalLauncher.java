@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 

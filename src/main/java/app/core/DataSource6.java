@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public interface DataSource6 {
     /**
      * Suspending fetch whose only successful result is an empty response.

@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.Map;
 import io.ktor.util.pipeline.PipelineContext;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Every default ignores its arguments and returns a zero result, so implementers override only
  * what they need.

@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

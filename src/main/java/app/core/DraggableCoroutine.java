@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

@@ -7,6 +7,7 @@ import android.graphics.drawable.VectorDrawable;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 import coil.fetch.DrawableResult;
 import coil.fetch.FetchResult;
+import kotlin.coroutines.Continuation;
 
 /**
  * Serves a Drawable that is already in memory, so the result is always tagged MEMORY.

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.graphics.Typeface;
+import kotlin.coroutines.Continuation;
 
 /**
  * loadFontAsync takes a Continuation, which makes it the suspending counterpart of loadTypeface.

@@ -15,6 +15,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 import androidx.room.CoroutinesRoom;
+import kotlin.coroutines.Continuation;
 
 /**
  * Data access for the geo_positions table. Blocking methods assert they are not inside a

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class GeoUploadCounterMigration implements SuspendingTripSource {

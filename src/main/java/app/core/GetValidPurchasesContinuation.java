@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 

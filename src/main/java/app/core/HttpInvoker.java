@@ -1,6 +1,7 @@
 package app.core;
 
 import javax.annotation.Nullable;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.io.InputStream;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Both calls take a sync request and a force flag. Results are delivered through the continuation.
  */

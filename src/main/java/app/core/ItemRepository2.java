@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Suspending calls; each one completes with a typed EndpointResult.
  */

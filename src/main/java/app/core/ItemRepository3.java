@@ -3,6 +3,7 @@ package app.core;
 import java.io.Serializable;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspending-style API: each call takes a Continuation, while observeItems returns a stream

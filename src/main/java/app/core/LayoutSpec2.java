@@ -2,6 +2,7 @@ package app.core;
 
 import androidx.compose.foundation.gestures.FlingBehavior;
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource;
+import kotlin.coroutines.Continuation;
 
 /**
  * Nested-scroll hooks: scroll consumption, fling, an enabled flag and a modifier.

@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 public final class ListCallbackEffect implements Function1 {

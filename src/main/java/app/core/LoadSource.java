@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * clear and insert take a Continuation and suspend. getAll returns a flow of the stored entities.

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public final class LocationFlowSource implements ContactSaver {
     public final TicketOwner source;
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public interface LookupSource {
 	/**
 	 * Looks up by reference number; the result arrives through the continuation.

@@ -3,6 +3,7 @@ package app.core;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * The methods that take a Continuation return Object and finish their result through that

@@ -5,6 +5,7 @@ import android.location.Location;
 import java.util.ArrayList;
 import java.util.HashSet;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;

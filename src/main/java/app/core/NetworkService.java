@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * dispatch and execute report only completion, as Unit. query, request and submit deliver a typed

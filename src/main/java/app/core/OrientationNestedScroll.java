@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.foundation.gestures.Orientation;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OrientationNestedScroll implements DefaultTimeProvider {

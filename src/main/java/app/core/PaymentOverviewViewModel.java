@@ -3,6 +3,7 @@ package app.core;
 import java.util.List;
 import androidx.lifecycle.FlowLiveDataConversions;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;

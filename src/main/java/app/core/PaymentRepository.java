@@ -3,6 +3,7 @@ package app.core;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine-style API: every method takes a Continuation, through which its result is delivered.

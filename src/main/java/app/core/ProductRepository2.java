@@ -1,6 +1,7 @@
 package app.core;
 
 import java.io.Serializable;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Dispatchers;
 import java.util.List;
 

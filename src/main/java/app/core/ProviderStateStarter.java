@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
 import timber.log.Timber;
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.channels.ChannelResult;
 import kotlinx.coroutines.flow.Flow;

@@ -3,6 +3,7 @@ package app.core;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each Object-returning method takes a continuation and is called in suspend style. The observe

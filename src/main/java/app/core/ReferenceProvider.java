@@ -3,6 +3,7 @@ package app.core;
 import java.util.concurrent.atomic.AtomicReference;
 import javax.inject.Provider;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class RenderableLambda extends RestrictedCoroutine implements ArityFunction<Object> {

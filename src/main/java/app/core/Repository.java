@@ -2,6 +2,7 @@ package app.core;
 
 import java.time.Instant;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 public interface Repository {

@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every method except observeById takes a continuation and returns Object, either the result or a

@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultCallback12 implements ResultCallback6 {

@@ -3,6 +3,7 @@ package app.core;
 import java.io.Serializable;
 import java.util.Iterator;
 import androidx.datastore.core.DataMigrationInitializer;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 

@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public interface SensorLogApi {
 

@@ -9,6 +9,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 import androidx.room.CoroutinesRoom;
+import kotlin.coroutines.Continuation;
 
 public final class ServerRepository extends BatchProcessor {
     public final RoomDatabase database;

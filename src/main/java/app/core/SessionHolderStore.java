@@ -4,6 +4,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 import java.time.Instant;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;

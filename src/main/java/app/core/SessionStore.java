@@ -2,6 +2,7 @@ package app.core;
 
 import de.rendavia.xixo.sdk.bestprice.NotLoggedInException;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Methods taking a Continuation follow Kotlin suspend conventions and return either a result or a

@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.SharedPreferences;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SharedPrefsMigrationV8 implements SuspendingTripSource {

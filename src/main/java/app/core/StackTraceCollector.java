@@ -3,6 +3,7 @@ package app.core;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;

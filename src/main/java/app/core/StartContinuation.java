@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @CoroutineMetadata(c = "de.rendavia.xixo.sdk.internal.xixo.assistedxout.AssistedXOutServiceImpl", f = "AssistedXOutServiceImpl.kt", l = 124, m = "start")

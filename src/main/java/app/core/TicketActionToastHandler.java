@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 import android.widget.Toast;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class TicketActionToastHandler implements TicketActionUseCase {
     @Override

@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every method takes a Continuation and returns Object, in the suspend-function style.

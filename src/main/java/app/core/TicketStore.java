@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Ticket persistence API. Methods taking a Continuation are Kotlin suspend functions. They may

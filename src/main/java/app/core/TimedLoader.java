@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * This is a suspending load for one long value that produces a Contact.
  */

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.LinkedHashSet;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public interface TransportApi {
     public Object fetchAlerts(PaymentSetDefaultRequest searchRequest, Continuation<? super EndpointResult.ResponseResult<PaymentSetDefaultResponseDto>> continuation);
     public Object fetchRoutes(PaymentRemoveRequestDto searchRequest, Continuation<? super EndpointResult.ResponseResult<PaymentRemoveResponseDto>> continuation);

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspending HTTP calls. The ticketId is substituted into the path, and both POSTs send a

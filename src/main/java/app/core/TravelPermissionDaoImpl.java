@@ -13,6 +13,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.room.CoroutinesRoom;
 

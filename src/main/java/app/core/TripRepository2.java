@@ -4,6 +4,7 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public interface TripRepository2 extends DataSource4 {
     Object clearAll(Continuation<? super Unit> continuation);

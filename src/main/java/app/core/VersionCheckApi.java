@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public interface VersionCheckApi {
     /**
      * A suspend function; its Object return is either the result or the coroutine suspension

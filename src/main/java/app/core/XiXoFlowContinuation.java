@@ -7,6 +7,7 @@ import de.rendavia.xixo.sdk.exceptions.OperatingStateEventErrorException;
 import java.time.Instant;
 import androidx.lifecycle.FlowLiveDataConversions;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

@@ -1,6 +1,6 @@
 package de.rendavia.mticket.services.sync.manifest;
 
-import app.core.Continuation;
+import kotlin.coroutines.Continuation;
 import app.core.ContinuationImpl;
 import app.core.DebugMetadata;
 import app.core.ManifestResponseDto;

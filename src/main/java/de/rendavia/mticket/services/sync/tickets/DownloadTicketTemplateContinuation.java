@@ -1,6 +1,6 @@
 package de.rendavia.mticket.services.sync.tickets;
 
-import app.core.Continuation;
+import kotlin.coroutines.Continuation;
 import app.core.ContinuationImpl;
 import app.core.DebugMetadata;
 import app.core.TicketIdentifier;
