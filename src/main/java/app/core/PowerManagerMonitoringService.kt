@@ -4,7 +4,6 @@ import de.rendavia.xixo.sdk.exceptions.OperatingStateEventErrorException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.map
 
 internal class PowerManagerMonitoringService(
     private val powerManagerObserver: PowerStateMonitor,
@@ -21,7 +20,6 @@ internal class PowerManagerMonitoringService(
             .combine(xixoStateContext.lifeCycleStateFlow) { status, lifeCycleState ->
                 createBatteryEvent(status, lifeCycleState)
             }
-            .map { it.getOrThrow() }
 
     override suspend fun checkState() {
         // Passing STOPPED means a low, uncharged battery yields WARNING here, never ERROR.

@@ -10,9 +10,9 @@ import kotlin.NoWhenBranchMatchedException;
  */
 public final class SwitchSupplier implements Supplier {
     public final int kind;
-    public final StatefulAction owner;
+    public final State owner;
 
-    public SwitchSupplier(StatefulAction owner, int kind) {
+    public SwitchSupplier(State owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -20,7 +20,7 @@ public final class SwitchSupplier implements Supplier {
     @Override
     public final Object get() {
         int kind = this.kind;
-        StatefulAction owner = this.owner;
+        State owner = this.owner;
         switch (kind) {
             case 0: {
                 CheckInStateMachine stateMachine = (CheckInStateMachine) owner;
