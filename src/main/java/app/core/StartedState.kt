@@ -10,7 +10,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 
-class StartedState(
+internal class StartedState(
     private val geoPositionRepository: TransactionRepository,
     private val stateContext: CheckOutStateContext,
     private val checkInAndOutService: CheckInAndOutService,
@@ -23,7 +23,7 @@ class StartedState(
     private val xiXoKeepAliveServiceStateTracker: XiXoKeepAliveServiceStateTracker,
     private val checkInInformation: CheckInInformation,
     private val checkInAllowed: Boolean
-) : StatefulAction() {
+) : State() {
     interface Factory {
         fun create(
             checkInInformation: CheckInInformation,
@@ -39,10 +39,9 @@ class StartedState(
 
     override val state: StateType = StateType.STARTED
 
-    override val ticketList: Flow<List<Coordinates>>
-        get() {
-            return geoPositionRepository.observeByKey(checkInInformation.checkInUid)
-        }
+    override fun locationsFlow(): Flow<List<Coordinates>> {
+        return geoPositionRepository.observeByKey(checkInInformation.checkInUid)
+    }
 
     /**
      * Results arrive on the tertiary scheduler; if compositeDisposable is cleared before a result,
@@ -66,7 +65,7 @@ class StartedState(
         // logs success or failure before passing it on unchanged.
         stateContext.setState(
             stateContext.stateFactory.checkingOutStateFactory.create(
-                callback = object : CheckInCallback {
+                object : CompletionListener {
                     override fun onError(error: Throwable) {
                         eventLogger.log(
                             level = LogLevel.NOTICE,
@@ -85,14 +84,14 @@ class StartedState(
                         callback.onComplete()
                     }
                 },
-                checkInInformation = checkInInformation,
-                actionName = actionName,
-                checkInAllowed = checkInAllowed
+                checkInInformation,
+                actionName,
+                checkInAllowed
             )
         )
     }
 
-    override fun selectTariff(tariffSelection: TariffSelection, callback: ResultCallback) {
+    override fun selectTariff(tariffSelection: TariffSelection, callback: CompletionListener) {
         compositeDisposable += travelReadinessService.selectTariff(tariffSelection)
             .subscribeOn(rxSchedulers.primaryScheduler)
             .observeOn(rxSchedulers.tertiaryScheduler)
@@ -101,7 +100,7 @@ class StartedState(
                     callback.onError(it)
                 },
                 onComplete = {
-                    callback.onSuccess()
+                    callback.onComplete()
                 }
             )
     }
@@ -133,7 +132,7 @@ class StartedState(
      * dispose() runs only on completion, stopping the permission watch and pending calls; after an
      * error this state stays live.
      */
-    override fun checkOutWithDetails(checkOutDetails: CheckOutParameters): Completable {
+    override fun handle(checkOutDetails: CheckOutParameters): Completable {
         return Completable.fromAction { checkInAndOutService.checkOut(checkOutDetails) }
             .subscribeOn(rxSchedulers.primaryScheduler).observeOn(rxSchedulers.tertiaryScheduler)
             .doOnComplete { dispose() }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
  * Starts all check-in services in order, then moves to the check-in state on success or to the
  * stopping-error state on any failure.
  */
-class StartingState(
+internal class StartingState(
     private val beOutDetection: BeOutDetection,
     private val trackingService: TrackingService,
     private val xiXoBeaconScanner: BeaconScanner,
@@ -69,14 +69,14 @@ class StartingState(
                 // Every exception from the startup block ends here. The callback is not invoked on
                 // this path.
                 stateContext.setState(
-                    stateContext.stateFactory.stoppingErrorFactory.create(
+                    stateContext.stateFactory.stoppingStateFactory.create(
                         StartingError(this@StartingState, ex), isBackgroundStart
                     )
                 )
             },
             { checkInInformation ->
                 stateContext.setState(
-                    stateContext.stateFactory.checkInFactory.create(checkInInformation, isBackgroundStart)
+                    stateContext.stateFactory.startedStateFactory.create(checkInInformation, isBackgroundStart)
                 )
 
                 // Runs only after the switch to the check-in state.

@@ -10,7 +10,7 @@ import kotlin.coroutines.CoroutineContext
  * On entry, tears down scanning, tracking, geofencing and uploads, then moves to the allowed or
  * denied check-out state.
  */
-class StoppingState @AssistedInject constructor(
+internal class StoppingState @AssistedInject constructor(
     private val beOutDetection: BeOutDetection,
     private val trackingService: TrackingService,
     private val xiXoBeaconScanner: Startable2,
@@ -80,7 +80,7 @@ class StoppingState @AssistedInject constructor(
             }
         )
         // Held with this state's other subscriptions.
-        subscriptions.add(disposable)
+        compositeDisposable.add(disposable)
     }
 
     @AssistedFactory
