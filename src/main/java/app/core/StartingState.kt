@@ -65,7 +65,7 @@ internal class StartingState(
                 checkInInformation
             }.block(rxSchedulers.primaryScheduler),
             { ex ->
-                xiXoEventLogger.log(ex.toString())
+                xiXoEventLogger.logAppMessage(ex.toString())
                 // Every exception from the startup block ends here. The callback is not invoked on
                 // this path.
                 stateContext.setState(

@@ -32,7 +32,7 @@ internal class XiXoServiceImpl(
     @JourneyOptionsQualifier
     bestpriceJourneyOptionsDocumentRepository: DocumentLoader,
     scope: CoroutineScope
-) : StateStore {
+) : ServiceFacade {
     private val versionCheckService: AdapterCache
     private val configurationRepository: SyncController
     private val disposables: CompositeDisposable = CompositeDisposable()
@@ -70,8 +70,8 @@ internal class XiXoServiceImpl(
         stateContext.currentState().setErrorHandler(callback)
     }
 
-    override fun setHandler(stepListener: StepListener) {
-        stateContext.currentState().setStepListener(stepListener)
+    override fun setHandler(cancelHandler: CheckOutCancelHandler) {
+        stateContext.currentState().cancel(cancelHandler)
     }
 
     override fun setFilter(listener: FilterChangeListener) {
@@ -92,8 +92,8 @@ internal class XiXoServiceImpl(
         }
     }
 
-    override fun setOptions(xixoData: XiXoData) {
-        stateContext.currentState().setXiXoData(xixoData)
+    override fun setOptions(callback: CheckInCallback) {
+        stateContext.currentState().deactivate(callback)
     }
 
     override fun addCallback(listener: DeviceScanCallback) {
@@ -122,8 +122,8 @@ internal class XiXoServiceImpl(
         nearbyStationScannerService.removeCallback(callback)
     }
 
-    override fun setPolicy(firmwarePolicy: FirmwarePolicy) {
-        stateContext.currentState().setPolicy(firmwarePolicy)
+    override fun setPolicy(callback: TravelReadinessCallback) {
+        stateContext.currentState().fetchTravelReadiness(callback)
     }
 
     override fun delayXOutTimer() {
@@ -145,14 +145,14 @@ internal class XiXoServiceImpl(
         currentState.syncState()
     }
 
-    override fun bindView(journeyUiBinding: JourneyUiBinding, callback: JourneyUiBindingCallback) {
-        stateContext.currentState().bindView(journeyUiBinding, callback)
+    override fun bindView(trigger: CheckOutTrigger, callback: CheckInCallback) {
+        stateContext.currentState().checkOutByTrigger(trigger, callback)
     }
 
     /**
      * This reflects the state at call time; a later transition is not reported here.
      */
-    override fun getStatus(): StateType = stateContext.currentState().getStateType()
+    override fun getStatus(): StateType = stateContext.currentState().lifeCycleState()
 
     override fun bindModel(tariffSelection: TariffSelection, callback: TariffSelectionCallback) {
         stateContext.currentState().setModel(tariffSelection, callback)
@@ -163,8 +163,8 @@ internal class XiXoServiceImpl(
      */
     override fun getSession(): ReplayingFlow = operatingStateBeOutContext.remainingTimeFlow
 
-    override fun updateModel(tariffSelection: TariffSelection, callback: TariffSelectionUpdateCallback) {
-        stateContext.currentState().updateModel(tariffSelection, callback)
+    override fun updateModel(tariffSelection: TariffSelection, callback: CompletionListener) {
+        stateContext.currentState().selectTariff(tariffSelection, callback)
     }
 
     override fun bindAdapter(checkInAdapter: XiXoAdapter, callback: XiXoAdapterListener) {
@@ -192,7 +192,7 @@ internal class XiXoServiceImpl(
     }
 
     override fun setKey(message: String) {
-        xiXoEventLogger.log(message)
+        xiXoEventLogger.logAppMessage(message)
     }
 
     override fun clear() {
