@@ -9,6 +9,8 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.rx3.rxCompletable
+import kotlinx.coroutines.rx3.rxSingle
 
 internal class StartedState(
     private val geoPositionRepository: TransactionRepository,
@@ -49,7 +51,7 @@ internal class StartedState(
      */
     override fun fetchTravelReadiness(callback: TravelReadinessCallback) {
         compositeDisposable.add(
-            travelReadinessService.getTravelReadiness()
+            rxSingle { travelReadinessService.getCurrentTravelPermission() }
                 .subscribeOn(rxSchedulers.primaryScheduler)
                 .observeOn(rxSchedulers.tertiaryScheduler)
                 .doOnSuccess { travelReadiness -> callback.onSuccess(travelReadiness) }
@@ -92,7 +94,7 @@ internal class StartedState(
     }
 
     override fun selectTariff(tariffSelection: TariffSelection, callback: CompletionListener) {
-        compositeDisposable += travelReadinessService.selectTariff(tariffSelection)
+        compositeDisposable += rxCompletable { travelReadinessService.setTariffSelection(tariffSelection) }
             .subscribeOn(rxSchedulers.primaryScheduler)
             .observeOn(rxSchedulers.tertiaryScheduler)
             .subscribeBy(
@@ -133,7 +135,7 @@ internal class StartedState(
      * error this state stays live.
      */
     override fun handle(checkOutDetails: CheckOutParameters): Completable {
-        return Completable.fromAction { checkInAndOutService.checkOut(checkOutDetails) }
+        return Completable.fromAction { checkInAndOutService.setListener(checkOutDetails) }
             .subscribeOn(rxSchedulers.primaryScheduler).observeOn(rxSchedulers.tertiaryScheduler)
             .doOnComplete { dispose() }
     }
@@ -188,7 +190,7 @@ internal class StartedState(
         context.startForegroundService(Intent(context, XiXoKeepAliveService::class.java))
         // A failing travel permission watch ends the check-in by deactivating it
         disposables.set(
-            travelReadinessService.watchTravelPermission().subscribeBy(
+            rxCompletable { travelReadinessService.watchTravelPermissionEndForDeactivation() }.subscribeBy(
                 onError = {
                     checkOutByTrigger(
                         trigger = CheckOutTrigger.DEACTIVATION,
