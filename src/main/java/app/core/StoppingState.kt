@@ -66,15 +66,15 @@ internal class StoppingState @AssistedInject constructor(
             { throwable: Throwable ->
                 xiXoEventLogger.logDeactivationFailed(throwable.toString())
                 stateContext.setState(
-                    if (allowed) stateContext.stateFactory.checkOutAllowedState()
-                    else stateContext.stateFactory.checkOutDeniedState()
+                    if (allowed) stateContext.stateFactory.stoppedState
+                    else stateContext.stateFactory.deactivatedState
                 )
                 callback.onError(throwable)
             },
             onCpl = {
                 stateContext.setState(
-                    if (allowed) stateContext.stateFactory.checkOutAllowedState()
-                    else stateContext.stateFactory.checkOutDeniedState()
+                    if (allowed) stateContext.stateFactory.stoppedState
+                    else stateContext.stateFactory.deactivatedState
                 )
                 callback.onComplete()
             }
