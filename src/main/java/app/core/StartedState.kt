@@ -9,8 +9,10 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.rx3.rxCompletable
+import kotlinx.coroutines.rx3.rxSingle
 
-class StartedState(
+internal class StartedState(
     private val geoPositionRepository: TransactionRepository,
     private val stateContext: CheckOutStateContext,
     private val checkInAndOutService: CheckInAndOutService,
@@ -23,7 +25,7 @@ class StartedState(
     private val xiXoKeepAliveServiceStateTracker: XiXoKeepAliveServiceStateTracker,
     private val checkInInformation: CheckInInformation,
     private val checkInAllowed: Boolean
-) : StatefulAction() {
+) : State() {
     interface Factory {
         fun create(
             checkInInformation: CheckInInformation,
@@ -39,10 +41,9 @@ class StartedState(
 
     override val state: StateType = StateType.STARTED
 
-    override val ticketList: Flow<List<Coordinates>>
-        get() {
-            return geoPositionRepository.observeByKey(checkInInformation.checkInUid)
-        }
+    override fun locationsFlow(): Flow<List<Coordinates>> {
+        return geoPositionRepository.observeByKey(checkInInformation.checkInUid)
+    }
 
     /**
      * Results arrive on the tertiary scheduler; if compositeDisposable is cleared before a result,
@@ -50,7 +51,7 @@ class StartedState(
      */
     override fun fetchTravelReadiness(callback: TravelReadinessCallback) {
         compositeDisposable.add(
-            travelReadinessService.getTravelReadiness()
+            rxSingle { travelReadinessService.getCurrentTravelPermission() }
                 .subscribeOn(rxSchedulers.primaryScheduler)
                 .observeOn(rxSchedulers.tertiaryScheduler)
                 .doOnSuccess { travelReadiness -> callback.onSuccess(travelReadiness) }
@@ -66,7 +67,7 @@ class StartedState(
         // logs success or failure before passing it on unchanged.
         stateContext.setState(
             stateContext.stateFactory.checkingOutStateFactory.create(
-                callback = object : CheckInCallback {
+                object : CompletionListener {
                     override fun onError(error: Throwable) {
                         eventLogger.log(
                             level = LogLevel.NOTICE,
@@ -85,15 +86,15 @@ class StartedState(
                         callback.onComplete()
                     }
                 },
-                checkInInformation = checkInInformation,
-                actionName = actionName,
-                checkInAllowed = checkInAllowed
+                checkInInformation,
+                actionName,
+                checkInAllowed
             )
         )
     }
 
-    override fun selectTariff(tariffSelection: TariffSelection, callback: ResultCallback) {
-        compositeDisposable += travelReadinessService.selectTariff(tariffSelection)
+    override fun selectTariff(tariffSelection: TariffSelection, callback: CompletionListener) {
+        compositeDisposable += rxCompletable { travelReadinessService.setTariffSelection(tariffSelection) }
             .subscribeOn(rxSchedulers.primaryScheduler)
             .observeOn(rxSchedulers.tertiaryScheduler)
             .subscribeBy(
@@ -101,7 +102,7 @@ class StartedState(
                     callback.onError(it)
                 },
                 onComplete = {
-                    callback.onSuccess()
+                    callback.onComplete()
                 }
             )
     }
@@ -133,8 +134,8 @@ class StartedState(
      * dispose() runs only on completion, stopping the permission watch and pending calls; after an
      * error this state stays live.
      */
-    override fun checkOutWithDetails(checkOutDetails: CheckOutParameters): Completable {
-        return Completable.fromAction { checkInAndOutService.checkOut(checkOutDetails) }
+    override fun handle(checkOutDetails: CheckOutParameters): Completable {
+        return Completable.fromAction { checkInAndOutService.setListener(checkOutDetails) }
             .subscribeOn(rxSchedulers.primaryScheduler).observeOn(rxSchedulers.tertiaryScheduler)
             .doOnComplete { dispose() }
     }
@@ -189,7 +190,7 @@ class StartedState(
         context.startForegroundService(Intent(context, XiXoKeepAliveService::class.java))
         // A failing travel permission watch ends the check-in by deactivating it
         disposables.set(
-            travelReadinessService.watchTravelPermission().subscribeBy(
+            rxCompletable { travelReadinessService.watchTravelPermissionEndForDeactivation() }.subscribeBy(
                 onError = {
                     checkOutByTrigger(
                         trigger = CheckOutTrigger.DEACTIVATION,

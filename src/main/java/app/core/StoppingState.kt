@@ -10,7 +10,7 @@ import kotlin.coroutines.CoroutineContext
  * On entry, tears down scanning, tracking, geofencing and uploads, then moves to the allowed or
  * denied check-out state.
  */
-class StoppingState @AssistedInject constructor(
+internal class StoppingState @AssistedInject constructor(
     private val beOutDetection: BeOutDetection,
     private val trackingService: TrackingService,
     private val xiXoBeaconScanner: Startable2,
@@ -66,21 +66,21 @@ class StoppingState @AssistedInject constructor(
             { throwable: Throwable ->
                 xiXoEventLogger.logDeactivationFailed(throwable.toString())
                 stateContext.setState(
-                    if (allowed) stateContext.stateFactory.checkOutAllowedState()
-                    else stateContext.stateFactory.checkOutDeniedState()
+                    if (allowed) stateContext.stateFactory.stoppedState
+                    else stateContext.stateFactory.deactivatedState
                 )
                 callback.onError(throwable)
             },
             onCpl = {
                 stateContext.setState(
-                    if (allowed) stateContext.stateFactory.checkOutAllowedState()
-                    else stateContext.stateFactory.checkOutDeniedState()
+                    if (allowed) stateContext.stateFactory.stoppedState
+                    else stateContext.stateFactory.deactivatedState
                 )
                 callback.onComplete()
             }
         )
         // Held with this state's other subscriptions.
-        subscriptions.add(disposable)
+        compositeDisposable.add(disposable)
     }
 
     @AssistedFactory
