@@ -4,6 +4,11 @@ import timber.log.Timber;
 import java.lang.reflect.Type;
 import java.util.List;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KType;
+import io.ktor.client.request.HttpRequestBuilder;
+import io.ktor.util.reflect.TypeInfo;
+import androidx.datastore.preferences.protobuf.CodedOutputStream;
 
 public final class ListHashUtils implements ValueConsumer {
     /**
@@ -42,7 +47,7 @@ public final class ListHashUtils implements ValueConsumer {
     }
 
     public static int mixHash4(int i, int i2, int i3, int i4) {
-        return EnumHashes.hashOf(i) + i2 + i3 + i4;
+        return CodedOutputStream.computeUInt32SizeNoTag(i) + i2 + i3 + i4;
     }
 
     public static int hashList(List list, int i, int i2) {
@@ -50,8 +55,8 @@ public final class ListHashUtils implements ValueConsumer {
         return (list.hashCode() + i) * i2;
     }
 
-    public static void emitRequest(Type type, ContentSource contentSource, ContentTypeInfo typeInfo, PipelineContext3 pipelineContext3) {
-        pipelineContext3.setContent(new TypedContent(type, contentSource, typeInfo));
+    public static void emitRequest(Type type, KClass kClass, KType kType, HttpRequestBuilder builder) {
+        builder.setBodyType(new TypeInfo(kClass, type, kType));
     }
 
     public static void setError(Throwable th, MutableStateFlow mutableStateFlow) {
