@@ -28,7 +28,7 @@ class OnboardingViewModel2(
         .stateIn(
             scope = viewModelScope + errorLoggingHandler,
             started = SharingStarted.WhileSubscribed(5000L),
-            initialValue = PageState.LoadingState
+            initialValue = PageState.LoadingState.INSTANCE
         )
 
     /**
@@ -47,5 +47,5 @@ class OnboardingViewModel2(
 
     val fallbackErrorLogger = onboardingViewEventsLiveData
 
-    interface Factory : ViewModelAssistedFactory<OnboardingViewModel2>
+    interface Factory : ViewModelCreator<OnboardingViewModel2>
 }
