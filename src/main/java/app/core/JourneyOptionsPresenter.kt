@@ -5,6 +5,11 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import de.rendavia.cibo.fragments.dashboard.InvalidJourneyOptionsException
+import eos.DashboardNavigation
+import eos.JourneyOptionsMode
+import eos.JourneyOptionsSelection
+import eos.JourneyOptionsSummary
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,6 +20,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -24,16 +30,16 @@ import kotlinx.coroutines.launch
  */
 class JourneyOptionsPresenter @AssistedInject constructor(
     @Assisted private val scope: CoroutineScope,
-    private val dispatchers: SettingsRepo,
+    private val dispatcher: CoroutineDispatcher,
     @Assisted private val featureEnabled: Boolean,
     @Assisted private val visibilityFlow: Flow<Boolean>,
-    @Assisted private val journeyParams: JourneyParams,
+    @Assisted private val mode: JourneyOptionsMode,
     private val optionsDocumentUseCase: LookupSource,
     private val journeyOptionsUseCase: JourneyOptionsUseCase,
     private val contactUseCase: TimedLoader,
-    @Assisted private val eventHandler: (IntentEvent) -> Unit,
+    @Assisted private val eventHandler: (DashboardNavigation) -> Unit,
     private val constraintsValidator: BoundsChecker,
-    loginManager: RegistrationService
+    loginManager: SessionRepository
 ) {
 
     @AssistedFactory
@@ -42,14 +48,14 @@ class JourneyOptionsPresenter @AssistedInject constructor(
             scope: CoroutineScope,
             featureEnabled: Boolean,
             visibilityFlow: Flow<Boolean>,
-            journeyParams: JourneyParams,
-            eventHandler: (IntentEvent) -> Unit,
+            mode: JourneyOptionsMode,
+            eventHandler: (DashboardNavigation) -> Unit,
         ): JourneyOptionsPresenter
     }
 
     val optionsDocumentState: MutableStateFlow<OptionsDocument?> = MutableStateFlow(null)
 
-    private val hasSelectionFlow = loginManager.sessionLiveData().asFlow().hasSelection()
+    private val hasSelectionFlow = loginManager.getUserIdFlow().hasSelection()
 
     val journeyOptionsVisibility = if (featureEnabled) {
         hasSelectionFlow.combine(visibilityFlow) { hasSelection, visible ->
@@ -60,7 +66,7 @@ class JourneyOptionsPresenter @AssistedInject constructor(
     }.stateIn(scope, SharingStarted.WhileSubscribed(5000), VisibilityState.GONE)
 
     private val journeyOptionsFlow: Flow<String?> = combine(
-        journeyOptionsUseCase.observe(journeyParams.id),
+        journeyOptionsUseCase.observe(mode.name),
         optionsDocumentState,
         hasSelectionFlow
     ) { options, doc, hasSelection ->
@@ -73,26 +79,40 @@ class JourneyOptionsPresenter @AssistedInject constructor(
     }
 
     val tariffSelectionFlow: Flow<TariffSelection> =
-        combine(optionsDocumentState, journeyOptionsUseCase.observe(journeyParams.id)) { doc, options ->
+        combine(optionsDocumentState, journeyOptionsUseCase.observe(mode.name)) { doc, options ->
             doc?.toTariffSelection(options, contactUseCase)
         }.filterNotNull()
+
+    val summary: StateFlow<JourneyOptionsSummary> =
+        journeyOptions().map { JourneyOptionsSummary(it) }
+            .stateIn(scope, SharingStarted.WhileSubscribed(5000), JourneyOptionsSummary(null))
+
+    val selection: StateFlow<JourneyOptionsSelection> =
+        journeyOptionsUseCase.observe(mode.name).map { options ->
+            JourneyOptionsSelection(options.mapValues { (_, value) -> value.toString() })
+        }.stateIn(scope, SharingStarted.WhileSubscribed(5000), JourneyOptionsSelection(emptyMap()))
+
+    val journeyOptions: JourneyOptionsSelection
+        get() = selection.value
+
+    fun onNavigate(target: DashboardNavigation) = eventHandler(target)
 
     fun journeyOptions(): StateFlow<String?> {
         val flow = if (featureEnabled) journeyOptionsFlow else flowOf<String?>(null)
         return flow.stateIn(
-            CoroutineScope(scope.coroutineContext + dispatchers.io()),
+            CoroutineScope(scope.coroutineContext + dispatcher),
             SharingStarted.WhileSubscribed(5000), null
         )
     }
 
-    suspend fun getTariffSelection(): TariffSelection =
+    suspend fun validate(): TariffSelection =
         if (!featureEnabled) {
-            TariffSelection(EventAttributes.EMPTY)
+            TariffSelection(emptyMap())
         } else {
             // Looks the document up afresh instead of reading optionsDocumentState, so this works
             // before any refresh has succeeded.
-            val document = optionsDocumentUseCase.lookup(journeyParams.id)
-            val options = journeyOptionsUseCase.observe(journeyParams.id).first()
+            val document = optionsDocumentUseCase.lookup(mode.name)
+            val options = journeyOptionsUseCase.observe(mode.name).first()
             // Throws InvalidJourneyOptionsException rather than returning a selection that fails
             // the constraints.
             if (constraintsValidator.validate(document, options).isValid) {
@@ -102,10 +122,10 @@ class JourneyOptionsPresenter @AssistedInject constructor(
             }
         }
 
-    fun refreshJourneyOptionsDocument() {
+    fun refresh() {
         if (!featureEnabled) return
 
-        scope.launch(dispatchers.io()) {
+        scope.launch(dispatcher) {
             internalRefreshJourneyOptionsDocument()
         }
     }
@@ -114,7 +134,7 @@ class JourneyOptionsPresenter @AssistedInject constructor(
         // A failed lookup is swallowed, so optionsDocumentState keeps its previous value, which is
         // null before the first success.
         runCatching {
-            optionsDocumentState.value = optionsDocumentUseCase.lookup(journeyParams.id)
+            optionsDocumentState.value = optionsDocumentUseCase.lookup(mode.name)
         }
     }
 
