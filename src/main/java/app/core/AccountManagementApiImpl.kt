@@ -1,14 +1,25 @@
-@file:OptIn(ExperimentalStdlibApi::class)
+@file:OptIn(ExperimentalStdlibApi::class, io.ktor.util.InternalAPI::class)
 
 package app.core
 
 import de.rendavia.mobileapi.exception.ErrorListException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.plugins.expectSuccess
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
 import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.contentType
+import io.ktor.http.isSuccess
+import io.ktor.util.reflect.TypeInfo
 
 internal class AccountManagementApiImpl(
-        private val client: ApiConfig
+        private val client: HttpClient
 ) : AccountManagementApi {
 
     companion object {
@@ -18,12 +29,12 @@ internal class AccountManagementApiImpl(
     }
 
     public override suspend fun createCustomer(request: AccountCreateRequest?): AccountCustomerResponseContainer {
-        val _response = RequestStatement(ConfigBuilder2().apply {
-            DimensionUtils.setPath(this, "account/customer")
+        val _response = HttpStatement(HttpRequestBuilder().apply {
+            url("account/customer")
             // Turning off expect-success makes non-2xx responses come back here, so the status
             // check below can map them into typed errors.
-            ExpectSuccessConfig.disableExpectSuccess(this)
-            setContentType(
+            expectSuccess = false
+            contentType(
                     ContentType.Application.Json
             )
             if (request == null) {
@@ -31,34 +42,32 @@ internal class AccountManagementApiImpl(
                 // content.
                 body = emptySet<Unit>()
                 val requestType = typeOf<AccountCreateRequest>()
-                ErrorLogger2.emitRequest(requestType.javaType, AccountCreateRequest::class, requestType,
+                ListHashUtils.emitRequest(requestType.javaType, AccountCreateRequest::class, requestType,
                         this)
             } else when (request) {
                 is MetadataSource -> {
                     body = request
-                    setContent(
-                            null
-                    )
+                    bodyType = null
                 }
                 else -> {
                     body = request
                     val requestType = typeOf<AccountCreateRequest>()
-                    ErrorLogger2.emitRequest(requestType.javaType, AccountCreateRequest::class, requestType,
+                    ListHashUtils.emitRequest(requestType.javaType, AccountCreateRequest::class, requestType,
                             this)
                 }
             }
             // The method is set after the body, so every branch above runs before the request is
             // finalized.
-            setMode(HttpMethod.POST)
+            method = HttpMethod.Post
         }, client).execute()
         // Field errors on account fields are raised as ErrorListException; any other failure
         // becomes a generic response exception.
-        if (!isSuccessful(_response.status)) {
-            val errorList = parseErrorListResponse(_response)
+        if (!_response.status.isSuccess()) {
+            val errorList = _response.parseErrorListResponse()
             // Names are normalized before the lookup. An error with a null fieldName never
             // matches, because contains(null) is false.
             if (errorList.any { error ->
-                        ACCOUNT_FIELD_NAMES.contains(error.fieldName?.let { normalizeFieldName(it) })
+                        ACCOUNT_FIELD_NAMES.contains(error.ref?.let { normalizeFieldName(it) })
                     }) {
                 throw ErrorListException(errorList)
             }
@@ -69,48 +78,46 @@ internal class AccountManagementApiImpl(
         val responseType = typeOf<AccountCustomerResponseContainer>()
         // A null body would fail this non-null cast and throw instead of returning.
         return _response.call.bodyNullable(
-                ResponseTypeInfo(responseType.javaType, AccountCustomerResponseContainer::class, responseType)
+                TypeInfo(AccountCustomerResponseContainer::class, responseType.javaType, responseType)
         ) as AccountCustomerResponseContainer
     }
 
     public override suspend fun setPassword(authUID: String, request: PasswordChangeRequest):
             PasswordChangeResult {
         return run {
-            val _response = RequestStatement(ConfigBuilder2().apply {
-                DimensionUtils.setPath(this, "account/customer/${authUID}/password")
-                ExpectSuccessConfig.disableExpectSuccess(this)
-                setContentType(
+            val _response = HttpStatement(HttpRequestBuilder().apply {
+                url("account/customer/${authUID}/password")
+                expectSuccess = false
+                contentType(
                         ContentType.Application.Json
                 )
                 if (request == null) {
                     body = emptySet<Unit>()
                     val requestType = typeOf<PasswordChangeRequest>()
-                    ErrorLogger2.emitRequest(requestType.javaType, PasswordChangeRequest::class, requestType,
+                    ListHashUtils.emitRequest(requestType.javaType, PasswordChangeRequest::class, requestType,
                             this)
                 } else when (request) {
                     is MetadataSource -> {
                         body = request
-                        setContent(
-                                null
-                        )
+                        bodyType = null
                     }
                     else -> {
                         body = request
                         val requestType = typeOf<PasswordChangeRequest>()
-                        ErrorLogger2.emitRequest(requestType.javaType, PasswordChangeRequest::class, requestType,
+                        ListHashUtils.emitRequest(requestType.javaType, PasswordChangeRequest::class, requestType,
                                 this)
                     }
                 }
-                setMode(HttpMethod.PUT)
+                method = HttpMethod.Put
             }, client).execute()
             val _status = _response.status
             // Success and Rejected are decided from the status alone, before any error body is
             // parsed.
             when {
-                isSuccessful(_status) -> PasswordChangeResult.Success
-                _status == HttpStatusCode.Rejected -> PasswordChangeResult.Rejected
+                _status.isSuccess() -> PasswordChangeResult.Success
+                _status == HttpStatusCode.Forbidden -> PasswordChangeResult.Rejected
                 else -> {
-                    val errorList = parseErrorListResponse(_response)
+                    val errorList = _response.parseErrorListResponse()
                     // The old-password error falls back to a plain "password" field error when no
                     // "oldPassword" entry exists.
                     val oldPasswordError = FieldMapper.findFieldError(errorList, "oldPassword")
@@ -130,40 +137,38 @@ internal class AccountManagementApiImpl(
 
     public override suspend fun setEmail(authUID: String, request: EmailChangeRequest): AuthResult {
         return run {
-            val _response = RequestStatement(ConfigBuilder2().apply {
-                DimensionUtils.setPath(this, "account/customer/${authUID}/email")
-                ExpectSuccessConfig.disableExpectSuccess(this)
-                setContentType(
+            val _response = HttpStatement(HttpRequestBuilder().apply {
+                url("account/customer/${authUID}/email")
+                expectSuccess = false
+                contentType(
                         ContentType.Application.Json
                 )
                 if (request == null) {
                     body = emptySet<Unit>()
                     val requestType = typeOf<EmailChangeRequest>()
-                    ErrorLogger2.emitRequest(requestType.javaType, EmailChangeRequest::class, requestType,
+                    ListHashUtils.emitRequest(requestType.javaType, EmailChangeRequest::class, requestType,
                             this)
                 } else when (request) {
                     is MetadataSource -> {
                         body = request
-                        setContent(
-                                null
-                        )
+                        bodyType = null
                     }
                     else -> {
                         body = request
                         val requestType = typeOf<EmailChangeRequest>()
-                        ErrorLogger2.emitRequest(requestType.javaType, EmailChangeRequest::class, requestType,
+                        ListHashUtils.emitRequest(requestType.javaType, EmailChangeRequest::class, requestType,
                                 this)
                     }
                 }
-                setMode(HttpMethod.PUT)
+                method = HttpMethod.Put
             }, client).execute()
             val _status = _response.status
             when {
-                isSuccessful(_status) -> AuthResult.AuthSuccess
+                _status.isSuccess() -> AuthResult.AuthSuccess.INSTANCE
                 // Rejected maps to InvalidInputResult without reading the error list.
-                _status == HttpStatusCode.Rejected -> AuthResult.InvalidInputResult
+                _status == HttpStatusCode.Forbidden -> AuthResult.InvalidInputResult.INSTANCE
                 else -> {
-                    val errorList = parseErrorListResponse(_response)
+                    val errorList = _response.parseErrorListResponse()
                     // Either "email" or "newEmail" counts as the new-email error, and "email" is
                     // checked first.
                     val newEmailError = FieldMapper.findFieldError(errorList, "email")
@@ -188,17 +193,17 @@ internal class AccountManagementApiImpl(
      * responses are never mapped here.
      */
     public override suspend fun deleteAccount(authUID: String): Unit {
-        val _response = RequestStatement(ConfigBuilder2().apply {
-            DimensionUtils.setPath(this, "account/customer/${authUID}")
-            setContentType(
+        val _response = HttpStatement(HttpRequestBuilder().apply {
+            url("account/customer/${authUID}")
+            contentType(
                     ContentType.Application.Json
             )
-            setMode(HttpMethod.DELETE)
+            method = HttpMethod.Delete
         }, client).execute()
         // The response body is read as Unit so that the call completes, and the value is
         // discarded.
         val responseType = typeOf<Unit>()
-        _response.call.bodyNullable(ResponseTypeInfo(responseType.javaType, Unit::class, responseType)) as Unit
+        _response.call.bodyNullable(TypeInfo(Unit::class, responseType.javaType, responseType)) as Unit
     }
 
     /**
@@ -206,33 +211,31 @@ internal class AccountManagementApiImpl(
      * own.
      */
     public override suspend fun resetPassword(request: PasswordResetRequest?): Unit {
-        val _response = RequestStatement(ConfigBuilder2().apply {
-            DimensionUtils.setPath(this, "account/password/forgotten")
-            setContentType(
+        val _response = HttpStatement(HttpRequestBuilder().apply {
+            url("account/password/forgotten")
+            contentType(
                     ContentType.Application.Json
             )
             if (request == null) {
                 body = emptySet<Unit>()
                 val requestType = typeOf<PasswordResetRequest>()
-                ErrorLogger2.emitRequest(requestType.javaType, PasswordResetRequest::class, requestType,
+                ListHashUtils.emitRequest(requestType.javaType, PasswordResetRequest::class, requestType,
                         this)
             } else when (request) {
                 is MetadataSource -> {
                     body = request
-                    setContent(
-                            null
-                    )
+                    bodyType = null
                 }
                 else -> {
                     body = request
                     val requestType = typeOf<PasswordResetRequest>()
-                    ErrorLogger2.emitRequest(requestType.javaType, PasswordResetRequest::class, requestType,
+                    ListHashUtils.emitRequest(requestType.javaType, PasswordResetRequest::class, requestType,
                             this)
                 }
             }
-            setMode(HttpMethod.POST)
+            method = HttpMethod.Post
         }, client).execute()
         val responseType = typeOf<Unit>()
-        _response.call.bodyNullable(ResponseTypeInfo(responseType.javaType, Unit::class, responseType)) as Unit
+        _response.call.bodyNullable(TypeInfo(Unit::class, responseType.javaType, responseType)) as Unit
     }
 }

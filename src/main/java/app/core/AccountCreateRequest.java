@@ -79,7 +79,7 @@ public final class AccountCreateRequest {
 
     @Override
     public final String toString() {
-        return vk0.c("AccountCreateRequest(email=", email, ", password=", password, ")");
+        return "AccountCreateRequest(email=" + email + ", password=" + password + ")";
     }
 
     public static final class Serializer implements GeneratedSerializer {
