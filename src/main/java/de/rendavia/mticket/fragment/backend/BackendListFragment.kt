@@ -66,7 +66,7 @@ class BackendListFragment : BaseFragment(), BackendChangeTask.BackendChangeEvent
         val view: View =
             inflater.inflate(LayoutIds.eos_ms_fragment_backendlist, container, false)!!
 
-        val searchInput: EosUiSearchField = view.findViewById(IdResources.tickeos_backend_input)
+        val searchInput: EosUiSearchField = view.findViewById<EosUiSearchField>(IdResources.tickeos_backend_input)!!
         searchInput.setHint(getText(StringIds.eos_ms_backend))
         searchInput.editText.addTextChangedListener(this)
 
@@ -83,7 +83,7 @@ class BackendListFragment : BaseFragment(), BackendChangeTask.BackendChangeEvent
                 BackendListViewModel::class.java,
             )
 
-        val recycler: RecyclerView = view.findViewById(IdResources.backendListview)
+        val recycler: RecyclerView = view.findViewById<RecyclerView>(IdResources.backendListview)!!
         recycler.adapter = this.adapter
 
         return view
