@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.withContext
 
 internal class AuthorizationPresenterImpl(
-    private val oAuthEndpointsUseCase: OAuthEndpointsUseCase,
+    private val oAuthEndpointsUseCase: HolderProvider,
     private val oAuthCompletionUseCase: OAuthCompletionUseCase,
     private val oAuthConfiguration: AuthConfiguration,
     private val loginConfirmUseCase: LoginConfirmUseCase,
@@ -38,16 +38,16 @@ internal class AuthorizationPresenterImpl(
         stateHandle.getStateFlow(AUTH_STATE_KEY, AuthorizationPresenter.Status.Idle)
 
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-        setError(throwable, mutableResult)
+        ListHashUtils.setError(throwable, mutableResult)
         setState(AuthorizationPresenter.Status.Failed)
     }
 
-    private var sessionState by stateHandle.create<String?>(key = SESSION_STATE_KEY, initialValue = null)
+    private var sessionState by SavedStateDelegate2.create<String?>(stateHandle, SESSION_STATE_KEY, null)
 
-    private var codeVerifier by stateHandle.create<String?>(key = CODE_VERIFIER_KEY, initialValue = null)
+    private var codeVerifier by SavedStateDelegate2.create<String?>(stateHandle, CODE_VERIFIER_KEY, null)
 
     // Remembered so that a confirmation that still needs the user can be retried.
-    private var failedConfirmAuthId by stateHandle.create<Long?>(key = FAILED_CONFIRM_AUTH_ID_KEY, initialValue = null)
+    private var failedConfirmAuthId by SavedStateDelegate2.create<Long?>(stateHandle, FAILED_CONFIRM_AUTH_ID_KEY, null)
 
     private val startUri: StateFlow<ConsumableEvent<Uri>> =
         state
@@ -162,10 +162,10 @@ internal class AuthorizationPresenterImpl(
 
     private suspend fun startLoginConfirmation(authResult: Uri) {
         val authId = try {
-            oAuthCompletionUseCase.complete(
+            oAuthCompletionUseCase(
                 configuration = oAuthConfiguration,
-                result = authResult,
-                sessionState = sessionState,
+                uri = authResult,
+                expectedState = sessionState,
                 codeVerifier = codeVerifier,
             )
         } finally {
@@ -207,5 +207,5 @@ internal class AuthorizationPresenterImpl(
         val CODE_VERIFIER_KEY = AuthorizationPresenterImpl::class.java.name + ".CODE_VERIFIER"
     }
 
-    interface Factory : AuthorizationPresenterFactory
+    interface Factory : ComponentFactory5
 }
