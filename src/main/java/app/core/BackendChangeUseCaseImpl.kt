@@ -1,6 +1,7 @@
 package app.core
 
 import android.content.Context
+import de.rendavia.mticket.FeatureChecker
 import de.rendavia.mticket.services.sync.manifest.ManifestSyncWorker
 import de.rendavia.mticket.services.sync.tickets.TicketDownloadWorker
 import de.rendavia.mticket.services.sync.tickets.TicketSyncWorker
@@ -10,13 +11,13 @@ import kotlin.coroutines.suspendCoroutine
 
 class BackendChangeUseCaseImpl(
     private val context: Context,
-    private val productRepository: LocationRepository,
+    private val productRepository: ProductRepository,
     private val ticketRepository: MessageRepositoryImpl,
     private val userRepository: FavoriteRepository,
     private val syncScheduler: ProductRepositoryImpl,
     private val cacheCleaner: TicketMetaRepositoryImpl,
     private val sessionStore: SessionDataSource,
-    private val pushRegistry: PaymentMethodRepository,
+    private val pushRegistry: ResourceRepository,
     private val networkComponent: NetworkClientHolder,
     private val mobileShopSession: MobileShopSession,
     private val cartContextStorage: CartContextStorage,
@@ -33,11 +34,15 @@ class BackendChangeUseCaseImpl(
     ): BackendChangeResult {
         var hasBackendChanged = false
 
-        if (mobileShopSession.hasCredentials()) {
+        if (mobileShopSession.hasCredentials) {
             // Suspends until the logout callback fires. If the callback never runs, this call
             // never returns.
             suspendCoroutine<Unit> { continuation ->
-                mobileShopSession.logout(false) { continuation.resume(Unit) }
+                mobileShopSession.logout(false, object : ResultCallback6 {
+                    override fun onFailure(error: Throwable) = continuation.resume(Unit)
+
+                    override fun onSuccess() = continuation.resume(Unit)
+                })
             }
         }
         // A null old backend counts as a change, so the first selection also clears state.
@@ -48,7 +53,7 @@ class BackendChangeUseCaseImpl(
             PreferencesHelper.remove(context, PreferenceKey.SELECTED_PRODUCT_CATEGORY_ID)
             ManifestSyncWorker.cancelSync(context)
             TicketSyncWorker.cancelSync(context)
-            TicketDownloadWorker.TicketWorkScheduler.cancelWork(context)
+            TicketDownloadWorker.cancelWork(context)
             syncScheduler.cancelAll()
 
             // clear backend data
@@ -64,7 +69,7 @@ class BackendChangeUseCaseImpl(
             ticketRepository.clearMessages()
 
             PreferencesHelper.remove(context, PreferenceKey.MESSAGES_HASH)
-            cartContextStorage.preferences.remove(PreferenceKey.CART_CONTEXT)
+            cartContextStorage.sharedPrefs.remove2(PreferenceKey.CART_CONTEXT)
             productRepository.clearProducts()
 
             cacheCleaner.loadTickets()
@@ -86,14 +91,14 @@ class BackendChangeUseCaseImpl(
             // The shared scope is cancelled and dropped only when the environment or tenant
             // differs. Backends that share both keep the scope.
             if (oldBackend?.xixoEnvironment != newBackend.xixoEnvironment || oldBackend?.xixoTenant != newBackend.xixoTenant) {
-                val scope = XiXoScopeHolder.scope
+                val scope = XiXoAccessor.scope
                 if (scope != null) {
                     scope.cancel(null)
                 }
-                XiXoScopeHolder.scope = null
+                XiXoAccessor.scope = null
             }
 
-            TicketValidator.cache.clear()
+            FeatureChecker.clearCache()
         }
 
         PreferencesHelper.putString(
