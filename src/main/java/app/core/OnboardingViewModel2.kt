@@ -22,6 +22,7 @@ class OnboardingViewModel2(
     private var sourceKey by SavedStateDelegate2.create(safeStateHandle, "de.rendavia.mobility.onboarding.source_key", "")
     private val errorLoggingHandler = ErrorLoggingHandler2()
 
+    @JvmField
     val onboardingViewState = flow<PageState> {
         emit(PageState.PagesState(pageInfoProvider.loadPages(sourceKey)))
     }
@@ -45,6 +46,7 @@ class OnboardingViewModel2(
 
     private val onboardingViewEventsLiveData = MutableStateFlow<ConsumableEvent<Throwable>>(ConsumableEvent.EMPTY)
 
+    @JvmField
     val fallbackErrorLogger = onboardingViewEventsLiveData
 
     interface Factory : ViewModelCreator<OnboardingViewModel2>
