@@ -22,13 +22,14 @@ class OnboardingViewModel2(
     private var sourceKey by SavedStateDelegate2.create(safeStateHandle, "de.rendavia.mobility.onboarding.source_key", "")
     private val errorLoggingHandler = ErrorLoggingHandler2()
 
+    @JvmField
     val onboardingViewState = flow<PageState> {
         emit(PageState.PagesState(pageInfoProvider.loadPages(sourceKey)))
     }
         .stateIn(
             scope = viewModelScope + errorLoggingHandler,
             started = SharingStarted.WhileSubscribed(5000L),
-            initialValue = PageState.LoadingState
+            initialValue = PageState.LoadingState.INSTANCE
         )
 
     /**
@@ -45,7 +46,8 @@ class OnboardingViewModel2(
 
     private val onboardingViewEventsLiveData = MutableStateFlow<ConsumableEvent<Throwable>>(ConsumableEvent.EMPTY)
 
+    @JvmField
     val fallbackErrorLogger = onboardingViewEventsLiveData
 
-    interface Factory : ViewModelAssistedFactory<OnboardingViewModel2>
+    interface Factory : ViewModelCreator<OnboardingViewModel2>
 }
