@@ -3,11 +3,12 @@
 fail, and repeats until the build is green; then writes the list grouped under its reasons.
 
 Usage (from the project root, after `mvn compile` has run once, so that the AARs are unpacked):
-    python3 build/fill-excludes.py
+    python3 build/fill-excludes.py [--keep]
+--keep starts from the list as it is and only adds what fails (quick; it takes nothing back in).
 The section "Classes that stand more than once" of build-excludes.txt is kept as it is (those copies are kept
 out by decision, not because they fail). Logs of each round: target/fill-excludes/round-N.log.
 """
-import collections, os, re, subprocess
+import collections, os, re, subprocess, sys
 
 root = os.getcwd()
 src = os.path.join(root, 'src/main/java')
@@ -34,6 +35,14 @@ error = re.compile(r'^\[ERROR\] (?:file://)?' + re.escape(root) + r'/target/incl
 resource = re.compile(r"location: class R\b|class R\.|Unresolved reference '(R|\w+Ids|\w+Resources\d?)'|"
                       r"symbol: +(class|variable) +(R|\w+Ids|\w+Resources\d?)\b")
 failed = {}  # path -> (round, messages)
+kept = {}  # with --keep: path -> its group in the list as it is (a quicker refill that only adds)
+if '--keep' in sys.argv:
+    group = None
+    for line in text[text.index(FAILING) + len(FAILING):].splitlines():
+        group = next((k for k, v in REASONS.items() if line == v), group)
+        if line.strip() and not line.startswith('#'):
+            kept[line.strip()] = group
+            failed[line.strip()] = (0, [])
 
 
 def write(groups=None):
@@ -67,11 +76,15 @@ for n in range(1, 60):
 # the first round that fails a kind of file is where its own errors show; later rounds follow from exclusions
 first = {}
 for path, (n, _) in failed.items():
+    if path in kept:
+        continue
     kind = path.rsplit('.', 1)[-1]
     first.setdefault(kind, collections.Counter())[n] += 1
 groups = collections.defaultdict(list)
 for path, (n, messages) in failed.items():
-    if any(resource.search(m) for m in messages):
+    if path in kept:
+        groups[kept[path] or 'follows'].append(path)
+    elif any(resource.search(m) for m in messages):
         groups['resources'].append(path)
     elif n == first[path.rsplit('.', 1)[-1]].most_common(1)[0][0]:
         groups['names'].append(path)
