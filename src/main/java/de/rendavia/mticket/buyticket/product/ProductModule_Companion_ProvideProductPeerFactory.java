@@ -32,7 +32,7 @@ public final class ProductModule_Companion_ProvideProductPeerFactory implements 
    */
   public static ProductPeer provideProductPeer(DatabaseProvider databaseProvider) {
     ProductPeer productPeer = ProductModule.Companion.provideProductPeer(databaseProvider);
-    com.google.android.gms.common.api.c.y(productPeer);
+    dagger.internal.Preconditions.checkNotNullFromProvides(productPeer);
     return productPeer;
   }
 }

@@ -4,8 +4,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 
-import androidx.annotation.Nullable;
-
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -98,7 +96,6 @@ public class ProductPeer extends SQLitePeer<BaseProduct> {
         super(databaseProvider);
     }
 
-    @Nullable
     public static BaseProduct getProductByIdentifier(Context context, ProductIdentifier productIdentifier) {
         return new ProductPeer(DatabaseProvider.getInstance(context)).getProductByIdentifier(productIdentifier);
     }
@@ -106,7 +103,6 @@ public class ProductPeer extends SQLitePeer<BaseProduct> {
     /**
      * The identifier is compared as its serialized JSON string with the stored key.
      */
-    @Nullable
     public BaseProduct getProductByIdentifier(ProductIdentifier productIdentifier) {
         try (Cursor cursor = mDatabase.query(TABLE_NAME, null, PRIMARY_KEY + " = ?",
                 new String[]{productIdentifier.getSerializedJsonString()}, null, null, null, "1")) {
