@@ -127,6 +127,14 @@ public class BaseProduct extends BaseModel implements PresentableProduct, Parcel
         return semester_type;
     }
 
+    public Date getSaleDateFrom() {
+        return sale_date_from;
+    }
+
+    public Date getSaleDateTo() {
+        return sale_date_to;
+    }
+
     // Both bounds are exclusive and a missing bound is open.
     public boolean isValidAt(final long nowTime) {
         final Date now = new Date(nowTime);
