@@ -14,6 +14,8 @@ import java.net.URL;
 import java.util.List;
 import java.util.Map;
 
+import androidx.collection.SimpleArrayMap;
+
 /**
  * Sends one request to a list of hosts in order and keeps status, headers, charset and response
  * stream of the last host tried in fields, so an instance handles one request at a time.
@@ -47,7 +49,7 @@ public class HttpRequest
   /**
    * Die HTTP-Headers, die mit dem Request verschickt werden sollen
    */
-  private HeaderMap<String, String> mHeaders;
+  private SimpleArrayMap<String, String> mHeaders;
 
   /**
    * Konstruktor
@@ -59,11 +61,11 @@ public class HttpRequest
 
     // Connect timeout in milliseconds; the read timeout is derived from it in send().
     mTimeout = 30000;
-    mHeaders = new HeaderMap<>();
+    mHeaders = new SimpleArrayMap<>();
 
     //Resourcedatei einlesen
     int localeResId = ctx.getResources().getIdentifier("fahrinfo_locale", "string",
-                          ContextUtils.getPackageName(ctx));
+                          ctx.getPackageName());
     // If the resource does not exist (id 0), the literal text "fahrinfo_locale" becomes the header
     // value.
     CharSequence acceptLangHeader = (localeResId != 0)
@@ -105,7 +107,7 @@ public class HttpRequest
       mConnection.setUseCaches(false);
 
       // die HTTP-Headers setzen
-      for (int j=0; j<mHeaders.size; j++)
+      for (int j=0; j<mHeaders.size(); j++)
       {
         String key = mHeaders.keyAt(j);
         String value = mHeaders.valueAt(j);
@@ -133,7 +135,7 @@ public class HttpRequest
         {
           // The outer catch handles this too, so a failed POST only logs and tries the next host;
           // it propagates only for the last host.
-          throw new HttpException("doRequest: failed to send POST data", e);
+          throw new HttpRequestException("doRequest: failed to send POST data", e);
         }
         finally
         {
@@ -200,7 +202,7 @@ public class HttpRequest
       ErrorLogger.logException("p4b", e);
       // Exceptions from earlier hosts are only logged; the last host's exception is rethrown.
       if (i >= mHosts.length - 1) {
-        throw new HttpException(e.getMessage(), e);
+        throw sneakyThrow(new HttpRequestException(e.getMessage(), e));
       }
     }
     }
@@ -213,15 +215,15 @@ public class HttpRequest
   /**
    * Den Date Wert des Headers abfragen
    * @return Date
-   * @throws HttpException wenn der Header nicht existiert oder keinen Wert besitzt
+   * @throws HttpRequestException wenn der Header nicht existiert oder keinen Wert besitzt
    */
-  public final String getDateValue() throws HttpException
+  public final String getDateValue() throws HttpRequestException
   {
     // Returns the first Date value; send() must have run so that mHeaderFields is filled.
     int position = 0;
     if ((getDateValues().size()-1) < position)
     {
-      throw new HttpException("Der Header mit dem Namen 'Date' besitzt keinen Wert an der Position: " + position + "!");
+      throw new HttpRequestException("Der Header mit dem Namen 'Date' besitzt keinen Wert an der Position: " + position + "!");
     }
 
     return (String) getDateValues().get(position);
@@ -230,13 +232,13 @@ public class HttpRequest
   /**
    * Alle Date Werte des Headers abfragen
    * @return Alle Date Werte
-   * @throws HttpException wenn der Date Header nicht existiert
+   * @throws HttpRequestException wenn der Date Header nicht existiert
    */
-  public final List getDateValues() throws HttpException
+  public final List getDateValues() throws HttpRequestException
   {
     if (!mHeaderFields.containsKey("Date"))
     {
-      throw new HttpException("Der Header mit dem Namen 'Date' existiert nicht!");
+      throw new HttpRequestException("Der Header mit dem Namen 'Date' existiert nicht!");
     }
 
     return mHeaderFields.get("Date");
@@ -255,7 +257,7 @@ public class HttpRequest
    * Die Antwort auf den Request abfragen
    * @return Antwort
    */
-  public final String readResponse() throws HttpException
+  public final String readResponse() throws HttpRequestException
   {
     // Lines are joined without separators, so line breaks in the body are dropped. The stream is
     // consumed and closed, so this can run once per send().
@@ -278,7 +280,7 @@ public class HttpRequest
         responseString.append(line);
       }
     } catch (IOException e) {
-      throw new HttpException("InputStream konnte nicht in einen String eingelesen werden", e);
+      throw new HttpRequestException("InputStream konnte nicht in einen String eingelesen werden", e);
     } finally {
       try {
         if (inStreamReader != null)
@@ -379,5 +381,10 @@ public class HttpRequest
     {
       mProtocol = "http";
     }
+  }
+
+  // rethrows checked exceptions without declaring them
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
   }
 }

@@ -83,7 +83,7 @@ public class SignedRequestTask extends HttpRequest
         // One exception here skips the headers after it in this block.
         try {
             // add UUID
-            ValueStore valueStore = ValueStore.INSTANCE;
+            RequestValueStore valueStore = RequestValueStore.INSTANCE;
             UUID uuid = UUID.randomUUID();
             // The UUID sent in the header is also stored under this resource key.
             valueStore.values.put(R.string.fahrinfo_uuid_name, uuid);
