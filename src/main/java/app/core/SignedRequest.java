@@ -2,6 +2,9 @@ package app.core;
 
 import android.content.Context;
 
+import com.google.gson.JsonSyntaxException;
+
+import de.rendavia.mticket.crypto.HashAlgorithms;
 import de.rendavia.mticket.exception.AuthRequiredException;
 import de.rendavia.mticket.exception.HttpResponseStatusException;
 import de.rendavia.mticket.exception.InvalidSignatureException;
@@ -90,14 +93,14 @@ public abstract class SignedRequest<T> extends BaseRequest<T> {
         if (body == null) {
             body = "";
         }
-        String partialSignature = SignatureUtils.sign(body, BackendRegistry.getCurrentBackend().getSigningKey());
+        String partialSignature = HashAlgorithms.getHmacSha512(body, BackendRegistry.getCurrentBackend().getApplicationKey());
         // An implicit port becomes the scheme default, e.g. 443 for https, so URLs with and
         // without an explicit port sign the same.
         final int port = connection.getURL().getPort() == -1 ? connection.getURL().getDefaultPort() : connection.getURL().getPort();
         // Order: body signature, host, port, path with query, date, content type, authorization,
         // anonymous flag, SSO header, user agent. Missing headers count as empty. The receiver
         // must rebuild this exact string, so reordering breaks verification.
-        StringBuilder stringToSign = StringBuilderUtils.concatToBuilder(partialSignature, "|")
+        StringBuilder stringToSign = StringUtils.concatToBuilder(partialSignature, "|")
                 .append(connection.getURL().getHost()).append("|")
                 .append(port).append("|");
 
@@ -126,7 +129,7 @@ public abstract class SignedRequest<T> extends BaseRequest<T> {
         headerValue = connection.getRequestProperty("User-Agent");
         stringToSign.append(headerValue == null ? "" : headerValue);
 
-        String signature = SignatureUtils.sign(stringToSign.toString(), BackendRegistry.getCurrentBackend().getSigningKey());
+        String signature = HashAlgorithms.getHmacSha512(stringToSign.toString(), BackendRegistry.getCurrentBackend().getApplicationKey());
         connection.setRequestProperty("X-Api-Signature", signature);
     }
 
@@ -134,10 +137,10 @@ public abstract class SignedRequest<T> extends BaseRequest<T> {
     public final void verifySignature(final ErrorPayload response) throws InvalidSignatureException {
         // Only the body, date and content type are covered. A missing content type counts as
         // application/json, and the comparison ignores letter case.
-        final String partialSignature = SignatureUtils.sign(response.message, BackendRegistry.getCurrentBackend().getSigningKey());
+        final String partialSignature = HashAlgorithms.getHmacSha512(response.message, BackendRegistry.getCurrentBackend().getApplicationKey());
         final String dateHeader = response.getExtraString("X-Eos-Date");
         final StringBuilder stringToSign =
-                StringBuilderUtils.concatToBuilder(partialSignature, "|")
+                StringUtils.concatToBuilder(partialSignature, "|")
                         .append(dateHeader == null ? "" : dateHeader).append("|");
 
         if (response.getExtraString("Content-Type") != null) {
@@ -147,7 +150,7 @@ public abstract class SignedRequest<T> extends BaseRequest<T> {
         }
 
         final String signature =
-                SignatureUtils.sign(stringToSign.toString(), BackendRegistry.getCurrentBackend().getSigningKey());
+                HashAlgorithms.getHmacSha512(stringToSign.toString(), BackendRegistry.getCurrentBackend().getApplicationKey());
 
         final String headerApiSignature = response.getExtraString("X-Api-Signature");
         if (!signature.equalsIgnoreCase(headerApiSignature)) {
@@ -181,9 +184,9 @@ public abstract class SignedRequest<T> extends BaseRequest<T> {
                 // A non-empty body is parsed as an error dialog and attached to the status.
                 if (response.message != null && !response.message.isEmpty()) {
                     try {
-                        final ErrorDialog error = (ErrorDialog) JsonSupport.gson.fromJson(ErrorDialog.class, response.message);
+                        final ErrorDialog error = (ErrorDialog) JsonSupport.gson.fromJson(response.message, ErrorDialog.class);
                         httpResponseStatus.setErrorDialog(error);
-                    } catch (ValidationException2 e) {
+                    } catch (JsonSyntaxException e) {
                         // body is not an error dialog; the status alone is reported
                         int logLevel = Logger2.level;
                     }
