@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.Gson;
+
 import de.allavan.uptrade.android.core.EosApplication;
 
 import java.io.InputStreamReader;
@@ -38,7 +40,7 @@ public final class PersonalTimetableRequest extends SignedRequestTask {
                 setPath((String) value);
             }
         }
-        catch (ProcessingException ignored) {
+        catch (ProcessingException2 ignored) {
         }
 
 
@@ -52,8 +54,8 @@ public final class PersonalTimetableRequest extends SignedRequestTask {
 
         TimetableRequestBody timetableRequestBody = new TimetableRequestBody();
         timetableRequestBody.setTimetable(mTimetable);
-        final JsonConverter GSON = EnumLookup.GSON;
-        setRequestBody(GSON.toJson(timetableRequestBody));
+        final Gson GSON = EnumLookup.INSTANCE.gson;
+        setPostData(GSON.toJson(timetableRequestBody));
 
         // Cleared before sending, so if the send fails, the object that was sent is never left
         // behind as the result.
@@ -65,12 +67,12 @@ public final class PersonalTimetableRequest extends SignedRequestTask {
             // Any failure while reading or parsing the response is logged, resets the timetable to
             // EMPTY and clears the response exception.
             final Reader responseBodyReader = new InputStreamReader(getResponseStream());
-            final TimetableRequestBody responseBody = DimensionUtils.wrap(TimetableRequestBody.class).cast(GSON.fromJson(responseBodyReader, new TypeReference<>(TimetableRequestBody.class)));
+            final TimetableRequestBody responseBody = GSON.fromJson(responseBodyReader, TimetableRequestBody.class);
             mTimetable = responseBody.getTimetable();
             mResponseException = responseBody.getResponseException();
 
         } catch (Exception e) {
-            LogUtils.logException("c5b", e);
+            ErrorLogger.logException("c5b", e);
             mTimetable = ContainerNode.EMPTY;
             mResponseException = null;
         }

@@ -13,9 +13,9 @@ public final class ReportFolderRequest extends SignedRequestTask {
 		try {
 			Object configValue = AppConfig2.getInstance().getValue(AppConfig2.REPORT_FOLDER_PATH);
 			if (configValue instanceof String) {
-				this.parseResponse((String) configValue);
+				this.setPath((String) configValue);
 			}
-		} catch (ConfigException ignored) {
+		} catch (ProcessingException2 ignored) {
 		}
 		this.reportFolder = reportFolder;
 	}

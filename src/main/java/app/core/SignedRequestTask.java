@@ -22,7 +22,7 @@ public class SignedRequestTask extends HttpRequest
     /*
      * Exception, if request fails.
      */
-    protected HttpRequestException mResponseException = null;
+    protected ApiError mResponseException = null;
 
     /**
      * Creates a new SignedRequestTask.
@@ -183,7 +183,7 @@ public class SignedRequestTask extends HttpRequest
      *
      * @return the response exception, or null
      */
-    public final HttpRequestException getResponseException() {
+    public final ApiError getError() {
         return mResponseException;
     }
 

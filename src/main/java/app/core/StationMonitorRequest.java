@@ -15,7 +15,7 @@ public final class StationMonitorRequest extends SignedRequestTask {
             // A non-string value, or a ProcessingException2, leaves the default path in place.
             Object value = instance.getValue(AppConfig2.STATION_MONITOR_PATH);
             if (value instanceof String) {
-                setServicePath((String) value);
+                setPath((String) value);
             }
         } catch (ProcessingException2 unused) {
         }
@@ -32,7 +32,7 @@ public final class StationMonitorRequest extends SignedRequestTask {
             }
             StationMonitorEnvelope envelope = new StationMonitorEnvelope();
             envelope.setStationMonitor(this.stationMonitor);
-            setRequestBody(EnumLookup.JSON.toJson(envelope));
+            setPostData(EnumLookup.INSTANCE.toJson(envelope));
             // Dropped before sending, so after a failed or interrupted send getStationMonitor
             // returns null.
             this.stationMonitor = null;
@@ -43,13 +43,13 @@ public final class StationMonitorRequest extends SignedRequestTask {
                 throw new RequestException("interrupted");
             }
             try {
-                Object parsed = DimensionUtils.wrap(StationMonitorEnvelope.class).cast(EnumLookup.JSON.fromJson(new InputStreamReader(getResponseStream()), new TypeReference<>(StationMonitorEnvelope.class)));
+                Object parsed = EnumLookup.INSTANCE.gson.fromJson(new InputStreamReader(getResponseStream()), StationMonitorEnvelope.class);
                 StationMonitorEnvelope response = (StationMonitorEnvelope) parsed;
                 this.stationMonitor = response.getStationMonitor();
                 this.mResponseException = response.getResponseException();
                 this.mSuccessful = true;
             } catch (Exception e) {
-                SetsKt.logError("b6b", e);
+                ErrorLogger.logException("b6b", e);
                 mSuccessful = false;
                 this.stationMonitor = null;
                 this.mResponseException = null;
