@@ -158,16 +158,16 @@ public final class DepartureListView extends ItemViewProvider implements Adapter
             if (isCancelled())
                 return null;
             try {
-                // execute() can throw HttpException without declaring it
+                // send() can throw HttpRequestException without declaring it
                 if (false) {
-                    throw (HttpException) null;
+                    throw (HttpRequestException) null;
                 }
-                request.execute();
+                request.send();
             }
-            catch (HttpException ex) {
+            catch (HttpRequestException ex) {
                 // After an HTTP failure the request is still returned. onPostExecute decides
                 // through isSuccessful.
-                Diagnostics.logException("sv8", ex);
+                ErrorLogger.logException("sv8", ex);
             }
             return isCancelled() ? null : request;
         }

@@ -31,12 +31,12 @@ public class RequestTimerTask extends TimerTask {
         StationMonitorRequest request = mRequest;
         try {
             if (mUpdateDateTime) {
-                request.getStationMonitor().update(new StopTime());
+                request.getStationMonitor().setDesiredDatetime(new StopTime());
             }
             request.reset();
-            request.execute();
+            request.send();
         } catch (Exception e) {
-            ComparableUtils.logError("wy5", e);
+            ErrorLogger.logException("wy5", e);
         }
         if (!mCancelled) {
             onRequestExecuted(mRequest);
