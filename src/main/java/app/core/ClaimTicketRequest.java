@@ -18,12 +18,12 @@ public class ClaimTicketRequest extends SignedRequest {
       try {
          connection.setRequestMethod("POST");
       } catch (ProtocolException e) {
-         AppLog.error("ClaimTicketRequest", e.getMessage());
+         Logger2.warn("ClaimTicketRequest", e.getMessage());
       }
    }
 
    @Override
    public final Object parseResponse(ErrorPayload payload) {
-      return (TicketsResult) JsonSupport.gson.fromJson(TicketsResult.class, payload.message);
+      return (TicketsResult) JsonSupport.gson.fromJson(payload.message, TicketsResult.class);
    }
 }

@@ -15,7 +15,7 @@ public class EntitlementFieldsRequest extends SignedRequest {
     public final Object parseResponse(ErrorPayload response) {
         // The response message is parsed as JSON into EntitlementFields. Parse failures are not
         // caught here.
-        return (EntitlementFields) JsonSupport.gson.parse(EntitlementFields.class, response.message);
+        return (EntitlementFields) JsonSupport.gson.fromJson(response.message, EntitlementFields.class);
     }
 
     @Override
@@ -23,7 +23,7 @@ public class EntitlementFieldsRequest extends SignedRequest {
         try {
             connection.setRequestMethod("POST");
         } catch (ProtocolException e) {
-            AppLog.log("ExternalEntitlementFieldsRequest", e.getMessage());
+            Logger2.log("ExternalEntitlementFieldsRequest", e.getMessage());
         }
     }
 }

@@ -22,6 +22,6 @@ public class LinkEntitlementRequest extends SignedRequest {
 
     @Override
     public final Object parseError(ErrorPayload errPayload) {
-        return (ErrorContainer) JsonMapper.INSTANCE.fromJson(ErrorContainer.class, errPayload.message);
+        return (ErrorContainer) JsonSupport.gson.fromJson(errPayload.message, ErrorContainer.class);
     }
 }

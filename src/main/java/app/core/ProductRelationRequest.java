@@ -12,11 +12,11 @@ public class ProductRelationRequest extends SignedRequest {
     }
 
     /**
-     * The response message is parsed as JSON into a ProductRelationResponse.
+     * The response message is parsed as JSON into a ProductLayoutModel.
      */
     @Override
     public final Object parseResponse(ErrorPayload errorPayload) {
-        return (ProductRelationResponse) JsonSupport.gson.fromJson(ProductRelationResponse.class, errorPayload.message);
+        return (ProductLayoutModel) JsonSupport.gson.fromJson(errorPayload.message, ProductLayoutModel.class);
     }
 
     /**
