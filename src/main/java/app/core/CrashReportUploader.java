@@ -28,7 +28,7 @@ public final class CrashReportUploader extends SignedRequestTask {
     public final void send() {
         CrashReportJson crashReportJson = new CrashReportJson();
         crashReportJson.setDraft(this.crashReport);
-        super.setPostData(Types.gson.toJson(crashReportJson));
+        super.setPostData(EnumLookup.INSTANCE.toJson(crashReportJson));
         // The draft is dropped once serialized, so a later send has no draft of its own.
         this.crashReport = null;
         super.send();
