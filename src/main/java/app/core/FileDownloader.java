@@ -24,7 +24,7 @@ public final class FileDownloader {
             // example, 160 gives hdpi and 320 gives xhdpi.
             String resolution = densityDpi <= 150 ? "mdpi" : (densityDpi <= 230 ? "hdpi" : "xhdpi");
             ResourceLoader httpRequest = this.httpRequest;
-            StringBuilder urlBuilder = new StringBuilder(httpRequest.path);
+            StringBuilder urlBuilder = new StringBuilder(httpRequest.checkManifestPath);
             urlBuilder.append("?identifier=fahrinfo-stuttgart-2&resolution=");
             urlBuilder.append(resolution);
             // sha1 is optional; when it is null, the query has no sha1 parameter.
