@@ -158,13 +158,13 @@ public final class DepartureListView extends ItemViewProvider implements Adapter
             if (isCancelled())
                 return null;
             try {
-                // send() can throw HttpRequestException without declaring it
+                // send() can throw RequestException without declaring it
                 if (false) {
-                    throw (HttpRequestException) null;
+                    throw (RequestException) null;
                 }
                 request.send();
             }
-            catch (HttpRequestException ex) {
+            catch (RequestException ex) {
                 // After an HTTP failure the request is still returned. onPostExecute decides
                 // through isSuccessful.
                 ErrorLogger.logException("sv8", ex);

@@ -135,7 +135,7 @@ public class HttpRequest
         {
           // The outer catch handles this too, so a failed POST only logs and tries the next host;
           // it propagates only for the last host.
-          throw new HttpRequestException("doRequest: failed to send POST data", e);
+          throw new RequestException("doRequest: failed to send POST data", e);
         }
         finally
         {
@@ -202,7 +202,7 @@ public class HttpRequest
       ErrorLogger.logException("p4b", e);
       // Exceptions from earlier hosts are only logged; the last host's exception is rethrown.
       if (i >= mHosts.length - 1) {
-        throw sneakyThrow(new HttpRequestException(e.getMessage(), e));
+        throw new RequestException(e.getMessage(), e);
       }
     }
     }
@@ -215,15 +215,15 @@ public class HttpRequest
   /**
    * Den Date Wert des Headers abfragen
    * @return Date
-   * @throws HttpRequestException wenn der Header nicht existiert oder keinen Wert besitzt
+   * @throws RequestException wenn der Header nicht existiert oder keinen Wert besitzt
    */
-  public final String getDateValue() throws HttpRequestException
+  public final String getDateValue() throws RequestException
   {
     // Returns the first Date value; send() must have run so that mHeaderFields is filled.
     int position = 0;
     if ((getDateValues().size()-1) < position)
     {
-      throw new HttpRequestException("Der Header mit dem Namen 'Date' besitzt keinen Wert an der Position: " + position + "!");
+      throw new RequestException("Der Header mit dem Namen 'Date' besitzt keinen Wert an der Position: " + position + "!");
     }
 
     return (String) getDateValues().get(position);
@@ -232,13 +232,13 @@ public class HttpRequest
   /**
    * Alle Date Werte des Headers abfragen
    * @return Alle Date Werte
-   * @throws HttpRequestException wenn der Date Header nicht existiert
+   * @throws RequestException wenn der Date Header nicht existiert
    */
-  public final List getDateValues() throws HttpRequestException
+  public final List getDateValues() throws RequestException
   {
     if (!mHeaderFields.containsKey("Date"))
     {
-      throw new HttpRequestException("Der Header mit dem Namen 'Date' existiert nicht!");
+      throw new RequestException("Der Header mit dem Namen 'Date' existiert nicht!");
     }
 
     return mHeaderFields.get("Date");
@@ -257,7 +257,7 @@ public class HttpRequest
    * Die Antwort auf den Request abfragen
    * @return Antwort
    */
-  public final String readResponse() throws HttpRequestException
+  public final String readResponse() throws RequestException
   {
     // Lines are joined without separators, so line breaks in the body are dropped. The stream is
     // consumed and closed, so this can run once per send().
@@ -280,7 +280,7 @@ public class HttpRequest
         responseString.append(line);
       }
     } catch (IOException e) {
-      throw new HttpRequestException("InputStream konnte nicht in einen String eingelesen werden", e);
+      throw new RequestException("InputStream konnte nicht in einen String eingelesen werden", e);
     } finally {
       try {
         if (inStreamReader != null)
@@ -381,10 +381,5 @@ public class HttpRequest
     {
       mProtocol = "http";
     }
-  }
-
-  // rethrows checked exceptions without declaring them
-  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-    throw (T) thrown;
   }
 }
