@@ -234,7 +234,7 @@ public class LinkExternalEntitlementFragment extends BaseFragment implements Vie
      * Load the needed Entitlement fields.
      */
     public final void requestEntitlementFields() {
-        MySignedRequest request = new EntitlementFieldsRequest(activity, BackendRegistry.getCurrentBackend().buildUrl("customer/external_entitlement/fields"));
+        SignedRequest request = new EntitlementFieldsRequest(activity, BackendRegistry.getCurrentBackend().buildUrl("customer/external_entitlement/fields"));
         request.reauthEnabled = true;
         request.setBody("");
         new LoadTask<>(entitlementCallback).load(request, "LinkExternalEntitlementFragment");
