@@ -25,7 +25,7 @@ public final class CreditDto {
 
     private final String description;
 
-    private final CreditIdentifier identifier;
+    private final ProductIdentifierDto identifier;
 
     private final String name;
 
@@ -73,7 +73,7 @@ public final class CreditDto {
             // credit.
             int i = 0;
             String stringElement = null;
-            CreditIdentifier creditIdentifier = null;
+            ProductIdentifierDto creditIdentifier = null;
             String stringElement2 = null;
             String stringElement3 = null;
             while (true) {
@@ -101,7 +101,7 @@ public final class CreditDto {
                 } else {
                     // The value decoded so far is passed in, so a repeated identifier element is
                     // decoded against it.
-                    creditIdentifier = (CreditIdentifier) compositeDecoderBeginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, CreditIdentifier.Serializer.INSTANCE, creditIdentifier);
+                    creditIdentifier = (ProductIdentifierDto) compositeDecoderBeginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, ProductIdentifierSerializer.INSTANCE, creditIdentifier);
                     i |= 1;
                 }
             }
@@ -120,14 +120,14 @@ public final class CreditDto {
 
         @Override
         public final KSerializer[] childSerializers() {
-            return new KSerializer[]{CreditIdentifier.Serializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE};
+            return new KSerializer[]{ProductIdentifierSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE};
         }
     }
 
     /**
      * The strings arrive as name, description and credit, matching elements 1 to 3.
      */
-    public CreditDto(int i, CreditIdentifier creditIdentifier, String str, String str2, String str3) {
+    public CreditDto(int i, ProductIdentifierDto creditIdentifier, String str, String str2, String str3) {
         // All four bits must be set. Example: receiving only name and credit gives 2 | 8 = 10, and
         // 10 & 15 is not 15, so a missing-field error is thrown.
         if (15 != (i & 15)) {
@@ -143,7 +143,7 @@ public final class CreditDto {
 
     public static final void write(CreditDto creditDto, StructureEncoder structureEncoder, PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor) {
         // Every element is always written, in index order, because none has a default.
-        structureEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, CreditIdentifier.Serializer.INSTANCE, creditDto.identifier);
+        structureEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, ProductIdentifierSerializer.INSTANCE, creditDto.identifier);
         structureEncoder.encodeStringElement(1, creditDto.name, pluginGeneratedSerialDescriptor);
         structureEncoder.encodeStringElement(2, creditDto.description, pluginGeneratedSerialDescriptor);
         structureEncoder.encodeStringElement(3, creditDto.credit, pluginGeneratedSerialDescriptor);
@@ -157,7 +157,7 @@ public final class CreditDto {
         return this.description;
     }
 
-    public final CreditIdentifier getIdentifier() {
+    public final ProductIdentifierDto getIdentifier() {
         return this.identifier;
     }
 

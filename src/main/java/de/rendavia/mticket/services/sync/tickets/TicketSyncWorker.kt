@@ -7,6 +7,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
+import androidx.core.app.NotificationManagerCompat
 import de.rendavia.mobileservice.core.error.TICKeosException
 import de.rendavia.mticket.exception.AuthRequiredException
 import de.rendavia.mticket.exception.HttpResponseStatusException
@@ -14,32 +15,29 @@ import de.rendavia.mticket.exception.InvalidSignatureException
 import app.core.AnonymousTicketsDto
 import app.core.BackendRegistry
 import app.core.CreditMapper
+import app.core.EndpointResult
 import app.core.CreditRepository
 import app.core.FileUtils
 import app.core.HttpResponseStatus
-import app.core.Injector
 import app.core.Logger2
 import app.core.MobileShopSession
-import app.core.NetworkResult
 import app.core.NetworkTimeUtils
-import app.core.NotificationHelper
 import app.core.PreferencesHelper
-import app.core.PrefillFlag
+import app.core.PreferenceKey
 import app.core.ResourceDownloadUseCase
-import app.core.ResourceEntry
+import app.core.Resource2
 import app.core.SyncRequestDto
-import app.core.SyncRequestHandler
+import app.core.ItemLoader
 import app.core.SyncResponse
-import app.core.TextHasher
-import app.core.ThrowableStatus
+import app.core.ServiceLocator
 import app.core.TicketEntry
 import app.core.TicketIdDto
 import app.core.TicketMetaRepository
-import app.core.TicketRepository
+import app.core.EntryDao
 import app.core.TicketRequestHandler
 import app.core.TicketStorageHelper
-import app.core.TicketsRequest
-import app.core.TicketsResponse
+import app.core.TicketRequestDto
+import app.core.TicketResponseDto
 import app.core.TicketTrip
 import app.core.TripRepository
 import java.io.File
@@ -51,7 +49,7 @@ import javax.inject.Inject
 internal class TicketSyncWorker(context: Context, workerParams: WorkerParameters) : CoroutineWorker(context, workerParams) {
 
     @Inject
-    lateinit var ticketRepository: TicketRepository
+    lateinit var ticketRepository: EntryDao
     @Inject
     lateinit var tripRepository: TripRepository
     @Inject
@@ -61,7 +59,7 @@ internal class TicketSyncWorker(context: Context, workerParams: WorkerParameters
     @Inject
     lateinit var resourceDownloadUseCase: ResourceDownloadUseCase
     @Inject
-    lateinit var syncRequestHandler: SyncRequestHandler
+    lateinit var syncRequestHandler: ItemLoader
     @Inject
     lateinit var ticketStorageHelper: TicketStorageHelper
     @Inject
@@ -74,7 +72,7 @@ internal class TicketSyncWorker(context: Context, workerParams: WorkerParameters
     override suspend fun doWork(): Result {
         // WorkManager builds this worker from context and parameters only, so the lateinit fields
         // stay unset until this call and must not be read before it.
-        Injector.get(applicationContext).inject(this)
+        ServiceLocator.get(applicationContext).inject(this)
         return try {
             val isChanged = executeSyncRequest()
             Result.success(workDataOf("changed" to isChanged))
@@ -89,11 +87,11 @@ internal class TicketSyncWorker(context: Context, workerParams: WorkerParameters
             // The numeric code becomes the status and the response's status code is kept as the
             // server message.
             val statusCode = HttpResponseStatus(e.statusCode)
-            statusCode.setServerMessage(e.response.statusCode)
+            statusCode.setServerMessage(e.response.message)
             Result.failure(workDataOf("http_response_status" to HttpResponseStatus.toLogString(statusCode)))
         } catch (e: Throwable) {
             Result.failure(
-                workDataOf("http_response_status" to HttpResponseStatus.toLogString(ThrowableStatus(e).status))
+                workDataOf("http_response_status" to HttpResponseStatus.toLogString(HttpResponseStatus(-1).apply { setException(e) }))
             )
         }
     }
@@ -113,7 +111,7 @@ internal class TicketSyncWorker(context: Context, workerParams: WorkerParameters
         var changed = false
 
         val anonymousTickets = ArrayList<AnonymousTicketsDto>()
-        val ticketMetadata = ticketMetaRepository.loadTickets()
+        val ticketMetadata = ticketMetaRepository.exportTickets()
         for (meta in ticketMetadata) {
             if (meta.isAnonymous()) {
                 val customerToken = meta.getCustomerCode()
@@ -132,22 +130,22 @@ internal class TicketSyncWorker(context: Context, workerParams: WorkerParameters
             }
             // Any non-success result makes this cast throw, which reaches the Throwable branch of
             // doWork and fails the work.
-            val syncResponse = (syncResult as NetworkResult.Success<SyncResponse>).data
+            val syncResponse = (syncResult as EndpointResult.ResponseResult<SyncResponse>).result
 
             // When stopped, only the sync time is stored and local credits, trips and tickets are
             // left untouched, so changed stays false. elapsedRealtime counts from boot, so the
             // stored value ignores wall-clock changes but restarts after a reboot.
             if (isStopped) {
-                PreferencesHelper.putLong3(context, PrefillFlag.LAST_TICKET_SYNC, SystemClock.elapsedRealtime())
+                PreferencesHelper.putLong3(context, PreferenceKey.LAST_TICKET_SYNC, SystemClock.elapsedRealtime())
             } else {
                 // download credits
-                creditRepository.deleteAll()
+                creditRepository.clear()
                 syncResponse.credits?.let { credits ->
                     creditRepository.insertAll(CreditMapper.toEntities(credits))
                 }
 
                 // download trips
-                tripRepository.deleteAll()
+                tripRepository.clear()
                 // Trip times carry no zone and are read in the backend's zone, not the device's:
                 // 08:00 in a UTC+1 backend zone is stored as 07:00 UTC.
                 val backendZoneId = currentBackend.timeZone.toZoneId()
@@ -165,15 +163,15 @@ internal class TicketSyncWorker(context: Context, workerParams: WorkerParameters
 
                 tripRepository.insertAll(tripList)
 
-                val localTicketsMetadata: List<String> = ticketMetaRepository.getAll()
+                val localTicketsMetadata: List<String> = ticketMetaRepository.exportTickets()
                     .map { it.getPurchaseId() }
                 val tickets = syncResponse.tickets
 
                 // remove local tickets that are no longer part of the sync response
                 val removedTicketsCount = if (tickets != null) countNewTickets(tickets, localTicketsMetadata) else 0
 
-                val ticketColorsResourceEntry: ResourceEntry? = syncResponse.ticketTemplateColors?.let {
-                    ResourceEntry(it.version, it.name, it.url, it.hash, it.mimeType, it.fileName)
+                val ticketColorsResourceEntry: Resource2? = syncResponse.ticketTemplateColors?.let {
+                    Resource2(it.size, it.identifier, it.hash, it.mimeType, it.url, it.resourceHash)
                 }
                 verifyTicketTemplateColorsResource(ticketColorsResourceEntry)
                 val newTicketsCount = if (tickets != null) prepareMetadataDownload(tickets, localTicketsMetadata) else 0
@@ -182,12 +180,12 @@ internal class TicketSyncWorker(context: Context, workerParams: WorkerParameters
                 changed = removedTicketsCount > 0 || newTicketsCount > 0 || !syncResponse.credits.isNullOrEmpty()
 
                 checkTicketSecurityProvider()
-                PreferencesHelper.putLong3(context, PrefillFlag.LAST_TICKET_SYNC, SystemClock.elapsedRealtime())
+                PreferencesHelper.putLong3(context, PreferenceKey.LAST_TICKET_SYNC, SystemClock.elapsedRealtime())
             }
 
             // dismiss notifications
-            if (currentBackend.isConfirmedPurchase()) {
-                NotificationHelper.cancelAll(context)
+            if (currentBackend.hasTicketNotifications()) {
+                NotificationManagerCompat.from(context).cancelAll()
             }
 
             return changed
@@ -204,9 +202,9 @@ internal class TicketSyncWorker(context: Context, workerParams: WorkerParameters
         if (!currentBackend.hasSecureTicketingMotics()) {
             return
         }
-        val info = BackendRegistry.getCurrentBackend().getSecurityProvider(applicationContext) ?: return
+        val info = BackendRegistry.getCurrentBackend().getMoticsManager(applicationContext) ?: return
 
-        val deviceIdentifier = info.deviceIdentifier
+        val deviceIdentifier = info.deviceId
         if (deviceIdentifier == null) {
             return
         }
@@ -219,8 +217,8 @@ internal class TicketSyncWorker(context: Context, workerParams: WorkerParameters
         // The stored expiry is read as epoch milliseconds.
         val securityProviderExpiryDate = Date(expiry)
 
-        if (securityProviderExpiryDate.after(mNetworkTimeUtils.now()) && !info.isSecurityProviderEnabled()) {
-            info.enableSecurityProvider(applicationContext, securityProviderExpiryDate)
+        if (securityProviderExpiryDate.after(mNetworkTimeUtils.now()) && !info.isReady()) {
+            info.startCheck(applicationContext, securityProviderExpiryDate)
         }
     }
 
@@ -235,7 +233,7 @@ internal class TicketSyncWorker(context: Context, workerParams: WorkerParameters
         if (newTickets.isEmpty()) {
             return 0
         }
-        ticketMetaRepository.countByIds(newTickets)
+        ticketMetaRepository.removeTickets(newTickets)
         return ticketRepository.countByIds(newTickets)
     }
 
@@ -276,7 +274,7 @@ internal class TicketSyncWorker(context: Context, workerParams: WorkerParameters
             TicketIdDto.PlainId(it)
         }
 
-        val syncTickets = TicketsRequest(plainIds, false, BackendRegistry.getCurrentBackend().hasSecureTicketingMotics(), false)
+        val syncTickets = TicketRequestDto(plainIds, false, BackendRegistry.getCurrentBackend().hasSecureTicketingMotics(), false)
 
         // 4 marks a stored batch and 5 a failed one. A failed batch does not stop the remaining
         // batches; exceptions of other types are still reported from the finally block and then
@@ -285,12 +283,12 @@ internal class TicketSyncWorker(context: Context, workerParams: WorkerParameters
         var status: HttpResponseStatus? = null
         try {
             val storageHelper = ticketStorageHelper
-            val idsToDtoEntry = ticketRequestHandler.sync(syncTickets, mobileShopSession.isLoggedIn)
+            val idsToDtoEntry = ticketRequestHandler.getTickets(syncTickets, mobileShopSession.isLoggedIn)
 
-            val idsToEntry = (idsToDtoEntry as NetworkResult.Success<TicketsResponse>).data.tickets
+            val idsToEntry = (idsToDtoEntry as EndpointResult.ResponseResult<TicketResponseDto>).result.tickets
                 .mapValues { entry -> TicketEntry.fromDto(entry.value, mNetworkTimeUtils.currentInstant()) }
 
-            storageHelper.sendDownloadConfirmation(idsToEntry)
+            storageHelper.storeTickets(idsToEntry)
         } catch (e: HttpResponseStatusException) {
             progress = 5
             status = e.response.status
@@ -323,9 +321,9 @@ internal class TicketSyncWorker(context: Context, workerParams: WorkerParameters
         }
     }
 
-    suspend fun verifyTicketTemplateColorsResource(resourceEntry: ResourceEntry?) {
+    suspend fun verifyTicketTemplateColorsResource(resourceEntry: Resource2?) {
         val context = applicationContext
-        val file: File = FileUtils.getTemplateColorsFile(context)
+        val file: File = FileUtils.getTicketTemplateColorsFile(context)
 
         // Without a resource in the response, any cached colors file is deleted.
         if (resourceEntry == null) {
@@ -336,8 +334,8 @@ internal class TicketSyncWorker(context: Context, workerParams: WorkerParameters
         }
 
         if (file.exists()) {
-            val textHasher = TextHasher.newInstance(resourceEntry.hash)
-            val fileHashChecksum = FileUtils.computeHash(file, textHasher)
+            val textHasher = FileUtils.hashAlgorithmOf(resourceEntry.hash)
+            val fileHashChecksum = FileUtils.getHash(file, textHasher)
             // The file is fetched again only if its computed checksum does not contain the
             // expected hash.
             if (fileHashChecksum == null || !fileHashChecksum.contains(resourceEntry.hash)) {
