@@ -32,6 +32,7 @@ import com.google.gson.JsonPrimitive;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.mticket.fragment.web.purchase.PurchaseWebFragment;
+import de.rendavia.mticket.model.BrowserData;
 import de.rendavia.mticket.services.log.LogWorker;
 import de.rendavia.mticket.services.resources.ResourceWorker;
 import de.rendavia.mticket.services.sync.manifest.ManifestSyncWorker;
@@ -209,7 +210,7 @@ public class TickeosActivity extends ActivityHost implements SensorListener, Ite
         fragmentNavigator.pendingTransaction = null;
     }
 
-    public final Uri buildUriWithParams(TargetInfo targetInfo, final BaseFragment baseFragment, final int requestCode, final Parcelable data) {
+    public final Uri buildUriWithParams(TargetInfo targetInfo, final Fragment baseFragment, final int requestCode, final Parcelable data) {
         String uri = targetInfo.getUrl();
         Uri.Builder url_builder = Uri.parse(uri).buildUpon();
         JsonObject params_group = targetInfo.getParameters();
@@ -328,11 +329,30 @@ public class TickeosActivity extends ActivityHost implements SensorListener, Ite
      * createDoneCancelUris runs first. The key is derived from the URI, so onNewIntent finds the
      * request by the URI it receives back.
      */
-    public final void registerBrowserCallback(Uri uri, BaseFragment baseFragment, int requestCode, Parcelable data) {
+    public final void registerBrowserCallback(Uri uri, Fragment baseFragment, int requestCode, Parcelable data) {
         ReEntryHelper helper = browserCallbacks;
         String key = ReEntryHelper.extractResultSegment(helper.context, uri);
         ReEntryHelper.FragmentRequest request = new ReEntryHelper.FragmentRequest(baseFragment, requestCode, data);
         helper.pendingRequests.put(key, request);
+    }
+
+    public final void putBrowserData(Uri uri, Fragment baseFragment, int requestCode, Parcelable data) {
+        if (browserCallbacks == null) {
+            browserCallbacks = new ReEntryHelper(this, getFragmentNavigator());
+        }
+        registerBrowserCallback(uri, baseFragment, requestCode, data);
+    }
+
+    public final Uri generateRedirectUrl(BrowserData browserData, Fragment baseFragment, int requestCode, Parcelable data) {
+        TargetInfo targetInfo = new TargetInfo(browserData.getType(), browserData.getRedirectUrl(), null, null, null,
+                browserData.getRedirectParameters());
+        return buildUriWithParams(targetInfo, baseFragment, requestCode, data);
+    }
+
+    public final void removeDoneUri(Intent data) {
+        if (browserCallbacks != null && data != null) {
+            browserCallbacks.pendingRequests.remove(ReEntryHelper.extractResultSegment(this, data.getData()));
+        }
     }
 
     @Override
