@@ -66,11 +66,11 @@ import app.core.ServiceLocator
 import app.core.Spannable2
 import app.core.SymmetricDecryptor
 import app.core.TextElement
-import app.core.Ticket2
+import app.core.Ticket3
 import app.core.TicketHeader
 import app.core.TicketHeaderFactory
 import app.core.TicketHeaderView
-import app.core.TicketItem
+import app.core.PurchaseDetails
 import app.core.TicketMetaRepositoryWrapper
 import app.core.TicketPageChangeListener
 import app.core.TicketPagerAdapter2
@@ -266,14 +266,14 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
         presenter!!.resume()
     }
 
-    final override fun showTicket(ticket: Ticket2, ticketItem: TicketItem) {
+    final override fun showTicket(ticket: Ticket3, ticketItem: PurchaseDetails) {
         PreferencesHelper.getLong2(this, PreferenceKey.TICKEOS_VERSION_DATE, 0)
         // The layout depends on the template: "vdv" first, then TicketHeader headers. A missing
         // template falls back to the default layout.
-        if (ticketItem.template != null) {
-            if ("vdv" == ticketItem.template.type) {
+        if (ticketItem.content != null) {
+            if ("vdv" == ticketItem.content.type) {
                 setContentView(R.layout.eos_ms_tickeos_ticket_activity_vdv)
-            } else if (ticketItem.template.header is TicketHeader) {
+            } else if (ticketItem.content.header is TicketHeader) {
                 setContentView(R.layout.eos_ms_tickeos_ticket_activity2)
             } else {
                 setContentView(R.layout.eos_ms_tickeos_ticket_activity)
@@ -302,15 +302,15 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
         ticketPager = findViewById(R.id.tickeos_ticket_pager)
         loadingLayout = findViewById(R.id.tickeos_loading_layout)
         ticketView = findViewById(R.id.tickeos_ticket_view)
-        if (ticketItem.template != null) {
-            if ("ipsi" == ticketItem.template.type) {
-                ticketItem.template.markIpsi()
+        if (ticketItem.content != null) {
+            if ("ipsi" == ticketItem.content.type) {
+                ticketItem.content.markIpsi()
                 // Clearing the BELOW anchor lets the pager start at the top instead of under the
                 // header. This is done for "ipsi" templates and full-width headers.
                 val layoutParams = ticketPager!!.layoutParams as RelativeLayout.LayoutParams
                 layoutParams.addRule(RelativeLayout.BELOW, 0)
             }
-            val header = ticketItem.template.header
+            val header = ticketItem.content.header
             if ((header is TicketHeader) && header.isFixed) {
                 val layoutParams = ticketPager!!.layoutParams as RelativeLayout.LayoutParams
                 layoutParams.addRule(RelativeLayout.BELOW, 0)
@@ -338,8 +338,8 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
     }
 
     final override fun updateHeader(
-        ticket: Ticket2,
-        ticketItem: TicketItem,
+        ticket: Ticket3,
+        ticketItem: PurchaseDetails,
         aztecData: String?
     ) {
         // region Header set up
@@ -359,11 +359,11 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
                 val container = headerView
                 // This path requires the template header to be a TicketHeader; any other type
                 // throws here.
-                val ticketHeader = ticketItem.template.header as TicketHeader
+                val ticketHeader = ticketItem.content.header as TicketHeader
                 val warnTime = ticketHeader.warnTime
                 val state = ticket.getTicketState(this, warnTime)
                 val content = state.createLayout(ticketHeader)
-                val images = ticketItem.template.images
+                val images = ticketItem.content.images
 
                 val headerLayout = LinearLayout(this)
                 headerLayout.orientation = LinearLayout.VERTICAL
@@ -554,9 +554,9 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
         // The fallback pixel stays the background unless a template image decodes. Errors while
         // decoding the Base64 text are logged and keep the fallback.
         var background = DrawableResources.Impl.getDrawable(pager.resources, R.drawable.eos_ms_fallback_pixel, null) as BitmapDrawable?
-        if (ticketItem.template != null && ticketItem.template.base64Image != null) {
+        if (ticketItem.content != null && ticketItem.content.base64Image != null) {
             try {
-                val bytes = Base64.decode(ticketItem.template.base64Image, Base64.DEFAULT)
+                val bytes = Base64.decode(ticketItem.content.base64Image, Base64.DEFAULT)
                 val input = ByteArrayInputStream(bytes)
                 val bitmap = BitmapFactory.decodeStream(input)
                 background = BitmapDrawable(pager.resources, bitmap)
@@ -569,20 +569,20 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
 
         // The adapter is created once per pager. Later calls only refresh it, so weekColor reaches
         // the pager only on first creation.
-        val adapter = pager.ticketAdapter
+        val adapter = pager.ticketData
         if (adapter == null) {
             val newAdapter = TicketPagerAdapter2(this, ticket, ticketItem, weekColor)
-            pager.ticketAdapter = newAdapter
+            pager.ticketData = newAdapter
             newAdapter.webviewClickListener = pager.webviewClickListener
             pager.viewPager.adapter = newAdapter
             val adapterListener = pager.adapterListener
             if (adapterListener != null) {
-                adapterListener.onAdapterCreated(this, pager.ticketAdapter)
+                adapterListener.onAdapterCreated(this, pager.ticketData)
             }
         } else {
             adapter.refresh()
         }
-        val pageCount = pager.ticketAdapter!!.count
+        val pageCount = pager.ticketData!!.count
         // A new listener is built on every update, so the page count matches the refreshed
         // adapter.
         val pageChangeListener = TicketPageChangeListener()
@@ -596,7 +596,7 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
             pager.pageIndicator.setViewPager(pager.viewPager)
             val indicator: TickeosCirclePageIndicator = pager.pageIndicator
             // This requires the template header to be a TicketHeader; any other type throws here.
-            val header = ticketItem.template.header as TicketHeader
+            val header = ticketItem.content.header as TicketHeader
             val content = ticket.getTicketState(pager.context, header.warnTime).createEditor(header)
             val defaultColor = if (content.backgroundElement is ColorBox) GraphicUtils.parseColor((content.backgroundElement as ColorBox).color) else Color.BLACK
             indicator.setFillColor(
@@ -606,7 +606,7 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
             pager.pageIndicator.visibility = View.GONE
         }
         if (BackendRegistry.getCurrentBackend().isAutoRefreshEnabled() && pager.autoRefreshEnabled) {
-            pager.initRefresh()
+            pager.startRefreshTimer()
         }
         // Page 0 is announced by hand so the first page's state applies without a swipe. It relies
         // on the listener assigned just above.
@@ -655,10 +655,10 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
     /**
      * Expired tickets and states without an end time schedule nothing.
      */
-    fun scheduleRefresh(ticket: Ticket2, ticketItem: TicketItem) {
+    fun scheduleRefresh(ticket: Ticket3, ticketItem: PurchaseDetails) {
         if (!ticket.isExpired(applicationContext)) {
             val currentState = ticket.getTicketState(
-                this, ticketItem.template.header.warnTime
+                this, ticketItem.content.header.warnTime
             )
             val endDate = currentState.end
             if (endDate != null) {
