@@ -324,8 +324,8 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
 
         // Night mode picks the backend's dark drawable name; any other mode uses the light one.
         val nightModeFlags = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
-        val resId = if (nightModeFlags == Configuration.UI_MODE_NIGHT_YES) ResourceLookup.getResourceId(resources, BackendRegistry.getCurrentBackend().getDarkDrawableName(), "drawable")
-        else ResourceLookup.getResourceId(resources, BackendRegistry.getCurrentBackend().getLightDrawableName(), "drawable")
+        val resId = if (nightModeFlags == Configuration.UI_MODE_NIGHT_YES) ResourceLookup.getResourceId(resources, BackendRegistry.getCurrentBackend().getStatusBarFileDark(), "drawable")
+        else ResourceLookup.getResourceId(resources, BackendRegistry.getCurrentBackend().getStatusBarFile(), "drawable")
 
         val backgroundDrawable: Drawable? = DrawableResources.Impl.getDrawable(resources, resId, theme)
         // This flag is needed for the window to draw the system bar area with the background set
@@ -605,7 +605,7 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
         } else {
             pager.pageIndicator.visibility = View.GONE
         }
-        if (BackendRegistry.getCurrentBackend().isAutoRefreshEnabled() && pager.autoRefreshEnabled) {
+        if (BackendRegistry.getCurrentBackend().isAztecAutoRefreshEnabled() && pager.autoRefreshEnabled) {
             pager.startRefreshTimer()
         }
         // Page 0 is announced by hand so the first page's state applies without a swipe. It relies
@@ -779,5 +779,6 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
 
     companion object {
         const val DEFAULT_FLAG = 0
+        const val BESTPRICE_TICKET_ID = "bestpriceTicket"
     }
 }
