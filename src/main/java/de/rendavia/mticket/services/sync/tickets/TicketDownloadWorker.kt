@@ -24,12 +24,12 @@ import app.core.Ticket3
 import app.core.TicketEntry
 import app.core.TicketIdDto
 import app.core.TicketIdentifier
-import app.core.TicketRequest
+import app.core.TicketRequestDto
 import app.core.TicketRequestHandler
 import app.core.TicketStorageHelper
 import app.core.TicketMetaRepository
 import app.core.TicketSyncService
-import app.core.TicketsResponse
+import app.core.TicketResponseDto
 import javax.inject.Inject
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -163,18 +163,18 @@ class TicketDownloadWorker(appContext: Context, params: WorkerParameters) : Coro
                 BackendRegistry.getCurrentBackend().isA2TemplateBackend ||
                 BackendRegistry.getCurrentBackend().isWhiteLabel
 
-            val ticketRequest = TicketRequest(
+            val ticketRequest = TicketRequestDto(
                 ids = ticketRequestIDs,
                 loadFromCache = true,
                 shouldLoadDynamicTemplateTags = dynamicTagsNeeded,
                 loadA2Data = a2tagsNeeded
             )
             val backendResponse =
-                ticketRequestHandler.request(ticketRequest, anonymous = ticketId.anonymous)
+                ticketRequestHandler.getTickets(ticketRequest, ticketId.anonymous)
 
             // Any result other than ResponseResult, or a non-TicketsResponse payload, throws
             // ClassCastException here. The catch below reports it as an Error state.
-            val ticketResponse = (backendResponse as EndpointResult.ResponseResult).result as TicketsResponse
+            val ticketResponse = (backendResponse as EndpointResult.ResponseResult<*>).result as TicketResponseDto
             val incomingDtoTickets = ticketResponse.tickets
             val incomingTickets = incomingDtoTickets.mapValues {
                 val time = networkTimeUtils.currentInstant()
