@@ -106,7 +106,7 @@ public final class LogMessageDao implements LogMessageStore {
     }
 
     @Override // app.core.LogMessageStore
-    public final Object requestTicket(String str, String str2, ContinuationImpl continuationImpl) {
+    public final Object requestTicket(String str, String str2, Continuation<? super Unit> continuationImpl) {
         // Both strings are passed unchanged to TicketRequestCallable.
         TicketRequestCallable callable = new TicketRequestCallable(this, str, str2);
         return CoroutinesRoom.execute(this.database, true, callable, continuationImpl);

@@ -15,5 +15,5 @@ public interface LogMessageStore {
 
     Object getTickets(Continuation<? super List<LogMessageEntity>> continuation);
 
-    Object requestTicket(String str, String str2, ContinuationImpl continuation);
+    Object requestTicket(String str, String str2, Continuation<? super Unit> continuation);
 }
