@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 internal class AddFavoriteCoroutine(
     private val wrapper: ProductActionHandler,
     private val label: String,
-    private val payload: ProductData,
+    private val payload: ActionResult,
     private val summary: ProductSummary?,
     private val action: TicketAction2,
     private val callback: IntegerCallback,

@@ -3,9 +3,9 @@ package app.core;
 import javax.inject.Provider;
 
 /**
- * Each get() fetches all five dependencies again and builds a new ApiServiceProvider3.
+ * Each get() fetches all five dependencies again and builds a new TravelCache.
  */
-public final class ApiServiceProvider3Factory implements dagger.internal.Factory<ApiServiceProvider3> {
+public final class ApiServiceProvider3Factory implements dagger.internal.Factory<TravelCache> {
    public final Provider<UserAgentInterceptor> userAgentInterceptorProvider;
    public final Provider<SdkConfiguration> sdkConfigurationProvider;
    public final Provider<Converter.ConverterFactory> converterFactoryProvider;
@@ -25,14 +25,14 @@ public final class ApiServiceProvider3Factory implements dagger.internal.Factory
    }
 
    @Override
-   public final ApiServiceProvider3 get() {
+   public final TravelCache get() {
       UserAgentInterceptor userAgentInterceptor = this.userAgentInterceptorProvider.get();
       DeviceIdInterceptor deviceIdInterceptor = this.deviceIdInterceptorProvider.get();
       Converter.ConverterFactory converterFactory = this.converterFactoryProvider.get();
       SdkConfiguration sdkConfiguration = this.sdkConfigurationProvider.get();
       SyncCallback syncCallback = this.syncCallbackProvider.get();
-      // Argument order must match the ApiServiceProvider3 constructor, which takes the two
+      // Argument order must match the TravelCache constructor, which takes the two
       // interceptors first.
-      return new ApiServiceProvider3(userAgentInterceptor, deviceIdInterceptor, converterFactory, sdkConfiguration, syncCallback);
+      return new TravelCache(userAgentInterceptor, deviceIdInterceptor, converterFactory, sdkConfiguration, syncCallback);
    }
 }

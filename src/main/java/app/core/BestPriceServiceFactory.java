@@ -11,7 +11,7 @@ import kotlinx.serialization.json.Json;
  */
 public final class BestPriceServiceFactory implements Provider {
     public final Provider<Context> contextProvider;
-    public final Provider<CachedProvider<ClientConfigApi>> configApiProvider;
+    public final Provider<CachedProvider<TravelSession>> configApiProvider;
     public final Provider<DataSource5> authServiceProvider;
     public final Provider<Json> jsonProvider;
     public final Provider<CoroutineContext> ioContextProvider;
@@ -38,7 +38,7 @@ public final class BestPriceServiceFactory implements Provider {
 
     @Override
     public final Object get() {
-        CachedProvider<ClientConfigApi> configApi = configApiProvider.get();
+        CachedProvider<TravelSession> configApi = configApiProvider.get();
         DataSource5 authService = authServiceProvider.get();
         Json json = jsonProvider.get();
         CoroutineContext ioContext = ioContextProvider.get();

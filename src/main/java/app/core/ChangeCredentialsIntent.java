@@ -8,6 +8,13 @@ import android.content.Intent;
  */
 public abstract class ChangeCredentialsIntent {
 
+    public static final class None extends ChangeCredentialsIntent {
+        public static final None INSTANCE = new None();
+
+        private None() {
+        }
+    }
+
     public static final class Option extends ChangeCredentialsIntent {
         public final Intent intent;
 

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * at that time.
  */
 public final class CollectionProvider implements Provider {
-   public final Provider<LogEntryDao> storeProvider;
+   public final Provider<LogDao> storeProvider;
    public final Provider<Collection<String>> namesProvider;
 
    public CollectionProvider(Provider storeProvider, Provider namesProvider) {
@@ -18,7 +18,7 @@ public final class CollectionProvider implements Provider {
 
    @Override
    public final Object get(){
-      LogEntryDao store = this.storeProvider.get();
+      LogDao store = this.storeProvider.get();
       Collection<String> destination = this.namesProvider.get();
       return new LogEntryRepository(store, destination);
    }

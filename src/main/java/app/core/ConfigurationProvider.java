@@ -3,8 +3,8 @@ package app.core;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-/** Every get() returns a new CachedProvider for ClientConfigApi, built like the other API caches (ApiServiceProvider4). */
-public final class ConfigurationProvider implements Factory<CachedProvider<ClientConfigApi>> {
+/** Every get() returns a new CachedProvider for TravelSession, built like the other API caches (ApiServiceProvider4). */
+public final class ConfigurationProvider implements Factory<CachedProvider<TravelSession>> {
     private final Provider<ServiceProvider3> apiServiceFactoryProvider;
     private final Provider<SdkConfiguration> sdkConfigurationProvider;
     private final Provider<RuntimeConfig> authServiceProvider;
@@ -16,7 +16,7 @@ public final class ConfigurationProvider implements Factory<CachedProvider<Clien
     }
 
     @Override
-    public CachedProvider<ClientConfigApi> get() {
+    public CachedProvider<TravelSession> get() {
         return newInstance(apiServiceFactoryProvider.get(), sdkConfigurationProvider.get(), authServiceProvider.get());
     }
 
@@ -24,7 +24,7 @@ public final class ConfigurationProvider implements Factory<CachedProvider<Clien
         return new ConfigurationProvider(apiServiceFactoryProvider, sdkConfigurationProvider, authServiceProvider);
     }
 
-    public static CachedProvider<ClientConfigApi> newInstance(ServiceProvider3 apiServiceFactory, SdkConfiguration sdkConfiguration, RuntimeConfig authService) {
-        return new CachedProvider<>(ClientConfigApi.class, apiServiceFactory, sdkConfiguration, authService);
+    public static CachedProvider<TravelSession> newInstance(ServiceProvider3 apiServiceFactory, SdkConfiguration sdkConfiguration, RuntimeConfig authService) {
+        return new CachedProvider<>(TravelSession.class, apiServiceFactory, sdkConfiguration, authService);
     }
 }

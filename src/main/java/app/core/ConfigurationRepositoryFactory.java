@@ -6,9 +6,9 @@ import javax.inject.Provider;
 
 public final class ConfigurationRepositoryFactory implements Factory<ConfigurationRepositoryImpl> {
     private final Provider<SharedPreferences> sharedPreferencesProvider;
-    private final Provider<CachedProvider<ClientConfigApi>> apiServiceProvider;
+    private final Provider<CachedProvider<TravelSession>> apiServiceProvider;
 
-    public ConfigurationRepositoryFactory(Provider<SharedPreferences> sharedPreferencesProvider, Provider<CachedProvider<ClientConfigApi>> apiServiceProvider) {
+    public ConfigurationRepositoryFactory(Provider<SharedPreferences> sharedPreferencesProvider, Provider<CachedProvider<TravelSession>> apiServiceProvider) {
         this.sharedPreferencesProvider = sharedPreferencesProvider;
         this.apiServiceProvider = apiServiceProvider;
     }
@@ -18,11 +18,11 @@ public final class ConfigurationRepositoryFactory implements Factory<Configurati
         return newInstance(sharedPreferencesProvider.get(), apiServiceProvider.get());
     }
 
-    public static ConfigurationRepositoryFactory create(Provider<SharedPreferences> sharedPreferencesProvider, Provider<CachedProvider<ClientConfigApi>> apiServiceProvider) {
+    public static ConfigurationRepositoryFactory create(Provider<SharedPreferences> sharedPreferencesProvider, Provider<CachedProvider<TravelSession>> apiServiceProvider) {
         return new ConfigurationRepositoryFactory(sharedPreferencesProvider, apiServiceProvider);
     }
 
-    public static ConfigurationRepositoryImpl newInstance(SharedPreferences sharedPreferences, CachedProvider<ClientConfigApi> apiService) {
+    public static ConfigurationRepositoryImpl newInstance(SharedPreferences sharedPreferences, CachedProvider<TravelSession> apiService) {
         return new ConfigurationRepositoryImpl(sharedPreferences, apiService);
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class DoublePreferenceAccessor implements PreferenceAdapter {
 
-    public static final DoublePreferenceAccessor instance = new DoublePreferenceAccessor();
+    public static final DoublePreferenceAccessor INSTANCE = new DoublePreferenceAccessor();
 
     @Override
     public final Object parse(kotlinx.serialization.json.JsonElement valueNode) {

@@ -17,7 +17,7 @@ public final class ProductActionHandler implements ChangeListener2 {
   }
   
   @Override
-  public final void onChange(DialogResultListener target, ProductSummary product, ProductData productIdentifier, ProductData2 action, String currentView) {
+  public final void onChange(DialogResultListener target, ProductSummary product, ActionResult productIdentifier, TicketAction2 action, String currentView) {
     Intrinsics.checkNotNullParameter(productIdentifier, "productIdentifier");
     Intrinsics.checkNotNullParameter(action, "action");
     CoDispatchers coDispatchers = this.coDispatchers;

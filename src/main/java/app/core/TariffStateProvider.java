@@ -5,11 +5,11 @@ import javax.inject.Provider;
 
 public final class TariffStateProvider implements dagger.internal.Factory {
     public final Provider<TariffSelectionDao> repositoryProvider;
-    public final Provider<EnvironmentService> tariffApiProvider;
+    public final Provider<DeviceIdentityProvider> tariffApiProvider;
     public final Provider<TariffJobScheduler> jobProvider;
     public final Provider<TariffSelectionFactory> storageProvider;
 
-    public TariffStateProvider(Provider<TariffSelectionDao> repositoryProvider, Provider<EnvironmentService> tariffApiProvider, Provider<TariffJobScheduler> jobProvider, Provider<TariffSelectionFactory> storageProvider) {
+    public TariffStateProvider(Provider<TariffSelectionDao> repositoryProvider, Provider<DeviceIdentityProvider> tariffApiProvider, Provider<TariffJobScheduler> jobProvider, Provider<TariffSelectionFactory> storageProvider) {
         this.repositoryProvider = repositoryProvider;
         this.tariffApiProvider = tariffApiProvider;
         this.jobProvider = jobProvider;
@@ -23,7 +23,7 @@ public final class TariffStateProvider implements dagger.internal.Factory {
     @Override
     public final Object get() {
         TariffSelectionDao repository = this.repositoryProvider.get();
-        EnvironmentService tariffApi = this.tariffApiProvider.get();
+        DeviceIdentityProvider tariffApi = this.tariffApiProvider.get();
         TariffJobScheduler job = this.jobProvider.get();
         TariffSelectionFactory storage = this.storageProvider.get();
         return new TariffSelectionRepository(repository, tariffApi, job, storage);
