@@ -4,7 +4,7 @@ package app.core
  * Why a check-out happens; stored by [id] with pending check-outs and check-in/out actions. The
  * error actions check out at once with the current time.
  */
-enum class ActionName(val id: Int, val isError: Boolean = false) {
+enum class ActionName(@JvmField val id: Int, @JvmField val isError: Boolean = false) {
     CHECK_OUT(0),
     FALLBACK_CHECK_OUT(1),
     ASSISTED_CHECK_OUT(2),

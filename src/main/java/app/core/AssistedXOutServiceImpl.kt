@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.getAndUpdate
 
 class AssistedXOutServiceImpl(
     scope: CoroutineScope,
-    private val config: AccountState,
+    private val config: AppConfig,
     private val timeProvider: TimeProvider,
     private val deviceClock: DeviceClock,
     private val sharedPreferences: SharedPreferences,

@@ -13,7 +13,7 @@ import javax.inject.Provider
 class BeOutDetection(
     private val beOutSignalStateContext: BeOutNotifier2,
     private val scheduledBeOutDetection: BeOutDetector2,
-    private val config: AccountState,
+    private val config: AppConfig,
     private val operatingStateBeOutContext: OperatingStateContext,
     private val geofenceService: GeofenceService,
     private val assistedXOutService: AssistedXOutService,

@@ -28,10 +28,10 @@ public class BeOutNotifier2 implements EnabledListener {
             EventListener2 eventListener2 = this.checkOutParametrizer;
             if (eventListener2 != null) {
                 if (enabled) {
-                    eventListener2.onEvent(new CheckOutParameters(CheckOutAction.DELAYED_BE_OUT, now));
+                    eventListener2.onEvent(new CheckOutParameters(ActionName.DELAYED_BE_OUT, now));
                     return;
                 }
-                eventListener2.onEvent(new CheckOutParameters(CheckOutAction.BE_OUT, now));
+                eventListener2.onEvent(new CheckOutParameters(ActionName.BE_OUT, now));
             }
         }
     }

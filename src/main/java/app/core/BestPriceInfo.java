@@ -107,7 +107,7 @@ public final class BestPriceInfo
         hash = (this.lastStopTime.hashCode() + hash) * 31;
         hash = (this.duration.hashCode() + hash) * 31;
         hash = TextInputHelper.hashInt( this.changeOverCount, hash, 31 );
-        hash = ErrorLogger2.hashList( this.tripStrip, hash, 31 );
+        hash = ListHashUtils.hashList( this.tripStrip, hash, 31 );
         // ticketInfo is the only field hashed with a null guard; null contributes 0.
         int ticketInfoHash = this.ticketInfo == null ? 0 : this.ticketInfo.hashCode();
         return (hash + ticketInfoHash) * 31 + this.price.hashCode();

@@ -33,7 +33,7 @@ class CartPriceRequestHandlerImpl(
             configBuilder.setAnyBody(NullBody)
             val kType = typeOf<CartPriceRequestDto>()
             val typeToken = kType.javaType
-            ErrorLogger2.emitRequest(
+            ListHashUtils.emitRequest(
                 typeToken,
                 CartPriceRequestDto::class,
                 kType,
@@ -47,7 +47,7 @@ class CartPriceRequestHandlerImpl(
             configBuilder.setAnyBody(bodyFlow)
             val kType = typeOf<CartPriceRequestDto>()
             val typeToken = kType.javaType
-            ErrorLogger2.emitRequest(
+            ListHashUtils.emitRequest(
                 typeToken,
                 CartPriceRequestDto::class,
                 kType,

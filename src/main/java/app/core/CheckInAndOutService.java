@@ -1,20 +1,20 @@
 package app.core;
 
 /**
- * Session, channel and request calls are keyed by CheckOutAction. open returns a CompletableFlatMap.
+ * Session, channel and request calls are keyed by ActionName. open returns a CompletableFlatMap.
  */
 public interface CheckInAndOutService {
-    void attach(CheckOutAction actionName);
+    void attach(ActionName actionName);
 
     void close();
 
-    CommunicationChannel createChannel(CheckOutAction actionName, Coordinates coordinates);
+    CommunicationChannel createChannel(ActionName actionName, Coordinates coordinates);
 
-    CheckOutAction getSession();
+    ActionName getSession();
 
     CompletableFlatMap open(CiBoCheckInParameters listener);
 
-    void sendRequest(CheckOutAction actionName, String action, Coordinates context);
+    void sendRequest(ActionName actionName, String action, Coordinates context);
 
     void setListener(CheckOutParameters listener);
 }

@@ -9,7 +9,7 @@ public final class CheckInFailedStateAssistedFactory implements CheckingOutState
     }
 
     @Override
-    public CheckingOutState create(CompletionListener callback, CheckInInformation checkInInformation, CheckOutAction actionName, boolean isCheckInAfter) {
+    public CheckingOutState create(CompletionListener callback, CheckInInformation checkInInformation, ActionName actionName, boolean isCheckInAfter) {
         return delegateFactory.get(callback, checkInInformation, actionName, isCheckInAfter);
     }
 }

@@ -19,7 +19,7 @@ public final class CheckInFailedStateFactory {
         this.eventLoggerProvider = eventLoggerProvider;
     }
 
-    public CheckingOutState get(CompletionListener callback, CheckInInformation checkInInformation, CheckOutAction actionName, boolean isCheckInAfter) {
+    public CheckingOutState get(CompletionListener callback, CheckInInformation checkInInformation, ActionName actionName, boolean isCheckInAfter) {
         return newInstance(checkInAndOutServiceProvider.get(), rxSchedulersProvider.get(), stateContextProvider.get(), getCheckOutLocationUsecaseProvider.get(), callback, eventLoggerProvider.get(), actionName, checkInInformation, isCheckInAfter);
     }
 
@@ -27,7 +27,7 @@ public final class CheckInFailedStateFactory {
         return new CheckInFailedStateFactory(checkInAndOutServiceProvider, rxSchedulersProvider, stateContextProvider, getCheckOutLocationUsecaseProvider, eventLoggerProvider);
     }
 
-    public static CheckingOutState newInstance(RemoteCallHandler checkInAndOutService, RxSchedulers rxSchedulers, CheckOutStateContext stateContext, GetCheckOutLocationUsecase getCheckOutLocationUsecase, CompletionListener callback, EventLogger eventLogger, CheckOutAction actionName, CheckInInformation checkInInformation, boolean isCheckInAfter) {
+    public static CheckingOutState newInstance(RemoteCallHandler checkInAndOutService, RxSchedulers rxSchedulers, CheckOutStateContext stateContext, GetCheckOutLocationUsecase getCheckOutLocationUsecase, CompletionListener callback, EventLogger eventLogger, ActionName actionName, CheckInInformation checkInInformation, boolean isCheckInAfter) {
         return new CheckingOutState(checkInAndOutService, rxSchedulers, stateContext, getCheckOutLocationUsecase, callback, eventLogger, actionName, checkInInformation, isCheckInAfter);
     }
 }

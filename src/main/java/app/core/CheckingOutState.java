@@ -21,7 +21,7 @@ public final class CheckingOutState extends State {
     public final CheckOutStateContext stateContext;
     public final GetCheckOutLocationUsecase getCheckOutLocationUsecase;
     public final EventLogger eventLogger;
-    public final CheckOutAction actionName;
+    public final ActionName actionName;
     public final CheckInInformation checkInInformation;
     public final PublishSubject<Object> errorSubject;
     public final StateType state;
@@ -35,7 +35,7 @@ public final class CheckingOutState extends State {
             GetCheckOutLocationUsecase getCheckOutLocationUsecase,
             CompletionListener callback,
             EventLogger eventLogger,
-            CheckOutAction actionName,
+            ActionName actionName,
             CheckInInformation checkInInformation,
             boolean isCheckInFlag
     ) {
@@ -152,7 +152,7 @@ public final class CheckingOutState extends State {
         CheckingOutState create(
                 CompletionListener callback,
                 CheckInInformation checkInInformation,
-                CheckOutAction actionName,
+                ActionName actionName,
                 boolean isCheckInAfter
         );
     }

@@ -12,7 +12,7 @@ public final class ComponentFactory4 implements Provider {
     public final InstanceProvider<TimeProvider> appConfigProvider;
     public final InstanceProvider<EventLogger> clockProvider;
     public final InstanceProvider<CoroutineContext> dispatcherProvider;
-    public final InstanceProvider<AccountState> eventLoggerProvider;
+    public final InstanceProvider<AppConfig> eventLoggerProvider;
     public final InstanceProvider<ExceptionUtil> featureFlagsProvider;
     public final InstanceProvider<Json> httpClientProvider;
     public final InstanceProvider<ServiceFactory> jwtUtilProvider;
@@ -28,7 +28,7 @@ public final class ComponentFactory4 implements Provider {
      * name. For example, serviceCacheSource goes to timeProvider and eventLoggerSource goes to
      * clockProvider.
      */
-    public ComponentFactory4(InstanceProvider<TimeProvider> timeProviderSource, InstanceProvider<TariffSelectionRepository> tariffSelectionRepositorySource, InstanceProvider<CachedProvider<ServiceStore>> serviceStoreSource, InstanceProvider<ServiceCache> serviceCacheSource, InstanceProvider<ServicePolicy> servicePolicySource, InstanceProvider<ServiceFactory> serviceFactorySource, InstanceProvider<TicketFactory> ticketFactorySource, InstanceProvider<AccountState> accountStateSource, InstanceProvider<Json> jsonSource, InstanceProvider<EventLogger> eventLoggerSource, InstanceProvider<CoroutineContext> coroutineContextSource, InstanceProvider<ExceptionUtil> exceptionUtilSource, InstanceProvider<SharedPreferences> preferencesSource) {
+    public ComponentFactory4(InstanceProvider<TimeProvider> timeProviderSource, InstanceProvider<TariffSelectionRepository> tariffSelectionRepositorySource, InstanceProvider<CachedProvider<ServiceStore>> serviceStoreSource, InstanceProvider<ServiceCache> serviceCacheSource, InstanceProvider<ServicePolicy> servicePolicySource, InstanceProvider<ServiceFactory> serviceFactorySource, InstanceProvider<TicketFactory> ticketFactorySource, InstanceProvider<AppConfig> accountStateSource, InstanceProvider<Json> jsonSource, InstanceProvider<EventLogger> eventLoggerSource, InstanceProvider<CoroutineContext> coroutineContextSource, InstanceProvider<ExceptionUtil> exceptionUtilSource, InstanceProvider<SharedPreferences> preferencesSource) {
         this.appConfigProvider = timeProviderSource;
         this.translationsRepositoryProvider = tariffSelectionRepositorySource;
         this.remoteDataSourceProvider = serviceStoreSource;
@@ -55,7 +55,7 @@ public final class ComponentFactory4 implements Provider {
         ServicePolicy servicePolicy = this.stitchCoreClientProvider.get();
         ServiceFactory serviceFactory = this.jwtUtilProvider.get();
         TicketFactory ticketFactory = this.productValidationProvider.get();
-        AccountState accountState = this.eventLoggerProvider.get();
+        AppConfig accountState = this.eventLoggerProvider.get();
         Json json = this.httpClientProvider.get();
         EventLogger eventLogger = this.clockProvider.get();
         CoroutineContext coroutineContext = this.dispatcherProvider.get();

@@ -142,12 +142,12 @@ public class CustomerDataStore implements RemoteCallHandler {
 
     /** {@inheritDoc} */
     @Override
-    public CheckOutAction getSession() {
+    public ActionName getSession() {
         // -1 marks no stored action; any negative value reads as none and yields null.
         int session = preferences.getInt(PENDING_CHECKOUT_ACTION_NAME, -1);
         if (session < 0) return null;
 
-        return CheckOutAction.Companion.fromId(session);
+        return ActionName.Companion.fromCode(session);
     }
 
     /** {@inheritDoc} */
@@ -160,7 +160,7 @@ public class CustomerDataStore implements RemoteCallHandler {
     /** {@inheritDoc} */
     @Override
     public void setListener(CheckOutParameters parameters) {
-        CheckOutAction action = parameters.action;
+        ActionName action = parameters.actionName;
         // Error actions log and use the current time; other actions keep the timestamp from the
         // parameters.
         if (action.isError) {
@@ -179,7 +179,7 @@ public class CustomerDataStore implements RemoteCallHandler {
 
     /** {@inheritDoc} */
     @Override
-    public void attach(CheckOutAction action) {
+    public void attach(ActionName action) {
         preferences.edit()
                 .putInt(PENDING_CHECKOUT_ACTION_NAME, action.id)
                 .apply();
@@ -187,7 +187,7 @@ public class CustomerDataStore implements RemoteCallHandler {
 
     /** {@inheritDoc} */
     @Override
-    public void sendRequest(CheckOutAction action, String reason, GeoCoordinates coordinates) {
+    public void sendRequest(ActionName action, String reason, GeoCoordinates coordinates) {
         // A null reason adds nothing; otherwise it follows the action after one space.
         logger.log(LogLevel.WARNING, "CiBo", "Performing checkout due to an error: " + action + (reason == null ? "" : " ".concat(reason)));
         Instant now = timeSource.now();
@@ -200,7 +200,7 @@ public class CustomerDataStore implements RemoteCallHandler {
     /** {@inheritDoc} */
     @SuppressLint("ApplySharedPref")
     @Override
-    public da1 createChannel(CheckOutAction action, GeoCoordinates coordinates) {
+    public da1 createChannel(ActionName action, GeoCoordinates coordinates) {
         // Every check-out built here is tagged with GEO as its origin.
         SignalOrigin checkInFrom = SignalOrigin.GEO;
 

@@ -15,7 +15,7 @@ class DocumentLoader(
     private val clock: TimeProvider,
     private val filename: String,
     private val recordSink: RecordSink,
-    private val reporter: ApplicationSource,
+    private val reporter: SdkConfiguration,
     private val context: Context
 ) {
 

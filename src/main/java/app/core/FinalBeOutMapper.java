@@ -18,7 +18,7 @@ final class FinalBeOutMapper<T, R> implements Transformer5 {
         TrackingState.LocationFix locationFix = (TrackingState.LocationFix) obj;
         Intrinsics.checkNotNullParameter(locationFix, "geoCoordinates");
         TrackingState trackingState = this.coordinator;
-        trackingState.checkOutRelay.accept(new CheckOutParameters(CheckOutAction.SCHEDULED_BE_OUT, this.event.finalBeOutTimestamp, (GeoCoordinates) locationFix.coordinates));
+        trackingState.checkOutRelay.accept(new CheckOutParameters(ActionName.SCHEDULED_BE_OUT, this.event.finalBeOutTimestamp, (GeoCoordinates) locationFix.coordinates));
         trackingState.logger.log(LogLevel.INFO, "FinalBeOut", "Final be-out detected during resume.");
         if (this.resumeMode) {
             return trackingState.controller.session.continueTracking();

@@ -6,11 +6,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class FlowSupplier implements Supplier {
     public final int mode;
-    public final CheckOutAction target;
+    public final ActionName target;
     public final TrackingState trackingState;
     public final boolean useCache;
 
-    public FlowSupplier(TrackingState trackingState, CheckOutAction target, boolean useCache) {
+    public FlowSupplier(TrackingState trackingState, ActionName target, boolean useCache) {
         this.mode = 1;
         this.trackingState = trackingState;
         this.target = target;
@@ -21,7 +21,7 @@ public final class FlowSupplier implements Supplier {
     public final Object get() {
         int mode = this.mode;
         boolean useCache = this.useCache;
-        CheckOutAction checkOutAction = this.target;
+        ActionName checkOutAction = this.target;
         TrackingState trackingState = this.trackingState;
         switch (mode) {
             case 0: {
@@ -77,7 +77,7 @@ public final class FlowSupplier implements Supplier {
         }
     }
 
-    public FlowSupplier(TrackingState trackingState, boolean useCache, CheckOutAction target) {
+    public FlowSupplier(TrackingState trackingState, boolean useCache, ActionName target) {
         this.mode = 0;
         this.trackingState = trackingState;
         this.useCache = useCache;

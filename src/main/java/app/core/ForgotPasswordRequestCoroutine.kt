@@ -17,6 +17,6 @@ private suspend fun ForgotPasswordRequestCoroutine(
         // The callback runs on the main dispatcher.
         withContext(viewModel.coDispatchers.main()) { callback.onForgotPasswordResult(result) }
     } catch (exception: Throwable) {
-        ErrorLogger2.setError(exception, viewModel.tConnectEnabledFlow)
+        ListHashUtils.setError(exception, viewModel.tConnectEnabledFlow)
     }
 }

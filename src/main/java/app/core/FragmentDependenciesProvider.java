@@ -11,7 +11,7 @@ public final class FragmentDependenciesProvider implements dagger.internal.Facto
 	public final Provider<Repository> repositoryProvider;
 	public final Provider<Analytics> analyticsProvider;
 	public final Provider<EventLogger> eventLoggerProvider;
-	public final Provider<AccountState> appConfigProvider;
+	public final Provider<AppConfig> appConfigProvider;
 	public final Provider<CoroutineContext2> ioDispatcherProvider;
 
 	public FragmentDependenciesProvider(
@@ -20,7 +20,7 @@ public final class FragmentDependenciesProvider implements dagger.internal.Facto
 			Provider<Repository> serviceGateway,
 			Provider<Analytics> analytics,
 			Provider<EventLogger> eventLogger,
-			Provider<AccountState> appConfigProvider,
+			Provider<AppConfig> appConfigProvider,
 			Provider<CoroutineContext2> ioDispatcherProvider) {
 		this.transactionRepositoryProvider = transactionProcessor;
 		this.uploadInhibitorProvider = uploadInhibitor;

@@ -56,7 +56,7 @@ public final class GeoPositionUploadDto {
     public final int hashCode() {
         // Folds originId, packetCount, positions and then originType, matching the fields equals
         // compares.
-        int hash = ErrorLogger2.hashList(this.positions, TextInputHelper.hashInt(this.packetCount, this.originId.hashCode() * 31, 31), 31);
+        int hash = ListHashUtils.hashList(this.positions, TextInputHelper.hashInt(this.packetCount, this.originId.hashCode() * 31, 31), 31);
         return this.originType.hashCode() + hash;
     }
 

@@ -25,7 +25,7 @@ internal suspend fun invokeSuspend(service: GeofenceServiceImpl) {
             service.eventLogger.logExit()
             listener.onEvent(
                 CheckOutParameters(
-                    CheckOutAction.GEOFENCE_EXIT,
+                    ActionName.GEOFENCE_EXIT,
                     service.timeProvider.now(),
                     null
                 )

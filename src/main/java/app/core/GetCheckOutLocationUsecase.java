@@ -13,10 +13,10 @@ public final class GetCheckOutLocationUsecase {
     public final Repository checkInInformationRepository;
     public final Analytics locationService;
     public final EventLogger eventLogger;
-    public final AccountState config;
+    public final AppConfig config;
     public final CoroutineContext2 computeContext;
 
-    public GetCheckOutLocationUsecase(TransactionRepository geoPositionRepository, UploadInhibitor uploadInhibitor, Repository checkInInformationRepository, Analytics locationService, EventLogger eventLogger, AccountState config, CoroutineContext2 computeContext) {
+    public GetCheckOutLocationUsecase(TransactionRepository geoPositionRepository, UploadInhibitor uploadInhibitor, Repository checkInInformationRepository, Analytics locationService, EventLogger eventLogger, AppConfig config, CoroutineContext2 computeContext) {
         Intrinsics.checkNotNullParameter(geoPositionRepository, "geoPositionRepository");
         Intrinsics.checkNotNullParameter(uploadInhibitor, "uploadInhibitor");
         Intrinsics.checkNotNullParameter(checkInInformationRepository, "checkInInformationRepository");

@@ -35,7 +35,7 @@ public final class HeaderRow {
 
     @Override
     public final int hashCode() {
-        int hashList = ErrorLogger2.hashList(this.elements, Float.hashCode(this.height) * 31, 31);
+        int hashList = ListHashUtils.hashList(this.elements, Float.hashCode(this.height) * 31, 31);
         HeaderBackground headerBackground = this.background;
         return hashList + (headerBackground == null ? 0 : headerBackground.hashCode());
     }

@@ -167,7 +167,7 @@ public final class IBeaconDataDto {
 
     public final int hashCode() {
         // Combines the same four fields that equals compares.
-        return this.originType.hashCode() + ErrorLogger2.hashList(this.iBeacons, FloatUtils2.combineHash(this.recordingId, this.originId.hashCode() * 31, 31), 31);
+        return this.originType.hashCode() + ListHashUtils.hashList(this.iBeacons, FloatUtils2.combineHash(this.recordingId, this.originId.hashCode() * 31, 31), 31);
     }
 
     public final String toString() {

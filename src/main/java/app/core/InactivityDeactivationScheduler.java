@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class InactivityDeactivationScheduler {
     public final WorkManager workManager;
-    public final AccountState configurationProvider;
+    public final AppConfig configurationProvider;
 
-    public InactivityDeactivationScheduler(WorkManager workManager, AccountState configurationProvider) {
+    public InactivityDeactivationScheduler(WorkManager workManager, AppConfig configurationProvider) {
         Intrinsics.checkNotNullParameter(workManager, "workManager");
         Intrinsics.checkNotNullParameter(configurationProvider, "configurationProvider");
         this.workManager = workManager;

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  */
 public final class InactivityDeactivationSchedulerFactory implements dagger.internal.Factory<InactivityDeactivationScheduler> {
     private final Provider<WorkManager> workManagerProvider;
-    private final Provider<AccountState> configurationProviderProvider;
+    private final Provider<AppConfig> configurationProviderProvider;
 
     public InactivityDeactivationSchedulerFactory(Provider workManagerProvider, Provider configurationProviderProvider) {
         this.workManagerProvider = workManagerProvider;
@@ -24,7 +24,7 @@ public final class InactivityDeactivationSchedulerFactory implements dagger.inte
         return new InactivityDeactivationSchedulerFactory(workManagerProvider, configurationProviderProvider);
     }
 
-    public static InactivityDeactivationScheduler newInstance(WorkManager workManager, AccountState configurationProvider) {
+    public static InactivityDeactivationScheduler newInstance(WorkManager workManager, AppConfig configurationProvider) {
         return new InactivityDeactivationScheduler(workManager, configurationProvider);
     }
 }

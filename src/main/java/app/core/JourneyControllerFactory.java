@@ -9,7 +9,7 @@ import javax.inject.Provider;
 public final class JourneyControllerFactory implements dagger.internal.Factory<BeOutDetection> {
     private final Provider<BeOutNotifier2> beOutSignalStateContextProvider;
     private final Provider<BeOutDetector2> scheduledBeOutDetectionProvider;
-    private final Provider<AccountState> configProvider;
+    private final Provider<AppConfig> configProvider;
     private final Provider<OperatingStateContext> operatingStateBeOutContextProvider;
     private final Provider<GeofenceService> geofenceServiceProvider;
     private final Provider<AssistedXOutService> assistedXOutServiceProvider;
@@ -35,7 +35,7 @@ public final class JourneyControllerFactory implements dagger.internal.Factory<B
     }
 
     public static BeOutDetection newInstance(BeOutNotifier2 beOutSignalStateContext, BeOutDetector2 scheduledBeOutDetection,
-            AccountState config, OperatingStateContext operatingStateBeOutContext, GeofenceService geofenceService,
+            AppConfig config, OperatingStateContext operatingStateBeOutContext, GeofenceService geofenceService,
             AssistedXOutService assistedXOutService, Provider<BeOutDetectionService> beOutSignalServiceProvider) {
         return new BeOutDetection(beOutSignalStateContext, scheduledBeOutDetection, config, operatingStateBeOutContext,
                 geofenceService, assistedXOutService, beOutSignalServiceProvider);

@@ -79,7 +79,7 @@ public final class KeyValueUploadDto {
     @Override
     public final int hashCode() {
         int result = this.originId.hashCode() * 31;
-        int iHashList = ErrorLogger2.hashList(this.pairs, result, 31);
+        int iHashList = ListHashUtils.hashList(this.pairs, result, 31);
         return this.originType.hashCode() + iHashList;
     }
 

@@ -63,7 +63,7 @@ public final class MapFieldHelper implements ValueCodec {
                 mapEntryCodec.getClass();
                 int tagSize = CodedWriter.tagSize(fieldNumber);
                 int computeSerializedSize = MapEntryCodec.computeSerializedSize(mapEntryCodec.metadata, key, entryValue);
-                i = ErrorLogger2.mixHash4(computeSerializedSize, computeSerializedSize, tagSize, i);
+                i = ListHashUtils.mixHash4(computeSerializedSize, computeSerializedSize, tagSize, i);
             }
         }
         return i;

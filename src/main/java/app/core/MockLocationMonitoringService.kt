@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.map
 class MockLocationMonitoringService(
     private val timeProvider: TimeProvider,
     private val checkedInLocationProvider: CheckedInLocationProvider,
-    private val sdkConfiguration: ApplicationSource,
+    private val sdkConfiguration: SdkConfiguration,
 ) : MonitoringService {
 
     override suspend fun checkState() {

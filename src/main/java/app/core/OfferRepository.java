@@ -140,7 +140,7 @@ public class OfferRepository implements ResultListener {
         this.disposables.clear();
         CompositeDisposable cleanupDisposables = this.disposables;
         Observable poller = this.productsPoller;
-        CallbackObserver observer = new CallbackObserver(new BeaconLogConsumer(0), new ErrorLogger2());
+        CallbackObserver observer = new CallbackObserver(new BeaconLogConsumer(0), new ListHashUtils());
         poller.subscribe(observer);
         cleanupDisposables.add(observer);
 

@@ -64,8 +64,8 @@ class RecordingQueryCallable implements Callable<List<RecordingEntry>> {
                 }
                 int actionNameValue = cursor.getInt(actionNameColumnIndex);
                 recording.actionNameConverter.getClass();
-                CheckOutAction.Companion.getClass();
-                CheckOutAction actionName = ((CheckOutAction.Companion) null).fromCode(actionNameValue);
+                ActionName.Companion.getClass();
+                ActionName actionName = ActionName.Companion.fromCode(actionNameValue);
                 Double latitude = cursor.isNull(latitudeColumnIndex) ? null : Double.valueOf(cursor.getDouble(latitudeColumnIndex));
                 Double longitude = cursor.isNull(longitudeColumnIndex) ? null : Double.valueOf(cursor.getDouble(longitudeColumnIndex));
                 String stationId = cursor.isNull(stationIdColumnIndex) ? null : cursor.getString(stationIdColumnIndex);

@@ -21,7 +21,7 @@ public final class ResumeFailureHandler implements ValueConsumer {
 		Throwable error = this.error;
 
 		trackingState.checkOutRecorder.record(
-				CheckOutAction.ERROR,
+				ActionName.ERROR,
 				StringConcat.concat("StartingState failed to resume StartedState (", error.getMessage(), ")"),
 				(GeoCoordinates) location.coordinates
 		);

@@ -14,6 +14,6 @@ class ScheduledBeOutContinuation(
         de.rendavia.networktime.waitUntil(scheduler.timeProvider, scheduledAt)
 
         scheduler.eventLogger.log(LogLevel.INFO, "FinalBeOut", "Final be-out detected.")
-        onBeOut.onEvent(CheckOutParameters(CheckOutAction.SCHEDULED_BE_OUT, scheduledAt, null))
+        onBeOut.onEvent(CheckOutParameters(ActionName.SCHEDULED_BE_OUT, scheduledAt, null))
     }
 }

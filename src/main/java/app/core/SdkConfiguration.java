@@ -18,4 +18,9 @@ public final class SdkConfiguration {
     public int shareRegistrationLanguageStringId;
     /** Whether the SDK scans for Eddystone beacons, which needs the Bluetooth scan permission. */
     public boolean shouldListenForEddystone;
+    public boolean externalEnabled;
+    public boolean ignoreMockLocation;
+    public boolean scanEnabled;
+    public boolean bluetoothRequired;
+    public BeaconScanConfig beaconConfig;
 }

@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
  * constructor and never reassigned.
  */
 public final class ServiceCache {
-    public final AccountState config;
+    public final AppConfig config;
     public final SharedPreferences sharedPreferences;
     public final TimeProvider timeProvider;
     public final WorkManager workManager;
 
-    public ServiceCache(WorkManager workManager, TimeProvider timeProvider, AccountState config,
+    public ServiceCache(WorkManager workManager, TimeProvider timeProvider, AppConfig config,
             SharedPreferences sharedPreferences) {
         Intrinsics.checkNotNullParameter(workManager, "workManager");
         Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");

@@ -14,7 +14,7 @@ private suspend fun TConnectClientListViewModel.loadTConnectServer() {
         )
         selectedPaymentMethod.value = layoutResponse.layoutBlocks
     } catch (ex: Throwable) {
-        ErrorLogger2.setError(ex, errorState)
+        ListHashUtils.setError(ex, errorState)
     }
     // Cleared after success or caught failure alike.
     isLoading.value = false

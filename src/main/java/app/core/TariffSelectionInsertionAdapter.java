@@ -1,5 +1,7 @@
 package app.core;
 
+import de.rendavia.xixo.sdk.transportation.TravelClass;
+
 import androidx.room.RoomDatabase;
 import kotlin.jvm.internal.Intrinsics;
 

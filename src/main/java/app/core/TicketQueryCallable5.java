@@ -1,5 +1,7 @@
 package app.core;
 
+import de.rendavia.xixo.sdk.transportation.TravelClass;
+
 import android.database.Cursor;
 
 import java.time.Instant;

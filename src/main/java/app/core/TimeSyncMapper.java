@@ -21,7 +21,7 @@ final class TimeSyncMapper<T, R> implements Transformer5 {
         TrackingState.Update update = (TrackingState.Update) obj;
         Intrinsics.checkNotNullParameter(update, "geoCoordinates");
         TrackingState trackingState = this.trackingState;
-        trackingState.logger.log(CheckOutAction.TIMESYNC_ERROR, null, (GeoCoordinates) update.coordinates);
+        trackingState.logger.log(ActionName.TIMESYNC_ERROR, null, (GeoCoordinates) update.coordinates);
         if (this.useFallback) {
             nextState = trackingState.stateContext.stateFactory.activeState();
         } else {

@@ -1,5 +1,7 @@
 package app.core;
 
+import de.rendavia.xixo.sdk.transportation.TravelClass;
+
 import java.time.Instant;
 import java.time.LocalDate;
 import kotlin.jvm.internal.Intrinsics;
