@@ -180,7 +180,7 @@ public final class BillingRowAdapter extends ListAdapter<BillingListItem, Recycl
                 EosUiButton button = (EosUiButton) ViewUtils.findChildViewById(R.id.billingLoadMore, view3);
                 if (button != null) {
                     ConstraintLayout root = (ConstraintLayout) view3;
-                    c0Var = new LoadMoreViewHolder(new LoadMoreBinding(root, button), this.onLoadMore);
+                    c0Var = new LoadMoreViewHolder(new LayoutButtonBinding(root, button), this.onLoadMore);
                 } else {
                     String missingId = view3.getResources().getResourceName(R.id.billingLoadMore);
                     throw new NullPointerException("Missing required view with ID: " + missingId);

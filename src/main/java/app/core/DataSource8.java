@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public interface DataSource8 {
 	final class Companion {
 	}

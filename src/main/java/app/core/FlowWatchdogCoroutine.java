@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.Unit;
 

@@ -1,12 +1,14 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks up the component from fragment.requireContext() on every call, then passes the fragment and a null
  * second argument to create.
  */
-public final class FragmentViewModelProvider extends Lambda implements NoArgFunction {
+public final class FragmentViewModelProvider extends Lambda implements Function0 {
     public final androidx.fragment.app.Fragment fragment;
 
     public FragmentViewModelProvider(androidx.fragment.app.Fragment fVar) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+
 import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
@@ -7,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 final class HorizontalPagerItem extends Lambda implements FourArgFunction {
 
     public final PagerContentState state;
-    public final NoArgFunction<Unit> $advancedOnClickExamples;
+    public final Function0<Unit> $advancedOnClickExamples;
     public final int $tabLayout$1;
 
-    public HorizontalPagerItem(PagerContentState pagerState, NoArgFunction<Unit> onClick, int i) {
+    public HorizontalPagerItem(PagerContentState pagerState, Function0<Unit> onClick, int i) {
         super(4);
         this.state = pagerState;
         this.$advancedOnClickExamples = onClick;

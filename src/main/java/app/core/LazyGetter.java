@@ -1,9 +1,11 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Zero-argument function that reads the holder's value on each call and returns its get() result.
  */
-public final class LazyGetter extends ArityLambda implements NoArgFunction {
+public final class LazyGetter extends ArityLambda implements Function0 {
 	public final ValueHolder lazyValue;
 	
 	public LazyGetter(LazyValueHolder lazyValue) {

@@ -1,8 +1,10 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.internal.Lambda;
 
-public final class LazyNavControllerProvider extends Lambda implements NoArgFunction {
+public final class LazyNavControllerProvider extends Lambda implements Function0 {
 
     public LazyNavControllerProvider(LazyValueImpl lazy) {
         super(0);

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import io.ktor.http.Headers;
 import kotlin.Unit;
 

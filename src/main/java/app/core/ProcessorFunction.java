@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function1;

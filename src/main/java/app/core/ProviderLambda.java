@@ -1,6 +1,8 @@
 package app.core;
 
-final class ProviderLambda extends ArityLambda implements NoArgFunction {
+import kotlin.jvm.functions.Function0;
+
+final class ProviderLambda extends ArityLambda implements Function0 {
     public final ContactsRepository repository;
 
     public ProviderLambda(ContactsRepository contactsRepository) {

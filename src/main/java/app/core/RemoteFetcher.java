@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public interface RemoteFetcher {
     /**
      * The outcome is an EndpointResult.ResponseResult wrapping the receipt response.

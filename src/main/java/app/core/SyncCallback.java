@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Receives sync results; fetchSession takes its continuation last and returns Object.
  */

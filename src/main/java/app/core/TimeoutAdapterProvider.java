@@ -1,11 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Each create() returns a new TimeoutAdapter built over the same factory.
  */
-final class TimeoutAdapterProvider extends Lambda implements NoArgFunction {
+final class TimeoutAdapterProvider extends Lambda implements Function0 {
    public final TicketOwner factory;
 
    public TimeoutAdapterProvider(TicketOwner factory) {
@@ -14,7 +16,7 @@ final class TimeoutAdapterProvider extends Lambda implements NoArgFunction {
    }
 
    @Override
-   public final Object create() {
+   public final Object invoke() {
       return new TimeoutAdapter(this.factory);
    }
 }
