@@ -11,6 +11,8 @@ interface UploadService {
 
     fun cancel()
 
+    fun scheduleUpload()
+
     fun start()
 
     fun stop(): EmitterSource

@@ -47,6 +47,10 @@ internal class XiXoUploadServiceImpl(
         xiXoUploadScheduler.cancel()
     }
 
+    override fun scheduleUpload() {
+        xiXoUploadScheduler.schedule()
+    }
+
     override fun start() {
         if (started) {
             return
