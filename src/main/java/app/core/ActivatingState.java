@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Activation step of check-in. start() runs a chain of preparation steps. On success it moves on
+ * Activation step of check-in. onEnter() runs a chain of preparation steps. On success it moves on
  * according to the kind of parameters; on any error it falls back to the not-initialized state.
  */
 public final class ActivatingState extends State {
@@ -69,7 +69,7 @@ public final class ActivatingState extends State {
    }
 
    @Override
-   public final void start() {
+   public final void onEnter() {
       // Logs the error, resets to the not-initialized state, and only then reports to the
       // callback, so the callback already sees the reset state.
       final class ErrorHandler extends Lambda implements Function1 {
@@ -152,7 +152,7 @@ public final class ActivatingState extends State {
                       .observeOn(rxSchedulers.tertiaryScheduler), new ErrorHandler(), new CheckInAction());
 
       // The subscription is kept with this state's subscriptions rather than dropped.
-      this.subscriptions.add(subscription);
+      getCompositeDisposable().add(subscription);
    }
 
    public interface Factory {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import io.reactivex.rxjava3.disposables.Disposable;
 import com.siemens.mobility.common.rx.RxSchedulers;
 
-public final class CheckInStateMachine extends StatefulAction {
+public final class CheckInStateMachine extends State {
     public final AuthService operatingStateMonitor;
     public final CheckInAndOutService checkInAndOutService;
     public final TravelReadinessService travelReadinessService;
@@ -20,7 +20,7 @@ public final class CheckInStateMachine extends StatefulAction {
     public final CheckInCallback callback;
     public final EventLogger xiXoEventLogger;
     public final AppConfig config;
-    public final CheckInState state;
+    public final StateType state;
 
     public interface Factory {
         CheckInStateMachine create(CiBoCheckInParameters checkInParameters, boolean z, CheckInCallback checkInCallback);
@@ -48,16 +48,16 @@ public final class CheckInStateMachine extends StatefulAction {
         this.callback = callback;
         this.xiXoEventLogger = xiXoEventLogger;
         this.config = config;
-        this.state = CheckInState.STARTING;
+        this.state = StateType.STARTING;
     }
 
     @Override
-    public final CheckInState getState() {
+    public final StateType getState() {
         return this.state;
     }
 
     @Override
-    public final void start() {
+    public final void onEnter() {
         io.reactivex.rxjava3.core.Completable operatingState = this.operatingStateMonitor.awaitOperatingState();
         RxSchedulers rxSchedulers = this.rxSchedulers;
         io.reactivex.rxjava3.core.Completable b = operatingState.observeOn(rxSchedulers.io);
@@ -78,7 +78,7 @@ public final class CheckInStateMachine extends StatefulAction {
                     checkInStateMachine.xiXoEventLogger.logCheckOutFailed(e.toString());
                 }
                 StateContext stateContext = checkInStateMachine.stateContext;
-                stateContext.transitionTo(checkInStateMachine.isCheckIn ? stateContext.states.checkInFailed() : stateContext.states.checkOutFailed());
+                stateContext.setState(checkInStateMachine.isCheckIn ? stateContext.states.checkInFailed() : stateContext.states.checkOutFailed());
                 checkInStateMachine.callback.onError(e);
                 return Unit.INSTANCE;
             }
@@ -96,11 +96,11 @@ public final class CheckInStateMachine extends StatefulAction {
                 states.getClass();
                 CheckInCallback callback = checkInStateMachine.callback;
                 Intrinsics.checkNotNullParameter(callback, "callback");
-                stateContext.transitionTo(states.nextStepFactory.create(callback, checkInStateMachine.isCheckIn));
+                stateContext.setState(states.nextStepFactory.create(callback, checkInStateMachine.isCheckIn));
                 return Unit.INSTANCE;
             }
         }
         Disposable cf = StateFlowBuilders.subscribeBy(b.andThen(new ActionCompletable(action)).andThen(this.checkInAndOutService.perform(this.checkInParameters)).andThen(this.travelReadinessService.ensureReady()).subscribeOn(rxSchedulers.io).observeOn(rxSchedulers.mainThread), new OnError(), new OnComplete());
-        this.disposables.add(cf);
+        getCompositeDisposable().add(cf);
     }
 }

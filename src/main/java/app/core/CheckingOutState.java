@@ -48,7 +48,7 @@ public final class CheckingOutState extends State {
         this.actionName = actionName;
         this.checkInInformation = checkInInformation;
         this.isCheckInFlag = isCheckInFlag;
-        // Lets cancel end the race that start sets up between the location request and this
+        // Lets cancel end the race that onEnter sets up between the location request and this
         // subject.
         errorSubject = PublishSubject.create();
         state = StateType.STOPPING;
@@ -59,18 +59,18 @@ public final class CheckingOutState extends State {
      * and it then follows the normal error path to the failed state and callback.onError.
      */
     @Override
-    public void cancel(CheckOutCancelHandler cancelHandler) {
+    public void cancel(CheckInCallback cancelHandler) {
         CheckOutCancelledException exception = new CheckOutCancelledException();
         errorSubject.onError(exception);
     }
 
     @Override
-    public StateType getStateType() {
+    public StateType getState() {
         return state;
     }
 
     @Override
-    public void start() {
+    public void onEnter() {
         LocationSingle locationSingle = getCheckOutLocationUsecase.uploadFlow(true);
         PublishSubject errorSubject = this.errorSubject;
         // whichever finishes first wins: the location request or a cancellation error
@@ -135,7 +135,7 @@ public final class CheckingOutState extends State {
             // one. The token goes into disposables so it is tracked along with this state's other
             // subscriptions.
             DisposableToken disposable = StateFlowBuilders.subscribeBy(new OnFinallyObservable(subscribeChain, onFinally).subscribeOn(schedulers.primaryScheduler).observeOn(schedulers.tertiaryScheduler), errorCallback, completeCallback);
-            disposables.add(disposable);
+            getCompositeDisposable().add(disposable);
         }
     }
 
@@ -143,9 +143,9 @@ public final class CheckingOutState extends State {
      * The service is closed before the base class stops.
      */
     @Override
-    public void stop() {
+    public void onExit() {
         checkInAndOutService.close();
-        super.stop();
+        super.onExit();
     }
 
     public interface Factory {
@@ -173,7 +173,7 @@ public final class CheckingOutState extends State {
             CheckOutStateContext stateContext = outer.stateContext;
             StateMachineFactory stateMachineFactory = stateContext.stateFactory;
             CheckInInformation checkInInformation = outer.checkInInformation;
-            stateContext.transitionTo(stateMachineFactory.checkOutFailedStateFactory.create(checkInInformation, outer.isCheckInFlag));
+            stateContext.setState(stateMachineFactory.checkOutFailedStateFactory.create(checkInInformation, outer.isCheckInFlag));
             outer.callback.onError(throwable);
             return Unit.INSTANCE;
         }
@@ -193,7 +193,7 @@ public final class CheckingOutState extends State {
             CheckOutStateContext stateContext = outer.stateContext;
             StateMachineFactory stateMachineFactory = stateContext.stateFactory;
             CompletionListener callback = outer.callback;
-            stateContext.transitionTo(stateMachineFactory.checkedOutStateFactory.create(callback, outer.isCheckInFlag));
+            stateContext.setState(stateMachineFactory.checkedOutStateFactory.create(callback, outer.isCheckInFlag));
             return Unit.INSTANCE;
         }
     }

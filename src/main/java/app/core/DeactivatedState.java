@@ -32,7 +32,7 @@ public final class DeactivatedState extends State {
    }
 
    @Override
-   public final void cancelSchedulers() {
+   public final void onExit() {
       // The key is removed rather than set to false, then every scheduler in the set is cancelled.
       // An empty set cancels nothing.
       this.stateContext.preferences.edit().remove("deactivateWithCheckOut").apply();

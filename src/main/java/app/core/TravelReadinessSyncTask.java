@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
- * getState always reports DEACTIVATING, whatever the outcome of execute.
+ * getState always reports DEACTIVATING, whatever the outcome of onEnter.
  */
 public final class TravelReadinessSyncTask extends State {
    public final TravelReadinessService travelReadinessService;
@@ -49,7 +49,7 @@ public final class TravelReadinessSyncTask extends State {
    }
 
    @Override
-   public void execute() {
+   public void onEnter() {
       // Runs strictly in sequence: the xiXo upload, then the log upload, then the readiness check.
       // Each andThen step starts only after the previous one completes.
       EmitterSource uploadSource = this.xiXoUploadService.upload();
@@ -107,7 +107,7 @@ public final class TravelReadinessSyncTask extends State {
       // Work is subscribed on the primary scheduler, and both handlers run on the tertiary one.
       // The subscription goes into disposables so it can be disposed along with this state.
       Disposable disposable = StateFlowBuilders.subscribe(readinessCheck.subscribeOn(schedulers.primaryScheduler).observeOn(schedulers.tertiaryScheduler), new ErrorHandler(), new CompleteHandler());
-      disposables.add(disposable);
+      getCompositeDisposable().add(disposable);
    }
 
    public interface Factory {
