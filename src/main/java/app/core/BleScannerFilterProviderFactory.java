@@ -9,9 +9,9 @@ import javax.inject.Provider;
 public final class BleScannerFilterProviderFactory implements dagger.internal.Factory<BleScannerFilterProvider> {
     public final Provider<CoroutineScopeHolder> scopeHolderProvider;
     public final Provider<BeaconStore> beaconStoreProvider;
-    public final Provider<BeaconScanConfig.Settings2> settingsProvider;
+    public final Provider<BeaconScanConfig.Settings> settingsProvider;
 
-    public BleScannerFilterProviderFactory(Provider<CoroutineScopeHolder> scopeHolderProvider, Provider<BeaconStore> beaconStoreProvider, Provider<BeaconScanConfig.Settings2> settingsProvider) {
+    public BleScannerFilterProviderFactory(Provider<CoroutineScopeHolder> scopeHolderProvider, Provider<BeaconStore> beaconStoreProvider, Provider<BeaconScanConfig.Settings> settingsProvider) {
         this.scopeHolderProvider = scopeHolderProvider;
         this.beaconStoreProvider = beaconStoreProvider;
         this.settingsProvider = settingsProvider;

@@ -1,5 +1,6 @@
 package de.rendavia.mticket.model.ticket;
 
+import app.core.BaseModel;
 import com.google.gson.annotations.SerializedName;
 
 import de.rendavia.mticket.model.cartprice.CartProduct;
@@ -13,7 +14,7 @@ import java.util.List;
  * The meta data of a purchased ticket: title, validity, purchase, price and the actions offered
  * for it. Times are epoch milliseconds; -1 marks an unset display end.
  */
-public class BaseTicketMeta {
+public class BaseTicketMeta extends BaseModel {
 
     private String meta_id;
     private String purchase_id;
