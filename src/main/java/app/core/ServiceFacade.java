@@ -16,7 +16,7 @@ public interface ServiceFacade {
 
     void bindModel(TariffSelection tariffSelection, ResultCallback7 resultCallback7);
 
-    void bindView(CheckOutTrigger checkOutTrigger, CheckOutView checkOutView);
+    void bindView(CheckOutTrigger checkOutTrigger, CheckInCallback callback);
 
     void clear();
 
@@ -78,7 +78,7 @@ public interface ServiceFacade {
 
     void setAdapter(AdapterConfig adapterConfig);
 
-    void setOptions(ServiceOptions serviceOptions);
+    void setOptions(CheckInCallback callback);
 
     Flow<DashboardData> observeState();
 
