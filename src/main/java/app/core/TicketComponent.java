@@ -31,6 +31,24 @@ public interface TicketComponent extends AndroidInjector<CiboState>, TransitList
 
     MapViewFactory getResources();
 
+    DeepLinkDispatcher deepLinkDispatcher();
+
+    TicketStore ticketStore();
+
+    OnboardingFeature onboardingFeature();
+
+    AccountFeature accountFeature();
+
+    ClientInfoInterceptor clientInfoInterceptor();
+
+    WalletManager walletManager();
+
+    StyleFeature styleFeature();
+
+    BookingFeature bookingFeature();
+
+    ProductFeature productFeature();
+
     /**
      * Each setter returns the builder, so calls chain. Parameter names state what each value
      * holds.
