@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Parcelable credit category.
  */
-public class Category extends BaseEntity implements Parcelable {
+public class Category extends BaseModel implements Parcelable {
     public static final Parcelable.Creator<Category> CREATOR = new Parcelable.Creator<Category>() {
         @Override
         public Category createFromParcel(Parcel source) {

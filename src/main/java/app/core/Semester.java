@@ -3,7 +3,7 @@ package app.core;
 import java.util.Calendar;
 import java.util.Date;
 
-public class Semester extends BaseEntity {
+public class Semester extends BaseModel {
     private int id;
     private int semesterType;
     private String name;

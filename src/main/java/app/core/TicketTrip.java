@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Parcel order is ticketId, name, description, validFrom, validTo, validityText, tickets; reading
  * and writing must keep the same sequence.
  */
-public final class TicketTrip extends BaseEntity implements Parcelable {
+public final class TicketTrip extends BaseModel implements Parcelable {
 
     /**
      * Transient keeps it out of Java serialization, but it is still written to the parcel.
