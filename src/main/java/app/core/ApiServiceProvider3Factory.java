@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Each get() fetches all five dependencies again and builds a new TravelCache.
  */
-public final class ApiServiceProvider3Factory implements dagger.internal.Factory<TravelCache> {
+public final class ApiServiceProvider3Factory implements dagger.internal.Factory<ServiceProvider3> {
    public final Provider<UserAgentInterceptor> userAgentInterceptorProvider;
    public final Provider<SdkConfiguration> sdkConfigurationProvider;
    public final Provider<Converter.ConverterFactory> converterFactoryProvider;
@@ -25,7 +25,7 @@ public final class ApiServiceProvider3Factory implements dagger.internal.Factory
    }
 
    @Override
-   public final TravelCache get() {
+   public final ServiceProvider3 get() {
       UserAgentInterceptor userAgentInterceptor = this.userAgentInterceptorProvider.get();
       DeviceIdInterceptor deviceIdInterceptor = this.deviceIdInterceptorProvider.get();
       Converter.ConverterFactory converterFactory = this.converterFactoryProvider.get();

@@ -88,7 +88,7 @@ public final class ComponentProvider5 {
         public final Provider<SharedPreferences> sharedPreferencesProvider;
         public final Provider timeSourceSupplier;
         public final Provider<PersistingEventLogger> persistingEventLoggerProvider;
-        public final Provider<TravelCache> apiServiceBuilderProvider;
+        public final Provider<ServiceProvider3> apiServiceBuilderProvider;
         public final Provider<CachedProvider<TravelSession>> clientConfigCache;
         public final Provider<ConfigurationRepositoryImpl> configurationRepositoryProvider;
         public final JourneyRepository journeyRepository;
