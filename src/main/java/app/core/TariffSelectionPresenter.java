@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class TariffSelectionPresenter {
     public final SdkConfiguration sdkConfiguration;
-    public final ServiceProvider tariffSelectionFactory;
+    public final TariffSelectionFactory tariffSelectionFactory;
     public final TimeProvider timeProvider;
 
     static {
@@ -15,7 +15,7 @@ public final class TariffSelectionPresenter {
     public static final class Companion {
     }
 
-    public TariffSelectionPresenter(SdkConfiguration applicationSource, ServiceProvider tariffSelectionService, TimeProvider timeProvider) {
+    public TariffSelectionPresenter(SdkConfiguration applicationSource, TariffSelectionFactory tariffSelectionService, TimeProvider timeProvider) {
         Intrinsics.checkNotNullParameter(applicationSource, "sdkConfiguration");
         Intrinsics.checkNotNullParameter(tariffSelectionService, "tariffSelectionFactory");
         Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
@@ -34,11 +34,11 @@ public final class TariffSelectionPresenter {
         Object companion = ReadinessRequestDto.Companion;
         Instant instant = this.timeProvider.now();
         TariffSelectionDto routingStateDto = this.tariffSelectionFactory.create(tariffSelection, instant);
-        MutableItemList mutableItemList = new MutableItemList();
+        kotlin.collections.builders.ListBuilder<String> mutableItemList = new kotlin.collections.builders.ListBuilder<>();
         mutableItemList.add("internal");
         if (this.sdkConfiguration.externalEnabled) {
             mutableItemList.add("external");
         }
-        return new ReadinessRequestDto(routingStateDto, CollectionBuilders.build(mutableItemList));
+        return new ReadinessRequestDto(routingStateDto, mutableItemList.build());
     }
 }
