@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 
 import android.content.pm.PackageManager;
@@ -14,7 +16,7 @@ public interface ServiceFacade {
 
     void bindModel(TariffSelection tariffSelection, ResultCallback7 resultCallback7);
 
-    void bindView(CheckOutTrigger checkOutTrigger, CheckOutView checkOutView);
+    void bindView(CheckOutTrigger checkOutTrigger, CheckInCallback callback);
 
     void clear();
 
@@ -76,7 +78,7 @@ public interface ServiceFacade {
 
     void setAdapter(AdapterConfig adapterConfig);
 
-    void setOptions(ServiceOptions serviceOptions);
+    void setOptions(CheckInCallback callback);
 
     Flow<DashboardData> observeState();
 
