@@ -13,14 +13,14 @@ class ActivityDeleteAdapter extends EntityDeletionOrUpdateAdapter
     }
 
     @Override
-    public final String c()
+    public final String createQuery()
     {
         // Only the entity's id is bound; its other fields do not affect which row is removed.
         return "DELETE FROM `activity_recognitions` WHERE `id` = ?";
     }
 
     @Override
-    public final void e(SupportSQLiteStatement statement, Object obj)
+    public final void bind(SupportSQLiteStatement statement, Object obj)
     {
         statement.bindLong(1, ((ActivityRecognitionEntity) obj).id);
     }

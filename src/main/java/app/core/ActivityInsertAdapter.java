@@ -17,7 +17,7 @@ class ActivityInsertAdapter extends androidx.room.EntityInsertionAdapter
     }
 
     @Override
-    public final String c()
+    public final String createQuery()
     {
         // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a new rowid. OR ABORT fails
         // the insert on a constraint conflict.
@@ -25,7 +25,7 @@ class ActivityInsertAdapter extends androidx.room.EntityInsertionAdapter
     }
 
     @Override
-    public final void e(SupportSQLiteStatement statement, Object obj)
+    public final void bind(SupportSQLiteStatement statement, Object obj)
     {
         ActivityRecognitionEntity recognition = (ActivityRecognitionEntity) obj;
         statement.bindLong(1, recognition.id);

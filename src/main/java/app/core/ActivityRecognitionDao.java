@@ -4,45 +4,47 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data access for activity recognition. Methods that take a Continuation are suspending calls.
  */
 public abstract class ActivityRecognitionDao {
-   public abstract Object saveActivities(ArrayList list, Continuation continuation);
+   public abstract Object insertSamples(ArrayList list, Continuation continuation);
 
-   public abstract Object loadActivities(ContinuationFrame continuation);
+   public abstract Object getLastSampleTime(ContinuationImpl continuation);
 
-   public abstract Object loadActivitiesSince(Instant since, ContinuationFrame continuation);
+   public abstract Object getSamplesBefore(Instant since, ContinuationImpl continuation);
 
-   public abstract ArrayList getActivities(Instant from, Instant to);
+   public abstract ArrayList getSamplesBetween(Instant from, Instant to);
 
-   public abstract Object deleteActivities(int id, String name, Continuation continuation);
+   public abstract Object updateRecordStatus(int id, String name, Continuation continuation);
 
-   public abstract Object insertActivity(int id, String name, Instant time, Continuation continuation);
+   public abstract Object updateRecordTime(int id, String name, Instant time, Continuation continuation);
 
-   public abstract Object insertActivities(String name, Instant time, Continuation<? super Unit> continuation);
+   public abstract Object updateLastSeen(String name, Instant time, Continuation<? super Unit> continuation);
 
-   public void recordActivity(ActivityRecord activityRecognition) {
+   public void recordActivity(ActivityRecognitionWithActivities activityRecognition) {
       Intrinsics.checkNotNullParameter(activityRecognition, "activityRecognition");
       // The recognition row is inserted first because every sample stores its returned id.
-      long recordId = insertRecognition(activityRecognition.timestamp);
-      Iterable<ActivitySample> samples = (Iterable) activityRecognition.samples;
+      long recordId = getTimestampMillis(activityRecognition.recognition);
+      Iterable<DetectedActivityEntity> samples = activityRecognition.activities;
 
       // Presized from the collection size, or 10 when the size is unknown.
-      ArrayList list = new ArrayList<>(IterablesKt.sizeOrDefault(samples, 10));
+      ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(samples, 10));
 
-      for (ActivitySample sample : samples) {
-         long startTime = sample.startTime;
+      for (DetectedActivityEntity sample : samples) {
+         long startTime = sample.id;
          int confidence = sample.confidence;
-         ActivityType type = sample.type;
+         DetectedActivityType type = sample.type;
          Intrinsics.checkNotNullParameter(type, "type");
-         list.add(new ActivitySample(startTime, recordId, type, confidence));
+         list.add(new DetectedActivityEntity(startTime, recordId, type, confidence));
       }
 
-      insertSamples(list);
+      saveActivities(list);
    }
 
    /**
@@ -52,13 +54,13 @@ public abstract class ActivityRecognitionDao {
       Iterator iterator = records.iterator();
 
       while (iterator.hasNext()) {
-         recordActivity((ActivityRecord) iterator.next());
+         recordActivity((ActivityRecognitionWithActivities) iterator.next());
       }
    }
 
-   public abstract void insertSamples(ArrayList samples);
+   public abstract void saveActivities(ArrayList samples);
 
-   public abstract long insertRecognition(ActivityTimestamp recognition);
+   public abstract long getTimestampMillis(ActivityRecognitionEntity recognition);
 
    public abstract void removeActivities(ArrayList ids);
 }

@@ -64,7 +64,6 @@ public final class ActivityRecognitionDaoImpl extends ActivityRecognitionDao
         if (detectedById.size() > 999)
         {
             // Load the relation in batches of at most 999 keys
-            SwitchingFunction switchingfunction = new SwitchingFunction(1, this);
             LongSparseArray batch = new LongSparseArray<>(999);
             int size = detectedById.size();
             int i = 0;
@@ -75,18 +74,18 @@ public final class ActivityRecognitionDaoImpl extends ActivityRecognitionDao
                 i++;
                 if (++count == 999)
                 {
-                    switchingfunction.apply(batch);
+                    attachDetectedActivities(batch);
                     batch.clear();
                     count = 0;
                 }
             }
             if (count > 0)
             {
-                switchingfunction.apply(batch);
+                attachDetectedActivities(batch);
             }
             return;
         }
-        StringBuilder builder = MiscHelpers.newBuilder("SELECT `id`,`activityRecognitionId`,`type`,`confidence` FROM `detected_activities` WHERE `activityRecognitionId` IN (");
+        StringBuilder builder = new StringBuilder("SELECT `id`,`activityRecognitionId`,`type`,`confidence` FROM `detected_activities` WHERE `activityRecognitionId` IN (");
         int size = detectedById.size();
         StringUtil.appendPlaceholders(builder, size);
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), size);

@@ -5,30 +5,34 @@ import android.database.Cursor;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.collection.LongSparseArray;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Loads activity records together with their detected activities inside a single read transaction.
  */
 class BeaconRecordingQuery implements Callable {
     public final ActivityRecognitionDaoImpl dao;
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public BeaconRecordingQuery(ActivityRecognitionDaoImpl beaconActivityRecordingDao_Impl, SqlQuery roomsql) {
+    public BeaconRecordingQuery(ActivityRecognitionDaoImpl beaconActivityRecordingDao_Impl, RoomSQLiteQuery roomsql) {
         this.dao = beaconActivityRecordingDao_Impl;
         this.query = roomsql;
     }
 
     @Override
-    public final ArrayList<ActivityRecord> call() {
-        SqlQuery roomsql = this.query;
+    public final ArrayList<ActivityRecognitionWithActivities> call() {
+        RoomSQLiteQuery roomsql = this.query;
         ActivityRecognitionDaoImpl beaconActivityRecordingDao_Impl = this.dao;
-        AppDatabase2 roomdatabase = beaconActivityRecordingDao_Impl.database;
+        RoomDatabase roomdatabase = beaconActivityRecordingDao_Impl.database;
         // The transaction keeps the main rows and the attached activities consistent with each
         // other.
         roomdatabase.beginTransaction();
         try {
-            Cursor cursorQuery = DbQueryUtil.query(roomdatabase, roomsql, true);
+            Cursor cursorQuery = DBUtil.query(roomdatabase, roomsql, true);
             try {
                 int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorQuery, "id");
                 int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "userId");
@@ -39,13 +43,8 @@ class BeaconRecordingQuery implements Callable {
                 // First pass: collect every record id so related rows can be attached in one go
                 while (cursorQuery.moveToNext()) {
                     long j = cursorQuery.getLong(columnIndexOrThrow);
-                    // Pending removals are compacted first, because the raw keys array is searched
-                    // directly below.
-                    if (longSparseArray.gcNeeded) {
-                        longSparseArray.gc();
-                    }
                     // Each id gets one list even if it appears in several rows.
-                    if (ViewBindings.binarySearch(longSparseArray.keys, longSparseArray.size, j) < 0) {
+                    if (!longSparseArray.containsKey(j)) {
                         longSparseArray.put(j, new ArrayList<>());
                     }
                 }
@@ -53,7 +52,7 @@ class BeaconRecordingQuery implements Callable {
                 cursorQuery.moveToPosition(-1);
                 // Fills the per-id lists with their related rows in one step.
                 beaconActivityRecordingDao_Impl.attachDetectedActivities(longSparseArray);
-                ArrayList<ActivityRecord> arrayList = new ArrayList<>(cursorQuery.getCount());
+                ArrayList<ActivityRecognitionWithActivities> arrayList = new ArrayList<>(cursorQuery.getCount());
                 while (cursorQuery.moveToNext()) {
                     long j2 = cursorQuery.getLong(columnIndexOrThrow);
                     String string = cursorQuery.getString(columnIndexOrThrow2);
@@ -66,9 +65,9 @@ class BeaconRecordingQuery implements Callable {
                     if (instant == null) {
                         throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
                     }
-                    ActivitySample activitySample = new ActivitySample(j2, string, string2, instant, cursorQuery.getInt(columnIndexOrThrow5) != 0);
+                    ActivityRecognitionEntity activitySample = new ActivityRecognitionEntity(j2, string, string2, instant, cursorQuery.getInt(columnIndexOrThrow5) != 0);
                     ArrayList arrayList2 = (ArrayList) longSparseArray.get(cursorQuery.getLong(columnIndexOrThrow), null);
-                    arrayList.add(new ActivityRecord(activitySample, arrayList2));
+                    arrayList.add(new ActivityRecognitionWithActivities(activitySample, arrayList2));
                 }
                 roomdatabase.setTransactionSuccessful();
                 return arrayList;

@@ -15,14 +15,14 @@ class DetectedActivityInsertAdapter extends androidx.room.EntityInsertionAdapter
     }
 
     @Override
-    public final String c()
+    public final String createQuery()
     {
         // As with activity rows, an id of 0 becomes NULL and the database assigns one.
         return "INSERT OR ABORT INTO `detected_activities` (`id`,`activityRecognitionId`,`type`,`confidence`) VALUES (nullif(?, 0),?,?,?)";
     }
 
     @Override
-    public final void e(SupportSQLiteStatement statement, Object obj)
+    public final void bind(SupportSQLiteStatement statement, Object obj)
     {
         DetectedActivityEntity activity = (DetectedActivityEntity) obj;
         statement.bindLong(1, activity.id);

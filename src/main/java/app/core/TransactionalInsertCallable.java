@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -18,13 +19,13 @@ class TransactionalInsertCallable implements Callable {
 	@Override
 	public final Object call() {
 		ActivityRecognitionDaoImpl impl = this.db;
-		TransactionDatabase roomDatabase = impl.database;
+		RoomDatabase roomDatabase = impl.database;
 		// All entities are inserted in one transaction. It is marked successful only if insertAll
 		// returns, so if it throws nothing is committed. endTransaction always runs in finally.
 		roomDatabase.beginTransaction();
 		try {
 			List list = this.entities;
-			impl.activityDeleteAdapter.insertAll(list);
+			impl.activityInsertAdapter.insert(list);
 			roomDatabase.setTransactionSuccessful();
 			return Unit.INSTANCE;
 		} finally {
