@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Reads ACTIVITY_DETECTION rows together with their DETECTED_ACTIVITY children and hands the
  * loaded list to the repository.
  */
-public final class ActivityDetectionCursorReader extends ReadAndDropTable<ActivityDetectionWithActivities> {
+public final class ActivityDetectionCursorReader extends ReadAndDropTable<ActivityRecognitionWithActivities> {
     public static final String[] COLUMNS;
     public final TripRepository2 repository;
 
@@ -28,7 +28,7 @@ public final class ActivityDetectionCursorReader extends ReadAndDropTable<Activi
     }
 
     @Override
-    public final ReadResult<ActivityDetectionWithActivities> readRow(Cursor cursor, SQLiteDatabase database) {
+    public final ReadResult<ActivityRecognitionWithActivities> readRow(Cursor cursor, SQLiteDatabase database) {
         final long id = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
         final int timestampColumn = cursor.getColumnIndex("TIMESTAMP");
         final String userId = HtmlTemplates.getStringColumn(cursor, "USER_ID", "getString(...)");
@@ -40,16 +40,16 @@ public final class ActivityDetectionCursorReader extends ReadAndDropTable<Activi
         }
         final Instant timestamp = Instant.ofEpochMilli(cursor.getLong(timestampColumn));
         Intrinsics.checkNotNull(timestamp);
-        final ActivityDetection detection = new ActivityDetection(0L, userId, recordingId, timestamp, false);
+        final ActivityRecognitionEntity detection = new ActivityRecognitionEntity(0L, userId, recordingId, timestamp, false);
         final ArrayList activities = new ArrayList<>();
         final String[] selectionArgs = { String.valueOf(id) };
         // Child rows are linked by ACTIVITY_DETECTION_ID, which equals this row's _id.
         final Cursor query = database.query("DETECTED_ACTIVITY", ActivityDetectionCursorReader.COLUMNS, "ACTIVITY_DETECTION_ID=?", selectionArgs, (String)null, (String)null, (String)null);
         while (query.moveToNext()) {
-            activities.add(new DetectedActivity(0L, id, (ActivityType) MapUtils.getValue(query.getInt(query.getColumnIndexOrThrow("ACTIVITY_TYPE")), ActivityTypeMap.typeByCode), query.getInt(query.getColumnIndexOrThrow("CONFIDENCE"))));
+            activities.add(new DetectedActivityEntity(0L, id, (DetectedActivityType) MapUtils.getValue(query.getInt(query.getColumnIndexOrThrow("ACTIVITY_TYPE")), ActivityTypeMap.typeByCode), query.getInt(query.getColumnIndexOrThrow("CONFIDENCE"))));
         }
         query.close();
-        return new ReadResult.Found<>(new ActivityDetectionWithActivities(detection, activities));
+        return new ReadResult.Found<>(new ActivityRecognitionWithActivities(detection, activities));
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class ActivityRecordRepository implements ActivityTripRepository {
         Iterable samplesBetween = this.dao.getSamplesBetween(instantOfEpochMilli, instantOfEpochMilli2);
         // Presized from the sample count, falling back to 10 when the size is unknown.
         ArrayList<ActivityRecord> arrayList = new ArrayList<>(IterablesKt.sizeOrDefault(samplesBetween, 10));
-        for (ActivityBatch activityBatch : (Iterable<ActivityBatch>) samplesBetween) {
+        for (ActivityRecognitionWithActivities activityBatch : (Iterable<ActivityRecognitionWithActivities>) samplesBetween) {
             int i = 0;
             int i2 = 0;
             int i3 = 0;
@@ -40,9 +40,9 @@ public final class ActivityRecordRepository implements ActivityTripRepository {
             int i8 = 0;
             // For ordinals 0–6 the last entry of each type wins. Ordinal 7 is summed, other
             // ordinals are ignored, and absent types stay 0.
-            for (ActivityEntry activityEntry : activityBatch.entries) {
+            for (DetectedActivityEntity activityEntry : activityBatch.activities) {
                 int ordinal = activityEntry.type.ordinal();
-                int i9 = activityEntry.value;
+                int i9 = activityEntry.confidence;
                 switch (ordinal) {
                     case 0:
                         i = i9;
@@ -74,7 +74,7 @@ public final class ActivityRecordRepository implements ActivityTripRepository {
             }
             // Maps the batch time back into start's base with the same offset, so 107000 becomes
             // 7000.
-            arrayList.add(new ActivityRecord(activityBatch.header.time.toEpochMilli() - jEpochMilli, i, i2, i3, i4, i5, i6, i7, i8));
+            arrayList.add(new ActivityRecord(activityBatch.recognition.timestamp.toEpochMilli() - jEpochMilli, i, i2, i3, i4, i5, i6, i7, i8));
         }
         return arrayList;
     }
