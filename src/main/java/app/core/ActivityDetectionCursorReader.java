@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -46,7 +47,7 @@ public final class ActivityDetectionCursorReader extends ReadAndDropTable<Activi
         // Child rows are linked by ACTIVITY_DETECTION_ID, which equals this row's _id.
         final Cursor query = database.query("DETECTED_ACTIVITY", ActivityDetectionCursorReader.COLUMNS, "ACTIVITY_DETECTION_ID=?", selectionArgs, (String)null, (String)null, (String)null);
         while (query.moveToNext()) {
-            activities.add(new DetectedActivityEntity(0L, id, (DetectedActivityType) MapUtils.getValue(query.getInt(query.getColumnIndexOrThrow("ACTIVITY_TYPE")), ActivityTypeMap.typeByCode), query.getInt(query.getColumnIndexOrThrow("CONFIDENCE"))));
+            activities.add(new DetectedActivityEntity(0L, id, MapsKt.getValue(ActivityTypeMap.typeByCode, query.getInt(query.getColumnIndexOrThrow("ACTIVITY_TYPE"))), query.getInt(query.getColumnIndexOrThrow("CONFIDENCE"))));
         }
         query.close();
         return new ReadResult.Found<>(new ActivityRecognitionWithActivities(detection, activities));

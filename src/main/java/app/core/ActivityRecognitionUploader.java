@@ -33,12 +33,12 @@ public final class ActivityRecognitionUploader implements PagedFetcher {
         Iterable iterable = (Iterable) list;
         JsonHolder factory = keyValueUploadFactory;
         ArrayList uploads = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        for (ActivityRecordEntry entry : (Iterable<ActivityRecordEntry>) iterable) {
-            ActivityRecord record = entry.record;
+        for (ActivityRecognitionWithActivities entry : (Iterable<ActivityRecognitionWithActivities>) iterable) {
+            ActivityRecognitionEntity record = entry.recognition;
             Instant timestamp = record.timestamp;
-            Iterable<RecognizedActivity> activities = (Iterable) entry.activities;
+            Iterable<DetectedActivityEntity> activities = entry.activities;
             ArrayList uploadedActivities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(activities, 10));
-            for (RecognizedActivity activity : activities) {
+            for (DetectedActivityEntity activity : activities) {
                 Intrinsics.checkNotNullParameter(activity, "<this>");
                 String name;
                 // The mapping follows the enum's declaration order, so reordering or inserting
@@ -73,9 +73,9 @@ public final class ActivityRecognitionUploader implements PagedFetcher {
                 }
                 uploadedActivities.add(new UploadedActivity(name, activity.confidence));
             }
-            ActivityUploadData data = new ActivityUploadData(uploadedActivities, record.recordId);
-            String json = factory.json.encodeToString(ActivityUploadData.Companion.serializer(), data);
-            uploads.add(new KeyValueUpload("ACTIVITY_DATA", json, timestamp));
+            ActivityRecognitionDto data = new ActivityRecognitionDto(uploadedActivities, record.recordingId);
+            String json = factory.json.encodeToString(ActivityRecognitionDto.Companion.serializer(), data);
+            uploads.add(new KeyValuePairDto("ACTIVITY_DATA", json, timestamp));
         }
         return uploads;
     }

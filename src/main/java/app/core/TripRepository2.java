@@ -9,13 +9,13 @@ import kotlin.coroutines.Continuation;
 public interface TripRepository2 extends DataSource4 {
     Object clearAll(Continuation<? super Unit> continuation);
 
-    Object deleteRoutes(List<TripRecord> list, Continuation<? super Unit> continuation);
+    Object deleteRoutes(List<ActivityRecognitionWithActivities> list, Continuation<? super Unit> continuation);
 
-    Object findTripsAfter(int code, String id, Instant instant, Continuation<? super List<TripRecord>> continuation);
+    Object findTripsAfter(int code, String id, Instant instant, Continuation<? super List<ActivityRecognitionWithActivities>> continuation);
 
-    void insert(TripRecord record);
+    void insert(ActivityRecognitionWithActivities record);
 
     void setRoutes(ArrayList routes);
 
-    Object saveRoutes(List<TripRecord> list, Continuation<? super Unit> continuation);
+    Object saveRoutes(List<ActivityRecognitionWithActivities> list, Continuation<? super Unit> continuation);
 }
