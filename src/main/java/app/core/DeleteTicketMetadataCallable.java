@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -20,14 +23,14 @@ class DeleteTicketMetadataCallable implements Callable<Unit> {
     public final Unit call() {
         // Deletes this user's metadata for every ticket not in ticketIds, keeping only the listed
         // tickets.
-        final StringBuilder stringBuilder = MiscHelpers.newBuilder("DELETE FROM ticket_metadata WHERE userId == ? AND ticketId NOT IN (");
+        final StringBuilder stringBuilder = new StringBuilder("DELETE FROM ticket_metadata WHERE userId == ? AND ticketId NOT IN (");
         final int size = this.ticketIds.size();
         // The ID count plus one must stay within SQLite's bound-parameter limit.
-        SharedHelpers.appendPlaceholders(size, stringBuilder);
+        StringUtil.appendPlaceholders(stringBuilder, size);
         stringBuilder.append(")");
         final String string = stringBuilder.toString();
         final TicketDao repository = this.repository;
-        final Statement statement = repository.database.compileStatement(string);
+        final SupportSQLiteStatement statement = repository.database.compileStatement(string);
         // Bind indexes are 1-based: userId is 1 and ticket IDs follow from 2, so 3 IDs bind
         // indexes 2 to 4.
         statement.bindString(1, this.userId);
@@ -36,7 +39,7 @@ class DeleteTicketMetadataCallable implements Callable<Unit> {
             statement.bindString(n, s);
             ++n;
         }
-        final AppDatabase database = repository.database;
+        final RoomDatabase database = repository.database;
         database.beginTransaction();
         try {
             statement.executeUpdateDelete();

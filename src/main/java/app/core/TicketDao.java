@@ -18,7 +18,6 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.coroutines.Continuation;
 import androidx.room.SharedSQLiteStatement;
-import app.core.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.room.RoomDatabaseKt;
 import androidx.room.util.DBUtil;
@@ -245,14 +244,19 @@ public final class TicketDao extends RemoteEventSync {
     }
 
     @Override
-    public final Object sync(String userId, ArrayList results, kotlin.coroutines.Continuation continuation) {
-        SyncTransactionBlock block = new SyncTransactionBlock(this, userId, results);
+    public final Object sync(String userId, List results, kotlin.coroutines.Continuation continuation) {
+        kotlin.jvm.functions.Function1 block = new kotlin.jvm.functions.Function1() {
+            @Override
+            public final Object invoke(Object cont) {
+                return TicketDao.super.sync(userId, results, (kotlin.coroutines.Continuation) cont);
+            }
+        };
         return RoomDatabaseKt.withTransaction(database, block, continuation);
     }
 
     @Override
-    public final Object markUploaded(String userId, ArrayList ids, kotlin.coroutines.Continuation continuation) {
-        MarkUploadedCallable callable = new MarkUploadedCallable(this, userId, ids);
+    public final Object markUploaded(String userId, List ids, kotlin.coroutines.Continuation continuation) {
+        DeleteTicketMetadataCallable callable = new DeleteTicketMetadataCallable(this, userId, (ArrayList) ids);
         return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
@@ -346,7 +350,7 @@ public final class TicketDao extends RemoteEventSync {
                 try {
                     // Matches on the entity's own userId and ticketId and rewrites all the other
                     // columns. If no row matches, nothing changes.
-                    dao.updateAdapter.f(relation);
+                    dao.updateAdapter.handle(relation);
                     db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
