@@ -2,10 +2,11 @@ package app.core;
 
 import androidx.room.Entity;
 import androidx.room.ForeignKey;
+import androidx.room.Index;
 import androidx.room.PrimaryKey;
 import kotlin.jvm.internal.Intrinsics;
 
-@Entity(tableName = "detected_activities", foreignKeys = {@ForeignKey(entity = ActivityRecognitionEntity.class, parentColumns = {"id"}, childColumns = {"activityRecognitionId"}, onDelete = ForeignKey.CASCADE)})
+@Entity(tableName = "detected_activities", foreignKeys = {@ForeignKey(entity = ActivityRecognitionEntity.class, parentColumns = {"id"}, childColumns = {"activityRecognitionId"}, onDelete = ForeignKey.CASCADE)}, indices = {@Index("activityRecognitionId")})
 public final class DetectedActivityEntity {
     @PrimaryKey(autoGenerate = true)
     public final long id;
