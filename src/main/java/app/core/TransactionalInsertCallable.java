@@ -25,7 +25,7 @@ class TransactionalInsertCallable implements Callable {
 		roomDatabase.beginTransaction();
 		try {
 			List list = this.entities;
-			impl.activityInsertAdapter.insert(list);
+			impl.activityDeleteAdapter.handleMultiple(list);
 			roomDatabase.setTransactionSuccessful();
 			return Unit.INSTANCE;
 		} finally {
