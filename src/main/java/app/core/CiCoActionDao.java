@@ -10,11 +10,11 @@ import kotlin.coroutines.Continuation;
  * (LocationRecordRepositoryFactory), hands these calls on unchanged.
  */
 public interface CiCoActionDao {
-    void save(StoredEntry entry);
+    void save(CiCoAction entry);
 
-    Object saveAll(List<StoredEntry> items, Continuation<? super Unit> continuation);
+    Object saveAll(List<CiCoAction> items, Continuation<? super Unit> continuation);
 
     void delete(ArrayList entries);
 
-    Object loadItems(int limit, String userId, Continuation<? super List<StoredEntry>> continuation);
+    Object loadItems(int limit, String userId, Continuation<? super List<CiCoAction>> continuation);
 }

@@ -15,8 +15,8 @@ public final class CiCoActionTable extends ReadAndDropTable<CiCoAction> {
     public final LocalDataSource repository;
 
     public CiCoActionTable(LocalDataSource ciCoActionRepository) {
-        Intrinsics.checkNotNullParameter(ciCoActionRepository, "ciCoActionRepository");
         super("CI_CO_ACTION", new String[]{"ACTION_TYPE", "LATITUDE", "LONGITUDE", "RECORDING_ID", "USER_ID", "STATION_ID", "TIMESTAMP", "ACTION_NAME", "MANUAL_STATION_SELECTION", "STATION_SIGNAL_ORIGIN"});
+        Intrinsics.checkNotNullParameter(ciCoActionRepository, "ciCoActionRepository");
         this.repository = ciCoActionRepository;
     }
 

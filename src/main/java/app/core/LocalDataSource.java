@@ -6,8 +6,8 @@ import java.util.List;
 import kotlin.Unit;
 
 public interface LocalDataSource {
-    void save(StoredEntry entry);
-    Object saveAll(List<StoredEntry> item, Continuation<? super Unit> continuation);
+    void save(CiCoAction entry);
+    Object saveAll(List<CiCoAction> item, Continuation<? super Unit> continuation);
     void delete(ArrayList entries);
-    Object loadItems(int page, String query, Continuation<? super List<StoredEntry>> continuation);
+    Object loadItems(int page, String query, Continuation<? super List<CiCoAction>> continuation);
 }
