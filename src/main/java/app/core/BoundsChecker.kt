@@ -1,7 +1,5 @@
 package app.core
 
-import org.w3c.dom.Document
-
 /**
  * Checks the group rules of a document and derives, for each referenced field, the range it may
  * take without breaking any rule.
@@ -16,8 +14,8 @@ class BoundsChecker {
     )
 
     fun validate(
-        document: Document,
-        resolvedValues: Map<String, ResolvedValue>,
+        document: OptionsDocument,
+        resolvedValues: Map<String, OptionValue>,
     ): ValidationResult {
         val boundsMap: MutableMap<String, Bounds> = mutableMapOf()
         val violatedRules: MutableList<Rule.Group> = mutableListOf()
@@ -41,7 +39,7 @@ class BoundsChecker {
 
                     val excess = maxSum - minSum
                     // References on the lower side may grow by their share of the slack
-                    val minRefs = rule.mins.filterIsInstance<ArgumentValue.Reference>()
+                    val minRefs = rule.mins.filterIsInstance<ArgumentValue.Reference2>()
                     // A reference listed k times splits the slack k ways, rounding down. Example:
                     // mins [a, a, 1] with a at 2 and maxes [10] give excess 5 and share 2, so a
                     // may reach 4.
@@ -63,7 +61,7 @@ class BoundsChecker {
                     }
 
                     // References on the upper side may shrink by their share of the slack
-                    val maxRefs = rule.maxes.filterIsInstance<ArgumentValue.Reference>()
+                    val maxRefs = rule.maxes.filterIsInstance<ArgumentValue.Reference2>()
                     maxRefs.groupingBy { it }.eachCount().forEach { (reference, k) ->
                         val share = excess / k
                         boundsMap.compute(reference.fieldId) { _, existing ->
@@ -131,7 +129,7 @@ class BoundsChecker {
         fun collectBoundKeys(result: MutableSet<String>, args: List<ArgumentValue>) {
             args.forEach {
                 when (it) {
-                    is ArgumentValue.Reference -> result.add(it.fieldId)
+                    is ArgumentValue.Reference2 -> result.add(it.fieldId)
                     is ArgumentValue.Constant -> {}
                 }
             }
@@ -140,30 +138,21 @@ class BoundsChecker {
         @JvmStatic
         fun minCount(
             arg: ArgumentValue,
-            resolved: Map<String, ResolvedValue>,
-            fields: Map<String, DocumentValue>,
+            resolved: Map<String, OptionValue>,
+            fields: Map<String, FieldDefinition>,
         ): Int = when (arg) {
             is ArgumentValue.Constant -> arg.value
-            is ArgumentValue.Reference -> {
-                // Resolved values take precedence. A field in neither map makes getValue throw
-                // NoSuchElementException. Unknown and unresolved values count as 1.
-                val r = resolved[arg.fieldId]
-                if (r != null) {
-                    when (r) {
-                        is ResolvedValue.Flag -> if (r.value) 1 else 0
-                        is ResolvedValue.Items -> r.value.size
-                        is ResolvedValue.Count -> r.value
-                        is ResolvedValue.Unknown -> 1
-                    }
-                } else {
-                    when (val d = fields.getValue(arg.fieldId)) {
-                        is DocumentValue.Presence -> if (d.value) 1 else 0
-                        is DocumentValue.Missing -> 0
-                        is DocumentValue.Count -> d.value
-                        is DocumentValue.Unresolved -> 1
-                    }
+            is ArgumentValue.Reference2 -> {
+                // Resolved values take precedence over the field's starting value. A field in
+                // neither map makes getValue throw NoSuchElementException. Text values count as 1.
+                when (val r = resolved[arg.fieldId] ?: fields.getValue(arg.fieldId).value) {
+                    is OptionValue.Flag -> if (r.value) 1 else 0
+                    is OptionValue.Selection -> r.value.size
+                    is OptionValue.Count -> r.value
+                    is OptionValue.Text -> 1
                 }
             }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.NoWhenBranchMatchedException;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -10,7 +11,7 @@ public final class DocumentRenderingKt {
     * Joins with ", " the fields worth showing, in section then element order, e.g. "Adults: 2,
     * Bike". With nothing to show, the result is "".
     */
-   public static final String renderDocument(Document document, Map<String, ? extends FieldValue> values) {
+   public static final String renderDocument(OptionsDocument document, Map<String, ? extends OptionValue> values) {
       Intrinsics.checkNotNullParameter(document, "document");
       Intrinsics.checkNotNullParameter(values, "values");
       StringBuilder sb = new StringBuilder();
@@ -20,9 +21,9 @@ public final class DocumentRenderingKt {
          Iterator elementIterator = option.options.iterator();
          while (elementIterator.hasNext()) {
             FormElement element = (FormElement) elementIterator.next();
-            FieldDefinition def = (FieldDefinition) document.definitions.get(element.getFieldId());
-            FieldValue defaultValue = def != null ? def.getDefaultValue() : null;
-            FieldValue fieldValue = (FieldValue) values.get(element.getFieldId());
+            FieldDefinition def = (FieldDefinition) document.fields.get(element.getFieldId());
+            OptionValue defaultValue = def != null ? def.getValue() : null;
+            OptionValue fieldValue = (OptionValue) values.get(element.getFieldId());
             // A missing value falls back to the definition's default; with neither present the
             // element is skipped.
             if (fieldValue == null) {
@@ -34,7 +35,7 @@ public final class DocumentRenderingKt {
 
             String str = null;
             if (element instanceof FormElement.StepperElement) {
-               FieldValue.IntegerValue integerValue = fieldValue instanceof FieldValue.IntegerValue ? (FieldValue.IntegerValue) fieldValue : null;
+               OptionValue.Count integerValue = fieldValue instanceof OptionValue.Count ? (OptionValue.Count) fieldValue : null;
                if (integerValue != null) {
                   Integer integer = integerValue.value;
                   // A zero count is left out. Steppers use the element's headline, not the
@@ -47,7 +48,7 @@ public final class DocumentRenderingKt {
                   }
                }
             } else if (element instanceof FormElement.ToggleElement) {
-               FieldValue.BooleanValue booleanValue = fieldValue instanceof FieldValue.BooleanValue ? (FieldValue.BooleanValue) fieldValue : null;
+               OptionValue.Flag booleanValue = fieldValue instanceof OptionValue.Flag ? (OptionValue.Flag) fieldValue : null;
                // Only a true toggle shows up, as its bare headline.
                if (booleanValue != null && booleanValue.value) {
                   str = ((FormElement.ToggleElement) element).headline;
@@ -62,7 +63,7 @@ public final class DocumentRenderingKt {
                   while (choiceIterator.hasNext()) {
                      Object candidate = choiceIterator.next();
                      String choice = ((Choice4) candidate).value;
-                     String selected = fieldValue instanceof FieldValue.ChoiceValue ? ((FieldValue.ChoiceValue) fieldValue).value : null;
+                     String selected = fieldValue instanceof OptionValue.Text ? ((OptionValue.Text) fieldValue).value : null;
                      if (Intrinsics.areEqual(choice, selected)) {
                         match = candidate;
                         break;
@@ -75,7 +76,7 @@ public final class DocumentRenderingKt {
                   }
                }
             } else if (element instanceof FormElement.PassengerSelectionElement) {
-               FieldValue.ListValue listValue = fieldValue instanceof FieldValue.ListValue ? (FieldValue.ListValue) fieldValue : null;
+               OptionValue.Selection listValue = fieldValue instanceof OptionValue.Selection ? (OptionValue.Selection) fieldValue : null;
                if (listValue != null) {
                   List passengers = (List) listValue.value;
                   if (passengers != null) {
@@ -88,7 +89,7 @@ public final class DocumentRenderingKt {
                   }
                }
             } else if (!Intrinsics.areEqual(element, FormElement.EmptyElement.instance)) {
-               throw new NoWhenBranch();
+               throw new NoWhenBranchMatchedException();
             }
 
             if (str != null) {

@@ -56,13 +56,13 @@ public abstract class FormElement {
         public int hashCode() {
             // Mixes fieldId, headline and subtitle, with a null subtitle counting as 0, so
             // elements equal under equals hash the same.
-            int hash = HashCodes.combine(this.headline, this.fieldId.hashCode() * 31, 31);
+            int hash = FloatUtils2.combineHash(this.headline, this.fieldId.hashCode() * 31, 31);
             return hash + (this.subtitle == null ? 0 : this.subtitle.hashCode());
         }
 
         public String toString() {
-            return StringBuilders.appendAndBuild(new StringBuilder("StepperElement(fieldId=").append(this.fieldId).append(", headline=").append(this.headline)
-                    .append(", subtitle="), this.subtitle, ")");
+            return new StringBuilder("StepperElement(fieldId=").append(this.fieldId).append(", headline=").append(this.headline)
+                    .append(", subtitle=").append(this.subtitle).append(")").toString();
         }
     }
 
@@ -93,7 +93,7 @@ public abstract class FormElement {
         }
 
         public String toString() {
-            return StringBuilders.appendAndBuild(new StringBuilder("PassengerSelectionElement(fieldId="), this.fieldId, ")");
+            return new StringBuilder("PassengerSelectionElement(fieldId=").append(this.fieldId).append(")").toString();
         }
     }
 
@@ -145,12 +145,12 @@ public abstract class FormElement {
         public final String fieldId;
         public final String headline;
         public final String subtitle;
-        public final IconType iconIdentifier;
+        public final PassengerType iconIdentifier;
 
         /**
          * subtitle and iconIdentifier may be null; fieldId and headline may not.
          */
-        public ToggleElement(String fieldId, String headline, String subtitle, IconType iconIdentifier) {
+        public ToggleElement(String fieldId, String headline, String subtitle, PassengerType iconIdentifier) {
             Intrinsics.checkNotNullParameter(fieldId, "fieldId");
             Intrinsics.checkNotNullParameter(headline, "headline");
             this.fieldId = fieldId;
@@ -186,9 +186,9 @@ public abstract class FormElement {
         }
 
         public int hashCode() {
-            int hash = HashCodes.combine(this.headline, this.fieldId.hashCode() * 31, 31);
+            int hash = FloatUtils2.combineHash(this.headline, this.fieldId.hashCode() * 31, 31);
             int iHashCode = (hash + (this.subtitle == null ? 0 : this.subtitle.hashCode())) * 31;
-            IconType iconType = this.iconIdentifier;
+            PassengerType iconType = this.iconIdentifier;
             // A null icon counts as 0, like a null subtitle.
             return iHashCode + (iconType != null ? iconType.hashCode() : 0);
         }

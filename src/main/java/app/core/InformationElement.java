@@ -12,9 +12,9 @@ public final class InformationElement {
 
     public final String text;
 
-    public final IconIdentifier iconIdentifier;
+    public final PassengerType iconIdentifier;
 
-    public InformationElement(String headline, String text, IconIdentifier iconIdentifier) {
+    public InformationElement(String headline, String text, PassengerType iconIdentifier) {
         Intrinsics.checkNotNullParameter(text, "text");
         this.headline = headline;
         this.text = text;
@@ -42,8 +42,8 @@ public final class InformationElement {
         String headline = this.headline;
         // A null headline contributes 0 here, and a null icon also adds 0 below.
         int result = (headline == null ? 0 : headline.hashCode()) * 31;
-        int hashCode = HashUtils.combine(this.text, result, 31);
-        IconIdentifier identifier = this.iconIdentifier;
+        int hashCode = FloatUtils2.combineHash(this.text, result, 31);
+        PassengerType identifier = this.iconIdentifier;
         return hashCode + (identifier == null ? 0 : identifier.hashCode());
     }
 

@@ -74,7 +74,7 @@ class JourneyOptionsPresenter @AssistedInject constructor(
             null
         } else {
             // An empty render becomes null, so consumers treat it the same as no document.
-            doc.renderDocument(options).takeIf { it.isNotEmpty() }
+            DocumentRenderingKt.renderDocument(doc, options).takeIf { it.isNotEmpty() }
         }
     }
 
@@ -115,7 +115,7 @@ class JourneyOptionsPresenter @AssistedInject constructor(
             val options = journeyOptionsUseCase.observe(mode.name).first()
             // Throws InvalidJourneyOptionsException rather than returning a selection that fails
             // the constraints.
-            if (constraintsValidator.validate(document, options).isValid) {
+            if (constraintsValidator.validate(document, options).allFulfilled) {
                 document.toTariffSelection(options, contactUseCase)
             } else {
                 throw InvalidJourneyOptionsException()

@@ -6,5 +6,5 @@ public interface LookupSource {
 	/**
 	 * Looks up by reference number; the result arrives through the continuation.
 	 */
-	Object lookup(String referenceNumber, Continuation<? super LookupResult> continuation);
+	Object lookup(String referenceNumber, Continuation<? super OptionsDocument> continuation);
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.NoWhenBranchMatchedException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -35,7 +36,7 @@ public final class ModelMapper {
             ArgumentValue.Reference2 reference = new ArgumentValue.Reference2(((Value.Reference2) value).id);
             return reference;
         }
-        throw new NoWhenBranch();
+        throw new NoWhenBranchMatchedException();
     }
 
 // ========= Core mapping =========
@@ -71,7 +72,7 @@ public final class ModelMapper {
                     constraintList.add(pair);
                     break;
                 default:
-                    throw new NoWhenBranch();
+                    throw new NoWhenBranchMatchedException();
             }
         }
         LinkedHashMap valuesById = new LinkedHashMap();
@@ -162,7 +163,7 @@ public final class ModelMapper {
                 } else if (optionElement instanceof OptionElement.AccountHolderElement) {
                     element = FormElement.EmptyElement.instance;
                 } else {
-                    throw new NoWhenBranch();
+                    throw new NoWhenBranchMatchedException();
                 }
                 elementList.add(element);
             }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class OptionSection {
     public final String headline;
-    public final List<OptionItem> options;
+    public final List<FormElement> options;
 
     /**
      * options comes first and headline second. headline may be null, but options must not be,

@@ -6,22 +6,22 @@ import kotlinx.coroutines.coroutineScope
 
 fun Contact.toContactData(): Traveller {
     return Traveller(
-        id = null,
-        gender = when (gender) {
+        null,
+        when (gender) {
             null -> null
-            ContactGender.MALE -> TravellerGender.MALE
-            ContactGender.FEMALE -> TravellerGender.FEMALE
-            else -> TravellerGender.X
+            Gender.MALE -> Gender.MALE
+            Gender.FEMALE -> Gender.FEMALE
+            else -> Gender.X
         },
-        firstName = firstName,
-        lastName = lastName,
-        birthDate = dateOfBirth,
-        discount = hasBahnCard
+        firstName,
+        lastName,
+        dateOfBirth,
+        hasBahnCard
     )
 }
 
-suspend fun TariffDefinition.toTariffSelection(
-    values: Map<String, FieldValue>,
+suspend fun OptionsDocument.toTariffSelection(
+    values: Map<String, OptionValue>,
     selection: TimedLoader
 ): TariffSelection {
     // Missing values fall back to the field's value from the definition
@@ -34,10 +34,10 @@ suspend fun TariffDefinition.toTariffSelection(
             // This throws NoSuchElementException when a key has no supplied value and its
             // definition value is null.
             val value = when (val fieldValue = rawSelection.getValue(key)) {
-                is BooleanFieldValue -> BooleanValue(fieldValue.value)
-                is IntFieldValue -> IntValue(fieldValue.value)
-                is StringFieldValue -> StringValue(fieldValue.value)
-                is ListFieldValue -> TravellerListValue(
+                is OptionValue.Flag -> TariffSelectionValue.BooleanValue(fieldValue.value)
+                is OptionValue.Count -> TariffSelectionValue.IntValue(fieldValue.value)
+                is OptionValue.Text -> TariffSelectionValue.StringValue(fieldValue.value)
+                is OptionValue.Selection -> TariffSelectionValue.TravellerListValue(
                     coroutineScope {
                         // Contacts load concurrently, and awaitAll keeps them in id order. Missing
                         // contacts are dropped, so the list can be shorter than the ids.
@@ -48,12 +48,12 @@ suspend fun TariffDefinition.toTariffSelection(
                                 } catch (ex: NoSuchElementException) {
                                     // Only a missing contact is tolerated. Any other failure
                                     // cancels the sibling loads and propagates.
-                                    FOREST.error(ex, "contact does not exist")
+                                    Logger4.forest.error(ex, "contact does not exist")
                                     null
                                 }
                             }
                         }.awaitAll()
-                    }.filterNotNull()
+                    }.filterNotNullTo(ArrayList())
                 )
             }
             put(key, value)

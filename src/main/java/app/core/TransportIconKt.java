@@ -4,10 +4,10 @@ import eos.uptrade.ui_components.R;
 
 public final class TransportIconKt {
     /**
-     * Icons follow the enum ordinal, so reordering TravelOption changes the icons. Null and any
+     * Icons follow the enum ordinal, so reordering PassengerType changes the icons. Null and any
      * ordinal above 3 get the settings icon.
      */
-    public static final int getTransportIcon(TravelOption option) {
+    public static final int getTransportIcon(PassengerType option) {
         if (option == null) {
             return R.drawable.eos_ui_ic_settings;
         }
