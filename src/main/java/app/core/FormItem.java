@@ -91,7 +91,7 @@ public abstract class FormItem {
 
       public static final class ChoiceItem extends IdentifiedItem {
          public final String identifier;
-         public final List<Choice> choices;
+         public final List<ChoiceOption> choices;
 
          /**
           * choices is stored as given, not copied, and is not checked. hashCode calls

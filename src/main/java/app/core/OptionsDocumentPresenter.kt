@@ -2,6 +2,11 @@ package app.core
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asFlow
+import app.core.FormElement.ChoiceElement
+import app.core.FormElement.EmptyElement
+import app.core.FormElement.PassengerSelectionElement
+import app.core.FormElement.StepperElement
+import app.core.FormElement.ToggleElement
 import kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST
 import kotlinx.coroutines.flow.*
 import java.time.ZoneId
@@ -10,8 +15,8 @@ import kotlin.coroutines.CoroutineContext
 class OptionsDocumentPresenter(
     private val computeContext: CoroutineContext,
     private val validator: BoundsChecker,
-    private val getContactUseCase: GetContactUseCase,
-    private val getPersonalDataUseCase: GetPersonalDataUseCase,
+    private val getContactUseCase: TimedLoader,
+    private val getPersonalDataUseCase: StateProvider3,
     private val timeProvider: TimeProvider,
     private val timeZone: ZoneId,
     savedStateHandle: SavedStateHandle
@@ -65,15 +70,15 @@ class OptionsDocumentPresenter(
     ) {
         // Plain get bypasses the withDefault fallback, so only a stored PassengerList is read; any
         // other value gives just the add item.
-        val fellowPassengers = optionValues[elementFieldId] as? OptionValue.PassengerList
+        val fellowPassengers = optionValues[elementFieldId] as? OptionValue.Selection
         val now = timeProvider.now().atZone(timeZone).toLocalDate()
-        (fellowPassengers?.passengerIds ?: emptyList()).forEach {
+        (fellowPassengers?.value ?: emptyList()).forEach {
             val passengerDetails = getContactUseCase.loadAt(it)
             elements.add(FormItem.IdentifiedItem.FellowPassengerItem(
-                elementFieldId = elementFieldId,
-                contactId = it,
-                fullName = joinWithSpace(passengerDetails.firstName, passengerDetails.lastName),
-                dateOfBirth = passengerDetails.dateOfBirth
+                elementFieldId,
+                it,
+                TextJoiner.joinWithSpace(passengerDetails.firstName, passengerDetails.lastName),
+                passengerDetails.dateOfBirth
             ))
         }
         // The add item always follows the listed passengers, even when none are selected.
@@ -84,7 +89,7 @@ class OptionsDocumentPresenter(
         elements: MutableList<FormItem>,
         sectionElements: List<FormElement>,
         optionValues: Map<String, OptionValue>,
-        boundsOfOptions: BoundsChecker.Result
+        boundsOfOptions: BoundsChecker.ValidationResult
     ) {
         sectionElements.forEach {
             when (it) {
@@ -95,48 +100,48 @@ class OptionsDocumentPresenter(
                     // An option without bounds is left unbounded, using the full Int range.
                     val boundsOfOption = boundsOfOptions.boundsMap[it.fieldId]
                     elements.add(FormItem.IdentifiedItem.StepperItem(
-                        elementFieldId = it.fieldId,
-                        headline = it.headline,
-                        subtitle = it.subtitle,
-                        passengerCount = count.count,
-                        min = boundsOfOption?.min ?: Integer.MIN_VALUE,
-                        max = boundsOfOption?.max ?: Integer.MAX_VALUE
+                        it.fieldId,
+                        it.headline,
+                        it.subtitle,
+                        count.value,
+                        boundsOfOption?.min ?: Integer.MIN_VALUE,
+                        boundsOfOption?.max ?: Integer.MAX_VALUE
                     ))
                 }
 
                 is ToggleElement -> {
                     val flag = optionValues.getValue(it.fieldId) as OptionValue.Flag
                     elements.add(FormItem.IdentifiedItem.ToggleItem(
-                        elementFieldId = it.fieldId,
-                        headline = it.headline,
-                        subtitle = it.subtitle,
-                        state = flag.isOn,
-                        icon = getTransportIcon(it.iconIdentifier)
+                        it.fieldId,
+                        it.headline,
+                        it.subtitle,
+                        flag.value,
+                        TransportIconKt.getTransportIcon(it.iconIdentifier)
                     ))
                 }
 
                 is PassengerSelectionElement -> addPassengerSelection(elements, it.fieldId, optionValues)
                 is ChoiceElement -> {
-                    val selected = optionValues.getValue(it.fieldId) as OptionValue.Selected
+                    val selected = optionValues.getValue(it.fieldId) as OptionValue.Text
                     elements.add(FormItem.IdentifiedItem.ChoiceItem(
-                        choiceOptions = it.choices.map { choice ->
+                        it.choices.mapTo(ArrayList()) { choice ->
                             ChoiceOption(
                                 choice = choice.value,
                                 headline = choice.headline,
                                 subtitle = choice.subtitle,
-                                selected = choice.value == selected.selected
+                                selected = choice.value == selected.value
                             )
                         },
-                        selectionKey = it.fieldId
+                        it.fieldId
                     ))
                 }
 
-                EmptyElement -> {
+                is EmptyElement -> {
                     val personalDataState = getPersonalDataUseCase.loadState()
                     elements.add(FormItem.IdentifiedItem.AccountHolderItem(
-                        initials = joinFirstChars(personalDataState.firstName, personalDataState.lastName),
-                        fullName = joinWithSpace(personalDataState.firstName, personalDataState.lastName),
-                        dateOfBirth = personalDataState.dateOfBirth
+                        TextJoiner.joinFirstChars(personalDataState.firstName, personalDataState.lastName),
+                        TextJoiner.joinWithSpace(personalDataState.firstName, personalDataState.lastName),
+                        personalDataState.dateOfBirth
                     ))
                 }
             }
@@ -148,7 +153,7 @@ class OptionsDocumentPresenter(
         data class ShowPassengerList(
             val fieldId: String,
             val passengerIds: List<Long>,
-            val requiredFields: List<RequiredField>,
+            val requiredFields: List<PassengerField>,
             val maxPassengers: Int
         ) : UiElement()
     }
