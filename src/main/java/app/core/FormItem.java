@@ -3,6 +3,7 @@ package app.core;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base type for the rows of a form. Each nested item is a value type whose equals and hashCode use
@@ -29,9 +30,8 @@ public abstract class FormItem {
          public AccountHolderItem(String initials, String name, LocalDate dateOfBirth) {
             // Both checks run before the super call, so a rejected argument stops construction
             // before any field is set.
-            Checks.checkParameter(initials, "initials");
-            Checks.checkParameter(name, "name");
-            super();
+            Intrinsics.checkNotNullParameter(initials, "initials");
+            Intrinsics.checkNotNullParameter(name, "name");
             this.identifier = "ACCOUNT_HOLDER";
             this.initials = initials;
             this.name = name;
@@ -57,8 +57,8 @@ public abstract class FormItem {
             // Each field's hash is added to the running value, and the sum is multiplied by 31; a
             // null field adds 0. For example, running value h and a null date give (h + 0) * 31.
             int hash = this.identifier.hashCode() * 31;
-            int withInitials = StringHashing.combine(this.initials, hash, 31);
-            int withName = StringHashing.combine(this.name, withInitials, 31);
+            int withInitials = FloatUtils2.combineHash(this.initials, hash, 31);
+            int withName = FloatUtils2.combineHash(this.name, withInitials, 31);
             int withDate = (withName + (this.dateOfBirth == null ? 0 : this.dateOfBirth.hashCode())) * 31;
             return withDate + (this.age != null ? this.age.hashCode() : 0);
          }
@@ -74,16 +74,16 @@ public abstract class FormItem {
                return false;
             } else {
                AccountHolderItem item = (AccountHolderItem)other;
-               if (!Checks.areEqual(this.identifier, item.identifier)) {
+               if (!Intrinsics.areEqual(this.identifier, item.identifier)) {
                   return false;
-               } else if (!Checks.areEqual(this.initials, item.initials)) {
+               } else if (!Intrinsics.areEqual(this.initials, item.initials)) {
                   return false;
-               } else if (!Checks.areEqual(this.name, item.name)) {
+               } else if (!Intrinsics.areEqual(this.name, item.name)) {
                   return false;
-               } else if (!Checks.areEqual(this.dateOfBirth, item.dateOfBirth)) {
+               } else if (!Intrinsics.areEqual(this.dateOfBirth, item.dateOfBirth)) {
                   return false;
                } else {
-                  return Checks.areEqual(this.age, item.age);
+                  return Intrinsics.areEqual(this.age, item.age);
                }
             }
          }
@@ -99,8 +99,7 @@ public abstract class FormItem {
           * the item's hash.
           */
          public ChoiceItem(ArrayList choices, String identifier) {
-            Checks.checkParameter(identifier, "identifier");
-            super();
+            Intrinsics.checkNotNullParameter(identifier, "identifier");
             this.identifier = identifier;
             this.choices = choices;
          }
@@ -129,10 +128,10 @@ public abstract class FormItem {
                return false;
             } else {
                ChoiceItem item = (ChoiceItem)other;
-               if (!Checks.areEqual(this.identifier, item.identifier)) {
+               if (!Intrinsics.areEqual(this.identifier, item.identifier)) {
                   return false;
                } else {
-                  return Checks.areEqual(this.choices, item.choices);
+                  return Intrinsics.areEqual(this.choices, item.choices);
                }
             }
          }
@@ -145,8 +144,7 @@ public abstract class FormItem {
          public final String identifier;
 
          public FellowPassengerAddItem(String identifier) {
-            Checks.checkParameter(identifier, "identifier");
-            super();
+            Intrinsics.checkNotNullParameter(identifier, "identifier");
             this.identifier = identifier;
          }
 
@@ -157,7 +155,7 @@ public abstract class FormItem {
 
          @Override
          public final String toString() {
-            return StringBuilders.finish(new StringBuilder("FellowPassengerAddItem(identifier="), this.identifier, ")");
+            return new StringBuilder("FellowPassengerAddItem(identifier=").append(this.identifier).append(")").toString();
          }
 
          @Override
@@ -173,7 +171,7 @@ public abstract class FormItem {
                return false;
             } else {
                FellowPassengerAddItem item = (FellowPassengerAddItem)other;
-               return Checks.areEqual(this.identifier, item.identifier);
+               return Intrinsics.areEqual(this.identifier, item.identifier);
             }
          }
       }
@@ -190,9 +188,8 @@ public abstract class FormItem {
          public final Integer age;
 
          public FellowPassengerItem(String identifier, long passengerId, String name, LocalDate dateOfBirth) {
-            Checks.checkParameter(identifier, "identifier");
-            Checks.checkParameter(name, "name");
-            super();
+            Intrinsics.checkNotNullParameter(identifier, "identifier");
+            Intrinsics.checkNotNullParameter(name, "name");
             this.identifier = identifier;
             this.passengerId = passengerId;
             this.name = name;
@@ -229,16 +226,16 @@ public abstract class FormItem {
                return false;
             } else {
                FellowPassengerItem item = (FellowPassengerItem)other;
-               if (!Checks.areEqual(this.identifier, item.identifier)) {
+               if (!Intrinsics.areEqual(this.identifier, item.identifier)) {
                   return false;
                } else if (this.passengerId != item.passengerId) {
                   return false;
-               } else if (!Checks.areEqual(this.name, item.name)) {
+               } else if (!Intrinsics.areEqual(this.name, item.name)) {
                   return false;
-               } else if (!Checks.areEqual(this.dateOfBirth, item.dateOfBirth)) {
+               } else if (!Intrinsics.areEqual(this.dateOfBirth, item.dateOfBirth)) {
                   return false;
                } else {
-                  return Checks.areEqual(this.age, item.age);
+                  return Intrinsics.areEqual(this.age, item.age);
                }
             }
          }
@@ -256,9 +253,8 @@ public abstract class FormItem {
          public final int maxValue;
 
          public StepperItem(String identifier, String headline, String subtitle, int currentValue, int minValue, int maxValue) {
-            Checks.checkParameter(identifier, "identifier");
-            Checks.checkParameter(headline, "headline");
-            super();
+            Intrinsics.checkNotNullParameter(identifier, "identifier");
+            Intrinsics.checkNotNullParameter(headline, "headline");
             this.identifier = identifier;
             this.headline = headline;
             // subtitle may be null; it hashes as 0.
@@ -283,8 +279,8 @@ public abstract class FormItem {
             int hash = this.identifier.hashCode() * 31;
             int withHeadline = (this.headline.hashCode() + hash) * 31;
             int withSubtitle = (withHeadline + (this.subtitle == null ? 0 : this.subtitle.hashCode())) * 31;
-            int withCurrent = IntHashing.hashInt(this.currentValue, withSubtitle, 31);
-            int withMin = IntHashing.hashInt(this.minValue, withCurrent, 31);
+            int withCurrent = TextUtils2.combine(this.currentValue, withSubtitle, 31);
+            int withMin = TextUtils2.combine(this.minValue, withCurrent, 31);
             // The last field is added without a trailing multiply by 31, the same as in the other
             // items.
             return Integer.hashCode(this.maxValue) + withMin;
@@ -298,11 +294,11 @@ public abstract class FormItem {
                return false;
             } else {
                StepperItem item = (StepperItem)other;
-               if (!Checks.areEqual(this.identifier, item.identifier)) {
+               if (!Intrinsics.areEqual(this.identifier, item.identifier)) {
                   return false;
-               } else if (!Checks.areEqual(this.headline, item.headline)) {
+               } else if (!Intrinsics.areEqual(this.headline, item.headline)) {
                   return false;
-               } else if (!Checks.areEqual(this.subtitle, item.subtitle)) {
+               } else if (!Intrinsics.areEqual(this.subtitle, item.subtitle)) {
                   return false;
                } else if (this.currentValue != item.currentValue) {
                   return false;
@@ -323,9 +319,8 @@ public abstract class FormItem {
          public final int iconRes;
 
          public ToggleItem(String identifier, String headline, String subtitle, boolean isSelected, int iconRes) {
-            Checks.checkParameter(identifier, "identifier");
-            Checks.checkParameter(headline, "headline");
-            super();
+            Intrinsics.checkNotNullParameter(identifier, "identifier");
+            Intrinsics.checkNotNullParameter(headline, "headline");
             this.identifier = identifier;
             this.headline = headline;
             this.subtitle = subtitle;
@@ -340,9 +335,9 @@ public abstract class FormItem {
 
          @Override
          public final String toString() {
-            return NumberStringBuilders.finish(new StringBuilder("ToggleItem(identifier=").append(this.identifier).append(", headline=")
+            return new StringBuilder("ToggleItem(identifier=").append(this.identifier).append(", headline=")
                   .append((Object) this.headline).append(", subtitle=").append((Object) this.subtitle).append(", isSelected=").append(this.isSelected)
-                  .append(", iconRes="), this.iconRes, ")");
+                  .append(", iconRes=").append(this.iconRes).append(")").toString();
          }
 
          @Override
@@ -364,11 +359,11 @@ public abstract class FormItem {
                return false;
             } else {
                ToggleItem item = (ToggleItem)other;
-               if (!Checks.areEqual(this.identifier, item.identifier)) {
+               if (!Intrinsics.areEqual(this.identifier, item.identifier)) {
                   return false;
-               } else if (!Checks.areEqual(this.headline, item.headline)) {
+               } else if (!Intrinsics.areEqual(this.headline, item.headline)) {
                   return false;
-               } else if (!Checks.areEqual(this.subtitle, item.subtitle)) {
+               } else if (!Intrinsics.areEqual(this.subtitle, item.subtitle)) {
                   return false;
                } else if (this.isSelected != item.isSelected) {
                   return false;
@@ -412,7 +407,7 @@ public abstract class FormItem {
             return false;
          } else {
             SectionHeader header = (SectionHeader)other;
-            return Checks.areEqual(this.headline, header.headline);
+            return Intrinsics.areEqual(this.headline, header.headline);
          }
       }
    }
