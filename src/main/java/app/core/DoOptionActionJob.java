@@ -75,31 +75,31 @@ final class DoOptionActionJob extends SuspendLambda implements Function2 {
             // type fails at the cast. The count has no lower bound, so 0 becomes -1.
             OptionValue optionValue = (OptionValue) MapUtils.getValue(str, plus);
             optionValue.getClass();
-            OptionValue.Counter counter = new OptionValue.Counter(((OptionValue.Counter) optionValue).count - 1);
+            OptionValue.Count counter = new OptionValue.Count(((OptionValue.Count) optionValue).value - 1);
             observableLiveData.postValue(MapUtils.plus(plus, new Pair2(str, counter)));
         } else if (action instanceof JourneyOptionAction.Increment) {
             OptionValue optionValue2 = (OptionValue) MapUtils.getValue(str, plus);
             optionValue2.getClass();
             // Same rule as decrement. There is no upper bound, so Integer.MAX_VALUE wraps to
             // Integer.MIN_VALUE.
-            OptionValue.Counter counter2 = new OptionValue.Counter(((OptionValue.Counter) optionValue2).count + 1);
+            OptionValue.Count counter2 = new OptionValue.Count(((OptionValue.Count) optionValue2).value + 1);
             observableLiveData.postValue(MapUtils.plus(plus, new Pair2(str, counter2)));
         } else if (action instanceof JourneyOptionAction.Toggle) {
             OptionValue optionValue3 = (OptionValue) MapUtils.getValue(str, plus);
             optionValue3.getClass();
             // The field must hold a Toggle. The result is the negation of its current checked
             // flag.
-            OptionValue.Toggle toggle = new OptionValue.Toggle(!((OptionValue.Toggle) optionValue3).checked);
+            OptionValue.Flag toggle = new OptionValue.Flag(!((OptionValue.Flag) optionValue3).value);
             observableLiveData.postValue(MapUtils.plus(plus, new Pair2(str, toggle)));
         } else {
             if (action instanceof JourneyOptionAction.Confirm) {
                 // Confirm changes no values. It only emits an event that shows the passenger list,
                 // and only when a document exists.
                 if (optionsDocument != null) {
-                    Object fieldValue = optionsDocument.fieldValues.get(str);
+                    Object fieldValue = optionsDocument.fields.get(str);
                     // A field value that is not a ListValue gives an empty item list rather than
                     // an error.
-                    FieldValue.ListValue listValue = fieldValue instanceof FieldValue.ListValue ? (FieldValue.ListValue) fieldValue : null;
+                    FieldDefinition.PassengerValue listValue = fieldValue instanceof FieldDefinition.PassengerValue ? (FieldDefinition.PassengerValue) fieldValue : null;
                     BoundsChecker.ValidationResult validation = optionsDocumentPresenter.validator.validate(optionsDocument, plus);
                     ContactSaveFlow contactSaveFlow = optionsDocumentPresenter.changeEvents;
                     Object previewStateCompanion = ConsumableEvent.Companion;
@@ -107,15 +107,15 @@ final class DoOptionActionJob extends SuspendLambda implements Function2 {
                     optionValue4.getClass();
                     // The field must hold a Selection, otherwise this cast throws.
                     OptionValue.Selection selection = (OptionValue.Selection) optionValue4;
-                    List items = listValue != null ? listValue.items : null;
+                    List items = listValue != null ? listValue.requiredFields : null;
                     if (items == null) {
                         items = EmptyList.INSTANCE;
                     }
-                    BoundsChecker.Bounds bounds = validation.boundsMap.get(str);
+                    BoundsChecker.Bounds bounds = validation.getBoundsMap().get(str);
                     // If the validation has no bounds for this field, the limit is
                     // Integer.MAX_VALUE, which means no cap.
-                    int max = bounds != null ? bounds.max : Integer.MAX_VALUE;
-                    List<Long> itemIds = selection.itemIds;
+                    int max = bounds != null ? bounds.getMax() : Integer.MAX_VALUE;
+                    List<Long> itemIds = selection.value;
                     contactSaveFlow.emit(new ConsumableEvent<>(new OptionsDocumentPresenter.UiElement.ShowPassengerList(str, itemIds, items, max)));
                 }
             } else if (action instanceof JourneyOptionAction.SetSelection) {
@@ -127,7 +127,7 @@ final class DoOptionActionJob extends SuspendLambda implements Function2 {
                 OptionValue optionValue5 = (OptionValue) MapUtils.getValue(str, plus);
                 optionValue5.getClass();
                 // Builds a new list with the item appended. No duplicate check is made here.
-                ArrayList itemIds2 = CollectionsKt.plus((Iterable) ((OptionValue.Selection) optionValue5).itemIds, ((JourneyOptionAction.AddSelection) action).item);
+                ArrayList itemIds2 = CollectionsKt.plus((Iterable) ((OptionValue.Selection) optionValue5).value, ((JourneyOptionAction.AddSelection) action).item);
                 OptionValue.Selection selection3 = new OptionValue.Selection(itemIds2);
                 observableLiveData.postValue(MapUtils.plus(plus, new Pair2(str, selection3)));
             }

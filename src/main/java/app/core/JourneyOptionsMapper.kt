@@ -7,7 +7,7 @@ class JourneyOptionsMapper(private val dataSource: AsyncDataSource<ConfigMap>) {
      */
     val mappedFlow: MappedOptionsFlow = MappedOptionsFlow(dataSource.data)
 
-    suspend fun updateOptions(params: Map<String, JourneyOption>) {
+    suspend fun updateOptions(params: Map<String, OptionValue>) {
         dataSource.updateWith(SaveJourneyOptionsContinuation(params, this, null))
     }
 }

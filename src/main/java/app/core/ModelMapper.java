@@ -41,10 +41,10 @@ public final class ModelMapper {
 
 // ========= Core mapping =========
 
-    public static final FormModel toFormModel(FormDto form) {
+    public static final OptionsDocument toOptionsDocument(FormDto form) {
         Object obj;
         FormElement element;
-        OptionValue.ChoiceValue choiceValue;
+        FieldDefinition.ChoiceValue choiceValue;
         RuntimeChecks.checkNotNullParameter(form, "<this>");
 
         ArrayList constraintList = new ArrayList();
@@ -68,7 +68,7 @@ public final class ModelMapper {
                     for (Value value : right) {
                         rightArguments.add(ModelMapper.convertArgument(value));
                     }
-                    Constraint.Pair pair = new Constraint.Pair(leftArguments, rightArguments);
+                    Rule.Group pair = new Rule.Group(leftArguments, rightArguments);
                     constraintList.add(pair);
                     break;
                 default:
@@ -92,7 +92,7 @@ public final class ModelMapper {
                         choiceValues.add(choiceDto.getValue());
                     }
                     String option = choiceElement.getDefault();
-                    choiceValue = new OptionValue.ChoiceValue(choiceValues, option);
+                    choiceValue = new FieldDefinition.ChoiceValue(choiceValues, option);
                     valuesById.put(id, choiceValue);
                     String id2 = optionElement.getId();
                     Iterable<ChoiceDto> choiceDtos2 = choiceElement.getChoices();
@@ -125,7 +125,7 @@ public final class ModelMapper {
                                 break;
                         }
                     }
-                    OptionValue.PassengerValue passengerValue = new OptionValue.PassengerValue(fields);
+                    FieldDefinition.PassengerValue passengerValue = new FieldDefinition.PassengerValue(fields);
                     valuesById.put(id3, passengerValue);
                     String id4 = optionElement.getId();
                     FormElement.PassengerSelectionElement passengerSelectionElement = new FormElement.PassengerSelectionElement(id4);
@@ -133,16 +133,16 @@ public final class ModelMapper {
                 } else if (optionElement instanceof OptionElement.StepperElement) {
                     String id5 = optionElement.getId();
                     OptionElement.StepperElement stepperElement = (OptionElement.StepperElement) optionElement;
-                    OptionValue.StepperValue stepperValue = new OptionValue.StepperValue(stepperElement.getDefault());
+                    FieldDefinition.StepperValue stepperValue = new FieldDefinition.StepperValue(stepperElement.getDefault());
                     valuesById.put(id5, stepperValue);
                     // Keep the stepper value between 0 and 99.
                     List minLeft = StdlibHelpers.listOf(new ArgumentValue.Constant(0));
                     List minRight = StdlibHelpers.listOf(new ArgumentValue.Reference2(optionElement.getId()));
-                    Constraint.Pair minPair = new Constraint.Pair(minLeft, minRight);
+                    Rule.Group minPair = new Rule.Group(minLeft, minRight);
                     constraintList.add(minPair);
                     List maxLeft = StdlibHelpers.listOf(new ArgumentValue.Reference2(optionElement.getId()));
                     List maxRight = StdlibHelpers.listOf(new ArgumentValue.Constant(99));
-                    Constraint.Pair maxPair = new Constraint.Pair(maxLeft, maxRight);
+                    Rule.Group maxPair = new Rule.Group(maxLeft, maxRight);
                     constraintList.add(maxPair);
                     String id6 = optionElement.getId();
                     String headline = stepperElement.getHeadline();
@@ -152,7 +152,7 @@ public final class ModelMapper {
                 } else if (optionElement instanceof OptionElement.ToggleElement) {
                     String id7 = optionElement.getId();
                     OptionElement.ToggleElement toggleElement = (OptionElement.ToggleElement) optionElement;
-                    OptionValue.ToggleValue toggleValue = new OptionValue.ToggleValue(toggleElement.getDefault());
+                    FieldDefinition.ToggleValue toggleValue = new FieldDefinition.ToggleValue(toggleElement.getDefault());
                     valuesById.put(id7, toggleValue);
                     String id8 = optionElement.getId();
                     String headline2 = toggleElement.getHeadline();
@@ -187,7 +187,7 @@ public final class ModelMapper {
             InformationElement informationElement = new InformationElement(headline4, text, icon2);
             informationList.add(informationElement);
         }
-        FormModel formModel = new FormModel(valuesById, sectionList, constraintList, informationList);
+        OptionsDocument formModel = new OptionsDocument(valuesById, sectionList, constraintList, informationList);
         return formModel;
     }
 }

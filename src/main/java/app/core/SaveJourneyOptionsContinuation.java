@@ -16,10 +16,10 @@ import kotlin.ResultKt;
         m = "invokeSuspend"
 )
 final class SaveJourneyOptionsContinuation extends SuspendLambda implements Function2 {
-    public final Map<String, JourneyOptionValue> options;
+    public final Map<String, OptionValue> options;
     public final JourneyOptionsMapper repository;
 
-    public SaveJourneyOptionsContinuation(Map<String, ? extends JourneyOptionValue> options, JourneyOptionsMapper repository, Continuation<? super SaveJourneyOptionsContinuation> continuation) {
+    public SaveJourneyOptionsContinuation(Map<String, ? extends OptionValue> options, JourneyOptionsMapper repository, Continuation<? super SaveJourneyOptionsContinuation> continuation) {
         super(2, (Continuation) continuation);
         this.options = (Map) options;
         this.repository = repository;
@@ -51,46 +51,46 @@ final class SaveJourneyOptionsContinuation extends SuspendLambda implements Func
         while (entries.hasNext()) {
             Map.Entry entry = (Map.Entry) entries.next();
             String varKey = (String) entry.getKey();
-            JourneyOptionValue varValue = (JourneyOptionValue) entry.getValue();
+            OptionValue varValue = (OptionValue) entry.getValue();
             JourneyOptionsMapper outerInstanceValue = this.repository;
 
 
             // These getClass calls act as null checks: a null repository, builder or key throws
             // NullPointerException before anything is put.
             outerInstanceValue.getClass();
-            innerBuilder = OptionValue.newBuilder();
+            innerBuilder = ConfigValue.newBuilder();
             // Handles bool, int, string and long-list values. Any other subtype yields an
-            // OptionValue with nothing set.
-            if (varValue instanceof JourneyOptionValue.BoolValue) {
-                boolean valueBool = ((JourneyOptionValue.BoolValue) varValue).value;
+            // ConfigValue with nothing set.
+            if (varValue instanceof OptionValue.Flag) {
+                boolean valueBool = ((OptionValue.Flag) varValue).value;
                 // copyOnWrite gives the builder its own copy before the instance is mutated, so
                 // messages built earlier stay unchanged.
                 innerBuilder.copyOnWrite();
-                OptionValue.setBoolValue((OptionValue) innerBuilder.instance, valueBool);
-            } else if (varValue instanceof JourneyOptionValue.IntValue) {
-                JourneyOptionValue.IntValue intLeaf = (JourneyOptionValue.IntValue) varValue;
+                ConfigValue.setBoolValue((ConfigValue) innerBuilder.instance, valueBool);
+            } else if (varValue instanceof OptionValue.Count) {
+                OptionValue.Count intLeaf = (OptionValue.Count) varValue;
                 int valueInt = intLeaf.value;
                 innerBuilder.copyOnWrite();
-                OptionValue.setIntValue((OptionValue) innerBuilder.instance, valueInt);
-            } else if (varValue instanceof JourneyOptionValue.StringValue) {
-                JourneyOptionValue.StringValue textLeaf = (JourneyOptionValue.StringValue) varValue;
+                ConfigValue.setIntValue((ConfigValue) innerBuilder.instance, valueInt);
+            } else if (varValue instanceof OptionValue.Text) {
+                OptionValue.Text textLeaf = (OptionValue.Text) varValue;
                 String valueString = textLeaf.value;
                 innerBuilder.copyOnWrite();
-                OptionValue.setStringValue((OptionValue) innerBuilder.instance, valueString);
-            } else if (varValue instanceof JourneyOptionValue.LongListValue) {
+                ConfigValue.setStringValue((ConfigValue) innerBuilder.instance, valueString);
+            } else if (varValue instanceof OptionValue.Selection) {
                 // A list of longs is stored as the contact ids of a nested ContactIdsRequest.
                 ProtoMessage.Builder contactIdsBuilder = ContactIdsRequest.newBuilder();
-                JourneyOptionValue.LongListValue contactIdsLeaf = (JourneyOptionValue.LongListValue) varValue;
+                OptionValue.Selection contactIdsLeaf = (OptionValue.Selection) varValue;
                 Iterable contactIdsValue = (Iterable) contactIdsLeaf.value;
                 contactIdsBuilder.copyOnWrite();
                 ContactIdsRequest.addAllContactIds((ContactIdsRequest) contactIdsBuilder.instance, contactIdsValue);
                 ContactIdsRequest contactIdsRequest = (ContactIdsRequest) contactIdsBuilder.build();
 
                 innerBuilder.copyOnWrite();
-                OptionValue.setListValue((OptionValue) innerBuilder.instance, contactIdsRequest);
+                ConfigValue.setListValue((ConfigValue) innerBuilder.instance, contactIdsRequest);
             }
 
-            OptionValue optionValue = (OptionValue) innerBuilder.build();
+            ConfigValue optionValue = (ConfigValue) innerBuilder.build();
             scopeBuilder.getClass();
             varKey.getClass();
             scopeBuilder.copyOnWrite();
