@@ -9,7 +9,7 @@ sealed class FieldDefinition {
     }
 
     /** A list of fellow passengers, each to be given with requiredFields; it starts empty. */
-    data class PassengerValue(@JvmField val requiredFields: List<PassengerField>) : FieldDefinition() {
+    data class PassengerValue(@JvmField val requiredFields: List<ContactField>) : FieldDefinition() {
         override val value: OptionValue get() = OptionValue.Selection(emptyList())
     }
 

@@ -178,7 +178,7 @@ class JourneyOptionsFragment : Fragment(R.layout.eos_mob_journeyoptions__fragmen
                                         putInt(ContactListFragment.MAX_PASSENGERS_KEY, content.maxPassengers)
                                         putSerializable(
                                             RequiredFieldsFragment.REQUIRED_FIELDS_KEY,
-                                            content.requiredFields.toTypedArray<RequiredField>()
+                                            content.requiredFields.toTypedArray<ContactField>()
                                         )
                                     }
                                     findNavController().navigate(

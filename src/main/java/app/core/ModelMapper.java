@@ -109,17 +109,17 @@ public final class ModelMapper {
                     for (String field : ((OptionElement.PassengerSelectionElement) optionElement).getStaticFieldVisibilities()) {
                         switch (field) {
                             case "NAME":
-                                fields.add(PassengerField.FIRST_NAME);
-                                fields.add(PassengerField.LAST_NAME);
+                                fields.add(ContactField.FIRST_NAME);
+                                fields.add(ContactField.LAST_NAME);
                                 break;
                             case "DATE_OF_BIRTH":
-                                fields.add(PassengerField.DATE_OF_BIRTH);
+                                fields.add(ContactField.DATE_OF_BIRTH);
                                 break;
                             case "HAS_RAILCARD":
-                                fields.add(PassengerField.HAS_BAHNCARD);
+                                fields.add(ContactField.HAS_BAHNCARD);
                                 break;
                             case "GENDER":
-                                fields.add(PassengerField.GENDER);
+                                fields.add(ContactField.GENDER);
                                 break;
                             default:
                                 break;

@@ -153,7 +153,7 @@ class OptionsDocumentPresenter(
         data class ShowPassengerList(
             val fieldId: String,
             val passengerIds: List<Long>,
-            val requiredFields: List<PassengerField>,
+            val requiredFields: List<ContactField>,
             val maxPassengers: Int
         ) : UiElement()
     }
