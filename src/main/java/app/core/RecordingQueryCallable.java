@@ -11,23 +11,23 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 import androidx.room.util.CursorUtil;
 
-class RecordingQueryCallable implements Callable<List<RecordingEntry>> {
-    public final RecordingDao_Impl dao;
+class RecordingQueryCallable implements Callable<List<CiCoAction>> {
+    public final CiCoActionDao_Impl dao;
     public final RoomSQLiteQuery request;
 
-    public RecordingQueryCallable(RecordingDao_Impl dao, RoomSQLiteQuery request) {
+    public RecordingQueryCallable(CiCoActionDao_Impl dao, RoomSQLiteQuery request) {
         this.dao = dao;
         this.request = request;
     }
 
     @Override
-    public List<RecordingEntry> call() {
-        RecordingDao_Impl recording = this.dao;
+    public List<CiCoAction> call() {
+        CiCoActionDao_Impl recording = this.dao;
         RoomDatabase database = recording.database;
         Cursor cursor = DBUtil.query(database, request, false);
-        List<RecordingEntry> entries;
+        List<CiCoAction> entries;
         try {
-            int idColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "");
+            int idColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int userIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
             int recordingIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recordingId");
             int timestampColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
@@ -38,7 +38,7 @@ class RecordingQueryCallable implements Callable<List<RecordingEntry>> {
             int stationIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stationId");
             int manualStationSelectionColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "manualStationSelection");
             int stationSignalOriginColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stationSignalOrigin");
-            entries = new ArrayList<RecordingEntry>(cursor.getCount());
+            entries = new ArrayList<CiCoAction>(cursor.getCount());
             while (cursor.moveToNext()) {
                 long id = cursor.getLong(idColumnIndex);
                 String userId = cursor.getString(userIdColumnIndex);
@@ -50,7 +50,6 @@ class RecordingQueryCallable implements Callable<List<RecordingEntry>> {
                     throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
                 }
                 int actionTypeValue = cursor.getInt(actionTypeColumnIndex);
-                recording.actionTypeConverter.getClass();
                 ActionType[] values = ActionType.VALUES;
                 int length = values.length;
                 // unknown codes fall back to CHECK_IN
@@ -63,7 +62,6 @@ class RecordingQueryCallable implements Callable<List<RecordingEntry>> {
                     }
                 }
                 int actionNameValue = cursor.getInt(actionNameColumnIndex);
-                recording.actionNameConverter.getClass();
                 ActionName.Companion.getClass();
                 ActionName actionName = ActionName.Companion.fromCode(actionNameValue);
                 Double latitude = cursor.isNull(latitudeColumnIndex) ? null : Double.valueOf(cursor.getDouble(latitudeColumnIndex));
@@ -74,7 +72,7 @@ class RecordingQueryCallable implements Callable<List<RecordingEntry>> {
                 recording.signalOriginConverter.getClass();
                 SignalOrigin signalOrigin = SignalOriginConverter.toSignalOrigin(originId);
 
-                entries.add(new RecordingEntry(id, userId, recordingId, instant, actionType, actionName, latitude, longitude, stationId, manualStationSelection, signalOrigin));
+                entries.add(new CiCoAction(id, userId, recordingId, instant, actionType, actionName, latitude, longitude, stationId, manualStationSelection, signalOrigin));
             }
         } finally {
             cursor.close();
