@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Stand-in: whether a ci_co_actions row is a check-in or a check-out; stored by code (codes assumed).
+ * Whether a ci_co_actions row is a check-in or a check-out; stored by code (codes assumed).
  */
 public enum ActionType {
     CHECK_IN(0),

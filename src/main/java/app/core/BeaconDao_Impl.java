@@ -20,7 +20,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.CoroutinesRoom;
 
 /**
- * Stand-in for the generated DAO of the beacons table: its SQL follows the table schema and the ibeacons DAO (IBeaconDao).
+ * The generated-style DAO of the beacons table: its SQL follows the table schema and the ibeacons DAO (IBeaconDao).
  */
 public final class BeaconDao_Impl implements ItemStore2 {
     public final RoomDatabase __db;

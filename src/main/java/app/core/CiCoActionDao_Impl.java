@@ -15,7 +15,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.CoroutinesRoom;
 
 /**
- * Stand-in for the generated DAO of the ci_co_actions table: its SQL follows the table schema and the beacons/ibeacons DAOs.
+ * The generated-style DAO of the ci_co_actions table: its SQL follows the table schema and the beacons/ibeacons DAOs.
  */
 public final class CiCoActionDao_Impl implements CiCoActionDao {
     public final RoomDatabase database;

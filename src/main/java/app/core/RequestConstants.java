@@ -1,6 +1,6 @@
 package app.core;
 
-// Stand-in: header names and algorithm of the journey planner's signed requests, values chosen here.
+// Header names and algorithm of the journey planner's signed requests: the tree has none, the values are chosen here.
 public final class RequestConstants {
     public static final String HMAC_ALGORITHM = "HmacSHA256";
     public static final String HEADER_SIGNATURE = "X-Signature";

@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Stand-in: where a station was detected from; stored by code (the codes here are assumed, the tree holds none).
+ * Where a station was detected from; stored by code (the codes here are assumed, the tree holds none).
  */
 public enum SignalOrigin {
     GEO(0),

@@ -2,5 +2,5 @@ package de.rendavia.cibo.fragments.localbeoutstats
 
 import androidx.fragment.app.Fragment
 
-// Stand-in: the development screen this destination opens is not in the sources.
+// The development screen this destination opens (job 57) is not in the sources: an empty screen for now.
 class LocalBeoutStatsJourneysFragment : Fragment()

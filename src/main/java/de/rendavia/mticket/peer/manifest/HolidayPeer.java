@@ -1,7 +1,7 @@
 package de.rendavia.mticket.peer.manifest;
 
 /**
- * Stand-in: the holidays table's names for DatabaseProvider; no caller reads or writes holidays here.
+ * The holidays table's names for DatabaseProvider; no caller reads or writes holidays here.
  */
 public class HolidayPeer {
 

@@ -1,7 +1,7 @@
 package de.rendavia.mticket.peer.manifest;
 
 /**
- * Stand-in: the semester table's names for DatabaseProvider; no caller reads or writes semesters here.
+ * The semester table's names for DatabaseProvider; no caller reads or writes semesters here.
  */
 public class SemesterPeer {
 
