@@ -1,4 +1,4 @@
-// Stand-in: the tree holds no source for this screen's ticket, route, beacon and control-number data; a subclass bound in the view model factory supplies them.
+// The tree holds no source for this screen's ticket, route, beacon and control-number data; a subclass bound in the view model factory supplies them.
 package de.rendavia.cibo.ticket
 
 import androidx.lifecycle.LiveData

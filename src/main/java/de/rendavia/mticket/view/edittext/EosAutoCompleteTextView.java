@@ -1,5 +1,5 @@
 package de.rendavia.mticket.view.edittext;
-// Stand-in: the input view of eos_ms_tickeos_autocomplete, a plain AppCompat auto-complete field.
+// The input view of eos_ms_tickeos_autocomplete, a plain AppCompat auto-complete field.
 
 import android.content.Context;
 import android.util.AttributeSet;
