@@ -405,9 +405,9 @@ public final class AppComponents {
             authInterceptors.addProvider(clientInfoInterceptorProvider);
             authenticatedInterceptorSetProvider = authInterceptors.build();
             HttpClientBuilderProvider authClientBuilder = HttpClientBuilderProvider.create();
-            authenticatedHttpClientProvider = DoubleCheck.provider(new AuthenticatedHttpClientProvider(authClientBuilder, authenticatedInterceptorSetProvider));
+            authenticatedHttpClientProvider = DoubleCheck.provider(new BaseHttpClientProvider(authClientBuilder, authenticatedInterceptorSetProvider));
             CallAdapterProvider authCallAdapter = CallAdapterProvider.create();
-            authenticatedRetrofitProvider = SingleCheck.provider(new AuthenticatedRetrofitProvider(authenticatedHttpClientProvider, jsonConverterProvider, baseUrlProvider, authCallAdapter));
+            authenticatedRetrofitProvider = SingleCheck.provider(new BaseRetrofitProvider(authenticatedHttpClientProvider, jsonConverterProvider, baseUrlProvider, authCallAdapter));
             accountApiProvider = new AccountApiProvider(authenticatedRetrofitProvider);
             profileApiProvider = new ServiceProviderFactory(authenticatedRetrofitProvider);
             IoDispatcherProvider loginIoDispatcher = IoDispatcherProvider.create();
