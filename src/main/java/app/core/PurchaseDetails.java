@@ -1,6 +1,6 @@
 package app.core;
 
-public class PurchaseDetails extends BaseEntity {
+public class PurchaseDetails extends BaseModel {
     private PurchaseContent content;
     private String backend_key;
     private String template_id;
