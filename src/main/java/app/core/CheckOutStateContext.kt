@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
+import timber.log.Timber
 
 @OptIn(ExperimentalCoroutinesApi::class)
 internal class CheckOutStateContext(
@@ -25,12 +26,12 @@ internal class CheckOutStateContext(
 
     /**
      * The initial state is read once at construction; later states arrive only through
-     * setXiXoState.
+     * setState.
      */
-    val stateFlow = MutableStateFlow<CentralFileStorageManager>(stateFactory.initialStateProvider.get())
+    val stateFlow = MutableStateFlow<State>(stateFactory.notInitializedStateProvider.get())
 
     /**
-     * Emits the values of the flow that the current state provides through [CentralFileStorageManager.busyFlow].
+     * Emits the values of the flow that the current state provides through [State.busyFlow].
      */
     val isBusyFlow: Flow<Boolean> = stateFlow
         .flatMapLatest { it.busyFlow() }
@@ -52,15 +53,15 @@ internal class CheckOutStateContext(
      *
      * @return The current value held by the StateFlow.
      */
-    fun currentState(): CentralFileStorageManager = stateFlow.value
+    fun currentState(): State = stateFlow.value
 
     /**
      * Switches to a new state, persists its life cycle state and announces a change of the life cycle state.
      *
      * @param state The new state to transition to.
      */
-    fun setXiXoState(state: CentralFileStorageManager) {
-        TraceLog.log("setXiXoState(state: %s)", state::class.simpleName)
+    fun setState(state: State) {
+        Timber.d("setState(state: %s)", state::class.simpleName)
         // Locking on stateFlow keeps exit, persist, swap and enter of one transition from
         // interleaving with another call.
         synchronized(stateFlow) {
@@ -112,7 +113,7 @@ internal class CheckOutStateContext(
 
         // The chain runs on the io scheduler, and state handling is observed on main. A location
         // failure is logged and then replaced by the unchanged event, so handle still runs.
-        checkOutJob = getCheckOutLocationUseCase.getLastLocation(false)
+        checkOutJob = getCheckOutLocationUseCase.uploadFlow(false)
             .doOnSubscribe { xiXoEventLogger.logRequestLastLocation() }
             .doOnSuccess { xiXoEventLogger.logLastLocationReceived() }
             .doOnError { throwable ->
@@ -134,8 +135,8 @@ internal class CheckOutStateContext(
             .subscribe()
     }
 
-    class LocationMapper(private val mapper: CheckOutParameters) : Transformer5<Location, CheckOutParameters> {
-        override fun apply(location: Location): CheckOutParameters {
+    class LocationMapper(private val mapper: CheckOutParameters) : Transformer5<GeoCoordinates, CheckOutParameters> {
+        override fun apply(location: GeoCoordinates): CheckOutParameters {
             // Keeps the action name and timestamp of the original event and sets the new location.
             return CheckOutParameters(mapper.actionName, mapper.timestamp, location)
         }

@@ -59,7 +59,7 @@ class LoginManagerImpl(private val scope: CoroutineScope,
 
     override fun getToken(): String? = authManager.getToken()
 
-    override suspend fun clearSession() = authManager.clearTicket()
+    override suspend fun clearSession() = authManager.clearTickets()
 
     override suspend fun resetPassword(username: String?) {
         withContext(computeContext) {
@@ -71,7 +71,7 @@ class LoginManagerImpl(private val scope: CoroutineScope,
         // Returns at once. The ticket is cleared later on the scope, so isLoggedIn may still be
         // true right after this call.
         scope.launch {
-            authManager.clearTicket()
+            authManager.clearTickets()
         }
     }
 
