@@ -104,7 +104,7 @@ class InfoOptionFragment : BaseFragment3() {
         val preferenceFeatureJsonTypeAdapter = JsonTypeAdapter(context, this)
 
         val gson = JsonConfigBuilder()
-            .registerTypeAdapter(preferenceFeatureJsonTypeAdapter, PreferenceFeature::class.java)
+            .apply { registerTypeAdapter(preferenceFeatureJsonTypeAdapter, BaseOptionItem::class.java) }
             .create()
 
         return try {
