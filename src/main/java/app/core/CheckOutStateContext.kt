@@ -2,6 +2,7 @@ package app.core
 
 import android.content.SharedPreferences
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Function
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -74,7 +75,7 @@ internal class CheckOutStateContext(
             currentState().onExit()
 
             // Persist the new life cycle state
-            sharedPreferences.edit().putInt("CIBO_LIFE_CYCLE_STATE", newLifeCycleState.value).apply()
+            sharedPreferences.edit().putInt("CIBO_LIFE_CYCLE_STATE", newLifeCycleState.ordinal).apply()
 
             // Update the state flow with the new state
             stateFlow.value = state
@@ -135,7 +136,7 @@ internal class CheckOutStateContext(
             .subscribe()
     }
 
-    class LocationMapper(private val mapper: CheckOutParameters) : Transformer5<GeoCoordinates, CheckOutParameters> {
+    class LocationMapper(private val mapper: CheckOutParameters) : Function<GeoCoordinates, CheckOutParameters> {
         override fun apply(location: GeoCoordinates): CheckOutParameters {
             // Keeps the action name and timestamp of the original event and sets the new location.
             return CheckOutParameters(mapper.actionName, mapper.timestamp, location)
