@@ -35,7 +35,7 @@ class PaymentDataManagerImpl(
 
     private val pendingUpdates = mutableListOf<(PaymentManagerData) -> PaymentManagerData>()
 
-    private val itemsState = MutableStateFlow<List<PaymentItem>>(emptyList())
+    private val itemsState = MutableStateFlow<List<PaymentItem2>>(emptyList())
 
     init {
         scope.launch {
@@ -90,7 +90,7 @@ class PaymentDataManagerImpl(
                         )
                     } ?: EmptyPaymentItemValue
 
-                PaymentItem(it.uid, it.method, it.modifiedAt, value)
+                PaymentItem2(it.uid, it.method, it.modifiedAt, value)
             },
             defaultPaymentUid = items.firstOrNull { it.isDefault }?.uid,
         )
@@ -181,12 +181,12 @@ class PaymentDataManagerImpl(
         }
     }
 
-    override fun getItemByCode(code: String?): PaymentItem? {
+    override fun getItemByCode(code: String?): PaymentItem2? {
         // A null code yields null without searching.
         return code?.let { itemsState.value.firstOrNull { it.uid == code } }
     }
 
-    override fun getUiState(): MutableStateFlow<List<PaymentItem>> {
+    override fun getUiState(): MutableStateFlow<List<PaymentItem2>> {
         return itemsState
     }
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PaymentManagerData {
 
     public final String defaultPaymentUid;
-    public final List<PaymentItem> paymentItems;
+    public final List<PaymentItem2> paymentItems;
 
     public PaymentManagerData() {
         // Defaults to EmptyList.INSTANCE as the items and no default payment uid.
