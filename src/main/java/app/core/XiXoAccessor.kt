@@ -44,7 +44,7 @@ object XiXoAccessor : BestPriceAccessor {
         "prod2" to CiboEnvironment.PROD2,
     )
 
-    private var scope: CoroutineScope? = null
+    internal var scope: CoroutineScope? = null
 
     /**
      * Passes the journey planner's start intent on to the CIBO screens, which open it to lead back
