@@ -2,12 +2,14 @@ package app.core
 
 import android.content.SharedPreferences
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Function
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
+import timber.log.Timber
 
 @OptIn(ExperimentalCoroutinesApi::class)
 internal class CheckOutStateContext(
@@ -25,12 +27,12 @@ internal class CheckOutStateContext(
 
     /**
      * The initial state is read once at construction; later states arrive only through
-     * setXiXoState.
+     * setState.
      */
-    val stateFlow = MutableStateFlow<CentralFileStorageManager>(stateFactory.initialStateProvider.get())
+    val stateFlow = MutableStateFlow<State>(stateFactory.notInitializedStateProvider.get())
 
     /**
-     * Emits the values of the flow that the current state provides through [CentralFileStorageManager.busyFlow].
+     * Emits the values of the flow that the current state provides through [State.busyFlow].
      */
     val isBusyFlow: Flow<Boolean> = stateFlow
         .flatMapLatest { it.busyFlow() }
@@ -52,15 +54,15 @@ internal class CheckOutStateContext(
      *
      * @return The current value held by the StateFlow.
      */
-    fun currentState(): CentralFileStorageManager = stateFlow.value
+    fun currentState(): State = stateFlow.value
 
     /**
      * Switches to a new state, persists its life cycle state and announces a change of the life cycle state.
      *
      * @param state The new state to transition to.
      */
-    fun setXiXoState(state: CentralFileStorageManager) {
-        TraceLog.log("setXiXoState(state: %s)", state::class.simpleName)
+    fun setState(state: State) {
+        Timber.d("setState(state: %s)", state::class.simpleName)
         // Locking on stateFlow keeps exit, persist, swap and enter of one transition from
         // interleaving with another call.
         synchronized(stateFlow) {
@@ -73,7 +75,7 @@ internal class CheckOutStateContext(
             currentState().onExit()
 
             // Persist the new life cycle state
-            sharedPreferences.edit().putInt("CIBO_LIFE_CYCLE_STATE", newLifeCycleState.value).apply()
+            sharedPreferences.edit().putInt("CIBO_LIFE_CYCLE_STATE", newLifeCycleState.ordinal).apply()
 
             // Update the state flow with the new state
             stateFlow.value = state
@@ -112,7 +114,7 @@ internal class CheckOutStateContext(
 
         // The chain runs on the io scheduler, and state handling is observed on main. A location
         // failure is logged and then replaced by the unchanged event, so handle still runs.
-        checkOutJob = getCheckOutLocationUseCase.getLastLocation(false)
+        checkOutJob = getCheckOutLocationUseCase.uploadFlow(false)
             .doOnSubscribe { xiXoEventLogger.logRequestLastLocation() }
             .doOnSuccess { xiXoEventLogger.logLastLocationReceived() }
             .doOnError { throwable ->
@@ -134,8 +136,8 @@ internal class CheckOutStateContext(
             .subscribe()
     }
 
-    class LocationMapper(private val mapper: CheckOutParameters) : Transformer5<Location, CheckOutParameters> {
-        override fun apply(location: Location): CheckOutParameters {
+    class LocationMapper(private val mapper: CheckOutParameters) : Function<GeoCoordinates, CheckOutParameters> {
+        override fun apply(location: GeoCoordinates): CheckOutParameters {
             // Keeps the action name and timestamp of the original event and sets the new location.
             return CheckOutParameters(mapper.actionName, mapper.timestamp, location)
         }
