@@ -7,63 +7,73 @@ import kotlinx.coroutines.launch
 
 class BestPriceTicketPresenter(
     lifecycleOwner: LifecycleOwner,
-    private val view: TicketView,
+    private val view: TicketScreen,
     private val ticketId: String?
-) : TicketPresenter {
+) : TicketScreenPresenter {
 
     private val lifecycleScope = lifecycleOwner.lifecycleScope
 
-    private var ticket: Ticket2? = null
+    private var ticket: Ticket3? = null
     private var ticketDetails: PurchaseDetails? = null
 
-    override fun loadTicket() {
+    override fun load() {
         lifecycleScope.launch {
-            view.setLoading(true)
+            view.setLoadingVisible(true)
             try {
-                val (t, d) = XiXoAccessor.getBestPriceTicket(ticketId)
+                val (t, d) = XiXoAccessor.getBestPriceTicket(ticketId!!) as Pair<Ticket3, PurchaseDetails>
                 // Both fields are stored before showing, so refreshActions can redraw the same
                 // pair later.
                 this@BestPriceTicketPresenter.ticket = t
                 this@BestPriceTicketPresenter.ticketDetails = d
 
                 view.showTicket(t, d)
-                view.showDetails(t, d, null)
+                view.updateHeader(t, d, null)
             } catch (ex: Throwable) {
                 Logger2.error("BestPriceTicketPresenter", ex)
                 view.showError(ResourceText(R.string.eos_ms_ticket_expired))
             } finally {
                 // Loading is cleared after both success and failure.
-                view.setLoading(false)
+                view.setLoadingVisible(false)
             }
         }
     }
 
     override fun getTicket() = ticket
 
-    override fun getSubtitle(): String? = null
+    fun getSubtitle(): String? = null
 
-    override fun getTicketDetails() = ticketDetails
+    override fun getTicketItem() = ticketDetails
 
-    override fun isCheckedIn(): Boolean {
+    fun isCheckedIn(): Boolean {
         return false
     }
 
-    override fun getTicketAction(): TicketAction2? = null
+    fun getTicketAction(): TicketAction2? = null
 
-    override fun isEditable(): Boolean {
+    fun isEditable(): Boolean {
         return false
     }
 
-    override fun refreshActions() {
+    override fun refreshTicket() {
         // Local copies allow the null checks. Nothing is shown until loadTicket has succeeded.
         val t = ticket
         val d = ticketDetails
         if (t != null && d != null) {
-            view.showDetails(t, d, null)
+            view.updateHeader(t, d, null)
         }
     }
 
-    override fun onResume() {}
+    override fun resume() {}
 
-    override fun clearContent() {}
+    fun clearContent() {}
+
+    override fun activate() {}
+
+    override fun canBuyAgain() = false
+
+    override fun canRequestReceipt() = false
+
+    override fun getPurchaseId(): String? = null
+
+    override fun getProductData(): TicketAction2? = null
 }

@@ -72,6 +72,7 @@ public class LibraryInternal
     private static final String JOURNEYPLANNER_KEY = "de.rendavia.mticket.TickeosLibrary.JOURNEYPLANNER";
     private static final int REQUEST_CODE = 8425;
     public static final boolean enabled = true;
+    public static boolean debugEnabled = false;
     public static final Bundle defaultArgs = new Bundle();
     /**
      * Copy-on-write sets: a loop sees a snapshot, so a listener may add or remove listeners during

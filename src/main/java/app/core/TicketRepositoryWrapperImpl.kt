@@ -21,18 +21,18 @@ class TicketRepositoryWrapperImpl(context: Context) : TicketRepositoryWrapper {
 
     override fun getTicketById(id: String, callback: TicketEventListener) {
         // Each call starts its own scope, so the work outlives the caller.
-        CoroutineScope(coDispatchers.io()).launch {
+        CoroutineScope(coDispatchers.io).launch {
             val ticket = ticketRepository.findById(id)
             // The callback is delivered on the main dispatcher
-            withContext(coDispatchers.main()) {
-                callback.onTicketLoaded(ticket)
+            withContext(coDispatchers.main) {
+                callback.onTicketEvent(ticket)
             }
         }
     }
 
     fun deleteAll() {
         // Returns before clearing finishes; callers cannot wait for it.
-        CoroutineScope(coDispatchers.io()).launch {
+        CoroutineScope(coDispatchers.io).launch {
             ticketRepository.clearAll()
         }
     }

@@ -74,7 +74,7 @@ import app.core.PurchaseDetails
 import app.core.TicketMetaRepositoryWrapper
 import app.core.TicketPageChangeListener
 import app.core.TicketPagerAdapter2
-import app.core.TicketPresenter
+import app.core.TicketScreenPresenter
 import app.core.TicketPresenterImpl
 import app.core.TicketRepositoryWrapperImpl
 import app.core.TicketScreen
@@ -126,7 +126,7 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
     lateinit var timeSource: NetworkTimeUtils
 
     @JvmField
-    var presenter: TicketPresenter? = null
+    var presenter: TicketScreenPresenter? = null
 
     @JvmField
     var headerView: ViewGroup? = null
@@ -245,7 +245,7 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
             val productData = presenter!!.getProductData()
             if (productData != null) {
                 val b = LibraryIntentBuilder()
-                b.extras.putParcelable(ProductFragment.PRODUCT_DATA, productData)
+                b.extras.putParcelable(ProductFragment.TICKET_ACTION_KEY, productData)
                 b.extras.putString("origin", "rebuy_ticket")
                 b.setAction(TickeosLibrary.LibraryAction.SHOW_PRODUCT_SCREEN)
                 val intent = b.buildIntent(this)
@@ -286,8 +286,8 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
         // External entitlements never get the button. Others get it if check-in is enabled and
         // there is a purchase id, or if actions are enabled and a check-in action exists.
         val showCheckInButton = !ticket.isExternalEntitlement()
-                && ((BackendRegistry.getCurrentBackend().isCheckInEnabled() && ticket.getPurchaseId() != null)
-                || (BackendRegistry.getCurrentBackend().isActionEnabled() && ticket.findCheckInAction() != null))
+                && ((BackendRegistry.getCurrentBackend().hasRequestReceipt() && ticket.getPurchaseId() != null)
+                || (BackendRegistry.getCurrentBackend().hasRepurchaseTicket() && ticket.findCheckInAction() != null))
 
         if (toolbar != null) {
             setSupportActionBar(toolbar)
@@ -573,7 +573,7 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
         if (adapter == null) {
             val newAdapter = TicketPagerAdapter2(this, ticket, ticketItem, weekColor)
             pager.ticketData = newAdapter
-            newAdapter.webviewClickListener = pager.webviewClickListener
+            newAdapter.clickListener = pager.webviewClickListener
             pager.viewPager.adapter = newAdapter
             val adapterListener = pager.adapterListener
             if (adapterListener != null) {
@@ -605,7 +605,7 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
         } else {
             pager.pageIndicator.visibility = View.GONE
         }
-        if (BackendRegistry.getCurrentBackend().isAztecAutoRefreshEnabled() && pager.autoRefreshEnabled) {
+        if (BackendRegistry.getCurrentBackend().hasSecureTicketingMotics() && pager.autoRefreshEnabled) {
             pager.startRefreshTimer()
         }
         // Page 0 is announced by hand so the first page's state applies without a swipe. It relies
@@ -713,7 +713,7 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
             // Losing focus stops the refresh loop. The handler is cleared so that the next
             // scheduleRefresh, on regaining focus, creates a fresh one.
             if (refreshHandler != null) {
-                refreshHandler!!.removeCallbacks(refreshRunnable)
+                refreshHandler!!.removeCallbacks(refreshRunnable!!)
                 refreshHandler = null
             }
         }

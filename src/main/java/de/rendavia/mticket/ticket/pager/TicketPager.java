@@ -1,5 +1,6 @@
 package de.rendavia.mticket.ticket.pager;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
@@ -17,6 +18,7 @@ import app.core.BleBeaconScanner;
 import app.core.DeviceInfo;
 import app.core.PermissionChecker;
 import app.core.TicketInfo;
+import app.core.TicketPageChangeListener;
 import app.core.TicketPagerAdapter2;
 
 import java.io.ByteArrayOutputStream;
@@ -39,6 +41,17 @@ public class TicketPager extends RelativeLayout
 
     public String aztecData;
 
+    public TicketPageChangeListener pageChangeListener;
+    public AdapterListener adapterListener;
+
+    /**
+     * Told once when the pager's adapter has been created.
+     */
+    public interface AdapterListener
+    {
+        void onAdapterCreated(Activity activity, TicketPagerAdapter2 adapter);
+    }
+
     public final ViewPager viewPager;
     public final TickeosCirclePageIndicator pageIndicator;
 
@@ -52,7 +65,7 @@ public class TicketPager extends RelativeLayout
 
         // The beacon scanner is used only when the backend enables scanning and coarse location is
         // granted (0 means granted). Otherwise locationProvider stays null.
-        if(BackendRegistry.getCurrentBackend().isBeaconScanEnabled())
+        if(BackendRegistry.getCurrentBackend().hasBeaconTicketInspection())
         {
             if(PermissionChecker.checkSelfPermission(getContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0)
             {
@@ -97,7 +110,7 @@ public class TicketPager extends RelativeLayout
     {
         // Auto refresh runs only while the window has focus. On focus loss both objects are
         // cancelled and nulled, so the next focus gain starts fresh ones.
-        if(BackendRegistry.getCurrentBackend().isAztecAutoRefreshEnabled())
+        if(BackendRegistry.getCurrentBackend().hasSecureTicketingMotics())
         {
             if(autoRefreshEnabled)
             {

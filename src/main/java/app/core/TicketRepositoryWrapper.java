@@ -1,0 +1,5 @@
+package app.core;
+
+public interface TicketRepositoryWrapper {
+    void getTicketById(String id, TicketEventListener callback);
+}
