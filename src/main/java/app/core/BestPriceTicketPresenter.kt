@@ -20,7 +20,7 @@ class BestPriceTicketPresenter(
         lifecycleScope.launch {
             view.setLoadingVisible(true)
             try {
-                val (t, d) = XiXoAccessor.getBestPriceTicket(ticketId!!) as Pair<Ticket3, PurchaseDetails>
+                val (t, d) = XiXoAccessor.getBestPriceTicket(ticketId!!) as kotlin.Pair<Ticket3, PurchaseDetails>
                 // Both fields are stored before showing, so refreshActions can redraw the same
                 // pair later.
                 this@BestPriceTicketPresenter.ticket = t

@@ -415,7 +415,7 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
                                         countdownView.toggleBlink(true)
                                         countdownView
                                     }
-                                    is CountupSecurityElement -> TicketHeaderFactory.createBorderedLabel(column, this, warnTime, state.start!!.time)
+                                    is CountupSecurityElement -> TicketHeaderFactory.createBorderedLabel(column, this, warnTime, state.begin!!.time)
                                     is TextElement -> {
                                         val textView = BorderedTextView(this, Border(column.borderColor, column.borderWidth))
                                         textView.text = column.text
@@ -485,7 +485,7 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
         var stream: InputStream? = null
         // A missing week colour file is not an error; weekColor just stays null.
         try {
-            val file = FileUtils.getWeekColorFile(this)
+            val file = FileUtils.getTicketTemplateColorsFile(this)
             stream = FileInputStream(file)
         } catch (e: FileNotFoundException) {
         }
@@ -515,10 +515,10 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
             // example, 10 bytes become 16, 20 bytes become 24, and 40 bytes are cut to 32.
             val aesKey = if (keyBytes.size <= 16) keyBytes.copyOf(16)
             else if (keyBytes.size <= 24) keyBytes.copyOf(24) else keyBytes.copyOf(32)
-            val decrypted = SymmetricDecryptor.decrypt(encrypted, SecretKeySpec(aesKey, "AES"))
+            val decrypted = SymmetricDecryptor.decryptAes(encrypted, SecretKeySpec(aesKey, "AES"))
             var json: String? = null
             try {
-                json = SymmetricDecryptor.readString(decrypted)
+                json = SymmetricDecryptor.gunzip(decrypted)
                 stream.close()
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -618,8 +618,8 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
 
         // Only the label comes from the activation. Whether the button reacts is set in
         // setActivationVisible.
-        if (activationButton != null && activator != null && activator.button != null) {
-            activationButton!!.text = activator.button.label
+        if (activationButton != null && activator != null && activator.returnTrip != null) {
+            activationButton!!.text = activator.returnTrip.buttonText
         }
         // endregion
     }
@@ -752,7 +752,7 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
             this,
             error.getDisplayText(this)
         )
-        builder.builder.cancelable = false
+        builder.setCancelable(false)
         builder.setNeutralButton(R.string.eos_ms_dialog_set, FinishOnClickListener(this))
         builder.show()
     }

@@ -16,7 +16,7 @@ import de.rendavia.mticket.view.pageindicator.TickeosCirclePageIndicator;
 import app.core.BackendRegistry;
 import app.core.BleBeaconScanner;
 import app.core.DeviceInfo;
-import app.core.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 import app.core.TicketInfo;
 import app.core.TicketPageChangeListener;
 import app.core.TicketPagerAdapter2;
