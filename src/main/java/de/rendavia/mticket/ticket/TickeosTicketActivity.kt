@@ -74,7 +74,7 @@ import app.core.PurchaseDetails
 import app.core.TicketMetaRepositoryWrapper
 import app.core.TicketPageChangeListener
 import app.core.TicketPagerAdapter2
-import app.core.TicketPresenter
+import app.core.TicketScreenPresenter
 import app.core.TicketPresenterImpl
 import app.core.TicketRepositoryWrapperImpl
 import app.core.TicketScreen
@@ -126,7 +126,7 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
     lateinit var timeSource: NetworkTimeUtils
 
     @JvmField
-    var presenter: TicketPresenter? = null
+    var presenter: TicketScreenPresenter? = null
 
     @JvmField
     var headerView: ViewGroup? = null
@@ -245,7 +245,7 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
             val productData = presenter!!.getProductData()
             if (productData != null) {
                 val b = LibraryIntentBuilder()
-                b.extras.putParcelable(ProductFragment.PRODUCT_DATA, productData)
+                b.extras.putParcelable(ProductFragment.TICKET_ACTION_KEY, productData)
                 b.extras.putString("origin", "rebuy_ticket")
                 b.setAction(TickeosLibrary.LibraryAction.SHOW_PRODUCT_SCREEN)
                 val intent = b.buildIntent(this)
@@ -286,8 +286,8 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
         // External entitlements never get the button. Others get it if check-in is enabled and
         // there is a purchase id, or if actions are enabled and a check-in action exists.
         val showCheckInButton = !ticket.isExternalEntitlement()
-                && ((BackendRegistry.getCurrentBackend().isCheckInEnabled() && ticket.getPurchaseId() != null)
-                || (BackendRegistry.getCurrentBackend().isActionEnabled() && ticket.findCheckInAction() != null))
+                && ((BackendRegistry.getCurrentBackend().hasRequestReceipt() && ticket.getPurchaseId() != null)
+                || (BackendRegistry.getCurrentBackend().hasRepurchaseTicket() && ticket.findCheckInAction() != null))
 
         if (toolbar != null) {
             setSupportActionBar(toolbar)
@@ -415,7 +415,7 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
                                         countdownView.toggleBlink(true)
                                         countdownView
                                     }
-                                    is CountupSecurityElement -> TicketHeaderFactory.createBorderedLabel(column, this, warnTime, state.start!!.time)
+                                    is CountupSecurityElement -> TicketHeaderFactory.createBorderedLabel(column, this, warnTime, state.begin!!.time)
                                     is TextElement -> {
                                         val textView = BorderedTextView(this, Border(column.borderColor, column.borderWidth))
                                         textView.text = column.text
@@ -485,7 +485,7 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
         var stream: InputStream? = null
         // A missing week colour file is not an error; weekColor just stays null.
         try {
-            val file = FileUtils.getWeekColorFile(this)
+            val file = FileUtils.getTicketTemplateColorsFile(this)
             stream = FileInputStream(file)
         } catch (e: FileNotFoundException) {
         }
@@ -515,10 +515,10 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
             // example, 10 bytes become 16, 20 bytes become 24, and 40 bytes are cut to 32.
             val aesKey = if (keyBytes.size <= 16) keyBytes.copyOf(16)
             else if (keyBytes.size <= 24) keyBytes.copyOf(24) else keyBytes.copyOf(32)
-            val decrypted = SymmetricDecryptor.decrypt(encrypted, SecretKeySpec(aesKey, "AES"))
+            val decrypted = SymmetricDecryptor.decryptAes(encrypted, SecretKeySpec(aesKey, "AES"))
             var json: String? = null
             try {
-                json = SymmetricDecryptor.readString(decrypted)
+                json = SymmetricDecryptor.gunzip(decrypted)
                 stream.close()
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -573,7 +573,7 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
         if (adapter == null) {
             val newAdapter = TicketPagerAdapter2(this, ticket, ticketItem, weekColor)
             pager.ticketData = newAdapter
-            newAdapter.webviewClickListener = pager.webviewClickListener
+            newAdapter.clickListener = pager.webviewClickListener
             pager.viewPager.adapter = newAdapter
             val adapterListener = pager.adapterListener
             if (adapterListener != null) {
@@ -605,7 +605,7 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
         } else {
             pager.pageIndicator.visibility = View.GONE
         }
-        if (BackendRegistry.getCurrentBackend().isAztecAutoRefreshEnabled() && pager.autoRefreshEnabled) {
+        if (BackendRegistry.getCurrentBackend().hasSecureTicketingMotics() && pager.autoRefreshEnabled) {
             pager.startRefreshTimer()
         }
         // Page 0 is announced by hand so the first page's state applies without a swipe. It relies
@@ -618,8 +618,8 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
 
         // Only the label comes from the activation. Whether the button reacts is set in
         // setActivationVisible.
-        if (activationButton != null && activator != null && activator.button != null) {
-            activationButton!!.text = activator.button.label
+        if (activationButton != null && activator != null && activator.returnTrip != null) {
+            activationButton!!.text = activator.returnTrip.buttonText
         }
         // endregion
     }
@@ -713,7 +713,7 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
             // Losing focus stops the refresh loop. The handler is cleared so that the next
             // scheduleRefresh, on regaining focus, creates a fresh one.
             if (refreshHandler != null) {
-                refreshHandler!!.removeCallbacks(refreshRunnable)
+                refreshHandler!!.removeCallbacks(refreshRunnable!!)
                 refreshHandler = null
             }
         }
@@ -752,7 +752,7 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
             this,
             error.getDisplayText(this)
         )
-        builder.builder.cancelable = false
+        builder.setCancelable(false)
         builder.setNeutralButton(R.string.eos_ms_dialog_set, FinishOnClickListener(this))
         builder.show()
     }
