@@ -88,6 +88,8 @@ public interface AppComponent {
 
     void inject(ProductFragment target);
 
+    void inject(ProductVoucherFragment target);
+
     void inject(TicketSyncWorker target);
 
     void register(ResourceRepositoryWrapper target);

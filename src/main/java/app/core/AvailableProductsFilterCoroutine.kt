@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
  * Filters the given products to those for which a product entity is found.
  * Additionally, the ticket names are obtained from these product entities.
  */
-private suspend fun AvailableProductsFilterCoroutine(
+internal suspend fun AvailableProductsFilterCoroutine(
     products: List<IdentifierParcelable>,
     viewModel: ProductVoucherViewModel,
     callback: ProductVoucherViewModel.FilterCallback,
@@ -17,7 +17,7 @@ private suspend fun AvailableProductsFilterCoroutine(
     // Both lists stay index-aligned: name i belongs to product i. Empty input yields two empty
     // lists.
     products.forEach { productId ->
-        val productEntity = viewModel.productHandler.getProduct(productId.productIdentifier)
+        val productEntity = viewModel.productHandler.getProduct(productId.identifier)
 
         // products without a product entity are left out
         if (productEntity != null) {
@@ -27,7 +27,7 @@ private suspend fun AvailableProductsFilterCoroutine(
     }
 
     // The callback runs on the main dispatcher, once, after all lookups finished.
-    withContext(viewModel.coDispatchers.main()) {
+    withContext(viewModel.coDispatchers.main) {
         callback.onProductsFiltered(availableProducts to ticketingSystemNames)
     }
 }

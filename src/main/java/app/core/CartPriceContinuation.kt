@@ -1,6 +1,6 @@
 package app.core
 
-private suspend fun ProductVoucherViewModel.getCartPrice(priceId: String) {
+internal suspend fun ProductVoucherViewModel.getCartPrice(priceId: String) {
     loadingCounter.value = loadingCounter.value + 1
     try {
         val builder = cartProvider.currentCart().newBuilder()

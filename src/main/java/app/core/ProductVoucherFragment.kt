@@ -19,6 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
+import de.rendavia.mticket.common.LogCat
 import eos.uptrade.ui_components.EosUiButton
 import eos.uptrade.ui_components.EosUiSearchField
 import eos.uptrade.ui_components.EosUiText
@@ -27,7 +28,7 @@ import kotlinx.coroutines.launch
 
 class ProductVoucherFragment : BaseFragment3(),
     View.OnClickListener,
-    EventListener {
+    Callbacks3.EventListener {
 
     companion object {
         private const val INITIAL_INDEX = 0
@@ -55,7 +56,7 @@ class ProductVoucherFragment : BaseFragment3(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             REQUEST_CODE_BARCODE -> if (resultCode == Activity.RESULT_OK && data != null) {
-                sharedPrefsWrapper.putString(
+                sharedPrefsWrapper.putString2(
                     PreferenceKey.VOUCHER_LINK_URI,
                     Uri.parse(data.getStringExtra(BarcodeScannerFragment.SCAN_RESULT)).toString()
                 )
@@ -96,7 +97,7 @@ class ProductVoucherFragment : BaseFragment3(),
         }
     }
 
-    private fun handleCartPriceResponse(cartResponse: CartResponse?) {
+    private fun handleCartPriceResponse(cartResponse: CheckoutTransaction?) {
         cartResponse?.let { response ->
             val errors = response.cart.summary?.errors ?: emptyList()
             if (errors.isEmpty()) {
@@ -110,11 +111,11 @@ class ProductVoucherFragment : BaseFragment3(),
                     when (validProductIdentifiers.isEmpty()) {
                         true -> {
                             viewModel.reset()
-                            DialogBuilderFactory.createDialogBuilder(
+                            DialogBuilderFactory.create(
                                 requireContext(),
                                 R.string.eos_ms_text_no_product_voucher_dialog_title,
                                 R.string.eos_ms_text_no_product_voucher_dialog_message
-                            ).apply { setNeutralButtonText("OK") { this@ProductVoucherFragment.showMain() } }
+                            ).apply { setNeutralButtonText("OK") { _, _ -> this@ProductVoucherFragment.navigateBack() } }
                                 .show()
                         }
 
@@ -129,7 +130,7 @@ class ProductVoucherFragment : BaseFragment3(),
                     showVoucherError(resources.getString(R.string.eos_ms_text_product_voucher_dialog_error_message))
                 }
             } else {
-                EosLog.d(
+                LogCat.d(
                     "ProductVoucherFragment",
                     "handleCartPriceResponse cartResponse.getCart().getSummary().getErrors() != null"
                 )
@@ -156,12 +157,12 @@ class ProductVoucherFragment : BaseFragment3(),
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         rootView = inflater.inflate(R.layout.eos_ms_fragment_product_voucher, container, false)
-        val description = rootView.findViewById<EosUiText>(R.id.description)
-        voucherInput = rootView.findViewById(R.id.tickeos_product_voucher_input)
-        continueButton = rootView.findViewById(R.id.continue_button)
+        val description = rootView.findViewById<EosUiText>(R.id.description)!!
+        voucherInput = rootView.findViewById<EosUiSearchField>(R.id.tickeos_product_voucher_input)!!
+        continueButton = rootView.findViewById<EosUiButton>(R.id.continue_button)!!
         // The camera icon and the scan flow are offered only when the current backend supports QR
         // scanning. Otherwise an empty drawable replaces the icon.
-        if (BackendRegistry.getCurrentBackend().supportsQrScan()) {
+        if (BackendRegistry.getCurrentBackend().hasQrCodeScanner()) {
             description.setText(R.string.eos_ms_text_product_voucher_with_qr)
             voucherInput.iconSearch = ResourcesCompat.getDrawable(resources, eos.uptrade.ui_components.R.drawable.eos_ui_ic_camera, requireContext().theme)
             voucherInput.setEndIconOnClickListener {
@@ -171,7 +172,7 @@ class ProductVoucherFragment : BaseFragment3(),
                     requestPermissions(arrayOf(Manifest.permission.CAMERA), REQUEST_CODE_CAMERA_PERMISSION)
                 else
                     BarcodeScannerFragment()
-                        .apply { setRequestTarget(REQUEST_CODE_BARCODE, this@ProductVoucherFragment) }
+                        .apply { setTargetFragment(this@ProductVoucherFragment, REQUEST_CODE_BARCODE) }
                         .also { showFragment(it, "BarcodeScannerFragment") }
                 Unit
             }
@@ -205,14 +206,14 @@ class ProductVoucherFragment : BaseFragment3(),
             // an empty result does nothing.
             requestCode == REQUEST_CODE_CAMERA_PERMISSION && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED ->
                 BarcodeScannerFragment()
-                    .apply { setRequestTarget(REQUEST_CODE_BARCODE, this@ProductVoucherFragment) }
+                    .apply { setTargetFragment(this@ProductVoucherFragment, REQUEST_CODE_BARCODE) }
                     .also { showFragment(it, "BarcodeScannerFragment") }
         }
     }
 
     override fun onStart() {
         super.onStart()
-        sharedPrefsWrapper.preferences.getString("tickeos_voucliuri", null).let {
+        sharedPrefsWrapper.getString(PreferenceKey.VOUCHER_LINK_URI, null).let {
             if (it != null) {
                 val uri = Uri.parse(it)
                 // The link is accepted only if its host equals the current backend host and it has
@@ -220,7 +221,7 @@ class ProductVoucherFragment : BaseFragment3(),
                 // "/a/b/XYZ" gives "XYZ".
                 if (BackendRegistry.getCurrentBackend().getHost() == uri.getHost() && uri.getPathSegments().isNotEmpty()) {
                     mVoucherCode = uri.getPathSegments().let { it[it.size - 1] }
-                    voucherInput.setText(mVoucherCode)
+                    voucherInput.text = mVoucherCode
                 } else {
                     ErrorDialogFactory.createMessageDialog(
                         requireContext(),
@@ -233,13 +234,13 @@ class ProductVoucherFragment : BaseFragment3(),
 
     override fun onStop() {
         // The voucher link preference is cleared every time the fragment leaves the started state.
-        sharedPrefsWrapper.remove(PreferenceKey.VOUCHER_LINK_URI)
+        sharedPrefsWrapper.remove2(PreferenceKey.VOUCHER_LINK_URI)
         super.onStop()
     }
 
     fun showVoucherError(message: String) {
         voucherInput.setError(message)
-        ElementRegistryLegacy.get().setTag("global", message)
+        TrackerRegistry.getTracker().trackEventWithDetail("global", message)
     }
 
     override fun onClick(v: View) {
@@ -247,7 +248,7 @@ class ProductVoucherFragment : BaseFragment3(),
             R.id.continue_button -> {
                 // The lambda strips spaces and control characters (code ≤ ' ') at both ends. The
                 // result is copied to a local so the coroutine submits the value from this click.
-                mVoucherCode = voucherInput.getText().toString().trim { it <= ' ' }
+                mVoucherCode = voucherInput.text.toString().trim { it <= ' ' }
                 val voucherCode = mVoucherCode
                 viewModel.viewModelScope.launch { viewModel.submitVoucher(voucherCode) }
             }
@@ -265,14 +266,14 @@ class ProductVoucherFragment : BaseFragment3(),
             // The product screen is marked with origin "direct", and the back stack is cleared
             // before it is shown.
             val productFragment = ProductFragment(productActionData, null).apply { requireArguments().putString("origin", "direct") }
-            fr.fragmentHost.navigator.clearBackStack()
-            fr.fragmentHost.navigator.showFragment(productFragment, null, true, "ProductFragment")
+            fr.mActivity.fragmentNavigator.popFirstBackStack()
+            fr.mActivity.fragmentNavigator.showFragment(productFragment, null, true, "ProductFragment")
         }
 
         /**
          * This is true when the cart already holds a product with the same identifier.
          */
         fun containsVoucher(fr: ProductVoucherFragment, product: IdentifierParcelable): Boolean =
-            (fr.cartContext as CartContextStorage).settings2.cart.content.products.any { it.productIdentifier == product.productIdentifier }
+            fr.cartState().cartPriceRequestBody.cart.products.any { it.productIdentifier == product.identifier }
     }
 }
