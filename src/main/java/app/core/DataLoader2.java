@@ -6,5 +6,5 @@ public interface DataLoader2 {
     /**
      * The Continuation parameter marks the Kotlin suspend form of this call.
      */
-    Object loadData(CartPriceRequestDto2 cartPriceRequestDto2, boolean flag, Continuation continuation);
+    Object loadData(CartPriceRequestDto cartPriceRequestDto, boolean flag, Continuation continuation);
 }
