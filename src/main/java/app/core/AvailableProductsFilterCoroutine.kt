@@ -17,7 +17,7 @@ internal suspend fun AvailableProductsFilterCoroutine(
     // Both lists stay index-aligned: name i belongs to product i. Empty input yields two empty
     // lists.
     products.forEach { productId ->
-        val productEntity = viewModel.productHandler.getProduct(productId.identifier)
+        val productEntity = viewModel.productHandler.getProductByIdentifier(productId.identifier)
 
         // products without a product entity are left out
         if (productEntity != null) {

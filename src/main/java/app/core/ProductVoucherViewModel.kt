@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 class ProductVoucherViewModel(
-    val productHandler: StorableProductLookup,
+    val productHandler: ProductRepository,
     val coDispatchers: CoDispatchers,
     val cartProvider: CartContextStorage,
     val cartPriceLoader: DataLoader2,
