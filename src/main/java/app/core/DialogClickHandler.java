@@ -106,7 +106,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 ActionResult productIdentifier = list.get(i).getIdentifier();
                 Intrinsics.checkNotNullExpressionValue(productIdentifier, "getProductIdentifier(...)");
-                ProductVoucherFragment.applyProductIdentifier(productVoucherFragment, productIdentifier);
+                ProductVoucherFragment.EventDispatcher.INSTANCE.openProduct(productVoucherFragment, productIdentifier);
                 // The dialog is dismissed before the voucher input takes focus.
                 dialogInterface.dismiss();
                 View view = productVoucherFragment.voucherInput;

@@ -31,13 +31,13 @@ class ProductVoucherFragment : BaseFragment3(),
     Callbacks3.EventListener {
 
     companion object {
-        private const val INITIAL_INDEX = 0
+        const val INITIAL_INDEX = 0
         private const val REQUEST_CODE_BARCODE = 30
         private const val REQUEST_CODE_CAMERA_PERMISSION = 250
     }
 
     private lateinit var rootView: View
-    private lateinit var voucherInput: EosUiSearchField
+    lateinit var voucherInput: EosUiSearchField
     private lateinit var continueButton: EosUiButton
     private lateinit var mVoucherCode: String
 
