@@ -11,7 +11,7 @@ public interface StepHistorySource {
     /**
      * Both take a continuation and return Object, the suspend function shape.
      */
-    Object deleteDays(List<LocalDate> list, kotlin.coroutines.Continuation<? super Unit> continuation);
+    Object storeHolidays(List<LocalDate> list, kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    Object loadLatest(kotlin.coroutines.Continuation<? super Unit> continuation);
+    Object deleteAll(kotlin.coroutines.Continuation<? super Unit> continuation);
 }

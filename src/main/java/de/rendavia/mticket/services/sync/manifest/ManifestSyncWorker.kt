@@ -26,14 +26,14 @@ import app.core.ErrorPayload
 import app.core.FavoriteRepository
 import app.core.HtaccessEntry
 import app.core.HtaccessRepository
-import app.core.HtaccessStorage
+import app.core.HtaccessStorageDto
 import app.core.HttpResponseStatus
 import app.core.LanguageSyncHelper
 import app.core.Logger2
 import app.core.ManifestRequest
 import app.core.ManifestResponseDto
-import app.core.MessagesRepository
-import app.core.MessagesRequest
+import app.core.MessageRepository
+import app.core.MessagesQuery
 import app.core.MobileShopSession
 import app.core.NetworkTimeUtils
 import app.core.PreferenceKey
@@ -41,7 +41,7 @@ import app.core.PreferencesHelper
 import app.core.ProductAttachment
 import app.core.ProductPresetRepository
 import app.core.ProductRepository
-import app.core.ProductRequest
+import app.core.ProductRequestParams
 import app.core.ProductRequestHandler
 import app.core.ProductResponseDto
 import app.core.SemesterRepository
@@ -93,7 +93,7 @@ class ManifestSyncWorker(
     lateinit var customerStorageRepository: ApiClient
 
     @Inject
-    lateinit var messagesRepository: MessagesRepository
+    lateinit var messagesRepository: MessageRepository
 
     @Inject
     lateinit var messagesRequestHandler: DataSource8
@@ -143,7 +143,7 @@ class ManifestSyncWorker(
                 // Account login with DYNAMIC_CONTENT_REQUIRED uses fetchAllTickets, which takes no
                 // htaccess header.
                 val manifest = if (mobileShopSession.usesAccountLogin &&
-                        mobileShopSession.sharedPrefs.getBoolean(PreferenceKey.DYNAMIC_CONTENT_REQUIRED, false)) {
+                        mobileShopSession.sharedPreferences.getBoolean(PreferenceKey.DYNAMIC_CONTENT_REQUIRED, false)) {
                     manifestRequestHandler.fetchAllTickets()
                 } else {
                     manifestRequestHandler.fetchTickets(ManifestRequest(htaccessHeader))
@@ -157,7 +157,7 @@ class ManifestSyncWorker(
                 // A manifest without a messages hash clears stored messages but leaves the stored
                 // hash as it is.
                 if (manifestResponse.messagesHash == null) {
-                    this@ManifestSyncWorker.messagesRepository.clearMessages()
+                    this@ManifestSyncWorker.messagesRepository.clear()
                 } else {
                     val currentHash = sharedPrefs.getString(PreferenceKey.MESSAGES_HASH, "")
                     if (!forceRefresh && currentHash == manifestResponse.messagesHash) {
@@ -179,7 +179,7 @@ class ManifestSyncWorker(
                 }
 
                 // Sync product favorites
-                favoriteRepository.sync()
+                favoriteRepository.deleteFavoritesNotMatchingAProduct()
 
                 val productPresetsHash = manifestResponse.productPresetsHash
                 if (productPresetsHash != null && (forceRefresh || isProductPresetsChanged(productPresetsHash))) {
@@ -192,13 +192,13 @@ class ManifestSyncWorker(
 
                 //update the MobileServiceVersion and save the Date to the preferences
                 if (backend.mobileServiceApiVersion != sharedPrefs.getString(PreferenceKey.TICKEOS_VERSION, null)) {
-                    sharedPrefs.putString(PreferenceKey.TICKEOS_VERSION, backend.mobileServiceApiVersion)
-                    sharedPrefs.putLong(PreferenceKey.TICKEOS_VERSION_DATE, networkTimeUtils.currentTime())
+                    sharedPrefs.putString2(PreferenceKey.TICKEOS_VERSION, backend.mobileServiceApiVersion)
+                    sharedPrefs.putLong2(PreferenceKey.TICKEOS_VERSION_DATE, networkTimeUtils.currentTime())
                 }
                 // Stored as elapsedRealtime, not wall time, so that enqueueSync can compare it
                 // with its own elapsedRealtime reading.
-                sharedPrefs.putLong(PreferenceKey.LAST_MANIFEST_SYNC, SystemClock.elapsedRealtime())
-                customerStorageRepository.refresh()
+                sharedPrefs.putLong2(PreferenceKey.LAST_MANIFEST_SYNC, SystemClock.elapsedRealtime())
+                customerStorageRepository.syncStorage()
                 Result.success()
             } catch (httpResponseException: HttpResponseStatusException) {
                 // -1 is reported when the exception carries no status.
@@ -210,7 +210,7 @@ class ManifestSyncWorker(
             } catch (tickeosException: TICKeosException) {
                 Logger2.error("WorkerUtils", tickeosException)
                 val httpResponseStatus = HttpResponseStatus(tickeosException.statusCode)
-                httpResponseStatus.serverMessage = tickeosException.getResponse().body
+                httpResponseStatus.serverMessage = tickeosException.getResponse().message
                 return@withContext Result.failure(workDataOf("http_response_status" to HttpResponseStatus.toLogString(httpResponseStatus)))
             } catch (e: Throwable) {
                 return@withContext Result.failure(workDataOf("http_response_status" to HttpResponseStatus.toLogString(ErrorPayload(e).status)))
@@ -229,16 +229,16 @@ class ManifestSyncWorker(
             val usePort = backendUrl.port?.portNumber ?: 443
             val uri = htaccessHeaderUseCase.buildAuthHeader(protocol = "https", port = usePort, host = backendUrl.host)
             val htaccess = uri.second
-            val amr = messagesRequestHandler.load(MessagesRequest(htaccess), true)
+            val amr = messagesRequestHandler.load(MessagesQuery(htaccess), true)
             // A non-Success result throws ClassCastException, which none of the catches below
             // handle. It propagates and fails the whole doWork.
-            val messagesResponseDTO = (amr as EndpointResult.Success).data
+            val messagesResponseDTO = amr.result
 
             // save new messages
-            messagesRepository.store(messagesResponseDTO.getItems())
+            messagesRepository.save(messagesResponseDTO.getItems())
 
             // store messages hash
-            sharedPrefs.putString(PreferenceKey.MESSAGES_HASH, messagesHash)
+            sharedPrefs.putString2(PreferenceKey.MESSAGES_HASH, messagesHash)
 
             // set API call state to SUCCESS
             setProgress(workDataOf("WorkerProgress" to 20))
@@ -277,7 +277,7 @@ class ManifestSyncWorker(
         this.productPresetRepository.clear()
         this.productPresetRepository.saveAll(productPresetsList)
         // store hash
-        sharedPrefs.putString(PreferenceKey.PRODUCT_PRESETS_HASH, productPresetsHash)
+        sharedPrefs.putString2(PreferenceKey.PRODUCT_PRESETS_HASH, productPresetsHash)
     }
 
     /**
@@ -288,17 +288,17 @@ class ManifestSyncWorker(
         try {
             var apiResponse: EndpointResult<ProductResponseDto>
             if (mobileShopSession.isLoggedIn) {
-                if (mobileShopSession.sharedPrefs.getBoolean(PreferenceKey.DYNAMIC_CONTENT_REQUIRED, false)) {
-                    apiResponse = productRequestHandler.fetchAll()
+                if (mobileShopSession.sharedPreferences.getBoolean(PreferenceKey.DYNAMIC_CONTENT_REQUIRED, false)) {
+                    apiResponse = productRequestHandler.getAllProducts()
                 } else {
                     val uri = htaccessHeader
-                    apiResponse = productRequestHandler.fetchProducts(ProductRequest(uri), true)
+                    apiResponse = productRequestHandler.getAllProductsStatic(ProductRequestParams(uri), true)
                 }
             } else {
                 val uri = htaccessHeader
-                apiResponse = productRequestHandler.fetchProducts(ProductRequest(uri), true)
+                apiResponse = productRequestHandler.getAllProductsStatic(ProductRequestParams(uri), true)
             }
-            val productResponse = (apiResponse as EndpointResult.Success).data
+            val productResponse = (apiResponse as EndpointResult.ResponseResult<ProductResponseDto>).result
             SystemClock.elapsedRealtime()
             SystemClock.elapsedRealtime()
             storeProducts(productResponse, productHash)
@@ -314,14 +314,15 @@ class ManifestSyncWorker(
      */
     private suspend fun storeProducts(productResponse: ProductResponseDto, productHash: String) {
         // store products
-        productRepository.replaceAll(productResponse.getProducts())
+        productRepository.clearProducts()
+        productRepository.insertProducts(productResponse.getProducts())
         val categoryTree: List<TreeNodeDto> = productResponse.getCategoryTree()
-        sharedPrefs.putString(PreferenceKey.CATEGORIES_TREE, json.encodeToString(categoryTree))
+        sharedPrefs.putString2(PreferenceKey.CATEGORIES_TREE, json.encodeToString(categoryTree))
         if (BackendRegistry.getCurrentBackend().hasPersonalTopseller()) {
             CategorySync.syncCategoriesTree(applicationContext)
         }
         // store hash
-        sharedPrefs.putString(PreferenceKey.PRODUCT_HASH, productHash)
+        sharedPrefs.putString2(PreferenceKey.PRODUCT_HASH, productHash)
 
     }
 
@@ -342,7 +343,7 @@ class ManifestSyncWorker(
         if (holidays != null) {
             holidayRepository.storeHolidays(holidays)
         }
-        val rawStorage: List<HtaccessStorage>? = manifestResponse.getHtaccessStorage()
+        val rawStorage: List<HtaccessStorageDto>? = manifestResponse.getHtaccessStorage()
         // Stored htaccess entries are replaced only when the manifest has the field. Otherwise the
         // old ones stay.
         if (rawStorage != null) {
@@ -366,20 +367,20 @@ class ManifestSyncWorker(
 
         // A missing server list stores an empty list.
         val servers: List<ConnectServerDto> = manifestResponse.getTickeosConnectServers() ?: emptyList()
-        tConnectRepository.storeServers(servers)
+        tConnectRepository.submitItems(servers)
         // Only overwritten when present. A missing value keeps the previous one.
         manifestResponse.getAnonymousType()?.let { anonTypes ->
-            sharedPrefs.putString(PreferenceKey.ANONYMOUS_TYPE, anonTypes)
+            sharedPrefs.putString2(PreferenceKey.ANONYMOUS_TYPE, anonTypes)
         }
-        sharedPrefs.putBoolean(PreferenceKey.ACCOUNT_DELETION_POSSIBLE, manifestResponse.isAccountDeletionEnabled())
+        sharedPrefs.putBoolean2(PreferenceKey.ACCOUNT_DELETION_POSSIBLE, manifestResponse.isAccountDeletionEnabled())
     }
 
     private fun isProductPresetsChanged(productPresetsHash: String): Boolean {
-        return sharedPrefs.preferences.getString("tickeos_prosethas", "") != productPresetsHash
+        return sharedPrefs.getString(PreferenceKey.PRODUCT_PRESETS_HASH, "") != productPresetsHash
     }
 
     private fun isProductsChanged(productsHash: String): Boolean {
-        return sharedPrefs.preferences.getString("tickeos_prohas", "") != productsHash
+        return sharedPrefs.getString(PreferenceKey.PRODUCT_HASH, "") != productsHash
     }
 
 
