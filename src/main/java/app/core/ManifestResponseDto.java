@@ -14,6 +14,11 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -22,14 +27,14 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
  * Element indices 0–9 in the descriptor, childSerializers and the presentMask bits all follow the
  * same order, so reordering one means reordering all three.
  */
-@Serializable2
+@Serializable
 public final class ManifestResponseDto {
     /**
      * Indexed by element position. The null slots belong to the string and boolean elements, which
      * Serializer.childSerializers fills with built-in serializers directly. Slot 1 holds integer
      * keys mapped to lists of semester periods.
      */
-    public static final KSerializer<Object>[] childSerializers = {null, new LinkedHashMapSerializer(IntSerializer.INSTANCE, new ArrayListSerializer(SemesterPeriodDto.Serializer.INSTANCE)), new ArrayListSerializer(LocalDateSerializer.INSTANCE), null, null, new ArrayListSerializer(HtaccessStorageDto.Serializer.INSTANCE), null, new ArrayListSerializer(ConnectServerDto.ConnectServerDtoSerializer.INSTANCE), null, null};
+    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, new LinkedHashMapSerializer(IntSerializer.INSTANCE, new ArrayListSerializer(SemesterPeriodDto.Serializer.INSTANCE)), new ArrayListSerializer(LocalDateSerializer.INSTANCE), null, null, new ArrayListSerializer(HtaccessStorageDto.Serializer.INSTANCE), null, new ArrayListSerializer(ConnectServerDto.ConnectServerDtoSerializer.INSTANCE), null, null};
     public static final Companion Companion = new Companion();
     private final boolean accountDeletionEnabled;
     private final String anonymousType;
@@ -173,7 +178,7 @@ public final class ManifestResponseDto {
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return EmptyArrays.g;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
