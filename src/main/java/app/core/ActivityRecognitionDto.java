@@ -5,9 +5,13 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
@@ -27,13 +31,13 @@ public final class ActivityRecognitionDto
      */
     public static final KSerializer[] childSerializers = new KSerializer[]{
             null,
-            new ArrayListSerializer( Activity.Serializer.INSTANCE )
+            new ArrayListSerializer( UploadedActivity.Serializer.INSTANCE )
     };
 
-    private final List<Activity> activities;
+    private final List<UploadedActivity> activities;
     private final String recordingId;
 
-    public ActivityRecognitionDto( int seen, String recordingId, List<Activity> activities )
+    public ActivityRecognitionDto( int seen, String recordingId, List<UploadedActivity> activities )
     {
         // both fields are required: bit 0 marks recordingId, bit 1 marks activities
         if ( 3 != (seen & 3) )
@@ -49,7 +53,7 @@ public final class ActivityRecognitionDto
     /**
      * Only recordingId is null-checked here; activities is stored as given.
      */
-    public ActivityRecognitionDto( ArrayList<Activity> activities, String recordingId )
+    public ActivityRecognitionDto( ArrayList<UploadedActivity> activities, String recordingId )
     {
         Intrinsics.checkNotNullParameter( recordingId, "recordingId" );
         this.recordingId = recordingId;
@@ -63,7 +67,7 @@ public final class ActivityRecognitionDto
     )
     {
         // Element indices must match the order registered in the static descriptor block.
-        output.A( 0, self.recordingId, serialDesc );
+        output.encodeStringElement( serialDesc, 0, self.recordingId );
         output.encodeSerializableElement( serialDesc, 1, childSerializers[1], self.activities );
     }
 
@@ -108,7 +112,7 @@ public final class ActivityRecognitionDto
             // Each element read sets one bit. The constructor then requires both bits.
             int bitMask = 0;
             boolean reading = true;
-            input.K();
+            input.decodeSequentially();
 
             while ( reading )
             {
@@ -129,7 +133,7 @@ public final class ActivityRecognitionDto
                     }
                     case 1:
                     {
-                        activities = (List) input.o( desc, 1, serializers[1], activities );
+                        activities = (List) input.decodeSerializableElement( desc, 1, serializers[1], activities );
                         bitMask |= 2;
                         break;
                     }
