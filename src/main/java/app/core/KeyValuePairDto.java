@@ -4,8 +4,10 @@ import java.time.Instant;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
@@ -55,8 +57,8 @@ public final class KeyValuePairDto {
      */
     public static final void write(KeyValuePairDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
         output.encodeSerializableElement(serialDesc, 0, InstantSerializer.INSTANCE, self.timestamp);
-        output.encodeStringElement(1, self.key, serialDesc);
-        output.encodeStringElement(2, self.value, serialDesc);
+        output.encodeStringElement(serialDesc, 1, self.key);
+        output.encodeStringElement(serialDesc, 2, self.value);
     }
 
     @Override
