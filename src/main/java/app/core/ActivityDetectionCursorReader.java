@@ -32,8 +32,10 @@ public final class ActivityDetectionCursorReader extends ReadAndDropTable<Activi
     public final ReadResult<ActivityRecognitionWithActivities> readRow(Cursor cursor, SQLiteDatabase database) {
         final long id = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
         final int timestampColumn = cursor.getColumnIndex("TIMESTAMP");
-        final String userId = HtmlTemplates.getStringColumn(cursor, "USER_ID", "getString(...)");
-        final String recordingId = HtmlTemplates.getStringColumn(cursor, "RECORDING_ID", "getString(...)");
+        final String userId = cursor.getString(cursor.getColumnIndexOrThrow("USER_ID"));
+        Intrinsics.checkNotNullExpressionValue(userId, "getString(...)");
+        final String recordingId = cursor.getString(cursor.getColumnIndexOrThrow("RECORDING_ID"));
+        Intrinsics.checkNotNullExpressionValue(recordingId, "getString(...)");
         // A row without TIMESTAMP is skipped rather than failing the whole read. The ID columns
         // have already been read by this point either way.
         if (cursor.isNull(timestampColumn)) {

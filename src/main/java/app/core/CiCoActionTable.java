@@ -29,8 +29,10 @@ public final class CiCoActionTable extends ReadAndDropTable<CiCoAction> {
         int longitudeIndex = cursor.getColumnIndexOrThrow("LONGITUDE");
         int actionNameIndex = cursor.getColumnIndexOrThrow("ACTION_NAME");
         int signalOriginIndex = cursor.getColumnIndexOrThrow("STATION_SIGNAL_ORIGIN");
-        String userId = HtmlTemplates.getStringColumn(cursor, "USER_ID", "getString(...)");
-        String recordingId = HtmlTemplates.getStringColumn(cursor, "RECORDING_ID", "getString(...)");
+        String userId = cursor.getString(cursor.getColumnIndexOrThrow("USER_ID"));
+        Intrinsics.checkNotNullExpressionValue(userId, "getString(...)");
+        String recordingId = cursor.getString(cursor.getColumnIndexOrThrow("RECORDING_ID"));
+        Intrinsics.checkNotNullExpressionValue(recordingId, "getString(...)");
         // TIMESTAMP holds epoch milliseconds, so 1500 becomes 1.5 seconds after the epoch.
         Instant timestamp = Instant.ofEpochMilli(cursor.getLong(cursor.getColumnIndexOrThrow("TIMESTAMP")));
         Intrinsics.checkNotNullExpressionValue(timestamp, "ofEpochMilli(...)");
