@@ -1,6 +1,18 @@
 package app.core;
 
+import de.rendavia.mobility.journeyoptions.common.eos.ChoiceDto;
+import de.rendavia.mobility.journeyoptions.common.eos.ConstraintDto;
+import de.rendavia.mobility.journeyoptions.common.eos.ConstraintElement;
+import de.rendavia.mobility.journeyoptions.common.eos.ConstraintType;
+import de.rendavia.mobility.journeyoptions.common.eos.IconIdentifier;
+import de.rendavia.mobility.journeyoptions.common.eos.InformationDto;
+import de.rendavia.mobility.journeyoptions.common.eos.JourneyOptionsDocumentDto;
+import de.rendavia.mobility.journeyoptions.common.eos.OptionElementDto;
+import de.rendavia.mobility.journeyoptions.common.eos.SectionDto;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -9,7 +21,7 @@ import java.util.List;
 
 public final class ModelMapper {
 
-    public static final PassengerType toPassengerType(PassengerKind kind) {
+    public static final PassengerType toPassengerType(IconIdentifier kind) {
         if (kind == null) return null;
         switch (kind.ordinal()) {
             case 0:
@@ -27,13 +39,13 @@ public final class ModelMapper {
 
 // ========= Value -> ArgumentValue =========
 
-    public static final ArgumentValue convertArgument(Value value) {
-        if (value instanceof Value.Primitive) {
-            ArgumentValue.Constant constant = new ArgumentValue.Constant(((Value.Primitive) value).value);
+    public static final ArgumentValue convertArgument(ConstraintElement value) {
+        if (value instanceof ConstraintElement.Primitive) {
+            ArgumentValue.Constant constant = new ArgumentValue.Constant(((ConstraintElement.Primitive) value).value);
             return constant;
         }
-        if (value instanceof Value.Reference2) {
-            ArgumentValue.Reference2 reference = new ArgumentValue.Reference2(((Value.Reference2) value).id);
+        if (value instanceof ConstraintElement.Reference) {
+            ArgumentValue.Reference2 reference = new ArgumentValue.Reference2(((ConstraintElement.Reference) value).id);
             return reference;
         }
         throw new NoWhenBranchMatchedException();
@@ -41,31 +53,31 @@ public final class ModelMapper {
 
 // ========= Core mapping =========
 
-    public static final OptionsDocument toOptionsDocument(FormDto form) {
+    public static final OptionsDocument toOptionsDocument(JourneyOptionsDocumentDto form) {
         Object obj;
         FormElement element;
         FieldDefinition.ChoiceValue choiceValue;
-        RuntimeChecks.checkNotNullParameter(form, "<this>");
+        Intrinsics.checkNotNullParameter(form, "<this>");
 
         ArrayList constraintList = new ArrayList();
         List<ConstraintDto> constraints = form.getConstraints();
         if (constraints == null) {
-            constraints = EmptyItemList.instance;
+            constraints = EmptyList.INSTANCE;
         }
         for (ConstraintDto constraint : constraints) {
             ConstraintType type = constraint.getType();
             switch (type.ordinal()) {
                 case 0:
-                    Iterable<Value> left = constraint.getLeft();
-                    int leftSize = IterableHelpers.collectionSizeOrDefault(left, 10);
+                    Iterable<ConstraintElement> left = constraint.getLeft();
+                    int leftSize = CollectionsKt.collectionSizeOrDefault(left, 10);
                     ArrayList leftArguments = new ArrayList(leftSize);
-                    for (Value value : left) {
+                    for (ConstraintElement value : left) {
                         leftArguments.add(ModelMapper.convertArgument(value));
                     }
-                    Iterable<Value> right = constraint.getRight();
-                    int rightSize = IterableHelpers.collectionSizeOrDefault(right, 10);
+                    Iterable<ConstraintElement> right = constraint.getRight();
+                    int rightSize = CollectionsKt.collectionSizeOrDefault(right, 10);
                     ArrayList rightArguments = new ArrayList(rightSize);
-                    for (Value value : right) {
+                    for (ConstraintElement value : right) {
                         rightArguments.add(ModelMapper.convertArgument(value));
                     }
                     Rule.Group pair = new Rule.Group(leftArguments, rightArguments);
@@ -77,36 +89,36 @@ public final class ModelMapper {
         }
         LinkedHashMap valuesById = new LinkedHashMap();
         Iterable<SectionDto> sections = form.getSections();
-        int sectionCount = IterableHelpers.collectionSizeOrDefault(sections, 10);
+        int sectionCount = CollectionsKt.collectionSizeOrDefault(sections, 10);
         ArrayList sectionList = new ArrayList(sectionCount);
         for (SectionDto sectionDto : sections) {
             ArrayList elementList = new ArrayList();
-            for (OptionElement optionElement : sectionDto.getElements()) {
-                if (optionElement instanceof OptionElement.ChoiceElement) {
+            for (OptionElementDto optionElement : sectionDto.getElements()) {
+                if (optionElement instanceof OptionElementDto.ChoiceElement) {
                     String id = optionElement.getId();
-                    OptionElement.ChoiceElement choiceElement = (OptionElement.ChoiceElement) optionElement;
+                    OptionElementDto.ChoiceElement choiceElement = (OptionElementDto.ChoiceElement) optionElement;
                     Iterable<ChoiceDto> choiceDtos = choiceElement.getChoices();
-                    int choiceCount = IterableHelpers.collectionSizeOrDefault(choiceDtos, 10);
+                    int choiceCount = CollectionsKt.collectionSizeOrDefault(choiceDtos, 10);
                     ArrayList choiceValues = new ArrayList(choiceCount);
                     for (ChoiceDto choiceDto : choiceDtos) {
-                        choiceValues.add(choiceDto.getValue());
+                        choiceValues.add(choiceDto.getKey());
                     }
                     String option = choiceElement.getDefault();
                     choiceValue = new FieldDefinition.ChoiceValue(choiceValues, option);
                     valuesById.put(id, choiceValue);
                     String id2 = optionElement.getId();
                     Iterable<ChoiceDto> choiceDtos2 = choiceElement.getChoices();
-                    int choiceCount2 = IterableHelpers.collectionSizeOrDefault(choiceDtos2, 10);
+                    int choiceCount2 = CollectionsKt.collectionSizeOrDefault(choiceDtos2, 10);
                     ArrayList choices = new ArrayList(choiceCount2);
                     for (ChoiceDto choiceDto : choiceDtos2) {
-                        choices.add(new Choice4(choiceDto.getValue(), choiceDto.getHeadline(), choiceDto.getSubtitle()));
+                        choices.add(new Choice4(choiceDto.getKey(), choiceDto.getHeadline(), choiceDto.getSubtitle()));
                     }
                     FormElement.ChoiceElement choiceElement2 = new FormElement.ChoiceElement(choices, id2);
                     element = choiceElement2;
-                } else if (optionElement instanceof OptionElement.PassengerSelectionElement) {
+                } else if (optionElement instanceof OptionElementDto.PassengerSelectionElement) {
                     String id3 = optionElement.getId();
                     ArrayList fields = new ArrayList();
-                    for (String field : ((OptionElement.PassengerSelectionElement) optionElement).getStaticFieldVisibilities()) {
+                    for (String field : ((OptionElementDto.PassengerSelectionElement) optionElement).getStaticFieldVisibilities()) {
                         switch (field) {
                             case "NAME":
                                 fields.add(ContactField.FIRST_NAME);
@@ -130,18 +142,18 @@ public final class ModelMapper {
                     String id4 = optionElement.getId();
                     FormElement.PassengerSelectionElement passengerSelectionElement = new FormElement.PassengerSelectionElement(id4);
                     element = passengerSelectionElement;
-                } else if (optionElement instanceof OptionElement.StepperElement) {
+                } else if (optionElement instanceof OptionElementDto.StepperElement) {
                     String id5 = optionElement.getId();
-                    OptionElement.StepperElement stepperElement = (OptionElement.StepperElement) optionElement;
+                    OptionElementDto.StepperElement stepperElement = (OptionElementDto.StepperElement) optionElement;
                     FieldDefinition.StepperValue stepperValue = new FieldDefinition.StepperValue(stepperElement.getDefault());
                     valuesById.put(id5, stepperValue);
                     // Keep the stepper value between 0 and 99.
-                    List minLeft = StdlibHelpers.listOf(new ArgumentValue.Constant(0));
-                    List minRight = StdlibHelpers.listOf(new ArgumentValue.Reference2(optionElement.getId()));
+                    List minLeft = CollectionsKt.listOf(new ArgumentValue.Constant(0));
+                    List minRight = CollectionsKt.listOf(new ArgumentValue.Reference2(optionElement.getId()));
                     Rule.Group minPair = new Rule.Group(minLeft, minRight);
                     constraintList.add(minPair);
-                    List maxLeft = StdlibHelpers.listOf(new ArgumentValue.Reference2(optionElement.getId()));
-                    List maxRight = StdlibHelpers.listOf(new ArgumentValue.Constant(99));
+                    List maxLeft = CollectionsKt.listOf(new ArgumentValue.Reference2(optionElement.getId()));
+                    List maxRight = CollectionsKt.listOf(new ArgumentValue.Constant(99));
                     Rule.Group maxPair = new Rule.Group(maxLeft, maxRight);
                     constraintList.add(maxPair);
                     String id6 = optionElement.getId();
@@ -149,9 +161,9 @@ public final class ModelMapper {
                     String subtitle = stepperElement.getSubtitle();
                     FormElement.StepperElement stepperElement2 = new FormElement.StepperElement(id6, headline, subtitle);
                     element = stepperElement2;
-                } else if (optionElement instanceof OptionElement.ToggleElement) {
+                } else if (optionElement instanceof OptionElementDto.ToggleElement) {
                     String id7 = optionElement.getId();
-                    OptionElement.ToggleElement toggleElement = (OptionElement.ToggleElement) optionElement;
+                    OptionElementDto.ToggleElement toggleElement = (OptionElementDto.ToggleElement) optionElement;
                     FieldDefinition.ToggleValue toggleValue = new FieldDefinition.ToggleValue(toggleElement.getDefault());
                     valuesById.put(id7, toggleValue);
                     String id8 = optionElement.getId();
@@ -160,7 +172,7 @@ public final class ModelMapper {
                     PassengerType icon = toPassengerType(toggleElement.getIcon());
                     FormElement.ToggleElement toggleElement2 = new FormElement.ToggleElement(id8, headline2, subtitle2, icon);
                     element = toggleElement2;
-                } else if (optionElement instanceof OptionElement.AccountHolderElement) {
+                } else if (optionElement instanceof OptionElementDto.AccountHolderElement) {
                     element = FormElement.EmptyElement.instance;
                 } else {
                     throw new NoWhenBranchMatchedException();
@@ -173,12 +185,12 @@ public final class ModelMapper {
         }
         List<InformationDto> info = form.getInformation();
         if (info == null) {
-            obj = EmptyItemList.instance;
+            obj = EmptyList.INSTANCE;
         } else {
             obj = info;
         }
         Iterable informationDtos = (Iterable) obj;
-        int informationCount = IterableHelpers.collectionSizeOrDefault(informationDtos, 10);
+        int informationCount = CollectionsKt.collectionSizeOrDefault(informationDtos, 10);
         ArrayList informationList = new ArrayList(informationCount);
         for (InformationDto informationDto : (Iterable<InformationDto>) informationDtos) {
             String headline4 = informationDto.getHeadline();
