@@ -13,13 +13,17 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
+import androidx.lifecycle.MutableLiveData;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Coroutine body that applies one option action to one field's value. create builds a fresh
  * instance with the same field id and action for each run.
  */
 @DebugMetadata(c = "de.rendavia.mobility.journeyoptions.ui.options.JourneyOptionsViewModel$doOptionAction$1", f = "JourneyOptionsViewModel.kt", l = {}, m = "invokeSuspend")
-final class DoOptionActionJob extends SuspendLambda implements Function2 {
+final class DoOptionActionJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JourneyOptionAction $action;
     public final String $fieldId;
     public final JourneyOptionsViewModel viewModel;
@@ -57,40 +61,40 @@ final class DoOptionActionJob extends SuspendLambda implements Function2 {
         Intrinsics.checkNotNullParameter(action, "action");
         // Only the first document of the flow is used. It is null when the flow is empty, and in
         // that case Confirm emits nothing.
-        OptionsDocument optionsDocument = (OptionsDocument) CollectionsKt.firstOrNull(optionsDocumentPresenter.documentFlow.getValue());
-        ObservableLiveData observableLiveData = optionsDocumentPresenter.optionValuesState;
+        OptionsDocument optionsDocument = (OptionsDocument) CollectionsKt.firstOrNull(optionsDocumentPresenter.documentFlow.getReplayCache());
+        MutableLiveData observableLiveData = optionsDocumentPresenter.optionValuesState;
         Map map = (Map) observableLiveData.getValue();
         // If no values have been posted yet, an empty map is used as the base.
         if (map == null) {
-            map = Alignment.EMPTY_MAP;
+            map = MapsKt.emptyMap();
         }
         // Every branch below reads from this merged map and posts a whole new map built from it,
         // so one action replaces the complete value set.
-        Map plus = DimensionUtils.plus(map, new OptionValueResolver(optionsDocumentPresenter, optionsDocument));
+        Map plus = MapsKt.withDefault(map, new OptionValueResolver(optionsDocumentPresenter, optionsDocument));
         if (action instanceof JourneyOptionAction.SetText) {
             String value = ((JourneyOptionAction.SetText) action).value;
-            observableLiveData.postValue(MapUtils.plus(plus, new Pair2(str, new OptionValue.Text(value))));
+            observableLiveData.postValue(MapsKt.plus(plus, new Pair(str, new OptionValue.Text(value))));
         } else if (action instanceof JourneyOptionAction.Decrement) {
             // The field must have an entry holding a Counter. A null fails at getClass and another
             // type fails at the cast. The count has no lower bound, so 0 becomes -1.
-            OptionValue optionValue = (OptionValue) MapUtils.getValue(str, plus);
+            OptionValue optionValue = (OptionValue) MapsKt.getValue(plus, str);
             optionValue.getClass();
             OptionValue.Count counter = new OptionValue.Count(((OptionValue.Count) optionValue).value - 1);
-            observableLiveData.postValue(MapUtils.plus(plus, new Pair2(str, counter)));
+            observableLiveData.postValue(MapsKt.plus(plus, new Pair(str, counter)));
         } else if (action instanceof JourneyOptionAction.Increment) {
-            OptionValue optionValue2 = (OptionValue) MapUtils.getValue(str, plus);
+            OptionValue optionValue2 = (OptionValue) MapsKt.getValue(plus, str);
             optionValue2.getClass();
             // Same rule as decrement. There is no upper bound, so Integer.MAX_VALUE wraps to
             // Integer.MIN_VALUE.
             OptionValue.Count counter2 = new OptionValue.Count(((OptionValue.Count) optionValue2).value + 1);
-            observableLiveData.postValue(MapUtils.plus(plus, new Pair2(str, counter2)));
+            observableLiveData.postValue(MapsKt.plus(plus, new Pair(str, counter2)));
         } else if (action instanceof JourneyOptionAction.Toggle) {
-            OptionValue optionValue3 = (OptionValue) MapUtils.getValue(str, plus);
+            OptionValue optionValue3 = (OptionValue) MapsKt.getValue(plus, str);
             optionValue3.getClass();
             // The field must hold a Toggle. The result is the negation of its current checked
             // flag.
             OptionValue.Flag toggle = new OptionValue.Flag(!((OptionValue.Flag) optionValue3).value);
-            observableLiveData.postValue(MapUtils.plus(plus, new Pair2(str, toggle)));
+            observableLiveData.postValue(MapsKt.plus(plus, new Pair(str, toggle)));
         } else {
             if (action instanceof JourneyOptionAction.Confirm) {
                 // Confirm changes no values. It only emits an event that shows the passenger list,
@@ -101,9 +105,8 @@ final class DoOptionActionJob extends SuspendLambda implements Function2 {
                     // an error.
                     FieldDefinition.PassengerValue listValue = fieldValue instanceof FieldDefinition.PassengerValue ? (FieldDefinition.PassengerValue) fieldValue : null;
                     BoundsChecker.ValidationResult validation = optionsDocumentPresenter.validator.validate(optionsDocument, plus);
-                    ContactSaveFlow contactSaveFlow = optionsDocumentPresenter.changeEvents;
-                    Object previewStateCompanion = ConsumableEvent.Companion;
-                    OptionValue optionValue4 = (OptionValue) MapUtils.getValue(str, plus);
+                    MutableSharedFlow contactSaveFlow = optionsDocumentPresenter.changeEvents;
+                    OptionValue optionValue4 = (OptionValue) MapsKt.getValue(plus, str);
                     optionValue4.getClass();
                     // The field must hold a Selection, otherwise this cast throws.
                     OptionValue.Selection selection = (OptionValue.Selection) optionValue4;
@@ -116,20 +119,20 @@ final class DoOptionActionJob extends SuspendLambda implements Function2 {
                     // Integer.MAX_VALUE, which means no cap.
                     int max = bounds != null ? bounds.getMax() : Integer.MAX_VALUE;
                     List<Long> itemIds = selection.value;
-                    contactSaveFlow.emit(new ConsumableEvent<>(new OptionsDocumentPresenter.UiElement.ShowPassengerList(str, itemIds, items, max)));
+                    contactSaveFlow.tryEmit(new ConsumableEvent<>(new OptionsDocumentPresenter.UiElement.ShowPassengerList(str, itemIds, items, max)));
                 }
             } else if (action instanceof JourneyOptionAction.SetSelection) {
                 // Replaces the whole selection with the given ids instead of merging them.
                 List<Long> ids = ((JourneyOptionAction.SetSelection) action).ids;
                 OptionValue.Selection selection2 = new OptionValue.Selection(ids);
-                observableLiveData.postValue(MapUtils.plus(plus, new Pair2(str, selection2)));
+                observableLiveData.postValue(MapsKt.plus(plus, new Pair(str, selection2)));
             } else if (action instanceof JourneyOptionAction.AddSelection) {
-                OptionValue optionValue5 = (OptionValue) MapUtils.getValue(str, plus);
+                OptionValue optionValue5 = (OptionValue) MapsKt.getValue(plus, str);
                 optionValue5.getClass();
                 // Builds a new list with the item appended. No duplicate check is made here.
-                ArrayList itemIds2 = CollectionsKt.plus((Iterable) ((OptionValue.Selection) optionValue5).value, ((JourneyOptionAction.AddSelection) action).item);
+                List itemIds2 = CollectionsKt.plus((Iterable) ((OptionValue.Selection) optionValue5).value, ((JourneyOptionAction.AddSelection) action).item);
                 OptionValue.Selection selection3 = new OptionValue.Selection(itemIds2);
-                observableLiveData.postValue(MapUtils.plus(plus, new Pair2(str, selection3)));
+                observableLiveData.postValue(MapsKt.plus(plus, new Pair(str, selection3)));
             }
         }
         return Unit.INSTANCE;

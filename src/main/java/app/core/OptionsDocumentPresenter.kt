@@ -14,22 +14,22 @@ import kotlin.coroutines.CoroutineContext
 
 class OptionsDocumentPresenter(
     private val computeContext: CoroutineContext,
-    private val validator: BoundsChecker,
+    @JvmField internal val validator: BoundsChecker,
     private val getContactUseCase: TimedLoader,
     private val getPersonalDataUseCase: StateProvider3,
     private val timeProvider: TimeProvider,
     private val timeZone: ZoneId,
     savedStateHandle: SavedStateHandle
 ) {
-    private val changeEvents = MutableSharedFlow<Unit>(1, onBufferOverflow = DROP_OLDEST)
+    @JvmField internal val changeEvents = MutableSharedFlow<ConsumableEvent<UiElement>>(1, onBufferOverflow = DROP_OLDEST)
     /** The internal state of optional-field values, indexed by option identifier. */
-    private val optionValuesState = savedStateHandle.getLiveData<Map<String, OptionValue>>(
+    @JvmField internal val optionValuesState = savedStateHandle.getLiveData<Map<String, OptionValue>>(
         KEY_OPTION_VALUES,
         emptyMap()
     )
 
     /** The most recently set options document. */
-    private val documentFlow = MutableSharedFlow<OptionsDocument>(
+    @JvmField internal val documentFlow = MutableSharedFlow<OptionsDocument>(
         replay = 1,
         onBufferOverflow = DROP_OLDEST,
     )
@@ -47,7 +47,7 @@ class OptionsDocumentPresenter(
      * Used as the withDefault fallback; a key missing from both the stored values and the
      * document's fields throws NoSuchElementException, which getValue callers propagate.
      */
-    private fun findOptionValue(document: OptionsDocument?, key: String) =
+    internal fun findOptionValue(document: OptionsDocument?, key: String) =
         document?.fields?.get(key)?.value ?: throw NoSuchElementException("no such field: $key")
 
     private suspend fun buildSections(
