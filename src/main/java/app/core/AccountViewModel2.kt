@@ -25,7 +25,7 @@ class AccountViewModel2
 @Inject
 constructor(
   isAuthenticatedUseCase: IsAuthenticatedUseCase,
-  getPersonalDataUseCase: GetPersonalDataUseCase,
+  getPersonalDataUseCase: StateProvider3,
   getAccountInfoUseCase: GetAccountUseCase,
   private val customerUiExternalNavIds: CustomerUiExternalNavIds,
   getKvpInfoUseCase: GetKvpInfoUseCase,
@@ -63,13 +63,13 @@ constructor(
 
   // Upstream stays active for 5 s after the last subscriber leaves, so a quick resubscribe does
   // not restart it; replay 1 hands new collectors the latest value at once.
-  val isAuthenticated = isAuthenticatedUseCase.getBooleanState().shareIn(this.viewModelScope, SharingStarted.WhileSubscribed(5000, 0), 1)
+  val isAuthenticated = isAuthenticatedUseCase.asFlow().shareIn(this.viewModelScope, SharingStarted.WhileSubscribed(5000, 0), 1)
 
   // Null states are dropped, so nothing is emitted downstream until personal data is present.
   private val personalDataFlow =
-    getPersonalDataUseCase.getState().mapNotNull { it.value }
+    getPersonalDataUseCase.getState().mapNotNull { it.data }
 
-  private val accountInfoFlow = getAccountInfoUseCase.getSettings().mapNotNull { it.value?.accountIdentifier }
+  private val accountInfoFlow = getAccountInfoUseCase.getSettings().mapNotNull { it.data?.accountIdentifier }
 
   // Combine emits only once both personal data and an account identifier have arrived, then again
   // on every change of either.
@@ -99,10 +99,10 @@ constructor(
       }
 
       when (account) {
-        SettingsItemType.JourneyItem -> TODO("Not yet implemented")
-        SettingsItemType.CreditItem -> TODO("Not yet implemented")
-        SettingsItemType.BillingsItem -> TODO("Not yet implemented")
-        SettingsItemType.PaymentItem ->  AccountListItem(
+        is SettingsItemType.JourneyItem -> TODO("Not yet implemented")
+        is SettingsItemType.CreditItem -> TODO("Not yet implemented")
+        is SettingsItemType.BillingsItem -> TODO("Not yet implemented")
+        is SettingsItemType.PaymentItem ->  AccountListItem(
           R.string.eos_mob_customer__account_item_payment_methods,
           UiComponentsR.drawable.eos_ui_ic_wallet,
           customerUiExternalNavIds.paymentMethodsDestination(),
@@ -111,8 +111,8 @@ constructor(
             isAuthenticated,
             type = account
         )
-        SettingsItemType.SettingsItem -> TODO("Not yet implemented")
-        SettingsItemType.ConnectionKeyItem ->  AccountListItem(
+        is SettingsItemType.SettingsItem -> TODO("Not yet implemented")
+        is SettingsItemType.ConnectionKeyItem ->  AccountListItem(
           R.string.eos_mob_customer__account_item_connection_key,
           R.drawable.eos_mob_customer__ic_connection_key,
           customerUiExternalNavIds.connectionKeyDestination(),
@@ -123,16 +123,16 @@ constructor(
         )
         // Opens a URL instead of navigating, and keeps the default subtitle and enabled state
         // regardless of auth.
-        SettingsItemType.ImprintItem -> AccountListItem(
+        is SettingsItemType.ImprintItem -> AccountListItem(
           R.string.eos_mob_customer__account_item_imprint,
           UiComponentsR.drawable.eos_ui_ic_paragraph,
           null,
           R.string.eos_mob_customer__account_item_imprint_url,
           type = account
         )
-        SettingsItemType.LegalItem -> TODO("Not yet implemented")
-        SettingsItemType.AppInfoItem -> TODO("Not yet implemented")
-        SettingsItemType.ServicesItem -> AccountListItem(
+        is SettingsItemType.LegalItem -> TODO("Not yet implemented")
+        is SettingsItemType.AppInfoItem -> TODO("Not yet implemented")
+        is SettingsItemType.ServicesItem -> AccountListItem(
           R.string.eos_mob_customer__account_item_services,
           UiComponentsR.drawable.eos_ui_ic_switch_on,
           R.id.eos_mob_customer__nav_action_fragment_account_to_fragment_service_list,
@@ -141,6 +141,7 @@ constructor(
             isAuthenticated,
             type = account
         )
+        else -> TODO("Not yet implemented")
       }
     }
   }.stateIn(
@@ -158,7 +159,7 @@ constructor(
 
   // Replay 1 re-delivers the latest event to every new collector.
   private val eventChannel =
-    MutableSharedFlow<Event>(replay = 1)
+    MutableSharedFlow<ConsumableEvent<Int>>(replay = 1)
 
   val events = eventChannel
 }

@@ -1,0 +1,7 @@
+package app.core
+
+interface CustomerUiExternalNavIds {
+    fun paymentMethodsDestination(): Int
+
+    fun connectionKeyDestination(): Int
+}
