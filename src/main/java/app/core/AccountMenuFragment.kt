@@ -7,6 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.viewbinding.ViewBindings
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import eos.uptrade.ui_components.EosUiListItem
 import eos.uptrade.ui_components.EosUiUserCard
@@ -74,7 +75,7 @@ class AccountMenuFragment : BaseFragment2(R.layout.eos_cibo__fragment_accountmen
      AccountMenuEvent.Customer ->
       startActivity(CustomerType.NavigationTarget.MOBILITY_CUSTOMER.createIntent(requireContext()))
      AccountMenuEvent.Login ->
-      startActivity(commonIntents.getLoginIntent(IntentTarget.USER_MENU))
+      startActivity(commonIntents.getLoginIntent(ActivationType.USER_MENU))
      // An already consumed or empty event is ignored.
      null -> Unit
     }
@@ -108,28 +109,28 @@ class AccountMenuFragment : BaseFragment2(R.layout.eos_cibo__fragment_accountmen
  private val binding by FragmentViewBindingDelegate({ viewLifecycleOwner }) {
   val view = requireView()
   var id = R.id.accountingItem
-  val accountingItem = Views.findChildViewById(R.id.accountingItem, view) as EosUiListItem?
+  val accountingItem = ViewBindings.findChildViewById<View>(view, R.id.accountingItem) as EosUiListItem?
   if (accountingItem != null) {
    id = R.id.appInfoItem
-   val appInfoItem = Views.findChildViewById(R.id.appInfoItem, view) as EosUiListItem?
+   val appInfoItem = ViewBindings.findChildViewById<View>(view, R.id.appInfoItem) as EosUiListItem?
    if (appInfoItem != null) {
     id = R.id.creditItem
-    val creditItem = Views.findChildViewById(R.id.creditItem, view) as EosUiListItem?
+    val creditItem = ViewBindings.findChildViewById<View>(view, R.id.creditItem) as EosUiListItem?
     if (creditItem != null) {
      id = R.id.journeysItem
-     val journeysItem = Views.findChildViewById(R.id.journeysItem, view) as EosUiListItem?
+     val journeysItem = ViewBindings.findChildViewById<View>(view, R.id.journeysItem) as EosUiListItem?
      if (journeysItem != null) {
       id = R.id.legalItem
-      val legalItem = Views.findChildViewById(R.id.legalItem, view) as EosUiListItem?
+      val legalItem = ViewBindings.findChildViewById<View>(view, R.id.legalItem) as EosUiListItem?
       if (legalItem != null) {
        id = R.id.paymentMethodsItem
-       val paymentMethodsItem = Views.findChildViewById(R.id.paymentMethodsItem, view) as EosUiListItem?
+       val paymentMethodsItem = ViewBindings.findChildViewById<View>(view, R.id.paymentMethodsItem) as EosUiListItem?
        if (paymentMethodsItem != null) {
         id = R.id.settingsItem
-        val settingsItem = Views.findChildViewById(R.id.settingsItem, view) as EosUiListItem?
+        val settingsItem = ViewBindings.findChildViewById<View>(view, R.id.settingsItem) as EosUiListItem?
         if (settingsItem != null) {
          id = R.id.userCard
-         val userCard = Views.findChildViewById(R.id.userCard, view) as EosUiUserCard?
+         val userCard = ViewBindings.findChildViewById<View>(view, R.id.userCard) as EosUiUserCard?
          if (userCard != null) {
           return@FragmentViewBindingDelegate AccountMenuBinding(
            accountingItem,
@@ -170,7 +171,7 @@ class AccountMenuFragment : BaseFragment2(R.layout.eos_cibo__fragment_accountmen
  private fun launchUserMenuIntent() {
   // If the view's lifecycle is already destroyed, the scope is cancelled and nothing starts.
   viewLifecycleOwner.lifecycleScope.launch {
-   startActivity(commonIntents.getPaymentMethodsOverviewIntent(IntentTarget.USER_MENU))
+   startActivity(commonIntents.getPaymentMethodsOverviewIntent(ActivationType.USER_MENU))
   }
  }
 }

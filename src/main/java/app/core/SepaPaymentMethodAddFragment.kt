@@ -131,7 +131,7 @@ class SepaPaymentMethodAddFragment : BaseFragment2(R.layout.eos_cibo__fragment_s
             event.getContentIfNotHandled()?.let { membershipDataState ->
                 when (membershipDataState) {
                     CustomerKeys.DataState.PERSONAL_DATA -> homeLauncher.launch(commonIntents.personalDataIntent)
-                    CustomerKeys.DataState.CUSTOMER_DATA -> userMenuLauncher.launch(commonIntents.getCustomerAddressDataIntent(IntentTarget.USER_MENU))
+                    CustomerKeys.DataState.CUSTOMER_DATA -> userMenuLauncher.launch(commonIntents.getCustomerAddressDataIntent(ActivationType.USER_MENU))
                     CustomerKeys.DataState.PAYMENT_METHOD -> submitInteraction(CustomerKeys.DataState.PAYMENT_METHOD)
                 }
             }

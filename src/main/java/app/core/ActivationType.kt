@@ -1,0 +1,6 @@
+package app.core
+
+enum class ActivationType {
+    ACTIVATION,
+    USER_MENU,
+}
