@@ -73,7 +73,7 @@ class AccountMenuFragment : BaseFragment2(R.layout.eos_cibo__fragment_accountmen
     content.content = null
     when (event) {
      AccountMenuEvent.Customer ->
-      startActivity(CustomerType.NavigationTarget.MOBILITY_CUSTOMER.createIntent(requireContext()))
+      startActivity(NavigationTarget.MOBILITY_CUSTOMER.createIntent(requireContext()))
      AccountMenuEvent.Login ->
       startActivity(commonIntents.getLoginIntent(ActivationType.USER_MENU))
      // An already consumed or empty event is ignored.
@@ -157,7 +157,7 @@ class AccountMenuFragment : BaseFragment2(R.layout.eos_cibo__fragment_accountmen
  /**
   * Created on first access, so viewModelFactories must already be injected by then.
   */
- private val viewModel: AccountMenuViewModel by viewModels { viewModelFactories }
+ private val viewModel: AccountViewModel by viewModels { viewModelFactories }
 
  @Inject
  lateinit var viewModelFactories: ViewModelProvider.Factory

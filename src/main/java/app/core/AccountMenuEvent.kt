@@ -1,0 +1,7 @@
+package app.core
+
+sealed class AccountMenuEvent {
+    object Customer : AccountMenuEvent()
+
+    object Login : AccountMenuEvent()
+}
