@@ -25,7 +25,7 @@ class AccountFragment : Fragment(
 ) {
     private val binding by viewBinding(EosMobCustomerFragmentAccountBinding::bind)
 
-    private val viewModel: AccountViewModel by viewModels { defaultViewModelProviderFactory }
+    private val viewModel: AccountViewModel2 by viewModels { defaultViewModelProviderFactory }
 
     /**
      * Decides whether a navigation event coming from the view model may be executed
@@ -55,7 +55,7 @@ class AccountFragment : Fragment(
                         //Handle all states of the AccountState class
                         @Suppress("REDUNDANT_ELSE_IN_WHEN")
                         when (it) {
-                            is AccountViewModel.AccountState.LoggedIn -> {
+                            is AccountViewModel2.AccountState.LoggedIn -> {
                                 //Shows the initials of the logged in user.
                                 binding.userCard.avatarData = AvatarData.Initials(it.initials)
 
@@ -66,7 +66,7 @@ class AccountFragment : Fragment(
                                 binding.userCard.subtitleText = it.accountIdentifier
                             }
 
-                            AccountViewModel.AccountState.LoggedOut -> {
+                            AccountViewModel2.AccountState.LoggedOut -> {
                                 //Sets a default image instead of user specific profile pictures.
                                 binding.userCard.avatarData = AvatarData.IconRes(
                                         UiR.drawable.eos_ui_ic_person_fill
@@ -107,7 +107,7 @@ class AccountFragment : Fragment(
                         //Check if the navigation event should be handled
                         if (it.hasContent()) {
                             //Retrieve the navigation resource ID
-                            val destinationResId = it.content
+                            val destinationResId = it.content!!
 
                             //Prevent this destination from activating again
                             it.content = null
@@ -133,7 +133,7 @@ class AccountFragment : Fragment(
     /**
      * Navigates to the item's destination, or opens its URL in a custom tab if it has no destination.
      */
-    private fun onAccountItemClick(item: AccountViewModel.AccountListItem) {
+    private fun onAccountItemClick(item: AccountViewModel2.AccountListItem) {
         // A destination takes precedence over a URL. If an item has neither, the click does
         // nothing.
         if (item.destinationId != null) {

@@ -4,7 +4,7 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import kotlinx.coroutines.flow.first
 
 internal class AccountUserCardClickContinuation(
-    private val viewModel: AccountViewModel
+    private val viewModel: AccountViewModel2
 ) {
     suspend fun run() {
         // Only the current value is read. Signed-in users go to the profile, all others to the
@@ -15,6 +15,6 @@ internal class AccountUserCardClickContinuation(
         } else {
             viewModel.customerUiExternalNavIds.get()
         }
-        viewModel.eventChannel.send(ConsumableEvent(nextDestinationId))
+        viewModel.eventChannel.emit(ConsumableEvent(nextDestinationId))
     }
 }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 
 @HiltViewModel
@@ -27,7 +28,7 @@ constructor(
   isAuthenticatedUseCase: IsAuthenticatedUseCase,
   getPersonalDataUseCase: StateProvider3,
   getAccountInfoUseCase: GetAccountUseCase,
-  private val customerUiExternalNavIds: CustomerUiExternalNavIds,
+  internal val customerUiExternalNavIds: CustomerUiExternalNavIds,
   getKvpInfoUseCase: GetKvpInfoUseCase,
   getAccountItemsUseCase: GetAccountItemsUseCase,
 ) : ViewModel() {
@@ -158,8 +159,12 @@ constructor(
   val kvpInfo = getKvpInfoUseCase.getService().shareIn(handledScope, SharingStarted.WhileSubscribed(500, 0), 1)
 
   // Replay 1 re-delivers the latest event to every new collector.
-  private val eventChannel =
+  internal val eventChannel =
     MutableSharedFlow<ConsumableEvent<Int>>(replay = 1)
 
   val events = eventChannel
+
+  fun onUserCardClick() {
+    viewModelScope.launch { AccountUserCardClickContinuation(this@AccountViewModel2).run() }
+  }
 }

@@ -1,6 +1,8 @@
 package app.core
 
 interface CustomerUiExternalNavIds {
+    fun get(): Int
+
     fun paymentMethodsDestination(): Int
 
     fun connectionKeyDestination(): Int
