@@ -30,7 +30,7 @@ class SepaPaymentMethodAddFragment : BaseFragment2(R.layout.eos_cibo__fragment_s
      */
     private var ibanInput: EosUiTextInput? = null
     private var mandateSwitch: MaterialSwitch? = null
-    private val binding by ViewBindingDelegate(
+    private val binding by FragmentViewBindingDelegate(
         { viewLifecycleOwner },
         { EosCiboFragmentSepaPaymentMethodAddBinding.bind(requireView()) }
     )
@@ -60,7 +60,7 @@ class SepaPaymentMethodAddFragment : BaseFragment2(R.layout.eos_cibo__fragment_s
      */
     override fun onResume() {
         super.onResume()
-        (activity as? ToolbarHost)?.toolbarController()?.setTitleResource(R.string.eos_cibo__title_payment_add_sepa)
+        (activity as? ToolbarHost)?.toolbarController()?.setTitle(R.string.eos_cibo__title_payment_add_sepa)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
