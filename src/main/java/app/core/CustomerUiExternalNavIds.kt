@@ -1,0 +1,9 @@
+package app.core
+
+interface CustomerUiExternalNavIds {
+    fun get(): Int
+
+    fun paymentMethodsDestination(): Int
+
+    fun connectionKeyDestination(): Int
+}
