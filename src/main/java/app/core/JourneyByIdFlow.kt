@@ -1,5 +1,7 @@
 package app.core
 
+import app.core.JourneyDetail.Journey
+import app.core.JourneyDetail.Section
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import de.rendavia.mobility.core.ui.InformativeException
 import kotlinx.coroutines.flow.Flow
@@ -10,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * journey with journeyId.
  */
 class JourneyByIdFlow(
-    private val upstream: Flow<Resource<List<JourneyListItem?>>>,
+    private val upstream: Flow<Resource<List<OptimizeResult>>>,
     private val mapper: JourneyRepositoryImpl,
     private val journeyId: String,
 ) : Flow<Resource<JourneyDetail>> {
@@ -32,31 +34,31 @@ class JourneyByIdFlow(
          */
         override suspend fun emit(value: T) {
             @Suppress("UNCHECKED_CAST")
-            val result = value as Resource<List<JourneyListItem?>>
+            val result = value as Resource<List<OptimizeResult>>
             // Null data maps to null, so a Loading or Error with no data passes through unchanged.
             downstream.emit(
                 result.map { dto ->
                     dto?.let { items ->
                         val journeyResponse = items
                             .asSequence()
-                            .map { it?.journey }
-                            .find { it?.id == journeyId }
+                            .flatMap { it.journeys.orEmpty().asSequence() }
+                            .find { it?.uuid == journeyId }
                             ?: throw InformativeException(
-                                messageResId = R.string.eos_cibo__journey_detail_not_available,
+                                null, R.string.eos_cibo__journey_detail_not_available, null
                             )
 
                         // Null segments and stops stay null in their lists rather than being
                         // dropped.
                         JourneyDetail(journey = Journey(
                                 deviceId = journeyResponse.deviceId,
-                                sections = journeyResponse.segments
+                                sections = journeyResponse.trips
                                     ?.map { segmentResponse ->
                                         segmentResponse?.let {
                                             Section(
                                                 lineName = segmentResponse.lineName,
                                                 direction = segmentResponse.direction,
                                                 meansOfTransport = segmentResponse.meansOfTransport,
-                                                segments = segmentResponse.stops
+                                                segments = segmentResponse.segments
                                                     ?.map { stopResponse ->
                                                         stopResponse?.let {
                                                             TripSegment(
@@ -66,18 +68,18 @@ class JourneyByIdFlow(
                                                                 endId = stopResponse.endId,
                                                                 endName = stopResponse.endName,
                                                                 endTime = stopResponse.endTime,
-                                                                startPosition = stopResponse.position
+                                                                startPosition = stopResponse.startPosition
                                                                     ?.let { iconCoordinate ->
                                                                         GeoPosition2(
-                                                                            iconCoordinate.longitude,
-                                                                            iconCoordinate.latitude
+                                                                            iconCoordinate.lon,
+                                                                            iconCoordinate.lat
                                                                         )
                                                                     },
                                                                 endPosition = stopResponse.endPosition
                                                                     ?.let { iconCoordinate ->
                                                                         GeoPosition2(
-                                                                            iconCoordinate.longitude,
-                                                                            iconCoordinate.latitude
+                                                                            iconCoordinate.lon,
+                                                                            iconCoordinate.lat
                                                                         )
                                                                     }
                                                             )
@@ -109,16 +111,17 @@ private infix fun <T, R> Resource<T>.map(transform: (T?) -> R?): Resource<R> {
     }
     return when (this) {
         is Resource.Success -> {
-            Resource.success(mapped)
+            @Suppress("UNCHECKED_CAST")
+            Resource.success(mapped as R)
         }
 
         is Resource.Loading -> {
             // The new loading result carries the mapped data first and the unmapped data second.
-            Resource.loading(mapped, this.data)
+            Resource.loading(mapped)
         }
 
         is Resource.Error -> {
-            Resource.error(mapped)
+            Resource.error(mapped, throwable)
         }
     }
 }

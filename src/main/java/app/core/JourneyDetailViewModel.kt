@@ -1,6 +1,11 @@
 package app.core
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.core.BeadChainItem.ExpansionItem
+import app.core.BeadChainItem.StationItem
+import app.core.BeadChainItem.VehicleItem
 import com.google.android.gms.maps.model.LatLng
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import java.time.Duration
@@ -19,22 +24,22 @@ import kotlinx.coroutines.flow.combine
 class JourneyDetailViewModel(
     journeyModuleConfig: NavigationCallbacks,
     journeyRepository: CarsharingDataSource,
-    journeyDetailProcessor: JourneyDetailProcessor,
+    journeyDetailProcessor: JourneyClient,
     journeyExportHelper: JourneyModuleContext,
     safeStateHandle: SavedStateHandle,
-) : CloseableStore() {
+) : ViewModel() {
 
     val moduleConfig = journeyModuleConfig
     val exportHelper = journeyExportHelper
 
-    private val journeyId by safeStateHandle.withSafeKeys(KEY_JOURNEY_ID, "")
+    private val journeyId by SavedStateDelegate2.create(safeStateHandle, KEY_JOURNEY_ID, "")
     /**
      * Holds the section indices the user expanded in SIMPLE mode, plus -1 for the FULL mode
      * show-all switch.
      */
     val expandedTrips = MutableStateFlow(emptySet<Int>())
     private val showFullPriceState = MutableStateFlow(false)
-    val journeyState = MutableStateFlow<ConsumableEvent<JourneyResponse?>>(ConsumableEvent.EMPTY)
+    val journeyState = MutableStateFlow<ConsumableEvent<JourneyDetail?>>(ConsumableEvent.EMPTY)
 
     private val errorState = MutableStateFlow<ConsumableEvent<Throwable?>>(ConsumableEvent.EMPTY)
     /**
@@ -63,10 +68,10 @@ class JourneyDetailViewModel(
         errorFlow,
         expandedTrips,
         showFullPriceState
-    ) { data: JourneyResponse, trips: Set<Int>, showFullPrice: Boolean ->
-        val mode = data.journey.priceType
+    ) { data: JourneyDetail, trips: Set<Int>, showFullPrice: Boolean ->
+        val mode = data.journey.calculationType
             .let { type ->
-                if (type == PriceType.BESTPRICE || data.isBestPrice) {
+                if (type == CalculationType.BESTPRICE || data.delegationMode) {
                     // For best-price journeys the toggle is inverted, so with showFullPrice at its
                     // default false they open in FULL mode, while other journeys open in SIMPLE.
                     !showFullPrice
@@ -82,8 +87,8 @@ class JourneyDetailViewModel(
         // The entry -1 is not a section index. In FULL mode it means every intermediate station is
         // listed and the map group is flagged with showAll.
         val showAll = -1 in trips
-        val firstStop = sections?.firstOrNull()?.stops?.firstOrNull()
-        val lastStop = sections?.lastOrNull()?.stops?.lastOrNull()
+        val firstStop = sections?.firstOrNull()?.segments?.firstOrNull()
+        val lastStop = sections?.lastOrNull()?.segments?.lastOrNull()
 
         // A summary exists only when the first section has a first stop and the last section has a
         // last stop. The travel time needs both instants, e.g. 08:10 to 09:05 gives 55 minutes.
@@ -91,11 +96,11 @@ class JourneyDetailViewModel(
             val start = firstStop.startTime?.toInstant()
             val end = lastStop.endTime?.toInstant()
             JourneySummary(
-                startName = firstStop.startName.orEmpty(),
-                endName = lastStop.endName.orEmpty(),
-                startTime = start?.let { DateFormatUtils.toLocalTime(it) },
-                endTime = end?.let { DateFormatUtils.toLocalTime(it) },
-                totalTravelTime = if (start != null && end != null) Duration.between(start, end) else null
+                firstStop.startName.orEmpty(),
+                lastStop.endName.orEmpty(),
+                start?.let { DateFormatUtils.toLocalTime(it) },
+                end?.let { DateFormatUtils.toLocalTime(it) },
+                if (start != null && end != null) Duration.between(start, end) else null
             )
         } else {
             null
@@ -107,11 +112,11 @@ class JourneyDetailViewModel(
                 val lastIndex = allSections.lastIndex
                 allSections.forEachIndexed { index, section ->
                     section ?: return@forEachIndexed
-                    val stops = section.stops ?: return@forEachIndexed
+                    val stops = section.segments ?: return@forEachIndexed
                     val stopStart = stops.firstOrNull() ?: return@forEachIndexed
                     val stopEnd = stops.lastOrNull() ?: return@forEachIndexed
 
-                    val lineCode = section.lineCode
+                    val lineCode = section.meansOfTransport
                     val lineName = section.lineName
                     val lineColor = if (lineCode != null && lineName != null) {
                         colorResolver.resolve(lineCode, lineName)
@@ -140,7 +145,7 @@ class JourneyDetailViewModel(
                     // present. It carries the section index that expansion toggles use as their
                     // key.
                     if (lineName != null) {
-                        val cleanDirection = section.lineDirection
+                        val cleanDirection = section.direction
                         if (cleanDirection != null) {
                             add(
                                 VehicleItem(
@@ -199,7 +204,7 @@ class JourneyDetailViewModel(
                     var previousEndId: String? = null
 
                     sections.forEachIndexed { sectionIdx, section ->
-                        val stops = section?.stops?.filterNotNull() ?: return@forEachIndexed
+                        val stops = section?.segments?.filterNotNull() ?: return@forEachIndexed
                         val lastStopIndex = stops.lastIndex
 
                         stops.forEachIndexed { stopIdx, stop ->
@@ -262,19 +267,19 @@ class JourneyDetailViewModel(
             }
         }
 
-        val mapPoints: List<MapPointGroup> = when (mode) {
+        val mapPoints: List<JourneyPolyline> = when (mode) {
             // One group per section, coloured by its line. A section with no usable positions
             // still adds an empty group.
             DisplayMode.SIMPLE -> buildList {
                 val allSections = sections.orEmpty()
                 allSections.forEach { section ->
                     section ?: return@forEach
-                    val stops = section.stops ?: return@forEach
+                    val stops = section.segments ?: return@forEach
                     val stopEnd = stops.lastOrNull() ?: return@forEach
 
                     val groupPoints = mutableListOf<LatLng>()
 
-                    val lineCode = section.lineCode
+                    val lineCode = section.meansOfTransport
                     val lineName = section.lineName
                     val lineColor = if (lineCode != null && lineName != null) {
                         colorResolver.resolve(lineCode, lineName)
@@ -285,23 +290,23 @@ class JourneyDetailViewModel(
                     for (stop in stops) {
                         stop ?: continue
                         val position = stop.startPosition ?: continue
-                        val latLng = LatLng(position.latitude, position.longitude)
+                        val latLng = LatLng(position.lat, position.lon)
 
                         // Points rejected by isNullIsland are left out of the map.
-                        if (!latLng.isNullIsland()) {
+                        if (!LatLngUtils.isNullIsland(latLng)) {
                             groupPoints.add(latLng)
                         }
                     }
 
                     val endPos = stopEnd.endPosition
                     if (endPos != null) {
-                        val endLatLng = LatLng(endPos.latitude, endPos.longitude)
-                        if (!endLatLng.isNullIsland()) {
+                        val endLatLng = LatLng(endPos.lat, endPos.lon)
+                        if (!LatLngUtils.isNullIsland(endLatLng)) {
                             groupPoints.add(endLatLng)
                         }
                     }
 
-                    add(MapPointGroup(groupPoints, lineColor, false))
+                    add(JourneyPolyline(groupPoints, lineColor, false))
                 }
             }
 
@@ -312,29 +317,29 @@ class JourneyDetailViewModel(
                 val allSections = sections.orEmpty()
                 allSections.forEach { section ->
                     section ?: return@forEach
-                    val stops = section.stops ?: return@forEach
+                    val stops = section.segments ?: return@forEach
                     val stopEnd = stops.lastOrNull() ?: return@forEach
 
                     for (stop in stops) {
                         stop ?: continue
                         val position = stop.startPosition ?: continue
-                        val latLng = LatLng(position.latitude, position.longitude)
+                        val latLng = LatLng(position.lat, position.lon)
 
-                        if (!latLng.isNullIsland()) {
+                        if (!LatLngUtils.isNullIsland(latLng)) {
                             groupPoints.add(latLng)
                         }
                     }
 
                     val endPos = stopEnd.endPosition
                     if (endPos != null) {
-                        val endLatLng = LatLng(endPos.latitude, endPos.longitude)
-                        if (!endLatLng.isNullIsland()) {
+                        val endLatLng = LatLng(endPos.lat, endPos.lon)
+                        if (!LatLngUtils.isNullIsland(endLatLng)) {
                             groupPoints.add(endLatLng)
                         }
                     }
                 }
 
-                listOf(MapPointGroup(groupPoints, fallbackColor, showAll))
+                listOf(JourneyPolyline(groupPoints, fallbackColor, showAll))
             }
         }
 
@@ -349,7 +354,7 @@ class JourneyDetailViewModel(
             errorState.value = ConsumableEvent(e)
         }
         .shareIn(
-            scope = viewModelScope() + Dispatchers.Default,
+            scope = viewModelScope + Dispatchers.Default,
             started = SharingStarted.WhileSubscribed(5000),
             replay = 1
         )
@@ -362,19 +367,19 @@ class JourneyDetailViewModel(
 
     @Suppress("UNCHECKED_CAST")
     class JourneyStateFlow(
-        private val flow: Flow<Resource<JourneyResponse>>
-    ) : Flow<JourneyResponse> {
+        private val flow: Flow<Resource<JourneyDetail>>
+    ) : Flow<JourneyDetail> {
         override suspend fun collect(
-            collector2: FlowCollector<JourneyResponse>
+            collector2: FlowCollector<JourneyDetail>
         ) {
             flow.collect(JourneyStateCollector(collector2))
 
         }
 
-        class JourneyStateCollector(private val flowCollector: FlowCollector<JourneyResponse>) :
-            FlowCollector<Resource<JourneyResponse>> {
+        class JourneyStateCollector(private val flowCollector: FlowCollector<JourneyDetail>) :
+            FlowCollector<Resource<JourneyDetail>> {
             override suspend fun emit(
-                value: Resource<JourneyResponse>
+                value: Resource<JourneyDetail>
             ) {
                 // Error resources and resources without data emit nothing, so they never reach
                 // errorState. Only thrown exceptions do.
@@ -391,15 +396,15 @@ class JourneyDetailViewModel(
     @Suppress("UNCHECKED_CAST")
     class MapPointsFlow(
         private val flow: SharedFlow<ProcessedJourney>
-    ) : Flow<List<MapPointGroup>> {
+    ) : Flow<List<JourneyPolyline>> {
 
         override suspend fun collect(
-            collector2: FlowCollector<List<MapPointGroup>>
+            collector2: FlowCollector<List<JourneyPolyline>>
         ) {
             flow.collect(MapPointsCollector(collector2))
         }
 
-        class MapPointsCollector(private val flowCollector: FlowCollector<List<MapPointGroup>>) :
+        class MapPointsCollector(private val flowCollector: FlowCollector<List<JourneyPolyline>>) :
             FlowCollector<ProcessedJourney> {
             override suspend fun emit(
                 value: ProcessedJourney
