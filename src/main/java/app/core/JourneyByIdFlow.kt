@@ -62,20 +62,20 @@ class JourneyByIdFlow(
                                                     ?.map { stopResponse ->
                                                         stopResponse?.let {
                                                             TripSegment(
-                                                                startId = stopResponse.startId,
-                                                                startName = stopResponse.startName,
-                                                                startTime = stopResponse.startTime,
-                                                                endId = stopResponse.endId,
-                                                                endName = stopResponse.endName,
-                                                                endTime = stopResponse.endTime,
-                                                                startPosition = stopResponse.startPosition
+                                                                stopResponse.startId,
+                                                                stopResponse.startName,
+                                                                stopResponse.startTime,
+                                                                stopResponse.endId,
+                                                                stopResponse.endName,
+                                                                stopResponse.endTime,
+                                                                stopResponse.startPosition
                                                                     ?.let { iconCoordinate ->
                                                                         GeoPosition2(
                                                                             iconCoordinate.lon,
                                                                             iconCoordinate.lat
                                                                         )
                                                                     },
-                                                                endPosition = stopResponse.endPosition
+                                                                stopResponse.endPosition
                                                                     ?.let { iconCoordinate ->
                                                                         GeoPosition2(
                                                                             iconCoordinate.lon,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.onStart
 
 class JourneyRepositoryImpl(
     val optimizeRepository: TicketSession,
-    private val tenantConfig: TenantConfig,
+    val tenantConfig: TenantConfig,
     private val coDispatchers: ServiceProvider
 ) : CarsharingDataSource {
     /**
@@ -32,7 +32,7 @@ class JourneyRepositoryImpl(
     }
 
     override fun getDetail(journeyId: String) =
-        JourneyDetailFlow(optimizeRepository.observeResults(), this, journeyId)
+        JourneyByIdFlow(optimizeRepository.observeResults(), this, journeyId)
 
     override fun refresh() = optimizeRepository.refresh()
 }
