@@ -10,11 +10,14 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
+import app.core.AddressEditViewModel.AddressField
+import app.core.AddressEditViewModel.AddressValidationError
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
@@ -29,7 +32,7 @@ import de.rendavia.mobility.customer.ui.databinding.EosMobCustomerFragmentAddres
  */
 internal class AddressEditFragment : Fragment(R.layout.eos_mob_customer__fragment_address_edit) {
 
-    private val binding by ViewBindingProperty({ viewLifecycleOwner }, { bindingFactory() })
+    private val binding by viewBinding { bindingFactory() }
     private val viewModel by viewModels<AddressEditViewModel> {
         defaultViewModelProviderFactory
     }
@@ -60,7 +63,7 @@ internal class AddressEditFragment : Fragment(R.layout.eos_mob_customer__fragmen
             if (isLoaded.not()) viewModelScope.launch(dispatcher) { loadAddress(type) }
         }
 
-        (requireActivity() as ToolbarHost).toolbarController()?.setTitleResource(
+        (requireActivity() as ToolbarHost).toolbarController()?.setTitle(
             when (type) {
                 AddressType.DELIVERY -> R.string.eos_mob_customer__address_list_divider_delivery
                 AddressType.BILLING -> R.string.eos_mob_customer__address_list_divider_billing
@@ -105,7 +108,7 @@ internal class AddressEditFragment : Fragment(R.layout.eos_mob_customer__fragmen
                 }
 
                 launch {
-                    countryText.collect { code ->
+                    countryCode.collect { code ->
                         binding.edtCountry.setText(code?.let { CountryNames.getCountryName(it) })
                     }
                 }
@@ -133,7 +136,7 @@ internal class AddressEditFragment : Fragment(R.layout.eos_mob_customer__fragmen
                             AddressField.POSTCODE, AddressField.CITY -> binding.tilPostcode
                             AddressField.COUNTRY -> binding.tilCountry
                         }
-                        binding.scrollView.scrollTo(target)
+                        binding.scrollView.scrollToDescendant(target)
                     }
                 }
 
@@ -145,7 +148,7 @@ internal class AddressEditFragment : Fragment(R.layout.eos_mob_customer__fragmen
 
                 launch {
                     scrollRequests.filter { it }.collect {
-                        finishWithResult(Activity.RESULT_OK, this@AddressEditFragment)
+                        ActivityResultKt.finishWithResult(Activity.RESULT_OK, this@AddressEditFragment)
                     }
                 }
             }
@@ -172,13 +175,13 @@ internal class AddressEditFragment : Fragment(R.layout.eos_mob_customer__fragmen
             // code is null when the result bundle has no COUNTRY_CODE.
             vm.countryCode.value = code
             // A picked country clears the error of the country field
-            val oldMap = vm.countries.value
-            vm.countries.value = oldMap - AddressField.COUNTRY
+            val oldMap = vm.fieldErrors.value
+            vm.fieldErrors.value = oldMap - AddressField.COUNTRY
         }
 
         // Focusing the country field opens the country selection instead of allowing typed input.
         binding.edtCountry.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
-            if (hasFocus) onCountryFocused()
+            if (hasFocus) findNavController().navigate(R.id.eos_mob_customer__nav_action_fragment_address_edit_to_fragment_country_selection)
         }
     }
 

@@ -12,5 +12,5 @@ fun NestedScrollView.scrollToDescendant(child: View) {
         view = view.parent as View
     }
     top -= paddingTop
-    u(0 - scrollX, top - scrollY, false)
+    smoothScrollBy(0 - scrollX, top - scrollY)
 }

@@ -1,0 +1,14 @@
+package app.core
+
+interface AddressRepository {
+
+    /** The address types the backend supports. */
+    val types: Set<AddressType>
+
+    /** Suspends until the address of [type] is loaded. */
+    suspend fun fetchRecord(type: AddressType): PostalAddress
+
+    suspend fun save(address: PostalAddress)
+
+    fun clear()
+}

@@ -1,0 +1,6 @@
+package app.core
+
+enum class AddressType {
+    DELIVERY,
+    BILLING,
+}
