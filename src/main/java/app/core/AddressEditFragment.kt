@@ -154,7 +154,7 @@ internal class AddressEditFragment : Fragment(R.layout.eos_mob_customer__fragmen
             }
         }
 
-        binding.btnSave.setOnClickListener(ErrorDismissClickListener(1, this@AddressEditFragment))
+        binding.btnSave.setOnClickListener(ClickHandler6(1, this@AddressEditFragment))
 
         // The three name fields report to the same GROUP_ADDRESSEE watcher, matching the shared
         // error above. The country field gets no text watcher; its value comes from the picker

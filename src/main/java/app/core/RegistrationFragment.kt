@@ -22,10 +22,7 @@ class RegistrationFragment : BaseFragment2(R.layout.eos_cibo__fragment_registrat
 
     private val viewModel: RegistrationViewModel by viewModels { viewModelFactories }
 
-    private val binding: RegistrationBinding by FragmentViewBindingDelegate(
-        { viewLifecycleOwner },
-        { RegistrationBinding.bind(requireView()) },
-    )
+    private val binding: RegistrationBinding by viewBinding { RegistrationBinding.bind(requireView()) }
 
     private fun submitForm() {
         // Throws IllegalStateException if submitted before the first formState value has set the
