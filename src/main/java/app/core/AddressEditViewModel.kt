@@ -2,11 +2,14 @@ package app.core
 
 import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 class AddressEditViewModel(
     val addressRepository: AddressRepository,
@@ -63,7 +66,9 @@ class AddressEditViewModel(
     }
 
     /** Clears the error of [field] once its text changes. */
-    fun onFieldChanged(field: AddressField) {
-        if (fieldErrors.value.containsKey(field)) fieldErrors.value = fieldErrors.value - field
+    fun resetErrorFor(field: AddressField) {
+        viewModelScope.launch(dispatcher) {
+            if (fieldErrors.value.containsKey(field)) fieldErrors.update { it - field }
+        }
     }
 }

@@ -19,11 +19,10 @@ public final class IdentifierTextWatcher implements TextWatcher
      */
     @Override
     public final void afterTextChanged(final Editable editable) {
-        final PropertyRef<Object>[] properties = AddressEditFragment.properties;
         final AddressEditViewModel viewModel = this.fragment.getViewModel();
         final AddressEditViewModel.AddressField identifier = this.identifier;
         Checks.checkParameterNotNull(identifier, "identifier");
-        CoroutineHelpers.launch(ScopeHelpers.viewModelScope(viewModel), viewModel.dispatcher, null, new IdentifierChangedTask(viewModel, identifier, null), 2);
+        viewModel.resetErrorFor(identifier);
     }
 
     @Override

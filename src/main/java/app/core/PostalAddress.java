@@ -1,5 +1,8 @@
 package app.core;
 
+import de.rendavia.mticket.ConcatUtils;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PostalAddress extends TaskProvider {
     public final AddressType type;
     public final String firstName;
@@ -17,11 +20,11 @@ public final class PostalAddress extends TaskProvider {
      */
     public PostalAddress(AddressType addressType, String firstName, String lastName, String companyName, String street, String houseNumber,
                          String postcode, String city, String country) {
-        ParamChecks.checkNotNull(addressType, "type");
-        ParamChecks.checkNotNull(street, "street");
-        ParamChecks.checkNotNull(houseNumber, "houseNumber");
-        ParamChecks.checkNotNull(postcode, "postcode");
-        ParamChecks.checkNotNull(city, "city");
+        Intrinsics.checkNotNullParameter(addressType, "type");
+        Intrinsics.checkNotNullParameter(street, "street");
+        Intrinsics.checkNotNullParameter(houseNumber, "houseNumber");
+        Intrinsics.checkNotNullParameter(postcode, "postcode");
+        Intrinsics.checkNotNullParameter(city, "city");
         this.type = addressType;
         this.firstName = firstName;
         this.lastName = lastName;
@@ -40,16 +43,16 @@ public final class PostalAddress extends TaskProvider {
 
     public final boolean equals(Object obj) {
         // Two addresses are equal only when all nine fields match. type is compared by reference
-        // and the strings through ParamChecks.areEqual.
+        // and the strings through Intrinsics.areEqual.
         if (this == obj) {
             return true;
         }
         if (obj instanceof PostalAddress) {
             PostalAddress postalAddress = (PostalAddress)obj;
-            if (this.type == postalAddress.type && ParamChecks.areEqual(this.firstName, postalAddress.firstName) && ParamChecks.areEqual(this.lastName,
-                    postalAddress.lastName) && ParamChecks.areEqual(this.companyName, postalAddress.companyName) && ParamChecks.areEqual(this.street,
-                    postalAddress.street) && ParamChecks.areEqual(this.houseNumber, postalAddress.houseNumber) && ParamChecks.areEqual(this.postcode,
-                    postalAddress.postcode) && ParamChecks.areEqual(this.city, postalAddress.city) && ParamChecks.areEqual(this.country, postalAddress.country)) {
+            if (this.type == postalAddress.type && Intrinsics.areEqual(this.firstName, postalAddress.firstName) && Intrinsics.areEqual(this.lastName,
+                    postalAddress.lastName) && Intrinsics.areEqual(this.companyName, postalAddress.companyName) && Intrinsics.areEqual(this.street,
+                    postalAddress.street) && Intrinsics.areEqual(this.houseNumber, postalAddress.houseNumber) && Intrinsics.areEqual(this.postcode,
+                    postalAddress.postcode) && Intrinsics.areEqual(this.city, postalAddress.city) && Intrinsics.areEqual(this.country, postalAddress.country)) {
                 return true;
             }
             return false;
@@ -85,13 +88,13 @@ public final class PostalAddress extends TaskProvider {
         if (str3 != null) {
             i2 = str3.hashCode();
         }
-        return this.country.hashCode() + FloatUtils2.addHash(this.city, FloatUtils2.addHash(this.postcode, FloatUtils2
-                .addHash(this.houseNumber, FloatUtils2.addHash(this.street, (i4 + i2) * 31, 31), 31), 31), 31);
+        return this.country.hashCode() + FloatUtils2.combineHash(this.city, FloatUtils2.combineHash(this.postcode, FloatUtils2
+                .combineHash(this.houseNumber, FloatUtils2.combineHash(this.street, (i4 + i2) * 31, 31), 31), 31), 31);
     }
 
     public final String toString() {
         // Lists the fields in declaration order; a null string field prints as "null".
-        return MessageFormatter.finish(new StringBuilder("Address(type=").append(this.type).append(", firstName=").append(this.firstName)
+        return ConcatUtils.concat(new StringBuilder("Address(type=").append(this.type).append(", firstName=").append(this.firstName)
                 .append(", lastName=").append(this.lastName).append(", companyName=").append(this.companyName).append(", street=")
                 .append(this.street).append(", houseNumber=").append(this.houseNumber).append(", postcode=").append(this.postcode)
                 .append(", city=").append(this.city).append(", country="), this.country, ")");
