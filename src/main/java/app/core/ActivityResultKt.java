@@ -7,7 +7,7 @@ public final class ActivityResultKt {
     public static final void finishWithResult(int resultCode, Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         // Once the host's state is saved, no result is set and nothing finishes.
-        if (BiometricStrings.getHostOf(fragment).isStateSaved()) {
+        if (fragment.getParentFragmentManager().isStateSaved()) {
             return;
         }
         fragment.requireActivity().setResult(resultCode);

@@ -2,6 +2,7 @@ package app.core;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IdentifierTextWatcher implements TextWatcher
 {
@@ -21,7 +22,7 @@ public final class IdentifierTextWatcher implements TextWatcher
     public final void afterTextChanged(final Editable editable) {
         final AddressEditViewModel viewModel = this.fragment.getViewModel();
         final AddressEditViewModel.AddressField identifier = this.identifier;
-        Checks.checkParameterNotNull(identifier, "identifier");
+        Intrinsics.checkNotNullParameter(identifier, "identifier");
         viewModel.resetErrorFor(identifier);
     }
 
