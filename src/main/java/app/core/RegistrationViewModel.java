@@ -31,12 +31,12 @@ public final class RegistrationViewModel extends ViewModel {
     public final ObservableLiveData<Integer> errorMessageRes;
     public final SessionRepository loginManager;
     public final PasswordValidator passwordStrength;
-    public final ObservableLiveData<SingleEvent<FormValidationResult>> result;
+    public final ObservableLiveData<ConsumableEvent<FormValidationResult>> result;
     /**
      * Not set in the constructor; it stays null until assigned.
      */
     public Job2 router;
-    public final ObservableLiveData<PasswordValidator.Strength> strengthResult;
+    public final ObservableLiveData<PasswordValidator.CharacterClasses> strengthResult;
     public static final Marker marker = new Marker();
 
     public static final class Marker {
