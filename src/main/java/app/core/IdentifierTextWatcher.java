@@ -2,6 +2,7 @@ package app.core;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IdentifierTextWatcher implements TextWatcher
 {
@@ -19,11 +20,10 @@ public final class IdentifierTextWatcher implements TextWatcher
      */
     @Override
     public final void afterTextChanged(final Editable editable) {
-        final PropertyRef<Object>[] properties = AddressEditFragment.properties;
         final AddressEditViewModel viewModel = this.fragment.getViewModel();
         final AddressEditViewModel.AddressField identifier = this.identifier;
-        Checks.checkParameterNotNull(identifier, "identifier");
-        CoroutineHelpers.launch(ScopeHelpers.viewModelScope(viewModel), viewModel.dispatcher, null, new IdentifierChangedTask(viewModel, identifier, null), 2);
+        Intrinsics.checkNotNullParameter(identifier, "identifier");
+        viewModel.resetErrorFor(identifier);
     }
 
     @Override
