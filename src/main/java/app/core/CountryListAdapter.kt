@@ -99,7 +99,7 @@ class CountryListAdapter(
                         headlineText = SpannableString(country.name).apply {
                             setSpan(
                                 ForegroundColorSpan(
-                                    itemView.context.resolveColorAttr(R.attr.colorPrimary)
+                                    resolveColorAttr(itemView.context, R.attr.colorPrimary)
                                 ),
                                 highlightSpan.first,
                                 highlightSpan.second,

@@ -19,7 +19,7 @@ class CountrySelectionFragment : Fragment(R.layout.eos_mob_customer__fragment_co
 
     private val binding by viewBinding(EosMobCustomerFragmentCountrySelectionBinding::bind)
     private val viewModel: CountrySelectionViewModel by viewModels(
-        factoryProducer = { viewModelFactory() },
+        factoryProducer = { defaultViewModelProviderFactory },
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -30,7 +30,7 @@ class CountrySelectionFragment : Fragment(R.layout.eos_mob_customer__fragment_co
             // Collection stops below STARTED and restarts on return, so no list updates reach a
             // stopped view.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.items.collect { items ->
+                viewModel.filteredCountries.collect { items ->
                     adapter.submitList(items) {
                         // Runs only after the diff is committed, so the scroll applies to the new
                         // filtered list, not the old one.

@@ -79,7 +79,7 @@ class CountrySelectionViewModel(
         .shareIn(viewModelScope + computeDispatcher, SharingStarted.WhileSubscribed(5000, 120000), 1)
 
     sealed class CountryListItem {
-        data class CountryItem(val country: Country, val highlightedSpan: Pair<Int, Int>?) :
+        data class CountryItem(val country: Country, val highlightedSpan: kotlin.Pair<Int, Int>?) :
             CountryListItem()
 
         data class HeaderItem(@StringRes val header: Int) : CountryListItem()
