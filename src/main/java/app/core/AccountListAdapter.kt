@@ -2,14 +2,17 @@ package app.core
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.core.AccountViewModel2.AccountListItem
 import eos.uptrade.ui_components.EosUiListItem
 import eos.uptrade.ui_components.R
 
 class AccountListAdapter(
     private val onItemClick: (AccountListItem) -> Unit
 ): androidx.recyclerview.widget.ListAdapter<AccountListItem, RecyclerView.ViewHolder>(
-    ItemDiffCallback
+    @Suppress("UNCHECKED_CAST")
+    (ItemDiffCallback.INSTANCE as DiffUtil.ItemCallback<AccountListItem>)
 ) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

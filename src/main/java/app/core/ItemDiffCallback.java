@@ -10,7 +10,7 @@ public final class ItemDiffCallback extends androidx.recyclerview.widget.DiffUti
     public static final ItemDiffCallback INSTANCE = new ItemDiffCallback();
 
     @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
-    public boolean b(Object obj, Object obj2) {
+    public boolean areItemsTheSame(Object obj, Object obj2) {
         AccountViewModel2.AccountListItem accountListItem = (AccountViewModel2.AccountListItem) obj;
         AccountViewModel2.AccountListItem accountListItem2 = (AccountViewModel2.AccountListItem) obj2;
         if (accountListItem.headline == accountListItem2.headline) {
@@ -20,7 +20,7 @@ public final class ItemDiffCallback extends androidx.recyclerview.widget.DiffUti
     }
 
     @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
-    public boolean a(Object obj, Object obj2) {
+    public boolean areContentsTheSame(Object obj, Object obj2) {
         // Casts both arguments, so any other item type throws ClassCastException.
         return Intrinsics.areEqual((AccountViewModel2.AccountListItem) obj, (AccountViewModel2.AccountListItem) obj2);
     }
