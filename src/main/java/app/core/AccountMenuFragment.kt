@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBindings
+import de.rendavia.cibo.hostactivity.HostActivity.Destination as NavigationTarget
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import eos.uptrade.ui_components.EosUiListItem
 import eos.uptrade.ui_components.EosUiUserCard

@@ -2,6 +2,7 @@ package app.core
 
 import android.content.Context
 import android.content.Intent
+import de.rendavia.cibo.hostactivity.HostActivity.Destination as NavigationTarget
 import javax.inject.Provider
 
 @Suppress("LongParameterList")
@@ -31,7 +32,7 @@ class CommonIntents(
                 ?.let {
                     putPaymentMethodFilter(it)
                 }
-                ?: NavigationTarget.PAYMENT_ADD_SEPA.buildIntent(context)
+                ?: NavigationTarget.PAYMENT_ADD_SEPA.createIntent(context)
             )
             .putExtra("de.rendavia.cibo.ORIGIN", activationType)
     }
@@ -89,7 +90,7 @@ class CommonIntents(
                 ?.let {
                     putPaymentMethodFilter(it)
                 }
-                ?: NavigationTarget.PAYMENT_OVERVIEW.buildIntent(context)
+                ?: NavigationTarget.PAYMENT_OVERVIEW.createIntent(context)
             )
             .putExtra("de.rendavia.cibo.ORIGIN", activationType)
     }
