@@ -94,7 +94,7 @@ class AccountMenuFragment : BaseFragment2(R.layout.eos_cibo__fragment_accountmen
    viewModel.onAccountEvent(AccountMenuEvent.Customer)
   }
   binding.settingsItem.setOnClickListener {
-   startActivity(selfTicketingSettings())
+   startActivity(NavigationTarget.SETTINGS.createIntent(requireContext()))
   }
   binding.legalItem.setOnClickListener {
   }
