@@ -7,7 +7,7 @@ import de.rendavia.mobility.auth.api.InvalidAuthResponseException
 import de.rendavia.mobility.auth.api.InvalidAuthStateException
 
 internal class OAuthCompletionUseCase(
-    private val getOAuthEndpointsUseCase: OAuthEndpointsUseCase,
+    private val getOAuthEndpointsUseCase: HolderProvider,
     private val authApi: AuthApi,
     private val userTokenService: UserTokenServiceImpl,
     private val authRepository: AuthRepository,
@@ -44,16 +44,16 @@ internal class OAuthCompletionUseCase(
 
         val code = uri.getQueryParameter("code") ?: throw InvalidAuthResponseException("missing code")
 
-        val endpoints = getOAuthEndpointsUseCase()
+        val endpoints = getOAuthEndpointsUseCase.getHolder()
         val tokenResponse = authApi.cacheTokenWithRefreshToken(
             tokenApiUrl = endpoints.tokenUri.toString(),
             configuration = configuration,
             code = code,
-            redirectUrl = configuration.redirectUrl,
+            redirectUrl = configuration.redirectUri,
             codeVerifier = codeVerifier,
         )
         // Returns the Long produced by saving the exchanged token.
-        return userTokenService.saveToken(tokenResponse)
+        return userTokenService.setTokenForLogin(tokenResponse)
     }
 
 }

@@ -27,7 +27,7 @@ import kotlinx.serialization.json.Json
 @Singleton
 internal class UserTokenServiceImpl(
     private val authRepository: AuthRepository,
-    private val getOAuthEndpointsUseCase: GetOAuthEndpointsUseCase,
+    private val getOAuthEndpointsUseCase: HolderProvider,
     private val authApi: AuthApi,
     private val scope: CoroutineScope,
     private val configuration: AuthConfiguration,
