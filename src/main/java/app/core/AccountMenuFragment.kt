@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBindings
+import de.rendavia.cibo.hostactivity.HostActivity.Destination as NavigationTarget
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import eos.uptrade.ui_components.EosUiListItem
 import eos.uptrade.ui_components.EosUiUserCard
@@ -93,7 +94,7 @@ class AccountMenuFragment : BaseFragment2(R.layout.eos_cibo__fragment_accountmen
    viewModel.onAccountEvent(AccountMenuEvent.Customer)
   }
   binding.settingsItem.setOnClickListener {
-   startActivity(selfTicketingSettings())
+   startActivity(NavigationTarget.SETTINGS.createIntent(requireContext()))
   }
   binding.legalItem.setOnClickListener {
   }
