@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import app.core.PaymentOverviewViewModel.PaymentListItem
+import app.core.PaymentOverviewViewModel.Item as PaymentListItem
 import eos.uptrade.ui_components.EosUiEmptyCard
 import eos.uptrade.ui_components.EosUiListItemPayment
 import eos.uptrade.ui_components.EosUiText

@@ -58,7 +58,7 @@ internal class PaymentOverviewFragment : BaseFragment2(R.layout.eos_cibo__fragme
                     adapter.submitList(it)
                     binding.addPaymentButton.setText(
                         getText(
-                            if (it.any { item -> item is PaymentOverviewViewModel.PaymentListItem.PaymentItem }) {
+                            if (it.any { item -> item is PaymentOverviewViewModel.Item.PaymentItem }) {
                                 R.string.eos_cibo__payment_overview_add_button_with_existing_method
                             } else {
                                 R.string.eos_cibo__payment_overview_add_button
@@ -92,7 +92,7 @@ internal class PaymentOverviewFragment : BaseFragment2(R.layout.eos_cibo__fragme
         (activity as? TabView)?.onDetached()
     }
 
-    private fun navigateToDetailView(paymentItem: PaymentOverviewViewModel.PaymentListItem.PaymentItem) {
+    private fun navigateToDetailView(paymentItem: PaymentOverviewViewModel.Item.PaymentItem) {
         val bundle = Bundle()
         bundle.putString("payment_method_id", paymentItem.paymentId)
         // Only SEPA methods have a detail screen; clicks on other methods do nothing.

@@ -1,6 +1,9 @@
 package app.core;
 
+import java.util.ArrayList;
 import java.util.List;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.FlowLiveDataConversions;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -8,7 +11,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 
@@ -16,10 +21,10 @@ import kotlin.collections.CollectionsKt;
  * Exposes the payment list, combined with the selected payment id, together with loading and error
  * state.
  */
-public final class PaymentOverviewViewModel extends CloseableStore {
-    public Job2 job;
+public final class PaymentOverviewViewModel extends ViewModel {
+    public Job job;
     public final ViewModelHost paymentDataManager;
-    public final CombinedFlow paymentList;
+    public final Flow<List<Item>> paymentList;
     /**
      * The mutable and public fields point to the same object, so writes through mutableLoading are
      * what loading observers see. error and mutableError follow the same rule.
@@ -29,7 +34,7 @@ public final class PaymentOverviewViewModel extends CloseableStore {
     public final ObservableLiveData<Throwable> mutableError;
     public final ObservableLiveData error;
 
-    public abstract static class Item {
+    public abstract static sealed class Item permits Item.Header, Item.PaymentItem, Item.Footer {
         public static final class Header extends Item {
             public static final Header INSTANCE = new Header();
         }
@@ -96,7 +101,7 @@ public final class PaymentOverviewViewModel extends CloseableStore {
                 int i2 = (i + (str2 == null ? 0 : str2.hashCode())) * 31;
                 String str3 = this.identityText;
                 int i3 = (i2 + (str3 == null ? 0 : str3.hashCode())) * 31;
-                int i4 = StringHashing.combine(this.method, i3, 31);
+                int i4 = (i3 + this.method.hashCode()) * 31;
                 String str5 = this.description;
                 int i5 = (i4 + (str5 != null ? str5.hashCode() : 0)) * 31;
                 int i6 = this.isDefault ? 1 : 0;
@@ -139,11 +144,11 @@ public final class PaymentOverviewViewModel extends CloseableStore {
         Intrinsics.checkNotNullParameter(paymentListConnector, "paymentListConnector");
         this.paymentDataManager = paymentDataManager;
         // This value is turned into a flow, and its emissions are read as the selected payment id.
-        androidx.lifecycle.c defaultPaymentId = paymentDataManager.getLifecycleOwner();
+        LiveData<String> defaultPaymentId = paymentDataManager.getLifecycleOwner();
         Flow paymentItemsFlow = paymentListConnector.getAllItems();
         Flow defaultPaymentIdFlow = FlowLiveDataConversions.asFlow(defaultPaymentId);
         // Combines the payment list with the default payment id into the displayed items.
-        final class PaymentItemsBuilder extends SuspendLambda implements Function3 {
+        final class PaymentItemsBuilder extends SuspendLambda implements Function3<Object, Object, Object, Object> {
             public List items;
             public String selectedId;
 
@@ -183,14 +188,14 @@ public final class PaymentOverviewViewModel extends CloseableStore {
                 if (str != null) {
                     return buildPaymentItems(CollectionsKt.sortedWith((Iterable) list, new ItemMatchComparator<>(str)), str);
                 } else if (list.isEmpty()) {
-                    return Lists.listOf(Item.Header.INSTANCE);
+                    return CollectionsKt.listOf(Item.Header.INSTANCE);
                 } else {
                     return buildPaymentItems(list, null);
                 }
             }
         }
 
-        this.paymentList = new CombinedFlow(paymentItemsFlow, defaultPaymentIdFlow, new PaymentItemsBuilder(null));
+        this.paymentList = FlowKt.combine(paymentItemsFlow, defaultPaymentIdFlow, new PaymentItemsBuilder(null));
         ObservableLiveData<Boolean> mutableLiveData = new ObservableLiveData<>();
         this.mutableLoading = mutableLiveData;
         this.loading = mutableLiveData;
@@ -204,8 +209,8 @@ public final class PaymentOverviewViewModel extends CloseableStore {
      * input order. isDefault is true where paymentId equals str. When str is null, any item with a
      * null paymentId is also marked. Duplicate ids are all marked.
      */
-    public static MutableItemList buildPaymentItems(List<? extends PaymentInfoItem> list, String str) {
-        MutableItemList arrayList = new MutableItemList();
+    public static List<Item> buildPaymentItems(List<? extends PaymentInfoItem> list, String str) {
+        ArrayList<Item> arrayList = new ArrayList<>();
         arrayList.add(Item.Footer.INSTANCE);
         for (PaymentInfoItem paymentInfoItem : list) {
             String paymentId = paymentInfoItem.paymentId;
@@ -217,7 +222,7 @@ public final class PaymentOverviewViewModel extends CloseableStore {
                             paymentInfoItem.description,
                             Intrinsics.areEqual(str, paymentId)));
         }
-        return Lists.toList(arrayList);
+        return CollectionsKt.toList(arrayList);
     }
 
 
