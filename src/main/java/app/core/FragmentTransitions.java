@@ -3,6 +3,9 @@ package app.core;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import de.rendavia.cibo.hostactivity.HostActivity;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,15 +14,13 @@ public final class FragmentTransitions {
     /**
      * Sets all four animations before adding the target's fragmentClass into fragmentContainer.
      */
-    public static final void addFragmentWithAnimations(FragmentManager fragmentManager, CustomerType.NavigationTarget navigationTarget, Bundle bundle) {
+    public static final void addFragmentWithAnimations(FragmentManager fragmentManager, HostActivity.Destination navigationTarget, Bundle bundle) {
         Intrinsics.checkNotNullParameter(navigationTarget, "fragment");
-        androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-        transaction.d = R.anim.eos_cibo__fragment_enter;
-        transaction.e = R.anim.eos_cibo__fragment_exit;
-        transaction.f = R.anim.eos_cibo__fragment_pop_enter;
-        transaction.g_2 = R.anim.eos_cibo__fragment_pop_exit;
-        transaction.g(R.id.fragmentContainer, navigationTarget.fragmentClass, bundle, null);
-        transaction.d(null);
-        transaction.i(false);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setCustomAnimations(R.anim.eos_cibo__fragment_enter, R.anim.eos_cibo__fragment_exit,
+                R.anim.eos_cibo__fragment_pop_enter, R.anim.eos_cibo__fragment_pop_exit);
+        transaction.add(R.id.fragmentContainer, navigationTarget.getFragmentClass(), bundle, null);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 }

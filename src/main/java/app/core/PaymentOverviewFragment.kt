@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
+import de.rendavia.cibo.hostactivity.HostActivity
 import de.rendavia.cibo.ui.ErrorDialogObserver
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -20,7 +21,7 @@ internal class PaymentOverviewFragment : BaseFragment2(R.layout.eos_cibo__fragme
     /**
      * Built from requireView(), so it may only be read while the fragment's view exists.
      */
-    private val binding by ViewBindingDelegate({ viewLifecycleOwner }) {
+    private val binding by FragmentViewBindingDelegate({ viewLifecycleOwner }) {
         EosCiboFragmentPaymentOverviewBinding.bind(requireView())
     }
 
@@ -28,22 +29,25 @@ internal class PaymentOverviewFragment : BaseFragment2(R.layout.eos_cibo__fragme
      * The owner producer scopes the view model to this fragment, not the activity; vmFactory must
      * be injected before the first access.
      */
-    private val viewModel by viewModels<PaymentOverviewViewModel>(ownerProducer = { this }) { vmFactory }
+    private val viewModel by viewModels<PaymentOverviewViewModel>(ownerProducer = { this }) { viewModelFactory }
 
     @Inject
-    lateinit var vmFactory: ViewModelProvider.Factory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var errorMapper: DataSource3
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.addPaymentButton.setOnClickListener {
             FragmentTransitions.addFragmentWithAnimations(
                 parentFragmentManager,
-                Navigation.NavigationTarget.ADD_PAYMENT_METHOD,
+                HostActivity.Destination.PAYMENT_ADD_SEPA,
                 Bundle(),
             )
         }
         val adapter = PaymentOverviewAdapter(
-            clickCallback = ::navigateToDetailView,
-            setDefaultPayment = viewModel::setDefaultPayment,
+            onPaymentClick = ::navigateToDetailView,
+            onPaymentSelect = viewModel::setDefaultPayment,
         )
         binding.recyclerView.adapter = adapter
 
@@ -76,9 +80,9 @@ internal class PaymentOverviewFragment : BaseFragment2(R.layout.eos_cibo__fragme
         // observer.
         viewModel.error.observe(
             viewLifecycleOwner,
-            ErrorDialogObserver(requireContext(), viewLifecycleOwner, childFragmentManager, onCancelListener = {
+            ErrorDialogObserver(requireContext(), viewLifecycleOwner, errorMapper, { builder, _ -> builder }) {
                 viewModel.mutableError.value = null
-            })
+            }
         )
     }
 
@@ -99,7 +103,7 @@ internal class PaymentOverviewFragment : BaseFragment2(R.layout.eos_cibo__fragme
         if (paymentItem.method == "SEPA") {
             FragmentTransitions.addFragmentWithAnimations(
                 parentFragmentManager,
-                Navigation.NavigationTarget.PAYMENT_DETAIL_SEPA,
+                HostActivity.Destination.PAYMENT_DETAIL_SEPA,
                 bundle,
             )
         }

@@ -30,9 +30,9 @@ public final class PaymentOverviewViewModel extends ViewModel {
      * what loading observers see. error and mutableError follow the same rule.
      */
     public final ObservableLiveData<Boolean> mutableLoading;
-    public final ObservableLiveData loading;
+    public final ObservableLiveData<Boolean> loading;
     public final ObservableLiveData<Throwable> mutableError;
-    public final ObservableLiveData error;
+    public final ObservableLiveData<Throwable> error;
 
     public abstract static sealed class Item permits Item.Header, Item.PaymentItem, Item.Footer {
         public static final class Header extends Item {

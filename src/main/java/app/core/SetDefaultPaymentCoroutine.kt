@@ -1,14 +1,23 @@
 package app.core
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.launch
+
+fun PaymentOverviewViewModel.setDefaultPayment(paymentArgs: PaymentOverviewViewModel.Item.PaymentItem) {
+    val previous = job
+    job = viewModelScope.launch { setDefaultPayment(previous, this@setDefaultPayment, paymentArgs) }
+}
 
 suspend fun CoroutineScope.setDefaultPayment(
-    preparePayment: SuspendAction?,
+    preparePayment: Job?,
     viewModel: PaymentOverviewViewModel,
     paymentArgs: PaymentOverviewViewModel.Item.PaymentItem,
 ) {
-    preparePayment?.invoke()
+    preparePayment?.cancelAndJoin()
     viewModel.mutableLoading.value = true
     try {
         viewModel.paymentDataManager.saveDetails(paymentArgs.paymentId, paymentArgs.method)
