@@ -80,7 +80,7 @@ internal class PaymentOverviewFragment : BaseFragment2(R.layout.eos_cibo__fragme
         // observer.
         viewModel.error.observe(
             viewLifecycleOwner,
-            ErrorDialogObserver(requireContext(), viewLifecycleOwner, errorMapper, { builder, _ -> builder }) {
+            ErrorDialogObserver(requireContext(), viewLifecycleOwner, errorMapper, DefaultErrorDialogConfig) {
                 viewModel.mutableError.value = null
             }
         )

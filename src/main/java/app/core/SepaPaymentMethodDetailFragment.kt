@@ -22,12 +22,15 @@ import kotlinx.coroutines.launch
 class SepaPaymentMethodDetailFragment : BaseFragment2(R.layout.eos_cibo__fragment_sepa_payment_method_detail) {
 
     @Inject
-    lateinit var vmFactory: ViewModelProvider.Factory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var viewBinder: CibokitAndroid.ViewBinder
+    lateinit var navigator: CommonIntents
 
-    private val viewModel: SepaPaymentMethodDetailViewModel by viewModels { vmFactory }
+    @Inject
+    lateinit var errorMapper: DataSource3
+
+    private val viewModel: SepaPaymentMethodDetailViewModel by viewModels { viewModelFactory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,12 +45,12 @@ class SepaPaymentMethodDetailFragment : BaseFragment2(R.layout.eos_cibo__fragmen
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val detailsGroup = view.findViewById<View>(R.id.detailsGroup)
-        val billingAddress = view.findViewById<EosUiListItem>(R.id.billingAddress)
-        val subtitleView = view.findViewById<TextView>(R.id.paymentMethodSubtitle)
-        val holderItem = view.findViewById<EosUiListItem>(R.id.holder)
-        val ibanItem = view.findViewById<EosUiListItem>(R.id.iban)
-        val tabLayout = view.findViewById<TabLayout>(R.id.tabLayout)
+        val detailsGroup = view.findViewById<View>(R.id.detailsGroup)!!
+        val billingAddress = view.findViewById<EosUiListItem>(R.id.billingAddress)!!
+        val subtitleView = view.findViewById<TextView>(R.id.paymentMethodSubtitle)!!
+        val holderItem = view.findViewById<EosUiListItem>(R.id.holder)!!
+        val ibanItem = view.findViewById<EosUiListItem>(R.id.iban)!!
+        val tabLayout = view.findViewById<TabLayout>(R.id.tabLayout)!!
 
         viewModel.tab.asLiveData().observe(viewLifecycleOwner) { tab ->
             detailsGroup.isVisible = (tab == SepaPaymentMethodDetailViewModel.Tab.PAYMENT_DETAILS)
@@ -103,7 +106,7 @@ class SepaPaymentMethodDetailFragment : BaseFragment2(R.layout.eos_cibo__fragmen
         viewModel.error.observe(viewLifecycleOwner, ErrorDialogObserver(
             requireContext(),
             viewLifecycleOwner,
-            childFragmentManager,
+            errorMapper,
             DefaultErrorDialogConfig,
             DialogInterface.OnCancelListener {
                 // The error is cleared first so the dialog is not shown again. The cancel event
