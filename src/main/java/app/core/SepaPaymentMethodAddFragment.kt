@@ -7,6 +7,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -16,13 +17,15 @@ import de.rendavia.cibo.ui.ErrorDialogObserver
 import de.rendavia.mobileapi.exception.ErrorListException
 import eos.uptrade.ui_components.EosUiButton
 import eos.uptrade.ui_components.EosUiTextInput
+import io.ktor.client.plugins.ResponseException
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 class SepaPaymentMethodAddFragment : BaseFragment2(R.layout.eos_cibo__fragment_sepa_payment_method_add) {
-    @Inject lateinit var commonIntents: CommonIntents
-    @Inject lateinit var viewModelFactoryProvider : ViewModelFactoryProvider
-    private val viewModel: PaymentViewModel2 by viewModels { viewModelFactoryProvider.create(this) }
+    @Inject lateinit var navigator: CommonIntents
+    @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
+    @Inject lateinit var errorMapper: DataSource3
+    private val viewModel: PaymentViewModel2 by viewModels { viewModelFactory }
 
     /**
      * Views are held in nullable fields and cleared in onDestroyView, so the !! reads are valid
@@ -64,10 +67,10 @@ class SepaPaymentMethodAddFragment : BaseFragment2(R.layout.eos_cibo__fragment_s
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val accountHolderInput = view.findViewById<EosUiTextInput>(R.id.tilAccountHolder)
+        val accountHolderInput = view.findViewById<EosUiTextInput>(R.id.tilAccountHolder)!!
         ibanInput = view.findViewById(R.id.tilIban)
         mandateSwitch = view.findViewById(R.id.sepaMandateSwitch)
-        val saveButton = view.findViewById<EosUiButton>(R.id.save)
+        val saveButton = view.findViewById<EosUiButton>(R.id.save)!!
 
         ibanInput!!.editText.addTextChangedListener(SpacedTextWatcher(ibanInput!!.editText, SepaFormCallback(this)))
         // Any toggle clears the mandate error, so it does not linger until the next submit.
@@ -117,7 +120,7 @@ class SepaPaymentMethodAddFragment : BaseFragment2(R.layout.eos_cibo__fragment_s
                 missingDataDialog = EosAlertDialogBuilder(requireContext())
                     .setTitle(R.string.eos_cibo__payment_missing_data_title)
                     .setMessage(R.string.eos_cibo__payment_missing_data_message)
-                    .setNeutralButton(R.string.eos_cibo__payment_missing_data_continue_btn, ConfirmClickListener2(this))
+                    .setNeutralButton(R.string.eos_cibo__payment_missing_data_continue_btn, ConfirmClickListener5(this))
                     .setOnCancelListener(MissingDataCancelListener(this))
                     .create()
             } else {
@@ -130,8 +133,8 @@ class SepaPaymentMethodAddFragment : BaseFragment2(R.layout.eos_cibo__fragment_s
         viewModel.interactionEvent.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { membershipDataState ->
                 when (membershipDataState) {
-                    CustomerKeys.DataState.PERSONAL_DATA -> homeLauncher.launch(commonIntents.personalDataIntent)
-                    CustomerKeys.DataState.CUSTOMER_DATA -> userMenuLauncher.launch(commonIntents.getCustomerAddressDataIntent(ActivationType.USER_MENU))
+                    CustomerKeys.DataState.PERSONAL_DATA -> homeLauncher.launch(navigator.getPersonalDataIntent())
+                    CustomerKeys.DataState.CUSTOMER_DATA -> userMenuLauncher.launch(navigator.getCustomerAddressDataIntent(ActivationType.USER_MENU))
                     CustomerKeys.DataState.PAYMENT_METHOD -> submitInteraction(CustomerKeys.DataState.PAYMENT_METHOD)
                 }
             }
@@ -144,7 +147,7 @@ class SepaPaymentMethodAddFragment : BaseFragment2(R.layout.eos_cibo__fragment_s
             ErrorDialogObserver(
                 requireContext(),
                 viewLifecycleOwner,
-                exceptionUiHandler,
+                errorMapper,
                 { builder, errorInfo ->
                     val throwable = errorInfo.throwable
                     val errorListException = throwable as? ErrorListException
@@ -154,7 +157,7 @@ class SepaPaymentMethodAddFragment : BaseFragment2(R.layout.eos_cibo__fragment_s
                     // status when the cause is a BadResponseException, e.g. "422: " followed by
                     // the message. Otherwise the builder keeps its default text.
                     if (errorListException != null && err != null) {
-                        (errorListException.cause as? BadResponseException)?.response?.status?.let { status ->
+                        (errorListException.cause as? ResponseException)?.response?.status?.let { status ->
                             builder.setMessage("${status.value}: $err")
                         } ?: builder.setMessage(err)
                     } else {
