@@ -8,26 +8,26 @@ internal suspend fun PasswordResetViewModel.resetPassword(email: String) {
     // Copied to a local so the when branches can smart-cast it.
     val managedFeature = feature
     // Clears the previous field error before each attempt.
-    emailError.value = null
+    mutableErrorLabel.value = null
     try {
         when (managedFeature) {
-            is MissingFeature -> Timber.Forest.d("Password reset feature does not exist.")
-            is PasswordResetFeature -> {
-                state.value = AuthResult.Failure
+            null -> Timber.Forest.d("Password reset feature does not exist.")
+            is PasswordResetHandler -> {
+                state.value = AuthResult2.Failure.INSTANCE
                 managedFeature.resetPassword(email)
-                state.value = AuthResult.Success(email)
+                state.value = AuthResult2.Success(email)
             }
         }
     } catch (e: InputErrorException) {
-        state.value = AuthResult.Initial
+        state.value = AuthResult2.Initial.INSTANCE
         var inputErrorHandled = false
         e.inputErrors.forEach { pair ->
-            val error = if (pair.key == "email") emailError else null
+            val error = if (pair.key == "email") mutableErrorLabel else null
             error?.let { state ->
                 state.value = when (pair) {
-                    is ValidationError.InvalidFormatError -> ResourceText(R.string.eos_mob_customer__error_title_generic)
-                    is ValidationError.RequiredError -> ResourceText(R.string.eos_mob_customer__error_title_required_field)
-                    is ValidationError.TextError -> pair.text
+                    is ValidationError2.InvalidFormat -> ResourceText(R.string.eos_mob_customer__error_title_generic)
+                    is ValidationError2.Required -> ResourceText(R.string.eos_mob_customer__error_title_required_field)
+                    else -> (pair as ValidationError2.Text).text
                 }
                 inputErrorHandled = true
             }

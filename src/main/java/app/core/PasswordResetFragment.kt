@@ -23,7 +23,7 @@ class PasswordResetFragment : Fragment(R.layout.eos_mob_customer__fragment_passw
 
     private val viewModel: PasswordResetViewModel by viewModels()
 
-    private val binding: EosMobCustomerFragmentPasswordresetBinding by bindingDelegate(
+    private val binding: EosMobCustomerFragmentPasswordresetBinding by viewBinding(
         EosMobCustomerFragmentPasswordresetBinding::bind
     )
 
@@ -51,11 +51,11 @@ class PasswordResetFragment : Fragment(R.layout.eos_mob_customer__fragment_passw
                     viewModel.state.collect {
                         // While Loading, the input and button are disabled so the request cannot
                         // be sent twice.
-                        binding.emailInput.isEnabled = it != PasswordResetState.Loading
-                        binding.resetButton.isLoading = it == PasswordResetState.Loading
-                        binding.resetButton.isClickable = it != PasswordResetState.Loading
+                        binding.emailInput.isEnabled = it != AuthResult2.Failure.INSTANCE
+                        binding.resetButton.isLoading = it == AuthResult2.Failure.INSTANCE
+                        binding.resetButton.isClickable = it != AuthResult2.Failure.INSTANCE
 
-                        if (it is PasswordResetState.Success) {
+                        if (it is AuthResult2.Success) {
                             findNavController().navigate(
                                 R.id.eos_mob_customer__nav_action_fragment_passwordreset_to_passwordreset_success,
                                 Bundle().apply {

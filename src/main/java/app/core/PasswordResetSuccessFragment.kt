@@ -61,8 +61,8 @@ class PasswordResetSuccessFragment :
       viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         launch {
           viewModel.resetRequest.state.collect { result ->
-            binding.retryButton.setLoading(result == AuthResult2.Failure)
-            binding.retryButton.isClickable = result != AuthResult2.Failure
+            binding.retryButton.setLoading(result == AuthResult2.Failure.INSTANCE)
+            binding.retryButton.isClickable = result != AuthResult2.Failure.INSTANCE
           }
         }
       }

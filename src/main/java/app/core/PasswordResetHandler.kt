@@ -1,0 +1,5 @@
+package app.core
+
+interface PasswordResetHandler {
+    suspend fun resetPassword(email: String)
+}
