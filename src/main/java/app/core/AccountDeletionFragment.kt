@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 class AccountDeletionFragment : BaseFragment() {
 
   @Inject
-  lateinit var viewModelFactoryProvider: ProviderFactory18
+  lateinit var viewModelFactoryProvider: ViewModelFactory
 
   private val viewModel by viewModels<MobileShopCounter> {
     viewModelFactoryProvider
@@ -58,7 +58,7 @@ class AccountDeletionFragment : BaseFragment() {
             // Show the error only once per event
             if (event.hasContent()) {
               event.content = null
-              val dialog = ErrorDialogFactory.createErrorDialog(
+              val dialog = ErrorDialogFactory.create(
                 requireContext(),
                 R.string.eos_ms_account_deletion_error_message
               )
@@ -73,10 +73,10 @@ class AccountDeletionFragment : BaseFragment() {
             imageView.apply {
               if (isPending) {
                 setImageResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_person_delete)
-                imageTintList = resolveColor(requireContext(), R.attr.eosUiColorSecondary)
+                imageTintList = resolveColorStateListAttr(requireContext(), R.attr.eosUiColorSecondary)
               } else {
                 setImageResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_document_send)
-                imageTintList = resolveColor(requireContext(), R.attr.eosUiColorSuccess)
+                imageTintList = resolveColorStateListAttr(requireContext(), R.attr.eosUiColorSuccess)
               }
             }
             headline.setText(
@@ -105,8 +105,8 @@ class AccountDeletionFragment : BaseFragment() {
 
   override fun releaseSession() {
     super.releaseSession()
-    session.clear()
-    session.setTitle(getString(R.string.eos_ms_tickeos_option_delete_account))
+    session.hideNavigation()
+    session.setToolbarTitle(getString(R.string.eos_ms_tickeos_option_delete_account))
   }
 
   override fun onCreateView(
@@ -115,17 +115,17 @@ class AccountDeletionFragment : BaseFragment() {
     savedInstanceState: Bundle?
   ): View {
     val view = inflater.inflate(R.layout.eos_ms_fragment_delete_account, container, false)
-    imageView = view.findViewById(R.id.icon)
-    headline = view.findViewById(R.id.headline)
-    subline = view.findViewById(R.id.subline)
-    note = view.findViewById(R.id.note)
-    deleteButton = view.findViewById(R.id.button_delete)
+    imageView = view.findViewById<ImageView>(R.id.icon)!!
+    headline = view.findViewById<EosUiText>(R.id.headline)!!
+    subline = view.findViewById<EosUiText>(R.id.subline)!!
+    note = view.findViewById<EosUiText>(R.id.note)!!
+    deleteButton = view.findViewById<EosUiButton>(R.id.button_delete)!!
     deleteButton.setOnClickListener {
       // viewModelScope keeps the deletion running if this fragment's view is destroyed, for
       // example on a configuration change.
       viewModel.viewModelScope.launch { viewModel.deleteAccount() }
     }
-    backButton = view.findViewById(R.id.button_back_success)
+    backButton = view.findViewById<EosUiButton>(R.id.button_back_success)!!
     // On success the back button leaves through releaseSession, which clears the session and sets
     // its title.
     backButton.setOnClickListener { releaseSession() }

@@ -4,30 +4,30 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.flow.update
 
-private suspend fun AccountDeletionViewModel.requestAccountDeletion() {
-    loadingCounter.update { it + 1 }
+internal suspend fun MobileShopCounter.deleteAccount() {
+    counter.update { it + 1 }
     try {
         requestHandler.fetch()
         // A logout failure is logged and resumed normally, so status still becomes Completed. Only
         // a throw from fetch() or from logout itself reaches the catch.
         suspendCoroutine<Unit> { continuation ->
-            shopSession.logout(true, object : ResultCallback6 {
+            mobileShopSession.logout(true, object : ResultCallback6 {
                 override fun onSuccess() {
                     continuation.resume(Unit)
                 }
 
                 override fun onFailure(throwable: Throwable) {
-                    AppLog.logThrowable("AccountDeletionViewModel", throwable)
+                    ErrorLogger.logException("AccountDeletionViewModel", throwable)
                     continuation.resume(Unit)
                 }
             })
         }
-        status.value = AccountDeletionViewModel.Status2.Completed
+        status.value = MobileShopCounter.Status2.Completed.INSTANCE
     } catch (e: Throwable) {
         selection.value = ConsumableEvent(Unit)
-        AppLog.logThrowable("AccountDeletionViewModel", e)
+        ErrorLogger.logException("AccountDeletionViewModel", e)
     } finally {
         // Balances the increment above on both success and failure.
-        decrementCounter()
+        MobileShopCounter.decrementCounter(this)
     }
 }

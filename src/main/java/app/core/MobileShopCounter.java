@@ -4,16 +4,17 @@ import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class MobileShopCounter extends ViewModel {
   public final MobileShopSession mobileShopSession;
   public final DataSource6 requestHandler;
-  public final MutableStateFlow counter;
-  public final MutableStateFlow counterView;
-  public final MutableStateFlow status;
-  public final MutableStateFlow statusView;
-  public final MutableStateFlow selection;
-  public final MutableStateFlow selectionView;
+  public final MutableStateFlow<Integer> counter;
+  public final MutableStateFlow<Integer> counterView;
+  public final MutableStateFlow<Status2> status;
+  public final MutableStateFlow<Status2> statusView;
+  public final MutableStateFlow<ConsumableEvent<kotlin.Unit>> selection;
+  public final MutableStateFlow<ConsumableEvent<kotlin.Unit>> selectionView;
 
   static {
     new Defaults();
@@ -29,13 +30,13 @@ public final class MobileShopCounter extends ViewModel {
 
     this.mobileShopSession = mobileShopSession;
     this.requestHandler = requestHandler;
-    this.counter = StateFlowFactory.create(0);
+    this.counter = StateFlowKt.MutableStateFlow(0);
     // Each view field is the same object as its backing flow.
     this.counterView = this.counter;
-    this.status = StateFlowFactory.create(MobileShopCounter.Status2.Pending.INSTANCE);
+    this.status = StateFlowKt.<Status2>MutableStateFlow(MobileShopCounter.Status2.Pending.INSTANCE);
     this.statusView = this.status;
     ConsumableEvent.Companion.getClass();
-    this.selection = StateFlowFactory.create(ConsumableEvent.EMPTY);
+    this.selection = StateFlowKt.MutableStateFlow(ConsumableEvent.Companion.<kotlin.Unit>empty());
     this.selectionView = this.selection;
   }
 
@@ -44,7 +45,7 @@ public final class MobileShopCounter extends ViewModel {
    * count once. The value never goes below 0: 3 becomes 2, and 0 stays 0.
    */
   public static final void decrementCounter(MobileShopCounter model) {
-    MutableStateFlow counter = model.counter;
+    MutableStateFlow<Integer> counter = model.counter;
     Object prevValue;
     int nextValue;
     do {
@@ -54,7 +55,7 @@ public final class MobileShopCounter extends ViewModel {
       if (nextValue < 0) {
         nextValue = 0;
       }
-    } while (!counter.d(prevValue, nextValue));
+    } while (!counter.compareAndSet((Integer) prevValue, nextValue));
   }
 
   public abstract static class Status2 {
