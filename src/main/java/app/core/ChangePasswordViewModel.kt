@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.compose.material3.Label
 
 class ChangePasswordViewModel(
     private val changePasswordUseCase: ChangePasswordUseCase,
@@ -24,9 +23,9 @@ class ChangePasswordViewModel(
 
     private val changeState = MutableStateFlow<ConsumableEvent<Any>?>(ConsumableEvent.EMPTY)
     val changeStateFlow = changeState.asStateFlow()
-    private val newPasswordError = MutableStateFlow<Label?>(null)
+    private val newPasswordError = MutableStateFlow<Spannable2?>(null)
     val newPasswordErrorFlow = newPasswordError
-    private val oldPasswordError = MutableStateFlow<Label?>(null)
+    private val oldPasswordError = MutableStateFlow<Spannable2?>(null)
     val oldPasswordErrorFlow = oldPasswordError
     private val submitting = MutableStateFlow(false)
     val submittingFlow = submitting
@@ -57,7 +56,7 @@ class ChangePasswordViewModel(
             // propagates.
             submitting.value = true
             try {
-                changePasswordUseCase.execute(oldPassword, newPassword)
+                changePasswordUseCase.changePassword(oldPassword, newPassword)
                 eventChannel.emit(ChangePasswordResult.Completed)
             } catch (exception: InputErrorException) {
                 // Only input errors are handled here; every other exception leaves the coroutine.
@@ -88,9 +87,9 @@ class ChangePasswordViewModel(
                 }
                 if (target != null) {
                     target.value = when (error) {
-                        is ValidationError2.InvalidFormatError -> StringResource(R.string.eos_mob_customer__error_title_generic)
-                        is ValidationError2.RequiredError -> StringResource(R.string.eos_mob_customer__error_title_required_field)
-                        is ValidationError2.TextError -> error.text
+                        is ValidationError2.InvalidFormat -> ResourceText(R.string.eos_mob_customer__error_title_generic)
+                        is ValidationError2.Required -> ResourceText(R.string.eos_mob_customer__error_title_required_field)
+                        else -> (error as ValidationError2.Text).text
                     }
                     handled = true
                 }

@@ -1,0 +1,5 @@
+package app.core
+
+interface ChangePasswordUseCase {
+    suspend fun changePassword(oldPassword: String, newPassword: String)
+}

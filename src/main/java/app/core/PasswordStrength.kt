@@ -1,0 +1,3 @@
+package app.core
+
+data class PasswordStrength(val strength: Int, val maxStrength: Int, val predicates: List<PasswordPredicate>)

@@ -1,0 +1,5 @@
+package app.core
+
+interface PasswordStrengthUseCase {
+    suspend fun execute(password: String): PasswordStrength
+}
