@@ -18,13 +18,13 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.snackbar.Snackbar
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import de.rendavia.mobility.core.ui.handleErrorNavigation
+import de.rendavia.mobility.customer.ui.databinding.EosMobCustomerFragmentChangePasswordBinding
 import kotlinx.coroutines.launch
-import androidx.compose.material3.Label
 
 public class ChangePasswordFragment : Fragment(R.layout.eos_mob_customer__fragment_change_password) {
-  private val binding: FragmentChangePasswordBinding by FragmentViewBindingDelegate(
+  private val binding: EosMobCustomerFragmentChangePasswordBinding by FragmentViewBindingDelegate(
     { viewLifecycleOwner },
-    { FragmentChangePasswordBinding.bind(requireView()) }
+    { EosMobCustomerFragmentChangePasswordBinding.bind(requireView()) }
   )
 
   private val viewModel: ChangePasswordViewModel by viewModels(factoryProducer = ViewModelFactoryProducer(this))
@@ -104,7 +104,7 @@ public class ChangePasswordFragment : Fragment(R.layout.eos_mob_customer__fragme
         // This keeps requireView and findNavController from being called without a view.
         viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
           launch {
-            viewModel.isSubmitting.collect { isRefreshing: Boolean ->
+            viewModel.submittingFlow.collect { isRefreshing: Boolean ->
               binding.passwordEmailRequestButton.setLoading(isRefreshing)
             }
           }
@@ -136,7 +136,7 @@ public class ChangePasswordFragment : Fragment(R.layout.eos_mob_customer__fragme
           }
 
           launch {
-            viewModel.newPasswordErrorLabel.collect { label: Label? ->
+            viewModel.newPasswordErrorFlow.collect { label: Spannable2? ->
               binding.newPasswordInput.setError(label?.getDisplayText(requireContext()))
             }
           }
@@ -186,7 +186,7 @@ public class ChangePasswordFragment : Fragment(R.layout.eos_mob_customer__fragme
           }
 
           launch {
-            viewModel.oldPasswordErrorLabel.collect { label: Label? ->
+            viewModel.oldPasswordErrorFlow.collect { label: Spannable2? ->
               binding.currentPasswordInput.setError(label?.getDisplayText(requireContext()))
             }
           }

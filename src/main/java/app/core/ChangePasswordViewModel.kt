@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 class ChangePasswordViewModel(
-    private val changePasswordUseCase: ChangePasswordUseCase,
+    val changePasswordUseCase: ChangePasswordUseCase,
     private val getPasswordStrengthUseCase: PasswordStrengthUseCase,
 ) : ViewModel() {
 
@@ -23,16 +23,16 @@ class ChangePasswordViewModel(
 
     private val changeState = MutableStateFlow<ConsumableEvent<Any>?>(ConsumableEvent.EMPTY)
     val changeStateFlow = changeState.asStateFlow()
-    private val newPasswordError = MutableStateFlow<Spannable2?>(null)
+    val newPasswordError = MutableStateFlow<Spannable2?>(null)
     val newPasswordErrorFlow = newPasswordError
-    private val oldPasswordError = MutableStateFlow<Spannable2?>(null)
+    val oldPasswordError = MutableStateFlow<Spannable2?>(null)
     val oldPasswordErrorFlow = oldPasswordError
     private val submitting = MutableStateFlow(false)
     val submittingFlow = submitting
 
-    private val passwordStrength = MutableStateFlow(PasswordStrength(0, 0, emptyList()))
+    val passwordStrength = MutableStateFlow(PasswordStrength(0, 0, emptyList()))
     val passwordStrengthFlow = passwordStrength
-    private val passwordInput = MutableStateFlow("")
+    val passwordInput = MutableStateFlow("")
 
     /**
      * replay = 1 lets a collector that subscribes after the emit still receive the last result.
