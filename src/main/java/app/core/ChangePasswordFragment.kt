@@ -32,7 +32,7 @@ public class ChangePasswordFragment : Fragment(R.layout.eos_mob_customer__fragme
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // Registered in onCreate so it is set up once per fragment, not per view.
-    handleErrorNavigation({ viewModel.changeStateFlow })
+    handleErrorNavigation(errorFlow = { viewModel.changeStateFlow })
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -95,8 +95,8 @@ public class ChangePasswordFragment : Fragment(R.layout.eos_mob_customer__fragme
         }
       )
       // Exactly one of the two groups is visible, chosen by the strategy type.
-      nativeFlowGroup.isVisible = viewModel.changePasswordUseCase is NativePasswordChangeStrategy
-      emailFlowGroup.isVisible = viewModel.changePasswordUseCase !is NativePasswordChangeStrategy
+      nativeFlowGroup.isVisible = viewModel.changePasswordUseCase is MobileApiChangePasswordUseCase
+      emailFlowGroup.isVisible = viewModel.changePasswordUseCase !is MobileApiChangePasswordUseCase
     }
     viewLifecycleOwner.lifecycleScope.apply {
       launch {
@@ -110,7 +110,7 @@ public class ChangePasswordFragment : Fragment(R.layout.eos_mob_customer__fragme
           }
 
           launch {
-            viewModel.resultEvents.flow.collect { event: ConsumableEvent<ChangePasswordViewModel.ChangePasswordResult> ->
+            viewModel.eventFlow.collect { event: ConsumableEvent<ChangePasswordViewModel.ChangePasswordResult> ->
               // The result is consumed so that it is handled only once
               if (event.hasContent()) {
                 val result = event.content
@@ -146,7 +146,7 @@ public class ChangePasswordFragment : Fragment(R.layout.eos_mob_customer__fragme
                 passwordStrength: PasswordStrength ->
               binding.apply {
                 newPasswordInput.setPasswordStrength(passwordStrength.strength)
-                newPasswordInput.passwordStrengthProgressBar.max = passwordStrength.maxStrength
+                newPasswordInput.passwordStrengthProgressBar.setMax(passwordStrength.maxStrength)
                 val contextLocal: Context = requireContext()
                 passwordPredicates.text = buildSpannedString {
                   // Both drawables are lazy, so each is built at most once per rebuild and only if

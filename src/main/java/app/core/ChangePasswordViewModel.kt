@@ -21,7 +21,7 @@ class ChangePasswordViewModel(
         object Dismissed : ChangePasswordResult()
     }
 
-    private val changeState = MutableStateFlow<ConsumableEvent<Any>?>(ConsumableEvent.EMPTY)
+    private val changeState = MutableStateFlow<ConsumableEvent<Throwable>>(ConsumableEvent.empty())
     val changeStateFlow = changeState.asStateFlow()
     val newPasswordError = MutableStateFlow<Spannable2?>(null)
     val newPasswordErrorFlow = newPasswordError
@@ -37,7 +37,7 @@ class ChangePasswordViewModel(
     /**
      * replay = 1 lets a collector that subscribes after the emit still receive the last result.
      */
-    private val eventChannel = MutableSharedFlow<ChangePasswordResult>(replay = 1)
+    private val eventChannel = MutableSharedFlow<ConsumableEvent<ChangePasswordResult>>(replay = 1)
     val eventFlow = eventChannel.asSharedFlow()
 
     init {
@@ -57,7 +57,7 @@ class ChangePasswordViewModel(
             submitting.value = true
             try {
                 changePasswordUseCase.changePassword(oldPassword, newPassword)
-                eventChannel.emit(ChangePasswordResult.Completed)
+                eventChannel.emit(ConsumableEvent(ChangePasswordResult.Completed))
             } catch (exception: InputErrorException) {
                 // Only input errors are handled here; every other exception leaves the coroutine.
                 applyInputErrors(this@ChangePasswordViewModel, exception)

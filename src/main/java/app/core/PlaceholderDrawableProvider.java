@@ -6,7 +6,7 @@ import android.graphics.drawable.LayerDrawable;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-final class PlaceholderDrawableProvider extends Lambda implements Function0 {
+final class PlaceholderDrawableProvider extends Lambda implements Function0<Drawable> {
    public final Context context;
    public final int sizeDp;
 
@@ -17,7 +17,7 @@ final class PlaceholderDrawableProvider extends Lambda implements Function0 {
    }
 
    @Override
-   public final Object invoke() {
+   public final Drawable invoke() {
       // Follows scaledDensity, so font scale matters: 16 at 2.0 gives 32 pixels, truncated toward
       // zero.
       int size = (int)((float)this.sizeDp * this.context.getResources().getDisplayMetrics().scaledDensity);
