@@ -18,13 +18,13 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.snackbar.Snackbar
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import de.rendavia.mobility.core.ui.handleErrorNavigation
+import de.rendavia.mobility.customer.ui.databinding.EosMobCustomerFragmentChangePasswordBinding
 import kotlinx.coroutines.launch
-import androidx.compose.material3.Label
 
 public class ChangePasswordFragment : Fragment(R.layout.eos_mob_customer__fragment_change_password) {
-  private val binding: FragmentChangePasswordBinding by FragmentViewBindingDelegate(
+  private val binding: EosMobCustomerFragmentChangePasswordBinding by FragmentViewBindingDelegate(
     { viewLifecycleOwner },
-    { FragmentChangePasswordBinding.bind(requireView()) }
+    { EosMobCustomerFragmentChangePasswordBinding.bind(requireView()) }
   )
 
   private val viewModel: ChangePasswordViewModel by viewModels(factoryProducer = ViewModelFactoryProducer(this))
@@ -32,7 +32,7 @@ public class ChangePasswordFragment : Fragment(R.layout.eos_mob_customer__fragme
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // Registered in onCreate so it is set up once per fragment, not per view.
-    handleErrorNavigation({ viewModel.changeStateFlow })
+    handleErrorNavigation(errorFlow = { viewModel.changeStateFlow })
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -95,8 +95,8 @@ public class ChangePasswordFragment : Fragment(R.layout.eos_mob_customer__fragme
         }
       )
       // Exactly one of the two groups is visible, chosen by the strategy type.
-      nativeFlowGroup.isVisible = viewModel.changePasswordUseCase is NativePasswordChangeStrategy
-      emailFlowGroup.isVisible = viewModel.changePasswordUseCase !is NativePasswordChangeStrategy
+      nativeFlowGroup.isVisible = viewModel.changePasswordUseCase is MobileApiChangePasswordUseCase
+      emailFlowGroup.isVisible = viewModel.changePasswordUseCase !is MobileApiChangePasswordUseCase
     }
     viewLifecycleOwner.lifecycleScope.apply {
       launch {
@@ -104,13 +104,13 @@ public class ChangePasswordFragment : Fragment(R.layout.eos_mob_customer__fragme
         // This keeps requireView and findNavController from being called without a view.
         viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
           launch {
-            viewModel.isSubmitting.collect { isRefreshing: Boolean ->
+            viewModel.submittingFlow.collect { isRefreshing: Boolean ->
               binding.passwordEmailRequestButton.setLoading(isRefreshing)
             }
           }
 
           launch {
-            viewModel.resultEvents.flow.collect { event: ConsumableEvent<ChangePasswordViewModel.ChangePasswordResult> ->
+            viewModel.eventFlow.collect { event: ConsumableEvent<ChangePasswordViewModel.ChangePasswordResult> ->
               // The result is consumed so that it is handled only once
               if (event.hasContent()) {
                 val result = event.content
@@ -136,7 +136,7 @@ public class ChangePasswordFragment : Fragment(R.layout.eos_mob_customer__fragme
           }
 
           launch {
-            viewModel.newPasswordErrorLabel.collect { label: Label? ->
+            viewModel.newPasswordErrorFlow.collect { label: Spannable2? ->
               binding.newPasswordInput.setError(label?.getDisplayText(requireContext()))
             }
           }
@@ -146,7 +146,7 @@ public class ChangePasswordFragment : Fragment(R.layout.eos_mob_customer__fragme
                 passwordStrength: PasswordStrength ->
               binding.apply {
                 newPasswordInput.setPasswordStrength(passwordStrength.strength)
-                newPasswordInput.passwordStrengthProgressBar.max = passwordStrength.maxStrength
+                newPasswordInput.passwordStrengthProgressBar.setMax(passwordStrength.maxStrength)
                 val contextLocal: Context = requireContext()
                 passwordPredicates.text = buildSpannedString {
                   // Both drawables are lazy, so each is built at most once per rebuild and only if
@@ -186,7 +186,7 @@ public class ChangePasswordFragment : Fragment(R.layout.eos_mob_customer__fragme
           }
 
           launch {
-            viewModel.oldPasswordErrorLabel.collect { label: Label? ->
+            viewModel.oldPasswordErrorFlow.collect { label: Spannable2? ->
               binding.currentPasswordInput.setError(label?.getDisplayText(requireContext()))
             }
           }

@@ -10,10 +10,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.compose.material3.Label
 
 class ChangePasswordViewModel(
-    private val changePasswordUseCase: ChangePasswordUseCase,
+    val changePasswordUseCase: ChangePasswordUseCase,
     private val getPasswordStrengthUseCase: PasswordStrengthUseCase,
 ) : ViewModel() {
 
@@ -22,23 +21,23 @@ class ChangePasswordViewModel(
         object Dismissed : ChangePasswordResult()
     }
 
-    private val changeState = MutableStateFlow<ConsumableEvent<Any>?>(ConsumableEvent.EMPTY)
+    private val changeState = MutableStateFlow<ConsumableEvent<Throwable>>(ConsumableEvent.empty())
     val changeStateFlow = changeState.asStateFlow()
-    private val newPasswordError = MutableStateFlow<Label?>(null)
+    val newPasswordError = MutableStateFlow<Spannable2?>(null)
     val newPasswordErrorFlow = newPasswordError
-    private val oldPasswordError = MutableStateFlow<Label?>(null)
+    val oldPasswordError = MutableStateFlow<Spannable2?>(null)
     val oldPasswordErrorFlow = oldPasswordError
     private val submitting = MutableStateFlow(false)
     val submittingFlow = submitting
 
-    private val passwordStrength = MutableStateFlow(PasswordStrength(0, 0, emptyList()))
+    val passwordStrength = MutableStateFlow(PasswordStrength(0, 0, emptyList()))
     val passwordStrengthFlow = passwordStrength
-    private val passwordInput = MutableStateFlow("")
+    val passwordInput = MutableStateFlow("")
 
     /**
      * replay = 1 lets a collector that subscribes after the emit still receive the last result.
      */
-    private val eventChannel = MutableSharedFlow<ChangePasswordResult>(replay = 1)
+    private val eventChannel = MutableSharedFlow<ConsumableEvent<ChangePasswordResult>>(replay = 1)
     val eventFlow = eventChannel.asSharedFlow()
 
     init {
@@ -57,8 +56,8 @@ class ChangePasswordViewModel(
             // propagates.
             submitting.value = true
             try {
-                changePasswordUseCase.execute(oldPassword, newPassword)
-                eventChannel.emit(ChangePasswordResult.Completed)
+                changePasswordUseCase.changePassword(oldPassword, newPassword)
+                eventChannel.emit(ConsumableEvent(ChangePasswordResult.Completed))
             } catch (exception: InputErrorException) {
                 // Only input errors are handled here; every other exception leaves the coroutine.
                 applyInputErrors(this@ChangePasswordViewModel, exception)
@@ -88,9 +87,9 @@ class ChangePasswordViewModel(
                 }
                 if (target != null) {
                     target.value = when (error) {
-                        is ValidationError2.InvalidFormatError -> StringResource(R.string.eos_mob_customer__error_title_generic)
-                        is ValidationError2.RequiredError -> StringResource(R.string.eos_mob_customer__error_title_required_field)
-                        is ValidationError2.TextError -> error.text
+                        is ValidationError2.InvalidFormat -> ResourceText(R.string.eos_mob_customer__error_title_generic)
+                        is ValidationError2.Required -> ResourceText(R.string.eos_mob_customer__error_title_required_field)
+                        else -> (error as ValidationError2.Text).text
                     }
                     handled = true
                 }
