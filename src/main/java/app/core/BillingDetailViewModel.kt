@@ -33,7 +33,7 @@ internal class BillingDetailViewModel @AssistedInject constructor(
     private val billingModuleConfig: BillingModuleConfig,
     private val selectPaymentMethodIntentProvider: SelectPaymentMethodIntentProvider,
     @Assisted safeStateHandle: SavedStateHandle,
-    @ComputeContext private val computeContext: CoroutineContext,
+    @RetainedMarker private val computeContext: CoroutineContext,
     private val zoneId: ZoneId,
 ) : ViewModel() {
 

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BillingItem {
 	public final LocalDate startDate;
 	public final LocalDate endDate;
-	public final Price2 optimizedPrice;
-	public final Price2 unoptimizedPrice;
+	public final Price optimizedPrice;
+	public final Price unoptimizedPrice;
 	public final List<Ticket4> tickets;
 	public final List<Journey> journeys;
 	public final PaymentMethod2 paymentMethod;
@@ -17,7 +17,7 @@ public final class BillingItem {
 	public final String travellerUid;
 	public final boolean isPaymentMethodChangeable;
 
-	public BillingItem(final LocalDate startDate, final LocalDate endDate, final Price2 optimizedPrice, final Price2 unoptimizedPrice, final List<Ticket4> tickets, final ArrayList<Journey> journeys, final PaymentMethod2 paymentMethod, final ArrayList<InfoText> infoTexts, final String travellerUid, final boolean isPaymentMethodChangeable) {
+	public BillingItem(final LocalDate startDate, final LocalDate endDate, final Price optimizedPrice, final Price unoptimizedPrice, final List<Ticket4> tickets, final ArrayList<Journey> journeys, final PaymentMethod2 paymentMethod, final ArrayList<InfoText> infoTexts, final String travellerUid, final boolean isPaymentMethodChangeable) {
 		this.startDate = startDate;
 		this.endDate = endDate;
 		this.optimizedPrice = optimizedPrice;

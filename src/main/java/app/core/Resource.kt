@@ -9,6 +9,12 @@ sealed class Resource<out T> {
 
     abstract val data: T?
 
+    val error: Throwable? get() = (this as? Error)?.throwable
+
+    operator fun component1(): T? = data
+
+    operator fun component2(): Throwable? = error
+
     class Success<out T>(override val data: T) : Resource<T>()
 
     class Loading<out T>(override val data: T?) : Resource<T>()

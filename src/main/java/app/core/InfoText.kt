@@ -1,0 +1,6 @@
+package app.core
+
+data class InfoText(
+    val type: InfoTextType,
+    val text: String,
+)

@@ -1,0 +1,8 @@
+package app.core
+
+enum class InfoTextType {
+    SUCCESS,
+    WARNING,
+    ERROR,
+    PLAIN,
+}
