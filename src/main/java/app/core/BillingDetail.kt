@@ -5,8 +5,8 @@ import java.time.LocalDate
 data class BillingDetail(
     val startDate: LocalDate,
     val endDate: LocalDate,
-    val optimizedPrice: Price2,
-    val unoptimizedPrice: Price2?,
+    val optimizedPrice: Price,
+    val unoptimizedPrice: Price?,
     val paymentInfo: BillingPaymentInfo?,
     val isPaymentMethodChangeable: Boolean,
 )

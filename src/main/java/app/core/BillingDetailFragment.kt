@@ -69,8 +69,8 @@ internal class BillingDetailFragment : Fragment(R.layout.eos_mob_billing__fragme
             val paymentInfo = detail.paymentInfo
             isVisible = paymentInfo != null
             if (paymentInfo != null) {
-                text = paymentInfo.text
-                setCompoundDrawablesRelativeWithIntrinsicBounds(paymentInfo.iconResId, 0, 0, 0)
+                text = paymentInfo.summary.getDisplayText(context)
+                setCompoundDrawablesRelativeWithIntrinsicBounds(paymentInfo.iconRes, 0, 0, 0)
             }
         }
     }

@@ -1,6 +1,8 @@
 package app.core
 
 import android.content.Intent
+import app.core.CartItem.DividerItem
+import app.core.CartItem.TicketItem
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -88,10 +90,7 @@ internal class BillingDetailViewModel @AssistedInject constructor(
                     else -> R.drawable.eos_ui_ic_payment_rectangle_empty
                 }
 
-                BillingPaymentInfo(
-                    iconResId = iconResId,
-                    text = paymentMethod.summary,
-                )
+                BillingPaymentInfo(iconResId, paymentMethod.summary)
             },
             isPaymentMethodChangeable = it.isPaymentMethodChangeable,
         )
@@ -115,7 +114,7 @@ internal class BillingDetailViewModel @AssistedInject constructor(
                     return try {
                         // The day is taken in the injected zone, so tickets near midnight may
                         // group under different days depending on zoneId.
-                        Instant.parse(it.order.createdUtc).toLocalDate(zoneId)
+                        DateFormatUtils.toLocalDate(Instant.parse(it.order.createdUtc), zoneId)
                     } catch (_: DateTimeParseException) {
                         // An unparseable timestamp gives no divider; the ticket stays under the
                         // previous day's divider.

@@ -4,9 +4,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class BillingPaymentInfo {
    public final int iconRes;
-   public final PaymentSummary summary;
+   public final Spannable2 summary;
 
-   public BillingPaymentInfo(int iconRes, PaymentSummary summary) {
+   public BillingPaymentInfo(int iconRes, Spannable2 summary) {
       Intrinsics.checkNotNullParameter(summary, "summary");
       this.iconRes = iconRes;
       this.summary = summary;

@@ -43,9 +43,9 @@ public abstract class CartItem {
     public static final class TicketItem extends CartItem {
 
         public final String name;
-        public final Price2 price;
+        public final Price price;
 
-        public TicketItem(String name, Price2 price2) {
+        public TicketItem(String name, Price price2) {
             super();
             Intrinsics.checkNotNullParameter(name, "name");
             Intrinsics.checkNotNullParameter(price2, "price");
