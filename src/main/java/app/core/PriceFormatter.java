@@ -1,5 +1,9 @@
 package app.core;
 
+import android.graphics.Typeface;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.NumberFormat;
@@ -21,5 +25,13 @@ public final class PriceFormatter {
         NumberFormat format = NumberFormat.getCurrencyInstance();
         format.setCurrency(Currency.getInstance(currency));
         return format.format(amount);
+    }
+
+    public static SpannableString format(Price price, TextStyle style) {
+        SpannableString text = new SpannableString(formatPrice(price.amount, price.currency));
+        if (style == TextStyle.BOLD) {
+            text.setSpan(new StyleSpan(Typeface.BOLD), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return text;
     }
 }

@@ -1,0 +1,7 @@
+package app.core
+
+import android.content.Intent
+
+interface SelectPaymentMethodIntentProvider {
+    fun provide(): Intent
+}
