@@ -17,7 +17,7 @@ import eos.uptrade.ui_components.EosUiText;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 
-public final class MessageListAdapter extends ListAdapter<DetailMessage, RecyclerView.ViewHolder> {
+public final class MessageListAdapter extends ListAdapter<InfoItem, RecyclerView.ViewHolder> {
     static {
         new Companion();
     }
@@ -27,7 +27,7 @@ public final class MessageListAdapter extends ListAdapter<DetailMessage, Recycle
     }
 
     @Override public final int getItemViewType(int position) {
-        switch (getItem(position).type.ordinal()) {
+        switch (getItem(position).style.ordinal()) {
             case 0:
             case 1:
             case 2:
@@ -45,7 +45,7 @@ public final class MessageListAdapter extends ListAdapter<DetailMessage, Recycle
             var message = getItem(position);
             Intrinsics.checkNotNullExpressionValue(message, "getItem(...)");
             EosUiMessageBox messageBox = boxHolder.binding.messageBox;
-            MessageType type = message.type;
+            InfoStyle type = message.style;
             EosUiMessageBox.State state;
             switch (type.ordinal()) {
                 case 0:
@@ -102,40 +102,40 @@ public final class MessageListAdapter extends ListAdapter<DetailMessage, Recycle
 
     public static final class Companion {}
 
-    // Ordinal table for MessageType; it is filled but not kept.
+    // Ordinal table for InfoStyle; it is filled but not kept.
     public static final class MessageTypeMapping  {
         static {
-            int[] mapping = new int[MessageType.values().length];
+            int[] mapping = new int[InfoStyle.values().length];
             try {
                 mapping[0] = 1;
             } catch (NoSuchFieldError e) {
             }
             try {
-                MessageType type = MessageType.SUCCESS;
+                InfoStyle type = InfoStyle.SUCCESS;
                 mapping[1] = 2;
             } catch (NoSuchFieldError e2) {
             }
             try {
-                MessageType type = MessageType.SUCCESS;
+                InfoStyle type = InfoStyle.SUCCESS;
                 mapping[2] = 3;
             } catch (NoSuchFieldError e3) {
             }
             try {
-                MessageType type = MessageType.SUCCESS;
+                InfoStyle type = InfoStyle.SUCCESS;
                 mapping[3] = 4;
             } catch (NoSuchFieldError unused) {
             }
         }
     }
 
-    public static final class DiffCallback extends DiffUtil.ItemCallback<DetailMessage> {
+    public static final class DiffCallback extends DiffUtil.ItemCallback<InfoItem> {
         @Override
-        public final boolean a(DetailMessage oldItem, DetailMessage newItem) {
+        public final boolean a(InfoItem oldItem, InfoItem newItem) {
             return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
-        public final boolean b(DetailMessage oldItem, DetailMessage newItem) {
+        public final boolean b(InfoItem oldItem, InfoItem newItem) {
             return Intrinsics.areEqual(oldItem, newItem);
         }
     }

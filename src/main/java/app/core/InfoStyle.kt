@@ -1,0 +1,8 @@
+package app.core
+
+enum class InfoStyle {
+    SUCCESS,
+    WARNING,
+    ERROR,
+    PLAIN,
+}
