@@ -1,4 +1,5 @@
 package app.core
+import de.rendavia.mticket.utils.CoDispatchers
 
 import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
@@ -7,8 +8,8 @@ import kotlinx.coroutines.flow.onStart
 
 class JourneyRepositoryImpl(
     val optimizeRepository: TicketSession,
-    val tenantConfig: TenantConfig,
-    private val coDispatchers: ServiceProvider
+    val tenantConfig: TenantConfig2,
+    private val coDispatchers: CoDispatchers
 ) : CarsharingDataSource {
     /**
      * Set by JourneysFlowCollector to the date of the last result in a non-empty list; null until
@@ -21,7 +22,7 @@ class JourneyRepositoryImpl(
      * dispatcher.
      */
     override fun flow(): Flow<Resource<JourneyModel?>> {
-        return JourneysFlow(optimizeRepository.observeResults(), this)
+        return JourneysFlow(optimizeRepository.validity, this)
             .onStart { optimizeRepository.cancel() }
             .flowOn(coDispatchers.io)
     }
@@ -32,7 +33,7 @@ class JourneyRepositoryImpl(
     }
 
     override fun getDetail(journeyId: String) =
-        JourneyByIdFlow(optimizeRepository.observeResults(), this, journeyId)
+        JourneyByIdFlow(optimizeRepository.validity, this, journeyId)
 
     override fun refresh() = optimizeRepository.refresh()
 }

@@ -37,8 +37,8 @@ internal class JourneysFlowCollector(private val downstream: FlowCollector<Resou
             // its error.
             when (result) {
                 is Resource.Success -> Resource.Success(data)
-                is Resource.Loading -> Resource.loading(data, result.error)
-                is Resource.Error -> Resource.error(data)
+                is Resource.Loading -> Resource.loading(data)
+                is Resource.Error -> Resource.error(data, result.throwable)
                 else -> throw NoWhenBranchMatchedException()
             }
         }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  */
 class LogoutHelper(
     private val context: Context,
-    private val storageRepository: StorageRepository,
+    private val storageRepository: ApiClient,
     private val ticketMetaRepository: TicketStore,
     private val ticketRepository: EntryDao,
     private val creditRepository: DataSource,

@@ -3,10 +3,10 @@ package app.core
 import kotlinx.coroutines.flow.FlowCollector
 
 private suspend fun observe(
-    observer: PowerManagerObserver,
+    observer: PowerStateMonitor,
     collector: FlowCollector<PowerManagerStatus>,
 ) {
     // Emits exactly one battery state, read once per collection.
-    val state = PowerManagerObserver.readBatteryState(observer)
+    val state = PowerStateMonitor.readBatteryState(observer)
     collector.emit(state)
 }

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.time.LocalDate;
+import java.util.List;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 public interface TicketSession {
@@ -11,7 +13,7 @@ public interface TicketSession {
 
     MutableStateFlow getSecondaryStatus();
 
-    hf3 getValidity();
+    Flow<Resource<List<OptimizeResult>>> getValidity();
 
     boolean isActive();
 
