@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class ForegroundDelayCollector(
     private val locationAccessGranted: Boolean?,
-    private val monitor: XiXoKeepAliveServiceStateTracker
+    private val monitor: KeepAliveStateTracker
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         val isForeground = value
@@ -14,7 +14,7 @@ internal class ForegroundDelayCollector(
         delay(
             if (isForeground && locationAccessGranted == null) 30000L else 10000L
         )
-        monitor.eventLogger.log(
+        monitor.stateFlow.compareAndSet(
             ServiceStatus.FOREGROUND,
             if (isForeground) ServiceStatus.FOREGROUND_VERIFIED else ServiceStatus.FOREGROUND_FAILED
         )

@@ -6,18 +6,19 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 class KeepAliveStateTracker(
     scope: CoroutineScope,
-    private val locationService: Analytics,
+    internal val locationService: Analytics,
     private val processImportanceCheck: ProcessImportanceCheck,
-    private val eventLogger: EventLogger
+    internal val eventLogger: EventLogger
 ) {
     /**
      * The tracker starts in STOPPED, so both flows first emit false.
      */
-    private val stateFlow: MutableStateFlow<ServiceStatus> = StateFlowFactory.create(ServiceStatus.STOPPED)
+    val stateFlow: MutableStateFlow<ServiceStatus> = MutableStateFlow(ServiceStatus.STOPPED)
     
     // Emits whether the service is running in the foreground.
     class ForegroundStateFlow(private val source: MutableStateFlow<ServiceStatus>) : Flow<Boolean> {
@@ -53,21 +54,18 @@ class KeepAliveStateTracker(
                     // A new LocationAccessVerifier is created for each importance value while in
                     // the foreground.
                     dFlow.collectLatest {
-                        LocationAccessVerifier(this@KeepAliveStateTracker)
+                        LocationAccessVerifier(this@KeepAliveStateTracker).verifyLocationAccess(it)
                     }
                 }
             }
         }
 
         // Every state change is logged through the event logger for as long as the scope is alive.
-        LocationManagerObserver(
-            astFlow = stateFlow,
-            action = { state ->
-                eventLogger.logSuspending(
-                    "XiXoKeepAliveService",
-                    "service state: $state"
-                )
-            }
-        ).launchIn(scope)
+        stateFlow.onEach { state ->
+            eventLogger.logSuspending(
+                "XiXoKeepAliveService",
+                "service state: $state"
+            )
+        }.launchIn(scope)
     }
 }

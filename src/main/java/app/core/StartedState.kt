@@ -22,7 +22,7 @@ internal class StartedState(
     private val context: Context,
     private val eventLogger: EventLogger,
     private val checkInInformationRepository: CheckInInformationRepository,
-    private val xiXoKeepAliveServiceStateTracker: XiXoKeepAliveServiceStateTracker,
+    private val xiXoKeepAliveServiceStateTracker: KeepAliveStateTracker,
     private val checkInInformation: CheckInInformation,
     private val checkInAllowed: Boolean
 ) : State() {
@@ -208,7 +208,7 @@ internal class StartedState(
 
     override fun onForeground() {
         // Retries the foreground start only when the tracker shows the earlier start failed.
-        if (xiXoKeepAliveServiceStateTracker.state.value == ServiceStatus.FOREGROUND_FAILED) {
+        if (xiXoKeepAliveServiceStateTracker.stateFlow.value == ServiceStatus.FOREGROUND_FAILED) {
             SdkLogger.log("onForeground: start foreground XiXoKeepAliveService")
             context.startForegroundService(Intent(context, XiXoKeepAliveService::class.java))
         }
