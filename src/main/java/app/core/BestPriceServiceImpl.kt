@@ -27,7 +27,7 @@ class BestPriceServiceImpl(
     private val xiXoEventLogger: EventLogger,
     private val ioContext: CoroutineContext,
     private val exceptionUtil: ExceptionUtil
-) : SessionStore {
+) : BestPriceService {
 
     private val exceptionHandler = TicketErrorHandler()
 

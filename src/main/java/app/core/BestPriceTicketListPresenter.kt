@@ -1,4 +1,5 @@
 package app.core
+import de.rendavia.mticket.utils.CoDispatchers
 
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -20,7 +21,7 @@ import kotlinx.coroutines.plus
 
 class BestPriceTicketListPresenter @AssistedInject constructor(
     @Assisted private val coroutineScope: CoroutineScope,
-    coDispatchers: CoroutineDispatchers,
+    coDispatchers: CoDispatchers,
     customerManager: CustomerManager,
     private val bestPriceService: BestPriceService,
     private val timeProvider: TimeProvider,
@@ -33,7 +34,7 @@ class BestPriceTicketListPresenter @AssistedInject constructor(
     suspend fun startPolling() {
         while (true) {
             coroutineScope.launch {
-                bestPriceService.refreshTickets()
+                bestPriceService.refreshTicketList()
             }
 
             delay(60000L)
@@ -42,10 +43,10 @@ class BestPriceTicketListPresenter @AssistedInject constructor(
 
     private val customerName: Flow<String> = customerManager.observeState()
         .map { state -> state.dataOrNull()?.fullName() ?: "" }
-        .flowOn(coDispatchers.default())
+        .flowOn(coDispatchers.default)
 
-    val state: StateFlow<List<TicketItem.BestPriceTicket>> =
-        combine(bestPriceService.observeTickets(), customerName) { _tickets, customerName ->
+    val state: StateFlow<List<TicketRow.BestPriceTicket>> =
+        combine(bestPriceService.getTicketFlow(), customerName) { _tickets, customerName ->
             _tickets.map { ticket ->
                 val now = timeProvider.now()
                 val startOfValidity = ticket.validFrom
@@ -62,15 +63,15 @@ class BestPriceTicketListPresenter @AssistedInject constructor(
                         (startOfValidity.until(now, ChronoUnit.SECONDS) * 100.0f / total).roundToInt()
                     }
                 }
-                TicketItem.BestPriceTicket(
-                    ticketId = ticket.ticketId,
-                    ticketName = TextValue(ticket.ticketName),
-                    startName = ticket.startName,
-                    validUntil = ticket.validUntil,
-                    progress = 100 - elapsedPercent,
-                    customerName = customerName,
+                TicketRow.BestPriceTicket(
+                    ticket.ticketId,
+                    TextValue(ticket.ticketName),
+                    ticket.startName,
+                    ticket.validUntil,
+                    100 - elapsedPercent,
+                    customerName,
                     // Mapped by the ordinal of the download state
-                    status = when (ticket.downloadState.ordinal) {
+                    when (ticket.downloadState.ordinal) {
                         0 -> EosUiTicket.TicketState.DOWNLOADING
                         1 -> EosUiTicket.TicketState.ACTIVE
                         2 -> EosUiTicket.TicketState.DOWNLOAD_FAILED
@@ -78,7 +79,7 @@ class BestPriceTicketListPresenter @AssistedInject constructor(
                     },
                 )
             }
-        }.stateIn(coroutineScope + coDispatchers.default(), SharingStarted.WhileSubscribed(5000), emptyList())
+        }.stateIn(coroutineScope + coDispatchers.default, SharingStarted.WhileSubscribed(5000), emptyList())
 
     companion object
 
