@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.map
 import timber.log.Timber
 
 @OptIn(ExperimentalCoroutinesApi::class)
-internal class CheckOutStateContext(
+class CheckOutStateContext(
     val stateFactory: StateMachineFactory,
     val sharedPreferences: SharedPreferences,
     val rxSchedulers: RxSchedulers,

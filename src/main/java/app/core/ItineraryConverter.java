@@ -2,11 +2,13 @@ package app.core;
 
 import android.content.Context;
 
+import androidx.core.app.NotificationCompat;
+
 /**
- * Produces a NotificationBuilder from a context, a builder and an event status.
+ * Produces a NotificationCompat.Builder from a context, a builder and an event status.
  */
 public interface ItineraryConverter {
 
-	public NotificationBuilder convert(Context context, NotificationBuilder aBuilder, EventStatus aEventStatus);
+	public NotificationCompat.Builder convert(Context context, NotificationCompat.Builder aBuilder, EventStatus aEventStatus);
 
 }

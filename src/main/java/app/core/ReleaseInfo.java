@@ -4,6 +4,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.core.app.NotificationCompat;
+
 import de.rendavia.cibo.hostactivity.DashboardHostActivity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,14 +15,14 @@ public final class ReleaseInfo implements ItineraryConverter {
     }
 
     @Override
-    public final NotificationBuilder convert(Context context, NotificationBuilder builder, EventStatus statusLevel) {
+    public final NotificationCompat.Builder convert(Context context, NotificationCompat.Builder builder, EventStatus statusLevel) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(statusLevel, "statusLevel");
         Intent contentIntent = new Intent(context, DashboardHostActivity.class).addFlags(268435456);
         Intrinsics.checkNotNullExpressionValue(contentIntent, "addFlags(...)");
         // The request code is constant, so every notification from this converter uses the same
         // PendingIntent slot for this intent.
-        builder.contentIntent = PendingIntent.getActivity(context, 2116793827, contentIntent, 201326592);
+        builder.setContentIntent(PendingIntent.getActivity(context, 2116793827, contentIntent, 201326592));
         return builder;
     }
 

@@ -14,6 +14,7 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -69,7 +70,7 @@ class XiXoKeepAliveService : Service(), StateChangeListener {
             it.cancel(null)
         }
         val parentJob = appScope.coroutineContext.job
-        serviceScope = appScope + x69(parentJob)
+        serviceScope = appScope + SupervisorJob(parentJob)
         
         Timber.d("onCreate")
         
@@ -110,7 +111,7 @@ class XiXoKeepAliveService : Service(), StateChangeListener {
         
         // Acts on the state already in effect instead of waiting for the next change; IDLE or
         // WAITING stops the service right away.
-        updateLifecycleState(stateContext.currentState().stateType())
+        updateLifecycleState(stateContext.currentState().lifeCycleState())
     }
 
     override fun onDestroy() {
@@ -134,7 +135,7 @@ class XiXoKeepAliveService : Service(), StateChangeListener {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         Timber.d("onStartCommand")
         
-        val eventStatus = operatingStateMonitoringService.currentOperatingState().status
+        val eventStatus = operatingStateMonitoringService.currentState().status
         
         try {
             Timber.i("entering foreground state")
@@ -194,7 +195,7 @@ class XiXoKeepAliveService : Service(), StateChangeListener {
         // not pile up.
         operatingStateJob?.cancel(null)
         operatingStateJob = serviceScope?.launch {
-            operatingStateMonitoringService.operatingStates().collect(
+            operatingStateMonitoringService.getState().collect(
                 StateChangeNotifier(this@XiXoKeepAliveService)
             )
         }
@@ -228,24 +229,24 @@ class XiXoKeepAliveService : Service(), StateChangeListener {
         }
         
         val builder = NotificationCompat.Builder(this, "CiBoForegroundServiceNotification")
-        builder.e = NotificationCompat.Builder.limitCharSequenceLength(title)
-        builder.f = NotificationCompat.Builder.limitCharSequenceLength(message)
-        builder.p.tickerText = NotificationCompat.Builder.limitCharSequenceLength(message)
+        builder.setContentTitle(title)
+        builder.setContentText(message)
+        builder.setTicker(message)
         
-        val style = nb6()
-        style.e = NotificationCompat.Builder.limitCharSequenceLength(message)
-        builder.d(style)
+        val style = NotificationCompat.BigTextStyle()
+        style.bigText(message)
+        builder.setStyle(style)
         
-        builder.p.icon = iconId
-        builder.c(2)
-        builder.p.`when` = System.currentTimeMillis()
-        builder.n = 1
+        builder.setSmallIcon(iconId)
+        builder.setOngoing(true)
+        builder.setWhen(System.currentTimeMillis())
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH)
         
         val customizer = notificationCustomizer
         // Without a customizer the default builder is used as is.
         val configuredBuilder = if (customizer != null) customizer.convert(this, builder, status) else builder
         
-        return configuredBuilder.a()
+        return configuredBuilder.build()
     }
 
     fun updateLifecycleState(stateType: StateType) {
