@@ -12,6 +12,7 @@ import android.os.IBinder
 import android.os.PowerManager
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import javax.inject.Inject
+import com.siemens.mobility.common.time.DeviceClock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -28,7 +29,7 @@ import timber.log.Timber
  * Foreground service that stays alive while the check-out state is processing and shows its status
  * in notification 192.
  */
-class XiXoKeepAliveService : Service(), StateChangeListener {
+class XiXoKeepAliveService : Service(), ChangeListener3 {
 
     var operatingStateJob: Job? = null
     var lifecycleJob: Job? = null
