@@ -3,7 +3,7 @@ package de.rendavia.mticket.view;
 import android.content.Context;
 
 import com.google.gson.JsonObject;
-import de.rendavia.mticket.model.payment.Fee;
+import app.core.CheckoutSummary;
 import app.core.Payment;
 import de.rendavia.mticket.model.product.BaseLayoutBlock;
 import de.rendavia.mticket.model.product.BaseLayoutField;
@@ -113,14 +113,14 @@ public class BaseLayoutBlockMerger {
                     .getFieldByName(FIELD_PAYMENT_CHOICE);
             if (payment != null && payment.hasLayoutBlocks()
                     && paymentChoiceField != null) {
-                newBlows.addAll(payment.getLayoutBlocks(true));
+                newBlows.addAll(payment.getFlattenedLayoutBlocks());
             }
         }
         return newBlows;
     }
 
     public static List<BaseLayoutBlock> mergePaymentFeeBlocks(
-            List<BaseLayoutBlock> originalBlows, Fee fee) {
+            List<BaseLayoutBlock> originalBlows, CheckoutSummary fee) {
         // Same rule as mergePaymentBlocks, but inserts the fee's layout blocks after each block
         // with a payment_choice field.
         List<BaseLayoutBlock> newBlows = new ArrayList<>();
@@ -131,9 +131,9 @@ public class BaseLayoutBlockMerger {
             // then we add the extra layout block
             BaseLayoutField paymentChoiceField = layoutBlockModel
                     .getFieldByName(FIELD_PAYMENT_CHOICE);
-            if (fee != null && fee.hasLayoutBlocks()
+            if (fee != null && fee.hasLayoutText()
                     && paymentChoiceField != null) {
-                newBlows.addAll(fee.getLayoutBlocks(true));
+                newBlows.addAll(fee.getLayoutBlocks());
             }
         }
         return newBlows;
