@@ -1,0 +1,15 @@
+package de.rendavia.mticket.view.dateslider;
+
+import de.rendavia.mticket.model.manifest.Semester;
+
+import java.util.List;
+
+/**
+ * Source of the semesters of one semester type for semester tickets.
+ */
+public interface SemesterProvider {
+    /**
+     * @return a modifiable list, possibly empty
+     */
+    List<Semester> loadSemesters(int semesterType);
+}
