@@ -1,5 +1,7 @@
 package app.core;
 
+import de.rendavia.mticket.model.CalendarPeriod;
+
 import java.util.Calendar;
 import java.util.Date;
 
@@ -9,7 +11,7 @@ public class Semester extends BaseModel {
     private String name;
     private Date begin;
     private Date end;
-    public transient DatePeriod cachedRange;
+    public transient CalendarPeriod cachedRange;
 
     public Semester() {
         cachedRange = null;
@@ -40,7 +42,7 @@ public class Semester extends BaseModel {
      * the cache is not serialized. Example: begin 10:30 on day A and end 08:00 on day B give A
      * 00:00:00.000 to B 23:59:59.999 in the default time zone.
      */
-    public final DatePeriod getDateRange() {
+    public final CalendarPeriod getDateRange() {
         if (this.cachedRange == null) {
             Calendar instance = Calendar.getInstance();
             instance.setTime(this.begin);
@@ -55,7 +57,7 @@ public class Semester extends BaseModel {
             instance2.set(12, 59);
             instance2.set(13, 59);
             instance2.set(14, 999);
-            this.cachedRange = new DatePeriod(instance, instance2);
+            this.cachedRange = new CalendarPeriod(instance, instance2);
         }
         return this.cachedRange;
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import de.rendavia.mticket.model.CalendarPeriod;
+
 import java.util.Comparator;
 
 public class StartDateComparator implements Comparator {
@@ -7,6 +9,6 @@ public class StartDateComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // Orders by start, earliest first. Both starts must be non-null, and equal starts compare
         // as 0.
-        return ((DatePeriod) obj).getStart().compareTo(((DatePeriod) obj2).getStart());
+        return ((CalendarPeriod) obj).getPeriodBegin().compareTo(((CalendarPeriod) obj2).getPeriodBegin());
     }
 }

@@ -5,6 +5,9 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 
+import app.core.Changeable;
+import app.core.ChangeableIfDeserializer;
+
 import de.rendavia.mticket.model.product.category_tree.TreeNode;
 
 import java.lang.reflect.Type;
@@ -26,7 +29,7 @@ public final class GsonUtils {
 
     public static synchronized Gson getGson() {
         if (gson == null)
-            gson = new GsonBuilder().create();
+            gson = new GsonBuilder().registerTypeAdapter(Changeable.class, new ChangeableIfDeserializer()).create();
         return gson;
     }
 

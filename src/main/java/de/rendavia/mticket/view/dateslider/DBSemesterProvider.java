@@ -3,8 +3,8 @@ package de.rendavia.mticket.view.dateslider;
 import android.content.Context;
 import android.database.Cursor;
 
+import app.core.Semester;
 import de.rendavia.mticket.database.DatabaseProvider;
-import de.rendavia.mticket.model.manifest.Semester;
 import de.rendavia.mticket.peer.manifest.SemesterPeer;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package de.rendavia.mticket.view.dateslider;
 
-import de.rendavia.mticket.model.manifest.Semester;
+import app.core.Semester;
 
 import java.util.List;
 

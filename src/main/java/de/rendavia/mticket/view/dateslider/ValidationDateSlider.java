@@ -8,6 +8,9 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import app.core.Semester;
+import app.core.SemesterComparator;
+import app.core.StartDateComparator;
 import de.rendavia.mticket.common.GsonUtils;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.common.ServiceUtils;
@@ -17,10 +20,7 @@ import de.rendavia.mticket.model.datefilter.DatefilterList;
 import de.rendavia.mticket.model.datefilter.OuterRangeDatefilter;
 import de.rendavia.mticket.model.datefilter.TickeosRelativeRangeDatefilter;
 import de.rendavia.mticket.model.datefilter.WeekdayDatefilter;
-import de.rendavia.mticket.model.manifest.CalendarPeriodBeginComparator;
 import de.rendavia.mticket.model.manifest.CalendarPeriodReverseEndComparator;
-import de.rendavia.mticket.model.manifest.Semester;
-import de.rendavia.mticket.model.manifest.SemesterBeginComparator;
 import de.rendavia.mticket.view.dateslider.interval.Interval;
 import de.rendavia.mticket.view.dateslider.interval.IntervalDay;
 import de.rendavia.mticket.view.dateslider.interval.IntervalMonth;
@@ -294,13 +294,13 @@ public class ValidationDateSlider {
 
     private void setSemesterList(List<Semester> semesterList) {
         // The list from the provider is sorted in place by semester begin.
-        Collections.sort(semesterList, new SemesterBeginComparator());
+        Collections.sort(semesterList, new SemesterComparator());
         this.mSemesterList = semesterList;
     }
 
     private static boolean isInSemester(List<Semester> semesterList, Calendar cal) {
         for (Semester semester : semesterList) {
-            if (semester.getCalendarPeriod().contains(cal)) {
+            if (semester.getDateRange().contains(cal)) {
                 return true;
             }
         }
@@ -339,7 +339,7 @@ public class ValidationDateSlider {
             //when using semester ticket in semester break
             //the Semester times must be added to the  blackList, so that they are no valid validTo dates
             for (Semester semester : mSemesterList) {
-                blackList.add(semester.getCalendarPeriod());
+                blackList.add(semester.getDateRange());
             }
         }
 
@@ -401,7 +401,7 @@ public class ValidationDateSlider {
         long newLower=lower;
         long newUpper=upper;
         List<CalendarPeriod> bl=new ArrayList<>(mBlackList);
-        Collections.sort(bl, new CalendarPeriodBeginComparator());
+        Collections.sort(bl, new StartDateComparator());
         // In begin order, each period containing the running lower bound pushes that bound to the
         // period's end, so chained adjacent periods are skipped in one pass.
         for (CalendarPeriod calP : bl) {

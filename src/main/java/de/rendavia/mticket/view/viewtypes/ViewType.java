@@ -17,14 +17,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import app.core.AlwaysChangeable;
+import app.core.Changeable;
 import de.rendavia.mticket.BaseFragment;
 import de.rendavia.mticket.common.GsonUtils;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.gson.ValidatorDeserializer;
 import de.rendavia.mticket.gson.VisibleIfDeserializer;
 import de.rendavia.mticket.helper.EosViewUtils;
-import de.rendavia.mticket.model.content.ChangeableIf;
-import de.rendavia.mticket.model.content.ChangeableIfAlways;
 import de.rendavia.mticket.model.price.Correction;
 import de.rendavia.mticket.model.price.DateCorrection;
 import de.rendavia.mticket.model.price.ValidationError;
@@ -64,7 +64,7 @@ public abstract class ViewType implements View.OnClickListener {
     protected final String iconIdentifier;
     private FieldHandler mContainerFieldHandler;
     private VisibleIf mVisibleIf;
-    public ChangeableIf mChangeableIf;
+    public Changeable mChangeableIf;
     private ValidatorList mValidators;
     private final EosUiViewHolder mViewHolder;
     private final LayoutFieldManager mLayoutFieldManager;
@@ -132,10 +132,10 @@ public abstract class ViewType implements View.OnClickListener {
         return object;
     }
 
-    private static ChangeableIf parseChangeableIf(final JsonElement changeable) {
+    private static Changeable parseChangeableIf(final JsonElement changeable) {
         // A missing or JSON null "changeableif" makes the field always changeable.
         return !GsonUtils.isNull(changeable) ?
-                GsonUtils.getGson().fromJson(changeable, ChangeableIf.class) : new ChangeableIfAlways();
+                GsonUtils.getGson().fromJson(changeable, Changeable.class) : new AlwaysChangeable();
     }
 
     private static VisibleIf parseVisibleIf(final ViewType viewType, final JsonElement visible) {
@@ -442,7 +442,7 @@ public abstract class ViewType implements View.OnClickListener {
 
     public boolean isChangable() {
         // A null rule counts as changeable; the field is public and may be reassigned.
-        return mChangeableIf == null || mChangeableIf.isChangeable();
+        return mChangeableIf == null || mChangeableIf.evaluate();
     }
 
     public boolean isEmpty(final boolean fromHandling) {

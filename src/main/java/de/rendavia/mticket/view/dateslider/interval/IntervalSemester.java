@@ -6,12 +6,13 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import app.core.Semester;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
-import de.rendavia.mticket.model.manifest.Semester;
 import de.rendavia.mticket.view.dateslider.ValidationDateSlider;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -37,7 +38,7 @@ public class IntervalSemester extends Interval {
         mSelectedSemester = null;
         final Calendar begin = Calendar.getInstance();
         for (Semester semester : mSlider.getSemesterList()) {
-            begin.setTime(semester.getBegin());
+            begin.setTimeInMillis(semester.getBeginMillis());
             if (!begin.before(mSlider.getLowerValidityLimit()) && !begin.after(mSlider.getUpperValidityLimit())) {
                 mSemesters.add(semester);
                 if (mSelectedSemester == null || (selected != null && selected.getTimeInMillis() == begin.getTimeInMillis())) {
@@ -50,8 +51,7 @@ public class IntervalSemester extends Interval {
     private void refreshLabels(Context context) {
         mLabels.clear();
         for (Semester semester : mSemesters) {
-            mLabels.add(semester.getName() != null ? semester.getName() + " (" + formatDateTime(context, semester.getBegin()) + ")"
-                    : formatDateTime(context, semester.getBegin()));
+            mLabels.add(formatDateTime(context, new Date(semester.getBeginMillis())));
         }
         if (mAdapter != null) {
             mAdapter.notifyDataSetChanged();
@@ -62,7 +62,7 @@ public class IntervalSemester extends Interval {
     public Calendar getSelectedTime() {
         final Calendar selected = super.getSelectedTime();
         if (mSelectedSemester != null) {
-            selected.setTime(mSelectedSemester.getBegin());
+            selected.setTimeInMillis(mSelectedSemester.getBeginMillis());
         }
         return selected;
     }
