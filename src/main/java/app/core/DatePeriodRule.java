@@ -1,5 +1,7 @@
 package app.core;
 
+import de.rendavia.mticket.model.CalendarPeriod;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -11,7 +13,7 @@ import java.util.List;
  * dates inside any period are skipped.
  */
 public class DatePeriodRule extends DateRuleBase {
-    private final List<DatePeriod> mPeriods = new ArrayList();
+    private final List<CalendarPeriod> mPeriods = new ArrayList();
     private boolean mWhitelist = false;
     /**
      * A scratch calendar shared by both methods, so calls on one instance must not overlap.
@@ -19,7 +21,7 @@ public class DatePeriodRule extends DateRuleBase {
     private final Calendar mTempCal = Calendar.getInstance();
 
     @Override
-    public final boolean advanceToAllowed(Calendar calendar, long j) {
+    public final boolean adjustStart(Calendar calendar, long j) {
         // This sorts a copy, so mPeriods keeps its insertion order.
         ArrayList arrayList = new ArrayList(this.mPeriods);
         Collections.sort(arrayList, new StartDateComparator());
@@ -28,12 +30,12 @@ public class DatePeriodRule extends DateRuleBase {
             // Whitelist: stay inside a period or jump to the start of the next one
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
-                DatePeriod datePeriod = (DatePeriod) it.next();
+                CalendarPeriod datePeriod = (CalendarPeriod) it.next();
                 datePeriod.getClass();
                 if (datePeriod.contains(calendar.getTimeInMillis())) {
                     return true;
                 }
-                long timeInMillis2 = datePeriod.getStart().getTimeInMillis();
+                long timeInMillis2 = datePeriod.getPeriodBegin().getTimeInMillis();
                 // The periods are sorted by start, so the first start after the current time is
                 // the nearest one ahead.
                 if (timeInMillis2 > timeInMillis) {
@@ -50,10 +52,10 @@ public class DatePeriodRule extends DateRuleBase {
             DateRuleBase.normalize(calendar2);
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
-                DatePeriod datePeriod2 = (DatePeriod) it2.next();
+                CalendarPeriod datePeriod2 = (CalendarPeriod) it2.next();
                 datePeriod2.getClass();
                 if (datePeriod2.contains(calendar2.getTimeInMillis())) {
-                    calendar2.setTimeInMillis(datePeriod2.getEnd().getTimeInMillis());
+                    calendar2.setTimeInMillis(datePeriod2.getPeriodEnd().getTimeInMillis());
                     // Field 5 is DAY_OF_MONTH: a period ending on the 10th moves the date to the
                     // 11th.
                     calendar2.add(5, 1);
@@ -70,7 +72,7 @@ public class DatePeriodRule extends DateRuleBase {
     }
 
     @Override
-    public final boolean rewindToAllowed(Calendar calendar, long j) {
+    public final boolean adjustEnd(Calendar calendar, long j) {
         ArrayList arrayList = new ArrayList(this.mPeriods);
         // Sorts a copy by end date and leaves mPeriods untouched.
         Collections.sort(arrayList, new EndDateComparator());
@@ -79,12 +81,12 @@ public class DatePeriodRule extends DateRuleBase {
             // Whitelist: stay inside a period or go back to the end of the previous one
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
-                DatePeriod datePeriod = (DatePeriod) it.next();
+                CalendarPeriod datePeriod = (CalendarPeriod) it.next();
                 datePeriod.getClass();
                 if (datePeriod.contains(calendar.getTimeInMillis())) {
                     return true;
                 }
-                long timeInMillis2 = datePeriod.getEnd().getTimeInMillis();
+                long timeInMillis2 = datePeriod.getPeriodEnd().getTimeInMillis();
                 if (timeInMillis2 < timeInMillis) {
                     if (timeInMillis > timeInMillis2) {
                         calendar.setTimeInMillis(timeInMillis2);
@@ -101,10 +103,10 @@ public class DatePeriodRule extends DateRuleBase {
             DateRuleBase.normalize(calendar2);
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
-                DatePeriod datePeriod2 = (DatePeriod) it2.next();
+                CalendarPeriod datePeriod2 = (CalendarPeriod) it2.next();
                 datePeriod2.getClass();
                 if (datePeriod2.contains(calendar2.getTimeInMillis())) {
-                    calendar2.setTimeInMillis(datePeriod2.getStart().getTimeInMillis());
+                    calendar2.setTimeInMillis(datePeriod2.getPeriodBegin().getTimeInMillis());
                     DateRuleBase.normalize(calendar2);
                     // Goes one day before the normalized start: a period starting on the 10th
                     // moves the date to the 9th.

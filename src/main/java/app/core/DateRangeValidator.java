@@ -16,7 +16,7 @@ public class DateRangeValidator extends DateRuleBase {
             Calendar calendar = this.mCalendar;
             if (this.mDaysInPast > 0) {
                 calendar.setTimeInMillis(this.mNow);
-                clearTime(calendar);
+                normalize(calendar);
                 addMonthsAndDays(calendar, -this.mDaysInPast);
                 this.mEarliest = calendar.getTimeInMillis();
             } else {
@@ -24,7 +24,7 @@ public class DateRangeValidator extends DateRuleBase {
             }
 
             calendar.setTimeInMillis(this.mNow);
-            clearTime(calendar);
+            normalize(calendar);
             addMonthsAndDays(calendar, this.mDaysInFuture);
             calendar.set(11, calendar.getActualMaximum(11));
             calendar.set(12, calendar.getActualMaximum(12));
@@ -52,7 +52,7 @@ public class DateRangeValidator extends DateRuleBase {
     }
 
     @Override
-    public final boolean clampToEarliest(Calendar calendar, long time) {
+    public final boolean adjustStart(Calendar calendar, long time) {
         this.calculateBounds();
         if (calendar.getTimeInMillis() < this.mEarliest) {
             calendar.setTimeInMillis(this.mEarliest);
@@ -62,7 +62,7 @@ public class DateRangeValidator extends DateRuleBase {
     }
 
     @Override
-    public final boolean clampToLatest(Calendar calendar, long time) {
+    public final boolean adjustEnd(Calendar calendar, long time) {
         this.calculateBounds();
         if (calendar.getTimeInMillis() > this.mLatest) {
             calendar.setTimeInMillis(this.mLatest);

@@ -11,7 +11,7 @@ public class DateRangeValidator2 extends DateRuleBase {
     private long mEnd = -1;
 
     @Override
-    public final boolean clampToStart(Calendar date, long addDays) {
+    public final boolean adjustStart(Calendar date, long addDays) {
         if (mStart != -1) {
             long t = date.getTimeInMillis();
             if (t < mStart) {
@@ -22,7 +22,7 @@ public class DateRangeValidator2 extends DateRuleBase {
     }
 
     @Override
-    public final boolean clampToEnd(Calendar date, long addDays) {
+    public final boolean adjustEnd(Calendar date, long addDays) {
         if (mEnd != -1) {
             long t = date.getTimeInMillis();
             if (t > mEnd) {

@@ -8,6 +8,12 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import app.core.CalendarFilterChain;
+import app.core.DatePeriodRule;
+import app.core.DateRangeValidator;
+import app.core.DateRangeValidator2;
+import app.core.DateRuleDefault;
+import app.core.EndDateComparator;
 import app.core.Semester;
 import app.core.SemesterComparator;
 import app.core.StartDateComparator;
@@ -15,12 +21,6 @@ import de.rendavia.mticket.common.GsonUtils;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.common.ServiceUtils;
 import de.rendavia.mticket.model.CalendarPeriod;
-import de.rendavia.mticket.model.datefilter.CalendarPeriodDatefilter;
-import de.rendavia.mticket.model.datefilter.DatefilterList;
-import de.rendavia.mticket.model.datefilter.OuterRangeDatefilter;
-import de.rendavia.mticket.model.datefilter.TickeosRelativeRangeDatefilter;
-import de.rendavia.mticket.model.datefilter.WeekdayDatefilter;
-import de.rendavia.mticket.model.manifest.CalendarPeriodReverseEndComparator;
 import de.rendavia.mticket.view.dateslider.interval.Interval;
 import de.rendavia.mticket.view.dateslider.interval.IntervalDay;
 import de.rendavia.mticket.view.dateslider.interval.IntervalMonth;
@@ -114,11 +114,11 @@ public class ValidationDateSlider {
     private boolean mSemesterTicketInSemester;
     private boolean mSemesterTicketInBreak;
 
-    private DatefilterList mDatefilters = new DatefilterList();
-    private OuterRangeDatefilter mMinMaxFilter = new OuterRangeDatefilter();
-    private TickeosRelativeRangeDatefilter mRelativeRangeFilter = new TickeosRelativeRangeDatefilter();
-    private CalendarPeriodDatefilter mPeriodFilter = new CalendarPeriodDatefilter();
-    private WeekdayDatefilter mWeekdayFilter = new WeekdayDatefilter();
+    private CalendarFilterChain mDatefilters = new CalendarFilterChain();
+    private DateRangeValidator2 mMinMaxFilter = new DateRangeValidator2();
+    private DateRangeValidator mRelativeRangeFilter = new DateRangeValidator();
+    private DatePeriodRule mPeriodFilter = new DatePeriodRule();
+    private DateRuleDefault mWeekdayFilter = new DateRuleDefault();
 
     private TitleProvider mTitleProvider;
 
@@ -414,7 +414,7 @@ public class ValidationDateSlider {
         }
         // In reverse end order, each period containing the running upper bound pulls it back to
         // the period's begin, so the lower and upper checks are symmetric.
-        Collections.sort(bl,new CalendarPeriodReverseEndComparator());
+        Collections.sort(bl,new EndDateComparator());
         for (CalendarPeriod calP : bl) {
             if(calP.contains(newUpper)){
                 newUpper=calP.getPeriodBegin().getTimeInMillis();
@@ -720,7 +720,7 @@ public class ValidationDateSlider {
         if (!mBlackList.isEmpty()) {
             adjustUpperAndLowerByBlacklist();
             adjustInitialTime();
-            getDatefilters().getLimits(mLowerValidityLimit, mUpperValidityLimit);
+            getDatefilters().applyFilters(mLowerValidityLimit, mUpperValidityLimit);
             // Both limits end up at the end of their day.
             mIntervalImpl.alignDayEndTime(mLowerValidityLimit);
             mIntervalImpl.alignDayEndTime(mUpperValidityLimit);
@@ -740,7 +740,7 @@ public class ValidationDateSlider {
         return this.mNow;
     }
 
-    public DatefilterList getDatefilters() {
+    public CalendarFilterChain getDatefilters() {
         return this.mDatefilters;
     }
 
@@ -796,10 +796,10 @@ public class ValidationDateSlider {
 
     private ValidationDateSlider(long now) {
         // Every slider starts with these four filters, in this order, in its filter list.
-        mDatefilters.add(mMinMaxFilter);
-        mDatefilters.add(mRelativeRangeFilter);
-        mDatefilters.add(mPeriodFilter);
-        mDatefilters.add(mWeekdayFilter);
+        mDatefilters.addFilter(mMinMaxFilter);
+        mDatefilters.addFilter(mRelativeRangeFilter);
+        mDatefilters.addFilter(mPeriodFilter);
+        mDatefilters.addFilter(mWeekdayFilter);
         this.mSemesterTicket = false;
         this.mSemesterType = 0;
         // This starts as an empty list, so isInSemester works before any semesters are loaded.
@@ -808,10 +808,10 @@ public class ValidationDateSlider {
     }
 
     private ValidationDateSlider(long now, boolean changeable) {
-        mDatefilters.add(mMinMaxFilter);
-        mDatefilters.add(mRelativeRangeFilter);
-        mDatefilters.add(mPeriodFilter);
-        mDatefilters.add(mWeekdayFilter);
+        mDatefilters.addFilter(mMinMaxFilter);
+        mDatefilters.addFilter(mRelativeRangeFilter);
+        mDatefilters.addFilter(mPeriodFilter);
+        mDatefilters.addFilter(mWeekdayFilter);
         this.mSemesterTicket = false;
         this.mSemesterType = 0;
         this.mSemesterList = Collections.emptyList();

@@ -1,4 +1,4 @@
-package de.rendavia.mticket.model.manifest;
+package app.core;
 
 import de.rendavia.mticket.model.CalendarPeriod;
 
@@ -7,7 +7,7 @@ import java.util.Comparator;
 /**
  * Orders periods by their end, latest first.
  */
-public class CalendarPeriodReverseEndComparator implements Comparator<CalendarPeriod> {
+public class EndDateComparator implements Comparator<CalendarPeriod> {
     @Override
     public int compare(CalendarPeriod lhs, CalendarPeriod rhs) {
         return rhs.getPeriodEnd().compareTo(lhs.getPeriodEnd());
