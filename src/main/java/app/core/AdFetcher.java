@@ -1,5 +1,5 @@
 package app.core;
 
 public interface AdFetcher {
-    LabelProvider fetch(FieldEntry fieldError, String errorCode);
+    Spannable2 fetch(FieldEntry fieldError, String errorCode);
 }

@@ -60,4 +60,33 @@ class AuthApiImpl(private val client: HttpClient) : AuthApi {
             }
         return response.body()
     }
+
+    /**
+     * Exchanges an authorization code for tokens
+     */
+    override suspend fun getTokens(
+        baseUrl: String,
+        authorization: String,
+        grantType: String,
+        code: String,
+        redirectUri: String,
+        codeVerifier: String?,
+        scope: String?,
+    ): AuthorizationTokenDto {
+        val response: HttpResponse =
+            client.submitForm(
+                url = baseUrl,
+                formParameters =
+                    parameters {
+                        append("grant_type", grantType)
+                        append("code", code)
+                        append("redirect_uri", redirectUri)
+                        codeVerifier?.apply { append("code_verifier", this) }
+                        scope?.apply { append("scope", this) }
+                    },
+            ) {
+                header(HttpHeaders.Authorization, authorization)
+            }
+        return response.body()
+    }
 }

@@ -24,4 +24,16 @@ public interface AuthRepository {
     Object query(AuthQuery query, kotlin.coroutines.Continuation<? super AuthState> continuation);
 
     Object save(AuthState state, kotlin.coroutines.Continuation<? super Unit> continuation);
+
+    Object getAuth(TokenType type, kotlin.coroutines.Continuation<? super AuthState> continuation);
+
+    Object saveAuth(AuthState authState, kotlin.coroutines.Continuation<? super Long> continuation);
+
+    Object markLoginConfirmed(long id, kotlin.coroutines.Continuation<? super Unit> continuation);
+
+    Object markAccessTokenInvalidated(long id, kotlin.coroutines.Continuation<? super Unit> continuation);
+
+    Object applyTokenUpdate(AuthState authState, kotlin.coroutines.Continuation<? super Unit> continuation);
+
+    Object clearUser(kotlin.coroutines.Continuation<? super Unit> continuation);
 }

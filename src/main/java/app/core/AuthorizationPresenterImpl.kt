@@ -150,7 +150,7 @@ internal class AuthorizationPresenterImpl(
     private suspend fun confirmLogin(authStateId: Long) {
         runCatching {
             loginConfirmUseCase.execute()
-            oAuthCompletionUseCase.authStateRepository.confirm(authStateId)
+            oAuthCompletionUseCase.authStateRepository.markLoginConfirmed(authStateId)
             setState(AuthorizationPresenter.Status.Complete)
         }.also { result ->
             val error = result.exceptionOrNull()

@@ -64,12 +64,12 @@ class ClientTokenServiceImpl(
 
         val response = if (authState?.refreshToken != null) {
             try {
-                authApi.refreshToken(
-                    endpoint = uri.toString(),
-                    clientId = configuration.clientId(),
+                authApi.refresh(
+                    baseUrl = uri.toString(),
+                    authorization = configuration.clientId,
                     grantType = "refresh_token",
                     refreshToken = authState.refreshToken,
-                    refreshExpiresIn = authState.refreshExpiresIn,
+                    scope = authState.scope,
                 )
             } catch (e: BadResponseException) {
                 // A rejected refresh falls back to a new client-credentials token
@@ -137,9 +137,9 @@ class ClientTokenServiceImpl(
      */
     suspend fun requestInitialToken(): AuthorizationTokenDto {
         val uri = getOAuthEndpointsUseCase.getHolder().tokenEndpoint
-        return authApi.requestToken(
-            endpoint = uri.toString(),
-            clientId = configuration.clientId(),
+        return authApi.getTokens(
+            baseUrl = uri.toString(),
+            authorization = configuration.clientId,
             grantType = "client_credentials",
         )
     }

@@ -3,43 +3,44 @@ package app.core
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import de.rendavia.mobility.auth.api.NotAuthenticatedException
 import de.rendavia.mobility.core.ui.InputErrorException
+import de.rendavia.mticket.utils.CoDispatchers
 import kotlinx.coroutines.withContext
 
 internal class MobileApiChangePasswordUseCase(
     private val accountManagementApi: AccountManagementApi,
-    private val loginManager: RegistrationService,
+    private val loginManager: SessionRepository,
     private val errorMessageMapper: AdFetcher,
     private val passwordStrength: PasswordValidator,
-    private val dispatchers: SettingsRepo,
+    private val dispatchers: CoDispatchers,
 ) : ChangePasswordUseCase {
 
     /**
      * The whole body runs inside dispatchers.dataStore, including the API request.
      */
     override suspend fun changePassword(oldPassword: String, newPassword: String) {
-        withContext(dispatchers.dataStore) {
+        withContext(dispatchers.io) {
             // Authentication is checked first, so a signed-out user gets NotAuthenticatedException
             // even with empty fields.
-            val jwtToken: String = loginManager.getJwtToken() ?: throw NotAuthenticatedException()
+            val jwtToken: String = loginManager.getToken() ?: throw NotAuthenticatedException()
 
             // All local field errors are collected and thrown together in one InputErrorException.
             val inputErrors = mutableListOf<ValidationError2>()
             if (oldPassword.isEmpty()) {
-                inputErrors += ValidationError2.TextError(
-                    fieldName = "oldPassword",
-                    message = ResourceText(R.string.eos_cibo__error_required_field),
+                inputErrors += ValidationError2.Text(
+                    "oldPassword",
+                    ResourceText(R.string.eos_cibo__error_required_field),
                 )
             }
 
             if (newPassword.isEmpty()) {
-                inputErrors += ValidationError2.TextError(
-                    fieldName = "newPassword",
-                    message = ResourceText(R.string.eos_cibo__error_required_field),
+                inputErrors += ValidationError2.Text(
+                    "newPassword",
+                    ResourceText(R.string.eos_cibo__error_required_field),
                 )
             } else if (!passwordStrength.isValid(newPassword)) {
-                inputErrors += ValidationError2.TextError(
-                    fieldName = "newPassword",
-                    message = ResourceText(R.string.eos_cibo__error_password_requirements_message),
+                inputErrors += ValidationError2.Text(
+                    "newPassword",
+                    ResourceText(R.string.eos_cibo__error_password_requirements_message),
                 )
             }
 
@@ -47,13 +48,13 @@ internal class MobileApiChangePasswordUseCase(
                 throw InputErrorException(inputErrors)
             }
 
-            val result: PasswordChangeResult = accountManagementApi.request(
+            val result: PasswordChangeResult = accountManagementApi.setPassword(
                 jwtToken,
                 PasswordChangeRequest(jwtToken, oldPassword, newPassword)
             )
 
             when {
-                result is PasswordChangeResult.ValidationFailed -> {
+                result is PasswordChangeResult.FieldErrors -> {
                     // Server errors keep the order newPassword, then oldPassword. Fields without
                     // an error are dropped.
                     val errors = listOf(
@@ -77,12 +78,12 @@ internal class MobileApiChangePasswordUseCase(
 
                 // A wrong old password is reported as a field error on oldPassword, not as a
                 // separate failure.
-                result == PasswordChangeResult.WrongOldPassword -> {
+                result == PasswordChangeResult.Rejected -> {
                     throw InputErrorException(
                         listOf(
-                            ValidationError2.TextError(
-                                fieldName = "oldPassword",
-                                message = ResourceText(R.string.eos_cibo__error_old_password_wrong),
+                            ValidationError2.Text(
+                                "oldPassword",
+                                ResourceText(R.string.eos_cibo__error_old_password_wrong),
                             ),
                         ),
                     )

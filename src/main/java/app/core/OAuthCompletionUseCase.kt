@@ -10,7 +10,7 @@ internal class OAuthCompletionUseCase(
     private val getOAuthEndpointsUseCase: HolderProvider,
     private val authApi: AuthApi,
     private val userTokenService: UserTokenServiceImpl,
-    private val authRepository: AuthRepository,
+    val authStateRepository: AuthRepository,
 ) {
 
     suspend operator fun invoke(
@@ -45,12 +45,14 @@ internal class OAuthCompletionUseCase(
         val code = uri.getQueryParameter("code") ?: throw InvalidAuthResponseException("missing code")
 
         val endpoints = getOAuthEndpointsUseCase.getHolder()
-        val tokenResponse = authApi.cacheTokenWithRefreshToken(
-            tokenApiUrl = endpoints.tokenUri.toString(),
-            configuration = configuration,
+        val tokenResponse = authApi.getTokens(
+            baseUrl = endpoints.tokenUri.toString(),
+            authorization = configuration.clientId,
+            grantType = "authorization_code",
             code = code,
-            redirectUrl = configuration.redirectUri,
+            redirectUri = configuration.redirectUri,
             codeVerifier = codeVerifier,
+            scope = null,
         )
         // Returns the Long produced by saving the exchanged token.
         return userTokenService.setTokenForLogin(tokenResponse)

@@ -51,7 +51,7 @@ internal class UserTokenServiceImpl(
      * Loaded once when the class is created; every await returns that same result.
      */
     private val sharedGetCurrentAuthState = scope.async {
-        authRepository.findByType(TokenType.USER)
+        authRepository.getAuth(TokenType.USER)
     }
 
     private var refreshJob: Job? = null
@@ -71,8 +71,38 @@ internal class UserTokenServiceImpl(
                 authStateFlow.emit(TokenResult.failure(NotAuthenticatedException()))
             }
             val authState = token.toAuthState(-1)
-            return authRepository.insert(authState)
+            return authRepository.saveAuth(authState)
         } finally {
+            readWriteMutex.unlockWrite()
+        }
+    }
+
+    /**
+     * Returns null without touching anything when there is no auth state, and Unit once
+     * invalidation and a new refresh are under way.
+     */
+    suspend fun invalidateToken(): Unit? {
+        readWriteMutex.lockWrite()
+        try {
+            val authState = sharedGetCurrentAuthState.await() ?: return null
+
+            // The order matters: stop the old refresh first, publish null, delete the stored
+            // state, then start a new refresh from the old state.
+            refreshMutex.withLock {
+                refreshJob?.cancel()
+                authStateFlow.emit(null)
+                authRepository.markAccessTokenInvalidated(authState.id)
+                refreshJob = scope.launch {
+                    try {
+                        refreshTokens(authState)
+                    } catch (e: Exception) {
+                        authStateFlow.emit(TokenResult.failure(e))
+                    }
+                }
+            }
+            return Unit
+        } finally {
+            // Released in finally so a failure or cancellation cannot leave later callers waiting.
             readWriteMutex.unlockWrite()
         }
     }
@@ -115,11 +145,11 @@ internal class UserTokenServiceImpl(
         val tokenUri = endpoints.tokenUri
         val tokenResponse = try {
             authApi.refresh(
-                tokenUri = tokenUri.toString(),
-                clientId = configuration.clientId,
+                baseUrl = tokenUri.toString(),
+                authorization = configuration.clientId,
                 grantType = "refresh_token",
                 refreshToken = refreshToken,
-                scope = authState.scopes
+                scope = authState.scope
             )
         } catch (e: ResponseException) {
             val response = e.response
@@ -132,7 +162,7 @@ internal class UserTokenServiceImpl(
                     null
                 }
                 if (errorResponse?.error == AccessTokenError.INVALID_GRANT) {
-                    authRepository.clear()
+                    authRepository.clearUser()
                 }
             }
             throw AuthException(e)
@@ -143,7 +173,7 @@ internal class UserTokenServiceImpl(
             // Checked under the write lock so a job cancelled by a login never overwrites the
             // login token.
             coroutineContext.ensureActive()
-            authRepository.upsert(tokenResponse.toAuthState(authState.id))
+            authRepository.applyTokenUpdate(tokenResponse.toAuthState(authState.id))
             authStateFlow.emit(TokenResult.success(tokenResponse.accessToken))
         } finally {
             readWriteMutex.unlockWrite()
@@ -160,17 +190,9 @@ internal class UserTokenServiceImpl(
             check(parts.size == 3) { "invalid token" }
 
             val decodeFromBase64String = String(Base64.decode(parts[1], Base64.URL_SAFE), Charsets.UTF_8)
-            jwtParser.json.decodeFromString(JwtPayload.serializer(), decodeFromBase64String)
+            jwtParser.json.decodeFromString(JwtPayload.Companion.serializer(), decodeFromBase64String)
         }
 
-        return AuthState(
-            id = id,
-            type = TokenType.USER,
-            userId = payload.sub,
-            accessToken = accessToken,
-            refreshToken = refreshToken,
-            scopes = scope,
-            false,
-        )
+        return AuthState(id, TokenType.USER, payload.sub, accessToken, refreshToken, scope, false, 0)
     }
 }

@@ -1,0 +1,5 @@
+package app.core
+
+interface UserTokenService {
+    suspend fun refresh(lastAccessToken: String?): String
+}
