@@ -1,4 +1,6 @@
 package app.core
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R
+import de.rendavia.mticket.fragment.login.connect.TConnectRepository
 import de.rendavia.mticket.utils.CoDispatchers
 
 import android.app.Activity
@@ -15,9 +17,9 @@ import kotlinx.coroutines.launch
 
 class LoginViewModel(
     tConnectRepository: TConnectRepository,
-    private val resourceRepository: ResourceRepository,
+    private val resourceRepository: ResourceRepositoryWrapper,
     private val customerHandler: CustomerHandler,
-    private val sharedPrefs: SharedPrefs,
+    private val sharedPrefs: SharedPrefsWrapper,
     private val coDispatchers: CoDispatchers,
     private val mobileShopSession: MobileShopSession
 ) : ViewModel() {
@@ -28,8 +30,8 @@ class LoginViewModel(
     /**
      * No replay, so an event emitted while nothing collects is lost.
      */
-    private val loginEvents = MutableSharedFlow<ConsumableEvent<LoginEvent>>()
-    val loginEventFlow: SharedFlow<ConsumableEvent<LoginEvent>> = loginEvents
+    private val loginEvents = MutableSharedFlow<ConsumableEvent<MobileShopSession.LoginResult>>()
+    val loginEventFlow: SharedFlow<ConsumableEvent<MobileShopSession.LoginResult>> = loginEvents
 
     /**
      * Servers are listed only for UNSUPPORTED_VERSION, VALID_USER and NEW_USER; no result yet, an
@@ -97,7 +99,7 @@ class LoginViewModel(
 
     fun executeLoginRequest(loginRequestDto: LoginRequestDto, isTermsAgreed: Boolean, fromLoginScreen: Boolean) {
         // Stored before the request starts, so the username is kept even when the login fails.
-        sharedPrefs.putString(
+        sharedPrefs.putString2(
             PreferenceKey.LAST_LOGIN_ATTEMPT_USERNAME,
             loginRequestDto.credentials.username
         )
@@ -110,7 +112,7 @@ class LoginViewModel(
                 loginEvents.emit(ConsumableEvent(loginResult))
             }.onFailure {
                 // From the login screen a failure is not reported through loginErrorFlow.
-                if (!fromLoginScreen) loginError.setError(it)
+                if (!fromLoginScreen) ListHashUtils.setError(it, loginError)
             }
         }
     }
