@@ -32,7 +32,7 @@ class AccountMenuFragment : BaseFragment2(R.layout.eos_cibo__fragment_accountmen
   (activity as? ToolbarHost)?.toolbarController?.run {
    title = getString(R.string.eos_cibo__title_myaccount)
   }
-  (activity as? TabView)?.updateBottomNavigationVisibility()
+  (activity as? TabView)?.onDetached()
  }
 
  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -74,7 +74,7 @@ class AccountMenuFragment : BaseFragment2(R.layout.eos_cibo__fragment_accountmen
     content.content = null
     when (event) {
      AccountMenuEvent.Customer ->
-      startActivity(NavigationTarget.MOBILITY_CUSTOMER.createIntent(requireContext()))
+      startActivity(NavigationTarget.PROFILE.createIntent(requireContext()))
      AccountMenuEvent.Login ->
       startActivity(commonIntents.getLoginIntent(ActivationType.USER_MENU))
      // An already consumed or empty event is ignored.

@@ -55,6 +55,8 @@ public interface AppComponent {
 
     void inject(LocationFragment target);
 
+    void inject(AccountDeletionFragment target);
+
     /**
      * Plain shared preferences provided by the component.
      */

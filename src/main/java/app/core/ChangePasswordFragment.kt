@@ -12,6 +12,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
@@ -27,7 +28,7 @@ public class ChangePasswordFragment : Fragment(R.layout.eos_mob_customer__fragme
     { EosMobCustomerFragmentChangePasswordBinding.bind(requireView()) }
   )
 
-  private val viewModel: ChangePasswordViewModel by viewModels(factoryProducer = ViewModelFactoryProducer(this))
+  private val viewModel: ChangePasswordViewModel by viewModels(factoryProducer = ChangePasswordViewModelProvider(this) as () -> ViewModelProvider.Factory)
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -40,13 +41,13 @@ public class ChangePasswordFragment : Fragment(R.layout.eos_mob_customer__fragme
       // All three buttons call the same action, and the strategy in the view model decides what
       // happens.
       passwordEmailRequestButton.setOnClickListener {
-        viewModel.onChangePassword()
+        viewModel.changePassword(currentPasswordInput.editText.text.toString(), newPasswordInput.editText.text.toString())
       }
       nativePasswordChangeButton.setOnClickListener {
-        viewModel.onChangePassword()
+        viewModel.changePassword(currentPasswordInput.editText.text.toString(), newPasswordInput.editText.text.toString())
       }
       passwordForgotten.setOnClickListener {
-        viewModel.onChangePassword()
+        viewModel.changePassword(currentPasswordInput.editText.text.toString(), newPasswordInput.editText.text.toString())
       }
       newPasswordInput.editText.addTextChangedListener(
         object : TextWatcher {

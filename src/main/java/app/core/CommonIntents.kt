@@ -14,7 +14,7 @@ class CommonIntents(
     private val customPaymentMethodsIntent: Provider<Intent>,
     private val billingSelectPaymentMethodIntent: Provider<Intent>,
     private val getSupportedPaymentTypesUseCase: BestPricePaymentMethods,
-    private val tenantConfig: TenantConfig
+    private val tenantConfig: TenantConfig2
 ) {
 
     /**
@@ -43,7 +43,7 @@ class CommonIntents(
     fun getCustomerAddressDataIntent(activationType: ActivationType): Intent {
         return (
             customCustomerAddressIntent.get()?.let { Intent(it) }
-                ?: NavigationTarget.MOBILITY_CUSTOMER.createIntent(context)
+                ?: NavigationTarget.PROFILE.createIntent(context)
             )
             .putExtra("de.rendavia.cibo.ORIGIN", activationType)
             .putExtra("customerStartDestination", CustomerStartDestination.ADDRESS_DATA)
@@ -53,7 +53,7 @@ class CommonIntents(
     fun getPersonalDataIntent(): Intent {
         return (
             customPersonalDataIntent.get()?.let { Intent(it) }
-                ?: NavigationTarget.MOBILITY_CUSTOMER.createIntent(context)
+                ?: NavigationTarget.PROFILE.createIntent(context)
             )
             .putExtra("customerStartDestination", CustomerStartDestination.PERSONAL_DATA)
     }

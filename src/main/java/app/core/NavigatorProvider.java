@@ -16,7 +16,7 @@ public final class NavigatorProvider implements dagger.internal.Factory<CommonIn
     private final Provider<Intent> customPaymentMethodsIntentProvider;
     private final Provider<Intent> billingSelectPaymentMethodIntentProvider;
     private final Provider<BestPricePaymentMethods> supportedPaymentTypesProvider;
-    private final Provider<TenantConfig> tenantConfigProvider;
+    private final Provider<TenantConfig2> tenantConfigProvider;
 
     public NavigatorProvider(Provider contextProvider, Provider customLoginIntentProvider,
             Provider customPersonalDataIntentProvider, Provider customCustomerAddressIntentProvider,

@@ -15,7 +15,6 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import de.rendavia.mobility.core.ui.handleErrorFlow
 import de.rendavia.mobility.customer.ui.databinding.EosMobCustomerFragmentPasswordresetSuccessBinding
 import kotlinx.coroutines.launch
-import io.reactivex.rxjava3.core.Maybe
 
 class PasswordResetSuccessFragment :
   Fragment(R.layout.eos_mob_customer__fragment_passwordreset_success) {
@@ -24,7 +23,7 @@ class PasswordResetSuccessFragment :
    * Scoped to the activity, so other fragments of that activity share it and it outlives this
    * fragment.
    */
-  private val viewModel by viewModels<Maybe>(
+  private val viewModel by viewModels<PasswordResetViewModel>(
     ownerProducer = { requireActivity() }
   )
 
@@ -54,13 +53,13 @@ class PasswordResetSuccessFragment :
     val email = arguments?.getString(Intent.EXTRA_EMAIL)
     // Retry needs the email, so the button stays hidden without one.
     binding.retryButton.isVisible = email != null
-    binding.retryButton.setOnClickListener { viewModel.resetRequest.forgotPassword(email = email) }
+    binding.retryButton.setOnClickListener { viewModel.resetPassword(email = email!!) }
     viewLifecycleOwner.lifecycleScope.launch {
       // Collection stops below STARTED and starts again on return, so stopped views get no
       // updates.
       viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         launch {
-          viewModel.resetRequest.state.collect { result ->
+          viewModel.state.collect { result ->
             binding.retryButton.setLoading(result == AuthResult2.Failure.INSTANCE)
             binding.retryButton.isClickable = result != AuthResult2.Failure.INSTANCE
           }
