@@ -84,12 +84,12 @@ class ProfileFragment : Fragment(R.layout.eos_mob_customer__fragment_profile) {
                     }
                 }
                 launch {
-                    viewModel.profileItems.latestOrNull.collect { items ->
-                        itemListController.submit(items)
+                    viewModel.profileItems.collect { items ->
+                        itemListController.submitList(items)
                     }
                 }
                 launch {
-                    viewModel.loading.latest.collect { loading ->
+                    viewModel.loading.collect { loading ->
                         binding.button.isLoading = loading
                     }
                 }
@@ -99,11 +99,11 @@ class ProfileFragment : Fragment(R.layout.eos_mob_customer__fragment_profile) {
                         .collect {
                             // Leaves this screen as soon as isAuthenticated emits false; true
                             // values are ignored.
-                            finishWithResult(0, this@ProfileFragment)
+                            ActivityResultKt.finishWithResult(0, this@ProfileFragment)
                         }
                 }
                 launch {
-                    viewModel.preview.latest.collect { event: ConsumableEvent<ProfileViewModel.ProfileAction> ->
+                    viewModel.preview.collect { event: ConsumableEvent<ProfileViewModel.ProfileAction> ->
                         // Take the pending action only once
                         if (event.hasContent()) {
                             val action = event.content
@@ -144,14 +144,14 @@ class ProfileFragment : Fragment(R.layout.eos_mob_customer__fragment_profile) {
         if (item.type is ProfileItem.AddressItem) {
             val addressRepository = viewModel.addressRepository
             // With no address types the click is only logged and no action is posted.
-            if (addressRepository.addressTypes().isEmpty()) {
+            if (addressRepository.types.isEmpty()) {
                 Timber.e("No supported address types, but address item is visible.")
             } else {
                 viewModel.mutablePreview.value = ConsumableEvent(
-                    if (addressRepository.addressTypes().size > 1) {
+                    if (addressRepository.types.size > 1) {
                         ProfileViewModel.ProfileAction.Idle
                     } else {
-                        ProfileViewModel.ProfileAction.AddressEdit(addressRepository.addressTypes().first())
+                        ProfileViewModel.ProfileAction.AddressEdit(addressRepository.types.first())
                     }
                 )
             }
