@@ -21,7 +21,7 @@ public final class ChangePasswordViewModelProvider extends Lambda implements Fun
     public final Object invoke() {
         DefaultComponentGetter getter = DefaultComponentGetter.INSTANCE;
         Fragment fragment = this.fragment;
-        return getter.getComponent(fragment.requireContext(), ComponentBuilder.class).factory()
-                .create(NavigationUtils.findNavController(fragment).getBackStackEntry(navGraphId), null);
+        return getter.getComponent(fragment.requireContext(), ComponentBuilder.class).getModuleBuilder()
+                .create(androidx.navigation.fragment.NavHostFragment.findNavController(fragment).getBackStackEntry(navGraphId), null);
     }
 }
