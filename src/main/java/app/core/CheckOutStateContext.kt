@@ -85,7 +85,7 @@ class CheckOutStateContext(
                 // Posted to the main scheduler, so listeners run asynchronously and only when the
                 // life cycle value actually changed.
                 rxSchedulers.main.scheduleDirect(
-                    StateChangedTask(
+                    TaskRunnable5(
                         this@CheckOutStateContext,
                         oldLifeCycleState,
                         newLifeCycleState,
@@ -120,7 +120,7 @@ class CheckOutStateContext(
             .doOnError { throwable ->
                 xiXoEventLogger.log(LogLevel.ERROR, "CheckOut", "last location request failed: $throwable")
             }
-            .map(LocationMapper(event))
+            .map<CheckOutParameters>(LocationMapper(event))
             .onErrorReturnItem(event)
             .flatMapCompletable { parameters ->
                 val completable = currentState().handle(parameters).observeOn(rxSchedulers.main)

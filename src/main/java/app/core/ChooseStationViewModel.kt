@@ -96,7 +96,7 @@ internal class ChooseStationViewModel(
             val name: String,
             val distanceInMeters: Int?,
             val input: String,
-            val center: Coordinate,
+            val center: GeoCoordinates,
         ) : ChooseStationItem
     }
 }

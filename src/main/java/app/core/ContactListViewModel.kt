@@ -2,6 +2,7 @@ package app.core
 
 import timber.log.Timber
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -31,7 +32,7 @@ class ContactListViewModel(
     private val timeProvider: TimeProvider,
     private val timeZone: ZoneId,
     savedStateHandle: SavedStateHandle,
-) : CloseableStore() {
+) : ViewModel() {
     /**
      * The selection lives in SavedStateHandle, so it survives process recreation. It starts empty.
      */
@@ -41,11 +42,11 @@ class ContactListViewModel(
             initialValue = emptySet(),
         )
 
-    private val _errorState = MutableStateFlow(ErrorState.NONE)
-    val errorState: StateFlow<ErrorState> = _errorState
+    private val _errorState = MutableStateFlow<ConsumableEvent<Throwable>>(ConsumableEvent.EMPTY)
+    val errorState: StateFlow<ConsumableEvent<Throwable>> = _errorState
 
     private val errorHandler = CoroutineExceptionHandler { _, throwable ->
-        reportError(throwable, _errorState)
+        _errorState.value = ConsumableEvent(throwable)
     }
 
     /**
@@ -91,14 +92,14 @@ class ContactListViewModel(
             // An empty filter matches every contact.
             if (fullName.contains(filter, ignoreCase = true)) {
                 val initials = TextJoiner.joinFirstChars(contact.firstName, contact.lastName)
-                val isSelected = contact.id in selected!!
+                val isSelected = contact.contactId in selected!!
                 // once the limit is reached only already selected contacts stay selectable
                 if (selected.size >= maxSelectable && !isSelected) {
                     selectable = false
                 }
                 items.add(
                     ContactListItem.Entry(
-                        contact.id,
+                        contact.contactId,
                         initials,
                         fullName,
                         contact.dateOfBirth,
@@ -138,10 +139,10 @@ class ContactListViewModel(
     ): Set<Long> {
         // Example: selected {1, 2} with contacts 1 and 3 gives a count of 1, not 2, so the result
         // is {1}.
-        if (contacts.count { it.id in selectedIds } == selectedIds.size) {
+        if (contacts.count { it.contactId in selectedIds } == selectedIds.size) {
             return selectedIds
         }
-        val allIds = contacts.mapNotNullTo(LinkedHashSet()) { it.id }
+        val allIds = contacts.mapNotNullTo(LinkedHashSet()) { it.contactId }
         return selectedIds.toMutableSet().apply { retainAll(allIds) }
     }
 

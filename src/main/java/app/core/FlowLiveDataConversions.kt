@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import androidx.lifecycle.BlockRunner
+import androidx.lifecycle.asLiveData as servedAsLiveData
 
 /*  LiveData --> Flow */
 internal fun <T> LiveData<T>.asFlow(): Flow<T> = channelFlow {
@@ -44,30 +44,4 @@ internal fun <T> LiveData<T>.asFlow(): Flow<T> = channelFlow {
 /** Flow --> LiveData */
 internal fun <T> Flow<T>.asLiveData(
     context: CoroutineContext = EmptyCoroutineContext, timeoutInMs: Long = 5000
-): androidx.lifecycle.c<T> {
-    val liveDataSource = LiveDataCollector(this, null)
-    val scope = CoroutineScope(
-        Dispatchers.Main.immediate + context + NoRetryPolicy(context[Job])
-    )
-    val liveData = androidx.lifecycle.c<T>()
-    liveData.m = BlockRunner(
-        liveData,
-        liveDataSource,
-        timeoutInMs,
-        scope,
-        BlockRunnerCompletion(liveData)
-    )
-
-    /* A StateFlow already holds a value, so it is handed to the live data right away. */
-    if (this is StateFlow<T>) {
-        // Main thread handling is necessary for live data
-        if (MainThreadRunner.getInstance().handlerHolder.isMainThread) {
-            // setValue is allowed only on the main thread. postValue delivers the value later from
-            // other threads.
-            liveData.value = value
-        } else {
-            liveData.postValue(value)
-        }
-    }
-    return liveData
-}
+): LiveData<T> = servedAsLiveData(context, timeoutInMs)

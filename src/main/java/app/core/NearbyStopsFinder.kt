@@ -22,7 +22,7 @@ class NearbyStopsFinder(
     private val timeProvider: TimeProvider,
     private val sdkConfiguration: SdkConfiguration,
     private val computeContext: CoroutineContext,
-) : NearbyStopsSource {
+) : PublicTransportService {
 
     @OptIn(ExperimentalCoroutinesApi::class)
     override fun observeNearbyStops(

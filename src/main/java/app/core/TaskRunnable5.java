@@ -29,7 +29,7 @@ public final class TaskRunnable5 implements Runnable {
         Object second = this.second;
         Object first = this.first;
         // Only 0 and 1 are matched; every other kind runs the listener branch, so first, second
-        // and third must then be StateContext and two CheckInState values.
+        // and third must then be CheckOutStateContext and two StateType values.
         switch (kind) {
             case 0:
                 TransitionImpl2 transitionImpl2 = (TransitionImpl2) first;
@@ -48,9 +48,9 @@ public final class TaskRunnable5 implements Runnable {
                 Intrinsics.checkNotNullParameter(inputArguments, "$inputArguments");
                 throw null;
             default:
-                StateContext stateContext = (StateContext) first;
-                CheckInState oldState = (CheckInState) second;
-                CheckInState newState = (CheckInState) third;
+                CheckOutStateContext stateContext = (CheckOutStateContext) first;
+                StateType oldState = (StateType) second;
+                StateType newState = (StateType) third;
                 Intrinsics.checkNotNullParameter(stateContext, "this$0");
                 Intrinsics.checkNotNullParameter(oldState, "$oldState");
                 Intrinsics.checkNotNullParameter(newState, "$newState");

@@ -1,0 +1,7 @@
+package app.core
+
+import kotlinx.coroutines.flow.Flow
+
+interface PublicTransportService {
+    fun observeNearbyStops(queries: Flow<String>): Flow<List<StationWithDistance>>
+}
