@@ -53,7 +53,7 @@ class ContactListViewModel(
      * With replay 1 and DROP_OLDEST, emitting never suspends, and a late subscriber sees only the
      * latest event.
      */
-    private val _events = MutableSharedFlow<Event>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    private val _events = MutableSharedFlow<Set<Long>>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     private val query = MutableStateFlow("")
 
@@ -62,9 +62,9 @@ class ContactListViewModel(
      */
     private var maxSelectable = Int.MAX_VALUE
 
-    val events: SharedFlow<Event> = _events
+    val events: SharedFlow<Set<Long>> = _events
 
-    private object DebounceDelay : Function1<String, Long> {
+    private object DebounceDelay : (String) -> Long {
         override fun invoke(text: String): Long {
             // Clearing the filter applies at once; typed text waits until 300 ms after the last
             // change.

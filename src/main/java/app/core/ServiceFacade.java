@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
 import android.content.pm.PackageManager;
+import java.util.List;
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -88,5 +89,5 @@ public interface ServiceFacade {
 
     ValueState<ZoneState> observeEvents();
 
-    Flow observeFilter(LocationManagerObserver locationManagerObserver);
+    Flow<List<StationWithDistance>> observeFilter(Flow<String> searchText);
 }

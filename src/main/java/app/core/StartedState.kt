@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.rx3.rxCompletable
 import kotlinx.coroutines.rx3.rxSingle
+import timber.log.Timber
 
 internal class StartedState(
     private val geoPositionRepository: TransactionRepository,
@@ -186,7 +187,7 @@ internal class StartedState(
     }
 
     override fun startForegroundService() {
-        SdkLogger.log("start foreground XiXoKeepAliveService")
+        Timber.d("start foreground XiXoKeepAliveService")
         context.startForegroundService(Intent(context, XiXoKeepAliveService::class.java))
         // A failing travel permission watch ends the check-in by deactivating it
         disposables.set(
@@ -209,7 +210,7 @@ internal class StartedState(
     override fun onForeground() {
         // Retries the foreground start only when the tracker shows the earlier start failed.
         if (xiXoKeepAliveServiceStateTracker.stateFlow.value == ServiceStatus.FOREGROUND_FAILED) {
-            SdkLogger.log("onForeground: start foreground XiXoKeepAliveService")
+            Timber.d("onForeground: start foreground XiXoKeepAliveService")
             context.startForegroundService(Intent(context, XiXoKeepAliveService::class.java))
         }
     }

@@ -222,8 +222,8 @@ internal class XiXoServiceImpl(
         return geofenceService.observeEvents()
     }
 
-    override fun observeFilter(filterValue: MapFilterValue): Flow<SortExpression?> {
-        return publicTransportService.observeFilter(filterValue)
+    override fun observeFilter(searchText: Flow<String>): Flow<List<StationWithDistance>> {
+        return publicTransportService.observeNearbyStops(searchText)
     }
 
     override fun observeLoading(): Flow<Boolean?> {
