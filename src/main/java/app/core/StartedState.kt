@@ -22,7 +22,7 @@ internal class StartedState(
     private val rxSchedulers: SchedulerBundle,
     private val context: Context,
     private val eventLogger: EventLogger,
-    private val checkInInformationRepository: CheckInInformationRepository,
+    private val checkInInformationRepository: Repository,
     private val xiXoKeepAliveServiceStateTracker: KeepAliveStateTracker,
     private val checkInInformation: CheckInInformation,
     private val checkInAllowed: Boolean
@@ -43,7 +43,7 @@ internal class StartedState(
     override val state: StateType = StateType.STARTED
 
     override fun locationsFlow(): Flow<List<Coordinates>> {
-        return geoPositionRepository.observeByKey(checkInInformation.checkInUid)
+        return geoPositionRepository.observeByKey(checkInInformation.recordingId)
     }
 
     /**
@@ -126,7 +126,7 @@ internal class StartedState(
                 )
             }
             launch {
-                checkInInformationRepository.fetchData(checkInInformation.checkInUid)
+                checkInInformationRepository.fetchData(checkInInformation.recordingId)
             }
         }
     }

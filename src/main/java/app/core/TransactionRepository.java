@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Store of GeoPosition records looked up by key and date. Methods taking a Continuation are
@@ -15,7 +16,7 @@ public interface TransactionRepository extends DataSource4 {
 
     Object getByFilter(int type, String key, Instant date, Continuation<? super List<GeoPosition>> continuation);
 
-    Flow3<List<Coordinates>> observeByKey(String key);
+    Flow<List<Coordinates>> observeByKey(String key);
 
     void save(GeoPosition position);
 
