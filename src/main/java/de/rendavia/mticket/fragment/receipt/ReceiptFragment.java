@@ -26,7 +26,7 @@ import de.rendavia.mticket.common.PermissionUtils;
 import de.rendavia.mticket.database.DatabaseProvider;
 import de.rendavia.mticket.exception.NoUsernameException;
 import de.rendavia.mticket.helper.WindowFlagManagerUtil;
-import de.rendavia.mticket.model.manifest.BaseHtacccesStorageEntry;
+import app.core.HtaccessEntry;
 import de.rendavia.mticket.model.manifest.SimpleHtaccessStorageEntry;
 import de.rendavia.mticket.model.receipt.Receipt;
 import de.rendavia.mticket.model.receipt.ReceiptRequestBody;
@@ -389,7 +389,7 @@ public class ReceiptFragment extends BaseFragment implements View.OnClickListene
     // Only the first stored entry is used. With none, the download goes without an Authorization
     // header.
     if (!entries.isEmpty()) {
-      BaseHtacccesStorageEntry entry = entries.get(0);
+      HtaccessEntry entry = entries.get(0);
       addBasicAuthenticationHeader(entry.getUsername() + ":" + entry.getPassword());
     }
 

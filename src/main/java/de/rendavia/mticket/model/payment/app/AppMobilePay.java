@@ -1,0 +1,7 @@
+package de.rendavia.mticket.model.payment.app;
+
+/**
+ * The MobilePay app call of a purchase.
+ */
+public class AppMobilePay extends App {
+}
