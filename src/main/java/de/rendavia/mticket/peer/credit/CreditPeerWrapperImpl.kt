@@ -12,7 +12,7 @@ class CreditPeerWrapperImpl(private val creditPeer: CreditPeer): CreditPeerWrapp
     }
 
     override fun queryAll(
-        list: List<CreditInfo>?,
+        list: Array<String>?,
         inverted: Boolean,
         orderBy: String?
     ): List<CreditInfo> {
