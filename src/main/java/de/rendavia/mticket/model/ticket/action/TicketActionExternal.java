@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import app.core.ExternalProductIdentifier;
 import app.core.ParcelableUtils;
 import de.rendavia.mticket.model.cartprice.CartProduct;
 import de.rendavia.mticket.model.product.BaseLayoutBlock;
@@ -30,6 +31,7 @@ public class TicketActionExternal extends TicketAction {
     private String action = "";
     @SerializedName("request_blocks")
     private CartProduct cartProduct;
+    private ExternalProductIdentifier params;
     @SerializedName("layout_blocks")
     private List<BaseLayoutBlock> layoutBlockList = new ArrayList<>();
     @SerializedName("personal_topseller_hash")
@@ -41,6 +43,7 @@ public class TicketActionExternal extends TicketAction {
     protected TicketActionExternal(Parcel in) {
         action = in.readString();
         cartProduct = in.readParcelable(CartProduct.class.getClassLoader());
+        params = in.readParcelable(ExternalProductIdentifier.class.getClassLoader());
         layoutBlockList = ParcelableUtils.readParcelableList(in, BaseLayoutBlock.class.getClassLoader());
     }
 
@@ -48,6 +51,7 @@ public class TicketActionExternal extends TicketAction {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(action);
         dest.writeParcelable(cartProduct, flags);
+        dest.writeParcelable(params, flags);
         ParcelableUtils.writeParcelableList(dest, layoutBlockList, flags);
     }
 
@@ -92,6 +96,10 @@ public class TicketActionExternal extends TicketAction {
 
     public void setCartProduct(CartProduct cartProduct) {
         this.cartProduct = cartProduct;
+    }
+
+    public ExternalProductIdentifier getParams() {
+        return params;
     }
 
     public List<BaseLayoutBlock> getLayoutBlockList() {
