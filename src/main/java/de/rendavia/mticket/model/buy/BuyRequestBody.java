@@ -23,6 +23,7 @@ import java.util.List;
 public class BuyRequestBody implements Parcelable {
     private HashMap<String, String> customer = new HashMap<>();
     private HashMap<String, String> payment = new HashMap<>();
+    private HashMap<String, String> customer_consent = new HashMap<>();
     private List<CartProduct> products = new ArrayList<>();
     private List<Voucher> vouchers = new ArrayList<>();
     private String transaction_key;
@@ -38,6 +39,8 @@ public class BuyRequestBody implements Parcelable {
         in.readMap(customer, HashMap.class.getClassLoader());
         payment = new HashMap<>();
         in.readMap(payment, HashMap.class.getClassLoader());
+        customer_consent = new HashMap<>();
+        in.readMap(customer_consent, HashMap.class.getClassLoader());
         products = ParcelableUtils.readParcelableList(in, CartProduct.class.getClassLoader());
         vouchers = ParcelableUtils.readParcelableList(in, Voucher.class.getClassLoader());
         transaction_key = in.readString();
@@ -109,6 +112,13 @@ public class BuyRequestBody implements Parcelable {
         getPaymentFields().put(key, value);
     }
 
+    public void setCustomerConsentValue(String name, String value) {
+        if (customer_consent == null) {
+            customer_consent = new HashMap<>();
+        }
+        customer_consent.put(name, value);
+    }
+
     /** The payment's "done_url" field as Uri, or null. */
     public Uri getPaymentDoneUri() {
         String doneUri = getPaymentFields().get("done_url");
@@ -148,6 +158,7 @@ public class BuyRequestBody implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeMap(customer);
         dest.writeMap(payment);
+        dest.writeMap(customer_consent);
         ParcelableUtils.writeParcelableList(dest, products, flags);
         ParcelableUtils.writeParcelableList(dest, vouchers, flags);
         dest.writeString(transaction_key);

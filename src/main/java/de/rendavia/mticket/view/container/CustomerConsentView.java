@@ -1,0 +1,69 @@
+package de.rendavia.mticket.view.container;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.core.Payment;
+import de.rendavia.mticket.TickeosActivity;
+import de.rendavia.mticket.helper.SpanUtils;
+import de.rendavia.mticket.model.cartprice.CartPriceResponse;
+import de.rendavia.mticket.model.product.BaseLayoutField;
+import de.rendavia.mticket.modelutils.CustomerConsentHelper;
+
+/**
+ * Shows the required customer consents of a priced cart as text, which the customer accepts by
+ * buying.
+ */
+public class CustomerConsentView extends LinearLayout {
+
+    public CustomerConsentView(Context context) {
+        this(context, null);
+    }
+
+    public CustomerConsentView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+
+    public void updateCustomerConsent(TickeosActivity activity, CartPriceResponse cartPriceResponse) {
+        removeAllViews();
+        addConsents(activity, cartPriceResponse);
+    }
+
+    /**
+     * For the quick checkout the payment hint comes first; the consents are listed only when the
+     * ticket is for the customer.
+     */
+    public void updateQuickCheckoutCustomerConsent(TickeosActivity activity, CartPriceResponse cartPriceResponse,
+                                                   Payment payment, String paymentHintText, boolean isTicketForMe) {
+        removeAllViews();
+        if (payment != null && !TextUtils.isEmpty(paymentHintText)) {
+            addText(paymentHintText);
+        }
+        if (isTicketForMe) {
+            addConsents(activity, cartPriceResponse);
+        }
+    }
+
+    private void addConsents(TickeosActivity activity, CartPriceResponse cartPriceResponse) {
+        if (cartPriceResponse.getCart() == null || cartPriceResponse.getCart().getSummary() == null) {
+            return;
+        }
+        for (BaseLayoutField field : CustomerConsentHelper.getCustomerConsentFields(
+                cartPriceResponse.getCart().getSummary().getLayoutBlocks(), true)) {
+            String label = field.hasLabelHtml() ? field.getLabelHtml() : field.getLabel();
+            addText(SpanUtils.getHTMLSpannable(activity, label != null ? label : ""));
+        }
+    }
+
+    private void addText(CharSequence text) {
+        TextView textView = new TextView(getContext());
+        textView.setText(text);
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
+        addView(textView);
+    }
+}
