@@ -50,7 +50,7 @@ import app.core.Payment;
 import de.rendavia.mticket.model.price.ValidationError;
 import de.rendavia.mticket.model.product.BaseLayoutBlock;
 import de.rendavia.mticket.model.product.BaseLayoutField;
-import de.rendavia.mticket.model.resource.Resource;
+import app.core.Resource2;
 import de.rendavia.mticket.modelutils.CustomerConsentHelper;
 import app.core.HttpResponseStatus;
 import de.rendavia.mticket.request.RequestHandler;
@@ -920,7 +920,7 @@ public class SummaryFragment extends BaseInlineMessageFragment
     }
 
     @Override
-    public void onResourceDownloaded(Resource resource, File localFile) {
+    public void onResourceDownloaded(Resource2 resource, File localFile) {
 
         Payment payment = getCartContextProvider().getCartContext().getPayment();
         // Only the logo of the chosen payment refreshes the payment choice.
