@@ -18,6 +18,7 @@ import de.rendavia.mticket.model.cartprice.CartProduct;
 import app.core.LocationModel;
 import de.rendavia.mticket.model.product.BaseLayoutField;
 import de.rendavia.mticket.model.product.BaseProduct;
+import de.rendavia.mticket.model.product.ProductIdentifier;
 import de.rendavia.mticket.model.product.ProductPreset;
 import de.rendavia.mticket.model.ticket.BaseTicketMeta;
 import de.rendavia.mticket.peer.product.ProductPeer;
@@ -208,7 +209,7 @@ public class ProductDataReverseSearcher {
         // Entries are handled in order, so a later entry with the same role overwrites an earlier
         // one.
         for (Map.Entry<String, JsonElement> entry : cartProduct.getSubProducts().entrySet()) {
-            String subProductIdentifier = GsonUtils.getGson()
+            ProductIdentifier subProductIdentifier = GsonUtils.getGson()
                     .fromJson(entry.getValue(), CartProduct.class)
                     .getProductIdentifier();
             BaseProduct subProductForName = productPeer

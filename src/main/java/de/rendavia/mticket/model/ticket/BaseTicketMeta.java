@@ -7,6 +7,7 @@ import de.rendavia.mticket.model.cartprice.CartProduct;
 import de.rendavia.mticket.model.ticket.action.TicketAction;
 import de.rendavia.mticket.model.ticket.activation.Activation;
 
+import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
 
@@ -207,6 +208,20 @@ public class BaseTicketMeta extends BaseModel {
         this.ticketActions = ticketActions;
     }
 
+    /**
+     * The first next action for buying the ticket again, or null.
+     */
+    public TicketAction getRebuyNextAction() {
+        if (ticketActions != null) {
+            for (TicketAction ticketAction : ticketActions) {
+                if (ticketAction.forRebuy()) {
+                    return ticketAction;
+                }
+            }
+        }
+        return null;
+    }
+
     public String getMasterType() {
         return master_type;
     }
@@ -217,6 +232,10 @@ public class BaseTicketMeta extends BaseModel {
 
     public String getPriceString() {
         return price;
+    }
+
+    public BigDecimal getPrice() {
+        return price != null ? new BigDecimal(price) : null;
     }
 
     public void setPriceString(String price) {
