@@ -3,6 +3,7 @@ package de.rendavia.mticket.model.ticket;
 import app.core.BaseModel;
 import com.google.gson.annotations.SerializedName;
 
+import de.rendavia.mticket.common.ServiceUtils;
 import de.rendavia.mticket.model.cartprice.CartProduct;
 import de.rendavia.mticket.model.ticket.action.TicketAction;
 import de.rendavia.mticket.model.ticket.activation.Activation;
@@ -132,6 +133,14 @@ public class BaseTicketMeta extends BaseModel {
 
     public void setValidityEnd(long validityEnd) {
         this.validity_end = validityEnd;
+    }
+
+    /**
+     * Valid now: begun and not yet ended, by the real time.
+     */
+    public boolean isValid() {
+        long now = ServiceUtils.getRealTime();
+        return validity_begin <= now && now < validity_end;
     }
 
     public long getDisplayValidEnd() {
