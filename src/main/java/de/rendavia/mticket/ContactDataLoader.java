@@ -1,11 +1,11 @@
 package de.rendavia.mticket;
 
-import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 
+import app.core.ContactPhotoLoader;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.model.price.LayoutFieldIdentification;
 import de.rendavia.mticket.view.FieldHandler;
@@ -24,21 +24,11 @@ import java.util.HashMap;
  * Reads a picked contact into customer field values (address, company, phones, email, name,
  * birthday) and applies phone and photo to a form.
  */
-public class ContactDataLoader {
+public class ContactDataLoader extends ContactPhotoLoader {
     private static final String TAG = "ContactDataLoader";
-    public static final FieldIdentifier PHONE_FIELD = new FieldIdentifier(null, "customer", "phone");
-    public static final FieldIdentifier MOBILE_PHONE_FIELD = new FieldIdentifier(null, "customer", "mobile_phone");
-    public static final String EXTRA_URI = ContactDataLoader.class.getName().concat(".URI");
-
-    private final ContentResolver mContentResolver;
-    private final String mContactId;
-    private final String mUri;
 
     public ContactDataLoader(Uri uri, Context context) {
-        mContentResolver = context.getContentResolver();
-        // The last path segment is the contact id the queries filter on.
-        mContactId = uri.getLastPathSegment();
-        mUri = uri.toString();
+        super(context, uri);
     }
 
     /**
@@ -47,7 +37,7 @@ public class ContactDataLoader {
     public HashMap<String, String> getContactData() {
         HashMap<String, String> fields = new HashMap<>();
         boolean hasMorePostal = false;
-        Cursor cv = query(ContactsContract.CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE,
+        Cursor cv = queryContactData(ContactsContract.CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE,
                 ContactsContract.Data.DATA2 + " != " + ContactsContract.CommonDataKinds.StructuredPostal.TYPE_HOME,
                 new String[]{ContactsContract.CommonDataKinds.StructuredPostal.CITY, ContactsContract.CommonDataKinds.StructuredPostal.STREET,
                         ContactsContract.CommonDataKinds.StructuredPostal.POSTCODE, ContactsContract.CommonDataKinds.StructuredPostal.COUNTRY});
@@ -55,7 +45,7 @@ public class ContactDataLoader {
             if (cv != null && cv.moveToFirst()) {
                 String value = getString(cv, ContactsContract.CommonDataKinds.StructuredPostal.STREET);
                 if (value != null) {
-                    parseAddress(fields, value);
+                    ContactPhotoLoader.parseAddress(fields, value);
                 }
                 putIfPresent(fields, "postal_code", getString(cv, ContactsContract.CommonDataKinds.StructuredPostal.POSTCODE));
                 putIfPresent(fields, "city", getString(cv, ContactsContract.CommonDataKinds.StructuredPostal.CITY));
@@ -68,7 +58,7 @@ public class ContactDataLoader {
 
         // The company is read only when there is no further postal address.
         if (!hasMorePostal) {
-            cv = query(ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE, null,
+            cv = queryContactData(ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE, null,
                     new String[]{ContactsContract.CommonDataKinds.Organization.COMPANY});
             try {
                 if (cv != null && cv.moveToFirst()) {
@@ -79,7 +69,7 @@ public class ContactDataLoader {
             }
         }
 
-        cv = query(ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE,
+        cv = queryContactData(ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE,
                 ContactsContract.Data.DATA2 + " NOT IN (" + ContactsContract.CommonDataKinds.Phone.TYPE_HOME + ", "
                         + ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE + ")",
                 new String[]{ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.NUMBER,
@@ -110,7 +100,7 @@ public class ContactDataLoader {
             close(cv);
         }
 
-        cv = query(ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE,
+        cv = queryContactData(ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE,
                 ContactsContract.Data.DATA2 + " != " + ContactsContract.CommonDataKinds.Email.TYPE_HOME,
                 new String[]{ContactsContract.CommonDataKinds.Email.DATA});
         try {
@@ -125,7 +115,7 @@ public class ContactDataLoader {
             close(cv);
         }
 
-        cv = query(ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, null,
+        cv = queryContactData(ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, null,
                 new String[]{ContactsContract.CommonDataKinds.StructuredName.PREFIX,
                         ContactsContract.CommonDataKinds.StructuredName.FAMILY_NAME,
                         ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME});
@@ -139,7 +129,7 @@ public class ContactDataLoader {
             close(cv);
         }
 
-        cv = query(ContactsContract.CommonDataKinds.Event.CONTENT_ITEM_TYPE, null,
+        cv = queryContactData(ContactsContract.CommonDataKinds.Event.CONTENT_ITEM_TYPE, null,
                 new String[]{ContactsContract.CommonDataKinds.Event.START_DATE});
         try {
             if (cv != null && cv.moveToFirst()) {
@@ -163,7 +153,7 @@ public class ContactDataLoader {
 
         // The contact's URI is kept for the photo, but only when anything was read.
         if (!fields.isEmpty()) {
-            fields.put(EXTRA_URI, mUri);
+            fields.put(EXTRA_URI, uriString);
         }
         return fields;
     }
@@ -176,8 +166,8 @@ public class ContactDataLoader {
         String phone = contactData.get("phone");
         String mobilePhone = contactData.get("mobile_phone");
         if (phone == null && mobilePhone != null) {
-            LayoutFieldManager phoneField = fieldHandler.findField(PHONE_FIELD);
-            LayoutFieldManager mobileField = fieldHandler.findField(MOBILE_PHONE_FIELD);
+            LayoutFieldManager phoneField = fieldHandler.findField(new FieldIdentifier(null, "customer", "phone"));
+            LayoutFieldManager mobileField = fieldHandler.findField(new FieldIdentifier(null, "customer", "mobile_phone"));
             if (phoneField != null && mobileField == null) {
                 phoneField.getViewType().setValue(mobilePhone);
             }
@@ -212,42 +202,6 @@ public class ContactDataLoader {
             return (ViewTypeProfileImage) field.getViewType();
         }
         return null;
-    }
-
-    /**
-     * Splits an address into "street" and "street_number"; a number it cannot find stays empty.
-     * For example, "Main St 71a" gives "Main St" and "71a", "Main St 9 A" gives "Main St" and
-     * "9 A".
-     */
-    static void parseAddress(HashMap<String, String> output, String address) {
-        String street = address.trim();
-        String houseNumber = "";
-        int idx = street.lastIndexOf(' ');
-        if (idx >= 0) {
-            String streetPart = street.substring(0, idx).trim();
-            String number = street.substring(idx + 1);
-            if (number.matches("[0-9]+[a-zA-Z]?")) {
-                street = streetPart;
-                houseNumber = number;
-            } else if (number.matches("[a-zA-Z]")) {
-                int idx2 = streetPart.lastIndexOf(' ');
-                if (idx2 >= 0) {
-                    number = street.substring(idx2 + 1);
-                    if (number.matches("[0-9]+\\s+[a-zA-Z]")) {
-                        street = streetPart.substring(0, idx2).trim();
-                        houseNumber = number;
-                    }
-                }
-            }
-        }
-        output.put("street", street);
-        output.put("street_number", houseNumber);
-    }
-
-    private Cursor query(String mimeType, String sortOrder, String[] projection) {
-        String selection = ContactsContract.Data.MIMETYPE + " = ? AND " + ContactsContract.Data.CONTACT_ID + " = ?";
-        return mContentResolver.query(ContactsContract.Data.CONTENT_URI, projection, selection,
-                new String[]{mimeType, mContactId}, sortOrder);
     }
 
     private static String getString(Cursor cursor, String column) {

@@ -17,9 +17,6 @@ import androidx.core.content.ContextCompat;
 
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.beacon.BeaconColorMapper;
-import de.rendavia.mticket.beacon.BeaconScanResult;
-import de.rendavia.mticket.beacon.BeaconTicketInspection;
-import de.rendavia.mticket.beacon.BeaconTicketInspectionListener;
 import de.rendavia.mticket.common.GraphicUtils;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.helper.EosViewUtils;
@@ -27,9 +24,13 @@ import de.rendavia.mticket.model.ticket.BaseTicket;
 import de.rendavia.mticket.model.ticket.BaseTicketMeta;
 import de.rendavia.mticket.model.ticket.BaseTicketTemplate;
 
+import app.core.Beacon;
+import app.core.BleBeaconScanner;
+import app.core.SensorListener;
 import eos.DrawableIds;
 
 import java.lang.ref.WeakReference;
+import java.nio.ByteBuffer;
 
 /**
  * Handles and displays ticket notifications.
@@ -37,7 +38,7 @@ import java.lang.ref.WeakReference;
  * Singleton which displays and updates ticket notifications if the notification control is
  * supported by backend.
  */
-public class TicketNotifier implements BeaconTicketInspectionListener, TicketDbCallback {
+public class TicketNotifier implements SensorListener, TicketDbCallback {
     private static final String TAG = "TicketNotifier";
 
     /**
@@ -46,7 +47,7 @@ public class TicketNotifier implements BeaconTicketInspectionListener, TicketDbC
     private static TicketNotifier sInstance;
     private WeakReference<Context> mContext;
     private NotificationManagerCompat mNotificationManager;
-    private BeaconScanResult mBeaconScanResult;
+    private Beacon mBeaconScanResult;
 
     private BaseTicketMeta mLastTicketMeta;
     private BaseTicketTemplate mLastTicketTemplate;
@@ -71,7 +72,7 @@ public class TicketNotifier implements BeaconTicketInspectionListener, TicketDbC
                         Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             // Registration happens once, in the constructor, so the beacon feature and location
             // permission are checked only when the first instance is built.
-            BeaconTicketInspection.getInstance().addTicketInspectionListener(context, this);
+            BleBeaconScanner.getInstance().addListener(context, this);
         }
     }
 
@@ -131,7 +132,7 @@ public class TicketNotifier implements BeaconTicketInspectionListener, TicketDbC
         Drawable d = EosViewUtils.convertBase64ToDrawable(mContext.get(), getAztecBarcode(ticketTemplate));
         Bitmap bm = GraphicUtils.convertDrawableToBitmap(d);
         if (mBeaconScanResult != null) {
-            int color = BeaconColorMapper.getColor(mBeaconScanResult.getMajor());
+            int color = BeaconColorMapper.getColor(ByteBuffer.wrap(mBeaconScanResult.major).getShort());
             // Zero means the beacon major has no mapped colour, and the barcode stays black.
             if (color != 0) {
                 // Recolours the black barcode pixels so the current inspection shows in the
@@ -217,7 +218,7 @@ public class TicketNotifier implements BeaconTicketInspectionListener, TicketDbC
      * @param beaconScanResult result of the scan
      */
     @Override
-    public void onTicketInspectionInProgress(BeaconScanResult beaconScanResult) {
+    public void onResult(Beacon beaconScanResult) {
         // Stored before the redraw because getNotification reads the colour from this field.
         mBeaconScanResult = beaconScanResult;
         updateLastNotification();
@@ -230,7 +231,7 @@ public class TicketNotifier implements BeaconTicketInspectionListener, TicketDbC
      * When finished, the color is reseted to default.
      */
     @Override
-    public void onTicketInspectionFinished() {
+    public void stop() {
         // Nothing is redrawn here; the default colour appears with the next notify.
         mBeaconScanResult = null;
     }

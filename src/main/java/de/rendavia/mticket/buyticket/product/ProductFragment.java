@@ -44,9 +44,6 @@ import de.rendavia.mticket.TickeosLibraryProductPresetMatcher;
 import de.rendavia.mticket.TickeosLibrarySimpleProduct;
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.backend.structure.Backend;
-import de.rendavia.mticket.beacon.BeaconScanResult;
-import de.rendavia.mticket.beacon.BeaconTicketInspection;
-import de.rendavia.mticket.beacon.BeaconTicketInspectionListener;
 import de.rendavia.mticket.buyticket.payment.PaymentListFragment;
 import de.rendavia.mticket.buyticket.payment.PaymentMethodHandler;
 import de.rendavia.mticket.buyticket.payment.PaymentStoringManager;
@@ -71,7 +68,10 @@ import de.rendavia.mticket.fragment.ticketlist.TicketListFragment;
 import de.rendavia.mticket.fragment.ticketlist.TicketListPagerFragment;
 import de.rendavia.mticket.fragment.ticketlist.TicketListTabId;
 import de.rendavia.mticket.helper.EosViewUtils;
+import app.core.Beacon;
+import app.core.BleBeaconScanner;
 import app.core.HapticFeedbackHelper;
+import app.core.SensorListener;
 import de.rendavia.mticket.helper.ProductNotFoundHelper;
 import de.rendavia.mticket.internal.TickeosLibraryInternal;
 import de.rendavia.mticket.model.buy.BuyRequestBody;
@@ -136,7 +136,7 @@ import java.util.UUID;
  * summary.
  */
 public class ProductFragment extends BaseCartFragment implements LayoutFieldManager.OnFieldValueChangedListener,
-        BeaconTicketInspectionListener, View.OnClickListener, QuickCheckOutContainer.ActionCallback, FavoriteSavedCallback, LoginFinishedListener{
+        SensorListener, View.OnClickListener, QuickCheckOutContainer.ActionCallback, FavoriteSavedCallback, LoginFinishedListener{
 
     public static final String TAG = "ProductFragment";
 
@@ -248,7 +248,7 @@ public class ProductFragment extends BaseCartFragment implements LayoutFieldMana
     private QuickBuyCartContext mQuickbuyCartContext;
     private Payment mQuickbuyPayment;
     //region BeaconTicketInspection
-    private BeaconTicketInspection mBeaconTicketInspection;
+    private BleBeaconScanner mBeaconTicketInspection;
     private boolean mTicketInspectionInProgress = false;
     //endregion
     private boolean mRestoringSavedValues = false;
@@ -2099,8 +2099,8 @@ public class ProductFragment extends BaseCartFragment implements LayoutFieldMana
         if (getContext() != null && BackendManager.getActiveBackend().hasFeatureBeaconTicketInspection() &&
                 ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED) {
-            mBeaconTicketInspection = BeaconTicketInspection.getInstance();
-            mBeaconTicketInspection.addTicketInspectionListener(getActivity(), this);
+            mBeaconTicketInspection = BleBeaconScanner.getInstance();
+            mBeaconTicketInspection.addListener(getActivity(), this);
         }
     }
 
@@ -2165,7 +2165,7 @@ public class ProductFragment extends BaseCartFragment implements LayoutFieldMana
     @Override
     public void onDestroy() {
         if (mBeaconTicketInspection != null) {
-            mBeaconTicketInspection.removeTicketInspectionListener(getContext(),this);
+            mBeaconTicketInspection.removeListener(getContext(),this);
         }
 
         if (mFieldHandler != null) {
@@ -2406,12 +2406,12 @@ public class ProductFragment extends BaseCartFragment implements LayoutFieldMana
     }
 
     @Override
-    public void onTicketInspectionFinished() {
+    public void stop() {
         mTicketInspectionInProgress = false;
     }
 
     @Override
-    public void onTicketInspectionInProgress(BeaconScanResult scanResult) {
+    public void onResult(Beacon scanResult) {
         mTicketInspectionInProgress = true;
     }
 
