@@ -28,10 +28,10 @@ import de.rendavia.mticket.exception.NoUsernameException;
 import de.rendavia.mticket.helper.WindowFlagManagerUtil;
 import app.core.HtaccessEntry;
 import de.rendavia.mticket.model.manifest.SimpleHtaccessStorageEntry;
-import de.rendavia.mticket.model.receipt.Receipt;
-import de.rendavia.mticket.model.receipt.ReceiptRequestBody;
-import de.rendavia.mticket.model.receipt.ReceiptResponseBody;
-import de.rendavia.mticket.model.receipt.Ticket;
+import app.core.ReceiptDto;
+import app.core.ReceiptRequestDto;
+import app.core.ReceiptResponseDto;
+import app.core.ReceiptTicketDto;
 import de.rendavia.mticket.model.ticket.BaseTicketMeta;
 import de.rendavia.mticket.peer.ticket.TicketMetaPeer;
 import app.core.HttpResponseStatus;
@@ -53,6 +53,7 @@ import eos.uptrade.ui_components.EosUiTextInput;
 
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -169,9 +170,8 @@ public class ReceiptFragment extends BaseFragment implements View.OnClickListene
    */
   private void sendDownloadRequest() {
     // create request body
-    final ReceiptRequestBody body = new ReceiptRequestBody();
     // A body without an email asks for a download URL instead of a mail.
-    sendRequest(body);
+    sendRequest(null);
   }
 
   /**
@@ -185,23 +185,23 @@ public class ReceiptFragment extends BaseFragment implements View.OnClickListene
       return;
     }
     // create request body
-    final ReceiptRequestBody body = new ReceiptRequestBody(email);
-    sendRequest(body);
+    sendRequest(email);
   }
 
-  private void sendRequest(ReceiptRequestBody body) {
+  private void sendRequest(String email) {
     // Each request carries exactly one ticket, built from the purchase id and customer code of
     // mMeta.
-    body.setTickets(new Ticket[]{new Ticket(mMeta.getPurchaseId(), mMeta.getCustomerCode())});
+    final ReceiptRequestDto body = new ReceiptRequestDto(Collections.singletonList(
+        new ReceiptTicketDto(mMeta.getPurchaseId(), mMeta.getCustomerCode())), null, email, 2);
     // Touches stay blocked and the button keeps loading until doCleanup undoes both.
     WindowFlagManagerUtil.setWindowFlagsNotTouchable(getActivity());
     continueButton.setLoading(true);
     final ReceiptRequest request = new ReceiptRequest(getActivity(), body);
 
     // create response callback
-    final RequestResultCallback<ReceiptResponseBody> callback = new RequestResultCallback<ReceiptResponseBody>() {
+    final RequestResultCallback<ReceiptResponseDto> callback = new RequestResultCallback<ReceiptResponseDto>() {
       @Override
-      public void onSuccess(final ReceiptResponseBody result) {
+      public void onSuccess(final ReceiptResponseDto result) {
         handleReceiptResponse(result);
       }
 
@@ -210,7 +210,7 @@ public class ReceiptFragment extends BaseFragment implements View.OnClickListene
       }
     };
 
-    RequestHandler<ReceiptResponseBody> rh = new RequestHandler<ReceiptResponseBody>(callback) {
+    RequestHandler<ReceiptResponseDto> rh = new RequestHandler<ReceiptResponseDto>(callback) {
       @Override
       protected void doCleanup() {
         continueButton.setLoading(false);
@@ -241,11 +241,11 @@ public class ReceiptFragment extends BaseFragment implements View.OnClickListene
     mRequest.addRequestHeader("Accept-Language", getAppLanguage(getContext()));
   }
 
-  protected void handleReceiptResponse(final ReceiptResponseBody result) {
+  protected void handleReceiptResponse(final ReceiptResponseDto result) {
     // gets list of receipts from the result
-    List<Receipt> receipts = result.getReceipts();
+    List<ReceiptDto> receipts = result.getReceipt();
     // An empty list shows an error and keeps the screen open so the user can retry.
-    if (receipts.isEmpty()) {
+    if (receipts == null || receipts.isEmpty()) {
       new AlertDialog.Builder(getActivity())
           .setTitle(StringIds.eos_ms_error)
           .setMessage(StringIds.eos_ms_error_unknown_error_occured)
@@ -255,7 +255,7 @@ public class ReceiptFragment extends BaseFragment implements View.OnClickListene
       return;
     }
     // gets the receipt from list
-    final Receipt receipt = receipts.get(0);
+    final ReceiptDto receipt = receipts.get(0);
     // gets message and URL from it
     final String message = receipt.getMessage();
     final String url = receipt.getUrl();

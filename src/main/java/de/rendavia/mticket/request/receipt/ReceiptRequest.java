@@ -8,8 +8,8 @@ import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.common.GsonUtils;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.exception.AuthRequiredException;
-import de.rendavia.mticket.model.receipt.ReceiptRequestBody;
-import de.rendavia.mticket.model.receipt.ReceiptResponseBody;
+import app.core.ReceiptRequestDto;
+import app.core.ReceiptResponseDto;
 import de.rendavia.mticket.request.BaseHttpResponse;
 import de.rendavia.mticket.request.TickeosRequest;
 
@@ -19,10 +19,10 @@ import java.net.ProtocolException;
 /**
  * Posts a receipt request body and parses the receipt response.
  */
-public class ReceiptRequest extends TickeosRequest<ReceiptResponseBody> {
+public class ReceiptRequest extends TickeosRequest<ReceiptResponseDto> {
     private static final String TAG = "ReceiptRequest";
 
-    public ReceiptRequest(@NonNull Context context, @NonNull ReceiptRequestBody receipt) {
+    public ReceiptRequest(@NonNull Context context, @NonNull ReceiptRequestDto receipt) {
         // The receipt is serialized at construction; later changes to it are not sent.
         super(context,
                 BackendManager.getActiveBackend().getReceiptRequestUrl(),
@@ -59,7 +59,7 @@ public class ReceiptRequest extends TickeosRequest<ReceiptResponseBody> {
     }
 
     @Override
-    protected ReceiptResponseBody createResponseObject(final BaseHttpResponse response) {
-        return GsonUtils.getGson().fromJson(response.getBody(), ReceiptResponseBody.class);
+    protected ReceiptResponseDto createResponseObject(final BaseHttpResponse response) {
+        return GsonUtils.getGson().fromJson(response.getBody(), ReceiptResponseDto.class);
     }
 }
