@@ -34,7 +34,7 @@ import de.rendavia.mticket.model.product.ExternalProductCache;
 import app.core.ExternalProductIdentifier;
 import de.rendavia.mticket.model.product.PresentableProduct;
 import de.rendavia.mticket.model.product.ProductIdentifier;
-import de.rendavia.mticket.model.product.ProductRelationRequestBody;
+import app.core.ExternalProductParams;
 import de.rendavia.mticket.model.ticket.action.TicketActionExternal;
 import app.core.HttpResponseStatus;
 import de.rendavia.mticket.request.RequestHandler;
@@ -402,10 +402,10 @@ public class ExternalProductFragment extends BaseCartFragment implements
      * @param headersJson field values, may be null
      */
     private void requestExternalProduct(ExternalProductIdentifier productIdentifier, JsonObject headersJson) {
-        ProductRelationRequestBody request = new ProductRelationRequestBody(productIdentifier);
+        ExternalProductParams request = new ExternalProductParams(productIdentifier);
         // Without field values, the request body carries the identifier only.
         if (headersJson != null) {
-            request.setLayoutBlocks(headersJson);
+            request.addUserInput(headersJson);
         }
         ProductRelationRequest productRelationRequest = new ProductRelationRequest(mActivity, request);
         // show the progress and disable the views while loading

@@ -8,7 +8,7 @@ import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.common.GsonUtils;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.model.product.BaseRelationProduct;
-import de.rendavia.mticket.model.product.ProductRelationRequestBody;
+import app.core.ExternalProductParams;
 import de.rendavia.mticket.request.BaseHttpResponse;
 import de.rendavia.mticket.request.TickeosRequest;
 import de.rendavia.mticket.session.MobileShopSession;
@@ -22,7 +22,7 @@ import java.net.ProtocolException;
 public class ProductRelationRequest extends TickeosRequest<BaseRelationProduct> {
     private static final String TAG = "ProductRelationRequest";
 
-    public ProductRelationRequest(@NonNull final Context context, @NonNull final ProductRelationRequestBody productData) {
+    public ProductRelationRequest(@NonNull final Context context, @NonNull final ExternalProductParams productData) {
         // The body is serialized once here, so later changes to productData are not sent.
         super(context, BackendManager.getActiveBackend().getProductExternalUrl(), GsonUtils.getGson().toJson(productData));
     }

@@ -1,21 +1,19 @@
-package de.rendavia.mticket.model.product;
+package app.core;
 
 import com.google.gson.JsonObject;
-
-import app.core.ExternalProductIdentifier;
 
 /**
  * Asks for the product behind an external identifier, optionally with the values already entered.
  */
-public class ProductRelationRequestBody {
+public class ExternalProductParams {
     private ExternalProductIdentifier identifier;
     private JsonObject layout_blocks;
 
-    public ProductRelationRequestBody(ExternalProductIdentifier identifier) {
+    public ExternalProductParams(ExternalProductIdentifier identifier) {
         this.identifier = identifier;
     }
 
-    public void setLayoutBlocks(JsonObject layoutBlocks) {
+    public void addUserInput(JsonObject layoutBlocks) {
         this.layout_blocks = layoutBlocks;
     }
 }
