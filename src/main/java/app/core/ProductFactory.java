@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Currency;
 import java.util.Date;
 import java.util.List;
 
@@ -99,6 +100,22 @@ public abstract class ProductFactory implements Parcelable {
 
     public LocationModel getDestinationLocation() {
         return destinationLocation;
+    }
+
+    public boolean hasPrice() {
+        return price != null;
+    }
+
+    public BigDecimal getPrice() {
+        return price;
+    }
+
+    public boolean hasCurrency() {
+        return currency != null;
+    }
+
+    public Currency getCurrency() {
+        return Currency.getInstance(currency);
     }
 
     @Override

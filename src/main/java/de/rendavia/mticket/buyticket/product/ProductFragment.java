@@ -37,11 +37,8 @@ import de.rendavia.mticket.BaseFragment;
 import de.rendavia.mticket.CustomErrorDialog;
 import de.rendavia.mticket.CustomInfoDialog;
 import de.rendavia.mticket.EosFragmentManager;
-import de.rendavia.mticket.TickeosLibraryBaseProduct;
-import de.rendavia.mticket.TickeosLibraryProduct;
 import de.rendavia.mticket.TickeosLibraryProductMatcher;
 import de.rendavia.mticket.TickeosLibraryProductPresetMatcher;
-import de.rendavia.mticket.TickeosLibrarySimpleProduct;
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.backend.structure.Backend;
 import de.rendavia.mticket.buyticket.payment.PaymentListFragment;
@@ -69,6 +66,9 @@ import de.rendavia.mticket.fragment.ticketlist.TicketListPagerFragment;
 import de.rendavia.mticket.fragment.ticketlist.TicketListTabId;
 import de.rendavia.mticket.helper.EosViewUtils;
 import app.core.Beacon;
+import app.core.ProductFactory;
+import app.core.SimpleProduct;
+import app.core.TickeosLibraryProduct;
 import app.core.BleBeaconScanner;
 import app.core.HapticFeedbackHelper;
 import app.core.SensorListener;
@@ -197,7 +197,7 @@ public class ProductFragment extends BaseCartFragment implements LayoutFieldMana
 
     private ProductViewModel viewModel;
 
-    private TickeosLibraryBaseProduct mLibraryProduct;
+    private ProductFactory mLibraryProduct;
     private BaseProduct mProduct;
     private List<ValidationError> mErrors;
     private String mOrigin;
@@ -1377,21 +1377,21 @@ public class ProductFragment extends BaseCartFragment implements LayoutFieldMana
 
     private void setProductBySimpleProductData(Bundle args, Bundle savedInstanceState) {
         Object data = args.getParcelable("de.rendavia.mticket.TickeosLibrary.SIMPLE_PRODUCT");
-        mLibraryProduct = (TickeosLibraryBaseProduct) data;
+        mLibraryProduct = (ProductFactory) data;
         if (mLibraryProduct != null) {
             // Find the local product preset for the TickeosLibrarySimpleProduct object
             TickeosLibraryProductPresetMatcher matcher = new TickeosLibraryProductPresetMatcher(mActivity,
-                    ((TickeosLibrarySimpleProduct) data).getIdentifier());
+                    ((SimpleProduct) data).identifier);
             if (matcher.isExistingProduct()) {
                 mProduct = matcher.getProduct();
                 if (savedInstanceState == null) {
-                    mCartProduct = ((TickeosLibrarySimpleProduct) mLibraryProduct).getCartProduct(mProduct.getProductIdentifier(),
+                    mCartProduct = ((SimpleProduct) mLibraryProduct).getCartProduct(mProduct.getProductIdentifier(),
                             matcher.getProductPreset().getCartProduct().getSubProducts());
                 }
                 mShowValidityHint = true;
             } else {
                 LogCat.e(TAG, "TickeosLibrarySimpleProduct \"" +
-                        ((TickeosLibrarySimpleProduct) data).getIdentifier() + "\" is not a local product");
+                        ((SimpleProduct) data).identifier + "\" is not a local product");
             }
         } else {
             LogCat.e(TAG, "TickeosLibrarySimpleProduct is null");
