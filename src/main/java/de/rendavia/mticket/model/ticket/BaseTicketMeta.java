@@ -3,10 +3,12 @@ package de.rendavia.mticket.model.ticket;
 import app.core.BaseModel;
 import com.google.gson.annotations.SerializedName;
 
+import de.rendavia.mticket.common.ServiceUtils;
 import de.rendavia.mticket.model.cartprice.CartProduct;
 import de.rendavia.mticket.model.ticket.action.TicketAction;
 import de.rendavia.mticket.model.ticket.activation.Activation;
 
+import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
 
@@ -133,6 +135,14 @@ public class BaseTicketMeta extends BaseModel {
         this.validity_end = validityEnd;
     }
 
+    /**
+     * Valid now: begun and not yet ended, by the real time.
+     */
+    public boolean isValid() {
+        long now = ServiceUtils.getRealTime();
+        return validity_begin <= now && now < validity_end;
+    }
+
     public long getDisplayValidEnd() {
         return display_valid_end;
     }
@@ -207,6 +217,20 @@ public class BaseTicketMeta extends BaseModel {
         this.ticketActions = ticketActions;
     }
 
+    /**
+     * The first next action for buying the ticket again, or null.
+     */
+    public TicketAction getRebuyNextAction() {
+        if (ticketActions != null) {
+            for (TicketAction ticketAction : ticketActions) {
+                if (ticketAction.forRebuy()) {
+                    return ticketAction;
+                }
+            }
+        }
+        return null;
+    }
+
     public String getMasterType() {
         return master_type;
     }
@@ -217,6 +241,10 @@ public class BaseTicketMeta extends BaseModel {
 
     public String getPriceString() {
         return price;
+    }
+
+    public BigDecimal getPrice() {
+        return price != null ? new BigDecimal(price) : null;
     }
 
     public void setPriceString(String price) {
