@@ -8,6 +8,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
+import de.rendavia.mticket.FeatureChecker
 import eos.uptrade.ui_components.EosUiListItemPayment
 
 internal class PaymentListAdapter(
@@ -36,7 +37,7 @@ internal class PaymentListAdapter(
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 ).apply {
                     this.marginStart =
-                        ViewDimensions.get(parent, R.dimen.eos_ms_tickeos_payment_list_margin_horizontal_fix)
+                        parent.context.resources.getDimension(R.dimen.eos_ms_tickeos_payment_list_margin_horizontal_fix)
                             .toInt()
                     this.marginEnd =
                         parent.context.resources.getDimension(R.dimen.eos_ms_tickeos_payment_list_margin_horizontal_fix)
@@ -59,23 +60,23 @@ internal class PaymentListAdapter(
         with(itemHolder.payment) {
             isEnabled = activeByFilter
             val context = itemHolder.itemView.context
-            val situation = with(payment.states) {
-                EventViewModel.evaluate(context, this)
+            val situation = with(payment.neededFeatures) {
+                FeatureChecker.isAvailable(context, this)
             }
-            headlineText = payment.title
-            subtitleText = payment.subtitle
-            if (payment.description != null) {
-                descriptionText = payment.description?.text
+            headlineText = payment.name
+            subtitleText = payment.hintText
+            if (payment.fee != null) {
+                descriptionText = payment.fee?.hintText
             }
             // A positive message resource overrides the payment's own description.
-            if (situation.messageRes > 0) {
-                descriptionText = context.getString(situation.messageRes)
+            if (situation.status > 0) {
+                descriptionText = context.getString(situation.messageId)
             }
-            hasFavorite = payment.hasFavorite
-            this.isChecked = payment.isDefault
+            hasFavorite = payment.isDefaultSettable
+            this.isChecked = payment.isCustomerDefault
 
             // The checkbox listener is attached only to favorite items that pass the filter.
-            if (payment.hasFavorite && activeByFilter) {
+            if (payment.isDefaultSettable && activeByFilter) {
                 val card = findViewById<View>(R.id.eos_ui_list_item_payment_card_checkbox) as CheckBox
                 card.setOnCheckedChangeListener(CheckedChangeHandler(itemHolder, payment))
             }
@@ -88,9 +89,9 @@ internal class PaymentListAdapter(
                 this.context.theme
             )
 
-            val imageUrl = payment.imageUrl
+            val imageUrl = payment.logoResourceIdentifier
             if (imageUrl != null) {
-                RemoteImageLoader.load(
+                LibraryInternal.fetchResource(
                     this.context,
                     itemHolder,
                     imageUrl,
@@ -98,12 +99,12 @@ internal class PaymentListAdapter(
                 )
             } else {
                 // Without an image address the icon is loaded from the payment's icon address instead.
-                PaymentViewHolder.loadPaymentIcon(payment.iconUrl, this)
+                PaymentViewHolder.loadPaymentIcon(payment.logoUrl, this)
             }
 
             // Clicks are wired only when there is no message, the payment is selectable and it
             // passes the filter.
-            if (situation.messageRes == 0 && payment.isSelectable && activeByFilter) {
+            if (situation.status == 0 && payment.isSelectable && activeByFilter) {
                 setOnClickListener(OnClickHandler(itemHolder, payment))
             }
         }

@@ -15,6 +15,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
+import de.rendavia.mticket.FeatureChecker
 import de.rendavia.mticket.ReEntryHelper
 import de.rendavia.mticket.fragment.web.interaction.BrowserInteractionFragment
 import app.core.PaymentViewModel.PaymentAction
@@ -33,7 +34,7 @@ class PaymentListFragment : BaseFragment, SwipeRefreshLayout.OnRefreshListener {
 
     private lateinit var availablePaymentsSubtitle: EosUiText
     private lateinit var availablePaymentList: RecyclerView
-    private var availablePaymentAdapter: AvailablePaymentListAdapter? = null
+    private var availablePaymentAdapter: PaymentListAdapter2? = null
     private lateinit var paymentRefreshLayout: SwipeRefreshLayout
     private lateinit var mEmptyView: EosUiEmptyCard
 
@@ -85,7 +86,7 @@ class PaymentListFragment : BaseFragment, SwipeRefreshLayout.OnRefreshListener {
         // fragment with codes 30 and 31.
         when (requestCode) {
             31 -> {
-                paymentViewModel.paymentListRefreshTrigger.trigger(Unit)
+                paymentViewModel.paymentListRefreshTrigger.tryEmit(Unit)
             }
             30 -> {
                 // Only a successful browser return clears its pending request. The cart context is
@@ -118,15 +119,15 @@ class PaymentListFragment : BaseFragment, SwipeRefreshLayout.OnRefreshListener {
     }
 
     override fun releaseSession() {
-        getActionBarHelper().setTitle(getString(R.string.eos_ms_headline_payment_list))
-        getActionBarHelper().close()
+        session.setToolbarTitle(getString(R.string.eos_ms_headline_payment_list))
+        session.hideNavigation()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView = inflater.inflate(R.layout.eos_ms_fragment_paymentlist, container, false)
 
         paymentRefreshLayout = rootView.findViewById(R.id.paymentRefreshLayout)
-        paymentRefreshLayout.setColorSchemeColors(ThemeAttributes.resolveColor(context, R.attr.eosUiColorPrimary))
+        paymentRefreshLayout.setColorSchemeColors(resolveColorAttr(requireContext(), R.attr.eosUiColorPrimary))
         mEmptyView = rootView.findViewById(R.id.payment_list_empty)
         paymentRefreshLayout.setOnRefreshListener(this)
         storedPaymentList = rootView.findViewById(R.id.storedPaymentList)
@@ -141,19 +142,19 @@ class PaymentListFragment : BaseFragment, SwipeRefreshLayout.OnRefreshListener {
 
         availablePaymentsSubtitle = rootView.findViewById(R.id.availablePaymentsSubtitle)
         availablePaymentList = rootView.findViewById(R.id.availablePaymentList)
-        availablePaymentAdapter = AvailablePaymentListAdapter(supportedPaymentTypes, ::selectPayment)
+        availablePaymentAdapter = PaymentListAdapter2(supportedPaymentTypes, ::selectPayment)
         availablePaymentList.adapter = availablePaymentAdapter
         return rootView
     }
 
     private fun selectPayment(payment: Payment) {
-        TrackerRegistry.getTracker().trackEvent(
+        TrackerRegistry.getTracker().trackEventWithDetail(
                 getString(R.string.eos_ms_tickeos_tracking_payment_list_listitem_payment),
                 payment.id)
         // In standalone mode, browser payments either go straight back to the calling activity as
         // a result or open the parameter screen. Payments that are neither browser nor
         // standalone-storable are only logged.
-        if (paymentViewModel.refreshFlagAlias.value) {
+        if (paymentViewModel.refreshFlag.value) {
             if (payment.hasBrowser()) {
                 if (arguments?.getBoolean("de.rendavia.mticket.buyticket.payment.XIXO_SELECTION", false) == true) {
                     requireActivity().setResult(Activity.RESULT_OK,
@@ -219,7 +220,7 @@ class PaymentListFragment : BaseFragment, SwipeRefreshLayout.OnRefreshListener {
             // The payment is only picked automatically when exactly one method has browser data.
             // Because the count is 1, browserMethod is non-null below.
             if (browserMethods == 1) {
-                if (!paymentViewModel.refreshFlagAlias.value) {
+                if (!paymentViewModel.refreshFlag.value) {
                     cartContextStorage.getSettings().setPayment(checkoutPayload.method)
                     openSummary(checkoutPayload.method)
                 } else {
@@ -254,7 +255,7 @@ class PaymentListFragment : BaseFragment, SwipeRefreshLayout.OnRefreshListener {
 
         // The cart's payment methods are only replaced outside standalone mode, for a non-empty
         // list, and only if the cart already has payments.
-        if (payments.isNotEmpty() && !paymentViewModel.refreshFlagAlias.value) {
+        if (payments.isNotEmpty() && !paymentViewModel.refreshFlag.value) {
             val cartContext = cartContextStorage.getSettings()
             if (cartContext.hasPayments()) {
                 cartContext.setPaymentMethods(payments)
@@ -279,12 +280,12 @@ class PaymentListFragment : BaseFragment, SwipeRefreshLayout.OnRefreshListener {
         when {
             paymentMethods.isNotEmpty() -> mEmptyView.visibility = View.GONE
             else -> {
-                TrackerRegistry.getTracker().track("global", getString(R.string.eos_ms_error_no_payment_methods))
+                TrackerRegistry.getTracker().trackEventWithDetail("global", getString(R.string.eos_ms_error_no_payment_methods))
                 mEmptyView.visibility = View.VISIBLE
             }
         }
 
-        if (paymentViewModel.refreshFlagAlias.value) {
+        if (paymentViewModel.refreshFlag.value) {
             // Standalone mode lists only payments that can be stored on their own.
             val storablePaymentMethods = storablePayments.filter { it.isStorableStandalone() }
             if (storablePaymentMethods.isNotEmpty()) {
@@ -325,7 +326,7 @@ class PaymentListFragment : BaseFragment, SwipeRefreshLayout.OnRefreshListener {
     }
 
     private fun showPaymentParameterFragment(payment: Payment) {
-        val fragment = PaymentParameterFragment(payment, paymentViewModel.refreshFlagAlias.value, false, null)
+        val fragment = PaymentParameterFragment(payment, paymentViewModel.refreshFlag.value, false, null)
         // Code 31 makes onActivityResult refresh the list when this screen returns.
         fragment.setResultTarget(31, this)
         mActivity.fragmentNavigator.add(fragment, null, true, "PaymentParameterFragment")
@@ -347,7 +348,7 @@ class PaymentListFragment : BaseFragment, SwipeRefreshLayout.OnRefreshListener {
     }
 
     override fun onRefresh() {
-        paymentViewModel.paymentListRefreshTrigger.trigger(Unit)
+        paymentViewModel.paymentListRefreshTrigger.tryEmit(Unit)
     }
 
     override fun onResume() {
@@ -356,8 +357,8 @@ class PaymentListFragment : BaseFragment, SwipeRefreshLayout.OnRefreshListener {
         // still holds items from before.
         if (storedPaymentAdapter!!.itemCount > 0)
             mEmptyView.visibility = View.GONE
-        TicketValidator.cache.clear()
-        TrackerRegistry.getTracker().trackView(
+        FeatureChecker.clearCache()
+        TrackerRegistry.getTracker().trackScreen(
                 context as Activity?,
                 getString(R.string.eos_ms_tickeos_tracking_view_payment_list)
         )
@@ -365,7 +366,7 @@ class PaymentListFragment : BaseFragment, SwipeRefreshLayout.OnRefreshListener {
 
     override fun requiresAuthentication(): Boolean {
         // Authentication is required only in standalone mode.
-        return paymentViewModel.refreshFlagAlias.value
+        return paymentViewModel.refreshFlag.value
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -374,7 +375,7 @@ class PaymentListFragment : BaseFragment, SwipeRefreshLayout.OnRefreshListener {
             // so the state flows may deliver their current value again.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    paymentViewModel.addPaymentStateAlias.collect { state ->
+                    paymentViewModel.addPaymentState.collect { state ->
                         if (state.hasContent()) {
                             val action = state.content
                             // The action is taken out of the state before it is dispatched, so the
@@ -390,19 +391,19 @@ class PaymentListFragment : BaseFragment, SwipeRefreshLayout.OnRefreshListener {
                     }
                 }
                 launch {
-                    paymentViewModel.paymentList.items.collect {
+                    paymentViewModel.paymentList.collect {
                         showPayments(it)
                     }
                 }
                 launch {
-                    paymentViewModel.loadingCounterAlias.collect {
+                    paymentViewModel.loadingCounter.collect {
                         // A counter rather than a flag keeps the spinner on while any of several
                         // overlapping loads is still running.
                         paymentRefreshLayout.isRefreshing = it > 0
                     }
                 }
                 launch {
-                    paymentViewModel.paymentListStateAlias.collect { state ->
+                    paymentViewModel.paymentListState.collect { state ->
                         if (state.hasContent()) {
                             val th = state.content
                             state.content = null

@@ -22,19 +22,19 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class PaymentViewModel internal constructor(
-    private val paymentRequestHandler: TransportApi,
-    private val cartContextStorage: CartContextStorage,
-    private val cartPriceRequestHandler: DataLoader2,
-    private val session: MobileShopSession
+    internal val paymentRequestHandler: TransportApi,
+    internal val cartContextStorage: CartContextStorage,
+    internal val cartPriceRequestHandler: DataLoader2,
+    internal val session: MobileShopSession
 ) : ViewModel() {
     private val _paymentListState: MutableStateFlow<ConsumableEvent<Throwable>> =
         MutableStateFlow(ConsumableEvent.EMPTY)
-    val paymentListState: StateFlow<ConsumableEvent<Throwable>> = _paymentListState
+    val paymentListState: MutableStateFlow<ConsumableEvent<Throwable>> = _paymentListState
 
     private val _loadingCounter: MutableStateFlow<Int> = MutableStateFlow(0)
     val loadingCounter: StateFlow<Int> = _loadingCounter
 
-    private val refreshFlag: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val refreshFlag: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val refreshState: StateFlow<Boolean> = refreshFlag
 
     @VisibleForTesting
@@ -76,9 +76,23 @@ class PaymentViewModel internal constructor(
 
     private val _addPaymentState: MutableStateFlow<ConsumableEvent<PaymentAction>> =
         MutableStateFlow(ConsumableEvent.EMPTY)
-    val addPaymentState: StateFlow<ConsumableEvent<PaymentAction>> = _addPaymentState
+    val addPaymentState: MutableStateFlow<ConsumableEvent<PaymentAction>> = _addPaymentState
 
+    fun incrementLoading() {
+        _loadingCounter.update { it + 1 }
+    }
 
+    fun decrementLoading() {
+        _loadingCounter.update { (it - 1).coerceAtLeast(0) }
+    }
+
+    fun fetchCartContext() {
+        viewModelScope.launch { fetchCartContext(this@PaymentViewModel) }
+    }
+
+    fun setDefaultPayment(payment: Payment) {
+        viewModelScope.launch { SetDefaultPaymentCoroutine2(this@PaymentViewModel, payment).run() }
+    }
 
     fun addPayment(body: PaymentSessionData) {
         viewModelScope.launch {
@@ -86,7 +100,7 @@ class PaymentViewModel internal constructor(
                 it + 1
             }
             try {
-                val request = body.toRequest()
+                val request = PaymentSessionData.toRequest(body)
                 var resp = paymentRequestHandler.fetchTrip(request)
                 // a non-empty list in the first response means the request is sent once more
                 if ((resp as EndpointResult.ResponseResult).result.getEntries().isNullOrEmpty().not()) {
@@ -100,7 +114,7 @@ class PaymentViewModel internal constructor(
                 val responseGson = GsonBuilder()
                     .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
                     .create()
-                val payload = JsonSupport.gson.fromJson(CheckoutPayload::class.java, responseGson.toJson(add))
+                val payload = JsonSupport.gson.fromJson(responseGson.toJson(add), CheckoutPayload::class.java)
 
                 _addPaymentState.value = ConsumableEvent(PaymentAction.Add(body, payload))
             } catch (e: Throwable) {
@@ -115,20 +129,20 @@ class PaymentViewModel internal constructor(
 
     private suspend fun fetchPayments(refresh: Boolean): List<Payment> {
         return if (!refresh) {
-            val cr = cartContextStorage.getSettings().currentCart()
+            val cr = cartContextStorage.getSettings().cartPriceResponse
             // No current cart gives an empty list.
             cr?.getPaymentMethods() ?: emptyList()
         } else {
-            (paymentRequestHandler.fetchStatus() as EndpointResult.ResponseResult).result.getMethods().map(Payment.dtoMapper::fromDto)
+            (paymentRequestHandler.fetchStatus() as EndpointResult.ResponseResult).result.getMethods().map(Payment.PaymentDtoMapper::fromDto)
         }
     }
 
     sealed class PaymentAction {
         data class Remove(val payment: Payment, val paymentDto: PaymentDto?) : PaymentAction()
-        data class SetDefault(val paymentSetDefaultResponse: PaymentMethodList) : PaymentAction()
+        data class SetDefault(val paymentMethodList: PaymentMethodList) : PaymentAction()
         data class Add(
-            val paymentMethodAddRequestBody: PaymentSessionData,
-            val paymentAddResponse: CheckoutPayload,
+            val sessionData: PaymentSessionData,
+            val checkoutPayload: CheckoutPayload,
         ) : PaymentAction()
     }
 }
