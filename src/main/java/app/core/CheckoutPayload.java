@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 import java.util.List;
-import android.provider.Browser;
 
 /**
  * Parcel order is errors, browser, method, methods, and the parcel constructor reads the same
@@ -13,7 +12,7 @@ import android.provider.Browser;
  */
 public class CheckoutPayload implements NoPreviewDataEmpty {
    private List<ValidationError> errors;
-   private Browser browser;
+   private TargetInfo browser;
    private Payment method;
    private List<Payment> methods;
    public static final Parcelable.Creator<CheckoutPayload> CREATOR;
@@ -39,7 +38,7 @@ public class CheckoutPayload implements NoPreviewDataEmpty {
    public CheckoutPayload(Parcel parcel) {
       this.errors = new ArrayList<>();
       parcel.readList(this.errors, ValidationError.class.getClassLoader());
-      this.browser = (Browser) parcel.readParcelable(Browser.class.getClassLoader());
+      this.browser = (TargetInfo) parcel.readParcelable(TargetInfo.class.getClassLoader());
       this.method = (Payment) parcel.readParcelable(Payment.class.getClassLoader());
       this.methods = new ArrayList<>();
       parcel.readList(this.methods, Payment.class.getClassLoader());
@@ -48,7 +47,7 @@ public class CheckoutPayload implements NoPreviewDataEmpty {
    public CheckoutPayload() {
    }
 
-   public final Browser getBrowser() {
+   public final TargetInfo getBrowser() {
       return this.browser;
    }
 

@@ -14,6 +14,9 @@ class ConsumableEvent<out T>(content: T?) {
     /** True while the content has not been consumed. */
     fun hasContent(): Boolean = content != null
 
+    /** Returns the content and consumes it; null once it has been handed out. */
+    fun getContentIfNotHandled(): T? = content.also { content = null }
+
     companion object {
         /** An event without content, the start value of the state flows. */
         @JvmField

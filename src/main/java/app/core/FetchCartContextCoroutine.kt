@@ -6,15 +6,15 @@ package app.core
 suspend fun fetchCartContext(viewModel: PaymentViewModel) {
     viewModel.incrementLoading()
     try {
-        val body = viewModel.cartContextStorage.getSettings().getCartPriceRequestBody().toDto()
-        val isReady = viewModel.session.isReady()
+        val body = viewModel.cartContextStorage.getSettings().getCartPriceRequestBody().toRequest()
+        val isReady = viewModel.session.isLoggedIn
         val apiRequest = viewModel.cartPriceRequestHandler.loadData(body, isReady)
         // Settings are read again after the request, so the saved copy builds on the current
         // settings.
         val settings = viewModel.cartContextStorage.getSettings()
         viewModel.cartContextStorage.saveCartContext(
-            settings.copy(
-                cart = CheckoutTransaction.fromResponse(apiRequest.result as CartPriceResponse)
+            CartState.`copy$default`(
+                settings, null, CheckoutTransaction.fromResponse((apiRequest as EndpointResult.ResponseResult<*>).result as CartPriceResponse), null, 29
             )
         )
         // The refresh is triggered only after the context has been saved.

@@ -17,6 +17,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import de.rendavia.mticket.FeatureChecker
 import de.rendavia.mticket.ReEntryHelper
+import de.rendavia.mticket.buyticket.payment.PaymentParameterFragment
+import de.rendavia.mticket.buyticket.payment.PaymentUtil
 import de.rendavia.mticket.fragment.web.interaction.BrowserInteractionFragment
 import app.core.PaymentViewModel.PaymentAction
 import eos.uptrade.ui_components.EosUiEmptyCard
@@ -155,7 +157,7 @@ class PaymentListFragment : BaseFragment, SwipeRefreshLayout.OnRefreshListener {
         // a result or open the parameter screen. Payments that are neither browser nor
         // standalone-storable are only logged.
         if (paymentViewModel.refreshFlag.value) {
-            if (payment.hasBrowser()) {
+            if (payment.isStored) {
                 if (arguments?.getBoolean("de.rendavia.mticket.buyticket.payment.XIXO_SELECTION", false) == true) {
                     requireActivity().setResult(Activity.RESULT_OK,
                             Intent().putExtra("de.rendavia.mobility.billing.PAYMENT_METHOD_ID", payment.id))
@@ -168,7 +170,7 @@ class PaymentListFragment : BaseFragment, SwipeRefreshLayout.OnRefreshListener {
             } else {
                 Logger2.log("PaymentListFragment", "selectPayment: no action for payment $payment")
             }
-        } else if (!payment.hasBrowser() && payment.isStorableStandalone()) {
+        } else if (!payment.isStored && payment.isStorableStandalone()) {
             openPaymentParameters(payment)
         } else {
             openSummary(payment)
@@ -179,7 +181,7 @@ class PaymentListFragment : BaseFragment, SwipeRefreshLayout.OnRefreshListener {
         val sessionData = action.sessionData
         val checkoutPayload = action.checkoutPayload
         if (checkoutPayload.hasBrowser()) {
-            val browser = checkoutPayload.browserData
+            val browser = checkoutPayload.browser
             val extras = Bundle().apply {
                 putParcelable(PAYMENT_ADD_BODY_EXTRA, sessionData)
             }
@@ -201,20 +203,20 @@ class PaymentListFragment : BaseFragment, SwipeRefreshLayout.OnRefreshListener {
                 val url = mActivity.buildUriWithParams(browser, this, 30, sessionData)
                 BrowserInteractionFragment(url.toString(), browser.title, browser.subtitle, getString(R.string.eos_ms_headline_payment_list), true).also {
                     it.ensureArguments().putParcelable(BaseFragment.EXTRAS_KEY, extras)
-                    it.setResultTarget(30, this)
-                    mActivity.fragmentNavigator.add(it, null, true, "BrowserInteractionFragment")
+                    it.setTargetFragment(this, 30)
+                    mActivity.fragmentNavigator.showFragment(it, null, true, "BrowserInteractionFragment")
                 }
             }
         } else {
             var browserMethods = 0
             var browserMethod: Payment? = null
-            checkoutPayload.paymentList.forEach { method ->
-                if (method.hasBrowser()) {
+            checkoutPayload.methods.forEach { method ->
+                if (method.isStored) {
                     browserMethods++
                     browserMethod = method
                 }
             }
-            showPayments(checkoutPayload.paymentList)
+            showPayments(checkoutPayload.methods)
 
 
             // The payment is only picked automatically when exactly one method has browser data.
@@ -247,7 +249,7 @@ class PaymentListFragment : BaseFragment, SwipeRefreshLayout.OnRefreshListener {
                 create()
             }
         }
-        showPayments(paymentMethodList.paymentList)
+        showPayments(paymentMethodList.methods)
     }
 
 
@@ -265,7 +267,7 @@ class PaymentListFragment : BaseFragment, SwipeRefreshLayout.OnRefreshListener {
         val paymentMethods = ArrayList<Payment>()
         val storablePayments = ArrayList<Payment>()
         for (payment in payments) {
-            if (payment.hasBrowser()) {
+            if (payment.isStored) {
                 paymentMethods.add(payment)
             } else {
                 storablePayments.add(payment)
@@ -305,13 +307,13 @@ class PaymentListFragment : BaseFragment, SwipeRefreshLayout.OnRefreshListener {
     }
 
     fun openPaymentParameters(payment: Payment) {
-        if (payment.hasBrowser()) return
+        if (payment.isStored) return
         if (payment.hasAdditionalStep()) {
             // The parameter screen opens as soon as one flattened sub-block is not marked "never".
             // If there are no sub-blocks or all are hidden, the payment is added directly with the
             // mapped parameters.
             for (layoutBlock in payment.getLayoutBlocks()) {
-                for (subBlock in LayoutBlockFlattener.flatten(layoutBlock.blocks)) {
+                for (subBlock in layoutBlock.fields) {
                     if ("never" == subBlock.visibleIf) {
                         continue
                     }
@@ -321,15 +323,15 @@ class PaymentListFragment : BaseFragment, SwipeRefreshLayout.OnRefreshListener {
             }
         }
         val parametersMap = HashMap<String, String>(3)
-        PaymentParameterMapper.fill(mActivity, payment, parametersMap)
+        PaymentUtil.fillHiddenFields(mActivity, payment, parametersMap)
         paymentViewModel.addPayment(PaymentSessionData(payment.id, parametersMap))
     }
 
     private fun showPaymentParameterFragment(payment: Payment) {
         val fragment = PaymentParameterFragment(payment, paymentViewModel.refreshFlag.value, false, null)
         // Code 31 makes onActivityResult refresh the list when this screen returns.
-        fragment.setResultTarget(31, this)
-        mActivity.fragmentNavigator.add(fragment, null, true, "PaymentParameterFragment")
+        fragment.setTargetFragment(this, 31)
+        mActivity.fragmentNavigator.showFragment(fragment, null, true, "PaymentParameterFragment")
     }
 
     private fun openSummary(payment: Payment) {
@@ -338,12 +340,12 @@ class PaymentListFragment : BaseFragment, SwipeRefreshLayout.OnRefreshListener {
         val fragment = mActivity.fragmentNavigator.fragmentManager.findFragmentByTag("SummaryFragment")
         if (fragment != null) {
             val summaryFragment = fragment as SummaryFragment
-            summaryFragment.cartContextStorage.saveCartContext(summaryFragment.cartContextStorage.getSettings().copy(payment = payment))
+            summaryFragment.cartContextStorage.saveCartContext(CartState.`copy$default`(summaryFragment.cartContextStorage.getSettings(), null, null, payment, 27))
             summaryFragment.fillPaymentFields(payment)
             mActivity.fragmentNavigator.popBackStack(0, "SummaryFragment")
         } else {
-            cartContextStorage.saveCartContext(cartContextStorage.getSettings().copy(payment = payment))
-            mActivity.fragmentNavigator.add(SummaryFragment(), null, true, "SummaryFragment")
+            cartContextStorage.saveCartContext(CartState.`copy$default`(cartContextStorage.getSettings(), null, null, payment, 27))
+            mActivity.fragmentNavigator.showFragment(SummaryFragment(), null, true, "SummaryFragment")
         }
     }
 

@@ -11,7 +11,7 @@ class SetDefaultPaymentCoroutine2(
             // A result that is not a ResponseResult fails this cast, and the exception is reported
             // through the catch below.
             val response =
-                viewModel.paymentRequestHandler.fetchAlerts(requestModel) as RequestResult.ResponseResult
+                viewModel.paymentRequestHandler.fetchAlerts(requestModel) as EndpointResult.ResponseResult<PaymentSetDefaultResponseDto>
             viewModel.addPaymentState.value =
                 ConsumableEvent(
                     PaymentViewModel.PaymentAction.SetDefault(
