@@ -10,7 +10,7 @@ import java.util.List;
  * Parcel order is errors, browser, method, methods, and the parcel constructor reads the same
  * order. The no-argument constructor leaves every field null.
  */
-public class CheckoutPayload implements NoPreviewDataEmpty {
+public class CheckoutPayload implements Parcelable {
    private List<ValidationError> errors;
    private TargetInfo browser;
    private Payment method;

@@ -2,17 +2,17 @@ package app.core;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-public final class ItemDiffCallback4 extends DiffUtil.ItemCallback {
+public final class ItemDiffCallback4 extends DiffUtil.ItemCallback<Payment> {
     /**
      * Contents count as unchanged only when both are the very same Payment instance.
      */
     @Override
-    public final boolean areContentsTheSame(Object obj, Object obj2) {
+    public final boolean areContentsTheSame(Payment obj, Payment obj2) {
         return ((Payment) obj) == ((Payment) obj2);
     }
 
     @Override
-    public final boolean areItemsTheSame(Object obj, Object obj2) {
+    public final boolean areItemsTheSame(Payment obj, Payment obj2) {
         return Checks.areEqual(((Payment) obj).getId(), ((Payment) obj2).getId());
     }
 }

@@ -7,6 +7,8 @@ import android.widget.CheckBox
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import coil.Coil
+import coil.request.ImageRequest
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import de.rendavia.mticket.FeatureChecker
 import eos.uptrade.ui_components.EosUiListItemPayment
@@ -131,12 +133,11 @@ internal class PaymentListAdapter(
                 // request is made then.
                 if (s != null && TextUtils.isGraphic(s)) {
                     itemHolder.paymentIcon?.let { imageView ->
-                        val loader = ImageLoaders.of(imageView.context)
+                        val loader = Coil.imageLoader(imageView.context)
 
-                        val request = IconRequest.Builder(imageView.context)
-                        request.data = s
+                        val request = ImageRequest.Builder(imageView.context)
+                        request.data(s)
                         request.target(imageView)
-                        request.applyDefaults()
 
                         loader.enqueue(request.build())
                     }
