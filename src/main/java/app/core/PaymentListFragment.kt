@@ -19,6 +19,8 @@ import de.rendavia.mticket.FeatureChecker
 import de.rendavia.mticket.ReEntryHelper
 import de.rendavia.mticket.buyticket.payment.PaymentParameterFragment
 import de.rendavia.mticket.buyticket.payment.PaymentUtil
+import de.rendavia.mticket.customtabs.CustomtabsAccessor
+import de.rendavia.mticket.magnes.MagnesAccessor
 import de.rendavia.mticket.fragment.web.interaction.BrowserInteractionFragment
 import app.core.PaymentViewModel.PaymentAction
 import eos.uptrade.ui_components.EosUiEmptyCard
@@ -128,11 +130,11 @@ class PaymentListFragment : BaseFragment, SwipeRefreshLayout.OnRefreshListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView = inflater.inflate(R.layout.eos_ms_fragment_paymentlist, container, false)
 
-        paymentRefreshLayout = rootView.findViewById(R.id.paymentRefreshLayout)
+        paymentRefreshLayout = rootView.findViewById<SwipeRefreshLayout>(R.id.paymentRefreshLayout)!!
         paymentRefreshLayout.setColorSchemeColors(resolveColorAttr(requireContext(), R.attr.eosUiColorPrimary))
-        mEmptyView = rootView.findViewById(R.id.payment_list_empty)
+        mEmptyView = rootView.findViewById<EosUiEmptyCard>(R.id.payment_list_empty)!!
         paymentRefreshLayout.setOnRefreshListener(this)
-        storedPaymentList = rootView.findViewById(R.id.storedPaymentList)
+        storedPaymentList = rootView.findViewById<RecyclerView>(R.id.storedPaymentList)!!
         storedPaymentList.addItemDecoration(BottomSpacingDecoration(
                 resources.getDimension(R.dimen.eos_ms_eos_payment_list_vertical_element_space).toInt()))
 
@@ -142,8 +144,8 @@ class PaymentListFragment : BaseFragment, SwipeRefreshLayout.OnRefreshListener {
                 supportedPaymentTypes)
         storedPaymentList.adapter = storedPaymentAdapter
 
-        availablePaymentsSubtitle = rootView.findViewById(R.id.availablePaymentsSubtitle)
-        availablePaymentList = rootView.findViewById(R.id.availablePaymentList)
+        availablePaymentsSubtitle = rootView.findViewById<EosUiText>(R.id.availablePaymentsSubtitle)!!
+        availablePaymentList = rootView.findViewById<RecyclerView>(R.id.availablePaymentList)!!
         availablePaymentAdapter = PaymentListAdapter2(supportedPaymentTypes, ::selectPayment)
         availablePaymentList.adapter = availablePaymentAdapter
         return rootView
@@ -186,9 +188,9 @@ class PaymentListFragment : BaseFragment, SwipeRefreshLayout.OnRefreshListener {
                 putParcelable(PAYMENT_ADD_BODY_EXTRA, sessionData)
             }
             if ("browser" == browser.type) {
-                // Cookies are only cleared when the browser data carries a token.
+                // Magnes is only initialised when the browser data carries a token.
                 if (browser.token != null) {
-                    WebCookieManager.instance().clearCookies(requireContext(), browser.token)
+                    MagnesAccessor.init(requireContext(), browser.token)
                 }
                 val redirectUrl = sessionData.doneUrl
                 // Without a doneUrl no callback is registered, so no result with code 30 is set up
@@ -196,7 +198,7 @@ class PaymentListFragment : BaseFragment, SwipeRefreshLayout.OnRefreshListener {
                 if (redirectUrl != null) {
                     mActivity.registerBrowserCallback(redirectUrl, this, 30, extras)
                 }
-                (CustomTabsLauncher.instance ?: CustomTabsLauncher().also { CustomTabsLauncher.instance = it }).launchCustomTab(requireActivity(), Uri.parse(browser.url))
+                CustomtabsAccessor.startBrowser(requireActivity(), Uri.parse(browser.url))
             } else {
                 // Non-"browser" types open inside the app, and the BrowserInteractionFragment
                 // returns its result with code 30 as well.
@@ -388,6 +390,7 @@ class PaymentListFragment : BaseFragment, SwipeRefreshLayout.OnRefreshListener {
                                     handlePaymentAddAction(action)
                                 }
                                 is PaymentAction.SetDefault -> handlePaymentSetDefault(action.paymentMethodList)
+                                else -> {}
                             }
                         }
                     }
