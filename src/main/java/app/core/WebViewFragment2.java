@@ -30,7 +30,7 @@ import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
  * Base fragment hosting a WebView set up from its arguments. Subclasses supply the WebViewClient,
  * and the fragment acts as the activity's back listener between T1 and U1.
  */
-public abstract class WebViewFragment2 extends BaseFragment implements View.OnTouchListener, TickeosActivity.BackListener, WebViewCallbacks.EventListener, WebViewCallbacks.Listener {
+public abstract class WebViewFragment2 extends BaseFragment implements View.OnTouchListener, TickeosActivity.BackListener, Callbacks3.EventListener, Callbacks3.Listener {
     public static final int NO_FLAGS = 0;
     public View loadingContainer;
     public WebView webView;
