@@ -23,7 +23,7 @@ import kotlin.reflect.KProperty;
 /**
  * Shared implementation of several callbacks; {@link #type} selects the behaviour where a method has more than one.
  */
-public final class ActionDispatcher2 implements DoubleFunction, OnSubscribeHandler, DoubleOperator, Callback4, com.google.android.material.tabs.d.b, ItemCallback, ResultListener5, EosUiNumberStepper.NumberStepperListener, TwoArgFunction, ToggleListener, DragListener {
+public final class ActionDispatcher2 implements DoubleFunction, OnSubscribeHandler, DoubleOperator, androidx.activity.result.ActivityResultCallback, com.google.android.material.tabs.d.b, ItemCallback, ResultListener5, EosUiNumberStepper.NumberStepperListener, TwoArgFunction, ToggleListener, DragListener {
     public final int type;
     public final Object target;
 
@@ -41,11 +41,10 @@ public final class ActionDispatcher2 implements DoubleFunction, OnSubscribeHandl
         switch (this.type) {
             case 4:
                 SepaPaymentMethodAddFragment sepaPaymentMethodAddFragment = (SepaPaymentMethodAddFragment) this.target;
-                ActivityResult activityResult = (ActivityResult) obj;
-                KProperty<Object>[] kPropertyArr = SepaPaymentMethodAddFragment.bindingDelegates;
+                androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(sepaPaymentMethodAddFragment, "this$0");
                 // -1 is Activity.RESULT_OK, so a cancelled or failed result submits nothing.
-                if (activityResult.resultCode == -1) {
+                if (activityResult.getResultCode() == -1) {
                     sepaPaymentMethodAddFragment.submitInteraction(CustomerKeys.DataState.CUSTOMER_DATA);
                     break;
                 }

@@ -20,8 +20,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         KProperty<Object>[] properties = SepaPaymentMethodAddFragment.delegatedProperties;
         SepaPaymentMethodAddFragment fragment = this.fragment;
         if (z) {
-            SepaPaymentMethodAddViewModel viewModel = fragment.getViewModel();
-            SepaPaymentMethodAddViewModel.Option option = SepaPaymentMethodAddViewModel.Option.MANDATE;
+            PaymentViewModel2 viewModel = fragment.getViewModel();
+            PaymentViewModel2.Option option = PaymentViewModel2.Option.MANDATE;
             CoroutineBuilders.launch(ViewModelScopes.getViewModelScope(viewModel), viewModel.dispatchers.io(), null, new OptionCheckedCoroutine(viewModel, option, null), 2);
         }
     }

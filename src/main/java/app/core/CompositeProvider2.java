@@ -3,18 +3,18 @@ package app.core;
 import javax.inject.Provider;
 
 public final class CompositeProvider2 implements Provider {
-    public final Provider<PaymentConfig> configProvider;
+    public final Provider<PaymentMethodFormHandlers> configProvider;
     public final Provider<DataRepository> networkProvider;
-    public final Provider<ServiceProvider7> paymentProvider;
+    public final Provider<kotlinx.coroutines.CoroutineDispatcher> paymentProvider;
 
     /**
-     * The payment provider is widened by a cast, so its get() must return a ServiceProvider7 or
+     * The payment provider is widened by a cast, so its get() must return a CoroutineDispatcher or
      * the view model cannot be built.
      */
     public CompositeProvider2(Provider configProvider, Provider networkProvider, Provider paymentProvider) {
-        this.configProvider = configProvider;
-        this.networkProvider = networkProvider;
-        this.paymentProvider = (Provider<ServiceProvider7>) (Provider) paymentProvider;
+        this.configProvider = (Provider<PaymentMethodFormHandlers>) (Provider) configProvider;
+        this.networkProvider = (Provider<DataRepository>) (Provider) networkProvider;
+        this.paymentProvider = (Provider<kotlinx.coroutines.CoroutineDispatcher>) (Provider) paymentProvider;
     }
 
     /**

@@ -14,15 +14,14 @@ public final class ConfirmClickListener5 implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         SepaPaymentMethodAddFragment this$0 = this.fragment;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        TypedFuture<Object>[] typedFutureArr = SepaPaymentMethodAddFragment.bindingDelegates;
         PaymentViewModel2 viewModel = this$0.getViewModel();
         // The dialog flag is cleared before the interaction check runs.
-        viewModel.showConfirmDialog.setValue(Boolean.FALSE);
-        CustomerKeys customerKeys = viewModel.requiredInteractionCheck;
+        viewModel.getShowMissingData().setValue(Boolean.FALSE);
+        CustomerKeys customerKeys = viewModel.getRequiredInteractionCheck();
         // requiredInteractionCheck must be set before the dialog can be confirmed; otherwise this
         // throws.
         if (customerKeys != null) {
-            customerKeys.perform();
+            customerKeys.check();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("requiredInteractionCheck");
             throw null;

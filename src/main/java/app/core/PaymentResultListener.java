@@ -1,13 +1,13 @@
 package app.core;
 
-import kotlin.reflect.KProperty;
-import androidx.lifecycle.ViewModelKt;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Serves as both the activity-result callback and the text-formatting callback for one SEPA
  * fragment.
  */
-public final class PaymentResultListener implements Callback4, SpacedTextWatcher2.Callback {
+public final class PaymentResultListener implements ActivityResultCallback<ActivityResult>, SpacedTextWatcher2.Callback {
    public final SepaPaymentMethodAddFragment paymentFragment;
 
    public PaymentResultListener(SepaPaymentMethodAddFragment paymentFragment) {
@@ -15,26 +15,22 @@ public final class PaymentResultListener implements Callback4, SpacedTextWatcher
    }
 
    @Override
-   public final void onActivityResult(Object value) {
-      ActivityResult result = (ActivityResult)value;
-      KProperty<Object>[] delegates = SepaPaymentMethodAddFragment.bindingDelegates;
+   public final void onActivityResult(ActivityResult result) {
       SepaPaymentMethodAddFragment fragment = this.paymentFragment;
       // -1 is Activity.RESULT_OK
-      if (result.resultCode == -1) {
-         // Only a successful result reloads the address section; any other result code changes
+      if (result.getResultCode() == -1) {
+         // Only a successful result completes the address step; any other result code changes
          // nothing.
-         fragment.reloadSection(CustomerDataSection.Type.CUSTOMER_ADDRESS);
+         fragment.submitInteraction(CustomerKeys.DataState.CUSTOMER_DATA);
       }
 
    }
 
    @Override
    public final void onTextFormatted() {
-      KProperty<Object>[] delegates = SepaPaymentMethodAddFragment.bindingDelegates;
       SepaPaymentMethodAddFragment fragment = this.paymentFragment;
       PaymentViewModel2 viewModel = fragment.getViewModel();
-      PaymentViewModel2.PaymentMethod method = PaymentViewModel2.PaymentMethod.IBAN;
-      // Starts the IBAN payment coroutine on the IO dispatcher, inside the view model's scope.
-      kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PaymentCoroutine(viewModel, method, null));
+      // An edited IBAN drops its error until the next submit.
+      viewModel.clearFieldError(PaymentViewModel2.Field.IBAN);
    }
 }

@@ -9,20 +9,18 @@ internal suspend fun CoroutineScope.saveSepa(viewModel: PaymentViewModel2, iban:
   val data = viewModel.dataRepository.load()
 
   // customer data
-  if (data.firstName.isNullOrEmpty() || data.lastName.isNullOrEmpty() || data.birthDate == null) {
+  if (data.firstName.isNullOrEmpty() || data.lastName.isNullOrEmpty() || data.dateOfBirth == null) {
     // Both states are queued because the return skips the address check below.
-    viewModel.requiredInteractionCheck.store.save(
-      listOf(RequiredInteractionCheck.DataState.CUSTOMER_DATA, RequiredInteractionCheck.DataState.CUSTOMER_ADDRESS),
-      "pendingInteractions"
-    )
-    viewModel.interactionRequired.value = true
+    viewModel.requiredInteractionCheck.pendingStates =
+      setOf(CustomerKeys.DataState.PERSONAL_DATA, CustomerKeys.DataState.CUSTOMER_DATA)
+    viewModel.showMissingData.value = true
     return
   }
 
   // customer address
   if (data.billingAddress?.city.isNullOrEmpty()) {
-    viewModel.requiredInteractionCheck.store.save(listOf(RequiredInteractionCheck.DataState.CUSTOMER_ADDRESS), "pendingInteractions")
-    viewModel.interactionRequired.value = true
+    viewModel.requiredInteractionCheck.pendingStates = setOf(CustomerKeys.DataState.CUSTOMER_DATA)
+    viewModel.showMissingData.value = true
     return
   }
 
@@ -32,12 +30,12 @@ internal suspend fun CoroutineScope.saveSepa(viewModel: PaymentViewModel2, iban:
   val sanitizedIban = spaceRegex.replace(iban, "")
 
   // Verify input.
-  val errors = mutableMapOf<PaymentViewModel2.SepaField, Int>()
+  val errors = mutableMapOf<PaymentViewModel2.Field, Int>()
 
   // IBAN
   when {
     sanitizedIban.isEmpty() -> {
-      errors[PaymentViewModel2.SepaField.IBAN] = R.string.eos_cibo__payment_add_sepa_error_required_input
+      errors[PaymentViewModel2.Field.IBAN] = R.string.eos_cibo__payment_add_sepa_error_required_input
     }
 
     else -> {
@@ -64,33 +62,33 @@ internal suspend fun CoroutineScope.saveSepa(viewModel: PaymentViewModel2, iban:
         BigInteger(numeric).mod(BigInteger.valueOf(97L)) == BigInteger.ONE
       }
       if (!isValidIban) {
-        errors[PaymentViewModel2.SepaField.IBAN] = R.string.eos_cibo__payment_add_sepa_error_iban_invalid
+        errors[PaymentViewModel2.Field.IBAN] = R.string.eos_cibo__payment_add_sepa_error_iban_invalid
       }
     }
   }
 
   // agreement
   if (!hasMandate) {
-    errors[PaymentViewModel2.SepaField.MANDATE] = R.string.eos_cibo__payment_add_sepa_error_required_input
+    errors[PaymentViewModel2.Field.MANDATE] = R.string.eos_cibo__payment_add_sepa_error_required_input
   }
 
   // update errors
-  viewModel.errors.value = errors
+  viewModel.fieldErrors.value = errors
   if (errors.isNotEmpty()) {
     // abort execution, if there are some errors
     return
   }
 
-  viewModel.isLoading.value = true
+  viewModel.loading.value = true
 
   // finally resets loading even if startSepaProcess throws. saveSuccess is then left unchanged and
   // the exception propagates.
   try {
     val accountHolder = viewModel.accountHolder(data)
-    withContext(viewModel.dispatchers.io()) { viewModel.dataRepository.startSepaProcess(accountHolder, sanitizedIban) }
+    withContext(viewModel.dispatcher) { viewModel startSepaProcess (accountHolder to sanitizedIban) }
 
-    viewModel.saveSuccess.value = true
+    viewModel.finishScreen.value = true
   } finally {
-    viewModel.isLoading.value = false
+    viewModel.loading.value = false
   }
 }

@@ -25,7 +25,7 @@ class SepaPaymentMethodAddFragment : BaseFragment2(R.layout.eos_cibo__fragment_s
     @Inject lateinit var navigator: CommonIntents
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject lateinit var errorMapper: DataSource3
-    private val viewModel: PaymentViewModel2 by viewModels { viewModelFactory }
+    val viewModel: PaymentViewModel2 by viewModels { viewModelFactory }
 
     /**
      * Views are held in nullable fields and cleared in onDestroyView, so the !! reads are valid
@@ -42,7 +42,7 @@ class SepaPaymentMethodAddFragment : BaseFragment2(R.layout.eos_cibo__fragment_s
      * called before the fragment reaches STARTED.
      */
     private val homeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActionDispatcher2(4, this))
-    private val userMenuLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SepaFormCallback(this))
+    private val userMenuLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PaymentResultListener(this))
 
     private var missingDataDialog: Dialog? = null
 
@@ -72,7 +72,7 @@ class SepaPaymentMethodAddFragment : BaseFragment2(R.layout.eos_cibo__fragment_s
         mandateSwitch = view.findViewById(R.id.sepaMandateSwitch)
         val saveButton = view.findViewById<EosUiButton>(R.id.save)!!
 
-        ibanInput!!.editText.addTextChangedListener(SpacedTextWatcher(ibanInput!!.editText, SepaFormCallback(this)))
+        ibanInput!!.editText.addTextChangedListener(SpacedTextWatcher2(ibanInput!!.editText, PaymentResultListener(this)))
         // Any toggle clears the mandate error, so it does not linger until the next submit.
         mandateSwitch!!.setOnCheckedChangeListener { _, _ ->
             viewModel.clearFieldError(PaymentViewModel2.Field.MANDATE)
@@ -172,7 +172,7 @@ class SepaPaymentMethodAddFragment : BaseFragment2(R.layout.eos_cibo__fragment_s
         val iban = ibanInput!!.editText.getText()?.toString() ?: ""
         val mandateChecked = mandateSwitch!!.isChecked
         with(viewModel.requiredInteractionCheck) {
-            val newPendingStates = pendingStates + membershipDataState
+            val newPendingStates = pendingStates - membershipDataState
             pendingStates = newPendingStates
             if (pendingStates.isNotEmpty()) {
                 check()

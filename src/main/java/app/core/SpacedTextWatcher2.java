@@ -21,7 +21,7 @@ public class SpacedTextWatcher2 implements TextWatcher {
     public String previousText;
     public boolean isFormatting = false;
 
-    public SpacedTextWatcher2(EditText editText, TextFormatListener callback) {
+    public SpacedTextWatcher2(EditText editText, Callback callback) {
         this.editText = editText;
         this.callback = callback;
     }

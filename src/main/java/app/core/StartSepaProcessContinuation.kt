@@ -1,12 +1,12 @@
 package app.core
 
 @Suppress("unchecked_cast")
-suspend infix fun SepaPaymentMethodAddViewModel.startSepaProcess(data: Pair<String, String>) {
+suspend infix fun PaymentViewModel2.startSepaProcess(data: Pair<String, String>) {
     // The else branch fires only if no SEPA entry exists or get() yields null.
-    paymentMethodRegistry.providers["SEPA"]
+    paymentMethodRegistry.handlers["SEPA"]
             ?.get()
             ?.apply {
                 val sepaProvider = this as PaymentMethodInputProvider<SepaData, *>
-                sepaProvider.process(SepaData(iban = data.first, bic = data.second))
+                sepaProvider.process(SepaData(data.first, data.second))
             } ?: throw IllegalArgumentException("method SEPA not registered")
 }
