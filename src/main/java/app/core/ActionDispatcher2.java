@@ -45,7 +45,7 @@ public final class ActionDispatcher2 implements DoubleFunction, OnSubscribeHandl
                 Intrinsics.checkNotNullParameter(sepaPaymentMethodAddFragment, "this$0");
                 // -1 is Activity.RESULT_OK, so a cancelled or failed result submits nothing.
                 if (activityResult.getResultCode() == -1) {
-                    sepaPaymentMethodAddFragment.submitInteraction(CustomerKeys.DataState.CUSTOMER_DATA);
+                    sepaPaymentMethodAddFragment.submitInteraction(CustomerKeys.DataState.PERSONAL_DATA);
                     break;
                 }
                 break;

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -41,7 +43,8 @@ class SepaPaymentMethodAddFragment : BaseFragment2(R.layout.eos_cibo__fragment_s
      * Launchers are registered as field initializers because registerForActivityResult must be
      * called before the fragment reaches STARTED.
      */
-    private val homeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActionDispatcher2(4, this))
+    @Suppress("UNCHECKED_CAST")
+    private val homeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActionDispatcher2(4, this) as ActivityResultCallback<ActivityResult>)
     private val userMenuLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PaymentResultListener(this))
 
     private var missingDataDialog: Dialog? = null

@@ -1,7 +1,7 @@
 package app.core
 
 @Suppress("unchecked_cast")
-suspend infix fun PaymentViewModel2.startSepaProcess(data: Pair<String, String>) {
+suspend infix fun PaymentViewModel2.startSepaProcess(data: kotlin.Pair<String, String>) {
     // The else branch fires only if no SEPA entry exists or get() yields null.
     paymentMethodRegistry.handlers["SEPA"]
             ?.get()
