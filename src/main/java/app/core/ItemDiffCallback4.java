@@ -13,6 +13,6 @@ public final class ItemDiffCallback4 extends DiffUtil.ItemCallback<Payment> {
 
     @Override
     public final boolean areItemsTheSame(Payment obj, Payment obj2) {
-        return Checks.areEqual(((Payment) obj).getId(), ((Payment) obj2).getId());
+        return kotlin.jvm.internal.Intrinsics.areEqual(((Payment) obj).getId(), ((Payment) obj2).getId());
     }
 }
