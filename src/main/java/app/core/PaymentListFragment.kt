@@ -15,7 +15,12 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
+import de.rendavia.mticket.FeatureChecker
 import de.rendavia.mticket.ReEntryHelper
+import de.rendavia.mticket.buyticket.payment.PaymentParameterFragment
+import de.rendavia.mticket.buyticket.payment.PaymentUtil
+import de.rendavia.mticket.customtabs.CustomtabsAccessor
+import de.rendavia.mticket.magnes.MagnesAccessor
 import de.rendavia.mticket.fragment.web.interaction.BrowserInteractionFragment
 import app.core.PaymentViewModel.PaymentAction
 import eos.uptrade.ui_components.EosUiEmptyCard
@@ -33,7 +38,7 @@ class PaymentListFragment : BaseFragment, SwipeRefreshLayout.OnRefreshListener {
 
     private lateinit var availablePaymentsSubtitle: EosUiText
     private lateinit var availablePaymentList: RecyclerView
-    private var availablePaymentAdapter: AvailablePaymentListAdapter? = null
+    private var availablePaymentAdapter: PaymentListAdapter2? = null
     private lateinit var paymentRefreshLayout: SwipeRefreshLayout
     private lateinit var mEmptyView: EosUiEmptyCard
 
@@ -85,7 +90,7 @@ class PaymentListFragment : BaseFragment, SwipeRefreshLayout.OnRefreshListener {
         // fragment with codes 30 and 31.
         when (requestCode) {
             31 -> {
-                paymentViewModel.paymentListRefreshTrigger.trigger(Unit)
+                paymentViewModel.paymentListRefreshTrigger.tryEmit(Unit)
             }
             30 -> {
                 // Only a successful browser return clears its pending request. The cart context is
@@ -118,18 +123,18 @@ class PaymentListFragment : BaseFragment, SwipeRefreshLayout.OnRefreshListener {
     }
 
     override fun releaseSession() {
-        getActionBarHelper().setTitle(getString(R.string.eos_ms_headline_payment_list))
-        getActionBarHelper().close()
+        session.setToolbarTitle(getString(R.string.eos_ms_headline_payment_list))
+        session.hideNavigation()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView = inflater.inflate(R.layout.eos_ms_fragment_paymentlist, container, false)
 
-        paymentRefreshLayout = rootView.findViewById(R.id.paymentRefreshLayout)
-        paymentRefreshLayout.setColorSchemeColors(ThemeAttributes.resolveColor(context, R.attr.eosUiColorPrimary))
-        mEmptyView = rootView.findViewById(R.id.payment_list_empty)
+        paymentRefreshLayout = rootView.findViewById<SwipeRefreshLayout>(R.id.paymentRefreshLayout)!!
+        paymentRefreshLayout.setColorSchemeColors(resolveColorAttr(requireContext(), R.attr.eosUiColorPrimary))
+        mEmptyView = rootView.findViewById<EosUiEmptyCard>(R.id.payment_list_empty)!!
         paymentRefreshLayout.setOnRefreshListener(this)
-        storedPaymentList = rootView.findViewById(R.id.storedPaymentList)
+        storedPaymentList = rootView.findViewById<RecyclerView>(R.id.storedPaymentList)!!
         storedPaymentList.addItemDecoration(BottomSpacingDecoration(
                 resources.getDimension(R.dimen.eos_ms_eos_payment_list_vertical_element_space).toInt()))
 
@@ -139,22 +144,22 @@ class PaymentListFragment : BaseFragment, SwipeRefreshLayout.OnRefreshListener {
                 supportedPaymentTypes)
         storedPaymentList.adapter = storedPaymentAdapter
 
-        availablePaymentsSubtitle = rootView.findViewById(R.id.availablePaymentsSubtitle)
-        availablePaymentList = rootView.findViewById(R.id.availablePaymentList)
-        availablePaymentAdapter = AvailablePaymentListAdapter(supportedPaymentTypes, ::selectPayment)
+        availablePaymentsSubtitle = rootView.findViewById<EosUiText>(R.id.availablePaymentsSubtitle)!!
+        availablePaymentList = rootView.findViewById<RecyclerView>(R.id.availablePaymentList)!!
+        availablePaymentAdapter = PaymentListAdapter2(supportedPaymentTypes, ::selectPayment)
         availablePaymentList.adapter = availablePaymentAdapter
         return rootView
     }
 
     private fun selectPayment(payment: Payment) {
-        TrackerRegistry.getTracker().trackEvent(
+        TrackerRegistry.getTracker().trackEventWithDetail(
                 getString(R.string.eos_ms_tickeos_tracking_payment_list_listitem_payment),
                 payment.id)
         // In standalone mode, browser payments either go straight back to the calling activity as
         // a result or open the parameter screen. Payments that are neither browser nor
         // standalone-storable are only logged.
-        if (paymentViewModel.refreshFlagAlias.value) {
-            if (payment.hasBrowser()) {
+        if (paymentViewModel.refreshFlag.value) {
+            if (payment.isStored) {
                 if (arguments?.getBoolean("de.rendavia.mticket.buyticket.payment.XIXO_SELECTION", false) == true) {
                     requireActivity().setResult(Activity.RESULT_OK,
                             Intent().putExtra("de.rendavia.mobility.billing.PAYMENT_METHOD_ID", payment.id))
@@ -167,7 +172,7 @@ class PaymentListFragment : BaseFragment, SwipeRefreshLayout.OnRefreshListener {
             } else {
                 Logger2.log("PaymentListFragment", "selectPayment: no action for payment $payment")
             }
-        } else if (!payment.hasBrowser() && payment.isStorableStandalone()) {
+        } else if (!payment.isStored && payment.isStorableStandalone()) {
             openPaymentParameters(payment)
         } else {
             openSummary(payment)
@@ -178,14 +183,14 @@ class PaymentListFragment : BaseFragment, SwipeRefreshLayout.OnRefreshListener {
         val sessionData = action.sessionData
         val checkoutPayload = action.checkoutPayload
         if (checkoutPayload.hasBrowser()) {
-            val browser = checkoutPayload.browserData
+            val browser = checkoutPayload.browser
             val extras = Bundle().apply {
                 putParcelable(PAYMENT_ADD_BODY_EXTRA, sessionData)
             }
             if ("browser" == browser.type) {
-                // Cookies are only cleared when the browser data carries a token.
+                // Magnes is only initialised when the browser data carries a token.
                 if (browser.token != null) {
-                    WebCookieManager.instance().clearCookies(requireContext(), browser.token)
+                    MagnesAccessor.init(requireContext(), browser.token)
                 }
                 val redirectUrl = sessionData.doneUrl
                 // Without a doneUrl no callback is registered, so no result with code 30 is set up
@@ -193,33 +198,33 @@ class PaymentListFragment : BaseFragment, SwipeRefreshLayout.OnRefreshListener {
                 if (redirectUrl != null) {
                     mActivity.registerBrowserCallback(redirectUrl, this, 30, extras)
                 }
-                (CustomTabsLauncher.instance ?: CustomTabsLauncher().also { CustomTabsLauncher.instance = it }).launchCustomTab(requireActivity(), Uri.parse(browser.url))
+                CustomtabsAccessor.startBrowser(requireActivity(), Uri.parse(browser.url))
             } else {
                 // Non-"browser" types open inside the app, and the BrowserInteractionFragment
                 // returns its result with code 30 as well.
                 val url = mActivity.buildUriWithParams(browser, this, 30, sessionData)
                 BrowserInteractionFragment(url.toString(), browser.title, browser.subtitle, getString(R.string.eos_ms_headline_payment_list), true).also {
                     it.ensureArguments().putParcelable(BaseFragment.EXTRAS_KEY, extras)
-                    it.setResultTarget(30, this)
-                    mActivity.fragmentNavigator.add(it, null, true, "BrowserInteractionFragment")
+                    it.setTargetFragment(this, 30)
+                    mActivity.fragmentNavigator.showFragment(it, null, true, "BrowserInteractionFragment")
                 }
             }
         } else {
             var browserMethods = 0
             var browserMethod: Payment? = null
-            checkoutPayload.paymentList.forEach { method ->
-                if (method.hasBrowser()) {
+            checkoutPayload.methods.forEach { method ->
+                if (method.isStored) {
                     browserMethods++
                     browserMethod = method
                 }
             }
-            showPayments(checkoutPayload.paymentList)
+            showPayments(checkoutPayload.methods)
 
 
             // The payment is only picked automatically when exactly one method has browser data.
             // Because the count is 1, browserMethod is non-null below.
             if (browserMethods == 1) {
-                if (!paymentViewModel.refreshFlagAlias.value) {
+                if (!paymentViewModel.refreshFlag.value) {
                     cartContextStorage.getSettings().setPayment(checkoutPayload.method)
                     openSummary(checkoutPayload.method)
                 } else {
@@ -246,7 +251,7 @@ class PaymentListFragment : BaseFragment, SwipeRefreshLayout.OnRefreshListener {
                 create()
             }
         }
-        showPayments(paymentMethodList.paymentList)
+        showPayments(paymentMethodList.methods)
     }
 
 
@@ -254,7 +259,7 @@ class PaymentListFragment : BaseFragment, SwipeRefreshLayout.OnRefreshListener {
 
         // The cart's payment methods are only replaced outside standalone mode, for a non-empty
         // list, and only if the cart already has payments.
-        if (payments.isNotEmpty() && !paymentViewModel.refreshFlagAlias.value) {
+        if (payments.isNotEmpty() && !paymentViewModel.refreshFlag.value) {
             val cartContext = cartContextStorage.getSettings()
             if (cartContext.hasPayments()) {
                 cartContext.setPaymentMethods(payments)
@@ -264,7 +269,7 @@ class PaymentListFragment : BaseFragment, SwipeRefreshLayout.OnRefreshListener {
         val paymentMethods = ArrayList<Payment>()
         val storablePayments = ArrayList<Payment>()
         for (payment in payments) {
-            if (payment.hasBrowser()) {
+            if (payment.isStored) {
                 paymentMethods.add(payment)
             } else {
                 storablePayments.add(payment)
@@ -279,12 +284,12 @@ class PaymentListFragment : BaseFragment, SwipeRefreshLayout.OnRefreshListener {
         when {
             paymentMethods.isNotEmpty() -> mEmptyView.visibility = View.GONE
             else -> {
-                TrackerRegistry.getTracker().track("global", getString(R.string.eos_ms_error_no_payment_methods))
+                TrackerRegistry.getTracker().trackEventWithDetail("global", getString(R.string.eos_ms_error_no_payment_methods))
                 mEmptyView.visibility = View.VISIBLE
             }
         }
 
-        if (paymentViewModel.refreshFlagAlias.value) {
+        if (paymentViewModel.refreshFlag.value) {
             // Standalone mode lists only payments that can be stored on their own.
             val storablePaymentMethods = storablePayments.filter { it.isStorableStandalone() }
             if (storablePaymentMethods.isNotEmpty()) {
@@ -304,13 +309,13 @@ class PaymentListFragment : BaseFragment, SwipeRefreshLayout.OnRefreshListener {
     }
 
     fun openPaymentParameters(payment: Payment) {
-        if (payment.hasBrowser()) return
+        if (payment.isStored) return
         if (payment.hasAdditionalStep()) {
             // The parameter screen opens as soon as one flattened sub-block is not marked "never".
             // If there are no sub-blocks or all are hidden, the payment is added directly with the
             // mapped parameters.
             for (layoutBlock in payment.getLayoutBlocks()) {
-                for (subBlock in LayoutBlockFlattener.flatten(layoutBlock.blocks)) {
+                for (subBlock in layoutBlock.fields) {
                     if ("never" == subBlock.visibleIf) {
                         continue
                     }
@@ -320,15 +325,15 @@ class PaymentListFragment : BaseFragment, SwipeRefreshLayout.OnRefreshListener {
             }
         }
         val parametersMap = HashMap<String, String>(3)
-        PaymentParameterMapper.fill(mActivity, payment, parametersMap)
+        PaymentUtil.fillHiddenFields(mActivity, payment, parametersMap)
         paymentViewModel.addPayment(PaymentSessionData(payment.id, parametersMap))
     }
 
     private fun showPaymentParameterFragment(payment: Payment) {
-        val fragment = PaymentParameterFragment(payment, paymentViewModel.refreshFlagAlias.value, false, null)
+        val fragment = PaymentParameterFragment(payment, paymentViewModel.refreshFlag.value, false, null)
         // Code 31 makes onActivityResult refresh the list when this screen returns.
-        fragment.setResultTarget(31, this)
-        mActivity.fragmentNavigator.add(fragment, null, true, "PaymentParameterFragment")
+        fragment.setTargetFragment(this, 31)
+        mActivity.fragmentNavigator.showFragment(fragment, null, true, "PaymentParameterFragment")
     }
 
     private fun openSummary(payment: Payment) {
@@ -337,17 +342,17 @@ class PaymentListFragment : BaseFragment, SwipeRefreshLayout.OnRefreshListener {
         val fragment = mActivity.fragmentNavigator.fragmentManager.findFragmentByTag("SummaryFragment")
         if (fragment != null) {
             val summaryFragment = fragment as SummaryFragment
-            summaryFragment.cartContextStorage.saveCartContext(summaryFragment.cartContextStorage.getSettings().copy(payment = payment))
+            summaryFragment.cartContextStorage.saveCartContext(CartState.`copy$default`(summaryFragment.cartContextStorage.getSettings(), null, null, payment, 27))
             summaryFragment.fillPaymentFields(payment)
             mActivity.fragmentNavigator.popBackStack(0, "SummaryFragment")
         } else {
-            cartContextStorage.saveCartContext(cartContextStorage.getSettings().copy(payment = payment))
-            mActivity.fragmentNavigator.add(SummaryFragment(), null, true, "SummaryFragment")
+            cartContextStorage.saveCartContext(CartState.`copy$default`(cartContextStorage.getSettings(), null, null, payment, 27))
+            mActivity.fragmentNavigator.showFragment(SummaryFragment(), null, true, "SummaryFragment")
         }
     }
 
     override fun onRefresh() {
-        paymentViewModel.paymentListRefreshTrigger.trigger(Unit)
+        paymentViewModel.paymentListRefreshTrigger.tryEmit(Unit)
     }
 
     override fun onResume() {
@@ -356,8 +361,8 @@ class PaymentListFragment : BaseFragment, SwipeRefreshLayout.OnRefreshListener {
         // still holds items from before.
         if (storedPaymentAdapter!!.itemCount > 0)
             mEmptyView.visibility = View.GONE
-        TicketValidator.cache.clear()
-        TrackerRegistry.getTracker().trackView(
+        FeatureChecker.clearCache()
+        TrackerRegistry.getTracker().trackScreen(
                 context as Activity?,
                 getString(R.string.eos_ms_tickeos_tracking_view_payment_list)
         )
@@ -365,7 +370,7 @@ class PaymentListFragment : BaseFragment, SwipeRefreshLayout.OnRefreshListener {
 
     override fun requiresAuthentication(): Boolean {
         // Authentication is required only in standalone mode.
-        return paymentViewModel.refreshFlagAlias.value
+        return paymentViewModel.refreshFlag.value
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -374,7 +379,7 @@ class PaymentListFragment : BaseFragment, SwipeRefreshLayout.OnRefreshListener {
             // so the state flows may deliver their current value again.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    paymentViewModel.addPaymentStateAlias.collect { state ->
+                    paymentViewModel.addPaymentState.collect { state ->
                         if (state.hasContent()) {
                             val action = state.content
                             // The action is taken out of the state before it is dispatched, so the
@@ -385,24 +390,25 @@ class PaymentListFragment : BaseFragment, SwipeRefreshLayout.OnRefreshListener {
                                     handlePaymentAddAction(action)
                                 }
                                 is PaymentAction.SetDefault -> handlePaymentSetDefault(action.paymentMethodList)
+                                else -> {}
                             }
                         }
                     }
                 }
                 launch {
-                    paymentViewModel.paymentList.items.collect {
+                    paymentViewModel.paymentList.collect {
                         showPayments(it)
                     }
                 }
                 launch {
-                    paymentViewModel.loadingCounterAlias.collect {
+                    paymentViewModel.loadingCounter.collect {
                         // A counter rather than a flag keeps the spinner on while any of several
                         // overlapping loads is still running.
                         paymentRefreshLayout.isRefreshing = it > 0
                     }
                 }
                 launch {
-                    paymentViewModel.paymentListStateAlias.collect { state ->
+                    paymentViewModel.paymentListState.collect { state ->
                         if (state.hasContent()) {
                             val th = state.content
                             state.content = null

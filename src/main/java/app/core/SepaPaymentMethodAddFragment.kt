@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -25,7 +27,7 @@ class SepaPaymentMethodAddFragment : BaseFragment2(R.layout.eos_cibo__fragment_s
     @Inject lateinit var navigator: CommonIntents
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject lateinit var errorMapper: DataSource3
-    private val viewModel: PaymentViewModel2 by viewModels { viewModelFactory }
+    val viewModel: PaymentViewModel2 by viewModels { viewModelFactory }
 
     /**
      * Views are held in nullable fields and cleared in onDestroyView, so the !! reads are valid
@@ -41,8 +43,9 @@ class SepaPaymentMethodAddFragment : BaseFragment2(R.layout.eos_cibo__fragment_s
      * Launchers are registered as field initializers because registerForActivityResult must be
      * called before the fragment reaches STARTED.
      */
-    private val homeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActionDispatcher2(4, this))
-    private val userMenuLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SepaFormCallback(this))
+    @Suppress("UNCHECKED_CAST")
+    private val homeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActionDispatcher2(4, this) as ActivityResultCallback<ActivityResult>)
+    private val userMenuLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PaymentResultListener(this))
 
     private var missingDataDialog: Dialog? = null
 
@@ -72,7 +75,7 @@ class SepaPaymentMethodAddFragment : BaseFragment2(R.layout.eos_cibo__fragment_s
         mandateSwitch = view.findViewById(R.id.sepaMandateSwitch)
         val saveButton = view.findViewById<EosUiButton>(R.id.save)!!
 
-        ibanInput!!.editText.addTextChangedListener(SpacedTextWatcher(ibanInput!!.editText, SepaFormCallback(this)))
+        ibanInput!!.editText.addTextChangedListener(SpacedTextWatcher2(ibanInput!!.editText, PaymentResultListener(this)))
         // Any toggle clears the mandate error, so it does not linger until the next submit.
         mandateSwitch!!.setOnCheckedChangeListener { _, _ ->
             viewModel.clearFieldError(PaymentViewModel2.Field.MANDATE)
@@ -172,7 +175,7 @@ class SepaPaymentMethodAddFragment : BaseFragment2(R.layout.eos_cibo__fragment_s
         val iban = ibanInput!!.editText.getText()?.toString() ?: ""
         val mandateChecked = mandateSwitch!!.isChecked
         with(viewModel.requiredInteractionCheck) {
-            val newPendingStates = pendingStates + membershipDataState
+            val newPendingStates = pendingStates - membershipDataState
             pendingStates = newPendingStates
             if (pendingStates.isNotEmpty()) {
                 check()
