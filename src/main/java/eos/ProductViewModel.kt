@@ -1,6 +1,25 @@
 package eos
 
+import app.core.AuthType
+import app.core.BuyRequestUseCase
+import app.core.Cart
+import app.core.CartContextStorage
+import app.core.CartState
 import app.core.ConsumableEvent
+import app.core.DataSource
+import app.core.FavoriteRepository
+import app.core.ItemRepository3
+import app.core.MobileShopSession
+import app.core.PreferenceKey
+import app.core.Product
+import app.core.ProductMatcher
+import app.core.ProductPresetMatcher
+import app.core.ProductRepository
+import app.core.ProductState
+import app.core.QuickCheckoutResolver
+import app.core.SharedPrefsWrapper
+import app.core.TicketRepository4
+import app.core.ViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

@@ -350,8 +350,8 @@ public class BaseProduct extends BaseModel implements ProviderSource, TitledItem
      * Collects only the dirty fields of every block, in block order. Through getItems it also
      * triggers binding.
      */
-    public final ArrayList getAllItems() {
-        ArrayList items = new ArrayList();
+    public final ArrayList<BaseLayoutField> getAllItems() {
+        ArrayList<BaseLayoutField> items = new ArrayList<>();
         List<FormSection> FormSections = this.getItems();
         for (FormSection fs : FormSections) {
             ArrayList fields = fs.getDirtyFields();

@@ -1,6 +1,7 @@
 package app.core
 
 import android.os.Bundle
+import eos.ProductViewModel
 import kotlinx.coroutines.CoroutineScope
 
 class ProductLoader(private val productViewModel: ProductViewModel, private val arguments: Bundle?) {

@@ -63,7 +63,7 @@ class ProductMatcher(
     }
 
     suspend fun matchSubProduct(
-        firstProduct: Product,
+        firstProduct: BaseProduct,
         secondProductId: String
     ): ItemProductPair? {
         val subProductList = productRepository.getProductsValidAt(secondProductId)

@@ -11,12 +11,12 @@ class ProductPresetMatcher(
      * if the product and its preselected sub-products pass all required checks.
      */
     suspend fun getProductPresetByIdentifier(identifier: String?): ProductPreset {
-        val attachment = productPresetRepository.getAttachment(identifier)
+        val attachment = identifier?.let { productPresetRepository.getByIdentifier(it) }
             ?: return ProductPreset(null, null, isPresetMatched = false)
         val product = productRepository.getProductByIdentifier(
-            attachment.providerSource.provider!!,
+            attachment.product.provider!!,
         )
-        val attachmentProducts = attachment.providerSource.products ?: emptyMap()
+        val attachmentProducts = attachment.product.subproducts ?: emptyMap()
 
         if (product == null) {
             return ProductPreset(null, attachment, isPresetMatched = false)

@@ -1,5 +1,7 @@
 package app.core
 
+import eos.ProductViewModel
+
 class SetProductByTicketAction(private val viewModel: ProductViewModel, private val selection: ProductSelection) {
     suspend fun run() {
         viewModel.incrementActiveRequests()
