@@ -1,10 +1,13 @@
 package eos
 
+import app.core.ActionResult
 import app.core.AuthType
+import app.core.BaseProduct
 import app.core.BuyRequestUseCase
 import app.core.Cart
 import app.core.CartContextStorage
 import app.core.CartState
+import app.core.CheckoutTransaction
 import app.core.ConsumableEvent
 import app.core.DataSource
 import app.core.FavoriteRepository
@@ -50,8 +53,8 @@ class ProductViewModel(
     private val topSellerRepository: ItemRepository3,
     private val favoriteRepository: FavoriteRepository,
     tConnectRepository: TicketRepository4,
-    private val tickeosLibraryProductMatcher: ProductMatcher,
-    private val tickeosLibraryProductPresetMatcher: ProductPresetMatcher,
+    val tickeosLibraryProductMatcher: ProductMatcher,
+    val tickeosLibraryProductPresetMatcher: ProductPresetMatcher,
     private val cartContextStorage: CartContextStorage,
     private val cartPriceRequestHandler: CartPriceRequestHandler,
     private val mobileShopSession: MobileShopSession,
@@ -68,13 +71,13 @@ class ProductViewModel(
 
     interface Factory : ViewModelFactory<ProductViewModel>
 
-    var cartPriceJob: Deferred<CartResponse>? = null
+    var cartPriceJob: Deferred<CheckoutTransaction>? = null
 
     /**
      * A random id is unlikely to match any cart product, so id lookups yield null until a real id
      * is set.
      */
-    private val productIdState = MutableStateFlow(UUID.randomUUID().toString())
+    val productIdState = MutableStateFlow(UUID.randomUUID().toString())
     val productIdFlow: StateFlow<String> = productIdState
 
     private val eventState = MutableStateFlow(ConsumableEvent.EMPTY)
@@ -86,30 +89,30 @@ class ProductViewModel(
     private val cartState = MutableStateFlow(CartState())
     val cartStateFlow: StateFlow<CartState> = cartState
 
-    private val resultState = MutableStateFlow<ConsumableEvent<Product>>(ConsumableEvent.EMPTY)
-    val resultFlow: StateFlow<ConsumableEvent<Product>> = resultState.asStateFlow()
+    val resultState = MutableStateFlow<ConsumableEvent<Any>>(ConsumableEvent.EMPTY)
+    val resultFlow: StateFlow<ConsumableEvent<Any>> = resultState.asStateFlow()
 
-    val cartPriceResponseFlow: Flow<CartResponse?> = cartStateFlow.mapLatest { it.cartPriceResponse }.distinctUntilChanged()
+    val cartPriceResponseFlow: Flow<CheckoutTransaction?> = cartStateFlow.mapLatest { it.cartPriceResponse }.distinctUntilChanged()
 
-    private val productState = MutableStateFlow<Product?>(null)
-    val productFlow: StateFlow<Product?> = productState
+    val sessionState = MutableStateFlow<BaseProduct?>(null)
+    val sessionStateFlow: StateFlow<BaseProduct?> = sessionState
 
     /**
-     * productFlow's value is ignored; it is combined only so the lookup reruns whenever the
+     * sessionStateFlow's value is ignored; it is combined only so the lookup reruns whenever the
      * product changes.
      */
-    val cartProductFlow = combine(cartStateFlow, productIdFlow, productFlow) { cartState, productId, _ ->
-        cartState.cartContext.cart.findProduct(productId)
+    val cartProductFlow = combine(cartStateFlow, productIdFlow, sessionStateFlow) { cartState, productId, _ ->
+        cartState.cartPriceRequestBody.cart.findProduct(productId)
     }
 
     val priceFlow = combine(cartPriceResponseFlow, productIdFlow) { response, productId ->
         response?.cart?.findProduct(productId)?.let { Pair(it.price, it.currency) }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
-    val quickBuyTypeFlow = productFlow.mapLatest { product ->
-        if (mobileShopSession.isLoggedIn()) {
+    val quickBuyTypeFlow = sessionStateFlow.mapLatest { product ->
+        if (mobileShopSession.isLoggedIn) {
             QuickBuyType.REGISTERED
-        } else if (product != null && product.isAnonymousAllowed) {
+        } else if (product != null && product.isAnonymous) {
             QuickBuyType.ANONYMOUS
         } else {
             QuickBuyType.NONE
@@ -128,7 +131,7 @@ class ProductViewModel(
     val favoriteFlow: StateFlow<Favorite?> = favoriteState
 
     val isChangeOnExistingProduct: StateFlow<Boolean> = productIdFlow.mapLatest { productId ->
-        cartContextStorage.cartContext().cartContext.cart.findProduct(productId) != null
+        cartContextStorage.settings.cartPriceRequestBody.cart.findProduct(productId) != null
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
 
     /**
@@ -144,7 +147,7 @@ class ProductViewModel(
                     if (source != "timetable") {
                         flowOf(null)
                     } else {
-                        productState.map { product ->
+                        sessionState.map { product ->
                             // validity of the first "validation_date" parameter over all groups
                             val validity = product?.parameterGroups
                                 ?.asSequence()
@@ -152,7 +155,7 @@ class ProductViewModel(
                                 ?.firstOrNull { it.name == "validation_date" }
                                 ?.validity
                             var message: String? = null
-                            if (product != null && validity != null && product.hasValidityHint &&
+                            if (product != null && validity != null && product.hasInstantlyValidityHint() &&
                                 (Settings2.get().isValidityHintAlwaysShown() ||
                                     sharedPrefsWrapper.getBoolean(PreferenceKey.SHOW_VALIDITY_HINT, true))
                             ) {
@@ -164,7 +167,7 @@ class ProductViewModel(
                                     // while "Tag" qualifies only with offset 0 and time 0. Missing
                                     // offset or time count as 0.
                                     if (startType == "Sofort" || startType == "Tag" && startOffset == 0 && startTime == 0) {
-                                        message = product.validityHint
+                                        message = product.instantlyValidityHint
                                     }
                                 }
                             }
@@ -188,7 +191,7 @@ class ProductViewModel(
         if (authType == AuthType.NONE) {
             true
         } else if (authType == AuthType.ANONYMOUS) {
-            if (!cartState.cartContext.cart.isAnonymousPurchaseAllowed) {
+            if (!cartState.cartPriceRequestBody.cart.isAnonymousPurchaseAllowed) {
                 true
             } else {
                 sharedPrefsWrapper.getString(PreferenceKey.ANONYMOUS_TYPE, "none") != "active_remember"
@@ -204,19 +207,19 @@ class ProductViewModel(
         isLoginStepNeeded,
         productIdFlow,
         creditFlow,
-        cartContextStorage.cartContext().cartPriceResponse?.cart?.isMultiProduct ?: false
+        cartContextStorage.settings.cartPriceResponse?.cart?.isMultiProduct ?: false
     ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), ButtonChangeUseCaseImpl.INITIAL_STATE)
 
     val quickCheckoutButtonFlow = quickCheckoutButtonChangeUseCaseImpl(
-        productFlow.map { it?.isAnonymousAllowed ?: false },
+        sessionStateFlow.map { it?.isAnonymous ?: false },
         productIdFlow,
         cartPriceResponseFlow,
-        cartContextStorage.cartContext().cartPriceResponse?.cart?.isMultiProduct ?: false
+        cartContextStorage.settings.cartPriceResponse?.cart?.isMultiProduct ?: false
     ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), QuickCheckoutResolver.ButtonState.Hidden)
 
-    val isStorableAsFavorite: Flow<Boolean> = productFlow.mapLatest { product ->
+    val isStorableAsFavorite: Flow<Boolean> = sessionStateFlow.mapLatest { product ->
         if (product != null) {
-            Settings2.get().isFavoritesEnabled() && !product.isFavorite && !product.isExternal && product.isStorable
+            Settings2.get().isFavoritesEnabled() && !product.isFavorite && !product.provider.isExternal && product.isStorableAsFavorite
         } else {
             false
         }
@@ -226,7 +229,7 @@ class ProductViewModel(
         storable && favorite != null
     }.distinctUntilChanged()
 
-    private fun publishCartProduct(cartProduct: Product) {
+    fun publishCartProduct(cartProduct: Product) {
         // The result event is emitted before the cart state is updated, so observers of resultFlow
         // may see it while cartStateFlow still holds the old cart.
         resultState.value = ConsumableEvent(cartProduct)
@@ -235,19 +238,19 @@ class ProductViewModel(
 
     private fun isQuickCheckoutPossible(cart: Cart): Boolean {
         val session = mobileShopSession
-        val anonymousAllowed = productFlow.value?.isAnonymousAllowed ?: false
+        val anonymousAllowed = sessionStateFlow.value?.isAnonymous ?: false
         val productId = productIdFlow.value
-        val anonymousType: String = sharedPrefsWrapper.getString(PreferenceKey.ANONYMOUS_TYPE, "none")
-        val storedCartMultiProduct = cartContextStorage.cartContext().cartContext.cart.isMultiProduct
+        val anonymousType: String? = sharedPrefsWrapper.getString(PreferenceKey.ANONYMOUS_TYPE, "none")
+        val storedCartMultiProduct = cartContextStorage.settings.cartPriceRequestBody.cart.isMultiProduct
         QuickCheckoutParams(session, anonymousAllowed, productId, cart, anonymousType, storedCartMultiProduct)
 
         // Branches on the enum ordinal, so reordering the AuthType constants silently changes
         // which branch applies.
-        return when (session.getAuthType().ordinal) {
+        return when (session.authType.ordinal) {
             0 -> false
             1 -> {
                 val check = QuickCheckoutCheck()
-                val authType = session.getAuthType()
+                val authType = session.authType
                 check.isEligible = check.isEligible && Settings2.get().isQuickCheckoutEnabled()
                 check.checkUser(authType, anonymousAllowed, anonymousType)
                 check.checkCart(cart, productId)
@@ -263,18 +266,18 @@ class ProductViewModel(
         }
     }
 
-    private suspend fun loadProduct(identifier: ProductIdentifier) {
-        productState.value = productRepository.getProduct(identifier)
+    suspend fun loadProduct(identifier: ActionResult) {
+        sessionState.value = productRepository.getProductByIdentifier(identifier)
     }
 
-    private fun decrementActiveRequests() {
+    fun decrementActiveRequests() {
         activeRequestCount.update { it - 1 }
     }
 
     /**
      * Reuses the running price request if it delivers a cart, otherwise starts a new one.
      */
-    suspend fun getCartPriceResponse(): CartResponse {
+    suspend fun getCartPriceResponse(): CheckoutTransaction {
         // A running or finished job is reused only when its response carries a cart.
         val job = cartPriceJob
         if (job != null) {
@@ -302,10 +305,10 @@ class ProductViewModel(
     }
 
     fun findCurrentProduct(): Product? {
-        return cartState.value.cartContext.cart.findProduct(productIdFlow.value)
+        return cartState.value.cartPriceRequestBody.cart.findProduct(productIdFlow.value)
     }
 
-    private fun incrementActiveRequests() {
+    fun incrementActiveRequests() {
         activeRequestCount.update { it + 1 }
     }
 
@@ -323,9 +326,9 @@ class ProductViewModel(
             if (!Settings2.get().isCartSyncEnabled()) {
                 cartContextStorage.saveCartContext(cartStateFlow.value.copy())
             } else {
-                val cartContext = cartContextStorage.cartContext().cartContext.copy()
+                val cartContext = cartContextStorage.settings.cartContext.copy()
 
-                for (cartProduct in cartState.value.cartContext.cart.products) {
+                for (cartProduct in cartState.value.cartPriceRequestBody.cart.products) {
                     val products = cartContext.cart.products
                     val productIndex = products.indexOf(cartProduct)
                     if (productIndex == -1) {
@@ -344,7 +347,7 @@ class ProductViewModel(
     fun updateCartProduct(cartProduct: Product) {
         cartState.update { state ->
             state.copy().also {
-                val products = it.cartContext.cart.products
+                val products = it.cartPriceRequestBody.cart.products
                 // Replace-or-append depends on Product equality: a product that equals an
                 // existing entry replaces it, otherwise it is appended.
                 val productIndex = products.indexOf(cartProduct)

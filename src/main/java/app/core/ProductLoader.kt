@@ -1,6 +1,7 @@
 package app.core
 
 import android.os.Bundle
+import androidx.core.os.BundleCompat
 import eos.ProductViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,10 +11,10 @@ class ProductLoader(private val productViewModel: ProductViewModel, private val 
      * stopLoading runs in finally, so loading ends on an early return, a failure or success.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        productViewModel.startLoading()
+        productViewModel.incrementActiveRequests()
         try {
-            val product: TickeosLibraryProduct? = getBundleableSerializable(arguments, "de.rendavia.mticket.TickeosLibrary.PRODUCT",
-                TickeosLibraryProduct::class.java)
+            val product: TickeosLibraryProduct? = arguments?.let { BundleCompat.getParcelable(it, "de.rendavia.mticket.TickeosLibrary.PRODUCT",
+                TickeosLibraryProduct::class.java) }
 
             // A missing product argument and a failed match both publish Empty, not Error.
             if (product == null) {
@@ -21,7 +22,7 @@ class ProductLoader(private val productViewModel: ProductViewModel, private val 
                 return
             }
 
-            val productProducts = product.subProducts
+            val productProducts = product.subProducts as ArrayList<String>
             val result = productViewModel.tickeosLibraryProductMatcher.matchProducts(product.productIdentifier, productProducts)
             if (!result.isSuccess) {
                 productViewModel.resultState.value = ConsumableEvent(ProductState.Empty)
@@ -31,7 +32,7 @@ class ProductLoader(private val productViewModel: ProductViewModel, private val 
             val matchedProduct = result.matchedProduct
             val cartProduct = product.createCartProduct(matchedProduct?.productDefinition, result.getItems())
             // Takes whatever uuidState holds at this moment, which may be null.
-            cartProduct.guid = productViewModel.uuidState.value
+            cartProduct.guid = productViewModel.productIdState.value
             productViewModel.sessionState.value = matchedProduct
             productViewModel.publishCartProduct(cartProduct)
         } catch (e: Throwable) {
@@ -39,7 +40,7 @@ class ProductLoader(private val productViewModel: ProductViewModel, private val 
             // Error state.
             productViewModel.resultState.value = ConsumableEvent(ProductState.Error(e))
         } finally {
-            productViewModel.stopLoading()
+            productViewModel.decrementActiveRequests()
         }
     }
 }

@@ -2,18 +2,18 @@ package app.core
 
 import eos.ProductViewModel
 
-class SetProductByTicketAction(private val viewModel: ProductViewModel, private val selection: ProductSelection) {
+class SetProductByTicketAction(private val viewModel: ProductViewModel, private val selection: TicketAction2) {
     suspend fun run() {
         viewModel.incrementActiveRequests()
         try {
-            val cartProduct = selection.cartProduct()
+            val cartProduct = selection.cartProduct
             if (cartProduct != null) {
-                viewModel.refreshSession(cartProduct.productIdentifier)
+                viewModel.loadProduct(cartProduct.productIdentifier)
                 // Read again after refreshSession instead of reusing cartProduct, and null-checked
                 // again.
-                val product = selection.cartProduct()
+                val product = selection.cartProduct
                 if (product != null) {
-                    val state = viewModel.uuidState.value
+                    val state = viewModel.productIdState.value
                     product.setGuid(state)
                     viewModel.publishCartProduct(product)
                 }
