@@ -2,6 +2,7 @@ package eos
 
 import app.core.ActionResult
 import app.core.AuthType
+import app.core.BaseFavorite
 import app.core.BaseProduct
 import app.core.BuyRequestUseCase
 import app.core.Cart
@@ -22,7 +23,7 @@ import app.core.ProductState
 import app.core.QuickCheckoutResolver
 import app.core.SharedPrefsWrapper
 import app.core.TicketRepository4
-import app.core.ViewModelFactory
+import app.core.ViewModelCreator
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -69,7 +70,7 @@ class ProductViewModel(
         const val DEFAULT_INDEX = 0
     }
 
-    interface Factory : ViewModelFactory<ProductViewModel>
+    interface Factory : ViewModelCreator<ProductViewModel>
 
     var cartPriceJob: Deferred<CheckoutTransaction>? = null
 
@@ -102,11 +103,11 @@ class ProductViewModel(
      * product changes.
      */
     val cartProductFlow = combine(cartStateFlow, productIdFlow, sessionStateFlow) { cartState, productId, _ ->
-        cartState.cartPriceRequestBody.cart.findProduct(productId)
+        cartState.cartPriceRequestBody.cart.find_product_by_guid(productId)
     }
 
     val priceFlow = combine(cartPriceResponseFlow, productIdFlow) { response, productId ->
-        response?.cart?.findProduct(productId)?.let { Pair(it.price, it.currency) }
+        response?.cart?.find_product_by_guid(productId)?.let { Pair(it.price, it.currency) }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     val quickBuyTypeFlow = sessionStateFlow.mapLatest { product ->
@@ -127,11 +128,11 @@ class ProductViewModel(
     private val sourceState = MutableStateFlow<String?>(null)
     val sourceFlow: StateFlow<String?> = sourceState
 
-    private val favoriteState = MutableStateFlow<Favorite?>(null)
-    val favoriteFlow: StateFlow<Favorite?> = favoriteState
+    private val favoriteState = MutableStateFlow<BaseFavorite?>(null)
+    val favoriteFlow: StateFlow<BaseFavorite?> = favoriteState
 
     val isChangeOnExistingProduct: StateFlow<Boolean> = productIdFlow.mapLatest { productId ->
-        cartContextStorage.settings.cartPriceRequestBody.cart.findProduct(productId) != null
+        cartContextStorage.settings.cartPriceRequestBody.cart.find_product_by_guid(productId) != null
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
 
     /**
@@ -191,7 +192,7 @@ class ProductViewModel(
         if (authType == AuthType.NONE) {
             true
         } else if (authType == AuthType.ANONYMOUS) {
-            if (!cartState.cartPriceRequestBody.cart.isAnonymousPurchaseAllowed) {
+            if (!cartState.cartPriceRequestBody.cart.anonymous_errors_fixed()) {
                 true
             } else {
                 sharedPrefsWrapper.getString(PreferenceKey.ANONYMOUS_TYPE, "none") != "active_remember"
@@ -305,7 +306,7 @@ class ProductViewModel(
     }
 
     fun findCurrentProduct(): Product? {
-        return cartState.value.cartPriceRequestBody.cart.findProduct(productIdFlow.value)
+        return cartState.value.cartPriceRequestBody.cart.find_product_by_guid(productIdFlow.value)
     }
 
     fun incrementActiveRequests() {

@@ -87,7 +87,7 @@ public final class ProductDao extends ProductQueries {
     }
 
     @Override
-    public final Flow getAll() {
+    public final Flow<List<BaseProductEntity>> getAll() {
         // The first argument to RoomSQLiteQuery.e matches the number of ? placeholders: none here, one in
         // getByIdentifier, three in getPurchasableByMatchingName.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM product", 0);
@@ -190,7 +190,7 @@ public final class ProductDao extends ProductQueries {
      * duplicate identifier binds twice, but each matching row is still returned once.
      */
     @Override
-    public final Object getByIdentifiers(ArrayList productIdentifiers, Continuation continuation) {
+    public final Object getByIdentifiers(ArrayList<String> productIdentifiers, Continuation<? super List<BaseProductEntity>> continuation) {
         final StringBuilder _stringBuilder = zk.c("SELECT * FROM product WHERE product_identifier IN (");
         final int _inputSize = productIdentifiers.size();
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
@@ -209,7 +209,7 @@ public final class ProductDao extends ProductQueries {
      * The query is built exactly as in getByIdentifiers, with the same binding order.
      */
     @Override
-    public final Flow observeByIdentifiers(ArrayList productIdentifiers) {
+    public final Flow<List<BaseProductEntity>> observeByIdentifiers(ArrayList<String> productIdentifiers) {
         final StringBuilder _stringBuilder = zk.c("SELECT * FROM product WHERE product_identifier IN (");
         final int _inputSize = productIdentifiers.size();
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);

@@ -22,7 +22,7 @@ class ProductRepositoryImpl(
     private val productListType: Type = object : TypeToken<ArrayList<FormSection>>() {}.type
 
     override suspend fun clearProducts() {
-        dao.clear()
+        dao.deleteAll()
     }
 
     override suspend fun getAllProducts(): List<BaseProduct> {
@@ -35,25 +35,25 @@ class ProductRepositoryImpl(
         // Validity is checked against the time from networkTimeUtils, passed into the DAO query.
         val currentTime = networkTimeUtils.currentTime()
 
-        return dao.getProductsValidAt(identifier, currentTime).map {
+        return dao.getPurchasableByMatchingName(identifier, currentTime).map {
             it.toProduct()
         }
     }
 
     override fun observeProductsByIdentifiers(identifiers: List<ActionResult>): Flow<List<BaseProduct>> {
-        val ids = identifiers.map { it.identifier }
-        return dao.observeProductsByIdentifiers(ids).map { entities -> entities.map { it.toProduct() } }
+        val ids = ArrayList(identifiers.map { JsonSupport.gson.toJson(it.toDto()) })
+        return dao.observeByIdentifiers(ids).map { entities -> entities.map { it.toProduct() } }
 
     }
 
     override suspend fun insertProducts(products: List<ProductDto>) {
         val gson = JsonSupport.gson
-        dao.insertProducts(products.map {
+        dao.insertAll(products.map {
             // Sale dates are stored as UTC epoch millis, so 1970-01-02T00:00 becomes 86400000.
             // Null ticket-security flags become false, and startingPrice is kept as its string
             // form.
-            ProductEntity(
-                identifierJson = gson.toJson(it.identifier),
+            BaseProductEntity(
+                productIdentifier = gson.toJson(it.identifier),
                 ticketName = it.ticketName,
                 ticketMatchingName = it.ticketMatchingName,
                 ticketDescription = it.ticketDescription,
@@ -61,37 +61,37 @@ class ProductRepositoryImpl(
                 saleDateFrom = it.saleDateFrom?.toInstant(ZoneOffset.UTC)?.toEpochMilli(),
                 saleDateTo = it.saleDateTo?.toInstant(ZoneOffset.UTC)?.toEpochMilli(),
                 anonymous = it.anonymous,
-                unsaleable = it.unsaleable,
+                unsaleable = it.isUnsalable,
                 instantValidityHint = it.instantValidityHint,
                 divergentPriceHint = it.divergentPriceHint,
                 purchasableViaTimetable = it.isPurchasableViaTimetable,
                 externalId = it.externalId,
                 storableAsFavorite = it.isStorableAsFavorite,
-                processChangeRelationJson = gson.toJson(it.processChangeRelation),
+                processChangeRelation = gson.toJson(it.processChangeRelation),
                 needsAuthentication = it.isAuthenticationRequired,
                 semesterType = it.semesterType,
                 startingPrice = it.startingPrice?.toString(),
                 currency = it.currency,
-                layoutBlocks = gson.toJson(it.layoutBlocks.map { block ->  FormSection.fromModel(block)}),
-                nextActionJson = gson.toJson(it.nextAction),
-                ticketSecurityEnabled = it.isTicketSecurityEnabled ?: false,
-                ticketSecurityFallback = it.isTicketSecurityFallback ?: false,
+                blocks = gson.toJson(it.layoutBlocks.map { block ->  FormSection.fromModel(block)}),
+                nextAction = gson.toJson(it.nextAction),
+                ticketSecurityEnabled = it.ticketSecurityEnabled ?: false,
+                ticketSecurityFallback = it.ticketSecurityFallback ?: false,
             )
         })
     }
 
     override suspend fun getProductsByIdentifiers(identifiers: List<ActionResult>): List<BaseProduct> {
-        val ids = identifiers.map { it.identifier }
+        val ids = ArrayList(identifiers.map { JsonSupport.gson.toJson(it.toDto()) })
         // The DAO result order is not relied on; sorting restores the order of the given
         // identifiers.
-        return dao.getProductsByIdentifiers(ids).map { it.toProduct() }.sortedWith(
+        return dao.getByIdentifiers(ids).map { it.toProduct() }.sortedWith(
             ProductIndexComparator(identifiers)
         )
     }
 
     override suspend fun getProductByIdentifier(identifier: ActionResult): BaseProduct? {
-        val id = identifier.identifier
-        val entity = dao.getProductByIdentifier(id)
+        val id = JsonSupport.gson.toJson(identifier.toDto())
+        val entity = dao.getByIdentifier(id)
         return entity?.toProduct()
     }
 
@@ -114,35 +114,35 @@ class ProductRepositoryImpl(
             .map { entities -> entities.map { it.toProduct() } }
     }
 
-    fun ProductEntity.toProduct() = BaseProduct().also { product ->
+    fun BaseProductEntity.toProduct() = BaseProduct().also { product ->
         val gson = JsonSupport.gson
 
-        product.identifier = gson.fromJson(this.identifierJson, ActionResult::class.java)
+        product.setIdentifier(gson.fromJson(this.productIdentifier, ActionResult::class.java))
         product.ticketName = ticketName
-        product.ticketMatchingName = ticketMatchingName
+        product.setTicketMatchingName(ticketMatchingName)
         product.ticketDescription = ticketDescription
         product.ticketDescriptionHtml = ticketDescriptionHtml
         // Stored millis are turned back into Date, giving the same instant that was written as
         // UTC.
         product.setSaleDateFrom(saleDateFrom?.let { Date(it) })
         product.setSaleDateTo(saleDateTo?.let { Date(it) })
-        product.anonymous = anonymous
-        product.unsaleable = unsaleable
+        product.setAnonymous(anonymous)
+        product.setUnsaleable(unsaleable)
         product.instantlyValidityHint = instantValidityHint
-        product.divergentPriceHint = divergentPriceHint
+        product.setDivergentPriceHint(divergentPriceHint)
         product.isPurchasableViaTimetable = purchasableViaTimetable
-        product.externalId = externalId
+        product.setExternalId(externalId)
         product.isStorableAsFavorite = storableAsFavorite
-        product.processChangeRelation =
-            gson.fromJson(processChangeRelationJson, stringMapType)
-        product.isAuthenticationRequired = needsAuthentication
+        product.setProcessChangeRelation(
+            gson.fromJson(processChangeRelation, stringMapType))
+        product.setNeedsAuthentication(needsAuthentication)
         product.semesterType = semesterType
-        product.startingPrice = startingPrice
+        product.setStartingPrice(startingPrice)
         product.currency = currency
         // Blocks were written as FormSection objects, so they are read back as
         // ArrayList<FormSection> to match the stored JSON shape.
-        product.layoutBlocks = gson.fromJson(layoutBlocks, productListType)
-        product.nextAction = gson.fromJson(nextActionJson, NextAction::class.java)
+        product.setLayoutBlocks(gson.fromJson(blocks, productListType))
+        product.nextAction = gson.fromJson(nextAction, NextAction::class.java)
         product.isTicketSecurityEnabled = ticketSecurityEnabled
         product.isTicketSecurityFallback = ticketSecurityFallback
     }

@@ -1,6 +1,5 @@
 package app.core
 
-/** The state of the product screen's loading, published as results to the screen. */
 sealed class ProductState {
     object Idle : ProductState()
 
