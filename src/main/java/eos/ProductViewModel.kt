@@ -20,6 +20,7 @@ import app.core.ProductMatcher
 import app.core.ProductPresetMatcher
 import app.core.ProductRepository
 import app.core.ProductState
+import app.core.QuickBuyType
 import app.core.QuickCheckoutResolver
 import app.core.SharedPrefsWrapper
 import app.core.TicketRepository4
@@ -87,7 +88,7 @@ class ProductViewModel(
     private val activeRequestCount = MutableStateFlow(0)
     val activeRequestCountFlow: StateFlow<Int> = activeRequestCount
 
-    private val cartState = MutableStateFlow(CartState())
+    val cartState = MutableStateFlow(CartState())
     val cartStateFlow: StateFlow<CartState> = cartState
 
     val resultState = MutableStateFlow<ConsumableEvent<Any>>(ConsumableEvent.EMPTY)
@@ -122,10 +123,10 @@ class ProductViewModel(
 
     init {
         // Started eagerly; the resulting state flow itself is not kept
-        tConnectRepository.getTickets().stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+        tConnectRepository.store.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     }
 
-    private val sourceState = MutableStateFlow<String?>(null)
+    val sourceState = MutableStateFlow<String?>(null)
     val sourceFlow: StateFlow<String?> = sourceState
 
     private val favoriteState = MutableStateFlow<BaseFavorite?>(null)
