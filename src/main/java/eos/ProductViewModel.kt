@@ -2,6 +2,7 @@ package eos
 
 import app.core.ActionResult
 import app.core.AuthType
+import app.core.BackendRegistry
 import app.core.BaseFavorite
 import app.core.BaseProduct
 import app.core.BuyRequestUseCase
@@ -158,7 +159,7 @@ class ProductViewModel(
                                 ?.validity
                             var message: String? = null
                             if (product != null && validity != null && product.hasInstantlyValidityHint() &&
-                                (Settings2.get().isValidityHintAlwaysShown() ||
+                                (BackendRegistry.getCurrentBackend().hasInstantValidityHintHideNeverShowAgain() ||
                                     sharedPrefsWrapper.getBoolean(PreferenceKey.SHOW_VALIDITY_HINT, true))
                             ) {
                                 val startType = validity.startType
@@ -209,19 +210,19 @@ class ProductViewModel(
         isLoginStepNeeded,
         productIdFlow,
         creditFlow,
-        cartContextStorage.settings.cartPriceResponse?.cart?.isMultiProduct ?: false
+        (cartContextStorage.settings.cartPriceResponse?.cart?.products?.size ?: 0) > 1
     ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), ButtonChangeUseCaseImpl.INITIAL_STATE)
 
     val quickCheckoutButtonFlow = quickCheckoutButtonChangeUseCaseImpl(
         sessionStateFlow.map { it?.isAnonymous ?: false },
         productIdFlow,
         cartPriceResponseFlow,
-        cartContextStorage.settings.cartPriceResponse?.cart?.isMultiProduct ?: false
+        (cartContextStorage.settings.cartPriceResponse?.cart?.products?.size ?: 0) > 1
     ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), QuickCheckoutResolver.ButtonState.Hidden)
 
     val isStorableAsFavorite: Flow<Boolean> = sessionStateFlow.mapLatest { product ->
         if (product != null) {
-            Settings2.get().isFavoritesEnabled() && !product.isFavorite && !product.provider.isExternal && product.isStorableAsFavorite
+            BackendRegistry.getCurrentBackend().hasProductFavourites() && !product.isFavorite && !product.provider.isExternal && product.isStorableAsFavorite
         } else {
             false
         }
@@ -243,7 +244,7 @@ class ProductViewModel(
         val anonymousAllowed = sessionStateFlow.value?.isAnonymous ?: false
         val productId = productIdFlow.value
         val anonymousType: String? = sharedPrefsWrapper.getString(PreferenceKey.ANONYMOUS_TYPE, "none")
-        val storedCartMultiProduct = cartContextStorage.settings.cartPriceRequestBody.cart.isMultiProduct
+        val storedCartMultiProduct = cartContextStorage.settings.cartPriceRequestBody.cart.products.size > 1
         QuickCheckoutParams(session, anonymousAllowed, productId, cart, anonymousType, storedCartMultiProduct)
 
         // Branches on the enum ordinal, so reordering the AuthType constants silently changes
@@ -253,17 +254,17 @@ class ProductViewModel(
             1 -> {
                 val check = QuickCheckoutCheck()
                 val authType = session.authType
-                check.isEligible = check.isEligible && Settings2.get().isQuickCheckoutEnabled()
+                check.isEligible = check.isEligible && BackendRegistry.getCurrentBackend().hasQuickCheckout()
                 check.checkUser(authType, anonymousAllowed, anonymousType)
                 check.checkCart(cart, productId)
                 // Quick checkout is refused if either the given cart or the stored cart holds
                 // several products.
-                val possible = check.isEligible && !cart.isMultiProduct && !storedCartMultiProduct
+                val possible = check.isEligible && cart.products.size <= 1 && !storedCartMultiProduct
                 check.isEligible = possible
                 possible
             }
             2 -> false
-            3 -> anonymousAllowed && Settings2.get().isQuickBuy() && anonymousType != "none"
+            3 -> anonymousAllowed && BackendRegistry.getCurrentBackend().hasGuestCheckout() && anonymousType != "none"
             else -> throw NoWhenBranchMatchedException()
         }
     }
@@ -325,7 +326,7 @@ class ProductViewModel(
             // With sync disabled the current state overwrites storage. Otherwise current products
             // are merged into the stored cart, keeping stored products that are not in the current
             // cart.
-            if (!Settings2.get().isCartSyncEnabled()) {
+            if (!BackendRegistry.getCurrentBackend().hasMultipleCartProducts()) {
                 cartContextStorage.saveCartContext(cartStateFlow.value.copy())
             } else {
                 val cartContext = cartContextStorage.settings.cartContext.copy()
