@@ -9,9 +9,12 @@ import app.core.BuyRequestUseCase
 import app.core.Cart
 import app.core.CartContextStorage
 import app.core.CartState
+import app.core.CartPriceResponse
 import app.core.CheckoutTransaction
 import app.core.ConsumableEvent
+import app.core.DataLoader2
 import app.core.DataSource
+import app.core.EndpointResult
 import app.core.FavoriteRepository
 import app.core.ItemRepository3
 import app.core.MobileShopSession
@@ -59,7 +62,7 @@ class ProductViewModel(
     val tickeosLibraryProductMatcher: ProductMatcher,
     val tickeosLibraryProductPresetMatcher: ProductPresetMatcher,
     private val cartContextStorage: CartContextStorage,
-    private val cartPriceRequestHandler: CartPriceRequestHandler,
+    private val cartPriceRequestHandler: DataLoader2,
     private val mobileShopSession: MobileShopSession,
     private val sharedPrefsWrapper: SharedPrefsWrapper,
     buttonChangeUseCaseImpl: ButtonChangeUseCaseImpl,
@@ -301,7 +304,10 @@ class ProductViewModel(
         // Launched in viewModelScope rather than the caller's scope, so later callers can await
         // the request even if this caller is cancelled.
         val request = viewModelScope.async {
-            cartPriceRequestHandler.priceRequest(cartState.value)
+            val response = cartPriceRequestHandler.loadData(
+                cartState.value.cartPriceRequestBody.toRequest(), mobileShopSession.isLoggedIn
+            ) as EndpointResult.ResponseResult<CartPriceResponse>
+            CheckoutTransaction.fromResponse(response.result)
         }
         cartPriceJob = request
         return request.await()
