@@ -57,7 +57,7 @@ class ProductViewModel(
     creditRepository: DataSource,
     private val productRepository: ProductRepository,
     private val topSellerRepository: ItemRepository3,
-    private val favoriteRepository: FavoriteRepository,
+    val favoriteRepository: FavoriteRepository,
     tConnectRepository: TicketRepository4,
     val tickeosLibraryProductMatcher: ProductMatcher,
     val tickeosLibraryProductPresetMatcher: ProductPresetMatcher,
@@ -133,7 +133,7 @@ class ProductViewModel(
     val sourceState = MutableStateFlow<String?>(null)
     val sourceFlow: StateFlow<String?> = sourceState
 
-    private val favoriteState = MutableStateFlow<BaseFavorite?>(null)
+    val favoriteState = MutableStateFlow<BaseFavorite?>(null)
     val favoriteFlow: StateFlow<BaseFavorite?> = favoriteState
 
     val isChangeOnExistingProduct: StateFlow<Boolean> = productIdFlow.mapLatest { productId ->
