@@ -9,9 +9,11 @@ import app.core.BuyRequestUseCase
 import app.core.Cart
 import app.core.CartContextStorage
 import app.core.CartState
+import app.core.CartPriceRequestBody
 import app.core.CartPriceResponse
 import app.core.CheckoutTransaction
 import app.core.ConsumableEvent
+import app.core.copy
 import app.core.DataLoader2
 import app.core.DataSource
 import app.core.EndpointResult
@@ -335,7 +337,7 @@ class ProductViewModel(
             if (!BackendRegistry.getCurrentBackend().hasMultipleCartProducts()) {
                 cartContextStorage.saveCartContext(cartStateFlow.value.copy())
             } else {
-                val cartContext = cartContextStorage.settings.cartContext.copy()
+                val cartContext = CartPriceRequestBody.copy(cartContextStorage.settings.cartPriceRequestBody, null, null, 3)
 
                 for (cartProduct in cartState.value.cartPriceRequestBody.cart.products) {
                     val products = cartContext.cart.products
@@ -346,7 +348,7 @@ class ProductViewModel(
                         products[productIndex] = cartProduct
                     }
                 }
-                cartContextStorage.saveCartContext(cartState.value.copy(cartContext = cartContext))
+                cartContextStorage.saveCartContext(cartState.value.copy(cartPriceRequestBody = cartContext))
             }
         } finally {
             decrementActiveRequests()
