@@ -17,6 +17,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.room.CoroutinesRoom;
 import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class ProductDao extends ProductQueries {
     private final RoomDatabase __db;
@@ -63,23 +64,23 @@ public final class ProductDao extends ProductQueries {
         return CoroutinesRoom.execute(__db, true, new Callable() {
             @Override
             public final Object call() {
-                // The statement from a() is handed back through d(_stmt) in the outer finally, so
-                // it is returned even when t() or the db calls throw.
-                final SupportSQLiteStatement _stmt = ProductDao.getPreparedStmtOfDeleteAll(ProductDao.this).a();
+                // The statement from acquire() is handed back through release(_stmt) in the outer finally, so
+                // it is returned even when executeUpdateDelete() or the db calls throw.
+                final SupportSQLiteStatement _stmt = ProductDao.getPreparedStmtOfDeleteAll(ProductDao.this).acquire();
                 Unit _result;
                 try {
-                    // q() is reached only when t() returns normally. l() in the inner finally runs
+                    // setTransactionSuccessful() is reached only when executeUpdateDelete() returns normally. endTransaction() in the inner finally runs
                     // either way, always before the statement is handed back.
-                    ProductDao.getDb(ProductDao.this).c();
+                    ProductDao.getDb(ProductDao.this).beginTransaction();
                     try {
                         _stmt.executeUpdateDelete();
-                        ProductDao.getDb(ProductDao.this).q();
+                        ProductDao.getDb(ProductDao.this).setTransactionSuccessful();
                         _result = Unit.INSTANCE;
                     } finally {
-                        ProductDao.getDb(ProductDao.this).l();
+                        ProductDao.getDb(ProductDao.this).endTransaction();
                     }
                 } finally {
-                    ProductDao.getPreparedStmtOfDeleteAll(ProductDao.this).d(_stmt);
+                    ProductDao.getPreparedStmtOfDeleteAll(ProductDao.this).release(_stmt);
                 }
                 return _result;
             }
@@ -191,7 +192,7 @@ public final class ProductDao extends ProductQueries {
      */
     @Override
     public final Object getByIdentifiers(ArrayList<String> productIdentifiers, Continuation<? super List<BaseProductEntity>> continuation) {
-        final StringBuilder _stringBuilder = zk.c("SELECT * FROM product WHERE product_identifier IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM product WHERE product_identifier IN (");
         final int _inputSize = productIdentifiers.size();
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         // The statement is sized to _inputSize so every element has a bind slot.
@@ -210,7 +211,7 @@ public final class ProductDao extends ProductQueries {
      */
     @Override
     public final Flow<List<BaseProductEntity>> observeByIdentifiers(ArrayList<String> productIdentifiers) {
-        final StringBuilder _stringBuilder = zk.c("SELECT * FROM product WHERE product_identifier IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM product WHERE product_identifier IN (");
         final int _inputSize = productIdentifiers.size();
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.append(")").toString(), _inputSize);
@@ -233,12 +234,12 @@ public final class ProductDao extends ProductQueries {
         // must be exactly 0.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM product WHERE ticketMatchingName = ? AND unsaleable = 0 AND purchasableViaTimetable AND (saleDateFrom IS NULL OR saleDateFrom <= ?) AND (saleDateTo IS NULL OR saleDateTo >= ?)", 3);
         _statement.bindString(1, ticketMatchingName);
-        // E takes the value first and the position second, unlike r. Here date goes to position 2,
-        // the saleDateFrom placeholder.
+        // Here date goes to position 2, the saleDateFrom placeholder.
         _statement.bindLong(2, date);
-        // ch.b receives the same date and position 3, the saleDateTo placeholder, so both bounds
+        // Position 3, the saleDateTo placeholder, receives the same date, so both bounds
         // compare against one instant.
-        final CancellationSignal _cancellationSignal = ch.b(_statement, date, 3);
+        _statement.bindLong(3, date);
+        final CancellationSignal _cancellationSignal = new CancellationSignal();
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable() {
             @Override
             public final Object call() {
@@ -312,20 +313,20 @@ public final class ProductDao extends ProductQueries {
 
     /**
      * The insert uses INSERT OR ABORT, so a constraint violation on any entity throws out of
-     * f(entities). q() is then skipped and l() still runs.
+     * insertAll(entities). setTransactionSuccessful() is then skipped and endTransaction() still runs.
      */
     @Override
     public final Object insertAll(final List<BaseProductEntity> entities, final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(__db, true, new Callable() {
             @Override
             public final Object call() {
-                ProductDao.getDb(ProductDao.this).c();
+                ProductDao.getDb(ProductDao.this).beginTransaction();
                 try {
-                    ProductDao.getInsertionAdapterOfBaseProductEntity(ProductDao.this).f(entities);
-                    ProductDao.getDb(ProductDao.this).q();
+                    ProductDao.getInsertionAdapterOfBaseProductEntity(ProductDao.this).insertAll(entities);
+                    ProductDao.getDb(ProductDao.this).setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    ProductDao.getDb(ProductDao.this).l();
+                    ProductDao.getDb(ProductDao.this).endTransaction();
                 }
             }
         }, continuation);
