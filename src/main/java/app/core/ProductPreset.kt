@@ -1,0 +1,7 @@
+package app.core
+
+data class ProductPreset(
+    val product: BaseProduct?,
+    val attachment: ProductAttachment?,
+    val isPresetMatched: Boolean
+)
