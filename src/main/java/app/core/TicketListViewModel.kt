@@ -31,11 +31,11 @@ internal class TicketListViewModel(
 
     val eventState: MutableLiveData<ConsumableEvent<*>> = MutableLiveData()
     val loading: LiveData<Boolean>
-    val filteredState: LiveData<List<Ticket2>>
+    val filteredState: LiveData<List<Ticket3>>
     val trips: Flow<List<TicketTrip>>
-    val existingTicketsState: LiveData<List<Ticket2>?>
+    val existingTicketsState: LiveData<List<Ticket3>?>
     val tripsAndTickets: LiveData<List<Any>>
-    val metaState: LiveData<TicketMeta>
+    val metaState: LiveData<List<Ticket3>>
 
     init {
         val syncWorkInfos = workManager
@@ -53,8 +53,8 @@ internal class TicketListViewModel(
         // filtered is true when the logged-in product is NONE. stateIn starts with false and keeps
         // the upstream alive 5 s after the last subscriber leaves.
         val filteredFlow =
-            mobileShopSession.loggedInFlow
-                .map { it == HvProduct.NONE }
+            mobileShopSession.authTypeFlow
+                .map { it == AuthType.NONE }
                 .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), false)
                 .flatMapLatest { filtered ->
                     when (tabId) {
@@ -70,8 +70,8 @@ internal class TicketListViewModel(
         trips = when (tabId) {
             // getNow() is read once at construction, so the trip window stays fixed for this view
             // model's lifetime.
-            ValidityState.VALID -> tripRepository.getTripsForValid(networkTimeUtils.now())
-            ValidityState.EXPIRED -> tripRepository.getTripsForExpired(networkTimeUtils.now())
+            ValidityState.VALID -> tripRepository.getCount(networkTimeUtils.now().time)
+            ValidityState.EXPIRED -> tripRepository.observeByRecording(networkTimeUtils.now().time)
             else -> flowOf(emptyList())
 
         }
@@ -93,7 +93,7 @@ internal class TicketListViewModel(
         // that filteredState shows.
         tripsAndTickets = combine(trips, filteredFlow, TripsAndTicketsCoroutineImpl()).asLiveData()
 
-        metaState = ticketMetaRepository.observe().asLiveData()
+        metaState = ticketMetaRepository.observe(true).asLiveData()
     }
 
     private class LoadingCoroutineImpl : suspend (List<WorkInfo>, List<WorkInfo>) -> Boolean {
@@ -108,8 +108,8 @@ internal class TicketListViewModel(
 
     }
 
-    private class TripsAndTicketsCoroutineImpl : suspend (List<TicketTrip>, List<Ticket2>) -> List<Any> {
-        override suspend fun invoke(trips: List<TicketTrip>, tickets: List<Ticket2>): List<Any> {
+    private class TripsAndTicketsCoroutineImpl : suspend (List<TicketTrip>, List<Ticket3>) -> List<Any> {
+        override suspend fun invoke(trips: List<TicketTrip>, tickets: List<Ticket3>): List<Any> {
             val result: MutableList<Any> = ArrayList()
             result.addAll(trips)
             result.addAll(tickets)
@@ -118,7 +118,7 @@ internal class TicketListViewModel(
                 tickets.forEach {
                     // remove() drops the first equal element, so a ticket matched by several trips
                     // is removed once. The check costs trips × tickets.
-                    if (segment.segmentIds().contains(it.getPurchaseId())) {
+                    if (segment.tickets.contains(it.getPurchaseId())) {
                         result.remove(it)
                     }
                 }
@@ -135,16 +135,16 @@ internal class TicketListViewModel(
 
         override fun compare(lhs: Any, rhs: Any): Int {
 
-            return if (lhs is TicketTrip && rhs is Ticket2) {
-                (lhs.getDepartureDate()?.time ?: -1L).compareTo(rhs.validityEndMillis)
+            return if (lhs is TicketTrip && rhs is Ticket3) {
+                (lhs.validFrom?.time ?: -1L).compareTo(rhs.validityEndMillis)
             }
-            else if (lhs is Ticket2 && rhs is TicketTrip) {
+            else if (lhs is Ticket3 && rhs is TicketTrip) {
                 lhs.validityEndMillis.compareTo(
-                    rhs.getDepartureDate()?.time ?: -1L)
+                    rhs.validFrom?.time ?: -1L)
             }
             else if (lhs is TicketTrip && rhs is TicketTrip) {
-                (lhs.getDepartureDate()?.time ?: -1L).compareTo(
-                    rhs.getDepartureDate()?.time ?: -1L)
+                (lhs.validFrom?.time ?: -1L).compareTo(
+                    rhs.validFrom?.time ?: -1L)
             }
             else {
                 0

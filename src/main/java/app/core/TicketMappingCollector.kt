@@ -2,6 +2,7 @@ package app.core
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 
+import app.core.TicketData.TicketState
 import eos.uptrade.ui_components.EosUiTicket
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -17,13 +18,13 @@ internal class TicketMappingCollector(private val collector: FlowCollector<Ticke
     override suspend fun emit(value: TicketData?) = collector.emit(value?.let {
         // A missing ticketName falls back to the default dashboard headline resource.
         TicketOverview(
-            name = it.ticketName?.let { s -> LiteralText(s) }
+            it.ticketName?.let { s -> LiteralText(s) }
                 ?: ResourceText(R.string.eos_cibo__dashboard_ticket_headline),
-            route = it.startName,
-            departure = it.checkInTime,
-            travellerInitials = it.userInitials,
-            additionalPassengers = it.additionalPassengers,
-            state = when (it.ticketState) {
+            it.startName,
+            it.checkInTime,
+            it.userInitials,
+            it.additionalPassengers,
+            when (it.ticketState) {
                 // This when has no else branch, so a new TicketState must be mapped here before it
                 // compiles.
                 TicketState.ACTIVE -> EosUiTicket.TicketState.ACTIVE

@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.FlowCollector
 class TicketMetaMappingFlow(
     val flow: Flow<TicketMetaEntity?>,
     val mapper: TicketMetaRepositoryImpl,
-) : Flow<Ticket?> {
+) : Flow<Ticket3?> {
     /**
      * Each entity is mapped to a Ticket when collected; null entities stay null.
      */
-    override suspend fun collect(collector: FlowCollector<Ticket?>) {
+    override suspend fun collect(collector: FlowCollector<Ticket3?>) {
         flow.collect(TicketMetaCollector(collector, mapper))
     }
 }

@@ -6,6 +6,8 @@ import kotlinx.coroutines.flow.Flow
  * The stored ticket metadata (TicketMetaRepositoryImpl keeps it in the ticket_meta table).
  */
 interface TicketMetaRepository {
+    fun getDao(): Flow<List<Ticket3>>
+
     suspend fun insertTicket(ticket: Ticket3)
 
     /** Writes the given tickets back; returns the number of rows changed. */
@@ -27,17 +29,19 @@ interface TicketMetaRepository {
 
     fun getStorage(): Flow<List<Ticket3>>
 
+    fun getExpired(expiredOnly: Boolean): Flow<List<Ticket3>>
+
     suspend fun loadTickets()
 
     suspend fun exportTickets(): List<Ticket3>
 
-    fun findTicket(code: String): Flow<Ticket?>
+    fun findTicket(code: String): Flow<Ticket3?>
 
     suspend fun getTicketById(code: String): Ticket3?
 
-    suspend fun saveTickets(tickets: ArrayList<TicketMetaEntity>)
+    suspend fun saveTickets(tickets: ArrayList<String>)
 
-    suspend fun updateTicketFlags(code: String, locked: Boolean, invalidated: Boolean, checkedIn: Boolean)
+    suspend fun updateTicket(code: String, isDownloaded: Boolean, isDownloadProgressing: Boolean, isDownloadFailed: Boolean)
 
     suspend fun getExpiry(code: String): Long
 

@@ -123,7 +123,7 @@ class TicketStorageHelper(
             // With no ticket infos, the category sync is skipped too.
             if (ticketInfos == null) return
 
-            ticketStorageHelper.ticketMetaRepository.saveTickets(ticketInfos.map { it.purchaseId })
+            ticketStorageHelper.ticketMetaRepository.saveTickets(ArrayList(ticketInfos.map { it.purchaseId }))
 
             val ticketIds = ticketInfos.map { it.purchaseId }
             ticketStorageHelper.ticketRepository.countByIds(ticketIds)
