@@ -21,6 +21,8 @@ public abstract class BaseFragment3 extends BaseFragment {
      */
     public CartState cartState;
 
+    public static final String CHECKOUT_KEY = BaseFragment3.class.getName() + ".BUY_BODY";
+
     /**
      * Injected by the subclasses' inject calls; builds their view model factories.
      */

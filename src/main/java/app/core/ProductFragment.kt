@@ -21,21 +21,23 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import com.google.gson.JsonObject
+import eos.ProductViewModel
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import de.rendavia.mticket.view.container.CustomerConsentView
 import de.rendavia.mticket.view.container.QuickCheckOutContainer
 import eos.uptrade.ui_components.EosUiButton
 import eos.uptrade.ui_components.EosUiListItemCartProduct
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 
-class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, View.OnClickListener, QuickCheckOutContainer.Callback, IntegerCallback, StateListener, ExternalProductFragment.Callback {
+class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, View.OnClickListener, QuickCheckOutContainer.Callback, IntegerCallback, StateListener, ExternalProductFragment.Callback {
     var layoutFieldContainer: LayoutBlockContainer? = null
     var fieldHandler: ProductForm? = null
     private var locationHelper: BleBeaconScanner? = null
     private var saveToCart: Boolean = true
     lateinit var mobileShopSession: MobileShopSession
-    lateinit var favoriteManagerFactory: FavoriteSaveDialogFactory
+    lateinit var favoriteManagerFactory: FavoriteSaveDialog.FavoriteSaveDialogFactory
     var favoriteManager: FavoriteSaveDialog? = null
     lateinit var scrollView: ScrollView
     private lateinit var inflationArea: ViewGroup
@@ -59,8 +61,7 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
     var dialog: Dialog? = null
     private var autoRefresh = true
 
-    constructor()
-    constructor(ticketAction: TicketAction) : this()
+    constructor(ticketAction: TicketAction2) : this()
     {
         ensureArguments().putParcelable(TICKET_ACTION_KEY, ticketAction)
     }
@@ -68,7 +69,7 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
     constructor(productIdentifier: ActionResult, guid: String?) : this() {
         // The identifier is stored as its string form and parsed back into an ActionResult with
         // Gson in onCreate.
-        ensureArguments().putString("product_identifier", productIdentifier.identifierString())
+        ensureArguments().putString("product_identifier", JsonSupport.gson.toJson(productIdentifier))
         ensureArguments().putString(GUID_KEY, guid)
     }
 
@@ -116,9 +117,9 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
         // Saved state is applied before the arguments, so a GUID passed in the arguments overrides
         // the GUID restored from the saved cart product.
         savedInstanceState?.apply {
-            get(QUICKBUY_CONTEXT_KEY, CartState::class.java)?.let { viewModel.cartState.value = it }
-            get(CART_PRODUCT_RESULT_KEY, Product::class.java)?.let {
-                it.guid?.apply { viewModel.sessionGuidState.value = this }
+            getParcelable(QUICKBUY_CONTEXT_KEY, CartState::class.java)?.let { viewModel.cartState.value = it }
+            getParcelable(CART_PRODUCT_RESULT_KEY, Product::class.java)?.let {
+                it.guid?.apply { viewModel.productIdState.value = this }
                 viewModel.updateCartProduct(it) }
             localChanges = getBoolean(LOCAL_CHANGES_KEY)
         }
@@ -127,13 +128,13 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
         // product, simple product, external base product, relation product.
         if (args != null) args.run {
             if (containsKey("origin")) {
-                getString("origin")?.apply { viewModel.selectedProductState.value = this }
+                getString("origin")?.apply { viewModel.sourceState.value = this }
             }
 
             if (containsKey(GUID_KEY)) {
                 getString(GUID_KEY)?.apply {
                     viewModel.cartState.value = cartState().copy()
-                    viewModel.sessionGuidState.value = this
+                    viewModel.productIdState.value = this
                 }
             }
 
@@ -148,7 +149,7 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
                 this@ProductFragment.viewModel.viewModelScope.launch { loadProductByIdentifier(this@ProductFragment.viewModel, identifier) }
                 // The GUID is set again after the load is launched, so it is in place even if the
                 // loader changed the session GUID.
-                getString(GUID_KEY)?.apply { viewModel.sessionGuidState.value = this }
+                getString(GUID_KEY)?.apply { viewModel.productIdState.value = this }
             } else if (containsKey(FAVOURITE_ID_KEY)) {
                 val productId = getLong(FAVOURITE_ID_KEY, -1L)
                this@ProductFragment.viewModel.viewModelScope.launch { loadProductById(this@ProductFragment.viewModel, productId) }
@@ -156,21 +157,21 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
                 val productId = getInt(PERSONAL_TOPSELLER_ID_KEY, -1)
                 this@ProductFragment.viewModel.viewModelScope.launch { loadPersonalTopseller(this@ProductFragment.viewModel, productId) }
             } else if (containsKey(TICKET_ACTION_KEY)) {
-                val action = get(TICKET_ACTION_KEY, TicketAction::class.java)
+                val action = getParcelable(TICKET_ACTION_KEY, TicketAction2::class.java)
                 action?.apply {
                     viewModel.viewModelScope.launch {
-                        SetProductByTicketAction(viewModel, this@apply)
+                        SetProductByTicketAction(viewModel, this@apply).run()
                     }
                 }
             } else if (containsKey(CART_PRODUCT_KEY)) {
-                val cartProduct = get(CART_PRODUCT_KEY, Product::class.java)
+                val cartProduct = getParcelable(CART_PRODUCT_KEY, Product::class.java)
                 cartProduct?.run {
                     this@ProductFragment.viewModel.viewModelScope.launch { loadProductByIdentifier(this@ProductFragment.viewModel, this@run.productIdentifier) }
                 }
             } else if (containsKey("de.rendavia.mticket.TickeosLibrary.PRODUCT")) {
-                viewModel.viewModelScope.launch {ProductLoader(viewModel, args)}
+                viewModel.viewModelScope.launch {ProductLoader(viewModel, args)(this)}
             } else if (containsKey("de.rendavia.mticket.TickeosLibrary.SIMPLE_PRODUCT")) {
-                viewModel.viewModelScope.launch {SetProductDataLambda(viewModel, args)}
+                viewModel.viewModelScope.launch {viewModel.setProductDataLambda(args)}
             } else if (containsKey("EXTERNAL_BASE_PRODUCT")) {
                 viewModel.viewModelScope.launch { loadExternalBaseProduct(viewModel, args) }
             } else if (containsKey("de.rendavia.mticket.TickeosLibrary.RELATION_PRODUCT")) {
@@ -193,7 +194,7 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
 
         // The beacon scanner is only registered when location is enabled in the settings and
         // coarse location has been granted. The listener is removed again in onDestroy.
-        if (context != null && Settings2.get().isLocationEnabled &&
+        if (context != null && BackendRegistry.getCurrentBackend().hasBeaconTicketInspection() &&
                 ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             locationHelper = BleBeaconScanner.getInstance()
             locationHelper?.addListener(activity, this)
@@ -236,7 +237,7 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
         // When an existing cart product is edited and the user has not changed anything locally,
         // the stored product is reloaded from the cart. This way a recreated view shows the cart's
         // values.
-        val product: Product? = cartState().cartPriceRequestBody.cart.findProduct(viewModel.productIdState.value)
+        val product: Product? = cartState().cartPriceRequestBody.cart.find_product_by_guid(viewModel.productIdState.value)
 
         if (!localChanges && viewModel.isChangeOnExistingProduct.value!! && product != null) {
             viewModel.updateCartProduct(product)
@@ -298,7 +299,7 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
             requestQueuedPermissions()
         }
 
-        ActionBarTracker.getTracker().track(activity, getString(R.string.eos_ms_tickeos_tracking_view_product))
+        TrackerRegistry.getTracker().trackScreen(activity, getString(R.string.eos_ms_tickeos_tracking_view_product))
 
         val sessionData = viewModel.sessionStateFlow.value
         if(sessionData!=null){
@@ -336,7 +337,7 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
      * form fields and was handled, and neither cart nor session is logged in.
      */
     private fun updateUnregisteredButton(handled: Boolean, hasFields: Boolean) {
-        val showButton = Settings2.get().allowsUnregistered()
+        val showButton = BackendRegistry.getCurrentBackend().hasGuestCheckout()
                 && hasFields
                 && !cartState().isLoginAccepted
                 && !mobileShopSession.isLoggedIn
@@ -350,7 +351,7 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
         val validate =c?.summary?.layoutBlocks
         // When the summary holds consent items and ticket security is disabled, the session is
         // cleared instead of starting a purchase.
-        if(TicketConsentUtils.filterConsentItems(validate ?: emptyList()).size>0 && !Settings2.get().isTicketSecurityEnabled){
+        if(TicketConsentUtils.filterConsentItems(validate ?: emptyList()).size>0 && !BackendRegistry.getCurrentBackend().hasShowCustomerConsentInline()){
                openCart()
         }
         else {
@@ -427,7 +428,7 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
                 if (cr.hasErrors()) list.addAll(cr.errors)
 
                 // collect product errors
-                val product: Product? = cr.cart.findProduct(productId)
+                val product: Product? = cr.cart.find_product_by_guid(productId)
                 if (product?.hasErrors() == true) list.addAll(product.errors)
             }
             return list
@@ -479,15 +480,15 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
         }
         when (v.id) {
             R.id.btn_continue -> {
-                ActionBarTracker.getTracker().track(trackingContinueLabel)
+                TrackerRegistry.getTracker().trackEvent(trackingContinueLabel)
                 val sessionProduct = viewModel.sessionStateFlow.value
                 // A user who is anonymous in the session but whose product is not anonymous has
                 // the auth type reset to NONE before validating.
-                if(sessionProduct != null && !sessionProduct.isAnonymous && mobileShopSession.isAnonymous()) mobileShopSession.storeAuthType(AuthType.NONE)
+                if(sessionProduct != null && !sessionProduct.isAnonymous && mobileShopSession.isAnonymous) mobileShopSession.storeAuthType(AuthType.NONE)
                 validateProduct(ProductSelection.CONTINUE)
             }
             R.id.btn_buy_unregistered -> {
-                ActionBarTracker.getTracker().track(getString(R.string.eos_ms_tickeos_tracking_product_button_unregistered))
+                TrackerRegistry.getTracker().trackEvent(getString(R.string.eos_ms_tickeos_tracking_product_button_unregistered))
                 mobileShopSession.storeAuthType(AuthType.ANONYMOUS)
                 // The request body is copied before the flag is set, and a new cart state is
                 // assigned, so collectors of the state flow see a new value.
@@ -535,7 +536,7 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
     private fun updateView(data: ProductNavigationData){
         // While the product is Idle or Loading no session product is ready yet, so emissions in
         // those states are ignored and the form is left as it is.
-        if(viewModel.productState.value is ProductState.Idle || viewModel.productState.value is ProductState.Loading) return
+        if(viewModel.loadState.value is ProductState.Idle || viewModel.loadState.value is ProductState.Loading) return
         viewModel.updateCartProduct(createProductRequest(false))
         // viewsInitialized is still set on this early return so later field changes and price
         // requests are not blocked forever by a missing session product.
@@ -544,7 +545,7 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
             viewsInitialized = true
             return
         }
-        viewModel.selectedProductState.value = data.sessionProduct.getViaString(context)
+        viewModel.sourceState.value = data.sessionProduct.getViaString(context)
         autoRefresh = data.autoRefresh
         trackingContinueLabel = if(data.sessionProduct.isBundle) getString(R.string.eos_ms_tickeos_tracking_to_top_cart)
         else (data.sessionProduct as Product).validateLabel ?: getString(R.string.eos_ms_tickeos_action_continue)
@@ -598,7 +599,7 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
         // Any running price request is cancelled first, so only the response for the latest form
         // values updates the cart state.
         viewModel.cartPriceJob?.cancel()
-        viewModel.cartPriceJob = viewModel.viewModelScope.launch {
+        viewModel.cartPriceJob = viewModel.viewModelScope.async {
             requestCartPrice(viewModel)
         }
     }
@@ -613,7 +614,7 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
         sessionData ?: return
         when (intValue) {
             0 -> {
-                val dialog_int = ErrorDialogFactory.createErrorDialog(
+                val dialog_int = ErrorDialogFactory.create(
                     favoriteManager!!.context, R.string.eos_ms_fav_prod_name_error)
                 dialog_int.setTitle(R.string.eos_ms_fav_prod_name_error_title)
                 dialog_int.show()
@@ -649,11 +650,11 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
 
     fun navigateToPayment() {
         viewModel.syncCart()
-        mActivity.fragmentNavigator.showFragment(PaymentListFragment(false, 0), null, true, "PaymentListFragment")
+        mActivity.fragmentNavigator.showFragment(PaymentListFragment(false), null, true, "PaymentListFragment")
     }
 
     fun updateCustomerConsent(cr: CheckoutTransaction?) {
-        if (Settings2.get().isTicketSecurityEnabled && cr != null) {
+        if (BackendRegistry.getCurrentBackend().hasShowCustomerConsentInline() && cr != null) {
             customerConsentView.visibility = View.VISIBLE
             val payment = viewModel.cartStateFlow.value.payment
             val selectedPayment = viewModel.cartStateFlow.value.payment
@@ -730,18 +731,18 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
                     return@launch
                 }
 
-                val product = cartPriceResponse.cart?.findProduct(viewModel.productIdState.value)
+                val product = cartPriceResponse.cart?.find_product_by_guid(viewModel.productIdState.value)
                 // An unconfirmed similar purchase stops here. The dialog buttons take over and may
                 // start the purchase again with the same ProductSelection.
                 if (product?.isSimilarPurchase == true && !product.isSimilarPurchaseConfirmed && activity != null) {
                     val builder = DialogBuilderFactory.create(requireContext(),
                         R.string.eos_ms_dialog_similar_purchase_title,
                         R.string.eos_ms_dialog_similar_purchase_confirmation)
-                    builder.setPositiveButton(R.string.eos_ms_dialog_similar_purchase_ok, SimilarPurchaseConfirm(2,
+                    builder.setPositiveButton(R.string.eos_ms_dialog_similar_purchase_ok, DialogClickHandler(2,
                         this@ProductFragment, type))
                     builder.setNeutralButton(R.string.eos_ms_dialog_similar_purchase_show_existing, SimilarPurchaseShow(this@ProductFragment,
                         1))
-                    builder.setNegativeButton(R.string.eos_ms_dialog_similar_purchase_change_product, SimilarPurchaseChange(this@ProductFragment,
+                    builder.setNegativeButton(R.string.eos_ms_dialog_similar_purchase_change_product, DialogClickListener3(this@ProductFragment,
                         1))
                     builder.show()
                     return@launch
@@ -770,7 +771,7 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
 
     override fun onQuickCheckOut(option: QuickCheckOutContainer.Option) {
         activity?.currentFocus?.clearFocus()
-        ActionBarTracker.getTracker().track(getString(R.string.eos_ms_tickeos_tracking_product_button_quick_checkout))
+        TrackerRegistry.getTracker().trackEvent(getString(R.string.eos_ms_tickeos_tracking_product_button_quick_checkout))
         validateProduct(ProductSelection.QUICKCHECKOUT)
     }
 
@@ -794,8 +795,8 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
         val sessionProduct = viewModel.sessionStateFlow.value
         val deviceAnonymous = sessionProduct?.isAnonymous ?: false
         request.setDeviceIdentifier(deviceAnonymous)
-        if(viewModel.selectedProductStateFlow.value!=null){
-            request.origin = viewModel.selectedProductStateFlow.value
+        if(viewModel.sourceFlow.value!=null){
+            request.origin = viewModel.sourceFlow.value
         }
         // If the form carries no subproducts, the ones from the current cart product are kept.
         // Otherwise each form subproduct also receives the fields of the current subproduct with
@@ -815,10 +816,10 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
                it.key to product }?.toMap()
             request.setSubproducts(subprods)
         }
-        if (Settings2.get().isSecurityCodeSupported) {
+        if (BackendRegistry.getCurrentBackend().hasSecureTicketingMotics()) {
             val sessionProduct2 = viewModel.sessionStateFlow.value
             if (sessionProduct2 != null && sessionProduct2.isPurchasableViaTimetable) {
-                val info = Settings2.get().getDeviceInfo(context)
+                val info = BackendRegistry.getCurrentBackend().getDeviceInfo(context)
                 val deviceSecurityLevel = if (info != null) SecurityLevel.UNAVAILABLE else null
                 if (deviceSecurityLevel == SecurityLevel.SECURE) {
                     request.setTicketSecurityEnabled(info!!.ticketSecurityEnabled)

@@ -1,0 +1,7 @@
+package app.core
+
+enum class ProductSelection {
+    CONTINUE,
+    QUICKCHECKOUT,
+    ANONYMOUS
+}
