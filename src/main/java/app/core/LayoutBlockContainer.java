@@ -32,4 +32,12 @@ public class LayoutBlockContainer {
             }
         }
     }
+
+    public final ArrayList<TicketView> getTicketViews() {
+        ArrayList<TicketView> ticketViews = new ArrayList<>();
+        for (LayoutBlockView blockView : blockViews) {
+            ticketViews.addAll(blockView.getLayoutFieldManagerList());
+        }
+        return ticketViews;
+    }
 }

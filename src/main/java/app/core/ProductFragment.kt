@@ -641,8 +641,8 @@ class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, 
         if (session != null) {
             session.setButtonEnabled(!pEnabled)
         }
-        if (layoutFieldContainer != null && layoutFieldContainer!!.fieldViews != null) {
-            for (view in layoutFieldContainer!!.fieldViews!!) {
+        if (layoutFieldContainer != null && layoutFieldContainer!!.blockViews != null) {
+            for (view in layoutFieldContainer!!.blockViews!!) {
                 view.setLayoutFieldViewsDisabledTemporary(pEnabled)
             }
         }

@@ -10,6 +10,7 @@ import eos.uptrade.ui_components.EosUiListItem
 import java.util.concurrent.CopyOnWriteArraySet
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -19,12 +20,12 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.encodeToJsonElement
-import kotlinx.serialization.json.JsonObject
+import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
+import com.google.gson.JsonParser
 
 class SubProductChoiceView(ticketView: TicketView, fieldLabel: String) : FormFieldController(ticketView, fieldLabel),
-        Subscribable<Choice3>, EventListener, ListenerHolder.Filter2 {
+        Subscribable<Choice3>, EventListener, ListenerHolder.Filter {
     companion object {
 
         const val defaultIndex = 0
@@ -38,8 +39,8 @@ class SubProductChoiceView(ticketView: TicketView, fieldLabel: String) : FormFie
 
 
     private var choiceItem: EosUiListItemAdapter? = null
-    private var sectionAdapter: FieldSection? = null
-    private var subProductList: ProductFieldsView? = null
+    private var sectionAdapter: LayoutBlockContainer? = null
+    private var subProductList: ProductForm? = null
 
 
     var listener: TicketView.Listener? = null
@@ -52,14 +53,14 @@ class SubProductChoiceView(ticketView: TicketView, fieldLabel: String) : FormFie
 
     private val listeners = CopyOnWriteArraySet<ListenerHolder.IndexListener>()
 
-    private val scope = CoroutineScope(mp0.i())
+    private val scope = CoroutineScope(SupervisorJob())
 
     init {
-        ServiceLocator.get(contextRoot).inject(this)
+        ServiceLocator.get(fieldManager.hostView.context).inject(this)
     }
 
     private val productsState =
-            MutableStateFlow<Map<Choice3, ProductLink>>(
+            MutableStateFlow<Map<Choice3, BaseProduct>>(
                     emptyMap()
             )
 
@@ -70,14 +71,14 @@ class SubProductChoiceView(ticketView: TicketView, fieldLabel: String) : FormFie
      * Resolves the stored identifier against the loaded products. It stays null until an
      * identifier is set and some product's provider equals the decoded ProductData.
      */
-    private val selectedProductFlow: StateFlow<Pair2<Choice3, ProductLink>?> =
+    private val selectedProductFlow: StateFlow<Pair2<Choice3, BaseProduct>?> =
             productsState.combine(
                     identifierState
             ) { products, params ->
-                params?.let { JsonMapping.mapper.fromJson(it.get("identifier"), ProductData::class.java) }?.let { productData ->
+                params?.let { JsonSupport.gson.fromJson(it.get("identifier"), ActionResult::class.java) }?.let { productData ->
                     products.entries.find { it.value.provider == productData }?.let { Pair2(it.key, it.value) }
                 }
-            }.stateIn(scope + coDispatchers.io(), SharingStarted.WhileSubscribed(), null)
+            }.stateIn(scope + coDispatchers.io, SharingStarted.WhileSubscribed(), null)
 
     private val selectedProductsState = MutableStateFlow(
             emptyList<JsonObject>()
@@ -88,21 +89,18 @@ class SubProductChoiceView(ticketView: TicketView, fieldLabel: String) : FormFie
 
     init {
         // Loads the configured sub-products and keys them by their identifier and name.
-        scope.launch(coDispatchers.io()) {
+        scope.launch(coDispatchers.io) {
             // Without configured sub-products, productsState stays empty and the collector falls
             // through to the default-text branch.
-            val subProducts = fieldManager.fieldConfig.options().subProducts() ?: return@launch
-            val products = productRepository.getProducts(subProducts.map { params ->
-                JsonMapping.mapper.decode(
-                        ProductData::class.java,
-                        Json.encodeToJsonElement<ProductParameter?>(params.getValue("identifier"))
-                )
+            val subProducts = fieldManager.field.parseContent().subproductList ?: return@launch
+            val products = productRepository.getProductsByIdentifiers(subProducts.map { params ->
+                params.getValue("identifier").let { ActionResult(it.type, it.service, it.id) }
             })
             // Keys pair the provider id with the product name. If two products share both,
             // associateBy keeps the last.
-            productsState.value = products.associateBy { Choice3(it.provider.id, it.name) }
+            productsState.value = products.associateBy { Choice3(it.provider.id, it.ticketName) }
         }
-        coDispatchers.main().let { dispatcher ->
+        coDispatchers.main.let { dispatcher ->
             scope.launch(dispatcher) {
                 // Runs on the main dispatcher because every branch touches views or field state.
                 combine(
@@ -133,10 +131,10 @@ class SubProductChoiceView(ticketView: TicketView, fieldLabel: String) : FormFie
 
                             // A configured default takes precedence over the placeholder. With
                             // neither, the value is cleared.
-                            null != fieldManager.fieldConfig.options().defaultValue() -> fieldManager.fieldConfig.options().defaultValue().toString()
+                            null != fieldManager.field.parseContent().default -> fieldManager.field.parseContent().default.toString()
 
 
-                            fieldManager.selectionMade -> contextRoot.resources.getString(R.string.eos_ms_choice_default_value)
+                            fieldManager.selectionMade -> fieldManager.hostView.context.resources.getString(R.string.eos_ms_choice_default_value)
                             else -> null
                         }, true)
                     }
@@ -155,12 +153,12 @@ class SubProductChoiceView(ticketView: TicketView, fieldLabel: String) : FormFie
             productsState.value.keys.find { it.key == id }.let { selectProduct(it) }
         }
         if (event.hasGraphicMessage())
-            inputField?.reset()
+            viewHolder2?.clearError()
     }
 
     override fun createView(inflater: LayoutInflater, field: BaseLayoutField): InputFieldView? {
         val fieldManager = fieldManager
-        view = inflater.inflate(R.layout.eos_ms_tickeos_layoutfield_subproduct, fieldManager.parent, false)
+        view = inflater.inflate(R.layout.eos_ms_tickeos_layoutfield_subproduct, fieldManager.hostView, false)
 
         inflationArea =
                 view?.findViewById(R.id.tickeos_field_layout_inflation_area)
@@ -172,7 +170,7 @@ class SubProductChoiceView(ticketView: TicketView, fieldLabel: String) : FormFie
             setHeadline(field.label)
         }
 
-        choiceItem?.setSubtitle(contextRoot.resources.getString(R.string.eos_ms_choice_default_value))
+        choiceItem?.setSubtitle(fieldManager.hostView.context.resources.getString(R.string.eos_ms_choice_default_value))
 
         choiceItem?.setLeftIconRes(
                 when (field.role) {
@@ -181,14 +179,14 @@ class SubProductChoiceView(ticketView: TicketView, fieldLabel: String) : FormFie
                     else -> eos.uptrade.ui_components.R.drawable.eos_ui_ic_list
                 })
 
-        sectionAdapter = FieldSection(fieldManager.host, inflationArea, true)
+        sectionAdapter = LayoutBlockContainer(fieldManager.fragment, inflationArea, true)
 
         return choiceItem
     }
 
     override fun onInitialize() {
 
-        subProductList?.onDestroy()
+        subProductList?.finalizeFields()
         scope.cancel(null)
     }
 
@@ -204,9 +202,9 @@ class SubProductChoiceView(ticketView: TicketView, fieldLabel: String) : FormFie
     }
 
     override fun onAction(inputField: InputFieldView) {
-        val choiceDialog: ChoiceDialog = ListChoiceDialog(
-                contextRoot,
-                fieldManager.fieldConfig.title() ?: "",
+        val choiceDialog: TitledDialogFactory<Choice3> = ListChoiceDialog(
+                fieldManager.hostView.context,
+                fieldManager.field.label ?: "",
                 productsState.value.keys.toList(),
                 productsState.value.keys.indexOf(selectedProductFlow.value?.first),
                 this
@@ -233,8 +231,8 @@ class SubProductChoiceView(ticketView: TicketView, fieldLabel: String) : FormFie
         return indexListener != null && listeners.add(indexListener)
     }
 
-    override fun onEvent(event: EventAttributes?) {
-        validationHandler?.onEvent(event)
+    override fun onEvent(event: FieldEvent?) {
+        validationHandler?.notifyListeners(event)
     }
 
     override fun applyValue(value: String) {
@@ -245,8 +243,8 @@ class SubProductChoiceView(ticketView: TicketView, fieldLabel: String) : FormFie
         val node: JsonObject
         try {
             // Unparsable input is logged and dropped, leaving identifierState unchanged.
-            node = JsonText.parse(json).asObject()
-        } catch (error: ValidationException2) {
+            node = JsonParser.parseString(json).asJsonObject
+        } catch (error: JsonParseException) {
             Logger2.error("ViewTypeChoiceSubProduct", "setValue", error)
             return
         }
@@ -288,32 +286,32 @@ class SubProductChoiceView(ticketView: TicketView, fieldLabel: String) : FormFie
                 if (locked) {
                     previous.onPause()
                 }
-                subProductList?.onDestroy()
+                subProductList?.finalizeFields()
             }
             // Requires createView to have run; these views are created there.
             inflationArea!!.removeAllViews()
             inflationArea!!.visibility = View.GONE
             sectionAdapter?.let {
-                it.container.removeAllViews()
-                it.rows.clear()
+                it.containerView.removeAllViews()
+                it.blockViews.clear()
                 it.ticketViews.clear()
             }
             val fieldManager = fieldManager
             fieldManager.clear()
             subProductList = null
 
-            sectionAdapter!!.populate(product.fields())
-            subProductList = ProductFieldsView(
-                    contextRoot,
+            sectionAdapter!!.inflateItems(product.items)
+            subProductList = ProductForm(
+                    fieldManager.hostView.context,
                     sectionAdapter!!.ticketViews,
                     product,
-                    fieldManager.changeListeners
+                    fieldManager.listeners
             )
             subProductList!!.nested = true
             subProductList!!.listeners.add(this)
 
             // Example: three rows, none with an enabled field, keeps the area gone.
-            val visible = sectionAdapter!!.rows.any { row -> row.hasEnabledField() }
+            val visible = sectionAdapter!!.blockViews.any { row -> row.hasEnabledField() }
             inflationArea!!.visibility = if (visible) View.VISIBLE else View.GONE
 
             // Matches lock(): while locked, the new list is resumed just as the old one was
@@ -325,13 +323,13 @@ class SubProductChoiceView(ticketView: TicketView, fieldLabel: String) : FormFie
 
             fieldManager.selectionMade = true
 
-            listeners.forEach { it.onIndexSelected(product.index()) }
+            listeners.forEach { it.onIndexSelected(product.semesterType) }
             listener?.onProductSelected(product)
 
             val params = JsonObject()
             // Updating identifierState feeds selectedProductFlow, which maps this key back to the
             // same product.
-            params.put(JsonText.parse(choice.key), "identifier")
+            params.add("identifier", JsonParser.parseString(choice.key))
             identifierState.value = params
 
             addSelectedParam(node)
