@@ -24,6 +24,10 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * are walked recursively by most lookups.
  */
 public class FieldHandler2 {
+    public interface Listener {
+        void onProductSummary(ProductSummary summary);
+    }
+
     public final Context context;
     public final List<LayoutBlockView> layoutManagers;
     public final List<TicketView> fieldManagers;
@@ -34,6 +38,7 @@ public class FieldHandler2 {
     public final ArrayList<UnhandledError> pendingErrors;
     public final ArrayList<EventListener> listeners;
     public boolean fieldsFinalized;
+    public boolean nested;
     public boolean hasPendingChanges;
     // Keys that are forwarded to the subproduct fields when no field of the block matches.
     public static final ArrayList<String> specialKeys;

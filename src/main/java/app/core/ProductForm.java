@@ -153,7 +153,7 @@ public class ProductForm extends FieldHandler2 {
         catch (Exception e) {
             Logger2.log("ProductFieldHandler", "buildSummaryResult: error resolving product name: " + e);
         }
-        summaryListener.onSummary(summary);
+        summaryListener.onProductSummary(summary);
     }
 
 }

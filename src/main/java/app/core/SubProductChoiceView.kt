@@ -43,7 +43,7 @@ class SubProductChoiceView(ticketView: TicketView, fieldLabel: String) : FormFie
     private var subProductList: ProductForm? = null
 
 
-    var listener: TicketView.Listener? = null
+    var listener: TicketView.Handler? = null
 
     @Inject
     lateinit var productRepository: ProductRepository

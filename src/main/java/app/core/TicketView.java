@@ -21,6 +21,10 @@ public class TicketView {
         void onFieldChanged(TicketView ticketView);
     }
 
+    public interface Handler {
+        void onProductSelected(BaseProduct product);
+    }
+
     public final BaseFragment fragment;
     public final BaseLayoutField field;
     public final LayoutBlockView layoutBlock;
@@ -31,6 +35,7 @@ public class TicketView {
      * True when the controller has a view, which was then added to the host view.
      */
     public boolean flagged;
+    public boolean selectionMade;
 
     public TicketView(Context context, BaseFragment fragment, BaseLayoutField field, LayoutBlockView layoutBlock, ViewGroup hostView) {
         if (context == null) {
@@ -124,6 +129,10 @@ public class TicketView {
     /**
      * Each listener receives this field, not the new value.
      */
+    public final void clear() {
+        selectionMade = false;
+    }
+
     public final void notifyChanged() {
         for (Listener listener : listeners) {
             listener.onFieldChanged(this);
