@@ -27,7 +27,7 @@ public class ProductForm extends FieldHandler2 {
     public ProductForm(Context context, ArrayList screens, TitledItems productInfo, CopyOnWriteArraySet listeners) {
         super(context, null, screens);
 
-        this.identifier = productInfo.getIdentifier();
+        this.identifier = productInfo.getProvider();
         this.ticketMatchingName = productInfo.getTitle();
 
         if (listeners != null) {
@@ -42,7 +42,7 @@ public class ProductForm extends FieldHandler2 {
     public ProductForm(FragmentActivity scope, ArrayList fields, TitledItems productInfo, TicketView.Listener listener) {
         super(scope, fields, null);
 
-        this.identifier = productInfo.getIdentifier();
+        this.identifier = productInfo.getProvider();
         this.ticketMatchingName = productInfo.getTitle();
 
         // Only the first SubProductChoiceView among the subproducts is wired to the "zones" field.

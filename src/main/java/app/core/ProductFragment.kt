@@ -23,6 +23,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.JsonObject
 import eos.ProductViewModel
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
+import de.rendavia.mticket.buyticket.payment.PaymentUtil
 import de.rendavia.mticket.view.container.CustomerConsentView
 import de.rendavia.mticket.view.container.QuickCheckOutContainer
 import eos.uptrade.ui_components.EosUiButton
@@ -450,13 +451,13 @@ class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, 
         val cartState = viewModel.cartStateFlow.value
         val checkout = Checkout().apply {
             updateFrom(cartState.cartPriceRequestBody.cart)
-            transactionKey = cartState.cartPriceResponse?.transactionKey
+            setTransactionKey(cartState.cartPriceResponse?.transactionKey)
             totalPrice = cartState.cartPriceResponse?.cart?.totalPrice
-            paymentId = cartState.payment?.id
+            setPaymentId(cartState.payment?.id)
             // Capacity 2 is only an initial size; DeviceInfoMapper may add any number of entries.
             val paymentMethods = HashMap<String, String>(2)
-            DeviceInfoMapper.apply(mActivity, cartState.payment, paymentMethods)
-            putPaymentMethods(paymentMethods)
+            PaymentUtil.fillHiddenFields(mActivity, cartState.payment, paymentMethods)
+            addPaymentMethodValues(paymentMethods)
         }
         // With no price response or summary, the consents are applied from an empty block list.
         val layoutBlocks: List<FormSection> = cartState.cartPriceResponse?.cart?.summary?.layoutBlocks
@@ -658,16 +659,16 @@ class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, 
             customerConsentView.visibility = View.VISIBLE
             val payment = viewModel.cartStateFlow.value.payment
             val selectedPayment = viewModel.cartStateFlow.value.payment
-            val paymentLabel = if (selectedPayment != null && selectedPayment.isHintVisible) "${selectedPayment.hintText} (${selectedPayment.currency})" else ""
+            val paymentLabel = if (selectedPayment != null && selectedPayment.hasHintText()) "${selectedPayment.name} (${selectedPayment.hintText})" else ""
             // The consent view is shown on the active path when the switch field is missing, has
             // no value, holds a value that parses as true, or holds "-1". Any other value leaves
             // the flag false.
-            val identifier = viewModel.sessionStateFlow.value!!.identifier
+            val identifier = viewModel.sessionStateFlow.value!!.provider
             val switchField = fieldHandler!!.findField(FieldIdentifier(identifier, "fields", "personalization_switch"))
             customerConsentView.bind(mActivity, cr, payment, paymentLabel,
-                switchField == null || switchField.valueHolder.string() == null
-                        || switchField.valueHolder.string().toBoolean()
-                        || "-1" == switchField.valueHolder.string())
+                switchField == null || switchField.controller.value == null
+                        || switchField.controller.value.toBoolean()
+                        || "-1" == switchField.controller.value)
         } else {
             customerConsentView.visibility = View.GONE
         }
