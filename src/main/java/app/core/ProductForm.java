@@ -3,6 +3,10 @@ package app.core;
 import androidx.fragment.app.FragmentActivity;
 import android.content.Context;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -48,12 +52,12 @@ public class ProductForm extends FieldHandler2 {
         // Only the first SubProductChoiceView among the subproducts is wired to the "zones" field.
         // The loop stops once one matches.
         for (String key : getSubfields("subproducts").keySet()) {
-            FormFieldController subproductView = ((TicketView) getSubfields("subproducts").get(key)).field;
+            FormFieldController subproductView = ((TicketView) getSubfields("subproducts").get(key)).controller;
             if (subproductView instanceof SubProductChoiceView && getSubfields("fields").containsKey("zones")) {
                 TicketView zonesView = (TicketView) getSubfields("fields").get("zones");
                 SubProductChoiceView choiceView = (SubProductChoiceView) subproductView;
                 // The "zones" field must be a TicketView.Handler, or this cast throws.
-                TicketView.Handler handler = (TicketView.Handler) zonesView.field;
+                TicketView.Handler handler = (TicketView.Handler) zonesView.controller;
                 Intrinsics.checkNotNullParameter(handler, "listener");
                 choiceView.listener = handler;
                 // Preselect the first known zone by its identifier
@@ -61,15 +65,15 @@ public class ProductForm extends FieldHandler2 {
                     ValueState zones = choiceView.zones;
                     // An empty zone map leaves the choice without a preselection.
                     if (!((Map) zones.getValue()).keySet().isEmpty()) {
-                        TConnectClient selection = new TConnectClient();
-                        JsonMapper gson = JsonSupport.gson;
+                        JsonObject selection = new JsonObject();
+                        Gson gson = JsonSupport.gson;
                         // The first key is taken in the map's iteration order. Its identifier is
                         // re-serialized through ActionResult before being sent.
-                        Object zoneIdentifier = gson.fromJson(ActionResult.class, ((ZoneEntry) CollectionsKt.first((Iterable) ((Map) zones.getValue()).keySet())).getIdentifierJson());
+                        Object zoneIdentifier = gson.fromJson(((ZoneEntry) CollectionsKt.first((Iterable) ((Map) zones.getValue()).keySet())).getIdentifierJson(), ActionResult.class);
                         Intrinsics.checkNotNullExpressionValue(zoneIdentifier, "fromJson(...)");
                         // add takes the value first and the key second. The selection is the JSON
                         // object {"identifier": ...} passed as a string.
-                        selection.add(gson.toJson((ActionResult) zoneIdentifier), "identifier");
+                        selection.add("identifier", gson.toJsonTree((ActionResult) zoneIdentifier));
                         choiceView.applySelection(selection.toString());
                     }
                 }
@@ -80,8 +84,8 @@ public class ProductForm extends FieldHandler2 {
         // Every filter receives every index listener: 3 filters and 2 listeners make 6 accept
         // calls.
         ArrayList indexListeners = this.getIndexListeners();
-        for (FieldIndex.Filter f : (ArrayList<FieldIndex.Filter>) this.getFilters()) {
-            for (FieldIndex.IndexListener index : (ArrayList<FieldIndex.IndexListener>) indexListeners) {
+        for (ListenerHolder.Filter f : (ArrayList<ListenerHolder.Filter>) this.getFilters()) {
+            for (ListenerHolder.IndexListener index : (ArrayList<ListenerHolder.IndexListener>) indexListeners) {
                 f.accept(index);
             }
         }
@@ -100,26 +104,26 @@ public class ProductForm extends FieldHandler2 {
     }
 
     @Override
-    public final void saveFields(TConnectClient values, boolean idxOnly, boolean force) {
+    public final void saveFields(JsonObject values, boolean idxOnly, boolean force) {
         super.saveFields(values, idxOnly, force);
         // identifier and ticket_matching_name are added after the superclass has written its
         // values.
-        values.add(JsonSupport.gson.toJson(identifier), "identifier");
-        values.add(JsonSupport.gson.toJson(ticketMatchingName), "ticket_matching_name");
+        values.add("identifier", JsonSupport.gson.toJsonTree(identifier));
+        values.add("ticket_matching_name", JsonSupport.gson.toJsonTree(ticketMatchingName));
     }
 
     @Override
-    public final void fillFields(TConnectClient values) {
+    public final void fillFields(JsonObject values) {
         // subproducts is filled in its own pass and then removed so the second pass doesn't see
         // it. The finally block puts it back even if filling throws.
         JsonElement subproducts = values.get("subproducts");
         try {
             if (subproducts != null) {
-                if (subproducts instanceof TConnectClient) {
-                    TConnectClient copy = new TConnectClient();
-                    copy.add(subproducts, "subproducts");
+                if (subproducts instanceof JsonObject) {
+                    JsonObject copy = new JsonObject();
+                    copy.add("subproducts", subproducts);
                     super.fillFields(copy);
-                    values.members.remove("subproducts");
+                    values.remove("subproducts");
                 } else {
                     // A non-object value is logged and left in values for the second pass. It is
                     // not re-added at the end.
@@ -130,7 +134,7 @@ public class ProductForm extends FieldHandler2 {
             super.fillFields(values);
         } finally {
             if (subproducts != null) {
-                values.add(subproducts, "subproducts");
+                values.add("subproducts", subproducts);
             }
         }
     }
@@ -143,7 +147,7 @@ public class ProductForm extends FieldHandler2 {
         final LinkedHashMap field = new LinkedHashMap<>();
         for (TicketView mgr : fieldManagers) {
             if (!mgr.isHidden()) {
-                mgr.field.collectValues(field);
+                mgr.controller.collectValues(field);
             }
         }
         final ProductSummary summary = new ProductSummary("", field);
