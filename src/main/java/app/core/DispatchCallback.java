@@ -16,7 +16,7 @@ public final class DispatchCallback implements FieldHandler2.Listener {
     }
 
     @Override
-    public final void onProductSummary(ProductSummary product) {
+    public final void onSummary(ProductSummary product) {
         switch (this.kind) {
             case 0: {
                 // Kind 0 requires an ExternalProductFragment target; any other type fails this

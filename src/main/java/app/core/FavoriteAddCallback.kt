@@ -1,7 +1,7 @@
 package app.core
 
 class FavoriteAddCallback(private val fragment: ProductFragment) : FieldHandler2.Listener {
-    override fun onProductSummary(summary: ProductSummary) {
+    override fun onSummary(summary: ProductSummary) {
         val sessionProduct = fragment.viewModel.sessionStateFlow.value ?: return
         val ticketAction = TicketCartProductAction().apply {
             setAction("PRODUCT_TICKEOS_CREATE_FAVORITE")

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  */
 public class FieldHandler2 {
     public interface Listener {
-        void onProductSummary(ProductSummary summary);
+        void onSummary(ProductSummary summary);
     }
 
     public final Context context;
@@ -522,7 +522,7 @@ public class FieldHandler2 {
                 b = true;
                 final SubProductChoiceView subProductChoiceView = (SubProductChoiceView)controller;
                 final SubProductChoiceView.ActivityResult activityResult = new SubProductChoiceView.ActivityResult(i, j, intent);
-                final MutableStateFlow selectionDoneState = subProductChoiceView.selectionDoneState;
+                final MutableStateFlow selectionDoneState = subProductChoiceView.getSelectionDoneState();
                 selectionDoneState.setValue(CollectionsKt.plus((Collection)selectionDoneState.getValue(), activityResult));
             }
             if (!b) {

@@ -157,7 +157,7 @@ public class ProductForm extends FieldHandler2 {
         catch (Exception e) {
             Logger2.log("ProductFieldHandler", "buildSummaryResult: error resolving product name: " + e);
         }
-        summaryListener.onProductSummary(summary);
+        summaryListener.onSummary(summary);
     }
 
 }

@@ -83,7 +83,7 @@ class SubProductChoiceView(ticketView: TicketView, fieldLabel: String) : FormFie
     private val selectedProductsState = MutableStateFlow(
             emptyList<JsonObject>()
     )
-    private val selectionDoneState = MutableStateFlow(
+    val selectionDoneState = MutableStateFlow(
             emptyList<ActivityResult>()
     )
 
