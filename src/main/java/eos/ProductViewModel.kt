@@ -1,6 +1,36 @@
 package eos
 
+import app.core.ActionResult
+import app.core.AuthType
+import app.core.BackendRegistry
+import app.core.BaseFavorite
+import app.core.BaseProduct
+import app.core.BuyRequestUseCase
+import app.core.Cart
+import app.core.CartContextStorage
+import app.core.CartState
+import app.core.CartPriceRequestBody
+import app.core.CartPriceResponse
+import app.core.CheckoutTransaction
 import app.core.ConsumableEvent
+import app.core.copy
+import app.core.DataLoader2
+import app.core.DataSource
+import app.core.EndpointResult
+import app.core.FavoriteRepository
+import app.core.ItemRepository3
+import app.core.MobileShopSession
+import app.core.PreferenceKey
+import app.core.Product
+import app.core.ProductMatcher
+import app.core.ProductPresetMatcher
+import app.core.ProductRepository
+import app.core.ProductState
+import app.core.QuickBuyType
+import app.core.QuickCheckoutResolver
+import app.core.SharedPrefsWrapper
+import app.core.TicketRepository4
+import app.core.ViewModelCreator
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -29,12 +59,12 @@ class ProductViewModel(
     creditRepository: DataSource,
     private val productRepository: ProductRepository,
     private val topSellerRepository: ItemRepository3,
-    private val favoriteRepository: FavoriteRepository,
+    val favoriteRepository: FavoriteRepository,
     tConnectRepository: TicketRepository4,
-    private val tickeosLibraryProductMatcher: ProductMatcher,
-    private val tickeosLibraryProductPresetMatcher: ProductPresetMatcher,
+    val tickeosLibraryProductMatcher: ProductMatcher,
+    val tickeosLibraryProductPresetMatcher: ProductPresetMatcher,
     private val cartContextStorage: CartContextStorage,
-    private val cartPriceRequestHandler: CartPriceRequestHandler,
+    private val cartPriceRequestHandler: DataLoader2,
     private val mobileShopSession: MobileShopSession,
     private val sharedPrefsWrapper: SharedPrefsWrapper,
     buttonChangeUseCaseImpl: ButtonChangeUseCaseImpl,
@@ -47,15 +77,15 @@ class ProductViewModel(
         const val DEFAULT_INDEX = 0
     }
 
-    interface Factory : ViewModelFactory<ProductViewModel>
+    interface Factory : ViewModelCreator<ProductViewModel>
 
-    var cartPriceJob: Deferred<CartResponse>? = null
+    var cartPriceJob: Deferred<CheckoutTransaction>? = null
 
     /**
      * A random id is unlikely to match any cart product, so id lookups yield null until a real id
      * is set.
      */
-    private val productIdState = MutableStateFlow(UUID.randomUUID().toString())
+    val productIdState = MutableStateFlow(UUID.randomUUID().toString())
     val productIdFlow: StateFlow<String> = productIdState
 
     private val eventState = MutableStateFlow(ConsumableEvent.EMPTY)
@@ -64,33 +94,33 @@ class ProductViewModel(
     private val activeRequestCount = MutableStateFlow(0)
     val activeRequestCountFlow: StateFlow<Int> = activeRequestCount
 
-    private val cartState = MutableStateFlow(CartState())
+    val cartState = MutableStateFlow(CartState())
     val cartStateFlow: StateFlow<CartState> = cartState
 
-    private val resultState = MutableStateFlow<ConsumableEvent<Product>>(ConsumableEvent.EMPTY)
-    val resultFlow: StateFlow<ConsumableEvent<Product>> = resultState.asStateFlow()
+    val resultState = MutableStateFlow<ConsumableEvent<Any>>(ConsumableEvent.EMPTY)
+    val resultFlow: StateFlow<ConsumableEvent<Any>> = resultState.asStateFlow()
 
-    val cartPriceResponseFlow: Flow<CartResponse?> = cartStateFlow.mapLatest { it.cartPriceResponse }.distinctUntilChanged()
+    val cartPriceResponseFlow: Flow<CheckoutTransaction?> = cartStateFlow.mapLatest { it.cartPriceResponse }.distinctUntilChanged()
 
-    private val productState = MutableStateFlow<Product?>(null)
-    val productFlow: StateFlow<Product?> = productState
+    val sessionState = MutableStateFlow<BaseProduct?>(null)
+    val sessionStateFlow: StateFlow<BaseProduct?> = sessionState
 
     /**
-     * productFlow's value is ignored; it is combined only so the lookup reruns whenever the
+     * sessionStateFlow's value is ignored; it is combined only so the lookup reruns whenever the
      * product changes.
      */
-    val cartProductFlow = combine(cartStateFlow, productIdFlow, productFlow) { cartState, productId, _ ->
-        cartState.cartContext.cart.findProduct(productId)
+    val cartProductFlow = combine(cartStateFlow, productIdFlow, sessionStateFlow) { cartState, productId, _ ->
+        cartState.cartPriceRequestBody.cart.find_product_by_guid(productId)
     }
 
     val priceFlow = combine(cartPriceResponseFlow, productIdFlow) { response, productId ->
-        response?.cart?.findProduct(productId)?.let { Pair(it.price, it.currency) }
+        response?.cart?.find_product_by_guid(productId)?.let { Pair(it.price, it.currency) }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
-    val quickBuyTypeFlow = productFlow.mapLatest { product ->
-        if (mobileShopSession.isLoggedIn()) {
+    val quickBuyTypeFlow = sessionStateFlow.mapLatest { product ->
+        if (mobileShopSession.isLoggedIn) {
             QuickBuyType.REGISTERED
-        } else if (product != null && product.isAnonymousAllowed) {
+        } else if (product != null && product.isAnonymous) {
             QuickBuyType.ANONYMOUS
         } else {
             QuickBuyType.NONE
@@ -99,17 +129,17 @@ class ProductViewModel(
 
     init {
         // Started eagerly; the resulting state flow itself is not kept
-        tConnectRepository.getTickets().stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+        tConnectRepository.store.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     }
 
-    private val sourceState = MutableStateFlow<String?>(null)
+    val sourceState = MutableStateFlow<String?>(null)
     val sourceFlow: StateFlow<String?> = sourceState
 
-    private val favoriteState = MutableStateFlow<Favorite?>(null)
-    val favoriteFlow: StateFlow<Favorite?> = favoriteState
+    val favoriteState = MutableStateFlow<BaseFavorite?>(null)
+    val favoriteFlow: StateFlow<BaseFavorite?> = favoriteState
 
     val isChangeOnExistingProduct: StateFlow<Boolean> = productIdFlow.mapLatest { productId ->
-        cartContextStorage.cartContext().cartContext.cart.findProduct(productId) != null
+        cartContextStorage.settings.cartPriceRequestBody.cart.find_product_by_guid(productId) != null
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
 
     /**
@@ -125,7 +155,7 @@ class ProductViewModel(
                     if (source != "timetable") {
                         flowOf(null)
                     } else {
-                        productState.map { product ->
+                        sessionState.map { product ->
                             // validity of the first "validation_date" parameter over all groups
                             val validity = product?.parameterGroups
                                 ?.asSequence()
@@ -133,8 +163,8 @@ class ProductViewModel(
                                 ?.firstOrNull { it.name == "validation_date" }
                                 ?.validity
                             var message: String? = null
-                            if (product != null && validity != null && product.hasValidityHint &&
-                                (Settings2.get().isValidityHintAlwaysShown() ||
+                            if (product != null && validity != null && product.hasInstantlyValidityHint() &&
+                                (BackendRegistry.getCurrentBackend().hasInstantValidityHintHideNeverShowAgain() ||
                                     sharedPrefsWrapper.getBoolean(PreferenceKey.SHOW_VALIDITY_HINT, true))
                             ) {
                                 val startType = validity.startType
@@ -145,7 +175,7 @@ class ProductViewModel(
                                     // while "Tag" qualifies only with offset 0 and time 0. Missing
                                     // offset or time count as 0.
                                     if (startType == "Sofort" || startType == "Tag" && startOffset == 0 && startTime == 0) {
-                                        message = product.validityHint
+                                        message = product.instantlyValidityHint
                                     }
                                 }
                             }
@@ -169,7 +199,7 @@ class ProductViewModel(
         if (authType == AuthType.NONE) {
             true
         } else if (authType == AuthType.ANONYMOUS) {
-            if (!cartState.cartContext.cart.isAnonymousPurchaseAllowed) {
+            if (!cartState.cartPriceRequestBody.cart.anonymous_errors_fixed()) {
                 true
             } else {
                 sharedPrefsWrapper.getString(PreferenceKey.ANONYMOUS_TYPE, "none") != "active_remember"
@@ -185,19 +215,19 @@ class ProductViewModel(
         isLoginStepNeeded,
         productIdFlow,
         creditFlow,
-        cartContextStorage.cartContext().cartPriceResponse?.cart?.isMultiProduct ?: false
+        (cartContextStorage.settings.cartPriceResponse?.cart?.products?.size ?: 0) > 1
     ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), ButtonChangeUseCaseImpl.INITIAL_STATE)
 
     val quickCheckoutButtonFlow = quickCheckoutButtonChangeUseCaseImpl(
-        productFlow.map { it?.isAnonymousAllowed ?: false },
+        sessionStateFlow.map { it?.isAnonymous ?: false },
         productIdFlow,
         cartPriceResponseFlow,
-        cartContextStorage.cartContext().cartPriceResponse?.cart?.isMultiProduct ?: false
+        (cartContextStorage.settings.cartPriceResponse?.cart?.products?.size ?: 0) > 1
     ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), QuickCheckoutResolver.ButtonState.Hidden)
 
-    val isStorableAsFavorite: Flow<Boolean> = productFlow.mapLatest { product ->
+    val isStorableAsFavorite: Flow<Boolean> = sessionStateFlow.mapLatest { product ->
         if (product != null) {
-            Settings2.get().isFavoritesEnabled() && !product.isFavorite && !product.isExternal && product.isStorable
+            BackendRegistry.getCurrentBackend().hasProductFavourites() && !product.isFavorite && !product.provider.isExternal && product.isStorableAsFavorite
         } else {
             false
         }
@@ -207,7 +237,7 @@ class ProductViewModel(
         storable && favorite != null
     }.distinctUntilChanged()
 
-    private fun publishCartProduct(cartProduct: Product) {
+    fun publishCartProduct(cartProduct: Product) {
         // The result event is emitted before the cart state is updated, so observers of resultFlow
         // may see it while cartStateFlow still holds the old cart.
         resultState.value = ConsumableEvent(cartProduct)
@@ -216,46 +246,46 @@ class ProductViewModel(
 
     private fun isQuickCheckoutPossible(cart: Cart): Boolean {
         val session = mobileShopSession
-        val anonymousAllowed = productFlow.value?.isAnonymousAllowed ?: false
+        val anonymousAllowed = sessionStateFlow.value?.isAnonymous ?: false
         val productId = productIdFlow.value
-        val anonymousType: String = sharedPrefsWrapper.getString(PreferenceKey.ANONYMOUS_TYPE, "none")
-        val storedCartMultiProduct = cartContextStorage.cartContext().cartContext.cart.isMultiProduct
+        val anonymousType: String? = sharedPrefsWrapper.getString(PreferenceKey.ANONYMOUS_TYPE, "none")
+        val storedCartMultiProduct = cartContextStorage.settings.cartPriceRequestBody.cart.products.size > 1
         QuickCheckoutParams(session, anonymousAllowed, productId, cart, anonymousType, storedCartMultiProduct)
 
         // Branches on the enum ordinal, so reordering the AuthType constants silently changes
         // which branch applies.
-        return when (session.getAuthType().ordinal) {
+        return when (session.authType.ordinal) {
             0 -> false
             1 -> {
                 val check = QuickCheckoutCheck()
-                val authType = session.getAuthType()
-                check.isEligible = check.isEligible && Settings2.get().isQuickCheckoutEnabled()
+                val authType = session.authType
+                check.isEligible = check.isEligible && BackendRegistry.getCurrentBackend().hasQuickCheckout()
                 check.checkUser(authType, anonymousAllowed, anonymousType)
                 check.checkCart(cart, productId)
                 // Quick checkout is refused if either the given cart or the stored cart holds
                 // several products.
-                val possible = check.isEligible && !cart.isMultiProduct && !storedCartMultiProduct
+                val possible = check.isEligible && cart.products.size <= 1 && !storedCartMultiProduct
                 check.isEligible = possible
                 possible
             }
             2 -> false
-            3 -> anonymousAllowed && Settings2.get().isQuickBuy() && anonymousType != "none"
+            3 -> anonymousAllowed && BackendRegistry.getCurrentBackend().hasGuestCheckout() && anonymousType != "none"
             else -> throw NoWhenBranchMatchedException()
         }
     }
 
-    private suspend fun loadProduct(identifier: ProductIdentifier) {
-        productState.value = productRepository.getProduct(identifier)
+    suspend fun loadProduct(identifier: ActionResult) {
+        sessionState.value = productRepository.getProductByIdentifier(identifier)
     }
 
-    private fun decrementActiveRequests() {
+    fun decrementActiveRequests() {
         activeRequestCount.update { it - 1 }
     }
 
     /**
      * Reuses the running price request if it delivers a cart, otherwise starts a new one.
      */
-    suspend fun getCartPriceResponse(): CartResponse {
+    suspend fun getCartPriceResponse(): CheckoutTransaction {
         // A running or finished job is reused only when its response carries a cart.
         val job = cartPriceJob
         if (job != null) {
@@ -276,17 +306,20 @@ class ProductViewModel(
         // Launched in viewModelScope rather than the caller's scope, so later callers can await
         // the request even if this caller is cancelled.
         val request = viewModelScope.async {
-            cartPriceRequestHandler.priceRequest(cartState.value)
+            val response = cartPriceRequestHandler.loadData(
+                cartState.value.cartPriceRequestBody.toRequest(), mobileShopSession.isLoggedIn
+            ) as EndpointResult.ResponseResult<CartPriceResponse>
+            CheckoutTransaction.fromResponse(response.result)
         }
         cartPriceJob = request
         return request.await()
     }
 
     fun findCurrentProduct(): Product? {
-        return cartState.value.cartContext.cart.findProduct(productIdFlow.value)
+        return cartState.value.cartPriceRequestBody.cart.find_product_by_guid(productIdFlow.value)
     }
 
-    private fun incrementActiveRequests() {
+    fun incrementActiveRequests() {
         activeRequestCount.update { it + 1 }
     }
 
@@ -301,12 +334,12 @@ class ProductViewModel(
             // With sync disabled the current state overwrites storage. Otherwise current products
             // are merged into the stored cart, keeping stored products that are not in the current
             // cart.
-            if (!Settings2.get().isCartSyncEnabled()) {
+            if (!BackendRegistry.getCurrentBackend().hasMultipleCartProducts()) {
                 cartContextStorage.saveCartContext(cartStateFlow.value.copy())
             } else {
-                val cartContext = cartContextStorage.cartContext().cartContext.copy()
+                val cartContext = CartPriceRequestBody.copy(cartContextStorage.settings.cartPriceRequestBody, null, null, 3)
 
-                for (cartProduct in cartState.value.cartContext.cart.products) {
+                for (cartProduct in cartState.value.cartPriceRequestBody.cart.products) {
                     val products = cartContext.cart.products
                     val productIndex = products.indexOf(cartProduct)
                     if (productIndex == -1) {
@@ -315,7 +348,7 @@ class ProductViewModel(
                         products[productIndex] = cartProduct
                     }
                 }
-                cartContextStorage.saveCartContext(cartState.value.copy(cartContext = cartContext))
+                cartContextStorage.saveCartContext(cartState.value.copy(cartPriceRequestBody = cartContext))
             }
         } finally {
             decrementActiveRequests()
@@ -325,7 +358,7 @@ class ProductViewModel(
     fun updateCartProduct(cartProduct: Product) {
         cartState.update { state ->
             state.copy().also {
-                val products = it.cartContext.cart.products
+                val products = it.cartPriceRequestBody.cart.products
                 // Replace-or-append depends on Product equality: a product that equals an
                 // existing entry replaces it, otherwise it is appended.
                 val productIndex = products.indexOf(cartProduct)

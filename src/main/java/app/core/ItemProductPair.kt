@@ -1,0 +1,6 @@
+package app.core
+
+data class ItemProductPair(
+    val item: BaseLayoutField,
+    val product: BaseProduct
+)
