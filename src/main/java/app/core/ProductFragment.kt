@@ -495,9 +495,9 @@ class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, 
                 // assigned, so collectors of the state flow see a new value.
                 viewModel.cartState.value =
                     viewModel.cartStateFlow.value.copy(
-                        cartPriceRequestBody = viewModel.cartStateFlow.value.cartPriceRequestBody
-                            .copy().apply {
-                                cart.isConfirmedAnonymous = true
+                        cartPriceRequestBody = CartPriceRequestBody.copy(viewModel.cartStateFlow.value.cartPriceRequestBody, null, null, 3)
+                            .apply {
+                                cart.confirmedAnonymous = true
                             }
                     )
                 unregisteredButton.setLoading(true)
