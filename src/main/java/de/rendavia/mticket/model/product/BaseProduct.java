@@ -151,6 +151,10 @@ public class BaseProduct extends BaseModel implements PresentableProduct, Parcel
         return instantly_validity_hint != null && TextUtils.isGraphic(instantly_validity_hint);
     }
 
+    public String getDivergentPriceHint() {
+        return divergent_price_hint;
+    }
+
     public boolean hasDivergentPriceHint() {
         return divergent_price_hint != null && TextUtils.isGraphic(divergent_price_hint);
     }
