@@ -47,6 +47,14 @@ public class CheckoutSummary implements Parcelable {
       RuleFilter.filterActiveRules(layout_blocks, false);
   }
 
+  public final boolean hasQuickCheckout() {
+    return quick_checkout != null;
+  }
+
+  public final String getQuickCheckout() {
+    return quick_checkout;
+  }
+
   public final BigDecimal getTotalPrice() {
     return total_price;
   }
