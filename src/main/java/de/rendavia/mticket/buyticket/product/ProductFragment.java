@@ -136,7 +136,7 @@ import java.util.UUID;
  * summary.
  */
 public class ProductFragment extends BaseCartFragment implements LayoutFieldManager.OnFieldValueChangedListener,
-        SensorListener, View.OnClickListener, QuickCheckOutContainer.ActionCallback, FavoriteSavedCallback, LoginFinishedListener{
+        SensorListener, View.OnClickListener, QuickCheckOutContainer.Callback, FavoriteSavedCallback, LoginFinishedListener{
 
     public static final String TAG = "ProductFragment";
 
@@ -954,7 +954,7 @@ public class ProductFragment extends BaseCartFragment implements LayoutFieldMana
         // when nothing happens.
         if (mFieldHandler == null || mProduct == null || mProduct.isUnsaleable()) {
             if (mQuickCheckoutContainer != null) {
-                mQuickCheckoutContainer.resetSwipeButton();
+                mQuickCheckoutContainer.reset();
             }
             return;
         }
@@ -969,7 +969,7 @@ public class ProductFragment extends BaseCartFragment implements LayoutFieldMana
                     .show();
 
             if (mQuickCheckoutContainer != null) {
-                mQuickCheckoutContainer.resetSwipeButton();
+                mQuickCheckoutContainer.reset();
             }
 
             return;
@@ -2261,7 +2261,7 @@ public class ProductFragment extends BaseCartFragment implements LayoutFieldMana
         mLastAuthType = MobileShopSession.getAuthType(getContext());
 
         if (mQuickCheckoutContainer != null) {
-            mQuickCheckoutContainer.resetSwipeButton();
+            mQuickCheckoutContainer.reset();
         }
 
         super.onPause();
@@ -2316,7 +2316,7 @@ public class ProductFragment extends BaseCartFragment implements LayoutFieldMana
     }
 
     @Override
-    public void onQuickCheckoutAction(QuickCheckOutContainer.QuickBuyButtonType buyFlow) {
+    public void onQuickCheckOut(QuickCheckOutContainer.Option option) {
         handleOnClickQuickBuy();
     }
 
