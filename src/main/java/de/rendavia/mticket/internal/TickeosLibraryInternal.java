@@ -21,6 +21,9 @@ import androidx.annotation.VisibleForTesting;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.work.Data;
+import androidx.lifecycle.Observer;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.WorkRequest;
 
@@ -54,6 +57,7 @@ import de.rendavia.mticket.buyticket.productlist.ProductListFragment;
 import de.rendavia.mticket.buyticket.productlist.ProductListPagerFragment;
 import de.rendavia.mticket.cache.UrlDrawableCache;
 import de.rendavia.mticket.common.ListUtils;
+import de.rendavia.mticket.common.GsonUtils;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.common.ServiceUtils;
 import de.rendavia.mticket.database.DatabaseProvider;
@@ -104,9 +108,9 @@ import de.rendavia.mticket.request.customer.CustomerDataGetRequest;
 import de.rendavia.mticket.request.customer.CustomerDataRequestCallback;
 import de.rendavia.mticket.request.ticket.ClaimTicketRequest;
 import de.rendavia.mticket.services.BaseResultReceiver;
-import de.rendavia.mticket.services.resources.ResourceService;
+import de.rendavia.mticket.services.resources.ResourceWorker;
 import de.rendavia.mticket.services.sync.manifest.ManifestSyncWorker;
-import de.rendavia.mticket.services.sync.tickets.TicketDownloadService;
+import de.rendavia.mticket.services.sync.tickets.TicketDownloadWorker;
 import de.rendavia.mticket.services.sync.tickets.TicketSyncWorker;
 import de.rendavia.mticket.services.widget.BaseAppWidgetProvider;
 import de.rendavia.mticket.services.widget.ProductsWidgetUpdateWorker;
@@ -130,6 +134,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
@@ -272,7 +277,7 @@ public class TickeosLibraryInternal {
     }
 
     /**
-     * Precondition: sender and key must not be null. While ResourceService is working, the open is
+     * Precondition: sender and key must not be null. While ResourceWorker is working, the open is
      * deferred until that key's file arrives and then fires once. Otherwise it runs synchronously.
      * The listener owns the stream and may receive null.
      */
@@ -284,7 +289,7 @@ public class TickeosLibraryInternal {
         }
 
         //perform synchronous query of the resource or register the listener and resource key
-        if (ResourceService.isWorking()) {
+        if (isResourceWorkerRunning(context)) {
             sWaitingResourceListeners.add(new PendingResourceOpen() {
                 @Override
                 public boolean isWaitingFor(final Resource2 resource) {
@@ -507,7 +512,7 @@ public class TickeosLibraryInternal {
         Handler handler = new Handler(Looper.getMainLooper());
         // The Handler is bound to the main looper, so ResultReceiver delivers download results on
         // the main thread. init runs first, so this can be the first library call.
-        return TicketDownloadService.start(context, new TicketDownloadResultReceiver(handler));
+        return startTicketDownload(context, new TicketDownloadResultReceiver(handler), new ArrayList<>());
     }
 
     public static void forwardToFragment(TickeosActivity activity, Bundle dataBundle, boolean enterTab) {
@@ -665,7 +670,7 @@ public class TickeosLibraryInternal {
 
         UrlDrawableCache.initDefault(ctx);
 
-        registerResourceBroadcastReceiver(ctx);
+        registerResourceWorkObserver(ctx);
 
         if (BackendManager.getActiveBackend().hasTicketSecurityProvider()) {
             BackendManager.getActiveBackend().getTicketSecurityProvider(ctx);
@@ -771,12 +776,39 @@ public class TickeosLibraryInternal {
         return new ResourcePeer(context, DatabaseProvider.getInstance(context), BackendManager.getActiveBackend().getKey()).openResourceByKey(key);
     }
 
-    private static void registerResourceBroadcastReceiver(Context context) {
-        LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(context);
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(ResourceService.ACTION_FINISHED);
-        intentFilter.addAction(ResourceService.ACTION_FILE_LOADED);
-        localBroadcastManager.registerReceiver(new ResourceBroadcastReceiver(), intentFilter);
+    private static void registerResourceWorkObserver(Context context) {
+        WorkManager.getInstance(context).getWorkInfosForUniqueWorkLiveData(ResourceWorker.class.getName())
+                .observeForever(new ResourceWorkObserver(context));
+    }
+
+    private static boolean isResourceWorkerRunning(Context context) {
+        try {
+            for (WorkInfo workInfo : WorkManager.getInstance(context).getWorkInfosForUniqueWork(ResourceWorker.class.getName()).get()) {
+                if (workInfo.getState() == WorkInfo.State.RUNNING) {
+                    return true;
+                }
+            }
+        } catch (ExecutionException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        return false;
+    }
+
+    /**
+     * Enqueues the ticket download work; false when a download is already running. The receiver
+     * gets "all downloads finished" (2) once the work succeeded.
+     */
+    private static boolean startTicketDownload(Context context, TicketDownloadResultReceiver receiver, List<String> ticketIds) {
+        final OneTimeWorkRequest request = TicketDownloadWorker.Companion.enqueueWork(context, ticketIds);
+        if (request == null) {
+            return false;
+        }
+        WorkManager.getInstance(context).getWorkInfoByIdLiveData(request.getId()).observeForever(workInfo -> {
+            if (workInfo != null && workInfo.getState() == WorkInfo.State.SUCCEEDED) {
+                receiver.send(2, new Bundle());
+            }
+        });
+        return true;
     }
 
     public static void removeAllExternalProductReceivers() {
@@ -1233,7 +1265,7 @@ public class TickeosLibraryInternal {
     public static boolean downloadTicketTemplates(final Context context, @NonNull final List<String> ticketIds) {
         init(context);
         Handler handler = new Handler(Looper.getMainLooper());
-        return TicketDownloadService.start(context, new TicketDownloadResultReceiver(handler), ticketIds);
+        return startTicketDownload(context, new TicketDownloadResultReceiver(handler), ticketIds);
     }
 
     public static void saveIntoCustomerStorage(@NonNull final Context context,
@@ -1298,24 +1330,36 @@ public class TickeosLibraryInternal {
         }
     }
 
-    private static final class ResourceBroadcastReceiver extends BroadcastReceiver {
+    private static final class ResourceWorkObserver implements Observer<List<WorkInfo>> {
+
+        private final Context context;
+
+        private ResourceWorkObserver(Context context) {
+            this.context = context;
+        }
 
         @Override
-        public void onReceive(final Context context, final Intent intent) {
+        public void onChanged(final List<WorkInfo> workInfos) {
+            for (WorkInfo workInfo : workInfos) {
+                onChanged(workInfo);
+            }
+        }
+
+        private void onChanged(final WorkInfo workInfo) {
             //Received when the complete loop is finished
-            if (ResourceService.ACTION_FINISHED.equals(intent.getAction())) {
-                final boolean success = intent.getBooleanExtra(ResourceService.RESULT_SUCCESS, false);
-                final Exception exception = (Exception) intent.getSerializableExtra("exception");
+            if (workInfo.getState() == WorkInfo.State.SUCCEEDED || workInfo.getState() == WorkInfo.State.FAILED) {
+                final boolean success = workInfo.getState() == WorkInfo.State.SUCCEEDED;
 
                 for (final TickeosLibraryResourceDownloadListener l : sResourceDownloadListeners) {
                     l.onResourceDownloadFinished(success);
                 }
                 //Received when a single file has been loaded or an error occurred while loading
-            } else if (ResourceService.ACTION_FILE_LOADED.equals(intent.getAction())) {
+            } else if (workInfo.getState() == WorkInfo.State.RUNNING
+                    && workInfo.getProgress().getInt(ResourceWorker.PROGRESS_TYPE, -1) == ResourceWorker.PROGRESS_TYPE_RESOURCE) {
                 // A missing path becomes a null file, and listeners are still notified with it.
-                final String path = intent.getStringExtra(ResourceService.RESULT_PATH);
+                final String path = workInfo.getProgress().getString(ResourceWorker.RESULT_PATH);
                 final File file = path == null ? null : new File(path);
-                final Resource2 resource = intent.getParcelableExtra(ResourceService.RESULT_RESOURCE);
+                final Resource2 resource = GsonUtils.getGson().fromJson(workInfo.getProgress().getString(ResourceWorker.RESULT_RESOURCE), Resource2.class);
 
                 //notify all listeners waiting for the resource key
                 for (int i = sWaitingResourceListeners.size() - 1; i >= 0; --i) {
