@@ -86,6 +86,7 @@ import de.rendavia.mticket.model.tconnect.TConnectServer;
 import de.rendavia.mticket.model.ticket.BaseTicketMeta;
 import de.rendavia.mticket.model.ticket.ClaimTicketRequestBody;
 import de.rendavia.mticket.model.ticket.ClaimTicketResponse;
+import de.rendavia.mticket.model.product.BaseProduct;
 import de.rendavia.mticket.model.ticket.action.TicketAction;
 import de.rendavia.mticket.model.ticket.action.TicketActionExternal;
 import de.rendavia.mticket.model.ticket.action.TicketActionInternal;
@@ -1104,17 +1105,17 @@ public class TickeosLibraryInternal {
                     // External products open through performFragmentTransaction, which does not
                     // receive dataBundle. Internal ones go through the click handler, as a tap in
                     // the list would.
-                    if (favorite.getProductIdentifier().isExternalProduct()) {
+                    if (favorite.isExternalProduct()) {
                         ExternalProductFragment externalProductFragment = new ExternalProductFragment();
                         externalProductFragment.setTicketAction((TicketActionExternal) favorite.getTicketAction());
                         activity.getEosFragmentManager().performFragmentTransaction(externalProductFragment, "ExternalProductFragment");
                     } else {
-                        final TickeosLibraryProduct favouriteProduct = ProductPeer.getProductByIdentifier(activity, favorite.getProductIdentifier());
+                        final BaseProduct favouriteProduct = ProductPeer.getProductByIdentifier(activity, favorite.getProductIdentifier());
                         ProductClickedHandler.onProductClicked(favouriteProduct, favorite, null, activity, "");
                     }
                 } else if ((dataBundle.containsKey("origin") && dataBundle.get("origin").equals("personal_topseller"))) {
                     final CartProduct cartProduct = dataBundle.getParcelable(ProductFragment.ARG_CART_PRODUCT);
-                    final TickeosLibraryProduct topseller = ProductPeer.getProductByIdentifier(activity, cartProduct.getProductIdentifier());
+                    final BaseProduct topseller = ProductPeer.getProductByIdentifier(activity, cartProduct.getProductIdentifier());
                     ProductClickedHandler.onProductClicked(topseller, null, cartProduct, activity, "");
                 } else if (dataBundle.containsKey(ProductFragment.ARG_TICKET_ACTION) && dataBundle.get("origin").equals("rebuy_ticket")) {
                     final TicketAction ticketAction = dataBundle.getParcelable(ProductFragment.ARG_TICKET_ACTION);
