@@ -17,7 +17,7 @@ import de.rendavia.mticket.peer.manifest.MessageHistoryPeer;
 import de.rendavia.mticket.peer.manifest.MessagePeer;
 import de.rendavia.mticket.peer.product.ProductPeer;
 import de.rendavia.mticket.services.sync.manifest.ManifestSyncWorker;
-import de.rendavia.mticket.services.sync.tickets.TicketDownloadService;
+import de.rendavia.mticket.services.sync.tickets.TicketDownloadWorker;
 import de.rendavia.mticket.services.sync.tickets.TicketSyncWorker;
 import de.rendavia.mticket.sharedprefs.MobileShopPrefKey;
 import de.rendavia.mticket.sharedprefs.SharedPrefs;
@@ -99,7 +99,7 @@ public class BackendChangeTask extends AsyncTask<Backend, Integer, Boolean> {
             if (!mOldBackendKey.equals(mNewBackendKey)) {
                 SharedPrefs.removeValue(mWeakContext.get(), MobileShopPrefKey.SELECTED_PRODUCT_CATEGORY_ID);
                 // Syncs are cancelled before the tables are cleared.
-                ManifestSyncWorker.Companion.cancel(mWeakContext.get());
+                ManifestSyncWorker.Companion.cancelSync(mWeakContext.get());
                 publishProgress(20);
 
                 TicketSyncWorker.Companion.cancel(mWeakContext.get());
@@ -107,7 +107,7 @@ public class BackendChangeTask extends AsyncTask<Backend, Integer, Boolean> {
 
                 // Polls every 250 ms with no timeout. The task stays here as long as the download
                 // service runs.
-                while (TicketDownloadService.isRunning(mWeakContext.get())) {
+                while (TicketDownloadWorker.Companion.isRunning(mWeakContext.get())) {
                     LogCat.i(TAG, "TicketDownloadService is running");
                     SystemClock.sleep(SLEEP_TIME);
                 }

@@ -1207,7 +1207,7 @@ public class TickeosLibraryInternal {
         init(context);
 
         String language = ResourceUtils.getAppLanguageISO(context.getResources()).toString();
-        WorkRequest request = ManifestSyncWorker.Companion.scheduleWork(context, forceSync, language);
+        WorkRequest request = ManifestSyncWorker.Companion.enqueueSync(context, language, forceSync);
         // A null request means nothing was scheduled. In that case no observer is attached and
         // false is returned.
         boolean back = request != null;

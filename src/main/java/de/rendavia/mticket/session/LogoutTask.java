@@ -18,7 +18,7 @@ import de.rendavia.mticket.peer.product.PersonalTopSellerPeer;
 import de.rendavia.mticket.peer.storage.StorageRepository;
 import de.rendavia.mticket.peer.ticket.TicketPeer;
 import de.rendavia.mticket.peer.trip.TripPeer;
-import de.rendavia.mticket.services.sync.tickets.TicketDownloadService;
+import de.rendavia.mticket.services.sync.tickets.TicketDownloadWorker;
 import de.rendavia.mticket.services.sync.tickets.TicketSyncWorker;
 import de.rendavia.mticket.xixo.XiXoAccessor;
 
@@ -58,7 +58,7 @@ public class LogoutTask extends AsyncTask<Void, Void, Void> {
         // Sync and downloads are stopped before ticket data is deleted, so they are not writing
         // tickets while the tables are cleared.
         TicketSyncWorker.Companion.cancel(mWeakContext.get());
-        TicketDownloadService.stop(mWeakContext.get());
+        TicketDownloadWorker.Companion.cancelWork(mWeakContext.get());
 
         DatabaseProvider instance = DatabaseProvider.getInstance(mWeakContext.get());
         new TicketPeer(instance).deleteAll();

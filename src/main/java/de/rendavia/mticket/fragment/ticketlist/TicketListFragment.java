@@ -36,7 +36,7 @@ import de.rendavia.mticket.model.ticket.BaseTicketMeta;
 import de.rendavia.mticket.model.ticket.TicketListHelper;
 import de.rendavia.mticket.model.trip.Trip;
 import de.rendavia.mticket.peer.ticket.TicketMetaPeer;
-import de.rendavia.mticket.services.sync.tickets.TicketDownloadService;
+import de.rendavia.mticket.services.sync.tickets.TicketDownloadWorker;
 import de.rendavia.mticket.services.sync.tickets.TicketSyncWorker;
 import de.rendavia.mticket.session.MobileShopAuthType;
 import de.rendavia.mticket.session.MobileShopSession;
@@ -511,7 +511,7 @@ public class TicketListFragment extends PageFragment implements TickeosLibraryTi
 
         loadTripsFromDatabase();
         // The spinner starts on if a ticket sync or download is already running in the background.
-        viewModel.isLoading(TicketSyncWorker.Companion.isRunning(requireActivity().getApplicationContext()) || TicketDownloadService.isRunning(requireActivity().getApplicationContext()));
+        viewModel.isLoading(TicketSyncWorker.Companion.isRunning(requireActivity().getApplicationContext()) || TicketDownloadWorker.Companion.isRunning(requireActivity().getApplicationContext()));
     }
 
     @Override

@@ -3,6 +3,8 @@ package de.rendavia.mticket.services.sync.tickets
 import android.content.Context
 import android.os.SystemClock
 import androidx.work.CoroutineWorker
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
@@ -372,6 +374,30 @@ internal class TicketSyncWorker(context: Context, workerParams: WorkerParameters
             WorkManager.getInstance(context)
                 .getWorkInfosForUniqueWork(TicketSyncWorker::class.java.name)
                 .cancel(true)
+        }
+
+        fun isRunning(context: Context): Boolean = isSyncRunning(context)
+
+        fun cancel(context: Context) = cancelSync(context)
+
+        /**
+         * Returns null when the sync is skipped because the last one lies less than 15 minutes
+         * back (unless [forceSync]); a pending or running sync stays (KEEP).
+         */
+        fun scheduleWork(context: Context, forceSync: Boolean): OneTimeWorkRequest? {
+            if (!forceSync) {
+                val currentTime = SystemClock.elapsedRealtime()
+                val lastSync = PreferencesHelper.getLong(context, PreferenceKey.LAST_TICKET_SYNC, -1L)
+                if (lastSync <= currentTime && lastSync >= 0L && currentTime <= lastSync + 900000L) {
+                    return null
+                }
+            }
+            val syncWork = OneTimeWorkRequest.Builder(TicketSyncWorker::class.java)
+                .addTag("TicketSyncWorker")
+                .build()
+            WorkManager.getInstance(context)
+                .enqueueUniqueWork(TicketSyncWorker::class.java.name, ExistingWorkPolicy.KEEP, syncWork)
+            return syncWork
         }
     }
 }
