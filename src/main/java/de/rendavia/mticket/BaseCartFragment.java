@@ -55,14 +55,16 @@ import de.rendavia.mticket.model.cartprice.CartPriceResponse;
 import de.rendavia.mticket.model.credit.CreditInfo;
 import de.rendavia.mticket.model.customer.CustomerDataFieldsResponse;
 import app.core.LocationModel;
+import app.core.BaseLayoutField;
+import de.rendavia.mticket.common.GsonUtils;
+import app.core.FormSection;
+import app.core.InitParametersGooglePayDto;
 import app.core.Payment;
 import de.rendavia.mticket.model.payment.app.App;
 import de.rendavia.mticket.model.payment.app.AppMobilePay;
 import de.rendavia.mticket.model.payment.app.GooglePayApp;
 import de.rendavia.mticket.model.payment.app.InitParametersGooglePay;
 import de.rendavia.mticket.model.price.ValidationError;
-import de.rendavia.mticket.model.product.BaseLayoutBlock;
-import de.rendavia.mticket.model.product.BaseLayoutField;
 import de.rendavia.mticket.model.ticket.security.TicketSecurityProvider;
 import de.rendavia.mticket.model.ticket.security.TicketSecurityReadyToSecureListener;
 import app.core.HttpResponseStatus;
@@ -84,6 +86,7 @@ import eos.RequestResult;
 import eos.StringHelper;
 import eos.StringIds;
 
+import kotlinx.serialization.json.Json;
 import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
@@ -692,7 +695,7 @@ public abstract class BaseCartFragment extends BaseFragment implements PurchaseE
             String title = getString(StringIds.eos_ms_headline_payment_list);
             BrowserInteractionFragment fragment = new BrowserInteractionFragment(browserUri.toString(),
                     browserData.getDoneUrl(), browserData.getCancelUrl(), title, true);
-            fragment.initArguments().putParcelable(BaseFragment.EXTRA_EXTRAS, bundle);
+            fragment.ensureArguments().putParcelable(BaseFragment.EXTRA_EXTRAS, bundle);
             fragment.setTargetFragment(this, REQUEST_BUY_BY_DONE_URL);
             mActivity.getEosFragmentManager().performFragmentTransaction(fragment, "BrowserInteractionFragment");
         }
@@ -835,8 +838,9 @@ public abstract class BaseCartFragment extends BaseFragment implements PurchaseE
         if (selectedPayment != null) {
             if ("logpay_wallet_google_pay".equals(selectedPayment.getId())) {
                 if (selectedPayment.getInitParameters() != null) {
-                    InitParametersGooglePay initParametersGooglePay =
-                            (InitParametersGooglePay) selectedPayment.getInitParameters();
+                    InitParametersGooglePay initParametersGooglePay = GsonUtils.getGson().fromJson(Json.Default.encodeToString(
+                            InitParametersGooglePayDto.Companion.serializer(), (InitParametersGooglePayDto) selectedPayment.getInitParameters()),
+                            InitParametersGooglePay.class);
                     // check availability of GooglePayAccessor
                     GooglePayAccessor googlePayAccessor = GooglePayAccessor.getInstance();
 
@@ -872,7 +876,7 @@ public abstract class BaseCartFragment extends BaseFragment implements PurchaseE
         // This is true only for Google Pay when some layout field is missing from the payment
         // fields or mapped to null. Every other payment returns false.
         if (payment != null && "logpay_wallet_google_pay".equals(payment.getId())) {
-            for (BaseLayoutBlock block : payment.getLayoutBlocks()) {
+            for (FormSection block : payment.getLayoutBlocks()) {
                 for (BaseLayoutField field : block.getFields()) {
                     if (!(filledPaymentFields.containsKey(field.getName())
                             && filledPaymentFields.get(field.getName()) != null)) {
@@ -1011,9 +1015,9 @@ public abstract class BaseCartFragment extends BaseFragment implements PurchaseE
 
             if (resultCode == Activity.RESULT_OK) {
                 extras = data.getParcelableExtra(BaseFragment.EXTRA_EXTRAS);
-                // A bundle under TickeosActivity.EXTRA_DATA replaces the extras from EXTRA_EXTRAS.
-                if (data.getBundleExtra(TickeosActivity.EXTRA_DATA) != null) {
-                    extras = data.getBundleExtra(TickeosActivity.EXTRA_DATA);
+                // A bundle under TickeosActivity.DATA_KEY replaces the extras from EXTRA_EXTRAS.
+                if (data.getBundleExtra(TickeosActivity.DATA_KEY) != null) {
+                    extras = data.getBundleExtra(TickeosActivity.DATA_KEY);
                 }
                 retryBuyRequest(extras);
             }
