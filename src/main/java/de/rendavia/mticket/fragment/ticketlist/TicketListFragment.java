@@ -275,7 +275,7 @@ public class TicketListFragment extends PageFragment implements TickeosLibraryTi
     }
 
     @Override
-    public void onClaimed(String totalAmount, String errorMessage) {
+    public void onTransferResult(String totalAmount, String errorMessage) {
         // Claim callbacks may arrive off the main thread, and after the fragment has detached.
         Activity activity = getActivity();
         if (activity == null) {
@@ -303,7 +303,7 @@ public class TicketListFragment extends PageFragment implements TickeosLibraryTi
     }
 
     @Override
-    public void onClaiming() {
+    public void onLoadingStarted() {
         Activity activity = getActivity();
         if (activity == null) {
             return;
