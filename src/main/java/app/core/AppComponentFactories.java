@@ -1294,6 +1294,10 @@ public final class AppComponentFactories {
             return (MobileShopSession) sessionRegistry.get();
         }
 
+        public final ClientIdProvider getClientIdProvider() {
+            return new ClientIdProvider(context);
+        }
+
         public final HtaccessRepository createHtaccessRepository() {
             MobileShopRoomDatabase database = databaseProvider.get();
             module.getClass();

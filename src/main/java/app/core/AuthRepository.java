@@ -21,7 +21,7 @@ public interface AuthRepository {
 
     Flow observeAll();
 
-    Object query(AuthQuery query, kotlin.coroutines.Continuation<? super AuthState> continuation);
+    Object query(TokenType query, kotlin.coroutines.Continuation<? super AuthState> continuation);
 
     Object save(AuthState state, kotlin.coroutines.Continuation<? super Unit> continuation);
 
