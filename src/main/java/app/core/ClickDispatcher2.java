@@ -65,16 +65,16 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // The validator must be set before the first click; a click without it throws
                 // IllegalStateException.
                 if (fieldValidator != null) {
-                    if (fieldValidator.validate(formState.getFormManager()).isValid(formState.getFormManager())) {
+                    if (fieldValidator.validate(formState.getFormManager()).applyTo(formState.getFormManager())) {
                         loginFragment2.submitLogin();
                         return;
                     }
                     FormManager formManager = loginFragment2.getForm().getFormManager();
-                    ClassKey classKey = new ClassKey();
+                    FieldVisitor visitor = new FieldVisitor();
                     // Every field is marked, not just the first failing one, so all errors show at
                     // once.
-                    for (FormField formField : (ArrayList<FormField>) formManager.fields) {
-                        formField.showValidation(classKey);
+                    for (BaseInputField formField : formManager.fields) {
+                        formField.accept(visitor);
                     }
                     return;
                 }

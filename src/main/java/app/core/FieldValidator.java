@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
  * state.
  */
 public interface FieldValidator {
-    ValidationResult validate(FormState formState);
+    FormValidationResult validate(FormState formState);
 
-    ValidationResult validateField(FormState formState, FormField formField);
+    FormValidationResult validateField(FormState formState, FormField formField);
 
     final class Rules {
         public static final Companion Companion = new Companion();
@@ -46,7 +46,7 @@ public interface FieldValidator {
              * The list is created on the first add, so a Builder that never receives an issue
              * keeps rules null.
              */
-            public final void add(ValidationIssue issue) {
+            public final void add(FieldRule issue) {
                 if (rules == null) {
                     rules = new ArrayList<>();
                 }
@@ -58,6 +58,14 @@ public interface FieldValidator {
     }
 
     interface Rule {
+    }
+
+    interface Validation {
+        boolean applyTo(FieldStateMap fieldStateMap);
+    }
+
+    interface ValidationCallback {
+        void onResult(FormManager formManager);
     }
 
     interface FieldRule {

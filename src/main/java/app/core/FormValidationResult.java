@@ -14,16 +14,16 @@ public final class FormValidationResult implements FieldValidator.Validation {
     public final List<LabelProvider> globalErrors;
 
     public final boolean hasError;
-    public final Map<FieldKey, LabelProvider> results;
+    public final Map<FormField, LabelProvider> results;
 
     public static final class Companion {
     }
 
     public FormValidationResult(boolean z, LinkedHashMap linkedHashMap, int i) {
         // Bit 1 forces hasError to false, and bit 2 replaces the results with
-        // EventAttributes.INSTANCE. Without bit 4, globalErrors is passed as null. For example,
+        // EmptyMap.INSTANCE. Without bit 4, globalErrors is passed as null. For example,
         // flags 6 keeps z.
-        this((i & 4) != 0 ? EmptyItems.INSTANCE : null, (i & 2) != 0 ? EventAttributes.INSTANCE : linkedHashMap, (i & 1) != 0 ? false : z);
+        this((i & 4) != 0 ? kotlin.collections.EmptyList.INSTANCE : null, (i & 2) != 0 ? kotlin.collections.EmptyMap.INSTANCE : linkedHashMap, (i & 1) != 0 ? false : z);
     }
 
     /**
@@ -36,8 +36,8 @@ public final class FormValidationResult implements FieldValidator.Validation {
 
     /** Writes the results into the map; unless forced, only for fields that already hold a value. */
     public static void applyResults(FormValidationResult formValidationResult, FieldStateMap fieldStateMap, boolean z) {
-        for (Map.Entry<FieldKey, LabelProvider> entry : formValidationResult.results.entrySet()) {
-            FieldKey key = entry.getKey();
+        for (Map.Entry<FormField, LabelProvider> entry : formValidationResult.results.entrySet()) {
+            FormField key = entry.getKey();
             LabelProvider value = entry.getValue();
             if (!z) {
                 TypedParcelable typedParcelable = (TypedParcelable) fieldStateMap.get(key);

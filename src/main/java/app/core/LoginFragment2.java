@@ -210,11 +210,11 @@ public final class LoginFragment2 extends BaseFragment2 {
         TextInputPresenter[] presenters = new TextInputPresenter[2];
         LoginViewModel.Companion companion = LoginViewModel.Companion;
         companion.getClass();
-        FieldId emailId = LoginViewModel.EMAIL_FIELD;
+        FormField emailId = LoginViewModel.EMAIL_FIELD;
         EosUiTextInput emailInput = getBinding().email;
         Intrinsics.checkNotNullExpressionValue(emailInput, "email");
         presenters[0] = new TextInputPresenter(emailId, emailInput);
-        FieldId passwordId = LoginViewModel.PASSWORD_FIELD;
+        FormField passwordId = LoginViewModel.PASSWORD_FIELD;
         EosUiInputPassword passwordInput = getBinding().password;
         Intrinsics.checkNotNullExpressionValue(passwordInput, "password");
         presenters[1] = new TextInputPresenter(passwordId, passwordInput);

@@ -8,15 +8,15 @@ public final class NotEmptyValidator extends SingleInputOperator {
     }
 
     @Override
-    public final ValidationResult validate(FormField field, FieldValue value) {
-        ValidationResult result;
+    public final LabelProvider createOutput(FormField field, TextValue value) {
+        LabelProvider result;
         // Only a length of zero fails; a value made of spaces passes. The error has no format
         // arguments.
         if (value.getLength() == 0) {
             Object[] objArr = new Object[0];
-            result = new ValidationError(R.string.eos_cibo__field_error_empty, objArr);
+            result = new TextResource(R.string.eos_cibo__field_error_empty, objArr);
         } else {
-            result = ValidationSuccess.INSTANCE;
+            result = ValidLabel.INSTANCE;
         }
         return result;
     }

@@ -20,8 +20,8 @@ public final class ParameterResolver implements FieldValidator {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         // Indexes each field to the rules that touch it, in rule order. A rule that covers several
         // fields appears in each field's list.
-        for (FieldValidator.Rule rule : rules.rules) {
-            for (FieldIdentifier field : rule.getFields()) {
+        for (FieldValidator.FieldRule rule : rules.rules) {
+            for (FormField field : rule.getFields()) {
                 List list = (List) linkedHashMap.get(field);
                 if (list == null) {
                     list = new ArrayList();
@@ -33,9 +33,9 @@ public final class ParameterResolver implements FieldValidator {
         this.index = linkedHashMap;
     }
 
-    public static FormValidationResult resolveAll(ValidationContext validationContext, List list) {
-        ResultBuilder builder = new ResultBuilder();
-        for (FieldValidator.Rule rule : (List<FieldValidator.Rule>) list) {
+    public static FormValidationResult resolveAll(FormState validationContext, List list) {
+        ErrorCollector builder = new ErrorCollector();
+        for (FieldValidator.FieldRule rule : (List<FieldValidator.FieldRule>) list) {
             rule.apply(validationContext, builder);
         }
         // Every rule runs and none short-circuits. The result carries an empty list plus the
@@ -44,12 +44,12 @@ public final class ParameterResolver implements FieldValidator {
     }
 
     @Override
-    public final FormValidationResult resolve(ValidationContext validationContext) {
+    public final FormValidationResult validate(FormState validationContext) {
         return resolveAll(validationContext, this.parameters.rules);
     }
 
     @Override
-    public final FormValidationResult resolveFor(ValidationContext validationContext, FieldIdentifier fieldIdentifier) {
+    public final FormValidationResult validateField(FormState validationContext, FormField fieldIdentifier) {
         Intrinsics.checkNotNullParameter(fieldIdentifier, "ident");
         List list = (List) this.index.get(fieldIdentifier);
         // A field with no rules gets DEFAULT, and nothing runs for it.

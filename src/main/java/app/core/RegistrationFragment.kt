@@ -10,17 +10,20 @@ import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.map
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import de.rendavia.cibo.ui.ErrorDialogObserver
 import kotlinx.coroutines.launch
 
 class RegistrationFragment : BaseFragment2(R.layout.eos_cibo__fragment_registration) {
 
-    lateinit var viewModelFactories: ViewModelProvider.Factory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    lateinit var errorMapper: DataSource3
 
     lateinit var form: FormStateHolder
 
-    private val viewModel: RegistrationViewModel by viewModels { viewModelFactories }
+    private val viewModel: RegistrationViewModel by viewModels { viewModelFactory }
 
     private val binding: RegistrationBinding by viewBinding { RegistrationBinding.bind(requireView()) }
 
@@ -49,11 +52,11 @@ class RegistrationFragment : BaseFragment2(R.layout.eos_cibo__fragment_registrat
 
         // Observed with the fragment as owner, not viewLifecycleOwner, so the consent screen can
         // be pushed whenever the combined value is true.
-        viewModel.isSubmitting.and(viewModel.loginManager.state())
+        viewModel.isSubmitting.and(viewModel.loginManager.userIdLiveData.map { it != null })
             .observe(this) {
                 if (it) {
                     // Show the consent screen on top of this one.
-                    val consentFragment = ConsentFragment()
+                    val consentFragment = RegistrationSuccessFragment()
                     parentFragmentManager.commit {
                         setCustomAnimations(
                             R.anim.eos_cibo__fragment_enter,
@@ -132,8 +135,8 @@ class RegistrationFragment : BaseFragment2(R.layout.eos_cibo__fragment_registrat
             ErrorDialogObserver(
                 requireContext(),
                 viewLifecycleOwner,
-                errorDialogPresenter(),
-                DefaultErrorMessages,
+                errorMapper,
+                DefaultErrorDialogConfig,
                 DialogInterface.OnCancelListener {
                     // Clearing the error stops the dialog from reappearing when the view observes
                     // again.

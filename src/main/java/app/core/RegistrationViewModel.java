@@ -23,7 +23,7 @@ public final class RegistrationViewModel extends ViewModel {
     public static final FormField registerPasswordField = new FormField("register_password");
     public static final FormField tocAcceptField = new FormField("toc_accept");
     public final AccountManagementApi accountApi;
-    public final FormStateHolder formState;
+    public final ObservableLiveData<FieldValidator.Rules> formState;
     public final ObservableLiveData<Boolean> isLoading;
     public final ObservableLiveData<Boolean> isSubmitting;
     public final ObservableLiveData<Throwable> error;
@@ -51,20 +51,20 @@ public final class RegistrationViewModel extends ViewModel {
         this.loginManager = sessionRepository;
         this.passwordStrength = passwordValidator;
         this.errorMessageMapper = adFetcher;
-        ValidationRules.RuleSet.Builder builder = new ValidationRules.RuleSet.Builder();
+        FieldValidator.Rules.Builder builder = new FieldValidator.Rules.Builder();
         builder.add(new EmailValidator(registerEmailField));
         // The password rule defers to the injected PasswordValidator, so the requirements live
         // there; a failure shows the requirements message.
         builder.add(new SingleInputOperator(registerPasswordField) {
             @Override
-            public final ValidationResult validate(FormField field, FieldValue value) {
+            public final LabelProvider createOutput(FormField field, TextValue value) {
                 PasswordValidator f = RegistrationViewModel.this.passwordStrength;
-                String s = value.getString();
-                Intrinsics.checkNotNullExpressionValue(s, "getString(...)");
+                String s = value.getText();
+                Intrinsics.checkNotNullExpressionValue(s, "getText(...)");
                 if (f.isValid(s)) {
-                    return ValidationSuccess.INSTANCE;
+                    return ValidLabel.INSTANCE;
                 }
-                return new ValidationError(R.string.eos_cibo__error_password_requirements_message, new Object[0]);
+                return new TextResource(R.string.eos_cibo__error_password_requirements_message, new Object[0]);
             }
         });
         // Terms acceptance counts as given once its value is non-empty.
@@ -72,7 +72,7 @@ public final class RegistrationViewModel extends ViewModel {
         ArrayList rules = builder.rules;
         // A builder with no rules gives an empty rule set instead of null.
         List list = rules != null ? CollectionHelpers.toList(rules) : null;
-        formState = new FormStateHolder<>(new ValidationRules.RuleSet(list == null ? EmptyList.INSTANCE : list));
+        formState = new ObservableLiveData<>(new FieldValidator.Rules(list == null ? EmptyList.INSTANCE : list));
         this.isLoading = new ObservableLiveData<>();
         this.isSubmitting = new ObservableLiveData<>();
         this.result = new ObservableLiveData<>();

@@ -1,13 +1,11 @@
 package app.core;
 
-import android.text.Selection;
-
 public interface SelectionCallbacks {
 
   /**
-   * Carries the new state in isSelected. onSelected takes no flag.
+   * Carries the new state in hasFocus. onValueChanged takes no flag.
    */
-  void onSelectionChanged(Selection selection, boolean isSelected);
+  void onFocusChanged(FormField field, boolean hasFocus);
 
-  void onSelected(Selection selection);
+  void onValueChanged(FormField field);
 }

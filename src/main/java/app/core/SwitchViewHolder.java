@@ -22,7 +22,7 @@ public class SwitchViewHolder extends BaseInputField implements CompoundButton.O
     public final CompoundButton switchView;
     public final TextView textView;
 
-    public SwitchViewHolder(InputFieldHost inputFieldHost, MaterialSwitch materialSwitch, EosUiText eosUiText, MaterialDivider materialDivider) {
+    public SwitchViewHolder(FormField inputFieldHost, MaterialSwitch materialSwitch, EosUiText eosUiText, MaterialDivider materialDivider) {
         super(inputFieldHost);
         this.switchView = materialSwitch;
         this.textView = eosUiText;
@@ -35,7 +35,7 @@ public class SwitchViewHolder extends BaseInputField implements CompoundButton.O
     }
 
     @Override
-    public final void bind(LabelProvider labelProvider) {
+    public final void showError(LabelProvider labelProvider) {
         TextView textView = this.textView;
         // 0 is View.VISIBLE and 8 is View.GONE. The label and divider show only while isEnabled is
         // true.
@@ -60,9 +60,9 @@ public class SwitchViewHolder extends BaseInputField implements CompoundButton.O
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         Parcelable.Creator<TextValue> creator = TextValue.CREATOR;
         new StyledTextValue(z ? 1 : 0);
-        SelectionCallbacks selectionCallbacks = this.selectionCallbacks;
+        SelectionCallbacks selectionCallbacks = this.callbacks;
         if (selectionCallbacks != null) {
-            selectionCallbacks.select(this.identifier);
+            selectionCallbacks.onValueChanged(this.ident);
         }
     }
 

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TextInputPresenter extends BaseInputField implements TextWatcher, View.OnFocusChangeListener {
     public final EosUiTextInput editText;
 
-    public TextInputPresenter(InputIdent inputIdent, EosUiTextInput eosUiTextInput) {
+    public TextInputPresenter(FormField inputIdent, EosUiTextInput eosUiTextInput) {
         super(inputIdent);
         Intrinsics.checkNotNullParameter(inputIdent, "ident");
         this.editText = eosUiTextInput;

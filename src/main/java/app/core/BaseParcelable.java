@@ -1,0 +1,20 @@
+package app.core;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Parcelable state with one flag, read and written as a single byte before the subclass data.
+ */
+public abstract class BaseParcelable implements Parcelable {
+    public boolean flag;
+
+    public BaseParcelable() {
+    }
+
+    public BaseParcelable(Parcel parcel) {
+        this.flag = parcel.readByte() != 0;
+    }
+
+    public abstract Object getType();
+}

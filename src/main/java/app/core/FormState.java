@@ -1,0 +1,5 @@
+package app.core;
+
+public interface FormState {
+    TextValue getValue(FormField field);
+}
