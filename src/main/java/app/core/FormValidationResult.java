@@ -23,7 +23,7 @@ public final class FormValidationResult implements FieldValidator.Validation {
         // Bit 1 forces hasError to false, and bit 2 replaces the results with
         // EmptyMap.INSTANCE. Without bit 4, globalErrors is passed as null. For example,
         // flags 6 keeps z.
-        this((i & 4) != 0 ? kotlin.collections.EmptyList.INSTANCE : null, (i & 2) != 0 ? kotlin.collections.EmptyMap.INSTANCE : linkedHashMap, (i & 1) != 0 ? false : z);
+        this((i & 4) != 0 ? kotlin.collections.EmptyList.INSTANCE : null, (i & 2) != 0 ? kotlin.collections.MapsKt.emptyMap() : linkedHashMap, (i & 1) != 0 ? false : z);
     }
 
     /**
@@ -89,8 +89,8 @@ public final class FormValidationResult implements FieldValidator.Validation {
 
     @Override
     public final String toString() {
-        return StringBuilders.appendAndFinish(new StringBuilder("FormValidationResult(hasError=").append(this.hasError).append(", results=").append(this.results)
-                .append(", globalErrors="), this.globalErrors, ")");
+        return new StringBuilder("FormValidationResult(hasError=").append(this.hasError).append(", results=").append(this.results)
+                .append(", globalErrors=").append(this.globalErrors).append(")").toString();
     }
 
     public FormValidationResult() {

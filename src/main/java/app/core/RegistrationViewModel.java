@@ -7,7 +7,9 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import java.util.ArrayList;
 import java.util.List;
 import androidx.lifecycle.ViewModel;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlinx.coroutines.Job;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,7 +37,7 @@ public final class RegistrationViewModel extends ViewModel {
     /**
      * Not set in the constructor; it stays null until assigned.
      */
-    public Job2 router;
+    public Job router;
     public final ObservableLiveData<PasswordValidator.CharacterClasses> strengthResult;
     public static final Marker marker = new Marker();
 
@@ -71,7 +73,7 @@ public final class RegistrationViewModel extends ViewModel {
         builder.add(new NotEmptyValidator(tocAcceptField));
         ArrayList rules = builder.rules;
         // A builder with no rules gives an empty rule set instead of null.
-        List list = rules != null ? CollectionHelpers.toList(rules) : null;
+        List list = rules != null ? CollectionsKt.toList(rules) : null;
         formState = new ObservableLiveData<>(new FieldValidator.Rules(list == null ? EmptyList.INSTANCE : list));
         this.isLoading = new ObservableLiveData<>();
         this.isSubmitting = new ObservableLiveData<>();
