@@ -3,9 +3,6 @@ package app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/**
- * Parcelable state with one flag, read and written as a single byte before the subclass data.
- */
 public abstract class BaseParcelable implements Parcelable {
     public boolean flag;
 

@@ -4,9 +4,6 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/**
- * An error label read from a string resource, formatted with the given arguments.
- */
 public final class TextResource implements ParcelableLabelProvider {
     public static final Companion Companion = new Companion();
 

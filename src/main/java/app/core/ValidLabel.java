@@ -4,9 +4,6 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/**
- * The result of a rule that passed: no error, no label.
- */
 public final class ValidLabel implements ParcelableLabelProvider {
     public static final ValidLabel INSTANCE = new ValidLabel();
 

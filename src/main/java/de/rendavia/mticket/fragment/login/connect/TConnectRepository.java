@@ -4,6 +4,7 @@ import de.rendavia.mticket.model.tconnect.TConnectServer;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 
@@ -17,4 +18,6 @@ public interface TConnectRepository {
     Object removeTConnectServer(TConnectServer tConnectServer, Continuation<? super Unit> continuation);
 
     Object addTConnectServerList(List<? extends TConnectServer> list, Continuation<? super Unit> continuation);
+
+    Flow<List<TConnectServer>> getStore();
 }

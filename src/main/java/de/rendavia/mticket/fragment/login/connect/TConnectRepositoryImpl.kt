@@ -3,6 +3,10 @@ package de.rendavia.mticket.fragment.login.connect
 import de.rendavia.mticket.model.tconnect.TConnectServer
 import de.rendavia.mticket.utils.CoDispatchers
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
 /**
@@ -14,15 +18,21 @@ class TConnectRepositoryImpl(
     private val coDispatchers: CoDispatchers
 ) : TConnectRepository {
 
+    private val version = MutableStateFlow(0)
+
+    override fun getStore(): Flow<List<TConnectServer>> = version.map { getTConnectServerList() }
+
     override suspend fun getTConnectServerList(): List<TConnectServer> = withContext(coDispatchers.io) {
         tConnectPeer.getTConnectServerList()
     }
 
     override suspend fun addTConnectServerList(list: List<TConnectServer>) = withContext(coDispatchers.io) {
         tConnectPeer.insertAll(list)
+        version.update { it + 1 }
     }
 
     override suspend fun removeTConnectServer(server: TConnectServer) = withContext(coDispatchers.io) {
         tConnectPeer.delete(server)
+        version.update { it + 1 }
     }
 }
