@@ -57,6 +57,8 @@ public interface AppComponent {
 
     void inject(AccountDeletionFragment target);
 
+    ClientIdProvider getClientIdProvider();
+
     /**
      * Plain shared preferences provided by the component.
      */
