@@ -1,5 +1,6 @@
 package app.core;
 
+import de.rendavia.mticket.model.widget.AppWidgetData;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -34,13 +35,13 @@ public class AppWidgetDao extends BaseDao {
 
     @Override
     public final Object fromCursor(Cursor cursor) {
-        return WidgetListener.fromCursor(cursor);
+        return AppWidgetData.fromCursor(cursor);
     }
 
     @Override
     public final void toContentValues(ContentValues contentValues, Object o) {
-        // Only WidgetListener objects are accepted; anything else throws ClassCastException.
-        WidgetListener listener = (WidgetListener) o;
+        // Only AppWidgetData objects are accepted; anything else throws ClassCastException.
+        AppWidgetData listener = (AppWidgetData) o;
         contentValues.put("widget_id", Integer.valueOf(listener.getWidgetId()));
         contentValues.put("width", Integer.valueOf(listener.getWidth()));
         contentValues.put("height", Integer.valueOf(listener.getHeight()));
@@ -74,17 +75,17 @@ public class AppWidgetDao extends BaseDao {
         dbHelper.getWritableDatabase().delete("appwidget", whereClause.toString(), null);
     }
 
-    public final WidgetListener findByWidgetId(int widgetId) {
+    public final AppWidgetData findByWidgetId(int widgetId) {
         // The limit "1" reads at most the first matching row, and the result is null when none
         // matches.
         Cursor cursor = dbHelper.getReadableDatabase()
                 .query("appwidget", columns, Strings.concat("widget_id == ", widgetId), null, null, null, null, "1");
-        WidgetListener listener = null;
+        AppWidgetData listener = null;
         // The cursor is closed on both paths. If closing fails during an error, that failure is
         // attached as suppressed and the original error is rethrown.
         try {
             if (cursor.moveToFirst()) {
-                listener = WidgetListener.fromCursor(cursor);
+                listener = AppWidgetData.fromCursor(cursor);
             }
         } catch (Throwable e1) {
             try {

@@ -19,7 +19,7 @@ public final class DashboardFactory implements Provider {
     public final Provider<ProductListProvider> productListProvider;
     public final Provider<DataSource> dataSourceProvider;
     public final Provider<WorkManager> workManagerProvider;
-    public final Provider<TimeSource3> timeSourceProvider;
+    public final Provider<NetworkTimeUtils> timeSourceProvider;
     public final Provider<MobileShopSession> sessionProvider;
 
     /**
@@ -57,7 +57,7 @@ public final class DashboardFactory implements Provider {
         ProductListProvider productList = this.productListProvider.get();
         DataSource dataSource = this.dataSourceProvider.get();
         WorkManager workManager = this.workManagerProvider.get();
-        TimeSource3 timeSource = this.timeSourceProvider.get();
+        NetworkTimeUtils timeSource = this.timeSourceProvider.get();
         MobileShopSession session = this.sessionProvider.get();
         return new DashboardViewModel(items, preferences, itemRepository, recordingDao, ticketStore, serviceLocator, featureToggles, productList, dataSource, workManager, timeSource, session);
     }

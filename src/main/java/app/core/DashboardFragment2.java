@@ -609,7 +609,7 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
     }
 
     @Override
-    public final void openReceipt(ReceiptKeys keys)
+    public final void openReceipt(ReceiptFragment keys)
     {
         this.showFragment(keys, "ReceiptFragment");
     }

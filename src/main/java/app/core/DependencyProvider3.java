@@ -5,10 +5,10 @@ import javax.inject.Provider;
 public final class DependencyProvider3 implements Provider {
 
     public final Provider<ProductDao> primaryProvider;
-    public final Provider<TimeSource3> secondaryProvider;
+    public final Provider<NetworkTimeUtils> secondaryProvider;
 
 
-    public DependencyProvider3(Provider<ProductDao> primaryProvider, Provider<TimeSource3> fn) {
+    public DependencyProvider3(Provider<ProductDao> primaryProvider, Provider<NetworkTimeUtils> fn) {
         this.primaryProvider = primaryProvider;
         this.secondaryProvider = fn;
     }
@@ -19,7 +19,7 @@ public final class DependencyProvider3 implements Provider {
         // Each get builds a new ProductRepositoryImpl from whatever the two providers return at
         // that moment.
         ProductDao productDao = primaryProvider.get();
-        TimeSource3 clock = secondaryProvider.get();
+        NetworkTimeUtils clock = secondaryProvider.get();
 
         return new ProductRepositoryImpl(productDao, clock);
     }

@@ -37,7 +37,7 @@ public class TicketAdapter extends BaseAdapter {
     public final WidgetItemTable priceFormatter;
     public final TicketMetaRepositoryWrapper dateFormatter;
     public final TicketCircleDrawer countdownFormatter;
-    public final TimeSource3 clock;
+    public final NetworkTimeUtils clock;
 
     /**
      * Reused for building the description text of ticket rows.
@@ -124,7 +124,7 @@ public class TicketAdapter extends BaseAdapter {
                 descriptionView.setVisibility(View.GONE);
             }
 
-            final long now = clock.getCurrentTime();
+            final long now = clock.currentTime();
             final long beginMillis = ticket.getValidityBeginMillis();
             // Before validity begins, the row shows the time until the start and the future-ticket
             // icon. From the start on, it shows the time left and a progress circle.

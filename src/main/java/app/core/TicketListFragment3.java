@@ -34,7 +34,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, TicketNavigator, TicketUpdateListener, View.OnClickListener, ViewPager.OnPageChangeListener, AccountStateListener, BackendChangeListener {
     public static final int DEFAULT_TAB = 0;
-    public TimeSource3 timeSource;
+    public NetworkTimeUtils timeSource;
     public TicketListViewModel viewModel;
     public final ArrayList<TicketListFragment> childFragments;
     public ServiceProvider4.ServiceFactory assistedFactory;
@@ -221,7 +221,7 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
         Date date = new Date(timeInMillis);
         // Nothing is scheduled when the chosen time is not after the time source's current date,
         // so the delay is always positive.
-        if (date.after(this.timeSource.currentDate())) {
+        if (date.after(this.timeSource.now())) {
             this.refreshTimer.schedule(new TimerTask() {
                 public final void run() {
                     final TicketListFragment3 fragment;
@@ -234,7 +234,7 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
                     }
                     fragment.getActivity().runOnUiThread(new UiThreadRunnable(0, this));
                 }
-            }, date.getTime() - this.timeSource.currentTimeMillis());
+            }, date.getTime() - this.timeSource.currentTime());
         }
     }
 

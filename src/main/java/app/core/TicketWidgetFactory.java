@@ -1,5 +1,6 @@
 package app.core;
 
+import de.rendavia.mticket.model.widget.AppWidgetData;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Spannable;
@@ -22,7 +23,7 @@ public class TicketWidgetFactory extends BaseWidgetFactory
     public final WidgetItemTable ticketRepository;
     public List<Ticket2> items;
 
-    public TicketWidgetFactory(Context context, AppWidgetDao widgetDao, WidgetListener listener)
+    public TicketWidgetFactory(Context context, AppWidgetDao widgetDao, AppWidgetData listener)
     {
         super(context, widgetDao, listener);
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import de.rendavia.mticket.model.widget.AppWidgetData;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Spannable;
@@ -28,7 +29,7 @@ public class TicketWidgetFactory2 extends BaseWidgetFactory {
 
 
     // == construction ==
-    public TicketWidgetFactory2(Context context, AppWidgetDao appWidgetDao, WidgetListener listener) {
+    public TicketWidgetFactory2(Context context, AppWidgetDao appWidgetDao, AppWidgetData listener) {
         super(context, appWidgetDao, listener);
         refreshScheduler = new TicketMetaRepositoryWrapper(context);
     }

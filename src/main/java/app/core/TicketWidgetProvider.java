@@ -1,5 +1,6 @@
 package app.core;
 
+import de.rendavia.mticket.model.widget.AppWidgetData;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
@@ -12,6 +13,7 @@ import android.widget.RemoteViews;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.mticket.services.widget.ProductsWidget;
+import de.rendavia.mticket.services.widget.TicketWidget;
 
 /**
  * Base class for the widget providers.
@@ -47,7 +49,7 @@ public abstract class TicketWidgetProvider extends AppWidgetProvider {
         BackendSyncRegistry.listenerRegistry.addListener(refresher);
     }
 
-    public final RemoteViews createViews(final Context context, WidgetListener details) {
+    public final RemoteViews createViews(final Context context, AppWidgetData details) {
         // The empty layout appears only when the backend is neither configured nor activated.
         // Either one alone is enough for the full widget.
         if (!BackendRegistry.getCurrentBackend().isConfigured()
@@ -59,7 +61,7 @@ public abstract class TicketWidgetProvider extends AppWidgetProvider {
 
     public abstract int getRequestCode();
 
-    public RemoteViews buildWidgetViews(Context context, WidgetListener details) {
+    public RemoteViews buildWidgetViews(Context context, AppWidgetData details) {
         final int widgetId = details.getWidgetId();
         RemoteViews widget = new RemoteViews(context.getPackageName(), R.layout.eos_ms_tickeos_widget);
 
@@ -103,7 +105,7 @@ public abstract class TicketWidgetProvider extends AppWidgetProvider {
         }
 
         AppWidgetDao cache = getCache(context);
-        WidgetListener details = cache.findByWidgetId(appWidgetId);
+        AppWidgetData details = cache.findByWidgetId(appWidgetId);
 
         int currentWidth = -1;
         if (details != null) {
@@ -114,7 +116,7 @@ public abstract class TicketWidgetProvider extends AppWidgetProvider {
             }
         }
         if (details == null) {
-            details = new WidgetListener(appWidgetId, width, height, getRequestCode());
+            details = new AppWidgetData(appWidgetId, width, height, getRequestCode());
         } else {
             details.setWidth(width);
             details.setHeight(height);
@@ -194,11 +196,11 @@ public abstract class TicketWidgetProvider extends AppWidgetProvider {
         final AppWidgetDao cache = getCache(context);
 
         for (int appWidgetId : appWidgetIds) {
-            WidgetListener details = cache.findByWidgetId(appWidgetId);
+            AppWidgetData details = cache.findByWidgetId(appWidgetId);
             // A widget first seen here gets size -1 until an options change supplies the real
             // size.
             if (details == null) {
-                details = new WidgetListener(appWidgetId, -1, -1, getRequestCode());
+                details = new AppWidgetData(appWidgetId, -1, -1, getRequestCode());
                 cache.save(details);
             }
 

@@ -1,12 +1,13 @@
 package app.core;
 
+import de.rendavia.mticket.model.widget.AppWidgetData;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.RemoteViewsService;
 
-import de.rendavia.mticket.services.widget.TicketWidgetProvider2;
+import de.rendavia.mticket.services.widget.TicketWidget;
 
 /**
  * Supplies list factories for app widgets. The widget type comes from the stored record or, on
@@ -35,7 +36,7 @@ public class WidgetRemoteViewsService extends RemoteViewsService {
     public RemoteViewsFactory onGetViewFactory(Intent intent) {
         // A missing extra gives INVALID_APPWIDGET_ID, which falls through to the provider lookup.
         int appWidgetId = intent.getIntExtra(WidgetRemoteViewsService.widgetIdExtra, AppWidgetManager.INVALID_APPWIDGET_ID);
-        WidgetListener widget = repository.findByWidgetId(appWidgetId);
+        AppWidgetData widget = repository.findByWidgetId(appWidgetId);
         int widgetType;
         if (widget == null) {
             AppWidgetManager widgetManager = AppWidgetManager.getInstance(this);
@@ -43,12 +44,12 @@ public class WidgetRemoteViewsService extends RemoteViewsService {
             ComponentName provider = providerInfo.provider;
             if (provider != null) {
                 String className = provider.getClassName();
-                // Type 1 is ProductsWidget and type 2 is TicketWidgetProvider2. These numbers are
+                // Type 1 is ProductsWidget and type 2 is TicketWidget. These numbers are
                 // saved in the repository and read back in the switch below, so they must stay
                 // stable.
                 if (ProductsWidget.class.getName().equals(className)) {
                     widgetType = 1;
-                } else if (TicketWidgetProvider2.class.getName().equals(className)) {
+                } else if (TicketWidget.class.getName().equals(className)) {
                     widgetType = 2;
                 } else {
                     throw new IllegalArgumentException("onGetViewFactory: unknown provider: id=" + appWidgetId + " provider=" + provider);
@@ -56,10 +57,10 @@ public class WidgetRemoteViewsService extends RemoteViewsService {
             } else {
                 throw new IllegalArgumentException(StringBuilderFactory.build("onGetViewFactory: missing provider: id=", appWidgetId));
             }
-            widget = new WidgetListener(appWidgetId, -1, -1, widgetType);
+            widget = new AppWidgetData(appWidgetId, -1, -1, widgetType);
             repository.save(widget);
         } else {
-            widgetType = widget.getWidgetType();
+            widgetType = widget.getType();
         }
 
         // A stored type other than 1 or 2 throws.

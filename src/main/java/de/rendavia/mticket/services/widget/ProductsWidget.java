@@ -12,7 +12,7 @@ import app.core.BackendRegistry;
 import app.core.JsonSupport;
 import app.core.ProductFragment;
 import app.core.TicketWidgetProvider;
-import app.core.WidgetListener;
+import de.rendavia.mticket.model.widget.AppWidgetData;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.mticket.LibraryIntentBuilder;
@@ -65,7 +65,7 @@ public class ProductsWidget extends TicketWidgetProvider
     }
 
     @Override
-    public final RemoteViews buildWidgetViews(Context context, WidgetListener listener)
+    public final RemoteViews buildWidgetViews(Context context, AppWidgetData listener)
     {
         RemoteViews rv = super.buildWidgetViews(context, listener);
         rv.setTextViewText(R.id.tickeos_tv_empty, context.getText(R.string.eos_ms_tickeos_widget_empty_products));

@@ -1,0 +1,5 @@
+package app.core;
+
+public interface AccountListener {
+    void onAccountChanged(boolean loggedIn, boolean hasChanged);
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Told when the stored tickets or their data changed.
+ */
+public interface TicketUpdateListener {
+    void onTicketDataChanged();
+    void onTicketsUpdated();
+}
