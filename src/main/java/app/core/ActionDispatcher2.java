@@ -23,7 +23,7 @@ import kotlin.reflect.KProperty;
 /**
  * Shared implementation of several callbacks; {@link #type} selects the behaviour where a method has more than one.
  */
-public final class ActionDispatcher2 implements DoubleFunction, OnSubscribeHandler, DoubleOperator, androidx.activity.result.ActivityResultCallback, com.google.android.material.tabs.d.b, ItemCallback, ResultListener5, EosUiNumberStepper.NumberStepperListener, TwoArgFunction, ToggleListener, DragListener {
+public final class ActionDispatcher2 implements DoubleFunction, OnSubscribeHandler, java.util.function.DoubleUnaryOperator, androidx.activity.result.ActivityResultCallback, com.google.android.material.tabs.d.b, ItemCallback, ResultListener5, EosUiNumberStepper.NumberStepperListener, TwoArgFunction, ToggleListener, DragListener {
     public final int type;
     public final Object target;
 

@@ -14,10 +14,10 @@ import java.util.concurrent.CopyOnWriteArraySet;
 public final class PurchaseResultCallback implements PurchaseListener, ProductPresetCallback {
     public final Context context;
     public final Invoice dataHolder;
-    public final ResultReporter reporter;
+    public final ItemCallback reporter;
     public final Object payload;
 
-    public PurchaseResultCallback(ResultReporter resultReporter, Context context, Object obj, Invoice invoice) {
+    public PurchaseResultCallback(ItemCallback resultReporter, Context context, Object obj, Invoice invoice) {
         this.reporter = resultReporter;
         this.context = context;
         this.payload = obj;
@@ -32,7 +32,7 @@ public final class PurchaseResultCallback implements PurchaseListener, ProductPr
         boolean success = productPreset.success;
         TrackingEvent.Result result = success ? TrackingEvent.Result.RESULT_SUCCESS : TrackingEvent.Result.RESULT_FAIL;
         // The reporter learns the outcome before the tracking event is built.
-        this.reporter.report(success);
+        this.reporter.onResult(success);
         Context context = this.context;
         JsonObject properties = TrackingEvent.createArgs(context);
         properties.add("ident", TrackingEvent.GSON.toJsonTree(ident));
@@ -50,7 +50,7 @@ public final class PurchaseResultCallback implements PurchaseListener, ProductPr
         TrackingEvent.Result result = purchaseResult.isSuccessful() ? TrackingEvent.Result.RESULT_SUCCESS : TrackingEvent.Result.RESULT_FAIL;
         // Derived from result, so the reporter and the tracking event always agree.
         boolean succeeded = result == TrackingEvent.Result.RESULT_SUCCESS;
-        this.reporter.report(succeeded);
+        this.reporter.onResult(succeeded);
         Context context = this.context;
         JsonObject properties = TrackingEvent.createArgs(context);
         properties.add("libraryProduct", TrackingEvent.GSON.toJsonTree(libraryProduct, TickeosLibraryProduct.class));

@@ -1,0 +1,5 @@
+package app.core;
+
+public interface ProductPresetCallback {
+    void onProductPreset(ProductPreset productPreset);
+}
