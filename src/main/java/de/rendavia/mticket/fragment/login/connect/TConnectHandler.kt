@@ -35,12 +35,12 @@ class TConnectHandler {
                 // Any field missing from the response data is stored as null.
                 MobileShopSession.setTConnectAccessToken(
                     context,
-                    result.getData()?.accessToken,
-                    result.getData()?.email,
-                    result.getData()?.firstName,
-                    result.getData()?.lastName
+                    result.getResult()?.accessToken,
+                    result.getResult()?.email,
+                    result.getResult()?.firstName,
+                    result.getResult()?.lastName
                 )
-                resultListener.onSuccess(result.getData())
+                resultListener.onSuccess(result.getResult())
             }
         }.executeWithName(tConnectAuthRequest, "TConnectHandler")
     }
