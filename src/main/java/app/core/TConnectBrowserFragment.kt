@@ -10,6 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
+import de.rendavia.mticket.viewmodels.MobileShopViewModelSavedStateHandleFactory
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.job
@@ -21,18 +22,22 @@ class TConnectBrowserFragment : WebViewFragment2() {
         /**
          * The class name prefix keeps these keys apart from other entries in the same bundle.
          */
+        @JvmField
         val SERVER_ID_KEY = TConnectBrowserFragment::class.java.name + ".SERVER_ID"
+        @JvmField
         val REQUEST_CODE_KEY = TConnectBrowserFragment::class.java.name + ".REQUEST_CODE"
 
+        @JvmField
         val ERROR_KEY = TConnectBrowserFragment::class.java.name + ".ERROR"
+        @JvmField
         val ERROR_MESSAGE_KEY = TConnectBrowserFragment::class.java.name + ".ERROR_MESSAGE"
     }
 
     @Inject
-    lateinit var viewModelFactoryProvider: FactoryProvider
+    lateinit var viewModelFactoryProvider: MobileShopViewModelSavedStateHandleFactory.Factory
 
     val viewModel by viewModels<TConnectBrowserViewModel> {
-        viewModelFactoryProvider.create(this, defaultArgs)
+        viewModelFactoryProvider.create(this, arguments)
     }
 
     constructor() : super()
@@ -100,7 +105,7 @@ class TConnectBrowserFragment : WebViewFragment2() {
                                 }
 
                                 is TConnectBrowserViewModel.ViewEvent.MessageEvent -> {
-                                    ErrorDialogFactory.createMessageDialog(requireContext(), error.message.toDisplayText(requireContext()))
+                                    ErrorDialogFactory.createMessageDialog(requireContext(), error.message.getDisplayText(requireContext()))
                                 }
                             }
                             dialog.setOnDismissListener(ErrorDialogDismissHandler(this@TConnectBrowserFragment))
@@ -122,7 +127,7 @@ class TConnectBrowserFragment : WebViewFragment2() {
                             // Any earlier dialog is dismissed first, so at most one progress
                             // dialog is open.
                             progress?.dismiss()
-                            val dialog = ProgressDialogFactory.createProgressDialog(
+                            val dialog = TransferDialogs.createProgressDialog(
                                 requireContext(),
                                 getString(R.string.eos_ms_dialog_progress_wait_title)
                             ).create()
@@ -179,12 +184,12 @@ class TConnectBrowserFragment : WebViewFragment2() {
 
         val context = requireContext()
         val handlers = uriSettingsMap.toMap()
-        val client = TConnectWebViewClient(context, CallbackAdapter(this))
+        val client = TConnectWebViewClient(context, CallbackAdapter(0, this))
         // Keys are normalized so that they match the client's URI lookup. If two keys normalize to
         // the same value, the handler added later wins.
         client.uriHandlers = handlers.map { (key, value) -> UriHelper.normalizeUri(key) to value }.toMap()
-        client.linkListener = this
-        client.host = this
+        client.listener = this
+        client.loadingListener = this
         return client
     }
 
@@ -214,11 +219,11 @@ class TConnectBrowserFragment : WebViewFragment2() {
         navigateBack()
         // call navigate to start only if there are not TConnect credentials available and there
         // are any servers configured anymore
-        if (!BackendRegistry.getCurrentBackend().hasStoredCredentials() &&
-            BackendRegistry.getCurrentBackend().isPinSet().not() &&
+        if (!BackendRegistry.getCurrentBackend().hasNativeLogin() &&
+            BackendRegistry.getCurrentBackend().hasGuestCheckout().not() &&
             viewModel.servers.flow.value
         ) {
-            NavigationManager.get().navigateToStart()
+            navigateBack()
         }
     }
 
