@@ -17,10 +17,11 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import com.google.gson.JsonObject
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
+import de.rendavia.mticket.common.GsonUtils
+import de.rendavia.mticket.viewmodels.MobileShopViewModelFactory
 import de.rendavia.mticket.TickeosActivity.BackListener
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import io.ktor.client.request.forms.FormBuilder
 
 class CustomerDataFragment : BaseFragment, View.OnClickListener, TicketView.Listener, BackListener {
 
@@ -39,7 +40,7 @@ class CustomerDataFragment : BaseFragment, View.OnClickListener, TicketView.List
     lateinit var mobileShopSession: MobileShopSession
 
     @Inject
-    lateinit var viewModelFactoryProvider: ViewModelFactory
+    lateinit var viewModelFactoryProvider: MobileShopViewModelFactory
 
     val viewModel: CustomerDataViewModel by viewModels { viewModelFactoryProvider }
 
@@ -99,18 +100,18 @@ class CustomerDataFragment : BaseFragment, View.OnClickListener, TicketView.List
                         if (validateEvent.errors().isNotEmpty()) {
                             val errors = validateEvent.errors()
                             formController?.addErrors(errors)
-                            scrollToFirstError(formController, mScrollView)
+                            FieldScroller.scrollToFirstError(formController, mScrollView)
                         } else if (!validateEvent.message().isNullOrBlank()) {
                             val message = validateEvent.message()
                             if (message != null) {
-                                val ad = MessageDialogFactory.createTextDialog(requireContext(), message)
+                                val ad = DialogBuilderFactory.create(requireContext(), message)
                                 // The credentials are handed back only after the user confirms.
                                 // The dialog cannot be cancelled, so confirming is the only way
                                 // out of it.
                                 ad.setPositiveButtonRes(R.string.eos_ms_dialog_set) { _, _ ->
                                     finishWithCredentials(validateEvent.username(), validateEvent.password())
                                 }
-                                ad.params.cancelable = false
+                                ad.setCancelable(false)
                                 ad.show()
                             }
                         } else {
@@ -126,7 +127,7 @@ class CustomerDataFragment : BaseFragment, View.OnClickListener, TicketView.List
                             errorEvent.content = null
                             val throwable = value as Throwable
                             val ad = ErrorDialogFactory.createThrowableDialog(requireContext(), throwable)
-                            ad.setPositiveButtonRes(R.string.eos_ms_dialog_set) { _, _ -> mActivity.onBackPressed() }
+                            ad.setPositiveButtonRes(R.string.eos_ms_dialog_set, DialogClickListener(0, this@CustomerDataFragment))
                             ad.show()
                         }
                     }
@@ -151,7 +152,7 @@ class CustomerDataFragment : BaseFragment, View.OnClickListener, TicketView.List
                 launch {
                     viewModel.loading.collect { isLoading ->
                         val loading = isLoading != 0
-                        val toolbar = getToolbar()
+                        val toolbar = getSession()
                         toolbar.button.setLoading(loading)
                         toolbar.setButtonEnabled(!loading)
                     }
@@ -160,11 +161,11 @@ class CustomerDataFragment : BaseFragment, View.OnClickListener, TicketView.List
         }
     }
 
-    override fun setupToolbar() {
-        getToolbar().clear()
+    override fun releaseSession() {
+        getSession().showNavigation()
         val title: String
         val buttonText: String
-        if (mobileShopSession.hasCustomerAccount) {
+        if (mobileShopSession.isLoggedIn) {
             title = getString(R.string.eos_ms_customer_data_logged_in_title)
             buttonText = getString(R.string.eos_ms_change_sign)
             saveButtonText = getString(R.string.eos_ms_tickeos_tracking_customer_data_save)
@@ -173,9 +174,9 @@ class CustomerDataFragment : BaseFragment, View.OnClickListener, TicketView.List
             buttonText = getString(R.string.eos_ms_sign_up)
             saveButtonText = getString(R.string.eos_ms_tickeos_tracking_sign_up_save)
         }
-        getToolbar().setTitle(title)
-        getToolbar().setButton(buttonText, this)
-        getToolbar().setHintText("")
+        getSession().setToolbarTitle(title)
+        getSession().setButton(buttonText, this)
+        getSession().setHintText("")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -203,9 +204,9 @@ class CustomerDataFragment : BaseFragment, View.OnClickListener, TicketView.List
     }
 
     override fun onDestroy() {
-        getToolbar().setHintText("")
-        getToolbar().detach()
-        F = true
+        getSession().setHintText("")
+        getSession().button.setOnClickListener(null)
+        super.onDestroy()
     }
 
     override fun onStart() {
@@ -219,9 +220,9 @@ class CustomerDataFragment : BaseFragment, View.OnClickListener, TicketView.List
             requireActivity().currentFocus?.clearFocus()
         }
         if (v.id == R.id.tickeos_fillwithcontact) {
-            pickContact()
+            openContactPicker()
         } else {
-            AppTracker.get().track(saveButtonText)
+            TrackerRegistry.getTracker().trackEvent(saveButtonText)
             saveCustomer()
         }
     }
@@ -232,11 +233,11 @@ class CustomerDataFragment : BaseFragment, View.OnClickListener, TicketView.List
         pendingFormState = null
         bindCustomerForm()
 
-        val fillData = TConnectClient.gson.toJsonTree(contact).asJsonObject
+        val fillData = GsonUtils.getGson().toJsonTree(contact).asJsonObject
 
         // The contact values are filled with suppressChanges set, so they do not set hasChanges.
         suppressChanges = true
-        formController?.fillFields(fillData, "customer")
+        formController?.fillFieldValues(fillData, "customer")
         suppressChanges = false
 
         val handler = formController
@@ -260,12 +261,12 @@ class CustomerDataFragment : BaseFragment, View.OnClickListener, TicketView.List
     }
 
     override fun onFieldChanged(layoutFieldView: TicketView) {
-        getToolbar().setButtonEnabled(true)
+        getSession().setButtonEnabled(true)
         // The button is enabled on any change. Only an anonymous session records user edits as
         // unsaved changes and shows the hint.
         if (!suppressChanges && mobileShopSession.isAnonymous) {
             hasChanges = true
-            getToolbar().setHintText(getString(R.string.eos_ms_customer_data_hint_text))
+            getSession().setHintText(getString(R.string.eos_ms_customer_data_hint_text))
         }
     }
 
@@ -277,13 +278,11 @@ class CustomerDataFragment : BaseFragment, View.OnClickListener, TicketView.List
         // Back is consumed only when isVisible() holds and there are unsaved changes. The dialog cannot
         // be cancelled, so the user must either save or discard.
         if (isVisible() && hasChanges) {
-            val b = MessageDialogFactory.createMessageDialog(mActivity, R.string.eos_ms_customer_data_save_dialog_text)
+            val b = DialogBuilderFactory.createMessageDialog(mActivity, getString(R.string.eos_ms_customer_data_save_dialog_text))
             b.setPositiveButtonRes(R.string.eos_ms_button_save) { _, _ -> saveCustomer() }
-            b.setNegativeButtonRes(R.string.eos_ms_customer_data_save_dialog_button_dismiss) { _, _ ->
-                setResultAndFinish(Activity.RESULT_CANCELED, Intent())
-            }
+            b.setNegativeButtonRes(R.string.eos_ms_customer_data_save_dialog_button_dismiss, NavigateBackClickListener(this))
             b.setNeutralButtonText(null, null)
-            b.params.cancelable = false
+            b.setCancelable(false)
             b.show()
             return true
         }
@@ -301,12 +300,12 @@ class CustomerDataFragment : BaseFragment, View.OnClickListener, TicketView.List
 
             val builder = FormBuilder(this, mInflationArea, false)
 
-            if (!mobileShopSession.isLoggedIn && Settings2.get().contactsEnabled() &&
-                PermissionUtils.isGranted(getActivity(), Manifest.permission.READ_CONTACTS)
+            if (!mobileShopSession.isLoggedIn && BackendRegistry.getCurrentBackend().hasAddressBook() &&
+                de.rendavia.mticket.common.PermissionUtils.hasContactsPermission(getActivity())
             ) {
                 val inflater = LayoutInflater.from(getActivity())
                 val contactHint = inflater.inflate(R.layout.eos_ms_tickeos_block_fillwithcontact, mInflationArea, false)
-                contactHint.findViewById<View>(R.id.tickeos_fillwithcontact).setOnClickListener(this)
+                contactHint.findViewById<View>(R.id.tickeos_fillwithcontact)!!.setOnClickListener(this)
                 mInflationArea.addView(contactHint)
             }
 
@@ -322,15 +321,15 @@ class CustomerDataFragment : BaseFragment, View.OnClickListener, TicketView.List
             pendingFormState?.let { formController!!.fillCustomerFields(it) }
         }
         if (formController != null) {
-            addRequiredFields()
-        } else if (pendingTarget != null) {
-            pendingTarget = null
+            dispatchPendingResults()
+        } else if (pendingResults != null) {
+            pendingResults = null
         }
 
         if (isResumed()) {
             if (formController != null) {
                 formController!!.onResume()
-                onResume2Helper()
+                requestQueuedPermissions()
             }
         }
 
@@ -339,13 +338,13 @@ class CustomerDataFragment : BaseFragment, View.OnClickListener, TicketView.List
         val errors = pendingErrors
         if (errors != null) {
             formController?.addErrors(errors)
-            scrollToFirstError(formController, mScrollView)
+            FieldScroller.scrollToFirstError(formController, mScrollView)
             pendingErrors = null
         }
 
         if (formController != null && hasChanges) {
-            getToolbar().setButtonEnabled(true)
-            getToolbar().setHintText(getString(R.string.eos_ms_customer_data_hint_text))
+            getSession().setButtonEnabled(true)
+            getSession().setHintText(getString(R.string.eos_ms_customer_data_hint_text))
         }
 
         suppressChanges = false
@@ -359,7 +358,7 @@ class CustomerDataFragment : BaseFragment, View.OnClickListener, TicketView.List
         val fields = JsonObject()
         if (formController != null) {
             suppressChanges = true
-            formController!!.saveFields(fields, includeUnfilled = false, skipFileFields = false)
+            formController!!.saveFields(fields, false, false)
             suppressChanges = false
         }
         pendingFormState = fields
@@ -369,14 +368,14 @@ class CustomerDataFragment : BaseFragment, View.OnClickListener, TicketView.List
         super.onResume()
         if (formController != null) {
             formController!!.onResume()
-            onResume2Helper()
+            requestQueuedPermissions()
         }
 
         if (getContext() != null) {
             if (mobileShopSession.isLoggedIn) {
-                AppTracker.get().view(getContext() as Activity, getString(R.string.eos_ms_tickeos_tracking_view_customer_data))
+                TrackerRegistry.getTracker().trackScreen(getContext() as Activity, getString(R.string.eos_ms_tickeos_tracking_view_customer_data))
             } else {
-                AppTracker.get().view(getContext() as Activity, getString(R.string.eos_ms_tickeos_tracking_view_native_register))
+                TrackerRegistry.getTracker().trackScreen(getContext() as Activity, getString(R.string.eos_ms_tickeos_tracking_view_native_register))
             }
         }
     }
@@ -388,20 +387,21 @@ class CustomerDataFragment : BaseFragment, View.OnClickListener, TicketView.List
     override fun addPermissionRequest(permission: String) {
         super.addPermissionRequest(permission)
         if (isResumed()) {
-            onResume2Helper()
+            requestQueuedPermissions()
         }
     }
 
     fun finishWithCredentials(username: String?, password: String?) {
         if (getContext() != null && !mobileShopSession.isLoggedIn) {
-            AppTracker.get().track(getString(R.string.eos_ms_tickeos_tracking_sign_up_success_done))
+            TrackerRegistry.getTracker().trackEvent(getString(R.string.eos_ms_tickeos_tracking_sign_up_success_done))
         }
         // The session is released before the result is set and the screen finishes.
         releaseSession()
         val intent = Intent()
         intent.putExtra("customerUsername", username)
         intent.putExtra("customerPassword", password)
-        setResultAndFinish(Activity.RESULT_OK, intent)
+        navigateBack()
+        deliverResult(Activity.RESULT_OK, intent)
     }
 
     fun saveCustomer() {
@@ -411,7 +411,7 @@ class CustomerDataFragment : BaseFragment, View.OnClickListener, TicketView.List
                 val fields = JsonObject()
                 if (formController != null) {
                     suppressChanges = true
-                    formController!!.saveFields(fields, includeUnfilled = false, skipFileFields = false)
+                    formController!!.saveFields(fields, false, false)
                     suppressChanges = false
                 }
                 pendingFormState = fields
@@ -421,7 +421,7 @@ class CustomerDataFragment : BaseFragment, View.OnClickListener, TicketView.List
                     model.sendCustomerData(formState)
                 }
             } else {
-                scrollToFirstError(formController, mScrollView)
+                FieldScroller.scrollToFirstError(formController, mScrollView)
             }
         }
     }
