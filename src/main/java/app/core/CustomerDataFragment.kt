@@ -28,7 +28,7 @@ class CustomerDataFragment : BaseFragment, View.OnClickListener, TicketView.List
     lateinit var mScrollView: ScrollView
     lateinit var mInflationArea: LinearLayout
 
-    var customerData: CustomerData? = null
+    var customerData: CustomerDataFieldsResponse? = null
     var formController: FieldHandler2? = null
     var pendingErrors: ArrayList<ValidationError>? = null
     var hasChanges = false
@@ -82,7 +82,7 @@ class CustomerDataFragment : BaseFragment, View.OnClickListener, TicketView.List
                             // The event is cleared once read, so a collector that restarts after a
                             // stop does not rebuild the form from the same data a second time.
                             dataEvent.content = null
-                            val loaded = data as CustomerData?
+                            val loaded = data as CustomerDataFieldsResponse?
                             if (loaded != null) {
                                 customerData = loaded
                                 bindCustomerForm()
@@ -97,25 +97,25 @@ class CustomerDataFragment : BaseFragment, View.OnClickListener, TicketView.List
                         // Field errors take priority and are shown on the form. A message alone is
                         // shown in a dialog before finishing. With neither, the sign-up finishes
                         // at once.
-                        if (validateEvent.errors().isNotEmpty()) {
-                            val errors = validateEvent.errors()
+                        if (validateEvent.errors.isNotEmpty()) {
+                            val errors = validateEvent.errors
                             formController?.addErrors(errors)
                             FieldScroller.scrollToFirstError(formController, mScrollView)
-                        } else if (!validateEvent.message().isNullOrBlank()) {
-                            val message = validateEvent.message()
+                        } else if (!validateEvent.message.isNullOrBlank()) {
+                            val message = validateEvent.message
                             if (message != null) {
                                 val ad = DialogBuilderFactory.create(requireContext(), message)
                                 // The credentials are handed back only after the user confirms.
                                 // The dialog cannot be cancelled, so confirming is the only way
                                 // out of it.
                                 ad.setPositiveButtonRes(R.string.eos_ms_dialog_set) { _, _ ->
-                                    finishWithCredentials(validateEvent.username(), validateEvent.password())
+                                    finishWithCredentials(validateEvent.username, validateEvent.password)
                                 }
                                 ad.setCancelable(false)
                                 ad.show()
                             }
                         } else {
-                            finishWithCredentials(validateEvent.username(), validateEvent.password())
+                            finishWithCredentials(validateEvent.username, validateEvent.password)
                         }
                     }
                 }
@@ -181,11 +181,11 @@ class CustomerDataFragment : BaseFragment, View.OnClickListener, TicketView.List
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val layout = inflater.inflate(R.layout.eos_ms_fragment_customerdata, container, false)
-        mScrollView = layout.findViewById<ScrollView>(R.id.tickeos_account_scrollview)
-        mInflationArea = layout.findViewById<LinearLayout>(R.id.tickeos_account_inflation_area)
+        mScrollView = layout.findViewById<ScrollView>(R.id.tickeos_account_scrollview)!!
+        mInflationArea = layout.findViewById<LinearLayout>(R.id.tickeos_account_inflation_area)!!
 
         val activity = requireActivity()
-        activity.addMenuProvider(CustomerDataMenuProvider(), getViewLifecycleOwner(), Lifecycle.State.STARTED)
+        activity.addMenuProvider(MainMenuProvider(), getViewLifecycleOwner(), Lifecycle.State.STARTED)
 
         // Saved input means the view was recreated, so the form is rebound from the data already
         // held. The customer data is loaded only when nothing has been loaded yet.
@@ -195,7 +195,7 @@ class CustomerDataFragment : BaseFragment, View.OnClickListener, TicketView.List
             val model = viewModel
             // The load runs in viewModelScope on the io dispatcher, so it keeps running if the
             // view is destroyed.
-            model.viewModelScope.launch(model.dispatchers.io()) {
+            model.viewModelScope.launch(model.dispatchers.io) {
                 model.loadCustomerData()
             }
         }
@@ -298,7 +298,7 @@ class CustomerDataFragment : BaseFragment, View.OnClickListener, TicketView.List
 
             mInflationArea.removeAllViews()
 
-            val builder = FormBuilder(this, mInflationArea, false)
+            val builder = LayoutBlockContainer(this, mInflationArea, false)
 
             if (!mobileShopSession.isLoggedIn && BackendRegistry.getCurrentBackend().hasAddressBook() &&
                 de.rendavia.mticket.common.PermissionUtils.hasContactsPermission(getActivity())
@@ -309,11 +309,12 @@ class CustomerDataFragment : BaseFragment, View.OnClickListener, TicketView.List
                 mInflationArea.addView(contactHint)
             }
 
-            builder.build(data.fields())
+            builder.inflateItems(data.layoutBlocks)
 
             // A new handler is built for each bind and replaces the old one, which belonged to the
             // removed views.
-            formController = FieldHandler2(mActivity, builder.fieldViews, this)
+            formController = FieldHandler2(mActivity, builder.blockViews, null)
+            formController!!.addListener(this)
         }
 
         if (formController != null) {
@@ -417,7 +418,7 @@ class CustomerDataFragment : BaseFragment, View.OnClickListener, TicketView.List
                 pendingFormState = fields
                 val model = viewModel
                 val formState = pendingFormState
-                model.viewModelScope.launch(model.dispatchers.io()) {
+                model.viewModelScope.launch(model.dispatchers.io) {
                     model.sendCustomerData(formState)
                 }
             } else {

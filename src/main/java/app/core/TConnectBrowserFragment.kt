@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 
-class TConnectBrowserFragment : WebViewFragment2() {
+class TConnectBrowserFragment : WebViewFragment2 {
 
     companion object {
         /**
