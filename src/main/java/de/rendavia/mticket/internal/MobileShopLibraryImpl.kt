@@ -34,7 +34,7 @@ class MobileShopLibraryImpl(private val mainComponentFactory: () -> MainComponen
             ComponentLocator.setComponentProvider(MobileShopLibrary::class.java, mobileShopLibraryCallback)
             ComponentProviderBuilder(MobileShopLibrary::class.java)
             ComponentLocator.setComponentProvider(MobileShopLibraryImpl::class.java) {
-                val mobileShopLibrary: MobileShopLibrary = ComponentLocator.getComponent(this, MobileShopLibrary::class.java)
+                val mobileShopLibrary: MobileShopLibrary = ComponentLocator.getComponent(it, MobileShopLibrary::class.java)
                 // Throws ClassCastException when the registered provider returns another
                 // MobileShopLibrary implementation.
                 mobileShopLibrary as MobileShopLibraryImpl
@@ -42,7 +42,7 @@ class MobileShopLibraryImpl(private val mainComponentFactory: () -> MainComponen
             ComponentProviderBuilder(MobileShopLibraryImpl::class.java)
             ComponentLocator.setComponentProvider(MainComponent::class.java) {
                 // Chains through both providers above to reach mainComponent.
-                ComponentLocator.getComponent(this, MobileShopLibraryImpl::class.java).mainComponent
+                ComponentLocator.getComponent(it, MobileShopLibraryImpl::class.java).mainComponent
             }
             ComponentProviderBuilder(MainComponent::class.java)
         }

@@ -2,8 +2,8 @@ package de.rendavia.mticket.xixo;
 
 import android.content.Context;
 
-import de.rendavia.cibo.CiboAuthProvider;
-import de.rendavia.cibo.CiboCredentials;
+import app.core.CiboController;
+import app.core.CiboCredentials;
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.backend.structure.Backend;
 import de.rendavia.mticket.common.GsonUtils;
@@ -22,16 +22,16 @@ import java.io.IOException;
  * Supplies Cibo credentials from the current session and active backend, and relays authentication
  * changes to at most one listener.
  */
-class TickeosCiboAuthProvider implements CiboAuthProvider {
+class TickeosCiboAuthProvider implements CiboController {
     private static final String TAG = "TickeosCiboAuthProvider";
-    private CiboAuthProvider.Listener listener;
+    private CiboController.Callback listener;
     private final Context context;
 
     TickeosCiboAuthProvider(Context context) {
         this.context = context;
     }
 
-    @Override // de.rendavia.cibo.CiboAuthProvider
+    @Override // app.core.CiboController
     public CiboCredentials getCredentials() {
         // The username may be null. Only the access token comes from the response.
         String usernameOrNull = MobileShopSession.getUsernameOrNull(this.context);
@@ -48,22 +48,22 @@ class TickeosCiboAuthProvider implements CiboAuthProvider {
         }
     }
 
-    @Override // de.rendavia.cibo.CiboAuthProvider
-    public boolean isUserAuthenticated() {
+    @Override // app.core.CiboController
+    public boolean isActive() {
         return MobileShopSession.isAuthenticated(this.context);
     }
 
     public void notifyAuthenticationChanged() {
         // Read into a local so the null check and the call use the same listener even if
         // setListener runs in between.
-        CiboAuthProvider.Listener listener = this.listener;
+        CiboController.Callback listener = this.listener;
         if (listener != null) {
-            listener.onAuthenticationChanged();
+            listener.onFinished();
         }
     }
 
-    @Override // de.rendavia.cibo.CiboAuthProvider
-    public void setListener(CiboAuthProvider.Listener listener) {
+    @Override // app.core.CiboController
+    public void start(CiboController.Callback listener) {
         // Replaces any earlier listener. Null stops notifications.
         this.listener = listener;
     }

@@ -9,23 +9,21 @@ import android.view.ViewGroup
 import android.view.ViewParent
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.LifecycleOwner
-import de.rendavia.cibo.AccountManagement
-import de.rendavia.cibo.BottomNavigationController
-import de.rendavia.cibo.CiboConfig
-import de.rendavia.cibo.CiboEnvironment
-import de.rendavia.cibo.CiboIntents
-import de.rendavia.cibo.CiboLibrary
-import de.rendavia.cibo.CiboLibraryProvider
+import app.core.BestPriceJourney
+import app.core.CiboBackendConfiguration
+import app.core.CiboEnvironment
+import app.core.CiboInitializer
+import app.core.CiboInitializerFactory
+import app.core.IntentChoice
+import app.core.prepareLogout
 import de.rendavia.cibo.DrawerController
 import de.rendavia.cibo.HighlightedTab
-import de.rendavia.cibo.TicketDisplay
 import de.rendavia.cibo.hostactivity.HostActivity
 import de.rendavia.mticket.LogoutCallback
 import de.rendavia.mticket.TickeosIntentBuilder
 import de.rendavia.mticket.TickeosLibrary
 import de.rendavia.mticket.TickeosLibraryDomain
 import de.rendavia.mticket.TickeosLibraryNavigationDrawerHandler
-import de.rendavia.mticket.TickeosLibraryTabBarHandler
 import de.rendavia.mticket.backend.BackendManager
 import de.rendavia.mticket.common.GsonUtils
 import de.rendavia.mticket.common.LogCat
@@ -39,8 +37,10 @@ import de.rendavia.mticket.ticket.BestPriceTicketPresenter
 import de.rendavia.mticket.ticket.TickeosTicketActivity
 import de.rendavia.mticket.ticket.TicketPresenter
 import de.rendavia.mticket.ticket.TicketView
-import eos.BestPriceDashboardArgs
-import io.reactivex.Completable
+import java.io.Serializable
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -50,7 +50,7 @@ import kotlinx.coroutines.withContext
 
 object XiXoAccessor {
 
-    private val ciboLibrary = CiboLibrary()
+    private val ciboLibrary = CiboInitializer()
 
     private val stringToEnvironment = mapOf(
         "dev" to CiboEnvironment.DEV,
@@ -66,26 +66,34 @@ object XiXoAccessor {
         isInitialized = false
     }
 
-    private fun logoutCompletable(context: Context): Completable {
-        return Completable.create { emitter ->
+    private suspend fun logout(context: Context) {
+        suspendCoroutine { cont ->
             MobileShopSession.logout(context, false, object : LogoutCallback {
                 override fun onLogoutComplete() {
-                    emitter.onComplete()
+                    cont.resume(Unit)
                 }
 
                 override fun onLogoutError(throwable: Throwable) {
-                    emitter.onError(throwable)
+                    cont.resumeWithException(throwable)
                 }
             })
+        }
+    }
+
+    private fun createBestPriceIntent(context: Context, journey: BestPriceJourney?): Intent {
+        return HostActivity.Destination.BESTPRICE_DASHBOARD.createIntent(context).apply {
+            if (journey != null) {
+                putExtra("best_price_journey", journey as Serializable)
+            }
         }
     }
 
     /**
      * Returns null when BestPrice is disabled or XiXo is not initialized.
      */
-    fun createBestPriceDashboardIntent(context: Context, activity: BestPriceDashboardArgs?): Intent? {
+    fun createBestPriceDashboardIntent(context: Context, activity: BestPriceJourney?): Intent? {
         return if (isBestPriceEnabled()) {
-            CiboIntents.createBestPriceDashboardIntent(context, activity)
+            createBestPriceIntent(context, activity)
         } else null
     }
 
@@ -101,17 +109,15 @@ object XiXoAccessor {
 
     fun createXiXoDashboardIntent(context: Context): Intent? {
         return if (isXiXoEnabled()) {
-            CiboIntents.createXiXoDashboardIntent(context)
+            HostActivity.Destination.DASHBOARD.createIntent(context)
         } else null
     }
 
     fun initialize(context: Context) {
         // Register the provider that hands out the CIBO library instance
-        CiboLibrary.setLibraryProvider(object : CiboLibraryProvider {
-            override fun getCiboLibrary(context: Context): CiboLibrary {
-                return ciboLibrary
-            }
-        })
+        CiboInitializer.factory = CiboInitializerFactory {
+            ciboLibrary
+        }
 
         val backend = BackendManager.getActiveBackend()
         // Set true only when the backend has the XiXo base feature and names both an environment
@@ -130,51 +136,39 @@ object XiXoAccessor {
         val environment = stringToEnvironment[backend.xixoEnvironment]
         checkNotNull(environment) { "invalid xixoEnvironment: ${backend.xixoEnvironment}" }
 
-        ciboLibrary.setConfig(CiboConfig(tenant, environment))
+        ciboLibrary.state.backendConfig = CiboBackendConfiguration(tenant, environment)
         // Assigned only on this path. notifyAuthenticationChanged reads it only after checking
         // isInitialized, which keeps the lateinit from being read unset.
         ciboAuthProvider = TickeosCiboAuthProvider(context)
 
-        ciboLibrary.setAuthProvider(ciboAuthProvider)
+        ciboLibrary.state.controller = ciboAuthProvider
 
-        ciboLibrary.initialize(context)
+        ciboLibrary.init(context)
 
-        ciboLibrary.hostIntegration().setLoginIntent(
+        ciboLibrary.publicInterface.setCustomLoginIntent(
             TickeosIntentBuilder()
                 .showLogin()
                 .rootAction(TickeosLibrary.LibraryAction.SHOW_LOGIN_SCREEN)
                 .create(context)
         )
 
-        ciboLibrary.hostIntegration().setPersonalDataIntent(
+        ciboLibrary.publicInterface.setCustomPersonalDataIntent(
             TickeosIntentBuilder()
                 .showPersonalData()
                 .rootAction(TickeosLibrary.LibraryAction.SHOW_PERSONAL_DATA_SCREEN)
                 .create(context)
         )
 
-        ciboLibrary.hostIntegration().setAccountManagement(AccountManagement.External)
+        ciboLibrary.publicInterface.setCallback(IntentChoice.UsePersonalDataIntent.INSTANCE)
 
-        ciboLibrary.hostIntegration().setPaymentMethodsIntent(
+        ciboLibrary.publicInterface.setCustomPaymentMethodsIntent(
             TickeosIntentBuilder()
                 .showPaymentMethods()
                 .rootAction(TickeosLibrary.LibraryAction.SHOW_PAYMENT_METHODS_SCREEN)
                 .create(context)
         )
 
-        ciboLibrary.hostIntegration().setLogoutCompletable(logoutCompletable(context))
-
-        ciboLibrary.hostIntegration().setTicketDisplay(TicketDisplay.External)
-
-        ciboLibrary.hostIntegration().setTicketIntentFactory { ticketId ->
-            Intent(
-                context,
-                TickeosTicketActivity::class.java
-            ).putExtra(
-                TickeosTicketActivity.BESTPRICE_TICKET_ID,
-                ticketId
-            )
-        }
+        ciboLibrary.publicInterface.setCustomLogoutFunction { logout(context) }
 
         // Runs after every host hook is registered, so the library sees the current auth state
         // with its integration complete.
@@ -200,19 +194,19 @@ object XiXoAccessor {
     @Throws(TicketNotFoundException::class)
     suspend fun loadBestPriceTicket(ticketId: String): Pair<BaseTicketMeta, BaseTicketTemplate> {
         // A null lookup becomes TicketNotFoundException rather than a null return.
-        val bpTicket = ciboLibrary.hostIntegration().loadBestPriceTicket(ticketId) ?: throw TicketNotFoundException(ticketId)
+        val bpTicket = ciboLibrary.publicInterface.getTicket(ticketId) ?: throw TicketNotFoundException(ticketId)
         // Gson throws JsonSyntaxException if the ticket content is malformed JSON.
-        val content = GsonUtils.getGson().fromJson(bpTicket.content(), BaseTicketTemplateContent::class.java)
+        val content = GsonUtils.getGson().fromJson(bpTicket.ticketData, BaseTicketTemplateContent::class.java)
 
         val meta = BaseTicketMeta().apply {
             // The prefix keeps these ids apart from regular purchase ids.
             purchaseId = "bestprice:$ticketId"
             // No purchase time is available, so the validity start stands in for it.
-            purchaseDatetime = bpTicket.validFrom().toEpochMilli()
-            validityBegin = bpTicket.validFrom().toEpochMilli()
-            validityEnd = bpTicket.validUntil().toEpochMilli()
+            purchaseDatetime = bpTicket.validFrom.toEpochMilli()
+            validityBegin = bpTicket.validFrom.toEpochMilli()
+            validityEnd = bpTicket.validUntil.toEpochMilli()
 
-            isTemplate = true
+            setTemplate(true)
         }
 
         val template = BaseTicketTemplate().apply {
@@ -230,7 +224,7 @@ object XiXoAccessor {
         if (isInitialized) {
             GlobalScope.launch {
                 try {
-                    ciboLibrary.hostIntegration().login()
+                    ciboLibrary.publicInterface.refreshAuthTokens()
                     withContext(Dispatchers.Main) {
                         callback.onLoginSuccess()
                     }
@@ -260,10 +254,18 @@ object XiXoAccessor {
     @SuppressLint("CheckResult")
     fun prepareLogout(callback: XiXoCallback) {
         if (isInitialized) {
-            ciboLibrary.hostIntegration().prepareLogout().subscribe(
-                { callback.onComplete() },
-                { exception -> callback.onError(exception) }
-            )
+            GlobalScope.launch {
+                try {
+                    ciboLibrary.publicInterface.prepareLogout()
+                    withContext(Dispatchers.Main) {
+                        callback.onComplete()
+                    }
+                } catch (exception: Throwable) {
+                    withContext(Dispatchers.Main) {
+                        callback.onError(exception)
+                    }
+                }
+            }
         } else {
             // With XiXo not initialized there is nothing to prepare, so completion is immediate.
             callback.onComplete()
@@ -274,21 +276,21 @@ object XiXoAccessor {
      * Needs no initialize, because the library instance exists from object creation.
      */
     fun setJourneyPlannerIntent(intent: Intent?) {
-        ciboLibrary.hostIntegration().setJourneyPlannerIntent(intent)
+        ciboLibrary.publicInterface.setJourneyPlannerIntent(intent)
     }
 
     fun setNavigationDrawerHandler(handler: TickeosLibraryNavigationDrawerHandler) {
-        ciboLibrary.hostIntegration().setNavigationDrawerFactory { context, lifecycleOwner, drawerController ->
+        ciboLibrary.publicInterface.setDrawerViewControllerFactory { context, lifecycleOwner, drawerController ->
             object : DrawerController {
                 override fun createDrawerView(
                     inflater: LayoutInflater,
-                    container: ViewGroup
+                    container: DrawerLayout
                 ): View {
                     // An exhaustive when, so a new HighlightedTab value fails compilation until it
                     // is mapped.
                     val domain = when (drawerController.currentTab()) {
-                        HighlightedTab.XIXO -> TickeosLibraryDomain.XIXO
-                        HighlightedTab.TICKETING -> TickeosLibraryDomain.TICKETING
+                        HighlightedTab.DASHBOARD -> TickeosLibraryDomain.XIXO
+                        HighlightedTab.ACCOUNT -> TickeosLibraryDomain.TICKETING
                         HighlightedTab.BESTPRICE -> TickeosLibraryDomain.BESTPRICE
                     }
 
@@ -305,28 +307,9 @@ object XiXoAccessor {
         }
     }
 
-    fun setTabBarDrawerHandler(handler: TickeosLibraryTabBarHandler) {
-        ciboLibrary.hostIntegration().setBottomNavigationFactory { context, lifecycleOwner ->
-            object : BottomNavigationController {
-                override fun createBottomNavigationView(
-                    inflater: LayoutInflater,
-                    container: ViewGroup
-                ): View {
-                    return handler.getTabBarLayout(
-                        context,
-                        container
-                    )
-                }
-
-                override fun highlightTab(highlightedTab: HighlightedTab) {
-                }
-            }
-        }
-    }
-
-    fun startBestPriceDashboard(context: Context, activity: BestPriceDashboardArgs?) {
+    fun startBestPriceDashboard(context: Context, activity: BestPriceJourney?) {
         if (isBestPriceEnabled()) {
-            context.startActivity(CiboIntents.createBestPriceDashboardIntent(context, activity))
+            context.startActivity(createBestPriceIntent(context, activity))
         }
     }
 
@@ -339,7 +322,7 @@ object XiXoAccessor {
 
     fun startXiXoDashboard(context: Context) {
         if (isXiXoEnabled()) {
-            context.startActivity(CiboIntents.createXiXoDashboardIntent(context))
+            context.startActivity(HostActivity.Destination.DASHBOARD.createIntent(context))
         }
     }
 

@@ -53,6 +53,7 @@ import app.core.TicketRepository4
 import app.core.TicketSource2
 import app.core.TreeNodeDto
 import java.io.IOException
+import java.net.URL
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.encodeToString
@@ -351,13 +352,14 @@ class ManifestSyncWorker(
             rawStorage.forEach {
                 // Gives one entry per parameter. A storage item with null parameters adds nothing.
                 it.getParameters()?.forEach { param ->
+                    val url = URL(it.getLocation())
                     entries.add(HtaccessEntry(
-                            htaccessId = param.value,
-                            realm = it.getRealm(),
-                            user = it.getUser(),
-                            location = it.getLocation(),
-                            type = it.getAuthType(),
-                            identifier = param.key
+                            url.port.takeUnless { port -> port == -1 } ?: url.defaultPort,
+                            url.protocol,
+                            url.host,
+                            it.getRealm(),
+                            it.getUser(),
+                            param.value
                     ))
                 }
             }
