@@ -363,7 +363,7 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
                 val warnTime = ticketHeader.warnTime
                 val state = ticket.getTicketState(this, warnTime)
                 val content = state.createLayout(ticketHeader)
-                val images = ticketItem.content.images
+                val images = HashMap(ticketItem.content.images)
 
                 val headerLayout = LinearLayout(this)
                 headerLayout.orientation = LinearLayout.VERTICAL

@@ -97,7 +97,7 @@ object XiXoAccessor {
         } else null
     }
 
-    fun createTicketPresenter(lifecycleOwner: LifecycleOwner, view: TicketView, ticketId: String): TicketPresenter? {
+    internal fun createTicketPresenter(lifecycleOwner: LifecycleOwner, view: TicketView, ticketId: String): TicketPresenter? {
         return if (isBestPriceEnabled()) {
             BestPriceTicketPresenter(view, lifecycleOwner, ticketId)
         } else {

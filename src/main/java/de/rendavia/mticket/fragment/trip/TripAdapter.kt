@@ -146,12 +146,12 @@ class TripAdapter(
                 ticketElement,
                 (item as TripTicketListElement.Ticket).baseTicketMeta,
                 "TripElement",
-                object : ClaimTicketCallback {
-                    override fun onClaiming() {
+                object : app.core.ClaimTicketCallback {
+                    override fun onLoadingStarted() {
                         claimTicketCallback.onClaiming()
                     }
 
-                    override fun onClaimed(successMessage: String?, errorMessage: String?) {
+                    override fun onTransferResult(successMessage: String?, errorMessage: String?) {
                         claimTicketCallback.onClaimed(successMessage, errorMessage)
                     }
                 },

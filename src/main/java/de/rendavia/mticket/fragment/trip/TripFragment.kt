@@ -78,11 +78,11 @@ class TripFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             ).get(
                 TripFragmentViewModel::class.java
             )
-        val recyclerView = rootView.findViewById<RecyclerView>(IdResources.tripListview)
+        val recyclerView = rootView.findViewById<RecyclerView>(IdResources.tripListview)!!
 
         recyclerView.adapter = adapter
 
-        refreshLayout = rootView.findViewById(IdResources.tripListRefreshLayout)
+        refreshLayout = rootView.findViewById<SwipeRefreshLayout>(IdResources.tripListRefreshLayout)!!
         refreshLayout.setColorSchemeColors(
             EosViewUtils.getThemeColor(
                 context,
@@ -103,7 +103,7 @@ class TripFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
         // The observers are tied to the view lifecycle, so a view recreated from the back stack
         // does not add duplicate observers.
-        viewModel.getTripFlattened().observe(viewLifecycleOwner, { it -> adapter.submitList(it) })
+        viewModel.tripFlattened.observe(viewLifecycleOwner, { it -> adapter.submitList(it) })
         viewModel.loading.observe(viewLifecycleOwner, { value -> refreshLayout.isRefreshing = value })
         // Load errors are only logged and never shown to the user.
         viewModel.error.observe(viewLifecycleOwner) { LogCat.e("TRIP_FRAGMENT_TAG", it.message) }
