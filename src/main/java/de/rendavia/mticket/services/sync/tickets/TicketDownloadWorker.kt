@@ -95,7 +95,7 @@ class TicketDownloadWorker(appContext: Context, params: WorkerParameters) : Coro
                 }
             }
             ticketStorageHelper.markTicketsStored(foregroundSyncTickets)
-            if (BackendRegistry.getCurrentBackend().isSaveAllowed) {
+            if (BackendRegistry.getCurrentBackend().hasSecureTicketingMotics()) {
                 ticketRepository.insertAll(ArrayList(foregroundSyncTickets.map { it.purchaseId }))
             }
 
@@ -157,7 +157,7 @@ class TicketDownloadWorker(appContext: Context, params: WorkerParameters) : Coro
                 )
             }
 
-            val dynamicTagsNeeded = BackendRegistry.getCurrentBackend().isSaveAllowed
+            val dynamicTagsNeeded = BackendRegistry.getCurrentBackend().hasSecureTicketingMotics()
             val a2tagsNeeded = BackendRegistry.getCurrentBackend().isBackendWithA2TemplateData ||
                 BackendRegistry.getCurrentBackend().isA2Backend ||
                 BackendRegistry.getCurrentBackend().isA2TemplateBackend ||
