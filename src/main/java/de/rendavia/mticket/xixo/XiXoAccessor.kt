@@ -34,7 +34,6 @@ import de.rendavia.mticket.model.ticket.BaseTicketTemplateContent
 import de.rendavia.mticket.session.LoginCallback
 import de.rendavia.mticket.session.MobileShopSession
 import de.rendavia.mticket.ticket.BestPriceTicketPresenter
-import de.rendavia.mticket.ticket.TickeosTicketActivity
 import de.rendavia.mticket.ticket.TicketPresenter
 import de.rendavia.mticket.ticket.TicketView
 import java.io.Serializable
