@@ -4,8 +4,10 @@ import de.rendavia.mticket.utils.CoDispatchers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 
 class FavoriteListViewModel(
     val favoriteRepository: FavoriteRepository,
@@ -21,6 +23,15 @@ class FavoriteListViewModel(
     val favorites: LiveData<List<BaseFavorite>> =
         FavoriteSecureFlow(favoriteRepository.observeAll())
             .asLiveData()
+
+    /**
+     * Runs in viewModelScope, so it is cancelled if the ViewModel is cleared.
+     */
+    fun renameFavorite(favorite: BaseFavorite) {
+        viewModelScope.launch {
+            favoriteRepository.rename(favorite)
+        }
+    }
 
     inner class FavoriteSecureFlow(
         private val upstream: Flow<List<BaseFavorite>>

@@ -1,9 +1,9 @@
 package app.core;
 
-import java.io.Serializable;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Suspending-style API: each call takes a Continuation, while observeItems returns a stream
@@ -12,11 +12,11 @@ import kotlin.coroutines.Continuation;
 public interface ItemRepository3 {
     Object clear(Continuation<? super Unit> continuation);
 
-    Object getItem(int index, Continuation<? super RepositoryItem> continuation);
+    Object getItem(int index, Continuation<? super TopSellerItem> continuation);
 
-    Object insertItems(List<? extends RepositoryItem> list, Continuation<? super Unit> continuation);
+    Object insertItems(List<? extends TopSellerItem> list, Continuation<? super Unit> continuation);
 
-    Serializable loadItems(Continuation continuation);
+    Object loadItems(Continuation<? super List<TopSellerItem>> continuation);
 
-    ItemStream observeItems();
+    Flow<List<TopSellerItem>> observeItems();
 }

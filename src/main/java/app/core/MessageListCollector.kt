@@ -1,7 +1,9 @@
 package app.core
 
 import java.util.Date
-import android.os.Message
+import com.google.gson.JsonParseException
+import com.google.gson.reflect.TypeToken
+import de.rendavia.mticket.model.manifest.Message
 import kotlinx.coroutines.flow.FlowCollector
 
 class MessageListCollector<T>(
@@ -13,10 +15,10 @@ class MessageListCollector<T>(
         val res = (value as List<MessageEntity>).map {
             val message = with (mapper) {
                 val message = Message().apply {
-                    messageId = it.messageId
+                    id = it.messageId
                     // Timestamps are treated as milliseconds since the epoch. Null stays null.
-                    from = it.from?.let(::Date)
-                    to = it.to?.let(::Date)
+                    from = it.from
+                    to = it.to
                     type = it.type
                     interval = it.interval
                     title = it.title
@@ -24,9 +26,9 @@ class MessageListCollector<T>(
                     actions = try {
                         JsonSupport.gson.fromJson<List<MessageAction>>(
                             it.actions,
-                            object: TypeHolder<List<MessageAction>>() {}.type
+                            object: TypeToken<List<MessageAction>>() {}.type
                         ).filterNot { action -> action.type == null || action.title == null }
-                    } catch (_: ValidationException2) {
+                    } catch (_: JsonParseException) {
                         emptyList()
                     }
                 }
@@ -38,7 +40,7 @@ class MessageListCollector<T>(
                         lastShownSessionId = it.historyLastShownSessionId
                         lastCancelDate = it.historyLastCancelTimestamp?.let(::Date)
                         lastCancelSessionId = it.historyLastCancelSessionId
-                        neverShowAgain = it.historyNeverShowAgain
+                        isNeverShowAgain = it.historyNeverShowAgain
                     }
                 }
                 message

@@ -1,12 +1,13 @@
 package app.core
 
-import android.os.Message
+import de.rendavia.mticket.model.manifest.Message
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class MessageListFlow(
-    private val upstream: DataFlow<List<MessageEntity>>,
+    private val upstream: Flow<List<MessageEntity>>,
     private val mapper: MessageRepositoryImpl
-): DataFlow<List<Message>> {
+): Flow<List<Message>> {
     /**
      * Each emitted entity list is mapped to messages while it is being collected.
      */

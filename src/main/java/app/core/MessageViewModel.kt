@@ -18,7 +18,7 @@ class MessageViewModel(
     fun updateHistory(messageHistory: MessageHistory) {
         // The update is fire-and-forget and is cancelled if the ViewModel is cleared.
         viewModelScope.launch {
-            messageRepository.updateHistory(messageHistory)
+            messageRepository.upsert(messageHistory)
         }
     }
 }

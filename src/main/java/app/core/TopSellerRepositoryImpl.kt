@@ -1,53 +1,52 @@
 package app.core
 
 import java.math.BigDecimal
-import kotlinx.coroutines.flow.first
 
-class TopSellerRepositoryImpl(private val dao: TopSellerDao) : ItemRepository3 {
+class TopSellerRepositoryImpl(internal val dao: ServiceInterface) : ItemRepository3 {
     /**
      * parameters, type and product are parsed from stored JSON; BigDecimal throws
      * NumberFormatException if the stored weight is not a number.
      */
-    private fun topSellerToModel(topSeller: TopSeller): TopSellerModel {
-        val converter = JsonProvider.converter
-        return TopSellerModel(
-            topSeller.name,
-            topSeller.label,
+    fun fromEntity(topSeller: TopSeller): TopSellerItem {
+        val converter = JsonSupport.gson
+        return TopSellerItem(
             topSeller.id,
-            converter.fromJson(TopSellerParameters::class.java, topSeller.parameters),
-            converter.fromJson(TopSellerType::class.java, topSeller.type),
-            topSeller.parametersHash,
+            topSeller.name,
+            topSeller.description,
+            converter.fromJson(topSeller.productIdentifier, ActionResult::class.java),
+            converter.fromJson(topSeller.parameter, Product::class.java),
+            topSeller.parameterHash,
             BigDecimal(topSeller.weight),
-            converter.fromJson(TopSellerProduct::class.java, topSeller.product)
+            converter.fromJson(topSeller.nextAction, TicketAction2::class.java)
         )
     }
     
-    override suspend fun getItem(id: Int): TopSellerModel? = dao.getById(id)?.let { topSellerToModel(it) }
+    override suspend fun getItem(id: Int): TopSellerItem? = dao.getById(id)?.let { fromEntity(it) }
     
-    override suspend fun insertItems(items: List<TopSellerModel>) {
-        dao.insertAll(items.map {
+    override suspend fun insertItems(items: List<TopSellerItem>) {
+        dao.insertAll(ArrayList(items.map {
             TopSeller(
-                if (it.personalTopSellerId == -1) 0 else it.personalTopSellerId,
-                it.personalTopSellerName,
-                it.type.value,
-                it.label,
-                JsonProvider.converter.toJson(it.parameters),
+                if (it.id == -1) 0 else it.id,
+                it.name,
+                JsonSupport.gson.toJson(it.productIdentifier),
+                it.description,
+                JsonSupport.gson.toJson(it.parameters),
                 it.parametersHash,
-                it.personalTopSellerWeightString,
-                it.product.identifier,
-                JsonProvider.converter.toJson(it.product)
+                it.weightString,
+                it.ticketAction.action,
+                JsonSupport.gson.toJson(it.ticketAction)
             )
-        })
+        }))
     }
     
     /**
-     * first() takes only the rows present now; later changes to the table are not seen.
+     * Only the rows present now are read; later changes to the table are not seen.
      */
-    override suspend fun loadItems(): List<TopSellerModel> = dao.getAll().first().map { topSellerToModel(it) }
+    override suspend fun loadItems(): List<TopSellerItem> = dao.getAll().map { fromEntity(it) }
     
     override suspend fun clear() {
         dao.deleteAll()
     }
     
-    override val store get() = NullMarker(dao.getAll(), this)
+    override fun observeItems() = TopThreeFlow(dao.observeAll(), this)
 }
