@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -25,7 +26,7 @@ import kotlinx.coroutines.withContext
 class DashboardViewModel(
     categoryRepository: ItemsProvider,
     private val productRepository: ProductRepository,
-    topSellerRepository: TopSellerRepository,
+    topSellerRepository: ItemRepository3,
     tripRepository: TripRepository,
     private val ticketMetaRepository: TicketMetaRepository,
     private val coDispatchers: CoDispatchers,
@@ -43,10 +44,10 @@ class DashboardViewModel(
     /**
      * After an error the flow ends, so this list stops updating.
      */
-    val categoryList: LiveData<List<CategoryItem>> =
+    val categoryList: LiveData<List<Marker57>> =
         categoryRepository.getItems().catch { _errors.value = it }.asLiveData()
 
-    val filledCategoryTreeWithProducts: LiveData<List<CategoryItem>> = fillCategoryTreeWithProductsUseCase.getProducts().catch {
+    val filledCategoryTreeWithProducts: LiveData<List<Marker57>> = fillCategoryTreeWithProductsUseCase.getProducts().catch {
         _errors.value = it
     }.asLiveData()
 
@@ -71,24 +72,24 @@ class DashboardViewModel(
     }
     val loadingLiveData: LiveData<Boolean> = loading.asLiveData()
 
-    private val _ticketEvents = MutableLiveData<Ticket>()
-    val ticketEventsView: LiveData<Ticket> = _ticketEvents
+    private val _ticketEvents = MutableLiveData<Ticket3>()
+    val ticketEventsView: LiveData<Ticket3> = _ticketEvents
 
-    val ticketMetas: LiveData<List<Ticket>> =
-        mp0.Q(ticketMetaRepository.getQuery(false)).asLiveData()
+    val ticketMetas: LiveData<List<Ticket3>> =
+        ticketMetaRepository.getQuery(false).distinctUntilChanged().asLiveData()
 
     private val tickets = ticketMetaRepository.getStorage()
     /**
      * The current time is read once, when the view model is created, so a trip that expires later
      * stays in this list.
      */
-    private val trips = tripRepository.getUnexpiredTrips(networkTimeUtils.currentTime())
+    private val trips = tripRepository.getCount(networkTimeUtils.currentTime())
 
     // Without a XiXo instance there is no XiXo ticket to show
-    private val xixo = if (XiXoAccessor.instance == null) {
-        ValueEmitter(null)
+    private val xixo: Flow<TicketOverview?> = if (!XiXoAccessor.isXixoEnabled) {
+        ValueEmitter(null) as Flow<TicketOverview?>
     } else {
-        TicketMappingFlow(XiXoAccessor.xiXoLibrary.getTicketService().getTicketDataFlow())
+        XiXoAccessor.xiXoLibrary.publicInterface.getTicketOverviewFlow()
     }
     /**
      * Picks the first stored ticket and prefers the first trip whose purchase ids contain that
@@ -116,16 +117,16 @@ class DashboardViewModel(
     val ticketStateAsLiveData: LiveData<DashboardTicketState> = _ticketState.asLiveData()
 
     val topSellers =
-        topSellerRepository.getTopSellers().asLiveData()
+        topSellerRepository.observeItems().asLiveData()
 
     val favorites =
-        favoriteRepository.getFavorites().asLiveData()
+        favoriteRepository.observeAll().asLiveData()
 
     /**
      * A new credit list cancels the product lookup for the previous one. Categories without a
      * product identifier are left out of the lookup but kept in the pair.
      */
-    val creditInfoList: LiveData<Pair<List<Category>, List<ProductData>>> =
+    val creditInfoList: LiveData<Pair<List<Category>, List<BaseProduct>>> =
         creditRepository.getCreditInfos().flatMapLatest { categories ->
             productRepository.observeProductsByIdentifiers(
                 categories.mapNotNull { it.productIdentifier }
@@ -139,16 +140,16 @@ class DashboardViewModel(
      * true before the tickets load.
      */
     val showLoggedOutInfo =
-        combine(mobileShopSession.isAuthenticatedFlow, _ticketState) { isLoggedIn, ticketState ->
+        combine(mobileShopSession.isAuthenticatedAsFlow, _ticketState) { isLoggedIn, ticketState ->
             !isLoggedIn && ticketState.xixoTicket == null && ticketState.tripOrTicket == null
         }.asLiveData()
 
-    fun hasAnonymousTickets(callback: AnonymousTicketsCallback) {
+    fun hasAnonymousTickets(callback: Switchable) {
         viewModelScope.launch {
-            val hasTickets = ticketMetaRepository.hasTicket()
+            val hasTickets = ticketMetaRepository.hasAnonymousTickets()
             // The callback always runs on the main dispatcher.
             withContext(coDispatchers.main) {
-                callback.onResult(hasTickets)
+                callback.setEnabled(hasTickets)
             }
         }
     }
@@ -159,7 +160,7 @@ class DashboardViewModel(
     )
 
     sealed class TicketListState {
-        data class NewestTicket(val ticket: Ticket) : TicketListState()
+        data class NewestTicket(val ticket: Ticket3) : TicketListState()
         data class NewestTrip(val trip: TicketTrip) : TicketListState()
     }
 
@@ -168,11 +169,11 @@ class DashboardViewModel(
      */
     fun setTicketMetaDownloadFailed(ticketId: String) {
         viewModelScope.launch {
-            ticketMetaRepository.updateTicket(
+            ticketMetaRepository.updateTicketFlags(
                 ticketId,
-                isDownloaded = false,
-                isDownloadProgressing = false,
-                isDownloadFailed = true,
+                false,
+                false,
+                true,
             )
         }
     }
@@ -182,18 +183,18 @@ class DashboardViewModel(
         notifier: TicketNotificationManager,
     ) {
         viewModelScope.launch {
-            ticketMetaRepository.updateTicket(
+            ticketMetaRepository.updateTicketFlags(
                 purchaseId,
-                isDownloaded = true,
-                isDownloadProgressing = false,
-                isDownloadFailed = false,
+                true,
+                false,
+                false,
             )
 
             // Nothing is posted if no details are found. postValue keeps only the latest ticket if
             // several are posted before the main thread runs.
-            ticketMetaRepository.fetchTicketDetails(purchaseId)?.let { ticket ->
-                if (BackendRegistry.getCurrentBackend().isTicketNotificationEnabled) {
-                    notifier.registerTicket(ticket)
+            ticketMetaRepository.getTicketById(purchaseId)?.let { ticket ->
+                if (BackendRegistry.getCurrentBackend().hasTicketNotifications()) {
+                    notifier.onTicketCreated(ticket)
                 }
                 _ticketEvents.postValue(ticket)
             }
@@ -202,11 +203,11 @@ class DashboardViewModel(
 
     fun setTicketMetaDownloadStarted(ticketId: String) {
         viewModelScope.launch {
-            ticketMetaRepository.updateTicket(
+            ticketMetaRepository.updateTicketFlags(
                 ticketId,
-                isDownloaded = false,
-                isDownloadProgressing = true,
-                isDownloadFailed = false,
+                false,
+                true,
+                false,
             )
         }
     }

@@ -4,5 +4,5 @@ import java.util.List;
 import kotlinx.coroutines.flow.Flow;
 
 public interface ProductListProvider {
-    Flow<List<Product>> getProducts();
+    Flow<List<Marker57>> getProducts();
 }
