@@ -99,7 +99,7 @@ class DashboardViewModel(
     private val _ticketState = combine(tickets, trips, xixo) { ticketList, tripList, xiXoTicket ->
         val ticket = ticketList.firstOrNull()
         val nextCombined = if (ticket != null) {
-            val trip = tripList.firstOrNull { it.getPurchaseIds().contains(ticket.purchaseId) }
+            val trip = tripList.firstOrNull { it.tickets.contains(ticket.purchaseId) }
             if (trip != null) {
                 TicketListState.NewestTrip(trip)
             } else {

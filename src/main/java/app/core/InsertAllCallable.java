@@ -3,6 +3,7 @@ package app.core;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.RoomDatabase;
 import kotlin.Unit;
 
 /**
@@ -20,12 +21,12 @@ class InsertAllCallable
 
     @Override
     public final Object call() {
-        TransactionalDatabase database = this.dao.database;
+        RoomDatabase database = this.dao.__db;
         database.beginTransaction();
         try {
             // If insert throws, the transaction is never marked successful before endTransaction
             // runs in finally.
-            this.dao.insertionAdapter.insert(this.items);
+            this.dao.__insertionAdapterOfTopSeller.insertAll(this.items);
             database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

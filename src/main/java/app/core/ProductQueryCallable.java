@@ -1,6 +1,9 @@
 package app.core;
 
 import android.database.Cursor;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -11,9 +14,9 @@ import java.util.concurrent.Callable;
  */
 class ProductQueryCallable implements Callable {
     public final TopSellerDaoImpl database;
-    public final SqlQuery statement;
+    public final RoomSQLiteQuery statement;
 
-    public ProductQueryCallable(TopSellerDaoImpl topSellerDaoImpl, SqlQuery sqlQuery) {
+    public ProductQueryCallable(TopSellerDaoImpl topSellerDaoImpl, RoomSQLiteQuery sqlQuery) {
         this.database = topSellerDaoImpl;
         this.statement = sqlQuery;
     }
@@ -27,18 +30,18 @@ class ProductQueryCallable implements Callable {
     public final Object call() {
         // Column indices are resolved once before the loop. The cursor is closed in finally even
         // when building a row throws.
-        Cursor query = DbQueryUtil.query(this.database.database, this.statement, false);
+        Cursor query = DBUtil.query(this.database.__db, this.statement, false);
         ArrayList arrayList;
         try {
-            int idIndex = CursorColumns.getIndex(query, "id");
-            int nameIndex = CursorColumns.getIndex(query, "name");
-            int productIdentifierIndex = CursorColumns.getIndex(query, "product_identifier");
-            int descriptionIndex = CursorColumns.getIndex(query, "description");
-            int parameterIndex = CursorColumns.getIndex(query, "parameter");
-            int parameterHashIndex = CursorColumns.getIndex(query, "parameter_hash");
-            int weightIndex = CursorColumns.getIndex(query, "weight");
-            int nextActionTypeIndex = CursorColumns.getIndex(query, "next_action_type");
-            int nextActionIndex = CursorColumns.getIndex(query, "next_action");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(query, "name");
+            int productIdentifierIndex = CursorUtil.getColumnIndexOrThrow(query, "product_identifier");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(query, "description");
+            int parameterIndex = CursorUtil.getColumnIndexOrThrow(query, "parameter");
+            int parameterHashIndex = CursorUtil.getColumnIndexOrThrow(query, "parameter_hash");
+            int weightIndex = CursorUtil.getColumnIndexOrThrow(query, "weight");
+            int nextActionTypeIndex = CursorUtil.getColumnIndexOrThrow(query, "next_action_type");
+            int nextActionIndex = CursorUtil.getColumnIndexOrThrow(query, "next_action");
             arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 int i = query.getInt(idIndex);

@@ -16,6 +16,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * DAO for the top_seller table. Reads map cursor columns by name, and writes go through the
@@ -102,7 +103,7 @@ public final class TopSellerDaoImpl implements ServiceInterface {
     }
 
     @Override
-    public final LambdaFlow observeAll() {
+    public final Flow<List<TopSeller>> observeAll() {
         // The one placeholder is the LIMIT, so the flow lists the highest-weighted rows first.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM top_seller ORDER BY weight DESC LIMIT ?", 1);
         acquire.bindLong(1, 3);
@@ -143,7 +144,8 @@ public final class TopSellerDaoImpl implements ServiceInterface {
     public final Object getById(int i, Continuation<? super TopSeller> continuation) {
         // LIMIT 1 means at most one row comes back even if ids repeat.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM top_seller WHERE id = ? LIMIT 1", 1);
-        CancellationSignal cancellationSignal = QueryHelper.createCancellationSignal(acquire, i, 1);
+        acquire.bindLong(1, i);
+        CancellationSignal cancellationSignal = new CancellationSignal();
 
         return CoroutinesRoom.execute(this.__db, false, cancellationSignal, new Callable<TopSeller>() {
             @Override

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 class TopSellerInsertionAdapter extends EntityInsertionAdapter {
 
@@ -9,14 +10,14 @@ class TopSellerInsertionAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // nullif turns an id of 0 into NULL, so the row gets a generated key when id is the
         // integer primary key. OR ABORT makes a duplicate id fail rather than replace.
         return "INSERT OR ABORT INTO `top_seller` (`id`,`name`,`product_identifier`,`description`,`parameter`,`parameter_hash`,`weight`,`next_action_type`,`next_action`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void e(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         TopSeller topSeller = (TopSeller) obj;
 
         // Bind indexes 1 to 9 follow the column order in c(); changing one requires changing the
