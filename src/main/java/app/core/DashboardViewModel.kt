@@ -169,11 +169,11 @@ class DashboardViewModel(
      */
     fun setTicketMetaDownloadFailed(ticketId: String) {
         viewModelScope.launch {
-            ticketMetaRepository.updateTicketFlags(
+            ticketMetaRepository.updateTicket(
                 ticketId,
-                false,
-                false,
-                true,
+                isDownloaded = false,
+                isDownloadProgressing = false,
+                isDownloadFailed = true,
             )
         }
     }
@@ -183,11 +183,11 @@ class DashboardViewModel(
         notifier: TicketNotificationManager,
     ) {
         viewModelScope.launch {
-            ticketMetaRepository.updateTicketFlags(
+            ticketMetaRepository.updateTicket(
                 purchaseId,
-                true,
-                false,
-                false,
+                isDownloaded = true,
+                isDownloadProgressing = false,
+                isDownloadFailed = false,
             )
 
             // Nothing is posted if no details are found. postValue keeps only the latest ticket if
@@ -203,11 +203,11 @@ class DashboardViewModel(
 
     fun setTicketMetaDownloadStarted(ticketId: String) {
         viewModelScope.launch {
-            ticketMetaRepository.updateTicketFlags(
+            ticketMetaRepository.updateTicket(
                 ticketId,
-                false,
-                true,
-                false,
+                isDownloaded = false,
+                isDownloadProgressing = true,
+                isDownloadFailed = false,
             )
         }
     }
