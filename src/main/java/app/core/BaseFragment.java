@@ -1,5 +1,6 @@
 package app.core;
 
+import de.rendavia.mticket.ActivityResult;
 import androidx.core.content.ContextCompat;
 import android.Manifest;
 import android.app.Activity;
@@ -83,7 +84,7 @@ public abstract class BaseFragment extends Fragment
     /**
      * Temporary store for pending {@link android.app.Activity} results.
      */
-    public ArrayDeque<ActivityResultRecord> pendingResults = null;
+    public ArrayDeque<ActivityResult> pendingResults = null;
 
     /**
      * Temporary store for a picked Contact until its data can be read.
@@ -106,8 +107,8 @@ public abstract class BaseFragment extends Fragment
         if (pendingResults != null) {
             int numRequests = pendingResults.size();
             while(numRequests > 0) {
-                ActivityResultRecord record = pendingResults.remove();
-                onActivityResult(record.request, record.result, record.data);
+                ActivityResult record = pendingResults.remove();
+                onActivityResult(record.getRequestCode(), record.getResultCode(), record.getData());
                 numRequests--;
             }
         }
@@ -144,7 +145,7 @@ public abstract class BaseFragment extends Fragment
             if (parcelables != null && parcelables.length > 0) {
                 pendingResults = new ArrayDeque<>();
                 for (Parcelable parcelable : parcelables) {
-                    pendingResults.add((ActivityResultRecord) parcelable);
+                    pendingResults.add((ActivityResult) parcelable);
                 }
             }
         }
@@ -556,7 +557,7 @@ public abstract class BaseFragment extends Fragment
         if(pendingResults != null && pendingResults.size() > 0) {
             // toArray keeps the deque order, so restored results replay in the order they were
             // queued.
-            Parcelable[] parcelables = pendingResults.toArray(new ActivityResultRecord[pendingResults.size()]);
+            Parcelable[] parcelables = pendingResults.toArray(new ActivityResult[pendingResults.size()]);
             outState.putParcelableArray(ACTIVITY_RESULTS_KEY, parcelables);
         }
     }
@@ -595,7 +596,7 @@ public abstract class BaseFragment extends Fragment
         if (pendingResults == null) {
             pendingResults = new ArrayDeque<>();
         }
-        pendingResults.add(new ActivityResultRecord(request, result, data));
+        pendingResults.add(new ActivityResult(request, result, data));
     }
 
     /**

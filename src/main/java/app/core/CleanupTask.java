@@ -20,7 +20,7 @@ public final class CleanupTask extends AsyncTask {
             EosApplication.companion.getClass();
             // Entries last used more than 60 days ago.
             long deleteLimit = System.currentTimeMillis() - 5184000000L;
-            DatabaseHelper favTimetabletore = FavoriteTimetableDao.getInstance();
+            FahrinfoDatabase favTimetabletore = FavoriteTimetableDao.getInstance();
             favTimetabletore.getClass();
             // Each delete has its own catch, so a failure in one table still lets the other be
             // cleaned.
@@ -32,7 +32,7 @@ public final class CleanupTask extends AsyncTask {
             } catch (Exception ex) {
                 ErrorLog.logError("uy3", ex);
             }
-            DatabaseHelper favPointStore = FavoritePointDao.getInstance();
+            FahrinfoDatabase favPointStore = FavoritePointDao.getInstance();
             favPointStore.getClass();
             try {
                 // Points marked as favourite or home are kept however old they are.

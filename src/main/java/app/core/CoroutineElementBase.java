@@ -1,13 +1,14 @@
 package app.core;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Context element identified by its key. get and minusKey use the standard single-element
  * behaviour.
  */
-public abstract class CoroutineElementBase implements CoroutineContext.Element2 {
+public abstract class CoroutineElementBase implements CoroutineContext.Element {
 
     public final CoroutineContext.Key<?> key;
 
@@ -17,15 +18,15 @@ public abstract class CoroutineElementBase implements CoroutineContext.Element2 
     }
 
     @Override
-    public final <R> R fold(R r, Function2<? super R, ? super CoroutineContext.Element2, ? extends R> operation) {
+    public final <R> R fold(R r, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
         // A single element folds with one call of operation on the initial value and itself.
         Intrinsics.checkNotNullParameter(operation, "operation");
         return operation.invoke(r, this);
     }
 
     @Override
-    public <E extends CoroutineContext.Element2> E get(CoroutineContext.Key<E> key) {
-        return CoroutineContext.Element2.DefaultImpls.get(this, key);
+    public <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
+        return CoroutineContext.Element.DefaultImpls.get(this, key);
     }
 
     @Override
@@ -35,7 +36,7 @@ public abstract class CoroutineElementBase implements CoroutineContext.Element2 
 
     @Override
     public CoroutineContext minusKey(CoroutineContext.Key<?> key) {
-        return CoroutineContext.Element2.DefaultImpls.minusKey(this, key);
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
 
     @Override

@@ -3,6 +3,8 @@ package app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.internal.LinkedTreeMap;
+
 import java.util.AbstractMap;
 
 public class ParcelableLabeledContent implements Parcelable {
@@ -17,7 +19,7 @@ public class ParcelableLabeledContent implements Parcelable {
 			return new ParcelableLabeledContent[i];
 		}
 	};
-	private ContentMap content;
+	private LinkedTreeMap content;
 	private String label;
 	private String type;
 
@@ -34,7 +36,7 @@ public class ParcelableLabeledContent implements Parcelable {
 			this.content = null;
 			return;
 		}
-		ContentMap rawContent = new ContentMap();
+		LinkedTreeMap rawContent = new LinkedTreeMap();
 		// Map entries are read with this class's class loader.
 		parcel.readMap(rawContent, ParcelableLabeledContent.class.getClassLoader());
 		this.content = rawContent;
@@ -44,7 +46,7 @@ public class ParcelableLabeledContent implements Parcelable {
 		return 0;
 	}
 
-	public final ContentMap getContent() {
+	public final LinkedTreeMap getContent() {
 		return this.content;
 	}
 

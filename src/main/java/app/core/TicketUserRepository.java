@@ -1,8 +1,10 @@
 package app.core;
 
 import java.util.HashMap;
+import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 public interface TicketUserRepository {
 
@@ -12,7 +14,7 @@ public interface TicketUserRepository {
 
     Object fetchResourcesSince(long since, Continuation<? super TicketUser> continuation);
 
-    ResourceList getAll();
+    Flow<List<TicketUser>> getAll();
 
     Object saveResource(TicketUser ticketUser, Continuation<? super Unit> continuation);
 }

@@ -1,9 +1,11 @@
 package app.core;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 /**
  * An observable value whose current value is read with getValue.
  */
-public interface ValueState<T> extends ObservableValue<T> {
+public interface ValueState<T> extends StateFlow<T> {
 
     public T getValue();
 }
