@@ -15,6 +15,7 @@ import android.webkit.WebViewClient;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.mticket.common.DeviceUtils;
+import de.rendavia.mticket.fragment.web.DismissWebViewFragmentListener;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,13 +25,13 @@ public class HtaccessWebViewClient extends WebViewClient implements ListConsumer
     public final Context context;
     public Callbacks3.EventListener listener;
     public Callbacks3.Listener loadingListener;
-    public final HtaccessSettings settings;
+    public final DismissWebViewFragmentListener settings;
     public boolean sslErrorShown = false;
     public String host;
     public String realm;
     public boolean pageLoaded;
 
-    public HtaccessWebViewClient(Context context, HtaccessSettings settings) {
+    public HtaccessWebViewClient(Context context, DismissWebViewFragmentListener settings) {
         this.context = context;
         this.settings = settings;
     }
@@ -102,7 +103,7 @@ public class HtaccessWebViewClient extends WebViewClient implements ListConsumer
             dialogBuilder.setTitle(R.string.eos_ms_ssl_error_title);
             dialogBuilder.setMessage(str);
             dialogBuilder.setNegativeButton(R.string.eos_ms_ssl_error_btn_negative, null);
-            dialogBuilder.setOnDismissListener(new DialogDismissHandler(1, this));
+            dialogBuilder.setOnDismissListener(dialog -> this.settings.dismissWebViewFragment());
             dialogBuilder.show();
             Tracker tracker = TrackerRegistry.getTracker();
             tracker.trackEventWithDetail("global", str);

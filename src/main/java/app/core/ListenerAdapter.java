@@ -2,8 +2,9 @@ package app.core;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
-public final class ListenerAdapter implements wh6 {
+public final class ListenerAdapter implements OnMapReadyCallback {
     public final JourneyDetailFragment fragment;
 
     public ListenerAdapter(final JourneyDetailFragment fragment) {
@@ -11,9 +12,9 @@ public final class ListenerAdapter implements wh6 {
     }
 
     @Override
-    public final void h0(GoogleMap value) {
+    public final void onMapReady(GoogleMap value) {
         JourneyDetailFragment fragment = this.fragment;
-        // Each h0 call builds a new ListenerResultAction holding this fragment and value.
+        // Each onMapReady call builds a new ListenerResultAction holding this fragment and value.
         kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ListenerResultAction(fragment, value, null));
     }
 }

@@ -34,7 +34,7 @@ public final class ReceiptFragment extends BaseFragment implements View.OnClickL
     public DownloadManager.Request downloadRequest;
     public EosUiButton continueButton;
     public final androidx.lifecycle.ViewModelLazy viewModel;
-    public ProviderFactory18 viewModelFactoryProvider;
+    public ViewModelFactory viewModelFactoryProvider;
     /**
      * The argument key is the full class name plus ".PURCHASE_ID".
      */
@@ -55,7 +55,7 @@ public final class ReceiptFragment extends BaseFragment implements View.OnClickL
             public final Object invoke() {
                 // viewModelFactoryProvider is set by injection in onAttach. Reading viewModel
                 // before then throws here.
-                ProviderFactory18 provider = ReceiptFragment.this.viewModelFactoryProvider;
+                ViewModelFactory provider = ReceiptFragment.this.viewModelFactoryProvider;
                 if (provider == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModelFactoryProvider");
                     throw null;

@@ -47,7 +47,7 @@ public class TicketUserEditFragment extends BaseFragment implements View.OnClick
     public EosUiButton deleteButton;
     public FieldHandler2 fieldHandler;
     public TicketUserViewModel2 viewModel;
-    public ProviderFactory18 viewModelFactory;
+    public ViewModelFactory viewModelFactory;
 
     public TicketUser ticketUser;
 

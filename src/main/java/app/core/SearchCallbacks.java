@@ -1,0 +1,5 @@
+package app.core;
+
+public interface SearchCallbacks {
+    void onLocationClicked(LocationModel location, int position);
+}
