@@ -11,6 +11,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.mobility.core.ui.ErrorFlowExtensionsKt;
 import de.rendavia.mobility.core.ui.SafeNavigationHelper;
+import de.rendavia.mobility.journey.ui.databinding.EosMobJourneyFragmentJourneyDetailBinding;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Lambda;
 
@@ -87,10 +88,10 @@ public final class JourneyDetailFragment extends androidx.fragment.app.Fragment 
     navigationHelper = LazyKt.lazy(new SafeNavigationProvider());
   }
 
-  public final JourneyDetailBinding getBinding() {
+  public final EosMobJourneyFragmentJourneyDetailBinding getBinding() {
     // Slot 0 is the binding property set up in the static block.
     TypedFuture<Object> property = delegatedProperties[0];
-    return (JourneyDetailBinding) this.bindingDelegate.getValue(this, property);
+    return (EosMobJourneyFragmentJourneyDetailBinding) this.bindingDelegate.getValue(this, property);
   }
 
   public final JourneyDetailViewModel getViewModel() {

@@ -20,7 +20,7 @@ public final class TicketAdapter2 extends RecyclerView.Adapter {
     public final String trackingIdent;
     public final TicketActionHost ticketCallback;
     public final ClaimTicketCallback claimTicketCallback;
-    public final TicketHandler detailCallback;
+    public final TripClickHandler detailCallback;
     public final Runnable refreshAction;
     /**
      * Starts as the empty list, so counting and binding work before any data is set.
@@ -37,7 +37,7 @@ public final class TicketAdapter2 extends RecyclerView.Adapter {
         }
     }
 
-    public TicketAdapter2(String trackingIdent, TicketActionHost ticketCallback, ClaimTicketCallback claimTicketCallback, TicketHandler ticketDetailListener, DeferredActionRunnable deferredActionRunnable) {
+    public TicketAdapter2(String trackingIdent, TicketActionHost ticketCallback, ClaimTicketCallback claimTicketCallback, TripClickHandler ticketDetailListener, DeferredActionRunnable deferredActionRunnable) {
         Intrinsics.checkNotNullParameter(trackingIdent, "trackingIdent");
         Intrinsics.checkNotNullParameter(ticketCallback, "ticketCallback");
         Intrinsics.checkNotNullParameter(claimTicketCallback, "claimTicketCallback");

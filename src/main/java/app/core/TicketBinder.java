@@ -8,7 +8,7 @@ import eos.uptrade.ui_components.EosUiTicket;
 
 public class TicketBinder {
 
-    public static void bindTicket(Context context, EosUiTicket uiTicket, TicketItem trip, String source, TicketHandler ticketHandler) {
+    public static void bindTicket(Context context, EosUiTicket uiTicket, TicketItem trip, String source, TripClickHandler ticketHandler) {
         uiTicket.setOnClickListener(new TrackingClickListener(ticketHandler, trip, source));
         long now = ServiceLocator.get(context).getNetworkTimeUtils().currentTime();
         EosUiTicket.TicketState ticketState;

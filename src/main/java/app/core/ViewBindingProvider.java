@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import de.rendavia.mobility.journey.ui.databinding.EosMobJourneyFragmentJourneyDetailBinding;
 import kotlin.jvm.internal.Lambda;
 
 public final class ViewBindingProvider extends Lambda implements Producer {
@@ -20,7 +21,7 @@ public final class ViewBindingProvider extends Lambda implements Producer {
 
   @Override
   public final Object produce() {
-    View root = this.$this_viewBinding.d2();
+    View root = this.$this_viewBinding.requireView();
     // i always holds the ID being looked up, so the exception names the first missing view.
     int i = R.id.guideline;
     // The guideline is only checked for presence; the binding keeps only the map container and the
@@ -35,7 +36,7 @@ public final class ViewBindingProvider extends Lambda implements Producer {
         if (recyclerView != null) {
           // A root that is not a ConstraintLayout fails here with ClassCastException.
           ConstraintLayout layout = (ConstraintLayout) root;
-          return new JourneyDetailBinding(fragmentContainerView, recyclerView);
+          return new EosMobJourneyFragmentJourneyDetailBinding(layout, fragmentContainerView, recyclerView);
         }
       }
     }
