@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ErrorStateHandler extends CoroutineElementBase implements LifecycleErrorCallbacks {
 
-    public final MutableValue state;
+    public final MutableStateFlow state;
 
     public ErrorStateHandler(MutableStateFlow stateFlow) {
         super(LifecycleErrorCallbacks.Key.key);

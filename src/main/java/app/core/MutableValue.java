@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
@@ -11,4 +13,5 @@ public interface MutableValue<T> extends ValueState<T>, MutableStateFlow<T> {
 
     void setValue(T value);
 
+    Object collect(FlowCollector collector, Continuation continuation);
 }

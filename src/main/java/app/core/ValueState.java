@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
@@ -8,4 +10,6 @@ import kotlinx.coroutines.flow.StateFlow;
 public interface ValueState<T> extends StateFlow<T> {
 
     public T getValue();
+
+    Object collect(FlowCollector collector, Continuation continuation);
 }
