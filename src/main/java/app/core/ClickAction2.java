@@ -3,7 +3,6 @@ package app.core;
 import android.content.Context;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -95,11 +94,10 @@ public final class ClickAction2 implements View.OnClickListener {
                 // if it is null.
                 backendConfig.getMoticsManager(appInfoFragment2.requireContext()).getClass();
                 Context context = appInfoFragment2.requireContext();
-                AlertDialogBuilder builder = new AlertDialogBuilder(context);
-                AlertController.b alertParams = builder.params;
+                EosAlertDialogBuilder builder = new EosAlertDialogBuilder(context);
                 // The dialog shows fixed texts only.
-                alertParams.e = "MoticsCertificate";
-                alertParams.g = "cert == null";
+                builder.setTitle("MoticsCertificate");
+                builder.setMessage("cert == null");
                 builder.create().show();
                 return;
         }

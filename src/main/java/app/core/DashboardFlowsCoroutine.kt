@@ -269,7 +269,7 @@ internal suspend fun DashboardFragment.collectViewModelFlows() {
                     // and nothing is shown twice.
                     event.content = null
                     if (dashboardEvent == DashboardEvent.AssistedCheckOut) {
-                        val alertDialogBuilder = AlertDialogBuilder(requireContext())
+                        val alertDialogBuilder = EosAlertDialogBuilder(requireContext())
                         alertDialogBuilder.setTitleRes(R.string.eos_cibo__assisted_check_out_popup_title)
                         alertDialogBuilder.setNeutralButtonRes(R.string.eos_cibo__assisted_check_out_notif_action_checkout) { _, _ ->
                         }
@@ -282,7 +282,7 @@ internal suspend fun DashboardFragment.collectViewModelFlows() {
                         // Only this dialog is kept in dialog. A new checkout error therefore
                         // replaces the one already open instead of stacking on top of it.
                         dialog?.dismiss()
-                        val alertDialogBuilder = AlertDialogBuilder(requireContext())
+                        val alertDialogBuilder = EosAlertDialogBuilder(requireContext())
                         alertDialogBuilder.setTitleRes(R.string.eos_cibo__generic_error)
                         alertDialogBuilder.setMessageRes(R.string.eos_cibo__checkout_error_dialog_message)
                         alertDialogBuilder.setNeutralButtonRes(android.R.string.ok) { _, _ ->
@@ -294,19 +294,19 @@ internal suspend fun DashboardFragment.collectViewModelFlows() {
                         alertDialogBuilder.setCancelable(false)
                         dialog = alertDialogBuilder.show()
                     } else if (dashboardEvent == DashboardEvent.UserBlocked) {
-                        val alertDialogBuilder = AlertDialogBuilder(requireContext())
+                        val alertDialogBuilder = EosAlertDialogBuilder(requireContext())
                         alertDialogBuilder.setTitleRes(R.string.eos_cibo__activation_problem_user_blocked_title)
                         alertDialogBuilder.setMessageRes(R.string.eos_cibo__activation_problem_user_blocked_msg)
                         alertDialogBuilder.setNeutralButtonRes(android.R.string.ok, null)
                         alertDialogBuilder.show()
                     } else if (dashboardEvent == DashboardEvent.ParallelDevice) {
-                        val alertDialogBuilder = AlertDialogBuilder(requireContext())
+                        val alertDialogBuilder = EosAlertDialogBuilder(requireContext())
                         alertDialogBuilder.setTitleRes(R.string.eos_cibo__activation_problem_parallel_active_device_title)
                         alertDialogBuilder.setMessageRes(R.string.eos_cibo__activation_problem_parallel_active_device_msg)
                         alertDialogBuilder.setNeutralButtonRes(android.R.string.ok, null)
                         alertDialogBuilder.show()
                     } else if (dashboardEvent == DashboardEvent.TimeOut) {
-                        val alertDialogBuilder = AlertDialogBuilder(requireContext())
+                        val alertDialogBuilder = EosAlertDialogBuilder(requireContext())
                         alertDialogBuilder.setTitleRes(R.string.eos_cibo__checkin_blocked_timeout_title)
                         alertDialogBuilder.setMessageRes(R.string.eos_cibo__checkin_blocked_timeout_message)
                         alertDialogBuilder.setNeutralButtonRes(android.R.string.ok) { _, _ ->
@@ -335,7 +335,7 @@ internal suspend fun DashboardFragment.collectViewModelFlows() {
                                 }
                             }
                         } else if (requiredFeatures.contains(RequiredFeatureException.Feature.LOCATION)) {
-                            val alertDialogBuilder = AlertDialogBuilder(requireContext())
+                            val alertDialogBuilder = EosAlertDialogBuilder(requireContext())
                             alertDialogBuilder.setTitleRes(R.string.eos_cibo__location_dialog_title)
                             alertDialogBuilder.setMessageRes(R.string.eos_cibo__location_dialog_message)
                             alertDialogBuilder.setNeutralButtonRes(R.string.eos_cibo__location_dialog_action) { _, _ ->
@@ -364,7 +364,7 @@ internal suspend fun DashboardFragment.collectViewModelFlows() {
                             title = errorInfo.category.getTitle().resolve(requireContext())
                             message = errorInfo.category.getMessage().resolve(requireContext())
                         }
-                        val alertDialogBuilder = AlertDialogBuilder(requireContext())
+                        val alertDialogBuilder = EosAlertDialogBuilder(requireContext())
                         alertDialogBuilder.setTitle(title)
                         alertDialogBuilder.setMessage(message)
                         alertDialogBuilder.setNeutralButtonRes(android.R.string.ok, null)
@@ -372,7 +372,7 @@ internal suspend fun DashboardFragment.collectViewModelFlows() {
                         }
                         alertDialogBuilder.show()
                     } else if (dashboardEvent is DashboardEvent.DeclineCheckIn) {
-                        val alertDialogBuilder = AlertDialogBuilder(requireContext())
+                        val alertDialogBuilder = EosAlertDialogBuilder(requireContext())
                         alertDialogBuilder.setTitleRes(dashboardEvent.titleRes)
                         alertDialogBuilder.setMessageRes(dashboardEvent.messageRes)
                         alertDialogBuilder.setOnCancelListener {
@@ -397,14 +397,14 @@ internal suspend fun DashboardFragment.collectViewModelFlows() {
                     } else if (dashboardEvent == DashboardEvent.CheckAppUpdate) {
                         googlePlayUtils.requestUpdateInfo(requireActivity())
                     } else if (dashboardEvent == DashboardEvent.InvalidJourneyOptions) {
-                        val alertDialogBuilder = AlertDialogBuilder(requireContext())
+                        val alertDialogBuilder = EosAlertDialogBuilder(requireContext())
                         alertDialogBuilder.setTitleRes(R.string.eos_cibo__journey_options_invalid_title)
                         alertDialogBuilder.setMessageRes(R.string.eos_cibo__journey_options_invalid_message)
                         alertDialogBuilder.setNeutralButtonRes(android.R.string.ok) { _, _ ->
                         }
                         alertDialogBuilder.show()
                     } else if (dashboardEvent == DashboardEvent.InvalidToken) {
-                        val alertDialogBuilder = AlertDialogBuilder(requireContext())
+                        val alertDialogBuilder = EosAlertDialogBuilder(requireContext())
                         alertDialogBuilder.setTitleRes(R.string.eos_cibo__invalid_token_error_title)
                         alertDialogBuilder.setMessageRes(R.string.eos_cibo__invalid_token_error_message)
                         alertDialogBuilder.setNeutralButtonRes(R.string.eos_cibo__invalid_token_error_button) { _, _ ->
@@ -412,7 +412,7 @@ internal suspend fun DashboardFragment.collectViewModelFlows() {
                         alertDialogBuilder.setCancelable(false)
                         alertDialogBuilder.show()
                     } else if (dashboardEvent == DashboardEvent.CreditCardExpiry) {
-                        val alertDialogBuilder = AlertDialogBuilder(requireContext())
+                        val alertDialogBuilder = EosAlertDialogBuilder(requireContext())
                         alertDialogBuilder.setTitleRes(R.string.eos_cibo__generic_error)
                         alertDialogBuilder.setMessageRes(R.string.eos_cibo__checkin_payment_expiry_too_close_message)
                         alertDialogBuilder.setNeutralButtonRes(android.R.string.ok) { _, _ ->

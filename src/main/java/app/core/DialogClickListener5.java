@@ -51,7 +51,7 @@ public final class DialogClickListener5 implements DialogInterface.OnClickListen
                         .favorites
                         .stream()
                         .anyMatch(new NameExistsPredicate(1, editText))) {
-                    AlertDialogBuilder alert = DialogBuilderFactory.create(
+                    EosAlertDialogBuilder alert = DialogBuilderFactory.create(
                             favoriteListFragment.requireContext(),
                             favoriteListFragment.getString(R.string.eos_ms_fav_prod_name_exists, editText.getText().toString()));
                     alert.setMessage(R.string.eos_ms_fav_prod_name_exists_title);

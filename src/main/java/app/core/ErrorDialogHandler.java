@@ -15,7 +15,7 @@ public final class ErrorDialogHandler implements Function1 {
         Throwable it = (Throwable) obj;
         int i = ProfilePayFragment.initialMode;
         ProfilePayFragment profilePayFragment = this.host;
-        AlertDialogBuilder createThrowableDialog = ErrorDialogFactory.createThrowableDialog(profilePayFragment.activity, it);
+        EosAlertDialogBuilder createThrowableDialog = ErrorDialogFactory.createThrowableDialog(profilePayFragment.activity, it);
         // The neutral button's clicks go to DialogClickListener11, created with the host and 0.
         createThrowableDialog.setNeutralButton(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_dialog_set, new DialogClickListener11(profilePayFragment, 0));
         createThrowableDialog.show();

@@ -786,7 +786,7 @@ public class LocationViewType extends FormFieldController implements LocationLis
     public final void showPermissionDialog(boolean isPermanent) {
         PermissionDialogListener listener = new PermissionDialogListener(this, isPermanent);
 
-        AlertDialogBuilder builder = DialogBuilderFactory.create(getContext2(),
+        EosAlertDialogBuilder builder = DialogBuilderFactory.create(getContext2(),
                 R.string.eos_ms_tickeos_title_permission_required_findlocationstation,
                 R.string.eos_ms_tickeos_msg_permission_required_findlocationstation);
         builder.setPositiveButton(R.string.eos_ms_dialog_cancel, listener);

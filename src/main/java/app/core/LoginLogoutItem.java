@@ -50,7 +50,7 @@ public class LoginLogoutItem extends BaseOptionItem {
 			if (session.isLoggedIn()) {
 
 				// When logged in, a tap opens the logout dialog rather than acting directly.
-				AlertDialogBuilder alertDialogBuilderWithMessage = DialogBuilderFactory.create(
+				EosAlertDialogBuilder alertDialogBuilderWithMessage = DialogBuilderFactory.create(
 					cachedRenderer.requireContext(),
 					R.string.eos_ms_tickeos_option_item_logout_dialog_title,
 					R.string.eos_ms_tickeos_option_item_logout_dialog_message

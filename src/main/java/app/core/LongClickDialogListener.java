@@ -19,10 +19,10 @@ public final class LongClickDialogListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        AlertDialogBuilder builder = DialogFactory.create(this.context, this.items);
+        EosAlertDialogBuilder builder = DialogFactory.create(this.context, this.items);
         builder.setPositiveButton(R.string.eos_ms_dialog_cancel, null);
         String title = this.ticket.getTitle();
-        builder.params.title = title;
+        builder.setTitle(title);
         builder.show();
         return true;
     }

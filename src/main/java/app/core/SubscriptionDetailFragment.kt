@@ -87,7 +87,7 @@ class SubscriptionDetailFragment : Fragment() {
                 getString(R.string.eos_mob_subscription__detail_cancel_error_message_format, value)
                     ?: getString(R.string.eos_mob_subscription__detail_cancel_error_message)
             }
-            AlertDialogBuilder(requireContext()).apply {
+            EosAlertDialogBuilder(requireContext()).apply {
                 setTitle(getString(R.string.eos_mob_core__error))
                 setMessage(detailText)
                 setPositiveButton(getString(android.R.string.ok), null)

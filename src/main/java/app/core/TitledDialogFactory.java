@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Base for dialogs whose builder gets its title in the constructor.
  */
 public abstract class TitledDialogFactory<T> {
-    public final AlertDialogBuilder builder;
+    public final EosAlertDialogBuilder builder;
     public final Context context;
     public androidx.appcompat.app.AlertDialog dialog;
     public final Subscribable<T> items;
@@ -18,7 +18,7 @@ public abstract class TitledDialogFactory<T> {
         Intrinsics.checkNotNullParameter(title, "title");
         this.context = context;
         this.items = subscribable;
-        this.builder = new AlertDialogBuilder(context);
-        this.builder.params.title = title;
+        this.builder = new EosAlertDialogBuilder(context);
+        this.builder.setTitle(title);
     }
 }

@@ -6,12 +6,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.mobility.journey.ui.databinding.EosMobJourneyFragmentJourneyDetailBinding;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ViewBindingProvider extends Lambda implements Producer {
+public final class ViewBindingProvider extends Lambda implements Function0 {
   public final androidx.fragment.app.Fragment $this_viewBinding;
 
   public ViewBindingProvider(androidx.fragment.app.Fragment $this_viewBinding) {
@@ -20,19 +22,19 @@ public final class ViewBindingProvider extends Lambda implements Producer {
   }
 
   @Override
-  public final Object produce() {
+  public final Object invoke() {
     View root = this.$this_viewBinding.requireView();
     // i always holds the ID being looked up, so the exception names the first missing view.
     int i = R.id.guideline;
     // The guideline is only checked for presence; the binding keeps only the map container and the
     // list.
-    Guideline guideline = (Guideline) ViewLookup.findById(R.id.guideline, root);
+    Guideline guideline = (Guideline) ViewBindings.findChildViewById(root, R.id.guideline);
     if (guideline != null) {
       i = R.id.journeyDetailMap;
-      FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewLookup.findById(R.id.journeyDetailMap, root);
+      FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(root, R.id.journeyDetailMap);
       if (fragmentContainerView != null) {
         i = R.id.journeyDetailRecycler;
-        RecyclerView recyclerView = (RecyclerView) ViewLookup.findById(R.id.journeyDetailRecycler, root);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.journeyDetailRecycler);
         if (recyclerView != null) {
           // A root that is not a ConstraintLayout fails here with ClassCastException.
           ConstraintLayout layout = (ConstraintLayout) root;

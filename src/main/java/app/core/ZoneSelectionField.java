@@ -175,9 +175,9 @@ public class ZoneSelectionField extends FormFieldController implements Subscriba
             if (this.selectedZones.size() < this.requiredZones && this.zoneDialog == null && !BackendRegistry.getCurrentBackend().isDialogSuppressed()) {
                 // The argument is the shortfall: requiredZones 3 with 1 selected gives "2".
                 String string = getContext2().getString(R.string.eos_ms_field_zones_required, String.valueOf(this.requiredZones - this.selectedZones.size()));
-                AlertDialogBuilder builder = ErrorDialogFactory.createMessageDialog(getContext2(), string);
+                EosAlertDialogBuilder builder = ErrorDialogFactory.createMessageDialog(getContext2(), string);
                 builder.setMessage(R.string.eos_ms_field_zones_required_title);
-                builder.params.onDismissListener = new DialogDismissListener2(this);
+                builder.setOnDismissListener(new DialogDismissListener2(this));
                 this.zoneDialog = builder.show();
             }
         }
