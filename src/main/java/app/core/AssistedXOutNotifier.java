@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.core.app.NotificationCompat;
 import android.annotation.SuppressLint;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -66,8 +67,8 @@ public final class AssistedXOutNotifier implements ChangeListener3, ApplicationL
         builder.addFlags(8);
         // Only this flag adds big-text style; it has no other effect in this method.
         if (isOngoing) {
-            BigTextStyle bigTextStyle = new BigTextStyle();
-            bigTextStyle.bigText = NotificationBuilder.truncateText(message);
+            NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+            bigTextStyle.bigText(NotificationBuilder.truncateText(message));
             builder.setStyle(bigTextStyle);
         }
         // Actions keep their argument order. A null argument skips that slot and leaves the other

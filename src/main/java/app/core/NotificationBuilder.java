@@ -6,6 +6,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 
+import androidx.core.app.NotificationCompat;
+
 import java.util.ArrayList;
 
 /**
@@ -30,7 +32,7 @@ public final class NotificationBuilder {
     public CharSequence contentText;
     public CharSequence contentTitle;
     public int priority;
-    public BigTextStyleBase style;
+    public NotificationCompat.Style style;
     public PendingIntent contentIntent;
     public Bundle extras;
     public int color = Color.TRANSPARENT;
@@ -57,21 +59,25 @@ public final class NotificationBuilder {
     }
 
     public final Notification build() {
-        NotificationBuilderCompat compatBuilder = new NotificationBuilderCompat(this);
-        BigTextStyleBase style = compatBuilder.builder.style;
-        if (style != null) {
-            // The style is applied to the compat builder before the platform build. Its extras can
-            // only be added afterwards, to the built notification.
-            style.apply(compatBuilder);
+        NotificationCompat.Builder compatBuilder = new NotificationCompat.Builder(this.context, this.channelId)
+                .setWhen(this.notification.when)
+                .setShowWhen(this.showWhen)
+                .setSmallIcon(this.notification.icon)
+                .setContentTitle(this.contentTitle)
+                .setContentText(this.contentText)
+                .setContentIntent(this.contentIntent)
+                .setPriority(this.priority)
+                .setColor(this.color)
+                .setLocalOnly(this.localOnly)
+                .setStyle(this.style);
+        for (NotificationAction action : this.actions) {
+            compatBuilder.addAction(action.icon, action.title, action.actionIntent);
         }
-        Notification notification =
-                NotificationBuilderCompat.IMPL.build(compatBuilder.platformBuilder);
-        if (style != null) {
-            Bundle extras = notification.extras;
-            if (extras != null) {
-                style.addCompatExtras(extras);
-            }
+        if (this.extras != null) {
+            compatBuilder.addExtras(this.extras);
         }
+        Notification notification = compatBuilder.build();
+        notification.flags |= this.notification.flags;
         return notification;
     }
 
@@ -80,13 +86,7 @@ public final class NotificationBuilder {
         notification.flags |= mask;
     }
 
-    public final void setStyle(BigTextStyleBase style) {
-        // Rebinds only a different style, which then gets a back-reference to this builder.
-        if (this.style != style) {
-            this.style = style;
-            if (this.style != null) {
-                this.style.setBuilder(this);
-            }
-        }
+    public final void setStyle(NotificationCompat.Style style) {
+        this.style = style;
     }
 }

@@ -10,7 +10,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import androidx.core.graphics.drawable.IconCompat;
+import androidx.core.app.NotificationCompat;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.mticket.ticket.TickeosTicketActivity;
@@ -107,19 +107,10 @@ public class TicketNotificationManager implements SensorListener, TicketEventLis
         final PendingIntent pendingIntent = PendingIntent.getActivity(contextRef.get(), notificationId,
                 ticketIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
-        BigPictureStyle bStyle = new BigPictureStyle();
-        IconCompat picture;
-        if (bitmap == null) {
-            picture = null;
-        } else {
-            // bitmap-typed icon
-            picture = new IconCompat(1);
-            picture.mObj1 = bitmap;
-        }
-        bStyle.pictureIcon = picture;
-        bStyle.bigContentTitle = NotificationBuilder.truncateText(ticket.getTitle());
-        bStyle.summaryText = NotificationBuilder.truncateText(ticket.getValidDatetimeString());
-        bStyle.summaryTextSet = true;
+        NotificationCompat.BigPictureStyle bStyle = new NotificationCompat.BigPictureStyle();
+        bStyle.bigPicture(bitmap);
+        bStyle.setBigContentTitle(NotificationBuilder.truncateText(ticket.getTitle()));
+        bStyle.setSummaryText(NotificationBuilder.truncateText(ticket.getValidDatetimeString()));
 
         NotificationBuilder notificationBuilder = new NotificationBuilder(contextRef.get(), null);
         notificationBuilder.notification.icon = R.drawable.eos_ms_app_icon;
