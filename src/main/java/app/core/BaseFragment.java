@@ -253,8 +253,8 @@ public abstract class BaseFragment extends Fragment
                 else {
                     // On denial the picker is not opened; the dialog offers a cancel button and a
                     // settings button.
-                    EosAlertDialogBuilder builder = AlertDialogFactory.createDialog(requireContext(), R.string.eos_ms_tickeos_title_need_permission_contacts, R.string.eos_ms_tickeos_msg_permission_required_fillwithcontactdata);
-                    builder.params.onDismissListener = new DialogCancelListener2(this);
+                    EosAlertDialogBuilder builder = DialogBuilderFactory.create(requireContext(), R.string.eos_ms_tickeos_title_need_permission_contacts, R.string.eos_ms_tickeos_msg_permission_required_fillwithcontactdata);
+                    builder.setOnCancelListener(new DialogCancelListener2(this));
                     builder.setPositiveButton(R.string.eos_ms_dialog_cancel, new NegativeButtonListener(0, this));
                     builder.setNeutralButton(R.string.eos_ms_dialog_settings, new ActionClickListener(1, this));
                     builder.show();
@@ -527,7 +527,7 @@ public abstract class BaseFragment extends Fragment
         // The contact's URI is added under the loader's key before the emptiness check.
         fields.put(ContactPhotoLoader.EXTRA_URI, contactData.uri);
         if (fields.isEmpty()) {
-            ErrorDialogFactory.createErrorDialog(getActivity(), R.string.eos_ms_error_read_contacts_no_authorization).show();
+            ErrorDialogFactory.create(getActivity(), R.string.eos_ms_error_read_contacts_no_authorization).show();
             TrackerRegistry.getTracker().trackError("global", getString(R.string.eos_ms_error_read_contacts_no_authorization));
         }
         else {
@@ -722,7 +722,7 @@ public abstract class BaseFragment extends Fragment
         // A new error dialog is created only while no earlier one is showing, so repeated errors
         // do not stack dialogs.
         if ((dialog == null || !dialog.isShowing()) && getContext() != null) {
-            errorDialog = ErrorDialogFactory.createStatusErrorDialog(getContext(), error).show();
+            errorDialog = ErrorDialogFactory.createStatusDialog(getContext(), error).show();
         }
     }
 
