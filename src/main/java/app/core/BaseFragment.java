@@ -1,5 +1,6 @@
 package app.core;
 
+import de.rendavia.mticket.ActivityResult;
 import androidx.core.content.ContextCompat;
 import android.Manifest;
 import android.app.Activity;
@@ -83,7 +84,7 @@ public abstract class BaseFragment extends Fragment
     /**
      * Temporary store for pending {@link android.app.Activity} results.
      */
-    public ArrayDeque<ActivityResultRecord> pendingResults = null;
+    public ArrayDeque<ActivityResult> pendingResults = null;
 
     /**
      * Temporary store for a picked Contact until its data can be read.
@@ -106,8 +107,8 @@ public abstract class BaseFragment extends Fragment
         if (pendingResults != null) {
             int numRequests = pendingResults.size();
             while(numRequests > 0) {
-                ActivityResultRecord record = pendingResults.remove();
-                onActivityResult(record.request, record.result, record.data);
+                ActivityResult record = pendingResults.remove();
+                onActivityResult(record.getRequestCode(), record.getResultCode(), record.getData());
                 numRequests--;
             }
         }
@@ -144,7 +145,7 @@ public abstract class BaseFragment extends Fragment
             if (parcelables != null && parcelables.length > 0) {
                 pendingResults = new ArrayDeque<>();
                 for (Parcelable parcelable : parcelables) {
-                    pendingResults.add((ActivityResultRecord) parcelable);
+                    pendingResults.add((ActivityResult) parcelable);
                 }
             }
         }
@@ -252,8 +253,8 @@ public abstract class BaseFragment extends Fragment
                 else {
                     // On denial the picker is not opened; the dialog offers a cancel button and a
                     // settings button.
-                    EosAlertDialogBuilder builder = AlertDialogFactory.createDialog(requireContext(), R.string.eos_ms_tickeos_title_need_permission_contacts, R.string.eos_ms_tickeos_msg_permission_required_fillwithcontactdata);
-                    builder.params.onDismissListener = new DialogCancelListener2(this);
+                    EosAlertDialogBuilder builder = DialogBuilderFactory.create(requireContext(), R.string.eos_ms_tickeos_title_need_permission_contacts, R.string.eos_ms_tickeos_msg_permission_required_fillwithcontactdata);
+                    builder.setOnCancelListener(new DialogCancelListener2(this));
                     builder.setPositiveButton(R.string.eos_ms_dialog_cancel, new NegativeButtonListener(0, this));
                     builder.setNeutralButton(R.string.eos_ms_dialog_settings, new ActionClickListener(1, this));
                     builder.show();
@@ -526,7 +527,7 @@ public abstract class BaseFragment extends Fragment
         // The contact's URI is added under the loader's key before the emptiness check.
         fields.put(ContactPhotoLoader.EXTRA_URI, contactData.uri);
         if (fields.isEmpty()) {
-            ErrorDialogFactory.createErrorDialog(getActivity(), R.string.eos_ms_error_read_contacts_no_authorization).show();
+            ErrorDialogFactory.create(getActivity(), R.string.eos_ms_error_read_contacts_no_authorization).show();
             TrackerRegistry.getTracker().trackError("global", getString(R.string.eos_ms_error_read_contacts_no_authorization));
         }
         else {
@@ -556,7 +557,7 @@ public abstract class BaseFragment extends Fragment
         if(pendingResults != null && pendingResults.size() > 0) {
             // toArray keeps the deque order, so restored results replay in the order they were
             // queued.
-            Parcelable[] parcelables = pendingResults.toArray(new ActivityResultRecord[pendingResults.size()]);
+            Parcelable[] parcelables = pendingResults.toArray(new ActivityResult[pendingResults.size()]);
             outState.putParcelableArray(ACTIVITY_RESULTS_KEY, parcelables);
         }
     }
@@ -595,7 +596,7 @@ public abstract class BaseFragment extends Fragment
         if (pendingResults == null) {
             pendingResults = new ArrayDeque<>();
         }
-        pendingResults.add(new ActivityResultRecord(request, result, data));
+        pendingResults.add(new ActivityResult(request, result, data));
     }
 
     /**
@@ -721,7 +722,7 @@ public abstract class BaseFragment extends Fragment
         // A new error dialog is created only while no earlier one is showing, so repeated errors
         // do not stack dialogs.
         if ((dialog == null || !dialog.isShowing()) && getContext() != null) {
-            errorDialog = ErrorDialogFactory.createStatusErrorDialog(getContext(), error).show();
+            errorDialog = ErrorDialogFactory.createStatusDialog(getContext(), error).show();
         }
     }
 
