@@ -31,7 +31,7 @@ public final class CartContextStorage implements ExpandableState {
 		return true;
 	}
 
-	public final TransformLatestFlow observeCartContext() {
+	public final Flow<CartState> observeCartContext() {
 		PreferenceKey key = PreferenceKey.CART_CONTEXT;
 		// The flow starts from null when the preference is unset.
 		Flow<String> prefFlow = sharedPrefs.stringPreferenceAsFlow(key, (String) null);

@@ -6,24 +6,25 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import com.google.gson.JsonObject
 
 class SummaryViewModel(
-    private val cartPriceRequestHandler: DataLoader2,
-    private val mobileShopSession: MobileShopSession,
-    private val cartContextStorage: CartContextStorage,
-    private val coDispatchers: CoDispatchers,
-    private val paymentMethodHandler: TicketFinder,
+    val cartPriceRequestHandler: DataLoader2,
+    val mobileShopSession: MobileShopSession,
+    val cartContextStorage: CartContextStorage,
+    val coDispatchers: CoDispatchers,
+    val paymentMethodHandler: TicketFinder,
     private val productRepository: ProductRepository,
 ) : ViewModel() {
-    private val stationFilterState = MutableStateFlow<ConsumableEvent<SummaryState>>(ConsumableEvent.EMPTY)
+    val stationFilterState = MutableStateFlow<ConsumableEvent<SummaryState>>(ConsumableEvent.EMPTY)
     val stationFilterStateCopy = stationFilterState
 
-    private val activeCountState = MutableStateFlow(0)
-    private val positiveCountFlow = activeCountState.map { it > 0 }
+    @JvmField val activeCountState = MutableStateFlow(0)
+    val positiveCountFlow = activeCountState.map { it > 0 }
 
     /**
      * Keeps the cart observation running for 5 seconds after the last subscriber leaves, so a
@@ -35,9 +36,9 @@ class SummaryViewModel(
             SharingStarted.WhileSubscribed(5000),
             CartState()
         )
-    private val customerFieldsState = MutableStateFlow(JsonObject())
+    val customerFieldsState = MutableStateFlow(JsonObject())
     val customerFields =
-        SummaryState(customerFieldsState, cartState) { isEnabled, updated ->
+        combine(customerFieldsState, cartState) { isEnabled, updated ->
             isEnabled
         }
 
