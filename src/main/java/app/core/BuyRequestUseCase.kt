@@ -8,7 +8,7 @@ import kotlin.coroutines.suspendCoroutine
 class BuyRequestUseCase(
     private val context: Context,
     private val session: MobileShopSession,
-    private val buyRequestHandler: BuyRequestHandler,
+    private val buyRequestHandler: ValueSource2,
     private val networkTimeUtils: NetworkTimeUtils,
     private val ticketStorageHelper: TicketStorageHelper,
     private val creditRepository: DataSource
@@ -27,7 +27,7 @@ class BuyRequestUseCase(
         if (products.isEmpty()) {
             throw IllegalArgumentException("Missing products in buy request")
         } else {
-            val authType = session.getAuthType()
+            val authType = session.authType
             if (authType == AuthType.AUTHORIZATION) {
                 // Under AUTHORIZATION, an unconfirmed purchase or any invalid stored ticket asks
                 // for confirmation first.
@@ -45,7 +45,7 @@ class BuyRequestUseCase(
 
             // If any product was removed, the purchase stops so the changed cart can be shown.
             if (checkout.removeUnavailableProducts(context) > ZERO_FLAG) {
-                if (cartState.getCartPriceRequestBody().countUnavailable(context) > ZERO_FLAG)
+                if (cartState.getCartPriceRequestBody().removeUnavailableItems(context) > ZERO_FLAG)
                     (fragmentNavigator.fragmentManager.findFragmentByTag("SummaryFragment") as SummaryFragment?)?.refreshCart()
                 return BuyResult.InfoProductRemoved
             }
@@ -63,7 +63,7 @@ class BuyRequestUseCase(
      * check.
      */
     suspend fun checkTicketSecurityProvider(checkout: Checkout): Boolean {
-        val currentBackend = BackendRegistry.getActiveBackend()
+        val currentBackend = BackendRegistry.getCurrentBackend()
         if (!currentBackend.hasSecureTicketingMotics() || !checkout.hasAnyFlaggedProduct())
             return true
         val deviceInfo = currentBackend.getMoticsManager(context)
@@ -94,7 +94,7 @@ class BuyRequestUseCase(
     suspend fun doBuyRequest(checkout: Checkout): BuyResult {
         // Expects a ResponseResult holding BuyResponseData; any other result throws
         // ClassCastException.
-        val result = buyRequestHandler.awaitResult(checkout.toRequest(), session.isAnonymous())
+        val result = buyRequestHandler.awaitResult(checkout.toRequest(), session.isAnonymous)
         val response = BuyResponse.FACTORY.create(
             (result as EndpointResult.ResponseResult).result as BuyResponseData,
             networkTimeUtils.currentTime()

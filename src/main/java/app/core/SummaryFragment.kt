@@ -62,8 +62,8 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
     override fun onAttach(context: Context) {
         // Listeners are registered before super.onAttach, so callbacks can arrive as soon as the
         // fragment is attached. onDetach removes the resource listener.
-        MainThread.check()
-        LibraryState.resourceListeners.add(this)
+        MainThreadGuard.ensureMainThread()
+        LibraryInternal.resourceListeners.add(this)
         ServiceLocator.get(context).register(this)
         super.onAttach(context)
     }
@@ -72,15 +72,15 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
         super.onCreate(savedInstanceState)
         // Needs the activity's navigator and storage, which are only available once the fragment
         // is attached. onError depends on this handler existing.
-        errorHandler = ErrorHandler(activity, mActivity.getNavigator(), getStorage() as CartContextStorage)
+        errorHandler = ErrorHandler(activity, mActivity.fragmentNavigator, getStorage() as CartContextStorage)
         lifecycleScope.launch {
             // Collectors run only while the fragment is STARTED and restart on each start, so
             // state flows hand back their latest value and the form is rebuilt after every return
             // to the screen.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.cartContextHolder.state.collect { cartContext ->
-                        val cartResult = cartContext.getCartResult()
+                    viewModel.cartState.collect { cartContext ->
+                        val cartResult = cartContext.getCartPriceResponse()
                         if (cartResult != null) {
                             val cart = cartResult.getCart()
                             if (cart != null && fieldHandler != null) {
@@ -93,7 +93,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
                                 }
                             }
                         }
-                        val fieldGroups = cartContext.getCartResult()?.getCart()?.getErrors()?.getFieldGroups() ?: emptyList()
+                        val fieldGroups = cartContext.getCartPriceResponse()?.getCart()?.getErrors()?.getFieldGroups() ?: emptyList()
                         val payment = cartContext.getPayment()
                         val copiedGroups = ArrayList(fieldGroups)
                         // Each cart emission rebuilds the whole form, so old views are removed
@@ -129,7 +129,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
                         }
                         if (BackendRegistry.getCurrentBackend().isBackendDefault() &&
                             BackendRegistry.getCurrentBackend().hasPrefillCustomerDataGuestCheckout() &&
-                            mobileShopSession.getAuthType() == AuthType.ANONYMOUS
+                            mobileShopSession.authType == AuthType.ANONYMOUS
                         ) {
                             val context = activity!!
                             val blocksWithPrefill = ArrayList<LayoutBlock>()
@@ -211,33 +211,33 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
                 }
                 launch {
                     // The safe call drops values that arrive before the first form has been built.
-                    viewModel.fieldValues.collect { values ->
+                    viewModel.customerFields.collect { values ->
                         fieldHandler?.fillFields(values)
                     }
                 }
                 launch {
-                    viewModel.isLoading.collect { isLoading ->
+                    viewModel.positiveCountFlow.collect { isLoading ->
                         setNavigationButtonLoading(isLoading)
                         updateNavigationButtonState()
                         updateNavigationButton()
                     }
                 }
                 launch {
-                    viewModel.events.collect { event ->
+                    viewModel.stationFilterStateCopy.collect { event ->
                         if (event.hasContent()) {
                             val content = event.content
                             // The content is cleared before it is handled, so a collector
                             // restarted after the next onStart does not show the same dialog
                             // twice.
                             event.content = null
-                            when (val summaryEvent = content as SummaryEvent) {
-                                is SummaryEvent.ProductRemoved -> createAlertDialog(
+                            when (val summaryEvent = content as SummaryState) {
+                                is SummaryState.ProductsRemoved -> createAlertDialog(
                                     requireContext(),
                                     R.string.eos_ms_dialog_cart_product_was_removed_title,
                                     R.string.eos_ms_dialog_cart_product_was_removed
                                 ).show()
-                                is SummaryEvent.Message -> createMessageDialog(requireContext(), summaryEvent.message).show()
-                                is SummaryEvent.Error -> createErrorDialog(requireContext(), summaryEvent.error).show()
+                                is SummaryState.Message -> createMessageDialog(requireContext(), summaryEvent.message).show()
+                                is SummaryState.Failure -> createErrorDialog(requireContext(), summaryEvent.error).show()
                             }
                         }
                     }
@@ -259,7 +259,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
         inflationArea = layout.findViewById(R.id.tickeos_summary_inflation_area)
         progressContainer = layout.findViewById(R.id.progressContainer)
         val isBackendLive = BackendRegistry.getCurrentBackend().isBackendLive()
-        val productListPageIntent: Intent? = LibraryState.defaultArgs.getParcelable(
+        val productListPageIntent: Intent? = LibraryInternal.defaultArgs.getParcelable(
             "de.rendavia.mticket.TickeosLibrary.PRODUCTLIST." + BackendRegistry.getCurrentBackend().getIdentifier()
         )
 
@@ -296,8 +296,8 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
 
     override fun onDetach() {
         super.onDetach()
-        MainThread.check()
-        LibraryState.resourceListeners.remove(this)
+        MainThreadGuard.ensureMainThread()
+        LibraryInternal.resourceListeners.remove(this)
     }
 
     override fun onPause() {
@@ -306,7 +306,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
         // Entered values are stored in the view model, so the next rebuild can fill the fields
         // again through fieldValues.
         fieldHandler?.saveFields(fields, true, false)
-        viewModel.customerFields.value = fields
+        viewModel.customerFieldsState.value = fields
         super.onPause()
     }
 
@@ -318,7 +318,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
     override fun showProgress() {
         super.showProgress()
         // The extra progress overlay is shown only for the Google Pay wallet payment.
-        if (cartContextStorage.observe().getPayment()?.getId() == "logpay_wallet_google_pay") {
+        if (cartContextStorage.settings.getPayment()?.getId() == "logpay_wallet_google_pay") {
             progressContainer?.visibility = View.VISIBLE
         }
     }
@@ -328,7 +328,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
         updateActionBar()
         // A return value greater than zero means at least one product was dropped. The button
         // label is refreshed once the user dismisses the notice.
-        if ((getStorage() as CartContextStorage).observe().getCartPriceRequestBody().removeUnavailableProducts(requireContext()) > 0) {
+        if (cartContextStorage.settings.getCartPriceRequestBody().removeUnavailableProducts(requireContext()) > 0) {
             val builder = createAlertDialog(
                 requireContext(),
                 R.string.eos_ms_dialog_cart_product_was_removed_title,
@@ -337,7 +337,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
             builder.setOnDismissListener { updateNavigationButton() }
             builder.show()
         }
-        updateProductList()
+        refreshCart()
         Tracker.getInstance().trackView(activity, getString(R.string.eos_ms_tickeos_tracking_view_summary))
     }
 
@@ -346,7 +346,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
         applyProductList()
         // The label depends on login state, so the button is rebuilt after a login result. The
         // listener is tied to this fragment's lifecycle.
-        mActivity.getNavigator().fragmentManager.setFragmentResultListener("LOGIN_RESULT_REQUEST_KEY", this) { _, _ ->
+        mActivity.fragmentNavigator.fragmentManager.setFragmentResultListener("LOGIN_RESULT_REQUEST_KEY", this) { _, _ ->
             updateNavigationButton()
         }
     }
@@ -408,8 +408,8 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
 
     //region: support functions
     private fun clearCart() {
-        val priceRequestBody = (getStorage() as CartContextStorage).observe().getCartPriceRequestBody()
-        val cartResult = (getStorage() as CartContextStorage).observe().getCartResult()
+        val priceRequestBody = cartContextStorage.settings.getCartPriceRequestBody()
+        val cartResult = cartContextStorage.settings.getCartPriceResponse()
         // Each product takes its price and quantity from the priced cart, when present, before its
         // removal is requested. Removals run in viewModelScope, so they continue after the
         // fragment goes away.
@@ -433,8 +433,8 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
         // The saved cart context and the in-memory holder are both cleared, so a restart cannot
         // restore the old cart.
         cartContextStorage.sharedPrefs.remove(PreferenceKey.CART_CONTEXT)
-        viewModel.cartContextHolder.state.value.clear()
-        updateProductList()
+        viewModel.cartState.value.reset()
+        refreshCart()
     }
     //endregion
 
@@ -444,8 +444,8 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
         fieldHandler?.saveFields(fields, false, false)
         // Field values are mapped onto Checkout by their JSON names.
         val checkoutData: Checkout = JsonConverter.GSON.fromJson(fields, Checkout::class.java)
-        val priceRequestBody = (getStorage() as CartContextStorage).observe().getCartPriceRequestBody()
-        val cartResult = (getStorage() as CartContextStorage).observe().getCartResult()
+        val priceRequestBody = cartContextStorage.settings.getCartPriceRequestBody()
+        val cartResult = cartContextStorage.settings.getCartPriceResponse()
         if (paid) {
             checkoutData.setCart(priceRequestBody.getCart())
             // A paid checkout requires a cart result, because the transaction key and total price
@@ -454,7 +454,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
             checkoutData.setTotalPrice(cartResult.getCart().getTotalPrice())
             // For signed-in users the checkout email is remembered as the last login name. A
             // missing email is skipped.
-            if (!mobileShopSession.isAnonymous()) {
+            if (!mobileShopSession.isAnonymous) {
                 val loginName = checkoutData.getCustomer()["email"] as String?
                 if (loginName != null) {
                     sharedPrefsWrapper.putString(PreferenceKey.LAST_LOGIN_ATTEMPT_USERNAME, loginName)
@@ -476,13 +476,13 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
         return checkoutData
     }
 
-    fun updateProductList() {
+    fun refreshCart() {
         //region: Create a temporary copy of the checkout data for cart price request calculation. Use the transaction key of the previous one
         val priceRequestBody = getCartContext().getCartPriceRequestBody()
-        val cartResult = (getStorage() as CartContextStorage).observe().getCartResult()
+        val cartResult = cartContextStorage.settings.getCartPriceResponse()
         if (cartResult != null) {
-            (getStorage() as CartContextStorage).observe().setCartPriceRequestBody(
-                (getStorage() as CartContextStorage).observe().getCartPriceRequestBody().copy(cartResult.getTransactionKey())
+            cartContextStorage.settings.setCartPriceRequestBody(
+                cartContextStorage.settings.getCartPriceRequestBody().copy(cartResult.getTransactionKey())
             )
         }
         val checkoutData = buildCheckoutData(false)
@@ -502,7 +502,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
         val viewModel = viewModel
         // The price request runs on the IO dispatcher in viewModelScope, so it is not cancelled
         // when the view is destroyed.
-        viewModel.viewModelScope.launch(viewModel.dispatchers.io()) {
+        viewModel.viewModelScope.launch(viewModel.coDispatchers.io) {
             viewModel.requestCartPrice(priceRequestBody)
         }
     }
@@ -546,7 +546,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
                     // The stored object is nested under "customer" so its keys land in the
                     // customer field group.
                     customerFields.add(JsonSupport.parse(storedFieldsForPrefill).getAsJsonObject(), "customer")
-                    viewModel.customerFields.value = customerFields
+                    viewModel.customerFieldsState.value = customerFields
                 } catch (jsonParseException: JsonParseException) {
                     Logger2.log(
                         "SummaryFragment",
@@ -563,11 +563,11 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
     }
     //endregion
 
-    override fun onResourceDownloaded(resource: Resource, file: File) {
-        val payment = (getStorage() as CartContextStorage).observe().getPayment()
+    override fun onResourceDownloaded(resource: Resource2, file: File) {
+        val payment = cartContextStorage.settings.getPayment()
         // Payment fields are filled again only when the downloaded resource belongs to the
         // selected payment.
-        if (payment != null && resource.getKey() == payment.getResourceKey()) {
+        if (payment != null && resource.getIdentifier() == payment.getLogoResourceIdentifier()) {
             fillPaymentFields(payment)
         }
     }
@@ -597,8 +597,8 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
      * Enables the navigation button only for an error free cart with a selected payment.
      */
     fun updateNavigationButtonState() {
-        val cartResult = (getStorage() as CartContextStorage).observe().getCartResult()
-        val activePayment = (getStorage() as CartContextStorage).observe().getPayment()
+        val cartResult = cartContextStorage.settings.getCartPriceResponse()
+        val activePayment = cartContextStorage.settings.getPayment()
         var isEnabled = false
         if (cartResult != null && !cartResult.hasErrors() && cartResult.getCart() != null && !cartResult.getCart().hasErrors()) {
             val productErrors = cartResult.getCart().getErrors()?.getProducts()
@@ -623,16 +623,16 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
 
     fun updateNavigationButton() {
         val buttonLabel = ButtonLabel()
-        val selectedPayment = cartContextStorage.observe().getPayment()
-        val authType = mobileShopSession.getAuthType()
+        val selectedPayment = cartContextStorage.settings.getPayment()
+        val authType = mobileShopSession.authType
 
         //region: check fingerprint in confirm-preferences and sdk-configuration
-        if (authType == AuthType.AUTHORIZATION && !mobileShopSession.isLoggedIn() ||
+        if (authType == AuthType.AUTHORIZATION && !mobileShopSession.isLoggedIn ||
             authType == AuthType.AUTHORIZATION && !JwtTicketUtil.allTicketsValid(activity)
         ) {
             val context = context!!
-            val totalPrice: BigDecimal? = cartContextStorage.observe().getCartResult()?.getCart()?.getTotalPrice()
-            val isCompleted = cartContextStorage.observe().hasConfirmed()
+            val totalPrice: BigDecimal? = cartContextStorage.settings.getCartPriceResponse()?.getCart()?.getTotalPrice()
+            val isCompleted = cartContextStorage.settings.hasConfirmed()
             val fingerprintConfirmation = PreferencesHelper.getBoolean(context, PreferenceKey.CHECKBOX_FINGERPRINT_CONFIRMATION, true)
             // A permission result of 0 means granted. The fingerprint label also needs the
             // preference (default true), backend support, hardware and at least one enrolled
@@ -678,13 +678,13 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
             }
         } else if (selectedPayment != null) {
             val context = requireActivity()
-            val storage = getStorage()
-            val cartContext = cartContextStorage.observe()
+            val storage = cartContextStorage
+            val cartContext = cartContextStorage.settings
             buttonLabel.description = context.getString(R.string.eos_ms_tickeos_tracking_summary_button_buy)
             if (selectedPayment.hasAdditionalStep()) {
                 buttonLabel.text = context.getString(R.string.eos_ms_button_proceed_payment)
             } else {
-                val cartResult = (storage as CartContextStorage).observe().getCartResult()
+                val cartResult = storage.settings.getCartPriceResponse()
                 // When the payment has a fee value, the buy label shows the fee, not the cart
                 // total.
                 if (selectedPayment.hasFee() && selectedPayment.getFee().hasValue()) {
@@ -711,7 +711,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
         }
         //endregion
 
-        val payment = (getStorage() as CartContextStorage).observe().getPayment()
+        val payment = cartContextStorage.settings.getPayment()
         val layoutInflater = LayoutInflater.from(activity)
         val googlePayAvailability = GooglePayAvailability.getInstance()
         run buttonSelection@{
@@ -751,7 +751,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
             }
         }
         // The new button starts loading while any view model work is active.
-        setNavigationButtonLoading(viewModel.activeCount.value > 0)
+        setNavigationButtonLoading(viewModel.activeCountState.value > 0)
         // The container always holds exactly one navigation button, the one picked above.
         mButtonContainer.removeAllViews()
         mButtonContainer.addView(mNavigationButton)
@@ -770,7 +770,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
         // The new view starts enabled, so its enabled state is recalculated from the cart.
         updateNavigationButtonState()
         if (BackendRegistry.getCurrentBackend().hasAddressBook()) {
-            val cartResult = (getStorage() as CartContextStorage).observe().getCartResult()
+            val cartResult = cartContextStorage.settings.getCartPriceResponse()
             if (cartResult != null) {
                 mCustomerConsentView.visibility = View.VISIBLE
                 mCustomerConsentView.bind(mActivity, cartResult)
@@ -784,10 +784,10 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
         if (v.id == R.id.addProductButton) {
             val backend = BackendRegistry.getCurrentBackend()
             Tracker.getInstance().trackEvent(getString(R.string.eos_ms_tickeos_tracking_summary_button_card_add))
-            val productListPageIntent: Intent? = LibraryState.defaultArgs.getParcelable(
+            val productListPageIntent: Intent? = LibraryInternal.defaultArgs.getParcelable(
                 "de.rendavia.mticket.TickeosLibrary.PRODUCTLIST." + BackendRegistry.getCurrentBackend().getIdentifier()
             )
-            val cartItems = (getStorage() as CartContextStorage).observe().getCartPriceRequestBody().getCart().getProducts()
+            val cartItems = cartContextStorage.settings.getCartPriceRequestBody().getCart().getProducts()
             var lastUpdate = 0L
             var entryOrigin = "direct" // default, if no origin is set
             // The origin of the most recently updated product decides where "add product" goes.
@@ -814,25 +814,25 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
                 // If the target screen is already on top, popping returns to it instead of
                 // stacking a second copy.
                 if (getTopFragment(true) is DashboardFragment) {
-                    mActivity.getNavigator().popBackStack()
+                    mActivity.fragmentNavigator.popBackStack()
                 } else {
                     showFragment(DashboardFragment(), "DashboardFragment")
                 }
             } else if (backend.hasProductListPath()) {
                 if (getTopFragment(true) is ProductListFragment) { // we already come from the list
-                    mActivity.getNavigator().popBackStack()
+                    mActivity.fragmentNavigator.popBackStack()
                 } else if (BackendRegistry.getCurrentBackend().isProductListStartingPrice()) {
                     // init next fragment and set origin flag
                     val fragment: BaseFragment = ProductListPagerFragment()
-                    fragment.getOrCreateArguments().putString("origin", "direct")
+                    fragment.ensureArguments().putString("origin", "direct")
                     // switch to product list page
-                    mActivity.getNavigator().replace(fragment, null, true, "ProductListPagerFragment")
+                    mActivity.fragmentNavigator.replace(fragment, null, true, "ProductListPagerFragment")
                 } else {
                     // init next fragment and set origin flag
                     val fragment: BaseFragment = ProductListFragment()
-                    fragment.getOrCreateArguments().putString("origin", "direct")
+                    fragment.ensureArguments().putString("origin", "direct")
                     // switch to product list page
-                    mActivity.getNavigator().replace(fragment, null, true, "ProductListFragment")
+                    mActivity.fragmentNavigator.replace(fragment, null, true, "ProductListFragment")
                 }
             }
         } else if (v.id == R.id.clearCartButton) {
@@ -852,11 +852,11 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
         val role: String = field.getRole()
         //region: Check if the updated field is a product
         if (fieldType == "product" || fieldType == "voucher") {
-            updateProductList()
+            refreshCart()
         }
         //region: check if a discount code changed
         else if (fieldType == "fixed" && role == "voucher") {
-            updateProductList()
+            refreshCart()
         }
         //endregion
         //endregion
@@ -865,7 +865,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
             val viewModel = viewModel
             val fields = JsonObject()
             fieldHandler?.saveFields(fields, true, false)
-            viewModel.customerFields.value = fields
+            viewModel.customerFieldsState.value = fields
         }
         //endregion
     }
