@@ -92,11 +92,11 @@ class BuyRequestUseCase(
     }
 
     suspend fun doBuyRequest(checkout: Checkout): BuyResult {
-        // Expects a ResponseResult holding BuyResponseData; any other result throws
+        // Expects a ResponseResult holding BuyResponseDto; any other result throws
         // ClassCastException.
         val result = buyRequestHandler.awaitResult(checkout.toRequest(), session.isAnonymous)
         val response = BuyResponse.FACTORY.create(
-            (result as EndpointResult.ResponseResult).result as BuyResponseData,
+            (result as EndpointResult.ResponseResult).result as BuyResponseDto,
             networkTimeUtils.currentTime()
         )
         response.getOrder()?.let { order ->
@@ -107,7 +107,7 @@ class BuyRequestUseCase(
         creditRepository.load()
         creditRepository.upload(response.getCredits())
         // The returned BuyResponse is rebuilt with a fresh current time.
-        return BuyResult.BuySuccessful(BuyResponse.FACTORY.create(result.result as BuyResponseData, networkTimeUtils.currentTime()))
+        return BuyResult.BuySuccessful(BuyResponse.FACTORY.create(result.result as BuyResponseDto, networkTimeUtils.currentTime()))
     }
 
     sealed class BuyResult {

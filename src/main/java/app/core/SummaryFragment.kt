@@ -236,8 +236,8 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
                                     R.string.eos_ms_dialog_cart_product_was_removed_title,
                                     R.string.eos_ms_dialog_cart_product_was_removed
                                 ).show()
-                                is SummaryState.Message -> createMessageDialog(requireContext(), summaryEvent.message).show()
-                                is SummaryState.Failure -> createErrorDialog(requireContext(), summaryEvent.error).show()
+                                is SummaryState.Message -> ErrorDialogFactory.createMessageDialog(requireContext(), summaryEvent.message).show()
+                                is SummaryState.Failure -> ErrorDialogFactory.createThrowableDialog(requireContext(), summaryEvent.error).show()
                             }
                         }
                     }
@@ -272,7 +272,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
         //endregion
 
         // Add product list button.
-        val addProductButton = layout.findViewById<EosUiButton>(R.id.addProductButton)
+        val addProductButton = layout.findViewById<EosUiButton>(R.id.addProductButton)!!
         if (showProductListInSummary) {
             addProductButton.setOnClickListener(this)
             addProductButton.visibility = View.VISIBLE
@@ -281,7 +281,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
         }
 
         // clear cart
-        val clearCartButton = layout.findViewById<EosUiButton>(R.id.clearCartButton)
+        val clearCartButton = layout.findViewById<EosUiButton>(R.id.clearCartButton)!!
         if (isBackendLive) {
             clearCartButton.setOnClickListener(this)
             clearCartButton.visibility = View.VISIBLE
@@ -338,7 +338,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
             builder.show()
         }
         refreshCart()
-        Tracker.getInstance().trackView(activity, getString(R.string.eos_ms_tickeos_tracking_view_summary))
+        TrackerRegistry.getTracker().trackScreen(activity, getString(R.string.eos_ms_tickeos_tracking_view_summary))
     }
 
     override fun onStart() {
@@ -432,7 +432,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
         }
         // The saved cart context and the in-memory holder are both cleared, so a restart cannot
         // restore the old cart.
-        cartContextStorage.sharedPrefs.remove(PreferenceKey.CART_CONTEXT)
+        cartContextStorage.sharedPrefs.remove2(PreferenceKey.CART_CONTEXT)
         viewModel.cartState.value.reset()
         refreshCart()
     }
@@ -457,7 +457,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
             if (!mobileShopSession.isAnonymous) {
                 val loginName = checkoutData.getCustomer()["email"] as String?
                 if (loginName != null) {
-                    sharedPrefsWrapper.putString(PreferenceKey.LAST_LOGIN_ATTEMPT_USERNAME, loginName)
+                    sharedPrefsWrapper.putString2(PreferenceKey.LAST_LOGIN_ATTEMPT_USERNAME, loginName)
                 }
             }
         }
@@ -478,11 +478,11 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
 
     fun refreshCart() {
         //region: Create a temporary copy of the checkout data for cart price request calculation. Use the transaction key of the previous one
-        val priceRequestBody = getCartContext().getCartPriceRequestBody()
+        val priceRequestBody = cartContextStorage.settings.getCartPriceRequestBody()
         val cartResult = cartContextStorage.settings.getCartPriceResponse()
         if (cartResult != null) {
             cartContextStorage.settings.setCartPriceRequestBody(
-                cartContextStorage.settings.getCartPriceRequestBody().copy(cartResult.getTransactionKey())
+                CartPriceRequestBody.copy(cartContextStorage.settings.getCartPriceRequestBody(), cartResult.getTransactionKey(), null, 2)
             )
         }
         val checkoutData = buildCheckoutData(false)
@@ -783,7 +783,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
     override fun onClick(v: View) {
         if (v.id == R.id.addProductButton) {
             val backend = BackendRegistry.getCurrentBackend()
-            Tracker.getInstance().trackEvent(getString(R.string.eos_ms_tickeos_tracking_summary_button_card_add))
+            TrackerRegistry.getTracker().trackEvent(getString(R.string.eos_ms_tickeos_tracking_summary_button_card_add))
             val productListPageIntent: Intent? = LibraryInternal.defaultArgs.getParcelable(
                 "de.rendavia.mticket.TickeosLibrary.PRODUCTLIST." + BackendRegistry.getCurrentBackend().getIdentifier()
             )
@@ -813,30 +813,30 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
             } else if (backend.hasXiXo()) {
                 // If the target screen is already on top, popping returns to it instead of
                 // stacking a second copy.
-                if (getTopFragment(true) is DashboardFragment) {
-                    mActivity.fragmentNavigator.popBackStack()
+                if (mActivity.fragmentNavigator.currentFragment is DashboardFragment2) {
+                    mActivity.fragmentNavigator.fragmentManager.popBackStack()
                 } else {
-                    showFragment(DashboardFragment(), "DashboardFragment")
+                    showFragment(DashboardFragment2(), "DashboardFragment")
                 }
             } else if (backend.hasProductListPath()) {
-                if (getTopFragment(true) is ProductListFragment) { // we already come from the list
-                    mActivity.fragmentNavigator.popBackStack()
-                } else if (BackendRegistry.getCurrentBackend().isProductListStartingPrice()) {
-                    // init next fragment and set origin flag
-                    val fragment: BaseFragment = ProductListPagerFragment()
-                    fragment.ensureArguments().putString("origin", "direct")
-                    // switch to product list page
-                    mActivity.fragmentNavigator.replace(fragment, null, true, "ProductListPagerFragment")
-                } else {
+                if (mActivity.fragmentNavigator.currentFragment is ProductListFragment2) { // we already come from the list
+                    mActivity.fragmentNavigator.fragmentManager.popBackStack()
+                } else if (BackendRegistry.getCurrentBackend().hasProductListStartingPrice()) {
                     // init next fragment and set origin flag
                     val fragment: BaseFragment = ProductListFragment()
                     fragment.ensureArguments().putString("origin", "direct")
                     // switch to product list page
-                    mActivity.fragmentNavigator.replace(fragment, null, true, "ProductListFragment")
+                    mActivity.fragmentNavigator.showFragment(fragment, null, true, "ProductListPagerFragment")
+                } else {
+                    // init next fragment and set origin flag
+                    val fragment: BaseFragment = ProductListFragment2()
+                    fragment.ensureArguments().putString("origin", "direct")
+                    // switch to product list page
+                    mActivity.fragmentNavigator.showFragment(fragment, null, true, "ProductListFragment")
                 }
             }
         } else if (v.id == R.id.clearCartButton) {
-            Tracker.getInstance().trackEvent(getString(R.string.eos_ms_tickeos_tracking_summary_button_card_clear))
+            TrackerRegistry.getTracker().trackEvent(getString(R.string.eos_ms_tickeos_tracking_summary_button_card_clear))
             val builder = createAlertDialog(requireContext(), R.string.eos_ms_dialog_cart_clear_title, R.string.eos_ms_dialog_cart_clear)
             // The cart is cleared only after the user confirms.
             builder.setPositiveButton(R.string.eos_ms_dialog_set) { _, _ -> clearCart() }
@@ -871,6 +871,12 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
     }
     //endregion
 
+    override fun requiresAuthentication(): Boolean {
+        return true
+    }
+
+    override fun onResourceDownloadFinished(success: Boolean) {}
+
     override fun shouldShowHomeButton(): Boolean {
         return false
     }
@@ -886,13 +892,16 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
                 // A 404 shows the server's message when it has a displayable one. Otherwise it
                 // shows a generic not-found text.
                 val message = if (status.hasGraphicServerMessage()) status.serverMessage else context.getString(R.string.eos_ms_error_not_found)
-                val builder = createErrorMessageDialog(context, message)
+                val builder = ErrorDialogFactory.createMessageDialog(context, message)
                 builder.setNeutralButton(R.string.eos_ms_dialog_set) { _, _ -> handler.dismiss() }
                 builder.show()
             }
-            else -> createStatusErrorDialog(requireContext(), status).show()
+            else -> ErrorDialogFactory.createStatusDialog(requireContext(), status).show()
         }
     }
+
+    private fun createAlertDialog(context: Context, title: Int, message: Int) =
+        EosAlertDialogBuilder(context).setTitle(title).setMessage(message)
 
     companion object {
         const val DEFAULT_RESULT = Activity.RESULT_CANCELED
