@@ -26,8 +26,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
+import com.google.gson.JsonParser
 
-class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler.ValueChangedListener,
+class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, TicketView.Listener,
     NetworkRequest.Listener, View.OnClickListener {
 
     private var fieldHandler: FieldHandler2? = null
@@ -84,30 +85,30 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
                         if (cartResult != null) {
                             val cart = cartResult.getCart()
                             if (cart != null && fieldHandler != null) {
-                                if (cart.hasErrors()) {
-                                    fieldHandler!!.addErrors(cart.getValidationErrors())
+                                if (cart.has_errors()) {
+                                    fieldHandler!!.addErrors(cart.getErrors())
                                 }
-                                val productErrors = cart.getErrors()?.getProducts() ?: emptyList()
+                                val productErrors = cart.getSummary()?.getErrors() ?: emptyList()
                                 if (productErrors.isNotEmpty()) {
                                     fieldHandler!!.addErrors(productErrors)
                                 }
                             }
                         }
-                        val fieldGroups = cartContext.getCartPriceResponse()?.getCart()?.getErrors()?.getFieldGroups() ?: emptyList()
+                        val fieldGroups = cartContext.getCartPriceResponse()?.getCart()?.getSummary()?.getLayoutBlocks() ?: emptyList()
                         val payment = cartContext.getPayment()
                         val copiedGroups = ArrayList(fieldGroups)
                         // Each cart emission rebuilds the whole form, so old views are removed
                         // first; without this every emission would append a second copy of all
                         // blocks.
                         inflationArea.removeAllViews()
-                        var blocks = ArrayList<LayoutBlock>()
+                        var blocks = ArrayList<FormSection>()
                         // insert the payment fields behind the payment choice
                         for (group in copiedGroups) {
                             val block = group.copy()
                             blocks.add(block)
                             val paymentChoice = block.findField("payment_choice")
-                            if (payment != null && payment.hasFieldGroups() && paymentChoice != null) {
-                                blocks.addAll(payment.getFieldGroups())
+                            if (payment != null && payment.hasLayoutBlocks() && paymentChoice != null) {
+                                blocks.addAll(payment.getLayoutBlocks())
                             }
                         }
                         // Fee groups are inserted after the same "payment_choice" block, ahead of
@@ -116,13 +117,13 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
                         // C], provided X holds no "payment_choice" field.
                         if (payment != null) {
                             val fee = payment.getFee()
-                            val blocksWithFee = ArrayList<LayoutBlock>()
+                            val blocksWithFee = ArrayList<FormSection>()
                             for (group in blocks) {
                                 val block = group.copy()
                                 blocksWithFee.add(block)
                                 val paymentChoice = block.findField("payment_choice")
-                                if (fee != null && fee.hasFieldGroups() && paymentChoice != null) {
-                                    blocksWithFee.addAll(fee.getFieldGroups())
+                                if (fee != null && fee.hasLayoutText() && paymentChoice != null) {
+                                    blocksWithFee.addAll(fee.getLayoutBlocks() as List<FormSection>)
                                 }
                             }
                             blocks = blocksWithFee
@@ -132,13 +133,13 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
                             mobileShopSession.authType == AuthType.ANONYMOUS
                         ) {
                             val context = activity!!
-                            val blocksWithPrefill = ArrayList<LayoutBlock>()
-                            var customerBlock: LayoutBlock? = null
+                            val blocksWithPrefill = ArrayList<FormSection>()
+                            var customerBlock: FormSection? = null
                             // The break leaves only the inner loop, so customerBlock ends up as
                             // the last block that has any field in the "customer" group.
                             for (block in blocks) {
                                 for (field in block.getFields()) {
-                                    if ("customer" == field.getGroup()) {
+                                    if ("customer" == field.getRequestBlock()) {
                                         customerBlock = block
                                         break
                                     }
@@ -150,15 +151,15 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
                                 // The identity check is against the uncopied block from the list,
                                 // and the checkbox block goes right after that block's copy.
                                 if (customerBlock != null && block === customerBlock) {
-                                    val prefillBlock = LayoutBlock()
-                                    val prefillField = LayoutField()
+                                    val prefillBlock = FormSection()
+                                    val prefillField = BaseLayoutField()
                                     // This field is built on the client only. It is optional, so
                                     // it never blocks checkout.
-                                    prefillField.markAsLocal()
-                                    prefillField.setName("UNREGISTERED_CUSTOMER_CHECKBOX_PREFILL_PERSONALDATA")
-                                    prefillField.setTitle(context.getString(R.string.eos_ms_prefill_customer_data_at_unregistered_purchase_summary_title))
+                                    prefillField.setTypeAccountField()
+                                    prefillField.setUnregisteredCustomerPrefill("UNREGISTERED_CUSTOMER_CHECKBOX_PREFILL_PERSONALDATA")
+                                    prefillField.setLabel(context.getString(R.string.eos_ms_prefill_customer_data_at_unregistered_purchase_summary_title))
                                     prefillField.setDescription(context.getString(R.string.eos_ms_prefill_customer_data_at_unregistered_purchase_summary_description))
-                                    prefillField.markAsOptional()
+                                    prefillField.setRequestBlockToCustomer()
                                     val properties = JsonObject()
                                     properties.addProperty("type", "checkbox")
                                     properties.addProperty(
@@ -166,8 +167,8 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
                                         PreferencesHelper.getBoolean(context, PreferenceKey.UNREGISTERED_CUSTOMER_CHECKBOX_PREFILL_PERSONALDATA, false)
                                     )
                                     properties.addProperty("default", "")
-                                    prefillField.setProperties(properties)
-                                    val prefillFields = ArrayList<LayoutField>()
+                                    prefillField.setContent(properties)
+                                    val prefillFields = ArrayList<BaseLayoutField>()
                                     prefillFields.add(prefillField)
                                     prefillBlock.setFields(prefillFields)
                                     blocksWithPrefill.add(prefillBlock)
@@ -177,8 +178,8 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
                         }
                         // Consent fields are collected once from all blocks before any are
                         // removed. The same list is then used to remove them from every block.
-                        val consentFields = TicketConsentUtils.getConsentFields(blocks)
-                        val blockInflater = LayoutBlockInflater(this@SummaryFragment, inflationArea, false)
+                        val consentFields = TicketConsentUtils.filterConsentItems(blocks)
+                        val blockInflater = LayoutBlockContainer(this@SummaryFragment, inflationArea, false)
                         for (block in blocks) {
                             // With an address book, consents are not shown as form fields.
                             // updateNavigationButton shows them in mCustomerConsentView, and
@@ -192,13 +193,13 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
                             // Blocks left with no fields, such as one that held only consent
                             // fields, are not inflated.
                             if (fields.isNotEmpty()) {
-                                blockInflater.inflate(block)
+                                blockInflater.inflateItems(listOf(block))
                             }
                         }
                         // The handler is rebuilt over the freshly inflated views. The calls below
                         // need it, because fillPaymentFields and the value collector do nothing
                         // while it is null.
-                        fieldHandler = FieldHandler2(getContext(), blockInflater.fieldViews, this@SummaryFragment)
+                        fieldHandler = FieldHandler2(getContext(), blockInflater.blockViews, null).apply { addListener(this@SummaryFragment) }
                         // Makes the activity query the menu provider again so the menu matches the
                         // new cart state.
                         requireActivity().invalidateOptionsMenu()
@@ -253,10 +254,10 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
         // only while the fragment is STARTED.
         activity.addMenuProvider(SummaryMenuProvider(), viewLifecycleOwner, Lifecycle.State.STARTED)
         val layout = inflater.inflate(R.layout.eos_ms_fragment_summary, container, false)
-        mScrollView = layout.findViewById(eos.uptrade.ui_components.R.id.scrollView)
-        mButtonContainer = layout.findViewById(R.id.navigation_button_container)
-        mCustomerConsentView = layout.findViewById(R.id.customer_consent_view)
-        inflationArea = layout.findViewById(R.id.tickeos_summary_inflation_area)
+        mScrollView = layout.findViewById<ScrollView>(eos.uptrade.ui_components.R.id.scrollView)!!
+        mButtonContainer = layout.findViewById<ViewGroup>(R.id.navigation_button_container)!!
+        mCustomerConsentView = layout.findViewById<CustomerConsentView>(R.id.customer_consent_view)!!
+        inflationArea = layout.findViewById<LinearLayout>(R.id.tickeos_summary_inflation_area)!!
         progressContainer = layout.findViewById(R.id.progressContainer)
         val isBackendLive = BackendRegistry.getCurrentBackend().isBackendLive()
         val productListPageIntent: Intent? = LibraryInternal.defaultArgs.getParcelable(
@@ -443,7 +444,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
         val fields = JsonObject()
         fieldHandler?.saveFields(fields, false, false)
         // Field values are mapped onto Checkout by their JSON names.
-        val checkoutData: Checkout = JsonConverter.GSON.fromJson(fields, Checkout::class.java)
+        val checkoutData: Checkout = JsonSupport.gson.fromJson(fields, Checkout::class.java)
         val priceRequestBody = cartContextStorage.settings.getCartPriceRequestBody()
         val cartResult = cartContextStorage.settings.getCartPriceResponse()
         if (paid) {
@@ -466,9 +467,9 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
         if (BackendRegistry.getCurrentBackend().hasAddressBook() && cartResult != null) {
             val cart = cartResult.getCart()
             if (cart != null) {
-                val errors = cart.getErrors()
+                val errors = cart.getSummary()
                 if (errors != null) {
-                    TicketConsentUtils.applyConsents(checkoutData, errors.getConsents())
+                    TicketConsentUtils.applyConsents(checkoutData, errors.getLayoutBlocks())
                 }
             }
         }
@@ -503,7 +504,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
         // The price request runs on the IO dispatcher in viewModelScope, so it is not cancelled
         // when the view is destroyed.
         viewModel.viewModelScope.launch(viewModel.coDispatchers.io) {
-            viewModel.requestCartPrice(priceRequestBody)
+            SummaryCartPriceCoroutine(viewModel, priceRequestBody).invokeSuspend()
         }
     }
 
@@ -513,8 +514,8 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
             val paymentMethod = JsonObject()
             // The payment is serialized under payment_method.payment_choice, so it fills the field
             // next to which the payment groups were inserted.
-            paymentMethod.add(JsonConverter.GSON.toJsonTree(payment), "payment_choice")
-            fields.add(paymentMethod, "payment_method")
+            paymentMethod.add("payment_choice", JsonSupport.gson.toJsonTree(payment))
+            fields.add("payment_method", paymentMethod)
             fieldHandler!!.fillFields(fields)
         }
         if (fieldHandler == null) return
@@ -523,9 +524,9 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
         // Hidden payment values are matched by key within the payment_method group. A key with no
         // matching field is logged and skipped.
         for ((key, value) in hiddenPaymentFields) {
-            val hiddenField: FieldHandler? = fieldHandler!!.findField(FieldIdentifier(null, "payment_method", key))
+            val hiddenField: TicketView? = fieldHandler!!.findField(FieldIdentifier(null, "payment_method", key))
             if (hiddenField != null) {
-                hiddenField.view.value = value
+                hiddenField.controller.value = value
             } else {
                 Logger2.log("SummaryFragment", "fillHiddenPaymentFields  field=$key not found")
             }
@@ -545,7 +546,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
                     val customerFields = JsonObject()
                     // The stored object is nested under "customer" so its keys land in the
                     // customer field group.
-                    customerFields.add(JsonSupport.parse(storedFieldsForPrefill).getAsJsonObject(), "customer")
+                    customerFields.add("customer", JsonParser.parseString(storedFieldsForPrefill).getAsJsonObject())
                     viewModel.customerFieldsState.value = customerFields
                 } catch (jsonParseException: JsonParseException) {
                     Logger2.log(
@@ -600,12 +601,12 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
         val cartResult = cartContextStorage.settings.getCartPriceResponse()
         val activePayment = cartContextStorage.settings.getPayment()
         var isEnabled = false
-        if (cartResult != null && !cartResult.hasErrors() && cartResult.getCart() != null && !cartResult.getCart().hasErrors()) {
-            val productErrors = cartResult.getCart().getErrors()?.getProducts()
+        if (cartResult != null && !cartResult.hasErrors() && cartResult.getCart() != null && !cartResult.getCart().has_errors()) {
+            val productErrors = cartResult.getCart().getSummary()?.getErrors()
             // A missing product error list keeps the button disabled. Only an empty list, a chosen
             // payment and available payment methods enable it.
             if (productErrors != null) {
-                isEnabled = productErrors.isEmpty() && activePayment != null && cartResult.getCart().hasPaymentMethods()
+                isEnabled = productErrors.isEmpty() && activePayment != null && cartResult.hasPaymentMethods()
             }
         }
         mNavigationButton.isEnabled = isEnabled
@@ -687,8 +688,8 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
                 val cartResult = storage.settings.getCartPriceResponse()
                 // When the payment has a fee value, the buy label shows the fee, not the cart
                 // total.
-                if (selectedPayment.hasFee() && selectedPayment.getFee().hasValue()) {
-                    val fee = selectedPayment.getFee().getValue()
+                if (selectedPayment.hasFee() && selectedPayment.getFee().hasTotalPrice()) {
+                    val fee = selectedPayment.getFee().getTotalPrice()
                     val currency = cartResult.getCart().getCurrency()
                     val buy = context.getString(R.string.eos_ms_button_buy)
                     buttonLabel.text = String.format(buy, FareFormatter.format(fee, currency))
@@ -846,7 +847,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
     }
 
     //region: interface support functions
-    override fun onFieldValueChanged(layoutFieldView: FieldHandler) {
+    override fun onFieldChanged(layoutFieldView: TicketView) {
         val field = layoutFieldView.field
         val fieldType: String = field.getType()
         val role: String = field.getRole()
