@@ -11,6 +11,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import androidx.activity.ComponentActivity
+import androidx.core.content.ContextCompat
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -36,7 +38,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, TicketView.L
     private var pendingErrors: ArrayList<ValidationError>? = null
 
     private lateinit var mScrollView: ScrollView
-    private var errorHandler: ErrorHandler? = null
+    private var errorHandler: ProductNotFoundHelper? = null
     private lateinit var mButtonContainer: ViewGroup
     private lateinit var mNavigationButton: View
     private lateinit var mCustomerConsentView: CustomerConsentView
@@ -73,7 +75,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, TicketView.L
         super.onCreate(savedInstanceState)
         // Needs the activity's navigator and storage, which are only available once the fragment
         // is attached. onError depends on this handler existing.
-        errorHandler = ErrorHandler(activity, mActivity.fragmentNavigator, getStorage() as CartContextStorage)
+        errorHandler = ProductNotFoundHelper(requireActivity(), mActivity.fragmentNavigator, cartContextStorage)
         lifecycleScope.launch {
             // Collectors run only while the fragment is STARTED and restart on each start, so
             // state flows hand back their latest value and the form is rebuilt after every return
@@ -329,7 +331,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, TicketView.L
         updateActionBar()
         // A return value greater than zero means at least one product was dropped. The button
         // label is refreshed once the user dismisses the notice.
-        if (cartContextStorage.settings.getCartPriceRequestBody().removeUnavailableProducts(requireContext()) > 0) {
+        if (cartContextStorage.settings.getCartPriceRequestBody().removeUnavailableItems(requireContext()) > 0) {
             val builder = createAlertDialog(
                 requireContext(),
                 R.string.eos_ms_dialog_cart_product_was_removed_title,
@@ -390,7 +392,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, TicketView.L
             28, 29 -> {
                 if (resultCode == Activity.RESULT_OK) {
                     val bundle = Bundle()
-                    bundle.putParcelable(ResultFragment.ACTIVITY_RESULTS_KEY, buildCheckoutData(true))
+                    bundle.putParcelable(BaseFragment.ACTIVITY_RESULTS_KEY, buildCheckoutData(true))
                     data.putExtra(BaseFragment.EXTRAS_KEY, bundle)
                 }
                 super.onActivityResult(requestCode, resultCode, data)
@@ -496,7 +498,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, TicketView.L
             // them.
             cart.getVouchers().addAll(checkoutData.getVouchers())
         }
-        if (priceRequestBody.removeUnavailableProducts(requireContext()) > 0) {
+        if (priceRequestBody.removeUnavailableItems(requireContext()) > 0) {
             createAlertDialog(requireContext(), R.string.eos_ms_dialog_cart_product_was_removed_title, R.string.eos_ms_dialog_cart_product_was_removed).show()
         }
         //endregion
@@ -623,7 +625,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, TicketView.L
     }
 
     fun updateNavigationButton() {
-        val buttonLabel = ButtonLabel()
+        val buttonLabel = NamePair()
         val selectedPayment = cartContextStorage.settings.getPayment()
         val authType = mobileShopSession.authType
 
@@ -633,57 +635,57 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, TicketView.L
         ) {
             val context = context!!
             val totalPrice: BigDecimal? = cartContextStorage.settings.getCartPriceResponse()?.getCart()?.getTotalPrice()
-            val isCompleted = cartContextStorage.settings.hasConfirmed()
+            val isCompleted = cartContextStorage.settings.getMHasOnlyCredits()
             val fingerprintConfirmation = PreferencesHelper.getBoolean(context, PreferenceKey.CHECKBOX_FINGERPRINT_CONFIRMATION, true)
             // A permission result of 0 means granted. The fingerprint label also needs the
             // preference (default true), backend support, hardware and at least one enrolled
             // fingerprint. Anything else falls back to the plain confirm label.
-            if (PermissionUtils.checkSelfPermission(context, "android.permission.USE_FINGERPRINT") == 0 &&
+            if (ContextCompat.checkSelfPermission(context, "android.permission.USE_FINGERPRINT") == 0 &&
                 JwtTicketUtil.allTicketsValid(context)
             ) {
                 if (fingerprintConfirmation && BackendRegistry.getCurrentBackend().hasBiometricConfirmation()) {
                     //region: check, if fingerprints enrolled on the device
-                    val fingerprintManager = FingerprintHelper.getFingerprintManager(context)
-                    if (fingerprintManager != null && FingerprintHelper.isHardwareDetected(fingerprintManager)) {
-                        val enrolledManager = FingerprintHelper.getFingerprintManager(context)
-                        if (enrolledManager != null && FingerprintHelper.hasEnrolledFingerprints(enrolledManager)) {
+                    val fingerprintManager = FingerprintManagerCompat.from(context)
+                    if (fingerprintManager != null && fingerprintManager.isHardwareDetected()) {
+                        val enrolledManager = FingerprintManagerCompat.from(context)
+                        if (enrolledManager != null && enrolledManager.hasEnrolledFingerprints()) {
                             // compareTo is used because BigDecimal equals also compares scale:
                             // 0.00 equals ZERO by compareTo but not by equals.
                             if (totalPrice != null && totalPrice.compareTo(BigDecimal.ZERO) == 0) {
-                                buttonLabel.text = context.getString(
+                                buttonLabel.title = context.getString(
                                     if (isCompleted) R.string.eos_ms_tickeos_btn_summary_confirm_fingerprint_validate
                                     else R.string.eos_ms_tickeos_btn_summary_confirm_fingerprint_price_zero
                                 )
                             } else {
-                                buttonLabel.text = context.getString(R.string.eos_ms_tickeos_btn_summary_confirm_fingerprint)
+                                buttonLabel.title = context.getString(R.string.eos_ms_tickeos_btn_summary_confirm_fingerprint)
                             }
-                            buttonLabel.description = context.getString(R.string.eos_ms_tickeos_tracking_summary_button_confirm_by_fingerprint)
+                            buttonLabel.subtitle = context.getString(R.string.eos_ms_tickeos_tracking_summary_button_confirm_by_fingerprint)
                         } else {
-                            buttonLabel.text = context.getString(R.string.eos_ms_tickeos_btn_summary_confirm)
-                            buttonLabel.description = context.getString(R.string.eos_ms_tickeos_tracking_summary_button_confirm)
+                            buttonLabel.title = context.getString(R.string.eos_ms_tickeos_btn_summary_confirm)
+                            buttonLabel.subtitle = context.getString(R.string.eos_ms_tickeos_tracking_summary_button_confirm)
                         }
                     } else {
-                        buttonLabel.text = context.getString(R.string.eos_ms_tickeos_btn_summary_confirm)
-                        buttonLabel.description = context.getString(R.string.eos_ms_tickeos_tracking_summary_button_confirm)
+                        buttonLabel.title = context.getString(R.string.eos_ms_tickeos_btn_summary_confirm)
+                        buttonLabel.subtitle = context.getString(R.string.eos_ms_tickeos_tracking_summary_button_confirm)
                     }
                     //endregion
                 } else {
                     //region: If no fingerprints are allowed, just use default button text
-                    buttonLabel.text = context.getString(R.string.eos_ms_tickeos_btn_summary_confirm)
-                    buttonLabel.description = context.getString(R.string.eos_ms_tickeos_tracking_summary_button_confirm)
+                    buttonLabel.title = context.getString(R.string.eos_ms_tickeos_btn_summary_confirm)
+                    buttonLabel.subtitle = context.getString(R.string.eos_ms_tickeos_tracking_summary_button_confirm)
                     //endregion
                 }
             } else {
-                buttonLabel.text = context.getString(R.string.eos_ms_tickeos_btn_summary_confirm)
-                buttonLabel.description = context.getString(R.string.eos_ms_tickeos_tracking_summary_button_confirm)
+                buttonLabel.title = context.getString(R.string.eos_ms_tickeos_btn_summary_confirm)
+                buttonLabel.subtitle = context.getString(R.string.eos_ms_tickeos_tracking_summary_button_confirm)
             }
         } else if (selectedPayment != null) {
             val context = requireActivity()
             val storage = cartContextStorage
             val cartContext = cartContextStorage.settings
-            buttonLabel.description = context.getString(R.string.eos_ms_tickeos_tracking_summary_button_buy)
+            buttonLabel.subtitle = context.getString(R.string.eos_ms_tickeos_tracking_summary_button_buy)
             if (selectedPayment.hasAdditionalStep()) {
-                buttonLabel.text = context.getString(R.string.eos_ms_button_proceed_payment)
+                buttonLabel.title = context.getString(R.string.eos_ms_button_proceed_payment)
             } else {
                 val cartResult = storage.settings.getCartPriceResponse()
                 // When the payment has a fee value, the buy label shows the fee, not the cart
@@ -692,38 +694,38 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, TicketView.L
                     val fee = selectedPayment.getFee().getTotalPrice()
                     val currency = cartResult.getCart().getCurrency()
                     val buy = context.getString(R.string.eos_ms_button_buy)
-                    buttonLabel.text = String.format(buy, FareFormatter.format(fee, currency))
+                    buttonLabel.title = String.format(buy, PriceFormatter.formatPrice(fee, currency))
                 } else if (cartResult != null) {
                     val totalPrice = cartResult.getCart().getTotalPrice()
                     val currency = cartResult.getCart().getCurrency()
                     if (totalPrice != null && totalPrice.compareTo(BigDecimal.ZERO) == 0) {
-                        buttonLabel.text = context.getString(
-                            if (cartContext.hasConfirmed()) R.string.eos_ms_button_buy_validate else R.string.eos_ms_button_buy_price_zero
+                        buttonLabel.title = context.getString(
+                            if (cartContext.getMHasOnlyCredits()) R.string.eos_ms_button_buy_validate else R.string.eos_ms_button_buy_price_zero
                         )
                     } else {
-                        buttonLabel.text = String.format(context.getString(R.string.eos_ms_button_buy), FareFormatter.format(totalPrice, currency))
+                        buttonLabel.title = String.format(context.getString(R.string.eos_ms_button_buy), PriceFormatter.formatPrice(totalPrice, currency))
                     }
                 } else {
-                    buttonLabel.text = context.getString(R.string.eos_ms_button_buy_without_price)
+                    buttonLabel.title = context.getString(R.string.eos_ms_button_buy_without_price)
                 }
             }
         } else {
-            buttonLabel.text = getString(R.string.eos_ms_button_buy_without_price)
+            buttonLabel.title = getString(R.string.eos_ms_button_buy_without_price)
         }
         //endregion
 
         val payment = cartContextStorage.settings.getPayment()
         val layoutInflater = LayoutInflater.from(activity)
-        val googlePayAvailability = GooglePayAvailability.getInstance()
+        val googlePayAvailability = GooglePayHelper.getInstance()
         run buttonSelection@{
             // The Google Pay button is used only on the buy path, which is detected through the
             // tracking description, and only when the availability check returns 0. Otherwise
             // selection falls through to the checks below.
-            if (getString(R.string.eos_ms_tickeos_tracking_summary_button_buy) == buttonLabel.description &&
+            if (getString(R.string.eos_ms_tickeos_tracking_summary_button_buy) == buttonLabel.subtitle &&
                 payment != null && payment.getId().equals("logpay_wallet_google_pay", ignoreCase = true)
             ) {
                 val context = requireContext()
-                if (googlePayAvailability.check(context).resultCode == 0) {
+                if (GooglePayHelper.checkReadiness(context).reason == 0) {
                     mNavigationButton = layoutInflater.inflate(R.layout.eos_ms_buy_with_googlepay_button, mButtonContainer, false)
                     return@buttonSelection
                 }
@@ -758,9 +760,9 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, TicketView.L
         mButtonContainer.addView(mNavigationButton)
         mNavigationButton.visibility = View.VISIBLE
         if (mNavigationButton is EosUiButton) {
-            (mNavigationButton as EosUiButton).text = buttonLabel.text
+            (mNavigationButton as EosUiButton).text = buttonLabel.title
         }
-        mNavigationButton.contentDescription = buttonLabel.text
+        mNavigationButton.contentDescription = buttonLabel.title
         mNavigationButton.setOnClickListener {
             // The button is disabled at once, so repeated taps cannot submit twice while the
             // request is pending.
