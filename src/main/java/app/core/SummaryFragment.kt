@@ -19,6 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
+import de.rendavia.mticket.buyticket.payment.PaymentUtil
 import de.rendavia.mticket.view.container.CustomerConsentView
 import eos.uptrade.ui_components.EosUiButton
 import eos.uptrade.ui_components.EosUiButtonPayPal
@@ -328,7 +329,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, TicketView.L
 
     override fun onResume() {
         super.onResume()
-        updateActionBar()
+        configureTitle()
         // A return value greater than zero means at least one product was dropped. The button
         // label is refreshed once the user dismisses the notice.
         if (cartContextStorage.settings.getCartPriceRequestBody().removeUnavailableItems(requireContext()) > 0) {
@@ -354,14 +355,13 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, TicketView.L
         }
     }
 
-    override fun configureTitle() {
-        getPresenter().reset()
+    fun configureTitle() {
         val title = if (BackendRegistry.getCurrentBackend().isBackendLive()) {
             getString(R.string.eos_ms_headline_cart)
         } else {
             getString(R.string.eos_ms_headline_summary)
         }
-        getPresenter().setTitle(title)
+        mActivity.supportActionBar?.title = title
         updateNavigationButton()
     }
 
@@ -420,10 +420,10 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, TicketView.L
             if (cartResult != null) {
                 val cart = cartResult.getCart()
                 if (cart != null) {
-                    val pricedProduct = cart.findProduct(product.getProductId())
+                    val pricedProduct = cart.find_product_by_guid(product.getGuid())
                     if (pricedProduct != null) {
                         product.setPrice(pricedProduct.getPrice())
-                        product.setQuantity(pricedProduct.getQuantity())
+                        product.setCurrency(pricedProduct.getCurrency())
                     }
                 }
             }
@@ -450,7 +450,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, TicketView.L
         val priceRequestBody = cartContextStorage.settings.getCartPriceRequestBody()
         val cartResult = cartContextStorage.settings.getCartPriceResponse()
         if (paid) {
-            checkoutData.setCart(priceRequestBody.getCart())
+            checkoutData.updateFrom(priceRequestBody.getCart())
             // A paid checkout requires a cart result, because the transaction key and total price
             // come from it.
             checkoutData.setTransactionKey(cartResult!!.getTransactionKey())
@@ -522,7 +522,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, TicketView.L
         }
         if (fieldHandler == null) return
         val hiddenPaymentFields = HashMap<String, String>()
-        PaymentFieldFiller.fillHiddenFields(mActivity, payment, hiddenPaymentFields)
+        PaymentUtil.fillHiddenFields(mActivity, payment, hiddenPaymentFields)
         // Hidden payment values are matched by key within the payment_method group. A key with no
         // matching field is logged and skipped.
         for ((key, value) in hiddenPaymentFields) {
@@ -880,7 +880,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, TicketView.L
 
     override fun onResourceDownloadFinished(success: Boolean) {}
 
-    override fun shouldShowHomeButton(): Boolean {
+    fun shouldShowHomeButton(): Boolean {
         return false
     }
 
