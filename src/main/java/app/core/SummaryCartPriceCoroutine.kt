@@ -13,9 +13,9 @@ import kotlinx.coroutines.launch
 internal class SummaryCartPriceCoroutine(
     private val viewModel: SummaryViewModel,
     private val requestBody: CartPriceRequestBody,
-) : SuspendLambda(2) {
+) {
 
-    override suspend fun invokeSuspend() {
+    suspend fun invokeSuspend() {
 
         // count this price request as active
         viewModel.activeCountState.updateAndGet { it.inc() }
@@ -33,9 +33,9 @@ internal class SummaryCartPriceCoroutine(
     }
 
     private suspend fun loadCart() {
-        val notReceipt: AnyReceipt<CartPriceResponse> = viewModel.cartPriceRequestHandler
-            .loadData(requestBody.toRequest(), viewModel.mobileShopSession.isLoggedIn())
-        val response: CartPriceResponse = (notReceipt).result
+        val notReceipt = viewModel.cartPriceRequestHandler
+            .loadData(requestBody.toRequest(), viewModel.mobileShopSession.isLoggedIn)
+        val response: CartPriceResponse = (notReceipt as EndpointResult.ResponseResult<*>).result as CartPriceResponse
         val transaction: CheckoutTransaction = CheckoutTransaction.fromResponse(response)
 
         // remove every erroneous product of the response from the stored cart
@@ -54,18 +54,14 @@ internal class SummaryCartPriceCoroutine(
 
         // copy the request body and take over the vouchers of the response
         val oldState = viewModel.cartState.value
-        val newCartPriceRequestBody = oldState.cartPriceRequestBody.copy()
+        val newCartPriceRequestBody = CartPriceRequestBody.copy(oldState.cartPriceRequestBody, null, null, 3)
         newCartPriceRequestBody.cart.vouchers = transaction.cart.vouchers
 
         val newPayment: Payment? = selectPayment(transaction)
 
 
         viewModel.cartContextStorage.saveCartContext(
-            oldState.copy(
-                cartPriceRequestBody = newCartPriceRequestBody,
-                cartPriceResponse = transaction,
-                payment = newPayment
-            )
+            CartState.`copy$default`(oldState, newCartPriceRequestBody, transaction, newPayment, 24)
         )
 
         // report products that the response no longer contains
@@ -110,20 +106,20 @@ internal class SummaryCartPriceCoroutine(
         // Removal is by equality and edits the product list held by the current state in place.
         iterator.remove(erroneousProduct)
 
-        val newState = oldState.copy(cartPriceRequestBody = oldCartPriceRequestBody.copy(cart = cart))
+        val newState = CartState.`copy$default`(oldState, CartPriceRequestBody.copy(oldCartPriceRequestBody, null, cart, 1), null, null, 30)
         viewModel.cartContextStorage.saveCartContext(newState)
 
         // check the price again with the updated request body
         val scope = viewModel.viewModelScope
         val updatedRequestBody = newState.cartPriceRequestBody
-        val value: CoroutineDispatcher = viewModel.coDispatchers.getTicketStorage()
+        val value: CoroutineDispatcher = viewModel.coDispatchers.io
         // The retry is not awaited. It runs in viewModelScope independently of this call.
         scope.launch(value, CoroutineStart.DEFAULT, {
             SummaryCartPriceCoroutine(viewModel, updatedRequestBody)
                 .invokeSuspend() })
 
         // show the first error message of the product
-        val errorMessages: List<TransactionError> = erroneousProduct.errors
+        val errorMessages: List<ValidationError> = erroneousProduct.errors
         // Only the first error is shown, and a null message shows nothing.
         val message: String? = errorMessages.firstOrNull()?.errorMessage
 

@@ -19,6 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
+import de.rendavia.mticket.FeatureChecker
 import de.rendavia.mticket.buyticket.payment.PaymentUtil
 import de.rendavia.mticket.view.container.CustomerConsentView
 import eos.uptrade.ui_components.EosUiButton
@@ -730,11 +731,11 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, TicketView.L
                     return@buttonSelection
                 }
             }
-            if (payment != null && payment.getProvider().equals("paypal", ignoreCase = true)) {
+            if (payment != null && payment.getType().equals("paypal", ignoreCase = true)) {
                 val context = requireContext()
-                if (PayPalAvailability.check(context, payment.getPaymentIdentifiers()).resultCode == 0) {
+                if (FeatureChecker.isAvailable(context, payment.getNeededFeatures()).status == 0) {
                     val view: View
-                    if (payment.isDirectPurchase()) {
+                    if (payment.isStored()) {
                         view = if (PreferencesHelper.getBoolean(mActivity, PreferenceKey.CHECKBOX_CONFIRM_PURCHASE, false)) {
                             layoutInflater.inflate(R.layout.eos_ms_tickeos_button_paypal_buy, mButtonContainer, true)
                                 .findViewById<View>(R.id.btn_paypal_buy)!!

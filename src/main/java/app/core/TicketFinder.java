@@ -2,6 +2,8 @@ package app.core;
 
 import android.content.Context;
 
+import de.rendavia.mticket.FeatureChecker;
+
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,14 +22,14 @@ public final class TicketFinder {
      * An empty list gives null. A single ticket only has to be usable. With several tickets, only
      * the first one that is both customer default and usable is returned.
      */
-    public final Ticket findFirstValid(final List<Ticket> tickets) {
+    public final Payment findFirstValid(final List<Payment> tickets) {
         final Context context = this.appContext;
         Intrinsics.checkNotNullParameter(context, "context");
-        if (ListUtils.isEmpty(tickets)) {
+        if (ListUtils2.isEmpty(tickets)) {
             return null;
         }
         if (tickets.size() == 1) {
-            Ticket onlyTicket = tickets.get(0);
+            Payment onlyTicket = tickets.get(0);
             if (Matcher2.isUsable(context, onlyTicket)) {
                 return onlyTicket;
             }
@@ -49,11 +51,11 @@ public final class TicketFinder {
          * @param context the current context
          * @return First ticket that is both default and usable. Null otherwise
          */
-        public static Ticket findFirstMatching(
+        public static Payment findFirstMatching(
                 final Context context,
-                final List<Ticket> tickets
+                final List<Payment> tickets
         ) {
-            for (Ticket ticket : tickets) {
+            for (Payment ticket : tickets) {
                 if (ticket.isCustomerDefault() && isUsable(context, ticket)) {
                     return ticket;
                 }
@@ -67,10 +69,10 @@ public final class TicketFinder {
          */
         public static boolean isUsable(
                 final Context context,
-                final Ticket ticket
+                final Payment ticket
         ) {
             // Usable means selectable and the needed features validate with code 0.
-            return ticket.isSelectable() && TicketValidator.Companion.validate(context, ticket.getNeededFeatures()).code == 0;
+            return ticket.isSelectable() && FeatureChecker.Companion.isAvailable(context, ticket.getNeededFeatures()).getStatus() == 0;
         }
     }
 }
