@@ -42,15 +42,15 @@ public final class CartContextStorage implements ExpandableState {
 	public final CartState getSettings() {
 		CartState state;
 		SharedPrefsWrapper prefs = sharedPrefs;
-		if (prefs.preferences.contains("tickeos_carcon")) {
-			String jsonData = prefs.preferences.getString("tickeos_carcon", "");
+		if (prefs.hasKey(PreferenceKey.CART_CONTEXT)) {
+			String jsonData = prefs.getString(PreferenceKey.CART_CONTEXT, "");
 			try {
-				state = (CartState) JsonSupport.gson.fromJson(CartState.class, jsonData);
+				state = (CartState) JsonSupport.gson.fromJson(jsonData, CartState.class);
 				if (state != null) {
 					Payment payment = state.getPayment();
 					if (payment != null) {
-						CartInformationFetcher2.helper.getClass();
-						if (!CartInformationFetcher2.matcher.isUsable(context, payment)) {
+						TicketFinder.helper.getClass();
+						if (!TicketFinder.Matcher2.isUsable(context, payment)) {
 							state.setPayment(null);
 						}
 					}
