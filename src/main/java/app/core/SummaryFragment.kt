@@ -11,12 +11,16 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import androidx.activity.ComponentActivity
+import androidx.core.content.ContextCompat
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
+import de.rendavia.mticket.FeatureChecker
+import de.rendavia.mticket.buyticket.payment.PaymentUtil
 import de.rendavia.mticket.view.container.CustomerConsentView
 import eos.uptrade.ui_components.EosUiButton
 import eos.uptrade.ui_components.EosUiButtonPayPal
@@ -26,8 +30,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
+import com.google.gson.JsonParser
 
-class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler.ValueChangedListener,
+class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, TicketView.Listener,
     NetworkRequest.Listener, View.OnClickListener {
 
     private var fieldHandler: FieldHandler2? = null
@@ -35,7 +40,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
     private var pendingErrors: ArrayList<ValidationError>? = null
 
     private lateinit var mScrollView: ScrollView
-    private var errorHandler: ErrorHandler? = null
+    private var errorHandler: ProductNotFoundHelper? = null
     private lateinit var mButtonContainer: ViewGroup
     private lateinit var mNavigationButton: View
     private lateinit var mCustomerConsentView: CustomerConsentView
@@ -62,8 +67,8 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
     override fun onAttach(context: Context) {
         // Listeners are registered before super.onAttach, so callbacks can arrive as soon as the
         // fragment is attached. onDetach removes the resource listener.
-        MainThread.check()
-        LibraryState.resourceListeners.add(this)
+        MainThreadGuard.ensureMainThread()
+        LibraryInternal.resourceListeners.add(this)
         ServiceLocator.get(context).register(this)
         super.onAttach(context)
     }
@@ -72,42 +77,42 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
         super.onCreate(savedInstanceState)
         // Needs the activity's navigator and storage, which are only available once the fragment
         // is attached. onError depends on this handler existing.
-        errorHandler = ErrorHandler(activity, mActivity.getNavigator(), getStorage() as CartContextStorage)
+        errorHandler = ProductNotFoundHelper(requireActivity(), mActivity.fragmentNavigator, cartContextStorage)
         lifecycleScope.launch {
             // Collectors run only while the fragment is STARTED and restart on each start, so
             // state flows hand back their latest value and the form is rebuilt after every return
             // to the screen.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.cartContextHolder.state.collect { cartContext ->
-                        val cartResult = cartContext.getCartResult()
+                    viewModel.cartState.collect { cartContext ->
+                        val cartResult = cartContext.getCartPriceResponse()
                         if (cartResult != null) {
                             val cart = cartResult.getCart()
                             if (cart != null && fieldHandler != null) {
-                                if (cart.hasErrors()) {
-                                    fieldHandler!!.addErrors(cart.getValidationErrors())
+                                if (cart.has_errors()) {
+                                    fieldHandler!!.addErrors(cart.getErrors())
                                 }
-                                val productErrors = cart.getErrors()?.getProducts() ?: emptyList()
+                                val productErrors = cart.getSummary()?.getErrors() ?: emptyList()
                                 if (productErrors.isNotEmpty()) {
                                     fieldHandler!!.addErrors(productErrors)
                                 }
                             }
                         }
-                        val fieldGroups = cartContext.getCartResult()?.getCart()?.getErrors()?.getFieldGroups() ?: emptyList()
+                        val fieldGroups = cartContext.getCartPriceResponse()?.getCart()?.getSummary()?.getLayoutBlocks() ?: emptyList()
                         val payment = cartContext.getPayment()
                         val copiedGroups = ArrayList(fieldGroups)
                         // Each cart emission rebuilds the whole form, so old views are removed
                         // first; without this every emission would append a second copy of all
                         // blocks.
                         inflationArea.removeAllViews()
-                        var blocks = ArrayList<LayoutBlock>()
+                        var blocks = ArrayList<FormSection>()
                         // insert the payment fields behind the payment choice
                         for (group in copiedGroups) {
                             val block = group.copy()
                             blocks.add(block)
                             val paymentChoice = block.findField("payment_choice")
-                            if (payment != null && payment.hasFieldGroups() && paymentChoice != null) {
-                                blocks.addAll(payment.getFieldGroups())
+                            if (payment != null && payment.hasLayoutBlocks() && paymentChoice != null) {
+                                blocks.addAll(payment.getLayoutBlocks())
                             }
                         }
                         // Fee groups are inserted after the same "payment_choice" block, ahead of
@@ -116,29 +121,29 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
                         // C], provided X holds no "payment_choice" field.
                         if (payment != null) {
                             val fee = payment.getFee()
-                            val blocksWithFee = ArrayList<LayoutBlock>()
+                            val blocksWithFee = ArrayList<FormSection>()
                             for (group in blocks) {
                                 val block = group.copy()
                                 blocksWithFee.add(block)
                                 val paymentChoice = block.findField("payment_choice")
-                                if (fee != null && fee.hasFieldGroups() && paymentChoice != null) {
-                                    blocksWithFee.addAll(fee.getFieldGroups())
+                                if (fee != null && fee.hasLayoutText() && paymentChoice != null) {
+                                    blocksWithFee.addAll(fee.getLayoutBlocks() as List<FormSection>)
                                 }
                             }
                             blocks = blocksWithFee
                         }
                         if (BackendRegistry.getCurrentBackend().isBackendDefault() &&
                             BackendRegistry.getCurrentBackend().hasPrefillCustomerDataGuestCheckout() &&
-                            mobileShopSession.getAuthType() == AuthType.ANONYMOUS
+                            mobileShopSession.authType == AuthType.ANONYMOUS
                         ) {
                             val context = activity!!
-                            val blocksWithPrefill = ArrayList<LayoutBlock>()
-                            var customerBlock: LayoutBlock? = null
+                            val blocksWithPrefill = ArrayList<FormSection>()
+                            var customerBlock: FormSection? = null
                             // The break leaves only the inner loop, so customerBlock ends up as
                             // the last block that has any field in the "customer" group.
                             for (block in blocks) {
                                 for (field in block.getFields()) {
-                                    if ("customer" == field.getGroup()) {
+                                    if ("customer" == field.getRequestBlock()) {
                                         customerBlock = block
                                         break
                                     }
@@ -150,15 +155,15 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
                                 // The identity check is against the uncopied block from the list,
                                 // and the checkbox block goes right after that block's copy.
                                 if (customerBlock != null && block === customerBlock) {
-                                    val prefillBlock = LayoutBlock()
-                                    val prefillField = LayoutField()
+                                    val prefillBlock = FormSection()
+                                    val prefillField = BaseLayoutField()
                                     // This field is built on the client only. It is optional, so
                                     // it never blocks checkout.
-                                    prefillField.markAsLocal()
-                                    prefillField.setName("UNREGISTERED_CUSTOMER_CHECKBOX_PREFILL_PERSONALDATA")
-                                    prefillField.setTitle(context.getString(R.string.eos_ms_prefill_customer_data_at_unregistered_purchase_summary_title))
+                                    prefillField.setTypeAccountField()
+                                    prefillField.setUnregisteredCustomerPrefill("UNREGISTERED_CUSTOMER_CHECKBOX_PREFILL_PERSONALDATA")
+                                    prefillField.setLabel(context.getString(R.string.eos_ms_prefill_customer_data_at_unregistered_purchase_summary_title))
                                     prefillField.setDescription(context.getString(R.string.eos_ms_prefill_customer_data_at_unregistered_purchase_summary_description))
-                                    prefillField.markAsOptional()
+                                    prefillField.setRequestBlockToCustomer()
                                     val properties = JsonObject()
                                     properties.addProperty("type", "checkbox")
                                     properties.addProperty(
@@ -166,8 +171,8 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
                                         PreferencesHelper.getBoolean(context, PreferenceKey.UNREGISTERED_CUSTOMER_CHECKBOX_PREFILL_PERSONALDATA, false)
                                     )
                                     properties.addProperty("default", "")
-                                    prefillField.setProperties(properties)
-                                    val prefillFields = ArrayList<LayoutField>()
+                                    prefillField.setContent(properties)
+                                    val prefillFields = ArrayList<BaseLayoutField>()
                                     prefillFields.add(prefillField)
                                     prefillBlock.setFields(prefillFields)
                                     blocksWithPrefill.add(prefillBlock)
@@ -177,8 +182,8 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
                         }
                         // Consent fields are collected once from all blocks before any are
                         // removed. The same list is then used to remove them from every block.
-                        val consentFields = TicketConsentUtils.getConsentFields(blocks)
-                        val blockInflater = LayoutBlockInflater(this@SummaryFragment, inflationArea, false)
+                        val consentFields = TicketConsentUtils.filterConsentItems(blocks)
+                        val blockInflater = LayoutBlockContainer(this@SummaryFragment, inflationArea, false)
                         for (block in blocks) {
                             // With an address book, consents are not shown as form fields.
                             // updateNavigationButton shows them in mCustomerConsentView, and
@@ -192,13 +197,13 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
                             // Blocks left with no fields, such as one that held only consent
                             // fields, are not inflated.
                             if (fields.isNotEmpty()) {
-                                blockInflater.inflate(block)
+                                blockInflater.inflateItems(listOf(block))
                             }
                         }
                         // The handler is rebuilt over the freshly inflated views. The calls below
                         // need it, because fillPaymentFields and the value collector do nothing
                         // while it is null.
-                        fieldHandler = FieldHandler2(getContext(), blockInflater.fieldViews, this@SummaryFragment)
+                        fieldHandler = FieldHandler2(getContext(), blockInflater.blockViews, null).apply { addListener(this@SummaryFragment) }
                         // Makes the activity query the menu provider again so the menu matches the
                         // new cart state.
                         requireActivity().invalidateOptionsMenu()
@@ -211,33 +216,33 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
                 }
                 launch {
                     // The safe call drops values that arrive before the first form has been built.
-                    viewModel.fieldValues.collect { values ->
+                    viewModel.customerFields.collect { values ->
                         fieldHandler?.fillFields(values)
                     }
                 }
                 launch {
-                    viewModel.isLoading.collect { isLoading ->
+                    viewModel.positiveCountFlow.collect { isLoading ->
                         setNavigationButtonLoading(isLoading)
                         updateNavigationButtonState()
                         updateNavigationButton()
                     }
                 }
                 launch {
-                    viewModel.events.collect { event ->
+                    viewModel.stationFilterStateCopy.collect { event ->
                         if (event.hasContent()) {
                             val content = event.content
                             // The content is cleared before it is handled, so a collector
                             // restarted after the next onStart does not show the same dialog
                             // twice.
                             event.content = null
-                            when (val summaryEvent = content as SummaryEvent) {
-                                is SummaryEvent.ProductRemoved -> createAlertDialog(
+                            when (val summaryEvent = content as SummaryState) {
+                                is SummaryState.ProductsRemoved -> createAlertDialog(
                                     requireContext(),
                                     R.string.eos_ms_dialog_cart_product_was_removed_title,
                                     R.string.eos_ms_dialog_cart_product_was_removed
                                 ).show()
-                                is SummaryEvent.Message -> createMessageDialog(requireContext(), summaryEvent.message).show()
-                                is SummaryEvent.Error -> createErrorDialog(requireContext(), summaryEvent.error).show()
+                                is SummaryState.Message -> ErrorDialogFactory.createMessageDialog(requireContext(), summaryEvent.message).show()
+                                is SummaryState.Failure -> ErrorDialogFactory.createThrowableDialog(requireContext(), summaryEvent.error).show()
                             }
                         }
                     }
@@ -253,13 +258,13 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
         // only while the fragment is STARTED.
         activity.addMenuProvider(SummaryMenuProvider(), viewLifecycleOwner, Lifecycle.State.STARTED)
         val layout = inflater.inflate(R.layout.eos_ms_fragment_summary, container, false)
-        mScrollView = layout.findViewById(eos.uptrade.ui_components.R.id.scrollView)
-        mButtonContainer = layout.findViewById(R.id.navigation_button_container)
-        mCustomerConsentView = layout.findViewById(R.id.customer_consent_view)
-        inflationArea = layout.findViewById(R.id.tickeos_summary_inflation_area)
+        mScrollView = layout.findViewById<ScrollView>(eos.uptrade.ui_components.R.id.scrollView)!!
+        mButtonContainer = layout.findViewById<ViewGroup>(R.id.navigation_button_container)!!
+        mCustomerConsentView = layout.findViewById<CustomerConsentView>(R.id.customer_consent_view)!!
+        inflationArea = layout.findViewById<LinearLayout>(R.id.tickeos_summary_inflation_area)!!
         progressContainer = layout.findViewById(R.id.progressContainer)
         val isBackendLive = BackendRegistry.getCurrentBackend().isBackendLive()
-        val productListPageIntent: Intent? = LibraryState.defaultArgs.getParcelable(
+        val productListPageIntent: Intent? = LibraryInternal.defaultArgs.getParcelable(
             "de.rendavia.mticket.TickeosLibrary.PRODUCTLIST." + BackendRegistry.getCurrentBackend().getIdentifier()
         )
 
@@ -272,7 +277,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
         //endregion
 
         // Add product list button.
-        val addProductButton = layout.findViewById<EosUiButton>(R.id.addProductButton)
+        val addProductButton = layout.findViewById<EosUiButton>(R.id.addProductButton)!!
         if (showProductListInSummary) {
             addProductButton.setOnClickListener(this)
             addProductButton.visibility = View.VISIBLE
@@ -281,7 +286,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
         }
 
         // clear cart
-        val clearCartButton = layout.findViewById<EosUiButton>(R.id.clearCartButton)
+        val clearCartButton = layout.findViewById<EosUiButton>(R.id.clearCartButton)!!
         if (isBackendLive) {
             clearCartButton.setOnClickListener(this)
             clearCartButton.visibility = View.VISIBLE
@@ -296,8 +301,8 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
 
     override fun onDetach() {
         super.onDetach()
-        MainThread.check()
-        LibraryState.resourceListeners.remove(this)
+        MainThreadGuard.ensureMainThread()
+        LibraryInternal.resourceListeners.remove(this)
     }
 
     override fun onPause() {
@@ -306,7 +311,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
         // Entered values are stored in the view model, so the next rebuild can fill the fields
         // again through fieldValues.
         fieldHandler?.saveFields(fields, true, false)
-        viewModel.customerFields.value = fields
+        viewModel.customerFieldsState.value = fields
         super.onPause()
     }
 
@@ -318,17 +323,17 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
     override fun showProgress() {
         super.showProgress()
         // The extra progress overlay is shown only for the Google Pay wallet payment.
-        if (cartContextStorage.observe().getPayment()?.getId() == "logpay_wallet_google_pay") {
+        if (cartContextStorage.settings.getPayment()?.getId() == "logpay_wallet_google_pay") {
             progressContainer?.visibility = View.VISIBLE
         }
     }
 
     override fun onResume() {
         super.onResume()
-        updateActionBar()
+        configureTitle()
         // A return value greater than zero means at least one product was dropped. The button
         // label is refreshed once the user dismisses the notice.
-        if ((getStorage() as CartContextStorage).observe().getCartPriceRequestBody().removeUnavailableProducts(requireContext()) > 0) {
+        if (cartContextStorage.settings.getCartPriceRequestBody().removeUnavailableItems(requireContext()) > 0) {
             val builder = createAlertDialog(
                 requireContext(),
                 R.string.eos_ms_dialog_cart_product_was_removed_title,
@@ -337,8 +342,8 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
             builder.setOnDismissListener { updateNavigationButton() }
             builder.show()
         }
-        updateProductList()
-        Tracker.getInstance().trackView(activity, getString(R.string.eos_ms_tickeos_tracking_view_summary))
+        refreshCart()
+        TrackerRegistry.getTracker().trackScreen(activity, getString(R.string.eos_ms_tickeos_tracking_view_summary))
     }
 
     override fun onStart() {
@@ -346,19 +351,18 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
         applyProductList()
         // The label depends on login state, so the button is rebuilt after a login result. The
         // listener is tied to this fragment's lifecycle.
-        mActivity.getNavigator().fragmentManager.setFragmentResultListener("LOGIN_RESULT_REQUEST_KEY", this) { _, _ ->
+        mActivity.fragmentNavigator.fragmentManager.setFragmentResultListener("LOGIN_RESULT_REQUEST_KEY", this) { _, _ ->
             updateNavigationButton()
         }
     }
 
-    override fun configureTitle() {
-        getPresenter().reset()
+    fun configureTitle() {
         val title = if (BackendRegistry.getCurrentBackend().isBackendLive()) {
             getString(R.string.eos_ms_headline_cart)
         } else {
             getString(R.string.eos_ms_headline_summary)
         }
-        getPresenter().setTitle(title)
+        mActivity.supportActionBar?.title = title
         updateNavigationButton()
     }
 
@@ -389,7 +393,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
             28, 29 -> {
                 if (resultCode == Activity.RESULT_OK) {
                     val bundle = Bundle()
-                    bundle.putParcelable(ResultFragment.ACTIVITY_RESULTS_KEY, buildCheckoutData(true))
+                    bundle.putParcelable(BaseFragment.ACTIVITY_RESULTS_KEY, buildCheckoutData(true))
                     data.putExtra(BaseFragment.EXTRAS_KEY, bundle)
                 }
                 super.onActivityResult(requestCode, resultCode, data)
@@ -408,8 +412,8 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
 
     //region: support functions
     private fun clearCart() {
-        val priceRequestBody = (getStorage() as CartContextStorage).observe().getCartPriceRequestBody()
-        val cartResult = (getStorage() as CartContextStorage).observe().getCartResult()
+        val priceRequestBody = cartContextStorage.settings.getCartPriceRequestBody()
+        val cartResult = cartContextStorage.settings.getCartPriceResponse()
         // Each product takes its price and quantity from the priced cart, when present, before its
         // removal is requested. Removals run in viewModelScope, so they continue after the
         // fragment goes away.
@@ -417,10 +421,10 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
             if (cartResult != null) {
                 val cart = cartResult.getCart()
                 if (cart != null) {
-                    val pricedProduct = cart.findProduct(product.getProductId())
+                    val pricedProduct = cart.find_product_by_guid(product.getGuid())
                     if (pricedProduct != null) {
                         product.setPrice(pricedProduct.getPrice())
-                        product.setQuantity(pricedProduct.getQuantity())
+                        product.setCurrency(pricedProduct.getCurrency())
                     }
                 }
             }
@@ -432,9 +436,9 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
         }
         // The saved cart context and the in-memory holder are both cleared, so a restart cannot
         // restore the old cart.
-        cartContextStorage.sharedPrefs.remove(PreferenceKey.CART_CONTEXT)
-        viewModel.cartContextHolder.state.value.clear()
-        updateProductList()
+        cartContextStorage.sharedPrefs.remove2(PreferenceKey.CART_CONTEXT)
+        viewModel.cartState.value.reset()
+        refreshCart()
     }
     //endregion
 
@@ -443,21 +447,21 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
         val fields = JsonObject()
         fieldHandler?.saveFields(fields, false, false)
         // Field values are mapped onto Checkout by their JSON names.
-        val checkoutData: Checkout = JsonConverter.GSON.fromJson(fields, Checkout::class.java)
-        val priceRequestBody = (getStorage() as CartContextStorage).observe().getCartPriceRequestBody()
-        val cartResult = (getStorage() as CartContextStorage).observe().getCartResult()
+        val checkoutData: Checkout = JsonSupport.gson.fromJson(fields, Checkout::class.java)
+        val priceRequestBody = cartContextStorage.settings.getCartPriceRequestBody()
+        val cartResult = cartContextStorage.settings.getCartPriceResponse()
         if (paid) {
-            checkoutData.setCart(priceRequestBody.getCart())
+            checkoutData.updateFrom(priceRequestBody.getCart())
             // A paid checkout requires a cart result, because the transaction key and total price
             // come from it.
             checkoutData.setTransactionKey(cartResult!!.getTransactionKey())
             checkoutData.setTotalPrice(cartResult.getCart().getTotalPrice())
             // For signed-in users the checkout email is remembered as the last login name. A
             // missing email is skipped.
-            if (!mobileShopSession.isAnonymous()) {
+            if (!mobileShopSession.isAnonymous) {
                 val loginName = checkoutData.getCustomer()["email"] as String?
                 if (loginName != null) {
-                    sharedPrefsWrapper.putString(PreferenceKey.LAST_LOGIN_ATTEMPT_USERNAME, loginName)
+                    sharedPrefsWrapper.putString2(PreferenceKey.LAST_LOGIN_ATTEMPT_USERNAME, loginName)
                 }
             }
         }
@@ -466,9 +470,9 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
         if (BackendRegistry.getCurrentBackend().hasAddressBook() && cartResult != null) {
             val cart = cartResult.getCart()
             if (cart != null) {
-                val errors = cart.getErrors()
+                val errors = cart.getSummary()
                 if (errors != null) {
-                    TicketConsentUtils.applyConsents(checkoutData, errors.getConsents())
+                    TicketConsentUtils.applyConsents(checkoutData, errors.getLayoutBlocks())
                 }
             }
         }
@@ -476,13 +480,13 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
         return checkoutData
     }
 
-    fun updateProductList() {
+    fun refreshCart() {
         //region: Create a temporary copy of the checkout data for cart price request calculation. Use the transaction key of the previous one
-        val priceRequestBody = getCartContext().getCartPriceRequestBody()
-        val cartResult = (getStorage() as CartContextStorage).observe().getCartResult()
+        val priceRequestBody = cartContextStorage.settings.getCartPriceRequestBody()
+        val cartResult = cartContextStorage.settings.getCartPriceResponse()
         if (cartResult != null) {
-            (getStorage() as CartContextStorage).observe().setCartPriceRequestBody(
-                (getStorage() as CartContextStorage).observe().getCartPriceRequestBody().copy(cartResult.getTransactionKey())
+            cartContextStorage.settings.setCartPriceRequestBody(
+                CartPriceRequestBody.copy(cartContextStorage.settings.getCartPriceRequestBody(), cartResult.getTransactionKey(), null, 2)
             )
         }
         val checkoutData = buildCheckoutData(false)
@@ -495,15 +499,15 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
             // them.
             cart.getVouchers().addAll(checkoutData.getVouchers())
         }
-        if (priceRequestBody.removeUnavailableProducts(requireContext()) > 0) {
+        if (priceRequestBody.removeUnavailableItems(requireContext()) > 0) {
             createAlertDialog(requireContext(), R.string.eos_ms_dialog_cart_product_was_removed_title, R.string.eos_ms_dialog_cart_product_was_removed).show()
         }
         //endregion
         val viewModel = viewModel
         // The price request runs on the IO dispatcher in viewModelScope, so it is not cancelled
         // when the view is destroyed.
-        viewModel.viewModelScope.launch(viewModel.dispatchers.io()) {
-            viewModel.requestCartPrice(priceRequestBody)
+        viewModel.viewModelScope.launch(viewModel.coDispatchers.io) {
+            SummaryCartPriceCoroutine(viewModel, priceRequestBody).invokeSuspend()
         }
     }
 
@@ -513,19 +517,19 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
             val paymentMethod = JsonObject()
             // The payment is serialized under payment_method.payment_choice, so it fills the field
             // next to which the payment groups were inserted.
-            paymentMethod.add(JsonConverter.GSON.toJsonTree(payment), "payment_choice")
-            fields.add(paymentMethod, "payment_method")
+            paymentMethod.add("payment_choice", JsonSupport.gson.toJsonTree(payment))
+            fields.add("payment_method", paymentMethod)
             fieldHandler!!.fillFields(fields)
         }
         if (fieldHandler == null) return
         val hiddenPaymentFields = HashMap<String, String>()
-        PaymentFieldFiller.fillHiddenFields(mActivity, payment, hiddenPaymentFields)
+        PaymentUtil.fillHiddenFields(mActivity, payment, hiddenPaymentFields)
         // Hidden payment values are matched by key within the payment_method group. A key with no
         // matching field is logged and skipped.
         for ((key, value) in hiddenPaymentFields) {
-            val hiddenField: FieldHandler? = fieldHandler!!.findField(FieldIdentifier(null, "payment_method", key))
+            val hiddenField: TicketView? = fieldHandler!!.findField(FieldIdentifier(null, "payment_method", key))
             if (hiddenField != null) {
-                hiddenField.view.value = value
+                hiddenField.controller.value = value
             } else {
                 Logger2.log("SummaryFragment", "fillHiddenPaymentFields  field=$key not found")
             }
@@ -545,8 +549,8 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
                     val customerFields = JsonObject()
                     // The stored object is nested under "customer" so its keys land in the
                     // customer field group.
-                    customerFields.add(JsonSupport.parse(storedFieldsForPrefill).getAsJsonObject(), "customer")
-                    viewModel.customerFields.value = customerFields
+                    customerFields.add("customer", JsonParser.parseString(storedFieldsForPrefill).getAsJsonObject())
+                    viewModel.customerFieldsState.value = customerFields
                 } catch (jsonParseException: JsonParseException) {
                     Logger2.log(
                         "SummaryFragment",
@@ -563,11 +567,11 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
     }
     //endregion
 
-    override fun onResourceDownloaded(resource: Resource, file: File) {
-        val payment = (getStorage() as CartContextStorage).observe().getPayment()
+    override fun onResourceDownloaded(resource: Resource2, file: File) {
+        val payment = cartContextStorage.settings.getPayment()
         // Payment fields are filled again only when the downloaded resource belongs to the
         // selected payment.
-        if (payment != null && resource.getKey() == payment.getResourceKey()) {
+        if (payment != null && resource.getIdentifier() == payment.getLogoResourceIdentifier()) {
             fillPaymentFields(payment)
         }
     }
@@ -597,15 +601,15 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
      * Enables the navigation button only for an error free cart with a selected payment.
      */
     fun updateNavigationButtonState() {
-        val cartResult = (getStorage() as CartContextStorage).observe().getCartResult()
-        val activePayment = (getStorage() as CartContextStorage).observe().getPayment()
+        val cartResult = cartContextStorage.settings.getCartPriceResponse()
+        val activePayment = cartContextStorage.settings.getPayment()
         var isEnabled = false
-        if (cartResult != null && !cartResult.hasErrors() && cartResult.getCart() != null && !cartResult.getCart().hasErrors()) {
-            val productErrors = cartResult.getCart().getErrors()?.getProducts()
+        if (cartResult != null && !cartResult.hasErrors() && cartResult.getCart() != null && !cartResult.getCart().has_errors()) {
+            val productErrors = cartResult.getCart().getSummary()?.getErrors()
             // A missing product error list keeps the button disabled. Only an empty list, a chosen
             // payment and available payment methods enable it.
             if (productErrors != null) {
-                isEnabled = productErrors.isEmpty() && activePayment != null && cartResult.getCart().hasPaymentMethods()
+                isEnabled = productErrors.isEmpty() && activePayment != null && cartResult.hasPaymentMethods()
             }
         }
         mNavigationButton.isEnabled = isEnabled
@@ -622,116 +626,116 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
     }
 
     fun updateNavigationButton() {
-        val buttonLabel = ButtonLabel()
-        val selectedPayment = cartContextStorage.observe().getPayment()
-        val authType = mobileShopSession.getAuthType()
+        val buttonLabel = NamePair()
+        val selectedPayment = cartContextStorage.settings.getPayment()
+        val authType = mobileShopSession.authType
 
         //region: check fingerprint in confirm-preferences and sdk-configuration
-        if (authType == AuthType.AUTHORIZATION && !mobileShopSession.isLoggedIn() ||
+        if (authType == AuthType.AUTHORIZATION && !mobileShopSession.isLoggedIn ||
             authType == AuthType.AUTHORIZATION && !JwtTicketUtil.allTicketsValid(activity)
         ) {
             val context = context!!
-            val totalPrice: BigDecimal? = cartContextStorage.observe().getCartResult()?.getCart()?.getTotalPrice()
-            val isCompleted = cartContextStorage.observe().hasConfirmed()
+            val totalPrice: BigDecimal? = cartContextStorage.settings.getCartPriceResponse()?.getCart()?.getTotalPrice()
+            val isCompleted = cartContextStorage.settings.getMHasOnlyCredits()
             val fingerprintConfirmation = PreferencesHelper.getBoolean(context, PreferenceKey.CHECKBOX_FINGERPRINT_CONFIRMATION, true)
             // A permission result of 0 means granted. The fingerprint label also needs the
             // preference (default true), backend support, hardware and at least one enrolled
             // fingerprint. Anything else falls back to the plain confirm label.
-            if (PermissionUtils.checkSelfPermission(context, "android.permission.USE_FINGERPRINT") == 0 &&
+            if (ContextCompat.checkSelfPermission(context, "android.permission.USE_FINGERPRINT") == 0 &&
                 JwtTicketUtil.allTicketsValid(context)
             ) {
                 if (fingerprintConfirmation && BackendRegistry.getCurrentBackend().hasBiometricConfirmation()) {
                     //region: check, if fingerprints enrolled on the device
-                    val fingerprintManager = FingerprintHelper.getFingerprintManager(context)
-                    if (fingerprintManager != null && FingerprintHelper.isHardwareDetected(fingerprintManager)) {
-                        val enrolledManager = FingerprintHelper.getFingerprintManager(context)
-                        if (enrolledManager != null && FingerprintHelper.hasEnrolledFingerprints(enrolledManager)) {
+                    val fingerprintManager = FingerprintManagerCompat.from(context)
+                    if (fingerprintManager != null && fingerprintManager.isHardwareDetected()) {
+                        val enrolledManager = FingerprintManagerCompat.from(context)
+                        if (enrolledManager != null && enrolledManager.hasEnrolledFingerprints()) {
                             // compareTo is used because BigDecimal equals also compares scale:
                             // 0.00 equals ZERO by compareTo but not by equals.
                             if (totalPrice != null && totalPrice.compareTo(BigDecimal.ZERO) == 0) {
-                                buttonLabel.text = context.getString(
+                                buttonLabel.title = context.getString(
                                     if (isCompleted) R.string.eos_ms_tickeos_btn_summary_confirm_fingerprint_validate
                                     else R.string.eos_ms_tickeos_btn_summary_confirm_fingerprint_price_zero
                                 )
                             } else {
-                                buttonLabel.text = context.getString(R.string.eos_ms_tickeos_btn_summary_confirm_fingerprint)
+                                buttonLabel.title = context.getString(R.string.eos_ms_tickeos_btn_summary_confirm_fingerprint)
                             }
-                            buttonLabel.description = context.getString(R.string.eos_ms_tickeos_tracking_summary_button_confirm_by_fingerprint)
+                            buttonLabel.subtitle = context.getString(R.string.eos_ms_tickeos_tracking_summary_button_confirm_by_fingerprint)
                         } else {
-                            buttonLabel.text = context.getString(R.string.eos_ms_tickeos_btn_summary_confirm)
-                            buttonLabel.description = context.getString(R.string.eos_ms_tickeos_tracking_summary_button_confirm)
+                            buttonLabel.title = context.getString(R.string.eos_ms_tickeos_btn_summary_confirm)
+                            buttonLabel.subtitle = context.getString(R.string.eos_ms_tickeos_tracking_summary_button_confirm)
                         }
                     } else {
-                        buttonLabel.text = context.getString(R.string.eos_ms_tickeos_btn_summary_confirm)
-                        buttonLabel.description = context.getString(R.string.eos_ms_tickeos_tracking_summary_button_confirm)
+                        buttonLabel.title = context.getString(R.string.eos_ms_tickeos_btn_summary_confirm)
+                        buttonLabel.subtitle = context.getString(R.string.eos_ms_tickeos_tracking_summary_button_confirm)
                     }
                     //endregion
                 } else {
                     //region: If no fingerprints are allowed, just use default button text
-                    buttonLabel.text = context.getString(R.string.eos_ms_tickeos_btn_summary_confirm)
-                    buttonLabel.description = context.getString(R.string.eos_ms_tickeos_tracking_summary_button_confirm)
+                    buttonLabel.title = context.getString(R.string.eos_ms_tickeos_btn_summary_confirm)
+                    buttonLabel.subtitle = context.getString(R.string.eos_ms_tickeos_tracking_summary_button_confirm)
                     //endregion
                 }
             } else {
-                buttonLabel.text = context.getString(R.string.eos_ms_tickeos_btn_summary_confirm)
-                buttonLabel.description = context.getString(R.string.eos_ms_tickeos_tracking_summary_button_confirm)
+                buttonLabel.title = context.getString(R.string.eos_ms_tickeos_btn_summary_confirm)
+                buttonLabel.subtitle = context.getString(R.string.eos_ms_tickeos_tracking_summary_button_confirm)
             }
         } else if (selectedPayment != null) {
             val context = requireActivity()
-            val storage = getStorage()
-            val cartContext = cartContextStorage.observe()
-            buttonLabel.description = context.getString(R.string.eos_ms_tickeos_tracking_summary_button_buy)
+            val storage = cartContextStorage
+            val cartContext = cartContextStorage.settings
+            buttonLabel.subtitle = context.getString(R.string.eos_ms_tickeos_tracking_summary_button_buy)
             if (selectedPayment.hasAdditionalStep()) {
-                buttonLabel.text = context.getString(R.string.eos_ms_button_proceed_payment)
+                buttonLabel.title = context.getString(R.string.eos_ms_button_proceed_payment)
             } else {
-                val cartResult = (storage as CartContextStorage).observe().getCartResult()
+                val cartResult = storage.settings.getCartPriceResponse()
                 // When the payment has a fee value, the buy label shows the fee, not the cart
                 // total.
-                if (selectedPayment.hasFee() && selectedPayment.getFee().hasValue()) {
-                    val fee = selectedPayment.getFee().getValue()
+                if (selectedPayment.hasFee() && selectedPayment.getFee().hasTotalPrice()) {
+                    val fee = selectedPayment.getFee().getTotalPrice()
                     val currency = cartResult.getCart().getCurrency()
                     val buy = context.getString(R.string.eos_ms_button_buy)
-                    buttonLabel.text = String.format(buy, FareFormatter.format(fee, currency))
+                    buttonLabel.title = String.format(buy, PriceFormatter.formatPrice(fee, currency))
                 } else if (cartResult != null) {
                     val totalPrice = cartResult.getCart().getTotalPrice()
                     val currency = cartResult.getCart().getCurrency()
                     if (totalPrice != null && totalPrice.compareTo(BigDecimal.ZERO) == 0) {
-                        buttonLabel.text = context.getString(
-                            if (cartContext.hasConfirmed()) R.string.eos_ms_button_buy_validate else R.string.eos_ms_button_buy_price_zero
+                        buttonLabel.title = context.getString(
+                            if (cartContext.getMHasOnlyCredits()) R.string.eos_ms_button_buy_validate else R.string.eos_ms_button_buy_price_zero
                         )
                     } else {
-                        buttonLabel.text = String.format(context.getString(R.string.eos_ms_button_buy), FareFormatter.format(totalPrice, currency))
+                        buttonLabel.title = String.format(context.getString(R.string.eos_ms_button_buy), PriceFormatter.formatPrice(totalPrice, currency))
                     }
                 } else {
-                    buttonLabel.text = context.getString(R.string.eos_ms_button_buy_without_price)
+                    buttonLabel.title = context.getString(R.string.eos_ms_button_buy_without_price)
                 }
             }
         } else {
-            buttonLabel.text = getString(R.string.eos_ms_button_buy_without_price)
+            buttonLabel.title = getString(R.string.eos_ms_button_buy_without_price)
         }
         //endregion
 
-        val payment = (getStorage() as CartContextStorage).observe().getPayment()
+        val payment = cartContextStorage.settings.getPayment()
         val layoutInflater = LayoutInflater.from(activity)
-        val googlePayAvailability = GooglePayAvailability.getInstance()
+        val googlePayAvailability = GooglePayHelper.getInstance()
         run buttonSelection@{
             // The Google Pay button is used only on the buy path, which is detected through the
             // tracking description, and only when the availability check returns 0. Otherwise
             // selection falls through to the checks below.
-            if (getString(R.string.eos_ms_tickeos_tracking_summary_button_buy) == buttonLabel.description &&
+            if (getString(R.string.eos_ms_tickeos_tracking_summary_button_buy) == buttonLabel.subtitle &&
                 payment != null && payment.getId().equals("logpay_wallet_google_pay", ignoreCase = true)
             ) {
                 val context = requireContext()
-                if (googlePayAvailability.check(context).resultCode == 0) {
+                if (GooglePayHelper.checkReadiness(context).reason == 0) {
                     mNavigationButton = layoutInflater.inflate(R.layout.eos_ms_buy_with_googlepay_button, mButtonContainer, false)
                     return@buttonSelection
                 }
             }
-            if (payment != null && payment.getProvider().equals("paypal", ignoreCase = true)) {
+            if (payment != null && payment.getType().equals("paypal", ignoreCase = true)) {
                 val context = requireContext()
-                if (PayPalAvailability.check(context, payment.getPaymentIdentifiers()).resultCode == 0) {
+                if (FeatureChecker.isAvailable(context, payment.getNeededFeatures()).status == 0) {
                     val view: View
-                    if (payment.isDirectPurchase()) {
+                    if (payment.isStored()) {
                         view = if (PreferencesHelper.getBoolean(mActivity, PreferenceKey.CHECKBOX_CONFIRM_PURCHASE, false)) {
                             layoutInflater.inflate(R.layout.eos_ms_tickeos_button_paypal_buy, mButtonContainer, true)
                                 .findViewById<View>(R.id.btn_paypal_buy)!!
@@ -751,15 +755,15 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
             }
         }
         // The new button starts loading while any view model work is active.
-        setNavigationButtonLoading(viewModel.activeCount.value > 0)
+        setNavigationButtonLoading(viewModel.activeCountState.value > 0)
         // The container always holds exactly one navigation button, the one picked above.
         mButtonContainer.removeAllViews()
         mButtonContainer.addView(mNavigationButton)
         mNavigationButton.visibility = View.VISIBLE
         if (mNavigationButton is EosUiButton) {
-            (mNavigationButton as EosUiButton).text = buttonLabel.text
+            (mNavigationButton as EosUiButton).text = buttonLabel.title
         }
-        mNavigationButton.contentDescription = buttonLabel.text
+        mNavigationButton.contentDescription = buttonLabel.title
         mNavigationButton.setOnClickListener {
             // The button is disabled at once, so repeated taps cannot submit twice while the
             // request is pending.
@@ -770,7 +774,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
         // The new view starts enabled, so its enabled state is recalculated from the cart.
         updateNavigationButtonState()
         if (BackendRegistry.getCurrentBackend().hasAddressBook()) {
-            val cartResult = (getStorage() as CartContextStorage).observe().getCartResult()
+            val cartResult = cartContextStorage.settings.getCartPriceResponse()
             if (cartResult != null) {
                 mCustomerConsentView.visibility = View.VISIBLE
                 mCustomerConsentView.bind(mActivity, cartResult)
@@ -783,11 +787,11 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
     override fun onClick(v: View) {
         if (v.id == R.id.addProductButton) {
             val backend = BackendRegistry.getCurrentBackend()
-            Tracker.getInstance().trackEvent(getString(R.string.eos_ms_tickeos_tracking_summary_button_card_add))
-            val productListPageIntent: Intent? = LibraryState.defaultArgs.getParcelable(
+            TrackerRegistry.getTracker().trackEvent(getString(R.string.eos_ms_tickeos_tracking_summary_button_card_add))
+            val productListPageIntent: Intent? = LibraryInternal.defaultArgs.getParcelable(
                 "de.rendavia.mticket.TickeosLibrary.PRODUCTLIST." + BackendRegistry.getCurrentBackend().getIdentifier()
             )
-            val cartItems = (getStorage() as CartContextStorage).observe().getCartPriceRequestBody().getCart().getProducts()
+            val cartItems = cartContextStorage.settings.getCartPriceRequestBody().getCart().getProducts()
             var lastUpdate = 0L
             var entryOrigin = "direct" // default, if no origin is set
             // The origin of the most recently updated product decides where "add product" goes.
@@ -813,30 +817,30 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
             } else if (backend.hasXiXo()) {
                 // If the target screen is already on top, popping returns to it instead of
                 // stacking a second copy.
-                if (getTopFragment(true) is DashboardFragment) {
-                    mActivity.getNavigator().popBackStack()
+                if (mActivity.fragmentNavigator.currentFragment is DashboardFragment2) {
+                    mActivity.fragmentNavigator.fragmentManager.popBackStack()
                 } else {
-                    showFragment(DashboardFragment(), "DashboardFragment")
+                    showFragment(DashboardFragment2(), "DashboardFragment")
                 }
             } else if (backend.hasProductListPath()) {
-                if (getTopFragment(true) is ProductListFragment) { // we already come from the list
-                    mActivity.getNavigator().popBackStack()
-                } else if (BackendRegistry.getCurrentBackend().isProductListStartingPrice()) {
-                    // init next fragment and set origin flag
-                    val fragment: BaseFragment = ProductListPagerFragment()
-                    fragment.getOrCreateArguments().putString("origin", "direct")
-                    // switch to product list page
-                    mActivity.getNavigator().replace(fragment, null, true, "ProductListPagerFragment")
-                } else {
+                if (mActivity.fragmentNavigator.currentFragment is ProductListFragment2) { // we already come from the list
+                    mActivity.fragmentNavigator.fragmentManager.popBackStack()
+                } else if (BackendRegistry.getCurrentBackend().hasProductListStartingPrice()) {
                     // init next fragment and set origin flag
                     val fragment: BaseFragment = ProductListFragment()
-                    fragment.getOrCreateArguments().putString("origin", "direct")
+                    fragment.ensureArguments().putString("origin", "direct")
                     // switch to product list page
-                    mActivity.getNavigator().replace(fragment, null, true, "ProductListFragment")
+                    mActivity.fragmentNavigator.showFragment(fragment, null, true, "ProductListPagerFragment")
+                } else {
+                    // init next fragment and set origin flag
+                    val fragment: BaseFragment = ProductListFragment2()
+                    fragment.ensureArguments().putString("origin", "direct")
+                    // switch to product list page
+                    mActivity.fragmentNavigator.showFragment(fragment, null, true, "ProductListFragment")
                 }
             }
         } else if (v.id == R.id.clearCartButton) {
-            Tracker.getInstance().trackEvent(getString(R.string.eos_ms_tickeos_tracking_summary_button_card_clear))
+            TrackerRegistry.getTracker().trackEvent(getString(R.string.eos_ms_tickeos_tracking_summary_button_card_clear))
             val builder = createAlertDialog(requireContext(), R.string.eos_ms_dialog_cart_clear_title, R.string.eos_ms_dialog_cart_clear)
             // The cart is cleared only after the user confirms.
             builder.setPositiveButton(R.string.eos_ms_dialog_set) { _, _ -> clearCart() }
@@ -846,17 +850,17 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
     }
 
     //region: interface support functions
-    override fun onFieldValueChanged(layoutFieldView: FieldHandler) {
+    override fun onFieldChanged(layoutFieldView: TicketView) {
         val field = layoutFieldView.field
         val fieldType: String = field.getType()
         val role: String = field.getRole()
         //region: Check if the updated field is a product
         if (fieldType == "product" || fieldType == "voucher") {
-            updateProductList()
+            refreshCart()
         }
         //region: check if a discount code changed
         else if (fieldType == "fixed" && role == "voucher") {
-            updateProductList()
+            refreshCart()
         }
         //endregion
         //endregion
@@ -865,13 +869,19 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
             val viewModel = viewModel
             val fields = JsonObject()
             fieldHandler?.saveFields(fields, true, false)
-            viewModel.customerFields.value = fields
+            viewModel.customerFieldsState.value = fields
         }
         //endregion
     }
     //endregion
 
-    override fun shouldShowHomeButton(): Boolean {
+    override fun requiresAuthentication(): Boolean {
+        return true
+    }
+
+    override fun onResourceDownloadFinished(success: Boolean) {}
+
+    fun shouldShowHomeButton(): Boolean {
         return false
     }
 
@@ -886,13 +896,16 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
                 // A 404 shows the server's message when it has a displayable one. Otherwise it
                 // shows a generic not-found text.
                 val message = if (status.hasGraphicServerMessage()) status.serverMessage else context.getString(R.string.eos_ms_error_not_found)
-                val builder = createErrorMessageDialog(context, message)
+                val builder = ErrorDialogFactory.createMessageDialog(context, message)
                 builder.setNeutralButton(R.string.eos_ms_dialog_set) { _, _ -> handler.dismiss() }
                 builder.show()
             }
-            else -> createStatusErrorDialog(requireContext(), status).show()
+            else -> ErrorDialogFactory.createStatusDialog(requireContext(), status).show()
         }
     }
+
+    private fun createAlertDialog(context: Context, title: Int, message: Int) =
+        EosAlertDialogBuilder(context).setTitle(title).setMessage(message)
 
     companion object {
         const val DEFAULT_RESULT = Activity.RESULT_CANCELED
