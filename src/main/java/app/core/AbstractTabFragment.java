@@ -235,7 +235,7 @@ public abstract class AbstractTabFragment extends Fragment implements TabFragmen
             setTitleText(title);
     }
 
-    public final void showRouteMap(FareResult fareResult, Fragment fragment) {
+    public final void showRouteMap(TripLeg fareResult, Fragment fragment) {
 
         ParcelableState routeState = new ParcelableState();
         routeState.reset();
@@ -275,7 +275,7 @@ public abstract class AbstractTabFragment extends Fragment implements TabFragmen
             }
 
         } else {
-            firstPoint = fareResult.getStop(0).getLocation().getGeoPoint();
+            firstPoint = fareResult.getStop(0).getPoint().getGeoPosition();
         }
 
         {
@@ -286,7 +286,7 @@ public abstract class AbstractTabFragment extends Fragment implements TabFragmen
             routeState.addChild(psi, false);
         }
 
-        final LocationPoint sourcePoint = fareResult.getStop(-1).getLocation();
+        final LocationPoint sourcePoint = fareResult.getStop(-1).getPoint();
         // A stop marker is added only for a location with a non-empty point id.
         if (sourcePoint.getPointId() != null && sourcePoint.getPointId().length() > 0) {
             final StopPoint stopPoint = new StopPoint(sourcePoint, false, false);

@@ -233,8 +233,8 @@ public final class CarsharingViewHolder extends ItemViewProvider implements View
         // leg. "-" is shown when that component has no distance.
         String distance = "-";
         TripLeg carSharingLeg = trip.getComponent(0);
-        if (carSharingLeg.hasDistance()) {
-            DistanceInfo distanceInfo = carSharingLeg.getRoute().getDistanceInfo();
+        if (carSharingLeg.getSegment().hasDistance()) {
+            DistanceInfo distanceInfo = carSharingLeg.getSegment().getDistanceInfo();
             // A live distance is preferred over the planned one.
             float distanceLength = distanceInfo.hasLiveDistance() ? distanceInfo.getLiveDistance() : distanceInfo.getDistance();
             if (distanceLength > 999) {
@@ -249,7 +249,7 @@ public final class CarsharingViewHolder extends ItemViewProvider implements View
         }
 
         // A placeholder leg hides the time and distance block.
-        if (leg instanceof TripLeg.Placeholder) {
+        if (leg instanceof TripLeg.Empty) {
             carsharingView.showCarsharingInfo(null, null, false);
         } else {
             int duration = leg.getDuration();

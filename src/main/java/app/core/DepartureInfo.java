@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable pair of a point and a scheduled time. Subclasses can override isDelayed and
- * getDatetime.
+ * getScheduledDatetime.
  */
 public class DepartureInfo implements Parcelable, Validatable2 {
     public static final Parcelable.Creator<DepartureInfo> CREATOR = new Parcelable.Creator<DepartureInfo>() {
@@ -21,9 +21,9 @@ public class DepartureInfo implements Parcelable, Validatable2 {
     /**
      * Shared empty instance. Unparcelling an EmptyPointSchedule always yields this same object.
      */
-    public static final EmptyPointSchedule EMPTY = new EmptyPointSchedule(Point2.EMPTY, SchemaDatetime.EMPTY);
-    private Point2 point;
-    private SchemaDatetime scheduledDatetime;
+    public static final EmptyPointSchedule EMPTY = new EmptyPointSchedule(LocationPoint.EMPTY, StopTime.UNSET);
+    private LocationPoint point;
+    private StopTime scheduledDatetime;
 
     public int describeContents() {
         return 0;
@@ -57,7 +57,7 @@ public class DepartureInfo implements Parcelable, Validatable2 {
      */
     public final long getDelayMillis() {
         if (isDelayed() && this.scheduledDatetime != null) {
-            return getDatetime().getTime() - this.scheduledDatetime.getTime();
+            return getScheduledDatetime().getMillis() - this.scheduledDatetime.getMillis();
         }
         return 0L;
     }
@@ -69,10 +69,10 @@ public class DepartureInfo implements Parcelable, Validatable2 {
     /**
      * A null point reads as the empty point, never as null.
      */
-    public final Point2 getPoint() {
-        Point2 point = this.point;
+    public final LocationPoint getPoint() {
+        LocationPoint point = this.point;
         if (point == null) {
-            return Point2.EMPTY;
+            return LocationPoint.EMPTY;
         }
         return point;
     }
@@ -80,21 +80,21 @@ public class DepartureInfo implements Parcelable, Validatable2 {
     /**
      * The base class has only the scheduled time. Subclasses may return a different time.
      */
-    public SchemaDatetime getDatetime() {
+    public StopTime getScheduledDatetime() {
         return getScheduledDatetimeOrEmpty();
     }
 
-    public final SchemaDatetime getScheduledDatetimeOrEmpty() {
-        SchemaDatetime datetime = this.scheduledDatetime;
+    public final StopTime getScheduledDatetimeOrEmpty() {
+        StopTime datetime = this.scheduledDatetime;
         if (datetime == null) {
-            return SchemaDatetime.EMPTY;
+            return StopTime.UNSET;
         }
         return datetime;
     }
 
     public int hashCode() {
         int hashCode;
-        Point2 point = this.point;
+        LocationPoint point = this.point;
         int i = 0;
         if (point == null) {
             hashCode = 0;
@@ -104,7 +104,7 @@ public class DepartureInfo implements Parcelable, Validatable2 {
         // Hash is (h(point) + 31) * 31 + h(datetime), with null fields counting as 0. Two null
         // fields give 961.
         int i2 = (hashCode + 31) * 31;
-        SchemaDatetime datetime = this.scheduledDatetime;
+        StopTime datetime = this.scheduledDatetime;
         if (datetime != null) {
             i = datetime.hashCode();
         }
@@ -121,14 +121,14 @@ public class DepartureInfo implements Parcelable, Validatable2 {
         parcel.writeParcelable(this.scheduledDatetime, i);
     }
 
-    public DepartureInfo(Point2 point2, SchemaDatetime datetime) {
-        this.point = point2;
+    public DepartureInfo(LocationPoint point, StopTime datetime) {
+        this.point = point;
         this.scheduledDatetime = datetime;
     }
 
     public DepartureInfo(Parcel parcel) {
-        this.point = (Point2) parcel.readParcelable(Point2.class.getClassLoader());
-        this.scheduledDatetime = (SchemaDatetime) parcel.readParcelable(SchemaDatetime.class.getClassLoader());
+        this.point = (LocationPoint) parcel.readParcelable(LocationPoint.class.getClassLoader());
+        this.scheduledDatetime = (StopTime) parcel.readParcelable(StopTime.class.getClassLoader());
     }
 
     public DepartureInfo() {
@@ -149,8 +149,8 @@ public class DepartureInfo implements Parcelable, Validatable2 {
             }
         };
 
-        public EmptyPointSchedule(Point2 point2, SchemaDatetime datetime) {
-            super(point2, datetime);
+        public EmptyPointSchedule(LocationPoint point, StopTime datetime) {
+            super(point, datetime);
         }
 
         public void writeToParcel(Parcel parcel, int i) {

@@ -3,7 +3,7 @@ package app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class FullDeparture extends PointSchedule
+public final class FullDeparture extends DepartureInfo
 {
 
 	public FullDeparture()

@@ -58,7 +58,7 @@ public final class GroupHeaderView {
    }
 
    public final void bind(TripLeg leg, SectionHelper helper, TripComponentAdapter.ViewHolder listener) {
-      RouteSection section = leg.getComponent();
+      RouteSegment section = leg.getSegment();
       View parent = this.parent;
       Context context = parent.getContext();
       Resources resources = context.getResources();
@@ -69,8 +69,8 @@ public final class GroupHeaderView {
       int lineColor;
       boolean clickable;
       int arrowCount;
-      if (!section.isFootway()) {
-         LineInfo line = section.getLine();
+      if (!section.isWalking()) {
+         TransitLine line = section.getLine();
          StringBuilder builder = new StringBuilder();
          if (line.getVehicleCode() >= 0) {
             builder.append(line.getVehicleType());
@@ -112,9 +112,9 @@ public final class GroupHeaderView {
          headerIcons: {
             if (listener != null) {
                String component = TripDetailFragment.ARG_COMPONENT;
-               if (leg.getNotices().size() > 0 || leg.getComponent().getIntermediateStops().size() > 0) {
+               if (leg.getReports().size() > 0 || leg.getSegment().getIntermediateEvents().size() > 0) {
                   arrowCount = 0;
-                  if (leg.getNotices().size() > 0) {
+                  if (leg.getReports().size() > 0) {
                      Drawable icon = null;
 
                      // If createIcon throws or returns null, the notice icon is skipped and the
@@ -141,7 +141,7 @@ public final class GroupHeaderView {
                      }
                   }
 
-                  if (leg.getComponent().getIntermediateStops().size() > 0) {
+                  if (leg.getSegment().getIntermediateEvents().size() > 0) {
                      ImageView view = this.getArrowView(arrowCount);
                      view.setImageResource(R.drawable.ic_intermediate);
                      view.setVisibility(0);
@@ -155,10 +155,10 @@ public final class GroupHeaderView {
 
             arrowCount = 0;
             if (listener != null) {
-               RouteDetails details = leg.getComponent().getDetails();
+               RouteDetails details = leg.getSegment().getDetails();
                clickable = !(details instanceof RouteDetails.Empty)
-                       && leg.getComponent().getDetails().getHints() != null
-                       && leg.getComponent().getDetails().getHints().size() > 0;
+                       && leg.getSegment().getDetails().getHints() != null
+                       && leg.getSegment().getDetails().getHints().size() > 0;
             } else {
                clickable = false;
             }
@@ -168,13 +168,13 @@ public final class GroupHeaderView {
          lineIcon.setImageDrawable(null);
          // Example text: "<route name>: 350m (5 min)". It is used only when a distance exists and
          // the leg lasts at least a minute.
-         if (leg.getComponent().getDetails().hasDistance() && leg.getDurationMinutes() > 0) {
+         if (leg.getSegment().getDetails().hasDistance() && leg.getDuration() > 0) {
             StringBuilder builder = new StringBuilder();
             builder.append(mp0.i0(context, 2, "routeName", section.getRouteName()));
             builder.append(": ");
-            builder.append(leg.getComponent().getDetails().getDistance());
+            builder.append(leg.getSegment().getDetails().getDistance());
             builder.append("m (");
-            builder.append(leg.getDurationMinutes());
+            builder.append(leg.getDuration());
             builder.append(" min)");
             lineText = builder.toString();
          } else {

@@ -259,15 +259,15 @@ public class PersonalTimetableDetailFragment extends TimetableStateFragment impl
 				TripLeg firstTripLeg = components.get(0);
 				TripLeg lastTripLeg = components.get(componentsSize - 1);
 				String calendarTitle = getString(R.string.PersonalTimetable_detail_forward_calendar_title)
-						.replaceAll("%start", firstTripLeg.getNode(0).getLocation().getNameOrEmpty())
-						.replaceAll("%dest", lastTripLeg.getNode(-1).getLocation().getNameOrEmpty());
+						.replaceAll("%start", firstTripLeg.getStop(0).getPoint().getNameOrEmpty())
+						.replaceAll("%dest", lastTripLeg.getStop(-1).getPoint().getNameOrEmpty());
 
 				StringBuilder sbDescr = new StringBuilder("");
 				ContainerNode timetable = getTimetableAt(-1);
 				// Each leg adds its first node entry, a label line indented by three spaces, its
 				// node -1 entry and a blank line.
 				for (TripLeg component : timetable.getChild(tripIndex).getComponents()) {
-					sbDescr.append(timetableFormatter.formatTimetableEntry(component.getNode(0))).append("\n   ");
+					sbDescr.append(timetableFormatter.formatTimetableEntry(component.getStop(0))).append("\n   ");
 					Segment segment = component.getSegment();
 					String label = "";
 					// A transit leg is labelled "line direction terminus", any other non-null
@@ -285,7 +285,7 @@ public class PersonalTimetableDetailFragment extends TimetableStateFragment impl
 								.getString(R.string.PersonalTimetable_detail_label_foot) + " ";
 					}
 					sbDescr.append(label).append("\n");
-					sbDescr.append(timetableFormatter.formatTimetableEntry(component.getNode(-1))).append("\n\n");
+					sbDescr.append(timetableFormatter.formatTimetableEntry(component.getStop(-1))).append("\n\n");
 				}
 				String calendarNotityHint = EosApplication.getInstance().getString(R.string.PersonalTimetable_detail_forward_mail_footer)
 						.replaceAll("%app", EosApplication.getInstance().getString(R.string.app_name_inapp))
@@ -298,9 +298,9 @@ public class PersonalTimetableDetailFragment extends TimetableStateFragment impl
 						Events.DESCRIPTION, calendarDescription);
 				// The event spans from the first leg's node 0 to node -1 of the last leg.
 				calendarIntent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME,
-						firstTripLeg.getNode(0).getDateTime().getTime());
+						firstTripLeg.getStop(0).getScheduledDatetime().getMillis());
 				calendarIntent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME,
-						lastTripLeg.getNode(-1).getDateTime().getTime());
+						lastTripLeg.getStop(-1).getScheduledDatetime().getMillis());
 				calendarIntent.putExtra(Events.ALL_DAY, false);
 				calendarIntent.putExtra(Events.STATUS, Events.STATUS_CONFIRMED);
 				calendarIntent.putExtra("visibility", 0);
@@ -391,7 +391,7 @@ public class PersonalTimetableDetailFragment extends TimetableStateFragment impl
 				} else {
 					// A leg without route parts falls back to its node 0 location for the start
 					// pin.
-					startPoint = leg.getNode(0).getLocation().getGeoPosition();
+					startPoint = leg.getStop(0).getPoint().getGeoPosition();
 				}
 				if (legIndex == 1) {
 					StopItem stopItem = new ParcelableStopItem(startPoint, R.drawable.ic_place);
@@ -399,7 +399,7 @@ public class PersonalTimetableDetailFragment extends TimetableStateFragment impl
 					stopItem.anchorV = 1.0f;
 					state.addChild(stopItem, false);
 				}
-				LocationPoint endPoint = leg.getNode(-1).getLocation();
+				LocationPoint endPoint = leg.getStop(-1).getPoint();
 				// A stop marker is added only for end locations with a non-empty point id.
 				if (endPoint.getPointId() != null && endPoint.getPointId().length() > 0) {
 					state.addChild(new StopPoint(endPoint, false, false), false);

@@ -16,14 +16,14 @@ public final class RouteTaskAction extends ConfigurableBase {
     // One item per trip, placed at the first stop. A start marker and a journey child are added
     // only when component 0 has stops and its stop list is non-empty.
     for (Trip trip : trips) {
-      Location lp = trip.getActiveComponent().getStop(0).toLocationPoint();
+      LocationPoint lp = trip.getActiveComponent().getStop(0).getPoint();
       ParcelableItem ps = new ParcelableStopItem(lp.getGeoPosition(), R.drawable.ic_point_foot_wait);
 
-      FareResult details = trip.getComponent(0);
+      TripLeg details = trip.getComponent(0);
       if (details.hasStops()) {
         LegDetails legDetails = details.getDetails();
         StopList stops = legDetails.getStopList();
-        Location stop = details.getStop(0).toLocationPoint();
+        LocationPoint stop = details.getStop(0).getPoint();
         if (stops.getStops().size() > 0) {
           ParcelableStopItem lp2 = new ParcelableStopItem(stop.getGeoPosition(), R.drawable.ic_point_foot_start);
           ps.addChild(lp2);

@@ -3,7 +3,9 @@ package app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * A point in time of the timetable (search time, stop times). UNSET stands for a time that was
@@ -45,6 +47,10 @@ public class StopTime implements Parcelable, Comparable<StopTime> {
 
     public Date getDate() {
         return new Date(millis);
+    }
+
+    public String format(String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(getDate());
     }
 
     @Override

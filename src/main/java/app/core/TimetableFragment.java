@@ -276,12 +276,12 @@ public class TimetableFragment extends TimetableStateFragment implements Graphic
         FragmentStarter starter = null;
 
         if (child.getComponents().size() > 0) {
-            final List<FareResult> comps = child.getComponents();
+            final List<TripLeg> comps = child.getComponents();
             final int csize = comps.size();
-            FareResult old = null;
+            TripLeg old = null;
             boolean found = false;
             for (int i = 0; i < csize; i++) {
-                final FareResult component = (FareResult) comps.get(i);
+                final TripLeg component = (TripLeg) comps.get(i);
                 if (component.getStarter().hasTarget()) {
                     if (component.getStarter().isPrimaryTarget()) {
                         starter = component.getStarter().createStarter(idx);

@@ -16,7 +16,7 @@ import java.util.List;
 public class Trip implements Parcelable, Validatable2 {
 
     private String tripId;
-    private List<FareResult> tripComponents;
+    private List<TripLeg> tripComponents;
     private Ticket defaultTicket;
     private List<Ticket> tickets;
     private boolean mBackgroundCalculationsDone = false;
@@ -38,7 +38,7 @@ public class Trip implements Parcelable, Validatable2 {
 
     public Trip(Parcel in) {
         this.defaultTicket = (Ticket) in.readParcelable(Ticket.class.getClassLoader());
-        this.tripComponents = ParcelUtils.readParcelableList(in, FareResult.class.getClassLoader());
+        this.tripComponents = ParcelUtils.readParcelableList(in, TripLeg.class.getClassLoader());
         this.tickets = ParcelUtils.readParcelableList(in, Ticket.class.getClassLoader());
     }
 
@@ -74,27 +74,27 @@ public class Trip implements Parcelable, Validatable2 {
                 }
                 // The first active component supplies the departure time. Its first segment's
                 // point is copied only when it is a TransitRoute.
-                FareResult component = getActiveComponent();
+                TripLeg component = getActiveComponent();
                 if (component != null) {
-                    LocationPoint departurePoint = component.getSegment(0).getPoint();
+                    LocationPoint departurePoint = component.getStop(0).getPoint();
                     if (departurePoint instanceof TransitRoute) {
                         ticket.setStationPoint(departurePoint);
                     }
-                    ticket.setTime(component.getSegment(0).getStopTime().getTimeMillis());
+                    ticket.setTime(component.getStop(0).getScheduledDatetime().getMillis());
                 }
                 // Last active component, searched from the end.
-                FareResult destinationComponent = FareResult.EMPTY;
-                List<FareResult> components = getComponents();
+                TripLeg destinationComponent = TripLeg.EMPTY;
+                List<TripLeg> components = getComponents();
                 int numOfComponents = components.size();
                 int componentIndex = numOfComponents;
-                // Walks backwards from the last component; if none is active, FareResult.EMPTY
+                // Walks backwards from the last component; if none is active, TripLeg.EMPTY
                 // stays the destination.
                 while (true) {
                     if (componentIndex <= 0) {
                         break;
                     }
-                    FareResult last = components.get(componentIndex - 1);
-                    if (!last.getSegmentInfo().isActive()) {
+                    TripLeg last = components.get(componentIndex - 1);
+                    if (!last.isActive()) {
                         componentIndex--;
                     } else {
                         destinationComponent = last;
@@ -102,7 +102,7 @@ public class Trip implements Parcelable, Validatable2 {
                     }
                 }
                 if (destinationComponent != null) {
-                    LocationPoint destinationPoint = destinationComponent.getSegment(-1).getPoint();
+                    LocationPoint destinationPoint = destinationComponent.getStop(-1).getPoint();
                     if (destinationPoint instanceof TransitRoute) {
                         ticket.setDestPoint(destinationPoint);
                     }
@@ -131,8 +131,8 @@ public class Trip implements Parcelable, Validatable2 {
         // Example: a span of 5400000 ms gives 1 hour and 30 minutes, shown as "01:30". Hours are
         // padded to two digits but not capped.
         if (getComponents().size() > 0) {
-            long firstStopTime = getComponent(0).getSegment(0).getStopTime().getDate().getTime();
-            long lastStopTime = getComponent(getComponents().size() - 1).getSegment(-1).getStopTime().getDate().getTime();
+            long firstStopTime = getComponent(0).getStop(0).getScheduledDatetime().getDate().getTime();
+            long lastStopTime = getComponent(getComponents().size() - 1).getStop(-1).getScheduledDatetime().getDate().getTime();
             long duration = lastStopTime - firstStopTime;
             long hours = duration / 3600000;
             long minutes = (duration - (3600000 * hours)) / 60000;
@@ -155,17 +155,17 @@ public class Trip implements Parcelable, Validatable2 {
         return "00:00";
     }
 
-    public final FareResult getActiveComponent() {
-        List<FareResult> components = getComponents();
+    public final TripLeg getActiveComponent() {
+        List<TripLeg> components = getComponents();
         int componentsCount = components.size();
         for (int i = 0; i < componentsCount; i++) {
-            FareResult result = components.get(i);
-            if (result.getSegmentInfo().isActive()) {
+            TripLeg result = components.get(i);
+            if (result.isActive()) {
                 return result;
             }
         }
-        // Returns FareResult.EMPTY when no component is active.
-        return FareResult.EMPTY;
+        // Returns TripLeg.EMPTY when no component is active.
+        return TripLeg.EMPTY;
     }
 
     public final List<Ticket> getTickets() {
@@ -173,16 +173,16 @@ public class Trip implements Parcelable, Validatable2 {
         return list == null ? Collections.emptyList() : list;
     }
 
-    public final FareResult getComponent(int index) {
-        // An index at or past the end yields FareResult.EMPTY.
+    public final TripLeg getComponent(int index) {
+        // An index at or past the end yields TripLeg.EMPTY.
         if (index < getComponents().size()) {
             return getComponents().get(index);
         }
-        return FareResult.EMPTY;
+        return TripLeg.EMPTY;
     }
 
-    public List<FareResult> getComponents() {
-        return DimensionUtils.orEmpty(this.tripComponents);
+    public List<TripLeg> getComponents() {
+        return ListUtils2.orEmpty(this.tripComponents);
     }
 
     public final boolean hasDefaultTicket() {
@@ -222,7 +222,7 @@ public class Trip implements Parcelable, Validatable2 {
         };
 
         @Override
-        public final List<FareResult> getComponents() {
+        public final List<TripLeg> getComponents() {
             return Collections.emptyList();
         }
 

@@ -40,7 +40,7 @@ public final class TripComponentAdapter extends ArrayAdapter<TripLeg> {
 					final TripComponentHost host = (TripComponentHost) callback;
 					final String argKey = TripLegDetailFragment.ARG_TRIP_LEG;
 					// Without any entries there is nothing to open a detail page for
-					if (leg.getEntries().size() <= 0 && leg.getRoute().getItems().size() <= 0) {
+					if (leg.getReports().size() <= 0 && leg.getSegment().getIntermediateEvents().size() <= 0) {
 						// The host shows the leg directly, using its own detail options, instead
 						// of opening a detail fragment.
 						host.showLegDetails(leg, host.detailOptions);
@@ -95,7 +95,7 @@ public final class TripComponentAdapter extends ArrayAdapter<TripLeg> {
 			holder.rowView = convertView;
 		}
 
-		trip.getRoute().prepare();
+		trip.getSegment().prepare();
 
 		GroupHeaderView headerHolder = holder.headerHolder;
 
@@ -156,13 +156,13 @@ public final class TripComponentAdapter extends ArrayAdapter<TripLeg> {
 					// departure. For example, 09:58 to 10:07 gives 9. Division truncates, so 90
 					// seconds shows as 1, and an earlier departure gives a negative number.
 					final long secondDepartureTimeMs = getItem(position + 1)
-											   	   		.getDeparture(0)
+											   	   		.getStop(0)
 											   	   		.getScheduledDatetime()
-											   	   		.getEpochMillis();
+											   	   		.getMillis();
 
-					final long firstArrivalTimeMs = first.getDeparture(-1)
+					final long firstArrivalTimeMs = first.getStop(-1)
 												   		 .getScheduledDatetime()
-												   		 .getEpochMillis();
+												   		 .getMillis();
 
 					// Change time in minutes
 					changetime = (secondDepartureTimeMs - firstArrivalTimeMs) / 60000;
@@ -184,7 +184,7 @@ public final class TripComponentAdapter extends ArrayAdapter<TripLeg> {
 	 * are looked up once and cached in the holder.
 	 */
 	public final void bindRow(ViewHolder holder, TripLeg trip, int eventType) {
-		final DepartureInfo event = trip.getDeparture(eventType);
+		final DepartureInfo event = trip.getStop(eventType);
 
 		ComponentViews eventViews = eventType == -1 ? holder.toHolder : eventType == 0 ? holder.fromHolder : null;
 
@@ -294,7 +294,7 @@ public final class TripComponentAdapter extends ArrayAdapter<TripLeg> {
 			final StopTime time = event.getScheduledDatetimeOrEmpty();
 
 			// With no scheduled time, the timestamp keeps its layout space but shows nothing.
-			if (!(time instanceof StopTime.Empty)) {
+			if (!(time instanceof StopTime.Unset)) {
 
 				sb.clearSpans();
 				sb.clear();

@@ -80,12 +80,12 @@ public final class TripComponentView extends FrameLayout implements View.OnClick
     /**
      * A Spacer only gets the spacer color and returns, leaving the tint and children as they were.
      */
-    public final void bind(FareResult s, int chunkIndex) {
-        if (s instanceof FareResult.Spacer) {
+    public final void bind(TripLeg s, int chunkIndex) {
+        if (s instanceof TripLeg.Empty) {
             setBackgroundColor(getResources().getColor(R.color.tripcomponent_spacer));
             return;
         }
-        TransitSegment t = s.getSegment();
+        RouteSegment t = s.getSegment();
         if ((routeColor = t.getColor(chunkIndex)) == 0) {
             // A color of 0 falls back to opaque grey.
             routeColor = 0xFF7B7B7B;
@@ -94,7 +94,7 @@ public final class TripComponentView extends FrameLayout implements View.OnClick
 
         // The icon or name is shown only when there are more than two parts. Then only one of the
         // two stays attached, so they never overlap.
-        if (s.getPartCount() > 2) {
+        if (t.getPartCount() > 2) {
             Drawable icon = null;
             if (t.isStopEvent(chunkIndex))
                 icon = t.getIcon(chunkIndex, false);

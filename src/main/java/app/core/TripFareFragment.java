@@ -48,11 +48,11 @@ public class TripFareFragment extends AbstractTabFragment implements TripFareAda
         // Sorts the trip's own ticket list in place. The adapter below is built on that same list.
         Collections.sort(trip.getTickets(), new TicketComparator(2));
 
-        FareResult fareResult = trip.getActiveComponent();
+        TripLeg fareResult = trip.getActiveComponent();
         boolean departsSoon = false;
 
         // With an empty fare result the check is skipped, so departsSoon stays false.
-        if (!(fareResult instanceof FareResult.Empty)) {
+        if (!(fareResult instanceof TripLeg.Empty)) {
             // device time corrected by the stored server offset
             Instant now = Instant.now();
             Environment environment = Environment.instance;

@@ -43,12 +43,12 @@ public final class TripListAdapter extends ArrayAdapter<Trip> {
         TextView destinationTime = (TextView) view.findViewById(R.id.personaltimetable_overview_list_row_destinationtime);
         TextView duration = (TextView) view.findViewById(R.id.personaltimetable_overview_list_row_duration);
         // Departure and arrival both assume the trip has at least one leg.
-        TripTime departure = trip.getLeg(0).getStop(0).getTime();
+        StopTime departure = trip.getComponent(0).getStop(0).getScheduledDatetime();
         // A Missing time shows as empty text; otherwise it is formatted as "HH:mm", for example
         // 07:05.
-        startTime.setText(!(departure instanceof TripTime.Missing) ? departure.format("HH:mm") : null);
-        TripTime arrival = trip.getLeg(trip.getComponents().size() - 1).getStop(-1).getTime();
-        destinationTime.setText(!(arrival instanceof TripTime.Missing) ? arrival.format("HH:mm") : null);
+        startTime.setText(!(departure instanceof StopTime.Unset) ? departure.format("HH:mm") : null);
+        StopTime arrival = trip.getComponent(trip.getComponents().size() - 1).getStop(-1).getScheduledDatetime();
+        destinationTime.setText(!(arrival instanceof StopTime.Unset) ? arrival.format("HH:mm") : null);
         duration.setText(trip.getDurationText());
         MultiDrawableLineView iconOverview = (MultiDrawableLineView) view.findViewById(R.id.personaltimetable_overview_list_row_icons);
         // A recycled row still holds the previous trip's icons, so the list and the child views
@@ -58,7 +58,7 @@ public final class TripListAdapter extends ArrayAdapter<Trip> {
         List<TripLeg> components = trip.getComponents();
         int size = components.size();
         for (int i = 0; i < size; i++) {
-            Drawable icon = components.get(i).getProduct().getIcon(this.iconSize, true);
+            Drawable icon = components.get(i).getSegment().getIcon(this.iconSize, true);
             // Legs whose product has no icon are skipped, so there can be fewer icons than legs.
             if (icon != null) {
                 iconOverview.drawables.add(icon);

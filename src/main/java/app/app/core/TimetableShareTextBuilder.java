@@ -11,17 +11,17 @@ public final class TimetableShareTextBuilder extends TextBuilderBase {
      * is dropped, and the platform is also dropped when it is empty.
      */
     public final String formatStopLine(DepartureInfo departure) {
-        FareKind time = departure.getTime();
+        StopTime time = departure.getScheduledDatetime();
         String delay = null;
         String timeText;
         if (time != null) {
-            timeText = departure.getTime().format("HH:mm");
+            timeText = departure.getScheduledDatetime().format("HH:mm");
         } else {
             timeText = null;
         }
         String stopName;
-        if (departure.getStop() != null) {
-            stopName = departure.getStop().getName();
+        if (departure.getPoint() != null) {
+            stopName = departure.getPoint().getNameOrEmpty();
         } else {
             stopName = null;
         }
@@ -60,10 +60,10 @@ public final class TimetableShareTextBuilder extends TextBuilderBase {
         Context context = EosApplication.getInstance();
         String footer = context.getString(R.string.PersonalTimetable_detail_forward_mail_footer)
                 .replaceAll("%app", context.getString(R.string.app_name_inapp))
-                .replaceAll("%date", new FareKind().format("d. MMMM y"));
+                .replaceAll("%date", new StopTime().format("d. MMMM y"));
         String text = "";
         for (TripLeg leg : container.getChild(index).getLegs()) {
-            StringBuilder builder = MiscHelpers.newBuilder(text).append(formatStopLine(leg.getDeparture(0))).append("\n   ");
+            StringBuilder builder = MiscHelpers.newBuilder(text).append(formatStopLine(leg.getStop(0))).append("\n   ");
             RouteSegment segment = leg.getSegment();
             String segmentText;
             if (segment == null) {
@@ -72,11 +72,11 @@ public final class TimetableShareTextBuilder extends TextBuilderBase {
                 TransitLine line = ((TransitSegment) segment).getLine();
                 segmentText = line.getName() + " "
                         + EosApplication.getInstance().getResources().getString(R.string.PersonalTimetable_detail_label_direction)
-                        + " " + line.getDestination().getName();
+                        + " " + line.getTerminus().getNameOrEmpty();
             } else {
                 segmentText = EosApplication.getInstance().getResources().getString(R.string.PersonalTimetable_detail_label_foot) + " ";
             }
-            text = builder.append(segmentText).append("\n").append(formatStopLine(leg.getDeparture(-1))).append("\n\n").toString();
+            text = builder.append(segmentText).append("\n").append(formatStopLine(leg.getStop(-1))).append("\n\n").toString();
         }
         return HashCodeUtils.join(text, footer);
     }

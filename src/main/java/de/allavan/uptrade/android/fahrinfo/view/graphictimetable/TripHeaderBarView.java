@@ -85,7 +85,7 @@ public class TripHeaderBarView extends ObservableHScrollView {
             if (!(tripResponse instanceof TripResult.EmptyTripResult) && tripPlanTimetableLayout.getLabelMode() == 0) {
                 text = tripResponse.getDomainLabel(resources);
             } else {
-                text = firstPlan.getLabelProvider().getLabel(resources, tripPlanTimetableLayout.getLabelMode());
+                text = firstPlan.getSegment().getLabel(resources, tripPlanTimetableLayout.getLabelMode());
             }
 
             // A missing label falls back to the title plus a 1-based trip number. Skipped trips
