@@ -21,7 +21,7 @@ public final class TransitSegment extends RouteSegment {
     private EventList intermediateEvents;
 
     public TransitSegment() {
-        super((SegmentSource) null);
+        super();
     }
 
 
@@ -78,7 +78,7 @@ public final class TransitSegment extends RouteSegment {
     @Override
     public final TransitLine getLine() {
         TransitLine line = this.line;
-        return line == null ? TransitLine.EMPTY : line;
+        return line == null ? TransitLine.NULL_LINE : line;
     }
 
     @Override

@@ -54,41 +54,41 @@ public class TripDetailFragment extends AbstractTabFragment implements View.OnCl
 		tripGroupHeader = v.findViewById(R.id.trip_group_header);
 		pathImage.setOnClickListener(this);
 
-		TripLeg tc = arguments.getParcelable(ARG_COMPONENT);
+		TripLeg tc = getArguments().getParcelable(ARG_COMPONENT);
 
 		long refTime = AppEnvironment.instance.getServerTime();
 		tripAdapter = new TripEventAdapter();
-		tripAdapter.progress = 0.0F;
+		tripAdapter.scrollOffset = 0.0F;
 		// These are static, so they are shared by all adapters. RefreshTask reads the stop list
 		// through the class.
-		TripEventAdapter.component = tc;
-		if ((TripEventAdapter.stops = tc.getStops().getDepartures()).size() > 0) {
-			tripAdapter.refTime = refTime;
-			tripAdapter.estimatedTimes = new long[TripEventAdapter.stops.size()];
-			int count = TripEventAdapter.stops.size();
-			TripStop[] stopArray = new TripStop[count];
+		TripEventAdapter.tripLeg = tc;
+		if ((TripEventAdapter.events = tc.getEvents()).size() > 0) {
+			tripAdapter.referenceTime = refTime;
+			tripAdapter.departureTimes = new long[TripEventAdapter.events.size()];
+			int count = TripEventAdapter.events.size();
+			DepartureInfo[] stopArray = new DepartureInfo[count];
 			for (int i = 0; i < count; i++) {
-				stopArray[i] = TripEventAdapter.stops.get(i);
+				stopArray[i] = TripEventAdapter.events.get(i);
 			}
 
 			// stops without realtime data get a delay interpolated between
 			// the surrounding stops that have realtime data
-			long[] times = tripAdapter.estimatedTimes;
+			long[] times = tripAdapter.departureTimes;
 			// -1 means no stop with realtime data has been seen yet.
 			int lastRealtime = -1;
 			for (int i = 0; i < times.length; i++) {
-				TripStop stop = stopArray[i];
-				if (stop.hasRealtimeData()) {
+				DepartureInfo stop = stopArray[i];
+				if (stop.isDelayed()) {
 					long delay;
 					long prevDelay;
 					// Stops before the first realtime stop take that stop's delay unchanged, since
 					// the delay difference is 0.
 					if (lastRealtime == -1) {
-						delay = stop.getDelay();
+						delay = stop.getDelayMillis();
 						prevDelay = delay;
 					} else {
-						prevDelay = stopArray[lastRealtime].getDelay();
-						delay = stop.getDelay();
+						prevDelay = stopArray[lastRealtime].getDelayMillis();
+						delay = stop.getDelayMillis();
 					}
 					long delayDiff = delay - prevDelay;
 					for (int step = 1; step + lastRealtime < i; step++) {
@@ -96,21 +96,21 @@ public class TripDetailFragment extends AbstractTabFragment implements View.OnCl
 						// Example: stop 2 has a 60 s delay and stop 5 has 180 s. Stop 3 gets
 						// planned + 100 s and stop 4 gets planned + 140 s.
 						long interpolated = step * delayDiff / (i - lastRealtime) + prevDelay;
-						times[index] = stopArray[index].getPlannedTime().getTimeMillis() + interpolated;
+						times[index] = stopArray[index].getScheduledDatetimeOrEmpty().getMillis() + interpolated;
 					}
 					// Realtime stops use their realtime timestamp directly.
-					times[i] = stop.getRealtimeTime().getTimeMillis();
+					times[i] = stop.getScheduledDatetime().getMillis();
 					lastRealtime = i;
 				}
 			}
 			// Trailing stops keep the last known delay, or none if no stop has realtime data.
-			long lastDelay = lastRealtime == -1 ? 0L : stopArray[lastRealtime].getDelay();
+			long lastDelay = lastRealtime == -1 ? 0L : stopArray[lastRealtime].getDelayMillis();
 			for (int i = lastRealtime + 1; i < times.length; i++) {
-				times[i] = stopArray[i].getPlannedTime().getTimeMillis() + lastDelay;
+				times[i] = stopArray[i].getScheduledDatetimeOrEmpty().getMillis() + lastDelay;
 			}
 
 			// stops less than 30 s apart are spread evenly over 30 s
-			long[] spreadTimes = tripAdapter.estimatedTimes;
+			long[] spreadTimes = tripAdapter.departureTimes;
 			if (spreadTimes.length > 0) {
 				long groupStart = spreadTimes[0];
 				int groupIndex = 0;
@@ -135,10 +135,10 @@ public class TripDetailFragment extends AbstractTabFragment implements View.OnCl
 					}
 				}
 			}
-			tripAdapter.computeProgress();
+			tripAdapter.updateProgress();
 		} else {
 			// An empty array keeps estimatedTimes non-null, and progress is not computed.
-			tripAdapter.estimatedTimes = new long[0];
+			tripAdapter.departureTimes = new long[0];
 		}
 
 		reportAdapter = new ReportListAdapter();
@@ -190,7 +190,7 @@ public class TripDetailFragment extends AbstractTabFragment implements View.OnCl
 	@Override
 	public final void onClick(View v) {
 		if (v == pathImage) {
-			TripLeg tc = arguments.getParcelable(ARG_COMPONENT);
+			TripLeg tc = getArguments().getParcelable(ARG_COMPONENT);
 			showRouteMap(tc, this);
 		}
 	}

@@ -27,21 +27,21 @@ public final class FootwayRouteSegment extends RouteSegment {
     };
 
     public FootwayRouteSegment() {
-        super((SegmentParams) null);
+        super();
     }
 
     @Override
-    public final int getTextColor() {
+    public final int getLineCode() {
         return EosApplication.getInstance().getResources().getColor(R.color.route_footway_text);
     }
 
     @Override
-    public final String getLineLabel() {
+    public final String getLineName() {
         return EosApplication.getInstance().getResources().getString(R.string.PersonalTimetable_detail_label_footroute);
     }
 
     @Override
-    public final int getTypeCode() {
+    public final int getSegmentType() {
         return 0;
     }
 
@@ -49,7 +49,7 @@ public final class FootwayRouteSegment extends RouteSegment {
      * Visible at every position, collapsible, expandable and pedestrian, but not directional.
      */
     @Override
-    public final boolean isVisibleAt(int position) {
+    public final boolean isStopEvent(int position) {
         return true;
     }
 
@@ -69,12 +69,12 @@ public final class FootwayRouteSegment extends RouteSegment {
     }
 
     @Override
-    public final boolean isPedestrian() {
+    public final boolean isWalking() {
         return true;
     }
 
     @Override
-    public final boolean isDirectional() {
+    public final boolean isTransit() {
         return false;
     }
 
@@ -87,17 +87,17 @@ public final class FootwayRouteSegment extends RouteSegment {
      * Returns a new ClickAction3 on every call, whatever the position.
      */
     @Override
-    public final FragmentStarter createItemHolder(int position) {
+    public final FragmentStarter createPartView(int position) {
         return new ClickAction3();
     }
 
     @Override
-    public final int getLineColor(int position) {
+    public final int getColor(int position) {
         return EosApplication.getInstance().getResources().getColor(R.color.route_footway);
     }
 
     @Override
-    public final String getGraphicTitle(Resources resources, int position) {
+    public final String getLabel(Resources resources, int position) {
         return resources.getString(R.string.PersonalTimetable_graphicoverview_title_footroute);
     }
 

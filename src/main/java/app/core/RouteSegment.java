@@ -1,0 +1,89 @@
+package app.core;
+
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The route travelled in one trip leg: a public-transport line (TransitSegment) or a footway
+ * (FootwayRouteSegment). Subclasses write their own fields after the base class.
+ */
+public abstract class RouteSegment implements Parcelable {
+
+    public RouteSegment() {
+    }
+
+    public RouteSegment(Parcel parcel) {
+    }
+
+    public abstract int getColor(int partIndex);
+
+    public abstract String getLabel(Resources resources, int type);
+
+    public abstract int getLineCode();
+
+    public abstract String getLineName();
+
+    public abstract int getPartCount();
+
+    public abstract int getPartTypeCount();
+
+    public abstract int getSegmentType();
+
+    public abstract boolean isSelectable();
+
+    public abstract boolean isVisible();
+
+    public abstract boolean isWalking();
+
+    public abstract boolean isStopEvent(int partIndex);
+
+    public abstract FragmentStarter createPartView(int type);
+
+    public abstract Drawable getIcon(int segmentType, boolean isNightMode);
+
+    /**
+     * Without a line of its own a segment has no line color.
+     */
+    public int getLineColorCode() {
+        return 0;
+    }
+
+    public TransitLine getLine() {
+        return TransitLine.NULL_LINE;
+    }
+
+    public List<DepartureInfo> getIntermediateEvents() {
+        return Collections.emptyList();
+    }
+
+    public boolean isTransit() {
+        return false;
+    }
+
+    /**
+     * The base class has no fields, so segments of the same class are equal here.
+     */
+    @Override
+    public boolean equals(Object o) {
+        return o != null && o.getClass() == getClass();
+    }
+
+    @Override
+    public int hashCode() {
+        return 0;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+}
