@@ -2,6 +2,7 @@ package app.core;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FullDeparture extends DepartureInfo
 {
@@ -79,8 +80,8 @@ public final class FullDeparture extends DepartureInfo
 
 		final FullDeparture fullDeparture = (FullDeparture)o;
 
-		if (!Equality.areEqual(area, fullDeparture.area)) return false;
-		if (!Equality.areEqual(expectedDatetime, fullDeparture.expectedDatetime)) return false;
+		if (!Intrinsics.areEqual(area, fullDeparture.area)) return false;
+		if (!Intrinsics.areEqual(expectedDatetime, fullDeparture.expectedDatetime)) return false;
 
 		return true;
 	}

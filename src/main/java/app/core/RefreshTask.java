@@ -14,27 +14,27 @@ public final class RefreshTask implements Runnable {
 		TripDetailFragment frg = fragment;
 		TripEventAdapter adapter = frg.tripAdapter;
 		// The reference time must be updated before progress is recomputed.
-		adapter.refTime = AppEnvironment.instance.getServerTime();
-		if (TripEventAdapter.stops.size() > 0) {
-			adapter.computeProgress();
+		adapter.referenceTime = AppEnvironment.instance.getServerTime();
+		if (TripEventAdapter.events.size() > 0) {
+			adapter.updateProgress();
 		}
 
 		// push the current progress into the visible rows
 		TripEventAdapter progressAdapter = frg.tripAdapter;
 		ViewGroup group = frg.tripList;
-		int size = TripEventAdapter.stops.size();
+		int size = TripEventAdapter.events.size();
 		for (int i = 0; i < size; i++) {
 			// Assumes child i shows row i and that every row's tag is a Holder.
-			TripEventAdapter.Holder holder = (TripEventAdapter.Holder) group.getChildAt(i).getTag();
+			TripEventAdapter.EventViewHolder holder = (TripEventAdapter.EventViewHolder) group.getChildAt(i).getTag();
 			// Rows are offset by their index. With progress 2.4, row 1 clamps to 1, row 2 to 0.4
 			// and row 3 to 0.
-			float progress = holder.progress = progressAdapter.progress - i;
-			ProgressDrawable drawable = holder.progressDrawable;
+			float progress = holder.fraction = progressAdapter.scrollOffset - i;
+			LineProgressDrawable drawable = holder.progressDrawable;
 			if (drawable != null) {
 				float clamped = Math.min(1.0F, Math.max(0.0F, progress));
 				// Redraw only when the level actually changes.
-				if (clamped != drawable.level) {
-					drawable.level = clamped;
+				if (clamped != drawable.progress) {
+					drawable.progress = clamped;
 					drawable.invalidateSelf();
 				}
 			}

@@ -28,9 +28,13 @@ public abstract class RouteSegment implements Parcelable {
 
     public abstract String getLineName();
 
-    public abstract int getPartCount();
+    public int getPartCount() {
+        return 1;
+    }
 
-    public abstract int getPartTypeCount();
+    public int getPartTypeCount() {
+        return 1;
+    }
 
     public abstract int getSegmentType();
 

@@ -2,6 +2,7 @@ package app.core;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,6 +37,7 @@ public class TripDetailFragment extends AbstractTabFragment implements View.OnCl
 	public ReportListAdapter reportAdapter;
 
 	public RefreshTask refreshTask;
+	public final Handler handler = new Handler();
 
 	public TripDetailFragment() {
 		refreshTask = new RefreshTask(this);
@@ -142,12 +145,12 @@ public class TripDetailFragment extends AbstractTabFragment implements View.OnCl
 		}
 
 		reportAdapter = new ReportListAdapter();
-		reportAdapter.reports = tc.getReports();
+		reportAdapter.items = tc.getReports();
 
 		tripList.setAdapter(tripAdapter);
 		reportList.setAdapter(reportAdapter);
 
-		Drawable divider = IconResolver.instance.getDrawable(requireContext(),
+		Drawable divider = ContextCompat.getDrawable(requireContext(),
 				R.drawable.list_divider_padded_thick);
 		DividerDecoration did = new DividerDecoration(divider);
 		// One decoration instance is shared by both lists.

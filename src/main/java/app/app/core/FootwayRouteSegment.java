@@ -53,18 +53,17 @@ public final class FootwayRouteSegment extends RouteSegment {
         return true;
     }
 
-    @Override
     public final int getRouteId() {
         return -1;
     }
 
     @Override
-    public final boolean isCollapsible() {
+    public final boolean isSelectable() {
         return true;
     }
 
     @Override
-    public final boolean isExpandable() {
+    public final boolean isVisible() {
         return true;
     }
 
@@ -78,7 +77,6 @@ public final class FootwayRouteSegment extends RouteSegment {
         return false;
     }
 
-    @Override
     public final String getTypeName() {
         return "foot";
     }
@@ -110,7 +108,6 @@ public final class FootwayRouteSegment extends RouteSegment {
         return EosApplication.getInstance().getResources().getDrawable(R.drawable.ic_footroute);
     }
 
-    @Override
     public final int getSortOrder() {
         return -1;
     }
