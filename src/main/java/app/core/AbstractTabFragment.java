@@ -244,12 +244,12 @@ public abstract class AbstractTabFragment extends Fragment implements TabFragmen
         ff.values.put("oepnv", Boolean.TRUE);
         routeState.features = ff;
 
-        Route route = fareResult.getRoute();
+        RouteSegment route = fareResult.getSegment();
 
         RoutePath path = route.getPath();
 
         // Use adjusted label text for walking access and egress
-        if (route.isFootRoute()) {
+        if (route.isWalking()) {
             routeState.label = getActivity().getString(R.string.PersonalTimetable_googlemaps_footroute_headline);
         } else {
             routeState.label = getActivity().getString(R.string.PersonalTimetable_googlemaps_journey_headline);
@@ -265,7 +265,7 @@ public abstract class AbstractTabFragment extends Fragment implements TabFragmen
             firstPoint = path.getStart();
             {
                 GeoPoint geoPoint = path.getEnd();
-                int drawableId = route.isFootRoute() ? R.drawable.ic_point_foot_dest : R.drawable.ic_flag;
+                int drawableId = route.isWalking() ? R.drawable.ic_point_foot_dest : R.drawable.ic_flag;
                 ParcelableStopItem psi = new ParcelableStopItem(geoPoint, drawableId);
                 // Anchors the marker at its horizontal center and bottom edge.
                 psi.anchorX = 0.5f;
@@ -279,7 +279,7 @@ public abstract class AbstractTabFragment extends Fragment implements TabFragmen
         }
 
         {
-            int drawableId = route.isFootRoute() ? R.drawable.ic_point_foot_start : R.drawable.ic_place;
+            int drawableId = route.isWalking() ? R.drawable.ic_point_foot_start : R.drawable.ic_place;
             ParcelableStopItem psi = new ParcelableStopItem(firstPoint, drawableId);
             psi.anchorX = 0.5f;
             psi.anchorY = 1f;

@@ -32,7 +32,7 @@ public class TripFareFragment extends AbstractTabFragment implements TripFareAda
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Bundle args = this.arguments;
+        Bundle args = getArguments();
         // Trip stays null without arguments, but onCreateView dereferences it unconditionally, so
         // ARG_TRIP must be supplied.
         trip = args == null ? null : args.getParcelable(ARG_TRIP);
@@ -68,7 +68,7 @@ public class TripFareFragment extends AbstractTabFragment implements TripFareAda
             // The first item's departure wall time, read in the device zone, is reinterpreted as
             // Europe/Berlin time.
             Instant instant2 = LocalDateTime.ofInstant(
-                            fareResult.getItem(0).getDeparture().getTime().toInstant(), ZoneId.systemDefault()).atZone(ZoneId.of("Europe/Berlin"))
+                            fareResult.getStop(0).getScheduledDatetime().getDate().toInstant(), ZoneId.systemDefault()).atZone(ZoneId.of("Europe/Berlin"))
                     .toInstant();
             // Both bounds are strict: a departure exactly now or exactly one hour ahead is not
             // counted as soon.
@@ -80,7 +80,7 @@ public class TripFareFragment extends AbstractTabFragment implements TripFareAda
         recyclerView.setAdapter(adapter);
         requireContext();
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), 1, false);
         Context context = recyclerView.getContext();
         Object lock = ContextResources.lock;
         Drawable drawable = ContextResources.Drawables.getDrawable(context, R.drawable.list_divider_padded_thick);

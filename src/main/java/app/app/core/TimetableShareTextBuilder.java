@@ -62,7 +62,7 @@ public final class TimetableShareTextBuilder extends TextBuilderBase {
                 .replaceAll("%app", context.getString(R.string.app_name_inapp))
                 .replaceAll("%date", new StopTime().format("d. MMMM y"));
         String text = "";
-        for (TripLeg leg : container.getChild(index).getLegs()) {
+        for (TripLeg leg : container.getChild(index).getComponents()) {
             StringBuilder builder = MiscHelpers.newBuilder(text).append(formatStopLine(leg.getStop(0))).append("\n   ");
             RouteSegment segment = leg.getSegment();
             String segmentText;
