@@ -27,21 +27,21 @@ public final class FootwayRouteSegment extends RouteSegment {
     };
 
     public FootwayRouteSegment() {
-        super((SegmentParams) null);
+        super();
     }
 
     @Override
-    public final int getTextColor() {
+    public final int getLineCode() {
         return EosApplication.getInstance().getResources().getColor(R.color.route_footway_text);
     }
 
     @Override
-    public final String getLineLabel() {
+    public final String getLineName() {
         return EosApplication.getInstance().getResources().getString(R.string.PersonalTimetable_detail_label_footroute);
     }
 
     @Override
-    public final int getTypeCode() {
+    public final int getSegmentType() {
         return 0;
     }
 
@@ -49,36 +49,34 @@ public final class FootwayRouteSegment extends RouteSegment {
      * Visible at every position, collapsible, expandable and pedestrian, but not directional.
      */
     @Override
-    public final boolean isVisibleAt(int position) {
+    public final boolean isStopEvent(int position) {
         return true;
     }
 
-    @Override
     public final int getRouteId() {
         return -1;
     }
 
     @Override
-    public final boolean isCollapsible() {
+    public final boolean isSelectable() {
         return true;
     }
 
     @Override
-    public final boolean isExpandable() {
+    public final boolean isVisible() {
         return true;
     }
 
     @Override
-    public final boolean isPedestrian() {
+    public final boolean isWalking() {
         return true;
     }
 
     @Override
-    public final boolean isDirectional() {
+    public final boolean isTransit() {
         return false;
     }
 
-    @Override
     public final String getTypeName() {
         return "foot";
     }
@@ -87,17 +85,17 @@ public final class FootwayRouteSegment extends RouteSegment {
      * Returns a new ClickAction3 on every call, whatever the position.
      */
     @Override
-    public final FragmentStarter createItemHolder(int position) {
+    public final FragmentStarter createPartView(int position) {
         return new ClickAction3();
     }
 
     @Override
-    public final int getLineColor(int position) {
+    public final int getColor(int position) {
         return EosApplication.getInstance().getResources().getColor(R.color.route_footway);
     }
 
     @Override
-    public final String getGraphicTitle(Resources resources, int position) {
+    public final String getLabel(Resources resources, int position) {
         return resources.getString(R.string.PersonalTimetable_graphicoverview_title_footroute);
     }
 
@@ -110,7 +108,6 @@ public final class FootwayRouteSegment extends RouteSegment {
         return EosApplication.getInstance().getResources().getDrawable(R.drawable.ic_footroute);
     }
 
-    @Override
     public final int getSortOrder() {
         return -1;
     }
