@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
  * Stores the recorded invocations and hands them all out as a flow.
  */
 interface InvocationRepository {
-    suspend fun insert(invocation: InvocationRecord)
+    suspend fun insert(invocation: TrackingEvent)
 
-    fun getAll(): Flow<List<InvocationRecord>>
+    fun getAll(): Flow<List<InvocationEventEntity>>
 }

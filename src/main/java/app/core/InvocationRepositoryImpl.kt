@@ -1,5 +1,6 @@
 package app.core
 
+import android.util.Log
 import kotlinx.coroutines.flow.Flow
 import com.google.gson.GsonBuilder
 
@@ -12,14 +13,14 @@ class InvocationRepositoryImpl(private val invocationDao: InvocationDao) : Invoc
      * Type is stored by ordinal and status by name, so reordering or renaming those enum entries
      * changes stored rows.
      */
-    override suspend fun insert(invocation: InvocationRecord) {
+    override suspend fun insert(invocation: TrackingEvent) {
         val entity = invocation.run {
             // a missing payload is stored as the text "null"
-            InvocationEventEntity(timestamp, type.ordinal, method, payload?.let { GsonBuilder().a().k(it) } ?: "null", status.name, info)
+            InvocationEventEntity(time, kind.ordinal, method, args?.let { GsonBuilder().create().toJson(it) } ?: "null", result.name, exception?.let { Log.getStackTraceString(it) })
         }
         invocationDao.update(entity)
         invocationDao.refresh()
     }
 
-    override fun getAll(): Flow<List<InvocationRecord>> = invocationDao.getAll()
+    override fun getAll(): Flow<List<InvocationEventEntity>> = invocationDao.getAll()
 }

@@ -8,11 +8,11 @@ class InvocationRepositoryWrapper {
     lateinit var invocationRepository: InvocationRepository
     lateinit var coDispatchers: CoDispatchers
 
-    fun insertInvocationEvent(event: InvocationEvent) {
-        val coroutineScope = CoroutineScope(coDispatchers.mainDispatcher())
+    fun insertInvocationEvent(event: TrackingEvent) {
+        val coroutineScope = CoroutineScope(coDispatchers.main)
         // Returns before the insert runs; both lateinit fields must be set first.
         coroutineScope.launch {
-            invocationRepository.insertInvocationEvent(event)
+            invocationRepository.insert(event)
         }
     }
 }

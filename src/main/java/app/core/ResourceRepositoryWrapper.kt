@@ -69,7 +69,7 @@ class ResourceRepositoryWrapper(private val context: Context) {
         }
     }
 
-    fun openResourceByKeyAsync(listener: ResourceListener, key: String) {
+    fun openResourceByKeyAsync(listener: LibraryInternal.StreamCallback, key: String) {
         // Each call creates a new scope, so the work is not cancelled with any caller.
         CoroutineScope(coDispatchers.io).launch {
             try {

@@ -285,9 +285,9 @@ public class TicketListFragment2 extends TicketListFragment implements TicketNav
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        viewModel.validTabState.observe(getViewLifecycleOwner(), new FragmentObserverAdapter(4, this));
+        viewModel.existingTicketsState.observe(getViewLifecycleOwner(), new FragmentObserverAdapter(4, this));
         viewModel.tripsAndTickets.observe(getViewLifecycleOwner(), new TicketsAndTripsConsumer(this));
-        viewModel.mutableState.observe(getViewLifecycleOwner(), new ErrorLoggingConsumer(1));
+        viewModel.eventState.observe(getViewLifecycleOwner(), new ErrorLoggingConsumer(1));
         viewModel.loading.observe(getViewLifecycleOwner(), new UiUpdateConsumer(1, swipeRefreshLayout));
     }
 }

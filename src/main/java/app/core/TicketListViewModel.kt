@@ -33,7 +33,7 @@ internal class TicketListViewModel(
     val loading: LiveData<Boolean>
     val filteredState: LiveData<List<Ticket3>>
     val trips: Flow<List<TicketTrip>>
-    val existingTicketsState: LiveData<List<Ticket3>?>
+    val existingTicketsState: LiveData<TicketOverview?>
     val tripsAndTickets: LiveData<List<Any>>
     val metaState: LiveData<List<Ticket3>>
 
@@ -77,14 +77,14 @@ internal class TicketListViewModel(
         }
 
         // Only the VALID tab observes existing tickets. It emits null when
-        // BiometricStrings.instance is null, as every other tab does.
+        // XiXo is not enabled, as every other tab does.
         existingTicketsState =
             if (tabId == ValidityState.VALID) {
                 val existingTickets =
-                    if (BiometricStrings.instance == null)
+                    if (!XiXoAccessor.isXixoEnabled)
                         flowOf(null)
                     else
-                        ExistingTicketsFlow(BiometricStrings.provider.repository().observe())
+                        XiXoAccessor.xiXoLibrary.publicInterface.getTicketOverviewFlow()
                 existingTickets.asLiveData()
             } else
                 MutableLiveData(null)
