@@ -3,14 +3,11 @@ package app.core
 import io.ktor.client.plugins.resources.post
 import io.ktor.client.request.setBody
 import io.ktor.http.contentType
-import com.braintreepayments.api.ApiClient
 
 /**
  * Sends customer e-mail requests without authentication.
  */
-class EmailRequestHandler(client: ApiClient2) : EmailHandler {
-
-    private val client: ApiClient = client
+class EmailRequestHandler(private val client: ApiClient2) : EmailHandler {
 
     /**
      * Posts the confirmation e-mail request and returns the response status code.
@@ -18,7 +15,7 @@ class EmailRequestHandler(client: ApiClient2) : EmailHandler {
     override suspend fun sendConfirmationEmail(
         email: ConfirmationEmail?
     ): EndpointResult.EmptyResponse {
-        val response = client.httpClient.post(CustomerResources.SendConfirmationEmail(0)) {
+        val response = client.httpClient.post(CustomerResource.ResendEmail(0)) {
             // The NoAuth attribute marks this request to be sent without authentication.
             attributes.put(AuthTypeKey, AuthType.NoAuth)
             contentType(ContentTypes.VND_BASIC)

@@ -1,5 +1,6 @@
 package app.core
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.CoroutineScope
@@ -70,7 +71,7 @@ class GeofenceServiceImpl(
         }
     }
 
-    override fun observeGeofences(): TransformLatestFlow<*> {
+    override fun observeGeofences(): Flow<*> {
         return geofenceRepository.geofences.transformLatest(GeofencesTransform(this, null))
     }
 

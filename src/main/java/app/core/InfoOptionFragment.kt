@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonSyntaxException
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import kotlinx.coroutines.launch
@@ -103,8 +104,8 @@ class InfoOptionFragment : BaseFragment3() {
         optionFileReader.fallbackResourceName = emptyFallback
         val preferenceFeatureJsonTypeAdapter = JsonTypeAdapter(context, this)
 
-        val gson = JsonConfigBuilder()
-            .apply { registerTypeAdapter(preferenceFeatureJsonTypeAdapter, BaseOptionItem::class.java) }
+        val gson = GsonBuilder()
+            .apply { registerTypeAdapter(BaseOptionItem::class.java, preferenceFeatureJsonTypeAdapter) }
             .create()
 
         return try {
@@ -115,7 +116,7 @@ class InfoOptionFragment : BaseFragment3() {
                 if (rawResource != 0) optionFileReader.readRawResource(rawResource)
                 else "{}"
 
-            val optionGroupList = gson.fromJson(OptionGroupList::class.java, fileContent)
+            val optionGroupList = gson.fromJson(fileContent, OptionGroupList::class.java)
             if (optionGroupList != null) {
                 optionFileReader.logResourceNotFound(rawResource)
                 for (group in optionGroupList.optionGroups) {

@@ -1,5 +1,6 @@
 package app.core;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -9,6 +10,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.room.CoroutinesRoom;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Room DAO for the invocation log. Each write runs in its own transaction.
@@ -88,7 +90,7 @@ public final class InvocationDao implements LoadSource {
     }
 
     @Override
-    public LambdaFlow getAll() {
+    public Flow<List<InvocationEventEntity>> getAll() {
         // Takes no bind arguments. The flow re-runs the query whenever the invocation table
         // changes, and rows come newest first.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM invocation ORDER BY time DESC", 0);

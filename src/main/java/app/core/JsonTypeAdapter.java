@@ -4,6 +4,9 @@ import android.content.Context;
 
 import java.lang.reflect.Type;
 import java.util.Map;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Chooses a concrete BaseOptionItem class from the JSON "type" field, then attaches this adapter's
  * fragment and context.
  */
-public final class JsonTypeAdapter implements Deserializer<BaseOptionItem> {
+public final class JsonTypeAdapter implements JsonDeserializer<BaseOptionItem> {
     public final Context context;
     public final InfoOptionFragment fragment;
     public final Map<String, Class<? extends BaseOptionItem>> typeRegistry;
@@ -31,26 +34,26 @@ public final class JsonTypeAdapter implements Deserializer<BaseOptionItem> {
         this.fragment = infoOptionFragment;
         // The array length must equal the number of entries, currently 19. Adding a type means
         // growing the array and adding an index together, or the array store fails.
-        Pair2[] pair2Arr = new Pair2[19];
-        pair2Arr[0] = new Pair2("biometric", BiometricConfirmation.class);
-        pair2Arr[1] = new Pair2("backend", ShowBackendListAction.class);
-        pair2Arr[2] = new Pair2("delete_account", AccountDeletionSupport.class);
-        pair2Arr[3] = new Pair2("subscription", SubscriptionHelper.class);
-        pair2Arr[4] = new Pair2("browser", BrowserOption.class);
-        pair2Arr[5] = new Pair2("customer_data", AuthActionHandler.class);
-        pair2Arr[6] = new Pair2("tconnect_permissions", AuthorizationAction.class);
-        pair2Arr[7] = new Pair2("customer_data_prefill", PersonalDataPrefillOption.class);
-        pair2Arr[8] = new Pair2("change_credentials", ChangeCredentialsOption.class);
-        pair2Arr[9] = new Pair2("email", EmailOption.class);
-        pair2Arr[10] = new Pair2("external", ExternalOption.class);
-        pair2Arr[11] = new Pair2("location", LocationPermissionTask.class);
-        Pair2 pair2 = new Pair2("login", LoginLogoutItem.class);
-        Pair2 pair22 = new Pair2("payment", PaymentOption.class);
-        Pair2 pair23 = new Pair2("playstore", PlayStoreOption.class);
-        Pair2 pair24 = new Pair2("message", PermissiveFilter.class);
-        Pair2 pair25 = new Pair2("webview", ShowInformationAction.class);
-        Pair2 pair26 = new Pair2("xixo_settings", SettingsLauncher.class);
-        Pair2 pair27 = new Pair2("xixo_billing", BillingOption.class);
+        kotlin.Pair[] pair2Arr = new kotlin.Pair[19];
+        pair2Arr[0] = new kotlin.Pair("biometric", BiometricConfirmation.class);
+        pair2Arr[1] = new kotlin.Pair("backend", ShowBackendListAction.class);
+        pair2Arr[2] = new kotlin.Pair("delete_account", AccountDeletionSupport.class);
+        pair2Arr[3] = new kotlin.Pair("subscription", SubscriptionHelper.class);
+        pair2Arr[4] = new kotlin.Pair("browser", BrowserOption.class);
+        pair2Arr[5] = new kotlin.Pair("customer_data", AuthActionHandler.class);
+        pair2Arr[6] = new kotlin.Pair("tconnect_permissions", AuthorizationAction.class);
+        pair2Arr[7] = new kotlin.Pair("customer_data_prefill", PersonalDataPrefillOption.class);
+        pair2Arr[8] = new kotlin.Pair("change_credentials", ChangeCredentialsOption.class);
+        pair2Arr[9] = new kotlin.Pair("email", EmailOption.class);
+        pair2Arr[10] = new kotlin.Pair("external", ExternalOption.class);
+        pair2Arr[11] = new kotlin.Pair("location", LocationPermissionTask.class);
+        kotlin.Pair pair2 = new kotlin.Pair("login", LoginLogoutItem.class);
+        kotlin.Pair pair22 = new kotlin.Pair("payment", PaymentOption.class);
+        kotlin.Pair pair23 = new kotlin.Pair("playstore", PlayStoreOption.class);
+        kotlin.Pair pair24 = new kotlin.Pair("message", PermissiveFilter.class);
+        kotlin.Pair pair25 = new kotlin.Pair("webview", ShowInformationAction.class);
+        kotlin.Pair pair26 = new kotlin.Pair("xixo_settings", SettingsLauncher.class);
+        kotlin.Pair pair27 = new kotlin.Pair("xixo_billing", BillingOption.class);
         pair2Arr[12] = pair2;
         pair2Arr[13] = pair22;
         pair2Arr[14] = pair23;
@@ -58,11 +61,11 @@ public final class JsonTypeAdapter implements Deserializer<BaseOptionItem> {
         pair2Arr[16] = pair25;
         pair2Arr[17] = pair26;
         pair2Arr[18] = pair27;
-        this.typeRegistry = MapUtils.toMap(pair2Arr);
+        this.typeRegistry = kotlin.collections.MapsKt.mapOf(pair2Arr);
     }
 
     @Override
-    public final Object deserialize(JsonElement jsonElement, Type type, JsonTreeAdapter.DeserializationContext deserializationContext) {
+    public final BaseOptionItem deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext deserializationContext) {
         Intrinsics.checkNotNullParameter(jsonElement, "json");
         Intrinsics.checkNotNullParameter(type, "typeOfT");
         Intrinsics.checkNotNullParameter(deserializationContext, "context");
@@ -72,14 +75,14 @@ public final class JsonTypeAdapter implements Deserializer<BaseOptionItem> {
             String str = null;
             // A missing, non-primitive or non-string "type" leaves str null, which matches no
             // registered name.
-            if (jsonObject.members.containsKey("type")) {
+            if (jsonObject.has("type")) {
                 JsonElement element = jsonObject.get("type");
                 element.getClass();
                 if (element instanceof JsonPrimitive) {
-                    JsonPrimitive primitive = (JsonPrimitive) jsonObject.members.get("type");
+                    JsonPrimitive primitive = (JsonPrimitive) jsonObject.get("type");
                     // A numeric or boolean type is not treated as a name. For example, "type": 5
                     // is skipped.
-                    if (primitive.value instanceof String) {
+                    if (primitive.isString()) {
                         str = primitive.getAsString();
                     }
                 }

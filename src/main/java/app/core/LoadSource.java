@@ -1,7 +1,9 @@
 package app.core;
 
+import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * clear and insert take a Continuation and suspend. getAll returns a flow of the stored entities.
@@ -11,5 +13,5 @@ public interface LoadSource {
 
     Object insert(InvocationEventEntity entity, Continuation<? super Unit> continuation);
 
-    LambdaFlow getAll();
+    Flow<List<InvocationEventEntity>> getAll();
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 class ResubmitMailAction(context: Context) : ContextClickListener(context) {
 
     lateinit var sharedPrefs: SharedPrefsWrapper
-    lateinit var requestHandler: RequestHandler
+    lateinit var requestHandler: EmailHandler
     lateinit var scope: CoroutineScope
 
     override fun onDialogClick(dialog: DialogInterface) {
@@ -23,7 +23,7 @@ class ResubmitMailAction(context: Context) : ContextClickListener(context) {
 
         scope.launch {
             try {
-                requestHandler.execute(ResubmitMailRequest(token))
+                requestHandler.sendConfirmationEmail(ConfirmationEmail(token))
             } catch (t: Throwable) {
                 // The error dialog is built and shown on the main dispatcher, since scope may run
                 // the request on another thread.

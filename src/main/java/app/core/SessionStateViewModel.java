@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class SessionStateViewModel extends CloseableStore {
+public final class SessionStateViewModel extends androidx.lifecycle.ViewModel {
     public final MutableStateFlow<ConsumableEvent<SessionResult>> _state;
     public final MobileShopSession mobileShopSession;
     public final MutableStateFlow<ConsumableEvent<SessionResult>> state;

@@ -3,6 +3,7 @@ package app.core;
 import de.rendavia.xixo.sdk.bestprice.NotLoggedInException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Methods taking a Continuation follow Kotlin suspend conventions and return either a result or a
@@ -24,5 +25,5 @@ public interface SessionStore {
 
     Object refreshSession(Continuation<? super Unit> continuation);
 
-    TransformLatestFlow getClient();
+    Flow getClient();
 }

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Ticket persistence API. Methods taking a Continuation are Kotlin suspend functions. They may
@@ -34,7 +35,7 @@ public interface TicketStore {
 
     TicketMetaSource getDao();
 
-    TransformLatestFlow getStorage();
+    Flow getStorage();
 
     Object saveTickets(ArrayList arrayList, Continuation continuation);
 
@@ -50,7 +51,7 @@ public interface TicketStore {
 
     TicketMetaFlow getQuery(boolean z);
 
-    TransformLatestFlow observe(boolean z);
+    Flow observe(boolean z);
 
     Object fetchTicketDetails(String str, Continuation<? super TicketRecord> continuation);
 }
