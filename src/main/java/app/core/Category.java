@@ -29,7 +29,7 @@ public class Category extends BaseModel implements Parcelable {
      */
     public transient long localId;
 
-    private ProductData identifier;
+    private ActionResult identifier;
 
     private String name;
 
@@ -50,15 +50,15 @@ public class Category extends BaseModel implements Parcelable {
         while (it.hasNext()) {
             CreditDto creditDto = (CreditDto) it.next();
             IdentifierDto identifier = creditDto.getIdentifier();
-            ProductData.CREATOR.getClass();
+            ActionResult.CREATOR.getClass();
             // The identifier version is turned into text, so 3 becomes "3".
-            Category category = new Category(0L, identifier != null ? new ProductData(identifier.getType(), identifier.getKey(), String.valueOf(identifier.getVersion())) : null, creditDto.getName(), creditDto.getDescription(), creditDto.getCredit());
+            Category category = new Category(0L, identifier != null ? new ActionResult(identifier.getType(), identifier.getKey(), String.valueOf(identifier.getVersion())) : null, creditDto.getName(), creditDto.getDescription(), creditDto.getCredit());
             arrayList.add(category);
         }
         return arrayList;
     }
 
-    public final ProductData getIdentifier() {
+    public final ActionResult getIdentifier() {
         return this.identifier;
     }
 
@@ -78,13 +78,13 @@ public class Category extends BaseModel implements Parcelable {
         // Fields are read in the exact order writeToParcel writes them: localId, identifier, name,
         // description, credit. Changing one side requires the same change on the other.
         this.localId = in.readLong();
-        this.identifier = (ProductData) in.readParcelable(ProductData.class.getClassLoader());
+        this.identifier = (ActionResult) in.readParcelable(ActionResult.class.getClassLoader());
         this.name = in.readString();
         this.description = in.readString();
         this.credit = in.readString();
     }
 
-    public Category(long localId, ProductData identifier, String name, String description, String credit) {
+    public Category(long localId, ActionResult identifier, String name, String description, String credit) {
         this.localId = localId;
         this.identifier = identifier;
         this.name = name;

@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
@@ -10,12 +11,13 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import eos.uptrade.ui_components.EosUiIcon;
 import eos.uptrade.ui_components.EosUiListItem;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * List adapter for credit entries. CreditDiffCallback computes updates, and row clicks are
  * forwarded to OnCreditClick.
  */
-public final class CreditListAdapter extends androidx.recyclerview.widget.t<CreditListElement, RecyclerView.ViewHolder> {
+public final class CreditListAdapter extends ListAdapter<CreditListElement, RecyclerView.ViewHolder> {
 
     public final OnCreditClick onClick;
 
@@ -24,12 +26,12 @@ public final class CreditListAdapter extends androidx.recyclerview.widget.t<Cred
         public static final Companion companion = new Companion();
         public final EosUiListItem listItem;
 
-        public final OneArgFunction<CreditListElement, Unit> onClick;
+        public final Function1<CreditListElement, Unit> onClick;
 
-        public CreditViewHolder(EosUiListItem eosUiListItem, OneArgFunction<? super CreditListElement, Unit> onClick) {
+        public CreditViewHolder(EosUiListItem eosUiListItem, Function1<? super CreditListElement, Unit> onClick) {
             super(eosUiListItem);
             this.listItem = eosUiListItem;
-            this.onClick = (OneArgFunction<CreditListElement, Unit>) onClick;
+            this.onClick = (Function1<CreditListElement, Unit>) onClick;
         }
 
         public static final class Companion {
@@ -42,9 +44,9 @@ public final class CreditListAdapter extends androidx.recyclerview.widget.t<Cred
     }
 
     @Override
-    public final void m(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CreditViewHolder creditViewHolder = (CreditViewHolder) holder;
-        Object item = v(position);
+        Object item = getItem(position);
         CreditListElement creditListElement = (CreditListElement) item;
         Category category = creditListElement.creditInfo;
         creditViewHolder.listItem.setHeadlineText(category.getName());
@@ -66,17 +68,20 @@ public final class CreditListAdapter extends androidx.recyclerview.widget.t<Cred
                     description = text2;
                 }
             }
-            creditViewHolder.listItem.setOnClickListener(new CreditItemClickListener(creditViewHolder, creditListElement));
+            creditViewHolder.listItem.setOnClickListener(v -> creditViewHolder.onClick.invoke(creditListElement));
         }
         creditViewHolder.listItem.setSubtitleText(description);
     }
 
     @Override
-    public final RecyclerView.ViewHolder n(int i, RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         CreditViewHolder.Companion companion = CreditViewHolder.companion;
         OnCreditClick onCreditClick = this.onClick;
         // Adapts OnCreditClick.onClick into the one-argument function the holder expects.
-        ScreenCallbackAdapter screenCallbackAdapter = new ScreenCallbackAdapter(1, onCreditClick, OnCreditClick.class, "onClick", "onClick(Lde/rendavia/mticket/fragment/credit/CreditListElement;)V", 0);
+        Function1<CreditListElement, Unit> screenCallbackAdapter = credit -> {
+            onCreditClick.onClick(credit);
+            return Unit.INSTANCE;
+        };
         companion.getClass();
         Context context = recyclerView.getContext();
         EosUiListItem eosUiListItem = new EosUiListItem(context, null, eos.uptrade.ui_components.R.attr.eosUiListItemIconLabelStyle);
@@ -89,8 +94,8 @@ public final class CreditListAdapter extends androidx.recyclerview.widget.t<Cred
         // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. The horizontal margin goes on
         // both sides, the vertical margin only at the bottom.
         ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(-1, -2);
-        int horizontalMargin = (int) HtmlTemplates.getDimension2(recyclerView, R.dimen.eos_ms_eos_default_list_item_margin_horizontal);
-        marginLayoutParams.setMargins(horizontalMargin, 0, horizontalMargin, (int) HtmlTemplates.getDimension2(recyclerView, R.dimen.eos_ms_eos_default_list_item_margin_vertical));
+        int horizontalMargin = (int) recyclerView.getContext().getResources().getDimension(R.dimen.eos_ms_eos_default_list_item_margin_horizontal);
+        marginLayoutParams.setMargins(horizontalMargin, 0, horizontalMargin, (int) recyclerView.getContext().getResources().getDimension(R.dimen.eos_ms_eos_default_list_item_margin_vertical));
         eosUiListItem.setLayoutParams(marginLayoutParams);
         return new CreditViewHolder(eosUiListItem, screenCallbackAdapter);
     }

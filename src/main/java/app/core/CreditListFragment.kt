@@ -17,13 +17,13 @@ import de.rendavia.mticket.TickeosActivity
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-internal class CreditListFragment : TicketListFragment, SwipeRefreshLayout.OnRefreshListener, CreditItemListener {
+internal class CreditListFragment : TicketListFragment, SwipeRefreshLayout.OnRefreshListener, OnCreditClick {
 
     /**
      * A recreated fragment is built through this no-arg constructor, so this is the state it gets.
      */
     constructor() : super() {
-        validityState = ValidityState.CREDIT
+        state = ValidityState.CREDIT
     }
 
     constructor(initialState: ValidityState) : super(initialState)
@@ -37,21 +37,18 @@ internal class CreditListFragment : TicketListFragment, SwipeRefreshLayout.OnRef
 
     private lateinit var mSwipeRefreshTicketListViewLayout: SwipeRefreshLayout
 
-    override val title: CharSequence
-        get() = getText(R.string.eos_ms_ticketlist_empty_credit)
+    override fun getTitle(): CharSequence = getText(R.string.eos_ms_ticketlist_empty_credit)
 
-    override val ticketId: Long
-        get() = -1
+    override fun getTicketId(): Long = -1
 
-    override val subtitle: String
-        get() {
-            val credits = viewModel.creditList.state.value
-            return resources.getQuantityString(
-                R.plurals.eos_ms_tickeos_ticket_list_credits_footer,
-                credits.size,
-                credits.size
-            )
-        }
+    override fun getSubtitle(): String {
+        val credits = viewModel.creditList.value
+        return resources.getQuantityString(
+            R.plurals.eos_ms_tickeos_ticket_list_credits_footer,
+            credits.size,
+            credits.size
+        )
+    }
 
     override fun onAttach(context: Context) {
         // Inject before super.onAttach so the factory is set before anything can touch viewModel.
@@ -68,20 +65,20 @@ internal class CreditListFragment : TicketListFragment, SwipeRefreshLayout.OnRef
                 // Each collect suspends while its flow runs, so each needs its own launch to run
                 // alongside the others.
                 launch {
-                    viewModel.creditList.state.collect { creditLineItems ->
+                    viewModel.creditList.collect { creditLineItems ->
                         mListAdapter.submitList(creditLineItems)
-                        if (viewModel.creditList.state.value.isNotEmpty()) {
+                        if (viewModel.creditList.value.isNotEmpty()) {
                             emptyCard.visibility = View.GONE
                             recyclerView.visibility = View.VISIBLE
                         } else {
                             emptyCard.visibility = View.VISIBLE
                             recyclerView.visibility = View.GONE
                         }
-                        (parentFragment as TicketListContainerFragment?)?.updateFooterText()
+                        (parentFragment as TicketListFragment3?)?.updateFooterText()
                     }
                 }
                 launch {
-                    viewModel.workInfos.collect { workInfos ->
+                    viewModel.loading.collect { workInfos ->
                         mSwipeRefreshTicketListViewLayout.isRefreshing = workInfos
                     }
                 }
@@ -108,13 +105,13 @@ internal class CreditListFragment : TicketListFragment, SwipeRefreshLayout.OnRef
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = super.onCreateView(inflater, container, savedInstanceState)
+        val view = super.onCreateView(inflater, container, savedInstanceState)!!
         val listView = view.findViewById<RecyclerView>(R.id.tickeos_ticketlist_listview)
         mSwipeRefreshTicketListViewLayout = view.findViewById(R.id.tickeos_swipe_to_refresh_ticketlist_layout)
         // The colour comes from the theme attribute, so the spinner matches the current theme.
         mSwipeRefreshTicketListViewLayout.setColorSchemeColors(
-            BarcodeBitmapLoader.resolveColor(
-                context,
+            resolveColorAttr(
+                requireContext(),
                 R.attr.eosUiColorPrimary
             )
         )
@@ -126,17 +123,17 @@ internal class CreditListFragment : TicketListFragment, SwipeRefreshLayout.OnRef
     }
 
     override fun onRefresh() {
-        (parentFragment as TicketListContainerFragment?)?.refreshTickets(false, true)
+        (parentFragment as TicketListFragment3?)?.refreshTickets(false, true)
     }
 
     override fun reload() {
         // nothing here
     }
 
-    override fun onItemClick(product: CreditListElement) {
+    override fun onClick(product: CreditListElement) {
         // This needs a TickeosActivity host. Any other activity makes the cast throw.
         val activity = requireActivity() as TickeosActivity
-        CreditPurchaseHelper.handleCreditPurchase(
+        CreditPurchaseHelper.openCreditProduct(
             product.existsInCategoryTree,
             product.baseProduct,
             activity

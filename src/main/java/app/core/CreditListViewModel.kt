@@ -17,9 +17,9 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 
 class CreditListViewModel(
-    creditRepository: CreditRepository,
+    creditRepository: DataSource,
     private val productRepository: ProductRepository,
-    categoryRepository: CategoryRepository,
+    categoryRepository: ItemsProvider,
     workManager: WorkManager
 ) : ViewModel() {
 
@@ -36,7 +36,7 @@ class CreditListViewModel(
      */
     val creditList = combine(
         creditRepository.getCreditInfos().flatMapLatest { creditInfos ->
-            productRepository.getProducts(creditInfos.map { it.identifier }).mapLatest { products ->
+            productRepository.observeProductsByIdentifiers(creditInfos.mapNotNull { it.identifier }).mapLatest { products ->
                 CreditProductPair(creditInfos, products)
             }
         },
@@ -45,13 +45,13 @@ class CreditListViewModel(
         creditInfos.map { credit ->
             val product = products.firstOrNull { it.provider == credit.identifier }
             // Without a matching product the category flag is false.
-            CreditListElement(credit, product, if (product != null) categories.containsItem(product.provider) else false)
+            CreditListElement(credit, product, if (product != null) TicketTree.containsItem(categories, product.provider) else false)
         }
     }
-     .catch { setError(it, errorState) }
+     .catch { ListHashUtils.setError(it, errorState) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
-    data class CreditProductPair(val creditInfos: List<Credit>, val products: List<Product>)
+    data class CreditProductPair(val creditInfos: List<Category>, val products: List<BaseProduct>)
 
     /**
      * True while any work under either unique name is running or enqueued. Blocked, finished or

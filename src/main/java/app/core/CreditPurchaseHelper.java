@@ -10,7 +10,7 @@ public class CreditPurchaseHelper {
      * purchasable via the timetable opens the journey planner if its intent is set. In every other
      * case a dialog shows the matching message, and that message is tracked.
      */
-    public static void openCreditProduct(boolean available, ProductLink productLink, TickeosActivity tickeosActivity) {
+    public static void openCreditProduct(boolean available, BaseProduct productLink, TickeosActivity tickeosActivity) {
         if (productLink == null || !available) {
             int i = (productLink == null || !productLink.isPurchasableViaTimetable()) ? R.string.eos_ms_tickeos_credit_notpurchasable_msg : R.string.eos_ms_tickeos_credit_notpurchasable_timetable_msg;
             if (productLink != null && productLink.isPurchasableViaTimetable() && LibraryInternal.getJourneyPlannerIntent() != null) {
@@ -20,9 +20,9 @@ public class CreditPurchaseHelper {
             }
             if (i != -1) {
                 androidx.appcompat.app.AlertDialog.Builder aVar = new androidx.appcompat.app.AlertDialog.Builder(tickeosActivity);
-                aVar.d(i);
-                aVar.g(R.string.eos_ms_dialog_set, null);
-                aVar.l();
+                aVar.setMessage(i);
+                aVar.setNeutralButton(R.string.eos_ms_dialog_set, null);
+                aVar.show();
                 TrackerRegistry.getTracker().trackMessage("global", tickeosActivity.getApplicationContext().getString(i));
                 return;
             }

@@ -4,6 +4,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Suspending source: load and upload may finish through the passed continuation.
@@ -15,4 +16,6 @@ public interface DataSource {
     Object upload(List<? extends DataEntry> data, Continuation<? super Unit> cont);
 
     CoroutineDispatcher getDispatcher();
+
+    Flow<List<Category>> getCreditInfos();
 }

@@ -10,11 +10,11 @@ import javax.inject.Provider;
  */
 public final class ServicesProvider implements Provider {
     public final Provider<ItemsProvider> cacheProvider;
-    public final Provider<ConfigRepository> configProvider;
+    public final Provider<ProductRepository> configProvider;
     public final Provider<WorkManager> clockProvider;
     public final Provider<DataSource> sessionProvider;
 
-    public ServicesProvider(Provider<DataSource> provider, Provider<ConfigRepository> provider2, Provider<ItemsProvider> provider3, Provider<WorkManager> provider4) {
+    public ServicesProvider(Provider<DataSource> provider, Provider<ProductRepository> provider2, Provider<ItemsProvider> provider3, Provider<WorkManager> provider4) {
         this.sessionProvider = provider;
         this.configProvider = provider2;
         this.cacheProvider = provider3;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Static helpers over a tree of TicketTreeNode. ItemGroup nodes hold child lists and ProductHolder
+ * Static helpers over a tree of Marker57. ItemGroup nodes hold child lists and ProductHolder
  * nodes are leaves; other node types are ignored.
  */
 public class TicketTree {
@@ -15,7 +15,7 @@ public class TicketTree {
      */
     public static ArrayList filterValidAt(long timestamp, List items) {
         ArrayList result = new ArrayList<>();
-        for (TicketTreeNode item : (List<TicketTreeNode>) items) {
+        for (Marker57 item : (List<Marker57>) items) {
             if (item instanceof ProductHolder) {
                 ProductHolder productHolder = (ProductHolder) item;
                 if (productHolder.getBaseProduct() != null) {
@@ -40,7 +40,7 @@ public class TicketTree {
      */
     public static ArrayList collectIds(List items) {
         ArrayList result = new ArrayList<>();
-        for (TicketTreeNode item : (List<TicketTreeNode>) items) {
+        for (Marker57 item : (List<Marker57>) items) {
             if (item instanceof ItemGroup) {
                 result.addAll(collectIds(((ItemGroup) item).getItems()));
             } else if (item instanceof ProductHolder) {
@@ -61,7 +61,7 @@ public class TicketTree {
         if (items == null || items.isEmpty()) {
             return result;
         }
-        for (TicketTreeNode item : (List<TicketTreeNode>) items) {
+        for (Marker57 item : (List<Marker57>) items) {
             if (item instanceof ItemGroup) {
                 ItemGroup itemGroup = (ItemGroup) item;
                 result.addAll(collectMatching(itemGroup.getItems(), itemGroup, target));
@@ -80,17 +80,17 @@ public class TicketTree {
      * items. A match with no children counts as not found when nested, so the search goes on with
      * later siblings.
      */
-    public static List<TicketTreeNode> findChildren(List<TicketTreeNode> items, CategoryIdentifier targetIdentifier) {
+    public static List<Marker57> findChildren(List<Marker57> items, CategoryIdentifier targetIdentifier) {
         if (items == null) {
             return new ArrayList<>();
         }
-        for (TicketTreeNode item : items) {
+        for (Marker57 item : items) {
             if (item instanceof ItemGroup) {
                 ItemGroup itemGroup = (ItemGroup) item;
                 if (itemGroup.getCategory().getIdentifier().equals(targetIdentifier)) {
                     return itemGroup.getItems();
                 }
-                List<TicketTreeNode> children = findChildren(itemGroup.getItems(), targetIdentifier);
+                List<Marker57> children = findChildren(itemGroup.getItems(), targetIdentifier);
                 if (!children.isEmpty()) {
                     return children;
                 }
@@ -102,8 +102,8 @@ public class TicketTree {
     /**
      * The items must not be null. Groups at any depth are checked.
      */
-    public static boolean containsGroup(List<TicketTreeNode> items, CategoryIdentifier targetIdentifier) {
-        for (TicketTreeNode item : items) {
+    public static boolean containsGroup(List<Marker57> items, CategoryIdentifier targetIdentifier) {
+        for (Marker57 item : items) {
             if (item instanceof ItemGroup) {
                 ItemGroup itemGroup = (ItemGroup) item;
                 if (itemGroup.getCategory().getIdentifier().equals(targetIdentifier)) {
@@ -120,8 +120,8 @@ public class TicketTree {
     /**
      * The items must not be null. Holders at any depth are checked.
      */
-    public static boolean containsItem(List<TicketTreeNode> items, ActionResult target) {
-        for (TicketTreeNode item : items) {
+    public static boolean containsItem(List<Marker57> items, ActionResult target) {
+        for (Marker57 item : items) {
             if (item instanceof ProductHolder) {
                 if (((ProductHolder) item).getProductIdentifier().equals(target)) {
                     return true;
@@ -140,7 +140,7 @@ public class TicketTree {
      * one in the list wins. Holders with no match keep whatever they already had.
      */
     public static void attachItems(List items, List baseProducts) {
-        for (TicketTreeNode item : (List<TicketTreeNode>) items) {
+        for (Marker57 item : (List<Marker57>) items) {
             if (item instanceof ItemGroup) {
                 attachItems(((ItemGroup) item).getItems(), baseProducts);
             } else if (item instanceof ProductHolder) {
