@@ -66,7 +66,7 @@ class BackendChangeUseCaseImpl(
                 PreferenceKey.HAS_USER_CLICKED_ANONYMOUS_PURCHASE_AT_LEAST_ONCE
             )
 
-            ticketRepository.clearMessages()
+            ticketRepository.clear()
 
             PreferencesHelper.remove(context, PreferenceKey.MESSAGES_HASH)
             cartContextStorage.sharedPrefs.remove2(PreferenceKey.CART_CONTEXT)

@@ -106,8 +106,8 @@ internal class CreditListFragment : TicketListFragment, SwipeRefreshLayout.OnRef
         savedInstanceState: Bundle?
     ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)!!
-        val listView = view.findViewById<RecyclerView>(R.id.tickeos_ticketlist_listview)
-        mSwipeRefreshTicketListViewLayout = view.findViewById(R.id.tickeos_swipe_to_refresh_ticketlist_layout)
+        val listView = view.findViewById<RecyclerView>(R.id.tickeos_ticketlist_listview)!!
+        mSwipeRefreshTicketListViewLayout = view.findViewById<SwipeRefreshLayout>(R.id.tickeos_swipe_to_refresh_ticketlist_layout)!!
         // The colour comes from the theme attribute, so the spinner matches the current theme.
         mSwipeRefreshTicketListViewLayout.setColorSchemeColors(
             resolveColorAttr(

@@ -53,8 +53,8 @@ class InfoOptionFragment : BaseFragment3() {
         super.onCreateView(inflater, container, savedInstanceState)
         val setup = inflater.inflate(R.layout.eos_ms_fragment_list_information, container, false)
 
-        optionsContainer = setup.findViewById<RecyclerView>(R.id.options_container)
-        footer = setup.findViewById<TextView>(R.id.options_footer)
+        optionsContainer = setup.findViewById<RecyclerView>(R.id.options_container)!!
+        footer = setup.findViewById<TextView>(R.id.options_footer)!!
 
         val versionName = ManifestMetaDataReader.getMetaData(requireContext(), BuildField.VERSION)
         val commitHash = ManifestMetaDataReader.getMetaData(requireContext(), BuildField.COMMIT_HASH)
