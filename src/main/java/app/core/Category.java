@@ -49,10 +49,9 @@ public class Category extends BaseModel implements Parcelable {
         Iterator it = list.iterator();
         while (it.hasNext()) {
             CreditDto creditDto = (CreditDto) it.next();
-            IdentifierDto identifier = creditDto.getIdentifier();
+            ProductIdentifierDto identifier = creditDto.getIdentifier();
             ActionResult.CREATOR.getClass();
-            // The identifier version is turned into text, so 3 becomes "3".
-            Category category = new Category(0L, identifier != null ? new ActionResult(identifier.getType(), identifier.getKey(), String.valueOf(identifier.getVersion())) : null, creditDto.getName(), creditDto.getDescription(), creditDto.getCredit());
+            Category category = new Category(0L, identifier != null ? new ActionResult(identifier.getType(), identifier.getService(), identifier.getId()) : null, creditDto.getName(), creditDto.getDescription(), creditDto.getCredit());
             arrayList.add(category);
         }
         return arrayList;

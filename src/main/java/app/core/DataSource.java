@@ -13,7 +13,7 @@ public interface DataSource {
 
     Object load(Continuation<? super Unit> cont);
 
-    Object upload(List<? extends DataEntry> data, Continuation<? super Unit> cont);
+    Object upload(List<CreditDto> data, Continuation<? super Unit> cont);
 
     CoroutineDispatcher getDispatcher();
 
