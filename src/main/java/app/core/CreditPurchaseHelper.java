@@ -23,7 +23,7 @@ public class CreditPurchaseHelper {
                 aVar.setMessage(i);
                 aVar.setNeutralButton(R.string.eos_ms_dialog_set, null);
                 aVar.show();
-                TrackerRegistry.getTracker().trackMessage("global", tickeosActivity.getApplicationContext().getString(i));
+                TrackerRegistry.getTracker().trackEventWithDetail("global", tickeosActivity.getApplicationContext().getString(i));
                 return;
             }
             return;
