@@ -1,8 +1,9 @@
 package app.core
 
-import android.util.Log
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParser
 
 /**
  * Implementation of [InvocationRepository]
@@ -13,14 +14,19 @@ class InvocationRepositoryImpl(private val invocationDao: InvocationDao) : Invoc
      * Type is stored by ordinal and status by name, so reordering or renaming those enum entries
      * changes stored rows.
      */
-    override suspend fun insert(invocation: TrackingEvent) {
+    override suspend fun insert(invocation: InvocationRecord) {
         val entity = invocation.run {
             // a missing payload is stored as the text "null"
-            InvocationEventEntity(time, kind.ordinal, method, args?.let { GsonBuilder().create().toJson(it) } ?: "null", result.name, exception?.let { Log.getStackTraceString(it) })
+            InvocationEventEntity(timestamp, type.ordinal, method, payload?.let { GsonBuilder().create().toJson(it) } ?: "null", status.name, info)
         }
         invocationDao.update(entity)
         invocationDao.refresh()
     }
 
-    override fun getAll(): Flow<List<InvocationEventEntity>> = invocationDao.getAll()
+    override fun getAll(): Flow<List<InvocationRecord>> = invocationDao.getAll().map { rows ->
+        rows.map {
+            val payload = JsonParser.parseString(it.args)
+            InvocationRecord(it.time, TrackingEvent.Kind.values()[it.kind], it.method, if (payload.isJsonObject) payload.asJsonObject else null, TrackingEvent.Result.valueOf(it.result), it.exception)
+        }
+    }
 }

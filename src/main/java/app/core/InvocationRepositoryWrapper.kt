@@ -1,4 +1,6 @@
 package app.core
+
+import android.util.Log
 import de.rendavia.mticket.utils.CoDispatchers
 
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +14,9 @@ class InvocationRepositoryWrapper {
         val coroutineScope = CoroutineScope(coDispatchers.main)
         // Returns before the insert runs; both lateinit fields must be set first.
         coroutineScope.launch {
-            invocationRepository.insert(event)
+            invocationRepository.insert(
+                InvocationRecord(event.time, event.kind, event.method, event.args, event.result, event.exception?.let { Log.getStackTraceString(it) })
+            )
         }
     }
 }
