@@ -4,6 +4,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Suspending source: load and upload may finish through the passed continuation.
@@ -12,7 +13,9 @@ public interface DataSource {
 
     Object load(Continuation<? super Unit> cont);
 
-    Object upload(List<? extends DataEntry> data, Continuation<? super Unit> cont);
+    Object upload(List<CreditDto> data, Continuation<? super Unit> cont);
 
     CoroutineDispatcher getDispatcher();
+
+    Flow<List<Category>> getCreditInfos();
 }

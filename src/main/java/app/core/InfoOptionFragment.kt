@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonSyntaxException
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import kotlinx.coroutines.launch
@@ -52,8 +53,8 @@ class InfoOptionFragment : BaseFragment3() {
         super.onCreateView(inflater, container, savedInstanceState)
         val setup = inflater.inflate(R.layout.eos_ms_fragment_list_information, container, false)
 
-        optionsContainer = setup.findViewById(R.id.options_container)
-        footer = setup.findViewById(R.id.options_footer)
+        optionsContainer = setup.findViewById<RecyclerView>(R.id.options_container)!!
+        footer = setup.findViewById<TextView>(R.id.options_footer)!!
 
         val versionName = ManifestMetaDataReader.getMetaData(requireContext(), BuildField.VERSION)
         val commitHash = ManifestMetaDataReader.getMetaData(requireContext(), BuildField.COMMIT_HASH)
@@ -103,8 +104,8 @@ class InfoOptionFragment : BaseFragment3() {
         optionFileReader.fallbackResourceName = emptyFallback
         val preferenceFeatureJsonTypeAdapter = JsonTypeAdapter(context, this)
 
-        val gson = JsonConfigBuilder()
-            .apply { registerTypeAdapter(preferenceFeatureJsonTypeAdapter, BaseOptionItem::class.java) }
+        val gson = GsonBuilder()
+            .apply { registerTypeAdapter(BaseOptionItem::class.java, preferenceFeatureJsonTypeAdapter) }
             .create()
 
         return try {
@@ -115,7 +116,7 @@ class InfoOptionFragment : BaseFragment3() {
                 if (rawResource != 0) optionFileReader.readRawResource(rawResource)
                 else "{}"
 
-            val optionGroupList = gson.fromJson(OptionGroupList::class.java, fileContent)
+            val optionGroupList = gson.fromJson(fileContent, OptionGroupList::class.java)
             if (optionGroupList != null) {
                 optionFileReader.logResourceNotFound(rawResource)
                 for (group in optionGroupList.optionGroups) {

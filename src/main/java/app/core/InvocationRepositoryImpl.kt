@@ -1,7 +1,9 @@
 package app.core
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParser
 
 /**
  * Implementation of [InvocationRepository]
@@ -15,11 +17,16 @@ class InvocationRepositoryImpl(private val invocationDao: InvocationDao) : Invoc
     override suspend fun insert(invocation: InvocationRecord) {
         val entity = invocation.run {
             // a missing payload is stored as the text "null"
-            InvocationEventEntity(timestamp, type.ordinal, method, payload?.let { GsonBuilder().a().k(it) } ?: "null", status.name, info)
+            InvocationEventEntity(timestamp, type.ordinal, method, payload?.let { GsonBuilder().create().toJson(it) } ?: "null", status.name, info)
         }
         invocationDao.update(entity)
         invocationDao.refresh()
     }
 
-    override fun getAll(): Flow<List<InvocationRecord>> = invocationDao.getAll()
+    override fun getAll(): Flow<List<InvocationRecord>> = invocationDao.getAll().map { rows ->
+        rows.map {
+            val payload = JsonParser.parseString(it.args)
+            InvocationRecord(it.time, TrackingEvent.Kind.values()[it.kind], it.method, if (payload.isJsonObject) payload.asJsonObject else null, TrackingEvent.Result.valueOf(it.result), it.exception)
+        }
+    }
 }

@@ -1,4 +1,6 @@
 package app.core
+
+import android.util.Log
 import de.rendavia.mticket.utils.CoDispatchers
 
 import kotlinx.coroutines.CoroutineScope
@@ -8,11 +10,13 @@ class InvocationRepositoryWrapper {
     lateinit var invocationRepository: InvocationRepository
     lateinit var coDispatchers: CoDispatchers
 
-    fun insertInvocationEvent(event: InvocationEvent) {
-        val coroutineScope = CoroutineScope(coDispatchers.mainDispatcher())
+    fun insertInvocationEvent(event: TrackingEvent) {
+        val coroutineScope = CoroutineScope(coDispatchers.main)
         // Returns before the insert runs; both lateinit fields must be set first.
         coroutineScope.launch {
-            invocationRepository.insertInvocationEvent(event)
+            invocationRepository.insert(
+                InvocationRecord(event.time, event.kind, event.method, event.args, event.result, event.exception?.let { Log.getStackTraceString(it) })
+            )
         }
     }
 }

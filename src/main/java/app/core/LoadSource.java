@@ -1,15 +1,17 @@
 package app.core;
 
+import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
- * clear and insert take a Continuation and suspend. getAll returns a flow of the stored entities.
+ * refresh and update take a Continuation and suspend. getAll returns a flow of the stored entities.
  */
 public interface LoadSource {
-    Object clear(Continuation<? super Unit> continuation);
+    Object refresh(Continuation<? super Unit> continuation);
 
-    Object insert(InvocationEventEntity entity, Continuation<? super Unit> continuation);
+    Object update(InvocationEventEntity entity, Continuation<? super Unit> continuation);
 
-    LambdaFlow getAll();
+    Flow<List<InvocationEventEntity>> getAll();
 }
