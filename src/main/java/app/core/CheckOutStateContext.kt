@@ -126,11 +126,7 @@ class CheckOutStateContext(
                 val completable = currentState().handle(parameters).observeOn(rxSchedulers.main)
                 // currentState() is read when the location arrives, not when onEvent was called,
                 // so a transition in between changes which state handles the event.
-                CompletableCallbacks(
-                    completable,
-                    RxFunctionDefaults.NONE,
-                    CheckOutStateCallback(this@CheckOutStateContext, parameters, 0)
-                )
+                completable.doOnComplete(DispatchTask(this@CheckOutStateContext, parameters, 0)::run)
             }
             .subscribeOn(rxSchedulers.io)
             .subscribe()

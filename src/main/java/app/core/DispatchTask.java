@@ -15,7 +15,7 @@ public final class DispatchTask implements Action2 {
     }
 
     /**
-     * id selects the action. 0 hands the payload to every pending listener of a StateContext. Any
+     * id selects the action. 0 hands the parameters to every pending listener of a CheckOutStateContext. Any
      * other id logs the detection and checks out through a StartedState.
      */
     @Override
@@ -26,19 +26,19 @@ public final class DispatchTask implements Action2 {
         // target must be of the type matching id, or the cast throws ClassCastException.
         switch (i) {
             case 0:
-                StateContext stateContext = (StateContext) obj;
+                CheckOutStateContext stateContext = (CheckOutStateContext) obj;
                 Intrinsics.checkNotNullParameter(stateContext, "this$0");
                 Intrinsics.checkNotNullParameter(checkOutParameters, "$parameters");
-                for (ParametersListener listener : (ArrayList<ParametersListener>) stateContext.pendingRequests) {
-                    listener.onParameters(checkOutParameters.payload);
+                for (Object listener : stateContext.getPendingRequests()) {
+                    ((EventListener2) listener).onEvent(checkOutParameters);
                 }
                 return;
             default:
                 StartedState startedState = (StartedState) obj;
                 Intrinsics.checkNotNullParameter(startedState, "this$0");
                 Intrinsics.checkNotNullParameter(checkOutParameters, "$checkOutDetails");
-                startedState.eventLogger.log(LogLevel.NOTICE, "CiBo", "BeOutDetected");
-                startedState.checkInAndOutService.checkOut(checkOutParameters);
+                startedState.getEventLogger().log(LogLevel.NOTICE, "CiBo", "BeOutDetected");
+                startedState.getCheckInAndOutService().setListener(checkOutParameters);
                 return;
         }
     }

@@ -49,7 +49,7 @@ class KeepAliveStateTracker(
             // changes.
             ForegroundStateFlow(stateFlow).collectLatest { isForeground ->
                 if (isForeground) {
-                    val dFlow = CoroutineUtils.toFlow(processImportanceCheck.importance)
+                    val dFlow = processImportanceCheck.importance
 
                     // A new LocationAccessVerifier is created for each importance value while in
                     // the foreground.

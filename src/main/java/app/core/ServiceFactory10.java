@@ -8,10 +8,10 @@ import javax.inject.Provider;
 public final class ServiceFactory10 implements dagger.internal.Factory {
     public final Provider<CoroutineScopeHolder> coroutineScopeHolderProvider;
     public final Provider<Analytics> analyticsProvider;
-    public final Provider<Endpoint> endpointProvider;
+    public final Provider<ProcessImportanceCheck> endpointProvider;
     public final Provider<EventLogger> eventLoggerProvider;
 
-    public ServiceFactory10(Provider<CoroutineScopeHolder> coroutineScopeHolderProvider, Provider<Analytics> analyticsProvider, Provider<Endpoint> endpointProvider, Provider<EventLogger> eventLoggerProvider) {
+    public ServiceFactory10(Provider<CoroutineScopeHolder> coroutineScopeHolderProvider, Provider<Analytics> analyticsProvider, Provider<ProcessImportanceCheck> endpointProvider, Provider<EventLogger> eventLoggerProvider) {
         this.coroutineScopeHolderProvider = coroutineScopeHolderProvider;
         this.analyticsProvider = analyticsProvider;
         this.endpointProvider = endpointProvider;

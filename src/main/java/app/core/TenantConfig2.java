@@ -35,6 +35,8 @@ public final class TenantConfig2 {
     public final boolean isBarcodeVisibilityTimed;
     /** Whether or not a new user should be shown an onboarding screen. */
     public final boolean shouldShowOnboarding;
+    /** Whether journeys are priced for delegation, shown like best-price journeys. */
+    public final boolean delegationMode;
 
     /**
      * Applies every default: mask 32767 has bits 1 through 16384 set. The result is minimum length
@@ -105,6 +107,8 @@ public final class TenantConfig2 {
         this.journeyOptionsChangeableWhileCheckedIn = false;
         this.isBarcodeVisibilityTimed = isBarcodeVisibilityTimed;
         this.shouldShowOnboarding = shouldShowOnboarding;
+        // Always false, because neither an argument nor a mask bit feeds it.
+        this.delegationMode = false;
     }
 
     /**
