@@ -1,6 +1,7 @@
 package app.core
 
 import android.content.SharedPreferences
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Function
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -114,7 +115,7 @@ class CheckOutStateContext(
 
         // The chain runs on the io scheduler, and state handling is observed on main. A location
         // failure is logged and then replaced by the unchanged event, so handle still runs.
-        checkOutJob = getCheckOutLocationUseCase.uploadFlow(false)
+        checkOutJob = (getCheckOutLocationUseCase.uploadFlow(false) as Single<GeoCoordinates>)
             .doOnSubscribe { xiXoEventLogger.logRequestLastLocation() }
             .doOnSuccess { xiXoEventLogger.logLastLocationReceived() }
             .doOnError { throwable ->

@@ -3,6 +3,7 @@ package app.core
 import java.util.ArrayDeque
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 
 internal suspend fun <T> FlowCollector<Any?>.convolutedMapCoroutine(
     flow: Flow<T>,
@@ -22,4 +23,19 @@ internal suspend fun <T> FlowCollector<Any?>.convolutedMapCoroutine(
             downstream = this,
         )
     )
+}
+
+/**
+ * Maps each value to a measurement, keeps the newest [windowSize] measurements and emits the
+ * metric computed from that window and the newest measurement.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun <T, M, R> Flow<T>.convolute(
+    computeMeasurement: suspend (T) -> M,
+    windowSize: Int,
+    computeMetric: suspend (window: Iterable<M>, current: M) -> R,
+): Flow<R> = flow {
+    (this as FlowCollector<Any?>).convolutedMapCoroutine(this@convolute, windowSize, computeMeasurement) { window, _ ->
+        computeMetric(window as Iterable<M>, window.first() as M)
+    }
 }

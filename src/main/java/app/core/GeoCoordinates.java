@@ -12,7 +12,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 @WithSerializer
-public final class GeoCoordinates {
+public final class GeoCoordinates implements Coordinates {
     public static final Companion Companion = new Companion();
     private final double latitude;
     private final double longitude;

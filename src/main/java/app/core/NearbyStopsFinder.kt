@@ -28,10 +28,10 @@ class NearbyStopsFinder(
     override fun observeNearbyStops(
         queries: Flow<String>,
     ): Flow<List<StationWithDistance>> {
-        val lastLocation = flow { emit(locationService.getLastLocation()) }
+        val lastLocation = flow { locationService.getLastLocation()?.let { emit(it) } }
         // The last known location goes out first, then live updates are collected once that single
         // value has been emitted.
-        val locationUpdates = lastLocation.onCompletion { emitAll(locationService.observeUserLocation()) }
+        val locationUpdates = lastLocation.onCompletion { emitAll(locationService.observeLocations(LOCATION_INTERVAL_MILLIS)) }
         val coordinates = LocationDebouncer(locationUpdates)
         val searchRadius = config.get(AppConfig3.stopAreaSearchRadius)
 
@@ -70,13 +70,14 @@ class NearbyStopsFinder(
 
     companion object {
         const val INITIAL_ZERO = 0
+        const val LOCATION_INTERVAL_MILLIS = 5_000L
 
         suspend fun fetchNearbyStops(
             that: NearbyStopsFinder,
-            userLocation: UserLocation,
+            userLocation: LocationSample,
             limit: Int,
         ): ArrayList<StationWithDistance> {
-            val location = GeoCoordinates.fromLocation(userLocation)
+            val location = GeoCoordinates(userLocation.latitude, userLocation.longitude)
             val stopAreas = that.stopAreaRepository.fetchItems(location, limit)
             return toNearbyStops(stopAreas, userLocation)
         }
@@ -92,7 +93,7 @@ class NearbyStopsFinder(
 
         fun toNearbyStops(
             station: List<StopArea>,
-            center: UserLocation?,
+            center: LocationSample?,
         ): ArrayList<StationWithDistance> {
             // Output keeps the repository order, one entry per stop area.
             val channelIds = ArrayList<StationWithDistance>(station.size)
@@ -114,7 +115,7 @@ class NearbyStopsFinder(
                 val item = StationWithDistance(
                     stopArea.name,
                     stopArea.stopAreaId.value,
-                    stopArea.center,
+                    GeoCoordinates(stopArea.center.lat, stopArea.center.lon),
                     distance,
                 )
                 channelIds.add(item)

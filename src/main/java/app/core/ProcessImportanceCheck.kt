@@ -18,7 +18,7 @@ class ProcessImportanceCheck(
      */
     val importance: Flow<Boolean?> = flow {
         val activityManager = context.getSystemService(ActivityManager::class.java)
-        val process = activityManager.runningAppProcesses?.firstOrNull { it.pid == Process.myPid() }
+        val process = activityManager?.runningAppProcesses?.firstOrNull { it.pid == Process.myPid() }
         emit(process?.let { it.importance <= ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND_SERVICE })
     }.flowOn(dispatcher)
 }

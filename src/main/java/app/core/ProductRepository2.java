@@ -1,6 +1,5 @@
 package app.core;
 
-import java.io.Serializable;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Dispatchers;
 import java.util.List;
@@ -20,7 +19,7 @@ public interface ProductRepository2 {
 
     Object fetchConfig(IterableWrapper iterableWrapper, Continuation continuation);
 
-    Serializable fetchDetails(String id, Continuation continuation);
+    Object fetchDetails(String id, Continuation<? super List<StopArea>> continuation);
 
     Object fetchItem(Coordinates coordinates, double distance, Continuation<? super StopArea> continuation);
 
