@@ -4,6 +4,7 @@ import de.rendavia.mticket.utils.CoDispatchers
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import eos.DashboardEvent
 import eos.uptrade.ui_components.EosUiTicket
 import java.time.temporal.ChronoUnit
 import kotlin.math.roundToInt
@@ -22,10 +23,10 @@ import kotlinx.coroutines.plus
 class BestPriceTicketListPresenter @AssistedInject constructor(
     @Assisted private val coroutineScope: CoroutineScope,
     coDispatchers: CoDispatchers,
-    customerManager: CustomerManager,
+    customerManager: DataRepository,
     private val bestPriceService: BestPriceService,
     private val timeProvider: TimeProvider,
-    @Assisted private val onEvent: (BestPriceTicketListEvent) -> Unit,
+    @Assisted private val onEvent: (DashboardEvent) -> Unit,
 ) {
     /**
      * Runs until the caller's coroutine is cancelled. Refresh is launched, not awaited, so a slow
@@ -42,7 +43,7 @@ class BestPriceTicketListPresenter @AssistedInject constructor(
     }
 
     private val customerName: Flow<String> = customerManager.observeState()
-        .map { state -> state.dataOrNull()?.fullName() ?: "" }
+        .map { state -> state.data?.let { PersonInitials.initials(it) } ?: "" }
         .flowOn(coDispatchers.default)
 
     val state: StateFlow<List<TicketRow.BestPriceTicket>> =
@@ -65,7 +66,7 @@ class BestPriceTicketListPresenter @AssistedInject constructor(
                 }
                 TicketRow.BestPriceTicket(
                     ticket.ticketId,
-                    TextValue(ticket.ticketName),
+                    LiteralText(ticket.ticketName),
                     ticket.startName,
                     ticket.validUntil,
                     100 - elapsedPercent,
@@ -87,7 +88,7 @@ class BestPriceTicketListPresenter @AssistedInject constructor(
     interface Factory {
         fun create(
             coroutineScope: CoroutineScope,
-            onEvent: (BestPriceTicketListEvent) -> Unit,
+            onEvent: (DashboardEvent) -> Unit,
         ): BestPriceTicketListPresenter
     }
 }
