@@ -7,9 +7,9 @@ import com.siemens.mobility.common.time.DeviceClock;
  * Every get() builds a new service from fresh provider lookups; nothing is cached.
  */
 public final class CheckOutAllowanceServiceFactory implements dagger.internal.Factory<CheckOutAllowanceService> {
-    public final Provider<AppCoroutineScope> scopeProvider;
+    public final Provider<CoroutineScopeHolder> scopeProvider;
 
-    public final Provider<CheckOutConfig> checkOutConfigProvider;
+    public final Provider<EventChannels> checkOutConfigProvider;
 
     public final Provider<BeaconStore> beaconStoreProvider;
 
@@ -23,7 +23,7 @@ public final class CheckOutAllowanceServiceFactory implements dagger.internal.Fa
 
     public final Provider<Repository> repositoryProvider;
 
-    public CheckOutAllowanceServiceFactory(Provider<AppCoroutineScope> scopeProvider, Provider<CheckOutConfig> checkOutConfigProvider, Provider<BeaconStore> beaconStoreProvider, Provider<TimeProvider> timeProvider, Provider<DeviceClock> deviceClockProvider, Provider<AppConfig> appConfigProvider, Provider<BeOutDetection> beOutDetectionProvider, Provider<Repository> repositoryProvider) {
+    public CheckOutAllowanceServiceFactory(Provider<CoroutineScopeHolder> scopeProvider, Provider<EventChannels> checkOutConfigProvider, Provider<BeaconStore> beaconStoreProvider, Provider<TimeProvider> timeProvider, Provider<DeviceClock> deviceClockProvider, Provider<AppConfig> appConfigProvider, Provider<BeOutDetection> beOutDetectionProvider, Provider<Repository> repositoryProvider) {
         this.scopeProvider = scopeProvider;
         this.checkOutConfigProvider = checkOutConfigProvider;
         this.beaconStoreProvider = beaconStoreProvider;
