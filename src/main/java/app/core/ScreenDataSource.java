@@ -1,12 +1,14 @@
 package app.core;
 
+import java.util.List;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
 
 /**
- * Exposes screen state as a ValueEmitter and a way to reset it.
+ * Exposes screen state as a flow of resources and a way to reset it.
  */
 public interface ScreenDataSource {
-    ValueEmitter getState();
+    Flow<Resource<List<ServiceDescription>>> getState();
 
     Unit reset();
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.map
 class ServiceListViewModel(
     private val exceptionHandling: ErrorHandlerChain,
     private val getServiceListUseCase: ScreenDataSource,
-    private val navIds: NavIds
+    private val navIds: CustomerUiExternalNavIds
 ) : ViewModel() {
 
     // One-off navigation events
@@ -43,12 +43,12 @@ class ServiceListViewModel(
                     // Missing data counts as an empty list, so an error can still be shown with no
                     // entries.
                     val items: List<ServiceListItem> = (result.data ?: emptyList())
-                        .map { ServiceListItem.Entry(it.productTypeIdentifier) }
+                        .map { ServiceListItem.Service(it.serviceIdentifier) }
                     val error = result.error
                     if (error != null) {
                         exceptionHandling.handle(error)
                         // The error item always comes first, ahead of any entries that did load.
-                        listOf<ServiceListItem>(ServiceListItem.Error(error)) + items
+                        listOf<ServiceListItem>(ServiceListItem.ErrorItem(error)) + items
                     } else {
                         items
                     }
