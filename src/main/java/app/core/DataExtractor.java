@@ -16,7 +16,7 @@ final class DataExtractor extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Ticket2 ticket = (Ticket2) obj;
+        Ticket3 ticket = (Ticket3) obj;
         Intrinsics.checkNotNullParameter(ticket, "it");
         return ticket.getPurchaseDatetimeMillis();
     }

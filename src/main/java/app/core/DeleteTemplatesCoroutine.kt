@@ -3,6 +3,6 @@ package app.core
 /**
  * Tickets are passed on by purchase id. An empty list passes an empty list.
  */
-internal suspend fun TicketRepositoryWrapperImpl.deleteTemplates(templates: List<Ticket2>) {
+internal suspend fun TicketRepositoryWrapperImpl.deleteTemplates(templates: List<Ticket3>) {
         ticketRepository.updateAll(localTickets = templates.map { it.purchaseId })
     }

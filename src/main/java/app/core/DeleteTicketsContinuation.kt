@@ -4,7 +4,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun deleteTickets(
     manager: TicketStorageHelper,
-    tickets: List<Ticket2>,
+    tickets: List<Ticket3>,
     onDeleted: () -> Unit
 ) {
     // IDs are updated first. The call returns only after onDeleted has run on the IO dispatcher.

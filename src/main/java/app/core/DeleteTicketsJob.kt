@@ -4,7 +4,7 @@ import kotlinx.coroutines.withContext
 
 class DeleteTicketsJob(
     private val repository: TicketRepositoryWrapperImpl,
-    private val tickets: List<Ticket2>,
+    private val tickets: List<Ticket3>,
     private val onDone: ActionCallback
 ) {
     suspend fun run() {

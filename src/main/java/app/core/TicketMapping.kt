@@ -109,7 +109,7 @@ class TicketMapping {
             return result
         }
 
-        private fun fillTicket(ticketFields: TicketFields, cartProduct: Product, ticket: Ticket2) {
+        private fun fillTicket(ticketFields: TicketFields, cartProduct: Product, ticket: Ticket3) {
 
             ticketFields.validFrom = Date(ticket.validityBeginMillis)
             ticketFields.price = ticket.price
@@ -135,7 +135,7 @@ class TicketMapping {
             }
         }
 
-        private fun fillCommonFields(ticketFields: CommonTicketFields, ticket: Ticket2) {
+        private fun fillCommonFields(ticketFields: CommonTicketFields, ticket: Ticket3) {
             ticketFields.title = ticket.title
             ticketFields.purchaseId = ticket.purchaseId
             ticketFields.validUntil = Date(ticket.validityEndMillis)

@@ -27,7 +27,7 @@ public class TicketNotificationManager implements SensorListener, TicketEventLis
     public final WeakReference<Context> contextRef;
     public final NotificationManagerCompat notificationChannel;
     public final TicketRepositoryWrapperImpl ticketSync;
-    public Ticket2 ticket;
+    public Ticket3 ticket;
 
     public TicketItem ticketData;
 
@@ -51,7 +51,7 @@ public class TicketNotificationManager implements SensorListener, TicketEventLis
      * 436. Purchase ids with the same characters get the same id, so a later notification replaces
      * an earlier one.
      */
-    public static int ticketNotificationId(Ticket2 ticket) {
+    public static int ticketNotificationId(Ticket3 ticket) {
         char[] chars = ticket.getPurchaseId().toCharArray();
         int id = 305;
         for (char aChar : chars)
@@ -60,7 +60,7 @@ public class TicketNotificationManager implements SensorListener, TicketEventLis
         return id;
     }
 
-    public final Notification buildNotification(Ticket2 ticket, TicketItem i) {
+    public final Notification buildNotification(Ticket3 ticket, TicketItem i) {
         // A ticket without the attribute still builds, passing an empty string to the loader.
         String aztec = i.getContent().getAttributes().containsKey("aztec_barcode") ? (String) i.getContent().getAttributes().get("aztec_barcode") : "";
         Drawable drawable = BarcodeBitmapLoader.load(contextRef.get(), aztec);
@@ -136,9 +136,9 @@ public class TicketNotificationManager implements SensorListener, TicketEventLis
         return notification;
     }
 
-    public Ticket2 lastTicket;
+    public Ticket3 lastTicket;
 
-    public final void onTicketCreated(Ticket2 ticket) {
+    public final void onTicketCreated(Ticket3 ticket) {
         if (!BackendRegistry.getCurrentBackend().isNotificationEnabled())
             return;
         if (ticket == null)

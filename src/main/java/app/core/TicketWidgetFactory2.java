@@ -23,7 +23,7 @@ public class TicketWidgetFactory2 extends BaseWidgetFactory {
     public TicketCircleDrawer circleRenderer;
     public final SpannableStringBuilder descriptionBuilder = new SpannableStringBuilder();
 
-    public List<Ticket2> items;
+    public List<Ticket3> items;
 
     public boolean hasLoginRow;
 
@@ -67,7 +67,7 @@ public class TicketWidgetFactory2 extends BaseWidgetFactory {
         }
         final RemoteViews rowViews = super.getViewAt(pos);
 
-        Ticket2 item = items.get(pos);
+        Ticket3 item = items.get(pos);
 
         rowViews.setTextViewText(R.id.tv_title, item.getTitle());
 
