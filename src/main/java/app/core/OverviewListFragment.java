@@ -335,7 +335,7 @@ public class OverviewListFragment extends androidx.fragment.app.Fragment
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         if(this.adapter != null) {
-            // Only Ticket3 and Ticket2 items react. A Ticket3 opens the ticket screen only when
+            // Only Ticket3 and WidgetItem items react. A Ticket3 opens the ticket screen only when
             // locked.
             Object itemAtPosition = this.adapter.getItem(position);
             if(itemAtPosition instanceof Ticket3) {
@@ -346,24 +346,24 @@ public class OverviewListFragment extends androidx.fragment.app.Fragment
                     startActivity(intent);
                 }
             }
-            else if(itemAtPosition instanceof Ticket2) {
-                Ticket2 ticket2 = (Ticket2) itemAtPosition;
+            else if(itemAtPosition instanceof WidgetItem) {
+                WidgetItem ticket2 = (WidgetItem) itemAtPosition;
                 LibraryIntentBuilder builder = new LibraryIntentBuilder();
                 // Item type 2 opens the product screen by favourite id and type 3 by personal
                 // topseller id. Any other type sets the product origin instead.
-                if(ticket2.getItemType() == 2) {
-                    long favouriteId = ticket2.getFavouriteId();
-                    String cartProduct = ticket2.getCartProduct();
+                if(ticket2.getType() == 2) {
+                    long favouriteId = ticket2.getFavoriteId();
+                    String cartProduct = ticket2.getData();
 
                     builder.extras().putLong(ProductFragment.FAVOURITE_ID_KEY, favouriteId);
                     builder.extras().putString(ProductFragment.CART_PRODUCT_KEY, cartProduct);
 
                     builder.setAction(TickeosLibrary.LibraryAction.SHOW_PRODUCT_SCREEN);
                 }
-                else if(ticket2.getItemType() == 3) {
-                    int topsellerId = ticket2.getTopsellerId();
+                else if(ticket2.getType() == 3) {
+                    int topsellerId = ticket2.getTopSellerId();
 
-                    String cartProduct = ticket2.getCartProduct();
+                    String cartProduct = ticket2.getData();
 
                     builder.extras().putInt(ProductFragment.PERSONAL_TOPSELLER_ID_KEY, topsellerId);
                     builder.extras().putString(ProductFragment.CART_PRODUCT_KEY, cartProduct);

@@ -32,7 +32,7 @@ public class TicketAdapter extends BaseAdapter {
      * Empty lists by default, so the adapter has no rows until the lists are set.
      */
     public List<Ticket3> tickets = Collections.emptyList();
-    public List<Ticket2> descriptions = Collections.emptyList();
+    public List<WidgetItem> descriptions = Collections.emptyList();
 
     public final WidgetItemTable priceFormatter;
     public final TicketMetaRepositoryWrapper dateFormatter;
@@ -144,12 +144,12 @@ public class TicketAdapter extends BaseAdapter {
             holder.statusView.setVisibility(View.VISIBLE);
             holder.buyButton.setVisibility(View.GONE);
 
-        } else if (item instanceof Ticket2) {
-            final Ticket2 offer = (Ticket2) item;
+        } else if (item instanceof WidgetItem) {
+            final WidgetItem offer = (WidgetItem) item;
             holder.titleView.setText(offer.getTitle());
 
-            if (offer.getDescription() != null) {
-                final Spannable description = new SpannableString(offer.getDescription());
+            if (offer.getSubtitle() != null) {
+                final Spannable description = new SpannableString(offer.getSubtitle());
 
                 description.setSpan(TextSpans.DESCRIPTION_STYLE, 0, description
                         .length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -162,7 +162,7 @@ public class TicketAdapter extends BaseAdapter {
                 holder.descriptionView.setVisibility(View.GONE);
             }
 
-            final String status = offer.getStatus();
+            final String status = offer.getPrice();
             if (status != null) {
                 holder.valueView.setText(status);
                 holder.valueView.setVisibility(View.VISIBLE);

@@ -21,7 +21,7 @@ import java.util.List;
 public class TicketWidgetFactory extends BaseWidgetFactory
 {
     public final WidgetItemTable ticketRepository;
-    public List<Ticket2> items;
+    public List<WidgetItem> items;
 
     public TicketWidgetFactory(Context context, AppWidgetDao widgetDao, AppWidgetData listener)
     {
@@ -44,11 +44,11 @@ public class TicketWidgetFactory extends BaseWidgetFactory
         // that shrank between getCount and this call does not throw.
         if (items.size() > position)
         {
-            Ticket2 ticket = items.get(position);
+            WidgetItem ticket = items.get(position);
             view.setTextViewText(R.id.tv_title, ticket.getTitle());
-            if (ticket.getDescription() != null)
+            if (ticket.getSubtitle() != null)
             {
-                SpannableString spannableString = new SpannableString(ticket.getDescription());
+                SpannableString spannableString = new SpannableString(ticket.getSubtitle());
                 // Both spans cover the whole description; exclusive bounds leave text added at
                 // either end unstyled.
                 spannableString.setSpan(BaseWidgetFactory.descriptionSpan, 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -74,17 +74,17 @@ public class TicketWidgetFactory extends BaseWidgetFactory
             // the item type decides which id is handed to the click handler
             if (ticket.getType() == 2)
             {
-                intent.putExtra(ProductsWidget.EXTRA_OBJECT_ID, ticket.getPrimaryId());
+                intent.putExtra(ProductsWidget.EXTRA_OBJECT_ID, ticket.getFavoriteId());
             }
             else if (ticket.getType() == 3)
             {
-                intent.putExtra(ProductsWidget.EXTRA_OBJECT_ID, ticket.getSecondaryId());
+                intent.putExtra(ProductsWidget.EXTRA_OBJECT_ID, ticket.getTopSellerId());
             }
             else
             {
                 // Every type other than 2 and 3 sends the product identifier instead of an id, so
                 // getProduct() must not be null for those tickets.
-                intent.putExtra(ProductsWidget.EXTRA_OBJECT_IDENTIFIER, ticket.getProduct().getIdentifier());
+                intent.putExtra(ProductsWidget.EXTRA_OBJECT_IDENTIFIER, ticket.getObjectIdentifier());
             }
             intent.putExtra(ProductsWidget.EXTRA_DATA, ticket.getData());
             // This only fills in extras; the row's click uses the template intent set on the list
@@ -101,7 +101,7 @@ public class TicketWidgetFactory extends BaseWidgetFactory
         // If the current backend disables the widget, the list is empty and getCount returns 0.
         if (BackendRegistry.getCurrentBackend().isWidgetEnabled())
         {
-            items = ticketRepository.getWidgetItems();
+            items = ticketRepository.getAll();
         }
         else
         {

@@ -4,8 +4,11 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Stores Ticket2 objects as rows of the widgetitem table.
+ * Stores WidgetItem objects as rows of the widgetitem table.
  */
 public class WidgetItemTable extends DatabaseTable {
     public static final String[] COLUMNS = {"_ID", "position", "state", "type", "object_identifier", "price", "title", "subtitle", "locname", "data"};
@@ -16,7 +19,7 @@ public class WidgetItemTable extends DatabaseTable {
 
     @Override
     public final void fillValues(ContentValues contentValues, Object obj) {
-        Ticket2 ticket2 = (Ticket2) obj;
+        WidgetItem ticket2 = (WidgetItem) obj;
         // -1 marks an unsaved row, so _ID is left out and the insert assigns it.
         if (ticket2.getRowId() != -1) {
             contentValues.put("_ID", Long.valueOf(ticket2.getRowId()));
@@ -27,11 +30,11 @@ public class WidgetItemTable extends DatabaseTable {
         // Type 2 stores a long id, type 3 an int id, and other types the identifier's value.
         // fromCursor reads all of them back as a string.
         if (ticket2.getType() == 2) {
-            contentValues.put("object_identifier", Long.valueOf(ticket2.getObjectIdLong()));
+            contentValues.put("object_identifier", Long.valueOf(ticket2.getFavoriteId()));
         } else if (ticket2.getType() == 3) {
-            contentValues.put("object_identifier", Integer.valueOf(ticket2.getObjectIdInt()));
+            contentValues.put("object_identifier", Integer.valueOf(ticket2.getTopSellerId()));
         } else {
-            contentValues.put("object_identifier", ticket2.getObjectIdentifier().getValue());
+            contentValues.put("object_identifier", ticket2.getObjectIdentifier());
         }
         contentValues.put("price", ticket2.getPrice());
         contentValues.put("title", ticket2.getTitle());
@@ -43,9 +46,25 @@ public class WidgetItemTable extends DatabaseTable {
     public final Object fromCursor(Cursor cursor) {
         // getColumnIndex gives -1 for a column missing from the cursor, so the query must return
         // all of these columns.
-        Ticket2 ticket2 = new Ticket2(cursor.getLong(cursor.getColumnIndex("_ID")), cursor.getInt(cursor.getColumnIndex("position")), cursor.getInt(cursor.getColumnIndex("state")), cursor.getInt(cursor.getColumnIndex("type")), cursor.getString(cursor.getColumnIndex("object_identifier")), cursor.getString(cursor.getColumnIndex("price")), cursor.getString(cursor.getColumnIndex("title")), cursor.getString(cursor.getColumnIndex("subtitle")));
+        WidgetItem ticket2 = new WidgetItem(cursor.getLong(cursor.getColumnIndex("_ID")), cursor.getInt(cursor.getColumnIndex("position")), cursor.getInt(cursor.getColumnIndex("state")), cursor.getInt(cursor.getColumnIndex("type")), cursor.getString(cursor.getColumnIndex("object_identifier")), cursor.getString(cursor.getColumnIndex("price")), cursor.getString(cursor.getColumnIndex("title")), cursor.getString(cursor.getColumnIndex("subtitle")));
         ticket2.setData(cursor.getString(cursor.getColumnIndex("data")));
         return ticket2;
+    }
+
+    /**
+     * All rows in position order.
+     */
+    public final List<WidgetItem> getAll() {
+        List<WidgetItem> items = new ArrayList<>();
+        Cursor cursor = helper.getReadableDatabase().query(getTableName(), COLUMNS, null, null, null, null, "position");
+        try {
+            while (cursor.moveToNext()) {
+                items.add((WidgetItem) fromCursor(cursor));
+            }
+        } finally {
+            cursor.close();
+        }
+        return items;
     }
 
     @Override
@@ -60,7 +79,7 @@ public class WidgetItemTable extends DatabaseTable {
 
     @Override
     public final void setId(long j, Object obj) {
-        ((Ticket2) obj).setRowId(j);
+        ((WidgetItem) obj).setRowId(j);
     }
 
     @Override

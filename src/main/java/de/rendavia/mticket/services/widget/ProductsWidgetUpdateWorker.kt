@@ -26,7 +26,7 @@ import app.core.ProductSummary
 import app.core.ServiceLocator
 import app.core.BackendRegistry
 import app.core.SharedPrefsWrapper
-import app.core.Ticket2
+import app.core.WidgetItem
 import app.core.TicketTree
 import app.core.TopSellerItem
 import app.core.WidgetItemTable
@@ -35,7 +35,8 @@ import javax.inject.Inject
 class ProductsWidgetUpdateWorker(context: Context, workerParams: WorkerParameters) :
     CoroutineWorker(context, workerParams) {
 
-    private val maxItems = 10
+    @JvmField
+    val maxItems = 10
 
     lateinit var mItemPeer: WidgetItemTable
 
@@ -48,8 +49,10 @@ class ProductsWidgetUpdateWorker(context: Context, workerParams: WorkerParameter
     @Inject
     lateinit var mTopSellerRepository: ItemRepository3
 
-    private val widgetItems = ArrayList<Ticket2>()
-    private var itemCount = 0
+    @JvmField
+    val widgetItems = ArrayList<WidgetItem>()
+    @JvmField
+    var itemCount = 0
 
     private var favorites: List<BaseFavorite> = ArrayList()
     private val topSellers: ArrayList<TopSellerItem> = ArrayList()
@@ -71,7 +74,7 @@ class ProductsWidgetUpdateWorker(context: Context, workerParams: WorkerParameter
             mItemPeer.helper.writableDatabase.let { db ->
                 db.beginTransaction()
                 try {
-                    db.delete("widgetitem", StringBuilder().also { it2 -> mItemPeer.buildWhereClause(it2) }.toString(), null)
+                    db.delete("widgetitem", null, null)
                     db.setTransactionSuccessful()
                 } finally {
                     db.endTransaction()
@@ -114,7 +117,7 @@ class ProductsWidgetUpdateWorker(context: Context, workerParams: WorkerParameter
                     mItemPeer.fillValues(values, item)
                     // insert returns the new row id, or -1 on failure, and that value is stored on
                     // the item.
-                    mItemPeer.setRowId(db.insert("widgetitem", null, values), item)
+                    mItemPeer.setId(db.insert("widgetitem", null, values), item)
                 }
                 db.setTransactionSuccessful()
             } finally {
@@ -128,7 +131,7 @@ class ProductsWidgetUpdateWorker(context: Context, workerParams: WorkerParameter
         for (i in widgetItems.indices) {
             val item = widgetItems[i]
             val ticketData = getTicketForItem(i)
-            item.setProductJson(JsonSupport.toJson(ticketData, Product::class.java))
+            item.setData(JsonSupport.gson.toJson(ticketData, Product::class.java))
             if (ticketData != null && ticketData.getPrice() != null) item.setPrice(ticketData.getPrice().toString())
             mItemPeer.saveItem(item)
         }
@@ -152,8 +155,8 @@ class ProductsWidgetUpdateWorker(context: Context, workerParams: WorkerParameter
         // Stays true while neither favorites nor top sellers have been added
         var noItemsAdded = true
 
-        val payToFavorite = BackendRegistry.getCurrentBackend().showFavorites()
-        val favorites = mFavoriteRepository.loadFavorites()
+        val payToFavorite = BackendRegistry.getCurrentBackend().hasProductFavourites()
+        val favorites = mFavoriteRepository.getAll() as List<BaseFavorite>
 
         if (payToFavorite) {
             for (favorite in favorites) {
@@ -161,7 +164,7 @@ class ProductsWidgetUpdateWorker(context: Context, workerParams: WorkerParameter
                 val description = productSummary?.toSummaryString()
                 // type 2: favorite
                 widgetItems.add(
-                    Ticket2(
+                    WidgetItem(
                         -1L,
                         itemCount,
                         0,
@@ -180,7 +183,7 @@ class ProductsWidgetUpdateWorker(context: Context, workerParams: WorkerParameter
             }
         }
 
-        if (itemCount < maxItems && BackendRegistry.getCurrentBackend().showTopSellers()) {
+        if (itemCount < maxItems && BackendRegistry.getCurrentBackend().hasPersonalTopseller()) {
 
             val topSellers = mTopSellerRepository.loadItems()
 
@@ -188,7 +191,7 @@ class ProductsWidgetUpdateWorker(context: Context, workerParams: WorkerParameter
                 val tseagid = topSeller.getId()
                 // type 3: top seller
                 widgetItems.add(
-                    Ticket2(
+                    WidgetItem(
                         -1L,
                         itemCount,
                         0,
@@ -213,9 +216,9 @@ class ProductsWidgetUpdateWorker(context: Context, workerParams: WorkerParameter
         // collected under the top seller category of the stored category tree.
         if (itemCount < maxItems && noItemsAdded) {
             val productRepository = ProductRepositoryWrapperImpl(applicationContext)
-            val tree = JsonSupport.fromJson(
-                EntityLists::class.java,
-                PreferencesHelper.getString2(applicationContext, PreferenceKey.CATEGORIES_TREE, "")
+            val tree = JsonSupport.gson.fromJson(
+                PreferencesHelper.getString2(applicationContext, PreferenceKey.CATEGORIES_TREE, ""),
+                EntityLists::class.java
             )
             productRepository.updateProducts(
                 if (tree == null) {
@@ -224,7 +227,7 @@ class ProductsWidgetUpdateWorker(context: Context, workerParams: WorkerParameter
                     val topSellerCategoryPath = CategoryIdentifier("topseller", "tickeos")
                     TicketTree.collectIds(
                         TicketTree.findChildren(
-                            tree.categories,
+                            tree.second,
                             topSellerCategoryPath
                         )
                     )
@@ -243,7 +246,7 @@ class ProductsWidgetUpdateWorker(context: Context, workerParams: WorkerParameter
         var ticketData: Product? = null
         if (item.type == 2) {
             for (favorite in favorites) {
-                if (favorite.getFavoriteId() == item.favoriteId) {
+                if (favorite.getFavoriteId().toLong() == item.favoriteId) {
                     ticketData = favorite.getTicketData()
                 }
             }

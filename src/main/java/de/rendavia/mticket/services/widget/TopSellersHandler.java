@@ -1,10 +1,11 @@
 package de.rendavia.mticket.services.widget;
 
 import app.core.BaseProduct;
-import app.core.Function1;
-import app.core.Lambda;
-import app.core.Ticket2;
-import app.core.Unit;
+import app.core.JsonSupport;
+import app.core.WidgetItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -32,11 +33,11 @@ final class TopSellersHandler extends Lambda implements Function1
 
             // The row position continues from the worker's current count, so earlier rows keep
             // their positions.
-            list.add(new Ticket2(-1L,
+            list.add(new WidgetItem(-1L,
                     this.worker.itemCount,
                     0,
                     1,
-                    topSellerProduct.getProvider().getProvider(),
+                    JsonSupport.gson.toJson(topSellerProduct.getProvider()),
                     null,
                     topSellerProduct.getTicketName(),
                     topSellerProduct.getTicketDescription()
