@@ -1,4 +1,5 @@
 package app.core;
+import de.rendavia.mticket.utils.CoDispatchers;
 
 import androidx.work.WorkManager;
 
@@ -10,12 +11,12 @@ import javax.inject.Provider;
  */
 public final class DashboardFactory implements Provider {
     public final Provider<ItemsProvider> itemsProvider;
-    public final Provider<DashboardPreferences> preferencesProvider;
+    public final Provider<ProductRepository> preferencesProvider;
     public final Provider<ItemRepository3> itemRepositoryProvider;
-    public final Provider<RecordingDao> recordingDaoProvider;
-    public final Provider<TicketStore> ticketStoreProvider;
-    public final Provider<ServiceLocator2> serviceLocatorProvider;
-    public final Provider<FeatureToggles> featureTogglesProvider;
+    public final Provider<TripRepository> recordingDaoProvider;
+    public final Provider<TicketMetaRepository> ticketStoreProvider;
+    public final Provider<CoDispatchers> serviceLocatorProvider;
+    public final Provider<FavoriteRepository> featureTogglesProvider;
     public final Provider<ProductListProvider> productListProvider;
     public final Provider<DataSource> dataSourceProvider;
     public final Provider<WorkManager> workManagerProvider;
@@ -26,15 +27,15 @@ public final class DashboardFactory implements Provider {
      * get() passes the dependencies in this same order, which must match the parameter order of
      * the DashboardViewModel constructor.
      */
-    public DashboardFactory(Provider itemsProvider, Provider preferencesProvider, Provider itemRepositoryProvider, Provider recordingDaoProvider, Provider ticketStoreProvider, ServiceLocatorFactory serviceLocatorFactory, Provider featureTogglesProvider, Provider productListProvider, Provider dataSourceProvider, Provider workManagerProvider, Provider timeSourceProvider, Provider sessionProvider) {
+    public DashboardFactory(Provider itemsProvider, Provider preferencesProvider, Provider itemRepositoryProvider, Provider recordingDaoProvider, Provider ticketStoreProvider, ServiceProvider9 serviceLocatorFactory, Provider featureTogglesProvider, Provider productListProvider, Provider dataSourceProvider, Provider workManagerProvider, Provider timeSourceProvider, Provider sessionProvider) {
         this.itemsProvider = itemsProvider;
         this.preferencesProvider = preferencesProvider;
         this.itemRepositoryProvider = itemRepositoryProvider;
         this.recordingDaoProvider = recordingDaoProvider;
         this.ticketStoreProvider = ticketStoreProvider;
         // The service locator arrives as its factory type and is stored through an unchecked cast.
-        // get() relies on it yielding a ServiceLocator2.
-        this.serviceLocatorProvider = (Provider<ServiceLocator2>) (Provider) serviceLocatorFactory;
+        // get() relies on it yielding a CoDispatchers.
+        this.serviceLocatorProvider = (Provider<CoDispatchers>) (Provider) serviceLocatorFactory;
         this.featureTogglesProvider = featureTogglesProvider;
         this.productListProvider = productListProvider;
         this.dataSourceProvider = dataSourceProvider;
@@ -48,12 +49,12 @@ public final class DashboardFactory implements Provider {
         // All twelve providers are resolved on every call. Nothing is cached here, so each
         // provider decides whether its instance is shared.
         ItemsProvider items = this.itemsProvider.get();
-        DashboardPreferences preferences = this.preferencesProvider.get();
+        ProductRepository preferences = this.preferencesProvider.get();
         ItemRepository3 itemRepository = this.itemRepositoryProvider.get();
-        RecordingDao recordingDao = this.recordingDaoProvider.get();
-        TicketStore ticketStore = this.ticketStoreProvider.get();
-        ServiceLocator2 serviceLocator = this.serviceLocatorProvider.get();
-        FeatureToggles featureToggles = this.featureTogglesProvider.get();
+        TripRepository recordingDao = this.recordingDaoProvider.get();
+        TicketMetaRepository ticketStore = this.ticketStoreProvider.get();
+        CoDispatchers serviceLocator = this.serviceLocatorProvider.get();
+        FavoriteRepository featureToggles = this.featureTogglesProvider.get();
         ProductListProvider productList = this.productListProvider.get();
         DataSource dataSource = this.dataSourceProvider.get();
         WorkManager workManager = this.workManagerProvider.get();

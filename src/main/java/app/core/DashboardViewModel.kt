@@ -129,7 +129,7 @@ class DashboardViewModel(
     val creditInfoList: LiveData<Pair<List<Category>, List<BaseProduct>>> =
         creditRepository.getCreditInfos().flatMapLatest { categories ->
             productRepository.observeProductsByIdentifiers(
-                categories.mapNotNull { it.productIdentifier }
+                categories.mapNotNull { it.identifier }
             ).map {
                 categories to it
             }

@@ -12,19 +12,19 @@ class TopSellerRepositoryWrapperImpl : ListCallback {
      * UninitializedPropertyAccessException.
      */
     lateinit var coDispatchers: CoDispatchers
-    lateinit var topSellerRepository: TopSellerRepository
+    lateinit var topSellerRepository: ItemRepository3
 
-    override fun deleteAll() {
+    override fun onStarted() {
         // Returns before the work runs; its order against other launched calls depends on the
         // dispatcher.
-        CoroutineScope(coDispatchers.dispatcher()).launch {
+        CoroutineScope(coDispatchers.io).launch {
             topSellerRepository.clear()
         }
     }
 
-    override fun onLoaded(list: ArrayList<@JvmSuppressWildcards TopSellerResponse>) {
-        CoroutineScope(coDispatchers.dispatcher()).launch {
-            topSellerRepository.insertTopSellersLocally(list)
+    override fun onLoaded(list: ArrayList<@JvmSuppressWildcards TopSellerItem>) {
+        CoroutineScope(coDispatchers.io).launch {
+            topSellerRepository.insertItems(list)
         }
     }
 }
