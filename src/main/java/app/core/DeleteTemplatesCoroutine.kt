@@ -4,5 +4,5 @@ package app.core
  * Tickets are passed on by purchase id. An empty list passes an empty list.
  */
 internal suspend fun TicketRepositoryWrapperImpl.deleteTemplates(templates: List<Ticket3>) {
-        ticketRepository.updateAll(localTickets = templates.map { it.purchaseId })
+        ticketRepository.updateAll(ArrayList(templates.map { it.purchaseId }))
     }

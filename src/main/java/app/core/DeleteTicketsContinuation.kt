@@ -8,8 +8,8 @@ internal suspend fun deleteTickets(
     onDeleted: () -> Unit
 ) {
     // IDs are updated first. The call returns only after onDeleted has run on the IO dispatcher.
-    manager.updateTicketIds(tickets)
-    withContext(manager.coDispatchers.io()) {
+    TicketStorageHelper.updateTicketIds(manager, tickets)
+    withContext(manager.coDispatchers.io) {
         onDeleted()
     }
 }

@@ -10,7 +10,7 @@ class ExpiredTicketsFlow(private val source: Flow<List<TicketMetaEntity>>, priva
         source.collect(object : FlowCollector<List<TicketMetaEntity>> {
             override suspend fun emit(value: List<TicketMetaEntity>) {
                 // Each list is mapped item by item; an empty list emits an empty list.
-                collector.emit(value.map { repository.toModel(it) })
+                collector.emit(value.map { with(repository) { it.toModel() } })
             }
         })
     }

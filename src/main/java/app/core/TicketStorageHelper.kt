@@ -15,7 +15,7 @@ class TicketStorageHelper(
     private val ticketMetaRepository: TicketMetaRepository,
     private val logMessageRepository: SessionDataSource,
     private val scope: CoroutineScope,
-    private val coDispatchers: CoDispatchers,
+    val coDispatchers: CoDispatchers,
 ) {
     suspend fun storeTickets(ticketMap: Map<String, TicketEntry>) {
         val activeBackendKey = BackendRegistry.getCurrentBackend().identifier

@@ -22,9 +22,10 @@ class TopSellerRepositoryWrapperImpl : ListCallback {
         }
     }
 
-    override fun onLoaded(list: ArrayList<@JvmSuppressWildcards TopSellerItem>) {
+    @Suppress("UNCHECKED_CAST")
+    override fun onLoaded(list: ArrayList<*>) {
         CoroutineScope(coDispatchers.io).launch {
-            topSellerRepository.insertItems(list)
+            topSellerRepository.insertItems(list as List<TopSellerItem>)
         }
     }
 }

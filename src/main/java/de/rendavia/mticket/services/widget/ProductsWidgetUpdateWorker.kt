@@ -11,6 +11,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
+import app.core.ActionResult
 import app.core.BaseFavorite
 import app.core.Product
 import app.core.CategoryIdentifier
@@ -222,7 +223,7 @@ class ProductsWidgetUpdateWorker(context: Context, workerParams: WorkerParameter
             )
             productRepository.updateProducts(
                 if (tree == null) {
-                    ArrayList()
+                    ArrayList<ActionResult>()
                 } else {
                     val topSellerCategoryPath = CategoryIdentifier("topseller", "tickeos")
                     TicketTree.collectIds(

@@ -13,7 +13,7 @@ import java.util.List;
  * Callback that appends one top-seller row per product to the worker's widget list and shares the
  * worker's item counter.
  */
-final class TopSellersHandler extends Lambda implements Function1
+final class TopSellersHandler extends Lambda<Unit> implements Function1<List<? extends BaseProduct>, Unit>
 {
     public final ProductsWidgetUpdateWorker worker;
 
@@ -24,9 +24,8 @@ final class TopSellersHandler extends Lambda implements Function1
     }
 
     @Override
-    public final Object invoke(Object obj)
+    public final Unit invoke(List<? extends BaseProduct> topSellers)
     {
-        List<? extends BaseProduct> topSellers = (List) obj;
         for(BaseProduct topSellerProduct : topSellers)
         {
             List list = this.worker.widgetItems;
