@@ -231,7 +231,7 @@ class ProductsWidgetUpdateWorker(context: Context, workerParams: WorkerParameter
                             tree.second,
                             topSellerCategoryPath
                         )
-                    )
+                    ) as ArrayList<ActionResult>
                 },
                 TopSellersHandler(this)
             )
