@@ -126,7 +126,7 @@ class DashboardViewModel(
      * A new credit list cancels the product lookup for the previous one. Categories without a
      * product identifier are left out of the lookup but kept in the pair.
      */
-    val creditInfoList: LiveData<Pair<List<Category>, List<BaseProduct>>> =
+    val creditInfoList: LiveData<kotlin.Pair<List<Category>, List<BaseProduct>>> =
         creditRepository.getCreditInfos().flatMapLatest { categories ->
             productRepository.observeProductsByIdentifiers(
                 categories.mapNotNull { it.identifier }
