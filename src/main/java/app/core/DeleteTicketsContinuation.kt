@@ -4,12 +4,12 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun deleteTickets(
     manager: TicketStorageHelper,
-    tickets: List<Ticket2>,
+    tickets: List<Ticket3>,
     onDeleted: () -> Unit
 ) {
     // IDs are updated first. The call returns only after onDeleted has run on the IO dispatcher.
-    manager.updateTicketIds(tickets)
-    withContext(manager.coDispatchers.io()) {
+    TicketStorageHelper.updateTicketIds(manager, tickets)
+    withContext(manager.coDispatchers.io) {
         onDeleted()
     }
 }

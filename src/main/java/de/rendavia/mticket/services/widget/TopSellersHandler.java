@@ -1,10 +1,11 @@
 package de.rendavia.mticket.services.widget;
 
 import app.core.BaseProduct;
-import app.core.Function1;
-import app.core.Lambda;
-import app.core.Ticket2;
-import app.core.Unit;
+import app.core.JsonSupport;
+import app.core.WidgetItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -12,7 +13,7 @@ import java.util.List;
  * Callback that appends one top-seller row per product to the worker's widget list and shares the
  * worker's item counter.
  */
-final class TopSellersHandler extends Lambda implements Function1
+final class TopSellersHandler extends Lambda<Unit> implements Function1<List<? extends BaseProduct>, Unit>
 {
     public final ProductsWidgetUpdateWorker worker;
 
@@ -23,20 +24,19 @@ final class TopSellersHandler extends Lambda implements Function1
     }
 
     @Override
-    public final Object invoke(Object obj)
+    public final Unit invoke(List<? extends BaseProduct> topSellers)
     {
-        List<? extends BaseProduct> topSellers = (List) obj;
         for(BaseProduct topSellerProduct : topSellers)
         {
             List list = this.worker.widgetItems;
 
             // The row position continues from the worker's current count, so earlier rows keep
             // their positions.
-            list.add(new Ticket2(-1L,
+            list.add(new WidgetItem(-1L,
                     this.worker.itemCount,
                     0,
                     1,
-                    topSellerProduct.getProvider().getProvider(),
+                    JsonSupport.gson.toJson(topSellerProduct.getProvider()),
                     null,
                     topSellerProduct.getTicketName(),
                     topSellerProduct.getTicketDescription()
