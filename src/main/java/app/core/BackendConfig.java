@@ -99,6 +99,9 @@ public class BackendConfig {
 	private String applicationKey;
 
 	@Nullable
+	private String encryptionKey;
+
+	@Nullable
 	private String optionExtraWebviewRegistrationUrl;
 
 	@Nullable
@@ -456,6 +459,18 @@ public class BackendConfig {
 	public final boolean hasXiXoBestprice() {
 		return licenses.contains("mobileShop.XiXoBestprice");
 	}
+	public final boolean isBackendWithA2TemplateData() {
+		return licenses.contains("mobileShop.BackendWithA2TemplateData");
+	}
+	public final boolean isA2Backend() {
+		return licenses.contains("mobileShop.A2Backend");
+	}
+	public final boolean isA2TemplateBackend() {
+		return licenses.contains("mobileShop.A2TemplateBackend");
+	}
+	public final boolean isWhiteLabel() {
+		return licenses.contains("mobileShop.WhiteLabel");
+	}
 
 	public final boolean hasCreateFavouriteFromPurchase() {
 		return licenses.contains("mobileShop.CreateFavouriteFromPurchase");
@@ -518,6 +533,11 @@ public class BackendConfig {
 	@Nullable
 	public final String getApplicationKey() {
 		return applicationKey;
+	}
+
+	@Nullable
+	public final String getEncryptionKey() {
+		return encryptionKey;
 	}
 
 	public final boolean hasProductFavourites() {

@@ -490,7 +490,8 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
         } catch (e: FileNotFoundException) {
         }
         var weekColor: String? = null
-        if (stream != null) {
+        val encryptionKey = BackendRegistry.getCurrentBackend().getEncryptionKey()
+        if (stream != null && encryptionKey != null) {
             val output = ByteArrayOutputStream()
             val buffer = ByteArray(1024)
             try {
@@ -510,7 +511,7 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
             }
             val encrypted = output.toByteArray()
             // the backend key is padded or cut to a valid AES key length
-            val keyBytes = BackendRegistry.getCurrentBackend().getEncryptionKey().toByteArray()
+            val keyBytes = encryptionKey.toByteArray()
             // The backend key is padded with zero bytes or cut to the next valid AES size. For
             // example, 10 bytes become 16, 20 bytes become 24, and 40 bytes are cut to 32.
             val aesKey = if (keyBytes.size <= 16) keyBytes.copyOf(16)
