@@ -23,6 +23,10 @@ public class PurchaseContent {
     @SerializedName("animation_width")
     private String animationWidth;
 
+    private String base64Image;
+
+    private transient boolean ipsi;
+
     public String getType() {
         return type;
     }
@@ -49,5 +53,13 @@ public class PurchaseContent {
 
     public String getAnimationWidth() {
         return animationWidth;
+    }
+
+    public String getBase64Image() {
+        return base64Image;
+    }
+
+    public void markIpsi() {
+        ipsi = true;
     }
 }
