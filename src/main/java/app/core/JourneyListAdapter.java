@@ -2,9 +2,12 @@ package app.core;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
@@ -24,10 +27,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 
 /**
- * Adapter for the journey list. Each item kind needs one view type in h, one holder in n, and the
- * matching cast in m; the three must stay in step.
+ * Adapter for the journey list. Each item kind needs one view type in getItemViewType, one holder in
+ * onCreateViewHolder, and the matching cast in onBindViewHolder; the three must stay in step.
  */
-public final class JourneyListAdapter extends androidx.recyclerview.widget.t<JourneyListItem, RecyclerView.ViewHolder> {
+public final class JourneyListAdapter extends ListAdapter<JourneyListItem, RecyclerView.ViewHolder> {
 
     public final Function1<JourneyListItem.Journey, Unit> onJourneyClick;
     public final Function0<Unit> onLoadMore;
@@ -47,8 +50,8 @@ public final class JourneyListAdapter extends androidx.recyclerview.widget.t<Jou
 
     // View types: 0 journey, 1 date divider, 2 load more button, 3 placeholder.
     @Override
-    public final int h(int i) {
-        JourneyListItem item = v(i);
+    public final int getItemViewType(int i) {
+        JourneyListItem item = getItem(i);
         if (item instanceof JourneyListItem.DateDivider) {
             return 1;
         } else if (item instanceof JourneyListItem.Journey) {
@@ -64,10 +67,10 @@ public final class JourneyListAdapter extends androidx.recyclerview.widget.t<Jou
     }
 
     @Override
-    public final void m(RecyclerView.ViewHolder holder, int i) {
-        JourneyListItem item = v(i);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        JourneyListItem item = getItem(i);
         if (item instanceof JourneyListItem.DateDivider) {
-            // This cast holds only because n builds a DateViewHolder for view type 1.
+            // This cast holds only because onCreateViewHolder builds a DateViewHolder for view type 1.
             DateViewHolder dateHolder = (DateViewHolder) holder;
             JourneyListItem.DateDivider dividerItem = (JourneyListItem.DateDivider) item;
             Intrinsics.checkNotNullParameter(dividerItem, "dividerItem");
@@ -106,10 +109,10 @@ public final class JourneyListAdapter extends androidx.recyclerview.widget.t<Jou
     }
 
     @Override
-    public final RecyclerView.ViewHolder n(int i, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        // Each branch must build the holder type that m casts to for the same view type.
+        // Each branch must build the holder type that onBindViewHolder casts to for the same view type.
         if (i == 0) {
             View inflate = layoutInflater.inflate(R.layout.eos_mob_journey__list_row_item, parent, false);
             if (inflate != null) {
@@ -165,15 +168,15 @@ public final class JourneyListAdapter extends androidx.recyclerview.widget.t<Jou
      * Both comparisons use plain equality. LoadMore and Placeholder each match only their own
      * single instance, and a journey matches only an equal journey.
      */
-    public static final class JourneyDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
+    public static final class JourneyDiffCallback extends DiffUtil.ItemCallback<JourneyListItem> {
         @Override
-        public final boolean a(Object oldItem, Object newItem) {
-            return Intrinsics.areEqual((JourneyListItem) oldItem, (JourneyListItem) newItem);
+        public final boolean areItemsTheSame(JourneyListItem oldItem, JourneyListItem newItem) {
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
-        public final boolean b(Object oldItem, Object newItem) {
-            return Intrinsics.areEqual((JourneyListItem) oldItem, (JourneyListItem) newItem);
+        public final boolean areContentsTheSame(JourneyListItem oldItem, JourneyListItem newItem) {
+            return Intrinsics.areEqual(oldItem, newItem);
         }
     }
 
