@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
@@ -94,13 +95,13 @@ public final class JourneyListAdapter extends ListAdapter<JourneyListItem, Recyc
             listItem.setLabelSecondary(timeFormatter.format(DateFormatUtils.toLocalTime(journeyItem.arrivalTime)));
             // The listener is set again on every bind, so a recycled row reports the journey it
             // shows now, not the one it showed before.
-            listItem.setOnClickListener(new DispatchingClickListener(4, journeyHolder, journeyItem));
+            listItem.setOnClickListener(v -> journeyHolder.onJourneyClick.invoke(journeyItem));
             return;
         }
         if (Intrinsics.areEqual(item, JourneyListItem.LoadMore.INSTANCE)) {
             LoadMoreViewHolder loadMoreHolder = (LoadMoreViewHolder) holder;
             // Rebound on every bind for the same reason as the journey rows.
-            loadMoreHolder.binding.button.setOnClickListener(new DispatchingViewListener(14, loadMoreHolder));
+            loadMoreHolder.binding.button.setOnClickListener(v -> loadMoreHolder.onLoadMore.invoke());
         } else if (Intrinsics.areEqual(item, JourneyListItem.Placeholder.INSTANCE)) {
             PlaceholderViewHolder placeholderHolder = (PlaceholderViewHolder) holder;
             // A placeholder shows fixed content, so nothing is bound.
@@ -138,7 +139,7 @@ public final class JourneyListAdapter extends ListAdapter<JourneyListItem, Recyc
             int loadMoreId = R.id.journeysLoadMore;
             // The load-more row cannot work without this button. If the layout lacks it, creation
             // fails and the message names the missing resource.
-            EosUiButton button = (EosUiButton) ViewLookup.findChildViewById(loadMoreId, rootView);
+            EosUiButton button = ViewBindings.findChildViewById(rootView, loadMoreId);
             if (button == null) {
                 String resourceName = rootView.getResources().getResourceName(loadMoreId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
