@@ -23,6 +23,7 @@ import app.core.MobileShopSession
 import app.core.PreferenceKey
 import app.core.Product
 import app.core.ProductMatcher
+import app.core.ProductNavigationData
 import app.core.ProductPresetMatcher
 import app.core.ProductRepository
 import app.core.ProductState
@@ -47,12 +48,14 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.updateAndGet
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class ProductViewModel(
@@ -69,7 +72,7 @@ class ProductViewModel(
     private val sharedPrefsWrapper: SharedPrefsWrapper,
     buttonChangeUseCaseImpl: ButtonChangeUseCaseImpl,
     quickCheckoutButtonChangeUseCaseImpl: QuickCheckoutResolver,
-    private val buyRequestUseCase: BuyRequestUseCase,
+    val buyRequestUseCase: BuyRequestUseCase,
     private val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
@@ -93,6 +96,8 @@ class ProductViewModel(
 
     private val activeRequestCount = MutableStateFlow(0)
     val activeRequestCountFlow: StateFlow<Int> = activeRequestCount
+
+    val loadState = MutableStateFlow<ProductState>(ProductState.Idle)
 
     val cartState = MutableStateFlow(CartState())
     val cartStateFlow: StateFlow<CartState> = cartState
@@ -157,20 +162,18 @@ class ProductViewModel(
                     } else {
                         sessionState.map { product ->
                             // validity of the first "validation_date" parameter over all groups
-                            val validity = product?.parameterGroups
-                                ?.asSequence()
-                                ?.flatMap { it.parameters }
+                            val validity = product?.getAllItems()
                                 ?.firstOrNull { it.name == "validation_date" }
-                                ?.validity
+                                ?.parseContent()
                             var message: String? = null
                             if (product != null && validity != null && product.hasInstantlyValidityHint() &&
                                 (BackendRegistry.getCurrentBackend().hasInstantValidityHintHideNeverShowAgain() ||
                                     sharedPrefsWrapper.getBoolean(PreferenceKey.SHOW_VALIDITY_HINT, true))
                             ) {
-                                val startType = validity.startType
+                                val startType = validity.interval
                                 if (startType != null) {
-                                    val startOffset = validity.startOffset ?: 0
-                                    val startTime = validity.startTime ?: 0
+                                    val startOffset = validity.daysInFuture ?: 0
+                                    val startTime = validity.daysInPast ?: 0
                                     // `&&` binds tighter than `||`. "Sofort" always qualifies,
                                     // while "Tag" qualifies only with offset 0 and time 0. Missing
                                     // offset or time count as 0.
@@ -192,7 +195,7 @@ class ProductViewModel(
         emptyList()
     )
 
-    private val checkoutEventState = MutableStateFlow(ConsumableEvent.EMPTY)
+    val checkoutEventState = MutableStateFlow<ConsumableEvent<*>>(ConsumableEvent.EMPTY)
     val checkoutEventFlow: StateFlow<ConsumableEvent<*>> = checkoutEventState
 
     private val isLoginStepNeeded: StateFlow<Boolean> = combine(cartStateFlow, mobileShopSession.authTypeFlow) { cartState, authType ->
@@ -225,9 +228,17 @@ class ProductViewModel(
         (cartContextStorage.settings.cartPriceResponse?.cart?.products?.size ?: 0) > 1
     ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), QuickCheckoutResolver.ButtonState.Hidden)
 
+    /**
+     * Emits once loading has ended; repeated loads of the same product emit no new data.
+     */
+    val productNavigationDataFlow: Flow<ProductNavigationData> = combine(sessionStateFlow, loadState) { product, state ->
+        if (state is ProductState.Idle || state is ProductState.Loading) null
+        else ProductNavigationData(product, autoRefresh = true, saveToCart = true, showRemoteIcon = product?.provider?.isExternal)
+    }.filterNotNull().distinctUntilChanged()
+
     val isStorableAsFavorite: Flow<Boolean> = sessionStateFlow.mapLatest { product ->
         if (product != null) {
-            BackendRegistry.getCurrentBackend().hasProductFavourites() && !product.isFavorite && !product.provider.isExternal && product.isStorableAsFavorite
+            BackendRegistry.getCurrentBackend().hasProductFavourites() && !product.isUnsaleable && !product.provider.isExternal && product.isStorableAsFavorite
         } else {
             false
         }
@@ -279,7 +290,7 @@ class ProductViewModel(
     }
 
     fun decrementActiveRequests() {
-        activeRequestCount.update { it - 1 }
+        if (activeRequestCount.updateAndGet { it - 1 } == 0) loadState.value = ProductState.Loaded
     }
 
     /**
@@ -321,6 +332,7 @@ class ProductViewModel(
 
     fun incrementActiveRequests() {
         activeRequestCount.update { it + 1 }
+        loadState.value = ProductState.Loading
     }
 
     /**

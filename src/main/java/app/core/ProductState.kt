@@ -5,6 +5,8 @@ sealed class ProductState {
 
     object Loading : ProductState()
 
+    object Loaded : ProductState()
+
     object Empty : ProductState()
 
     object NotFound : ProductState()

@@ -1,5 +1,6 @@
 package app.core
 
+import eos.ProductViewModel
 import kotlinx.coroutines.flow.update
 
 class ProductValidationJob(private val viewModel: ProductViewModel, private val selection: ProductSelection) {
@@ -7,21 +8,13 @@ class ProductValidationJob(private val viewModel: ProductViewModel, private val 
   suspend operator fun invoke() {
     viewModel.incrementActiveRequests()
     try {
-      val previousState = viewModel.cartState.value
-      val cartItem = previousState.cartPriceRequestBody.priceRequest
-      val isQuickBuyAvailable =
-        viewModel.isQuickBuyAvailable(viewModel.cartState.value.cartPriceRequestBody.quickBuyOptions)
-      val response = viewModel.cartPriceRequestHandler(cartItem, isQuickBuyAvailable)
-      val transaction =
-        CheckoutTransaction.fromResponse(
-          (response as EndpointResult.ResponseResult).result,
-        )
+      val transaction = viewModel.getCartPriceResponse()
 
       viewModel.cartState.update { state ->
-        state.copy(cart = transaction)
+        state.copy(cartPriceResponse = transaction)
       }
       // Read after the update so the event carries the new cart.
-      viewModel.cartResponseState.value = ConsumableEvent(ValidationEvent(selection, viewModel.cartState.value))
+      viewModel.checkoutEventState.value = ConsumableEvent(ValidationEvent(selection, viewModel.cartState.value))
     } catch (e: Throwable) {
       viewModel.resultState.value = ConsumableEvent(ProductState.Error(e))
     } finally {
