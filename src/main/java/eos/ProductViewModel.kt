@@ -60,7 +60,7 @@ import kotlinx.coroutines.flow.updateAndGet
 @OptIn(ExperimentalCoroutinesApi::class)
 class ProductViewModel(
     creditRepository: DataSource,
-    private val productRepository: ProductRepository,
+    val productRepository: ProductRepository,
     private val topSellerRepository: ItemRepository3,
     val favoriteRepository: FavoriteRepository,
     tConnectRepository: TicketRepository4,

@@ -7,7 +7,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -30,7 +29,6 @@ import eos.uptrade.ui_components.EosUiButton
 import eos.uptrade.ui_components.EosUiListItemCartProduct
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import java.lang.ref.WeakReference
 
 class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, View.OnClickListener, QuickCheckOutContainer.Callback, IntegerCallback, StateListener, ExternalProductFragment.Callback {
     var layoutFieldContainer: LayoutBlockContainer? = null
@@ -104,6 +102,13 @@ class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, 
 
     override fun onShown() {
         navigateToPayment()
+    }
+
+    override fun onDismissed() {
+    }
+
+    override fun onBack() {
+        navigateBack()
     }
 
     override fun onAttach(context: Context) {
@@ -511,6 +516,7 @@ class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, 
 
     override fun onProductReady(product: BaseProduct) {
         viewModel.sessionState.value = product
+        viewModel.loadState.value = ProductState.Loaded
     }
 
     override fun onFieldChanged(layoutFieldView: TicketView) {
@@ -717,7 +723,7 @@ class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, 
 
                 if (fieldHandler!!.hasValidEntries()) {
                     HapticFeedbackHelper.performHaptic(view)
-                    FieldScrollHelper.scrollToFirst(fieldHandler, scrollView)
+                    FieldScroller.scrollToFirstError(fieldHandler, scrollView)
                     return@launch
                 }
                 // Cart-level errors come before product errors, so the scroll goes to the first
@@ -728,7 +734,7 @@ class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, 
                     // always set views enabled when validation fails
                     HapticFeedbackHelper.performHaptic(view)
                     showErrors(errors)
-                    FieldScrollHelper.scrollToFirst(fieldHandler, scrollView)
+                    FieldScroller.scrollToFirstError(fieldHandler, scrollView)
                     return@launch
                 }
 
@@ -832,16 +838,4 @@ class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, 
         viewModel.updateCartProduct(request)
         return request // the updated product
     }
-}
-
-class ProductFragmentListener(fragment: ProductFragment, private val checkout: CheckoutTransaction) : SheetDialogFragment.Listener {
-    /**
-     * Only a weak reference is kept, so a pending sheet callback does not keep a destroyed
-     * fragment alive. If the fragment is gone, the purchase is not started.
-     */
-    private val fragmentWeakReference: WeakReference< ProductFragment> = WeakReference(fragment)
-    override fun onCreated(valueHolder: Parcelable?) {
-        fragmentWeakReference.get()?.buyProduct(checkout)
-    }
-
 }

@@ -30,7 +30,7 @@ class ProductLoader(private val productViewModel: ProductViewModel, private val 
             }
 
             val matchedProduct = result.matchedProduct
-            val cartProduct = product.createCartProduct(matchedProduct?.productDefinition, result.getItems())
+            val cartProduct = product.createCartProduct(matchedProduct?.provider, result.getItems())
             // Takes whatever uuidState holds at this moment, which may be null.
             cartProduct.guid = productViewModel.productIdState.value
             productViewModel.sessionState.value = matchedProduct

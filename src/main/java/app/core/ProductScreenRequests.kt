@@ -51,3 +51,7 @@ suspend fun buyProductRequest(
         viewModel.decrementActiveRequests()
     }
 }
+
+suspend fun trackProductEvent(product: Product, viewModel: ProductViewModel, name: String) {
+    TrackerRegistry.getTracker().trackProduct(name, TrackingProduct.getTrackingProduct(product, viewModel.productRepository))
+}
