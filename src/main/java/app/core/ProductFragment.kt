@@ -20,6 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import com.google.gson.JsonObject
+import app.core.BuyRequestUseCase.BuyResult
 import eos.ProductViewModel
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import de.rendavia.mticket.buyticket.payment.PaymentUtil
@@ -557,7 +558,7 @@ class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, 
         trackingContinueLabel = if(data.sessionProduct.isBundle) getString(R.string.eos_ms_tickeos_tracking_to_top_cart)
         else (data.sessionProduct as Product).validateLabel ?: getString(R.string.eos_ms_tickeos_action_continue)
         saveToCart = data.saveToCart
-        val hasFields = data.sessionProduct.formFields != null && data.sessionProduct.formFields!!.hasItems()
+        val hasFields = data.sessionProduct.items.isNotEmpty()
         // After the user has edited a field the remote icon stays hidden, even if the new data
         // asks for it.
         if (localChanges) {//not the first creation, but a one of the change listeners
@@ -568,14 +569,15 @@ class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, 
 
         // create the field handler or clear its fields
         if (fieldHandler == null) {
-            fieldHandler = ProductForm(this, inflationArea, navigationContainer, emptyView)
+            inflationArea.removeAllViews()
+            layoutFieldContainer = LayoutBlockContainer(this, inflationArea, false).apply { inflateItems(data.sessionProduct.items) }
+            fieldHandler = ProductForm(requireActivity(), layoutFieldContainer!!.blockViews, data.sessionProduct, this)
         } else {
             fieldHandler!!.clearFields()
         }
-        fieldHandler!!.setFields(data.sessionProduct.formFields)
 
         if(saveToCart)
-            updateUnregisteredButton(data.sessionProduct.isValidationRequired, hasFields)
+            updateUnregisteredButton(data.sessionProduct.isAnonymous, hasFields)
 
         requestPrice()
 
@@ -627,7 +629,7 @@ class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, 
                 dialog_int.show()
             }
             1 -> favoriteManager!!.showSavedDialog(sessionData.getTicketName()).show()
-            else -> fieldHandler!!.buildSummary(FavoriteUpdateCallback(this, sessionData))
+            else -> fieldHandler!!.buildSummary(DispatchCallback(this, 1))
         }
     }
 
@@ -747,8 +749,7 @@ class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, 
                         R.string.eos_ms_dialog_similar_purchase_confirmation)
                     builder.setPositiveButton(R.string.eos_ms_dialog_similar_purchase_ok, DialogClickHandler(2,
                         this@ProductFragment, type))
-                    builder.setNeutralButton(R.string.eos_ms_dialog_similar_purchase_show_existing, SimilarPurchaseShow(this@ProductFragment,
-                        1))
+                    builder.setNeutralButton(R.string.eos_ms_dialog_similar_purchase_show_existing, SimilarPurchaseShow(this@ProductFragment))
                     builder.setNegativeButton(R.string.eos_ms_dialog_similar_purchase_change_product, DialogClickListener3(this@ProductFragment,
                         1))
                     builder.show()
