@@ -221,22 +221,22 @@ class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, 
         viewsInitialized = false
         val view: View = inflater.inflate(R.layout.eos_ms_fragment_product, container, false)
         if (!view.isInEditMode) {
-            scrollView = view.findViewById(R.id.tickeos_product_parent_view)
-            inflationArea = view.findViewById(R.id.tickeos_product_inflation_area)
-            navigationContainer = view.findViewById(R.id.grp_navigation)
-            quickCheckoutContainer = view.findViewById(R.id.eos_quickcheckout_container)
+            scrollView = view.findViewById<ScrollView>(R.id.tickeos_product_parent_view)!!
+            inflationArea = view.findViewById<ViewGroup>(R.id.tickeos_product_inflation_area)!!
+            navigationContainer = view.findViewById<ViewGroup>(R.id.grp_navigation)!!
+            quickCheckoutContainer = view.findViewById<QuickCheckOutContainer>(R.id.eos_quickcheckout_container)!!
             quickCheckoutContainer.setCallback(this)
-            continueButton = view.findViewById(R.id.btn_continue)
+            continueButton = view.findViewById<EosUiButton>(R.id.btn_continue)!!
             continueButton.setOnClickListener(this)
-            unregisteredButton = view.findViewById(R.id.btn_buy_unregistered)
+            unregisteredButton = view.findViewById<EosUiButton>(R.id.btn_buy_unregistered)!!
             unregisteredButton.setOnClickListener(this)
-            emptyView = view.findViewById(eos.uptrade.ui_components.R.id.empty)
-            customerConsentView = view.findViewById(R.id.customer_consent_view)
-            favoriteSaveButton = view.findViewById(R.id.tickeos_favorite_save_button)
+            emptyView = view.findViewById<View>(eos.uptrade.ui_components.R.id.empty)!!
+            customerConsentView = view.findViewById<CustomerConsentView>(R.id.customer_consent_view)!!
+            favoriteSaveButton = view.findViewById<EosUiButton>(R.id.tickeos_favorite_save_button)!!
             favoriteSaveButton.setOnClickListener(this)
-            favoriteAddButton = view.findViewById(R.id.tickeos_favorite_add_button)
+            favoriteAddButton = view.findViewById<EosUiButton>(R.id.tickeos_favorite_add_button)!!
             favoriteAddButton.setOnClickListener(this)
-            priceView = view.findViewById(R.id.tickeos_navigation_price)
+            priceView = view.findViewById<EosUiListItemCartProduct>(R.id.tickeos_navigation_price)!!
             progressContainer = view.findViewById(R.id.progressContainer)
             priceView.deleteProductButton.setIconDrawable(null)
         }
