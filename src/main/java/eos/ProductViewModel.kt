@@ -189,7 +189,7 @@ class ProductViewModel(
             }
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000, 0), null)
 
-    val creditFlow = creditRepository.getCredits().stateIn(
+    val creditFlow = creditRepository.getCreditInfos().stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5000),
         emptyList()
