@@ -226,7 +226,7 @@ class ProductViewModel(
         productIdFlow,
         cartPriceResponseFlow,
         (cartContextStorage.settings.cartPriceResponse?.cart?.products?.size ?: 0) > 1
-    ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), QuickCheckoutResolver.ButtonState.Hidden)
+    ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), QuickCheckoutResolver.QuickCheckoutResult.NoQuickCheckout.INSTANCE)
 
     /**
      * Emits once loading has ended; repeated loads of the same product emit no new data.
