@@ -7,7 +7,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import com.google.gson.JsonObject
+import app.core.BuyRequestUseCase.BuyResult
 import eos.ProductViewModel
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import de.rendavia.mticket.buyticket.payment.PaymentUtil
@@ -30,7 +30,6 @@ import eos.uptrade.ui_components.EosUiButton
 import eos.uptrade.ui_components.EosUiListItemCartProduct
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import java.lang.ref.WeakReference
 
 class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, View.OnClickListener, QuickCheckOutContainer.Callback, IntegerCallback, StateListener, ExternalProductFragment.Callback {
     var layoutFieldContainer: LayoutBlockContainer? = null
@@ -104,6 +103,13 @@ class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, 
 
     override fun onShown() {
         navigateToPayment()
+    }
+
+    override fun onDismissed() {
+    }
+
+    override fun onBack() {
+        navigateBack()
     }
 
     override fun onAttach(context: Context) {
@@ -215,22 +221,22 @@ class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, 
         viewsInitialized = false
         val view: View = inflater.inflate(R.layout.eos_ms_fragment_product, container, false)
         if (!view.isInEditMode) {
-            scrollView = view.findViewById(R.id.tickeos_product_parent_view)
-            inflationArea = view.findViewById(R.id.tickeos_product_inflation_area)
-            navigationContainer = view.findViewById(R.id.grp_navigation)
-            quickCheckoutContainer = view.findViewById(R.id.eos_quickcheckout_container)
+            scrollView = view.findViewById<ScrollView>(R.id.tickeos_product_parent_view)!!
+            inflationArea = view.findViewById<ViewGroup>(R.id.tickeos_product_inflation_area)!!
+            navigationContainer = view.findViewById<ViewGroup>(R.id.grp_navigation)!!
+            quickCheckoutContainer = view.findViewById<QuickCheckOutContainer>(R.id.eos_quickcheckout_container)!!
             quickCheckoutContainer.setCallback(this)
-            continueButton = view.findViewById(R.id.btn_continue)
+            continueButton = view.findViewById<EosUiButton>(R.id.btn_continue)!!
             continueButton.setOnClickListener(this)
-            unregisteredButton = view.findViewById(R.id.btn_buy_unregistered)
+            unregisteredButton = view.findViewById<EosUiButton>(R.id.btn_buy_unregistered)!!
             unregisteredButton.setOnClickListener(this)
-            emptyView = view.findViewById(eos.uptrade.ui_components.R.id.empty)
-            customerConsentView = view.findViewById(R.id.customer_consent_view)
-            favoriteSaveButton = view.findViewById(R.id.tickeos_favorite_save_button)
+            emptyView = view.findViewById<View>(eos.uptrade.ui_components.R.id.empty)!!
+            customerConsentView = view.findViewById<CustomerConsentView>(R.id.customer_consent_view)!!
+            favoriteSaveButton = view.findViewById<EosUiButton>(R.id.tickeos_favorite_save_button)!!
             favoriteSaveButton.setOnClickListener(this)
-            favoriteAddButton = view.findViewById(R.id.tickeos_favorite_add_button)
+            favoriteAddButton = view.findViewById<EosUiButton>(R.id.tickeos_favorite_add_button)!!
             favoriteAddButton.setOnClickListener(this)
-            priceView = view.findViewById(R.id.tickeos_navigation_price)
+            priceView = view.findViewById<EosUiListItemCartProduct>(R.id.tickeos_navigation_price)!!
             progressContainer = view.findViewById(R.id.progressContainer)
             priceView.deleteProductButton.setIconDrawable(null)
         }
@@ -511,6 +517,7 @@ class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, 
 
     override fun onProductReady(product: BaseProduct) {
         viewModel.sessionState.value = product
+        viewModel.loadState.value = ProductState.Loaded
     }
 
     override fun onFieldChanged(layoutFieldView: TicketView) {
@@ -551,7 +558,7 @@ class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, 
         trackingContinueLabel = if(data.sessionProduct.isBundle) getString(R.string.eos_ms_tickeos_tracking_to_top_cart)
         else (data.sessionProduct as Product).validateLabel ?: getString(R.string.eos_ms_tickeos_action_continue)
         saveToCart = data.saveToCart
-        val hasFields = data.sessionProduct.formFields != null && data.sessionProduct.formFields!!.hasItems()
+        val hasFields = data.sessionProduct.items.isNotEmpty()
         // After the user has edited a field the remote icon stays hidden, even if the new data
         // asks for it.
         if (localChanges) {//not the first creation, but a one of the change listeners
@@ -562,14 +569,15 @@ class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, 
 
         // create the field handler or clear its fields
         if (fieldHandler == null) {
-            fieldHandler = ProductForm(this, inflationArea, navigationContainer, emptyView)
+            inflationArea.removeAllViews()
+            layoutFieldContainer = LayoutBlockContainer(this, inflationArea, false).apply { inflateItems(data.sessionProduct.items) }
+            fieldHandler = ProductForm(requireActivity(), layoutFieldContainer!!.blockViews, data.sessionProduct, this)
         } else {
             fieldHandler!!.clearFields()
         }
-        fieldHandler!!.setFields(data.sessionProduct.formFields)
 
         if(saveToCart)
-            updateUnregisteredButton(data.sessionProduct.isValidationRequired, hasFields)
+            updateUnregisteredButton(data.sessionProduct.isAnonymous, hasFields)
 
         requestPrice()
 
@@ -621,7 +629,7 @@ class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, 
                 dialog_int.show()
             }
             1 -> favoriteManager!!.showSavedDialog(sessionData.getTicketName()).show()
-            else -> fieldHandler!!.buildSummary(FavoriteUpdateCallback(this, sessionData))
+            else -> fieldHandler!!.buildSummary(DispatchCallback(this, 1))
         }
     }
 
@@ -717,7 +725,7 @@ class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, 
 
                 if (fieldHandler!!.hasValidEntries()) {
                     HapticFeedbackHelper.performHaptic(view)
-                    FieldScrollHelper.scrollToFirst(fieldHandler, scrollView)
+                    FieldScroller.scrollToFirstError(fieldHandler, scrollView)
                     return@launch
                 }
                 // Cart-level errors come before product errors, so the scroll goes to the first
@@ -728,7 +736,7 @@ class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, 
                     // always set views enabled when validation fails
                     HapticFeedbackHelper.performHaptic(view)
                     showErrors(errors)
-                    FieldScrollHelper.scrollToFirst(fieldHandler, scrollView)
+                    FieldScroller.scrollToFirstError(fieldHandler, scrollView)
                     return@launch
                 }
 
@@ -741,8 +749,7 @@ class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, 
                         R.string.eos_ms_dialog_similar_purchase_confirmation)
                     builder.setPositiveButton(R.string.eos_ms_dialog_similar_purchase_ok, DialogClickHandler(2,
                         this@ProductFragment, type))
-                    builder.setNeutralButton(R.string.eos_ms_dialog_similar_purchase_show_existing, SimilarPurchaseShow(this@ProductFragment,
-                        1))
+                    builder.setNeutralButton(R.string.eos_ms_dialog_similar_purchase_show_existing, SimilarPurchaseShow(this@ProductFragment))
                     builder.setNegativeButton(R.string.eos_ms_dialog_similar_purchase_change_product, DialogClickListener3(this@ProductFragment,
                         1))
                     builder.show()
@@ -832,16 +839,4 @@ class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, 
         viewModel.updateCartProduct(request)
         return request // the updated product
     }
-}
-
-class ProductFragmentListener(fragment: ProductFragment, private val checkout: CheckoutTransaction) : SheetDialogFragment.Listener {
-    /**
-     * Only a weak reference is kept, so a pending sheet callback does not keep a destroyed
-     * fragment alive. If the fragment is gone, the purchase is not started.
-     */
-    private val fragmentWeakReference: WeakReference< ProductFragment> = WeakReference(fragment)
-    override fun onCreated(valueHolder: Parcelable?) {
-        fragmentWeakReference.get()?.buyProduct(checkout)
-    }
-
 }
