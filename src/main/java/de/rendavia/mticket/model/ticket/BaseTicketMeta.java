@@ -1,12 +1,30 @@
 package de.rendavia.mticket.model.ticket;
 
+import android.content.Context;
+import android.text.TextUtils;
+
 import app.core.BaseModel;
 import com.google.gson.annotations.SerializedName;
 
+import de.rendavia.mticket.backend.BackendManager;
+import de.rendavia.mticket.backend.structure.Backend;
 import de.rendavia.mticket.common.ServiceUtils;
 import de.rendavia.mticket.model.cartprice.CartProduct;
 import de.rendavia.mticket.model.ticket.action.TicketAction;
 import de.rendavia.mticket.model.ticket.activation.Activation;
+import de.rendavia.mticket.model.ticket.ticketstate.TicketState;
+import de.rendavia.mticket.model.ticket.ticketstate.TicketStateDownloadPending;
+import de.rendavia.mticket.model.ticket.ticketstate.TicketStateDownloading;
+import de.rendavia.mticket.model.ticket.ticketstate.TicketStateError;
+import de.rendavia.mticket.model.ticket.ticketstate.TicketStateFuture;
+import de.rendavia.mticket.model.ticket.ticketstate.TicketStateInvalid;
+import de.rendavia.mticket.model.ticket.ticketstate.TicketStateNoDevice;
+import de.rendavia.mticket.model.ticket.ticketstate.TicketStateReturnTripPending;
+import de.rendavia.mticket.model.ticket.ticketstate.TicketStateReturnTripValid;
+import de.rendavia.mticket.model.ticket.ticketstate.TicketStateUnknown;
+import de.rendavia.mticket.model.ticket.ticketstate.TicketStateValid;
+import de.rendavia.mticket.model.ticket.ticketstate.TicketStateWarn;
+import de.rendavia.mticket.model.ticket.ticketstate.TicketStateWrongDevice;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -46,6 +64,8 @@ public class BaseTicketMeta extends BaseModel {
     private Activation activation;
     private Date return_trip_validity_begin;
     private Date return_trip_validity_end;
+    private transient boolean loading;
+    private transient boolean download_error;
 
     public String getMetaId() {
         return meta_id;
@@ -308,5 +328,77 @@ public class BaseTicketMeta extends BaseModel {
 
     public void setReturnTripValidityEnd(Date returnTripValidityEnd) {
         this.return_trip_validity_end = returnTripValidityEnd;
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+
+    public boolean hasDownloadError() {
+        return download_error;
+    }
+
+    public void setDownloadError(boolean downloadError) {
+        this.download_error = downloadError;
+    }
+
+    /**
+     * Same order as app.core.Ticket3.getTicketState: loading, then template or expired (validity
+     * states; warnTime is the window in seconds after the purchase), then download error, then
+     * device binding, else download pending.
+     */
+    public TicketState getTicketState(Context context, int warnTime) {
+        long now = ServiceUtils.getRealTime();
+        Date currentTime = new Date(now);
+        if (loading) {
+            return new TicketStateDownloading(currentTime);
+        } else if (has_template || getDisplayValidEndOrValidityEnd() < now) {
+            long purchaseEnd = getPurchaseDatetime() + warnTime * 1000L;
+            if (validity_begin > now) {
+                return new TicketStateFuture(new Date(getPurchaseDatetime()), new Date(validity_begin));
+            } else if (getPurchaseDatetime() <= now && purchaseEnd > now) {
+                return new TicketStateWarn(new Date(getPurchaseDatetime()), new Date(purchaseEnd));
+            } else if (hasActivation()) {
+                boolean hasReturnTrip = return_trip_validity_begin != null && return_trip_validity_end != null;
+                if (hasReturnTrip) {
+                    return currentTime.before(return_trip_validity_end)
+                            ? new TicketStateReturnTripValid(return_trip_validity_begin, return_trip_validity_end)
+                            : new TicketStateInvalid(new Date(display_valid_end));
+                } else if (now > validity_end && now < display_valid_end) {
+                    return new TicketStateReturnTripPending(new Date(validity_end), new Date(display_valid_end));
+                } else if (now > validity_begin && now < validity_end) {
+                    return new TicketStateValid(new Date(purchaseEnd), new Date(validity_end));
+                }
+                return new TicketStateInvalid(new Date(display_valid_end));
+            } else if (validity_begin <= now && getDisplayValidEndOrValidityEnd() >= now) {
+                Date validFrom = purchaseEnd > validity_begin ? new Date(purchaseEnd) : new Date(validity_begin);
+                return new TicketStateValid(validFrom, new Date(getDisplayValidEndOrValidityEnd()));
+            } else if (getDisplayValidEndOrValidityEnd() < now) {
+                return new TicketStateInvalid(new Date(getDisplayValidEndOrValidityEnd()));
+            }
+            return new TicketStateUnknown();
+        } else if (download_error) {
+            return new TicketStateError(currentTime);
+        } else if (!isBoundToDevice(context)) {
+            return TextUtils.isEmpty(device_identifier) ? new TicketStateNoDevice(currentTime) : new TicketStateWrongDevice(currentTime);
+        }
+        return new TicketStateDownloadPending(currentTime);
+    }
+
+    private long getDisplayValidEndOrValidityEnd() {
+        return display_valid_end < 0 ? validity_end : display_valid_end;
+    }
+
+    private boolean isBoundToDevice(Context context) {
+        Backend backend = BackendManager.getActiveBackend();
+        if (!backend.hasTicketSecurityProvider()) {
+            return true;
+        }
+        String deviceIdentifier = backend.getTicketSecurityProvider(context).getDeviceIdentifier();
+        return deviceIdentifier != null && deviceIdentifier.equals(device_identifier);
     }
 }

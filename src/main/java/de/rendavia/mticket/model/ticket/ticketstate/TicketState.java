@@ -33,6 +33,10 @@ public abstract class TicketState {
         return end;
     }
 
+    public boolean hasEnd() {
+        return end != null;
+    }
+
     public abstract String getCSSStyleName();
 
     public abstract TicketHeaderCompilation getTicketHeaderCompilation(TicketHeader ticketHeader);
