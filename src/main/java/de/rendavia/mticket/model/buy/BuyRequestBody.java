@@ -86,6 +86,10 @@ public class BuyRequestBody implements Parcelable {
         this.transaction_key = transactionKey;
     }
 
+    public BigDecimal getTotalPrice() {
+        return total_price;
+    }
+
     public void setTotalPrice(BigDecimal totalPrice) {
         this.total_price = totalPrice;
     }
