@@ -3,8 +3,16 @@ package app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.JsonObject;
+
+import de.rendavia.mticket.common.GsonUtils;
+import de.rendavia.mticket.common.ServiceUtils;
+import de.rendavia.mticket.model.cartprice.CartProduct;
+import de.rendavia.mticket.model.product.ProductIdentifier;
+
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Currency;
 import java.util.Date;
 import java.util.List;
@@ -84,6 +92,38 @@ public abstract class ProductFactory implements Parcelable {
         out.writeParcelable(destinationLocation, flags);
         out.writeSerializable(price);
         out.writeString(currency);
+    }
+
+    /**
+     * A cart product of the given product with this product data as its fields: quantity, validity
+     * begin (validation_date), zones and start, via and destination location.
+     */
+    protected CartProduct createCartProduct(ProductIdentifier productIdentifier, JsonObject subProducts) {
+        final CartProduct cartProduct = new CartProduct();
+        cartProduct.setProductIdentifier(productIdentifier);
+        cartProduct.setSubProducts(subProducts);
+        final JsonObject fields = cartProduct.getFields();
+        if (quantity > 0) {
+            fields.addProperty("quantity", quantity);
+        }
+        if (validityBegin > 0) {
+            final Calendar calendar = ServiceUtils.getCurrentCalendar();
+            calendar.setTimeInMillis(validityBegin);
+            fields.addProperty("validation_date", String.format("%tF %tT", calendar, calendar));
+        }
+        if (tariffZoneIdentifiers != null) {
+            fields.add("zones", GsonUtils.getGson().toJsonTree(tariffZoneIdentifiers));
+        }
+        if (startLocation != null) {
+            fields.add("location", GsonUtils.getGson().toJsonTree(startLocation));
+        }
+        if (viaLocations != null) {
+            fields.add("via", GsonUtils.getGson().toJsonTree(viaLocations));
+        }
+        if (destinationLocation != null) {
+            fields.add("destination", GsonUtils.getGson().toJsonTree(destinationLocation));
+        }
+        return cartProduct;
     }
 
     public long getValidityBegin() {

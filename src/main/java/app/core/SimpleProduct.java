@@ -3,6 +3,11 @@ package app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.JsonObject;
+
+import de.rendavia.mticket.model.cartprice.CartProduct;
+import de.rendavia.mticket.model.product.ProductIdentifier;
+
 /**
  * Parcelable product that adds identifier to the fields of ProductFactory.
  */
@@ -36,6 +41,13 @@ public class SimpleProduct extends ProductFactory {
 
     public SimpleProduct(final Invoice invoice) {
         super(invoice);
+    }
+
+    /**
+     * The cart product of the matched preset's product with the preset's sub-products.
+     */
+    public final CartProduct getCartProduct(ProductIdentifier productIdentifier, JsonObject subProducts) {
+        return createCartProduct(productIdentifier, subProducts);
     }
 
     @Override

@@ -3,7 +3,15 @@ package app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.JsonObject;
+
+import de.rendavia.mticket.common.GsonUtils;
+import de.rendavia.mticket.model.cartprice.CartProduct;
+import de.rendavia.mticket.model.product.ProductIdentifier;
+
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Adds an owner id, a product id and up to three sub-product ids to the ProductFactory fields, and
@@ -71,6 +79,20 @@ public class TickeosLibraryProduct extends ProductFactory {
 
     public final String getProductIdentifier() {
         return productIdentifier;
+    }
+
+    /**
+     * The cart product of the matched local product; every matched sub-product goes in under the
+     * name of its sub-product field.
+     */
+    public final CartProduct getCartProduct(ProductIdentifier productIdentifier, HashMap<String, ProductIdentifier> subProducts) {
+        final JsonObject subProductJson = new JsonObject();
+        for (Map.Entry<String, ProductIdentifier> entry : subProducts.entrySet()) {
+            final CartProduct subCartProduct = new CartProduct();
+            subCartProduct.setProductIdentifier(entry.getValue());
+            subProductJson.add(entry.getKey(), GsonUtils.getGson().toJsonTree(subCartProduct, CartProduct.class));
+        }
+        return createCartProduct(productIdentifier, subProductJson);
     }
 
     @Override
