@@ -29,7 +29,7 @@ public final class PurchaseResultCallback implements PurchaseListener, ProductPr
         String ident = (String) this.payload;
         ActionResult2 simpleProductData = (ActionResult2) this.dataHolder;
         CopyOnWriteArraySet<SessionListener> sessionListeners = LibraryInternal.sessionListeners;
-        boolean success = productPreset.success;
+        boolean success = productPreset.isPresetMatched();
         TrackingEvent.Result result = success ? TrackingEvent.Result.RESULT_SUCCESS : TrackingEvent.Result.RESULT_FAIL;
         // The reporter learns the outcome before the tracking event is built.
         this.reporter.onResult(success);

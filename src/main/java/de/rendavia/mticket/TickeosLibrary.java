@@ -14,10 +14,10 @@ import app.core.ActionResult2;
 import app.core.BackendRegistry;
 import app.core.CoroutineLauncher;
 import app.core.IdentifierEventDispatcher;
+import app.core.ItemCallback;
 import app.core.LibraryInternal;
 import app.core.MainThreadGuard;
 import app.core.PurchaseResultCallback;
-import app.core.ResultCallback;
 import app.core.ServiceLocator;
 import app.core.SessionListener;
 import app.core.SimpleProduct;
@@ -50,7 +50,7 @@ public abstract class TickeosLibrary {
      * @param callback    called when the purchase is considered to be done
      */
     @PublicApi
-    public static void purchaseProduct(TicketTexts productData, final Context context, final ResultCallback callback) {
+    public static void purchaseProduct(TicketTexts productData, final Context context, final ItemCallback callback) {
         CopyOnWriteArraySet<SessionListener> listeners = LibraryInternal.sessionListeners;
         // Runs outside the try, so an exception from this check is rethrown without being tracked.
         MainThreadGuard.ensureMainThread();
