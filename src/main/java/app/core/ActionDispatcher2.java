@@ -4,6 +4,12 @@ import android.graphics.ColorSpace;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
+import androidx.compose.ui.graphics.colorspace.TransferParameters;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
 import de.rendavia.mticket.TickeosActivity;
 import de.rendavia.mticket.fragment.web.purchase.PurchaseWebFragment;
 import de.rendavia.xixo.sdk.exceptions.ActivationException;
@@ -16,14 +22,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArraySet;
-import java.util.function.DoubleFunction;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 /**
  * Shared implementation of several callbacks; {@link #type} selects the behaviour where a method has more than one.
  */
-public final class ActionDispatcher2 implements DoubleFunction, OnSubscribeHandler, java.util.function.DoubleUnaryOperator, androidx.activity.result.ActivityResultCallback, com.google.android.material.tabs.d.b, ItemCallback, ResultListener5, EosUiNumberStepper.NumberStepperListener, TwoArgFunction, ToggleListener, DragListener {
+public final class ActionDispatcher2 implements DoubleFunction, OnSubscribeHandler, androidx.activity.result.ActivityResultCallback, TabLayoutMediator.TabConfigurationStrategy, ItemCallback, ResultListener5, EosUiNumberStepper.NumberStepperListener, TwoArgFunction, Runnable, DragListener {
     public final int type;
     public final Object target;
 
@@ -103,7 +108,7 @@ public final class ActionDispatcher2 implements DoubleFunction, OnSubscribeHandl
         Intrinsics.checkNotNullParameter(activatingState, "this$0");
         // Completes when Bluetooth is not required, emulator mode is on, or the device reports
         // BLE; the package manager is queried only if both earlier checks fail.
-        if (!activatingState.sdkConfiguration.bluetoothRequired || activatingState.configurationRepository.getFlag(AppConfig3.emulatorMode).booleanValue() || activatingState.context.getPackageManager().hasSystemFeature("android.hardware.bluetooth_le")) {
+        if (!activatingState.sdkConfiguration.bluetoothRequired || activatingState.configurationRepository.get(AppConfig3.emulatorMode).booleanValue() || activatingState.context.getPackageManager().hasSystemFeature("android.hardware.bluetooth_le")) {
             emitter.complete();
         } else {
             emitter.tryError(new ActivationException(0, "Device must pass FEATURE_BLUETOOTH_LE check."));
@@ -123,12 +128,28 @@ public final class ActionDispatcher2 implements DoubleFunction, OnSubscribeHandl
                 CartProductAction cartProductAction = (CartProductAction) baseFavorite2.getTicketAction();
                 externalProductFragment.pendingCart = cartProductAction;
                 externalProductFragment.relationProduct = cartProductAction.getParams();
-                tickeosActivity.getFragmentNavigator().show(externalProductFragment, null, true, "ExternalProductFragment");
+                tickeosActivity.getFragmentNavigator().showFragment(externalProductFragment, null, true, "ExternalProductFragment");
                 return;
             }
             // Non-external providers resolve the product asynchronously through the handler
             // instead of opening a fragment here.
             new ProductRepositoryWrapperImpl(tickeosActivity).getProductByIdentifier(baseFavorite2.getProvider(), new TicketActionHandler(baseFavorite2, tickeosActivity));
+        }
+    }
+
+    @Override
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
+        DebugPagerFragment debugPagerFragment = (DebugPagerFragment) this.target;
+        switch (position) {
+            case 1:
+                tab.setText(debugPagerFragment.getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_tickeos_tab_log));
+                break;
+            case 2:
+                tab.setText(debugPagerFragment.getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_tickeos_tab_debug));
+                break;
+            default:
+                tab.setText(debugPagerFragment.getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_tickeos_tab_version));
+                break;
         }
     }
 
@@ -141,7 +162,7 @@ public final class ActionDispatcher2 implements DoubleFunction, OnSubscribeHandl
     public final void run() {
         PurchaseWebFragment purchaseWebFragment = (PurchaseWebFragment) this.target;
         int i = PurchaseWebFragment.DEFAULT_INT;
-        purchaseWebFragment.activity.getFragmentNavigator().goBack();
+        purchaseWebFragment.mActivity.getFragmentNavigator().popTopFragmentIfNeeded();
     }
 
     @Override
@@ -164,7 +185,7 @@ public final class ActionDispatcher2 implements DoubleFunction, OnSubscribeHandl
     }
 
     @Override
-    public final double applyAsDouble(double d) {
+    public final double invoke(double d) {
         // Type 0 applies the colour space's OETF; any other type applies the piecewise function
         // below.
         switch (this.type) {
@@ -173,19 +194,19 @@ public final class ActionDispatcher2 implements DoubleFunction, OnSubscribeHandl
                 Intrinsics.checkNotNullParameter(colorSpace, "$this_composeColorSpace");
                 return ((ColorSpace.Rgb) colorSpace).getOetf().applyAsDouble(d);
             default:
-                TransferFunction transferFunction = (TransferFunction) this.target;
+                TransferParameters transferFunction = (TransferParameters) this.target;
                 Intrinsics.checkNotNullParameter(transferFunction, "$function");
-                double d2 = transferFunction.e;
-                double d3 = transferFunction.d;
+                double d2 = transferFunction.getE();
+                double d3 = transferFunction.getD();
                 // At or above e·d the power branch applies, below it the input is divided by d;
                 // with gamma 2, b 1, c 0, an input of 0.25 above the threshold gives 0.5.
-                return d >= d2 * d3 ? (Math.pow(d, 1.0d / transferFunction.gamma) - transferFunction.c) / transferFunction.b : d / d3;
+                return d >= d2 * d3 ? (Math.pow(d, 1.0d / transferFunction.getGamma()) - transferFunction.getC()) / transferFunction.getB() : d / d3;
         }
     }
 
     @Override
     public final void onNumberStepperValueChange(int i) {
-        FormFieldController formFieldController = (StepperFieldController) this.target;
+        FormFieldController formFieldController = (FormFieldController) this.target;
         formFieldController.getClass();
         formFieldController.applyInputValue(String.valueOf(i), false);
     }

@@ -56,7 +56,7 @@ public class PasswordChangeFragment extends BaseFragment implements View.OnClick
         if (!isVisible() || !this.dataChanged) {
             return false;
         }
-        wm5 dialogBuilder = DialogBuilderFactory.create(this.activity, de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_customer_data_save_dialog_text);
+        wm5 dialogBuilder = DialogBuilderFactory.create(this.mActivity, de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_customer_data_save_dialog_text);
         dialogBuilder.i(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_button_save, new IndexedDialogClickListener(7, this));
         dialogBuilder.e(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_customer_data_save_dialog_button_dismiss, new DialogClickListener(2, this));
         dialogBuilder.a.n = false;
@@ -103,7 +103,7 @@ public class PasswordChangeFragment extends BaseFragment implements View.OnClick
         // Fields are requested again on every T1 call; only then is this fragment set as back
         // listener, so interceptBack can catch unsaved changes.
         kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), callbackHandler, kotlinx.coroutines.CoroutineStart.DEFAULT, new ExecuteFieldsRequestCoroutine(handler, successCallback, null));
-        this.activity.backListener = this;
+        this.mActivity.backListener = this;
     }
 
     @Override
