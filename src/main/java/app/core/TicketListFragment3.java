@@ -151,11 +151,6 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
     }
 
     @Override
-    public final void onStart() {
-        reloadChildren();
-    }
-
-    @Override
     public final void releaseSession() {
         getSession().setHintResource(R.string.eos_ms_headline_purchases);
         BackendConfig backend = BackendRegistry.getCurrentBackend();
@@ -402,6 +397,7 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
     public final void onStart() {
         super.onStart();
         BackendSyncRegistry.ListenerRegistry.addListener(this);
+        reloadChildren();
     }
 
     @Override

@@ -1,11 +1,25 @@
 package app.core;
 
 /**
- * Told when a purchase has finished (the tickets were updated) or was interrupted.
+ * Told when the stored tickets changed, when a purchase has finished (the tickets were updated) or
+ * was interrupted; each callback defaults to doing nothing, and a finished purchase is passed on as
+ * a ticket update.
  */
 public interface TicketListener {
 
-    void onTicketsUpdated(boolean wasPartial, boolean usedCredit);
+    default void onTicketsUpdated() {}
 
-    void onPurchaseInterrupted();
+    default void onTicketsChanged() {}
+
+    default void onTicketsCleared() {}
+
+    default void onTicketsDeleted() {}
+
+    default void onTicketsSynced() {}
+
+    default void onTicketsUpdated(boolean wasPartial, boolean usedCredit) {
+        onTicketsUpdated();
+    }
+
+    default void onPurchaseInterrupted() {}
 }

@@ -3,7 +3,7 @@ package app.core;
 /**
  * Told when the stored tickets or their data changed.
  */
-public interface TicketUpdateListener {
+public interface TicketUpdateListener extends TicketListener {
     void onTicketDataChanged();
     void onTicketsUpdated();
 }
