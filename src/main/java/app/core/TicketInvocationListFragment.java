@@ -52,17 +52,17 @@ public class TicketInvocationListFragment extends BaseFragment implements Invoca
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         // Depends on viewModel, which is assigned in onCreateView before this callback runs.
-        viewModel.invocationList.observe(getViewLifecycleOwner(), new SwitchingConsumer(1, this));
+        viewModel.invocations.observe(getViewLifecycleOwner(), new SwitchingConsumer(1, this));
     }
 
     @Override
-    public final void onInvocationSelected(final InvocationAction invocationAction) {
-        FragmentNavigator fragmentNavigator = activity.getNavigator();
+    public final void onInvocationSelected(final InvocationRecord invocationAction) {
+        FragmentNavigator fragmentNavigator = mActivity.getFragmentNavigator();
         Fragment fragment = new InvocationFragment(0);
         Bundle bundle = new Bundle();
         // The selected invocation is handed to InvocationFragment as a Parcelable argument under
         // ARG_INVOCATION.
-        bundle.putParcelable(InvocationFragment.ARG_INVOCATION, invocationAction);
+        bundle.putParcelable(InvocationFragment.INVOCATION_ACTION, invocationAction);
         fragment.setArguments(bundle);
         fragmentNavigator.replaceFragment(fragment, null);
     }
