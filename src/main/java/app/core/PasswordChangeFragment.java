@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 
 import androidx.activity.ComponentActivity;
 
+import com.google.gson.JsonObject;
+
 import de.rendavia.mticket.TickeosActivity;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,11 +19,11 @@ import kotlin.jvm.internal.Intrinsics;
 public class PasswordChangeFragment extends BaseFragment implements View.OnClickListener, TicketView.Listener, TickeosActivity.BackListener {
     public static final int initialMode = 0;
     public boolean dataChanged = false;
-    public FieldHandler customerDataRequest;
-    public InflationHelper inflationHelper;
+    public FieldHandler2 customerDataRequest;
+    public LayoutBlockContainer inflationHelper;
     public CustomerLoginService requestHandler;
     public InjectedService injectedService;
-    public InjectedStore injectedStore;
+    public SharedPrefsWrapper injectedStore;
     public boolean readOnly = false;
 
     @Override
@@ -45,7 +47,7 @@ public class PasswordChangeFragment extends BaseFragment implements View.OnClick
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(de.allavan.uptrade.android.fahrinfo.stuttgart.R.layout.eos_ms_fragment_passwordchange, viewGroup, false);
-        this.inflationHelper = new InflationHelper(this, (LinearLayout) inflate.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.tickeos_passwordchange_inflation_area), false);
+        this.inflationHelper = new LayoutBlockContainer(this, (LinearLayout) inflate.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.tickeos_passwordchange_inflation_area), false);
         return inflate;
     }
 
@@ -56,27 +58,27 @@ public class PasswordChangeFragment extends BaseFragment implements View.OnClick
         if (!isVisible() || !this.dataChanged) {
             return false;
         }
-        wm5 dialogBuilder = DialogBuilderFactory.create(this.mActivity, de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_customer_data_save_dialog_text);
-        dialogBuilder.i(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_button_save, new IndexedDialogClickListener(7, this));
-        dialogBuilder.e(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_customer_data_save_dialog_button_dismiss, new DialogClickListener(2, this));
-        dialogBuilder.a.n = false;
-        dialogBuilder.l();
+        EosAlertDialogBuilder dialogBuilder = DialogBuilderFactory.create(this.mActivity, getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_customer_data_save_dialog_text));
+        dialogBuilder.setPositiveButton(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_button_save, new DialogClickListener9(7, this));
+        dialogBuilder.setNegativeButton(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_customer_data_save_dialog_button_dismiss, new DialogClickListener(2, this));
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.show();
         return true;
     }
 
     public final void submitPasswordChange() {
-        FieldHandler customerDataRequest = this.customerDataRequest;
+        FieldHandler2 customerDataRequest = this.customerDataRequest;
         // Nothing is sent before the fields have loaded or while they fail validation.
-        if (customerDataRequest != null && !customerDataRequest.isInvalid()) {
+        if (customerDataRequest != null && !customerDataRequest.hasValidEntries()) {
             // Save is disabled and input blocked before the request starts, so a second tap cannot
             // send it twice.
             getSession().setButtonEnabled(false);
-            WindowFlagUtils.disableTouchOutside(getActivity());
+            WindowFlagUtils.disableTouch(getActivity());
             getSession().setHintText("");
-            TConnectClient xmlBuilder = new TConnectClient();
+            JsonObject xmlBuilder = new JsonObject();
             this.customerDataRequest.saveFields(xmlBuilder, false, false);
             xmlBuilder.toString();
-            int logLevel = LogConfig.level;
+            int logLevel = Logger2.level;
             CustomerLoginService handler = this.requestHandler;
             String body = xmlBuilder.toString();
             SwitchingFunction function = new SwitchingFunction(0, this);
@@ -126,7 +128,7 @@ public class PasswordChangeFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public final void onTicketChanged(TicketView ticketView) {
+    public final void onFieldChanged(TicketView ticketView) {
         // Read-only forms never mark data as changed, so save stays disabled and back never
         // prompts.
         if (!this.readOnly) {
