@@ -15,21 +15,23 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Holds the product tree for the current root category, plus headline, loading, refresh and error
  * state. The root category and category path are restored from the saved state handle.
  */
-public final class ProductListViewModel extends CloseableStore {
+public final class ProductListViewModel extends androidx.lifecycle.ViewModel {
     public final ArrayList<Category2> categoryPath;
-    public final ContactSaveFlow categoryPathFlow;
+    public final MutableSharedFlow<Category2> categoryPathFlow;
     public final ObservableLiveData<ConsumableEvent<Throwable>> errorEvents;
     public final ObservableLiveData<Headline> headlineLiveData;
     public final ObservableLiveData<Boolean> loadingLive;
     public final ObservableLiveData<Boolean> refreshingLive;
     public Category2 rootCategory;
     public final SavedStateHandle savedStateHandle;
-    public final SecureStatusProvider secureStatusProvider;
+    public final SecureChecker secureStatusProvider;
     public final androidx.lifecycle.LiveData tree;
     public final ObservableLiveData errors;
     public final ObservableLiveData refreshing;
@@ -45,7 +47,7 @@ public final class ProductListViewModel extends CloseableStore {
      * errorEvents.
      */
     @DebugMetadata(c = "de.rendavia.mticket.buyticket.productlist.ProductListViewModel$_categoryFlow$2", f = "ProductListViewModel.kt", l = {}, m = "invokeSuspend")
-    final class CategoryErrorHandler extends SuspendLambda implements Function3 {
+    final class CategoryErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
         public Throwable error;
 
         @Override
@@ -64,7 +66,7 @@ public final class ProductListViewModel extends CloseableStore {
             return Unit.INSTANCE;
         }
 
-        CategoryErrorHandler(Continuation<? super CategoryErrorHandler> continuation) {
+        CategoryErrorHandler(Continuation<Object> continuation) {
             super(3, continuation);
         }
     }
@@ -87,7 +89,7 @@ public final class ProductListViewModel extends CloseableStore {
      * group's children are returned.
      */
     @DebugMetadata(c = "de.rendavia.mticket.buyticket.productlist.ProductListViewModel$_categoryFlow$1", f = "ProductListViewModel.kt", l = {}, m = "invokeSuspend")
-    final class CategoryFilter extends SuspendLambda implements Function3 {
+    final class CategoryFilter extends SuspendLambda implements Function3<Object, Object, Object, Object> {
         public Category2 category;
         public List treeItems;
 
@@ -106,20 +108,21 @@ public final class ProductListViewModel extends CloseableStore {
             Category2 category2 = this.category;
             List list2 = this.treeItems;
             if (category2 != null && TicketTree.containsGroup(list2, category2.getIdentifier())) {
-                List<TreeItem> treeLevel = TicketTree.findChildren(list2, category2.getIdentifier());
+                List<Marker57> treeLevel = TicketTree.findChildren(list2, category2.getIdentifier());
                 Intrinsics.checkNotNullExpressionValue(treeLevel, "getTreeLevel(...)");
                 ArrayList list3 = new ArrayList();
                 list2 = list3;
                 for (Object obj2 : treeLevel) {
-                    TreeItem treeItem = (TreeItem) obj2;
-                    // Purchasable, visible products stay only while the secure status is SECURE.
+                    Marker57 treeItem = (Marker57) obj2;
+                    // Products with ticket security (and no fallback) stay only while the secure
+                    // status is SECURE.
                     if (treeItem instanceof ProductHolder) {
                         ProductHolder productHolder = (ProductHolder) treeItem;
-                        if (productHolder.getBaseProduct().isPurchasable() && !productHolder.getBaseProduct().isHidden()) {
-                            SecureStatusProvider provider = ProductListViewModel.this.secureStatusProvider;
+                        if (productHolder.getBaseProduct().isTicketSecurityEnabled() && !productHolder.getBaseProduct().isTicketSecurityFallback()) {
+                            SecureChecker provider = ProductListViewModel.this.secureStatusProvider;
                             SecurityLevel securityLevel;
                             if (provider != null) {
-                                provider.refresh();
+                                provider.check();
                                 securityLevel = SecurityLevel.UNAVAILABLE;
                             } else {
                                 securityLevel = null;
@@ -129,15 +132,14 @@ public final class ProductListViewModel extends CloseableStore {
                             }
                         }
                     }
-                    // Non-product items, and products that are hidden or not purchasable, are
-                    // always kept.
+                    // Non-product items, and products without ticket security, are always kept.
                     list3.add(obj2);
                 }
             }
             return list2;
         }
 
-        CategoryFilter(Continuation<? super CategoryFilter> continuation) {
+        CategoryFilter(Continuation<Object> continuation) {
             super(3, continuation);
         }
     }
@@ -174,10 +176,10 @@ public final class ProductListViewModel extends CloseableStore {
         }
     }
 
-    public interface Factory extends ViewModelFactory<ProductListViewModel> {
+    public interface Factory extends ViewModelCreator2<ProductListViewModel> {
     }
 
-    public ProductListViewModel(ProductListProvider productListProvider, SavedStateHandle savedStateHandle, SecureStatusProvider secureStatusProvider) {
+    public ProductListViewModel(ProductListProvider productListProvider, SavedStateHandle savedStateHandle, SecureChecker secureStatusProvider) {
         Intrinsics.checkNotNullParameter(productListProvider, "fillCategoryTreeWithProductsUseCase");
         Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         this.savedStateHandle = savedStateHandle;
@@ -190,16 +192,16 @@ public final class ProductListViewModel extends CloseableStore {
         this.refreshing = this.refreshingLive;
         // Root category changes are sent through this shared flow and combined with the product
         // list below.
-        this.categoryPathFlow = FlowUtils.createSharedFlowWithDefaults(1, 0, BufferOverflow.DROP_LATEST, 2);
+        this.categoryPathFlow = FlowUtils.INSTANCE.createSharedFlow(1, 0, BufferOverflow.DROP_LATEST);
         // Restores the category path saved under CATEGORY_PATH, or starts with an empty list.
         ArrayList<Category2> arrayList = (ArrayList) savedStateHandle.get("CATEGORY_PATH");
         this.categoryPath = arrayList == null ? new ArrayList<>() : arrayList;
         this.loadingLive = new ObservableLiveData<>();
         this.loading = this.loadingLive;
         this.rootCategory = (Category2) savedStateHandle.get("ROOT_CATEGORY");
-        Flow<List<TreeItem>> products = productListProvider.getProducts();
+        Flow<List<Marker57>> products = productListProvider.getProducts();
         CategoryFilter categoryFilter = new CategoryFilter(null);
-        CombinedFlow combinedFlow = new CombinedFlow(this.categoryPathFlow, products, categoryFilter);
+        Flow combinedFlow = FlowKt.combine(this.categoryPathFlow, products, categoryFilter);
         CategoryErrorHandler categoryErrorHandler = new CategoryErrorHandler(null);
         // Errors in the combined flow are routed to CategoryErrorHandler before the flow becomes
         // LiveData.
@@ -233,7 +235,7 @@ public final class ProductListViewModel extends CloseableStore {
      */
     public final void setRootCategory(Category2 category2) {
         this.rootCategory = category2;
-        this.savedStateHandle.e(category2, "ROOT_CATEGORY");
+        this.savedStateHandle.set("ROOT_CATEGORY", category2);
         this.categoryPathFlow.tryEmit(category2);
         updateHeadline();
     }
