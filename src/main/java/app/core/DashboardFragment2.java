@@ -276,7 +276,7 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
     {
         if (status == null)
         {
-            int level = LogConfig.level;
+            int level = Logger2.level;
         }
     }
 

@@ -114,7 +114,7 @@ public class PasswordChangeFragment extends BaseFragment implements View.OnClick
         StartedStateObserver observer = new StartedStateObserver();
         LifecycleOwner owner = getViewLifecycleOwner();
         androidx.lifecycle.Lifecycle.State state = androidx.lifecycle.Lifecycle.State.STARTED;
-        activity.c_3.a(observer, owner, state);
+        activity.addMenuProvider(observer, owner, state);
     }
 
     @Override

@@ -124,7 +124,7 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
         // Always hidden; clicking it would throw in onClick.
         this.changeBackendButton.setVisibility(8);
 
-        requireActivity().c_3.a(new CartMenuProvider(this), getViewLifecycleOwner(), Lifecycle.State.STARTED);
+        requireActivity().addMenuProvider(new CartMenuProvider(this), getViewLifecycleOwner(), Lifecycle.State.STARTED);
         return pagerView;
     }
 
@@ -138,13 +138,13 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
 
     @Override
     public final void onDetach() {
-        ThreadAssert.assertMainThread();
+        MainThreadGuard.ensureMainThread();
         LibraryInternal.accountListeners.remove(this);
-        ThreadAssert.assertMainThread();
+        MainThreadGuard.ensureMainThread();
         LibraryInternal.tabListeners.remove(this);
         // This matches the registration condition in onAttach.
         if (BackendRegistry.getCurrentBackend().hasTicketSync2()) {
-            ThreadAssert.assertMainThread();
+            MainThreadGuard.ensureMainThread();
             LibraryInternal.ticketListeners.remove(this);
         }
         super.onDetach();
@@ -345,7 +345,7 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
 
     @Override
     public final void openUrl(String str) {
-        HapticFeedbackHelper.performHaptic(this.H);
+        HapticFeedbackHelper.performHaptic(getView());
     }
 
     @Override
@@ -364,9 +364,9 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
             // running.
             if (!TicketSyncWorker.Companion.isSyncRunning(getActivity())) {
                 var activity = getActivity();
-                ThreadAssert.assertMainThread();
+                MainThreadGuard.ensureMainThread();
                 ArrayList pending = new ArrayList<>();
-                ThreadAssert.assertMainThread();
+                MainThreadGuard.ensureMainThread();
                 TicketDownloadWorker.Companion.scheduleDownload(activity, pending);
             }
         }
@@ -379,7 +379,7 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
         if (this.skipNextRefresh) {
             this.skipNextRefresh = false;
         } else {
-            HapticFeedbackHelper.performHaptic(this.H);
+            HapticFeedbackHelper.performHaptic(getView());
         }
     }
 
