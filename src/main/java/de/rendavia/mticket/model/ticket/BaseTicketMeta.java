@@ -330,10 +330,6 @@ public class BaseTicketMeta extends BaseModel {
         this.return_trip_validity_end = returnTripValidityEnd;
     }
 
-    public boolean isLoading() {
-        return loading;
-    }
-
     public void setLoading(boolean loading) {
         this.loading = loading;
     }
