@@ -452,9 +452,9 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
                 // read it.
                 bundle.putString("LOGIN_TYPE_BUNDLE_KEY", "LOGIN");
                 getParentFragmentManager().setFragmentResult("LOGIN_TYPE_REQUEST_KEY", bundle);
-                MainNavigator.getInstance().showFragment(new LoginFragment(), null, true, "LoginFragment");
+                mActivity.getFragmentNavigator().showFragment(new LoginFragment(), null, true, "LoginFragment");
             } else {
-                MainNavigator.getInstance().startConnectLogin(this);
+                mActivity.getFragmentNavigator().showLoginFragment(this);
             }
 
         } else if (id == R.id.tickeos_ticketlist_login_change_backend) {
@@ -466,7 +466,7 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
             BaseFragment fragment = new ProductVoucherFragment();
             Bundle fragmentArgs = fragment.ensureArguments();
             fragmentArgs.putString("origin", "direct");
-            MainNavigator.getInstance().showFragment(fragment, null, true, "ProductFragment");
+            mActivity.getFragmentNavigator().showFragment(fragment, null, true, "ProductFragment");
         }
     }
 }
