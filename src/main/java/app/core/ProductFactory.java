@@ -15,7 +15,10 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Currency;
 import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The fields a client's product data shares by all library products (quantity, validity begin,
@@ -122,6 +125,43 @@ public abstract class ProductFactory implements Parcelable {
         }
         if (destinationLocation != null) {
             fields.add("destination", GsonUtils.getGson().toJsonTree(destinationLocation));
+        }
+        return cartProduct;
+    }
+
+    /**
+     * The app.core cart product of the matched product, with the same fields as the cart product
+     * above; every matched sub product goes in under the name of its sub-product field.
+     */
+    public Product createCartProduct(ActionResult productIdentifier, Map<String, BaseProduct> subProducts) {
+        final Product cartProduct = new Product();
+        cartProduct.setIdentifier(productIdentifier);
+        final Map<String, Product> subCartProducts = new HashMap<>();
+        for (Map.Entry<String, BaseProduct> entry : subProducts.entrySet()) {
+            final Product subCartProduct = new Product();
+            subCartProduct.setIdentifier(entry.getValue().getProvider());
+            subCartProducts.put(entry.getKey(), subCartProduct);
+        }
+        cartProduct.setSubproducts(subCartProducts);
+        if (quantity > 0) {
+            cartProduct.setQuantity(quantity);
+        }
+        if (validityBegin > 0) {
+            final GregorianCalendar calendar = new GregorianCalendar();
+            calendar.setTimeInMillis(validityBegin);
+            cartProduct.setValidationDate(calendar);
+        }
+        if (tariffZoneIdentifiers != null) {
+            cartProduct.setZones(tariffZoneIdentifiers);
+        }
+        if (startLocation != null) {
+            cartProduct.setLocation(startLocation);
+        }
+        if (viaLocations != null) {
+            cartProduct.setVia(new ArrayList<>(viaLocations));
+        }
+        if (destinationLocation != null) {
+            cartProduct.setDestination(destinationLocation);
         }
         return cartProduct;
     }
