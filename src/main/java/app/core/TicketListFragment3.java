@@ -124,7 +124,7 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
         // Always hidden; clicking it would throw in onClick.
         this.changeBackendButton.setVisibility(8);
 
-        requireActivity().c_3.a(new CartMenuProvider(this), getViewLifecycleOwner(), Lifecycle.State.STARTED);
+        requireActivity().addMenuProvider(new CartMenuProvider(this), getViewLifecycleOwner(), Lifecycle.State.STARTED);
         return pagerView;
     }
 
@@ -138,21 +138,16 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
 
     @Override
     public final void onDetach() {
-        ThreadAssert.assertMainThread();
+        MainThreadGuard.ensureMainThread();
         LibraryInternal.accountListeners.remove(this);
-        ThreadAssert.assertMainThread();
+        MainThreadGuard.ensureMainThread();
         LibraryInternal.tabListeners.remove(this);
         // This matches the registration condition in onAttach.
         if (BackendRegistry.getCurrentBackend().hasTicketSync2()) {
-            ThreadAssert.assertMainThread();
+            MainThreadGuard.ensureMainThread();
             LibraryInternal.ticketListeners.remove(this);
         }
         super.onDetach();
-    }
-
-    @Override
-    public final void onStart() {
-        reloadChildren();
     }
 
     @Override
@@ -350,7 +345,7 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
 
     @Override
     public final void openUrl(String str) {
-        HapticFeedbackHelper.performHaptic(this.H);
+        HapticFeedbackHelper.performHaptic(getView());
     }
 
     @Override
@@ -369,9 +364,9 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
             // running.
             if (!TicketSyncWorker.Companion.isSyncRunning(getActivity())) {
                 var activity = getActivity();
-                ThreadAssert.assertMainThread();
+                MainThreadGuard.ensureMainThread();
                 ArrayList pending = new ArrayList<>();
-                ThreadAssert.assertMainThread();
+                MainThreadGuard.ensureMainThread();
                 TicketDownloadWorker.Companion.scheduleDownload(activity, pending);
             }
         }
@@ -384,7 +379,7 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
         if (this.skipNextRefresh) {
             this.skipNextRefresh = false;
         } else {
-            HapticFeedbackHelper.performHaptic(this.H);
+            HapticFeedbackHelper.performHaptic(getView());
         }
     }
 
@@ -402,6 +397,7 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
     public final void onStart() {
         super.onStart();
         BackendSyncRegistry.ListenerRegistry.addListener(this);
+        reloadChildren();
     }
 
     @Override
@@ -456,9 +452,9 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
                 // read it.
                 bundle.putString("LOGIN_TYPE_BUNDLE_KEY", "LOGIN");
                 getParentFragmentManager().setFragmentResult("LOGIN_TYPE_REQUEST_KEY", bundle);
-                MainNavigator.getInstance().showFragment(new LoginFragment(), null, true, "LoginFragment");
+                mActivity.getFragmentNavigator().showFragment(new LoginFragment(), null, true, "LoginFragment");
             } else {
-                MainNavigator.getInstance().startConnectLogin(this);
+                mActivity.getFragmentNavigator().showLoginFragment(this);
             }
 
         } else if (id == R.id.tickeos_ticketlist_login_change_backend) {
@@ -470,7 +466,7 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
             BaseFragment fragment = new ProductVoucherFragment();
             Bundle fragmentArgs = fragment.ensureArguments();
             fragmentArgs.putString("origin", "direct");
-            MainNavigator.getInstance().showFragment(fragment, null, true, "ProductFragment");
+            mActivity.getFragmentNavigator().showFragment(fragment, null, true, "ProductFragment");
         }
     }
 }
