@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Each Object-returning method takes a continuation and is called in suspend style. The observe
@@ -12,13 +13,13 @@ import kotlin.coroutines.Continuation;
 public interface RecordingDao2 {
     Object deleteAll(Continuation<? super Unit> continuation);
 
-    Object getAll(Continuation<? super List<RecordingEntry>> continuation);
+    Object getAll(Continuation<? super List<TripEntity>> continuation);
 
-    Object getById(long id, Continuation<? super RecordingEntry> continuation);
+    Object getById(long id, Continuation<? super TripEntity> continuation);
 
     Object insertAll(ArrayList list, Continuation continuation);
 
-    CallbackFlow observeByRecordingId(long recordingId);
+    Flow<List<TripEntity>> observeByRecordingId(long recordingId);
 
-    CallbackFlow observeLatestByRecordingId(long recordingId);
+    Flow<List<TripEntity>> observeLatestByRecordingId(long recordingId);
 }

@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.room.CoroutinesRoom;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Room DAO for the trip table. Each call runs its work through BiometricStrings with the caller's
@@ -23,7 +24,7 @@ import androidx.room.CoroutinesRoom;
  */
 public final class TripDaoImpl implements RecordingDao2 {
     public final RoomDatabase __db;
-    public final EntityInsertionAdapter<TicketTrip> __insertionAdapterOfTrip;
+    public final EntityInsertionAdapter<TripEntity> __insertionAdapterOfTrip;
     public final SharedSQLiteStatement __preparedStmtOfTripDeleteQuery;
 
     public TripDaoImpl(RoomDatabase roomDatabase) {
@@ -66,7 +67,7 @@ public final class TripDaoImpl implements RecordingDao2 {
     }
 
     @Override
-    public final Object getAll(Continuation<? super List<TicketTrip>> continuation) {
+    public final Object getAll(Continuation<? super List<TripEntity>> continuation) {
         // No bind arguments. The query is released after the cursor is closed.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM trip", 0);
         CancellationSignal signal = new CancellationSignal();
@@ -97,7 +98,7 @@ public final class TripDaoImpl implements RecordingDao2 {
                         Long validTo = binding.isNull(validToIndex) ? null : Long.valueOf(binding.getLong(validToIndex));
                         String validityText = binding.isNull(validityTextIndex) ? null : binding.getString(validityTextIndex);
                         String tickets = binding.getString(ticketsIndex);
-                        arrayList.add(new TicketTrip(id, name, description, validFrom, validTo, validityText, tickets));
+                        arrayList.add(new TripEntity(id, name, description, validFrom, validTo, validityText, tickets));
                     }
                 } finally {
                     binding.close();
@@ -116,7 +117,7 @@ public final class TripDaoImpl implements RecordingDao2 {
     }
 
     @Override
-    public final LambdaFlow observeByRecordingId(long time) {
+    public final Flow<List<TripEntity>> observeByRecordingId(long time) {
         // Keeps trips whose valid_to is at or after time. With time 1000, valid_to 1000 is kept
         // and 999 is not. A NULL valid_to never matches. The flow re-runs whenever the trip table
         // changes.
@@ -129,7 +130,7 @@ public final class TripDaoImpl implements RecordingDao2 {
     }
 
     @Override
-    public final LambdaFlow observeLatestByRecordingId(long time) {
+    public final Flow<List<TripEntity>> observeLatestByRecordingId(long time) {
         // Complement of the query above, with valid_to before time. Rows with NULL valid_to also
         // fail this test, so they appear in neither flow.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM trip WHERE valid_to < ? ORDER BY valid_from DESC, valid_to DESC", 1);
@@ -140,7 +141,7 @@ public final class TripDaoImpl implements RecordingDao2 {
     }
 
     @Override
-    public final Object getById(long id, Continuation<? super TicketTrip> continuation) {
+    public final Object getById(long id, Continuation<? super TripEntity> continuation) {
         // LIMIT 1, so at most one row is mapped.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM trip WHERE id = ? LIMIT 1", 1);
         CancellationSignal signal = CommonUtils.bindLongAndCreateSignal(query, id, 1);
@@ -150,7 +151,7 @@ public final class TripDaoImpl implements RecordingDao2 {
                 RoomDatabase db = TripDaoImpl.this.__db;
                 RoomSQLiteQuery statement = query;
                 Cursor binding = DBUtil.query(db, statement, false);
-                TicketTrip trip = null;
+                TripEntity trip = null;
                 try {
                     int idIndex = CursorUtil.getColumnIndexOrThrow(binding, "id");
                     int nameIndex = CursorUtil.getColumnIndexOrThrow(binding, "name");
@@ -167,7 +168,7 @@ public final class TripDaoImpl implements RecordingDao2 {
                         Long validFrom = binding.isNull(validFromIndex) ? null : Long.valueOf(binding.getLong(validFromIndex));
                         Long validTo = binding.isNull(validToIndex) ? null : Long.valueOf(binding.getLong(validToIndex));
                         String validityText = binding.isNull(validityTextIndex) ? null : binding.getString(validityTextIndex);
-                        trip = new TicketTrip(tripId, name, description, validFrom, validTo, validityText, binding.getString(ticketsIndex));
+                        trip = new TripEntity(tripId, name, description, validFrom, validTo, validityText, binding.getString(ticketsIndex));
                     }
                 } finally {
                     binding.close();

@@ -9,7 +9,7 @@ sealed class TripListItem {
         val text: String = name
     }
 
-    data class TextItem(@JvmField val text: Int = R.string.eos_ms_tab_name_expired_plural) : TripListItem()
+    data class TextItem(@JvmField val text: Int = R.string.eos_ms_invalidTripSectionTitle) : TripListItem()
 
-    data class TicketItem(@JvmField val ticket: Ticket2) : TripListItem()
+    data class TicketItem(@JvmField val ticket: Ticket3) : TripListItem()
 }

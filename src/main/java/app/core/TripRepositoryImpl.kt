@@ -3,28 +3,26 @@ package app.core
 import java.util.Date
 
 class TripRepositoryImpl(
-    private val dao: TripDao,
-) : RecordingDao {
+    private val dao: RecordingDao2,
+) : TripRepository {
 
-    /**
-     * Every trip needs a taskId. A single null throws NullPointerException while mapping, before
-     * the DAO receives any row.
-     */
     override suspend fun insertAll(list: List<TicketTrip>) {
-        // Dates are stored as epoch milliseconds and tags as a JSON string. toTrip converts both
+        // Dates are stored as epoch milliseconds and the ticket ids as a JSON string. toTrip converts both
         // back and keeps null dates null.
         dao.insertAll(
-            list.map { trip ->
-                TripEntity(
-                    id = trip.id,
-                    taskId = trip.taskId!!,
-                    name = trip.name,
-                    startMillis = trip.start?.time,
-                    endMillis = trip.end?.time,
-                    type = trip.type,
-                    tags = JsonSupport.gson.toJson(trip.tags),
-                )
-            },
+            ArrayList(
+                list.map { trip ->
+                    TripEntity(
+                        trip.ticketId,
+                        trip.name,
+                        trip.description,
+                        trip.validFrom?.time,
+                        trip.validTo?.time,
+                        trip.validityText,
+                        JsonSupport.gson.toJson(trip.tickets),
+                    )
+                },
+            ),
         )
     }
 
@@ -32,8 +30,8 @@ class TripRepositoryImpl(
         return ExpiredTripsFlow(dao.observeLatestByRecordingId(id), this)
     }
 
-    override suspend fun loadTripById(id: Long): TicketTrip? {
-        return dao.getById(id)?.toTrip()
+    override suspend fun getByRecording(id: Long): TicketTrip? {
+        return dao.getById(id)?.let { toTrip(it) }
     }
 
     override fun getCount(id: Long): UnexpiredTripsFlow {
@@ -44,20 +42,17 @@ class TripRepositoryImpl(
         dao.deleteAll()
     }
 
-    companion object {
-
-        fun TripEntity.toTrip(): TicketTrip {
-            return TicketTrip(
-                id = this.id,
-                taskId = this.taskId,
-                name = this.name,
-                start = this.startMillis?.let { Date(it) },
-                end = this.endMillis?.let { Date(it) },
-                type = this.type,
-                tags = JsonSupport.gson
-                    .fromJson(Array<String>::class.java, this.tags)
-                    .toList(),
-            )
-        }
+    fun toTrip(entity: TripEntity): TicketTrip {
+        return TicketTrip(
+            entity.id,
+            entity.name,
+            entity.description,
+            entity.validFrom?.let { Date(it) },
+            entity.validTo?.let { Date(it) },
+            entity.validityText,
+            JsonSupport.gson
+                .fromJson(entity.tickets, Array<String>::class.java)
+                .toMutableList(),
+        )
     }
 }

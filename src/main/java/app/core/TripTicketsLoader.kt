@@ -9,7 +9,7 @@ class TripTicketsLoader(
     override suspend fun buildTripItems(id: Long): List<TripListItem> {
         // An unknown recording id yields an empty list, without even the header item.
         val trip = tripRepository.getByRecording(id) ?: return emptyList()
-        val tickets = ticketMetaRepository.get(trip.ticketIds)
+        val tickets = ticketMetaRepository.removeTickets(trip.tickets)
 
         return buildList {
             add(TripListItem.HeaderItem(name = trip.name.orEmpty()))
@@ -18,16 +18,14 @@ class TripTicketsLoader(
             // same instant.
             val currentTime = networkTimeUtils.currentTime()
             val (expired, active) = tickets.partition { ticket ->
-                ticket.isExpiredAt(dateTimeNow = currentTime)
+                ticket.isExpiredAt(currentTime)
             }
 
-            // Boolean keys sort false before true, so active tickets whose isValid is false come
-            // ahead of valid ones.
             active.sortedWith(
-                compareBy<Ticket2>(
-                    { it.isValid },
-                    { it.validityStart },
-                    { it.name },
+                compareBy<Ticket3>(
+                    { it.validityBeginMillis },
+                    { it.validityEndMillis },
+                    { it.purchaseDatetimeMillis },
                 ),
             ).forEach { ticket ->
                 add(TripListItem.TicketItem(ticket = ticket))
@@ -38,10 +36,10 @@ class TripTicketsLoader(
                 add(TripListItem.TextItem())
 
                 expired.sortedWith(
-                    compareBy<Ticket2>(
-                        { it.validityEnd },
-                        { it.validityStart },
-                        { it.name },
+                    compareBy<Ticket3>(
+                        { it.validityEndMillis },
+                        { it.purchaseDatetimeMillis },
+                        { it.validityBeginMillis },
                     ),
                 ).forEach { ticket ->
                     add(TripListItem.TicketItem(ticket = ticket))

@@ -1,0 +1,5 @@
+package app.core
+
+interface TripTicketsUseCase {
+    suspend fun buildTripItems(id: Long): List<TripListItem>
+}
