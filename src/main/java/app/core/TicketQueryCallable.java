@@ -27,7 +27,7 @@ class TicketQueryCallable implements Callable {
         Long lValueOf;
         Long lValueOf2;
         String string2;
-        Cursor cursorQuery = DBUtil.query(this.dao.database, this.query, false);
+        Cursor cursorQuery = DBUtil.query(this.dao.__db, this.query, false);
         try {
             // Column indexes are resolved once before the loop. A missing column throws before any
             // row is read.
@@ -65,7 +65,7 @@ class TicketQueryCallable implements Callable {
                 } else {
                     string2 = cursorQuery.getString(columnIndexOrThrow6);
                 }
-                arrayList.add(new TicketRecord(j, string3, string, lValueOf, lValueOf2, string2, cursorQuery.getString(columnIndexOrThrow7)));
+                arrayList.add(new TripEntity(j, string3, string, lValueOf, lValueOf2, string2, cursorQuery.getString(columnIndexOrThrow7)));
             }
             return arrayList;
         } finally {

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 class TicketQueryCallable3 implements Callable {
     public final TripDaoImpl dao;
@@ -20,7 +21,7 @@ class TicketQueryCallable3 implements Callable {
     public final Object call() {
         // The cursor is closed in finally, so a missing column or a read failure still releases
         // it.
-        Cursor cursor = DbQueryUtil.query(this.dao.database, this.query, false);
+        Cursor cursor = DBUtil.query(this.dao.__db, this.query, false);
         ArrayList list;
         try {
             // Each lookup throws if the column is missing from the result.
@@ -44,7 +45,7 @@ class TicketQueryCallable3 implements Callable {
                 Long validTo = cursor.isNull(validToIndex) ? null : Long.valueOf(cursor.getLong(validToIndex));
                 String validityText = cursor.isNull(validityTextIndex) ? null : cursor.getString(validityTextIndex);
                 String tickets = cursor.getString(ticketsIndex);
-                list.add(new TicketEntity(id, name, description, validFrom, validTo, validityText, tickets));
+                list.add(new TripEntity(id, name, description, validFrom, validTo, validityText, tickets));
             }
         } finally {
             cursor.close();

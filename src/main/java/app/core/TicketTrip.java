@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel order is ticketId, name, description, validFrom, validTo, validityText, tickets; reading
@@ -19,22 +20,22 @@ public final class TicketTrip extends BaseModel implements Parcelable {
      */
     public transient long ticketId;
 
-    @JsonName("name")
+    @SerializedName("name")
     private String name;
 
-    @JsonName("description")
+    @SerializedName("description")
     private String description;
 
-    @JsonName("validFrom")
+    @SerializedName("validFrom")
     private Date validFrom;
 
-    @JsonName("validTo")
+    @SerializedName("validTo")
     private Date validTo;
 
-    @JsonName("validityText")
+    @SerializedName("validityText")
     private String validityText;
 
-    @JsonName("tickets")
+    @SerializedName("tickets")
     private List<String> tickets;
     public static final Companion Companion = new Companion();
     public static final Parcelable.Creator<TicketTrip> CREATOR = new Parcelable.Creator() {

@@ -17,12 +17,12 @@ class TransactionalCallable implements Callable {
 
     @Override
     public final Object call() {
-        RoomDatabase database = this.owner.database;
+        RoomDatabase database = this.owner.__db;
         // Inserts all items in one transaction. If insert throws, endTransaction runs without
         // success being marked, so nothing is committed.
         database.beginTransaction();
         try {
-            this.owner.insertionAdapter.insert(this.items);
+            this.owner.__insertionAdapterOfTrip.insertAll(this.items);
             database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -122,8 +122,7 @@ public final class TripDaoImpl implements RecordingDao2 {
         // and 999 is not. A NULL valid_to never matches. The flow re-runs whenever the trip table
         // changes.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM trip WHERE valid_to >= ? ORDER BY valid_from DESC, valid_to DESC", 1);
-        // The value comes first, then the 1-based bind index.
-        query.bindLong(time, 1);
+        query.bindLong(1, time);
         String[] strArr = {"trip"};
         TicketQueryCallable callable = new TicketQueryCallable(this, query);
         return CoroutinesRoom.createFlow(this.__db, false, strArr, callable);
@@ -134,7 +133,7 @@ public final class TripDaoImpl implements RecordingDao2 {
         // Complement of the query above, with valid_to before time. Rows with NULL valid_to also
         // fail this test, so they appear in neither flow.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM trip WHERE valid_to < ? ORDER BY valid_from DESC, valid_to DESC", 1);
-        query.bindLong(time, 1);
+        query.bindLong(1, time);
         String[] strArr = {"trip"};
         TicketQueryCallable3 callable = new TicketQueryCallable3(this, query);
         return CoroutinesRoom.createFlow(this.__db, false, strArr, callable);
@@ -144,7 +143,7 @@ public final class TripDaoImpl implements RecordingDao2 {
     public final Object getById(long id, Continuation<? super TripEntity> continuation) {
         // LIMIT 1, so at most one row is mapped.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM trip WHERE id = ? LIMIT 1", 1);
-        CancellationSignal signal = CommonUtils.bindLongAndCreateSignal(query, id, 1);
+        CancellationSignal signal = CommonUtils.createCancellationSignal(query, id, 1);
         Callable callable = new Callable() {
             @Override
             public final Object call() {

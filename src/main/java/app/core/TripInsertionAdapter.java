@@ -21,8 +21,8 @@ class TripInsertionAdapter extends EntityInsertionAdapter {
      */
     @Override
     public final void bind(SupportSQLiteStatement statement, Object obj) {
-        TicketTrip value = (TicketTrip) obj;
-        statement.bindLong(value.id, 1);
+        TripEntity value = (TripEntity) obj;
+        statement.bindLong(1, value.id);
         statement.bindString(2, value.name);
         String description = value.description;
         if (description == null) {
@@ -34,13 +34,13 @@ class TripInsertionAdapter extends EntityInsertionAdapter {
         if (validFrom == null) {
             statement.bindNull(4);
         } else {
-            statement.bindLong(validFrom, 4);
+            statement.bindLong(4, validFrom);
         }
         Long validTo = value.validTo;
         if (validTo == null) {
             statement.bindNull(5);
         } else {
-            statement.bindLong(validTo, 5);
+            statement.bindLong(5, validTo);
         }
         String validityText = value.validityText;
         if (validityText == null) {
