@@ -21,6 +21,7 @@ import de.rendavia.mticket.common.GsonUtils
 import de.rendavia.mticket.viewmodels.MobileShopViewModelFactory
 import de.rendavia.mticket.TickeosActivity.BackListener
 import javax.inject.Inject
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 class CustomerDataFragment : BaseFragment, View.OnClickListener, TicketView.Listener, BackListener {
@@ -76,7 +77,7 @@ class CustomerDataFragment : BaseFragment, View.OnClickListener, TicketView.List
             // stop and start again on the next start.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.customerData.collect { dataEvent ->
+                    viewModel.itemsEvent.collect { dataEvent ->
                         if (dataEvent.hasContent()) {
                             val data = dataEvent.content
                             // The event is cleared once read, so a collector that restarts after a
@@ -92,7 +93,7 @@ class CustomerDataFragment : BaseFragment, View.OnClickListener, TicketView.List
                 }
 
                 launch {
-                    viewModel.errors.collect { validateEvent ->
+                    viewModel.customerData.collect { validateEvent ->
                         if (validateEvent == null) return@collect
                         // Field errors take priority and are shown on the form. A message alone is
                         // shown in a dialog before finishing. With neither, the sign-up finishes
@@ -121,7 +122,7 @@ class CustomerDataFragment : BaseFragment, View.OnClickListener, TicketView.List
                 }
 
                 launch {
-                    viewModel.dialog.collect { errorEvent ->
+                    viewModel.errorEvent.collect { errorEvent ->
                         if (errorEvent.hasContent()) {
                             val value = errorEvent.content
                             errorEvent.content = null
@@ -134,7 +135,7 @@ class CustomerDataFragment : BaseFragment, View.OnClickListener, TicketView.List
                 }
 
                 launch {
-                    viewModel.exception.collect { errorEvent ->
+                    viewModel.events.collect { errorEvent ->
                         if (errorEvent.hasContent()) {
                             val value = errorEvent.content
                             errorEvent.content = null
@@ -150,7 +151,7 @@ class CustomerDataFragment : BaseFragment, View.OnClickListener, TicketView.List
                 }
 
                 launch {
-                    viewModel.loading.collect { isLoading ->
+                    combine(viewModel.loadCount, viewModel.requestCount) { loads, sends -> loads + sends }.collect { isLoading ->
                         val loading = isLoading != 0
                         val toolbar = getSession()
                         toolbar.button.setLoading(loading)
@@ -417,7 +418,7 @@ class CustomerDataFragment : BaseFragment, View.OnClickListener, TicketView.List
                 }
                 pendingFormState = fields
                 val model = viewModel
-                val formState = pendingFormState
+                val formState = fields
                 model.viewModelScope.launch(model.dispatchers.io) {
                     model.sendCustomerData(formState)
                 }

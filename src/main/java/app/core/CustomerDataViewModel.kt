@@ -15,42 +15,36 @@ class CustomerDataViewModel(
 ) : ViewModel() {
 
     /** The loaded form, handed out once. */
-    val customerData = MutableStateFlow<ConsumableEvent<CustomerDataFieldsResponse>>(ConsumableEvent.empty())
+    val itemsEvent = MutableStateFlow<ConsumableEvent<CustomerDataFieldsResponse>>(ConsumableEvent.empty())
 
     /** The answer to the last send, null until one arrives. */
-    val errors = MutableStateFlow<CustomerDataSaveResponse2?>(null)
+    val customerData = MutableStateFlow<CustomerDataSaveResponse2?>(null)
 
     /** A failed load; the form cannot be shown. */
-    val dialog = MutableStateFlow<ConsumableEvent<Throwable>>(ConsumableEvent.empty())
+    val errorEvent = MutableStateFlow<ConsumableEvent<Throwable>>(ConsumableEvent.empty())
 
     /** A failed send. */
-    val exception = MutableStateFlow<ConsumableEvent<Throwable>>(ConsumableEvent.empty())
+    val events = MutableStateFlow<ConsumableEvent<Throwable>>(ConsumableEvent.empty())
 
-    /** The number of loads and sends still running. */
-    val loading = MutableStateFlow(0)
+    /** The number of loads still running. */
+    val loadCount = MutableStateFlow(0)
 
-    suspend fun loadCustomerData() {
-        loading.value = loading.value + 1
-        try {
-            // A result that is not a ResponseResult fails the cast and is reported as a failure.
-            val response = repository.loadItems() as EndpointResult.ResponseResult<CustomerDataFieldsResponse>
-            customerData.value = ConsumableEvent(response.result)
-        } catch (e: Throwable) {
-            dialog.value = ConsumableEvent(e)
-        } finally {
-            loading.value = loading.value - 1
-        }
+    /** The number of sends still running. */
+    val requestCount = MutableStateFlow(0)
+
+    fun finishLoading() {
+        loadCount.value = loadCount.value - 1
     }
 
-    suspend fun sendCustomerData(formState: JsonObject?) {
-        loading.value = loading.value + 1
-        try {
-            val response = repository.fetchByKey(formState.toString())
-            errors.value = CustomerDataSaveResponse2.Factory.fromDto(response.result)
-        } catch (e: Throwable) {
-            exception.value = ConsumableEvent(e)
-        } finally {
-            loading.value = loading.value - 1
-        }
+    fun finishRequest() {
+        requestCount.value = requestCount.value - 1
+    }
+
+    suspend fun loadCustomerData() {
+        CustomerDataLoader(this).load()
+    }
+
+    suspend fun sendCustomerData(formState: JsonObject) {
+        SendCustomerDataJob(this, formState).run()
     }
 }

@@ -9,7 +9,7 @@ class ExecuteBuyRequestCoroutine(private val viewModel: BaseCartViewModel, priva
             // The unchecked cast throws for any other result type, and the catch below reports
             // that through onError.
             val result = viewModel.buyRequestHandler.awaitResult(request.toRequest(), viewModel.session.isActive()) as EndpointResult.ResponseResult<BuyResponseDto>
-            val response = BuyResponse.FACTORY.create(result.result, viewModel.networkTimeUtils.now())
+            val response = BuyResponse.FACTORY.create(result.result, viewModel.networkTimeUtils.currentTime())
             val order = response.order
             if (order != null) {
                 viewModel.ticketStorageHelper.storeTickets(order.tickets)
