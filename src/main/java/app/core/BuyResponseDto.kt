@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class BuyResponseDto(
     val order: OrderDto? = null,
-    val credits: List<@Serializable(with = CreditDto.CreditDtoSerializer::class) CreditDto>? = null
+    val credits: List<@Serializable(with = CreditDto.CreditDtoSerializer::class) CreditDto?>? = null
 ) {
     @Serializable
     data class OrderDto(

@@ -256,7 +256,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, TicketView.L
         val activity: ComponentActivity = requireActivity()
         // Tied to the view lifecycle, so the menu is removed when the view is destroyed and shown
         // only while the fragment is STARTED.
-        activity.addMenuProvider(SummaryMenuProvider(), viewLifecycleOwner, Lifecycle.State.STARTED)
+        activity.addMenuProvider(CartMenuProvider2(), viewLifecycleOwner, Lifecycle.State.STARTED)
         val layout = inflater.inflate(R.layout.eos_ms_fragment_summary, container, false)
         mScrollView = layout.findViewById<ScrollView>(eos.uptrade.ui_components.R.id.scrollView)!!
         mButtonContainer = layout.findViewById<ViewGroup>(R.id.navigation_button_container)!!

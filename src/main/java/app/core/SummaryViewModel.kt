@@ -42,6 +42,13 @@ class SummaryViewModel(
             isEnabled
         }
 
+    /**
+     * Records the product's removal from the cart under the given event name.
+     */
+    suspend fun removeProduct(product: Product, trackingLabel: String) {
+        TrackerRegistry.getTracker().trackProduct(trackingLabel, TrackingProduct.getTrackingProduct(product, productRepository))
+    }
+
     fun decrementActiveCount() {
         // There is no lower bound. Calling this more often than the count was raised makes it
         // negative, and positiveCountFlow then yields false.

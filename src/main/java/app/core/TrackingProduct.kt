@@ -23,7 +23,7 @@ class TrackingProduct(
          * subproduct. For example, "Day" with subproducts "Bike" and one missing from the catalog
          * gives "Day_Bike_unknown_subproduct".
          */
-        suspend fun buildTrackingProductIdentifier(shoppingItem: Product, productCatalog: ProductRepositoryWrapperImpl): String {
+        suspend fun buildTrackingProductIdentifier(shoppingItem: Product, productCatalog: ProductRepository): String {
             val identifier = StringBuilder()
             identifier.append(shoppingItem.ticketMatchingName)
             val subproducts = shoppingItem.subproducts
@@ -36,7 +36,7 @@ class TrackingProduct(
                 // Null entries add nothing, not even a separator.
                 if (bla != null) {
                     val key = bla.productIdentifier
-                    val product = productCatalog.productRepository.getProductByIdentifier(key)
+                    val product = productCatalog.getProductByIdentifier(key)
                     identifier.append("_")
                     if (product != null) {
                         identifier.append(product.title)
@@ -48,7 +48,7 @@ class TrackingProduct(
             return identifier.toString()
         }
 
-        internal suspend fun getTrackingProduct(shoppingItem: Product, productCatalog: ProductRepositoryWrapperImpl): TrackingProduct {
+        internal suspend fun getTrackingProduct(shoppingItem: Product, productCatalog: ProductRepository): TrackingProduct {
             val identifier = buildTrackingProductIdentifier(shoppingItem, productCatalog)
             val price: String? = shoppingItem.price?.  let { PriceFormatter.format(it) }
             // A missing location yields an empty string rather than null. toString omits the field

@@ -14,7 +14,7 @@ internal class TrackingProductArrayCoroutine(
         // Appends to the given list, keeping existing entries.
         for (product in products) {
             trackingProducts.add(
-                TrackingProduct.getTrackingProduct(product, productCatalog)
+                TrackingProduct.getTrackingProduct(product, productCatalog.productRepository)
             )
         }
         // The listener runs on the main thread, once, after all products are added.

@@ -14,7 +14,7 @@ import java.util.Locale;
  * Finds the customer consent fields of layout blocks and accepts them in a buy request.
  */
 public final class CustomerConsentHelper {
-    private static final String TYPE_CUSTOMER_CONSENT = "customer_consent";
+    public static final String TYPE_CUSTOMER_CONSENT = "customer_consent";
 
     private CustomerConsentHelper() {
     }
@@ -29,7 +29,7 @@ public final class CustomerConsentHelper {
         }
         for (BaseLayoutBlock block : blocks) {
             for (BaseLayoutField field : block.getFields()) {
-                if (TYPE_CUSTOMER_CONSENT.equals(field.getType()) && (!onlyRequired || isRequired(field))) {
+                if (TYPE_CUSTOMER_CONSENT.equals(field.getType()) && (!onlyRequired || isRequired(field.getContent()))) {
                     consentFields.add(field);
                 }
             }
@@ -54,8 +54,7 @@ public final class CustomerConsentHelper {
      * Required as the form reads it: an explicit "required" other than "false" or "no", else an
      * error_code of "required".
      */
-    private static boolean isRequired(BaseLayoutField field) {
-        JsonObject content = field.getContent();
+    public static boolean isRequired(JsonObject content) {
         if (content == null) {
             return false;
         }

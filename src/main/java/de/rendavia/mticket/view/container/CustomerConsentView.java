@@ -7,6 +7,8 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.core.CheckoutTransaction;
+import app.core.FormSection;
 import app.core.Payment;
 import de.rendavia.mticket.TickeosActivity;
 import de.rendavia.mticket.helper.SpanUtils;
@@ -55,9 +57,29 @@ public class CustomerConsentView extends LinearLayout {
         }
         for (BaseLayoutField field : CustomerConsentHelper.getCustomerConsentFields(
                 cartPriceResponse.getCart().getSummary().getLayoutBlocks(), true)) {
-            String label = field.hasLabelHtml() ? field.getLabelHtml() : field.getLabel();
-            addText(SpanUtils.getHTMLSpannable(activity, label != null ? label : ""));
+            addLabel(activity, field.hasLabelHtml() ? field.getLabelHtml() : field.getLabel());
         }
+    }
+
+    /**
+     * The required consents of the new shop's priced cart, as updateCustomerConsent shows them.
+     */
+    public void bind(TickeosActivity activity, CheckoutTransaction transaction) {
+        removeAllViews();
+        if (transaction.getCart() == null || transaction.getCart().getSummary() == null) {
+            return;
+        }
+        for (FormSection block : transaction.getCart().getSummary().getLayoutBlocks()) {
+            for (app.core.BaseLayoutField field : block.getFields()) {
+                if (CustomerConsentHelper.TYPE_CUSTOMER_CONSENT.equals(field.getType()) && CustomerConsentHelper.isRequired(field.getContent())) {
+                    addLabel(activity, field.isLabelHtmlGraphic() ? field.getLabelHtml() : field.getLabel());
+                }
+            }
+        }
+    }
+
+    private void addLabel(TickeosActivity activity, String label) {
+        addText(SpanUtils.getHTMLSpannable(activity, label != null ? label : ""));
     }
 
     private void addText(CharSequence text) {
