@@ -35,13 +35,13 @@ class BeOutDetection(
 
             // The geofence listener is added only for a positive threshold; zero or below leaves
             // geofencing out.
-            if (config.get(ConfigKeys.geofenceBeOutThreshold) > 0) {
-                geofenceService.addListener(eventListener)
+            if (config.get(BeOutConfig2.geofenceBeOutThreshold) > 0) {
+                geofenceService.setListener(eventListener)
             }
             operatingStateBeOutContext.start(eventListener)
-            scheduledBeOutDetection.checkBeOut(entryTime = checkInInformation.checkInTime, eventListener = eventListener)
+            scheduledBeOutDetection.checkBeOut(eventListener, checkInInformation.checkInTimeStamp)
 
-            beOutSignalStateContext.listener = eventListener
+            beOutSignalStateContext.checkOutParametrizer = eventListener
             assistedXOutService.start(beOutSignalStateContext)
 
             // The check-in is passed on last, after every detector already reports to the
@@ -62,13 +62,13 @@ class BeOutDetection(
             operatingStateBeOutContext.job?.cancel()
             operatingStateBeOutContext.stop()
 
-            operatingStateBeOutContext.detector = null
+            operatingStateBeOutContext.beOutListener = null
 
-            beOutSignalStateContext.listener = null
+            beOutSignalStateContext.checkOutParametrizer = null
 
             // The cancel runs under the detector's own monitor rather than the mutex.
             synchronized(scheduledBeOutDetection) {
-                scheduledBeOutDetection.checkJob?.cancel()
+                scheduledBeOutDetection.job?.cancel(null)
             }
 
             assistedXOutService.stop()
@@ -87,7 +87,7 @@ class BeOutDetection(
     /**
      * Null before start and after stop, since beOutSignal is only set in between.
      */
-    override fun now(): Instant? = beOutSignal?.now()
+    override fun now(): Instant? = beOutSignal?.expiry
 
     var beOutSignal: BeOutDetectionService? = null
         private set

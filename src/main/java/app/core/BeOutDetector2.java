@@ -4,7 +4,11 @@ import java.time.Instant;
 import java.time.LocalTime;
 import java.time.ZoneId;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 public final class BeOutDetector2 {
   public final Repository checkInRepository;
@@ -13,11 +17,11 @@ public final class BeOutDetector2 {
   
   public final TimeProvider timeProvider;
   
-  public final SyncCallback eventLogger;
+  public final EventLogger eventLogger;
   
   public final CoroutineScope scope;
   
-  public CoroutineJob job;
+  public Job job;
   
   public static final int ZERO;
   
@@ -26,7 +30,7 @@ public final class BeOutDetector2 {
     new Companion();
   }
   
-  public BeOutDetector2(Repository checkInRepository, AppConfig config, TimeProvider timeProvider, SyncCallback eventLogger, CoroutineScope scope) {
+  public BeOutDetector2(Repository checkInRepository, AppConfig config, TimeProvider timeProvider, EventLogger eventLogger, CoroutineScope scope) {
     Intrinsics.checkNotNullParameter(checkInRepository, "checkInInformationRepository");
     Intrinsics.checkNotNullParameter(config, "config");
     Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
@@ -46,7 +50,7 @@ public final class BeOutDetector2 {
   public final synchronized void checkBeOut(EventListener2 g, Instant checkInTimestamp) {
     Intrinsics.checkNotNullParameter(checkInTimestamp, "checkInTimestamp");
     // Any earlier pending check is cancelled first, even when the new result fires at once.
-    CancellableJob previousJob = this.job;
+    Job previousJob = this.job;
     if (previousJob != null) {
       previousJob.cancel(null);
     } 
@@ -56,23 +60,24 @@ public final class BeOutDetector2 {
     if (detectionResult.exceededFinalBeOut) {
       LogLevel level = LogLevel.INFO;
       String str2 = "FinalBeOut";
-      this.eventLogger.onSessionStarted(level, str2, "Final be-out detected.");
+      this.eventLogger.log(level, str2, "Final be-out detected.");
       CheckOutParameters event = new CheckOutParameters(ActionName.SCHEDULED_BE_OUT, detectionResult.finalBeOutTimestamp, null);
       g.onEvent(event);
     } else {
-      this.job = CoroutineLauncher.launch(this.scope, null, null, new ScheduledBeOutContinuation(this, detectionResult.finalBeOutTimestamp, g, null), 3);
+      ScheduledBeOutContinuation scheduledBeOut = new ScheduledBeOutContinuation(this, detectionResult.finalBeOutTimestamp, g);
+      this.job = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> scheduledBeOut.execute(continuation));
     } 
   }
   
   public final DetectionResult computeDetection(Instant currentTimestamp, Instant checkInTimestamp) {
-    PreferenceSetting<String> preferenceSetting = ConfigKeys.finalBeOutTimeZoneId;
+    PreferenceSetting<String> preferenceSetting = BeOutConfig2.finalBeOutTimeZoneId;
     AppConfig config = this.config;
     // The deadline is the configured time of day on the calendar day after check-in, in the
     // configured zone. With 03:00, a check-in at 23:30 gives a deadline 3.5 hours later and one at
     // 01:00 gives 26 hours later. Malformed zone or time values throw from ZoneId.of or
     // LocalTime.parse.
     Instant correctedBeOutTimestamp = checkInTimestamp.atZone(ZoneId.of(config.get(preferenceSetting))).plusDays(1L)
-        .with(LocalTime.parse(config.get(ConfigKeys.finalBeOutTimeOfDay))).toInstant();
+        .with(LocalTime.parse(config.get(BeOutConfig2.finalBeOutTimeOfDay))).toInstant();
     Intrinsics.checkNotNullExpressionValue(correctedBeOutTimestamp, "toInstant(...)");
     // isAfter is strict, so a current time exactly at the deadline counts as not exceeded.
     return new DetectionResult(currentTimestamp.isAfter(correctedBeOutTimestamp), correctedBeOutTimestamp);

@@ -1,5 +1,6 @@
 package app.core
 
+import de.rendavia.networktime.waitUntil
 import java.time.Instant
 
 class ScheduledBeOutContinuation(
@@ -11,7 +12,7 @@ class ScheduledBeOutContinuation(
         scheduler.eventLogger.log(LogLevel.INFO, "FinalBeOut", "Final be-out scheduled for $scheduledAt.")
         // Suspends until the scheduler's time provider reaches scheduledAt. The event below
         // carries scheduledAt, not the actual wake time.
-        de.rendavia.networktime.waitUntil(scheduler.timeProvider, scheduledAt)
+        scheduler.timeProvider.waitUntil(scheduledAt)
 
         scheduler.eventLogger.log(LogLevel.INFO, "FinalBeOut", "Final be-out detected.")
         onBeOut.onEvent(CheckOutParameters(ActionName.SCHEDULED_BE_OUT, scheduledAt, null))
