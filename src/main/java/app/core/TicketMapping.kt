@@ -22,9 +22,9 @@ class TicketMapping {
 
                 // Tickets without a check-in action or product are skipped.
                 val checkInAction = ticket.findCheckInAction() ?: continue
-                val cartProduct = checkInAction.product ?: continue
+                val cartProduct = checkInAction.cartProduct ?: continue
                 // loadTickets also skips tickets whose product cannot be fetched.
-                val baseProduct = productRepository.fetch(cartProduct.productIdentifier) ?: continue
+                val baseProduct = productRepository.getProductByIdentifier(cartProduct.productIdentifier) ?: continue
 
                 // fillCommonFields runs last and replaces this title with ticket.title.
                 ticketFields.title = baseProduct.title
@@ -38,17 +38,17 @@ class TicketMapping {
             return result
         }
 
-        suspend fun collectTickets(context: Context): List<TicketEntry> {
+        suspend fun collectTickets(context: Context): List<SimpleTicketModel> {
             val ticketRepository = ServiceLocator.get(context).ticketRepository
             val tickets = ticketRepository.loadPasses()
 
-            val result = ArrayList<TicketEntry>(tickets.size)
+            val result = ArrayList<SimpleTicketModel>(tickets.size)
 
             for (ticket in tickets) {
-                val entry = TicketEntry()
+                val entry = SimpleTicketModel()
 
                 val checkInAction = ticket.findCheckInAction() ?: continue
-                val cartProduct = checkInAction.product ?: continue
+                val cartProduct = checkInAction.cartProduct ?: continue
 
                 fillTicket(entry, cartProduct, ticket)
 
@@ -57,7 +57,7 @@ class TicketMapping {
                 val eventFragmentViewModel = InspectionEvent()
                 ServiceLocator.get(context).inject(eventFragmentViewModel)
 
-                val productPresets = eventFragmentViewModel.productPresetRepository.presets
+                val productPresets = eventFragmentViewModel.productPresetRepository.getAll()
 
                 // Stays empty when no preset matches; fillCommonFields later replaces it with
                 // ticket.title.
@@ -94,7 +94,7 @@ class TicketMapping {
 
                         // found a matching one
                         if (same) {
-                            title = productPreset.title
+                            title = productPreset.identifier
                             break
                         }
                     }
@@ -121,7 +121,7 @@ class TicketMapping {
                 ticketFields.departure = LocationInfo(cartProduct.location)
             }
             if (cartProduct.via != null) {
-                val vias = ArrayList<Place>()
+                val vias = ArrayList<LocationReader>()
 
                 for (trip in cartProduct.via) {
                     vias.add(LocationInfo(trip))
@@ -151,7 +151,7 @@ class TicketMapping {
             val subproducts = cartProduct.subproducts ?: emptyMap()
             for (entry in subproducts.entries) {
                 // Fetched for every subproduct, even one with no matching layout item.
-                val fetchedProduct = productRepository.fetch(entry.value.productIdentifier)
+                val fetchedProduct = productRepository.getProductByIdentifier(entry.value.productIdentifier)
                 var baseLayoutField: BaseLayoutField? = null
                 // If several items share the name, the last one wins.
                 for (useCase in baseProduct.allItems) {
