@@ -9,10 +9,10 @@ public final class ServiceFactory12 implements dagger.internal.Factory<BeOutDete
     public final Provider<Repository> settingsProvider;
     public final Provider<AppConfig> sensorProvider;
     public final Provider<TimeProvider> clockProvider;
-    public final Provider<SyncCallback> networkProvider;
+    public final Provider<EventLogger> networkProvider;
     public final Provider<CoroutineScopeHolder> storageProvider;
 
-    public ServiceFactory12(Provider<Repository> settingsProvider, Provider<AppConfig> sensorProvider, Provider<TimeProvider> clockProvider, Provider<SyncCallback> networkProvider, Provider<CoroutineScopeHolder> storageProvider) {
+    public ServiceFactory12(Provider<Repository> settingsProvider, Provider<AppConfig> sensorProvider, Provider<TimeProvider> clockProvider, Provider<EventLogger> networkProvider, Provider<CoroutineScopeHolder> storageProvider) {
         this.settingsProvider = settingsProvider;
         this.sensorProvider = sensorProvider;
         this.clockProvider = clockProvider;
