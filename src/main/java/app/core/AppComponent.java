@@ -59,6 +59,12 @@ public interface AppComponent {
 
     ClientIdProvider getClientIdProvider();
 
+    TicketMetaRepository getTicketRepository();
+
+    ProductRepository getProductRepository();
+
+    void inject(InspectionEvent target);
+
     /**
      * Plain shared preferences provided by the component.
      */
