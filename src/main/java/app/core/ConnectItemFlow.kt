@@ -7,11 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * A [Flow] of connect server item conversion.
  *
  * @param source Connect state list.
- * @param converter Connect item converter.
  */
 class ConnectItemFlow(
-    private val source: Flow<List<ConnectServerItem>>,
-    private val converter: ConnectItemConverter,
+    private val source: Flow<List<ServerEntity>>,
 ) : Flow<List<TConnectServer>> {
 
     /**
@@ -19,32 +17,31 @@ class ConnectItemFlow(
      * the same size and order.
      */
     override suspend fun collect(collector: FlowCollector<List<TConnectServer>>) {
-        source.collect(ConnectItemCollector(collector, converter))
+        source.collect(ConnectItemCollector(collector))
     }
 
     private class ConnectItemCollector(
         private val collector: FlowCollector<List<TConnectServer>>,
-        private val converter: ConnectItemConverter,
-    ) : FlowCollector<List<ConnectServerItem>> {
+    ) : FlowCollector<List<ServerEntity>> {
 
-        override suspend fun emit(value: List<ConnectServerItem>) {
+        override suspend fun emit(value: List<ServerEntity>) {
             // The constructor arguments are positional. Many are adjacent Strings, so a change in
             // order would swap fields without a compile error.
             collector.emit(value.map { item ->
                 TConnectServer(
                     item.id,
-                    item.name,
-                    item.baseUrl,
-                    item.description,
-                    item.loginUrl,
-                    item.registrationUrl,
-                    item.logoutUrl,
-                    item.clientId,
-                    item.redirectUri,
-                    item.privacyUrl,
-                    item.termsUrl,
-                    item.logoUrl,
-                    item.isDefault
+                    item.authUri,
+                    item.doneUri,
+                    item.registrationDoneUri,
+                    item.requestCodeParam,
+                    item.requestErrorParam,
+                    item.requestErrorDescriptionParam,
+                    item.label,
+                    item.logoIdentifier,
+                    item.personalDataUri,
+                    item.personalDataDoneUri,
+                    item.personalDataCancelUri,
+                    item.hasPKCE()
                 )
             })
         }

@@ -26,12 +26,14 @@ public final class ContactDao implements ContactQueries {
     public final RoomDatabase __db;
     public final androidx.room.EntityInsertionAdapter<ContactEntity> __insertionAdapterOfContactEntity;
     public final EntityDeletionOrUpdateAdapter<ContactEntity> __deletionAdapterOfContactEntity;
+    public final EntityDeletionOrUpdateAdapter<ContactEntity> __updateAdapterOfContactEntity;
     public final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
     public ContactDao(final ContactsDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfContactEntity = new ContactInsertionAdapter(this, __db);
         this.__deletionAdapterOfContactEntity = new ContactDeletionAdapter(this, __db);
+        this.__updateAdapterOfContactEntity = new ContactUpdateAdapter(this, __db);
         this.__preparedStmtOfDeleteById = new DeleteContactByIdStatement(__db);
     }
 
@@ -189,8 +191,25 @@ public final class ContactDao implements ContactQueries {
             public Integer call() throws Exception {
                 __db.beginTransaction();
                 try {
-                    final int _result = __deletionAdapterOfContactEntity.f(contact);
+                    final int _result = __deletionAdapterOfContactEntity.handle(contact);
                     // As in insert, q() is skipped if the delete throws, while l() still runs.
+                    __db.setTransactionSuccessful();
+                    return _result;
+                } finally {
+                    __db.endTransaction();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object update(final ContactEntity contact, final kotlin.coroutines.Continuation<? super Integer> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
+            @Override
+            public Integer call() throws Exception {
+                __db.beginTransaction();
+                try {
+                    final int _result = __updateAdapterOfContactEntity.handle(contact);
                     __db.setTransactionSuccessful();
                     return _result;
                 } finally {

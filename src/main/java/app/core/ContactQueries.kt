@@ -13,6 +13,8 @@ interface ContactQueries {
 
     suspend fun delete(contact: ContactEntity): Int
 
+    suspend fun update(contact: ContactEntity): Int
+
     suspend fun deleteById(id: Long)
 
     fun getAll(): Flow<List<ContactEntity>>

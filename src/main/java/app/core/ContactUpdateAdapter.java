@@ -3,6 +3,7 @@ package app.core;
 import de.rendavia.mobility.journeyoptions.contacts.model.ContactsDatabase;
 
 import java.time.LocalDate;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Update adapter for the journeyoptions_contact table; converters supplies the gender string
  * conversion.
  */
-class ContactUpdateAdapter extends EntityUpdateAdapter {
+class ContactUpdateAdapter extends EntityDeletionOrUpdateAdapter {
 
     public final ContactDao converters;
 

@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.FlowCollector
 import java.util.NoSuchElementException
 
 class ContactsRepository2(
-    private val contactsDao: ContactsDao,
+    private val contactsDao: ContactQueries,
 ) {
 
     val list: Flow<List<Contact>> =
-        ContactsFlow(contactsDao.observeAll())
+        ContactsFlow(contactsDao.getAll())
 
     /**
      * Each emitted entity list becomes one Contact list of the same order and size.
@@ -41,7 +41,7 @@ class ContactsRepository2(
     suspend fun saveContact(
         contact: Contact,
     ): Long {
-        val id = contact.id
+        val id = contact.contactId
         val dal = ContactEntity(id, contact.gender, contact.firstName, contact.lastName, contact.dateOfBirth, contact.hasBahnCard)
         // An id means update an existing row, and zero changed rows throws. A null id inserts and
         // returns the id from the DAO.
