@@ -32,8 +32,8 @@ import de.rendavia.mticket.view.NavigationViewController;
 import eos.MsThemeResources;
 import eos.IdResources;
 import eos.LayoutIds;
-import eos.CrashReporter;
-import eos.CrashHandler;
+import app.core.CrashReporter;
+import app.core.ChainedExceptionHandler;
 import eos.uptrade.ui_components.EosUiWaveView;
 
 import java.net.CookieHandler;
@@ -105,9 +105,9 @@ public abstract class TickeosFragmentActivity extends MobileShopActivity {
 	 * activity creation.
 	 */
 	private void setExceptionHandler() {
-		CrashHandler uh = new CrashHandler();
-		CrashReporter csender = new CrashReporter(this.getApplicationContext());
-		uh.addReporter(csender);
+		ChainedExceptionHandler uh = new ChainedExceptionHandler();
+		CrashReporter csender = CrashReporter.INSTANCE;
+		uh.handlers.add(csender);
 		Thread.setDefaultUncaughtExceptionHandler(uh);
 	}
 

@@ -6,7 +6,7 @@ import android.util.Base64;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.database.DatabaseProvider;
 import de.rendavia.mticket.exception.HttpResponseStatusException;
-import de.rendavia.mticket.model.log.GelfLogMessage;
+import app.core.ErrorReport;
 import de.rendavia.mticket.model.manifest.SimpleHtaccessStorageEntry;
 import de.rendavia.mticket.peer.LogMessagePeer;
 import de.rendavia.mticket.peer.manifest.HtaccessStoragePeer;
@@ -68,14 +68,14 @@ public abstract class GetRequest<T> extends BaseHttpRequest<T> {
      * rejected.
      */
     protected void logWrongHtaccessStorageEntry() {
-        final GelfLogMessage logMessage;
+        final ErrorReport logMessage;
         if (mHtaccessStorageEntry == null) {
             LogCat.w(TAG, "Authentication failed! No HtaccessStorageEntries available for " + mUrl);
-            logMessage = new GelfLogMessage(GelfLogMessage.LogLevel.LEVEL_WARNING, "Found no HtaccessStorageEntries", getContext());
+            logMessage = new ErrorReport(ErrorReport.Level2.LEVEL_WARNING, "Found no HtaccessStorageEntries", getContext());
             logMessage.setMessage("Found no HtaccessStorageEntries for uri " + mUrl);
         } else {
             LogCat.w(TAG, "Authentication failed! The HtaccessStorageEntry for the host " + mHtaccessStorageEntry.getHost() + " seems to be wrong");
-            logMessage = new GelfLogMessage(GelfLogMessage.LogLevel.LEVEL_WARNING, "Wrong HtaccessStorageEntry", getContext());
+            logMessage = new ErrorReport(ErrorReport.Level2.LEVEL_WARNING, "Wrong HtaccessStorageEntry", getContext());
             logMessage.setMessage("Wrong HtaccessStorageEntry for uri " + mUrl + " host=" + mHtaccessStorageEntry.getHost()
                     + ", username= " + mHtaccessStorageEntry.getUsername() + ", realm= " + mHtaccessStorageEntry.getRealm());
         }

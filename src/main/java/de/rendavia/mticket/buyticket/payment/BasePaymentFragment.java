@@ -23,7 +23,7 @@ import de.rendavia.mticket.model.payment.PaymentMethodAddRequestBody;
 import de.rendavia.mticket.model.payment.PaymentMethodAddResponse;
 import de.rendavia.mticket.model.payment.PaymentMethodRemoveResponse;
 import de.rendavia.mticket.model.payment.PaymentMethodSetDefaultResponse;
-import de.rendavia.mticket.model.resource.Resource;
+import app.core.Resource2;
 import de.rendavia.mticket.request.BaseHttpRequest;
 import app.core.HttpResponseStatus;
 import de.rendavia.mticket.request.RequestHandler;
@@ -334,7 +334,7 @@ public abstract class BasePaymentFragment extends BaseCartFragment implements Ti
     }
 
     @Override
-    public void onResourceDownloaded(final Resource resource, final File file) {
+    public void onResourceDownloaded(final Resource2 resource, final File file) {
         if (mLogoResources.containsKey(resource.getIdentifier())) {
             mResourcesChanged = true;
         }

@@ -30,7 +30,7 @@ import de.rendavia.mticket.helper.WindowFlagManagerUtil;
 import de.rendavia.mticket.internal.TickeosLibraryInternal;
 import de.rendavia.mticket.model.buy.BuyRequestBody;
 import de.rendavia.mticket.model.cartprice.CartPriceResponse;
-import de.rendavia.mticket.model.log.GelfLogMessage;
+import app.core.ErrorReport;
 import app.core.Payment;
 import de.rendavia.mticket.model.payment.PaymentListContainer;
 import de.rendavia.mticket.model.payment.PaymentMethodAddRequestBody;
@@ -368,7 +368,7 @@ public class PaymentParameterFragment extends BasePaymentFragment {
                 final String message = getString(StringIds.eos_ms_error_unknown_error_occured);
                 CustomErrorDialog.build(getContext(), message).create().show();
                 Tracking.getTracker().trackErrorEvent("global", message);
-                GelfLogMessage gelfLogMessage = new GelfLogMessage(GelfLogMessage.LogLevel.LEVEL_CRITICAL, "Fehler beim Speichern des Payments " + mPayment.getId(),
+                ErrorReport gelfLogMessage = new ErrorReport(ErrorReport.Level2.LEVEL_CRITICAL, "Fehler beim Speichern des Payments " + mPayment.getId(),
                         getContext());
                 gelfLogMessage.setMessage("Url:" + mPayment.getHtmlForm().getAction() + "\nResponse: " + response);
                 new LogMessagePeer(DatabaseProvider.getInstance(getContext())).save(gelfLogMessage);

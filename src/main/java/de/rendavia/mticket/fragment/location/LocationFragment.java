@@ -37,7 +37,7 @@ import de.rendavia.mticket.di.product.MainComponentLocator;
 import de.rendavia.mticket.helper.EosViewUtils;
 import de.rendavia.mticket.helper.StringUtils;
 import app.core.LocationModel;
-import de.rendavia.mticket.request.HttpResponseStatus;
+import app.core.HttpResponseStatus;
 import de.rendavia.mticket.request.location.LocationAutoCompleteRequest;
 import de.rendavia.mticket.sharedprefs.MobileShopPrefKey;
 import de.rendavia.mticket.sharedprefs.SharedPrefs;

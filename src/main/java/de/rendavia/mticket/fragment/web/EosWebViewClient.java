@@ -20,7 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 import de.rendavia.mticket.common.DeviceUtils;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.database.DatabaseProvider;
-import de.rendavia.mticket.model.log.GelfLogMessage;
+import app.core.ErrorReport;
 import de.rendavia.mticket.model.manifest.SimpleHtaccessStorageEntry;
 import de.rendavia.mticket.peer.LogMessagePeer;
 import de.rendavia.mticket.peer.manifest.HtaccessStoragePeer;
@@ -185,8 +185,8 @@ public class EosWebViewClient extends WebViewClient implements WebErrorListeners
                                 + " with realm \"" + realm + "\"");
                 // save a log message in database
 
-                final GelfLogMessage logMessage = new GelfLogMessage(
-                        GelfLogMessage.LogLevel.LEVEL_WARNING, "Found no HtaccessStorageEntries",
+                final ErrorReport logMessage = new ErrorReport(
+                        ErrorReport.Level2.LEVEL_WARNING, "Found no HtaccessStorageEntries",
                         mContext);
                 logMessage.setMessage(message);
 

@@ -40,7 +40,7 @@ import de.rendavia.mticket.common.GsonUtils;
 import de.rendavia.mticket.common.LocationManagerUtils;
 import de.rendavia.mticket.common.LocationUtils;
 import de.rendavia.mticket.common.LogCat;
-import de.rendavia.mticket.common.UriHelper;
+import app.core.UriHelper;
 import de.rendavia.mticket.fragment.debug.invocation.InvocationGson;
 import de.rendavia.mticket.fragment.location.LocationFragment;
 import de.rendavia.mticket.internal.TickeosLibraryInternal;
