@@ -11,6 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import de.rendavia.mticket.TickeosActivity;
+import de.rendavia.mticket.fragment.web.DismissWebViewFragmentListener;
 import de.rendavia.mticket.fragment.web.purchase.PurchaseWebFragment;
 import de.rendavia.xixo.sdk.exceptions.ActivationException;
 
@@ -28,7 +29,7 @@ import kotlin.reflect.KProperty;
 /**
  * Shared implementation of several callbacks; {@link #type} selects the behaviour where a method has more than one.
  */
-public final class ActionDispatcher2 implements DoubleFunction, OnSubscribeHandler, androidx.activity.result.ActivityResultCallback, TabLayoutMediator.TabConfigurationStrategy, ItemCallback, ResultListener5, EosUiNumberStepper.NumberStepperListener, TwoArgFunction, Runnable, DragListener {
+public final class ActionDispatcher2 implements DoubleFunction, OnSubscribeHandler, androidx.activity.result.ActivityResultCallback, TabLayoutMediator.TabConfigurationStrategy, ItemCallback, ResultListener5, EosUiNumberStepper.NumberStepperListener, TwoArgFunction, Runnable, DragListener, DismissWebViewFragmentListener {
     public final int type;
     public final Object target;
 
@@ -163,6 +164,11 @@ public final class ActionDispatcher2 implements DoubleFunction, OnSubscribeHandl
         PurchaseWebFragment purchaseWebFragment = (PurchaseWebFragment) this.target;
         int i = PurchaseWebFragment.DEFAULT_INT;
         purchaseWebFragment.mActivity.getFragmentNavigator().popTopFragmentIfNeeded();
+    }
+
+    @Override
+    public final void dismissWebViewFragment() {
+        run();
     }
 
     @Override

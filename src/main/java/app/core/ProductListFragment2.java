@@ -43,7 +43,7 @@ public class ProductListFragment2 extends BaseInfoDialogFragment implements Frag
     public SwipeRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
     public EosUiText footerText;
-    public ProductListViewModelFactory.Factory viewModelFactory3;
+    public AssistedViewModelFactory.Factory viewModelFactory3;
     public ProductListViewModel viewModel3;
 
     @Override

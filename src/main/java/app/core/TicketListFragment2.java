@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelKt;
 public class TicketListFragment2 extends TicketListFragment implements TicketNavigator, TicketActionHost,
              SwipeRefreshLayout.OnRefreshListener, ClaimTicketCallback {
     public TicketListViewModel viewModel;
-    public ServiceProvider4.ServiceFactory viewModelFactory;
+    public TicketListServiceProvider.ServiceFactory viewModelFactory;
 
     public TicketAdapter2 adapter;
     public androidx.appcompat.app.AlertDialog loadingDialog;
@@ -54,7 +54,7 @@ public class TicketListFragment2 extends TicketListFragment implements TicketNav
     public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         
-        viewModel = new ViewModelProvider(this, new TabViewModelFactory(viewModelFactory, state))
+        viewModel = new ViewModelProvider(this, new ServiceViewModelFactory(viewModelFactory, state))
                             .get(TicketListViewModel.class);
         
         View rootView = super.onCreateView(inflater, container, savedInstanceState);

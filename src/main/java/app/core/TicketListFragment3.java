@@ -37,7 +37,7 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
     public NetworkTimeUtils timeSource;
     public TicketListViewModel viewModel;
     public final ArrayList<TicketListFragment> childFragments;
-    public ServiceProvider4.ServiceFactory assistedFactory;
+    public TicketListServiceProvider.ServiceFactory assistedFactory;
     public ViewPager ticketPager;
     public TicketPagerAdapter pagerAdapter;
     public EosUiText footerText;

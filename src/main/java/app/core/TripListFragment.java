@@ -11,6 +11,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import javax.inject.Provider;
+
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +31,7 @@ public final class TripListFragment extends Fragment implements SwipeRefreshLayo
 	 * transfer with it.
 	 */
 	public final TicketListAdapter4 tripAdapter = new TicketListAdapter4(new ShowFragmentRef(1, this, TripListFragment.class, "showFragment", "showFragment(Landroidx/fragment/app/Fragment;)V", 0), new TicketTransferCallback(this));
-	public TripViewModelFactories.Provider viewModelFactory;
+	public Provider<TripTicketsUseCase> viewModelFactory;
 	public TripListViewModel viewModel;
 	public final TripListViewModel getViewModel() {
 		TripListViewModel viewModel = this.viewModel;

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.core.BooleanResultCallback;
 import app.core.DeviceIdUtil;
 import app.core.DeviceInfo;
-import app.core.FragmentActionDispatcher;
+import app.core.ActionDispatcher2;
 import app.core.HtaccessWebViewClient;
 import app.core.LibraryInternal;
 import app.core.Logger2;
@@ -129,7 +129,7 @@ public class PurchaseWebFragment extends WebViewFragment2 implements PurchaseWeb
 		if (this.webViewClient == null) {
 
 			final FragmentActivity context = this.getHostContext();
-			final FragmentActionDispatcher listener = new FragmentActionDispatcher(8, this);
+			final ActionDispatcher2 listener = new ActionDispatcher2(8, this);
 
 			this.webViewClient = new PurchaseWebViewClient(context, listener);
 			this.webViewClient.purchaseHandled = false;
