@@ -22,7 +22,7 @@ public class PasswordChangeFragment extends BaseFragment implements View.OnClick
     public FieldHandler2 customerDataRequest;
     public LayoutBlockContainer inflationHelper;
     public CustomerLoginService requestHandler;
-    public InjectedService injectedService;
+    public MobileShopSession injectedService;
     public SharedPrefsWrapper injectedStore;
     public boolean readOnly = false;
 
