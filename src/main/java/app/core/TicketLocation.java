@@ -31,6 +31,21 @@ public class TicketLocation implements Parcelable {
     public TicketLocation() {
     }
 
+    /**
+     * The location handed to an external location picker as its preselection.
+     */
+    public TicketLocation(LocationModel model) {
+        id = model.getId();
+        code = model.getCode();
+        city = model.getCity();
+        street = model.getStreet();
+        if (model.hasLocation()) {
+            location = new Location("mobileshop");
+            location.setLatitude(model.getLatitude());
+            location.setLongitude(model.getLongitude());
+        }
+    }
+
     protected TicketLocation(Parcel in) {
         id = in.readString();
         code = in.readString();

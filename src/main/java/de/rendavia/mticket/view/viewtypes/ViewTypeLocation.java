@@ -32,8 +32,8 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import de.rendavia.mticket.BaseFragment;
 import de.rendavia.mticket.EosFragmentManager;
-import de.rendavia.mticket.TICKeosMobileShopLocationImpl;
-import de.rendavia.mticket.TickeosLibraryBaseProduct;
+import app.core.ProductFactory;
+import app.core.TicketLocation;
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.buyticket.product.PermissionRequiredDialog;
 import de.rendavia.mticket.common.GsonUtils;
@@ -41,7 +41,6 @@ import de.rendavia.mticket.common.LocationManagerUtils;
 import de.rendavia.mticket.common.LocationUtils;
 import de.rendavia.mticket.common.LogCat;
 import app.core.UriHelper;
-import de.rendavia.mticket.fragment.debug.invocation.InvocationGson;
 import de.rendavia.mticket.fragment.location.LocationFragment;
 import de.rendavia.mticket.internal.TickeosLibraryInternal;
 import app.core.LocationModel;
@@ -470,7 +469,7 @@ public class ViewTypeLocation extends ViewType implements LocationListener {
             intent.putExtra("de.rendavia.mticket.TickeosLibrary.BACKEND", BackendManager.getActiveBackend().getKey());
             if (mLocations != null && mLocations.size() > 0) {
                 // Only the first selected location is handed to the external picker.
-                intent.putExtra("de.rendavia.mticket.TickeosLibrary.LOCATION", new TICKeosMobileShopLocationImpl(mLocations.get(0)));
+                intent.putExtra("de.rendavia.mticket.TickeosLibrary.LOCATION", new TicketLocation(mLocations.get(0)));
             }
 
             startActivityForResult(intent, REQUEST_LOCATION_PICKER);
@@ -565,13 +564,13 @@ public class ViewTypeLocation extends ViewType implements LocationListener {
                 setValueLocations(data.getParcelableArrayListExtra(LocationFragment.RESULT_LOCATION));
             }
         } else if (requestCode == REQUEST_LOCATION_PICKER) {
-            TICKeosMobileShopLocationImpl location = null;
+            TicketLocation location = null;
             Throwable error = null;
             try {
                 if (resultCode == Activity.RESULT_OK) {
                     location = data.getParcelableExtra("de.rendavia.mticket.TickeosLibrary.LOCATION");
                     if (location != null) {
-                        setValueLocations(Collections.<LocationModel>singletonList(TickeosLibraryBaseProduct.convertMobileShopLocationToBaseLocation(location)));
+                        setValueLocations(Collections.<LocationModel>singletonList(ProductFactory.fromLocation(location)));
                     } else {
                         // RESULT_OK without a location clears the selection.
                         setValueLocations(null);
@@ -588,7 +587,7 @@ public class ViewTypeLocation extends ViewType implements LocationListener {
                 JsonObject ui = new JsonObject();
                 // location is null when the picker did not return RESULT_OK or returned no
                 // location.
-                ui.add("productData", InvocationGson.getGson().toJsonTree(location));
+                ui.add("productData", GsonUtils.getGson().toJsonTree(location));
                 ProductInvocationEvent event = new ProductInvocationEvent(4, "locationPicker", ui, new JsonPrimitive(success), error);
                 TickeosLibraryInternal.insertInvocation(getContext(), event);
             }

@@ -32,11 +32,11 @@ import java.util.Map;
  * succeeds.
  */
 public class BrowserPurchaseFragment extends BaseWebFragment
-        implements PurchaseWebViewClient.OnPurchaseWebviewEventListener {
+        implements BrowserPurchaseWebViewClient.OnPurchaseWebviewEventListener {
 
     public static final String TAG = "BrowserPurchaseFragment";
 
-    private PurchaseWebViewClient mWebViewClient;
+    private BrowserPurchaseWebViewClient mWebViewClient;
 
     @Override
     protected Map<String, String> getAdditionalHttpHeaders() {
@@ -61,7 +61,7 @@ public class BrowserPurchaseFragment extends BaseWebFragment
     @Override
     protected WebViewClient getWebViewClient() {
         if (mWebViewClient == null) {
-            mWebViewClient = new PurchaseWebViewClient(getActivity(), this,
+            mWebViewClient = new BrowserPurchaseWebViewClient(getActivity(), this,
                     () -> getEosFragmentManager().popBackStack());
             mWebViewClient.setOnErrorListener(this);
         }
