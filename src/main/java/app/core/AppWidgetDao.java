@@ -79,7 +79,7 @@ public class AppWidgetDao extends BaseDao {
         // The limit "1" reads at most the first matching row, and the result is null when none
         // matches.
         Cursor cursor = dbHelper.getReadableDatabase()
-                .query("appwidget", columns, Strings.concat("widget_id == ", widgetId), null, null, null, null, "1");
+                .query("appwidget", columns, "widget_id == " + widgetId, null, null, null, null, "1");
         AppWidgetData listener = null;
         // The cursor is closed on both paths. If closing fails during an error, that failure is
         // attached as suppressed and the original error is rethrown.

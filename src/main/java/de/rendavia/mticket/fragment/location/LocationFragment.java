@@ -342,7 +342,7 @@ public class LocationFragment extends BaseFragment implements
                     // The mode becomes remote only on success, so the local list stays visible
                     // while the request runs and after errors.
                     mMode = MODE_REMOTE;
-                    mAutocompleteCandidates = result.getData();
+                    mAutocompleteCandidates = result.getResult();
                     updateRemoteCandidates();
                 } else {  // error
                     // On an error status, the mode and the list are left as they were.

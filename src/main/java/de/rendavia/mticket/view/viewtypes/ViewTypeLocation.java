@@ -243,7 +243,7 @@ public class ViewTypeLocation extends ViewType implements LocationListener {
                 // stay as they were.
                 if (result.getResponse() != null
                         && result.getResponse().getHttpResponseStatus().getStatusCode() == 200) {
-                    List<LocationModel> geo = result.getData();
+                    List<LocationModel> geo = result.getResult();
                     if (geo != null && !geo.isEmpty()) {
                         final List<LocationModel> endpoints = LocationUtils.getSortedPointsByDistanceTo(geo, location);
 
