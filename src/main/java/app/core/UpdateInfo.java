@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * What a {@link FieldHandler2.Callback} is told when the handled fields were updated.
+ */
+public final class UpdateInfo {
+}
