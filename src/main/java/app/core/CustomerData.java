@@ -55,7 +55,7 @@ public final class CustomerData {
 
     // Used by the serializer: each bit of seenFields marks a property that was present in the input.
     public CustomerData(int seenFields, String uid, String customerNumber, String authUid, String email, String firstName,
-            String lastName, @Serializable(with = LocalDateSerializer.class) LocalDate dateOfBirth, String gender, String title,
+            String lastName, @Serializable(with = LocalDateSerializer3.class) LocalDate dateOfBirth, String gender, String title,
             String phoneNumber, CustomerAddress deliveryAddress, CustomerAddress billingAddress, List languagePreferences) {
         // Bit n matches element index n in the descriptor, so 0x1000 is languagePreferences at
         // index 12. Keep these masks in step with the ones set in deserialize.
@@ -340,31 +340,31 @@ public final class CustomerData {
     }
 
     // Merges this data into the given customer, falling back to its addresses where this one has none.
-    public final Customer toCustomer(Customer existing) {
-        BillingAddress billing = null;
+    public final CustomerDto toCustomer(CustomerDto existing) {
+        CustomerBillingAddressDto billing = null;
         // With no existing customer the result starts from a new Customer, and both addresses can
         // only come from this data or stay null.
-        Customer base = existing == null ? new Customer(null, null, null, 16383) : existing;
+        CustomerDto base = existing == null ? new CustomerDto(null, null, null, 16383) : existing;
         String uid = this.uid;
         String customerNumber = this.customerNumber;
         String email = this.email;
         String phoneNumber = this.phoneNumber;
-        GenderCode genderCode = null;
+        GenderV2 genderCode = null;
         try {
             String gender = this.gender;
             if (gender != null) {
-                // Enum valueOf matches constant names exactly, so only FEMALE, MALE or DIVERSE in
+                // Enum valueOf matches constant names exactly, so only FEMALE, MALE or X in
                 // that exact case map to a code. Any other text throws and is caught below.
-                Gender parsed = Gender.valueOf(gender);
+                GenderV2 parsed = GenderV2.valueOf(gender);
                 switch (parsed) {
                     case FEMALE:
-                        genderCode = GenderCode.W;
+                        genderCode = GenderV2.FEMALE;
                         break;
                     case MALE:
-                        genderCode = GenderCode.M;
+                        genderCode = GenderV2.MALE;
                         break;
-                    case DIVERSE:
-                        genderCode = GenderCode.D;
+                    case X:
+                        genderCode = GenderV2.X;
                         break;
                     default:
                         throw new NoWhenBranchMatchedException();
@@ -382,16 +382,16 @@ public final class CustomerData {
         CustomerAddress deliveryAddress = this.deliveryAddress;
         // This data's address wins, otherwise the existing customer's is kept, or null when there
         // is no existing customer.
-        DeliveryAddress delivery = deliveryAddress != null ? deliveryAddress.toDeliveryAddress()
+        CustomerDeliveryAddress delivery = deliveryAddress != null ? deliveryAddress.toDeliveryAddress()
                 : existing != null ? existing.getDeliveryAddress() : null;
         CustomerAddress billingAddress = this.billingAddress;
         if (billingAddress != null) {
-            billing = billingAddress.toBillingAddress();
+            billing = billingAddress.toAddressDetails();
         } else if (existing != null) {
             billing = existing.getBillingAddress();
         }
         // authUid and languagePreferences are not handed to the Customer.
-        return Customer.copy(base, uid, customerNumber, email, firstName, lastName, dateOfBirth, genderCode, title,
+        return CustomerDto.copy$default(base, uid, customerNumber, email, firstName, lastName, dateOfBirth, genderCode, title,
                 phoneNumber, billing, delivery, 2816);
     }
 
@@ -400,16 +400,16 @@ public final class CustomerData {
      */
     @Override
     public final String toString() {
-        StringBuilder builder = StringBuilderStart.create("CustomerData(uid=", uid, ", customerNumber=", customerNumber, ", authUid=");
-        StringBuilderAppend.appendAll(builder, authUid, ", email=", email, ", firstName=");
-        StringBuilderAppend.appendAll(builder, firstName, ", lastName=", lastName, ", dateOfBirth=");
+        StringBuilder builder = new StringBuilder("CustomerData(uid=").append(uid).append(", customerNumber=").append(customerNumber).append(", authUid=");
+        HtmlTemplates.appendAll(builder, authUid, ", email=", email, ", firstName=");
+        HtmlTemplates.appendAll(builder, firstName, ", lastName=", lastName, ", dateOfBirth=");
         builder.append(dateOfBirth);
         builder.append(", gender=");
         builder.append(gender);
         builder.append(", title=");
-        StringBuilderAppend.appendAll(builder, title, ", phoneNumber=", phoneNumber, ", deliveryAddress=");
-        return StringBuilderEnd.finish(builder.append(deliveryAddress).append(", billingAddress=").append(billingAddress)
-                .append(", languagePreferences="), languagePreferences, ")");
+        HtmlTemplates.appendAll(builder, title, ", phoneNumber=", phoneNumber, ", deliveryAddress=");
+        return builder.append(deliveryAddress).append(", billingAddress=").append(billingAddress)
+                .append(", languagePreferences=").append(languagePreferences).append(")").toString();
     }
 
     public static final class CustomerDataSerializer implements GeneratedSerializer {
