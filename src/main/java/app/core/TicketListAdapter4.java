@@ -62,7 +62,7 @@ public final class TicketListAdapter4 extends androidx.recyclerview.widget.ListA
             Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
             ClaimTicketCallback claimTicketCallback = this.claimTicketCallback;
             Intrinsics.checkNotNullParameter(claimTicketCallback, "claimTicketCallback");
-            TicketInfo4 model = ((TripListItem.TicketItem) item).ticket;
+            Ticket3 model = ((TripListItem.TicketItem) item).ticket;
             // Binding uses the ticket view's own context. The click action wraps the claim
             // callback, and the event forwarder keeps the holder.
             TicketViewBinder.bindTicket(holder2.ticket.getContext(), holder2.ticket, model, "TripElement", new TicketClickAction2(claimTicketCallback), new EventForwarder2(holder2));
