@@ -37,7 +37,7 @@ import de.rendavia.mticket.di.product.MainComponentLocator;
 import de.rendavia.mticket.helper.EosViewUtils;
 import de.rendavia.mticket.helper.StringUtils;
 import app.core.LocationModel;
-import de.rendavia.mticket.request.HttpResponseStatus;
+import app.core.HttpResponseStatus;
 import de.rendavia.mticket.request.location.LocationAutoCompleteRequest;
 import de.rendavia.mticket.sharedprefs.MobileShopPrefKey;
 import de.rendavia.mticket.sharedprefs.SharedPrefs;
@@ -342,7 +342,7 @@ public class LocationFragment extends BaseFragment implements
                     // The mode becomes remote only on success, so the local list stays visible
                     // while the request runs and after errors.
                     mMode = MODE_REMOTE;
-                    mAutocompleteCandidates = result.getData();
+                    mAutocompleteCandidates = result.getResult();
                     updateRemoteCandidates();
                 } else {  // error
                     // On an error status, the mode and the list are left as they were.
