@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class ApiClientProvider3 implements dagger.internal.Factory<ApiServiceClient<BeaconApi>> {
+public final class ApiClientProvider3 implements dagger.internal.Factory<CachedProvider<BeaconApi>> {
     public final Provider<RuntimeConfig> authServiceProvider;
     public final Provider<ServiceProvider3> apiServiceFactoryProvider;
     public final Provider<SdkConfiguration> sdkConfigurationProvider;
@@ -18,12 +18,12 @@ public final class ApiClientProvider3 implements dagger.internal.Factory<ApiServ
     }
 
     @Override
-    public final ApiServiceClient<BeaconApi> get() {
+    public final CachedProvider<BeaconApi> get() {
         RuntimeConfig authService = this.authServiceProvider.get();
         SdkConfiguration sdkConfiguration = this.sdkConfigurationProvider.get();
         ServiceProvider3 apiServiceFactory = this.apiServiceFactoryProvider.get();
         // A new BeaconApi client is built on every get(). Its arguments are factory,
         // configuration, then auth.
-        return new ApiServiceClient<>(BeaconApi.class, apiServiceFactory, sdkConfiguration, authService);
+        return new CachedProvider<>(BeaconApi.class, apiServiceFactory, sdkConfiguration, authService);
     }
 }

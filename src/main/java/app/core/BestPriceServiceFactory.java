@@ -23,9 +23,9 @@ public final class BestPriceServiceFactory implements Provider {
      * Parameter order differs from field order: configApiProvider comes first and contextProvider
      * last.
      */
-    public BestPriceServiceFactory(Provider configApiProvider, InstanceProvider authServiceProvider, Provider jsonProvider,
-                                   Provider ioContextProvider, InstanceProvider timeProvider, TicketDaoProvider daoProvider,
-                                   InstanceProvider sdkConfigurationProvider, InstanceProvider contextProvider) {
+    public BestPriceServiceFactory(Provider configApiProvider, Provider authServiceProvider, Provider jsonProvider,
+                                   Provider ioContextProvider, Provider timeProvider, Provider daoProvider,
+                                   Provider sdkConfigurationProvider, Provider contextProvider) {
         this.configApiProvider = configApiProvider;
         this.authServiceProvider = authServiceProvider;
         this.jsonProvider = jsonProvider;

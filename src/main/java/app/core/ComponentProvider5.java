@@ -190,10 +190,10 @@ public final class ComponentProvider5 {
         public final Provider<BestPriceServiceImpl> bestPriceServiceProvider;
         public final InitializingStateFactory initializingStateFactory;
         public final Provider initializingStateSupplier;
-        public final Provider<StopAreaUpdateScheduler> stopAreaUpdateSchedulerProvider;
+        public final Provider<UpdateConfigurationScheduler> stopAreaUpdateSchedulerProvider;
         public final SetFactory workSchedulers;
         public final DeactivatedStateFactory deactivatedStateFactory;
-        public final Provider<ApiServiceClient<BeaconApi>> fieldDeviceApiCache;
+        public final Provider<CachedProvider<BeaconApi>> fieldDeviceApiCache;
         public final Provider<FieldDeviceUpdater> fieldDeviceUpdaterProvider;
         public final Provider<CachedProvider<StopAreaApi>> stopAreaApiCache;
         public final StopAreaDaoFactory stopAreaDao;
@@ -201,7 +201,7 @@ public final class ComponentProvider5 {
         public final Provider<SubtreePersister> stopAreaGeometryStoreProvider;
         public final Provider<ProductRepository2> stopAreaRepositoryProvider;
         public final Provider<StopAreaUpdater> stopAreaUpdaterProvider;
-        public final Provider<PreferenceStore<ActivityRecognitionSettings>> activityRecognitionSettingsStoreProvider;
+        public final Provider<DataStore<GeofenceConfig>> activityRecognitionSettingsStoreProvider;
         public final Provider<GeofenceRepository> activityRecognitionSettingsRepositoryProvider;
         public final Provider<GeofenceServiceImpl> activityRecognitionControllerProvider;
         public final BookingManager activatingStateFactory;
@@ -266,7 +266,7 @@ public final class ComponentProvider5 {
         public final Provider<AssistedXOutServiceImpl> algorithmicBeOutTrackerProvider;
         public final Provider<NearbyStopsFinder> nearbyStopsFinderProvider;
         public final Provider<OfferRepository> sensorStatusReporterProvider;
-        public final Provider<CachedProvider<SupportApi>> supportApiProvider;
+        public final Provider<CachedProvider<VersionCheckApi>> supportApiProvider;
         public final Provider<AdapterCache> supportServiceProvider;
         public final Provider<XiXoServiceImpl> serviceFacadeProvider;
         public final Provider<SdkStatusProvider> sdkStatusProvider;
@@ -557,8 +557,8 @@ public final class ComponentProvider5 {
             this.bestPriceDatabaseProvider = DoubleCheck.provider(new BestPriceDatabaseFactory(this.contextSupplier));
             BestPriceDaoFactory bestPriceDao = new BestPriceDaoFactory(this.bestPriceDatabaseProvider);
             this.bestPriceRepository = new BestPriceRepository(bestPriceDao, this.timeSourceSupplier);
-            BestPriceCalculatorFactory bestPriceCalculator = BestPriceCalculatorFactory.getInstance();
-            this.bestPriceServiceProvider = DoubleCheck.provider(new BestPriceServiceFactory(bestPriceCalculator,
+            InstanceProvider3 bestPriceCalculator = InstanceProvider3.getInstance();
+            this.bestPriceServiceProvider = DoubleCheck.provider(new TripPlannerFactory(bestPriceCalculator,
                     this.bestPriceApiCache, this.bestPriceRepository, this.dataSourceSupplier, this.tariffContextProvider,
                     this.timeSourceSupplier, this.persistingEventLoggerProvider, this.ioDispatcherProvider,
                     this.exceptionUtilProvider));
@@ -569,7 +569,7 @@ public final class ComponentProvider5 {
                     this.bestPriceServiceProvider, this.gmsLocationServiceProvider, this.configurationRepositoryProvider,
                     this.defaultDispatcherProvider);
             this.initializingStateSupplier = InstanceFactory.create(new InitializingStateAssistedFactory(this.initializingStateFactory));
-            this.stopAreaUpdateSchedulerProvider = SingleCheck.provider(new StopAreaUpdateSchedulerFactory(
+            this.stopAreaUpdateSchedulerProvider = SingleCheck.provider(new UpdateConfigurationSchedulerFactory(
                     this.workManagerFactory));
             // Three update schedulers, matching the first argument. The same set object goes to
             // both DeactivatedStateFactory and StandbyStateFactory.
@@ -856,10 +856,10 @@ public final class ComponentProvider5 {
             // The exporter and the uploader take identical arguments and share one
             // DeviceLogDaoFactory. diagnosticsContext is assigned inline. Neither is stored in a
             // field, so they are reachable only through the service facade.
-            DiagnosticsExporterFactory diagnosticsExporter = new DiagnosticsExporterFactory(configApiCache,
+            XiXoDocumentLoaderFactory diagnosticsExporter = new XiXoDocumentLoaderFactory(configApiCache,
                     dataSourceForDiagnostics, diagnosticsJson, diagnosticsDispatcher, diagnosticsTimeSource,
                     deviceLogDao, diagnosticsSdkConfig, diagnosticsContext = this.contextSupplier);
-            DiagnosticsUploaderFactory diagnosticsUploader = new DiagnosticsUploaderFactory(configApiCache,
+            BestPriceServiceFactory diagnosticsUploader = new BestPriceServiceFactory(configApiCache,
                     dataSourceForDiagnostics, diagnosticsJson, diagnosticsDispatcher, diagnosticsTimeSource,
                     deviceLogDao, diagnosticsSdkConfig, diagnosticsContext);
             this.serviceFacadeProvider = DoubleCheck.provider(new ServiceFacadeFactory(this.stateContextHolder,

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-public final class SupportApiFactory implements Factory<LazyApi<SupportApi>> {
+public final class SupportApiFactory implements Factory<CachedProvider<VersionCheckApi>> {
     private final Provider<DataSource5> authServiceProvider;
     private final Provider<SdkConfiguration> sdkConfigurationProvider;
     private final Provider<ServiceProvider3> apiServiceFactoryProvider;
@@ -16,7 +16,7 @@ public final class SupportApiFactory implements Factory<LazyApi<SupportApi>> {
     }
 
     @Override
-    public LazyApi<SupportApi> get() {
+    public CachedProvider<VersionCheckApi> get() {
         return newInstance(authServiceProvider.get(), sdkConfigurationProvider.get(), apiServiceFactoryProvider.get());
     }
 
@@ -24,7 +24,7 @@ public final class SupportApiFactory implements Factory<LazyApi<SupportApi>> {
         return new SupportApiFactory(authServiceProvider, sdkConfigurationProvider, apiServiceFactoryProvider);
     }
 
-    public static LazyApi<SupportApi> newInstance(DataSource5 authService, SdkConfiguration sdkConfiguration, ServiceProvider3 apiServiceFactory) {
-        return new LazyApi<>(SupportApi.class, apiServiceFactory, sdkConfiguration, authService);
+    public static CachedProvider<VersionCheckApi> newInstance(DataSource5 authService, SdkConfiguration sdkConfiguration, ServiceProvider3 apiServiceFactory) {
+        return new CachedProvider<>(VersionCheckApi.class, apiServiceFactory, sdkConfiguration, authService);
     }
 }

@@ -8,10 +8,10 @@ import dagger.internal.Factory;
 
 public final class SupportServiceFactory implements Factory<AdapterCache> {
     private final Provider<Context> contextProvider;
-    private final Provider<LazyApi<SupportApi>> supportApiProvider;
+    private final Provider<CachedProvider<VersionCheckApi>> supportApiProvider;
     private final Provider<DeviceClock> deviceClockProvider;
 
-    public SupportServiceFactory(Provider<Context> contextProvider, Provider<LazyApi<SupportApi>> supportApiProvider, Provider<DeviceClock> deviceClockProvider) {
+    public SupportServiceFactory(Provider<Context> contextProvider, Provider<CachedProvider<VersionCheckApi>> supportApiProvider, Provider<DeviceClock> deviceClockProvider) {
         this.contextProvider = contextProvider;
         this.supportApiProvider = supportApiProvider;
         this.deviceClockProvider = deviceClockProvider;
@@ -22,11 +22,11 @@ public final class SupportServiceFactory implements Factory<AdapterCache> {
         return newInstance(contextProvider.get(), supportApiProvider.get(), deviceClockProvider.get());
     }
 
-    public static SupportServiceFactory create(Provider<Context> contextProvider, Provider<LazyApi<SupportApi>> supportApiProvider, Provider<DeviceClock> deviceClockProvider) {
+    public static SupportServiceFactory create(Provider<Context> contextProvider, Provider<CachedProvider<VersionCheckApi>> supportApiProvider, Provider<DeviceClock> deviceClockProvider) {
         return new SupportServiceFactory(contextProvider, supportApiProvider, deviceClockProvider);
     }
 
-    public static AdapterCache newInstance(Context context, LazyApi<SupportApi> supportApi, DeviceClock deviceClock) {
+    public static AdapterCache newInstance(Context context, CachedProvider<VersionCheckApi> supportApi, DeviceClock deviceClock) {
         return new AdapterCache(context, supportApi, deviceClock);
     }
 }

@@ -19,7 +19,7 @@ public final class TripPlannerFactory implements Provider {
      * BestPriceServiceImpl in that same order, so callers must keep the order aligned with that
      * constructor.
      */
-    public TripPlannerFactory(ScopeHolderProvider planner, Provider provider2, Provider provider3, InstanceProvider provider4, Provider provider5, InstanceProvider provider6, Provider provider7, Provider provider8, Provider provider9) {
+    public TripPlannerFactory(Provider planner, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9) {
         this.planner = planner;
         this.cache = provider2;
         this.network = provider3;
