@@ -78,7 +78,7 @@ public final class ComponentProvider5 {
         public final Provider<DeviceIdInterceptor> deviceIdInterceptorProvider;
         public final Provider<Json> jsonProvider;
         public final Provider<Converter.ConverterFactory> converterFactoryProvider;
-        public final Provider<HttpCache> httpCacheProvider;
+        public final Provider<PreferenceStore> httpCacheProvider;
         public final ContextualProvider contextualProvider;
         public final Provider<CachedProvider<SensorLogApi>> sensorLogApiCache;
         public final Provider<XiXoDatabase> xiXoDatabaseProvider;
@@ -254,7 +254,7 @@ public final class ComponentProvider5 {
         public final Provider<AlgorithmicBeOutTracker> journeyValidatorProvider;
         public final JourneyClockFactory journeyClockFactory;
         public final Provider<ActivityRecordRepository> activityTransitionTrackerProvider;
-        public final Provider<ScanEventPruner> scanEventPrunerProvider;
+        public final Provider<TimerConfig> scanEventPrunerProvider;
         public final ActivityRecordPrunerFactory activityRecordPrunerFactory;
         public final PreferencesProvider2 journeySettingsFactory;
         public final PresenterProvider journeySettingsReaderFactory;
@@ -302,7 +302,7 @@ public final class ComponentProvider5 {
             this.deviceIdInterceptorProvider = SingleCheck.provider(new DeviceIdInterceptorFactory(this.deviceIdentityProvider));
             this.jsonProvider = DoubleCheck.provider(SingletonProvider2.getInstance());
             this.converterFactoryProvider = DoubleCheck.provider(new JsonRequestBodyProvider(this.jsonProvider));
-            this.httpCacheProvider = DoubleCheck.provider(new HttpCacheFactory(this.contextSupplier));
+            this.httpCacheProvider = DoubleCheck.provider(new ContextFactory(this.contextSupplier));
             Provider sdkConfig = this.sdkConfigSupplier;
             this.contextualProvider = new ContextualProvider(this.httpCacheProvider, sdkConfig, this.contextSupplier);
             this.sensorLogApiCache = DoubleCheck.provider(new SensorLogApiCacheFactory(
@@ -775,7 +775,7 @@ public final class ComponentProvider5 {
             this.journeyClockFactory = new JourneyClockFactory(this.timeSourceSupplier, this.deviceClockProvider);
             this.activityTransitionTrackerProvider = SingleCheck.provider(new ProviderFactory4(
                     this.activityTransitionDao, this.timeSourceSupplier));
-            this.scanEventPrunerProvider = SingleCheck.provider(new ScanEventPrunerFactory(this.scanEventDao,
+            this.scanEventPrunerProvider = SingleCheck.provider(new QuoteProviderFactory(this.scanEventDao,
                     this.timeSourceSupplier));
             this.activityRecordPrunerFactory = new ActivityRecordPrunerFactory(this.activityRecordDao,
                     this.timeSourceSupplier);

@@ -6,7 +6,7 @@ public final class QuoteProviderFactory implements dagger.internal.Factory {
     public final Provider<TripStore> tripStoreProvider;
     public final Provider<TimeProvider> timeProviderProvider;
 
-    public QuoteProviderFactory(TicketDaoProvider tripStoreProvider, Supplier2 timeProviderProvider) {
+    public QuoteProviderFactory(TicketDaoProvider tripStoreProvider, Provider timeProviderProvider) {
         this.tripStoreProvider = tripStoreProvider;
         this.timeProviderProvider = timeProviderProvider;
     }
