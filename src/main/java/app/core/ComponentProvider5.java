@@ -332,7 +332,7 @@ public final class ComponentProvider5 {
                     this.logEntryRepositoryProvider, this.dataSourceSupplier,
                     this.timeSourceSupplier, this.valueSinkProvider,
                     loggerProvider,
-                    this.ioDispatcherProvider,
+                    (Provider) this.ioDispatcherProvider,
                     this.jsonProvider));
             this.apiServiceBuilderProvider = DoubleCheck.provider(new ApiServiceProvider3Factory(this.contextualProvider,
                     this.deviceIdInterceptorProvider, this.converterFactoryProvider, this.sdkConfigSupplier,
@@ -350,7 +350,7 @@ public final class ComponentProvider5 {
                     this.journeyRepository, this.journeyEventStoreProvider);
             this.checkInDao = new CheckInInformationDaoFactory(this.xiXoDatabaseProvider);
             this.checkInApi = new WrappedSupplier(this.dataSourceSupplier);
-            this.checkInRecordRepository = new CheckInRepositoryProvider(this.checkInDao, this.checkInApi,
+            this.checkInRecordRepository = new CheckInRepositoryProvider((Provider) this.checkInDao, this.checkInApi,
                     this.dataSourceSupplier, this.timeSourceSupplier);
             this.activityTransitionDao = new ActivityTransitionDaoFactory(this.xiXoDatabaseProvider);
             this.journeyTimeoutFactory = new ProviderFactory21(this.timeSourceSupplier,
@@ -491,14 +491,14 @@ public final class ComponentProvider5 {
                     this.configurationRepositoryProvider, this.syncStateServiceProvider, this.dataResetHandlerHolder,
                     this.persistingEventLoggerProvider, this.ioDispatcherProvider));
             this.gmsLocationServiceProvider = DoubleCheck.provider(new GmsLocationServiceFactory(
-                    this.contextSupplier, this.coroutineScopeProvider, this.persistingEventLoggerProvider));
+                    this.contextSupplier, (Provider) this.coroutineScopeProvider, this.persistingEventLoggerProvider));
             this.checkInServiceProvider = DoubleCheck.provider(new CheckInServiceFactory(this.contextSupplier,
                     this.timeSourceSupplier, this.deviceClockProvider, this.xiXoUploadServiceProvider,
                     this.locationRecordRepositoryProvider, this.checkInRecordRepository, this.gmsLocationServiceProvider,
                     this.dataSourceSupplier, this.persistingEventLoggerProvider, this.sdkConfigSupplier,
                     this.schedulerBundleProvider, this.sharedPreferencesProvider));
             this.workScheduleInitializer = new RouteResolver(this.workManagerFactory,
-                    this.coroutineScopeProvider, this.dataSourceSupplier);
+                    (Provider) this.coroutineScopeProvider, this.dataSourceSupplier);
             this.appVersionProviderFactory = new AppVersionProviderFactory(this.contextSupplier);
             this.activityTransitionDataCleaner = new ActivityTransitionDataCleaner(this.activityTransitionRepositoryHolder);
             this.activityRecordDataCleaner = new ActivityRecordDataCleaner(this.activityRecordRepositoryProvider);
@@ -595,7 +595,7 @@ public final class ComponentProvider5 {
                     this.ioDispatcherProvider, this.persistingEventLoggerProvider));
             this.stopAreaUpdaterProvider = SingleCheck.provider(new ServiceFactory14(this.stopAreaApiCache,
                     this.stopAreaRepositoryProvider, this.sharedPreferencesProvider, this.persistingEventLoggerProvider,
-                    this.exceptionUtilProvider, this.ioDispatcherProvider, this.jsonProvider));
+                    this.exceptionUtilProvider, (Provider) this.ioDispatcherProvider, this.jsonProvider));
             this.activityRecognitionSettingsStoreProvider = DoubleCheck.provider(new ActivityRecognitionSettingsStoreFactory(
                     this.contextSupplier, this.jsonProvider));
             this.activityRecognitionSettingsRepositoryProvider = DoubleCheck.provider(
@@ -644,7 +644,7 @@ public final class ComponentProvider5 {
             this.activityRecordClockProvider = SingleCheck.provider(new SettingsProvider(this.timeSourceSupplier));
             this.sensorManagerProvider = DoubleCheck.provider(new SensorManagerFactory(this.contextSupplier));
             this.accelerometerSourceFactory = new AccelerometerSourceFactory(this.sensorManagerProvider,
-                    this.persistingEventLoggerProvider, this.coroutineScopeProvider);
+                    this.persistingEventLoggerProvider, (Provider) this.coroutineScopeProvider);
             this.motionSettingsStoreProvider = DoubleCheck.provider(new MotionSettingsStoreFactory(this.contextSupplier));
             this.motionSettingsRepositoryFactory = new MotionSettingsRepositoryFactory(this.motionSettingsStoreProvider,
                     this.timeSourceSupplier, this.ioDispatcherProvider);

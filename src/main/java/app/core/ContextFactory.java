@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class ContextFactory implements Factory {
