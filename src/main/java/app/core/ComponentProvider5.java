@@ -260,7 +260,7 @@ public final class ComponentProvider5 {
         public final PresenterProvider journeySettingsReaderFactory;
         public final JourneyEvaluatorFactory journeyEvaluatorFactory;
         public final Provider<SessionHolderStore> journeyAnalyzerProvider;
-        public final Provider<TariffRuleProvider> tariffRuleProvider;
+        public final Provider<CheckInInformationRepository> tariffRuleProvider;
         public final Provider<DistanceCalculator> distanceCalculatorProvider;
         public final BeOutServiceProvider journeyClassifierFactory;
         public final Provider<AssistedXOutServiceImpl> algorithmicBeOutTrackerProvider;
@@ -787,7 +787,7 @@ public final class ComponentProvider5 {
                     this.journeyRecorder);
             this.journeyAnalyzerProvider = DoubleCheck.provider(new DependencyFactory4(this.journeyEvaluatorFactory,
                     this.journeyValidatorProvider, this.journeyRepository, this.configurationRepositoryProvider));
-            this.tariffRuleProvider = DoubleCheck.provider(new TariffRuleProviderFactory(
+            this.tariffRuleProvider = DoubleCheck.provider(new SourceProvider(
                     this.configurationRepositoryProvider));
             this.distanceCalculatorProvider = DoubleCheck.provider(DistanceCalculatorFactory.getInstance());
             Provider<ConfigurationRepositoryImpl> configurationRepository = this.configurationRepositoryProvider;
