@@ -78,7 +78,7 @@ public final class ComponentProvider5 {
         public final Provider<DeviceIdInterceptor> deviceIdInterceptorProvider;
         public final Provider<Json> jsonProvider;
         public final Provider<Converter.ConverterFactory> converterFactoryProvider;
-        public final Provider<HttpCache> httpCacheProvider;
+        public final Provider<PreferenceStore> httpCacheProvider;
         public final ContextualProvider contextualProvider;
         public final Provider<CachedProvider<SensorLogApi>> sensorLogApiCache;
         public final Provider<XiXoDatabase> xiXoDatabaseProvider;
@@ -190,10 +190,10 @@ public final class ComponentProvider5 {
         public final Provider<BestPriceServiceImpl> bestPriceServiceProvider;
         public final InitializingStateFactory initializingStateFactory;
         public final Provider initializingStateSupplier;
-        public final Provider<StopAreaUpdateScheduler> stopAreaUpdateSchedulerProvider;
+        public final Provider<UpdateConfigurationScheduler> stopAreaUpdateSchedulerProvider;
         public final SetFactory workSchedulers;
         public final DeactivatedStateFactory deactivatedStateFactory;
-        public final Provider<ApiServiceClient<BeaconApi>> fieldDeviceApiCache;
+        public final Provider<CachedProvider<BeaconApi>> fieldDeviceApiCache;
         public final Provider<FieldDeviceUpdater> fieldDeviceUpdaterProvider;
         public final Provider<CachedProvider<StopAreaApi>> stopAreaApiCache;
         public final StopAreaDaoFactory stopAreaDao;
@@ -201,7 +201,7 @@ public final class ComponentProvider5 {
         public final Provider<SubtreePersister> stopAreaGeometryStoreProvider;
         public final Provider<ProductRepository2> stopAreaRepositoryProvider;
         public final Provider<StopAreaUpdater> stopAreaUpdaterProvider;
-        public final Provider<PreferenceStore<ActivityRecognitionSettings>> activityRecognitionSettingsStoreProvider;
+        public final Provider<DataStore<GeofenceConfig>> activityRecognitionSettingsStoreProvider;
         public final Provider<GeofenceRepository> activityRecognitionSettingsRepositoryProvider;
         public final Provider<GeofenceServiceImpl> activityRecognitionControllerProvider;
         public final BookingManager activatingStateFactory;
@@ -254,19 +254,19 @@ public final class ComponentProvider5 {
         public final Provider<AlgorithmicBeOutTracker> journeyValidatorProvider;
         public final JourneyClockFactory journeyClockFactory;
         public final Provider<ActivityRecordRepository> activityTransitionTrackerProvider;
-        public final Provider<ScanEventPruner> scanEventPrunerProvider;
+        public final Provider<TimerConfig> scanEventPrunerProvider;
         public final ActivityRecordPrunerFactory activityRecordPrunerFactory;
         public final PreferencesProvider2 journeySettingsFactory;
         public final PresenterProvider journeySettingsReaderFactory;
         public final JourneyEvaluatorFactory journeyEvaluatorFactory;
         public final Provider<SessionHolderStore> journeyAnalyzerProvider;
-        public final Provider<TariffRuleProvider> tariffRuleProvider;
+        public final Provider<CheckInInformationRepository> tariffRuleProvider;
         public final Provider<DistanceCalculator> distanceCalculatorProvider;
         public final BeOutServiceProvider journeyClassifierFactory;
         public final Provider<AssistedXOutServiceImpl> algorithmicBeOutTrackerProvider;
         public final Provider<NearbyStopsFinder> nearbyStopsFinderProvider;
         public final Provider<OfferRepository> sensorStatusReporterProvider;
-        public final Provider<CachedProvider<SupportApi>> supportApiProvider;
+        public final Provider<CachedProvider<VersionCheckApi>> supportApiProvider;
         public final Provider<AdapterCache> supportServiceProvider;
         public final Provider<XiXoServiceImpl> serviceFacadeProvider;
         public final Provider<SdkStatusProvider> sdkStatusProvider;
@@ -302,7 +302,7 @@ public final class ComponentProvider5 {
             this.deviceIdInterceptorProvider = SingleCheck.provider(new DeviceIdInterceptorFactory(this.deviceIdentityProvider));
             this.jsonProvider = DoubleCheck.provider(SingletonProvider2.getInstance());
             this.converterFactoryProvider = DoubleCheck.provider(new JsonRequestBodyProvider(this.jsonProvider));
-            this.httpCacheProvider = DoubleCheck.provider(new HttpCacheFactory(this.contextSupplier));
+            this.httpCacheProvider = DoubleCheck.provider(new ContextFactory(this.contextSupplier));
             Provider sdkConfig = this.sdkConfigSupplier;
             this.contextualProvider = new ContextualProvider(this.httpCacheProvider, sdkConfig, this.contextSupplier);
             this.sensorLogApiCache = DoubleCheck.provider(new SensorLogApiCacheFactory(
@@ -332,7 +332,7 @@ public final class ComponentProvider5 {
                     this.logEntryRepositoryProvider, this.dataSourceSupplier,
                     this.timeSourceSupplier, this.valueSinkProvider,
                     loggerProvider,
-                    this.ioDispatcherProvider,
+                    (Provider) this.ioDispatcherProvider,
                     this.jsonProvider));
             this.apiServiceBuilderProvider = DoubleCheck.provider(new ApiServiceProvider3Factory(this.contextualProvider,
                     this.deviceIdInterceptorProvider, this.converterFactoryProvider, this.sdkConfigSupplier,
@@ -350,7 +350,7 @@ public final class ComponentProvider5 {
                     this.journeyRepository, this.journeyEventStoreProvider);
             this.checkInDao = new CheckInInformationDaoFactory(this.xiXoDatabaseProvider);
             this.checkInApi = new WrappedSupplier(this.dataSourceSupplier);
-            this.checkInRecordRepository = new CheckInRepositoryProvider(this.checkInDao, this.checkInApi,
+            this.checkInRecordRepository = new CheckInRepositoryProvider((Provider) this.checkInDao, this.checkInApi,
                     this.dataSourceSupplier, this.timeSourceSupplier);
             this.activityTransitionDao = new ActivityTransitionDaoFactory(this.xiXoDatabaseProvider);
             this.journeyTimeoutFactory = new ProviderFactory21(this.timeSourceSupplier,
@@ -491,14 +491,14 @@ public final class ComponentProvider5 {
                     this.configurationRepositoryProvider, this.syncStateServiceProvider, this.dataResetHandlerHolder,
                     this.persistingEventLoggerProvider, this.ioDispatcherProvider));
             this.gmsLocationServiceProvider = DoubleCheck.provider(new GmsLocationServiceFactory(
-                    this.contextSupplier, this.coroutineScopeProvider, this.persistingEventLoggerProvider));
+                    this.contextSupplier, (Provider) this.coroutineScopeProvider, this.persistingEventLoggerProvider));
             this.checkInServiceProvider = DoubleCheck.provider(new CheckInServiceFactory(this.contextSupplier,
                     this.timeSourceSupplier, this.deviceClockProvider, this.xiXoUploadServiceProvider,
                     this.locationRecordRepositoryProvider, this.checkInRecordRepository, this.gmsLocationServiceProvider,
                     this.dataSourceSupplier, this.persistingEventLoggerProvider, this.sdkConfigSupplier,
                     this.schedulerBundleProvider, this.sharedPreferencesProvider));
             this.workScheduleInitializer = new RouteResolver(this.workManagerFactory,
-                    this.coroutineScopeProvider, this.dataSourceSupplier);
+                    (Provider) this.coroutineScopeProvider, this.dataSourceSupplier);
             this.appVersionProviderFactory = new AppVersionProviderFactory(this.contextSupplier);
             this.activityTransitionDataCleaner = new ActivityTransitionDataCleaner(this.activityTransitionRepositoryHolder);
             this.activityRecordDataCleaner = new ActivityRecordDataCleaner(this.activityRecordRepositoryProvider);
@@ -557,8 +557,8 @@ public final class ComponentProvider5 {
             this.bestPriceDatabaseProvider = DoubleCheck.provider(new BestPriceDatabaseFactory(this.contextSupplier));
             BestPriceDaoFactory bestPriceDao = new BestPriceDaoFactory(this.bestPriceDatabaseProvider);
             this.bestPriceRepository = new BestPriceRepository(bestPriceDao, this.timeSourceSupplier);
-            BestPriceCalculatorFactory bestPriceCalculator = BestPriceCalculatorFactory.getInstance();
-            this.bestPriceServiceProvider = DoubleCheck.provider(new BestPriceServiceFactory(bestPriceCalculator,
+            InstanceProvider3 bestPriceCalculator = InstanceProvider3.getInstance();
+            this.bestPriceServiceProvider = DoubleCheck.provider(new TripPlannerFactory(bestPriceCalculator,
                     this.bestPriceApiCache, this.bestPriceRepository, this.dataSourceSupplier, this.tariffContextProvider,
                     this.timeSourceSupplier, this.persistingEventLoggerProvider, this.ioDispatcherProvider,
                     this.exceptionUtilProvider));
@@ -569,7 +569,7 @@ public final class ComponentProvider5 {
                     this.bestPriceServiceProvider, this.gmsLocationServiceProvider, this.configurationRepositoryProvider,
                     this.defaultDispatcherProvider);
             this.initializingStateSupplier = InstanceFactory.create(new InitializingStateAssistedFactory(this.initializingStateFactory));
-            this.stopAreaUpdateSchedulerProvider = SingleCheck.provider(new StopAreaUpdateSchedulerFactory(
+            this.stopAreaUpdateSchedulerProvider = SingleCheck.provider(new UpdateConfigurationSchedulerFactory(
                     this.workManagerFactory));
             // Three update schedulers, matching the first argument. The same set object goes to
             // both DeactivatedStateFactory and StandbyStateFactory.
@@ -595,7 +595,7 @@ public final class ComponentProvider5 {
                     this.ioDispatcherProvider, this.persistingEventLoggerProvider));
             this.stopAreaUpdaterProvider = SingleCheck.provider(new ServiceFactory14(this.stopAreaApiCache,
                     this.stopAreaRepositoryProvider, this.sharedPreferencesProvider, this.persistingEventLoggerProvider,
-                    this.exceptionUtilProvider, this.ioDispatcherProvider, this.jsonProvider));
+                    this.exceptionUtilProvider, (Provider) this.ioDispatcherProvider, this.jsonProvider));
             this.activityRecognitionSettingsStoreProvider = DoubleCheck.provider(new ActivityRecognitionSettingsStoreFactory(
                     this.contextSupplier, this.jsonProvider));
             this.activityRecognitionSettingsRepositoryProvider = DoubleCheck.provider(
@@ -644,7 +644,7 @@ public final class ComponentProvider5 {
             this.activityRecordClockProvider = SingleCheck.provider(new SettingsProvider(this.timeSourceSupplier));
             this.sensorManagerProvider = DoubleCheck.provider(new SensorManagerFactory(this.contextSupplier));
             this.accelerometerSourceFactory = new AccelerometerSourceFactory(this.sensorManagerProvider,
-                    this.persistingEventLoggerProvider, this.coroutineScopeProvider);
+                    this.persistingEventLoggerProvider, (Provider) this.coroutineScopeProvider);
             this.motionSettingsStoreProvider = DoubleCheck.provider(new MotionSettingsStoreFactory(this.contextSupplier));
             this.motionSettingsRepositoryFactory = new MotionSettingsRepositoryFactory(this.motionSettingsStoreProvider,
                     this.timeSourceSupplier, this.ioDispatcherProvider);
@@ -775,7 +775,7 @@ public final class ComponentProvider5 {
             this.journeyClockFactory = new JourneyClockFactory(this.timeSourceSupplier, this.deviceClockProvider);
             this.activityTransitionTrackerProvider = SingleCheck.provider(new ProviderFactory4(
                     this.activityTransitionDao, this.timeSourceSupplier));
-            this.scanEventPrunerProvider = SingleCheck.provider(new ScanEventPrunerFactory(this.scanEventDao,
+            this.scanEventPrunerProvider = SingleCheck.provider(new QuoteProviderFactory(this.scanEventDao,
                     this.timeSourceSupplier));
             this.activityRecordPrunerFactory = new ActivityRecordPrunerFactory(this.activityRecordDao,
                     this.timeSourceSupplier);
@@ -787,7 +787,7 @@ public final class ComponentProvider5 {
                     this.journeyRecorder);
             this.journeyAnalyzerProvider = DoubleCheck.provider(new DependencyFactory4(this.journeyEvaluatorFactory,
                     this.journeyValidatorProvider, this.journeyRepository, this.configurationRepositoryProvider));
-            this.tariffRuleProvider = DoubleCheck.provider(new TariffRuleProviderFactory(
+            this.tariffRuleProvider = DoubleCheck.provider(new SourceProvider(
                     this.configurationRepositoryProvider));
             this.distanceCalculatorProvider = DoubleCheck.provider(DistanceCalculatorFactory.getInstance());
             Provider<ConfigurationRepositoryImpl> configurationRepository = this.configurationRepositoryProvider;
@@ -856,10 +856,10 @@ public final class ComponentProvider5 {
             // The exporter and the uploader take identical arguments and share one
             // DeviceLogDaoFactory. diagnosticsContext is assigned inline. Neither is stored in a
             // field, so they are reachable only through the service facade.
-            DiagnosticsExporterFactory diagnosticsExporter = new DiagnosticsExporterFactory(configApiCache,
+            XiXoDocumentLoaderFactory diagnosticsExporter = new XiXoDocumentLoaderFactory(configApiCache,
                     dataSourceForDiagnostics, diagnosticsJson, diagnosticsDispatcher, diagnosticsTimeSource,
                     deviceLogDao, diagnosticsSdkConfig, diagnosticsContext = this.contextSupplier);
-            DiagnosticsUploaderFactory diagnosticsUploader = new DiagnosticsUploaderFactory(configApiCache,
+            BestPriceServiceFactory diagnosticsUploader = new BestPriceServiceFactory(configApiCache,
                     dataSourceForDiagnostics, diagnosticsJson, diagnosticsDispatcher, diagnosticsTimeSource,
                     deviceLogDao, diagnosticsSdkConfig, diagnosticsContext);
             this.serviceFacadeProvider = DoubleCheck.provider(new ServiceFacadeFactory(this.stateContextHolder,
