@@ -1,5 +1,7 @@
 package app.core;
 
+import io.ktor.util.AttributeKey;
+
 public final class AuthInfoKeys {
     /**
      * Attribute key named "AuthInfo" for storing an AuthInfo value.

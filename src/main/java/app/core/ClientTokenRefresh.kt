@@ -8,15 +8,15 @@ private suspend fun ClientTokenServiceImpl.refresh(): String? {
     // Under the lock, callers either return the stored token or share one refresh job instead of
     // starting several.
     val refresh = mutex.withLock {
-        val authState = authStateStore.load()
+        val authState = authRepository.getAuth(TokenType.CLIENT)
         // s is always null here, so any stored access token is returned without refreshing.
         if (authState?.accessToken != null && authState.accessToken != s) {
             return authState.accessToken
         }
         val refresher = this.refresher
         if (refresher == null || !refresher.isActive) {
-            refreshScope.async {
-                clientTokenRefresh(authState)
+            scope.async {
+                refreshToken(authState)
             }.also {
                 this.refresher = it
             }

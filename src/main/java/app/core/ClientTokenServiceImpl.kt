@@ -1,14 +1,20 @@
 package app.core
 
 import de.rendavia.mobility.auth.api.AuthException
+import io.ktor.client.plugins.ResponseException
+import io.ktor.http.HttpStatusCode
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.sync.Mutex
 
-@AppSingleton
+@Singleton
 class ClientTokenServiceImpl(
-    private val authRepository: AuthRepository,
-    private val getOAuthEndpointsUseCase: GetOAuthEndpointsUseCase,
+    internal val authRepository: AuthRepository,
+    private val getOAuthEndpointsUseCase: HolderProvider,
     private val authApi: AuthApi,
-    private val scope: CoroutineScope,
+    internal val scope: CoroutineScope,
     private val configuration: AuthConfiguration,
 ) : ClientTokenService {
 
@@ -16,13 +22,19 @@ class ClientTokenServiceImpl(
      * Guards only the repository writes. The token requests run outside the lock, so concurrent
      * callers can each reach the token endpoint.
      */
-    private val mutex = SuspendLock()
+    internal val mutex = Mutex()
 
-    private val sharedTokenRequest = scope.sharedAsync { newTokenRequest() }
+    private val sharedTokenRequest = scope.async { newTokenRequest() }
 
-    private val sharedAuthState = scope.sharedAsync { authRepository.getAuthState(TokenType.CLIENT) }
+    private val sharedAuthState = scope.async { authRepository.getAuth(TokenType.CLIENT) }
 
-    var suspendingReceiver: SuspendingReceiver? = null
+    internal var refresher: Deferred<String>? = null
+
+    override suspend fun getClientToken(): String? {
+        // The stored token wins. A fetch happens only when nothing is stored or the stored access
+        // token is null.
+        return sharedAuthState.await()?.accessToken ?: sharedTokenRequest.await()
+    }
 
     private suspend fun newTokenRequest(): String {
         // A stored client access token is returned as is, with no network call.
@@ -37,22 +49,23 @@ class ClientTokenServiceImpl(
 
         mutex.lock()
         try {
-            authRepository.saveAuthState(
+            authRepository.saveAuth(
                 AuthState(
                     -1L,
                     TokenType.CLIENT,
                     null,
-                    response.accessToken(),
-                    response.refreshToken(),
-                    response.refreshExpiresIn(),
+                    response.accessToken,
+                    response.refreshToken,
+                    response.scope,
                     true,
+                    0,
                 ),
             )
         } finally {
             mutex.unlock()
         }
 
-        return response.accessToken()
+        return response.accessToken
     }
 
     /**
@@ -60,7 +73,7 @@ class ClientTokenServiceImpl(
      * missing refresh token goes straight to a new client-credentials token.
      */
     suspend fun refreshToken(authState: AuthState?): String {
-        val uri = getOAuthEndpointsUseCase.getHolder().tokenEndpoint
+        val uri = getOAuthEndpointsUseCase.getHolder().tokenUri
 
         val response = if (authState?.refreshToken != null) {
             try {
@@ -71,13 +84,13 @@ class ClientTokenServiceImpl(
                     refreshToken = authState.refreshToken,
                     scope = authState.scope,
                 )
-            } catch (e: BadResponseException) {
+            } catch (e: ResponseException) {
                 // A rejected refresh falls back to a new client-credentials token
-                if (e.response.status() == ResponseStatus.REJECTED) {
+                if (e.response.status == HttpStatusCode.BadRequest) {
                     return refreshWithInitialToken()
                 }
 
-                // Other BadResponseException statuses are wrapped here. Exceptions of any other
+                // Other ResponseException statuses are wrapped here. Exceptions of any other
                 // type propagate unchanged.
                 throw AuthException("ClientToken refresh failed", e)
             }
@@ -87,22 +100,23 @@ class ClientTokenServiceImpl(
 
         mutex.lock()
         try {
-            authRepository.saveAuthState(
+            authRepository.saveAuth(
                 AuthState(
                     -1L,
                     TokenType.CLIENT,
                     null,
-                    response.accessToken(),
-                    response.refreshToken(),
-                    response.refreshExpiresIn(),
+                    response.accessToken,
+                    response.refreshToken,
+                    response.scope,
                     true,
+                    0,
                 ),
             )
         } finally {
             mutex.unlock()
         }
 
-        return response.accessToken()
+        return response.accessToken
     }
 
     /**
@@ -114,29 +128,30 @@ class ClientTokenServiceImpl(
 
         mutex.lock()
         try {
-            authRepository.saveAuthState(
+            authRepository.saveAuth(
                 AuthState(
                     -1L,
                     TokenType.CLIENT,
                     null,
-                    response.accessToken(),
-                    response.refreshToken(),
-                    response.refreshExpiresIn(),
+                    response.accessToken,
+                    response.refreshToken,
+                    response.scope,
                     true,
+                    0,
                 ),
             )
         } finally {
             mutex.unlock()
         }
 
-        return response.accessToken()
+        return response.accessToken
     }
 
     /**
      * Only requests the token and does not save it. Each caller persists the response itself.
      */
     suspend fun requestInitialToken(): AuthorizationTokenDto {
-        val uri = getOAuthEndpointsUseCase.getHolder().tokenEndpoint
+        val uri = getOAuthEndpointsUseCase.getHolder().tokenUri
         return authApi.getTokens(
             baseUrl = uri.toString(),
             authorization = configuration.clientId,

@@ -2,6 +2,7 @@ package app.core
 
 import io.ktor.client.plugins.resources.post
 import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
 import io.ktor.http.contentType
 
 /**
@@ -17,8 +18,8 @@ class EmailRequestHandler(private val client: ApiClient2) : EmailHandler {
     ): EndpointResult.EmptyResponse {
         val response = client.httpClient.post(CustomerResource.ResendEmail(0)) {
             // The NoAuth attribute marks this request to be sent without authentication.
-            attributes.put(AuthTypeKey, AuthType.NoAuth)
-            contentType(ContentTypes.VND_BASIC)
+            attributes.put(AuthInfoKeys.authInfoStore, AuthInfo.NoAuth)
+            contentType(ContentType.Application.Json)
             setBody(email)
         }
         // Only the numeric status is returned, and the response body is not read.

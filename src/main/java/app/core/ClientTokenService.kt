@@ -1,0 +1,5 @@
+package app.core
+
+interface ClientTokenService {
+    suspend fun getClientToken(): String?
+}
