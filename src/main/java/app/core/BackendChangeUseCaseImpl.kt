@@ -1,7 +1,9 @@
 package app.core
 
 import android.content.Context
+import androidx.work.WorkManager
 import de.rendavia.mticket.FeatureChecker
+import de.rendavia.mticket.services.resources.ResourceWorker
 import de.rendavia.mticket.services.sync.manifest.ManifestSyncWorker
 import de.rendavia.mticket.services.sync.tickets.TicketDownloadWorker
 import de.rendavia.mticket.services.sync.tickets.TicketSyncWorker
@@ -14,7 +16,7 @@ class BackendChangeUseCaseImpl(
     private val productRepository: ProductRepository,
     private val ticketRepository: MessageRepositoryImpl,
     private val userRepository: FavoriteRepository,
-    private val syncScheduler: ProductRepositoryImpl,
+    private val syncScheduler: WorkManager,
     private val cacheCleaner: TicketMetaRepositoryImpl,
     private val sessionStore: SessionDataSource,
     private val pushRegistry: ResourceRepository,
@@ -54,7 +56,7 @@ class BackendChangeUseCaseImpl(
             ManifestSyncWorker.cancelSync(context)
             TicketSyncWorker.cancelSync(context)
             TicketDownloadWorker.cancelWork(context)
-            syncScheduler.cancelAll()
+            syncScheduler.cancelAllWorkByTag(ResourceWorker::class.java.name)
 
             // clear backend data
             PreferencesHelper.remove(context, PreferenceKey.LAST_MANIFEST_SYNC)

@@ -17,7 +17,7 @@ class CartPriceRequestHandlerImpl(
         data: CartPriceRequestDto?,
         isAuth: Boolean
     ): EndpointResult.ResponseResult<CartPriceResponseDto> {
-        val client = clientProvider.getClient()
+        val client = clientProvider.httpClient
         val to = CartPriceResource()
         val resources = client.resources()
         val configBuilder = ConfigBuilder2()

@@ -16,7 +16,7 @@ internal class CustomerDataRequestHandlerImpl(
      * CustomerDataSaveResponseDto whatever the status code is.
      */
     override suspend fun saveCustomerData(customerData: String?): EndpointResult.ResponseResult<CustomerDataSaveResponseDto> {
-        val response = client().post(CustomerDataSave()) {
+        val response = client.httpClient.post(CustomerDataSave()) {
             contentType(ContentType.Application.Json)
             setBody(customerData)
         }
@@ -25,14 +25,14 @@ internal class CustomerDataRequestHandlerImpl(
 
     override suspend fun personalDataSync(): EndpointResult.EmptyResponse {
         // PUT without a body; only the status code is returned.
-        val response = client().put(PersonalDataSync())
+        val response = client.httpClient.put(PersonalDataSync())
         return EndpointResult.EmptyResponse(response.status.value)
     }
 
     override suspend fun getCustomerDataFields(): EndpointResult.ResponseResult<CustomerDataFieldsResponseDto> {
         // Fetched with a POST that has no body. The parsed DTO is returned together with the
         // status.
-        val response = client().post(CustomerDataFields())
+        val response = client.httpClient.post(CustomerDataFields())
         return EndpointResult.ResponseResult(response.status.value, response.body<CustomerDataFieldsResponseDto>())
     }
 

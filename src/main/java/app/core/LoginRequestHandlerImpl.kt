@@ -11,7 +11,7 @@ class LoginRequestHandlerImpl(
 ) : LoginRequestHandler {
 
     override suspend fun login(loginRequest: LoginRequestDto): EndpointResult.AuthorizationEndpointResult<LoginResponseDto> {
-        val response = client.httpClient().put(MobileServiceResources.LoginResource()) {
+        val response = client.httpClient.put(MobileServiceResources.LoginResource()) {
             // Marks the login request as sent without authorization.
             attributes.put(LoginTypeKey, LoginType.NoAuth)
             attributes.put(FlagAttributeKey, false)
@@ -28,7 +28,7 @@ class LoginRequestHandlerImpl(
     }
 
     override suspend fun logout(): EndpointResult.EmptyResponse {
-        val response = client.httpClient().put(MobileServiceResources.LogoutResource()) {
+        val response = client.httpClient.put(MobileServiceResources.LogoutResource()) {
             attributes.put(FlagAttributeKey, false)
             contentType(ContentType.Application.Json)
             // Sends an empty JSON object so the body matches the declared JSON content type.

@@ -34,7 +34,7 @@ class ManifestRequestHandlerImpl(
     }
 
     override suspend fun fetchAllTickets(): EndpointResult.ResponseResult<ManifestResponseDto> {
-        val apiConfig = client.getHttpClient()
+        val apiConfig = client.httpClient
         val response = apiConfig.post(ManifestResource()) {
             contentType(ContentType.Application.Json)
             // The endpoint receives an empty JSON object as its body.

@@ -30,7 +30,7 @@ class ProductRequestHandlerImpl(
    */
   override suspend fun getAllProducts(): EndpointResult.ResponseResult<ProductResponseDto> {
     val response = client
-      .getHttpClient()
+      .httpClient
       .post(ProductResource()) {
         contentType(ContentType.Application.Json)
         setBody("{}")
@@ -43,7 +43,7 @@ class ProductRequestHandlerImpl(
 
   suspend fun getStorableProducts(): EndpointResult.ResponseResult<ProductResponseDto> {
     val response = client
-      .getHttpClient()
+      .httpClient
       .post(ProductResource()) {
         url {
           // Same request as getAllProducts, plus the query parameter storable=true.

@@ -8,7 +8,7 @@ class SubscriptionRequestHandler(private val client: ApiClient2) : SubscriptionH
      * Only the status code is returned; the response body is never read.
      */
     override suspend fun cancelSubscription(offsetId: Long): EndpointResult.EmptyResponse {
-        val apiFeature = client.get()
+        val apiFeature = client.httpClient
         val resource = SubscriptionResource.TerminateSubscription(offsetId)
         val resources = ro2.X(apiFeature)
         val requestBuilder = z34()
@@ -26,7 +26,7 @@ class SubscriptionRequestHandler(private val client: ApiClient2) : SubscriptionH
     }
 
     override suspend fun getSubscriptions(): EndpointResult.ResponseResult<SubscriptionListDto> {
-        val apiFeature = this.client.get()
+        val apiFeature = this.client.httpClient
         val resource = SubscriptionResource()
         val resources = ro2.X(apiFeature)
         val requestBuilder = z34()

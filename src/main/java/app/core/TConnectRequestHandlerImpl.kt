@@ -5,15 +5,14 @@ import io.ktor.client.plugins.resources.post
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
-import com.braintreepayments.api.ApiClient
 
 /**
- * Each call builds its request from client.httpClient() and returns the HTTP status code with the
+ * Each call builds its request from client.httpClient and returns the HTTP status code with the
  * decoded body, so callers decide what counts as success.
  */
-class TConnectRequestHandlerImpl(private val client: ApiClient) : TConnectRequestHandler {
+class TConnectRequestHandlerImpl(private val client: ApiClient2) : TConnectRequestHandler {
     override suspend fun getTConnectList(): EndpointResult.ResponseResult<TConnectListResponseDto> {
-        val response = client.httpClient().post(ListResource())
+        val response = client.httpClient.post(ListResource())
         return EndpointResult.ResponseResult(
             response.status.value,
             response.body<TConnectListResponseDto>()
@@ -21,7 +20,7 @@ class TConnectRequestHandlerImpl(private val client: ApiClient) : TConnectReques
     }
 
     override suspend fun revokeAccess(request: LayoutBlock?): EndpointResult.ResponseResult<TConnectListResponseDto> {
-        val response = client.httpClient().post(RevokeResource()) {
+        val response = client.httpClient.post(RevokeResource()) {
             // The JSON content type tells the client's serializer how to encode the nullable
             // request passed to setBody.
             contentType(ContentType.Application.Json)
@@ -34,7 +33,7 @@ class TConnectRequestHandlerImpl(private val client: ApiClient) : TConnectReques
     }
 
     override suspend fun authorize(request: AuthorizeRequest?): EndpointResult.AuthorizationEndpointResult<TConnectAuthorizeResponseDto> {
-        val response = client.httpClient().post(AuthorizeResource()) {
+        val response = client.httpClient.post(AuthorizeResource()) {
             contentType(ContentType.Application.Json)
             setBody(request)
         }
@@ -48,7 +47,7 @@ class TConnectRequestHandlerImpl(private val client: ApiClient) : TConnectReques
     }
 
     override suspend fun createAccessToken(request: CreateAccessTokenRequest?): EndpointResult.ResponseResult<TConnectClientAuthResponseDto> {
-        val response = client.httpClient().post(CreateAccessTokenResource()) {
+        val response = client.httpClient.post(CreateAccessTokenResource()) {
             contentType(ContentType.Application.Json)
             setBody(request)
         }

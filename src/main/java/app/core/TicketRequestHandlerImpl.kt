@@ -8,7 +8,7 @@ class TicketRequestHandlerImpl(private val client: ApiClient2) : TicketRequestHa
         period: TicketRequestDto?,
         ignoreScanner: Boolean
     ): EndpointResult.ResponseResult<TicketResponseDto> {
-        val apiEndpoint = client.httpClient()
+        val apiEndpoint = client.httpClient
         val resource = TicketResource()
         val resources = ClientPlugins.resources(apiEndpoint)
         val builder = RequestBuilder()

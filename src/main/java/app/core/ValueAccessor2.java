@@ -11,6 +11,6 @@ final class ValueAccessor2 extends FieldAccessor implements ValueSupplier
      */
     @Override
     public final Object get() {
-        return ((ApiClient2) this.receiver).getValue();
+        return ((ApiClient2) this.receiver).getHttpClient();
     }
 }

@@ -1,0 +1,5 @@
+package app.core;
+
+public final class BackendSingletons {
+    public static BackendSingletons instance;
+}
