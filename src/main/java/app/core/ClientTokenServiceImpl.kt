@@ -5,6 +5,7 @@ import io.ktor.client.plugins.ResponseException
 import io.ktor.http.HttpStatusCode
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.sync.Mutex
@@ -24,9 +25,9 @@ class ClientTokenServiceImpl(
      */
     internal val mutex = Mutex()
 
-    private val sharedTokenRequest = scope.async { newTokenRequest() }
+    private val sharedTokenRequest = scope.async(start = CoroutineStart.LAZY) { newTokenRequest() }
 
-    private val sharedAuthState = scope.async { authRepository.getAuth(TokenType.CLIENT) }
+    private val sharedAuthState = scope.async(start = CoroutineStart.LAZY) { authRepository.getAuth(TokenType.CLIENT) }
 
     internal var refresher: Deferred<String>? = null
 
