@@ -151,7 +151,7 @@ internal class BillingDetailViewModel @AssistedInject constructor(
 
     val itemsFlow: Flow<List<JourneyListItem>> = billingItem.map {
         it.journeys.orEmpty().map { journeyItem ->
-            JourneyItem(
+            BillingJourney(
                 id = journeyItem.id,
                 date = journeyItem.date,
                 price = journeyItem.price,

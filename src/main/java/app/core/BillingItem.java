@@ -11,13 +11,13 @@ public final class BillingItem {
 	public final Price optimizedPrice;
 	public final Price unoptimizedPrice;
 	public final List<Ticket4> tickets;
-	public final List<Journey> journeys;
+	public final List<BillingJourney> journeys;
 	public final PaymentMethod2 paymentMethod;
 	public final List<InfoText> infoTexts;
 	public final String travellerUid;
 	public final boolean isPaymentMethodChangeable;
 
-	public BillingItem(final LocalDate startDate, final LocalDate endDate, final Price optimizedPrice, final Price unoptimizedPrice, final List<Ticket4> tickets, final ArrayList<Journey> journeys, final PaymentMethod2 paymentMethod, final ArrayList<InfoText> infoTexts, final String travellerUid, final boolean isPaymentMethodChangeable) {
+	public BillingItem(final LocalDate startDate, final LocalDate endDate, final Price optimizedPrice, final Price unoptimizedPrice, final List<Ticket4> tickets, final ArrayList<BillingJourney> journeys, final PaymentMethod2 paymentMethod, final ArrayList<InfoText> infoTexts, final String travellerUid, final boolean isPaymentMethodChangeable) {
 		this.startDate = startDate;
 		this.endDate = endDate;
 		this.optimizedPrice = optimizedPrice;

@@ -3,12 +3,12 @@ package app.core;
 import javax.inject.Provider;
 
 public final class SepaDetailViewModelProvider implements dagger.internal.Factory<SepaPaymentMethodDetailViewModel> {
-    private final Provider<CustomerManager> customerRepositoryProvider;
+    private final Provider<DataRepository> customerRepositoryProvider;
     private final Provider<PaymentMethodActions> paymentMethodActionsProvider;
     private final Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider;
 
     public SepaDetailViewModelProvider(Provider customerRepositoryProvider, Provider paymentMethodActionsProvider, Provider dispatcherProvider) {
-        this.customerRepositoryProvider = customerRepositoryProvider;
+        this.customerRepositoryProvider = (Provider<DataRepository>) (Provider) customerRepositoryProvider;
         this.paymentMethodActionsProvider = paymentMethodActionsProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
@@ -22,7 +22,7 @@ public final class SepaDetailViewModelProvider implements dagger.internal.Factor
         return new SepaDetailViewModelProvider(customerRepositoryProvider, paymentMethodActionsProvider, dispatcherProvider);
     }
 
-    public static SepaPaymentMethodDetailViewModel newInstance(CustomerManager customerRepository, PaymentMethodActions paymentMethodActions, kotlinx.coroutines.CoroutineDispatcher dispatcher) {
+    public static SepaPaymentMethodDetailViewModel newInstance(DataRepository customerRepository, PaymentMethodActions paymentMethodActions, kotlinx.coroutines.CoroutineDispatcher dispatcher) {
         return new SepaPaymentMethodDetailViewModel(customerRepository, paymentMethodActions, dispatcher);
     }
 }
