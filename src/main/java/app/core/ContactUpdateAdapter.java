@@ -35,9 +35,7 @@ class ContactUpdateAdapter extends EntityDeletionOrUpdateAdapter {
         if (id == null) {
             statement.bindNull(1);
         } else {
-            // bindLong is called value first and index second, while bindNull and bindString take
-            // the index first.
-            statement.bindLong(id, 1);
+            statement.bindLong(1, id);
         }
         ContactDao converters = this.converters;
         Gender gender = entity.gender;
@@ -58,8 +56,8 @@ class ContactUpdateAdapter extends EntityDeletionOrUpdateAdapter {
         } else {
             statement.bindString(4, lastName);
         }
-        // getClass() throws NullPointerException if converterLock is null.
-        converters.converterLock.getClass();
+        // getClass() throws NullPointerException if __dateConverter is null.
+        converters.__dateConverter.getClass();
         Integer hasBahnCardValue = null;
         LocalDate dateOfBirth = entity.dateOfBirth;
         Long epochDay;
@@ -72,7 +70,7 @@ class ContactUpdateAdapter extends EntityDeletionOrUpdateAdapter {
         if (epochDay == null) {
             statement.bindNull(5);
         } else {
-            statement.bindLong(epochDay, 5);
+            statement.bindLong(5, epochDay);
         }
         Boolean hasBahnCard = entity.hasBahnCard;
         if (hasBahnCard != null) {
@@ -82,14 +80,14 @@ class ContactUpdateAdapter extends EntityDeletionOrUpdateAdapter {
         if (hasBahnCardValue == null) {
             statement.bindNull(6);
         } else {
-            statement.bindLong(hasBahnCardValue.intValue(), 6);
+            statement.bindLong(6, hasBahnCardValue.intValue());
         }
         // A null id binds NULL, and `id = NULL` is never true, so no row is updated.
         Long whereId = entity.id;
         if (whereId == null) {
             statement.bindNull(7);
         } else {
-            statement.bindLong(whereId, 7);
+            statement.bindLong(7, whereId);
         }
     }
 }

@@ -1,8 +1,9 @@
 package app.core;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class ProviderLambda extends ArityLambda implements Function0 {
+final class ProviderLambda extends Lambda implements Function0 {
     public final ContactsRepository repository;
 
     public ProviderLambda(ContactsRepository contactsRepository) {
@@ -11,10 +12,10 @@ final class ProviderLambda extends ArityLambda implements Function0 {
     }
 
     /**
-     * Each call builds a new ContactsRepository2 around the coordinator value read at call time.
+     * Each call builds a new ContactsRepository2 around the DAO the coordinator holds at call time.
      */
     @Override
     public final Object invoke() {
-        return new ContactsRepository2((Coordinator) this.repository.coordinator.getValue());
+        return new ContactsRepository2((ContactQueries) this.repository.coordinator.getValue());
     }
 }

@@ -60,7 +60,7 @@ class ServerInsertAdapter extends EntityInsertionAdapter<ServerEntity> {
         } else {
             supportSQLiteStatement.bindString(12, serverEntity.getPersonalDataCancelUri());
         }
-        supportSQLiteStatement.bindLong((long) (serverEntity.hasPKCE() ? 1 : 0), 13);
+        supportSQLiteStatement.bindLong(13, (long) (serverEntity.hasPKCE() ? 1 : 0));
     }
 
     public ServerInsertAdapter(RoomDatabase roomDatabase) {

@@ -17,7 +17,7 @@ public final class TimeoutAdapter implements ContinuationSource {
 
     @Override
     public final Object findContact(long id, Continuation<? super Unit> continuation) {
-        Object findContact = ((ContactsRepository2)owner.notifications.getValue()).contactsDao.findContact(id, continuation);
+        Object findContact = ((ContactsRepository2)owner.notifications.getValue()).getContact(id, (Continuation) continuation);
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The suspended marker must pass through unchanged so the caller suspends; any finished
         // result is replaced by Unit.
