@@ -14,6 +14,6 @@ final class ContactsDatabaseProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ((ContactsDatabase) this.owner.database.getValue()).contactsDao();
+        return ((ContactsDatabase) this.owner.storeHolder.getValue()).contactDao();
     }
 }
