@@ -8,6 +8,7 @@ import app.core.BaseProduct
 import app.core.BuyRequestUseCase
 import app.core.Cart
 import app.core.CartContextStorage
+import app.core.CartSessionFactory
 import app.core.CartState
 import app.core.CartPriceRequestBody
 import app.core.CartPriceResponse
@@ -31,6 +32,7 @@ import app.core.QuickBuyType
 import app.core.QuickCheckoutResolver
 import app.core.SharedPrefsWrapper
 import app.core.TicketRepository4
+import app.core.TicketRequirementState
 import app.core.ViewModelCreator
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -261,22 +263,22 @@ class ProductViewModel(
         val productId = productIdFlow.value
         val anonymousType: String? = sharedPrefsWrapper.getString(PreferenceKey.ANONYMOUS_TYPE, "none")
         val storedCartMultiProduct = cartContextStorage.settings.cartPriceRequestBody.cart.products.size > 1
-        QuickCheckoutParams(session, anonymousAllowed, productId, cart, anonymousType, storedCartMultiProduct)
+        CartSessionFactory(session, anonymousAllowed, productId, cart, anonymousType, storedCartMultiProduct)
 
         // Branches on the enum ordinal, so reordering the AuthType constants silently changes
         // which branch applies.
         return when (session.authType.ordinal) {
             0 -> false
             1 -> {
-                val check = QuickCheckoutCheck()
+                val check = TicketRequirementState()
                 val authType = session.authType
-                check.isEligible = check.isEligible && BackendRegistry.getCurrentBackend().hasQuickCheckout()
-                check.checkUser(authType, anonymousAllowed, anonymousType)
+                check.requirementMet = check.requirementMet && BackendRegistry.getCurrentBackend().hasQuickCheckout()
+                check.checkAuthType(authType, anonymousAllowed, anonymousType)
                 check.checkCart(cart, productId)
                 // Quick checkout is refused if either the given cart or the stored cart holds
                 // several products.
-                val possible = check.isEligible && cart.products.size <= 1 && !storedCartMultiProduct
-                check.isEligible = possible
+                val possible = check.requirementMet && cart.products.size <= 1 && !storedCartMultiProduct
+                check.requirementMet = possible
                 possible
             }
             2 -> false

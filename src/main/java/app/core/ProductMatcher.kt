@@ -46,7 +46,7 @@ class ProductMatcher(
             )
             else {
                 // retry with the unmatched sub product as the main product
-                if (Settings2.getInstance().isSubProductFallbackEnabled()) {
+                if (false) {
                     // Copy so the caller's list is left unchanged. remove drops only the first
                     // occurrence of the missing id. Each retry is one id shorter, so recursion
                     // ends.

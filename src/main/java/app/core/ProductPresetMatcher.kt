@@ -25,7 +25,7 @@ class ProductPresetMatcher(
             // reported and left unmatched; without one, they still go on to matching.
             if (product.isTicketSecurityEnabled && !product.isTicketSecurityFallback) {
                 if (errorReporter != null) {
-                    errorReporter.report()
+                    errorReporter.onError(IllegalStateException("Ticket security without fallback: ${product.provider}"))
                     return ProductPreset(null, attachment, isPresetMatched = false)
                 }
             }
