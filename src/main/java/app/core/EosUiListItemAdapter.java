@@ -7,7 +7,7 @@ import eos.uptrade.ui_components.AvatarData;
 import eos.uptrade.ui_components.EosUiAvatar;
 import eos.uptrade.ui_components.EosUiListItem;
 
-public class EosUiListItemAdapter extends ListItemBase {
+public class EosUiListItemAdapter extends FieldView {
 
     public final EosUiListItem listItem;
 

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.List;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 
@@ -39,10 +41,14 @@ public final class QuickCheckoutResolver {
         this.paymentMethodManager = quickCheckoutPaymentMethodManager;
     }
 
-    public final QuickCheckoutResolver.QuickCheckoutResult fallbackResult(QuickCheckoutContext quickCheckoutContext, final boolean currentCartHasAnonymousProduct) {
+    public final Flow<QuickCheckoutResult> invoke(Flow<Boolean> productIsAnonymous, Flow<String> productId, Flow<CheckoutTransaction> cartPriceResponse, boolean retry) {
+        return FlowKt.combine(productIsAnonymous, productId, cartPriceResponse, session.getAuthTypeFlow(), new QuickCheckoutTypeCoroutine(this, retry, null));
+    }
+
+    public final QuickCheckoutResolver.QuickCheckoutResult fallbackResult(AuthType quickCheckoutContext, final boolean currentCartHasAnonymousProduct) {
         final String anonymousType = this.sharedPrefsWrapper.getString(PreferenceKey.ANONYMOUS_TYPE, "none");
 
-        final boolean registerForNotifications = sharedPrefsWrapper.preferences.getBoolean("", false);
+        final boolean registerForNotifications = sharedPrefsWrapper.getBoolean(PreferenceKey.HAS_USER_CLICKED_ANONYMOUS_PURCHASE_AT_LEAST_ONCE, false);
 
         final int ordinal = quickCheckoutContext.ordinal();
 
@@ -171,16 +177,16 @@ public final class QuickCheckoutResolver {
     public static final QuickCheckoutResult resolve(
             final QuickCheckoutResolver resolver,
             final List<Payment> options,
-            final QuickCheckoutContext quickCheckoutContext,
+            final AuthType quickCheckoutContext,
             final boolean currentCartHasAnonymousProduct,
             final CheckoutTransaction checkoutTransaction
     ) {
         final List<Payment> availablePayments = options;
 
-        String preferredId = resolver.paymentMethodManager.paymentRepository.getPreferredPaymentId();
+        String preferredId = resolver.paymentMethodManager.quickCheckoutPaymentRepository.getPreferredPaymentId();
 
         Payment quickCheckoutPayment = null;
-        if (preferredId.length() > 0) {
+        if (preferredId != null && preferredId.length() > 0) {
             for (Payment payment : availablePayments) {
                 if (Intrinsics.areEqual(payment.getId(), preferredId)) {
                     quickCheckoutPayment = payment;

@@ -2,17 +2,22 @@ package app.core;
 
 import android.content.Context;
 
+import de.rendavia.mticket.FeatureChecker;
+
+import java.util.ArrayList;
 import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function5;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 
-@SuspendMetadata(
+@DebugMetadata(
       c = "de.rendavia.mticket.buyticket.product.QuickCheckoutButtonChangeUseCaseImpl$getQuickCheckoutButtonType$1",
       f = "QuickCheckoutButtonChangeUseCaseImpl.kt",
       l = {},
@@ -62,7 +67,7 @@ final class QuickCheckoutTypeCoroutine extends SuspendLambda implements Function
       if (checkout != null) {
          Cart cart = checkout.getCart();
          if (cart != null) {
-            Product product = cart.findProduct(guid);
+            Product product = cart.find_product_by_guid(guid);
             if (product != null) {
                List<ProductError> errors = product.getErrors();
                if (errors != null && !errors.isEmpty()) {
@@ -73,67 +78,62 @@ final class QuickCheckoutTypeCoroutine extends SuspendLambda implements Function
       }
 
       QuickCheckoutResolver useCase = this.useCase;
-      PreferenceStore preferenceStore = useCase.preferenceStore;
-      SettingKey anonymousTypeKey = SettingKey.ANONYMOUS_TYPE;
+      SharedPrefsWrapper preferenceStore = useCase.sharedPrefsWrapper;
+      PreferenceKey anonymousTypeKey = PreferenceKey.ANONYMOUS_TYPE;
       // Read once for the anonymous branch below; "none" is used when the setting is absent.
       String anonymousType = preferenceStore.getString(anonymousTypeKey, "none");
       QuickCheckoutResolver.QuickCheckoutResult result;
       if (checkout != null) {
-         QuickCheckoutConditionFactory conditionFactory = useCase.conditionFactory;
-         QuickCheckoutConditions conditions = new QuickCheckoutConditions();
+         QuickCheckoutDependencies conditionFactory = useCase.paymentMethodManager;
+         TicketRequirementState conditions = new TicketRequirementState();
          AuthType currentAuthType = conditionFactory.session.getAuthType();
          Context context = conditionFactory.context;
-         String storedAnonymousType = PreferenceUtils.getString(context, anonymousTypeKey, "none");
-         conditions.enabled = conditions.enabled && BackendRegistry.getCurrentBackend().isQuickCheckoutEnabled();
-         conditions.checkAuth(currentAuthType, flag, storedAnonymousType);
-         conditions.checkProduct(checkout.getCart(), guid);
+         String storedAnonymousType = preferenceStore.getString(anonymousTypeKey, "none");
+         conditions.requirementMet = conditions.requirementMet && BackendRegistry.getCurrentBackend().hasQuickCheckout();
+         conditions.checkAuthType(currentAuthType, flag, storedAnonymousType);
+         conditions.checkCart(checkout.getCart(), guid);
          Cart cart = checkout.getCart();
          boolean allowed;
          // These steps only narrow enabled: allowed needs enabled, and available needs allowed. A
          // retry, a restricted cart or a completed checkout turns it off.
-         if (conditions.enabled && !cart.isRestricted() && !this.retry) {
+         if (conditions.requirementMet && cart.getProducts().size() <= 1 && !this.retry) {
             allowed = true;
          } else {
             allowed = false;
          }
-         conditions.enabled = allowed;
+         conditions.requirementMet = allowed;
          boolean available;
-         if (allowed && !checkout.isCompleted()) {
+         if (allowed && !checkout.hasAccountErrors()) {
             available = true;
          } else {
             available = false;
          }
-         conditions.enabled = available;
+         conditions.requirementMet = available;
          List paymentMethods = EmptyList.INSTANCE;
          // Payment methods are collected only when still available. Otherwise the list stays empty
          // and the fallback result is used.
          if (available) {
-            List<PaymentMethod> methods = checkout.getPaymentMethods();
+            List<Payment> methods = checkout.getPaymentMethods();
             if (methods != null) {
-               ItemList<PaymentMethod> usable = new ItemList<>();
-               for (PaymentMethod method : methods) {
+               List<Payment> usable = new ArrayList<>();
+               for (Payment method : methods) {
                   // only stored or default methods that support quick checkout qualify
-                  if (!method.isStored() && !method.isDefault() || method.isExpired() || !method.isQuickCheckoutCapable()) {
+                  if (!method.isStored() && !method.isCustomerDefault() && !method.isSystemDefault() || !method.isQuickCheckoutSupported()) {
                      continue;
                   }
-                  PaymentAvailability.Companion companion = PaymentAvailability.Companion;
-                  List<String> requirements = method.getRequirements();
+                  List<String> requirements = method.getNeededFeatures();
                   // Only methods whose requirement check returns status 0 are kept.
-                  if (companion.check(context, requirements).status == 0) {
+                  if (FeatureChecker.Companion.isAvailable(context, requirements).getStatus() == 0) {
                      usable.add(method);
                   }
                }
-               List frozen = CollectionHelpers.freeze(usable);
-               // A null from freeze keeps the empty list.
-               if (frozen != null) {
-                  paymentMethods = frozen;
-               }
+               paymentMethods = usable;
             }
          }
          if (paymentMethods.isEmpty()) {
             result = useCase.fallbackResult(authType, flag);
          } else {
-            boolean anonymousOnce = useCase.preferenceStore.preferences.getBoolean("tickeos_ano_onc", false);
+            boolean anonymousOnce = useCase.sharedPrefsWrapper.getBoolean(PreferenceKey.HAS_USER_CLICKED_ANONYMOUS_PURCHASE_AT_LEAST_ONCE, false);
             // Ordinals 0 and 2 always give a quick checkout result and ordinal 1 always falls
             // back. Ordinal 3 needs anonymous type "active_remember" and the stored flag, and any
             // other ordinal throws.
@@ -145,18 +145,18 @@ final class QuickCheckoutTypeCoroutine extends SuspendLambda implements Function
                         throw new NoWhenBranchMatchedException();
                      }
                      if (Intrinsics.areEqual(anonymousType, "active_remember") && anonymousOnce) {
-                        result = QuickCheckoutResolver.quickCheckoutResult(useCase, paymentMethods, authType, flag, checkout);
+                        result = QuickCheckoutResolver.resolve(useCase, paymentMethods, authType, flag, checkout);
                      } else {
                         result = useCase.fallbackResult(authType, flag);
                      }
                   } else {
-                     result = QuickCheckoutResolver.quickCheckoutResult(useCase, paymentMethods, authType, flag, checkout);
+                     result = QuickCheckoutResolver.resolve(useCase, paymentMethods, authType, flag, checkout);
                   }
                } else {
                   result = useCase.fallbackResult(authType, flag);
                }
             } else {
-               result = QuickCheckoutResolver.quickCheckoutResult(useCase, paymentMethods, authType, flag, checkout);
+               result = QuickCheckoutResolver.resolve(useCase, paymentMethods, authType, flag, checkout);
             }
          }
          if (result != null) {
