@@ -23,7 +23,7 @@ import kotlin.ResultKt;
       l = {},
       m = "invokeSuspend"
 )
-final class QuickCheckoutTypeCoroutine extends SuspendLambda implements Function5 {
+final class QuickCheckoutTypeCoroutine extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
    public boolean flag;
    public String guid;
    public CheckoutTransaction checkout;
@@ -31,7 +31,7 @@ final class QuickCheckoutTypeCoroutine extends SuspendLambda implements Function
    public final QuickCheckoutResolver useCase;
    public final boolean retry;
 
-   public QuickCheckoutTypeCoroutine(QuickCheckoutResolver useCase, boolean retry, Continuation<? super QuickCheckoutTypeCoroutine> completion) {
+   public QuickCheckoutTypeCoroutine(QuickCheckoutResolver useCase, boolean retry, Continuation<Object> completion) {
       super(5, completion);
       this.useCase = useCase;
       this.retry = retry;
@@ -69,7 +69,7 @@ final class QuickCheckoutTypeCoroutine extends SuspendLambda implements Function
          if (cart != null) {
             Product product = cart.find_product_by_guid(guid);
             if (product != null) {
-               List<ProductError> errors = product.getErrors();
+               List<ValidationError> errors = product.getErrors();
                if (errors != null && !errors.isEmpty()) {
                   return QuickCheckoutResolver.QuickCheckoutResult.NoQuickCheckout.INSTANCE;
                }

@@ -12,7 +12,7 @@ public class TicketRequirementState {
             if (BackendRegistry.getCurrentBackend().hasMultipleCartProducts()) {
                 int productCount = cart.getProducts().size();
                 // Met only for an empty cart or one holding just this product.
-                requirementMet = (productCount == 0 || (productCount == 1 && cart.findProduct(productId) != null));
+                requirementMet = (productCount == 0 || (productCount == 1 && cart.find_product_by_guid(productId) != null));
             } else {
                 requirementMet = true;
             }
