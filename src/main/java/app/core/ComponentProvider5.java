@@ -250,7 +250,7 @@ public final class ComponentProvider5 {
         public final Provider<OfflineTimeMonitoringService> offlineTimeMonitoringProvider;
         public final ServiceProvider6 checkInStateObserver;
         public final KeepAliveMonitoringFactory keepAliveMonitoringFactory;
-        public final Provider<OperatingStateWatchdog> operatingStateWatchdogProvider;
+        public final Provider<OperatingStateContext> operatingStateWatchdogProvider;
         public final Provider<AlgorithmicBeOutTracker> journeyValidatorProvider;
         public final JourneyClockFactory journeyClockFactory;
         public final Provider<ActivityRecordRepository> activityTransitionTrackerProvider;
@@ -767,8 +767,8 @@ public final class ComponentProvider5 {
                             this.checkInStateObserver, this.keepAliveMonitoringFactory, this.sdkConfigSupplier)));
             WatchdogIntervalFactory watchdogInterval = WatchdogIntervalFactory.getInstance();
             this.operatingStateWatchdogProvider = DoubleCheck.provider(new OperatingStateWatchdogFactory(
-                    this.coroutineScopeProvider, watchdogInterval, this.operatingStateMonitorHolder,
-                    this.timeSourceSupplier, this.deviceClockProvider, this.configurationRepositoryProvider,
+                    (Provider) this.coroutineScopeProvider, watchdogInterval, this.operatingStateMonitorHolder,
+                    this.timeSourceSupplier, this.configurationRepositoryProvider,
                     this.persistingEventLoggerProvider));
             this.journeyValidatorProvider = DoubleCheck.provider(new DependencyFactory(this.journeyRepository,
                     this.timeSourceSupplier, this.persistingEventLoggerProvider));
