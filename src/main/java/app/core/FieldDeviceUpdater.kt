@@ -2,7 +2,6 @@ package app.core
 
 import android.content.SharedPreferences
 import java.net.HttpURLConnection
-import javax.inject.Provider
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.rx3.await
@@ -14,7 +13,7 @@ import kotlinx.coroutines.withContext
  * Syncs field devices and regions from the API.
  */
 class FieldDeviceUpdater(
-    private val fieldDevicesApi: Provider<BeaconApi>,
+    private val fieldDevicesApi: CachedProvider<BeaconApi>,
     private val fieldDeviceRepository: BeaconStore,
     private val sharedPreferences: SharedPreferences,
     private val exceptionUtil: ExceptionUtil,
