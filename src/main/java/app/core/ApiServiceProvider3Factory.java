@@ -10,13 +10,13 @@ public final class ApiServiceProvider3Factory implements dagger.internal.Factory
    public final Provider<SdkConfiguration> sdkConfigurationProvider;
    public final Provider<Converter.ConverterFactory> converterFactoryProvider;
    public final Provider<DeviceIdInterceptor> deviceIdInterceptorProvider;
-   public final Provider<SyncCallback> syncCallbackProvider;
+   public final Provider<EventLogger> syncCallbackProvider;
 
    /**
     * The parameter order differs from the field declaration order. Callers must pass the device id
     * interceptor second and the converter factory third.
     */
-   public ApiServiceProvider3Factory(Provider<UserAgentInterceptor> userAgentInterceptorProvider, Provider<DeviceIdInterceptor> deviceIdInterceptorProvider, Provider<Converter.ConverterFactory> converterFactoryProvider, Provider<SdkConfiguration> sdkConfigurationProvider, Provider<SyncCallback> syncCallbackProvider) {
+   public ApiServiceProvider3Factory(Provider<UserAgentInterceptor> userAgentInterceptorProvider, Provider<DeviceIdInterceptor> deviceIdInterceptorProvider, Provider<Converter.ConverterFactory> converterFactoryProvider, Provider<SdkConfiguration> sdkConfigurationProvider, Provider<EventLogger> syncCallbackProvider) {
       this.userAgentInterceptorProvider = userAgentInterceptorProvider;
       this.deviceIdInterceptorProvider = deviceIdInterceptorProvider;
       this.converterFactoryProvider = converterFactoryProvider;
@@ -30,7 +30,7 @@ public final class ApiServiceProvider3Factory implements dagger.internal.Factory
       DeviceIdInterceptor deviceIdInterceptor = this.deviceIdInterceptorProvider.get();
       Converter.ConverterFactory converterFactory = this.converterFactoryProvider.get();
       SdkConfiguration sdkConfiguration = this.sdkConfigurationProvider.get();
-      SyncCallback syncCallback = this.syncCallbackProvider.get();
+      EventLogger syncCallback = this.syncCallbackProvider.get();
       // Argument order must match the TravelCache constructor, which takes the two
       // interceptors first.
       return new TravelCache(userAgentInterceptor, deviceIdInterceptor, converterFactory, sdkConfiguration, syncCallback);

@@ -1,17 +1,16 @@
 package app.core;
 
 import javax.inject.Provider;
-import com.siemens.mobility.common.rx.RxSchedulers;
 
 /** Assisted-inject factory of the checking-out state (CheckingOutState): the injected dependencies come from providers, callback, check-in and action per call. */
 public final class CheckInFailedStateFactory {
     public final Provider<RemoteCallHandler> checkInAndOutServiceProvider;
-    public final Provider<RxSchedulers> rxSchedulersProvider;
+    public final Provider<SchedulerBundle> rxSchedulersProvider;
     public final Provider<CheckOutStateContext> stateContextProvider;
     public final Provider<GetCheckOutLocationUsecase> getCheckOutLocationUsecaseProvider;
     public final Provider<EventLogger> eventLoggerProvider;
 
-    public CheckInFailedStateFactory(Provider<RemoteCallHandler> checkInAndOutServiceProvider, Provider<RxSchedulers> rxSchedulersProvider, Provider<CheckOutStateContext> stateContextProvider, Provider<GetCheckOutLocationUsecase> getCheckOutLocationUsecaseProvider, Provider<EventLogger> eventLoggerProvider) {
+    public CheckInFailedStateFactory(Provider<RemoteCallHandler> checkInAndOutServiceProvider, Provider<SchedulerBundle> rxSchedulersProvider, Provider<CheckOutStateContext> stateContextProvider, Provider<GetCheckOutLocationUsecase> getCheckOutLocationUsecaseProvider, Provider<EventLogger> eventLoggerProvider) {
         this.checkInAndOutServiceProvider = checkInAndOutServiceProvider;
         this.rxSchedulersProvider = rxSchedulersProvider;
         this.stateContextProvider = stateContextProvider;
@@ -23,11 +22,11 @@ public final class CheckInFailedStateFactory {
         return newInstance(checkInAndOutServiceProvider.get(), rxSchedulersProvider.get(), stateContextProvider.get(), getCheckOutLocationUsecaseProvider.get(), callback, eventLoggerProvider.get(), actionName, checkInInformation, isCheckInAfter);
     }
 
-    public static CheckInFailedStateFactory create(Provider<RemoteCallHandler> checkInAndOutServiceProvider, Provider<RxSchedulers> rxSchedulersProvider, Provider<CheckOutStateContext> stateContextProvider, Provider<GetCheckOutLocationUsecase> getCheckOutLocationUsecaseProvider, Provider<EventLogger> eventLoggerProvider) {
+    public static CheckInFailedStateFactory create(Provider<RemoteCallHandler> checkInAndOutServiceProvider, Provider<SchedulerBundle> rxSchedulersProvider, Provider<CheckOutStateContext> stateContextProvider, Provider<GetCheckOutLocationUsecase> getCheckOutLocationUsecaseProvider, Provider<EventLogger> eventLoggerProvider) {
         return new CheckInFailedStateFactory(checkInAndOutServiceProvider, rxSchedulersProvider, stateContextProvider, getCheckOutLocationUsecaseProvider, eventLoggerProvider);
     }
 
-    public static CheckingOutState newInstance(RemoteCallHandler checkInAndOutService, RxSchedulers rxSchedulers, CheckOutStateContext stateContext, GetCheckOutLocationUsecase getCheckOutLocationUsecase, CompletionListener callback, EventLogger eventLogger, ActionName actionName, CheckInInformation checkInInformation, boolean isCheckInAfter) {
+    public static CheckingOutState newInstance(RemoteCallHandler checkInAndOutService, SchedulerBundle rxSchedulers, CheckOutStateContext stateContext, GetCheckOutLocationUsecase getCheckOutLocationUsecase, CompletionListener callback, EventLogger eventLogger, ActionName actionName, CheckInInformation checkInInformation, boolean isCheckInAfter) {
         return new CheckingOutState(checkInAndOutService, rxSchedulers, stateContext, getCheckOutLocationUsecase, callback, eventLogger, actionName, checkInInformation, isCheckInAfter);
     }
 }

@@ -6,13 +6,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import io.reactivex.rxjava3.disposables.Disposable;
-import com.siemens.mobility.common.rx.RxSchedulers;
 
 public final class CheckInStateMachine extends State {
     public final AuthService operatingStateMonitor;
     public final CheckInAndOutService checkInAndOutService;
     public final TravelReadinessService travelReadinessService;
-    public final RxSchedulers rxSchedulers;
+    public final SchedulerBundle rxSchedulers;
     public final TimeProvider timeProvider;
     public final StateContext stateContext;
     public final CiBoCheckInParameters checkInParameters;
@@ -26,7 +25,7 @@ public final class CheckInStateMachine extends State {
         CheckInStateMachine create(CiBoCheckInParameters checkInParameters, boolean z, CheckInCallback checkInCallback);
     }
 
-    public CheckInStateMachine(AuthService operatingStateMonitoringService, CheckInAndOutService checkInAndOutService, TravelReadinessService travelReadinessService, RxSchedulers rxSchedulers, TimeProvider timeProvider, StateContext stateContext, CiBoCheckInParameters checkInParameters, boolean z, CheckInCallback callback, EventLogger xiXoEventLogger, AppConfig config) {
+    public CheckInStateMachine(AuthService operatingStateMonitoringService, CheckInAndOutService checkInAndOutService, TravelReadinessService travelReadinessService, SchedulerBundle rxSchedulers, TimeProvider timeProvider, StateContext stateContext, CiBoCheckInParameters checkInParameters, boolean z, CheckInCallback callback, EventLogger xiXoEventLogger, AppConfig config) {
         Intrinsics.checkNotNullParameter(operatingStateMonitoringService, "operatingStateMonitoringService");
         Intrinsics.checkNotNullParameter(checkInAndOutService, "checkInAndOutService");
         Intrinsics.checkNotNullParameter(travelReadinessService, "travelReadinessService");
@@ -59,8 +58,8 @@ public final class CheckInStateMachine extends State {
     @Override
     public final void onEnter() {
         io.reactivex.rxjava3.core.Completable operatingState = this.operatingStateMonitor.awaitOperatingState();
-        RxSchedulers rxSchedulers = this.rxSchedulers;
-        io.reactivex.rxjava3.core.Completable b = operatingState.observeOn(rxSchedulers.io);
+        SchedulerBundle rxSchedulers = this.rxSchedulers;
+        io.reactivex.rxjava3.core.Completable b = operatingState.observeOn(rxSchedulers.primaryScheduler);
         StateMachineAction action = new StateMachineAction(this, 0);
         final class OnError extends Lambda implements Function1 {
             public OnError() {
@@ -100,7 +99,7 @@ public final class CheckInStateMachine extends State {
                 return Unit.INSTANCE;
             }
         }
-        Disposable cf = StateFlowBuilders.subscribeBy(b.andThen(new ActionCompletable(action)).andThen(this.checkInAndOutService.perform(this.checkInParameters)).andThen(this.travelReadinessService.ensureReady()).subscribeOn(rxSchedulers.io).observeOn(rxSchedulers.mainThread), new OnError(), new OnComplete());
+        Disposable cf = StateFlowBuilders.subscribeBy(b.andThen(new ActionCompletable(action)).andThen(this.checkInAndOutService.perform(this.checkInParameters)).andThen(this.travelReadinessService.ensureReady()).subscribeOn(rxSchedulers.primaryScheduler).observeOn(rxSchedulers.tertiaryScheduler), new OnError(), new OnComplete());
         getCompositeDisposable().add(cf);
     }
 }

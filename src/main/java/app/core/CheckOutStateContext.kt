@@ -16,7 +16,7 @@ import timber.log.Timber
 class CheckOutStateContext(
     val stateFactory: StateMachineFactory,
     val sharedPreferences: SharedPreferences,
-    val rxSchedulers: RxSchedulers,
+    val rxSchedulers: SchedulerBundle,
     val xiXoEventLogger: EventLogger,
     val getCheckOutLocationUseCase: GetCheckOutLocationUsecase,
 ) : EventListener2 {
@@ -85,7 +85,7 @@ class CheckOutStateContext(
             if (oldLifeCycleState != newLifeCycleState) {
                 // Posted to the main scheduler, so listeners run asynchronously and only when the
                 // life cycle value actually changed.
-                rxSchedulers.main.scheduleDirect(
+                rxSchedulers.tertiaryScheduler.scheduleDirect(
                     TaskRunnable5(
                         this@CheckOutStateContext,
                         oldLifeCycleState,
@@ -124,12 +124,12 @@ class CheckOutStateContext(
             .map<CheckOutParameters>(LocationMapper(event))
             .onErrorReturnItem(event)
             .flatMapCompletable { parameters ->
-                val completable = currentState().handle(parameters).observeOn(rxSchedulers.main)
+                val completable = currentState().handle(parameters).observeOn(rxSchedulers.tertiaryScheduler)
                 // currentState() is read when the location arrives, not when onEvent was called,
                 // so a transition in between changes which state handles the event.
                 completable.doOnComplete(DispatchTask(this@CheckOutStateContext, parameters, 0)::run)
             }
-            .subscribeOn(rxSchedulers.io)
+            .subscribeOn(rxSchedulers.primaryScheduler)
             .subscribe()
     }
 

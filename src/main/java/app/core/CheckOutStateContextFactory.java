@@ -3,16 +3,15 @@ package app.core;
 import android.content.SharedPreferences;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import com.siemens.mobility.common.rx.RxSchedulers;
 
 public final class CheckOutStateContextFactory implements Factory<CheckOutStateContext> {
     private final Provider<StateMachineFactory> stateFactoryProvider;
     private final Provider<SharedPreferences> sharedPreferencesProvider;
-    private final Provider<RxSchedulers> rxSchedulersProvider;
+    private final Provider<SchedulerBundle> rxSchedulersProvider;
     private final Provider<EventLogger> xiXoEventLoggerProvider;
     private final Provider<GetCheckOutLocationUsecase> getCheckOutLocationUseCaseProvider;
 
-    public CheckOutStateContextFactory(Provider<StateMachineFactory> stateFactoryProvider, Provider<SharedPreferences> sharedPreferencesProvider, Provider<RxSchedulers> rxSchedulersProvider, Provider<EventLogger> xiXoEventLoggerProvider, Provider<GetCheckOutLocationUsecase> getCheckOutLocationUseCaseProvider) {
+    public CheckOutStateContextFactory(Provider<StateMachineFactory> stateFactoryProvider, Provider<SharedPreferences> sharedPreferencesProvider, Provider<SchedulerBundle> rxSchedulersProvider, Provider<EventLogger> xiXoEventLoggerProvider, Provider<GetCheckOutLocationUsecase> getCheckOutLocationUseCaseProvider) {
         this.stateFactoryProvider = stateFactoryProvider;
         this.sharedPreferencesProvider = sharedPreferencesProvider;
         this.rxSchedulersProvider = rxSchedulersProvider;
@@ -25,11 +24,11 @@ public final class CheckOutStateContextFactory implements Factory<CheckOutStateC
         return newInstance(stateFactoryProvider.get(), sharedPreferencesProvider.get(), rxSchedulersProvider.get(), xiXoEventLoggerProvider.get(), getCheckOutLocationUseCaseProvider.get());
     }
 
-    public static CheckOutStateContextFactory create(Provider<StateMachineFactory> stateFactoryProvider, Provider<SharedPreferences> sharedPreferencesProvider, Provider<RxSchedulers> rxSchedulersProvider, Provider<EventLogger> xiXoEventLoggerProvider, Provider<GetCheckOutLocationUsecase> getCheckOutLocationUseCaseProvider) {
+    public static CheckOutStateContextFactory create(Provider<StateMachineFactory> stateFactoryProvider, Provider<SharedPreferences> sharedPreferencesProvider, Provider<SchedulerBundle> rxSchedulersProvider, Provider<EventLogger> xiXoEventLoggerProvider, Provider<GetCheckOutLocationUsecase> getCheckOutLocationUseCaseProvider) {
         return new CheckOutStateContextFactory(stateFactoryProvider, sharedPreferencesProvider, rxSchedulersProvider, xiXoEventLoggerProvider, getCheckOutLocationUseCaseProvider);
     }
 
-    public static CheckOutStateContext newInstance(StateMachineFactory stateFactory, SharedPreferences sharedPreferences, RxSchedulers rxSchedulers, EventLogger xiXoEventLogger, GetCheckOutLocationUsecase getCheckOutLocationUseCase) {
+    public static CheckOutStateContext newInstance(StateMachineFactory stateFactory, SharedPreferences sharedPreferences, SchedulerBundle rxSchedulers, EventLogger xiXoEventLogger, GetCheckOutLocationUsecase getCheckOutLocationUseCase) {
         return new CheckOutStateContext(stateFactory, sharedPreferences, rxSchedulers, xiXoEventLogger, getCheckOutLocationUseCase);
     }
 }

@@ -8,7 +8,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import com.siemens.mobility.common.rx.RxSchedulers;
 
 /**
  * Check-out step: gets a location, opens a channel with it and attaches. It then moves to the
@@ -17,7 +16,7 @@ import com.siemens.mobility.common.rx.RxSchedulers;
 public final class CheckingOutState extends State {
 
     public final RemoteCallHandler checkInAndOutService;
-    public final RxSchedulers rxSchedulers;
+    public final SchedulerBundle rxSchedulers;
     public final CheckOutStateContext stateContext;
     public final GetCheckOutLocationUsecase getCheckOutLocationUsecase;
     public final EventLogger eventLogger;
@@ -30,7 +29,7 @@ public final class CheckingOutState extends State {
 
     public CheckingOutState(
             RemoteCallHandler checkInAndOutService,
-            RxSchedulers rxSchedulers,
+            SchedulerBundle rxSchedulers,
             CheckOutStateContext stateContext,
             GetCheckOutLocationUsecase getCheckOutLocationUsecase,
             CompletionListener callback,
@@ -104,7 +103,7 @@ public final class CheckingOutState extends State {
         // location requests.
         SingleOperation observable = new DoOnErrorOperator<>(withLocation, errorConsumer);
 
-        RxSchedulers schedulers = rxSchedulers;
+        SchedulerBundle schedulers = rxSchedulers;
         ObserveOnOperator observed = observable.observeOn(schedulers.primaryScheduler);
 
         MappingFunction mapper = new MappingFunction() {

@@ -87,7 +87,7 @@ public final class ComponentProvider5 {
         public final Provider<CoroutineDispatcher> ioDispatcherProvider;
         public final Provider<SharedPreferences> sharedPreferencesProvider;
         public final Provider timeSourceSupplier;
-        public final Provider<PersistingEventLogger> persistingEventLoggerProvider;
+        public final Provider<EventLogger> persistingEventLoggerProvider;
         public final Provider<ServiceProvider3> apiServiceBuilderProvider;
         public final Provider<CachedProvider<TravelSession>> clientConfigCache;
         public final Provider<ConfigurationRepositoryImpl> configurationRepositoryProvider;
@@ -328,7 +328,7 @@ public final class ComponentProvider5 {
             // this supplier.
             this.timeSourceSupplier = InstanceFactory.create(timeProvider);
             LoggerProvider loggerProvider = LoggerProvider.Holder.INSTANCE;
-            this.persistingEventLoggerProvider = DoubleCheck.provider(new EventLoggerFactory(
+            this.persistingEventLoggerProvider = (Provider) DoubleCheck.provider(new EventLoggerFactory(
                     this.logEntryRepositoryProvider, this.dataSourceSupplier,
                     this.timeSourceSupplier, this.valueSinkProvider,
                     loggerProvider,
@@ -480,7 +480,7 @@ public final class ComponentProvider5 {
             this.xiXoUploadSchedulerProvider = SingleCheck.provider(new XiXoUploadSchedulerFactory(this.workManagerFactory));
             this.connectivityObserverFactory = new ConnectivityObserverFactory(this.contextSupplier);
             this.syncStateServiceProvider = DoubleCheck.provider(new SyncStateServiceFactory(this.timeSourceSupplier,
-                    this.sharedPreferencesProvider, this.persistingEventLoggerProvider, this.connectivityObserverFactory));
+                    this.sharedPreferencesProvider, (Provider) this.persistingEventLoggerProvider, this.connectivityObserverFactory));
             // Holder for the data reset handler, used by the upload service, CheckInFailureHandler
             // and the log upload service. Its delegate is a DataResetHandlerFactory over
             // dataResetServiceHolder, so it is set after that holder. Unlike the other holders,
@@ -489,7 +489,7 @@ public final class ComponentProvider5 {
             this.xiXoUploadServiceProvider = DoubleCheck.provider(new XiXoUploadServiceFactory(this.dataUploaders,
                     this.dataSourceSupplier, this.deviceIdentityProvider, this.xiXoUploadSchedulerProvider,
                     this.configurationRepositoryProvider, this.syncStateServiceProvider, this.dataResetHandlerHolder,
-                    this.persistingEventLoggerProvider, this.ioDispatcherProvider));
+                    (Provider) this.persistingEventLoggerProvider, this.ioDispatcherProvider));
             this.gmsLocationServiceProvider = DoubleCheck.provider(new GmsLocationServiceFactory(
                     this.contextSupplier, (Provider) this.coroutineScopeProvider, this.persistingEventLoggerProvider));
             this.checkInServiceProvider = DoubleCheck.provider(new CheckInServiceFactory(this.contextSupplier,

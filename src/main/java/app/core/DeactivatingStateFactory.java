@@ -1,6 +1,5 @@
 package app.core;
 
-import com.siemens.mobility.common.rx.RxSchedulers;
 import javax.inject.Provider;
 
 /**
@@ -12,14 +11,14 @@ public final class DeactivatingStateFactory {
     public final Provider<TravelReadinessService> travelReadinessServiceProvider;
     public final Provider<UploadService> uploadServiceProvider;
     public final Provider<LogUploadService> logUploadServiceProvider;
-    public final Provider<RxSchedulers> rxSchedulersProvider;
+    public final Provider<SchedulerBundle> rxSchedulersProvider;
     public final Provider<CheckOutStateContext> stateContextProvider;
     public final Provider<EventLogger> eventLoggerProvider;
 
     public DeactivatingStateFactory(Provider<TravelReadinessService> travelReadinessServiceProvider,
                                     Provider<UploadService> uploadServiceProvider,
                                     Provider<LogUploadService> logUploadServiceProvider,
-                                    Provider<RxSchedulers> rxSchedulersProvider,
+                                    Provider<SchedulerBundle> rxSchedulersProvider,
                                     Provider<CheckOutStateContext> stateContextProvider,
                                     Provider<EventLogger> eventLoggerProvider) {
         this.travelReadinessServiceProvider = travelReadinessServiceProvider;
@@ -39,7 +38,7 @@ public final class DeactivatingStateFactory {
     public static DeactivatingStateFactory create(Provider<TravelReadinessService> travelReadinessServiceProvider,
                                                   Provider<UploadService> uploadServiceProvider,
                                                   Provider<LogUploadService> logUploadServiceProvider,
-                                                  Provider<RxSchedulers> rxSchedulersProvider,
+                                                  Provider<SchedulerBundle> rxSchedulersProvider,
                                                   Provider<CheckOutStateContext> stateContextProvider,
                                                   Provider<EventLogger> eventLoggerProvider) {
         return new DeactivatingStateFactory(travelReadinessServiceProvider, uploadServiceProvider,
@@ -48,7 +47,7 @@ public final class DeactivatingStateFactory {
 
     public static TravelReadinessSyncTask newInstance(TravelReadinessService travelReadinessService,
                                                       UploadService uploadService, LogUploadService logUploadService,
-                                                      RxSchedulers rxSchedulers, CheckOutStateContext stateContext,
+                                                      SchedulerBundle rxSchedulers, CheckOutStateContext stateContext,
                                                       EventLogger eventLogger, CompletionListener callback,
                                                       boolean requireNetwork) {
         return new TravelReadinessSyncTask(travelReadinessService, uploadService, logUploadService, rxSchedulers,

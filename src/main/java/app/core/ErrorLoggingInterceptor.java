@@ -11,9 +11,9 @@ import okhttp3.Response;
  * and URL.
  */
 public class ErrorLoggingInterceptor implements Interceptor {
-    public final SyncCallback logger;
+    public final EventLogger logger;
 
-    public ErrorLoggingInterceptor(SyncCallback logger) {
+    public ErrorLoggingInterceptor(EventLogger logger) {
         super();
         this.logger = logger;
     }
@@ -26,7 +26,7 @@ public class ErrorLoggingInterceptor implements Interceptor {
             int code = response.code();
             // 304 (not modified) is not reported
             if(code != 304) {
-                this.logger.onStatus(code, request.url().toString());
+                this.logger.logRequestFailed(code, request.url().toString());
             }
         }
 

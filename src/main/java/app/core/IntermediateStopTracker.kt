@@ -14,7 +14,7 @@ class IntermediateStopTracker(
 	private val config: AppConfig,
 	private val timeProvider: CurrentTimeProvider,
 	private val eventLogger: EventLogger,
-	private val rxSchedulers: RxSchedulers
+	private val rxSchedulers: SchedulerBundle
 ) {
 	private val disposables = CompositeDisposable()
 	

@@ -7,10 +7,7 @@ public class SchedulerBundle {
    public final Scheduler secondaryScheduler;
    public final Scheduler tertiaryScheduler;
 
-   /**
-    * The first argument must be a PrimaryScheduler, but the field stores it as any Scheduler.
-    */
-   public SchedulerBundle(PrimaryScheduler primaryScheduler, Scheduler secondaryScheduler, Scheduler tertiaryScheduler) {
+   public SchedulerBundle(Scheduler primaryScheduler, Scheduler secondaryScheduler, Scheduler tertiaryScheduler) {
       this.primaryScheduler = primaryScheduler;
       this.secondaryScheduler = secondaryScheduler;
       this.tertiaryScheduler = tertiaryScheduler;

@@ -24,7 +24,7 @@ public final class SchedulerFactory implements dagger.internal.Factory {
     if (mainThreadScheduler == null) {
       throw new NullPointerException("scheduler == null");
     }
-    return new RxSchedulers(ioScheduler, computationScheduler, mainThreadScheduler);
+    return new SchedulerBundle(ioScheduler, computationScheduler, mainThreadScheduler);
   }
 
   public static final class InstanceHolder {

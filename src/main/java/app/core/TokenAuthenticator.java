@@ -9,9 +9,9 @@ import okhttp3.Route;
  */
 public class TokenAuthenticator implements RequestFactory {
     public final DataSource5 dataSource;
-    public final SyncCallback syncCallback;
+    public final EventLogger syncCallback;
 
-    public TokenAuthenticator(DataSource5 dataSource, SyncCallback syncCallback) {
+    public TokenAuthenticator(DataSource5 dataSource, EventLogger syncCallback) {
         this.dataSource = dataSource;
         this.syncCallback = syncCallback;
     }
@@ -33,7 +33,7 @@ public class TokenAuthenticator implements RequestFactory {
             // An invalid status is reported to syncCallback before giving up. Any exception during
             // these checks also gives up.
             if (!status.valid) {
-                syncCallback.onError(status.message);
+                syncCallback.logReauthenticationFailed(status.message);
                 return null;
             }
             if (Objects.equals(dataSource.getName(), "")) {

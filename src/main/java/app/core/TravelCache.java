@@ -15,7 +15,7 @@ public class TravelCache implements ServiceProvider3 {
     public final DeviceIdInterceptor httpConfig;
     public final Converter.ConverterFactory converterFactory;
     public final SdkConfiguration environment;
-    public final SyncCallback sessionCookies;
+    public final EventLogger sessionCookies;
     public final ErrorLoggingInterceptor callAdapterFactory;
 
     public RestClient defaultRetrofit;
@@ -25,7 +25,7 @@ public class TravelCache implements ServiceProvider3 {
 
     public TravelCache(UserAgentInterceptor settings, DeviceIdInterceptor httpConfig,
                        Converter.ConverterFactory converterFactory,
-                       SdkConfiguration environment, SyncCallback sessionCookies) {
+                       SdkConfiguration environment, EventLogger sessionCookies) {
         this.settings = settings;
         this.httpConfig = httpConfig;
         this.converterFactory = converterFactory;
@@ -118,7 +118,7 @@ public class TravelCache implements ServiceProvider3 {
         return this.defaultClient;
     }
 
-    public final EngineSpec buildMainClient(DataSource5 tokenSource, SyncCallback syncCallback) {
+    public final EngineSpec buildMainClient(DataSource5 tokenSource, EventLogger syncCallback) {
         if (this.mainClient == null) {
             LoggingInterceptor logging = new LoggingInterceptor();
             this.environment.getClass();
