@@ -583,7 +583,7 @@ public final class ComponentProvider5 {
                     this.sdkConfigSupplier, this.apiServiceBuilderProvider));
             this.fieldDeviceUpdaterProvider = SingleCheck.provider(new FieldDeviceUpdaterFactory(this.fieldDeviceApiCache,
                     this.fieldDeviceRepositoryProvider, this.sharedPreferencesProvider, this.exceptionUtilProvider,
-                    this.defaultDispatcherProvider, this.ioDispatcherProvider));
+                    (Provider) this.defaultDispatcherProvider, (Provider) this.ioDispatcherProvider));
             this.stopAreaApiCache = DoubleCheck.provider(new ApiServiceProvider5(this.dataSourceSupplier,
                     this.sdkConfigSupplier, this.apiServiceBuilderProvider));
             this.stopAreaDao = new StopAreaDaoFactory(this.xiXoDatabaseProvider);
