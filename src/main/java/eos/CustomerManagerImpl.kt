@@ -1,6 +1,15 @@
 package eos
 
+import app.core.CustomerAddress
+import app.core.CustomerData
+import app.core.CustomerDto
+import app.core.CustomerV2Api
+import app.core.DataRepository
+import app.core.IoContext
+import app.core.Refreshable
 import app.core.Resource
+import app.core.SessionHolder
+import app.core.SessionRepository
 import de.rendavia.mobileapi.exception.NotFoundException
 import de.rendavia.mobileapi.exception.NotLoggedInException
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +31,7 @@ import kotlin.coroutines.CoroutineContext
 @Injectable
 class CustomerManagerImpl(
     private val loginManager: SessionRepository,
-    private val customerApi: CustomerApi,
+    private val customerApi: CustomerV2Api,
     private val customerDataFileStore: SessionHolder,
     private val scope: CoroutineScope,
     @IoContext private val ioContext: CoroutineContext

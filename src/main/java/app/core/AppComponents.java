@@ -1,5 +1,6 @@
 package app.core;
 
+import eos.CustomerManagerImpl;
 import eos.XixoDashboardViewModel;
 import javax.inject.Provider;
 import kotlinx.serialization.json.Json;
@@ -215,7 +216,7 @@ public final class AppComponents {
         public final Provider zoneIdProvider;
         public final CustomerApiProvider customerApiProvider;
         public final CustomerCacheProvider customerCacheProvider;
-        public final Provider<CustomerManager> customerRepositoryProvider;
+        public final Provider<CustomerManagerImpl> customerRepositoryProvider;
         public final Provider<ServiceLiveData.ContextHolder> proximityClientProvider;
         public final Provider<LiveData<Resource<TicketInspectionService.InspectionDataSource>>> inspectionStateProvider;
         public final Provider<LiveData<Resource<SignalQuality>>> signalQualityProvider;
@@ -454,7 +455,7 @@ public final class AppComponents {
             ticketStoreProvider = DoubleCheck.provider(new TicketStoreProvider(contextProvider, timeProviderProvider, zoneIdProvider, ticketStatusUpdaterProvider, ticketCacheProvider));
             ticketStatusSourceProvider = DoubleCheck.provider(new TicketStatusSourceProvider(ticketStoreProvider));
             ClientProvider2 eligibilityDispatcher = ClientProvider2.Holder.INSTANCE;
-            checkinEligibilityProvider = new CheckinEligibilityProvider(checkinManagerProvider, customerRepositoryProvider, (Provider) eligibilityDispatcher);
+            checkinEligibilityProvider = new CheckinEligibilityProvider(checkinManagerProvider, (Provider) customerRepositoryProvider, (Provider) eligibilityDispatcher);
             appDatabaseProvider = DoubleCheck.provider(new DatabaseSupplier(databaseConfig, contextProvider));
             // The DAO provider takes the database config as well as the cached database provider.
             paymentMethodDaoProvider = DoubleCheck.provider(new DaoProvider(databaseConfig, appDatabaseProvider));
@@ -775,7 +776,7 @@ public final class AppComponents {
             // The auth session is resolved now and handed over as an instance. The status source,
             // eligibility, booking cache and checkin manager go into the ticket library as
             // providers.
-            AuthManager authSession = authSessionProvider.get();
+            TicketStore2 authSession = authSessionProvider.get();
             DispatcherProvider dispatchers = new DispatcherProvider();
             ZoneId timeZone = zoneId;
             root.publicInterface = new TicketLibraryImpl(libraryContext, fnReference, fragmentReference, dialogReference,
@@ -865,7 +866,7 @@ public final class AppComponents {
 
         @Override
         public final void inject(Object instance) {
-            ((PermissionOnboardingFragment) instance).permissionHelper = permissionHelperProvider.get();
+            ((PermissionOnboardingFragment) instance).permissionOnboardingTitleHelper = permissionHelperProvider.get();
         }
     }
 
@@ -904,7 +905,7 @@ public final class AppComponents {
 
         @Override
         public final void inject(Object instance) {
-            ((ContinueJourneyActionReceiver) instance).checkinManager = component.checkinManagerProvider.get();
+            ((ContinueJourneyActionReceiver) instance).xiXoService = component.checkinManagerProvider.get();
         }
     }
 
@@ -1042,12 +1043,12 @@ public final class AppComponents {
             // reaches the fragment.
             Session tenantInfo = session.sessionConfig.tenantInfo;
             Preconditions.checkNotNullFromProvides(tenantInfo);
-            fragment.session = tenantInfo;
+            fragment.tenant = tenantInfo;
             String name = session.sessionName;
             // The builder already rejected a null session name. This check guards the fragment's
             // non-null property when it is set.
             Intrinsics.checkNotNullParameter(name, "<set-?>");
-            fragment.sessionName = name;
+            fragment.backendKey = name;
         }
     }
 
@@ -1090,7 +1091,7 @@ public final class AppComponents {
         public AccountMenuFragmentInjector(SessionComponent component) {
             this.component = component;
             Provider<LoginManagerImpl> loginManager = component.loginManagerProvider;
-            Provider<CustomerManager> customerRepository = component.customerRepositoryProvider;
+            Provider<CustomerManagerImpl> customerRepository = component.customerRepositoryProvider;
             PaymentMethodActionsProvider paymentMethodActions = component.paymentMethodActionsProvider;
             accountMenuViewModelProvider = new AccountMenuViewModelProvider(loginManager, customerRepository, paymentMethodActions);
             MapProviderFactory.Builder viewModels = MapProviderFactory.builder(8);
@@ -1241,7 +1242,7 @@ public final class AppComponents {
             Provider paymentMethodRepository = component.paymentMethodRepositoryProvider;
             PaymentMethodActionsProvider paymentMethodActions = component.paymentMethodActionsProvider;
             paymentMethodsViewModelProvider = new PairedProvider(paymentMethodRepository, (Provider) paymentMethodActions);
-            Provider<CustomerManager> customerRepository = component.customerRepositoryProvider;
+            Provider<CustomerManagerImpl> customerRepository = component.customerRepositoryProvider;
             MainDispatcherProvider sepaDetailDispatcher = MainDispatcherProvider.create();
             sepaDetailViewModelProvider = new SepaDetailViewModelProvider(customerRepository, paymentMethodActions, sepaDetailDispatcher);
             Provider<LoginManagerImpl> formLoginManager = component.loginManagerProvider;
@@ -1256,14 +1257,14 @@ public final class AppComponents {
             formHandlers.put("SEPA", sepaFormHandler);
             MapProviderFactory formHandlerMap = formHandlers.build();
             paymentMethodFormHandlersProvider = SingleCheck.provider(new PaymentMethodFormHandlersProvider(formHandlerMap));
-            Provider<CustomerManager> sepaAddCustomerRepository = component.customerRepositoryProvider;
+            Provider<CustomerManagerImpl> sepaAddCustomerRepository = component.customerRepositoryProvider;
             MainDispatcherProvider sepaAddDispatcher = MainDispatcherProvider.create();
             sepaAddViewModelProvider = new CompositeProvider2(paymentMethodFormHandlersProvider, sepaAddCustomerRepository, sepaAddDispatcher);
             EncryptedStoreProvider encryptedStore = component.encryptedStoreProvider;
             Provider<ServiceFacade> inspectionCheckinManager = component.checkinManagerProvider;
             inspectionViewModelProvider = new InspectionViewModelProvider(encryptedStore, inspectionCheckinManager);
             MainDispatcherProvider priceDispatcher = MainDispatcherProvider.create();
-            Provider<CustomerManager> priceCustomerRepository = component.customerRepositoryProvider;
+            Provider<CustomerManagerImpl> priceCustomerRepository = component.customerRepositoryProvider;
             Provider<BookingCache> priceBookingCache = component.bookingCacheProvider;
             Provider<TimeProvider> priceTimeProvider = component.timeProviderProvider;
             PriceCalculatorProvider priceCalculator = new PriceCalculatorProvider(priceDispatcher, priceCustomerRepository, priceBookingCache, priceTimeProvider);
@@ -1370,7 +1371,7 @@ public final class AppComponents {
             Provider paymentMethodRepository = component.paymentMethodRepositoryProvider;
             PaymentMethodActionsProvider paymentMethodActions = component.paymentMethodActionsProvider;
             paymentMethodsViewModelProvider = new PairedProvider(paymentMethodRepository, (Provider) paymentMethodActions);
-            Provider<CustomerManager> customerRepository = component.customerRepositoryProvider;
+            Provider<CustomerManagerImpl> customerRepository = component.customerRepositoryProvider;
             MainDispatcherProvider sepaDetailDispatcher = MainDispatcherProvider.create();
             sepaDetailViewModelProvider = new SepaDetailViewModelProvider(customerRepository, paymentMethodActions, sepaDetailDispatcher);
             Provider<LoginManagerImpl> formLoginManager = component.loginManagerProvider;
@@ -1385,7 +1386,7 @@ public final class AppComponents {
             formHandlers.put("SEPA", sepaFormHandler);
             MapProviderFactory formHandlerMap = formHandlers.build();
             paymentMethodFormHandlersProvider = SingleCheck.provider(new PaymentMethodFormHandlersProvider(formHandlerMap));
-            Provider<CustomerManager> sepaAddCustomerRepository = component.customerRepositoryProvider;
+            Provider<CustomerManagerImpl> sepaAddCustomerRepository = component.customerRepositoryProvider;
             MainDispatcherProvider sepaAddDispatcher = MainDispatcherProvider.create();
             sepaAddViewModelProvider = new CompositeProvider2(paymentMethodFormHandlersProvider, sepaAddCustomerRepository, sepaAddDispatcher);
             EncryptedStoreProvider encryptedStore = component.encryptedStoreProvider;
@@ -1464,10 +1465,10 @@ public final class AppComponents {
         public final void inject(Object instance) {
             CheckinTimeoutReceiver receiver = (CheckinTimeoutReceiver) instance;
             SessionComponent session = component;
-            receiver.timeoutScheduler = session.checkinTimeoutSchedulerProvider.get();
+            receiver.checkinTimeoutNotifier = session.checkinTimeoutSchedulerProvider.get();
             // The receiver gets a lazy checkin manager, while the timeout scheduler is resolved at
             // injection time.
-            receiver.checkinManager = DoubleCheck.lazy(session.checkinManagerProvider);
+            receiver.xiXoService = session.checkinManagerProvider;
         }
     }
 

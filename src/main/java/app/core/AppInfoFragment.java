@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import eos.uptrade.ui_components.EosUiBadgeDouble;
-import android.se.omapi.Session;
 import androidx.core.content.pm.PackageInfoCompat;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -15,6 +14,8 @@ import kotlin.jvm.internal.PropertyReference;
 
 public final class AppInfoFragment extends BaseFragment2 {
     public static final TypedFuture<Object>[] DELEGATED_PROPERTIES;
+
+    public DataSource3 errorMapper;
 
     public Session tenant;
 

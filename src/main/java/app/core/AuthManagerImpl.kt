@@ -22,7 +22,7 @@ internal class AuthManagerImpl(
     private val authProvider: AuthProvider,
     private val authTokensRepository: TokenRepository,
     private val ioContext: CoroutineContext,
-) : TicketStore {
+) : TicketStore2 {
     init {
         authProvider.changes()
             .onEach {
@@ -41,13 +41,13 @@ internal class AuthManagerImpl(
      * Refreshes only if the stored tokens still equal the ticket; otherwise another caller already
      * replaced them and the stored tokens are returned.
      */
-    override suspend fun refreshTokens(
+    override suspend fun saveTicket(
         ticket: AuthTokens,
     ): AuthTokens? = withContext(ioContext) {
         getValidTokens(SameTokenPredicate(ticket))
     }
 
-    override suspend fun getNewTokens(
+    override suspend fun removeTickets(
         predicate: (AuthTokens) -> Boolean,
     ): AuthTokens? = withContext(ioContext) {
         getValidTokens(predicate)
@@ -58,7 +58,7 @@ internal class AuthManagerImpl(
     /**
      * Throws IllegalStateException when no tokens are stored or they belong to the app user.
      */
-    override suspend fun setUsername(
+    override suspend fun updateLabel(
         username: String,
     ) = withContext(ioContext) {
         val old = authTokensRepository.getTokens()
@@ -66,17 +66,17 @@ internal class AuthManagerImpl(
         authTokensRepository.setTokens(old.withUsername(username))
     }
 
-    override suspend fun clearTokens() = withContext(ioContext) {
+    override suspend fun clearTickets() = withContext(ioContext) {
         authTokensRepository.setTokens(null)
     }
 
-    override suspend fun setCurrentTokens(
+    override suspend fun addTicket(
         ticket: AuthTokens,
     ) = withContext(ioContext) {
         authTokensRepository.setTokens(ticket)
     }
 
-    override suspend fun getTokens(): AuthTokens? = withContext(ioContext) {
+    override suspend fun getActiveTicket(): AuthTokens? = withContext(ioContext) {
         authTokensRepository.getTokens()
     }
 

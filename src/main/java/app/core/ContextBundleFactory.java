@@ -2,7 +2,7 @@ package app.core;
 
 import android.content.Context;
 import javax.inject.Provider;
-import android.app.NotificationManager;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Builds a new TimeoutNotificationScheduler on every get.
@@ -11,9 +11,9 @@ public final class ContextBundleFactory implements dagger.internal.Factory<Timeo
 
     public final Provider<Context> context;
     public final Provider<ServiceFacade> config;
-    public final Provider<NotificationManager> logger;
+    public final Provider<NotificationManagerCompat> logger;
 
-    public ContextBundleFactory(Provider<Context> context, Provider<ServiceFacade> config, Provider<NotificationManager> logger) {
+    public ContextBundleFactory(Provider<Context> context, Provider<ServiceFacade> config, Provider<NotificationManagerCompat> logger) {
         this.context = context;
         this.config = config;
         this.logger = logger;
@@ -24,7 +24,7 @@ public final class ContextBundleFactory implements dagger.internal.Factory<Timeo
     public final TimeoutNotificationScheduler get() {
         Context appContext = this.context.get();
         // The config provider is passed on, rather than resolved here.
-        NotificationManager store = this.logger.get();
+        NotificationManagerCompat store = this.logger.get();
         return new TimeoutNotificationScheduler(appContext, this.config, store);
     }
 }

@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class CustomerCacheProvider implements dagger.internal.Factory<CustomerCache> {
+public final class CustomerCacheProvider implements dagger.internal.Factory<SessionHolder> {
     private final Provider<android.content.SharedPreferences> preferencesProvider;
     private final Provider<kotlinx.serialization.json.Json> jsonProvider;
 
@@ -12,7 +12,7 @@ public final class CustomerCacheProvider implements dagger.internal.Factory<Cust
     }
 
     @Override
-    public CustomerCache get() {
+    public SessionHolder get() {
         return newInstance(preferencesProvider.get(), jsonProvider.get());
     }
 
@@ -20,7 +20,7 @@ public final class CustomerCacheProvider implements dagger.internal.Factory<Cust
         return new CustomerCacheProvider(preferencesProvider, jsonProvider);
     }
 
-    public static CustomerCache newInstance(android.content.SharedPreferences preferences, kotlinx.serialization.json.Json json) {
-        return new CustomerCache(preferences, json);
+    public static SessionHolder newInstance(android.content.SharedPreferences preferences, kotlinx.serialization.json.Json json) {
+        return new CustomerPreferences(preferences, json);
     }
 }

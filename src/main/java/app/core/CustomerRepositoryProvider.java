@@ -1,11 +1,12 @@
 package app.core;
 
+import eos.CustomerManagerImpl;
 import javax.inject.Provider;
 
-public final class CustomerRepositoryProvider implements dagger.internal.Factory<CustomerManager> {
+public final class CustomerRepositoryProvider implements dagger.internal.Factory<CustomerManagerImpl> {
     private final Provider<LoginManagerImpl> loginManagerProvider;
     private final Provider<CustomerV2Api> customerApiProvider;
-    private final Provider<CustomerCache> customerCacheProvider;
+    private final Provider<SessionHolder> customerCacheProvider;
     private final Provider<CoroutineScopeHolder> scopeProvider;
     private final Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider;
 
@@ -18,7 +19,7 @@ public final class CustomerRepositoryProvider implements dagger.internal.Factory
     }
 
     @Override
-    public CustomerManager get() {
+    public CustomerManagerImpl get() {
         return newInstance(loginManagerProvider.get(), customerApiProvider.get(), customerCacheProvider.get(), scopeProvider.get(), dispatcherProvider.get());
     }
 
@@ -26,7 +27,7 @@ public final class CustomerRepositoryProvider implements dagger.internal.Factory
         return new CustomerRepositoryProvider(loginManagerProvider, customerApiProvider, customerCacheProvider, scopeProvider, dispatcherProvider);
     }
 
-    public static CustomerManager newInstance(LoginManagerImpl loginManager, CustomerV2Api customerApi, CustomerCache customerCache, CoroutineScopeHolder scope, kotlinx.coroutines.CoroutineDispatcher dispatcher) {
-        return new CustomerManager(loginManager, customerApi, customerCache, scope, dispatcher);
+    public static CustomerManagerImpl newInstance(LoginManagerImpl loginManager, CustomerV2Api customerApi, SessionHolder customerCache, CoroutineScopeHolder scope, kotlinx.coroutines.CoroutineDispatcher dispatcher) {
+        return new CustomerManagerImpl(loginManager, customerApi, customerCache, scope, dispatcher);
     }
 }

@@ -15,6 +15,8 @@ public final class LegalFragment extends BaseFragment2 {
   
   public Intent intent;
   
+  public DataSource3 errorMapper;
+  
   static {
     ZERO = 0;
   }

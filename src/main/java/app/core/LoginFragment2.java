@@ -38,6 +38,7 @@ import kotlin.collections.ArraysKt;
 public final class LoginFragment2 extends BaseFragment2 {
     public final ViewBindingProperty binding;
     public FormStateHolder form;
+    public DataSource3 errorMapper;
     public final ViewModelLazy viewModel;
 
     /**
@@ -192,7 +193,7 @@ public final class LoginFragment2 extends BaseFragment2 {
         PassThroughHandler handler = PassThroughHandler.INSTANCE;
         LifecycleOwner owner = getViewLifecycleOwner();
         Context ctx = requireContext();
-        DataSource3 factory = getCustomizer();
+        DataSource3 factory = this.errorMapper;
 
         class ErrorDialogCancelListener implements DialogInterface.OnCancelListener {
             @Override

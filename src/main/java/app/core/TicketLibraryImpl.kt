@@ -52,7 +52,7 @@ class TicketLibraryImpl(
     private val xiXoTicketOverviewPresenter: Provider<XiXoTicketOverviewPresenter>,
     private val bestPriceService: Provider<BestPriceService>,
     private val xiXoService: Provider<ServiceFacade>,
-    private val authManager: AuthManager,
+    private val authManager: TicketStore2,
     private val dispatchers: DispatcherProvider,
     zoneId: ZoneId,
 ) : UiBridge {

@@ -7,6 +7,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.SystemClock
+import androidx.core.app.NotificationManagerCompat
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import de.rendavia.cibo.receiver.CheckinTimeoutReceiver
 import javax.inject.Provider
@@ -20,7 +21,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 internal class TimeoutNotificationScheduler(
     @ApplicationContext private val context: Context,
     private val xiXoService: Provider<ServiceFacade>,
-    private val notificationManager: NotificationManager,
+    private val notificationManager: NotificationManagerCompat,
 ) : PaymentActionListener, ChangeListener, Releasable {
 
     /**
@@ -57,7 +58,7 @@ internal class TimeoutNotificationScheduler(
     @SuppressLint("MissingPermission")
     override fun onDismiss() {
         // With notifications disabled, nothing is built or posted.
-        if (!NotificationManager.Compat.areNotificationsEnabled(notificationManager.platformManager)) {
+        if (!notificationManager.areNotificationsEnabled()) {
             return
         }
 
