@@ -15,6 +15,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -39,6 +40,7 @@ import de.rendavia.mticket.services.sync.manifest.ManifestSyncWorker;
 import de.rendavia.mticket.services.sync.tickets.TicketDownloadWorker;
 import de.rendavia.mticket.services.sync.tickets.TicketSyncWorker;
 import de.rendavia.mticket.ticket.TickeosTicketActivity;
+import de.rendavia.mticket.view.NavigationViewController;
 
 import app.core.ActivityHost;
 import app.core.BackendConfig;
@@ -113,6 +115,7 @@ public class TickeosActivity extends ActivityHost implements SensorListener, Ite
     public boolean resumed;
     public ReEntryHelper browserCallbacks;
     public EosFragmentManager eosFragmentManager;
+    public NavigationViewController navigationController;
 
     @Override
     public final void onResult(Beacon beacon) {
@@ -322,6 +325,13 @@ public class TickeosActivity extends ActivityHost implements SensorListener, Ite
             eosFragmentManager = new EosFragmentManager(this, fragmentManager(), R.id.tickeos_fragment_container);
         }
         return eosFragmentManager;
+    }
+
+    public final NavigationViewController getNavigationController() {
+        if (navigationController == null) {
+            navigationController = new NavigationViewController(this, (FrameLayout) findViewById(R.id.tickeos_fragment_container));
+        }
+        return navigationController;
     }
 
     /**

@@ -34,6 +34,7 @@ import de.rendavia.mticket.model.storage.StorageValidatorException;
 import de.rendavia.mticket.peer.storage.DeleteStorageCallback;
 import de.rendavia.mticket.peer.storage.GetStorageCallback;
 import de.rendavia.mticket.peer.storage.SaveStorageCallback;
+import de.rendavia.mticket.xixo.XiXoAccessor;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -41,6 +42,9 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * main interface to start purchase flows and library screens from client code
  */
 public abstract class TickeosLibrary {
+
+    private static TickeosLibraryNavigationDrawerHandler sNavigationDrawerHandler;
+    private static TickeosLibraryTabBarHandler sTabBarHandler;
 
     /**
      * tells the library to purchase the given product
@@ -210,6 +214,23 @@ public abstract class TickeosLibrary {
         // of changing the bundle given to openScreen.
         builder.hasExtras = extras != null;
         LibraryInternal.openLibrary(appContext, extras);
+    }
+
+    public static void setNavigationDrawerHandler(TickeosLibraryNavigationDrawerHandler handler) {
+        sNavigationDrawerHandler = handler;
+        XiXoAccessor.INSTANCE.setNavigationDrawerHandler(handler);
+    }
+
+    public static TickeosLibraryNavigationDrawerHandler getNavigationDrawerHandler() {
+        return sNavigationDrawerHandler;
+    }
+
+    public static void setTabBarHandler(TickeosLibraryTabBarHandler handler) {
+        sTabBarHandler = handler;
+    }
+
+    public static TickeosLibraryTabBarHandler getTabBarHandler() {
+        return sTabBarHandler;
     }
 
     public static boolean addLoginEventListener(TickeosLibraryLoginEventListener listener) {

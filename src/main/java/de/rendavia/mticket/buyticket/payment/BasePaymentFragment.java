@@ -292,9 +292,9 @@ public abstract class BasePaymentFragment extends BaseCartFragment implements Ti
                 mActivity.removeDoneUri(data);
 
                 final Intent intent = data;
-                // Extras are looked up under EXTRA_DATA first, then under EXTRA_EXTRAS, the key
+                // Extras are looked up under DATA_KEY first, then under EXTRA_EXTRAS, the key
                 // the in-app browser fragment received them under.
-                Bundle extras = intent.getParcelableExtra(TickeosActivity.EXTRA_DATA);
+                Bundle extras = intent.getParcelableExtra(TickeosActivity.DATA_KEY);
                 if (null == extras) {
                     extras = intent.getParcelableExtra(BaseFragment.EXTRA_EXTRAS);
                 }
