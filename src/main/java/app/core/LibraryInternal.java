@@ -31,6 +31,7 @@ import de.rendavia.mticket.LibraryIntentBuilder;
 import de.rendavia.mticket.MissingLicenseException;
 import de.rendavia.mticket.TickeosActivity;
 import de.rendavia.mticket.TickeosLibrary;
+import de.rendavia.mticket.TickeosLibraryCustomerStorageSyncEventListener;
 import de.rendavia.mticket.fragment.login.LoginFragment;
 import de.rendavia.mticket.fragment.login.LoginType;
 import de.rendavia.mticket.fragment.web.purchase.PurchaseWebFragment;
@@ -85,7 +86,7 @@ public class LibraryInternal
     public static final CopyOnWriteArraySet<TicketListener> ticketListeners = new CopyOnWriteArraySet<>();
     public static final CopyOnWriteArraySet<ViewCallbacks> tabListeners = new CopyOnWriteArraySet<>();
     public static final CopyOnWriteArraySet<TicketNavigator> accountListeners = new CopyOnWriteArraySet<>();
-    public static final CopyOnWriteArraySet<RefreshListener> refreshListeners = new CopyOnWriteArraySet<>();
+    public static final CopyOnWriteArraySet<TickeosLibraryCustomerStorageSyncEventListener> refreshListeners = new CopyOnWriteArraySet<>();
     /**
      * A plain ArrayList, unlike the listener sets. fetchResource adds to it, while
      * dispatchWorkState and removePendingResults remove from it, so these must not run
@@ -374,8 +375,8 @@ public class LibraryInternal
                 }
             }
 
-            TicketDatabaseMigrator ticketDatabaseMigrator = new TicketDatabaseMigrator(appContext);
-            ticketDatabaseMigrator.migrate();
+            SQLiteToRoomMigrationHelper ticketDatabaseMigrator = new SQLiteToRoomMigrationHelper(appContext);
+            ticketDatabaseMigrator.migrateDatabase();
             if (BackendRegistry.getCurrentBackend().hasSecureTicketingMotics()) {
                 BackendRegistry.getCurrentBackend().getMoticsManager(appContext);
             }
@@ -523,15 +524,15 @@ public class LibraryInternal
     public static void notifyRefresh(boolean start, boolean end)
     {
         Iterator iterator;
-        // With both flags set, every listener gets onRefreshBegin before any gets onRefreshEnd.
+        // With both flags set, every listener gets onCustomerStorageSyncStarted before any gets onCustomerStorageSyncFinished.
         if (start)
         {
             iterator = refreshListeners.iterator();
 
             while (iterator.hasNext())
             {
-                RefreshListener listener = (RefreshListener)iterator.next();
-                listener.onRefreshBegin();
+                TickeosLibraryCustomerStorageSyncEventListener listener = (TickeosLibraryCustomerStorageSyncEventListener)iterator.next();
+                listener.onCustomerStorageSyncStarted();
             }
         }
 
@@ -541,8 +542,8 @@ public class LibraryInternal
 
             while (iterator.hasNext())
             {
-                RefreshListener listener = (RefreshListener)iterator.next();
-                listener.onRefreshEnd();
+                TickeosLibraryCustomerStorageSyncEventListener listener = (TickeosLibraryCustomerStorageSyncEventListener)iterator.next();
+                listener.onCustomerStorageSyncFinished();
             }
         }
 
@@ -666,16 +667,16 @@ public class LibraryInternal
                     if (data.containsKey(ProductFragment.TICKET_ACTION_KEY) && data.get("origin").equals("rebuy_ticket"))
                     {
                         TicketAction2 ticketAction2 = (TicketAction2)data.getParcelable(ProductFragment.TICKET_ACTION_KEY);
-                        if (ticketAction2.isValid())
+                        if (ticketAction2.isCartProductAction())
                         {
                             ExternalProductFragment productFragment = new ExternalProductFragment();
-                            productFragment.pendingCart = (ExternalProductAction)ticketAction2;
+                            productFragment.pendingCart = (CartProductAction)ticketAction2;
                             productFragment.relationProduct = productFragment.pendingCart.getParams();
                             parent.getFragmentNavigator().showFragment(productFragment, null, true, "ExternalProductFragment");
                         }
                         else
                         {
-                            fragmentNavigator.setRootFragment(new ProductFragment((ProductAction)ticketAction2), data, "ProductFragment");
+                            fragmentNavigator.setRootFragment(new ProductFragment((TicketCartProductAction)ticketAction2), data, "ProductFragment");
                         }
                     }
                     else if (product != null)
