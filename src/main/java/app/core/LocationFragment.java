@@ -24,6 +24,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import de.rendavia.mticket.request.location.LocationAutoCompleteRequest;
+import eos.RequestResult;
+import eos.RequestTask;
 import eos.uptrade.ui_components.EosUiButton;
 import eos.uptrade.ui_components.EosUiListItem;
 import eos.uptrade.ui_components.EosUiSearchField;
@@ -98,7 +101,7 @@ public class LocationFragment extends BaseFragment implements TextWatcher, Locat
 
     public boolean loading;
     public final Runnable searchRunnable;
-    public LoadTask<List<LocationModel>> loadTask;
+    public RequestTask<List<LocationModel>> loadTask;
     public boolean textChanged = false;
     public Location myLocation = null;
     public EosUiText emptyView;
@@ -462,19 +465,19 @@ public class LocationFragment extends BaseFragment implements TextWatcher, Locat
             return;
         }
 
-        LocationQuery query;
+        LocationAutoCompleteRequest query;
         try {
             // If the query cannot be built, no search starts and the loading state is left
             // unchanged.
-            query = LocationQuery.create(getActivity(), url, constraint);
+            query = LocationAutoCompleteRequest.create(getActivity(), url, constraint);
         } catch (Exception e) {
             e.printStackTrace();
             return;
         }
         setLoading(true);
         // Kept so updateSearchState and onDestroy can cancel it.
-        loadTask = new LoadTask<>(new LoadCallback(this));
-        loadTask.load(query, LocationFragment.TAG);
+        loadTask = new RequestTask<>(new LoadCallback(this));
+        loadTask.start(query, LocationFragment.TAG);
     }
 
     /**
@@ -496,6 +499,33 @@ public class LocationFragment extends BaseFragment implements TextWatcher, Locat
             setChanged();
             notifyObservers();
             clearChanged();
+        }
+    }
+
+    public static final class LoadCallback implements RequestTask.RequestCallback<List<LocationModel>> {
+        public final LocationFragment fragment;
+
+        public LoadCallback(LocationFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onAuthRequired() {
+            Logger2.log(LocationFragment.TAG, "startLocationSearch: onAuthRequired");
+        }
+
+        @Override
+        public void onRequestResult(RequestResult<List<LocationModel>> result) {
+            HttpResponseStatus status = result.getResponse().getHttpResponseStatus();
+            if (status.getStatusCode() == 200) {
+                fragment.mode = MODE_SEARCH;
+                fragment.storedLocations = result.getResult();
+                fragment.refreshList();
+            } else {
+                ErrorDialogFactory.createStatusDialog(fragment.requireContext(), status).show();
+            }
+            fragment.loadTask = null;
+            fragment.setLoading(false);
         }
     }
 
