@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import de.rendavia.mticket.helper.EosViewUtils;
 import de.rendavia.mticket.request.location.LocationAutoCompleteRequest;
 import eos.RequestResult;
 import eos.RequestTask;
@@ -44,7 +45,7 @@ import androidx.core.content.PermissionChecker;
  */
 public class LocationFragment extends BaseFragment implements TextWatcher, LocationListener,
         SwipeRefreshLayout.OnRefreshListener, DataListener, SearchCallbacks {
-    private static final String TAG = "LocationFragment";
+    public static final String TAG = "LocationFragment";
     // List modes: local filtering, idle after a shortened query, remote search results
     private static final int MODE_EMPTY = 0;
     private static final int MODE_SELECTION = 1;
@@ -113,7 +114,7 @@ public class LocationFragment extends BaseFragment implements TextWatcher, Locat
 
     public LocationFragment() {
         super();
-        searchRunnable = new DeferredAction(15, this);
+        searchRunnable = new DispatchRunnable(15, this);
     }
 
     /**
@@ -122,7 +123,7 @@ public class LocationFragment extends BaseFragment implements TextWatcher, Locat
      */
     public LocationFragment(String url, String initialValue, ArrayList<LocationModel> selection, String locationTypeName) {
         super();
-        searchRunnable = new PendingAction(15, this);
+        searchRunnable = new DispatchRunnable(15, this);
 
         Bundle args = new Bundle();
         args.putString(URL_KEY, url);
@@ -141,9 +142,9 @@ public class LocationFragment extends BaseFragment implements TextWatcher, Locat
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (this.arguments != null) {
-            url = this.arguments.getString(URL_KEY);
-            hint = this.arguments.getCharSequence(TITLE_KEY);
+        if (getArguments() != null) {
+            url = getArguments().getString(URL_KEY);
+            hint = getArguments().getCharSequence(TITLE_KEY);
         }
 
         // Falls back to the default headline when no title was passed or the passed title has no
@@ -165,7 +166,7 @@ public class LocationFragment extends BaseFragment implements TextWatcher, Locat
             selectionState.selection.clear();
             selectionState.addAll(selection);
         } else {
-            ArrayList<LocationModel> selection = this.arguments.getParcelableArrayList(SELECTION_KEY);
+            ArrayList<LocationModel> selection = getArguments().getParcelableArrayList(SELECTION_KEY);
             selectionState.selection.clear();
             selectionState.addAll(selection);
         }
@@ -174,8 +175,8 @@ public class LocationFragment extends BaseFragment implements TextWatcher, Locat
     @Override
     public final void releaseSession() {
         BottomNavigationController session = getSession();
-        session.reset();
-        session.setTitle(hint);
+        session.hideNavigation();
+        session.setToolbarTitle(hint);
         setLoading(loading);
     }
 
@@ -210,8 +211,8 @@ public class LocationFragment extends BaseFragment implements TextWatcher, Locat
         adapter = new LocationAdapter(locationObservable, this, this, selectionState);
         list.setAdapter(adapter);
 
-        if (arguments != null) {
-            String initialValue = arguments.getString(VALUE_KEY);
+        if (getArguments() != null) {
+            String initialValue = getArguments().getString(VALUE_KEY);
             if (initialValue != null) {
                 // Set before the text listener is attached, so the prefilled value leaves
                 // textChanged false and triggers no search.
@@ -270,7 +271,7 @@ public class LocationFragment extends BaseFragment implements TextWatcher, Locat
     public final void onResume() {
         super.onResume();
 
-        BarcodeBitmapLoader.showKeyboard(searchField);
+        EosViewUtils.setKeyboardFocus(searchField);
 
         if (searchField != null && searchField.getEditText().getText() != null) {
             Editable content = searchField.getEditText().getText();
@@ -285,9 +286,9 @@ public class LocationFragment extends BaseFragment implements TextWatcher, Locat
         }
         // Location updates need backend support, a granted location permission, and the user
         // setting, which defaults to on.
-        boolean geoactive = PreferencesHelper.getBoolean2(getActivity(), SettingKey.CHECKBOX_STATION_GEOLOCATION, true);
+        boolean geoactive = PreferencesHelper.getBoolean2(getActivity(), PreferenceKey.CHECKBOX_STATION_GEOLOCATION, true);
 
-        if (BackendRegistry.getCurrentBackend().supportsGeolocation() && ((getContext() != null
+        if (BackendRegistry.getCurrentBackend().hasStationLocator() && ((getContext() != null
                 && PermissionChecker.checkSelfPermission(getContext(),
                 Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
                 || PermissionChecker.checkSelfPermission(getContext(),
@@ -555,7 +556,7 @@ public class LocationFragment extends BaseFragment implements TextWatcher, Locat
                 getString(R.string.eos_ms_dialog_location_delete_message, location.getName()));
         dialogBuilder.setTitle(R.string.eos_ms_dialog_location_delete_title);
         dialogBuilder.setNegativeButton(R.string.eos_ms_dialog_cancel, null);
-        dialogBuilder.setPositiveButton(R.string.eos_ms_dialog_delete, new DeleteConfirmListener(4, this,
+        dialogBuilder.setPositiveButton(R.string.eos_ms_dialog_delete, new DialogClickListener4(4, this,
                 location));
         dialogBuilder.show();
     }

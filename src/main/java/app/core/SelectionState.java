@@ -8,7 +8,8 @@ import java.util.Collection;
  * drops the pick).
  */
 public final class SelectionState {
-    public int maxSelection;
+    public int minSelection = 1;
+    public int maxSelection = 1;
     public final ArrayList<LocationModel> selection = new ArrayList<>();
 
     /**
