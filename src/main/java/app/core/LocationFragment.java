@@ -205,7 +205,7 @@ public class LocationFragment extends BaseFragment implements TextWatcher, Locat
         divider = view.findViewById(eos.uptrade.ui_components.R.id.divider);
 
         submitButton = view.findViewById(R.id.submitButton);
-        submitButton.setOnClickListener(new ButtonClickListener(13, this));
+        submitButton.setOnClickListener(v -> finishWithSelection());
         final RecyclerView list = view.findViewById(R.id.tickeos_list_candidates);
         emptyView = view.findViewById(R.id.tickeos_empty_view);
         adapter = new LocationAdapter(locationObservable, this, this, selectionState);
@@ -687,7 +687,7 @@ public class LocationFragment extends BaseFragment implements TextWatcher, Locat
                             eos.uptrade.ui_components.R.attr.eosUiListItemLabelStyle);
                     item.setHeadlineText(selected.getHeadline());
                     item.setSubtitleText(selected.getSubtitle());
-                    item.setOnClickListener(new SelectionItemClickListener(4, this, selected));
+                    item.setOnClickListener(new ClickHandler(4, this, selected));
                     selectionPanel.addView(item);
                 }
             }
