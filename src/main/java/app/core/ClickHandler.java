@@ -66,24 +66,21 @@ public final class ClickHandler implements View.OnClickListener {
       case 4: {
         LocationFragment locationFragment = (LocationFragment) obj2;
         LocationModel locationModel = (LocationModel) obj;
-        // Removes the clicked view itself from the selected container.
-        locationFragment.selectedContainer.removeView(view);
-        LocationSelection selection = locationFragment.selection;
-        selection.items.remove(locationModel);
-        // The limit note stays visible while the count is still at or over the limit. For example,
-        // limit 3 with 3 items left keeps it shown.
-        if (selection.items.size() >= selection.limit) {
-          locationFragment.limitView.setVisibility(0);
+        // Removes the clicked view itself from the selection panel.
+        locationFragment.selectionPanel.removeView(view);
+        SelectionState selection = locationFragment.selectionState;
+        selection.selection.remove(locationModel);
+        // The submit button stays visible while the count is still at or over the minimum. For
+        // example, minimum 3 with 3 items left keeps it shown.
+        if (selection.selection.size() >= selection.minSelection) {
+          locationFragment.submitButton.setVisibility(0);
         } else {
-          locationFragment.limitView.setVisibility(8);
+          locationFragment.submitButton.setVisibility(8);
         }
-        // Lists and buttons refresh before the filter runs, so the query uses the reduced
-        // selection.
+        // The list is filtered again with the current query, so the removed location shows up
+        // again.
         locationFragment.refreshList();
-        locationFragment.refreshButtons();
-        LocationFilterModel filterModel = locationFragment.filterModel;
-        String query = locationFragment.buildQuery();
-        filterModel.applyFilter(filterModel.state.key, query);
+        locationFragment.updateDividerVisibility();
         return;
       }
       // Covers every action other than 0 to 4.

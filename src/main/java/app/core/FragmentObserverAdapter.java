@@ -299,7 +299,7 @@ public final class FragmentObserverAdapter
             case 3: {
                 LocationFragment locationFragment = (LocationFragment) f2;
                 // The locations are always stored, but the list is redrawn only in mode 0.
-                locationFragment.locations = (List) object;
+                locationFragment.remoteCandidates = (List) object;
                 if (locationFragment.mode == 0) {
                     locationFragment.refreshList();
                 }

@@ -565,8 +565,9 @@ public class LocationFragment extends BaseFragment implements TextWatcher, Locat
         // Deletes the stored location within the view model's coroutine scope
         LocationViewModel viewModel = locationFragment.viewModel;
         // The delete runs in the view model's scope and outlives this fragment's view.
-        CoroutineLauncher.launch(ViewModelScopes.of(viewModel), null, null,
-                new DeleteLocationTask(viewModel, location, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new DeleteLocationTask(viewModel, location, null));
         // Removed locally at once, so the list updates without waiting for the delete to finish.
         locationFragment.remoteCandidates.remove(location);
         locationFragment.refreshList();
