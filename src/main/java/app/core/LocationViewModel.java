@@ -24,6 +24,6 @@ public final class LocationViewModel extends ViewModel {
         // updates them.
         this.loadingLiveData = androidx.lifecycle.FlowLiveDataConversions.asLiveData(loadingFlow);
         // The location comes straight from the repository's flow and is not cached here.
-        this.locationLiveData = androidx.lifecycle.FlowLiveDataConversions.asLiveData(locationRepository.getLocation());
+        this.locationLiveData = androidx.lifecycle.FlowLiveDataConversions.asLiveData(locationRepository.observeAll());
     }
 }
