@@ -151,7 +151,7 @@ public class LibraryInternal
             if (!iterator.hasNext())
             {
                 ResourceRepositoryWrapper repositoryWrapper = new ResourceRepositoryWrapper(context);
-                repositoryWrapper.fetch(callback, resourceId);
+                repositoryWrapper.openResourceByKeyAsync(callback, resourceId);
                 return;
             }
             worker = (WorkInfo)iterator.next();
