@@ -24,6 +24,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import de.rendavia.mticket.helper.EosViewUtils;
+import de.rendavia.mticket.request.location.LocationAutoCompleteRequest;
+import eos.RequestResult;
+import eos.RequestTask;
 import eos.uptrade.ui_components.EosUiButton;
 import eos.uptrade.ui_components.EosUiListItem;
 import eos.uptrade.ui_components.EosUiSearchField;
@@ -41,7 +45,7 @@ import androidx.core.content.PermissionChecker;
  */
 public class LocationFragment extends BaseFragment implements TextWatcher, LocationListener,
         SwipeRefreshLayout.OnRefreshListener, DataListener, SearchCallbacks {
-    private static final String TAG = "LocationFragment";
+    public static final String TAG = "LocationFragment";
     // List modes: local filtering, idle after a shortened query, remote search results
     private static final int MODE_EMPTY = 0;
     private static final int MODE_SELECTION = 1;
@@ -98,7 +102,7 @@ public class LocationFragment extends BaseFragment implements TextWatcher, Locat
 
     public boolean loading;
     public final Runnable searchRunnable;
-    public LoadTask<List<LocationModel>> loadTask;
+    public RequestTask<List<LocationModel>> loadTask;
     public boolean textChanged = false;
     public Location myLocation = null;
     public EosUiText emptyView;
@@ -110,7 +114,7 @@ public class LocationFragment extends BaseFragment implements TextWatcher, Locat
 
     public LocationFragment() {
         super();
-        searchRunnable = new DeferredAction(15, this);
+        searchRunnable = new DispatchRunnable(15, this);
     }
 
     /**
@@ -119,7 +123,7 @@ public class LocationFragment extends BaseFragment implements TextWatcher, Locat
      */
     public LocationFragment(String url, String initialValue, ArrayList<LocationModel> selection, String locationTypeName) {
         super();
-        searchRunnable = new PendingAction(15, this);
+        searchRunnable = new DispatchRunnable(15, this);
 
         Bundle args = new Bundle();
         args.putString(URL_KEY, url);
@@ -138,9 +142,9 @@ public class LocationFragment extends BaseFragment implements TextWatcher, Locat
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (this.arguments != null) {
-            url = this.arguments.getString(URL_KEY);
-            hint = this.arguments.getCharSequence(TITLE_KEY);
+        if (getArguments() != null) {
+            url = getArguments().getString(URL_KEY);
+            hint = getArguments().getCharSequence(TITLE_KEY);
         }
 
         // Falls back to the default headline when no title was passed or the passed title has no
@@ -162,7 +166,7 @@ public class LocationFragment extends BaseFragment implements TextWatcher, Locat
             selectionState.selection.clear();
             selectionState.addAll(selection);
         } else {
-            ArrayList<LocationModel> selection = this.arguments.getParcelableArrayList(SELECTION_KEY);
+            ArrayList<LocationModel> selection = getArguments().getParcelableArrayList(SELECTION_KEY);
             selectionState.selection.clear();
             selectionState.addAll(selection);
         }
@@ -171,8 +175,8 @@ public class LocationFragment extends BaseFragment implements TextWatcher, Locat
     @Override
     public final void releaseSession() {
         BottomNavigationController session = getSession();
-        session.reset();
-        session.setTitle(hint);
+        session.hideNavigation();
+        session.setToolbarTitle(hint);
         setLoading(loading);
     }
 
@@ -201,14 +205,14 @@ public class LocationFragment extends BaseFragment implements TextWatcher, Locat
         divider = view.findViewById(eos.uptrade.ui_components.R.id.divider);
 
         submitButton = view.findViewById(R.id.submitButton);
-        submitButton.setOnClickListener(new ButtonClickListener(13, this));
+        submitButton.setOnClickListener(v -> finishWithSelection());
         final RecyclerView list = view.findViewById(R.id.tickeos_list_candidates);
         emptyView = view.findViewById(R.id.tickeos_empty_view);
         adapter = new LocationAdapter(locationObservable, this, this, selectionState);
         list.setAdapter(adapter);
 
-        if (arguments != null) {
-            String initialValue = arguments.getString(VALUE_KEY);
+        if (getArguments() != null) {
+            String initialValue = getArguments().getString(VALUE_KEY);
             if (initialValue != null) {
                 // Set before the text listener is attached, so the prefilled value leaves
                 // textChanged false and triggers no search.
@@ -267,7 +271,7 @@ public class LocationFragment extends BaseFragment implements TextWatcher, Locat
     public final void onResume() {
         super.onResume();
 
-        BarcodeBitmapLoader.showKeyboard(searchField);
+        EosViewUtils.setKeyboardFocus(searchField);
 
         if (searchField != null && searchField.getEditText().getText() != null) {
             Editable content = searchField.getEditText().getText();
@@ -282,9 +286,9 @@ public class LocationFragment extends BaseFragment implements TextWatcher, Locat
         }
         // Location updates need backend support, a granted location permission, and the user
         // setting, which defaults to on.
-        boolean geoactive = PreferencesHelper.getBoolean2(getActivity(), SettingKey.CHECKBOX_STATION_GEOLOCATION, true);
+        boolean geoactive = PreferencesHelper.getBoolean2(getActivity(), PreferenceKey.CHECKBOX_STATION_GEOLOCATION, true);
 
-        if (BackendRegistry.getCurrentBackend().supportsGeolocation() && ((getContext() != null
+        if (BackendRegistry.getCurrentBackend().hasStationLocator() && ((getContext() != null
                 && PermissionChecker.checkSelfPermission(getContext(),
                 Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
                 || PermissionChecker.checkSelfPermission(getContext(),
@@ -462,19 +466,19 @@ public class LocationFragment extends BaseFragment implements TextWatcher, Locat
             return;
         }
 
-        LocationQuery query;
+        LocationAutoCompleteRequest query;
         try {
             // If the query cannot be built, no search starts and the loading state is left
             // unchanged.
-            query = LocationQuery.create(getActivity(), url, constraint);
+            query = LocationAutoCompleteRequest.create(getActivity(), url, constraint);
         } catch (Exception e) {
             e.printStackTrace();
             return;
         }
         setLoading(true);
         // Kept so updateSearchState and onDestroy can cancel it.
-        loadTask = new LoadTask<>(new LoadCallback(this));
-        loadTask.load(query, LocationFragment.TAG);
+        loadTask = new RequestTask<>(new LoadCallback(this));
+        loadTask.start(query, LocationFragment.TAG);
     }
 
     /**
@@ -496,6 +500,33 @@ public class LocationFragment extends BaseFragment implements TextWatcher, Locat
             setChanged();
             notifyObservers();
             clearChanged();
+        }
+    }
+
+    public static final class LoadCallback implements RequestTask.RequestCallback<List<LocationModel>> {
+        public final LocationFragment fragment;
+
+        public LoadCallback(LocationFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onAuthRequired() {
+            Logger2.log(LocationFragment.TAG, "startLocationSearch: onAuthRequired");
+        }
+
+        @Override
+        public void onRequestResult(RequestResult<List<LocationModel>> result) {
+            HttpResponseStatus status = result.getResponse().getHttpResponseStatus();
+            if (status.getStatusCode() == 200) {
+                fragment.mode = MODE_SEARCH;
+                fragment.storedLocations = result.getResult();
+                fragment.refreshList();
+            } else {
+                ErrorDialogFactory.createStatusDialog(fragment.requireContext(), status).show();
+            }
+            fragment.loadTask = null;
+            fragment.setLoading(false);
         }
     }
 
@@ -525,7 +556,7 @@ public class LocationFragment extends BaseFragment implements TextWatcher, Locat
                 getString(R.string.eos_ms_dialog_location_delete_message, location.getName()));
         dialogBuilder.setTitle(R.string.eos_ms_dialog_location_delete_title);
         dialogBuilder.setNegativeButton(R.string.eos_ms_dialog_cancel, null);
-        dialogBuilder.setPositiveButton(R.string.eos_ms_dialog_delete, new DeleteConfirmListener(4, this,
+        dialogBuilder.setPositiveButton(R.string.eos_ms_dialog_delete, new DialogClickListener4(4, this,
                 location));
         dialogBuilder.show();
     }
@@ -534,8 +565,9 @@ public class LocationFragment extends BaseFragment implements TextWatcher, Locat
         // Deletes the stored location within the view model's coroutine scope
         LocationViewModel viewModel = locationFragment.viewModel;
         // The delete runs in the view model's scope and outlives this fragment's view.
-        CoroutineLauncher.launch(ViewModelScopes.of(viewModel), null, null,
-                new DeleteLocationTask(viewModel, location, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new DeleteLocationTask(viewModel, location, null));
         // Removed locally at once, so the list updates without waiting for the delete to finish.
         locationFragment.remoteCandidates.remove(location);
         locationFragment.refreshList();
@@ -656,7 +688,7 @@ public class LocationFragment extends BaseFragment implements TextWatcher, Locat
                             eos.uptrade.ui_components.R.attr.eosUiListItemLabelStyle);
                     item.setHeadlineText(selected.getHeadline());
                     item.setSubtitleText(selected.getSubtitle());
-                    item.setOnClickListener(new SelectionItemClickListener(4, this, selected));
+                    item.setOnClickListener(new ClickHandler(4, this, selected));
                     selectionPanel.addView(item);
                 }
             }
