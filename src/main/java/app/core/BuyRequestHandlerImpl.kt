@@ -1,7 +1,10 @@
 package app.core
 
-import androidx.compose.foundation.content.MediaType
-import io.ktor.http.HttpMethod
+import io.ktor.client.call.body
+import io.ktor.client.plugins.resources.post
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
 
 class BuyRequestHandlerImpl(
     private val client: ApiClient2,
@@ -10,23 +13,17 @@ class BuyRequestHandlerImpl(
         body: BuyRequestDto?,
         isAnonymousRequest: Boolean
     ): EndpointResult.ResponseResult<BuyResponseDto> {
-        val httpClient = client.httpClient()
-        val resource = BuyResource()
-        val resources = resourcesOf(httpClient)
-        val builder = RequestBuilder()
-        // Builds the request URL from the typed BuyResource into the builder's URL.
-        href(resources.format, BuyResource.serializer(), resource, builder.url)
-        if (isAnonymousRequest) {
-            // Only anonymous requests get this attribute; other requests use the client's default
-            // header mode.
-            builder.attributes.put(authHeaderModeKey, AuthHeaderMode.UseAnonymousHeader)
+        val response = client.httpClient.post(BuyResource()) {
+            if (isAnonymousRequest) {
+                // Only anonymous requests get this attribute; other requests use the client's default
+                // header mode.
+                attributes.put(AuthInfoKeys.authInfoStore, AuthInfo.UseAnonymousHeader)
+            }
+            contentType(ContentType.Application.Json)
+            setBody(body)
         }
-        builder.contentType(MediaType.defaultValue)
-        builder.setBody(body)
-        val statement = prepareStatement(builder, HttpMethod.Post, builder, httpClient)
-        val response = statement.execute()
         // The cast fails if the decoded body is null.
-        val responseBody = response.call.bodyNullable(typeInfo<BuyResponseDto>()) as BuyResponseDto
+        val responseBody = response.body<BuyResponseDto>()
         // The HTTP status code is returned alongside the body.
         return EndpointResult.ResponseResult(response.status.value, responseBody)
     }

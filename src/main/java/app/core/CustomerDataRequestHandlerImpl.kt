@@ -13,27 +13,27 @@ internal class CustomerDataRequestHandlerImpl(
 
     /**
      * customerData is sent as the raw JSON body, even when it is null. The body is parsed as
-     * CustomerDataSaveResponseDto whatever the status code is.
+     * CustomerDataSaveResponse whatever the status code is.
      */
-    override suspend fun saveCustomerData(customerData: String?): EndpointResult.ResponseResult<CustomerDataSaveResponseDto> {
-        val response = client.httpClient.post(CustomerDataSave()) {
+    override suspend fun fetchByKey(customerData: String?): EndpointResult.ResponseResult<CustomerDataSaveResponse> {
+        val response = client.httpClient.post(CustomerResource.CustomerDataSave()) {
             contentType(ContentType.Application.Json)
             setBody(customerData)
         }
-        return EndpointResult.ResponseResult(response.status.value, response.body<CustomerDataSaveResponseDto>())
+        return EndpointResult.ResponseResult(response.status.value, response.body<CustomerDataSaveResponse>())
     }
 
-    override suspend fun personalDataSync(): EndpointResult.EmptyResponse {
+    override suspend fun loadStatus(): EndpointResult.EmptyResponse {
         // PUT without a body; only the status code is returned.
-        val response = client.httpClient.put(PersonalDataSync())
+        val response = client.httpClient.put(CustomerResource.CustomerPersonalDataSync())
         return EndpointResult.EmptyResponse(response.status.value)
     }
 
-    override suspend fun getCustomerDataFields(): EndpointResult.ResponseResult<CustomerDataFieldsResponseDto> {
+    override suspend fun loadItems(): EndpointResult.ResponseResult<CustomerDataFieldsResponse> {
         // Fetched with a POST that has no body. The parsed DTO is returned together with the
         // status.
-        val response = client.httpClient.post(CustomerDataFields())
-        return EndpointResult.ResponseResult(response.status.value, response.body<CustomerDataFieldsResponseDto>())
+        val response = client.httpClient.post(CustomerResource.CustomerDataFields())
+        return EndpointResult.ResponseResult(response.status.value, response.body<CustomerDataFieldsResponse>())
     }
 
 }

@@ -1,6 +1,7 @@
 package app.core
 
 import io.ktor.client.call.body
+import io.ktor.client.plugins.expectSuccess
 import io.ktor.client.plugins.resources.put
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
@@ -13,8 +14,8 @@ class LoginRequestHandlerImpl(
     override suspend fun login(loginRequest: LoginRequestDto): EndpointResult.AuthorizationEndpointResult<LoginResponseDto> {
         val response = client.httpClient.put(MobileServiceResources.LoginResource()) {
             // Marks the login request as sent without authorization.
-            attributes.put(LoginTypeKey, LoginType.NoAuth)
-            attributes.put(FlagAttributeKey, false)
+            attributes.put(AuthInfoKeys.authInfoStore, AuthInfo.NoAuth)
+            expectSuccess = false
             contentType(ContentType.Application.Json)
             setBody(loginRequest)
         }
@@ -23,13 +24,13 @@ class LoginRequestHandlerImpl(
         return EndpointResult.AuthorizationEndpointResult(
             response.status.value,
             body,
-            response.headers.f()
+            response.headers.getAll("X-Eos-Dynamic-Content-Required")?.contains("1") == true
         )
     }
 
     override suspend fun logout(): EndpointResult.EmptyResponse {
         val response = client.httpClient.put(MobileServiceResources.LogoutResource()) {
-            attributes.put(FlagAttributeKey, false)
+            expectSuccess = false
             contentType(ContentType.Application.Json)
             // Sends an empty JSON object so the body matches the declared JSON content type.
             setBody("{}")

@@ -1,6 +1,10 @@
 package app.core
 
+import io.ktor.client.call.body
+import io.ktor.client.plugins.resources.post
+import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
+import io.ktor.http.contentType
 
 class ProductRequestHandlerImpl(
   private val client: ApiClient2,
@@ -14,9 +18,9 @@ class ProductRequestHandlerImpl(
   override suspend fun getAllProductsStatic(request: ProductRequestParams, offlineOnly: Boolean): EndpointResult.ResponseResult<ProductResponseDto> =
     try {
       staticRequestHandler.getStatic(
-        endpoint = "product",
-        params = request.identifier,
-        deserializer = ProductResponseDto.serializer()
+        path = "product",
+        auth = request.identifier,
+        serializer = ProductResponseDto.Companion.serializer()
       )
     } catch (e: Throwable) {
       // Falls back to the regular request only if the flag is set
@@ -36,8 +40,8 @@ class ProductRequestHandlerImpl(
         setBody("{}")
       }
     return EndpointResult.ResponseResult(
-      statusCode = response.status.value,
-      response = response.body() as ProductResponseDto
+      response.status.value,
+      response.body<ProductResponseDto>()
     )
   }
 
@@ -53,8 +57,8 @@ class ProductRequestHandlerImpl(
         setBody("{}")
       }
     return EndpointResult.ResponseResult(
-      statusCode = response.status.value,
-      response = response.body() as ProductResponseDto
+      response.status.value,
+      response.body<ProductResponseDto>()
     )
   }
 

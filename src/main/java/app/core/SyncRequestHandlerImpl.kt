@@ -7,38 +7,38 @@ import io.ktor.http.ContentType
 import io.ktor.http.contentType
 
 class SyncRequestHandlerImpl(
-    private val client: AuthenticatedHttpClient
-) : SyncRequestHandler {
+    private val client: ApiClient2
+) : ItemLoader {
     /**
-     * Identical to sync except for the resource it posts to.
+     * Identical to refreshItems except for the resource it posts to.
      */
-    override suspend fun sync2(
+    override suspend fun loadItems(
         body: SyncRequestDto?,
         useAnonymousAuthKey: Boolean
-    ): EndpointResult.ResponseResult<SyncResponseDto> {
-        val response = client.endpoint().post(Sync2Resource()) {
+    ): EndpointResult.ResponseResult<SyncResponse> {
+        val response = client.httpClient.post(Sync2Resource()) {
             // Only when the flag is set is the anonymous-header marker stored in the request
             // attributes. Otherwise the client's default auth handling applies.
-            if (useAnonymousAuthKey) attributes.put(AuthInfoKeys.authInfoStore, AuthHeader.UseAnonymousHeader)
+            if (useAnonymousAuthKey) attributes.put(AuthInfoKeys.authInfoStore, AuthInfo.UseAnonymousHeader)
             contentType(ContentType.Application.Json)
             setBody(body)
         }
 
-        // The status code is returned with the body, and the body is decoded as SyncResponseDto
+        // The status code is returned with the body, and the body is decoded as SyncResponse
         // for every status, not just success.
-        return EndpointResult.ResponseResult(response.status.value, response.body<SyncResponseDto>())
+        return EndpointResult.ResponseResult(response.status.value, response.body<SyncResponse>())
     }
 
-    override suspend fun sync(
+    override suspend fun refreshItems(
         body: SyncRequestDto?,
         useAnonymousAuthKey: Boolean
-    ): EndpointResult.ResponseResult<SyncResponseDto> {
-        val response = client.endpoint().post(SyncResource()) {
-            if (useAnonymousAuthKey) attributes.put(AuthInfoKeys.authInfoStore, AuthHeader.UseAnonymousHeader)
+    ): EndpointResult.ResponseResult<SyncResponse> {
+        val response = client.httpClient.post(SyncResource()) {
+            if (useAnonymousAuthKey) attributes.put(AuthInfoKeys.authInfoStore, AuthInfo.UseAnonymousHeader)
             contentType(ContentType.Application.Json)
             setBody(body)
         }
 
-        return EndpointResult.ResponseResult(response.status.value, response.body<SyncResponseDto>())
+        return EndpointResult.ResponseResult(response.status.value, response.body<SyncResponse>())
     }
 }

@@ -1,0 +1,8 @@
+package app.core
+
+import io.ktor.resources.Resource
+import kotlinx.serialization.Serializable
+
+@Serializable
+@Resource("/index.php/mobileService/ticket")
+class TicketResource
