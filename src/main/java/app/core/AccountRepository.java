@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
  * EmptyResponse.
  */
 public interface AccountRepository {
-    Object addStorage(String str, StorageDto storageDto, Continuation<? super EndpointResult.EmptyResponse> continuation);
+    Object addStorage(String str, StorageEntry storageEntry, Continuation<? super EndpointResult.EmptyResponse> continuation);
 
     Object deleteStorage(String str, String str2, Continuation<? super EndpointResult.EmptyResponse> continuation);
 

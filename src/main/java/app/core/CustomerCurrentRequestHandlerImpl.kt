@@ -5,10 +5,10 @@ import io.ktor.client.statement.HttpResponse
 
 class CustomerCurrentRequestHandlerImpl : CustomerCurrentRequestHandler {
 
-    override suspend fun getCustomerCurrentData(): EndpointResponse.Success<CustomerCurrentDto> {
+    override suspend fun getCustomerCurrentData(): EndpointResult.ResponseResult<CustomerData> {
         // No response source is wired up here, so this always fails with a NullPointerException.
         val response: HttpResponse = throw NullPointerException()
-        val customerCurrent = response.call.body<CustomerCurrentDto>()
-        return EndpointResponse.Success(response.status.value, customerCurrent)
+        val customerCurrent = response.call.body<CustomerData>()
+        return EndpointResult.ResponseResult(response.status.value, customerCurrent)
     }
 }

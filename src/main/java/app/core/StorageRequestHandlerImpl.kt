@@ -9,38 +9,38 @@ import io.ktor.http.ContentType
 import io.ktor.http.contentType
 
 /**
- * Each call returns the response status code. Only getCustomerStorages reads a response body.
+ * Each call returns the response status code. Only fetchStorages reads a response body.
  */
 class StorageRequestHandlerImpl(
-    private val client: ValueHolder
-) : StorageRequestHandler {
+    private val client: ApiClient2
+) : AccountRepository {
 
-    override suspend fun getCustomerStorages(): EndpointResult.Success<StoragesResponseDto> {
+    override suspend fun fetchStorages(): EndpointResult.ResponseResult<StoragesResponseDto> {
         // The client is read from the holder on every call, not captured once.
-        val client = client.get()
-        val resource = CustomerResource.Storages()
+        val client = client.httpClient
+        val resource = CustomerResource.STORAGES()
         val response = client.get(resource)
         val storages = response.body<StoragesResponseDto>()
-        return EndpointResult.Success(response.status.value, storages)
+        return EndpointResult.ResponseResult(response.status.value, storages)
     }
 
-    override suspend fun setCustomerStorageEntry(key: String, storageEntry: StorageEntry): EndpointResult.EmptyResponse {
-        val client = client.get()
+    override suspend fun addStorage(key: String, storageEntry: StorageEntry): EndpointResult.EmptyResponse {
+        val client = client.httpClient
         // The key parameter names the storage. The entry's own key names the item inside it.
-        val resource = CustomerResource.Storages.Storage.Key(
-            parent = CustomerResource.Storages.Storage(key),
-            key = storageEntry.key()
+        val resource = CustomerResource.STORAGES.STORAGE.KEY(
+            CustomerResource.STORAGES.STORAGE(key),
+            storageEntry.key
         )
         val response = client.put(resource) {
             contentType(ContentType.Application.Json)
-            setBody(StorageRequestEntryValueDto(storageEntry.value()))
+            setBody(StorageRequestEntryValueDto(storageEntry.value))
         }
         return EndpointResult.EmptyResponse(response.status.value)
     }
 
-    override suspend fun setCustomerStorages(storagesRequest: StoragesRequestDto?): EndpointResult.EmptyResponse {
-        val client = client.get()
-        val resource = CustomerResource.Storages()
+    override suspend fun updateStorages(storagesRequest: StoragesRequestDto?): EndpointResult.EmptyResponse {
+        val client = client.httpClient
+        val resource = CustomerResource.STORAGES()
         val response = client.put(resource) {
             contentType(ContentType.Application.Json)
             // A null request is handed to setBody as is.
@@ -49,13 +49,13 @@ class StorageRequestHandlerImpl(
         return EndpointResult.EmptyResponse(response.status.value)
     }
 
-    override suspend fun deleteCustomerStorageEntry(
+    override suspend fun deleteStorage(
         fileName: String,
         key: String
     ): EndpointResult.EmptyResponse {
-        val client = client.get()
+        val client = client.httpClient
         // fileName selects the storage and key selects the value inside it.
-        val resource = CustomerResource.Storages.Storage.Value(CustomerResource.Storages.Storage(fileName), key)
+        val resource = CustomerResource.STORAGES.STORAGE.VALUE(CustomerResource.STORAGES.STORAGE(fileName), key)
         val response = client.delete(resource)
         return EndpointResult.EmptyResponse(response.status.value)
     }

@@ -12,7 +12,7 @@ import io.ktor.http.contentType
  */
 class TConnectRequestHandlerImpl(private val client: ApiClient2) : TConnectRequestHandler {
     override suspend fun getTConnectList(): EndpointResult.ResponseResult<TConnectListResponseDto> {
-        val response = client.httpClient.post(ListResource())
+        val response = client.httpClient.post(TConnectResource.ListResource())
         return EndpointResult.ResponseResult(
             response.status.value,
             response.body<TConnectListResponseDto>()
@@ -20,7 +20,7 @@ class TConnectRequestHandlerImpl(private val client: ApiClient2) : TConnectReque
     }
 
     override suspend fun revokeAccess(request: LayoutBlock?): EndpointResult.ResponseResult<TConnectListResponseDto> {
-        val response = client.httpClient.post(RevokeResource()) {
+        val response = client.httpClient.post(TConnectResource.RevokeResource()) {
             // The JSON content type tells the client's serializer how to encode the nullable
             // request passed to setBody.
             contentType(ContentType.Application.Json)
@@ -33,21 +33,21 @@ class TConnectRequestHandlerImpl(private val client: ApiClient2) : TConnectReque
     }
 
     override suspend fun authorize(request: AuthorizeRequest?): EndpointResult.AuthorizationEndpointResult<TConnectAuthorizeResponseDto> {
-        val response = client.httpClient.post(AuthorizeResource()) {
+        val response = client.httpClient.post(TConnectResource.AuthorizeResource()) {
             contentType(ContentType.Application.Json)
             setBody(request)
         }
-        // Unlike the other calls, authorize also returns every response header entry alongside the
+        // Unlike the other calls, authorize also returns the dynamic-content-required header flag alongside the
         // status and body.
         return EndpointResult.AuthorizationEndpointResult(
             response.status.value,
             response.body<TConnectAuthorizeResponseDto>(),
-            response.headers.entries()
+            response.headers.getAll("X-Eos-Dynamic-Content-Required")?.contains("1") == true
         )
     }
 
     override suspend fun createAccessToken(request: CreateAccessTokenRequest?): EndpointResult.ResponseResult<TConnectClientAuthResponseDto> {
-        val response = client.httpClient.post(CreateAccessTokenResource()) {
+        val response = client.httpClient.post(TConnectResource.CreateAccessTokenResource()) {
             contentType(ContentType.Application.Json)
             setBody(request)
         }

@@ -1,0 +1,5 @@
+package app.core
+
+interface CustomerCurrentRequestHandler {
+    suspend fun getCustomerCurrentData(): EndpointResult.ResponseResult<CustomerData>
+}
