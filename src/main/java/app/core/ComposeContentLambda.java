@@ -1,8 +1,10 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-final class ComposeContentLambda extends ArityLambda implements BinaryFunction {
+final class ComposeContentLambda extends Lambda implements Function2 {
     public static final ComposeContentLambda instance = new ComposeContentLambda();
 
     public ComposeContentLambda() {

@@ -2,12 +2,13 @@ package app.core;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds the arguments so LocalContext.content can be called again with the same values.
  */
-public final class ContentLambda6 extends ArityLambda implements Function2 {
+public final class ContentLambda6 extends Lambda implements Function2 {
     public final boolean enabled;
     public final Function0<Unit> onValueChange;
     public final Function0<Float> valueSource;

@@ -1,6 +1,9 @@
 package app.core;
 
-public final class DefaultValueHolder extends ArityLambda implements Invokable0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class DefaultValueHolder extends Lambda implements Function0 {
 	@Override public final Object invoke() { throw null; }
 
 	protected DefaultValueHolder() {

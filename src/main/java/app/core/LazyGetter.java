@@ -1,11 +1,12 @@
 package app.core;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument function that reads the holder's value on each call and returns its get() result.
  */
-public final class LazyGetter extends ArityLambda implements Function0 {
+public final class LazyGetter extends Lambda implements Function0 {
 	public final ValueHolder lazyValue;
 	
 	public LazyGetter(LazyValueHolder lazyValue) {

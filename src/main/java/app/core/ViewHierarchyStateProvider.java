@@ -4,8 +4,9 @@ import android.os.Parcelable;
 import android.util.SparseArray;
 import android.view.View;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewHierarchyStateProvider extends ArityLambda<Object> implements Function0<Object> {
+public final class ViewHierarchyStateProvider extends Lambda<Object> implements Function0<Object> {
   public final ViewFactoryHost<View> holder;
 
   public ViewHierarchyStateProvider(ViewFactoryHost<View> holder) {

@@ -7,8 +7,10 @@ import android.util.TypedValue;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-final class WaveTopInsetContent extends ArityLambda implements TwoArgFunction {
+final class WaveTopInsetContent extends Lambda implements Function2 {
 	
 	public final ComposeHostView hostView;
 	public final LegalFragment topInsetState;
