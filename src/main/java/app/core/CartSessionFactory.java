@@ -15,26 +15,23 @@ public final class CartSessionFactory {
 
     public static final class WhenMappings {
         static {
-            // Maps CartStatus ordinals to branch numbers: 2 to 1, 0 to 2, 3 to 3 and 1 to 4. Any
+            // Maps AuthType ordinals to branch numbers: 2 to 1, 0 to 2, 3 to 3 and 1 to 4. Any
             // other ordinal stays 0, and each NoSuchFieldError is caught so the remaining entries
             // are still filled.
-            int[] mapping = new int[CartStatus.values().length];
+            int[] mapping = new int[AuthType.values().length];
             try {
                 mapping[2] = 1;
             } catch (NoSuchFieldError e) {
             }
             try {
-                CartStatus.Companion companion = CartStatus.Companion;
                 mapping[0] = 2;
             } catch (NoSuchFieldError e) {
             }
             try {
-                CartStatus.Companion companion = CartStatus.Companion;
                 mapping[3] = 3;
             } catch (NoSuchFieldError e) {
             }
             try {
-                CartStatus.Companion companion = CartStatus.Companion;
                 mapping[1] = 4;
             } catch (NoSuchFieldError e) {
             }

@@ -1,0 +1,5 @@
+package app.core;
+
+public interface ErrorCallback {
+    void onError(Throwable error);
+}
