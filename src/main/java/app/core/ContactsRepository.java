@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -25,35 +26,35 @@ public final class ContactsRepository implements ContactsComponent {
         this.context = context;
         // Fixed store name, shared by every instance.
         this.storeName = "journey-options-contacts";
-        this.storeHolder = LazyUtils.create(new ContactsDatabaseLazy(this));
-        this.coordinator = LazyUtils.create(new ContactsDatabaseProvider(this));
+        this.storeHolder = LazyKt.lazy(new ContactsDatabaseLazy(this));
+        this.coordinator = LazyKt.lazy(new ContactsDatabaseProvider(this));
         // ContactsDatabaseCloseCoroutine is handed to scope during construction, after storeHolder
         // and coordinator exist.
         kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ContactsDatabaseCloseCoroutine(this, null));
-        this.notifications = LazyUtils.create(new NotificationsProvider(this));
-        this.localSource = LazyUtils.create(new LocalSourceProvider(this));
-        this.syncSource = LazyUtils.create(new SyncSourceProvider(this));
-        this.remoteSource = LazyUtils.create(new RemoteSourceProvider(this));
-        this.cache = LazyUtils.create(new CacheProvider(this));
+        this.notifications = LazyKt.lazy(new ProviderLambda(this));
+        this.localSource = LazyKt.lazy(new LocalSourceProvider(this));
+        this.syncSource = LazyKt.lazy(new SyncSourceProvider(this));
+        this.remoteSource = LazyKt.lazy(new RemoteSourceProvider(this));
+        this.cache = LazyKt.lazy(new CacheProvider(this));
     }
 
     @Override // app.core.ContactsComponent
-    public final ContactRouter getRouter() {
-        return (ContactRouter) this.localSource.getValue();
+    public final TimedLoader getRouter() {
+        return (TimedLoader) this.localSource.getValue();
     }
 
     @Override // app.core.ContactsComponent
-    public final ContactStore getStore() {
-        return (ContactStore) this.remoteSource.getValue();
+    public final ContinuationSource getStore() {
+        return (ContinuationSource) this.remoteSource.getValue();
     }
 
     @Override // app.core.ContactsComponent
-    public final ContactScreenState getScreenState() {
-        return (ContactScreenState) this.syncSource.getValue();
+    public final ScreenState getScreenState() {
+        return (ScreenState) this.syncSource.getValue();
     }
 
     @Override // app.core.ContactsComponent
-    public final ContactTicketSource getTicketSource() {
-        return (ContactTicketSource) this.cache.getValue();
+    public final TicketSource getTicketSource() {
+        return (TicketSource) this.cache.getValue();
     }
 }

@@ -1,0 +1,12 @@
+package app.core;
+
+public interface ContactsComponent {
+
+    TimedLoader getRouter();
+
+    ContinuationSource getStore();
+
+    ScreenState getScreenState();
+
+    TicketSource getTicketSource();
+}
