@@ -1,10 +1,17 @@
 package app.core
 
+import de.rendavia.mobility.journeyoptions.contacts.model.ContactsDatabase
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.awaitCancellation
 
 internal class ContactsDatabaseCloseCoroutine(
-  private val contactsRepository: ContactsModelUseCasesImpl,
-) {
+  private val contactsRepository: ContactsRepository,
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
+
+  override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+    suspend { run() }.startCoroutineUninterceptedOrReturn(continuation)
 
   /**
    * Never returns; the database is only closed on cancellation, and only if already created.
@@ -13,8 +20,8 @@ internal class ContactsDatabaseCloseCoroutine(
     try {
       awaitCancellation()
     } finally {
-      if (contactsRepository.database.isInitialized()) {
-        contactsRepository.database.value.close()
+      if (contactsRepository.storeHolder.isInitialized()) {
+        (contactsRepository.storeHolder.value as ContactsDatabase).close()
       }
     }
   }

@@ -30,7 +30,7 @@ public final class ContactsRepository implements ContactsComponent {
         this.coordinator = LazyKt.lazy(new ContactsDatabaseProvider(this));
         // ContactsDatabaseCloseCoroutine is handed to scope during construction, after storeHolder
         // and coordinator exist.
-        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ContactsDatabaseCloseCoroutine(this, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ContactsDatabaseCloseCoroutine(this));
         this.notifications = LazyKt.lazy(new ProviderLambda(this));
         this.localSource = LazyKt.lazy(new LocalSourceProvider(this));
         this.syncSource = LazyKt.lazy(new SyncSourceProvider(this));
