@@ -41,7 +41,7 @@ final class WaveTopInsetContent extends Lambda implements Function2 {
 			int resId = outValue.data;
 			float topInset = TypedValue.complexToFloat(resId);
 			
-			EmptyItemList items = EmptyItemList.INSTANCE;
+			kotlin.collections.EmptyList items = kotlin.collections.EmptyList.INSTANCE;
 			
 			androidx.compose.ui.Modifier.Companion baseModifier = androidx.compose.ui.Modifier.Companion;
 			float paddingHorizontal = 4;
@@ -51,11 +51,11 @@ final class WaveTopInsetContent extends Lambda implements Function2 {
 			
 			LegalFragment fragment = this.topInsetState;
 			OpenUrlAction openUrl = new OpenUrlAction(fragment);
-			OnIntentPendingAction onIntentPending = new OnIntentPendingAction(fragment);
+			LegalFragmentLambda onIntentPending = new LegalFragmentLambda(fragment);
 			
 			int contentSlot = 8;
 			// Padding is 4 on the left and right, topInset + 8 on top, and 8 at the bottom.
-			LegalMenuKt.LegalMenu(items,
+			LegalMenuKt.LegalMenuList(items,
 					ComposeInterop.modifierPadding(baseModifier, paddingHorizontal, topInset + paddingTop, paddingHorizontal2, paddingBottom),
 					openUrl, onIntentPending, composer, contentSlot);
 		}
