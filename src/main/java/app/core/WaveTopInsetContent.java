@@ -7,8 +7,10 @@ import android.util.TypedValue;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-final class WaveTopInsetContent extends ArityLambda implements TwoArgFunction {
+final class WaveTopInsetContent extends Lambda implements Function2 {
 	
 	public final ComposeHostView hostView;
 	public final LegalFragment topInsetState;
@@ -39,7 +41,7 @@ final class WaveTopInsetContent extends ArityLambda implements TwoArgFunction {
 			int resId = outValue.data;
 			float topInset = TypedValue.complexToFloat(resId);
 			
-			EmptyItemList items = EmptyItemList.INSTANCE;
+			kotlin.collections.EmptyList items = kotlin.collections.EmptyList.INSTANCE;
 			
 			androidx.compose.ui.Modifier.Companion baseModifier = androidx.compose.ui.Modifier.Companion;
 			float paddingHorizontal = 4;
@@ -49,11 +51,11 @@ final class WaveTopInsetContent extends ArityLambda implements TwoArgFunction {
 			
 			LegalFragment fragment = this.topInsetState;
 			OpenUrlAction openUrl = new OpenUrlAction(fragment);
-			OnIntentPendingAction onIntentPending = new OnIntentPendingAction(fragment);
+			LegalFragmentLambda onIntentPending = new LegalFragmentLambda(fragment);
 			
 			int contentSlot = 8;
 			// Padding is 4 on the left and right, topInset + 8 on top, and 8 at the bottom.
-			LegalMenuKt.LegalMenu(items,
+			LegalMenuKt.LegalMenuList(items,
 					ComposeInterop.modifierPadding(baseModifier, paddingHorizontal, topInset + paddingTop, paddingHorizontal2, paddingBottom),
 					openUrl, onIntentPending, composer, contentSlot);
 		}
