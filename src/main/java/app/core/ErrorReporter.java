@@ -7,7 +7,7 @@ import android.util.Log;
 /**
  * Reports errors: each one is written to the app's error log off the calling thread.
  */
-public class ErrorReporter {
+public class ErrorReporter implements ErrorCallback {
 
     public final Context context;
 
