@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
 
+import java.util.Map;
+
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 /**
@@ -27,6 +29,25 @@ public abstract class BaseFragment3 extends BaseFragment {
      * Injected by the subclasses' inject calls; builds their view model factories.
      */
     public AssistedViewModelFactory.Factory viewModelFactory;
+
+    /**
+     * Google Pay needs its payment initialised first while any of its payment fields is unfilled in
+     * the checkout; other payments never do.
+     */
+    public static boolean hasSimilar(CartState cartState, Checkout checkout) {
+        Payment payment = cartState.getPayment();
+        if (payment != null && "logpay_wallet_google_pay".equals(payment.getId())) {
+            Map<String, String> paymentFields = checkout.getPaymentMethod();
+            for (FormSection block : payment.getLayoutBlocks()) {
+                for (BaseLayoutField field : block.getFields()) {
+                    if (paymentFields.get(field.getName()) == null) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
 
     public final CartState cartState() {
         if (cartState == null) {

@@ -46,9 +46,9 @@ public final class BuyButtonClickListener implements View.OnClickListener {
                 do {
                     activeCount = viewModel.activeCountState;
                 } while (!activeCount.compareAndSet(value = activeCount.getValue(), ((Number) value).intValue() + 1));
-                owner.openCheckout(owner.getCheckoutDestination(), owner.createCheckoutArguments(true));
+                owner.openCheckout(owner.getCheckoutDestination(), owner.buildCheckoutData(true));
             } else {
-                HapticFeedbackHelper.performHaptic(owner.H);
+                HapticFeedbackHelper.performHaptic(owner.getView());
                 FieldHandler2 scrollTarget = owner.fieldHandler;
                 ScrollView scroll = owner.mScrollView;
                 // An unset scroll view throws instead of skipping the scroll.

@@ -1,10 +1,12 @@
 package app.core;
 
+import de.rendavia.mticket.utils.CoDispatchers;
+
 public final class BuyTicketViewModel extends CloseableStore {
 	public final LocationRepository locationRepository;
 	public final ValueSource2 buyRequestHandler;
-	public final ServiceLocator2 coDispatchers;
-	public final TimeSource3 networkTimeUtils;
+	public final CoDispatchers coDispatchers;
+	public final NetworkTimeUtils networkTimeUtils;
 	public final TicketStorageHelper ticketStorageHelper;
 	public final DataSource creditRepository;
 	public final MobileShopSession session;
@@ -16,8 +18,8 @@ public final class BuyTicketViewModel extends CloseableStore {
 	public BuyTicketViewModel(
 			LocationRepository locationRepository,
 			ValueSource2 buyRequestHandler,
-			ServiceLocator2 coDispatchers,
-			TimeSource3 networkTimeUtils,
+			CoDispatchers coDispatchers,
+			NetworkTimeUtils networkTimeUtils,
 			TicketStorageHelper ticketStorageHelper,
 			DataSource creditRepository,
 			MobileShopSession session) {

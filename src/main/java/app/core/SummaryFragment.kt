@@ -35,11 +35,12 @@ import com.google.gson.JsonParser
 class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, TicketView.Listener,
     NetworkRequest.Listener, View.OnClickListener {
 
-    private var fieldHandler: FieldHandler2? = null
+    @JvmField
+    var fieldHandler: FieldHandler2? = null
 
     private var pendingErrors: ArrayList<ValidationError>? = null
 
-    private lateinit var mScrollView: ScrollView
+    lateinit var mScrollView: ScrollView
     private var errorHandler: ProductNotFoundHelper? = null
     private lateinit var mButtonContainer: ViewGroup
     private lateinit var mNavigationButton: View
@@ -60,7 +61,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, TicketView.L
     @Inject
     lateinit var cartContextStorage: CartContextStorage
 
-    private val viewModel: SummaryViewModel by viewModels { viewModelFactoryProvider }
+    val viewModel: SummaryViewModel by viewModels { viewModelFactoryProvider }
     //endregion
 
     //region: lifecycle interface
@@ -480,6 +481,29 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, TicketView.L
         return checkoutData
     }
 
+    fun getCheckoutDestination(): CartState = cartContextStorage.settings
+
+    /**
+     * Buys the checkout for the given cart in viewModelScope. The loading count raised by the buy
+     * button is released when the request ends.
+     */
+    fun openCheckout(cartState: CartState, checkout: Checkout) {
+        val initPayment = BaseFragment3.hasSimilar(cartState, checkout)
+        val fragmentNavigator = mActivity.fragmentNavigator
+        viewModel.viewModelScope.launch {
+            try {
+                val buyResult = viewModel.buyRequestUseCase.buy(cartState, checkout, initPayment, fragmentNavigator)
+                if (buyResult == BuyRequestUseCase.BuyResult.InfoProductRemoved) {
+                    createAlertDialog(requireContext(), R.string.eos_ms_dialog_buy_product_was_removed_title, R.string.eos_ms_dialog_buy_product_was_removed).show()
+                }
+            } catch (e: Throwable) {
+                viewModel.stationFilterState.value = ConsumableEvent(SummaryState.Failure(e))
+            } finally {
+                viewModel.decrementActiveCount()
+            }
+        }
+    }
+
     fun refreshCart() {
         //region: Create a temporary copy of the checkout data for cart price request calculation. Use the transaction key of the previous one
         val priceRequestBody = cartContextStorage.settings.getCartPriceRequestBody()
@@ -764,13 +788,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, TicketView.L
             (mNavigationButton as EosUiButton).text = buttonLabel.title
         }
         mNavigationButton.contentDescription = buttonLabel.title
-        mNavigationButton.setOnClickListener {
-            // The button is disabled at once, so repeated taps cannot submit twice while the
-            // request is pending.
-            mNavigationButton.isEnabled = false
-            setNavigationButtonLoading(true)
-            viewModel.submit(buttonLabel)
-        }
+        mNavigationButton.setOnClickListener(BuyButtonClickListener(buttonLabel, this))
         // The new view starts enabled, so its enabled state is recalculated from the cart.
         updateNavigationButtonState()
         if (BackendRegistry.getCurrentBackend().hasAddressBook()) {

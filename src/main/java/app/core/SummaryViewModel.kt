@@ -19,6 +19,7 @@ class SummaryViewModel(
     val coDispatchers: CoDispatchers,
     val paymentMethodHandler: TicketFinder,
     private val productRepository: ProductRepository,
+    val buyRequestUseCase: BuyRequestUseCase,
 ) : ViewModel() {
     val stationFilterState = MutableStateFlow<ConsumableEvent<SummaryState>>(ConsumableEvent.EMPTY)
     val stationFilterStateCopy = stationFilterState
