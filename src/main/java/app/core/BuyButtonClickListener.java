@@ -26,7 +26,7 @@ public final class BuyButtonClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(buyButton, "$buyButton");
         SummaryFragment owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        TrackerRegistry.getTracker().track(buyButton.subtitle);
+        TrackerRegistry.getTracker().trackEvent(buyButton.subtitle);
         Activity activity = owner.getActivity();
         if (activity != null) {
             View currentFocus = activity.getCurrentFocus();
@@ -38,7 +38,7 @@ public final class BuyButtonClickListener implements View.OnClickListener {
         FieldHandler2 form = owner.fieldHandler;
         // Without a field handler, the click only tracks the event and clears focus.
         if (form != null) {
-            if (!form.hasErrors()) {
+            if (!form.hasValidEntries()) {
                 SummaryViewModel viewModel = owner.getViewModel();
                 MutableStateFlow activeCount;
                 Object value;
@@ -56,7 +56,7 @@ public final class BuyButtonClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("mScrollView");
                     throw null;
                 }
-                BarcodeBitmapLoader.scrollToField(scrollTarget, scroll);
+                FieldScroller.scrollToFirstError(scrollTarget, scroll);
             }
         }
     }
