@@ -1,5 +1,6 @@
 package app.core;
 
+import de.rendavia.mticket.fragment.location.LocationRepository;
 import de.rendavia.mticket.utils.CoDispatchers;
 
 public final class BuyTicketViewModel extends CloseableStore {
