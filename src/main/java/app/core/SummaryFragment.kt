@@ -21,6 +21,7 @@ import androidx.lifecycle.viewModelScope
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import de.rendavia.mticket.FeatureChecker
 import de.rendavia.mticket.buyticket.payment.PaymentUtil
+import de.rendavia.mticket.fragment.login.LoginFragment
 import de.rendavia.mticket.view.container.CustomerConsentView
 import eos.uptrade.ui_components.EosUiButton
 import eos.uptrade.ui_components.EosUiButtonPayPal
@@ -492,9 +493,18 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, TicketView.L
         val fragmentNavigator = mActivity.fragmentNavigator
         viewModel.viewModelScope.launch {
             try {
-                val buyResult = viewModel.buyRequestUseCase.buy(cartState, checkout, initPayment, fragmentNavigator)
-                if (buyResult == BuyRequestUseCase.BuyResult.InfoProductRemoved) {
-                    createAlertDialog(requireContext(), R.string.eos_ms_dialog_buy_product_was_removed_title, R.string.eos_ms_dialog_buy_product_was_removed).show()
+                when (viewModel.buyRequestUseCase.buy(cartState, checkout, initPayment, fragmentNavigator)) {
+                    BuyRequestUseCase.BuyResult.InfoProductRemoved -> context?.let {
+                        createAlertDialog(it, R.string.eos_ms_dialog_buy_product_was_removed_title, R.string.eos_ms_dialog_buy_product_was_removed).show()
+                    }
+                    BuyRequestUseCase.BuyResult.PurchaseConfirmation -> {
+                        // The login screen asks for the confirmation; its result rebuilds the button (onStart).
+                        val bundle = Bundle()
+                        bundle.putString("LOGIN_TYPE_BUNDLE_KEY", "PURCHASE_CONFIRMATION")
+                        fragmentNavigator.fragmentManager.setFragmentResult("LOGIN_TYPE_REQUEST_KEY", bundle)
+                        fragmentNavigator.showFragment(LoginFragment(), null, true, "LoginFragment")
+                    }
+                    else -> {}
                 }
             } catch (e: Throwable) {
                 viewModel.stationFilterState.value = ConsumableEvent(SummaryState.Failure(e))
