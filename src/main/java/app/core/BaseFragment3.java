@@ -30,10 +30,6 @@ public abstract class BaseFragment3 extends BaseFragment {
      */
     public AssistedViewModelFactory.Factory viewModelFactory;
 
-    /**
-     * Google Pay needs its payment initialised first while any of its payment fields is unfilled in
-     * the checkout; other payments never do.
-     */
     public static boolean hasSimilar(CartState cartState, Checkout checkout) {
         Payment payment = cartState.getPayment();
         if (payment != null && "logpay_wallet_google_pay".equals(payment.getId())) {

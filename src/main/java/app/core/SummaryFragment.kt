@@ -484,10 +484,6 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, TicketView.L
 
     fun getCheckoutDestination(): CartState = cartContextStorage.settings
 
-    /**
-     * Buys the checkout for the given cart in viewModelScope. The loading count raised by the buy
-     * button is released when the request ends.
-     */
     fun openCheckout(cartState: CartState, checkout: Checkout) {
         val initPayment = BaseFragment3.hasSimilar(cartState, checkout)
         val fragmentNavigator = mActivity.fragmentNavigator
@@ -498,7 +494,6 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, TicketView.L
                         createAlertDialog(it, R.string.eos_ms_dialog_buy_product_was_removed_title, R.string.eos_ms_dialog_buy_product_was_removed).show()
                     }
                     BuyRequestUseCase.BuyResult.PurchaseConfirmation -> {
-                        // The login screen asks for the confirmation; its result rebuilds the button (onStart).
                         val bundle = Bundle()
                         bundle.putString("LOGIN_TYPE_BUNDLE_KEY", "PURCHASE_CONFIRMATION")
                         fragmentNavigator.fragmentManager.setFragmentResult("LOGIN_TYPE_REQUEST_KEY", bundle)
