@@ -1,6 +1,8 @@
 package app.core;
 
+import io.reactivex.rxjava3.core.Single;
 import java.time.Instant;
+import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
@@ -10,7 +12,7 @@ public interface Repository {
     CheckInInformation getLocalStore();
     RunOnSubscribe getRemoteStore();
 
-    SettingsStore getSettings();
+    Single<List<CheckInInformation>> getSettings();
 
     /**
      * Suspends and completes with Unit through the passed continuation.
