@@ -44,7 +44,7 @@ public final class BeOutSignalChecker {
      * and throws when there is no check-in.
      */
     public final LogUploader computeDataEconomyWindow() {
-        if (!this.beOutSignalServiceProvider.get().isEnabled()) {
+        if (!this.beOutSignalServiceProvider.get().isActive()) {
             return LogUploader.DISABLED;
         }
         int intValue = ((Number) this.config.get(BeOutConfig2.xOutTimerDuration)).intValue();

@@ -14,25 +14,25 @@ import kotlinx.coroutines.flow.Flow;
  */
 public final class CheckInInformationRepository implements BeOutDetectionService {
     public final AppConfig config;
-    public final MutableEventLiveData<BeOutSignal> pendingEvents;
+    public final io.reactivex.rxjava3.subjects.PublishSubject<BeOutSignal> pendingEvents;
     public final ValueEmitter checkInState;
 
     /**
-     * State starts at BeOutState(0, 0) and is never updated in this class.
+     * State starts at SignalState(0, 0) and is never updated in this class.
      */
     public CheckInInformationRepository(AppConfig config) {
         Intrinsics.checkNotNullParameter(config, "config");
         this.config = config;
-        pendingEvents = new MutableEventLiveData<>();
-        BeOutState state = new BeOutState(0, 0);
+        pendingEvents = io.reactivex.rxjava3.subjects.PublishSubject.create();
+        SignalState state = new SignalState(0, 0);
         checkInState = new ValueEmitter(state);
     }
 
     @Override
-    public final Object awaitNext(Continuation<? super Unit> continuation) {
+    public final Object stop(Continuation<? super Unit> continuation) {
         // Emits a signal with a null expiry right away and returns without suspending.
         BeOutSignal event = new BeOutSignal(null);
-        this.pendingEvents.emit(event);
+        this.pendingEvents.onNext(event);
         return Unit.INSTANCE;
     }
 
@@ -42,9 +42,8 @@ public final class CheckInInformationRepository implements BeOutDetectionService
         return false;
     }
 
-    @Override
-    public final Flow<BeOutState> getState() {
-        return (Flow<BeOutState>) (Flow) checkInState;
+    public final Flow<SignalState> getState() {
+        return (Flow<SignalState>) (Flow) checkInState;
     }
 
     @Override
@@ -58,9 +57,9 @@ public final class CheckInInformationRepository implements BeOutDetectionService
         // Config seconds to milliseconds. Example: 30 gives 30000, so expiry is check-in time plus
         // 30 seconds.
         long dur = ((Number) config.get(BeOutConfig2.testBeOutDelay)).longValue() * 1000L;
-        Instant expiry = checkInInformationEntity.checkInTime.plusMillis(dur);
+        Instant expiry = checkInInformationEntity.checkInTimeStamp.plusMillis(dur);
         BeOutSignal checkout = new BeOutSignal(expiry);
-        pendingEvents.emit(checkout);
+        pendingEvents.onNext(checkout);
     }
 
     @Override
