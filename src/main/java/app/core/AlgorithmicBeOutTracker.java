@@ -17,9 +17,9 @@ public final class AlgorithmicBeOutTracker implements ClientBeOutListener, TimeS
     }
 
     public final MutableStateFlow<SignalState> _stateFlow;
-    public final MutableEventLiveData<BeOutSignal> _checkoutEvents;
+    public final io.reactivex.rxjava3.subjects.PublishSubject<BeOutSignal> _checkoutEvents;
     public final MutableStateFlow<SignalState> _stateValue;
-    public final MutableEventLiveData _checkoutFlow;
+    public final io.reactivex.rxjava3.subjects.PublishSubject<BeOutSignal> _checkoutFlow;
     public final BeOutSignalUpdateRepository beOutSignalUpdateRepository;
     public final TimeProvider timeProvider;
     public Instant projectedCheckout;
@@ -41,7 +41,7 @@ public final class AlgorithmicBeOutTracker implements ClientBeOutListener, TimeS
         this.timeProvider = timeProvider;
         this.eventLogger = eventLogger;
 
-        _checkoutEvents = new MutableEventLiveData<>();
+        _checkoutEvents = io.reactivex.rxjava3.subjects.PublishSubject.create();
         // _checkoutFlow is the same object as _checkoutEvents, so an event posted to one is seen
         // through the other.
         _checkoutFlow = _checkoutEvents;
@@ -171,7 +171,7 @@ public final class AlgorithmicBeOutTracker implements ClientBeOutListener, TimeS
         Instant checkOutInstant = checkOutTime != null ? Instant.ofEpochMilli(checkOutTime.longValue()) : null;
         BeOutSignal signal = new BeOutSignal(checkOutInstant);
         // A null checkout time still emits an event, carrying a null instant.
-        this._checkoutEvents.d(signal);
+        this._checkoutEvents.onNext(signal);
     }
 
     @Override

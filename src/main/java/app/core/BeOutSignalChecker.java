@@ -2,9 +2,12 @@ package app.core;
 
 import java.time.Instant;
 import java.util.Set;
+import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Scheduler;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.rx3.RxCompletableKt;
 
 public final class BeOutSignalChecker {
     public final AppConfig config;
@@ -76,7 +79,7 @@ public final class BeOutSignalChecker {
      * Wraps PruneInhibitedEventsAction as a completable on the background dispatcher, bound to the
      * I/O scheduler.
      */
-    public final WindowFlow observeWindow() {
-        return CompletableBuilder.createCompletable(CoroutineDispatchers.background, new PruneInhibitedEventsAction(this, null)).onScheduler(this.ioScheduler);
+    public final Completable observeWindow() {
+        return RxCompletableKt.rxCompletable(Dispatchers.getIO(), (scope, continuation) -> PruneInhibitedEventsActionKt.prune(this, continuation)).subscribeOn(this.ioScheduler);
     }
 }

@@ -15,7 +15,7 @@ public final class DataEconomyProvider implements UploadInhibitor {
         SingletonHolder2 instance = SingletonHolder2.instance;
         Provider dataEconomyService = this.dataEconomyService;
         Intrinsics.checkNotNullParameter(dataEconomyService, "$dataEconomyService");
-        DataEconomyService dataEconomyService2 = (DataEconomyService) dataEconomyService.get();
+        BeOutSignalChecker dataEconomyService2 = (BeOutSignalChecker) dataEconomyService.get();
         // A data economy window is computed only while the service is inhibited; otherwise NONE is
         // returned. The service is looked up through the provider on every call.
         return dataEconomyService2.inhibited ? dataEconomyService2.computeDataEconomyWindow() : LogUploader.NONE;

@@ -1,16 +1,16 @@
 package app.core
 
 suspend fun prune(
-    checker: DataEconomyService
+    checker: BeOutSignalChecker
 ) {
     val window = checker.computeDataEconomyWindow()
     // When the window is disabled, nothing is logged and no repository is touched.
-    if (!window.enabled) {
+    if (!window.withholding) {
         return
     }
 
-    val userId = checker.authService.getAuthenticatedUserId()
-    val deleteBefore = window.start
+    val userId = checker.authService.getId()
+    val deleteBefore = window.since
 
     checker.eventLogger.log(
         LogLevel.INFO, "DataEconomy",

@@ -8,6 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.Flow;
 
 public final class SessionHolderStore implements BeOutDetectionService {
 
@@ -15,7 +16,7 @@ public final class SessionHolderStore implements BeOutDetectionService {
     public final AlgorithmicBeOutTracker beOutDetectionDelegate;
     public final BeOutSignalUpdateRepository beOutSignalUpdateRepository;
     public final AppConfig config;
-    public final ConfigChangeListener listener;
+    public final ConfigurationListener listener;
     public boolean detecting;
 
     public SessionHolderStore(
@@ -35,9 +36,9 @@ public final class SessionHolderStore implements BeOutDetectionService {
         this.config = config;
 
         // Pushes a fresh detection config whenever the settings change.
-        this.listener = new ConfigChangeListener() {
+        this.listener = new ConfigurationListener() {
             @Override
-            public final void onConfigChanged() {
+            public final void onConfigurationChanged() {
                 clientBeOut.unsubscribe(createConfig());
             }
         };
@@ -75,7 +76,7 @@ public final class SessionHolderStore implements BeOutDetectionService {
 
 
     @Override
-    public final Object restart(Continuation<? super Unit> continuation) {
+    public final Object stop(Continuation<? super Unit> continuation) {
         clientBeOut.stop();
         detecting = false;
         config.removeObserver(listener);
@@ -91,23 +92,22 @@ public final class SessionHolderStore implements BeOutDetectionService {
     }
 
     @Override
-    public final boolean isSupported() {
+    public final boolean isActive() {
         // Always true; this service never reports itself unsupported.
         return true;
     }
 
-    @Override
-    public final Flow3<BeOutEvent> getDetectionEvents() {
-        return beOutDetectionDelegate.stateValue;
+    public final Flow<SignalState> getDetectionEvents() {
+        return beOutDetectionDelegate._stateValue;
     }
 
     @Override
-    public final Observable<TimestampedValue> getStates() {
-        return beOutDetectionDelegate.checkoutFlow;
+    public final Observable<BeOutSignal> getEvents() {
+        return beOutDetectionDelegate._checkoutFlow;
     }
 
     @Override
-    public final void start(CheckInInformation checkInInformationEntity) {
+    public final void onCheckIn(CheckInInformation checkInInformationEntity) {
         Intrinsics.checkNotNullParameter(checkInInformationEntity, "checkInInformationEntity");
         AlgorithmicBeOutTracker b1 = this.beOutDetectionDelegate;
         b1.getClass();
@@ -115,14 +115,14 @@ public final class SessionHolderStore implements BeOutDetectionService {
         Intrinsics.checkNotNullParameter(userId, "userId");
         b1.userId = userId;
         DetectionConfig config = createConfig();
-        clientBeOut.subscribe(checkInInformationEntity.checkInId, config);
+        clientBeOut.subscribe(checkInInformationEntity.recordingId, config);
         this.config.addObserver(this.listener);
         detecting = true;
     }
 
     @Override
-    public final Instant getLastDetection() {
-        // Returns null outside start..restart, even if the tracker still holds a value.
+    public final Instant getExpiry() {
+        // Returns null outside onCheckIn..stop, even if the tracker still holds a value.
         if (detecting) {
             return beOutDetectionDelegate.projectedCheckout;
         } else {
