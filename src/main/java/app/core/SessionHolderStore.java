@@ -49,13 +49,13 @@ public final class SessionHolderStore implements BeOutDetectionService {
      * a value that is not a number throws ClassCastException.
      */
     public final DetectionConfig createConfig() {
-        PreferenceSetting<Integer> accuracy = BeOutConfigKeys.accuracy;
+        PreferenceSetting<Integer> accuracy = BeOutConfig.MAX_SIGNAL;
         AppConfig d = this.config;
         int accuracyValue = ((Number) d.get(accuracy)).intValue();
 
-        int heartbeatValue = ((Number) d.get(BeOutConfigKeys.minimumHeartbeatInterval)).intValue();
+        int heartbeatValue = ((Number) d.get(BeOutConfig.SIGNAL_BE_OUT_THRESHOLD)).intValue();
 
-        long intervalValue = ((Number) d.get(BeOutConfigKeys.minimumDetectionInterval)).longValue();
+        long intervalValue = ((Number) d.get(BeOutConfig.TIME_INTERVAL)).longValue();
 
         DetectionConfig config = new DetectionConfig(
                 accuracyValue,
@@ -63,11 +63,11 @@ public final class SessionHolderStore implements BeOutDetectionService {
                 intervalValue * 1000,
                 CollectionsKt.listOf(
                         new MonitoringCriterion[]{
-                                new MonitoringCriterion("inVehicle", ((Number) d.get(BeOutConfigKeys.inVehicleScore)).doubleValue(), ((Number) d.get(BeOutConfigKeys.inVehicleScoreLimit)).doubleValue(), ((Number) d.get(BeOutConfigKeys.inVehicleCount)).intValue(), ((Number) d.get(BeOutConfigKeys.inVehicleCountLimit)).intValue(), new DetectionTrigger.Activity2(ActivityType.IN_VEHICLE, ((Number) d.get(BeOutConfigKeys.activityConfidence)).intValue())),
-                                new MonitoringCriterion("outOfVehicle", ((Number) d.get(BeOutConfigKeys.outOfVehicleScore)).doubleValue(), ((Number) d.get(BeOutConfigKeys.outOfVehicleScoreLimit)).doubleValue(), ((Number) d.get(BeOutConfigKeys.outOfVehicleCount)).intValue(), ((Number) d.get(BeOutConfigKeys.outOfVehicleCountLimit)).intValue(), new DetectionTrigger.Activity2(ActivityType.OUT_OF_VEHICLE, ((Number) d.get(BeOutConfigKeys.activityConfidence)).intValue())),
-                                new MonitoringCriterion("beacon", ((Number) d.get(BeOutConfigKeys.beaconScore)).doubleValue(), ((Number) d.get(BeOutConfigKeys.beaconScoreLimit)).doubleValue(), ((Number) d.get(BeOutConfigKeys.beaconCount)).intValue(), ((Number) d.get(BeOutConfigKeys.beaconCountLimit)).intValue(), new DetectionTrigger.Beacon(((Number) d.get(BeOutConfigKeys.beaconThreshold)).intValue(), ((Number) d.get(BeOutConfigKeys.beaconSignalCount)).intValue(), ((Number) d.get(BeOutConfigKeys.beaconTimeout)).longValue() * 1000)),
-                                new MonitoringCriterion("cruising", ((Number) d.get(BeOutConfigKeys.cruisingScore)).doubleValue(), ((Number) d.get(BeOutConfigKeys.cruisingScoreLimit)).doubleValue(), ((Number) d.get(BeOutConfigKeys.cruisingCount)).intValue(), ((Number) d.get(BeOutConfigKeys.cruisingCountLimit)).intValue(), new DetectionTrigger.Cruising(((Number) d.get(BeOutConfigKeys.cruisingSpeedThreshold)).doubleValue())),
-                                new MonitoringCriterion("locationGap", ((Number) d.get(BeOutConfigKeys.locationGapScore)).doubleValue(), ((Number) d.get(BeOutConfigKeys.locationGapScoreLimit)).doubleValue(), ((Number) d.get(BeOutConfigKeys.locationGapCount)).intValue(), ((Number) d.get(BeOutConfigKeys.locationGapCountLimit)).intValue(), new DetectionTrigger.LocationGap(((Number) d.get(BeOutConfigKeys.locationGapDuration)).longValue() * 1000))
+                                new MonitoringCriterion("inVehicle", ((Number) d.get(BeOutConfig.P_IN_VEHICLE_TRAVELLING)).doubleValue(), ((Number) d.get(BeOutConfig.P_IN_VEHICLE_NOT_TRAVELLING)).doubleValue(), ((Number) d.get(BeOutConfig.S_IN_VEHICLE_TRAVELLING)).intValue(), ((Number) d.get(BeOutConfig.S_IN_VEHICLE_NOT_TRAVELLING)).intValue(), new DetectionTrigger.Activity2(ActivityType.IN_VEHICLE, ((Number) d.get(BeOutConfig.ACTIVITY_THRESHOLD)).intValue())),
+                                new MonitoringCriterion("outOfVehicle", ((Number) d.get(BeOutConfig.P_OUT_OF_VEHICLE_TRAVELLING)).doubleValue(), ((Number) d.get(BeOutConfig.P_OUT_OF_VEHICLE_NOT_TRAVELLING)).doubleValue(), ((Number) d.get(BeOutConfig.S_OUT_OF_VEHICLE_TRAVELLING)).intValue(), ((Number) d.get(BeOutConfig.S_OUT_OF_VEHICLE_NOT_TRAVELLING)).intValue(), new DetectionTrigger.Activity2(ActivityType.OUT_OF_VEHICLE, ((Number) d.get(BeOutConfig.ACTIVITY_THRESHOLD)).intValue())),
+                                new MonitoringCriterion("beacon", ((Number) d.get(BeOutConfig.P_BEACON_TRAVELLING)).doubleValue(), ((Number) d.get(BeOutConfig.P_BEACON_NOT_TRAVELLING)).doubleValue(), ((Number) d.get(BeOutConfig.S_BEACON_TRAVELLING)).intValue(), ((Number) d.get(BeOutConfig.S_BEACON_NOT_TRAVELLING)).intValue(), new DetectionTrigger.Beacon(((Number) d.get(BeOutConfig.RSSI_THRESHOLD)).intValue(), ((Number) d.get(BeOutConfig.MIN_RSSI)).intValue(), ((Number) d.get(BeOutConfig.BEACON_BIN_LENGTH)).longValue() * 1000)),
+                                new MonitoringCriterion("cruising", ((Number) d.get(BeOutConfig.P_CRUISING_TRAVELLING)).doubleValue(), ((Number) d.get(BeOutConfig.P_CRUISING_NOT_TRAVELLING)).doubleValue(), ((Number) d.get(BeOutConfig.S_CRUISING_TRAVELLING)).intValue(), ((Number) d.get(BeOutConfig.S_CRUISING_NOT_TRAVELLING)).intValue(), new DetectionTrigger.Cruising(((Number) d.get(BeOutConfig.CRUISING_VELOCITY)).doubleValue())),
+                                new MonitoringCriterion("locationGap", ((Number) d.get(BeOutConfig.P_LOCATION_GAP_TRAVELLING)).doubleValue(), ((Number) d.get(BeOutConfig.P_LOCATION_GAP_NOT_TRAVELLING)).doubleValue(), ((Number) d.get(BeOutConfig.S_LOCATION_GAP_TRAVELLING)).intValue(), ((Number) d.get(BeOutConfig.S_LOCATION_GAP_NOT_TRAVELLING)).intValue(), new DetectionTrigger.LocationGap(((Number) d.get(BeOutConfig.LOCATION_GAP_MIN_LENGTH_SECONDS)).longValue() * 1000))
                         }
                 )
         );
@@ -81,7 +81,7 @@ public final class SessionHolderStore implements BeOutDetectionService {
         detecting = false;
         config.removeObserver(listener);
 
-        PreferenceSetting<Boolean> setting = BeOutConfigKeys.stopSignalDisabled;
+        PreferenceSetting<Boolean> setting = BeOutConfig.KEEP_BE_OUT_SIGNAL_UPDATES;
         if (config.get(setting).booleanValue()) {
             return Unit.INSTANCE;
         }
