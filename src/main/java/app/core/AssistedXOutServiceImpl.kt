@@ -2,6 +2,7 @@ package app.core
 
 import android.content.SharedPreferences
 import android.os.SystemClock
+import com.siemens.mobility.common.time.DeviceClock
 import androidx.core.content.edit
 import javax.inject.Provider
 import java.time.Instant
@@ -27,11 +28,11 @@ import kotlinx.coroutines.flow.getAndUpdate
 
 class AssistedXOutServiceImpl(
     scope: CoroutineScope,
-    private val config: AppConfig,
-    private val timeProvider: TimeProvider,
+    internal val config: AppConfig,
+    internal val timeProvider: TimeProvider,
     private val deviceClock: DeviceClock,
-    private val sharedPreferences: SharedPreferences,
-    private val beOutDetectionServiceProvider: Provider<BeOutDetectionService>,
+    internal val sharedPreferences: SharedPreferences,
+    internal val beOutDetectionServiceProvider: Provider<BeOutDetectionService>,
     private val xiXoEventLogger: EventLogger
 ) : AssistedXOutService {
     /**
@@ -44,11 +45,12 @@ class AssistedXOutServiceImpl(
     private var eventSource: EnabledListener? = null
     private val listeners = CopyOnWriteArraySet<ProgressCallbacks>()
     private val timerJobRef = AtomicReference<Job?>()
-    private val stateFlow = MutableStateFlow<ReportState>(ReportState.Inactive)
+    private val stateFlow = MutableStateFlow<ReportState>(ReportState.Inactive.INSTANCE)
     override val state: StateFlow<ReportState> = stateFlow.asStateFlow()
 
-    private var lastTimeStamp: Instant? = null
-    private var timerEnd: Instant? = null
+    internal var lastTimeStamp: Instant? = null
+        private set
+    internal var timerEnd: Instant? = null
 
     override suspend fun stop() {
         timerScope?.cancel()
@@ -88,12 +90,12 @@ class AssistedXOutServiceImpl(
         }
 
         timerScope?.launch {
-            AssistedXOutStart(this@AssistedXOutServiceImpl)
+            AssistedXOutStart(this@AssistedXOutServiceImpl).start()
         }
     }
 
     override suspend fun delayTimer() {
-        val delay = config[ConfigKeys.xOutTimerDelay]
+        val delay = config[BeOutConfig2.xOutTimerDelay]
         xiXoEventLogger.logAlgorithmicBeoutDelay()
         when (val value = stateFlow.value) {
             is ReportState.Notifying -> {
@@ -103,10 +105,12 @@ class AssistedXOutServiceImpl(
                 val oldEnd = timerEnd ?: return
                 // A delay of 300 moves an end of 12:00:00 to 12:05:00.
                 val newEnd = oldEnd.plusSeconds(delay.toLong())
-                stateFlow.value = ReportState.RunningSilently
+                stateFlow.value = ReportState.RunningSilently.INSTANCE
                 setDelayed(true)
                 withContext(Dispatchers.Main) {
-                    TimerAbortedContinuation(this@AssistedXOutServiceImpl)
+                    listeners.forEach {
+                        it.onStarted()
+                    }
                 }
                 restoreTimer(timeProvider.now(), newEnd)
             }
@@ -116,18 +120,18 @@ class AssistedXOutServiceImpl(
         }
     }
 
-    private suspend fun restoreTimer(now: Instant, end: Instant) {
+    internal suspend fun restoreTimer(now: Instant, end: Instant) {
         sharedPreferences.edit{
             putBoolean(BEOUT_TIMER_ACTIVE_KEY, true)
         }
         setTimerEnd(end)
         // The window is configured in seconds. With an end 600 s away and a 120 s window, 480000
         // ms remain before notifying.
-        val window = config[ConfigKeys.xOutTimerCriticalWindow] * 1000L
+        val window = config[BeOutConfig2.xOutTimerCriticalWindow] * 1000L
         val millisecondsOver = now.until(end, ChronoUnit.MILLIS) - window
         if (millisecondsOver > 0) {
             val timerStart = end.minusMillis(window)
-            this.stateFlow.value = ReportState.RunningSilently
+            this.stateFlow.value = ReportState.RunningSilently.INSTANCE
             // The timer stays silent until the critical window opens, then notifies. If already
             // inside the window, notify runs at once.
             timerScope?.run {
@@ -151,17 +155,17 @@ class AssistedXOutServiceImpl(
     }
 
     private suspend fun notify(end: Instant) {
-        if (config[ConfigKeys.xOutTimerBeOutOnTimeOut]) {
+        if (config[BeOutConfig2.xOutTimerBeOutOnTimeOut]) {
             startCriticalTimer(end)
         } else {
-            this.stateFlow.value = ReportState.NotifyingIndefinitely
+            this.stateFlow.value = ReportState.NotifyingIndefinitely.INSTANCE
             // Long.MAX_VALUE stands for no deadline while notifying indefinitely.
             notifyXOutImminent(Long.MAX_VALUE)
         }
     }
 
     private suspend fun notifyXOutImminent(millisUntilFinished: Long) {
-        val severe = config[ConfigKeys.xOutTimerBeOutOnTimeOut]
+        val severe = config[BeOutConfig2.xOutTimerBeOutOnTimeOut]
         if (severe) {
             xiXoEventLogger.logAlgorithmicBeoutNotification()
         } else {
@@ -175,7 +179,7 @@ class AssistedXOutServiceImpl(
     }
 
     private suspend fun onCriticalTimerComplete() {
-        stateFlow.value = ReportState.Inactive
+        stateFlow.value = ReportState.Inactive.INSTANCE
         sharedPreferences.edit {
             putBoolean(BEOUT_TIMER_ACTIVE_KEY, false)
         }
@@ -184,23 +188,28 @@ class AssistedXOutServiceImpl(
         // Read before setDelayed(false) below clears it.
         val isDelayed = sharedPreferences.getBoolean(DELAYED_KEY, false)
         withContext(Dispatchers.Main) {
-            NotifyTimedOutContinuation(this@AssistedXOutServiceImpl, isDelayed)
+            eventSource?.setEnabled(isDelayed)
+            listeners.forEach {
+                it.onCancelled()
+            }
         }
         setDelayed(false)
     }
 
-    private suspend fun abortTimer() {
+    internal suspend fun abortTimer() {
         sharedPreferences.edit {
             putBoolean(BEOUT_TIMER_ACTIVE_KEY, false)
         }
         // Atomic swap, so the aborted continuation fires only when a timer was actually running.
         val previous = stateFlow.getAndUpdate {
-            ReportState.Inactive
+            ReportState.Inactive.INSTANCE
         }
-        if (previous != ReportState.Inactive) {
+        if (previous != ReportState.Inactive.INSTANCE) {
             setLastTimeStamp(null)
             withContext(Dispatchers.Main) {
-                TimerAbortedContinuation(this@AssistedXOutServiceImpl)
+                listeners.forEach {
+                    it.onStarted()
+                }
             }
         }
         // Waits until the old timer coroutine has ended before returning.
@@ -208,13 +217,13 @@ class AssistedXOutServiceImpl(
         oldJob.cancelAndJoin()
     }
 
-    private fun setDelayed(value: Boolean) {
+    internal fun setDelayed(value: Boolean) {
         sharedPreferences.edit {
             putBoolean(DELAYED_KEY, value)
         }
     }
 
-    private fun setLastTimeStamp(value: Instant?) {
+    internal fun setLastTimeStamp(value: Instant?) {
         this.lastTimeStamp = value
         sharedPreferences.edit {
             if (value == null) {
@@ -280,6 +289,6 @@ class AssistedXOutServiceImpl(
         private val LAST_TIME_STAMP_KEY: String = AssistedXOutServiceImpl::class.java.name + ".last_time_stamp"
         private val TIMER_END_KEY: String = AssistedXOutServiceImpl::class.java.name + ".timer_end"
         private val DELAYED_KEY: String = AssistedXOutServiceImpl::class.java.name + ".delayed"
-        private val BEOUT_TIMER_ACTIVE_KEY = AssistedXOutServiceImpl::class.java.name + ".beout_timer_active"
+        internal val BEOUT_TIMER_ACTIVE_KEY = AssistedXOutServiceImpl::class.java.name + ".beout_timer_active"
     }
 }

@@ -19,11 +19,11 @@ class ExpiryCollector(
         // An unchanged or earlier end while the timer is active needs no restart.
         if (existingTimerEnd != null
             && checkOutTime <= existingTimerEnd
-            && service.sharedPreferences.getBoolean(BEOUT_TIMER_ACTIVE_KEY, false)) {
+            && service.sharedPreferences.getBoolean(AssistedXOutServiceImpl.BEOUT_TIMER_ACTIVE_KEY, false)) {
             return
         }
 
-        service.lastTimeStamp = checkOutTime
+        service.setLastTimeStamp(checkOutTime)
 
         // An earlier checkout keeps the existing end; a later one replaces it and clears the
         // delayed flag.
@@ -36,7 +36,7 @@ class ExpiryCollector(
 
         val timeProvider = service.timeProvider
         val startTime = timeProvider.now()
-        val minDuration = service.config[ConfigKeys.xOutTimerMinDuration]
+        val minDuration = service.config[BeOutConfig2.xOutTimerMinDuration]
         // the timer runs at least for the configured minimum duration
         val minEnd = timeProvider.now().plusSeconds(minDuration.toLong())
         val end = if (minEnd >= timerEnd) {
