@@ -5,6 +5,8 @@ import java.time.Instant;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.NoWhenBranchMatchedException;
 
 /**
@@ -46,7 +48,7 @@ public final class AlgorithmicBeOutTracker implements ClientBeOutListener, TimeS
         // through the other.
         _checkoutFlow = _checkoutEvents;
 
-        _stateFlow = StateFlowFactory.d(new SignalState(0, 0));
+        _stateFlow = StateFlowKt.MutableStateFlow(new SignalState(0, 0));
         // _stateValue and _stateFlow are one object; both start at SignalState(0, 0).
         _stateValue = _stateFlow;
 
@@ -74,13 +76,14 @@ public final class AlgorithmicBeOutTracker implements ClientBeOutListener, TimeS
                     : null;
 
             // joins the detector probabilities as "key=value" pairs
-            String detectorEntries = CollectionsKt2.G0(
+            String detectorEntries = CollectionsKt.joinToString(
                     (Iterable) clientBeOutState.detectors.entrySet(),
-                    null,
-                    null,
-                    null,
-                    EntryFormatter.INSTANCE,
-                    31
+                    ", ",
+                    "",
+                    "",
+                    -1,
+                    "...",
+                    EntryFormatter.INSTANCE
             );
 
             logger.log(
