@@ -87,7 +87,7 @@ class LogUploadServiceImpl(
                 uploadJob?.cancel()
                 return
             }
-            val timestamp = uploadInhibitor.createLogUploader()
+            val timestamp = uploadInhibitor.resolveState()
             eventLogger.logWithholding("critical Log", timestamp)
             val uploadBatchSize = config[AppConfig3.uploadBatchSize]
             uploadLogsInBatches(uploadBatchSize, timestamp)

@@ -93,7 +93,7 @@ internal class XiXoUploadServiceImpl(
 
             val defaultEventLogTags = setOf("GeoPosition", "ActivityDetection", "IntermediateStation", "Pedometer")
                 .joinToString(",")
-            val logTags = uploadInhibitor.acquire()
+            val logTags = uploadInhibitor.resolveState()
             eventLogger.logWithholding(defaultEventLogTags, logTags)
 
             // A batch size of zero still logs events but uploads nothing.
