@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow;
 
 public final class SessionHolderStore implements BeOutDetectionService {
 
-    public final JClientBeOut clientBeOut;
+    public final StreamController clientBeOut;
     public final AlgorithmicBeOutTracker beOutDetectionDelegate;
     public final BeOutSignalUpdateRepository beOutSignalUpdateRepository;
     public final AppConfig config;
@@ -20,7 +20,7 @@ public final class SessionHolderStore implements BeOutDetectionService {
     public boolean detecting;
 
     public SessionHolderStore(
-            JClientBeOut clientBeOut,
+            StreamController clientBeOut,
             AlgorithmicBeOutTracker beOutDetectionDelegate,
             BeOutSignalUpdateRepository beOutSignalUpdateRepository,
             AppConfig config
@@ -48,7 +48,7 @@ public final class SessionHolderStore implements BeOutDetectionService {
      * Builds a config from the current settings on every call. Each setting is cast to Number, so
      * a value that is not a number throws ClassCastException.
      */
-    public final DetectionConfig createConfig() {
+    public final RecordingConfig createConfig() {
         PreferenceSetting<Integer> accuracy = BeOutConfig.MAX_SIGNAL;
         AppConfig d = this.config;
         int accuracyValue = ((Number) d.get(accuracy)).intValue();
@@ -57,17 +57,17 @@ public final class SessionHolderStore implements BeOutDetectionService {
 
         long intervalValue = ((Number) d.get(BeOutConfig.TIME_INTERVAL)).longValue();
 
-        DetectionConfig config = new DetectionConfig(
+        RecordingConfig config = new RecordingConfig(
                 accuracyValue,
                 heartbeatValue,
                 intervalValue * 1000,
                 CollectionsKt.listOf(
-                        new MonitoringCriterion[]{
-                                new MonitoringCriterion("inVehicle", ((Number) d.get(BeOutConfig.P_IN_VEHICLE_TRAVELLING)).doubleValue(), ((Number) d.get(BeOutConfig.P_IN_VEHICLE_NOT_TRAVELLING)).doubleValue(), ((Number) d.get(BeOutConfig.S_IN_VEHICLE_TRAVELLING)).intValue(), ((Number) d.get(BeOutConfig.S_IN_VEHICLE_NOT_TRAVELLING)).intValue(), new MonitoringCriteria.Activity(ActivityType.IN_VEHICLE, ((Number) d.get(BeOutConfig.ACTIVITY_THRESHOLD)).intValue())),
-                                new MonitoringCriterion("outOfVehicle", ((Number) d.get(BeOutConfig.P_OUT_OF_VEHICLE_TRAVELLING)).doubleValue(), ((Number) d.get(BeOutConfig.P_OUT_OF_VEHICLE_NOT_TRAVELLING)).doubleValue(), ((Number) d.get(BeOutConfig.S_OUT_OF_VEHICLE_TRAVELLING)).intValue(), ((Number) d.get(BeOutConfig.S_OUT_OF_VEHICLE_NOT_TRAVELLING)).intValue(), new MonitoringCriteria.Activity(ActivityType.OUT_OF_VEHICLE, ((Number) d.get(BeOutConfig.ACTIVITY_THRESHOLD)).intValue())),
-                                new MonitoringCriterion("beacon", ((Number) d.get(BeOutConfig.P_BEACON_TRAVELLING)).doubleValue(), ((Number) d.get(BeOutConfig.P_BEACON_NOT_TRAVELLING)).doubleValue(), ((Number) d.get(BeOutConfig.S_BEACON_TRAVELLING)).intValue(), ((Number) d.get(BeOutConfig.S_BEACON_NOT_TRAVELLING)).intValue(), new MonitoringCriteria.Beacon(((Number) d.get(BeOutConfig.MIN_RSSI)).intValue(), ((Number) d.get(BeOutConfig.RSSI_THRESHOLD)).intValue(), ((Number) d.get(BeOutConfig.BEACON_BIN_LENGTH)).longValue() * 1000)),
-                                new MonitoringCriterion("cruising", ((Number) d.get(BeOutConfig.P_CRUISING_TRAVELLING)).doubleValue(), ((Number) d.get(BeOutConfig.P_CRUISING_NOT_TRAVELLING)).doubleValue(), ((Number) d.get(BeOutConfig.S_CRUISING_TRAVELLING)).intValue(), ((Number) d.get(BeOutConfig.S_CRUISING_NOT_TRAVELLING)).intValue(), new MonitoringCriteria.Cruising(((Number) d.get(BeOutConfig.CRUISING_VELOCITY)).doubleValue())),
-                                new MonitoringCriterion("locationGap", ((Number) d.get(BeOutConfig.P_LOCATION_GAP_TRAVELLING)).doubleValue(), ((Number) d.get(BeOutConfig.P_LOCATION_GAP_NOT_TRAVELLING)).doubleValue(), ((Number) d.get(BeOutConfig.S_LOCATION_GAP_TRAVELLING)).intValue(), ((Number) d.get(BeOutConfig.S_LOCATION_GAP_NOT_TRAVELLING)).intValue(), new MonitoringCriteria.LocationGap(((Number) d.get(BeOutConfig.LOCATION_GAP_MIN_LENGTH_SECONDS)).longValue() * 1000))
+                        new DetectorSpec[]{
+                                new DetectorSpec("inVehicle", ((Number) d.get(BeOutConfig.P_IN_VEHICLE_TRAVELLING)).doubleValue(), ((Number) d.get(BeOutConfig.P_IN_VEHICLE_NOT_TRAVELLING)).doubleValue(), ((Number) d.get(BeOutConfig.S_IN_VEHICLE_TRAVELLING)).intValue(), ((Number) d.get(BeOutConfig.S_IN_VEHICLE_NOT_TRAVELLING)).intValue(), new MonitoringCriteria.Activity(ActivityType.IN_VEHICLE, ((Number) d.get(BeOutConfig.ACTIVITY_THRESHOLD)).intValue())),
+                                new DetectorSpec("outOfVehicle", ((Number) d.get(BeOutConfig.P_OUT_OF_VEHICLE_TRAVELLING)).doubleValue(), ((Number) d.get(BeOutConfig.P_OUT_OF_VEHICLE_NOT_TRAVELLING)).doubleValue(), ((Number) d.get(BeOutConfig.S_OUT_OF_VEHICLE_TRAVELLING)).intValue(), ((Number) d.get(BeOutConfig.S_OUT_OF_VEHICLE_NOT_TRAVELLING)).intValue(), new MonitoringCriteria.Activity(ActivityType.OUT_OF_VEHICLE, ((Number) d.get(BeOutConfig.ACTIVITY_THRESHOLD)).intValue())),
+                                new DetectorSpec("beacon", ((Number) d.get(BeOutConfig.P_BEACON_TRAVELLING)).doubleValue(), ((Number) d.get(BeOutConfig.P_BEACON_NOT_TRAVELLING)).doubleValue(), ((Number) d.get(BeOutConfig.S_BEACON_TRAVELLING)).intValue(), ((Number) d.get(BeOutConfig.S_BEACON_NOT_TRAVELLING)).intValue(), new MonitoringCriteria.Beacon(((Number) d.get(BeOutConfig.MIN_RSSI)).intValue(), ((Number) d.get(BeOutConfig.RSSI_THRESHOLD)).intValue(), ((Number) d.get(BeOutConfig.BEACON_BIN_LENGTH)).longValue() * 1000)),
+                                new DetectorSpec("cruising", ((Number) d.get(BeOutConfig.P_CRUISING_TRAVELLING)).doubleValue(), ((Number) d.get(BeOutConfig.P_CRUISING_NOT_TRAVELLING)).doubleValue(), ((Number) d.get(BeOutConfig.S_CRUISING_TRAVELLING)).intValue(), ((Number) d.get(BeOutConfig.S_CRUISING_NOT_TRAVELLING)).intValue(), new MonitoringCriteria.Cruising(((Number) d.get(BeOutConfig.CRUISING_VELOCITY)).doubleValue())),
+                                new DetectorSpec("locationGap", ((Number) d.get(BeOutConfig.P_LOCATION_GAP_TRAVELLING)).doubleValue(), ((Number) d.get(BeOutConfig.P_LOCATION_GAP_NOT_TRAVELLING)).doubleValue(), ((Number) d.get(BeOutConfig.S_LOCATION_GAP_TRAVELLING)).intValue(), ((Number) d.get(BeOutConfig.S_LOCATION_GAP_NOT_TRAVELLING)).intValue(), new MonitoringCriteria.LocationGap(((Number) d.get(BeOutConfig.LOCATION_GAP_MIN_LENGTH_SECONDS)).longValue() * 1000))
                         }
                 )
         );
@@ -114,7 +114,7 @@ public final class SessionHolderStore implements BeOutDetectionService {
         String userId = checkInInformationEntity.userId;
         Intrinsics.checkNotNullParameter(userId, "userId");
         b1.userId = userId;
-        DetectionConfig config = createConfig();
+        RecordingConfig config = createConfig();
         clientBeOut.subscribe(checkInInformationEntity.recordingId, config);
         this.config.addObserver(this.listener);
         detecting = true;

@@ -6,7 +6,7 @@ package app.core;
 public interface StreamController {
     void stop();
 
-    void subscribe(String str, StreamListener streamListener);
+    void subscribe(String str, RecordingConfig streamListener);
 
-    void unsubscribe(StreamListener streamListener);
+    void unsubscribe(RecordingConfig streamListener);
 }
