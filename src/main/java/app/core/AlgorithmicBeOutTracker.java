@@ -13,7 +13,7 @@ import kotlin.NoWhenBranchMatchedException;
  * Receives detector callbacks, publishes the signal state and checkout events, and stores every
  * update. As a time source, now() returns the projected checkout, not the wall clock.
  */
-public final class AlgorithmicBeOutTracker implements ClientBeOutListener, TimeSource4 {
+public final class AlgorithmicBeOutTracker implements Reporter, TimeSource4 {
 
     public static final class TrackerHolder {
     }
@@ -63,7 +63,7 @@ public final class AlgorithmicBeOutTracker implements ClientBeOutListener, TimeS
     }
 
     @Override
-    public final void logDetectionState(ClientBeOutState clientBeOutState, boolean restored) {
+    public final void reportStarted(ClientBeOutState clientBeOutState, boolean restored) {
         EventLogger logger = this.eventLogger;
 
         // A restored state logs its signal, checkout and detector values. A fresh start logs only
@@ -100,7 +100,7 @@ public final class AlgorithmicBeOutTracker implements ClientBeOutListener, TimeS
     }
 
     @Override
-    public final void onError(Throwable throwable) {
+    public final void report(Throwable throwable) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
 
         Timber.Forest.d(throwable, "internal client-beout error");
@@ -112,9 +112,9 @@ public final class AlgorithmicBeOutTracker implements ClientBeOutListener, TimeS
     }
 
     @Override
-    public final void onUpdate(ClientBeOutState previous,
+    public final void reportStateChanged(ClientBeOutState previous,
                                ClientBeOutState clientBeOutState,
-                               BeOutUpdateReason updateType) {
+                               StartReason updateType) {
         ClientBeOutState intervalSource = clientBeOutState;
         // The update is still stored without a user id: the gap is logged and an empty string is
         // used.
@@ -170,7 +170,7 @@ public final class AlgorithmicBeOutTracker implements ClientBeOutListener, TimeS
     }
 
     @Override
-    public final void emitCheckout(Long checkOutTime) {
+    public final void updateCheckOutTime(Long checkOutTime) {
         Instant checkOutInstant = checkOutTime != null ? Instant.ofEpochMilli(checkOutTime.longValue()) : null;
         BeOutSignal signal = new BeOutSignal(checkOutInstant);
         // A null checkout time still emits an event, carrying a null instant.
@@ -199,7 +199,7 @@ public final class AlgorithmicBeOutTracker implements ClientBeOutListener, TimeS
     }
 
     @Override
-    public final void logPersistedSkipped(ClientBeOutState state) {
+    public final void reportEnded(ClientBeOutState state) {
         Intrinsics.checkNotNullParameter(state, "state");
         final String recordingId = state.recordingId;
         String str = "not using persisted data with recordingId=" + recordingId;
