@@ -166,7 +166,7 @@ public final class AlgorithmicBeOutTracker implements Reporter, TimeSource4 {
                 detectors,
                 false);
         BeOutSignalUpdateRepository repository = this.beOutSignalUpdateRepository;
-        repository.store.g(beOutSignalUpdate);
+        repository.store.insert(beOutSignalUpdate);
     }
 
     @Override

@@ -85,7 +85,7 @@ public final class SessionHolderStore implements BeOutDetectionService {
         if (config.get(setting).booleanValue()) {
             return Unit.INSTANCE;
         }
-        Object sendStop = beOutSignalUpdateRepository.signalUpdater.sendStop(continuation);
+        Object sendStop = beOutSignalUpdateRepository.store.deleteAll(continuation);
         // COROUTINE_SUSPENDED is passed up so the caller suspends. Any other result of sendStop is
         // replaced by Unit.
         return sendStop == CoroutineSingletons.COROUTINE_SUSPENDED ? sendStop : Unit.INSTANCE;
