@@ -5,21 +5,23 @@ import java.time.Instant;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Receives detector callbacks, publishes the signal state and checkout events, and stores every
  * update. As a time source, now() returns the projected checkout, not the wall clock.
  */
-public final class AlgorithmicBeOutTracker implements ClientBeOutListener, TimeSource4 {
+public final class AlgorithmicBeOutTracker implements Reporter, TimeSource4 {
 
     public static final class TrackerHolder {
     }
 
     public final MutableStateFlow<SignalState> _stateFlow;
-    public final MutableEventLiveData<BeOutSignal> _checkoutEvents;
+    public final io.reactivex.rxjava3.subjects.PublishSubject<BeOutSignal> _checkoutEvents;
     public final MutableStateFlow<SignalState> _stateValue;
-    public final MutableEventLiveData _checkoutFlow;
+    public final io.reactivex.rxjava3.subjects.PublishSubject<BeOutSignal> _checkoutFlow;
     public final BeOutSignalUpdateRepository beOutSignalUpdateRepository;
     public final TimeProvider timeProvider;
     public Instant projectedCheckout;
@@ -41,12 +43,12 @@ public final class AlgorithmicBeOutTracker implements ClientBeOutListener, TimeS
         this.timeProvider = timeProvider;
         this.eventLogger = eventLogger;
 
-        _checkoutEvents = new MutableEventLiveData<>();
+        _checkoutEvents = io.reactivex.rxjava3.subjects.PublishSubject.create();
         // _checkoutFlow is the same object as _checkoutEvents, so an event posted to one is seen
         // through the other.
         _checkoutFlow = _checkoutEvents;
 
-        _stateFlow = StateFlowFactory.d(new SignalState(0, 0));
+        _stateFlow = StateFlowKt.MutableStateFlow(new SignalState(0, 0));
         // _stateValue and _stateFlow are one object; both start at SignalState(0, 0).
         _stateValue = _stateFlow;
 
@@ -61,7 +63,7 @@ public final class AlgorithmicBeOutTracker implements ClientBeOutListener, TimeS
     }
 
     @Override
-    public final void logDetectionState(ClientBeOutState clientBeOutState, boolean restored) {
+    public final void reportStarted(ClientBeOutState clientBeOutState, boolean restored) {
         EventLogger logger = this.eventLogger;
 
         // A restored state logs its signal, checkout and detector values. A fresh start logs only
@@ -74,13 +76,14 @@ public final class AlgorithmicBeOutTracker implements ClientBeOutListener, TimeS
                     : null;
 
             // joins the detector probabilities as "key=value" pairs
-            String detectorEntries = CollectionsKt2.G0(
+            String detectorEntries = CollectionsKt.joinToString(
                     (Iterable) clientBeOutState.detectors.entrySet(),
-                    null,
-                    null,
-                    null,
-                    EntryFormatter.INSTANCE,
-                    31
+                    ", ",
+                    "",
+                    "",
+                    -1,
+                    "...",
+                    EntryFormatter.INSTANCE
             );
 
             logger.log(
@@ -97,7 +100,7 @@ public final class AlgorithmicBeOutTracker implements ClientBeOutListener, TimeS
     }
 
     @Override
-    public final void onError(Throwable throwable) {
+    public final void report(Throwable throwable) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
 
         Timber.Forest.d(throwable, "internal client-beout error");
@@ -109,9 +112,9 @@ public final class AlgorithmicBeOutTracker implements ClientBeOutListener, TimeS
     }
 
     @Override
-    public final void onUpdate(ClientBeOutState previous,
+    public final void reportStateChanged(ClientBeOutState previous,
                                ClientBeOutState clientBeOutState,
-                               BeOutUpdateReason updateType) {
+                               StartReason updateType) {
         ClientBeOutState intervalSource = clientBeOutState;
         // The update is still stored without a user id: the gap is logged and an empty string is
         // used.
@@ -163,15 +166,15 @@ public final class AlgorithmicBeOutTracker implements ClientBeOutListener, TimeS
                 detectors,
                 false);
         BeOutSignalUpdateRepository repository = this.beOutSignalUpdateRepository;
-        repository.store.g(beOutSignalUpdate);
+        repository.store.insert(beOutSignalUpdate);
     }
 
     @Override
-    public final void emitCheckout(Long checkOutTime) {
+    public final void updateCheckOutTime(Long checkOutTime) {
         Instant checkOutInstant = checkOutTime != null ? Instant.ofEpochMilli(checkOutTime.longValue()) : null;
         BeOutSignal signal = new BeOutSignal(checkOutInstant);
         // A null checkout time still emits an event, carrying a null instant.
-        this._checkoutEvents.d(signal);
+        this._checkoutEvents.onNext(signal);
     }
 
     @Override
@@ -196,7 +199,7 @@ public final class AlgorithmicBeOutTracker implements ClientBeOutListener, TimeS
     }
 
     @Override
-    public final void logPersistedSkipped(ClientBeOutState state) {
+    public final void reportEnded(ClientBeOutState state) {
         Intrinsics.checkNotNullParameter(state, "state");
         final String recordingId = state.recordingId;
         String str = "not using persisted data with recordingId=" + recordingId;

@@ -8,18 +8,19 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.Flow;
 
 public final class SessionHolderStore implements BeOutDetectionService {
 
-    public final JClientBeOut clientBeOut;
+    public final StreamController clientBeOut;
     public final AlgorithmicBeOutTracker beOutDetectionDelegate;
     public final BeOutSignalUpdateRepository beOutSignalUpdateRepository;
     public final AppConfig config;
-    public final ConfigChangeListener listener;
+    public final ConfigurationListener listener;
     public boolean detecting;
 
     public SessionHolderStore(
-            JClientBeOut clientBeOut,
+            StreamController clientBeOut,
             AlgorithmicBeOutTracker beOutDetectionDelegate,
             BeOutSignalUpdateRepository beOutSignalUpdateRepository,
             AppConfig config
@@ -35,9 +36,9 @@ public final class SessionHolderStore implements BeOutDetectionService {
         this.config = config;
 
         // Pushes a fresh detection config whenever the settings change.
-        this.listener = new ConfigChangeListener() {
+        this.listener = new ConfigurationListener() {
             @Override
-            public final void onConfigChanged() {
+            public final void onConfigurationChanged() {
                 clientBeOut.unsubscribe(createConfig());
             }
         };
@@ -47,26 +48,26 @@ public final class SessionHolderStore implements BeOutDetectionService {
      * Builds a config from the current settings on every call. Each setting is cast to Number, so
      * a value that is not a number throws ClassCastException.
      */
-    public final DetectionConfig createConfig() {
-        PreferenceSetting<Integer> accuracy = BeOutConfigKeys.accuracy;
+    public final RecordingConfig createConfig() {
+        PreferenceSetting<Integer> accuracy = BeOutConfig.MAX_SIGNAL;
         AppConfig d = this.config;
         int accuracyValue = ((Number) d.get(accuracy)).intValue();
 
-        int heartbeatValue = ((Number) d.get(BeOutConfigKeys.minimumHeartbeatInterval)).intValue();
+        int heartbeatValue = ((Number) d.get(BeOutConfig.SIGNAL_BE_OUT_THRESHOLD)).intValue();
 
-        long intervalValue = ((Number) d.get(BeOutConfigKeys.minimumDetectionInterval)).longValue();
+        long intervalValue = ((Number) d.get(BeOutConfig.TIME_INTERVAL)).longValue();
 
-        DetectionConfig config = new DetectionConfig(
+        RecordingConfig config = new RecordingConfig(
                 accuracyValue,
                 heartbeatValue,
                 intervalValue * 1000,
                 CollectionsKt.listOf(
-                        new MonitoringCriterion[]{
-                                new MonitoringCriterion("inVehicle", ((Number) d.get(BeOutConfigKeys.inVehicleScore)).doubleValue(), ((Number) d.get(BeOutConfigKeys.inVehicleScoreLimit)).doubleValue(), ((Number) d.get(BeOutConfigKeys.inVehicleCount)).intValue(), ((Number) d.get(BeOutConfigKeys.inVehicleCountLimit)).intValue(), new DetectionTrigger.Activity2(ActivityType.IN_VEHICLE, ((Number) d.get(BeOutConfigKeys.activityConfidence)).intValue())),
-                                new MonitoringCriterion("outOfVehicle", ((Number) d.get(BeOutConfigKeys.outOfVehicleScore)).doubleValue(), ((Number) d.get(BeOutConfigKeys.outOfVehicleScoreLimit)).doubleValue(), ((Number) d.get(BeOutConfigKeys.outOfVehicleCount)).intValue(), ((Number) d.get(BeOutConfigKeys.outOfVehicleCountLimit)).intValue(), new DetectionTrigger.Activity2(ActivityType.OUT_OF_VEHICLE, ((Number) d.get(BeOutConfigKeys.activityConfidence)).intValue())),
-                                new MonitoringCriterion("beacon", ((Number) d.get(BeOutConfigKeys.beaconScore)).doubleValue(), ((Number) d.get(BeOutConfigKeys.beaconScoreLimit)).doubleValue(), ((Number) d.get(BeOutConfigKeys.beaconCount)).intValue(), ((Number) d.get(BeOutConfigKeys.beaconCountLimit)).intValue(), new DetectionTrigger.Beacon(((Number) d.get(BeOutConfigKeys.beaconThreshold)).intValue(), ((Number) d.get(BeOutConfigKeys.beaconSignalCount)).intValue(), ((Number) d.get(BeOutConfigKeys.beaconTimeout)).longValue() * 1000)),
-                                new MonitoringCriterion("cruising", ((Number) d.get(BeOutConfigKeys.cruisingScore)).doubleValue(), ((Number) d.get(BeOutConfigKeys.cruisingScoreLimit)).doubleValue(), ((Number) d.get(BeOutConfigKeys.cruisingCount)).intValue(), ((Number) d.get(BeOutConfigKeys.cruisingCountLimit)).intValue(), new DetectionTrigger.Cruising(((Number) d.get(BeOutConfigKeys.cruisingSpeedThreshold)).doubleValue())),
-                                new MonitoringCriterion("locationGap", ((Number) d.get(BeOutConfigKeys.locationGapScore)).doubleValue(), ((Number) d.get(BeOutConfigKeys.locationGapScoreLimit)).doubleValue(), ((Number) d.get(BeOutConfigKeys.locationGapCount)).intValue(), ((Number) d.get(BeOutConfigKeys.locationGapCountLimit)).intValue(), new DetectionTrigger.LocationGap(((Number) d.get(BeOutConfigKeys.locationGapDuration)).longValue() * 1000))
+                        new DetectorSpec[]{
+                                new DetectorSpec("inVehicle", ((Number) d.get(BeOutConfig.P_IN_VEHICLE_TRAVELLING)).doubleValue(), ((Number) d.get(BeOutConfig.P_IN_VEHICLE_NOT_TRAVELLING)).doubleValue(), ((Number) d.get(BeOutConfig.S_IN_VEHICLE_TRAVELLING)).intValue(), ((Number) d.get(BeOutConfig.S_IN_VEHICLE_NOT_TRAVELLING)).intValue(), new MonitoringCriteria.Activity(ActivityType.IN_VEHICLE, ((Number) d.get(BeOutConfig.ACTIVITY_THRESHOLD)).intValue())),
+                                new DetectorSpec("outOfVehicle", ((Number) d.get(BeOutConfig.P_OUT_OF_VEHICLE_TRAVELLING)).doubleValue(), ((Number) d.get(BeOutConfig.P_OUT_OF_VEHICLE_NOT_TRAVELLING)).doubleValue(), ((Number) d.get(BeOutConfig.S_OUT_OF_VEHICLE_TRAVELLING)).intValue(), ((Number) d.get(BeOutConfig.S_OUT_OF_VEHICLE_NOT_TRAVELLING)).intValue(), new MonitoringCriteria.Activity(ActivityType.OUT_OF_VEHICLE, ((Number) d.get(BeOutConfig.ACTIVITY_THRESHOLD)).intValue())),
+                                new DetectorSpec("beacon", ((Number) d.get(BeOutConfig.P_BEACON_TRAVELLING)).doubleValue(), ((Number) d.get(BeOutConfig.P_BEACON_NOT_TRAVELLING)).doubleValue(), ((Number) d.get(BeOutConfig.S_BEACON_TRAVELLING)).intValue(), ((Number) d.get(BeOutConfig.S_BEACON_NOT_TRAVELLING)).intValue(), new MonitoringCriteria.Beacon(((Number) d.get(BeOutConfig.MIN_RSSI)).intValue(), ((Number) d.get(BeOutConfig.RSSI_THRESHOLD)).intValue(), ((Number) d.get(BeOutConfig.BEACON_BIN_LENGTH)).longValue() * 1000)),
+                                new DetectorSpec("cruising", ((Number) d.get(BeOutConfig.P_CRUISING_TRAVELLING)).doubleValue(), ((Number) d.get(BeOutConfig.P_CRUISING_NOT_TRAVELLING)).doubleValue(), ((Number) d.get(BeOutConfig.S_CRUISING_TRAVELLING)).intValue(), ((Number) d.get(BeOutConfig.S_CRUISING_NOT_TRAVELLING)).intValue(), new MonitoringCriteria.Cruising(((Number) d.get(BeOutConfig.CRUISING_VELOCITY)).doubleValue())),
+                                new DetectorSpec("locationGap", ((Number) d.get(BeOutConfig.P_LOCATION_GAP_TRAVELLING)).doubleValue(), ((Number) d.get(BeOutConfig.P_LOCATION_GAP_NOT_TRAVELLING)).doubleValue(), ((Number) d.get(BeOutConfig.S_LOCATION_GAP_TRAVELLING)).intValue(), ((Number) d.get(BeOutConfig.S_LOCATION_GAP_NOT_TRAVELLING)).intValue(), new MonitoringCriteria.LocationGap(((Number) d.get(BeOutConfig.LOCATION_GAP_MIN_LENGTH_SECONDS)).longValue() * 1000))
                         }
                 )
         );
@@ -75,54 +76,53 @@ public final class SessionHolderStore implements BeOutDetectionService {
 
 
     @Override
-    public final Object restart(Continuation<? super Unit> continuation) {
+    public final Object stop(Continuation<? super Unit> continuation) {
         clientBeOut.stop();
         detecting = false;
         config.removeObserver(listener);
 
-        PreferenceSetting<Boolean> setting = BeOutConfigKeys.stopSignalDisabled;
+        PreferenceSetting<Boolean> setting = BeOutConfig.KEEP_BE_OUT_SIGNAL_UPDATES;
         if (config.get(setting).booleanValue()) {
             return Unit.INSTANCE;
         }
-        Object sendStop = beOutSignalUpdateRepository.signalUpdater.sendStop(continuation);
+        Object sendStop = beOutSignalUpdateRepository.store.deleteAll(continuation);
         // COROUTINE_SUSPENDED is passed up so the caller suspends. Any other result of sendStop is
         // replaced by Unit.
         return sendStop == CoroutineSingletons.COROUTINE_SUSPENDED ? sendStop : Unit.INSTANCE;
     }
 
     @Override
-    public final boolean isSupported() {
+    public final boolean isActive() {
         // Always true; this service never reports itself unsupported.
         return true;
     }
 
-    @Override
-    public final Flow3<BeOutEvent> getDetectionEvents() {
-        return beOutDetectionDelegate.stateValue;
+    public final Flow<SignalState> getDetectionEvents() {
+        return beOutDetectionDelegate._stateValue;
     }
 
     @Override
-    public final Observable<TimestampedValue> getStates() {
-        return beOutDetectionDelegate.checkoutFlow;
+    public final Observable<BeOutSignal> getEvents() {
+        return beOutDetectionDelegate._checkoutFlow;
     }
 
     @Override
-    public final void start(CheckInInformation checkInInformationEntity) {
+    public final void onCheckIn(CheckInInformation checkInInformationEntity) {
         Intrinsics.checkNotNullParameter(checkInInformationEntity, "checkInInformationEntity");
         AlgorithmicBeOutTracker b1 = this.beOutDetectionDelegate;
         b1.getClass();
         String userId = checkInInformationEntity.userId;
         Intrinsics.checkNotNullParameter(userId, "userId");
         b1.userId = userId;
-        DetectionConfig config = createConfig();
-        clientBeOut.subscribe(checkInInformationEntity.checkInId, config);
+        RecordingConfig config = createConfig();
+        clientBeOut.subscribe(checkInInformationEntity.recordingId, config);
         this.config.addObserver(this.listener);
         detecting = true;
     }
 
     @Override
-    public final Instant getLastDetection() {
-        // Returns null outside start..restart, even if the tracker still holds a value.
+    public final Instant getExpiry() {
+        // Returns null outside onCheckIn..stop, even if the tracker still holds a value.
         if (detecting) {
             return beOutDetectionDelegate.projectedCheckout;
         } else {
