@@ -18,6 +18,7 @@ public final class BestPriceServiceFactory implements Provider {
     public final Provider<TimeProvider> timeProvider;
     public final Provider<TicketDao> daoProvider;
     public final Provider<SdkConfiguration> sdkConfigurationProvider;
+    public final String documentName;
 
     /**
      * Parameter order differs from field order: configApiProvider comes first and contextProvider
@@ -26,6 +27,15 @@ public final class BestPriceServiceFactory implements Provider {
     public BestPriceServiceFactory(Provider configApiProvider, Provider authServiceProvider, Provider jsonProvider,
                                    Provider ioContextProvider, Provider timeProvider, Provider daoProvider,
                                    Provider sdkConfigurationProvider, Provider contextProvider) {
+        this(configApiProvider, authServiceProvider, jsonProvider, ioContextProvider, timeProvider, daoProvider,
+                sdkConfigurationProvider, contextProvider, "bestprice");
+    }
+
+    /** The same loader for another document ("xixo" for the check-in service facade). */
+    public BestPriceServiceFactory(Provider configApiProvider, Provider authServiceProvider, Provider jsonProvider,
+                                   Provider ioContextProvider, Provider timeProvider, Provider daoProvider,
+                                   Provider sdkConfigurationProvider, Provider contextProvider, String documentName) {
+        this.documentName = documentName;
         this.configApiProvider = configApiProvider;
         this.authServiceProvider = authServiceProvider;
         this.jsonProvider = jsonProvider;
@@ -60,7 +70,7 @@ public final class BestPriceServiceFactory implements Provider {
         Intrinsics.checkNotNullParameter(sdkConfiguration, "sdkConfiguration");
         Intrinsics.checkNotNullParameter(context, "context");
         // Arguments are positional, so their order must match the DocumentLoader constructor;
-        // "bestprice" is a fixed string in sixth position.
-        return new DocumentLoader(configApi, authService, json, ioContext, timeProvider, "bestprice", dao, sdkConfiguration, context);
+        // the document name is in sixth position.
+        return new DocumentLoader(configApi, authService, json, ioContext, timeProvider, documentName, dao, sdkConfiguration, context);
     }
 }

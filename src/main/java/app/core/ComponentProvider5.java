@@ -856,9 +856,9 @@ public final class ComponentProvider5 {
             // The exporter and the uploader take identical arguments and share one
             // DeviceLogDaoFactory. diagnosticsContext is assigned inline. Neither is stored in a
             // field, so they are reachable only through the service facade.
-            XiXoDocumentLoaderFactory diagnosticsExporter = new XiXoDocumentLoaderFactory(configApiCache,
+            BestPriceServiceFactory diagnosticsExporter = new BestPriceServiceFactory(configApiCache,
                     dataSourceForDiagnostics, diagnosticsJson, diagnosticsDispatcher, diagnosticsTimeSource,
-                    deviceLogDao, diagnosticsSdkConfig, diagnosticsContext = this.contextSupplier);
+                    deviceLogDao, diagnosticsSdkConfig, diagnosticsContext = this.contextSupplier, "xixo");
             BestPriceServiceFactory diagnosticsUploader = new BestPriceServiceFactory(configApiCache,
                     dataSourceForDiagnostics, diagnosticsJson, diagnosticsDispatcher, diagnosticsTimeSource,
                     deviceLogDao, diagnosticsSdkConfig, diagnosticsContext);
