@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import androidx.core.text.HtmlCompat;
+
 import de.rendavia.mticket.TickeosActivity;
 
 /**
@@ -32,11 +34,11 @@ public final class ClickHandler implements View.OnClickListener {
       case 0: {
         TicketListAdapter ticketListAdapter = (TicketListAdapter) obj2;
         TicketRow ticketRow = (TicketRow) obj;
-        ticketListAdapter.ticketClicks.post(ticketRow);
+        ticketListAdapter.onTicketClick.invoke(ticketRow);
         return;
       }
       case 1: {
-        MessageAdapter messageAdapter = (MessageAdapter) obj2;
+        MessageListAdapter messageAdapter = (MessageListAdapter) obj2;
         MessageBox messageBox = (MessageBox) obj;
         // A box click is always reported on the right side.
         BoxSide side = BoxSide.RIGHT;
@@ -49,17 +51,17 @@ public final class ClickHandler implements View.OnClickListener {
         IntermediateStopsViewHolder holder = (IntermediateStopsViewHolder) obj2;
         IntermediateStopItems.ExpansionItem expansionItem = (IntermediateStopItems.ExpansionItem) obj;
         Integer stopIndex = expansionItem.stopIndex;
-        holder.expansionClicks.post(stopIndex);
+        holder.onToggleIntermediateStops.invoke(stopIndex);
         return;
       }
       case 3: {
-        androidx.fragment.app.Fragment fragment = (DashboardFragment) obj2;
+        androidx.fragment.app.Fragment fragment = (DashboardFragment2) obj2;
         ProductHolder productHolder = (ProductHolder) obj;
         TickeosActivity activity = (TickeosActivity) fragment.getActivity();
         // Without a TickeosActivity nothing opens, and the tracking label is not read.
         if (activity != null) {
           String label = fragment.getString(R.string.eos_ms_tickeos_tracking_dashboard_listitem_product);
-          ProductNavigator.open(productHolder.product(), null, null, activity, label);
+          ProductClickedHandler.handleProductClick(productHolder.getBaseProduct(), null, null, activity, label);
         }
         return;
       }
@@ -91,10 +93,10 @@ public final class ClickHandler implements View.OnClickListener {
         field.getClass();
         TrackerRegistry.getTracker().track(field.context().getString(R.string.eos_ms_tickeos_tracking_product_button_additional_info));
         Context context = field.context();
-        AppAlertDialogBuilder builder = new AppAlertDialogBuilder(context);
+        EosAlertDialogBuilder builder = new EosAlertDialogBuilder(context);
         View inflate = LayoutInflater.from(field.context()).inflate(R.layout.eos_ms_tickeos_layoutfield_display, null);
-        ((TextView) inflate.findViewById(R.id.tickeos_layout_field_label)).setText(HtmlText.fromHtml(str, 0));
-        builder.params.view = inflate;
+        ((TextView) inflate.findViewById(R.id.tickeos_layout_field_label)).setText(HtmlCompat.fromHtml(str, 0));
+        builder.setView(inflate);
         builder.setNeutralButton(R.string.eos_ms_dialog_set, new CancelOrDismissListener(1));
         builder.show();
         return;

@@ -7,7 +7,10 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
+import eos.DashboardFragment;
+import kotlin.ExceptionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * One click listener for several dialogs. kind picks the branch, and owner and payload must have
@@ -34,7 +37,7 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
             case 0:
                 androidx.fragment.app.Fragment fragment = (DashboardFragment) owner;
                 Throwable throwable = (Throwable) payload;
-                TypedFuture<Object>[] delegates = DashboardFragment.propertyDelegates;
+                KProperty<Object>[] delegates = DashboardFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(throwable, "$throwable");
                 // Without a context or a clipboard service the copy is skipped, but the toast is
@@ -42,7 +45,7 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
                 Context context = fragment.getContext();
                 ClipboardManager manager = (ClipboardManager) (context != null
                         ? context.getSystemService("clipboard") : null);
-                ClipData data = ClipData.newPlainText("error", StackTraceFormatter.format(throwable));
+                ClipData data = ClipData.newPlainText("error", ExceptionsKt.stackTraceToString(throwable));
                 if (manager != null) {
                     manager.setPrimaryClip(data);
                 }
@@ -53,7 +56,7 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
                 return;
             case 2:
                 CustomerDataFragment customerDataFragment = (CustomerDataFragment) owner;
-                CredentialsResponse credentialsResponse = (CredentialsResponse) payload;
+                CustomerDataSaveResponse2 credentialsResponse = (CustomerDataSaveResponse2) payload;
                 TicketInfo[] fieldSpecs = CustomerDataFragment.FIELD_SPECS;
                 Intrinsics.checkNotNullParameter(customerDataFragment, "this$0");
                 Intrinsics.checkNotNullParameter(credentialsResponse, "$response");
@@ -65,12 +68,12 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
             case 3:
                 ProductFormFragment productFormFragment = (ProductFormFragment) owner;
                 View view = (View) payload;
-                int fieldCount = ProductFormFragment.FIELD_COUNT;
+                int fieldCount = ProductFormFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(productFormFragment, "this$0");
                 Intrinsics.checkNotNullParameter(view, "$view");
                 // The id is boxed so it is removed by value. On a List, an int would select
                 // remove(int) and drop an entry by position.
-                productFormFragment.selectedFieldIds.remove(Integer.valueOf(view.getId()));
+                productFormFragment.getLocationsByViewId().remove(Integer.valueOf(view.getId()));
                 if (view instanceof TextView) {
                     ((TextView) view).setText("Add");
                 }
@@ -84,7 +87,7 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
                 // The flag is set before notifying, so the listener already sees the revoke as
                 // pending.
                 revokeConfirmation.revokePending = true;
-                formFieldController.fieldManager.listener.onFieldConfirmed(formFieldController);
+                formFieldController.fieldManager.notifyChanged();
                 return;
         }
     }

@@ -34,13 +34,13 @@ public final class DispatchRunnable implements Runnable {
         // DrawableHolder.
         switch(this.opcode) {
             case 1:
-                ((Toolbar) this.obj).O();
+                ((Toolbar) this.obj).showOverflowMenu();
                 return;
             case 2:
                 ((ViewInteractionListener) obj).onInteraction();
                 throw null;
             case 3:
-                DeferredAction.execute((DeferredAction) obj);
+                ((DeferredAction) obj).run();
                 return;
             case 4:
                 Function0 tmp0 = (Function0) this.obj;
@@ -96,11 +96,11 @@ public final class DispatchRunnable implements Runnable {
 
             case 14:
                 DashboardFragment2 dashboard = (DashboardFragment2) this.obj;
-                int defaultId = DashboardFragment2.DEFAULT_ID;
+                int defaultId = DashboardFragment2.DEFAULT_CODE;
                 // An intent is built only when XiXoAccessor.current is set; with no intent the
                 // dashboard is left as it is.
-                if (XiXoAccessor.current != null) {
-                    intent = XiXoAccessor.viewModelProvider.get().createIntent();
+                if (XiXoAccessor.INSTANCE.isXiXoActive()) {
+                    intent = XiXoAccessor.createBestPriceIntent(dashboard.requireContext(), null);
                 } else {
                     intent = null;
                 }
