@@ -49,8 +49,8 @@ public final class ClickHandler implements View.OnClickListener {
       }
       case 2: {
         IntermediateStopsViewHolder holder = (IntermediateStopsViewHolder) obj2;
-        IntermediateStopItems.ExpansionItem expansionItem = (IntermediateStopItems.ExpansionItem) obj;
-        Integer stopIndex = expansionItem.stopIndex;
+        BeadChainItem.VehicleItem expansionItem = (BeadChainItem.VehicleItem) obj;
+        Integer stopIndex = expansionItem.getId();
         holder.onToggleIntermediateStops.invoke(stopIndex);
         return;
       }
