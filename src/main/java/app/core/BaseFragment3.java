@@ -10,6 +10,8 @@ import androidx.lifecycle.Lifecycle;
 import java.util.Map;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import de.rendavia.cibo.hostactivity.HostActivity;
+import de.rendavia.mticket.fragment.login.LoginFragment;
 
 /**
  * Base of the shop screens that work on the cart: it holds the global cart state (written back on
@@ -50,6 +52,73 @@ public abstract class BaseFragment3 extends BaseFragment {
             cartState = ServiceLocator.get(requireContext()).getCartContextStorage().getSettings();
         }
         return cartState;
+    }
+
+    /**
+     * The cart state the purchase of this screen runs on; the global one unless a subclass keeps
+     * its own.
+     */
+    public CartContext getCartContext2() {
+        CartContext cartContext = new CartContext();
+        cartContext.cartContext = cartState();
+        return cartContext;
+    }
+
+    /**
+     * Success needs an order with tickets or at least one credit. A response with neither shows
+     * the unknown-error dialog, and the cart is kept. The tickets and credits were stored by the
+     * buy request; on success the global cart is dropped and the shop goes back to its first screen.
+     */
+    public void handleBuyResponse(Checkout checkout, BuyResponse buyResponse, boolean quickCheckout) {
+        boolean hasTickets = buyResponse.getOrder() != null && !buyResponse.getOrder().getTickets().isEmpty();
+        boolean hasCredits = buyResponse.getCredits() != null && !buyResponse.getCredits().isEmpty();
+        if (!hasTickets && !hasCredits) {
+            ErrorDialogFactory.createStatusDialog(requireContext(), new HttpResponseStatus(-1)).show();
+            TrackerRegistry.getTracker().trackError("global", getString(R.string.eos_ms_error_unknown_error_occured));
+        } else {
+            String label = getString(R.string.eos_ms_tickeos_tracking_sale_event_purchase_finished);
+            TrackingCart.trackCart(checkout, requireContext(), cart -> TrackerRegistry.getTracker().trackCart(label, cart));
+            cartState = new CartState();
+            mActivity.getFragmentNavigator().popFirstBackStack();
+            for (TicketListener listener : LibraryInternal.ticketListeners) {
+                listener.onTicketsUpdated(false, hasCredits);
+            }
+        }
+    }
+
+    /**
+     * Starts the Google Pay payment before the buy request when it is the selected payment; its
+     * result comes back to the activity with request code 29.
+     */
+    public void startPaymentFlow(CartContext cartContext) {
+        Payment selectedPayment = cartContext.cartContext.getPayment();
+        if (selectedPayment != null && "logpay_wallet_google_pay".equals(selectedPayment.getId())) {
+            InitParameters initParameters = selectedPayment.getInitParameters();
+            GooglePayHelper googlePayHelper = GooglePayHelper.getInstance();
+            if (initParameters instanceof PaymentConfig
+                    && GooglePayHelper.checkReadiness(requireContext()).reason == 0
+                    && !((PaymentConfig) initParameters).getAllowedCardNetworks().isEmpty()
+                    && googlePayHelper.ready && requireActivity() instanceof HostActivity) {
+                googlePayHelper.requestPayment((HostActivity) requireActivity(), (PaymentConfig) initParameters,
+                        cartContext.cartContext.getCartPriceResponse().getCart().getTotalPrice());
+            } else {
+                String errorMessage = getString(R.string.eos_ms_tickeos_payment_failed_googlepay);
+                ErrorDialogFactory.createMessageDialog(requireContext(), errorMessage).show();
+                TrackerRegistry.getTracker().trackError("global", errorMessage);
+            }
+        }
+    }
+
+    /**
+     * The login screen is opened for a purchase confirmation.
+     */
+    public void showPurchaseConfirmation(CartContext cartContext, StateListener listener) {
+        FragmentNavigator navigator = mActivity.getFragmentNavigator();
+        Bundle bundle = new Bundle();
+        bundle.putString("LOGIN_TYPE_BUNDLE_KEY", "PURCHASE_CONFIRMATION");
+        navigator.fragmentManager.setFragmentResult("LOGIN_TYPE_REQUEST_KEY", bundle);
+        navigator.showFragment(new LoginFragment(), null, true, "LoginFragment");
+        listener.onShown();
     }
 
     /**
