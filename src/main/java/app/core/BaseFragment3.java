@@ -74,7 +74,6 @@ public abstract class BaseFragment3 extends BaseFragment {
         boolean hasCredits = buyResponse.getCredits() != null && !buyResponse.getCredits().isEmpty();
         if (!hasTickets && !hasCredits) {
             ErrorDialogFactory.createStatusDialog(requireContext(), new HttpResponseStatus(-1)).show();
-            TrackerRegistry.getTracker().trackError("global", getString(R.string.eos_ms_error_unknown_error_occured));
         } else {
             String label = getString(R.string.eos_ms_tickeos_tracking_sale_event_purchase_finished);
             TrackingCart.trackCart(checkout, requireContext(), cart -> TrackerRegistry.getTracker().trackCart(label, cart));
@@ -104,7 +103,6 @@ public abstract class BaseFragment3 extends BaseFragment {
             } else {
                 String errorMessage = getString(R.string.eos_ms_tickeos_payment_failed_googlepay);
                 ErrorDialogFactory.createMessageDialog(requireContext(), errorMessage).show();
-                TrackerRegistry.getTracker().trackError("global", errorMessage);
             }
         }
     }

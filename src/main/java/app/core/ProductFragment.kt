@@ -311,7 +311,7 @@ class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, 
         val sessionData = viewModel.sessionStateFlow.value
         if(sessionData!=null){
             viewModel.findCurrentProduct()?.apply {
-                setVia(requireContext(), sessionData)
+                applyTicketInfo(requireContext(), sessionData)
                 val label = getString(R.string.eos_ms_tickeos_tracking_view_product_cart)
                 viewModel.viewModelScope.launch {
                     trackProductEvent(this@apply, viewModel, label)
@@ -600,8 +600,8 @@ class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, 
         val product = createProductRequest(false)
         val sessionData = viewModel.sessionStateFlow.value
         sessionData ?: return
-        product.setVia(requireContext(), sessionData)
-        product.setValidationDate(requireContext())
+        product.applyTicketInfo(requireContext(), sessionData)
+        product.updateLastUpdatedInCart(requireContext())
         //updating the product request with the currently selected data options
         viewModel.updateCartProduct(product)
 
@@ -765,7 +765,7 @@ class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, 
     private fun addToCart(type: ProductSelection, request: Product) {
         val sessionProduct = viewModel.sessionStateFlow.value
         sessionProduct ?: return
-        request.setVia(requireContext(), sessionProduct)
+        request.applyTicketInfo(requireContext(), sessionProduct)
         request.currency = sessionProduct.currency
         request.price = sessionProduct.startingPrice
         val label = getString(R.string.eos_ms_tickeos_tracking_add_product_to_cart)
@@ -773,7 +773,7 @@ class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, 
         // The request is only written to the cart when the loaded product allows saving to the
         // cart; the validation still runs either way.
         if (saveToCart) viewModel.updateCartProduct(request)
-        request.setValidationDate(requireContext())
+        request.updateLastUpdatedInCart(requireContext())
         viewModel.viewModelScope.launch { validateProduct(viewModel, type) }
     }
 
