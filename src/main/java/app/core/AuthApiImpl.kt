@@ -9,7 +9,7 @@ import io.ktor.http.HttpHeaders
 import io.ktor.http.ParametersBuilder
 import io.ktor.http.parameters
 
-class AuthApiImpl(private val client: HttpClient) : AuthApi {
+class AuthApiImpl(internal val httpClient: HttpClient) : AuthApi {
     /**
      * Refreshes access token
      */
@@ -67,7 +67,7 @@ class AuthApiImpl(private val client: HttpClient) : AuthApi {
     ): AuthorizationTokenDto {
         // The parameters go out as a URL-encoded form body posted to baseUrl.
         val response: HttpResponse =
-            client.submitForm(url = baseUrl, formParameters = parameters(form)) {
+            httpClient.submitForm(url = baseUrl, formParameters = parameters(form)) {
                 // The authorization value is used verbatim as the header, so callers supply any
                 // scheme prefix.
                 header(HttpHeaders.Authorization, authorization)

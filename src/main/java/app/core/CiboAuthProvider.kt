@@ -26,7 +26,7 @@ class CiboAuthProvider(
         return runBlocking {
             val username = tokenStore.username
             val clientId = clientIdProvider.fetch(
-                BackendRegistry.getCurrentBackend().connectClientId,
+                BackendRegistry.getCurrentBackend().connectClientId!!,
             )
             // Credentials exist only when both a username and a client id were found; otherwise
             // null.

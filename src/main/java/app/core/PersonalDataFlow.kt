@@ -12,7 +12,3 @@ class PersonalDataFlow(private val flow: Flow<Resource<CustomerData>>) : Flow<Re
         flow.collect(PersonalDataMapCollector(collector))
     }
 }
-
-enum class Gender {
-    MALE, FEMALE, X
-}

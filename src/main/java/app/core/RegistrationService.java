@@ -16,6 +16,8 @@ public interface RegistrationService {
 
     void clear();
 
+    void logout();
+
     ObservableLiveData getState();
 
     String getText();
