@@ -15,6 +15,8 @@ import androidx.navigation.NavigatorProvider;
 import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder;
 import dagger.internal.MapFactory;
 import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.JvmStatic;
+import dagger.internal.DoubleCheck;
 
 /**
  * Entry points that assemble the app component and the journey options navigation graph.
@@ -25,7 +27,7 @@ public interface AppGraphModule {
     final class Factory {
         public static final Factory instance = new Factory();
 
-        @ij5
+        @JvmStatic
         public static ComponentBase createAppComponent(Context context, ReceiptSource receiptSource, TimeProvider timeProvider, ZoneId zoneId) {
             // The builder is created and discarded, and the component is filled in by hand below.
             new AppComponentGraph.Builder();
@@ -68,7 +70,7 @@ public interface AppGraphModule {
             Provider<OptionsRepository> optionsRepository2 = component.optionsRepository;
             OptionsInfoViewModelCreator optionsInfoCreator = new OptionsInfoViewModelCreator(optionsRepository2);
             component.optionsInfoViewModelFactory = dagger.internal.InstanceFactory.create(new OptionsInfoViewModelFactoryImpl(optionsInfoCreator));
-            dagger.internal.Factory emptyMapFactory = MapFactory.b;
+            dagger.internal.Provider emptyMapFactory = MapFactory.emptyMapProvider();
             // Sized for exactly the four view model factories registered below, each keyed by its
             // factory interface class.
             LinkedHashMap map = DaggerCollections.newLinkedHashMapWithExpectedSize(4);
@@ -94,10 +96,12 @@ public interface AppGraphModule {
                 throw new NullPointerException("provider");
             }
             map.put(OptionsInfoViewModelFactory.class, optionsInfoFactory);
-            MapFactory mapFactory = new MapFactory<>(map);
-            dagger.internal.Factory emptyMapFactory2 = MapFactory.b;
+            MapFactory.Builder mapBuilder = MapFactory.builder(4);
+            map.forEach((key, value) -> mapBuilder.put(key, (dagger.internal.Provider) value));
+            MapFactory mapFactory = mapBuilder.build();
+            dagger.internal.Provider emptyMapFactory2 = MapFactory.emptyMapProvider();
             // The final view model factory combines the keyed map with MapFactory.b.
-            component.viewModelFactory = ska.b(new ViewModelFactoryCreator(emptyMapFactory2, mapFactory));
+            component.viewModelFactory = DoubleCheck.provider(new ViewModelFactoryCreator(emptyMapFactory2, mapFactory));
             return component;
         }
 
@@ -114,50 +118,44 @@ public interface AppGraphModule {
                 }
 
                 public final void buildGraph(NavGraphBuilder navGraphBuilder) {
-                    NavigatorProvider provider = navGraphBuilder.h;
+                    NavigatorProvider provider = navGraphBuilder.getProvider();
                     // The nested graph is created with the journey options graph id and the
                     // options fragment id. The options fragment is its only destination.
                     NavGraphBuilder navGraphBuilder2 = new NavGraphBuilder(provider, R.id.eos_mob_journeyoptions__nav_graph_journey_options, R.id.eos_mob_journeyoptions__nav_fragment_options);
-                    NavigatorProvider nestedProvider = navGraphBuilder2.h;
-                    androidx.navigation.fragment.FragmentNavigator navigatorB = (androidx.navigation.fragment.FragmentNavigator) nestedProvider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
+                    NavigatorProvider nestedProvider = navGraphBuilder2.getProvider();
+                    androidx.navigation.fragment.FragmentNavigator navigatorB = (androidx.navigation.fragment.FragmentNavigator) nestedProvider.getNavigator(androidx.navigation.fragment.FragmentNavigator.class);
                     KClass kClassA = Reflection.getOrCreateKotlinClass(JourneyOptionsFragment.class);
-                    FragmentNavigatorDestinationBuilder fragmentDestinationBuilder = new FragmentNavigatorDestinationBuilder(navigatorB, R.id.eos_mob_journeyoptions__nav_fragment_options, null);
-                    fragmentDestinationBuilder.h = (KClass<? extends androidx.fragment.app.Fragment>) (KClass) kClassA;
-                    fragmentDestinationBuilder.d = context.getText(R.string.eos_mob_journeyoptions__label_journey_options);
+                    FragmentNavigatorDestinationBuilder fragmentDestinationBuilder = new FragmentNavigatorDestinationBuilder(navigatorB, R.id.eos_mob_journeyoptions__nav_fragment_options, (KClass<? extends androidx.fragment.app.Fragment>) (KClass) kClassA);
+                    fragmentDestinationBuilder.setLabel(context.getText(R.string.eos_mob_journeyoptions__label_journey_options));
                     // Both actions lead from the options fragment to destinations that are added
                     // to the outer graph below, not the nested one.
-                    fragmentDestinationBuilder.a(R.id.eos_mob_journeyoptions__nav_action_fragment_journey_options_to_fragment_contact_list, ContactListAction.INSTANCE);
-                    fragmentDestinationBuilder.a(R.id.eos_mob_journeyoptions__nav_action_fragment_journey_options_to_fragment_journey_options_info, JourneyOptionsInfoAction.INSTANCE);
-                    navGraphBuilder2.k.add(fragmentDestinationBuilder.c());
-                    ArrayList nodes = navGraphBuilder.k;
+                    fragmentDestinationBuilder.action(R.id.eos_mob_journeyoptions__nav_action_fragment_journey_options_to_fragment_contact_list, ContactListAction.INSTANCE);
+                    fragmentDestinationBuilder.action(R.id.eos_mob_journeyoptions__nav_action_fragment_journey_options_to_fragment_journey_options_info, JourneyOptionsInfoAction.INSTANCE);
+                    navGraphBuilder2.addDestination(fragmentDestinationBuilder.build());
                     // The nested graph is added to the outer graph before the other destinations.
-                    nodes.add(((androidx.navigation.NavDestinationBuilder) navGraphBuilder2).c());
-                    androidx.navigation.fragment.FragmentNavigator navigatorB2 = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
+                    navGraphBuilder.addDestination(((androidx.navigation.NavDestinationBuilder) navGraphBuilder2).build());
+                    androidx.navigation.fragment.FragmentNavigator navigatorB2 = (androidx.navigation.fragment.FragmentNavigator) provider.getNavigator(androidx.navigation.fragment.FragmentNavigator.class);
                     KClass kClassA2 = Reflection.getOrCreateKotlinClass(ContactEditFragment.class);
                     // ContactEditFragment is registered twice, under separate new and existing
                     // ids, each with its own label.
-                    FragmentNavigatorDestinationBuilder fragmentDestinationBuilder2 = new FragmentNavigatorDestinationBuilder(navigatorB2, R.id.eos_mob_journeyoptions__nav_fragment_contact_edit_new, null);
-                    fragmentDestinationBuilder2.h = (KClass<? extends androidx.fragment.app.Fragment>) (KClass) kClassA2;
-                    fragmentDestinationBuilder2.d = context.getText(R.string.eos_mob_journeyoptions__label_contact_edit_new);
-                    nodes.add(fragmentDestinationBuilder2.c());
-                    androidx.navigation.fragment.FragmentNavigator navigatorB3 = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
+                    FragmentNavigatorDestinationBuilder fragmentDestinationBuilder2 = new FragmentNavigatorDestinationBuilder(navigatorB2, R.id.eos_mob_journeyoptions__nav_fragment_contact_edit_new, (KClass<? extends androidx.fragment.app.Fragment>) (KClass) kClassA2);
+                    fragmentDestinationBuilder2.setLabel(context.getText(R.string.eos_mob_journeyoptions__label_contact_edit_new));
+                    navGraphBuilder.addDestination(fragmentDestinationBuilder2.build());
+                    androidx.navigation.fragment.FragmentNavigator navigatorB3 = (androidx.navigation.fragment.FragmentNavigator) provider.getNavigator(androidx.navigation.fragment.FragmentNavigator.class);
                     KClass kClassA3 = Reflection.getOrCreateKotlinClass(ContactEditFragment.class);
-                    FragmentNavigatorDestinationBuilder fragmentDestinationBuilder3 = new FragmentNavigatorDestinationBuilder(navigatorB3, R.id.eos_mob_journeyoptions__nav_fragment_contact_edit_existing, null);
-                    fragmentDestinationBuilder3.h = (KClass<? extends androidx.fragment.app.Fragment>) (KClass) kClassA3;
-                    fragmentDestinationBuilder3.d = context.getText(R.string.eos_mob_journeyoptions__label_contact_edit_existing);
-                    nodes.add(fragmentDestinationBuilder3.c());
-                    androidx.navigation.fragment.FragmentNavigator navigatorB4 = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
+                    FragmentNavigatorDestinationBuilder fragmentDestinationBuilder3 = new FragmentNavigatorDestinationBuilder(navigatorB3, R.id.eos_mob_journeyoptions__nav_fragment_contact_edit_existing, (KClass<? extends androidx.fragment.app.Fragment>) (KClass) kClassA3);
+                    fragmentDestinationBuilder3.setLabel(context.getText(R.string.eos_mob_journeyoptions__label_contact_edit_existing));
+                    navGraphBuilder.addDestination(fragmentDestinationBuilder3.build());
+                    androidx.navigation.fragment.FragmentNavigator navigatorB4 = (androidx.navigation.fragment.FragmentNavigator) provider.getNavigator(androidx.navigation.fragment.FragmentNavigator.class);
                     KClass kClassA4 = Reflection.getOrCreateKotlinClass(ContactListFragment.class);
-                    FragmentNavigatorDestinationBuilder fragmentDestinationBuilder4 = new FragmentNavigatorDestinationBuilder(navigatorB4, R.id.eos_mob_journeyoptions__nav_fragment_contact_list, null);
-                    fragmentDestinationBuilder4.h = (KClass<? extends androidx.fragment.app.Fragment>) (KClass) kClassA4;
-                    fragmentDestinationBuilder4.d = context.getText(R.string.eos_mob_journeyoptions__label_contact_list);
-                    nodes.add(fragmentDestinationBuilder4.c());
-                    androidx.navigation.fragment.FragmentNavigator navigatorB5 = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
+                    FragmentNavigatorDestinationBuilder fragmentDestinationBuilder4 = new FragmentNavigatorDestinationBuilder(navigatorB4, R.id.eos_mob_journeyoptions__nav_fragment_contact_list, (KClass<? extends androidx.fragment.app.Fragment>) (KClass) kClassA4);
+                    fragmentDestinationBuilder4.setLabel(context.getText(R.string.eos_mob_journeyoptions__label_contact_list));
+                    navGraphBuilder.addDestination(fragmentDestinationBuilder4.build());
+                    androidx.navigation.fragment.FragmentNavigator navigatorB5 = (androidx.navigation.fragment.FragmentNavigator) provider.getNavigator(androidx.navigation.fragment.FragmentNavigator.class);
                     KClass kClassA5 = Reflection.getOrCreateKotlinClass(JourneyOptionsInfoFragment.class);
-                    FragmentNavigatorDestinationBuilder fragmentDestinationBuilder5 = new FragmentNavigatorDestinationBuilder(navigatorB5, R.id.eos_mob_journeyoptions__nav_fragment_journey_options_info, null);
-                    fragmentDestinationBuilder5.h = (KClass<? extends androidx.fragment.app.Fragment>) (KClass) kClassA5;
-                    fragmentDestinationBuilder5.d = context.getText(R.string.eos_mob_journeyoptions__label_info);
-                    nodes.add(fragmentDestinationBuilder5.c());
+                    FragmentNavigatorDestinationBuilder fragmentDestinationBuilder5 = new FragmentNavigatorDestinationBuilder(navigatorB5, R.id.eos_mob_journeyoptions__nav_fragment_journey_options_info, (KClass<? extends androidx.fragment.app.Fragment>) (KClass) kClassA5);
+                    fragmentDestinationBuilder5.setLabel(context.getText(R.string.eos_mob_journeyoptions__label_info));
+                    navGraphBuilder.addDestination(fragmentDestinationBuilder5.build());
                 }
             };
         }
