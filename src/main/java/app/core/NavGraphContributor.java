@@ -1,0 +1,8 @@
+package app.core;
+
+import androidx.navigation.NavGraphBuilder;
+
+public interface NavGraphContributor {
+
+    void contribute(NavGraphBuilder navGraphBuilder);
+}
