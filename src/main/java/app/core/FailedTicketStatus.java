@@ -39,6 +39,11 @@ public class FailedTicketStatus extends TimeRange3 {
     }
 
     @Override
+    public final TicketHeaderLayout createLayout(TicketHeader2 header) {
+        return header != null ? header.getGlobal() : null;
+    }
+
+    @Override
     public final boolean matches(Ticket3 ticket) {
         return false;
     }

@@ -31,6 +31,11 @@ public class FutureValidityStatus extends TimeRange3 {
     }
 
     @Override
+    public final TicketHeaderLayout createLayout(TicketHeader2 header) {
+        return TicketHeaderLayout.merge(header.getGlobal(), header.getFuture());
+    }
+
+    @Override
     public final String getLabel() {
         return "future";
     }

@@ -21,6 +21,11 @@ public class LoadingTicketStatus extends TimeRange3 {
         return null;
     }
 
+    @Override
+    public final TicketHeaderLayout createLayout(TicketHeader2 header) {
+        return null;
+    }
+
     public LoadingTicketStatus(Date start, Date end) {
         super(start, end);
     }

@@ -40,6 +40,11 @@ public abstract class MessageTicketStatus extends TimeRange3 {
     }
 
     @Override
+    public final TicketHeaderLayout createLayout(TicketHeader2 header) {
+        return null;
+    }
+
+    @Override
     public final boolean matches(Ticket3 ticket) {
         return false;
     }

@@ -40,6 +40,11 @@ public class ReturnTripActivationPendingStatus extends TimeRange3 {
   }
 
   @Override
+  public final TicketHeaderLayout createLayout(TicketHeader2 header) {
+    return TicketHeaderLayout.merge(header.getGlobal(), header.getReturnTripActivationPending());
+  }
+
+  @Override
   public final boolean matches(final Ticket3 ticket) {
     // A null ticket never matches.
     return ticket != null && ticket.isActivated() && !ticket.hasReturnTrip();

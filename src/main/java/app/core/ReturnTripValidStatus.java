@@ -30,6 +30,11 @@ public class ReturnTripValidStatus extends TimeRange3 {
     }
 
     @Override
+    public final TicketHeaderLayout createLayout(TicketHeader2 header) {
+        return TicketHeaderLayout.merge(header.getGlobal(), header.getReturnTripValid());
+    }
+
+    @Override
     public final String getLabel() {
         return "return_trip_valid";
     }

@@ -40,6 +40,11 @@ public class TicketLoadingStatus extends TimeRange3 {
         return null;
     }
 
+    @Override
+    public final TicketHeaderLayout createLayout(TicketHeader2 header) {
+        return null;
+    }
+
     /**
      * Never matches, so no ticket is classified by this status.
      */

@@ -38,6 +38,8 @@ public abstract class TimeRange3 {
 
 	public abstract TicketRenderer createRenderer(TicketHeader ticketHeader);
 
+	public abstract TicketHeaderLayout createLayout(TicketHeader2 ticketHeader);
+
 	public abstract ColoredTextBuilder createDisplay(Context context);
 
 	public abstract boolean matches(Ticket3 ticket);

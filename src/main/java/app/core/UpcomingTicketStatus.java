@@ -38,6 +38,11 @@ public class UpcomingTicketStatus extends TimeRange3 {
     }
 
     @Override
+    public final TicketHeaderLayout createLayout(TicketHeader2 header) {
+        return TicketHeaderLayout.merge(header.getGlobal(), header.getInvalid());
+    }
+
+    @Override
     public final boolean matches(Ticket3 ticket) {
         return false;
     }

@@ -30,6 +30,11 @@ public class ValidTicketStatus extends TimeRange3 {
     }
 
     @Override
+    public final TicketHeaderLayout createLayout(TicketHeader2 header) {
+        return TicketHeaderLayout.merge(header.getGlobal(), header.getValid());
+    }
+
+    @Override
     public final ColoredTextBuilder createDisplay(Context context) {
         ColoredTextBuilder result = new ColoredTextBuilder();
         result.setColoredText(R.attr.eos_ms_tickeos_ticket_status_text_success, context,

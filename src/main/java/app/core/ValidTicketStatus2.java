@@ -44,4 +44,9 @@ public class ValidTicketStatus2 extends TimeRange3 {
         // label.
         return TicketRenderer.merge(global, warn);
     }
+
+    @Override
+    public final TicketHeaderLayout createLayout(TicketHeader2 header) {
+        return TicketHeaderLayout.merge(header.getGlobal(), header.getWarn());
+    }
 }

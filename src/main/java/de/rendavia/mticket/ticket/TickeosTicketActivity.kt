@@ -68,6 +68,7 @@ import app.core.SymmetricDecryptor
 import app.core.TextElement
 import app.core.Ticket3
 import app.core.TicketHeader
+import app.core.TicketHeader2
 import app.core.TicketHeaderFactory
 import app.core.TicketHeaderView
 import app.core.PurchaseDetails
@@ -357,9 +358,9 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
             } else {
                 headerView!!.removeAllViews()
                 val container = headerView
-                // This path requires the template header to be a TicketHeader; any other type
+                // This path requires the template header to be a TicketHeader2; any other type
                 // throws here.
-                val ticketHeader = ticketItem.content.header as TicketHeader
+                val ticketHeader = ticketItem.content.header as TicketHeader2
                 val warnTime = ticketHeader.warnTime
                 val state = ticket.getTicketState(this, warnTime)
                 val content = state.createLayout(ticketHeader)
