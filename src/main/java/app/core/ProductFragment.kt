@@ -562,9 +562,9 @@ class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, 
         // After the user has edited a field the remote icon stays hidden, even if the new data
         // asks for it.
         if (localChanges) {//not the first creation, but a one of the change listeners
-            priceView.remoteIcon1.visibility = View.GONE
+            priceView.badge.visibility = View.GONE
         } else {
-            priceView.remoteIcon1.visibility = if (data.showRemoteIcon == true) View.VISIBLE else View.GONE
+            priceView.badge.visibility = if (data.showRemoteIcon == true) View.VISIBLE else View.GONE
         }
 
         // create the field handler or clear its fields
@@ -827,7 +827,7 @@ class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, 
         if (BackendRegistry.getCurrentBackend().hasSecureTicketingMotics()) {
             val sessionProduct2 = viewModel.sessionStateFlow.value
             if (sessionProduct2 != null && sessionProduct2.isPurchasableViaTimetable) {
-                val info = BackendRegistry.getCurrentBackend().getDeviceInfo(context)
+                val info = BackendRegistry.getCurrentBackend().getMoticsManager(context)
                 val deviceSecurityLevel = if (info != null) SecurityLevel.UNAVAILABLE else null
                 if (deviceSecurityLevel == SecurityLevel.SECURE) {
                     request.setTicketSecurityEnabled(info!!.ticketSecurityEnabled)

@@ -46,6 +46,10 @@ public final class EosUiListItemCartProduct extends LinearLayout {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? R.attr.eosUiListItemCartProductStyle : defStyleAttr);
     }
 
+    public final EosUiBadge getBadge() {
+        return this.badge;
+    }
+
     public final Drawable getBadgeIcon() {
         return this.badge.getIconDrawable();
     }
