@@ -63,7 +63,7 @@ import kotlinx.coroutines.flow.updateAndGet
 class ProductViewModel(
     creditRepository: DataSource,
     val productRepository: ProductRepository,
-    private val topSellerRepository: ItemRepository3,
+    val topSellerRepository: ItemRepository3,
     val favoriteRepository: FavoriteRepository,
     tConnectRepository: TicketRepository4,
     val tickeosLibraryProductMatcher: ProductMatcher,
