@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
 
 public interface AuthProvider {
     AuthTokens getFallback();
@@ -9,5 +10,5 @@ public interface AuthProvider {
 
     AuthProviderMode getMode();
 
-    Flow3<Unit> observeState();
+    Flow<Unit> observeState();
 }

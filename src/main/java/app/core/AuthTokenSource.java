@@ -2,6 +2,8 @@ package app.core;
 
 import javax.inject.Provider;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -40,7 +42,7 @@ public final class AuthTokenSource implements AuthProvider {
     }
 
     @Override
-    public Flow3<Unit> observeState() {
-        return EmptyFlow.INSTANCE;
+    public Flow<Unit> observeState() {
+        return FlowKt.emptyFlow();
     }
 }

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class LegalFragmentLambda extends Lambda implements Function0<Unit> {
+final class LegalFragmentLambda extends Lambda<Unit> implements Function0<Unit> {
     public final LegalFragment legalFragment;
 
     public LegalFragmentLambda(LegalFragment legalFragment) {
@@ -14,12 +14,12 @@ final class LegalFragmentLambda extends Lambda implements Function0<Unit> {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         LegalFragment legalFragment = this.legalFragment;
         Intent intent = legalFragment.intent;
         // Does nothing when the fragment has no intent set, and always returns Unit.
         if (intent != null) {
-            legalFragment.launchIntent(intent);
+            legalFragment.startActivity(intent);
         }
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ public class LocationPermissionTask extends BaseOptionItem {
     public final boolean isSelectable() {
         // On only when the preference is set (it defaults to true) and coarse location is granted,
         // where 0 is PERMISSION_GRANTED.
-        return PreferencesHelper.getBoolean2(context, PreferenceKey.CHECKBOX_STATION_GEOLOCATION, true) && PermissionChecker.checkPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0;
+        return PreferencesHelper.getBoolean2(context, PreferenceKey.CHECKBOX_STATION_GEOLOCATION, true) && PermissionChecker.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0;
     }
 
     @Override
@@ -25,9 +25,9 @@ public class LocationPermissionTask extends BaseOptionItem {
             PreferencesHelper.putBoolean3(context, PreferenceKey.CHECKBOX_STATION_GEOLOCATION, false);
         } else {
             // Without the permission, asks the user first and leaves the preference unchanged.
-            if ((PermissionChecker.checkPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) == false) {
+            if ((PermissionChecker.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) == false) {
                 DialogClickListener listener = new DialogClickListener(3, this);
-                EosAlertDialogBuilder builder = ErrorDialogFactory.createErrorDialog(this.context, R.string.eos_ms_tickeos_msg_permission_required_findlocationstation);
+                EosAlertDialogBuilder builder = ErrorDialogFactory.create(this.context, R.string.eos_ms_tickeos_msg_permission_required_findlocationstation);
                 builder.setMessage(R.string.eos_ms_tickeos_title_need_permission_location);
                 builder.setPositiveButton(R.string.eos_ms_dialog_cancel, listener);
                 builder.setNegativeButton(R.string.eos_ms_dialog_settings, listener);
@@ -41,7 +41,7 @@ public class LocationPermissionTask extends BaseOptionItem {
                 if (service.isProviderEnabled("gps") || service.isProviderEnabled("network")) {
                     return;
                 }
-                EosAlertDialogBuilder builder = ErrorDialogFactory.createErrorDialog(context, R.string.eos_ms_dialog_gps_disabled_msg);
+                EosAlertDialogBuilder builder = ErrorDialogFactory.create(context, R.string.eos_ms_dialog_gps_disabled_msg);
                 builder.setMessage(R.string.eos_ms_dialog_gps_disabled_title);
                 builder.setPositiveButton(R.string.eos_ms_dialog_cancel, null);
                 builder.setNeutralButton(R.string.eos_ms_dialog_settings, new DialogClickListener9(10, this));

@@ -4,5 +4,5 @@ public interface PointFactory {
   /**
    * Builds one Ratio request from a single scan event.
    */
-  Ratio createRequest(ScanEvent scanEvent);
+  Ratio createRequest(IBeaconEvent scanEvent);
 }

@@ -57,14 +57,14 @@ public final class PointRowAdapter extends ArrayAdapter<LocationPoint> {
 		// resources in the constructor.
 		helper.request.size = this.iconSize;
 		
-		Drawable icon = (Drawable) helper.createDrawable();
+		Drawable icon = (Drawable) helper.getValue();
 		tv_content.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
 		
 		// The same buffer serves every row. It is cleared before this row's title and snippet are
 		// appended.
 		SpannableStringBuilder buf = this.textBuffer;
 		SpanStyles.clear(buf);
-		SharedUtils.appendTitleAndSnippet(buf, point);
+		EmptyArrays.appendTitleAndSnippet(buf, point);
 		tv_content.setText(buf);
 		
 		return p_convertView;

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
@@ -7,19 +8,19 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ResultCallback7 implements CheckInCallback {
     public final Continuation<Unit> continuation;
 
-    public ResultCallback7(CallbackContinuation continuation) {
+    public ResultCallback7(Continuation<Unit> continuation) {
         this.continuation = continuation;
     }
 
     @Override
     public final void onError(Throwable th) {
         Intrinsics.checkNotNullParameter(th, "error");
-        Result.Failure failure = PositionUpdatesCollector.createFailure(th);
+        Object failure = ResultKt.createFailure(th);
         this.continuation.resumeWith(failure);
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onComplete() {
         Unit unit = Unit.INSTANCE;
         this.continuation.resumeWith(unit);
     }

@@ -20,14 +20,14 @@ public class ScanTracker implements BeaconLeftDetection {
     public final EventLogger pushDisplayCounter;
     public final SdkConfiguration settings;
     public final BeaconStore stationLookup;
-    public final EventStream<ScanEvent> configProvider;
+    public final EventStream<IBeaconEvent> configProvider;
     public final DisposableGroup disposables = new DisposableGroup();
     /**
      * Listeners are called in the order they were added, each time resetSession runs.
      */
     public final ArrayList listeners = new ArrayList();
 
-    public ScanTracker(EventStream<ScanEvent> configProvider, RetryPolicy retryPolicy, AppConfig prefs, SchedulerBundle analytics, EventLogger pushDisplayCounter, DeviceClock messageBroker, PlaceholderHolder2 dispatcher, PointFactory eventBus, BeaconStore stationLookup, SdkConfiguration settings) {
+    public ScanTracker(EventStream<IBeaconEvent> configProvider, RetryPolicy retryPolicy, AppConfig prefs, SchedulerBundle analytics, EventLogger pushDisplayCounter, DeviceClock messageBroker, PlaceholderHolder2 dispatcher, PointFactory eventBus, BeaconStore stationLookup, SdkConfiguration settings) {
         this.configProvider = configProvider;
         this.retryPolicy = retryPolicy;
         this.prefs = prefs;
@@ -58,7 +58,7 @@ public class ScanTracker implements BeaconLeftDetection {
         String area = "unknown";
 
         if (tracker != null) {
-            ScanEvent firstEvent = (ScanEvent) tracker.samples.get(0);
+            IBeaconEvent firstEvent = (IBeaconEvent) tracker.samples.get(0);
             if (firstEvent != null) {
                 XiStation station = this.stationLookup.findRegion(firstEvent.deviceAddress);
                 if (station != null) {
@@ -129,13 +129,13 @@ public class ScanTracker implements BeaconLeftDetection {
         public int signalStrength;
         public final ArrayList samples;
 
-        public final ScanEvent getLatest() {
+        public final IBeaconEvent getLatest() {
             ArrayList samples = this.samples;
-            ScanEvent event;
+            IBeaconEvent event;
             if (samples.isEmpty()) {
                 event = null;
             } else {
-                event = (ScanEvent) HmacKeyManager.d(samples, 1);
+                event = (IBeaconEvent) HmacKeyManager.d(samples, 1);
             }
             return event;
         }
@@ -153,14 +153,14 @@ public class ScanTracker implements BeaconLeftDetection {
             return false;
         }
 
-        ScanEvent latest = tracker.getLatest();
+        IBeaconEvent latest = tracker.getLatest();
         long refreshInterval = this.getRefreshIntervalMillis();
 
         // Only devices seen within one refresh interval before this device's latest sample count.
         // With a 10000 ms interval and a latest sample at 50000, that means samples after 40000.
         long epochMillis = latest.elapsedRealTime - refreshInterval;
         for (TrackedDevice other : (Collection<TrackedDevice>) this.pendingRequests.values()) {
-            ScanEvent otherLatest = other.getLatest();
+            IBeaconEvent otherLatest = other.getLatest();
             // A strictly higher rssi is required, so the device's own entry never blocks pruning.
             if (otherLatest.elapsedRealTime > epochMillis && otherLatest.rssi > latest.rssi) {
                 return false;

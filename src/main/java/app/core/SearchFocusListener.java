@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 public final class SearchFocusListener implements View.OnFocusChangeListener {
 
-    public final InputFieldView valueSource;
+    public final TextInputAdapter valueSource;
     public final TextInputItem presenter;
 
     public SearchFocusListener(TextInputItem presenter, TextInputAdapter valueSource) {
@@ -16,15 +16,15 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        HashMap<String, Integer> indexByKey = TextInputItem.INDEX_BY_KEY;
-        BaseInputItem item = presenter;
+        HashMap<String, Integer> indexByKey = TextInputItem.inputTypes;
+        FormFieldController item = presenter;
         // Only losing focus commits; gaining focus changes nothing.
         if (!hasFocus) {
             // Trimming means whitespace added around an unchanged value is not committed.
             String text = valueSource.getValue().toString().trim();
             // commit the entered text only when it differs from the current value
-            if (!text.equals(item.value)) {
-                item.setValue(text, false);
+            if (!text.equals(item.currentValue)) {
+                item.setValueInternal(text, false);
             }
         }
     }

@@ -2,19 +2,23 @@ package app.core;
 
 import java.util.List;
 import java.util.Map;
+import io.ktor.http.Parameters;
+import io.ktor.http.ParametersBuilder;
+import io.ktor.util.StringValuesBuilderImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class StringListHeaders extends h19 implements ExtendedMarker4 {
+public final class StringListHeaders extends StringValuesBuilderImpl implements ParametersBuilder {
 
     public StringListHeaders(int size) {
-        super(size);
+        super(true, size);
     }
 
     /**
      * Hands this.b to ParameterSet with the flag set to true.
      */
-    public final ReadOnlyParameters toReadOnlyHeaders() {
-        Map<String, List<String>> values = this.b;
+    @Override
+    public final Parameters build() {
+        Map<String, List<String>> values = getValues();
         Intrinsics.checkNotNullParameter(values, "values");
         return new ParameterSet(values, true);
     }

@@ -1,0 +1,6 @@
+package app.core;
+
+public enum AuthProviderMode {
+    ANY,
+    USER
+}
