@@ -22,7 +22,7 @@ public final class AuthorizationInterceptor implements RequestInterceptor {
     @Override
     public final okhttp3.Response intercept(Interceptor.Chain chain) {
         this.tokenProvider.getClass();
-        return chain.c(chain.e);
+        return chain.proceed(chain.request());
     }
 
     /**

@@ -2,6 +2,7 @@ package app.core;
 
 import android.app.Notification;
 import android.os.Bundle;
+import androidx.core.app.NotificationBuilderWithBuilderAccessor;
 
 /**
  * Notification style that shows a long block of text in the expanded form.
@@ -13,15 +14,15 @@ public final class BigTextStyle extends BigTextStyleBase {
     public CharSequence bigText;
 
     @Override
-    public final void restoreState(Bundle extras) {
-        super.restoreState(extras);
+    public final void restoreFromCompatExtras(Bundle extras) {
+        super.restoreFromCompatExtras(extras);
     }
 
     @Override
-    public final void apply(NotificationBuilderCompat builder) {
+    public final void apply(NotificationBuilderWithBuilderAccessor builder) {
         // The style constructor binds itself to the builder, so the returned style need not be
         // kept or handed back.
-        Notification.BigTextStyle style = Api16Impl.bigText(Api16Impl.setBigContentTitle(Api16Impl.create(builder.builder), bigContentTitle), bigText);
+        Notification.BigTextStyle style = Api16Impl.bigText(Api16Impl.setBigContentTitle(Api16Impl.create(builder.getBuilder()), bigContentTitle), bigText);
         // The summary is written only when flagged, so an unset summary is never written, not even
         // as null.
         if (summaryTextSet) {
@@ -30,7 +31,7 @@ public final class BigTextStyle extends BigTextStyleBase {
     }
 
     @Override
-    public final String getCompatClassName() {
+    public final String getClassName() {
         return "androidx.core.app.NotificationCompat$BigTextStyle";
     }
 

@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -59,7 +61,7 @@ public final class CreditDto {
 
         @Override
         public final KSerializer[] typeParametersSerializers() {
-            return PluginHelpers.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -113,7 +115,7 @@ public final class CreditDto {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-            StructureEncoder structureEncoder = encoder.beginStructure((SerialDescriptor) pluginGeneratedSerialDescriptor);
+            CompositeEncoder structureEncoder = encoder.beginStructure((SerialDescriptor) pluginGeneratedSerialDescriptor);
             CreditDto.write(value, structureEncoder, pluginGeneratedSerialDescriptor);
             structureEncoder.endStructure((SerialDescriptor) pluginGeneratedSerialDescriptor);
         }
@@ -141,7 +143,7 @@ public final class CreditDto {
         this.credit = str3;
     }
 
-    public static final void write(CreditDto creditDto, StructureEncoder structureEncoder, PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor) {
+    public static final void write(CreditDto creditDto, CompositeEncoder structureEncoder, PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor) {
         // Every element is always written, in index order, because none has a default.
         structureEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, ProductIdentifierSerializer.INSTANCE, creditDto.identifier);
         structureEncoder.encodeStringElement(1, creditDto.name, pluginGeneratedSerialDescriptor);
@@ -170,8 +172,8 @@ public final class CreditDto {
         int iHashCode = this.identifier.hashCode() * 31;
         // HashUtils.combineHash folds name, then description, into the running value; credit is
         // added last.
-        int nameHash = HashUtils.combineHash(this.name, iHashCode, 31);
-        int descriptionHash = HashUtils.combineHash(this.description, nameHash, 31);
+        int nameHash = HashCombiner.hashString(this.name, iHashCode, 31);
+        int descriptionHash = HashCombiner.hashString(this.description, nameHash, 31);
         return this.credit.hashCode() + descriptionHash;
     }
 

@@ -1,7 +1,6 @@
 package app.core;
 
 import androidx.compose.ui.geometry.SizeKt;
-import androidx.compose.ui.geometry.Size;
 
 public interface DensityScope {
     float getDensity();
@@ -14,7 +13,7 @@ public interface DensityScope {
         if (Float.isInfinite(px)) {
             return Integer.MAX_VALUE;
         }
-        return fo.v(px);
+        return Math.round(px);
     }
 
     default float toDp(int i) {
@@ -23,10 +22,10 @@ public interface DensityScope {
     }
 
     /**
-     * The unspecified value androidx.compose.ui.unit.DpSize.c maps to Size.c, and other values have both halves scaled.
+     * The unspecified value DpSize.Unspecified maps to PackedSize.Unspecified, and other values have both halves scaled.
      */
     default long toDpSize(long j) {
-        return j != androidx.compose.ui.unit.DpSize.c ? SizeKt.Size(toPx(androidx.compose.ui.unit.DpSize.b(j)), toPx(androidx.compose.ui.unit.DpSize.a(j))) : Size.c;
+        return j != DpSize.Unspecified ? SizeKt.Size(toPx(DpSize.getWidth(j)), toPx(DpSize.getHeight(j))) : PackedSize.Unspecified;
     }
 
     default float toPx(float f) {
@@ -35,10 +34,10 @@ public interface DensityScope {
 
     default float toPxFromSp(long j) {
         // Only Sp values are accepted, and any other unit throws.
-        if (!gi9.a(fi9.b(j), 4294967296L)) {
+        if (!TextUnitHolder.isSameType(TextUnitUtils.getType(j), 4294967296L)) {
             throw new IllegalStateException("Only Sp can convert to Px".toString());
         }
-        float value = fi9.c(j);
+        float value = TextUnitUtils.getValue(j);
         float scaled = getFontScale() * value;
         // For example, 10 sp at font scale 1.5 and density 2 gives 30 px.
         return getDensity() * scaled;

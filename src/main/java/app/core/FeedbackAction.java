@@ -74,7 +74,7 @@ public final class FeedbackAction extends AdjustmentRow {
             Intent chooser = Intent.createChooser(intent, resources.getString(R.string.btn_feedback));
             context.startActivity(chooser);
         } catch (ProcessingException2 exc) {
-            ComparableUtils.logError("", exc);
+            ErrorReporter.logError("", exc);
             Toast.makeText(context, R.string.PersonalTimetable_detail_forward_mail_toast, Toast.LENGTH_SHORT).show();
         }
     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
 import javax.inject.Provider;
 
 /**
@@ -12,7 +13,7 @@ public final class FragmentDependenciesProvider implements dagger.internal.Facto
 	public final Provider<Analytics> analyticsProvider;
 	public final Provider<EventLogger> eventLoggerProvider;
 	public final Provider<AppConfig> appConfigProvider;
-	public final Provider<CoroutineContext2> ioDispatcherProvider;
+	public final Provider<CoroutineContext> ioDispatcherProvider;
 
 	public FragmentDependenciesProvider(
 			Provider<TransactionRepository> transactionProcessor,
@@ -21,7 +22,7 @@ public final class FragmentDependenciesProvider implements dagger.internal.Facto
 			Provider<Analytics> analytics,
 			Provider<EventLogger> eventLogger,
 			Provider<AppConfig> appConfigProvider,
-			Provider<CoroutineContext2> ioDispatcherProvider) {
+			Provider<CoroutineContext> ioDispatcherProvider) {
 		this.transactionRepositoryProvider = transactionProcessor;
 		this.uploadInhibitorProvider = uploadInhibitor;
 		this.repositoryProvider = serviceGateway;

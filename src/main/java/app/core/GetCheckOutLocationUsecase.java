@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.rx3.RxSingleKt;
 import io.reactivex.rxjava3.core.Single;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,9 +16,9 @@ public final class GetCheckOutLocationUsecase {
     public final Analytics locationService;
     public final EventLogger eventLogger;
     public final AppConfig config;
-    public final CoroutineContext2 computeContext;
+    public final CoroutineContext computeContext;
 
-    public GetCheckOutLocationUsecase(TransactionRepository geoPositionRepository, UploadInhibitor uploadInhibitor, Repository checkInInformationRepository, Analytics locationService, EventLogger eventLogger, AppConfig config, CoroutineContext2 computeContext) {
+    public GetCheckOutLocationUsecase(TransactionRepository geoPositionRepository, UploadInhibitor uploadInhibitor, Repository checkInInformationRepository, Analytics locationService, EventLogger eventLogger, AppConfig config, CoroutineContext computeContext) {
         Intrinsics.checkNotNullParameter(geoPositionRepository, "geoPositionRepository");
         Intrinsics.checkNotNullParameter(uploadInhibitor, "uploadInhibitor");
         Intrinsics.checkNotNullParameter(checkInInformationRepository, "checkInInformationRepository");
@@ -38,7 +40,7 @@ public final class GetCheckOutLocationUsecase {
      * CheckOutLocationFetcher.
      */
     public final Single uploadFlow(boolean onlyOwnLocationUpdated) {
-        return l38.a(this.computeContext, new CheckOutLocationFetcher(this, onlyOwnLocationUpdated, null));
+        return RxSingleKt.rxSingle(this.computeContext, new CheckOutLocationFetcher(this, onlyOwnLocationUpdated, null));
     }
 
     /**
@@ -48,7 +50,7 @@ public final class GetCheckOutLocationUsecase {
     public static final GeoLocation applyConfiguredRadius(GetCheckOutLocationUsecase getCheckOutLocationUsecase, GeoLocation geoLocation) {
         // The config value is read as a double and narrowed to float, so precision beyond float is
         // lost.
-        float fakeAccuracy = (float) ((Number) getCheckOutLocationUsecase.config.getValue(ConfigKeys.checkOutLocationFakeAccuracy)).doubleValue();
+        float fakeAccuracy = (float) ((Number) getCheckOutLocationUsecase.config.getValue(BeOutConfig2.checkOutLocationFakeAccuracy)).doubleValue();
         // A negative configured value leaves the location unchanged.
         if (!(fakeAccuracy < 0.0f)) {
             long time = geoLocation.time;

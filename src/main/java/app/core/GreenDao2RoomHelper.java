@@ -105,10 +105,10 @@ public final class GreenDao2RoomHelper implements SuspendingTripSource {
     }
 
     @Override
-    public final Object runJob(kotlin.coroutines.Continuation<? super Unit> continuation) {
-        // Runs the migration job on oe2.c and hands the suspension marker straight back, so the
+    public final Object fetchNext(kotlin.coroutines.Continuation<? super Unit> continuation) {
+        // Runs the migration job on the IO dispatcher and hands the suspension marker straight back, so the
         // caller resumes only after the job completes.
-        Object result = kotlinx.coroutines.BuildersKt.withContext(oe2.c, new MigrationJob(null), continuation);
+        Object result = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new MigrationJob(null), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -184,13 +184,13 @@ public final class GreenDao2RoomHelper implements SuspendingTripSource {
                     // Only a connected network is required; all other flags are false and the
                     // trigger set is empty.
                     Constraints constraints = new Constraints(networkType, false, false, false, false, -1L, -1L, triggerSet);
-                    iva.a builder = new OneTimeWorkRequest.Builder(UpdateAllStopAreasWorker.class);
-                    builder.b_3.j = constraints;
-                    OneTimeWorkRequest request = (OneTimeWorkRequest) builder.b();
+                    OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(UpdateAllStopAreasWorker.class);
+                    builder.setConstraints(constraints);
+                    OneTimeWorkRequest request = (OneTimeWorkRequest) builder.build();
                     // KEEP leaves an already queued job with the same unique name in place and
                     // drops this request, so repeated runs add no duplicate.
                     ExistingWorkPolicy policy = ExistingWorkPolicy.KEEP;
-                    updateStopAreasScheduler.workManager.e("updateAllStopAreasJobDirect", policy, request);
+                    updateStopAreasScheduler.workManager.enqueueUniqueWork("updateAllStopAreasJobDirect", policy, request);
                     SQLiteDatabase sQLiteDatabase = openDatabase;
                     // IF EXISTS keeps a missing table from throwing and stopping the migration
                     // half way.
@@ -202,10 +202,10 @@ public final class GreenDao2RoomHelper implements SuspendingTripSource {
                     fieldDeviceUpdateScheduler.getClass();
                     Set triggerSet2 = CollectionsKt.toMutableSet(new LinkedHashSet<>());
                     Constraints constraints2 = new Constraints(networkType, false, false, false, false, -1L, -1L, triggerSet2);
-                    iva.a builder2 = new OneTimeWorkRequest.Builder(UpdateAllFieldDevicesWorker.class);
-                    builder2.b_3.j = constraints2;
-                    OneTimeWorkRequest request2 = (OneTimeWorkRequest) builder2.b();
-                    fieldDeviceUpdateScheduler.workManager.e("updateAllFieldDevicesDirect", policy, request2);
+                    OneTimeWorkRequest.Builder builder2 = new OneTimeWorkRequest.Builder(UpdateAllFieldDevicesWorker.class);
+                    builder2.setConstraints(constraints2);
+                    OneTimeWorkRequest request2 = (OneTimeWorkRequest) builder2.build();
+                    fieldDeviceUpdateScheduler.workManager.enqueueUniqueWork("updateAllFieldDevicesDirect", policy, request2);
                     sQLiteDatabase.execSQL("DROP TABLE IF EXISTS FIELD_DEVICE_VEHICLE_BEACON_ENTITY");
                     sQLiteDatabase.execSQL("DROP TABLE IF EXISTS FIELD_DEVICE_STATION_BEACON_ENTITY");
                     // Closed before deleting, so no open handle remains on the removed file.

@@ -1,9 +1,12 @@
 package app.core;
 
+import androidx.navigation.NavOptionsBuilder;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class NavOptionsLambda extends BaseLambda implements UnaryFunction
+final class NavOptionsLambda extends Lambda implements Function1
 {
     /**
      * A single stateless instance is shared by all callers.
@@ -21,10 +24,10 @@ final class NavOptionsLambda extends BaseLambda implements UnaryFunction
     
     @Override
     public final Object invoke(final Object o) {
-        final NavOptionsSpec navOptionsSpec = (NavOptionsSpec) o;
+        final NavOptionsBuilder navOptionsSpec = (NavOptionsBuilder) o;
         // The receiver must be non-null. It is given the animation setup and Unit is returned.
         Intrinsics.checkNotNullParameter(navOptionsSpec, "$this$navOptions");
-        navOptionsSpec.configure(AnimationConfigurator.INSTANCE);
+        navOptionsSpec.anim(AnimationConfigurator.INSTANCE);
         return Unit.INSTANCE;
     }
 }

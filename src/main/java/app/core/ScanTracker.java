@@ -79,7 +79,7 @@ public class ScanTracker implements BeaconLeftDetection {
 
     public final long getRefreshIntervalMillis() {
         // The configured value is in seconds. For example, 30 gives 30000 ms.
-        return this.prefs.getInt(ConfigKeys.beaconLeftThreshold).intValue() * 1000;
+        return this.prefs.getInt(BeOutConfig2.beaconLeftThreshold).intValue() * 1000;
     }
 
     @Override
@@ -170,7 +170,7 @@ public class ScanTracker implements BeaconLeftDetection {
     }
 
     public final long getTimeoutMillis() {
-        return this.prefs.getInt(ConfigKeys.requiredVehicleBeaconVisibilityDuration).intValue() * 1000;
+        return this.prefs.getInt(BeOutConfig2.requiredVehicleBeaconVisibilityDuration).intValue() * 1000;
     }
 
     public final void scheduleRefresh() {

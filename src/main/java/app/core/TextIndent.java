@@ -11,7 +11,7 @@ public final class TextIndent {
 
     static {
         // Shared instance with both indents at zero.
-        ZERO = new TextIndent(TextUnitFactory.create(0), TextUnitFactory.create(0));
+        ZERO = new TextIndent(TextUnitUtils.sp(0), TextUnitUtils.sp(0));
     }
 
     public TextIndent(long firstLine, long restLine) {
@@ -29,7 +29,7 @@ public final class TextIndent {
         }
         TextIndent textIndent = (TextIndent) other;
         // Both fields are compared through TextUnitUtils.equal, not by raw long equality.
-        if (!TextUnitUtils.equal(this.firstLine, textIndent.firstLine) || !TextUnitUtils.equal(this.restLine, textIndent.restLine)) {
+        if (!TextUnitUtils.areEqual(this.firstLine, textIndent.firstLine) || !TextUnitUtils.areEqual(this.restLine, textIndent.restLine)) {
             return false;
         }
         return true;
@@ -37,7 +37,7 @@ public final class TextIndent {
 
     @Override
     public final int hashCode() {
-        TextUnitHolder[] textUnitHolderArr = TextUnitUtils.holders;
+        TextUnitHolder[] textUnitHolderArr = TextUnitUtils.TYPES;
         // Combines as 31 * hash(firstLine) + hash(restLine), as a two-field data class would.
         return Long.hashCode(this.restLine) + (Long.hashCode(this.firstLine) * 31);
     }

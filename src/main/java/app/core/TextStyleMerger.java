@@ -50,7 +50,7 @@ public final class TextStyleMerger {
         long j3 = paragraphStyle.lineHeight;
         TextAlign textAlign3 = paragraphStyle.textAlign;
         // Any non-null argument that differs from the receiver forces a new style.
-        if ((textAlign != null && !Intrinsics.areEqual(textAlign, textAlign3)) || ((!TextUnitChecks.isUnspecified(j) && !TextUnitUtils.unitEquals(j, j3)) || ((textIndent != null && !Intrinsics.areEqual(textIndent2, textIndent3)) || ((textDirection3 != null && !Intrinsics.areEqual(textDirection3, layoutDirection)) || ((platformStyle3 != null && !Intrinsics.areEqual(platformStyle3, platformParagraphStyle)) || ((lineHeightStyle3 != null && !Intrinsics.areEqual(lineHeightStyle3, lineHeightStyle4)) || (lineBreak3 != null && !Intrinsics.areEqual(lineBreak3, lineBreak4)))))))) {
+        if ((textAlign != null && !Intrinsics.areEqual(textAlign, textAlign3)) || ((!TextUnitUtils.isUnspecified(j) && !TextUnitUtils.areEqual(j, j3)) || ((textIndent != null && !Intrinsics.areEqual(textIndent2, textIndent3)) || ((textDirection3 != null && !Intrinsics.areEqual(textDirection3, layoutDirection)) || ((platformStyle3 != null && !Intrinsics.areEqual(platformStyle3, platformParagraphStyle)) || ((lineHeightStyle3 != null && !Intrinsics.areEqual(lineHeightStyle3, lineHeightStyle4)) || (lineBreak3 != null && !Intrinsics.areEqual(lineBreak3, lineBreak4)))))))) {
             j2 = j;
             textAlign2 = textAlign;
         } else {
@@ -63,7 +63,7 @@ public final class TextStyleMerger {
             textAlign2 = textAlign;
         }
         // An unspecified j keeps the receiver's line height, so 20.sp stays 20.sp.
-        if (TextUnitChecks.isUnspecified(j)) {
+        if (TextUnitUtils.isUnspecified(j)) {
             j2 = j3;
         }
         TextIndent textIndent4 = textIndent2 == null ? textIndent3 : textIndent2;

@@ -1,0 +1,7 @@
+package app.core;
+
+import okhttp3.Interceptor;
+
+public interface RequestInterceptor extends Interceptor {
+    int getOrder();
+}
