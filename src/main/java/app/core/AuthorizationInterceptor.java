@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import java.io.IOException;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Interceptor;
@@ -20,7 +21,7 @@ public final class AuthorizationInterceptor implements RequestInterceptor {
     }
 
     @Override
-    public final okhttp3.Response intercept(Interceptor.Chain chain) {
+    public final okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
         this.tokenProvider.getClass();
         return chain.proceed(chain.request());
     }

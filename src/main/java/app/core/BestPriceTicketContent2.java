@@ -10,6 +10,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * DTO with two required fields. The serial name in the descriptor, not the class name, identifies
@@ -136,7 +137,7 @@ public final class BestPriceTicketContent2 {
      * deserialize uses.
      */
     public static final void writeSelf(BestPriceTicketContent2 self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
-        output.encodeStringElement(0, self.ticketId, serialDesc);
+        output.encodeStringElement(serialDesc, 0, self.ticketId);
         output.encodeSerializableElement(serialDesc, 1, childSerializers[1], self.ticketData);
     }
 

@@ -146,9 +146,9 @@ public final class CreditDto {
     public static final void write(CreditDto creditDto, CompositeEncoder structureEncoder, PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor) {
         // Every element is always written, in index order, because none has a default.
         structureEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, ProductIdentifierSerializer.INSTANCE, creditDto.identifier);
-        structureEncoder.encodeStringElement(1, creditDto.name, pluginGeneratedSerialDescriptor);
-        structureEncoder.encodeStringElement(2, creditDto.description, pluginGeneratedSerialDescriptor);
-        structureEncoder.encodeStringElement(3, creditDto.credit, pluginGeneratedSerialDescriptor);
+        structureEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 1, creditDto.name);
+        structureEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 2, creditDto.description);
+        structureEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 3, creditDto.credit);
     }
 
     public final String getCredit() {

@@ -39,9 +39,9 @@ public final class FavoriteTimetableDao extends FahrinfoDatabase {
 				do {
 					final String timetableData = cursor.getString(timetableFieldIndex);
 					final long id = cursor.getLong(idFieldIndex);
-					final TripsResponse timetable = (TripsResponse) EnumLookup.INSTANCE.lookup(TripsResponse.class, timetableData);
+					final TripsResponse timetable = (TripsResponse) EnumLookup.INSTANCE.fromJson(TripsResponse.class, timetableData);
 
-					values.put("hashCode", timetable.getHashCode());
+					values.put("hashCode", timetable.locationsHash());
 					db.update("favorite_personaltimetable", values, "_id = ?", new String[]{Long.toString(id)});
 				} while (cursor.moveToNext());
 				db.setTransactionSuccessful();
@@ -60,10 +60,10 @@ public final class FavoriteTimetableDao extends FahrinfoDatabase {
 			if (oEntry.sortOrder > 0) {
 				db.delete("favorite_personaltimetable", "_id = ?", new String[]{Long.toString(oEntry.sortOrder)});
 			} else {
-				db.delete("favorite_personaltimetable", "hashCode = ?", new String[]{Long.toString(oEntry.getTimetable().getHashCode())});
+				db.delete("favorite_personaltimetable", "hashCode = ?", new String[]{Long.toString(oEntry.getTimetable().locationsHash())});
 			}
 		} catch (Exception e) {
-			ErrorLog.logError("uy3", e);
+			ErrorReporter.logError("uy3", e);
 		}
 	}
 
@@ -81,7 +81,7 @@ public final class FavoriteTimetableDao extends FahrinfoDatabase {
 					"favorite_personaltimetable",
 					new String[]{"_id", "is_favorite", "personaltimetable"},
 					"hashCode = ?",
-					new String[]{Integer.toString(oEntry.getTimetable().getHashCode())},
+					new String[]{Integer.toString(oEntry.getTimetable().locationsHash())},
 					null, null, null
 				);
 			}
@@ -91,7 +91,7 @@ public final class FavoriteTimetableDao extends FahrinfoDatabase {
 				final String timetableData = cursor
 					.getString(cursor.getColumnIndex("personaltimetable"));
 
-				final TripsResponse timetable = (TripsResponse) EnumLookup.INSTANCE.lookup(TripsResponse.class, timetableData);
+				final TripsResponse timetable = (TripsResponse) EnumLookup.INSTANCE.fromJson(TripsResponse.class, timetableData);
 				if (timetable != null) {
 					final boolean favorite = cursor.getInt(cursor
 						.getColumnIndex("is_favorite")) == 1;
@@ -100,7 +100,7 @@ public final class FavoriteTimetableDao extends FahrinfoDatabase {
 				}
 			}
 		} catch (Exception e) {
-			ErrorLog.logError("uy3", e);
+			ErrorReporter.logError("uy3", e);
 		} finally {
 			closeCursor(cursor);
 		}
@@ -120,23 +120,23 @@ public final class FavoriteTimetableDao extends FahrinfoDatabase {
 				}
 			}
 			oEntry.setLastUsed(new Date());
-			final Timetable remeberedTimetable = oEntry.getTimetable();
+			final ContainerNode remeberedTimetable = oEntry.getTimetable();
 
 			final TripsResponse rememberedTimetable = new TripsResponse();
-			final int[] order = Timetable.DEFAULT_ORDER;
+			final int[] order = ContainerNode.DEFAULT_ORDER;
 			// Only the first three directions of DEFAULT_ORDER are copied, so that array must hold
 			// at least three entries.
 			for (int i = 0; i < 3; i++) {
 				final int direction = order[i];
-				rememberedTimetable.setStop(remeberedTimetable.getStopAt(direction), direction);
+				rememberedTimetable.setLocation(remeberedTimetable.getLocation(direction), direction);
 			}
-			String timetablePayload = EnumLookup.INSTANCE.serialize(rememberedTimetable);
+			String timetablePayload = EnumLookup.INSTANCE.toJson(rememberedTimetable);
 
 			final ContentValues values = new ContentValues();
 			values.put("is_favorite", oEntry.isFavorite() ? 1 : 0);
 			// Stored in seconds: for example, 1700000000123 ms becomes 1700000000.
 			values.put("last_used", oEntry.getLastUsed().getTime() / 1000);
-			values.put("hashCode", oEntry.getTimetable().getHashCode());
+			values.put("hashCode", oEntry.getTimetable().locationsHash());
 			values.put("personaltimetable", timetablePayload);
 			delete(oEntry);
 
@@ -144,7 +144,7 @@ public final class FavoriteTimetableDao extends FahrinfoDatabase {
 			// The new row id becomes the sortOrder, or -1 if the insert fails.
 			oEntry.sortOrder = db.insert("favorite_personaltimetable", null, values);
 		} catch (Exception e) {
-			ErrorLog.logError("uy3", e);
+			ErrorReporter.logError("uy3", e);
 		}
 	}
 

@@ -11,31 +11,31 @@ import java.util.List;
  */
 public final class MobileShopProductData implements TicketTexts {
     public int mQuantity;
-    public StopLocation mStartLocation;
+    public TicketLocation mStartLocation;
     public String mProductId;
     public String mTariffLevelId;
     public List<String> mTariffZones;
     public String mComfortLevelId;
-    public StopLocation mDestLocation;
+    public TicketLocation mDestLocation;
     public BigDecimal mPrice;
 
     @Override
-    public final String getCustomerTypeId() {
+    public final String getCurrency() {
         return null;
     }
 
     @Override
-    public final StopLocation getStartLocation() {
+    public final TicketLocation getStartLocation() {
         return this.mStartLocation;
     }
 
     @Override
-    public final StopLocation getDestLocation() {
+    public final TicketLocation getDestLocation() {
         return this.mDestLocation;
     }
 
     @Override
-    public final List<StopLocation> getViaLocations() {
+    public final List<TicketLocation> getViaLocations() {
         return null;
     }
 

@@ -2,6 +2,7 @@ package de.allavan.uptrade.android.fahrinfo.view.inputview;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -51,7 +52,7 @@ public final class HistoryTimetableAdapter extends
     @Override
     public int getItemViewType(int position) {
         ContainerNode cn = items.get(position).getTimetable();
-        if (cn.hasChild(2)) {
+        if (cn.hasLocation(2)) {
             return 0;
         }
         return 1;
@@ -67,7 +68,7 @@ public final class HistoryTimetableAdapter extends
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(int viewType, RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.row_history_timetable, parent, false);
         // For type 0 the plain row is replaced by the via layout, so the via TextViews come from
@@ -115,23 +116,23 @@ public final class HistoryTimetableAdapter extends
         public void bind(final TransitMarker adapter, final TimetableHistoryEntry entry) {
             ContainerNode cn = entry.getTimetable();
 
-            String name = cn.getChild(0).getName();
+            String name = cn.getLocation(0).getNameOrEmpty();
             this.startName.setText(name);
-            String region = cn.getChild(0).getRegion();
+            String region = cn.getLocation(0).getRegion();
             this.startRegion.setText(region);
 
             // Via fields are filled only when child 2 exists, which is the same test that picked
             // the via layout. Child 0 is the start and child 1 the destination.
-            if (cn.hasChild(2)) {
-                name = cn.getChild(2).getName();
+            if (cn.hasLocation(2)) {
+                name = cn.getLocation(2).getNameOrEmpty();
                 this.viaName.setText(name);
-                region = cn.getChild(2).getRegion();
+                region = cn.getLocation(2).getRegion();
                 this.viaRegion.setText(region);
             }
 
-            name = cn.getChild(1).getName();
+            name = cn.getLocation(1).getNameOrEmpty();
             this.destName.setText(name);
-            region = cn.getChild(1).getRegion();
+            region = cn.getLocation(1).getRegion();
             this.destRegion.setText(region);
 
             // The favorite state sets the icon unless the start is of type 3.
@@ -139,7 +140,7 @@ public final class HistoryTimetableAdapter extends
                     : R.drawable.ic_favorite_inactive;
 
             // a start of type 3 is shown with the address icon
-            if (entry.getTimetable().getChild(0).getType() == 3) {
+            if (entry.getTimetable().getLocation(0).getType() == 3) {
                 icon = R.drawable.ic_point_address;
             }
 
