@@ -29,7 +29,7 @@ public final class GeoPositionRepository implements ItemRangeSource {
         long deltaMillis = start.toEpochMilli() - startTime;
         Instant adjustedEnd = Instant.ofEpochMilli(endTime + deltaMillis);
 
-        Iterable<GeoPosition> positions = this.geoPositionDao.findBetween(start, adjustedEnd);
+        Iterable<GeoPosition> positions = this.geoPositionDao.getPositionsBetween(start, adjustedEnd);
         // Sized from the iterable when it is a collection, otherwise 10.
         List<PositionSample> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(positions, 10));
         for (GeoPosition geoPosition : positions) {

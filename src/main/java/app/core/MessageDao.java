@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 public interface MessageDao {
     void insert(BeOutSignalUpdate profile);
 
-    ArrayList queryRange(String itemName, long sortedUpper, int limit, int skip, QueryOptions options);
+    ArrayList queryRange(String itemName, long sortedUpper, int limit, int skip, BeOutSignalUpdateType options);
 
     Object insertAll(List<BeOutSignalUpdate> profiles, Continuation<? super Unit> c);
 
