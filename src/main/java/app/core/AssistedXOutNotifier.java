@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.Lazy;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.core.app.NotificationCompat;
 import android.annotation.SuppressLint;
 import android.app.PendingIntent;
@@ -25,10 +27,10 @@ public final class AssistedXOutNotifier implements ChangeListener3, ApplicationL
     public final CoroutineScopeHolder scope;
     public final Context context;
     public final SynchronizedLazy notificationDelayConfig;
-    public final NotificationChannelHelper notifManager;
-    public final Provider4<ServiceFacade> xiXoService;
+    public final NotificationManagerCompat notifManager;
+    public final Lazy<ServiceFacade> xiXoService;
 
-    public AssistedXOutNotifier(@ClassRetainedMarker Context context, NotificationChannelHelper notifMgr, Provider4 xiXoService, CoroutineScopeHolder scope) {
+    public AssistedXOutNotifier(@ClassRetainedMarker Context context, NotificationManagerCompat notifMgr, Lazy xiXoService, CoroutineScopeHolder scope) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(xiXoService, "xiXoService");
         Intrinsics.checkNotNullParameter(notifMgr, "notifMgr");
@@ -98,7 +100,7 @@ public final class AssistedXOutNotifier implements ChangeListener3, ApplicationL
 
     @Override
     public final void onApplicationCreate() {
-        Provider4<ServiceFacade> service = this.xiXoService;
+        Lazy<ServiceFacade> service = this.xiXoService;
         service.get().addListener(this);
         ValueState<ReportState> flow = service.get().observeUpdates();
         StateObserver observeFlow = new StateObserver(null);
@@ -136,7 +138,7 @@ public final class AssistedXOutNotifier implements ChangeListener3, ApplicationL
             // and any other state leaves it untouched.
             if (notifying || Intrinsics.areEqual(reportState, ReportState.NotifyingIndefinitely.INSTANCE)) {
                 // Nothing is posted while notifications are disabled for the app.
-                if (NotificationChannelHelper.Compat.areNotificationsEnabled(notifier.notifManager.notificationManager)) {
+                if (notifier.notifManager.areNotificationsEnabled()) {
                     Bundle bundle = new Bundle();
                     // Only the cancel action receives this bundle, which tells its receiver which
                     // notification to handle.

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.core.app.NotificationManagerCompat;
 import android.content.Context;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
@@ -11,11 +12,11 @@ import dagger.Lazy;
 public final class ContextBoundFactory implements dagger.internal.Factory<AssistedXOutNotifier> {
    public final Provider<Context> contextProvider;
    public final Provider<ServiceFacade> configProvider;
-   public final Provider<NotificationChannelHelper> clientProvider;
+   public final Provider<NotificationManagerCompat> clientProvider;
    public final Provider<CoroutineScopeHolder> preferencesProvider;
 
    public ContextBoundFactory(Provider<Context> contextProvider, Provider<ServiceFacade> configProvider,
-                              Provider<NotificationChannelHelper> clientProvider,
+                              Provider<NotificationManagerCompat> clientProvider,
                               Provider<CoroutineScopeHolder> preferencesProvider) {
       this.contextProvider = contextProvider;
       this.configProvider = configProvider;
@@ -29,7 +30,7 @@ public final class ContextBoundFactory implements dagger.internal.Factory<Assist
       // The service facade is wrapped lazily, so it is created only when first used and then
       // reused.
       Lazy config = DoubleCheck.lazy(this.configProvider);
-      NotificationChannelHelper client = this.clientProvider.get();
+      NotificationManagerCompat client = this.clientProvider.get();
       CoroutineScopeHolder preferences = this.preferencesProvider.get();
       // The constructor takes the client before the config, which is a different order from the
       // fields here.

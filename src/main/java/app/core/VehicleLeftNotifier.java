@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.Lazy;
 import androidx.core.app.NotificationManagerCompat;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -12,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class VehicleLeftNotifier implements Releasable, Callback5, ChangeListener3 {
    public final Context context;
-   public final Provider4<StateStore> xiXoService;
+   public final Lazy<StateStore> xiXoService;
    public final NotificationManagerCompat beaconStatus;
    public final SharedPreferences preferences;
 
-   public VehicleLeftNotifier(@ClassRetainedMarker Context context, zs1 preferences, NotificationManagerCompat beaconStatus, Provider4<StateStore> xiXoService) {
+   public VehicleLeftNotifier(@ClassRetainedMarker Context context, SharedPreferences preferences, NotificationManagerCompat beaconStatus, Lazy<StateStore> xiXoService) {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(xiXoService, "xiXoService");
       this.context = context;
@@ -35,7 +36,7 @@ public final class VehicleLeftNotifier implements Releasable, Callback5, ChangeL
             Context context = this.context;
             // The same id is used here, for notify and for cancel in onChanged, so a later cancel
             // removes exactly this notification.
-            NotificationBuilder builder = NotificationBuilderFactory.create(context, R.id.eos_cibo__notif_beacon_left);
+            NotificationBuilder builder = NotificationFactory.createBuilder(context, R.id.eos_cibo__notif_beacon_left);
             builder.contentTitle = NotificationBuilder.truncateText(context.getText(R.string.eos_cibo__beacon_left_notif_title));
             builder.contentText = NotificationBuilder.truncateText(context.getText(R.string.eos_cibo__beacon_left_notif_message));
             BigTextStyle style = new BigTextStyle();
@@ -57,7 +58,7 @@ public final class VehicleLeftNotifier implements Releasable, Callback5, ChangeL
 
    @Override
    public final void release() {
-      Provider4<StateStore> xiXoService = this.xiXoService;
+      Lazy<StateStore> xiXoService = this.xiXoService;
       xiXoService.get().addObserver(this);
       xiXoService.get().removeListener(this);
    }
