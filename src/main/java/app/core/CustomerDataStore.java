@@ -110,7 +110,7 @@ public class CustomerDataStore implements RemoteCallHandler {
 
     /** {@inheritDoc} */
     @Override
-    public tl8 open(CiBoCheckInParameters parameters) {
+    public io.reactivex.rxjava3.core.Completable open(CiBoCheckInParameters parameters) {
         zfa.a(parameters);
         // A fresh random token for every check-in attempt, handed to the flat mapper.
         String token = UUID.randomUUID().toString();
@@ -200,7 +200,7 @@ public class CustomerDataStore implements RemoteCallHandler {
     /** {@inheritDoc} */
     @SuppressLint("ApplySharedPref")
     @Override
-    public da1 createChannel(ActionName action, GeoCoordinates coordinates) {
+    public io.reactivex.rxjava3.core.Completable createChannel(ActionName action, GeoCoordinates coordinates) {
         // Every check-out built here is tagged with GEO as its origin.
         SignalOrigin checkInFrom = SignalOrigin.GEO;
 
