@@ -7,7 +7,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.journeyapps.barcodescanner.BarcodeView;
+import com.google.zxing.ResultPoint;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
@@ -28,12 +30,12 @@ public class BarcodeScannerFragment extends BaseFragment {
 
     public DecoratedBarcodeView scannerView;
 
-    public final Listener4 scanCallback = new Listener4() {
+    public final BarcodeCallback scanCallback = new BarcodeCallback() {
 
         @Override
-        public void onEvent(ScanEvent event) {
+        public void barcodeResult(BarcodeResult event) {
             Intent result = new Intent();
-            result.putExtra(SCAN_RESULT, event.result.text);
+            result.putExtra(SCAN_RESULT, event.getText());
             // The result is delivered before navigating back.
             BarcodeScannerFragment.this.deliverResult(Activity.RESULT_OK, result);
             BarcodeScannerFragment.this.navigateBack();
@@ -41,7 +43,7 @@ public class BarcodeScannerFragment extends BaseFragment {
 
         // Result-point updates are ignored.
         @Override
-        public void onItemsChanged(List<Point2D> points) {
+        public void possibleResultPoints(List<ResultPoint> points) {
         }
 
     };
@@ -69,29 +71,23 @@ public class BarcodeScannerFragment extends BaseFragment {
     }
 
     @Override
-    public void onPause2() {
+    public void onPause() {
         // The scanner call comes before the base pause here and after the base resume below, so
         // the two mirror each other.
-        scannerView.a.c();
-        super.onPause2();
+        scannerView.pause();
+        super.onPause();
     }
 
     @Override
-    public void onResume2() {
-        super.onResume2();
-        scannerView.a.e();
+    public void onResume() {
+        super.onResume();
+        scannerView.resume();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        DecoratedBarcodeView scannerView = this.scannerView;
-        BarcodeView barcodeView = scannerView.a;
         // The scan callback is wrapped by the decorated view before it is assigned to the inner
-        // view.
-        DecoratedBarcodeView.b wrappedCallback = scannerView.new b(scanCallback);
-        // decode a single barcode, then stop
-        barcodeView.A = BarcodeView.b.SINGLE;
-        barcodeView.B = wrappedCallback;
-        barcodeView.i();
+        // view; one barcode is decoded, then scanning stops.
+        this.scannerView.decodeSingle(scanCallback);
     }
 }
