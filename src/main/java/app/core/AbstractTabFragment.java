@@ -3,12 +3,14 @@ package app.core;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
 public abstract class AbstractTabFragment extends Fragment implements TabFragment {
@@ -76,7 +78,7 @@ public abstract class AbstractTabFragment extends Fragment implements TabFragmen
             }
             pendingResult = false;
         }
-        F = true;
+        super.onPause();
     }
 
     @Override
@@ -91,12 +93,12 @@ public abstract class AbstractTabFragment extends Fragment implements TabFragmen
 
     @Override
     public void onResume() {
-        F = true;
+        super.onResume();
 
-        // A fragment marked finished while isResumed() was false reaches t.S() here instead of refreshing
+        // A fragment marked finished while isResumed() was false reaches popBackStack() here instead of refreshing
         // its title.
         if (finished) {
-            t.S();
+            getParentFragmentManager().popBackStack();
         } else {
             setTitleText(getTitleText());
         }
@@ -152,7 +154,7 @@ public abstract class AbstractTabFragment extends Fragment implements TabFragmen
         finished = true;
         // When isResumed() is false the finished flag is kept and handled in R1.
         if (isResumed())
-            t.S();
+            getParentFragmentManager().popBackStack();
     }
 
     /**
@@ -177,8 +179,8 @@ public abstract class AbstractTabFragment extends Fragment implements TabFragmen
      * @return the tag used for child tabs
      */
     public String getChildTag() {
-        // For example, z = "main" gives "main.child".
-        return z + ".child";
+        // For example, tag "main" gives "main.child".
+        return getTag() + ".child";
     }
 
     /**
@@ -190,7 +192,7 @@ public abstract class AbstractTabFragment extends Fragment implements TabFragmen
 
     public final Bundle getArgumentsOrCreate() {
         // A new bundle is stored through g2, so later calls return that same instance.
-        Bundle args = g_2;
+        Bundle args = getArguments();
         if (args == null) {
             args = new Bundle();
             setArguments(args);
@@ -213,17 +215,17 @@ public abstract class AbstractTabFragment extends Fragment implements TabFragmen
         final FragmentActivity activity = getActivity();
 
         final ActionBar actionBar;
-        if (activity instanceof um) {
-            actionBar = ((um) activity).S();
+        if (activity instanceof AppCompatActivity) {
+            actionBar = ((AppCompatActivity) activity).getSupportActionBar();
         } else {
             actionBar = null;
         }
 
         if (actionBar != null) {
             // Disabling sets elevation 0; a missing action bar is only logged.
-            actionBar.o(enabled ? getResources().getDimension(R.dimen.actionbar_elevation) : 0.0F);
+            actionBar.setElevation(enabled ? getResources().getDimension(R.dimen.actionbar_elevation) : 0.0F);
         } else {
-            a22.H("j72", "setActionbarElevationEnabled: actionbar not found");
+            Log.w("j72", "setActionbarElevationEnabled: actionbar not found");
         }
     }
 

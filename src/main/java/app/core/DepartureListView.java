@@ -56,12 +56,12 @@ public final class DepartureListView extends ItemViewProvider implements Adapter
 
             recyclerView = view.findViewById(R.id.list_departures);
 
-            LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext(), RecyclerView.VERTICAL, false);
             Context context = recyclerView.getContext();
             Object lock = ResourceCompat.LOCK;
             Drawable divider = ResourceCompat.IconResolver.resolve(context, R.drawable.list_divider_padded_thick);
             DividerDecoration itemDecoration = new DividerDecoration(divider);
-            recyclerView.g(itemDecoration);
+            recyclerView.addItemDecoration(itemDecoration);
             recyclerView.setLayoutManager(layoutManager);
 
             headerView = view.findViewById(R.id.header_mapsclient_station);

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * List adapter for saved favourites; FavoriteDiffCallback decides which rows change when a new
  * list arrives.
  */
-public final class FavoritesAdapter extends androidx.recyclerview.widget.t<BaseFavorite, RecyclerView.ViewHolder> {
+public final class FavoritesAdapter extends androidx.recyclerview.widget.ListAdapter<BaseFavorite, RecyclerView.ViewHolder> {
     public final FavoriteClickListener listener;
     public final Function2<BaseFavorite, Integer, Boolean> longClickListener;
 
@@ -27,10 +27,10 @@ public final class FavoritesAdapter extends androidx.recyclerview.widget.t<BaseF
     }
 
     @Override
-    public final void m(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         FavoriteViewHolder favoriteViewHolder = (FavoriteViewHolder) holder;
-        // v(i) returns the bound item; a null item fails the check below.
-        Object item = v(i);
+        // getItem(i) returns the bound item; a null item fails the check below.
+        Object item = getItem(i);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         BaseFavorite baseFavorite = (BaseFavorite) item;
         favoriteViewHolder.itemView.setHeadlineText(baseFavorite.getFavoriteName());
@@ -51,7 +51,7 @@ public final class FavoritesAdapter extends androidx.recyclerview.widget.t<BaseF
     }
 
     @Override
-    public final RecyclerView.ViewHolder n(int i, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         FavoriteViewHolder.Companion companion = FavoriteViewHolder.companion;
         FavoriteClickListener clickListener = this.listener;
