@@ -3,7 +3,6 @@ package app.core;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.WorkSource;
 
 import com.google.android.gms.location.LocationRequest;
 
@@ -63,55 +62,20 @@ public class CustomerDataStore implements RemoteCallHandler {
         this.scheduler = scheduler;
         this.preferences = preferences;
 
-        LocationRequest locationRequest = new LocationRequest(
-                102,
-                3_600_000L,
-                600_000L,
-                0L,
-                Long.MAX_VALUE,
-                Long.MAX_VALUE,
-                Integer.MAX_VALUE,
-                0.0f,
-                true,
-                3_600_000L,
-                0,
-                0,
-                null,
-                false,
-                new WorkSource(),
-                null
-        );
-        locationRequest.a = 100;
+        LocationRequest locationRequest = LocationRequest.create();
+        locationRequest.setPriority(100);
         TimeUnit unit = TimeUnit.SECONDS;
-        long intervalMillis = unit.toMillis(0L);
-        com.google.android.gms.common.internal.Preconditions.checkArgument(intervalMillis >= 0L, "intervalMillis must be greater than or equal to 0");
-        long previousFastest = locationRequest.c;
-        long previousInterval = locationRequest.b;
-        // c follows the interval only while it still equals one sixth of b: 600000 is 3600000 / 6,
-        // so c becomes 0 / 6 = 0.
-        if (previousFastest == previousInterval / 6L) {
-            locationRequest.c = intervalMillis / 6L;
-        }
-        // i is moved to the new interval only when it still matched the old one.
-        if (locationRequest.i == previousInterval) {
-            locationRequest.i = intervalMillis;
-        }
-        locationRequest.b = intervalMillis;
-        long fastestIntervalMillis = unit.toMillis(10L);
-        com.google.android.gms.common.internal.Preconditions.checkArgument(fastestIntervalMillis >= 0L, "illegal fastest interval: %d", fastestIntervalMillis);
-        // Set after the interval change, so the value derived above is replaced by 10 s = 10000
-        // ms.
-        locationRequest.c = fastestIntervalMillis;
-        long maxWaitMillis = unit.toMillis(0L);
-        com.google.android.gms.common.internal.Preconditions.checkArgument(maxWaitMillis >= 0L, "illegal max wait time: %d", maxWaitMillis);
-        locationRequest.d = maxWaitMillis;
+        locationRequest.setInterval(unit.toMillis(0L));
+        // Set after the interval change, so the fastest interval is 10 s = 10000 ms.
+        locationRequest.setFastestInterval(unit.toMillis(10L));
+        locationRequest.setMaxWaitTime(unit.toMillis(0L));
     }
 
 
     /** {@inheritDoc} */
     @Override
     public io.reactivex.rxjava3.core.Completable open(CiBoCheckInParameters parameters) {
-        zfa.a(parameters);
+        Objects.requireNonNull(parameters);
         // A fresh random token for every check-in attempt, handed to the flat mapper.
         String token = UUID.randomUUID().toString();
 
