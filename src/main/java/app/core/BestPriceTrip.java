@@ -42,12 +42,12 @@ public final class BestPriceTrip implements Serializable {
     public final int hashCode() {
         // Folds meansOfTransport, then lineName with factor 31, then adds the stops, covering the
         // same fields as equals.
-        return this.tripStops.hashCode() + FloatUtils2.hashString(this.lineName, this.meansOfTransport.hashCode() * 31, 31);
+        return this.tripStops.hashCode() + HashCombiner.hashString(this.lineName, this.meansOfTransport.hashCode() * 31, 31);
     }
 
     @Override
     public final String toString() {
-        return StringBuilderUtils.finish(new StringBuilder("BestPriceTrip(meansOfTransport=").append(this.meansOfTransport).append(", lineName=").append(this.lineName).append(", tripStops="), this.tripStops, ")");
+        return StringUtils.appendList(new StringBuilder("BestPriceTrip(meansOfTransport=").append(this.meansOfTransport).append(", lineName=").append(this.lineName).append(", tripStops="), this.tripStops, ")");
     }
 
 }

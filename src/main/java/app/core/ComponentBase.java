@@ -1,9 +1,11 @@
 package app.core;
 
+import dagger.Component;
+
 /**
  * Injection component providing the view model factory and injecting journey option screens.
  */
-@InjectionComponent
+@Component
 public abstract class ComponentBase {
 
     public interface Builder {

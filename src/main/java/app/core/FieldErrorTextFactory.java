@@ -7,7 +7,7 @@ public final class FieldErrorTextFactory implements AdFetcher {
 
     @Override
     public final Spannable2 fetch(FieldEntry td, String fieldScopeName) {
-        Object[] args = {td.ref, td.errorCode};
-        return new ResourceText(R.string.eos_cibo__field_error_fallback_with_ref, args);
+        ParcelableItem2[] args = {new LiteralText(td.ref), new LiteralText(td.errorCode)};
+        return new PermissionTitle(R.string.eos_cibo__field_error_fallback_with_ref, args);
     }
 }

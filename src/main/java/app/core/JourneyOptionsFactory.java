@@ -36,6 +36,6 @@ public final class JourneyOptionsFactory implements Provider {
         Intrinsics.checkNotNull(useCases, "journeyOptionsUseCases");
         // Argument order differs from the constructor: useCases comes before timeProvider and
         // zoneId.
-        return AppGraphModule.Companion.createJourneyOptions(context, useCases, timeProvider, zoneId);
+        return AppGraphModule.Factory.createAppComponent(context, useCases, timeProvider, zoneId);
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
  * UI state for a native ticket. Only securityImage may be null; all other fields are checked
  * non-null when built.
  */
-public final class NativeTicketUi implements UiState3 {
+public final class NativeTicketUi implements TicketUiState {
 
     public final AnimatedLogo animatedLogo;
 

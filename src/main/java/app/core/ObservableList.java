@@ -1,4 +1,7 @@
 package app.core;
 
-public interface ObservableList<E> extends CoroutineScopeHolder, ObservableSource<E> {
+import kotlinx.coroutines.flow.FlowCollector;
+
+public interface ObservableList extends CoroutineScopeHolder, FlowCollector<Object> {
+    void update(Object value);
 }

@@ -5,6 +5,6 @@ import kotlin.coroutines.Continuation;
 
 public interface SensorLogApi {
 
-    @HttpEndpoint( "/v1/sensor/log" )
+    @PostEndpoint("/v1/sensor/log")
     Object a(@ParamMarker LogEntriesDto logEntries, Continuation<? super Unit> continuation);
 }

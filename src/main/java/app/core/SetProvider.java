@@ -1,13 +1,14 @@
 package app.core;
 
 import java.util.Set;
+import dagger.internal.SetFactory;
 import javax.inject.Provider;
 
 public final class SetProvider implements Provider {
 
     public final Provider<Set<Task2>> tasksProvider;
 
-    public SetProvider(SetProvider2 setProvider2) {
+    public SetProvider(SetFactory setProvider2) {
         this.tasksProvider = setProvider2;
     }
 

@@ -8,10 +8,10 @@ public interface TariffSelectionApi {
     /**
      * Completes with Unit, so no response data reaches the caller.
      */
-    @RequestPath("/v1/tariffselections/devices")
+    @PostEndpoint("/v1/tariffselections/devices")
     Object fetchDeviceTariffSelections(
             @ParamMarker
-            DeviceRequest deviceRequest,
+            TariffSelectionRequest tariffSelectionRequest,
             Continuation<? super Unit> continuation
     );
 }

@@ -1,11 +1,12 @@
 package app.core;
 
+import dagger.Component;
 import de.rendavia.mobility.ticket.ui.common.TicketActivity;
 
 /**
  * Injection component that supplies the dependencies of a TicketActivity.
  */
-@InjectionComponent
+@Component
 public abstract class TicketActivityHandler implements ConfigProvider2 {
 
     public abstract void inject(TicketActivity ticketActivity);

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
  * UI state for a web-view ticket screen; header and pageContent are required, while
  * backgroundImage and topBar may be null.
  */
-public final class WebViewTicketUi implements UiState3 {
+public final class WebViewTicketUi implements TicketUiState {
     public final ImageData backgroundImage;
     public final LoadingIndicator header;
     public final boolean headerAsOverlay;
@@ -55,7 +55,7 @@ public final class WebViewTicketUi implements UiState3 {
     public final int hashCode() {
         // Hashes the same fields as equals, multiplying by 31 at each step; a null optional field
         // adds 0, a boolean adds 1 or 0.
-        int d = HashHelpers.combine(this.pageContent, this.header.hashCode() * 31, 31);
+        int d = HashCombiner.combine(this.pageContent, this.header.hashCode() * 31, 31);
         ImageData imageData = this.backgroundImage;
         int hashCode = (d + (imageData == null ? 0 : imageData.hashCode())) * 31;
         int i = (hashCode + (this.headerAsOverlay ? 1 : 0)) * 31;
