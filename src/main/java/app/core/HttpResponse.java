@@ -1,10 +1,11 @@
 package app.core;
 
+import io.ktor.client.call.HttpClientCall;
 import okhttp3.ResponseBody;
 import okhttp3.internal.http.StatusLine;
 
 public abstract class HttpResponse implements ResponseSource, CoroutineScopeHolder {
-    public abstract SendOutcome request();
+    public abstract HttpClientCall request();
 
     public abstract ResponseBody body();
 
