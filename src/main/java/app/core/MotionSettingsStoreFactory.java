@@ -28,6 +28,6 @@ public final class MotionSettingsStoreFactory implements dagger.internal.Factory
 
     public static DataStore<PedometerStateProto> newInstance(Context context) {
         PedometerStateFileProvider file = new PedometerStateFileProvider(context);
-        return DataStoreFactory.INSTANCE.create(new ProtoSerializer2(), () -> (File) file.create());
+        return DataStoreFactory.INSTANCE.create(new ProtoSerializer2(), () -> (File) file.invoke());
     }
 }

@@ -2,18 +2,20 @@ package app.core;
 
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import androidx.datastore.core.CorruptionException;
+import androidx.datastore.core.Serializer;
+import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ProtoSerializer4 implements StoreSerializer {
-    public static final ProtoSerializer4 INSTANCE;
-
-    static {
-        INSTANCE = new ProtoSerializer4();
-    }
+public final class ProtoSerializer4 implements Serializer<ClockSnapshot> {
+    public static final ProtoSerializer4 INSTANCE = new ProtoSerializer4();
 
     @Override
-    public Object defaultValue() {
+    public final ClockSnapshot getDefaultValue() {
         // Returned when the store has no data yet.
         ClockSnapshot defaultInstance = ClockSnapshot.getDefaultInstance();
         Intrinsics.checkNotNullExpressionValue(defaultInstance, "getDefaultInstance(...)");
@@ -21,22 +23,26 @@ public final class ProtoSerializer4 implements StoreSerializer {
     }
 
     @Override
-    public Unit writeTo(Object object, DataStoreInternals.Output output) throws IOException {
-        ((ClockSnapshot) object).writeTo(output);
-        return Unit.INSTANCE;
+    public final Object readFrom(InputStream inputStream, Continuation<? super ClockSnapshot> continuation) {
+        try {
+            return ClockSnapshot.parseFrom((FileInputStream) inputStream);
+        } catch (InvalidProtocolBufferException e) {
+            throw ProtoSerializer4.<RuntimeException>rethrow(new CorruptionException("Cannot read proto.", e));
+        }
     }
 
     @Override
-    public Object readFrom(FileInputStream inputStream) throws LoadException2 {
+    public final Object writeTo(ClockSnapshot obj, OutputStream output, Continuation<? super Unit> continuation) {
         try {
-            ClockSnapshot answer = ClockSnapshot.parseFrom(inputStream);
-            return answer;
+            obj.writeTo(output);
+        } catch (IOException e) {
+            throw ProtoSerializer4.<RuntimeException>rethrow(e);
         }
-        catch(InvalidProtocolException v) {
-            // Parse failures are rethrown as LoadException2 so the store sees one read error type.
-            // The original exception is kept as the cause.
-            throw new LoadException2("Cannot read proto.", v);
-        }
+        return Unit.INSTANCE;
+    }
 
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> RuntimeException rethrow(Throwable e) throws E {
+        throw (E) e;
     }
 }

@@ -1,6 +1,8 @@
 package app.core;
 
+import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import java.util.Map;
 import androidx.lifecycle.ViewModel;
@@ -8,6 +10,10 @@ import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewModelFactory implements ViewModelProvider.Factory {
+    public interface Factory {
+        AssistedViewModelFactory create(SavedStateRegistryOwner owner, Bundle defaultArgs);
+    }
+
     public final Map<Class<? extends ViewModel>, Provider<ViewModel>> providers;
 
     public ViewModelFactory(Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
