@@ -158,7 +158,7 @@ public class AppInfoFragment2 extends BaseFragment implements View.OnClickListen
 
         // One badge per entry, in the iteration order of sdkClassNames. The key is the label and
         // the value is the class probed for presence.
-        for (final Map.Entry<String, String> sdk : SdkVersionProvider.sdkClassNames.entrySet()) {
+        for (final Map.Entry<String, String> sdk : ((Map<String, String>) SdkVersionProvider.sdkClassNames).entrySet()) {
             final EosUiBadgeDouble b1 = new EosUiBadgeDouble(requireContext());
             final ViewGroup.MarginLayoutParams layout = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // getDimension returns pixels as a float, and the int cast truncates it.
@@ -179,7 +179,7 @@ public class AppInfoFragment2 extends BaseFragment implements View.OnClickListen
             }
             // A present SDK shows its version followed by a tick. An absent one shows only a
             // cross.
-            b1.setRightText(classPresent ? FloatUtils2.concat(SdkVersionProvider.getSdkVersion(requireContext(), sdk.getKey()), " ✔") : "❌");
+            b1.setRightText(classPresent ? TextUtils2.concatStrings(SdkVersionProvider.getSdkVersion(requireContext(), sdk.getKey()), " ✔") : "❌");
 
             this.dependenciesPanel.addView(b1);
         }
@@ -332,7 +332,7 @@ public class AppInfoFragment2 extends BaseFragment implements View.OnClickListen
         final StringBuilder builder = new StringBuilder();
         // Each SDK line is preceded by a line break, so the block starts on a new line after the
         // device description.
-        for (final Map.Entry<String, String> sdk : SdkVersionProvider.sdkClassNames.entrySet()) {
+        for (final Map.Entry<String, String> sdk : ((Map<String, String>) SdkVersionProvider.sdkClassNames).entrySet()) {
             builder.append("\n");
             builder.append(sdk.getKey());
             builder.append(" ");

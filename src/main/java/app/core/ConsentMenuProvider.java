@@ -28,11 +28,11 @@ class ConsentMenuProvider implements MenuCallbacks {
         menuInflater.inflate(R.menu.eos_ms_customer_consent, menu);
         menu.removeItem(R.id.tickeos_main_menu_info);
         // A missing argument bundle is treated the same as "print" being false.
-        if (!this.host.hasArguments() || !this.host.arguments.getBoolean("print")) {
+        if (!this.host.hasArguments() || !this.host.getArguments().getBoolean("print")) {
             menu.removeItem(R.id.action_customer_consent_share);
         }
 
-        if (!this.host.hasArguments() || !this.host.arguments.getBoolean("print")) {
+        if (!this.host.hasArguments() || !this.host.getArguments().getBoolean("print")) {
             menu.removeItem(R.id.action_customer_consent_print);
         }
     }
@@ -47,7 +47,7 @@ class ConsentMenuProvider implements MenuCallbacks {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("text/plain");
             intent.putExtra("android.intent.extra.SUBJECT", this.host.getString(R.string.eos_ms_tickeos_app_name) + " " + this.host.webView.getTitle());
-            intent.putExtra("android.intent.extra.TEXT", (this.host.hasArguments() && this.host.arguments.containsKey("redirect_url") ? this.host.arguments.getString("redirect_url") : null));
+            intent.putExtra("android.intent.extra.TEXT", (this.host.hasArguments() && this.host.getArguments().containsKey("redirect_url") ? this.host.getArguments().getString("redirect_url") : (String) null));
             this.host.startActivity(Intent.createChooser(intent, "Share URL"));
             return true;
         }

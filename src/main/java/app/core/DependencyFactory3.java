@@ -1,13 +1,14 @@
 package app.core;
 
+import io.ktor.client.HttpClient;
 import javax.inject.Provider;
 import kotlinx.serialization.json.Json;
 
 public final class DependencyFactory3 implements dagger.internal.Factory<AccountApiImpl> {
-    public final Provider<ApiConfig> apiProvider;
+    public final Provider<HttpClient> apiProvider;
     public final Provider<Json> serializerProvider;
 
-    public DependencyFactory3(Provider<ApiConfig> provider, Provider<Json> provider2) {
+    public DependencyFactory3(Provider<HttpClient> provider, Provider<Json> provider2) {
         this.apiProvider = provider;
         this.serializerProvider = provider2;
     }

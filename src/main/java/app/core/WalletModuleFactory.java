@@ -10,7 +10,7 @@ public final class WalletModuleFactory implements Provider {
     public final Provider<CoroutineScopeHolder> settingsProvider;
     public final Provider<CachedProvider<SensorLogApi>> ticketCacheProvider;
     public final Provider<DataSource5> apiProvider;
-    public final Provider<SessionSource> sessionProvider;
+    public final Provider<LoggingRepository> sessionProvider;
     public final Provider<LabelProvider2> paymentProvider;
     public final Provider<ValueSink<LogEntry>> stateProvider;
     public final Provider<CoroutineContext> cryptoProvider;
@@ -23,7 +23,7 @@ public final class WalletModuleFactory implements Provider {
         CoroutineScopeHolder coroutineScopeHolder = this.settingsProvider.get();
         CachedProvider<SensorLogApi> cachedProvider = this.ticketCacheProvider.get();
         DataSource5 dataSource5 = this.apiProvider.get();
-        SessionSource sessionSource = this.sessionProvider.get();
+        LoggingRepository sessionSource = this.sessionProvider.get();
         LabelProvider2 labelProvider2 = this.paymentProvider.get();
         ValueSink<LogEntry> valueSink = this.stateProvider.get();
         CoroutineContext coroutineContext = this.cryptoProvider.get();
