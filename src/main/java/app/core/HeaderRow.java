@@ -4,11 +4,11 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class HeaderRow {
-    public final HeaderBackground background;
-    public final List<HeaderElement> elements;
+    public final PlaceholderMarker background;
+    public final List<UiItem> elements;
     public final float height;
 
-    public HeaderRow(float f, List list, HeaderBackground headerBackground) {
+    public HeaderRow(float f, List list, PlaceholderMarker headerBackground) {
         this.height = f;
         this.elements = list;
         this.background = headerBackground;
@@ -36,7 +36,7 @@ public final class HeaderRow {
     @Override
     public final int hashCode() {
         int hashList = ListHashUtils.hashList(this.elements, Float.hashCode(this.height) * 31, 31);
-        HeaderBackground headerBackground = this.background;
+        PlaceholderMarker headerBackground = this.background;
         return hashList + (headerBackground == null ? 0 : headerBackground.hashCode());
     }
 

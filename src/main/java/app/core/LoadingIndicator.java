@@ -35,13 +35,13 @@ public abstract class LoadingIndicator {
     }
 
     public static final class BoxLayout extends LoadingIndicator {
-        public final IndicatorElement left;
-        public final IndicatorElement top;
-        public final IndicatorElement right;
-        public final IndicatorElement bottom;
+        public final UiItem left;
+        public final UiItem top;
+        public final UiItem right;
+        public final UiItem bottom;
         public final PlaceholderMarker background;
 
-        public BoxLayout(IndicatorElement left, IndicatorElement top, IndicatorElement right, IndicatorElement bottom, PlaceholderMarker placeholderMarker) {
+        public BoxLayout(UiItem left, UiItem top, UiItem right, UiItem bottom, PlaceholderMarker placeholderMarker) {
             this.left = left;
             this.top = top;
             this.right = right;
@@ -59,14 +59,14 @@ public abstract class LoadingIndicator {
         }
 
         public final int hashCode() {
-            IndicatorElement left = this.left;
+            UiItem left = this.left;
             int i = 0;
             int h = (left == null ? 0 : left.hashCode()) * 31;
-            IndicatorElement top = this.top;
+            UiItem top = this.top;
             int h2 = (h + (top == null ? 0 : top.hashCode())) * 31;
-            IndicatorElement right = this.right;
+            UiItem right = this.right;
             int h3 = (h2 + (right == null ? 0 : right.hashCode())) * 31;
-            IndicatorElement bottom = this.bottom;
+            UiItem bottom = this.bottom;
             int h4 = (h3 + (bottom == null ? 0 : bottom.hashCode())) * 31;
             PlaceholderMarker placeholderMarker = this.background;
             if (placeholderMarker != null) {
