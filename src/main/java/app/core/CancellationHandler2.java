@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.concurrent.Future;
 import kotlinx.coroutines.DisposableHandle;
@@ -9,14 +10,14 @@ import kotlinx.coroutines.DisposableHandle;
  * Mode 0 treats target as a Future and any other mode as a DisposableHandle; the casts in every method depend
  * on that pairing.
  */
-public final class CancellationHandler2 extends po0 {
+public final class CancellationHandler2 implements Function1 {
     public CancellationHandler2(int i, Object obj) {
         this.mode = i;
         this.target = obj;
     }
 
     @Override
-    public final Object L(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
                 g((Throwable) obj);
@@ -27,7 +28,6 @@ public final class CancellationHandler2 extends po0 {
         }
     }
 
-    @Override
     public final void g(Throwable th) {
         switch (this.mode) {
             case 0:
@@ -39,7 +39,7 @@ public final class CancellationHandler2 extends po0 {
                 }
                 return;
             default:
-                ((DisposableHandle) this.target).c();
+                ((DisposableHandle) this.target).dispose();
                 return;
         }
     }

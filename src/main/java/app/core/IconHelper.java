@@ -60,7 +60,7 @@ public final class IconHelper extends CachedValue {
     }
 
     @Override
-    public final Object createValue(Copyable qj) {
+    public final Object create(Copyable qj) {
         String path;
         TransitLine lineInfo = ((IconKey) qj).station;
         // "/" would add a path segment, so "S1/S2" becomes "S1-S2".
@@ -212,7 +212,7 @@ public final class IconHelper extends CachedValue {
                 // Drawable bounds follow the text size, not the bitmap size.
                 drawable.setBounds(0, 0, textBounds.width(), textBounds.height());
             } catch (IllegalArgumentException error) {
-                ComparableUtils.logMessage("u75", error.getMessage());
+                Logger2.log("u75", error.getMessage());
             }
 
             path = id;
@@ -221,7 +221,7 @@ public final class IconHelper extends CachedValue {
     }
 
     @Override
-    public final Copyable getKey() {
+    public final Copyable newKey() {
         return this.key;
     }
 

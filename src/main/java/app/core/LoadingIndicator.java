@@ -103,7 +103,7 @@ public abstract class LoadingIndicator {
             }
 
             public final String toString() {
-                return StringBuilders.c(new StringBuilder("TimerSeconds(seconds="), this.seconds, ")");
+                return "TimerSeconds(seconds=" + this.seconds + ")";
             }
         }
 

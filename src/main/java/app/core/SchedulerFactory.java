@@ -1,11 +1,10 @@
 package app.core;
 
-import app.core.d78;
 import dagger.internal.Factory;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Scheduler;
-import app.core.ri;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import kotlin.jvm.internal.Intrinsics;
-import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Builds RxSchedulers from the io, computation and main-thread schedulers. A null main-thread
@@ -15,12 +14,11 @@ public final class SchedulerFactory implements dagger.internal.Factory {
 
   @Override
   public final Object get() {
-    SchedulerModule.INSTANCE.getClass();
-    Scheduler ioScheduler = d78.c_3;
+    Scheduler ioScheduler = Schedulers.io();
     Intrinsics.checkNotNullExpressionValue(ioScheduler, "io(...)");
-    Scheduler computationScheduler = d78.b_3;
+    Scheduler computationScheduler = Schedulers.computation();
     Intrinsics.checkNotNullExpressionValue(computationScheduler, "computation(...)");
-    Scheduler mainThreadScheduler = ri.a;
+    Scheduler mainThreadScheduler = AndroidSchedulers.mainThread();
     if (mainThreadScheduler == null) {
       throw new NullPointerException("scheduler == null");
     }

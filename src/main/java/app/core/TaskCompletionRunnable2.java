@@ -5,6 +5,7 @@ import com.google.android.gms.tasks.Task;
 import java.util.concurrent.CancellationException;
 import kotlin.Unit;
 import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.ResultKt;
 
 /**
@@ -27,7 +28,7 @@ implements Runnable {
      * Note the swap: the future goes into first and the continuation into second. kind 0 runs the
      * future branch below.
      */
-    public TaskCompletionRunnable2(SuspendedContinuation suspendedContinuation, SettableResultFuture settableResultFuture) {
+    public TaskCompletionRunnable2(CancellableContinuation suspendedContinuation, ListenableFuture settableResultFuture) {
         this.kind = 0;
         this.second = suspendedContinuation;
         this.first = settableResultFuture;
@@ -40,11 +41,11 @@ implements Runnable {
             // as its context.
             default: {
                 Object object2 = this.second;
-                ((CancellableContinuation)object2).resumeUndispatched((CoroutineContext3)this.first, Unit.INSTANCE);
+                ((CancellableContinuation)object2).resumeUndispatched((CoroutineDispatcher)this.first, Unit.INSTANCE);
                 return;
             }
             case 1: {
-                TaskHolder taskHolder = (TaskHolder)this.first;
+                TaskCompletionDispatcher taskHolder = (TaskCompletionDispatcher)this.first;
                 // The listener is read and called while the lock is held. A null listener is
                 // skipped.
                 synchronized (taskHolder.lock) {

@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Shows the current timetable in either the graphical or the table layout, following
- * TimetableLayoutSettings, and pages to earlier or later trips.
+ * SettingsPrefs, and pages to earlier or later trips.
  */
 public class TimetableFragment extends TimetableStateFragment implements GraphicTimetableView.OnPositionChangedListener {
 
@@ -37,10 +37,10 @@ public class TimetableFragment extends TimetableStateFragment implements Graphic
     public TimetableViewDelegate getOrCreateView() {
 
         // The delegate is replaced whenever the stored layout setting no longer matches its mode.
-        if (view == null || TimetableLayoutSettings.getInstance().graphicalEnabled != view.isGraphicalMode()) {
+        if (view == null || SettingsPrefs.getInstance().timetableEnabled != view.isGraphicalMode()) {
 
-            if (TimetableLayoutSettings.getInstance().graphicalEnabled) {
-                view = new TimetableOverviewGraphicPage(requireContext(), this);
+            if (SettingsPrefs.getInstance().timetableEnabled) {
+                view = new TimetableOverviewGraphicPage((ActivityHost) requireActivity(), this);
             } else {
                 view = new TimetableOverviewTablePage( requireContext(), this);
             }
@@ -216,16 +216,16 @@ public class TimetableFragment extends TimetableStateFragment implements Graphic
         // The new mode is persisted with commit, a synchronous write, before the view is rebuilt.
         // The icon then shows the other layout. Returning false leaves the click unconsumed.
         layoutSwitchItem.setOnMenuItemClickListener(item -> {
-            if (TimetableLayoutSettings.getInstance().graphicalEnabled) {
+            if (SettingsPrefs.getInstance().timetableEnabled) {
 
-                final TimetableLayoutSettings settings = TimetableLayoutSettings.getInstance();
-                settings.graphicalEnabled = false;
+                final SettingsPrefs settings = SettingsPrefs.getInstance();
+                settings.timetableEnabled = false;
                 settings.preferences.edit().putBoolean("Settings_graphical_timetable_enabled", false).commit();
                 layoutSwitchItem.setIcon(R.drawable.ic_action_timetable_layout_graphic);
             } else {
 
-                final TimetableLayoutSettings settings = TimetableLayoutSettings.getInstance();
-                settings.graphicalEnabled = true;
+                final SettingsPrefs settings = SettingsPrefs.getInstance();
+                settings.timetableEnabled = true;
                 settings.preferences.edit().putBoolean("Settings_graphical_timetable_enabled", true).commit();
                 layoutSwitchItem.setIcon(R.drawable.ic_action_timetable_layout_table);
             }
@@ -236,7 +236,7 @@ public class TimetableFragment extends TimetableStateFragment implements Graphic
         });
 
         // The icon always shows the layout the user would switch to.
-        if (TimetableLayoutSettings.getInstance().graphicalEnabled) {
+        if (SettingsPrefs.getInstance().timetableEnabled) {
             layoutSwitchItem.setIcon(R.drawable.ic_action_timetable_layout_table);
         } else {
             layoutSwitchItem.setIcon(R.drawable.ic_action_timetable_layout_graphic);
@@ -343,7 +343,7 @@ public class TimetableFragment extends TimetableStateFragment implements Graphic
         this.view.onResume();
 
         // Rebuilds the view if the layout setting changed while the fragment was paused.
-        if (this.view == null || TimetableLayoutSettings.getInstance().graphicalEnabled != this.view.isGraphicalMode()) {
+        if (this.view == null || SettingsPrefs.getInstance().timetableEnabled != this.view.isGraphicalMode()) {
             refreshView();
         }
     }
