@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 public final class DismissListener implements DialogInterface.OnDismissListener {
     public final androidx.fragment.app.Fragment fragment;
 
-    public DismissListener(PermissionHost host) {
+    public DismissListener(TimetableSearchFragment host) {
         this.fragment = host;
     }
 
