@@ -13,8 +13,8 @@ import android.widget.Scroller;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
-import app.core.AppUtils;
-import app.core.TouchVelocityTracker;
+import app.core.Logger2;
+import app.core.VelocityTracker;
 
 /**
  * View, die die Grafik der einzelnen Fahrten darstellt. Die horizontale Scroll-View und die
@@ -36,7 +36,7 @@ public class TripGraphicView extends LinearLayout implements View.OnClickListene
     public boolean dragging = false;
     public final Scroller scroller;
 
-    public final TouchVelocityTracker velocityTracker = new TouchVelocityTracker();
+    public final VelocityTracker velocityTracker = new VelocityTracker();
     public long lastFlingTime = SystemClock.uptimeMillis();
 
     public TripGraphicView(final Context context, final AttributeSet attrs) {
@@ -113,7 +113,7 @@ public class TripGraphicView extends LinearLayout implements View.OnClickListene
                 int pointerIndex = event.findPointerIndex(activePointerId);
                 // A move without the tracked pointer is only logged and otherwise ignored.
                 if (pointerIndex == -1) {
-                    AppUtils.log("TripGraphicView", "Invalid pointerId=" + activePointerId + " in onTouchEvent");
+                    Logger2.error("TripGraphicView", "Invalid pointerId=" + activePointerId + " in onTouchEvent");
                 } else {
                     float x = event.getX(pointerIndex);
                     float y = event.getY(pointerIndex);
@@ -174,8 +174,8 @@ public class TripGraphicView extends LinearLayout implements View.OnClickListene
                     dragging = false;
                     activePointerId = -1;
                     velocityTracker.computeVelocity();
-                    float xVel = velocityTracker.velocityX;
-                    float yVel = velocityTracker.velocityY;
+                    float xVel = velocityTracker.xVelocity;
+                    float yVel = velocityTracker.yVelocity;
                     // Only a release faster than 200 starts a fling. The velocity is negated
                     // because the content moves opposite to the finger.
                     if ((float) Math.hypot(xVel, yVel) > 200.0F) {
@@ -188,8 +188,8 @@ public class TripGraphicView extends LinearLayout implements View.OnClickListene
 
                     // The tracker is reset so the next drag starts without old samples.
                     velocityTracker.sampleCount = 0;
-                    velocityTracker.velocityX = 0.0F;
-                    velocityTracker.velocityY = 0.0F;
+                    velocityTracker.xVelocity = 0.0F;
+                    velocityTracker.yVelocity = 0.0F;
                 } else {
                     super.dispatchTouchEvent(event);
                 }
@@ -215,7 +215,7 @@ public class TripGraphicView extends LinearLayout implements View.OnClickListene
         // GraphicTimetableView, because it is cast to that type.
         if (tripClickListener != null && view.getTag() instanceof Integer) {
             int position = (int) view.getTag();
-            GraphicTimetableView.PositionListener positionListener = ((GraphicTimetableView) tripClickListener).positionListener;
+            GraphicTimetableView.OnPositionChangedListener positionListener = ((GraphicTimetableView) tripClickListener).listener;
             if (positionListener != null) {
                 positionListener.onPositionChanged(position);
             }
