@@ -9,18 +9,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
-import app.core.AppUtils;
 import app.core.FahrinfoDatabase;
 import app.core.FavoritePointDao;
 import app.core.FavoriteTimetableDao;
+import app.core.EnumLookup;
 import app.core.HistoryListView;
-import app.core.JsonConverter;
-import app.core.LocationNotice;
+import app.core.HistoryLocationUpdater;
 import app.core.LocationUpdater;
+import app.core.Logger2;
 import app.core.PermissionUtils;
 import app.core.TimetableHistoryEntry;
-import app.core.TimetableLocationUpdater;
 import app.core.TimetableSearchFragment;
+import app.core.ToastFactory;
 import app.core.TripsResponse;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class TimetableHistoryListView extends HistoryListView<TimetableHistoryEn
     public TimetableSearchFragment hostActivity;
 
     public HistoryTimetableAdapter   adapter;
-    public TimetableLocationUpdater  locationRequest;
+    public HistoryLocationUpdater  locationRequest;
 
     public TimetableHistoryListView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -47,11 +47,11 @@ public class TimetableHistoryListView extends HistoryListView<TimetableHistoryEn
 
     @Override
     public final ArrayList<TimetableHistoryEntry> loadItems() {
-        FahrinfoDatabase database = FavoriteTimetableDao.getDatabase();
+        FahrinfoDatabase database = FavoriteTimetableDao.getInstance();
         ArrayList<TimetableHistoryEntry> list = new ArrayList<>();
         Cursor cursor = null;
         try {
-            cursor = database.open(false)
+            cursor = database.getDatabase(false)
                     .query("favorite_personaltimetable", new String[]{"_id", "is_favorite", "personaltimetable"}, null,
                             null, null, null, "is_favorite DESC, last_used DESC");
             if (cursor.moveToFirst()) {
@@ -60,12 +60,12 @@ public class TimetableHistoryListView extends HistoryListView<TimetableHistoryEn
                 int favoriteIndex = cursor.getColumnIndex("is_favorite");
                 do {
                     String json = cursor.getString(timetableIndex);
-                    TripsResponse timetable = (TripsResponse) JsonConverter.INSTANCE.fromJson(TripsResponse.class, json);
+                    TripsResponse timetable = (TripsResponse) EnumLookup.INSTANCE.fromJson(TripsResponse.class, json);
                     list.add(new TimetableHistoryEntry(timetable, cursor.getInt(favoriteIndex) == 1, cursor.getLong(idIndex)));
                 } while (cursor.moveToNext());
             }
         } catch (Exception e) {
-            AppUtils.logException("uy3", e);
+            Logger2.error("uy3", e);
         } finally {
             FahrinfoDatabase.closeCursor(cursor);
         }
@@ -93,14 +93,14 @@ public class TimetableHistoryListView extends HistoryListView<TimetableHistoryEn
                 cancelLocationRequest();
 
                 if(PermissionUtils.hasLocationPermission(getContext())) {
-                    locationRequest = new TimetableLocationUpdater(this, getContext(), items);
+                    locationRequest = new HistoryLocationUpdater(this, getContext(), items);
 
                     boolean gpsScheduled = locationRequest.requestUpdate(LocationManager.GPS_PROVIDER);
                     boolean netScheduled = locationRequest.requestUpdate(LocationManager.NETWORK_PROVIDER);
                     // The non-short-circuit | means both providers are always requested. The
                     // notice appears only when neither could be scheduled.
                     if (!(gpsScheduled | netScheduled)) {
-                        LocationNotice.create(getContext(), 1).show();
+                        ToastFactory.create(getContext(), 1).show();
                     }
                 }
             }
