@@ -2,17 +2,17 @@ package app.core;
 
 public final class AccountSettings {
     public final TenantConfig2 tenantConfig;
-    public final BillingRepositoryImpl customerAccess;
+    public final CustomerManager customerAccess;
     public final DataRepository customerRepository;
     public final NetworkService profileApi;
     public final ChangeEmailUseCase profileUpdateUseCase;
-    public final ChangePasswordUseCaseImpl credentialChangeUseCase;
-    public final StorageService credentialCheckUseCase;
-    public final PasswordResetUseCase accountDeletionUseCase;
+    public final CredentialChangeUseCase credentialChangeUseCase;
+    public final CredentialCheckUseCase credentialCheckUseCase;
+    public final AccountDeletionUseCase accountDeletionUseCase;
     public final DeactivationService sessionReset;
     public final LogoutUsecase logoutUseCase;
 
-    public AccountSettings(TenantConfig2 tenantConfig, BillingRepositoryImpl customerAccess, DataRepository customerRepository, NetworkService profileApi, ChangeEmailUseCase profileUpdateUseCase, ChangePasswordUseCaseImpl credentialChangeUseCase, StorageService credentialCheckUseCase, PasswordResetUseCase accountDeletionUseCase, DeactivationService sessionReset, LogoutUsecase logoutUseCase) {
+    public AccountSettings(TenantConfig2 tenantConfig, CustomerManager customerAccess, DataRepository customerRepository, NetworkService profileApi, ChangeEmailUseCase profileUpdateUseCase, CredentialChangeUseCase credentialChangeUseCase, CredentialCheckUseCase credentialCheckUseCase, AccountDeletionUseCase accountDeletionUseCase, DeactivationService sessionReset, LogoutUsecase logoutUseCase) {
         this.tenantConfig = tenantConfig;
         this.customerAccess = customerAccess;
         this.customerRepository = customerRepository;

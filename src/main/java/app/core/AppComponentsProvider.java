@@ -8,17 +8,17 @@ import javax.inject.Provider;
  */
 public final class AppComponentsProvider implements dagger.internal.Factory<AccountSettings> {
     public final Provider<TenantConfig2> userSessionProvider;
-    public final Provider<BillingRepositoryImpl> contextProvider;
+    public final Provider<CustomerManager> contextProvider;
     public final Provider<DataRepository> networkProvider;
     public final Provider<NetworkService> locationProvider;
     public final Provider<ChangeEmailUseCase> tariffProvider;
-    public final Provider<ChangePasswordUseCaseImpl> ticketProvider;
-    public final Provider<StorageService> storageProvider;
-    public final Provider<PasswordResetUseCase> clockProvider;
+    public final Provider<CredentialChangeUseCase> ticketProvider;
+    public final Provider<CredentialCheckUseCase> storageProvider;
+    public final Provider<AccountDeletionUseCase> clockProvider;
     public final Provider<DeactivationService> preferencesProvider;
     public final Provider<LogoutUsecase> configProvider;
 
-    public AppComponentsProvider(Provider<TenantConfig2> userSessionProvider, Provider<BillingRepositoryImpl> contextProvider, Provider<DataRepository> networkProvider, Provider<NetworkService> locationProvider, Provider<ChangeEmailUseCase> tariffProvider, Provider<ChangePasswordUseCaseImpl> ticketProvider, Provider<StorageService> storageProvider, Provider<PasswordResetUseCase> clockProvider, Provider<DeactivationService> preferencesProvider, Provider<LogoutUsecase> configProvider) {
+    public AppComponentsProvider(Provider<TenantConfig2> userSessionProvider, Provider<CustomerManager> contextProvider, Provider<DataRepository> networkProvider, Provider<NetworkService> locationProvider, Provider<ChangeEmailUseCase> tariffProvider, Provider<CredentialChangeUseCase> ticketProvider, Provider<CredentialCheckUseCase> storageProvider, Provider<AccountDeletionUseCase> clockProvider, Provider<DeactivationService> preferencesProvider, Provider<LogoutUsecase> configProvider) {
         this.userSessionProvider = userSessionProvider;
         this.contextProvider = contextProvider;
         this.networkProvider = networkProvider;
@@ -38,13 +38,13 @@ public final class AppComponentsProvider implements dagger.internal.Factory<Acco
     @Override
     public final AccountSettings get() {
         TenantConfig2 userSession = this.userSessionProvider.get();
-        BillingRepositoryImpl context = this.contextProvider.get();
+        CustomerManager context = this.contextProvider.get();
         DataRepository repository = this.networkProvider.get();
         NetworkService location = this.locationProvider.get();
         ChangeEmailUseCase tariff = this.tariffProvider.get();
-        ChangePasswordUseCaseImpl ticket = this.ticketProvider.get();
-        StorageService storage = this.storageProvider.get();
-        PasswordResetUseCase clock = this.clockProvider.get();
+        CredentialChangeUseCase ticket = this.ticketProvider.get();
+        CredentialCheckUseCase storage = this.storageProvider.get();
+        AccountDeletionUseCase clock = this.clockProvider.get();
         DeactivationService preferences = this.preferencesProvider.get();
         LogoutUsecase config = this.configProvider.get();
         // Argument order must match the AccountSettings constructor exactly; several parameters
