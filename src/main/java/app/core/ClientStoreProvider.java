@@ -2,10 +2,8 @@ package app.core;
 
 import android.content.Context;
 
-import java.util.List;
 import javax.inject.Provider;
-import kotlin.collections.CollectionsKt;
-import androidx.datastore.preferences.core.PreferenceDataStore;
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
 import androidx.datastore.preferences.core.PreferencesSerializer;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,11 +27,7 @@ public final class ClientStoreProvider implements dagger.internal.Factory {
       PreferencesFileProducer fileProducer = new PreferencesFileProducer(context);
       EmptyList migrations = EmptyList.INSTANCE;
       PreferencesSerializer serializer = PreferencesSerializer.INSTANCE;
-      x87 fileSupplier = new x87(fileProducer);
-      c71 corruptionHandler = new c71();
-      // The migrations are passed as a single-element list.
-      List initializers = CollectionsKt.listOf(new s12(migrations, null));
-      dm8 dataStore = new dm8<>(fileSupplier, serializer, initializers, corruptionHandler, scope);
-      return new PreferenceDataStore(dataStore);
+      PreferencesFileProvider fileSupplier = new PreferencesFileProvider(fileProducer);
+      return PreferenceDataStoreFactory.INSTANCE.create(null, migrations, scope, fileSupplier);
    }
 }
