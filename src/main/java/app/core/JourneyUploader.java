@@ -8,7 +8,7 @@ import javax.inject.Provider;
 public final class JourneyUploader implements dagger.internal.Factory<KeyValueUploadContributor> {
     private final Provider<CachedProvider<SensorApi>> sensorApiProvider;
     private final Provider<LocalDataSource> ciCoActionRepositoryProvider;
-    private final Provider<ActivityRecognitionLocalRepository> activityRecognitionRepositoryProvider;
+    private final Provider<TripRepository2> activityRecognitionRepositoryProvider;
     private final Provider<InstantCleanupRepository> intermediateStationRepositoryProvider;
     private final Provider<PedometerRepository> pedometerDataRepositoryProvider;
     private final Provider<BeOutSignalUpdateRepository> beOutSignalUpdateRepositoryProvider;
@@ -33,7 +33,7 @@ public final class JourneyUploader implements dagger.internal.Factory<KeyValueUp
         return new JourneyUploader(sensorApiProvider, ciCoActionRepositoryProvider, activityRecognitionRepositoryProvider, intermediateStationRepositoryProvider, pedometerDataRepositoryProvider, beOutSignalUpdateRepositoryProvider, keyValueUploadFactoryProvider);
     }
 
-    public static KeyValueUploadContributor newInstance(CachedProvider<SensorApi> sensorApi, LocalDataSource ciCoActionRepository, ActivityRecognitionLocalRepository activityRecognitionRepository, InstantCleanupRepository intermediateStationRepository, PedometerRepository pedometerDataRepository, BeOutSignalUpdateRepository beOutSignalUpdateRepository, JsonHolder keyValueUploadFactory) {
+    public static KeyValueUploadContributor newInstance(CachedProvider<SensorApi> sensorApi, LocalDataSource ciCoActionRepository, TripRepository2 activityRecognitionRepository, InstantCleanupRepository intermediateStationRepository, PedometerRepository pedometerDataRepository, BeOutSignalUpdateRepository beOutSignalUpdateRepository, JsonHolder keyValueUploadFactory) {
         return new KeyValueUploadContributor(sensorApi, ciCoActionRepository, activityRecognitionRepository, intermediateStationRepository, pedometerDataRepository, beOutSignalUpdateRepository, keyValueUploadFactory);
     }
 }
