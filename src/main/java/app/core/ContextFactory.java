@@ -13,8 +13,8 @@ public final class ContextFactory implements Factory {
 
     @Override
     public final Object get() {
-        // Every call builds a new PreferenceStore for the current context.
+        // Every call builds a new SdkInfo for the current context.
         Context context = this.contextProvider.get();
-        return new PreferenceStore(context);
+        return new SdkInfo(context);
     }
 }

@@ -8,11 +8,11 @@ import javax.inject.Provider;
  * fetched in that order at call time, not at construction.
  */
 public final class ContextualProvider implements Provider {
-   public final Provider<PreferenceStore> preferenceStoreProvider;
+   public final Provider<SdkInfo> preferenceStoreProvider;
    public final Provider<SdkConfiguration> applicationSourceProvider;
    public final Provider<Context> contextProvider;
 
-   public ContextualProvider(Provider<PreferenceStore> preferenceStoreProvider, Provider<SdkConfiguration> applicationSourceProvider, Provider<Context> contextProvider) {
+   public ContextualProvider(Provider<SdkInfo> preferenceStoreProvider, Provider<SdkConfiguration> applicationSourceProvider, Provider<Context> contextProvider) {
       this.preferenceStoreProvider = preferenceStoreProvider;
       this.applicationSourceProvider = applicationSourceProvider;
       this.contextProvider = contextProvider;
@@ -20,7 +20,7 @@ public final class ContextualProvider implements Provider {
 
    @Override
    public final Object get(){
-      PreferenceStore pref = preferenceStoreProvider.get();
+      SdkInfo pref = preferenceStoreProvider.get();
       SdkConfiguration config = applicationSourceProvider.get();
       Context context = this.contextProvider.get();
       return new UserAgentInterceptor(pref, config, context);
