@@ -8,7 +8,7 @@ import kotlinx.coroutines.channels.onFailure
 import kotlinx.coroutines.channels.trySendBlocking
 import timber.log.Timber
 
-class LocationUpdateCallback(
+internal class LocationUpdateCallback(
     private val channel: ProducerScope<LocationResult>,
     private val service: GmsLocationService
 ) : LocationCallback() {

@@ -184,7 +184,7 @@ class TConnectBrowserFragment : WebViewFragment2 {
 
         val context = requireContext()
         val handlers = uriSettingsMap.toMap()
-        val client = TConnectWebViewClient(context, CallbackAdapter(0, this))
+        val client = TConnectWebViewClient(context) { navigateBack() }
         // Keys are normalized so that they match the client's URI lookup. If two keys normalize to
         // the same value, the handler added later wins.
         client.uriHandlers = handlers.map { (key, value) -> UriHelper.normalizeUri(key) to value }.toMap()

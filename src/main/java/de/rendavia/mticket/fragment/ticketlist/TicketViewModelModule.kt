@@ -20,7 +20,7 @@ interface TicketViewModelModule {
             // modelClass is ignored, so this factory always returns a TicketListViewModel for
             // tabId and should only be asked for that type.
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T = assistedFactory.create(tabId) as T
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = assistedFactory.create(tabId) as T
         }
     }
 }
