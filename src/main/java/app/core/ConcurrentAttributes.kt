@@ -17,7 +17,7 @@ class ConcurrentAttributes : AttributeHolder() {
         return (existing ?: new) as T
     }
 
-    override fun allKeys(): Map<AttributeKey<*>, Any> {
+    override fun allKeys(): MutableMap<AttributeKey<*>, Any> {
         return attributes
     }
 }

@@ -1,9 +1,11 @@
 package app.core
 
+import kotlin.Pair
+
 /**
  * This KD Tree-Structure stores stop areas and can be searched by spatial coordinates.
  */
-internal class KDTree(private val root: KDTreeNodeBase?, private val persister: SubtreePersister) {
+internal class KDTree(val root: KDTreeNodeBase?, private val persister: SubtreePersister) {
 	companion object {
 		/**
 		 * Compares two stopAreas to split the left and right side of the KDTree.
@@ -26,7 +28,7 @@ internal class KDTree(private val root: KDTreeNodeBase?, private val persister: 
 			
 			// Starting at dimension 1 makes the root split on lon, since coordinate() maps 1 to
 			// lon. An empty list passes end = -1.
-			val root = generator.generateBalanced(dimension = 1, elements = array, bounds = Bounds.WORLD, start = 0, end = elements.size - 1, treeLevel = 0)
+			val root = generator.generateBalanced(dimension = 1, nodes = array, bounds = Bounds.WORLD, from = 0, to = elements.size - 1, depth = 0)
 			
 			return KDTree(root, persister)
 		}
@@ -76,7 +78,7 @@ internal class KDTree(private val root: KDTreeNodeBase?, private val persister: 
 			val coord = n.stopArea.center
 			
 			// The point is tested as a zero-size box so that the same contains() rule applies.
-			if (bounds.contains(Bounds.of(coord.lat, coord.lat, coord.lon, coord.lon))) {
+			if (bounds.contains(Bounds.Factory.create(coord.lat, coord.lat, coord.lon, coord.lon))) {
 				result.add(n.stopArea)
 			}
 			
@@ -127,13 +129,14 @@ internal class KDTree(private val root: KDTreeNodeBase?, private val persister: 
 			
 			// Measure distance between point and second side
 			
-			val (lat, lon) = point
+			val lat = point.lat
+			val lon = point.lon
 			
 			// Clamping the point into the second side's box gives that box's closest point: lat 10
 			// with south 12 and north 20 becomes 12.
-			val coordinates = Coordinates(
-				lat = lat.coerceIn(secondSide.bounds.south, secondSide.bounds.north),
-				lon = lon.coerceIn(secondSide.bounds.west, secondSide.bounds.east)
+			val coordinates = GeoCoordinates(
+				lat.coerceIn(secondSide.bounds.south, secondSide.bounds.north),
+				lon.coerceIn(secondSide.bounds.west, secondSide.bounds.east)
 			)
 			
 			squaredDistance = projection.squaredDistance(coordinates)

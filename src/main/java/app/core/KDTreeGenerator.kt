@@ -30,8 +30,8 @@ class KDTreeGenerator(val persister: SubtreePersister, val startDepth: Int, val 
 
         } else if (from < to) {
             val cmp = when (dimension) {
-                0 -> KDTree.LATITUDE_COMPARATOR
-                1 -> KDTree.LONGITUDE_COMPARATOR
+                0 -> KDTree.xComparator
+                1 -> KDTree.yComparator
                 else -> throw IllegalArgumentException("invalid dimension: $dimension")
             }
 
@@ -55,10 +55,10 @@ class KDTreeGenerator(val persister: SubtreePersister, val startDepth: Int, val 
                 // The median must lie inside the current bounds. The left child keeps the part up
                 // to its latitude as the new north edge.
                 check(coordinate <= bounds.north && bounds.south <= coordinate)
-                leftBounds = Bounds.create(coordinate, bounds.south, bounds.west, bounds.east)
+                leftBounds = Bounds.Factory.create(coordinate, bounds.south, bounds.west, bounds.east)
             } else {
                 check(coordinate <= bounds.east && bounds.west <= coordinate)
-                leftBounds = Bounds.create(bounds.north, bounds.south, bounds.west, coordinate)
+                leftBounds = Bounds.Factory.create(bounds.north, bounds.south, bounds.west, coordinate)
             }
 
             left = generateBalanced(
@@ -72,10 +72,10 @@ class KDTreeGenerator(val persister: SubtreePersister, val startDepth: Int, val 
 
             if (dimension == 0) {
                 check(coordinate <= bounds.north && bounds.south <= coordinate)
-                rightBounds = Bounds.create(bounds.north, coordinate, bounds.west, bounds.east)
+                rightBounds = Bounds.Factory.create(bounds.north, coordinate, bounds.west, bounds.east)
             } else {
                 check(coordinate <= bounds.east && bounds.west <= coordinate)
-                rightBounds = Bounds.create(bounds.north, bounds.south, coordinate, bounds.east)
+                rightBounds = Bounds.Factory.create(bounds.north, bounds.south, coordinate, bounds.east)
             }
 
             right = generateBalanced(

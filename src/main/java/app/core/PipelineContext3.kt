@@ -43,7 +43,7 @@ public class PipelineContext3 : HttpClientCall.BodySource {
         if (content != null) {
             attributes.put(AttributeKeys.BODY_TYPE_ATTRIBUTE_KEY, content)
         } else {
-            attributes.allEntries().remove(AttributeKeys.BODY_TYPE_ATTRIBUTE_KEY)
+            attributes.remove(AttributeKeys.BODY_TYPE_ATTRIBUTE_KEY)
         }
     }
 
@@ -66,7 +66,7 @@ public class PipelineContext3 : HttpClientCall.BodySource {
         BodyUtils.copy(body, builder.body)
         // Keys present only in this context are kept, while shared keys take the other context's
         // value.
-        for (key in builder.attributes.allKeys()) {
+        for (key in builder.attributes.allKeys().keys) {
             val value = builder.attributes.get(key)
             // The unchecked cast lets any key type be stored, and values are put as the same
             // references.

@@ -9,13 +9,13 @@ class RegenerateStopAreaTreeStep(
     private val resultRef: Ref.ObjectRef<TransportTree>
 ) {
     suspend operator fun invoke() {
-        val stopAreas: List<TransportStopAreaEntity> = repository.dao.getAllCustomers()
+        val stopAreas: List<StopArea> = repository.dao.getAllCustomers()
         
         Timber.Forest.tag(StopAreaRepositoryImpl.TAG)
         Timber.Forest.w("got list of %s stopAreas", stopAreas.size)
         
         // An empty list gives null, and that null is passed to deleteSubtree.
-        val stopAreaCode = stopAreas.firstOrNull()?.stopAreaId?.id
+        val stopAreaCode = stopAreas.firstOrNull()?.stopAreaId?.value
         // The old subtree is deleted before the new tree is generated and stored.
         repository.subtreePersister.deleteSubtree(stopAreaCode)
         

@@ -1,7 +1,7 @@
 package app.core
 
 abstract class SubtreePersister {
-    abstract suspend fun deleteSubtree(importId: String)
+    abstract suspend fun deleteSubtree(importId: String?)
 
     /**
      * Returns the root's stopAreaId after storing the tree under ROOT_ID. A null node or a null id
@@ -11,9 +11,9 @@ abstract class SubtreePersister {
         node?.let { root ->
             val loaded = root.withPersister(this)
             val id = try {
-                loaded.value.stopArea.stopAreaId
+                loaded.stopArea.stopAreaId?.value
             } finally {
-                root.release()
+                root.clear()
             }
             id?.also { storeSubtree(it, ROOT_ID, root) }
         } ?: "xixo_sdk_stop_area_tree_empty"
