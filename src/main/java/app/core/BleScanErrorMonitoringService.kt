@@ -4,10 +4,12 @@ import timber.log.Timber
 import de.rendavia.xixo.sdk.internal.xixo.sensor.ble.BleScanException
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 
 /**
  * Turns scan errors from the event bus into OK/WARNING operating-state events for BLUETOOTH_SCAN,
@@ -28,8 +30,8 @@ class BleScanErrorMonitoringService(
         val eventFlow = bleScanErrorEventBus.createSubscription()
 
         val countFlow = eventFlow
-            .startWith(Unit)
-            .withDelay(TIME_WINDOW)
+            .onStart { emit(Unit) }
+            .let { events -> channelFlow { CountWindowFlow(events, TIME_WINDOW.inWholeMilliseconds)(this) } }
             .onEach {
                 Timber.tag(TAG)
                 Timber.d("Number of errors within window: %s", it)
