@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
+import androidx.navigation.fragment.findNavController
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import de.rendavia.mobility.core.ui.SafeNavigationHelper
 import javax.inject.Inject
@@ -28,7 +29,7 @@ class PermissionFragment : Fragment() {
     override fun onAttach(context: Context) {
         // Injects before super.onAttach so themeProvider is set before onCreateView or any later
         // callback reads it.
-        componentOf<ActionHandler>(context).inject(this)
+        DefaultComponentGetter.getComponent(context, ActionHandler7::class.java).onClose(this)
         super.onAttach(context)
     }
 
@@ -67,7 +68,7 @@ class PermissionFragment : Fragment() {
                 if (menuItem.itemId == R.id.close) {
                     // Pops the whole permission graph inclusively; when it is not on the back
                     // stack the activity is finished instead.
-                    if (!navController().popBackStack(R.id.eos_mob_permission__nav_permission_graph, true)) {
+                    if (!findNavController().popBackStack(R.id.eos_mob_permission__nav_permission_graph, true)) {
                         requireActivity().finish()
                     }
                     return true
@@ -173,7 +174,7 @@ class PermissionFragment : Fragment() {
             if (newPermissionIndex < permissionCount) {
                 // More permissions to request
                 if (navigationHelper.tryStartNavigation()) {
-                    fragment.navController().navigate(
+                    fragment.findNavController().navigate(
                         R.id.eos_mob_permission__nav_action_fragment_permission_to_fragment_permission,
                         createArguments(fragment.requireArguments().getString(EXTRA_PERMISSION_TITLE)!!, fragment.permissionList, newPermissionIndex, newPermissionResults),
                     )
@@ -190,7 +191,7 @@ class PermissionFragment : Fragment() {
                         // Holds by construction, since the results array was sized from the same
                         // list.
                         require(permissions.size == newPermissionResults.size) { "lists must have the same size" }
-                        fragment.navController().navigate(
+                        fragment.findNavController().navigate(
                             R.id.eos_mob_permission__nav_action_fragment_permission_to_fragment_permission_failure,
                             Bundle().apply {
                                 putString(EXTRA_PERMISSION_TITLE, title)
@@ -203,7 +204,7 @@ class PermissionFragment : Fragment() {
                     }
                 } else {
                     // All permissions granted
-                    if (!fragment.navController().popBackStack(R.id.eos_mob_permission__nav_permission_graph, true)) {
+                    if (!fragment.findNavController().popBackStack(R.id.eos_mob_permission__nav_permission_graph, true)) {
                         // Reached only when the permission graph is not on the back stack.
                         fragment.requireActivity().finish()
                     }
