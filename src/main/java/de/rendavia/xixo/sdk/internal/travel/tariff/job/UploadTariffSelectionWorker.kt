@@ -10,7 +10,7 @@ import app.core.TariffSelectionApi
 import app.core.TariffSelectionDto
 import app.core.TariffSelectionRepository
 import app.core.TariffSelectionRequest
-import app.core.toDto
+import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -44,9 +44,9 @@ public class UploadTariffSelectionWorker(
                 // NoSuchElementException below.
                 repository.dao.findByUserId(userId)?.let { entity ->
                     TariffSelectionDto(
-                        repository.dtoMapper.idProvider.getId(),
-                        entity.tariff,
-                        entity.tariffSelections.asMap().mapValues { it.value.toDto() },
+                        UUID.randomUUID().toString(),
+                        entity.creationTime,
+                        LinkedHashMap(entity.tariffSelection?.optionValues.orEmpty()),
                     )
                 }
             }
