@@ -21,6 +21,9 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
+import app.core.AppConfig3.travelPermissionAutomaticRenewal
+import app.core.AppConfig3.travelPermissionMaxInactiveRenewals
+import app.core.AppConfig3.travelReadinessVerifyInterval
 import app.core.HttpException
 import app.core.Response
 import java.time.temporal.ChronoUnit
@@ -122,14 +125,14 @@ class TravelReadinessServiceImpl(
             val mapped: Throwable = if (ex !is HttpException) {
                 ex
             } else {
-                exceptionUtil.mapHttpCode(ex.code())
+                exceptionUtil.mapHttpCode(ex.code)
                     ?: ex.response()?.let(exceptionUtil::fromResponse)
                     ?: ex
             }
             // The error is swallowed when ignoreErrors is set, when the mapped error is an HTTP
             // 404, or when it is a XiXoApiException. Every other error propagates and skips the
             // local cleanup below.
-            if (!ignoreErrors && (mapped !is HttpException || mapped.code() != 404) && mapped !is XiXoApiException) {
+            if (!ignoreErrors && (mapped !is HttpException || mapped.code != 404) && mapped !is XiXoApiException) {
                 mapped.addSuppressed(ex)
                 throw mapped
             }
@@ -272,11 +275,11 @@ class TravelReadinessServiceImpl(
         response: Response<GenericResponseWrapper<TravelReadinessResponseDto>>,
         tariffSelection: TariffSelection,
     ) {
-        when (response.code()) {
+        when (response.status.code) {
             // 422 is matched before the general non-2xx branch. errorText is null without an error
             // body, and a body whose message is null throws at !!.
             422 -> {
-                val errorText = response.errorBody()?.use { errorBody ->
+                val errorText = response.errorBody?.use { errorBody ->
                     errorBody.source().use { source ->
                         json.decodeFromString(ErrorDto.serializer(), source.readUtf8()).message
                     }!!
@@ -289,7 +292,7 @@ class TravelReadinessServiceImpl(
                 throw exceptionUtil.fromResponse(response)
             }
         }
-        val body = checkNotNull(response.body()) { "Response body is null" }.data
+        val body = checkNotNull(response.body) { "Response body is null" }.data
 
         // The first device state at ERROR level aborts processing before any permission is stored.
         val states = body.deviceStates.map { it.toDeviceStatus() }
