@@ -18,7 +18,7 @@ class JourneyListViewModel(
 
     val journeyStateFlow: JourneyStateFlow
 
-    val combinedFlow: Flow<List<JourneyItem>>
+    val combinedFlow: Flow<List<JourneyListItem>>
 
     init {
         // One shared upstream feeds both derived flows. It starts as loading and stays active 5000

@@ -1,6 +1,7 @@
 package app.core
 
 import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.delay
 
 internal class KeepAliveStateLambda(
     val issueFlag: FlagHolder,
@@ -12,7 +13,7 @@ internal class KeepAliveStateLambda(
     suspend operator fun invoke(active: Boolean) {
         when {
             active -> {
-                DelayProvider.delay(10000L)
+                delay(10000L)
                 // Set before sending, so a cancel during send still leaves recovery pending.
                 issueFlag.value = true
                 collector.send(stateMapper.create(EventStatus.ERROR))
@@ -20,7 +21,7 @@ internal class KeepAliveStateLambda(
             // Inactive with no error pending sends nothing.
             issueFlag.value -> {
                 collector.send(stateMapper.create(EventStatus.WARNING))
-                DelayProvider.delay(3000L)
+                delay(3000L)
                 // A cancel during the three-second wait leaves the flag set.
                 issueFlag.value = false
                 collector.send(stateMapper.create(EventStatus.OK))

@@ -4,9 +4,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 
 internal class ObserveUiLambda(
-    private val fragment: JourneyListFragment
+    private val fragment: JourneyListFragment2,
+    private val continuation: Continuation<Unit>?
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -16,13 +18,13 @@ internal class ObserveUiLambda(
             // Each flow gets its own coroutine because a collect never returns, so a second
             // collect would never start.
             launch {
-                fragment.viewModel.combinedFlow.collect { result ->
-                    fragment.journeyAdapter.value.submit(result)
+                fragment.getViewModel().combinedFlow.collect { result ->
+                    (fragment.journeyAdapter.value as JourneyListAdapter).submitList(result)
                 }
             }
             launch {
-                fragment.viewModel.journeyStateFlow.collect { isRefreshing ->
-                    fragment.binding.swipeRefresh.isRefreshing = isRefreshing
+                fragment.getViewModel().journeyStateFlow.collect { isRefreshing ->
+                    (fragment.binding.getValue(fragment, JourneyListFragment2.delegatedProperties[0]) as RecyclerRefreshBinding).swipeRefresh.isRefreshing = isRefreshing
                 }
             }
         }

@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import app.core.HttpException
 import app.core.LogLevel
 import app.core.SdkHolder
-import app.core.StateContext
+import app.core.CheckOutStateContext
 import app.core.SyncCallback
 import app.core.TravelReadinessService
 import javax.inject.Inject
@@ -24,7 +24,7 @@ public class TravelReadinessVerifyWorker(
     lateinit var eventLogger: SyncCallback
 
     @Inject
-    lateinit var xiXoStateContext: StateContext
+    lateinit var xiXoStateContext: CheckOutStateContext
 
     override suspend fun doWork(): Result {
         // Fills the lateinit fields; must run before any of them is read.
