@@ -12,6 +12,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import de.rendavia.mobility.core.ui.handleErrorFlow
+import androidx.viewbinding.ViewBindings
 import eos.uptrade.ui_components.EosUiButton
 import kotlinx.coroutines.launch
 import de.rendavia.mobility.customer.ui.databinding.EosMobCustomerFragmentDeleteProfileBinding
@@ -23,10 +24,10 @@ class DeleteProfileFragment : Fragment(R.layout.eos_mob_customer__fragment_delet
         val view = requireView()
         // Both the delete button and the icon must be present in the layout
         var id = R.id.btn_delete
-        val button = ViewUtils.findChildView(R.id.btn_delete, view) as EosUiButton?
+        val button = ViewBindings.findChildViewById<View>(view, R.id.btn_delete) as EosUiButton?
         if (button != null) {
             id = R.id.icon
-            if (ViewUtils.findChildView(R.id.icon, view) as ImageView? != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.icon) as ImageView? != null) {
                 val layout = view as ConstraintLayout
                 return@viewBinding EosMobCustomerFragmentDeleteProfileBinding(layout, button)
             }
@@ -54,11 +55,11 @@ class DeleteProfileFragment : Fragment(R.layout.eos_mob_customer__fragment_delet
                 viewModel.uiState.collect {
                     // The loading indicator shows only while Deleting. Every other state clears
                     // it.
-                    binding.button.setLoading(it == DeleteProfileState.Deleting)
+                    binding.button.setLoading(it == DeleteProfileViewModel.DeleteState.Loading)
 
                     // A Result leaves this screen either way, to the success screen or back up the
                     // stack.
-                    if (it is DeleteProfileState.Result) {
+                    if (it is DeleteProfileViewModel.DeleteState.Successful) {
                         if (it.showSuccessScreen) {
                             findNavController().navigate(R.id.eos_mob_customer__nav_action_fragment_delete_profile_to_fragment_delete_profile_success)
                         } else {

@@ -23,7 +23,7 @@ internal suspend fun FlowCollector<EntitlementCodeBitmap>.entitlementCodeFlow(
             val visibilityThreshold = timeOfPurchase.plus(holdOffDuration)
             if (presenter.timeProvider.now().isBefore(visibilityThreshold)) {
                 emit(
-                    EntitlementCodeBitmap.Pending(
+                    EntitlementCodeBitmap.Countdown(
                         visibilityThreshold,
                         holdOffDuration.seconds.seconds + holdOffDuration.nano.nanoseconds,
                     ),

@@ -6,13 +6,13 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class MappedEntitlementFlow(
     private val upstream: Flow<Resource<Bitmap>>,
-) : Flow<EntitlementCodeBitmap.Ready> {
-    override suspend fun collect(collector: FlowCollector<EntitlementCodeBitmap.Ready>) {
+) : Flow<EntitlementCodeBitmap.Barcode> {
+    override suspend fun collect(collector: FlowCollector<EntitlementCodeBitmap.Barcode>) {
         upstream.collect(ImageMappingCollector(collector))
     }
 
     private class ImageMappingCollector<T>(
-        private val downstream: FlowCollector<EntitlementCodeBitmap.Ready>,
+        private val downstream: FlowCollector<EntitlementCodeBitmap.Barcode>,
     ) : FlowCollector<T> {
         /**
          * The cast holds because upstream is a Flow<Resource<Bitmap>>.
@@ -25,7 +25,7 @@ internal class MappedEntitlementFlow(
             // sees a failure.
             if (resource !is Resource.Error) {
                 downstream.emit(
-                    EntitlementCodeBitmap.Ready(resource.getData(), resource.getMeta()),
+                    EntitlementCodeBitmap.Barcode(resource.data, resource.error),
                 )
             }
         }
