@@ -12,7 +12,7 @@ interface GeofenceService {
 
     suspend fun refreshGeofence()
 
-    fun observeGeofences(): Flow<*>
+    fun geofenceStates(): Flow<Boolean>
 
     fun setListener(listener: EventListener2)
 

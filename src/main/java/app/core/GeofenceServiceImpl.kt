@@ -71,7 +71,7 @@ class GeofenceServiceImpl(
         }
     }
 
-    override fun observeGeofences(): Flow<*> {
+    override fun geofenceStates(): Flow<Boolean> {
         return geofenceRepository.geofences.transformLatest(GeofencesTransform(this, null))
     }
 

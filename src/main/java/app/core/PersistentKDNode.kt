@@ -9,8 +9,9 @@ import kotlinx.serialization.Transient
 public class PersistentKDNode(
     public val importId: String,
     public val externalId: String,
+    @Serializable(with = Bounds.BoundsSerializer::class)
     public override val bounds: Bounds,
-) : KDNode {
+) : KDTreeNodeBase {
 
     /**
      * Not serialized. After decoding, the count is 0 and no subtree is loaded.
@@ -27,18 +28,18 @@ public class PersistentKDNode(
      * Reference-counted: the subtree loads on the first acquire and is dropped when releases bring
      * the count back to zero.
      */
-    override fun acquire(persister: SubtreePersister): InMemoryKdNode {
+    override fun withPersister(persister: SubtreePersister): InMemoryKdNode {
         synchronized(this) {
             stepIns++
             if (node != null) {
                 return this.node as InMemoryKdNode
             }
-            this.node = persister.loadSubtree(importId, externalId)
+            this.node = persister.requireNode(importId, externalId)
             return node as InMemoryKdNode
         }
     }
 
-    override fun release() {
+    override fun clear() {
         synchronized(this) {
             stepIns--
             if (stepIns == 0) {

@@ -2,10 +2,9 @@ package de.rendavia.xixo.sdk.internal.beout.algorithmic.detector
 
 import com.siemens.mobility.sensor.persistence.entity.sensors.Location
 import com.siemens.mobility.sensor.sensors.location.manager.rx.LocationManagerRxFactory
-import eos.GeoPositionDistanceHelper
+import app.core.DistanceFunction
 import io.reactivex.disposables.SerialDisposable
 import com.squareup.moshi.JsonClass
-import io.reactivex.rxkotlin.subscribeBy
 import java.time.Instant
 import kotlin.math.min
 import kotlin.reflect.KClass
@@ -16,7 +15,7 @@ import kotlin.reflect.KClass
  */
 internal class CruisingDetector(
     locationManagerFactory: LocationManagerRxFactory,
-    private val geoPositionDistanceHelper: GeoPositionDistanceHelper
+    private val geoPositionDistanceHelper: DistanceFunction
 ) : MotionDetector {
 
     private val locationManagerRx = locationManagerFactory.rawLocationManagerRx
@@ -31,7 +30,7 @@ internal class CruisingDetector(
 
     @Suppress("MagicNumber", "ForbiddenComment")
     override fun start(time: Long) {
-        val subscription = locationManagerRx.startListening().subscribeBy(onNext = ::onLocation)
+        val subscription = locationManagerRx.startListening().subscribe(::onLocation)
         jobHolder.set(subscription)
     }
 
@@ -42,12 +41,12 @@ internal class CruisingDetector(
 
     @Synchronized
     @Suppress("MagicNumber")
-    override fun saveState(bootTime: Instant): Any =
+    override fun snapshot(bootTime: Instant): Any =
         State(bootTime, detectLocations.toList())
 
     @Synchronized
     @Suppress("MagicNumber")
-    override fun restoreState(state: Any, bootTime: Instant) {
+    override fun restore(state: Any, bootTime: Instant) {
         (state as? State)?.let { value ->
             val diffToBootTime = bootTime.toEpochMilli() - value.bootTime.toEpochMilli()
             for (location in value.locations) {
@@ -60,7 +59,7 @@ internal class CruisingDetector(
 
     @Synchronized
     @Suppress("MagicNumber", "ReturnCount")
-    override fun detectCruising(windowStart: Long, windowEnd: Long): Boolean {
+    override fun hasRecentObservations(windowStart: Long, windowEnd: Long): Boolean {
         // Order locations by their elapsed realtime.
         if (detectLocations.size > 1) {
             // Sorting matters because restored fixes can follow newer live ones, and the index
@@ -83,7 +82,7 @@ internal class CruisingDetector(
         this.cruisingVelocityKph = cruisingVelocityKph
     }
 
-    override fun getStateClass(): KClass<*> = State::class
+    override fun stateClass(): KClass<*> = State::class
 
     private fun onLocation(location: Location) {
         synchronized(this) {
@@ -121,7 +120,7 @@ internal class CruisingDetector(
             val p1 = detectLocations[i]
             val p2 = detectLocations[i + 2]
             val timeDifferenceInSeconds = (p2.elapsedRealtime - p1.elapsedRealtime) / 1000.0
-            val distance = geoPositionDistanceHelper.distance(p2.latitude, p2.longitude, p1.latitude, p1.longitude)
+            val distance = geoPositionDistanceHelper.distanceMeters(p2.latitude, p2.longitude, p1.latitude, p1.longitude)
             // If we do not know the uncertainty, we assume it to be 0, so the movement counts.
             val travelDistance = p2.horizontalAccuracy - p1.horizontalAccuracy + distance
             val speed = travelDistance / timeDifferenceInSeconds
