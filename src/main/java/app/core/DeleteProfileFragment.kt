@@ -55,7 +55,7 @@ class DeleteProfileFragment : Fragment(R.layout.eos_mob_customer__fragment_delet
                 viewModel.uiState.collect {
                     // The loading indicator shows only while Deleting. Every other state clears
                     // it.
-                    binding.button.setLoading(it == DeleteProfileViewModel.DeleteState.Loading)
+                    binding.button.setLoading(it == DeleteProfileViewModel.DeleteState.Loading.INSTANCE)
 
                     // A Result leaves this screen either way, to the success screen or back up the
                     // stack.
