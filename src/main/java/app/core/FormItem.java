@@ -9,11 +9,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Base type for the rows of a form. Each nested item is a value type whose equals and hashCode use
  * every declared field.
  */
-public abstract class FormItem {
+public abstract sealed class FormItem permits FormItem.IdentifiedItem, FormItem.SectionHeader {
    /**
     * Items that carry a string identifier, exposed through getIdentifier.
     */
-   public abstract static class IdentifiedItem extends FormItem {
+   public abstract static sealed class IdentifiedItem extends FormItem permits IdentifiedItem.AccountHolderItem, IdentifiedItem.ChoiceItem,
+         IdentifiedItem.FellowPassengerAddItem, IdentifiedItem.FellowPassengerItem, IdentifiedItem.StepperItem, IdentifiedItem.ToggleItem {
       public abstract String getIdentifier();
 
       /**

@@ -1,6 +1,7 @@
 package app.core
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -10,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 
 import com.google.android.material.materialswitch.MaterialSwitch
 
@@ -26,11 +28,11 @@ import java.time.format.FormatStyle
 
 /**
  * Adapter for the options list. Every option row reports user input through onOptionChanged,
- * passing the row's identifier and an OptionsEvent.
+ * passing the row's identifier and a JourneyOptionAction.
  */
 class OptionsListAdapter(
-    private val onOptionChanged: (String, OptionsEvent) -> Unit,
-) : ListAdapter<OptionsListItem, RecyclerView.ViewHolder>(ItemDiffCallback) {
+    private val onOptionChanged: (String, JourneyOptionAction) -> Unit,
+) : ListAdapter<FormItem, RecyclerView.ViewHolder>(FormItemDiffCallback) {
 
     /**
      * A single SHORT localized date formatter is shared by every passenger and account-holder row.
@@ -43,22 +45,22 @@ class OptionsListAdapter(
      * ClassCastException, so only option-row listeners call this.
      */
     private fun getItemKey(position: Int): String {
-        return (getItem(position) as OptionsListItem.OptionItem).identifier
+        return (getItem(position) as FormItem.IdentifiedItem).identifier
     }
 
     /**
      * Each view type number must match the branches in onCreateViewHolder and onBindViewHolder.
-     * The when has no else, so a new OptionsListItem subtype needs its own branch here.
+     * The when has no else, so a new FormItem subtype needs its own branch here.
      */
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
-            is OptionsListItem.SectionHeader -> SectionHeaderViewHolder.VIEW_TYPE_SECTION_HEADER
-            is OptionsListItem.OptionItem.StepperItem -> StepperViewHolder.VIEW_TYPE_STEPPER
-            is OptionsListItem.OptionItem.ToggleItem -> ToggleViewHolder.VIEW_TYPE_TOGGLE
-            is OptionsListItem.OptionItem.ChoiceItem -> ChoiceViewHolder.VIEW_TYPE_CHOICE
-            is OptionsListItem.OptionItem.FellowPassengerItem -> FellowPassengerViewHolder.VIEW_TYPE_FELLOW_PASSENGER
-            is OptionsListItem.OptionItem.FellowPassengerAddItem -> PassengerAddViewHolder.VIEW_TYPE_PASSENGER_ADD
-            is OptionsListItem.OptionItem.AccountHolderItem -> AccountHolderViewHolder.VIEW_TYPE_ACCOUNT_HOLDER
+            is FormItem.SectionHeader -> SectionHeaderViewHolder.VIEW_TYPE_SECTION_HEADER
+            is FormItem.IdentifiedItem.StepperItem -> StepperViewHolder.VIEW_TYPE_STEPPER
+            is FormItem.IdentifiedItem.ToggleItem -> ToggleViewHolder.VIEW_TYPE_TOGGLE
+            is FormItem.IdentifiedItem.ChoiceItem -> ChoiceViewHolder.VIEW_TYPE_CHOICE
+            is FormItem.IdentifiedItem.FellowPassengerItem -> FellowPassengerViewHolder.VIEW_TYPE_FELLOW_PASSENGER
+            is FormItem.IdentifiedItem.FellowPassengerAddItem -> PassengerAddViewHolder.VIEW_TYPE_PASSENGER_ADD
+            is FormItem.IdentifiedItem.AccountHolderItem -> AccountHolderViewHolder.VIEW_TYPE_ACCOUNT_HOLDER
         }
     }
 
@@ -78,23 +80,23 @@ class OptionsListAdapter(
                 val view = layoutInflater.inflate(R.layout.eos_mob_journeyoptions__list_item_option_stepper, parent, false)
                 // Required child views are looked up in turn; the first missing one is reported.
                 var missingId = R.id.decreaseButton
-                val decreaseButton = ViewBindingUtils.findChildViewById(R.id.decreaseButton, view) as ImageView?
+                val decreaseButton = ViewBindings.findChildViewById<View>(view, R.id.decreaseButton) as ImageView?
                 if (decreaseButton != null) {
                     missingId = R.id.headline
-                    val headline = ViewBindingUtils.findChildViewById(R.id.headline, view) as TextView?
+                    val headline = ViewBindings.findChildViewById<View>(view, R.id.headline) as TextView?
                     if (headline != null) {
                         missingId = R.id.increaseButton
-                        val increaseButton = ViewBindingUtils.findChildViewById(R.id.increaseButton, view) as ImageView?
+                        val increaseButton = ViewBindings.findChildViewById<View>(view, R.id.increaseButton) as ImageView?
                         if (increaseButton != null) {
                             missingId = UiComponentsR.id.stepper
                             // The stepper container must be present, but it is not kept in the
                             // binding.
-                            if ((ViewBindingUtils.findChildViewById(UiComponentsR.id.stepper, view) as LinearLayout?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, UiComponentsR.id.stepper) as LinearLayout?) != null) {
                                 missingId = R.id.subtitle
-                                val subtitle = ViewBindingUtils.findChildViewById(R.id.subtitle, view) as TextView?
+                                val subtitle = ViewBindings.findChildViewById<View>(view, R.id.subtitle) as TextView?
                                 if (subtitle != null) {
                                     missingId = R.id.valueIcon
-                                    val valueIcon = ViewBindingUtils.findChildViewById(R.id.valueIcon, view) as EosUiIcon?
+                                    val valueIcon = ViewBindings.findChildViewById<View>(view, R.id.valueIcon) as EosUiIcon?
                                     if (valueIcon != null) {
                                         val binding = StepperItemBinding(view as ConstraintLayout, decreaseButton, headline, increaseButton, subtitle, valueIcon)
                                         return StepperViewHolder(binding, this)
@@ -112,16 +114,16 @@ class OptionsListAdapter(
             ToggleViewHolder.VIEW_TYPE_TOGGLE -> {
                 val view = layoutInflater.inflate(R.layout.eos_mob_journeyoptions__list_item_option_toggle, parent, false)
                 var missingId = R.id.headline
-                val headline = ViewBindingUtils.findChildViewById(R.id.headline, view) as TextView?
+                val headline = ViewBindings.findChildViewById<View>(view, R.id.headline) as TextView?
                 if (headline != null) {
                     missingId = R.id.icon
-                    val icon = ViewBindingUtils.findChildViewById(R.id.icon, view) as EosUiIcon?
+                    val icon = ViewBindings.findChildViewById<View>(view, R.id.icon) as EosUiIcon?
                     if (icon != null) {
                         missingId = R.id.subtitle
-                        val subtitle = ViewBindingUtils.findChildViewById(R.id.subtitle, view) as TextView?
+                        val subtitle = ViewBindings.findChildViewById<View>(view, R.id.subtitle) as TextView?
                         if (subtitle != null) {
                             missingId = UiComponentsR.id.toggle
-                            val toggle = ViewBindingUtils.findChildViewById(UiComponentsR.id.toggle, view) as MaterialSwitch?
+                            val toggle = ViewBindings.findChildViewById<View>(view, UiComponentsR.id.toggle) as MaterialSwitch?
                             if (toggle != null) {
                                 val binding = ToggleItemBinding(view as ConstraintLayout, headline, icon, subtitle, toggle)
                                 return ToggleViewHolder(binding, this)
@@ -148,15 +150,15 @@ class OptionsListAdapter(
                 val view = layoutInflater.inflate(R.layout.eos_mob_journeyoptions__list_item_option_passenger, parent, false)
                 var missingId = UiComponentsR.id.avatar
                 // The avatar must be present, but PassengerItemBinding does not hold it.
-                if ((ViewBindingUtils.findChildViewById(UiComponentsR.id.avatar, view) as EosUiAvatar?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, UiComponentsR.id.avatar) as EosUiAvatar?) != null) {
                     missingId = R.id.bin
-                    val bin = ViewBindingUtils.findChildViewById(R.id.bin, view) as ImageView?
+                    val bin = ViewBindings.findChildViewById<View>(view, R.id.bin) as ImageView?
                     if (bin != null) {
                         missingId = R.id.headline
-                        val headline = ViewBindingUtils.findChildViewById(R.id.headline, view) as TextView?
+                        val headline = ViewBindings.findChildViewById<View>(view, R.id.headline) as TextView?
                         if (headline != null) {
                             missingId = R.id.subtitle
-                            val subtitle = ViewBindingUtils.findChildViewById(R.id.subtitle, view) as TextView?
+                            val subtitle = ViewBindings.findChildViewById<View>(view, R.id.subtitle) as TextView?
                             if (subtitle != null) {
                                 val binding = PassengerItemBinding(view as ConstraintLayout, bin, headline, subtitle)
                                 return FellowPassengerViewHolder(binding, this)
@@ -180,13 +182,13 @@ class OptionsListAdapter(
             AccountHolderViewHolder.VIEW_TYPE_ACCOUNT_HOLDER -> {
                 val view = layoutInflater.inflate(R.layout.eos_mob_journeyoptions__list_item_account_holder, parent, false)
                 var missingId = UiComponentsR.id.avatar
-                val avatar = ViewBindingUtils.findChildViewById(UiComponentsR.id.avatar, view) as EosUiAvatar?
+                val avatar = ViewBindings.findChildViewById<View>(view, UiComponentsR.id.avatar) as EosUiAvatar?
                 if (avatar != null) {
                     missingId = R.id.headline
-                    val headline = ViewBindingUtils.findChildViewById(R.id.headline, view) as TextView?
+                    val headline = ViewBindings.findChildViewById<View>(view, R.id.headline) as TextView?
                     if (headline != null) {
                         missingId = R.id.subtitle
-                        val subtitle = ViewBindingUtils.findChildViewById(R.id.subtitle, view) as TextView?
+                        val subtitle = ViewBindings.findChildViewById<View>(view, R.id.subtitle) as TextView?
                         if (subtitle != null) {
                             val binding = AvatarItemBinding(view as ConstraintLayout, avatar, headline, subtitle)
                             // This holder gets no adapter reference because account-holder rows
@@ -209,23 +211,23 @@ class OptionsListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder.itemViewType) {
             SectionHeaderViewHolder.VIEW_TYPE_SECTION_HEADER -> {
-                (holder as SectionHeaderViewHolder).bind(getItem(position) as OptionsListItem.SectionHeader)
+                (holder as SectionHeaderViewHolder).bind(getItem(position) as FormItem.SectionHeader)
             }
 
             StepperViewHolder.VIEW_TYPE_STEPPER -> {
-                (holder as StepperViewHolder).bind(getItem(position) as OptionsListItem.OptionItem.StepperItem)
+                (holder as StepperViewHolder).bind(getItem(position) as FormItem.IdentifiedItem.StepperItem)
             }
 
             ToggleViewHolder.VIEW_TYPE_TOGGLE -> {
-                (holder as ToggleViewHolder).bind(getItem(position) as OptionsListItem.OptionItem.ToggleItem)
+                (holder as ToggleViewHolder).bind(getItem(position) as FormItem.IdentifiedItem.ToggleItem)
             }
 
             ChoiceViewHolder.VIEW_TYPE_CHOICE -> {
-                (holder as ChoiceViewHolder).bind(getItem(position) as OptionsListItem.OptionItem.ChoiceItem)
+                (holder as ChoiceViewHolder).bind(getItem(position) as FormItem.IdentifiedItem.ChoiceItem)
             }
 
             FellowPassengerViewHolder.VIEW_TYPE_FELLOW_PASSENGER -> {
-                (holder as FellowPassengerViewHolder).bind(getItem(position) as OptionsListItem.OptionItem.FellowPassengerItem,dateFormatter)
+                (holder as FellowPassengerViewHolder).bind(getItem(position) as FormItem.IdentifiedItem.FellowPassengerItem,dateFormatter)
             }
 
             // The add row carries no data. Its click listener is set once in the holder's init.
@@ -234,13 +236,13 @@ class OptionsListAdapter(
             }
 
             AccountHolderViewHolder.VIEW_TYPE_ACCOUNT_HOLDER -> {
-                (holder as AccountHolderViewHolder).bind(getItem(position) as OptionsListItem.OptionItem.AccountHolderItem,dateFormatter)
+                (holder as AccountHolderViewHolder).bind(getItem(position) as FormItem.IdentifiedItem.AccountHolderItem,dateFormatter)
             }
         }
     }
 
     class SectionHeaderViewHolder(private val binding: SectionHeaderBinding) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(item: OptionsListItem.SectionHeader) {
+        fun bind(item: FormItem.SectionHeader) {
             binding.headline.text = item.headline
         }
 
@@ -255,7 +257,7 @@ class OptionsListAdapter(
          * Example: with min 0, max 4 and current 0, decrease is disabled and increase enabled. At
          * 4 the reverse holds.
          */
-        fun bind(item: OptionsListItem.OptionItem.StepperItem) {
+        fun bind(item: FormItem.IdentifiedItem.StepperItem) {
             binding.headline.text = item.headline
             binding.subtitle.text = item.subtitle
             binding.valueIcon.text = item.currentValue.toString()
@@ -276,13 +278,13 @@ class OptionsListAdapter(
             override fun invoke(it: Int) {
                 // No bounds check is done here. Disabled buttons from bind do not deliver clicks
                 // past min or max.
-                adapter.onOptionChanged(adapter.getItemKey(it), OptionsEvent.StepperIncrease)
+                adapter.onOptionChanged(adapter.getItemKey(it), JourneyOptionAction.Increment)
             }
         }
 
         private class StepperDecreaseListener(private val adapter: OptionsListAdapter) : (Int) -> Unit {
             override fun invoke(it: Int) {
-                adapter.onOptionChanged(adapter.getItemKey(it), OptionsEvent.StepperDecrease)
+                adapter.onOptionChanged(adapter.getItemKey(it), JourneyOptionAction.Decrement)
             }
         }
 
@@ -292,7 +294,7 @@ class OptionsListAdapter(
     }
 
     class ToggleViewHolder(private val binding: ToggleItemBinding, private val optionsAdapter: OptionsListAdapter) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(item: OptionsListItem.OptionItem.ToggleItem) {
+        fun bind(item: FormItem.IdentifiedItem.ToggleItem) {
             binding.headline.text = item.headline
             binding.subtitle.text = item.subtitle
             // The switch state comes only from the item. A row click reports ToggleClicked without
@@ -308,7 +310,7 @@ class OptionsListAdapter(
 
         private class ToggleClickListener(private val adapter: OptionsListAdapter) : (Int) -> Unit {
             override fun invoke(it: Int) {
-                adapter.onOptionChanged(adapter.getItemKey(it), OptionsEvent.ToggleClicked)
+                adapter.onOptionChanged(adapter.getItemKey(it), JourneyOptionAction.Toggle)
             }
         }
 
@@ -325,7 +327,7 @@ class OptionsListAdapter(
          */
         private val adapter = BackendChoiceAdapter { key ->
             withBindingAdapterPosition { position ->
-                optionsAdapter.onOptionChanged(optionsAdapter.getItemKey(position), OptionsEvent.ChoiceSelection(key))
+                optionsAdapter.onOptionChanged(optionsAdapter.getItemKey(position), JourneyOptionAction.SetText(key))
             }
         }
 
@@ -333,9 +335,9 @@ class OptionsListAdapter(
             binding.choices.adapter = adapter
         }
 
-        fun bind(item: OptionsListItem.OptionItem.ChoiceItem) {
+        fun bind(item: FormItem.IdentifiedItem.ChoiceItem) {
             // Each bind replaces the inner list with this item's choices.
-            adapter.submitChoices(item.choices)
+            adapter.submitList(item.choices)
         }
 
         companion object {
@@ -345,7 +347,7 @@ class OptionsListAdapter(
 
     class FellowPassengerViewHolder(private val binding: PassengerItemBinding, optionsAdapter: OptionsListAdapter) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(item: OptionsListItem.OptionItem.FellowPassengerItem, dateFormatter:DateTimeFormatter) {
+        fun bind(item: FormItem.IdentifiedItem.FellowPassengerItem, dateFormatter:DateTimeFormatter) {
             binding.headline.text = item.name
 
             // Age takes precedence over date of birth. For example, an age gives the formatted age
@@ -369,8 +371,8 @@ class OptionsListAdapter(
             override fun invoke(it: Int) {
                 // The cast assumes the row at this position is still a FellowPassengerItem. Its
                 // passengerId travels with the event.
-                val item = adapter.getItem(it) as OptionsListItem.OptionItem.FellowPassengerItem
-                adapter.onOptionChanged(item.identifier, OptionsEvent.FellowPassengerClicked(item.passengerId))
+                val item = adapter.getItem(it) as FormItem.IdentifiedItem.FellowPassengerItem
+                adapter.onOptionChanged(item.identifier, JourneyOptionAction.AddSelection(item.passengerId))
             }
         }
 
@@ -388,7 +390,7 @@ class OptionsListAdapter(
         private class PassengerAddClickListener(private val adapter: OptionsListAdapter) : (Int) -> Unit {
             override fun invoke(it: Int) {
                 // The add row is an OptionItem, so getItemKey resolves its identifier.
-                adapter.onOptionChanged(adapter.getItemKey(it), OptionsEvent.AddPassenger)
+                adapter.onOptionChanged(adapter.getItemKey(it), JourneyOptionAction.Confirm)
             }
         }
 
@@ -397,8 +399,8 @@ class OptionsListAdapter(
         }
     }
 
-    class AccountHolderViewHolder(private val binding: AvatarItemBinding) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(item: OptionsListItem.OptionItem.AccountHolderItem, dateFormatter: DateTimeFormatter) {
+    class AccountHolderViewHolder(private val binding: AvatarItemBinding) : RecyclerView.ViewHolder(binding.rootView) {
+        fun bind(item: FormItem.IdentifiedItem.AccountHolderItem, dateFormatter: DateTimeFormatter) {
             binding.avatar.setAvatarData(AvatarData.Initials(item.initials))
             binding.titleText.text = item.name
 
