@@ -42,7 +42,12 @@ public final class BackendChoiceAdapter extends ListAdapter<ChoiceOption, Recycl
             EosUiSelectionSubtitle choiceChipView = binding.choiceChipView;
             Intrinsics.checkNotNullExpressionValue(choiceChipView, "choiceChipView");
             this.subtitle = choiceChipView;
-            this.subtitle.setOnClickListener(v -> ViewHolderPositionsKt.withBindingAdapterPosition(this, position -> onItemClick.invoke(getItem(position).getChoice())));
+            this.subtitle.setOnClickListener(v -> {
+                int position = getBindingAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    onItemClick.invoke(getItem(position).getChoice());
+                }
+            });
         }
     }
 
