@@ -7,6 +7,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.workDataOf
 import de.rendavia.xixo.sdk.internal.travel.tariff.job.TariffJobScheduler
 import de.rendavia.xixo.sdk.internal.travel.tariff.job.UploadTariffSelectionWorker
+import de.rendavia.xixo.sdk.transportation.TravelClass
 import java.time.Instant
 
 class TariffSelectionRepository(
@@ -19,10 +20,10 @@ class TariffSelectionRepository(
     suspend fun persistTariffSelection(
         tariffSelection: TariffSelection, timestamp: Instant, userId: String
     ) {
-       // The new row starts with three zero counters, UNKNOWN upload status and the given
+       // The new row starts with three zero counters, UNKNOWN travel class and the given
        // timestamp.
        dao.insert(
-           TariffSelectionEntity(userId, 0, 0, 0, UploadStatus.UNKNOWN, timestamp, tariffSelection)
+           arrayListOf(TariffSelectionRecord(userId, 0, 0, 0, TravelClass.UNKNOWN, timestamp, tariffSelection))
        )
     }
 
