@@ -34,7 +34,7 @@ internal class LocationProviderMonitor(
                         ProtectionCheckType.LOCATION_PROVIDER,
                         EventStatus.ERROR,
                         timeProvider.now(),
-                        EventAttributes.EMPTY
+                        emptyMap()
                     )
                 )
             }
@@ -44,7 +44,7 @@ internal class LocationProviderMonitor(
                     ProtectionCheckType.LOCATION_SERVICE,
                     EventStatus.ERROR,
                     timeProvider.now(),
-                    EventAttributes.EMPTY
+                    emptyMap()
                 )
             )
         }
@@ -52,7 +52,7 @@ internal class LocationProviderMonitor(
 
     // States are only reported from the first disabled state on.
     override fun monitor(): Flow<DashboardIssue> = merge(
-        broadcastFlow(
+        broadcastReceiverFlow(
             locationManagerObserver.context,
             IntentFilter().apply { addAction("android.location.MODE_CHANGED") }
         )
@@ -70,10 +70,10 @@ internal class LocationProviderMonitor(
                     ProtectionCheckType.LOCATION_SERVICE,
                     status,
                     timeProvider.now(),
-                    EventAttributes.EMPTY
+                    emptyMap()
                 )
             },
-        broadcastFlow(
+        broadcastReceiverFlow(
             locationManagerObserver.context,
             IntentFilter().apply { addAction("android.location.PROVIDERS_CHANGED") }
         )
@@ -88,7 +88,7 @@ internal class LocationProviderMonitor(
                     type = ProtectionCheckType.LOCATION_PROVIDER,
                     status = if (isAvailable) EventStatus.OK else EventStatus.ERROR,
                     timeProvider.now(),
-                    details = EventAttributes.EMPTY
+                    details = emptyMap()
                 )
             }
     )
