@@ -19,8 +19,8 @@ import java.time.format.FormatStyle
  */
 class ContactListAdapter(
     val onCreateButtonClick: () -> Unit,
-    val onItemClick: (ContactListItem.ContactItem) -> Unit,
-    val onAvatarClick: (ContactListItem.ContactItem) -> Unit,
+    val onItemClick: (ContactListItem.Entry) -> Unit,
+    val onAvatarClick: (ContactListItem.Entry) -> Unit,
 ) : ListAdapter<ContactListItem, RecyclerView.ViewHolder>(
     ItemDiffCallback2.instance,
 ) {
@@ -35,9 +35,9 @@ class ContactListAdapter(
      */
     override fun getItemViewType(position: Int): Int =
         when (getItem(position)) {
-            is ContactListItem.SectionHeader -> 0
-            is ContactListItem.CreateContactButton -> 1
-            is ContactListItem.ContactItem -> 2
+            is ContactListItem.Header -> 0
+            is ContactListItem.Hint -> 1
+            is ContactListItem.Entry -> 2
         }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -46,9 +46,9 @@ class ContactListAdapter(
         // The casts below hold only while getItemViewType and these branches agree.
         when (holder.itemViewType) {
             0 ->
-                (item as ContactListItem.SectionHeader).let {
-                    (holder as SectionHeaderViewHolder).binding.title.run {
-                        text = context.getText(it.titleRes)
+                (item as ContactListItem.Header).let {
+                    (holder as SectionHeaderViewHolder).binding.headline.run {
+                        text = context.getText(R.string.eos_mob_journeyoptions__contact_list_header)
                     }
                 }
             1 ->
@@ -57,11 +57,11 @@ class ContactListAdapter(
                 }
             2 ->
                 (holder as ContactViewHolder).listItem.run {
-                    (item as ContactListItem.ContactItem).let { contact ->
+                    (item as ContactListItem.Entry).let { contact ->
                         avatarView?.setAvatarData(
                             AvatarData.Initials(contact.initials ?: ""),
                         )
-                        setHeadlineText(contact.name)
+                        setHeadlineText(contact.fullName)
                         // Age takes precedence over birth date. If both are null, the subtitle is
                         // null.
                         setSubtitleText(
@@ -70,16 +70,16 @@ class ContactListAdapter(
                                     R.string.eos_mob_journeyoptions__passenger_age,
                                     age,
                                 )
-                            } ?: contact.birthDate?.let(dateFormatter::format),
+                            } ?: contact.dateOfBirth?.let(dateFormatter::format),
                         )
 
                         // setChecked runs only on a change, so rebinding with the same state
                         // leaves the view alone.
-                        if (isChecked != contact.checked) {
-                            setChecked(contact.checked)
+                        if (isChecked != contact.isSelected) {
+                            setChecked(contact.isSelected)
                         }
 
-                        isEnabled = contact.enabled
+                        isEnabled = contact.selectable
 
                         // Set on every bind so a recycled view reports the contact it now shows.
                         setOnClickListener { onItemClick(contact) }

@@ -14,5 +14,6 @@ sealed class ContactListItem {
         val dateOfBirth: LocalDate?,
         val isSelected: Boolean,
         val selectable: Boolean,
+        val age: Int? = null,
     ) : ContactListItem()
 }

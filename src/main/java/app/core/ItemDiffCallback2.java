@@ -1,17 +1,17 @@
 package app.core;
 
-import androidx.recyclerview.widget.o;
+import androidx.recyclerview.widget.DiffUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless, so one shared instance serves every list.
  */
-public final class ItemDiffCallback2 extends o.e {
+public final class ItemDiffCallback2 extends DiffUtil.ItemCallback<ContactListItem> {
     public static final ItemDiffCallback2 instance = new ItemDiffCallback2();
 
     @Override
-    public final boolean a(Object id1, Object id2) {
-        return Intrinsics.areEqual((ContactListItem) id1, (ContactListItem) id2);
+    public final boolean areContentsTheSame(ContactListItem id1, ContactListItem id2) {
+        return Intrinsics.areEqual(id1, id2);
     }
 
     /**
@@ -19,24 +19,22 @@ public final class ItemDiffCallback2 extends o.e {
      * contacts with equal contact fields, so other Contact fields do not count.
      */
     @Override
-    public final boolean b(Object oldItem, Object newItem) {
-        ContactListItem oi = (ContactListItem) oldItem;
-        ContactListItem ni = (ContactListItem) newItem;
+    public final boolean areItemsTheSame(ContactListItem oi, ContactListItem ni) {
         if (oi instanceof ContactListItem.Header) {
             return Intrinsics.areEqual(oi, ni);
-        } else if (oi instanceof ContactListItem.Divider) {
+        } else if (oi instanceof ContactListItem.Hint) {
             return Intrinsics.areEqual(oi, ni);
-        } else if (oi instanceof ContactListItem.Contact) {
-            if (ni instanceof ContactListItem.Contact) {
-                ContactListItem.Contact oic = (ContactListItem.Contact) oi;
-                ContactListItem.Contact nic = (ContactListItem.Contact) ni;
-                if (Intrinsics.areEqual(oic.contact, nic.contact))
+        } else if (oi instanceof ContactListItem.Entry) {
+            if (ni instanceof ContactListItem.Entry) {
+                ContactListItem.Entry oic = (ContactListItem.Entry) oi;
+                ContactListItem.Entry nic = (ContactListItem.Entry) ni;
+                if (Intrinsics.areEqual(oic.getId(), nic.getId()))
                     return true;
             }
             return false;
         } else {
             // Every ContactListItem subtype needs a branch here; any other subtype throws.
-            throw new NoWhenBranch();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }
