@@ -1,6 +1,8 @@
 package app.core;
 
 import androidx.lifecycle.SavedStateHandle;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import java.util.Map;
 import java.util.Set;
@@ -37,14 +39,14 @@ public final class ContactViewModel extends ViewModel {
     public final MutableStateFlow contactState;
     public final MutableStateFlow contactStateFlow;
     public final CoroutineExceptionHandler errorHandler;
-    public final ContactSaveFlow eventChannel;
-    public final ContactSaveFlow events;
+    public final MutableSharedFlow eventChannel;
+    public final MutableSharedFlow events;
     public final ObservableLiveData<Gender> genderFlow;
     public final Flow<Gender> genderState;
     public final MutableStateFlow selectedContacts;
     public final MutableStateFlow selectedContactsFlow;
-    public final ContactSaveFlow effectChannel;
-    public final ContactSaveFlow effects;
+    public final MutableSharedFlow effectChannel;
+    public final MutableSharedFlow effects;
     public Set<? extends ContactSelection> selectedItems;
 
     public ContactViewModel(
@@ -82,7 +84,7 @@ public final class ContactViewModel extends ViewModel {
         this.errorHandler = new ErrorHandler();
         // With DROP_OLDEST, an emission into a full buffer replaces the oldest pending value
         // instead of suspending the sender.
-        this.eventChannel = FlowUtils.createSharedFlowWithDefaults(1, 0, BufferOverflow.DROP_OLDEST, 2);
+        this.eventChannel = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
         // Exposes the same instance as eventChannel.
         this.events = this.eventChannel;
         // Gender is kept under the "gender" key and observed as a Flow through its LiveData.
@@ -93,7 +95,7 @@ public final class ContactViewModel extends ViewModel {
         this.selectedContactsFlow = this.selectedContacts;
         // Same overflow rule as eventChannel: when the buffer is full, the oldest effect is
         // dropped.
-        this.effectChannel = FlowUtils.createSharedFlowWithDefaults(1, 0, BufferOverflow.DROP_OLDEST, 2);
+        this.effectChannel = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
         this.effects = this.effectChannel;
         // Starts with no selected items.
         this.selectedItems = EmptySet.INSTANCE;

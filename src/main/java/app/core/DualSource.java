@@ -1,10 +1,12 @@
 package app.core;
 
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
 /**
  * Exposes a primary and a secondary ContactSaveFlow.
  */
 public interface DualSource {
-    ContactSaveFlow getPrimary();
+    MutableSharedFlow getPrimary();
 
-    ContactSaveFlow getSecondary();
+    MutableSharedFlow getSecondary();
 }

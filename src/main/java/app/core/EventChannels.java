@@ -1,26 +1,30 @@
 package app.core;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
 /**
  * Three independent shared flows built with the same defaults. Each getter returns the same
  * instance every time, so all collectors share one flow.
  */
 public final class EventChannels implements ScreenCallbacks {
-    public final ContactSaveFlow events = FlowUtils.createSharedFlowWithDefaults(0, 0, null, 7);
-    public final ContactSaveFlow commands = FlowUtils.createSharedFlowWithDefaults(0, 0, null, 7);
-    public final ContactSaveFlow results = FlowUtils.createSharedFlowWithDefaults(0, 0, null, 7);
+    public final MutableSharedFlow events = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+    public final MutableSharedFlow commands = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+    public final MutableSharedFlow results = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 
     @Override
-    public final ContactSaveFlow events() {
+    public final MutableSharedFlow events() {
         return this.events;
     }
 
     @Override
-    public final ContactSaveFlow commands() {
+    public final MutableSharedFlow commands() {
         return this.commands;
     }
 
     @Override
-    public final ContactSaveFlow results() {
+    public final MutableSharedFlow results() {
         return this.results;
     }
 }

@@ -22,10 +22,10 @@ public final class MapViewComponentFactory {
         public InstanceHolder dispatcherProvider;
 
         @Override
-        public final ModuleViewModelFactory.Source createMapBuilder() {
+        public final InjectingViewModelFactory.AssistedFactory createMapBuilder() {
             // Returns the instance built last in create from both view-model maps; the cast
             // expects it to be a Source.
-            return (ModuleViewModelFactory.Source) serviceProvider.instance;
+            return (InjectingViewModelFactory.AssistedFactory) serviceProvider.instance;
         }
     }
 

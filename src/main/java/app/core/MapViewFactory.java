@@ -13,5 +13,5 @@ public abstract class MapViewFactory {
         MapViewFactory create(Context context, NavigationCallbacks navigationCallbacks, CarsharingDataSource carsharingDataSource, Resolver resolver, ZoneId zoneId);
     }
 
-    public abstract SavedStateViewModelFactory.AssistedFactory createMapBuilder();
+    public abstract InjectingViewModelFactory.AssistedFactory createMapBuilder();
 }

@@ -1,13 +1,15 @@
 package app.core;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 /**
  * Gives access to the app's data source, data store and data factory.
  */
 public interface ServiceProvider7
 {
-  AppDataSource getDataSource();
+  CoroutineDispatcher getDataSource();
 
-  AppDataStore getDataStore();
+  CoroutineDispatcher getDataStore();
 
-  AppDataFactory getDataFactory();
+  CoroutineDispatcher getDataFactory();
 }

@@ -231,7 +231,7 @@ public final class TimetableLoader2 {
                         if (valid) {
                            host.onUpdate(timetable);
                         } else {
-                           builder.clear();
+                           builder.release();
                         }
                      }
 

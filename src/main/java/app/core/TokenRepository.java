@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
 /**
  * Where the auth session keeps its tokens: the current tokens, a flow of their changes, and
  * setting (or clearing, with null) them.
@@ -7,7 +9,7 @@ package app.core;
 public interface TokenRepository {
     AuthTokens getTokens();
 
-    ContactSaveFlow getTokenFlow();
+    MutableSharedFlow getTokenFlow();
 
     void setTokens(AuthTokens authTokens);
 }

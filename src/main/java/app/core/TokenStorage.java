@@ -1,6 +1,8 @@
 package app.core;
 
 import timber.log.Timber;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import android.content.SharedPreferences;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.channels.BufferOverflow;
@@ -10,7 +12,7 @@ import kotlinx.serialization.json.Json;
 public final class TokenStorage implements TokenRepository {
     public final SharedPreferences preferences;
     public final Json json;
-    public final ContactSaveFlow tokenFlow;
+    public final MutableSharedFlow tokenFlow;
     /**
      * volatile so that getTokens sees the latest setTokens from any thread.
      */
@@ -21,7 +23,7 @@ public final class TokenStorage implements TokenRepository {
         Intrinsics.checkNotNullParameter(json, "json");
         this.preferences = preferences;
         this.json = json;
-        this.tokenFlow = FlowUtils.createSharedFlowWithDefaults(1, 0, BufferOverflow.DROP_OLDEST, 2);
+        this.tokenFlow = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
         AuthTokens decodeFromString = null;
         // Tokens are stored as JSON under a fixed preference key. If the value cannot be decoded,
         // the failure is logged and the token stays null; the stored string is not touched here.
@@ -36,17 +38,17 @@ public final class TokenStorage implements TokenRepository {
             }
         }
         this.token = decodeFromString;
-        ContactSaveFlow contactSaveFlow = this.tokenFlow;
+        MutableSharedFlow contactSaveFlow = this.tokenFlow;
         AuthTokens authTokens = this.token;
         Resource resource;
         if (authTokens != null) {
             resource = new Resource.Success<>(authTokens);
         } else {
-            resource = Resource.FACTORY.emptyResource(Resource.FACTORY);
+            resource = Resource.loading(null);
         }
         // Emits the restored state right away, either Success or empty, so collectors start from
         // the persisted value.
-        contactSaveFlow.emit(resource);
+        contactSaveFlow.tryEmit(resource);
     }
 
     @Override
@@ -55,7 +57,7 @@ public final class TokenStorage implements TokenRepository {
     }
 
     @Override
-    public final ContactSaveFlow getTokenFlow() {
+    public final MutableSharedFlow getTokenFlow() {
         return this.tokenFlow;
     }
 
@@ -73,9 +75,9 @@ public final class TokenStorage implements TokenRepository {
         if (authTokens != null) {
             resource = new Resource.Success<>(authTokens);
         } else {
-            resource = Resource.FACTORY.emptyResource(Resource.FACTORY);
+            resource = Resource.loading(null);
         }
-        this.tokenFlow.emit(resource);
+        this.tokenFlow.tryEmit(resource);
     }
 
     static {

@@ -56,9 +56,9 @@ public final class ViewBindingFactory extends Lambda implements Function0 {
                             EosUiButton register = (EosUiButton) ViewBindings.findChildViewById(view, registerId);
                             if (register != null) {
                                 // The root must be a NestedScrollView, or the cast throws
-                                // ClassCastException, even though the root is not passed on.
+                                // ClassCastException.
                                 NestedScrollView root = (NestedScrollView) view;
-                                return new LoginBinding(email, login, password, passwordForgotten, register);
+                                return new LoginBinding(root, email, login, password, passwordForgotten, register);
                             }
                         }
                     }

@@ -1,0 +1,8 @@
+package app.core;
+
+public enum ContributorType {
+    GeoPosition,
+    KeyValue,
+    Beacon,
+    IBeacon
+}
