@@ -5,7 +5,7 @@ import android.os.Message;
 /**
  * Abstract handler whose implementations receive messages and a close callback.
  */
-@DataAccessObject
+@RuntimeMarker
 public abstract class ActionHandler7 {
 
     public abstract void onMessage(Message messenger);

@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.Provides;
+
 public interface PermissionNavGraph {
 
     Companion Companion = app.core.PermissionNavGraph.Companion.INSTANCE;
@@ -11,14 +13,14 @@ public interface PermissionNavGraph {
         /**
          * Always the same shared builder instance.
          */
-        public static Listener11 getPermissionGraphBuilder() {
+        public static NavGraphContributor getPermissionGraphBuilder() {
             return PermissionNavGraphBuilder.INSTANCE;
         }
 
-        @ComponentFactory
+        @Provides
         public static ActionHandler7 createController(ComposableContent4 appModuleDependencies) {
-            new PermissionComponents.NoOpListener();
-            return new PermissionComponents.ValueTransition(appModuleDependencies);
+            new Transitions.NoOpListener();
+            return new Transitions.ValueTransition(appModuleDependencies);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.FragmentActivity;
 import android.content.Context;
 import android.os.Build;
@@ -8,10 +9,13 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import androidx.core.content.ContextCompat;
+import androidx.core.os.BundleCompat;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.NavGraph;
 import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.fragment.FragmentKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionOnboardingFragment extends Fragment {
@@ -26,7 +30,7 @@ public final class PermissionOnboardingFragment extends Fragment {
     public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         AndroidInjectorHelper.INSTANCE.getClass();
-        AndroidInjectorHelper.inject((Object) context, (Object) this);
+        AndroidInjectorHelper.inject(context, this);
         super.onAttach(context);
     }
 
@@ -36,7 +40,7 @@ public final class PermissionOnboardingFragment extends Fragment {
         super.onCreate(bundle);
         Bundle requireArguments = requireArguments();
         if (Build.VERSION.SDK_INT >= 34) {
-            list = BundleUtils.impl.getParcelableList(requireArguments, "permissions", PermissionItem.class);
+            list = BundleCompat.getParcelableArrayList(requireArguments, "permissions", PermissionItem.class);
         } else {
             list = requireArguments.getParcelableArrayList("permissions");
         }
@@ -49,7 +53,7 @@ public final class PermissionOnboardingFragment extends Fragment {
             if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
-                    if (PermissionChecker.check(requireContext(), (String) it.next()) == 0) {
+                    if (ContextCompat.checkSelfPermission(requireContext(), (String) it.next()) == 0) {
                         continue nextItem;
                     }
                 }
@@ -60,23 +64,23 @@ public final class PermissionOnboardingFragment extends Fragment {
             arrayList = list;
         }
         PermissionNavGraph.Companion.getClass();
-        new PermissionExchangeData();
+        PermissionFragment.Companion.getClass();
         String title = getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_cibo__permission_onboarding_title);
         Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
-        Bundle permissionExchangeData = PermissionListFragment.Companion.createArguments(title, arrayList, 0, null);
-        NavController findNavController = findNavController();
-        NavGraphBuilder graphBuilder = new NavGraphBuilder(findNavController.navigatorProvider, 0, de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.eos_mob_permission__nav_permission_graph);
-        PermissionNavGraph.Companion.getPermissionGraphBuilder().createController(graphBuilder);
+        Bundle permissionExchangeData = PermissionFragment.Companion.createArguments(title, arrayList, 0, new boolean[arrayList.size()]);
+        NavController findNavController = FragmentKt.findNavController(this);
+        NavGraphBuilder graphBuilder = new NavGraphBuilder(findNavController.getNavigatorProvider(), 0, de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.eos_mob_permission__nav_permission_graph);
+        PermissionNavGraph.Companion.getPermissionGraphBuilder().contribute(graphBuilder);
         NavGraph build = graphBuilder.build();
-        findNavController().navigate(build, permissionExchangeData);
+        findNavController.setGraph(build, permissionExchangeData);
     }
 
     @Override
     public final void onResume() {
         TabView tabView;
-        this.mCalled = true;
-        FragmentActivity activity = getHostActivity();
-        ActionBarController actionBarController = null;
+        super.onResume();
+        FragmentActivity activity = getActivity();
+        ActionBar actionBarController = null;
         ToolbarHost toolbarHost = activity instanceof ToolbarHost ? (ToolbarHost) activity : null;
         if (toolbarHost != null) {
             actionBarController = toolbarHost.getActionBarController();
@@ -84,13 +88,13 @@ public final class PermissionOnboardingFragment extends Fragment {
         if (actionBarController != null) {
             PermissionTitleProvider permissionTitleProvider = this.permissionOnboardingTitleHelper;
             if (permissionTitleProvider != null) {
-                actionBarController.setTitle(Spannable2.defaults.getDefaultText(permissionTitleProvider.createOnboardingTitle(), requireContext()));
+                actionBarController.setTitle(Spannable2.SpannableDefaults.getDefaultText(permissionTitleProvider.createOnboardingTitle(), requireContext()));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("permissionOnboardingTitleHelper");
                 throw null;
             }
         }
-        FragmentActivity activity2 = getHostActivity();
+        FragmentActivity activity2 = getActivity();
         if (activity2 instanceof TabView) {
             tabView = (TabView) activity2;
         } else {

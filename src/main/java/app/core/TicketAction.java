@@ -3,9 +3,9 @@ package app.core;
 /**
  * Subclasses supply their action factory through getAction.
  */
-@ActionAnnotation
+@RuntimeMarker
 public abstract class TicketAction {
-    public abstract ActionFactories.AssistedFactory getAction();
+    public abstract InjectingViewModelFactory.AssistedFactory getAction();
 
     /**
      * Declares no methods.
