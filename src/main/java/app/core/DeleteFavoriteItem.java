@@ -26,8 +26,8 @@ public final class DeleteFavoriteItem extends AlertDialogFactory.ChoiceItem {
         return this.owner.getString(
                 R.string.delete_question_favorite_personaltimetable,
                 new Object[] {
-                        this.timetable.getElement(0).getTitle(),
-                        this.timetable.getElement(1).getTitle()
+                        this.timetable.getLocation(0).getTitle(),
+                        this.timetable.getLocation(1).getTitle()
                 }
         );
     }
@@ -36,7 +36,7 @@ public final class DeleteFavoriteItem extends AlertDialogFactory.ChoiceItem {
     public final void onClick(DialogInterface dialog, int which) {
         FavoriteTimetableDao.getInstance().delete(this.favorite);
         this.owner.resultCode = 2;
-        this.owner.resultData = null;
+        this.owner.resultIntent = null;
         this.owner.hasResult = true;
     }
 }

@@ -22,6 +22,6 @@ public final class ItemClickListener2 implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(owner, "this$0");
         BaseFavorite item = this.item;
         Intrinsics.checkNotNullParameter(item, "$item");
-        owner.onItemClick.L(item);
+        owner.onClick.invoke(item);
     }
 }

@@ -12,10 +12,10 @@ final class ValueField
     }
 
     /**
-     * Reads the receiver's value on each call, not once; the receiver must be a ValueHolder.
+     * Reads the receiver's value on each call, not once; the receiver must be an ApiClient2.
      */
     @Override
-    public final Object getValue() {
-        return ((ValueHolder)this.receiver).value;
+    public final Object invoke() {
+        return ((ApiClient2) this.receiver).getConfiguration();
     }
 }
