@@ -1,14 +1,16 @@
 package app.core;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.platform.AbstractComposeView;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.runtime.RecomposeScope;
 
 /**
  * Content is held in a state, so replacing it recomposes the existing composition instead of
@@ -25,7 +27,7 @@ public final class ComposeHostView extends AbstractComposeView {
         super(context, null, 0);
         Intrinsics.checkNotNullParameter(context, "context");
         // Starts as null, so Content draws nothing until setContent is called.
-        this.contentState = SnapshotStateKt.mutableStateOf(null, NullPolicy.INSTANCE);
+        this.contentState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     public static void getShouldCreateCompositionOnAttachedToWindow$annotations() {
@@ -42,17 +44,16 @@ public final class ComposeHostView extends AbstractComposeView {
     }
 
     @Override
-    public final void Content(StateMachineApi stateMachineApi, final int flags) {
+    public final void Content(Composer stateMachineApi, final int flags) {
         // This key identifies the group to the composer and must stay the same across
         // compositions.
-        StateMachineImpl composer = stateMachineApi.startRestartGroup(420213850);
-        CompositionMarkers.Marker marker = CompositionMarkers.DEFAULT;
+        Composer composer = stateMachineApi.startRestartGroup(420213850);
         Function2 function2 = (Function2) this.contentState.getValue();
         // Null until setContent has run.
         if (function2 != null) {
             function2.invoke(composer, 0);
         }
-        RecomposeScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
         // The composer returns no scope when nothing here needs restarting. Otherwise the block
         // reruns Content with the same flags plus bit 0.
         if (recomposeScopeEndRestartGroup != null) {
@@ -63,27 +64,24 @@ public final class ComposeHostView extends AbstractComposeView {
 
                 @Override
                 public final Object invoke(Object o1, Object o2) {
-                    StateMachineApi stateMachineApi2 = (StateMachineApi) o1;
+                    Composer stateMachineApi2 = (Composer) o1;
                     ((Number) o2).intValue();
                     int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                     ComposeHostView.this.Content(stateMachineApi2, iUpdateChangedFlags);
                     return Unit.INSTANCE;
                 }
             }
-            recomposeScopeEndRestartGroup.block = new RestartBlock();
+            recomposeScopeEndRestartGroup.updateScope(new RestartBlock());
         }
     }
 
-    public final void setContent(Function2<? super StateMachineApi, ? super Integer, Unit> content) {
+    public final void setContent(Function2<? super Composer, ? super Integer, Unit> content) {
         Intrinsics.checkNotNullParameter(content, "content");
         this.shouldCreateCompositionOnAttachedToWindow = true;
         this.contentState.setValue(content);
         // When the view is detached, the flag set above makes the composition start on attach
         // instead.
         if (isAttachedToWindow()) {
-            if (this.parentCompositionRef == null && !isAttachedToWindow()) {
-                throw new IllegalStateException("createComposition requires either a parent reference or the View to be attachedto a window. Attach the View or call setParentCompositionReference.".toString());
-            }
             createComposition();
         }
     }

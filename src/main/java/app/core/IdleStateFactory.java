@@ -13,7 +13,7 @@ public final class IdleStateFactory {
     public final Provider<SchedulerBundle> rxSchedulersProvider;
     public final Provider<Context> contextProvider;
     public final Provider<EventLogger> eventLoggerProvider;
-    public final Provider<CheckInInformationRepository> checkInInformationRepositoryProvider;
+    public final Provider<Repository> checkInInformationRepositoryProvider;
     public final Provider<KeepAliveStateTracker> xiXoKeepAliveServiceStateTrackerProvider;
 
     public IdleStateFactory(Provider geoPositionRepositoryProvider, Provider stateContextProvider, Provider checkInAndOutServiceProvider, Provider travelReadinessServiceProvider, Provider checkOutAllowanceServiceProvider, Provider rxSchedulersProvider, Provider contextProvider, Provider eventLoggerProvider, Provider checkInInformationRepositoryProvider, Provider xiXoKeepAliveServiceStateTrackerProvider) {
@@ -37,7 +37,7 @@ public final class IdleStateFactory {
         return new IdleStateFactory(geoPositionRepositoryProvider, stateContextProvider, checkInAndOutServiceProvider, travelReadinessServiceProvider, checkOutAllowanceServiceProvider, rxSchedulersProvider, contextProvider, eventLoggerProvider, checkInInformationRepositoryProvider, xiXoKeepAliveServiceStateTrackerProvider);
     }
 
-    public static StartedState newInstance(TransactionRepository geoPositionRepository, CheckOutStateContext stateContext, CheckInAndOutService checkInAndOutService, TravelReadinessService travelReadinessService, CheckOutAllowanceService checkOutAllowanceService, SchedulerBundle rxSchedulers, Context context, EventLogger eventLogger, CheckInInformationRepository checkInInformationRepository, KeepAliveStateTracker xiXoKeepAliveServiceStateTracker, CheckInInformation checkInInformation, boolean checkInAllowed) {
+    public static StartedState newInstance(TransactionRepository geoPositionRepository, CheckOutStateContext stateContext, CheckInAndOutService checkInAndOutService, TravelReadinessService travelReadinessService, CheckOutAllowanceService checkOutAllowanceService, SchedulerBundle rxSchedulers, Context context, EventLogger eventLogger, Repository checkInInformationRepository, KeepAliveStateTracker xiXoKeepAliveServiceStateTracker, CheckInInformation checkInInformation, boolean checkInAllowed) {
         return new StartedState(geoPositionRepository, stateContext, checkInAndOutService, travelReadinessService, checkOutAllowanceService, rxSchedulers, context, eventLogger, checkInInformationRepository, xiXoKeepAliveServiceStateTracker, checkInInformation, checkInAllowed);
     }
 }
