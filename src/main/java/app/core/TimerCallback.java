@@ -1,0 +1,7 @@
+package app.core;
+
+public interface TimerCallback {
+    void onUnavailable();
+
+    void onTimeReceived(long offlineTime);
+}
