@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.JsonObject;
+
 /**
  * Both callbacks do nothing by default, so subclasses override only what they need.
  */
@@ -7,5 +9,5 @@ public abstract class AbstractItemListener {
 
     public void onItemSelected(FormFieldController selectedItem) {}
 
-    public void onItemChanged(FormFieldController changedItem, TConnectClient data) {}
+    public void onItemChanged(FormFieldController changedItem, JsonObject data) {}
 }

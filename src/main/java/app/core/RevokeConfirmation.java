@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.gson.JsonObject;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import java.util.Objects;
@@ -17,9 +18,9 @@ public class RevokeConfirmation extends AbstractItemListener {
     @Override
     public final void onItemSelected(final FormFieldController controller) {
         Objects.toString(controller);
-        int logLevel = Logging.level;
+        int logLevel = Logger2.level;
         EosAlertDialogBuilder alertDialogBuilder =
-                DialogBuilderFactory.create(controller.getContext(), R.string.eos_ms_tickeos_tconnect_revoke_confirmation);
+                DialogBuilderFactory.create(controller.getContext2(), controller.getContext2().getString(R.string.eos_ms_tickeos_tconnect_revoke_confirmation));
         // Delete is wired to the neutral button and cancel to the positive one; only the delete
         // listener receives the controller.
         alertDialogBuilder.setNeutralButton(
@@ -34,10 +35,10 @@ public class RevokeConfirmation extends AbstractItemListener {
     @Override
     public final void onItemChanged(
             FormFieldController controller,
-            TConnectClient item) {
+            JsonObject item) {
         Objects.toString(controller);
         Objects.toString(item);
-        int logLevel = Logging.level;
+        int logLevel = Logger2.level;
         // The flag is cleared right after the save, so one set of revokePending leads to at most
         // one "revoke" save.
         if (revokePending) {
