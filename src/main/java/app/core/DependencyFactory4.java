@@ -9,7 +9,7 @@ import javax.inject.Provider;
 public final class DependencyFactory4 implements dagger.internal.Factory {
     public final Provider<StreamController> streamControllerProvider;
     public final Provider<AlgorithmicBeOutTracker> beOutTrackerProvider;
-    public final Provider<TransportApi> transportApiProvider;
+    public final Provider<BeOutSignalUpdateRepository> transportApiProvider;
     public final Provider<SyncController> syncControllerProvider;
 
     public DependencyFactory4(Provider provider, Provider provider2, Provider transportRepository, Provider provider3) {
