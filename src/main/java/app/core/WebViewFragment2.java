@@ -2,6 +2,7 @@ package app.core;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -22,9 +23,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
-import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
-import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
+import androidx.webkit.WebSettingsCompat;
+import androidx.webkit.WebViewFeature;
 
 /**
  * Base fragment hosting a WebView set up from its arguments. Subclasses supply the WebViewClient,
@@ -94,8 +94,8 @@ public abstract class WebViewFragment2 extends BaseFragment implements View.OnTo
      */
     @Override
     public void releaseSession() {
-        getSession().setHeadline(getHeadline());
-        getSession().apply();
+        getSession().setToolbarTitle(getHeadline());
+        getSession().updateToolbarElevation();
     }
 
     @Override
@@ -108,7 +108,7 @@ public abstract class WebViewFragment2 extends BaseFragment implements View.OnTo
         this.loadingContainer = linearLayout.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.loadingContainer);
         // This is null when there are no arguments or no redirect_url. A fresh creation then loads
         // nothing.
-        String string = (!hasArguments() || !g_2.containsKey("redirect_url")) ? null : g_2.getString("redirect_url");
+        String string = (!hasArguments() || !getArguments().containsKey("redirect_url")) ? null : getArguments().getString("redirect_url");
         if (this.webView != null) {
             HtaccessWebViewClient webViewClient = createWebViewClient();
             if (webViewClient != null) {
@@ -117,45 +117,13 @@ public abstract class WebViewFragment2 extends BaseFragment implements View.OnTo
                 webViewClient.loadingListener = this;
                 this.webView.setWebViewClient(webViewClient);
             }
-            new WebViewThemeHelper();
             WebView themedWebView = this.webView;
-            // In night mode, allow the WebView to darken its content if the feature is available
-            darkening:
-            {
-                // 0x30 masks uiMode's night bits and 32 means night mode is on; any other mode
-                // skips darkening.
-                if ((getResources().getConfiguration().uiMode & 0x30) == 32) {
-                    zl.i darkeningFeature = ura.a;
-                    Collection collection = Collections.unmodifiableSet(zl.c);
-                    HashSet set = new HashSet<>();
-                    for (kg1 candidate : (Collection<kg1>) collection) {
-                        // The feature is looked up by name. No match throws, and if no match
-                        // returns true from a(), darkening is skipped.
-                        if (candidate.b().equals("ALGORITHMIC_DARKENING")) {
-                            set.add(candidate);
-                        }
-                    }
-                    if (set.isEmpty()) {
-                        throw new RuntimeException("Unknown feature ALGORITHMIC_DARKENING");
-                    }
-                    Iterator iterator = set.iterator();
-                    do {
-                        if (!iterator.hasNext()) {
-                            break darkening;
-                        }
-                    } while (!((kg1) iterator.next()).a());
-                    WebSettings settings = themedWebView.getSettings();
-                    // If ura.a.d() is false here, the throw aborts view creation.
-                    if (!ura.a.d()) {
-                        throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
-                    }
-                    // The framework WebSettings are converted to the support-library boundary
-                    // interface, because only that interface offers
-                    // setAlgorithmicDarkeningAllowed.
-                    BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebSettingsBoundaryInterface.class,
-                            ((WebkitToCompatConverterBoundaryInterface) vra.a.a.b).convertSettings(settings))
-                            .setAlgorithmicDarkeningAllowed(true);
-                }
+            // In night mode, allow the WebView to darken its content if the feature is available.
+            // 0x30 masks uiMode's night bits and 32 means night mode is on; any other mode skips
+            // darkening.
+            if ((getResources().getConfiguration().uiMode & 0x30) == 32
+                    && WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING)) {
+                WebSettingsCompat.setAlgorithmicDarkeningAllowed(themedWebView.getSettings(), true);
             }
             this.webView.setWebChromeClient(new ProgressChromeClient());
             this.webView.setOnTouchListener(this);
@@ -176,8 +144,8 @@ public abstract class WebViewFragment2 extends BaseFragment implements View.OnTo
                 zoomDensity = WebSettings.ZoomDensity.MEDIUM;
                 // zoom_density must be a ZoomDensity constant name. A null or unknown name throws
                 // inside the try and falls back to MEDIUM.
-                if (hasArguments() && g_2.containsKey("zoom_density")) {
-                    zoomDensity = WebSettings.ZoomDensity.valueOf(g_2.getString("zoom_density"));
+                if (hasArguments() && getArguments().containsKey("zoom_density")) {
+                    zoomDensity = WebSettings.ZoomDensity.valueOf(getArguments().getString("zoom_density"));
                 }
             } catch (Exception e) {
                 zoomDensity = WebSettings.ZoomDensity.MEDIUM;
@@ -210,15 +178,15 @@ public abstract class WebViewFragment2 extends BaseFragment implements View.OnTo
     }
 
     public String getHeadline() {
-        return (hasArguments() && g_2.containsKey("headline") && g_2.getString("headline") != null) ? g_2.getString("headline") : "";
+        return (hasArguments() && getArguments().containsKey("headline") && getArguments().getString("headline") != null) ? getArguments().getString("headline") : "";
     }
 
     /**
      * Zoom is enabled unless zoom_enabled is present and false.
      */
     public final boolean isZoomEnabled() {
-        if (hasArguments() && g_2.containsKey("zoom_enabled")) {
-            return g_2.getBoolean("zoom_enabled", true);
+        if (hasArguments() && getArguments().containsKey("zoom_enabled")) {
+            return getArguments().getBoolean("zoom_enabled", true);
         }
         return true;
     }
@@ -243,12 +211,12 @@ public abstract class WebViewFragment2 extends BaseFragment implements View.OnTo
         if (statusCode == -2 || statusCode == -6 || statusCode == -8) {
             // 4 is INVISIBLE, so the page keeps its layout space while the dialog shows.
             this.webView.setVisibility(4);
-            wm5 dialog = ErrorDialogFactory.createStatusErrorDialog(requireContext(), new HttpResponseStatus(2));
-            dialog.i(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_error_network_buy_timeout_retry, new ActionClickListener(4, this));
-            dialog.e(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_error_network_buy_timeout_cancel, new DialogClickListener(8, this));
-            dialog.h(null, null);
-            dialog.a.n = false;
-            dialog.l();
+            EosAlertDialogBuilder dialog = ErrorDialogFactory.createStatusDialog(requireContext(), new HttpResponseStatus(2));
+            dialog.setPositiveButton(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_error_network_buy_timeout_retry, new ActionClickListener(4, this));
+            dialog.setNegativeButton(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_error_network_buy_timeout_cancel, new DialogClickListener(8, this));
+            dialog.setNeutralButton((CharSequence) null, null);
+            dialog.setCancelable(false);
+            dialog.show();
         }
     }
 
@@ -268,7 +236,7 @@ public abstract class WebViewFragment2 extends BaseFragment implements View.OnTo
 
     @Override
     public final void onDetach() {
-        F = true;
+        super.onDetach();
     }
 
     @Override
@@ -287,14 +255,14 @@ public abstract class WebViewFragment2 extends BaseFragment implements View.OnTo
         if (webView != null) {
             webView.stopLoading();
         }
-        F = true;
+        super.onDestroyView();
     }
 
     @Override
     @SuppressLint("NewApi")
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        int sdkInt = SdkVersion.sdkInt;
+        int sdkInt = Build.VERSION.SDK_INT;
         // State is saved before cookies are flushed, so the restored page finds its cookies on
         // disk.
         this.webView.saveState(outState);
@@ -305,23 +273,23 @@ public abstract class WebViewFragment2 extends BaseFragment implements View.OnTo
     public final void onStart() {
         super.onStart();
         // Registering here pairs with the removal in U1.
-        this.activity.backListener = this;
+        ((TickeosActivity) requireActivity()).backListener = this;
     }
 
     @Override
     public final void onStop() {
-        TickeosActivity activity = this.activity;
+        TickeosActivity activity = (TickeosActivity) requireActivity();
         // The listener is cleared only if it is still this fragment, so a later registration by
         // another fragment is kept.
         if (this == activity.backListener) {
             activity.backListener = null;
         }
-        F = true;
+        super.onStop();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        requireActivity().c_3.a(new ConsentMenuProvider(this), getViewLifecycleOwner(), androidx.lifecycle.Lifecycle.State.STARTED);
+        requireActivity().addMenuProvider(new ConsentMenuProvider(this), getViewLifecycleOwner(), androidx.lifecycle.Lifecycle.State.STARTED);
     }
 
     /**
