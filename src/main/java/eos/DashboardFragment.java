@@ -127,7 +127,7 @@ public class DashboardFragment extends BaseFragment2 implements EosUiSlider.Call
     public MessageBoxAdapter messageBoxAdapter;
 
     @Inject
-    public AppReviewUpdateHelper googlePlayUtils;
+    public GooglePlayUtils googlePlayUtils;
     @Nullable
     public AlertDialog dialog;
     public ActivityResultLauncher<Intent> ticketResultLauncher;
@@ -321,7 +321,7 @@ public class DashboardFragment extends BaseFragment2 implements EosUiSlider.Call
         super.onResume();
         getViewModel().onResume();
         // The update check runs on every resume, not just on the first start.
-        googlePlayUtils.checkForUpdate(requireActivity());
+        googlePlayUtils.checkForUpdate((ActivityHost) requireActivity());
     }
 
     @Override

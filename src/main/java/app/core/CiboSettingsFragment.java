@@ -37,7 +37,7 @@ public final class CiboSettingsFragment extends BaseFragment2 {
    * The three injected fields are read through null checks, so reading one before injection throws
    * UninitializedPropertyAccessException.
    */
-  public AppReviewUpdateHelper googlePlayUtils;
+  public GooglePlayUtils googlePlayUtils;
   public ViewModelFactoryProvider viewModelFactoryProvider;
   public SessionRepository analyticsTracker;
 
@@ -133,12 +133,12 @@ public final class CiboSettingsFragment extends BaseFragment2 {
       tabHost.onDetached();
     }
     // googlePlayUtils must be injected by now, or this throws.
-    AppReviewUpdateHelper helper = this.googlePlayUtils;
+    GooglePlayUtils helper = this.googlePlayUtils;
     if (helper == null) {
       Intrinsics.throwUninitializedPropertyAccessException("googlePlayUtils");
       throw null;
     }
-    helper.checkForUpdate(requireActivity());
+    helper.checkForUpdate((ActivityHost) requireActivity());
   }
 
   // binds the settings views once the view is created

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+
 public final class ViewModelUtils {
 
   /**
@@ -7,10 +11,10 @@ public final class ViewModelUtils {
    * extras producer.
    */
   public static final androidx.lifecycle.ViewModelLazy createViewModel(androidx.fragment.app.Fragment $this$viewModels$default,
-                                                           ClassRef viewModelClass, Producer storeProducer,
-                                                           Producer extrasProducer,
-                                                           Producer factoryProducer) {
-    ParamChecks.checkParam($this$viewModels$default, "<this>");
+                                                           KClass viewModelClass, Function0 storeProducer,
+                                                           Function0 extrasProducer,
+                                                           Function0 factoryProducer) {
+    Intrinsics.checkNotNullParameter($this$viewModels$default, "<this>");
     return new androidx.lifecycle.ViewModelLazy<>(viewModelClass, storeProducer, factoryProducer, extrasProducer);
   }
 
