@@ -2,9 +2,14 @@ package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
@@ -13,7 +18,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
  * below through the bitmask constructor.
  */
 @WithSerializer
-public final class FallbackPaymentItemDto implements PaymentItem {
+public final class FallbackPaymentItemDto implements PaymentItem3 {
     public static final Companion Companion = new Companion();
     private final String uid;
     private final String paymentMethod;
@@ -38,8 +43,8 @@ public final class FallbackPaymentItemDto implements PaymentItem {
      * Serializer, or fields swap on the wire.
      */
     public static final void writeSelf(FallbackPaymentItemDto fallbackPaymentItemDto, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor serialDescriptor) {
-        compositeEncoder.encodeStringElement(0, fallbackPaymentItemDto.uid, serialDescriptor);
-        compositeEncoder.encodeStringElement(1, fallbackPaymentItemDto.paymentMethod, serialDescriptor);
+        compositeEncoder.encodeStringElement(serialDescriptor, 0, fallbackPaymentItemDto.uid);
+        compositeEncoder.encodeStringElement(serialDescriptor, 1, fallbackPaymentItemDto.paymentMethod);
     }
 
     @Override
@@ -79,7 +84,7 @@ public final class FallbackPaymentItemDto implements PaymentItem {
 
     @Override
     public String toString() {
-        return StringFormatter.format("FallbackPaymentItemDto(uid=", this.uid, ", paymentMethod=", this.paymentMethod, ")");
+        return "FallbackPaymentItemDto(uid=" + this.uid + ", paymentMethod=" + this.paymentMethod + ")";
     }
 
     public static final class Serializer implements GeneratedSerializer {
@@ -95,7 +100,7 @@ public final class FallbackPaymentItemDto implements PaymentItem {
             PluginGeneratedSerialDescriptor generatedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileapi.model.payment.facade.FallbackPaymentItemDto", serializer, 2);
             generatedSerialDescriptor.addElement("uid", false);
             generatedSerialDescriptor.addElement("paymentMethod", false);
-            generatedSerialDescriptor.addClassAnnotation(new ClassDiscriminator());
+            generatedSerialDescriptor.pushClassAnnotation(new ClassDiscriminator());
             descriptor = generatedSerialDescriptor;
         }
 
@@ -109,7 +114,7 @@ public final class FallbackPaymentItemDto implements PaymentItem {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
             CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
-            compositeDecoderBeginStructure.prepare();
+            compositeDecoderBeginStructure.decodeSequentially();
             boolean z = true;
             int i = 0;
             String str = null;
