@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Value holder for a top bar. Equality, hash and text form all cover exactly title and actions.
  */
 public final class TopBarConfig {
-    public final List<TopBarAction> actions;
+    public final List<ToolbarItem> actions;
 
     public final String title;
 
-    public TopBarConfig(List<TopBarAction> list, String str) {
+    public TopBarConfig(List<ToolbarItem> list, String str) {
         // actions must be non-null, but title may be null.
         Intrinsics.checkNotNullParameter(list, "actions");
         this.title = str;
@@ -37,8 +37,8 @@ public final class TopBarConfig {
         } else if (!Intrinsics.areEqual(str, otherTitle)) {
             return false;
         }
-        List<TopBarAction> list = this.actions;
-        List<TopBarAction> topBarActions = topBarConfig.actions;
+        List<ToolbarItem> list = this.actions;
+        List<ToolbarItem> topBarActions = topBarConfig.actions;
         if (!(list == topBarActions || Intrinsics.areEqual(list, topBarActions))) {
             return false;
         }
@@ -56,7 +56,7 @@ public final class TopBarConfig {
     @Override
     public final String toString() {
         String str = this.title;
-        List<TopBarAction> list = this.actions;
+        List<ToolbarItem> list = this.actions;
         StringBuilder sb = new StringBuilder();
         sb.append("TopBarConfig(title=");
         sb.append(str);
