@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
 import java.io.IOException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -38,15 +40,15 @@ public final class SqlStationTreeStore extends SubtreePersister {
             }
             Json json2 = this.json;
             // The serializer is nullable, so a stored JSON null decodes to null.
-            return (KDTreeNodeBase) json2.decodeFromString(SerializerUtils.nullable(KDTreeNodeBase.Companion.serializer()), findEntry.serializedKDNode);
+            return (KDTreeNodeBase) json2.decodeFromString(BuiltinSerializersKt.getNullable(KDTreeNodeBase.Companion.serializer()), findEntry.serializedKDNode);
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
     }
 
     @Override
-    public final Object storeSubtree(String str, String str2, KDTreeNodeBase iv, BaseContinuation continuation) {
-        Object saveEntry = this.dao.saveEntry(new KdNodeEntity(str2, str, this.json.encodeToString(SerializerUtils.nullable(KDTreeNodeBase.Companion.serializer()), iv)), continuation);
+    public final Object storeSubtree(String str, String str2, KDTreeNodeBase iv, Continuation<? super Unit> continuation) {
+        Object saveEntry = this.dao.saveEntry(new KdNodeEntity(str2, str, this.json.encodeToString(BuiltinSerializersKt.getNullable(KDTreeNodeBase.Companion.serializer()), iv)), continuation);
         // The suspension marker is passed back unchanged so the calling coroutine resumes later.
         return saveEntry == CoroutineSingletons.COROUTINE_SUSPENDED ? saveEntry : Unit.INSTANCE;
     }
