@@ -54,10 +54,10 @@ public final class TicketListAdapter extends RecyclerView.Adapter {
         // Falls back to a person icon when there are no initials.
         ticketView.setAvatarData(initials != null ? new AvatarData.Initials(initials) : new AvatarData.IconRes(R.drawable.eos_ui_ic_person));
         ticketView.setProgress(ticket.getProgress());
-        LocalizedText ticketName = ticket.getTicketName();
+        Spannable2 ticketName = ticket.getTicketName();
         Context context = holder2.itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        ticketView.setHeadlineText(ticketName.getDisplayText(context));
+        ticketView.setHeadlineText(Spannable2.SpannableDefaults.getDefaultText(ticketName, context));
         int fellowPassengers = ticket.getFellowPassengers();
         EosUiAvatar avatar = ticketView.getAvatar();
         // Shows "+N" for fellow passengers, e.g. 2 gives "+2"; otherwise the accessory is cleared
@@ -113,8 +113,8 @@ public final class TicketListAdapter extends RecyclerView.Adapter {
         public final DateTimeFormatter validityFormatter = DateTimeFormatter.ofLocalizedDateTime(FormatStyle.SHORT, FormatStyle.SHORT);
 
         public TicketViewHolder(TicketWrapper wrapper) {
-            super(wrapper.root);
-            EosUiTicket root = wrapper.root;
+            super(wrapper.ticket);
+            EosUiTicket root = wrapper.ticket;
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             this.ticketView = root;
             // Progress values are read against a maximum of 100; the subtitle is kept to one line.
