@@ -1,6 +1,7 @@
 package app.core;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
@@ -8,7 +9,7 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import java.util.ArrayList;
 
 public final class AlertDialogFactory {
-    public static AlertDialog.Builder createChoiceDialog(AppContext2 context, ArrayList list) {
+    public static AlertDialog.Builder createChoiceDialog(Context context, ArrayList list) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         int size = list.size();
         // Several choices become a tappable list. A single choice becomes a message with one

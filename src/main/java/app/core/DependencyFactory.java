@@ -3,7 +3,7 @@ package app.core;
 import javax.inject.Provider;
 
 public final class DependencyFactory implements dagger.internal.Factory {
-	public final Provider<TrackerConfig> configProvider;
+	public final Provider<BeOutSignalUpdateRepository> configProvider;
 	public final Provider<TimeProvider> clockProvider;
 	public final Provider<EventLogger> storageProvider;
 	
@@ -15,7 +15,7 @@ public final class DependencyFactory implements dagger.internal.Factory {
 
 	@Override
 	public final Object get() {
-		TrackerConfig config = this.configProvider.get();
+		BeOutSignalUpdateRepository config = this.configProvider.get();
 		TimeProvider clock = this.clockProvider.get();
 		EventLogger storage = this.storageProvider.get();
 		return new AlgorithmicBeOutTracker(config, clock, storage);

@@ -5,9 +5,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentContainer;
+
 import java.io.PrintWriter;
 
-public abstract class FragmentHost<E> extends FragmentContainerBase {
+public abstract class FragmentHost<E> extends FragmentContainer {
     public final Activity activity;
 
     public final Context context;
@@ -16,8 +19,8 @@ public abstract class FragmentHost<E> extends FragmentContainerBase {
 
     public final AppFragmentManager fragmentManager = new AppFragmentManager();
 
-    public FragmentHost(AppContext2 appContext2) {
-        super(0);
+    public FragmentHost(FragmentActivity appContext2) {
+        super();
         // A Handler created without arguments binds to the calling thread's Looper, so the host
         // must be built on a thread that has one.
         Handler handler = new Handler();
@@ -33,7 +36,7 @@ public abstract class FragmentHost<E> extends FragmentContainerBase {
 
     public abstract void dump(PrintWriter printWriter, String[] strArr);
 
-    public abstract AppContext2 getHost();
+    public abstract FragmentActivity getHost();
 
     public abstract LayoutInflater getLayoutInflater();
 

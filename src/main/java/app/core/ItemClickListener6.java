@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import java.util.ArrayList;
 
-public final class ItemClickListener implements DialogInterface.OnClickListener {
+public final class ItemClickListener6 implements DialogInterface.OnClickListener {
     public final ArrayList items;
 
-    public ItemClickListener(ArrayList items) {
+    public ItemClickListener6(ArrayList items) {
         this.items = items;
     }
 
