@@ -44,7 +44,10 @@ public final class AutoFocusHelper {
             @Override
             public final void onAutoFocus(boolean z, Camera camera2) {
                 // The focus result is not used here; the follow-up is posted to the handler.
-                AutoFocusHelper.this.handler.post(new IndexedRunnable(12, this));
+                AutoFocusHelper.this.handler.post(() -> {
+                    AutoFocusHelper.this.focusing = false;
+                    AutoFocusHelper.this.scheduleAutoFocus();
+                });
             }
         };
         // Handler(Callback) binds to the constructing thread's Looper, so that thread must have

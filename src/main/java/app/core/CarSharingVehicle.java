@@ -8,6 +8,7 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import java.util.List;
 import java.util.Locale;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CarSharingVehicle extends TransportProvider {
@@ -16,8 +17,8 @@ public final class CarSharingVehicle extends TransportProvider {
      * to 6 map to condition strings.
      */
     public static final int[] CONDITION_STRING_IDS = {0, R.string.km_carsharing_vehiclecondition_1, R.string.km_carsharing_vehiclecondition_2, R.string.km_carsharing_vehiclecondition_3, R.string.km_carsharing_vehiclecondition_4, R.string.km_carsharing_vehiclecondition_5, R.string.km_carsharing_vehiclecondition_6};
-    public static final List<String> CAR2GO_PROVIDERS = ListFactory.listOf(new String[]{"car2go"});
-    public static final List<String> DRIVENOW_PROVIDERS = ListFactory.listOf(new String[]{"drivenow"});
+    public static final List<String> CAR2GO_PROVIDERS = CollectionsKt.listOf("car2go");
+    public static final List<String> DRIVENOW_PROVIDERS = CollectionsKt.listOf("drivenow");
     public static final Parcelable.Creator<CarSharingVehicle> CREATOR = new Parcelable.Creator<CarSharingVehicle>() {
         @Override
         public CarSharingVehicle createFromParcel(Parcel parcel) {
@@ -124,7 +125,7 @@ public final class CarSharingVehicle extends TransportProvider {
         // "AUTO" becomes km_carsharing_transmission_auto. getIdentifier returns 0 when no such
         // resource exists, which yields an empty string.
         String str2 = "km_carsharing_transmission_" + (str == null ? "" : str);
-        int identifier = activity.getResources().getIdentifier(str2.toLowerCase(Locale.GERMAN), "string", ResultKt.getPackageName(activity));
+        int identifier = activity.getResources().getIdentifier(str2.toLowerCase(Locale.GERMAN), "string", activity.getPackageName());
         return identifier != 0 ? activity.getString(identifier) : "";
     }
 
@@ -135,19 +136,19 @@ public final class CarSharingVehicle extends TransportProvider {
     public final String getFuelTypeName(Activity activity) {
         String str = this.fuelType;
         String str2 = "km_carsharing_fueltype_" + (str == null ? "" : str);
-        int identifier = activity.getResources().getIdentifier(str2.toLowerCase(Locale.GERMAN), "string", ResultKt.getPackageName(activity));
+        int identifier = activity.getResources().getIdentifier(str2.toLowerCase(Locale.GERMAN), "string", activity.getPackageName());
         return identifier != 0 ? activity.getString(identifier) : "";
     }
 
     public final boolean hasOnlySmartphoneUnlock() {
-        List<String> listOrEmpty = LifecycleOwnerKt.orEmpty(this.unlock);
+        List<String> listOrEmpty = this.unlock != null ? this.unlock : CollectionsKt.emptyList();
         // A null unlock list counts as empty. The result is true only for exactly one entry equal
         // to "smartphone".
         return listOrEmpty.size() == 1 && "smartphone".equals(listOrEmpty.get(0));
     }
 
     @Override
-    public final boolean isBookable() {
+    public final boolean isValid() {
         return true;
     }
 

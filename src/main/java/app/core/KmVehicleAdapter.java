@@ -11,6 +11,7 @@ import android.widget.TextView;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 public final class KmVehicleAdapter extends ArrayAdapter<TransportProvider> {
     public final int layoutResId;
@@ -34,7 +35,7 @@ public final class KmVehicleAdapter extends ArrayAdapter<TransportProvider> {
         }
         // The identifier is built from the prefix and the value; 0 means no such string resource
         // exists.
-        int resId = ResourceLookup.getIdentifier(getContext(), "string", 2, resType, str);
+        int resId = ResourceLookup.getResourceId(getContext().getResources(), (resType + "_" + str).toLowerCase(Locale.GERMAN), "string");
         if (resId != 0) {
             return getContext().getText(resId);
         }
@@ -87,7 +88,7 @@ public final class KmVehicleAdapter extends ArrayAdapter<TransportProvider> {
             SpannableStringBuilder builder = spannableBuilder;
             SpanStyles.resetStyles(builder);
             builder.append(vehicle.getCarModel());
-            if (TextChecks.isNotNullOrEmpty(localizedCategory = getLocalizedText("km_cantamen_category", vehicle.getCarCategory()))) {
+            if (StringUtils.isNotEmpty(localizedCategory = getLocalizedText("km_cantamen_category", vehicle.getCarCategory()))) {
                 builder.append("\n");
                 start = builder.length();
                 builder.append(localizedCategory);
@@ -102,11 +103,11 @@ public final class KmVehicleAdapter extends ArrayAdapter<TransportProvider> {
             // be carried over.
             builder.clearSpans();
             builder.clear();
-            if (TextChecks.isNotNullOrEmpty(vehicle.getLicensePlate())) {
+            if (StringUtils.isNotEmpty(vehicle.getLicensePlate())) {
                 builder.append(vehicle.getLicensePlate());
             }
             CharSequence localizedFuelType = getLocalizedText("km_carsharing_fueltype", vehicle.getFuelType());
-            if (TextChecks.isNotNullOrEmpty(localizedFuelType)) {
+            if (StringUtils.isNotEmpty(localizedFuelType)) {
                 start = builder.length();
                 // A line break is added only when a licence plate comes first.
                 if (start > 0) {

@@ -21,6 +21,8 @@ public final class SpanStyles {
             new ForegroundColorSpan(ContextCompat.getColor(EosApplication.getInstance(), R.color.text_grey));
     public static final RelativeSizeSpan relativeSizeSpan = new RelativeSizeSpan(0.85f);
     public static final RelativeSizeSpan content = relativeSizeSpan;
+    public static final RelativeSizeSpan primarySpan = relativeSizeSpan;
+    public static final ForegroundColorSpan secondarySpan = secondary;
     public static final StyleSpan BOLD = new StyleSpan(Typeface.BOLD);
 
     private SpanStyles() {
@@ -35,6 +37,10 @@ public final class SpanStyles {
     }
 
     public static void clear(SpannableStringBuilder builder) {
+        reset(builder);
+    }
+
+    public static void resetStyles(SpannableStringBuilder builder) {
         reset(builder);
     }
 }

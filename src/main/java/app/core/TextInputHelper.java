@@ -2,9 +2,9 @@ package app.core;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.textfield.TextInputLayout;
+import kotlin.jvm.functions.Function2;
 
-public final class TextInputHelper implements TextInputLayout.f, SimpleMarker, IntegerCallback {
+public final class TextInputHelper implements IntegerCallback {
     public static int hashFloat(float f, int i, int i2) {
         return (Float.hashCode(f) + i) * i2;
     }
@@ -19,7 +19,7 @@ public final class TextInputHelper implements TextInputLayout.f, SimpleMarker, I
 
     public static void bindFragment(int i, StateMachineApi stateMachine, int i2, ResetLambda resetLambda) {
         stateMachine.setValue(i);
-        stateMachine.update(i2, resetLambda);
+        stateMachine.update(i2, (Function2) resetLambda);
     }
 
     @Override
