@@ -58,7 +58,7 @@ public class ObservableVTimelineScrollView extends SyncedScrollView {
 
         // Both markers are 2 px bars. The current-time bar is drawn last, so it covers the
         // reference bar where the two overlap.
-        int y = timeLineDrawer.getY(timetable.getReferenceTime().getMillis());
+        int y = timeLineDrawer.getY(timetable.getStopTime().getMillis());
         canvas.drawRect(0, y, w, y + 2, timetableMarkerPaint);
         y = timeLineDrawer.getY(currentTime);
         canvas.drawRect(0, y, w, y + 2, currentTimePaint);

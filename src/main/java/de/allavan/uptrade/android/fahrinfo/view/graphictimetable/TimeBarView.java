@@ -11,7 +11,6 @@ import android.view.View;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import app.core.ContainerNode;
-import app.core.StringBuilderFactory;
 import app.core.TimeLineDrawer;
 
 import java.util.Calendar;
@@ -46,7 +45,7 @@ public class TimeBarView extends View {
 
             // Hours are never padded. Minutes of 10 or more are printed as they are; smaller ones
             // go through padLeft with "0".
-            String label = cal.get(Calendar.HOUR_OF_DAY) + ":" + ((cal.get(Calendar.MINUTE) >= 10) ? String.valueOf(cal.get(Calendar.MINUTE)) : StringBuilderFactory.padLeft("0", cal.get(Calendar.MINUTE)));
+            String label = cal.get(Calendar.HOUR_OF_DAY) + ":" + ((cal.get(Calendar.MINUTE) >= 10) ? String.valueOf(cal.get(Calendar.MINUTE)) : "0" + cal.get(Calendar.MINUTE));
             paint.getTextBounds(label, 0, label.length(), textBounds);
             canvas.drawText(label, labelCenter - (textBounds.width() / 2), labelBase, paint);
         }
@@ -91,7 +90,7 @@ public class TimeBarView extends View {
         final int circleR = GraphicTimetableView.getTimebarCircleRadius();
 
         // marker for the timetable's reference time, unless it matches the current time
-        int yTimetable = timeLabelDrawer.getY(timetable.getReferenceTime().getMillis());
+        int yTimetable = timeLabelDrawer.getY(timetable.getStopTime().getMillis());
         int yCurrentTime = timeLabelDrawer.getY(currentTime);
         // The icon is skipped when both times fall on the same pixel row, so it cannot hide the
         // current-time circle.
