@@ -7,6 +7,7 @@ import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
 import androidx.datastore.preferences.protobuf.Parser;
 
 import java.io.FileInputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 public final class GeofenceConfig extends GeneratedMessageLite<GeofenceConfig, GeofenceConfig.Builder> implements ProviderHolder3 {
@@ -50,7 +51,7 @@ public final class GeofenceConfig extends GeneratedMessageLite<GeofenceConfig, G
         return DEFAULT_INSTANCE;
     }
 
-    public static GeofenceConfig parseFrom(FileInputStream fileInputStream) throws InvalidProtocolBufferException {
+    public static GeofenceConfig parseFrom(InputStream fileInputStream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, fileInputStream);
     }
 

@@ -1,33 +1,48 @@
 package app.core;
 
-import java.io.FileInputStream;
+import androidx.datastore.core.CorruptionException;
+import androidx.datastore.core.Serializer;
+import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
+
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for GeofenceConfig; the stored value always has to be that proto type.
  */
-public final class ProtoSerializer3 implements DataSerializer {
+public final class ProtoSerializer3 implements Serializer<GeofenceConfig> {
     @Override
-    public final Object getDefaultValue() {
+    public final GeofenceConfig getDefaultValue() {
         GeofenceConfig defaultInstance = GeofenceConfig.getDefaultInstance();
         Intrinsics.checkNotNullExpressionValue(defaultInstance, "getDefaultInstance(...)");
         return defaultInstance;
     }
 
     @Override
-    public final Object readFrom(FileInputStream fileInputStream) throws LoadException2 {
+    public final Object readFrom(InputStream fileInputStream, Continuation<? super GeofenceConfig> continuation) {
         try {
             return GeofenceConfig.parseFrom(fileInputStream);
-        } catch (ProtoParseException exception) {
-            throw new LoadException2("Cannot read proto.", exception);
+        } catch (InvalidProtocolBufferException exception) {
+            throw ProtoSerializer3.<RuntimeException>rethrow(new CorruptionException("Cannot read proto.", exception));
         }
     }
 
     @Override
-    public final Unit writeTo(Object obj, StorageFile.Output output) throws IOException {
-        ((GeofenceConfig) obj).writeTo(output);
+    public final Object writeTo(GeofenceConfig obj, OutputStream output, Continuation<? super Unit> continuation) {
+        try {
+            obj.writeTo(output);
+        } catch (IOException exception) {
+            throw ProtoSerializer3.<RuntimeException>rethrow(exception);
+        }
         return Unit.INSTANCE;
+    }
+
+    // Kotlin callers see no checked exceptions, so the IOException is passed on unwrapped.
+    private static <T extends Throwable> T rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }
