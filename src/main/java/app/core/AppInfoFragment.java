@@ -7,13 +7,16 @@ import android.os.Bundle;
 import android.view.View;
 
 import eos.uptrade.ui_components.EosUiBadgeDouble;
+import androidx.appcompat.app.ActionBar;
 import androidx.core.content.pm.PackageInfoCompat;
+import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 public final class AppInfoFragment extends BaseFragment2 {
-    public static final TypedFuture<Object>[] DELEGATED_PROPERTIES;
+    public static final KProperty<Object>[] DELEGATED_PROPERTIES;
 
     public DataSource3 errorMapper;
 
@@ -24,9 +27,9 @@ public final class AppInfoFragment extends BaseFragment2 {
     public final ViewBindingDelegate binding = new ViewBindingDelegate(new ActivityProvider(this), new BindingFactory(this));
 
     static {
-        TypedFuture[] properties = new TypedFuture[1];
-        PropertyReference reference = new PropertyReference(AppInfoFragment.class, "binding", "getBinding()Lde/rendavia/cibo/databinding/EosCiboFragmentAppInfoBinding;", 0);
-        Reflection.factory.getClass();
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl reference = new PropertyReference1Impl(AppInfoFragment.class, "binding", "getBinding()Lde/rendavia/cibo/databinding/EosCiboFragmentAppInfoBinding;", 0);
+        Reflection.property1(reference);
         properties[0] = reference;
         DELEGATED_PROPERTIES = properties;
     }
@@ -37,20 +40,20 @@ public final class AppInfoFragment extends BaseFragment2 {
 
     @Override
     public final void onResume() {
-        F = true;
+        super.onResume();
         NavigationHost navigationHost = null;
-        AppContext2 activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity instanceof NavigationHost) {
             navigationHost = (NavigationHost) activity;
         }
-        ActionBarController actionBarController = null;
+        ActionBar actionBarController = null;
         if (navigationHost != null) {
-            actionBarController = navigationHost.getActionBarController();
+            actionBarController = navigationHost.getSupportActionBar();
         }
         if (actionBarController != null) {
             actionBarController.setTitle(getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_cibo__title_app_info));
         }
-        AppContext2 host = getActivity();
+        FragmentActivity host = getActivity();
         TabView tabView = null;
         if (host instanceof TabView) {
             tabView = (TabView) host;
@@ -75,7 +78,7 @@ public final class AppInfoFragment extends BaseFragment2 {
             // package info unavailable, keep the placeholder
         }
         appVersionBadge.setRightText(versionText);
-        getBinding().ciboVersionBadge.setRightText("".concat(StringUtil.compose(7, "")));
+        getBinding().ciboVersionBadge.setRightText("".concat(7 + ""));
         getBinding().xixoSdkVersionBadge.setRightText("7.2.0");
         EosUiBadgeDouble tenantBadge = getBinding().tenantBadge;
         Session tenant = this.tenant;
@@ -100,7 +103,7 @@ public final class AppInfoFragment extends BaseFragment2 {
     }
 
     public final AppInfoBinding getBinding() {
-        TypedFuture<Object> property = DELEGATED_PROPERTIES[0];
+        KProperty<Object> property = DELEGATED_PROPERTIES[0];
         return (AppInfoBinding) this.binding.getValue(this, property);
     }
 }

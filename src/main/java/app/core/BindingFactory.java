@@ -21,7 +21,7 @@ public final class BindingFactory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         int i;
-        View view = this.fragment.d2();
+        View view = this.fragment.requireView();
         i = de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.appVersionBadge;
         EosUiBadgeDouble eosUiBadgeDouble = (EosUiBadgeDouble) ViewBindings.findChildViewById(view, i);
         if (eosUiBadgeDouble != null) {

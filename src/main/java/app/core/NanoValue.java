@@ -1,6 +1,6 @@
 package app.core;
 
-public final class NanoValue implements Marker5 {
+public final class NanoValue implements MarkerInterface5 {
     /**
      * Immutable holder of one long value.
      */

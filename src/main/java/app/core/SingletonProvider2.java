@@ -1,6 +1,8 @@
 package app.core;
 
 import javax.inject.Provider;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 public final class SingletonProvider2 implements Provider {
 
@@ -14,7 +16,7 @@ public final class SingletonProvider2 implements Provider {
     @Override
     public final Object get() {
         // Each get() builds a new object. Only the provider itself is shared.
-        return DefaultHolder2.create(DefaultConfiguration.INSTANCE);
+        return JsonKt.Json(Json.Default, JsonConfigInit.INSTANCE);
     }
 
     public static final class Holder {
