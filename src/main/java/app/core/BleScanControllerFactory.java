@@ -13,7 +13,7 @@ import com.siemens.mobility.common.time.DeviceClock;
 public final class BleScanControllerFactory implements dagger.internal.Factory {
   public final Provider<AppConfig> appConfigProvider;
 
-  public final Provider<StateHolder> stateHolderProvider;
+  public final Provider<StateHolder3> stateHolderProvider;
 
   public final Provider<DeviceClock> deviceClockProvider;
 
@@ -38,7 +38,7 @@ public final class BleScanControllerFactory implements dagger.internal.Factory {
    * not in field order. Providers are passed by position, so swapping two raw Provider arguments still
    * compiles.
    */
-  public BleScanControllerFactory(Provider stateHolderProvider, Provider deviceClockProvider, Provider eventLoggerProvider, Provider firstStationsProvider, Provider secondStationsProvider, Provider thirdStationsProvider, Provider scanErrorProvider, Provider schedulerBundleProvider, SdkConfigurationProvider sdkConfigurationProvider, Provider aboutPageDetailsProvider, Provider appConfigProvider) {
+  public BleScanControllerFactory(Provider stateHolderProvider, Provider deviceClockProvider, Provider eventLoggerProvider, Provider firstStationsProvider, Provider secondStationsProvider, Provider thirdStationsProvider, Provider scanErrorProvider, Provider schedulerBundleProvider, Provider sdkConfigurationProvider, Provider aboutPageDetailsProvider, Provider appConfigProvider) {
     this.stateHolderProvider = stateHolderProvider;
     this.deviceClockProvider = deviceClockProvider;
     this.eventLoggerProvider = eventLoggerProvider;

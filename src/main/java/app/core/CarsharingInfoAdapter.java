@@ -12,7 +12,7 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import java.util.List;
 
-public final class CarsharingInfoAdapter extends ArrayAdapter<CarsharingInfo.ListItem> {
+public final class CarsharingInfoAdapter extends ArrayAdapter<CarsharingInfoView.ListItem> {
     public final int layoutResource;
 
     public CarsharingInfoAdapter(Context context, List list) {
@@ -27,7 +27,7 @@ public final class CarsharingInfoAdapter extends ArrayAdapter<CarsharingInfo.Lis
         if (view == null) {
             view = LayoutInflater.from(getContext()).inflate(this.layoutResource, viewGroup, false);
         }
-        CarsharingInfo.ListItem item = getItem(i);
+        CarsharingInfoView.ListItem item = getItem(i);
         ImageView imageView = (ImageView) view.findViewById(R.id.img_icon);
         TextView textView = (TextView) view.findViewById(R.id.tv_info);
         // item must be non-null, since the icon and text are read from it directly.

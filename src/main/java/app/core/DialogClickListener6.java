@@ -19,7 +19,7 @@ public final class DialogClickListener6 implements DialogInterface.OnClickListen
         // Any value outside 0 to 2 takes the default branch.
         switch (this.type) {
             case 0:
-                LinkedHashMap<String, Backend> backends = BackendRegistry.backends;
+                LinkedHashMap<String, BackendConfig> backends = BackendRegistry.backends;
                 dialogInterface.dismiss();
                 return;
             case 1:
@@ -27,11 +27,11 @@ public final class DialogClickListener6 implements DialogInterface.OnClickListen
                 dialogInterface.dismiss();
                 return;
             case 2:
-                int i3 = InfoOptionFragment.DEFAULT_INDEX;
+                String i3 = de.rendavia.mticket.options.InfoOptionFragment.TAG;
                 dialogInterface.dismiss();
                 return;
             default:
-                String tag = MessageFragment.TAG;
+                String tag = de.rendavia.mticket.BaseInlineMessageFragment.TAG;
                 dialogInterface.dismiss();
                 return;
         }
