@@ -2,10 +2,13 @@ package app.core;
 
 import androidx.compose.ui.graphics.colorspace.ColorSpaces;
 import androidx.compose.ui.graphics.ColorKt;
-import androidx.compose.ui.graphics.colorspace.Rgb;
+import androidx.compose.ui.graphics.Float16Kt;
 import kotlin.UnsignedKt;
 import androidx.compose.ui.graphics.colorspace.ColorSpace;
-import androidx.compose.ui.graphics.colorspace.Connector;
+import androidx.compose.ui.graphics.colorspace.Adaptation;
+import androidx.compose.ui.graphics.colorspace.ColorSpaceKt;
+import androidx.compose.ui.graphics.colorspace.Illuminant;
+import androidx.compose.ui.graphics.colorspace.WhitePoint;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class Color2 {
@@ -25,35 +28,13 @@ public final class Color2 {
         androidx.compose.ui.graphics.colorspace.ColorSpace source = getColorSpace(colorConvert);
         if (Intrinsics.areEqual(colorSpace, source)) return colorConvert;
         Intrinsics.checkNotNullParameter(source, "$this$connect");
-        // Pairs between ColorSpaces Srgb and Oklab use the prebuilt connectors Connector.e, Connector.f and Connector.g instead
-        // of building one per call.
-        Rgb rgbSpace = ColorSpaces.INSTANCE.getSrgb();
-        Connector connector;
-        if (source == rgbSpace) {
-            if (colorSpace == rgbSpace) {
-                connector = Connector.e;
-                return connector.a(getRed(colorConvert), getGreen(colorConvert), getBlue(colorConvert), getAlpha(colorConvert));
-            }
-            if (colorSpace == ColorSpaces.INSTANCE.getOklab()) {
-                connector = Connector.f;
-                return connector.a(getRed(colorConvert), getGreen(colorConvert), getBlue(colorConvert), getAlpha(colorConvert));
-            }
-        } else if (source == ColorSpaces.INSTANCE.getOklab() && colorSpace == rgbSpace) {
-            connector = Connector.g;
-            return connector.a(getRed(colorConvert), getGreen(colorConvert), getBlue(colorConvert), getAlpha(colorConvert));
-        }
-        if (source == colorSpace) {
-            wi1 identity = Connector.e;
-            connector = new wi1(source, source, 1);
-        } else {
-            long whitePoint = o71.a;
-            // The Connector.b connector is used only when both spaces have white point o71.a; the casts
-            // then require both to be Rgb, or a ClassCastException is thrown.
-            connector = o71.a(source.b, whitePoint) && o71.a(colorSpace.b, whitePoint)
-                    ? new Connector.b((Rgb) source, (Rgb) colorSpace, 0)
-                    : new Connector(source, colorSpace, 0);
-        }
-        return connector.a(getRed(colorConvert), getGreen(colorConvert), getBlue(colorConvert), getAlpha(colorConvert));
+        // Both spaces meet in D50 XYZ; Rgb spaces with another white point are adapted first.
+        WhitePoint d50 = Illuminant.INSTANCE.getD50();
+        ColorSpace from = ColorSpaceKt.adapt(source, d50, Adaptation.Companion.getBradford());
+        ColorSpace to = ColorSpaceKt.adapt(colorSpace, d50, Adaptation.Companion.getBradford());
+        float[] xyz = from.toXyz(getRed(colorConvert), getGreen(colorConvert), getBlue(colorConvert));
+        float[] rgb = to.fromXyz(xyz[0], xyz[1], xyz[2]);
+        return ColorKt.Color(rgb[0], rgb[1], rgb[2], getAlpha(colorConvert), colorSpace);
     }
 
     /**
@@ -79,8 +60,8 @@ public final class Color2 {
         if ((color & 63) == 0) {
             return (float) (float) UnsignedKt.ulongToDouble((color >>> 32) & 0xffL) / 255.0f;
         } else {
-            // Non-zero spaces keep each color channel as a 16-bit field that qc3.b converts.
-            return qc3.b((short) ((color >>> 16) & 0xffffL));
+            // Non-zero spaces keep each color channel as a 16-bit half float.
+            return Float16Kt.halfToFloat((short) ((color >>> 16) & 0xffffL));
         }
     }
 
@@ -94,7 +75,7 @@ public final class Color2 {
         if ((color & 63) == 0) {
             return (float) (float) UnsignedKt.ulongToDouble((color >>> 40) & 0xffL) / 255.0f;
         } else {
-            return qc3.b((short) ((color >>> 32) & 0xffffL));
+            return Float16Kt.halfToFloat((short) ((color >>> 32) & 0xffffL));
         }
     }
 
@@ -102,7 +83,7 @@ public final class Color2 {
         if ((color & 63) == 0) {
             return (float) (float) UnsignedKt.ulongToDouble((color >>> 48) & 0xffL) / 255.0f;
         } else {
-            return qc3.b((short) ((color >>> 48) & 0xffffL));
+            return Float16Kt.halfToFloat((short) ((color >>> 48) & 0xffffL));
         }
     }
 
@@ -116,7 +97,7 @@ public final class Color2 {
         sb.append(", ");
         sb.append(getAlpha(color));
         sb.append(", ");
-        sb.append(getColorSpace(color).a_4);
+        sb.append(getColorSpace(color).getName());
         sb.append(')');
         return sb.toString();
     }
