@@ -3,6 +3,9 @@ package app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Arrays;
+import java.util.Iterator;
+
 public final class ZoomLevel
         implements MapPosition
 {
@@ -63,14 +66,10 @@ public final class ZoomLevel
         {
             // Otherwise the result is the bounds enclosing the other position's offset and this
             // center.
-            Locatable[] points = new Locatable[]{
+            Iterator<GeoPoint> iterable = Arrays.asList(
                     other.getOffset(),
                     this.center
-            };
-            // iterable over both points
-            kq iterable = new kq<>();
-            iterable.a = points;
-            iterable.b = 0;
+            ).iterator();
             GeoBounds bounds = GeoBounds.boundsOf( iterable );
             return new ParcelableBounds( bounds, 0 );
         }
