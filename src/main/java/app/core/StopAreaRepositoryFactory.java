@@ -2,20 +2,21 @@ package app.core;
 
 import android.content.SharedPreferences;
 import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds a new StopAreaRepositoryImpl on every get(). Nothing is cached here.
  */
 public final class StopAreaRepositoryFactory implements Provider {
 
-    public final InstanceProvider<CustomerDataStore2> repositoryProvider;
-    public final InstanceProvider<SubtreePersister> clockProvider;
-    public final InstanceProvider<SharedPreferences> preferencesProvider;
-    public final InstanceProvider<CoroutineScopeHolder> tokenProvider;
-    public final InstanceProvider<DispatcherContext> networkProvider;
-    public final InstanceProvider<LogModel> settingsProvider;
+    public final Provider<CustomerDataStore2> repositoryProvider;
+    public final Provider<SubtreePersister> clockProvider;
+    public final Provider<SharedPreferences> preferencesProvider;
+    public final Provider<CoroutineScopeHolder> tokenProvider;
+    public final Provider<CoroutineDispatcher> networkProvider;
+    public final Provider<EventLogger> settingsProvider;
 
-    public StopAreaRepositoryFactory(InstanceProvider<CustomerDataStore2> repositoryProvider, InstanceProvider<SubtreePersister> clockProvider, InstanceProvider<SharedPreferences> preferencesProvider, InstanceProvider<CoroutineScopeHolder> tokenProvider, InstanceProvider<DispatcherContext> networkProvider, InstanceProvider<LogModel> settingsProvider) {
+    public StopAreaRepositoryFactory(Provider<CustomerDataStore2> repositoryProvider, Provider<SubtreePersister> clockProvider, Provider<SharedPreferences> preferencesProvider, Provider<CoroutineScopeHolder> tokenProvider, Provider<CoroutineDispatcher> networkProvider, Provider<EventLogger> settingsProvider) {
         this.repositoryProvider = repositoryProvider;
         this.clockProvider = clockProvider;
         this.preferencesProvider = preferencesProvider;
@@ -32,8 +33,8 @@ public final class StopAreaRepositoryFactory implements Provider {
         SubtreePersister clockParam = this.clockProvider.get();
         SharedPreferences preferencesParam = this.preferencesProvider.get();
         CoroutineScopeHolder tokenParam = this.tokenProvider.get();
-        DispatcherContext networkParam = this.networkProvider.get();
-        LogModel logModelParam = this.settingsProvider.get();
+        CoroutineDispatcher networkParam = this.networkProvider.get();
+        EventLogger logModelParam = this.settingsProvider.get();
         return new StopAreaRepositoryImpl(repositoryParam, clockParam, preferencesParam, tokenParam, networkParam, logModelParam);
     }
 }
