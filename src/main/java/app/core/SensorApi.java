@@ -10,14 +10,14 @@ import kotlin.coroutines.Continuation;
 public interface SensorApi {
 
     @PostEndpoint("/v1/sensor/ibeacon")
-    Object postIbeacon(@ParamMarker IBeaconPayload beacon, Continuation<? super Unit> continuation);
+    Object postIbeacon(@ParamMarker DetectionStreamDto beacon, Continuation<? super Unit> continuation);
 
     @PostEndpoint("/v1/sensor/bibo-beacon")
-    Object postBiboBeacon(@ParamMarker BiboBeaconPayload biboBeacon, Continuation<? super Unit> continuation);
+    Object postBiboBeacon(@ParamMarker BiboBeaconRequest biboBeacon, Continuation<? super Unit> continuation);
 
     @PostEndpoint("/v1/sensor/geomobile")
-    Object postGeomobile(@ParamMarker GeomobilePayload geomobile, Continuation<? super Unit> continuation);
+    Object postGeomobile(@ParamMarker GeoPositionUploadDto geomobile, Continuation<? super Unit> continuation);
 
     @PostEndpoint("/v1/sensor/key-value")
-    Object postKeyValue(@ParamMarker KeyValuePayload keyValue, Continuation<? super Unit> cont);
+    Object postKeyValue(@ParamMarker KeyValueUploadRequest keyValue, Continuation<? super Unit> cont);
 }
