@@ -4,11 +4,11 @@ public class CachedProvider<T> {
    public String cachedKey;
    public T cachedValue;
    public final Class<T> type;
-   public final ScopeCache cache;
-   public final ScopeSettings settings;
-   public final ScopedServiceFactory factory;
+   public final DataSource5 cache;
+   public final SdkConfiguration settings;
+   public final ServiceProvider3 factory;
 
-   public CachedProvider(Class<T> type, ScopedServiceFactory factory, ScopeSettings settings, ScopeCache cache) {
+   public CachedProvider(Class<T> type, ServiceProvider3 factory, SdkConfiguration settings, DataSource5 cache) {
       this.type = type;
       this.cache = cache;
       this.settings = settings;
@@ -16,13 +16,13 @@ public class CachedProvider<T> {
    }
 
    /**
-    * Rebuilds when nothing is cached or the settings key changed since the last build. A null from
+    * Rebuilds when nothing is cached or the base URL changed since the last build. A null from
     * the factory is retried on the next call.
     */
    public final synchronized T get() {
       String cachedKey;
-      if (this.cachedValue == null || (cachedKey = this.cachedKey) == null || !cachedKey.equals(this.settings.key)) {
-         String key = this.cachedKey = this.settings.key;
+      if (this.cachedValue == null || (cachedKey = this.cachedKey) == null || !cachedKey.equals(this.settings.baseUrl)) {
+         String key = this.cachedKey = this.settings.baseUrl;
          this.cachedValue = this.factory.getScopedService(this.type, this.cache, key);
       }
 
