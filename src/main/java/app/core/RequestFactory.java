@@ -1,10 +1,13 @@
 package app.core;
 
+import okhttp3.Request;
+import okhttp3.Route;
+
 public interface RequestFactory {
-    public static final FloatUtils DEFAULT = new FloatUtils();
+    public static final RequestFactory DEFAULT = (route, response) -> null;
 
     /**
-     * Creates one call for the request template bound to these arguments.
+     * Builds the request that retries with fresh credentials, or null to give up.
      */
-    CallWrapper createCall(RequestTemplate request, RequestArguments args);
+    Request createCall(Route route, HttpResponse response);
 }
