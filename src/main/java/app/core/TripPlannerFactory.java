@@ -1,17 +1,18 @@
 package app.core;
 
 import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class TripPlannerFactory implements Provider {
 
     public final Provider<CoroutineScopeHolder> planner;
     public final Provider<CachedProvider<TravelPermissionApi>> cache;
-    public final Provider<TicketRepository6> network;
-    public final Provider<DataSource5> storage;
+    public final Provider<BestPriceTicketRepository> network;
+    public final Provider<RuntimeConfig> storage;
     public final Provider<TariffSelectionFactory> clock;
     public final Provider<TimeProvider> settings;
     public final Provider<EventLogger> formatter;
-    public final Provider<DispatcherSource> locale;
+    public final Provider<CoroutineDispatcher> locale;
     public final Provider<ExceptionUtil> analytics;
 
     /**
@@ -39,12 +40,12 @@ public final class TripPlannerFactory implements Provider {
     public final Object get() {
         CoroutineScopeHolder coroutineScopeHolder = planner.get();
         CachedProvider<TravelPermissionApi> cachedProvider = cache.get();
-        TicketRepository6 ticketRepository = network.get();
-        DataSource5 dataSource = storage.get();
+        BestPriceTicketRepository ticketRepository = network.get();
+        RuntimeConfig dataSource = storage.get();
         TariffSelectionFactory clock = this.clock.get();
         TimeProvider timeProvider = settings.get();
         EventLogger eventLogger = formatter.get();
-        DispatcherSource dispatcherSource = locale.get();
+        CoroutineDispatcher dispatcherSource = locale.get();
         // The ninth provider is resolved inline as the last constructor argument.
         return new BestPriceServiceImpl(coroutineScopeHolder, cachedProvider, ticketRepository, dataSource, clock, timeProvider, eventLogger, dispatcherSource, analytics.get());
     }
