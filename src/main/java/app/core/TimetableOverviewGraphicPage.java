@@ -31,7 +31,7 @@ public final class TimetableOverviewGraphicPage extends TimetableFragment.Timeta
     public int scrollY = 0;
     public boolean earlierLaterEnabled = false;
     public ContainerNode timetable = ContainerNode.EMPTY;
-    public final ViewLifecycleHelper viewLifecycle = new ViewLifecycleHelper(this);
+    public final TimeChangeSource viewLifecycle = new TimeChangeSource(this);
 
     public TimetableOverviewGraphicPage(final ActivityHost context, TimetableFragment parentController) {
         super();
@@ -52,7 +52,7 @@ public final class TimetableOverviewGraphicPage extends TimetableFragment.Timeta
 
     @Override
     public void onResume() {
-        viewLifecycle.setActive(true);
+        viewLifecycle.setEnabled(true);
         // Time may have moved on while paused, so the view is refreshed from server time on
         // resume.
         long time = AppEnvironment.instance.getServerTime();
@@ -65,13 +65,13 @@ public final class TimetableOverviewGraphicPage extends TimetableFragment.Timeta
         // Read the scroll position while the view still exists, before the lifecycle goes
         // inactive.
         saveScrollPosition();
-        viewLifecycle.setActive(false);
+        viewLifecycle.setEnabled(false);
     }
 
     @Override
     public void release() {
         saveScrollPosition();
-        viewLifecycle.setActive(false);
+        viewLifecycle.setEnabled(false);
         // Clearing rootView makes the next createContentView inflate a fresh layout. The other
         // view fields keep the old views until then.
         rootView = null;
@@ -99,7 +99,7 @@ public final class TimetableOverviewGraphicPage extends TimetableFragment.Timeta
         if (rootView == null) {
             // attachToRoot is false, so the caller is responsible for adding the returned view.
             View view = LayoutInflater.from(context).inflate(R.layout.fragment_timetable_overview_graphic, container, false);
-            viewLifecycle.setActive(true);
+            viewLifecycle.setEnabled(true);
             adjustmentsView = view.findViewById(R.id.adjustments);
             graphicTimetableView = view.findViewById(R.id.graphic_timetable);
             emptyView = view.findViewById(android.R.id.empty);
@@ -107,8 +107,8 @@ public final class TimetableOverviewGraphicPage extends TimetableFragment.Timeta
             // restore the saved scroll position
             graphicTimetableView.lastScrollX = scrollX;
             graphicTimetableView.lastScrollY = scrollY;
-            graphicTimetableView.initialScrollX = scrollX;
-            graphicTimetableView.initialScrollY = scrollY;
+            graphicTimetableView.pendingScrollX = scrollX;
+            graphicTimetableView.pendingScrollY = scrollY;
             graphicTimetableView.setTimeButtonListener(this);
             // setHasData may have run before the view existed. The stored flag is applied here.
             if (graphicTimetableView != null)
@@ -160,6 +160,6 @@ public final class TimetableOverviewGraphicPage extends TimetableFragment.Timeta
 
     @Override
     public void onPositionChanged(int position) {
-        parentController.pendingRequest(position);
+        parentController.onPositionChanged(position);
     }
 }
