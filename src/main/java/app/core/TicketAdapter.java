@@ -15,6 +15,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import de.rendavia.mticket.helper.EosViewUtils;
+import de.rendavia.mticket.services.widget.BaseRemoteViewsFactory;
 
 import java.util.Collections;
 import java.util.List;
@@ -49,10 +51,10 @@ public class TicketAdapter extends BaseAdapter {
         this.priceFormatter = new WidgetItemTable(context);
         this.dateFormatter = new TicketMetaRepositoryWrapper(context);
         this.countdownFormatter = new TicketCircleDrawer(context, true);
-        this.descriptionSpan = new ForegroundColorSpan(BarcodeBitmapLoader.getColor(context,
+        this.descriptionSpan = new ForegroundColorSpan(EosViewUtils.getThemeColor(context,
                 R.attr.eos_ms_tickeos_text_color_description));
         this.clock = ServiceLocator.get(context)
-                .getTimeSource();
+                .getNetworkTimeUtils();
     }
 
     @Override
@@ -100,7 +102,7 @@ public class TicketAdapter extends BaseAdapter {
             TextView descriptionView = holder.descriptionView;
 
             if (hasDescription || hasValidity) {
-                RelativeSizeSpan relativeSizeSpan = TextStyling.RELATIVE_SIZE_SPAN;
+                RelativeSizeSpan relativeSizeSpan = BaseRemoteViewsFactory.SPAN_DESC;
                 // The builder is shared by all ticket rows. Clearing spans and text stops the
                 // previous row's text from carrying over.
                 titleBuilder.clearSpans();
@@ -116,7 +118,7 @@ public class TicketAdapter extends BaseAdapter {
                     titleBuilder.append(ticket.getValidDatetimeString());
                 }
                 // Both spans cover the whole text, so they must be set after all text is appended.
-                titleBuilder.setSpan(TextSpans.DESCRIPTION_STYLE, 0, titleBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                titleBuilder.setSpan(BaseRemoteViewsFactory.SPAN_DESC, 0, titleBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 titleBuilder.setSpan(descriptionSpan, 0, titleBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 descriptionView.setText(titleBuilder);
                 descriptionView.setVisibility(View.VISIBLE);
@@ -151,7 +153,7 @@ public class TicketAdapter extends BaseAdapter {
             if (offer.getSubtitle() != null) {
                 final Spannable description = new SpannableString(offer.getSubtitle());
 
-                description.setSpan(TextSpans.DESCRIPTION_STYLE, 0, description
+                description.setSpan(BaseRemoteViewsFactory.SPAN_DESC, 0, description
                         .length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 description.setSpan(descriptionSpan, 0, description
                         .length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
