@@ -13,7 +13,7 @@ import java.util.List;
 public final class BikeRentalItem extends ParcelableBase3 {
 
     /**
-     * Fixed license name lists, chosen by network type in getLicenseNames.
+     * Fixed license name lists, chosen by network type in getTokens.
      */
     public static final List<String> stadtradNames = EmptyArrays.listOf(new String[]{"stadtrad"});
     public static final List<String> nextbikeNames = EmptyArrays.listOf(new String[]{"nextbike"});
@@ -32,7 +32,7 @@ public final class BikeRentalItem extends ParcelableBase3 {
 
     /**
      * May be null when built with the no-arg constructor or read back as null. getInfo falls back
-     * to TicketInfo3.DEFAULT.
+     * to TicketInfo3.EMPTY.
      */
     private TicketInfo3 info;
 
@@ -46,37 +46,37 @@ public final class BikeRentalItem extends ParcelableBase3 {
     }
 
     @Override
-    public int getProviderType() {
+    public int getType() {
         return 6;
     }
 
     @Override
     public final TicketInfo3 getInfo() {
         TicketInfo3 info = this.info;
-        return info == null ? TicketInfo3.DEFAULT : info;
+        return info == null ? TicketInfo3.EMPTY : info;
     }
 
     @Override
-    public int getNetworkType() {
+    public int getSubtypeCode() {
         return getInfo().getType();
     }
 
     @Override
-    public int getMarkerType() {
+    public int getTypeCode() {
         return 11;
     }
 
     @Override
     public String getDisplayName() {
         // Only network type 2 appends the station name, e.g. "X (Station Y)".
-        if (getNetworkType() != 2) {
-            return getName();
+        if (getSubtypeCode() != 2) {
+            return getNameOrEmpty();
         }
-        return getName() + " (Station " + getInfo().getStationName() + ")";
+        return getNameOrEmpty() + " (Station " + getInfo().getStationId() + ")";
     }
 
     @Override
-    public List<String> getLicenseNames() {
+    public List<String> getTokens() {
         // Type 1 maps to stadtradNames and type 2 to nextbikeNames. Every other type has no
         // licenses.
         int type = getInfo().getType();

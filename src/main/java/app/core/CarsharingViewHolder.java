@@ -41,7 +41,7 @@ public final class CarsharingViewHolder extends ItemViewProvider implements View
         TreeNode node = (TreeNode) item;
         if (node instanceof PositionedItem) {
             PositionedItem positionedItem = (PositionedItem) node;
-            Object dto = positionedItem.getRecord();
+            Object dto = positionedItem.getPoint();
             return dto instanceof SummaryRecord;
         }
         return false;
@@ -52,7 +52,7 @@ public final class CarsharingViewHolder extends ItemViewProvider implements View
         // This expects canHandle to have returned true; otherwise these casts throw.
         TreeNode node = (TreeNode) item;
         PositionedItem positionedItem = (PositionedItem) node;
-        SummaryRecord recordItem = (SummaryRecord) positionedItem.getRecord();
+        SummaryRecord recordItem = (SummaryRecord) positionedItem.getPoint();
 
         Validatable state;
         // State from a ScopedResource node takes precedence over the record's own validatable.

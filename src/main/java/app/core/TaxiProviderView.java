@@ -26,7 +26,7 @@ public final class TaxiProviderView extends ItemViewProvider implements View.OnC
 	public final boolean canHandle(Object object) {
 		TreeNode node = (TreeNode) object;
 		// Handles only positioned nodes whose item is a TaxiProviderEntry.
-		return !(node instanceof PositionedItem) ? false : ((PositionedItem) node).getItem() instanceof TaxiProviderEntry;
+		return !(node instanceof PositionedItem) ? false : ((PositionedItem) node).getPoint() instanceof TaxiProviderEntry;
 	}
 
 	@Override
@@ -59,7 +59,7 @@ public final class TaxiProviderView extends ItemViewProvider implements View.OnC
 	@Override
 	public final View createView(ViewGroup parent, Object item) {
 		TreeNode node = (TreeNode) item;
-		TaxiProviderEntry taxiProviderEntry = (TaxiProviderEntry) ((PositionedItem) node).getItem();
+		TaxiProviderEntry taxiProviderEntry = (TaxiProviderEntry) ((PositionedItem) node).getPoint();
 		TransportProvider transportProvider;
 		// Scoped nodes supply their own provider state. Otherwise the entry's provider is used.
 		if (node instanceof ScopedResource) {

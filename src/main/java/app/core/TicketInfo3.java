@@ -103,6 +103,10 @@ public class TicketInfo3 implements Parcelable, Validatable2 {
         return this.fax == null ? "" : this.fax;
     }
 
+    public final int getType() {
+        return this.type;
+    }
+
     public final String getName() {
         return this.name == null ? "" : this.name;
     }

@@ -34,35 +34,35 @@ public final class TicketInfoParcel extends ParcelableBase3 {
     }
 
     @Override
-    public final List<String> getFieldNames() {
+    public final List<String> getTokens() {
         return EuropcarProvider.supportedProviders;
     }
 
     @Override
-    public final int getTypeId() {
+    public final int getType() {
         return 4;
     }
 
     @Override
-    public final int getVersion() {
+    public final int getSubtypeCode() {
         return 1;
     }
 
     /**
-     * A null info, as left by the no-argument constructor, reads as TicketInfo3.DEFAULT.
+     * A null info, as left by the no-argument constructor, reads as TicketInfo3.EMPTY.
      */
     @Override
     public final TicketInfo3 getInfo() {
         TicketInfo3 info = this.info;
         if(info == null) {
-            info = TicketInfo3.DEFAULT;
+            info = TicketInfo3.EMPTY;
         }
 
         return info;
     }
 
     @Override
-    public final int getMaxSize() {
+    public final int getTypeCode() {
         return 8;
     }
 
