@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -32,17 +34,17 @@ public final class LegalFragment extends BaseFragment2 {
   
   @Override
   public final void onResume() {
-    called = true;
-    ActivityHost hostInstance = getHostActivity();
+    super.onResume();
+    FragmentActivity hostInstance = getActivity();
     // The host may implement neither interface. Each step is skipped when its cast does not apply.
     ToolbarHost toolbarHost = hostInstance instanceof ToolbarHost ? (ToolbarHost)hostInstance : null;
-    ToolbarLayout supportActionBar = toolbarHost != null ? toolbarHost.getSupportActionBar() : null;
+    ActionBar supportActionBar = toolbarHost != null ? toolbarHost.getSupportActionBar() : null;
     if (supportActionBar != null) {
       int n = R.string.eos_cibo__title_legal;
       supportActionBar.setTitle(getString(n));
     } 
     // The host is read again for the second cast rather than reusing the earlier value.
-    hostInstance = getHostActivity();
+    hostInstance = getActivity();
     TabView tabHostInstance = hostInstance instanceof TabView ? (TabView)hostInstance : null;
     if (tabHostInstance != null)
       tabHostInstance.onDetached(); 
