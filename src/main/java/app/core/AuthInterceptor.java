@@ -1,6 +1,9 @@
 package app.core;
 
+import java.io.IOException;
+
 import okhttp3.Request;
+import okhttp3.Response;
 
 public class AuthInterceptor implements Converter2 {
 
@@ -12,13 +15,13 @@ public class AuthInterceptor implements Converter2 {
     }
 
     @Override
-    public final Response convert(Chain chain) {
+    public final Response intercept(Chain chain) throws IOException {
 
         // Get the request from the chain.
-        Request request = chain.request;
+        Request request = chain.request();
 
         // If the request already has an authorization header, leave it unchanged.
-        if (request.headers.values("Authorization").size() > 0)
+        if (request.headers().values("Authorization").size() > 0)
             return chain.proceed(request);
 
         // Add the authorization header with the token to the request.
@@ -26,7 +29,7 @@ public class AuthInterceptor implements Converter2 {
         // A request that already has an Authorization header goes on untouched, whatever its
         // value. Otherwise the token is read again for each request, so a new token applies from
         // the next call.
-        requestBuilder.header("Authorization", String.format("Bearer %s", tokenProvider.getAccessToken()));
+        requestBuilder.header("Authorization", String.format("Bearer %s", tokenProvider.getName()));
 
 
         return chain.proceed(requestBuilder.build());

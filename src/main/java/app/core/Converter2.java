@@ -1,11 +1,6 @@
 package app.core;
 
-public interface Converter2 {
+import okhttp3.Interceptor;
 
-
-
-    /**
-     * Maps one ConversionSource to one ConversionResult; implementations define the mapping.
-     */
-    ConversionResult convert(ConversionSource source);
+public interface Converter2 extends Interceptor {
 }

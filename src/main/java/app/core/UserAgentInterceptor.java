@@ -4,7 +4,11 @@ import android.content.Context;
 import android.os.BatteryManager;
 import android.os.Build;
 
+import java.io.IOException;
 import java.util.Objects;
+
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class UserAgentInterceptor implements Converter2 {
 
@@ -23,14 +27,14 @@ public class UserAgentInterceptor implements Converter2 {
      * Adds User-Agent and Accept-Language headers to each request before passing it on.
      */
     @Override
-    public final HttpResponse convert(InterceptorChain chain) {
+    public final Response intercept(Chain chain) throws IOException {
         String systemAgent = " ";
         String batteryLevel = "unknown";
         String manufacturer = Build.MANUFACTURER;
         String dev = Build.DEVICE;
         String model = Build.MODEL;
         String androidVersion = Build.VERSION.RELEASE;
-        HttpRequest.Builder requestBuilder = chain.request.newBuilder();
+        Request.Builder requestBuilder = chain.request().newBuilder();
         // The package name comes from sdkInfo's context, while the language string uses the
         // constructor's context.
         Context appContext = sdkInfo.context;
@@ -79,7 +83,7 @@ public class UserAgentInterceptor implements Converter2 {
         requestBuilder.header("User-Agent", ua.toString());
         // The language comes from the SDK configuration's string resource, resolved through the
         // given context.
-        requestBuilder.header("Accept-Language", context.getString(sdkConfig.languageResId));
+        requestBuilder.header("Accept-Language", context.getString(sdkConfig.shareRegistrationLanguageStringId));
 
         return chain.proceed(requestBuilder.build());
     }
