@@ -12,11 +12,11 @@ import okhttp3.Response;
 
 public class UserAgentInterceptor implements Converter2 {
 
-    public final PreferenceStore sdkInfo;
+    public final SdkInfo sdkInfo;
     public final SdkConfiguration sdkConfig;
     public final Context context;
 
-    public UserAgentInterceptor(final PreferenceStore sdkInfo2, final SdkConfiguration SdkconfigValues,
+    public UserAgentInterceptor(final SdkInfo sdkInfo2, final SdkConfiguration SdkconfigValues,
         final Context context) {
         sdkInfo = Objects.requireNonNull(sdkInfo2);
         sdkConfig = Objects.requireNonNull(SdkconfigValues);
