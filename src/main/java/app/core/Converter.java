@@ -5,17 +5,20 @@ import java.lang.reflect.Type;
 
 import javax.annotation.Nullable;
 
+import okhttp3.ResponseBody;
+import retrofit2.Retrofit;
+
 public interface Converter<F, T> {
 
     abstract class ConverterFactory {
         @Nullable
-        public Converter<ResponsePayload, ?> responseBodyConverter(Type type, Annotation[] annotationArr, ServiceClient client) {
+        public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotationArr, Retrofit client) {
             return null;
         }
 
         @Nullable
         public Converter<?, AbstractRequestHandler> requestBodyConverter(Type type, Annotation[] annotationArr,
-                Annotation[] annotationArr2, ServiceClient client) {
+                Annotation[] annotationArr2, Retrofit client) {
             return null;
         }
     }
