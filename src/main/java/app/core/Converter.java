@@ -5,6 +5,7 @@ import java.lang.reflect.Type;
 
 import javax.annotation.Nullable;
 
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import retrofit2.Retrofit;
 
@@ -17,7 +18,7 @@ public interface Converter<F, T> {
         }
 
         @Nullable
-        public Converter<?, AbstractRequestHandler> requestBodyConverter(Type type, Annotation[] annotationArr,
+        public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] annotationArr,
                 Annotation[] annotationArr2, Retrofit client) {
             return null;
         }
