@@ -4,9 +4,6 @@ import androidx.annotation.NonNull;
 
 import eos.uptrade.ui_components.EosUiBadgeDouble;
 
-/**
- * View binding of layout/eos_cibo__fragment_app_info: the version and environment badges.
- */
 public final class AppInfoBinding implements ButtonBinding {
   @NonNull
   public final EosUiBadgeDouble appVersionBadge;

@@ -28,7 +28,6 @@ public final class Color2 {
         androidx.compose.ui.graphics.colorspace.ColorSpace source = getColorSpace(colorConvert);
         if (Intrinsics.areEqual(colorSpace, source)) return colorConvert;
         Intrinsics.checkNotNullParameter(source, "$this$connect");
-        // Both spaces meet in D50 XYZ; Rgb spaces with another white point are adapted first.
         WhitePoint d50 = Illuminant.INSTANCE.getD50();
         ColorSpace from = ColorSpaceKt.adapt(source, d50, Adaptation.Companion.getBradford());
         ColorSpace to = ColorSpaceKt.adapt(colorSpace, d50, Adaptation.Companion.getBradford());

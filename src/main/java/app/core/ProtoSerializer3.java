@@ -41,7 +41,6 @@ public final class ProtoSerializer3 implements Serializer<GeofenceConfig> {
         return Unit.INSTANCE;
     }
 
-    // Kotlin callers see no checked exceptions, so the IOException is passed on unwrapped.
     private static <T extends Throwable> T rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }

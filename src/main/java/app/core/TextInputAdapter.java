@@ -8,22 +8,22 @@ import eos.uptrade.ui_components.EosUiTextInput;
  * Adapts an EosUiTextInput to InputAdapterBase; getView returns the wrapped component itself.
  */
 public class TextInputAdapter extends InputAdapterBase {
-    public final EosUiTextInput mTextInput;
+    public final EosUiTextInput textInput;
 
     public TextInputAdapter(EosUiTextInput editText) {
-        mTextInput = editText;
+        textInput = editText;
     }
 
     /**
      * Attached to the inner edit text, not to the wrapper.
      */
-    public final void setOnFocusChangeListener2(View.OnFocusChangeListener listener) {
-        mTextInput.getEditText().setOnFocusChangeListener(listener);
+    public final void setOnFocusChangeListener(View.OnFocusChangeListener listener) {
+        textInput.getEditText().setOnFocusChangeListener(listener);
     }
 
     @Override
     public final void setHint(CharSequence text) {
-        mTextInput.setHint(text);
+        textInput.setHint(text);
     }
 
     @Override
@@ -32,21 +32,21 @@ public class TextInputAdapter extends InputAdapterBase {
         if (seq == null) {
             return;
         }
-        mTextInput.setText(seq);
+        textInput.setText(seq);
     }
 
     @Override
     public final void setError(CharSequence error) {
-        mTextInput.setError(error);
+        textInput.setError(error);
     }
 
-    public final void setInputType2(int type) {
-        mTextInput.getEditText().setInputType(type);
+    public final void setInputType(int type) {
+        textInput.getEditText().setInputType(type);
     }
 
     @Override
     public final View getView() {
-        return mTextInput;
+        return textInput;
     }
 
     /**
@@ -58,11 +58,11 @@ public class TextInputAdapter extends InputAdapterBase {
 
     @Override
     public final void setHelperText(String text) {
-        mTextInput.setHelperText(text);
+        textInput.setHelperText(text);
     }
 
     @Override
     public final CharSequence getValue() {
-        return mTextInput.getText();
+        return textInput.getText();
     }
 }

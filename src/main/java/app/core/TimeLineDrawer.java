@@ -4,11 +4,6 @@ import android.graphics.Canvas;
 
 import java.util.GregorianCalendar;
 
-/**
- * Draws one tick every stepMinutes from startTime on a vertical time axis: startTime lies at y =
- * timeMargin and each minute takes minuteHeight pixels. Only the ticks within the visible range
- * are passed to drawTick.
- */
 public abstract class TimeLineDrawer {
     public long startTime;
     public int minuteHeight;
@@ -26,8 +21,6 @@ public abstract class TimeLineDrawer {
         if (minuteHeight <= 0 || stepMinutes <= 0) {
             return;
         }
-        // A label is centered on its tick, so ticks just outside the visible range still show
-        // half of their label.
         int extra = showLabels ? timeMargin : 0;
         int top = scrollY - extra;
         int bottom = scrollY + height + extra;
