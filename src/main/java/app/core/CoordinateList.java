@@ -10,7 +10,7 @@ public final class CoordinateList extends GeneratedMessageLite<CoordinateList, C
     public static final int COORDINATES_FIELD_NUMBER = 1;
     private static final CoordinateList DEFAULT_INSTANCE;
     private static volatile Parser<CoordinateList> PARSER;
-    private Internal.ProtobufList<Coordinate> coordinates_ = (Internal.ProtobufList<Coordinate>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
+    private Internal.ProtobufList<Coordinate> coordinates_ = emptyProtobufList();
 
     public static final class Builder extends GeneratedMessageLite.Builder<CoordinateList, Builder> implements AppEventMarker {
         public Builder() {
@@ -45,7 +45,7 @@ public final class CoordinateList extends GeneratedMessageLite<CoordinateList, C
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         int ordinal = method.ordinal();
         if (ordinal == 0) {
             return Byte.valueOf((byte) 1);
@@ -67,7 +67,7 @@ public final class CoordinateList extends GeneratedMessageLite<CoordinateList, C
                         synchronized (CoordinateList.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -80,7 +80,7 @@ public final class CoordinateList extends GeneratedMessageLite<CoordinateList, C
         } else {
             Object[] objects = {"coordinates_", Coordinate.class};
             CoordinateList coordinateList = DEFAULT_INSTANCE;
-            return new RawMessageInfo(coordinateList, "", objects);
+            return newMessageInfo(coordinateList, "", objects);
         }
     }
 
