@@ -81,7 +81,7 @@ public final class GMTDate implements Comparable {
     @Override
     public final int hashCode() {
         // Mixes all nine fields, so dates that are equal always hash alike.
-        return Long.hashCode(this.timestamp) + IntMath.hashInt(this.year, (this.month.hashCode() + IntMath.hashInt(this.dayOfYear, IntMath.hashInt(this.dayOfMonth, (this.dayOfWeek.hashCode() + IntMath.hashInt(this.hours, IntMath.hashInt(this.minutes, Integer.hashCode(this.seconds) * 31, 31), 31)) * 31, 31), 31)) * 31, 31);
+        return Long.hashCode(this.timestamp) + TextInputHelper.hashInt(this.year, (this.month.hashCode() + TextInputHelper.hashInt(this.dayOfYear, TextInputHelper.hashInt(this.dayOfMonth, (this.dayOfWeek.hashCode() + TextInputHelper.hashInt(this.hours, TextInputHelper.hashInt(this.minutes, Integer.hashCode(this.seconds) * 31, 31), 31)) * 31, 31), 31)) * 31, 31);
     }
 
     @Override

@@ -45,6 +45,6 @@ public final class PlatformParagraphStyle {
 
     @Override
     public final String toString() {
-        return "PlatformParagraphStyle(includeFontPadding=" + includeFontPadding + ", emojiSupportMatch=" + EmojiSupportMatch.a(emojiSupportMatch) + ')';
+        return "PlatformParagraphStyle(includeFontPadding=" + includeFontPadding + ", emojiSupportMatch=" + (emojiSupportMatch == 0 ? "EmojiSupportMatch.Default" : "Invalid(value=" + emojiSupportMatch + ")") + ')';
     }
 }

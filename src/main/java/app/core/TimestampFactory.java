@@ -1,7 +1,7 @@
 package app.core;
 
-import app.core.GMTDate;
-import app.core.Month;
+import io.ktor.util.date.GMTDate;
+import io.ktor.util.date.Month;
 import io.ktor.util.date.WeekDay;
 import java.util.Calendar;
 import java.util.Locale;
