@@ -4,9 +4,9 @@ import android.content.Context;
 import javax.inject.Provider;
 
 public final class ContextProviderFactory implements Provider {
-    public final InstanceProvider<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public ContextProviderFactory(InstanceProvider<Context> provider) {
+    public ContextProviderFactory(Provider<Context> provider) {
         this.contextProvider = provider;
     }
 

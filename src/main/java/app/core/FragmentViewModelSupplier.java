@@ -4,16 +4,16 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Each b() call builds the value for the view model through xa1 from the fragment's requireContext().
+ * Each b() call builds the value for the view model through DefaultComponentGetter from the fragment's requireContext().
  */
 public final class FragmentViewModelSupplier extends Lambda implements Function0 {
     public final androidx.fragment.app.Fragment fragment;
 
     @Override
     public final Object invoke() {
-        xa1 accessor = xa1.a;
+        DefaultComponentGetter accessor = DefaultComponentGetter.INSTANCE;
         androidx.fragment.app.Fragment fragment = this.fragment;
-        return accessor.w(fragment.requireContext(), vq4.class).a().a(fragment, null);
+        return accessor.getComponent(fragment.requireContext(), MapViewFactory.class).createMapBuilder().create(fragment, null);
     }
 
     public FragmentViewModelSupplier(final androidx.fragment.app.Fragment fragment) {

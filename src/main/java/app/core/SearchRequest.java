@@ -14,7 +14,7 @@ public class SearchRequest implements Validatable2 {
     private int type;
 
     public final List<LocationPoint> getSurroundingPoints() {
-        return rg.S(this.surroundingPoints);
+        return ListUtils2.orEmpty(this.surroundingPoints);
     }
 
     public final void setSearchBox(SearchBox searchBox) {

@@ -11,7 +11,7 @@ public final class ServiceFactory15 implements Provider {
     public final Provider<AppConfig> sessionProvider;
     public final Provider<TimeProvider> clockProvider;
 
-    public ServiceFactory15(Provider<StreamSource> repositoryProvider, Provider<AppConfig> sessionProvider, Supplier2 clockProvider) {
+    public ServiceFactory15(Provider<StreamSource> repositoryProvider, Provider<AppConfig> sessionProvider, Provider<TimeProvider> clockProvider) {
         this.repositoryProvider = repositoryProvider;
         this.sessionProvider = sessionProvider;
         this.clockProvider = clockProvider;

@@ -13,7 +13,7 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
    public final Provider<AppConfig> settingsProvider;
    public final Provider<CheckOutStateContext> clockProvider;
 
-   public ServiceFactory2(Provider viewModelProvider, Supplier2 dataProvider, Provider settingsProvider, Holder2 clockProvider) {
+   public ServiceFactory2(Provider viewModelProvider, Provider dataProvider, Provider settingsProvider, Provider clockProvider) {
       this.viewModelProvider = viewModelProvider;
       this.dataProvider = dataProvider;
       this.settingsProvider = settingsProvider;

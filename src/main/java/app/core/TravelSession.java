@@ -1,5 +1,6 @@
 package app.core;
 
+import de.rendavia.xixo.sdk.cibo.model.geofence.GeofenceDto;
 import kotlin.coroutines.Continuation;
 
 public interface TravelSession {
