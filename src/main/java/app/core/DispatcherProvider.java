@@ -1,25 +1,26 @@
 package app.core;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 public final class DispatcherProvider implements ServiceProvider7 {
    /**
     * Both dispatchers are read once when the provider is created.
     */
-   public final CoroutineDispatcher dispatcher = Dispatchers.primary;
-   public final CoroutineDispatcher2 scheduler = Dispatchers.secondary;
+   public final CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+   public final CoroutineDispatcher scheduler = Dispatchers.getIO();
 
    /**
-    * Returns UiDispatchers.main on every call.
+    * Returns Dispatchers.getMain() on every call.
     */
    @Override
-   public UiDispatcher getDataSource() {
-      CoroutineDispatcher primaryDispatcher = Dispatchers.primary;
-      return UiDispatchers.main;
+   public CoroutineDispatcher getDataSource() {
+      CoroutineDispatcher primaryDispatcher = Dispatchers.getDefault();
+      return Dispatchers.getMain();
    }
 
    @Override
-   public CoroutineDispatcher2 getDataStore() {
+   public CoroutineDispatcher getDataStore() {
       return this.scheduler;
    }
 

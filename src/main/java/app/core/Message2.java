@@ -1,22 +1,24 @@
 package app.core;
 
 import java.io.IOException;
+import androidx.datastore.preferences.protobuf.ByteString;
 import androidx.datastore.preferences.protobuf.CodedOutputStream;
+import androidx.datastore.preferences.protobuf.MessageLiteOrBuilder;
 
 /**
  * Message that can report its size, produce bytes, write to a stream and create builders.
  */
-public interface Message2 extends ConfigBase {
-    GeneratedMessage.Builder newBuilderForType();
+public interface Message2 extends MessageLiteOrBuilder {
+    Builder newBuilderForType();
 
-    ByteSequence.Literal toByteString();
+    ByteString toByteString();
 
     int getSerializedSize();
 
-    GeneratedMessage.Builder toBuilder();
+    Builder toBuilder();
 
     void writeTo(CodedOutputStream output) throws IOException;
 
-    public interface Builder extends ConfigBase, Cloneable {
+    public interface Builder extends MessageLiteOrBuilder, Cloneable {
     }
 }
