@@ -277,7 +277,7 @@ public final class PersistingEventLogger implements EventLogger {
      * for every new entry.
      */
     public final LogEntry createEvent(LogLevel level, String tag, String message, int status) {
-        String id = this.authService.getAuthenticatedUserId();
+        String id = this.authService.getId();
         Intrinsics.checkNotNullExpressionValue(id, "getAuthenticatedUserId(...)");
         Instant now = this.timeProvider.now();
         return new LogEntry(0L, id, now, level, tag, message, status);
