@@ -17,16 +17,16 @@ public abstract class FragmentStarter {
 
     // Shows the fragment through the current fragment, its parent or the activity, whichever is a DialogShower.
     public final void startFragment(AbstractTabFragment fragment) {
-        // starter must be a FragmentHost, or this cast throws. It is null until attach runs.
-        FragmentHost host = (FragmentHost) this.starter;
-        Fragment currentFragment = host.currentFragment;
+        // starter must be a ComponentHost, or this cast throws. It is null until attach runs.
+        ComponentHost host = (ComponentHost) this.starter;
+        Fragment currentFragment = host.fragmentManager;
         if (currentFragment != null) {
-            // replace runs before the DialogShower lookup, which re-reads host.currentFragment
+            // setTargetFragment runs before the DialogShower lookup, which re-reads host.currentFragment
             // afterwards.
-            fragment.replace(host.containerId, currentFragment);
+            fragment.setTargetFragment(currentFragment, host.containerId);
         }
         Activity activity = host.activity;
-        Fragment shownFragment = host.currentFragment;
+        Fragment shownFragment = host.fragmentManager;
         DialogShower dialogShower;
         if (shownFragment != null) {
             if (shownFragment instanceof DialogShower) {
@@ -34,7 +34,7 @@ public abstract class FragmentStarter {
                 dialogShower.showDialog(fragment, null);
                 return;
             }
-            Fragment parentFragment = shownFragment.w;
+            Fragment parentFragment = shownFragment.getParentFragment();
             if (parentFragment instanceof DialogShower) {
                 dialogShower = (DialogShower) parentFragment;
                 dialogShower.showDialog(fragment, null);

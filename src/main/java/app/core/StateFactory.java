@@ -12,9 +12,9 @@ class StateFactory implements Provider {
 
     @Override
     public final Object get() {
-        // Builds a new state on every call from the session's appComponent and self2 fields;
+        // Builds a new state on every call from the session's appComponent and self fields;
         // nothing is cached.
         AppComponents.SessionComponent session;
-        return new AppComponents.ViewModelState((session = this.component).appComponent, session.self2);
+        return new AppComponents.ViewModelState((session = this.component).appComponent, session.self);
     }
 }
