@@ -21,7 +21,7 @@ public abstract class FragmentStarter {
         ComponentHost host = (ComponentHost) this.starter;
         Fragment currentFragment = host.fragmentManager;
         if (currentFragment != null) {
-            // setTargetFragment runs before the DialogShower lookup, which re-reads host.currentFragment
+            // setTargetFragment runs before the DialogShower lookup, which re-reads host.fragmentManager
             // afterwards.
             fragment.setTargetFragment(currentFragment, host.containerId);
         }
