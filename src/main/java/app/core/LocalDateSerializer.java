@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.Encoder;
 
-public final class LocalDateSerializer implements KSerializer {
+public final class LocalDateSerializer implements KSerializer<LocalDate> {
     public static final LocalDateSerializer INSTANCE = new LocalDateSerializer();
     public static final DateTimeFormatter FORMATTER = DateTimeFormatter.ofPattern("yyyy-MM-dd", Locale.ENGLISH);
     public static final SerialDescriptor descriptor = kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor("java.time.LocalDate", kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE);
@@ -21,7 +21,7 @@ public final class LocalDateSerializer implements KSerializer {
     }
 
     @Override
-    public final Object deserialize(Decoder decoder) {
+    public final LocalDate deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         LocalDate parse = LocalDate.parse(decoder.decodeString(), FORMATTER);
         Intrinsics.checkNotNullExpressionValue(parse, "parse(...)");
@@ -29,8 +29,8 @@ public final class LocalDateSerializer implements KSerializer {
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object value) {
-        LocalDate localDate = (LocalDate) value;
+    public final void serialize(Encoder encoder, LocalDate value) {
+        LocalDate localDate = value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(localDate, "value");
         String strFormat = FORMATTER.format(localDate);

@@ -140,7 +140,7 @@ public final class Traveller {
         // Only the enum field needs its own serializer.
         KSerializer<Object>[] serializers = new KSerializer[6];
         // Built from Gender.values(), so the serializer covers whatever constants the enum has.
-        serializers[1] = EnumsKt.createSimpleEnumSerializer("de.rendavia.xixo.sdk.travel.tariff.Gender", Gender.values());
+        serializers[1] = (KSerializer) EnumsKt.createSimpleEnumSerializer("de.rendavia.xixo.sdk.travel.tariff.Gender", Gender.values());
         childSerializers = serializers;
     }
 
