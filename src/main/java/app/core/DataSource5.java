@@ -18,4 +18,6 @@ public interface DataSource5 {
      * The access token sent as bearer token; empty when there is none.
      */
     String getName();
+
+    TokenStatus getStatus();
 }

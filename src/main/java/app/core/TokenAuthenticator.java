@@ -1,13 +1,15 @@
 package app.core;
 
 import java.util.Objects;
+import okhttp3.Authenticator;
 import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.Route;
 
 /**
  * Answers an authentication challenge by retrying with a bearer token; returning null gives up.
  */
-public class TokenAuthenticator implements RequestFactory {
+public class TokenAuthenticator implements Authenticator {
     public final DataSource5 dataSource;
     public final EventLogger syncCallback;
 
@@ -17,14 +19,14 @@ public class TokenAuthenticator implements RequestFactory {
     }
 
     @Override
-    public final Request createCall(Route route, HttpResponse response) {
+    public final Request authenticate(Route route, Response response) {
         if (!dataSource.isConnected()) {
             return null;
         }
 
         // Give up if the previous attempt was already rejected
-        HttpResponse priorResponse = response.priorResponse;
-        if (priorResponse != null && priorResponse.code == 401) {
+        Response priorResponse = response.priorResponse();
+        if (priorResponse != null && priorResponse.code() == 401) {
             return null;
         }
 
@@ -44,12 +46,12 @@ public class TokenAuthenticator implements RequestFactory {
         }
 
         String token = dataSource.getName();
-        Request initialRequest = response.request;
+        Request initialRequest = response.request();
         // A request that already carried this exact token is not retried, so the same rejected
         // token is never sent again.
         if (
-                initialRequest.headers.get("Authorization") != null &&
-                        initialRequest.headers.get("Authorization").equals(String.format("Bearer %s", token))
+                initialRequest.header("Authorization") != null &&
+                        initialRequest.header("Authorization").equals(String.format("Bearer %s", token))
         ) {
             return null;
         }
