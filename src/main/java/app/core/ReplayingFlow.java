@@ -6,15 +6,16 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Delegates the value, the replay cache and collection to upstream.
  */
-public final class ReplayingFlow<T> implements StateList<T>, Flow, BufferedFlow<T> {
+public final class ReplayingFlow<T> implements StateFlow<T>, Flow<T>, BufferedFlow<T> {
     public Job collectJob;
-    public final StateList<T> upstream;
+    public final StateFlow<T> upstream;
 
-    public ReplayingFlow(StateList upstream, Job2 job2) {
+    public ReplayingFlow(StateFlow upstream, kotlinx.coroutines.Job job2) {
         this.upstream = upstream;
     }
 
