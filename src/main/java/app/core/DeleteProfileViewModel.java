@@ -3,6 +3,8 @@ package app.core;
 import androidx.lifecycle.ViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.flow.FlowKt;
 
@@ -11,18 +13,18 @@ public final class DeleteProfileViewModel extends ViewModel {
     public final DeleteProfileUseCase deleteProfileUseCase;
 
     public final MutableStateFlow loadingState;
-    public final ReplayingFlow uiState;
+    public final StateFlow uiState;
     public final MutableStateFlow initialState;
 
     public DeleteProfileViewModel(DeleteProfileUseCase deleteProfileUseCase) {
         Intrinsics.checkNotNullParameter(deleteProfileUseCase, "deleteProfileUseCase");
         this.deleteProfileUseCase = deleteProfileUseCase;
 
-        initialState = StateFlowFactory.create(DeleteState.Loading.INSTANCE);
+        initialState = StateFlowKt.MutableStateFlow(DeleteState.Loading.INSTANCE);
         uiState = FlowKt.asStateFlow(initialState);
 
         ConsumableEvent.Companion.getClass();
-        loadingState = StateFlowFactory.create(ConsumableEvent.EMPTY);
+        loadingState = StateFlowKt.MutableStateFlow(ConsumableEvent.EMPTY);
     }
 
     public final void deleteProfile() {
