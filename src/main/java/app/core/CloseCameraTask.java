@@ -1,6 +1,6 @@
 package app.core;
 
-import android.hardware.Camera;
+import com.journeyapps.barcodescanner.camera.CameraManager;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
@@ -18,40 +18,11 @@ public final class CloseCameraTask implements Runnable {
     @Override
     public final void run() {
         try {
-            CameraController2 manager = this.controller.cameraManager;
-            AutoFocusHelper autoFocus = manager.autoFocus;
-            if (autoFocus != null) {
-                // Marking focus as stopped and removing its queued messages keeps focus work from
-                // running after close.
-                autoFocus.stopped = true;
-                autoFocus.focusing = false;
-                autoFocus.handler.removeMessages(1);
-                if (autoFocus.supportsAutoFocus) {
-                    // A failed cancel is ignored so the release below still happens.
-                    try {
-                        autoFocus.camera.cancelAutoFocus();
-                    } catch (RuntimeException e) {
-                        // ignored
-                    }
-                }
-                manager.autoFocus = null;
-            }
-            if (manager.callback != null) {
-                manager.callback = null;
-            }
-            Camera camera = manager.camera;
-            // The preview is stopped before the camera is released.
-            if (camera != null && manager.previewing) {
-                camera.stopPreview();
-                manager.previewListener.callback = null;
-                manager.previewing = false;
-            }
-            CameraController2 manager2 = this.controller.cameraManager;
-            Camera camera2 = manager2.camera;
-            if (camera2 != null) {
-                camera2.release();
-                manager2.camera = null;
-            }
+            CameraManager manager = this.controller.cameraManager;
+            // Stops focus and the preview before the camera is released.
+            manager.stopPreview();
+            CameraManager manager2 = this.controller.cameraManager;
+            manager2.close();
         } catch (Exception e) {
             // ignored
         }

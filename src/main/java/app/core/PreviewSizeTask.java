@@ -2,6 +2,9 @@ package app.core;
 
 import android.os.Handler;
 
+import com.journeyapps.barcodescanner.Size;
+import com.journeyapps.barcodescanner.camera.CameraManager;
+
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 /**
@@ -22,11 +25,11 @@ public final class PreviewSizeTask implements Runnable {
             controller.cameraManager.configure();
             Handler handler = controller.cameraHandler;
             if (handler != null) {
-                CameraController2 manager = controller.cameraManager;
-                CameraSize size = manager.previewSize;
+                CameraManager manager = controller.cameraManager;
+                Size size = manager.getNaturalPreviewSize();
                 // When no size is known, null is sent as the size.
                 if (size != null) {
-                    int rotation = manager.rotation;
+                    int rotation = manager.getCameraRotation();
                     if (rotation == -1) {
                         // Thrown inside the try, so it reaches cameraHandler as
                         // zxing_camera_error.
@@ -35,7 +38,7 @@ public final class PreviewSizeTask implements Runnable {
                     // swap dimensions for portrait orientation
                     if (rotation % 180 != 0) {
                         // At 90 or 270 degrees, 640x480 is sent as 480x640.
-                        size = new CameraSize(size.height, size.width);
+                        size = new Size(size.height, size.width);
                     }
                 }
                 handler.obtainMessage(R.id.zxing_prewiew_size_ready, size).sendToTarget();

@@ -5,6 +5,9 @@ import android.hardware.Camera;
 import android.os.Handler;
 import android.view.SurfaceHolder;
 
+import com.journeyapps.barcodescanner.camera.CameraManager;
+import com.journeyapps.barcodescanner.camera.CameraSurface;
+
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 /**
@@ -23,16 +26,16 @@ public final class StartPreviewTask implements Runnable {
         CameraController controller = this.controller;
 
         try {
-            CameraController2 manager = controller.cameraManager;
-            SurfaceTarget surface = controller.surfaceHolder;
-            Camera camera = manager.camera;
-            SurfaceHolder holder = (SurfaceHolder) surface.holder;
+            CameraManager manager = controller.cameraManager;
+            CameraSurface surface = controller.surfaceHolder;
+            Camera camera = manager.getCamera();
+            SurfaceHolder holder = surface.getSurfaceHolder();
             // A SurfaceHolder takes precedence; otherwise the target's texture is used as a
             // SurfaceTexture.
             if (holder != null) {
                 camera.setPreviewDisplay(holder);
             } else {
-                camera.setPreviewTexture((SurfaceTexture) surface.texture);
+                camera.setPreviewTexture(surface.getSurfaceTexture());
             }
 
             // The display target is set first, before the preview starts.
