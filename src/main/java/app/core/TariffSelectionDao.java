@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO of the tariff_selection table (TariffSelectionDaoImpl is its generated implementation).
@@ -8,7 +9,7 @@ import java.util.ArrayList;
 public interface TariffSelectionDao {
     void insert(ArrayList tariffSelectionRecords);
 
-    Object upsert(TariffSelectionRecord tariffSelectionRecord, CoroutineContinuation continuation);
+    Object upsert(TariffSelectionRecord tariffSelectionRecord, Continuation continuation);
 
     TariffSelectionRecord findByUserId(String userId);
 }

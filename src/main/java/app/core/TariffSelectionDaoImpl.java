@@ -45,7 +45,7 @@ public final class TariffSelectionDaoImpl implements TariffSelectionDao {
     }
 
     @Override
-    public Object upsert(TariffSelectionRecord tariffSelectionRecord, CoroutineContinuation continuation) {
+    public Object upsert(TariffSelectionRecord tariffSelectionRecord, kotlin.coroutines.Continuation continuation) {
         return CoroutinesRoom.execute(database, true, new InsertCallable(this, tariffSelectionRecord),
                 continuation);
     }
