@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.google.gson.JsonObject;
+
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.Lifecycle;
 
@@ -24,7 +26,7 @@ public class LinkExternalEntitlementFragment extends BaseFragment implements Vie
     public static final String EXTERNAL_ENTITLEMENT_KEY = LinkExternalEntitlementFragment.class.getName() + ".EXTERNAL_ENTITLEMENT";
 
     /**
-     * Saved-state flag that tells onCreate2 to keep the bundle so the form can restore from it
+     * Saved-state flag that tells onCreate to keep the bundle so the form can restore from it
      * once it exists.
      */
     public static final String HAVE_FIELDHANDLER_KEY = LinkExternalEntitlementFragment.class.getName() + ".HAVE_FIELDHANDLER";
@@ -42,7 +44,7 @@ public class LinkExternalEntitlementFragment extends BaseFragment implements Vie
         public final void onResult(ApiResponse2<EntitlementFields> response) {
             // A result can arrive after the fragment has left its host, so it is dropped before
             // any view or dialog is touched.
-            if (!isAttached()) {
+            if (!isVisible()) {
                 return;
             }
             ErrorPayload erp = response.rawResponse;
@@ -50,15 +52,15 @@ public class LinkExternalEntitlementFragment extends BaseFragment implements Vie
             if (erp != null) {
                 if (erp.status.getStatusCode() == 200) {
                     entitlement = response.body;
-                    // Storing the fields in the arguments lets onCreate2 rebind without a reload,
-                    // and onSaveInstanceState2 then skips saving them again.
-                    if (arguments != null) {
-                        arguments.putParcelable(LinkExternalEntitlementFragment.EXTERNAL_ENTITLEMENT_KEY, entitlement);
+                    // Storing the fields in the arguments lets onCreate rebind without a reload,
+                    // and onSaveInstanceState then skips saving them again.
+                    if (getArguments() != null) {
+                        getArguments().putParcelable(LinkExternalEntitlementFragment.EXTERNAL_ENTITLEMENT_KEY, entitlement);
                     }
                     bindEntitlementForm();
                 } else {
                     // unexpected backend status
-                    AppAlertDialogBuilder builder = ErrorDialogFactory.createStatusErrorDialog(activity, erp.status);
+                    AppAlertDialogBuilder builder = ErrorDialogFactory.createStatusErrorDialog(mActivity, erp.status);
                     builder.setNeutralButton(R.string.eos_ms_dialog_set, new FieldsErrorDialogListener(this));
                     builder.show();
                 }
@@ -85,12 +87,12 @@ public class LinkExternalEntitlementFragment extends BaseFragment implements Vie
 
         @Override
         public final void onResult(ApiResponse2<ErrorContainer> response) {
-            if (!isAttached()) {
+            if (!isVisible()) {
                 return;
             }
             // This undoes the touch lock and the disabled send button set in onClick, before any
             // later return.
-            WindowFlagUtils.enableTouchOutside(getHostActivity());
+            WindowFlagUtils.enableTouchOutside(getActivity());
 
             getSession().setActionEnabled(true);
 
@@ -106,20 +108,20 @@ public class LinkExternalEntitlementFragment extends BaseFragment implements Vie
             // Without a body there is no error container, so only the HTTP status can be reported.
             if (pwch == null) {
                 // status error
-                AppAlertDialogBuilder statusError = ErrorDialogFactory.createStatusErrorDialog(activity, rawResponse.status);
+                AppAlertDialogBuilder statusError = ErrorDialogFactory.createStatusErrorDialog(mActivity, rawResponse.status);
                 statusError.show();
                 return;
             } else {
                 // is the entity
                 boolean successful = status.getStatusCode() == 200 && !pwch.hasErrors();
                 if (successful) {
-                    AppAlertDialogBuilder successfulDialogBuilder = DialogBuilderFactory.createMessageDialog(activity, R.string.eos_ms_external_entitlement_successful_title, R.string.eos_ms_external_entitlement_successful_msg);
+                    AppAlertDialogBuilder successfulDialogBuilder = DialogBuilderFactory.createMessageDialog(mActivity, R.string.eos_ms_external_entitlement_successful_title, R.string.eos_ms_external_entitlement_successful_msg);
                     successfulDialogBuilder.setNeutralButton(R.string.eos_ms_dialog_set, new LinkSuccessDialogListener(this));
 
                     successfulDialogBuilder.show();
 
                     // refresh the tickets
-                    LibraryInternal.syncTickets(getHostActivity(), true, false, true);
+                    LibraryInternal.syncTickets(getActivity(), true, false, true);
                 } else {
                     // Validation errors go onto their fields when a form exists. Any other failure
                     // is shown as a status dialog.
@@ -127,7 +129,7 @@ public class LinkExternalEntitlementFragment extends BaseFragment implements Vie
                         // we have validation errors.
                         entitlementForm.addErrors(pwch.getErrors());
                     } else {
-                        AppAlertDialogBuilder statusError = ErrorDialogFactory.createStatusErrorDialog(activity, rawResponse.status);
+                        AppAlertDialogBuilder statusError = ErrorDialogFactory.createStatusErrorDialog(mActivity, rawResponse.status);
                         statusError.show();
                     }
                 }
@@ -140,21 +142,21 @@ public class LinkExternalEntitlementFragment extends BaseFragment implements Vie
     public EntitlementFields entitlement;
 
     /**
-     * Holds the running link task so onPause2 can cancel it.
+     * Holds the running link task so onPause can cancel it.
      */
     public LoadTask<?> pendingRequest;
 
     public FieldHandler2 entitlementForm;
     public LinearLayout inflationArea;
     /**
-     * Set in onStop2 and cleared in onStop. It decides whether activity results go to the form or
+     * Set in onStart and cleared in onStop. It decides whether activity results go to the form or
      * are queued.
      */
     public boolean isResumed;
     /**
-     * Field values captured in onPause2 and before sending, refilled into a newly built form.
+     * Field values captured in onPause and before sending, refilled into a newly built form.
      */
-    public FieldValues formState;
+    public JsonObject formState;
     /**
      * Saved state held until a form is built, then applied once and cleared.
      */
@@ -173,20 +175,20 @@ public class LinkExternalEntitlementFragment extends BaseFragment implements Vie
 // ----- lifecycle
 
     @Override
-    public final void onActivityResult2(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results that arrive before the form exists or while not resumed are queued for
         // dispatchPendingResults.
         if (entitlementForm != null && isResumed) {
             entitlementForm.onActivityResult(requestCode, resultCode, data);
-            super.onActivityResult2(requestCode, resultCode, data);
+            super.onActivityResult(requestCode, resultCode, data);
         } else {
             queueActivityResult(requestCode, resultCode, data);
         }
     }
 
     @Override
-    public final void onCreate2(Bundle savedInstanceState) {
-        super.onCreate2(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         if (savedInstanceState != null) {
             if (savedInstanceState.getBoolean(HAVE_FIELDHANDLER_KEY)) {
@@ -197,11 +199,11 @@ public class LinkExternalEntitlementFragment extends BaseFragment implements Vie
             entitlement = savedInstanceState.getParcelable(EXTERNAL_ENTITLEMENT_KEY);
         }
 
-        if (arguments != null) {
+        if (getArguments() != null) {
             if (entitlement == null) {
-                entitlement = arguments.getParcelable(EXTERNAL_ENTITLEMENT_KEY);
+                entitlement = getArguments().getParcelable(EXTERNAL_ENTITLEMENT_KEY);
             }
-            pendingErrors = arguments.getParcelableArrayList("errors");
+            pendingErrors = getArguments().getParcelableArrayList("errors");
         }
 
     }
@@ -227,14 +229,14 @@ public class LinkExternalEntitlementFragment extends BaseFragment implements Vie
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         ComponentActivity host = requireActivity();
-        host.menuHostHelper.addMenuProvider(new EntitlementMenuProvider(), getViewLifecycleOwner(), Lifecycle.State.STARTED);
+        host.addMenuProvider(new EntitlementMenuProvider(), getViewLifecycleOwner(), Lifecycle.State.STARTED);
     }
 
     /**
      * Load the needed Entitlement fields.
      */
     public final void requestEntitlementFields() {
-        SignedRequest request = new EntitlementFieldsRequest(activity, BackendRegistry.getCurrentBackend().buildUrl("customer/external_entitlement/fields"));
+        SignedRequest request = new EntitlementFieldsRequest(mActivity, BackendRegistry.getCurrentBackend().buildUrl("customer/external_entitlement/fields"));
         request.reauthEnabled = true;
         request.setBody("");
         new LoadTask<>(entitlementCallback).load(request, "LinkExternalEntitlementFragment");
@@ -250,7 +252,7 @@ public class LinkExternalEntitlementFragment extends BaseFragment implements Vie
             inflationArea.removeAllViews();
             FormBuilder builder = new FormBuilder(this, inflationArea, false);
             builder.addFields(entitlement.getFields());
-            entitlementForm = new FieldHandler2(activity, builder.fieldViews, null);
+            entitlementForm = new FieldHandler2(mActivity, builder.fieldViews, null);
         }
 
         // Values from the last pause are filled first, then saved instance state is applied on
@@ -275,7 +277,7 @@ public class LinkExternalEntitlementFragment extends BaseFragment implements Vie
             }
         }
 
-        if (isInForeground()) {
+        if (isResumed()) {
             if (entitlementForm != null) {
                 entitlementForm.finalizeFields();
             }
@@ -298,12 +300,12 @@ public class LinkExternalEntitlementFragment extends BaseFragment implements Vie
     }
 
     @Override
-    public final void onPause2() {
-        super.onPause2();
+    public final void onPause() {
+        super.onPause();
 
-        // An empty FieldValues is stored even without a form, so formState is non-null after any
+        // An empty JsonObject is stored even without a form, so formState is non-null after any
         // pause.
-        FieldValues json = new FieldValues();
+        JsonObject json = new JsonObject();
         if (entitlementForm != null) {
             entitlementForm.saveFields(json, false, false);
         }
@@ -316,33 +318,33 @@ public class LinkExternalEntitlementFragment extends BaseFragment implements Vie
     }
 
     @Override
-    public final void onResume2() {
-        super.onResume2();
+    public final void onResume() {
+        super.onResume();
         if (entitlementForm != null) {
             entitlementForm.finalizeFields();
         }
     }
 
     @Override
-    public final void onSaveInstanceState2(Bundle outState) {
-        super.onSaveInstanceState2(outState);
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
 
         // Skipped when the arguments already hold the fields, because arguments are kept with the
         // fragment.
-        if (arguments.getParcelable(EXTERNAL_ENTITLEMENT_KEY) == null) {
+        if (getArguments().getParcelable(EXTERNAL_ENTITLEMENT_KEY) == null) {
             outState.putParcelable(EXTERNAL_ENTITLEMENT_KEY, entitlement);
         }
 
         if (entitlementForm != null) {
-            // onCreate2 reads this flag to decide whether to keep the bundle for restoreState.
+            // onCreate reads this flag to decide whether to keep the bundle for restoreState.
             outState.putBoolean(HAVE_FIELDHANDLER_KEY, true);
             entitlementForm.saveState(outState);
         }
     }
 
     @Override
-    public final void onStop2() {
-        super.onStop2();
+    public final void onStart() {
+        super.onStart();
         // After a pause formState is set, so the form is rebound with the captured values. Fields
         // are requested only when none are cached.
         if (formState != null) {
@@ -360,18 +362,18 @@ public class LinkExternalEntitlementFragment extends BaseFragment implements Vie
     @Override
     public final void onStop() {
         this.isResumed = false;
-        superCalled = true;
+        super.onStop();
     }
 
     @Override
     public final void onClick(View view) {
-        View focus = getHostActivity().getCurrentFocus();
+        View focus = getActivity().getCurrentFocus();
         if (focus != null) {
             focus.clearFocus();
         }
 
         if (entitlementForm != null && !entitlementForm.hasValidEntries()) {
-            FieldValues json = new FieldValues();
+            JsonObject json = new JsonObject();
             if (entitlementForm != null) {
                 entitlementForm.saveFields(json, false, false);
             }
@@ -380,9 +382,9 @@ public class LinkExternalEntitlementFragment extends BaseFragment implements Vie
             // Send and outside touches stay disabled until linkCallback handles the result.
             getSession().setActionEnabled(false);
 
-            WindowFlagUtils.disableTouchOutside(getHostActivity());
+            WindowFlagUtils.disableTouchOutside(getActivity());
 
-            LinkEntitlementRequest request = new LinkEntitlementRequest(activity, BackendRegistry.getCurrentBackend().buildUrl("customer/external_entitlement/link"), json.toString());
+            LinkEntitlementRequest request = new LinkEntitlementRequest(mActivity, BackendRegistry.getCurrentBackend().buildUrl("customer/external_entitlement/link"), json.toString());
             LoadTask<ErrorContainer> task = new LoadTask<>(linkCallback);
             task.load(request, "LinkExternalEntitlementFragment");
             pendingRequest = task;
@@ -400,7 +402,7 @@ public class LinkExternalEntitlementFragment extends BaseFragment implements Vie
         super.addPermissionRequest(permission);
 
         // Outside the foreground, requests stay queued until requestQueuedPermissions runs.
-        if(isInForeground()) {
+        if(isResumed()) {
             requestQueuedPermissions();
         }
     }
