@@ -60,17 +60,17 @@ public class LinkExternalEntitlementFragment extends BaseFragment implements Vie
                     bindEntitlementForm();
                 } else {
                     // unexpected backend status
-                    AppAlertDialogBuilder builder = ErrorDialogFactory.createStatusErrorDialog(mActivity, erp.status);
-                    builder.setNeutralButton(R.string.eos_ms_dialog_set, new FieldsErrorDialogListener(this));
+                    EosAlertDialogBuilder builder = ErrorDialogFactory.createStatusDialog(mActivity, erp.status);
+                    builder.setNeutralButton(R.string.eos_ms_dialog_set, new FieldsErrorDialogListener(LinkExternalEntitlementFragment.this));
                     builder.show();
                 }
             } else {
                 // no response received at all
-                AppAlertDialogBuilder dialogBuilder = ErrorDialogFactory.createErrorDialog(requireContext(), R.string.eos_ms_error_external_entitlement_msg);
+                EosAlertDialogBuilder dialogBuilder = ErrorDialogFactory.create(requireContext(), R.string.eos_ms_error_external_entitlement_msg);
                 dialogBuilder.setNeutralButton(R.string.eos_ms_dialog_set, new DialogClickAction(6, LinkExternalEntitlementFragment.this));
                 dialogBuilder.setPositiveButton(R.string.eos_ms_dialog_cancel, new DialogCancelAction(1, LinkExternalEntitlementFragment.this));
                 // The dialog cannot be dismissed without choosing one of its two buttons.
-                dialogBuilder.builder.cancelable = false;
+                dialogBuilder.setCancelable(false);
                 dialogBuilder.show();
             }
         }
@@ -92,9 +92,9 @@ public class LinkExternalEntitlementFragment extends BaseFragment implements Vie
             }
             // This undoes the touch lock and the disabled send button set in onClick, before any
             // later return.
-            WindowFlagUtils.enableTouchOutside(getActivity());
+            WindowFlagUtils.enableTouch(getActivity());
 
-            getSession().setActionEnabled(true);
+            getSession().setButtonEnabled(true);
 
             ErrorPayload rawResponse = response.rawResponse;
             if (rawResponse == null) {
@@ -108,15 +108,15 @@ public class LinkExternalEntitlementFragment extends BaseFragment implements Vie
             // Without a body there is no error container, so only the HTTP status can be reported.
             if (pwch == null) {
                 // status error
-                AppAlertDialogBuilder statusError = ErrorDialogFactory.createStatusErrorDialog(mActivity, rawResponse.status);
+                EosAlertDialogBuilder statusError = ErrorDialogFactory.createStatusDialog(mActivity, rawResponse.status);
                 statusError.show();
                 return;
             } else {
                 // is the entity
                 boolean successful = status.getStatusCode() == 200 && !pwch.hasErrors();
                 if (successful) {
-                    AppAlertDialogBuilder successfulDialogBuilder = DialogBuilderFactory.createMessageDialog(mActivity, R.string.eos_ms_external_entitlement_successful_title, R.string.eos_ms_external_entitlement_successful_msg);
-                    successfulDialogBuilder.setNeutralButton(R.string.eos_ms_dialog_set, new LinkSuccessDialogListener(this));
+                    EosAlertDialogBuilder successfulDialogBuilder = DialogBuilderFactory.create(mActivity, R.string.eos_ms_external_entitlement_successful_title, R.string.eos_ms_external_entitlement_successful_msg);
+                    successfulDialogBuilder.setNeutralButton(R.string.eos_ms_dialog_set, new LinkSuccessDialogListener(LinkExternalEntitlementFragment.this));
 
                     successfulDialogBuilder.show();
 
@@ -129,7 +129,7 @@ public class LinkExternalEntitlementFragment extends BaseFragment implements Vie
                         // we have validation errors.
                         entitlementForm.addErrors(pwch.getErrors());
                     } else {
-                        AppAlertDialogBuilder statusError = ErrorDialogFactory.createStatusErrorDialog(mActivity, rawResponse.status);
+                        EosAlertDialogBuilder statusError = ErrorDialogFactory.createStatusDialog(mActivity, rawResponse.status);
                         statusError.show();
                     }
                 }
@@ -211,10 +211,10 @@ public class LinkExternalEntitlementFragment extends BaseFragment implements Vie
     @Override
     public final void releaseSession() {
         // The send button starts disabled; bindEntitlementForm enables it once a form exists.
-        getSession().resetActions();
-        getSession().setTitle(getString(R.string.eos_ms_tickeos_option_group_title_external));
-        getSession().setActionButton(getString(R.string.eos_ms_btn_send), this);
-        getSession().setActionEnabled(false);
+        getSession().showNavigation();
+        getSession().setToolbarTitle(getString(R.string.eos_ms_tickeos_option_group_title_external));
+        getSession().setButton(getString(R.string.eos_ms_btn_send), this);
+        getSession().setButtonEnabled(false);
     }
 
     @Override
@@ -229,7 +229,7 @@ public class LinkExternalEntitlementFragment extends BaseFragment implements Vie
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         ComponentActivity host = requireActivity();
-        host.addMenuProvider(new EntitlementMenuProvider(), getViewLifecycleOwner(), Lifecycle.State.STARTED);
+        host.addMenuProvider(new InfoMenuProvider(), getViewLifecycleOwner(), Lifecycle.State.STARTED);
     }
 
     /**
@@ -250,9 +250,9 @@ public class LinkExternalEntitlementFragment extends BaseFragment implements Vie
         // A new form replaces the old views and form every time fields are present.
         if (entitlement != null) {
             inflationArea.removeAllViews();
-            FormBuilder builder = new FormBuilder(this, inflationArea, false);
-            builder.addFields(entitlement.getFields());
-            entitlementForm = new FieldHandler2(mActivity, builder.fieldViews, null);
+            LayoutBlockContainer builder = new LayoutBlockContainer(this, inflationArea, false);
+            builder.inflateItems(entitlement.getFields());
+            entitlementForm = new FieldHandler2(mActivity, builder.blockViews, null);
         }
 
         // Values from the last pause are filled first, then saved instance state is applied on
@@ -292,7 +292,7 @@ public class LinkExternalEntitlementFragment extends BaseFragment implements Vie
         // Fields are requested only when none are loaded, so a bind with fields already present
         // never triggers a reload.
         if (entitlementForm != null) {
-            getSession().setActionEnabled(true);
+            getSession().setButtonEnabled(true);
         } else if (entitlement == null) {
             // we need to load the entitlement fields now
             requestEntitlementFields();
@@ -380,9 +380,9 @@ public class LinkExternalEntitlementFragment extends BaseFragment implements Vie
             formState = json;
 
             // Send and outside touches stay disabled until linkCallback handles the result.
-            getSession().setActionEnabled(false);
+            getSession().setButtonEnabled(false);
 
-            WindowFlagUtils.disableTouchOutside(getActivity());
+            WindowFlagUtils.disableTouch(getActivity());
 
             LinkEntitlementRequest request = new LinkEntitlementRequest(mActivity, BackendRegistry.getCurrentBackend().buildUrl("customer/external_entitlement/link"), json.toString());
             LoadTask<ErrorContainer> task = new LoadTask<>(linkCallback);
