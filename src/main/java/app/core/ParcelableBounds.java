@@ -75,15 +75,15 @@ public final class ParcelableBounds implements MapTarget {
         MapTarget merged;
         if (other.isAnimating()) {
             GeoBounds otherBounds = other.getLocation();
-            merged = new ParcelableBounds(new GeoBounds(Math.min(this.bounds.minX, otherBounds.minX),
-                    Math.min(this.bounds.minY, otherBounds.minY), Math.max(this.bounds.maxX, otherBounds.maxX),
-                    Math.max(this.bounds.maxY, otherBounds.maxY)), this.zoom);
+            merged = new ParcelableBounds(new GeoBounds(Math.min(this.bounds.minLat, otherBounds.minLat),
+                    Math.min(this.bounds.minLon, otherBounds.minLon), Math.max(this.bounds.maxLat, otherBounds.maxLat),
+                    Math.max(this.bounds.maxLon, otherBounds.maxLon)), this.zoom);
         } else {
             GeoPoint point = other.getOffset();
-            double x = point.getX();
-            double y = point.getY();
-            merged = new ParcelableBounds(new GeoBounds(Math.min(this.bounds.minX, x), Math.min(this.bounds.minY, y),
-                    Math.max(this.bounds.maxX, x), Math.max(this.bounds.maxY, y)), this.zoom);
+            double x = point.getLat();
+            double y = point.getLon();
+            merged = new ParcelableBounds(new GeoBounds(Math.min(this.bounds.minLat, x), Math.min(this.bounds.minLon, y),
+                    Math.max(this.bounds.maxLat, x), Math.max(this.bounds.maxLon, y)), this.zoom);
         }
         return merged;
     }
