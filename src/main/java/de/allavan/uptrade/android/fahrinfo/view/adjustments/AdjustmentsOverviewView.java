@@ -19,7 +19,7 @@ import app.core.FormGroup;
 import app.core.ContainerNode;
 import app.core.SectionItem;
 import app.core.SearchAdjustments;
-import app.core.DimensionUtils;
+import app.core.StringUtils;
 import app.core.ProcessingException;
 import app.core.MapRepository;
 import app.core.LocationPoint;
@@ -46,7 +46,7 @@ public class AdjustmentsOverviewView extends LinearLayout implements View.OnClic
    	this.removeAllViews();
       // Child 2 selects the layout with a via row. Points 0, 1 and 2 are start, destination and
       // via.
-      if (timetable.hasChild(2))
+      if (timetable.hasLocation(2))
          LayoutInflater.from(this.getContext()).inflate(R.layout.view_adjustments_via, this);
       else
          LayoutInflater.from(this.getContext()).inflate(R.layout.view_adjustments, this);
@@ -59,18 +59,18 @@ public class AdjustmentsOverviewView extends LinearLayout implements View.OnClic
       this.table = this.findViewById(R.id.tbl_adjustments);
       this.divider = this.findViewById(eos.uptrade.ui_components.R.id.divider);
 
-      bindStop(timetable.getPoint(0), startText, startTextRegion);
-      bindStop(timetable.getPoint(1), destText, destTextRegion);
+      bindStop(timetable.getLocation(0), startText, startTextRegion);
+      bindStop(timetable.getLocation(1), destText, destTextRegion);
 
-      if (timetable.hasChild(2)) {
+      if (timetable.hasLocation(2)) {
          TextView viaText = this.findViewById(R.id.tv_via);
          TextView viaTextRegion = this.findViewById(R.id.tv_via_region);
-         bindStop(timetable.getPoint(2), viaText, viaTextRegion);
+         bindStop(timetable.getLocation(2), viaText, viaTextRegion);
       }
 
       this.table.removeAllViews();
 
-   	if (timetable.hasAdjustments()) {
+   	if (timetable.getSearchAdjustments().hasAdjustments()) {
    		ViewGroup tbl = this.table;
    		SearchAdjustments adjustments = timetable.getSearchAdjustments();
 			MapRepository repository = MapRepository.getInstance();
@@ -110,13 +110,13 @@ public class AdjustmentsOverviewView extends LinearLayout implements View.OnClic
 		   				// A String value shows its option text. A List shows its non-blank option
 		   				// texts joined with ", ", for example "A, B". Any other type gives an
 		   				// empty description.
-		   				description = field.findOption((String) value).getContent().getText();
+		   				description = field.findOption((String) value).getLabel().getText();
 		   			} else if (value instanceof List) {
 		   				boolean appended = false;
 		   				StringBuilder sb = new StringBuilder();
 		   				for (Object out : (List<?>) value) {
 		   					if (out instanceof String) {
-		   						String outText = field.findOption((String) out).getContent().getText();
+		   						String outText = field.findOption((String) out).getLabel().getText();
 		   						if (outText.trim().length() == 0)
 		   							continue;
 		   						if (appended)
@@ -130,7 +130,7 @@ public class AdjustmentsOverviewView extends LinearLayout implements View.OnClic
 		   				description = "";
 		   			}
 
-		   			if (DimensionUtils.isNullOrEmpty(label) || DimensionUtils.isNullOrEmpty(description)) {
+		   			if (StringUtils.isNotEmpty(label) || StringUtils.isNotEmpty(description)) {
 		   				View view = LayoutInflater.from(this.getContext()).inflate(R.layout.tablerow_adjustment, tbl, false);
 						   TextView labelView = view.findViewById(R.id.tv_key);
 						   TextView descrView = view.findViewById(R.id.key_value);
