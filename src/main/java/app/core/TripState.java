@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TripState implements Parcelable {
     private boolean cancelled;
-    private PointSchedule vehicleEvent;
-    private RouteSegment route;
+    private DepartureInfo vehicleEvent;
+    private TransitSegment route;
     private LocationPoint requestPoint;
 
     public final LocationPoint getRequestPoint() {
@@ -21,8 +21,8 @@ public final class TripState implements Parcelable {
         return route == null ? TransitSegment.EMPTY : route;
     }
 
-    public final PointSchedule getVehicleEvent() {
-        return vehicleEvent == null ? PointSchedule.EMPTY : vehicleEvent;
+    public final DepartureInfo getVehicleEvent() {
+        return vehicleEvent == null ? DepartureInfo.EMPTY : vehicleEvent;
     }
 
     public final boolean isCancelled() {
@@ -75,7 +75,7 @@ public final class TripState implements Parcelable {
     }
 
     public TripState(Parcel in) {
-        vehicleEvent = in.readParcelable(StopInfo.class.getClassLoader());
+        vehicleEvent = in.readParcelable(DepartureInfo.class.getClassLoader());
         route = in.readParcelable(RouteSegment.class.getClassLoader());
         requestPoint = in.readParcelable(LocationPoint.class.getClassLoader());
     }
