@@ -39,7 +39,7 @@ public final class FavoritePointDao extends FahrinfoDatabase {
                 int idColumn = cursor.getColumnIndex("_id");
                 do {
                     String json = cursor.getString(pointColumn);
-                    SavedPlace place = (SavedPlace) EnumLookup.INSTANCE.deserialize(SavedPlace.class, json);
+                    SavedPlace place = (SavedPlace) EnumLookup.INSTANCE.fromJson(SavedPlace.class, json);
                     // The row _id is kept in lastSyncTime, so that delete and findFavorite can
                     // address this exact row later.
                     place.lastSyncTime = cursor.getInt(idColumn);
@@ -47,7 +47,7 @@ public final class FavoritePointDao extends FahrinfoDatabase {
                 } while (cursor.moveToNext());
             }
         } catch (Exception ex) {
-            ComparableUtils.logError("ry3", ex);
+            Logger2.error("ry3", ex);
         } finally {
             closeCursor(cursor);
         }
@@ -66,12 +66,12 @@ public final class FavoritePointDao extends FahrinfoDatabase {
             cursor = db.query("favorite_point", new String[]{"point"}, "is_home = '1'", null, null, null, null);
             if (cursor.moveToFirst()) {
                 String json = cursor.getString(cursor.getColumnIndex("point"));
-                SavedPlace candidate = (SavedPlace) EnumLookup.INSTANCE.deserialize(SavedPlace.class, json);
+                SavedPlace candidate = (SavedPlace) EnumLookup.INSTANCE.fromJson(SavedPlace.class, json);
                 if (candidate.getPoint() != null)
                     place = candidate;
             }
         } catch (Exception ex) {
-            ComparableUtils.logError("ry3", ex);
+            Logger2.error("ry3", ex);
         } finally {
             closeCursor(cursor);
         }
@@ -108,12 +108,12 @@ public final class FavoritePointDao extends FahrinfoDatabase {
             GeoPoint location = place.getPoint().getGeoPosition();
             values.put("lat", Double.valueOf(location.getLat()));
             values.put("lon", Double.valueOf(location.getLon()));
-            String serialized = EnumLookup.INSTANCE.serialize(place);
+            String serialized = EnumLookup.INSTANCE.toJson(place);
             values.put("point", serialized);
             SQLiteDatabase db = getDatabase(true);
             place.lastSyncTime = db.insert("favorite_point", null, values);
         } catch (Exception ex) {
-            ComparableUtils.logError("ry3", ex);
+            Logger2.error("ry3", ex);
         }
     }
 
@@ -130,7 +130,7 @@ public final class FavoritePointDao extends FahrinfoDatabase {
                 db.delete("favorite_point", "hashCode = ?", new String[]{Integer.toString(place.getPoint().getDisplayName().hashCode())});
             }
         } catch (Exception ex) {
-            ComparableUtils.logError("ry3", ex);
+            Logger2.error("ry3", ex);
         }
     }
 
@@ -151,7 +151,7 @@ public final class FavoritePointDao extends FahrinfoDatabase {
                 do {
                     String json = cursor.getString(pointColumn);
                     long id = cursor.getLong(idColumn);
-                    SavedPlace place = (SavedPlace) EnumLookup.INSTANCE.deserialize(SavedPlace.class, json);
+                    SavedPlace place = (SavedPlace) EnumLookup.INSTANCE.fromJson(SavedPlace.class, json);
                     if (place != null) {
                         values.put("hashCode", Integer.valueOf(place.getPoint().getDisplayName().hashCode()));
                         database.update("favorite_point", values, "_id = ?", new String[]{Long.toString(id)});
@@ -204,10 +204,10 @@ public final class FavoritePointDao extends FahrinfoDatabase {
             if (cursor.moveToFirst() && !cursor.isAfterLast()) {
                 int pointColumn = cursor.getColumnIndex("point");
                 String json = cursor.getString(pointColumn);
-                return (SavedPlace) EnumLookup.INSTANCE.deserialize(SavedPlace.class, json);
+                return (SavedPlace) EnumLookup.INSTANCE.fromJson(SavedPlace.class, json);
             }
         } catch (Exception ex) {
-            ComparableUtils.logError("ry3", ex);
+            Logger2.error("ry3", ex);
         } finally {
             closeCursor(cursor);
         }
