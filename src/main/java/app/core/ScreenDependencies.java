@@ -2,6 +2,7 @@ package app.core;
 
 import com.siemens.mobility.common.time.DeviceClock;
 import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Each get calls all ten providers and builds a new GeofenceServiceImpl from their results.
@@ -14,16 +15,16 @@ public final class ScreenDependencies implements dagger.internal.Factory<Geofenc
     public final Provider<DeviceClock> networkProvider;
     public final Provider<GeofenceRepository> ticketRepositoryProvider;
     public final Provider<AppConfig> settingsProvider;
-    public final Provider<SessionHandle> sessionProvider;
-    public final Provider<UserContext> userProvider;
-    public final Provider<WalletRepository> walletProvider;
+    public final Provider<CoroutineScopeHolder> sessionProvider;
+    public final Provider<CoroutineDispatcher> userProvider;
+    public final Provider<EventChannels> walletProvider;
 
     /**
      * Fields are assigned by parameter name. get passes their values in the order session, user,
      * cache, ticketRepository, settings, wallet, device, clock, network, analytics, which must
      * match the GeofenceServiceImpl constructor.
      */
-    public ScreenDependencies(Provider<SessionHandle> sessionProvider, Provider<UserContext> userProvider, Provider<CachedProvider<TravelSession>> cacheProvider, Provider<GeofenceRepository> ticketRepositoryProvider, Provider<AppConfig> settingsProvider, Provider<WalletRepository> walletProvider, Provider<Analytics> deviceProvider, Provider<EventLogger> clockProvider, Provider<DeviceClock> networkProvider, Provider<TimeProvider> analyticsProvider) {
+    public ScreenDependencies(Provider<CoroutineScopeHolder> sessionProvider, Provider<CoroutineDispatcher> userProvider, Provider<CachedProvider<TravelSession>> cacheProvider, Provider<GeofenceRepository> ticketRepositoryProvider, Provider<AppConfig> settingsProvider, Provider<EventChannels> walletProvider, Provider<Analytics> deviceProvider, Provider<EventLogger> clockProvider, Provider<DeviceClock> networkProvider, Provider<TimeProvider> analyticsProvider) {
         this.sessionProvider = sessionProvider;
         this.userProvider = userProvider;
         this.cacheProvider = cacheProvider;
@@ -38,12 +39,12 @@ public final class ScreenDependencies implements dagger.internal.Factory<Geofenc
 
     @Override
     public final GeofenceServiceImpl get() {
-        SessionHandle sessionHandle = this.sessionProvider.get();
-        UserContext userContext = this.userProvider.get();
+        CoroutineScopeHolder sessionHandle = this.sessionProvider.get();
+        CoroutineDispatcher userContext = this.userProvider.get();
         CachedProvider<TravelSession> cachedProvider = this.cacheProvider.get();
         GeofenceRepository geofenceRepository = this.ticketRepositoryProvider.get();
         AppConfig accountState = this.settingsProvider.get();
-        WalletRepository walletRepository = this.walletProvider.get();
+        EventChannels walletRepository = this.walletProvider.get();
         Analytics storage = this.deviceProvider.get();
         EventLogger eventLogger = this.clockProvider.get();
         DeviceClock deviceClock = this.networkProvider.get();
