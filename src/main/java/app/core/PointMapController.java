@@ -103,8 +103,8 @@ public final class PointMapController extends AsyncListAdapter {
                     maxLat = minLat;
                     minLat = minLat2;
                 }
-                double minLng = bounds.minLng;
-                double maxLng = bounds.maxLng;
+                double minLng = bounds.minLon;
+                double maxLng = bounds.maxLon;
                 if (minLng > maxLng) {
                     final double minLng2 = minLng;
                     minLng = maxLng;
