@@ -9,13 +9,16 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertController;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * One listener serves many screens. The action picks the branch, and the target must have the type
@@ -52,13 +55,13 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 1:
                 AccountMenuFragment accountMenuFragment = (AccountMenuFragment) obj;
-                DelegatedProperty<Object>[] accountMenuProperties = AccountMenuFragment.bindingDelegates;
+                KProperty<Object>[] accountMenuProperties = AccountMenuFragment.bindingDelegates;
                 Intrinsics.checkNotNullParameter(accountMenuFragment, "this$0");
                 accountMenuFragment.startActivity(Navigation.NavigationTarget.BILLING_OVERVIEW.createIntent(accountMenuFragment.requireContext()));
                 return;
             case 2:
                 LoginFragment2 loginFragment2 = (LoginFragment2) obj;
-                DelegatedProperty<Object>[] loginProperties = LoginFragment2.delegatedProperties;
+                KProperty<Object>[] loginProperties = LoginFragment2.delegatedProperties;
                 Intrinsics.checkNotNullParameter(loginFragment2, "this$0");
                 final FormStateHolder formState = loginFragment2.getForm();
                 final FieldValidator fieldValidator = formState.validator;
@@ -99,21 +102,21 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 5:
                 ChangeEmailFragment changeEmailFragment = (ChangeEmailFragment) obj;
-                DelegatedProperty<Object>[] changeEmailProperties = ChangeEmailFragment.DELEGATED_PROPERTIES;
+                KProperty<Object>[] changeEmailProperties = ChangeEmailFragment.DELEGATED_PROPERTIES;
                 Intrinsics.checkNotNullParameter(changeEmailFragment, "this$0");
-                NavigationController navController = FareFormatter.findNavigationController(changeEmailFragment);
+                NavController navController = NavHostFragment.findNavController(changeEmailFragment);
                 Bundle bundle = new Bundle();
                 // The typed address is passed on under the platform's EXTRA_EMAIL key for the
                 // reset destination.
                 bundle.putString("android.intent.extra.EMAIL", String.valueOf(changeEmailFragment.getBinding().emailInput.getText()));
-                EmptyResult result = EmptyResult.INSTANCE;
+                Unit result = Unit.INSTANCE;
                 navController.navigate(R.id.eos_mob_customer__nav_action_fragment_change_email_to_passwordreset, bundle, null);
                 return;
             case 6:
                 ChangePasswordFragment changePasswordFragment = (ChangePasswordFragment) obj;
-                DelegatedProperty<Object>[] changePasswordProperties = ChangePasswordFragment.DELEGATED_PROPERTIES;
+                KProperty<Object>[] changePasswordProperties = ChangePasswordFragment.DELEGATED_PROPERTIES;
                 Intrinsics.checkNotNullParameter(changePasswordFragment, "this$0");
-                FareFormatter.findNavigationController(changePasswordFragment).navigate(R.id.eos_mob_customer__nav_action_fragment_change_password_to_passwordreset, null, null);
+                NavHostFragment.findNavController(changePasswordFragment).navigate(R.id.eos_mob_customer__nav_action_fragment_change_password_to_passwordreset, null, null);
                 return;
             case 7:
                 PersonalDataFragment.saveData((PersonalDataFragment) obj);
@@ -214,12 +217,12 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         // signer, its whole certificate history is listed, so rotated keys also
                         // appear.
                         if (signingInfo.hasMultipleSigners()) {
-                            AppInfoFragment2.appendSignatureHashes(arrayList, signingInfo.getApkContentsSigners());
+                            AppInfoFragment2.addSignatureHashes(arrayList, signingInfo.getApkContentsSigners());
                         } else {
-                            AppInfoFragment2.appendSignatureHashes(arrayList, signingInfo.getSigningCertificateHistory());
+                            AppInfoFragment2.addSignatureHashes(arrayList, signingInfo.getSigningCertificateHistory());
                         }
                     } else {
-                        AppInfoFragment2.appendSignatureHashes(arrayList, c2.getPackageManager().getPackageInfo(packageName, 64).signatures);
+                        AppInfoFragment2.addSignatureHashes(arrayList, c2.getPackageManager().getPackageInfo(packageName, 64).signatures);
                     }
                 } catch (Exception e) {
                     Logger2.error("AppInfoFragment", e);
@@ -230,14 +233,13 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 }
                 String sb2 = sb.toString();
                 Context c22 = appInfoFragment2.requireContext();
-                AppAlertDialogBuilder dialogBuilder = new AppAlertDialogBuilder(c22);
-                AlertController.b alertParams = dialogBuilder.a;
-                alertParams.e = "Motics RiskMatrix";
-                alertParams.g = sb2;
-                dialogBuilder.r("OK", new DialogClickListener6(1));
+                EosAlertDialogBuilder dialogBuilder = new EosAlertDialogBuilder(c22);
+                dialogBuilder.setTitle("Motics RiskMatrix");
+                dialogBuilder.setMessage(sb2);
+                dialogBuilder.setPositiveButton("OK", new DialogClickListener6(1));
                 // Copy receives the same text the dialog shows.
-                dialogBuilder.o("Copy", new DialogActionDispatcher(1, appInfoFragment2, sb2));
-                dialogBuilder.a().show();
+                dialogBuilder.setNeutralButton("Copy", new DialogActionDispatcher(1, appInfoFragment2, sb2));
+                dialogBuilder.create().show();
                 return;
             default:
                 ActionHostFragment actionHostFragment = (ActionHostFragment) obj;
