@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Map target made from a bounding box rather than a point; getOffset always throws, so callers
  * read getLocation instead.
  */
-public final class ParcelableBounds implements MapTarget {
+public final class ParcelableBounds implements MapPosition {
     public static final Parcelable.Creator<ParcelableBounds> CREATOR = new Parcelable.Creator<ParcelableBounds>() {
         @Override
         public final ParcelableBounds createFromParcel(Parcel parcel) {
@@ -28,7 +28,7 @@ public final class ParcelableBounds implements MapTarget {
     }
 
     @Override
-    public final float getBearing() {
+    public final float getZoom() {
         return 0.0f;
     }
 
@@ -71,8 +71,8 @@ public final class ParcelableBounds implements MapTarget {
      * (0,0)-(2,2) merged with point (3,1) gives (0,0)-(3,2).
      */
     @Override
-    public final MapTarget merge(MapTarget other) {
-        MapTarget merged;
+    public final MapPosition merge(MapPosition other) {
+        MapPosition merged;
         if (other.isAnimating()) {
             GeoBounds otherBounds = other.getLocation();
             merged = new ParcelableBounds(new GeoBounds(Math.min(this.bounds.minLat, otherBounds.minLat),
