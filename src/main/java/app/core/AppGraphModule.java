@@ -42,23 +42,23 @@ public interface AppGraphModule {
             component.zoneId = dagger.internal.InstanceFactory.create(zoneId);
             // The options mapper and the contact list each get their own DateFormats instance.
             DateFormats dateFormats = DateFormats.create();
-            DurationFormats durationFormats = DurationFormats.create();
-            Provider<ContactRepository> contactRepository = component.contactRepository;
-            Provider<LocationRepository> locationRepository = component.locationRepository;
+            BoundsCheckerFactory durationFormats = BoundsCheckerFactory.getInstance();
+            Provider<TimedLoader> contactRepository = component.contactRepository;
+            Provider<StateProvider3> locationRepository = component.locationRepository;
             dagger.internal.Factory timeProviderFactory = component.timeProvider;
             dagger.internal.Factory zoneIdFactory = component.zoneId;
             OptionsMapper optionsMapper = new OptionsMapper(dateFormats, durationFormats, contactRepository, locationRepository, timeProviderFactory, zoneIdFactory);
             dagger.internal.Factory optionsMapperFactory = dagger.internal.InstanceFactory.create(new OptionsMapperFactory(optionsMapper));
-            Provider<OptionsRepository> optionsRepository = component.optionsRepository;
-            Provider<ProfileRepository> profileRepository = component.profileRepository;
-            Provider<SettingsStore> settingsStore = component.settingsStore;
+            Provider<LookupSource> optionsRepository = component.optionsRepository;
+            Provider<JourneyOptionsUseCase> profileRepository = component.profileRepository;
+            Provider<AttributeSyncer> settingsStore = component.settingsStore;
             OptionsViewModelCreator optionsCreator = new OptionsViewModelCreator(optionsRepository, profileRepository, settingsStore, optionsMapperFactory);
             component.optionsViewModelFactory = dagger.internal.InstanceFactory.create(new OptionsViewModelFactoryImpl(optionsCreator));
             // The validator and formatter are created here per call and are not stored on the
             // component.
             AppComponentGraph.Component.ContactValidatorProvider contactValidator = new AppComponentGraph.Component.ContactValidatorProvider(receiptSource);
             AppComponentGraph.Component.ContactFormatterProvider contactFormatter = new AppComponentGraph.Component.ContactFormatterProvider(receiptSource);
-            Provider<ContactRepository> contactRepository2 = component.contactRepository;
+            Provider<TimedLoader> contactRepository2 = component.contactRepository;
             ContactEditViewModelCreator contactEditCreator = new ContactEditViewModelCreator(contactRepository2, contactValidator, contactFormatter);
             component.contactEditViewModelFactory = dagger.internal.InstanceFactory.create(new ContactEditViewModelFactoryImpl(contactEditCreator));
             AppComponentGraph.Component.ContactListSourceProvider contactListSource = new AppComponentGraph.Component.ContactListSourceProvider(receiptSource);
@@ -67,12 +67,12 @@ public interface AppGraphModule {
             dagger.internal.Factory zoneIdFactory2 = component.zoneId;
             ContactListViewModelCreator contactListCreator = new ContactListViewModelCreator(contactListSource, dateFormats2, timeProviderFactory2, zoneIdFactory2);
             component.contactListViewModelFactory = dagger.internal.InstanceFactory.create(new ContactListViewModelFactoryImpl(contactListCreator));
-            Provider<OptionsRepository> optionsRepository2 = component.optionsRepository;
+            Provider<LookupSource> optionsRepository2 = component.optionsRepository;
             OptionsInfoViewModelCreator optionsInfoCreator = new OptionsInfoViewModelCreator(optionsRepository2);
             component.optionsInfoViewModelFactory = dagger.internal.InstanceFactory.create(new OptionsInfoViewModelFactoryImpl(optionsInfoCreator));
             dagger.internal.Provider emptyMapFactory = MapFactory.emptyMapProvider();
             // Sized for exactly the four view model factories registered below, each keyed by its
-            // factory interface class.
+            // view model class.
             LinkedHashMap map = DaggerCollections.newLinkedHashMapWithExpectedSize(4);
             dagger.internal.Factory optionsFactory = component.optionsViewModelFactory;
             // A factory missing here means it was not assigned above. Creation then fails at once
@@ -80,22 +80,22 @@ public interface AppGraphModule {
             if (optionsFactory == null) {
                 throw new NullPointerException("provider");
             }
-            map.put(OptionsViewModelFactory.class, optionsFactory);
+            map.put(JourneyOptionsViewModel.class, optionsFactory);
             dagger.internal.Factory contactEditFactory = component.contactEditViewModelFactory;
             if (contactEditFactory == null) {
                 throw new NullPointerException("provider");
             }
-            map.put(ContactEditViewModelFactory.class, contactEditFactory);
+            map.put(ContactViewModel.class, contactEditFactory);
             dagger.internal.Factory contactListFactory = component.contactListViewModelFactory;
             if (contactListFactory == null) {
                 throw new NullPointerException("provider");
             }
-            map.put(ContactListViewModelFactory.class, contactListFactory);
+            map.put(ContactListViewModel.class, contactListFactory);
             dagger.internal.Factory optionsInfoFactory = component.optionsInfoViewModelFactory;
             if (optionsInfoFactory == null) {
                 throw new NullPointerException("provider");
             }
-            map.put(OptionsInfoViewModelFactory.class, optionsInfoFactory);
+            map.put(JourneyOptionsInfoViewModel.class, optionsInfoFactory);
             MapFactory.Builder mapBuilder = MapFactory.builder(4);
             map.forEach((key, value) -> mapBuilder.put(key, (dagger.internal.Provider) value));
             MapFactory mapFactory = mapBuilder.build();

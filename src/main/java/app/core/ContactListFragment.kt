@@ -26,9 +26,7 @@ class ContactListFragment :
     /**
      * Binding reads requireView(), so it is usable only while the fragment's view exists.
      */
-    private val binding by ViewBindingProperty({ viewLifecycleOwner }) {
-        EosMobJourneyoptionsFragmentContactsBinding.bind(requireView())
-    }
+    private val binding by viewBinding { EosMobJourneyoptionsFragmentContactsBinding.bind(it) }
 
     private val viewModel by viewModels<ContactListViewModel>()
 
@@ -65,7 +63,7 @@ class ContactListFragment :
             viewModel.maxSelectable = maxSelectable
         }
 
-        handleErrorFlow(viewModel.contactsState)
+        handleErrorFlow(viewModel.errorState)
 
         /// When navigation to create a new contact was triggered, add the newly created contact to
         /// already selected contact ids.
@@ -151,7 +149,7 @@ class ContactListFragment :
                 launch {
                     // Each emission marks a finished save and carries the selected ids back to the
                     // caller.
-                    viewModel.eventChannel.collect { selectedContactIds: Set<Long> ->
+                    viewModel.events.collect { selectedContactIds: Set<Long> ->
                         requestKey?.let {
                             val args = Bundle().apply {
                                 putString(
@@ -196,7 +194,7 @@ class ContactListFragment :
             override fun afterTextChanged(editable: Editable?) {
                 // A null editable becomes an empty query.
                 val query = editable?.toString() ?: ""
-                viewModel.queryFlow.value = query
+                viewModel.query.value = query
             }
         })
     }

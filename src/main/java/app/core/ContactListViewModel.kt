@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
@@ -36,7 +37,7 @@ class ContactListViewModel(
     /**
      * The selection lives in SavedStateHandle, so it survives process recreation. It starts empty.
      */
-    private val passengerIdsLiveData =
+    val selectedPassengerIds =
         savedStateHandle.getLiveData<Set<Long>>(
             key = "passengerIds",
             initialValue = emptySet(),
@@ -45,7 +46,7 @@ class ContactListViewModel(
     private val _errorState = MutableStateFlow<ConsumableEvent<Throwable>>(ConsumableEvent.EMPTY)
     val errorState: StateFlow<ConsumableEvent<Throwable>> = _errorState
 
-    private val errorHandler = CoroutineExceptionHandler { _, throwable ->
+    val errorHandler = CoroutineExceptionHandler { _, throwable ->
         _errorState.value = ConsumableEvent(throwable)
     }
 
@@ -55,12 +56,12 @@ class ContactListViewModel(
      */
     private val _events = MutableSharedFlow<Set<Long>>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
-    private val query = MutableStateFlow("")
+    val query = MutableStateFlow("")
 
     /**
      * While this stays Int.MAX_VALUE, no contact is made unselectable.
      */
-    private var maxSelectable = Int.MAX_VALUE
+    var maxSelectable = Int.MAX_VALUE
 
     val events: SharedFlow<Set<Long>> = _events
 
@@ -79,7 +80,7 @@ class ContactListViewModel(
      */
     val contactList: SharedFlow<List<ContactListItem>> = combine(
         getContactListUseCase.contacts(),
-        passengerIdsLiveData.asFlow(),
+        selectedPassengerIds.asFlow(),
         query.debounce(DebounceDelay).onStart { emit(query.value) }.distinctUntilChanged(),
     ) { contacts, selected, filter ->
         val items = ArrayList<ContactListItem>()
@@ -119,17 +120,25 @@ class ContactListViewModel(
     init {
         combine(
             getContactListUseCase.contacts(),
-            passengerIdsLiveData.asFlow(),
+            selectedPassengerIds.asFlow(),
         ) { contacts, selected ->
             val pruned = PruneSelectedPassengers(contacts, selected!!)
             // Posting re-emits the selection and reruns this block, so only a changed set is
             // posted.
             if (pruned != selected) {
-                passengerIdsLiveData.postValue(pruned)
+                selectedPassengerIds.postValue(pruned)
             }
         }.catch { error ->
             Timber.Forest.e(error, "contact list error")
         }.launchIn(viewModelScope)
+    }
+
+    /**
+     * Emits the selection, reduced to contacts that still exist, as the result of the screen.
+     */
+    suspend fun saveCheckedContacts() {
+        val contacts = getContactListUseCase.contacts().first()
+        _events.emit(PruneSelectedPassengers(contacts, selectedPassengerIds.value.orEmpty()))
     }
 
     // drops selected ids whose contact no longer exists

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import de.rendavia.mobility.core.ui.SafeNavigationHelper
+import de.rendavia.mticket.di.core.ComponentLocator
 import de.rendavia.mobility.core.ui.handleErrorFlow
 import eos.uptrade.ui_components.EosUiButton
 import javax.inject.Inject
@@ -37,7 +38,7 @@ class JourneyOptionsFragment : Fragment(R.layout.eos_mob_journeyoptions__fragmen
     }
 
     @Inject
-    lateinit var viewModelFactoryFactory: JourneyOptionsViewModelFactory.Factory
+    lateinit var viewModelFactoryFactory: ViewModelFactory.Factory
     /**
      * Each required view is checked in order, and id is advanced only after the previous view is
      * found.
@@ -65,7 +66,7 @@ class JourneyOptionsFragment : Fragment(R.layout.eos_mob_journeyoptions__fragmen
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the factory is set before viewModel can be
         // created.
-        ComponentProvider.getComponent(context, JourneyOptionsComponent::class.java).inject(this)
+        ComponentLocator.getComponent(context, ComponentBase::class.java).injectDialog(this)
         super.onAttach(context)
     }
 

@@ -11,6 +11,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import de.rendavia.mobility.core.ui.handleErrorFlow
+import de.rendavia.mticket.di.core.ComponentLocator
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -38,7 +39,7 @@ class JourneyOptionsInfoFragment :
      */
     override fun onAttach(context: Context) {
         // Injects the dependencies through the journey options component
-        ComponentProvider.getComponent(context, JourneyOptionsComponent::class.java).inject(this)
+        ComponentLocator.getComponent(context, ComponentBase::class.java).injectScreen(this)
         super.onAttach(context)
     }
 
