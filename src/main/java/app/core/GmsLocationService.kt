@@ -5,6 +5,7 @@ import android.content.Context
 import android.location.Location
 import android.os.Build
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.Priority
@@ -14,15 +15,20 @@ import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asExecutor
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.tasks.await
 import timber.log.Timber
@@ -30,7 +36,7 @@ import timber.log.Timber
 internal class GmsLocationService(
 	context: Context,
 	coroutineScope: CoroutineScope,
-	private val eventLogger: EventLogger
+	internal val eventLogger: EventLogger
 ) : Analytics {
 
 	private val locationClient by lazy { LocationServices.getFusedLocationProviderClient(context) }
@@ -104,11 +110,16 @@ internal class GmsLocationService(
 		// argument. A 4 s interval gives 5 s and 30 s. The fallback value comes from the last
 		// known location.
 		return observeLocationUpdates(settings)
-			.monitor(eventLogger = eventLogger)
+			.transform { result -> result.locations.forEach { emit(it.toLocationSample()) } }
 			.watchdog(timeout, timeout * 6) { getLastLocation() }
 	}
 
-	private fun observeLocationUpdates(settings: LocationRequest): Flow<LocationSample> = locationClient.observeLocationUpdates(settings)
+	@SuppressLint("MissingPermission")
+	private fun observeLocationUpdates(settings: LocationRequest): Flow<LocationResult> = callbackFlow {
+		val callback = LocationUpdateCallback(this, this@GmsLocationService)
+		locationClient.requestLocationUpdates(settings, Dispatchers.Default.asExecutor(), callback).await()
+		awaitClose { locationClient.removeLocationUpdates(callback) }
+	}
 
 	companion object {
 		const val DEFAULT_INDEX = 0

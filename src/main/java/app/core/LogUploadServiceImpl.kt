@@ -2,6 +2,7 @@ package app.core
 
 import timber.log.Timber
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -38,7 +39,7 @@ class LogUploadServiceImpl(
         // never exit.
         if (batchSize == 0) return
         try {
-            val currentUserId: String = authService.authenticatedUserId
+            val currentUserId: String = authService.id
             val label = environmentService.detail
             while (true) {
                 val entries = loggingRepository.fetchLogEntries(
@@ -47,8 +48,8 @@ class LogUploadServiceImpl(
                 )
 
                 if (entries.isNotEmpty()) {
-                    val logEntriesDto = LogEntriesDto.fromLogs(entries, label)
-                    loggingApi.get().postSensorLog(logEntriesDto)
+                    val logEntriesDto = LogEntriesDto.Companion.fromLogs(entries, label)
+                    suspendCoroutineUninterceptedOrReturn<Unit> { loggingApi.get().a(logEntriesDto, it) }
                     Timber.tag(TAG)
                     Timber.i("Uploaded %s log entries.", entries.size)
 
@@ -78,7 +79,7 @@ class LogUploadServiceImpl(
         // This serializes flush() with the scheduled loop so the same entries are not fetched and
         // posted twice at once.
         mutex.withLock {
-            val count = loggingRepository.countLogEntries(authService.authenticatedUserId)
+            val count = loggingRepository.countLogEntries(authService.id)
 
             if (count == 0L || !authService.isConnected) {
                 Timber.tag(TAG)
@@ -124,7 +125,7 @@ class LogUploadServiceImpl(
 
         if (startJob == null || !startJob!!.isActive) {
             startJob = coroutineScope.launch(ioContext) {
-                StartCoroutine(this@LogUploadServiceImpl)
+                logEntryEventBus.createSubscription().collect { scheduleUploads() }
             }
         }
     }

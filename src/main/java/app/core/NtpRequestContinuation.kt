@@ -1,5 +1,6 @@
 package app.core
 
+import java.net.DatagramSocket
 import java.net.InetAddress
 import kotlinx.coroutines.withContext
 
@@ -13,8 +14,8 @@ internal class NtpRequestContinuation(
     suspend fun invokeSuspend(): Any {
         // Resolved on the caller's dispatcher; an unknown host throws UnknownHostException.
         val address: InetAddress = InetAddress.getByName(host)
-        return withContext(client.dispatcher) {
-            client.requestTime(address)
+        return withContext(client.ioDispatcher) {
+            DatagramSocket().use { NtpClient.requestTime(client, address, it) }
         }
     }
 }

@@ -100,7 +100,7 @@ class SepaPaymentMethodDetailFragment : BaseFragment2(R.layout.eos_cibo__fragmen
         })
 
         billingAddress.setOnClickListener {
-            viewModel.editPaymentMethod()
+            startActivity(navigator.getCustomerAddressDataIntent(ActivationType.USER_MENU))
         }
 
         viewModel.error.observe(viewLifecycleOwner, ErrorDialogObserver(

@@ -12,7 +12,7 @@ class StepSensorListener(private val channel: ProducerScope<Step>): SensorEventL
     override fun onSensorChanged(event: SensorEvent) {
         // trySend never suspends the sensor callback; when the channel is closed or full, the step
         // is dropped and only logged.
-        channel.trySend(Step(timestamp = event.timestamp))
+        channel.trySend(Step(event.timestamp))
             .onFailure {
                 Timber.tag("StepDetectorService")
                 Timber.e(it, "sending location result failed")
