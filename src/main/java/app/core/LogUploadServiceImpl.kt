@@ -2,7 +2,6 @@ package app.core
 
 import timber.log.Timber
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -49,7 +48,7 @@ class LogUploadServiceImpl(
 
                 if (entries.isNotEmpty()) {
                     val logEntriesDto = LogEntriesDto.Companion.fromLogs(entries, label)
-                    suspendCoroutineUninterceptedOrReturn<Unit> { loggingApi.get().a(logEntriesDto, it) }
+                    loggingApi.get().a(logEntriesDto)
                     Timber.tag(TAG)
                     Timber.i("Uploaded %s log entries.", entries.size)
 

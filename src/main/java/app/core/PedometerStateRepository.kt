@@ -7,15 +7,15 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
-internal class PedometerStateRepository(
+class PedometerStateRepository(
     private val dataStore: AsyncDataSource<PedometerStateProto>,
     private val timeProvider: TimeProvider,
     private val ioContext: CoroutineContext,
-) : StateRepository {
+) {
 
     private var cachedState: PedometerState? = null
 
-    override suspend fun setState(state: PedometerState) {
+    suspend fun write(state: PedometerState) {
         withContext(ioContext) {
             saveState(state)
             // saveState swallows its own errors, so the cache is updated even when persisting
@@ -24,7 +24,7 @@ internal class PedometerStateRepository(
         }
     }
 
-    override suspend fun getState(): PedometerState {
+    suspend fun read(): PedometerState {
         // Only the first read reaches the data store; later reads return the cached value without
         // switching context.
         val cache = cachedState
@@ -40,26 +40,26 @@ internal class PedometerStateRepository(
 
         // With fewer than one step, the start and end times are never read.
         if (data.getSteps() < 1) {
-            return PedometerState.Empty
+            return PedometerState.Idle
         }
 
         val now = timeProvider.instantAt(0L)
 
         return try {
-            val start = Instant.ofEpochSecond(data.getStart(), data.getOffsetStart())
-            val end = Instant.ofEpochSecond(data.getEnd(), data.getOffsetEnd())
+            val start = Instant.ofEpochSecond(data.getStart(), data.getOffsetStart().toLong())
+            val end = Instant.ofEpochSecond(data.getEnd(), data.getOffsetEnd().toLong())
 
             // Times are kept as nanoseconds relative to now: a start two seconds ago gives
             // -2000000000.
-            PedometerState.Stored(
+            PedometerState.Leg(
                 steps = data.getSteps(),
-                start = now.until(start, ChronoUnit.NANOS),
-                end = now.until(end, ChronoUnit.NANOS)
+                startNanos = now.until(start, ChronoUnit.NANOS),
+                lastNanos = now.until(end, ChronoUnit.NANOS)
             )
         } catch (exception: Exception) {
             Timber.e("invalid persisted state start or end time")
 
-            PedometerState.Empty
+            PedometerState.Idle
         }
     }
 

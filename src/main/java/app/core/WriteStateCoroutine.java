@@ -35,20 +35,20 @@ final class WriteStateCoroutine extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        PedometerState.Empty empty = PedometerState.Empty.INSTANCE;
+        PedometerState.Idle empty = PedometerState.Idle.INSTANCE;
         PedometerState pedometerState = this.state;
         if (Intrinsics.areEqual(pedometerState, empty)) {
             PedometerStateProto pedometerStateProto = PedometerStateProto.getDefaultInstance();
             return pedometerStateProto;
         }
-        if (!(pedometerState instanceof PedometerState.Active)) {
+        if (!(pedometerState instanceof PedometerState.Leg)) {
             throw new NoWhenBranchMatchedException();
         }
         Instant baseInstant = this.repository.timeProvider.instantAt(0L);
-        Instant startInstant = baseInstant.plusNanos(((PedometerState.Active) pedometerState).startNanos);
-        Instant endInstant = baseInstant.plusNanos(((PedometerState.Active) pedometerState).endNanos);
+        Instant startInstant = baseInstant.plusNanos(((PedometerState.Leg) pedometerState).getStartNanos());
+        Instant endInstant = baseInstant.plusNanos(((PedometerState.Leg) pedometerState).getLastNanos());
         ProtoMessage.Builder builder = PedometerStateProto.newBuilder();
-        int stepCount = ((PedometerState.Active) pedometerState).stepCount;
+        int stepCount = ((PedometerState.Leg) pedometerState).getSteps();
         builder.copyOnWrite();
         PedometerStateProto.setStepCount((PedometerStateProto) builder.instance, stepCount);
         long epochSecond = startInstant.getEpochSecond();
