@@ -3,19 +3,20 @@ package app.core
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import de.rendavia.mobility.auth.api.NotAuthenticatedException
 import de.rendavia.mobility.core.ui.InputErrorException
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 internal class ChangeEmailUseCase(
     private val loginManager: SessionRepository,
     private val accountManagementApi: NetworkService,
     private val errorMessageMapper: AdFetcher,
-    private val dispatchers: ServiceProvider7,
+    private val dispatchers: CoroutineDispatcher,
 ) : ChangeEmailContract {
 
     override fun onDestroy() {
     }
 
-    override suspend fun changeEmailWithPassword(email: String, password: String) = withContext(dispatchers.getDataStore()) {
+    override suspend fun changeEmailWithPassword(email: String, password: String): Unit = withContext(dispatchers) {
         // The token is checked before the inputs, so a signed-out user gets
         // NotAuthenticatedException even when the inputs are invalid.
         val token = loginManager.getToken() ?: throw NotAuthenticatedException()
@@ -23,12 +24,12 @@ internal class ChangeEmailUseCase(
         // email gets only the required-field error, not the format error.
         val validationErrors = buildList {
             if (email.isEmpty()) {
-                add(ValidationError.TextError("email", ResText(R.string.eos_cibo__error_required_field)))
+                add(ValidationError2.Text("email", ResourceText(R.string.eos_cibo__error_required_field)))
             } else if (!email.contains("@")) {
-                add(ValidationError.TextError("email", ResText(R.string.eos_cibo__error_invalid_email_format)))
+                add(ValidationError2.Text("email", ResourceText(R.string.eos_cibo__error_invalid_email_format)))
             }
             if (password.isEmpty()) {
-                add(ValidationError.TextError("password", ResText(R.string.eos_cibo__error_required_field)))
+                add(ValidationError2.Text("password", ResourceText(R.string.eos_cibo__error_required_field)))
             }
         }
         if (validationErrors.isNotEmpty()) throw InputErrorException(validationErrors)
@@ -36,16 +37,16 @@ internal class ChangeEmailUseCase(
         val result = accountManagementApi.query(token, EmailChangeRequest(token, password, email))
         when (result) {
             // This result is shown as a wrong old password on the password field.
-            InvalidInputResult -> throw InputErrorException(
-                listOf(ValidationError.TextError("password", ResText(R.string.eos_cibo__error_old_password_wrong)))
+            is AuthResult.InvalidInputResult -> throw InputErrorException(
+                listOf(ValidationError2.Text("password", ResourceText(R.string.eos_cibo__error_old_password_wrong)))
             )
-            is CredentialsError -> throw InputErrorException(
+            is AuthResult.CredentialsError -> throw InputErrorException(
                 listOfNotNull(
-                    result.emailError?.toValidationError(errorMessageMapper, "email"),
-                    result.passwordError?.toValidationError(errorMessageMapper, "password"),
+                    result.email?.let { FieldErrorMapper.toValidationError(it, errorMessageMapper, "email") },
+                    result.password?.let { FieldErrorMapper.toValidationError(it, errorMessageMapper, "password") },
                 )
             )
-            AuthSuccess -> Unit
+            is AuthResult.AuthSuccess -> Unit
         }
     }
 }

@@ -7,22 +7,24 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.SystemClock
+import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import de.rendavia.cibo.receiver.CheckinTimeoutReceiver
 import javax.inject.Provider
+import javax.inject.Singleton
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 /**
  * Schedules a timeout notification once a check-in enters [CheckInState.STARTED] and removes the notification
  * and the pending alarm as soon as the check-in is no longer active.
  */
-@SingleInstance
+@Singleton
 internal class TimeoutNotificationScheduler(
     @ApplicationContext private val context: Context,
     private val xiXoService: Provider<ServiceFacade>,
     private val notificationManager: NotificationManagerCompat,
-) : PaymentActionListener, ChangeListener, Releasable {
+) : PaymentActionListener, ChangeListener3, Releasable {
 
     /**
      * Lazy, so the provider is first resolved when an alarm is scheduled.
@@ -66,18 +68,18 @@ internal class TimeoutNotificationScheduler(
             context,
             context.getString(R.string.eos_cibo__notif_channel_beout),
         ).apply {
-            contentTitle = NotificationBuilder.limitText(
+            contentTitle = NotificationBuilder.truncateText(
                 context.getString(R.string.eos_cibo__checkin_timeout_notif_title),
             )
-            contentText = NotificationBuilder.limitText(
+            contentText = NotificationBuilder.truncateText(
                 context.getString(R.string.eos_cibo__checkin_timeout_notif_message),
             )
             setStyle(
-                BigTextNotificationStyle().apply {
-                    bigText = NotificationBuilder.limitText(
+                NotificationCompat.BigTextStyle().bigText(
+                    NotificationBuilder.truncateText(
                         context.getString(R.string.eos_cibo__checkin_timeout_notif_message),
                     )
-                },
+                ),
             )
             notification.icon = R.drawable.xixo_sdk__ic_cibo_notification
             priority = Notification.PRIORITY_HIGH
@@ -120,7 +122,7 @@ internal class TimeoutNotificationScheduler(
         }
     }
 
-    override fun onChanged(previousState: CheckInState?, newState: CheckInState?) {
+    override fun onChanged(previousState: StateType?, newState: StateType?) {
         // FLAG_NO_CREATE only looks up an existing PendingIntent, and null means no alarm is
         // pending. Request code 4 and the intent must match onCancel, or the lookup misses.
         val scheduledIntent = PendingIntent.getBroadcast(
@@ -131,7 +133,7 @@ internal class TimeoutNotificationScheduler(
         )
 
         // Leaving the active state removes any shown notification and drops the pending alarm.
-        if (!newState.isCheckInActive()) {
+        if (newState?.isRunning() != true) {
             onConfirm()
             if (scheduledIntent != null) {
                 (context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(scheduledIntent)
@@ -142,7 +144,7 @@ internal class TimeoutNotificationScheduler(
         } else {
             // Scheduling only when nothing is pending keeps repeated STARTED changes from
             // restarting the countdown.
-            if (newState == CheckInState.STARTED && scheduledIntent == null) {
+            if (newState == StateType.STARTED && scheduledIntent == null) {
                 onCancel()
             }
         }

@@ -1,10 +1,10 @@
 package de.rendavia.xixo.sdk.internal.beout.algorithmic.detector
 
+import app.core.ActivityType
 import com.siemens.mobility.sensor.persistence.entity.sensors.Activity
 import com.siemens.mobility.sensor.sensors.activity.manager.rx.ActivityRecognitionManagerRxFactory
 import com.squareup.moshi.JsonClass
 import io.reactivex.disposables.SerialDisposable
-import io.reactivex.rxkotlin.subscribeBy
 import java.time.Instant
 import kotlin.reflect.KClass
 
@@ -17,7 +17,7 @@ internal class ActivityDetector(private val activityEvents: ActivityRecognitionM
     private val subscription = SerialDisposable()
     private var observations = mutableListOf<Long>()
 
-    private lateinit var activityType: ActivityTypeSelector
+    private lateinit var activityType: ActivityType
     /**
      * The threshold is read again on each event, so a changed value applies to the next event.
      */
@@ -27,7 +27,7 @@ internal class ActivityDetector(private val activityEvents: ActivityRecognitionM
         subscription.set(
             activityEvents.rawActivityRecognitionManagerRx
                 .startListening()
-                .subscribeBy(onNext = ::onActivity),
+                .subscribe(::onActivity),
         )
     }
 
@@ -63,7 +63,7 @@ internal class ActivityDetector(private val activityEvents: ActivityRecognitionM
         }
     }
 
-    fun configure(activityType: ActivityTypeSelector, detectionThreshold: () -> Int) {
+    fun configure(activityType: ActivityType, detectionThreshold: () -> Int) {
         this.activityType = activityType
         this.detectionThreshold = detectionThreshold
     }
@@ -74,6 +74,12 @@ internal class ActivityDetector(private val activityEvents: ActivityRecognitionM
     }
 
     override fun stateClass(): KClass<*> = State::class
+
+    // The confidences of the activities that count as the selected type.
+    private fun ActivityType.confidences(): (Activity) -> List<Int> = when (this) {
+        ActivityType.IN_VEHICLE -> { activity -> listOf(activity.inVehicle) }
+        ActivityType.OUT_OF_VEHICLE -> { activity -> listOf(activity.onFoot, activity.walking, activity.running, activity.onBicycle) }
+    }
 
     @JsonClass(generateAdapter = true)
     internal data class State(val bootTime: Instant, val observations: List<Long>)

@@ -1,0 +1,7 @@
+package app.core
+
+interface ChangeEmailContract {
+    fun onDestroy()
+
+    suspend fun changeEmailWithPassword(email: String, password: String)
+}
