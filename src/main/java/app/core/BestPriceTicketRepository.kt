@@ -14,9 +14,9 @@ class BestPriceTicketRepository(
         val entity = dao.findDevice(id, status) ?: return null
         val metadata = entity.metadata
         return BestPriceTicketContent(
-            ticketId = metadata.ticketId,
-            metadata = BestPriceMapper.mapTicket(metadata, DownloadState.SUCCESS),
-            content = entity.data
+            metadata.ticketId,
+            BestPriceMapper.mapTicket(metadata, DownloadState.DOWNLOADED),
+            entity.data
         )
     }
 
@@ -31,9 +31,9 @@ class BestPriceTicketRepository(
                 val downloadState = when {
                     // A recorded success outranks the failure flag, so a retried ticket shows
                     // SUCCESS.
-                    dbEntity.ticketId in successIds -> DownloadState.SUCCESS
-                    dbEntity.hasDownloadFailed -> DownloadState.FAILURE
-                    else -> DownloadState.PENDING
+                    dbEntity.ticketId in successIds -> DownloadState.DOWNLOADED
+                    dbEntity.hasDownloadFailed -> DownloadState.DOWNLOAD_FAILED
+                    else -> DownloadState.DOWNLOADING
                 }
 
                 BestPriceMapper.mapTicket(dbEntity, downloadState)

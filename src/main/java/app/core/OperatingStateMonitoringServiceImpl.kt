@@ -18,7 +18,7 @@ import kotlinx.coroutines.plus
 class OperatingStateMonitoringServiceImpl (scope: CoroutineScope,
                               context: CoroutineContext,
                               private val operatingStateSource: MutableValueSink,
-                              private val monitoringServices: MutableItemList<@kotlin.jvm.JvmSuppressWildcards MonitoringService>,
+                              private val monitoringServices: Set<@kotlin.jvm.JvmSuppressWildcards MonitoringService>,
 ) : OperatingStateMonitor
 {
 

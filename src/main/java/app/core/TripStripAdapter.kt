@@ -12,11 +12,15 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 class TripStripAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     inner class TripInfoViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val meansOfTransportIv = view.findViewById<ImageView>(R.id.meansOfTransport)
-        val lineNumberText = view.findViewById<TextView>(R.id.lineNumber)
+        val meansOfTransportIv = view.findViewById<ImageView>(R.id.meansOfTransport)!!
+        val lineNumberText = view.findViewById<TextView>(R.id.lineNumber)!!
     }
 
-    var items: List<TripStripItem> = listOf()
+    inner class FootPathViewHolder(view: View) : RecyclerView.ViewHolder(view)
+
+    inner class ChangeoverViewHolder(view: View) : RecyclerView.ViewHolder(view)
+
+    var items: List<JourneyItem> = listOf()
 
     override fun getItemCount() = items.size
 
@@ -25,9 +29,10 @@ class TripStripAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     override fun getItemViewType(i: Int): Int {
         return when (items[i]) {
-            is TripStripItem.TripInfo -> 0
-            TripStripItem.FootPath -> 1
-            TripStripItem.Changeover -> 2
+            is JourneyItem.TripInfo -> 0
+            is JourneyItem.FootPath -> 1
+            // ChangeOver is the remaining kind.
+            else -> 2
         }
     }
 
@@ -37,7 +42,7 @@ class TripStripAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         when (viewHolder.itemViewType) {
             0 -> {
                 viewHolder as TripInfoViewHolder
-                segment as TripStripItem.TripInfo
+                segment as JourneyItem.TripInfo
                 val icon = viewHolder.meansOfTransportIv
                 with(segment.coloringInfo) {
                     // The icon is hidden when no resource is set, so a recycled holder never shows
@@ -45,9 +50,9 @@ class TripStripAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     icon.visibility = if (iconRes != null) View.VISIBLE else View.GONE
                     iconRes?.let { icon.setImageResource(it) }
                     val color =
-                            resolveColor(colorAttr, viewHolder.itemView)
+                            resolveColorAttr(viewHolder.itemView.context, colorAttr)
                     val onColor =
-                            resolveColor(onColorAttr, viewHolder.itemView)
+                            resolveColorAttr(viewHolder.itemView.context, onColorAttr)
                     with(viewHolder.lineNumberText) {
                         backgroundTintList = ColorStateList.valueOf(color)
                         setTextColor(onColor)
