@@ -366,18 +366,6 @@ internal class XixoSpecialMap14(private val flow: DataFlowHolder<Boolean>) : Flo
     }
 }
 
-internal class CheckOutCancelHandler : CheckInCallback {
-
-    /**
-     * Failures are only logged at debug level and never rethrown, so the caller sees no error.
-     */
-    override fun onError(cause: Throwable) {
-        Timber.d(cause, "check-out cancellation error")
-    }
-
-    override fun onComplete() = Unit
-}
-
 // flatMapLatest transform: forwards every value of the latest inner flow.
 internal suspend fun <T> flatMapLatestEmit3(collector: FlowCollector<T>, flow: Flow<T>) {
     collector.emitAll(flow)
