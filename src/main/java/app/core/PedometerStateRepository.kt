@@ -9,7 +9,7 @@ import kotlin.coroutines.CoroutineContext
 
 class PedometerStateRepository(
     private val dataStore: AsyncDataSource<PedometerStateProto>,
-    private val timeProvider: TimeProvider,
+    val timeProvider: TimeProvider,
     private val ioContext: CoroutineContext,
 ) {
 

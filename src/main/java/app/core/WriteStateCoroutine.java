@@ -44,7 +44,7 @@ final class WriteStateCoroutine extends SuspendLambda implements Function2 {
         if (!(pedometerState instanceof PedometerState.Leg)) {
             throw new NoWhenBranchMatchedException();
         }
-        Instant baseInstant = this.repository.timeProvider.instantAt(0L);
+        Instant baseInstant = this.repository.getTimeProvider().instantAt(0L);
         Instant startInstant = baseInstant.plusNanos(((PedometerState.Leg) pedometerState).getStartNanos());
         Instant endInstant = baseInstant.plusNanos(((PedometerState.Leg) pedometerState).getLastNanos());
         ProtoMessage.Builder builder = PedometerStateProto.newBuilder();

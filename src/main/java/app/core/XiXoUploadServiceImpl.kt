@@ -87,7 +87,7 @@ internal class XiXoUploadServiceImpl(
         uploadLock.lock()
 
         try {
-            val userId = authService.authenticatedUserId
+            val userId = authService.id
             val deviceId = environmentService.getDetail()
             val uploadBatchSize = config[AppConfig3.uploadBatchSize]
 
