@@ -1,24 +1,28 @@
 package app.core
 
+import android.location.Location
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.time.Instant
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.rx3.asObservable
+import kotlinx.coroutines.rx3.rxMaybe
 
 class IntermediateStopTracker(
 	private val repository: InstantCleanupRepository,
-	private val stopAreaRepository: StopAreaRepository,
+	private val stopAreaRepository: ProductRepository2,
 	private val checkedInLocationProvider: CheckedInLocationProvider,
 	private val iBeaconEventBus: ValueSink<IBeaconEvent>,
-	private val fieldDeviceRepository: FieldDeviceRepository,
+	private val fieldDeviceRepository: BeaconStore,
 	private val config: AppConfig,
-	private val timeProvider: CurrentTimeProvider,
+	private val timeProvider: TimeProvider,
 	private val eventLogger: EventLogger,
 	private val rxSchedulers: SchedulerBundle
 ) {
-	private val disposables = CompositeDisposable()
+	internal val disposables = CompositeDisposable()
 	
-	private var recordingId: String? = null
+	internal var recordingId: String? = null
 	
 	/**
 	 * Each call adds another subscription to disposables and keeps the earlier ones.
@@ -30,14 +34,15 @@ class IntermediateStopTracker(
 		// location of a burst is recorded.
 		val intermediateStops = arrayOf(
 			checkedInLocationProvider
-				.locations()
+				.locationUpdates()
+				.asObservable()
 				.debounce(config.get(AppConfig3.intermediateStationScanInterval).toLong(), TimeUnit.SECONDS, rxSchedulers.primaryScheduler)
-				.map { it.job.intermediateStop }
+				.flatMapMaybe { location -> rxMaybe { loadIntermediateStop(location, recordingId) } }
 			, Observable.defer {
-				iBeaconEventBus
-					.observe()
-					.mapElementFlowable { loadIntermediateStop(it, recordingId) }
-					.filterNotNull()
+				@Suppress("UNCHECKED_CAST")
+				(iBeaconEventBus.createSubscription() as Flow<IBeaconEvent>)
+					.asObservable()
+					.flatMapMaybe { event -> rxMaybe { loadIntermediateStop(event, recordingId) } }
 			}
 		)
 		
@@ -56,13 +61,23 @@ class IntermediateStopTracker(
 		)
 	}
 	
-	private suspend fun loadIntermediateStop(event: IBeaconEvent, recordingId: String): IntermediateStop? {
+	// The nearest stop area within the scan radius of the location, if any.
+	private suspend fun loadIntermediateStop(location: Location, recordingId: String): IntermediateStation? {
+		val stopArea = stopAreaRepository.fetchItem(
+			GeoCoordinates(location.latitude, location.longitude),
+			config.get(AppConfig3.intermediateStationScanRadius).toDouble()
+		) ?: return null
+		val localTimestamp = timeProvider.instantAt(TimeUnit.NANOSECONDS.toMillis(location.elapsedRealtimeNanos))
+		return toIntermediateStop(stopArea, recordingId, localTimestamp, SignalOrigin.GEO)
+	}
+	
+	private suspend fun loadIntermediateStop(event: IBeaconEvent, recordingId: String): IntermediateStation? {
 		// Unknown devices or stations give null, which filterNotNull drops.
 		val fieldDevice = fieldDeviceRepository.fetchByRequest(event) ?: return null
-		val stopArea = stopAreaRepository.findItem(fieldDevice.stationId) ?: return null
+		val stopArea = stopAreaRepository.findItemId(fieldDevice.stationId) ?: return null
 		
-		// deviceTimestamp is taken as milliseconds; this conversion returns it unchanged.
-		val localTimestamp = timeProvider.instantAt(TimeUnit.MILLISECONDS.toMillis(event.deviceTimestamp))
+		// The event's elapsed realtime is taken as milliseconds; this conversion returns it unchanged.
+		val localTimestamp = timeProvider.instantAt(TimeUnit.MILLISECONDS.toMillis(event.elapsedRealTime))
 		
 		return toIntermediateStop(stopArea, recordingId, localTimestamp, SignalOrigin.BEACON)
 	}
@@ -72,16 +87,17 @@ class IntermediateStopTracker(
 		
 		fun toIntermediateStop(stopArea: StopArea, recordingId: String, timestamp: Instant, signalOrigin: SignalOrigin) =
 			with(stopArea) {
-				IntermediateStop(
-					id = zero.toLong(),
-					connectionRecordingKey = recordingId,
-					timestamp = timestamp,
-					group = parentId,
-					stationId = stopAreaId.id,
-					name = name,
-					latitude = center.lat,
-					longitude = center.lon,
-					signalOrigin = signalOrigin
+				IntermediateStation(
+					zero.toLong(),
+					recordingId,
+					timestamp,
+					parentId,
+					stopAreaId.value,
+					name,
+					center.lat,
+					center.lon,
+					signalOrigin,
+					false
 				)
 			}
 	}
