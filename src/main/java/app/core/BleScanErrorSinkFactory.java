@@ -1,6 +1,6 @@
 package app.core;
 
-import com.siemens.mobility.sensor.sensors.ble.BleScanException;
+import de.rendavia.xixo.sdk.internal.xixo.sensor.ble.BleScanException;
 import dagger.internal.Factory;
 
 public final class BleScanErrorSinkFactory implements Factory<ValueSink<BleScanException>> {

@@ -30,7 +30,7 @@ import de.rendavia.xixo.sdk.internal.travel.tariff.job.TariffJobScheduler;
 import de.rendavia.xixo.sdk.internal.travel.tariff.job.UploadTariffSelectionWorker;
 import de.rendavia.xixo.sdk.internal.xixo.backend.jobs.XiXoUploadWorker;
 import de.rendavia.xixo.sdk.internal.xixo.sensor.activity.gms.GmsActivityBroadcastReceiver;
-import com.siemens.mobility.sensor.sensors.ble.BleScanException;
+import de.rendavia.xixo.sdk.internal.xixo.sensor.ble.BleScanException;
 import de.rendavia.xixo.sdk.internal.xixo.sensor.ble.BleScannerServiceImpl;
 
 import java.util.List;
@@ -78,7 +78,7 @@ public final class ComponentProvider5 {
         public final Provider<DeviceIdInterceptor> deviceIdInterceptorProvider;
         public final Provider<Json> jsonProvider;
         public final Provider<Converter.ConverterFactory> converterFactoryProvider;
-        public final Provider<PreferenceStore> httpCacheProvider;
+        public final Provider<SdkInfo> httpCacheProvider;
         public final ContextualProvider contextualProvider;
         public final Provider<CachedProvider<SensorLogApi>> sensorLogApiCache;
         public final Provider<XiXoDatabase> xiXoDatabaseProvider;
@@ -329,7 +329,7 @@ public final class ComponentProvider5 {
             this.timeSourceSupplier = InstanceFactory.create(timeProvider);
             LoggerProvider loggerProvider = LoggerProvider.Holder.INSTANCE;
             this.persistingEventLoggerProvider = (Provider) DoubleCheck.provider(new EventLoggerFactory(
-                    this.logEntryRepositoryProvider, this.dataSourceSupplier,
+                    (Provider) this.logEntryRepositoryProvider, this.dataSourceSupplier,
                     this.timeSourceSupplier, this.valueSinkProvider,
                     loggerProvider,
                     (Provider) this.ioDispatcherProvider,
@@ -715,7 +715,7 @@ public final class ComponentProvider5 {
                     this.dataResetHandlerHolder, this.checkInRecordRepository, this.gmsLocationServiceProvider,
                     this.persistingEventLoggerProvider, this.configurationRepositoryProvider,
                     this.defaultDispatcherProvider);
-            this.checkInFailedStateFactory = new CheckInFailedStateFactory(this.checkInServiceProvider,
+            this.checkInFailedStateFactory = new CheckInFailedStateFactory((Provider) this.checkInServiceProvider,
                     this.schedulerBundleProvider, this.stateContextHolder, this.checkInFailureHandler,
                     this.persistingEventLoggerProvider);
             this.checkInFailedStateSupplier = InstanceFactory.create(new CheckInFailedStateAssistedFactory(
@@ -982,7 +982,7 @@ public final class ComponentProvider5 {
             service.eventLogger = this.persistingEventLoggerProvider.get();
             service.xiXoKeepAliveServiceStateTracker = this.keepAliveStateTrackerProvider.get();
             service.appScope = this.coroutineScopeProvider.get();
-            service.notificationCustomizer = this.notificationCustomizer;
+            service.setNotificationCustomizer(this.notificationCustomizer);
         }
 
         /**
