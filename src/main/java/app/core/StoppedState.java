@@ -1,0 +1,57 @@
+package app.core;
+
+import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * The standby state: checked out and ready for the next check-in. While it is current, the
+ * periodic update jobs, the inactivity deactivation and the data upload are scheduled.
+ */
+public final class StoppedState extends State {
+    public final TravelReadinessService travelReadinessService;
+    public final SchedulerBundle rxSchedulers;
+    public final EventLogger eventLogger;
+    public final CheckOutStateContext stateContext;
+    public final InactivityDeactivationScheduler inactivityDeactivationScheduler;
+    public final UploadService uploadService;
+    public final Set<WorkScheduler2> workSchedulers;
+    public final StateType state;
+
+    public StoppedState(TravelReadinessService travelReadinessService, SchedulerBundle rxSchedulers, EventLogger eventLogger, CheckOutStateContext stateContext, InactivityDeactivationScheduler inactivityDeactivationScheduler, UploadService uploadService, Set<WorkScheduler2> workSchedulers) {
+        Intrinsics.checkNotNullParameter(travelReadinessService, "travelReadinessService");
+        Intrinsics.checkNotNullParameter(rxSchedulers, "rxSchedulers");
+        Intrinsics.checkNotNullParameter(eventLogger, "eventLogger");
+        Intrinsics.checkNotNullParameter(stateContext, "stateContext");
+        Intrinsics.checkNotNullParameter(inactivityDeactivationScheduler, "inactivityDeactivationScheduler");
+        Intrinsics.checkNotNullParameter(uploadService, "uploadService");
+        Intrinsics.checkNotNullParameter(workSchedulers, "workSchedulers");
+        this.travelReadinessService = travelReadinessService;
+        this.rxSchedulers = rxSchedulers;
+        this.eventLogger = eventLogger;
+        this.stateContext = stateContext;
+        this.inactivityDeactivationScheduler = inactivityDeactivationScheduler;
+        this.uploadService = uploadService;
+        this.workSchedulers = workSchedulers;
+        this.state = StateType.STOPPED;
+    }
+
+    @Override
+    public final StateType getState() {
+        return this.state;
+    }
+
+    @Override
+    public final void onEnter() {
+        for (WorkScheduler2 scheduler : this.workSchedulers) {
+            scheduler.schedule();
+        }
+        this.inactivityDeactivationScheduler.schedule();
+        this.uploadService.scheduleUpload();
+    }
+
+    @Override
+    public final void onExit() {
+        this.inactivityDeactivationScheduler.cancel();
+        super.onExit();
+    }
+}
