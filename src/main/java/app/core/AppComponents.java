@@ -663,8 +663,8 @@ public final class AppComponents {
          * ClassCastException.
          */
         @Override
-        public final void inject(Object instance) {
-            CiboState root = (CiboState) instance;
+        public final void inject(CiboState instance) {
+            CiboState root = instance;
             MapBuilder injectors = MapBuilder.newMapBuilder(19);
             injectors.put(CheckinTimeoutReceiver.class, checkinTimeoutReceiverFactory);
             injectors.put(JourneyFragment.class, journeyFragmentFactory);
@@ -800,9 +800,8 @@ public final class AppComponents {
             AtomicBoolean running = runner.running;
             AtomicReference<Job> job = runner.job;
             root.mainStartupRoutine = new MainStartupRoutine(appScope, routines, running, job);
-            // Tenant config is resolved through SingleProviders, the same provider the account,
-            // booking and credential bindings use.
-            root.tenantConfig = tenantRepositoryProvider.get();
+            // The tenant, whose id is the mandant, is the one the tenant repository is looked up by.
+            root.tenantConfig = tenantSettingsProvider.get();
             root.xiXoNotificationCustomizer = new ReleaseInfo();
         }
 
@@ -1828,8 +1827,8 @@ public final class AppComponents {
          * getClass(). This root is the one inject() later fills.
          */
         @Override
-        public final void seedInstance(Object instance) {
-            CiboState root = (CiboState) instance;
+        public final void seedInstance(CiboState instance) {
+            CiboState root = instance;
             root.getClass();
             appRoot = root;
         }
@@ -1885,7 +1884,7 @@ public final class AppComponents {
         }
 
         @Override
-        public final TicketComponent.ComponentBuilder scope(CoroutineScopeHandle scope) {
+        public final TicketComponent.ComponentBuilder setConfig(Holder2 scope) {
             // Rejects null at the call through getClass(). The handle is stored as the session's
             // scope.
             scope.getClass();

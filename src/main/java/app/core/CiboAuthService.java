@@ -1,11 +1,26 @@
 package app.core;
 
-public final class CiboAuthService {
+public final class CiboAuthService implements DataSource5 {
     public final JwtTokenManager userSessionManager;
     public final LoginManagerImpl loginManager;
 
     public CiboAuthService(JwtTokenManager userSessionManager, LoginManagerImpl loginManager) {
         this.userSessionManager = userSessionManager;
         this.loginManager = loginManager;
+    }
+
+    @Override
+    public boolean isConnected() {
+        return loginManager.isLoggedIn();
+    }
+
+    @Override
+    public String getId() {
+        return loginManager.getUserIdLiveData().getValue();
+    }
+
+    @Override
+    public String getName() {
+        return loginManager.getDisplayName();
     }
 }
