@@ -33,6 +33,7 @@ import de.rendavia.cibo.hostactivity.HostActivity;
 import de.rendavia.cibo.receiver.CheckinTimeoutReceiver;
 import de.rendavia.cibo.receiver.ContinueJourneyActionReceiver;
 import de.rendavia.mobileapi.db.room.AppDatabase;
+import eos.ChooseStationFragment;
 
 import java.io.File;
 import java.time.ZoneId;
@@ -500,9 +501,9 @@ public final class AppComponents {
             IoDispatcherProvider paymentIoDispatcher = IoDispatcherProvider.create();
             paymentMethodRepositoryProvider = DoubleCheck.provider(new PaymentMethodRepositoryProvider(scopeProvider, loginManagerProvider, paymentMethodLocalSourceProvider, paymentMethodRemoteSourceProvider, paymentMethodHandlersProvider, paymentIoDispatcher));
             walletStoreFileProvider = new WalletStoreFileProvider(contextProvider);
-            walletStoreProvider = DoubleCheck.provider(new DataStoreProvider(walletStoreFileProvider));
+            walletStoreProvider = DoubleCheck.provider(new DataStoreProvider(DoubleCheck.provider(new WalletDataStoreProvider(walletStoreFileProvider))));
             walletBackupFileProvider = new WalletBackupFileProvider(contextProvider);
-            walletBackupStoreProvider = DoubleCheck.provider(new DataStoreProvider(walletBackupFileProvider));
+            walletBackupStoreProvider = DoubleCheck.provider(new DataStoreProvider(DoubleCheck.provider(new WalletDataStoreProvider(walletBackupFileProvider))));
             walletStateStoreProvider = DoubleCheck.provider(new ScopedContextFactory(scopeProvider, contextProvider));
             // The wallet repository combines the main wallet store, a backup store in a separate
             // file and the wallet state store, and it also reads the customer repository.
@@ -669,7 +670,7 @@ public final class AppComponents {
             injectors.put(CheckinTimeoutReceiver.class, checkinTimeoutReceiverFactory);
             injectors.put(JourneyFragment.class, journeyFragmentFactory);
             injectors.put(BookingFragment.class, bookingFragmentFactory);
-            injectors.put(CheckinStatusFragment.class, checkinStatusFragmentFactory);
+            injectors.put(ChooseStationFragment.class, checkinStatusFragmentFactory);
             injectors.put(DashboardHostActivity.class, dashboardHostActivityFactory);
             injectors.put(AccountHostActivity.class, accountHostActivityFactory);
             injectors.put(GenericHostActivity.class, genericHostActivityFactory);
@@ -1197,9 +1198,8 @@ public final class AppComponents {
 
         @Override
         public final void inject(Object instance) {
-            CheckinStatusFragment fragment = (CheckinStatusFragment) instance;
+            ChooseStationFragment fragment = (ChooseStationFragment) instance;
             SessionComponent session = component;
-            fragment.errorMapper = SessionComponent.createLoginErrorMapper(session);
             fragment.viewModelFactory = session.viewModelFactoryProvider.get();
         }
     }
@@ -1714,7 +1714,7 @@ public final class AppComponents {
 
         @Override
         public final AndroidInjector create(Object instance) {
-            ((CheckinStatusFragment) instance).getClass();
+            ((ChooseStationFragment) instance).getClass();
             return new CheckinStatusFragmentInjector(component);
         }
     }
