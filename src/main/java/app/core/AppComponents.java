@@ -224,6 +224,7 @@ public final class AppComponents {
         public final SdkTenantSettingsProvider tenantSettingsProvider;
         public final Provider<TenantConfig2> tenantRepositoryProvider;
         public final Provider<BookingCache> bookingCacheProvider;
+        public final Provider<BestPriceService> bestPriceServiceProvider;
         public final FeatureTogglesProvider featureTogglesProvider;
         public final XiXoTicketUseCasesFactory ticketStatusUpdaterFactory;
         public final Provider<XiXoTicketUseCases> ticketStatusUpdaterProvider;
@@ -446,11 +447,12 @@ public final class AppComponents {
             tenantSettingsProvider = new SdkTenantSettingsProvider(sessionConfig);
             tenantRepositoryProvider = SingleCheck.provider(new TenantConfigProvider(tenantSettingsProvider));
             bookingCacheProvider = DoubleCheck.provider(BookingCacheFactory.InstanceHolder.INSTANCE);
+            bestPriceServiceProvider = () -> SdkHolder.getSdk().getBestPriceService();
             featureTogglesProvider = new FeatureTogglesProvider(sdkSettingsProvider);
             ClientProvider2 ticketStatusDispatcher = ClientProvider2.Holder.INSTANCE;
             // The unwrapped factory is kept as a field next to its cached wrapper, and consumers
             // in this class use the cached one.
-            ticketStatusUpdaterFactory = new XiXoTicketUseCasesFactory(contextProvider, checkinManagerProvider, customerRepositoryProvider, signalQualityProvider, tenantRepositoryProvider, bookingCacheProvider, ticketStatusDispatcher, featureTogglesProvider, zoneIdProvider);
+            ticketStatusUpdaterFactory = new XiXoTicketUseCasesFactory(contextProvider, checkinManagerProvider, customerRepositoryProvider, signalQualityProvider, tenantRepositoryProvider, bestPriceServiceProvider, ticketStatusDispatcher, featureTogglesProvider, zoneIdProvider);
             ticketStatusUpdaterProvider = DoubleCheck.provider(ticketStatusUpdaterFactory);
             ticketCacheProvider = SingleCheck.provider(TicketCacheProvider.create());
             ticketStoreProvider = DoubleCheck.provider(new TicketStoreProvider(contextProvider, timeProviderProvider, zoneIdProvider, ticketStatusUpdaterProvider, ticketCacheProvider));
@@ -772,10 +774,10 @@ public final class AppComponents {
             AtomicReference<Intent> intentHolderReference = parent.intentHolderRef.get();
             Provider<TicketStatusSource> statusSource = ticketStatusSourceProvider;
             CheckinEligibilityProvider eligibility = checkinEligibilityProvider;
-            Provider<BookingCache> bookingCache = bookingCacheProvider;
+            Provider<BestPriceService> bestPriceService = bestPriceServiceProvider;
             Provider<ServiceFacade> checkinManager = checkinManagerProvider;
             // The auth session is resolved now and handed over as an instance. The status source,
-            // eligibility, booking cache and checkin manager go into the ticket library as
+            // eligibility, best price service and checkin manager go into the ticket library as
             // providers.
             TicketStore2 authSession = authSessionProvider.get();
             DispatcherProvider dispatchers = new DispatcherProvider();
@@ -783,7 +785,7 @@ public final class AppComponents {
             root.publicInterface = new TicketLibraryImpl(libraryContext, fnReference, fragmentReference, dialogReference,
                     intentReference, sessionReset, supplierIntentReference, screenStateReference, holderIntentReference,
                     inspectionReference, startupFlagReference, launchIntentReference, secondHolderIntentReference,
-                    intentHolderReference, statusSource, eligibility, bookingCache, checkinManager, authSession,
+                    intentHolderReference, statusSource, eligibility, bestPriceService, checkinManager, authSession,
                     dispatchers, timeZone);
             // The time provider is fetched twice through the same cached provider, once for the
             // root and once for the routine.
@@ -1136,9 +1138,9 @@ public final class AppComponents {
         public final void inject(Object instance) {
             HostActivity host = (GenericHostActivity) instance;
             AppComponent app = appComponent;
-            host.fragmentRef = app.fragmentRef.get();
-            host.fnRef = app.fnRef.get();
-            host.dialogFnRef = app.dialogFnRef.get();
+            host.drawerFragmentProviderReference = (AtomicReference) app.fragmentRef.get();
+            host.drawerViewControllerFactoryReference = (AtomicReference) app.fnRef.get();
+            host.bottomNavigationViewControllerFactoryReference = (AtomicReference) app.dialogFnRef.get();
             SessionComponent session = component;
             host.backgroundConfig = session.backgroundConfigProvider.get();
             host.checkinManager = session.checkinManagerProvider.get();
@@ -1158,9 +1160,9 @@ public final class AppComponents {
         public final void inject(Object instance) {
             HostActivity host = (AccountHostActivity) instance;
             AppComponent app = appComponent;
-            host.fragmentRef = app.fragmentRef.get();
-            host.fnRef = app.fnRef.get();
-            host.dialogFnRef = app.dialogFnRef.get();
+            host.drawerFragmentProviderReference = (AtomicReference) app.fragmentRef.get();
+            host.drawerViewControllerFactoryReference = (AtomicReference) app.fnRef.get();
+            host.bottomNavigationViewControllerFactoryReference = (AtomicReference) app.dialogFnRef.get();
             SessionComponent session = component;
             host.backgroundConfig = session.backgroundConfigProvider.get();
             host.checkinManager = session.checkinManagerProvider.get();
@@ -1180,9 +1182,9 @@ public final class AppComponents {
         public final void inject(Object instance) {
             HostActivity host = (DashboardHostActivity) instance;
             AppComponent app = appComponent;
-            host.fragmentRef = app.fragmentRef.get();
-            host.fnRef = app.fnRef.get();
-            host.dialogFnRef = app.dialogFnRef.get();
+            host.drawerFragmentProviderReference = (AtomicReference) app.fragmentRef.get();
+            host.drawerViewControllerFactoryReference = (AtomicReference) app.fnRef.get();
+            host.bottomNavigationViewControllerFactoryReference = (AtomicReference) app.dialogFnRef.get();
             SessionComponent session = component;
             host.backgroundConfig = session.backgroundConfigProvider.get();
             host.checkinManager = session.checkinManagerProvider.get();
