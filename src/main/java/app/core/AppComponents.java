@@ -1113,10 +1113,9 @@ public final class AppComponents {
         public final void inject(Object instance) {
             AccountMenuFragment fragment = (AccountMenuFragment) instance;
             SessionComponent session = component;
-            fragment.errorMapper = SessionComponent.createLoginErrorMapper(session);
-            fragment.viewModelFactory = viewModelFactoryProvider.get();
-            fragment.navigator = session.navigatorProvider.get();
-            fragment.tenantRepository = session.tenantRepositoryProvider.get();
+            fragment.viewModelFactories = viewModelFactoryProvider.get();
+            fragment.commonIntents = session.navigatorProvider.get();
+            fragment.tenantConfig = session.tenantRepositoryProvider.get();
         }
     }
 
