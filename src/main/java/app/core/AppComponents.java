@@ -33,6 +33,7 @@ import de.rendavia.cibo.hostactivity.HostActivity;
 import de.rendavia.cibo.receiver.CheckinTimeoutReceiver;
 import de.rendavia.cibo.receiver.ContinueJourneyActionReceiver;
 import de.rendavia.mobileapi.db.room.AppDatabase;
+import eos.ChooseStationFragment;
 
 import java.io.File;
 import java.time.ZoneId;
@@ -223,6 +224,7 @@ public final class AppComponents {
         public final SdkTenantSettingsProvider tenantSettingsProvider;
         public final Provider<TenantConfig2> tenantRepositoryProvider;
         public final Provider<BookingCache> bookingCacheProvider;
+        public final Provider<BestPriceService> bestPriceServiceProvider;
         public final FeatureTogglesProvider featureTogglesProvider;
         public final XiXoTicketUseCasesFactory ticketStatusUpdaterFactory;
         public final Provider<XiXoTicketUseCases> ticketStatusUpdaterProvider;
@@ -445,11 +447,12 @@ public final class AppComponents {
             tenantSettingsProvider = new SdkTenantSettingsProvider(sessionConfig);
             tenantRepositoryProvider = SingleCheck.provider(new TenantConfigProvider(tenantSettingsProvider));
             bookingCacheProvider = DoubleCheck.provider(BookingCacheFactory.InstanceHolder.INSTANCE);
+            bestPriceServiceProvider = () -> SdkHolder.getSdk().getBestPriceService();
             featureTogglesProvider = new FeatureTogglesProvider(sdkSettingsProvider);
             ClientProvider2 ticketStatusDispatcher = ClientProvider2.Holder.INSTANCE;
             // The unwrapped factory is kept as a field next to its cached wrapper, and consumers
             // in this class use the cached one.
-            ticketStatusUpdaterFactory = new XiXoTicketUseCasesFactory(contextProvider, checkinManagerProvider, customerRepositoryProvider, signalQualityProvider, tenantRepositoryProvider, bookingCacheProvider, ticketStatusDispatcher, featureTogglesProvider, zoneIdProvider);
+            ticketStatusUpdaterFactory = new XiXoTicketUseCasesFactory(contextProvider, checkinManagerProvider, customerRepositoryProvider, signalQualityProvider, tenantRepositoryProvider, bestPriceServiceProvider, ticketStatusDispatcher, featureTogglesProvider, zoneIdProvider);
             ticketStatusUpdaterProvider = DoubleCheck.provider(ticketStatusUpdaterFactory);
             ticketCacheProvider = SingleCheck.provider(TicketCacheProvider.create());
             ticketStoreProvider = DoubleCheck.provider(new TicketStoreProvider(contextProvider, timeProviderProvider, zoneIdProvider, ticketStatusUpdaterProvider, ticketCacheProvider));
@@ -500,9 +503,9 @@ public final class AppComponents {
             IoDispatcherProvider paymentIoDispatcher = IoDispatcherProvider.create();
             paymentMethodRepositoryProvider = DoubleCheck.provider(new PaymentMethodRepositoryProvider(scopeProvider, loginManagerProvider, paymentMethodLocalSourceProvider, paymentMethodRemoteSourceProvider, paymentMethodHandlersProvider, paymentIoDispatcher));
             walletStoreFileProvider = new WalletStoreFileProvider(contextProvider);
-            walletStoreProvider = DoubleCheck.provider(new DataStoreProvider(walletStoreFileProvider));
+            walletStoreProvider = DoubleCheck.provider(new DataStoreProvider(DoubleCheck.provider(new WalletDataStoreProvider(walletStoreFileProvider))));
             walletBackupFileProvider = new WalletBackupFileProvider(contextProvider);
-            walletBackupStoreProvider = DoubleCheck.provider(new DataStoreProvider(walletBackupFileProvider));
+            walletBackupStoreProvider = DoubleCheck.provider(new DataStoreProvider(DoubleCheck.provider(new WalletDataStoreProvider(walletBackupFileProvider))));
             walletStateStoreProvider = DoubleCheck.provider(new ScopedContextFactory(scopeProvider, contextProvider));
             // The wallet repository combines the main wallet store, a backup store in a separate
             // file and the wallet state store, and it also reads the customer repository.
@@ -663,13 +666,13 @@ public final class AppComponents {
          * ClassCastException.
          */
         @Override
-        public final void inject(Object instance) {
-            CiboState root = (CiboState) instance;
+        public final void inject(CiboState instance) {
+            CiboState root = instance;
             MapBuilder injectors = MapBuilder.newMapBuilder(19);
             injectors.put(CheckinTimeoutReceiver.class, checkinTimeoutReceiverFactory);
             injectors.put(JourneyFragment.class, journeyFragmentFactory);
             injectors.put(BookingFragment.class, bookingFragmentFactory);
-            injectors.put(CheckinStatusFragment.class, checkinStatusFragmentFactory);
+            injectors.put(ChooseStationFragment.class, checkinStatusFragmentFactory);
             injectors.put(DashboardHostActivity.class, dashboardHostActivityFactory);
             injectors.put(AccountHostActivity.class, accountHostActivityFactory);
             injectors.put(GenericHostActivity.class, genericHostActivityFactory);
@@ -771,10 +774,10 @@ public final class AppComponents {
             AtomicReference<Intent> intentHolderReference = parent.intentHolderRef.get();
             Provider<TicketStatusSource> statusSource = ticketStatusSourceProvider;
             CheckinEligibilityProvider eligibility = checkinEligibilityProvider;
-            Provider<BookingCache> bookingCache = bookingCacheProvider;
+            Provider<BestPriceService> bestPriceService = bestPriceServiceProvider;
             Provider<ServiceFacade> checkinManager = checkinManagerProvider;
             // The auth session is resolved now and handed over as an instance. The status source,
-            // eligibility, booking cache and checkin manager go into the ticket library as
+            // eligibility, best price service and checkin manager go into the ticket library as
             // providers.
             TicketStore2 authSession = authSessionProvider.get();
             DispatcherProvider dispatchers = new DispatcherProvider();
@@ -782,7 +785,7 @@ public final class AppComponents {
             root.publicInterface = new TicketLibraryImpl(libraryContext, fnReference, fragmentReference, dialogReference,
                     intentReference, sessionReset, supplierIntentReference, screenStateReference, holderIntentReference,
                     inspectionReference, startupFlagReference, launchIntentReference, secondHolderIntentReference,
-                    intentHolderReference, statusSource, eligibility, bookingCache, checkinManager, authSession,
+                    intentHolderReference, statusSource, eligibility, bestPriceService, checkinManager, authSession,
                     dispatchers, timeZone);
             // The time provider is fetched twice through the same cached provider, once for the
             // root and once for the routine.
@@ -800,9 +803,8 @@ public final class AppComponents {
             AtomicBoolean running = runner.running;
             AtomicReference<Job> job = runner.job;
             root.mainStartupRoutine = new MainStartupRoutine(appScope, routines, running, job);
-            // Tenant config is resolved through SingleProviders, the same provider the account,
-            // booking and credential bindings use.
-            root.tenantConfig = tenantRepositoryProvider.get();
+            // The tenant, whose id is the mandant, is the one the tenant repository is looked up by.
+            root.tenantConfig = tenantSettingsProvider.get();
             root.xiXoNotificationCustomizer = new ReleaseInfo();
         }
 
@@ -1111,10 +1113,9 @@ public final class AppComponents {
         public final void inject(Object instance) {
             AccountMenuFragment fragment = (AccountMenuFragment) instance;
             SessionComponent session = component;
-            fragment.errorMapper = SessionComponent.createLoginErrorMapper(session);
-            fragment.viewModelFactory = viewModelFactoryProvider.get();
-            fragment.navigator = session.navigatorProvider.get();
-            fragment.tenantRepository = session.tenantRepositoryProvider.get();
+            fragment.viewModelFactories = viewModelFactoryProvider.get();
+            fragment.commonIntents = session.navigatorProvider.get();
+            fragment.tenantConfig = session.tenantRepositoryProvider.get();
         }
     }
 
@@ -1136,9 +1137,9 @@ public final class AppComponents {
         public final void inject(Object instance) {
             HostActivity host = (GenericHostActivity) instance;
             AppComponent app = appComponent;
-            host.fragmentRef = app.fragmentRef.get();
-            host.fnRef = app.fnRef.get();
-            host.dialogFnRef = app.dialogFnRef.get();
+            host.drawerFragmentProviderReference = (AtomicReference) app.fragmentRef.get();
+            host.drawerViewControllerFactoryReference = (AtomicReference) app.fnRef.get();
+            host.bottomNavigationViewControllerFactoryReference = (AtomicReference) app.dialogFnRef.get();
             SessionComponent session = component;
             host.backgroundConfig = session.backgroundConfigProvider.get();
             host.checkinManager = session.checkinManagerProvider.get();
@@ -1158,9 +1159,9 @@ public final class AppComponents {
         public final void inject(Object instance) {
             HostActivity host = (AccountHostActivity) instance;
             AppComponent app = appComponent;
-            host.fragmentRef = app.fragmentRef.get();
-            host.fnRef = app.fnRef.get();
-            host.dialogFnRef = app.dialogFnRef.get();
+            host.drawerFragmentProviderReference = (AtomicReference) app.fragmentRef.get();
+            host.drawerViewControllerFactoryReference = (AtomicReference) app.fnRef.get();
+            host.bottomNavigationViewControllerFactoryReference = (AtomicReference) app.dialogFnRef.get();
             SessionComponent session = component;
             host.backgroundConfig = session.backgroundConfigProvider.get();
             host.checkinManager = session.checkinManagerProvider.get();
@@ -1180,9 +1181,9 @@ public final class AppComponents {
         public final void inject(Object instance) {
             HostActivity host = (DashboardHostActivity) instance;
             AppComponent app = appComponent;
-            host.fragmentRef = app.fragmentRef.get();
-            host.fnRef = app.fnRef.get();
-            host.dialogFnRef = app.dialogFnRef.get();
+            host.drawerFragmentProviderReference = (AtomicReference) app.fragmentRef.get();
+            host.drawerViewControllerFactoryReference = (AtomicReference) app.fnRef.get();
+            host.bottomNavigationViewControllerFactoryReference = (AtomicReference) app.dialogFnRef.get();
             SessionComponent session = component;
             host.backgroundConfig = session.backgroundConfigProvider.get();
             host.checkinManager = session.checkinManagerProvider.get();
@@ -1198,9 +1199,8 @@ public final class AppComponents {
 
         @Override
         public final void inject(Object instance) {
-            CheckinStatusFragment fragment = (CheckinStatusFragment) instance;
+            ChooseStationFragment fragment = (ChooseStationFragment) instance;
             SessionComponent session = component;
-            fragment.errorMapper = SessionComponent.createLoginErrorMapper(session);
             fragment.viewModelFactory = session.viewModelFactoryProvider.get();
         }
     }
@@ -1715,7 +1715,7 @@ public final class AppComponents {
 
         @Override
         public final AndroidInjector create(Object instance) {
-            ((CheckinStatusFragment) instance).getClass();
+            ((ChooseStationFragment) instance).getClass();
             return new CheckinStatusFragmentInjector(component);
         }
     }
@@ -1828,8 +1828,8 @@ public final class AppComponents {
          * getClass(). This root is the one inject() later fills.
          */
         @Override
-        public final void seedInstance(Object instance) {
-            CiboState root = (CiboState) instance;
+        public final void seedInstance(CiboState instance) {
+            CiboState root = instance;
             root.getClass();
             appRoot = root;
         }
@@ -1885,7 +1885,7 @@ public final class AppComponents {
         }
 
         @Override
-        public final TicketComponent.ComponentBuilder scope(CoroutineScopeHandle scope) {
+        public final TicketComponent.ComponentBuilder setConfig(Holder2 scope) {
             // Rejects null at the call through getClass(). The handle is stored as the session's
             // scope.
             scope.getClass();
