@@ -2,7 +2,7 @@ package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
 
-final class FallbackOnError<T, R> implements Transformer5 {
+final class FallbackOnError<T, R> implements io.reactivex.rxjava3.functions.Function {
     public final TrackingState trackingState;
     public final boolean enabled;
 
@@ -16,6 +16,6 @@ final class FallbackOnError<T, R> implements Transformer5 {
         Throwable it = (Throwable) error;
         Intrinsics.checkNotNullParameter(it, "it");
         TrackingState trackingState = this.trackingState;
-        return trackingState.syncSource().map(new TimeSyncMapper<>(trackingState, this.enabled));
+        return trackingState.lastLocation().map(new TimeSyncMapper<>(trackingState, this.enabled));
     }
 }

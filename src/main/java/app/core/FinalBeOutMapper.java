@@ -2,12 +2,12 @@ package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
 
-final class FinalBeOutMapper<T, R> implements Transformer5 {
+final class FinalBeOutMapper<T, R> implements io.reactivex.rxjava3.functions.Function {
     public final TrackingState coordinator;
-    public final BeOutDetection.DetectionResult event;
+    public final BeOutDetector2.DetectionResult event;
     public final boolean resumeMode;
 
-    public FinalBeOutMapper(TrackingState trackingState, BeOutDetection.DetectionResult detectionResult, boolean z) {
+    public FinalBeOutMapper(TrackingState trackingState, BeOutDetector2.DetectionResult detectionResult, boolean z) {
         this.coordinator = trackingState;
         this.event = detectionResult;
         this.resumeMode = z;
@@ -15,14 +15,11 @@ final class FinalBeOutMapper<T, R> implements Transformer5 {
 
     @Override
     public final Object apply(Object obj) {
-        TrackingState.LocationFix locationFix = (TrackingState.LocationFix) obj;
+        TrackingState.LocationResult locationFix = (TrackingState.LocationResult) obj;
         Intrinsics.checkNotNullParameter(locationFix, "geoCoordinates");
         TrackingState trackingState = this.coordinator;
-        trackingState.checkOutRelay.accept(new CheckOutParameters(ActionName.SCHEDULED_BE_OUT, this.event.finalBeOutTimestamp, (GeoCoordinates) locationFix.coordinates));
-        trackingState.logger.log(LogLevel.INFO, "FinalBeOut", "Final be-out detected during resume.");
-        if (this.resumeMode) {
-            return trackingState.controller.session.continueTracking();
-        }
-        return trackingState.controller.session.endTracking();
+        trackingState.checkInAndOutService.setListener(new CheckOutParameters(ActionName.SCHEDULED_BE_OUT, this.event.finalBeOutTimestamp, locationFix.coordinates));
+        trackingState.eventLogger.log(LogLevel.INFO, "FinalBeOut", "Final be-out detected during resume.");
+        return trackingState.nextState(this.resumeMode);
     }
 }

@@ -1,86 +1,61 @@
 package app.core;
 
-import java.time.Instant;
-import com.google.android.gms.tasks.Task;
+import io.reactivex.rxjava3.core.Single;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.rx3.RxCompletableKt;
 
-public final class FlowSupplier implements Supplier {
+public final class FlowSupplier implements io.reactivex.rxjava3.functions.Supplier {
     public final int mode;
     public final ActionName target;
     public final TrackingState trackingState;
-    public final boolean useCache;
+    public final boolean deactivate;
 
-    public FlowSupplier(TrackingState trackingState, ActionName target, boolean useCache) {
+    public FlowSupplier(TrackingState trackingState, ActionName target, boolean deactivate) {
         this.mode = 1;
         this.trackingState = trackingState;
         this.target = target;
-        this.useCache = useCache;
+        this.deactivate = deactivate;
     }
 
     @Override
     public final Object get() {
         int mode = this.mode;
-        boolean useCache = this.useCache;
+        boolean deactivate = this.deactivate;
         ActionName checkOutAction = this.target;
         TrackingState trackingState = this.trackingState;
         switch (mode) {
             case 0: {
                 Intrinsics.checkNotNullParameter(trackingState, "");
-                ResultSource result;
-                if (!trackingState.settings.isEnabled()) {
-                    result = trackingState.sources().create(new DisabledTrackingCall<>(trackingState));
-                } else {
-                    TimeWindowChecker checker = trackingState.timeWindowChecker;
-                    ActiveTrip trip = checker.store.getLast();
-                    Instant endTime;
-                    TimeWindowChecker.Result windowResult;
-                    if (trip != null && (endTime = trip.endTime) != null) {
-                        windowResult = checker.evaluate(checker.clock.now(), endTime);
-                    } else {
-                        Instant instant = Instant.MAX;
-                        Intrinsics.checkNotNullExpressionValue(instant, "MAX");
-                        windowResult = new TimeWindowChecker.Result(false, instant);
-                    }
-                    if (windowResult.active) {
-                        result = trackingState.sources().create(new OpenWindowCall<>(trackingState, windowResult, useCache));
-                    } else {
-                        TimeSync timeSync = trackingState.timeSync;
-                        if (!timeSync.hasOffset()) {
-                            if (!trackingState.featureFlags.get(FeatureFlag.FETCH_TIME_OFFSET).booleanValue()) {
-                                result = trackingState.sources().create(new NoOffsetCall<>(trackingState));
-                            } else {
-                                // fetch the time offset first, then continue
-                                Task task = timeSync.fetchOffset();
-                                FetchedOffsetSupplier supplier = new FetchedOffsetSupplier(trackingState, checkOutAction, useCache);
-                                SequencedSource sequenced = new SequencedSource<>(task, supplier);
-                                FetchedOffsetMapper mapper = new FetchedOffsetMapper<>(trackingState, useCache);
-                                result = new MappedSource<>(sequenced, mapper);
-                            }
-                        } else {
-                            TimeOffsetType offsetType = TimeOffsetType.SYSTEM_TIME_OFFSET;
-                            Task task = TimeOffsetTasks.load(trackingState.offsetStore, offsetType);
-                            FlowSupplier supplier = new FlowSupplier(trackingState, checkOutAction, useCache);
-                            SequencedSource sequenced = new SequencedSource<>(task, supplier);
-                            SystemOffsetMapper mapper = new SystemOffsetMapper<>(trackingState, useCache);
-                            result = new MappedSource<>(sequenced, mapper);
-                        }
-                    }
+                CheckInInformation checkInInformation = trackingState.scheduledBeOutDetection.checkInRepository.getLocalStore();
+                if (checkInInformation == null) {
+                    return Single.just(trackingState.nextState(deactivate));
                 }
-                return result;
+                BeOutDetector2.DetectionResult detectionResult = trackingState.scheduledBeOutDetection.computeDetection(trackingState.timeProvider.now(), checkInInformation.checkInTimeStamp);
+                if (detectionResult.exceededFinalBeOut) {
+                    return trackingState.lastLocation().map(new FinalBeOutMapper<>(trackingState, detectionResult, deactivate));
+                }
+                // wait for the system time offset first, then continue
+                return RxCompletableKt.rxCompletable(trackingState.computeDispatcher, (scope, continuation) -> trackingState.timeProvider.ensureTrustLevel(TimeTrustLevel.SYSTEM_TIME_OFFSET, continuation))
+                        .andThen(Single.defer(new FlowSupplier(trackingState, checkOutAction, deactivate)))
+                        .onErrorResumeNext(new FallbackOnError<>(trackingState, deactivate));
             }
             default: {
                 Intrinsics.checkNotNullParameter(trackingState, "");
-                StateMachineRunner runner = trackingState.stateMachineFactory.runner;
-                StateMachineEntry entry = new StateMachineEntry(trackingState, checkOutAction);
-                return runner.executor.execute(entry, useCache);
+                if (!trackingState.authService.isConnected()) {
+                    return trackingState.lastLocation().map(new GeoCoordinatesMapper<>(trackingState, deactivate));
+                }
+                if (checkOutAction != null) {
+                    return Single.defer(new LazyProvider(trackingState, checkOutAction, deactivate));
+                }
+                return Single.defer(new ServiceSupplier(trackingState, 1));
             }
         }
     }
 
-    public FlowSupplier(TrackingState trackingState, boolean useCache, ActionName target) {
+    public FlowSupplier(TrackingState trackingState, boolean deactivate, ActionName target) {
         this.mode = 0;
         this.trackingState = trackingState;
-        this.useCache = useCache;
+        this.deactivate = deactivate;
         this.target = target;
     }
 }

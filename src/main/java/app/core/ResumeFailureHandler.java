@@ -1,6 +1,6 @@
 package app.core;
 
-public final class ResumeFailureHandler implements ValueConsumer {
+public final class ResumeFailureHandler implements io.reactivex.rxjava3.functions.Consumer {
 
 	public final TrackingState state;
 	public final Throwable error;
@@ -20,16 +20,16 @@ public final class ResumeFailureHandler implements ValueConsumer {
 		TrackingState trackingState = this.state;
 		Throwable error = this.error;
 
-		trackingState.checkOutRecorder.record(
+		trackingState.checkInAndOutService.sendRequest(
 				ActionName.ERROR,
-				StringConcat.concat("StartingState failed to resume StartedState (", error.getMessage(), ")"),
-				(GeoCoordinates) location.coordinates
+				"StartingState failed to resume StartedState (" + error.getMessage() + ")",
+				location.coordinates
 		);
 
-		trackingState.logger.log(
+		trackingState.eventLogger.log(
 				LogLevel.WARNING,
 				"CiBo",
-				TextUtils2.concat("Failed to resume to STARTED state: ", error.getMessage())
+				"Failed to resume to STARTED state: " + error.getMessage()
 		);
 	}
 }

@@ -33,22 +33,22 @@ public final class RunnableTask2 implements Action2 {
                     return;
                 }
             case 1:
-                ((CustomerDataStore) this.target).clear();
+                ((CustomerDataStore) this.target).close();
                 return;
             case 2:
                 TrackingState trackingState = (TrackingState) this.target;
                 Intrinsics.checkNotNullParameter(trackingState, "this$0");
                 // Initialization runs before the scheduler starts; the log line comes last.
-                trackingState.initializer.initialize();
-                trackingState.scheduler.start();
-                trackingState.logger.log(LogLevel.DEBUG, "Init", "Initializing XiXo");
+                trackingState.workScheduleInitializer.initialize();
+                trackingState.travelReadinessService.scheduleVerification();
+                trackingState.eventLogger.log(LogLevel.DEBUG, "Init", "Initializing XiXo");
                 return;
             // Every type other than 0 to 2 lands here and expects a StartedState.
             default:
                 StartedState startedState = (StartedState) this.target;
                 Intrinsics.checkNotNullParameter(startedState, "this$0");
-                StateContext stateContext = startedState.stateContext;
-                stateContext.setState(stateContext.stateFactory.nextStateFactory.create(new LoggingObserver(), startedState.checkInAllowed));
+                CheckOutStateContext stateContext = startedState.getStateContext();
+                stateContext.setState(stateContext.getStateFactory().stoppingStateFactory.create(new LoggingObserver(), startedState.getCheckInAllowed()));
                 return;
         }
     }

@@ -15,7 +15,7 @@ import timber.log.Timber
 
 internal class StartedState(
     private val geoPositionRepository: TransactionRepository,
-    private val stateContext: CheckOutStateContext,
+    val stateContext: CheckOutStateContext,
     val checkInAndOutService: CheckInAndOutService,
     private val travelReadinessService: TravelReadinessService,
     private val checkOutAllowanceService: CheckOutAllowanceService,
@@ -25,7 +25,7 @@ internal class StartedState(
     private val checkInInformationRepository: Repository,
     private val xiXoKeepAliveServiceStateTracker: KeepAliveStateTracker,
     private val checkInInformation: CheckInInformation,
-    private val checkInAllowed: Boolean
+    val checkInAllowed: Boolean
 ) : State() {
     interface Factory {
         fun create(

@@ -1,14 +1,16 @@
 package app.core;
 
-import java.util.Iterator;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.NoWhenBranchMatchedException;
+import kotlinx.coroutines.rx3.RxCompletableKt;
 
 /**
  * The behaviour depends on kind. Kind 0 treats owner as a CheckInStateMachine and any other kind
  * treats it as a TrackingState. An owner of the wrong type fails the cast.
  */
-public final class SwitchSupplier implements Supplier {
+public final class SwitchSupplier implements io.reactivex.rxjava3.functions.Supplier {
     public final int kind;
     public final State owner;
 
@@ -26,68 +28,34 @@ public final class SwitchSupplier implements Supplier {
                 CheckInStateMachine stateMachine = (CheckInStateMachine) owner;
                 Intrinsics.checkNotNullParameter(stateMachine, "this$0");
                 // While the travel-readiness flag is off, the readiness service is never called.
-                return stateMachine.config.get(AppConfig3.checkinVerifyTravelReadiness).booleanValue() ? stateMachine.travelReadinessService.checkReadiness() : EmptyResult.INSTANCE;
+                return stateMachine.config.get(AppConfig3.checkinVerifyTravelReadiness).booleanValue() ? RxCompletableKt.rxCompletable(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> stateMachine.travelReadinessService.ensureReadiness(continuation)) : Completable.complete();
             }
             default: {
                 TrackingState tracking = (TrackingState) owner;
                 Intrinsics.checkNotNullParameter(tracking, "this$0");
-                StateContext stateContext = tracking.stateContext;
+                CheckOutStateContext stateContext = tracking.stateContext;
                 // Defaults to false when the preference was never stored.
-                boolean deactivate = stateContext.preferences.getBoolean("deactivateWithCheckOut", false);
+                boolean deactivate = stateContext.getSharedPreferences().getBoolean("deactivateWithCheckOut", false);
 
-                CheckInState state = null;
-                Iterator iterator = CheckInState.entries.iterator();
-                while (iterator.hasNext()) {
-                    CheckInState candidate = (CheckInState) iterator.next();
-                    if (candidate.code == tracking.stateCode) {
-                        state = candidate;
-                        break;
-                    }
-                }
-                // A state code that matches no entry is treated as STOPPED.
-                if (state == null) {
-                    state = CheckInState.STOPPED;
-                }
-
-                // The switch branches on declaration order, so reordering or adding CheckInState
-                // entries changes which flow is built. Ordinals above 8 throw.
-                switch (state.ordinal()) {
-                    case 0:
-                    case 1:
-                    case 5:
-                    case 6:
-                    case 7:
-                    case 8: {
-                        SimpleFlowSupplier simple = new SimpleFlowSupplier(tracking, deactivate);
-                        Observable2 observable = new SupplierObservable<>(simple);
-                        return observable;
-                    }
-                    case 2: {
-                        FlowSupplier flow = new FlowSupplier(tracking, deactivate, null);
-                        Observable2 observable = new SupplierObservable<>(flow);
-                        return observable;
-                    }
-                    case 3: {
-                        // Without a current action, state 3 falls back to the same flow as the
-                        // simple states.
-                        ActionName action = tracking.actionSupplier.getCurrent();
+                // tracking.state is the life cycle state persisted by the last run.
+                switch (tracking.state) {
+                    case STARTED:
+                    case ACTIVE:
+                        return Single.defer(new FlowSupplier(tracking, deactivate, null));
+                    case STOPPING: {
+                        // Without a pending check-out action, the stopping state falls back to
+                        // the same state as the simple states.
+                        ActionName action = tracking.checkInAndOutService.getSession();
                         if (action != null) {
-                            FlowSupplier flow = new FlowSupplier(tracking, deactivate, action);
-                            Observable2 observable = new SupplierObservable<>(flow);
-                            return observable;
+                            return Single.defer(new FlowSupplier(tracking, deactivate, action));
                         }
-                        SimpleFlowSupplier simpleDefault = new SimpleFlowSupplier(tracking, deactivate);
-                        Observable2 observable = new SupplierObservable<>(simpleDefault);
-                        return observable;
+                        return Single.just(tracking.nextState(deactivate));
                     }
-                    case 4: {
+                    case DEACTIVATED:
                         // Emits a single, freshly created state value.
-                        Observable2 observable = Observable2.just(stateContext.stateFactory.create());
-                        return observable;
-                    }
-                    default: {
-                        throw new NoWhenBranchMatchedException();
-                    }
+                        return Single.just(stateContext.getStateFactory().getNotInitializedState());
+                    default:
+                        return Single.just(tracking.nextState(deactivate));
                 }
             }
         }

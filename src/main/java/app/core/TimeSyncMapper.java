@@ -4,9 +4,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a time-sync error for a tracking update. It logs the error with the update's
- * coordinates, then returns the active state when useFallback is set, else the idle state.
+ * coordinates, then returns the deactivating state when useFallback is set, else the standby state.
  */
-final class TimeSyncMapper<T, R> implements Transformer5 {
+final class TimeSyncMapper<T, R> implements io.reactivex.rxjava3.functions.Function {
     public final boolean useFallback;
     public final TrackingState trackingState;
 
@@ -17,16 +17,10 @@ final class TimeSyncMapper<T, R> implements Transformer5 {
 
     @Override
     public final Object apply(Object obj) {
-        Object nextState;
-        TrackingState.Update update = (TrackingState.Update) obj;
+        TrackingState.LocationResult update = (TrackingState.LocationResult) obj;
         Intrinsics.checkNotNullParameter(update, "geoCoordinates");
         TrackingState trackingState = this.trackingState;
-        trackingState.logger.log(ActionName.TIMESYNC_ERROR, null, (GeoCoordinates) update.coordinates);
-        if (this.useFallback) {
-            nextState = trackingState.stateContext.stateFactory.activeState();
-        } else {
-            nextState = trackingState.stateContext.stateFactory.idleState();
-        }
-        return nextState;
+        trackingState.checkInAndOutService.sendRequest(ActionName.TIMESYNC_ERROR, null, update.coordinates);
+        return trackingState.nextState(this.useFallback);
     }
 }
