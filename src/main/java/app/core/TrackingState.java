@@ -112,6 +112,6 @@ public final class TrackingState extends State {
         return RxMaybeKt.rxMaybe(this.computeDispatcher, (scope, continuation) -> this.locationService.getLastLocation(continuation))
                 .map(sample -> new LocationResult(new GeoCoordinates(((LocationSample) sample).getLatitude(), ((LocationSample) sample).getLongitude())))
                 .defaultIfEmpty(new LocationResult(null))
-                .onErrorReturn(new DispatchAdapter(2, this)::apply);
+                .onErrorReturn(error -> (LocationResult) new DispatchAdapter(2, this).apply(error));
     }
 }
