@@ -10,9 +10,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class AuthEventService {
     public final WorkManager workManager;
     public final CoroutineScope scope;
-    public final RuntimeConfig authService;
+    public final DataSource5 authService;
 
-    public AuthEventService(WorkManager workManager, CoroutineScope scope, RuntimeConfig authService) {
+    public AuthEventService(WorkManager workManager, CoroutineScope scope, DataSource5 authService) {
         this.workManager = workManager;
         this.scope = scope;
         this.authService = authService;

@@ -8,9 +8,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class RouteResolver implements Provider {
     public final Provider<WorkManager> primary;
     public final Provider<CoroutineScope> secondary;
-    public final Provider<RuntimeConfig> tertiary;
+    public final Provider<DataSource5> tertiary;
 
-    public RouteResolver(Provider<WorkManager> provider, Provider<CoroutineScope> provider2, Provider<RuntimeConfig> provider3) {
+    public RouteResolver(Provider<WorkManager> provider, Provider<CoroutineScope> provider2, Provider<DataSource5> provider3) {
         this.primary = provider;
         this.secondary = provider2;
         this.tertiary = provider3;
