@@ -1,15 +1,18 @@
 package app.core;
 
+import okhttp3.MediaType;
+import okio.BufferedSink;
+
 public abstract class AbstractRequestHandler {
 
     /**
-     * Returns -1 unless overridden. Subclasses supply their own value in milliseconds.
+     * Returns -1 (length unknown) unless overridden.
      */
-    public long getTimeoutMillis() {
+    public long contentLength() {
         return -1L;
     }
 
-    public abstract RequestResult createResult();
+    public abstract MediaType createResult();
 
-    public abstract void process(ej0 sink);
+    public abstract void process(BufferedSink sink);
 }

@@ -3,7 +3,7 @@ package app.core;
 /**
  * All lifecycle hooks default to no-ops, so implementers override only the ones they need.
  */
-public interface Startable extends OwnerCallbacks {
+public interface Startable extends Lifecycle {
 
     default public void stop() {
     }
