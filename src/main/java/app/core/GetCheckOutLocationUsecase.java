@@ -50,7 +50,7 @@ public final class GetCheckOutLocationUsecase {
     public static final GeoLocation applyConfiguredRadius(GetCheckOutLocationUsecase getCheckOutLocationUsecase, GeoLocation geoLocation) {
         // The config value is read as a double and narrowed to float, so precision beyond float is
         // lost.
-        float fakeAccuracy = (float) ((Number) getCheckOutLocationUsecase.config.getValue(BeOutConfig2.checkOutLocationFakeAccuracy)).doubleValue();
+        float fakeAccuracy = (float) ((Number) getCheckOutLocationUsecase.config.readConfigParameter(BeOutConfig2.checkOutLocationFakeAccuracy)).doubleValue();
         // A negative configured value leaves the location unchanged.
         if (!(fakeAccuracy < 0.0f)) {
             long time = geoLocation.time;
