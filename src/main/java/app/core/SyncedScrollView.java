@@ -27,11 +27,10 @@ public class SyncedScrollView extends ScrollView {
             // The cast requires the observer to be a GraphicTimetableView. Any other
             // ScrollObserver throws ClassCastException.
             GraphicTimetableView graphicTimetableView = (GraphicTimetableView) onScrollObserver;
-            // Records the vertical offset and applies the same (l, t) to both scrollers so they
-            // stay aligned.
+            // Records the vertical offset and applies the same (l, t) to the time bar so it stays
+            // aligned.
             graphicTimetableView.lastScrollY = t;
-            graphicTimetableView.primaryScroller.scrollTo(l, t);
-            graphicTimetableView.secondaryScroller.scrollTo(l, t);
+            graphicTimetableView.timeBarView.scrollTo(l, t);
         }
     }
 
