@@ -46,7 +46,7 @@ public final class FeedbackAction extends AdjustmentRow {
             androidBuilder.append(" ");
             String androidString = androidBuilder + Build.VERSION.RELEASE;
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.GERMAN);
-            String manifestString = " " + resources.getString(R.string.General_feedback_message_manifest) + " " + simpleDateFormat.format(MapRepository.getInstance().manifestSource.getManifest().getTimestamp());
+            String manifestString = " " + resources.getString(R.string.General_feedback_message_manifest) + " " + simpleDateFormat.format(MapRepository.getInstance().manifest.getCreateDate().getDate());
 
             String mailSubject = resources.getString(R.string.General_feedback_subject_text);
 
