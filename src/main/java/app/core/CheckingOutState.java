@@ -1,5 +1,11 @@
 package app.core;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import de.rendavia.xixo.sdk.exceptions.CheckOutCancelledException;
@@ -70,61 +76,57 @@ public final class CheckingOutState extends State {
 
     @Override
     public void onEnter() {
-        LocationSingle locationSingle = getCheckOutLocationUsecase.uploadFlow(true);
+        Single<GeoCoordinates> locationSingle = getCheckOutLocationUsecase.uploadFlow(true);
         PublishSubject errorSubject = this.errorSubject;
         // whichever finishes first wins: the location request or a cancellation error
-        io.reactivex.rxjava3.core.SingleSource[] sources = {locationSingle, new ElementAtOperator<>(errorSubject)};
-        AmbPublisher amb = new AmbPublisher<>(sources);
+        Single<GeoCoordinates> amb = Single.ambArray(locationSingle, errorSubject.firstOrError());
 
-        ValueConsumer subscribeConsumer = new ValueConsumer() {
+        Consumer<Disposable> subscribeConsumer = new Consumer<Disposable>() {
             @Override
-            public final void accept(Object o) {
+            public final void accept(Disposable o) {
                 CheckingOutState.this.eventLogger.logRequestLastLocation();
             }
         };
-        ObservableDoOnSubscribe doOnSubscribe = new ObservableDoOnSubscribe<>(amb, subscribeConsumer);
+        Single<GeoCoordinates> doOnSubscribe = amb.doOnSubscribe(subscribeConsumer);
 
-        ValueConsumer locationConsumer = new ValueConsumer() {
+        Consumer<GeoCoordinates> locationConsumer = new Consumer<GeoCoordinates>() {
             @Override
-            public final void accept(Object o) {
+            public final void accept(GeoCoordinates o) {
                 CheckingOutState.this.eventLogger.logLastLocationReceived();
             }
         };
-        DoOnSuccessOperator withLocation = new DoOnSuccessOperator<>(doOnSubscribe, locationConsumer);
+        Single<GeoCoordinates> withLocation = doOnSubscribe.doOnSuccess(locationConsumer);
 
-        ValueConsumer errorConsumer = new ValueConsumer() {
+        Consumer<Throwable> errorConsumer = new Consumer<Throwable>() {
             @Override
-            public final void accept(Object o) {
-                Throwable throwable = (Throwable) o;
+            public final void accept(Throwable throwable) {
                 CheckingOutState.this.eventLogger.log(LogLevel.ERROR, "CheckOut", "last location request failed: " + throwable);
             }
         };
         // Cancellation errors come through the race too, so they are logged here as failed
         // location requests.
-        SingleOperation observable = new DoOnErrorOperator<>(withLocation, errorConsumer);
+        Single<GeoCoordinates> observable = withLocation.doOnError(errorConsumer);
 
         SchedulerBundle schedulers = rxSchedulers;
-        ObserveOnOperator observed = observable.observeOn(schedulers.primaryScheduler);
+        Single<GeoCoordinates> observed = observable.observeOn(schedulers.primaryScheduler);
 
-        MappingFunction mapper = new MappingFunction() {
+        Function<GeoCoordinates, Completable> mapper = new Function<GeoCoordinates, Completable>() {
             @Override
-            public final Object apply(Object o) {
-                GeoCoordinates coordinates = (GeoCoordinates) o;
+            public final Completable apply(GeoCoordinates coordinates) {
                 CheckingOutState outer = CheckingOutState.this;
                 return outer.checkInAndOutService.createChannel(outer.actionName, coordinates);
             }
         };
-        CompletableFlatMap flatMapped = new CompletableFlatMap<>(observed, mapper);
+        Completable flatMapped = observed.flatMapCompletable(mapper);
 
-        ValueConsumer attachConsumer = new ValueConsumer() {
+        Consumer<Disposable> attachConsumer = new Consumer<Disposable>() {
             @Override
-            public final void accept(Object o) {
+            public final void accept(Disposable o) {
                 CheckingOutState outer = CheckingOutState.this;
                 outer.checkInAndOutService.attach(outer.actionName);
             }
         };
-        FunctionSupport.EmptyAction emptyAction = FunctionSupport.EMPTY_ACTION;
-        CompletablePeekOperator subscribeChain = new CompletablePeekOperator(flatMapped, attachConsumer, emptyAction);
+        Completable subscribeChain = flatMapped.doOnSubscribe(attachConsumer);
 
         FinallyAction onFinally = new FinallyAction(1, this);
         {
@@ -133,7 +135,7 @@ public final class CheckingOutState extends State {
             // Subscription runs on the primary scheduler and results are delivered on the tertiary
             // one. The token goes into disposables so it is tracked along with this state's other
             // subscriptions.
-            DisposableToken disposable = StateFlowBuilders.subscribeBy(new OnFinallyObservable(subscribeChain, onFinally).subscribeOn(schedulers.primaryScheduler).observeOn(schedulers.tertiaryScheduler), errorCallback, completeCallback);
+            Disposable disposable = SubscribersKt.subscribeBy(subscribeChain.doFinally(onFinally).subscribeOn(schedulers.primaryScheduler).observeOn(schedulers.tertiaryScheduler), errorCallback, completeCallback);
             getCompositeDisposable().add(disposable);
         }
     }
@@ -170,7 +172,7 @@ public final class CheckingOutState extends State {
             CheckingOutState outer = CheckingOutState.this;
             outer.eventLogger.logCheckOutFailed(throwable.toString());
             CheckOutStateContext stateContext = outer.stateContext;
-            StateMachineFactory stateMachineFactory = stateContext.stateFactory;
+            StateMachineFactory stateMachineFactory = stateContext.getStateFactory();
             CheckInInformation checkInInformation = outer.checkInInformation;
             stateContext.setState(stateMachineFactory.checkOutFailedStateFactory.create(checkInInformation, outer.isCheckInFlag));
             outer.callback.onError(throwable);
@@ -190,7 +192,7 @@ public final class CheckingOutState extends State {
         public Object invoke() {
             CheckingOutState outer = CheckingOutState.this;
             CheckOutStateContext stateContext = outer.stateContext;
-            StateMachineFactory stateMachineFactory = stateContext.stateFactory;
+            StateMachineFactory stateMachineFactory = stateContext.getStateFactory();
             CompletionListener callback = outer.callback;
             stateContext.setState(stateMachineFactory.checkedOutStateFactory.create(callback, outer.isCheckInFlag));
             return Unit.INSTANCE;
