@@ -2,6 +2,8 @@ package app.core;
 
 import android.os.Parcelable;
 
+import com.google.gson.JsonParser;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -61,7 +63,7 @@ public final class MapperFunction implements Function {
             case 9:
                 // Copies each DTO property onto a new field, then stores the content as a JSON
                 // element encoded with the serializer looked up for ContentDto.
-                FieldDto fieldDto = (FieldDto) obj;
+                LayoutField fieldDto = (LayoutField) obj;
                 BaseLayoutField.COMPANION.getClass();
                 Intrinsics.checkNotNullParameter(fieldDto, "fieldDto");
                 BaseLayoutField field = new BaseLayoutField();
@@ -74,12 +76,11 @@ public final class MapperFunction implements Function {
                 BaseLayoutField.setRole(field, fieldDto.getRole());
                 Json json = JsonMapperHolder.json;
                 ContentDto content = fieldDto.getContent();
-                KSerializer serializer = SerializersKt.serializer(json.serializersModule, Reflection.typeOf(ContentDto.class));
-                field.setContent(StateFlowFactory.wrap(json.encodeToJsonElement(serializer, content)).build());
+                KSerializer serializer = SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(ContentDto.class));
+                field.setContent(JsonParser.parseString(json.encodeToJsonElement(serializer, content).toString()).getAsJsonObject());
                 return field;
             case 10:
                 TicketActionDto ticketActionDto = (TicketActionDto) obj;
-                TicketAction.COMPANION.getClass();
                 // A null dto fails here before any branch runs.
                 Intrinsics.checkNotNullParameter(ticketActionDto, "dto");
                 // Only the external and internal kinds are mapped; any other subtype throws
@@ -87,7 +88,7 @@ public final class MapperFunction implements Function {
                 if (ticketActionDto instanceof TicketActionDto.ExternalTicketAction) {
                     return CartProductAction.fromResponse((TicketActionDto.ExternalTicketAction) ticketActionDto);
                 } else if (ticketActionDto instanceof TicketActionDto.InternalTicketAction) {
-                    return InternalTicketActionMapper.fromInternal((TicketActionDto.InternalTicketAction) ticketActionDto);
+                    return TicketCartProductAction.fromInternal((TicketActionDto.InternalTicketAction) ticketActionDto);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
