@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.view.View;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import de.rendavia.mticket.internal.TickeosLibraryInternal;
+import de.rendavia.mticket.xixo.XiXoAccessor;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,20 +29,19 @@ public final class DashboardClickListener implements View.OnClickListener {
         DashboardFragment2 dashboardFragment2 = this.fragment;
         switch (index) {
             case 0:
-                int i = DashboardFragment2.requestCode;
+                int i = DashboardFragment2.DEFAULT_CODE;
                 dashboardFragment2.getClass();
-                AnalyticsTracker.getInstance().track(dashboardFragment2.getString(R.string.eos_ms_tickeos_tracking_dashboard_button_xixo));
+                TrackerRegistry.getTracker().trackEvent(dashboardFragment2.getString(R.string.eos_ms_tickeos_tracking_dashboard_button_xixo));
                 XiXoAccessor xiXoAccessor = XiXoAccessor.INSTANCE;
                 Context requireContext = dashboardFragment2.requireContext();
                 Intent intent = null;
                 xiXoAccessor.getClass();
-                // Without payment the intent stays null, and the click only records the tracking
+                // Without XiXo the intent stays null, and the click only records the tracking
                 // event.
-                if (XiXoAccessor.isPaymentAvailable()) {
-                    int i2 = IntentDefaults.MODE;
+                if (xiXoAccessor.isXiXoEnabled()) {
                     // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. An existing dashboard activity
                     // is brought forward, and activities above it are closed.
-                    intent = Navigation.NavigationTarget.DASHBOARD.createIntent(requireContext).addFlags(67108864);
+                    intent = xiXoAccessor.createXiXoDashboardIntent(requireContext).addFlags(67108864);
                     Intrinsics.checkNotNullExpressionValue(intent, "addFlags(...)");
                 }
                 if (intent != null) {
@@ -49,20 +50,20 @@ public final class DashboardClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int i3 = DashboardFragment2.requestCode;
+                int i3 = DashboardFragment2.DEFAULT_CODE;
                 dashboardFragment2.getClass();
-                AnalyticsTracker.getInstance().track(dashboardFragment2.getString(R.string.eos_ms_tickeos_tracking_dashboard_button_favourites));
-                dashboardFragment2.starter.getStarter().startFragment(new FavoriteListFragment(), null, true, "FavoriteListFragment");
+                TrackerRegistry.getTracker().trackEvent(dashboardFragment2.getString(R.string.eos_ms_tickeos_tracking_dashboard_button_favourites));
+                dashboardFragment2.mActivity.getFragmentNavigator().showFragment(new FavoriteListFragment(), null, true, "FavoriteListFragment");
                 return;
             default:
-                int i4 = DashboardFragment2.requestCode;
+                int i4 = DashboardFragment2.DEFAULT_CODE;
                 dashboardFragment2.getClass();
                 // requireActivity throws IllegalStateException once the fragment is detached. A
                 // late click is then logged instead of crashing.
                 try {
-                    LoginNavigator.showLogin(dashboardFragment2.requireActivity());
+                    TickeosLibraryInternal.showLoginScreen(dashboardFragment2.requireActivity(), false);
                 } catch (IllegalStateException e) {
-                    AppLog.error("DashboardFragment", "showLoginScreen() IllegalStateException: " + e);
+                    Logger2.error("DashboardFragment", "showLoginScreen() IllegalStateException: " + e);
                 }
                 return;
         }
