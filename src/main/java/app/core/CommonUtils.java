@@ -57,10 +57,6 @@ public final class CommonUtils {
         return "LEGACY";
     }
 
-    /**
-     * Sets the loader's icon style: the given backdrop drawable (0 for none), no shadow offsets
-     * and the default layout. The point fields filled by fillFromPoint stay as they are.
-     */
     public static void reset(PointIconLoader loader, int backgroundRes) {
         PointIconLoader.IconRequest request = loader.request;
         request.drawableRes = backgroundRes;

@@ -15,17 +15,12 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-/**
- * Lists the stored notifications under one header per day. items is the flat list the list view
- * shows: each Section is followed by its entries.
- */
 public final class NotificationAdapter extends BaseAdapter {
     public final Context context;
     public final ArrayList<Object> items = new ArrayList<>();
 
     public NotificationAdapter(Context context, List<NotificationItem> notifications) {
         this.context = context;
-        // The notifications come sorted by time, so a new section starts whenever the day changes.
         Section section = null;
         for (NotificationItem item : notifications) {
             if (section == null || !sameDay(section.day, item.getWhen())) {
@@ -95,9 +90,6 @@ public final class NotificationAdapter extends BaseAdapter {
         return convertView;
     }
 
-    /**
-     * Header of one day; entries are the notifications listed under it.
-     */
     public static final class Section {
         public final long day;
         public final ArrayList<NotificationItem> entries = new ArrayList<>();
