@@ -10,6 +10,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import de.rendavia.mticket.helper.EosViewUtils;
+
 import eos.uptrade.ui_components.EosUiBadgeDouble;
 import eos.uptrade.ui_components.R;
 
@@ -34,13 +36,13 @@ public class PriceListItem extends FormFieldController implements View.OnLongCli
 
     @Override
     public InputFieldView createView(LayoutInflater layoutInflater, final BaseLayoutField field) {
-        EosUiBadgeDouble eubd = new EosUiBadgeDouble(getContext());
+        EosUiBadgeDouble eubd = new EosUiBadgeDouble(getContext2());
         eubd.setType(EosUiBadgeDouble.Type.DOUBLE_LIGHT);
         eubd.setRatioPercentage(0.6f);
         BadgeDoubleAdapter adapter = new BadgeDoubleAdapter(eubd);
         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TypedValue typedValue = new TypedValue();
-        getContext().getTheme().resolveAttribute(R.attr.eosUiDimListItemMarginHorizontal, typedValue, true);
+        getContext2().getTheme().resolveAttribute(R.attr.eosUiDimListItemMarginHorizontal, typedValue, true);
         // The theme margin is converted with the system display metrics rather than the context's,
         // and the same value is used for both the start and end margins.
         int linkDrawableColor = (int) typedValue.getDimension(Resources.getSystem().getDisplayMetrics());
@@ -98,10 +100,10 @@ public class PriceListItem extends FormFieldController implements View.OnLongCli
         }
 
         BigDecimal totalPrice = null;
-        if (field.parseContent().getPrice() != null) {
-            totalPrice = BigDecimal.valueOf(field.parseContent().getPrice().floatValue());
+        if (field.parseContent().getPriceTotal() != null) {
+            totalPrice = BigDecimal.valueOf(field.parseContent().getPriceTotal().floatValue());
         }
-        BigDecimal unitPrice = field.parseContent().getUnitPrice();
+        BigDecimal unitPrice = field.parseContent().getPrice();
         String currency = field.parseContent().getCurrency();
 
         if (totalPrice == null && unitPrice != null) {
@@ -130,7 +132,7 @@ public class PriceListItem extends FormFieldController implements View.OnLongCli
                 0,
                 priceLength,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        int color = BarcodeBitmapLoader.resolveColor(getContext(),
+        int color = EosViewUtils.getThemeColor(getContext2(),
                 de.allavan.uptrade.android.fahrinfo.stuttgart.R.attr.eos_ms_tickeos_text_color_description);
         spannable.setSpan(
                 new ForegroundColorSpan(color),
@@ -148,17 +150,17 @@ public class PriceListItem extends FormFieldController implements View.OnLongCli
      */
     @Override
     public final String getHint() {
-        fieldManager.layoutField.parseContent();
+        fieldManager.field.parseContent();
         String hint = null;
-        if (fieldManager.layoutField.parseContent().getAttributes() != null) {
-            List<Parameter> parameters = fieldManager.layoutField.parseContent().getAttributes();
-            List<KeyValue> keyValueList = new ArrayList<>();
+        if (fieldManager.field.parseContent().getParameter() != null) {
+            List<Parameter> parameters = fieldManager.field.parseContent().getParameter();
+            List<LogParameter> keyValueList = new ArrayList<>();
             for (Parameter param : parameters) {
-                keyValueList.add(new KeyValue(param.getName(), param.getValue()));
+                keyValueList.add(new LogParameter(param.getKey(), param.getValue()));
             }
             StringBuilder sb = new StringBuilder();
             boolean first = true;
-            for (KeyValue row : keyValueList) {
+            for (LogParameter row : keyValueList) {
                 if (!first) {
                     sb.append("\n");
                 }
