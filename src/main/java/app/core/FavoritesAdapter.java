@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import eos.uptrade.ui_components.EosUiIcon;
@@ -20,7 +21,7 @@ public final class FavoritesAdapter extends androidx.recyclerview.widget.ListAda
     public final FavoriteClickListener listener;
     public final Function2<BaseFavorite, Integer, Boolean> longClickListener;
 
-    public FavoritesAdapter(FavoriteClickHandler clickHandler, FavoriteLongClickHandler longClickHandler) {
+    public FavoritesAdapter(FavoriteClickListener clickHandler, Function2<BaseFavorite, Integer, Boolean> longClickHandler) {
         super(new FavoriteDiffCallback());
         this.listener = clickHandler;
         this.longClickListener = longClickHandler;
@@ -40,9 +41,8 @@ public final class FavoritesAdapter extends androidx.recyclerview.widget.ListAda
         EosUiIcon leftIconView = favoriteViewHolder.itemView.getLeftIconView();
         if (leftIconView != null) {
             Context context = favoriteViewHolder.itemView.getContext();
-            Object lock = IconResolver.LOCK;
             // Every row shows the same ticket icon.
-            leftIconView.setIconDrawable(IconResolver.Drawables.getDrawable(context, R.drawable.eos_ui_ic_ticket));
+            leftIconView.setIconDrawable(ContextCompat.getDrawable(context, R.drawable.eos_ui_ic_ticket));
         }
         favoriteViewHolder.itemView.setOnClickListener(new ItemClickListener2(favoriteViewHolder, baseFavorite));
         // Listeners are rebuilt on every bind; the long-click one captures the bind-time position
