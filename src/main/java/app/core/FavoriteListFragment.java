@@ -86,7 +86,7 @@ public class FavoriteListFragment extends BaseFragment3 implements EventHandler
     super.onViewCreated(view, savedInstanceState);
 
     // Observation starts only after onCreateView has set viewModel and adapter.
-    this.viewModel.favorites.observe(getViewLifecycleOwner(), new FragmentObserverAdapter(1, this));
+    this.viewModel.getFavorites().observe(getViewLifecycleOwner(), new FragmentObserverAdapter(1, this));
 
     getSession()
         .setHintResource(R.string.eos_ms_headline_favorites);
