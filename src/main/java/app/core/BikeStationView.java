@@ -40,8 +40,8 @@ public final class BikeStationView extends ItemViewProvider implements View.OnCl
         if (baseItem instanceof PositionedItem) {
             PositionedItem evaItem = (PositionedItem) baseItem;
             
-            if (evaItem.getLocation() instanceof BikeRentalItem) {
-                int kind = evaItem.getLocation().getSubtypeCode();
+            if (evaItem.getPoint() instanceof BikeRentalItem) {
+                int kind = evaItem.getPoint().getSubtypeCode();
                 
                 if (kind == 1 || kind == 2) {
                     result = true;
@@ -71,7 +71,7 @@ public final class BikeStationView extends ItemViewProvider implements View.OnCl
     createView(ViewGroup parent, Object itemObj) {
         
         TreeNode item = (TreeNode) itemObj;
-        this.station = ((PositionedItem) item).getLocation();
+        this.station = ((PositionedItem) item).getPoint();
         
         String providerName = null;
         

@@ -53,11 +53,11 @@ public final class CarStationView extends ItemViewProvider implements View.OnCli
         // The adapter shares this list, so it is refilled in place and then notified.
         this.vehicles.clear();
         PositionedItem positionedItem = (PositionedItem) treeNode;
-        this.vehicles.addAll(positionedItem.getTrip().getStation().getVehicles());
+        this.vehicles.addAll(((ProviderTrip) positionedItem.getPoint()).getStation().getVehicles());
         // Trip type 3 hides the button (8 is GONE, 0 is VISIBLE) and turns on per-item booking in
         // the adapter.
-        this.bookingButton.setVisibility(positionedItem.getTrip().getType() == 3 ? 8 : 0);
-        this.adapter.bookingVisible = positionedItem.getTrip().getType() == 3;
+        this.bookingButton.setVisibility(positionedItem.getPoint().getType() == 3 ? 8 : 0);
+        this.adapter.bookingVisible = positionedItem.getPoint().getType() == 3;
         this.adapter.notifyDataSetChanged();
         this.currentItem = positionedItem;
         return this.rootView;
@@ -71,7 +71,7 @@ public final class CarStationView extends ItemViewProvider implements View.OnCli
         }
         PositionedItem positionedItem = (PositionedItem) treeNode;
         // Handles only a PositionedItem whose trip is a ProviderTrip of type 2 or 3.
-        return (positionedItem.getTrip() instanceof ProviderTrip) && (positionedItem.getTrip().getType() == 2 || positionedItem.getTrip().getType() == 3);
+        return (positionedItem.getPoint() instanceof ProviderTrip) && (positionedItem.getPoint().getType() == 2 || positionedItem.getPoint().getType() == 3);
     }
 
     @Override
