@@ -56,4 +56,12 @@ public final class CommonUtils {
         }
         return "LEGACY";
     }
+
+    public static void reset(PointIconLoader loader, int backgroundRes) {
+        PointIconLoader.IconRequest request = loader.request;
+        request.drawableRes = backgroundRes;
+        request.offsetX = 0.0f;
+        request.offsetY = 0.0f;
+        request.layout = 0;
+    }
 }
