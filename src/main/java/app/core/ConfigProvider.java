@@ -1,8 +1,8 @@
 package app.core;
 
 /**
- * Supplies the current ConfigSettings to callers.
+ * Supplies the current NetworkConfig to callers.
  */
 public interface ConfigProvider {
-    ConfigSettings getSettings();
+    NetworkConfig getSettings();
 }

@@ -6,12 +6,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Value holder for a message box. Only type is required; the other fields may be null.
  */
 public final class MessageBox {
-    public final MessageBoxAction actionLeft;
-    public final MessageBoxAction actionRight;
+    public final MessageAction2 actionLeft;
+    public final MessageAction2 actionRight;
     public final Long countdownTime;
     public final MessageType type;
 
-    public MessageBox(MessageType type, Long countdownTime, MessageBoxAction actionLeft, MessageBoxAction actionRight) {
+    public MessageBox(MessageType type, Long countdownTime, MessageAction2 actionLeft, MessageAction2 actionRight) {
         Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
         this.countdownTime = countdownTime;
@@ -38,9 +38,9 @@ public final class MessageBox {
         int iHashCode = this.type.hashCode() * 31;
         Long l = this.countdownTime;
         int iHashCode2 = (iHashCode + (l == null ? 0 : l.hashCode())) * 31;
-        MessageBoxAction left = this.actionLeft;
+        MessageAction2 left = this.actionLeft;
         int iHashCode3 = (iHashCode2 + (left == null ? 0 : Integer.hashCode(left.text))) * 31;
-        MessageBoxAction right = this.actionRight;
+        MessageAction2 right = this.actionRight;
         return iHashCode3 + (right != null ? Integer.hashCode(right.text) : 0);
     }
 

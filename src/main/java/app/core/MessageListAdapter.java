@@ -4,6 +4,7 @@ import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.DiffUtil;
@@ -69,12 +70,12 @@ public final class MessageListAdapter extends ListAdapter<InfoItem, RecyclerView
             var message = getItem(position);
             Intrinsics.checkNotNullExpressionValue(message, "getItem(...)");
             TextPairBinding binding = plainHolder.binding;
-            binding.messageText.setText(Html.fromHtml(message.text, 0));
-            binding.messageText.setMovementMethod(LinkMovementMethod.getInstance());
+            binding.secondText.setText(Html.fromHtml(message.text, 0));
+            binding.secondText.setMovementMethod(LinkMovementMethod.getInstance());
         }
     }
 
-    @Override public final RecyclerView.ViewHolder n(int viewType, RecyclerView parent) {
+    @Override public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
@@ -84,7 +85,7 @@ public final class MessageListAdapter extends ListAdapter<InfoItem, RecyclerView
                     throw new NullPointerException("rootView");
                 }
                 EosUiMessageBox box = (EosUiMessageBox) view;
-                return new MessageBoxViewHolder(new MessageBoxBinding(box, box));
+                return new MessageBoxViewHolder(new MessageBoxPresenter(box));
             }
             case 1: {
                 View view = inflater.inflate(R.layout.eos_mob_billing__detail_message_list_row_detail_message_plain, parent,
@@ -96,7 +97,7 @@ public final class MessageListAdapter extends ListAdapter<InfoItem, RecyclerView
                 return new PlainMessageViewHolder(new TextPairBinding(text, text));
             }
             default:
-                throw new IllegalArgumentException(StringBuilderFactory.concat("Unsupported viewType: ", viewType));
+                throw new IllegalArgumentException("Unsupported viewType: " + viewType);
         }
     }
 
@@ -130,12 +131,12 @@ public final class MessageListAdapter extends ListAdapter<InfoItem, RecyclerView
 
     public static final class DiffCallback extends DiffUtil.ItemCallback<InfoItem> {
         @Override
-        public final boolean a(InfoItem oldItem, InfoItem newItem) {
+        public final boolean areItemsTheSame(InfoItem oldItem, InfoItem newItem) {
             return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
-        public final boolean b(InfoItem oldItem, InfoItem newItem) {
+        public final boolean areContentsTheSame(InfoItem oldItem, InfoItem newItem) {
             return Intrinsics.areEqual(oldItem, newItem);
         }
     }
