@@ -75,7 +75,7 @@ public class PointHistoryListView extends HistoryListView<SavedPlace> implements
             if (place != null) {
                 fragment.prepareInput();
                 LocationPoint point = place.getPoint();
-                Iterator iterator = fragment.searchRows.iterator();
+                Iterator iterator = fragment.pendingItems.iterator();
                 SearchRow row;
                 // erste Eingabezeile suchen, deren Zustand nicht 0 ist
                 do {
@@ -84,9 +84,9 @@ public class PointHistoryListView extends HistoryListView<SavedPlace> implements
                         return;
                     }
                     row = (SearchRow) iterator.next();
-                } while (row.inputState == 0);
-                row.setPoint(point);
-                row.refresh();
+                } while (row.state == 0);
+                row.selectPoint(point);
+                row.finishSelection();
             }
         }
     }
@@ -97,7 +97,7 @@ public class PointHistoryListView extends HistoryListView<SavedPlace> implements
         AbstractTabFragment fragment = (TimetableSearchFragment) listener;
         Fragment dialog = new FavoritePointDialog(place);
         dialog.setTargetFragment(fragment, 35);
-        fragment.showDialog(dialog);
+        fragment.showAsTabOf(dialog);
     }
 
     public interface PointHistoryListener {
