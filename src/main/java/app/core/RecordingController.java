@@ -2,9 +2,12 @@ package app.core;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.JobImpl;
 import kotlinx.coroutines.JobKt;
 
@@ -14,7 +17,7 @@ import kotlinx.coroutines.JobKt;
  */
 public final class RecordingController implements StreamController {
     public final CoroutineScopeHolder scope;
-    public final ContinuationDispatcher dispatcher;
+    public final CoroutineDispatcher dispatcher;
     public final Reporter reporter;
     public final TimeRange clock;
     public final Delayer sessionStore;
@@ -53,11 +56,11 @@ public final class RecordingController implements StreamController {
 
         // The old scope is cancelled first, so two loops never poll together.
         if (job != null) {
-            CoroutineScopeKt2.cancelScope(job, null);
+            CoroutineScopeKt.cancel(job, null);
         }
 
         CoroutineScopeHolder scope = this.scope;
-        Job job = JobKt.getJob(scope.getCoroutineContext());
+        kotlinx.coroutines.Job job = JobKt.getJob(scope.getCoroutineContext());
 
         JobImpl childJob = new JobImpl(job);
         this.job = CoroutineScopeKt2.scopeWith(scope, childJob);
@@ -82,12 +85,12 @@ public final class RecordingController implements StreamController {
             }
             RecordingConfig config2 = this.config;
             if (config2 == null) {
-                Intrinsics.l("config");
+                Intrinsics.throwUninitializedPropertyAccessException("config");
                 throw null;
             }
             Iterable<DetectorSpec> iterable = (Iterable) config2.detectors;
             // Capacity is sized for the detector count but is never below 16.
-            int capacity = DimensionUtils.mapCapacity(IterablesKt.m0(iterable, 10));
+            int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             if (capacity < 16) capacity = 16;
             detectors = new LinkedHashMap(capacity);
             for (DetectorSpec element : iterable) {
@@ -108,12 +111,12 @@ public final class RecordingController implements StreamController {
         long currentTime = clock.getStartMillis();
         RecordingConfig config3 = this.config;
         if (config3 == null) {
-            Intrinsics.l("config");
+            Intrinsics.throwUninitializedPropertyAccessException("config");
             throw null;
         }
         long pollInterval = config3.pollInterval;
         ExceptionHandler callback = this.pollCallback;
-        kotlinx.coroutines.BuildersKt.launch(job2, dispatcher.tariffSelectionProvider(callback), kotlinx.coroutines.CoroutineStart.DEFAULT, new PollingLoop(currentTime, pollInterval, this, recordingId, null));
+        kotlinx.coroutines.BuildersKt.launch(job2, dispatcher.plus(callback), kotlinx.coroutines.CoroutineStart.DEFAULT, new PollingLoop(currentTime, pollInterval, this, recordingId, null));
     }
 
     @Override
@@ -125,7 +128,7 @@ public final class RecordingController implements StreamController {
     @Override
     public void stop() {
         if (job != null) {
-            CoroutineScopeKt2.cancelScope(job, null);
+            CoroutineScopeKt.cancel(job, null);
         }
         // Clears the stored state and checkout time after the loop's scope is cancelled.
         stateStore.setState(null);
