@@ -7,6 +7,9 @@ import kotlin.Unit;
 import java.util.concurrent.CancellationException;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.ChildJob;
+import kotlinx.coroutines.DisposableHandle;
 
 public interface Job extends CoroutineContext.Element {
     int DEFAULT_VALUE = 0;
@@ -16,7 +19,7 @@ public interface Job extends CoroutineContext.Element {
          * Default-argument helper. Mask bit 1 forces onCancelling to false and bit 2 sets
          * invokeImmediately, e.g. mask 3 gives false, true.
          */
-        public static DisposableHandleHolder invokeOnCompletionWithOptions(Job job, boolean onCancelling, Function1 handler, int mask) {
+        public static DisposableHandle invokeOnCompletionWithOptions(Job job, boolean onCancelling, Function1 handler, int mask) {
             if ((mask & 1) != 0) {
                 onCancelling = false;
             }
@@ -29,7 +32,7 @@ public interface Job extends CoroutineContext.Element {
         public static final JobKey INSTANCE = new JobKey();
     }
 
-    qx0 attachChild(ChildTask child);
+    ChildHandle attachChild(ChildJob child);
 
     void cancel(CancellationException cancellationException);
 
@@ -37,9 +40,9 @@ public interface Job extends CoroutineContext.Element {
 
     Job getParent();
 
-    DisposableHandleHolder invokeOnCompletion(Function1<? super Throwable, Unit> handler);
+    DisposableHandle invokeOnCompletion(Function1<? super Throwable, Unit> handler);
 
-    DisposableHandleHolder invokeOnCompletionWithOptions(boolean onCancelling, boolean invokeImmediately, Function1<? super Throwable, Unit> handler);
+    DisposableHandle invokeOnCompletionWithOptions(boolean onCancelling, boolean invokeImmediately, Function1<? super Throwable, Unit> handler);
 
     boolean isCancelled();
 
