@@ -2,7 +2,7 @@ package app.core;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import java.util.List;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class ComposeHelpers {
@@ -29,9 +29,9 @@ public final class ComposeHelpers {
         fe.startGroup(group);
     }
 
-    public static void invokeContentImpl(int i, ComposableLambda composableLambda, ComposerUpdater updater, ComposerImpl je, int group) {
+    public static void invokeContentImpl(int i, ComposableLambda composableLambda, ComposerUpdater updater, Composer je, int group) {
         composableLambda.invoke(updater, je, i);
-        je.startGroup(group);
+        je.startReplaceableGroup(group);
     }
 
     /**
