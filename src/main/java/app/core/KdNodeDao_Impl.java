@@ -10,7 +10,6 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Room implementation of the kd_node table (SyncRepository, read and written by
@@ -93,7 +92,7 @@ public final class KdNodeDao_Impl implements SyncRepository {
     }
 
     @Override
-    public Object saveEntry(final KdNodeEntity entity, ContinuationImpl continuation) {
+    public Object saveEntry(final KdNodeEntity entity, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(__db, true, () -> {
             __db.beginTransaction();
             try {

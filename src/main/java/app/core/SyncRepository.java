@@ -2,7 +2,6 @@ package app.core;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * findEntry is the only call here that does not suspend.
@@ -17,5 +16,5 @@ public interface SyncRepository {
 
     Object fetchByKey(final String p0, final Continuation<? super Unit> p1);
 
-    Object saveEntry(final KdNodeEntity p0, final ContinuationImpl p1);
+    Object saveEntry(final KdNodeEntity p0, final Continuation<? super Unit> p1);
 }
