@@ -3,6 +3,7 @@ package app.core;
 import android.content.DialogInterface;
 
 import de.rendavia.mobility.core.ui.ErrorDialogFragment;
+import de.rendavia.mticket.buyticket.product.PermissionRequiredDialog;
 
 import java.util.ArrayList;
 
@@ -26,19 +27,19 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 return;
             }
             case 1: {
-                androidx.fragment.app.Fragment fragment = (TicketVoucherFragment) this.target;
-                fragment.startActivityForResult(IntentFactory.create(fragment.requireContext()), 23, null);
+                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) this.target;
+                fragment.startActivityForResult(PermissionRequiredDialog.createAppSettingsIntent(fragment.requireContext()), 23, null);
                 return;
             }
             case 2: {
                 ArrayList list = (ArrayList) this.target;
                 if (i >= 0 && i < list.size()) {
-                    ((OptionDialog.Option) list.get(i)).onClick(dialogInterface, i);
+                    ((DialogInterface.OnClickListener) list.get(i)).onClick(dialogInterface, i);
                 }
                 return;
             }
             case 3:
-                ((PasswordChangeFragment) this.target).close();
+                ((PasswordChangeFragment) this.target).navigateBack();
                 return;
             case 4: {
                 WebContentFragment fragment = (WebContentFragment) this.target;
@@ -48,10 +49,10 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 return;
             }
             case 5:
-                ((InAppBrowserFragment) this.target).clearSuggestionBox();
+                ((TConnectBrowserFragment) this.target).navigateBack();
                 return;
             default:
-                ((ProfileImageViewType) this.target).onResult(null);
+                ((ProfileImageViewType) this.target).setBitmap(null);
         }
     }
 }
