@@ -12,11 +12,11 @@ public final class BackStackCallback implements TripPickerDialog.Host {
         // Cancelled results leave the fragment untouched.
         if (confirmed) {
             TimetableFragment timetableFragment = this.fragment;
-            ContainerNode current = timetableFragment.getEntry(-1).node;
+            ContainerNode current = timetableFragment.getTimetableAt(-1);
             // getEntry(-1) may carry no node; falling back to DEFAULT keeps the checks below free
             // of null.
             if (current == null) {
-                current = ContainerNode.DEFAULT;
+                current = ContainerNode.EMPTY;
             }
             int index = timetableFragment.selectedIndex;
             // Place the result into the current node when it can take it at the selected index
@@ -26,13 +26,13 @@ public final class BackStackCallback implements TripPickerDialog.Host {
                 // kept.
                 timetableFragment.pendingIndex = -1;
                 timetableFragment.selectedIndex = index;
-                timetableFragment.pendingNode = ContainerNode.DEFAULT;
+                timetableFragment.pendingNode = ContainerNode.EMPTY;
             } else {
                 // Immutable nodes, or no selection (negative index), get the whole node replaced
                 // instead.
-                timetableFragment.applyNode(containerNode, true);
+                timetableFragment.setTimetable(containerNode, true);
             }
-            timetableFragment.updateViews();
+            timetableFragment.refreshView();
         }
     }
 
@@ -45,9 +45,9 @@ public final class BackStackCallback implements TripPickerDialog.Host {
         TimetableFragment timetableFragment = this.fragment;
         // Only the dialog the fragment still tracks may clear it, so a stale dialog finishing
         // cannot hide a newer one.
-        if (tripPickerDialog == timetableFragment.tripPickerDialog) {
-            timetableFragment.setDialogVisible(false);
-            timetableFragment.tripPickerDialog = null;
+        if (tripPickerDialog == timetableFragment.pendingRequest) {
+            timetableFragment.setSpinnerVisible(false);
+            timetableFragment.pendingRequest = null;
         }
     }
 }
