@@ -1,7 +1,8 @@
 package app.core;
 
 import java.util.Objects;
-import io.reactivex.rxjava3.internal.operators.observable.AbstractObservableWithUpstream;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
@@ -10,20 +11,21 @@ import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
  * Applies the mapper to each item from the source and passes the result downstream. Errors and
  * completion pass through unchanged.
  */
-public final class MapObservable<T, R> extends AbstractObservableWithUpstream<T, R> {
+public final class MapObservable<T, R> extends Observable<R> {
+    public final ObservableSource<T> source;
     public final Function<? super T, ? extends R> mapper;
 
-    public MapObservable(AbstractObservable source, MapperFunction mapper) {
-        super(source);
+    public MapObservable(ObservableSource<T> source, Function<? super T, ? extends R> mapper) {
+        this.source = source;
         this.mapper = mapper;
     }
 
 
     @Override
-    public final void b(io.reactivex.rxjava3.core.Observer<? super R> observer) {
+    public final void subscribeActual(io.reactivex.rxjava3.core.Observer<? super R> observer) {
         // Every subscriber gets its own wrapper around its observer.
         MapObserver<T, R> parent = new MapObserver<T, R>(observer, mapper);
-        a.a(parent);
+        source.subscribe(parent);
     }
 
     public static final class MapObserver<T, R> implements io.reactivex.rxjava3.core.Observer<T>, io.reactivex.rxjava3.disposables.Disposable {
@@ -38,18 +40,18 @@ public final class MapObservable<T, R> extends AbstractObservableWithUpstream<T,
         }
 
         @Override
-        public final void e(io.reactivex.rxjava3.disposables.Disposable d) {
+        public final void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
             if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
 
-                // Downstream receives this wrapper as its handle, so disposal runs through c()
+                // Downstream receives this wrapper as its handle, so disposal runs through dispose()
                 // below.
-                this.downstream.e(this);
+                this.downstream.onSubscribe(this);
             }
         }
 
         @Override
-        public final void d(T t) {
+        public final void onNext(T t) {
             io.reactivex.rxjava3.core.Observer<? super R> observer = this.downstream;
 
             R v;
@@ -59,35 +61,35 @@ public final class MapObservable<T, R> extends AbstractObservableWithUpstream<T,
                 v = Objects.requireNonNull(mapper.apply(t), "The mapper returned a null item");
             } catch (Throwable ex) {
                 Exceptions.throwIfFatal(ex);
-                observer.a(ex);
+                observer.onError(ex);
                 return;
             }
 
-            observer.d(v);
+            observer.onNext(v);
         }
 
         @Override
-        public final void a(Throwable e) {
-            downstream.a(e);
+        public final void onError(Throwable e) {
+            downstream.onError(e);
         }
 
         @Override
-        public final void b() {
-            downstream.b();
+        public final void onComplete() {
+            downstream.onComplete();
         }
 
         @Override
-        public final void c() {
+        public final void dispose() {
             io.reactivex.rxjava3.disposables.Disposable d = this.upstream;
             // The handle is marked disposed before the upstream is disposed, so later checks see
             // the disposed state.
             this.upstream = DisposableHelper.DISPOSED;
-            d.c();
+            d.dispose();
         }
 
         @Override
-        public final boolean j() {
-            return upstream.j();
+        public final boolean isDisposed() {
+            return upstream.isDisposed();
         }
     }
 }
