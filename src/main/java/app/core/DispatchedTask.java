@@ -5,6 +5,8 @@ import android.graphics.Typeface;
 import android.hardware.Camera;
 import android.util.Log;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.google.android.material.textfield.TextInputLayout;
 
 import de.rendavia.mticket.exception.AuthRequiredException;
@@ -31,7 +33,7 @@ public final class DispatchedTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((TaskPresenter.TypefaceListener) first).onTypefaceLoaded((Typeface) second);
+                ((ResourcesCompat.FontCallback) first).onFontRetrieved((Typeface) second);
                 return;
             case 1: {
                 androidx.fragment.app.c.b transitionInfo = (androidx.fragment.app.c.c_2) first;
@@ -103,13 +105,12 @@ public final class DispatchedTask implements Runnable {
                 if (!(error instanceof AuthRequiredException)) {
                     StringWriter writer = new StringWriter();
                     error.printStackTrace(new PrintWriter(writer));
-                    String details = StringHelper.concat("Exception: ", writer.toString());
+                    String details = "Exception: " + writer.toString();
                     String summary = error.getClass().getSimpleName() + ": " + error.getMessage();
                     Context context = reporter.context;
-                    LogEntry entry = new ErrorLogEntry(ErrorLogEntry.Level.LEVEL_ERROR, summary, context);
-                    entry.setDate(new Date());
+                    LogMessage entry = new ErrorReport(ErrorReport.Level2.LEVEL_ERROR, summary, context);
                     entry.setDetails(details);
-                    new LogStore(context).save(entry);
+                    new LogSink(context).report(entry);
                 }
                 return;
             }
