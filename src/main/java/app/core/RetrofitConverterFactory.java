@@ -3,18 +3,23 @@ package app.core;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializersKt;
+import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Converter factory that turns Retrofit request and response bodies into text through one shared
  * serializer, and tags outgoing bodies with a fixed media type.
  */
 public final class RetrofitConverterFactory extends Converter.Factory {
-    public final ContentMediaType contentType;
+    public final MediaType contentType;
     public final BodySerializer serializer;
 
-    public RetrofitConverterFactory(ContentMediaType contentType, BodySerializer.TextBased serializer) {
+    public RetrofitConverterFactory(MediaType contentType, BodySerializer.TextBased serializer) {
         this.contentType = contentType;
         this.serializer = serializer;
     }
@@ -28,7 +33,7 @@ public final class RetrofitConverterFactory extends Converter.Factory {
         serializer.getClass();
         // The serializer is looked up for each declared type, so every parameter or return type
         // gets its own converter.
-        TypeSerializer typeSerializer = SerializerLookup.n(serializer.b().a(), type);
+        KSerializer<Object> typeSerializer = SerializersKt.serializer(serializer.b().a(), type);
         // Only request bodies carry contentType. Responses are decoded by the serializer alone.
         return new SerializingRequestConverter<>(this.contentType, typeSerializer, serializer);
     }
@@ -40,7 +45,7 @@ public final class RetrofitConverterFactory extends Converter.Factory {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         BodySerializer serializer = this.serializer;
         serializer.getClass();
-        TypeSerializer typeSerializer = SerializerLookup.n(serializer.b().a(), type);
+        KSerializer<Object> typeSerializer = SerializersKt.serializer(serializer.b().a(), type);
         return new DeserializingResponseConverter<>(typeSerializer, serializer);
     }
 }
