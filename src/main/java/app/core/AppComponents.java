@@ -229,8 +229,8 @@ public final class AppComponents {
         public final XiXoTicketUseCasesFactory ticketStatusUpdaterFactory;
         public final Provider<XiXoTicketUseCases> ticketStatusUpdaterProvider;
         public final Provider<TicketCache> ticketCacheProvider;
-        public final Provider<TicketStore> ticketStoreProvider;
-        public final Provider<TicketStatusSource> ticketStatusSourceProvider;
+        public final Provider<TicketActivityHandler> ticketStoreProvider;
+        public final Provider<TicketIntentFactory> ticketStatusSourceProvider;
         public final CheckinEligibilityProvider checkinEligibilityProvider;
         public final Provider<AppDatabase> appDatabaseProvider;
         public final Provider<DatabaseDao> paymentMethodDaoProvider;
@@ -246,7 +246,7 @@ public final class AppComponents {
         public final Provider<JourneyOptionsMapper> walletBackupStoreProvider;
         public final Provider<ContactsRepository> walletStateStoreProvider;
         public final Provider<JourneyOptionsModel> walletRepositoryProvider;
-        public final Provider<WalletManager> walletManagerProvider;
+        public final Provider<ComponentBase> walletManagerProvider;
         public final WebLinkHandlerProvider webLinkHandlerProvider;
         public final PaymentLinkHandlerProvider paymentLinkHandlerProvider;
         public final LoginLinkHandlerProvider loginLinkHandlerProvider;
@@ -772,7 +772,7 @@ public final class AppComponents {
             AtomicReference<Intent> launchIntentReference = parent.launchIntentRef.get();
             AtomicReference<Intent> secondHolderIntentReference = parent.secondHolderIntentRef.get();
             AtomicReference<Intent> intentHolderReference = parent.intentHolderRef.get();
-            Provider<TicketStatusSource> statusSource = ticketStatusSourceProvider;
+            Provider<TicketIntentFactory> statusSource = ticketStatusSourceProvider;
             CheckinEligibilityProvider eligibility = checkinEligibilityProvider;
             Provider<BestPriceService> bestPriceService = bestPriceServiceProvider;
             Provider<ServiceFacade> checkinManager = checkinManagerProvider;
@@ -814,7 +814,7 @@ public final class AppComponents {
         }
 
         @Override
-        public final TicketStore ticketStore() {
+        public final TicketActivityHandler getClock() {
             return ticketStoreProvider.get();
         }
 
@@ -834,7 +834,7 @@ public final class AppComponents {
         }
 
         @Override
-        public final WalletManager walletManager() {
+        public final ComponentBase getCache() {
             return walletManagerProvider.get();
         }
 
@@ -851,6 +851,24 @@ public final class AppComponents {
         @Override
         public final ProductFeature productFeature() {
             return productFeatureProvider.get();
+        }
+
+        @Override
+        public final ErrorHandlerChain getStorage() {
+            SetFactory.Builder errorHandlers = SetFactory.builder(2, 0);
+            errorHandlers.addProvider(() -> new LogoutErrorMapper(context));
+            errorHandlers.addProvider(NetworkErrorHandler::new);
+            return new ErrorHandlerChain(errorHandlers.build());
+        }
+
+        @Override
+        public final NetworkService getNetwork() {
+            return (NetworkService) profileApiProvider.get();
+        }
+
+        @Override
+        public final AuthorizationInterceptor getLogger() {
+            return new AuthorizationInterceptor(context);
         }
     }
 
@@ -1141,8 +1159,10 @@ public final class AppComponents {
             host.drawerViewControllerFactoryReference = (AtomicReference) app.fnRef.get();
             host.bottomNavigationViewControllerFactoryReference = (AtomicReference) app.dialogFnRef.get();
             SessionComponent session = component;
-            host.backgroundConfig = session.backgroundConfigProvider.get();
-            host.checkinManager = session.checkinManagerProvider.get();
+            SetBuilder focusListeners = SetBuilder.newSetBuilder(2);
+            focusListeners.add(session.backgroundConfigProvider.get());
+            focusListeners.add(session.checkinManagerProvider.get());
+            host.applicationFocusListeners = focusListeners.build();
         }
     }
 
@@ -1163,8 +1183,10 @@ public final class AppComponents {
             host.drawerViewControllerFactoryReference = (AtomicReference) app.fnRef.get();
             host.bottomNavigationViewControllerFactoryReference = (AtomicReference) app.dialogFnRef.get();
             SessionComponent session = component;
-            host.backgroundConfig = session.backgroundConfigProvider.get();
-            host.checkinManager = session.checkinManagerProvider.get();
+            SetBuilder focusListeners = SetBuilder.newSetBuilder(2);
+            focusListeners.add(session.backgroundConfigProvider.get());
+            focusListeners.add(session.checkinManagerProvider.get());
+            host.applicationFocusListeners = focusListeners.build();
         }
     }
 
@@ -1185,8 +1207,10 @@ public final class AppComponents {
             host.drawerViewControllerFactoryReference = (AtomicReference) app.fnRef.get();
             host.bottomNavigationViewControllerFactoryReference = (AtomicReference) app.dialogFnRef.get();
             SessionComponent session = component;
-            host.backgroundConfig = session.backgroundConfigProvider.get();
-            host.checkinManager = session.checkinManagerProvider.get();
+            SetBuilder focusListeners = SetBuilder.newSetBuilder(2);
+            focusListeners.add(session.backgroundConfigProvider.get());
+            focusListeners.add(session.checkinManagerProvider.get());
+            host.applicationFocusListeners = focusListeners.build();
         }
     }
 

@@ -4,6 +4,10 @@ import java.util.Date;
 import java.util.Locale;
 
 public final class DateFormatter {
+    public static DateFormatter create() {
+        return new DateFormatter();
+    }
+
     /**
      * Formats epoch milliseconds as year, abbreviated month and day, in the default locale current
      * at call time.

@@ -33,15 +33,11 @@ public interface TicketComponent extends AndroidInjector<CiboState>, TransitList
 
     DeepLinkDispatcher deepLinkDispatcher();
 
-    TicketStore ticketStore();
-
     OnboardingFeature onboardingFeature();
 
     AccountFeature accountFeature();
 
     ClientInfoInterceptor clientInfoInterceptor();
-
-    WalletManager walletManager();
 
     StyleFeature styleFeature();
 

@@ -2,15 +2,15 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class TicketStatusSourceProvider implements dagger.internal.Factory<TicketStatusSource> {
-    private final Provider<TicketStore> ticketStoreProvider;
+public final class TicketStatusSourceProvider implements dagger.internal.Factory<TicketIntentFactory> {
+    private final Provider<TicketActivityHandler> ticketStoreProvider;
 
     public TicketStatusSourceProvider(Provider ticketStoreProvider) {
         this.ticketStoreProvider = ticketStoreProvider;
     }
 
     @Override
-    public TicketStatusSource get() {
+    public TicketIntentFactory get() {
         return newInstance(ticketStoreProvider.get());
     }
 
@@ -18,7 +18,7 @@ public final class TicketStatusSourceProvider implements dagger.internal.Factory
         return new TicketStatusSourceProvider(ticketStoreProvider);
     }
 
-    public static TicketStatusSource newInstance(TicketStore ticketStore) {
-        return (TicketStatusSource) ticketStore;
+    public static TicketIntentFactory newInstance(TicketActivityHandler ticketComponent) {
+        return ticketComponent.getStatus();
     }
 }
