@@ -182,7 +182,7 @@ public final class AppComponents {
         public final BaseInterceptorsProvider baseInterceptorsProvider;
         public final SdkSettingsProvider sdkSettingsProvider;
         public final Provider<TenantHeaderInterceptor> tenantHeaderInterceptorProvider;
-        public final Provider<ClientInfoInterceptor> clientInfoInterceptorProvider;
+        public final Provider<AuthorizationInterceptor> clientInfoInterceptorProvider;
         public final SetFactory baseInterceptorSetProvider;
         public final Provider<okhttp3.OkHttpClient> baseHttpClientProvider;
         public final Provider<Json> jsonConverterProvider;
@@ -277,7 +277,7 @@ public final class AppComponents {
         public final Provider<StyleFeature> styleFeatureProvider;
         public final Provider<androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>> onboardingSettingsProvider;
         public final Provider<OnboardingPageInfoProvider> onboardingRepositoryProvider;
-        public final Provider<OnboardingFeature> onboardingFeatureProvider;
+        public final Provider<PreferenceStore> onboardingFeatureProvider;
         public final PaymentMethodActionsProvider paymentMethodActionsProvider;
         public final WalletAddUseCaseProvider walletAddUseCaseProvider;
         public final WalletRemoveUseCaseProvider walletRemoveUseCaseProvider;
@@ -819,7 +819,7 @@ public final class AppComponents {
         }
 
         @Override
-        public final OnboardingFeature onboardingFeature() {
+        public final PreferenceStore getPreferences() {
             return onboardingFeatureProvider.get();
         }
 
@@ -829,7 +829,7 @@ public final class AppComponents {
         }
 
         @Override
-        public final ClientInfoInterceptor clientInfoInterceptor() {
+        public final AuthorizationInterceptor getLogger() {
             return clientInfoInterceptorProvider.get();
         }
 
@@ -859,16 +859,6 @@ public final class AppComponents {
             errorHandlers.addProvider(() -> new LogoutErrorMapper(context));
             errorHandlers.addProvider(NetworkErrorHandler::new);
             return new ErrorHandlerChain(errorHandlers.build());
-        }
-
-        @Override
-        public final NetworkService getNetwork() {
-            return (NetworkService) profileApiProvider.get();
-        }
-
-        @Override
-        public final AuthorizationInterceptor getLogger() {
-            return new AuthorizationInterceptor(context);
         }
     }
 

@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class ClientInfoInterceptorProvider implements dagger.internal.Factory<ClientInfoInterceptor> {
+public final class ClientInfoInterceptorProvider implements dagger.internal.Factory<AuthorizationInterceptor> {
     private final Provider<android.content.Context> contextProvider;
 
     public ClientInfoInterceptorProvider(Provider contextProvider) {
@@ -10,7 +10,7 @@ public final class ClientInfoInterceptorProvider implements dagger.internal.Fact
     }
 
     @Override
-    public ClientInfoInterceptor get() {
+    public AuthorizationInterceptor get() {
         return newInstance(contextProvider.get());
     }
 
@@ -18,7 +18,7 @@ public final class ClientInfoInterceptorProvider implements dagger.internal.Fact
         return new ClientInfoInterceptorProvider(contextProvider);
     }
 
-    public static ClientInfoInterceptor newInstance(android.content.Context context) {
-        return new ClientInfoInterceptor(context);
+    public static AuthorizationInterceptor newInstance(android.content.Context context) {
+        return new AuthorizationInterceptor(context);
     }
 }

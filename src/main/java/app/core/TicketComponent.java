@@ -33,11 +33,7 @@ public interface TicketComponent extends AndroidInjector<CiboState>, TransitList
 
     DeepLinkDispatcher deepLinkDispatcher();
 
-    OnboardingFeature onboardingFeature();
-
     AccountFeature accountFeature();
-
-    ClientInfoInterceptor clientInfoInterceptor();
 
     StyleFeature styleFeature();
 
