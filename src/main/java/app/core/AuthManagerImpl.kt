@@ -14,7 +14,6 @@ import kotlinx.coroutines.plus
 import kotlinx.coroutines.withContext
 import timber.log.Timber.Forest
 import com.google.android.gms.common.api.ApiException
-import java.security.AuthProvider
 
 internal class AuthManagerImpl(
     scope: CoroutineScope,
@@ -24,7 +23,7 @@ internal class AuthManagerImpl(
     private val ioContext: CoroutineContext,
 ) : TicketStore2 {
     init {
-        authProvider.changes()
+        authProvider.observeState()
             .onEach {
                 // Failures are logged and swallowed so one failed change does not end the
                 // collection of later changes.
@@ -35,7 +34,8 @@ internal class AuthManagerImpl(
             .launchIn(scope + ioContext)
     }
 
-    override fun getTicketFlow(): Flow<Resource<AuthTokens>> = authTokensRepository.getTokensFlow()
+    override fun getTicketFlow(): Flow<Resource<AuthTokens>> = 
+        authTokensRepository.getTokenFlow() as Flow<Resource<AuthTokens>>
 
     /**
      * Refreshes only if the stored tokens still equal the ticket; otherwise another caller already
@@ -120,7 +120,7 @@ internal class AuthManagerImpl(
     /**
      * Always resets refreshing and notifies waiters, even on failure, so no waiter blocks forever.
      */
-    private fun finishTokenUpdate(old: AuthTokens?, new: Result<AuthTokens?>) =
+    private fun finishTokenUpdate(old: AuthTokens?, new: kotlin.Result<AuthTokens?>) =
         synchronized(this) {
             runCatching {
                 new.exceptionOrNull()?.also {
@@ -194,10 +194,10 @@ internal class AuthManagerImpl(
         if (!action.haveValidTokens) {
             // When user tokens are null, app user tokens are fetched instead.
             return if (action.userAuthenticated) {
-                authProvider.getUserTokens()
+                authProvider.getFallback()
             } else {
                 null
-            } ?: authProvider.getAppUserTokens()
+            } ?: authProvider.requestToken()
         }
         // Actions with valid tokens are only chosen for stored tokens; null throws
         // IllegalArgumentException.
@@ -210,7 +210,7 @@ internal class AuthManagerImpl(
                 throw e
             }
             try {
-                authProvider.getAppUserTokens()
+                authProvider.requestToken()
             } catch (e2: AuthException) {
                 e2.addSuppressed(e)
                 throw e2
@@ -219,7 +219,7 @@ internal class AuthManagerImpl(
     }
 
     private suspend fun innerRefreshTokens(old: AuthTokens): AuthTokens {
-        val request = old.getRefreshToken()
+        val request = old.refreshToken
         val ret = try {
             oAuthApi.refreshToken(RefreshTokenRequest(request))
         } catch (e: InvalidTokenException) {
@@ -233,7 +233,7 @@ internal class AuthManagerImpl(
 
         // Refreshed tokens must belong to the same user; a mismatch clears the stored tokens.
         if (old.getUserId() != null) {
-            if (ret.getUserId() != old.getUserId()) {
+            if (ret.accountUid != old.getUserId()) {
                 throw InvalidAuthException()
             }
             return ret.withExternalAccessToken(old.getUsername())
