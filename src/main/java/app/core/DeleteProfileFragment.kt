@@ -14,6 +14,7 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import de.rendavia.mobility.core.ui.handleErrorFlow
 import androidx.viewbinding.ViewBindings
 import eos.uptrade.ui_components.EosUiButton
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import de.rendavia.mobility.customer.ui.databinding.EosMobCustomerFragmentDeleteProfileBinding
 
@@ -39,7 +40,8 @@ class DeleteProfileFragment : Fragment(R.layout.eos_mob_customer__fragment_delet
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        handleErrorFlow(viewModel.loadingState)
+        @Suppress("UNCHECKED_CAST")
+        handleErrorFlow(viewModel.loadingState as Flow<ConsumableEvent<Throwable>>)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,9 +1,12 @@
 package app.core
 
 import androidx.core.os.bundleOf
+import androidx.navigation.NavAction
 import androidx.navigation.NavArgument
+import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavDestination
+import androidx.navigation.Navigator
 
 /**
  * DSL for constructing a new [NavDestination]
@@ -16,7 +19,7 @@ open class NavDestinationBuilder<out D : NavDestination>(
     var label: CharSequence? = null
     private val arguments = mutableMapOf<String, NavArgument>()
     private val deepLinks = mutableListOf<NavDeepLink>()
-    private val actions = mutableMapOf<Int, StateEntry>()
+    private val actions = mutableMapOf<Int, NavAction>()
 
     /**
      * Adds an action to associate with the
@@ -29,10 +32,10 @@ open class NavDestinationBuilder<out D : NavDestination>(
         val defaultArguments = builder.defaultArguments
         // Empty default arguments are stored as null, not an empty bundle. Reusing an actionId
         // replaces the earlier action.
-        actions[actionId] = StateEntry(
+        actions[actionId] = NavAction(
             builder.destinationId,
+            builder.navOptions,
             if (defaultArguments.isEmpty()) null else bundleOf(*defaultArguments.toList().toTypedArray()),
-            builder.navOptions
         )
     }
 
@@ -40,9 +43,9 @@ open class NavDestinationBuilder<out D : NavDestination>(
      * @param argumentName name of the argument
      * @param argumentBuilder builder that configures the argument
      */
-    fun addArgument(argumentName: String, argumentBuilder: StateResetter.() -> Unit) {
+    fun addArgument(argumentName: String, argumentBuilder: NavArgumentBuilder.() -> Unit) {
         // Adding the same argument name again replaces the earlier argument.
-        arguments[argumentName] = StateResetter().apply(argumentBuilder).state.reset();
+        arguments[argumentName] = NavArgumentBuilder().apply(argumentBuilder).build()
     }
 
     /**
