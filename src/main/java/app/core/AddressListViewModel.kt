@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.shareIn
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class AddressListViewModel(
-    private val exceptionHandling: ExceptionHandling,
+    private val exceptionHandling: ErrorHandlerChain,
     addressRepository: AddressRepository,
     @ComputeContext private val computeContext: CoroutineContext
 ) : ViewModel() {
@@ -45,10 +45,10 @@ class AddressListViewModel(
     val items: SharedFlow<List<AddressItem>> = _refreshTrigger
         .flatMapLatest {
             addressRepository
-                .observeAll()
+                .customerFlow
                 .map { items ->
                     items
-                        .groupBy { it.addressType }
+                        .groupBy { it.create() }
                         .flatMap { (type, listOfAddresses) ->
                             listOfAddresses
                                 .flatMap {
@@ -58,25 +58,25 @@ class AddressListViewModel(
                                         is AddressPlaceholder -> listOf(Empty)
                                         is PostalAddress -> listOf(
                                             Address(
-                                                type = it.addressType,
-                                                addressee = it.name
-                                                    ?: joinWithSpace(it.firstName, it.familyName),
+                                                type = it.create(),
+                                                addressee = it.companyName
+                                                    ?: TextJoiner2.joinWords(it.firstName, it.lastName),
                                                 firstAddressLine = "${it.street} ${it.houseNumber}",
-                                                secondAddressLine = "${it.postalCode} ${it.city}",
-                                                iconRes = when (it.addressType) {
+                                                secondAddressLine = "${it.postcode} ${it.city}",
+                                                iconRes = when (it.create()) {
                                                     AddressType.BILLING -> R.drawable.eos_ui_ic_receipt
                                                     AddressType.DELIVERY -> R.drawable.eos_ui_ic_map_marked
                                                 }
                                             )
                                         )
-                                        is BaseAddress -> listOf(
+                                        is TaskProvider -> listOf(
                                             NotSet(
-                                                type = it.addressType,
-                                                title = when (it.addressType) {
+                                                type = it.create(),
+                                                title = when (it.create()) {
                                                     AddressType.BILLING -> de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_mob_customer__address_list_billing_not_set
                                                     AddressType.DELIVERY -> de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_mob_customer__address_list_delivery_not_set
                                                 },
-                                                iconRes = when (it.addressType) {
+                                                iconRes = when (it.create()) {
                                                     AddressType.BILLING -> R.drawable.eos_ui_ic_receipt
                                                     AddressType.DELIVERY -> R.drawable.eos_ui_ic_map_marked
                                                 }

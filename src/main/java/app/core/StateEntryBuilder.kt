@@ -2,10 +2,6 @@ package app.core
 
 import androidx.navigation.NavOptions
 
-/**
- * Configures one action of a destination: its target, the arguments it passes by default and
- * its navigation options.
- */
 class StateEntryBuilder {
     var destinationId: Int = 0
 

@@ -1,9 +1,5 @@
 package app.core
 
-/**
- * What a token request does with the stored tokens: keep them (they only need a refresh), fetch
- * new ones, or switch between the signed-in user and the app user.
- */
 internal enum class TokenAction(
     val haveValidTokens: Boolean,
     val userAuthenticated: Boolean,
