@@ -1,7 +1,15 @@
 package app.core;
 
+import io.reactivex.rxjava3.core.Observable;
 import java.time.Instant;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Query;
+import retrofit2.http.Streaming;
 
 public interface StopAreaApi {
 
@@ -9,10 +17,10 @@ public interface StopAreaApi {
      * If-None-Match carries a previously received ETag, so the server can answer that nothing
      * changed without sending a body.
      */
-    @MethodMarker
-    @HttpGet("/v1/serviceinfrastructure/stopAreas")
-    Object fetchStopAreas(@HttpHeader("If-None-Match") String str, SuspendCallback<? super HttpResult<StopAreasPayload>> callback);
+    @Streaming
+    @GET("/v1/serviceinfrastructure/stopAreas")
+    Object fetchStopAreas(@Header("If-None-Match") String str, Continuation<? super Response<ResponseBody>> callback);
 
-    @HttpGet("/v1/serviceinfrastructure/stopAreas/range")
-    Observable2<List<StopArea>> fetchStopAreasInRange(@HttpQuery("at") Instant instant, @HttpQuery("anchorlat") double d, @HttpQuery("anchorlon") double d2, @HttpQuery("distance") int i);
+    @GET("/v1/serviceinfrastructure/stopAreas/range")
+    Observable<List<StopArea>> fetchStopAreasInRange(@Query("at") Instant instant, @Query("anchorlat") double d, @Query("anchorlon") double d2, @Query("distance") int i);
 }

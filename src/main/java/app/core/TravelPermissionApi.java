@@ -1,7 +1,12 @@
 package app.core;
 
+import de.rendavia.xixo.sdk.bestprice.api.BestPriceTicketMetadataDto;
 import java.util.List;
 import kotlin.coroutines.Continuation;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
  * Suspending HTTP calls. The ticketId is substituted into the path, and both POSTs send a
@@ -9,13 +14,13 @@ import kotlin.coroutines.Continuation;
  */
 public interface TravelPermissionApi {
    @GET("/v2/travelpermission/metadata")
-   Object getTravelPermissionMetadata(Continuation<? super List<TripDataResponse>> continuation);
+   Object getTravelPermissionMetadata(Continuation<? super List<BestPriceTicketMetadataDto>> continuation);
 
    @GET("/v2/travelpermission/ticket/{ticketId}")
    Object getTicketTravelPermission(@Path("ticketId") String ticketId, Continuation<? super BestPriceTicketContent2> continuation);
 
    @POST("/v1/trips-adapter/fis/trip-data")
-   Object postFisTripData(@Body TripRequest request, Continuation<? super TripDataResponse> continuation);
+   Object postFisTripData(@Body TripRequest request, Continuation<? super BestPriceTicketMetadataDto> continuation);
 
    @POST("/v1/optimize/journey")
    Object postOptimizeJourney(@Body TripRequest request, Continuation<? super PriceDto> continuation);
