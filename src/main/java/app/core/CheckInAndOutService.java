@@ -8,7 +8,7 @@ public interface CheckInAndOutService {
 
     void close();
 
-    CommunicationChannel createChannel(ActionName actionName, Coordinates coordinates);
+    io.reactivex.rxjava3.core.Completable createChannel(ActionName actionName, Coordinates coordinates);
 
     ActionName getSession();
 

@@ -1,18 +1,21 @@
 package app.core;
 
-import kotlinx.coroutines.internal.ContextScope;
+import io.ktor.http.HttpMessage;
 import io.ktor.http.HttpMethod;
+import io.ktor.http.Url;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Combines HttpMessageBase and ContextScope and re-declares getCoroutineContext.
  */
-public interface CoroutineHost extends HttpMessageBase, ContextScope {
+public interface CoroutineHost extends HttpMessage, CoroutineScope {
     HttpMethod getSettings();
 
-    ParsedUrl getViewState();
+    Url getViewState();
 
     @Override
-    ExecutionContext getCoroutineContext();
+    CoroutineContext getCoroutineContext();
 
     PreferenceStore getStateFlow();
 }

@@ -1,9 +1,9 @@
 package app.core;
 
-import java.util.regex.Pattern;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.Json;
+import okhttp3.MediaType;
 
 public final class JsonRequestBodyProvider implements Provider {
     public final Provider<Json> jsonProvider;
@@ -15,10 +15,8 @@ public final class JsonRequestBodyProvider implements Provider {
     @Override
     public final Object get() {
         Json json = this.jsonProvider.get();
-        SerializationStrategy.INSTANCE.getClass();
         Intrinsics.checkNotNullParameter(json, "json");
-        Pattern pattern = ContentType.TYPE_PATTERN;
-        ContentType contentType = ((ContentType.Parser) null).parse("application/json");
-        return new RetrofitConverterFactory(contentType, new ConverterSerializer.FromString(json));
+        MediaType contentType = MediaType.get("application/json");
+        return new RetrofitConverterFactory(contentType, new BodySerializer.TextBased(json));
     }
 }
