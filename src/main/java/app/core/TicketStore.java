@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow;
  * itself.
  */
 public interface TicketStore {
-    Object deleteTickets(List<? extends TicketRecord> list, Continuation<? super Integer> continuation);
+    Object deleteTickets(List<? extends Ticket3> list, Continuation<? super Integer> continuation);
 
     Serializable exportTickets(Continuation continuation);
 
@@ -23,9 +23,9 @@ public interface TicketStore {
 
     Object hasTicket(Continuation<? super Boolean> continuation);
 
-    Object insertTicket(TicketRecord ticket, Continuation<? super Unit> continuation);
+    Object insertTicket(Ticket3 ticket, Continuation<? super Unit> continuation);
 
-    Object isExpired(TicketRecord ticket, Continuation<? super Boolean> continuation);
+    Object isExpired(Ticket3 ticket, Continuation<? super Boolean> continuation);
 
     Serializable loadCredits(Continuation continuation);
 
@@ -33,7 +33,7 @@ public interface TicketStore {
 
     void clear();
 
-    TicketMetaSource getDao();
+    TicketMetaFlow getDao();
 
     Flow getStorage();
 
@@ -53,5 +53,5 @@ public interface TicketStore {
 
     Flow observe(boolean z);
 
-    Object fetchTicketDetails(String str, Continuation<? super TicketRecord> continuation);
+    Object fetchTicketDetails(String str, Continuation<? super Ticket3> continuation);
 }
