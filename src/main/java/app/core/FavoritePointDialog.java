@@ -46,7 +46,7 @@ public class FavoritePointDialog extends HostFragment {
         }
         // Station info is offered only when the point is a ClickableTrip.
         if (point instanceof ClickableTrip) {
-            choices.add(new StationInfoChoice(this, getText(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.show_station_info), point));
+            choices.add(new PointDialogClickListener(this, getText(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.show_station_info), point));
         }
         AlertDialog.Builder builder = AlertDialogFactory.createChoiceDialog(getActivity(), choices);
         // With no point the dialog has no title.
@@ -54,5 +54,9 @@ public class FavoritePointDialog extends HostFragment {
             builder.setTitle(point.getNameOrEmpty());
         }
         return builder.create();
+    }
+
+    public final void showFragment(androidx.fragment.app.Fragment fragment) {
+        ((AbstractTabFragment) getTargetFragment()).showAsTabOf(fragment);
     }
 }
