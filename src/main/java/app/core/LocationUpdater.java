@@ -8,13 +8,16 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.core.location.GnssStatusCompat;
+import androidx.core.location.LocationManagerCompat;
+
 import java.util.ConcurrentModificationException;
 
 /**
  * Forwards location callbacks and tracks whether an update request is outstanding, so the updates
  * can be removed when the state is left.
  */
-public class LocationUpdater extends ListenerBase implements LocationListener {
+public abstract class LocationUpdater extends GnssStatusCompat.Callback implements LocationListener {
 
     private static final int STATE_IDLE = 0;
     private static final int STATE_REQUEST = 1;
@@ -34,14 +37,7 @@ public class LocationUpdater extends ListenerBase implements LocationListener {
             this.handler = new Handler(Looper.getMainLooper());
         }
         Handler handler = this.handler;
-        int flags = LocationCompat.flags;
-        // Android 11 (API 30) and later register through a HandlerExecutor. Older versions use the
-        // inline executor wrapping the same handler.
-        if (Build.VERSION.SDK_INT >= 30) {
-            LocationCompat.registerCallback(this.locationManager, new HandlerExecutor(handler), this);
-        } else {
-            LocationCompat.registerCallback(this.locationManager, new LocationCompat.InlineExecutor(handler), this);
-        }
+        LocationManagerCompat.registerGnssStatusCallback(this.locationManager, this, handler);
     }
 
     /**
@@ -64,28 +60,20 @@ public class LocationUpdater extends ListenerBase implements LocationListener {
 
 
     /**
-     * Returns to idle first so any pending request is removed. The shared registration map is then
-     * locked while this listener's entry is dropped.
+     * Returns to idle first so any pending request is removed, then this listener's status
+     * registration is dropped.
      */
     public final void stopListening() {
         setState(STATE_IDLE);
         if (isListening) {
             isListening = false;
-            LocationManager manager = this.locationManager;
-            int flags = LocationCompat.flags;
-            SimpleMap<Object, Object> registrations = LocationCompat.Holder.registrations;
             // Drop the registration held for this listener, if there is one
-            synchronized (registrations) {
-                Object registration = registrations.remove(this);
-                if (registration != null) {
-                    LocationCompat.Impl.unregister(manager, registration);
-                }
-            }
+            LocationManagerCompat.unregisterGnssStatusCallback(this.locationManager, this);
         }
     }
 
     public void logError(Exception e) {
-        Logging.logException("tc5", e);
+        ErrorLogger.logException("tc5", e);
     }
 
     /**
