@@ -4,10 +4,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.view.ViewCompat;
+
+import de.rendavia.cibo.hostactivity.HostActivity;
 import eos.uptrade.ui_components.EosUiBadgeDouble;
 
-import java.util.WeakHashMap;
 import javax.inject.Provider;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
@@ -33,25 +37,24 @@ public final class ButtonClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
                 NamedItem station = dashboardFragment.getViewModel().getStation();
                 EosUiBadgeDouble eosUiBadgeDouble = dashboardFragment.getBinding9().stationBadge;
-                WeakHashMap<View, WindowInsets2> weakHashMap = ViewCompat.a_4;
                 // The transition name decides whether a shared element animation runs. Without one
                 // the options bundle stays null and the activity starts with no transition.
-                String transitionName = ViewCompat.i.k(eosUiBadgeDouble);
+                String transitionName = ViewCompat.getTransitionName(eosUiBadgeDouble);
                 // Shared element transition for the station badge, only when it has a transition name
-                ActivityOptionsCompat.a activityOptionsHolder = transitionName != null
-                        ? new ActivityOptionsCompat.a(ActivityOptionsCompat.c.a(
-                                dashboardFragment.requireActivity(), dashboardFragment.getBinding9().stationBadge, transitionName))
+                ActivityOptionsCompat activityOptionsHolder = transitionName != null
+                        ? ActivityOptionsCompat.makeSceneTransitionAnimation(
+                                dashboardFragment.requireActivity(), dashboardFragment.getBinding9().stationBadge, transitionName)
                         : null;
-                Navigation.NavigationTarget navigationTarget = Navigation.NavigationTarget.CHOOSE_STATION;
+                HostActivity.Destination navigationTarget = HostActivity.Destination.CHOOSE_STATION;
                 // Request code 1 is the code the station choice comes back under. The current
                 // station name is passed along, or null when no station is set.
                 dashboardFragment.startActivityForResult(
                         navigationTarget.createIntent(
                                 dashboardFragment.requireContext(),
-                                new Pair2<>(
-                                        Navigation.Key.STATION, station != null ? station.name : null)),
+                                new Pair<>(
+                                        HostActivity.ExtraKey.STATION, station != null ? station.name : null)),
                         1,
-                        activityOptionsHolder != null ? activityOptionsHolder.a.toBundle() : bundle);
+                        activityOptionsHolder != null ? activityOptionsHolder.toBundle() : bundle);
                 return;
             default:
                 DashboardFragment dashboardFragment2 = this.fragment;
@@ -61,7 +64,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // stops at the check below.
                 Provider<Intent> provider = dashboardFragment2.journeyPlannerIntent;
                 if (provider == null) {
-                    Intrinsics.l("journeyPlannerIntent");
+                    Intrinsics.throwUninitializedPropertyAccessException("journeyPlannerIntent");
                     throw null;
                 }
                 Intent intent = provider.get();
