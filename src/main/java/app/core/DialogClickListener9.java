@@ -53,10 +53,9 @@ public final class DialogClickListener9 implements DialogInterface.OnClickListen
                 break;
             case 4:
                 androidx.appcompat.app.AlertDialog.Builder dialogBuilder = (androidx.appcompat.app.AlertDialog.Builder) this.target;
-                ConnectionDialogs connectionDialogs = ConnectionDialogs.INSTANCE;
                 Intrinsics.checkNotNullParameter(dialogBuilder, "$this_updateTitleAndMessage");
                 // Opens the system Wi-Fi settings screen.
-                dialogBuilder.a.a.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
+                dialogBuilder.getContext().startActivity(new Intent("android.settings.WIFI_SETTINGS"));
                 break;
             case 5:
                 CustomerDataFragment customerDataFragment = (CustomerDataFragment) this.target;
@@ -87,7 +86,7 @@ public final class DialogClickListener9 implements DialogInterface.OnClickListen
                 WebViewFragment2 webViewFragment = (WebViewFragment2) this.target;
                 // 0 is View.VISIBLE, and the view is shown before the reload.
                 webViewFragment.webView.setVisibility(0);
-                webViewFragment.reload();
+                webViewFragment.webView.reload();
                 break;
             case 9:
                 ProductListHolder productListHolder = (ProductListHolder) this.target;
