@@ -93,7 +93,7 @@ public final class DialogClickListener9 implements DialogInterface.OnClickListen
                 productListHolder.controller.getState().reset();
                 // With a dashboard only one entry is popped. Without one, the stack returns to the
                 // ProductListFragment entry.
-                if (CiBackendRegistry.getCurrentBackend().hasDashboard()) {
+                if (BackendRegistry.getCurrentBackend().hasDashboard()) {
                     productListHolder.navigator.popBackStack(1, null);
                 } else {
                     productListHolder.navigator.popBackStack(0, "ProductListFragment");
