@@ -7,27 +7,28 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
+
+import com.google.android.material.color.MaterialColors;
 
 import de.rendavia.mobility.core.ui.ErrorFlowExtensionsKt;
 
 import app.core.AnimatedLogo;
-import app.core.AsLiveDataKt;
 import kotlin.jvm.internal.ClassReference;
 import app.core.ComponentGetterKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.core.ComposeViewInstaller;
 import androidx.compose.runtime.Composer;
-import app.core.CoroutineBuilders;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import app.core.DecorViewHolder;
 import app.core.EntitlementCodeBitmap;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import app.core.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import app.core.LazyFactory;
-import androidx.lifecycle.LifecycleKt;
 import app.core.LoadingIndicator;
 import app.core.NativeTicketScreenKt;
 import app.core.NativeTicketUi;
@@ -35,7 +36,6 @@ import app.core.NavigationHost;
 import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.compose.material3.ScaffoldDefaults;
 import androidx.compose.material3.ScaffoldKt;
-import app.core.StatusBarStyle;
 import app.core.Ticket;
 import app.core.TicketActivityHandler;
 import app.core.TicketState;
@@ -43,6 +43,9 @@ import app.core.TicketUiState;
 import app.core.TicketViewModel;
 import app.core.TimeProvider;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.core.WebViewTicketScreenKt;
 import app.core.WebViewTicketUi;
 
@@ -71,7 +74,7 @@ public final class TicketActivity extends NavigationHost {
                 public final Object invoke() {
                     SavedStateViewModelFactory.AssistedFactory factory = TicketActivity.this.viewModelFactory;
                     if (factory == null) {
-                        Intrinsics.throwUninitialized("viewModelFactory");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
                         throw null;
                     }
                     return factory.create(TicketActivity.this, getIntent().getExtras());
@@ -129,52 +132,39 @@ public final class TicketActivity extends NavigationHost {
         // An intent extra takes precedence over the theme attribute.
         final int primaryColor = getIntent().hasExtra("primaryColor")
                 ? getIntent().getIntExtra("primaryColor", defaultPrimaryColor)
-                : AsLiveDataKt.resolveThemeColor(this, de.allavan.uptrade.android.fahrinfo.stuttgart.R.attr.colorPrimary, defaultPrimaryColor);
+                : MaterialColors.getColor(this, de.allavan.uptrade.android.fahrinfo.stuttgart.R.attr.colorPrimary, defaultPrimaryColor);
         // Opaque white in ARGB.
         int defaultOnPrimaryColor = 0xFFFFFFFF;
         final int onPrimaryColor = getIntent().hasExtra("primaryColor")
                 ? getIntent().getIntExtra("onPrimaryColor", defaultOnPrimaryColor)
-                : AsLiveDataKt.resolveThemeColor(this, eos.uptrade.ui_components.R.attr.colorOnPrimary, defaultOnPrimaryColor);
+                : MaterialColors.getColor(this, eos.uptrade.ui_components.R.attr.colorOnPrimary, defaultOnPrimaryColor);
 
         // The status bar icon style follows how light the primary color is, which is also the
         // status bar color set below.
-        final boolean lightStatusBar = AsLiveDataKt.isLightColor(primaryColor);
+        final boolean lightStatusBar = MaterialColors.isColorLight(primaryColor);
 
         final Window window = getWindow();
-        View decorView = getWindow().getDecorView();
-        DecorViewHolder decorViewHolder = new DecorViewHolder(decorView);
-        // The insets controller implementation depends on the API level
-        StatusBarStyle.Impl statusBarStyle;
-        // Window.getInsetsController exists only from API 30, so older versions use the
-        // window-based implementation.
-        if (Build.VERSION.SDK_INT >= 30) {
-            StatusBarStyle.Api30Impl api30Impl = new StatusBarStyle.Api30Impl(window.getInsetsController(), decorViewHolder);
-            statusBarStyle = api30Impl;
-            api30Impl.window = window;
-        } else {
-            statusBarStyle = new StatusBarStyle.LegacyImpl(window, decorViewHolder);
-        }
-        statusBarStyle.setLightStatusBars(lightStatusBar);
+        new WindowInsetsControllerCompat(window, getWindow().getDecorView()).setAppearanceLightStatusBars(lightStatusBar);
         getWindow().setStatusBarColor(primaryColor);
 
-        ComposeViewInstaller.setComposeContent(this, ComposeLambdaKt.composableLambda(-951051795, new Function2() {
+        ComposeViewInstaller.setComposeContent(this, (Function2) ComposableLambdaKt.composableLambdaInstance(-951051795, true, new Function2() {
             @Override
             public final Object invoke(Object receiver, Object arg) {
                 Composer composer = (Composer) receiver;
-                if ((((Number) arg).intValue() & 0xb) == 2 && composer.isEmpty()) {
-                    composer.stop();
+                if ((((Number) arg).intValue() & 0xb) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     ScaffoldKt.Scaffold(ScaffoldDefaults.colors(
-                            AsLiveDataKt.toComposeColor(primaryColor),
-                            AsLiveDataKt.toComposeColor(onPrimaryColor),
+                            ColorKt.Color(primaryColor),
+                            ColorKt.Color(onPrimaryColor),
                             -34
                     ), false, null, null,
                             ComposableLambdaKt.composableLambda(composer, -1655054288, true, new Function2() {
                                 @Override
                                 public final Object invoke(Object receiver, Object arg) {
                                     Composer composer = (Composer) receiver;
-                                    if ((((Number) arg).intValue() & 0xb) == 2 && composer.isEmpty()) {
-                                        composer.stop();
+                                    if ((((Number) arg).intValue() & 0xb) == 2 && composer.getSkipping()) {
+                                        composer.skipToGroupEnd();
                                     } else {
                                         final TicketActivity activity = TicketActivity.this;
                                         // Reads the current ticket state from ticketFlow. A null
@@ -184,10 +174,10 @@ public final class TicketActivity extends NavigationHost {
                                         // Each branch opens its own composer group and closes it
                                         // with onStop before leaving.
                                         if (value == null) {
-                                            composer.setIndex(953911435);
-                                            composer.onStop();
+                                            composer.startReplaceableGroup(953911435);
+                                            composer.endReplaceableGroup();
                                         } else if (value instanceof WebViewTicketUi) {
-                                            composer.setIndex(953911483);
+                                            composer.startReplaceableGroup(953911483);
                                             WebViewTicketUi webViewTicket = (WebViewTicketUi) value;
                                             final androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.f.c(androidx.compose.ui.Modifier.Companion);
                                             Function0 onToggleBrightness = new Function0() {
@@ -216,8 +206,8 @@ public final class TicketActivity extends NavigationHost {
                                                             // Launched in the activity's lifecycle scope, so a
                                                             // running ticket action ends when the activity is
                                                             // destroyed.
-                                                            CoroutineBuilders.launch(LifecycleKt.getLifecycleScope(activity), null, null,
-                                                                    new StartTicketActionCoroutine(activity, action, null), 3);
+                                                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                                                    new StartTicketActionCoroutine(activity, action, null));
                                                             return Unit.INSTANCE;
                                                         }
                                                     },
@@ -225,9 +215,9 @@ public final class TicketActivity extends NavigationHost {
                                                     56,
                                                     0
                                             );
-                                            composer.onStop();
+                                            composer.endReplaceableGroup();
                                         } else if (value instanceof NativeTicketUi) {
-                                            composer.setIndex(953911892);
+                                            composer.startReplaceableGroup(953911892);
                                             NativeTicketUi nativeTicket = (NativeTicketUi) value;
                                             Ticket ticket = nativeTicket.ticket;
                                             TicketState state = nativeTicket.state;
@@ -268,23 +258,23 @@ public final class TicketActivity extends NavigationHost {
                                                                 Intrinsics.checkNotNullParameter(action, "p0");
                                                                 // Same handling as the web view branch, so both
                                                                 // layouts start ticket actions the same way.
-                                                                CoroutineBuilders.launch(LifecycleKt.getLifecycleScope(activity), null, null,
-                                                                        new StartTicketActionCoroutine(activity, action, null), 3);
+                                                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                                                        new StartTicketActionCoroutine(activity, action, null));
                                                                 return Unit.INSTANCE;
                                                             }
                                                         },
                                                         composer,
                                                         2129928
                                                 );
-                                                composer.onStop();
+                                                composer.endReplaceableGroup();
                                             } else {
-                                                Intrinsics.throwUninitialized("timeProvider");
+                                                Intrinsics.throwUninitializedPropertyAccessException("timeProvider");
                                                 throw null;
                                             }
                                         } else {
                                             // Any other state type renders an empty group.
-                                            composer.setIndex(953912556);
-                                            composer.onStop();
+                                            composer.startReplaceableGroup(953912556);
+                                            composer.endReplaceableGroup();
                                         }
                                     }
                                     return Unit.INSTANCE;
@@ -297,7 +287,7 @@ public final class TicketActivity extends NavigationHost {
                 }
                 return Unit.INSTANCE;
             }
-        }, true));
+        }));
         // The error key is the class name plus ".ERROR_KEY", for example
         // "de.rendavia.mobility.ticket.ui.common.TicketActivity.ERROR_KEY". Any NavController
         // lookup during error handling throws, because NavControllerMissing is passed here.
