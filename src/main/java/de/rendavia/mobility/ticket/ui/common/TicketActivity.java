@@ -22,13 +22,13 @@ import app.core.ComponentGetterKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.core.ComposeViewInstaller;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import app.core.EntitlementCodeBitmap;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import app.core.LazyFactory;
 import app.core.LoadingIndicator;
 import app.core.NativeTicketScreenKt;
 import app.core.NativeTicketUi;
@@ -169,8 +169,8 @@ public final class TicketActivity extends NavigationHost {
                                         final TicketActivity activity = TicketActivity.this;
                                         // Reads the current ticket state from ticketFlow. A null
                                         // state renders nothing until a value arrives.
-                                        TicketUiState value = (TicketUiState) LazyFactory.collectAsState(((TicketViewModel)
-                                                activity.viewModel.getValue()).ticketFlow, composer).getValue();
+                                        TicketUiState value = (TicketUiState) SnapshotStateKt.collectAsState(((TicketViewModel)
+                                                activity.viewModel.getValue()).ticketFlow, EmptyCoroutineContext.INSTANCE, composer, 8, 0).getValue();
                                         // Each branch opens its own composer group and closes it
                                         // with onStop before leaving.
                                         if (value == null) {
@@ -179,7 +179,7 @@ public final class TicketActivity extends NavigationHost {
                                         } else if (value instanceof WebViewTicketUi) {
                                             composer.startReplaceableGroup(953911483);
                                             WebViewTicketUi webViewTicket = (WebViewTicketUi) value;
-                                            final androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.f.c(androidx.compose.ui.Modifier.Companion);
+                                            final androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
                                             Function0 onToggleBrightness = new Function0() {
                                                 @Override
                                                 public final Object invoke() {
