@@ -220,15 +220,15 @@ public final class TicketActivity extends NavigationHost {
                                             composer.startReplaceableGroup(953911892);
                                             NativeTicketUi nativeTicket = (NativeTicketUi) value;
                                             Ticket ticket = nativeTicket.ticket;
-                                            TicketState state = nativeTicket.state;
-                                            LoadingIndicator.IndicatorStyle indicatorStyle = nativeTicket.indicatorStyle;
-                                            EntitlementCodeBitmap entitlementCode = nativeTicket.entitlementCode;
+                                            TicketState state = nativeTicket.ticketState;
+                                            LoadingIndicator.IndicatorStyle indicatorStyle = nativeTicket.nativeHeaderState;
+                                            EntitlementCodeBitmap entitlementCode = nativeTicket.entitlementCodeBitmap;
                                             TimeProvider timeProviderTargetInstance = activity.timeProvider;
                                             // The native layout needs timeProvider. If it was not
                                             // injected, rendering throws naming that field.
                                             if (timeProviderTargetInstance != null) {
                                                 AnimatedLogo animatedLogo = nativeTicket.animatedLogo;
-                                                Bitmap barcodeBitmap = nativeTicket.barcodeBitmap;
+                                                Bitmap barcodeBitmap = nativeTicket.securityImage;
                                                 NativeTicketScreenKt.TicketContent(
                                                         ticket,
                                                         state,
