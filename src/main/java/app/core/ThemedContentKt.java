@@ -2,8 +2,8 @@ package app.core;
 
 import android.content.res.Configuration;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +19,7 @@ public final class ThemedContentKt {
     public static final void ThemedContent(boolean darkTheme, Function2<? super Composer, ? super Integer, Unit> content, Composer composer, final int changed, final int defaults) {
         int dirty;
         Intrinsics.checkNotNullParameter(content, "content");
-        ComposerImpl restart = composer.startRestartGroup(-741579284);
+        Composer restart = composer.startRestartGroup(-741579284);
         // Bits 1-3 of changed describe darkTheme. If the caller gave none, it is compared with the
         // last value: 4 means changed, 2 means the same.
         if ((changed & 14) == 0) {
@@ -46,7 +46,7 @@ public final class ThemedContentKt {
             } else if ((defaults & 1) != 0) {
                 boolean composeKeys = ComposerKt.isTraceInProgress();
                 // dark theme defaults to the system night mode
-                int nightMode = ((Configuration) restart.consume(androidx.compose.ui.platform.d.a_4)).uiMode & 48;
+                int nightMode = ((Configuration) restart.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).uiMode & 48;
                 if (nightMode == 32) {
                     darkTheme = true;
                 } else {
@@ -62,7 +62,7 @@ public final class ThemedContentKt {
                 // content is the second parameter here too, so its bits 4-6 pass through
                 // unchanged.
                 CompatContent.render(null, content, restart, dirty & 112, 1);
-                restart.end(false);
+                restart.endReplaceableGroup();
             } else if (themeState instanceof ThemeState.ColorValues) {
                 restart.startReplaceableGroup(-524181771);
                 boolean lightTheme = !darkTheme;
@@ -75,16 +75,16 @@ public final class ThemedContentKt {
                 // Moves content's bits 4-6 to bits 13-15, the slot of ColorContent's fifth
                 // parameter. 112 << 9 = 57344.
                 ColorContent.render(null, lightTheme, null, null, content, restart, (dirty << 9) & 57344, 4);
-                restart.end(false);
+                restart.endReplaceableGroup();
             } else {
                 // Any other theme state renders nothing, and content is never invoked.
                 restart.startReplaceableGroup(-524181394);
-                restart.end(false);
+                restart.endReplaceableGroup();
             }
         } else {
             restart.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = restart.endRestartGroup();
+        ScopeUpdateScope scope = restart.endRestartGroup();
         if (scope != null) {
             // The restart passes the darkTheme resolved above. Setting bit 0 of changed lets
             // stored defaults be reused.
@@ -104,7 +104,7 @@ public final class ThemedContentKt {
                     return Unit.INSTANCE;
                 }
             }
-            scope.block = new ThemedContentLambda();
+            scope.updateScope(new ThemedContentLambda());
         }
     }
 }
