@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Every get returns the same ThemeState.INSTANCE.
+ * Every get returns the current ThemeStateHolder state.
  */
 public final class ThemeStateProvider implements Provider {
 
@@ -21,7 +21,7 @@ public final class ThemeStateProvider implements Provider {
         // Reading ThemeStateHolder.INSTANCE makes sure that class is initialised before the state
         // is returned.
         ThemeStateHolder.INSTANCE.getClass();
-        ThemeState themeState = ThemeState.INSTANCE;
+        ThemeState themeState = ThemeStateHolder.current;
         Preconditions.checkNotNullFromProvides(themeState);
         return themeState;
     }
