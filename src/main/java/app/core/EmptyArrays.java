@@ -11,6 +11,8 @@ import android.os.Parcelable;
 import android.os.RemoteException;
 import android.text.SpannableStringBuilder;
 
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.wallet.CreateWalletObjectsRequest;
@@ -29,16 +31,20 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Executor;
 import androidx.room.RoomDatabase;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 import kotlinx.coroutines.channels.Channel;
 import kotlinx.serialization.KSerializer;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 /**
- * Mixes static helpers with two interface methods; cameraUpdateDelegate must be assigned before
- * any newLatLng* call reads it.
+ * Mixes static helpers with two interface methods; the newLatLng* helpers go through the maps
+ * CameraUpdateFactory.
  */
 public final class EmptyArrays implements WalletObjects, InstanceFactory {
     public static CameraUpdateDelegate cameraUpdateDelegate;
@@ -96,8 +102,8 @@ public final class EmptyArrays implements WalletObjects, InstanceFactory {
         int i3 = 0;
         int inRangeCount = 0;
         for (GeoPoint geoPoint : (List<GeoPoint>) list) {
-            double latitude = geoPoint.getLatitude();
-            double longitude = geoPoint.getLongitude();
+            double latitude = geoPoint.getLat();
+            double longitude = geoPoint.getLon();
             double distance;
             if (latitude != 0.0d && longitude != 0.0d) {
                 // haversine distance in metres
@@ -372,7 +378,6 @@ public final class EmptyArrays implements WalletObjects, InstanceFactory {
         long jFloatToIntBits = Float.floatToIntBits(f);
         long jFloatToIntBits2 = Float.floatToIntBits(f2) & 4294967295L;
         long j = jFloatToIntBits2 | (jFloatToIntBits << 32);
-        int stable = MinDimension.stable;
         return j;
     }
 
@@ -485,7 +490,7 @@ public final class EmptyArrays implements WalletObjects, InstanceFactory {
         if (ordinal == 1) {
             return Math.min(d, d2);
         }
-        throw new UnhandledCaseException();
+        throw new NoWhenBranchMatchedException();
     }
 
     public static byte[] hexToBytes(String str) {
@@ -515,8 +520,8 @@ public final class EmptyArrays implements WalletObjects, InstanceFactory {
      * Values are 6, 12, 8 and 8 dp. The cached value is rebuilt only when an input reports a
      * change or the slot is empty.
      */
-    public static ButtonElevation rememberCornerRadii(StateMachineApi stateMachineApi) {
-        stateMachineApi.setIndex(380403812);
+    public static ButtonElevation rememberCornerRadii(Composer stateMachineApi) {
+        stateMachineApi.startReplaceableGroup(380403812);
         Object[] objArr = new Object[4];
         float f = 6;
         float f2 = 12;
@@ -527,21 +532,21 @@ public final class EmptyArrays implements WalletObjects, InstanceFactory {
         objArr[1] = new Dp2(f2);
         objArr[2] = new Dp2(f3);
         objArr[3] = new Dp2(f4);
-        stateMachineApi.setIndex(-568225417);
+        stateMachineApi.startReplaceableGroup(-568225417);
         boolean z = false;
         for (int i = 0; i < 4; i++) {
-            z |= stateMachineApi.isEnabled(objArr[i]);
+            z |= stateMachineApi.changed(objArr[i]);
         }
-        Object value = stateMachineApi.getValue();
-        if (z || value == StateMachineApi.EmptyHolder.EMPTY) {
+        Object value = stateMachineApi.rememberedValue();
+        if (z || value == Composer.Companion.getEmpty()) {
             value = new ButtonElevation(f, f2, f3, f4);
-            stateMachineApi.setValue(value);
+            stateMachineApi.updateRememberedValue(value);
         }
         // Each of the two setIndex calls is closed by an onStop; the calls must stay balanced.
-        stateMachineApi.onStop();
+        stateMachineApi.endReplaceableGroup();
         ButtonElevation buttonElevation = (ButtonElevation) value;
         boolean composeKeys2 = ComposerKt.isTraceInProgress();
-        stateMachineApi.onStop();
+        stateMachineApi.endReplaceableGroup();
         return buttonElevation;
     }
 
@@ -572,21 +577,21 @@ public final class EmptyArrays implements WalletObjects, InstanceFactory {
         if (length2 > length) {
             // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text appended after the span does not take on its
             // style.
-            spannableStringBuilder.setSpan(SpanStyles.BODY_STYLE, length, length2, 33);
+            spannableStringBuilder.setSpan(SpanStyles.BOLD, length, length2, 33);
         }
         spannableStringBuilder.append("\n");
         int length3 = spannableStringBuilder.length();
         spannableStringBuilder.append(locationPoint.getRegion());
         int length4 = spannableStringBuilder.length();
         if (length4 > length3) {
-            spannableStringBuilder.setSpan(SpanStyles.SUB_BODY_STYLE, length3, length4, 33);
-            spannableStringBuilder.setSpan(SpanStyles.GREY_TEXT_STYLE, length3, length4, 33);
+            spannableStringBuilder.setSpan(SpanStyles.content, length3, length4, 33);
+            spannableStringBuilder.setSpan(SpanStyles.secondary, length3, length4, 33);
         }
     }
 
     public static final long centerOffset(long j) {
         // Half the width and half the height: 100x40 gives (50, 20).
-        return AsLiveDataKt.offset(MinDimension.getWidth(j) / 2.0f, MinDimension.getHeight(j) / 2.0f);
+        return packFloats(Float.intBitsToFloat((int) (j >> 32)) / 2.0f, Float.intBitsToFloat((int) j) / 2.0f);
     }
 
     // Destination point from a start point, a distance in metres and a bearing in degrees.
@@ -625,42 +630,42 @@ public final class EmptyArrays implements WalletObjects, InstanceFactory {
         return title;
     }
 
-    public static final ContinuationDispatcher getQueryDispatcher(RoomDatabase roomDatabase) {
+    public static final CoroutineDispatcher getQueryDispatcher(RoomDatabase roomDatabase) {
         // Cached in backingFieldMap, so later calls reuse one dispatcher. A DispatchExecutor's own
         // dispatcher is preferred over wrapping the executor.
-        Map<String, Object> map = roomDatabase.backingFieldMap;
+        Map<String, Object> map = roomDatabase.getBackingFieldMap();
         Object obj = map.get("QueryDispatcher");
         if (obj == null) {
             Executor executor = roomDatabase.getQueryExecutor();
             DispatchExecutor dispatchExecutor = executor instanceof DispatchExecutor ? (DispatchExecutor) executor : null;
             if (dispatchExecutor == null || (obj = dispatchExecutor.dispatcher) == null) {
-                obj = new ExecutorDispatcher(executor);
+                obj = ExecutorsKt.from(executor);
             }
             map.put("QueryDispatcher", obj);
         }
-        return (ContinuationDispatcher) obj;
+        return (CoroutineDispatcher) obj;
     }
 
-    public static final ContinuationDispatcher getTransactionDispatcher(RoomDatabase roomDatabase) {
-        Map<String, Object> map = roomDatabase.backingFieldMap;
+    public static final CoroutineDispatcher getTransactionDispatcher(RoomDatabase roomDatabase) {
+        Map<String, Object> map = roomDatabase.getBackingFieldMap();
         Object obj = map.get("TransactionDispatcher");
         if (obj == null) {
-            CommandExecutor internalTransactionExecutor = roomDatabase.internalTransactionExecutor;
+            Executor internalTransactionExecutor = roomDatabase.getTransactionExecutor();
             DispatchExecutor dispatchExecutor = null;
             // A null internalTransactionExecutor always ends in a throw, so nothing is cached.
             if (internalTransactionExecutor == null) {
-                Intrinsics.l("internalTransactionExecutor");
+                Intrinsics.throwUninitializedPropertyAccessException("internalTransactionExecutor");
                 throw null;
             }
             if ((Object) internalTransactionExecutor instanceof DispatchExecutor) {
                 dispatchExecutor = (DispatchExecutor) (Object) internalTransactionExecutor;
             }
             if (dispatchExecutor == null || (obj = dispatchExecutor.dispatcher) == null) {
-                obj = new ExecutorDispatcher(internalTransactionExecutor);
+                obj = ExecutorsKt.from(internalTransactionExecutor);
             }
             map.put("TransactionDispatcher", obj);
         }
-        return (ContinuationDispatcher) obj;
+        return (CoroutineDispatcher) obj;
     }
 
     /**
@@ -678,7 +683,7 @@ public final class EmptyArrays implements WalletObjects, InstanceFactory {
             str = "MMM d, yyyy";
         } else {
             if (i != 3) {
-                throw new IllegalArgumentException(StringHelpers.concat("Unknown DateFormat style: ", i));
+                throw new IllegalArgumentException("Unknown DateFormat style: " + i);
             }
             str = "M/d/yy";
         }
@@ -690,45 +695,23 @@ public final class EmptyArrays implements WalletObjects, InstanceFactory {
             sb.append("h:mm:ss a");
         } else {
             if (i2 != 3) {
-                throw new IllegalArgumentException(StringHelpers.concat("Unknown DateFormat style: ", i2));
+                throw new IllegalArgumentException("Unknown DateFormat style: " + i2);
             }
             sb.append("h:mm a");
         }
         return new SimpleDateFormat(sb.toString(), Locale.US);
     }
 
-    public static CameraUpdateWrapper newLatLng(LatLng latLng) {
-        try {
-            CameraUpdateDelegate delegate = cameraUpdateDelegate;
-            Preconditions.g(delegate, "CameraUpdateFactory is not initialized");
-            return new CameraUpdateWrapper(delegate.newLatLng(latLng));
-        } catch (RemoteException e) {
-            throw new RemoteCallException(e);
-        }
+    public static CameraUpdate newLatLng(LatLng latLng) {
+        return CameraUpdateFactory.newLatLng(latLng);
     }
 
-    public static CameraUpdateWrapper newLatLngBounds(LatLngBounds latLngBounds, int i) {
-        // Only this factory rejects a null argument before reading the delegate.
-        if (latLngBounds == null) {
-            throw new NullPointerException("bounds must not be null");
-        }
-        try {
-            CameraUpdateDelegate delegate = cameraUpdateDelegate;
-            Preconditions.g(delegate, "CameraUpdateFactory is not initialized");
-            return new CameraUpdateWrapper(delegate.newLatLngBounds(latLngBounds, i));
-        } catch (RemoteException e) {
-            throw new RemoteCallException(e);
-        }
+    public static CameraUpdate newLatLngBounds(LatLngBounds latLngBounds, int i) {
+        return CameraUpdateFactory.newLatLngBounds(latLngBounds, i);
     }
 
-    public static CameraUpdateWrapper newLatLngZoom(LatLng latLng, float f) {
-        try {
-            CameraUpdateDelegate delegate = cameraUpdateDelegate;
-            Preconditions.g(delegate, "CameraUpdateFactory is not initialized");
-            return new CameraUpdateWrapper(delegate.newLatLngZoom(latLng, f));
-        } catch (RemoteException e) {
-            throw new RemoteCallException(e);
-        }
+    public static CameraUpdate newLatLngZoom(LatLng latLng, float f) {
+        return CameraUpdateFactory.newLatLngZoom(latLng, f);
     }
 
     @Override
