@@ -34,7 +34,9 @@ import androidx.room.RoomDatabase;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.ExecutorsKt;
 import kotlinx.coroutines.channels.Channel;
@@ -426,7 +428,7 @@ public final class EmptyArrays implements WalletObjects, InstanceFactory {
      * replaced by Unit.
      */
     public static final Object awaitCallback(Observable3 observable3, Continuation continuation) {
-        SuspendContinuation suspendContinuation = new SuspendContinuation(1, CoroutineIntrinsics.intercepted(continuation));
+        CancellableContinuationImpl suspendContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         suspendContinuation.initCancellability();
         observable3.addCallback(new ResumeCallback(suspendContinuation));
         Object result = suspendContinuation.getResult();
@@ -454,21 +456,21 @@ public final class EmptyArrays implements WalletObjects, InstanceFactory {
     }
 
     /**
-     * Uses the first fragment in the w chain above the host that implements MapListener, then
-     * getActivity()'s result. If neither implements it, throws RuntimeException with no message.
+     * Uses the first fragment in the parent chain above the tab that implements ChildFragmentHost,
+     * then getActivity()'s result. If neither implements it, throws RuntimeException with no message.
      */
-    public static void registerMapListener(SettingsFragment settingsFragment) {
-        for (androidx.fragment.app.Fragment parentFragment = settingsFragment.getHostFragment().w; parentFragment != null; parentFragment = parentFragment.w) {
-            if (parentFragment instanceof MapListener) {
-                settingsFragment.setListener((MapListener) parentFragment);
+    public static void registerMapListener(TabFragment settingsFragment) {
+        for (androidx.fragment.app.Fragment parentFragment = settingsFragment.getFragment().getParentFragment(); parentFragment != null; parentFragment = parentFragment.getParentFragment()) {
+            if (parentFragment instanceof ChildFragmentHost) {
+                settingsFragment.setTabHost((ChildFragmentHost) parentFragment);
                 return;
             }
         }
-        ContentSlot appFragment = settingsFragment.getHostFragment().getActivity();
-        if (!(appFragment instanceof MapListener)) {
+        Object appFragment = settingsFragment.getFragment().getActivity();
+        if (!(appFragment instanceof ChildFragmentHost)) {
             throw new RuntimeException();
         }
-        settingsFragment.setListener((MapListener) appFragment);
+        settingsFragment.setTabHost((ChildFragmentHost) appFragment);
     }
 
     public static final int negatedTruncate(float f) {
