@@ -53,10 +53,9 @@ public final class DialogClickListener9 implements DialogInterface.OnClickListen
                 break;
             case 4:
                 androidx.appcompat.app.AlertDialog.Builder dialogBuilder = (androidx.appcompat.app.AlertDialog.Builder) this.target;
-                ConnectionDialogs connectionDialogs = ConnectionDialogs.INSTANCE;
                 Intrinsics.checkNotNullParameter(dialogBuilder, "$this_updateTitleAndMessage");
                 // Opens the system Wi-Fi settings screen.
-                dialogBuilder.a.a.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
+                dialogBuilder.getContext().startActivity(new Intent("android.settings.WIFI_SETTINGS"));
                 break;
             case 5:
                 CustomerDataFragment customerDataFragment = (CustomerDataFragment) this.target;
@@ -87,14 +86,14 @@ public final class DialogClickListener9 implements DialogInterface.OnClickListen
                 WebViewFragment2 webViewFragment = (WebViewFragment2) this.target;
                 // 0 is View.VISIBLE, and the view is shown before the reload.
                 webViewFragment.webView.setVisibility(0);
-                webViewFragment.reload();
+                webViewFragment.webView.reload();
                 break;
             case 9:
                 ProductListHolder productListHolder = (ProductListHolder) this.target;
                 productListHolder.controller.getState().reset();
                 // With a dashboard only one entry is popped. Without one, the stack returns to the
                 // ProductListFragment entry.
-                if (CiBackendRegistry.getCurrentBackend().hasDashboard()) {
+                if (BackendRegistry.getCurrentBackend().hasDashboard()) {
                     productListHolder.navigator.popBackStack(1, null);
                 } else {
                     productListHolder.navigator.popBackStack(0, "ProductListFragment");
