@@ -1,6 +1,7 @@
 package app.core;
 
 import javax.inject.Provider;
+import retrofit2.Converter;
 
 /**
  * Each get() fetches all five dependencies again and builds a new TravelCache.
@@ -8,7 +9,7 @@ import javax.inject.Provider;
 public final class ApiServiceProvider3Factory implements dagger.internal.Factory<ServiceProvider3> {
    public final Provider<UserAgentInterceptor> userAgentInterceptorProvider;
    public final Provider<SdkConfiguration> sdkConfigurationProvider;
-   public final Provider<Converter.ConverterFactory> converterFactoryProvider;
+   public final Provider<Converter.Factory> converterFactoryProvider;
    public final Provider<DeviceIdInterceptor> deviceIdInterceptorProvider;
    public final Provider<EventLogger> syncCallbackProvider;
 
@@ -16,7 +17,7 @@ public final class ApiServiceProvider3Factory implements dagger.internal.Factory
     * The parameter order differs from the field declaration order. Callers must pass the device id
     * interceptor second and the converter factory third.
     */
-   public ApiServiceProvider3Factory(Provider<UserAgentInterceptor> userAgentInterceptorProvider, Provider<DeviceIdInterceptor> deviceIdInterceptorProvider, Provider<Converter.ConverterFactory> converterFactoryProvider, Provider<SdkConfiguration> sdkConfigurationProvider, Provider<EventLogger> syncCallbackProvider) {
+   public ApiServiceProvider3Factory(Provider<UserAgentInterceptor> userAgentInterceptorProvider, Provider<DeviceIdInterceptor> deviceIdInterceptorProvider, Provider<Converter.Factory> converterFactoryProvider, Provider<SdkConfiguration> sdkConfigurationProvider, Provider<EventLogger> syncCallbackProvider) {
       this.userAgentInterceptorProvider = userAgentInterceptorProvider;
       this.deviceIdInterceptorProvider = deviceIdInterceptorProvider;
       this.converterFactoryProvider = converterFactoryProvider;
@@ -28,7 +29,7 @@ public final class ApiServiceProvider3Factory implements dagger.internal.Factory
    public final ServiceProvider3 get() {
       UserAgentInterceptor userAgentInterceptor = this.userAgentInterceptorProvider.get();
       DeviceIdInterceptor deviceIdInterceptor = this.deviceIdInterceptorProvider.get();
-      Converter.ConverterFactory converterFactory = this.converterFactoryProvider.get();
+      Converter.Factory converterFactory = this.converterFactoryProvider.get();
       SdkConfiguration sdkConfiguration = this.sdkConfigurationProvider.get();
       EventLogger syncCallback = this.syncCallbackProvider.get();
       // Argument order must match the TravelCache constructor, which takes the two

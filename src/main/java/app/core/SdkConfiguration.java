@@ -1,5 +1,8 @@
 package app.core;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * What the host tells the check-in SDK when it creates the SDK component.
  */
@@ -23,4 +26,5 @@ public final class SdkConfiguration {
     public boolean scanEnabled;
     public boolean bluetoothRequired;
     public BeaconScanConfig beaconConfig;
+    public List<Converter2> interceptors = new ArrayList<>();
 }

@@ -2,6 +2,8 @@ package app.core;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Each method is a suspending call, taking a Continuation, that posts one payload to the path
@@ -9,15 +11,15 @@ import kotlin.coroutines.Continuation;
  */
 public interface SensorApi {
 
-    @PostEndpoint("/v1/sensor/ibeacon")
-    Object postIbeacon(@ParamMarker DetectionStreamDto beacon, Continuation<? super Unit> continuation);
+    @POST("/v1/sensor/ibeacon")
+    Object postIbeacon(@Body DetectionStreamDto beacon, Continuation<? super Unit> continuation);
 
-    @PostEndpoint("/v1/sensor/bibo-beacon")
-    Object postBiboBeacon(@ParamMarker BiboBeaconRequest biboBeacon, Continuation<? super Unit> continuation);
+    @POST("/v1/sensor/bibo-beacon")
+    Object postBiboBeacon(@Body BiboBeaconRequest biboBeacon, Continuation<? super Unit> continuation);
 
-    @PostEndpoint("/v1/sensor/geomobile")
-    Object postGeomobile(@ParamMarker GeoPositionUploadDto geomobile, Continuation<? super Unit> continuation);
+    @POST("/v1/sensor/geomobile")
+    Object postGeomobile(@Body GeoPositionUploadDto geomobile, Continuation<? super Unit> continuation);
 
-    @PostEndpoint("/v1/sensor/key-value")
-    Object postKeyValue(@ParamMarker KeyValueUploadRequest keyValue, Continuation<? super Unit> cont);
+    @POST("/v1/sensor/key-value")
+    Object postKeyValue(@Body KeyValueUploadDto keyValue, Continuation<? super Unit> cont);
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import javax.inject.Provider;
+import retrofit2.Converter;
 
 import dagger.internal.Factory;
 
@@ -11,10 +12,10 @@ public final class SensorLogApiCacheFactory implements Factory<CachedProvider<Se
     private final Provider<DeviceIdInterceptor> deviceIdInterceptorProvider;
     private final Provider<SdkConfiguration> sdkConfigurationProvider;
     private final Provider<DataSource5> authServiceProvider;
-    private final Provider<Converter.ConverterFactory> converterFactoryProvider;
+    private final Provider<Converter.Factory> converterFactoryProvider;
     private final Provider<UserAgentInterceptor> userAgentInterceptorProvider;
 
-    public SensorLogApiCacheFactory(Provider<DeviceIdInterceptor> deviceIdInterceptorProvider, Provider<SdkConfiguration> sdkConfigurationProvider, Provider<DataSource5> authServiceProvider, Provider<Converter.ConverterFactory> converterFactoryProvider, Provider<UserAgentInterceptor> userAgentInterceptorProvider) {
+    public SensorLogApiCacheFactory(Provider<DeviceIdInterceptor> deviceIdInterceptorProvider, Provider<SdkConfiguration> sdkConfigurationProvider, Provider<DataSource5> authServiceProvider, Provider<Converter.Factory> converterFactoryProvider, Provider<UserAgentInterceptor> userAgentInterceptorProvider) {
         this.deviceIdInterceptorProvider = deviceIdInterceptorProvider;
         this.sdkConfigurationProvider = sdkConfigurationProvider;
         this.authServiceProvider = authServiceProvider;
@@ -27,11 +28,11 @@ public final class SensorLogApiCacheFactory implements Factory<CachedProvider<Se
         return newInstance(deviceIdInterceptorProvider.get(), sdkConfigurationProvider.get(), authServiceProvider.get(), converterFactoryProvider.get(), userAgentInterceptorProvider.get());
     }
 
-    public static SensorLogApiCacheFactory create(Provider<DeviceIdInterceptor> deviceIdInterceptorProvider, Provider<SdkConfiguration> sdkConfigurationProvider, Provider<DataSource5> authServiceProvider, Provider<Converter.ConverterFactory> converterFactoryProvider, Provider<UserAgentInterceptor> userAgentInterceptorProvider) {
+    public static SensorLogApiCacheFactory create(Provider<DeviceIdInterceptor> deviceIdInterceptorProvider, Provider<SdkConfiguration> sdkConfigurationProvider, Provider<DataSource5> authServiceProvider, Provider<Converter.Factory> converterFactoryProvider, Provider<UserAgentInterceptor> userAgentInterceptorProvider) {
         return new SensorLogApiCacheFactory(deviceIdInterceptorProvider, sdkConfigurationProvider, authServiceProvider, converterFactoryProvider, userAgentInterceptorProvider);
     }
 
-    public static CachedProvider<SensorLogApi> newInstance(DeviceIdInterceptor deviceIdInterceptor, SdkConfiguration sdkConfiguration, DataSource5 authService, Converter.ConverterFactory converterFactory, UserAgentInterceptor userAgentInterceptor) {
+    public static CachedProvider<SensorLogApi> newInstance(DeviceIdInterceptor deviceIdInterceptor, SdkConfiguration sdkConfiguration, DataSource5 authService, Converter.Factory converterFactory, UserAgentInterceptor userAgentInterceptor) {
         return new CachedProvider<>(SensorLogApi.class, new TravelCache(userAgentInterceptor, deviceIdInterceptor, converterFactory, sdkConfiguration, null), sdkConfiguration, authService);
     }
 }

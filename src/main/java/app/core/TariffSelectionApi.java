@@ -2,15 +2,17 @@ package app.core;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface TariffSelectionApi {
 
     /**
      * Completes with Unit, so no response data reaches the caller.
      */
-    @PostEndpoint("/v1/tariffselections/devices")
+    @POST("/v1/tariffselections/devices")
     Object fetchDeviceTariffSelections(
-            @ParamMarker
+            @Body
             TariffSelectionRequest tariffSelectionRequest,
             Continuation<? super Unit> continuation
     );

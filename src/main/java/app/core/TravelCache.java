@@ -1,8 +1,15 @@
 package app.core;
 
-import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 /**
  * Caches a default REST client and a main REST client with token authentication. A client is
@@ -13,18 +20,18 @@ public class TravelCache implements ServiceProvider3 {
 
     public final UserAgentInterceptor settings;
     public final DeviceIdInterceptor httpConfig;
-    public final Converter.ConverterFactory converterFactory;
+    public final Converter.Factory converterFactory;
     public final SdkConfiguration environment;
     public final EventLogger sessionCookies;
     public final ErrorLoggingInterceptor callAdapterFactory;
 
-    public RestClient defaultRetrofit;
-    public RestClient mainRetrofit;
-    public EngineSpec defaultClient;
-    public EngineSpec mainClient;
+    public Retrofit defaultRetrofit;
+    public Retrofit mainRetrofit;
+    public OkHttpClient defaultClient;
+    public OkHttpClient mainClient;
 
     public TravelCache(UserAgentInterceptor settings, DeviceIdInterceptor httpConfig,
-                       Converter.ConverterFactory converterFactory,
+                       Converter.Factory converterFactory,
                        SdkConfiguration environment, EventLogger sessionCookies) {
         this.settings = settings;
         this.httpConfig = httpConfig;
@@ -36,24 +43,24 @@ public class TravelCache implements ServiceProvider3 {
 
     @Override
     public final <S> S getService(Class<S> cls, String str) {
-        RestClient restClient;
+        Retrofit restClient;
         // Same monitor as the synchronized methods, so both cached clients change under one lock.
         synchronized (this) {
-            RestClient current = this.defaultRetrofit;
+            Retrofit current = this.defaultRetrofit;
             // Switching base URL replaces the cached client. Alternating between two URLs rebuilds
             // on every switch.
-            if (current == null || !current.baseUrl.url.equals(str)) {
-                RestClient.Builder builder = new RestClient.Builder();
-                EngineSpec build = this.buildDefaultClient();
+            if (current == null || !current.baseUrl().toString().equals(str)) {
+                Retrofit.Builder builder = new Retrofit.Builder();
+                OkHttpClient build = this.buildDefaultClient();
                 Objects.requireNonNull(build, "client == null");
-                builder.client = build;
+                builder.client(build);
                 builder.baseUrl(str);
-                Converter.ConverterFactory factory = this.converterFactory;
-                ArrayList list = builder.converterFactories;
+                Converter.Factory factory = this.converterFactory;
+                List<Converter.Factory> list = builder.converterFactories();
                 Objects.requireNonNull(factory, "factory == null");
                 list.add(factory);
-                CallAdapterFactory adapterFactory = new CallAdapterFactory();
-                builder.callAdapterFactories.add(adapterFactory);
+                CallAdapter.Factory adapterFactory = RxJava3CallAdapterFactory.create();
+                builder.callAdapterFactories().add(adapterFactory);
                 this.defaultRetrofit = builder.build();
             }
             restClient = this.defaultRetrofit;
@@ -72,20 +79,20 @@ public class TravelCache implements ServiceProvider3 {
      * tokenSource only matters when the main HTTP client is first built. Later calls reuse that
      * client, whatever token source they pass.
      */
-    public final synchronized RestClient buildRetrofit(DataSource5 tokenSource, String str) {
-        RestClient current = this.mainRetrofit;
-        if (current == null || !current.baseUrl.url.equals(str)) {
-            RestClient.Builder builder = new RestClient.Builder();
-            EngineSpec build = this.buildMainClient(tokenSource, this.sessionCookies);
+    public final synchronized Retrofit buildRetrofit(DataSource5 tokenSource, String str) {
+        Retrofit current = this.mainRetrofit;
+        if (current == null || !current.baseUrl().toString().equals(str)) {
+            Retrofit.Builder builder = new Retrofit.Builder();
+            OkHttpClient build = this.buildMainClient(tokenSource, this.sessionCookies);
             Objects.requireNonNull(build, "client == null");
-            builder.client = build;
+            builder.client(build);
             builder.baseUrl(str);
-            Converter.ConverterFactory factory = this.converterFactory;
-            ArrayList list = builder.converterFactories;
+            Converter.Factory factory = this.converterFactory;
+            List<Converter.Factory> list = builder.converterFactories();
             Objects.requireNonNull(factory, "factory == null");
             list.add(factory);
-            CallAdapterFactory adapterFactory = new CallAdapterFactory();
-            builder.callAdapterFactories.add(adapterFactory);
+            CallAdapter.Factory adapterFactory = RxJava3CallAdapterFactory.create();
+            builder.callAdapterFactories().add(adapterFactory);
             this.mainRetrofit = builder.build();
         }
         return this.mainRetrofit;
@@ -94,15 +101,15 @@ public class TravelCache implements ServiceProvider3 {
     /**
      * Not synchronized itself. Within this class it is called only under the lock in getService.
      */
-    public final EngineSpec buildDefaultClient() {
+    public final OkHttpClient buildDefaultClient() {
         if (this.defaultClient == null) {
-            LoggingInterceptor logging = new LoggingInterceptor();
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
             this.environment.getClass();
             // Logging stays at NONE whatever the environment.
-            logging.level = LoggingInterceptor.Level.NONE;
-            EngineSpec.Builder builder = new EngineSpec.Builder();
+            logging.level(HttpLoggingInterceptor.Level.NONE);
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             // 30 seconds here, against 60 seconds for the main client.
-            builder.timeout(30L, TimeUnit.SECONDS);
+            builder.readTimeout(30L, TimeUnit.SECONDS);
             // Interceptors are added in this order: error logging as a network interceptor, then
             // settings, httpConfig and the environment's interceptors in list order, with logging
             // last.
@@ -113,19 +120,19 @@ public class TravelCache implements ServiceProvider3 {
                 builder.addInterceptor(converter2);
             }
             builder.addNetworkInterceptor(logging);
-            this.defaultClient = new EngineSpec(builder);
+            this.defaultClient = new OkHttpClient(builder);
         }
         return this.defaultClient;
     }
 
-    public final EngineSpec buildMainClient(DataSource5 tokenSource, EventLogger syncCallback) {
+    public final OkHttpClient buildMainClient(DataSource5 tokenSource, EventLogger syncCallback) {
         if (this.mainClient == null) {
-            LoggingInterceptor logging = new LoggingInterceptor();
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
             this.environment.getClass();
-            logging.level = LoggingInterceptor.Level.NONE;
+            logging.level(HttpLoggingInterceptor.Level.NONE);
 
-            EngineSpec.Builder builder = new EngineSpec.Builder();
-            builder.timeout(60L, TimeUnit.SECONDS);
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.readTimeout(60L, TimeUnit.SECONDS);
             // Only the main client adds the auth interceptor and has an authenticator. The auth
             // interceptor is its first network interceptor.
             builder.addNetworkInterceptor(new AuthInterceptor(tokenSource));
@@ -136,9 +143,9 @@ public class TravelCache implements ServiceProvider3 {
                 builder.addInterceptor(converter2);
             }
             TokenAuthenticator tokenAuthenticator = new TokenAuthenticator(tokenSource, syncCallback);
-            builder.authenticator = tokenAuthenticator;
+            builder.authenticator(tokenAuthenticator);
             builder.addNetworkInterceptor(logging);
-            this.mainClient = new EngineSpec(builder);
+            this.mainClient = new OkHttpClient(builder);
         }
         return this.mainClient;
     }

@@ -2,18 +2,21 @@ package app.core;
 
 import de.rendavia.xixo.sdk.cibo.model.geofence.GeofenceDto;
 import kotlin.coroutines.Continuation;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.Streaming;
 
 public interface TravelSession {
 
 
-    @Endpoint("v1/clientconfiguration/parameter")
+    @GET("v1/clientconfiguration/parameter")
     Object getParameters(Continuation<? super BackendConfigurationDto> continuation);
 
 
-    @MethodMarker
-    @Endpoint("v1/clientconfiguration/tariff-selection")
-    Object getTariffSelection(@QueryParam("type") String type, Continuation<? super TariffSelectionDto> continuation);
+    @Streaming
+    @GET("v1/clientconfiguration/tariff-selection")
+    Object getTariffSelection(@Query("type") String type, Continuation<? super TariffSelectionDto> continuation);
 
-    @Endpoint("v2/clientconfiguration/geofence")
+    @GET("v2/clientconfiguration/geofence")
     Object getGeofence(Continuation<? super GeofenceDto> continuation);
 }
