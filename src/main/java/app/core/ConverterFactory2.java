@@ -1,18 +1,23 @@
 package app.core;
 
+import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
 import javax.annotation.Nullable;
 import kotlin.Unit;
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import okio.Buffer;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.http.Streaming;
 
 /**
  * Supplies converters for a few built-in types. It returns null for any other type, so Retrofit
  * moves on to the next factory.
  */
-public final class ConverterFactory2 extends Converter.ConverterFactory {
+public final class ConverterFactory2 extends Converter.Factory {
 
     public static final class ReleaseConverter implements Converter<ResponseBody, Unit> {
         public static final ReleaseConverter INSTANCE = new ReleaseConverter();
@@ -25,18 +30,18 @@ public final class ConverterFactory2 extends Converter.ConverterFactory {
         }
     }
 
-    public static final class ZippedResponseConverter implements Converter<ResponseBody, ZippedResponse> {
+    public static final class ZippedResponseConverter implements Converter<ResponseBody, ResponseBody> {
         public static final ZippedResponseConverter INSTANCE = new ZippedResponseConverter();
 
         @Override
-        public final ZippedResponse convert(ResponseBody responseBody) {
+        public final ResponseBody convert(ResponseBody responseBody) throws IOException {
             ResponseBody responseBody2 = responseBody;
             // The whole body is read into memory, and the body is closed even if the read fails.
             // The result therefore does not depend on the stream staying open.
             try {
                 Buffer buffer = new Buffer();
                 responseBody2.source().readAll(buffer);
-                return new ZippedResponse(responseBody2.contentType(), responseBody2.contentLength(), buffer);
+                return ResponseBody.create(responseBody2.contentType(), responseBody2.contentLength(), buffer);
             } finally {
                 responseBody2.close();
             }
@@ -52,12 +57,12 @@ public final class ConverterFactory2 extends Converter.ConverterFactory {
         }
     }
 
-    public static final class IdentityConverter implements Converter<AbstractRequestHandler, AbstractRequestHandler> {
+    public static final class IdentityConverter implements Converter<RequestBody, RequestBody> {
         public static final IdentityConverter INSTANCE = new IdentityConverter();
 
         @Override
-        public final AbstractRequestHandler convert(AbstractRequestHandler abstractRequestHandler) {
-            return abstractRequestHandler;
+        public final RequestBody convert(RequestBody requestBody) {
+            return requestBody;
         }
     }
 
@@ -84,10 +89,10 @@ public final class ConverterFactory2 extends Converter.ConverterFactory {
 
     @Override
     @Nullable
-    public final Converter<?, AbstractRequestHandler> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
-        // Only AbstractRequestHandler types are passed through unchanged. Every other request type
+    public final Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+        // Only RequestBody types are passed through unchanged. Every other request type
         // is left to other factories.
-        if (AbstractRequestHandler.class.isAssignableFrom(_Arrays.getRawType(type))) {
+        if (RequestBody.class.isAssignableFrom(getRawType(type))) {
             return IdentityConverter.INSTANCE;
         }
         return null;
@@ -100,9 +105,9 @@ public final class ConverterFactory2 extends Converter.ConverterFactory {
     @Nullable
     public final Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotationArr, Retrofit retrofit) {
         if (ResponseBody.class == type) {
-            // MethodMarker on the method selects streaming. Without it the body is buffered in
+            // Streaming on the method selects streaming. Without it the body is buffered in
             // full.
-            return _Arrays.isAnnotationPresent(annotationArr, MethodMarker.class) ? StreamingBodyConverter.INSTANCE : ZippedResponseConverter.INSTANCE;
+            return isAnnotationPresent(annotationArr, Streaming.class) ? StreamingBodyConverter.INSTANCE : ZippedResponseConverter.INSTANCE;
         }
         if (Void.class != type) {
             if (this.allowNoClassDefFound) {
@@ -119,5 +124,14 @@ public final class ConverterFactory2 extends Converter.ConverterFactory {
             return null;
         }
         return VoidConverter.INSTANCE;
+    }
+
+    public static boolean isAnnotationPresent(Annotation[] annotations, Class<? extends Annotation> cls) {
+        for (Annotation annotation : annotations) {
+            if (cls.isInstance(annotation)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

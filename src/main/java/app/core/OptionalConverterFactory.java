@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -9,6 +10,8 @@ import javax.annotation.Nullable;
 
 import org.codehaus.mojo.animal_sniffer.IgnoreJRERequirement;
 import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Lets Retrofit return Optional<T>, where a null body result becomes empty.
@@ -26,7 +29,7 @@ public final class OptionalConverterFactory extends Converter.Factory {
         }
 
         @Override
-        public final Optional<T> convert(ResponseBody value) {
+        public final Optional<T> convert(ResponseBody value) throws IOException {
             return Optional.ofNullable(this.delegate.convert(value));
         }
     }
@@ -35,12 +38,12 @@ public final class OptionalConverterFactory extends Converter.Factory {
     @Nullable
     public final Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
         Retrofit retrofit) {
-        if (Utils.getRawType(type) != Optional.class) {
+        if (getRawType(type) != Optional.class) {
             // Returning null lets Retrofit try the next registered factory.
             return null;
         }
         // The Optional must be parameterized; its type argument picks the delegate converter.
-        Converter<ResponseBody, Object> delegate = retrofit.responseBodyConverter(Utils.getParameterUpperBound(0, (ParameterizedType) type), annotations);
+        Converter<ResponseBody, Object> delegate = retrofit.responseBodyConverter(getParameterUpperBound(0, (ParameterizedType) type), annotations);
         return new OptionalConverter(delegate);
     }
 }
