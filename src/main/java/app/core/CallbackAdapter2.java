@@ -6,8 +6,12 @@ import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
-public final class CallbackAdapter2 implements yn0<Object> {
+public final class CallbackAdapter2 implements Callback<Object> {
     public final CancellableContinuation continuation;
 
     public CallbackAdapter2(CancellableContinuationImpl continuation) {
@@ -19,25 +23,25 @@ public final class CallbackAdapter2 implements yn0<Object> {
      * of throwing.
      */
     @Override
-    public final void a(sn0<Object> call, Throwable th) {
+    public final void onFailure(Call<Object> call, Throwable th) {
         Intrinsics.checkParameterIsNotNull(call, "call");
         Intrinsics.checkParameterIsNotNull(th, "t");
-        Result.Failure failure = CoroutineUtils.createFailure(th);
+        Object failure = ResultKt.createFailure(th);
         this.continuation.resumeWith(failure);
     }
 
     @Override
-    public final void b(sn0<Object> call, yx7<Object> response) {
+    public final void onResponse(Call<Object> call, Response<Object> response) {
         Intrinsics.checkParameterIsNotNull(call, "call");
         Intrinsics.checkParameterIsNotNull(response, "response");
-        boolean successful = response.a.e();
+        boolean successful = response.isSuccessful();
         kotlin.coroutines.Continuation continuation = this.continuation;
         // Unsuccessful responses also resume with a Failure, which wraps the whole response. Only
-        // successful ones deliver response.b as is.
+        // successful ones deliver response.body() as is.
         if (successful) {
-            continuation.resumeWith(response.b);
+            continuation.resumeWith(response.body());
         } else {
-            continuation.resumeWith(ResultKt.createFailure(new x24(response)));
+            continuation.resumeWith(ResultKt.createFailure(new HttpException(response)));
         }
     }
 }

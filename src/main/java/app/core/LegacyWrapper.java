@@ -1,11 +1,11 @@
 package app.core;
 
 /**
- * Deprecated. It adds nothing beyond passing the response to x24's constructor.
+ * Deprecated. It adds nothing beyond passing the response to HttpException's constructor.
  */
 @Deprecated
-public final class LegacyWrapper extends x24 {
-    public LegacyWrapper(yx7 response) {
+public final class LegacyWrapper extends retrofit2.HttpException {
+    public LegacyWrapper(retrofit2.Response<?> response) {
         super(response);
     }
 }
