@@ -1,5 +1,10 @@
 package app.core;
 
+import com.google.crypto.tink.internal.Util;
+import com.google.crypto.tink.mac.AesCmacKey;
+import com.google.crypto.tink.mac.AesCmacParameters;
+import com.google.crypto.tink.proto.OutputPrefixType;
+import com.google.crypto.tink.util.Bytes;
 import java.security.GeneralSecurityException;
 
 /**
@@ -9,7 +14,7 @@ import java.security.GeneralSecurityException;
 public final class CmacKeyTemplates
 {
    public static final ClassKeyedAdapter KEY_MANAGER;
-   public static final TypeUrlParser KEY_TEMPLATE;
+   public static final KeyTemplateHolder KEY_TEMPLATE;
    public static final ReflectiveMapper PRIMITIVE_KEY_TYPE;
    public static final AeadKeyFactory KEY_TEMPLATE_REGISTRY;
 
@@ -17,29 +22,29 @@ public final class CmacKeyTemplates
    {
       // One type URL is shared by the parser and the key factory, so both refer to the same key
       // type.
-      final ByteArrayWrapper typeUrlBytes = ByteUtils.toBytes("type.googleapis.com/google.crypto.tink.AesCmacKey");
-      KEY_MANAGER = new ClassKeyedAdapter(CmacParameters.class);
-      KEY_TEMPLATE = new TypeUrlParser(typeUrlBytes);
-      PRIMITIVE_KEY_TYPE = new ReflectiveMapper(CmacKey.class);
+      final Bytes typeUrlBytes = Util.toBytesFromPrintableAscii("type.googleapis.com/google.crypto.tink.AesCmacKey");
+      KEY_MANAGER = new ClassKeyedAdapter(AesCmacParameters.class);
+      KEY_TEMPLATE = new KeyTemplateHolder(typeUrlBytes);
+      PRIMITIVE_KEY_TYPE = new ReflectiveMapper(AesCmacKey.class);
       final AppHelpers mutableKeyCreationRegistry = new AppHelpers();
       KEY_TEMPLATE_REGISTRY = new AeadKeyFactory(mutableKeyCreationRegistry, typeUrlBytes);
    }
 
-   public static CmacParameters.Variant toOutputPrefixType(final PrefixType prefixType) throws GeneralSecurityException
+   public static AesCmacParameters.Variant toOutputPrefixType(final OutputPrefixType prefixType) throws GeneralSecurityException
    {
       // Maps by ordinal, so reordering PrefixType changes the result; ordinal 0 and any other
       // value throw GeneralSecurityException.
       switch (prefixType.ordinal())
       {
          case 1:
-             return CmacParameters.Variant.TINK;
+             return AesCmacParameters.Variant.TINK;
          case 2:
-             return CmacParameters.Variant.LEGACY;
+             return AesCmacParameters.Variant.LEGACY;
          case 3:
-             return CmacParameters.Variant.NO_PREFIX;
+             return AesCmacParameters.Variant.NO_PREFIX;
          case 4:
-             return CmacParameters.Variant.CRUNCHY;
+             return AesCmacParameters.Variant.CRUNCHY;
       }
-      throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + prefixType.getValue());
+      throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + prefixType.getNumber());
    }
 }

@@ -4,12 +4,31 @@ import timber.log.Timber;
 import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
 import io.reactivex.rxjava3.disposables.Disposable;
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
+import com.google.crypto.tink.Key;
+import com.google.crypto.tink.SecretKeyAccess;
+import com.google.crypto.tink.aead.AesEaxParameters;
+import com.google.crypto.tink.aead.AesGcmParameters;
+import com.google.crypto.tink.aead.AesGcmSivParameters;
+import com.google.crypto.tink.aead.ChaCha20Poly1305Parameters;
+import com.google.crypto.tink.aead.XChaCha20Poly1305Parameters;
+import com.google.crypto.tink.internal.KeyParser;
+import com.google.crypto.tink.internal.ProtoKeySerialization;
+import com.google.crypto.tink.proto.AesEaxKey;
+import com.google.crypto.tink.proto.AesGcmKey;
+import com.google.crypto.tink.proto.AesGcmSivKey;
+import com.google.crypto.tink.proto.ChaCha20Poly1305Key;
+import com.google.crypto.tink.proto.OutputPrefixType;
+import com.google.crypto.tink.proto.XChaCha20Poly1305Key;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.util.SecretBytes;
 
 /**
  * Each instance behaves according to kind, which is fixed at construction. Every method switches
  * on it, and any kind not matched by a case takes that method's default branch.
  */
-public final class KeyParserHandler implements DoubleTransform, KeyFactoryBase.Parser, ValueConsumer {
+public final class KeyParserHandler implements DoubleFunction, KeyParser.KeyParsingFunction<ProtoKeySerialization>, ValueConsumer {
 
     public final int kind;
 
@@ -42,7 +61,7 @@ public final class KeyParserHandler implements DoubleTransform, KeyFactoryBase.P
     /**
      * Only kind 0 transforms the value; every other kind returns d unchanged.
      */
-    @Override public double gammaEncode(double d) {
+    @Override public double invoke(double d) {
         return switch (kind) {
             case 0 -> {
                 // sRGB encoding curve, mirrored for negative inputs
@@ -66,32 +85,32 @@ public final class KeyParserHandler implements DoubleTransform, KeyFactoryBase.P
      * GeneralSecurityException or a subclass.
      */
     @Override
-    public FontRequestCallback parseParameters(ReservedMarker reservedMarker) throws GeneralSecurityException {
-        StateFlowFactory stateFlowFactory = StateFlowFactory.INSTANCE;
+    public Key parseKey(ProtoKeySerialization reservedMarker, SecretKeyAccess access) throws GeneralSecurityException {
+        SecretKeyAccess stateFlowFactory = access;
         switch (kind) {
             case 2 -> {
-                KeyWrapper keyWrapper = (KeyWrapper) reservedMarker;
+                ProtoKeySerialization keyWrapper = reservedMarker;
                 ClassKeyedAdapter classKeyedAdapter = AesEaxKeys.keyTypeManager;
                 // This check runs before parsing, so a key of another type never reaches the proto
                 // parser.
-                if (!keyWrapper.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesEaxKey")) {
+                if (!keyWrapper.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.AesEaxKey")) {
                     throw new IllegalArgumentException("Wrong type URL in call to AesEaxParameters.parseParameters");
                 }
                 try {
-                    Object obj = VersionedEaxKey.parseFrom(keyWrapper.keyFormat, ProtoRegistry.getEmptyRegistry());
+                    Object obj = AesEaxKey.parseFrom(keyWrapper.getValue(), ExtensionRegistryLite.getEmptyRegistry());
                     // Only version 0 is accepted, and any other version is rejected before sizes
                     // are examined.
-                    if (((VersionedEaxKey) obj).getVersion() != 0) {
+                    if (((AesEaxKey) obj).getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
-                    Object obj2 = EaxParameters.Variant.NO_PREFIX;
-                    int size = ((VersionedEaxKey) obj).getKeyValue().size();
+                    Object obj2 = AesEaxParameters.Variant.NO_PREFIX;
+                    int size = ((AesEaxKey) obj).getKeyValue().size();
                     // AES key length in bytes. Only 16, 24 and 32 pass; the rejection is an
                     // InvalidAlgorithmParameterException.
                     if (size != 16 && size != 24 && size != 32) {
                         throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported", Integer.valueOf(size)));
                     }
-                    int i2 = ((VersionedEaxKey) obj).getParams().getIvSize();
+                    int i2 = ((AesEaxKey) obj).getParams().getIvSize();
                     // EAX reads the IV size from the stored params and accepts only 12 or 16
                     // bytes.
                     if (i2 != 12 && i2 != 16) {
@@ -100,7 +119,7 @@ public final class KeyParserHandler implements DoubleTransform, KeyFactoryBase.P
                     // The output prefix is mapped by ordinal. Ordinal 1 gives ID_PREFIX, 2 and 4
                     // give LEGACY_PREFIX, and 3 keeps NO_PREFIX. Any other ordinal, including 0,
                     // throws. Every branch repeats this mapping, so change all of them together.
-                    KeyPrefixType prefixType = keyWrapper.outputPrefix;
+                    OutputPrefixType prefixType = keyWrapper.getOutputPrefixType();
                     int ordinal = prefixType.ordinal();
                     if (ordinal != 1) {
                         if (ordinal != 2) {
@@ -108,13 +127,13 @@ public final class KeyParserHandler implements DoubleTransform, KeyFactoryBase.P
                                 if (ordinal != 4) {
                                     throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + prefixType.getNumber());
                                 }
-                                obj2 = EaxParameters.Variant.LEGACY_PREFIX;
+                                obj2 = AesEaxParameters.Variant.CRUNCHY;
                             }
                         } else {
-                            obj2 = EaxParameters.Variant.LEGACY_PREFIX;
+                            obj2 = AesEaxParameters.Variant.CRUNCHY;
                         }
                     } else {
-                        obj2 = EaxParameters.Variant.ID_PREFIX;
+                        obj2 = AesEaxParameters.Variant.TINK;
                     }
                     Integer valueOf = Integer.valueOf(size);
                     Integer valueOf2 = Integer.valueOf(i2);
@@ -129,39 +148,39 @@ public final class KeyParserHandler implements DoubleTransform, KeyFactoryBase.P
                         throw new GeneralSecurityException("Tag size is not set");
                     }
                     // The tag size is always 16 bytes; it is not read from the stored key.
-                    EaxParameters eaxParameters = new EaxParameters(valueOf, valueOf2, valueOf3, (EaxParameters.Variant) obj2);
-                    EaxKey.Builder newBuilder = new EaxKey.Builder();
-                    newBuilder.keyBytes = null;
-                    newBuilder.idRequirement = null;
-                    newBuilder.parameters = eaxParameters;
+                    AesEaxParameters eaxParameters = AesEaxParameters.builder().setKeySizeBytes(valueOf).setIvSizeBytes(valueOf2).setTagSizeBytes(valueOf3).setVariant((AesEaxParameters.Variant) obj2).build();
+                    com.google.crypto.tink.aead.AesEaxKey.Builder newBuilder = com.google.crypto.tink.aead.AesEaxKey.builder();
+                    newBuilder.setKeyBytes(null);
+                    newBuilder.setIdRequirement(null);
+                    newBuilder.setParameters(eaxParameters);
                     // Key bytes come from the parsed message, while the id requirement comes from
                     // the wrapper rather than the key proto.
-                    newBuilder.keyBytes = SecretKeyBytes.copyFrom(((VersionedEaxKey) obj).getKeyValue().toByteArray(), stateFlowFactory);
-                    newBuilder.idRequirement = keyWrapper.idRequirement;
+                    newBuilder.setKeyBytes(SecretBytes.copyFrom(((AesEaxKey) obj).getKeyValue().toByteArray(), SecretKeyAccess.requireAccess(stateFlowFactory)));
+                    newBuilder.setIdRequirement(keyWrapper.getIdRequirementOrNull());
                     return newBuilder.build();
-                } catch (ProtoParseException e) {
+                } catch (InvalidProtocolBufferException e) {
                     throw new GeneralSecurityException("Parsing AesEaxcKey failed");
                 }
             }
             case 3 -> {
-                KeyWrapper keyWrapper = (KeyWrapper) reservedMarker;
+                ProtoKeySerialization keyWrapper = reservedMarker;
                 ClassKeyedAdapter classKeyedAdapter = AesGcmKeys.keyTypeManager;
-                if (!keyWrapper.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesGcmKey")) {
+                if (!keyWrapper.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.AesGcmKey")) {
                     throw new IllegalArgumentException("Wrong type URL in call to AesGcmParameters.parseParameters");
                 }
                 try {
-                    Object obj = VersionedKeyValue4.parseFrom(keyWrapper.keyFormat, ProtoRegistry.getEmptyRegistry());
-                    if (((VersionedKeyValue4) obj).getVersion() != 0) {
+                    Object obj = AesGcmKey.parseFrom(keyWrapper.getValue(), ExtensionRegistryLite.getEmptyRegistry());
+                    if (((AesGcmKey) obj).getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
-                    Object obj4 = GcmParameters.Variant.NO_PREFIX;
-                    int size2 = ((VersionedKeyValue4) obj).getKeyValue().size();
+                    Object obj4 = AesGcmParameters.Variant.NO_PREFIX;
+                    int size2 = ((AesGcmKey) obj).getKeyValue().size();
                     if (size2 != 16 && size2 != 24 && size2 != 32) {
                         throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported", Integer.valueOf(size2)));
                     }
                     // The GCM IV size is fixed at 12 bytes rather than read from the stored key.
                     int i2 = 12;
-                    KeyPrefixType prefixType2 = keyWrapper.outputPrefix;
+                    OutputPrefixType prefixType2 = keyWrapper.getOutputPrefixType();
                     int ordinal2 = prefixType2.ordinal();
                     if (ordinal2 != 1) {
                         if (ordinal2 != 2) {
@@ -169,13 +188,13 @@ public final class KeyParserHandler implements DoubleTransform, KeyFactoryBase.P
                                 if (ordinal2 != 4) {
                                     throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + prefixType2.getNumber());
                                 }
-                                obj4 = GcmParameters.Variant.LEGACY_PREFIX;
+                                obj4 = AesGcmParameters.Variant.CRUNCHY;
                             }
                         } else {
-                            obj4 = GcmParameters.Variant.LEGACY_PREFIX;
+                            obj4 = AesGcmParameters.Variant.CRUNCHY;
                         }
                     } else {
-                        obj4 = GcmParameters.Variant.ID_PREFIX;
+                        obj4 = AesGcmParameters.Variant.TINK;
                     }
                     Integer valueOf4 = Integer.valueOf(size2);
                     Integer valueOf5 = Integer.valueOf(i2);
@@ -189,37 +208,37 @@ public final class KeyParserHandler implements DoubleTransform, KeyFactoryBase.P
                     if (valueOf6 == null) {
                         throw new GeneralSecurityException("Tag size is not set");
                     }
-                    GcmParameters gcmParameters = new GcmParameters(valueOf4, valueOf5, valueOf6, (GcmParameters.Variant) obj4);
-                    GcmKey.Builder newBuilder2 = new GcmKey.Builder();
-                    newBuilder2.keyBytes = null;
-                    newBuilder2.idRequirement = null;
-                    newBuilder2.parameters = gcmParameters;
-                    newBuilder2.keyBytes = SecretKeyBytes.copyFrom(((VersionedKeyValue4) obj).getKeyValue().toByteArray(), stateFlowFactory);
-                    newBuilder2.idRequirement = keyWrapper.idRequirement;
+                    AesGcmParameters gcmParameters = AesGcmParameters.builder().setKeySizeBytes(valueOf4).setIvSizeBytes(valueOf5).setTagSizeBytes(valueOf6).setVariant((AesGcmParameters.Variant) obj4).build();
+                    com.google.crypto.tink.aead.AesGcmKey.Builder newBuilder2 = com.google.crypto.tink.aead.AesGcmKey.builder();
+                    newBuilder2.setKeyBytes(null);
+                    newBuilder2.setIdRequirement(null);
+                    newBuilder2.setParameters(gcmParameters);
+                    newBuilder2.setKeyBytes(SecretBytes.copyFrom(((AesGcmKey) obj).getKeyValue().toByteArray(), SecretKeyAccess.requireAccess(stateFlowFactory)));
+                    newBuilder2.setIdRequirement(keyWrapper.getIdRequirementOrNull());
                     return newBuilder2.build();
-                } catch (ProtoParseException e) {
+                } catch (InvalidProtocolBufferException e) {
                     throw new GeneralSecurityException("Parsing AesGcmKey failed");
                 }
             }
             case 4 -> {
-                KeyWrapper keyWrapper = (KeyWrapper) reservedMarker;
+                ProtoKeySerialization keyWrapper = reservedMarker;
                 ClassKeyedAdapter classKeyedAdapter = AesGcmSivKeys.keyTypeManager;
-                if (!keyWrapper.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesGcmSivKey")) {
+                if (!keyWrapper.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.AesGcmSivKey")) {
                     throw new IllegalArgumentException("Wrong type URL in call to AesGcmSivParameters.parseParameters");
                 }
                 try {
-                    Object obj = VersionedKeyValue.parseFrom(keyWrapper.keyFormat, ProtoRegistry.getEmptyRegistry());
-                    if (((VersionedKeyValue) obj).getVersion() != 0) {
+                    Object obj = AesGcmSivKey.parseFrom(keyWrapper.getValue(), ExtensionRegistryLite.getEmptyRegistry());
+                    if (((AesGcmSivKey) obj).getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
-                    Object obj6 = GcmSivParameters.Variant.NO_PREFIX;
-                    int size3 = ((VersionedKeyValue) obj).getKeyValue().size();
+                    Object obj6 = AesGcmSivParameters.Variant.NO_PREFIX;
+                    int size3 = ((AesGcmSivKey) obj).getKeyValue().size();
                     // GCM-SIV allows only 16- or 32-byte keys, so 24 bytes is rejected here,
                     // unlike in EAX and GCM.
                     if (size3 != 16 && size3 != 32) {
                         throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte and 32-byte AES keys are supported", Integer.valueOf(size3)));
                     }
-                    KeyPrefixType prefixType3 = keyWrapper.outputPrefix;
+                    OutputPrefixType prefixType3 = keyWrapper.getOutputPrefixType();
                     int ordinal3 = prefixType3.ordinal();
                     if (ordinal3 != 1) {
                         if (ordinal3 != 2) {
@@ -227,13 +246,13 @@ public final class KeyParserHandler implements DoubleTransform, KeyFactoryBase.P
                                 if (ordinal3 != 4) {
                                     throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + prefixType3.getNumber());
                                 }
-                                obj6 = GcmSivParameters.Variant.LEGACY_PREFIX;
+                                obj6 = AesGcmSivParameters.Variant.CRUNCHY;
                             }
                         } else {
-                            obj6 = GcmSivParameters.Variant.LEGACY_PREFIX;
+                            obj6 = AesGcmSivParameters.Variant.CRUNCHY;
                         }
                     } else {
-                        obj6 = GcmSivParameters.Variant.ID_PREFIX;
+                        obj6 = AesGcmSivParameters.Variant.TINK;
                     }
                     Integer valueOf7 = Integer.valueOf(size3);
                     if (valueOf7 == null) {
@@ -241,62 +260,62 @@ public final class KeyParserHandler implements DoubleTransform, KeyFactoryBase.P
                     }
                     // GCM-SIV parameters carry only the key size and variant; no IV or tag size is
                     // set.
-                    GcmSivParameters sivParameters = new GcmSivParameters(valueOf7, (GcmSivParameters.Variant) obj6);
-                    GcmSivKey.Builder newBuilder3 = new GcmSivKey.Builder();
-                    newBuilder3.keyBytes = null;
-                    newBuilder3.idRequirement = null;
-                    newBuilder3.parameters = sivParameters;
-                    newBuilder3.keyBytes = SecretKeyBytes.copyFrom(((VersionedKeyValue) obj).getKeyValue().toByteArray(), stateFlowFactory);
-                    newBuilder3.idRequirement = keyWrapper.idRequirement;
+                    AesGcmSivParameters sivParameters = AesGcmSivParameters.builder().setKeySizeBytes(valueOf7).setVariant((AesGcmSivParameters.Variant) obj6).build();
+                    com.google.crypto.tink.aead.AesGcmSivKey.Builder newBuilder3 = com.google.crypto.tink.aead.AesGcmSivKey.builder();
+                    newBuilder3.setKeyBytes(null);
+                    newBuilder3.setIdRequirement(null);
+                    newBuilder3.setParameters(sivParameters);
+                    newBuilder3.setKeyBytes(SecretBytes.copyFrom(((AesGcmSivKey) obj).getKeyValue().toByteArray(), SecretKeyAccess.requireAccess(stateFlowFactory)));
+                    newBuilder3.setIdRequirement(keyWrapper.getIdRequirementOrNull());
                     return newBuilder3.build();
-                } catch (ProtoParseException e) {
+                } catch (InvalidProtocolBufferException e) {
                     throw new GeneralSecurityException("Parsing AesGcmSivKey failed");
                 }
             }
             case 5 -> {
-                KeyWrapper keyWrapper = (KeyWrapper) reservedMarker;
+                ProtoKeySerialization keyWrapper = reservedMarker;
                 ClassKeyedAdapter classKeyedAdapter = ChaCha20Poly1305Keys.keyTypeManager;
-                if (!keyWrapper.typeUrl.equals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")) {
+                if (!keyWrapper.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")) {
                     throw new IllegalArgumentException("Wrong type URL in call to ChaCha20Poly1305Parameters.parseParameters");
                 }
                 try {
-                    Object obj = VersionedChaChaKey.parseFrom(keyWrapper.keyFormat, ProtoRegistry.getEmptyRegistry());
-                    if (((VersionedChaChaKey) obj).getVersion() != 0) {
+                    Object obj = ChaCha20Poly1305Key.parseFrom(keyWrapper.getValue(), ExtensionRegistryLite.getEmptyRegistry());
+                    if (((ChaCha20Poly1305Key) obj).getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
-                    KeyPrefixType prefixType4 = keyWrapper.outputPrefix;
+                    OutputPrefixType prefixType4 = keyWrapper.getOutputPrefixType();
                     int ordinal4 = prefixType4.ordinal();
                     // This is the same ordinal mapping as in the AES branches. Null marks an
                     // unsupported ordinal so that the check below can throw.
-                    Object obj8 = ordinal4 != 1 ? ordinal4 != 2 ? ordinal4 != 3 ? ordinal4 != 4 ? null : ChaChaParameters.Variant.LEGACY_PREFIX : ChaChaParameters.Variant.NO_PREFIX : ChaChaParameters.Variant.LEGACY_PREFIX : ChaChaParameters.Variant.ID_PREFIX;
+                    Object obj8 = ordinal4 != 1 ? ordinal4 != 2 ? ordinal4 != 3 ? ordinal4 != 4 ? null : ChaCha20Poly1305Parameters.Variant.CRUNCHY : ChaCha20Poly1305Parameters.Variant.NO_PREFIX : ChaCha20Poly1305Parameters.Variant.CRUNCHY : ChaCha20Poly1305Parameters.Variant.TINK;
                     if (obj8 == null) {
                         throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + prefixType4.getNumber());
                     }
-                    return ChaChaKey.create((ChaChaParameters.Variant) obj8, SecretKeyBytes.copyFrom(((VersionedChaChaKey) obj).getKeyValue().toByteArray(), stateFlowFactory), keyWrapper.idRequirement);
-                } catch (ProtoParseException e) {
+                    return com.google.crypto.tink.aead.ChaCha20Poly1305Key.create((ChaCha20Poly1305Parameters.Variant) obj8, SecretBytes.copyFrom(((ChaCha20Poly1305Key) obj).getKeyValue().toByteArray(), SecretKeyAccess.requireAccess(stateFlowFactory)), keyWrapper.getIdRequirementOrNull());
+                } catch (InvalidProtocolBufferException e) {
                     throw new GeneralSecurityException("Parsing ChaCha20Poly1305Key failed");
                 }
             }
             // Reached for every kind other than 2 to 5.
             default -> {
-                KeyWrapper keyWrapper = (KeyWrapper) reservedMarker;
+                ProtoKeySerialization keyWrapper = reservedMarker;
                 ClassKeyedAdapter classKeyedAdapter = XChaCha20Poly1305Keys.keyTypeManager;
-                if (!keyWrapper.typeUrl.equals("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key")) {
+                if (!keyWrapper.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key")) {
                     throw new IllegalArgumentException("Wrong type URL in call to XChaCha20Poly1305Parameters.parseParameters");
                 }
                 try {
-                    Object obj = VersionedKeyValue3.parseFrom(keyWrapper.keyFormat, ProtoRegistry.getEmptyRegistry());
-                    if (((VersionedKeyValue3) obj).getVersion() != 0) {
+                    Object obj = XChaCha20Poly1305Key.parseFrom(keyWrapper.getValue(), ExtensionRegistryLite.getEmptyRegistry());
+                    if (((XChaCha20Poly1305Key) obj).getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
-                    KeyPrefixType prefixType5 = keyWrapper.outputPrefix;
+                    OutputPrefixType prefixType5 = keyWrapper.getOutputPrefixType();
                     int ordinal5 = prefixType5.ordinal();
-                    Object obj9 = ordinal5 != 1 ? ordinal5 != 2 ? ordinal5 != 3 ? ordinal5 != 4 ? null : XChaChaParameters.Variant.LEGACY_PREFIX : XChaChaParameters.Variant.NO_PREFIX : XChaChaParameters.Variant.LEGACY_PREFIX : XChaChaParameters.Variant.ID_PREFIX;
+                    Object obj9 = ordinal5 != 1 ? ordinal5 != 2 ? ordinal5 != 3 ? ordinal5 != 4 ? null : XChaCha20Poly1305Parameters.Variant.CRUNCHY : XChaCha20Poly1305Parameters.Variant.NO_PREFIX : XChaCha20Poly1305Parameters.Variant.CRUNCHY : XChaCha20Poly1305Parameters.Variant.TINK;
                     if (obj9 == null) {
                         throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + prefixType5.getNumber());
                     }
-                    return XChaChaKey.create((XChaChaParameters.Variant) obj9, SecretKeyBytes.copyFrom(((VersionedKeyValue3) obj).getKeyValue().toByteArray(), stateFlowFactory), keyWrapper.idRequirement);
-                } catch (ProtoParseException e) {
+                    return com.google.crypto.tink.aead.XChaCha20Poly1305Key.create((XChaCha20Poly1305Parameters.Variant) obj9, SecretBytes.copyFrom(((XChaCha20Poly1305Key) obj).getKeyValue().toByteArray(), SecretKeyAccess.requireAccess(stateFlowFactory)), keyWrapper.getIdRequirementOrNull());
+                } catch (InvalidProtocolBufferException e) {
                     throw new GeneralSecurityException("Parsing XChaCha20Poly1305Key failed");
                 }
             }

@@ -1,5 +1,10 @@
 package app.core;
 
+import com.google.crypto.tink.internal.Util;
+import com.google.crypto.tink.proto.KeyData;
+import com.google.crypto.tink.proto.OutputPrefixType;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.util.Bytes;
 import java.security.GeneralSecurityException;
 
 import javax.annotation.Nullable;
@@ -9,10 +14,10 @@ import javax.annotation.Nullable;
  */
 public final class KeyWrapper implements ReservedMarker {
 
-  public final ByteArrayWrapper primitiveKey;
+  public final Bytes primitiveKey;
   public final String typeUrl;
-  public final KeyParameters keyFormat;
-  public final KeyRecord.ParametersFactory parameters;
+  public final ByteString keyFormat;
+  public final KeyData.KeyMaterialType parameters;
   public final OutputPrefixType outputPrefix;
   @Nullable
   public final Integer idRequirement;
@@ -22,12 +27,12 @@ public final class KeyWrapper implements ReservedMarker {
    */
   public KeyWrapper(
       String typeUrl,
-      KeyParameters keyFormat,
-      KeyRecord.ParametersFactory parameters,
+      ByteString keyFormat,
+      KeyData.KeyMaterialType parameters,
       OutputPrefixType outputPrefix,
       @Nullable Integer idRequirement) {
     this.typeUrl = typeUrl;
-    this.primitiveKey = KeyBytes.fromString(typeUrl);
+    this.primitiveKey = Util.toBytesFromPrintableAscii(typeUrl);
     this.keyFormat = keyFormat;
     this.parameters = parameters;
     this.outputPrefix = outputPrefix;
@@ -36,8 +41,8 @@ public final class KeyWrapper implements ReservedMarker {
 
   public static KeyWrapper create(
       String typeUrl,
-      KeyParameters keyFormat,
-      KeyRecord.ParametersFactory parameters,
+      ByteString keyFormat,
+      KeyData.KeyMaterialType parameters,
       OutputPrefixType outputPrefix,
       @Nullable Integer idRequirement)
       throws GeneralSecurityException {

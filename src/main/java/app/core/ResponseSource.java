@@ -1,26 +1,29 @@
 package app.core;
 
 import java.io.IOException;
+import androidx.datastore.preferences.protobuf.ByteString;
+import androidx.datastore.preferences.protobuf.CodedOutputStream;
+import androidx.datastore.preferences.protobuf.MessageLiteOrBuilder;
 
 /**
  * Response exposing status, signer and content info. The body is available as bytes or by writing
  * to a sink, which may throw IOException.
  */
-public interface ResponseSource extends StateHolder6 {
-    SignedPayload.Info getContentType();
+public interface ResponseSource extends MessageLiteOrBuilder {
+    SourceInfo getContentType();
 
-    ContentInfo.Type getKeyInfo();
+    ByteString getKeyInfo();
 
     int getStatus();
 
-    SignedPayload.Info getSignerInfo();
+    SourceInfo getSignerInfo();
 
-    void writeTo(DataSink dataSink) throws IOException;
+    void writeTo(CodedOutputStream dataSink) throws IOException;
 
-    public interface SourceInfo extends StateHolder6, Cloneable {
-        SignedPayload getPrimary();
+    public interface SourceInfo extends MessageLiteOrBuilder, Cloneable {
+        ResponseSource getPrimary();
 
-        SignedPayload getSecondary();
+        ResponseSource getSecondary();
     }
 
     byte[] getBytes();

@@ -1,6 +1,8 @@
 package app.core;
 
-public abstract class SerializationHolder2<ParametersT extends KeyParameters, SerializationT extends ReservedMarker> {
+import com.google.crypto.tink.Parameters;
+
+public abstract class SerializationHolder2<ParametersT extends Parameters, SerializationT extends ReservedMarker> {
 
     public final Class<ParametersT> parametersClass;
     public final Class<SerializationT> serializationClass;

@@ -7,7 +7,7 @@ import androidx.datastore.preferences.protobuf.MessageLiteOrBuilder;
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
 import androidx.datastore.preferences.protobuf.Parser;
 
-public final class VersionedKeyValue3 extends GeneratedMessageLite<VersionedKeyValue3, VersionedKeyValue3.Builder> implements StateHolder6 {
+public final class VersionedKeyValue3 extends GeneratedMessageLite<VersionedKeyValue3, VersionedKeyValue3.Builder> implements MessageLiteOrBuilder {
     private static final VersionedKeyValue3 DEFAULT_INSTANCE;
     public static final int KEY_VALUE_FIELD_NUMBER = 3;
     private static volatile Parser<VersionedKeyValue3> PARSER = null;
@@ -29,7 +29,7 @@ public final class VersionedKeyValue3 extends GeneratedMessageLite<VersionedKeyV
         versionedKeyValue3.version_ = 0;
     }
 
-    public static void setKeyValue(VersionedKeyValue3 versionedKeyValue3, ByteString.f value) {
+    public static void setKeyValue(VersionedKeyValue3 versionedKeyValue3, ByteString value) {
         versionedKeyValue3.getClass();
         versionedKeyValue3.keyValue_ = value;
     }
@@ -51,22 +51,7 @@ public final class VersionedKeyValue3 extends GeneratedMessageLite<VersionedKeyV
     }
 
     @Override
-    public final GeneratedMessageLite.Builder c() {
-        return D();
-    }
-
-    @Override
-    public final GeneratedMessageLite.Builder f() {
-        return y();
-    }
-
-    @Override
-    public final GeneratedMessageLite g() {
-        return t();
-    }
-
-    @Override
-    public Object r(GeneratedMessageLite.MethodToInvoke method) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -75,7 +60,7 @@ public final class VersionedKeyValue3 extends GeneratedMessageLite<VersionedKeyV
             case 2: {
                 Object[] objArr = {"version_", "keyValue_"};
                 VersionedKeyValue3 messageLite = DEFAULT_INSTANCE;
-                return new RawMessageInfo(messageLite, "", objArr);
+                return newMessageInfo(messageLite, "", objArr);
             }
             case 3:
                 return new VersionedKeyValue3();
@@ -90,7 +75,7 @@ public final class VersionedKeyValue3 extends GeneratedMessageLite<VersionedKeyV
                     synchronized (VersionedKeyValue3.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.b<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -102,24 +87,9 @@ public final class VersionedKeyValue3 extends GeneratedMessageLite<VersionedKeyV
         }
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder<VersionedKeyValue3, VersionedKeyValue3.Builder> implements StateHolder6 {
+    public static final class Builder extends GeneratedMessageLite.Builder<VersionedKeyValue3, VersionedKeyValue3.Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(VersionedKeyValue3.getDefaultInstance());
-        }
-
-        @Override
-        public final GeneratedMessageLite I() {
-            return o();
-        }
-
-        @Override
-        public final GeneratedMessageLite a() {
-            return n();
-        }
-
-        @Override
-        public final GeneratedMessageLite g() {
-            return a;
         }
     }
 }
