@@ -79,7 +79,7 @@ public final class KeyParserHandler implements DoubleFunction, KeyParser.KeyPars
     }
 
     /**
-     * Rebuilds a typed key from a KeyWrapper. Kinds 2 to 5 handle AES-EAX, AES-GCM, AES-GCM-SIV
+     * Rebuilds a typed key from a ProtoKeySerialization. Kinds 2 to 5 handle AES-EAX, AES-GCM, AES-GCM-SIV
      * and ChaCha20-Poly1305. Every other kind, including 0 and 1, takes the XChaCha20-Poly1305
      * branch. A mismatched type URL throws IllegalArgumentException; every other rejection throws
      * GeneralSecurityException or a subclass.
@@ -116,8 +116,8 @@ public final class KeyParserHandler implements DoubleFunction, KeyParser.KeyPars
                     if (i2 != 12 && i2 != 16) {
                         throw new GeneralSecurityException(String.format("Invalid IV size in bytes %d; acceptable values have 12 or 16 bytes", Integer.valueOf(i2)));
                     }
-                    // The output prefix is mapped by ordinal. Ordinal 1 gives ID_PREFIX, 2 and 4
-                    // give LEGACY_PREFIX, and 3 keeps NO_PREFIX. Any other ordinal, including 0,
+                    // The output prefix is mapped by ordinal. Ordinal 1 gives TINK, 2 and 4
+                    // give CRUNCHY, and 3 keeps NO_PREFIX. Any other ordinal, including 0,
                     // throws. Every branch repeats this mapping, so change all of them together.
                     OutputPrefixType prefixType = keyWrapper.getOutputPrefixType();
                     int ordinal = prefixType.ordinal();
