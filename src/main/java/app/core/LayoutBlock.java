@@ -58,7 +58,7 @@ public final class LayoutBlock {
             descriptor = desc;
         }
 
-        private LayoutBlockSerializer() {
+        LayoutBlockSerializer() {
         }
 
         @Override
