@@ -26,18 +26,18 @@ public final class CarRentalViewFactory extends ItemViewProvider {
     @Override
     public final View createView(ViewGroup parent, Object tn) {
         TreeNode node = (TreeNode) tn;
-        model = (TicketInfoParcel) ((PositionedItem) node).getPayload();
+        model = (TicketInfoParcel) ((PositionedItem) node).getPoint();
         OpeningHoursView view = new OpeningHoursView(context);
-        view.clickListener = null;
+        view.buttonClickListener = null;
         LayoutInflater inflater = LayoutInflater.from(view.getContext());
         boolean visibility = true;
         inflater.inflate(R.layout.view_carrental, view, true);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         view.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        view.tableContainer = (ViewGroup) view.findViewById(R.id.container_table);
+        view.container = (ViewGroup) view.findViewById(R.id.container_table);
         carRentalView = view;
 
-        ParcelableState state = host.parcelState;
+        ParcelableState state = transition.state;
         // The bundle is created on first use, so the lookup below never runs on null.
         if (state.extras == null) {
             state.extras = new Bundle();
@@ -67,7 +67,7 @@ public final class CarRentalViewFactory extends ItemViewProvider {
     @Override
     public final boolean canHandle(Object obj) {
         TreeNode node = (TreeNode) obj;
-        return !(node instanceof PositionedItem) ? false : ((PositionedItem) node).getPayload() instanceof TicketInfoParcel;
+        return !(node instanceof PositionedItem) ? false : ((PositionedItem) node).getPoint() instanceof TicketInfoParcel;
     }
 
     @Override

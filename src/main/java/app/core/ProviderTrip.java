@@ -2,6 +2,7 @@ package app.core;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import java.util.Collections;
 import java.util.List;
@@ -38,29 +39,29 @@ public final class ProviderTrip extends ParcelableBase3 {
     }
 
     @Override
-    public final int getCount() {
-        return getInfo().getProviderType();
+    public final int getSubtypeCode() {
+        return getInfo().getType();
     }
 
     @Override
-    public final int getMaxCount() {
+    public final int getTypeCode() {
         return 10;
     }
 
     @Override
     public final String getDisplayName() {
         // A name with no text falls back to getDefaultName().
-        if (TextChecks.hasText(getInfo().getName())) {
+        if (!TextUtils.isEmpty(getInfo().getName())) {
             return getInfo().getName();
         }
-        return getDefaultName();
+        return getNameOrEmpty();
     }
 
     @Override
-    public final List<String> getProviders() {
+    public final List<String> getTokens() {
         // Type 1 maps to car2go-black, 2 to cantamen and 3 to cambio; any other type yields an
         // empty list.
-        int g = getInfo().getProviderType();
+        int g = getInfo().getType();
         if (g != 1) {
             if (g != 2) {
                 if (g != 3) {

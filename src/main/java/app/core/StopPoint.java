@@ -3,6 +3,8 @@ package app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Stop backed by a LocationPoint. Every accessor except appendFields and equals calls
  * ensureInitialized first, so they throw until a non-null point is set.
@@ -103,7 +105,7 @@ public class StopPoint extends BaseStop implements PositionedItem {
 		if(!initialized)
 			return true;
 
-		if(!EqualsHelper.areEqual(point, other.point))
+		if(!Intrinsics.areEqual(point, other.point))
 			return false;
 
 		return true;
@@ -117,7 +119,7 @@ public class StopPoint extends BaseStop implements PositionedItem {
 	}
 
 	@Override
-	public final Offset getWrapper() {
+	public final MapPosition getWrapper() {
 		ensureInitialized();
 
 		return new ZoomLevel(point.getGeoPosition());
@@ -139,10 +141,10 @@ public class StopPoint extends BaseStop implements PositionedItem {
 
 	// visitor
 	@Override
-	public final ListenerBase accept(final MapElementVisitor v) {
+	public final AbstractTargetController getMapNode(final MapViewController v) {
 		ensureInitialized();
 
-		return v.visit(this);
+		return v.createMarker(this);
 	}
 
 	public final void ensureInitialized() {
