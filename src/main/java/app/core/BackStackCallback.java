@@ -18,15 +18,15 @@ public final class BackStackCallback implements TripPickerDialog.Host {
             if (current == null) {
                 current = ContainerNode.EMPTY;
             }
-            int index = timetableFragment.selectedIndex;
+            int index = timetableFragment.index;
             // Place the result into the current node when it can take it at the selected index
-            if (!(current instanceof ContainerNode.Immutable) && index >= 0) {
-                current.setChild(containerNode, index);
+            if (current.isEditable() && index >= 0) {
+                current.addChild(containerNode, index);
                 // After an in-place replacement, the pending state is cleared and the selection
                 // kept.
-                timetableFragment.pendingIndex = -1;
-                timetableFragment.selectedIndex = index;
-                timetableFragment.pendingNode = ContainerNode.EMPTY;
+                timetableFragment.id = -1;
+                timetableFragment.index = index;
+                timetableFragment.timetable = ContainerNode.EMPTY;
             } else {
                 // Immutable nodes, or no selection (negative index), get the whole node replaced
                 // instead.

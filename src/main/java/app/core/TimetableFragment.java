@@ -100,8 +100,8 @@ public class TimetableFragment extends TimetableStateFragment implements Graphic
                     }
                     long max = 0;
                     for (final Trip trip : timetable.getChildren()) {
-                        final long start = trip.getComponent(0).getItem(0)
-                                .getNode().weight();
+                        final long start = trip.getComponent(0).getStop(0)
+                                .getScheduledDatetimeOrEmpty().getMillis();
                         // 0 doubles as "unset", so if there are no trips, or only zero weights,
                         // the method returns without a request.
                         if (max == 0 || start > max) {
@@ -115,7 +115,7 @@ public class TimetableFragment extends TimetableStateFragment implements Graphic
                 } else {
                     // an empty selection falls back to the current timetable
                     newTime = (pickerSelection instanceof ContainerNode.EmptyNode ? timetable : pickerSelection)
-                            .getFirstChild().weight() + tenMinutes;
+                            .getStopTime().getMillis() + tenMinutes;
                 }
                 break;
             case 0:
@@ -124,7 +124,7 @@ public class TimetableFragment extends TimetableStateFragment implements Graphic
                 // the timetable when nothing is selected.
                 if (request.getDomainList().isValid()) {
                     newTime = (pickerSelection instanceof ContainerNode.EmptyNode ? timetable : pickerSelection)
-                            .getFirstChild().weight() - tenMinutes;
+                            .getStopTime().getMillis() - tenMinutes;
                 } else {
                     if (!(pickerSelection instanceof ContainerNode.EmptyNode)) {
                         return;
@@ -134,7 +134,7 @@ public class TimetableFragment extends TimetableStateFragment implements Graphic
                     long min = 0;
                     for (final Trip trip : timetable.getChildren()) {
                         final long start = trip.getComponent(trip.getComponents().size() - 1)
-                                .getItem(-1).getNode().weight();
+                                .getStop(-1).getScheduledDatetimeOrEmpty().getMillis();
                         if (min == 0 || start < min) {
                             min = start;
                         }
@@ -270,7 +270,7 @@ public class TimetableFragment extends TimetableStateFragment implements Graphic
     @Override
     public void onPositionChanged(final int index) {
         final ContainerNode tree = this.getTimetableAt(-1);
-        final int childIndex = tree.findChildIndex(index);
+        final int childIndex = tree.mapIndex(index);
         final Trip child = tree.getChild(childIndex);
         final int idx = tree.id;
         FragmentStarter starter = null;
@@ -282,9 +282,9 @@ public class TimetableFragment extends TimetableStateFragment implements Graphic
             boolean found = false;
             for (int i = 0; i < csize; i++) {
                 final TripLeg component = (TripLeg) comps.get(i);
-                if (component.getStarter().hasTarget()) {
-                    if (component.getStarter().isPrimaryTarget()) {
-                        starter = component.getStarter().createStarter(idx);
+                if (component.getSegment().isSelectable()) {
+                    if (component.getSegment().isTransit()) {
+                        starter = component.getSegment().createPartView(idx);
                         found = true;
                         break;
                     }
@@ -293,7 +293,7 @@ public class TimetableFragment extends TimetableStateFragment implements Graphic
             }
             // without a primary target the last candidate is used
             if (!found && old != null) {
-                starter = old.getStarter().createStarter(idx);
+                starter = old.getSegment().createPartView(idx);
             }
             if (starter != null) {
                 // Such starters receive the tree, the child index and the raw index before being

@@ -22,10 +22,8 @@ import app.core.StopTime;
 import app.core.SyncedScrollView;
 import app.core.TimetableOverviewGraphicPage;
 import app.core.Trip;
-import app.core.TripComponent;
+import app.core.TripLeg;
 import app.core.TripComponentView;
-import app.core.TripState;
-import app.core.TripView;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -35,7 +33,7 @@ import java.util.Date;
  * The static dimensions below are shared by the other timetable views, which read them while they
  * are built.
  */
-public class GraphicTimetableView extends RelativeLayout implements ScrollViewListener, ScrollObserver, TripGraphicView.TripClickListener, OnClickListener {
+public class GraphicTimetableView extends RelativeLayout implements ScrollViewListener, ScrollObserver, TripGraphicView.TripClickListener, View.OnClickListener {
 	public static boolean dimensionsInitialized;
 	public static int timebarWidth;
 	public static int minuteHeight;
@@ -160,7 +158,7 @@ public class GraphicTimetableView extends RelativeLayout implements ScrollViewLi
 
 
 		// initialize time related content
-		setCurrentTime(AppEnvironment.INSTANCE.getServerTime());
+		setCurrentTime(AppEnvironment.instance.getServerTime());
 	}
 
 
@@ -195,8 +193,8 @@ public class GraphicTimetableView extends RelativeLayout implements ScrollViewLi
 		// used as they are.
 		StopTime earliestTime = StopTime.UNSET;
 		// including first stop
-		for (Trip trip : timetable.getTrips()) {
-			StopTime timeIter = trip.getComponent(0).getStop(0).getTime();
+		for (Trip trip : timetable.getChildren()) {
+			StopTime timeIter = trip.getComponent(0).getStop(0).getScheduledDatetimeOrEmpty();
 			if (!(timeIter instanceof StopTime.Unset)) {
 				if (earliestTime instanceof StopTime.Unset || earliestTime.compareTo(timeIter) > 0) {
 					earliestTime = timeIter;
@@ -205,10 +203,10 @@ public class GraphicTimetableView extends RelativeLayout implements ScrollViewLi
 		}
 		long earliestTimestamp = earliestTime.getMillis();
 		StopTime latestTime = StopTime.UNSET;
-		for (Trip trip : timetable.getTrips()) {
+		for (Trip trip : timetable.getChildren()) {
 			// including last stop
 			// find end time of last component
-			StopTime timeIter = trip.getComponent(trip.getComponents().size() - 1).getStop(-1).getTime();
+			StopTime timeIter = trip.getComponent(trip.getComponents().size() - 1).getStop(-1).getScheduledDatetimeOrEmpty();
 			if (!(timeIter instanceof StopTime.Unset)) {
 				if (latestTime instanceof StopTime.Unset || timeIter.compareTo(latestTime) > 0) {
 					latestTime = timeIter;
@@ -217,7 +215,7 @@ public class GraphicTimetableView extends RelativeLayout implements ScrollViewLi
 		}
 		long latestTimestamp = latestTime.getMillis();
 		// The reference time widens the range so that its marker line falls inside the drawn area.
-		StopTime refTimeStop = timetable.getReferenceTime();
+		StopTime refTimeStop = timetable.getStopTime();
 		if (!(refTimeStop instanceof StopTime.Unset)) {
 			long refTime = refTimeStop.getMillis();
 			if (refTime < earliestTimestamp) {
@@ -246,20 +244,20 @@ public class GraphicTimetableView extends RelativeLayout implements ScrollViewLi
 
 		final TimeBarView timeBar = this.timeBarView;
 		timeBar.timeLabelDrawer.startTime = startTime.getTime();
-		final long now = timeBar.currentTime = AppEnvironment.INSTANCE.getServerTime();
+		final long now = timeBar.currentTime = AppEnvironment.instance.getServerTime();
 		timeBar.timetable = timetable;
 		timeBar.setCurrentTime(now);
 		this.headerBarView.setTimetable(timetable);
 
-		final ObservableVTimelineScrollView timelineView = this.tripGraphicView.timelineScrollView;
-		timelineView.currentTime = AppEnvironment.INSTANCE.getServerTime();
+		final ObservableVTimelineScrollView timelineView = this.tripGraphicView.verticalScrollView;
+		timelineView.currentTime = AppEnvironment.instance.getServerTime();
 		timelineView.timeLineDrawer.startTime = startTime.getTime();
 		timelineView.timetable = timetable;
-		final boolean departure = timetable.getRequest().isDeparture();
+		final boolean departure = timetable.getSearchAdjustments().isDeparting();
 		timelineView.timetableMarkerPaint.setColor(timelineView.getContext().getResources()
 				.getColor(departure ? R.color.graphictimetable_line_starttime : R.color.graphictimetable_line_endtime));
 
-		final ViewGroup tripContainer = this.tripGraphicView.tripContainer;
+		final ViewGroup tripContainer = this.tripGraphicView.tripsLayout;
 		tripContainer.removeAllViews();
 		// invisible placeholder spanning the whole time range
 		final View placeholder = new View(this.tripGraphicView.getContext());
@@ -270,12 +268,12 @@ public class GraphicTimetableView extends RelativeLayout implements ScrollViewLi
 		placeholder.setLayoutParams(new LinearLayout.LayoutParams(0, getMinuteHeight() * minutes));
 		placeholder.setVisibility(View.INVISIBLE);
 		tripContainer.addView(placeholder);
-		final int tripCount = timetable.getTripCount();
+		final int tripCount = timetable.childCount();
 		int shownTrips = 0;
 		// Only trips in the Valid state get a column. shownTrips counts columns, so the background
 		// colors alternate by displayed column, not by trip index.
 		for (int index = 0; index < tripCount; index++) {
-			if (timetable.getTripResult(index).getState() instanceof TripState.Valid) {
+			if (!timetable.getTripResult(index).getError().isError()) {
 				final TripView tripView = new TripView(this.tripGraphicView.getContext());
 				tripView.setOrientation(LinearLayout.VERTICAL);
 				final ViewGroup.MarginLayoutParams tripParams = new LinearLayout.LayoutParams(getTripWidth(), ViewGroup.LayoutParams.MATCH_PARENT);
@@ -284,8 +282,8 @@ public class GraphicTimetableView extends RelativeLayout implements ScrollViewLi
 				tripView.setPadding(0, getTimeMargin(), 0, 0);
 				tripView.setGravity(Gravity.CENTER_HORIZONTAL);
 				tripView.timetable = timetable;
-				final Trip trip = timetable.getTrip(index);
-				final TripState state = timetable.getTripResult(index).getState();
+				final Trip trip = timetable.getChild(index);
+				final boolean valid = !timetable.getTripResult(index).getError().isError();
 				// alternate background colors
 				if (shownTrips % 2 == 0) {
 					tripView.setBackgroundColor(tripView.getContext().getResources()
@@ -294,26 +292,26 @@ public class GraphicTimetableView extends RelativeLayout implements ScrollViewLi
 					tripView.setBackgroundColor(tripView.getContext().getResources()
 							.getColor(R.color.graphictimetable_tripbackground_2));
 				}
-				if (!(state instanceof TripState.Valid)) {
+				if (!valid) {
 					View.inflate(tripView.getContext(), R.layout.comp_tripview_error, tripView);
 				} else {
 					final int componentCount = trip.getComponents().size();
-					TripComponent previous = null;
+					TripLeg previous = null;
 					int position = 0;
 					int previousRouteColor = 0;
 					boolean first = true;
 					while (position < componentCount) {
-						final TripComponent component = trip.getComponent(position);
+						final TripLeg component = trip.getComponent(position);
 						long gapSeconds;
 						// Between legs the gap runs from the last stop of the previous component
 						// to the first stop of this one. For the first leg it is measured from the
 						// rounded start time, which places the column at the right height.
 						if (previous != null) {
-							Date start = component.getStop(0).getTime().toDate();
-							Date previousEnd = previous.getStop(-1).getTime().toDate();
+							Date start = component.getStop(0).getScheduledDatetimeOrEmpty().getDate();
+							Date previousEnd = previous.getStop(-1).getScheduledDatetimeOrEmpty().getDate();
 							gapSeconds = (start.getTime() - previousEnd.getTime()) / 1000L;
 						} else {
-							gapSeconds = (component.getStop(0).getTime().toDate().getTime() - startTime.getTime()) / 1000L;
+							gapSeconds = (component.getStop(0).getScheduledDatetimeOrEmpty().getDate().getTime() - startTime.getTime()) / 1000L;
 						}
 						// round up to full minutes
 						final int gapMinutes = ((int) gapSeconds + 59) / 60;
@@ -328,7 +326,7 @@ public class GraphicTimetableView extends RelativeLayout implements ScrollViewLi
 									getMinuteHeight() * gapMinutes);
 							spacerParams.setMargins(0, 0, 0, 0);
 							spacer.setLayoutParams(spacerParams);
-							spacer.setComponent(TripComponent.EMPTY, tripView.timetable.getColorScheme());
+							spacer.bind(TripLeg.EMPTY, tripView.timetable.getType());
 							// The lead-in spacer before the first leg only offsets the column and
 							// stays invisible. Spacers between legs are drawn as
 							// TripComponent.EMPTY.
@@ -338,7 +336,7 @@ public class GraphicTimetableView extends RelativeLayout implements ScrollViewLi
 							tripView.addView(spacer);
 						}
 						final TripComponentView componentView = new TripComponentView(tripView.getContext());
-						int duration = component.getDurationMinutes();
+						int duration = component.getDuration();
 						// A zero-minute leg still takes one minute of height so that it stays
 						// visible.
 						if (duration == 0) {
@@ -348,12 +346,12 @@ public class GraphicTimetableView extends RelativeLayout implements ScrollViewLi
 								duration * getMinuteHeight());
 						componentParams.setMargins(0, 0, 0, 0);
 						// separate directly following components of the same color by one pixel
-						if (gapMinutes == 0 && previousRouteColor == component.getLine().getRouteColor(tripView.timetable.getColorScheme())) {
+						if (gapMinutes == 0 && previousRouteColor == component.getSegment().getColor(tripView.timetable.getType())) {
 							componentParams.height--;
 							componentParams.setMargins(0, 1, 0, 0);
 						}
 						componentView.setLayoutParams(componentParams);
-						componentView.setComponent(component, tripView.timetable.getColorScheme());
+						componentView.bind(component, tripView.timetable.getType());
 						if (AppConfig2.getInstance().drawingCacheEnabled) {
 							componentView.setDrawingCacheEnabled(true);
 							componentView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_AUTO);
@@ -368,7 +366,7 @@ public class GraphicTimetableView extends RelativeLayout implements ScrollViewLi
 				}
 				// The trip id travels in the tag so the click listener in tripGraphicView can tell
 				// which trip was tapped.
-				tripView.setTag(Integer.valueOf(timetable.getTripId(index)));
+				tripView.setTag(Integer.valueOf(timetable.unmapIndex(index)));
 				tripView.setOnClickListener(this.tripGraphicView);
 				tripContainer.addView(tripView);
 				shownTrips++;
@@ -376,7 +374,7 @@ public class GraphicTimetableView extends RelativeLayout implements ScrollViewLi
 		}
 
 		// initialize time related content
-		setCurrentTime(AppEnvironment.INSTANCE.getServerTime());
+		setCurrentTime(AppEnvironment.instance.getServerTime());
 	}
 
 
@@ -390,10 +388,10 @@ public class GraphicTimetableView extends RelativeLayout implements ScrollViewLi
 		// Perform action on click
 		switch (v.getId()) {
 			case R.id.btn_earlier:
-				((TimetableOverviewGraphicPage)timeButtonListener).parentController.shiftPeriod(0);
+				((TimetableOverviewGraphicPage)timeButtonListener).parentController.loadPage(0);
 				break;
 			case R.id.btn_later:
-				((TimetableOverviewGraphicPage)timeButtonListener).parentController.shiftPeriod(1);
+				((TimetableOverviewGraphicPage)timeButtonListener).parentController.loadPage(1);
 				break;
 		}
 	}
@@ -441,7 +439,7 @@ public class GraphicTimetableView extends RelativeLayout implements ScrollViewLi
 
 				parent.graphicTimetableView.invalidate();
 
-				parent.showTimetable(parent.timetable);
+				parent.bindData(parent.timetable);
 			}
 
 			ErrorReporter.logError("GraphicTimetableView", e);

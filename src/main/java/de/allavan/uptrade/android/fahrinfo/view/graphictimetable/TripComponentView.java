@@ -14,10 +14,10 @@ import android.widget.TextView;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
-import eos.LineInfo;
-import eos.Notice;
-import eos.TextFit;
-import eos.TripSequenceItem;
+import app.core.ProductReport;
+import app.core.RouteSegment;
+import app.core.TextAutoSize;
+import app.core.TripLeg;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -38,7 +38,7 @@ public class TripComponentView extends FrameLayout implements View.OnClickListen
 
     private ImageButton reportButton;
     private int routeColor;
-    private Collection<Notice> notices = null;
+    private Collection<ProductReport> notices = null;
 
     public TripComponentView (Context context) {
         super(context);
@@ -93,10 +93,10 @@ public class TripComponentView extends FrameLayout implements View.OnClickListen
     /**
      * Always returns true. Items without a line get the spacer color and no label.
      */
-    public boolean bind(TripSequenceItem item, int reqIndex) {
-        if (item.hasLine()) {
-            LineInfo lineInfo = item.getLineInfo();
-            routeColor = lineInfo.getRouteColor(reqIndex);
+    public boolean bind(TripLeg item, int reqIndex) {
+        if (!(item instanceof TripLeg.Empty)) {
+            RouteSegment lineInfo = item.getSegment();
+            routeColor = lineInfo.getColor(reqIndex);
             // A route color of 0 counts as none and is replaced by opaque gray.
             if (routeColor == 0)
                 routeColor = 0xff7b7b7b;
@@ -105,7 +105,7 @@ public class TripComponentView extends FrameLayout implements View.OnClickListen
             if (item.getDuration() > 2) {
                 /* Trying to set a fitting line icon */
                 Drawable drawable = null;
-                if (lineInfo.hasIcon(reqIndex))
+                if (lineInfo.isStopEvent(reqIndex))
                     drawable = lineInfo.getIcon(reqIndex, false);
                 // Icon and name are alternatives: whichever is shown, the other view is removed.
                 if (drawable != null) {
@@ -116,11 +116,11 @@ public class TripComponentView extends FrameLayout implements View.OnClickListen
                 } else {
                     /* No icon available, show the name of the line instead */
                     TextView tv = getTvLineName();
-                    tv.setText(lineInfo.getName());
+                    tv.setText(lineInfo.getLineName());
                     // Fits the name between 10 and 15 into the layout width, so layout params must
                     // be set before bind.
-                    TextFit.fitTextSize(tv, 10f, 15f, lineInfo.getName(), labelPaint, getLayoutParams().width);
-                    tv.setTextColor(lineInfo.getTextColor());
+                    TextAutoSize.fitText(tv, 15f, lineInfo.getLineName(), labelPaint, getLayoutParams().width);
+                    tv.setTextColor(lineInfo.getLineCode());
                     if (lineIconView != null) {
                         removeView(lineIconView);
                     }
@@ -141,8 +141,8 @@ public class TripComponentView extends FrameLayout implements View.OnClickListen
     public void onClick(View v) {
         if (v == reportButton) {
             // With no notices, nothing is shown; otherwise one dialog opens per notice.
-            Collection<Notice> safeNotices = (notices == null) ? Collections.<Notice> emptyList() : notices;
-            for (Notice notice : safeNotices) {
+            Collection<ProductReport> safeNotices = (notices == null) ? Collections.<ProductReport> emptyList() : notices;
+            for (ProductReport notice : safeNotices) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                 builder.setNeutralButton(R.string.accept, null);
                 builder.setTitle(notice.getTitle());

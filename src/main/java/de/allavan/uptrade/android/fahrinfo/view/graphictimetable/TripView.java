@@ -6,16 +6,16 @@ import android.widget.LinearLayout;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
-import eos.Journey;
-import eos.Settings2;
-import eos.TimetableData;
-import eos.TripResult;
-import eos.TripSequenceItem;
+import app.core.AppConfig2;
+import app.core.ContainerNode;
+import app.core.Trip;
+import app.core.TripLeg;
+import app.core.TripResult;
 
 import java.util.Date;
 
 public class TripView extends LinearLayout {
-    private TimetableData timetable;
+    public ContainerNode timetable;
 
     public TripView (Context context) {
         super(context);
@@ -29,33 +29,33 @@ public class TripView extends LinearLayout {
         setGravity(Gravity.CENTER_HORIZONTAL);
     }
 
-    public void populate(TimetableData timetable, int itemIndex, int position, Date referenceTime) {
+    public void populate(ContainerNode timetable, int itemIndex, int position, Date referenceTime) {
         this.timetable = timetable;
-        Journey journey = timetable.getJourney(itemIndex);
-        TripResult tripResult = timetable.getTrip(itemIndex).getResult();
+        Trip journey = timetable.getChild(itemIndex);
+        TripResult tripResult = timetable.getTripResult(itemIndex);
         // Background alternates with the parity of position.
         if (position % 2 == 0)
             this.setBackgroundColor(getContext().getResources().getColor(R.color.graphictimetable_tripbackground_1));
         else
             this.setBackgroundColor(getContext().getResources().getColor(R.color.graphictimetable_tripbackground_2));
-        if (tripResult.hasError()) {
+        if (tripResult.getError().isError()) {
             inflate(getContext(), R.layout.comp_tripview_error, this);
         } else {
-            int itemCount = journey.getItemCount();
-            TripSequenceItem previousItem = null;
+            int itemCount = journey.getComponents().size();
+            TripLeg previousItem = null;
             boolean isFirstItem = true;
             int lastRouteColor = 0;
             for (int i = 0; i < itemCount; i++) {
-                TripSequenceItem tripSequenceItem = journey.getItem(i);
+                TripLeg tripSequenceItem = journey.getComponent(i);
                 long secondsInbetween = 0;
                 // The gap before the first item is measured from referenceTime; later gaps are
                 // measured from the previous item's arrival.
                 if (previousItem != null) {
-                    Date itemStartTime = tripSequenceItem.getDeparture().getTimeInfo().getDate();
-                    Date previousItemEndTime = previousItem.getArrival().getTimeInfo().getDate();
+                    Date itemStartTime = tripSequenceItem.getStop(0).getScheduledDatetimeOrEmpty().getDate();
+                    Date previousItemEndTime = previousItem.getStop(-1).getScheduledDatetimeOrEmpty().getDate();
                     secondsInbetween = (itemStartTime.getTime() - previousItemEndTime.getTime()) / 1000;
                 } else {
-                    Date startTime = tripSequenceItem.getDeparture().getTimeInfo().getDate();
+                    Date startTime = tripSequenceItem.getStop(0).getScheduledDatetimeOrEmpty().getDate();
                     secondsInbetween = (startTime.getTime() - referenceTime.getTime()) / 1000;
                 }
                 // Rounds seconds up to whole minutes: 60 gives 1 and 61 gives 2. Integer division
@@ -66,7 +66,7 @@ public class TripView extends LinearLayout {
                     int spacerHeight = minutesInt * GraphicTimetableView.getMinuteHeight();
                     TripComponentView spacer = new TripComponentView(getContext());
                     spacer.setPadding(0, 0, 0, 0);
-                    if (Settings2.getInstance().useDrawingCache()) {
+                    if (AppConfig2.getInstance().drawingCacheEnabled) {
                         spacer.setDrawingCacheEnabled(true);
                         spacer.setDrawingCacheQuality(DRAWING_CACHE_QUALITY_AUTO);
                     }
@@ -74,7 +74,7 @@ public class TripView extends LinearLayout {
                         .LayoutParams(GraphicTimetableView.getTripcomponentWidth(), spacerHeight);
                     params.setMargins(0, 0, 0, 0);
                     spacer.setLayoutParams(params);
-                    spacer.bind(TripSequenceItem.SPACER, timetable.getRequestIndex());
+                    spacer.bind(TripLeg.EMPTY, timetable.getType());
                     // The leading spacer is invisible but still takes its height, so the first
                     // item starts at its offset from referenceTime.
                     if (isFirstItem)
@@ -93,13 +93,13 @@ public class TripView extends LinearLayout {
                 // With no gap and the same route color as the previous block, the height shrinks
                 // by 1px and a 1px top margin is added. The total height stays the same, but a
                 // thin separating line shows between the two blocks.
-                if (minutesInt == 0 && lastRouteColor == tripSequenceItem.getLineInfo().getRouteColor(timetable.getRequestIndex())) {
+                if (minutesInt == 0 && lastRouteColor == tripSequenceItem.getSegment().getColor(timetable.getType())) {
                     params.height--;
                     params.setMargins(0, 1, 0, 0);
                 }
                 tripComponentView.setLayoutParams(params);
-                tripComponentView.bind(tripSequenceItem, timetable.getRequestIndex());
-                if (Settings2.getInstance().useDrawingCache()) {
+                tripComponentView.bind(tripSequenceItem, timetable.getType());
+                if (AppConfig2.getInstance().drawingCacheEnabled) {
                     tripComponentView.setDrawingCacheEnabled(true);
                     tripComponentView.setDrawingCacheQuality(DRAWING_CACHE_QUALITY_AUTO);
                 }
