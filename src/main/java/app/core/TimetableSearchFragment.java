@@ -756,6 +756,14 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
      * Gives state 1 to the first visible row without a point. When all rows are filled, the first
      * visible row gets it instead.
      */
+    public final void prepareInput() {
+        for (SearchRow row : pendingItems) {
+            if (row.state != 0)
+                return;
+        }
+        focusNextEmptyRow();
+    }
+
     public final void focusNextEmptyRow() {
         for (SearchRow row : pendingItems) {
             if (getTimetableAt(-1).hasLocation(row.contactsMode) ||

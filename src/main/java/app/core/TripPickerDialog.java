@@ -128,7 +128,7 @@ public final class TripPickerDialog extends FragmentStarter
         if (this.adapter == null) {
           this.items = new ArrayList<>(locations.size());
           this.adapter = new PointRowAdapter(((ComponentHost) this.starter).context, this.items);
-          this.adapter.rowOptions.iconPlaceholder = IconPlaceholder.EMPTY;
+          this.adapter.iconHelper.callback = ValueCacheHolder.instance;
         } else {
           this.items.clear();
         }
