@@ -9,7 +9,7 @@ import java.util.List;
 
 public final class ProviderTrip extends ParcelableBase3 {
     /**
-     * Provider keys for each provider type; see getProviders.
+     * Provider keys for each provider type; see getTokens.
      */
     public static final List<String> carShareProviders = EmptyArrays.listOf(new String[]{"car2go-black"});
     public static final List<String> cantamenProviders = EmptyArrays.listOf(new String[]{"cantamen"});
@@ -50,7 +50,7 @@ public final class ProviderTrip extends ParcelableBase3 {
 
     @Override
     public final String getDisplayName() {
-        // A name with no text falls back to getDefaultName().
+        // A name with no text falls back to getNameOrEmpty().
         if (!TextUtils.isEmpty(getInfo().getName())) {
             return getInfo().getName();
         }
