@@ -77,7 +77,7 @@ public final class ComponentProvider5 {
         public final Provider<CoroutineScopeHolder> coroutineScopeProvider;
         public final Provider<DeviceIdInterceptor> deviceIdInterceptorProvider;
         public final Provider<Json> jsonProvider;
-        public final Provider<Converter.ConverterFactory> converterFactoryProvider;
+        public final Provider<retrofit2.Converter.Factory> converterFactoryProvider;
         public final Provider<SdkInfo> httpCacheProvider;
         public final ContextualProvider contextualProvider;
         public final Provider<CachedProvider<SensorLogApi>> sensorLogApiCache;

@@ -12,19 +12,19 @@ public final class DeleteProfileViewModel extends ViewModel {
 
     public final DeleteProfileUseCase deleteProfileUseCase;
 
-    public final MutableStateFlow loadingState;
-    public final StateFlow uiState;
-    public final MutableStateFlow initialState;
+    public final MutableStateFlow<ConsumableEvent<Throwable>> loadingState;
+    public final StateFlow<DeleteState> uiState;
+    public final MutableStateFlow<DeleteState> initialState;
 
     public DeleteProfileViewModel(DeleteProfileUseCase deleteProfileUseCase) {
         Intrinsics.checkNotNullParameter(deleteProfileUseCase, "deleteProfileUseCase");
         this.deleteProfileUseCase = deleteProfileUseCase;
 
-        initialState = StateFlowKt.MutableStateFlow(DeleteState.Loading.INSTANCE);
+        initialState = StateFlowKt.MutableStateFlow((DeleteState) DeleteState.Loading.INSTANCE);
         uiState = FlowKt.asStateFlow(initialState);
 
         ConsumableEvent.Companion.getClass();
-        loadingState = StateFlowKt.MutableStateFlow(ConsumableEvent.EMPTY);
+        loadingState = StateFlowKt.MutableStateFlow(ConsumableEvent.Companion.<Throwable>empty());
     }
 
     public final void deleteProfile() {

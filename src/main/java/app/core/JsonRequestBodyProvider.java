@@ -4,6 +4,7 @@ import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.Json;
 import okhttp3.MediaType;
+import retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
 
 public final class JsonRequestBodyProvider implements Provider {
     public final Provider<Json> jsonProvider;
@@ -17,6 +18,6 @@ public final class JsonRequestBodyProvider implements Provider {
         Json json = this.jsonProvider.get();
         Intrinsics.checkNotNullParameter(json, "json");
         MediaType contentType = MediaType.get("application/json");
-        return new RetrofitConverterFactory(contentType, new BodySerializer.TextBased(json));
+        return KotlinSerializationConverterFactory.create(json, contentType);
     }
 }

@@ -9,14 +9,15 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class NtpClient {
     public static final NtpPacketReader helper = new NtpPacketReader();
-    public final TaskDispatcher ioDispatcher;
+    public final CoroutineDispatcher ioDispatcher;
     public final WallClock clock;
     public final NtpLogger logger;
 
-    public NtpClient(IoTaskDispatcher ioDispatcher, WallClock clock, NtpLogger logger) {
+    public NtpClient(CoroutineDispatcher ioDispatcher, WallClock clock, NtpLogger logger) {
         Intrinsics.checkNotNullParameter(ioDispatcher, "ioDispatcher");
         this.ioDispatcher = ioDispatcher;
         this.clock = clock;

@@ -11,8 +11,8 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.CoroutineContext
 
 class StopAreaRepositoryImpl(
-    private val dao: StopAreaDao2,
-    private val subtreePersister: SubtreePersister,
+    internal val dao: StopAreaDao2,
+    internal val subtreePersister: SubtreePersister,
     private val sharedPreferences: SharedPreferences,
     private val coroutineScope: CoroutineScope,
     private val ioContext: CoroutineContext,
@@ -20,7 +20,7 @@ class StopAreaRepositoryImpl(
 ) : ProductRepository2 {
 
     companion object {
-        private val TAG = StopAreaRepositoryImpl::class.java.simpleName
+        internal val TAG = StopAreaRepositoryImpl::class.java.simpleName
     }
 
     /** currently loaded stop area tree */

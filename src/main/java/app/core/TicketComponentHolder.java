@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 
@@ -17,7 +18,7 @@ public final class TicketComponentHolder {
         SystemClock2 unixTimeClock = new SystemClock2();
         BootCountHolder bootCountHolder = new BootCountHolder(context);
         SecureDateTime secureDateTime = new SecureDateTime();
-        NtpClient ntpClient = new NtpClient(DispatcherPool.BACKGROUND, unixTimeClock, new Placeholder11());
+        NtpClient ntpClient = new NtpClient(Dispatchers.getIO(), unixTimeClock, new Placeholder11());
         NtpRequestHelper ntpRequestHelper = new NtpRequestHelper(ntpClient);
         LocalTimeProvider localTimeProvider = new LocalTimeProvider(unixTimeClock, bootCountHolder, secureDateTime);
         return new TimeProviderImpl(unixTimeClock, new TimeReferenceRepository((AsyncDataSource) TimeReferenceStore.timeReferenceStore.getValue(context, TimeReferenceStore.storeProperties[0]), localTimeProvider, bootCountHolder, secureDateTime), ntpRequestHelper, coroutineScope);

@@ -16,6 +16,7 @@ import java.util.List;
  * instances.
  */
 public final class TransitSegment extends RouteSegment {
+    public static final TransitSegment EMPTY = new TransitSegment();
     private String routeId = null;
     private TransitLine line = null;
     private EventList intermediateEvents;
