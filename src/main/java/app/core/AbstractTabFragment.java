@@ -144,7 +144,7 @@ public abstract class AbstractTabFragment extends Fragment implements TabFragmen
     }
 
     public void initTabs() {
-        WalletObjectsImpl.registerMapListener(this);
+        EmptyArrays.registerMapListener(this);
     }
 
     /**

@@ -8,10 +8,18 @@ import okhttp3.Response;
 public class AuthInterceptor implements Converter2 {
 
     public final RuntimeConfig tokenProvider;
+    public final DataSource5 tokenSource;
 
     public AuthInterceptor(RuntimeConfig tokenProvider) {
         Preconditions2.checkNotNull(tokenProvider);
         this.tokenProvider = tokenProvider;
+        this.tokenSource = null;
+    }
+
+    public AuthInterceptor(DataSource5 tokenSource) {
+        Preconditions2.checkNotNull(tokenSource);
+        this.tokenProvider = null;
+        this.tokenSource = tokenSource;
     }
 
     @Override
@@ -29,7 +37,7 @@ public class AuthInterceptor implements Converter2 {
         // A request that already has an Authorization header goes on untouched, whatever its
         // value. Otherwise the token is read again for each request, so a new token applies from
         // the next call.
-        requestBuilder.header("Authorization", String.format("Bearer %s", tokenProvider.getName()));
+        requestBuilder.header("Authorization", String.format("Bearer %s", tokenProvider != null ? tokenProvider.getName() : tokenSource.getName()));
 
 
         return chain.proceed(requestBuilder.build());

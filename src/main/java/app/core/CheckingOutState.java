@@ -174,7 +174,7 @@ public final class CheckingOutState extends State {
             CheckOutStateContext stateContext = outer.stateContext;
             StateMachineFactory stateMachineFactory = stateContext.getStateFactory();
             CheckInInformation checkInInformation = outer.checkInInformation;
-            stateContext.setState(stateMachineFactory.checkOutFailedStateFactory.create(checkInInformation, outer.isCheckInFlag));
+            stateContext.setState(stateMachineFactory.startedStateFactory.create(checkInInformation, outer.isCheckInFlag));
             outer.callback.onError(throwable);
             return Unit.INSTANCE;
         }
@@ -194,7 +194,7 @@ public final class CheckingOutState extends State {
             CheckOutStateContext stateContext = outer.stateContext;
             StateMachineFactory stateMachineFactory = stateContext.getStateFactory();
             CompletionListener callback = outer.callback;
-            stateContext.setState(stateMachineFactory.checkedOutStateFactory.create(callback, outer.isCheckInFlag));
+            stateContext.setState(stateMachineFactory.stoppingStateFactory.create(callback, outer.isCheckInFlag));
             return Unit.INSTANCE;
         }
     }

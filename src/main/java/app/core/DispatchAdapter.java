@@ -95,9 +95,9 @@ public final class DispatchAdapter implements Transformer5, DoubleFunction, Dism
                 Throwable th = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(trackingState, "this$0");
                 Intrinsics.checkNotNullParameter(th, "it");
-                // On any error the current source snapshot stands in for the failure, and the
+                // On any error an empty location result stands in for the failure, and the
                 // throwable itself is not inspected.
-                return trackingState.provider.source.snapshot();
+                return new TrackingState.LocationResult(null);
         }
     }
 
