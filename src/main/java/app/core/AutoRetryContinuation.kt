@@ -1,6 +1,7 @@
 package app.core
 
 import kotlinx.coroutines.delay
+import timber.log.Timber
 import kotlin.time.Duration.Companion.seconds
 
 internal class AutoRetryContinuation(private val flowName: String, private val owner: TrackingService) {
@@ -9,7 +10,7 @@ internal class AutoRetryContinuation(private val flowName: String, private val o
      * Logs the failure of the flow, waits ten seconds and asks for a retry.
      */
     suspend operator fun invoke(exception: Throwable): Boolean {
-        Logger4.FOREST.error(exception, "exception in %s flow", flowName)
+        Timber.e(exception, "exception in %s flow", flowName)
         owner.logger.log(
             LogLevel.ERROR,
             "CiBo",

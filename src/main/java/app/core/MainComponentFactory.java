@@ -7,7 +7,7 @@ import javax.inject.Provider;
  */
 public final class MainComponentFactory implements Provider {
     public final Provider<CoroutineScopeHolder> observerProvider;
-    public final Provider<TrackingStorage> storageProvider;
+    public final Provider<GmsActivityService> storageProvider;
     public final Provider<TimeProviderHolder> settingsProvider;
     public final Provider<TripRepository2> idProvider;
     public final Provider<Analytics> tokenProvider;
