@@ -1,5 +1,6 @@
 package app.core
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -8,5 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 class TConnectListResponseDto(
-    @SerialName("layout_blocks") val layoutBlocks: List<@Serializable(with = LayoutBlock.LayoutBlockSerializer::class) LayoutBlock>? = null,
+    @SerialName("layout_blocks") val layoutBlocks: List<@Serializable(with = LayoutBlockElementSerializer::class) LayoutBlock>? = null,
 )
+
+private object LayoutBlockElementSerializer : KSerializer<LayoutBlock> by LayoutBlock.LayoutBlockSerializer.INSTANCE
