@@ -14,7 +14,7 @@ class BeaconEvent(
     val isRemoved: Boolean,
     val name: String
 ) {
-  private class BeaconParser {
+  internal object BeaconParser {
 
     /** Returns the offset of the iBeacon data field in [scanRecord], or -1 if there is none. */
     fun findIBeaconOffset(scanRecord: ByteArray): Int {
@@ -119,6 +119,6 @@ class BeaconEvent(
     /**
      * One shared parser, since it holds no mutable state.
      */
-    private val parser = BeaconParser()
+    private val parser = BeaconParser
   }
 }

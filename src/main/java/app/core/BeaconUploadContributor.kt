@@ -1,17 +1,19 @@
 package app.core
 
+import app.core.BeaconEvent.BeaconParser
+
 internal class BeaconUploadContributor(
     private val sensorApi: CachedProvider<SensorApi>,
     private val beaconEventRepository: ItineraryDao,
     private val timeProvider: TimeProvider
 ) : TicketRepository {
 
-    override val type: ContributorType = ContributorType.Beacon
+    override fun getType(): ContributorType = ContributorType.Beacon
 
-    override suspend fun prepare() {
+    override suspend fun clear() {
     }
 
-    override suspend fun upload(userId: String, userAndDeviceId: String, limit: Int, uploader: LogUploader, fromIndex: Boolean): UploadOutcome {
+    override suspend fun upload(userId: String, userAndDeviceId: String, limit: Int, uploader: LogUploader, fromIndex: Boolean): UploadResult {
         var uploadedBeaconsCount = 0
 
         // A full batch means more rows may remain, so the query repeats after each full batch. A
@@ -24,13 +26,13 @@ internal class BeaconUploadContributor(
             val beaconEvents = transmittedBeacons.map { transmittedBeacon ->
                 val signalTrace = BeaconParser.toHexString(transmittedBeacon.data)
                 BeaconEventDto(
-                    timeStamp = transmittedBeacon.recordingId,
-                    receivedBy = transmittedBeacon.deviceAddress,
-                    signalTraceHex = signalTrace,
-                    rssi = transmittedBeacon.rssi,
-                    deviceStamp = transmittedBeacon.timestamp,
-                    syncLag = transmittedBeacon.processingTimeOffset / 1000.0,
-                    noTimeSync = transmittedBeacon.noTimeSync,
+                    transmittedBeacon.recordingId,
+                    transmittedBeacon.deviceAddress,
+                    signalTrace,
+                    transmittedBeacon.rssi,
+                    transmittedBeacon.timestamp,
+                    transmittedBeacon.processingTimeOffset / 1000.0,
+                    transmittedBeacon.noTimeSync,
                 )
             }
             val request = BiboBeaconRequest(
@@ -46,6 +48,6 @@ internal class BeaconUploadContributor(
             }
             transmittedBeacons = beaconEventRepository.queryByDay(limit, userId, uploader.since)
         }
-        return UploadOutcome.Count(uploadedBeaconsCount)
+        return UploadResult.Success(uploadedBeaconsCount)
     }
 }

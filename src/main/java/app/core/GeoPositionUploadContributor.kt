@@ -3,7 +3,7 @@ package app.core
 import androidx.core.content.edit
 
 /**
- * A [LogUploadContributor] for geoposition data
+ * A [TicketRepository] upload contributor for geoposition data
  *
  * The actual upload of the geoposition data is handled in [upload], while [flush] removes expired
  * entries from the repository.
@@ -12,11 +12,10 @@ class GeoPositionUploadContributor(
     private val sensorApi: CachedProvider<SensorApi>,
     private val geoPositionRepository: TransactionRepository,
     private val geoPositionUploadFactory: PreferencesStore2,
-) : LogUploadContributor {
-    override val type: ContributorType
-        get() = ContributorType.GeoPosition
+) : TicketRepository {
+    override fun getType(): ContributorType = ContributorType.GeoPosition
 
-    override suspend fun flush() {
+    override suspend fun clear() {
         geoPositionRepository.deleteExpired()
     }
 
@@ -24,21 +23,17 @@ class GeoPositionUploadContributor(
         filename: String,
         deviceId: String,
         chunkSize: Int,
-        localLogUpload: LocalLogUpload,
+        localLogUpload: LogUploader,
         manual: Boolean,
     ): UploadResult {
         var deletedEntries = 0
         // Uploads chunk by chunk until the repository returns no entries or a partial chunk
         while (true) {
             val data =
-                geoPositionRepository.getByFilter(
-                    limit = chunkSize,
-                    subId = filename,
-                    from = localLogUpload.getDateFrom(),
-                )
+                geoPositionRepository.getByFilter(chunkSize, filename, localLogUpload.since)
             // An empty first query returns Uploaded(0).
             if (data.isEmpty()) {
-                return UploadResult.Uploaded(deletedEntries)
+                return UploadResult.Success(deletedEntries)
             }
 
             // Read and increment under one lock so concurrent uploads never share a sequence
@@ -58,24 +53,22 @@ class GeoPositionUploadContributor(
             // The counter has already advanced, so a failed post still uses up its sequence
             // number.
             sensorApi.get().postGeomobile(
-                data =
                     GeoPositionUploadDto(
-                        meta = deviceId,
-                        sequence = geomobileFileSequence,
-                        locations =
-                            data.map {
+                        deviceId,
+                        geomobileFileSequence,
+                            ArrayList(data.map {
                                 // Missing speed or accuracy is sent as -1f.
                                 GeoPositionDto(
-                                    timeStamp = it.timeStamp,
-                                    latitude = it.latitude,
-                                    longitude = it.longitude,
-                                    altitude = it.altitude,
-                                    speed = it.velocity ?: -1f,
-                                    horizontalAccuracy = it.horizontalAccuracy ?: -1f,
-                                    subId = it.subId,
-                                    provider = it.provider,
+                                    it.timeStamp,
+                                    it.latitude,
+                                    it.longitude,
+                                    it.altitude,
+                                    it.velocity ?: -1f,
+                                    it.horizontalAccuracy ?: -1f,
+                                    it.recordingId,
+                                    it.provider,
                                 )
-                            },
+                            }),
                     ),
             )
             deletedEntries += data.size
@@ -89,7 +82,7 @@ class GeoPositionUploadContributor(
             // A short chunk means nothing is left: with chunkSize 100 and 250 entries, it uploads
             // 100, 100, then 50 and stops.
             if (data.size != chunkSize) {
-                return UploadResult.Uploaded(deletedEntries)
+                return UploadResult.Success(deletedEntries)
             }
         }
     }

@@ -5,8 +5,8 @@ class IBeaconUploadContributor(
     private val iBeaconEventRepository: EntryDao2,
     private val config: AppConfig,
 ) : TicketRepository {
-    override val type = ContributorType.IBeacon
-    override suspend fun refresh() {
+    override fun getType() = ContributorType.IBeacon
+    override suspend fun clear() {
         iBeaconEventRepository.clearAll()
     }
 

@@ -10,8 +10,7 @@ class KeyValueUploadContributor(
     private val keyValueUploadFactory: KeyValueUploadFactory,
 ) : TicketRepository {
 
-    override val type: ContributorType
-        get() = ContributorType.KeyValue
+    override fun getType(): ContributorType = ContributorType.KeyValue
 
     override suspend fun upload(
         applicationId: String,
@@ -85,13 +84,13 @@ class KeyValueUploadContributor(
                 provider.onUploaded(dryRun)
             }
         } while (uploadBody.size >= batchSize)
-        return UploadResult.Success(typeAmountCounter)
+        return UploadResult.SuccessByType(typeAmountCounter)
     }
 
     /**
      * Only activity and intermediate station data are cleared here.
      */
-    override suspend fun uploadServiceStopped() {
+    override suspend fun clear() {
         activityRecognitionRepository.clearAll()
         intermediateStationRepository.dao.clearAll()
     }

@@ -1,5 +1,7 @@
 package app.core
 
+import io.reactivex.rxjava3.core.Completable
+
 /**
  * Uploads the recorded sensor and journey data through the data uploaders: started and stopped
  * with tracking, flushed on demand (the upload worker), cancelled when the data is synced.
@@ -15,5 +17,5 @@ interface UploadService {
 
     fun start()
 
-    fun stop(): EmitterSource
+    fun stop(): Completable
 }

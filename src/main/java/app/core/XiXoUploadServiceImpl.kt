@@ -1,5 +1,6 @@
 package app.core
 
+import io.reactivex.rxjava3.core.Completable
 import timber.log.Timber
 import kotlin.coroutines.CoroutineContext
 import kotlin.time.DurationUnit
@@ -11,6 +12,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx3.rxCompletable
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 
@@ -75,7 +77,7 @@ internal class XiXoUploadServiceImpl(
         }
     }
 
-    override fun stop(): EmitterSource = CompletableBuilder.createCompletable(ioContext) {
+    override fun stop(): Completable = rxCompletable(ioContext) {
         job?.cancel()
         job = null
         started = false
@@ -87,7 +89,7 @@ internal class XiXoUploadServiceImpl(
         uploadLock.lock()
 
         try {
-            val userId = authService.authenticatedUserId
+            val userId = authService.id
             val deviceId = environmentService.getDetail()
             val uploadBatchSize = config[AppConfig3.uploadBatchSize]
 
@@ -120,7 +122,7 @@ internal class XiXoUploadServiceImpl(
                         postfix = if (forced) " [forced]" else "",
                         truncated = "...",
                     ) { (collector, uploadResultCatching) ->
-                        val uploadResult = uploadResultCatching.getOrNull() ?: UploadResult.FAILED
+                        val uploadResult = uploadResultCatching.getOrNull() ?: UploadResult.Failed
                         "$collector=${uploadResult.describe()}"
                     }
                 Timber.Forest.tag(TAG).v(summary)
