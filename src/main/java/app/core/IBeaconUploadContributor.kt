@@ -26,7 +26,7 @@ class IBeaconUploadContributor(
             val sensorEvents = SensorEventGrouper.groupEvents(alteredValues, batchId)
             sensorEvents.forEach {
                 // A failing post throws out of the loop; pages already stored stay stored.
-                sensorApi.get().postIbeacon(it)
+                sensorApi.get().postIbeacon(it as DetectionStreamDto)
             }
             // Counts events, not the grouped posts sent for them.
             successCount += alteredValues.size

@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
 internal class KeyValueSupplierImpl<T>(private val source: PagedFetcher<T>) : KeyValueSupplier {
     private var hasMore = false
     private var lastBatch: List<T> = emptyList()
@@ -9,7 +11,8 @@ internal class KeyValueSupplierImpl<T>(private val source: PagedFetcher<T>) : Ke
         if (hasMore) return emptyList()
         val batch = source.fetchPage(limit)
         hasMore = batch.size != limit
-        val list = source.toList(batch)
+        @Suppress("UNCHECKED_CAST")
+        val list = source.toList(batch) as List<KeyValuePairDto>
         // Kept so uploadSuccessful reports exactly this page, and only once.
         lastBatch = batch
         return list
@@ -17,7 +20,7 @@ internal class KeyValueSupplierImpl<T>(private val source: PagedFetcher<T>) : Ke
 
     override suspend fun uploadSuccessful(success: Boolean) {
         if (lastBatch.isEmpty()) return
-        source.fetchItems(lastBatch, success)
+        suspendCoroutineUninterceptedOrReturn { source.fetchItems(lastBatch, it, success) }
         lastBatch = emptyList()
     }
 }

@@ -2,12 +2,12 @@ package app.core
 
 class KeyValueUploadContributor(
     private val sensorApi: CachedProvider<SensorApi>,
-    private val ciCoActionRepository: CiCoActionLocalRepository,
-    private val activityRecognitionRepository: ActivityRecognitionLocalRepository,
-    private val intermediateStationRepository: IntermediateStationUploadRepository,
-    private val pedometerDataRepository: PedometerDataLocalRepository,
+    private val ciCoActionRepository: LocalDataSource,
+    private val activityRecognitionRepository: TripRepository2,
+    private val intermediateStationRepository: InstantCleanupRepository,
+    private val pedometerDataRepository: PedometerRepository,
     private val beOutSignalUpdateRepository: BeOutSignalUpdateRepository,
-    private val keyValueUploadFactory: KeyValueUploadFactory,
+    private val keyValueUploadFactory: JsonHolder,
 ) : TicketRepository {
 
     override fun getType(): ContributorType = ContributorType.KeyValue
@@ -26,34 +26,34 @@ class KeyValueUploadContributor(
         // mapOf keeps insertion order, so providers are drained in this order and earlier types
         // fill the body first.
         val providerToType = mapOf(
-            KeyValueType.CiCoAction to CachedProviderImpl(
+            KeyValueType.CiCoAction to KeyValueSupplierImpl(
                 CiCoActionBatchSource(ciCoActionRepository, keyValueUploadFactory, applicationId)
             ),
-            KeyValueType.Activity to CachedProviderImpl(
-                ActivityBatchSource(
+            KeyValueType.Activity to KeyValueSupplierImpl(
+                ActivityRecognitionUploader(
                     activityRecognitionRepository,
                     keyValueUploadFactory,
                     applicationId,
                     logUploader
                 )
             ),
-            KeyValueType.IntermediateStation to CachedProviderImpl(
-                IntermediateStationBatchSource(
+            KeyValueType.IntermediateStation to KeyValueSupplierImpl(
+                IntermediateStationSync(
                     intermediateStationRepository,
                     keyValueUploadFactory,
                     logUploader
                 )
             ),
-            KeyValueType.PedometerData to CachedProviderImpl(
-                PedometerDataBatchSource(
+            KeyValueType.PedometerData to KeyValueSupplierImpl(
+                PedometerUploader(
                     pedometerDataRepository,
                     keyValueUploadFactory,
                     applicationId,
                     logUploader
                 )
             ),
-            KeyValueType.BeOutSignalUpdate to CachedProviderImpl(
-                BeOutSignalUpdateBatchSource(
+            KeyValueType.BeOutSignalUpdate to KeyValueSupplierImpl(
+                BeOutSignalSyncer(
                     beOutSignalUpdateRepository,
                     keyValueUploadFactory,
                     applicationId
@@ -63,7 +63,7 @@ class KeyValueUploadContributor(
 
         // Fills the body from all providers up to the batch size, uploads it and
         // repeats as long as the previous body was full.
-        val uploadBody = ArrayList<Any>(batchSize)
+        val uploadBody = ArrayList<KeyValuePairDto>(batchSize)
         do {
             uploadBody.clear()
             for ((type, provider) in providerToType) {
@@ -77,11 +77,11 @@ class KeyValueUploadContributor(
             }
             // No data from any provider: nothing is sent and the loop ends.
             if (uploadBody.isEmpty()) break
-            sensorApi.get().upload(KeyValueUploadRequest(backendToken, uploadBody))
+            sensorApi.get().postKeyValue(KeyValueUploadDto(backendToken, uploadBody))
             // Runs only after the upload call returns; if it throws, no provider is told. Every
             // provider is told, even those that added nothing.
             for (provider in providerToType.values) {
-                provider.onUploaded(dryRun)
+                provider.uploadSuccessful(dryRun)
             }
         } while (uploadBody.size >= batchSize)
         return UploadResult.SuccessByType(typeAmountCounter)

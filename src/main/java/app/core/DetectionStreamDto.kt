@@ -1,0 +1,17 @@
+package app.core
+
+import kotlinx.serialization.EncodeDefault
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.Serializable
+
+/**
+ * Body of the iBeacon upload: the iBeacons seen during one recording, sent by one device.
+ */
+@OptIn(ExperimentalSerializationApi::class)
+@Serializable
+data class DetectionStreamDto @JvmOverloads constructor(
+    val originId: String,
+    val recordingId: String,
+    val iBeacons: List<@Serializable(with = IBeaconDto.Serializer::class) IBeaconDto?>,
+    @EncodeDefault val originType: String = "SMARTPHONE",
+)
