@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import com.google.android.gms.location.ActivityRecognition
-import de.rendavia.xixo.sdk.internal.common.WatchdogFactory
+import de.rendavia.xixo.sdk.internal.common.watchdog
 import de.rendavia.xixo.sdk.internal.xixo.sensor.activity.gms.GmsActivityBroadcastReceiver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -25,13 +25,13 @@ class GmsActivityService(
     private val context: Context,
     scope: CoroutineScope,
     private val eventLogger: EventLogger,
-) : ActivitySource, ResultCallback4<ActivityEvent> {
+) : ActivitySource, ResultCallback4 {
     private val activityClient = ActivityRecognition.getClient(context)
 
     private val eventFlow = MutableSharedFlow<ActivityEvent>(extraBufferCapacity = 16)
 
     @SuppressLint("MissingPermission")
-    private val activityFlow: Flow<ActivityEvent> = flow {
+    private val activityFlow: Flow<ActivityEvent> = flow<Result<ActivityEvent>> {
         // The fixed request code gives the same PendingIntent for the request and the removal. API
         // 31+ requires an explicit mutability flag.
         val pendingIntent: PendingIntent = PendingIntent.getBroadcast(
@@ -61,14 +61,11 @@ class GmsActivityService(
                 emit(Result.failure(cause))
             }
         }
-        .let { upstream ->
-            WatchdogFactory.createWatchdog(
-                upstream,
-                1.toDuration(DurationUnit.MINUTES),
-                3.toDuration(DurationUnit.MINUTES),
-            ) { complaint ->
-                eventLogger.log("GmsActivityService", "activity", complaint)
-            }
+        .watchdog(
+            1.toDuration(DurationUnit.MINUTES),
+            3.toDuration(DurationUnit.MINUTES),
+        ) { complaint ->
+            eventLogger.logFlowError("GmsActivityService", "activity", complaint)
         }
         .shareIn(
             scope, SharingStarted.WhileSubscribed(0, 0)

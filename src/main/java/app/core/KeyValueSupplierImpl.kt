@@ -20,7 +20,7 @@ internal class KeyValueSupplierImpl<T>(private val source: PagedFetcher<T>) : Ke
 
     override suspend fun uploadSuccessful(success: Boolean) {
         if (lastBatch.isEmpty()) return
-        suspendCoroutineUninterceptedOrReturn { source.fetchItems(lastBatch, it, success) }
+        suspendCoroutineUninterceptedOrReturn<Any?> { source.fetchItems(lastBatch, it, success) }
         lastBatch = emptyList()
     }
 }

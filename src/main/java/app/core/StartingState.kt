@@ -1,6 +1,8 @@
 package app.core
 
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.rx3.rxSingle
 import kotlinx.coroutines.withContext
 
 /**
@@ -34,8 +36,7 @@ internal class StartingState(
     }
 
     override fun onEnter() {
-        val disposable = StateFlowBuilders.subscribe(
-            contextScope(computeContext) {
+        val disposable = rxSingle(computeContext) {
                 // The repository is read on ioContext. A missing local store throws, which sends
                 // the flow to the stopping-error state instead of check-in.
                 val checkInInformation = withContext(ioContext) {
@@ -63,7 +64,7 @@ internal class StartingState(
                 stationTrackingService.startTracking(checkInInformation.recordingId)
 
                 checkInInformation
-            }.block(rxSchedulers.primaryScheduler),
+            }.subscribeOn(rxSchedulers.primaryScheduler).subscribeBy(
             { ex ->
                 xiXoEventLogger.logAppMessage(ex.toString())
                 // Every exception from the startup block ends here. The callback is not invoked on
