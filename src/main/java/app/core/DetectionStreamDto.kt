@@ -4,9 +4,6 @@ import kotlinx.serialization.EncodeDefault
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.Serializable
 
-/**
- * Body of the iBeacon upload: the iBeacons seen during one recording, sent by one device.
- */
 @OptIn(ExperimentalSerializationApi::class)
 @Serializable
 data class DetectionStreamDto @JvmOverloads constructor(

@@ -31,7 +31,7 @@ class GmsActivityService(
     private val eventFlow = MutableSharedFlow<ActivityEvent>(extraBufferCapacity = 16)
 
     @SuppressLint("MissingPermission")
-    private val activityFlow: Flow<ActivityEvent> = flow<Result<ActivityEvent>> {
+    private val activityFlow: Flow<ActivityEvent> = flow<kotlin.Result<ActivityEvent>> {
         // The fixed request code gives the same PendingIntent for the request and the removal. API
         // 31+ requires an explicit mutability flag.
         val pendingIntent: PendingIntent = PendingIntent.getBroadcast(
@@ -48,7 +48,7 @@ class GmsActivityService(
         // collectors through onCompletion.
         activityClient.requestActivityUpdates(10_000L, pendingIntent).await()
         try {
-            emitAll(eventFlow.map { Result.success(it) })
+            emitAll(eventFlow.map { kotlin.Result.success(it) })
         } finally {
             // Updates are only requested while someone collects the flow.
             activityClient.removeActivityUpdates(pendingIntent)
@@ -58,7 +58,7 @@ class GmsActivityService(
             if (cause != null) {
                 // The error is wrapped so it reaches subscribers through getOrThrow below and does
                 // not fail the sharing coroutine in scope.
-                emit(Result.failure(cause))
+                emit(kotlin.Result.failure(cause))
             }
         }
         .watchdog(

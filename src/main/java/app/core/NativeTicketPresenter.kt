@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.flowOn
 class NativeTicketPresenter(
     private val entitlementCodeBitmapGenerator: EntitlementCodeBitmapGenerator,
     private val bitmapHelper: BitmapDecoder,
-    private val timeProvider: TimeProvider,
-    private val getSecuredTicketUseCase: BarcodeLoader,
+    internal val timeProvider: TimeProvider,
+    internal val getSecuredTicketUseCase: BarcodeLoader,
     @ComputeDispatcher private val computeContext: CoroutineContext,
 ) {
 
-    private suspend fun encodeBitmap(data: AztecCode.Image): ValueEmitter {
+    internal suspend fun encodeBitmap(data: AztecCode.Image): ValueEmitter {
         val bitmap = bitmapHelper.decode(data.data)
         return ValueEmitter(Resource.Success(bitmap))
     }

@@ -50,8 +50,8 @@ public class PersistentKDNode(
 
     public companion object {
         public suspend fun persist(value: InMemoryKdNode, dataStore: SubtreePersister): PersistentKDNode {
-            val importId = value.stopArea.id.importId
-            val externalId = value.stopArea.id.externalId
+            val importId = value.stopArea.stopAreaId.importId
+            val externalId = value.stopArea.stopAreaId.externalId
 
             // "ROOT" is reserved for the root node, so a subtree may never be stored under it.
             require(externalId != "ROOT") { "ID ROOT can only be used for the root node" }

@@ -89,6 +89,16 @@ internal class StartingState(
         compositeDisposable.add(disposable)
     }
 
+    private class StartingError(private val state: StartingState, private val error: Throwable) : CompletionListener {
+        override fun onComplete() {
+            state.callback.onError(error)
+        }
+
+        override fun onError(t: Throwable) {
+            state.callback.onError(error)
+        }
+    }
+
     interface StartingStateFactory {
         fun create(
             callback: CompletionListener,

@@ -1,9 +1,5 @@
 package app.core
 
-/**
- * What one upload contributor reports for an upload round, shown per contributor in the upload
- * summary log line.
- */
 sealed class UploadResult {
     abstract fun describe(): String
 
