@@ -16,11 +16,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
-import java.time.Clock
 
 internal class TimeProviderImpl(
-    private val clock: Clock,
-    private val stateStore: TimeReferenceRepository,
+    private val clock: WallClock,
+    private val stateStore: TimeStateStore,
     private val timeSource: NtpRequestHelper,
     scope: CoroutineScope,
 ) : TimeProvider {
@@ -41,7 +40,7 @@ internal class TimeProviderImpl(
         initJob = this.scope.launch {
             // Only fills an empty state, so a network result that arrived first is not overwritten
             // by the stored one.
-            state.compareAndSet(null, stateStore.loadTimeReference())
+            state.compareAndSet(null, stateStore.getTimeReference())
         }
         implicitUpdatedFlow = TimeProviderFlow(state)
     }

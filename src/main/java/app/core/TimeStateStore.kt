@@ -15,7 +15,7 @@ class TimeStateStore @Inject constructor(
     private val offsetHolder: BootCountHolder,
     private val clock: TimeClock,
 ) {
-    suspend fun getTimeReference(): TimeState {
+    suspend fun getTimeReference(): TimeReference {
         val td = dataStore.data
             .catch {
                 // A read failure yields the default snapshot, whose zero networkTimestamp returns
@@ -28,13 +28,13 @@ class TimeStateStore @Inject constructor(
             }
             .first()
         if (td.networkTimestamp == 0L) {
-            return TimeState.EMPTY
+            return TimeReference.EMPTY
         }
         // a reference is only trusted within the boot it was taken in
         val status = if (SystemClock.elapsedRealtime() < td.elapsedRealtime) {
             Status.INVALID
         } else {
-            val bootCount = offsetHolder.getOffset()
+            val bootCount = offsetHolder.bootCount.value as Int?
             if (!td.hasBootCount && bootCount != null) {
                 Status.INVALID
             } else if (td.hasBootCount && bootCount == null) {
@@ -71,16 +71,16 @@ class TimeStateStore @Inject constructor(
             }
         }
         newOffset?.let { offset -> dataStore.updateWith { td.toBuilder().setSystemTimestamp(offset).build() } }
-        return TimeState(
-            networkTimestamp = td.networkTimestamp,
-            systemTimestamp = newOffset ?: td.systemTimestamp,
-            elapsedRealtime = td.elapsedRealtime,
-            trustLevel = trustLevel,
+        return TimeReference(
+            td.networkTimestamp,
+            newOffset ?: td.systemTimestamp,
+            td.elapsedRealtime,
+            trustLevel,
         )
     }
 
-    suspend fun saveNewTimeReference(timeState: TimeState) {
-        val bootCount = offsetHolder.getOffset()
+    suspend fun saveNewTimeReference(timeState: TimeReference) {
+        val bootCount = offsetHolder.bootCount.value as Int?
         dataStore.updateWith {
             ClockSnapshot.newBuilder()
                 .setNetworkTimestamp(timeState.networkTimestamp)

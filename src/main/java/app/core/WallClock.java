@@ -1,0 +1,7 @@
+package app.core;
+
+public interface WallClock {
+    long elapsedRealtime();
+
+    long currentTimeMillis();
+}
