@@ -5,8 +5,8 @@ class IBeaconUploadContributor(
     private val iBeaconEventRepository: EntryDao2,
     private val config: AppConfig,
 ) : TicketRepository {
-    override val type = ContributorType.IBeacon
-    override suspend fun refresh() {
+    override fun getType() = ContributorType.IBeacon
+    override suspend fun clear() {
         iBeaconEventRepository.clearAll()
     }
 
@@ -26,7 +26,7 @@ class IBeaconUploadContributor(
             val sensorEvents = SensorEventGrouper.groupEvents(alteredValues, batchId)
             sensorEvents.forEach {
                 // A failing post throws out of the loop; pages already stored stay stored.
-                sensorApi.get().postIbeacon(it)
+                sensorApi.get().postIbeacon(it as DetectionStreamDto)
             }
             // Counts events, not the grouped posts sent for them.
             successCount += alteredValues.size

@@ -1,0 +1,9 @@
+package app.core
+
+enum class KeyValueType {
+    CiCoAction,
+    Activity,
+    IntermediateStation,
+    PedometerData,
+    BeOutSignalUpdate,
+}
