@@ -7,9 +7,9 @@ import kotlin.coroutines.Continuation;
  * Every method takes a Continuation and returns Object, in the suspend-function style.
  */
 public interface TicketRepository {
-    Object clearTickets(Continuation<? super Unit> continuation);
+    Object clear(Continuation<? super Unit> continuation);
 
-    Object fetchTickets(String str, String str2, int i, LogUploader logUploader, boolean z, Continuation<? super TicketsResult> continuation);
+    Object upload(String str, String str2, int i, LogUploader logUploader, boolean z, Continuation<? super UploadResult> continuation);
 
     ContributorType getType();
 }
