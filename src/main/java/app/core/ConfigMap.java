@@ -3,16 +3,20 @@ package app.core;
 import java.io.FileInputStream;
 import java.util.Collections;
 import java.util.Map;
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
+import androidx.datastore.preferences.protobuf.MapEntryLite;
 import androidx.datastore.preferences.protobuf.MapFieldLite;
+import androidx.datastore.preferences.protobuf.Parser;
+import androidx.datastore.preferences.protobuf.WireFormat;
 
-public final class ConfigMap extends GeneratedMessage<ConfigMap, ConfigMap.ConfigMapBuilder> implements TicketMarker2 {
+public final class ConfigMap extends GeneratedMessageLite<ConfigMap, ConfigMap.ConfigMapBuilder> implements TicketMarker2 {
     public static final int MAP_FIELD_NUMBER = 1;
     private static final ConfigMap DEFAULT_INSTANCE;
-    private static volatile MessageParser<ConfigMap> PARSER;
-    private MapFieldLite<String, ConfigValue> map_ = (MapFieldLite<String, ConfigValue>) MapFieldLite.EMPTY_MAP_FIELD;
+    private static volatile Parser<ConfigMap> PARSER;
+    private MapFieldLite<String, ConfigValue> map_ = MapFieldLite.emptyMapField();
 
-    public static final class ConfigMapBuilder extends GeneratedMessage.Builder<ConfigMap, ConfigMapBuilder> implements TicketMarker2 {
+    public static final class ConfigMapBuilder extends GeneratedMessageLite.Builder<ConfigMap, ConfigMapBuilder> implements TicketMarker2 {
 
         public ConfigMapBuilder() {
             super(ConfigMap.getDefaultInstance());
@@ -20,11 +24,11 @@ public final class ConfigMap extends GeneratedMessage<ConfigMap, ConfigMap.Confi
     }
 
     public static final class MapEntryHolder {
-        public static final MapEntryCodec2<String, ConfigValue> defaultEntry = new MapEntryCodec2<>(FieldType.STRING, FieldType.MESSAGE, ConfigValue.getDefaultInstance());
+        public static final MapEntryLite<String, ConfigValue> defaultEntry = MapEntryLite.newDefaultInstance(WireFormat.FieldType.STRING, "", WireFormat.FieldType.MESSAGE, ConfigValue.getDefaultInstance());
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessage.MethodToInvoke methodToInvoke) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         switch (methodToInvoke.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -32,7 +36,7 @@ public final class ConfigMap extends GeneratedMessage<ConfigMap, ConfigMap.Confi
                 return null;
             case 2: {
                 Object[] objects = {"map_", MapEntryHolder.defaultEntry};
-                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", objects);
+                return newMessageInfo(DEFAULT_INSTANCE, "", objects);
             }
             case 3:
                 return new ConfigMap();
@@ -44,7 +48,7 @@ public final class ConfigMap extends GeneratedMessage<ConfigMap, ConfigMap.Confi
                 if (PARSER == null) {
                     synchronized (ConfigMap.class) {
                         if (PARSER == null) {
-                            PARSER = new GeneratedMessage.DefaultInstanceBasedParser<>();
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -57,7 +61,7 @@ public final class ConfigMap extends GeneratedMessage<ConfigMap, ConfigMap.Confi
     static {
         ConfigMap configMap = new ConfigMap();
         DEFAULT_INSTANCE = configMap;
-        GeneratedMessage.registerDefaultInstance(ConfigMap.class, configMap);
+        GeneratedMessageLite.registerDefaultInstance(ConfigMap.class, configMap);
     }
 
     public static ConfigMap getDefaultInstance() {
@@ -70,7 +74,7 @@ public final class ConfigMap extends GeneratedMessage<ConfigMap, ConfigMap.Confi
 
     public static MapFieldLite mutableMap(ConfigMap configMap) {
         MapFieldLite<String, ConfigValue> mapFieldLite = configMap.map_;
-        if (!mapFieldLite.isMutable) {
+        if (!mapFieldLite.isMutable()) {
             configMap.map_ = mapFieldLite.mutableCopy();
         }
         return configMap.map_;
@@ -81,13 +85,13 @@ public final class ConfigMap extends GeneratedMessage<ConfigMap, ConfigMap.Confi
     }
 
     public static ConfigMapBuilder newBuilder() {
-        return (ConfigMapBuilder) DEFAULT_INSTANCE.newBuilderForType();
+        return (ConfigMapBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public ConfigMap() {
     }
 
     public static ConfigMap parseFrom(FileInputStream fileInputStream) throws InvalidProtocolBufferException {
-        return (ConfigMap) GeneratedMessage.parseFrom(DEFAULT_INSTANCE, fileInputStream);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, fileInputStream);
     }
 }

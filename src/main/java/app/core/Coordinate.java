@@ -15,6 +15,18 @@ public final class Coordinate extends GeneratedMessageLite<Coordinate, Coordinat
         public Builder() {
             super(Coordinate.getDefaultInstance());
         }
+
+        public Builder setLat(double lat) {
+            copyOnWrite();
+            Coordinate.setLat(this.instance, lat);
+            return this;
+        }
+
+        public Builder setLon(double lon) {
+            copyOnWrite();
+            Coordinate.setLon(this.instance, lon);
+            return this;
+        }
     }
 
     static {

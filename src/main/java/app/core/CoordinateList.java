@@ -16,6 +16,12 @@ public final class CoordinateList extends GeneratedMessageLite<CoordinateList, C
         public Builder() {
             super(CoordinateList.getDefaultInstance());
         }
+
+        public Builder addAllCoordinates(ArrayList arrayList) {
+            copyOnWrite();
+            CoordinateList.addAllCoordinates(this.instance, arrayList);
+            return this;
+        }
     }
 
     static {

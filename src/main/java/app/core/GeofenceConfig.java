@@ -22,6 +22,12 @@ public final class GeofenceConfig extends GeneratedMessageLite<GeofenceConfig, G
         public Builder() {
             super(GeofenceConfig.getDefaultInstance());
         }
+
+        public Builder addGeofence(PolygonTags polygonTags) {
+            copyOnWrite();
+            GeofenceConfig.addGeofence(this.instance, polygonTags);
+            return this;
+        }
     }
 
     static {

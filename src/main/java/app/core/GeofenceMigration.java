@@ -2,7 +2,7 @@ package app.core;
 
 import kotlin.coroutines.Continuation;
 import timber.log.Timber;
-import android.content.SharedPreferences;
+import androidx.datastore.migrations.SharedPreferencesView;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -11,7 +11,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.Json;
 import kotlin.ResultKt;
 
@@ -25,9 +24,9 @@ import kotlin.ResultKt;
 		l = {},
 		m = "invokeSuspend"
 )
-final class GeofenceMigration extends SuspendLambda implements Function3 {
+final class GeofenceMigration extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
-	public PreferencesMigrationView migrationData;
+	public SharedPreferencesView migrationData;
 	public GeofenceConfig geofenceStore;
 
 	public final Json json;
@@ -42,7 +41,7 @@ final class GeofenceMigration extends SuspendLambda implements Function3 {
 		// Each call runs on a fresh instance bound to the migration view (obj) and the current
 		// store (obj2).
 		GeofenceMigration geofenceModule = new GeofenceMigration(this.json, (Continuation) obj3);
-		geofenceModule.migrationData = (PreferencesMigrationView) obj;
+		geofenceModule.migrationData = (SharedPreferencesView) obj;
 		geofenceModule.geofenceStore = (GeofenceConfig) obj2;
 		return geofenceModule.invokeSuspend(Unit.INSTANCE);
 	}
@@ -51,21 +50,13 @@ final class GeofenceMigration extends SuspendLambda implements Function3 {
 	public final Object invokeSuspend(Object obj) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 		ResultKt.throwOnFailure(obj);
-		PreferencesMigrationView migrationData = this.migrationData;
+		SharedPreferencesView migrationData = this.migrationData;
 		GeofenceConfig geofenceStore = this.geofenceStore;
 
 		Object fallback = null;
 
-		migrationData.getClass();
-		Set<String> set = migrationData.keys;
-		// A null key set means no restriction. A non-null set must contain KEY_GEOFENCE, or the
-		// migration throws.
-		if (set != null && !set.contains("KEY_GEOFENCE")) {
-			String message = Intrinsics.buildMessage("KEY_GEOFENCE", "Can't access key outside migration: ");
-			throw new IllegalStateException(message.toString());
-		}
-		SharedPreferences sharedPreferences = migrationData.preferences;
-		String string = sharedPreferences.getString("KEY_GEOFENCE", null);
+		// getString throws when KEY_GEOFENCE is outside the migration's key set.
+		String string = migrationData.getString("KEY_GEOFENCE", null);
 		// When the key is absent, the incoming store is returned unchanged.
 		if (string != null) {
 			Json json = this.json;
@@ -77,7 +68,7 @@ final class GeofenceMigration extends SuspendLambda implements Function3 {
 			catch (Throwable th) {
 				// A decode failure is caught, logged and treated as no geofence, so malformed JSON
 				// leaves the store unchanged instead of failing the migration.
-				result = ResultKt.createFailure(th);
+				result = new Result.Failure(th);
 			}
 			Throwable exceptionOrNull = Result.exceptionOrNull(result);
 			if (exceptionOrNull != null) {
@@ -85,40 +76,26 @@ final class GeofenceMigration extends SuspendLambda implements Function3 {
 			}
 			StoredGeofence storedGeofence = (StoredGeofence) (result instanceof Result.Failure ? fallback : result);
 			if (storedGeofence != null) {
-				SharedConstants.HOLDER.INSTANCE.getClass();
-				GeneratedMessage.Builder geofenceConfig = GeofenceConfig.newBuilder();
-				GeneratedMessage.Builder newBuilder2 = PolygonTags.newBuilder();
-				GeneratedMessage.Builder newBuilder3 = RouteMessage.newBuilder();
-				GeneratedMessage.Builder newBuilder4 = CoordinateList.newBuilder();
+				SharedConstants.Companion.INSTANCE.getClass();
+				GeofenceConfig.Builder geofenceConfig = GeofenceConfig.newBuilder();
+				PolygonTags.Builder newBuilder2 = PolygonTags.newBuilder();
+				RouteMessage.Builder newBuilder3 = RouteMessage.newBuilder();
+				CoordinateList.Builder newBuilder4 = CoordinateList.newBuilder();
 				Iterable<GeofenceCoordinate> iterable = (Iterable) storedGeofence.getCoordinates();
 				// Capacity is the coordinate count, or 10 when the size is unknown.
 				ArrayList arrayList = new ArrayList(IterablesKt.sizeOrDefault(iterable, 10));
 				// Coordinates keep their stored order. An empty list still yields a config with
 				// one group and one route with an empty base.
 				for (GeofenceCoordinate item : iterable) {
-					GeneratedMessage.Builder coordinateBuilder = CoordinateMessage.newBuilder();
-
-					double latitude = item.getLatitude();
-					// copyOnWrite comes before every write to builder.instance.
-					coordinateBuilder.copyOnWrite();
-					CoordinateMessage.setLatitude((CoordinateMessage) coordinateBuilder.instance, latitude);
-					double longitude = item.getLongitude();
-					coordinateBuilder.copyOnWrite();
-					CoordinateMessage.setLongitude((CoordinateMessage) coordinateBuilder.instance, longitude);
-
-					arrayList.add((CoordinateMessage) coordinateBuilder.build());
+					Coordinate.Builder coordinateBuilder = Coordinate.newBuilder();
+					coordinateBuilder.setLat(item.getLatitude());
+					coordinateBuilder.setLon(item.getLongitude());
+					arrayList.add(coordinateBuilder.build());
 				}
-				newBuilder4.copyOnWrite();
-				CoordinateList.addAllCoordinates((CoordinateList) newBuilder4.instance, arrayList);
-				CoordinateList coordinateList = (CoordinateList) newBuilder4.build();
-				newBuilder3.copyOnWrite();
-				RouteMessage.setBase((RouteMessage) newBuilder3.instance, coordinateList);
-				RouteMessage routeMessage = (RouteMessage) newBuilder3.build();
-				newBuilder2.copyOnWrite();
-				PolygonTags.addPolygonGroups((PolygonTags) newBuilder2.instance, routeMessage);
-				PolygonTags polygonTags = (PolygonTags) newBuilder2.build();
-				geofenceConfig.copyOnWrite();
-				GeofenceConfig.addGeofence((GeofenceConfig) geofenceConfig.instance, polygonTags);
+				newBuilder4.addAllCoordinates(arrayList);
+				newBuilder3.setBase(newBuilder4.build());
+				newBuilder2.addPolygonGroups(newBuilder3.build());
+				geofenceConfig.addGeofence(newBuilder2.build());
 				// Built from a new builder, so the result replaces the incoming store and does not
 				// merge with its geofences.
 				geofenceStore = (GeofenceConfig) geofenceConfig.build();

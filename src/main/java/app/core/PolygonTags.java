@@ -18,6 +18,12 @@ public final class PolygonTags extends GeneratedMessageLite<PolygonTags, Polygon
         public Builder() {
             super(getDefaultInstance());
         }
+
+        public Builder addPolygonGroups(RouteMessage routeMessage) {
+            copyOnWrite();
+            PolygonTags.addPolygonGroups(this.instance, routeMessage);
+            return this;
+        }
     }
 
     static {

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.datastore.preferences.protobuf.Syntax;
+
 /**
  * Pairs a default message instance with an info string and its object table.
  */
@@ -9,7 +11,7 @@ public final class RawMessageInfo implements TrackingSource {
     public final String info;
     public final Object[] objects;
 
-    public RawMessageInfo(GeneratedMessage generatedMessage, String str, Object[] objArr) {
+    public RawMessageInfo(Message2 generatedMessage, String str, Object[] objArr) {
         this.defaultInstance = generatedMessage;
         this.info = str;
         this.objects = objArr;
@@ -46,7 +48,7 @@ public final class RawMessageInfo implements TrackingSource {
     @Override
     public final Syntax getStatus() {
         // Flag bit 0 selects PROTO2 and bit 1 enables.
-        return (this.flags & 1) != 0 ? Syntax.PROTO2 : Syntax.PROTO3;
+        return (this.flags & 1) != 0 ? Syntax.SYNTAX_PROTO2 : Syntax.SYNTAX_PROTO3;
     }
 
     @Override

@@ -91,5 +91,11 @@ public final class RouteMessage extends GeneratedMessageLite<RouteMessage, Route
         public Builder() {
             super(RouteMessage.getDefaultInstance());
         }
+
+        public Builder setBase(CoordinateList coordinateList) {
+            copyOnWrite();
+            RouteMessage.setBase(this.instance, coordinateList);
+            return this;
+        }
     }
 }

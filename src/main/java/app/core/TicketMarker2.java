@@ -1,0 +1,6 @@
+package app.core;
+
+import androidx.datastore.preferences.protobuf.MessageLiteOrBuilder;
+
+public interface TicketMarker2 extends MessageLiteOrBuilder {
+}
