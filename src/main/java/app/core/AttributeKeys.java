@@ -1,8 +1,10 @@
 package app.core;
 
+import io.ktor.http.content.OutgoingContent;
+
 public final class AttributeKeys {
     /**
-     * The shared key under which a BodyType attribute is stored and looked up.
+     * The shared key under which an OutgoingContent attribute is stored and looked up.
      */
-    public static final AttributeKey<BodyType> BODY_TYPE_ATTRIBUTE_KEY = new AttributeKey<>("BodyTypeAttributeKey");
+    public static final AttributeKey<OutgoingContent> BODY_TYPE_ATTRIBUTE_KEY = new AttributeKey<>("BodyTypeAttributeKey");
 }

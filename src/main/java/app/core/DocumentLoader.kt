@@ -1,41 +1,37 @@
 package app.core
 
 import android.content.Context
-import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import de.rendavia.mobility.journeyoptions.common.eos.JourneyOptionsDocumentDto
+import kotlin.coroutines.CoroutineContext
 import kotlinx.serialization.json.Json
 
 class DocumentLoader(
     private val dataStore: CachedProvider<TravelSession>,
-    private val storage: RuntimeConfig,
+    private val storage: DataSource5,
     private val json: Json,
-    private val dispatcher: CoroutineDispatcher,
+    private val dispatcher: CoroutineContext,
     private val clock: TimeProvider,
     private val filename: String,
-    private val recordSink: RecordSink,
+    private val recordSink: JourneyOptionsDocumentDao,
     private val reporter: SdkConfiguration,
     private val context: Context
 ) {
 
     private val mutex = Mutex()
 
-    private suspend fun loadRecord(serial: String): BaseEntity {
+    private suspend fun loadRecord(serial: String): OptionsDocument {
         val session = dataStore.get()
         // use closes the document even if readText throws.
         val blob = session.fetchDocument(filename).use { rowIterator ->
             rowIterator.readText()
         }
         // Decoding runs before the insert, so a malformed blob throws and nothing is recorded.
-        val document = json.decodeFromString(JourneyOptionsDocument.serializer(), blob)
-        val entity = document.toEntity()
-        val entry = JourneyOptionsDocumentEntity(
-            filename = filename,
-            version = serial,
-            content = blob,
-            updatedAt = clock.now()
-        )
+        val document = json.decodeFromString(JourneyOptionsDocumentDto.serializer(), blob)
+        val entity = ModelMapper.toOptionsDocument(document)
+        val entry = JourneyOptionsDocumentEntity(filename, serial, blob, clock.now())
         recordSink.insert(entry)
         return entity
     }
@@ -44,7 +40,7 @@ class DocumentLoader(
         // Serializes refreshes so concurrent calls don't interleave read and insert. The version
         // is read inside the lock, on the given dispatcher.
         mutex.withLock {
-            loadRecord(storage.version)
+            loadRecord(context.getString(reporter.shareRegistrationLanguageStringId))
         }
     }
 }

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Reflection;
  * Journey list screen: a refreshable list backed by JourneyListViewModel, with a refresh menu item
  * and swipe-to-refresh.
  */
-public final class JourneyListFragment2 extends androidx.fragment.app.Fragment implements fq5 {
+public final class JourneyListFragment2 extends androidx.fragment.app.Fragment implements androidx.core.view.MenuProvider {
     public static final KProperty<Object>[] delegatedProperties;
     public final ViewBindingDelegate binding;
     public final Lazy journeyAdapter;

@@ -10,8 +10,8 @@ internal class MappedOptionsCollector(private val downstream: FlowCollector<Map<
     override suspend fun emit(value: ConfigMap) {
         val result = mutableMapOf<String, OptionValue>()
         // An unsupported entry stops the loop, so which entries are kept depends on the iteration
-        // order of mapMap.
-        for ((key, paramValue) in value.mapMap) {
+        // order of map.
+        for ((key, paramValue) in value.map) {
             val option = when (paramValue.valueCase) {
                 ParameterType.INT_VALUE -> OptionValue.Count(paramValue.intValue)
                 ParameterType.BOOL_VALUE -> OptionValue.Flag(paramValue.boolValue)

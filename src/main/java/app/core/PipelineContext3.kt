@@ -1,12 +1,17 @@
 package app.core
 
+import io.ktor.client.utils.EmptyContent
 import io.ktor.http.HeadersBuilder
+import io.ktor.http.HttpMessageBuilder
+import io.ktor.http.URLBuilder
+import io.ktor.http.takeFrom
+import io.ktor.util.appendAll
 import io.ktor.http.content.OutgoingContent
 import kotlinx.coroutines.Job
 
-public class PipelineContext3 : HttpClientCall.BodySource {
+public class PipelineContext3 : HttpMessageBuilder {
 
-    public val headersBuilder: HeadersBuilder = HeadersBuilder(null)
+    public val headersBuilder: HeadersBuilder = HeadersBuilder()
 
     /**
      * A request method.
@@ -16,12 +21,12 @@ public class PipelineContext3 : HttpClientCall.BodySource {
     /**
      * A request body builder.
      */
-    public val body: BodyBuilder = BodyBuilder(0)
+    public val body: URLBuilder = URLBuilder()
 
     /**
      * Request body.
      */
-    private var content: Any = EmptyBody
+    private var content: Any = EmptyContent
 
     /**
      * An execution job of current request.
@@ -33,8 +38,8 @@ public class PipelineContext3 : HttpClientCall.BodySource {
      */
     public val attributes: AttributeHolder = ConcurrentAttributes()
 
-    // ----- BodySource -----
-    override val source get() = body
+    // ----- HttpMessageBuilder -----
+    override val headers: HeadersBuilder get() = headersBuilder
 
     /**
      * Stores [content] under [AttributeKeys.BODY_TYPE_ATTRIBUTE_KEY], or removes that entry when `null`.
@@ -58,12 +63,10 @@ public class PipelineContext3 : HttpClientCall.BodySource {
         // Passing a missing body type through setContent removes the entry here instead of storing
         // null.
         setContent(builder.attributes.getOrNull(AttributeKeys.BODY_TYPE_ATTRIBUTE_KEY))
-        headersBuilder.let {
-            HeadersUtils.copy(it, builder.headersBuilder)
-            // Passes the values through the setter once more.
-            it.values = it.values
-        }
-        BodyUtils.copy(body, builder.body)
+        body.takeFrom(builder.body)
+        // Passes the values through the setter once more.
+        body.encodedPathSegments = body.encodedPathSegments
+        headersBuilder.appendAll(builder.headersBuilder)
         // Keys present only in this context are kept, while shared keys take the other context's
         // value.
         for (key in builder.attributes.allKeys().keys) {
