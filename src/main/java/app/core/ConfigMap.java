@@ -21,6 +21,14 @@ public final class ConfigMap extends GeneratedMessageLite<ConfigMap, ConfigMap.C
         public ConfigMapBuilder() {
             super(ConfigMap.getDefaultInstance());
         }
+
+        public ConfigMapBuilder putMap(String key, ConfigValue value) {
+            key.getClass();
+            value.getClass();
+            copyOnWrite();
+            ConfigMap.mutableMap(this.instance).put(key, value);
+            return this;
+        }
     }
 
     public static final class MapEntryHolder {

@@ -17,6 +17,30 @@ public final class ConfigValue extends GeneratedMessageLite<ConfigValue, ConfigV
         public Builder() {
             super(ConfigValue.getDefaultInstance());
         }
+
+        public Builder setIntValue(int value) {
+            copyOnWrite();
+            ConfigValue.setIntValue(this.instance, value);
+            return this;
+        }
+
+        public Builder setBoolValue(boolean value) {
+            copyOnWrite();
+            ConfigValue.setBoolValue(this.instance, value);
+            return this;
+        }
+
+        public Builder setStringValue(String value) {
+            copyOnWrite();
+            ConfigValue.setStringValue(this.instance, value);
+            return this;
+        }
+
+        public Builder setListValue(ContactIdsRequest value) {
+            copyOnWrite();
+            ConfigValue.setListValue(this.instance, value);
+            return this;
+        }
     }
 
     static {

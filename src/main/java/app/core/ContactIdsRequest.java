@@ -40,6 +40,12 @@ public final class ContactIdsRequest extends GeneratedMessageLite<ContactIdsRequ
         public Builder() {
             super(ContactIdsRequest.getDefaultInstance());
         }
+
+        public Builder addAllContactIds(Iterable iterable) {
+            copyOnWrite();
+            ContactIdsRequest.addAllContactIds(this.instance, iterable);
+            return this;
+        }
     }
 
     @Override

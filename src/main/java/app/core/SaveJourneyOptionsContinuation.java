@@ -8,6 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(
         c = "de.rendavia.cibo.journeyoptions.JourneyOptionsRepository$saveJourneyOptions$2",
@@ -15,7 +16,7 @@ import kotlin.ResultKt;
         l = {},
         m = "invokeSuspend"
 )
-final class SaveJourneyOptionsContinuation extends SuspendLambda implements Function2 {
+final class SaveJourneyOptionsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Map<String, OptionValue> options;
     public final JourneyOptionsMapper repository;
 
@@ -44,10 +45,10 @@ final class SaveJourneyOptionsContinuation extends SuspendLambda implements Func
         // Rethrows if the result passed in is a failure. Nothing below suspends, so the body
         // finishes in a single call.
         ResultKt.throwOnFailure(result);
-        ProtoMessage.Builder scopeBuilder = ConfigMap.newBuilder();
+        ConfigMap.ConfigMapBuilder scopeBuilder = ConfigMap.newBuilder();
         Iterator entries = this.options.entrySet().iterator();
 
-        ProtoMessage.Builder innerBuilder;
+        ConfigValue.Builder innerBuilder;
         while (entries.hasNext()) {
             Map.Entry entry = (Map.Entry) entries.next();
             String varKey = (String) entry.getKey();
@@ -63,38 +64,28 @@ final class SaveJourneyOptionsContinuation extends SuspendLambda implements Func
             // ConfigValue with nothing set.
             if (varValue instanceof OptionValue.Flag) {
                 boolean valueBool = ((OptionValue.Flag) varValue).value;
-                // copyOnWrite gives the builder its own copy before the instance is mutated, so
-                // messages built earlier stay unchanged.
-                innerBuilder.copyOnWrite();
-                ConfigValue.setBoolValue((ConfigValue) innerBuilder.instance, valueBool);
+                innerBuilder.setBoolValue(valueBool);
             } else if (varValue instanceof OptionValue.Count) {
                 OptionValue.Count intLeaf = (OptionValue.Count) varValue;
                 int valueInt = intLeaf.value;
-                innerBuilder.copyOnWrite();
-                ConfigValue.setIntValue((ConfigValue) innerBuilder.instance, valueInt);
+                innerBuilder.setIntValue(valueInt);
             } else if (varValue instanceof OptionValue.Text) {
                 OptionValue.Text textLeaf = (OptionValue.Text) varValue;
                 String valueString = textLeaf.value;
-                innerBuilder.copyOnWrite();
-                ConfigValue.setStringValue((ConfigValue) innerBuilder.instance, valueString);
+                innerBuilder.setStringValue(valueString);
             } else if (varValue instanceof OptionValue.Selection) {
                 // A list of longs is stored as the contact ids of a nested ContactIdsRequest.
-                ProtoMessage.Builder contactIdsBuilder = ContactIdsRequest.newBuilder();
+                ContactIdsRequest.Builder contactIdsBuilder = ContactIdsRequest.newBuilder();
                 OptionValue.Selection contactIdsLeaf = (OptionValue.Selection) varValue;
                 Iterable contactIdsValue = (Iterable) contactIdsLeaf.value;
-                contactIdsBuilder.copyOnWrite();
-                ContactIdsRequest.addAllContactIds((ContactIdsRequest) contactIdsBuilder.instance, contactIdsValue);
-                ContactIdsRequest contactIdsRequest = (ContactIdsRequest) contactIdsBuilder.build();
+                contactIdsBuilder.addAllContactIds(contactIdsValue);
+                ContactIdsRequest contactIdsRequest = contactIdsBuilder.build();
 
-                innerBuilder.copyOnWrite();
-                ConfigValue.setListValue((ConfigValue) innerBuilder.instance, contactIdsRequest);
+                innerBuilder.setListValue(contactIdsRequest);
             }
 
-            ConfigValue optionValue = (ConfigValue) innerBuilder.build();
-            scopeBuilder.getClass();
-            varKey.getClass();
-            scopeBuilder.copyOnWrite();
-            ConfigMap.mutableMap((ConfigMap) scopeBuilder.instance).put(varKey, optionValue);
+            ConfigValue optionValue = innerBuilder.build();
+            scopeBuilder.putMap(varKey, optionValue);
         }
 
         // An empty options map produces an empty ConfigMap.
