@@ -37,7 +37,7 @@ class DocumentLoader(
     }
 
     suspend fun refresh() = withContext(dispatcher) {
-        // Serializes refreshes so concurrent calls don't interleave read and insert. The version
+        // Serializes refreshes so concurrent calls don't interleave read and insert. The language
         // is read inside the lock, on the given dispatcher.
         mutex.withLock {
             loadRecord(context.getString(reporter.shareRegistrationLanguageStringId))
