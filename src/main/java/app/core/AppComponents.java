@@ -34,6 +34,7 @@ import de.rendavia.cibo.receiver.CheckinTimeoutReceiver;
 import de.rendavia.cibo.receiver.ContinueJourneyActionReceiver;
 import de.rendavia.mobileapi.db.room.AppDatabase;
 import eos.ChooseStationFragment;
+import eos.DashboardFragment;
 
 import java.io.File;
 import java.time.ZoneId;
@@ -670,8 +671,8 @@ public final class AppComponents {
             CiboState root = instance;
             MapBuilder injectors = MapBuilder.newMapBuilder(19);
             injectors.put(CheckinTimeoutReceiver.class, checkinTimeoutReceiverFactory);
-            injectors.put(JourneyFragment.class, journeyFragmentFactory);
-            injectors.put(BookingFragment.class, bookingFragmentFactory);
+            injectors.put(DashboardFragment.class, journeyFragmentFactory);
+            injectors.put(DashboardFragment.class, bookingFragmentFactory);
             injectors.put(ChooseStationFragment.class, checkinStatusFragmentFactory);
             injectors.put(DashboardHostActivity.class, dashboardHostActivityFactory);
             injectors.put(AccountHostActivity.class, accountHostActivityFactory);
@@ -684,7 +685,7 @@ public final class AppComponents {
             injectors.put(PaymentOverviewFragment.class, paymentMethodsFragmentFactory);
             injectors.put(SepaPaymentMethodDetailFragment.class, sepaDetailFragmentFactory);
             injectors.put(SepaPaymentMethodAddFragment.class, sepaAddFragmentFactory);
-            injectors.put(AccountSettingsFragment.class, accountSettingsFragmentFactory);
+            injectors.put(CiboSettingsFragment.class, accountSettingsFragmentFactory);
             injectors.put(ContinueJourneyActionReceiver.class, continueJourneyActionReceiverFactory);
             injectors.put(TicketInspectionService.class, ticketInspectionServiceFactory);
             injectors.put(PermissionOnboardingFragment.class, permissionOnboardingFragmentFactory);
@@ -933,14 +934,11 @@ public final class AppComponents {
          */
         @Override
         public final void inject(Object instance) {
-            AccountSettingsFragment fragment = (AccountSettingsFragment) instance;
+            CiboSettingsFragment fragment = (CiboSettingsFragment) instance;
             SessionComponent session = component;
-            fragment.errorMapper = SessionComponent.createLoginErrorMapper(session);
-            TenantConfig2 tenantRepository = session.tenantRepositoryProvider.get();
-            fragment.viewModelFactory = new ViewModelFactory(SessionComponent.viewModelProviders(session));
-            CommonIntents navigator = session.navigatorProvider.get();
-            fragment.linkOpener = new ExternalLinkOpener(session.context);
-            fragment.loginManager = session.loginManagerProvider.get();
+            fragment.googlePlayUtils = new GooglePlayUtils(session.context);
+            fragment.viewModelFactoryProvider = new ViewModelFactory(SessionComponent.viewModelProviders(session));
+            fragment.analyticsTracker = session.loginManagerProvider.get();
         }
     }
 
@@ -1312,9 +1310,8 @@ public final class AppComponents {
 
         @Override
         public final void inject(Object instance) {
-            BookingFragment fragment = (BookingFragment) instance;
+            DashboardFragment fragment = (DashboardFragment) instance;
             SessionComponent session = component;
-            fragment.errorMapper = SessionComponent.createLoginErrorMapper(session);
             Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(8);
             map.put(ChooseStationViewModel.class, checkinStatusViewModelProvider);
             map.put(LoginViewModel.class, loginViewModelProvider);
@@ -1328,24 +1325,11 @@ public final class AppComponents {
             // implementation a fragment gets for that class depends on which fragment asks.
             map.put(XixoDashboardViewModel.class, bookingJourneyViewModelProvider);
             Map viewModels = map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
-            fragment.viewModelFactory = new ViewModelFactory(viewModels);
-            fragment.navigator = session.navigatorProvider.get();
-            fragment.ticketStatusSource = session.ticketStatusSourceProvider.get();
-            fragment.checkinManager = session.checkinManagerProvider.get();
-            Context context = session.context;
-            fragment.linkOpener = new ExternalLinkOpener(context);
-            TenantConfig2 tenantRepository = session.tenantRepositoryProvider.get();
-            // Booking and journey fragments share the app-level secondIntentRefHolder.
-            IntentSupplier intentRefHolder = appComponent.secondIntentRefHolder;
-            Intrinsics.checkNotNullParameter(intentRefHolder, "<set-?>");
-            fragment.intentRefHolder = intentRefHolder;
-            // Date and time formatters are created anew on every injection.
-            DateFormatter dateFormatter = DateFormatter.create();
-            Intrinsics.checkNotNullParameter(dateFormatter, "<set-?>");
-            fragment.dateFormatter = dateFormatter;
-            TimeFormatter timeFormatter = TimeFormatter.create();
-            Intrinsics.checkNotNullParameter(timeFormatter, "<set-?>");
-            fragment.timeFormatter = timeFormatter;
+            fragment.viewModelFactoryProvider = new ViewModelFactory(viewModels);
+            fragment.ticketIntentProvider = session.ticketStatusSourceProvider.get();
+            fragment.eventSource = session.checkinManagerProvider.get();
+            fragment.commonIntents = session.navigatorProvider.get();
+            fragment.googlePlayUtils = new GooglePlayUtils(session.context);
         }
     }
 
@@ -1436,9 +1420,8 @@ public final class AppComponents {
 
         @Override
         public final void inject(Object instance) {
-            JourneyFragment fragment = (JourneyFragment) instance;
+            DashboardFragment fragment = (DashboardFragment) instance;
             SessionComponent session = component;
-            fragment.errorMapper = SessionComponent.createLoginErrorMapper(session);
             Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(8);
             map.put(ChooseStationViewModel.class, checkinStatusViewModelProvider);
             map.put(LoginViewModel.class, loginViewModelProvider);
@@ -1449,22 +1432,11 @@ public final class AppComponents {
             map.put(InspectionViewModel.class, inspectionViewModelProvider);
             map.put(XixoDashboardViewModel.class, journeyViewModelProvider);
             Map viewModels = map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
-            fragment.viewModelFactory = new ViewModelFactory(viewModels);
-            fragment.navigator = session.navigatorProvider.get();
-            fragment.ticketStatusSource = session.ticketStatusSourceProvider.get();
-            fragment.checkinManager = session.checkinManagerProvider.get();
-            Context context = session.context;
-            fragment.linkOpener = new ExternalLinkOpener(context);
-            TenantConfig2 tenantRepository = session.tenantRepositoryProvider.get();
-            IntentSupplier intentRefHolder = appComponent.secondIntentRefHolder;
-            Intrinsics.checkNotNullParameter(intentRefHolder, "<set-?>");
-            fragment.intentRefHolder = intentRefHolder;
-            DateFormatter dateFormatter = DateFormatter.create();
-            Intrinsics.checkNotNullParameter(dateFormatter, "<set-?>");
-            fragment.dateFormatter = dateFormatter;
-            TimeFormatter timeFormatter = TimeFormatter.create();
-            Intrinsics.checkNotNullParameter(timeFormatter, "<set-?>");
-            fragment.timeFormatter = timeFormatter;
+            fragment.viewModelFactoryProvider = new ViewModelFactory(viewModels);
+            fragment.ticketIntentProvider = session.ticketStatusSourceProvider.get();
+            fragment.eventSource = session.checkinManagerProvider.get();
+            fragment.commonIntents = session.navigatorProvider.get();
+            fragment.googlePlayUtils = new GooglePlayUtils(session.context);
         }
     }
 
@@ -1546,7 +1518,7 @@ public final class AppComponents {
 
         @Override
         public final AndroidInjector create(Object instance) {
-            ((AccountSettingsFragment) instance).getClass();
+            ((CiboSettingsFragment) instance).getClass();
             return new AccountSettingsFragmentInjector(component);
         }
     }
@@ -1749,7 +1721,7 @@ public final class AppComponents {
 
         @Override
         public final AndroidInjector create(Object instance) {
-            ((BookingFragment) instance).getClass();
+            ((DashboardFragment) instance).getClass();
             return new BookingFragmentInjector(appComponent, component);
         }
     }
@@ -1768,7 +1740,7 @@ public final class AppComponents {
 
         @Override
         public final AndroidInjector create(Object instance) {
-            ((JourneyFragment) instance).getClass();
+            ((DashboardFragment) instance).getClass();
             return new JourneyFragmentInjector(appComponent, component);
         }
     }
