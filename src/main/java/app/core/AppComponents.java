@@ -229,7 +229,7 @@ public final class AppComponents {
         public final FeatureTogglesProvider featureTogglesProvider;
         public final XiXoTicketUseCasesFactory ticketStatusUpdaterFactory;
         public final Provider<XiXoTicketUseCases> ticketStatusUpdaterProvider;
-        public final Provider<TicketCache> ticketCacheProvider;
+        public final Provider<BarcodeLoader> ticketCacheProvider;
         public final Provider<TicketActivityHandler> ticketStoreProvider;
         public final Provider<TicketIntentFactory> ticketStatusSourceProvider;
         public final CheckinEligibilityProvider checkinEligibilityProvider;

@@ -16,11 +16,11 @@ public final class SavedStateViewModelFactory2 implements AssistedViewModelFacto
     }
 
     /**
-     * Wraps a new factory in Supplier2.of for each call.
+     * Wraps a new factory in InstanceFactory.create for each call.
      */
-    public static Supplier2 create(final ViewModelProviderMaps viewModelProvider)
+    public static dagger.internal.Factory<SavedStateViewModelFactory2> create(final ViewModelProviderMaps viewModelProvider)
     {
-        return Supplier2.of(new SavedStateViewModelFactory2(viewModelProvider));
+        return dagger.internal.InstanceFactory.create(new SavedStateViewModelFactory2(viewModelProvider));
     }
 
     @Override

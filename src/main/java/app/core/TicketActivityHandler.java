@@ -7,9 +7,11 @@ import de.rendavia.mobility.ticket.ui.common.TicketActivity;
  * Injection component that supplies the dependencies of a TicketActivity.
  */
 @Component
-public abstract class TicketActivityHandler implements ConfigProvider2 {
+public abstract class TicketActivityHandler {
 
-    public abstract void inject(TicketActivity ticketActivity);
+    public abstract void handle(TicketActivity ticketActivity);
+
+    public abstract TicketIntentFactory getStatus();
 
     public interface Listener {
     }

@@ -1,8 +1,8 @@
 package app.core;
 
-public final class TicketCacheProvider implements dagger.internal.Factory<TicketCache> {
+public final class TicketCacheProvider implements dagger.internal.Factory<BarcodeLoader> {
     @Override
-    public TicketCache get() {
+    public BarcodeLoader get() {
         return newInstance();
     }
 
@@ -14,8 +14,8 @@ public final class TicketCacheProvider implements dagger.internal.Factory<Ticket
         return Holder.INSTANCE;
     }
 
-    public static TicketCache newInstance() {
-        return new TicketCache();
+    public static BarcodeLoader newInstance() {
+        return new SecuredTicketDataProvider();
     }
 
     public static final class Holder {

@@ -5,10 +5,14 @@ import android.content.Context;
 import de.rendavia.mobility.ticket.api.TicketService;
 import de.rendavia.mobility.ticket.ui.common.TicketActivity;
 
+import androidx.lifecycle.SavedStateHandle;
+
 import java.time.ZoneId;
-import java.util.LinkedHashMap;
 import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapFactory;
 import dagger.internal.Preconditions;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Manual implementation of a Dagger-like component for ticket functionality.
@@ -25,34 +29,24 @@ public final class TicketComponentFactory {
     // General
     public final Context context;
     public final TimeProvider settings;
-    public final Supplier2 securedTicketProvider;
+    public final Provider<BarcodeLoader> securedTicketProvider;
 
     // Root
     public final Provider<TicketActionUseCase> sessionProvider;
     public final Provider<TicketService> apiProvider;
 
-    // Settings
-    public final PreferencesStore preferences;
-    public final Supplier2 configProvider;
-
-    // Storage
-    public final TicketStorage storage;
-
-    // Repositories
-    public final TicketRepository ticketRepository;
-
     // View Model
-    public final Supplier2 viewModelProvider;
-    public final Supplier2 viewModelFactory;
+    public final Provider<TicketViewModelProvider> viewModelProvider;
+    public final Provider<SavedStateViewModelFactory2> viewModelFactory;
 
     /**
-     * Builds the graph in dependency order: storage and preferences before the repository, and the
-     * repository and QR factory before the view-model dependencies that take them.
+     * Builds the graph in dependency order: the presenters before the view-model provider that
+     * takes them.
      */
     public TicketComponentImpl(TicketHost host, Context context,
                         TimeProvider settings,
                         ZoneId localizationTimeZone,
-                        SecuredTicketProvider securedTicketProvider) {
+                        BarcodeLoader securedTicketProvider) {
       this.context = context;
       this.settings = settings;
 
@@ -61,66 +55,72 @@ public final class TicketComponentFactory {
       // Both providers hold only the host, so the host's session and API are not needed until
       // get() is called.
       this.apiProvider = new ApiProvider(host);
-
-      // Settings
-      storage = new TicketStorage(ApplicationInfoProvider.getInstance());
-      preferences = new PreferencesStore(ApplicationInfoProvider.getInstance());
-      configProvider = Supplier2.of(settings);
-      this.securedTicketProvider = Supplier2.of(securedTicketProvider);
-      // Storage, preferences and both suppliers must already be assigned here, since the
-      // repository receives them at construction.
-      ticketRepository = new TicketRepository(storage, preferences, configProvider,
-        this.securedTicketProvider, ApplicationInfoProvider.getInstance());
-
-      // Import
-      Supplier2 timeZoneProvider = Supplier2.of(localizationTimeZone);
-      NotQuiteAQRcodeFactory factory = new NotQuiteAQRcodeFactory(configProvider, timeZoneProvider,
-        this.securedTicketProvider,
-        storage
-      );
+      this.securedTicketProvider = InstanceFactory.create(securedTicketProvider);
 
       // View Model
-      ViewModelDependencies agent =
-          new ViewModelDependencies(sessionProvider, apiProvider, ticketRepository,
-              factory, ApplicationInfoProvider.getInstance());
-      this.viewModelProvider = Supplier2.of(new TicketViewModelProvider(agent));
-      Supplier2 emptyMap = ViewModelMapBuilder.EMPTY;
-      // Capacity 1 because the map holds exactly one entry, the provider for TicketViewModel.
-      LinkedHashMap map = SetsKt.mapOfCapacity(1);
-      Supplier2 viewModelProvider = this.viewModelProvider;
+      CoroutineContext computeContext = (CoroutineContext) ClientProvider2.Holder.INSTANCE.get();
+      NativeTicketPresenter nativeTicketPresenter = new NativeTicketPresenter(
+          new EntitlementCodeBitmapGenerator(computeContext), new BitmapDecoder(computeContext),
+          settings, this.securedTicketProvider.get(), computeContext);
+      WebTicketPresenter webTicketPresenter = new WebTicketPresenter(settings);
+      this.viewModelProvider = InstanceFactory.create(new TicketViewModelProvider(sessionProvider,
+          apiProvider, nativeTicketPresenter, webTicketPresenter, computeContext));
+      // Capacity 1 because the map holds exactly one entry, the creator for TicketViewModel.
+      MapFactory.Builder map = MapFactory.builder(1);
+      Provider<TicketViewModelProvider> viewModelProvider = this.viewModelProvider;
       // A null provider fails here with the message "provider" rather than when a view model is
       // later requested.
       if (viewModelProvider == null) {
         throw new NullPointerException("provider");
       }
       map.put(TicketViewModel.class, viewModelProvider);
-      ViewModelMapBuilder viewModelMap = new ViewModelMapBuilder<>(map);
       // The factory combines an empty map with the map that resolves TicketViewModel.
       this.viewModelFactory =
           SavedStateViewModelFactory2.create(new ViewModelProviderMaps(
-              ViewModelMapBuilder.EMPTY,
-              viewModelMap
+              MapFactory.emptyMapProvider(),
+              map.build()
           ));
     }
 
-    @Override
-    public final TicketConfig getConfig() {
-      // A new TicketConfig is built on every call, and getStatus goes through this.
-      return new TicketConfig(context);
+    public final TicketIntentBuilderImpl getConfig() {
+      // A new builder is made on every call, and getStatus goes through this.
+      return new TicketIntentBuilderImpl(context);
     }
 
     @Override
     public final void handle(TicketActivity ticketActivity) {
       ticketActivity.timeProvider = (settings);
-      // Injects the activity's time provider and view-model factory; the supplier's value must be
-      // a ViewModelInjection.ViewModelFactory or the cast throws.
-      ticketActivity.viewModelFactory = (ViewModelInjection.ViewModelFactory) viewModelFactory.value;
+      // Injects the activity's time provider and view-model factory.
+      ticketActivity.viewModelFactory = viewModelFactory.get();
     }
 
     @Override
     public final TicketIntentFactory getStatus() {
-      TicketConfig config = getConfig();
+      TicketIntentBuilderImpl config = getConfig();
       return new TicketIntentFactory(config);
+    }
+
+    public static final class TicketViewModelProvider implements ViewModelCreator<TicketViewModel> {
+      public final Provider<TicketActionUseCase> sessionProvider;
+      public final Provider<TicketService> apiProvider;
+      public final NativeTicketPresenter nativeTicketPresenter;
+      public final WebTicketPresenter webTicketPresenter;
+      public final CoroutineContext computeContext;
+
+      public TicketViewModelProvider(Provider<TicketActionUseCase> sessionProvider, Provider<TicketService> apiProvider,
+          NativeTicketPresenter nativeTicketPresenter, WebTicketPresenter webTicketPresenter, CoroutineContext computeContext) {
+        this.sessionProvider = sessionProvider;
+        this.apiProvider = apiProvider;
+        this.nativeTicketPresenter = nativeTicketPresenter;
+        this.webTicketPresenter = webTicketPresenter;
+        this.computeContext = computeContext;
+      }
+
+      @Override
+      public final TicketViewModel create(SavedStateHandle handle) {
+        return new TicketViewModel(sessionProvider.get(), apiProvider.get(), nativeTicketPresenter,
+            webTicketPresenter, handle, computeContext);
+      }
     }
 
     /**

@@ -4,16 +4,15 @@ import android.content.Intent;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TicketIntentFactory implements IntentFactory {
-   public final TicketIntentBuilder service;
+   public final TicketIntentBuilderImpl service;
 
    public TicketIntentFactory(TicketIntentBuilderImpl service_) {
       this.service = service_;
    }
 
-   public final Intent createTicketIntent(String ticketId, Integer showStartScreenPosition, Integer showTicketPosition) {
+   @Override
+   public final Intent createIntent(String sourceKey, String ticketId, Integer primaryColor, Integer onPrimaryColor) {
       Intrinsics.checkNotNullParameter(ticketId, "ticketId");
-      // The first argument fixes the kind to "ticket"; both positions may be null and are passed
-      // unchanged.
-      return this.service.build("ticket", ticketId, showStartScreenPosition, showTicketPosition);
+      return this.service.build(sourceKey, ticketId, primaryColor, onPrimaryColor);
    }
 }

@@ -11,7 +11,7 @@ public final class TicketStoreProvider implements dagger.internal.Factory<Ticket
     private final Provider<TimeProvider> timeProviderProvider;
     private final Provider<ZoneId> zoneIdProvider;
     private final Provider<XiXoTicketUseCases> hostProvider;
-    private final Provider<TicketCache> securedTicketProvider;
+    private final Provider<BarcodeLoader> securedTicketProvider;
 
     public TicketStoreProvider(Provider contextProvider, Provider timeProviderProvider, Provider zoneIdProvider, Provider hostProvider, Provider securedTicketProvider) {
         this.contextProvider = contextProvider;
@@ -30,7 +30,7 @@ public final class TicketStoreProvider implements dagger.internal.Factory<Ticket
         return new TicketStoreProvider(contextProvider, timeProviderProvider, zoneIdProvider, hostProvider, securedTicketProvider);
     }
 
-    public static TicketActivityHandler newInstance(Context context, TimeProvider timeProvider, ZoneId zoneId, XiXoTicketUseCases host, TicketCache securedTicketProvider) {
+    public static TicketActivityHandler newInstance(Context context, TimeProvider timeProvider, ZoneId zoneId, XiXoTicketUseCases host, BarcodeLoader securedTicketProvider) {
         return new TicketComponentFactory.TicketComponentImpl(host, context, timeProvider, zoneId, securedTicketProvider);
     }
 }

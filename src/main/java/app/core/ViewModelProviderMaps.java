@@ -10,7 +10,7 @@ public final class ViewModelProviderMaps {
     public final Provider<Map<Class<? extends CloseableStore>, ViewModelCreator<?>>> viewModelFactories;
     public final Provider<Map<Class<? extends CloseableStore>, Provider<CloseableStore>>> viewModelProviders;
 
-    public ViewModelProviderMaps(Provider viewModelProviders, ProviderFactory viewModelFactories) {
+    public ViewModelProviderMaps(Provider viewModelProviders, Provider viewModelFactories) {
         this.viewModelProviders = viewModelProviders;
         this.viewModelFactories = viewModelFactories;
     }

@@ -32,7 +32,7 @@ import app.core.LoadingIndicator;
 import app.core.NativeTicketScreenKt;
 import app.core.NativeTicketUi;
 import app.core.NavigationHost;
-import androidx.lifecycle.SavedStateViewModelFactory;
+import app.core.AssistedViewModelFactory;
 import androidx.compose.material3.ScaffoldDefaults;
 import androidx.compose.material3.ScaffoldKt;
 import app.core.StatusBarStyle;
@@ -52,7 +52,7 @@ import app.core.WebViewTicketUi;
  */
 public final class TicketActivity extends NavigationHost {
     public TimeProvider timeProvider;
-    public SavedStateViewModelFactory.AssistedFactory viewModelFactory;
+    public AssistedViewModelFactory.Factory viewModelFactory;
 
     /**
      * Created on first access using the assisted factory and the intent extras. viewModelFactory
@@ -69,7 +69,7 @@ public final class TicketActivity extends NavigationHost {
             new Function0() {
                 @Override
                 public final Object invoke() {
-                    SavedStateViewModelFactory.AssistedFactory factory = TicketActivity.this.viewModelFactory;
+                    AssistedViewModelFactory.Factory factory = TicketActivity.this.viewModelFactory;
                     if (factory == null) {
                         Intrinsics.throwUninitialized("viewModelFactory");
                         throw null;

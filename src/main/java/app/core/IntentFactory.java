@@ -1,0 +1,7 @@
+package app.core;
+
+import android.content.Intent;
+
+public interface IntentFactory {
+    Intent createIntent(String sourceKey, String ticketId, Integer primaryColor, Integer onPrimaryColor);
+}
