@@ -263,10 +263,10 @@ public final class AppComponents {
         public final CredentialCheckUseCaseProvider credentialCheckUseCaseProvider;
         public final Provider<AccountSettings> accountActionsProvider;
         public final Provider<AccountFeature> accountFeatureProvider;
-        public final Provider<ProductListCache> productCacheProvider;
-        public final Provider<ProductRepository> productRepositoryProvider;
+        public final Provider<NavigationCallbacks> productCacheProvider;
+        public final Provider<CarsharingDataSource> productRepositoryProvider;
         public final ProductSettingsProvider productSettingsProvider;
-        public final Provider<ProductFeature> productFeatureProvider;
+        public final Provider<MapViewFactory> productFeatureProvider;
         public final Provider<TenantConfig2> bookingTenantConfigProvider;
         public final Provider<BookingCheckout> bookingCheckoutProvider;
         public final PaymentMethodLookupProvider paymentMethodLookupProvider;
@@ -275,7 +275,7 @@ public final class AppComponents {
         public final Provider<BookingNavigator> bookingNavigatorProvider;
         public final Provider<BookingFeature> bookingFeatureProvider;
         public final Provider<StyleRegistry> styleRegistryProvider;
-        public final Provider<StyleFeature> styleFeatureProvider;
+        public final Provider<ActionHandler7> styleFeatureProvider;
         public final Provider<androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>> onboardingSettingsProvider;
         public final Provider<OnboardingPageInfoProvider> onboardingRepositoryProvider;
         public final Provider<PreferenceStore> onboardingFeatureProvider;
@@ -552,10 +552,10 @@ public final class AppComponents {
             accountActionsProvider = DoubleCheck.provider(new AppComponentsProvider(tenantRepositoryProvider, this.customerAccessProvider, (Provider) customerRepositoryProvider, profileApiProvider, this.profileUpdateUseCaseProvider, credentialChangeUseCaseProvider, this.credentialCheckUseCaseProvider, accountDeletion, sessionResetProvider, this.logoutUseCaseProvider));
             this.accountFeatureProvider = DoubleCheck.provider(new AccountFeatureProvider(contextProvider, timeProviderProvider, zoneIdProvider, this.logoutHandlerProvider, accountActionsProvider, this.deepLinkDispatcherProvider));
             this.productCacheProvider = DoubleCheck.provider(ProductCacheProvider.create());
-            MainDispatcherProvider productDispatcher = MainDispatcherProvider.create();
-            this.productRepositoryProvider = DoubleCheck.provider(new ProductRepositoryProvider(customerDataManagerProvider, tenantRepositoryProvider, productDispatcher));
+            de.rendavia.mticket.utils.CoDispatchersImpl_Factory productDispatchers = de.rendavia.mticket.utils.CoDispatchersImpl_Factory.create();
+            this.productRepositoryProvider = DoubleCheck.provider(new ProductRepositoryProvider(customerDataManagerProvider, tenantRepositoryProvider, productDispatchers));
             this.productSettingsProvider = new ProductSettingsProvider(sdkSettingsProvider);
-            this.productFeatureProvider = DoubleCheck.provider(new ProductFeatureProvider(contextProvider, this.productCacheProvider, this.productRepositoryProvider, this.productSettingsProvider, zoneIdProvider));
+            this.productFeatureProvider = new ProductFeatureProvider(contextProvider, this.productCacheProvider, this.productRepositoryProvider, new RouteCache(sdkSettingsProvider), zoneIdProvider);
             this.bookingTenantConfigProvider = DoubleCheck.provider(new TenantConfigProvider(tenantSettingsProvider));
             CheckoutSettingsProvider checkoutSettings = new CheckoutSettingsProvider(sdkSettingsProvider);
             // Checkout and the navigator both use the app-level IntentSupplier over intentHolderRef,
@@ -840,7 +840,7 @@ public final class AppComponents {
         }
 
         @Override
-        public final StyleFeature styleFeature() {
+        public final ActionHandler7 getSecurity() {
             return styleFeatureProvider.get();
         }
 
@@ -850,7 +850,7 @@ public final class AppComponents {
         }
 
         @Override
-        public final ProductFeature productFeature() {
+        public final MapViewFactory getResources() {
             return productFeatureProvider.get();
         }
 

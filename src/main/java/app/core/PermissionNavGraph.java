@@ -18,7 +18,7 @@ public interface PermissionNavGraph {
         }
 
         @Provides
-        public static ActionHandler7 createController(ComposableContent4 appModuleDependencies) {
+        public static ActionHandler7 createController(ThemeProvider appModuleDependencies) {
             new Transitions.NoOpListener();
             return new Transitions.ValueTransition(appModuleDependencies);
         }

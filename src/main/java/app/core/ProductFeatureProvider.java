@@ -2,31 +2,31 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class ProductFeatureProvider implements dagger.internal.Factory<ProductFeature> {
+public final class ProductFeatureProvider implements dagger.internal.Factory<MapViewFactory> {
     private final Provider<android.content.Context> contextProvider;
-    private final Provider<ProductListCache> productCacheProvider;
-    private final Provider<ProductRepository> productRepositoryProvider;
-    private final Provider<ProductSettings> productSettingsProvider;
+    private final Provider<NavigationCallbacks> navigationCallbacksProvider;
+    private final Provider<CarsharingDataSource> carsharingDataSourceProvider;
+    private final Provider<Resolver> resolverProvider;
     private final Provider<java.time.ZoneId> zoneIdProvider;
 
-    public ProductFeatureProvider(Provider contextProvider, Provider productCacheProvider, Provider productRepositoryProvider, Provider productSettingsProvider, Provider zoneIdProvider) {
+    public ProductFeatureProvider(Provider contextProvider, Provider<NavigationCallbacks> navigationCallbacksProvider, Provider<CarsharingDataSource> carsharingDataSourceProvider, Provider resolverProvider, Provider zoneIdProvider) {
         this.contextProvider = contextProvider;
-        this.productCacheProvider = productCacheProvider;
-        this.productRepositoryProvider = productRepositoryProvider;
-        this.productSettingsProvider = productSettingsProvider;
+        this.navigationCallbacksProvider = navigationCallbacksProvider;
+        this.carsharingDataSourceProvider = carsharingDataSourceProvider;
+        this.resolverProvider = resolverProvider;
         this.zoneIdProvider = zoneIdProvider;
     }
 
     @Override
-    public ProductFeature get() {
-        return newInstance(contextProvider.get(), productCacheProvider.get(), productRepositoryProvider.get(), productSettingsProvider.get(), zoneIdProvider.get());
+    public MapViewFactory get() {
+        return newInstance(contextProvider.get(), navigationCallbacksProvider.get(), carsharingDataSourceProvider.get(), resolverProvider.get(), zoneIdProvider.get());
     }
 
-    public static ProductFeatureProvider create(Provider contextProvider, Provider productCacheProvider, Provider productRepositoryProvider, Provider productSettingsProvider, Provider zoneIdProvider) {
-        return new ProductFeatureProvider(contextProvider, productCacheProvider, productRepositoryProvider, productSettingsProvider, zoneIdProvider);
+    public static ProductFeatureProvider create(Provider contextProvider, Provider<NavigationCallbacks> navigationCallbacksProvider, Provider<CarsharingDataSource> carsharingDataSourceProvider, Provider resolverProvider, Provider zoneIdProvider) {
+        return new ProductFeatureProvider(contextProvider, navigationCallbacksProvider, carsharingDataSourceProvider, resolverProvider, zoneIdProvider);
     }
 
-    public static ProductFeature newInstance(android.content.Context context, ProductListCache productCache, ProductRepository productRepository, ProductSettings productSettings, java.time.ZoneId zoneId) {
-        return new ProductFeature(context, productCache, productRepository, productSettings, zoneId);
+    public static MapViewFactory newInstance(android.content.Context context, NavigationCallbacks navigationCallbacks, CarsharingDataSource carsharingDataSource, Resolver resolver, java.time.ZoneId zoneId) {
+        return MapViewComponentFactory.factory().create(context, navigationCallbacks, carsharingDataSource, resolver, zoneId);
     }
 }

@@ -1,28 +1,29 @@
 package app.core;
 
+import de.rendavia.mticket.utils.CoDispatchers;
 import javax.inject.Provider;
 
-public final class ProductRepositoryProvider implements dagger.internal.Factory<ProductRepository> {
-    private final Provider<CustomerDataManager> customerDataManagerProvider;
+public final class ProductRepositoryProvider implements dagger.internal.Factory<CarsharingDataSource> {
+    private final Provider<TicketSession> optimizeRepositoryProvider;
     private final Provider<TenantConfig2> tenantConfigProvider;
-    private final Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider;
+    private final Provider<CoDispatchers> coDispatchersProvider;
 
-    public ProductRepositoryProvider(Provider customerDataManagerProvider, Provider tenantConfigProvider, Provider dispatcherProvider) {
-        this.customerDataManagerProvider = customerDataManagerProvider;
+    public ProductRepositoryProvider(Provider<TicketSession> optimizeRepositoryProvider, Provider tenantConfigProvider, Provider coDispatchersProvider) {
+        this.optimizeRepositoryProvider = optimizeRepositoryProvider;
         this.tenantConfigProvider = tenantConfigProvider;
-        this.dispatcherProvider = dispatcherProvider;
+        this.coDispatchersProvider = coDispatchersProvider;
     }
 
     @Override
-    public ProductRepository get() {
-        return newInstance(customerDataManagerProvider.get(), tenantConfigProvider.get(), dispatcherProvider.get());
+    public CarsharingDataSource get() {
+        return newInstance(optimizeRepositoryProvider.get(), tenantConfigProvider.get(), coDispatchersProvider.get());
     }
 
-    public static ProductRepositoryProvider create(Provider customerDataManagerProvider, Provider tenantConfigProvider, Provider dispatcherProvider) {
-        return new ProductRepositoryProvider(customerDataManagerProvider, tenantConfigProvider, dispatcherProvider);
+    public static ProductRepositoryProvider create(Provider<TicketSession> optimizeRepositoryProvider, Provider tenantConfigProvider, Provider coDispatchersProvider) {
+        return new ProductRepositoryProvider(optimizeRepositoryProvider, tenantConfigProvider, coDispatchersProvider);
     }
 
-    public static ProductRepository newInstance(CustomerDataManager customerDataManager, TenantConfig2 tenantConfig, kotlinx.coroutines.CoroutineDispatcher dispatcher) {
-        return new ProductRepository(customerDataManager, tenantConfig, dispatcher);
+    public static CarsharingDataSource newInstance(TicketSession optimizeRepository, TenantConfig2 tenantConfig, CoDispatchers coDispatchers) {
+        return new JourneyRepositoryImpl(optimizeRepository, tenantConfig, coDispatchers);
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RouteCache implements Provider {
     public final Provider<String> tenantSupplier;
 
-    public RouteCache(TenantProvider provider) {
+    public RouteCache(Provider<String> provider) {
         this.tenantSupplier = provider;
     }
 

@@ -2,23 +2,23 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class StyleFeatureProvider implements dagger.internal.Factory<StyleFeature> {
-    private final Provider<StyleRegistry> styleRegistryProvider;
+public final class StyleFeatureProvider implements dagger.internal.Factory<ActionHandler7> {
+    private final Provider<ThemeProvider> themeProvider;
 
-    public StyleFeatureProvider(Provider styleRegistryProvider) {
-        this.styleRegistryProvider = styleRegistryProvider;
+    public StyleFeatureProvider(Provider themeProvider) {
+        this.themeProvider = themeProvider;
     }
 
     @Override
-    public StyleFeature get() {
-        return newInstance(styleRegistryProvider.get());
+    public ActionHandler7 get() {
+        return newInstance(themeProvider.get());
     }
 
-    public static StyleFeatureProvider create(Provider styleRegistryProvider) {
-        return new StyleFeatureProvider(styleRegistryProvider);
+    public static StyleFeatureProvider create(Provider themeProvider) {
+        return new StyleFeatureProvider(themeProvider);
     }
 
-    public static StyleFeature newInstance(StyleRegistry styleRegistry) {
-        return new StyleFeature(styleRegistry);
+    public static ActionHandler7 newInstance(ThemeProvider themeProvider) {
+        return PermissionNavGraph.Companion.createController(themeProvider);
     }
 }

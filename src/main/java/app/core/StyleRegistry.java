@@ -1,7 +1,17 @@
 package app.core;
 
-public final class StyleRegistry {
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class StyleRegistry implements ThemeProvider {
 
     public StyleRegistry() {
+    }
+
+    @Override
+    public final void compose(Function2<? super Composer, ? super Integer, Unit> content, Composer composer, int changed) {
+        ThemedContentKt2.ThemedContent(content, composer, changed & 14);
     }
 }

@@ -19,7 +19,7 @@ public interface TicketComponent extends AndroidInjector<CiboState>, TransitList
 
     PreferenceStore getPreferences();
 
-    NetworkService getNetwork();
+    ComponentBuilder getNetwork();
 
     AuthorizationInterceptor getLogger();
 
@@ -35,11 +35,9 @@ public interface TicketComponent extends AndroidInjector<CiboState>, TransitList
 
     AccountFeature accountFeature();
 
-    StyleFeature styleFeature();
 
     BookingFeature bookingFeature();
 
-    ProductFeature productFeature();
 
     /**
      * Each setter returns the builder, so calls chain. Parameter names state what each value

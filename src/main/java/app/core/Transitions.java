@@ -12,9 +12,9 @@ public final class Transitions {
      * fires.
      */
     public static final class ValueTransition extends ActionHandler7 {
-        public final ComposableContent4 value;
+        public final ThemeProvider value;
 
-        public ValueTransition(ComposableContent4 colorValue) {
+        public ValueTransition(ThemeProvider colorValue) {
             this.value = colorValue;
         }
 
@@ -25,7 +25,7 @@ public final class Transitions {
 
         @Override // app.core.ActionHandler7
         public final void onClose(PermissionFragment permissionFragment) {
-            permissionFragment.errorMessage = this.value;
+            permissionFragment.themeProvider = this.value;
         }
     }
 }
