@@ -12,6 +12,6 @@ public final class StyleRegistry implements ThemeProvider {
 
     @Override
     public final void compose(Function2<? super Composer, ? super Integer, Unit> content, Composer composer, int changed) {
-        ThemedContentKt2.ThemedContent(content, composer, changed & 14);
+        ThemedContentKt.ThemedContent(false, content, composer, (changed << 3) & 112, 1);
     }
 }
