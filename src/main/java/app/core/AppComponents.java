@@ -671,8 +671,8 @@ public final class AppComponents {
             CiboState root = instance;
             MapBuilder injectors = MapBuilder.newMapBuilder(19);
             injectors.put(CheckinTimeoutReceiver.class, checkinTimeoutReceiverFactory);
-            injectors.put(DashboardFragment.class, journeyFragmentFactory);
             injectors.put(DashboardFragment.class, bookingFragmentFactory);
+            injectors.put(DashboardFragment.class, journeyFragmentFactory);
             injectors.put(ChooseStationFragment.class, checkinStatusFragmentFactory);
             injectors.put(DashboardHostActivity.class, dashboardHostActivityFactory);
             injectors.put(AccountHostActivity.class, accountHostActivityFactory);
