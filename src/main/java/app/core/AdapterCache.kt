@@ -33,6 +33,7 @@ class AdapterCache(
      * Sends this app's, the OS's and the device's versions to the backend and keeps the answer.
      */
     suspend fun runCheck(tenant: String, libVersion: String, timeout: Long): VersionCheckResponse {
+        val checkTime = deviceClock.elapsedRealTime()
         val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
         val request = ClientVersionsDto(
             tenant,
@@ -48,7 +49,7 @@ class AdapterCache(
         }
         lastResponse = response
         lastCheckKey = "$tenant/$libVersion"
-        lastCheckTime = deviceClock.elapsedRealTime()
+        lastCheckTime = checkTime
         return response
     }
 }

@@ -1,20 +1,24 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * Suspension frame for onBeacon. L$0 and L$1 keep the service and the event across suspension.
  */
-@SuspendDebugMetadata(c = "de.rendavia.xixo.sdk.internal.xixo.cibo.TrackingService", f = "TrackingService.kt", l = 119, m = "onBeacon")
+@DebugMetadata(c = "de.rendavia.xixo.sdk.internal.xixo.cibo.TrackingService", f = "TrackingService.kt", l = 119, m = "onBeacon")
 final class OnBeaconContinuation
-        extends SuspendFrame {
+        extends ContinuationImpl {
     public TrackingService L$0;
     public BeaconEvent L$1;
     public int label;
     public Object result;
     public final TrackingService this$0;
 
-    public OnBeaconContinuation(TrackingService trackingService, Resumable<? super OnBeaconContinuation> continuation) {
+    public OnBeaconContinuation(TrackingService trackingService, Continuation<? super OnBeaconContinuation> continuation) {
+        super((Continuation) continuation);
         this.this$0 = trackingService;
-        super((Resumable) continuation);
     }
 
     @Override

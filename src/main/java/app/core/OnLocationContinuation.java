@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 @DebugMetadata(c = "de.rendavia.xixo.sdk.internal.xixo.cibo.TrackingService", f = "TrackingService.kt", l = {100}, m = "onLocation")
 final class OnLocationContinuation extends ContinuationImpl {
     public int label;
-    public LocationData locationData;
+    public LocationSample locationData;
     public final TrackingService outer;
     public Object result;
     public TrackingService service;

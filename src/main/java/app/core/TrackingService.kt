@@ -29,9 +29,11 @@ class TrackingService(
     private val eventChannels: EventChannels,
 ) {
     var scanJob: Job? = null
+    private lateinit var checkInInformation: CheckInInformation
 
     fun start(checkInInformation: CheckInInformation) {
         scanJob?.cancel()
+        this.checkInInformation = checkInInformation
         val userId = checkInInformation.userId
         val recordingId = checkInInformation.recordingId
         scanJob = scope.launch {
@@ -48,13 +50,7 @@ class TrackingService(
             }
             launch {
                 locationService.observeLocations(LOCATION_INTERVAL_MILLIS).retrying("location").collect { sample ->
-                    locationRepository.save(
-                        GeoPosition(
-                            0L, userId, recordingId, clock.clock.instantAt(sample.timestamp / 1_000_000L),
-                            sample.latitude, sample.longitude, sample.altitude, sample.speed, sample.accuracy,
-                            sample.provider, false,
-                        )
-                    )
+                    onLocation(this@TrackingService, sample)
                 }
             }
             launch {
@@ -71,13 +67,7 @@ class TrackingService(
             launch {
                 @Suppress("UNCHECKED_CAST")
                 (beaconEventSink.createSubscription() as Flow<BeaconEvent>).retrying("beacon").collect { event ->
-                    beaconEventRepository.insert(
-                        BeaconEventEntity(
-                            0L, userId, recordingId, event.payload, event.rssi, event.elapsedRealtime, event.timestamp,
-                            SystemClock.elapsedRealtime() - event.elapsedRealtime,
-                            clock.clock.getTrustLevel() == TimeTrustLevel.SYSTEM_TIME, event.name,
-                        )
-                    )
+                    onBeacon(this@TrackingService, event)
                 }
             }
             launch {
@@ -99,7 +89,39 @@ class TrackingService(
         return retryWhen { cause, _ -> autoRetry(cause) }
     }
 
-    private companion object {
-        const val LOCATION_INTERVAL_MILLIS = 5_000L
+    companion object {
+        private const val LOCATION_INTERVAL_MILLIS = 5_000L
+
+        /**
+         * Passes the location on to the check-in's location flow, then stores it.
+         */
+        @JvmStatic
+        suspend fun onLocation(service: TrackingService, location: LocationSample) {
+            service.eventChannels.events().emit(location)
+            val checkInInformation = service.checkInInformation
+            service.locationRepository.save(
+                GeoPosition(
+                    0L, checkInInformation.userId, checkInInformation.recordingId,
+                    service.clock.clock.instantAt(location.timestamp / 1_000_000L), location.latitude,
+                    location.longitude, location.altitude, location.speed, location.accuracy, location.provider, false,
+                )
+            )
+        }
+
+        /**
+         * Passes the beacon sighting on to the check-in's beacon flow, then stores it.
+         */
+        @JvmStatic
+        suspend fun onBeacon(service: TrackingService, event: BeaconEvent) {
+            service.eventChannels.commands().emit(event)
+            val checkInInformation = service.checkInInformation
+            service.beaconEventRepository.insert(
+                BeaconEventEntity(
+                    0L, checkInInformation.userId, checkInInformation.recordingId, event.payload, event.rssi,
+                    event.elapsedRealtime, event.timestamp, SystemClock.elapsedRealtime() - event.elapsedRealtime,
+                    service.clock.clock.getTrustLevel() == TimeTrustLevel.SYSTEM_TIME, event.name,
+                )
+            )
+        }
     }
 }
