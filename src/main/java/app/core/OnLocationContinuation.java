@@ -13,7 +13,7 @@ final class OnLocationContinuation extends ContinuationImpl {
     public TrackingService service;
 
     public OnLocationContinuation(TrackingService trackingService, Continuation<? super OnLocationContinuation> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
         this.outer = trackingService;
     }
 

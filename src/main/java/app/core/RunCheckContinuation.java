@@ -1,6 +1,5 @@
 package app.core;
 
-import android.content.pm.PackageManager;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -21,7 +20,7 @@ final class RunCheckContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws PackageManager.NameNotFoundException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit in label marks a resume. On resume, runCheck takes its saved state from
         // L$1, L$2 and J$0 in this continuation, not from the arguments passed here.
