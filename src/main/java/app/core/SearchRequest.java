@@ -9,7 +9,7 @@ public class SearchRequest implements Validatable2 {
     public static final SearchRequest EMPTY = new SearchRequest() {
     };
     private StopTime desiredDatetime;
-    private SearchBox searchBox;
+    private GeoBounds searchBox;
     private List<LocationPoint> surroundingPoints;
     private int type;
 
@@ -17,7 +17,7 @@ public class SearchRequest implements Validatable2 {
         return ListUtils2.orEmpty(this.surroundingPoints);
     }
 
-    public final void setSearchBox(SearchBox searchBox) {
+    public final void setSearchBox(GeoBounds searchBox) {
         this.searchBox = searchBox;
     }
 }

@@ -571,7 +571,7 @@ public class SearchRow extends ViewStateHolder implements TextView.OnEditorActio
             adapter = new SearchSuggestionAdapter(ctrl.context);
          }
 
-         final ResultsCallback<Object> resultsCallback = ctrl.resultsCallback;
+         final ResultsListener<Object> resultsCallback = ctrl.resultsCallback;
          adapter.query.callback = resultsCallback;
          ctrl.contentView = adapter;
       }

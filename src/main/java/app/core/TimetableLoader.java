@@ -42,14 +42,14 @@ public final class TimetableLoader extends AsyncListAdapter {
       TreeNode node = list.get(ii);
       if (node instanceof StopPoint) {
         StopPoint lp = (StopPoint) node;
-        lp.update();
+        lp.ensureInitialized();
         LocationPoint point = lp.point;
-        int providerId = point.getProviderId();
+        int providerId = point.getTypeCode();
         // A point whose provider id is -1 is always kept, whatever the filters are.
         if (providerId == -1) {
           continue;
         }
-        if (!ProviderFilter.matches(filters, providerId, point.getNetworkId())) {
+        if (!ProviderFilter.containsProviderCode(filters, providerId, point.getSubtypeCode())) {
           list.remove(ii);
         }
       }
@@ -62,15 +62,15 @@ public final class TimetableLoader extends AsyncListAdapter {
     int ls = entries.size();
 
     for(int i = 0; i < ls; ++i) {
-      LayoutConfig config = entries.get(i).layoutConfig;
+      ProviderEntry.Provider config = entries.get(i).provider;
     }
 
     return result;
   }
 
   @Override
-  public final AsyncTask<?, ?, ?> createLoadTask(final LoadRequest request) {
-    final TimetableSearchTask trt = new TimetableSearchTask(this.stations, request.origin) {
+  public final AsyncTask<?, ?, ?> createLoadTask(final ListState request) {
+    final TimetableSearchTask trt = new TimetableSearchTask(this.stations, request.bounds) {
       @Override
       public final void onPostExecute(Object obj) {
         SearchRequest result = (SearchRequest) obj;
@@ -78,7 +78,7 @@ public final class TimetableLoader extends AsyncListAdapter {
         // A cancelled task leaves the current items and the active state unchanged.
         if (!this.isCancelled()) {
           List<LocationPoint> points = result.getSurroundingPoints();
-          ArrayList<TreeNode> items = TimetableLoader.this.items;
+          ArrayList items = TimetableLoader.this.items;
           items.clear();
           int size = points.size();
           // Show at most 128 stop points
@@ -95,7 +95,7 @@ public final class TimetableLoader extends AsyncListAdapter {
       }
     };
     // noinspection unchecked,varargs
-    AsyncTasks.execute(trt, new Void[]{});
+    TaskExecutor.execute(trt, new Void[]{});
     // The task is returned so it can be cancelled. After cancellation, the isCancelled() check
     // above skips the item update.
     return trt;
