@@ -16,10 +16,13 @@ public final class AppPreferences {
 
     public final SharedPreferences prefs;
 
+    public final boolean compactLayout;
+
     public AppPreferences(Context context) {
         // The same file as AppEnvironment.preferences.
         this.preferences = context.getSharedPreferences("de.allavan-uptrade.fahrinfo.ssb", Context.MODE_PRIVATE);
         this.prefs = context.getSharedPreferences("de.allavan-uptrade.fahrinfo.ssb.StateManager", Context.MODE_PRIVATE);
+        this.compactLayout = this.preferences.getBoolean("compact_layout", false);
     }
 
     /**

@@ -101,6 +101,9 @@ public abstract class SearchOptionsController {
     }
 
     public ResultsListener<Object> resultsCallback;
+    public DisplayStyle displayStyle = DisplayStyle.DEFAULT;
+    public boolean compactLayout;
+    public SearchOptionsView optionsView;
     
     public static class SearchOptionItem extends MenuBinder.MenuItemAction
     {
