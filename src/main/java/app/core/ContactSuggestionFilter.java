@@ -7,10 +7,10 @@ import java.util.List;
 
 public final class ContactSuggestionFilter extends SearchSuggestionAdapter {
 
-    public int limit;
-    public int offset;
-    public List<String> accountTypes;
-    public ContactSearcher contactSearch;
+    public int minZipCode;
+    public int maxZipCode;
+    public List<String> regions;
+    public ContactsSource contactsSource;
 
     public ContactSuggestionFilter(Context context) {
         super(context);
@@ -46,7 +46,7 @@ public final class ContactSuggestionFilter extends SearchSuggestionAdapter {
 
             try {
                 String searchTerm = constraint.toString();
-                Cursor searchCursor = contactSearch.query(searchTerm, offset, limit, accountTypes);
+                Cursor searchCursor = contactsSource.query(searchTerm, minZipCode, maxZipCode, regions);
 
                 // The contact cursor is merged only when it has an _id column, which cursor
                 // adapters need; its rows come before the parent's.
@@ -55,7 +55,7 @@ public final class ContactSuggestionFilter extends SearchSuggestionAdapter {
                     return new MergedCursor(cursors);
                 }
             } catch (Exception e) {
-                Notifier.logException("l57", e);
+                ErrorLogger.logException("l57", e);
             }
 
             return forwardCursor;

@@ -245,7 +245,7 @@ public class SearchRow extends ViewStateHolder implements TextView.OnEditorActio
       del.targetView = this.searchField;
       root.setTouchDelegate(del);
       final String labelText = CoroutineUtils.resolveString(this.group.context, 1, "searchrow_label", this.defaultLabel);
-      if (DimensionUtils.isNotEmpty(labelText)) {
+      if (StringUtils.isNotEmpty(labelText)) {
          label.setText((CharSequence)labelText);
          label.setVisibility(0);
       } else {
@@ -422,7 +422,7 @@ public class SearchRow extends ViewStateHolder implements TextView.OnEditorActio
             public final void logError(final Exception exception) {
                // An error ends the search only while this updater is current and has active
                // providers.
-               if (this == SearchRow.this.locationListener && this.activeProviders != 0) {
+               if (this == SearchRow.this.locationListener && this.state != 0) {
                   SearchRow.this.cancelLocating();
                   SearchRow.this.showToast(0);
                }
@@ -525,7 +525,7 @@ public class SearchRow extends ViewStateHolder implements TextView.OnEditorActio
       SearchSuggestionAdapter adapter = ctrl.contentView;
       if (adapter == null) {
          if (ctrl.loading) {
-            final ContactSearchAdapter local = new ContactSearchAdapter(ctrl.context);
+            final ContactSuggestionFilter local = new ContactSuggestionFilter(ctrl.context);
             adapter = local;
             local.minZipCode = 0;
             local.maxZipCode = 0;
@@ -572,7 +572,7 @@ public class SearchRow extends ViewStateHolder implements TextView.OnEditorActio
          }
 
          final ResultsListener<Object> resultsCallback = ctrl.resultsCallback;
-         adapter.query.callback = resultsCallback;
+         adapter.callback = resultsCallback;
          ctrl.contentView = adapter;
       }
 
@@ -594,7 +594,7 @@ public class SearchRow extends ViewStateHolder implements TextView.OnEditorActio
          throw new InvalidParameterException("point is mandatory");
       } else {
          CharSequence displayText;
-         if (point.isCurrentLocation()) {
+         if (point.isSpecial()) {
             // the current location is shown as a badge image
             Context context = this.group.context;
             int spanType = CenteredImageSpan.TYPE;

@@ -36,6 +36,8 @@ public class SearchSuggestionAdapter extends CursorAdapter {
    * its own bind.
    */
   public final SpannableStringBuilder titleText = new SpannableStringBuilder();
+
+  public ResultsListener<Object> callback;
   
   public SearchSuggestionAdapter(Context context) {
     super(context, null);
@@ -49,8 +51,8 @@ public class SearchSuggestionAdapter extends CursorAdapter {
     this.iconBounds = rect2;
   }
   
-  public Point2 toPointItem(Cursor cursor) {
-    Point2 point = null;
+  public LocationPoint toPointItem(Cursor cursor) {
+    LocationPoint point = null;
     // Only rows whose first column starts with "db_" are mapped. The search query builds _id as
     // 'db_'||p.id, so its rows qualify; any other row yields null.
     if (cursor.getString(0).startsWith("db_")) {
@@ -80,7 +82,7 @@ public class SearchSuggestionAdapter extends CursorAdapter {
   
   @Override
   public final void bindView(View view, Context context, Cursor cursor) {
-    Point2 point = toPointItem(cursor);
+    LocationPoint point = toPointItem(cursor);
     TextView textView = (TextView)view.findViewById(R.id.tv_content);
     PointIconLoader iconRenderer = this.iconRenderer;
     // The loader is shared across rows, so its style is reset here first. Otherwise settings from

@@ -1,0 +1,23 @@
+package app.core;
+
+import android.content.Context;
+
+/**
+ * Looks up a resource by name: the prefix joined with the first count parts by "_", for example
+ * "searchrow_label" and "start" give "searchrow_label_start".
+ */
+public final class CoroutineUtils {
+    public static CharSequence resolveResource(Context context, String type, int count, String prefix, CharSequence... parts) {
+        StringBuilder name = new StringBuilder(prefix);
+        for (int i = 0; i < count; i++) {
+            name.append('_').append(parts[i]);
+        }
+        int id = context.getResources().getIdentifier(name.toString(), type, context.getPackageName());
+        return id != 0 ? context.getResources().getText(id) : null;
+    }
+
+    public static String resolveString(Context context, int count, String prefix, CharSequence... parts) {
+        CharSequence text = resolveResource(context, "string", count, prefix, parts);
+        return text != null ? text.toString() : null;
+    }
+}
