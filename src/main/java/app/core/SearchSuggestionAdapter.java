@@ -52,12 +52,12 @@ public class SearchSuggestionAdapter extends CursorAdapter {
   }
   
   public LocationPoint toPointItem(Cursor cursor) {
-    LocationPoint point = null;
+    ClickableTrip point = null;
     // Only rows whose first column starts with "db_" are mapped. The search query builds _id as
     // 'db_'||p.id, so its rows qualify; any other row yields null.
     if (cursor.getString(0).startsWith("db_")) {
       int type = cursor.getInt(cursor.getColumnIndex("type"));
-      // Types 0 and 5 become ClickableTrip and type 2 becomes BasicPoint, matching the p.type IN
+      // Types 0, 5 and 2 (points of interest) become ClickableTrip, matching the p.type IN
       // (0, 5, 2) filter. Any other type yields null.
       switch (type) {
         case 0:
@@ -65,7 +65,7 @@ public class SearchSuggestionAdapter extends CursorAdapter {
           point = new ClickableTrip(cursor.getString(cursor.getColumnIndex("point_id")), type, cursor.getString(cursor.getColumnIndex("name")), cursor.getString(cursor.getColumnIndex("region")), null, cursor.getInt(cursor.getColumnIndex("id")), -1, -1, -1, -1);
           break;
         case 2:
-          point = new BasicPoint(cursor.getString(cursor.getColumnIndex("point_id")), cursor.getString(cursor.getColumnIndex("name")), cursor.getString(cursor.getColumnIndex("region")), null);
+          point = new ClickableTrip(cursor.getString(cursor.getColumnIndex("point_id")), type, cursor.getString(cursor.getColumnIndex("name")), cursor.getString(cursor.getColumnIndex("region")), null, cursor.getInt(cursor.getColumnIndex("id")), -1, -1, -1, -1);
           break;
         default:
           point = null;
@@ -87,19 +87,19 @@ public class SearchSuggestionAdapter extends CursorAdapter {
     PointIconLoader iconRenderer = this.iconRenderer;
     // The loader is shared across rows, so its style is reset here first. Otherwise settings from
     // the previous row would carry over.
-    PointIconLoader.Style style = iconRenderer.style;
-    style.width = 0;
-    style.backgroundRes = R.drawable.map_icon_background_bordered;
-    style.rotation = 0.0F;
-    style.tintColor = 0;
-    style.label = null;
-    style.labelColor = 0;
-    style.badge = null;
-    iconRenderer.setPoint(point);
-    ComparableUtils.applyIconState(iconRenderer, 0);
+    PointIconLoader.IconRequest style = iconRenderer.request;
+    style.size = 0;
+    style.drawableRes = R.drawable.map_icon_background_bordered;
+    style.offsetX = 0.0F;
+    style.offsetY = 0;
+    style.photoUri = null;
+    style.fallbackRes = 0;
+    style.iconNames = null;
+    iconRenderer.fillFromPoint(point);
+    CommonUtils.reset(iconRenderer, 0);
     // Set after applyIconState, so this width is the one in effect when build() runs.
-    iconRenderer.style.width = this.iconSize;
-    Drawable icon = (Drawable)iconRenderer.build();
+    iconRenderer.request.size = this.iconSize;
+    Drawable icon = (Drawable)iconRenderer.getValue();
     icon.setBounds(this.iconBounds);
     textView.setCompoundDrawables(icon, null, null, null);
     SpannableStringBuilder span = this.titleText;
