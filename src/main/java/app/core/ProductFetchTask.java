@@ -25,18 +25,18 @@ public final class ProductFetchTask extends SignedRequestTask {
         searchPayload.setRequest(this.searchRequest);
         searchPayload.setParams(this.params);
 
-        JsonConverter jsonConverter = EnumLookup.converter;
-        setBody(jsonConverter.toJson(searchPayload));
+        EnumLookup jsonConverter = EnumLookup.INSTANCE;
+        setPostData(jsonConverter.toJson(searchPayload));
         // Cleared before sending, so a response that cannot be parsed leaves it null.
         this.searchRequest = null;
         super.send();
         try {
-            SearchPayload s2 = (SearchPayload) jsonConverter.fromJson(SearchPayload.class, getResponse());
+            SearchPayload s2 = (SearchPayload) jsonConverter.fromJson(SearchPayload.class, readResponse());
             this.searchRequest = s2.getRequest();
             this.mResponseException = s2.getError();
 
         } catch (Exception e) {
-            CommonUtils.logError(TAG, e);
+            ErrorLogger.logException(TAG, e);
             this.searchRequest = null;
             this.mResponseException = null;
         }

@@ -33,6 +33,7 @@ public class TimetableSearchTask extends AsyncTask<Void, Void, Object> {
         SearchRequest request = new SearchRequest();
         request.setSearchBox(this.bounds);
         task.searchRequest = request;
+        task.params = new SearchParams(this.filters);
         task.send();
         SearchRequest result = task.searchRequest;
         if (result == null) {
