@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -16,7 +17,7 @@ import de.rendavia.mobility.customer.ui.databinding.EosMobCustomerFragmentChange
 import kotlinx.coroutines.launch
 
 class ChangeEmailFragment : Fragment(R.layout.eos_mob_customer__fragment_change_email) {
-    private val viewModel by createViewModels<ChangeEmailViewModel>()
+    private val viewModel by viewModels<ChangeEmailViewModel>()
 
     /**
      * The binding is tied to the view lifecycle and built from requireView(), so it is only usable
@@ -39,7 +40,7 @@ class ChangeEmailFragment : Fragment(R.layout.eos_mob_customer__fragment_change_
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
             btnSave.setOnClickListener {
-                viewModel.onChangeEmail()
+                viewModel.changeEmail(edtNewEmail.text?.toString() ?: "", currentPasswordInput.text?.toString() ?: "")
             }
 
             // The current-password fields are shown only when viewModel.immediate is true.
@@ -70,28 +71,28 @@ class ChangeEmailFragment : Fragment(R.layout.eos_mob_customer__fragment_change_
                 // returns there.
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     launch {
-                        viewModel.email.flow.collect {
+                        viewModel.email.collect {
                             edtCurrentEmail.setText(it)
                         }
                     }
                     launch {
-                        viewModel.error.flow.collect {
+                        viewModel.error.collect {
                             binding.tilNewEmail.error = it?.getDisplayText(requireContext())
                             if (it != null) {
-                                ScrollUtils.scrollToView(scrollView, binding.tilNewEmail)
+                                scrollView.scrollToDescendant(binding.tilNewEmail)
                             }
                         }
                     }
                     launch {
-                        viewModel.success.flow.collect {
+                        viewModel.success.collect {
                             currentPasswordInput.setError(it?.getDisplayText(requireContext()))
                             if (it != null) {
-                                ScrollUtils.scrollToView(scrollView, binding.currentPasswordInput)
+                                scrollView.scrollToDescendant(binding.currentPasswordInput)
                             }
                         }
                     }
                     launch {
-                        viewModel.state.flow.collect { someState ->
+                        viewModel.state.collect { someState ->
                             btnSave.setLoading(someState == ChangeEmailViewModel.EmailChangeState.Loading)
                             // Successful(true) shows a confirmation and leaves the screen.
                             // Successful(false) forwards the entered values to the next screen.

@@ -2,6 +2,7 @@ package app.core
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.core.ChangeEmailRepository.State
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -15,25 +16,25 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 internal class ChangeEmailViewModel(
-    private val changeEmailUseCase: ChangeEmailUseCase,
+    private val changeEmailUseCase: ChangeEmailRepository,
     getCustomerEmailUseCase: GetCustomerEmailUseCase,
-    @Retained private val computeContext: CoroutineContext,
+    @RetainedMarker private val computeContext: CoroutineContext,
 ) : ViewModel() {
 
     // Current e-mail of the customer; loading results are skipped
     val email: SharedFlow<String> =
         getCustomerEmailUseCase()
-            .filter { it !is Resource.Loading }
+            .filter { it !is Resource.Loading<*> }
             .map { it.data.orEmpty() }
             .shareIn(viewModelScope, SharingStarted.Lazily, 1)
 
-    private val mutableState = MutableStateFlow<EmailChangeState>(EmailChangeState.Idle)
+    val mutableState = MutableStateFlow<EmailChangeState>(EmailChangeState.Idle)
     val state = mutableState.asStateFlow()
 
-    private val mutableError = MutableStateFlow<Throwable?>(null)
+    val mutableError = MutableStateFlow<Spannable2?>(null)
     val error = mutableError.asStateFlow()
 
-    private val mutableSuccess = MutableStateFlow<Boolean?>(null)
+    val mutableSuccess = MutableStateFlow<Spannable2?>(null)
     val success = mutableSuccess.asStateFlow()
 
     /**

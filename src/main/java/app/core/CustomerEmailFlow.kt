@@ -3,7 +3,7 @@ package app.core
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-private class CustomerEmailFlow(private val source: Flow<Resource<CustomerData?>>) : Flow<Resource<String>> {
+internal class CustomerEmailFlow(private val source: Flow<Resource<CustomerData?>>) : Flow<Resource<String>> {
     override suspend fun collect(collector: FlowCollector<Resource<String>>) {
         source.collect {
             // Null data stays null; data with a null email becomes an empty string.
