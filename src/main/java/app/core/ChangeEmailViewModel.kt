@@ -78,7 +78,7 @@ internal class ChangeEmailViewModel(
         }
     }
 
-    companion object
+    companion object {}
 
     sealed class EmailChangeState {
         object Idle : EmailChangeState()

@@ -13,8 +13,8 @@ internal class CustomerEmailFlow(private val source: Flow<Resource<CustomerData?
             val result = if ((value as Any?) !== it.data) {
                 when (it) {
                     is Resource.Success -> Resource.Success(value)
-                    is Resource.Loading -> Resource.withData(value, it.detail)
-                    is Resource.Error -> Resource.withMessage(value)
+                    is Resource.Loading -> Resource.loading(value)
+                    is Resource.Error -> Resource.error(value, it.throwable)
                 }
             } else {
                 it
