@@ -47,8 +47,8 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(view, "$view");
                 Intrinsics.checkNotNullParameter(dialog, "dialog1");
-                final CustomLocation customLocation = new CustomLocation();
-                customLocation.name = etName.getText().toString();
+                final TicketLocation customLocation = new TicketLocation();
+                customLocation.id = etName.getText().toString();
                 customLocation.street = etStreet.getText().toString();
                 customLocation.city = etCity.getText().toString();
                 // Keyed by view id, so confirming again for the same view replaces the earlier

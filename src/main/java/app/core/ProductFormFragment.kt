@@ -53,17 +53,17 @@ class ProductFormFragment : Fragment(), View.OnClickListener {
      * Keyed by the view id of the start, via or destination button, so there are at most three
      * entries.
      */
-    val locationsByViewId = HashMap<Int, Location>(3)
+    val locationsByViewId = HashMap<Int, TicketLocation>(3)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
         val view = inflater.inflate(R.layout.eos_ms_fragment_timetable, container, false) as ViewGroup
 
-        view.findViewById<View>(R.id.eos_ms_purchasableProduct).setOnClickListener(this)
-        view.findViewById<View>(R.id.eos_ms_showProduct).setOnClickListener(this)
+        view.findViewById<View>(R.id.eos_ms_purchasableProduct)!!.setOnClickListener(this)
+        view.findViewById<View>(R.id.eos_ms_showProduct)!!.setOnClickListener(this)
 
         validityBeginView = view.findViewById(R.id.prod_validitybegin)
-        view.findViewById<View>(R.id.eos_ms_datepicker).setOnClickListener(this)
+        view.findViewById<View>(R.id.eos_ms_datepicker)!!.setOnClickListener(this)
 
 
         productOwner = view.findViewById(R.id.prod_prodowner)
@@ -74,9 +74,9 @@ class ProductFormFragment : Fragment(), View.OnClickListener {
 
         identifier = view.findViewById(R.id.prod_identifier)
 
-        view.findViewById<View>(R.id.eos_ms_startLocation).setOnClickListener(this)
-        view.findViewById<View>(R.id.eos_ms_viaLocation).setOnClickListener(this)
-        view.findViewById<View>(R.id.eos_ms_destinationLocation).setOnClickListener(this)
+        view.findViewById<View>(R.id.eos_ms_startLocation)!!.setOnClickListener(this)
+        view.findViewById<View>(R.id.eos_ms_viaLocation)!!.setOnClickListener(this)
+        view.findViewById<View>(R.id.eos_ms_destinationLocation)!!.setOnClickListener(this)
 
         zones = view.findViewById(R.id.prod_zones)
         quantity = view.findViewById(R.id.prod_quantity)
@@ -179,14 +179,14 @@ class ProductFormFragment : Fragment(), View.OnClickListener {
                 // identifier is ignored.
                 if (productName!!.text.length > 0) {
                     val request = buildRequest()
-                    TickeosLibrary.a(
+                    TickeosLibrary.purchaseProduct(
                         request,
                         requireContext(),
-                        ProductActionDispatcher(5, this)
+                        ActionDispatcher2(5, this)
                     )
                 } else if (identifier!!.text.length > 0) {
                     val request = buildIdentifierRequest()
-                    TickeosLibrary.b(
+                    TickeosLibrary.purchaseSimpleProduct(
                         request,
                         requireContext(),
                         ActionDispatcher2(7, this)
@@ -199,9 +199,9 @@ class ProductFormFragment : Fragment(), View.OnClickListener {
                 // Same precedence as the purchase branch: the product name wins over the
                 // identifier.
                 if (productName!!.text.length > 0) {
-                    TickeosLibrary.c(requireActivity(), buildRequest())
+                    TickeosLibrary.showProduct(requireActivity(), buildRequest())
                 } else if (identifier!!.text.length > 0) {
-                    TickeosLibrary.d(requireActivity(), buildIdentifierRequest())
+                    TickeosLibrary.showSimpleProduct(requireActivity(), buildIdentifierRequest())
                 } else {
                     Toast.makeText(getActivity(), "ProductName or Identifier not set", Toast.LENGTH_SHORT).show()
                 }
@@ -217,28 +217,28 @@ class ProductFormFragment : Fragment(), View.OnClickListener {
                     .setTitleText("Select time of validity begin")
                     .build()
                 // the chosen date leads on to the time picker, which completes the validity begin
-                picker.addOnPositiveButtonClickListener(DialogClickListener6(TimePickerCallback(cal, timePicker, this)))
+                picker.addOnPositiveButtonClickListener(TimePickerCallback(cal, timePicker, this)::invoke)
                 // Both listeners share cal, so the date written by the first callback is still
                 // present when the time is added.
-                timePicker.addOnPositiveButtonClickListener(TimeSelectedListener(cal, timePicker, this))
+                timePicker.addOnPositiveButtonClickListener(TimePickerClickListener(cal, timePicker, this))
                 picker.show(getChildFragmentManager(), "DATE_PICKER")
             }
             R.id.eos_ms_startLocation, R.id.eos_ms_viaLocation, R.id.eos_ms_destinationLocation -> {
                 val builder = AlertDialog.Builder(getActivity())
                 builder.setTitle("Location")
                 val content = LayoutInflater.from(getActivity()).inflate(R.layout.eos_ms_dialog_location, null) as ViewGroup
-                val type = content.findViewById<EditText>(R.id.location_type)
-                val id = content.findViewById<EditText>(R.id.location_id)
-                val name = content.findViewById<EditText>(R.id.location_name)
-                val region = content.findViewById<EditText>(R.id.location_region)
+                val type = content.findViewById<EditText>(R.id.location_type)!!
+                val id = content.findViewById<EditText>(R.id.location_id)!!
+                val name = content.findViewById<EditText>(R.id.location_name)!!
+                val region = content.findViewById<EditText>(R.id.location_region)!!
                 // The dialog is prefilled only when this button already has a stored location.
                 // Otherwise it opens empty.
                 if (locationsByViewId.containsKey(view.id)) {
-                    val poi: Location = locationsByViewId[view.id]!!
+                    val poi: TicketLocation = locationsByViewId[view.id]!!
                     type.setText(0.toString())
                     id.setText(poi.id)
-                    name.setText(poi.name)
-                    region.setText(poi.region)
+                    name.setText(poi.street)
+                    region.setText(poi.city)
                 }
                 builder.setView(content)
                 // The same clicked view is passed to both listeners so that Add and Remove act on

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 final class TimePickerCallback extends Lambda implements Function1 {
     public final Calendar calendar;
-    public final com.google.android.material.timepicker.b timePicker;
+    public final com.google.android.material.timepicker.MaterialTimePicker timePicker;
     public final ProductFormFragment host;
 
-    public TimePickerCallback(Calendar calendar, com.google.android.material.timepicker.b timePicker, ProductFormFragment host) {
+    public TimePickerCallback(Calendar calendar, com.google.android.material.timepicker.MaterialTimePicker timePicker, ProductFormFragment host) {
         super(1);
         this.calendar = calendar;
         this.timePicker = timePicker;

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TimePickerClickListener implements View.OnClickListener {
     public final Calendar calendar;
-    public final com.google.android.material.timepicker.b timePicker;
+    public final com.google.android.material.timepicker.MaterialTimePicker timePicker;
     public final ProductFormFragment fragment;
 
-    public TimePickerClickListener(Calendar calendar, com.google.android.material.timepicker.b timePicker, ProductFormFragment productFormFragment) {
+    public TimePickerClickListener(Calendar calendar, com.google.android.material.timepicker.MaterialTimePicker timePicker, ProductFormFragment productFormFragment) {
         this.calendar = calendar;
         this.timePicker = timePicker;
         this.fragment = productFormFragment;
@@ -23,15 +23,15 @@ public final class TimePickerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Calendar calendar = this.calendar;
-        com.google.android.material.timepicker.b timePicker = this.timePicker;
+        com.google.android.material.timepicker.MaterialTimePicker timePicker = this.timePicker;
         ProductFormFragment productFormFragment = this.fragment;
         int i = ProductFormFragment.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(timePicker, "$timePicker");
         Intrinsics.checkNotNullParameter(productFormFragment, "this$0");
         // Fields 11 and 12 are Calendar.HOUR_OF_DAY and Calendar.MINUTE. The modulo maps an hour
         // of 24 to 0.
-        calendar.set(11, timePicker.W0.d % 24);
-        calendar.set(12, timePicker.W0.e);
+        calendar.set(11, timePicker.getHour() % 24);
+        calendar.set(12, timePicker.getMinute());
         // Stores the shared Calendar itself, so later changes to it also show up in validityBegin.
         productFormFragment.validityBegin = calendar;
         TextView textView = productFormFragment.validityBeginView;
