@@ -39,21 +39,21 @@ class ProductFormFragment : Fragment(), View.OnClickListener {
 
     private var identifier: EditText? = null
 
-    var validityBegin: Calendar? = null
-    var validityBeginView: TextView? = null
+    @JvmField var validityBegin: Calendar? = null
+    @JvmField var validityBeginView: TextView? = null
 
     private var zones: EditText? = null
     private var quantity: EditText? = null
     private var price: EditText? = null
     private var currency: EditText? = null
 
-    val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US)
+    @JvmField val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US)
 
     /**
      * Keyed by the view id of the start, via or destination button, so there are at most three
      * entries.
      */
-    val locationsByViewId = HashMap<Int, TicketLocation>(3)
+    @JvmField val locationsByViewId = HashMap<Int, TicketLocation>(3)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
