@@ -6,7 +6,9 @@ import app.core.CustomerDto
 import app.core.CustomerV2Api
 import app.core.DataRepository
 import app.core.IoContext
-import app.core.Refreshable
+import app.core.LookupResult
+import app.core.CustomerLookupResult
+import app.core.Task2
 import app.core.Resource
 import app.core.SessionHolder
 import app.core.SessionRepository
@@ -28,14 +30,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
-@Injectable
 class CustomerManagerImpl(
     private val loginManager: SessionRepository,
     private val customerApi: CustomerV2Api,
     private val customerDataFileStore: SessionHolder,
     private val scope: CoroutineScope,
     @IoContext private val ioContext: CoroutineContext
-) : DataRepository, Refreshable {
+) : DataRepository, Task2 {
 
     private var requestJob: Job? = null
     private var requesting: Boolean = false
@@ -66,7 +67,7 @@ class CustomerManagerImpl(
         if (customerDataDto != null) {
             // A stored customer whose uuid differs from the current login name belongs to another
             // user and is discarded.
-            if (loginManager.loginName != customerDataDto.uuid) {
+            if (loginManager.userIdLiveData.value != customerDataDto.uuid) {
                 customerDataDto = null
             }
         }
@@ -76,8 +77,8 @@ class CustomerManagerImpl(
             customerDataFileStore.clearSession()
             customerState.value = Resource.error(null, NotLoggedInException())
         }
-        var previousUsername: String? = loginManager.loginName
-        loginManager.observeLoginNames().onEach {
+        var previousUsername: String? = loginManager.userIdLiveData.value
+        loginManager.getUserIdFlow().onEach {
             val previous = previousUsername
             // After the first reaction previousUsername stays null, so every later name runs
             // resetIfUserChanged, which returns early while the name still matches the stored
@@ -90,7 +91,7 @@ class CustomerManagerImpl(
     }
 
     private suspend fun resetIfUserChanged() {
-        val currentUsername = loginManager.loginName
+        val currentUsername = loginManager.userIdLiveData.value
         val storedUsername = customerState.value.data?.uuid
         val userChanged = currentUsername != storedUsername
         // A running fetch is cancelled when the user changed or nothing is stored; it is kept when
@@ -116,8 +117,8 @@ class CustomerManagerImpl(
         if (email != null && !email.isBlank()) {
             // The login name is only updated for a non-blank email that differs from the login
             // email.
-            if (email != loginManager.loginEmail) {
-                loginManager.updateLoginName(email)
+            if (email != loginManager.displayName) {
+                loginManager.notifyUsernameChanged(email)
             }
         }
         customerState.value = Resource.Success(customerData)
@@ -128,12 +129,12 @@ class CustomerManagerImpl(
     override suspend fun save(customerData: CustomerData) {
         val loginName = requireLoginName()
         val current = customerState.value.data ?: throw NotLoggedInException()
-        val email = current.email ?: loginManager.accountEmail().get() as String
-        val updated = customerData.applyTo(current).copy(loginName, loginName, email)
+        val email = current.email ?: loginManager.getUsernameLiveData().value as String
+        val updated = CustomerDto.`copy$default`(customerData.toCustomer(current), loginName, loginName, email, null, null, null, null, null, null, null, null, 16376)
         // An unknown customer is created instead of updated
-        when (customerApi.updateCustomer(loginName, UpdateCustomerRequest(updated))) {
-            UpdateCustomerResult.NotFound -> customerApi.createCustomer(CreateCustomerRequest(updated))
-            UpdateCustomerResult.Updated -> Unit
+        when (customerApi.updateCustomer(loginName, updated)) {
+            is LookupResult.NotFound -> customerApi.createCustomer(updated)
+            is LookupResult.Success -> Unit
         }
         withContext(Dispatchers.Main) {
             setCustomerInternal(updated)
@@ -142,35 +143,35 @@ class CustomerManagerImpl(
 
     override fun execute() {
         // No new request is started while one is running or when nobody is logged in.
-        if (!requesting && loginManager.isLoggedIn()) {
+        if (!requesting && loginManager.isLoggedIn) {
             requestCustomerData()
         }
     }
 
-    override suspend fun saveBillingAddress(customerAddress: CustomerAddress) {
+    override suspend fun sync(customerAddress: CustomerAddress) {
         val loginName = requireLoginName()
         val customer = customerState.value.data ?: throw NotLoggedInException()
-        val billingAddress = customerAddress.toDto()
+        val billingAddress = customerAddress.toAddressDetails()
         try {
             customerApi.updateBillingAddress(loginName, billingAddress)
         } catch (e: NotFoundException) {
             // The customer does not exist yet on the server
-            customerApi.createCustomer(CreateCustomerRequest(customer))
+            customerApi.createCustomer(customer)
             customerApi.updateBillingAddress(loginName, billingAddress)
         }
         withContext(Dispatchers.Main) {
             // Waits until any running fetch has finished or been cancelled, so its result cannot
             // replace the new billing address afterwards.
             requestJob?.cancelAndJoin()
-            setCustomerInternal(customer.copy(billingAddress = billingAddress))
+            setCustomerInternal(CustomerDto.`copy$default`(customer, null, null, null, null, null, null, null, null, null, billingAddress, null, 12287))
         }
     }
 
-    override suspend fun waitForCustomerData(): CustomerData {
+    override suspend fun load(): CustomerData {
         val customer = customerState.value.data
             ?: customerChannel.onSubscription {
                 requestCustomerData()
-            }.first().getOrThrow() as CustomerDto
+            }.first().let { it.error?.let { e -> throw e }; it.data } as CustomerDto
         return customer.toModel()
     }
 
@@ -182,10 +183,10 @@ class CustomerManagerImpl(
             val loginName = requireLoginName()
             val customer: CustomerDto = try {
                 withContext(ioContext) {
-                    when (val result = customerApi.fetchCustomer(loginName)) {
-                        is CustomerFetchResult.Found -> result.value.toDto()
-                        CustomerFetchResult.Empty ->
-                            CustomerDto(loginName, loginName, loginManager.accountEmail().get() as String)
+                    when (val result = customerApi.getCustomer(loginName)) {
+                        is CustomerLookupResult.Success -> result.customerDto
+                        else ->
+                            CustomerDto(loginName, loginName, loginManager.getUsernameLiveData().value as String, 0)
                     }
                 }
             } catch (e: Throwable) {
@@ -206,7 +207,7 @@ class CustomerManagerImpl(
     }
 
     fun requireLoginName(): String {
-        return loginManager.loginName
+        return loginManager.userIdLiveData.value
             ?: throw NotLoggedInException()
     }
 }

@@ -16,7 +16,7 @@ import io.ktor.http.isSuccess
 
 internal class CustomerApiImpl(private val client: HttpClient) : CustomerV2Api {
 
-    override suspend fun createCustomer(request: CustomerCreateRequest?) {
+    override suspend fun createCustomer(request: CustomerDto) {
         // Non-2xx handling here depends on the client's configured expectSuccess, since it is not
         // set per request.
         val httpResponse: HttpResponse = client.post("customer/v2") {
@@ -27,7 +27,7 @@ internal class CustomerApiImpl(private val client: HttpClient) : CustomerV2Api {
         httpResponse.body<Unit>()
     }
 
-    override suspend fun updateBillingAddress(id: String, request: BillingAddressRequest?) {
+    override suspend fun updateBillingAddress(id: String, request: CustomerBillingAddressDto) {
         val httpResponse: HttpResponse = client.put("customer/v2/$id/billingAddress") {
             // The status is checked by hand below, so the client does not throw on non-2xx.
             expectSuccess = false
@@ -42,7 +42,7 @@ internal class CustomerApiImpl(private val client: HttpClient) : CustomerV2Api {
         }
     }
 
-    override suspend fun updateCustomer(id: String, request: CustomerUpdateRequest?): LookupResult {
+    override suspend fun updateCustomer(id: String, request: CustomerDto): LookupResult {
         val httpResponse: HttpResponse = client.put("customer/v2/$id") {
             expectSuccess = false
             contentType(ContentType.Application.Json)

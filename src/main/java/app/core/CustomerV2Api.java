@@ -8,11 +8,11 @@ import kotlin.coroutines.Continuation;
  * its result.
  */
 public interface CustomerV2Api {
-    Object purchaseTicket(PurchaseRequest purchaseRequest, Continuation<? super Unit> continuation);
+    Object createCustomer(CustomerDto customer, Continuation<? super Unit> continuation);
 
-    Object validateTicket(String str, CustomerBillingAddressDto customerBillingAddressDto, Continuation<? super Unit> continuation) throws Throwable;
+    Object updateBillingAddress(String str, CustomerBillingAddressDto customerBillingAddressDto, Continuation<? super Unit> continuation) throws Throwable;
 
-    Object updateTicket(String str, TicketUpdate ticketUpdateData, Continuation<? super LookupResult> continuation);
+    Object updateCustomer(String str, CustomerDto customer, Continuation<? super LookupResult> continuation);
 
-    Object loadTicketDetails(String str, Continuation<? super CustomerLookupResult> continuation);
+    Object getCustomer(String str, Continuation<? super CustomerLookupResult> continuation);
 }
