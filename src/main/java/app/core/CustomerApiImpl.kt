@@ -49,10 +49,10 @@ internal class CustomerApiImpl(private val client: HttpClient) : CustomerV2Api {
             setBody(request)
         }
         return when {
-            httpResponse.status.isSuccess() -> LookupResult.Success
+            httpResponse.status.isSuccess() -> LookupResult.Success.INSTANCE
             // Unlike updateBillingAddress, a 404 here is a result, not an exception, and the body
             // is never read.
-            httpResponse.status == HttpStatusCode.NotFound -> LookupResult.NotFound
+            httpResponse.status == HttpStatusCode.NotFound -> LookupResult.NotFound.INSTANCE
             else -> throw createResponseException(httpResponse)
         }
     }
@@ -68,7 +68,7 @@ internal class CustomerApiImpl(private val client: HttpClient) : CustomerV2Api {
                 httpResponse.body()
             )
 
-            httpResponse.status == HttpStatusCode.NotFound -> CustomerLookupResult.NotFound
+            httpResponse.status == HttpStatusCode.NotFound -> CustomerLookupResult.NotFound.INSTANCE
             else -> throw createResponseException(httpResponse)
         }
     }
