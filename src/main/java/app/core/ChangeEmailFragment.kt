@@ -23,10 +23,7 @@ class ChangeEmailFragment : Fragment(R.layout.eos_mob_customer__fragment_change_
      * The binding is tied to the view lifecycle and built from requireView(), so it is only usable
      * between onViewCreated and the view's destruction.
      */
-    private val binding by ViewBindingDelegate(
-        { viewLifecycleOwner },
-        { EosMobCustomerFragmentChangeEmailBinding.bind(requireView()) },
-    )
+    private val binding by viewBinding(EosMobCustomerFragmentChangeEmailBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
