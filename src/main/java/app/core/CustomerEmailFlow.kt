@@ -3,7 +3,7 @@ package app.core
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-private class CustomerEmailFlow(private val source: Flow<Resource<CustomerData?>>) : Flow<Resource<String>> {
+internal class CustomerEmailFlow(private val source: Flow<Resource<CustomerData?>>) : Flow<Resource<String>> {
     override suspend fun collect(collector: FlowCollector<Resource<String>>) {
         source.collect {
             // Null data stays null; data with a null email becomes an empty string.
@@ -13,8 +13,8 @@ private class CustomerEmailFlow(private val source: Flow<Resource<CustomerData?>
             val result = if ((value as Any?) !== it.data) {
                 when (it) {
                     is Resource.Success -> Resource.Success(value)
-                    is Resource.Loading -> Resource.withData(value, it.detail)
-                    is Resource.Error -> Resource.withMessage(value)
+                    is Resource.Loading -> Resource.loading(value)
+                    is Resource.Error -> Resource.error(value, it.throwable)
                 }
             } else {
                 it
