@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.Shape;
@@ -20,10 +21,10 @@ public final class ActionButtonKt {
      * modifier 0x380, clickable 0x1C00, content 0xE000. Bit 0 is the force bit. Each bit of
      * defaultFlags marks a parameter that was not supplied.
      */
-    public static final void ActionButton(final boolean enabled, final Function0<Unit> onClick, androidx.compose.ui.Modifier modifier, boolean clickable, final Function2<? super StateMachineApi, ? super Integer, Unit> content, final StateMachineApi composer, final int changedFlags, final int defaultFlags) {
+    public static final void ActionButton(final boolean enabled, final Function0<Unit> onClick, androidx.compose.ui.Modifier modifier, boolean clickable, final Function2<? super Composer, ? super Integer, Unit> content, final Composer composer, final int changedFlags, final int defaultFlags) {
         Intrinsics.checkParam(onClick, "onClick");
         Intrinsics.checkParam(content, "content");
-        final ComposerImpl composerImpl = composer.getItem(-893884261);
+        final Composer composerImpl = composer.startRestartGroup(-893884261);
         int flags = changedFlags;
         // An unsupplied parameter is marked static, 0x6 in its slot. An unknown slot is resolved
         // by comparing with the slot table: 4 means changed, 2 means same.
@@ -62,7 +63,7 @@ public final class ActionButtonKt {
         }
         // 0xB6DB selects the per-slot state bits and the force bit. Equality with 0x2492 means
         // every slot reports same and force is clear, so the body may be skipped.
-        if ((0xB6DB & dirty) == 0x2492 && composerImpl.isSkipping()) {
+        if ((0xB6DB & dirty) == 0x2492 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         }
         else {
@@ -79,33 +80,33 @@ public final class ActionButtonKt {
             // Enabled and disabled read different theme colors. Each branch has its own group key
             // so the slot table stays aligned when enabled toggles.
             if (enabled) {
-                composerImpl.startGroup(1415245686);
+                composerImpl.startReplaceableGroup(1415245686);
                 final ThemeValues instance = ThemeValues.INSTANCE;
                 instance.getClass();
                 fg = ColorUtils.resolve(ThemeValues.typography(composerImpl).c.a, composerImpl);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceableGroup(false);
             }
             else {
-                composerImpl.startGroup(1415245766);
+                composerImpl.startReplaceableGroup(1415245766);
                 final ThemeValues instance2 = ThemeValues.INSTANCE;
                 instance2.getClass();
                 fg = ThemeValues.colorScheme(composerImpl).n;
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceableGroup(false);
             }
             long contentColor;
             if (enabled) {
-                composerImpl.startGroup(1415245856);
+                composerImpl.startReplaceableGroup(1415245856);
                 final ThemeValues instance3 = ThemeValues.INSTANCE;
                 instance3.getClass();
                 contentColor = ColorUtils.resolve(ThemeValues.typography(composerImpl).c.b, composerImpl);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceableGroup(false);
             }
             else {
-                composerImpl.startGroup(1415245934);
+                composerImpl.startReplaceableGroup(1415245934);
                 final ThemeValues instance4 = ThemeValues.INSTANCE;
                 instance4.getClass();
                 contentColor = ThemeValues.colorScheme(composerImpl).q;
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceableGroup(false);
             }
             final androidx.compose.ui.Modifier sizedModifier = androidx.compose.foundation.layout.f.f(modifier, 64, 0.0f, 2);
             // Uses a corner size of 4 on all corners.
@@ -117,71 +118,71 @@ public final class ActionButtonKt {
                 }
                 @Override
                 public final Object invoke(final Object o, final Object o2) {
-                    final StateMachineApi stateMachineApi = (StateMachineApi)o;
+                    final Composer stateMachineApi = (Composer)o;
                     // 0xB masks the force bit and the state bits of the lambda's changed value; a
                     // value of 2 means unchanged, so a skip is allowed.
-                    if ((((Number)o2).intValue() & 0xB) == 0x2 && stateMachineApi.isSkipping()) {
+                    if ((((Number)o2).intValue() & 0xB) == 0x2 && stateMachineApi.getSkipping()) {
                         stateMachineApi.skipToGroupEnd();
                     }
                     else {
                         boolean keys = ComposerKt.isTraceInProgress();
                         final androidx.compose.ui.Modifier paddedModifier = ComposeInterop.modifierPadding(androidx.compose.ui.Modifier.Companion, 16, 12);
                         final AlignmentValue center = Alignment2.Alignments.Center;
-                        stateMachineApi.startGroup(733328855);
+                        stateMachineApi.startReplaceableGroup(733328855);
                         final MeasurePolicy boxMeasurePolicy = BoxKt.boxMeasurePolicy(center, false, stateMachineApi);
-                        stateMachineApi.startGroup(-1323940314);
-                        final int compositeKeyHash = stateMachineApi.getCount();
-                        final Tracker tracker = stateMachineApi.getTracker();
+                        stateMachineApi.startReplaceableGroup(-1323940314);
+                        final int compositeKeyHash = stateMachineApi.getCompoundKeyHash();
+                        final Tracker tracker = stateMachineApi.getCurrentCompositionLocalMap();
                         NodeCallbacks.callbacks.getClass();
                         final kotlin.jvm.functions.Function0 rootNodeProvider = NodeCallbacks.Lambdas.rootNodeProvider;
                         final ComposableLambda nodeContent = ComposeLambdas.wrapWithSecondaryContent(paddedModifier);
                         // The box layout node needs the node applier; any other applier throws.
-                        if (!(stateMachineApi.getAdapter() instanceof NodeEditor)) {
+                        if (!(stateMachineApi.getApplier() instanceof NodeEditor)) {
                             ComposablesKt.invalidApplier();
                             throw null;
                         }
-                        stateMachineApi.clear();
+                        stateMachineApi.startReusableNode();
                         // Runs the node factory when isReady is true and reuses the existing node
                         // otherwise.
-                        if (stateMachineApi.isReady()) {
-                            stateMachineApi.runAsync(rootNodeProvider);
+                        if (stateMachineApi.getInserting()) {
+                            stateMachineApi.createNode(rootNodeProvider);
                         }
                         else {
-                            stateMachineApi.reset();
+                            stateMachineApi.useNode();
                         }
                         FloatPacker.set(stateMachineApi, boxMeasurePolicy, NodeCallbacks.Lambdas.setDensityLambda);
                         FloatPacker.set(stateMachineApi, tracker, NodeCallbacks.Lambdas.setOwnerCallbacksLambda);
                         final NodeCallbacks.Lambdas.ResetLambda setViewConfigurationLambda = NodeCallbacks.Lambdas.setViewConfigurationLambda;
                         // The composite key hash is written on creation, or whenever it differs
                         // from the stored value.
-                        if (stateMachineApi.isReady() || !Intrinsics.equalsValues(stateMachineApi.getValue(), compositeKeyHash)) {
+                        if (stateMachineApi.getInserting() || !Intrinsics.equalsValues(stateMachineApi.rememberedValue(), compositeKeyHash)) {
                             TextInputHelper.bindFragment(compositeKeyHash, stateMachineApi, compositeKeyHash, setViewConfigurationLambda);
                         }
                         ComposeHelpers.insertNodeWithFlags(0, nodeContent, new ComposeNodeFactory<>(stateMachineApi), stateMachineApi, 2058660585);
                         TextStyle textStyle;
                         if (enabled) {
-                            stateMachineApi.startGroup(63596089);
+                            stateMachineApi.startReplaceableGroup(63596089);
                             final ThemeValues instance = ThemeValues.INSTANCE;
                             instance.getClass();
                             textStyle = ThemeValues.textStyles(stateMachineApi).d;
-                            stateMachineApi.onStop();
+                            stateMachineApi.endReplaceableGroup();
                         }
                         else {
-                            stateMachineApi.startGroup(63596155);
+                            stateMachineApi.startReplaceableGroup(63596155);
                             final ThemeValues instance2 = ThemeValues.INSTANCE;
                             instance2.getClass();
                             textStyle = ThemeValues.textStyles(stateMachineApi).e;
-                            stateMachineApi.onStop();
+                            stateMachineApi.endReplaceableGroup();
                         }
                         // capturedDirty is passed so the inner lambda sees whether content
                         // changed.
                         TextComposables2.ProvideStyle(textStyle, ComposableLambdaKt.rememberComposableLambda(stateMachineApi, -1062980420, new ButtonContent(capturedDirty, content)), stateMachineApi, 48);
                         // These close the groups opened above in reverse order. Their count must
                         // stay matched to the start calls.
-                        stateMachineApi.onStop();
-                        stateMachineApi.onPause();
-                        stateMachineApi.onStop();
-                        stateMachineApi.onStop();
+                        stateMachineApi.endReplaceableGroup();
+                        stateMachineApi.endNode();
+                        stateMachineApi.endReplaceableGroup();
+                        stateMachineApi.endReplaceableGroup();
                     }
                     return Unit.INSTANCE;
                 }
@@ -191,17 +192,17 @@ public final class ActionButtonKt {
             // 0x0412.
             final int mask = capturedDirty & 0xE | (capturedDirty & 0x70) | (capturedDirty & 0x1C00);
             final CompositionLocal2 elevationLocal = ComposeLocals.LOCAL_DENSITY;
-            composerImpl.startGroup(540296512);
+            composerImpl.startReplaceableGroup(540296512);
             final float elevation = 0;
-            composerImpl.startGroup(-492369756);
+            composerImpl.startReplaceableGroup(-492369756);
             // The interaction tracker is created on the first composition, when the slot holds
             // EMPTY, and reused afterwards.
-            Object remembered = composerImpl.nextSlot();
-            if (remembered == StateMachineApi.Companion.EMPTY) {
+            Object remembered = composerImpl.rememberedValue();
+            if (remembered == Composer.Companion.getEmpty()) {
                 remembered = new MutableInteractionTracker();
                 composerImpl.updateValue(remembered);
             }
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceableGroup(false);
             final InteractionTracker interactionSource = (InteractionTracker) remembered;
             final CompositionLocalValue[] values = new CompositionLocalValue[2];
             final ProvidableLocal densityLocal = ComposeLocals.LOCAL_DENSITY;
@@ -211,7 +212,7 @@ public final class ActionButtonKt {
             values[0] = ContentColorLocals.LOCAL_CONTENT_COLOR.provides(new Color2(contentColor));
             values[1] = densityLocal.provides(new Dp2(absoluteElevation));
             CompositionHelpersKt.provideValues(values, ComposableLambdaKt.rememberComposableLambda(composerImpl, -1164547968, new ButtonLayoutContent(sizedModifier, shape, fg, absoluteElevation, mask, null, elevation, enabled, interactionSource, clickable, onClick, buttonContent)), composerImpl, 56);
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceableGroup(false);
         }
         // The scope is null when nothing can trigger a restart. Otherwise it reruns ActionButton
         // with the same arguments.
@@ -225,7 +226,7 @@ public final class ActionButtonKt {
                 }
                 @Override
                 public final Object invoke(final Object o, final Object o2) {
-                    final StateMachineApi stateMachineApi = (StateMachineApi)o;
+                    final Composer stateMachineApi = (Composer)o;
                     ((Number)o2).intValue();
                     // Setting bit 0 forces the rerun not to skip.
                     ActionButtonKt.ActionButton(enabled, onClick, finalModifier, finalClickable, content, stateMachineApi, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 0x1), defaultFlags);

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,16 +17,16 @@ final class ActiveStatusItemContent extends Lambda implements Function3 {
     @Override
     public final Object invoke(Object receiver, Object composer, Object changed) {
         ItemScope itemScope = (ItemScope) receiver;
-        StateMachineApi stateMachineApi = (StateMachineApi) composer;
+        Composer stateMachineApi = (Composer) composer;
         int intValue = ((Number) changed).intValue();
         Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         // The header is skipped only when the masked flags equal 16 and isEmpty returns true. In
         // every other case it is drawn with the active-status string.
-        if ((intValue & 81) != 16 || !stateMachineApi.isEmpty()) {
+        if ((intValue & 81) != 16 || !stateMachineApi.getSkipping()) {
             boolean composeKeys = ComposerKt.isTraceInProgress();
             StatusHeaderKt.StatusHeader(FloatPacker.stringResource(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_mob_subscription__list_status_active, stateMachineApi), null, stateMachineApi, 0, 2);
         } else {
-            stateMachineApi.stop();
+            stateMachineApi.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.layout.HorizontalAlignElement;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -14,7 +15,7 @@ import androidx.compose.ui.unit.LayoutDirection;
  * horizontally, uses a top-start measure policy, and runs the wrapped content inside it.
  */
 public final class AlignedContentLambda extends Lambda implements Function2 {
-    public final Function2<StateMachineApi, Integer, Unit> $content;
+    public final Function2<Composer, Integer, Unit> $content;
     public final int $flags;
 
     public AlignedContentLambda(Function2 content, int flags) {
@@ -25,7 +26,7 @@ public final class AlignedContentLambda extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        StateMachineApi composer = (StateMachineApi) p1;
+        Composer composer = (Composer) p1;
         // A changed-mask of (flags & 11) == 2 means the parameters are unchanged, so the group may
         // be skipped if the composer allows it.
         if ((((Number) p2).intValue() & 11) == 2 && composer.getSkipping()) {

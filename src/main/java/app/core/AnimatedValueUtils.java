@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import java.util.Map;
 import androidx.compose.animation.core.SpringSpec;
 import kotlin.jvm.functions.Function1;
@@ -32,26 +33,26 @@ public final class AnimatedValueUtils {
         Float visibilityThreshold,
         String label,
         Function1 finishedListener,
-        StateMachineApi composer,
+        Composer composer,
         int changed,
         int defaults) {
         Intrinsics.checkNotNullParameter(typeConverter, "typeConverter");
         // Each setIndex is closed by an onStop; keep these pairs balanced and in this order.
-        composer.setIndex(-1994373980);
-        StateMachineApi.EmptyHolder.EmptyState empty = StateMachineApi.EmptyHolder.EMPTY;
+        composer.startReplaceableGroup(-1994373980);
+        Object empty = Composer.Companion.getEmpty();
         ValueAnimationSpec spec;
         // Defaults bits: 4 means the default spec, 8 a null threshold, 0x10 the label
         // "ValueAnimation", 0x20 no listener.
         if ((defaults & 4) != 0) {
-            composer.setIndex(-492369756);
-            Object cachedSpec = composer.getValue();
+            composer.startReplaceableGroup(-492369756);
+            Object cachedSpec = composer.rememberedValue();
             // Cached slots are built only while they still hold the empty marker; later calls
             // reuse the stored object.
             if (cachedSpec == empty) {
                 cachedSpec = AnimationSpecsKt.fadeSpec$default(0.0F, null, 7);
-                composer.setValue(cachedSpec);
+                composer.updateRememberedValue(cachedSpec);
             }
-            composer.onStop();
+            composer.endReplaceableGroup();
             spec = (ValueAnimationSpec) cachedSpec;
         } else {
             spec = animationSpec;
@@ -65,23 +66,23 @@ public final class AnimatedValueUtils {
         String animationLabel = (defaults & 0x10) != 0 ? "ValueAnimation" : label;
         Function1 listener = (defaults & 0x20) != 0 ? null : finishedListener;
         boolean keys = ComposerKt.isTraceInProgress();
-        composer.setIndex(-492369756);
-        Object cachedState = composer.getValue();
+        composer.startReplaceableGroup(-492369756);
+        Object cachedState = composer.rememberedValue();
         if (cachedState == empty) {
             cachedState = SnapshotStateKt.mutableStateOf(null, NullPolicy.INSTANCE);
-            composer.setValue(cachedState);
+            composer.updateRememberedValue(cachedState);
         }
-        composer.onStop();
+        composer.endReplaceableGroup();
         ObservableState resultState = (MutableValueState) cachedState;
-        composer.setIndex(-492369756);
-        Object cachedAnimatable = composer.getValue();
+        composer.startReplaceableGroup(-492369756);
+        Object cachedAnimatable = composer.rememberedValue();
         if (cachedAnimatable == empty) {
             // Made once from the first call's target, threshold and label; later changes to these
             // do not rebuild it.
             cachedAnimatable = new Animatable<>(targetValue, typeConverter, threshold, animationLabel);
-            composer.setValue(cachedAnimatable);
+            composer.updateRememberedValue(cachedAnimatable);
         }
-        composer.onStop();
+        composer.endReplaceableGroup();
         Animatable animatable = (Animatable) cachedAnimatable;
         MutableValueState listenerState = SnapshotStateKt.rememberUpdatedState(listener, composer, 0);
         // A spring spec with a different threshold is rebuilt with the same damping ratio and
@@ -93,13 +94,13 @@ public final class AnimatedValueUtils {
             }
         }
         MutableValueState specState = SnapshotStateKt.rememberUpdatedState(spec, composer, 0);
-        composer.setIndex(-492369756);
-        Object cachedChannel = composer.getValue();
+        composer.startReplaceableGroup(-492369756);
+        Object cachedChannel = composer.rememberedValue();
         if (cachedChannel == empty) {
             cachedChannel = ChannelFactory.create(-1, null, 6);
-            composer.setValue(cachedChannel);
+            composer.updateRememberedValue(cachedChannel);
         }
-        composer.onStop();
+        composer.endReplaceableGroup();
         ValueChannel channel = (ValueChannel) cachedChannel;
         // The target goes into the channel, and the launched block reads it together with the
         // animatable, spec and listener states.
@@ -109,7 +110,7 @@ public final class AnimatedValueUtils {
         // resultState starts as null, so the animatable's own state is returned until it holds a
         // value.
         ObservableState result = value == null ? animatable.internalState : value;
-        composer.onStop();
+        composer.endReplaceableGroup();
         return result;
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.material3.IconKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -18,17 +19,17 @@ final class AvatarIconContent extends Lambda implements Function3 {
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
         EosUiTicketScope eosUiTicketScope = (EosUiTicketScope) o;
-        StateMachineApi stateMachine = (StateMachineApi) o1;
+        Composer stateMachine = (Composer) o1;
         int i = ((Number) o2).intValue();
         int i2;
         Intrinsics.checkNotNullParameter(eosUiTicketScope, "$this$EosUiAvatar");
         if ((i & 14) == 0) {
-            i2 = i | (stateMachine.isEnabled(eosUiTicketScope) ? 4 : 2);
+            i2 = i | (stateMachine.changed(eosUiTicketScope) ? 4 : 2);
         } else {
             i2 = i;
         }
-        if ((i2 & 91) == 18 && stateMachine.isEmpty()) {
-            stateMachine.stop();
+        if ((i2 & 91) == 18 && stateMachine.getSkipping()) {
+            stateMachine.skipToGroupEnd();
             return Unit.INSTANCE;
         }
         boolean keys = ComposerKt.isTraceInProgress();

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.material3.IconKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -18,11 +19,11 @@ final class AvatarPersonContent extends Lambda implements Function3 {
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
         EosUiTicketScope eosUiTicketScope = (EosUiTicketScope) o;
-        StateMachineApi stateMachine = (StateMachineApi) o1;
+        Composer stateMachine = (Composer) o1;
         int i = ((Number) o2).intValue();
         Intrinsics.checkNotNullParameter(eosUiTicketScope, "$this$EosUiAvatar");
-        if ((i & 81) == 16 && stateMachine.isEmpty()) {
-            stateMachine.stop();
+        if ((i & 81) == 16 && stateMachine.getSkipping()) {
+            stateMachine.skipToGroupEnd();
             return Unit.INSTANCE;
         }
         boolean keys = ComposerKt.isTraceInProgress();

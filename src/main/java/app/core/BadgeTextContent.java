@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,11 +17,11 @@ final class BadgeTextContent extends Lambda implements Function3 {
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
         ModifierProvider modifierProvider = (ModifierProvider) o;
-        StateMachineApi stateMachine = (StateMachineApi) o1;
+        Composer stateMachine = (Composer) o1;
         int i = ((Number) o2).intValue();
         Intrinsics.checkNotNullParameter(modifierProvider, "$this$Badge");
-        if ((i & 81) == 16 && stateMachine.isEmpty()) {
-            stateMachine.stop();
+        if ((i & 81) == 16 && stateMachine.getSkipping()) {
+            stateMachine.skipToGroupEnd();
             return Unit.INSTANCE;
         }
         boolean keys = ComposerKt.isTraceInProgress();

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 
 import java.time.ZoneId;
 import androidx.compose.foundation.layout.Arrangement;
@@ -23,14 +24,14 @@ final class BerlinTimePreview extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        StateMachineApi stateMachineApi = (StateMachineApi) obj;
+        Composer stateMachineApi = (Composer) obj;
         ((Number) obj2).intValue();
         // The low flag bit is forced on before updating; the result decides whether the body may
         // be skipped and is handed to the restart instance.
         int updatedFlags = ChangedFlags.update(this.changed | 1);
-        StateMachine stateMachine = stateMachineApi.startRestartGroup(-2095703921);
-        if (updatedFlags == 0 && stateMachine.isEmpty()) {
-            stateMachine.stop();
+        Composer stateMachine = stateMachineApi.startRestartGroup(-2095703921);
+        if (updatedFlags == 0 && stateMachine.getSkipping()) {
+            stateMachine.skipToGroupEnd();
         } else {
             ComposerMarkers.Marker marker = ComposerMarkers.DEFAULT;
             CurrentInstantProvider instantProvider = CurrentInstantProvider.INSTANCE;
@@ -43,31 +44,31 @@ final class BerlinTimePreview extends Lambda implements Function2 {
             stateMachine.startReplaceableGroup(-483455358);
             MeasurePolicy measurePolicy = MeasurePolicies.measurePolicy(Arrangement.Top, ((Alignments.Companion) null).Top, stateMachine);
             stateMachine.startReplaceableGroup(-1323940314);
-            int compoundKeyHash = stateMachine.compoundKeyHash;
-            Tracker currentCompositionLocalMap = stateMachine.currentLocalMap();
+            int compoundKeyHash = stateMachine.getCompoundKeyHash();
+            Tracker currentCompositionLocalMap = stateMachine.getCurrentCompositionLocalMap();
             LayoutNodes.Companion.getClass();
             kotlin.jvm.functions.Function0 rootNodeProvider = LayoutNodes.NodeCallbacks.rootNodeProvider;
             ComposableLambda content = ComposeLambdas.wrapWithSecondaryContent(modifier);
             // Layout nodes are emitted only through a NodeEditor applier; any other applier throws
             // here.
-            if (!(stateMachine.applier instanceof NodeEditor)) {
+            if (!(stateMachine.getApplier() instanceof NodeEditor)) {
                 ApplierErrors.throwInvalidApplier();
                 throw null;
             }
-            stateMachine.clear();
+            stateMachine.startReusableNode();
             // A new node comes from rootNodeProvider only while inserting; otherwise reset() runs
             // instead.
-            if (stateMachine.inserting) {
-                stateMachine.runAsync(rootNodeProvider);
+            if (stateMachine.getInserting()) {
+                stateMachine.createNode(rootNodeProvider);
             } else {
-                stateMachine.reset();
+                stateMachine.useNode();
             }
             FloatPacker.set(stateMachine, measurePolicy, LayoutNodes.NodeCallbacks.setDensityLambda);
             FloatPacker.set(stateMachine, currentCompositionLocalMap, LayoutNodes.NodeCallbacks.setOwnerCallbacksLambda);
             LayoutNodes.NodeCallbacks.ResetLambda viewConfigurationLambda = LayoutNodes.NodeCallbacks.setViewConfigurationLambda;
             // The key hash is written only on insert or when the remembered value differs, which
             // avoids a redundant update on every recomposition.
-            if (stateMachine.inserting || !Intrinsics.areEqual(stateMachine.rememberedSlot(), compoundKeyHash)) {
+            if (stateMachine.getInserting() || !Intrinsics.areEqual(stateMachine.rememberedSlot(), compoundKeyHash)) {
                 KeyHashUpdater.update(compoundKeyHash, stateMachine, compoundKeyHash, viewConfigurationLambda);
             }
             content.invoke(new ComposerHolder<>(stateMachine), stateMachine, 0);

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
@@ -22,63 +23,63 @@ public final class BorderedModifier extends Lambda implements Function3 {
     @Override
     public final Object invoke(Object receiver, Object composer, Object changedFlags) {
         androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) receiver;
-        StateMachineApi stateMachineApi = (StateMachineApi) composer;
+        Composer stateMachineApi = (Composer) composer;
         ((Number) changedFlags).intValue();
         // Each setIndex below is closed by an onStop, and the groups are nested in this order,
         // including the outer group closed just before return.
-        stateMachineApi.setIndex(811087536);
+        stateMachineApi.startReplaceableGroup(811087536);
         boolean staticProvidableCompositionLocal = ComposerKt.isTraceInProgress();
-        EventHandler2 inputModeManager = (EventHandler2) stateMachineApi.readLocal(CompositionLocalKeys.EVENT_HANDLER);
+        EventHandler2 inputModeManager = (EventHandler2) stateMachineApi.consume(CompositionLocalKeys.EVENT_HANDLER);
         androidx.compose.ui.Modifier result = androidx.compose.ui.Modifier.Companion;
         if (inputModeManager != null) {
             EventForwarder boClickkeyHandler = new EventForwarder(inputModeManager);
-            stateMachineApi.setIndex(-492369756);
-            Object index = stateMachineApi.nextSlot();
-            StateMachineApi.EmptyHolder.EmptyMarker emptyState = StateMachineApi.EmptyHolder.EMPTY;
+            stateMachineApi.startReplaceableGroup(-492369756);
+            Object index = stateMachineApi.rememberedValue();
+            Object emptyState = Composer.Companion.getEmpty();
             // The SetIconAction is created only on the first pass and reused afterwards, even if
             // enabled or modifierState change later.
             if (index == emptyState) {
                 index = new SetIconAction(this.modifierState, this.enabled, boClickkeyHandler);
-                stateMachineApi.updateSlot(index);
+                stateMachineApi.updateRememberedValue(index);
             }
-            stateMachineApi.onStop();
+            stateMachineApi.endReplaceableGroup();
             Defaults boClickkeyState = this.modifierState;
             boolean enabledValue = this.enabled;
-            stateMachineApi.setIndex(-568225417);
+            stateMachineApi.startReplaceableGroup(-568225417);
             // The collector is rebuilt on the first pass or when any of the four inputs differs
             // from the previous pass.
             boolean changed = false;
-            changed |= stateMachineApi.isEnabled(index);
-            changed |= stateMachineApi.isEnabled(boClickkeyState);
+            changed |= stateMachineApi.changed(index);
+            changed |= stateMachineApi.changed(boClickkeyState);
             // enabledValue is boxed to a Boolean for the comparison.
-            changed |= stateMachineApi.isEnabled((Object) enabledValue);
-            changed |= stateMachineApi.isEnabled(boClickkeyHandler);
-            Object rememberedValue = stateMachineApi.nextSlot();
+            changed |= stateMachineApi.changed((Object) enabledValue);
+            changed |= stateMachineApi.changed(boClickkeyHandler);
+            Object rememberedValue = stateMachineApi.rememberedValue();
             if (changed || rememberedValue == emptyState) {
                 rememberedValue = new PointerHoverIconInputCollector((SetIconAction) index, boClickkeyState, enabledValue, boClickkeyHandler);
-                stateMachineApi.updateSlot(rememberedValue);
+                stateMachineApi.updateRememberedValue(rememberedValue);
             }
-            stateMachineApi.onStop();
+            stateMachineApi.endReplaceableGroup();
             ComposeEffects.runEffect((Function0) rememberedValue, stateMachineApi);
             SetIconAction focusRequesterState = (SetIconAction) index;
             SetIconAction focusRequesterLayoutCoords = focusRequesterState.getParent();
             // Pointer input is attached only when there is no active parent. Otherwise the result
             // is focusRequesterState chained onto the empty modifier.
             if (focusRequesterLayoutCoords == null || !focusRequesterLayoutCoords.isActive()) {
-                stateMachineApi.setIndex(1157296644);
-                boolean invalid = stateMachineApi.isEnabled(index);
-                Object it = stateMachineApi.nextSlot();
+                stateMachineApi.startReplaceableGroup(1157296644);
+                boolean invalid = stateMachineApi.changed(index);
+                Object it = stateMachineApi.rememberedValue();
                 if (invalid || it == emptyState) {
                     it = new PointerHoverIconInputCollector2((SetIconAction) index, null);
-                    stateMachineApi.updateSlot(it);
+                    stateMachineApi.updateRememberedValue(it);
                 }
-                stateMachineApi.onStop();
+                stateMachineApi.endReplaceableGroup();
                 result = SuspendPointerInputKt.withPointerInput(modifier, focusRequesterState, (kotlin.jvm.functions.Function2) it);
             }
             result = focusRequesterState.then(result);
         }
         boolean boClickkeyContext = ComposerKt.isTraceInProgress();
-        stateMachineApi.onStop();
+        stateMachineApi.endReplaceableGroup();
         return result;
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.interaction.Interaction;
 import androidx.compose.foundation.interaction.InteractionSource;
 import androidx.compose.runtime.State;
@@ -21,50 +22,50 @@ public final class ButtonElevation implements Elevation {
     }
 
     @Override // app.core.Elevation
-    public final State<Dp2> elevation(InteractionSource interactionSource, StateMachineApi composer, int i) {
+    public final State<Dp2> elevation(InteractionSource interactionSource, Composer composer, int i) {
         // Remembered slots are read in a fixed order: the interaction list, then the collector,
         // then the animatable. The group and slot order must stay the same on every call.
         Intrinsics.checkNotNullParameter(interactionSource, "interactionSource");
-        composer.setIndex(-478475335);
+        composer.startReplaceableGroup(-478475335);
         ComposeGroups.Marker groupMarker = ComposeGroups.MARKER;
-        composer.setIndex(-492369756);
-        Object value = composer.getValue();
-        StateMachineApi.EmptyHolder.EmptyState emptyState = StateMachineApi.EmptyHolder.EMPTY;
+        composer.startReplaceableGroup(-492369756);
+        Object value = composer.rememberedValue();
+        Object emptyState = Composer.Companion.getEmpty();
         // The interaction list is created once per composition slot and reused afterwards.
         if (value == emptyState) {
             value = new SnapshotStateList<>();
-            composer.setValue(value);
+            composer.updateRememberedValue(value);
         }
-        composer.onStop();
+        composer.endReplaceableGroup();
         SnapshotStateList snapshotStateList = (SnapshotStateList) value;
-        composer.setIndex(511388516);
-        boolean changedInteraction = composer.isEnabled(interactionSource) | composer.isEnabled(snapshotStateList);
-        Object collector = composer.getValue();
+        composer.startReplaceableGroup(511388516);
+        boolean changedInteraction = composer.changed(interactionSource) | composer.changed(snapshotStateList);
+        Object collector = composer.rememberedValue();
         // A new collector is built only when the source or the list changed, or on the first call.
         if (changedInteraction || collector == emptyState) {
             collector = new InteractionCollector(interactionSource, snapshotStateList, null);
-            composer.setValue(collector);
+            composer.updateRememberedValue(collector);
         }
-        composer.onStop();
+        composer.endReplaceableGroup();
         EffectsKt.launchedEffect(interactionSource, (Function2) collector, composer);
         Interaction interaction = (Interaction) CollectionsKt.last(snapshotStateList);
         // Only the newest interaction counts. Pressed wins over hovered, hovered over focused,
         // anything else gives the default.
         float targetElevation = interaction instanceof NanoValue ? this.pressedElevation : interaction instanceof PlaceholderImpl2 ? this.hoveredElevation : interaction instanceof Marker7 ? this.focusedElevation : this.defaultElevation;
-        composer.setIndex(-492369756);
-        Object value2 = composer.getValue();
+        composer.startReplaceableGroup(-492369756);
+        Object value2 = composer.rememberedValue();
         if (value2 == emptyState) {
             // Starts at the first target value. Later targets are reached by the effect below
             // rather than by recreating this.
             value2 = new Animatable<>(new Dp2(targetElevation), VectorConverters.dpConverter, null, 12);
-            composer.setValue(value2);
+            composer.updateRememberedValue(value2);
         }
-        composer.onStop();
+        composer.endReplaceableGroup();
         Animatable animatable = (Animatable) value2;
         // Keyed on the target value, so the effect restarts whenever the target elevation changes.
         EffectsKt.launchedEffect(new Dp2(targetElevation), new FabElevationCoroutine(animatable, this, targetElevation, interaction, null), composer);
         State<Dp2> state = animatable.internalState;
-        composer.onStop();
+        composer.endReplaceableGroup();
         return state;
     }
 }

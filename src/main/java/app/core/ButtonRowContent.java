@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -23,45 +24,45 @@ final class ButtonRowContent extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        StateMachineApi buttonRowContent = (StateMachineApi) p1;
+        Composer buttonRowContent = (Composer) p1;
         // With the flags masked to 2 and isEmpty() true, the whole row is skipped and only stop()
         // runs.
-        if ((((Number) p2).intValue() & 0xb) == 2 && buttonRowContent.isEmpty()) {
-            buttonRowContent.stop();
+        if ((((Number) p2).intValue() & 0xb) == 2 && buttonRowContent.getSkipping()) {
+            buttonRowContent.skipToGroupEnd();
         } else {
             boolean rowKeys = ComposerKt.isTraceInProgress();
             androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion.c;
             androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.d(modifier, 1.0F);
             AlignmentTypes.Axis alignment = ((Alignment2.Alignments) null).CenterHorizontally;
             Arrangements.Spacing arrangement = Arrangements.spacedBy(12);
-            buttonRowContent.setIndex(693286680);
+            buttonRowContent.startReplaceableGroup(693286680);
             MeasurePolicy rowMeasurePolicy = RowMeasurePolicies.rememberRowMeasurePolicy(arrangement, alignment, buttonRowContent);
-            buttonRowContent.setIndex(-1323940314);
-            int currentKeyHash = buttonRowContent.getCount();
-            CompositionLocalValues currentRecomposeScope = buttonRowContent.getTracker();
+            buttonRowContent.startReplaceableGroup(-1323940314);
+            int currentKeyHash = buttonRowContent.getCompoundKeyHash();
+            CompositionLocalValues currentRecomposeScope = buttonRowContent.getCurrentCompositionLocalMap();
             NodeCallbacks.callbacks.getClass();
             kotlin.jvm.functions.Function0 constructor = NodeCallbacks.Lambdas.nodeConstructor;
             ComposableLambda composableLambda = ComposeLambdas.wrapWithSecondaryContent(rowModifier);
             // Building the row needs a NodeEditor adapter. Any other adapter goes to
             // invalidApplier(), and nothing below runs.
-            if (!(buttonRowContent.getAdapter() instanceof NodeEditor)) {
+            if (!(buttonRowContent.getApplier() instanceof NodeEditor)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            buttonRowContent.clear();
+            buttonRowContent.startReusableNode();
             // When isReady() holds, a node is made with constructor. Otherwise reset() is called
             // instead.
-            if (buttonRowContent.isReady()) {
-                buttonRowContent.runAsync(constructor);
+            if (buttonRowContent.getInserting()) {
+                buttonRowContent.createNode(constructor);
             } else {
-                buttonRowContent.reset();
+                buttonRowContent.useNode();
             }
             FloatPacker.apply(buttonRowContent, rowMeasurePolicy, NodeCallbacks.Lambdas.setDensityLambda);
             FloatPacker.apply(buttonRowContent, currentRecomposeScope, NodeCallbacks.Lambdas.setOwnerContextLambda);
             NodeCallbacks.Lambdas.Setter keyHashSetter = NodeCallbacks.Lambdas.setOwnerViewConfigurationLambda;
             // The key hash is rebound only when isReady() holds or the stored value differs, so an
             // unchanged value is not set again.
-            if (buttonRowContent.isReady() || !Intrinsics.areEqual(buttonRowContent.getValue(), currentKeyHash)) {
+            if (buttonRowContent.getInserting() || !Intrinsics.areEqual(buttonRowContent.rememberedValue(), currentKeyHash)) {
                 TextInputHelper.bindFragment(currentKeyHash, buttonRowContent, currentKeyHash, keyHashSetter);
             }
             ComposeHelpers.insertNodeWithFlags(0, composableLambda, new NodeApplier<>(buttonRowContent), buttonRowContent, 2058660585);
@@ -78,10 +79,10 @@ final class ButtonRowContent extends Lambda implements Function2 {
 					24582, 12);
             // These closing calls pair with the groups opened above. Change them together with any
             // setIndex or insert call.
-            buttonRowContent.onStop();
-            buttonRowContent.onPause();
-            buttonRowContent.onStop();
-            buttonRowContent.onStop();
+            buttonRowContent.endReplaceableGroup();
+            buttonRowContent.endNode();
+            buttonRowContent.endReplaceableGroup();
+            buttonRowContent.endReplaceableGroup();
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.interaction.InteractionSource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,26 +30,26 @@ public final class ClickableElementFactory extends Lambda implements Function3 {
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
         androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) o;
-        StateMachineApi stateMachine = (StateMachineApi) o1;
+        Composer stateMachine = (Composer) o1;
         ((Number) o2).intValue();
         Intrinsics.checkNotNullParameter(modifier, "$this$composed");
-        stateMachine.setIndex(-756081143);
+        stateMachine.startReplaceableGroup(-756081143);
         boolean keys = ComposerKt.isTraceInProgress();
         androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
-        LayoutFactory layoutFactory2 = (LayoutFactory) stateMachine.resolve(LayoutFactoryLocals.current);
-        stateMachine.setIndex(-492369756);
-        Object cached = stateMachine.getValue();
+        LayoutFactory layoutFactory2 = (LayoutFactory) stateMachine.consume(LayoutFactoryLocals.current);
+        stateMachine.startReplaceableGroup(-492369756);
+        Object cached = stateMachine.rememberedValue();
         // The EventBuffer is created only on first composition and kept in the slot, so
         // recompositions reuse the same instance.
-        if (cached == StateMachineApi.EmptyHolder.EMPTY) {
+        if (cached == Composer.Companion.getEmpty()) {
             cached = new EventBuffer();
-            stateMachine.setValue(cached);
+            stateMachine.updateRememberedValue(cached);
         }
         // This closes the remember group keyed -492369756. The closing below ends the outer group
         // keyed -756081143.
-        stateMachine.onStop();
+        stateMachine.endReplaceableGroup();
         androidx.compose.ui.Modifier clickable = androidx.compose.foundation.e.a(companion, (EventSource) cached, layoutFactory2, this.$enabled, this.$this_clickable$inlined, this.$this_clickable, this.$onClick);
-        stateMachine.onStop();
+        stateMachine.endReplaceableGroup();
         return clickable;
     }
 }

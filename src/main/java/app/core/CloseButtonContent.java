@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.ComposerKt;
@@ -13,11 +14,11 @@ final class CloseButtonContent extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        StateMachineApi composable = (StateMachineApi) obj;
+        Composer composable = (Composer) obj;
         // When the bits masked by 0xB equal 2 and isEmpty() is true, the icon is not drawn and
         // stop() is called instead.
-        if ((((Number) obj2).intValue() & 0xB) == 2 && composable.isEmpty()) {
-            composable.stop();
+        if ((((Number) obj2).intValue() & 0xB) == 2 && composable.getSkipping()) {
+            composable.skipToGroupEnd();
         } else {
             boolean composeKeys = ComposerKt.isTraceInProgress();
             long White = Color2.White;

@@ -1,11 +1,12 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 /**
- * Implementations receive the content lambda together with the StateMachineApi and an int
+ * Implementations receive the content lambda together with the Composer and an int
  * argument.
  */
 public interface ComposableContent4 {
-    void compose(Function2<? super StateMachineApi, ? super Integer, Unit> function2, StateMachineApi stateMachineApi, int i);
+    void compose(Function2<? super Composer, ? super Integer, Unit> function2, Composer stateMachineApi, int i);
 }

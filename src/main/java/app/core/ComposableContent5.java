@@ -22,11 +22,11 @@ final class ComposableContent5 extends Lambda implements kotlin.jvm.functions.Fu
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        StateMachineApi composer = (StateMachineApi) object;
+        Composer composer = (Composer) object;
         ((Number) object2).intValue();
         // Bit 1 is always set before normalizing, whatever changedBits holds.
         int intValue = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-        Composer endRestartGroup = composer.getItem(2064948583);
+        Composer endRestartGroup = composer.startRestartGroup(2064948583);
         // With no changed flags and the group allowing a skip, the preview is not drawn again.
         if (intValue == 0 && endRestartGroup.u()) {
             endRestartGroup.x();

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImpl;
 import kotlin.Unit;
@@ -16,11 +17,11 @@ final class ComposableContent6 extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        StateMachineApi stateMachineApi = (StateMachineApi) obj;
+        Composer stateMachineApi = (Composer) obj;
         ((Number) obj2).intValue();
         // The low bit is set on changed before the flags are updated.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        ComposerImpl composerImpl = stateMachineApi.getItem(186120246);
+        Composer composerImpl = stateMachineApi.startRestartGroup(186120246);
         // Skips only when no change flags are set and the composer allows skipping.
         if (updateChangedFlags == 0 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();

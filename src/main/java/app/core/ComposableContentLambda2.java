@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.foundation.text.selection.OffsetProvider;
@@ -11,22 +12,22 @@ import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.unit.LayoutDirection;
 
 public final class ComposableContentLambda2 extends Lambda implements Function2 {
-    public final Function3<OffsetProvider, StateMachineApi, Integer, Unit> $content;
+    public final Function3<OffsetProvider, Composer, Integer, Unit> $content;
     public final int $contentWindowInsets;
     public final ColumnScope $modifier;
 
-    public ComposableContentLambda2(ColumnScope columnScope, Function3<? super OffsetProvider, ? super StateMachineApi, ? super Integer, Unit> function3, int i) {
+    public ComposableContentLambda2(ColumnScope columnScope, Function3<? super OffsetProvider, ? super Composer, ? super Integer, Unit> function3, int i) {
         super(2);
         this.$modifier = columnScope;
-        this.$content = (Function3<OffsetProvider, StateMachineApi, Integer, Unit>) function3;
+        this.$content = (Function3<OffsetProvider, Composer, Integer, Unit>) function3;
         this.$contentWindowInsets = i;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        StateMachineApi fe = (StateMachineApi) obj;
+        Composer fe = (Composer) obj;
         // Skips only when the changed bits masked by 11 equal 2 and the composer allows skipping.
-        if ((((Number) obj2).intValue() & 11) == 2 && fe.isSkipping()) {
+        if ((((Number) obj2).intValue() & 11) == 2 && fe.getSkipping()) {
             fe.skipToGroupEnd();
         } else {
             LayoutDefaults$Companion companion = LayoutDefaults.Companion;
@@ -35,9 +36,9 @@ public final class ComposableContentLambda2 extends Lambda implements Function2 
             Alignment2.Vertical alignment = ((Alignments.Companion) null).defaultVertical;
             // Example: with $contentWindowInsets 0, flags is 0x1b0 (432).
             int flags = this.$contentWindowInsets >> 18 & 0x1c00 | 0x1b0;
-            fe.startGroup(693286680);
+            fe.startReplaceableGroup(693286680);
             RowMeasurePolicy policy = RowPolicies.rowMeasurePolicy(arrangement, alignment, fe);
-            fe.startGroup(-1323940314);
+            fe.startReplaceableGroup(-1323940314);
             DensityScope sa = (DensityScope) fe.consume(CompositionLocals.LocalDensity);
             LayoutDirection la = (LayoutDirection) fe.consume(CompositionLocals.LocalLayoutDirection);
             PointerTracker pointerTracker = (PointerTracker) fe.consume(CompositionLocals.LocalPointerTracker);
@@ -54,7 +55,7 @@ public final class ComposableContentLambda2 extends Lambda implements Function2 
             }
             fe.startReusableNode();
             // Creates the node when inserting; otherwise the existing node is reused.
-            if (fe.isInserting()) {
+            if (fe.getInserting()) {
                 fe.createNode(factory);
             } else {
                 fe.useNode();
@@ -74,10 +75,10 @@ public final class ComposableContentLambda2 extends Lambda implements Function2 
             this.$content.invoke(scope, fe, integer);
             // These ends pair with the starts above in reverse order; adding or removing one
             // unbalances the composer.
-            fe.endGroup();
+            fe.endReplaceableGroup();
             fe.endNode();
-            fe.endGroup();
-            fe.endGroup();
+            fe.endReplaceableGroup();
+            fe.endReplaceableGroup();
         }
         return Unit.INSTANCE;
     }

@@ -22,10 +22,10 @@ final class ComposableContentLambda3 extends Lambda implements kotlin.jvm.functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        StateMachineApi sma = (StateMachineApi) obj;
+        Composer sma = (Composer) obj;
         ((Number) obj2).intValue();
         int $composing = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        Composer $composer = sma.getItem(-1621022438);
+        Composer $composer = sma.startRestartGroup(-1621022438);
         if ($composing != 0 || !$composer.u()) {
             boolean keys = ComposerKt.isTraceInProgress();
             IconTokens.Companion.getClass();

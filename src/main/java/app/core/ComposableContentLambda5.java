@@ -21,10 +21,10 @@ final class ComposableContentLambda5 extends Lambda implements kotlin.jvm.functi
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        StateMachineApi stateMachineApi = (StateMachineApi) composerArg;
+        Composer stateMachineApi = (Composer) composerArg;
         ((Number) changedArg).intValue();
         final int changedFlags = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
-        Composer composer = stateMachineApi.getItem(1537452331);
+        Composer composer = stateMachineApi.startRestartGroup(1537452331);
         if (changedFlags != 0 || !composer.u()) {
             LayoutModifiers.Companion modifierCompanion = LayoutModifiers.Companion;
             ComposeKeys.Companion.getClass();

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.Unit;
 
@@ -7,5 +8,5 @@ public interface ComposableContentProvider extends LayoutScope {
     /**
      * Builds the TimetableSource list from data, using content for each item's composition.
      */
-    List<TimetableSource> composeContents(Object data, Function2<? super StateMachineApi, ? super Integer, Unit> content);
+    List<TimetableSource> composeContents(Object data, Function2<? super Composer, ? super Integer, Unit> content);
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,24 +17,24 @@ public final class ComposableLambda2 extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changed) {
-        StateMachineApi composer = ((UpdaterScope) scope).composer;
-        StateMachineApi parentComposer = (StateMachineApi) composerArg;
+        Composer composer = ((UpdaterScope) scope).composer;
+        Composer parentComposer = (Composer) composerArg;
         ((Number) changed).intValue();
         Intrinsics.checkNotNullParameter(composer, "$this$null");
         boolean composeKeys = ComposerKt.isTraceInProgress();
-        int count = parentComposer.getCount();
+        int count = parentComposer.getCompoundKeyHash();
         // The modifier is resolved against the parent composer before it is applied.
         androidx.compose.ui.Modifier modifier = androidx.compose.ui.c.b(parentComposer, this.$modifier);
-        composer.setIndex(509942095);
+        composer.startReplaceableGroup(509942095);
         NodeCallbacks.callbacks.getClass();
         FloatPacker.set(composer, modifier, NodeCallbacks.Lambdas.onDeactivateLambda);
         NodeCallbacks.Lambdas.ResetLambda block = NodeCallbacks.Lambdas.setViewConfigurationLambda;
         // Rebinding happens when the composer is ready or the stored value differs from the count;
         // an unchanged count skips it.
-        if (composer.isReady() || !Intrinsics.areEqual(composer.getValue(), count)) {
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), count)) {
             TextInputHelper.bindFragment(count, composer, count, block);
         }
-        composer.endStructure();
+        composer.endReplaceableGroup();
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.ComposerKt;
@@ -9,11 +10,11 @@ public final class ComposableSingletons$LambdaSingleton extends Lambda implement
 
     @Override
     public final Object invoke(Object stateMachineApi, Object num) {
-        StateMachineApi stateMachineApi2 = (StateMachineApi) stateMachineApi;
+        Composer stateMachineApi2 = (Composer) stateMachineApi;
         // Only when num & 11 equals 2 (for example num 2 or 6, but not 14) and the api is empty
         // does stop run.
-        if ((((Number) num).intValue() & 11) == 2 && stateMachineApi2.isEmpty()) {
-            stateMachineApi2.stop();
+        if ((((Number) num).intValue() & 11) == 2 && stateMachineApi2.getSkipping()) {
+            stateMachineApi2.skipToGroupEnd();
         } else {
             boolean keys = ComposerKt.isTraceInProgress();
         }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,24 +10,24 @@ import androidx.compose.runtime.ComposerKt;
 
 public final class ComposeBoxContent extends Lambda implements Function2 {
     public final ContentPadding paddingValues;
-    public final Function3<RowContentScope, StateMachineApi, Integer, Unit> content;
+    public final Function3<RowContentScope, Composer, Integer, Unit> content;
     public final int flags;
 
 
-    public ComposeBoxContent(ContentPadding contentPadding, Function3<? super RowContentScope, ? super StateMachineApi, ? super Integer, Unit> function3, int i) {
+    public ComposeBoxContent(ContentPadding contentPadding, Function3<? super RowContentScope, ? super Composer, ? super Integer, Unit> function3, int i) {
         super(2);
         this.paddingValues = contentPadding;
-        this.content = (Function3<RowContentScope, StateMachineApi, Integer, Unit>) function3;
+        this.content = (Function3<RowContentScope, Composer, Integer, Unit>) function3;
         this.flags = i;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        StateMachineApi fe = (StateMachineApi) obj;
-        // When the changed flags masked with 11 equal 2 and fe.isEmpty() holds, only fe.stop()
+        Composer fe = (Composer) obj;
+        // When the changed flags masked with 11 equal 2 and fe.getSkipping() holds, only fe.skipToGroupEnd()
         // runs and no row is emitted.
-        if ((((Number) obj2).intValue() & 11) == 2 && fe.isEmpty()) {
-            fe.stop();
+        if ((((Number) obj2).intValue() & 11) == 2 && fe.getSkipping()) {
+            fe.skipToGroupEnd();
         } else {
             boolean keys = ComposerKt.isTraceInProgress();
             androidx.compose.ui.Modifier e = androidx.compose.foundation.layout.PaddingKt.padding(ComposeInterop.modifierDefaultMinSize(androidx.compose.ui.Modifier.Companion, ButtonSizeDefaults.minWidth, ButtonSizeDefaults.minHeight), this.paddingValues);
@@ -35,11 +36,11 @@ public final class ComposeBoxContent extends Lambda implements Function2 {
             // Takes bits from flags shifted right by 18, masked to 7168, then ORs in 432; flags 0
             // give 432.
             int rowFlags = ((this.flags >> 18) & 7168) | 432;
-            fe.setIndex(693286680);
+            fe.startReplaceableGroup(693286680);
             LayoutMeasurePolicy measurePolicy = RowMeasurePolicies.rememberRowMeasurePolicy(arrangement, centerVertically, fe);
-            fe.setIndex(-1323940314);
-            int count = fe.getCount();
-            Tracker tracker = fe.getTracker();
+            fe.startReplaceableGroup(-1323940314);
+            int count = fe.getCompoundKeyHash();
+            Tracker tracker = fe.getCurrentCompositionLocalMap();
             NodeCallbacks.callbacks.getClass();
             kotlin.jvm.functions.Function0 rootNodeProvider = NodeCallbacks.Lambdas.rootNodeProvider;
 
@@ -49,23 +50,23 @@ public final class ComposeBoxContent extends Lambda implements Function2 {
             int materializerFlags = ((shiftedFlags << 9) & 7168) | 6;
             // A row node can only be inserted through a NodeEditor adapter; if
             // reportInvalidApplier returns, throw null raises a NullPointerException.
-            if (!(fe.getAdapter() instanceof NodeEditor)) {
+            if (!(fe.getApplier() instanceof NodeEditor)) {
                 ComposeErrors.reportInvalidApplier();
                 throw null;
             }
-            fe.clear();
+            fe.startReusableNode();
             // When fe is ready, the node comes from rootNodeProvider; otherwise reset is called.
-            if (fe.isReady()) {
-                fe.runAsync(rootNodeProvider);
+            if (fe.getInserting()) {
+                fe.createNode(rootNodeProvider);
             } else {
-                fe.reset();
+                fe.useNode();
             }
             FloatPacker.update(fe, measurePolicy, NodeCallbacks.Lambdas.setDensityLambda);
             FloatPacker.update(fe, tracker, NodeCallbacks.Lambdas.setOwnerCallbacksLambda);
             NodeCallbacks.Lambdas.ResetLambda keySetter = NodeCallbacks.Lambdas.setViewConfigurationLambda;
             // The count is bound again when fe is ready or when the stored value differs from the
             // current count.
-            if (fe.isReady() || !Intrinsics.areEqual(fe.getValue(), Integer.valueOf(count))) {
+            if (fe.getInserting() || !Intrinsics.areEqual(fe.rememberedValue(), Integer.valueOf(count))) {
                 TextInputHelper.bindFragment(count, fe, count, keySetter);
             }
             ComposeHelpers.insertNodeWithFlags((materializerFlags >> 3) & 112, materialized, new ComposerWrapper<>(fe), fe, 2058660585);
@@ -74,10 +75,10 @@ public final class ComposeBoxContent extends Lambda implements Function2 {
             // 112 leaves 0.
             int contentFlags = ((rowFlags >> 6) & 112) | 6;
             this.content.invoke(rowScope, fe, Integer.valueOf(contentFlags));
-            fe.onStop();
-            fe.onPause();
-            fe.onStop();
-            fe.onStop();
+            fe.endReplaceableGroup();
+            fe.endNode();
+            fe.endReplaceableGroup();
+            fe.endReplaceableGroup();
         }
         return Unit.INSTANCE;
     }

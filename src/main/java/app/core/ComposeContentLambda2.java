@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
@@ -10,14 +11,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * composer invokes it with (composer, int).
  */
 public final class ComposeContentLambda2 extends Lambda implements Function2 {
-    public final Function2<StateMachineApi, Integer, Unit> content;
+    public final Function2<Composer, Integer, Unit> content;
     public final androidx.compose.ui.Modifier modifier;
     public final int changed;
     public final int flags;
     public final ColorScheme colors;
-    public final Function2<StateMachineApi, Integer, Unit> placeholder;
+    public final Function2<Composer, Integer, Unit> placeholder;
     public final LayoutMeasurer shape;
-    public final Function3<ModifierProvider, StateMachineApi, Integer, Unit> slot;
+    public final Function3<ModifierProvider, Composer, Integer, Unit> slot;
 
     public ComposeContentLambda2(Function2 function2, androidx.compose.ui.Modifier modifier, Function2 function22, Function3 function3, LayoutMeasurer shapesAndEmphasis, ColorScheme colorsAndRoles, int i, int changed) {
         super(2);
@@ -33,7 +34,7 @@ public final class ComposeContentLambda2 extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        StateMachineApi composer = (StateMachineApi) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The int argument is ignored. flags gets bit 0 set and goes through updateChangedFlags,
         // while changed is passed on untouched as the last argument.

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.ComposerKt;
@@ -15,11 +16,11 @@ final class ComposeContentLambda3 extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        StateMachineApi composer = (StateMachineApi) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         int changed = FareFormatter.updateChangedFlags(this.changed | 1);
-        ComposerImpl startRestartGroup = composer.getItem(363038564);
-        if (changed == 0 && startRestartGroup.isSkipping()) {
+        Composer startRestartGroup = composer.startRestartGroup(363038564);
+        if (changed == 0 && startRestartGroup.getSkipping()) {
             startRestartGroup.skipToGroupEnd();
         } else {
             boolean composeKeys = ComposerKt.isTraceInProgress();

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
@@ -19,7 +20,7 @@ final class ComposeContentLambda4 extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        StateMachineApi composer = (StateMachineApi) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
         // When the flags show no change and the composer allows skipping, the body is skipped
         // entirely.
@@ -33,7 +34,7 @@ final class ComposeContentLambda4 extends Lambda implements Function2 {
             composer.startReplaceableGroup(-492369756);
             Object remembered = composer.rememberedValue();
             // Remember one coroutine scope tied to this composition.
-            if (remembered == StateMachineApi.EmptyHolder.EMPTY) {
+            if (remembered == Composer.Companion.getEmpty()) {
                 CompositionCoroutineScope compositionScope = CompositionEffects.createCompositionCoroutineScope(composer);
                 ScopeHolder holder = new ScopeHolder(compositionScope);
                 composer.updateRememberedValue(holder);

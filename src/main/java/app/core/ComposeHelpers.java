@@ -23,10 +23,10 @@ public final class ComposeHelpers {
         return sb.toString();
     }
 
-    public static void invokeContent(int i, ComposableLambda composableLambda, ComposerUpdater updater, StateMachineApi fe, int group) {
+    public static void invokeContent(int i, ComposableLambda composableLambda, ComposerUpdater updater, Composer fe, int group) {
         // Content runs before the group starts; the caller must end that group.
         composableLambda.invoke(updater, fe, i);
-        fe.startGroup(group);
+        fe.startReplaceableGroup(group);
     }
 
     public static void invokeContentImpl(int i, ComposableLambda composableLambda, ComposerUpdater updater, Composer je, int group) {

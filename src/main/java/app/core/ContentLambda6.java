@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -26,7 +27,7 @@ public final class ContentLambda6 extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        StateMachineApi composer = (StateMachineApi) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         LocalContext.content(enabled, onValueChange, valueSource, durationMillis,
             composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -11,7 +12,7 @@ public interface ContentMapper extends ComposableContentProvider {
    List<TimetableSource> toComposables(Object key);
 
    @Override
-   default List<TimetableSource> composeContents(Object key, Function2<? super StateMachineApi, ? super Integer, Unit> content) {
+   default List<TimetableSource> composeContents(Object key, Function2<? super Composer, ? super Integer, Unit> content) {
       Intrinsics.checkNotNullParameter(content, "content");
       return this.toComposables(key);
    }

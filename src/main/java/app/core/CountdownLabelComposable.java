@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import android.os.SystemClock;
 
 import java.util.List;
@@ -20,13 +21,13 @@ final class CountdownLabelComposable extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        StateMachineApi stateMachineApi = (StateMachineApi) obj;
+        Composer stateMachineApi = (Composer) obj;
         ((Number) obj2).intValue();
         // The body is skipped only when the updated flags are zero and the composer allows
         // skipping.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-        StateMachineImpl stateMachineApiG = stateMachineApi.getItem(1090288019);
-        if (iUpdateChangedFlags == 0 && stateMachineApiG.isSkipping()) {
+        Composer stateMachineApiG = stateMachineApi.startRestartGroup(1090288019);
+        if (iUpdateChangedFlags == 0 && stateMachineApiG.getSkipping()) {
             stateMachineApiG.skipToGroupEnd();
         } else {
             ComposeDefaults.Holder defaults = ComposeDefaults.instance;

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImpl;
@@ -22,10 +23,10 @@ public final class ErrorCardKt {
     public static final float BorderWidth = 4;
 
     // changedFlags and defaultFlags carry the Compose compiler's per-parameter change and default bits.
-    public static final void ErrorCard(androidx.compose.ui.Modifier modifier, long containerColor, long contentColor, Function3<? super ModifierProvider, ? super StateMachineApi, ? super Integer, Unit> content, StateMachineApi stateMachineApi, int changedFlags, int defaultFlags) {
+    public static final void ErrorCard(androidx.compose.ui.Modifier modifier, long containerColor, long contentColor, Function3<? super ModifierProvider, ? super Composer, ? super Integer, Unit> content, Composer stateMachineApi, int changedFlags, int defaultFlags) {
         int dirty;
         androidx.compose.ui.Modifier emptyModifier = androidx.compose.ui.Modifier.Companion.$$INSTANCE;
-        ComposerImpl modifierProvider = stateMachineApi.getItem(1298144073);
+        Composer modifierProvider = stateMachineApi.startRestartGroup(1298144073);
         int modifierDefault = defaultFlags & 1;
         if (modifierDefault != 0) {
             // A defaulted modifier is always the same value, so its slot is marked static (6).
@@ -127,11 +128,11 @@ public final class ErrorCardKt {
             e$a nodeFactory = NodeCallbacks.Lambdas.rootNodeProvider;
             ComposableLambda composableLambdaWrapWithPrimaryContent = ComposeLambdas.wrapWithPrimaryContent(rowModifier);
             // Row nodes need a NodeEditor applier; any other applier ends in invalidApplier.
-            if (modifierProvider.applier instanceof NodeEditor) {
+            if (modifierProvider.getApplier() instanceof NodeEditor) {
                 modifierProvider.startReusableNode();
                 // An existing node is reused when recomposing, and one is created only while
                 // inserting.
-                if (!modifierProvider.inserting) {
+                if (!modifierProvider.getInserting()) {
                     modifierProvider.useNode();
                 } else {
                     modifierProvider.createNode(nodeFactory);
@@ -154,7 +155,7 @@ public final class ErrorCardKt {
 
                         @Override
                         public final Object invoke(Object obj, Object obj2) {
-                            StateMachineApi composer = (StateMachineApi) obj;
+                            Composer composer = (Composer) obj;
                             // A low value of 2 under mask 11 means nothing changed, so the block
                             // can be skipped when skipping is allowed.
                             if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
@@ -199,7 +200,7 @@ public final class ErrorCardKt {
 
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
-                    StateMachineApi composer = (StateMachineApi) obj;
+                    Composer composer = (Composer) obj;
                     ((Number) obj2).intValue();
                     // Re-invokes with the resolved values. The | 1 marks the call as a restart so
                     // the defaults branch is not re-run.

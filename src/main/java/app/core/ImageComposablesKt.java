@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import android.graphics.Bitmap;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.BiasAlignment;
@@ -21,9 +22,9 @@ public final class ImageComposablesKt {
      * scale, 32 alpha, 64 color filter. For example, i2 = 36 uses the default modifier and alpha
      * 1.0 but keeps the passed alignment, scale and brush.
      */
-    public static final void Image(final Painter painter, final String str, androidx.compose.ui.Modifier eVar, Alignment alignment, ContentScale contentScale, float f, Brush brush, StateMachineApi stateMachineApi, final int i, final int i2) {
+    public static final void Image(final Painter painter, final String str, androidx.compose.ui.Modifier eVar, Alignment alignment, ContentScale contentScale, float f, Brush brush, Composer stateMachineApi, final int i, final int i2) {
         Intrinsics.checkNotNullParameter(painter, "painter");
-        ComposerImpl composer = stateMachineApi.startRestartGroup(1142754848);
+        Composer composer = stateMachineApi.startRestartGroup(1142754848);
         androidx.compose.ui.Modifier semanticsModifier = androidx.compose.ui.Modifier.Companion;
         androidx.compose.ui.Modifier modifier;
         if ((i2 & 4) != 0) {
@@ -53,14 +54,14 @@ public final class ImageComposablesKt {
             brush2 = brush;
         }
         boolean composeKeys = ComposerKt.isTraceInProgress();
-        composer.startGroup(-816794123);
+        composer.startReplaceableGroup(-816794123);
         // A null description adds no semantics. Otherwise the semantics block is remembered keyed
         // on str, and it is rebuilt only when str changes or nothing is stored yet.
         if (str != null) {
-            composer.startGroup(1157296644);
+            composer.startReplaceableGroup(1157296644);
             boolean changed = composer.changed(str);
-            Object rememberedValue = composer.nextSlot();
-            if (changed || rememberedValue == StateMachineApi.EmptyHolder.EMPTY) {
+            Object rememberedValue = composer.rememberedValue();
+            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 final class ContentDescriptionSemantics extends Lambda implements Function1 {
                     public ContentDescriptionSemantics() {
                         super(1);
@@ -78,29 +79,29 @@ public final class ImageComposablesKt {
                 rememberedValue = new ContentDescriptionSemantics();
                 composer.updateValue(rememberedValue);
             }
-            composer.endGroup(false);
+            composer.endReplaceableGroup(false);
             semanticsModifier = SemanticsModifierKt.semantics(semanticsModifier, false, (Function1) rememberedValue);
         }
-        composer.endGroup(false);
+        composer.endReplaceableGroup(false);
         // The description semantics are chained after the caller's modifier, then clipped and
         // painted with the resolved alignment, scale, alpha and brush.
         androidx.compose.ui.Modifier paintModifier = androidx.compose.ui.draw.b.a(LazyUtils.clip(modifier.g(semanticsModifier)), painter, computedAlignment, contentScale2, f, brush2, 2);
         EmptyLayoutPolicy emptyLayoutPolicy = EmptyLayoutPolicy.INSTANCE;
-        composer.startGroup(-1323940314);
-        int compoundKeyHash = composer.compoundKeyHash;
-        Tracker tracker = composer.getTracker();
+        composer.startReplaceableGroup(-1323940314);
+        int compoundKeyHash = composer.getCompoundKeyHash();
+        Tracker tracker = composer.getCurrentCompositionLocalMap();
         NodeCallbacks.callbacks.getClass();
         kotlin.jvm.functions.Function0 rootNodeProvider = NodeCallbacks.Lambdas.rootNodeProvider;
         ComposableLambda content = ComposeLambdas.wrapWithSecondaryContent(paintModifier);
         // The node can only be emitted into a NodeEditor applier; any other applier fails here.
-        if (!(composer.applier instanceof NodeEditor)) {
+        if (!(composer.getApplier() instanceof NodeEditor)) {
             SetsKt.invalidApplier();
             throw null;
         }
         composer.startNode();
         // New nodes are created on first composition; on recomposition the existing node is
         // reused.
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             composer.createNode(rootNodeProvider);
         } else {
             composer.useNode();
@@ -109,13 +110,13 @@ public final class ImageComposablesKt {
         FloatPacker.set(composer, tracker, NodeCallbacks.Lambdas.setOwnerCallbacksLambda);
         NodeCallbacks.Lambdas.ResetLambda resetLambda = NodeCallbacks.Lambdas.setViewConfigurationLambda;
         // The key hash is written only on insert or when the stored one differs.
-        if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), Integer.valueOf(compoundKeyHash))) {
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
             StringUtils.updateCompoundKeyHash(compoundKeyHash, composer, compoundKeyHash, resetLambda);
         }
         ComposeHelpers.insertNodeWithFlagsAlt(0, content, new ComposerRef<>(composer), composer, 2058660585);
-        composer.endGroup(false);
-        composer.endGroup(true);
-        composer.endGroup(false);
+        composer.endReplaceableGroup(false);
+        composer.endReplaceableGroup(true);
+        composer.endReplaceableGroup(false);
         RecomposeScope recomposeScope = composer.endRestartGroup();
         // The restart block reruns Image with the values already resolved from defaults and the
         // same i2, so recomposition draws the same way.
@@ -132,7 +133,7 @@ public final class ImageComposablesKt {
 
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
-                    StateMachineApi stateMachineApi2 = (StateMachineApi) obj;
+                    Composer stateMachineApi2 = (Composer) obj;
                     ((Number) obj2).intValue();
                     ImageComposablesKt.Image(painter, str, restartModifier, restartAlignment, restartContentScale, restartAlpha, restartColorFilter, stateMachineApi2, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
                     return Unit.INSTANCE;
@@ -146,14 +147,14 @@ public final class ImageComposablesKt {
      * The painter is remembered keyed on appPackage, so it is rebuilt only when the package
      * changes. Its size is the bitmap's width and height, at offset zero.
      */
-    public static final void BitmapImage(final AppPackage appPackage, final androidx.compose.ui.Modifier eVar, final ContentScale contentScale, StateMachineApi stateMachineApi, final int i) {
-        stateMachineApi.startGroup(-1396260732);
+    public static final void BitmapImage(final AppPackage appPackage, final androidx.compose.ui.Modifier eVar, final ContentScale contentScale, Composer stateMachineApi, final int i) {
+        stateMachineApi.startReplaceableGroup(-1396260732);
         BiasAlignment center = Alignment.Companion.Center;
         boolean composeKeys = ComposerKt.isTraceInProgress();
-        stateMachineApi.startGroup(1157296644);
+        stateMachineApi.startReplaceableGroup(1157296644);
         boolean changed = stateMachineApi.changed(appPackage);
         Object rememberedValue = stateMachineApi.rememberedValue();
-        if (changed || rememberedValue == StateMachineApi.EmptyHolder.EMPTY) {
+        if (changed || rememberedValue == Composer.Companion.getEmpty()) {
             long offset = IntOffsets.ZERO;
             Bitmap bitmap = appPackage.bitmap;
             long size = ThumbnailUtils.Size(bitmap.getWidth(), bitmap.getHeight());

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import androidx.compose.ui.graphics.painter.Painter;
@@ -48,13 +49,13 @@ public final class ImageUtilsKt {
         return new FillContent.ShaderItem(shaderFill, i, padding);
     }
 
-    public static final Painter rememberImagePainter(ImageData imageData, StateMachineApi composer) {
+    public static final Painter rememberImagePainter(ImageData imageData, Composer composer) {
 
         Intrinsics.checkNotNullParameter(imageData, "<this>");
 
         // The setIndex and onStop calls come in pairs on every normal return; adding or dropping
         // one unbalances the composer.
-        composer.setIndex(-965267724);
+        composer.startReplaceableGroup(-965267724);
 
         boolean keys = ComposerKt.isTraceInProgress();
 
@@ -62,17 +63,17 @@ public final class ImageUtilsKt {
 
         if (imageData instanceof ImageData.Raw) {
 
-            composer.setIndex(-818143568);
+            composer.startReplaceableGroup(-818143568);
 
-            composer.setIndex(1157296644);
+            composer.startReplaceableGroup(1157296644);
 
             // The decoded painter is cached and rebuilt only when the image data changed or
             // nothing was cached yet.
-            boolean changed = composer.isEnabled(imageData);
+            boolean changed = composer.changed(imageData);
 
-            Object remembered = composer.getValue();
+            Object remembered = composer.rememberedValue();
 
-            if (changed || remembered == StateMachineApi.EmptyHolder.EMPTY) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
 
                 BitmapDecoder.Companion companion = BitmapDecoder.COMPANION;
 
@@ -90,34 +91,34 @@ public final class ImageUtilsKt {
                 // is used then instead of failing.
                 Painter bitmapPainter = bitmap == null ? new androidx.compose.ui.graphics.painter.ColorPainter(Color2.Transparent) : new BitmapPainter(new BitmapImage(bitmap));
 
-                composer.setValue(bitmapPainter);
+                composer.updateRememberedValue(bitmapPainter);
 
                 remembered = bitmapPainter;
             }
 
-            composer.onStop();
+            composer.endReplaceableGroup();
 
             painter = (Painter) remembered;
 
-            composer.onStop();
+            composer.endReplaceableGroup();
         } else {
             if (!(imageData instanceof ImageData.Resource)) {
 
-                composer.setIndex(-818144659);
+                composer.startReplaceableGroup(-818144659);
 
-                composer.onStop();
+                composer.endReplaceableGroup();
 
                 throw new jt8();
             }
 
-            composer.setIndex(-818143272);
+            composer.startReplaceableGroup(-818143272);
 
             painter = PainterResources_androidKt.painterResource(((ImageData.Resource) imageData).resId, composer, 0);
 
-            composer.onStop();
+            composer.endReplaceableGroup();
         }
 
-        composer.onStop();
+        composer.endReplaceableGroup();
 
         return painter;
     }

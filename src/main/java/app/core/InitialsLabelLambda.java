@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
@@ -15,11 +16,11 @@ final class InitialsLabelLambda extends Lambda implements Function3 {
     @Override
     public final Object invoke(Object v, Object v1, Object v2) {
         EosUiTicketScope eosUiUserCard = (EosUiTicketScope) v;
-        StateMachineApi composer = (StateMachineApi) v1;
+        Composer composer = (Composer) v1;
         int i = ((Number) v2).intValue();
         // The flags are in the third argument, so the skip test uses mask 81 and 16.
-        if ((i & 81) == 16 && composer.isEmpty()) {
-            composer.stop();
+        if ((i & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             boolean composeConstants = ComposerKt.isTraceInProgress();
             // The initials are the fixed string "AK" and are not taken from any account data.

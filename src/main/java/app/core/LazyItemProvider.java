@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -49,9 +50,9 @@ public final class LazyItemProvider implements LazyLayoutItems {
     }
 
     @Override
-    public final void Item(int index, Object key, StateMachineApi composer, int changed) {
+    public final void Item(int index, Object key, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(key, "key");
-        ComposerImpl restartGroup = composer.getItem(-1201380429);
+        Composer restartGroup = composer.startRestartGroup(-1201380429);
         boolean composeKeys = ComposerKt.isTraceInProgress();
         class ItemContent extends Lambda implements Function2 {
             ItemContent() {
@@ -60,15 +61,15 @@ public final class LazyItemProvider implements LazyLayoutItems {
 
             @Override
             public final Object invoke(Object obj, Object obj2) {
-                StateMachineApi innerComposer = (StateMachineApi) obj;
-                if ((((Number) obj2).intValue() & 11) != 2 || !innerComposer.isEmpty()) {
+                Composer innerComposer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 11) != 2 || !innerComposer.getSkipping()) {
                     boolean keys = ComposerKt.isTraceInProgress();
                     IntervalList intervals = LazyItemProvider.this.intervalContent.intervals();
                     Interval interval = intervals.get(index);
                     int localIndex = index - interval.startIndex;
                     ((LazyItemEntry) interval.value).itemContent.invoke(NoOpAnalytics.INSTANCE, localIndex, innerComposer, 0);
                 } else {
-                    innerComposer.stop();
+                    innerComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -83,7 +84,7 @@ public final class LazyItemProvider implements LazyLayoutItems {
 
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
-                    StateMachineApi restartComposer = (StateMachineApi) obj;
+                    Composer restartComposer = (Composer) obj;
                     ((Number) obj2).intValue();
                     LazyItemProvider.this.Item(index, key, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     return Unit.INSTANCE;

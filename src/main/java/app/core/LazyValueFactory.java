@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -8,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 public final class LazyValueFactory extends Lambda implements Function0 {
     public final Function1<Integer, Object> factory;
-    public final StateHolder<Function4<Placeholder5, Integer, StateMachineApi, Integer, Unit>> contentRef;
+    public final StateHolder<Function4<Placeholder5, Integer, Composer, Integer, Unit>> contentRef;
     public final Function0<Integer> indexProvider;
 
     public LazyValueFactory(MutableValueState mutableValueState, Function1 function1, Function0 function0) {

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
@@ -32,12 +33,12 @@ public final class LegalMenuKt {
      * A single menu entry representing a link to a legal document.
      */
     public static final void LegalMenuItem(final int labelRes, final Integer iconRes, final int trailingIconRes,
-                                           final Function0<Unit> onClick, StateMachineApi $composer, final int $changed) {
+                                           final Function0<Unit> onClick, Composer $composer, final int $changed) {
 
         // $dirty gives each parameter a 3-bit field: bits 1-3 labelRes, 4-6 iconRes, 7-9
         // trailingIconRes, 10-12 onClick. A field the caller already filled in is kept as given.
         int $dirty = $changed;
-        ComposerImpl composer = $composer.getItem(1740247084);
+        Composer composer = $composer.startRestartGroup(1740247084);
         if (($changed & 14) == 0) {
             $dirty |= composer.changed(labelRes) ? 4 : 2;
         }
@@ -52,7 +53,7 @@ public final class LegalMenuKt {
         }
         // Skipping happens only when every field reads "same" (2 + 16 + 128 + 1024 = 1170) and the
         // composer allows it. Any changed parameter recomposes the row.
-        if (($dirty & 5851) == 1170 && composer.skipping()) {
+        if (($dirty & 5851) == 1170 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             boolean composeKeys = ComposerKt.isTraceInProgress();
@@ -68,7 +69,7 @@ public final class LegalMenuKt {
             composer.startReplaceGroup(693286680);
             MeasurePolicy rowMeasurePolicy = RowMeasurePolicies.Row$default(Arrangement.START, verticalAlignment, composer);
             composer.startReplaceGroup(-1323940314);
-            int compositeKeyHash = composer.compoundKeyHash;
+            int compositeKeyHash = composer.getCompoundKeyHash();
             Tracker compositionLocalMap = composer.getCurrentCompositionLocalMap();
 
             NodeCallbacks.callbacks.getClass();
@@ -78,7 +79,7 @@ public final class LegalMenuKt {
 
             // Nodes can only be emitted into a NodeEditor applier. The throw null ends this path
             // even if fail returns.
-            if (!(composer.applier instanceof NodeEditor)) {
+            if (!(composer.getApplier() instanceof NodeEditor)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
@@ -86,7 +87,7 @@ public final class LegalMenuKt {
 
             // On first composition a new node is created. On later passes the existing node is
             // reused.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -99,7 +100,7 @@ public final class LegalMenuKt {
             NodeCallbacks.Lambdas.ResetLambda parentRef = NodeCallbacks.Lambdas.setViewConfigurationLambda;
             // The key hash is written only on insert or when it differs from the stored value,
             // which avoids needless node updates.
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                 StringUtils.updateNode(compositeKeyHash, composer, compositeKeyHash, parentRef);
             }
 
@@ -152,7 +153,7 @@ public final class LegalMenuKt {
 
                 @Override
                 public final Object invoke(Object o1, Object o2) {
-                    StateMachineApi innerComposer = (StateMachineApi) o1;
+                    Composer innerComposer = (Composer) o1;
                     ((Number) o2).intValue();
 
                     // Re-runs the item with the captured arguments. The lowest bit is set on the
@@ -167,7 +168,7 @@ public final class LegalMenuKt {
     }
 
     public static final void LegalMenuList(final List<LegalElement> legalElements, final androidx.compose.ui.Modifier modifier,
-                                            final Function1<? super Integer, Unit> onLinkClick, final Function0<Unit> onLicensesClick, StateMachineApi $composer, final int $changed) {
+                                            final Function1<? super Integer, Unit> onLinkClick, final Function0<Unit> onLicensesClick, Composer $composer, final int $changed) {
 
         Intrinsics.checkNotNullParameter(legalElements, "legalElements");
         Intrinsics.checkNotNullParameter(modifier, "modifier");
@@ -175,7 +176,7 @@ public final class LegalMenuKt {
         Intrinsics.checkNotNullParameter(onLicensesClick, "onLicensesClick");
 
         // There is no skip check, so the column body runs on every recomposition of this function.
-        ComposerImpl composer = $composer.getItem(-792474153);
+        Composer composer = $composer.startRestartGroup(-792474153);
 
         boolean composeKeys = ComposerKt.isTraceInProgress();
         androidx.compose.ui.Modifier defaultModifier = AsLiveDataKt.applyPadding(androidx.compose.foundation.layout.SizeKt.fillMaxSize(modifier, 1.0f), AsLiveDataKt.rememberPadding(composer));
@@ -183,7 +184,7 @@ public final class LegalMenuKt {
         composer.startReplaceGroup(-483455358);
         MeasurePolicy columnMeasurePolicy = ColumnMeasurePolicies.Column$default(Arrangement.TOP, Alignments.Top, composer);
         composer.startReplaceGroup(-1323940314);
-        int compositeKeyHash = composer.compoundKeyHash;
+        int compositeKeyHash = composer.getCompoundKeyHash();
         Tracker compositionLocalMap = composer.getCurrentCompositionLocalMap();
 
         NodeCallbacks.callbacks.getClass();
@@ -191,13 +192,13 @@ public final class LegalMenuKt {
 
         ComposableLambda comp = ComposeLambdas.wrapWithSecondaryContent(defaultModifier);
 
-        if (!(composer.applier instanceof NodeEditor)) {
+        if (!(composer.getApplier() instanceof NodeEditor)) {
             ComposablesKt.invalidApplier();
             throw null;
         }
         composer.startNode();
 
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             composer.createNode(nodeFactory);
         } else {
             composer.useNode();
@@ -207,7 +208,7 @@ public final class LegalMenuKt {
         FloatPacker.set(composer, compositionLocalMap, NodeCallbacks.Lambdas.setOwnerCallbacksLambda);
 
         NodeCallbacks.Lambdas.ResetLambda parentRef = NodeCallbacks.Lambdas.setViewConfigurationLambda;
-        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
             StringUtils.updateNode(compositeKeyHash, composer, compositeKeyHash, parentRef);
         }
 
@@ -226,7 +227,7 @@ public final class LegalMenuKt {
             boolean clicked = composer.changedInstance(onLinkClick) | composer.changedInstance(element);
             Object remembered = composer.rememberedValue();
 
-            if (clicked || remembered == StateMachineApi.EmptyHolder.EMPTY) {
+            if (clicked || remembered == Composer.Companion.getEmpty()) {
 
                 final class LinkLambda extends Lambda implements Function0 {
                     public LinkLambda() {
@@ -269,7 +270,7 @@ public final class LegalMenuKt {
 
                 @Override
                 public final Object invoke(Object o1, Object o2) {
-                    StateMachineApi innerComposer = (StateMachineApi) o1;
+                    Composer innerComposer = (Composer) o1;
                     ((Number) o2).intValue();
 
                     LegalMenuKt.LegalMenuList(legalElements, modifier, onLinkClick, onLicensesClick, innerComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));

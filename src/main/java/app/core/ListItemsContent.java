@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
@@ -23,12 +24,12 @@ final class ListItemsContent extends Lambda implements Function4 {
    public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
       ItemScope scope = (ItemScope) scopeArg;
       int index = ((Number) indexArg).intValue();
-      StateMachineApi composer = (StateMachineApi) composerArg;
+      Composer composer = (Composer) composerArg;
       int changed = ((Number) changedArg).intValue();
       Intrinsics.checkNotNullParameter(scope, "$this$items");
       int flag;
       if ((changed & 14) == 0) {
-         if (composer.isEnabled(scope)) {
+         if (composer.changed(scope)) {
             flag = 4;
          } else {
             flag = 2;
@@ -38,7 +39,7 @@ final class ListItemsContent extends Lambda implements Function4 {
       }
 
       if ((changed & 112) == 0) {
-         if (composer.hasIndex(index)) {
+         if (composer.changed(index)) {
             flag = 32;
          } else {
             flag = 16;
@@ -47,8 +48,8 @@ final class ListItemsContent extends Lambda implements Function4 {
          changed |= flag;
       }
 
-      if ((changed & 731) == 146 && composer.isEmpty()) {
-         composer.stop();
+      if ((changed & 731) == 146 && composer.getSkipping()) {
+         composer.skipToGroupEnd();
       } else {
          boolean keys = ComposerKt.isTraceInProgress();
          // An index outside items throws an IndexOutOfBoundsException.

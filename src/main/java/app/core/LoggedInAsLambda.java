@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
@@ -14,9 +15,9 @@ final class LoggedInAsLambda extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object v, Object v1) {
-        StateMachineApi composer = (StateMachineApi) v;
-        if ((((Number) v1).intValue() & 11) == 2 && composer.isEmpty()) {
-            composer.stop();
+        Composer composer = (Composer) v;
+        if ((((Number) v1).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             boolean composeConstants = ComposerKt.isTraceInProgress();
             // Touches AccountComposables so initialsLabelContent and signOutIconContent are set

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -14,14 +15,14 @@ public final class ModifierFunction extends Lambda implements Function3 {
     @Override // Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         SpecScope.Builder builder = (SpecScope.Builder) obj;
-        StateMachineApi stateMachine = (StateMachineApi) obj2;
+        Composer stateMachine = (Composer) obj2;
         ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(builder, "$this$null");
         // startGroup and endGroup must stay paired around building the default fade spec.
-        stateMachine.startGroup(-895531546);
+        stateMachine.startReplaceableGroup(-895531546);
         ComposeDefaultsCompanion companion = ComposeDefaults.COMPANION;
         Object spec = AnimationSpecs.fadeSpec$default(0.0f, null, 7);
-        stateMachine.endGroup();
+        stateMachine.endReplaceableGroup();
         return spec;
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.CompositionLocalMapInjectionElement;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -17,28 +18,28 @@ public final class ModifierInjector extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        StateMachineApi scopeState = ((ComposeScope) obj).state;
-        StateMachineApi state = (StateMachineApi) obj2;
+        Composer scopeState = ((ComposeScope) obj).state;
+        Composer state = (Composer) obj2;
         ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(scopeState, "$this$null");
         boolean composeKeys = ComposerKt.isTraceInProgress();
-        int i = state.currentKeyHash();
+        int i = state.getCompoundKeyHash();
         androidx.compose.ui.Modifier fragment = this.$modifier;
         Intrinsics.checkNotNullParameter(fragment, "modifier");
         // The modifier is wrapped with a CompositionLocalMapInjectionElement only when it differs
         // from androidx.compose.ui.Modifier.Companion; otherwise it is used as is.
         androidx.compose.ui.Modifier modifier = fragment != androidx.compose.ui.Modifier.Companion
-                ? androidx.compose.ui.c.b(state, new CompositionLocalMapInjectionElement(state.getTracker()).g(fragment)) : fragment;
-        scopeState.setIndex(509942095);
+                ? androidx.compose.ui.c.b(state, new CompositionLocalMapInjectionElement(state.getCurrentCompositionLocalMap()).g(fragment)) : fragment;
+        scopeState.startReplaceableGroup(509942095);
         NodeCallbacks.Companion.getClass();
         NodeUpdater.set(scopeState, modifier, NodeCallbacks.Lambdas.setModifier);
         NodeCallbacks.Lambdas.Setter setKeyHash = NodeCallbacks.Lambdas.setKeyHash;
         // The key hash is written only while inserting or when the stored value differs, which
         // avoids redundant updates.
-        if (scopeState.isInserting() || !Intrinsics.areEqual(scopeState.currentValue(), i)) {
+        if (scopeState.getInserting() || !Intrinsics.areEqual(scopeState.rememberedValue(), i)) {
             KeyHashUpdater.apply(i, scopeState, i, setKeyHash);
         }
-        scopeState.onStop();
+        scopeState.endReplaceableGroup();
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.ComposerKt;
@@ -13,11 +14,11 @@ public final class NextButtonLambda extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        StateMachineApi composition = (StateMachineApi) obj;
+        Composer composition = (Composer) obj;
         // With these flag bits equal to 2 and an empty composition, rendering is skipped.
         // Otherwise the "Next" text is emitted.
-        if ((((Number) obj2).intValue() & 11) == 2 && composition.isEmpty()) {
-            composition.stop();
+        if ((((Number) obj2).intValue() & 11) == 2 && composition.getSkipping()) {
+            composition.skipToGroupEnd();
         } else {
             boolean composeKeys = ComposerKt.isTraceInProgress();
             TextRenderer.text("Next", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composition, 6, 0, 65534);

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -132,9 +133,9 @@ public final class OnboardingFragment extends Fragment {
 
         @Override
         public final Object invoke(Object composerArg, Object changed) {
-            StateMachineApi composer = (StateMachineApi) composerArg;
-            if ((((Number) changed).intValue() & 11) == 2 && composer.isEmpty()) {
-                composer.stop();
+            Composer composer = (Composer) composerArg;
+            if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
             } else {
                 boolean key = ComposerKt.isTraceInProgress();
                 int initialIndex = OnboardingFragment.INITIAL_INDEX;

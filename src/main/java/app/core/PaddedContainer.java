@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -8,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.ComposerKt;
 
 public final class PaddedContainer extends Lambda implements Function2 {
-    public final Function2<StateMachineApi, Integer, Unit> content;
+    public final Function2<Composer, Integer, Unit> content;
     public final int contentFlags;
 
 
@@ -20,40 +21,40 @@ public final class PaddedContainer extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        StateMachineApi composition = (StateMachineApi) obj;
+        Composer composition = (Composer) obj;
         // The same skip condition as other composable lambdas: flag bits equal to 2 plus an empty
         // composition means nothing is emitted.
-        if ((((Number) obj2).intValue() & 11) == 2 && composition.isEmpty()) {
-            composition.stop();
+        if ((((Number) obj2).intValue() & 11) == 2 && composition.getSkipping()) {
+            composition.skipToGroupEnd();
         } else {
             boolean composeKeys = ComposerKt.isTraceInProgress();
             androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
             float padding = PaddedContainerDefaults.PADDING;
             androidx.compose.ui.Modifier modifier = ComposeInterop.modifierDefaultMinSize(companion, padding, padding);
             Alignments centerAlignment = ((Alignment2.Companion) null).Center;
-            composition.setIndex(733328855);
+            composition.startReplaceableGroup(733328855);
             LeafNode measurePolicy = BoxKt.rememberBoxMeasurePolicy(
                 centerAlignment,
                 false,
                 composition
             );
-            composition.setIndex(-1323940314);
-            int hash = composition.getCount();
-            Tracker compositionLocalMap = composition.getTracker();
+            composition.startReplaceableGroup(-1323940314);
+            int hash = composition.getCompoundKeyHash();
+            Tracker compositionLocalMap = composition.getCurrentCompositionLocalMap();
             kotlin.jvm.functions.Function0 function0 = NodeCallbacks.Lambdas.rootNodeProvider;
             ComposableLambda materializer = ComposeLambdas.materializerOf(modifier);
 
             // The composition must be backed by a NodeEditor; any other applier throws here.
-            if (!(composition.getAdapter() instanceof NodeEditor)) {
+            if (!(composition.getApplier() instanceof NodeEditor)) {
                 TraceTagCompat.invalidApplier();
                 throw null;
             }
-            composition.clear();
+            composition.startReusableNode();
             // A new node is created when ready, otherwise the existing one is reused.
-            if (composition.isReady()) {
-                composition.runAsync(function0);
+            if (composition.getInserting()) {
+                composition.createNode(function0);
             } else {
-                composition.reset();
+                composition.useNode();
             }
 
             FloatPacker.update(
@@ -71,7 +72,7 @@ public final class PaddedContainer extends Lambda implements Function2 {
             NodeCallbacks.Lambdas.ResetLambda resetLambda = NodeCallbacks.Lambdas.setViewConfigurationLambda;
 
             // The hash is written only on insertion or when it changed.
-            if (composition.isReady() || !Intrinsics.areEqual(composition.getValue(), hash)) {
+            if (composition.getInserting() || !Intrinsics.areEqual(composition.rememberedValue(), hash)) {
                 IntMath.updateHash(hash, composition, hash, resetLambda);
             }
 
@@ -92,10 +93,10 @@ public final class PaddedContainer extends Lambda implements Function2 {
             // The content is emitted inside the padded, centred box set up above.
             content.invoke(composition, flags2);
 
-            composition.onStop();
-            composition.onPause();
-            composition.onStop();
-            composition.onStop();
+            composition.endReplaceableGroup();
+            composition.endNode();
+            composition.endReplaceableGroup();
+            composition.endReplaceableGroup();
         }
         return Unit.INSTANCE;
     }

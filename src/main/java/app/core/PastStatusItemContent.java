@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,16 +17,16 @@ final class PastStatusItemContent extends Lambda implements Function3 {
     @Override
     public final Object invoke(Object receiver, Object composer, Object changed) {
         ItemScope itemScope = (ItemScope) receiver;
-        StateMachineApi stateMachineApi = (StateMachineApi) composer;
+        Composer stateMachineApi = (Composer) composer;
         int intValue = ((Number) changed).intValue();
         Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         // This uses the same skip test as the active header. This header also passes a modifier
         // built with 20, and flags 48 instead of 0.
-        if ((intValue & 81) != 16 || !stateMachineApi.isEmpty()) {
+        if ((intValue & 81) != 16 || !stateMachineApi.getSkipping()) {
             boolean composeKeys = ComposerKt.isTraceInProgress();
             StatusHeaderKt.StatusHeader(FloatPacker.stringResource(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_mob_subscription__list_status_past, stateMachineApi), ComposeInterop.modifierPadding(androidx.compose.ui.Modifier.Companion, 0.0f, 20, 0.0f, 0.0f), stateMachineApi, 48, 0);
         } else {
-            stateMachineApi.stop();
+            stateMachineApi.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
@@ -16,12 +17,12 @@ final class PersonIconLambda extends Lambda implements Function3 {
     @Override
     public final Object invoke(Object v, Object v1, Object v2) {
         EosUiTicketScope eosUiUserCard = (EosUiTicketScope) v;
-        StateMachineApi composer = (StateMachineApi) v1;
+        Composer composer = (Composer) v1;
         int i = ((Number) v2).intValue();
         // The flags arrive in the third argument here, after the scope, so the skip test uses mask
         // 81 and 16 rather than 11 and 2.
-        if ((i & 81) == 16 && composer.isEmpty()) {
-            composer.stop();
+        if ((i & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             boolean composeConstants = ComposerKt.isTraceInProgress();
             // The icon has a null description and the size argument 16.

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.LayoutNode;
 import androidx.compose.runtime.Applier;
@@ -21,10 +22,10 @@ public final class PersonalizationItemViewKt {
      * Shows a headline above a row with an initials avatar and the full name. i carries the
      * caller's change flags. Bit 2 of i2 means modifier was left out and is replaced below.
      */
-    public static final void PersonalizationItem(PersonalizationItem personalizationItem, Modifier modifier, StateMachineApi composer, int i, int i2) {
+    public static final void PersonalizationItem(PersonalizationItem personalizationItem, Modifier modifier, Composer composer, int i, int i2) {
         int i3 = i;
         Intrinsics.checkNotNullParameter(personalizationItem, "personalizationItem");
-        ComposerImpl p = composer.startRestartGroup(-1262136298);
+        Composer p = composer.startRestartGroup(-1262136298);
         if ((i2 & 1) != 0) {
             i3 = i | 6;
         } else if ((i & 14) == 0) {
@@ -60,13 +61,13 @@ public final class PersonalizationItemViewKt {
             p.startReplaceableGroup(-483455358);
             MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(columnSpacing, ((Alignment.Companion) null).start, p);
             p.startReplaceableGroup(-1323940314);
-            int i5 = p.compoundKeyHash;
+            int i5 = p.getCompoundKeyHash();
             CompositionLocalMap localMap = p.getCurrentCompositionLocalMap();
             NodeCallbacks.companion.getClass();
             LayoutNode.Constructor constructor = NodeCallbacks.Lambdas.rootNodeProvider;
             ComposableLambda columnContent = LayoutMaterializer.materializerOf(modifier2);
             int i6 = (((((((i3 >> 3) & 14) | 48) << 3) & 112) << 9) & 7168) | 6;
-            Applier applier = p.applier;
+            Applier applier = p.getApplier();
             if (!(applier instanceof Applier)) {
                 Composables.invalidApplier();
                 throw null;
@@ -74,7 +75,7 @@ public final class PersonalizationItemViewKt {
             p.startReusableNode();
             // The first composition creates the layout node; later ones reuse the node in this
             // slot.
-            if (p.inserting) {
+            if (p.getInserting()) {
                 p.createNode(constructor);
             } else {
                 p.useNode();
@@ -85,7 +86,7 @@ public final class PersonalizationItemViewKt {
             ComposeUtils.set(p, localMap, setOwnerCallbacks);
             NodeCallbacks.Lambdas.Reset setKeyHash = NodeCallbacks.Lambdas.ResetLambda;
             // The key hash is written only when inserting or when it differs from the stored slot.
-            if (p.inserting || !Intrinsics.areEqual(p.nextSlot(), i5)) {
+            if (p.getInserting() || !Intrinsics.areEqual(p.rememberedValue(), i5)) {
                 CompositeKeyUpdater.update(i5, p, i5, setKeyHash);
             }
             ComposeHelpers.invokeContent((i6 >> 3) & 112, columnContent, new CompositionHolder<>(p), p, 2058660585);
@@ -101,7 +102,7 @@ public final class PersonalizationItemViewKt {
             p.startReplaceableGroup(693286680);
             MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(rowSpacing, verticalAlignment, p);
             p.startReplaceableGroup(-1323940314);
-            int i7 = p.compoundKeyHash;
+            int i7 = p.getCompoundKeyHash();
             CompositionLocalMap localMap2 = p.getCurrentCompositionLocalMap();
             ComposableLambda rowContent = LayoutMaterializer.materializerOf(rowModifier);
             if (!(applier instanceof Applier)) {
@@ -109,14 +110,14 @@ public final class PersonalizationItemViewKt {
                 throw null;
             }
             p.startReusableNode();
-            if (p.inserting) {
+            if (p.getInserting()) {
                 p.createNode(constructor);
             } else {
                 p.useNode();
             }
             ComposeUtils.set(p, rowPolicy, setDensity);
             ComposeUtils.set(p, localMap2, setOwnerCallbacks);
-            if (p.inserting || !Intrinsics.areEqual(p.nextSlot(), i7)) {
+            if (p.getInserting() || !Intrinsics.areEqual(p.rememberedValue(), i7)) {
                 CompositeKeyUpdater.update(i7, p, i7, setKeyHash);
             }
             rowContent.invoke(new CompositionHolder<>(p), p, 0);
@@ -131,7 +132,7 @@ public final class PersonalizationItemViewKt {
                 @Override
                 public final Object invoke(Object obj, Object obj2, Object obj3) {
                     AvatarScope avatarScope = (AvatarScope) obj;
-                    StateMachineApi composer2 = (StateMachineApi) obj2;
+                    Composer composer2 = (Composer) obj2;
                     int intValue = ((Number) obj3).intValue();
                     Intrinsics.checkNotNullParameter(avatarScope, "$this$EosUiAvatar");
                     // Skips when its flags show no change and skipping is allowed.
@@ -165,7 +166,7 @@ public final class PersonalizationItemViewKt {
 
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
-                    StateMachineApi composer2 = (StateMachineApi) obj;
+                    Composer composer2 = (Composer) obj;
                     ((Number) obj2).intValue();
                     // Recomposition repeats the call with the same item, the resolved modifier and
                     // i2. Bit 1 of i is set before ChangedFlags.update.

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.ComposerKt;
@@ -20,13 +21,13 @@ final class PlaceholderContent extends Lambda implements Function2 {
     // callback for invoke operator
     @Override
     public final Object invoke(Object composer, Object changed) {
-        StateMachineApi stateMachineApi = (StateMachineApi) composer;
+        Composer stateMachineApi = (Composer) composer;
         ((Number) changed).intValue();
         // Setting bit 0 forces this restart to recompose instead of skipping.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        ComposerImpl composerImpl = stateMachineApi.getItem(1837454314);
+        Composer composerImpl = stateMachineApi.startRestartGroup(1837454314);
         // Skips only when no changed bits remain and the composer allows it.
-        if (updatedFlags == 0 && composerImpl.isSkipping()) {
+        if (updatedFlags == 0 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             boolean keys = ComposerKt.isTraceInProgress();

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.ComposerKt;
@@ -13,10 +14,10 @@ final class PlaceholderLambda extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object v, Object v1) {
-        StateMachineApi composer = (StateMachineApi) v;
+        Composer composer = (Composer) v;
         // Neither branch emits anything. Only the skip path calls stop().
-        if ((((Number) v1).intValue() & 11) == 2 && composer.isEmpty()) {
-            composer.stop();
+        if ((((Number) v1).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             boolean composeConstants = ComposerKt.isTraceInProgress();
         }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.ComposerKt;
@@ -18,13 +19,13 @@ final class PreviewComposable extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        StateMachineApi stateMachineApi = (StateMachineApi) obj;
+        Composer stateMachineApi = (Composer) obj;
         ((Number) obj2).intValue();
         int iUpdateChangedFlags = FareFormatter.updateChangedFlags(this.$$changed | 1);
-        ComposerImpl composer = stateMachineApi.getItem(-1096293005);
+        Composer composer = stateMachineApi.startRestartGroup(-1096293005);
         // Renders when the flags are nonzero or the composer is not skipping. Otherwise it jumps
         // to the group end unchanged.
-        if (iUpdateChangedFlags != 0 || !composer.isSkipping()) {
+        if (iUpdateChangedFlags != 0 || !composer.getSkipping()) {
             boolean composeKeys = ComposerKt.isTraceInProgress();
             TicketListComposables.INSTANCE.getClass();
             ComposeLambda composeLambda = TicketListComposables.ticketListSection;

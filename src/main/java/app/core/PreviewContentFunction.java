@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -14,13 +15,13 @@ final class PreviewContentFunction extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        StateMachineApi composer = (StateMachineApi) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        ComposerImpl startRestartGroup = composer.getItem(622599007);
+        Composer startRestartGroup = composer.startRestartGroup(622599007);
         // Renders when the flags are non-zero or the composer cannot skip. Otherwise it skips to
         // the end of the group.
-        if (updateChangedFlags != 0 || !startRestartGroup.isSkipping()) {
+        if (updateChangedFlags != 0 || !startRestartGroup.getSkipping()) {
             ToggleButtonContent.render(ButtonStyles.secondaryToggleButton, startRestartGroup, 6);
         } else {
             startRestartGroup.skipToGroupEnd();

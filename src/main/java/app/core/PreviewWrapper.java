@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.ComposerKt;
@@ -14,13 +15,13 @@ final class PreviewWrapper extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        StateMachineApi stateMachineApi = (StateMachineApi) o;
+        Composer stateMachineApi = (Composer) o;
         ((Number) o1).intValue();
         // Bit 1 is set in the flags before they are passed to updateFlags.
         int changed = FareFormatter.updateFlags(this.$$changed | 1);
-        ComposerImpl composer = stateMachineApi.getItem(90675569);
+        Composer composer = stateMachineApi.startRestartGroup(90675569);
         // Renders unless no flags changed and the composer can skip.
-        if (changed != 0 || !composer.isSkipping()) {
+        if (changed != 0 || !composer.getSkipping()) {
             boolean keys = ComposerKt.isTraceInProgress();
             PreviewDefaults.Companion.getClass();
             PreviewScreen.render(null, PreviewDefaults.standard, composer, 48, 1);

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.ComposerKt;
@@ -16,7 +17,7 @@ final class PriceCardContent extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        StateMachineApi composer = (StateMachineApi) p1;
+        Composer composer = (Composer) p1;
         // Renders unless the (flags & 11) == 2 unchanged case applies and the composer allows
         // skipping.
         if ((((Number) p2).intValue() & 11) != 2 || !composer.getSkipping()) {

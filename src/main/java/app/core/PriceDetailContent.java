@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
@@ -28,14 +29,14 @@ final class PriceDetailContent extends Lambda implements Function2 {
    }
 
    /**
-    * The body is skipped only when the changed flags give 2 under mask 11 and composer.isEmpty()
+    * The body is skipped only when the changed flags give 2 under mask 11 and composer.getSkipping()
     * is true. Otherwise the whole tree is emitted again.
     */
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      StateMachineApi composer = (StateMachineApi) composerArg;
+      Composer composer = (Composer) composerArg;
       int changed = ((Number) changedArg).intValue();
-      if ((changed & 11) != 2 || !composer.isEmpty()) {
+      if ((changed & 11) != 2 || !composer.getSkipping()) {
          boolean keys = ComposerKt.isTraceInProgress();
          androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
          float padding = 16;
@@ -45,27 +46,27 @@ final class PriceDetailContent extends Lambda implements Function2 {
          boolean enabled = this.enabled;
          // The numbers passed to setIndex are fixed group keys, not values computed here. The row
          // below reuses the same -1323940314 key for its node group.
-         composer.setIndex(-483455358);
+         composer.startReplaceableGroup(-483455358);
          MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(spacing, ((Alignments.Companion) null).columnAlignment, composer);
-         composer.setIndex(-1323940314);
-         int keyHash = composer.getCount();
-         Tracker tracker = composer.getTracker();
+         composer.startReplaceableGroup(-1323940314);
+         int keyHash = composer.getCompoundKeyHash();
+         Tracker tracker = composer.getCurrentCompositionLocalMap();
          NodeUpdaters.companion.getClass();
          kotlin.jvm.functions.Function0 rootNodeProvider = NodeUpdaters.Callbacks.rootNodeProvider;
          ComposableContent content = ComposeLambdas.wrapWithSecondaryContent(paddedModifier);
          // If the applier is not a NodeApplier, invalidApplier is called and "throw null" makes
          // sure this branch never goes on.
-         if (!(composer.getAdapter() instanceof NodeApplier)) {
+         if (!(composer.getApplier() instanceof NodeApplier)) {
             ComposablesKt.invalidApplier();
             throw null;
          } else {
-            composer.clear();
+            composer.startReusableNode();
             // When isReady is true the node comes from rootNodeProvider. Otherwise reset is called
             // in its place.
-            if (composer.isReady()) {
-               composer.runAsync(rootNodeProvider);
+            if (composer.getInserting()) {
+               composer.createNode(rootNodeProvider);
             } else {
-               composer.reset();
+               composer.useNode();
             }
 
             SetDensityLambda setDensityLambda = NodeUpdaters.Callbacks.setDensityLambda;
@@ -75,37 +76,37 @@ final class PriceDetailContent extends Lambda implements Function2 {
             ResetLambda setViewConfigurationLambda = NodeUpdaters.Callbacks.setViewConfigurationLambda;
             // The view-configuration update runs only when the node is new or the stored value
             // differs from keyHash. This avoids repeating it on every pass.
-            if (composer.isReady() || !Intrinsics.areEqual(composer.getValue(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                TextInputHelper.updateKeyHash(keyHash, composer, keyHash, setViewConfigurationLambda);
             }
 
             ComposeHelpers.insertNodeWithFlags(0, content, new Updater<>(composer), composer, 2058660585);
-            composer.setIndex(2029563436);
+            composer.startReplaceableGroup(2029563436);
             String text = this.text;
             // A null text leaves out the headline row entirely, so only the button is drawn.
             if (text != null) {
                androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
                Horizontal rowArrangement = Arrangements.rowArrangement;
-               composer.setIndex(693286680);
+               composer.startReplaceableGroup(693286680);
                MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(rowArrangement, ((Alignments.Companion) null).rowAlignment, composer);
-               composer.setIndex(-1323940314);
-               int rowKeyHash = composer.getCount();
-               Tracker rowTracker = composer.getTracker();
+               composer.startReplaceableGroup(-1323940314);
+               int rowKeyHash = composer.getCompoundKeyHash();
+               Tracker rowTracker = composer.getCurrentCompositionLocalMap();
                ComposableContent rowContent = ComposeLambdas.wrapWithSecondaryContent(rowModifier);
-               if (!(composer.getAdapter() instanceof NodeApplier)) {
+               if (!(composer.getApplier() instanceof NodeApplier)) {
                   ComposablesKt.invalidApplier();
                   throw null;
                } else {
-                  composer.clear();
-                  if (composer.isReady()) {
-                     composer.runAsync(rootNodeProvider);
+                  composer.startReusableNode();
+                  if (composer.getInserting()) {
+                     composer.createNode(rootNodeProvider);
                   } else {
-                     composer.reset();
+                     composer.useNode();
                   }
 
                   FloatPacker.applyUpdate(composer, rowPolicy, setDensityLambda);
                   FloatPacker.applyUpdate(composer, rowTracker, setOwnerCallbacksLambda);
-                  if (composer.isReady() || !Intrinsics.areEqual(composer.getValue(), rowKeyHash)) {
+                  if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                      TextInputHelper.updateKeyHash(rowKeyHash, composer, rowKeyHash, setViewConfigurationLambda);
                   }
 
@@ -117,38 +118,38 @@ final class PriceDetailContent extends Lambda implements Function2 {
                   TextStyle titleStyle = MaterialTheme.typography(composer).title;
                   // "& 14" passes on only the caller's flag bits for the text argument.
                   TextComposables2.Text(text, null, MaterialTheme.colors(composer).textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, this.textFlags & 14, 0, 65530);
-                  composer.onStop();
-                  composer.onPause();
-                  composer.onStop();
-                  composer.onStop();
+                  composer.endReplaceableGroup();
+                  composer.endNode();
+                  composer.endReplaceableGroup();
+                  composer.endReplaceableGroup();
                }
             }
 
-            composer.onStop();
+            composer.endReplaceableGroup();
             androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
-            composer.setIndex(1157296644);
+            composer.startReplaceableGroup(1157296644);
             // The click wrapper is rebuilt only when onClick changed or nothing is stored yet. So
             // the button receives the same instance across recompositions.
-            boolean onClickChanged = composer.isEnabled(this.onClick);
-            Object remembered = composer.getValue();
-            if (onClickChanged || remembered == StateMachineApi.Companion.EMPTY) {
+            boolean onClickChanged = composer.changed(this.onClick);
+            Object remembered = composer.rememberedValue();
+            if (onClickChanged || remembered == Composer.Companion.getEmpty()) {
                remembered = new OnClickLambda(this.onClick);
-               composer.setValue(remembered);
+               composer.updateRememberedValue(remembered);
             }
 
-            composer.onStop();
+            composer.endReplaceableGroup();
             Function0 onClickAction = (Function0) remembered;
             SubscriptionPreviewComposables.INSTANCE.getClass();
             // "textFlags << 3 & 896" moves bits 4-6 of the caller's flags into bits 7-9. For
             // example, 112 becomes 896. The constant 24624 is ORed in unchanged.
             ButtonsKt.ClickableButton(onClickAction, buttonModifier, enabled, false, SubscriptionPreviewComposables.primaryButtonLambda, composer, this.textFlags << 3 & 896 | 24624, 8);
-            composer.onStop();
-            composer.onPause();
-            composer.onStop();
-            composer.onStop();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
          }
       } else {
-         composer.stop();
+         composer.skipToGroupEnd();
       }
 
       return Unit.INSTANCE;

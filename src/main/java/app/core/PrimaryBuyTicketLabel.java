@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,12 +22,12 @@ final class PrimaryBuyTicketLabel extends Lambda implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ModifierProvider eosUiPrimaryButton = (ModifierProvider) obj;
-        StateMachineApi primaryBuyTicketLabel = (StateMachineApi) obj2;
+        Composer primaryBuyTicketLabel = (Composer) obj2;
         int it = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(eosUiPrimaryButton, "$this$EosUiPrimaryButton");
         // Matching flags plus isEmpty() skip the text, and only stop() is called.
-        if ((it & 0x51) == 16 && primaryBuyTicketLabel.isEmpty()) {
-            primaryBuyTicketLabel.stop();
+        if ((it & 0x51) == 16 && primaryBuyTicketLabel.getSkipping()) {
+            primaryBuyTicketLabel.skipToGroupEnd();
         } else {
             boolean textKeys = ComposerKt.isTraceInProgress();
             TextComposables2.Text("Buy ticket directly", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, primaryBuyTicketLabel, 6, 0, 131070);

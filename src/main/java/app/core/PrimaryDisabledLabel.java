@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import java.util.Locale;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -22,13 +23,13 @@ final class PrimaryDisabledLabel extends Lambda implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ModifierProvider eosUiPrimaryButton = (ModifierProvider) obj;
-        StateMachineApi primaryDisabledLabel = (StateMachineApi) obj2;
+        Composer primaryDisabledLabel = (Composer) obj2;
         int it = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(eosUiPrimaryButton, "$this$EosUiPrimaryButton");
         // When the masked flags equal 16 and isEmpty() holds, only stop() runs and no text is
         // emitted.
-        if ((it & 0x51) == 16 && primaryDisabledLabel.isEmpty()) {
-            primaryDisabledLabel.stop();
+        if ((it & 0x51) == 16 && primaryDisabledLabel.getSkipping()) {
+            primaryDisabledLabel.skipToGroupEnd();
         } else {
             boolean textKeys = ComposerKt.isTraceInProgress();
             // Locale.ROOT matters because "disabled" contains an i. Under a Turkish locale it

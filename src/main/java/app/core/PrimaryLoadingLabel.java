@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import java.util.Locale;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -22,13 +23,13 @@ final class PrimaryLoadingLabel extends Lambda implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ModifierProvider eosUiPrimaryButton = (ModifierProvider) obj;
-        StateMachineApi primaryLoadingLabel = (StateMachineApi) obj2;
+        Composer primaryLoadingLabel = (Composer) obj2;
         int it = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(eosUiPrimaryButton, "$this$EosUiPrimaryButton");
         // When the masked flags equal 16 and isEmpty() holds, only stop() runs and no text is
         // emitted.
-        if ((it & 0x51) == 16 && primaryLoadingLabel.isEmpty()) {
-            primaryLoadingLabel.stop();
+        if ((it & 0x51) == 16 && primaryLoadingLabel.getSkipping()) {
+            primaryLoadingLabel.skipToGroupEnd();
         } else {
             boolean textKeys = ComposerKt.isTraceInProgress();
             // Locale.ROOT matters here because "loading" contains an i. Under a Turkish locale it

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
@@ -25,21 +26,21 @@ final class PrimaryToggleContent extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        StateMachineApi primaryToggleButton = (StateMachineApi) p1;
-        if ((((Number) p2).intValue() & 0xb) == 2 && primaryToggleButton.isEmpty()) {
-            primaryToggleButton.stop();
+        Composer primaryToggleButton = (Composer) p1;
+        if ((((Number) p2).intValue() & 0xb) == 2 && primaryToggleButton.getSkipping()) {
+            primaryToggleButton.skipToGroupEnd();
         } else {
             boolean columnKeys = ComposerKt.isTraceInProgress();
-            primaryToggleButton.setIndex(-492369756);
-            Object rememberedState = primaryToggleButton.getValue();
-            StateMachineApi.EmptyHolder.Empty empty = StateMachineApi.EmptyHolder.EMPTY;
+            primaryToggleButton.startReplaceableGroup(-492369756);
+            Object rememberedState = primaryToggleButton.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // The state is created once, starting TRUE, and stored in the slot. Later passes reuse
             // the same object, so toggles survive recomposition.
             if (rememberedState == empty) {
                 rememberedState = SnapshotStateKt.mutableStateOf(Boolean.TRUE, NullPolicy.INSTANCE);
-                primaryToggleButton.setValue(rememberedState);
+                primaryToggleButton.updateRememberedValue(rememberedState);
             }
-            primaryToggleButton.onStop();
+            primaryToggleButton.endReplaceableGroup();
             MutableValueState loadingState = (MutableValueState) rememberedState;
             androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion.c;
             ColorsProvider.INSTANCE.getClass();
@@ -56,31 +57,31 @@ final class PrimaryToggleContent extends Lambda implements Function2 {
 					padding
 				);
             Arrangements.Spacing arrangement = Arrangements.spacedBy(padding);
-            primaryToggleButton.setIndex(-483455358);
+            primaryToggleButton.startReplaceableGroup(-483455358);
             MeasurePolicy columnMeasurePolicy = ColumnPolicies.rememberColumnMeasurePolicy(arrangement, ((Alignment2.Alignments) null).Top, primaryToggleButton);
-            primaryToggleButton.setIndex(-1323940314);
-            int currentKeyHash = primaryToggleButton.getCount();
-            CompositionLocalValues currentRecomposeScope = primaryToggleButton.getTracker();
+            primaryToggleButton.startReplaceableGroup(-1323940314);
+            int currentKeyHash = primaryToggleButton.getCompoundKeyHash();
+            CompositionLocalValues currentRecomposeScope = primaryToggleButton.getCurrentCompositionLocalMap();
             NodeCallbacks.callbacks.getClass();
             kotlin.jvm.functions.Function0 constructor = NodeCallbacks.Lambdas.nodeConstructor;
             ComposableLambda composableLambda = ComposeLambdas.wrapWithSecondaryContent(columnModifier);
             // Same NodeEditor requirement as the row content. Any other adapter stops at
             // invalidApplier().
-            if (!(primaryToggleButton.getAdapter() instanceof NodeEditor)) {
+            if (!(primaryToggleButton.getApplier() instanceof NodeEditor)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            primaryToggleButton.clear();
-            if (primaryToggleButton.isReady()) {
-                primaryToggleButton.runAsync(constructor);
+            primaryToggleButton.startReusableNode();
+            if (primaryToggleButton.getInserting()) {
+                primaryToggleButton.createNode(constructor);
             } else {
-                primaryToggleButton.reset();
+                primaryToggleButton.useNode();
             }
             FloatPacker.apply(primaryToggleButton, columnMeasurePolicy, NodeCallbacks.Lambdas.setDensityLambda);
             FloatPacker.apply(primaryToggleButton, currentRecomposeScope, NodeCallbacks.Lambdas.setOwnerContextLambda);
             NodeCallbacks.Lambdas.Setter keyHashSetter = NodeCallbacks.Lambdas.setOwnerViewConfigurationLambda;
             // The key hash is rebound only when isReady() holds or the stored value differs.
-            if (primaryToggleButton.isReady() || !Intrinsics.areEqual(primaryToggleButton.getValue(), currentKeyHash)) {
+            if (primaryToggleButton.getInserting() || !Intrinsics.areEqual(primaryToggleButton.rememberedValue(), currentKeyHash)) {
                 TextInputHelper.bindFragment(
 						currentKeyHash,
 						primaryToggleButton,
@@ -89,16 +90,16 @@ final class PrimaryToggleContent extends Lambda implements Function2 {
 					);
             }
             ComposeHelpers.insertNodeWithFlags(0, composableLambda, new NodeApplier<>(primaryToggleButton), primaryToggleButton, 2058660585);
-            primaryToggleButton.setIndex(1157296644);
-            boolean changed = primaryToggleButton.isEnabled(loadingState);
-            Object rememberedClick = primaryToggleButton.getValue();
+            primaryToggleButton.startReplaceableGroup(1157296644);
+            boolean changed = primaryToggleButton.changed(loadingState);
+            Object rememberedClick = primaryToggleButton.rememberedValue();
             // The click lambda is rebuilt when isEnabled(loadingState) reports a change or the
             // slot is empty, so it always captures the current state object.
             if (changed || rememberedClick == empty) {
                 rememberedClick = new ToggleLambda(loadingState);
-                primaryToggleButton.setValue(rememberedClick);
+                primaryToggleButton.updateRememberedValue(rememberedClick);
             }
-            primaryToggleButton.onStop();
+            primaryToggleButton.endReplaceableGroup();
             Function0 onClick = (Function0) rememberedClick;
             EosButtons.INSTANCE.getClass();
             ButtonsKt.ClickableButton(
@@ -129,10 +130,10 @@ final class PrimaryToggleContent extends Lambda implements Function2 {
 				);
             // These four closing calls balance the groups opened above and must change together
             // with them.
-            primaryToggleButton.onStop();
-            primaryToggleButton.onPause();
-            primaryToggleButton.onStop();
-            primaryToggleButton.onStop();
+            primaryToggleButton.endReplaceableGroup();
+            primaryToggleButton.endNode();
+            primaryToggleButton.endReplaceableGroup();
+            primaryToggleButton.endReplaceableGroup();
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 import java.util.ArrayList;
@@ -19,38 +20,38 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ScaffoldMeasurePolicy2 extends Lambda implements Function1 {
   public final ComposableContentProvider subcomposer;
-  public final kotlin.jvm.functions.Function2 <StateMachineApi, Integer, Unit> topBarContent;
-  public final kotlin.jvm.functions.Function2 <StateMachineApi, Integer, Unit> snackbarContent;
-  public final kotlin.jvm.functions.Function2 <StateMachineApi, Integer, Unit> fabContent;
+  public final kotlin.jvm.functions.Function2 <Composer, Integer, Unit> topBarContent;
+  public final kotlin.jvm.functions.Function2 <Composer, Integer, Unit> snackbarContent;
+  public final kotlin.jvm.functions.Function2 <Composer, Integer, Unit> fabContent;
   public final int fabPlacement;
   public final int layoutWidth;
   public final boolean fabDocked;
   public final int layoutHeight;
   public final long constraints;
-  public final kotlin.jvm.functions.Function2 <StateMachineApi, Integer, Unit> bottomBarContent;
+  public final kotlin.jvm.functions.Function2 <Composer, Integer, Unit> bottomBarContent;
   public final int contentColor;
-  public final Function3 <PaddingValues, StateMachineApi, Integer, Unit> mainContent;
+  public final Function3 <PaddingValues, Composer, Integer, Unit> mainContent;
 
   public ScaffoldMeasurePolicy2(ComposableContentProvider subcomposer,
-    kotlin.jvm.functions.Function2 <? super StateMachineApi, ? super Integer, Unit> topBarContent,
-    kotlin.jvm.functions.Function2 <? super StateMachineApi, ? super Integer, Unit> snackbarContent,
-    kotlin.jvm.functions.Function2 <? super StateMachineApi, ? super Integer, Unit> fabContent,
+    kotlin.jvm.functions.Function2 <? super Composer, ? super Integer, Unit> topBarContent,
+    kotlin.jvm.functions.Function2 <? super Composer, ? super Integer, Unit> snackbarContent,
+    kotlin.jvm.functions.Function2 <? super Composer, ? super Integer, Unit> fabContent,
     int fabPlacement, int layoutWidth, boolean fabDocked, int layoutHeight, long constraints,
-    kotlin.jvm.functions.Function2 <? super StateMachineApi, ? super Integer, Unit> bottomBarContent,
-    int contentColor, Function3 <? super PaddingValues, ? super StateMachineApi, ? super Integer, Unit> mainContent) {
+    kotlin.jvm.functions.Function2 <? super Composer, ? super Integer, Unit> bottomBarContent,
+    int contentColor, Function3 <? super PaddingValues, ? super Composer, ? super Integer, Unit> mainContent) {
     super(1);
     this.subcomposer = subcomposer;
-    this.topBarContent = (kotlin.jvm.functions.Function2 <StateMachineApi, Integer, Unit>) topBarContent;
-    this.snackbarContent = (kotlin.jvm.functions.Function2 <StateMachineApi, Integer, Unit>) snackbarContent;
-    this.fabContent = (kotlin.jvm.functions.Function2 <StateMachineApi, Integer, Unit>) fabContent;
+    this.topBarContent = (kotlin.jvm.functions.Function2 <Composer, Integer, Unit>) topBarContent;
+    this.snackbarContent = (kotlin.jvm.functions.Function2 <Composer, Integer, Unit>) snackbarContent;
+    this.fabContent = (kotlin.jvm.functions.Function2 <Composer, Integer, Unit>) fabContent;
     this.fabPlacement = fabPlacement;
     this.layoutWidth = layoutWidth;
     this.fabDocked = fabDocked;
     this.layoutHeight = layoutHeight;
     this.constraints = constraints;
-    this.bottomBarContent = (kotlin.jvm.functions.Function2 <StateMachineApi, Integer, Unit>) bottomBarContent;
+    this.bottomBarContent = (kotlin.jvm.functions.Function2 <Composer, Integer, Unit>) bottomBarContent;
     this.contentColor = contentColor;
-    this.mainContent = (Function3 <PaddingValues, StateMachineApi, Integer, Unit>) mainContent;
+    this.mainContent = (Function3 <PaddingValues, Composer, Integer, Unit>) mainContent;
   }
 
   @Override

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.material3.IconKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -23,12 +24,12 @@ final class SecondaryCartIcon extends Lambda implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ModifierProvider eosUiSecondaryButton = (ModifierProvider) obj;
-        StateMachineApi secondaryCartIcon = (StateMachineApi) obj2;
+        Composer secondaryCartIcon = (Composer) obj2;
         int it = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(eosUiSecondaryButton, "$this$EosUiSecondaryButton");
         // Matching flags plus isEmpty() skip loading the painter, and only stop() runs.
-        if ((it & 0x51) == 16 && secondaryCartIcon.isEmpty()) {
-            secondaryCartIcon.stop();
+        if ((it & 0x51) == 16 && secondaryCartIcon.getSkipping()) {
+            secondaryCartIcon.skipToGroupEnd();
         } else {
             boolean iconKeys = ComposerKt.isTraceInProgress();
             IconKt.Icon(PainterResources_androidKt.painterResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_cart_add, secondaryCartIcon, 0), null, null, 0L, secondaryCartIcon, 56, 12);

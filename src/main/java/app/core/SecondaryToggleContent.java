@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
@@ -25,23 +26,23 @@ final class SecondaryToggleContent extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        StateMachineApi secondaryToggleButton = (StateMachineApi) p1;
+        Composer secondaryToggleButton = (Composer) p1;
         // With the flags masked to 2 and isEmpty() true, the whole column is skipped and only
         // stop() runs.
-        if ((((Number) p2).intValue() & 0xb) == 2 && secondaryToggleButton.isEmpty()) {
-            secondaryToggleButton.stop();
+        if ((((Number) p2).intValue() & 0xb) == 2 && secondaryToggleButton.getSkipping()) {
+            secondaryToggleButton.skipToGroupEnd();
         } else {
             boolean columnKeys = ComposerKt.isTraceInProgress();
-            secondaryToggleButton.setIndex(-492369756);
-            Object rememberedState = secondaryToggleButton.getValue();
-            StateMachineApi.EmptyHolder.Empty empty = StateMachineApi.EmptyHolder.EMPTY;
+            secondaryToggleButton.startReplaceableGroup(-492369756);
+            Object rememberedState = secondaryToggleButton.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // The state is created once, starting TRUE, and stored in the slot. Later passes reuse
             // the same object, so toggles survive recomposition.
             if (rememberedState == empty) {
                 rememberedState = SnapshotStateKt.mutableStateOf(Boolean.TRUE, NullPolicy.INSTANCE);
-                secondaryToggleButton.setValue(rememberedState);
+                secondaryToggleButton.updateRememberedValue(rememberedState);
             }
-            secondaryToggleButton.onStop();
+            secondaryToggleButton.endReplaceableGroup();
             MutableValueState loadingState = (MutableValueState) rememberedState;
             androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion.c;
 
@@ -63,11 +64,11 @@ final class SecondaryToggleContent extends Lambda implements Function2 {
 
             Arrangements.Spacing arrangement = Arrangements.spacedBy(padding);
 
-            secondaryToggleButton.setIndex(-483455358);
+            secondaryToggleButton.startReplaceableGroup(-483455358);
             MeasurePolicy columnMeasurePolicy = ColumnPolicies.rememberColumnMeasurePolicy(arrangement, ((Alignment2.Alignments) null).Top, secondaryToggleButton);
-            secondaryToggleButton.setIndex(-1323940314);
-            int currentKeyHash = secondaryToggleButton.getCount();
-            CompositionLocalValues currentRecomposeScope = secondaryToggleButton.getTracker();
+            secondaryToggleButton.startReplaceableGroup(-1323940314);
+            int currentKeyHash = secondaryToggleButton.getCompoundKeyHash();
+            CompositionLocalValues currentRecomposeScope = secondaryToggleButton.getCurrentCompositionLocalMap();
 
 			NodeCallbacks.callbacks.getClass();
 			kotlin.jvm.functions.Function0 constructor = NodeCallbacks.Lambdas.nodeConstructor;
@@ -76,22 +77,22 @@ final class SecondaryToggleContent extends Lambda implements Function2 {
 
             // Building the column needs a NodeEditor adapter. Any other adapter goes to
             // invalidApplier(), and nothing below runs.
-            if (!(secondaryToggleButton.getAdapter() instanceof NodeEditor)) {
+            if (!(secondaryToggleButton.getApplier() instanceof NodeEditor)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            secondaryToggleButton.clear();
+            secondaryToggleButton.startReusableNode();
             // When isReady() holds, a node is made with constructor. Otherwise reset() is called
             // instead.
-            if (secondaryToggleButton.isReady()) {
-                secondaryToggleButton.runAsync(constructor);
+            if (secondaryToggleButton.getInserting()) {
+                secondaryToggleButton.createNode(constructor);
             } else {
-                secondaryToggleButton.reset();
+                secondaryToggleButton.useNode();
             }
             FloatPacker.apply(secondaryToggleButton, columnMeasurePolicy, NodeCallbacks.Lambdas.setDensityLambda);
             FloatPacker.apply(secondaryToggleButton, currentRecomposeScope, NodeCallbacks.Lambdas.setOwnerContextLambda);
             NodeCallbacks.Lambdas.Setter keyHashSetter = NodeCallbacks.Lambdas.setOwnerViewConfigurationLambda;
-            if (secondaryToggleButton.isReady() || !Intrinsics.areEqual(secondaryToggleButton.getValue(), currentKeyHash)) {
+            if (secondaryToggleButton.getInserting() || !Intrinsics.areEqual(secondaryToggleButton.rememberedValue(), currentKeyHash)) {
                 TextInputHelper.bindFragment(
 						currentKeyHash,
 						secondaryToggleButton,
@@ -105,9 +106,9 @@ final class SecondaryToggleContent extends Lambda implements Function2 {
 					secondaryToggleButton,
 					2058660585
 				);
-            secondaryToggleButton.setIndex(1157296644);
-            boolean changed = secondaryToggleButton.isEnabled(loadingState);
-            Object rememberedClick = secondaryToggleButton.getValue();
+            secondaryToggleButton.startReplaceableGroup(1157296644);
+            boolean changed = secondaryToggleButton.changed(loadingState);
+            Object rememberedClick = secondaryToggleButton.rememberedValue();
 
             // The click lambda is rebuilt when isEnabled(loadingState) reports a change or the
             // slot is empty, so it always captures the current state object.
@@ -115,9 +116,9 @@ final class SecondaryToggleContent extends Lambda implements Function2 {
 
                 rememberedClick = new ToggleStateAction(loadingState);
 
-				secondaryToggleButton.setValue(rememberedClick);
+				secondaryToggleButton.updateRememberedValue(rememberedClick);
             }
-            secondaryToggleButton.onStop();
+            secondaryToggleButton.endReplaceableGroup();
             Function0 onClick = (Function0) rememberedClick;
             EosButtons.INSTANCE.getClass();
             ButtonsKt.OutlinedClickableButton(
@@ -150,10 +151,10 @@ final class SecondaryToggleContent extends Lambda implements Function2 {
 				);
             // These four closing calls balance the groups opened above and must change together
             // with them.
-            secondaryToggleButton.onStop();
-            secondaryToggleButton.onPause();
-            secondaryToggleButton.onStop();
-            secondaryToggleButton.onStop();
+            secondaryToggleButton.endReplaceableGroup();
+            secondaryToggleButton.endNode();
+            secondaryToggleButton.endReplaceableGroup();
+            secondaryToggleButton.endReplaceableGroup();
         }
         return Unit.INSTANCE;
     }

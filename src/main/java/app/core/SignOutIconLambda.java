@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.ComposerKt;
@@ -14,11 +15,11 @@ final class SignOutIconLambda extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object v, Object v1) {
-        StateMachineApi composer = (StateMachineApi) v;
-        // When the flags masked with 11 equal 2 and composer.isEmpty() holds, the icon is skipped
+        Composer composer = (Composer) v;
+        // When the flags masked with 11 equal 2 and composer.getSkipping() holds, the icon is skipped
         // and only stop() is called.
-        if ((((Number) v1).intValue() & 11) == 2 && composer.isEmpty()) {
-            composer.stop();
+        if ((((Number) v1).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             boolean composeConstants = ComposerKt.isTraceInProgress();
             // Sign-out icon with a null description. It uses the same size argument 20 and flags

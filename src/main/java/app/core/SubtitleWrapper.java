@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.ComposerKt;
@@ -13,9 +14,9 @@ final class SubtitleWrapper extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        StateMachineApi stateMachine = (StateMachineApi) o;
-        if ((((Number) o1).intValue() & 11) == 2 && stateMachine.isEmpty()) {
-            stateMachine.stop();
+        Composer stateMachine = (Composer) o;
+        if ((((Number) o1).intValue() & 11) == 2 && stateMachine.getSkipping()) {
+            stateMachine.skipToGroupEnd();
             return Unit.INSTANCE;
         }
         boolean keys = ComposerKt.isTraceInProgress();

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
@@ -26,16 +27,16 @@ public final class SurfaceKt {
      * function2 under 112, and so on up to content under 1879048192. Bit 0 is set only on re-runs
      * from the recompose block. Bit k of i3 set means parameter k takes its default.
      */
-    public static final void Surface(androidx.compose.ui.Modifier eVar, Function2<? super StateMachineApi, ? super Integer, Unit> function2,
-            Function2<? super StateMachineApi, ? super Integer, Unit> function22,
-            Function2<? super StateMachineApi, ? super Integer, Unit> function23,
-            Function2<? super StateMachineApi, ? super Integer, Unit> function24, int i, long j, long j2,
+    public static final void Surface(androidx.compose.ui.Modifier eVar, Function2<? super Composer, ? super Integer, Unit> function2,
+            Function2<? super Composer, ? super Integer, Unit> function22,
+            Function2<? super Composer, ? super Integer, Unit> function23,
+            Function2<? super Composer, ? super Integer, Unit> function24, int i, long j, long j2,
             LayoutMeasurer layoutMeasurer,
-            Function3<? super ColumnScope, ? super StateMachineApi, ? super Integer, Unit> content,
-            StateMachineApi stateMachineApi, int i2, int i3) {
+            Function3<? super ColumnScope, ? super Composer, ? super Integer, Unit> content,
+            Composer stateMachineApi, int i2, int i3) {
         int i4 = i2;
         Intrinsics.checkNotNullParameter(content, "content");
-        ComposerImpl composerImplI = stateMachineApi.getItem(-1219521777);
+        Composer composerImplI = stateMachineApi.startRestartGroup(-1219521777);
         // A defaulted slot gets the value 6 shifted into place (6, 48, 384 and so on). Otherwise
         // it gets 4 or 2 from the call's result. A slot the caller already filled is left as it
         // is.
@@ -184,10 +185,10 @@ public final class SurfaceKt {
 
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
-                    StateMachineApi composer = (StateMachineApi) obj;
+                    Composer composer = (Composer) obj;
                     // The body is skipped only when bits 0, 1 and 3 of its flags read 2 and
                     // isSkipping() holds.
-                    if ((((Number) obj2).intValue() & 11) == 2 && composer.isSkipping()) {
+                    if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         boolean composeKeys4 = ComposerKt.isTraceInProgress();
@@ -232,7 +233,7 @@ public final class SurfaceKt {
 
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
-                    StateMachineApi composer3 = (StateMachineApi) obj;
+                    Composer composer3 = (Composer) obj;
                     ((Number) obj2).intValue();
                     SurfaceKt.Surface(eVar5, function213, function214, function215, function216, i15, j3, j4, layoutMeasurer4, content, composer3, FareFormatter.updateChangedFlags(i2 | 1), i3);
                     return Unit.INSTANCE;
@@ -247,9 +248,9 @@ public final class SurfaceKt {
      * This uses the same flag layout for seven parameters, i in slot 0 through function24 in slot
      * 6. 2995931 and 599186 are the seven-slot forms of the skip test.
      */
-    public static final void SurfaceImpl(int i, Function2 function2, Function3 function3, Function2 function22, Function2 function23, LayoutMeasurer layoutMeasurer, Function2 function24, StateMachineApi stateMachineApi, int i2) {
+    public static final void SurfaceImpl(int i, Function2 function2, Function3 function3, Function2 function22, Function2 function23, LayoutMeasurer layoutMeasurer, Function2 function24, Composer stateMachineApi, int i2) {
         Object objG0;
-        ComposerImpl composerImplI = stateMachineApi.getItem(-975511942);
+        Composer composerImplI = stateMachineApi.startRestartGroup(-975511942);
         int i3;
         if ((i2 & 14) == 0) {
             i3 = (composerImplI.h(i) ? 4 : 2) | i2;
@@ -290,7 +291,7 @@ public final class SurfaceKt {
             objG0 = composerImplI.g0();
             // A new SurfaceImplLambda is built when any input reports true or the stored value is
             // EMPTY; otherwise the stored one is reused.
-            if (zI || objG0 == StateMachineApi.Companion.EMPTY) {
+            if (zI || objG0 == Composer.Companion.getEmpty()) {
                 SurfaceImplLambda surfaceImplLambda = new SurfaceImplLambda(i, i3, layoutMeasurer, function2, function22, function23, function24, function3);
                 composerImplI.K0(surfaceImplLambda);
                 objG0 = surfaceImplLambda;

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,15 +18,15 @@ public final class TextButtonContent extends Lambda implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ModifierProvider modifierProvider = (ModifierProvider) obj;
-        StateMachineApi composer = (StateMachineApi) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(modifierProvider, "$this$TextButton");
-        if ((intValue & 81) != 16 || !composer.isEmpty()) {
+        if ((intValue & 81) != 16 || !composer.getSkipping()) {
             String str = this.text;
             boolean composeKeys = ComposerKt.isTraceInProgress();
             TextComposable.Text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         } else {
-            composer.stop();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

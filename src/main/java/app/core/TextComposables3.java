@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.BorderModifierNodeElement;
 import androidx.compose.animation.core.RepeatMode;
 import androidx.compose.runtime.State;
@@ -24,28 +25,28 @@ public final class TextComposables3 {
       String text,
       TextProperties properties,
       androidx.compose.ui.Modifier modifier2,
-      StateMachineApi $composer2,
+      Composer $composer2,
       int $changed,
       int $default) {
     Intrinsics.checkNotNullParameter(text, "text");
     Intrinsics.checkNotNullParameter(properties, "properties");
 
-    ComposerImpl composer = $composer2.getItem(-1815901722);
+    Composer composer = $composer2.startRestartGroup(-1815901722);
 
     androidx.compose.ui.Modifier emptyModifier = androidx.compose.ui.Modifier.Companion;
     // Bit 0x4 of $default means the modifier argument was omitted.
     androidx.compose.ui.Modifier modifier = (0x4 & $default) != 0 ? emptyModifier : modifier2;
 
     final TextEffects.TextLineHeight lineHeight = properties.lineHeight;
-    Object empty = StateMachineApi.Companion.EMPTY;
+    Object empty = Composer.Companion.getEmpty();
 
     final State alpha2;
 
     // Each branch opens its own group under its own key, so state remembered in one branch is
     // never reused by the other. Opens and ends must stay balanced.
     if (Intrinsics.areEqual(lineHeight, TextEffects.TextLineHeight.TextLineHeightNone.INSTANCE)) {
-      composer.setIndex(226405708);
-      composer.setIndex(-492369756);
+      composer.startReplaceableGroup(226405708);
+      composer.startReplaceableGroup(-492369756);
 
       Object initialValue = composer.rememberedValue();
 
@@ -55,12 +56,12 @@ public final class TextComposables3 {
         composer.updateRememberedValue(initialValue);
       }
 
-      composer.endGroup(false);
+      composer.endReplaceableGroup(false);
       alpha2 = (MutableValueState) initialValue;
 
-      composer.endGroup(false);
+      composer.endReplaceableGroup(false);
     } else if (lineHeight instanceof TextEffects.TextLineHeight.TextLineHeightFixed) {
-      composer.setIndex(226405779);
+      composer.startReplaceableGroup(226405779);
 
       alpha2 = AnimationKt.animateFloat(
           AnimationKt.rememberInfiniteTransition(composer),
@@ -72,10 +73,10 @@ public final class TextComposables3 {
               RepeatMode.Reverse, 4),
           composer);
 
-      composer.endGroup(false);
+      composer.endReplaceableGroup(false);
     } else {
-      composer.setIndex(226403916);
-      composer.endGroup(false);
+      composer.startReplaceableGroup(226403916);
+      composer.endReplaceableGroup(false);
       // Any other lineHeight subtype throws.
       throw new NoWhenBranchMatchedException();
     }
@@ -103,27 +104,27 @@ public final class TextComposables3 {
       modifier4 = ComposeInterop.modifierPadding(then, (float) a.blurRadius + 2);
     }
 
-    composer.setIndex(733328855);
+    composer.startReplaceableGroup(733328855);
     MeasurePolicy boxMeasurePolicy = BoxKt.boxMeasurePolicy(Alignment2.Alignments.Center, false, composer);
-    composer.setIndex(-1323940314);
+    composer.startReplaceableGroup(-1323940314);
 
-    int $k = composer.compoundKeyHash;
+    int $k = composer.getCompoundKeyHash();
     Tracker $locals = composer.getCompositionLocalScope();
     kotlin.jvm.functions.Function0 rootNodeProvider = NodeCallbacks.Lambdas.rootNodeProvider;
 
     ComposableLambda thenModif = ComposeLambdas.wrapWithSecondaryContent(modifier4);
 
     // Node emission needs a NodeEditor applier; any other applier throws.
-    if (!(composer.applier instanceof NodeEditor)) {
+    if (!(composer.getApplier() instanceof NodeEditor)) {
       ComposablesKt.invalidApplier();
       throw null;
     }
-    composer.clear();
+    composer.startReusableNode();
     // A new node is created only while inserting; otherwise the existing node is reused.
-    if (composer.inserting) {
-      composer.runAsync(rootNodeProvider);
+    if (composer.getInserting()) {
+      composer.createNode(rootNodeProvider);
     } else {
-      composer.reset();
+      composer.useNode();
     }
 
     Updater.set(composer, boxMeasurePolicy, NodeCallbacks.Lambdas.setDensityLambda);
@@ -131,7 +132,7 @@ public final class TextComposables3 {
 
     // The composite key hash is written only on insertion or when it differs from the remembered
     // value.
-    if (composer.inserting ||
+    if (composer.getInserting() ||
         !Intrinsics.areEqual(composer.rememberedValue(), $k)) {
       KeyHashUpdater.update($k, composer, $k, NodeCallbacks.Lambdas.setCompositeKeyHash);
     }
@@ -141,11 +142,11 @@ public final class TextComposables3 {
 
     androidx.compose.ui.Modifier fillMaxWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(emptyModifier, 1.0F);
 
-    composer.setIndex(1157296644);
+    composer.startReplaceableGroup(1157296644);
 
     // The lambda is rebuilt only when alpha2 changed or nothing is remembered yet. It reads alpha2
     // each time it runs, not when it is created.
-    boolean invalid = composer.isEnabled(alpha2);
+    boolean invalid = composer.changed(alpha2);
     Object $dirty2 = composer.rememberedValue();
 
     if (invalid || $dirty2 == empty) {
@@ -168,7 +169,7 @@ public final class TextComposables3 {
 
       composer.updateRememberedValue($dirty2);
     }
-    composer.endGroup(false);
+    composer.endReplaceableGroup(false);
 
     androidx.compose.ui.Modifier alpha = androidx.compose.ui.graphics.a.a(fillMaxWidth, (Function1) $dirty2);
     long color1 = properties.colorValue;
@@ -193,10 +194,10 @@ public final class TextComposables3 {
 
     // Closes the groups opened for the Box and its node. The count and order must match the
     // openings above.
-    composer.endGroup(false);
-    composer.endGroup(true);
-    composer.endGroup(false);
-    composer.endGroup(false);
+    composer.endReplaceableGroup(false);
+    composer.endReplaceableGroup(true);
+    composer.endReplaceableGroup(false);
+    composer.endReplaceableGroup(false);
 
     // A null scope means there is nothing to restart. Otherwise the block reruns Text with the
     // same arguments and bit 1 set in $changed.
@@ -209,7 +210,7 @@ public final class TextComposables3 {
 
         @Override
         public final Object invoke(Object p1, Object p2) {
-          StateMachineApi nextComposer = (StateMachineApi) p1;
+          Composer nextComposer = (Composer) p1;
           ((Number) p2).intValue();
           TextComposables3.Text(text, properties, capturedModifier, nextComposer,
               ComposeFlags.updateChangedFlags($changed | 1), $default);
@@ -224,10 +225,10 @@ public final class TextComposables3 {
   /**
    * Bit 0x2 of $default means the modifier argument was omitted.
    */
-  public static final void Element(TextUi element, androidx.compose.ui.Modifier modifier, StateMachineApi $composer, int $changed, int $default) {
+  public static final void Element(TextUi element, androidx.compose.ui.Modifier modifier, Composer $composer, int $changed, int $default) {
     Intrinsics.checkNotNullParameter(element, "element");
 
-    ComposerImpl composer = $composer.getItem(2012086886);
+    Composer composer = $composer.startRestartGroup(2012086886);
 
     if ((0x2 & $default) != 0) {
       modifier = androidx.compose.ui.Modifier.Companion;
@@ -251,7 +252,7 @@ public final class TextComposables3 {
 
         @Override
         public final Object invoke(Object p1, Object p2) {
-          StateMachineApi nextComposer = (StateMachineApi) p1;
+          Composer nextComposer = (Composer) p1;
           ((Number) p2).intValue();
           int flags = ComposeFlags.updateChangedFlags($changed | 1);
           TextComposables3.Element(element, capturedModifier, nextComposer, flags, $default);

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function2;
@@ -17,9 +18,9 @@ public final class TextInputHelper implements IntegerCallback {
         return prefix + fragment + suffix;
     }
 
-    public static void bindFragment(int i, StateMachineApi stateMachine, int i2, ResetLambda resetLambda) {
-        stateMachine.setValue(i);
-        stateMachine.update(i2, (Function2) resetLambda);
+    public static void bindFragment(int i, Composer stateMachine, int i2, ResetLambda resetLambda) {
+        stateMachine.updateRememberedValue(i);
+        stateMachine.apply(i2, (Function2) resetLambda);
     }
 
     @Override

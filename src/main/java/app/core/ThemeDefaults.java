@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 public final class ThemeDefaults implements PressTheme {
    public static final ThemeDefaults instance = new ThemeDefaults();
 
@@ -7,22 +8,22 @@ public final class ThemeDefaults implements PressTheme {
     * setIndex and onStop must stay paired around the read in both methods.
     */
    @Override
-   public final long getColor(StateMachineApi composer) {
-      composer.setIndex(-2059468846);
+   public final long getColor(Composer composer) {
+      composer.startReplaceableGroup(-2059468846);
       CompositionSupport.Marker marker = CompositionSupport.MARKER;
       // Returns the value of LOCAL_CONTENT_COLOR from the current composition.
-      long color = ((Color2)composer.resolve(ContentColors.LOCAL_CONTENT_COLOR)).value;
-      composer.onStop();
+      long color = ((Color2)composer.consume(ContentColors.LOCAL_CONTENT_COLOR)).value;
+      composer.endReplaceableGroup();
       return color;
    }
 
    @Override
-   public final PressAlpha getShape(StateMachineApi composer) {
-      composer.setIndex(1285764247);
+   public final PressAlpha getShape(Composer composer) {
+      composer.startReplaceableGroup(1285764247);
       CompositionSupport.Marker marker = CompositionSupport.MARKER;
       // Returns PressDefaults.ALPHA whatever the composition state.
       PressAlpha shape = PressDefaults.ALPHA;
-      composer.onStop();
+      composer.endReplaceableGroup();
       return shape;
    }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -21,18 +22,18 @@ final class TicketCardPreview extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        StateMachineApi stateMachineApi = (StateMachineApi) obj;
+        Composer stateMachineApi = (Composer) obj;
         // Same skip shape as BerlinTimePreview but with no restart group, so nothing here
         // re-registers this lambda for recomposition.
-        if ((((Number) obj2).intValue() & 11) == 2 && stateMachineApi.isEmpty()) {
-            stateMachineApi.stop();
+        if ((((Number) obj2).intValue() & 11) == 2 && stateMachineApi.getSkipping()) {
+            stateMachineApi.skipToGroupEnd();
         } else {
             ComposerMarkers.Marker marker = ComposerMarkers.DEFAULT;
             stateMachineApi.startReplaceableGroup(-483455358);
             androidx.compose.ui.Modifier.Companion aVar = androidx.compose.ui.Modifier.Companion;
             MeasurePolicy measurePolicy = MeasurePolicies.measurePolicy(Arrangement.Top, ((Alignments.Companion) null).Top, stateMachineApi);
             stateMachineApi.startReplaceableGroup(-1323940314);
-            int stableValue = stateMachineApi.getStableValue();
+            int stableValue = stateMachineApi.getCompoundKeyHash();
             Tracker currentCompositionLocalMap = stateMachineApi.getCurrentCompositionLocalMap();
             LayoutNodes.Companion.getClass();
             kotlin.jvm.functions.Function0 rootNodeProvider = LayoutNodes.NodeCallbacks.rootNodeProvider;
@@ -42,19 +43,19 @@ final class TicketCardPreview extends Lambda implements Function2 {
                 ApplierErrors.throwInvalidApplier();
                 throw null;
             }
-            stateMachineApi.clear();
+            stateMachineApi.startReusableNode();
             // rootNodeProvider creates the node only when isReady(); otherwise reset() runs.
-            if (stateMachineApi.isReady()) {
-                stateMachineApi.runAsync(rootNodeProvider);
+            if (stateMachineApi.getInserting()) {
+                stateMachineApi.createNode(rootNodeProvider);
             } else {
-                stateMachineApi.reset();
+                stateMachineApi.useNode();
             }
             FloatPacker.set(stateMachineApi, measurePolicy, LayoutNodes.NodeCallbacks.setDensityLambda);
             FloatPacker.set(stateMachineApi, currentCompositionLocalMap, LayoutNodes.NodeCallbacks.setOwnerCallbacksLambda);
             LayoutNodes.NodeCallbacks.ResetLambda viewConfigurationLambda = LayoutNodes.NodeCallbacks.setViewConfigurationLambda;
             // The key value is written only when ready, or when the stored value differs from
             // stableValue.
-            if (stateMachineApi.isReady() || !Intrinsics.areEqual(stateMachineApi.getValue(), stableValue)) {
+            if (stateMachineApi.getInserting() || !Intrinsics.areEqual(stateMachineApi.rememberedValue(), stableValue)) {
                 TextInputHelper.bindFragment(stableValue, stateMachineApi, stableValue, viewConfigurationLambda);
             }
             ComposeHelpers.insertNodeWithFlags(0, content, new ComposerHolder<>(stateMachineApi), stateMachineApi, 2058660585);
@@ -62,10 +63,10 @@ final class TicketCardPreview extends Lambda implements Function2 {
             // fixed image resource and its final flag set to true.
             SubscriptionCardContent.ItemCard(PreviewDataKt.createDeutschlandTicket("90 € / month"), null, stateMachineApi, 8, 2);
             SubscriptionCardContent.ItemCard(new SubscriptionDetailCardItem(new Caption("Deutschlandticket"), new Caption("90 € / month"), new ResourceImage(eos.uptrade.ui_components.R.drawable.eos_ui_ic_payment_rectangle_empty), new Caption("02.02.2027"), new Caption("01.01.2027"), true), null, stateMachineApi, 8, 2);
-            stateMachineApi.onStop();
-            stateMachineApi.onPause();
-            stateMachineApi.onStop();
-            stateMachineApi.onStop();
+            stateMachineApi.endReplaceableGroup();
+            stateMachineApi.endNode();
+            stateMachineApi.endReplaceableGroup();
+            stateMachineApi.endReplaceableGroup();
         }
         return Unit.INSTANCE;
     }

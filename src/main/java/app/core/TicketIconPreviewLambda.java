@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.ComposerKt;
@@ -15,11 +16,11 @@ final class TicketIconPreviewLambda extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object value_ex, Object obj) {
-        StateMachineApi parent = (StateMachineApi) value_ex;
+        Composer parent = (Composer) value_ex;
         ((Number) obj).intValue();
         final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        ComposerImpl composer = parent.getItem(-482461066);
-        if (updateChangedFlags != 0 || !composer.isSkipping()) {
+        Composer composer = parent.startRestartGroup(-482461066);
+        if (updateChangedFlags != 0 || !composer.getSkipping()) {
             boolean composables = ComposerKt.isTraceInProgress();
             TicketComposables.INSTANCE.getClass();
             IconComposables.Icon(TicketComposables.ticketIcon, composer, 6);

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.ComposerKt;
@@ -14,17 +15,17 @@ final class TicketListContent extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        StateMachineApi stateMachineApi = (StateMachineApi) composer;
+        Composer stateMachineApi = (Composer) composer;
         // The skip test here masks with 11 and compares against 2, unlike the item sections' 81
         // against 16.
-        if ((((Number) changed).intValue() & 11) != 2 || !stateMachineApi.isEmpty()) {
+        if ((((Number) changed).intValue() & 11) != 2 || !stateMachineApi.getSkipping()) {
             boolean composeKeys = ComposerKt.isTraceInProgress();
             // Fixed sample data: six identical entries in the first list and one in the second,
             // with TicketListPreviewAction as the action.
             SubscriptionListKt.SubscriptionList(CollectionsKt.listOf(new SubscriptionListCardItem[]{PreviewDataKt.createPaymentDetails("Deutschlandticket", "500€ / minute", null, 12), PreviewDataKt.createPaymentDetails("Deutschlandticket", "500€ / minute", null, 12), PreviewDataKt.createPaymentDetails("Deutschlandticket", "500€ / minute", null, 12), PreviewDataKt.createPaymentDetails("Deutschlandticket", "500€ / minute", null, 12), PreviewDataKt.createPaymentDetails("Deutschlandticket", "500€ / minute", null, 12), PreviewDataKt.createPaymentDetails("Deutschlandticket", "500€ / minute", null, 12)}),
                     CollectionsKt.listOf(PreviewDataKt.createPaymentDetails("Österreichticket", "0,50 € / year", null, 12)), TicketListPreviewAction.INSTANCE, false, null, stateMachineApi, 3528, 16);
         } else {
-            stateMachineApi.stop();
+            stateMachineApi.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

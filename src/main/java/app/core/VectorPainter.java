@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composition;
 import androidx.compose.runtime.CompositionContext;
@@ -106,11 +107,11 @@ public final class VectorPainter extends PainterBase {
     }
 
     public final void setVectorContent(String name, float viewportWidth, float viewportHeight,
-            Function4<? super Float, ? super Float, ? super StateMachineApi, ? super Integer, Unit> content,
-            StateMachineApi composer, int changed) {
+            Function4<? super Float, ? super Float, ? super Composer, ? super Integer, Unit> content,
+            Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(content, "content");
-        ComposerImpl restartComposer = composer.getItem(1264894527);
+        Composer restartComposer = composer.startRestartGroup(1264894527);
         ComposableSingletons.VectorPainterKt singletons = ComposableSingletons.INSTANCE;
         VectorGroup vectorGroup = this.group;
         vectorGroup.getClass();
@@ -152,7 +153,7 @@ public final class VectorPainter extends PainterBase {
 
                 @Override
                 public final Object invoke(Object o1, Object o2) {
-                    StateMachineApi nextComposer = (StateMachineApi) o1;
+                    Composer nextComposer = (Composer) o1;
                     ((Number) o2).intValue();
                     // Re-enters with the same arguments. changed | 1 sets bit 0 before the flags
                     // are updated.

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.animation.core.AnimationSpec;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,11 +20,11 @@ public final class VisibilityFloatAnimation extends Lambda implements Function3 
     @Override
     public final Object invoke(Object scope, Object composer, Object changed) {
         AnimatedTransition.TransitionScope $this$animateFloat = (AnimatedTransition.TransitionScope) scope;
-        StateMachineApi $composer = (StateMachineApi) composer;
+        Composer $composer = (Composer) composer;
         ((Number) changed).intValue();
         Intrinsics.checkNotNullParameter($this$animateFloat, "$this$animateFloat");
         // setIndex and onStop bracket the body and must stay paired on every path.
-        $composer.setIndex(-57153604);
+        $composer.startReplaceableGroup(-57153604);
         boolean composerCompanion = ComposerKt.isTraceInProgress();
         ColorState colorState = ColorState.PreEnter;
         ColorState colorState2 = ColorState.Visible;
@@ -51,7 +52,7 @@ public final class VisibilityFloatAnimation extends Lambda implements Function3 
         } else {
             spec = ExpandShrinkSpecs.floatSpec;
         }
-        $composer.onStop();
+        $composer.endReplaceableGroup();
         return spec;
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.TypedValue;
@@ -23,12 +24,12 @@ final class WaveTopInsetContent extends Lambda implements Function2 {
 	
 	@Override
 	public final Object invoke(Object p1, Object p2) {
-		StateMachineApi composer = (StateMachineApi) p1;
+		Composer composer = (Composer) p1;
 		int changed = ((Number) p2).intValue();
 		// The legal menu is not built when the changed flags masked with 11 equal 2 and the
 		// composer reports empty.
-		if ((changed & 11) == 2 && composer.isEmpty()) {
-			composer.stop();
+		if ((changed & 11) == 2 && composer.getSkipping()) {
+			composer.skipToGroupEnd();
 		} else {
 			boolean keys = ComposerKt.isTraceInProgress();
 			

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.layout.HorizontalAlignElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -14,7 +15,7 @@ import androidx.compose.ui.unit.LayoutDirection;
  */
 public final class WeightedRowContent extends Lambda implements Function2 {
     public final int changed;
-    public final Function2<StateMachineApi, Integer, Unit> content;
+    public final Function2<Composer, Integer, Unit> content;
 
     public WeightedRowContent(Function2 function2, int i) {
         super(2);
@@ -24,11 +25,11 @@ public final class WeightedRowContent extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object v, Object v1) {
-        StateMachineApi composer = (StateMachineApi) v;
-        // When the changed flags masked with 11 equal 2 and composer.isEmpty() holds, nothing is
+        Composer composer = (Composer) v;
+        // When the changed flags masked with 11 equal 2 and composer.getSkipping() holds, nothing is
         // emitted and only stop() is called.
-        if ((((Number) v1).intValue() & 11) == 2 && composer.isEmpty()) {
-            composer.stop();
+        if ((((Number) v1).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             boolean composeConstants = ComposerKt.isTraceInProgress();
             // The weight is the constant 1.0F, so this never throws. It must match the weight
@@ -40,9 +41,9 @@ public final class WeightedRowContent extends Lambda implements Function2 {
             androidx.compose.ui.Modifier weightElement = androidx.compose.foundation.layout.PaddingKt.padding(new LayoutWeightElement(1.0f, false), LayoutDefaults.rowDefault);
             BiasAlignments.Horizontal horizontalAlignment = ((Alignment2.Alignments) null).horizontalAlignment;
             androidx.compose.ui.Modifier alignedElement = weightElement.g(new HorizontalAlignElement(horizontalAlignment));
-            composer.setIndex(733328855);
+            composer.startReplaceableGroup(733328855);
             MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(((Alignment2.Alignments) null).TopStart, false, composer);
-            composer.setIndex(-1323940314);
+            composer.startReplaceableGroup(-1323940314);
             DensityScope density = (DensityScope) composer.consume(CompositionLocals.localDensity);
             LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocals.localLayoutDirection);
             Ticker2 ticker = (Ticker2) composer.consume(CompositionLocals.localTicker);
@@ -51,34 +52,34 @@ public final class WeightedRowContent extends Lambda implements Function2 {
             ComposableLambda composableLambda = ComposeLambdas.wrapWithPrimaryContent(alignedElement);
             // The node is only emitted through a NodeEditor adapter. Any other adapter is
             // reported, and throw null then ends the call with a NullPointerException.
-            if (!(composer.getAdapter() instanceof NodeEditor)) {
+            if (!(composer.getApplier() instanceof NodeEditor)) {
                 ComposeErrors.reportInvalidAdapter();
                 throw null;
             }
-            composer.clear();
+            composer.startReusableNode();
             // A new node comes from nodeFactory when isReady() holds; otherwise reset() is called
             // instead.
-            if (composer.isReady()) {
-                composer.runAsync(nodeFactory);
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.reset();
+                composer.useNode();
             }
-            composer.start();
+            composer.disableReusing();
             NodeUpdater.set(composer, measurePolicy, NodeCallbacks.Lambdas.setDensityLambda);
             NodeUpdater.set(composer, density, NodeCallbacks.Lambdas.setCompositionLocalsLambda);
             NodeUpdater.set(composer, layoutDirection, NodeCallbacks.Lambdas.setModifierLambda);
             NodeUpdater.set(composer, ticker, NodeCallbacks.Lambdas.setLayoutDirectionLambda);
-            composer.release();
+            composer.enableReusing();
             ComposeHelpers.insertNodeWithFlags(0, composableLambda, new NodeUpdaterScope<>(composer), composer, 2058660585);
             // Bits of changed are shifted down for the content, and only bits 1 to 3 survive the
             // mask. For example, changed 24576 gives 24576 >> 12 = 6, and 6 & 14 = 6.
             this.content.invoke(composer, changed >> 12 & 14);
             // These closing calls follow the starts above in number and order. Keep both sides in
             // step when editing.
-            composer.onStop();
-            composer.onPause();
-            composer.onStop();
-            composer.onStop();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
         }
         return Unit.INSTANCE;
     }
