@@ -1,6 +1,9 @@
 package app.core;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.Shape;
@@ -84,14 +87,14 @@ public final class ActionButtonKt {
                 final ThemeValues instance = ThemeValues.INSTANCE;
                 instance.getClass();
                 fg = ColorUtils.resolve(ThemeValues.typography(composerImpl).c.a, composerImpl);
-                composerImpl.endReplaceableGroup(false);
+                composerImpl.endReplaceableGroup();
             }
             else {
                 composerImpl.startReplaceableGroup(1415245766);
                 final ThemeValues instance2 = ThemeValues.INSTANCE;
                 instance2.getClass();
                 fg = ThemeValues.colorScheme(composerImpl).n;
-                composerImpl.endReplaceableGroup(false);
+                composerImpl.endReplaceableGroup();
             }
             long contentColor;
             if (enabled) {
@@ -99,14 +102,14 @@ public final class ActionButtonKt {
                 final ThemeValues instance3 = ThemeValues.INSTANCE;
                 instance3.getClass();
                 contentColor = ColorUtils.resolve(ThemeValues.typography(composerImpl).c.b, composerImpl);
-                composerImpl.endReplaceableGroup(false);
+                composerImpl.endReplaceableGroup();
             }
             else {
                 composerImpl.startReplaceableGroup(1415245934);
                 final ThemeValues instance4 = ThemeValues.INSTANCE;
                 instance4.getClass();
                 contentColor = ThemeValues.colorScheme(composerImpl).q;
-                composerImpl.endReplaceableGroup(false);
+                composerImpl.endReplaceableGroup();
             }
             final androidx.compose.ui.Modifier sizedModifier = androidx.compose.foundation.layout.f.f(modifier, 64, 0.0f, 2);
             // Uses a corner size of 4 on all corners.
@@ -132,12 +135,12 @@ public final class ActionButtonKt {
                         final MeasurePolicy boxMeasurePolicy = BoxKt.boxMeasurePolicy(center, false, stateMachineApi);
                         stateMachineApi.startReplaceableGroup(-1323940314);
                         final int compositeKeyHash = stateMachineApi.getCompoundKeyHash();
-                        final Tracker tracker = stateMachineApi.getCurrentCompositionLocalMap();
+                        final CompositionLocalMap tracker = stateMachineApi.getCurrentCompositionLocalMap();
                         NodeCallbacks.callbacks.getClass();
                         final kotlin.jvm.functions.Function0 rootNodeProvider = NodeCallbacks.Lambdas.rootNodeProvider;
                         final ComposableLambda nodeContent = ComposeLambdas.wrapWithSecondaryContent(paddedModifier);
                         // The box layout node needs the node applier; any other applier throws.
-                        if (!(stateMachineApi.getApplier() instanceof NodeEditor)) {
+                        if (!(stateMachineApi.getApplier() instanceof Applier)) {
                             ComposablesKt.invalidApplier();
                             throw null;
                         }
@@ -202,7 +205,7 @@ public final class ActionButtonKt {
                 remembered = new MutableInteractionTracker();
                 composerImpl.updateValue(remembered);
             }
-            composerImpl.endReplaceableGroup(false);
+            composerImpl.endReplaceableGroup();
             final InteractionTracker interactionSource = (InteractionTracker) remembered;
             final CompositionLocalValue[] values = new CompositionLocalValue[2];
             final ProvidableLocal densityLocal = ComposeLocals.LOCAL_DENSITY;
@@ -212,11 +215,11 @@ public final class ActionButtonKt {
             values[0] = ContentColorLocals.LOCAL_CONTENT_COLOR.provides(new Color2(contentColor));
             values[1] = densityLocal.provides(new Dp2(absoluteElevation));
             CompositionHelpersKt.provideValues(values, ComposableLambdaKt.rememberComposableLambda(composerImpl, -1164547968, new ButtonLayoutContent(sizedModifier, shape, fg, absoluteElevation, mask, null, elevation, enabled, interactionSource, clickable, onClick, buttonContent)), composerImpl, 56);
-            composerImpl.endReplaceableGroup(false);
+            composerImpl.endReplaceableGroup();
         }
         // The scope is null when nothing can trigger a restart. Otherwise it reruns ActionButton
         // with the same arguments.
-        final RecomposeScope scope = composerImpl.endRestartGroup();
+        final ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             final androidx.compose.ui.Modifier finalModifier = modifier;
             final boolean finalClickable = clickable;
@@ -233,7 +236,7 @@ public final class ActionButtonKt {
                     return Unit.INSTANCE;
                 }
             }
-            scope.block = new ActionButtonScope();
+            scope.updateScope(new ActionButtonScope());
         }
     }
 }

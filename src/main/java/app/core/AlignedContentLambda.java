@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Applier;
 import androidx.compose.foundation.layout.HorizontalAlignElement;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -49,7 +50,7 @@ public final class AlignedContentLambda extends Lambda implements Function2 {
             kotlin.jvm.functions.Function0 constructor = NodeCallbacks.Lambdas.rootNodeProvider;
             ComposableLambda modifierContent = ComposeLambdas.wrapWithPrimaryContent(modifier2);
             // The node can only be built under a NodeEditor applier; any other applier fails here.
-            if (!(composer.getApplier() instanceof NodeEditor)) {
+            if (!(composer.getApplier() instanceof Applier)) {
                 ApplierChecks.invalidApplier();
                 throw null;
             }

@@ -1,6 +1,9 @@
 package app.core;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import java.time.ZoneId;
 import androidx.compose.foundation.layout.Arrangement;
@@ -45,13 +48,13 @@ final class BerlinTimePreview extends Lambda implements Function2 {
             MeasurePolicy measurePolicy = MeasurePolicies.measurePolicy(Arrangement.Top, ((Alignments.Companion) null).Top, stateMachine);
             stateMachine.startReplaceableGroup(-1323940314);
             int compoundKeyHash = stateMachine.getCompoundKeyHash();
-            Tracker currentCompositionLocalMap = stateMachine.getCurrentCompositionLocalMap();
+            CompositionLocalMap currentCompositionLocalMap = stateMachine.getCurrentCompositionLocalMap();
             LayoutNodes.Companion.getClass();
             kotlin.jvm.functions.Function0 rootNodeProvider = LayoutNodes.NodeCallbacks.rootNodeProvider;
             ComposableLambda content = ComposeLambdas.wrapWithSecondaryContent(modifier);
             // Layout nodes are emitted only through a NodeEditor applier; any other applier throws
             // here.
-            if (!(stateMachine.getApplier() instanceof NodeEditor)) {
+            if (!(stateMachine.getApplier() instanceof Applier)) {
                 ApplierErrors.throwInvalidApplier();
                 throw null;
             }
@@ -81,11 +84,11 @@ final class BerlinTimePreview extends Lambda implements Function2 {
             AnalogClockKt.AnalogClock(new ClockConfig(black, instantFormatter, zoneIdOf), androidx.compose.foundation.layout.SizeKt.fillMaxWidth(aVar, 1.0F), stateMachine, 56, 0);
             ComposeGroups.endGroups(stateMachine, false, true, false, false);
         }
-        RestartScope restartScope = stateMachine.endRestartGroup();
+        ScopeUpdateScope restartScope = stateMachine.endRestartGroup();
         if (restartScope != null) {
             // A fresh instance carrying updatedFlags is stored so this scope can be re-run on its
             // own.
-            restartScope.block = new BerlinTimePreview(updatedFlags);
+            restartScope.updateScope(new BerlinTimePreview(updatedFlags));
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,8 @@
 package app.core;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -39,13 +41,13 @@ final class ButtonRowContent extends Lambda implements Function2 {
             MeasurePolicy rowMeasurePolicy = RowMeasurePolicies.rememberRowMeasurePolicy(arrangement, alignment, buttonRowContent);
             buttonRowContent.startReplaceableGroup(-1323940314);
             int currentKeyHash = buttonRowContent.getCompoundKeyHash();
-            CompositionLocalValues currentRecomposeScope = buttonRowContent.getCurrentCompositionLocalMap();
+            CompositionLocalMap currentRecomposeScope = buttonRowContent.getCurrentCompositionLocalMap();
             NodeCallbacks.callbacks.getClass();
             kotlin.jvm.functions.Function0 constructor = NodeCallbacks.Lambdas.nodeConstructor;
             ComposableLambda composableLambda = ComposeLambdas.wrapWithSecondaryContent(rowModifier);
             // Building the row needs a NodeEditor adapter. Any other adapter goes to
             // invalidApplier(), and nothing below runs.
-            if (!(buttonRowContent.getApplier() instanceof NodeEditor)) {
+            if (!(buttonRowContent.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }

@@ -3,6 +3,7 @@ package app.core;
 import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.RecomposeScopeImpl;
 import androidx.compose.runtime.ComposerKt;
@@ -37,9 +38,9 @@ final class ComposableContent5 extends Lambda implements kotlin.jvm.functions.Fu
         }
         // The restart callback gets a fresh instance carrying the normalized flags, so a later
         // restart runs the same logic.
-        RecomposeScopeImpl endRestartGroup2 = endRestartGroup.Z();
+        ScopeUpdateScope endRestartGroup2 = endRestartGroup.endRestartGroup();
         if (endRestartGroup2 != null) {
-            endRestartGroup2.d = new ComposableContent5(intValue);
+            endRestartGroup2.updateScope(new ComposableContent5(intValue));
         }
         return Unit.INSTANCE;
     }

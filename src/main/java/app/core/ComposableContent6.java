@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImpl;
 import kotlin.Unit;
@@ -30,11 +31,11 @@ final class ComposableContent6 extends Lambda implements Function2 {
             AuthorizationScreenState.Companion.getClass();
             AuthorizationScreenKt.AuthorizationScreen(AuthorizationScreenState.DEFAULT, composerImpl, 6);
         }
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart scope gets a new instance carrying the updated flags, so recomposition
             // reruns this block with them.
-            endRestartGroup.updateScope = new ComposableContent6(updateChangedFlags);
+            endRestartGroup.updateScope(new ComposableContent6(updateChangedFlags));
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Applier;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.foundation.text.selection.OffsetProvider;
@@ -49,7 +50,7 @@ public final class ComposableContentLambda2 extends Lambda implements Function2 
             // receives 0.
             int contentFlags = (flags << 3 & 0x70) << 9 & 0x1c00 | 6;
             // A node can be built only when the applier is a NodeEditor.
-            if (!(fe.getApplier() instanceof NodeEditor)) {
+            if (!(fe.getApplier() instanceof Applier)) {
                 SetsKt.invalidApplier();
                 throw null;
             }

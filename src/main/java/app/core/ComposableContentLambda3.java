@@ -3,6 +3,7 @@ package app.core;
 import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.RecomposeScopeImpl;
 import androidx.compose.runtime.ComposerKt;
@@ -33,10 +34,10 @@ final class ComposableContentLambda3 extends Lambda implements kotlin.jvm.functi
         } else {
             $composer.x();
         }
-        RecomposeScopeImpl $composer2 = $composer.Z();
+        ScopeUpdateScope $composer2 = $composer.endRestartGroup();
         if ($composer2 != null) {
             // Stores a new instance with the same flags so this block can be invoked again later.
-            $composer2.d = new ComposableContentLambda3($composing);
+            $composer2.updateScope(new ComposableContentLambda3($composing));
         }
         return Unit.INSTANCE;
     }

@@ -3,6 +3,7 @@ package app.core;
 import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.RecomposeScopeImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -32,10 +33,10 @@ final class ComposableContentLambda5 extends Lambda implements kotlin.jvm.functi
         } else {
             composer.x();
         }
-        RecomposeScopeImpl scope = composer.Z();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The new instance carries changedFlags, not the original $$changed.
-            scope.d = new ComposableContentLambda5(changedFlags);
+            scope.updateScope(new ComposableContentLambda5(changedFlags));
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,8 @@
 package app.core;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +42,7 @@ public final class ComposeBoxContent extends Lambda implements Function2 {
             LayoutMeasurePolicy measurePolicy = RowMeasurePolicies.rememberRowMeasurePolicy(arrangement, centerVertically, fe);
             fe.startReplaceableGroup(-1323940314);
             int count = fe.getCompoundKeyHash();
-            Tracker tracker = fe.getCurrentCompositionLocalMap();
+            CompositionLocalMap tracker = fe.getCurrentCompositionLocalMap();
             NodeCallbacks.callbacks.getClass();
             kotlin.jvm.functions.Function0 rootNodeProvider = NodeCallbacks.Lambdas.rootNodeProvider;
 
@@ -50,7 +52,7 @@ public final class ComposeBoxContent extends Lambda implements Function2 {
             int materializerFlags = ((shiftedFlags << 9) & 7168) | 6;
             // A row node can only be inserted through a NodeEditor adapter; if
             // reportInvalidApplier returns, throw null raises a NullPointerException.
-            if (!(fe.getApplier() instanceof NodeEditor)) {
+            if (!(fe.getApplier() instanceof Applier)) {
                 ComposeErrors.reportInvalidApplier();
                 throw null;
             }

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.ComposerKt;
@@ -26,9 +27,9 @@ final class ComposeContentLambda3 extends Lambda implements Function2 {
             boolean composeKeys = ComposerKt.isTraceInProgress();
             ComposableHelper.show(ComposableSingletons.content, startRestartGroup, 6);
         }
-        RecomposeScope restartGroupScope = startRestartGroup.endRestartGroup();
+        ScopeUpdateScope restartGroupScope = startRestartGroup.endRestartGroup();
         if (restartGroupScope != null) {
-            restartGroupScope.block = new ComposeContentLambda3(changed);
+            restartGroupScope.updateScope(new ComposeContentLambda3(changed));
         }
         return Unit.INSTANCE;
     }

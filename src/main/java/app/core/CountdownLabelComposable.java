@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import android.os.SystemClock;
 
 import java.util.List;
@@ -60,9 +61,9 @@ final class CountdownLabelComposable extends Lambda implements Function2 {
                     56, 0);
         }
         // When a restart scope is returned, it reruns this lambda with the updated flags.
-        RestartScope restartScope = stateMachineApiG.endRestartGroup();
+        ScopeUpdateScope restartScope = stateMachineApiG.endRestartGroup();
         if (restartScope != null) {
-            restartScope.block = new CountdownLabelComposable(iUpdateChangedFlags);
+            restartScope.updateScope(new CountdownLabelComposable(iUpdateChangedFlags));
         }
         return Unit.INSTANCE;
     }

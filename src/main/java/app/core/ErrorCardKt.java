@@ -1,6 +1,8 @@
 package app.core;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImpl;
@@ -128,7 +130,7 @@ public final class ErrorCardKt {
             e$a nodeFactory = NodeCallbacks.Lambdas.rootNodeProvider;
             ComposableLambda composableLambdaWrapWithPrimaryContent = ComposeLambdas.wrapWithPrimaryContent(rowModifier);
             // Row nodes need a NodeEditor applier; any other applier ends in invalidApplier.
-            if (modifierProvider.getApplier() instanceof NodeEditor) {
+            if (modifierProvider.getApplier() instanceof Applier) {
                 modifierProvider.startReusableNode();
                 // An existing node is reused when recomposing, and one is created only while
                 // inserting.
@@ -191,7 +193,7 @@ public final class ErrorCardKt {
         final long restartContentColor = contentColor;
         final Function3 restartContent = content;
         // A null scope means nothing can restart this call, so no restart block is stored.
-        RecomposeScopeImpl scopeEndRestartGroup = modifierProvider.endRestartGroup();
+        ScopeUpdateScope scopeEndRestartGroup = modifierProvider.endRestartGroup();
         if (scopeEndRestartGroup != null) {
             final class RestartBlock extends Lambda implements Function2 {
                 public RestartBlock() {
@@ -208,7 +210,7 @@ public final class ErrorCardKt {
                     return Unit.INSTANCE;
                 }
             }
-            scopeEndRestartGroup.block = new RestartBlock();
+            scopeEndRestartGroup.updateScope(new RestartBlock());
         }
     }
 }

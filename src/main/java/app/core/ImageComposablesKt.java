@@ -1,6 +1,9 @@
 package app.core;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 import android.graphics.Bitmap;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.BiasAlignment;
@@ -79,22 +82,22 @@ public final class ImageComposablesKt {
                 rememberedValue = new ContentDescriptionSemantics();
                 composer.updateValue(rememberedValue);
             }
-            composer.endReplaceableGroup(false);
+            composer.endReplaceableGroup();
             semanticsModifier = SemanticsModifierKt.semantics(semanticsModifier, false, (Function1) rememberedValue);
         }
-        composer.endReplaceableGroup(false);
+        composer.endReplaceableGroup();
         // The description semantics are chained after the caller's modifier, then clipped and
         // painted with the resolved alignment, scale, alpha and brush.
         androidx.compose.ui.Modifier paintModifier = androidx.compose.ui.draw.b.a(LazyUtils.clip(modifier.g(semanticsModifier)), painter, computedAlignment, contentScale2, f, brush2, 2);
         EmptyLayoutPolicy emptyLayoutPolicy = EmptyLayoutPolicy.INSTANCE;
         composer.startReplaceableGroup(-1323940314);
         int compoundKeyHash = composer.getCompoundKeyHash();
-        Tracker tracker = composer.getCurrentCompositionLocalMap();
+        CompositionLocalMap tracker = composer.getCurrentCompositionLocalMap();
         NodeCallbacks.callbacks.getClass();
         kotlin.jvm.functions.Function0 rootNodeProvider = NodeCallbacks.Lambdas.rootNodeProvider;
         ComposableLambda content = ComposeLambdas.wrapWithSecondaryContent(paintModifier);
         // The node can only be emitted into a NodeEditor applier; any other applier fails here.
-        if (!(composer.getApplier() instanceof NodeEditor)) {
+        if (!(composer.getApplier() instanceof Applier)) {
             SetsKt.invalidApplier();
             throw null;
         }
@@ -114,10 +117,10 @@ public final class ImageComposablesKt {
             StringUtils.updateCompoundKeyHash(compoundKeyHash, composer, compoundKeyHash, resetLambda);
         }
         ComposeHelpers.insertNodeWithFlagsAlt(0, content, new ComposerRef<>(composer), composer, 2058660585);
-        composer.endReplaceableGroup(false);
+        composer.endReplaceableGroup();
         composer.endReplaceableGroup(true);
-        composer.endReplaceableGroup(false);
-        RecomposeScope recomposeScope = composer.endRestartGroup();
+        composer.endReplaceableGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         // The restart block reruns Image with the values already resolved from defaults and the
         // same i2, so recomposition draws the same way.
         if (recomposeScope != null) {
@@ -139,7 +142,7 @@ public final class ImageComposablesKt {
                     return Unit.INSTANCE;
                 }
             }
-            recomposeScope.block = new RestartBlock();
+            recomposeScope.updateScope(new RestartBlock());
         }
     }
 

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.ComposerImpl;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -75,7 +76,7 @@ public final class LazyItemProvider implements LazyLayoutItems {
             }
         }
         LazyPinnableItem.render(key, index, this.state.pinnedItems, ComposableLambdaKt.composableLambda(restartGroup, 1142237095, true, new ItemContent()), restartGroup, (changed << 3 & 112) | 3592);
-        RecomposeScope scope = restartGroup.endRestartGroup();
+        ScopeUpdateScope scope = restartGroup.endRestartGroup();
         if (scope != null) {
             class RestartCall extends Lambda implements Function2 {
                 RestartCall() {
@@ -90,7 +91,7 @@ public final class LazyItemProvider implements LazyLayoutItems {
                     return Unit.INSTANCE;
                 }
             }
-            scope.updateBlock = new RestartCall();
+            scope.updateScope(new RestartCall());
         }
     }
 }

@@ -1,6 +1,9 @@
 package app.core;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 import android.content.Context;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
@@ -70,7 +73,7 @@ public final class LegalMenuKt {
             MeasurePolicy rowMeasurePolicy = RowMeasurePolicies.Row$default(Arrangement.START, verticalAlignment, composer);
             composer.startReplaceGroup(-1323940314);
             int compositeKeyHash = composer.getCompoundKeyHash();
-            Tracker compositionLocalMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
 
             NodeCallbacks.callbacks.getClass();
             kotlin.jvm.functions.Function0 nodeFactory = NodeCallbacks.Lambdas.rootNodeProvider;
@@ -79,7 +82,7 @@ public final class LegalMenuKt {
 
             // Nodes can only be emitted into a NodeEditor applier. The throw null ends this path
             // even if fail returns.
-            if (!(composer.getApplier() instanceof NodeEditor)) {
+            if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
@@ -144,7 +147,7 @@ public final class LegalMenuKt {
         }
         // A null scope means nothing here can trigger recomposition, so no restart block is
         // registered.
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             final class ContentLambda extends Lambda implements Function2 {
                 public ContentLambda() {
@@ -163,7 +166,7 @@ public final class LegalMenuKt {
                     return Unit.INSTANCE;
                 }
             }
-            endRestartGroup.updateBlock = new ContentLambda();
+            endRestartGroup.updateScope(new ContentLambda());
         }
     }
 
@@ -185,14 +188,14 @@ public final class LegalMenuKt {
         MeasurePolicy columnMeasurePolicy = ColumnMeasurePolicies.Column$default(Arrangement.TOP, Alignments.Top, composer);
         composer.startReplaceGroup(-1323940314);
         int compositeKeyHash = composer.getCompoundKeyHash();
-        Tracker compositionLocalMap = composer.getCurrentCompositionLocalMap();
+        CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
 
         NodeCallbacks.callbacks.getClass();
         kotlin.jvm.functions.Function0 nodeFactory = NodeCallbacks.Lambdas.rootNodeProvider;
 
         ComposableLambda comp = ComposeLambdas.wrapWithSecondaryContent(defaultModifier);
 
-        if (!(composer.getApplier() instanceof NodeEditor)) {
+        if (!(composer.getApplier() instanceof Applier)) {
             ComposablesKt.invalidApplier();
             throw null;
         }
@@ -247,11 +250,11 @@ public final class LegalMenuKt {
                 composer.updateRememberedValue(remembered);
             }
 
-            composer.endReplaceGroup(false);
+            composer.endReplaceGroup();
             LegalMenuKt.LegalMenuItem(label, icon, R.drawable.eos_ui_ic_external_link, (Function0<Unit>) remembered, composer, 0);
         }
 
-        composer.endReplaceGroup(false);
+        composer.endReplaceGroup();
         // ($changed & 7168) forwards the caller's bits for onLicensesClick into onClick's slot,
         // which is also bits 10-12. 48 (3 << 4) marks the constant null icon as static.
         LegalMenuKt.LegalMenuItem(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_cibo__legalmenu_privacy_licenses, null,
@@ -261,7 +264,7 @@ public final class LegalMenuKt {
 
         boolean composeKeys2 = ComposerKt.isTraceInProgress();
 
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             final class ListContentLambda extends Lambda implements Function2 {
                 public ListContentLambda() {
@@ -279,7 +282,7 @@ public final class LegalMenuKt {
                 }
             }
 
-            endRestartGroup.updateBlock = new ListContentLambda();
+            endRestartGroup.updateScope(new ListContentLambda());
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.core;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,12 +42,12 @@ public final class PaddedContainer extends Lambda implements Function2 {
             );
             composition.startReplaceableGroup(-1323940314);
             int hash = composition.getCompoundKeyHash();
-            Tracker compositionLocalMap = composition.getCurrentCompositionLocalMap();
+            CompositionLocalMap compositionLocalMap = composition.getCurrentCompositionLocalMap();
             kotlin.jvm.functions.Function0 function0 = NodeCallbacks.Lambdas.rootNodeProvider;
             ComposableLambda materializer = ComposeLambdas.materializerOf(modifier);
 
             // The composition must be backed by a NodeEditor; any other applier throws here.
-            if (!(composition.getApplier() instanceof NodeEditor)) {
+            if (!(composition.getApplier() instanceof Applier)) {
                 TraceTagCompat.invalidApplier();
                 throw null;
             }

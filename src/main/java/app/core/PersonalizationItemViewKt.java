@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.LayoutNode;
 import androidx.compose.runtime.Applier;
@@ -155,7 +156,7 @@ public final class PersonalizationItemViewKt {
             ComposerStack.endLayout(p, false, true, false, false);
             ComposerStack.endLayout(p, false, true, false, false);
         }
-        ComposerScope kq = p.endRestartGroup();
+        ScopeUpdateScope kq = p.endRestartGroup();
         // A null scope means no restart block is registered.
         if (kq != null) {
             Modifier modifier3 = modifier2;
@@ -175,7 +176,7 @@ public final class PersonalizationItemViewKt {
                     return Unit.INSTANCE;
                 }
             }
-            kq.block = new RecomposeBlock();
+            kq.updateScope(new RecomposeBlock());
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.ComposerKt;
@@ -35,10 +36,10 @@ final class PlaceholderContent extends Lambda implements Function2 {
             TicketCardHost.render(TicketComposables.ticketCardSecondary, composerImpl, 6);
         }
 
-        RecomposeScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Later restarts rerun with the updated flags.
-            scope.block = new PlaceholderContent(updatedFlags);
+            scope.updateScope(new PlaceholderContent(updatedFlags));
         }
 
         return Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.ComposerKt;
@@ -33,10 +34,10 @@ final class PreviewComposable extends Lambda implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
         if (recomposeScopeEndRestartGroup != null) {
             // A null scope means nothing can trigger a restart, so no block is set.
-            recomposeScopeEndRestartGroup.block = new PreviewComposable(iUpdateChangedFlags);
+            recomposeScopeEndRestartGroup.updateScope(new PreviewComposable(iUpdateChangedFlags));
         }
         return Unit.INSTANCE;
     }

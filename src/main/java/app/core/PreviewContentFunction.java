@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -26,11 +27,11 @@ final class PreviewContentFunction extends Lambda implements Function2 {
         } else {
             startRestartGroup.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = startRestartGroup.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             // Registers a new instance with the same flags, so the scope can run this content
             // again on recomposition.
-            endRestartGroup.block = new PreviewContentFunction(updateChangedFlags);
+            endRestartGroup.updateScope(new PreviewContentFunction(updateChangedFlags));
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.ComposerKt;
@@ -28,10 +29,10 @@ final class PreviewWrapper extends Lambda implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // On recomposition the restart scope calls a new wrapper holding the same flags.
-            scope.updateBlock = new PreviewWrapper(changed);
+            scope.updateScope(new PreviewWrapper(changed));
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,8 @@
 package app.core;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
@@ -50,13 +52,13 @@ final class PriceDetailContent extends Lambda implements Function2 {
          MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(spacing, ((Alignments.Companion) null).columnAlignment, composer);
          composer.startReplaceableGroup(-1323940314);
          int keyHash = composer.getCompoundKeyHash();
-         Tracker tracker = composer.getCurrentCompositionLocalMap();
+         CompositionLocalMap tracker = composer.getCurrentCompositionLocalMap();
          NodeUpdaters.companion.getClass();
          kotlin.jvm.functions.Function0 rootNodeProvider = NodeUpdaters.Callbacks.rootNodeProvider;
          ComposableContent content = ComposeLambdas.wrapWithSecondaryContent(paddedModifier);
          // If the applier is not a NodeApplier, invalidApplier is called and "throw null" makes
          // sure this branch never goes on.
-         if (!(composer.getApplier() instanceof NodeApplier)) {
+         if (!(composer.getApplier() instanceof Applier)) {
             ComposablesKt.invalidApplier();
             throw null;
          } else {
@@ -91,9 +93,9 @@ final class PriceDetailContent extends Lambda implements Function2 {
                MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(rowArrangement, ((Alignments.Companion) null).rowAlignment, composer);
                composer.startReplaceableGroup(-1323940314);
                int rowKeyHash = composer.getCompoundKeyHash();
-               Tracker rowTracker = composer.getCurrentCompositionLocalMap();
+               CompositionLocalMap rowTracker = composer.getCurrentCompositionLocalMap();
                ComposableContent rowContent = ComposeLambdas.wrapWithSecondaryContent(rowModifier);
-               if (!(composer.getApplier() instanceof NodeApplier)) {
+               if (!(composer.getApplier() instanceof Applier)) {
                   ComposablesKt.invalidApplier();
                   throw null;
                } else {

@@ -1,6 +1,8 @@
 package app.core;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
@@ -61,13 +63,13 @@ final class PrimaryToggleContent extends Lambda implements Function2 {
             MeasurePolicy columnMeasurePolicy = ColumnPolicies.rememberColumnMeasurePolicy(arrangement, ((Alignment2.Alignments) null).Top, primaryToggleButton);
             primaryToggleButton.startReplaceableGroup(-1323940314);
             int currentKeyHash = primaryToggleButton.getCompoundKeyHash();
-            CompositionLocalValues currentRecomposeScope = primaryToggleButton.getCurrentCompositionLocalMap();
+            CompositionLocalMap currentRecomposeScope = primaryToggleButton.getCurrentCompositionLocalMap();
             NodeCallbacks.callbacks.getClass();
             kotlin.jvm.functions.Function0 constructor = NodeCallbacks.Lambdas.nodeConstructor;
             ComposableLambda composableLambda = ComposeLambdas.wrapWithSecondaryContent(columnModifier);
             // Same NodeEditor requirement as the row content. Any other adapter stops at
             // invalidApplier().
-            if (!(primaryToggleButton.getApplier() instanceof NodeEditor)) {
+            if (!(primaryToggleButton.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }

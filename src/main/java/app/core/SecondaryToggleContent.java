@@ -1,6 +1,8 @@
 package app.core;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
@@ -68,7 +70,7 @@ final class SecondaryToggleContent extends Lambda implements Function2 {
             MeasurePolicy columnMeasurePolicy = ColumnPolicies.rememberColumnMeasurePolicy(arrangement, ((Alignment2.Alignments) null).Top, secondaryToggleButton);
             secondaryToggleButton.startReplaceableGroup(-1323940314);
             int currentKeyHash = secondaryToggleButton.getCompoundKeyHash();
-            CompositionLocalValues currentRecomposeScope = secondaryToggleButton.getCurrentCompositionLocalMap();
+            CompositionLocalMap currentRecomposeScope = secondaryToggleButton.getCurrentCompositionLocalMap();
 
 			NodeCallbacks.callbacks.getClass();
 			kotlin.jvm.functions.Function0 constructor = NodeCallbacks.Lambdas.nodeConstructor;
@@ -77,7 +79,7 @@ final class SecondaryToggleContent extends Lambda implements Function2 {
 
             // Building the column needs a NodeEditor adapter. Any other adapter goes to
             // invalidApplier(), and nothing below runs.
-            if (!(secondaryToggleButton.getApplier() instanceof NodeEditor)) {
+            if (!(secondaryToggleButton.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
@@ -214,7 +215,7 @@ public final class SurfaceKt {
         }
         // When a scope exists, its block re-runs Surface with the resolved values. It passes i2
         // with bit 0 set and the same i3.
-        RecomposeScope recomposeScopeZ = composerImplI.Z();
+        ScopeUpdateScope recomposeScopeZ = composerImplI.endRestartGroup();
         if (recomposeScopeZ != null) {
             final androidx.compose.ui.Modifier eVar5 = eVar2;
             final Function2 function213 = function25;
@@ -240,7 +241,7 @@ public final class SurfaceKt {
                 }
             }
 
-            recomposeScopeZ.block = new SurfaceRecompose();
+            recomposeScopeZ.updateScope(new SurfaceRecompose());
         }
     }
 
@@ -300,9 +301,9 @@ public final class SurfaceKt {
             ScaffoldHelper.Scaffold(null, (Function2) objG0, composerImplI, 0, 1);
             boolean composeKeys2 = ComposerKt.isTraceInProgress();
         }
-        RecomposeScope recomposeScopeZ = composerImplI.Z();
+        ScopeUpdateScope recomposeScopeZ = composerImplI.endRestartGroup();
         if (recomposeScopeZ != null) {
-            recomposeScopeZ.block = new ContentWrapperLambda(i, i2, layoutMeasurer, function2, function22, function23, function24, function3);
+            recomposeScopeZ.updateScope(new ContentWrapperLambda(i, i2, layoutMeasurer, function2, function22, function23, function24, function3));
         }
     }
 }

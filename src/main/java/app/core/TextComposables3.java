@@ -1,6 +1,8 @@
 package app.core;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.foundation.BorderModifierNodeElement;
 import androidx.compose.animation.core.RepeatMode;
 import androidx.compose.runtime.State;
@@ -56,10 +58,10 @@ public final class TextComposables3 {
         composer.updateRememberedValue(initialValue);
       }
 
-      composer.endReplaceableGroup(false);
+      composer.endReplaceableGroup();
       alpha2 = (MutableValueState) initialValue;
 
-      composer.endReplaceableGroup(false);
+      composer.endReplaceableGroup();
     } else if (lineHeight instanceof TextEffects.TextLineHeight.TextLineHeightFixed) {
       composer.startReplaceableGroup(226405779);
 
@@ -73,10 +75,10 @@ public final class TextComposables3 {
               RepeatMode.Reverse, 4),
           composer);
 
-      composer.endReplaceableGroup(false);
+      composer.endReplaceableGroup();
     } else {
       composer.startReplaceableGroup(226403916);
-      composer.endReplaceableGroup(false);
+      composer.endReplaceableGroup();
       // Any other lineHeight subtype throws.
       throw new NoWhenBranchMatchedException();
     }
@@ -115,7 +117,7 @@ public final class TextComposables3 {
     ComposableLambda thenModif = ComposeLambdas.wrapWithSecondaryContent(modifier4);
 
     // Node emission needs a NodeEditor applier; any other applier throws.
-    if (!(composer.getApplier() instanceof NodeEditor)) {
+    if (!(composer.getApplier() instanceof Applier)) {
       ComposablesKt.invalidApplier();
       throw null;
     }
@@ -169,7 +171,7 @@ public final class TextComposables3 {
 
       composer.updateRememberedValue($dirty2);
     }
-    composer.endReplaceableGroup(false);
+    composer.endReplaceableGroup();
 
     androidx.compose.ui.Modifier alpha = androidx.compose.ui.graphics.a.a(fillMaxWidth, (Function1) $dirty2);
     long color1 = properties.colorValue;
@@ -194,14 +196,14 @@ public final class TextComposables3 {
 
     // Closes the groups opened for the Box and its node. The count and order must match the
     // openings above.
-    composer.endReplaceableGroup(false);
+    composer.endReplaceableGroup();
     composer.endReplaceableGroup(true);
-    composer.endReplaceableGroup(false);
-    composer.endReplaceableGroup(false);
+    composer.endReplaceableGroup();
+    composer.endReplaceableGroup();
 
     // A null scope means there is nothing to restart. Otherwise the block reruns Text with the
     // same arguments and bit 1 set in $changed.
-    ScopeUpdateScopeImpl scope = composer.endRestartGroup();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
       final class RestartBlock extends Lambda implements Function2 {
         public RestartBlock() {
@@ -218,7 +220,7 @@ public final class TextComposables3 {
         }
       }
 
-      scope.block = new RestartBlock();
+      scope.updateScope(new RestartBlock());
     }
   }
 
@@ -241,7 +243,7 @@ public final class TextComposables3 {
         modifier, composer,
         ($changed << 3) & 896 | 64, 0);
 
-    ScopeUpdateScopeImpl scope = composer.endRestartGroup();
+    ScopeUpdateScope scope = composer.endRestartGroup();
 
     if (scope != null) {
       final androidx.compose.ui.Modifier capturedModifier = modifier;
@@ -260,7 +262,7 @@ public final class TextComposables3 {
         }
       }
 
-      scope.block = new RestartBlock();
+      scope.updateScope(new RestartBlock());
     }
   }
 }

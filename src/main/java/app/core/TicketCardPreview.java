@@ -1,6 +1,8 @@
 package app.core;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -34,12 +36,12 @@ final class TicketCardPreview extends Lambda implements Function2 {
             MeasurePolicy measurePolicy = MeasurePolicies.measurePolicy(Arrangement.Top, ((Alignments.Companion) null).Top, stateMachineApi);
             stateMachineApi.startReplaceableGroup(-1323940314);
             int stableValue = stateMachineApi.getCompoundKeyHash();
-            Tracker currentCompositionLocalMap = stateMachineApi.getCurrentCompositionLocalMap();
+            CompositionLocalMap currentCompositionLocalMap = stateMachineApi.getCurrentCompositionLocalMap();
             LayoutNodes.Companion.getClass();
             kotlin.jvm.functions.Function0 rootNodeProvider = LayoutNodes.NodeCallbacks.rootNodeProvider;
             ComposableLambda content = ComposeLambdas.wrapWithSecondaryContent(aVar);
             // A NodeEditor applier is required; any other applier throws.
-            if (!(stateMachineApi.getApplier() instanceof NodeEditor)) {
+            if (!(stateMachineApi.getApplier() instanceof Applier)) {
                 ApplierErrors.throwInvalidApplier();
                 throw null;
             }

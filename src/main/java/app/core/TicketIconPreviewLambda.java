@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.ComposerKt;
@@ -27,9 +28,9 @@ final class TicketIconPreviewLambda extends Lambda implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope = new TicketIconPreviewLambda(updateChangedFlags);
+            scope.updateScope(new TicketIconPreviewLambda(updateChangedFlags));
         }
         return Unit.INSTANCE;
     }

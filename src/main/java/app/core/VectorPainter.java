@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composition;
 import androidx.compose.runtime.CompositionContext;
@@ -143,7 +144,7 @@ public final class VectorPainter extends PainterBase {
         this.canvas = oldComposition;
         oldComposition.setContent(ComposableLambdaKt.composableLambdaInstance(-1916507005, true, new VectorPainterContent(content, this)));
         Effects.disposableEffect(oldComposition, new VectorPainterDisposable(oldComposition), restartComposer);
-        RecomposeScope scope = restartComposer.endRestartGroup();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             // Re-runs this call when the scope is recomposed.
             final class RestartBlock extends Lambda implements Function2 {
@@ -161,7 +162,7 @@ public final class VectorPainter extends PainterBase {
                     return Unit.INSTANCE;
                 }
             }
-            scope.block = new RestartBlock();
+            scope.updateScope(new RestartBlock());
         }
 
     }

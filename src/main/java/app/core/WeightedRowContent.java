@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Applier;
 import androidx.compose.foundation.layout.HorizontalAlignElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -52,7 +53,7 @@ public final class WeightedRowContent extends Lambda implements Function2 {
             ComposableLambda composableLambda = ComposeLambdas.wrapWithPrimaryContent(alignedElement);
             // The node is only emitted through a NodeEditor adapter. Any other adapter is
             // reported, and throw null then ends the call with a NullPointerException.
-            if (!(composer.getApplier() instanceof NodeEditor)) {
+            if (!(composer.getApplier() instanceof Applier)) {
                 ComposeErrors.reportInvalidAdapter();
                 throw null;
             }
