@@ -203,7 +203,7 @@ public final class ActionButtonKt {
             Object remembered = composerImpl.rememberedValue();
             if (remembered == Composer.Companion.getEmpty()) {
                 remembered = new MutableInteractionTracker();
-                composerImpl.updateValue(remembered);
+                composerImpl.updateRememberedValue(remembered);
             }
             composerImpl.endReplaceableGroup();
             final InteractionTracker interactionSource = (InteractionTracker) remembered;

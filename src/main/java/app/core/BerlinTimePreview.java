@@ -71,7 +71,7 @@ final class BerlinTimePreview extends Lambda implements Function2 {
             LayoutNodes.NodeCallbacks.ResetLambda viewConfigurationLambda = LayoutNodes.NodeCallbacks.setViewConfigurationLambda;
             // The key hash is written only on insert or when the remembered value differs, which
             // avoids a redundant update on every recomposition.
-            if (stateMachine.getInserting() || !Intrinsics.areEqual(stateMachine.rememberedSlot(), compoundKeyHash)) {
+            if (stateMachine.getInserting() || !Intrinsics.areEqual(stateMachine.rememberedValue(), compoundKeyHash)) {
                 KeyHashUpdater.update(compoundKeyHash, stateMachine, compoundKeyHash, viewConfigurationLambda);
             }
             content.invoke(new ComposerHolder<>(stateMachine), stateMachine, 0);

@@ -29,8 +29,8 @@ final class ComposableContent5 extends Lambda implements kotlin.jvm.functions.Fu
         int intValue = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         Composer endRestartGroup = composer.startRestartGroup(2064948583);
         // With no changed flags and the group allowing a skip, the preview is not drawn again.
-        if (intValue == 0 && endRestartGroup.u()) {
-            endRestartGroup.x();
+        if (intValue == 0 && endRestartGroup.getSkipping()) {
+            endRestartGroup.skipToGroupEnd();
         } else {
             boolean companion = ComposerKt.isTraceInProgress();
             AvatarComposables.INSTANCE.getClass();

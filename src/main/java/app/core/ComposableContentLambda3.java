@@ -27,12 +27,12 @@ final class ComposableContentLambda3 extends Lambda implements kotlin.jvm.functi
         ((Number) obj2).intValue();
         int $composing = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         Composer $composer = sma.startRestartGroup(-1621022438);
-        if ($composing != 0 || !$composer.u()) {
+        if ($composing != 0 || !$composer.getSkipping()) {
             boolean keys = ComposerKt.isTraceInProgress();
             IconTokens.Companion.getClass();
             IconContent.render(IconTokens.defaultIcon, $composer, 6);
         } else {
-            $composer.x();
+            $composer.skipToGroupEnd();
         }
         ScopeUpdateScope $composer2 = $composer.endRestartGroup();
         if ($composer2 != null) {

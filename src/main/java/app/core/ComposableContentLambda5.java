@@ -26,12 +26,12 @@ final class ComposableContentLambda5 extends Lambda implements kotlin.jvm.functi
         ((Number) changedArg).intValue();
         final int changedFlags = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
         Composer composer = stateMachineApi.startRestartGroup(1537452331);
-        if (changedFlags != 0 || !composer.u()) {
+        if (changedFlags != 0 || !composer.getSkipping()) {
             LayoutModifiers.Companion modifierCompanion = LayoutModifiers.Companion;
             ComposeKeys.Companion.getClass();
             SlotRenderer.render(ComposeKeys.DEFAULT, composer, 6);
         } else {
-            composer.x();
+            composer.skipToGroupEnd();
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {

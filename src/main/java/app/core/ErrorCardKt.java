@@ -71,7 +71,7 @@ public final class ErrorCardKt {
                     DimensionUnit$Companion defaultsCompanion = DimensionUnit.Companion;
                     float defaultSpacing = DefaultDimens.spacing;
                     containerColor = ThemeColors.colorFor(ColorRole.Error, modifierProvider);
-                    modifierProvider.end(false);
+                    modifierProvider.endReplaceableGroup();
                 }
                 if ((defaultFlags & 4) != 0) {
                     // -897 clears the contentColor slot for the same reason.
@@ -106,11 +106,11 @@ public final class ErrorCardKt {
             if (content != null) {
                 modifierProvider.startReplaceableGroup(1947275116);
                 shape = ShapeResolver.resolve(shapeToken, modifierProvider);
-                modifierProvider.end(false);
+                modifierProvider.endReplaceableGroup();
             } else {
                 modifierProvider.startReplaceableGroup(1947275170);
                 shape = ShapeResolver.resolve(shapeToken, modifierProvider);
-                modifierProvider.end(false);
+                modifierProvider.endReplaceableGroup();
             }
             // Order matters: padding first, then the background in the shape, then clipping to the
             // same shape.
@@ -139,7 +139,7 @@ public final class ErrorCardKt {
                 } else {
                     modifierProvider.createNode(nodeFactory);
                 }
-                modifierProvider.reusing = false;
+                modifierProvider.disableReusing();
                 FloatPacker.set(modifierProvider, measurePolicyRememberRowMeasurePolicy, NodeCallbacks.Lambdas.setDensityLambda);
                 FloatPacker.set(modifierProvider, density, NodeCallbacks.Lambdas.setCompositionLocalsLambda);
                 FloatPacker.set(modifierProvider, layoutDirection, NodeCallbacks.Lambdas.setModifierLambda);
@@ -180,7 +180,7 @@ public final class ErrorCardKt {
                     CompositionHelpersKt.provideValues(new CompositionLocalValue[]{ContentColors.LocalContentColor.provides(new Color2(contentColor))}, ComposableLambdaKt.composableLambda(modifierProvider, 5609066, true, new ContentColorBlock()), modifierProvider, 56);
                 }
                 HmacKeyManager.writeFlags(modifierProvider, false, false, true, false);
-                modifierProvider.end(false);
+                modifierProvider.endReplaceableGroup();
             } else {
                 StateMachineJvm.invalidApplier();
                 throw null;

@@ -80,7 +80,7 @@ public final class ImageComposablesKt {
                     }
                 }
                 rememberedValue = new ContentDescriptionSemantics();
-                composer.updateValue(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             composer.endReplaceableGroup();
             semanticsModifier = SemanticsModifierKt.semantics(semanticsModifier, false, (Function1) rememberedValue);

@@ -45,55 +45,55 @@ public final class SurfaceKt {
         if (i5 != 0) {
             i4 = i2 | 6;
         } else if ((i2 & 14) == 0) {
-            i4 = (composerImplI.I(eVar) ? 4 : 2) | i2;
+            i4 = (composerImplI.changed(eVar) ? 4 : 2) | i2;
         }
         int i6 = i3 & 2;
         if (i6 != 0) {
             i4 |= 48;
         } else if ((i2 & 112) == 0) {
-            i4 |= composerImplI.j(function2) ? 32 : 16;
+            i4 |= composerImplI.changedInstance(function2) ? 32 : 16;
         }
         int i7 = i3 & 4;
         Function2 function26 = function22;
         if (i7 != 0) {
             i4 |= 384;
         } else if ((i2 & 896) == 0) {
-            i4 |= composerImplI.j(function22) ? 256 : 128;
+            i4 |= composerImplI.changedInstance(function22) ? 256 : 128;
         }
         int i8 = i3 & 8;
         if (i8 != 0) {
             i4 |= 3072;
         } else if ((i2 & 7168) == 0) {
-            i4 |= composerImplI.j(function23) ? 2048 : 1024;
+            i4 |= composerImplI.changedInstance(function23) ? 2048 : 1024;
         }
         int i9 = i3 & 16;
         Function2 function28 = function24;
         if (i9 != 0) {
             i4 |= 24576;
         } else if ((i2 & 57344) == 0) {
-            i4 |= composerImplI.j(function24) ? 16384 : 8192;
+            i4 |= composerImplI.changedInstance(function24) ? 16384 : 8192;
         }
         int i10 = i3 & 32;
         if (i10 != 0) {
             i4 |= 196608;
         } else if ((458752 & i2) == 0) {
-            i4 |= composerImplI.h(i) ? 131072 : 65536;
+            i4 |= composerImplI.changed(i) ? 131072 : 65536;
         }
         // The two colors and layoutMeasurer get defaults that are read during composition. So a
         // defaulted slot here gets the 2 pattern (524288 is 1 << 19), not the 6 pattern.
         if ((3670016 & i2) == 0) {
-            i4 |= ((i3 & 64) == 0 && composerImplI.M(j)) ? 1048576 : 524288;
+            i4 |= ((i3 & 64) == 0 && composerImplI.changed(j)) ? 1048576 : 524288;
         }
         if ((29360128 & i2) == 0) {
-            i4 |= ((i3 & 128) == 0 && composerImplI.M(j2)) ? 8388608 : 4194304;
+            i4 |= ((i3 & 128) == 0 && composerImplI.changed(j2)) ? 8388608 : 4194304;
         }
         if ((234881024 & i2) == 0) {
-            i4 |= ((i3 & 256) == 0 && composerImplI.I(layoutMeasurer)) ? 67108864 : 33554432;
+            i4 |= ((i3 & 256) == 0 && composerImplI.changed(layoutMeasurer)) ? 67108864 : 33554432;
         }
         if ((i3 & 512) != 0) {
             i4 |= 805306368;
         } else if ((1879048192 & i2) == 0) {
-            i4 |= composerImplI.j(content) ? 536870912 : 268435456;
+            i4 |= composerImplI.changedInstance(content) ? 536870912 : 268435456;
         }
         androidx.compose.ui.Modifier eVar2;
         Function2 function25;
@@ -102,19 +102,19 @@ public final class SurfaceKt {
         // 1533916891 keeps bits 1 and 3 of every slot and leaves out bit 0. 306783378 asks that
         // every slot hold 2 or 6. For slot 0: 2 & 10 = 2 and 6 & 10 = 2, but 4 & 10 = 0. When the
         // test holds and u() is true, nothing is recomputed.
-        if ((i4 & 1533916891) == 306783378 && composerImplI.u()) {
-            composerImplI.x();
+        if ((i4 & 1533916891) == 306783378 && composerImplI.getSkipping()) {
+            composerImplI.skipToGroupEnd();
             eVar2 = eVar;
             function25 = function2;
             function27 = function23;
             layoutMeasurer2 = layoutMeasurer;
         } else {
-            composerImplI.y0();
+            composerImplI.startDefaults();
             // With bit 0 of i2 set and d0() false, the passed values are kept even for defaulted
             // parameters. Only the three composition-read slots are cleared, since -3670017 is
             // ~3670016 and likewise for the other two.
-            if ((i2 & 1) != 0 && !composerImplI.d0()) {
-                composerImplI.x();
+            if ((i2 & 1) != 0 && !composerImplI.getDefaultsInvalid()) {
+                composerImplI.skipToGroupEnd();
                 if ((i3 & 64) != 0) {
                     i4 &= -3670017;
                 }
@@ -150,7 +150,7 @@ public final class SurfaceKt {
                 if ((i3 & 64) != 0) {
                     boolean composeKeys = ComposerKt.isTraceInProgress();
                     // j2 is derived from this j, so this default has to be resolved first.
-                    j = ((ColorValue) composerImplI.m(ContentColors.LocalContentColor)).value();
+                    j = ((ColorValue) composerImplI.consume(ContentColors.LocalContentColor)).value();
                     i4 &= -3670017;
                 }
                 if ((i3 & 128) != 0) {
@@ -158,16 +158,16 @@ public final class SurfaceKt {
                     i4 &= -29360129;
                 }
                 if ((i3 & 256) != 0) {
-                    composerImplI.e(757124140);
+                    composerImplI.startReplaceableGroup(757124140);
                     boolean composeKeys2 = ComposerKt.isTraceInProgress();
                     layoutMeasurer2 = LifecycleOwnerKt.F(composerImplI);
-                    composerImplI.W(false);
+                    composerImplI.endReplaceableGroup();
                     i4 &= -234881025;
                 } else {
                     layoutMeasurer2 = layoutMeasurer;
                 }
             }
-            composerImplI.X();
+            composerImplI.endDefaults();
             boolean composeKeys3 = ComposerKt.isTraceInProgress();
             // Final copies are needed so SurfaceBody can capture the resolved values and the final
             // flags.
@@ -254,50 +254,50 @@ public final class SurfaceKt {
         Composer composerImplI = stateMachineApi.startRestartGroup(-975511942);
         int i3;
         if ((i2 & 14) == 0) {
-            i3 = (composerImplI.h(i) ? 4 : 2) | i2;
+            i3 = (composerImplI.changed(i) ? 4 : 2) | i2;
         } else {
             i3 = i2;
         }
         if ((i2 & 112) == 0) {
-            i3 |= composerImplI.j(function2) ? 32 : 16;
+            i3 |= composerImplI.changedInstance(function2) ? 32 : 16;
         }
         if ((i2 & 896) == 0) {
-            i3 |= composerImplI.j(function3) ? 256 : 128;
+            i3 |= composerImplI.changedInstance(function3) ? 256 : 128;
         }
         if ((i2 & 7168) == 0) {
-            i3 |= composerImplI.j(function22) ? 2048 : 1024;
+            i3 |= composerImplI.changedInstance(function22) ? 2048 : 1024;
         }
         if ((57344 & i2) == 0) {
-            i3 |= composerImplI.j(function23) ? 16384 : 8192;
+            i3 |= composerImplI.changedInstance(function23) ? 16384 : 8192;
         }
         if ((458752 & i2) == 0) {
-            i3 |= composerImplI.I(layoutMeasurer) ? 131072 : 65536;
+            i3 |= composerImplI.changed(layoutMeasurer) ? 131072 : 65536;
         }
         if ((3670016 & i2) == 0) {
-            i3 |= composerImplI.j(function24) ? 1048576 : 524288;
+            i3 |= composerImplI.changedInstance(function24) ? 1048576 : 524288;
         }
-        if ((i3 & 2995931) == 599186 && composerImplI.u()) {
-            composerImplI.x();
+        if ((i3 & 2995931) == 599186 && composerImplI.getSkipping()) {
+            composerImplI.skipToGroupEnd();
         } else {
             boolean composeKeys = ComposerKt.isTraceInProgress();
             // FabPosition wraps i so that it can share the Object array with the six functions.
             Object[] objArr = {function2, function22, layoutMeasurer, function23, new FabPosition(i), function24, function3};
-            composerImplI.e(-568225417);
+            composerImplI.startReplaceableGroup(-568225417);
             boolean zI = false;
             // Because |= does not short-circuit, I() runs on all seven inputs even after one
             // returns true.
             for (int i4 = 0; i4 < 7; i4++) {
-                zI |= composerImplI.I(objArr[i4]);
+                zI |= composerImplI.changed(objArr[i4]);
             }
-            objG0 = composerImplI.g0();
+            objG0 = composerImplI.rememberedValue();
             // A new SurfaceImplLambda is built when any input reports true or the stored value is
             // EMPTY; otherwise the stored one is reused.
             if (zI || objG0 == Composer.Companion.getEmpty()) {
                 SurfaceImplLambda surfaceImplLambda = new SurfaceImplLambda(i, i3, layoutMeasurer, function2, function22, function23, function24, function3);
-                composerImplI.K0(surfaceImplLambda);
+                composerImplI.updateRememberedValue(surfaceImplLambda);
                 objG0 = surfaceImplLambda;
             }
-            composerImplI.W(false);
+            composerImplI.endReplaceableGroup();
             ScaffoldHelper.Scaffold(null, (Function2) objG0, composerImplI, 0, 1);
             boolean composeKeys2 = ComposerKt.isTraceInProgress();
         }

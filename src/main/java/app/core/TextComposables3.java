@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.foundation.BorderModifierNodeElement;
@@ -111,7 +112,7 @@ public final class TextComposables3 {
     composer.startReplaceableGroup(-1323940314);
 
     int $k = composer.getCompoundKeyHash();
-    Tracker $locals = composer.getCompositionLocalScope();
+    CompositionLocalMap $locals = composer.getCurrentCompositionLocalMap();
     kotlin.jvm.functions.Function0 rootNodeProvider = NodeCallbacks.Lambdas.rootNodeProvider;
 
     ComposableLambda thenModif = ComposeLambdas.wrapWithSecondaryContent(modifier4);
