@@ -24,7 +24,7 @@ public final class ActionButtonKt {
      * modifier 0x380, clickable 0x1C00, content 0xE000. Bit 0 is the force bit. Each bit of
      * defaultFlags marks a parameter that was not supplied.
      */
-    public static final void ActionButton(final boolean enabled, final Function0<Unit> onClick, androidx.compose.ui.Modifier modifier, boolean clickable, final Function2<? super Composer, ? super Integer, Unit> content, final Composer composer, final int changedFlags, final int defaultFlags) {
+    public static final void ActionButton(final boolean enabled, final Function0<Unit> onClick, androidx.compose.ui.Modifier modifier, boolean clickable, final kotlin.jvm.functions.Function2<? super Composer, ? super Integer, Unit> content, final Composer composer, final int changedFlags, final int defaultFlags) {
         Intrinsics.checkParam(onClick, "onClick");
         Intrinsics.checkParam(content, "content");
         final Composer composerImpl = composer.startRestartGroup(-893884261);
@@ -179,7 +179,7 @@ public final class ActionButtonKt {
                         }
                         // capturedDirty is passed so the inner lambda sees whether content
                         // changed.
-                        TextComposables2.ProvideStyle(textStyle, ComposableLambdaKt.rememberComposableLambda(stateMachineApi, -1062980420, new ButtonContent(capturedDirty, content)), stateMachineApi, 48);
+                        TextComposables2.ProvideStyle(textStyle, ComposableLambdaKt.rememberComposableLambda(-1062980420, true, new ButtonContent(capturedDirty, content), stateMachineApi, 54), stateMachineApi, 48);
                         // These close the groups opened above in reverse order. Their count must
                         // stay matched to the start calls.
                         stateMachineApi.endReplaceableGroup();
@@ -190,7 +190,7 @@ public final class ActionButtonKt {
                     return Unit.INSTANCE;
                 }
             }
-            final ComposableLambda buttonContent = ComposableLambdaKt.rememberComposableLambda(composerImpl, -1223110843, new ActionButtonContent());
+            final ComposableLambda buttonContent = ComposableLambdaKt.rememberComposableLambda(-1223110843, true, new ActionButtonContent(), composerImpl, 54);
             // Keeps only the enabled, onClick and clickable slots. For example, dirty 0x2492 gives
             // 0x0412.
             final int mask = capturedDirty & 0xE | (capturedDirty & 0x70) | (capturedDirty & 0x1C00);
@@ -214,7 +214,7 @@ public final class ActionButtonKt {
             final float absoluteElevation = ((Dp2) composerImpl.consume(densityLocal)).value + elevation;
             values[0] = ContentColorLocals.LOCAL_CONTENT_COLOR.provides(new Color2(contentColor));
             values[1] = densityLocal.provides(new Dp2(absoluteElevation));
-            CompositionHelpersKt.provideValues(values, ComposableLambdaKt.rememberComposableLambda(composerImpl, -1164547968, new ButtonLayoutContent(sizedModifier, shape, fg, absoluteElevation, mask, null, elevation, enabled, interactionSource, clickable, onClick, buttonContent)), composerImpl, 56);
+            CompositionHelpersKt.provideValues(values, ComposableLambdaKt.rememberComposableLambda(-1164547968, true, new ButtonLayoutContent(sizedModifier, shape, fg, absoluteElevation, mask, null, elevation, enabled, interactionSource, clickable, onClick, buttonContent), composerImpl, 54), composerImpl, 56);
             composerImpl.endReplaceableGroup();
         }
         // The scope is null when nothing can trigger a restart. Otherwise it reruns ActionButton

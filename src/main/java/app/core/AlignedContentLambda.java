@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.LayoutDirection;
  * horizontally, uses a top-start measure policy, and runs the wrapped content inside it.
  */
 public final class AlignedContentLambda extends Lambda implements Function2 {
-    public final Function2<Composer, Integer, Unit> $content;
+    public final kotlin.jvm.functions.Function2<Composer, Integer, Unit> $content;
     public final int $flags;
 
     public AlignedContentLambda(Function2 content, int flags) {

@@ -8,5 +8,5 @@ import kotlin.Unit;
  * argument.
  */
 public interface ComposableContent4 {
-    void compose(Function2<? super Composer, ? super Integer, Unit> function2, Composer stateMachineApi, int i);
+    void compose(kotlin.jvm.functions.Function2<? super Composer, ? super Integer, Unit> function2, Composer stateMachineApi, int i);
 }

@@ -8,5 +8,5 @@ public interface ComposableContentProvider extends LayoutScope {
     /**
      * Builds the TimetableSource list from data, using content for each item's composition.
      */
-    List<TimetableSource> composeContents(Object data, Function2<? super Composer, ? super Integer, Unit> content);
+    List<TimetableSource> composeContents(Object data, kotlin.jvm.functions.Function2<? super Composer, ? super Integer, Unit> content);
 }

@@ -11,12 +11,12 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * composer invokes it with (composer, int).
  */
 public final class ComposeContentLambda2 extends Lambda implements Function2 {
-    public final Function2<Composer, Integer, Unit> content;
+    public final kotlin.jvm.functions.Function2<Composer, Integer, Unit> content;
     public final androidx.compose.ui.Modifier modifier;
     public final int changed;
     public final int flags;
     public final ColorScheme colors;
-    public final Function2<Composer, Integer, Unit> placeholder;
+    public final kotlin.jvm.functions.Function2<Composer, Integer, Unit> placeholder;
     public final LayoutMeasurer shape;
     public final Function3<ModifierProvider, Composer, Integer, Unit> slot;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class FadeInFadeOutItem<T> {
     public final T key;
-    public final Function3<Function2<? super Composer, ? super Integer, Unit>, Composer, Integer, Unit> transition;
+    public final Function3<kotlin.jvm.functions.Function2<? super Composer, ? super Integer, Unit>, Composer, Integer, Unit> transition;
 
     public FadeInFadeOutItem(ItemKey itemKey, ComposableLambda composableLambda) {
         // Unchecked cast; T is not verified against ItemKey.

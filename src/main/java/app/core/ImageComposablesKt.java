@@ -118,7 +118,7 @@ public final class ImageComposablesKt {
         }
         ComposeHelpers.insertNodeWithFlagsAlt(0, content, new ComposerRef<>(composer), composer, 2058660585);
         composer.endReplaceableGroup();
-        composer.endReplaceableGroup(true);
+        composer.endNode();
         composer.endReplaceableGroup();
         ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         // The restart block reruns Image with the values already resolved from defaults and the

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.ComposerKt;
 
 public final class PaddedContainer extends Lambda implements Function2 {
-    public final Function2<Composer, Integer, Unit> content;
+    public final kotlin.jvm.functions.Function2<Composer, Integer, Unit> content;
     public final int contentFlags;
 
 

@@ -148,7 +148,7 @@ public final class PersonalizationItemViewKt {
                 }
             }
             // The content lambda is built under a fixed key, so it is kept across recompositions.
-            UiAvatar.Avatar(null, 0L, 0L, ComposableLambdaKt.composableLambda(p, 1621302241, new AvatarInitials()), p, 3072, 7);
+            UiAvatar.Avatar(null, 0L, 0L, ComposableLambdaKt.composableLambda(p, 1621302241, true, new AvatarInitials()), p, 3072, 7);
             String a3 = TextJoiner.fullName(personalizationItem.firstName, personalizationItem.lastName);
             TextStyle bodyStyle = AppTheme.getTypography(p).body;
             TextComposables2.Text(a3, null, AppTheme.getColors(p).textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, p, 0, 0, 65530);

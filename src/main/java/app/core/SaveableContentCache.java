@@ -29,7 +29,7 @@ public final class SaveableContentCache {
 
         public int contentType;
 
-        public Function2<? super Composer, ? super Integer, Unit> content;
+        public kotlin.jvm.functions.Function2<? super Composer, ? super Integer, Unit> content;
 
         public ContentEntry(int i, Object obj, Object obj2) {
             Intrinsics.checkNotNullParameter(obj, "key");
@@ -50,7 +50,7 @@ public final class SaveableContentCache {
      * A cached lambda is reused only when the key, content type and value all match; otherwise the
      * entry is replaced and the old lambda dropped.
      */
-    public final Function2<Composer, Integer, Unit> getOrCreateContent(int i, Object obj, Object obj2) {
+    public final kotlin.jvm.functions.Function2<Composer, Integer, Unit> getOrCreateContent(int i, Object obj, Object obj2) {
         Function2 function2;
         Intrinsics.checkNotNullParameter(obj, "key");
         LinkedHashMap linkedHashMap = this.contentByKey;

@@ -21,11 +21,11 @@ import androidx.compose.ui.unit.LayoutDirection;
 public final class ScaffoldMeasurePolicy extends Lambda implements Function1 {
     public final ComposableContentProvider measureScope;
 
-    public final Function2<Composer, Integer, Unit> topBarContent;
+    public final kotlin.jvm.functions.Function2<Composer, Integer, Unit> topBarContent;
 
-    public final Function2<Composer, Integer, Unit> snackbarContent;
+    public final kotlin.jvm.functions.Function2<Composer, Integer, Unit> snackbarContent;
 
-    public final Function2<Composer, Integer, Unit> fabContent;
+    public final kotlin.jvm.functions.Function2<Composer, Integer, Unit> fabContent;
 
     /** 1 puts the FAB at the end of the layout, any other value centres it. */
     public final int fabPlacement;
@@ -37,7 +37,7 @@ public final class ScaffoldMeasurePolicy extends Lambda implements Function1 {
 
     public final long constraints;
 
-    public final Function2<Composer, Integer, Unit> bottomBarContent;
+    public final kotlin.jvm.functions.Function2<Composer, Integer, Unit> bottomBarContent;
 
     public final int bottomBarHeight;
 
@@ -47,11 +47,11 @@ public final class ScaffoldMeasurePolicy extends Lambda implements Function1 {
     public final int height;
 
     public ScaffoldMeasurePolicy(ComposableContentProvider measureScope,
-            Function2<? super Composer, ? super Integer, Unit> topBarContent,
-            Function2<? super Composer, ? super Integer, Unit> snackbarContent,
-            Function2<? super Composer, ? super Integer, Unit> fabContent, int fabPlacement, int width,
+            kotlin.jvm.functions.Function2<? super Composer, ? super Integer, Unit> topBarContent,
+            kotlin.jvm.functions.Function2<? super Composer, ? super Integer, Unit> snackbarContent,
+            kotlin.jvm.functions.Function2<? super Composer, ? super Integer, Unit> fabContent, int fabPlacement, int width,
             LayoutMeasurer insets, long constraints,
-            Function2<? super Composer, ? super Integer, Unit> bottomBarContent, int bottomBarHeight,
+            kotlin.jvm.functions.Function2<? super Composer, ? super Integer, Unit> bottomBarContent, int bottomBarHeight,
             Function3<? super ColumnScope, ? super Composer, ? super Integer, Unit> mainContent,
             int height) {
         // Arity 1: the lambda takes one argument, the placement scope passed to invoke.
@@ -77,7 +77,7 @@ public final class ScaffoldMeasurePolicy extends Lambda implements Function1 {
         Placeable.PlacementScope placementScope = (Placeable.PlacementScope) v1;
         Intrinsics.checkNotNullParameter(placementScope, "$this$layout");
         ScaffoldSlotId topBarSlot = ScaffoldSlotId.TopBar;
-        Function2<Composer, Integer, Unit> topBarLambda = this.topBarContent;
+        kotlin.jvm.functions.Function2<Composer, Integer, Unit> topBarLambda = this.topBarContent;
         ComposableContentProvider scope = this.measureScope;
         Iterable<TimetableSource> topComposeContentList = (Iterable) scope.composeContents(topBarSlot, topBarLambda);
         ArrayList<Placeable> topBarPlaceables = new ArrayList<>(IterablesKt.sizeOrDefault(topComposeContentList, 10));

@@ -8,16 +8,16 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class SubcomposeContentFrame extends Lambda implements Function2 {
-    public final Function2<Composer, Integer, Unit> mainContent;
-    public final Function2<Composer, Integer, Unit> leadingContent;
-    public final Function2<Composer, Integer, Unit> trailingContent;
+    public final kotlin.jvm.functions.Function2<Composer, Integer, Unit> mainContent;
+    public final kotlin.jvm.functions.Function2<Composer, Integer, Unit> leadingContent;
+    public final kotlin.jvm.functions.Function2<Composer, Integer, Unit> trailingContent;
     public final int minWidth;
     public final boolean clipped;
-    public final Function2<Composer, Integer, Unit> footerContent;
+    public final kotlin.jvm.functions.Function2<Composer, Integer, Unit> footerContent;
     public final int minHeight;
     public final Function3<ColumnScope, Composer, Integer, Unit> slotContent;
 
-    public SubcomposeContentFrame(int minWidth, int minHeight, Function2<Composer, Integer, Unit> mainContent, Function2<Composer, Integer, Unit> leadingContent, Function2<Composer, Integer, Unit> trailingContent, Function2<Composer, Integer, Unit> footerContent, Function3<ColumnScope, Composer, Integer, Unit> slotContent, boolean clipped) {
+    public SubcomposeContentFrame(int minWidth, int minHeight, kotlin.jvm.functions.Function2<Composer, Integer, Unit> mainContent, kotlin.jvm.functions.Function2<Composer, Integer, Unit> leadingContent, kotlin.jvm.functions.Function2<Composer, Integer, Unit> trailingContent, kotlin.jvm.functions.Function2<Composer, Integer, Unit> footerContent, Function3<ColumnScope, Composer, Integer, Unit> slotContent, boolean clipped) {
         // Arity 2: invoke receives the layout scope and the boxed constraints.
         super(2);
         this.mainContent = mainContent;

@@ -28,10 +28,10 @@ public final class SurfaceKt {
      * function2 under 112, and so on up to content under 1879048192. Bit 0 is set only on re-runs
      * from the recompose block. Bit k of i3 set means parameter k takes its default.
      */
-    public static final void Surface(androidx.compose.ui.Modifier eVar, Function2<? super Composer, ? super Integer, Unit> function2,
-            Function2<? super Composer, ? super Integer, Unit> function22,
-            Function2<? super Composer, ? super Integer, Unit> function23,
-            Function2<? super Composer, ? super Integer, Unit> function24, int i, long j, long j2,
+    public static final void Surface(androidx.compose.ui.Modifier eVar, kotlin.jvm.functions.Function2<? super Composer, ? super Integer, Unit> function2,
+            kotlin.jvm.functions.Function2<? super Composer, ? super Integer, Unit> function22,
+            kotlin.jvm.functions.Function2<? super Composer, ? super Integer, Unit> function23,
+            kotlin.jvm.functions.Function2<? super Composer, ? super Integer, Unit> function24, int i, long j, long j2,
             LayoutMeasurer layoutMeasurer,
             Function3<? super ColumnScope, ? super Composer, ? super Integer, Unit> content,
             Composer stateMachineApi, int i2, int i3) {

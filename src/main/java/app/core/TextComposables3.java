@@ -198,7 +198,7 @@ public final class TextComposables3 {
     // Closes the groups opened for the Box and its node. The count and order must match the
     // openings above.
     composer.endReplaceableGroup();
-    composer.endReplaceableGroup(true);
+    composer.endNode();
     composer.endReplaceableGroup();
     composer.endReplaceableGroup();
 

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.LayoutDirection;
  */
 public final class WeightedRowContent extends Lambda implements Function2 {
     public final int changed;
-    public final Function2<Composer, Integer, Unit> content;
+    public final kotlin.jvm.functions.Function2<Composer, Integer, Unit> content;
 
     public WeightedRowContent(Function2 function2, int i) {
         super(2);
