@@ -2,8 +2,6 @@ package app.core;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.RecomposeScopeImplKt;

@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import eos.uptrade.ui_components.R;
 
 import java.util.List;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.painter.Painter;

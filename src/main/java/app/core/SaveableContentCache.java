@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import java.util.LinkedHashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

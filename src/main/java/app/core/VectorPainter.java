@@ -2,7 +2,6 @@ package app.core;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composition;
 import androidx.compose.runtime.CompositionContext;
 import androidx.compose.runtime.MutableState;
