@@ -122,7 +122,7 @@ public final class OnboardingFragment extends Fragment {
         Intrinsics.checkParameterNotNull(inflater, "inflater");
         // The view is built in code, so the inflater and container are not used.
         ComposeHostView composeHostView = new ComposeHostView(requireContext());
-        composeHostView.setContent(ComposableLambdaKt.composableLambdaInstance(-1184617160, true, new ContentFunction()));
+        composeHostView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-1184617160, true, new ContentFunction()));
         return composeHostView;
     }
 
