@@ -13,7 +13,7 @@ public final class FadeInFadeOutItem<T> {
     public FadeInFadeOutItem(ItemKey itemKey, ComposableLambda composableLambda) {
         // Unchecked cast; T is not verified against ItemKey.
         this.key = (T) itemKey;
-        this.transition = composableLambda;
+        this.transition = (Function3) composableLambda;
     }
 
     @Override
