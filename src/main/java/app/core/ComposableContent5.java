@@ -3,8 +3,8 @@ package app.core;
 import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.jvm.internal.Lambda;
-import androidx.compose.runtime.RecomposeScopeImpl;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -22,14 +22,14 @@ final class ComposableContent5 extends Lambda implements kotlin.jvm.functions.Fu
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        StateMachineApi composer = (StateMachineApi) object;
+        Composer composer = (Composer) object;
         ((Number) object2).intValue();
         // Bit 1 is always set before normalizing, whatever changedBits holds.
         int intValue = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-        Composer endRestartGroup = composer.getItem(2064948583);
+        Composer endRestartGroup = composer.startRestartGroup(2064948583);
         // With no changed flags and the group allowing a skip, the preview is not drawn again.
-        if (intValue == 0 && endRestartGroup.u()) {
-            endRestartGroup.x();
+        if (intValue == 0 && endRestartGroup.getSkipping()) {
+            endRestartGroup.skipToGroupEnd();
         } else {
             boolean companion = ComposerKt.isTraceInProgress();
             AvatarComposables.INSTANCE.getClass();
@@ -37,9 +37,9 @@ final class ComposableContent5 extends Lambda implements kotlin.jvm.functions.Fu
         }
         // The restart callback gets a fresh instance carrying the normalized flags, so a later
         // restart runs the same logic.
-        RecomposeScopeImpl endRestartGroup2 = endRestartGroup.Z();
+        ScopeUpdateScope endRestartGroup2 = endRestartGroup.endRestartGroup();
         if (endRestartGroup2 != null) {
-            endRestartGroup2.d = new ComposableContent5(intValue);
+            endRestartGroup2.updateScope(new ComposableContent5(intValue));
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.core;
 
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -16,11 +16,11 @@ final class ComposableContent6 extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        StateMachineApi stateMachineApi = (StateMachineApi) obj;
+        Composer stateMachineApi = (Composer) obj;
         ((Number) obj2).intValue();
         // The low bit is set on changed before the flags are updated.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        ComposerImpl composerImpl = stateMachineApi.getItem(186120246);
+        Composer composerImpl = stateMachineApi.startRestartGroup(186120246);
         // Skips only when no change flags are set and the composer allows skipping.
         if (updateChangedFlags == 0 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
@@ -29,11 +29,11 @@ final class ComposableContent6 extends Lambda implements Function2 {
             AuthorizationScreenState.Companion.getClass();
             AuthorizationScreenKt.AuthorizationScreen(AuthorizationScreenState.DEFAULT, composerImpl, 6);
         }
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart scope gets a new instance carrying the updated flags, so recomposition
             // reruns this block with them.
-            endRestartGroup.updateScope = new ComposableContent6(updateChangedFlags);
+            endRestartGroup.updateScope(new ComposableContent6(updateChangedFlags));
         }
         return Unit.INSTANCE;
     }

@@ -3,8 +3,8 @@ package app.core;
 import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.jvm.internal.Lambda;
-import androidx.compose.runtime.RecomposeScopeImpl;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -22,21 +22,21 @@ final class ComposableContentLambda3 extends Lambda implements kotlin.jvm.functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        StateMachineApi sma = (StateMachineApi) obj;
+        Composer sma = (Composer) obj;
         ((Number) obj2).intValue();
         int $composing = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        Composer $composer = sma.getItem(-1621022438);
-        if ($composing != 0 || !$composer.u()) {
+        Composer $composer = sma.startRestartGroup(-1621022438);
+        if ($composing != 0 || !$composer.getSkipping()) {
             boolean keys = ComposerKt.isTraceInProgress();
             IconTokens.Companion.getClass();
             IconContent.render(IconTokens.defaultIcon, $composer, 6);
         } else {
-            $composer.x();
+            $composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl $composer2 = $composer.Z();
+        ScopeUpdateScope $composer2 = $composer.endRestartGroup();
         if ($composer2 != null) {
             // Stores a new instance with the same flags so this block can be invoked again later.
-            $composer2.d = new ComposableContentLambda3($composing);
+            $composer2.updateScope(new ComposableContentLambda3($composing));
         }
         return Unit.INSTANCE;
     }

@@ -3,8 +3,8 @@ package app.core;
 import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.jvm.internal.Lambda;
-import androidx.compose.runtime.RecomposeScopeImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
@@ -21,21 +21,21 @@ final class ComposableContentLambda5 extends Lambda implements kotlin.jvm.functi
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        StateMachineApi stateMachineApi = (StateMachineApi) composerArg;
+        Composer stateMachineApi = (Composer) composerArg;
         ((Number) changedArg).intValue();
         final int changedFlags = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
-        Composer composer = stateMachineApi.getItem(1537452331);
-        if (changedFlags != 0 || !composer.u()) {
+        Composer composer = stateMachineApi.startRestartGroup(1537452331);
+        if (changedFlags != 0 || !composer.getSkipping()) {
             LayoutModifiers.Companion modifierCompanion = LayoutModifiers.Companion;
             ComposeKeys.Companion.getClass();
             SlotRenderer.render(ComposeKeys.DEFAULT, composer, 6);
         } else {
-            composer.x();
+            composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = composer.Z();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The new instance carries changedFlags, not the original $$changed.
-            scope.d = new ComposableContentLambda5(changedFlags);
+            scope.updateScope(new ComposableContentLambda5(changedFlags));
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.ComposerKt;
@@ -15,19 +17,19 @@ final class ComposeContentLambda3 extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        StateMachineApi composer = (StateMachineApi) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         int changed = FareFormatter.updateChangedFlags(this.changed | 1);
-        ComposerImpl startRestartGroup = composer.getItem(363038564);
-        if (changed == 0 && startRestartGroup.isSkipping()) {
+        Composer startRestartGroup = composer.startRestartGroup(363038564);
+        if (changed == 0 && startRestartGroup.getSkipping()) {
             startRestartGroup.skipToGroupEnd();
         } else {
             boolean composeKeys = ComposerKt.isTraceInProgress();
             ComposableHelper.show(ComposableSingletons.content, startRestartGroup, 6);
         }
-        RecomposeScope restartGroupScope = startRestartGroup.endRestartGroup();
+        ScopeUpdateScope restartGroupScope = startRestartGroup.endRestartGroup();
         if (restartGroupScope != null) {
-            restartGroupScope.block = new ComposeContentLambda3(changed);
+            restartGroupScope.updateScope(new ComposeContentLambda3(changed));
         }
         return Unit.INSTANCE;
     }

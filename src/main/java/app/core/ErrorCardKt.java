@@ -1,8 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -22,10 +23,10 @@ public final class ErrorCardKt {
     public static final float BorderWidth = 4;
 
     // changedFlags and defaultFlags carry the Compose compiler's per-parameter change and default bits.
-    public static final void ErrorCard(androidx.compose.ui.Modifier modifier, long containerColor, long contentColor, Function3<? super ModifierProvider, ? super StateMachineApi, ? super Integer, Unit> content, StateMachineApi stateMachineApi, int changedFlags, int defaultFlags) {
+    public static final void ErrorCard(androidx.compose.ui.Modifier modifier, long containerColor, long contentColor, Function3<? super ModifierProvider, ? super Composer, ? super Integer, Unit> content, Composer stateMachineApi, int changedFlags, int defaultFlags) {
         int dirty;
         androidx.compose.ui.Modifier emptyModifier = androidx.compose.ui.Modifier.Companion.$$INSTANCE;
-        ComposerImpl modifierProvider = stateMachineApi.getItem(1298144073);
+        Composer modifierProvider = stateMachineApi.startRestartGroup(1298144073);
         int modifierDefault = defaultFlags & 1;
         if (modifierDefault != 0) {
             // A defaulted modifier is always the same value, so its slot is marked static (6).
@@ -68,7 +69,7 @@ public final class ErrorCardKt {
                     DimensionUnit$Companion defaultsCompanion = DimensionUnit.Companion;
                     float defaultSpacing = DefaultDimens.spacing;
                     containerColor = ThemeColors.colorFor(ColorRole.Error, modifierProvider);
-                    modifierProvider.end(false);
+                    modifierProvider.endReplaceableGroup();
                 }
                 if ((defaultFlags & 4) != 0) {
                     // -897 clears the contentColor slot for the same reason.
@@ -103,11 +104,11 @@ public final class ErrorCardKt {
             if (content != null) {
                 modifierProvider.startReplaceableGroup(1947275116);
                 shape = ShapeResolver.resolve(shapeToken, modifierProvider);
-                modifierProvider.end(false);
+                modifierProvider.endReplaceableGroup();
             } else {
                 modifierProvider.startReplaceableGroup(1947275170);
                 shape = ShapeResolver.resolve(shapeToken, modifierProvider);
-                modifierProvider.end(false);
+                modifierProvider.endReplaceableGroup();
             }
             // Order matters: padding first, then the background in the shape, then clipping to the
             // same shape.
@@ -127,16 +128,16 @@ public final class ErrorCardKt {
             e$a nodeFactory = NodeCallbacks.Lambdas.rootNodeProvider;
             ComposableLambda composableLambdaWrapWithPrimaryContent = ComposeLambdas.wrapWithPrimaryContent(rowModifier);
             // Row nodes need a NodeEditor applier; any other applier ends in invalidApplier.
-            if (modifierProvider.applier instanceof NodeEditor) {
+            if (modifierProvider.getApplier() instanceof Applier) {
                 modifierProvider.startReusableNode();
                 // An existing node is reused when recomposing, and one is created only while
                 // inserting.
-                if (!modifierProvider.inserting) {
+                if (!modifierProvider.getInserting()) {
                     modifierProvider.useNode();
                 } else {
                     modifierProvider.createNode(nodeFactory);
                 }
-                modifierProvider.reusing = false;
+                modifierProvider.disableReusing();
                 FloatPacker.set(modifierProvider, measurePolicyRememberRowMeasurePolicy, NodeCallbacks.Lambdas.setDensityLambda);
                 FloatPacker.set(modifierProvider, density, NodeCallbacks.Lambdas.setCompositionLocalsLambda);
                 FloatPacker.set(modifierProvider, layoutDirection, NodeCallbacks.Lambdas.setModifierLambda);
@@ -154,7 +155,7 @@ public final class ErrorCardKt {
 
                         @Override
                         public final Object invoke(Object obj, Object obj2) {
-                            StateMachineApi composer = (StateMachineApi) obj;
+                            Composer composer = (Composer) obj;
                             // A low value of 2 under mask 11 means nothing changed, so the block
                             // can be skipped when skipping is allowed.
                             if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
@@ -177,7 +178,7 @@ public final class ErrorCardKt {
                     CompositionHelpersKt.provideValues(new CompositionLocalValue[]{ContentColors.LocalContentColor.provides(new Color2(contentColor))}, ComposableLambdaKt.composableLambda(modifierProvider, 5609066, true, new ContentColorBlock()), modifierProvider, 56);
                 }
                 HmacKeyManager.writeFlags(modifierProvider, false, false, true, false);
-                modifierProvider.end(false);
+                modifierProvider.endReplaceableGroup();
             } else {
                 StateMachineJvm.invalidApplier();
                 throw null;
@@ -190,7 +191,7 @@ public final class ErrorCardKt {
         final long restartContentColor = contentColor;
         final Function3 restartContent = content;
         // A null scope means nothing can restart this call, so no restart block is stored.
-        RecomposeScopeImpl scopeEndRestartGroup = modifierProvider.endRestartGroup();
+        ScopeUpdateScope scopeEndRestartGroup = modifierProvider.endRestartGroup();
         if (scopeEndRestartGroup != null) {
             final class RestartBlock extends Lambda implements Function2 {
                 public RestartBlock() {
@@ -199,7 +200,7 @@ public final class ErrorCardKt {
 
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
-                    StateMachineApi composer = (StateMachineApi) obj;
+                    Composer composer = (Composer) obj;
                     ((Number) obj2).intValue();
                     // Re-invokes with the resolved values. The | 1 marks the call as a restart so
                     // the defaults branch is not re-run.
@@ -207,7 +208,7 @@ public final class ErrorCardKt {
                     return Unit.INSTANCE;
                 }
             }
-            scopeEndRestartGroup.block = new RestartBlock();
+            scopeEndRestartGroup.updateScope(new RestartBlock());
         }
     }
 }

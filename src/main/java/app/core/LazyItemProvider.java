@@ -1,6 +1,7 @@
 package app.core;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -49,9 +50,9 @@ public final class LazyItemProvider implements LazyLayoutItems {
     }
 
     @Override
-    public final void Item(int index, Object key, StateMachineApi composer, int changed) {
+    public final void Item(int index, Object key, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(key, "key");
-        ComposerImpl restartGroup = composer.getItem(-1201380429);
+        Composer restartGroup = composer.startRestartGroup(-1201380429);
         boolean composeKeys = ComposerKt.isTraceInProgress();
         class ItemContent extends Lambda implements Function2 {
             ItemContent() {
@@ -60,21 +61,21 @@ public final class LazyItemProvider implements LazyLayoutItems {
 
             @Override
             public final Object invoke(Object obj, Object obj2) {
-                StateMachineApi innerComposer = (StateMachineApi) obj;
-                if ((((Number) obj2).intValue() & 11) != 2 || !innerComposer.isEmpty()) {
+                Composer innerComposer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 11) != 2 || !innerComposer.getSkipping()) {
                     boolean keys = ComposerKt.isTraceInProgress();
                     IntervalList intervals = LazyItemProvider.this.intervalContent.intervals();
                     Interval interval = intervals.get(index);
                     int localIndex = index - interval.startIndex;
                     ((LazyItemEntry) interval.value).itemContent.invoke(NoOpAnalytics.INSTANCE, localIndex, innerComposer, 0);
                 } else {
-                    innerComposer.stop();
+                    innerComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
         }
         LazyPinnableItem.render(key, index, this.state.pinnedItems, ComposableLambdaKt.composableLambda(restartGroup, 1142237095, true, new ItemContent()), restartGroup, (changed << 3 & 112) | 3592);
-        RecomposeScope scope = restartGroup.endRestartGroup();
+        ScopeUpdateScope scope = restartGroup.endRestartGroup();
         if (scope != null) {
             class RestartCall extends Lambda implements Function2 {
                 RestartCall() {
@@ -83,13 +84,13 @@ public final class LazyItemProvider implements LazyLayoutItems {
 
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
-                    StateMachineApi restartComposer = (StateMachineApi) obj;
+                    Composer restartComposer = (Composer) obj;
                     ((Number) obj2).intValue();
                     LazyItemProvider.this.Item(index, key, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     return Unit.INSTANCE;
                 }
             }
-            scope.updateBlock = new RestartCall();
+            scope.updateScope(new RestartCall());
         }
     }
 }

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 import android.content.Context;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
@@ -7,7 +11,6 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import eos.uptrade.ui_components.R;
 
 import java.util.List;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.painter.Painter;
@@ -32,12 +35,12 @@ public final class LegalMenuKt {
      * A single menu entry representing a link to a legal document.
      */
     public static final void LegalMenuItem(final int labelRes, final Integer iconRes, final int trailingIconRes,
-                                           final Function0<Unit> onClick, StateMachineApi $composer, final int $changed) {
+                                           final Function0<Unit> onClick, Composer $composer, final int $changed) {
 
         // $dirty gives each parameter a 3-bit field: bits 1-3 labelRes, 4-6 iconRes, 7-9
         // trailingIconRes, 10-12 onClick. A field the caller already filled in is kept as given.
         int $dirty = $changed;
-        ComposerImpl composer = $composer.getItem(1740247084);
+        Composer composer = $composer.startRestartGroup(1740247084);
         if (($changed & 14) == 0) {
             $dirty |= composer.changed(labelRes) ? 4 : 2;
         }
@@ -52,7 +55,7 @@ public final class LegalMenuKt {
         }
         // Skipping happens only when every field reads "same" (2 + 16 + 128 + 1024 = 1170) and the
         // composer allows it. Any changed parameter recomposes the row.
-        if (($dirty & 5851) == 1170 && composer.skipping()) {
+        if (($dirty & 5851) == 1170 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             boolean composeKeys = ComposerKt.isTraceInProgress();
@@ -68,8 +71,8 @@ public final class LegalMenuKt {
             composer.startReplaceGroup(693286680);
             MeasurePolicy rowMeasurePolicy = RowMeasurePolicies.Row$default(Arrangement.START, verticalAlignment, composer);
             composer.startReplaceGroup(-1323940314);
-            int compositeKeyHash = composer.compoundKeyHash;
-            Tracker compositionLocalMap = composer.getCurrentCompositionLocalMap();
+            int compositeKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
 
             NodeCallbacks.callbacks.getClass();
             kotlin.jvm.functions.Function0 nodeFactory = NodeCallbacks.Lambdas.rootNodeProvider;
@@ -78,7 +81,7 @@ public final class LegalMenuKt {
 
             // Nodes can only be emitted into a NodeEditor applier. The throw null ends this path
             // even if fail returns.
-            if (!(composer.applier instanceof NodeEditor)) {
+            if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
@@ -86,7 +89,7 @@ public final class LegalMenuKt {
 
             // On first composition a new node is created. On later passes the existing node is
             // reused.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -99,7 +102,7 @@ public final class LegalMenuKt {
             NodeCallbacks.Lambdas.ResetLambda parentRef = NodeCallbacks.Lambdas.setViewConfigurationLambda;
             // The key hash is written only on insert or when it differs from the stored value,
             // which avoids needless node updates.
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                 StringUtils.updateNode(compositeKeyHash, composer, compositeKeyHash, parentRef);
             }
 
@@ -143,7 +146,7 @@ public final class LegalMenuKt {
         }
         // A null scope means nothing here can trigger recomposition, so no restart block is
         // registered.
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             final class ContentLambda extends Lambda implements Function2 {
                 public ContentLambda() {
@@ -152,7 +155,7 @@ public final class LegalMenuKt {
 
                 @Override
                 public final Object invoke(Object o1, Object o2) {
-                    StateMachineApi innerComposer = (StateMachineApi) o1;
+                    Composer innerComposer = (Composer) o1;
                     ((Number) o2).intValue();
 
                     // Re-runs the item with the captured arguments. The lowest bit is set on the
@@ -162,12 +165,12 @@ public final class LegalMenuKt {
                     return Unit.INSTANCE;
                 }
             }
-            endRestartGroup.updateBlock = new ContentLambda();
+            endRestartGroup.updateScope(new ContentLambda());
         }
     }
 
     public static final void LegalMenuList(final List<LegalElement> legalElements, final androidx.compose.ui.Modifier modifier,
-                                            final Function1<? super Integer, Unit> onLinkClick, final Function0<Unit> onLicensesClick, StateMachineApi $composer, final int $changed) {
+                                            final Function1<? super Integer, Unit> onLinkClick, final Function0<Unit> onLicensesClick, Composer $composer, final int $changed) {
 
         Intrinsics.checkNotNullParameter(legalElements, "legalElements");
         Intrinsics.checkNotNullParameter(modifier, "modifier");
@@ -175,7 +178,7 @@ public final class LegalMenuKt {
         Intrinsics.checkNotNullParameter(onLicensesClick, "onLicensesClick");
 
         // There is no skip check, so the column body runs on every recomposition of this function.
-        ComposerImpl composer = $composer.getItem(-792474153);
+        Composer composer = $composer.startRestartGroup(-792474153);
 
         boolean composeKeys = ComposerKt.isTraceInProgress();
         androidx.compose.ui.Modifier defaultModifier = AsLiveDataKt.applyPadding(androidx.compose.foundation.layout.SizeKt.fillMaxSize(modifier, 1.0f), AsLiveDataKt.rememberPadding(composer));
@@ -183,21 +186,21 @@ public final class LegalMenuKt {
         composer.startReplaceGroup(-483455358);
         MeasurePolicy columnMeasurePolicy = ColumnMeasurePolicies.Column$default(Arrangement.TOP, Alignments.Top, composer);
         composer.startReplaceGroup(-1323940314);
-        int compositeKeyHash = composer.compoundKeyHash;
-        Tracker compositionLocalMap = composer.getCurrentCompositionLocalMap();
+        int compositeKeyHash = composer.getCompoundKeyHash();
+        CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
 
         NodeCallbacks.callbacks.getClass();
         kotlin.jvm.functions.Function0 nodeFactory = NodeCallbacks.Lambdas.rootNodeProvider;
 
         ComposableLambda comp = ComposeLambdas.wrapWithSecondaryContent(defaultModifier);
 
-        if (!(composer.applier instanceof NodeEditor)) {
+        if (!(composer.getApplier() instanceof Applier)) {
             ComposablesKt.invalidApplier();
             throw null;
         }
         composer.startNode();
 
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             composer.createNode(nodeFactory);
         } else {
             composer.useNode();
@@ -207,7 +210,7 @@ public final class LegalMenuKt {
         FloatPacker.set(composer, compositionLocalMap, NodeCallbacks.Lambdas.setOwnerCallbacksLambda);
 
         NodeCallbacks.Lambdas.ResetLambda parentRef = NodeCallbacks.Lambdas.setViewConfigurationLambda;
-        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
             StringUtils.updateNode(compositeKeyHash, composer, compositeKeyHash, parentRef);
         }
 
@@ -226,7 +229,7 @@ public final class LegalMenuKt {
             boolean clicked = composer.changedInstance(onLinkClick) | composer.changedInstance(element);
             Object remembered = composer.rememberedValue();
 
-            if (clicked || remembered == StateMachineApi.EmptyHolder.EMPTY) {
+            if (clicked || remembered == Composer.Companion.getEmpty()) {
 
                 final class LinkLambda extends Lambda implements Function0 {
                     public LinkLambda() {
@@ -246,11 +249,11 @@ public final class LegalMenuKt {
                 composer.updateRememberedValue(remembered);
             }
 
-            composer.endReplaceGroup(false);
+            composer.endReplaceGroup();
             LegalMenuKt.LegalMenuItem(label, icon, R.drawable.eos_ui_ic_external_link, (Function0<Unit>) remembered, composer, 0);
         }
 
-        composer.endReplaceGroup(false);
+        composer.endReplaceGroup();
         // ($changed & 7168) forwards the caller's bits for onLicensesClick into onClick's slot,
         // which is also bits 10-12. 48 (3 << 4) marks the constant null icon as static.
         LegalMenuKt.LegalMenuItem(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_cibo__legalmenu_privacy_licenses, null,
@@ -260,7 +263,7 @@ public final class LegalMenuKt {
 
         boolean composeKeys2 = ComposerKt.isTraceInProgress();
 
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             final class ListContentLambda extends Lambda implements Function2 {
                 public ListContentLambda() {
@@ -269,7 +272,7 @@ public final class LegalMenuKt {
 
                 @Override
                 public final Object invoke(Object o1, Object o2) {
-                    StateMachineApi innerComposer = (StateMachineApi) o1;
+                    Composer innerComposer = (Composer) o1;
                     ((Number) o2).intValue();
 
                     LegalMenuKt.LegalMenuList(legalElements, modifier, onLinkClick, onLicensesClick, innerComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
@@ -278,7 +281,7 @@ public final class LegalMenuKt {
                 }
             }
 
-            endRestartGroup.updateBlock = new ListContentLambda();
+            endRestartGroup.updateScope(new ListContentLambda());
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -121,7 +122,7 @@ public final class OnboardingFragment extends Fragment {
         Intrinsics.checkParameterNotNull(inflater, "inflater");
         // The view is built in code, so the inflater and container are not used.
         ComposeHostView composeHostView = new ComposeHostView(requireContext());
-        composeHostView.setContent(ComposableLambdaKt.composableLambdaInstance(-1184617160, true, new ContentFunction()));
+        composeHostView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-1184617160, true, new ContentFunction()));
         return composeHostView;
     }
 
@@ -132,9 +133,9 @@ public final class OnboardingFragment extends Fragment {
 
         @Override
         public final Object invoke(Object composerArg, Object changed) {
-            StateMachineApi composer = (StateMachineApi) composerArg;
-            if ((((Number) changed).intValue() & 11) == 2 && composer.isEmpty()) {
-                composer.stop();
+            Composer composer = (Composer) composerArg;
+            if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
             } else {
                 boolean key = ComposerKt.isTraceInProgress();
                 int initialIndex = OnboardingFragment.INITIAL_INDEX;

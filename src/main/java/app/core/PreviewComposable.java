@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.ComposerKt;
@@ -18,13 +20,13 @@ final class PreviewComposable extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        StateMachineApi stateMachineApi = (StateMachineApi) obj;
+        Composer stateMachineApi = (Composer) obj;
         ((Number) obj2).intValue();
         int iUpdateChangedFlags = FareFormatter.updateChangedFlags(this.$$changed | 1);
-        ComposerImpl composer = stateMachineApi.getItem(-1096293005);
+        Composer composer = stateMachineApi.startRestartGroup(-1096293005);
         // Renders when the flags are nonzero or the composer is not skipping. Otherwise it jumps
         // to the group end unchanged.
-        if (iUpdateChangedFlags != 0 || !composer.isSkipping()) {
+        if (iUpdateChangedFlags != 0 || !composer.getSkipping()) {
             boolean composeKeys = ComposerKt.isTraceInProgress();
             TicketListComposables.INSTANCE.getClass();
             ComposeLambda composeLambda = TicketListComposables.ticketListSection;
@@ -32,10 +34,10 @@ final class PreviewComposable extends Lambda implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
         if (recomposeScopeEndRestartGroup != null) {
             // A null scope means nothing can trigger a restart, so no block is set.
-            recomposeScopeEndRestartGroup.block = new PreviewComposable(iUpdateChangedFlags);
+            recomposeScopeEndRestartGroup.updateScope(new PreviewComposable(iUpdateChangedFlags));
         }
         return Unit.INSTANCE;
     }

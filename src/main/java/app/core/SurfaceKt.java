@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
@@ -26,16 +29,16 @@ public final class SurfaceKt {
      * function2 under 112, and so on up to content under 1879048192. Bit 0 is set only on re-runs
      * from the recompose block. Bit k of i3 set means parameter k takes its default.
      */
-    public static final void Surface(androidx.compose.ui.Modifier eVar, Function2<? super StateMachineApi, ? super Integer, Unit> function2,
-            Function2<? super StateMachineApi, ? super Integer, Unit> function22,
-            Function2<? super StateMachineApi, ? super Integer, Unit> function23,
-            Function2<? super StateMachineApi, ? super Integer, Unit> function24, int i, long j, long j2,
+    public static final void Surface(androidx.compose.ui.Modifier eVar, kotlin.jvm.functions.Function2<? super Composer, ? super Integer, Unit> function2,
+            kotlin.jvm.functions.Function2<? super Composer, ? super Integer, Unit> function22,
+            kotlin.jvm.functions.Function2<? super Composer, ? super Integer, Unit> function23,
+            kotlin.jvm.functions.Function2<? super Composer, ? super Integer, Unit> function24, int i, long j, long j2,
             LayoutMeasurer layoutMeasurer,
-            Function3<? super ColumnScope, ? super StateMachineApi, ? super Integer, Unit> content,
-            StateMachineApi stateMachineApi, int i2, int i3) {
+            Function3<? super ColumnScope, ? super Composer, ? super Integer, Unit> content,
+            Composer stateMachineApi, int i2, int i3) {
         int i4 = i2;
         Intrinsics.checkNotNullParameter(content, "content");
-        ComposerImpl composerImplI = stateMachineApi.getItem(-1219521777);
+        Composer composerImplI = stateMachineApi.startRestartGroup(-1219521777);
         // A defaulted slot gets the value 6 shifted into place (6, 48, 384 and so on). Otherwise
         // it gets 4 or 2 from the call's result. A slot the caller already filled is left as it
         // is.
@@ -43,55 +46,55 @@ public final class SurfaceKt {
         if (i5 != 0) {
             i4 = i2 | 6;
         } else if ((i2 & 14) == 0) {
-            i4 = (composerImplI.I(eVar) ? 4 : 2) | i2;
+            i4 = (composerImplI.changed(eVar) ? 4 : 2) | i2;
         }
         int i6 = i3 & 2;
         if (i6 != 0) {
             i4 |= 48;
         } else if ((i2 & 112) == 0) {
-            i4 |= composerImplI.j(function2) ? 32 : 16;
+            i4 |= composerImplI.changedInstance(function2) ? 32 : 16;
         }
         int i7 = i3 & 4;
         Function2 function26 = function22;
         if (i7 != 0) {
             i4 |= 384;
         } else if ((i2 & 896) == 0) {
-            i4 |= composerImplI.j(function22) ? 256 : 128;
+            i4 |= composerImplI.changedInstance(function22) ? 256 : 128;
         }
         int i8 = i3 & 8;
         if (i8 != 0) {
             i4 |= 3072;
         } else if ((i2 & 7168) == 0) {
-            i4 |= composerImplI.j(function23) ? 2048 : 1024;
+            i4 |= composerImplI.changedInstance(function23) ? 2048 : 1024;
         }
         int i9 = i3 & 16;
         Function2 function28 = function24;
         if (i9 != 0) {
             i4 |= 24576;
         } else if ((i2 & 57344) == 0) {
-            i4 |= composerImplI.j(function24) ? 16384 : 8192;
+            i4 |= composerImplI.changedInstance(function24) ? 16384 : 8192;
         }
         int i10 = i3 & 32;
         if (i10 != 0) {
             i4 |= 196608;
         } else if ((458752 & i2) == 0) {
-            i4 |= composerImplI.h(i) ? 131072 : 65536;
+            i4 |= composerImplI.changed(i) ? 131072 : 65536;
         }
         // The two colors and layoutMeasurer get defaults that are read during composition. So a
         // defaulted slot here gets the 2 pattern (524288 is 1 << 19), not the 6 pattern.
         if ((3670016 & i2) == 0) {
-            i4 |= ((i3 & 64) == 0 && composerImplI.M(j)) ? 1048576 : 524288;
+            i4 |= ((i3 & 64) == 0 && composerImplI.changed(j)) ? 1048576 : 524288;
         }
         if ((29360128 & i2) == 0) {
-            i4 |= ((i3 & 128) == 0 && composerImplI.M(j2)) ? 8388608 : 4194304;
+            i4 |= ((i3 & 128) == 0 && composerImplI.changed(j2)) ? 8388608 : 4194304;
         }
         if ((234881024 & i2) == 0) {
-            i4 |= ((i3 & 256) == 0 && composerImplI.I(layoutMeasurer)) ? 67108864 : 33554432;
+            i4 |= ((i3 & 256) == 0 && composerImplI.changed(layoutMeasurer)) ? 67108864 : 33554432;
         }
         if ((i3 & 512) != 0) {
             i4 |= 805306368;
         } else if ((1879048192 & i2) == 0) {
-            i4 |= composerImplI.j(content) ? 536870912 : 268435456;
+            i4 |= composerImplI.changedInstance(content) ? 536870912 : 268435456;
         }
         androidx.compose.ui.Modifier eVar2;
         Function2 function25;
@@ -100,19 +103,19 @@ public final class SurfaceKt {
         // 1533916891 keeps bits 1 and 3 of every slot and leaves out bit 0. 306783378 asks that
         // every slot hold 2 or 6. For slot 0: 2 & 10 = 2 and 6 & 10 = 2, but 4 & 10 = 0. When the
         // test holds and u() is true, nothing is recomputed.
-        if ((i4 & 1533916891) == 306783378 && composerImplI.u()) {
-            composerImplI.x();
+        if ((i4 & 1533916891) == 306783378 && composerImplI.getSkipping()) {
+            composerImplI.skipToGroupEnd();
             eVar2 = eVar;
             function25 = function2;
             function27 = function23;
             layoutMeasurer2 = layoutMeasurer;
         } else {
-            composerImplI.y0();
+            composerImplI.startDefaults();
             // With bit 0 of i2 set and d0() false, the passed values are kept even for defaulted
             // parameters. Only the three composition-read slots are cleared, since -3670017 is
             // ~3670016 and likewise for the other two.
-            if ((i2 & 1) != 0 && !composerImplI.d0()) {
-                composerImplI.x();
+            if ((i2 & 1) != 0 && !composerImplI.getDefaultsInvalid()) {
+                composerImplI.skipToGroupEnd();
                 if ((i3 & 64) != 0) {
                     i4 &= -3670017;
                 }
@@ -148,7 +151,7 @@ public final class SurfaceKt {
                 if ((i3 & 64) != 0) {
                     boolean composeKeys = ComposerKt.isTraceInProgress();
                     // j2 is derived from this j, so this default has to be resolved first.
-                    j = ((ColorValue) composerImplI.m(ContentColors.LocalContentColor)).value();
+                    j = ((ColorValue) composerImplI.consume(ContentColors.LocalContentColor)).value();
                     i4 &= -3670017;
                 }
                 if ((i3 & 128) != 0) {
@@ -156,16 +159,16 @@ public final class SurfaceKt {
                     i4 &= -29360129;
                 }
                 if ((i3 & 256) != 0) {
-                    composerImplI.e(757124140);
+                    composerImplI.startReplaceableGroup(757124140);
                     boolean composeKeys2 = ComposerKt.isTraceInProgress();
                     layoutMeasurer2 = LifecycleOwnerKt.F(composerImplI);
-                    composerImplI.W(false);
+                    composerImplI.endReplaceableGroup();
                     i4 &= -234881025;
                 } else {
                     layoutMeasurer2 = layoutMeasurer;
                 }
             }
-            composerImplI.X();
+            composerImplI.endDefaults();
             boolean composeKeys3 = ComposerKt.isTraceInProgress();
             // Final copies are needed so SurfaceBody can capture the resolved values and the final
             // flags.
@@ -184,10 +187,10 @@ public final class SurfaceKt {
 
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
-                    StateMachineApi composer = (StateMachineApi) obj;
+                    Composer composer = (Composer) obj;
                     // The body is skipped only when bits 0, 1 and 3 of its flags read 2 and
                     // isSkipping() holds.
-                    if ((((Number) obj2).intValue() & 11) == 2 && composer.isSkipping()) {
+                    if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         boolean composeKeys4 = ComposerKt.isTraceInProgress();
@@ -213,7 +216,7 @@ public final class SurfaceKt {
         }
         // When a scope exists, its block re-runs Surface with the resolved values. It passes i2
         // with bit 0 set and the same i3.
-        RecomposeScope recomposeScopeZ = composerImplI.Z();
+        ScopeUpdateScope recomposeScopeZ = composerImplI.endRestartGroup();
         if (recomposeScopeZ != null) {
             final androidx.compose.ui.Modifier eVar5 = eVar2;
             final Function2 function213 = function25;
@@ -232,14 +235,14 @@ public final class SurfaceKt {
 
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
-                    StateMachineApi composer3 = (StateMachineApi) obj;
+                    Composer composer3 = (Composer) obj;
                     ((Number) obj2).intValue();
                     SurfaceKt.Surface(eVar5, function213, function214, function215, function216, i15, j3, j4, layoutMeasurer4, content, composer3, FareFormatter.updateChangedFlags(i2 | 1), i3);
                     return Unit.INSTANCE;
                 }
             }
 
-            recomposeScopeZ.block = new SurfaceRecompose();
+            recomposeScopeZ.updateScope(new SurfaceRecompose());
         }
     }
 
@@ -247,61 +250,61 @@ public final class SurfaceKt {
      * This uses the same flag layout for seven parameters, i in slot 0 through function24 in slot
      * 6. 2995931 and 599186 are the seven-slot forms of the skip test.
      */
-    public static final void SurfaceImpl(int i, Function2 function2, Function3 function3, Function2 function22, Function2 function23, LayoutMeasurer layoutMeasurer, Function2 function24, StateMachineApi stateMachineApi, int i2) {
+    public static final void SurfaceImpl(int i, Function2 function2, Function3 function3, Function2 function22, Function2 function23, LayoutMeasurer layoutMeasurer, Function2 function24, Composer stateMachineApi, int i2) {
         Object objG0;
-        ComposerImpl composerImplI = stateMachineApi.getItem(-975511942);
+        Composer composerImplI = stateMachineApi.startRestartGroup(-975511942);
         int i3;
         if ((i2 & 14) == 0) {
-            i3 = (composerImplI.h(i) ? 4 : 2) | i2;
+            i3 = (composerImplI.changed(i) ? 4 : 2) | i2;
         } else {
             i3 = i2;
         }
         if ((i2 & 112) == 0) {
-            i3 |= composerImplI.j(function2) ? 32 : 16;
+            i3 |= composerImplI.changedInstance(function2) ? 32 : 16;
         }
         if ((i2 & 896) == 0) {
-            i3 |= composerImplI.j(function3) ? 256 : 128;
+            i3 |= composerImplI.changedInstance(function3) ? 256 : 128;
         }
         if ((i2 & 7168) == 0) {
-            i3 |= composerImplI.j(function22) ? 2048 : 1024;
+            i3 |= composerImplI.changedInstance(function22) ? 2048 : 1024;
         }
         if ((57344 & i2) == 0) {
-            i3 |= composerImplI.j(function23) ? 16384 : 8192;
+            i3 |= composerImplI.changedInstance(function23) ? 16384 : 8192;
         }
         if ((458752 & i2) == 0) {
-            i3 |= composerImplI.I(layoutMeasurer) ? 131072 : 65536;
+            i3 |= composerImplI.changed(layoutMeasurer) ? 131072 : 65536;
         }
         if ((3670016 & i2) == 0) {
-            i3 |= composerImplI.j(function24) ? 1048576 : 524288;
+            i3 |= composerImplI.changedInstance(function24) ? 1048576 : 524288;
         }
-        if ((i3 & 2995931) == 599186 && composerImplI.u()) {
-            composerImplI.x();
+        if ((i3 & 2995931) == 599186 && composerImplI.getSkipping()) {
+            composerImplI.skipToGroupEnd();
         } else {
             boolean composeKeys = ComposerKt.isTraceInProgress();
             // FabPosition wraps i so that it can share the Object array with the six functions.
             Object[] objArr = {function2, function22, layoutMeasurer, function23, new FabPosition(i), function24, function3};
-            composerImplI.e(-568225417);
+            composerImplI.startReplaceableGroup(-568225417);
             boolean zI = false;
             // Because |= does not short-circuit, I() runs on all seven inputs even after one
             // returns true.
             for (int i4 = 0; i4 < 7; i4++) {
-                zI |= composerImplI.I(objArr[i4]);
+                zI |= composerImplI.changed(objArr[i4]);
             }
-            objG0 = composerImplI.g0();
+            objG0 = composerImplI.rememberedValue();
             // A new SurfaceImplLambda is built when any input reports true or the stored value is
             // EMPTY; otherwise the stored one is reused.
-            if (zI || objG0 == StateMachineApi.Companion.EMPTY) {
+            if (zI || objG0 == Composer.Companion.getEmpty()) {
                 SurfaceImplLambda surfaceImplLambda = new SurfaceImplLambda(i, i3, layoutMeasurer, function2, function22, function23, function24, function3);
-                composerImplI.K0(surfaceImplLambda);
+                composerImplI.updateRememberedValue(surfaceImplLambda);
                 objG0 = surfaceImplLambda;
             }
-            composerImplI.W(false);
+            composerImplI.endReplaceableGroup();
             ScaffoldHelper.Scaffold(null, (Function2) objG0, composerImplI, 0, 1);
             boolean composeKeys2 = ComposerKt.isTraceInProgress();
         }
-        RecomposeScope recomposeScopeZ = composerImplI.Z();
+        ScopeUpdateScope recomposeScopeZ = composerImplI.endRestartGroup();
         if (recomposeScopeZ != null) {
-            recomposeScopeZ.block = new ContentWrapperLambda(i, i2, layoutMeasurer, function2, function22, function23, function24, function3);
+            recomposeScopeZ.updateScope(new ContentWrapperLambda(i, i2, layoutMeasurer, function2, function22, function23, function24, function3));
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.ComposerKt;
@@ -15,20 +17,20 @@ final class TicketIconPreviewLambda extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object value_ex, Object obj) {
-        StateMachineApi parent = (StateMachineApi) value_ex;
+        Composer parent = (Composer) value_ex;
         ((Number) obj).intValue();
         final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        ComposerImpl composer = parent.getItem(-482461066);
-        if (updateChangedFlags != 0 || !composer.isSkipping()) {
+        Composer composer = parent.startRestartGroup(-482461066);
+        if (updateChangedFlags != 0 || !composer.getSkipping()) {
             boolean composables = ComposerKt.isTraceInProgress();
             TicketComposables.INSTANCE.getClass();
             IconComposables.Icon(TicketComposables.ticketIcon, composer, 6);
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope = new TicketIconPreviewLambda(updateChangedFlags);
+            scope.updateScope(new TicketIconPreviewLambda(updateChangedFlags));
         }
         return Unit.INSTANCE;
     }
