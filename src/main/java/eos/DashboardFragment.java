@@ -51,6 +51,7 @@ import java.text.NumberFormat;
 import java.util.Objects;
 
 import javax.inject.Inject;
+import javax.inject.Provider;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -92,10 +93,13 @@ public class DashboardFragment extends BaseFragment2 implements EosUiSlider.Call
         $$delegatedProperties = properties;
     }
 
-    public final Lazy<DashboardViewModel> viewModel;
+    public final Lazy<XixoDashboardViewModel> viewModel;
 
     @Inject
-    public ViewModelFactoryProvider viewModelFactoryProvider;
+    public ViewModelFactory viewModelFactoryProvider;
+
+    @Inject
+    public Provider<Intent> journeyPlannerIntent;
 
     /**
      * Adapter for the ticket recycler
@@ -103,7 +107,7 @@ public class DashboardFragment extends BaseFragment2 implements EosUiSlider.Call
     public TicketListAdapter ticketAdapter;
 
     @Inject
-    public TicketIntentProvider ticketIntentProvider;
+    public TicketIntentFactory ticketIntentProvider;
 
     /**
      * Adapter for the BestPrice strip
@@ -142,12 +146,12 @@ public class DashboardFragment extends BaseFragment2 implements EosUiSlider.Call
     public DashboardFragment() {
         super(R.layout.eos_cibo__fragment_dashboard);
         Function0<ViewModelProvider.Factory> factoryProducer = () -> {
-            ViewModelFactoryProvider provider = viewModelFactoryProvider;
+            ViewModelFactory provider = viewModelFactoryProvider;
             if (provider == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModelFactoryProvider");
                 throw null;
             }
-            return ViewModelFactoryProvider.getFactory(provider, this);
+            return provider;
         };
         // The fragment itself owns the view model store
         Function0<DashboardFragment> ownerProducer = () -> this;
@@ -155,7 +159,7 @@ public class DashboardFragment extends BaseFragment2 implements EosUiSlider.Call
         Lazy<ViewModelStoreOwner> owner = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 () -> (ViewModelStoreOwner) ownerProducer.invoke());
         viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
-                Reflection.getOrCreateKotlinClass(DashboardViewModel.class),
+                Reflection.getOrCreateKotlinClass(XixoDashboardViewModel.class),
                 () -> owner.getValue().getViewModelStore(),
                 () -> {
                     // If the owner offers no default creation extras, CreationExtras.Empty is used
@@ -229,29 +233,29 @@ public class DashboardFragment extends BaseFragment2 implements EosUiSlider.Call
                 getResources().getString(R.string.eos_cibo__branding_bestprice)));
 
         // Construct ticket callback for the ticket listener
-        Function1<Ticket, Unit> ticketRowUnit = row -> {
+        Function1<TicketRow, Unit> ticketRowUnit = row -> {
             String provider, ticketId;
-            if (row instanceof Ticket.XiXoTicket) {
+            if (row instanceof TicketRow.XiXoTicket) {
                 provider = "XiXo.TravelPermission";
                 ticketId = "de.rendavia.xixo.travelpermission";
-            } else if (row instanceof Ticket.BestPriceTicket) {
+            } else if (row instanceof TicketRow.BestPriceTicket) {
                 // A BestPriceTicket that is not ACTIVE never opens. A DOWNLOAD_FAILED ticket
                 // starts a retry, and any other state is ignored. onTicketOpened() is only
                 // reported when an intent is actually started.
                 if (row.getState() != EosUiTicket.TicketState.ACTIVE) {
                     if (row.getState() == EosUiTicket.TicketState.DOWNLOAD_FAILED) {
-                        getViewModel().retryTicketDownload(((Ticket.BestPriceTicket) row).ticketId);
+                        getViewModel().onTicketClicked(((TicketRow.BestPriceTicket) row).ticketId);
                     }
                     return Unit.INSTANCE;
                 }
                 provider = "XiXo.BestPriceTicket";
-                ticketId = ((Ticket.BestPriceTicket) row).ticketId;
+                ticketId = ((TicketRow.BestPriceTicket) row).ticketId;
             } else {
                 throw new NoWhenBranchMatchedException();
             }
-            getViewModel().onTicketOpened();
+            getViewModel().onTicketViewed();
             // The colors are read from the current view's theme, so this needs an attached view.
-            Intent intent = ticketIntentProvider.createTicketIntent(provider, ticketId,
+            Intent intent = ticketIntentProvider.createIntent(provider, ticketId,
                     MaterialColors.getColor(requireView(), R.attr.colorPrimary),
                     MaterialColors.getColor(requireView(), eos.uptrade.ui_components.R.attr.colorOnPrimary));
             startActivity(intent);
@@ -269,7 +273,7 @@ public class DashboardFragment extends BaseFragment2 implements EosUiSlider.Call
         RecyclerView tickets2 = getBinding().dashboardTicketRecycler;
         tickets2.addOnScrollListener(new TicketScrollListener());
         messageBoxAdapter = new MessageBoxAdapter(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), event -> {
-            getViewModel().handleMessageBoxEvent(event);
+            getViewModel().onMessageBoxEvent(event);
             return Unit.INSTANCE;
         });
         getBinding().dashboardMessages.setAdapter(messageBoxAdapter);
@@ -305,7 +309,7 @@ public class DashboardFragment extends BaseFragment2 implements EosUiSlider.Call
         // A null saved state means a fresh creation. A restored fragment skips initialize() so
         // existing state is not reset.
         if (savedInstanceState == null) {
-            getViewModel().initialize();
+            getViewModel().handleOnboarding();
         }
     }
 
@@ -319,7 +323,7 @@ public class DashboardFragment extends BaseFragment2 implements EosUiSlider.Call
     @Override
     public void onResume() {
         super.onResume();
-        getViewModel().onResume();
+        getViewModel().refresh();
         // The update check runs on every resume, not just on the first start.
         googlePlayUtils.checkForUpdate((ActivityHost) requireActivity());
     }
@@ -346,12 +350,12 @@ public class DashboardFragment extends BaseFragment2 implements EosUiSlider.Call
                         data.setExtrasClassLoader(HostActivity.ExtraKey.class.getClassLoader());
                     }
                     ParcelableStationBox station = data != null ? data.getParcelableExtra("station") : null;
-                    getViewModel().onStationSelected(station != null ? station.station : null);
+                    getViewModel().onNearbyStationsChanged(stationItem(station));
                 }
                 break;
             case START:
                 if (resultCode == Activity.RESULT_OK) {
-                    getViewModel().onStartConfirmed();
+                    getViewModel().onRequiredInteractionCompleted();
                 }
                 break;
             case ASSISTED_CHECKIN:
@@ -369,12 +373,12 @@ public class DashboardFragment extends BaseFragment2 implements EosUiSlider.Call
 
     @Override
     public void onReverseSlideCompleted() {
-        getViewModel().onReverseSlideCompleted();
+        getViewModel().onEventHandled(CheckOutTrigger.CHECK_OUT_SWIPE);
     }
 
     @Override
     public void onSlideCompleted() {
-        getViewModel().onSlideCompleted();
+        getViewModel().onCheckInSlide();
     }
 
     @Override
@@ -384,7 +388,7 @@ public class DashboardFragment extends BaseFragment2 implements EosUiSlider.Call
                 intent.setExtrasClassLoader(HostActivity.ExtraKey.class.getClassLoader());
             }
             ParcelableStationBox station = intent != null ? intent.getParcelableExtra("station") : null;
-            getViewModel().onStationSelected(station != null ? station.station : null);
+            getViewModel().onNearbyStationsChanged(stationItem(station));
         }
     }
 
@@ -406,7 +410,7 @@ public class DashboardFragment extends BaseFragment2 implements EosUiSlider.Call
         throw null;
     }
 
-    public final DashboardViewModel getViewModel() {
+    public final XixoDashboardViewModel getViewModel() {
         return viewModel.getValue();
     }
 
@@ -420,10 +424,10 @@ public class DashboardFragment extends BaseFragment2 implements EosUiSlider.Call
         if (startingAction != null) {
             switch (startingAction) {
                 case ACTION_ASSISTED_CHECKOUT:
-                    getViewModel().checkOut(CheckOutTrigger.CHECK_OUT_ASSISTED);
+                    getViewModel().onEventHandled(CheckOutTrigger.CHECK_OUT_ASSISTED);
                     break;
                 case ACTION_FALLBACK_CHECKOUT:
-                    getViewModel().checkOut(CheckOutTrigger.CHECK_OUT_SWIPE);
+                    getViewModel().onEventHandled(CheckOutTrigger.CHECK_OUT_SWIPE);
                     break;
             }
         }
@@ -559,6 +563,20 @@ public class DashboardFragment extends BaseFragment2 implements EosUiSlider.Call
         return new DashboardBinding(bestPriceAddTicket, bestPriceEdit, bestPrice, bottomPanel, dashboardButton,
                 checkOutCountdown, image, journeyOptions, messages, recordingInfo, slider, startStopContainer,
                 tariffInfo, ticketRecycler, tvAllJourneys);
+    }
+
+    private static NamedItem stationItem(@Nullable ParcelableStationBox box) {
+        if (box == null || box.station == null) {
+            return null;
+        }
+        app.core.Station station = box.station;
+        android.location.Location position = null;
+        if (station.coordinates != null) {
+            position = new android.location.Location("station");
+            position.setLatitude(station.coordinates.getLatitude());
+            position.setLongitude(station.coordinates.getLongitude());
+        }
+        return new NamedItem(station.id, station.name, position);
     }
 
     /**

@@ -1,0 +1,8 @@
+package app.core
+
+enum class Severity {
+    ERROR,
+    WARNING,
+    SUCCESS,
+    INFO,
+}
