@@ -154,12 +154,12 @@ internal class BestPriceDashboardViewModel constructor(
                 val message = if (event != null) {
                     // A message from the payload wins over the generic device status text.
                     val text = event.details["message"]
-                    val body: Text = if (text != null)
-                        PlainText(text)
+                    val body: Spannable2 = if (text != null)
+                        LiteralText(text)
                     else
                         ResourceText(R.string.eos_cibo__error_message_device_status)
                     MessageBox(MessageType.Notice(Severity.ERROR, body, null, true), null,
-                               ActionRight(R.string.eos_cibo__dashboard_check_for_update), null)
+                               MessageAction2(R.string.eos_cibo__dashboard_check_for_update), null)
                 } else {
                     null
                 }
@@ -179,7 +179,7 @@ internal class BestPriceDashboardViewModel constructor(
                     else
                         R.string.eos_cibo__generic_error_message
                     return@map listOf(
-                        MessageBox(MessageType.Retryable(messageTypeResId), null, ActionRight(R.string.eos_cibo__btn_retry), null))
+                        MessageBox(MessageType.Retryable(messageTypeResId), null, MessageAction2(R.string.eos_cibo__btn_retry), null))
                 }
                 emptyList()
             }.distinctUntilChanged()
