@@ -10,6 +10,7 @@ import androidx.core.view.ViewCompat;
 import de.rendavia.cibo.hostactivity.HostActivity;
 import eos.uptrade.ui_components.EosUiBadgeDouble;
 
+import eos.DashboardFragment;
 import javax.inject.Provider;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,17 +34,17 @@ public final class ButtonClickListener implements View.OnClickListener {
         switch (this.which) {
             case 0:
                 DashboardFragment dashboardFragment = this.fragment;
-                KProperty<Object>[] kPropertyArr = DashboardFragment.propertyDelegates;
+                KProperty<Object>[] kPropertyArr = DashboardFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
-                NamedItem station = dashboardFragment.getViewModel().getStation();
-                EosUiBadgeDouble eosUiBadgeDouble = dashboardFragment.getBinding9().stationBadge;
+                eos.Station station = dashboardFragment.getViewModel().getCurrentStation();
+                EosUiBadgeDouble eosUiBadgeDouble = dashboardFragment.getBinding().dashboardStartStopContainer;
                 // The transition name decides whether a shared element animation runs. Without one
                 // the options bundle stays null and the activity starts with no transition.
                 String transitionName = ViewCompat.getTransitionName(eosUiBadgeDouble);
                 // Shared element transition for the station badge, only when it has a transition name
                 ActivityOptionsCompat activityOptionsHolder = transitionName != null
                         ? ActivityOptionsCompat.makeSceneTransitionAnimation(
-                                dashboardFragment.requireActivity(), dashboardFragment.getBinding9().stationBadge, transitionName)
+                                dashboardFragment.requireActivity(), dashboardFragment.getBinding().dashboardStartStopContainer, transitionName)
                         : null;
                 HostActivity.Destination navigationTarget = HostActivity.Destination.CHOOSE_STATION;
                 // Request code 1 is the code the station choice comes back under. The current
@@ -52,13 +53,13 @@ public final class ButtonClickListener implements View.OnClickListener {
                         navigationTarget.createIntent(
                                 dashboardFragment.requireContext(),
                                 new Pair<>(
-                                        HostActivity.ExtraKey.STATION, station != null ? station.name : null)),
+                                        HostActivity.ExtraKey.STATION, station != null ? station.getName() : null)),
                         1,
                         activityOptionsHolder != null ? activityOptionsHolder.toBundle() : bundle);
                 return;
             default:
                 DashboardFragment dashboardFragment2 = this.fragment;
-                KProperty<Object>[] kPropertyArr2 = DashboardFragment.propertyDelegates;
+                KProperty<Object>[] kPropertyArr2 = DashboardFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(dashboardFragment2, "this$0");
                 // The provider has to be injected before any click. If it is unset, the click
                 // stops at the check below.

@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Intent;
 import android.view.View;
+import eos.DashboardFragment;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -17,15 +18,15 @@ public final class ClickHandler2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Variant 0 reloads the dashboard view model; any other value opens the journey planner.
+        // Variant 0 opens the journey options; any other value opens the journey planner.
         switch (this.variant) {
             case 0:
-                KProperty[] kPropertyArr = DashboardFragment.propertyDelegates;
+                KProperty[] kPropertyArr = DashboardFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-                this.fragment.getViewModel().reload();
+                this.fragment.getViewModel().onJourneyOptionsClicked();
                 return;
             default:
-                KProperty[] kPropertyArr2 = DashboardFragment.propertyDelegates;
+                KProperty[] kPropertyArr2 = DashboardFragment.$$delegatedProperties;
                 DashboardFragment dashboardFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
                 Provider<Intent> intentProvider = dashboardFragment.journeyPlannerIntent;
