@@ -5,11 +5,14 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
-import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -38,10 +41,10 @@ public final class CiboSettingsFragment extends BaseFragment2 {
    * UninitializedPropertyAccessException.
    */
   public GooglePlayUtils googlePlayUtils;
-  public ViewModelFactoryProvider viewModelFactoryProvider;
+  public ViewModelFactory viewModelFactoryProvider;
   public SessionRepository analyticsTracker;
 
-  public final SynchronizedLazy viewModelFactoryLazy;
+  public final kotlin.Lazy viewModelFactoryLazy;
   public final ViewBindingDelegate bindingProperty;
   public final androidx.lifecycle.ViewModelLazy viewModel;
 
@@ -57,13 +60,13 @@ public final class CiboSettingsFragment extends BaseFragment2 {
       @Override
       public final Object invoke() {
         CiboSettingsFragment fragment = CiboSettingsFragment.this;
-        ViewModelFactoryProvider provider = fragment.viewModelFactoryProvider;
+        ViewModelFactory provider = fragment.viewModelFactoryProvider;
         if (provider == null) {
           Intrinsics.throwUninitializedPropertyAccessException("viewModelFactoryProvider");
           throw null;
         }
 
-        return ViewModelFactoryProvider.create(provider, fragment);
+        return provider;
       }
     }
 
@@ -81,7 +84,7 @@ public final class CiboSettingsFragment extends BaseFragment2 {
 
       @Override
       public final Object invoke() {
-        return (ViewModelStore) CiboSettingsFragment.this.viewModelFactoryLazy.getValue();
+        return (ViewModelProvider.Factory) CiboSettingsFragment.this.viewModelFactoryLazy.getValue();
       }
     }
 
@@ -89,11 +92,11 @@ public final class CiboSettingsFragment extends BaseFragment2 {
     FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
     // One holder is shared by the store getter and the extras provider, so both resolve the same
     // owner, which is this fragment.
-    ValueHolder ownerHolder = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(ownerProvider));
+    kotlin.Lazy ownerHolder = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(ownerProvider));
 
     viewModel = ViewModelUtils.createViewModel(
             this,
-            ClassReference.toKClass(SettingsViewModel.class),
+            Reflection.getOrCreateKotlinClass(SettingsViewModel.class),
             new ViewModelStoreGetter(ownerHolder),
             new CreationExtrasProvider(ownerHolder),
             viewModelStoreOwnerProvider
@@ -103,26 +106,26 @@ public final class CiboSettingsFragment extends BaseFragment2 {
   // sets the toolbar title, detaches the tab view and checks the Play services state
   @Override
   public final void onResume() {
-    F = true;
+    super.onResume();
     // Host features are optional. A host that is not a NavigationHost or TabView is skipped
     // without error.
-    HostActivity activity = getActivity();
+    FragmentActivity activity = getActivity();
     NavigationHost host;
     if (activity instanceof NavigationHost) {
       host = (NavigationHost) activity;
     } else {
       host = null;
     }
-    ActionBarController actionBar;
+    ActionBar actionBar;
     if (host != null) {
-      actionBar = host.getActionBarController();
+      actionBar = host.getSupportActionBar();
     } else {
       actionBar = null;
     }
     if (actionBar != null) {
       actionBar.setTitle(getString(R.string.eos_cibo__accountmenu_settings));
     }
-    HostActivity tabActivity = getActivity();
+    FragmentActivity tabActivity = getActivity();
     TabView tabHost;
     if (tabActivity instanceof TabView) {
       tabHost = (TabView) tabActivity;
@@ -158,6 +161,6 @@ public final class CiboSettingsFragment extends BaseFragment2 {
     vehicleLeftItem.setOnClickListener(new ClickAction(3, this));
 
     // show the fragment view
-    ((ModelHolder) bindingProperty.getValue(this, bindingProperties[0])).source.layout.setVisibility(View.VISIBLE);
+    ((ModelHolder) bindingProperty.getValue(this, bindingProperties[0])).source.root.setVisibility(View.VISIBLE);
   }
 }

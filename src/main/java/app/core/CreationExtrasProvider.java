@@ -6,10 +6,10 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class CreationExtrasProvider extends Lambda implements Function0 {
 
-  public final ValueHolder ownerHolder;
+  public final kotlin.Lazy ownerHolder;
   public final Function0 extrasProvider = null;
 
-  public CreationExtrasProvider(ValueHolder ownerHolder) {
+  public CreationExtrasProvider(kotlin.Lazy ownerHolder) {
     super(0);
     this.ownerHolder = ownerHolder;
   }
@@ -26,7 +26,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
       }
     }
     // Reading ownerHolder here resolves the lazy owner if it is not resolved yet.
-    Provider3 provider = (Provider3) this.ownerHolder.getValue();
+    androidx.lifecycle.ViewModelStoreOwner provider = (androidx.lifecycle.ViewModelStoreOwner) this.ownerHolder.getValue();
 
     androidx.lifecycle.HasDefaultViewModelProviderFactory providerOwner;
     if (provider instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {

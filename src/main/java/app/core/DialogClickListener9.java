@@ -3,6 +3,7 @@ package app.core;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import eos.DashboardFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
@@ -23,11 +24,11 @@ public final class DialogClickListener9 implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.actionId) {
             case 0:
-                ((com.journeyapps.barcodescanner.b) this.target).a.finish();
+                ((android.app.Activity) this.target).finish();
                 break;
             case 1:
                 DashboardFragment dashboardFragment = (DashboardFragment) this.target;
-                KProperty<Object>[] dashboardDelegates = DashboardFragment.propertyDelegates;
+                KProperty<Object>[] dashboardDelegates = DashboardFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
                 dashboardFragment.getViewModel().refresh();
                 break;
@@ -115,7 +116,7 @@ public final class DialogClickListener9 implements DialogInterface.OnClickListen
                 TicketUserView.FieldFiller fieldFiller = TicketUserView.FIELD_FILLER;
                 Intrinsics.checkNotNullParameter(ticketUserView, "this$0");
                 TicketUser.Companion.getClass();
-                TicketUser value = new TicketUser(-1L, Alignment.INSTANCE, null);
+                TicketUser value = new TicketUser(-1L, kotlin.collections.MapsKt.emptyMap(), null);
                 androidx.fragment.app.Fragment editFragment = new TicketUserEditFragment(value);
                 editFragment.setTargetFragment(ticketUserView.fieldManager.parentFragment, 12);
                 ticketUserView.showDialog(editFragment, ticketUserView.buildFieldKey("USER_CREATE"));

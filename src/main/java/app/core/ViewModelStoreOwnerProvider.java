@@ -8,7 +8,7 @@ public final class ViewModelStoreOwnerProvider extends Lambda implements Functio
   public final Function0 provider;
 
   /**
-   * The cast fails if the owner is not a Provider3.
+   * The cast fails if the owner is not a ViewModelStoreOwner.
    */
   public ViewModelStoreOwnerProvider(FragmentOwnerProvider provider) {
     super(0);
@@ -17,6 +17,6 @@ public final class ViewModelStoreOwnerProvider extends Lambda implements Functio
 
   @Override
   public final Object invoke() {
-    return (Provider3) this.provider.invoke();
+    return (androidx.lifecycle.ViewModelStoreOwner) this.provider.invoke();
   }
 }
