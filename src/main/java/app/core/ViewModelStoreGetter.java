@@ -5,9 +5,9 @@ import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelStoreGetter extends Lambda implements Function0 {
 
-  public final kotlin.Lazy ownerHolder;
+  public final ValueHolder ownerHolder;
 
-  public ViewModelStoreGetter(kotlin.Lazy ownerHolder) {
+  public ViewModelStoreGetter(ValueHolder ownerHolder) {
     super(0);
     this.ownerHolder = ownerHolder;
   }
@@ -15,6 +15,6 @@ public final class ViewModelStoreGetter extends Lambda implements Function0 {
   @Override
   public final Object invoke() {
     // Reads the lazily resolved owner and returns its store.
-    return ((androidx.lifecycle.ViewModelStoreOwner) ownerHolder.getValue()).getViewModelStore();
+    return ((Provider3) ownerHolder.getValue()).provide();
   }
 }
