@@ -8,7 +8,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelLazy;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.appcompat.app.ActionBar;
+import de.rendavia.cibo.hostactivity.HostActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import de.rendavia.cibo.ui.ErrorDialogObserver;
@@ -36,10 +38,10 @@ import kotlin.collections.ArraysKt;
  * and events, and finishes the host activity once login succeeds.
  */
 public final class LoginFragment2 extends BaseFragment2 {
-    public final ViewBindingProperty binding;
+    public final ViewBindingDelegate binding;
     public FormStateHolder form;
     public DataSource3 errorMapper;
-    public final ViewModelLazy viewModel;
+    public final Lazy viewModel;
 
     /**
      * Holds the reference for the "binding" property, and getBinding passes entry 0 to the
@@ -56,7 +58,6 @@ public final class LoginFragment2 extends BaseFragment2 {
                         "binding",
                         "getBinding()Lde/rendavia/cibo/databinding/EosCiboFragmentLoginBinding;",
                         0);
-        Reflection.factory.getClass();
         arr[0] = ref;
         delegatedProperties = arr;
     }
@@ -74,7 +75,7 @@ public final class LoginFragment2 extends BaseFragment2 {
                 new ViewModelStoreOwnerSupplier(ownerProvider));
         // The factory is read only when the view model is first created. viewModelFactory must be
         // assigned before the first getViewModel call, or ViewModelFactoryProvider throws.
-        this.viewModel = GlobalState.createViewModelLazy(
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(LoginViewModel.class),
                 new ViewModelStoreGetter(owner),
@@ -83,7 +84,7 @@ public final class LoginFragment2 extends BaseFragment2 {
         );
         // ActivityProvider supplies the view lifecycle owner and ViewBindingFactory calls
         // requireView. As a result, getBinding only works while the fragment has a view.
-        this.binding = new ViewBindingProperty<>(
+        this.binding = new ViewBindingDelegate(
                 new ActivityProvider(this),
                 new ViewBindingFactory(this));
     }
@@ -115,19 +116,17 @@ public final class LoginFragment2 extends BaseFragment2 {
         LoginSuccessObserver observer = new LoginSuccessObserver();
         // This observer uses the fragment as owner, not the view lifecycle, so it survives view
         // recreation. A true value finishes the activity, and a null value fails checkNotNull.
-        loginSuccess.observe(this, new LiveDataObserver(observer));
+        loginSuccess.observe(this, new FunctionObserver(observer));
     }
 
     @Override
     public void onResume() {
-        // Setting mCalled takes the place of the super call that the fragment framework checks for
-        // after onResume.
-        this.mCalled = true;
+        super.onResume();
         FragmentActivity activity = getActivity();
         // Both host roles are optional. The title is set only when the activity is a
         // NavigationHost with a controller, and onDetached is called only when it is a TabView.
         NavigationHost navHost = activity instanceof NavigationHost ? (NavigationHost) activity : null;
-        ActionBarController actionBar = navHost != null ? navHost.getActionBarController() : null;
+        ActionBar actionBar = navHost != null ? navHost.getSupportActionBar() : null;
         if (actionBar != null) {
             actionBar.setTitle(getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_cibo__title_login));
         }
@@ -165,9 +164,14 @@ public final class LoginFragment2 extends BaseFragment2 {
         getBinding().login.setOnClickListener(
                 new ClickDispatcher2(2, this)
         );
-        getBinding().register.setOnClickListener(
-                new ClickListener(3, this)
-        );
+        class RegisterClickListener implements View.OnClickListener {
+            @Override
+            public void onClick(View v) {
+                startActivity(HostActivity.Destination.REGISTRATION.createIntent(requireContext()));
+            }
+        }
+
+        getBinding().register.setOnClickListener(new RegisterClickListener());
         LiveData loadingState = getViewModel().loadingState;
 
         class LoadingStateObserver extends Lambda implements Function1 {
@@ -187,7 +191,7 @@ public final class LoginFragment2 extends BaseFragment2 {
         }
 
         LoadingStateObserver loadingObserver = new LoadingStateObserver();
-        loadingState.observe(getViewLifecycleOwner(), new LiveDataObserver(loadingObserver));
+        loadingState.observe(getViewLifecycleOwner(), new FunctionObserver(loadingObserver));
         LiveData errorEvents = getViewModel().errorDialog;
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         PassThroughHandler handler = PassThroughHandler.INSTANCE;
@@ -241,7 +245,7 @@ public final class LoginFragment2 extends BaseFragment2 {
         }
 
         ValidationRulesObserver rulesObserver = new ValidationRulesObserver();
-        validationRules.observe(getViewLifecycleOwner(), new LiveDataObserver(rulesObserver));
+        validationRules.observe(getViewLifecycleOwner(), new FunctionObserver(rulesObserver));
         LiveData validationEvents = getViewModel().validationEvent;
 
         class ValidationEventObserver extends Lambda implements Function1 {
@@ -269,12 +273,12 @@ public final class LoginFragment2 extends BaseFragment2 {
         }
 
         ValidationEventObserver validationObserver = new ValidationEventObserver();
-        validationEvents.observe(getViewLifecycleOwner(), new LiveDataObserver(validationObserver));
+        validationEvents.observe(getViewLifecycleOwner(), new FunctionObserver(validationObserver));
     }
 
     @Override
     public void onViewStateRestored(Bundle savedInstanceState) {
-        this.mCalled = true;
+        super.onViewStateRestored(savedInstanceState);
         TextView emailText = getBinding().email.getEditText();
         CharSequence text = savedInstanceState != null ? savedInstanceState.getCharSequence("email") : null;
         // A non-empty email from the bundle wins. The view model's savedEmail is used only when
@@ -312,7 +316,7 @@ public final class LoginFragment2 extends BaseFragment2 {
         Intrinsics.checkNotNullParameter(password, "password");
         // The text is sent untrimmed. LoginLambda runs in the view model's scope, so the login
         // continues even if the fragment's view is destroyed.
-        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoginLambda(viewModel, email, password, null));
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoginLambda(viewModel, email, password));
     }
 
     /**
