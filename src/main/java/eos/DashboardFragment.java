@@ -285,9 +285,9 @@ public class DashboardFragment extends BaseFragment2 implements EosUiSlider.Call
         // These coroutines run in the view lifecycle scope. They are cancelled when the view is
         // destroyed and started again for each new view.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE,
-                CoroutineStart.DEFAULT, new DashboardStateCoroutine(this, null));
+                CoroutineStart.DEFAULT, new DashboardStateCoroutine(this));
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE,
-                CoroutineStart.DEFAULT, new DashboardFlowsCoroutine(this, null));
+                CoroutineStart.DEFAULT, new DashboardFlowsCoroutine(this));
 
         getBinding().dashboardSlider.setCallback(this);
 
