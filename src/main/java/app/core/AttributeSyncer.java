@@ -8,5 +8,5 @@ public interface AttributeSyncer {
     /**
      * Suspends until the attributes for the key are synced, then completes with Unit.
      */
-    Object syncAttributes(String key, Map<String, ? extends AttributeValue> attributes, Continuation<? super Unit> continuation);
+    Object syncAttributes(String key, Map<String, ? extends OptionValue> attributes, Continuation<? super Unit> continuation);
 }

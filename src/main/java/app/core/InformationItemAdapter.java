@@ -2,6 +2,7 @@ package app.core;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -18,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * A simple list adapter for information items.
  */
-public final class InformationItemAdapter extends ListAdapter {
+public final class InformationItemAdapter extends ListAdapter<InformationElementItem, RecyclerView.ViewHolder> {
 
 	public final class InformationViewHolder extends RecyclerView.ViewHolder {
 		public final TicketItemBinding binding;
@@ -33,22 +34,21 @@ public final class InformationItemAdapter extends ListAdapter {
 	 * Both callbacks compare whole items, so any change to an item counts as a different item.
 	 */
 	public InformationItemAdapter() {
-		super(new DiffUtil.ItemCallback() {
+		super(new DiffUtil.ItemCallback<InformationElementItem>() {
 			@Override
-			public final boolean a(Object oldItem, Object newItem) {
+			public final boolean areItemsTheSame(InformationElementItem oldItem, InformationElementItem newItem) {
 				return Intrinsics.areEqual(oldItem, newItem);
 			}
 
 			@Override
-			public final boolean b(Object oldItem, Object newItem) {
-				InformationElementItem newInfo = (InformationElementItem) newItem;
-				return Intrinsics.areEqual((InformationElementItem) oldItem, newInfo);
+			public final boolean areContentsTheSame(InformationElementItem oldItem, InformationElementItem newItem) {
+				return Intrinsics.areEqual(oldItem, newItem);
 			}
 		});
 	}
 
 	@Override
-	public final RecyclerView.ViewHolder n(int viewType, RecyclerView parent) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		Intrinsics.checkNotNullParameter(parent, "parent");
 		View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.eos_mob_journeyoptions__list_item_info, parent, false);
 		// i always holds the ID being looked up, so the exception names the first required child

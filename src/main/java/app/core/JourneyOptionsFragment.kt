@@ -86,7 +86,7 @@ class JourneyOptionsFragment : Fragment(R.layout.eos_mob_journeyoptions__fragmen
         handleErrorFlow(viewModel.optionsState) {
             // With no options to show, marking isSaving makes the collector that filters for true
             // close this fragment.
-            if (viewModel.optionsPresenter.currentOptions().isEmpty()) viewModel.isSaving.value = true
+            if (viewModel.optionsPresenter.documentFlow.replayCache.isEmpty()) viewModel.isSaving.value = true
         }
 
         // This is registered in onCreate so the contact list result still arrives after returning.
@@ -94,7 +94,7 @@ class JourneyOptionsFragment : Fragment(R.layout.eos_mob_journeyoptions__fragmen
         setFragmentResultListener(REQUEST_KEY) { _, bundle ->
             val passengerList = bundle.getLongArray(ContactListFragment.CONTACT_LIST_ID_KEY) ?: return@setFragmentResultListener
             val fieldId = bundle.getString(ContactListFragment.FIELD_ID_KEY) ?: return@setFragmentResultListener
-            viewModel.doOptionAction(fieldId, OptionAction.PassengersSelected(passengerList.toList()))
+            viewModel.doOptionAction(fieldId, JourneyOptionAction.SetSelection(passengerList.toList()))
         }
     }
 
@@ -107,7 +107,7 @@ class JourneyOptionsFragment : Fragment(R.layout.eos_mob_journeyoptions__fragmen
 
             override fun onPrepareMenu(menu: Menu) {
                 val infoItem = menu.findItem(eos.uptrade.ui_components.R.id.info)
-                infoItem.isVisible = viewModel.saveState.infoVisible.value
+                infoItem.isVisible = viewModel.infoVisible.value
             }
 
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean =
@@ -142,7 +142,7 @@ class JourneyOptionsFragment : Fragment(R.layout.eos_mob_journeyoptions__fragmen
             // it stops.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.combinedState.items.collect {
+                    viewModel.items.collect {
                         adapter.submitList(it)
                     }
                 }
@@ -153,7 +153,7 @@ class JourneyOptionsFragment : Fragment(R.layout.eos_mob_journeyoptions__fragmen
                 }
                 launch {
                     viewModel.isSaving.filter { it }.collect {
-                        closeFragment(0, this@JourneyOptionsFragment)
+                        ActivityResultKt.finishWithResult(0, this@JourneyOptionsFragment)
                     }
                 }
                 launch {
@@ -165,7 +165,7 @@ class JourneyOptionsFragment : Fragment(R.layout.eos_mob_journeyoptions__fragmen
                             // restarts on the next start the same event is skipped instead of
                             // navigating again.
                             event.content = null
-                            if (content is OptionsState.Event.ShowPassengerList) {
+                            if (content is OptionsDocumentPresenter.UiElement.ShowPassengerList) {
                                 if (navigationHelper.tryStartNavigation()) {
                                     val args = Bundle().apply {
                                         // The contact list posts its result under this key, which
@@ -178,7 +178,7 @@ class JourneyOptionsFragment : Fragment(R.layout.eos_mob_journeyoptions__fragmen
                                         )
                                         putInt(ContactListFragment.MAX_PASSENGERS_KEY, content.maxPassengers)
                                         putSerializable(
-                                            RequiredFieldsFragment.REQUIRED_FIELDS_KEY,
+                                            ContactEditFragment.REQUIRED_FIELDS_KEY,
                                             content.requiredFields.toTypedArray<ContactField>()
                                         )
                                     }
@@ -192,7 +192,7 @@ class JourneyOptionsFragment : Fragment(R.layout.eos_mob_journeyoptions__fragmen
                     }
                 }
                 launch {
-                    viewModel.saveState.infoVisible.collect {
+                    viewModel.infoVisible.collect {
                         // Invalidating the menu reruns onPrepareMenu, which reads infoVisible
                         // again.
                         activity.invalidateMenu()

@@ -22,11 +22,11 @@ class JourneyOptionsInfoFragment :
     /**
      * The layout's root view must be a RecyclerView, or this cast fails.
      */
-    private val binding by viewBindings { RecyclerViewHolder(requireView() as RecyclerView) }
+    private val binding by ViewBindingDelegate({ viewLifecycleOwner }) { RecyclerViewHolder(requireView() as RecyclerView) }
     /**
      * The view model is scoped to this fragment and built from its arguments.
      */
-    private val viewModel by viewModels<JourneyOptionsViewModel>({ this }) {
+    private val viewModel by viewModels<JourneyOptionsInfoViewModel>({ this }) {
         viewModelFactoryFactory.create(
             this,
             arguments,
@@ -61,7 +61,7 @@ class JourneyOptionsInfoFragment :
                     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                         launch {
                             viewModel.journeyOptions.collect { journeyInformation ->
-                                submitItems(journeyInformation)
+                                submitList(journeyInformation)
                             }
                         }
                     }

@@ -6,7 +6,7 @@ class ResetToSavedValuesJob(private val viewModel: JourneyOptionsViewModel) {
     suspend fun reset() {
         val presenter = viewModel.optionsPresenter
         // first() takes one saved snapshot, then stops collecting.
-        val persisted = viewModel.journeyOptionsUseCase(viewModel.source).first()
+        val persisted = viewModel.journeyOptionsUseCase.observe(viewModel.source).first()
         // Saved values are applied only when pruneInvalidOptions returns false.
         presenter.pruneInvalidOptions(persisted).also { pruned ->
             if (!pruned) {

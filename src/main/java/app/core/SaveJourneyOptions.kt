@@ -13,7 +13,7 @@ internal class SaveJourneyOptions(
         viewModel.isLoading.value = true
         try {
             val optionValues = viewModel.optionsPresenter.resolveOptionValues()
-            viewModel.saveJourneyOptionsUseCase(
+            viewModel.saveJourneyOptionsUseCase.syncAttributes(
                 viewModel.source,
                 optionValues,
             )

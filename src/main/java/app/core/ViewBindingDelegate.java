@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty;
  * Creates the binding on the first getValue and caches it; later reads return it without touching
  * the lifecycle.
  */
-public final class ViewBindingDelegate<T extends ButtonBinding> {
+public final class ViewBindingDelegate<T> {
 
 	public final Function0<LifecycleOwner> initializer;
 	public final Function0<T> factory;
@@ -25,7 +25,7 @@ public final class ViewBindingDelegate<T extends ButtonBinding> {
 	}
 
 	@SuppressWarnings({"unchecked", "rawtypes"})
-	public final Object getValue(Object thisRef, KProperty<?> property) {
+	public final T getValue(Object thisRef, KProperty<?> property) {
 		Intrinsics.checkNotNullParameter(thisRef, "thisRef");
 		Intrinsics.checkNotNullParameter(property, "property");
 
