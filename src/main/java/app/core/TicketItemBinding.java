@@ -10,7 +10,7 @@ import eos.uptrade.ui_components.EosUiIcon;
  * Holds the root and three child views; the constructor takes root, title, icon, subtitle, which
  * differs from the field order.
  */
-public final class TicketItemBinding implements wia
+public final class TicketItemBinding implements ButtonBinding
 {
     public final ConstraintLayout rootView;
     public final EosUiIcon icon;
