@@ -14,6 +14,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBindings
+import app.core.ActivityResultKt.finishWithResult
 import app.core.PersonalDataViewModel.Field
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -74,9 +75,9 @@ internal class PersonalDataFragment : Fragment(
                 launch {
                     viewModel.errors.collect { errors ->
                         binding.firstNameLayout.error =
-                            errors[Field.FIRST_NAME]?.message?.resolve(requireContext())
+                            errors[Field.FIRST_NAME]?.message?.let { getText(it) }
                         binding.lastNameLayout.error =
-                            errors[Field.LAST_NAME]?.message?.resolve(requireContext())
+                            errors[Field.LAST_NAME]?.message?.let { getText(it) }
                         val groupBirthdateError = errors[Field.GROUP_BIRTHDATE]
                         val birthYearError = errors[Field.BIRTH_YEAR]
 
@@ -96,7 +97,7 @@ internal class PersonalDataFragment : Fragment(
                                 binding.dateOfBirthYearLayout.error = " "
                                 binding.dateOfBirthError.text = groupBirthdateError
                                     .message
-                                    ?.resolve(requireContext())
+                                    .let { getText(it) }
                             }
 
                             // Only the year layout is flagged here, because the message concerns
@@ -104,7 +105,7 @@ internal class PersonalDataFragment : Fragment(
                             birthYearError != null -> {
                                 binding.dateOfBirthError.text = birthYearError
                                     .message
-                                    ?.resolve(requireContext())
+                                    .let { getText(it) }
                                 binding.dateOfBirthYearLayout.error = " "
                             }
 
@@ -115,7 +116,7 @@ internal class PersonalDataFragment : Fragment(
                             }
                         }
                         binding.genderError.text = errors[Field.GENDER]
-                            ?.message?.resolve(requireContext())
+                            ?.message?.let { getText(it) }
                         binding.genderError.isVisible = errors[Field.GENDER] != null
                     }
                 }
@@ -182,7 +183,7 @@ internal class PersonalDataFragment : Fragment(
                             )
                             // Records that the prefill has been applied, under the key
                             // "personalDataLoaded".
-                            viewModel.savedState.save(true, "personalDataLoaded")
+                            viewModel.savedState["personalDataLoaded"] = true
                         }
                     }
                 }

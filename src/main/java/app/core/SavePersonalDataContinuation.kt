@@ -21,7 +21,7 @@ internal class SavePersonalDataContinuation(
             viewModel.isLoading.value = true
             // The first field reported is picked by comparing keys, not by insertion order.
             val errors = LinkedHashMap<PersonalDataViewModel.Field, PersonalDataViewModel.FieldError>()
-            val gender = viewModel.genderSelection.getSelected()
+            val gender = viewModel.gender.value
             if (firstName.isBlank()) {
                 errors[PersonalDataViewModel.Field.FIRST_NAME] = PersonalDataViewModel.FieldError.Missing
             }
@@ -46,14 +46,14 @@ internal class SavePersonalDataContinuation(
 
             // Names are trimmed only after the blank checks; email is always null here.
             val personalData = PersonalData(
-                firstName = firstName.trim(),
-                lastName = lastName.trim(),
-                email = null,
-                birthday = localDate,
-                gender = gender
+                firstName.trim(),
+                lastName.trim(),
+                null,
+                localDate,
+                gender
             )
             viewModel.personalDataRepository.save(personalData)
-            viewModel.isSaved.emit(true)
+            viewModel.finishedState.emit(true)
         } finally {
             viewModel.isLoading.value = false
         }

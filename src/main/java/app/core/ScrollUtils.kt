@@ -1,16 +1,16 @@
 package app.core
 
+import android.graphics.Rect
 import android.view.View
 import androidx.core.widget.NestedScrollView
 
-fun NestedScrollView.scrollToDescendant(child: View) {
-    var top = 0
-    var view = child
-    // Sums offsets up the parent chain; child must descend from this view.
-    while (view != this) {
-        top += view.top
-        view = view.parent as View
+object ScrollUtils {
+    /** Scrolls [scrollView] smoothly so that the top of [view], one of its descendants, is shown. */
+    @JvmStatic
+    fun scrollToView(scrollView: NestedScrollView, view: View) {
+        val bounds = Rect()
+        view.getDrawingRect(bounds)
+        scrollView.offsetDescendantRectToMyCoords(view, bounds)
+        scrollView.smoothScrollTo(0, bounds.top)
     }
-    top -= paddingTop
-    smoothScrollBy(0 - scrollX, top - scrollY)
 }
