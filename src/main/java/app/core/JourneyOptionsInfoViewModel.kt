@@ -25,7 +25,6 @@ class JourneyOptionsInfoViewModel(
         _errorFlow.value = ConsumableEvent(throwable)
     }
 
-    /** The information entries of the source's options document, as list items. */
     val journeyOptions: SharedFlow<List<InformationElementItem>> = flow {
         val document = lookupSource.lookup(source)
         emit(document.information.map {

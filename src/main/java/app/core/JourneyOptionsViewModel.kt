@@ -22,7 +22,6 @@ class JourneyOptionsViewModel(
     presenterFactory: OptionsDocumentPresenter.Factory,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
-    /** The mode key whose options this screen edits. */
     val source: String = savedStateHandle.get<String>("de.rendavia.mobility.journeyoptions.api.SOURCE_KEY")!!
 
     @JvmField val optionsPresenter: OptionsDocumentPresenter = presenterFactory.create(savedStateHandle)
@@ -30,7 +29,6 @@ class JourneyOptionsViewModel(
     private val _optionsState = MutableStateFlow<ConsumableEvent<Throwable>>(ConsumableEvent.EMPTY)
     val optionsState: StateFlow<ConsumableEvent<Throwable>> = _optionsState
 
-    /** Failures of the jobs started here go to [optionsState]. */
     val scope: CoroutineScope = viewModelScope + CoroutineExceptionHandler { _, throwable ->
         _optionsState.value = ConsumableEvent(throwable)
     }
@@ -41,7 +39,6 @@ class JourneyOptionsViewModel(
     val items: Flow<List<FormItem>> = optionsPresenter.uiElements
     val changeEvents: SharedFlow<ConsumableEvent<OptionsDocumentPresenter.UiElement>> = optionsPresenter.changeEvents
 
-    /** The info menu item is shown only for a document that has information entries. */
     val infoVisible: StateFlow<Boolean> = optionsPresenter.documentFlow
         .map { it.information.isNotEmpty() }
         .stateIn(scope, SharingStarted.Eagerly, false)

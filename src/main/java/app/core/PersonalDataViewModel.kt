@@ -24,7 +24,6 @@ class PersonalDataViewModel(
     @JvmField val savedState: SavedStateHandle,
 ) : ViewModel() {
 
-    /** The form fields an error can be shown on, in the order they appear on screen. */
     enum class Field {
         GENDER,
         FIRST_NAME,
@@ -46,7 +45,6 @@ class PersonalDataViewModel(
         _fatalErrors.value = ConsumableEvent(throwable)
     }
 
-    /** Set by the screen once the loaded data has been put into the inputs. */
     val personalDataLoaded: StateFlow<Boolean> = savedState.getStateFlow("personalDataLoaded", false)
 
     val gender = MutableStateFlow<Gender?>(null)
@@ -59,7 +57,6 @@ class PersonalDataViewModel(
     val isLoading = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = isLoading
 
-    /** Null until the screen is done: true after a save, false when it is left without one. */
     val finishedState = MutableStateFlow<Boolean?>(null)
     val finished: StateFlow<Boolean?> = finishedState
 
@@ -69,7 +66,6 @@ class PersonalDataViewModel(
     val firstInvalidField = MutableSharedFlow<Field>(extraBufferCapacity = 1)
     val focus: SharedFlow<Field> = firstInvalidField
 
-    /** Nothing can be edited before the stored data has been loaded into the form. */
     val enabledFields: Flow<Set<PersonalDataField>> = personalDataLoaded.map { loaded ->
         if (loaded) PersonalDataField.entries.toSet() else emptySet()
     }
@@ -78,7 +74,6 @@ class PersonalDataViewModel(
     val prefill: StateFlow<ConsumableEvent<PersonalData>> = _prefill
 
     init {
-        // After a recreation the inputs keep what was typed, so the stored data is loaded only once.
         if (!personalDataLoaded.value) {
             viewModelScope.launch(errorHandler) {
                 val personalData = getPersonalDataUseCase.loadState()
@@ -98,10 +93,6 @@ class PersonalDataViewModel(
         }
     }
 
-    /**
-     * No date at all gives null. A date that does not exist or lies in the future is reported
-     * under GROUP_BIRTHDATE and also gives null.
-     */
     internal fun parseBirthDate(
         day: String,
         month: String,

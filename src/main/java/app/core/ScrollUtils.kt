@@ -5,7 +5,6 @@ import android.view.View
 import androidx.core.widget.NestedScrollView
 
 object ScrollUtils {
-    /** Scrolls [scrollView] smoothly so that the top of [view], one of its descendants, is shown. */
     @JvmStatic
     fun scrollToView(scrollView: NestedScrollView, view: View) {
         val bounds = Rect()
