@@ -1,0 +1,8 @@
+package app.core
+
+enum class PersonalDataField {
+    Gender,
+    FirstName,
+    LastName,
+    DateOfBirth,
+}

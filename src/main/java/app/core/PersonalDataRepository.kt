@@ -1,0 +1,5 @@
+package app.core
+
+interface PersonalDataRepository {
+    suspend fun save(personalData: PersonalData)
+}
