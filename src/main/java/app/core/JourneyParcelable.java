@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Map overlay that draws a journey and can be passed through a Parcel.
  */
-public final class JourneyParcelable extends MapOverlay implements Marker51 {
+public final class JourneyParcelable extends MapOverlay {
     public static final Parcelable.Creator<JourneyParcelable> CREATOR = new Parcelable.Creator() {
         @Override
         public final Object createFromParcel(Parcel parcel) {
@@ -21,16 +21,16 @@ public final class JourneyParcelable extends MapOverlay implements Marker51 {
             return new JourneyParcelable[size];
         }
     };
-    public final Journey journey;
+    public final RoutePath journey;
     public final int pageSize;
     public final int travelClass;
 
-    public JourneyParcelable(Journey journey, int travelClass, boolean firstFlag, boolean secondFlag) {
+    public JourneyParcelable(RoutePath journey, int travelClass, boolean firstFlag, boolean secondFlag) {
         super(firstFlag, secondFlag);
         this.journey = journey;
         this.travelClass = travelClass;
         // This constructor always sets pageSize to 15. The Parcel constructor takes whatever value
-        // was written, and equals and contentHash both compare it.
+        // was written, and equals and computeHashCode both compare it.
         this.pageSize = 15;
     }
 
@@ -40,10 +40,10 @@ public final class JourneyParcelable extends MapOverlay implements Marker51 {
     }
 
     @Override
-    public final int contentHash() {
+    public final int computeHashCode() {
         // Hashes the same fields that equals compares, so equal overlays produce equal hashes.
-        int result = ((((super.contentHash() * 31) + this.travelClass) * 31) + this.pageSize) * 31;
-        Journey journey = this.journey;
+        int result = ((((super.computeHashCode() * 31) + this.travelClass) * 31) + this.pageSize) * 31;
+        RoutePath journey = this.journey;
         return result + (journey == null ? 0 : journey.hashCode());
     }
 
@@ -69,12 +69,12 @@ public final class JourneyParcelable extends MapOverlay implements Marker51 {
     }
 
     @Override
-    public final MapFocus getFocus() {
+    public final MapPosition getWrapper() {
         List list;
         // Returns null when there is no journey or the journey has no points. Otherwise it returns
         // bounds around all points, with 50 passed to ParcelableBounds.
         ParcelableBounds parcelableBounds = null;
-        Journey journey = this.journey;
+        RoutePath journey = this.journey;
         if (journey != null) {
             list = journey.getPoints();
             if (list.size() == 0) {
@@ -95,7 +95,7 @@ public final class JourneyParcelable extends MapOverlay implements Marker51 {
     public JourneyParcelable(Parcel parcel) {
         super(parcel);
         // The read order must match writeToParcel exactly: super, journey, travelClass, pageSize.
-        this.journey = (Journey) parcel.readParcelable(Journey.class.getClassLoader());
+        this.journey = (RoutePath) parcel.readParcelable(RoutePath.class.getClassLoader());
         this.travelClass = parcel.readInt();
         this.pageSize = parcel.readInt();
     }

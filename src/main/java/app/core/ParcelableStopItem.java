@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Parcelable stop item holding a point, plus an int that serves as the fallback icon resource.
  */
-public final class ParcelableStopItem extends ParcelableBase {
+public final class ParcelableStopItem extends MapOverlay implements FloatRangeControl {
 
     public static final Parcelable.Creator<ParcelableStopItem> CREATOR = new Parcelable.Creator() {
         @Override
@@ -28,6 +28,8 @@ public final class ParcelableStopItem extends ParcelableBase {
     };
     public GeoPoint workSpec;
     public int state;
+    public float anchorX = 0.5f;
+    public float anchorY = 1f;
 
     public ParcelableStopItem(GeoPoint workSpec, int state) {
         super(true, true);
@@ -36,7 +38,7 @@ public final class ParcelableStopItem extends ParcelableBase {
     }
 
     @Override
-    public final GeoPoint getWorkSpec() {
+    public final GeoPoint getPosition() {
         return this.workSpec;
     }
 
@@ -73,7 +75,7 @@ public final class ParcelableStopItem extends ParcelableBase {
     }
 
     @Override
-    public final MapState createStateSpec() {
+    public final MapPosition getWrapper() {
         return new ZoomLevel(this.workSpec);
     }
 
@@ -83,13 +85,23 @@ public final class ParcelableStopItem extends ParcelableBase {
     }
 
     @Override
-    public final void applyTo(PointIconLoader loader) {
+    public final void setListener(PointIconLoader loader) {
         PointIconLoader.IconRequest request = loader.request;
         // state is used as the fallback resource, and the photo and icon names on the request are
         // cleared.
         request.fallbackRes = this.state;
         request.photoUri = null;
         request.iconNames = null;
+    }
+
+    @Override
+    public final float getMinValue() {
+        return this.anchorX;
+    }
+
+    @Override
+    public final float getMaxValue() {
+        return this.anchorY;
     }
 
     @Override
