@@ -7,6 +7,7 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -59,7 +60,7 @@ public final class DepartureAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 			}
 			this.departure = departure;
 
-			final PointSchedule departureEvent = departure.getVehicleEvent();
+			final DepartureInfo departureEvent = departure.getVehicleEvent();
 			final long msToDeparture = departureEvent.getScheduledDatetime().getMillis() - AppEnvironment.instance.getServerTime();
 			final boolean passed = msToDeparture < -60 * 1000;
 			final int color = rootView.getContext().getResources().getColor(passed || departure.isCancelled() ? R.color.text_grey : R.color.text_black);
@@ -67,27 +68,27 @@ public final class DepartureAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 			timeView.setTextColor(color);
 			timeView.setOnClickListener(new TimeClickListener(this));
 
-			iconHelper.request.line = departure.getRoute().getLine();
-			final LineIcon icon = (LineIcon) iconHelper.load();
+			iconHelper.key.station = departure.getRoute().getLine();
+			final LineKey icon = (LineKey) iconHelper.getValue();
 			iconView.setImageDrawable(icon.drawable);
 
-			final boolean omitLineName = (icon.flags & 1) == 1 && (icon.flags & 4) != 4;
+			final boolean omitLineName = (icon.type & 1) == 1 && (icon.type & 4) != 4;
 
 			final SpannableStringBuilder sb = sharedBuilder;
 			SpanStyles.reset(sb);
-			final LocationPoint terminus = ((TripRoute) departure.getRoute()).getLine().getTerminus();
+			final LocationPoint terminus = departure.getRoute().getLine().getTerminus();
 			if (!omitLineName) {
 				if (alarmHelper == null) {
 					alarmHelper = new AlarmHelper(rootView.getContext());
 				}
-				final TransportLine line = departure.getRoute().getLine();
-				alarmHelper.reset();
+				final TransitLine line = departure.getRoute().getLine();
+				alarmHelper.applyDefaults();
 				final AlarmHelper.Style style = alarmHelper.style;
-				style.label = line.getName();
-				style.foreground = line.getForeground();
-				style.background = line.getBackground();
+				style.text = line.getName();
+				style.textColor = line.getLineTextColor();
+				style.backgroundColor = line.getLineColor();
 				sb.append(line.getName());
-				sb.setSpan(alarmHelper.createSpan(), 0, sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+				sb.setSpan(alarmHelper.getValue(), 0, sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				sb.append("\n");
 			}
 			sb.append(terminus.getNameOrEmpty());
@@ -185,7 +186,7 @@ public final class DepartureAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 	}
 
 	@Override
-	public RecyclerView.ViewHolder n(int viewType, RecyclerView parent) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_departure, parent, false);
 		return new DepartureViewHolder(view);
 	}

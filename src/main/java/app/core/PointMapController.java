@@ -73,7 +73,7 @@ public final class PointMapController extends AsyncListAdapter {
         return task;
     }
 
-    public final class PointQueryTask extends AsyncTask<Void, Void, List<StopPointItem>> {
+    public final class PointQueryTask extends AsyncTask<Void, Void, List<StopPoint>> {
         public final boolean zoomOneOnly;
         public final GeoBounds bounds;
         public final String[] layers;
@@ -85,12 +85,12 @@ public final class PointMapController extends AsyncListAdapter {
         }
 
         @Override
-        public final List<StopPointItem> doInBackground(final Void... array) {
+        public final List<StopPoint> doInBackground(final Void... array) {
             PointDatabase repository = PointMapController.this.repository;
             final GeoBounds bounds = this.bounds;
             double maxLat = bounds.maxLat;
             final String[] layers = this.layers;
-            List<StopPoint> items;
+            List<ClickableTrip> items;
             // With no selected layers, the database is not queried at all.
             if (layers.length == 0) {
                 items = Collections.emptyList();
@@ -183,11 +183,11 @@ public final class PointMapController extends AsyncListAdapter {
             if (!isCancelled()) {
                 int size = items.size();
                 for (int i = 0; i < size; i++) {
-                    items.get(i).prepare();
+                    items.get(i).loadVehicleTypes();
                 }
-                ArrayList<StopPointItem> result = new ArrayList<>(size);
+                ArrayList<StopPoint> result = new ArrayList<>(size);
                 for (int i = 0; i < size; i++) {
-                    result.add(new StopPointItem(items.get(i), true, true));
+                    result.add(new StopPoint(items.get(i), true, true));
                     // Check for cancellation every 64 items
                     if (i % 64 == 0 && isCancelled()) {
                         return null;
@@ -199,7 +199,7 @@ public final class PointMapController extends AsyncListAdapter {
         }
 
         @Override
-        public final void onPostExecute(List<StopPointItem> points) {
+        public final void onPostExecute(List<StopPoint> points) {
             // The whole list is replaced and listeners are told before loading is switched off.
             if (isCancelled()) {
                 return;
@@ -207,7 +207,7 @@ public final class PointMapController extends AsyncListAdapter {
             final PointMapController outer = PointMapController.this;
             outer.items.clear();
             outer.items.addAll(points);
-            outer.onItemsChanged();
+            outer.notifyChanged();
             outer.setLoadingState(false);
         }
     }
