@@ -53,7 +53,7 @@ public final class CarStationView extends ItemViewProvider implements View.OnCli
         // The adapter shares this list, so it is refilled in place and then notified.
         this.vehicles.clear();
         PositionedItem positionedItem = (PositionedItem) treeNode;
-        this.vehicles.addAll(((ProviderTrip) positionedItem.getPoint()).getStation().getVehicles());
+        this.vehicles.addAll(((ProviderTrip) positionedItem.getPoint()).getInfo().getVehicles());
         // Trip type 3 hides the button (8 is GONE, 0 is VISIBLE) and turns on per-item booking in
         // the adapter.
         this.bookingButton.setVisibility(positionedItem.getPoint().getType() == 3 ? 8 : 0);
@@ -87,7 +87,7 @@ public final class CarStationView extends ItemViewProvider implements View.OnCli
     @Override
     public final void onClick(View view) {
         // Requires getView to have set currentItem first.
-        ProviderTrip trip = (ProviderTrip) this.currentItem.getTrip();
+        ProviderTrip trip = (ProviderTrip) this.currentItem.getPoint();
         SurroundingViewController controller = (SurroundingViewController) this.listener;
         // Only the first action registered for this trip type is run
         ActionEntry entry = ActionRegistry.getInstance().find(5, trip.getType());
@@ -102,9 +102,9 @@ public final class CarStationView extends ItemViewProvider implements View.OnCli
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         // Item clicks act only for type 3 trips, matching the bookingVisible flag.
-        if (this.currentItem.getTrip().getType() == 3) {
-            ProviderTrip trip = (ProviderTrip) this.currentItem.getTrip();
-            Vehicle item = this.adapter.getItem(i);
+        if (this.currentItem.getPoint().getType() == 3) {
+            ProviderTrip trip = (ProviderTrip) this.currentItem.getPoint();
+            TransportProvider item = this.adapter.getItem(i);
             SurroundingViewController controller = (SurroundingViewController) this.listener;
             ActionEntry entry = ActionRegistry.getInstance().find(5, trip.getType());
             if (entry != null) {
