@@ -22,7 +22,13 @@ import android.view.LayoutInflater;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.core.content.res.ResourcesCompat;
+
+import com.google.gson.JsonObject;
+
+import de.rendavia.mticket.common.PermissionUtils;
 
 import eos.uptrade.ui_components.EosUiListItem;
 import eos.uptrade.ui_components.R;
@@ -42,7 +48,7 @@ public class ProfileImageViewType extends FormFieldController {
     public Bitmap bitmap;
     public Uri tempUri = null;
     public String tempFile = null;
-    public BaseListItemHolder viewHolder;
+    public EosUiListItemAdapter viewHolder;
     public boolean needsRefresh = true;
     public int orientation;
     public boolean userSetValue = false;
@@ -90,7 +96,7 @@ public class ProfileImageViewType extends FormFieldController {
                 // -- find orientation --
                 try {
                     // If the EXIF read fails, orientation keeps whatever value it already had.
-                    orientation = new ExifReader(tempFile).readOrientation();
+                    orientation = new ExifInterface(tempFile).getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -120,7 +126,7 @@ public class ProfileImageViewType extends FormFieldController {
                 Uri imageUri = data.getData();
                 if (imageUri != null) {
                     try {
-                        orientation = new ExifReader(imageUri.getPath()).readOrientation();
+                        orientation = new ExifInterface(imageUri.getPath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -138,7 +144,7 @@ public class ProfileImageViewType extends FormFieldController {
         // viewHolder is used without a null check by refreshPreview and applyToView, so createView
         // must run before either of them.
         EosUiListItem itemView = new EosUiListItem(getContext2(), null, R.attr.eosUiListItemAvatarStyle);
-        viewHolder = new BaseListItemHolder(itemView);
+        viewHolder = new EosUiListItemAdapter(itemView);
         viewHolder.setHeadline(layoutField.getLabel());
         viewHolder.setLeftIconRes(R.drawable.eos_ui_ic_placeholder_image);
         return viewHolder;
@@ -202,14 +208,16 @@ public class ProfileImageViewType extends FormFieldController {
 
     public void scaleAndSetBitmap(Bitmap bitmap) {
         TicketView fieldManager = this.fieldManager;
-        int maxWidth = fieldManager.layoutField.parseContent().getMaxWidth();
+        Integer widthLimit = fieldManager.field.parseContent().getWidth();
+        int maxWidth = widthLimit != null ? widthLimit : 0;
         // Non-positive limits count as unset. If only one limit is set, it is used for both sides,
         // and with neither set the box is 512x512.
         if (maxWidth <= 0) {
             maxWidth = 0;
         }
         // intent the height constraint to the same size of Width on default
-        int maxHeight = fieldManager.layoutField.parseContent().getMaxHeight();
+        Integer heightLimit = fieldManager.field.parseContent().getHeight();
+        int maxHeight = heightLimit != null ? heightLimit : 0;
         if (maxHeight <= 0) {
             maxHeight = 0;
         }
@@ -298,8 +306,7 @@ public class ProfileImageViewType extends FormFieldController {
         tempFile = outputFile.getAbsolutePath();
         // The authority is the package name plus a fixed suffix and must match the app's
         // registered file provider, or no URI can be built for the cache file.
-        FileUriProvider provider = FileUriProvider.create(getContext2(), getContext2().getPackageName() + ".tickeos_fileprovider");
-        tempUri = provider.getUriForFile(outputFile);
+        tempUri = FileProvider.getUriForFile(getContext2(), getContext2().getPackageName() + ".tickeos_fileprovider", outputFile);
         snapIntent.putExtra(MediaStore.EXTRA_OUTPUT, tempUri);
         snapIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
@@ -307,8 +314,8 @@ public class ProfileImageViewType extends FormFieldController {
         if (componentName != null) {
             // CAMERA is requested only when a rationale is due and the permission is missing. Its
             // result comes back as request 12, which calls launchCamera again.
-            if (PermissionRationale.shouldShowRationale(getContext2(), Manifest.permission.CAMERA)) {
-                if (SelfPermissionChecker.checkSelfPermission(getContext2(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            if (PermissionUtils.hasManifestPermission(getContext2(), Manifest.permission.CAMERA)) {
+                if (ContextCompat.checkSelfPermission(getContext2(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     fieldManager.fragment.requestPermissions(new String[]{Manifest.permission.CAMERA}, 12);
                     return;
                 }
@@ -321,7 +328,7 @@ public class ProfileImageViewType extends FormFieldController {
             snapIntent.setComponent(componentName);//here is set your activity to open
             startActivityForResult(snapIntent, 10);
         } else {
-            DialogBuilder dialog = ErrorDialogFactory.createErrorDialog(getContext2(), de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_tickeos_msg_capture_activity_not_found);
+            EosAlertDialogBuilder dialog = ErrorDialogFactory.create(getContext2(), de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_tickeos_msg_capture_activity_not_found);
             dialog.show();
         }
     }
@@ -336,18 +343,18 @@ public class ProfileImageViewType extends FormFieldController {
         } catch (FileNotFoundException e) {
             Logger2.error("ViewTypeProfileImage", e);
         } catch (SecurityException e) {
-            if (!PermissionRationale.shouldShowRationale(getContext2(), Manifest.permission.READ_MEDIA_IMAGES)) {
+            if (!PermissionUtils.hasManifestPermission(getContext2(), Manifest.permission.READ_MEDIA_IMAGES)) {
                 Logger2.warn("ViewTypeProfileImage", "tryLoadExternalImage: permission READ_EXTERNAL_STORAGE is not enabled");
-            } else if (SelfPermissionChecker.checkSelfPermission(getContext2(), Manifest.permission.READ_MEDIA_IMAGES)
+            } else if (ContextCompat.checkSelfPermission(getContext2(), Manifest.permission.READ_MEDIA_IMAGES)
                     != PackageManager.PERMISSION_GRANTED) {
                 if (allowRequest) {
                     TicketView fieldManager = this.fieldManager;
                     // If a fragment tagged with this permission already exists, a dialog is shown
                     // instead of a second request. Otherwise the URI is parked in selectedUri for
                     // lock() to retry.
-                    if (fieldManager.fragment.host != null && fieldManager.fragment.host.hasFragmentWithTag(Manifest.permission.READ_MEDIA_IMAGES)) {
+                    if (fieldManager.fragment.shouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_IMAGES)) {
                         selectedUri = null;
-                        DialogBuilder dialog = DialogBuilderFactory.createTitledBuilder(getContext2(), de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_tickeos_title_need_permission_storage, de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_tickeos_msg_permission_required_profilepicture);
+                        EosAlertDialogBuilder dialog = DialogBuilderFactory.create(getContext2(), de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_tickeos_title_need_permission_storage, de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_tickeos_msg_permission_required_profilepicture);
                         dialog.setPositiveButton(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_dialog_cancel, null);
                         dialog.setNeutralButton(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_dialog_set, new PermissionDialogListener(2, this, uri));
                         dialog.show();
@@ -366,7 +373,7 @@ public class ProfileImageViewType extends FormFieldController {
 
     @Override
     public void onAction(@NonNull InputFieldView view) {
-        DialogBuilder builder = DialogBuilderFactory.createBuilder(getContext2(), de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_tickeos_msg_pick_or_capture_profileimage);
+        EosAlertDialogBuilder builder = DialogBuilderFactory.create(getContext2(), getContext2().getText(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_tickeos_msg_pick_or_capture_profileimage));
         builder.setNeutralButton(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_tickeos_btn_profileimage_pick, new DialogClickListener(4, this));
         builder.setNegativeButton(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_tickeos_btn_profileimage_capture, new NegativeButtonListener(5, this));
         // Delete is offered only while a bitmap exists. Pick and capture are always offered.
@@ -377,7 +384,7 @@ public class ProfileImageViewType extends FormFieldController {
     }
 
     @Override
-    public void writeState(@NonNull JsonPayload root, boolean isConfirmation, boolean forceHidden) {
+    public void writeState(@NonNull JsonObject root, boolean isConfirmation, boolean forceHidden) {
         // Nothing is written when the field is not editable or has no bitmap. An unchanged image
         // is sent as "keep" instead of being re-encoded.
         if (editable && bitmap != null) {
@@ -436,7 +443,7 @@ public class ProfileImageViewType extends FormFieldController {
                 byte[] dataStringBytes = dataString.getBytes(StandardCharsets.UTF_8);
                 // The key is the SHA-512 of the Base64 text, so the same image always maps to the
                 // same entry. JPEG drops any alpha channel.
-                String hashKey = HashUtils.hash("SHA-512", dataStringBytes);
+                String hashKey = DigestUtils.digest("SHA-512", dataStringBytes);
                 editor.putString(hashKey, dataString);
                 outState.putString(buildKey(ProfileImageViewType.class, "BITMAP"), hashKey);
             } else {
@@ -457,7 +464,7 @@ public class ProfileImageViewType extends FormFieldController {
             refreshPreview();
         }
         super.applyToView(view, keyCode, extra);
-        viewHolder.setHeadline(fieldManager.layoutField.getLabel());
+        viewHolder.setHeadline(fieldManager.field.getLabel());
     }
 
     @Override
@@ -506,8 +513,8 @@ public class ProfileImageViewType extends FormFieldController {
 
         }
         TicketView fieldManager = this.fieldManager;
-        if (fieldManager != null && fieldManager.layoutField != null && fieldManager.layoutField.getLabel() != null) {
-            viewHolder.setHeadline(fieldManager.layoutField.getLabel());
+        if (fieldManager != null && fieldManager.field != null && fieldManager.field.getLabel() != null) {
+            viewHolder.setHeadline(fieldManager.field.getLabel());
         } else {
             viewHolder.setHeadline(getResources2().getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_tickeos_fieldhint_profileimage_edit));
         }

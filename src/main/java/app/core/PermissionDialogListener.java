@@ -1,0 +1,33 @@
+package app.core;
+
+import android.Manifest;
+import android.content.DialogInterface;
+import android.net.Uri;
+
+/**
+ * Dialog button listener that goes on to a permission request; kind chooses the target's type.
+ */
+public final class PermissionDialogListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Uri uri;
+
+    public PermissionDialogListener(int kind, Object target, Uri uri) {
+        this.kind = kind;
+        this.target = target;
+        this.uri = uri;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (this.kind) {
+            case 2: {
+                // The picked image is kept so lock() loads it once the permission flow returns.
+                ProfileImageViewType field = (ProfileImageViewType) this.target;
+                field.selectedUri = this.uri;
+                field.fieldManager.fragment.addPermissionRequest(Manifest.permission.READ_MEDIA_IMAGES);
+                return;
+            }
+        }
+    }
+}
