@@ -119,9 +119,9 @@ public abstract class AbstractTabFragment extends Fragment implements TabFragmen
 
     @Override
     public int showAsTab(final Fragment tab, final String tag) {
-        // Only a tab without a target, and only while w is null, gets this fragment passed to j2
-        // with 32.
-        if (tab.getTargetFragment() == null && w == null) {
+        // Only a tab without a target, and only from a fragment without a parent, gets this fragment
+        // as its target with 32.
+        if (tab.getTargetFragment() == null && getParentFragment() == null) {
             tab.setTargetFragment(this, 32);
         }
 
@@ -243,8 +243,8 @@ public abstract class AbstractTabFragment extends Fragment implements TabFragmen
         routeState.reset();
         routeState.addFlags(3);
         FeatureFlags ff = new FeatureFlags();
-        ff.values.put("oepnv", Boolean.TRUE);
-        routeState.features = ff;
+        ff.state.put("oepnv", Boolean.TRUE);
+        routeState.target = ff;
 
         RouteSegment route = fareResult.getSegment();
 
@@ -262,7 +262,7 @@ public abstract class AbstractTabFragment extends Fragment implements TabFragmen
         // With points, the journey and its end marker are added; without them the start falls back
         // to the location of stop 0 and no path or end marker is drawn.
         if (path.getPoints().size() > 0) {
-            routeState.addChild(new JourneyParcelable(path, route.getDisplayInfo(), true, true), false);
+            routeState.addChild(new JourneyParcelable(path, route.getColor(0), true, true), false);
 
             firstPoint = path.getStart();
             {
@@ -295,7 +295,7 @@ public abstract class AbstractTabFragment extends Fragment implements TabFragmen
             routeState.addChild(stopPoint, false);
         }
 
-        BiometricStrings.prepare(routeState).launch(new FragmentTabHolder(fragment));
+        StateLauncher.of(routeState).launch(new FragmentTabHolder(fragment));
     }
 
 }
