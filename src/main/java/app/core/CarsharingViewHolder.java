@@ -54,7 +54,7 @@ public final class CarsharingViewHolder extends ItemViewProvider implements View
         PositionedItem positionedItem = (PositionedItem) node;
         SummaryRecord recordItem = (SummaryRecord) positionedItem.getPoint();
 
-        Validatable state;
+        TransportProvider state;
         // State from a ScopedResource node takes precedence over the record's own validatable.
         if (node instanceof ScopedResource) {
             state = ((ScopedResource) node).getState();
@@ -89,21 +89,21 @@ public final class CarsharingViewHolder extends ItemViewProvider implements View
             CarsharingInfoView view = new CarsharingInfoView(ctx);
             ArrayList items = view.items = new ArrayList<>();
             LayoutInflater.from(view.getContext()).inflate(R.layout.view_carsharing, view);
-            view.selectButton = (Button) view.findViewById(R.id.btn_select);
-            view.startAppButton = (Button) view.findViewById(R.id.btn_start_app);
+            view.primaryButton = (Button) view.findViewById(R.id.btn_select);
+            view.secondaryButton = (Button) view.findViewById(R.id.btn_start_app);
             view.infoText = (TextView) view.findViewById(R.id.tv_info);
             view.infoTextSub = (TextView) view.findViewById(R.id.tv_info_sub);
-            view.vehicleInfoGrid = (GridView) view.findViewById(R.id.container_vehicleinfo);
+            view.gridView = (GridView) view.findViewById(R.id.container_vehicleinfo);
             Context viewContext = view.getContext();
-            VehicleInfoAdapter adapter = view.adapter = new VehicleInfoAdapter(viewContext, items);
-            view.vehicleInfoGrid.setAdapter(adapter);
+            CarsharingInfoAdapter adapter = view.adapter = new CarsharingInfoAdapter(viewContext, items);
+            view.gridView.setAdapter(adapter);
             carsharingView = view;
         }
 
         // The view is reused, so the buttons, the info block and the grid rows from the previous
         // vehicle are cleared before rebinding.
-        CarsharingInfoView.bindButton(carsharingView.startAppButton, false, null);
-        CarsharingInfoView.bindButton(carsharingView.selectButton, false, null);
+        CarsharingInfoView.setTextOrHide(carsharingView.secondaryButton, false, null);
+        CarsharingInfoView.setTextOrHide(carsharingView.primaryButton, false, null);
         carsharingView.showCarsharingInfo(null, null, false);
 
         carsharingView.items.clear();
@@ -116,17 +116,17 @@ public final class CarsharingViewHolder extends ItemViewProvider implements View
             String value = "km_carsharing_" + vehicleType.code + "_btn";
             int id = ctx.getResources().getIdentifier(value, "string", ctx.getPackageName());
             String btnText = id != 0 ? ctx.getString(id) : "";
-            CarsharingInfoView.bindButton(carsharingView.selectButton, false, btnText);
+            CarsharingInfoView.setTextOrHide(carsharingView.primaryButton, false, btnText);
 
             id = ctx.getResources().getIdentifier(value + "_app", "string", ctx.getPackageName());
             btnText = id != 0 ? ctx.getString(id) : "";
-            CarsharingInfoView.bindButton(carsharingView.startAppButton, false, btnText);
+            CarsharingInfoView.setTextOrHide(carsharingView.secondaryButton, false, btnText);
         } else {
-            CarsharingInfoView.bindButton(carsharingView.selectButton, false, "");
-            CarsharingInfoView.bindButton(carsharingView.startAppButton, false, "");
+            CarsharingInfoView.setTextOrHide(carsharingView.primaryButton, false, "");
+            CarsharingInfoView.setTextOrHide(carsharingView.secondaryButton, false, "");
         }
-        if (carsharingVehicle.hasModelName()) {
-            final String modelName = carsharingVehicle.getModelName();
+        if (carsharingVehicle.hasCarModel()) {
+            final String modelName = carsharingVehicle.getCarModel();
             // When ignoreCase is set, the model name is lowercased with the German locale before
             // the mapping lookup.
             MatchingTable modelMatching = AppConfig2.getInstance().getRegion(AppConfig2.CAR_MODEL_MATCHING_PATH);
@@ -155,14 +155,14 @@ public final class CarsharingViewHolder extends ItemViewProvider implements View
         if (carsharingVehicle.hasFuelType()) {
             // The electric icon is chosen only when the fuel type text equals the localized
             // electricity string.
-            if (carsharingVehicle.getFuelType(activity).equals(context.getResources().getString(R.string.km_carsharing_fueltype_electricity))) {
+            if (carsharingVehicle.getFuelTypeName(activity).equals(context.getResources().getString(R.string.km_carsharing_fueltype_electricity))) {
                 final CarsharingInfoView.ResourceIdItem fuelItem = new CarsharingInfoView.ResourceIdItem("fueltype",
-                        carsharingVehicle.getFuelType(activity));
+                        carsharingVehicle.getFuelTypeName(activity));
                 fuelItem.resId = R.drawable.ic_carsharing_fueltype_elektro;
                 carsharingView.addItem(fuelItem);
             } else {
                 final CarsharingInfoView.ResourceIdItem fuelItem = new CarsharingInfoView.ResourceIdItem("fueltype",
-                        carsharingVehicle.getFuelType(activity));
+                        carsharingVehicle.getFuelTypeName(activity));
                 fuelItem.resId = R.drawable.ic_carsharing_fueltype;
                 carsharingView.addItem(fuelItem);
             }
@@ -183,14 +183,14 @@ public final class CarsharingViewHolder extends ItemViewProvider implements View
 
         if (carsharingVehicle.hasTransmission()) {
             final CarsharingInfoView.ResourceIdItem transmissionItem = new CarsharingInfoView.ResourceIdItem("transmission",
-                    carsharingVehicle.getTransmission(activity));
+                    carsharingVehicle.getTransmissionName(activity));
             transmissionItem.resId = R.drawable.ic_carsharing_transmission;
             carsharingView.addItem(transmissionItem);
         }
 
-        if (carsharingVehicle.hasExterior()) {
+        if (carsharingVehicle.hasVehicleConditionExterior()) {
             final Resources resources = ctx.getResources();
-            final int exterior = carsharingVehicle.getExteriorCode();
+            final int exterior = carsharingVehicle.getVehicleConditionExterior();
             int resId;
             // codes outside the known range fall back to the first entry
             if (0 <= (exterior) && ((exterior) < 7)) {
@@ -204,9 +204,9 @@ public final class CarsharingViewHolder extends ItemViewProvider implements View
             carsharingView.addItem(exteriorItem);
         }
 
-        if (carsharingVehicle.hasInterior()) {
+        if (carsharingVehicle.hasVehicleConditionInterior()) {
             final Resources resources = ctx.getResources();
-            final int interior = carsharingVehicle.getInteriorCode();
+            final int interior = carsharingVehicle.getVehicleConditionInterior();
             int resId;
             // Out-of-range interior codes fall back to the first entry, the same as exterior.
             if (0 <= (interior) && ((interior) < 7)) {
@@ -220,7 +220,7 @@ public final class CarsharingViewHolder extends ItemViewProvider implements View
         }
 
         final TextView infoTextSub = carsharingView.getInfoTextSub();
-        if (carsharingVehicle.hasSmartphoneUnlock()) {
+        if (carsharingVehicle.hasOnlySmartphoneUnlock()) {
             infoTextSub.setVisibility(View.VISIBLE);
             infoTextSub.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_smartphone, 0, 0, 0);
             infoTextSub.setTextColor(context.getResources().getColor(R.color.text_grey));
