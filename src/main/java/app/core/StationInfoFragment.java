@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -14,6 +15,7 @@ import de.allavan.uptrade.android.fahrinfo.view.MultiDrawableLineView;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
@@ -33,7 +35,7 @@ public class StationInfoFragment
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Bundle bundle2 = this.g_2;
+        Bundle bundle2 = getArguments();
         if (bundle2 != null) {
             this.point = (ClickableTrip) bundle2.getParcelable("bundledPoint");
         }
@@ -51,7 +53,7 @@ public class StationInfoFragment
         }
         View view = layoutInflater.inflate(de.allavan.uptrade.android.fahrinfo.stuttgart.R.layout.fragment_station_info, viewGroup, false);
         ListView listView = (ListView) view.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.personaltimetable_information_listview);
-        setTitle2(this.point.getName());
+        setTitle2(this.point.getNameOrEmpty());
         View view2 = layoutInflater.inflate(de.allavan.uptrade.android.fahrinfo.stuttgart.R.layout.header_station_info, listView, false);
         ((TextView) view2.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.tv_group_lines)).setText(getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.PersonalTimetable_information_label_lines).toUpperCase(Locale.GERMAN));
         MultiDrawableLineView multiDrawableLineView = (MultiDrawableLineView) view2.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.multi_lineicons);
@@ -87,7 +89,7 @@ public class StationInfoFragment
                 }
             } catch (Exception exception) {
                 // Errors are logged instead of thrown, so the view is still built.
-                ComparableUtils.logError("v57", exception);
+                ErrorLogger.logException("v57", exception);
             } finally {
                 if (cursor != null) {
                     cursor.close();
@@ -100,12 +102,12 @@ public class StationInfoFragment
         }
         List<TransitLine> list = closeable.routeList;
         // Collects one icon per distinct line kind.
-        HeaderMap map = new ArrayMap2<>();
+        HashMap<LineKey, Boolean> map = new HashMap<>();
         int n = list.size();
         for (int i = 0; i < n; ++i) {
             TransitLine line = list.get(i);
-            helper.request.line = line;
-            LineIcon icon = (LineIcon) helper.build();
+            helper.key.station = line;
+            LineKey icon = (LineKey) helper.getValue();
             // Icons of type 0 are left out; put returns non-null for an icon already seen, so
             // repeats add no drawable.
             if (icon.type == 0 || map.put(icon, Boolean.TRUE) != null) continue;
@@ -133,7 +135,7 @@ public class StationInfoFragment
         } else {
             textView2.setVisibility(View.GONE);
         }
-        ActivityHost closeable2 = getActivity();
+        Context closeable2 = getActivity();
         ArrayList<StationActionAdapter.ActionItem> arrayList2 = new ArrayList<>();
         String string2 = getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.stationinfo_title_actions).toUpperCase(Locale.GERMAN);
         // The title row has type 0; actions use type 1 for the elevator and type 2 for
@@ -145,7 +147,7 @@ public class StationInfoFragment
             string2 = resources.getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.PersonalTimetable_information_label_elevator);
             arrayList2.add(new StationActionAdapter.ActionItem(string2, de.allavan.uptrade.android.fahrinfo.stuttgart.R.drawable.ic_elevator, 1));
         }
-        if (this.point.hasSurroundings()) {
+        if (this.point.hasGeoPosition()) {
             string2 = resources.getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.PersonalTimetable_information_label_surrounding);
             arrayList2.add(new StationActionAdapter.ActionItem(string2, de.allavan.uptrade.android.fahrinfo.stuttgart.R.drawable.ic_tab_surrounding, 2));
         }
@@ -165,7 +167,7 @@ public class StationInfoFragment
         super.onSaveInstanceState(bundle);
         // Saves the id under bundledPointId, a different key from the bundledPoint read in
         // onCreate.
-        bundle.putString("bundledPointId", this.point.getId());
+        bundle.putString("bundledPointId", this.point.getPointId());
     }
 
     @Override
@@ -177,8 +179,8 @@ public class StationInfoFragment
         }
 
         StationActionAdapter.ActionItem item = (StationActionAdapter.ActionItem) tag;
-        // Only type 2 starts something: a request with flags 3 and a StopPoint for the point, with
-        // errors passed to ProcessError; types 1, 3 and others do nothing.
+        // Only type 2 starts something: the surroundings map with flags 3 and a StopPoint for the
+        // point; types 1, 3 and others do nothing.
         switch (item.type) {
             default: {
                 return;
@@ -189,11 +191,11 @@ public class StationInfoFragment
             }
             case 2: {
                 ClickableTrip point = this.point;
-                BufferedInserter bufferedInserter = new BufferedInserter();
+                ParcelableState bufferedInserter = new ParcelableState();
                 bufferedInserter.reset();
                 bufferedInserter.addFlags(3);
                 bufferedInserter.addChild(new StopPoint(point, true, true), false);
-                FareFormatter.start(bufferedInserter).then(new ProcessError(this));
+                StateLauncher.of(bufferedInserter).launch(new FragmentTabHolder(this));
             }
         }
     }
