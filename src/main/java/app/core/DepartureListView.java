@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,18 +49,17 @@ public final class DepartureListView extends ItemViewProvider implements Adapter
 
     @Override
     public final View createView(ViewGroup viewGroup, Object item) {
-        final LocationPoint point = ((PositionedItem) (MapItem) item).getPoint();
+        final LocationPoint point = ((PositionedItem) (TreeNode) item).getPoint();
         // The layout is inflated and wired only once. Later calls just rebind it to the new point.
         if (view == null) {
-            LayoutInflater inflater = LayoutInflater.from(activity);
+            LayoutInflater inflater = LayoutInflater.from(context);
             view = inflater.inflate(R.layout.mapsclient_station, viewGroup, /*attachToRoot*/false);
 
             recyclerView = view.findViewById(R.id.list_departures);
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext(), RecyclerView.VERTICAL, false);
             Context context = recyclerView.getContext();
-            Object lock = ResourceCompat.LOCK;
-            Drawable divider = ResourceCompat.IconResolver.resolve(context, R.drawable.list_divider_padded_thick);
+            Drawable divider = ContextCompat.getDrawable(context, R.drawable.list_divider_padded_thick);
             DividerDecoration itemDecoration = new DividerDecoration(divider);
             recyclerView.addItemDecoration(itemDecoration);
             recyclerView.setLayoutManager(layoutManager);
@@ -72,7 +72,7 @@ public final class DepartureListView extends ItemViewProvider implements Adapter
 
             int w = ViewGroup.LayoutParams.MATCH_PARENT;
             int h = ViewGroup.LayoutParams.MATCH_PARENT;
-            StationLayoutParams layoutParams = new StationLayoutParams(w, h);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(w, h);
             view.setLayoutParams(layoutParams);
         }
 
@@ -96,7 +96,7 @@ public final class DepartureListView extends ItemViewProvider implements Adapter
                 setLoading(true);
 
                 loadTask = new LoadDeparturesTask();
-                TaskRunner.execute(loadTask, new LocationPoint[]{point});
+                TaskExecutor.execute(loadTask, new LocationPoint[]{point});
 
                 updateVisibility();
             }
@@ -106,7 +106,7 @@ public final class DepartureListView extends ItemViewProvider implements Adapter
 
     @Override
     public final boolean canHandle(Object item) {
-        MapItem mapItem = (MapItem) item;
+        TreeNode mapItem = (TreeNode) item;
         // Accepts only positioned items whose point type is 0.
         return (mapItem instanceof PositionedItem)
                 && ((PositionedItem)mapItem).getPoint().getType() == defaultType;
@@ -199,8 +199,8 @@ public final class DepartureListView extends ItemViewProvider implements Adapter
                             // restart a load.
                             if (!DepartureListView.this.isSameStation(point) && events != null && events.size() > 0) {
                                 DepartureListView.this.updating = true;
-                                if (DepartureListView.this.expandViewManager != null) {
-                                    DepartureListView.this.expandViewManager.selectHandler(new StopPoint(point, true, true));
+                                if (DepartureListView.this.manager != null) {
+                                    DepartureListView.this.manager.selectHandler(new StopPoint(point, true, true));
                                 }
 
                                 DepartureListView.this.updating = false;
@@ -215,14 +215,14 @@ public final class DepartureListView extends ItemViewProvider implements Adapter
                                     DepartureListView.this.setLoading(true);
 
                                     DepartureListView.this.loadTask = DepartureListView.this.new LoadDeparturesTask();
-                                    TaskRunner.execute(DepartureListView.this.loadTask, new LocationPoint[]{representative});
+                                    TaskExecutor.execute(DepartureListView.this.loadTask, new LocationPoint[]{representative});
 
                                     DepartureListView.this.updateVisibility();
                                 }
 
                                 DepartureListView.this.updating = true;
-                                if (DepartureListView.this.expandViewManager != null) {
-                                    DepartureListView.this.expandViewManager.selectHandler(new StopPoint(point, true, true));
+                                if (DepartureListView.this.manager != null) {
+                                    DepartureListView.this.manager.selectHandler(new StopPoint(point, true, true));
                                 }
 
                                 DepartureListView.this.updating = false;
@@ -235,7 +235,7 @@ public final class DepartureListView extends ItemViewProvider implements Adapter
                 }
 
                 DepartureListView.this.updateVisibility();
-                DepartureListView.this.expandViewManager.refresh();
+                DepartureListView.this.manager.refresh();
             }
         }
     }
@@ -257,7 +257,7 @@ public final class DepartureListView extends ItemViewProvider implements Adapter
         if (items != null) {
             this.items.addAll(items);
         }
-        adapter.i();
+        adapter.notifyDataSetChanged();
     }
 
     public final void setLoading(boolean flag) {
@@ -265,7 +265,7 @@ public final class DepartureListView extends ItemViewProvider implements Adapter
             loading = flag;
         }
         if (flag) {
-            recyclerView.h0(0);
+            recyclerView.scrollToPosition(0);
         }
         updateVisibility();
     }
