@@ -101,14 +101,14 @@ public final class DepartureAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 				}
 			}
 
-			final String category = departureEvent.getDefaultMode().getLabel();
-			if (DimensionUtils.isNotBlank(category)) {
+			final String category = departureEvent.getDefaultMode().getDescription();
+			if (StringUtils.isNotEmpty(category)) {
 				sb.append("\n");
 				sb.append(category);
 			}
 			final int endIndexCategory = sb.length();
 			if (endIndexCategory > endIndexDirection) {
-				sb.setSpan(SpanStyles.DEFAULT_SPAN, endIndexDirection, endIndexCategory, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+				sb.setSpan(SpanStyles.secondarySpan, endIndexDirection, endIndexCategory, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			}
 			terminusView.setText(sb);
 
