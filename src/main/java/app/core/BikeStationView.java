@@ -14,9 +14,9 @@ import java.util.ArrayList;
 public final class BikeStationView extends ItemViewProvider implements View.OnClickListener
 {
     public View headerView;
-    public ArrayList<BikeVehicle> vehicles;
+    public ArrayList<TransportProvider> vehicles;
     public VehicleListAdapter adapter;
-    public LocationPoint station;
+    public BikeRentalItem station;
     public boolean hasVehicles;
     public View rootView;
     public TextView rentButton;
@@ -71,13 +71,13 @@ public final class BikeStationView extends ItemViewProvider implements View.OnCl
     createView(ViewGroup parent, Object itemObj) {
         
         TreeNode item = (TreeNode) itemObj;
-        this.station = ((PositionedItem) item).getPoint();
+        this.station = (BikeRentalItem) ((PositionedItem) item).getPoint();
         
         String providerName = null;
         
         // Subtypes 1 and 2 choose the provider key for the URL schema lookup; any other subtype
         // leaves it null.
-        int category = this.station.getCategory().getSubtype();
+        int category = this.station.getInfo().getType();
         
         if (category == 1) {
             providerName = "StadtRAD";
@@ -94,15 +94,15 @@ public final class BikeStationView extends ItemViewProvider implements View.OnCl
         }
         
         // The rent button needs both a registered third-party app and a rentable category.
-        boolean hasRentButton = (pi != null) && this.station.getCategory().isRentable();
-        boolean hasVehicles = this.station.getCategory().hasVehicleList() && this.station.getCategory().getVehicles().size() > 0;
+        boolean hasRentButton = (pi != null) && this.station.getInfo().isPriorityProvider();
+        boolean hasVehicles = this.station.getInfo().isPreferredProvider() && this.station.getInfo().getVehicles().size() > 0;
         
         // The layout is inflated only on the first call or when vehicle presence flips. Otherwise
         // the header, list and adapter are reused.
         if ((this.rootView == null) || (this.hasVehicles != hasVehicles)) {
             this.hasVehicles = hasVehicles;
             
-            this.vehicles = new ArrayList<>(this.station.getCategory().getVehicles().size());
+            this.vehicles = new ArrayList<>(this.station.getInfo().getVehicles().size());
             this.adapter = new VehicleListAdapter(this.ctx, this.vehicles);
             
             this.rootView = LayoutInflater.from(this.ctx).inflate(R.layout.mapsclient_bikestation, parent, false);
@@ -124,8 +124,8 @@ public final class BikeStationView extends ItemViewProvider implements View.OnCl
         }
         
         // Stations of subtype 2 hide both vehicle numbers and vehicle states.
-        this.adapter.showVehicleNumber = (this.station.getCategory().getSubtype() != 2);
-        this.adapter.showVehicleState = (this.station.getCategory().getSubtype() != 2);
+        this.adapter.showVehicleNumber = (this.station.getInfo().getType() != 2);
+        this.adapter.showVehicleState = (this.station.getInfo().getType() != 2);
         
         //  Fahrradliste mit den Fahrräden der Station befüllen
         
@@ -134,7 +134,7 @@ public final class BikeStationView extends ItemViewProvider implements View.OnCl
         // The list was just cleared, so a station without vehicles shows an empty list, not the
         // previous station's vehicles.
         if (hasVehicles) {
-            this.vehicles.addAll(this.station.getCategory().getVehicles());
+            this.vehicles.addAll(this.station.getInfo().getVehicles());
         }
         
         this.adapter.notifyDataSetChanged();
@@ -143,7 +143,7 @@ public final class BikeStationView extends ItemViewProvider implements View.OnCl
         
         if (pi != null) {
             rentButton.setText(CommonUtils.formatResourceString(this.ctx, 1, "bikestation_btn_rent", pi.name));
-            int count = this.station.getCategory().getVehicleCount();
+            int count = this.station.getInfo().getVehicleCount();
             // The key suffix is none for 0, one for 1 and more otherwise. For example, 5 vehicles
             // use the more variant, with 5 formatted in.
             final String quantityString = CommonUtils.formatResourceString(this.ctx, 2, "bikestation_vehicle_count",
@@ -170,7 +170,7 @@ public final class BikeStationView extends ItemViewProvider implements View.OnCl
                 // The app is looked up again at click time, and each action gets the station id as
                 // its only argument.
                 for (AppAction action : pi.actions) {
-                    Object[] args = {this.station.getCategory().getStationId()};
+                    Object[] args = {this.station.getInfo().getStationId()};
                     action.execute(this.ctx, args);
                 }
             }
