@@ -124,7 +124,7 @@ public final class DepartureAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 				sb.setSpan(new ForegroundColorSpan(rootView.getContext().getResources().getColor(R.color.personaltimetable_detail_delay)), startIndex, sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			} else {
 				Context context = rootView.getContext();
-				switch (DepartureSettings.getInstance().timeDisplayMode) {
+				switch (SettingsPrefs.getInstance().departureTimeStyle) {
 					case 0:
 						final long minutesUntil = (departureEvent.getScheduledDatetime().getMillis() - AppEnvironment.instance.getServerTime()) / 1000 / 60; // minutesUntil = timeTable - now
 						if (departureEvent.isDelayed() && minutesUntil >= 0 && minutesUntil <= 60) {
@@ -146,7 +146,7 @@ public final class DepartureAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 			if (this.alarmView != null) {
 				final long remainingTime = (departureEvent.getScheduledDatetime().getMillis() - AppEnvironment.instance.getServerTime() - 30 * 1000) / 1000 / 60;
-				if (remainingTime >= DepartureSettings.getInstance().alarmLeadMinutes) {
+				if (remainingTime >= SettingsPrefs.getInstance().notificationInterval) {
 					this.alarmState = iconLoader.alarms.find(departure.hashCode());
 					alarmView.setImageResource(alarmState != null ? R.drawable.ic_notification_active : R.drawable.ic_notification_inactive);
 					alarmView.setVisibility(View.VISIBLE);
