@@ -114,7 +114,7 @@ class NearbyStopsFinder(
                 }
                 val item = StationWithDistance(
                     stopArea.name,
-                    stopArea.stopAreaId.value,
+                    stopArea.stopAreaId.externalId,
                     GeoCoordinates(stopArea.center.lat, stopArea.center.lon),
                     distance,
                 )

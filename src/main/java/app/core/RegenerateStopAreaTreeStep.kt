@@ -15,7 +15,7 @@ class RegenerateStopAreaTreeStep(
         Timber.Forest.w("got list of %s stopAreas", stopAreas.size)
         
         // An empty list gives null, and that null is passed to deleteSubtree.
-        val stopAreaCode = stopAreas.firstOrNull()?.stopAreaId?.value
+        val stopAreaCode = stopAreas.firstOrNull()?.stopAreaId?.importId
         // The old subtree is deleted before the new tree is generated and stored.
         repository.subtreePersister.deleteSubtree(stopAreaCode)
         
