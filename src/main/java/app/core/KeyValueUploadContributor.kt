@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
 class KeyValueUploadContributor(
     private val sensorApi: CachedProvider<SensorApi>,
     private val ciCoActionRepository: LocalDataSource,
@@ -92,6 +94,6 @@ class KeyValueUploadContributor(
      */
     override suspend fun clear() {
         activityRecognitionRepository.clearAll()
-        intermediateStationRepository.dao.clearAll()
+        suspendCoroutineUninterceptedOrReturn<Any?> { intermediateStationRepository.dao.clearAll(it) }
     }
 }

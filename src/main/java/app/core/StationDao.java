@@ -16,6 +16,8 @@ public interface StationDao {
 
     Object deleteUploaded(Continuation<? super Unit> continuation);
 
+    Object clearAll(Continuation<? super Unit> continuation);
+
     Object insertAll(ArrayList stations, Continuation continuation);
 
     IntermediateStation findLatestStation(String recordingId, Instant from, Instant to);

@@ -31,6 +31,7 @@ public final class StationDaoImpl implements StationDao {
    public final EntityDeletionAdapter<IntermediateStation> __deletionAdapterOfIntermediateStation;
    public final BaseQuery __preparedStmtOfDeleteUploaded;
    public final BaseQuery __preparedStmtOfDeleteBefore;
+   public final BaseQuery __preparedStmtOfClearAll;
 
    public StationDaoImpl(RoomDatabase database) {
       this.__instantConverter = new InstantConverter();
@@ -39,8 +40,7 @@ public final class StationDaoImpl implements StationDao {
       this.__insertionAdapterOfIntermediateStation = new IntermediateStationInsertAdapter(this, database);
       this.__deletionAdapterOfIntermediateStation = new IntermediateStationDeleteAdapter(database);
       this.__preparedStmtOfDeleteUploaded = new DeleteUploadedStatement(database);
-      // Created without being kept.
-      new DeleteAllStatement(database);
+      this.__preparedStmtOfClearAll = new DeleteAllStatement(database);
       this.__preparedStmtOfDeleteBefore = new DeleteBeforeStatement(database);
    }
 
@@ -145,6 +145,32 @@ public final class StationDaoImpl implements StationDao {
             }
 
             return result;
+         }
+      };
+      return CoroutinesRoom.execute(this.__db, true, task, continuation);
+   }
+
+   /**
+    * Removes every row in one transaction.
+    */
+   @Override
+   public final Object clearAll(Continuation<? super Unit> continuation) {
+      Callable<Unit> task = new Callable<Unit>() {
+         @Override
+         public Unit call() {
+            SupportSQLiteStatement statement = StationDaoImpl.this.__preparedStmtOfClearAll.acquire();
+            try {
+               StationDaoImpl.this.__db.beginTransaction();
+               try {
+                  statement.executeUpdateDelete();
+                  StationDaoImpl.this.__db.setTransactionSuccessful();
+                  return Unit.INSTANCE;
+               } finally {
+                  StationDaoImpl.this.__db.endTransaction();
+               }
+            } finally {
+               StationDaoImpl.this.__preparedStmtOfClearAll.release(statement);
+            }
          }
       };
       return CoroutinesRoom.execute(this.__db, true, task, continuation);
