@@ -14,7 +14,7 @@ import com.siemens.mobility.common.time.DeviceClock;
  * Runs a periodic scan timer while started. start and stop are synchronized on this object, so at
  * most one subscription is active.
  */
-public class BleScanController implements Startable {
+public class BleScanController implements Startable, Startable2 {
     public static final int DEFAULT_PRIORITY = 0;
     public final AppConfig appConfig;
     public final EventLogger logger;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 internal class StartingState(
     private val beOutDetection: BeOutDetection,
     private val trackingService: TrackingService,
-    private val xiXoBeaconScanner: BeaconScanner,
+    private val xiXoBeaconScanner: Startable2,
     private val beaconLeftDetection: BeaconLeftDetection,
     private val xiXoUploadService: UploadService,
     private val geofenceService: GeofenceService,

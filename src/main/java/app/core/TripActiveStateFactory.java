@@ -9,7 +9,7 @@ import kotlin.coroutines.CoroutineContext;
 public final class TripActiveStateFactory {
     public final Provider<BeOutDetection> beOutDetectionProvider;
     public final Provider<TrackingService> trackingServiceProvider;
-    public final Provider<BeaconScanner> beaconScannerProvider;
+    public final Provider<Startable2> beaconScannerProvider;
     public final Provider<BeaconLeftDetection> beaconLeftDetectionProvider;
     public final Provider<UploadService> uploadServiceProvider;
     public final Provider<GeofenceService> geofenceServiceProvider;
@@ -23,7 +23,7 @@ public final class TripActiveStateFactory {
     public final Provider<CoroutineContext> computeContextProvider;
     public final Provider<CoroutineContext> ioContextProvider;
 
-    public TripActiveStateFactory(Provider<BeOutDetection> beOutDetectionProvider, Provider<TrackingService> trackingServiceProvider, Provider<BeaconScanner> beaconScannerProvider, Provider<BeaconLeftDetection> beaconLeftDetectionProvider, Provider<UploadService> uploadServiceProvider, Provider<GeofenceService> geofenceServiceProvider, Provider<CheckOutAllowanceService> checkOutAllowanceServiceProvider, Provider<CheckOutStateContext> stateContextProvider, Provider<EventLogger> eventLoggerProvider, Provider<IntermediateStopTracker> scanStoreProvider, Provider<BeOutSignalChecker> beOutSignalCheckerProvider, Provider<SchedulerBundle> rxSchedulersProvider, Provider<Repository> checkInInformationRepositoryProvider, Provider<CoroutineContext> computeContextProvider, Provider<CoroutineContext> ioContextProvider) {
+    public TripActiveStateFactory(Provider<BeOutDetection> beOutDetectionProvider, Provider<TrackingService> trackingServiceProvider, Provider<Startable2> beaconScannerProvider, Provider<BeaconLeftDetection> beaconLeftDetectionProvider, Provider<UploadService> uploadServiceProvider, Provider<GeofenceService> geofenceServiceProvider, Provider<CheckOutAllowanceService> checkOutAllowanceServiceProvider, Provider<CheckOutStateContext> stateContextProvider, Provider<EventLogger> eventLoggerProvider, Provider<IntermediateStopTracker> scanStoreProvider, Provider<BeOutSignalChecker> beOutSignalCheckerProvider, Provider<SchedulerBundle> rxSchedulersProvider, Provider<Repository> checkInInformationRepositoryProvider, Provider<CoroutineContext> computeContextProvider, Provider<CoroutineContext> ioContextProvider) {
         this.beOutDetectionProvider = beOutDetectionProvider;
         this.trackingServiceProvider = trackingServiceProvider;
         this.beaconScannerProvider = beaconScannerProvider;
