@@ -14,7 +14,9 @@ class NtpRequestHelper(private val client: NtpClient) {
             // A failing server is recorded and skipped, and the remaining servers are still
             // queried.
             val sample = runCatching {
-                withContext(client.ioDispatcher, NtpRequestContinuation(NTP_SERVERS[i], client))
+                withContext(client.ioDispatcher) {
+                    NtpRequestContinuation(NTP_SERVERS[i], client).invokeSuspend() as NtpSample
+                }
             }.getOrElse { errors[i] = it; null }
             if (sample != null) {
                 results.add(sample)
@@ -22,19 +24,19 @@ class NtpRequestHelper(private val client: NtpClient) {
         }
         // Pick the sample with the smallest round-trip delay
         val best = results.minByOrNull {
-            it.elapsedRealtime - it.requestTime - (it.transmitTime - it.receiveTime)
+            it.responseTime - it.requestTime - (it.transmitTime - it.receiveTime)
         }
             ?: throw NtpSyncException(
-                errors.mapIndexedNotNull { i, err ->
-                    err?.let { NTP_SERVERS[i] to err }
-                }
+                ArrayList(errors.mapIndexedNotNull { i, err ->
+                    err?.let { Pair2(NTP_SERVERS[i], err) }
+                })
             )
         // Clock offset ((receive - request) + (transmit - response)) / 2, applied to the response time
-        val networkTime = (best.transmitTime - best.elapsedRealtime + (best.receiveTime - best.requestTime)) / 2 +
-            best.elapsedRealtime
+        val networkTime = (best.transmitTime - best.responseTime + (best.receiveTime - best.requestTime)) / 2 +
+            best.responseTime
         // Example: request 100, receive 1100, transmit 1110, response 120 gives (990 + 1000) / 2 +
         // 120 = 1115.
-        return TimeReference(networkTime, best.elapsedRealtime, best.bootCount, TimeOrigin.RUNTIME)
+        return TimeReference(networkTime, best.responseTime, best.elapsedRealtime, TimeTrustLevel.RUNTIME)
     }
 
     companion object {
