@@ -1,7 +1,5 @@
 package app.core
 
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-
 class KeyValueUploadContributor(
     private val sensorApi: CachedProvider<SensorApi>,
     private val ciCoActionRepository: LocalDataSource,
@@ -94,6 +92,6 @@ class KeyValueUploadContributor(
      */
     override suspend fun clear() {
         activityRecognitionRepository.clearAll()
-        suspendCoroutineUninterceptedOrReturn<Any?> { intermediateStationRepository.dao.clearAll(it) }
+        intermediateStationRepository.dao.clearAll()
     }
 }
