@@ -11,6 +11,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import eos.DeviceStatus;
 
 @WithSerializer
 public final class DeviceStatusDto {

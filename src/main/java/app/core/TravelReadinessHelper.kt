@@ -14,9 +14,11 @@ import de.rendavia.xixo.sdk.exceptions.OperatingStateEventErrorException
 import de.rendavia.xixo.sdk.exceptions.XiXoApiException
 import de.rendavia.xixo.sdk.internal.travel.readiness.job.TravelReadinessRenewalWorker
 import de.rendavia.xixo.sdk.internal.travel.readiness.job.TravelReadinessVerifyWorker
+import eos.DeviceStatus
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -26,6 +28,7 @@ import app.core.AppConfig3.travelPermissionMaxInactiveRenewals
 import app.core.AppConfig3.travelReadinessVerifyInterval
 import app.core.HttpException
 import app.core.Response
+import java.time.Instant
 import java.time.temporal.ChronoUnit
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.CoroutineContext
@@ -58,7 +61,7 @@ class TravelReadinessServiceImpl(
         val userId = travelPermissionRepository.authService.id
         // transformLatest cancels a pending wait whenever the stored permissions change, so only
         // the newest list's latest end time is awaited. An empty list returns without emitting.
-        travelPermissionRepository.dao.travelPermissionsFlow(userId).mapFiltered().transformLatest { travelPermissions ->
+        travelPermissionRepository.dao.observe(userId).filterIsInstance<List<TravelPermissionEntity>>().transformLatest { travelPermissions ->
             val until = travelPermissions.map { it.validUntil }.maxOrNull() ?: return@transformLatest
 
             // Emitting Unit only marks that the latest permission has ended. collect() drives the
@@ -126,7 +129,7 @@ class TravelReadinessServiceImpl(
                 ex
             } else {
                 exceptionUtil.mapHttpCode(ex.code)
-                    ?: ex.response()?.let(exceptionUtil::fromResponse)
+                    ?: (ex.response as? Response<*>)?.let(exceptionUtil::fromResponse)
                     ?: ex
             }
             // The error is swallowed when ignoreErrors is set, when the mapped error is an HTTP
@@ -141,7 +144,7 @@ class TravelReadinessServiceImpl(
         // This runs after a successful cancel or a swallowed error. It removes the stored
         // permissions and any pending renewal.
         val userId = travelPermissionRepository.authService.id
-        travelPermissionRepository.dao.deleteTravelPermissions(userId)
+        travelPermissionRepository.dao.clear(userId)
         travelReadinessRenewalScheduler.workManager.cancelUniqueWork("travelReadinessRenewal")
     }
 
@@ -281,7 +284,7 @@ class TravelReadinessServiceImpl(
             422 -> {
                 val errorText = response.errorBody?.use { errorBody ->
                     errorBody.source().use { source ->
-                        json.decodeFromString(ErrorDto.serializer(), source.readUtf8()).message
+                        json.decodeFromString(ErrorDto.Companion.serializer(), source.readUtf8()).message
                     }!!
                 }
                 eventLogger.logAlreadyActivated()
@@ -295,8 +298,8 @@ class TravelReadinessServiceImpl(
         val body = checkNotNull(response.body) { "Response body is null" }.data
 
         // The first device state at ERROR level aborts processing before any permission is stored.
-        val states = body.deviceStates.map { it.toDeviceStatus() }
-        val error = states.firstOrNull { it.level == DeviceStatusDto.Level.ERROR }
+        val states = body.deviceStates.map { it.toDomain() }
+        val error = states.firstOrNull { it.level == DeviceStatus.Level.ERROR }
         if (error != null)
             throw OperatingStateEventErrorException(
                 error.toDomain(timeProvider.now()),
@@ -305,19 +308,19 @@ class TravelReadinessServiceImpl(
         val travelPermissions = body.permissions.map { permission ->
             with(permission) {
                 TravelPermission(
-                    conductorInformation = conductorInformation,
-                    productDescription = productDescription,
-                    ticketDetail = ticketDetail,
-                    qrCode = qrCode,
-                    securityElement = securityElement,
-                    validFrom = validFrom,
-                    validUntil = validUntil,
-                    travelClass = travelClass,
-                    dateOfBirth = dateOfBirth,
-                    firstName = firstName,
-                    lastName = lastName,
-                    tariffSelection = permission.tariffSelection?.toDomain() ?: TariffSelection(emptyList()),
-                    ticketId = ticketId?.toDomain(),
+                    firstName,
+                    lastName,
+                    dateOfBirth,
+                    qrCode,
+                    securityElement,
+                    validFrom,
+                    validUntil,
+                    ticketId,
+                    conductorInformation,
+                    productDescription,
+                    travelClass,
+                    permission.tariffSelection?.let { TariffSelection(it.valueMap) } ?: TariffSelection(emptyMap()),
+                    ticketDetail?.value,
                 )
             }
         }
@@ -337,27 +340,27 @@ class TravelReadinessServiceImpl(
         val travelPermissionsEntities = body.permissions.map { permission ->
             with(permission) {
                 TravelPermissionEntity(
-                    id = 0,
-                    authenticatedUserId = authenticatedUserId,
-                    conductorInformation = conductorInformation,
-                    productDescription = productDescription,
-                    ticketDetail = ticketDetail,
-                    qrCode = qrCode,
-                    securityElement = securityElement,
-                    validFrom = validFrom,
-                    validUntil = validUntil,
-                    travelClass = travelClass,
-                    dateOfBirth = dateOfBirth,
-                    firstName = firstName,
-                    lastName = lastName,
-                    tariffSelection = permission.tariffSelection?.toDomain(),
-                    ticketId = ticketId?.toDomain(),
+                    0,
+                    authenticatedUserId,
+                    firstName,
+                    lastName,
+                    dateOfBirth,
+                    qrCode,
+                    validFrom,
+                    validUntil,
+                    ticketId,
+                    conductorInformation,
+                    productDescription,
+                    travelClass,
+                    securityElement,
+                    permission.tariffSelection?.let { TariffSelection(it.valueMap) },
+                    ticketDetail?.value,
                 )
             }
         }
         // All stored permissions for the authenticated user are replaced by the full response
         // list, not only the selected one.
-        travelPermissionRepository.dao.replaceTravelPermissions(authenticatedUserId, travelPermissionsEntities)
+        travelPermissionRepository.dao.syncReadiness(authenticatedUserId, ArrayList(travelPermissionsEntities))
 
         val selectedValidUntil = selectedTravelPermission.validUntil
 
@@ -405,3 +408,11 @@ class TravelReadinessServiceImpl(
         travelReadinessApi.get().endReadiness()
     }
 }
+
+private fun DeviceStatus.toDomain(timestamp: Instant): DashboardIssue =
+    DashboardIssue(
+        ProtectionCheckType.DEVICE_STATUS,
+        EventStatus.valueOf(level.name),
+        timestamp,
+        mapOf("type" to type, "description" to description, "message" to message),
+    )
