@@ -61,10 +61,10 @@ public final class NtpClient {
             throw new NtpResponseException("unsynchronized server", 0);
         }
         if (mode != 4 && mode != 5) {
-            throw new NtpResponseException(StringConcat.concat("untrusted mode: ", mode));
+            throw new NtpResponseException("untrusted mode: " + mode);
         }
         if (stratum == 0 || stratum > 15) {
-            throw new NtpResponseException(StringConcat.concat("untrusted stratum: ", stratum));
+            throw new NtpResponseException("untrusted stratum: " + stratum);
         }
         if (referenceTime == 0) {
             throw new NtpResponseException("zero reference timestamp", 0);
