@@ -25,6 +25,9 @@ class ExceptionUtil @Inject constructor(private val json: Json) {
     fun fromResponse(response: Response<*>): Exception =
         mapHttpCode(response.status.code, response.status.message) ?: HttpErrorCodeException()
 
+    fun fromResponse(response: retrofit2.Response<*>): Exception =
+        mapHttpCode(response.code(), response.message()) ?: HttpErrorCodeException()
+
     private companion object {
         const val HTTP_PAYMENT_REQUIRED = 402
     }

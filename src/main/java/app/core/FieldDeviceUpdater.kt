@@ -33,7 +33,7 @@ class FieldDeviceUpdater(
                 ?.takeIf { it.isNotEmpty() }
         }
 
-        val apiResponse = fieldDevicesApi.get().fetchBeacons(etag).await()
+        val apiResponse = fieldDevicesApi.get().getBeacons(etag).await()
         // A 304 returns before any write, so both the stored data and the etag stay as they are.
         if (apiResponse.code() == HttpURLConnection.HTTP_NOT_MODIFIED) {
             // Data not modified, there is no new data available.
