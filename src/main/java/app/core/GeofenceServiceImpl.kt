@@ -1,6 +1,11 @@
 package app.core
 
+import com.siemens.mobility.common.time.DeviceClock
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.CoroutineScope
@@ -10,7 +15,7 @@ import kotlinx.coroutines.flow.transformLatest
 
 class GeofenceServiceImpl(
     private val scope: CoroutineScope,
-    private val computeContext: CoroutineContext2,
+    private val computeContext: CoroutineContext,
     private val configurationApi: CachedProvider<TravelSession>,
     private val geofenceRepository: GeofenceRepository,
     private val config: AppConfig,
@@ -21,16 +26,16 @@ class GeofenceServiceImpl(
     private val timeProvider: TimeProvider
 ) : GeofenceService {
 
-    private var job: Job2? = null
-    private var refreshJob: Job2? = null
+    private var job: Job? = null
+    private var refreshJob: Job? = null
     private var listener: EventListener2? = null
 
     /**
      * Starts as Inside, so nothing reports being outside before a location has been checked.
      */
-    private val mutableState = StateFlowFactory.create(ZoneState.Inside)
+    private val mutableState = MutableStateFlow<ZoneState>(ZoneState.Inside.INSTANCE)
 
-    override val state: ReplayingFlow = mutableState.asStateFlow()
+    override val state: StateFlow<ZoneState> = mutableState.asStateFlow()
 
     override suspend fun refreshGeofence() {
         val result = runCatching {
@@ -80,13 +85,13 @@ class GeofenceServiceImpl(
     }
 
     fun resetState() {
-        refreshJob?.cancel(null)
-        mutableState.setValue(ZoneState.Inside)
+        refreshJob?.cancel()
+        mutableState.value = ZoneState.Inside.INSTANCE
     }
 
     override fun start() {
         // Cancels any earlier run so calling start twice does not leave two collectors.
-        job?.cancel(null)
+        job?.cancel()
         this.job = scope.launch(computeContext) {
             // transformLatest drops the previous location collection whenever the stored geofence
             // changes.
@@ -101,8 +106,8 @@ class GeofenceServiceImpl(
                             if (config.get(BeOutConfig2.geofenceBeOutThreshold).toInt() > 0) {
                                 // A timer starts only if none is running, so repeated outside
                                 // updates do not restart the countdown.
-                                if (refreshJob == null || refreshJob?.isActive() == false) {
-                                    refreshJob?.cancel(null)
+                                if (refreshJob == null || refreshJob?.isActive == false) {
+                                    refreshJob?.cancel()
                                     refreshJob = scope.launch(computeContext, block = GeofenceTimerCoroutine(this@GeofenceServiceImpl, null))
                                 }
                             }
@@ -121,7 +126,7 @@ class GeofenceServiceImpl(
     }
 
     override fun stop() {
-        this.job?.cancel(null)
+        this.job?.cancel()
         resetState()
     }
 }
