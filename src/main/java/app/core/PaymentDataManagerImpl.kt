@@ -13,16 +13,17 @@ import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.serializer
 
-@AppSingleton
+@ClassRetained2
 class PaymentDataManagerImpl(
     private val scope: CoroutineScope,
-    private val loginManager: RegistrationService,
-    private val paymentManagerDataStorageRepository: PaymentDataStorageRepository,
+    private val loginManager: SessionRepository,
+    private val paymentManagerDataStorageRepository: PaymentMethodLocalSource,
     private val paymentManagerDataApiRepository: TicketService,
-    private val itemInfoFactories: Map<String, ResourceFactory<out PaymentItemValue>>,
+    private val itemInfoFactories: Map<String, ResourceFactory>,
     @IoContext private val ioContext: CoroutineContext,
 ) : ViewModelHost {
 
@@ -31,7 +32,7 @@ class PaymentDataManagerImpl(
 
     private var loginId: String? = null
     private val defaultPaymentState = MutableStateFlow<String?>(null)
-    private val updateFinishedEvent = MutableEventLiveData<Boolean>()
+    private val updateFinishedEvent = EventLiveData<Boolean>(null)
 
     private val pendingUpdates = mutableListOf<(PaymentManagerData) -> PaymentManagerData>()
 
@@ -39,12 +40,12 @@ class PaymentDataManagerImpl(
 
     init {
         scope.launch {
-            loginManager.loginStateFlow().collect {
+            loginManager.getUserIdFlow().collect {
                 setDefaultPaymentInternal(it)
             }
         }
 
-        loginManager.currentLoginId()?.let {
+        loginManager.userIdLiveData.value?.let {
             loginId = it
 
             val localInitJob = scope.launch(Dispatchers.Main) {
@@ -76,23 +77,20 @@ class PaymentDataManagerImpl(
         val items = paymentManagerDataStorageRepository.dao.getAll()
 
         return PaymentManagerData(
-            paymentItems = items.map {
+            items.map {
                 // A method with no registered class gets EmptyPaymentItemValue instead of failing.
                 val value = paymentManagerDataStorageRepository.classes[it.method]
                     ?.let { clazz ->
                         clazz.cast(
                             paymentManagerDataStorageRepository.json.decodeFromString(
-                                PluginExceptions.serializerFor(
-                                    DefaultConstants.DEFAULT,
-                                    clazz
-                                ), it.properties
+                                serializer(clazz), it.properties
                             )
                         )
                     } ?: EmptyPaymentItemValue
 
                 PaymentItem2(it.uid, it.method, it.modifiedAt, value)
             },
-            defaultPaymentUid = items.firstOrNull { it.isDefault }?.uid,
+            items.firstOrNull { it.isDefault }?.uid,
         )
     }
 
@@ -103,6 +101,10 @@ class PaymentDataManagerImpl(
         defaultPaymentState.value = defaultPaymentUid ?: itemsState.value.firstNotNullOfOrNull {
             it.takeIf { item -> itemInfoFactories.containsKey(item.method) }?.uid
         }
+    }
+
+    private fun applyPredictiveChanges() {
+        applyPaymentData(pendingUpdates.fold(PaymentManagerData(itemsState.value, defaultPaymentState.value)) { data, update -> update(data) })
     }
 
     private suspend fun setDefaultPaymentInternal(newLoginId: String?) {
@@ -133,13 +135,11 @@ class PaymentDataManagerImpl(
                 val firstEvent = FirstEventSource(updateFinishedEvent)
                 // Suspends until updateFinishedEvent fires, which happens once the initial load
                 // ends or at once when nobody was logged in.
-                suspendCancellableCoroutine<Boolean> { continuation ->
-                    firstEvent.subscribe(ContinuationObserver(continuation))
-                }
+                firstEvent.await()
                 // pendingUpdates is a plain list, so it is touched on the main dispatcher, as in
                 // saveDetails.
                 withContext(Dispatchers.Main) {
-                    applyPredictiveChanges(this@PaymentDataManagerImpl)
+                    applyPredictiveChanges()
                 }
                 if (!force) {
                     // The latest modification date is determined but not used further.
@@ -151,7 +151,7 @@ class PaymentDataManagerImpl(
                     }
                 }
                 loginId?.let {
-                    paymentManagerDataApiRepository.deleteTicket(it).run {
+                    (paymentManagerDataApiRepository.deleteTicket(it) as PaymentManagerData).run {
                         paymentManagerDataStorageRepository.save(this)
 
                         withContext(Dispatchers.Main) {
@@ -175,7 +175,7 @@ class PaymentDataManagerImpl(
     }
 
     override fun execute() {
-        loginManager.currentLoginId()?.let {
+        loginManager.userIdLiveData.value?.let {
             loginId = it
             startUpdate(false)
         }
@@ -205,9 +205,7 @@ class PaymentDataManagerImpl(
 
         withContext(Dispatchers.Main) {
             pendingUpdates.add { data ->
-                data.copy(
-                    defaultPaymentUid = uid,
-                )
+                PaymentManagerData(data.paymentItems, uid)
             }
             startUpdate(true)
         }

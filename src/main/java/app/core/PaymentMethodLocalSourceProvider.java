@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 public final class PaymentMethodLocalSourceProvider implements dagger.internal.Factory<PaymentMethodLocalSource> {
     private final Provider<DatabaseDao> daoProvider;
-    private final Provider<java.util.Map<String, Object>> mappersProvider;
+    private final Provider<java.util.Map<String, Class<? extends PaymentItemValue>>> mappersProvider;
     private final Provider<kotlinx.serialization.json.Json> jsonProvider;
 
     public PaymentMethodLocalSourceProvider(Provider daoProvider, Provider mappersProvider, Provider jsonProvider) {
@@ -22,7 +22,7 @@ public final class PaymentMethodLocalSourceProvider implements dagger.internal.F
         return new PaymentMethodLocalSourceProvider(daoProvider, mappersProvider, jsonProvider);
     }
 
-    public static PaymentMethodLocalSource newInstance(DatabaseDao dao, java.util.Map<String, Object> mappers, kotlinx.serialization.json.Json json) {
+    public static PaymentMethodLocalSource newInstance(DatabaseDao dao, java.util.Map<String, Class<? extends PaymentItemValue>> mappers, kotlinx.serialization.json.Json json) {
         return new PaymentMethodLocalSource(dao, mappers, json);
     }
 }

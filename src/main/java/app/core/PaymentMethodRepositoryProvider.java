@@ -10,8 +10,8 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class PaymentMethodRepositoryProvider implements dagger.internal.Factory<PaymentDataManagerImpl> {
     private final Provider<CoroutineScope> scopeProvider;
-    private final Provider<RegistrationService> loginManagerProvider;
-    private final Provider<PaymentDataStorageRepository> paymentManagerDataStorageRepositoryProvider;
+    private final Provider<SessionRepository> loginManagerProvider;
+    private final Provider<PaymentMethodLocalSource> paymentManagerDataStorageRepositoryProvider;
     private final Provider<TicketService> paymentManagerDataApiRepositoryProvider;
     private final Provider<Map<String, ResourceFactory>> itemInfoFactoriesProvider;
     private final Provider<CoroutineContext> ioContextProvider;
@@ -34,7 +34,7 @@ public final class PaymentMethodRepositoryProvider implements dagger.internal.Fa
         return new PaymentMethodRepositoryProvider(scopeProvider, loginManagerProvider, paymentManagerDataStorageRepositoryProvider, paymentManagerDataApiRepositoryProvider, itemInfoFactoriesProvider, ioContextProvider);
     }
 
-    public static PaymentDataManagerImpl newInstance(CoroutineScope scope, RegistrationService loginManager, PaymentDataStorageRepository paymentManagerDataStorageRepository, TicketService paymentManagerDataApiRepository, Map<String, ResourceFactory> itemInfoFactories, CoroutineContext ioContext) {
+    public static PaymentDataManagerImpl newInstance(CoroutineScope scope, SessionRepository loginManager, PaymentMethodLocalSource paymentManagerDataStorageRepository, TicketService paymentManagerDataApiRepository, Map<String, ResourceFactory> itemInfoFactories, CoroutineContext ioContext) {
         return new PaymentDataManagerImpl(scope, loginManager, paymentManagerDataStorageRepository, paymentManagerDataApiRepository, itemInfoFactories, ioContext);
     }
 }

@@ -1,8 +1,8 @@
 package app.core;
 
-public final class SepaPaymentMethodMapperProvider implements dagger.internal.Factory<Object> {
+public final class SepaPaymentMethodMapperProvider implements dagger.internal.Factory<Class<? extends PaymentItemValue>> {
     @Override
-    public Object get() {
+    public Class<? extends PaymentItemValue> get() {
         return newInstance();
     }
 
@@ -14,8 +14,8 @@ public final class SepaPaymentMethodMapperProvider implements dagger.internal.Fa
         return Holder.INSTANCE;
     }
 
-    public static Object newInstance() {
-        return new SepaPaymentMethodMapper();
+    public static Class<? extends PaymentItemValue> newInstance() {
+        return SepaPaymentProperties.class;
     }
 
     public static final class Holder {
