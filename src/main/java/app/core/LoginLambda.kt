@@ -11,22 +11,22 @@ internal class LoginLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.uiState.value = LoginViewModel.State.Loading
+        viewModel.loadingState.value = LoginViewModel.State.Loading
         try {
             viewModel.sessionRepository.login(email, password)
         } catch (e: ErrorListException) {
             val fieldErrors = e.errors.map { FieldMapper.map(it) }
-            val fieldErrorMap = mutableMapOf<String, String>()
+            val fieldErrorMap = linkedMapOf<FormField, LabelProvider>()
 
             // Refs are normalized before matching. Null refs and refs other than email or password
             // are ignored, and a later error for the same field overwrites an earlier one.
             fieldErrors.forEach { payload ->
-                when (payload.ref?.let { StringNormalizer.normalize(it) }) {
+                when (payload.ref?.let { normalizeFieldName(it) }) {
                     "email" -> {
-                        fieldErrorMap[LoginViewModel.EMAIL] = viewModel.errorMapper.resolve(payload, "email")
+                        fieldErrorMap[LoginViewModel.EMAIL_FIELD] = SpannableLabel(viewModel.errorMapper.fetch(payload, "email"))
                     }
                     "password" -> {
-                        fieldErrorMap[LoginViewModel.PASSWORD] = viewModel.errorMapper.resolve(payload, "password")
+                        fieldErrorMap[LoginViewModel.PASSWORD_FIELD] = SpannableLabel(viewModel.errorMapper.fetch(payload, "password"))
                     }
                 }
             }
@@ -34,18 +34,19 @@ internal class LoginLambda(
             // With no field errors, the whole exception is reported. Otherwise only the field
             // errors are posted, and any other errors in the list are dropped.
             if (fieldErrorMap.isEmpty()) {
-                viewModel.errors.value = e
+                viewModel.errorDialog.value = e
             } else {
-                viewModel.loginEvents.postEvent(Either.fromMap(fieldErrorMap))
+                val result = FormValidationResult(true, fieldErrorMap, 4)
+                viewModel.validationEvent.value = ConsumableEvent(FieldValidator.ValidationCallback { result.applyTo(it) })
             }
         } catch (e: Throwable) {
             // A cancelled scope rethrows the cancellation instead of reporting it as an error
             scope.ensureActive()
-            viewModel.errors.value = e
+            viewModel.errorDialog.value = e
         } finally {
             // Runs on success, failure and cancellation alike, so the loading state never stays on
             // after the call ends.
-            viewModel.uiState.value = LoginViewModel.State.Idle
+            viewModel.loadingState.value = LoginViewModel.State.Idle
         }
     }
 }
