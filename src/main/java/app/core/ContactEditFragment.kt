@@ -163,7 +163,16 @@ class ContactEditFragment : Fragment(R.layout.eos_mob_journeyoptions__fragment_c
         binding.deleteButton.isVisible = contactId != null
         binding.deleteButton.setOnClickListener { viewModel.deleteContact() }
         binding.saveButton.setOnClickListener {
-            viewModel.storeContact()
+            viewModel.storeContact(
+                ContactViewModel.FormData(
+                    binding.firstNameInput.text?.toString()?.ifEmpty { null },
+                    binding.lastNameInput.text?.toString()?.ifEmpty { null },
+                    binding.yearOfBirthInput.text?.toString()?.ifEmpty { null },
+                    binding.monthOfBirthInput.text?.toString()?.ifEmpty { null },
+                    binding.dayOfBirthInput.text?.toString()?.ifEmpty { null },
+                    binding.hasBahncardOption.isChecked
+                )
+            )
         }
         binding.firstNameInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -7,15 +7,26 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 import java.util.Map;
 import java.util.Set;
 import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import kotlin.collections.EmptySet;
-import kotlin.coroutines.CoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlin.jvm.internal.PropertyReference;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Editing state for one contact. contactId and hasBahncard live in the SavedStateHandle under keys
@@ -26,28 +37,29 @@ public final class ContactViewModel extends ViewModel {
     public final TimedLoader getContactUseCase;
     public final SaveContactUseCase saveContactUseCase;
     public final ContinuationSource deleteContactUseCase;
-    public final SavedStateDelegate contactId;
+    public final SavedStateDelegate2<Long> contactIdState;
 
     /**
      * Property references for the two saved-state delegates, in declaration order (0 = contactId,
      * 1 = hasBahncard). Each name and JVM getter signature must match its property.
      */
-    public static final TypedFuture<Object>[] PROPERTIES = new TypedFuture[]{
-            new PropertyReference(ContactViewModel.class, "contactId", "getContactId()Ljava/lang/Long;", 0),
-            MiscHelpers.createDescriptor(ContactViewModel.class, "hasBahncard", "getHasBahncard()Z", 0, ClassReference.factory)};
-    public final SavedStateDelegate hasBahncard;
-    public final MutableStateFlow contactState;
-    public final MutableStateFlow contactStateFlow;
+    public static final KProperty<Object>[] PROPERTIES = new KProperty[]{
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(ContactViewModel.class, "contactId", "getContactId()Ljava/lang/Long;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(ContactViewModel.class, "hasBahncard", "getHasBahncard()Z", 0))};
+    public final SavedStateDelegate2<Boolean> hasBahncardState;
+    public final MutableStateFlow<ConsumableEvent<Contact>> contactState;
+    public final MutableStateFlow<ConsumableEvent<Throwable>> errorState;
+    public final StateFlow<ConsumableEvent<Throwable>> contactStateFlow;
     public final CoroutineExceptionHandler errorHandler;
     public final MutableSharedFlow eventChannel;
     public final MutableSharedFlow events;
-    public final ObservableLiveData<Gender> genderFlow;
+    public final MutableLiveData<Gender> genderFlow;
     public final Flow<Gender> genderState;
-    public final MutableStateFlow selectedContacts;
-    public final MutableStateFlow selectedContactsFlow;
-    public final MutableSharedFlow effectChannel;
-    public final MutableSharedFlow effects;
-    public Set<? extends ContactSelection> selectedItems;
+    public final MutableStateFlow<Map<ContactField, Integer>> selectedContacts;
+    public final StateFlow<Map<ContactField, Integer>> selectedContactsFlow;
+    public final MutableSharedFlow<Long> effectChannel;
+    public final Flow<Long> effects;
+    public Set<? extends ContactField> selectedItems;
 
     public ContactViewModel(
             TimedLoader getContactUseCase,
@@ -63,56 +75,96 @@ public final class ContactViewModel extends ViewModel {
         this.saveContactUseCase = saveContactUseCase;
         this.deleteContactUseCase = deleteContactUseCase;
         // Defaults to null when the handle holds no "contactId" entry.
-        this.contactId = SavedStateDelegates.of(savedStateHandle, "contactId", null);
+        this.contactIdState = SavedStateDelegate2.Companion.create(savedStateHandle, "contactId", null);
         // Defaults to false when the handle holds no "hasBahncard" entry.
-        this.hasBahncard = SavedStateDelegates.of(savedStateHandle, "hasBahncard", false);
-        this.contactState = StateFlowFactory.createStateFlow(ConsumableEvent.EMPTY);
-        this.contactStateFlow = this.contactState;
+        this.hasBahncardState = SavedStateDelegate2.Companion.create(savedStateHandle, "hasBahncard", false);
+        this.contactState = StateFlowKt.MutableStateFlow(ConsumableEvent.Companion.<Contact>empty());
+        this.errorState = StateFlowKt.MutableStateFlow(ConsumableEvent.Companion.<Throwable>empty());
+        this.contactStateFlow = this.errorState;
 
-        // Routes any exception reaching this coroutine handler into contactState through
-        // ErrorLogger.postError, so the failure becomes part of the observed state.
-        final class ErrorHandler extends CoroutineElementBase implements CoroutineExceptionHandler {
-            public ErrorHandler() {
-                super(Key.key);
-            }
-
-            @Override
-            public final void onCancelled(CoroutineContext context, Throwable exception) {
-                ErrorLogger.postError(exception, contactState);
-            }
-        }
-        this.errorHandler = new ErrorHandler();
+        // Routes any exception reaching this coroutine handler into errorState, so the failure
+        // becomes part of the observed state.
+        this.errorHandler = CoroutineExceptionHandlerKt.CoroutineExceptionHandler((context, exception) -> {
+            errorState.setValue(new ConsumableEvent<>(exception));
+            return Unit.INSTANCE;
+        });
         // With DROP_OLDEST, an emission into a full buffer replaces the oldest pending value
         // instead of suspending the sender.
         this.eventChannel = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
         // Exposes the same instance as eventChannel.
         this.events = this.eventChannel;
         // Gender is kept under the "gender" key and observed as a Flow through its LiveData.
-        this.genderFlow = savedStateHandle.c("gender", true, null);
+        this.genderFlow = savedStateHandle.getLiveData("gender");
         this.genderState = FlowLiveDataConversions.asFlow(this.genderFlow);
-        // The value is read as a Map keyed by ContactSelection; removeSelection depends on that.
-        this.selectedContacts = StateFlowFactory.createStateFlow(Alignment.DEFAULT);
+        // The value is read as a Map keyed by ContactField; removeSelection depends on that.
+        this.selectedContacts = StateFlowKt.MutableStateFlow(MapsKt.<ContactField, Integer>emptyMap());
         this.selectedContactsFlow = this.selectedContacts;
         // Same overflow rule as eventChannel: when the buffer is full, the oldest effect is
         // dropped.
         this.effectChannel = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
         this.effects = this.effectChannel;
         // Starts with no selected items.
-        this.selectedItems = EmptySet.INSTANCE;
+        this.selectedItems = SetsKt.emptySet();
+    }
+
+    public final Long getContactId() {
+        return contactIdState.getValue(this, PROPERTIES[0]);
+    }
+
+    public final void setContactId(Long contactId) {
+        contactIdState.setValue(this, PROPERTIES[0], contactId);
+    }
+
+    public final boolean getHasBahncard() {
+        return hasBahncardState.getValue(this, PROPERTIES[1]);
+    }
+
+    public final void setHasBahncard(boolean hasBahncard) {
+        hasBahncardState.setValue(this, PROPERTIES[1], hasBahncard);
+    }
+
+    public final void setContactFields(Set<ContactField> contactFields) {
+        this.selectedItems = contactFields;
+    }
+
+    public final void setExistingContactId(long existingContactId) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), errorHandler, CoroutineStart.DEFAULT,
+                new SetExistingContactIdLambda(existingContactId, this));
+    }
+
+    public final void selectGender(Gender gender) {
+        genderFlow.setValue(gender);
+    }
+
+    public final void deleteContact() {
+        Long contactId = getContactId();
+        Job job = BuildersKt.launch(ViewModelKt.getViewModelScope(this), errorHandler, CoroutineStart.DEFAULT,
+                (scope, continuation) -> deleteContactUseCase.findContact(contactId, continuation));
+        job.invokeOnCompletion(cause -> {
+            if (cause == null) {
+                effectChannel.tryEmit(null);
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    public final void storeContact(FormData formData) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), errorHandler, CoroutineStart.DEFAULT,
+                (scope, continuation) -> SaveContactContinuationKt.saveContact(this, formData, continuation));
     }
 
     /**
      * Does nothing when the key is absent. Otherwise it retries the compare-and-set until it
      * succeeds, so a concurrent change between read and write is not overwritten.
      */
-    public final void removeSelection(ContactSelection contactSelection) {
-        MutableStateFlow selectionFlow = selectedContacts;
+    public final void removeSelection(ContactField contactSelection) {
+        MutableStateFlow<Map<ContactField, Integer>> selectionFlow = selectedContacts;
 
         // Skipping an absent key avoids writing an identical map back to the flow.
-        if (((Map) selectionFlow.getValue()).containsKey(contactSelection)) {
+        if (selectionFlow.getValue().containsKey(contactSelection)) {
             while (true) {
-                Object previousValue = selectionFlow.getValue();
-                if (selectionFlow.compareAndSet(previousValue, MapUtils.minusKey((Map) previousValue, contactSelection))) {
+                Map<ContactField, Integer> previousValue = selectionFlow.getValue();
+                if (selectionFlow.compareAndSet(previousValue, MapsKt.minus(previousValue, contactSelection))) {
                     return;
                 }
             }

@@ -4,7 +4,7 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import java.time.DateTimeException
 import java.time.LocalDate
 
-private suspend fun ContactViewModel.saveContact(formData: ContactViewModel.FormData) {
+suspend fun ContactViewModel.saveContact(formData: ContactViewModel.FormData) {
     val errors = mutableMapOf<ContactField, Int>()
 
     // dob stays null when any part is missing, not a number, or does not form a real date, such as
@@ -51,15 +51,15 @@ private suspend fun ContactViewModel.saveContact(formData: ContactViewModel.Form
     if (errors.isNotEmpty()) return
 
     val contactToSave = Contact(
-        id = contactId,
-        gender = genderFlow.value,
-        firstName = formData.firstName,
-        lastName = formData.lastName,
-        dateOfBirth = dob,
-        hasBahnCard = formData.hasBahnCard
+        contactId,
+        genderFlow.value,
+        formData.firstName,
+        formData.lastName,
+        dob,
+        formData.hasBahnCard
     )
 
-    val savedId = saveContactUseCase.execute(contactToSave)
+    val savedId = saveContactUseCase.saveContact(contactToSave)
 
-    effectChannel.send(savedId)
+    effectChannel.emit(savedId)
 }

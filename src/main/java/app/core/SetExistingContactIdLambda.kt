@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class SetExistingContactIdLambda(
     private val existingContactId: Long,
-    private val viewModel: ContactEditViewModel
+    private val viewModel: ContactViewModel
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -12,9 +12,9 @@ internal class SetExistingContactIdLambda(
         if (viewModel.contactId == existingContactId) {
             return
         }
-        val contact = viewModel.getContactUseCase(existingContactId)
+        val contact = viewModel.getContactUseCase.loadAt(existingContactId)
         viewModel.contactState.emit(ConsumableEvent(contact))
-        viewModel.hasBahncard.value = contact.hasBahnCard
+        viewModel.hasBahncard = contact.hasBahnCard ?: false
         viewModel.contactId = existingContactId
     }
 }
