@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import java.util.NoSuchElementException
 
 class ContactsRepository2(
-    private val contactsDao: ContactQueries,
+    val contactsDao: ContactQueries,
 ) {
 
     val list: Flow<List<Contact>> =

@@ -5,8 +5,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
- * Adapts the DAO lookup to the continuation contract, reporting only completion or suspension and
- * never the found contact.
+ * Adapts the DAO delete to the continuation contract, reporting only completion or suspension and
+ * no result.
  */
 public final class TimeoutAdapter implements ContinuationSource {
     public final ContactsRepository owner;
@@ -17,7 +17,7 @@ public final class TimeoutAdapter implements ContinuationSource {
 
     @Override
     public final Object findContact(long id, Continuation<? super Unit> continuation) {
-        Object findContact = ((ContactsRepository2)owner.notifications.getValue()).getContact(id, (Continuation) continuation);
+        Object findContact = ((ContactsRepository2)owner.notifications.getValue()).getContactsDao().deleteById(id, (Continuation) continuation);
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The suspended marker must pass through unchanged so the caller suspends; any finished
         // result is replaced by Unit.
