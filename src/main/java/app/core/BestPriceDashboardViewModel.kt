@@ -31,7 +31,7 @@ import kotlin.time.Duration
 
 internal class BestPriceDashboardViewModel constructor(
     @param:GlobalDispatcher isEnabled: Boolean,
-    private val loginManager: RegistrationService,
+    private val loginManager: SessionRepository,
     private val bestPriceService: BestPriceService,
     private val timeProvider: TimeProvider,
     coDispatchers: SettingsRepo,
@@ -90,7 +90,7 @@ internal class BestPriceDashboardViewModel constructor(
         val deviceStatus = versionCheck.deviceStatus.stateIn(this.viewModelScope, SharingStarted.Eagerly, null)
         // The replay is zero, so a new collector sees nothing until the next login change; flows
         // built on this start from their own initial values.
-        loginFlow = loginManager.isLoggedIn().map { state ->
+        loginFlow = loginManager.getUserIdFlow().map { state ->
             state != null
         }.distinctUntilChanged()
             .shareIn(this.viewModelScope + coDispatchers.io(), SharingStarted.WhileSubscribed(5000), 0)
@@ -356,7 +356,7 @@ internal class BestPriceDashboardViewModel constructor(
 
     override fun checkLogin()
     {
-        if (!loginManager.hasActiveSession())
+        if (!loginManager.isLoggedIn)
         {
             // The login event goes out only when there is no active session.
             eventChannel.tryEmit(ConsumableEvent(IntentEvent.Login))
@@ -398,7 +398,7 @@ internal class BestPriceDashboardViewModel constructor(
     override fun showLogin()
     {
         viewModelScope.launch {
-            loginManager.login()
+            loginManager.clearSession()
             // Emitted only after login() returns.
             eventChannel.emit(ConsumableEvent(IntentEvent.Login))
         }

@@ -3,6 +3,7 @@ package app.core
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.ChangeEmailRepository.State
+import de.rendavia.mobility.core.ui.InputErrorException
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -62,10 +63,20 @@ internal class ChangeEmailViewModel(
         // Runs on computeContext; each call overwrites the state, so overlapping calls leave
         // whichever finishes last.
         viewModelScope.launch(computeContext) {
-            val result = changeEmailUseCase(
-                newEmail = email,
-                currentPassword = currentPassword
-            )
+            val result = try {
+                changeEmailUseCase(
+                    newEmail = email,
+                    currentPassword = currentPassword
+                )
+            } catch (e: InputErrorException) {
+                e.inputErrors.forEach {
+                    when (it.key) {
+                        "email" -> mutableError.value = (it as? ValidationError2.Text)?.text
+                        "password" -> mutableSuccess.value = (it as? ValidationError2.Text)?.text
+                    }
+                }
+                return@launch
+            }
             when (result) {
                 // Successful(false) means the address changes only after confirmation;
                 // Successful(true) means it already changed.

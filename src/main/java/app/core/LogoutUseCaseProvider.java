@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * case reads the action set at the time of each logout.
  */
 public final class LogoutUseCaseProvider implements dagger.internal.Factory<LogoutUsecase> {
-    private final Provider<RegistrationService> loginManagerProvider;
+    private final Provider<SessionRepository> loginManagerProvider;
     private final Provider<DeactivationService> deactivateUsecaseProvider;
     private final Provider<Function1<Continuation<? super Unit>, Object>> logoutFunctionProvider;
 
@@ -29,7 +29,7 @@ public final class LogoutUseCaseProvider implements dagger.internal.Factory<Logo
         return new LogoutUseCaseProvider(loginManagerProvider, deactivateUsecaseProvider, logoutFunctionProvider);
     }
 
-    public static LogoutUsecase newInstance(RegistrationService loginManager, DeactivationService deactivateUsecase,
+    public static LogoutUsecase newInstance(SessionRepository loginManager, DeactivationService deactivateUsecase,
             Provider<Function1<Continuation<? super Unit>, Object>> logoutFunction) {
         return new LogoutUsecase(loginManager, deactivateUsecase, logoutFunction);
     }

@@ -6,7 +6,7 @@ import javax.inject.Inject
 import javax.inject.Provider
 
 public class LogoutUsecase @Inject constructor(
-    private val loginManager: RegistrationService,
+    private val loginManager: SessionRepository,
     private val deactivateUsecase: DeactivationService,
     private val logoutFunction: Provider<(suspend () -> Unit)?>,
 ) {

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * providers, not their values, so each call resolves all seven again.
  */
 public final class OptimizeResultsRepositoryFactory implements Provider {
-    public final Provider<RegistrationService> registrationServiceProvider;
+    public final Provider<SessionRepository> registrationServiceProvider;
     public final Provider<SharedPreferences> preferencesProvider;
     public final Provider<CoroutineContext2> coroutineContextProvider;
     public final Provider<TicketSource> ticketSourceProvider;
@@ -19,7 +19,7 @@ public final class OptimizeResultsRepositoryFactory implements Provider {
 
     public OptimizeResultsRepositoryFactory(Provider<ApplicationScope> scopeProvider,
                                             Provider<TicketSource> ticketSourceProvider,
-                                            Provider<RegistrationService> registrationServiceProvider,
+                                            Provider<SessionRepository> registrationServiceProvider,
                                             Provider<TimeProvider> timeProvider,
                                             Provider<SharedPreferences> preferencesProvider,
                                             Provider<ResponseCallback> responseCallbackProvider,

@@ -22,7 +22,7 @@ import kotlinx.serialization.json.Json
 class OptimizeResultsRepositoryImpl(
     private val scope: CoroutineScope,
     private val ciboApi: TicketSource,
-    private val loginManager: RegistrationService,
+    private val loginManager: SessionRepository,
     private val timeProvider: TimeProvider,
     private val preferences: SharedPreferences,
     private val json: Json,
@@ -60,7 +60,7 @@ class OptimizeResultsRepositoryImpl(
                 )
                 .putString(key, value)
                 .putString(
-                    "account_uid", loginManager.currentAccountUid()
+                    "account_uid", loginManager.userIdLiveData.value
                 )
                 .apply()
         }
@@ -83,7 +83,7 @@ class OptimizeResultsRepositoryImpl(
         get() = hasMore.value
 
     override fun load() {
-        val accountUid = loginManager.currentAccountUid()
+        val accountUid = loginManager.userIdLiveData.value
         // Without an account both flows get an error with no data, and no request starts.
         if (accountUid == null) {
             currentResult.value = Resource.error(null, NotLoggedInException())
@@ -141,7 +141,7 @@ class OptimizeResultsRepositoryImpl(
 
     override fun onApplicationCreate() {
         scope.launch(computeContext) {
-            loginManager.accountUidFlow().collect {
+            loginManager.getUserIdFlow().collect {
                 // A differing account uid clears the cached data of the previous account. A null
                 // stored uid together with a null current uid counts as the same account.
                 if (it != preferences.getString("account_uid", null)) {
