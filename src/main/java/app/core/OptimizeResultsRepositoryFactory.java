@@ -2,6 +2,9 @@ package app.core;
 
 import android.content.SharedPreferences;
 import javax.inject.Provider;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.json.Json;
 
 /**
  * Dependency factory that builds a new OptimizeResultsRepository on every get(). It holds
@@ -10,20 +13,20 @@ import javax.inject.Provider;
 public final class OptimizeResultsRepositoryFactory implements Provider {
     public final Provider<SessionRepository> registrationServiceProvider;
     public final Provider<SharedPreferences> preferencesProvider;
-    public final Provider<CoroutineContext2> coroutineContextProvider;
+    public final Provider<CoroutineContext> coroutineContextProvider;
     public final Provider<TicketSource> ticketSourceProvider;
-    public final Provider<ResponseCallback> responseCallbackProvider;
+    public final Provider<Json> responseCallbackProvider;
     public final Provider<TimeProvider> timeProvider;
 
-    public final Provider<ApplicationScope> scopeProvider;
+    public final Provider<CoroutineScope> scopeProvider;
 
-    public OptimizeResultsRepositoryFactory(Provider<ApplicationScope> scopeProvider,
+    public OptimizeResultsRepositoryFactory(Provider<CoroutineScope> scopeProvider,
                                             Provider<TicketSource> ticketSourceProvider,
                                             Provider<SessionRepository> registrationServiceProvider,
                                             Provider<TimeProvider> timeProvider,
                                             Provider<SharedPreferences> preferencesProvider,
-                                            Provider<ResponseCallback> responseCallbackProvider,
-                                            ScopedProvider coroutineContextProvider) {
+                                            Provider<Json> responseCallbackProvider,
+                                            Provider<CoroutineContext> coroutineContextProvider) {
         this.scopeProvider = scopeProvider;
         this.ticketSourceProvider = ticketSourceProvider;
         this.registrationServiceProvider = registrationServiceProvider;
@@ -36,7 +39,7 @@ public final class OptimizeResultsRepositoryFactory implements Provider {
     @Override
     public final Object get() {
         // Arguments follow this factory's constructor order, not the field declaration order.
-        return new OptimizeResultsRepository(
+        return new OptimizeResultsRepositoryImpl(
                 scopeProvider.get(),
                 ticketSourceProvider.get(),
                 registrationServiceProvider.get(),

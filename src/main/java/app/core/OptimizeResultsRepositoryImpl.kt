@@ -18,7 +18,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
 
-@Resident
+@ClassRetained2
 class OptimizeResultsRepositoryImpl(
     private val scope: CoroutineScope,
     private val ciboApi: TicketSource,
@@ -27,7 +27,7 @@ class OptimizeResultsRepositoryImpl(
     private val preferences: SharedPreferences,
     private val json: Json,
     @ComputeDispatcher private val computeContext: CoroutineContext
-) : OptimizeResultsRepository, Releasable {
+) : TicketSession, Releasable {
     private val currentResult = MutableStateFlow<Resource<OptimizeResult>>(Resource.loading())
 
     private val billedResults = MutableStateFlow<Resource<List<OptimizeResult>>>(Resource.loading(null))
@@ -40,8 +40,8 @@ class OptimizeResultsRepositoryImpl(
     private var billedResultsJob: Job? = null
     private var loadBilledJob: Job? = null
 
-    override val primaryStatus: MutableStateFlow<Resource<OptimizeResult>>
-        get() = currentResult
+    override fun getPrimaryStatus(): MutableStateFlow<Resource<OptimizeResult>> =
+        currentResult
 
     companion object {
         /**
@@ -75,14 +75,14 @@ class OptimizeResultsRepositoryImpl(
         if (timeProvider.now().toEpochMilli() > (preferences.getLong("update_time", 0)) + CACHE_TTL_MILLIS &&
             currentResult.value !is Resource.Loading && billedResults.value !is Resource.Loading
         ) {
-            load()
+            cancel()
         }
     }
 
-    override val isActive: Boolean
-        get() = hasMore.value
+    override fun isActive(): Boolean =
+        hasMore.value
 
-    override fun load() {
+    override fun cancel() {
         val accountUid = loginManager.userIdLiveData.value
         // Without an account both flows get an error with no data, and no request starts.
         if (accountUid == null) {
@@ -102,7 +102,7 @@ class OptimizeResultsRepositoryImpl(
                 currentResult.value = Resource.loading(currentResult.value.data)
             }
             runCatching {
-                val result: OptimizeResult = ciboApi.loadCurrentResult()
+                val result: OptimizeResult = ciboApi.loadAll()
                 // This stops the startup cache read, so a cached result decoded late cannot
                 // overwrite the fresh network result.
                 providers?.cancel()
@@ -127,9 +127,22 @@ class OptimizeResultsRepositoryImpl(
         setValidDate(null)
     }
 
-    override val secondaryStatus: MutableStateFlow<Resource<List<OptimizeResult>>> get() = billedResults
+    override fun getSecondaryStatus(): MutableStateFlow<Resource<List<OptimizeResult>>> = billedResults
 
-    override val validity: Flow<Any?> get() = combine(currentResult, billedResults, ::combineResources)
+    override fun getValidity(): Flow<Resource<List<OptimizeResult>>> = combine(currentResult, billedResults, ::combineResources)
+
+    private fun combineResources(
+        current: Resource<OptimizeResult>,
+        billed: Resource<List<OptimizeResult>>
+    ): Resource<List<OptimizeResult>> {
+        val data = listOfNotNull(current.data) + billed.data.orEmpty()
+        return when {
+            current is Resource.Loading || billed is Resource.Loading -> Resource.loading(data)
+            current is Resource.Error -> Resource.error(data, current.throwable)
+            billed is Resource.Error -> Resource.error(data, billed.throwable)
+            else -> Resource.Success(data)
+        }
+    }
 
     override fun setValidDate(date: LocalDate?) {
         val previousJob = loadBilledJob
@@ -139,7 +152,7 @@ class OptimizeResultsRepositoryImpl(
         }
     }
 
-    override fun onApplicationCreate() {
+    override fun release() {
         scope.launch(computeContext) {
             loginManager.getUserIdFlow().collect {
                 // A differing account uid clears the cached data of the previous account. A null
@@ -214,11 +227,11 @@ class OptimizeResultsRepositoryImpl(
         runCatching {
             val results: List<OptimizeResult> = if (date != null) {
                 ciboApi.loadByTypeAndName(
-                    limit = pageSize,
-                    beforeDate = date.format(DateTimeFormatter.ISO_DATE)
+                    pageSize,
+                    date.format(DateTimeFormatter.ISO_DATE)
                 )
             } else {
-                ciboApi.loadAll(pageSize)
+                ciboApi.loadByType(pageSize)
             }
             val hasMore: Boolean = results.size < pageSize
 
