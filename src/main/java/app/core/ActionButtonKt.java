@@ -153,8 +153,8 @@ public final class ActionButtonKt {
                         else {
                             stateMachineApi.useNode();
                         }
-                        FloatPacker.set(stateMachineApi, boxMeasurePolicy, NodeCallbacks.Lambdas.setDensityLambda);
-                        FloatPacker.set(stateMachineApi, tracker, NodeCallbacks.Lambdas.setOwnerCallbacksLambda);
+                        ComposeInterop.set(stateMachineApi, boxMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                        ComposeInterop.set(stateMachineApi, tracker, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                         final NodeCallbacks.Lambdas.ResetLambda setViewConfigurationLambda = NodeCallbacks.Lambdas.setViewConfigurationLambda;
                         // The composite key hash is written on creation, or whenever it differs
                         // from the stored value.

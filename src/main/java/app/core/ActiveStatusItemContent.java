@@ -24,7 +24,7 @@ final class ActiveStatusItemContent extends Lambda implements Function3 {
         // every other case it is drawn with the active-status string.
         if ((intValue & 81) != 16 || !stateMachineApi.getSkipping()) {
             boolean composeKeys = ComposerKt.isTraceInProgress();
-            StatusHeaderKt.StatusHeader(FloatPacker.stringResource(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_mob_subscription__list_status_active, stateMachineApi), null, stateMachineApi, 0, 2);
+            StatusHeaderKt.StatusHeader(androidx.compose.ui.res.StringResources_androidKt.stringResource(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_mob_subscription__list_status_active, stateMachineApi, 0), null, stateMachineApi, 0, 2);
         } else {
             stateMachineApi.skipToGroupEnd();
         }

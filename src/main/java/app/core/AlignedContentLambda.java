@@ -64,10 +64,10 @@ public final class AlignedContentLambda extends Lambda implements Function2 {
             }
             // The node updates run while reusing is disabled and are re-enabled right after.
             composer.disableReusing();
-            FloatPacker.updateNode(composer, measurePolicy, NodeCallbacks.Lambdas.setDensityLambda);
-            FloatPacker.updateNode(composer, density, NodeCallbacks.Lambdas.setCompositionLocalsLambda);
-            FloatPacker.updateNode(composer, layoutDirection, NodeCallbacks.Lambdas.setModifierLambda);
-            FloatPacker.updateNode(composer, viewConfiguration, NodeCallbacks.Lambdas.setLayoutDirectionLambda);
+            ComposeInterop.set(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeInterop.set(composer, density, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
+            ComposeInterop.set(composer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection());
+            ComposeInterop.set(composer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration());
             composer.enableReusing();
             ComposeHelpers.insertNodeWithFlags(0, modifierContent, new NodeUpdater(composer), composer, 2058660585);
             // Moves the caller's flags down 6 bits and keeps mask 14 as the content's own changed

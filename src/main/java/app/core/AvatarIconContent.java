@@ -33,7 +33,7 @@ final class AvatarIconContent extends Lambda implements Function3 {
             return Unit.INSTANCE;
         }
         boolean keys = ComposerKt.isTraceInProgress();
-        IconKt.Icon(PainterResources_androidKt.painterResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_person_fill, stateMachine, 0), null,
+        ComposeInterop.icon(PainterResources_androidKt.painterResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_person_fill, stateMachine, 0), null,
                 ComposeInterop.modifierSize(androidx.compose.ui.Modifier.Companion, 16), 0L, stateMachine, 440, 8);
         androidx.compose.ui.Modifier modifier = eosUiTicketScope.align(((Alignment2.Companion) null).bottomEnd);
         AvatarComposables.INSTANCE.getClass();

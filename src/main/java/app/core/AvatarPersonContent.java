@@ -27,7 +27,7 @@ final class AvatarPersonContent extends Lambda implements Function3 {
             return Unit.INSTANCE;
         }
         boolean keys = ComposerKt.isTraceInProgress();
-        IconKt.Icon(PainterResources_androidKt.painterResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_person_fill, stateMachine, 0), null,
+        ComposeInterop.icon(PainterResources_androidKt.painterResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_person_fill, stateMachine, 0), null,
                 ComposeInterop.modifierSize(androidx.compose.ui.Modifier.Companion, 16), 0L, stateMachine, 440, 8);
         return Unit.INSTANCE;
     }

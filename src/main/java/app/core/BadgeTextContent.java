@@ -25,8 +25,7 @@ final class BadgeTextContent extends Lambda implements Function3 {
             return Unit.INSTANCE;
         }
         boolean keys = ComposerKt.isTraceInProgress();
-        TextComposable.text("+3", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, stateMachine, 6, 0,
-                131070);
+        ComposeInterop.text("+3", null, 0L, null, stateMachine, 6, 14);
         return Unit.INSTANCE;
     }
 }

@@ -66,8 +66,8 @@ final class BerlinTimePreview extends Lambda implements Function2 {
             } else {
                 stateMachine.useNode();
             }
-            FloatPacker.set(stateMachine, measurePolicy, LayoutNodes.NodeCallbacks.setDensityLambda);
-            FloatPacker.set(stateMachine, currentCompositionLocalMap, LayoutNodes.NodeCallbacks.setOwnerCallbacksLambda);
+            ComposeInterop.set(stateMachine, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeInterop.set(stateMachine, currentCompositionLocalMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             LayoutNodes.NodeCallbacks.ResetLambda viewConfigurationLambda = LayoutNodes.NodeCallbacks.setViewConfigurationLambda;
             // The key hash is written only on insert or when the remembered value differs, which
             // avoids a redundant update on every recomposition.

@@ -59,8 +59,8 @@ final class ButtonRowContent extends Lambda implements Function2 {
             } else {
                 buttonRowContent.useNode();
             }
-            FloatPacker.apply(buttonRowContent, rowMeasurePolicy, NodeCallbacks.Lambdas.setDensityLambda);
-            FloatPacker.apply(buttonRowContent, currentRecomposeScope, NodeCallbacks.Lambdas.setOwnerContextLambda);
+            ComposeInterop.set(buttonRowContent, rowMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeInterop.set(buttonRowContent, currentRecomposeScope, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             NodeCallbacks.Lambdas.Setter keyHashSetter = NodeCallbacks.Lambdas.setOwnerViewConfigurationLambda;
             // The key hash is rebound only when isReady() holds or the stored value differs, so an
             // unchanged value is not set again.

@@ -24,7 +24,7 @@ final class ChevronIconLambda extends Lambda implements Function2 {
             boolean composeConstants = ComposerKt.isTraceInProgress();
             // Chevron-right icon with a null description. The sign-out icon uses the same call
             // shape with 20, 440 and 8.
-            IconComposables.Icon(
+            ComposeInterop.icon(
                     PainterResources_androidKt.painterResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_chevron_right, composer, 0),
                     null,
                     ComposeInterop.modifierHeight(androidx.compose.ui.Modifier.Companion, 20), 0L, composer, 440, 8);

@@ -63,10 +63,10 @@ public final class ComposableContentLambda2 extends Lambda implements Function2 
             }
             // Reuse stays off while the four node properties are set.
             fe.disableReusing();
-            FloatPacker.update(fe, policy, ComposeUiNode.Factories.setMeasurePolicy);
-            FloatPacker.update(fe, sa, ComposeUiNode.Factories.setDensity);
-            FloatPacker.update(fe, la, ComposeUiNode.Factories.setLayoutDirection);
-            FloatPacker.update(fe, pointerTracker, ComposeUiNode.Factories.setPointerTracker);
+            ComposeInterop.set(fe, policy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeInterop.set(fe, sa, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
+            ComposeInterop.set(fe, la, androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection());
+            ComposeInterop.set(fe, pointerTracker, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration());
             fe.enableReusing();
             ComposeHelpers.invokeContent(contentFlags >> 3 & 0x70, materializer, new ComposerUpdater<>(fe), fe, 2058660585);
             OffsetProviderImpl scope = OffsetProviderImpl.INSTANCE;

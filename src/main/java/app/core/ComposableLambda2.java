@@ -27,7 +27,7 @@ public final class ComposableLambda2 extends Lambda implements Function3 {
         androidx.compose.ui.Modifier modifier = androidx.compose.ui.c.b(parentComposer, this.$modifier);
         composer.startReplaceableGroup(509942095);
         NodeCallbacks.callbacks.getClass();
-        FloatPacker.set(composer, modifier, NodeCallbacks.Lambdas.onDeactivateLambda);
+        ComposeInterop.set(composer, modifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
         NodeCallbacks.Lambdas.ResetLambda block = NodeCallbacks.Lambdas.setViewConfigurationLambda;
         // Rebinding happens when the composer is ready or the stored value differs from the count;
         // an unchanged count skips it.

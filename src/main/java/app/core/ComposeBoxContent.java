@@ -63,8 +63,8 @@ public final class ComposeBoxContent extends Lambda implements Function2 {
             } else {
                 fe.useNode();
             }
-            FloatPacker.update(fe, measurePolicy, NodeCallbacks.Lambdas.setDensityLambda);
-            FloatPacker.update(fe, tracker, NodeCallbacks.Lambdas.setOwnerCallbacksLambda);
+            ComposeInterop.set(fe, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeInterop.set(fe, tracker, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             NodeCallbacks.Lambdas.ResetLambda keySetter = NodeCallbacks.Lambdas.setViewConfigurationLambda;
             // The count is bound again when fe is ready or when the stored value differs from the
             // current count.

@@ -12,18 +12,45 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 
 // Java cannot name these mangled Compose members (Updater.set-impl, CornerSize-0680j_4, the Dp
-// overloads of size/width/height/padding, background(Color), clickable); the Java Compose code calls them through here.
+// overloads of size/width/height/padding, background(Color), clickable, Icon, Text); the Java Compose code calls them through here.
 
 fun <T, V> set(composer: Composer, value: V, block: T.(V) -> Unit) {
     Updater<T>(composer).set(value, block)
+}
+
+@Composable
+fun icon(
+    painter: Painter,
+    contentDescription: String?,
+    modifier: Modifier = Modifier,
+    tint: Long = LocalContentColor.current.value.toLong(),
+) {
+    Icon(painter, contentDescription, modifier, Color(tint.toULong()))
+}
+
+@Composable
+fun text(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Long = Color.Unspecified.value.toLong(),
+    style: TextStyle = LocalTextStyle.current,
+) {
+    Text(text, modifier, Color(color.toULong()), style = style)
 }
 
 fun dpCornerSize(radius: Float): CornerSize = CornerSize(radius.dp)

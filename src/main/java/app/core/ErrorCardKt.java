@@ -138,10 +138,10 @@ public final class ErrorCardKt {
                     modifierProvider.createNode(nodeFactory);
                 }
                 modifierProvider.disableReusing();
-                FloatPacker.set(modifierProvider, measurePolicyRememberRowMeasurePolicy, NodeCallbacks.Lambdas.setDensityLambda);
-                FloatPacker.set(modifierProvider, density, NodeCallbacks.Lambdas.setCompositionLocalsLambda);
-                FloatPacker.set(modifierProvider, layoutDirection, NodeCallbacks.Lambdas.setModifierLambda);
-                FloatPacker.set(modifierProvider, viewConfiguration, NodeCallbacks.Lambdas.setLayoutDirectionLambda);
+                ComposeInterop.set(modifierProvider, measurePolicyRememberRowMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                ComposeInterop.set(modifierProvider, density, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
+                ComposeInterop.set(modifierProvider, layoutDirection, androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection());
+                ComposeInterop.set(modifierProvider, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration());
                 modifierProvider.enableReusing();
                 ComposeHelpers.insertNodeWithFlagsAlt(0, composableLambdaWrapWithPrimaryContent, new ComposeUpdater(modifierProvider), modifierProvider, 2058660585);
                 modifierProvider.startReplaceableGroup(1947275771);

@@ -109,8 +109,8 @@ public final class ImageComposablesKt {
         } else {
             composer.useNode();
         }
-        FloatPacker.set(composer, emptyLayoutPolicy, NodeCallbacks.Lambdas.setDensityLambda);
-        FloatPacker.set(composer, tracker, NodeCallbacks.Lambdas.setOwnerCallbacksLambda);
+        ComposeInterop.set(composer, emptyLayoutPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+        ComposeInterop.set(composer, tracker, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         NodeCallbacks.Lambdas.ResetLambda resetLambda = NodeCallbacks.Lambdas.setViewConfigurationLambda;
         // The key hash is written only on insert or when the stored one differs.
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compoundKeyHash))) {

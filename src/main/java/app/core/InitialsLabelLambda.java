@@ -24,8 +24,7 @@ final class InitialsLabelLambda extends Lambda implements Function3 {
         } else {
             boolean composeConstants = ComposerKt.isTraceInProgress();
             // The initials are the fixed string "AK" and are not taken from any account data.
-            TextComposables2.Text("AK", null, 0L, 0L, null, null,
-                    null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+            ComposeInterop.text("AK", null, 0L, null, composer, 6, 14);
         }
         return Unit.INSTANCE;
     }

@@ -95,9 +95,9 @@ public final class LegalMenuKt {
                 composer.useNode();
             }
 
-            FloatPacker.set(composer, rowMeasurePolicy, NodeCallbacks.Lambdas.setDensityLambda);
+            ComposeInterop.set(composer, rowMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
 
-            FloatPacker.set(composer, compositionLocalMap, NodeCallbacks.Lambdas.setOwnerCallbacksLambda);
+            ComposeInterop.set(composer, compositionLocalMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
 
             NodeCallbacks.Lambdas.ResetLambda parentRef = NodeCallbacks.Lambdas.setViewConfigurationLambda;
             // The key hash is written only on insert or when it differs from the stored value,
@@ -120,7 +120,7 @@ public final class LegalMenuKt {
                 // Weight 1 with fill lets the label take all leftover width, which pushes the
                 // trailing icon to the row's end.
                 androidx.compose.ui.Modifier weightedSpacer = spacerModifier.g(new LayoutWeightElement(1.0F, true));
-                String text = FloatPacker.stringResource(labelRes, composer);
+                String text = androidx.compose.ui.res.StringResources_androidKt.stringResource(labelRes, composer, 0);
 
                 Theme.INSTANCE.getClass();
                 long textColor = Theme.colors(composer).contentColor;
@@ -206,8 +206,8 @@ public final class LegalMenuKt {
             composer.useNode();
         }
 
-        FloatPacker.set(composer, columnMeasurePolicy, NodeCallbacks.Lambdas.setDensityLambda);
-        FloatPacker.set(composer, compositionLocalMap, NodeCallbacks.Lambdas.setOwnerCallbacksLambda);
+        ComposeInterop.set(composer, columnMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+        ComposeInterop.set(composer, compositionLocalMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
 
         NodeCallbacks.Lambdas.ResetLambda parentRef = NodeCallbacks.Lambdas.setViewConfigurationLambda;
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {

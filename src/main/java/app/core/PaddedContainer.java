@@ -59,17 +59,9 @@ public final class PaddedContainer extends Lambda implements Function2 {
                 composition.useNode();
             }
 
-            FloatPacker.update(
-                composition,
-                measurePolicy,
-                NodeCallbacks.Lambdas.setDensityLambda
-            );
+            ComposeInterop.set(composition, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
 
-            FloatPacker.update(
-                composition,
-                compositionLocalMap,
-                NodeCallbacks.Lambdas.setOwnerCallbacksLambda
-            );
+            ComposeInterop.set(composition, compositionLocalMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
 
             NodeCallbacks.Lambdas.ResetLambda resetLambda = NodeCallbacks.Lambdas.setViewConfigurationLambda;
 

@@ -24,7 +24,7 @@ final class PastStatusItemContent extends Lambda implements Function3 {
         // built with 20, and flags 48 instead of 0.
         if ((intValue & 81) != 16 || !stateMachineApi.getSkipping()) {
             boolean composeKeys = ComposerKt.isTraceInProgress();
-            StatusHeaderKt.StatusHeader(FloatPacker.stringResource(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_mob_subscription__list_status_past, stateMachineApi), ComposeInterop.modifierPadding(androidx.compose.ui.Modifier.Companion, 0.0f, 20, 0.0f, 0.0f), stateMachineApi, 48, 0);
+            StatusHeaderKt.StatusHeader(androidx.compose.ui.res.StringResources_androidKt.stringResource(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_mob_subscription__list_status_past, stateMachineApi, 0), ComposeInterop.modifierPadding(androidx.compose.ui.Modifier.Companion, 0.0f, 20, 0.0f, 0.0f), stateMachineApi, 48, 0);
         } else {
             stateMachineApi.skipToGroupEnd();
         }

@@ -26,7 +26,7 @@ final class PersonIconLambda extends Lambda implements Function3 {
         } else {
             boolean composeConstants = ComposerKt.isTraceInProgress();
             // The icon has a null description and the size argument 16.
-            IconComposables.Icon(
+            ComposeInterop.icon(
                     PainterResources_androidKt.painterResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_person_fill, composer, 0),
                     null,
                     ComposeInterop.modifierSize(androidx.compose.ui.Modifier.Companion, 16), 0L, composer, 440, 8);

@@ -72,9 +72,9 @@ final class PriceDetailContent extends Lambda implements Function2 {
             }
 
             SetDensityLambda setDensityLambda = NodeUpdaters.Callbacks.setDensityLambda;
-            FloatPacker.applyUpdate(composer, columnPolicy, setDensityLambda);
+            ComposeInterop.set(composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
             SetOwnerCallbacksLambda setOwnerCallbacksLambda = NodeUpdaters.Callbacks.setOwnerCallbacksLambda;
-            FloatPacker.applyUpdate(composer, tracker, setOwnerCallbacksLambda);
+            ComposeInterop.set(composer, tracker, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             ResetLambda setViewConfigurationLambda = NodeUpdaters.Callbacks.setViewConfigurationLambda;
             // The view-configuration update runs only when the node is new or the stored value
             // differs from keyHash. This avoids repeating it on every pass.
@@ -106,14 +106,14 @@ final class PriceDetailContent extends Lambda implements Function2 {
                      composer.useNode();
                   }
 
-                  FloatPacker.applyUpdate(composer, rowPolicy, setDensityLambda);
-                  FloatPacker.applyUpdate(composer, rowTracker, setOwnerCallbacksLambda);
+                  ComposeInterop.set(composer, rowPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                  ComposeInterop.set(composer, rowTracker, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                   if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                      TextInputHelper.updateKeyHash(rowKeyHash, composer, rowKeyHash, setViewConfigurationLambda);
                   }
 
                   ComposeHelpers.insertNodeWithFlags(0, rowContent, new Updater<>(composer), composer, 2058660585);
-                  String headline = FloatPacker.stringResource(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_mob_subscription__detail_sheet_price_headline, composer);
+                  String headline = androidx.compose.ui.res.StringResources_androidKt.stringResource(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_mob_subscription__detail_sheet_price_headline, composer, 0);
                   MaterialTheme.INSTANCE.getClass();
                   TextStyle overlineStyle = MaterialTheme.typography(composer).overline;
                   TextComposables2.Text(headline, null, MaterialTheme.colors(composer).textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, overlineStyle, composer, 0, 0, 65530);

@@ -30,7 +30,7 @@ final class PrimaryBuyTicketLabel extends Lambda implements Function3 {
             primaryBuyTicketLabel.skipToGroupEnd();
         } else {
             boolean textKeys = ComposerKt.isTraceInProgress();
-            TextComposables2.Text("Buy ticket directly", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, primaryBuyTicketLabel, 6, 0, 131070);
+            ComposeInterop.text("Buy ticket directly", null, 0L, null, primaryBuyTicketLabel, 6, 14);
         }
         return Unit.INSTANCE;
     }

@@ -35,7 +35,7 @@ final class PrimaryNormalLabel extends Lambda implements Function3 {
             // Locale.ROOT keeps the uppercase result the same whatever the device locale is.
             String label = "I am a normal button".toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(label, "this as java.lang.String).toUpperCase(Locale.ROOT)");
-            TextComposables2.Text(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, primaryNormalLabel, 0, 0, 131070);
+            ComposeInterop.text(label, null, 0L, null, primaryNormalLabel, 0, 14);
         }
         return Unit.INSTANCE;
     }

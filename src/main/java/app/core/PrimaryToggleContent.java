@@ -79,8 +79,8 @@ final class PrimaryToggleContent extends Lambda implements Function2 {
             } else {
                 primaryToggleButton.useNode();
             }
-            FloatPacker.apply(primaryToggleButton, columnMeasurePolicy, NodeCallbacks.Lambdas.setDensityLambda);
-            FloatPacker.apply(primaryToggleButton, currentRecomposeScope, NodeCallbacks.Lambdas.setOwnerContextLambda);
+            ComposeInterop.set(primaryToggleButton, columnMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeInterop.set(primaryToggleButton, currentRecomposeScope, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             NodeCallbacks.Lambdas.Setter keyHashSetter = NodeCallbacks.Lambdas.setOwnerViewConfigurationLambda;
             // The key hash is rebound only when isReady() holds or the stored value differs.
             if (primaryToggleButton.getInserting() || !Intrinsics.areEqual(primaryToggleButton.rememberedValue(), currentKeyHash)) {

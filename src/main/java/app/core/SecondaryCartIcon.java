@@ -32,7 +32,7 @@ final class SecondaryCartIcon extends Lambda implements Function3 {
             secondaryCartIcon.skipToGroupEnd();
         } else {
             boolean iconKeys = ComposerKt.isTraceInProgress();
-            IconKt.Icon(PainterResources_androidKt.painterResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_cart_add, secondaryCartIcon, 0), null, null, 0L, secondaryCartIcon, 56, 12);
+            ComposeInterop.icon(PainterResources_androidKt.painterResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_cart_add, secondaryCartIcon, 0), null, null, 0L, secondaryCartIcon, 56, 12);
         }
         return Unit.INSTANCE;
     }

@@ -36,7 +36,7 @@ final class SecondaryLoadingLabel extends Lambda implements Function3 {
             // would uppercase to a dotted capital I.
             String label = "I am a loading button".toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(label, "this as java.lang.String).toUpperCase(Locale.ROOT)");
-            TextComposables2.Text(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, secondaryLoadingLabel, 0, 0, 131070);
+            ComposeInterop.text(label, null, 0L, null, secondaryLoadingLabel, 0, 14);
         }
         return Unit.INSTANCE;
     }

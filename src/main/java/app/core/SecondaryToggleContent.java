@@ -91,8 +91,8 @@ final class SecondaryToggleContent extends Lambda implements Function2 {
             } else {
                 secondaryToggleButton.useNode();
             }
-            FloatPacker.apply(secondaryToggleButton, columnMeasurePolicy, NodeCallbacks.Lambdas.setDensityLambda);
-            FloatPacker.apply(secondaryToggleButton, currentRecomposeScope, NodeCallbacks.Lambdas.setOwnerContextLambda);
+            ComposeInterop.set(secondaryToggleButton, columnMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeInterop.set(secondaryToggleButton, currentRecomposeScope, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             NodeCallbacks.Lambdas.Setter keyHashSetter = NodeCallbacks.Lambdas.setOwnerViewConfigurationLambda;
             if (secondaryToggleButton.getInserting() || !Intrinsics.areEqual(secondaryToggleButton.rememberedValue(), currentKeyHash)) {
                 TextInputHelper.bindFragment(

@@ -24,7 +24,7 @@ final class SignOutIconLambda extends Lambda implements Function2 {
             boolean composeConstants = ComposerKt.isTraceInProgress();
             // Sign-out icon with a null description. It uses the same size argument 20 and flags
             // 440 and 8 as the chevron.
-            IconComposables.Icon(
+            ComposeInterop.icon(
                     PainterResources_androidKt.painterResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_sign_out, composer, 0),
                     null,
                     ComposeInterop.modifierHeight(androidx.compose.ui.Modifier.Companion, 20), 0L, composer, 440, 8);

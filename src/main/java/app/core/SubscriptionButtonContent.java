@@ -28,14 +28,14 @@ final class SubscriptionButtonContent extends Lambda implements Function3 {
         // allows skipping.
         if ((intValue & 81) != 16 || !composer.getSkipping()) {
             boolean composeKeys = ComposerKt.isTraceInProgress();
-            String label = FloatPacker.stringResource(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_mob_subscription__detail_sheet_button, composer);
+            String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_mob_subscription__detail_sheet_button, composer, 0);
             // Locale.ROOT keeps upper-casing independent of the device locale, e.g. the Turkish
             // dotted i.
             String upperCase = label.toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             // The last mask, 131070, has every bit but bit 0 set, so only the text uses a passed
             // value and every other parameter takes its default.
-            TextComposables2.Text(upperCase, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            ComposeInterop.text(upperCase, null, 0L, null, composer, 0, 14);
         } else {
             composer.skipToGroupEnd();
         }

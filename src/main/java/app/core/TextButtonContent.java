@@ -24,7 +24,7 @@ public final class TextButtonContent extends Lambda implements Function3 {
         if ((intValue & 81) != 16 || !composer.getSkipping()) {
             String str = this.text;
             boolean composeKeys = ComposerKt.isTraceInProgress();
-            TextComposable.Text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            ComposeInterop.text(str, null, 0L, null, composer, 0, 14);
         } else {
             composer.skipToGroupEnd();
         }

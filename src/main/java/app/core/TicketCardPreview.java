@@ -52,8 +52,8 @@ final class TicketCardPreview extends Lambda implements Function2 {
             } else {
                 stateMachineApi.useNode();
             }
-            FloatPacker.set(stateMachineApi, measurePolicy, LayoutNodes.NodeCallbacks.setDensityLambda);
-            FloatPacker.set(stateMachineApi, currentCompositionLocalMap, LayoutNodes.NodeCallbacks.setOwnerCallbacksLambda);
+            ComposeInterop.set(stateMachineApi, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeInterop.set(stateMachineApi, currentCompositionLocalMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             LayoutNodes.NodeCallbacks.ResetLambda viewConfigurationLambda = LayoutNodes.NodeCallbacks.setViewConfigurationLambda;
             // The key value is written only when ready, or when the stored value differs from
             // stableValue.
