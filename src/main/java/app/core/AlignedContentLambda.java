@@ -43,9 +43,9 @@ public final class AlignedContentLambda extends Lambda implements Function2 {
             composer.startReplaceableGroup(733328855);
             MeasurePolicy measurePolicy = BoxKt.rememberMeasurePolicy(((Alignment2.Alignments) null).topStart, false, composer);
             composer.startReplaceableGroup(-1323940314);
-            DensityScope density = (DensityScope) composer.consume(CompositionLocals.localDensity);
-            LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocals.localLayoutDirection);
-            Ticker2 viewConfiguration = (Ticker2) composer.consume(CompositionLocals.localViewConfiguration);
+            androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection());
+            androidx.compose.ui.platform.ViewConfiguration viewConfiguration = (androidx.compose.ui.platform.ViewConfiguration) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
             NodeCallbacks.callbacks.getClass();
             kotlin.jvm.functions.Function0 constructor = NodeCallbacks.Lambdas.rootNodeProvider;
             ComposableLambda modifierContent = ComposeLambdas.wrapWithPrimaryContent(modifier2);

@@ -40,9 +40,9 @@ public final class ComposableContentLambda2 extends Lambda implements Function2 
             fe.startReplaceableGroup(693286680);
             RowMeasurePolicy policy = RowPolicies.rowMeasurePolicy(arrangement, alignment, fe);
             fe.startReplaceableGroup(-1323940314);
-            DensityScope sa = (DensityScope) fe.consume(CompositionLocals.LocalDensity);
-            LayoutDirection la = (LayoutDirection) fe.consume(CompositionLocals.LocalLayoutDirection);
-            PointerTracker pointerTracker = (PointerTracker) fe.consume(CompositionLocals.LocalPointerTracker);
+            androidx.compose.ui.unit.Density sa = (androidx.compose.ui.unit.Density) fe.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
+            LayoutDirection la = (LayoutDirection) fe.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection());
+            androidx.compose.ui.platform.ViewConfiguration pointerTracker = (androidx.compose.ui.platform.ViewConfiguration) fe.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
             ComposeUiNode.COMPANION.getClass();
             kotlin.jvm.functions.Function0 factory = ComposeUiNode.Factories.constructor;
             ComposableLambda materializer = LayoutMaterializer.materializerOf(layoutModifier);

@@ -121,9 +121,9 @@ public final class ErrorCardKt {
             modifierProvider.startReplaceableGroup(693286680);
             MeasurePolicy measurePolicyRememberRowMeasurePolicy = RowMeasurePolicies.rememberRowMeasurePolicy(horizontal2, horizontal, modifierProvider);
             modifierProvider.startReplaceableGroup(-1323940314);
-            DensityScope density = (DensityScope) modifierProvider.consume(CompositionLocals.LocalDensity);
-            LayoutDirection layoutDirection = (LayoutDirection) modifierProvider.consume(CompositionLocals.LocalLayoutDirection);
-            Ticker2 viewConfiguration = (Ticker2) modifierProvider.consume(CompositionLocals.LocalViewConfiguration);
+            androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) modifierProvider.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) modifierProvider.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection());
+            androidx.compose.ui.platform.ViewConfiguration viewConfiguration = (androidx.compose.ui.platform.ViewConfiguration) modifierProvider.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
             NodeCallbacks.INSTANCE.getClass();
             e$a nodeFactory = NodeCallbacks.Lambdas.rootNodeProvider;
             ComposableLambda composableLambdaWrapWithPrimaryContent = ComposeLambdas.wrapWithPrimaryContent(rowModifier);

@@ -16,7 +16,7 @@ final class PastStatusItemContent extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object receiver, Object composer, Object changed) {
-        ItemScope itemScope = (ItemScope) receiver;
+        androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) receiver;
         Composer stateMachineApi = (Composer) composer;
         int intValue = ((Number) changed).intValue();
         Intrinsics.checkNotNullParameter(itemScope, "$this$item");

@@ -45,9 +45,9 @@ public final class WeightedRowContent extends Lambda implements Function2 {
             composer.startReplaceableGroup(733328855);
             MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(((Alignment2.Alignments) null).TopStart, false, composer);
             composer.startReplaceableGroup(-1323940314);
-            DensityScope density = (DensityScope) composer.consume(CompositionLocals.localDensity);
-            LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocals.localLayoutDirection);
-            Ticker2 ticker = (Ticker2) composer.consume(CompositionLocals.localTicker);
+            androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection());
+            androidx.compose.ui.platform.ViewConfiguration ticker = (androidx.compose.ui.platform.ViewConfiguration) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
             NodeCallbacks.callbacks.getClass();
             kotlin.jvm.functions.Function0 nodeFactory = NodeCallbacks.Lambdas.rootNodeProvider;
             ComposableLambda composableLambda = ComposeLambdas.wrapWithPrimaryContent(alignedElement);
