@@ -24,8 +24,8 @@ final class CloseButtonContent extends Lambda implements Function2 {
             long White = Color2.White;
             long value = White;
             // Draws the close icon in white, labelled "Close Button".
-            IconComposable.render(PainterLoader.load(de.allavan.uptrade.android.fahrinfo.stuttgart.R.drawable.eos_ui_ic_close, composable), "Close Button", null, value, composable, 0xc38, 0x4);
+            ComposeInterop.icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(de.allavan.uptrade.android.fahrinfo.stuttgart.R.drawable.eos_ui_ic_close, composable, 0), "Close Button", null, value, composable, 0xc38, 0x4);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

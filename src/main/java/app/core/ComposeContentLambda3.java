@@ -19,7 +19,7 @@ final class ComposeContentLambda3 extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        int changed = FareFormatter.updateChangedFlags(this.changed | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Composer startRestartGroup = composer.startRestartGroup(363038564);
         if (changed == 0 && startRestartGroup.getSkipping()) {
             startRestartGroup.skipToGroupEnd();

@@ -22,7 +22,7 @@ final class PreviewComposable extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer stateMachineApi = (Composer) obj;
         ((Number) obj2).intValue();
-        int iUpdateChangedFlags = FareFormatter.updateChangedFlags(this.$$changed | 1);
+        int iUpdateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         Composer composer = stateMachineApi.startRestartGroup(-1096293005);
         // Renders when the flags are nonzero or the composer is not skipping. Otherwise it jumps
         // to the group end unchanged.

@@ -19,7 +19,7 @@ final class PreviewWrapper extends Lambda implements Function2 {
         Composer stateMachineApi = (Composer) o;
         ((Number) o1).intValue();
         // Bit 1 is set in the flags before they are passed to updateFlags.
-        int changed = FareFormatter.updateFlags(this.$$changed | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         Composer composer = stateMachineApi.startRestartGroup(90675569);
         // Renders unless no flags changed and the composer can skip.
         if (changed != 0 || !composer.getSkipping()) {

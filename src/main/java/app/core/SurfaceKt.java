@@ -22,7 +22,7 @@ public final class SurfaceKt {
     /**
      * With no value provided, this local holds null, because NullSupplier always returns null.
      */
-    public static final RememberedState LocalSurfaceColor = CompositionHelpersKt.createDefaultFactory(NullSupplier.INSTANCE);
+    public static final androidx.compose.runtime.ProvidableCompositionLocal LocalSurfaceColor = CompositionHelpersKt.createDefaultFactory(NullSupplier.INSTANCE);
 
     /**
      * i2 packs three bits per parameter, in argument order, starting at bit 1: eVar is under 14,
@@ -237,7 +237,7 @@ public final class SurfaceKt {
                 public final Object invoke(Object obj, Object obj2) {
                     Composer composer3 = (Composer) obj;
                     ((Number) obj2).intValue();
-                    SurfaceKt.Surface(eVar5, function213, function214, function215, function216, i15, j3, j4, layoutMeasurer4, content, composer3, FareFormatter.updateChangedFlags(i2 | 1), i3);
+                    SurfaceKt.Surface(eVar5, function213, function214, function215, function216, i15, j3, j4, layoutMeasurer4, content, composer3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i2 | 1), i3);
                     return Unit.INSTANCE;
                 }
             }

@@ -5,15 +5,15 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.ComposerKt;
 
-public final class ThemedContentLambda extends Lambda implements Function2 {
+public final class ThemedContentLambda extends Lambda implements kotlin.jvm.functions.Function2 {
     public final IntPair2 color;
-    public final Function2<Composer, Integer, Unit> content;
+    public final kotlin.jvm.functions.Function2<Composer, Integer, Unit> content;
     public final int changed;
 
-    public ThemedContentLambda(IntPair2 intPair2, Function2<? super Composer, ? super Integer, Unit> function2, int i) {
+    public ThemedContentLambda(IntPair2 intPair2, kotlin.jvm.functions.Function2<? super Composer, ? super Integer, Unit> function2, int i) {
         super(2);
         this.color = intPair2;
-        this.content = (Function2<Composer, Integer, Unit>) function2;
+        this.content = (kotlin.jvm.functions.Function2<Composer, Integer, Unit>) function2;
         this.changed = i;
     }
 
@@ -26,7 +26,7 @@ public final class ThemedContentLambda extends Lambda implements Function2 {
             composer.skipToGroupEnd();
         } else {
             boolean keys = ComposerKt.isTraceInProgress();
-            CompositionLocalValue[] createProviders = new CompositionLocalValue[]{SurfaceLocals.LocalSurfaceColor.provides(this.color)};
+            androidx.compose.runtime.ProvidedValue[] createProviders = new androidx.compose.runtime.ProvidedValue[]{SurfaceKt.LocalSurfaceColor.provides(this.color)};
             // For example, changed = 0x100000 gives 0x100000 >> 15 = 0x20, then & 0x70 = 0x20,
             // then | 8 = 0x28.
             int i2 = this.changed >> 15 & 0x70 | 8;
