@@ -136,7 +136,7 @@ public final class ActionButtonKt {
                         stateMachineApi.startReplaceableGroup(-1323940314);
                         final int compositeKeyHash = stateMachineApi.getCompoundKeyHash();
                         final CompositionLocalMap tracker = stateMachineApi.getCurrentCompositionLocalMap();
-                        NodeCallbacks.callbacks.getClass();
+                        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                         final kotlin.jvm.functions.Function0 rootNodeProvider = NodeCallbacks.Lambdas.rootNodeProvider;
                         final ComposableLambda nodeContent = ComposeLambdas.wrapWithSecondaryContent(paddedModifier);
                         // The box layout node needs the node applier; any other applier throws.
@@ -155,13 +155,13 @@ public final class ActionButtonKt {
                         }
                         ComposeInterop.set(stateMachineApi, boxMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
                         ComposeInterop.set(stateMachineApi, tracker, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-                        final NodeCallbacks.Lambdas.ResetLambda setViewConfigurationLambda = NodeCallbacks.Lambdas.setViewConfigurationLambda;
+                        final kotlin.jvm.functions.Function2 setViewConfigurationLambda = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                         // The composite key hash is written on creation, or whenever it differs
                         // from the stored value.
                         if (stateMachineApi.getInserting() || !Intrinsics.equalsValues(stateMachineApi.rememberedValue(), compositeKeyHash)) {
                             TextInputHelper.bindFragment(compositeKeyHash, stateMachineApi, compositeKeyHash, setViewConfigurationLambda);
                         }
-                        ComposeHelpers.insertNodeWithFlags(0, nodeContent, new ComposeNodeFactory<>(stateMachineApi), stateMachineApi, 2058660585);
+                        ComposeHelpers.invokeContent(0, nodeContent, new ComposerUpdater<>(stateMachineApi), stateMachineApi, 2058660585);
                         TextStyle textStyle;
                         if (enabled) {
                             stateMachineApi.startReplaceableGroup(63596089);

@@ -46,7 +46,7 @@ public final class AlignedContentLambda extends Lambda implements Function2 {
             androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection = (LayoutDirection) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection());
             androidx.compose.ui.platform.ViewConfiguration viewConfiguration = (androidx.compose.ui.platform.ViewConfiguration) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
-            NodeCallbacks.callbacks.getClass();
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             kotlin.jvm.functions.Function0 constructor = NodeCallbacks.Lambdas.rootNodeProvider;
             ComposableLambda modifierContent = ComposeLambdas.wrapWithPrimaryContent(modifier2);
             // The node can only be built under a NodeEditor applier; any other applier fails here.
@@ -69,7 +69,7 @@ public final class AlignedContentLambda extends Lambda implements Function2 {
             ComposeInterop.set(composer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection());
             ComposeInterop.set(composer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration());
             composer.enableReusing();
-            ComposeHelpers.insertNodeWithFlags(0, modifierContent, new NodeUpdater(composer), composer, 2058660585);
+            ComposeHelpers.invokeContent(0, modifierContent, new ComposerUpdater<>(composer), composer, 2058660585);
             // Moves the caller's flags down 6 bits and keeps mask 14 as the content's own changed
             // bits, e.g. flags 0x380 gives (0x380 >> 6) & 14 = 14.
             this.$content.invoke(composer, Integer.valueOf((this.$flags >> 6) & 14));

@@ -68,13 +68,13 @@ final class BerlinTimePreview extends Lambda implements Function2 {
             }
             ComposeInterop.set(stateMachine, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
             ComposeInterop.set(stateMachine, currentCompositionLocalMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            LayoutNodes.NodeCallbacks.ResetLambda viewConfigurationLambda = LayoutNodes.NodeCallbacks.setViewConfigurationLambda;
+            final kotlin.jvm.functions.Function2 viewConfigurationLambda = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when the remembered value differs, which
             // avoids a redundant update on every recomposition.
             if (stateMachine.getInserting() || !Intrinsics.areEqual(stateMachine.rememberedValue(), compoundKeyHash)) {
-                KeyHashUpdater.update(compoundKeyHash, stateMachine, compoundKeyHash, viewConfigurationLambda);
+                TextInputHelper.bindFragment(compoundKeyHash, stateMachine, compoundKeyHash, viewConfigurationLambda);
             }
-            content.invoke(new ComposerHolder<>(stateMachine), stateMachine, 0);
+            content.invoke(new ComposerUpdater<>(stateMachine), stateMachine, 0);
             stateMachine.startReplaceableGroup(2058660585);
             long white = Color2.White;
             Intrinsics.checkNotNull(zoneIdOf);

@@ -42,7 +42,7 @@ final class ButtonRowContent extends Lambda implements Function2 {
             buttonRowContent.startReplaceableGroup(-1323940314);
             int currentKeyHash = buttonRowContent.getCompoundKeyHash();
             CompositionLocalMap currentRecomposeScope = buttonRowContent.getCurrentCompositionLocalMap();
-            NodeCallbacks.callbacks.getClass();
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             kotlin.jvm.functions.Function0 constructor = NodeCallbacks.Lambdas.nodeConstructor;
             ComposableLambda composableLambda = ComposeLambdas.wrapWithSecondaryContent(rowModifier);
             // Building the row needs a NodeEditor adapter. Any other adapter goes to
@@ -61,13 +61,13 @@ final class ButtonRowContent extends Lambda implements Function2 {
             }
             ComposeInterop.set(buttonRowContent, rowMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
             ComposeInterop.set(buttonRowContent, currentRecomposeScope, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            NodeCallbacks.Lambdas.Setter keyHashSetter = NodeCallbacks.Lambdas.setOwnerViewConfigurationLambda;
+            final kotlin.jvm.functions.Function2 keyHashSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is rebound only when isReady() holds or the stored value differs, so an
             // unchanged value is not set again.
             if (buttonRowContent.getInserting() || !Intrinsics.areEqual(buttonRowContent.rememberedValue(), currentKeyHash)) {
                 TextInputHelper.bindFragment(currentKeyHash, buttonRowContent, currentKeyHash, keyHashSetter);
             }
-            ComposeHelpers.insertNodeWithFlags(0, composableLambda, new NodeApplier<>(buttonRowContent), buttonRowContent, 2058660585);
+            ComposeHelpers.invokeContent(0, composableLambda, new ComposerUpdater<>(buttonRowContent), buttonRowContent, 2058660585);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             ReturnUnitLambda cartAction = ReturnUnitLambda.INSTANCE;
             // Weights 1 and 5 split the width left after the 12 gap. In a row 312 wide, 300

@@ -17,7 +17,7 @@ public final class ComposableLambda2 extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changed) {
-        Composer composer = ((UpdaterScope) scope).composer;
+        Composer composer = ((ComposerUpdater) scope).composer;
         Composer parentComposer = (Composer) composerArg;
         ((Number) changed).intValue();
         Intrinsics.checkNotNullParameter(composer, "$this$null");
@@ -26,9 +26,9 @@ public final class ComposableLambda2 extends Lambda implements Function3 {
         // The modifier is resolved against the parent composer before it is applied.
         androidx.compose.ui.Modifier modifier = androidx.compose.ui.c.b(parentComposer, this.$modifier);
         composer.startReplaceableGroup(509942095);
-        NodeCallbacks.callbacks.getClass();
+        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
         ComposeInterop.set(composer, modifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
-        NodeCallbacks.Lambdas.ResetLambda block = NodeCallbacks.Lambdas.setViewConfigurationLambda;
+        final kotlin.jvm.functions.Function2 block = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
         // Rebinding happens when the composer is ready or the stored value differs from the count;
         // an unchanged count skips it.
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), count)) {

@@ -43,7 +43,7 @@ public final class ComposeBoxContent extends Lambda implements Function2 {
             fe.startReplaceableGroup(-1323940314);
             int count = fe.getCompoundKeyHash();
             CompositionLocalMap tracker = fe.getCurrentCompositionLocalMap();
-            NodeCallbacks.callbacks.getClass();
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             kotlin.jvm.functions.Function0 rootNodeProvider = NodeCallbacks.Lambdas.rootNodeProvider;
 
             MaterializedContent materialized = ComposeLambdas.wrapWithSecondaryContent(e);
@@ -65,13 +65,13 @@ public final class ComposeBoxContent extends Lambda implements Function2 {
             }
             ComposeInterop.set(fe, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
             ComposeInterop.set(fe, tracker, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            NodeCallbacks.Lambdas.ResetLambda keySetter = NodeCallbacks.Lambdas.setViewConfigurationLambda;
+            final kotlin.jvm.functions.Function2 keySetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The count is bound again when fe is ready or when the stored value differs from the
             // current count.
             if (fe.getInserting() || !Intrinsics.areEqual(fe.rememberedValue(), Integer.valueOf(count))) {
                 TextInputHelper.bindFragment(count, fe, count, keySetter);
             }
-            ComposeHelpers.insertNodeWithFlags((materializerFlags >> 3) & 112, materialized, new ComposerWrapper<>(fe), fe, 2058660585);
+            ComposeHelpers.invokeContent((materializerFlags >> 3) & 112, materialized, new ComposerUpdater<>(fe), fe, 2058660585);
             RowContentScopeImpl rowScope = RowContentScopeImpl.INSTANCE;
             // With rowFlags 432 this gives 6, since 432 shifted right by 6 is 6 and masking with
             // 112 leaves 0.

@@ -23,13 +23,13 @@ public final class ComposeHelpers {
         return sb.toString();
     }
 
-    public static void invokeContent(int i, ComposableLambda composableLambda, ComposerUpdater updater, Composer fe, int group) {
+    public static void invokeContent(int i, kotlin.jvm.functions.Function3 composableLambda, ComposerUpdater updater, Composer fe, int group) {
         // Content runs before the group starts; the caller must end that group.
         composableLambda.invoke(updater, fe, i);
         fe.startReplaceableGroup(group);
     }
 
-    public static void invokeContentImpl(int i, ComposableLambda composableLambda, ComposerUpdater updater, Composer je, int group) {
+    public static void invokeContentImpl(int i, kotlin.jvm.functions.Function3 composableLambda, ComposerUpdater updater, Composer je, int group) {
         composableLambda.invoke(updater, je, i);
         je.startReplaceableGroup(group);
     }

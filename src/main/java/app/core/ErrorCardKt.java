@@ -143,7 +143,7 @@ public final class ErrorCardKt {
                 ComposeInterop.set(modifierProvider, layoutDirection, androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection());
                 ComposeInterop.set(modifierProvider, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration());
                 modifierProvider.enableReusing();
-                ComposeHelpers.insertNodeWithFlagsAlt(0, composableLambdaWrapWithPrimaryContent, new ComposeUpdater(modifierProvider), modifierProvider, 2058660585);
+                ComposeHelpers.invokeContent(0, composableLambdaWrapWithPrimaryContent, new ComposeUpdater(modifierProvider), modifierProvider, 2058660585);
                 modifierProvider.startReplaceableGroup(1947275771);
                 if (content != null) {
                     final Function3 cardContent = content;

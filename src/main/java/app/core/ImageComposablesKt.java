@@ -93,7 +93,7 @@ public final class ImageComposablesKt {
         composer.startReplaceableGroup(-1323940314);
         int compoundKeyHash = composer.getCompoundKeyHash();
         CompositionLocalMap tracker = composer.getCurrentCompositionLocalMap();
-        NodeCallbacks.callbacks.getClass();
+        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
         kotlin.jvm.functions.Function0 rootNodeProvider = NodeCallbacks.Lambdas.rootNodeProvider;
         ComposableLambda content = ComposeLambdas.wrapWithSecondaryContent(paintModifier);
         // The node can only be emitted into a NodeEditor applier; any other applier fails here.
@@ -111,12 +111,12 @@ public final class ImageComposablesKt {
         }
         ComposeInterop.set(composer, emptyLayoutPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
         ComposeInterop.set(composer, tracker, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-        NodeCallbacks.Lambdas.ResetLambda resetLambda = NodeCallbacks.Lambdas.setViewConfigurationLambda;
+        final kotlin.jvm.functions.Function2 resetLambda = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash is written only on insert or when the stored one differs.
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
             StringUtils.updateCompoundKeyHash(compoundKeyHash, composer, compoundKeyHash, resetLambda);
         }
-        ComposeHelpers.insertNodeWithFlagsAlt(0, content, new ComposerRef<>(composer), composer, 2058660585);
+        ComposeHelpers.invokeContent(0, content, new ComposerUpdater<>(composer), composer, 2058660585);
         composer.endReplaceableGroup();
         composer.endNode();
         composer.endReplaceableGroup();

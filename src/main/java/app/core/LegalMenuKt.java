@@ -74,7 +74,7 @@ public final class LegalMenuKt {
             int compositeKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
 
-            NodeCallbacks.callbacks.getClass();
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             kotlin.jvm.functions.Function0 nodeFactory = NodeCallbacks.Lambdas.rootNodeProvider;
 
             ComposableLambda comp = ComposeLambdas.wrapWithSecondaryContent(paddedModifier);
@@ -99,14 +99,14 @@ public final class LegalMenuKt {
 
             ComposeInterop.set(composer, compositionLocalMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
 
-            NodeCallbacks.Lambdas.ResetLambda parentRef = NodeCallbacks.Lambdas.setViewConfigurationLambda;
+            final kotlin.jvm.functions.Function2 parentRef = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when it differs from the stored value,
             // which avoids needless node updates.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                 StringUtils.updateNode(compositeKeyHash, composer, compositeKeyHash, parentRef);
             }
 
-            ComposeHelpers.insertNodeWithFlagsAlt(0, comp, new Updater<>(composer), composer, 2058660585);
+            ComposeHelpers.invokeContent(0, comp, new Updater<>(composer), composer, 2058660585);
 
             // A null iconRes falls back to the paragraph icon, so every row shows a leading icon.
             Icon.draw(iconRes != null ? iconRes.intValue() : R.drawable.eos_ui_ic_paragraph, null, composer, 0, 2);
@@ -189,7 +189,7 @@ public final class LegalMenuKt {
         int compositeKeyHash = composer.getCompoundKeyHash();
         CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
 
-        NodeCallbacks.callbacks.getClass();
+        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
         kotlin.jvm.functions.Function0 nodeFactory = NodeCallbacks.Lambdas.rootNodeProvider;
 
         ComposableLambda comp = ComposeLambdas.wrapWithSecondaryContent(defaultModifier);
@@ -209,12 +209,12 @@ public final class LegalMenuKt {
         ComposeInterop.set(composer, columnMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
         ComposeInterop.set(composer, compositionLocalMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
 
-        NodeCallbacks.Lambdas.ResetLambda parentRef = NodeCallbacks.Lambdas.setViewConfigurationLambda;
+        final kotlin.jvm.functions.Function2 parentRef = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
             StringUtils.updateNode(compositeKeyHash, composer, compositeKeyHash, parentRef);
         }
 
-        ComposeHelpers.insertNodeWithFlagsAlt(0, comp, new Updater<>(composer), composer, 2058660585);
+        ComposeHelpers.invokeContent(0, comp, new Updater<>(composer), composer, 2058660585);
 
         composer.startReplaceGroup(-1391373377);
 

@@ -18,7 +18,7 @@ public final class ModifierInjector extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Composer scopeState = ((ComposeScope) obj).state;
+        Composer scopeState = ((ComposerUpdater) obj).composer;
         Composer state = (Composer) obj2;
         ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(scopeState, "$this$null");
@@ -32,12 +32,12 @@ public final class ModifierInjector extends Lambda implements Function3 {
                 ? androidx.compose.ui.c.b(state, new CompositionLocalMapInjectionElement(state.getCurrentCompositionLocalMap()).g(fragment)) : fragment;
         scopeState.startReplaceableGroup(509942095);
         NodeCallbacks.Companion.getClass();
-        NodeUpdater.set(scopeState, modifier, NodeCallbacks.Lambdas.setModifier);
+        ComposeInterop.set(scopeState, modifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
         NodeCallbacks.Lambdas.Setter setKeyHash = NodeCallbacks.Lambdas.setKeyHash;
         // The key hash is written only while inserting or when the stored value differs, which
         // avoids redundant updates.
         if (scopeState.getInserting() || !Intrinsics.areEqual(scopeState.rememberedValue(), i)) {
-            KeyHashUpdater.apply(i, scopeState, i, setKeyHash);
+            TextInputHelper.bindFragment(i, scopeState, i, setKeyHash);
         }
         scopeState.endReplaceableGroup();
         return Unit.INSTANCE;

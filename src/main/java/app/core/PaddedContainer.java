@@ -63,7 +63,7 @@ public final class PaddedContainer extends Lambda implements Function2 {
 
             ComposeInterop.set(composition, compositionLocalMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
 
-            NodeCallbacks.Lambdas.ResetLambda resetLambda = NodeCallbacks.Lambdas.setViewConfigurationLambda;
+            final kotlin.jvm.functions.Function2 resetLambda = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
 
             // The hash is written only on insertion or when it changed.
             if (composition.getInserting() || !Intrinsics.areEqual(composition.rememberedValue(), hash)) {
@@ -73,7 +73,7 @@ public final class PaddedContainer extends Lambda implements Function2 {
             ComposeHelpers.invokeMaterializer(
                 0,
                 materializer,
-                new UpdaterScope<>(composition),
+                new ComposerUpdater<>(composition),
                 composition,
                 2058660585
             );

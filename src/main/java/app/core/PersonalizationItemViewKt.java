@@ -84,7 +84,7 @@ public final class PersonalizationItemViewKt {
             ComposeUtils.set(p, columnPolicy, setDensity);
             NodeCallbacks.Lambdas.SetOwnerCallbacks setOwnerCallbacks = NodeCallbacks.Lambdas.SetOwnerCallbacksLambda;
             ComposeUtils.set(p, localMap, setOwnerCallbacks);
-            NodeCallbacks.Lambdas.Reset setKeyHash = NodeCallbacks.Lambdas.ResetLambda;
+            final kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only when inserting or when it differs from the stored slot.
             if (p.getInserting() || !Intrinsics.areEqual(p.rememberedValue(), i5)) {
                 CompositeKeyUpdater.update(i5, p, i5, setKeyHash);

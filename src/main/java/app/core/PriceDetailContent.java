@@ -75,14 +75,14 @@ final class PriceDetailContent extends Lambda implements Function2 {
             ComposeInterop.set(composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
             SetOwnerCallbacksLambda setOwnerCallbacksLambda = NodeUpdaters.Callbacks.setOwnerCallbacksLambda;
             ComposeInterop.set(composer, tracker, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            ResetLambda setViewConfigurationLambda = NodeUpdaters.Callbacks.setViewConfigurationLambda;
+            final kotlin.jvm.functions.Function2 setViewConfigurationLambda = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The view-configuration update runs only when the node is new or the stored value
             // differs from keyHash. This avoids repeating it on every pass.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                TextInputHelper.updateKeyHash(keyHash, composer, keyHash, setViewConfigurationLambda);
             }
 
-            ComposeHelpers.insertNodeWithFlags(0, content, new Updater<>(composer), composer, 2058660585);
+            ComposeHelpers.invokeContent(0, content, new Updater<>(composer), composer, 2058660585);
             composer.startReplaceableGroup(2029563436);
             String text = this.text;
             // A null text leaves out the headline row entirely, so only the button is drawn.
@@ -112,7 +112,7 @@ final class PriceDetailContent extends Lambda implements Function2 {
                      TextInputHelper.updateKeyHash(rowKeyHash, composer, rowKeyHash, setViewConfigurationLambda);
                   }
 
-                  ComposeHelpers.insertNodeWithFlags(0, rowContent, new Updater<>(composer), composer, 2058660585);
+                  ComposeHelpers.invokeContent(0, rowContent, new Updater<>(composer), composer, 2058660585);
                   String headline = androidx.compose.ui.res.StringResources_androidKt.stringResource(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_mob_subscription__detail_sheet_price_headline, composer, 0);
                   MaterialTheme.INSTANCE.getClass();
                   TextStyle overlineStyle = MaterialTheme.typography(composer).overline;

@@ -64,7 +64,7 @@ final class PrimaryToggleContent extends Lambda implements Function2 {
             primaryToggleButton.startReplaceableGroup(-1323940314);
             int currentKeyHash = primaryToggleButton.getCompoundKeyHash();
             CompositionLocalMap currentRecomposeScope = primaryToggleButton.getCurrentCompositionLocalMap();
-            NodeCallbacks.callbacks.getClass();
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             kotlin.jvm.functions.Function0 constructor = NodeCallbacks.Lambdas.nodeConstructor;
             ComposableLambda composableLambda = ComposeLambdas.wrapWithSecondaryContent(columnModifier);
             // Same NodeEditor requirement as the row content. Any other adapter stops at
@@ -81,7 +81,7 @@ final class PrimaryToggleContent extends Lambda implements Function2 {
             }
             ComposeInterop.set(primaryToggleButton, columnMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
             ComposeInterop.set(primaryToggleButton, currentRecomposeScope, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            NodeCallbacks.Lambdas.Setter keyHashSetter = NodeCallbacks.Lambdas.setOwnerViewConfigurationLambda;
+            final kotlin.jvm.functions.Function2 keyHashSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is rebound only when isReady() holds or the stored value differs.
             if (primaryToggleButton.getInserting() || !Intrinsics.areEqual(primaryToggleButton.rememberedValue(), currentKeyHash)) {
                 TextInputHelper.bindFragment(
@@ -91,7 +91,7 @@ final class PrimaryToggleContent extends Lambda implements Function2 {
 						keyHashSetter
 					);
             }
-            ComposeHelpers.insertNodeWithFlags(0, composableLambda, new NodeApplier<>(primaryToggleButton), primaryToggleButton, 2058660585);
+            ComposeHelpers.invokeContent(0, composableLambda, new ComposerUpdater<>(primaryToggleButton), primaryToggleButton, 2058660585);
             primaryToggleButton.startReplaceableGroup(1157296644);
             boolean changed = primaryToggleButton.changed(loadingState);
             Object rememberedClick = primaryToggleButton.rememberedValue();

@@ -72,7 +72,7 @@ final class SecondaryToggleContent extends Lambda implements Function2 {
             int currentKeyHash = secondaryToggleButton.getCompoundKeyHash();
             CompositionLocalMap currentRecomposeScope = secondaryToggleButton.getCurrentCompositionLocalMap();
 
-			NodeCallbacks.callbacks.getClass();
+			androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
 			kotlin.jvm.functions.Function0 constructor = NodeCallbacks.Lambdas.nodeConstructor;
 
 			ComposableLambda composableLambda = ComposeLambdas.wrapWithSecondaryContent(columnModifier);
@@ -93,7 +93,7 @@ final class SecondaryToggleContent extends Lambda implements Function2 {
             }
             ComposeInterop.set(secondaryToggleButton, columnMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
             ComposeInterop.set(secondaryToggleButton, currentRecomposeScope, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            NodeCallbacks.Lambdas.Setter keyHashSetter = NodeCallbacks.Lambdas.setOwnerViewConfigurationLambda;
+            final kotlin.jvm.functions.Function2 keyHashSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (secondaryToggleButton.getInserting() || !Intrinsics.areEqual(secondaryToggleButton.rememberedValue(), currentKeyHash)) {
                 TextInputHelper.bindFragment(
 						currentKeyHash,
@@ -102,9 +102,9 @@ final class SecondaryToggleContent extends Lambda implements Function2 {
 						keyHashSetter
 					);
             }
-            ComposeHelpers.insertNodeWithFlags(0,
+            ComposeHelpers.invokeContent(0,
 					composableLambda,
-					new NodeApplier<>(secondaryToggleButton),
+					new ComposerUpdater<>(secondaryToggleButton),
 					secondaryToggleButton,
 					2058660585
 				);

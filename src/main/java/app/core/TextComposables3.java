@@ -137,10 +137,10 @@ public final class TextComposables3 {
     // value.
     if (composer.getInserting() ||
         !Intrinsics.areEqual(composer.rememberedValue(), $k)) {
-      KeyHashUpdater.update($k, composer, $k, NodeCallbacks.Lambdas.setCompositeKeyHash);
+      TextInputHelper.bindFragment($k, composer, $k, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
     }
 
-    ComposeHelpers.insertNodeWithFlagsAlt(0, thenModif, new ComposeNodeHolder<>(composer),
+    ComposeHelpers.invokeContent(0, thenModif, new ComposerUpdater<>(composer),
         composer, 2058660585);
 
     androidx.compose.ui.Modifier fillMaxWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(emptyModifier, 1.0F);

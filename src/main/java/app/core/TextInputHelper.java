@@ -18,9 +18,9 @@ public final class TextInputHelper implements IntegerCallback {
         return prefix + fragment + suffix;
     }
 
-    public static void bindFragment(int i, Composer stateMachine, int i2, ResetLambda resetLambda) {
+    public static void bindFragment(int i, Composer stateMachine, int i2, Function2 resetLambda) {
         stateMachine.updateRememberedValue(i);
-        stateMachine.apply(i2, (Function2) resetLambda);
+        stateMachine.apply(i2, resetLambda);
     }
 
     @Override

@@ -54,13 +54,13 @@ final class TicketCardPreview extends Lambda implements Function2 {
             }
             ComposeInterop.set(stateMachineApi, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
             ComposeInterop.set(stateMachineApi, currentCompositionLocalMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            LayoutNodes.NodeCallbacks.ResetLambda viewConfigurationLambda = LayoutNodes.NodeCallbacks.setViewConfigurationLambda;
+            final kotlin.jvm.functions.Function2 viewConfigurationLambda = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key value is written only when ready, or when the stored value differs from
             // stableValue.
             if (stateMachineApi.getInserting() || !Intrinsics.areEqual(stateMachineApi.rememberedValue(), stableValue)) {
                 TextInputHelper.bindFragment(stableValue, stateMachineApi, stableValue, viewConfigurationLambda);
             }
-            ComposeHelpers.insertNodeWithFlags(0, content, new ComposerHolder<>(stateMachineApi), stateMachineApi, 2058660585);
+            ComposeHelpers.invokeContent(0, content, new ComposerUpdater<>(stateMachineApi), stateMachineApi, 2058660585);
             // The first card comes from shared preview data. The second is built inline with a
             // fixed image resource and its final flag set to true.
             SubscriptionCardContent.ItemCard(PreviewDataKt.createDeutschlandTicket("90 € / month"), null, stateMachineApi, 8, 2);

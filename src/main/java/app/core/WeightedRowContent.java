@@ -48,7 +48,7 @@ public final class WeightedRowContent extends Lambda implements Function2 {
             androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection = (LayoutDirection) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection());
             androidx.compose.ui.platform.ViewConfiguration ticker = (androidx.compose.ui.platform.ViewConfiguration) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
-            NodeCallbacks.callbacks.getClass();
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             kotlin.jvm.functions.Function0 nodeFactory = NodeCallbacks.Lambdas.rootNodeProvider;
             ComposableLambda composableLambda = ComposeLambdas.wrapWithPrimaryContent(alignedElement);
             // The node is only emitted through a NodeEditor adapter. Any other adapter is
@@ -66,12 +66,12 @@ public final class WeightedRowContent extends Lambda implements Function2 {
                 composer.useNode();
             }
             composer.disableReusing();
-            NodeUpdater.set(composer, measurePolicy, NodeCallbacks.Lambdas.setDensityLambda);
-            NodeUpdater.set(composer, density, NodeCallbacks.Lambdas.setCompositionLocalsLambda);
-            NodeUpdater.set(composer, layoutDirection, NodeCallbacks.Lambdas.setModifierLambda);
-            NodeUpdater.set(composer, ticker, NodeCallbacks.Lambdas.setLayoutDirectionLambda);
+            ComposeInterop.set(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeInterop.set(composer, density, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
+            ComposeInterop.set(composer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection());
+            ComposeInterop.set(composer, ticker, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration());
             composer.enableReusing();
-            ComposeHelpers.insertNodeWithFlags(0, composableLambda, new NodeUpdaterScope<>(composer), composer, 2058660585);
+            ComposeHelpers.invokeContent(0, composableLambda, new ComposerUpdater<>(composer), composer, 2058660585);
             // Bits of changed are shifted down for the content, and only bits 1 to 3 survive the
             // mask. For example, changed 24576 gives 24576 >> 12 = 6, and 6 & 14 = 6.
             this.content.invoke(composer, changed >> 12 & 14);
