@@ -37,7 +37,7 @@ public final class AlignedContentLambda extends Lambda implements Function2 {
             androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.ui.Modifier.Companion, LayoutConstants.defaultSize);
             AlignmentBias.Horizontal horizontal = ((Alignment2.Alignments) null).centerHorizontally;
             Intrinsics.checkNotNullParameter(modifier, "<this>");
-            androidx.compose.ui.Modifier modifier2 = modifier.g(new HorizontalAlignElement(horizontal));
+            androidx.compose.ui.Modifier modifier2 = modifier.then(new HorizontalAlignElement(horizontal));
             // The three replaceable groups and one node opened below must stay balanced; they are
             // closed at the end in reverse order.
             composer.startReplaceableGroup(733328855);

@@ -18,7 +18,7 @@ final class AvatarIconContent extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
-        EosUiTicketScope eosUiTicketScope = (EosUiTicketScope) o;
+        androidx.compose.foundation.layout.BoxScope eosUiTicketScope = (androidx.compose.foundation.layout.BoxScope) o;
         Composer stateMachine = (Composer) o1;
         int i = ((Number) o2).intValue();
         int i2;
@@ -35,9 +35,9 @@ final class AvatarIconContent extends Lambda implements Function3 {
         boolean keys = ComposerKt.isTraceInProgress();
         ComposeInterop.icon(PainterResources_androidKt.painterResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_person_fill, stateMachine, 0), null,
                 ComposeInterop.modifierSize(androidx.compose.ui.Modifier.Companion, 16), 0L, stateMachine, 440, 8);
-        androidx.compose.ui.Modifier modifier = eosUiTicketScope.align(((Alignment2.Companion) null).bottomEnd);
+        androidx.compose.ui.Modifier modifier = eosUiTicketScope.align(androidx.compose.ui.Modifier.Companion, androidx.compose.ui.Alignment.Companion.getBottomEnd());
         AvatarComposables.INSTANCE.getClass();
-        ErrorCardKt.ErrorCard(modifier, 0L, 0L, AvatarComposables.avatarIconSlot, stateMachine, 3072, 6);
+        ErrorCardKt.ErrorCard(modifier, 0L, 0L, (kotlin.jvm.functions.Function3) AvatarComposables.avatarIconSlot, stateMachine, 3072, 6);
         return Unit.INSTANCE;
     }
 }

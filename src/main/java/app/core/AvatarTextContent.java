@@ -16,7 +16,7 @@ final class AvatarTextContent extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
-        EosUiTicketScope eosUiTicketScope = (EosUiTicketScope) o;
+        androidx.compose.foundation.layout.BoxScope eosUiTicketScope = (androidx.compose.foundation.layout.BoxScope) o;
         Composer stateMachine = (Composer) o1;
         int i = ((Number) o2).intValue();
         Intrinsics.checkNotNullParameter(eosUiTicketScope, "$this$EosUiAvatar");

@@ -119,7 +119,7 @@ public final class LegalMenuKt {
             if (1.0F > 0.0d) {
                 // Weight 1 with fill lets the label take all leftover width, which pushes the
                 // trailing icon to the row's end.
-                androidx.compose.ui.Modifier weightedSpacer = spacerModifier.g(new LayoutWeightElement(1.0F, true));
+                androidx.compose.ui.Modifier weightedSpacer = spacerModifier.then(new LayoutWeightElement(1.0F, true));
                 String text = androidx.compose.ui.res.StringResources_androidKt.stringResource(labelRes, composer, 0);
 
                 Theme.INSTANCE.getClass();
@@ -133,7 +133,7 @@ public final class LegalMenuKt {
 
                 Painter painter = PainterResources_androidKt.painterResource(trailingIconRes, composer, 0);
 
-                Context context = (Context) composer.consume(androidx.compose.ui.platform.d.b_3);
+                Context context = (Context) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
 
                 IconImage.show(painter, null, finalTrailingModifier,
                         ColorResolver.INSTANCE.resolveColor(context, R.color.eos_ui_grey_300), composer, 440, 0);

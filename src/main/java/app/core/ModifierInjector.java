@@ -29,7 +29,7 @@ public final class ModifierInjector extends Lambda implements Function3 {
         // The modifier is wrapped with a CompositionLocalMapInjectionElement only when it differs
         // from androidx.compose.ui.Modifier.Companion; otherwise it is used as is.
         androidx.compose.ui.Modifier modifier = fragment != androidx.compose.ui.Modifier.Companion
-                ? androidx.compose.ui.c.b(state, new CompositionLocalMapInjectionElement(state.getCurrentCompositionLocalMap()).g(fragment)) : fragment;
+                ? androidx.compose.ui.ComposedModifierKt.materialize(state, new CompositionLocalMapInjectionElement(state.getCurrentCompositionLocalMap()).then(fragment)) : fragment;
         scopeState.startReplaceableGroup(509942095);
         NodeCallbacks.Companion.getClass();
         ComposeInterop.set(scopeState, modifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());

@@ -69,19 +69,19 @@ public final class ScaffoldMeasurePolicy2 extends Lambda implements Function1 {
     Placeable tallestTopBar = null;
     if (!topBarMeasurables.isEmpty()) {
       tallestTopBar = (Placeable) topBarMeasurables.get(0);
-      int maxHeight = tallestTopBar.b_3;
+      int maxHeight = tallestTopBar.getHeight();
       int lastIndex = ListUtils.lastIndex(topBarMeasurables);
       for (int index = 1; index <= lastIndex; index++) {
         Placeable candidate = (Placeable) topBarMeasurables.get(index);
-        if (maxHeight < candidate.b_3) {
+        if (maxHeight < candidate.getHeight()) {
           tallestTopBar = candidate;
-          maxHeight = candidate.b_3;
+          maxHeight = candidate.getHeight();
         }
       }
     }
     // Only the tallest top bar counts; an empty slot gives 0, so the content starts at the top
     // edge.
-    int topBarHeight = tallestTopBar != null ? tallestTopBar.b_3 : 0;
+    int topBarHeight = tallestTopBar != null ? tallestTopBar.getHeight() : 0;
 
     List <TimetableSource> snackbarPlaceables = this.subcomposer.composeContents(ScaffoldSlot.Snackbar, this.snackbarContent);
     ArrayList snackbarMeasurables = new ArrayList(snackbarPlaceables.size());
@@ -94,17 +94,17 @@ public final class ScaffoldMeasurePolicy2 extends Lambda implements Function1 {
     Placeable tallestSnackbar = null;
     if (!snackbarMeasurables.isEmpty()) {
       tallestSnackbar = (Placeable) snackbarMeasurables.get(0);
-      int maxHeight = tallestSnackbar.b_3;
+      int maxHeight = tallestSnackbar.getHeight();
       int lastIndex = ListUtils.lastIndex(snackbarMeasurables);
       for (int index = 1; index <= lastIndex; index++) {
         Placeable candidate = (Placeable) snackbarMeasurables.get(index);
-        if (maxHeight < candidate.b_3) {
-          maxHeight = candidate.b_3;
+        if (maxHeight < candidate.getHeight()) {
+          maxHeight = candidate.getHeight();
           tallestSnackbar = candidate;
         }
       }
     }
-    int snackbarHeight = tallestSnackbar != null ? tallestSnackbar.b_3 : 0;
+    int snackbarHeight = tallestSnackbar != null ? tallestSnackbar.getHeight() : 0;
 
     List <TimetableSource> fabPlaceables = this.subcomposer.composeContents(ScaffoldSlot.Fab, this.fabContent);
     ArrayList fabMeasurables = new ArrayList(fabPlaceables.size());
@@ -121,32 +121,32 @@ public final class ScaffoldMeasurePolicy2 extends Lambda implements Function1 {
       Placeable widestFab = null;
       if (!fabMeasurables.isEmpty()) {
         widestFab = (Placeable) fabMeasurables.get(0);
-        int maxWidth = widestFab.a_4;
+        int maxWidth = widestFab.getWidth();
         int lastIndex = ListUtils.lastIndex(fabMeasurables);
         for (int index = 1; index <= lastIndex; index++) {
           Placeable candidate = (Placeable) fabMeasurables.get(index);
-          if (maxWidth < candidate.a_4) {
-            maxWidth = candidate.a_4;
+          if (maxWidth < candidate.getWidth()) {
+            maxWidth = candidate.getWidth();
             widestFab = candidate;
           }
         }
       }
-      int fabWidth = widestFab != null ? widestFab.a_4 : 0;
+      int fabWidth = widestFab != null ? widestFab.getWidth() : 0;
       // tallest FAB
       Placeable tallestFab = null;
       if (!fabMeasurables.isEmpty()) {
         tallestFab = (Placeable) fabMeasurables.get(0);
-        int maxHeight = tallestFab.b_3;
+        int maxHeight = tallestFab.getHeight();
         int lastIndex = ListUtils.lastIndex(fabMeasurables);
         for (int index = 1; index <= lastIndex; index++) {
           Placeable candidate = (Placeable) fabMeasurables.get(index);
-          if (maxHeight < candidate.b_3) {
-            maxHeight = candidate.b_3;
+          if (maxHeight < candidate.getHeight()) {
+            maxHeight = candidate.getHeight();
             tallestFab = candidate;
           }
         }
       }
-      int fabHeight = tallestFab != null ? tallestFab.b_3 : 0;
+      int fabHeight = tallestFab != null ? tallestFab.getHeight() : 0;
       if (fabWidth != 0 && fabHeight != 0) {
         // placement 1 puts the FAB at the end side, otherwise it is centered
         int fabLeft = fabPlacement == 1
@@ -178,17 +178,17 @@ public final class ScaffoldMeasurePolicy2 extends Lambda implements Function1 {
     Placeable tallestBottomBar = null;
     if (!bottomBarMeasurables.isEmpty()) {
       tallestBottomBar = (Placeable) bottomBarMeasurables.get(0);
-      int maxHeight = tallestBottomBar.b_3;
+      int maxHeight = tallestBottomBar.getHeight();
       int lastIndex = ListUtils.lastIndex(bottomBarMeasurables);
       for (int index = 1; index <= lastIndex; index++) {
         Placeable candidate = (Placeable) bottomBarMeasurables.get(index);
-        if (maxHeight < candidate.b_3) {
-          maxHeight = candidate.b_3;
+        if (maxHeight < candidate.getHeight()) {
+          maxHeight = candidate.getHeight();
           tallestBottomBar = candidate;
         }
       }
     }
-    int bottomBarHeight = tallestBottomBar != null ? tallestBottomBar.b_3 : 0;
+    int bottomBarHeight = tallestBottomBar != null ? tallestBottomBar.getHeight() : 0;
 
     Integer fabOffsetFromBottom;
     if (fabPlacementInfo != null) {

@@ -103,7 +103,7 @@ public final class TextComposables3 {
       Intrinsics.checkNotNullParameter(outer, "$this$border");
 
       SolidColorBrush brush = new SolidColorBrush(c);
-      androidx.compose.ui.Modifier then = outer.g(new BorderModifierNodeElement(width, brush, shape));
+      androidx.compose.ui.Modifier then = outer.then(new BorderModifierNodeElement(width, brush, shape));
       modifier4 = ComposeInterop.modifierPadding(then, (float) a.blurRadius + 2);
     }
 

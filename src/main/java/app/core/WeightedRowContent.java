@@ -41,7 +41,7 @@ public final class WeightedRowContent extends Lambda implements Function2 {
             }
             androidx.compose.ui.Modifier weightElement = androidx.compose.foundation.layout.PaddingKt.padding(new LayoutWeightElement(1.0f, false), LayoutDefaults.rowDefault);
             BiasAlignments.Horizontal horizontalAlignment = ((Alignment2.Alignments) null).horizontalAlignment;
-            androidx.compose.ui.Modifier alignedElement = weightElement.g(new HorizontalAlignElement(horizontalAlignment));
+            androidx.compose.ui.Modifier alignedElement = weightElement.then(new HorizontalAlignElement(horizontalAlignment));
             composer.startReplaceableGroup(733328855);
             MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(((Alignment2.Alignments) null).TopStart, false, composer);
             composer.startReplaceableGroup(-1323940314);
