@@ -130,14 +130,14 @@ public final class ActionButtonKt {
                     else {
                         boolean keys = ComposerKt.isTraceInProgress();
                         final androidx.compose.ui.Modifier paddedModifier = ComposeInterop.modifierPadding(androidx.compose.ui.Modifier.Companion, 16, 12);
-                        final AlignmentValue center = Alignment2.Alignments.Center;
+                        final androidx.compose.ui.Alignment center = androidx.compose.ui.Alignment.Companion.getCenter();
                         stateMachineApi.startReplaceableGroup(733328855);
-                        final MeasurePolicy boxMeasurePolicy = BoxKt.boxMeasurePolicy(center, false, stateMachineApi);
+                        final MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(center, false, stateMachineApi, 0);
                         stateMachineApi.startReplaceableGroup(-1323940314);
                         final int compositeKeyHash = stateMachineApi.getCompoundKeyHash();
                         final CompositionLocalMap tracker = stateMachineApi.getCurrentCompositionLocalMap();
                         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                        final kotlin.jvm.functions.Function0 rootNodeProvider = NodeCallbacks.Lambdas.rootNodeProvider;
+                        final kotlin.jvm.functions.Function0 rootNodeProvider = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                         final ComposableLambda nodeContent = ComposeLambdas.wrapWithSecondaryContent(paddedModifier);
                         // The box layout node needs the node applier; any other applier throws.
                         if (!(stateMachineApi.getApplier() instanceof Applier)) {

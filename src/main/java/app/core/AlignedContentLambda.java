@@ -35,23 +35,23 @@ public final class AlignedContentLambda extends Lambda implements Function2 {
         } else {
             boolean composeKeys = ComposerKt.isTraceInProgress();
             androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.ui.Modifier.Companion, LayoutConstants.defaultSize);
-            AlignmentBias.Horizontal horizontal = ((Alignment2.Alignments) null).centerHorizontally;
+            androidx.compose.ui.Alignment.Horizontal horizontal = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
             Intrinsics.checkNotNullParameter(modifier, "<this>");
             androidx.compose.ui.Modifier modifier2 = modifier.then(new HorizontalAlignElement(horizontal));
             // The three replaceable groups and one node opened below must stay balanced; they are
             // closed at the end in reverse order.
             composer.startReplaceableGroup(733328855);
-            MeasurePolicy measurePolicy = BoxKt.rememberMeasurePolicy(((Alignment2.Alignments) null).topStart, false, composer);
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false, composer, 0);
             composer.startReplaceableGroup(-1323940314);
             androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection = (LayoutDirection) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection());
             androidx.compose.ui.platform.ViewConfiguration viewConfiguration = (androidx.compose.ui.platform.ViewConfiguration) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 constructor = NodeCallbacks.Lambdas.rootNodeProvider;
+            kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             ComposableLambda modifierContent = ComposeLambdas.wrapWithPrimaryContent(modifier2);
             // The node can only be built under a NodeEditor applier; any other applier fails here.
             if (!(composer.getApplier() instanceof Applier)) {
-                ApplierChecks.invalidApplier();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();

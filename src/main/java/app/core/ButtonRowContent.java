@@ -33,17 +33,17 @@ final class ButtonRowContent extends Lambda implements Function2 {
             buttonRowContent.skipToGroupEnd();
         } else {
             boolean rowKeys = ComposerKt.isTraceInProgress();
-            androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion.c;
-            androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.d(modifier, 1.0F);
-            AlignmentTypes.Axis alignment = ((Alignment2.Alignments) null).CenterHorizontally;
-            Arrangements.Spacing arrangement = Arrangements.spacedBy(12);
+            androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
+            androidx.compose.ui.Alignment.Vertical alignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = ComposeInterop.arrangementSpacedBy(12);
             buttonRowContent.startReplaceableGroup(693286680);
-            MeasurePolicy rowMeasurePolicy = RowMeasurePolicies.rememberRowMeasurePolicy(arrangement, alignment, buttonRowContent);
+            MeasurePolicy rowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(arrangement, alignment, buttonRowContent, 0);
             buttonRowContent.startReplaceableGroup(-1323940314);
             int currentKeyHash = buttonRowContent.getCompoundKeyHash();
             CompositionLocalMap currentRecomposeScope = buttonRowContent.getCurrentCompositionLocalMap();
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 constructor = NodeCallbacks.Lambdas.nodeConstructor;
+            kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             ComposableLambda composableLambda = ComposeLambdas.wrapWithSecondaryContent(rowModifier);
             // Building the row needs a NodeEditor adapter. Any other adapter goes to
             // invalidApplier(), and nothing below runs.
@@ -74,10 +74,10 @@ final class ButtonRowContent extends Lambda implements Function2 {
             // remains, giving 50 to the cart and 250 to buy ticket.
             androidx.compose.ui.Modifier cartModifier = rowScope.weight(modifier, 1.0F, true);
             EosButtons.INSTANCE.getClass();
-            ButtonsKt.OutlinedClickableButton(cartAction, cartModifier, false, false, EosButtons.secondaryCartIcon, buttonRowContent, 24582, 12);
-            ButtonsKt.ClickableButton(BuyTicketAction.INSTANCE,
+            ButtonsKt.OutlinedClickableButton(cartAction, cartModifier, false, false, (kotlin.jvm.functions.Function3) EosButtons.secondaryCartIcon, buttonRowContent, 24582, 12);
+            ButtonsKt.ClickableButton(ReturnUnitLambda.INSTANCE,
 					rowScope.weight(modifier, 5.0F, true),
-					false, false, EosButtons.primaryBuyTicketLabel, buttonRowContent,
+					false, false, (kotlin.jvm.functions.Function3) EosButtons.primaryBuyTicketLabel, buttonRowContent,
 					24582, 12);
             // These closing calls pair with the groups opened above. Change them together with any
             // setIndex or insert call.

@@ -6,12 +6,14 @@ import androidx.compose.foundation.Indication
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
@@ -27,7 +29,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 
 // Java cannot name these mangled Compose members (Updater.set-impl, CornerSize-0680j_4, the Dp
-// overloads of size/width/height/padding, background(Color), clickable, Icon, Text); the Java Compose code calls them through here.
+// overloads of size/width/height/padding/spacedBy, ButtonDefaults' Dp sizes, background(Color), clickable, Icon, Text); the Java Compose code calls them through here.
 
 fun <T, V> set(composer: Composer, value: V, block: T.(V) -> Unit) {
     Updater<T>(composer).set(value, block)
@@ -52,6 +54,12 @@ fun text(
 ) {
     Text(text, modifier, Color(color.toULong()), style = style)
 }
+
+fun arrangementSpacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+
+fun buttonMinWidth(): Float = ButtonDefaults.MinWidth.value
+
+fun buttonMinHeight(): Float = ButtonDefaults.MinHeight.value
 
 fun dpCornerSize(radius: Float): CornerSize = CornerSize(radius.dp)
 

@@ -119,13 +119,13 @@ public final class ErrorCardKt {
             AlignmentTypes.Horizontal horizontal = alignments.CenterHorizontally;
             Arrangement$Horizontal horizontal2 = Arrangement.Start;
             modifierProvider.startReplaceableGroup(693286680);
-            MeasurePolicy measurePolicyRememberRowMeasurePolicy = RowMeasurePolicies.rememberRowMeasurePolicy(horizontal2, horizontal, modifierProvider);
+            MeasurePolicy measurePolicyRememberRowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(horizontal2, horizontal, modifierProvider, 0);
             modifierProvider.startReplaceableGroup(-1323940314);
             androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) modifierProvider.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection = (LayoutDirection) modifierProvider.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection());
             androidx.compose.ui.platform.ViewConfiguration viewConfiguration = (androidx.compose.ui.platform.ViewConfiguration) modifierProvider.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
             NodeCallbacks.INSTANCE.getClass();
-            e$a nodeFactory = NodeCallbacks.Lambdas.rootNodeProvider;
+            e$a nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             ComposableLambda composableLambdaWrapWithPrimaryContent = ComposeLambdas.wrapWithPrimaryContent(rowModifier);
             // Row nodes need a NodeEditor applier; any other applier ends in invalidApplier.
             if (modifierProvider.getApplier() instanceof Applier) {

@@ -94,7 +94,7 @@ public final class ImageComposablesKt {
         int compoundKeyHash = composer.getCompoundKeyHash();
         CompositionLocalMap tracker = composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-        kotlin.jvm.functions.Function0 rootNodeProvider = NodeCallbacks.Lambdas.rootNodeProvider;
+        kotlin.jvm.functions.Function0 rootNodeProvider = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
         ComposableLambda content = ComposeLambdas.wrapWithSecondaryContent(paintModifier);
         // The node can only be emitted into a NodeEditor applier; any other applier fails here.
         if (!(composer.getApplier() instanceof Applier)) {

@@ -75,7 +75,7 @@ public final class LegalMenuKt {
             CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
 
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 nodeFactory = NodeCallbacks.Lambdas.rootNodeProvider;
+            kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
 
             ComposableLambda comp = ComposeLambdas.wrapWithSecondaryContent(paddedModifier);
 
@@ -190,7 +190,7 @@ public final class LegalMenuKt {
         CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
 
         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-        kotlin.jvm.functions.Function0 nodeFactory = NodeCallbacks.Lambdas.rootNodeProvider;
+        kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
 
         ComposableLambda comp = ComposeLambdas.wrapWithSecondaryContent(defaultModifier);
 

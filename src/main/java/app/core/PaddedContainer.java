@@ -33,7 +33,7 @@ public final class PaddedContainer extends Lambda implements Function2 {
             androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
             float padding = PaddedContainerDefaults.PADDING;
             androidx.compose.ui.Modifier modifier = ComposeInterop.modifierDefaultMinSize(companion, padding, padding);
-            Alignments centerAlignment = ((Alignment2.Companion) null).Center;
+            androidx.compose.ui.Alignment centerAlignment = androidx.compose.ui.Alignment.Companion.getCenter();
             composition.startReplaceableGroup(733328855);
             LeafNode measurePolicy = BoxKt.rememberBoxMeasurePolicy(
                 centerAlignment,
@@ -43,12 +43,12 @@ public final class PaddedContainer extends Lambda implements Function2 {
             composition.startReplaceableGroup(-1323940314);
             int hash = composition.getCompoundKeyHash();
             CompositionLocalMap compositionLocalMap = composition.getCurrentCompositionLocalMap();
-            kotlin.jvm.functions.Function0 function0 = NodeCallbacks.Lambdas.rootNodeProvider;
+            kotlin.jvm.functions.Function0 function0 = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             ComposableLambda materializer = ComposeLambdas.materializerOf(modifier);
 
             // The composition must be backed by a NodeEditor; any other applier throws here.
             if (!(composition.getApplier() instanceof Applier)) {
-                TraceTagCompat.invalidApplier();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
             composition.startReusableNode();

@@ -56,7 +56,7 @@ public final class PersonalizationItemViewKt {
             boolean keys = ComposerKt.isTraceInProgress();
 
             // Column: headline above the avatar row.
-            Arrangements.SpacedAligned columnSpacing = Arrangements.spacedBy(12);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical columnSpacing = ComposeInterop.arrangementSpacedBy(12);
             // Fixed group keys. Changing them makes Compose treat the content as new.
             p.startReplaceableGroup(-483455358);
             MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(columnSpacing, ((Alignment.Companion) null).start, p);
@@ -64,7 +64,7 @@ public final class PersonalizationItemViewKt {
             int i5 = p.getCompoundKeyHash();
             CompositionLocalMap localMap = p.getCurrentCompositionLocalMap();
             NodeCallbacks.companion.getClass();
-            LayoutNode.Constructor constructor = NodeCallbacks.Lambdas.rootNodeProvider;
+            LayoutNode.Constructor constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             ComposableLambda columnContent = LayoutMaterializer.materializerOf(modifier2);
             int i6 = (((((((i3 >> 3) & 14) | 48) << 3) & 112) << 9) & 7168) | 6;
             Applier applier = p.getApplier();
@@ -98,7 +98,7 @@ public final class PersonalizationItemViewKt {
             // Row: avatar with initials next to the full name.
             Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f);
             BiasAlignment.Vertical verticalAlignment = ((Alignment.Companion) null).centerVertically;
-            Arrangements.SpacedAligned rowSpacing = Arrangements.spacedBy(16);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical rowSpacing = ComposeInterop.arrangementSpacedBy(16);
             p.startReplaceableGroup(693286680);
             MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(rowSpacing, verticalAlignment, p);
             p.startReplaceableGroup(-1323940314);

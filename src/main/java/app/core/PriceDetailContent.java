@@ -44,7 +44,7 @@ final class PriceDetailContent extends Lambda implements Function2 {
          float padding = 16;
          // Padding is 16 on three sides and 20 on the last. Items below are spaced 12 apart.
          androidx.compose.ui.Modifier paddedModifier = ComposeInterop.modifierPadding(modifier, padding, padding, padding, 20);
-         Arrangements.Spacing spacing = Arrangements.spacedBy(12);
+         androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacing = ComposeInterop.arrangementSpacedBy(12);
          boolean enabled = this.enabled;
          // The numbers passed to setIndex are fixed group keys, not values computed here. The row
          // below reuses the same -1323940314 key for its node group.

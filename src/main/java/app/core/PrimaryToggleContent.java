@@ -58,14 +58,14 @@ final class PrimaryToggleContent extends Lambda implements Function2 {
 					background,
 					padding
 				);
-            Arrangements.Spacing arrangement = Arrangements.spacedBy(padding);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = ComposeInterop.arrangementSpacedBy(padding);
             primaryToggleButton.startReplaceableGroup(-483455358);
-            MeasurePolicy columnMeasurePolicy = ColumnPolicies.rememberColumnMeasurePolicy(arrangement, ((Alignment2.Alignments) null).Top, primaryToggleButton);
+            MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Companion.getTop(), primaryToggleButton, 0);
             primaryToggleButton.startReplaceableGroup(-1323940314);
             int currentKeyHash = primaryToggleButton.getCompoundKeyHash();
             CompositionLocalMap currentRecomposeScope = primaryToggleButton.getCurrentCompositionLocalMap();
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 constructor = NodeCallbacks.Lambdas.nodeConstructor;
+            kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             ComposableLambda composableLambda = ComposeLambdas.wrapWithSecondaryContent(columnModifier);
             // Same NodeEditor requirement as the row content. Any other adapter stops at
             // invalidApplier().

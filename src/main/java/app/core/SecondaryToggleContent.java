@@ -64,16 +64,16 @@ final class SecondaryToggleContent extends Lambda implements Function2 {
 					padding
 				);
 
-            Arrangements.Spacing arrangement = Arrangements.spacedBy(padding);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = ComposeInterop.arrangementSpacedBy(padding);
 
             secondaryToggleButton.startReplaceableGroup(-483455358);
-            MeasurePolicy columnMeasurePolicy = ColumnPolicies.rememberColumnMeasurePolicy(arrangement, ((Alignment2.Alignments) null).Top, secondaryToggleButton);
+            MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Companion.getTop(), secondaryToggleButton, 0);
             secondaryToggleButton.startReplaceableGroup(-1323940314);
             int currentKeyHash = secondaryToggleButton.getCompoundKeyHash();
             CompositionLocalMap currentRecomposeScope = secondaryToggleButton.getCurrentCompositionLocalMap();
 
 			androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-			kotlin.jvm.functions.Function0 constructor = NodeCallbacks.Lambdas.nodeConstructor;
+			kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
 
 			ComposableLambda composableLambda = ComposeLambdas.wrapWithSecondaryContent(columnModifier);
 

@@ -108,12 +108,12 @@ public final class TextComposables3 {
     }
 
     composer.startReplaceableGroup(733328855);
-    MeasurePolicy boxMeasurePolicy = BoxKt.boxMeasurePolicy(Alignment2.Alignments.Center, false, composer);
+    MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false, composer, 0);
     composer.startReplaceableGroup(-1323940314);
 
     int $k = composer.getCompoundKeyHash();
     CompositionLocalMap $locals = composer.getCurrentCompositionLocalMap();
-    kotlin.jvm.functions.Function0 rootNodeProvider = NodeCallbacks.Lambdas.rootNodeProvider;
+    kotlin.jvm.functions.Function0 rootNodeProvider = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
 
     ComposableLambda thenModif = ComposeLambdas.wrapWithSecondaryContent(modifier4);
 

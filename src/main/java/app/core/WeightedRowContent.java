@@ -40,21 +40,21 @@ public final class WeightedRowContent extends Lambda implements Function2 {
                 throw new IllegalArgumentException(message.toString());
             }
             androidx.compose.ui.Modifier weightElement = androidx.compose.foundation.layout.PaddingKt.padding(new LayoutWeightElement(1.0f, false), LayoutDefaults.rowDefault);
-            BiasAlignments.Horizontal horizontalAlignment = ((Alignment2.Alignments) null).horizontalAlignment;
+            androidx.compose.ui.Alignment.Horizontal horizontalAlignment = ((Alignment2.Alignments) null).horizontalAlignment;
             androidx.compose.ui.Modifier alignedElement = weightElement.then(new HorizontalAlignElement(horizontalAlignment));
             composer.startReplaceableGroup(733328855);
-            MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(((Alignment2.Alignments) null).TopStart, false, composer);
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false, composer, 0);
             composer.startReplaceableGroup(-1323940314);
             androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection = (LayoutDirection) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection());
             androidx.compose.ui.platform.ViewConfiguration ticker = (androidx.compose.ui.platform.ViewConfiguration) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 nodeFactory = NodeCallbacks.Lambdas.rootNodeProvider;
+            kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             ComposableLambda composableLambda = ComposeLambdas.wrapWithPrimaryContent(alignedElement);
             // The node is only emitted through a NodeEditor adapter. Any other adapter is
             // reported, and throw null then ends the call with a NullPointerException.
             if (!(composer.getApplier() instanceof Applier)) {
-                ComposeErrors.reportInvalidAdapter();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
