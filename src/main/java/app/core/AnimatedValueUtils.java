@@ -69,7 +69,7 @@ public final class AnimatedValueUtils {
         composer.startReplaceableGroup(-492369756);
         Object cachedState = composer.rememberedValue();
         if (cachedState == empty) {
-            cachedState = SnapshotStateKt.mutableStateOf(null, NullPolicy.INSTANCE);
+            cachedState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(cachedState);
         }
         composer.endReplaceableGroup();

@@ -39,14 +39,14 @@ final class PrimaryToggleContent extends Lambda implements Function2 {
             // The state is created once, starting TRUE, and stored in the slot. Later passes reuse
             // the same object, so toggles survive recomposition.
             if (rememberedState == empty) {
-                rememberedState = SnapshotStateKt.mutableStateOf(Boolean.TRUE, NullPolicy.INSTANCE);
+                rememberedState = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
                 primaryToggleButton.updateRememberedValue(rememberedState);
             }
             primaryToggleButton.endReplaceableGroup();
-            MutableValueState loadingState = (MutableValueState) rememberedState;
-            androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion.c;
+            androidx.compose.runtime.MutableState loadingState = (androidx.compose.runtime.MutableState) rememberedState;
+            androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
             ColorsProvider.INSTANCE.getClass();
-            androidx.compose.ui.Modifier background = androidx.compose.foundation.BackgroundKt.b(
+            androidx.compose.ui.Modifier background = ComposeInterop.modifierBackground(
 					modifier,
 					ColorsProvider.colors(primaryToggleButton).background,
 					Shapes2.RectangleShape
@@ -54,13 +54,13 @@ final class PrimaryToggleContent extends Lambda implements Function2 {
             // The value 16 serves both as the inner padding and as the spacing between the
             // buttons.
             float padding = 16;
-            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.PaddingKt.f(
+            androidx.compose.ui.Modifier columnModifier = ComposeInterop.modifierPadding(
 					background,
 					padding
 				);
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = ComposeInterop.arrangementSpacedBy(padding);
             primaryToggleButton.startReplaceableGroup(-483455358);
-            MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Companion.getTop(), primaryToggleButton, 0);
+            MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Companion.getStart(), primaryToggleButton, 0);
             primaryToggleButton.startReplaceableGroup(-1323940314);
             int currentKeyHash = primaryToggleButton.getCompoundKeyHash();
             CompositionLocalMap currentRecomposeScope = primaryToggleButton.getCurrentCompositionLocalMap();
@@ -98,7 +98,7 @@ final class PrimaryToggleContent extends Lambda implements Function2 {
             // The click lambda is rebuilt when isEnabled(loadingState) reports a change or the
             // slot is empty, so it always captures the current state object.
             if (changed || rememberedClick == empty) {
-                rememberedClick = new ToggleLambda(loadingState);
+                rememberedClick = new ToggleStateAction(loadingState);
                 primaryToggleButton.updateRememberedValue(rememberedClick);
             }
             primaryToggleButton.endReplaceableGroup();
@@ -106,7 +106,7 @@ final class PrimaryToggleContent extends Lambda implements Function2 {
             EosButtons.INSTANCE.getClass();
             ButtonsKt.ClickableButton(
 					onClick, null, false, false,
-					EosButtons.primaryNormalButton,
+					(kotlin.jvm.functions.Function3) EosButtons.primaryNormalButton,
 					primaryToggleButton,
 					24576,
 					14
@@ -114,18 +114,18 @@ final class PrimaryToggleContent extends Lambda implements Function2 {
             // The state is read on each pass, so the second button's loading argument follows
             // every toggle.
             boolean loading = (Boolean) loadingState.getValue();
-            androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.layout.SizeKt.d(modifier, 1.0F);
+            androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
             ButtonsKt.ClickableButton(
-					PrimaryLoadingAction.INSTANCE, buttonModifier,
+					UnitProvider2.INSTANCE, buttonModifier,
 					loading, false,
-					EosButtons.primaryLoadingButton, primaryToggleButton,
+					(kotlin.jvm.functions.Function3) EosButtons.primaryLoadingButton, primaryToggleButton,
 					24630,
 					8
 				);
             ButtonsKt.ClickableButton(
-					PrimaryDisabledAction.INSTANCE, null,
+					UnitProvider2.INSTANCE, null,
 					false, false,
-					EosButtons.primaryDisabledButton,
+					(kotlin.jvm.functions.Function3) EosButtons.primaryDisabledButton,
 					primaryToggleButton,
 					27654,
 					6

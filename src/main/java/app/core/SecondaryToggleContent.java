@@ -41,16 +41,16 @@ final class SecondaryToggleContent extends Lambda implements Function2 {
             // The state is created once, starting TRUE, and stored in the slot. Later passes reuse
             // the same object, so toggles survive recomposition.
             if (rememberedState == empty) {
-                rememberedState = SnapshotStateKt.mutableStateOf(Boolean.TRUE, NullPolicy.INSTANCE);
+                rememberedState = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
                 secondaryToggleButton.updateRememberedValue(rememberedState);
             }
             secondaryToggleButton.endReplaceableGroup();
-            MutableValueState loadingState = (MutableValueState) rememberedState;
-            androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion.c;
+            androidx.compose.runtime.MutableState loadingState = (androidx.compose.runtime.MutableState) rememberedState;
+            androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
 
 			ColorsProvider.INSTANCE.getClass();
             androidx.compose.ui.Modifier background =
-				androidx.compose.foundation.BackgroundKt.b(
+				ComposeInterop.modifierBackground(
 					modifier,
 					ColorsProvider.colors(secondaryToggleButton).background,
 					Shapes2.RectangleShape
@@ -59,7 +59,7 @@ final class SecondaryToggleContent extends Lambda implements Function2 {
             // buttons.
             float padding = 16;
             androidx.compose.ui.Modifier columnModifier =
-				androidx.compose.foundation.layout.PaddingKt.f(
+				ComposeInterop.modifierPadding(
 					background,
 					padding
 				);
@@ -67,7 +67,7 @@ final class SecondaryToggleContent extends Lambda implements Function2 {
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = ComposeInterop.arrangementSpacedBy(padding);
 
             secondaryToggleButton.startReplaceableGroup(-483455358);
-            MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Companion.getTop(), secondaryToggleButton, 0);
+            MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Companion.getStart(), secondaryToggleButton, 0);
             secondaryToggleButton.startReplaceableGroup(-1323940314);
             int currentKeyHash = secondaryToggleButton.getCompoundKeyHash();
             CompositionLocalMap currentRecomposeScope = secondaryToggleButton.getCurrentCompositionLocalMap();
@@ -125,7 +125,7 @@ final class SecondaryToggleContent extends Lambda implements Function2 {
             EosButtons.INSTANCE.getClass();
             ButtonsKt.OutlinedClickableButton(
 					onClick, null, false, false,
-					EosButtons.secondaryNormalButton,
+					(kotlin.jvm.functions.Function3) EosButtons.secondaryNormalButton,
 					secondaryToggleButton,
 					24576,
 					14
@@ -133,20 +133,20 @@ final class SecondaryToggleContent extends Lambda implements Function2 {
             // The state is read on each pass, so the second button's loading argument follows
             // every toggle.
             boolean loading = (Boolean) loadingState.getValue();
-            androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.layout.SizeKt.d(modifier, 1.0F);
+            androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
 
             ButtonsKt.OutlinedClickableButton(
 					UnitProvider2.INSTANCE, buttonModifier,
 					loading, false,
-					EosButtons.secondaryLoadingButton,
+					(kotlin.jvm.functions.Function3) EosButtons.secondaryLoadingButton,
 					secondaryToggleButton,
 					24630,
 					8
 				);
             ButtonsKt.OutlinedClickableButton(
-					SecondaryDisabledAction.INSTANCE, null,
+					UnitProvider2.INSTANCE, null,
 					false, false,
-					EosButtons.secondaryDisabledButton,
+					(kotlin.jvm.functions.Function3) EosButtons.secondaryDisabledButton,
 					secondaryToggleButton,
 					27654,
 					6
