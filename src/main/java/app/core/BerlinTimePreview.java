@@ -31,12 +31,12 @@ final class BerlinTimePreview extends Lambda implements Function2 {
         ((Number) obj2).intValue();
         // The low flag bit is forced on before updating; the result decides whether the body may
         // be skipped and is handed to the restart instance.
-        int updatedFlags = ChangedFlags.update(this.changed | 1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Composer stateMachine = stateMachineApi.startRestartGroup(-2095703921);
         if (updatedFlags == 0 && stateMachine.getSkipping()) {
             stateMachine.skipToGroupEnd();
         } else {
-            ComposerMarkers.Marker marker = ComposerMarkers.DEFAULT;
+            boolean marker = androidx.compose.runtime.ComposerKt.isTraceInProgress();
             CurrentInstantProvider instantProvider = CurrentInstantProvider.INSTANCE;
             // One formatter and one zone are shared by both clocks, so both read the same instant
             // provider.
@@ -45,17 +45,17 @@ final class BerlinTimePreview extends Lambda implements Function2 {
             androidx.compose.ui.Modifier.Companion aVar = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize(aVar, 1.0f);
             stateMachine.startReplaceableGroup(-483455358);
-            MeasurePolicy measurePolicy = MeasurePolicies.measurePolicy(Arrangement.Top, ((Alignments.Companion) null).Top, stateMachine);
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), stateMachine, 0);
             stateMachine.startReplaceableGroup(-1323940314);
             int compoundKeyHash = stateMachine.getCompoundKeyHash();
             CompositionLocalMap currentCompositionLocalMap = stateMachine.getCurrentCompositionLocalMap();
-            LayoutNodes.Companion.getClass();
-            kotlin.jvm.functions.Function0 rootNodeProvider = LayoutNodes.NodeCallbacks.rootNodeProvider;
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 rootNodeProvider = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             ComposableLambda content = ComposeLambdas.wrapWithSecondaryContent(modifier);
             // Layout nodes are emitted only through a NodeEditor applier; any other applier throws
             // here.
             if (!(stateMachine.getApplier() instanceof Applier)) {
-                ApplierErrors.throwInvalidApplier();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
             stateMachine.startReusableNode();

@@ -27,7 +27,7 @@ public final class ButtonElevation implements Elevation {
         // then the animatable. The group and slot order must stay the same on every call.
         Intrinsics.checkNotNullParameter(interactionSource, "interactionSource");
         composer.startReplaceableGroup(-478475335);
-        ComposeGroups.Marker groupMarker = ComposeGroups.MARKER;
+        boolean groupMarker = androidx.compose.runtime.ComposerKt.isTraceInProgress();
         composer.startReplaceableGroup(-492369756);
         Object value = composer.rememberedValue();
         Object emptyState = Composer.Companion.getEmpty();

@@ -177,7 +177,7 @@ public final class ErrorCardKt {
                     // block.
                     CompositionHelpersKt.provideValues(new CompositionLocalValue[]{ContentColors.LocalContentColor.provides(new Color2(contentColor))}, ComposableLambdaKt.composableLambda(modifierProvider, 5609066, true, new ContentColorBlock()), modifierProvider, 56);
                 }
-                HmacKeyManager.writeFlags(modifierProvider, false, false, true, false);
+                ComposeGroups.endGroups(modifierProvider, false, false, true, false);
                 modifierProvider.endReplaceableGroup();
             } else {
                 StateMachineJvm.invalidApplier();

@@ -98,7 +98,7 @@ public final class ImageComposablesKt {
         ComposableLambda content = ComposeLambdas.wrapWithSecondaryContent(paintModifier);
         // The node can only be emitted into a NodeEditor applier; any other applier fails here.
         if (!(composer.getApplier() instanceof Applier)) {
-            SetsKt.invalidApplier();
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
         }
         composer.startNode();
@@ -114,7 +114,7 @@ public final class ImageComposablesKt {
         final kotlin.jvm.functions.Function2 resetLambda = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash is written only on insert or when the stored one differs.
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
-            StringUtils.updateCompoundKeyHash(compoundKeyHash, composer, compoundKeyHash, resetLambda);
+            TextInputHelper.bindFragment(compoundKeyHash, composer, compoundKeyHash, resetLambda);
         }
         ComposeHelpers.invokeContent(0, content, new ComposerUpdater<>(composer), composer, 2058660585);
         composer.endReplaceableGroup();

@@ -138,7 +138,7 @@ public final class LegalMenuKt {
                 IconImage.show(painter, null, finalTrailingModifier,
                         ColorResolver.INSTANCE.resolveColor(context, R.color.eos_ui_grey_300), composer, 440, 0);
 
-                ComposerGroups.endGroups(composer, false, true, false, false);
+                ComposeGroups.endGroups(composer, false, true, false, false);
             } else {
                 String concatenation = Strings.concat("invalid weight ", 1.0F, "; must be greater than zero");
                 throw new IllegalArgumentException(concatenation.toString());
@@ -259,7 +259,7 @@ public final class LegalMenuKt {
         LegalMenuKt.LegalMenuItem(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_cibo__legalmenu_privacy_licenses, null,
                 R.drawable.eos_ui_ic_chevron_right, onLicensesClick, composer, ($changed & 7168) | 48);
 
-        ComposerGroups.endGroups(composer, false, true, false, false);
+        ComposeGroups.endGroups(composer, false, true, false, false);
 
         boolean composeKeys2 = ComposerKt.isTraceInProgress();
 

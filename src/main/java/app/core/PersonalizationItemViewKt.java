@@ -170,7 +170,7 @@ public final class PersonalizationItemViewKt {
                     ((Number) obj2).intValue();
                     // Recomposition repeats the call with the same item, the resolved modifier and
                     // i2. Bit 1 of i is set before ChangedFlags.update.
-                    int changed = ChangedFlags.update(i | 1);
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1);
                     PersonalizationItemViewKt.PersonalizationItem(personalizationItem, modifier3, composer2, changed, i2);
                     return Unit.INSTANCE;
                 }

@@ -30,19 +30,19 @@ final class TicketCardPreview extends Lambda implements Function2 {
         if ((((Number) obj2).intValue() & 11) == 2 && stateMachineApi.getSkipping()) {
             stateMachineApi.skipToGroupEnd();
         } else {
-            ComposerMarkers.Marker marker = ComposerMarkers.DEFAULT;
+            boolean marker = androidx.compose.runtime.ComposerKt.isTraceInProgress();
             stateMachineApi.startReplaceableGroup(-483455358);
             androidx.compose.ui.Modifier.Companion aVar = androidx.compose.ui.Modifier.Companion;
-            MeasurePolicy measurePolicy = MeasurePolicies.measurePolicy(Arrangement.Top, ((Alignments.Companion) null).Top, stateMachineApi);
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), stateMachineApi, 0);
             stateMachineApi.startReplaceableGroup(-1323940314);
             int stableValue = stateMachineApi.getCompoundKeyHash();
             CompositionLocalMap currentCompositionLocalMap = stateMachineApi.getCurrentCompositionLocalMap();
-            LayoutNodes.Companion.getClass();
-            kotlin.jvm.functions.Function0 rootNodeProvider = LayoutNodes.NodeCallbacks.rootNodeProvider;
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 rootNodeProvider = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             ComposableLambda content = ComposeLambdas.wrapWithSecondaryContent(aVar);
             // A NodeEditor applier is required; any other applier throws.
             if (!(stateMachineApi.getApplier() instanceof Applier)) {
-                ApplierErrors.throwInvalidApplier();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
             stateMachineApi.startReusableNode();
