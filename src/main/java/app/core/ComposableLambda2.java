@@ -24,7 +24,7 @@ public final class ComposableLambda2 extends Lambda implements Function3 {
         boolean composeKeys = ComposerKt.isTraceInProgress();
         int count = parentComposer.getCompoundKeyHash();
         // The modifier is resolved against the parent composer before it is applied.
-        androidx.compose.ui.Modifier modifier = androidx.compose.ui.ComposedModifierKt.materialize(parentComposer, this.$modifier);
+        androidx.compose.ui.Modifier modifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(parentComposer, this.$modifier);
         composer.startReplaceableGroup(509942095);
         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
         ComposeInterop.set(composer, modifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());

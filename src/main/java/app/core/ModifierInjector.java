@@ -29,11 +29,11 @@ public final class ModifierInjector extends Lambda implements Function3 {
         // The modifier is wrapped with a CompositionLocalMapInjectionElement only when it differs
         // from androidx.compose.ui.Modifier.Companion; otherwise it is used as is.
         androidx.compose.ui.Modifier modifier = fragment != androidx.compose.ui.Modifier.Companion
-                ? androidx.compose.ui.ComposedModifierKt.materialize(state, new CompositionLocalMapInjectionElement(state.getCurrentCompositionLocalMap()).then(fragment)) : fragment;
+                ? androidx.compose.ui.ComposedModifierKt.materializeModifier(state, new CompositionLocalMapInjectionElement(state.getCurrentCompositionLocalMap()).then(fragment)) : fragment;
         scopeState.startReplaceableGroup(509942095);
         NodeCallbacks.Companion.getClass();
         ComposeInterop.set(scopeState, modifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
-        NodeCallbacks.Lambdas.Setter setKeyHash = NodeCallbacks.Lambdas.setKeyHash;
+        final kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash is written only while inserting or when the stored value differs, which
         // avoids redundant updates.
         if (scopeState.getInserting() || !Intrinsics.areEqual(scopeState.rememberedValue(), i)) {
