@@ -5,18 +5,18 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.internal.Lambda;
 
-public final class ComposableContent3 extends Lambda implements Func2 {
+public final class ComposableContent3 extends Lambda implements kotlin.jvm.functions.Function2 {
 
-    public final ColumnContentScope scope;
+    public final androidx.compose.foundation.layout.PaddingValues scope;
 
-    public final Func3<ModifierProvider, Composer, Integer, NoValue> content;
+    public final kotlin.jvm.functions.Function3<androidx.compose.foundation.layout.RowScope, Composer, Integer, kotlin.Unit> content;
 
     public final int flags;
 
-    public ComposableContent3(ColumnContentScope scope, Func3<? super ModifierProvider, ? super Composer, ? super Integer, NoValue> content, int flags) {
+    public ComposableContent3(androidx.compose.foundation.layout.PaddingValues scope, kotlin.jvm.functions.Function3<? super androidx.compose.foundation.layout.RowScope, ? super Composer, ? super Integer, kotlin.Unit> content, int flags) {
         super(2);
         this.scope = scope;
-        this.content = (Func3<ModifierProvider, Composer, Integer, NoValue>) content;
+        this.content = (kotlin.jvm.functions.Function3<androidx.compose.foundation.layout.RowScope, Composer, Integer, kotlin.Unit>) content;
         this.flags = flags;
     }
 
@@ -30,8 +30,8 @@ public final class ComposableContent3 extends Lambda implements Func2 {
             composer.skipToGroupEnd();
         } else {
             boolean keys = ComposerKt.isTraceInProgress();
-            TextComposables2.ProvideStyle(((TextStyleSet) composer.consume(TypeStyleMapper.typeStyles)).defaultStyle, ComposableLambdaKt.composableLambda(composer, -2136309793, true, new ComposableContentLambda2(this.scope, this.content, this.flags)), composer, 48);
+            androidx.compose.material3.TextKt.ProvideTextStyle(androidx.compose.material3.MaterialTheme.INSTANCE.getTypography(composer, 6).getLabelLarge(), (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda(composer, -2136309793, true, new ComposableContentLambda2(this.scope, this.content, this.flags)), composer, 48);
         }
-        return NoValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

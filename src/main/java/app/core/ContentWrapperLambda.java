@@ -2,6 +2,7 @@ package app.core;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -14,7 +15,7 @@ public final class ContentWrapperLambda extends Lambda implements Function2 {
     public final Function2<Composer, Integer, Unit> bottomBar;
     public final Function2<Composer, Integer, Unit> floatingAction;
     public final LayoutMeasurer insets;
-    public final Function3<ContentPadding, Composer, Integer, Unit> topBar;
+    public final Function3<androidx.compose.foundation.layout.PaddingValues, Composer, Integer, Unit> topBar;
 
     /**
      * Parameter order differs from field order: function22 is bottomBar, function23 is
@@ -38,7 +39,7 @@ public final class ContentWrapperLambda extends Lambda implements Function2 {
         ((Number) obj2).intValue();
         // The captured slots are laid out again. The lowest bit of $changed is set before
         // updateChangedFlags, while the incoming int argument is read but not used.
-        SlotLayouts.layoutSlots(this.$flags, this.content, this.topBar, this.bottomBar, this.floatingAction, this.insets, this.body, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+        SurfaceKt.SurfaceImpl(this.$flags, this.content, this.topBar, this.bottomBar, this.floatingAction, this.insets, this.body, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 public final class LazyValueFactory extends Lambda implements Function0 {
     public final Function1<Integer, Object> factory;
-    public final StateHolder<Function4<Placeholder5, Integer, Composer, Integer, Unit>> contentRef;
+    public final androidx.compose.runtime.State<Function4<Placeholder5, Integer, Composer, Integer, Unit>> contentRef;
     public final Function0<Integer> indexProvider;
 
     public LazyValueFactory(MutableValueState mutableValueState, Function1 function1, Function0 function0) {

@@ -22,7 +22,7 @@ final class ListItemsContent extends Lambda implements Function4 {
     */
    @Override
    public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
-      ItemScope scope = (ItemScope) scopeArg;
+      androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
       int index = ((Number) indexArg).intValue();
       Composer composer = (Composer) composerArg;
       int changed = ((Number) changedArg).intValue();
