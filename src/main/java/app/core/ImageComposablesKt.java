@@ -88,7 +88,7 @@ public final class ImageComposablesKt {
         composer.endReplaceableGroup();
         // The description semantics are chained after the caller's modifier, then clipped and
         // painted with the resolved alignment, scale, alpha and brush.
-        androidx.compose.ui.Modifier paintModifier = androidx.compose.ui.draw.b.a(LazyUtils.clip(modifier.then(semanticsModifier)), painter, computedAlignment, contentScale2, f, brush2, 2);
+        androidx.compose.ui.Modifier paintModifier = androidx.compose.ui.draw.b.a(androidx.compose.ui.draw.ClipKt.clip(modifier.then(semanticsModifier)), painter, computedAlignment, contentScale2, f, brush2, 2);
         EmptyLayoutPolicy emptyLayoutPolicy = EmptyLayoutPolicy.INSTANCE;
         composer.startReplaceableGroup(-1323940314);
         int compoundKeyHash = composer.getCompoundKeyHash();

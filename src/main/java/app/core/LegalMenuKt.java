@@ -59,17 +59,17 @@ public final class LegalMenuKt {
             composer.skipToGroupEnd();
         } else {
             boolean composeKeys = ComposerKt.isTraceInProgress();
-            float defaultRadius = LazyUtils.dimensionResource(R.dimen.eos_ui_default_radius, composer);
+            float defaultRadius = androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.eos_ui_default_radius, composer, 0);
             Shape shape = ShapeDefaults.uniformCorners(defaultRadius);
 
             androidx.compose.ui.Modifier.Companion baseModifier = androidx.compose.ui.Modifier.Companion;
 
-            androidx.compose.ui.Modifier clickableModifier = ComposeInterop.modifierClickable(LazyUtils.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(baseModifier, 1.0F), shape), true, onClick);
+            androidx.compose.ui.Modifier clickableModifier = ComposeInterop.modifierClickable(androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(baseModifier, 1.0F), shape), true, onClick);
             androidx.compose.ui.Modifier paddedModifier = ComposeInterop.modifierPadding(clickableModifier, 12, 12);
 
-            Alignment.Vertical verticalAlignment = Alignments.CenterVertically;
+            androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             composer.startReplaceGroup(693286680);
-            MeasurePolicy rowMeasurePolicy = RowMeasurePolicies.Row$default(Arrangement.START, verticalAlignment, composer);
+            MeasurePolicy rowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 0);
             composer.startReplaceGroup(-1323940314);
             int compositeKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -103,10 +103,10 @@ public final class LegalMenuKt {
             // The key hash is written only on insert or when it differs from the stored value,
             // which avoids needless node updates.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
-                StringUtils.updateNode(compositeKeyHash, composer, compositeKeyHash, parentRef);
+                TextInputHelper.bindFragment(compositeKeyHash, composer, compositeKeyHash, parentRef);
             }
 
-            ComposeHelpers.invokeContent(0, comp, new Updater<>(composer), composer, 2058660585);
+            ComposeHelpers.invokeContent(0, comp, new ComposerUpdater<>(composer), composer, 2058660585);
 
             // A null iconRes falls back to the paragraph icon, so every row shows a leading icon.
             Icon.draw(iconRes != null ? iconRes.intValue() : R.drawable.eos_ui_ic_paragraph, null, composer, 0, 2);
@@ -184,7 +184,7 @@ public final class LegalMenuKt {
         androidx.compose.ui.Modifier defaultModifier = AsLiveDataKt.applyPadding(androidx.compose.foundation.layout.SizeKt.fillMaxSize(modifier, 1.0f), AsLiveDataKt.rememberPadding(composer));
 
         composer.startReplaceGroup(-483455358);
-        MeasurePolicy columnMeasurePolicy = ColumnMeasurePolicies.Column$default(Arrangement.TOP, Alignments.Top, composer);
+        MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
         composer.startReplaceGroup(-1323940314);
         int compositeKeyHash = composer.getCompoundKeyHash();
         CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -211,10 +211,10 @@ public final class LegalMenuKt {
 
         final kotlin.jvm.functions.Function2 parentRef = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
-            StringUtils.updateNode(compositeKeyHash, composer, compositeKeyHash, parentRef);
+            TextInputHelper.bindFragment(compositeKeyHash, composer, compositeKeyHash, parentRef);
         }
 
-        ComposeHelpers.invokeContent(0, comp, new Updater<>(composer), composer, 2058660585);
+        ComposeHelpers.invokeContent(0, comp, new ComposerUpdater<>(composer), composer, 2058660585);
 
         composer.startReplaceGroup(-1391373377);
 

@@ -49,13 +49,13 @@ final class PriceDetailContent extends Lambda implements Function2 {
          // The numbers passed to setIndex are fixed group keys, not values computed here. The row
          // below reuses the same -1323940314 key for its node group.
          composer.startReplaceableGroup(-483455358);
-         MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(spacing, ((Alignments.Companion) null).columnAlignment, composer);
+         MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(spacing, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
          composer.startReplaceableGroup(-1323940314);
          int keyHash = composer.getCompoundKeyHash();
          CompositionLocalMap tracker = composer.getCurrentCompositionLocalMap();
-         NodeUpdaters.companion.getClass();
-         kotlin.jvm.functions.Function0 rootNodeProvider = NodeUpdaters.Callbacks.rootNodeProvider;
-         ComposableContent content = ComposeLambdas.wrapWithSecondaryContent(paddedModifier);
+         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+         kotlin.jvm.functions.Function0 rootNodeProvider = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+         androidx.compose.runtime.internal.ComposableLambda content = ComposeLambdas.wrapWithSecondaryContent(paddedModifier);
          // If the applier is not a NodeApplier, invalidApplier is called and "throw null" makes
          // sure this branch never goes on.
          if (!(composer.getApplier() instanceof Applier)) {
@@ -71,30 +71,30 @@ final class PriceDetailContent extends Lambda implements Function2 {
                composer.useNode();
             }
 
-            SetDensityLambda setDensityLambda = NodeUpdaters.Callbacks.setDensityLambda;
+            kotlin.jvm.functions.Function2 setDensityLambda = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposeInterop.set(composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
-            SetOwnerCallbacksLambda setOwnerCallbacksLambda = NodeUpdaters.Callbacks.setOwnerCallbacksLambda;
+            kotlin.jvm.functions.Function2 setOwnerCallbacksLambda = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposeInterop.set(composer, tracker, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             final kotlin.jvm.functions.Function2 setViewConfigurationLambda = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The view-configuration update runs only when the node is new or the stored value
             // differs from keyHash. This avoids repeating it on every pass.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-               TextInputHelper.updateKeyHash(keyHash, composer, keyHash, setViewConfigurationLambda);
+               TextInputHelper.bindFragment(keyHash, composer, keyHash, setViewConfigurationLambda);
             }
 
-            ComposeHelpers.invokeContent(0, content, new Updater<>(composer), composer, 2058660585);
+            ComposeHelpers.invokeContent(0, content, new ComposerUpdater<>(composer), composer, 2058660585);
             composer.startReplaceableGroup(2029563436);
             String text = this.text;
             // A null text leaves out the headline row entirely, so only the button is drawn.
             if (text != null) {
                androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
-               Horizontal rowArrangement = Arrangements.rowArrangement;
+               androidx.compose.foundation.layout.Arrangement.Horizontal rowArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
                composer.startReplaceableGroup(693286680);
-               MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(rowArrangement, ((Alignments.Companion) null).rowAlignment, composer);
+               MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(rowArrangement, androidx.compose.ui.Alignment.Companion.getTop(), composer, 0);
                composer.startReplaceableGroup(-1323940314);
                int rowKeyHash = composer.getCompoundKeyHash();
                CompositionLocalMap rowTracker = composer.getCurrentCompositionLocalMap();
-               ComposableContent rowContent = ComposeLambdas.wrapWithSecondaryContent(rowModifier);
+               androidx.compose.runtime.internal.ComposableLambda rowContent = ComposeLambdas.wrapWithSecondaryContent(rowModifier);
                if (!(composer.getApplier() instanceof Applier)) {
                   ComposablesKt.invalidApplier();
                   throw null;
@@ -109,10 +109,10 @@ final class PriceDetailContent extends Lambda implements Function2 {
                   ComposeInterop.set(composer, rowPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
                   ComposeInterop.set(composer, rowTracker, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                   if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
-                     TextInputHelper.updateKeyHash(rowKeyHash, composer, rowKeyHash, setViewConfigurationLambda);
+                     TextInputHelper.bindFragment(rowKeyHash, composer, rowKeyHash, setViewConfigurationLambda);
                   }
 
-                  ComposeHelpers.invokeContent(0, rowContent, new Updater<>(composer), composer, 2058660585);
+                  ComposeHelpers.invokeContent(0, rowContent, new ComposerUpdater<>(composer), composer, 2058660585);
                   String headline = androidx.compose.ui.res.StringResources_androidKt.stringResource(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_mob_subscription__detail_sheet_price_headline, composer, 0);
                   MaterialTheme.INSTANCE.getClass();
                   TextStyle overlineStyle = MaterialTheme.typography(composer).overline;
