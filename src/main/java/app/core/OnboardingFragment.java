@@ -78,7 +78,7 @@ public final class OnboardingFragment extends Fragment {
      */
     @Override
     public final void onAttach(Context context) {
-        Intrinsics.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         DefaultComponentGetter defaultComponentGetter = DefaultComponentGetter.INSTANCE;
         OnboardingComponent onboardingComponent = defaultComponentGetter.get(context, OnboardingComponent.class);
         onboardingComponent.inject(this);
@@ -96,14 +96,14 @@ public final class OnboardingFragment extends Fragment {
         final MenuCallbacks onboardingMenuCallbacks = new MenuCallbacks() {
             @Override
             public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
-                Intrinsics.checkParameterNotNull(menu, "menu");
-                Intrinsics.checkParameterNotNull(menuInflater, "menuInflater");
+                Intrinsics.checkNotNullParameter(menu, "menu");
+                Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
                 menuInflater.inflate(R.menu.eos_mob_onboarding__menu, menu);
             }
 
             @Override
             public final boolean onMenuItemSelected(MenuItem menuItem) {
-                Intrinsics.checkParameterNotNull(menuItem, "menuItem");
+                Intrinsics.checkNotNullParameter(menuItem, "menuItem");
                 if (menuItem.getItemId() != R.id.close) {
                     return false;
                 }
@@ -119,7 +119,7 @@ public final class OnboardingFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        Intrinsics.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The view is built in code, so the inflater and container are not used.
         ComposeHostView composeHostView = new ComposeHostView(requireContext());
         composeHostView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-1184617160, true, new ContentFunction()));
