@@ -14,7 +14,6 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import androidx.compose.ui.node.e$a;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.unit.LayoutDirection;
@@ -25,7 +24,7 @@ public final class ErrorCardKt {
     // changedFlags and defaultFlags carry the Compose compiler's per-parameter change and default bits.
     public static final void ErrorCard(androidx.compose.ui.Modifier modifier, long containerColor, long contentColor, Function3<? super ModifierProvider, ? super Composer, ? super Integer, Unit> content, Composer stateMachineApi, int changedFlags, int defaultFlags) {
         int dirty;
-        androidx.compose.ui.Modifier emptyModifier = androidx.compose.ui.Modifier.Companion.$$INSTANCE;
+        androidx.compose.ui.Modifier emptyModifier = androidx.compose.ui.Modifier.Companion;
         Composer modifierProvider = stateMachineApi.startRestartGroup(1298144073);
         int modifierDefault = defaultFlags & 1;
         if (modifierDefault != 0) {
@@ -115,17 +114,16 @@ public final class ErrorCardKt {
             androidx.compose.ui.Modifier clipped = LazyFactory.clip(androidx.compose.foundation.c.b(androidx.compose.foundation.layout.f.a(modifier, dp, dp), containerColor, shape), shape);
             // The modifier built from BorderWidth is added only when content is present.
             androidx.compose.ui.Modifier rowModifier = clipped.then(content != null ? androidx.compose.foundation.layout.e.h(emptyModifier, BorderWidth, 0.0f, 2) : emptyModifier);
-            Alignment2.Alignments alignments = null;
-            AlignmentTypes.Horizontal horizontal = alignments.CenterHorizontally;
-            Arrangement$Horizontal horizontal2 = Arrangement.Start;
+            androidx.compose.ui.Alignment.Vertical horizontal = androidx.compose.ui.Alignment.Companion.getCenterVertically();
+            androidx.compose.foundation.layout.Arrangement.Horizontal horizontal2 = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
             modifierProvider.startReplaceableGroup(693286680);
             MeasurePolicy measurePolicyRememberRowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(horizontal2, horizontal, modifierProvider, 0);
             modifierProvider.startReplaceableGroup(-1323940314);
             androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) modifierProvider.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection = (LayoutDirection) modifierProvider.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection());
             androidx.compose.ui.platform.ViewConfiguration viewConfiguration = (androidx.compose.ui.platform.ViewConfiguration) modifierProvider.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
-            NodeCallbacks.INSTANCE.getClass();
-            e$a nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             ComposableLambda composableLambdaWrapWithPrimaryContent = ComposeLambdas.wrapWithPrimaryContent(rowModifier);
             // Row nodes need a NodeEditor applier; any other applier ends in invalidApplier.
             if (modifierProvider.getApplier() instanceof Applier) {
@@ -143,7 +141,7 @@ public final class ErrorCardKt {
                 ComposeInterop.set(modifierProvider, layoutDirection, androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection());
                 ComposeInterop.set(modifierProvider, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration());
                 modifierProvider.enableReusing();
-                ComposeHelpers.invokeContent(0, composableLambdaWrapWithPrimaryContent, new ComposeUpdater(modifierProvider), modifierProvider, 2058660585);
+                ComposeHelpers.invokeContent(0, composableLambdaWrapWithPrimaryContent, new ComposerUpdater<>(modifierProvider), modifierProvider, 2058660585);
                 modifierProvider.startReplaceableGroup(1947275771);
                 if (content != null) {
                     final Function3 cardContent = content;
@@ -180,7 +178,7 @@ public final class ErrorCardKt {
                 ComposeGroups.endGroups(modifierProvider, false, false, true, false);
                 modifierProvider.endReplaceableGroup();
             } else {
-                StateMachineJvm.invalidApplier();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
         } else {
