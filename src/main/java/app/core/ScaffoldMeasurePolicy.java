@@ -76,7 +76,7 @@ public final class ScaffoldMeasurePolicy extends Lambda implements Function1 {
         // it.
         Placeable.PlacementScope placementScope = (Placeable.PlacementScope) v1;
         Intrinsics.checkNotNullParameter(placementScope, "$this$layout");
-        ScaffoldSlotId topBarSlot = ScaffoldSlotId.TopBar;
+        ScaffoldSlot topBarSlot = ScaffoldSlot.TopBar;
         kotlin.jvm.functions.Function2<Composer, Integer, Unit> topBarLambda = this.topBarContent;
         ComposableContentProvider scope = this.measureScope;
         Iterable<TimetableSource> topComposeContentList = (Iterable) scope.composeContents(topBarSlot, topBarLambda);
@@ -96,10 +96,10 @@ public final class ScaffoldMeasurePolicy extends Lambda implements Function1 {
         } else {
             tallestTopBar = topBarIterator.next();
             if (topBarIterator.hasNext()) {
-                int maxHeight = tallestTopBar.height;
+                int maxHeight = tallestTopBar.getHeight();
                 do {
                     Placeable candidate = topBarIterator.next();
-                    int candidateHeight = candidate.height;
+                    int candidateHeight = candidate.getHeight();
                     if (maxHeight < candidateHeight) {
                         tallestTopBar = candidate;
                         maxHeight = candidateHeight;
@@ -107,10 +107,10 @@ public final class ScaffoldMeasurePolicy extends Lambda implements Function1 {
                 } while (topBarIterator.hasNext());
             }
         }
-        int topBarHeight = tallestTopBar != null ? tallestTopBar.height : 0;
+        int topBarHeight = tallestTopBar != null ? tallestTopBar.getHeight() : 0;
 
         LayoutMeasurer insets = this.insets;
-        Iterable<TimetableSource> snackbarMeasurableList = (Iterable) scope.composeContents(ScaffoldSlotId.Snackbar,
+        Iterable<TimetableSource> snackbarMeasurableList = (Iterable) scope.composeContents(ScaffoldSlot.Snackbar,
                 this.snackbarContent);
         ArrayList<Placeable> snackbarPlaceables = new ArrayList<>(IterablesKt.sizeOrDefault(snackbarMeasurableList, 10));
         for (TimetableSource measurable : snackbarMeasurableList) {
@@ -129,10 +129,10 @@ public final class ScaffoldMeasurePolicy extends Lambda implements Function1 {
         } else {
             tallestSnackbar = snackbarIterator.next();
             if (snackbarIterator.hasNext()) {
-                int maxHeight = tallestSnackbar.height;
+                int maxHeight = tallestSnackbar.getHeight();
                 do {
                     Placeable candidate = snackbarIterator.next();
-                    int candidateHeight = candidate.height;
+                    int candidateHeight = candidate.getHeight();
                     if (maxHeight < candidateHeight) {
                         maxHeight = candidateHeight;
                         tallestSnackbar = candidate;
@@ -140,7 +140,7 @@ public final class ScaffoldMeasurePolicy extends Lambda implements Function1 {
                 } while (snackbarIterator.hasNext());
             }
         }
-        int snackbarHeight = tallestSnackbar != null ? tallestSnackbar.height : 0;
+        int snackbarHeight = tallestSnackbar != null ? tallestSnackbar.getHeight() : 0;
 
         // Width is searched in a separate pass, so the widest and the tallest snackbar may be
         // different placeables.
@@ -151,10 +151,10 @@ public final class ScaffoldMeasurePolicy extends Lambda implements Function1 {
         } else {
             widestSnackbar = snackbarIterator.next();
             if (snackbarIterator.hasNext()) {
-                int maxWidth = widestSnackbar.width;
+                int maxWidth = widestSnackbar.getWidth();
                 do {
                     Placeable candidate = snackbarIterator.next();
-                    int candidateWidth = candidate.width;
+                    int candidateWidth = candidate.getWidth();
                     if (maxWidth < candidateWidth) {
                         widestSnackbar = candidate;
                         maxWidth = candidateWidth;
@@ -162,9 +162,9 @@ public final class ScaffoldMeasurePolicy extends Lambda implements Function1 {
                 } while (snackbarIterator.hasNext());
             }
         }
-        int snackbarWidth = widestSnackbar != null ? widestSnackbar.width : 0;
+        int snackbarWidth = widestSnackbar != null ? widestSnackbar.getWidth() : 0;
 
-        Iterable<TimetableSource> fabMeasurableList = (Iterable) scope.composeContents(ScaffoldSlotId.Fab, this.fabContent);
+        Iterable<TimetableSource> fabMeasurableList = (Iterable) scope.composeContents(ScaffoldSlot.Fab, this.fabContent);
         ArrayList<Placeable> fabList = new ArrayList<>();
         for (TimetableSource measurable : fabMeasurableList) {
             // FABs get the same reduced constraints as snackbars.
@@ -173,7 +173,7 @@ public final class ScaffoldMeasurePolicy extends Lambda implements Function1 {
                             - insets.measureWidth(scope, scope.getLayoutDirection()),
                     -insets.getMinHeight(scope)));
             // Empty FABs are left out.
-            if (fabPlaceable.height == 0 || fabPlaceable.width == 0) {
+            if (fabPlaceable.getHeight() == 0 || fabPlaceable.getWidth() == 0) {
                 fabPlaceable = null;
             }
             if (fabPlaceable != null) {
@@ -194,10 +194,10 @@ public final class ScaffoldMeasurePolicy extends Lambda implements Function1 {
             } else {
                 widestFab = fabIterator.next();
                 if (fabIterator.hasNext()) {
-                    int maxWidth = widestFab.width;
+                    int maxWidth = widestFab.getWidth();
                     do {
                         Placeable candidate = fabIterator.next();
-                        int candidateWidth = candidate.width;
+                        int candidateWidth = candidate.getWidth();
                         if (maxWidth < candidateWidth) {
                             maxWidth = candidateWidth;
                             widestFab = candidate;
@@ -207,7 +207,7 @@ public final class ScaffoldMeasurePolicy extends Lambda implements Function1 {
             }
             // Cannot fail: this branch runs only when fabList is non-empty.
             Intrinsics.checkNotNull(widestFab);
-            int fabWidth = widestFab.width;
+            int fabWidth = widestFab.getWidth();
 
             fabIterator = fabList.iterator();
             Placeable tallestFab;
@@ -216,10 +216,10 @@ public final class ScaffoldMeasurePolicy extends Lambda implements Function1 {
             } else {
                 tallestFab = fabIterator.next();
                 if (fabIterator.hasNext()) {
-                    int maxHeight = tallestFab.height;
+                    int maxHeight = tallestFab.getHeight();
                     do {
                         Placeable candidate = fabIterator.next();
-                        int candidateHeight = candidate.height;
+                        int candidateHeight = candidate.getHeight();
                         if (maxHeight < candidateHeight) {
                             maxHeight = candidateHeight;
                             tallestFab = candidate;
@@ -228,7 +228,7 @@ public final class ScaffoldMeasurePolicy extends Lambda implements Function1 {
                 }
             }
             Intrinsics.checkNotNull(tallestFab);
-            int fabHeight = tallestFab.height;
+            int fabHeight = tallestFab.getHeight();
 
             // With placement 1 the FAB sits one rounded DefaultElevation in from the end edge,
             // which is the right edge in Ltr and the left edge otherwise. Centred example: width
@@ -246,7 +246,7 @@ public final class ScaffoldMeasurePolicy extends Lambda implements Function1 {
 
         // The bottom bar is composed only after the FAB is measured, because fabOffset is handed
         // into its content.
-        Iterable<TimetableSource> bottomBarMeasureable = (Iterable) scope.composeContents(ScaffoldSlotId.BottomBar,
+        Iterable<TimetableSource> bottomBarMeasureable = (Iterable) scope.composeContents(ScaffoldSlot.BottomBar,
                 ComposableLambdaKt.composableLambdaInstance(-1455477816, true, new ThemedContentLambda(fabOffset, this.bottomBarContent, this.bottomBarHeight)));
         ArrayList<Placeable> bottomBarMeasurables = new ArrayList<>(IterablesKt.sizeOrDefault(bottomBarMeasureable, 10));
         for (TimetableSource bottomBarObject : bottomBarMeasureable) {
@@ -260,10 +260,10 @@ public final class ScaffoldMeasurePolicy extends Lambda implements Function1 {
         } else {
             bottomBarPlaceable = bottomBarIterator.next();
             if (bottomBarIterator.hasNext()) {
-                int maxHeight = bottomBarPlaceable.height;
+                int maxHeight = bottomBarPlaceable.getHeight();
                 do {
                     Placeable candidate = bottomBarIterator.next();
-                    int candidateHeight = candidate.height;
+                    int candidateHeight = candidate.getHeight();
                     if (maxHeight < candidateHeight) {
                         maxHeight = candidateHeight;
                         bottomBarPlaceable = candidate;
@@ -275,7 +275,7 @@ public final class ScaffoldMeasurePolicy extends Lambda implements Function1 {
         // height 0.
         Integer bottomBarHeight;
         if (bottomBarPlaceable != null) {
-            bottomBarHeight = bottomBarPlaceable.height;
+            bottomBarHeight = bottomBarPlaceable.getHeight();
         } else {
             bottomBarHeight = null;
         }
@@ -312,7 +312,7 @@ public final class ScaffoldMeasurePolicy extends Lambda implements Function1 {
         ComposableContentProvider mainScope = this.measureScope;
         // Main content is composed last so it can receive the measured top and bottom bar
         // placeables and their heights.
-        Iterable<TimetableSource> mainMeasurableList = (Iterable) mainScope.composeContents(ScaffoldSlotId.MainContent,
+        Iterable<TimetableSource> mainMeasurableList = (Iterable) mainScope.composeContents(ScaffoldSlot.MainContent,
                 ComposableLambdaKt.composableLambdaInstance(1643221465, true, new PaddedContentLambda(this.insets, mainScope, topBarPlaceables, topBarHeight,
                                 bottomBarMeasurables, bottomBarHeight, this.mainContent, this.bottomBarHeight)));
         ArrayList<Placeable> measurables = new ArrayList<>(IterablesKt.sizeOrDefault(mainMeasurableList, 10));
