@@ -323,10 +323,10 @@ public final class ScaffoldMeasurePolicy extends Lambda implements Function1 {
         // Placement order is main content, top bar, snackbar, bottom bar, then FAB, so later items
         // draw over earlier ones.
         for (Placeable placeable : measurables) {
-            Placeable.PlacementScope.place(placementScope, placeable, 0, 0);
+            Placeable.PlacementScope.place$default(placementScope, placeable, 0, 0, 0.0f, 4, null);
         }
         for (Placeable placeable : topBarPlaceables) {
-            Placeable.PlacementScope.place(placementScope, placeable, 0, 0);
+            Placeable.PlacementScope.place$default(placementScope, placeable, 0, 0, 0.0f, 4, null);
         }
 
         int height = this.height;
@@ -341,15 +341,15 @@ public final class ScaffoldMeasurePolicy extends Lambda implements Function1 {
         for (Placeable placeable : bottomBarMeasurables) {
             // The bottom bar's bottom edge touches the layout's bottom edge; a missing bar is
             // treated as height 0.
-            Placeable.PlacementScope.place(placementScope, placeable, 0,
-                    height - (bottomBarHeight != null ? bottomBarHeight.intValue() : 0));
+            Placeable.PlacementScope.place$default(placementScope, placeable, 0,
+                    height - (bottomBarHeight != null ? bottomBarHeight.intValue() : 0), 0.0f, 4, null);
         }
         if (fabOffset != null) {
             for (Placeable placeable : fabList) {
                 // Cannot fail: fabOffsetFromBottom is set whenever fabOffset is non-null.
                 Intrinsics.checkNotNull(fabOffsetFromBottom);
                 int fabY = height - fabOffsetFromBottom.intValue();
-                Placeable.PlacementScope.place(placementScope, placeable, fabOffset.left, fabY);
+                Placeable.PlacementScope.place$default(placementScope, placeable, fabOffset.left, fabY, 0.0f, 4, null);
             }
         }
         return Unit.INSTANCE;
