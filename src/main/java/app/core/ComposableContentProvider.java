@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.Unit;
 
-public interface ComposableContentProvider extends LayoutScope {
+public interface ComposableContentProvider extends androidx.compose.ui.layout.MeasureScope {
     /**
      * Builds the TimetableSource list from data, using content for each item's composition.
      */

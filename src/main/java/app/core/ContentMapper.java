@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 public interface ContentMapper extends ComposableContentProvider {
-   Function2<ComposableContentProvider, ConstraintUtils, ItemPlacementInfo> contentScope();
+   Function2<ComposableContentProvider, androidx.compose.ui.unit.Constraints, ItemPlacementInfo> contentScope();
 
    List<TimetableSource> toComposables(Object key);
 
