@@ -21,7 +21,7 @@ public final class NextButtonLambda extends Lambda implements Function2 {
             composition.skipToGroupEnd();
         } else {
             boolean composeKeys = ComposerKt.isTraceInProgress();
-            TextRenderer.text("Next", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composition, 6, 0, 65534);
+            ComposeInterop.text("Next", null, 0L, null, composition, 6, 14);
         }
         return Unit.INSTANCE;
     }
