@@ -130,14 +130,14 @@ public final class ActionButtonKt {
                     else {
                         boolean keys = ComposerKt.isTraceInProgress();
                         final androidx.compose.ui.Modifier paddedModifier = ComposeInterop.modifierPadding(androidx.compose.ui.Modifier.Companion, 16, 12);
-                        final AlignmentValue center = Alignment2.Alignments.Center;
+                        final androidx.compose.ui.Alignment center = androidx.compose.ui.Alignment.Companion.getCenter();
                         stateMachineApi.startReplaceableGroup(733328855);
-                        final MeasurePolicy boxMeasurePolicy = BoxKt.boxMeasurePolicy(center, false, stateMachineApi);
+                        final MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(center, false, stateMachineApi, 0);
                         stateMachineApi.startReplaceableGroup(-1323940314);
                         final int compositeKeyHash = stateMachineApi.getCompoundKeyHash();
                         final CompositionLocalMap tracker = stateMachineApi.getCurrentCompositionLocalMap();
-                        NodeCallbacks.callbacks.getClass();
-                        final kotlin.jvm.functions.Function0 rootNodeProvider = NodeCallbacks.Lambdas.rootNodeProvider;
+                        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                        final kotlin.jvm.functions.Function0 rootNodeProvider = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                         final ComposableLambda nodeContent = ComposeLambdas.wrapWithSecondaryContent(paddedModifier);
                         // The box layout node needs the node applier; any other applier throws.
                         if (!(stateMachineApi.getApplier() instanceof Applier)) {
@@ -153,15 +153,15 @@ public final class ActionButtonKt {
                         else {
                             stateMachineApi.useNode();
                         }
-                        FloatPacker.set(stateMachineApi, boxMeasurePolicy, NodeCallbacks.Lambdas.setDensityLambda);
-                        FloatPacker.set(stateMachineApi, tracker, NodeCallbacks.Lambdas.setOwnerCallbacksLambda);
-                        final NodeCallbacks.Lambdas.ResetLambda setViewConfigurationLambda = NodeCallbacks.Lambdas.setViewConfigurationLambda;
+                        ComposeInterop.set(stateMachineApi, boxMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                        ComposeInterop.set(stateMachineApi, tracker, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        final kotlin.jvm.functions.Function2 setViewConfigurationLambda = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                         // The composite key hash is written on creation, or whenever it differs
                         // from the stored value.
                         if (stateMachineApi.getInserting() || !Intrinsics.equalsValues(stateMachineApi.rememberedValue(), compositeKeyHash)) {
                             TextInputHelper.bindFragment(compositeKeyHash, stateMachineApi, compositeKeyHash, setViewConfigurationLambda);
                         }
-                        ComposeHelpers.insertNodeWithFlags(0, nodeContent, new ComposeNodeFactory<>(stateMachineApi), stateMachineApi, 2058660585);
+                        ComposeHelpers.invokeContent(0, nodeContent, new ComposerUpdater<>(stateMachineApi), stateMachineApi, 2058660585);
                         TextStyle textStyle;
                         if (enabled) {
                             stateMachineApi.startReplaceableGroup(63596089);

@@ -35,23 +35,23 @@ public final class AlignedContentLambda extends Lambda implements Function2 {
         } else {
             boolean composeKeys = ComposerKt.isTraceInProgress();
             androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.ui.Modifier.Companion, LayoutConstants.defaultSize);
-            AlignmentBias.Horizontal horizontal = ((Alignment2.Alignments) null).centerHorizontally;
+            androidx.compose.ui.Alignment.Horizontal horizontal = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
             Intrinsics.checkNotNullParameter(modifier, "<this>");
-            androidx.compose.ui.Modifier modifier2 = modifier.g(new HorizontalAlignElement(horizontal));
+            androidx.compose.ui.Modifier modifier2 = modifier.then(new HorizontalAlignElement(horizontal));
             // The three replaceable groups and one node opened below must stay balanced; they are
             // closed at the end in reverse order.
             composer.startReplaceableGroup(733328855);
-            MeasurePolicy measurePolicy = BoxKt.rememberMeasurePolicy(((Alignment2.Alignments) null).topStart, false, composer);
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false, composer, 0);
             composer.startReplaceableGroup(-1323940314);
-            DensityScope density = (DensityScope) composer.consume(CompositionLocals.localDensity);
-            LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocals.localLayoutDirection);
-            Ticker2 viewConfiguration = (Ticker2) composer.consume(CompositionLocals.localViewConfiguration);
-            NodeCallbacks.callbacks.getClass();
-            kotlin.jvm.functions.Function0 constructor = NodeCallbacks.Lambdas.rootNodeProvider;
+            androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection());
+            androidx.compose.ui.platform.ViewConfiguration viewConfiguration = (androidx.compose.ui.platform.ViewConfiguration) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             ComposableLambda modifierContent = ComposeLambdas.wrapWithPrimaryContent(modifier2);
             // The node can only be built under a NodeEditor applier; any other applier fails here.
             if (!(composer.getApplier() instanceof Applier)) {
-                ApplierChecks.invalidApplier();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -64,12 +64,12 @@ public final class AlignedContentLambda extends Lambda implements Function2 {
             }
             // The node updates run while reusing is disabled and are re-enabled right after.
             composer.disableReusing();
-            FloatPacker.updateNode(composer, measurePolicy, NodeCallbacks.Lambdas.setDensityLambda);
-            FloatPacker.updateNode(composer, density, NodeCallbacks.Lambdas.setCompositionLocalsLambda);
-            FloatPacker.updateNode(composer, layoutDirection, NodeCallbacks.Lambdas.setModifierLambda);
-            FloatPacker.updateNode(composer, viewConfiguration, NodeCallbacks.Lambdas.setLayoutDirectionLambda);
+            ComposeInterop.set(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeInterop.set(composer, density, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
+            ComposeInterop.set(composer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection());
+            ComposeInterop.set(composer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration());
             composer.enableReusing();
-            ComposeHelpers.insertNodeWithFlags(0, modifierContent, new NodeUpdater(composer), composer, 2058660585);
+            ComposeHelpers.invokeContent(0, modifierContent, new ComposerUpdater<>(composer), composer, 2058660585);
             // Moves the caller's flags down 6 bits and keeps mask 14 as the content's own changed
             // bits, e.g. flags 0x380 gives (0x380 >> 6) & 14 = 14.
             this.$content.invoke(composer, Integer.valueOf((this.$flags >> 6) & 14));

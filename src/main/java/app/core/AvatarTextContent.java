@@ -16,7 +16,7 @@ final class AvatarTextContent extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
-        EosUiTicketScope eosUiTicketScope = (EosUiTicketScope) o;
+        androidx.compose.foundation.layout.BoxScope eosUiTicketScope = (androidx.compose.foundation.layout.BoxScope) o;
         Composer stateMachine = (Composer) o1;
         int i = ((Number) o2).intValue();
         Intrinsics.checkNotNullParameter(eosUiTicketScope, "$this$EosUiAvatar");
@@ -25,8 +25,7 @@ final class AvatarTextContent extends Lambda implements Function3 {
             return Unit.INSTANCE;
         }
         boolean keys = ComposerKt.isTraceInProgress();
-        TextComposable.text("", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, stateMachine, 6, 0,
-                131070);
+        ComposeInterop.text("", null, 0L, null, stateMachine, 6, 14);
         return Unit.INSTANCE;
     }
 }

@@ -33,17 +33,17 @@ final class ButtonRowContent extends Lambda implements Function2 {
             buttonRowContent.skipToGroupEnd();
         } else {
             boolean rowKeys = ComposerKt.isTraceInProgress();
-            androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion.c;
-            androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.d(modifier, 1.0F);
-            AlignmentTypes.Axis alignment = ((Alignment2.Alignments) null).CenterHorizontally;
-            Arrangements.Spacing arrangement = Arrangements.spacedBy(12);
+            androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
+            androidx.compose.ui.Alignment.Vertical alignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = ComposeInterop.arrangementSpacedBy(12);
             buttonRowContent.startReplaceableGroup(693286680);
-            MeasurePolicy rowMeasurePolicy = RowMeasurePolicies.rememberRowMeasurePolicy(arrangement, alignment, buttonRowContent);
+            MeasurePolicy rowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(arrangement, alignment, buttonRowContent, 0);
             buttonRowContent.startReplaceableGroup(-1323940314);
             int currentKeyHash = buttonRowContent.getCompoundKeyHash();
             CompositionLocalMap currentRecomposeScope = buttonRowContent.getCurrentCompositionLocalMap();
-            NodeCallbacks.callbacks.getClass();
-            kotlin.jvm.functions.Function0 constructor = NodeCallbacks.Lambdas.nodeConstructor;
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             ComposableLambda composableLambda = ComposeLambdas.wrapWithSecondaryContent(rowModifier);
             // Building the row needs a NodeEditor adapter. Any other adapter goes to
             // invalidApplier(), and nothing below runs.
@@ -59,25 +59,25 @@ final class ButtonRowContent extends Lambda implements Function2 {
             } else {
                 buttonRowContent.useNode();
             }
-            FloatPacker.apply(buttonRowContent, rowMeasurePolicy, NodeCallbacks.Lambdas.setDensityLambda);
-            FloatPacker.apply(buttonRowContent, currentRecomposeScope, NodeCallbacks.Lambdas.setOwnerContextLambda);
-            NodeCallbacks.Lambdas.Setter keyHashSetter = NodeCallbacks.Lambdas.setOwnerViewConfigurationLambda;
+            ComposeInterop.set(buttonRowContent, rowMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeInterop.set(buttonRowContent, currentRecomposeScope, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            final kotlin.jvm.functions.Function2 keyHashSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is rebound only when isReady() holds or the stored value differs, so an
             // unchanged value is not set again.
             if (buttonRowContent.getInserting() || !Intrinsics.areEqual(buttonRowContent.rememberedValue(), currentKeyHash)) {
                 TextInputHelper.bindFragment(currentKeyHash, buttonRowContent, currentKeyHash, keyHashSetter);
             }
-            ComposeHelpers.insertNodeWithFlags(0, composableLambda, new NodeApplier<>(buttonRowContent), buttonRowContent, 2058660585);
+            ComposeHelpers.invokeContent(0, composableLambda, new ComposerUpdater<>(buttonRowContent), buttonRowContent, 2058660585);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             ReturnUnitLambda cartAction = ReturnUnitLambda.INSTANCE;
             // Weights 1 and 5 split the width left after the 12 gap. In a row 312 wide, 300
             // remains, giving 50 to the cart and 250 to buy ticket.
             androidx.compose.ui.Modifier cartModifier = rowScope.weight(modifier, 1.0F, true);
             EosButtons.INSTANCE.getClass();
-            ButtonsKt.OutlinedClickableButton(cartAction, cartModifier, false, false, EosButtons.secondaryCartIcon, buttonRowContent, 24582, 12);
-            ButtonsKt.ClickableButton(BuyTicketAction.INSTANCE,
+            ButtonsKt.OutlinedClickableButton(cartAction, cartModifier, false, false, (kotlin.jvm.functions.Function3) EosButtons.secondaryCartIcon, buttonRowContent, 24582, 12);
+            ButtonsKt.ClickableButton(ReturnUnitLambda.INSTANCE,
 					rowScope.weight(modifier, 5.0F, true),
-					false, false, EosButtons.primaryBuyTicketLabel, buttonRowContent,
+					false, false, (kotlin.jvm.functions.Function3) EosButtons.primaryBuyTicketLabel, buttonRowContent,
 					24582, 12);
             // These closing calls pair with the groups opened above. Change them together with any
             // setIndex or insert call.

@@ -88,17 +88,17 @@ public final class ImageComposablesKt {
         composer.endReplaceableGroup();
         // The description semantics are chained after the caller's modifier, then clipped and
         // painted with the resolved alignment, scale, alpha and brush.
-        androidx.compose.ui.Modifier paintModifier = androidx.compose.ui.draw.b.a(LazyUtils.clip(modifier.g(semanticsModifier)), painter, computedAlignment, contentScale2, f, brush2, 2);
+        androidx.compose.ui.Modifier paintModifier = androidx.compose.ui.draw.b.a(androidx.compose.ui.draw.ClipKt.clip(modifier.then(semanticsModifier)), painter, computedAlignment, contentScale2, f, brush2, 2);
         EmptyLayoutPolicy emptyLayoutPolicy = EmptyLayoutPolicy.INSTANCE;
         composer.startReplaceableGroup(-1323940314);
         int compoundKeyHash = composer.getCompoundKeyHash();
         CompositionLocalMap tracker = composer.getCurrentCompositionLocalMap();
-        NodeCallbacks.callbacks.getClass();
-        kotlin.jvm.functions.Function0 rootNodeProvider = NodeCallbacks.Lambdas.rootNodeProvider;
+        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+        kotlin.jvm.functions.Function0 rootNodeProvider = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
         ComposableLambda content = ComposeLambdas.wrapWithSecondaryContent(paintModifier);
         // The node can only be emitted into a NodeEditor applier; any other applier fails here.
         if (!(composer.getApplier() instanceof Applier)) {
-            SetsKt.invalidApplier();
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
         }
         composer.startNode();
@@ -109,14 +109,14 @@ public final class ImageComposablesKt {
         } else {
             composer.useNode();
         }
-        FloatPacker.set(composer, emptyLayoutPolicy, NodeCallbacks.Lambdas.setDensityLambda);
-        FloatPacker.set(composer, tracker, NodeCallbacks.Lambdas.setOwnerCallbacksLambda);
-        NodeCallbacks.Lambdas.ResetLambda resetLambda = NodeCallbacks.Lambdas.setViewConfigurationLambda;
+        ComposeInterop.set(composer, emptyLayoutPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+        ComposeInterop.set(composer, tracker, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        final kotlin.jvm.functions.Function2 resetLambda = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash is written only on insert or when the stored one differs.
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
-            StringUtils.updateCompoundKeyHash(compoundKeyHash, composer, compoundKeyHash, resetLambda);
+            TextInputHelper.bindFragment(compoundKeyHash, composer, compoundKeyHash, resetLambda);
         }
-        ComposeHelpers.insertNodeWithFlagsAlt(0, content, new ComposerRef<>(composer), composer, 2058660585);
+        ComposeHelpers.invokeContent(0, content, new ComposerUpdater<>(composer), composer, 2058660585);
         composer.endReplaceableGroup();
         composer.endNode();
         composer.endReplaceableGroup();

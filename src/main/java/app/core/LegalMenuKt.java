@@ -59,23 +59,23 @@ public final class LegalMenuKt {
             composer.skipToGroupEnd();
         } else {
             boolean composeKeys = ComposerKt.isTraceInProgress();
-            float defaultRadius = LazyUtils.dimensionResource(R.dimen.eos_ui_default_radius, composer);
+            float defaultRadius = androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.eos_ui_default_radius, composer, 0);
             Shape shape = ShapeDefaults.uniformCorners(defaultRadius);
 
             androidx.compose.ui.Modifier.Companion baseModifier = androidx.compose.ui.Modifier.Companion;
 
-            androidx.compose.ui.Modifier clickableModifier = ComposeInterop.modifierClickable(LazyUtils.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(baseModifier, 1.0F), shape), true, onClick);
+            androidx.compose.ui.Modifier clickableModifier = ComposeInterop.modifierClickable(androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(baseModifier, 1.0F), shape), true, onClick);
             androidx.compose.ui.Modifier paddedModifier = ComposeInterop.modifierPadding(clickableModifier, 12, 12);
 
-            Alignment.Vertical verticalAlignment = Alignments.CenterVertically;
+            androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             composer.startReplaceGroup(693286680);
-            MeasurePolicy rowMeasurePolicy = RowMeasurePolicies.Row$default(Arrangement.START, verticalAlignment, composer);
+            MeasurePolicy rowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 0);
             composer.startReplaceGroup(-1323940314);
             int compositeKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
 
-            NodeCallbacks.callbacks.getClass();
-            kotlin.jvm.functions.Function0 nodeFactory = NodeCallbacks.Lambdas.rootNodeProvider;
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
 
             ComposableLambda comp = ComposeLambdas.wrapWithSecondaryContent(paddedModifier);
 
@@ -95,18 +95,18 @@ public final class LegalMenuKt {
                 composer.useNode();
             }
 
-            FloatPacker.set(composer, rowMeasurePolicy, NodeCallbacks.Lambdas.setDensityLambda);
+            ComposeInterop.set(composer, rowMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
 
-            FloatPacker.set(composer, compositionLocalMap, NodeCallbacks.Lambdas.setOwnerCallbacksLambda);
+            ComposeInterop.set(composer, compositionLocalMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
 
-            NodeCallbacks.Lambdas.ResetLambda parentRef = NodeCallbacks.Lambdas.setViewConfigurationLambda;
+            final kotlin.jvm.functions.Function2 parentRef = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when it differs from the stored value,
             // which avoids needless node updates.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
-                StringUtils.updateNode(compositeKeyHash, composer, compositeKeyHash, parentRef);
+                TextInputHelper.bindFragment(compositeKeyHash, composer, compositeKeyHash, parentRef);
             }
 
-            ComposeHelpers.insertNodeWithFlagsAlt(0, comp, new Updater<>(composer), composer, 2058660585);
+            ComposeHelpers.invokeContent(0, comp, new ComposerUpdater<>(composer), composer, 2058660585);
 
             // A null iconRes falls back to the paragraph icon, so every row shows a leading icon.
             Icon.draw(iconRes != null ? iconRes.intValue() : R.drawable.eos_ui_ic_paragraph, null, composer, 0, 2);
@@ -119,8 +119,8 @@ public final class LegalMenuKt {
             if (1.0F > 0.0d) {
                 // Weight 1 with fill lets the label take all leftover width, which pushes the
                 // trailing icon to the row's end.
-                androidx.compose.ui.Modifier weightedSpacer = spacerModifier.g(new LayoutWeightElement(1.0F, true));
-                String text = FloatPacker.stringResource(labelRes, composer);
+                androidx.compose.ui.Modifier weightedSpacer = spacerModifier.then(new LayoutWeightElement(1.0F, true));
+                String text = androidx.compose.ui.res.StringResources_androidKt.stringResource(labelRes, composer, 0);
 
                 Theme.INSTANCE.getClass();
                 long textColor = Theme.colors(composer).contentColor;
@@ -133,12 +133,12 @@ public final class LegalMenuKt {
 
                 Painter painter = PainterResources_androidKt.painterResource(trailingIconRes, composer, 0);
 
-                Context context = (Context) composer.consume(androidx.compose.ui.platform.d.b_3);
+                Context context = (Context) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
 
                 IconImage.show(painter, null, finalTrailingModifier,
                         ColorResolver.INSTANCE.resolveColor(context, R.color.eos_ui_grey_300), composer, 440, 0);
 
-                ComposerGroups.endGroups(composer, false, true, false, false);
+                ComposeGroups.endGroups(composer, false, true, false, false);
             } else {
                 String concatenation = Strings.concat("invalid weight ", 1.0F, "; must be greater than zero");
                 throw new IllegalArgumentException(concatenation.toString());
@@ -184,13 +184,13 @@ public final class LegalMenuKt {
         androidx.compose.ui.Modifier defaultModifier = AsLiveDataKt.applyPadding(androidx.compose.foundation.layout.SizeKt.fillMaxSize(modifier, 1.0f), AsLiveDataKt.rememberPadding(composer));
 
         composer.startReplaceGroup(-483455358);
-        MeasurePolicy columnMeasurePolicy = ColumnMeasurePolicies.Column$default(Arrangement.TOP, Alignments.Top, composer);
+        MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
         composer.startReplaceGroup(-1323940314);
         int compositeKeyHash = composer.getCompoundKeyHash();
         CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
 
-        NodeCallbacks.callbacks.getClass();
-        kotlin.jvm.functions.Function0 nodeFactory = NodeCallbacks.Lambdas.rootNodeProvider;
+        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+        kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
 
         ComposableLambda comp = ComposeLambdas.wrapWithSecondaryContent(defaultModifier);
 
@@ -206,15 +206,15 @@ public final class LegalMenuKt {
             composer.useNode();
         }
 
-        FloatPacker.set(composer, columnMeasurePolicy, NodeCallbacks.Lambdas.setDensityLambda);
-        FloatPacker.set(composer, compositionLocalMap, NodeCallbacks.Lambdas.setOwnerCallbacksLambda);
+        ComposeInterop.set(composer, columnMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+        ComposeInterop.set(composer, compositionLocalMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
 
-        NodeCallbacks.Lambdas.ResetLambda parentRef = NodeCallbacks.Lambdas.setViewConfigurationLambda;
+        final kotlin.jvm.functions.Function2 parentRef = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
-            StringUtils.updateNode(compositeKeyHash, composer, compositeKeyHash, parentRef);
+            TextInputHelper.bindFragment(compositeKeyHash, composer, compositeKeyHash, parentRef);
         }
 
-        ComposeHelpers.insertNodeWithFlagsAlt(0, comp, new Updater<>(composer), composer, 2058660585);
+        ComposeHelpers.invokeContent(0, comp, new ComposerUpdater<>(composer), composer, 2058660585);
 
         composer.startReplaceGroup(-1391373377);
 
@@ -259,7 +259,7 @@ public final class LegalMenuKt {
         LegalMenuKt.LegalMenuItem(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_cibo__legalmenu_privacy_licenses, null,
                 R.drawable.eos_ui_ic_chevron_right, onLicensesClick, composer, ($changed & 7168) | 48);
 
-        ComposerGroups.endGroups(composer, false, true, false, false);
+        ComposeGroups.endGroups(composer, false, true, false, false);
 
         boolean composeKeys2 = ComposerKt.isTraceInProgress();
 

@@ -18,7 +18,7 @@ public final class ModifierInjector extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Composer scopeState = ((ComposeScope) obj).state;
+        Composer scopeState = ((ComposerUpdater) obj).composer;
         Composer state = (Composer) obj2;
         ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(scopeState, "$this$null");
@@ -29,15 +29,15 @@ public final class ModifierInjector extends Lambda implements Function3 {
         // The modifier is wrapped with a CompositionLocalMapInjectionElement only when it differs
         // from androidx.compose.ui.Modifier.Companion; otherwise it is used as is.
         androidx.compose.ui.Modifier modifier = fragment != androidx.compose.ui.Modifier.Companion
-                ? androidx.compose.ui.c.b(state, new CompositionLocalMapInjectionElement(state.getCurrentCompositionLocalMap()).g(fragment)) : fragment;
+                ? androidx.compose.ui.ComposedModifierKt.materializeModifier(state, new CompositionLocalMapInjectionElement(state.getCurrentCompositionLocalMap()).then(fragment)) : fragment;
         scopeState.startReplaceableGroup(509942095);
         NodeCallbacks.Companion.getClass();
-        NodeUpdater.set(scopeState, modifier, NodeCallbacks.Lambdas.setModifier);
-        NodeCallbacks.Lambdas.Setter setKeyHash = NodeCallbacks.Lambdas.setKeyHash;
+        ComposeInterop.set(scopeState, modifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+        final kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash is written only while inserting or when the stored value differs, which
         // avoids redundant updates.
         if (scopeState.getInserting() || !Intrinsics.areEqual(scopeState.rememberedValue(), i)) {
-            KeyHashUpdater.apply(i, scopeState, i, setKeyHash);
+            TextInputHelper.bindFragment(i, scopeState, i, setKeyHash);
         }
         scopeState.endReplaceableGroup();
         return Unit.INSTANCE;

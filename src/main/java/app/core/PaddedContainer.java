@@ -33,7 +33,7 @@ public final class PaddedContainer extends Lambda implements Function2 {
             androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
             float padding = PaddedContainerDefaults.PADDING;
             androidx.compose.ui.Modifier modifier = ComposeInterop.modifierDefaultMinSize(companion, padding, padding);
-            Alignments centerAlignment = ((Alignment2.Companion) null).Center;
+            androidx.compose.ui.Alignment centerAlignment = androidx.compose.ui.Alignment.Companion.getCenter();
             composition.startReplaceableGroup(733328855);
             LeafNode measurePolicy = BoxKt.rememberBoxMeasurePolicy(
                 centerAlignment,
@@ -43,12 +43,12 @@ public final class PaddedContainer extends Lambda implements Function2 {
             composition.startReplaceableGroup(-1323940314);
             int hash = composition.getCompoundKeyHash();
             CompositionLocalMap compositionLocalMap = composition.getCurrentCompositionLocalMap();
-            kotlin.jvm.functions.Function0 function0 = NodeCallbacks.Lambdas.rootNodeProvider;
+            kotlin.jvm.functions.Function0 function0 = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             ComposableLambda materializer = ComposeLambdas.materializerOf(modifier);
 
             // The composition must be backed by a NodeEditor; any other applier throws here.
             if (!(composition.getApplier() instanceof Applier)) {
-                TraceTagCompat.invalidApplier();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
             composition.startReusableNode();
@@ -59,19 +59,11 @@ public final class PaddedContainer extends Lambda implements Function2 {
                 composition.useNode();
             }
 
-            FloatPacker.update(
-                composition,
-                measurePolicy,
-                NodeCallbacks.Lambdas.setDensityLambda
-            );
+            ComposeInterop.set(composition, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
 
-            FloatPacker.update(
-                composition,
-                compositionLocalMap,
-                NodeCallbacks.Lambdas.setOwnerCallbacksLambda
-            );
+            ComposeInterop.set(composition, compositionLocalMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
 
-            NodeCallbacks.Lambdas.ResetLambda resetLambda = NodeCallbacks.Lambdas.setViewConfigurationLambda;
+            final kotlin.jvm.functions.Function2 resetLambda = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
 
             // The hash is written only on insertion or when it changed.
             if (composition.getInserting() || !Intrinsics.areEqual(composition.rememberedValue(), hash)) {
@@ -81,7 +73,7 @@ public final class PaddedContainer extends Lambda implements Function2 {
             ComposeHelpers.invokeMaterializer(
                 0,
                 materializer,
-                new UpdaterScope<>(composition),
+                new ComposerUpdater<>(composition),
                 composition,
                 2058660585
             );

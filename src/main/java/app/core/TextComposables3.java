@@ -103,17 +103,17 @@ public final class TextComposables3 {
       Intrinsics.checkNotNullParameter(outer, "$this$border");
 
       SolidColorBrush brush = new SolidColorBrush(c);
-      androidx.compose.ui.Modifier then = outer.g(new BorderModifierNodeElement(width, brush, shape));
+      androidx.compose.ui.Modifier then = outer.then(new BorderModifierNodeElement(width, brush, shape));
       modifier4 = ComposeInterop.modifierPadding(then, (float) a.blurRadius + 2);
     }
 
     composer.startReplaceableGroup(733328855);
-    MeasurePolicy boxMeasurePolicy = BoxKt.boxMeasurePolicy(Alignment2.Alignments.Center, false, composer);
+    MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false, composer, 0);
     composer.startReplaceableGroup(-1323940314);
 
     int $k = composer.getCompoundKeyHash();
     CompositionLocalMap $locals = composer.getCurrentCompositionLocalMap();
-    kotlin.jvm.functions.Function0 rootNodeProvider = NodeCallbacks.Lambdas.rootNodeProvider;
+    kotlin.jvm.functions.Function0 rootNodeProvider = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
 
     ComposableLambda thenModif = ComposeLambdas.wrapWithSecondaryContent(modifier4);
 
@@ -137,10 +137,10 @@ public final class TextComposables3 {
     // value.
     if (composer.getInserting() ||
         !Intrinsics.areEqual(composer.rememberedValue(), $k)) {
-      KeyHashUpdater.update($k, composer, $k, NodeCallbacks.Lambdas.setCompositeKeyHash);
+      TextInputHelper.bindFragment($k, composer, $k, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
     }
 
-    ComposeHelpers.insertNodeWithFlagsAlt(0, thenModif, new ComposeNodeHolder<>(composer),
+    ComposeHelpers.invokeContent(0, thenModif, new ComposerUpdater<>(composer),
         composer, 2058660585);
 
     androidx.compose.ui.Modifier fillMaxWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(emptyModifier, 1.0F);

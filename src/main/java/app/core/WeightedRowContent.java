@@ -40,21 +40,21 @@ public final class WeightedRowContent extends Lambda implements Function2 {
                 throw new IllegalArgumentException(message.toString());
             }
             androidx.compose.ui.Modifier weightElement = androidx.compose.foundation.layout.PaddingKt.padding(new LayoutWeightElement(1.0f, false), LayoutDefaults.rowDefault);
-            BiasAlignments.Horizontal horizontalAlignment = ((Alignment2.Alignments) null).horizontalAlignment;
-            androidx.compose.ui.Modifier alignedElement = weightElement.g(new HorizontalAlignElement(horizontalAlignment));
+            androidx.compose.ui.Alignment.Horizontal horizontalAlignment = ((Alignment2.Alignments) null).horizontalAlignment;
+            androidx.compose.ui.Modifier alignedElement = weightElement.then(new HorizontalAlignElement(horizontalAlignment));
             composer.startReplaceableGroup(733328855);
-            MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(((Alignment2.Alignments) null).TopStart, false, composer);
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false, composer, 0);
             composer.startReplaceableGroup(-1323940314);
-            DensityScope density = (DensityScope) composer.consume(CompositionLocals.localDensity);
-            LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocals.localLayoutDirection);
-            Ticker2 ticker = (Ticker2) composer.consume(CompositionLocals.localTicker);
-            NodeCallbacks.callbacks.getClass();
-            kotlin.jvm.functions.Function0 nodeFactory = NodeCallbacks.Lambdas.rootNodeProvider;
+            androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection());
+            androidx.compose.ui.platform.ViewConfiguration ticker = (androidx.compose.ui.platform.ViewConfiguration) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             ComposableLambda composableLambda = ComposeLambdas.wrapWithPrimaryContent(alignedElement);
             // The node is only emitted through a NodeEditor adapter. Any other adapter is
             // reported, and throw null then ends the call with a NullPointerException.
             if (!(composer.getApplier() instanceof Applier)) {
-                ComposeErrors.reportInvalidAdapter();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -66,12 +66,12 @@ public final class WeightedRowContent extends Lambda implements Function2 {
                 composer.useNode();
             }
             composer.disableReusing();
-            NodeUpdater.set(composer, measurePolicy, NodeCallbacks.Lambdas.setDensityLambda);
-            NodeUpdater.set(composer, density, NodeCallbacks.Lambdas.setCompositionLocalsLambda);
-            NodeUpdater.set(composer, layoutDirection, NodeCallbacks.Lambdas.setModifierLambda);
-            NodeUpdater.set(composer, ticker, NodeCallbacks.Lambdas.setLayoutDirectionLambda);
+            ComposeInterop.set(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeInterop.set(composer, density, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
+            ComposeInterop.set(composer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection());
+            ComposeInterop.set(composer, ticker, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration());
             composer.enableReusing();
-            ComposeHelpers.insertNodeWithFlags(0, composableLambda, new NodeUpdaterScope<>(composer), composer, 2058660585);
+            ComposeHelpers.invokeContent(0, composableLambda, new ComposerUpdater<>(composer), composer, 2058660585);
             // Bits of changed are shifted down for the content, and only bits 1 to 3 survive the
             // mask. For example, changed 24576 gives 24576 >> 12 = 6, and 6 & 14 = 6.
             this.content.invoke(composer, changed >> 12 & 14);
