@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.core.ButtonState
 import app.core.CheckOutTrigger
 import app.core.ConsumableEvent
+import app.core.TicketRow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -27,7 +28,7 @@ interface XixoCallback {
     val journeyOptionsSelection: StateFlow<JourneyOptionsSelection>
     val journeyOptionsSummaryState: StateFlow<JourneyOptionsSummary>
     val checkInTimer: Flow<Long?>
-    val tickets: StateFlow<List<TicketItem>>
+    val tickets: StateFlow<List<TicketRow>>
 
     fun onCheckInSlide()
 

@@ -4,6 +4,7 @@ import app.core.*
 import app.core.ConsumableEvent
 import app.core.DashboardIssue
 import app.core.Resource
+import app.core.TicketRow
 import android.os.Build
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
@@ -110,7 +111,7 @@ class XixoDashboardViewModel(
     override val journeyOptionsSelection: StateFlow<JourneyOptionsSelection>
     override val checkInTimer: Flow<Long?>
     private val serviceListener: XixoServiceListener
-    override val tickets: StateFlow<List<TicketItem>>
+    override val tickets: StateFlow<List<TicketRow>>
 
     init {
         // Shared by many derived flows. conflate and distinctUntilChanged keep skipped and
@@ -494,7 +495,7 @@ class XixoDashboardViewModel(
                 if (event.isActive()) problem else null
             }
             17 -> if (event.isActive()) CheckInProblem.OfflineLimit else null
-            18 -> CheckInProblem.Unsupported(event.value)
+            18 -> CheckInProblem.Unsupported(event.details["value"])
             19 -> if (event.isActive()) CheckInProblem.Geofence else CheckInProblem.GeofenceResolved
             else -> if (event.isActive()) CheckInProblem.Other else null
         }

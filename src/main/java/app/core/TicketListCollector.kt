@@ -10,11 +10,11 @@ internal class TicketListCollector(private val collector: FlowCollector<List<Tic
         // A missing ticket name falls back to the default dashboard headline resource.
         val ticket = value?.let {
             TicketRow.XiXoTicket(
-                ticketName = it.ticketName?.let(::LiteralText) ?: ResourceText(R.string.eos_cibo__dashboard_ticket_headline),
-                checkInName = it.startName,
-                checkInTime = it.checkInTime,
-                avatarInitials = it.avatarInitials,
-                ticketState = when (it.state) {
+                it.ticketName?.let(::LiteralText) ?: ResourceText(R.string.eos_cibo__dashboard_ticket_headline),
+                it.startName,
+                it.checkInTime,
+                it.userInitials,
+                when (it.ticketState) {
                     // This `when` has no else branch, so a new ticket state must be mapped before
                     // it compiles.
                     TicketData.TicketState.EXPIRING -> EosUiTicket.TicketState.EXPIRING

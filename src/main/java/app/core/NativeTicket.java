@@ -9,21 +9,21 @@ import kotlin.jvm.internal.Intrinsics;
  * Value type for one ticket. equals, hashCode and toString each cover every field, including
  * isBarcodeVisibilityTimed.
  */
-public final class Ticket implements DisplayItem {
+public final class NativeTicket {
     public final Integer animatedLogo;
     public final AztecCode aztecCode;
     public final CharSequence bandedRowText;
     public final String conditionInfo;
     public final CharSequence details;
     public final Duration holdOffDuration;
-    public final InspectionInfo inspection;
+    public final InspectionData inspection;
     public final boolean isBarcodeVisibilityTimed;
     public final Integer logoLeft;
     public final Integer logoRight;
     public final String orderId;
     public final CharSequence priceText;
     public final TicketKey securityProviderKey;
-    public final SecurityImage securityImage;
+    public final ImageData securityImage;
     public final Instant timeOfPurchase;
     public final String ticketHolder;
     public final TopBarConfig topBar;
@@ -38,7 +38,7 @@ public final class Ticket implements DisplayItem {
      * The trailing int is a defaults bitmask. Bit n matches parameter n counting from 0, so
      * 0x20000 = 1 << 17 is bandedRowText.
      */
-    public Ticket(String ticketId, String orderId, Integer logoLeft, Integer logoRight, String title, String providerName, String details, String ticketHolder, String conditionInfo, Instant validityStart, Instant validityEnd, String validityShortInfo, Instant timeOfPurchase, Duration holdOffDuration, String price, TicketKey.Default securityProviderKey, AztecCode aztecCode, String bandedRowText, InspectionInfo inspection, SecurityImage securityImage, Integer animatedLogo, TopBarConfig topBarConfig, boolean isBarcodeVisibilityTimed, int defaultsMask) {
+    public NativeTicket(String ticketId, String orderId, Integer logoLeft, Integer logoRight, String title, String providerName, String details, String ticketHolder, String conditionInfo, Instant validityStart, Instant validityEnd, String validityShortInfo, Instant timeOfPurchase, Duration holdOffDuration, String price, TicketKey.Default securityProviderKey, AztecCode aztecCode, String bandedRowText, InspectionData inspection, ImageData securityImage, Integer animatedLogo, TopBarConfig topBarConfig, boolean isBarcodeVisibilityTimed, int defaultsMask) {
         Intrinsics.checkNotNullParameter(ticketId, "ticketId");
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(validityStart, "validityStart");
@@ -79,10 +79,10 @@ public final class Ticket implements DisplayItem {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof Ticket)) {
+        if (!(obj instanceof NativeTicket)) {
             return false;
         }
-        Ticket ticket = (Ticket) obj;
+        NativeTicket ticket = (NativeTicket) obj;
         // Fields are compared in constructor order. A new field must join both this chain and
         // hashCode, or equal tickets could hash apart.
         if (!Intrinsics.areEqual(this.ticketId, ticket.ticketId) || !Intrinsics.areEqual(this.orderId, ticket.orderId) || !Intrinsics.areEqual(this.logoLeft, ticket.logoLeft) || !Intrinsics.areEqual(this.logoRight, ticket.logoRight) || !Intrinsics.areEqual(this.title, ticket.title) || !Intrinsics.areEqual(this.providerName, ticket.providerName) || !Intrinsics.areEqual(this.details, ticket.details) || !Intrinsics.areEqual(this.ticketHolder, ticket.ticketHolder) || !Intrinsics.areEqual(this.conditionInfo, ticket.conditionInfo) || !Intrinsics.areEqual(this.validityStart, ticket.validityStart) || !Intrinsics.areEqual(this.validityEnd, ticket.validityEnd) || !Intrinsics.areEqual(this.validityShortInfo, ticket.validityShortInfo) || !Intrinsics.areEqual(this.timeOfPurchase, ticket.timeOfPurchase) || !Intrinsics.areEqual(this.holdOffDuration, ticket.holdOffDuration) || !Intrinsics.areEqual(this.priceText, ticket.priceText) || !Intrinsics.areEqual(this.securityProviderKey, ticket.securityProviderKey) || !Intrinsics.areEqual(this.aztecCode, ticket.aztecCode) || !Intrinsics.areEqual(this.bandedRowText, ticket.bandedRowText) || !Intrinsics.areEqual(this.inspection, ticket.inspection) || !Intrinsics.areEqual(this.securityImage, ticket.securityImage) || !Intrinsics.areEqual(this.animatedLogo, ticket.animatedLogo) || !Intrinsics.areEqual(this.topBar, ticket.topBar)) {
@@ -120,9 +120,9 @@ public final class Ticket implements DisplayItem {
         int hash15 = (this.aztecCode.hashCode() + hash14) * 31;
         CharSequence bandedRow = this.bandedRowText;
         int hash16 = (hash15 + (bandedRow == null ? 0 : bandedRow.hashCode())) * 31;
-        InspectionInfo inspectionInfo = this.inspection;
+        InspectionData inspectionInfo = this.inspection;
         int hash17 = (hash16 + (inspectionInfo == null ? 0 : inspectionInfo.hashCode())) * 31;
-        SecurityImage image = this.securityImage;
+        ImageData image = this.securityImage;
         // securityImage hashes by the contents of its data array, not by identity.
         int hash18 = (hash17 + (image == null ? 0 : Arrays.hashCode(image.data))) * 31;
         Integer logo = this.animatedLogo;
@@ -134,7 +134,7 @@ public final class Ticket implements DisplayItem {
 
     @Override
     public final String toString() {
-        StringBuilder sb = new StringBuilder("Ticket(ticketId=");
+        StringBuilder sb = new StringBuilder("NativeTicket(ticketId=");
         sb.append(this.ticketId);
         sb.append(", orderId=");
         sb.append(this.orderId);

@@ -1,0 +1,7 @@
+package app.core
+
+sealed class AnimatedLogo {
+    data class Visible(val resId: Int, val isAnimated: Boolean) : AnimatedLogo()
+
+    object Hidden : AnimatedLogo()
+}

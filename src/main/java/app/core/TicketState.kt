@@ -1,0 +1,8 @@
+package app.core
+
+enum class TicketState {
+    VALID,
+    WARN,
+    FUTURE,
+    INVALID,
+}
