@@ -4,8 +4,11 @@ import de.rendavia.networktime.waitUntil
 import java.util.Arrays
 import kotlin.time.Duration.Companion.nanoseconds
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.map
 
 /**
  * Emits at most one Pending value, then the Ready bitmaps of the code.
@@ -42,15 +45,33 @@ internal suspend fun FlowCollector<EntitlementCodeBitmap>.entitlementCodeFlow(
         is AztecCode.Raw -> emitAll(
             MappedEntitlementFlow(
                 presenter.getSecuredTicketUseCase
-                    .execute(
-                        securityProviderKey = ticket.securityProviderKey,
-                        aztecCode = entitlementCode,
-                    )
+                    .loadBarcode(ticket.securityProviderKey, entitlementCode)
                     .resourceFlowWithInit(
                         equal = Arrays::equals,
                         init = presenter.bitmapMapper(),
                     ),
             ),
         )
+    }
+}
+
+/**
+ * Passes on only resources that differ from the previous one (data compared with [equal]) and
+ * turns their data into the target type with [init].
+ */
+internal fun <T : Any, R : Any> Flow<Resource<T>>.resourceFlowWithInit(
+    equal: (T, T) -> Boolean,
+    init: suspend (T) -> R,
+): Flow<Resource<R>> = distinctUntilChanged { old, new ->
+    val oldData = old.data
+    val newData = new.data
+    old.javaClass == new.javaClass && old.error == new.error &&
+        (oldData === newData || (oldData != null && newData != null && equal(oldData, newData)))
+}.map { resource ->
+    val data = resource.data?.let { init(it) }
+    when (resource) {
+        is Resource.Success -> Resource.success(requireNotNull(data))
+        is Resource.Loading -> Resource.loading(data)
+        is Resource.Error -> Resource.error(data, resource.throwable)
     }
 }

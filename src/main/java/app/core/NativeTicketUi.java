@@ -17,11 +17,11 @@ public final class NativeTicketUi implements TicketUiState {
 
     public final Bitmap securityImage;
 
-    public final Ticket5 ticket;
+    public final NativeTicket ticket;
 
     public final TicketState ticketState;
 
-    public NativeTicketUi(Ticket5 ticket, TicketState ticketState, LoadingIndicator.IndicatorStyle nativeHeaderState, EntitlementCodeBitmap entitlementCodeBitmap, AnimatedLogo animatedLogo, Bitmap bitmap) {
+    public NativeTicketUi(NativeTicket ticket, TicketState ticketState, LoadingIndicator.IndicatorStyle nativeHeaderState, EntitlementCodeBitmap entitlementCodeBitmap, AnimatedLogo animatedLogo, Bitmap bitmap) {
         Intrinsics.checkNotNullParameter(ticket, "ticket");
         Intrinsics.checkNotNullParameter(ticketState, "ticketState");
         Intrinsics.checkNotNullParameter(nativeHeaderState, "nativeHeaderState");

@@ -81,6 +81,10 @@ class XiXoTicketOverviewPresenter(
     }
     .flowOn(computeContext)
 
+  val ticketOverviewFlow: Flow<TicketOverview?> = TicketMappingFlow(xixoCheckedInTicketFlow)
+
+  val tickets: Flow<List<TicketRow.XiXoTicket>> = TicketListFlow(xixoCheckedInTicketFlow)
+
   /**
    * Maps the customer resource to a string, empty when there is no customer
    */
