@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import de.rendavia.mobility.ticket.api.TicketService
+import de.rendavia.mticket.viewmodels.SavedStateViewModelFactory
 import java.util.NoSuchElementException
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -50,7 +51,7 @@ class TicketViewModel(
             }
             // transformLatest cancels the current presenter collection as soon as a newer resource
             // arrives.
-            when (val ticket = it.value) {
+            when (val ticket = it.data) {
                 is NativeTicket ->
                     emitAll(
                         nativeTicketPresenter.observeTicket(
@@ -68,15 +69,15 @@ class TicketViewModel(
                     ticketState.value = ConsumableEvent(NoSuchElementException())
                 }
             }
-        }.catch { ErrorEvents.setError(it, ticketState) }.stateIn(
+        }.catch { ticketState.value = ConsumableEvent(it) }.stateIn(
             viewModelScope + computeContext,
             SharingStarted.WhileSubscribed(0, 5000),
             null
         )
 
     suspend fun performAction(context: Context, id: String) {
-        ticketActionUseCase.perform(context, sourceKey, ticketId, id)
+        ticketActionUseCase.onTicketAction(context, sourceKey, ticketId, id)
     }
 
-    interface TicketViewModelFactory : AssistedViewModelFactory<TicketViewModel>
+    interface TicketViewModelFactory : SavedStateViewModelFactory<TicketViewModel>
 }
