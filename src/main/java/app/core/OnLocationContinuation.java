@@ -7,13 +7,13 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 @DebugMetadata(c = "de.rendavia.xixo.sdk.internal.xixo.cibo.TrackingService", f = "TrackingService.kt", l = {100}, m = "onLocation")
 final class OnLocationContinuation extends ContinuationImpl {
     public int label;
-    public LocationData locationData;
+    public LocationSample locationData;
     public final TrackingService outer;
     public Object result;
     public TrackingService service;
 
     public OnLocationContinuation(TrackingService trackingService, Continuation<? super OnLocationContinuation> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
         this.outer = trackingService;
     }
 
