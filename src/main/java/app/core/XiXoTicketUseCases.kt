@@ -50,7 +50,7 @@ class XiXoTicketUseCases(
     private val dateTimeFormatter = DateTimeFormatter.ofPattern("dd.MM.yyyy, HH:mm", Locale.GERMAN)
         .withZone(zoneId)
 
-    override val disruptionDataSync get() = NoDisruptionDataSync
+    override val ticketSession: TicketActionUseCase get() = NoDisruptionDataSync
 
     override val ticketApi: TicketService = XiXoTicketApi()
 
@@ -223,4 +223,11 @@ class XiXoTicketUseCases(
             """\{(xixo_checkinlocation|xixo_checkindatetime|xixo_journeyoptions|xixo_journeyoptions_passengernames)\}""".toRegex()
         }
     }
+}
+
+/**
+ * The XiXo tickets offer no actions, so an action request does nothing.
+ */
+private object NoDisruptionDataSync : TicketActionUseCase {
+    override suspend fun onTicketAction(context: Context, sourceKey: String, ticketId: String, actionId: String) = Unit
 }
