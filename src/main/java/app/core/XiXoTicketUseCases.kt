@@ -151,7 +151,7 @@ class XiXoTicketUseCases(
         journeyOptions: String,
         departureDate: Instant,
         inspectionData: InspectionData,
-    ): TicketViewData {
+    ): NativeTicket {
         // The title is built in order: title, optional travel class line, then fellow travellers.
         val ticketTitle = buildString {
             append(travelPermission.title)
@@ -174,7 +174,7 @@ class XiXoTicketUseCases(
 
         // Arguments are positional, so their order must match the constructor. Base64.decode
         // throws IllegalArgumentException on malformed barcode or logo data.
-        return TicketViewData(
+        return NativeTicket(
             travelPermission.ticketType,
             customer.agency,
             R.drawable.eos_cibo__ticket_logo_top_left,
@@ -200,9 +200,11 @@ class XiXoTicketUseCases(
                 dateTimeFormatter.format(departureDate)
             ),
             inspectionData,
-            TicketImage(Base64.decode(travelPermission.logo, Base64.DEFAULT)),
+            ImageData.Raw(Base64.decode(travelPermission.logo, Base64.DEFAULT)),
             R.drawable.eos_cibo__ticket_logo_bottom,
-            barcodeVisibilityTimed = tenantConfig.isBarcodeVisibilityTimed,
+            null,
+            tenantConfig.isBarcodeVisibilityTimed,
+            0,
         )
     }
 
