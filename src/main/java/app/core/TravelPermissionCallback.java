@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 public final class TravelPermissionCallback implements TravelReadinessCallback {
     public final Continuation<TravelPermission> resultChannel;
 
-    public TravelPermissionCallback(SafeContinuation safeContinuation) {
+    public TravelPermissionCallback(Continuation<TravelPermission> safeContinuation) {
         this.resultChannel = safeContinuation;
     }
 
