@@ -2,6 +2,7 @@ package app.core
 
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import de.rendavia.mobility.ticket.api.TicketService
 import de.rendavia.mticket.viewmodels.SavedStateViewModelFactory
@@ -22,7 +23,7 @@ class TicketViewModel(
     private val webTicketPresenter: WebTicketPresenter,
     handle: SavedStateHandle,
     @RetainedMarker computeContext: CoroutineContext
-) : CloseableStore() {
+) : ViewModel() {
     private val ticketState = MutableStateFlow(ConsumableEvent.empty<Throwable>())
     val errorEvents = ticketState
     /**
