@@ -20,7 +20,7 @@ class TicketViewModel(
     private val ticketActionUseCase: TicketActionUseCase,
     getTicketUseCase: TicketService,
     private val nativeTicketPresenter: NativeTicketPresenter,
-    private val webTicketPresenter: WebTicketPresenter,
+    private val webTicketPresenter: TicketMapper2,
     handle: SavedStateHandle,
     @RetainedMarker computeContext: CoroutineContext
 ) : ViewModel() {
