@@ -3,8 +3,12 @@ package app.core
 import android.content.Context
 import android.content.Intent
 import android.view.ContextThemeWrapper
-import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+import com.google.android.material.color.MaterialColors
+import de.rendavia.cibo.DrawerController
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
+import eos.HighlightedTabProvider
 import eos.uptrade.ui_components.R as UiComponentsR
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -12,6 +16,8 @@ import java.util.Locale
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import javax.inject.Provider
 
@@ -26,12 +32,12 @@ class TicketLibraryImpl(
         (
             (
                 Context,
-                HasLifecycle,
-                SavedState?,
-            ) -> View?
+                LifecycleOwner,
+                HighlightedTabProvider,
+            ) -> DrawerController?
         )?,
     >,
-    drawerFragmentProviderReference: AtomicReference<Map<Int, Pair<String, NavigationFragmentFactory>>>,
+    drawerFragmentProviderReference: AtomicReference<() -> Fragment>,
     bottomNavigationViewControllerFactoryReference: AtomicReference<
         (
             Context,
@@ -57,7 +63,7 @@ class TicketLibraryImpl(
     zoneId: ZoneId,
 ) : UiBridge {
     // Built on first use and then reused, so every isEnabled caller shares one flow.
-    private val loggedInFlow: Flow<Boolean> by lazy(LoggedInFlowInitializer(this))
+    private val loggedInFlow: Flow<Boolean> by lazy { authManager.ticketFlow.map { it.data != null }.distinctUntilChanged() }
     // The zone is needed to format values that carry no zone of their own, such as an Instant.
     // Without it, formatting those values throws.
     private val dateTimeFormatter =
@@ -84,7 +90,7 @@ class TicketLibraryImpl(
         customPaymentMethodsIntent.set(intent)
     }
 
-    override fun setChangeCredentialsIntent(changeCredentialsIntent: ChangeCredentialsIntent.Option) {
+    fun setChangeCredentialsIntent(changeCredentialsIntent: ChangeCredentialsIntent.Option) {
         changeCredentialsIntentOverride.set(changeCredentialsIntent)
     }
 
@@ -102,7 +108,7 @@ class TicketLibraryImpl(
 
     override fun getTicketOverviewFlow() = xiXoTicketOverviewPresenter.get().ticketOverviewFlow
 
-    override fun setDrawerViewControllerFactory(factory: ((Context, HasLifecycle, SavedState?) -> View?)?) {
+    override fun setDrawerViewControllerFactory(factory: ((Context, LifecycleOwner, HighlightedTabProvider) -> DrawerController?)?) {
         drawerViewControllerFactoryReference.set(factory)
     }
 
@@ -118,15 +124,15 @@ class TicketLibraryImpl(
         return ticketIntentFactory.createIntent(
             "XiXo.TravelPermission",
             "de.rendavia.xixo.travelpermission",
-            contextWrapper.resolveColor(R.attr.colorPrimary, 0).takeIf { it != 0 },
-            contextWrapper.resolveColor(UiComponentsR.attr.colorOnPrimary, 0).takeIf { it != 0 },
+            MaterialColors.getColor(contextWrapper, R.attr.colorPrimary, 0).takeIf { it != 0 },
+            MaterialColors.getColor(contextWrapper, UiComponentsR.attr.colorOnPrimary, 0).takeIf { it != 0 },
         )
     }
 
     // Runs on the IO dispatcher. A null or empty result throws, so callers see a failure as an
     // exception, not as a return value.
     override suspend fun refreshAuthTokens() {
-        withContext(dispatchers.io) {
+        withContext(dispatchers.dataStore) {
             authManager.removeTickets { true }
                 ?.takeIf { !it.isEmpty() }
                 ?: throw Exception("Did not receive user auth tokens")
@@ -147,19 +153,19 @@ class TicketLibraryImpl(
             return suspendCoroutine<TravelPermission> { service.setPolicy(TravelPermissionCallback(it)) }
                 .toTicket()
         } else {
-            return bestPriceService.get().fetchTicket(ticketId)?.let {
+            return bestPriceService.get().getTicket(ticketId)?.let {
                 val metaData = it.metadata
 
                 ExternalTicket(
-                    id = it.ticketId,
-                    from = metaData.startName,
-                    to = metaData.destinationName,
-                    validFrom = metaData.validFrom,
-                    validUntil = metaData.validUntil,
-                    checkInTimestamp = null,
-                    ticketType = metaData.ticketType,
-                    template = it.ticketData,
-                    placeholders = mapOf(
+                    it.ticketId,
+                    metaData.startName,
+                    metaData.destinationName,
+                    metaData.validFrom,
+                    metaData.validUntil,
+                    null,
+                    metaData.zones,
+                    it.ticketData,
+                    mapOf(
                         "xixo_checkinlocation" to "",
                         "xixo_checkindatetime" to "",
                         "xixo_journeyoptions" to "",
@@ -186,15 +192,15 @@ class TicketLibraryImpl(
         }
 
         return ExternalTicket(
-            id = ticketId,
-            from = "",
-            to = "",
-            validFrom = validFrom,
-            validUntil = validUntil,
-            checkInTimestamp = checkInInfo?.checkInDateTime,
-            ticketType = ExternalTicketType.Default,
-            template = requireNotNull(tsTicketTemplate) { "Started external ticket view without tsTicketTemplate" },
-            placeholders = mapOf(
+            ticketId,
+            "",
+            "",
+            validFrom,
+            validUntil,
+            checkInInfo?.checkInDateTime,
+            emptyList(),
+            requireNotNull(tsTicketTemplate) { "Started external ticket view without tsTicketTemplate" },
+            mapOf(
                 "xixo_checkinlocation" to (checkInInfo?.checkInLocation ?: ""),
                 "xixo_checkindatetime" to (checkInInfo?.checkInDateTime?.let(dateTimeFormatter::format) ?: ""),
                 "xixo_journeyoptions" to options.toString(),
