@@ -36,7 +36,7 @@ import app.core.NavigationHost;
 import app.core.AssistedViewModelFactory;
 import androidx.compose.material3.ScaffoldDefaults;
 import androidx.compose.material3.ScaffoldKt;
-import app.core.Ticket;
+import app.core.NativeTicket;
 import app.core.TicketActivityHandler;
 import app.core.TicketState;
 import app.core.TicketUiState;
@@ -170,7 +170,7 @@ public final class TicketActivity extends NavigationHost {
                                         // Reads the current ticket state from ticketFlow. A null
                                         // state renders nothing until a value arrives.
                                         TicketUiState value = (TicketUiState) SnapshotStateKt.collectAsState(((TicketViewModel)
-                                                activity.viewModel.getValue()).ticketFlow, EmptyCoroutineContext.INSTANCE, composer, 8, 0).getValue();
+                                                activity.viewModel.getValue()).getTicket(), EmptyCoroutineContext.INSTANCE, composer, 8, 0).getValue();
                                         // Each branch opens its own composer group and closes it
                                         // with onStop before leaving.
                                         if (value == null) {
@@ -207,7 +207,7 @@ public final class TicketActivity extends NavigationHost {
                                                             // running ticket action ends when the activity is
                                                             // destroyed.
                                                             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                                                                    new StartTicketActionCoroutine(activity, action, null));
+                                                                    new StartTicketActionCoroutine(activity, action));
                                                             return Unit.INSTANCE;
                                                         }
                                                     },
@@ -219,7 +219,7 @@ public final class TicketActivity extends NavigationHost {
                                         } else if (value instanceof NativeTicketUi) {
                                             composer.startReplaceableGroup(953911892);
                                             NativeTicketUi nativeTicket = (NativeTicketUi) value;
-                                            Ticket ticket = nativeTicket.ticket;
+                                            NativeTicket ticket = nativeTicket.ticket;
                                             TicketState state = nativeTicket.ticketState;
                                             LoadingIndicator.IndicatorStyle indicatorStyle = nativeTicket.nativeHeaderState;
                                             EntitlementCodeBitmap entitlementCode = nativeTicket.entitlementCodeBitmap;
@@ -259,7 +259,7 @@ public final class TicketActivity extends NavigationHost {
                                                                 // Same handling as the web view branch, so both
                                                                 // layouts start ticket actions the same way.
                                                                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                                                                        new StartTicketActionCoroutine(activity, action, null));
+                                                                        new StartTicketActionCoroutine(activity, action));
                                                                 return Unit.INSTANCE;
                                                             }
                                                         },
@@ -293,7 +293,7 @@ public final class TicketActivity extends NavigationHost {
         // lookup during error handling throws, because NavControllerMissing is passed here.
         ErrorFlowExtensionsKt.startErrorHandlingInActivity(
                 this,
-                ((TicketViewModel) viewModel.getValue()).errorFlow,
+                ((TicketViewModel) viewModel.getValue()).getErrorEvents(),
                 NavControllerMissing.INSTANCE,
                 new StringBuilder()
                         .append(this.getClass().getName())
