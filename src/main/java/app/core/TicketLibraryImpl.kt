@@ -183,12 +183,12 @@ class TicketLibraryImpl(
         val checkInInfo = xiXoService.get().await().firstOrNull()
         val document = xiXoService.get().loadPage(ServiceType.XIXO)
 
-        val tariffSelection = tariffSelection.getMap()
-        val options = document.renderDocument(tariffSelection.mapValues { it.value.toPayloadType() })
+        val tariffSelection = tariffSelection.optionValues
+        val options = document.renderDocument(tariffSelection.mapValues { TicketTravellerText.toPayloadType(it.value) })
         val passengers = buildString {
             // The local tariffSelection shadows the property, so the qualified receiver reads the
             // property again.
-            appendFellowTravellers(context, this@toTicket.tariffSelection.getMap())
+            TicketTravellerText.appendFellowTravellers(this, context, this@toTicket.tariffSelection.optionValues)
         }
 
         return ExternalTicket(
