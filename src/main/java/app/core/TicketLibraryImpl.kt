@@ -78,6 +78,12 @@ class TicketLibraryImpl(
         customCustomerAddressIntent.set(customerAddressIntent)
     }
 
+    private var mode: PaymentSetupMode? = null
+
+    override fun setMode(mode: PaymentSetupMode) {
+        this.mode = mode
+    }
+
     override fun setCustomLoginIntent(intent: Intent?) {
         customLoginIntentReference.set(intent)
     }
