@@ -140,7 +140,7 @@ class TicketLibraryImpl(
     override suspend fun refreshAuthTokens() {
         withContext(dispatchers.dataStore) {
             authManager.removeTickets { true }
-                ?.takeIf { !it.isEmpty() }
+                ?.takeIf { !it.isAppUser() }
                 ?: throw Exception("Did not receive user auth tokens")
         }
     }
