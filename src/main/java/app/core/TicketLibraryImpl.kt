@@ -190,7 +190,7 @@ class TicketLibraryImpl(
         val document = xiXoService.get().loadPage(ServiceType.XIXO)
 
         val tariffSelection = tariffSelection.optionValues
-        val options = document.renderDocument(tariffSelection.mapValues { TicketTravellerText.toPayloadType(it.value) })
+        val options = DocumentRenderingKt.renderDocument(document, tariffSelection.mapValues { TicketTravellerText.toPayloadType(it.value) })
         val passengers = buildString {
             // The local tariffSelection shadows the property, so the qualified receiver reads the
             // property again.

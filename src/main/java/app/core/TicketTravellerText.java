@@ -60,16 +60,16 @@ public final class TicketTravellerText {
      * Converts a selection value into its matching payload. A subtype not listed here throws
      * NoWhenBranchMatchedException.
      */
-    public static final TariffPayload toPayloadType(TariffSelectionValue tariffSelectionValue) {
+    public static final OptionValue toPayloadType(TariffSelectionValue tariffSelectionValue) {
         Intrinsics.checkNotNullParameter(tariffSelectionValue, "<this>");
         if (tariffSelectionValue instanceof TariffSelectionValue.BooleanValue) {
-            return new TariffPayload.BooleanPayload(((TariffSelectionValue.BooleanValue) tariffSelectionValue).getValue());
+            return new OptionValue.Flag(((TariffSelectionValue.BooleanValue) tariffSelectionValue).getValue());
         }
         if (tariffSelectionValue instanceof TariffSelectionValue.IntValue) {
-            return new TariffPayload.IntPayload(((TariffSelectionValue.IntValue) tariffSelectionValue).getValue());
+            return new OptionValue.Count(((TariffSelectionValue.IntValue) tariffSelectionValue).getValue());
         }
         if (tariffSelectionValue instanceof TariffSelectionValue.StringValue) {
-            return new TariffPayload.StringPayload(((TariffSelectionValue.StringValue) tariffSelectionValue).getValue());
+            return new OptionValue.Text(((TariffSelectionValue.StringValue) tariffSelectionValue).getValue());
         }
         if (tariffSelectionValue instanceof TariffSelectionValue.TravellerListValue) {
             Iterable<Traveller> travellerList = ((TariffSelectionValue.TravellerListValue) tariffSelectionValue).getTravellerList();
@@ -79,7 +79,7 @@ public final class TicketTravellerText {
                 // Traveller details are dropped. Only the count survives, as one -1 per traveller.
                 arrayList.add(-1L);
             }
-            return new TariffPayload.TravellerListPayload(arrayList);
+            return new OptionValue.Selection(arrayList);
         }
         throw new NoWhenBranchMatchedException();
     }

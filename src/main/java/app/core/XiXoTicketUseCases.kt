@@ -111,7 +111,8 @@ class XiXoTicketUseCases(
             // Any failure while loading or rendering yields an empty summary, so the ticket can
             // still be built without options.
             val page = xiXoService.loadPage(JsonKey.XIXO)
-            page.renderDocument(
+            DocumentRenderingKt.renderDocument(
+                page,
                 tariffSelection.optionValues.mapValues { (_, value) -> TicketTravellerText.toPayloadType(value) }
             ).toString()
         } catch (e: Throwable) {
