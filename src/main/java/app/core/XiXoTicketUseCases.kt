@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import de.rendavia.mobility.ticket.api.TicketService
+import de.rendavia.xixo.sdk.transportation.TravelClass
 
 import java.time.Instant
 import java.time.ZoneId
@@ -50,9 +51,11 @@ class XiXoTicketUseCases(
     private val dateTimeFormatter = DateTimeFormatter.ofPattern("dd.MM.yyyy, HH:mm", Locale.GERMAN)
         .withZone(zoneId)
 
-    override val ticketSession: TicketActionUseCase get() = NoDisruptionDataSync
+    override fun getTicketSession(): TicketActionUseCase = NoDisruptionDataSync
 
-    override val ticketApi: TicketService = XiXoTicketApi()
+    private val ticketApi: TicketService = XiXoTicketApi()
+
+    override fun getTicketApi(): TicketService = ticketApi
 
     /**
      * Ticket API serving the XiXo travel permission and best price ticket sources.
@@ -165,7 +168,7 @@ class XiXoTicketUseCases(
                     append(
                         context.getString(
                             R.string.eos_cibo__ticket_travel_class,
-                            travelClass.number
+                            travelClass.value
                         )
                     )
                 }
@@ -195,13 +198,13 @@ class XiXoTicketUseCases(
             tenantConfig.ticketHoldOffDuration,
             null,
             TicketKey.Default,
-            AztecCode.Image(Base64.decode(travelPermission.barcode, Base64.DEFAULT)),
+            AztecCode.Image(Base64.decode(travelPermission.qrCode, Base64.DEFAULT)),
             context.getString(
                 R.string.eos_cibo__ticket_checkin_date,
                 dateTimeFormatter.format(departureDate)
             ),
             inspectionData,
-            ImageData.Raw(Base64.decode(travelPermission.logo, Base64.DEFAULT)),
+            ImageData.Raw(Base64.decode(travelPermission.securityElement, Base64.DEFAULT)),
             R.drawable.eos_cibo__ticket_logo_bottom,
             null,
             tenantConfig.isBarcodeVisibilityTimed,
