@@ -38,7 +38,7 @@ public final class NativeTicket {
      * The trailing int is a defaults bitmask. Bit n matches parameter n counting from 0, so
      * 0x20000 = 1 << 17 is bandedRowText.
      */
-    public NativeTicket(String ticketId, String orderId, Integer logoLeft, Integer logoRight, String title, String providerName, String details, String ticketHolder, String conditionInfo, Instant validityStart, Instant validityEnd, String validityShortInfo, Instant timeOfPurchase, Duration holdOffDuration, String price, TicketKey.Default securityProviderKey, AztecCode aztecCode, String bandedRowText, InspectionData inspection, ImageData securityImage, Integer animatedLogo, TopBarConfig topBarConfig, boolean isBarcodeVisibilityTimed, int defaultsMask) {
+    public NativeTicket(String ticketId, String orderId, Integer logoLeft, Integer logoRight, String title, String providerName, String details, String ticketHolder, String conditionInfo, Instant validityStart, Instant validityEnd, String validityShortInfo, Instant timeOfPurchase, Duration holdOffDuration, String price, TicketKey securityProviderKey, AztecCode aztecCode, String bandedRowText, InspectionData inspection, ImageData securityImage, Integer animatedLogo, TopBarConfig topBarConfig, boolean isBarcodeVisibilityTimed, int defaultsMask) {
         Intrinsics.checkNotNullParameter(ticketId, "ticketId");
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(validityStart, "validityStart");
@@ -98,7 +98,7 @@ public final class NativeTicket {
         Integer left = this.logoLeft;
         int hash2 = (hash + (left == null ? 0 : left.hashCode())) * 31;
         Integer right = this.logoRight;
-        int hash3 = HashCodeUtils.addHash(this.title, (hash2 + (right == null ? 0 : right.hashCode())) * 31, 31);
+        int hash3 = TextUtils2.combineString(this.title, (hash2 + (right == null ? 0 : right.hashCode())) * 31, 31);
         String provider = this.providerName;
         int hash4 = (hash3 + (provider == null ? 0 : provider.hashCode())) * 31;
         CharSequence detailText = this.details;
@@ -107,8 +107,8 @@ public final class NativeTicket {
         int hash6 = (hash5 + (holder == null ? 0 : holder.hashCode())) * 31;
         String condition = this.conditionInfo;
         int hash7 = (hash6 + (condition == null ? 0 : condition.hashCode())) * 31;
-        int hash8 = InstantHashUtils.addHash(this.validityStart, hash7, 31);
-        int hash9 = InstantHashUtils.addHash(this.validityEnd, hash8, 31);
+        int hash8 = TextUtils2.hashWithTime(this.validityStart, hash7, 31);
+        int hash9 = TextUtils2.hashWithTime(this.validityEnd, hash8, 31);
         String shortInfo = this.validityShortInfo;
         int hash10 = (hash9 + (shortInfo == null ? 0 : shortInfo.hashCode())) * 31;
         Instant purchased = this.timeOfPurchase;
@@ -124,7 +124,7 @@ public final class NativeTicket {
         int hash17 = (hash16 + (inspectionInfo == null ? 0 : inspectionInfo.hashCode())) * 31;
         ImageData image = this.securityImage;
         // securityImage hashes by the contents of its data array, not by identity.
-        int hash18 = (hash17 + (image == null ? 0 : Arrays.hashCode(image.data))) * 31;
+        int hash18 = (hash17 + (image == null ? 0 : image.hashCode())) * 31;
         Integer logo = this.animatedLogo;
         int hash19 = (hash18 + (logo == null ? 0 : logo.hashCode())) * 31;
         TopBarConfig topBarConfig = this.topBar;
@@ -179,6 +179,6 @@ public final class NativeTicket {
         sb.append(", topBar=");
         sb.append(this.topBar);
         sb.append(", isBarcodeVisibilityTimed=");
-        return InstantHashUtils.appendBoolean(sb, this.isBarcodeVisibilityTimed, ")");
+        return TextUtils2.appendBoolean(sb, this.isBarcodeVisibilityTimed, ")");
     }
 }

@@ -30,7 +30,7 @@ public final class TicketTravellerText {
         ArrayList arrayList2 = new ArrayList();
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            CollectionHelpers.addAllTo((Iterable) ((TariffSelectionValue.TravellerListValue) it.next()).getTravellerList(), arrayList2);
+            CollectionsKt.addAll(arrayList2, (Iterable) ((TariffSelectionValue.TravellerListValue) it.next()).getTravellerList());
         }
         Iterator it2 = arrayList2.iterator();
         int i = 0;
@@ -73,7 +73,7 @@ public final class TicketTravellerText {
         }
         if (tariffSelectionValue instanceof TariffSelectionValue.TravellerListValue) {
             Iterable<Traveller> travellerList = ((TariffSelectionValue.TravellerListValue) tariffSelectionValue).getTravellerList();
-            ArrayList<Long> arrayList = new ArrayList<>(IterableSizes.sizeOrDefault(travellerList, 10));
+            ArrayList<Long> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(travellerList, 10));
             // one placeholder id per traveller
             for (Traveller traveller : travellerList) {
                 // Traveller details are dropped. Only the count survives, as one -1 per traveller.
