@@ -123,7 +123,7 @@ public final class TicketActivity extends NavigationHost {
         // viewModelFactory is still null.
         ComponentGetterKt
                 .findComponent(this)
-                .resolve(this, TicketActivityHandler.class)
+                .getComponent(this, TicketActivityHandler.class)
                 .handle(this);
 
         // Opaque black in ARGB, used when neither the intent nor the theme supplies a primary
