@@ -34,8 +34,8 @@ import app.core.NativeTicketScreenKt;
 import app.core.NativeTicketUi;
 import app.core.NavigationHost;
 import app.core.AssistedViewModelFactory;
-import androidx.compose.material3.ScaffoldDefaults;
-import androidx.compose.material3.ScaffoldKt;
+import app.core.ThemeColorDefaults;
+import app.core.ThemedContentKt2;
 import app.core.NativeTicket;
 import app.core.TicketActivityHandler;
 import app.core.TicketState;
@@ -154,7 +154,7 @@ public final class TicketActivity extends NavigationHost {
                 if ((((Number) arg).intValue() & 0xb) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    ScaffoldKt.Scaffold(ScaffoldDefaults.colors(
+                    ThemedContentKt2.AppTheme(ThemeColorDefaults.light(
                             ColorKt.Color(primaryColor),
                             ColorKt.Color(onPrimaryColor),
                             -34
