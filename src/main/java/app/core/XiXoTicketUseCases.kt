@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import de.rendavia.mobility.ticket.api.TicketService
+import de.rendavia.xixo.sdk.transportation.TravelClass
 
 import java.time.Instant
 import java.time.ZoneId
@@ -50,9 +51,11 @@ class XiXoTicketUseCases(
     private val dateTimeFormatter = DateTimeFormatter.ofPattern("dd.MM.yyyy, HH:mm", Locale.GERMAN)
         .withZone(zoneId)
 
-    override val disruptionDataSync get() = NoDisruptionDataSync
+    override fun getTicketSession(): TicketActionUseCase = NoDisruptionDataSync
 
-    override val ticketApi: TicketService = XiXoTicketApi()
+    private val ticketApi: TicketService = XiXoTicketApi()
+
+    override fun getTicketApi(): TicketService = ticketApi
 
     /**
      * Ticket API serving the XiXo travel permission and best price ticket sources.
@@ -111,7 +114,8 @@ class XiXoTicketUseCases(
             // Any failure while loading or rendering yields an empty summary, so the ticket can
             // still be built without options.
             val page = xiXoService.loadPage(JsonKey.XIXO)
-            page.renderDocument(
+            DocumentRenderingKt.renderDocument(
+                page,
                 tariffSelection.optionValues.mapValues { (_, value) -> TicketTravellerText.toPayloadType(value) }
             ).toString()
         } catch (e: Throwable) {
@@ -151,7 +155,7 @@ class XiXoTicketUseCases(
         journeyOptions: String,
         departureDate: Instant,
         inspectionData: InspectionData,
-    ): TicketViewData {
+    ): NativeTicket {
         // The title is built in order: title, optional travel class line, then fellow travellers.
         val ticketTitle = buildString {
             append(travelPermission.title)
@@ -164,7 +168,7 @@ class XiXoTicketUseCases(
                     append(
                         context.getString(
                             R.string.eos_cibo__ticket_travel_class,
-                            travelClass.number
+                            travelClass.value
                         )
                     )
                 }
@@ -174,7 +178,7 @@ class XiXoTicketUseCases(
 
         // Arguments are positional, so their order must match the constructor. Base64.decode
         // throws IllegalArgumentException on malformed barcode or logo data.
-        return TicketViewData(
+        return NativeTicket(
             travelPermission.ticketType,
             customer.agency,
             R.drawable.eos_cibo__ticket_logo_top_left,
@@ -194,15 +198,17 @@ class XiXoTicketUseCases(
             tenantConfig.ticketHoldOffDuration,
             null,
             TicketKey.Default,
-            AztecCode.Image(Base64.decode(travelPermission.barcode, Base64.DEFAULT)),
+            AztecCode.Image(Base64.decode(travelPermission.qrCode, Base64.DEFAULT)),
             context.getString(
                 R.string.eos_cibo__ticket_checkin_date,
                 dateTimeFormatter.format(departureDate)
             ),
             inspectionData,
-            TicketImage(Base64.decode(travelPermission.logo, Base64.DEFAULT)),
+            ImageData.Raw(Base64.decode(travelPermission.securityElement, Base64.DEFAULT)),
             R.drawable.eos_cibo__ticket_logo_bottom,
-            barcodeVisibilityTimed = tenantConfig.isBarcodeVisibilityTimed,
+            null,
+            tenantConfig.isBarcodeVisibilityTimed,
+            0,
         )
     }
 
@@ -223,4 +229,11 @@ class XiXoTicketUseCases(
             """\{(xixo_checkinlocation|xixo_checkindatetime|xixo_journeyoptions|xixo_journeyoptions_passengernames)\}""".toRegex()
         }
     }
+}
+
+/**
+ * The XiXo tickets offer no actions, so an action request does nothing.
+ */
+private object NoDisruptionDataSync : TicketActionUseCase {
+    override suspend fun onTicketAction(context: Context, sourceKey: String, ticketId: String, actionId: String) = Unit
 }
