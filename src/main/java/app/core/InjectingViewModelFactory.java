@@ -1,20 +1,23 @@
 package app.core;
 
 import android.os.Bundle;
+import androidx.lifecycle.ViewModel;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import java.util.Map;
+import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates view models from two maps keyed by class and tries savedStateProviders first, which
  * receive the handle.
  */
-public final class InjectingViewModelFactory extends androidx.lifecycle.a {
-    public final Map<Class<? extends CloseableStore>, InstanceProvider<CloseableStore>> providers;
-    public final Map<Class<? extends CloseableStore>, ViewModelCreator2<?>> savedStateProviders;
+public final class InjectingViewModelFactory extends androidx.lifecycle.AbstractSavedStateViewModelFactory {
+    public final Map<Class<? extends ViewModel>, Provider<ViewModel>> providers;
+    public final Map<Class<? extends ViewModel>, ViewModelCreator2<?>> savedStateProviders;
 
-    public InjectingViewModelFactory(SavedStateOwner owner, Bundle bundle, Map<Class<? extends CloseableStore>, InstanceProvider<CloseableStore>> map,
-            Map<Class<? extends CloseableStore>, ViewModelCreator2<?>> map2) {
+    public InjectingViewModelFactory(SavedStateRegistryOwner owner, Bundle bundle, Map<Class<? extends ViewModel>, Provider<ViewModel>> map,
+            Map<Class<? extends ViewModel>, ViewModelCreator2<?>> map2) {
         super(owner, bundle);
         Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(map, "providers");
@@ -24,14 +27,14 @@ public final class InjectingViewModelFactory extends androidx.lifecycle.a {
     }
 
     @Override
-    public final <T extends CloseableStore> T d(String key, Class<T> modelClass, androidx.lifecycle.SavedStateHandle handle) {
-        CloseableStore viewModel;
+    protected final <T extends ViewModel> T create(String key, Class<T> modelClass, androidx.lifecycle.SavedStateHandle handle) {
+        ViewModel viewModel;
         Intrinsics.checkNotNullParameter(handle, "handle");
         ViewModelCreator2<?> converterPool = this.savedStateProviders.get(modelClass);
         // A missing saved-state creator, or one that returns null, falls back to the plain
         // provider.
-        if (converterPool == null || (viewModel = (CloseableStore) converterPool.create(handle)) == null) {
-            InstanceProvider<CloseableStore> provider = this.providers.get(modelClass);
+        if (converterPool == null || (viewModel = (ViewModel) converterPool.create(handle)) == null) {
+            Provider<ViewModel> provider = this.providers.get(modelClass);
             viewModel = provider != null ? provider.get() : null;
         }
         // cast lets null through and throws ClassCastException when the instance is of another
@@ -45,7 +48,7 @@ public final class InjectingViewModelFactory extends androidx.lifecycle.a {
     }
 
     public interface AssistedFactory {
-        InjectingViewModelFactory create(SavedStateOwner savedStateOwner, Bundle bundle);
+        InjectingViewModelFactory create(SavedStateRegistryOwner savedStateOwner, Bundle bundle);
 
         final class Holder {
         }

@@ -14,7 +14,7 @@ public final class SessionFactory3 implements Provider {
     public final Provider<ZoneId> zoneIdProvider;
     public final Provider<NavigationCallbacks> configProvider;
 
-    public SessionFactory3(Provider contextProvider, Supplier2 zoneIdProvider, Provider configProvider) {
+    public SessionFactory3(Provider contextProvider, Provider zoneIdProvider, Provider configProvider) {
         this.contextProvider = contextProvider;
         this.zoneIdProvider = zoneIdProvider;
         this.configProvider = configProvider;

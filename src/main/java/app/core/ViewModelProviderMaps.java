@@ -1,17 +1,22 @@
 package app.core;
 
+import android.os.Bundle;
+import androidx.savedstate.SavedStateRegistryOwner;
+
 import java.util.Map;
 import javax.inject.Provider;
 
-/**
- * Holds two providers of maps keyed by view model class: one yields instances, the other creators.
- */
-public final class ViewModelProviderMaps {
-    public final Provider<Map<Class<? extends CloseableStore>, ViewModelCreator<?>>> viewModelFactories;
-    public final Provider<Map<Class<? extends CloseableStore>, Provider<CloseableStore>>> viewModelProviders;
+public final class ViewModelProviderMaps implements InjectingViewModelFactory.AssistedFactory {
+    public final Provider<Map> providers;
+    public final Provider<Map> savedStateProviders;
 
-    public ViewModelProviderMaps(Provider viewModelProviders, Provider viewModelFactories) {
-        this.viewModelProviders = viewModelProviders;
-        this.viewModelFactories = viewModelFactories;
+    public ViewModelProviderMaps(Provider providers, Provider savedStateProviders) {
+        this.providers = providers;
+        this.savedStateProviders = savedStateProviders;
+    }
+
+    @Override
+    public final InjectingViewModelFactory create(SavedStateRegistryOwner owner, Bundle bundle) {
+        return new InjectingViewModelFactory(owner, bundle, this.providers.get(), this.savedStateProviders.get());
     }
 }
