@@ -2,6 +2,10 @@ package app.core;
 
 import com.google.android.gms.common.util.ArrayUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.MatchGroup;
+import kotlin.text.MatchGroupCollection;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 public final class LineTypeResolver implements Resolver {
@@ -9,7 +13,7 @@ public final class LineTypeResolver implements Resolver {
      * Captures the digits after "STR" with one optional whitespace between. For example, "STR 12"
      * and "STR12" both give 12.
      */
-    public final LinePattern lineNumberPattern = new LinePattern("STR\\s?(\\d+)");
+    public final Regex lineNumberPattern = new Regex("STR\\s?(\\d+)");
     public final int[] specialTramLines = {12, 16, 17, 18, 19, 20, 21, 23, 25, 27, 28, 29, 37};
     public final int[] regularTramLines = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 17};
 
@@ -18,7 +22,7 @@ public final class LineTypeResolver implements Resolver {
         Intrinsics.checkNotNullParameter(vehicleType, "vehicleType");
         Intrinsics.checkNotNullParameter(lineName, "lineName");
         // Trimmed so surrounding spaces cannot defeat the prefix checks.
-        String trimmedName = CharSequenceUtils.trim(lineName).toString();
+        String trimmedName = StringsKt.trim(lineName).toString();
         switch (vehicleType) {
             case "TAXI":
                 TripColorings.INSTANCE.getClass();
@@ -30,10 +34,10 @@ public final class LineTypeResolver implements Resolver {
                 // The checks run in order and look for 'S' anywhere in the name. A name containing
                 // both 'S' and 'U' therefore gives S_BAHN. The "IC" prefix check is
                 // case-sensitive.
-                if (CharSequenceUtils.containsChar(trimmedName, 'S')) {
+                if (StringsKt.contains(trimmedName, 'S', false)) {
                     TripColorings.INSTANCE.getClass();
                     return TripColorings.S_BAHN;
-                } else if (CharSequenceUtils.containsChar(trimmedName, 'U')) {
+                } else if (StringsKt.contains(trimmedName, 'U', false)) {
                     TripColorings.INSTANCE.getClass();
                     return TripColorings.UNDERGROUND;
                 } else if (StringsKt.startsWith(trimmedName, "IC", false)) {
@@ -52,12 +56,12 @@ public final class LineTypeResolver implements Resolver {
                     return TripColorings.UNDERGROUND;
                 }
                 // the tram line number decides between tram and underground colouring
-                LineMatch match = LinePattern.match(this.lineNumberPattern, trimmedName);
+                MatchResult match = this.lineNumberPattern.find(trimmedName, 0);
                 if (match != null) {
-                    MatchGroups matchGroups = match.groups;
-                    MatchGroup group = matchGroups != null ? matchGroups.getGroup(1) : null;
-                    if (!(group == null || group.value == null)) {
-                        int parseInt = Integer.parseInt(group.value);
+                    MatchGroupCollection matchGroups = match.getGroups();
+                    MatchGroup group = matchGroups != null ? matchGroups.get(1) : null;
+                    if (!(group == null || group.getValue() == null)) {
+                        int parseInt = Integer.parseInt(group.getValue());
                         // For example, "STR 5" is only in the regular list and gives UNDERGROUND,
                         // while "STR 99" is in neither list and gives TRAM.
                         if (ArrayUtils.contains(this.specialTramLines, parseInt)) {

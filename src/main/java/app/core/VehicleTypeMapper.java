@@ -15,34 +15,34 @@ public final class VehicleTypeMapper implements Resolver {
         // Names match exactly and case-sensitively; any other spelling falls to DEFAULT.
         switch (str) {
             case "Bahn":
-                TripColorings.Companion.getClass();
+                TripColorings.INSTANCE.getClass();
                 tripColoringInfo = TripColorings.TRAIN;
                 break;
             case "Faehre":
-                TripColorings.Companion.getClass();
+                TripColorings.INSTANCE.getClass();
                 tripColoringInfo = TripColorings.FERRY;
                 break;
             case "Linientaxi":
-                TripColorings.Companion.getClass();
+                TripColorings.INSTANCE.getClass();
                 tripColoringInfo = TripColorings.TAXI;
                 break;
             // All three bus kinds share the BUS coloring.
             case "RegionalBus":
             case "StadtBus":
             case "RufBus":
-                TripColorings.Companion.getClass();
+                TripColorings.INSTANCE.getClass();
                 tripColoringInfo = TripColorings.BUS;
                 break;
             case "S-Bahn":
-                TripColorings.Companion.getClass();
+                TripColorings.INSTANCE.getClass();
                 tripColoringInfo = TripColorings.SUBURBAN_TRAIN;
                 break;
             case "Stra\u00dfenbahn":
-                TripColorings.Companion.getClass();
+                TripColorings.INSTANCE.getClass();
                 tripColoringInfo = TripColorings.TRAM;
                 break;
             default:
-                TripColorings.Companion.getClass();
+                TripColorings.INSTANCE.getClass();
                 tripColoringInfo = TripColorings.DEFAULT;
                 break;
         }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Maps vehicle-type labels to trip coloring presets.
  */
-public final class VehicleTypeMapper3 implements TicketStore2 {
+public final class VehicleTypeMapper3 implements Resolver {
     @Override
     public final TripColoringInfo resolve(String vehicleType, String lineName) {
         Intrinsics.checkNotNullParameter(vehicleType, "vehicleType");
@@ -15,37 +15,37 @@ public final class VehicleTypeMapper3 implements TicketStore2 {
         // plain Zug gives REGIONAL_TRAIN.
         switch (vehicleType) {
             case "S-Bahn":
-                return TripColoringPresets.SUBURBAN_TRAIN;
+                return TripColorings.SUBURBAN_TRAIN;
             case "Schiff":
-                return TripColoringPresets.FERRY;
+                return TripColorings.FERRY;
             case "U-Bahn":
-                return TripColoringPresets.SUBWAY;
+                return TripColorings.SUBWAY;
             case "Bürgerbus":
-                return TripColoringPresets.BUS;
+                return TripColorings.BUS;
             case "Stadtbahn":
-                return TripColoringPresets.SUBWAY;
+                return TripColorings.SUBWAY;
             case "Zug (Nahverkehr)":
-                return TripColoringPresets.REGIONAL_TRAIN;
+                return TripColorings.REGIONAL_TRAIN;
             case "Zug (Fernverkehr)":
-                return TripColoringPresets.LONG_DISTANCE_TRAIN;
+                return TripColorings.LONG_DISTANCE_TRAIN;
             case "Zug":
-                return TripColoringPresets.REGIONAL_TRAIN;
+                return TripColorings.REGIONAL_TRAIN;
             case "Regionalbus":
-                return TripColoringPresets.BUS;
+                return TripColorings.BUS;
             case "Schnellbus":
-                return TripColoringPresets.BUS;
+                return TripColorings.BUS;
             case "Straßen-/Trambahn":
-                return TripColoringPresets.TRAM;
+                return TripColorings.TRAM;
             case "Zug (Fernverkehr mit Zuschlag)":
-                return TripColoringPresets.LONG_DISTANCE_TRAIN;
+                return TripColorings.LONG_DISTANCE_TRAIN;
             case "Stadtbus":
-                return TripColoringPresets.BUS;
+                return TripColorings.BUS;
             case "Zug (Fernverkehr mit speziellem Fahrpreis)":
-                return TripColoringPresets.LONG_DISTANCE_TRAIN;
+                return TripColorings.LONG_DISTANCE_TRAIN;
             case "AST/Rufbus":
-                return TripColoringPresets.ON_DEMAND_BUS;
+                return TripColorings.ON_DEMAND_BUS;
             default:
-                return TripColoringPresets.OTHER;
+                return TripColorings.OTHER;
         }
     }
 }

@@ -12,38 +12,38 @@ public final class VehicleTypeMapper4 implements Resolver
         // checked for null but does not affect the colour.
         switch (vehicleType) {
             default: {
-                VehicleColors.Companion.getClass();
-                return VehicleColors.DEFAULT;
+                TripColorings.INSTANCE.getClass();
+                return TripColorings.DEFAULT;
             }
             // All three taxi kinds share TAXI.
             case "Anruf-Sammel-Taxi":
             case "Ruftaxi":
             case "Linientaxi": {
-                VehicleColors.Companion.getClass();
-                return VehicleColors.TAXI;
+                TripColorings.INSTANCE.getClass();
+                return TripColorings.TAXI;
             }
             // SEV-Bus and NachtBus share BUS with plain buses.
             case "SEV-Bus":
             case "Bus":
             case "NachtBus": {
-                VehicleColors.Companion.getClass();
-                return VehicleColors.BUS;
+                TripColorings.INSTANCE.getClass();
+                return TripColorings.BUS;
             }
             case "S-Bahn": {
-                VehicleColors.Companion.getClass();
-                return VehicleColors.SUBURBAN_TRAIN;
+                TripColorings.INSTANCE.getClass();
+                return TripColorings.SUBURBAN_TRAIN;
             }
             case "Stadtbahn": {
-                VehicleColors.Companion.getClass();
-                return VehicleColors.LIGHT_RAIL;
+                TripColorings.INSTANCE.getClass();
+                return TripColorings.LIGHT_RAIL;
             }
             case "R-Bahn": {
-                VehicleColors.Companion.getClass();
-                return VehicleColors.REGIONAL_TRAIN;
+                TripColorings.INSTANCE.getClass();
+                return TripColorings.REGIONAL_TRAIN;
             }
             case "IC": {
-                VehicleColors.Companion.getClass();
-                return VehicleColors.LONG_DISTANCE_TRAIN;
+                TripColorings.INSTANCE.getClass();
+                return TripColorings.LONG_DISTANCE_TRAIN;
             }
         }
     }
