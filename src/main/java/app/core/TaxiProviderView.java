@@ -70,7 +70,7 @@ public final class TaxiProviderView extends ItemViewProvider implements View.OnC
 
 		// An unavailable provider gives no view and leaves the fields from the previous bind
 		// untouched.
-		if (!transportProvider.isAvailable()) {
+		if (!transportProvider.isValid()) {
 			return null;
 		} else {
 			this.entry = taxiProviderEntry;
@@ -87,7 +87,7 @@ public final class TaxiProviderView extends ItemViewProvider implements View.OnC
 				TextView button = this.appButton;
 				// Resource name built from the provider name, e.g. "taxihamburg" gives
 				// km_taxi_taxihamburg_btn_app.
-				String label = StringBuilders.buildString(new StringBuilder("km_taxi_"), info.name, "_btn_app");
+				String label = new StringBuilder("km_taxi_").append(info.name).append("_btn_app").toString();
 				Resources resources = context.getResources();
 				String packageName = context.getPackageName();
 				int identifier = resources.getIdentifier(label, "string", packageName);
@@ -113,7 +113,7 @@ public final class TaxiProviderView extends ItemViewProvider implements View.OnC
 				formatArgs[0] = phoneNumber;
 				this.appButton.setText(context.getString(R.string.provider_phone_button, formatArgs));
 				this.appButton.setVisibility(View.VISIBLE);
-				this.appButton.setOnClickListener(new PhoneClickListener(this, phoneNumber));
+				this.appButton.setOnClickListener(new DialClickListener(this, phoneNumber));
 			}
 
 			return this.rootView;
