@@ -82,4 +82,8 @@ public final class BeOutSignalChecker {
     public final Completable observeWindow() {
         return RxCompletableKt.rxCompletable(Dispatchers.getIO(), (scope, continuation) -> PruneInhibitedEventsActionKt.prune(this, continuation)).subscribeOn(this.ioScheduler);
     }
+
+    public final void close() {
+        this.inhibited = false;
+    }
 }

@@ -5,6 +5,14 @@ import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.util.zip.GZIPInputStream
 
+import de.rendavia.mticket.crypto.HashAlgorithms
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.header
+import io.ktor.client.request.prepareGet
+import io.ktor.http.encodeURLPath
+
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
@@ -12,8 +20,8 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 
 class StaticRequestHandler(
-    private val configProvider: DependencyProvider<HttpConfig>,
-    private val clientProvider: DependencyProvider<HttpClient3>,
+    private val configProvider: () -> NetworkConfig,
+    private val clientProvider: () -> HttpClient,
     private val baseUrlProvider: StringSupplier,
     private val decoder: Json,
 ) {
@@ -21,28 +29,28 @@ class StaticRequestHandler(
     suspend fun <T> getStatic(
         path: String, auth: String?, serializer: KSerializer<T>,
     ): EndpointResult.ResponseResult<T> {
-        val config = configProvider.get()
-        val client = clientProvider.get()
+        val config = configProvider()
+        val client = clientProvider()
 
-        @Suppress("NAME_SHADOWING") val pipelineRequest = PipelineContext3().apply {
+        @Suppress("NAME_SHADOWING") val pipelineRequest = HttpRequestBuilder().apply {
             url {
                 encodedPathSegments =
                     listOf(
                         "/uploads/mobile", baseUrlProvider.get(), config.resolveStaticPath(path)
-                    ).map { encodeSegment(it, keepSlash = false) }
+                    ).map { it.encodeURLPath() }
             }
         }
         if (auth != null) {
             pipelineRequest.header("Authorization", "Basic $auth")
         }
         val pipelineResponse =
-            createStatement(pipelineRequest, HttpMethod.GET, pipelineRequest, client).execute()
+            client.prepareGet(pipelineRequest).execute()
 
 
         val byteString = pipelineResponse.call.body<ByteArray>()
 
         // The AES key is the API key, zero-padded or truncated to the next valid key length.
-        val keyBytes = config.apiKey.toByteArray(Charsets.UTF_8)
+        val keyBytes = config.mobileShopApiKey.toByteArray(Charsets.UTF_8)
         val paddedKey = when {
             keyBytes.size <= 16 -> keyBytes.copyOf(16)
             keyBytes.size <= 24 -> keyBytes.copyOf(24)
@@ -82,5 +90,7 @@ class StaticRequestHandler(
 
     }
 
+    private fun NetworkConfig.resolveStaticPath(path: String): String =
+        HashAlgorithms.getSha1(userAgent.clientName + "|" + userAgent.apiVersion + "|" + path)
 
 }

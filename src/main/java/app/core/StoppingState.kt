@@ -3,6 +3,10 @@ package app.core
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.rxCompletable
 import javax.inject.Named
 import kotlin.coroutines.CoroutineContext
 
@@ -40,7 +44,7 @@ internal class StoppingState @AssistedInject constructor(
         // Closed synchronously, before the asynchronous teardown begins.
         checkInAndOutService.close()
         val disposable = computeContext.let { context ->
-            CompletableBuilder.complete(context) {
+            rxCompletable(context) {
                 xiXoBeaconScanner.stop()
 
                 trackingService.scanJob?.cancel()
@@ -52,16 +56,16 @@ internal class StoppingState @AssistedInject constructor(
 
                 // Awaited before close, so the current window finishes first.
                 dataEconomyService.observeWindow().await()
-                dataEconomyService::close.toCompletable().ignoreError().await()
+                Completable.fromAction(dataEconomyService::close).onErrorComplete().await()
 
                 beOutDetection.stop()
 
                 // the upload service is stopped last
-                xiXoUploadService.stop().ignoreError().await()
+                xiXoUploadService.stop().onErrorComplete().await()
 
 
             }
-        }.subscribeOn(schedulers.tertiaryScheduler).safeSubscribeImpl(
+        }.subscribeOn(schedulers.tertiaryScheduler).subscribeBy(
             onError =
             { throwable: Throwable ->
                 xiXoEventLogger.logDeactivationFailed(throwable.toString())
@@ -71,7 +75,7 @@ internal class StoppingState @AssistedInject constructor(
                 )
                 callback.onError(throwable)
             },
-            onCpl = {
+            onComplete = {
                 stateContext.setState(
                     if (allowed) stateContext.stateFactory.stoppedState
                     else stateContext.stateFactory.deactivatedState

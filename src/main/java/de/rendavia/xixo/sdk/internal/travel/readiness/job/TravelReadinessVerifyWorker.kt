@@ -48,7 +48,7 @@ public class TravelReadinessVerifyWorker(
                     )
 
                     // Suspends until the current state reports completion or an error; both end in success.
-                    return suspendCoroutine { continuation -> xiXoStateContext.currentState.subscribe(VerifyCompletionListener(continuation)) }
+                    return suspendCoroutine { continuation -> xiXoStateContext.currentState().deactivate(VerifyCompletionListener(continuation)) }
                 }
 
                 else -> {
