@@ -4,7 +4,10 @@ import android.content.Context
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import com.squareup.moshi.Moshi
 import de.rendavia.mobility.journeyoptions.common.eos.JourneyOptionsDocumentDto
+import de.rendavia.mobility.journeyoptions.common.eos.OptionElementDto
+import de.rendavia.mobility.journeyoptions.common.eos.OptionElementDtoJsonAdapter
 import kotlin.coroutines.CoroutineContext
 import kotlinx.serialization.json.Json
 
@@ -22,14 +25,18 @@ class DocumentLoader(
 
     private val mutex = Mutex()
 
+    private val moshi = Moshi.Builder()
+        .add { type, _, moshi -> if (type == OptionElementDto::class.java) OptionElementDtoJsonAdapter(moshi) else null }
+        .build()
+
     private suspend fun loadRecord(serial: String): OptionsDocument {
         val session = dataStore.get()
         // use closes the document even if readText throws.
-        val blob = session.fetchDocument(filename).use { rowIterator ->
+        val blob = session.fetchDocument(filename).charStream().use { rowIterator ->
             rowIterator.readText()
         }
         // Decoding runs before the insert, so a malformed blob throws and nothing is recorded.
-        val document = json.decodeFromString(JourneyOptionsDocumentDto.serializer(), blob)
+        val document = moshi.adapter(JourneyOptionsDocumentDto::class.java).fromJson(blob)!!
         val entity = ModelMapper.toOptionsDocument(document)
         val entry = JourneyOptionsDocumentEntity(filename, serial, blob, clock.now())
         recordSink.insert(entry)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.first
 internal suspend fun isCheckedIn(callback: Consumer<Boolean>) {
     var checked = false
     try {
-        checked = XiXoAccessor.getXiXoLibrary().checkedInFlow().first()
+        checked = SdkHolder.getSdk().serviceFacade.getState().first().isRunning()
     } catch (e: CancellationException) {
         // a cancelled query is reported as not checked in
     }

@@ -2,6 +2,7 @@ package app.core;
 
 import de.rendavia.xixo.sdk.cibo.model.geofence.GeofenceDto;
 import kotlin.coroutines.Continuation;
+import okhttp3.ResponseBody;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 import retrofit2.http.Streaming;
@@ -16,6 +17,10 @@ public interface TravelSession {
     @Streaming
     @GET("v1/clientconfiguration/tariff-selection")
     Object getTariffSelection(@Query("type") String type, Continuation<? super TariffSelectionDto> continuation);
+
+    @Streaming
+    @GET("v1/clientconfiguration/journey-options")
+    Object fetchDocument(@Query("type") String type, Continuation<? super ResponseBody> continuation);
 
     @GET("v2/clientconfiguration/geofence")
     Object getGeofence(Continuation<? super GeofenceDto> continuation);
