@@ -1,5 +1,7 @@
 package app.core
 
+import de.rendavia.xixo.sdk.bestprice.api.BestPriceTicketMetadataDto
+
 internal object BestPriceMapper {
     fun mapTicket(metadata: BestPriceTicketMetadata2, downloadState: DownloadState): BestPriceTicketMetadata =
         BestPriceTicketMetadata(
@@ -11,5 +13,18 @@ internal object BestPriceMapper {
             metadata.validUntil,
             metadata.zones,
             downloadState,
+        )
+
+    fun toMetadata(dto: BestPriceTicketMetadataDto, userId: String): BestPriceTicketMetadata2 =
+        BestPriceTicketMetadata2(
+            userId,
+            dto.ticketId,
+            dto.ticketName,
+            dto.startName,
+            dto.destinationName,
+            dto.validFrom,
+            dto.validUntil,
+            dto.zones,
+            false,
         )
 }

@@ -13,14 +13,17 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.yield
+import retrofit2.HttpException
 
 class BestPriceServiceImpl(
     private val scope: CoroutineScope,
     private val bestPriceApi: CachedProvider<TravelPermissionApi>,
-    private val bestPriceTicketRepository: TicketRepository6,
+    private val bestPriceTicketRepository: BestPriceTicketRepository,
     private val authService: RuntimeConfig,
     private val tariffSelectionFactory: TariffSelectionFactory,
     private val timeProvider: TimeProvider,
@@ -44,11 +47,11 @@ class BestPriceServiceImpl(
             emitAll(
                 if (token == null) {
 
-                    ProfileItemsFlow(emptyList())
+                    flowOf(emptyList())
 
                 } else {
 
-                    bestPriceTicketRepository.getTickets(token) ?: ProfileItemsFlow(emptyList())
+                    bestPriceTicketRepository.getTickets(token)
 
                 }
 
@@ -122,7 +125,7 @@ class BestPriceServiceImpl(
                     userId = userId
                 )
 
-                bestPriceTicketRepository.dao.saveMetadata(metadata)
+                bestPriceTicketRepository.dao.saveEvent(metadata)
 
                 // This returns once the previous refresh has finished and the new one has started.
                 // The purchase does not wait for the new downloads.
@@ -131,7 +134,7 @@ class BestPriceServiceImpl(
             } catch (e: HttpException) {
 
                 // Errors with a response are converted by the exception util
-                throw e.response?.let {
+                throw e.response()?.let {
 
                     exceptionUtil.fromResponse(it)
 
@@ -165,14 +168,14 @@ class BestPriceServiceImpl(
                         BestPriceMapper.toMetadata(it, userId)
                     }
 
-            bestPriceTicketRepository.dao.replaceTickets(
-                userId = userId,
-                tickets = remoteMetadata
+            bestPriceTicketRepository.dao.sync(
+                sessionId = userId,
+                events = remoteMetadata
             )
-            CoroutineSupport.pause()
+            yield()
 
             val ticketIds =
-                bestPriceTicketRepository.dao.getTicketIds(userId)
+                bestPriceTicketRepository.dao.loadPendingIds(userId)
 
             // Waits for every ticket download. One failure cancels the others and ends this
             // refresh, and the error is logged once by the outer launch's handler.
@@ -236,14 +239,14 @@ class BestPriceServiceImpl(
                 val response = api.postOptimizeJourney(request)
 
                 Price(
-                    amount = response.getAmount(),
-                    currency = response.getCurrency()
+                    response.getAmount(),
+                    response.getCurrency()
                 )
 
             } catch (e: HttpException) {
 
                 // Only errors carrying a response are converted. Others are rethrown unchanged.
-                throw e.response?.let {
+                throw e.response()?.let {
 
                     exceptionUtil.fromResponse(it)
 
@@ -288,7 +291,7 @@ class BestPriceServiceImpl(
             if (exception !is UnknownHostException) {
 
                 xiXoEventLogger.log(
-                    EventSeverity.ERROR,
+                    LogLevel.ERROR,
                     "Error during ticket download/refresh!",
                     exception.toString()
                 )
@@ -308,10 +311,10 @@ class BestPriceServiceImpl(
         // sets it again and is then rethrown to the caller.
         try {
 
-            bestPriceTicketRepository.dao.markDownloadFailed(
-                userId = userId,
-                ticketId = ticketId,
-                failed = false
+            bestPriceTicketRepository.dao.updateRecord(
+                sessionId = userId,
+                eventId = ticketId,
+                uploaded = false
             )
 
             val api = bestPriceApi.get()
@@ -319,20 +322,20 @@ class BestPriceServiceImpl(
             val response =
                 api.getTicketTravelPermission(ticketId)
 
-            bestPriceTicketRepository.dao.saveTicketContent(
-                TicketContentEntity(
-                    userId = userId,
-                    ticketId = response.getTicketId(),
-                    content = response.getTicketData().getContent()
+            bestPriceTicketRepository.dao.deleteEvent(
+                TicketContent(
+                    userId,
+                    response.getTicketId(),
+                    response.getTicketData().getValue()
                 )
             )
 
         } catch (t: Throwable) {
 
-            bestPriceTicketRepository.dao.markDownloadFailed(
-                userId = userId,
-                ticketId = ticketId,
-                failed = true
+            bestPriceTicketRepository.dao.updateRecord(
+                sessionId = userId,
+                eventId = ticketId,
+                uploaded = true
             )
 
             throw t
@@ -349,7 +352,7 @@ class BestPriceServiceImpl(
             AuthStateFlows.userIdFlow(authService)
                 .collectLatest { userId ->
 
-                    bestPriceTicketRepository.dao.syncUser(userId)
+                    bestPriceTicketRepository.dao.clearSession(userId)
 
                 }
 

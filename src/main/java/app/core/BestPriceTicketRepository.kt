@@ -6,12 +6,12 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 
 class BestPriceTicketRepository(
-    private val dao: RemoteEventSync,
+    val dao: RemoteEventSync,
     private val timeProvider: TimeProvider
 ) {
-    suspend fun getTicketContent(id: String, status: String): BestPriceTicketContent? {
+    suspend fun getTicketContent(userId: String, id: String): BestPriceTicketContent? {
         // Returns null when no row matches both id and status.
-        val entity = dao.findDevice(id, status) ?: return null
+        val entity = dao.findDevice(userId, id) ?: return null
         val metadata = entity.metadata
         return BestPriceTicketContent(
             metadata.ticketId,

@@ -12,7 +12,7 @@ abstract class RemoteEventSync {
     abstract suspend fun saveEvent(event: BestPriceTicketMetadata2)
     abstract suspend fun updateRecord(sessionId: String, eventId: String, uploaded: Boolean)
     abstract suspend fun markUploaded(sessionId: String, eventIds: List<String>)
-    abstract suspend fun clearSession(sessionId: String)
+    abstract suspend fun clearSession(sessionId: String?)
     abstract suspend fun findDevice(sessionId: String, deviceAddress: String): TicketWithData?
     abstract suspend fun deleteEvent(event: TicketContent)
     abstract suspend fun removeEvent(event: BestPriceTicketMetadata2)

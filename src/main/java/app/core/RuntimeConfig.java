@@ -13,7 +13,7 @@ public interface RuntimeConfig {
 
 	void setListener(RuntimeListener listener);
 
-	void setConfig(final LabelUpdater config);
+	void setConfig(final RuntimeListener config);
 
 	boolean isConnected();
 
