@@ -7,7 +7,7 @@ public interface RuntimeConfig {
 
 	String getId();
 
-	RuntimeStatus getStatus();
+	TokenStatus getStatus();
 
 	String getName();
 
