@@ -92,7 +92,7 @@ class IntermediateStopTracker(
 					recordingId,
 					timestamp,
 					parentId,
-					stopAreaId.value,
+					stopAreaId.importId,
 					name,
 					center.lat,
 					center.lon,

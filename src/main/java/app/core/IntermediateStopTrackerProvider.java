@@ -5,7 +5,7 @@ import javax.inject.Provider;
 public final class IntermediateStopTrackerProvider implements dagger.internal.Factory {
     public final Provider<InstantCleanupRepository> instantCleanupRepositoryProvider;
     public final Provider<ProductRepository2> productRepositoryProvider;
-    public final Provider<UwRepository> uwRepositoryProvider;
+    public final Provider<CheckedInLocationProvider> checkedInLocationProvider;
     public final Provider<ValueSink<IBeaconEvent>> beaconEventSinkProvider;
     public final Provider<BeaconStore> beaconStoreProvider;
     public final Provider<AppConfig> appConfigProvider;
@@ -16,10 +16,10 @@ public final class IntermediateStopTrackerProvider implements dagger.internal.Fa
     /**
      * The parameters follow the order of IntermediateStopTracker's constructor.
      */
-    public IntermediateStopTrackerProvider(Provider<InstantCleanupRepository> provider, Provider<ProductRepository2> provider2, Provider<UwRepository> provider3, Provider<ValueSink<IBeaconEvent>> provider4, Provider<BeaconStore> provider5, Provider<AppConfig> provider6, Provider<TimeProvider> provider7, Provider<EventLogger> provider8, Provider<SchedulerBundle> provider9) {
+    public IntermediateStopTrackerProvider(Provider<InstantCleanupRepository> provider, Provider<ProductRepository2> provider2, Provider<CheckedInLocationProvider> provider3, Provider<ValueSink<IBeaconEvent>> provider4, Provider<BeaconStore> provider5, Provider<AppConfig> provider6, Provider<TimeProvider> provider7, Provider<EventLogger> provider8, Provider<SchedulerBundle> provider9) {
         this.instantCleanupRepositoryProvider = provider;
         this.productRepositoryProvider = provider2;
-        this.uwRepositoryProvider = provider3;
+        this.checkedInLocationProvider = provider3;
         this.beaconEventSinkProvider = provider4;
         this.beaconStoreProvider = provider5;
         this.appConfigProvider = provider6;
@@ -32,6 +32,6 @@ public final class IntermediateStopTrackerProvider implements dagger.internal.Fa
     public final Object get() {
         // Every call queries all nine providers in argument order and returns a new tracker. No
         // instance is kept.
-        return new IntermediateStopTracker(this.instantCleanupRepositoryProvider.get(), this.productRepositoryProvider.get(), this.uwRepositoryProvider.get(), this.beaconEventSinkProvider.get(), this.beaconStoreProvider.get(), this.appConfigProvider.get(), this.timeProviderProvider.get(), this.eventLoggerProvider.get(), this.schedulerBundleProvider.get());
+        return new IntermediateStopTracker(this.instantCleanupRepositoryProvider.get(), this.productRepositoryProvider.get(), this.checkedInLocationProvider.get(), this.beaconEventSinkProvider.get(), this.beaconStoreProvider.get(), this.appConfigProvider.get(), this.timeProviderProvider.get(), this.eventLoggerProvider.get(), this.schedulerBundleProvider.get());
     }
 }

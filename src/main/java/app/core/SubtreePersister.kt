@@ -11,7 +11,7 @@ abstract class SubtreePersister {
         node?.let { root ->
             val loaded = root.withPersister(this)
             val id = try {
-                loaded.stopArea.stopAreaId?.value
+                loaded.stopArea.stopAreaId?.importId
             } finally {
                 root.clear()
             }
