@@ -27,6 +27,48 @@ public final class ClockSnapshot extends GeneratedMessageLite<ClockSnapshot, Clo
         public Builder() {
             super(ClockSnapshot.defaultInstance());
         }
+
+        public Builder setNetworkTimestamp(long value) {
+            copyOnWrite();
+            ClockSnapshot.setNetworkTimestamp(instance, value);
+            return this;
+        }
+
+        public Builder setSystemTimestamp(long value) {
+            copyOnWrite();
+            ClockSnapshot.setSystemTimestamp(instance, value);
+            return this;
+        }
+
+        public Builder setElapsedRealtime(long value) {
+            copyOnWrite();
+            ClockSnapshot.setElapsedRealtime(instance, value);
+            return this;
+        }
+
+        public Builder setBootCount(int value) {
+            copyOnWrite();
+            ClockSnapshot.setBootCount(instance, value);
+            return this;
+        }
+
+        public Builder setHasBootCount(boolean value) {
+            copyOnWrite();
+            ClockSnapshot.setHasBootCount(instance, value);
+            return this;
+        }
+
+        public Builder setBootId(String value) {
+            copyOnWrite();
+            ClockSnapshot.setBootId(instance, value);
+            return this;
+        }
+
+        public Builder setHasBootId(boolean value) {
+            copyOnWrite();
+            ClockSnapshot.setHasBootId(instance, value);
+            return this;
+        }
     }
 
     @Override

@@ -1,6 +1,8 @@
 package app.core
 
 import android.content.SharedPreferences
+import io.reactivex.rxjava3.core.Completable
+import kotlinx.coroutines.rx3.rxCompletable
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.DecodeSequenceMode
@@ -9,7 +11,7 @@ import kotlinx.serialization.json.decodeToSequence
 import kotlin.coroutines.CoroutineContext
 
 class StopAreaUpdater(
-    private val publicTransportApi: CachedProvider<CardData>,
+    private val publicTransportApi: CachedProvider<StopAreaApi>,
     private val stopAreaRepository: ProductRepository2,
     private val sharedPreferences: SharedPreferences,
     private val eventLogger: EventLogger,
@@ -27,7 +29,7 @@ class StopAreaUpdater(
         }
         val responseEntity =
             publicTransportApi.get().fetchStopAreas(
-                eTag = eTag,
+                eTag,
             )
 
         // 304: the stored stop areas are still current
@@ -43,10 +45,10 @@ class StopAreaUpdater(
         responseEntity.body()!!.byteStream().use {
             val stopAreas = json.decodeToSequence(
                 it,
-                StopAreaDto.serializer(),
+                StopAreaDto.Companion.serializer(),
                 DecodeSequenceMode.AUTO_DETECT
             )
-            stopAreaRepository.fetchItems(stopAreas)
+            stopAreaRepository.fetchConfig(IterableWrapper { stopAreas.iterator() })
         }
         // Saved only after the items are stored, so a failed decode or save keeps the old ETag; a
         // missing header removes the key.
@@ -57,13 +59,13 @@ class StopAreaUpdater(
     suspend fun update() {
         withContext(ioContext) {
             // The shared lock keeps overlapping updates from fetching at the same time.
-            SharedDefaults2.scope.withLock {
+            ScopeHolder.scope.withLock {
                 fetchStopAreas()
             }
         }
     }
 
-    fun observeStopAreas(): EmitterSource = CoroutineContexts.completableContext.createCompletable {
+    fun observeStopAreas(): Completable = rxCompletable {
         update()
     }
 }

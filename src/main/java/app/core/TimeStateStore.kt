@@ -13,7 +13,7 @@ class TimeStateStore @Inject constructor(
     private val dataStore: AsyncDataSource<ClockSnapshot>,
     private val validator: TimeReferenceValidator,
     private val offsetHolder: BootCountHolder,
-    private val clock: TimeClock,
+    private val clock: WallClock,
 ) {
     suspend fun getTimeReference(): TimeReference {
         val td = dataStore.data
@@ -70,7 +70,7 @@ class TimeStateStore @Inject constructor(
                 trustLevel = TimeTrustLevel.SYSTEM_TIME
             }
         }
-        newOffset?.let { offset -> dataStore.updateWith { td.toBuilder().setSystemTimestamp(offset).build() } }
+        newOffset?.let { offset -> dataStore.updateWith { _, _ -> td.toBuilder().setSystemTimestamp(offset).build() } }
         return TimeReference(
             td.networkTimestamp,
             newOffset ?: td.systemTimestamp,
@@ -81,15 +81,15 @@ class TimeStateStore @Inject constructor(
 
     suspend fun saveNewTimeReference(timeState: TimeReference) {
         val bootCount = offsetHolder.bootCount.value as Int?
-        dataStore.updateWith {
+        dataStore.updateWith { _, _ ->
             ClockSnapshot.newBuilder()
                 .setNetworkTimestamp(timeState.networkTimestamp)
                 .setSystemTimestamp(timeState.systemTimestamp)
                 .setElapsedRealtime(timeState.elapsedRealtime)
                 .setHasBootCount(bootCount != null)
                 .setBootCount(bootCount ?: 0)
-                .setHasSource(false)
-                .setSource("")
+                .setHasBootId(false)
+                .setBootId("")
                 .build()
         }
     }
