@@ -1,18 +1,22 @@
 package app.core;
 
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
 import java.util.Collection;
 import java.util.List;
 import java.util.UUID;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.rx3.RxMaybeKt;
 import kotlinx.coroutines.flow.Flow;
 
 public interface BeaconStore {
-    Region findRegion(String str);
+    VehicleFieldDeviceEntity findRegion(String str);
 
-    StateStream getState();
+    Observable<Boolean> getState();
 
-    void updateRegions(List<StationFieldDeviceEntity> list, List<Region> list2);
+    void updateRegions(List<StationFieldDeviceEntity> list, List<VehicleFieldDeviceEntity> list2);
 
     boolean isEmpty();
 
@@ -24,9 +28,9 @@ public interface BeaconStore {
      * Builds a flow that runs the lookup on the background dispatcher. A null event throws before
      * any flow is created.
      */
-    default MaybeCreate fetchByBeaconEventAsync(BeaconEvent beaconEvent) {
+    default Maybe<StationFieldDevice> sendBeaconEventAsync(BeaconEvent beaconEvent) {
         Intrinsics.checkNotNullParameter(beaconEvent, "beaconEvent");
-        return FlowBuilders.buildFlow(DispatcherProvider.background, new StationFieldDeviceQuery(this, beaconEvent, null));
+        return RxMaybeKt.rxMaybe(Dispatchers.getIO(), (scope, continuation) -> new StationFieldDeviceQuery(this, beaconEvent).run(continuation));
     }
 
     Object findByKey(String str, Continuation<? super StationFieldDevice> continuation);

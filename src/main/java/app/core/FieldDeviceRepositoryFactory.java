@@ -4,9 +4,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class FieldDeviceRepositoryFactory implements Factory<FieldDeviceRepositoryImpl> {
-    private final Provider<StationFieldDeviceDao> daoProvider;
+    private final Provider<FieldDeviceDao> daoProvider;
 
-    public FieldDeviceRepositoryFactory(Provider<StationFieldDeviceDao> daoProvider) {
+    public FieldDeviceRepositoryFactory(Provider<FieldDeviceDao> daoProvider) {
         this.daoProvider = daoProvider;
     }
 
@@ -15,11 +15,11 @@ public final class FieldDeviceRepositoryFactory implements Factory<FieldDeviceRe
         return newInstance(daoProvider.get());
     }
 
-    public static FieldDeviceRepositoryFactory create(Provider<StationFieldDeviceDao> daoProvider) {
+    public static FieldDeviceRepositoryFactory create(Provider<FieldDeviceDao> daoProvider) {
         return new FieldDeviceRepositoryFactory(daoProvider);
     }
 
-    public static FieldDeviceRepositoryImpl newInstance(StationFieldDeviceDao dao) {
+    public static FieldDeviceRepositoryImpl newInstance(FieldDeviceDao dao) {
         return new FieldDeviceRepositoryImpl(dao);
     }
 }

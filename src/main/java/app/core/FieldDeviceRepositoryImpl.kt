@@ -7,60 +7,60 @@ import kotlinx.coroutines.flow.Flow
  * Field device repository backed by a dao.
  */
 internal data class FieldDeviceRepositoryImpl(
-    private val dao: StationFieldDeviceDao
+    private val dao: AbstractFieldDeviceDao
 ) : BeaconStore {
-    override fun updateRegions(stations: List<StationFieldDeviceEntity>, vehicles: List<Region>) =
-        dao.updateRegions(stations, vehicles)
+    override fun updateRegions(stations: List<StationFieldDeviceEntity>, vehicles: List<VehicleFieldDeviceEntity>) =
+        dao.replaceAll(stations, vehicles)
 
     override fun observeDeviceIds(): Flow<Collection<UUID>> = dao
-        .observeDeviceIds()
+        .getAllBeaconUuids()
 
     /**
      * A payload containing the iBeacon prefix is matched by UUID, major and minor. Anything else
      * falls back to a MAC lookup using the event name.
      */
     override suspend fun sendBeaconEvent(event: BeaconEvent): StationFieldDevice? =
-        if (BeaconEvent.findIBeaconOffset(BeaconEvent.IBEACON_PREFIX, event.payload) >= 0) {
-            findStationFieldDeviceByIBeaconIdentity(event.toBeacon())
+        if (BeaconEvent.BeaconParser.findIBeaconOffset(event.payload) >= 0) {
+            fetchByRequest(event.toBeacon())
         } else {
-            findStationFieldDeviceByMacAddress(event.name)
+            findByKey(event.name)
         }
 
-    override suspend fun findStationFieldDeviceByMacAddress(macAddress: String): StationFieldDevice? {
+    override suspend fun findByKey(macAddress: String): StationFieldDevice? {
         // The MAC is normalized before lookup, and findRegion applies the same step, so both
         // queries use one format.
-        val normalized = macAddress.normalize()
+        val normalized = MacAddressFormatter.format(macAddress)
         return dao
-            .findByMacAddress(normalized)?.let(Companion::mapStationToDevice)
+            .findStationByMacAddress(normalized)?.let(Companion::mapStationToDevice)
     }
 
-    override suspend fun findStationFieldDeviceByIBeaconIdentity(event: IBeaconEvent): StationFieldDevice? = dao
-        .findByIdentity(
-            dataUuid = event.uuid,
-            dataMajor = event.dataMajor,
-            dataMinor = event.dataMinor,
+    override suspend fun fetchByRequest(event: IBeaconEvent): StationFieldDevice? = dao
+        .findStationByBeacon(
+            event.uuid,
+            event.dataMajor,
+            event.dataMinor,
         )?.let(Companion::mapStationToDevice)
 
     override fun findRegion(macAddress: String) = dao
-        .findRegion(macAddress.normalize())
+        .findVehicleByMacAddress(MacAddressFormatter.format(macAddress))
 
     override fun getState() = dao
-        .observeState()
+        .countStationsFlow()
         .map(FieldDeviceStateMapper::map)
 
     /**
      * True only when the dao reports zero stations and zero regions.
      */
-    override fun isEmpty(): Boolean = dao.stationCount() == 0L && dao.regionCount() == 0L
+    override fun isEmpty(): Boolean = dao.countStations() == 0L && dao.countVehicles() == 0L
 
     private companion object {
         fun mapStationToDevice(entity: StationFieldDeviceEntity) = StationFieldDevice(
-            id = entity.beaconId,
-            macAddress = entity.macAddress,
-            stationId = entity.stationId,
-            type = entity.stationType,
-            name = entity.stationName,
-            center = entity.center
+            entity.beaconId,
+            entity.macAddress,
+            entity.stationId,
+            entity.stationType,
+            entity.stationName,
+            entity.center
         )
     }
 }

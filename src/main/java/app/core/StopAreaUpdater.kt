@@ -45,7 +45,7 @@ class StopAreaUpdater(
         responseEntity.body()!!.byteStream().use {
             val stopAreas = json.decodeToSequence(
                 it,
-                StopAreaDto.Companion.serializer(),
+                StopAreaDto.StopAreaDtoSerializer.INSTANCE,
                 DecodeSequenceMode.AUTO_DETECT
             )
             stopAreaRepository.fetchConfig(IterableWrapper { stopAreas.iterator() })

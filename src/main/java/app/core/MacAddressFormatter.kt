@@ -1,0 +1,5 @@
+package app.core
+
+object MacAddressFormatter {
+    fun format(macAddress: String): String = macAddress.uppercase()
+}
