@@ -17,6 +17,11 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.CoroutinesRoom;
 import androidx.room.util.CursorUtil;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Reads and writes field devices kept in two tables, station_field_devices and
@@ -67,7 +72,7 @@ public final class FieldDeviceDao extends AbstractFieldDeviceDao {
         // These are the tables the result depends on; keep them in step with the FROM clauses
         // above.
         String[] tables = {"vehicle_field_devices", "station_field_devices"};
-        BeaconUuidsCallable callable = new BeaconUuidsCallable(this, query);
+        UuidQueryCallable callable = new UuidQueryCallable(this, query);
         return CoroutinesRoom.createFlow(database, false, tables, callable);
     }
 
@@ -84,7 +89,8 @@ public final class FieldDeviceDao extends AbstractFieldDeviceDao {
         // E takes the value before the index, unlike r, which takes the index first.
         query.bindLong(3, major);
         // Binds minor to placeholder 4 and yields the cancellation signal passed to the run below.
-        CancellationSignal signal = QueryBinder.bindWithSignal(query, minor, 4);
+        query.bindLong(4, minor);
+        CancellationSignal signal = new CancellationSignal();
         Callable callable = new Callable() {
             @Override
             public final Object call() {
@@ -425,23 +431,22 @@ public final class FieldDeviceDao extends AbstractFieldDeviceDao {
      * Emits the station count whenever station_field_devices changes.
      */
     @Override
-    public final me6 countStationsFlow() {
+    public final Observable<Long> countStationsFlow() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM station_field_devices", 0);
         // Only changes to station_field_devices trigger a new count; vehicle changes do not.
         String[] tables = {"station_field_devices"};
         StationCountCallable callable = new StationCountCallable(this, query);
-        // values read but unused
-        Object sharedValue = j38.a;
         RoomDatabase db = database;
         // Table watching and the count query are both scheduled on this executor.
-        Executor executor = db.i();
-        pm8 sharedInstance = d78.a_4;
-        q13 scheduler = new q13(executor, false, false);
-        yo5 countSource = new yo5<>(callable);
-        g38 tableSource = new g38(tables, db);
-        jf6 subscribed = new ae6<>(tableSource).m(scheduler);
-        we6 observed = new pf6<>(subscribed, scheduler).k(scheduler);
-        f38 mapper = new f38(0, countSource);
-        return new me6<>(observed, mapper);
+        Executor executor = db.getQueryExecutor();
+        Scheduler scheduler = Schedulers.from(executor, false, false);
+        Maybe<Long> countSource = Maybe.fromCallable(callable);
+        Observable<Object> tableSource = Observable.create(emitter -> {
+            TableObserver2 observer = new TableObserver2(tables, emitter);
+            db.getInvalidationTracker().addObserver(observer);
+            emitter.setDisposable(Disposable.fromAction(() -> db.getInvalidationTracker().removeObserver(observer)));
+            emitter.onNext(SentinelHolder.SENTINEL);
+        });
+        return tableSource.subscribeOn(scheduler).unsubscribeOn(scheduler).observeOn(scheduler).flatMapMaybe(value -> countSource);
     }
 }

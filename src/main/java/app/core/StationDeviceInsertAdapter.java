@@ -17,14 +17,14 @@ class StationDeviceInsertAdapter extends androidx.room.EntityInsertionAdapter<St
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // nullif(?, 0) stores an id of 0 as NULL so that SQLite assigns the key, while any other
         // id is inserted as given. OR ABORT makes a conflicting row fail.
         return "INSERT OR ABORT INTO `station_field_devices` (`id`,`beaconId`,`macAddress`,`stationId`,`stationType`,`stationName`,`iBeacon_uuid1`,`iBeacon_uuid2`,`iBeacon_major`,`iBeacon_minor`,`center_latitude`,`center_longitude`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void e(SupportSQLiteStatement statement, StationFieldDeviceEntity entity) {
+    public final void bind(SupportSQLiteStatement statement, StationFieldDeviceEntity entity) {
         statement.bindLong(1, entity.id);
         statement.bindString(2, entity.beaconId);
         statement.bindString(3, entity.macAddress);

@@ -17,14 +17,14 @@ class VehicleDeviceInsertAdapter extends androidx.room.EntityInsertionAdapter<Ve
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // An id of 0 is stored as NULL through nullif so that SQLite assigns the key. OR ABORT
         // makes a conflicting row fail.
         return "INSERT OR ABORT INTO `vehicle_field_devices` (`id`,`beaconId`,`macAddress`,`vehicleId`,`iBeacon_uuid1`,`iBeacon_uuid2`,`iBeacon_major`,`iBeacon_minor`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void e(SupportSQLiteStatement statement, VehicleFieldDeviceEntity entity) {
+    public final void bind(SupportSQLiteStatement statement, VehicleFieldDeviceEntity entity) {
         statement.bindLong(1, entity.id);
         statement.bindString(2, entity.beaconId);
         statement.bindString(3, entity.macAddress);
