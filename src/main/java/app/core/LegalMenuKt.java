@@ -109,7 +109,7 @@ public final class LegalMenuKt {
             ComposeHelpers.invokeContent(0, comp, new ComposerUpdater<>(composer), composer, 2058660585);
 
             // A null iconRes falls back to the paragraph icon, so every row shows a leading icon.
-            Icon.draw(iconRes != null ? iconRes.intValue() : R.drawable.eos_ui_ic_paragraph, null, composer, 0, 2);
+            ComposeInterop.icon(PainterResources_androidKt.painterResource(iconRes != null ? iconRes.intValue() : R.drawable.eos_ui_ic_paragraph, composer, 0), null, null, 0L, composer, 0, 12);
 
             androidx.compose.ui.Modifier spacerModifier = ComposeInterop.modifierPadding(baseModifier, 16, 0.0F);
             Intrinsics.checkNotNullParameter(spacerModifier, "<this>");
@@ -122,12 +122,8 @@ public final class LegalMenuKt {
                 androidx.compose.ui.Modifier weightedSpacer = spacerModifier.then(new LayoutWeightElement(1.0F, true));
                 String text = androidx.compose.ui.res.StringResources_androidKt.stringResource(labelRes, composer, 0);
 
-                Theme.INSTANCE.getClass();
-                long textColor = Theme.colors(composer).contentColor;
-
-                TextComposables2.Text(text, weightedSpacer,
-                        textColor, 0L, null, null, null, 0L, null, null,
-                        0L, 0, false, 0, 0, null, Theme.typography(composer).textStyle, composer, 0, 0, 65528);
+                ComposeInterop.text(text, weightedSpacer,
+                        0L, androidx.compose.material3.MaterialTheme.INSTANCE.getTypography(composer, 0).getBodyLarge(), composer, 0, 4);
 
                 androidx.compose.ui.Modifier finalTrailingModifier = ComposeInterop.modifierSize(baseModifier, 16);
 
@@ -135,7 +131,7 @@ public final class LegalMenuKt {
 
                 Context context = (Context) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
 
-                IconImage.show(painter, null, finalTrailingModifier,
+                ComposeInterop.icon(painter, null, finalTrailingModifier,
                         ColorResolver.INSTANCE.resolveColor(context, R.color.eos_ui_grey_300), composer, 440, 0);
 
                 ComposeGroups.endGroups(composer, false, true, false, false);
@@ -181,7 +177,7 @@ public final class LegalMenuKt {
         Composer composer = $composer.startRestartGroup(-792474153);
 
         boolean composeKeys = ComposerKt.isTraceInProgress();
-        androidx.compose.ui.Modifier defaultModifier = AsLiveDataKt.applyPadding(androidx.compose.foundation.layout.SizeKt.fillMaxSize(modifier, 1.0f), AsLiveDataKt.rememberPadding(composer));
+        androidx.compose.ui.Modifier defaultModifier = androidx.compose.foundation.ScrollKt.verticalScroll(androidx.compose.foundation.layout.SizeKt.fillMaxSize(modifier, 1.0f), androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
 
         composer.startReplaceGroup(-483455358);
         MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
