@@ -2,6 +2,9 @@
 
 package app.core
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.VectorConverter
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -26,10 +29,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 // Java cannot name these mangled Compose members (Updater.set-impl, CornerSize-0680j_4, the Dp
-// overloads of size/width/height/padding/spacedBy, ButtonDefaults' Dp sizes, background(Color), clickable, Icon, Text); the Java Compose code calls them through here.
+// overloads of size/width/height/padding/spacedBy, ButtonDefaults' Dp sizes, Animatable(Dp), background(Color), clickable, Icon, Text); the Java Compose code calls them through here.
 
 fun <T, V> set(composer: Composer, value: V, block: T.(V) -> Unit) {
     Updater<T>(composer).set(value, block)
@@ -60,6 +64,8 @@ fun arrangementSpacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrang
 fun buttonMinWidth(): Float = ButtonDefaults.MinWidth.value
 
 fun buttonMinHeight(): Float = ButtonDefaults.MinHeight.value
+
+fun dpAnimatable(value: Float): Animatable<Dp, AnimationVector1D> = Animatable(value.dp, Dp.VectorConverter)
 
 fun dpCornerSize(radius: Float): CornerSize = CornerSize(radius.dp)
 
