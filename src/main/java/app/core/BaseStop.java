@@ -7,49 +7,21 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Map item standing at a stop. The two flags are kept, compared and parcelled with the item.
+ * Map item standing at a stop.
  */
-public abstract class BaseStop implements Navigable, ItemIdentity, FloatRangeControl {
-	public boolean inPlan;
-	public boolean inFreeFlow;
+public abstract class BaseStop extends MapOverlay implements Navigable, ItemIdentity, FloatRangeControl {
 	public TreeNode[] children;
 
 	public BaseStop(final boolean inPlan, final boolean inFreeFlow) {
-		this.inPlan = inPlan;
-		this.inFreeFlow = inFreeFlow;
+		super(inPlan, inFreeFlow);
 	}
 
 	public BaseStop(final Parcel source) {
-		inPlan = source.readInt() != 0;
-		inFreeFlow = source.readInt() != 0;
+		super(source);
 	}
-
-	public abstract MapPosition getWrapper();
 
 	public void appendFields(final StringBuilder sb) {
 		sb.append("inPlan=").append(inPlan).append(" inFreeFlow=").append(inFreeFlow);
-	}
-
-	public int computeHashCode() {
-		return 31 * (inPlan ? 1 : 0) + (inFreeFlow ? 1 : 0);
-	}
-
-	@Override
-	public final int hashCode() {
-		return computeHashCode();
-	}
-
-	@Override
-	public boolean equals(final Object obj) {
-		if(obj == this)
-			return true;
-
-		if(obj == null || obj.getClass() != getClass())
-			return false;
-
-		final BaseStop other = (BaseStop)obj;
-
-		return inPlan == other.inPlan && inFreeFlow == other.inFreeFlow;
 	}
 
 	@Override
@@ -75,27 +47,7 @@ public abstract class BaseStop implements Navigable, ItemIdentity, FloatRangeCon
 	}
 
 	@Override
-	public IconInfo getIcon() {
-		return null;
-	}
-
-	@Override
-	public AbstractTargetController getFallbackMapNode(final MapViewController ctrl) {
-		return null;
-	}
-
-	@Override
-	public boolean isExpanded() {
-		return false;
-	}
-
-	@Override
 	public List<? extends TreeNode> getChildren() {
 		return children != null ? Arrays.asList(children) : Collections.<TreeNode>emptyList();
-	}
-
-	public void writeToParcel(final Parcel dest, final int flags) {
-		dest.writeInt(inPlan ? 1 : 0);
-		dest.writeInt(inFreeFlow ? 1 : 0);
 	}
 }

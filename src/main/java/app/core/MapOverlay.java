@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Map item that is not a stop: a marker at a point or a drawn route. The two flags are kept,
+ * Map item base (a stop, a marker at a point or a drawn route). The two flags are kept,
  * compared and parcelled with the item.
  */
 public abstract class MapOverlay implements TreeNode {
