@@ -18,6 +18,9 @@ public final class NegativeButtonListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.kind) {
+            case 0:
+                ((BaseFragment) this.target).pendingContactIntent = null;
+                return;
             case 5:
                 ((ProfileImageViewType) this.target).launchCamera();
                 return;
