@@ -1,9 +1,8 @@
 package app.core;
 
-public final class BeaconScanner {
-    public final android.content.Context context;
+public final class BeaconScanner extends BleTicketScanner {
 
     public BeaconScanner(android.content.Context context) {
-        this.context = context;
+        super(context);
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
  * Tracks nearby beacons and publishes the nearest one's signal through resultLiveData. Scanning
  * runs only while that live data is observed and no required feature is missing.
  */
-public class BeaconTracker implements LiveStateProvider, BeaconScanner.Listener {
+public class BeaconTracker implements LiveStateProvider, BleScanner.Callback {
     public boolean active;
     public final BeaconScanner scanner;
     public final RequiredFeaturesMonitor store;
@@ -92,7 +92,7 @@ public class BeaconTracker implements LiveStateProvider, BeaconScanner.Listener 
                     observableLiveData.postValue(new Resource.Success(beaconResult3.signal));
                 }
             }
-            // The chain stops once no entries remain. The next onDeviceFound starts it again.
+            // The chain stops once no entries remain. The next onScanned starts it again.
             if (!beaconTracker.cleanupScheduled && !hashMap.isEmpty()) {
                 beaconTracker.cleanupScheduled = true;
                 beaconTracker.handler.postDelayed(beaconTracker.cleanupTask, 10000L);
@@ -130,7 +130,7 @@ public class BeaconTracker implements LiveStateProvider, BeaconScanner.Listener 
             BeaconTracker beaconTracker = BeaconTracker.this;
             beaconTracker.store.featuresLive.removeObserver(beaconTracker.scanObserver);
             if (beaconTracker.active) {
-                beaconTracker.scanner.stopScan();
+                beaconTracker.scanner.stop();
                 beaconTracker.entries.clear();
                 beaconTracker.nearest = null;
                 beaconTracker.closestDistance = -1.0d;
@@ -156,7 +156,7 @@ public class BeaconTracker implements LiveStateProvider, BeaconScanner.Listener 
                 RequiredFeatureException requiredFeatureException = new RequiredFeatureException(list);
                 observableLiveData.postValue(Resource.error(data, requiredFeatureException));
                 if (beaconTracker.active) {
-                    beaconTracker.scanner.stopScan();
+                    beaconTracker.scanner.stop();
                     beaconTracker.entries.clear();
                     beaconTracker.nearest = null;
                     beaconTracker.closestDistance = -1.0d;
@@ -167,7 +167,7 @@ public class BeaconTracker implements LiveStateProvider, BeaconScanner.Listener 
                     beaconTracker.cleanupScheduled = false;
                     beaconTracker.active = false;
                 }
-            } else if (beaconTracker.resultLiveData.observerCount > 0) {
+            } else if (beaconTracker.resultLiveData.hasActiveObservers()) {
                 BeaconTracker.startScanning(beaconTracker);
             }
         }
@@ -178,13 +178,13 @@ public class BeaconTracker implements LiveStateProvider, BeaconScanner.Listener 
         this.store = requiredFeaturesMonitor;
         this.handler = handler;
         this.clock = timeProvider;
-        // Scanner callbacks are delivered to onDeviceFound and onScanError.
+        // Scanner callbacks are delivered to onScanned and onError.
         beaconScanner.setListener(this);
     }
 
     public static void startScanning(BeaconTracker beaconTracker) {
         // Repeated calls are ignored while active, and nothing starts until the scanner is ready.
-        if (!beaconTracker.active && beaconTracker.scanner.isReady()) {
+        if (!beaconTracker.active && beaconTracker.scanner.start()) {
             beaconTracker.active = true;
             beaconTracker.startTime = beaconTracker.clock.now().toEpochMilli();
             beaconTracker.handler.postDelayed(beaconTracker.timeoutTask, 5000L);
@@ -201,7 +201,7 @@ public class BeaconTracker implements LiveStateProvider, BeaconScanner.Listener 
     }
 
     @Override
-    public final void onDeviceFound(BeaconResult beaconResult) {
+    public final void onScanned(BeaconResult beaconResult) {
         HashMap<String, BeaconResult> hashMap = this.entries;
         // Beacons are stored by id, so a newer sighting replaces the older one.
         hashMap.put(beaconResult.id, beaconResult);
@@ -225,7 +225,7 @@ public class BeaconTracker implements LiveStateProvider, BeaconScanner.Listener 
     }
 
     @Override
-    public final void onScanError(RuntimeException runtimeException) {
+    public final void onError(RuntimeException runtimeException) {
         // Resets state like onInactive but does not call stopScan. Clearing active lets
         // startScanning run again.
         this.entries.clear();

@@ -95,7 +95,7 @@ public class BleTicketScanner implements BleScanner {
                             // Converts nanoseconds to milliseconds. For example, 5,000,000,000 ns
                             // becomes 5000 ms.
                             long timestampMillis = result.getTimestampNanos() / 1000000L;
-                            callback.onScanned(new BleTicketSighting(address, dataQuality, rssi, txPower, timestampMillis));
+                            callback.onScanned(new BeaconResult(address, dataQuality, rssi, txPower, timestampMillis));
                         }
                     }
                 }

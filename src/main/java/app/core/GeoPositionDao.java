@@ -20,6 +20,8 @@ public interface GeoPositionDao {
 
     Object deleteUploaded(Continuation<? super Unit> $completion);
 
+    Object markUploaded(List<Long> ids, Continuation<? super Unit> $completion);
+
     Object deleteUserSince(String userId, Instant since, Continuation<? super Unit> $completion);
 
     Object getPendingUploadPositions(int limit, String userId, Instant newerThan, Continuation $completion);

@@ -12,6 +12,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 import androidx.room.CoroutinesRoom;
@@ -129,6 +130,33 @@ public final class GeoPositionDaoImpl implements GeoPositionDao {
             }
         };
         return CoroutinesRoom.execute(this.__db, true, _callable, $completion);
+    }
+
+    @Override
+    public Object markUploaded(final List<Long> ids, final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+                _stringBuilder.append("UPDATE geo_positions SET uploaded = 1 WHERE id IN (");
+                StringUtil.appendPlaceholders(_stringBuilder, ids.size());
+                _stringBuilder.append(")");
+                final SupportSQLiteStatement _stmt = __db.compileStatement(_stringBuilder.toString());
+                int _argIndex = 1;
+                for (Long _item : ids) {
+                    _stmt.bindLong(_argIndex, _item);
+                    _argIndex++;
+                }
+                __db.beginTransaction();
+                try {
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    __db.endTransaction();
+                }
+            }
+        }, $completion);
     }
 
     @Override

@@ -24,7 +24,7 @@ implements TransactionRepository {
 
     @Override
     public Object deleteExpired(Continuation<? super Unit> continuation) {
-        Object object = this.dao.deleteExpired(continuation);
+        Object object = this.dao.deleteUploaded(continuation);
         // COROUTINE_SUSPENDED must be passed on; returning Unit instead would let the caller
         // continue before the DAO finishes.
         if (object == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -35,7 +35,7 @@ implements TransactionRepository {
 
     @Override
     public void deleteAll(ArrayList list) {
-        this.dao.deleteAll(list);
+        this.dao.insertAll(list);
     }
 
     @Override
@@ -45,9 +45,9 @@ implements TransactionRepository {
         GeoPositionDao geoPositionDao = this.dao;
         // A null instant means no date bound, so the lookup uses the key alone.
         if (instant == null) {
-            return geoPositionDao.findByKey(string);
+            return geoPositionDao.getLatestForRecording(string);
         }
-        return geoPositionDao.findByKeyAndDate(string, instant);
+        return geoPositionDao.getLatestBefore(string, instant);
     }
 
     @Override
@@ -56,14 +56,14 @@ implements TransactionRepository {
         // A null instant uses kind and string only; otherwise the instant goes to
         // getByFilterSince.
         if (instant == null) {
-            return geoPositionDao.getByFilter(kind, string, continuation);
+            return geoPositionDao.getPendingUploads(kind, string, continuation);
         }
-        return geoPositionDao.getByFilterSince(kind, string, instant, continuation);
+        return geoPositionDao.getPendingUploadPositions(kind, string, instant, continuation);
     }
 
     @Override
     public Object insertAll(List<GeoPosition> list, Continuation<? super Unit> continuation) {
-        Object object = this.dao.insertAll(list, continuation);
+        Object object = this.dao.deletePositions(list, continuation);
         if (object == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return object;
         }
@@ -72,7 +72,7 @@ implements TransactionRepository {
 
     @Override
     public Object load(String string, Instant instant, Continuation<? super Unit> continuation) {
-        Object object = this.dao.load(string, instant, continuation);
+        Object object = this.dao.deleteUserSince(string, instant, continuation);
         if (object == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return object;
         }
@@ -80,14 +80,14 @@ implements TransactionRepository {
     }
 
     @Override
-    public Flow<List<RecordingEntry>> observeByKey(String string) {
+    public Flow<List<Coordinates>> observeByKey(String string) {
         Intrinsics.checkNotNullParameter(string, "recordingId");
-        return this.dao.observeByKey(string);
+        return this.dao.getCoordinatesFlow(string);
     }
 
     @Override
     public void save(GeoPosition geoPosition) {
-        this.dao.save(geoPosition);
+        this.dao.insertPosition(geoPosition);
     }
 
     /**
@@ -102,7 +102,7 @@ implements TransactionRepository {
             long id = geoPosition.id;
             ids.add(Long.valueOf(id));
         }
-        Object object = this.dao.updateAll(ids, continuation);
+        Object object = this.dao.markUploaded(ids, continuation);
         if (object == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return object;
         }
