@@ -179,7 +179,7 @@ public class BeaconTracker implements LiveStateProvider, BleScanner.Callback {
         this.handler = handler;
         this.clock = timeProvider;
         // Scanner callbacks are delivered to onScanned and onError.
-        beaconScanner.setListener(this);
+        beaconScanner.setCallback(this);
     }
 
     public static void startScanning(BeaconTracker beaconTracker) {

@@ -30,7 +30,7 @@ public interface GeoPositionDao {
 
     ArrayList getPositionsBetween(Instant start, Instant end);
 
-    LambdaFlow getCoordinatesFlow(String recordingId);
+    kotlinx.coroutines.flow.Flow getCoordinatesFlow(String recordingId);
 
     GeoPosition getLatestBefore(String recordingId, Instant timeStamp);
 

@@ -7,6 +7,7 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
@@ -31,7 +32,7 @@ public final class GeoPositionDaoImpl implements GeoPositionDao {
      * encoded the same way on write and on read.
      */
     public final InstantConverter __instantConverter = new InstantConverter();
-    public final EntityDeletionAdapter<GeoPosition> __deletionAdapterOfGeoPosition;
+    public final EntityDeletionOrUpdateAdapter<GeoPosition> __deletionAdapterOfGeoPosition;
     public final SharedSQLiteStatement __preparedStmtOfDeleteUploaded;
     public final SharedSQLiteStatement __preparedStmtOfDeleteUserSince;
 
@@ -175,7 +176,7 @@ public final class GeoPositionDaoImpl implements GeoPositionDao {
                 if (_tmp == null) {
                     _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.bindLong(_tmp, _argIndex);
+                    _stmt.bindLong(_argIndex, _tmp);
                 }
                 try {
                     __db.beginTransaction();
@@ -209,11 +210,11 @@ public final class GeoPositionDaoImpl implements GeoPositionDao {
         if (_tmp == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindLong(_tmp, _argIndex);
+            _statement.bindLong(_argIndex, _tmp);
         }
         // Binds the limit as argument 3 and creates the cancellation signal
         final CancellationSignal _cancellationSignal = CommonUtils.createCancellationSignal(_statement, limit, 3);
-        return CoroutinesRoom.execute(__db, true,  false, _cancellationSignal, new Callable<List<GeoPosition>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<GeoPosition>>() {
             @Override
             public List<GeoPosition> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false);
@@ -316,7 +317,7 @@ public final class GeoPositionDaoImpl implements GeoPositionDao {
         _statement.bindString(_argIndex, userId);
         // Binds the limit as argument 2 and creates the cancellation signal
         final CancellationSignal _cancellationSignal = CommonUtils.createCancellationSignal(_statement, limit, 2);
-        return CoroutinesRoom.execute(__db, true,  false, _cancellationSignal, new Callable<List<GeoPosition>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<GeoPosition>>() {
             @Override
             public List<GeoPosition> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false);
@@ -412,14 +413,14 @@ public final class GeoPositionDaoImpl implements GeoPositionDao {
         if (_tmp == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindLong(_tmp, _argIndex);
+            _statement.bindLong(_argIndex, _tmp);
         }
         _argIndex = 2;
         final Long _tmp_1 = __instantConverter.toLong(end);
         if (_tmp_1 == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindLong(_tmp_1, _argIndex);
+            _statement.bindLong(_argIndex, _tmp_1);
         }
         // The check sits after binding and before the query. A caller inside a suspending
         // transaction fails here without touching the database.
@@ -504,7 +505,7 @@ public final class GeoPositionDaoImpl implements GeoPositionDao {
     }
 
     @Override
-    public LambdaFlow getCoordinatesFlow(final String recordingId) {
+    public kotlinx.coroutines.flow.Flow getCoordinatesFlow(final String recordingId) {
         final String _sql = "SELECT latitude, longitude FROM geo_positions WHERE recordingId = ? ORDER BY timeStamp ASC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -525,7 +526,7 @@ public final class GeoPositionDaoImpl implements GeoPositionDao {
         if (_tmp == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindLong(_tmp, _argIndex);
+            _statement.bindLong(_argIndex, _tmp);
         }
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false);

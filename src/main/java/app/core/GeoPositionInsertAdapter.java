@@ -27,7 +27,7 @@ class GeoPositionInsertAdapter extends EntityInsertionAdapter {
     @Override
     public final void bind(SupportSQLiteStatement statement, Object value) {
         GeoPosition geoPosition = (GeoPosition) value;
-        statement.bindLong(geoPosition.id, 1);
+        statement.bindLong(1, geoPosition.id);
         statement.bindString(2, geoPosition.userId);
         statement.bindString(3, geoPosition.recordingId);
         // Same converter as the reads. A null result stores NULL, which the reads then reject.
@@ -35,28 +35,28 @@ class GeoPositionInsertAdapter extends EntityInsertionAdapter {
         if (l == null) {
             statement.bindNull(4);
         } else {
-            statement.bindLong(l.longValue(), 4);
+            statement.bindLong(4, l.longValue());
         }
-        statement.bindDouble(geoPosition.latitude, 5);
-        statement.bindDouble(geoPosition.longitude, 6);
+        statement.bindDouble(5, geoPosition.latitude);
+        statement.bindDouble(6, geoPosition.longitude);
         Double altitude = geoPosition.altitude;
         if (altitude == null) {
             statement.bindNull(7);
         } else {
-            statement.bindDouble(altitude, 7);
+            statement.bindDouble(7, altitude);
         }
         Float velocity = geoPosition.velocity;
         if (velocity == null) {
             statement.bindNull(8);
         } else {
             // Floats are bound as doubles and read back with getFloat.
-            statement.bindDouble(velocity.floatValue(), 8);
+            statement.bindDouble(8, velocity.floatValue());
         }
         Float horizontalAccuracy = geoPosition.horizontalAccuracy;
         if (horizontalAccuracy == null) {
             statement.bindNull(9);
         } else {
-            statement.bindDouble(horizontalAccuracy.floatValue(), 9);
+            statement.bindDouble(9, horizontalAccuracy.floatValue());
         }
         String provider = geoPosition.provider;
         if (provider == null) {
@@ -65,6 +65,6 @@ class GeoPositionInsertAdapter extends EntityInsertionAdapter {
             statement.bindString(10, provider);
         }
         // true is stored as 1 and false as 0. The reads treat any nonzero value as true.
-        statement.bindLong(geoPosition.uploaded ? 1L : 0L, 11);
+        statement.bindLong(11, geoPosition.uploaded ? 1L : 0L);
     }
 }
