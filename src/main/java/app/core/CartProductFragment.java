@@ -32,31 +32,31 @@ public final class CartProductFragment extends PriceListItem {
      */
     public static void createView$lambda$1(CartProductFragment this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Context context = this$0.getContext();
+        Context context = this$0.getContext2();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         CartContextStorage useCartSettings = ServiceLocator.get(context).getCartContextStorage();
         Cart cart = useCartSettings.getSettings().getCartPriceRequestBody().getCart();
-        TicketView ticketView = this$0.ticketView;
-        Product updateProduct = cart.findProduct(ticketView.field.getName());
+        TicketView ticketView = this$0.fieldManager;
+        Product updateProduct = cart.find_product_by_guid(ticketView.field.getName());
         if (updateProduct != null) {
             // Launches the delete action first, then removes the product from the stored cart
             // state and saves that state.
             DeleteCartProductAction deleteAction = new DeleteCartProductAction(updateProduct, this$0, null);
             kotlinx.coroutines.BuildersKt.launch(this$0.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, deleteAction);
-            CartState updateSettings = CartState.copy(useCartSettings.getSettings(), null, null, null, 31);
+            CartState updateSettings = CartState.copy$default(useCartSettings.getSettings(), null, null, null, 31);
             Cart cartBody = updateSettings.getCartPriceRequestBody().getCart();
             String lastActionKey = ticketView.field.getName();
             // Only the first product whose key equals the field name is removed.
             Iterator<Product> iterator = cartBody.getProducts().iterator();
             while (iterator.hasNext()) {
-                if (Objects.equals(iterator.next().getKey(), lastActionKey)) {
+                if (Objects.equals(iterator.next().getGuid(), lastActionKey)) {
                     iterator.remove();
                     break;
                 }
             }
             useCartSettings.saveCartContext(updateSettings);
             // The view is refreshed only after the updated state has been saved.
-            ticketView.refresh();
+            ticketView.notifyChanged();
         }
     }
 
@@ -64,7 +64,7 @@ public final class CartProductFragment extends PriceListItem {
     public final InputFieldView createView(LayoutInflater inflater, BaseLayoutField field) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Intrinsics.checkNotNullParameter(field, "field");
-        Context context = getContext();
+        Context context = getContext2();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         EosUiListItemCartProduct eosUiListItemCartProduct = new EosUiListItemCartProduct(context, null, 0, 6, null);
         View deleteProductButton = eosUiListItemCartProduct.getDeleteProductButton();
@@ -75,7 +75,7 @@ public final class CartProductFragment extends PriceListItem {
         } else {
             deleteProductButton.setVisibility(8);
         }
-        CartProductInputView pos = new CartProductInputView(eosUiListItemCartProduct, getContext());
+        CartProductInputView pos = new CartProductInputView(eosUiListItemCartProduct, getContext2());
         pos.setLabel(field.getLabel());
         CharSequence formattedPrice = formatPriceText(field);
         pos.product.setPriceText(formattedPrice);
@@ -86,13 +86,13 @@ public final class CartProductFragment extends PriceListItem {
     public final void onInitialize() {
         // The scope field is final, so this same scope is passed to cancelScope on every
         // initialize.
-        CoroutineScopeKt2.cancelScope(this.scope, null);
+        kotlinx.coroutines.CoroutineScopeKt.cancel(this.scope, null);
     }
 
     @Override
     public final void onAction(InputFieldView v) {
         Intrinsics.checkNotNullParameter(v, "v");
-        TicketView ticketView = this.ticketView;
+        TicketView ticketView = this.fieldManager;
         ProductIdentifierDto identifier = ticketView.field.parseContent().getProductIdentifier();
         ActionResult.CREATOR.getClass();
         ActionResult result = ActionResult.Creator.create(identifier);
