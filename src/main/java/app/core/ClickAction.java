@@ -58,15 +58,15 @@ public final class ClickAction implements View.OnClickListener {
 				}
 				break;
 			case 2:
-				MobilityLoginFragment loginFragment = (MobilityLoginFragment)target;
-				KProperty[] loginProperties = MobilityLoginFragment.$$delegatedProperties;
+				LoginFragment2 loginFragment = (LoginFragment2)target;
+				KProperty[] loginProperties = LoginFragment2.delegatedProperties;
 				Intrinsics.checkNotNullParameter(loginFragment, "this$0");
 				// The typed email travels as an extra, so the customer screen opens on password
 				// reset with the address filled in.
-				loginFragment.startActivity(Navigation.NavigationTarget.MOBILITY_CUSTOMER.createIntent(loginFragment.requireContext()).putExtra("android.intent.extra.EMAIL", loginFragment.getBinding().emailInput.getEditText().getText().toString()).putExtra("fromLogin", true).putExtra("customerStartDestination", CustomerDestinations.Destination.PASSWORD_RESET));
+				loginFragment.startActivity(Navigation.NavigationTarget.MOBILITY_CUSTOMER.createIntent(loginFragment.requireContext()).putExtra("android.intent.extra.EMAIL", loginFragment.getBinding().email.getEditText().getText().toString()).putExtra("fromLogin", true).putExtra("customerStartDestination", CustomerDestinations.Destination.PASSWORD_RESET));
 				break;
 			case 3:
-				KProperty[] kProps = CiboSettingsFragment.$$delegatedProperties;
+				KProperty[] kProps = CiboSettingsFragment.bindingProperties;
 				Intrinsics.checkNotNullParameter(((CiboSettingsFragment)target), "this$0");
 				SharedPreferences prefs = ((CiboPreferences) ((CiboSettingsFragment)target).ciboPreferences.getValue()).preferences;
 				// Flips the stored flag. A missing key counts as false, so the first click stores
@@ -140,12 +140,12 @@ public final class ClickAction implements View.OnClickListener {
 				ContactListFragment.handleClick((ContactListFragment)target);
 				break;
 			case 9:
-				ProductSelectionFragment productFragment = (ProductSelectionFragment)target;
-				int unsetValue = ProductSelectionFragment.UNSET_INT;
+				ProductListFragment2 productFragment = (ProductListFragment2)target;
+				int unsetValue = ProductListFragment2.UNSET_INT;
 				productFragment.getClass();
 				ProductVoucherFragment voucherFragment = new ProductVoucherFragment();
 				voucherFragment.ensureArguments().putString("origin", "direct");
-				productFragment.activity.getNavigator().showFragment(voucherFragment, null, true, "ProductVoucherFragment");
+				productFragment.mActivity.getFragmentNavigator().showFragment(voucherFragment, null, true, "ProductVoucherFragment");
 				break;
 			case 10:
 				LoginFragment login = (LoginFragment)target;
@@ -164,14 +164,14 @@ public final class ClickAction implements View.OnClickListener {
 				CartProductFragment cartFragment = (CartProductFragment)target;
 				int initialIndex = CartProductFragment.INITIAL_INDEX;
 				Intrinsics.checkNotNullParameter(cartFragment, "this$0");
-				Context context = cartFragment.getContext();
+				Context context = cartFragment.getContext2();
 				Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
 				// The confirmation text names the product. The neutral button carries the
 				// follow-up DialogClickListener of kind 5, and the positive button has no
 				// listener.
-				String message = cartFragment.getContext().getString(R.string.eos_ms_dialog_cart_remove_product, new Object[] {cartFragment.fieldManager.product.getName()});
+				String message = cartFragment.getContext2().getString(R.string.eos_ms_dialog_cart_remove_product, new Object[] {cartFragment.fieldManager.field.getLabel()});
 				Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-				DialogBuilder dialogBuilder = DialogBuilderFactory.create(context, message);
+				EosAlertDialogBuilder dialogBuilder = DialogBuilderFactory.create(context, message);
 				dialogBuilder.setMessage(R.string.eos_ms_dialog_cart_remove_product_title);
 				dialogBuilder.setNeutralButton(R.string.eos_ms_dialog_set, new DialogClickListener(5, cartFragment));
 				dialogBuilder.setPositiveButton(R.string.eos_ms_dialog_cancel, null);
