@@ -528,7 +528,7 @@ public abstract class BaseFragment extends Fragment
         fields.put(ContactPhotoLoader.EXTRA_URI, contactData.uri);
         if (fields.isEmpty()) {
             ErrorDialogFactory.create(getActivity(), R.string.eos_ms_error_read_contacts_no_authorization).show();
-            TrackerRegistry.getTracker().trackError("global", getString(R.string.eos_ms_error_read_contacts_no_authorization));
+            TrackerRegistry.getTracker().trackErrorEvent("global", getString(R.string.eos_ms_error_read_contacts_no_authorization));
         }
         else {
             onContactDataLoaded(fields);

@@ -11,11 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
  * expects, so a mismatched target throws ClassCastException.
  */
 public final class CallbackAdapter
-    implements DoubleFunction,
-        SummaryListener,
-        RefreshListener,
+    implements androidx.compose.ui.graphics.colorspace.DoubleFunction,
+        de.rendavia.mticket.fragment.web.DismissWebViewFragmentListener,
         TrackingCart.Callback,
-        SelectionListener,
+        ItemCallback,
         ItemsListener,
         EventHandler,
         FieldHandler2.Listener {
@@ -28,7 +27,7 @@ public final class CallbackAdapter
   }
 
   @Override
-  public double applyTransfer(double d) {
+  public double invoke(double d) {
     int type = kind;
     Object source = target;
     // 0 applies the color space's EOTF. 1 applies the curve's transfer and clamps to min..max. Any
@@ -40,20 +39,20 @@ public final class CallbackAdapter
         d = space.getEotf().applyAsDouble(d);
         break;
       case 1:
-        TransferCurve curve = (TransferCurve) source;
+        androidx.compose.ui.graphics.colorspace.Rgb curve = (androidx.compose.ui.graphics.colorspace.Rgb) source;
         Intrinsics.checkNotNullParameter(curve, "this$0");
-        d = NumberRanges.clamp(curve.transfer.evaluate(d), curve.min, curve.max);
+        d = kotlin.ranges.RangesKt.coerceIn(curve.getEotf().invoke(d), curve.getMinValue(0), curve.getMaxValue(0));
         break;
       default:
-        CurveParams params = (CurveParams) source;
+        androidx.compose.ui.graphics.colorspace.TransferParameters params = (androidx.compose.ui.graphics.colorspace.TransferParameters) source;
         Intrinsics.checkNotNullParameter(params, "$function");
-        double threshold = params.threshold;
-        double slope = params.slope;
+        double threshold = params.getD();
+        double slope = params.getC();
         if (d >= threshold * slope) {
           d =
-              (Math.pow(d - params.powerOffset, 1 / params.gamma) - params.offset) / params.scale;
+              (Math.pow(d - params.getE(), 1 / params.getGamma()) - params.getB()) / params.getA();
         } else {
-          d = (d - params.linearOffset) / slope;
+          d = (d - params.getF()) / slope;
         }
         break;
     }
@@ -61,7 +60,7 @@ public final class CallbackAdapter
   }
 
   @Override
-  public void refresh() {
+  public void dismissWebViewFragment() {
     TConnectBrowserFragment.Companion companion = TConnectBrowserFragment.Companion;
     TConnectBrowserFragment fragment = (TConnectBrowserFragment) target;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -72,11 +71,11 @@ public final class CallbackAdapter
   public void onCartTracked(TrackingCart cart) {
     String fragmentTag = BaseFragment3.CompanionateObject;
     String appName = (String) target;
-    TrackerRegistry.getTracker().track(appName, cart);
+    TrackerRegistry.getTracker().trackSaleEvent(appName, cart);
   }
 
   @Override
-  public void mergeExtras(ProductSummary out) {
+  public void onSummary(ProductSummary out) {
     Map values = (Map) target;
     // Null product values leave the map unchanged. Matching keys are overwritten.
     if (out.getProductValues() != null) {
@@ -85,7 +84,7 @@ public final class CallbackAdapter
   }
 
   @Override
-  public void setSelected(boolean selected) {
+  public void onResult(boolean selected) {
     ((Ticket) target).setPurchasable(selected);
   }
 
@@ -98,7 +97,7 @@ public final class CallbackAdapter
   }
 
   @Override
-  public void onEvent(ProductLink link) {
+  public void onEvent(BaseProduct link) {
     int flags = ProductForm.DEFAULT_FLAGS;
     ProductSummary target = (ProductSummary) this.target;
     // A null link leaves the product name unchanged.

@@ -72,7 +72,7 @@ public class ProductClickedHandler
 				// Without the filter-string licence the user sees the generic error and no
 				// receiver is asked.
 				if (!BackendRegistry.getCurrentBackend().isFilterStringLicensed()) {
-					ErrorDialogFactory.withMessage(activity, activity.getString(R.string.eos_ms_unkown_next_action))
+					ErrorDialogFactory.createMessageDialog(activity, activity.getString(R.string.eos_ms_unkown_next_action))
 						.show();
 					Logger2.log("ProductClickedHandler",
 						"Licence for filter strings is missing.");
@@ -88,7 +88,7 @@ public class ProductClickedHandler
 							+ "TickeosLibrary.addExternalProductReceiver(ExternalProductReceiver externalProductReceiver).");
 				} else if (nextAction.getParams() == null || nextAction.getParams().getFilterString() == null
 					|| nextAction.getParams().getFilterString().isEmpty()) {
-					ErrorDialogFactory.withMessage(activity, activity.getString(R.string.eos_ms_unkown_next_action))
+					ErrorDialogFactory.createMessageDialog(activity, activity.getString(R.string.eos_ms_unkown_next_action))
 						.show();
 					Logger2.log("ProductClickedHandler",
 						"No filter string configured for this Product.");
@@ -135,7 +135,7 @@ public class ProductClickedHandler
 				break;
 			// Any action other than the three handled above shows the generic error.
 			default:
-				ErrorDialogFactory.withResource(activity, R.string.eos_ms_unkown_next_action)
+				ErrorDialogFactory.create(activity, R.string.eos_ms_unkown_next_action)
 					.show();
 				break;
 		}
