@@ -69,7 +69,7 @@ public final class CallbackAdapter
 
   @Override
   public void onCartTracked(TrackingCart cart) {
-    String fragmentTag = BaseFragment3.CompanionateObject;
+    String fragmentTag = BaseFragment3.CHECKOUT_KEY;
     String appName = (String) target;
     TrackerRegistry.getTracker().trackSaleEvent(appName, cart);
   }
