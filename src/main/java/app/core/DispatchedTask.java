@@ -2,7 +2,6 @@ package app.core;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.hardware.Camera;
 import android.util.Log;
 
 import androidx.core.content.res.ResourcesCompat;
@@ -89,14 +88,9 @@ public final class DispatchedTask implements Runnable {
             }
             case 7: {
                 CameraController controller = (CameraController) first;
-                PreviewFrameCallback callback = (PreviewFrameCallback) second;
-                CameraSession session = controller.cameraSession;
-                Camera camera = session.camera;
-                if (camera != null && session.previewing) {
-                    CameraSession.FrameCallback frameCallback = session.frameCallback;
-                    frameCallback.callback = callback;
-                    camera.setOneShotPreviewCallback(frameCallback);
-                }
+                com.journeyapps.barcodescanner.camera.PreviewCallback callback = (com.journeyapps.barcodescanner.camera.PreviewCallback) second;
+                // requestPreviewFrame hands the callback to the camera only while it is open and previewing.
+                controller.cameraManager.requestPreviewFrame(callback);
                 return;
             }
             default: {
