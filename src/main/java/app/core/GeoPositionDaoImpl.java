@@ -7,11 +7,13 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 import androidx.room.CoroutinesRoom;
@@ -30,7 +32,7 @@ public final class GeoPositionDaoImpl implements GeoPositionDao {
      * encoded the same way on write and on read.
      */
     public final InstantConverter __instantConverter = new InstantConverter();
-    public final EntityDeletionAdapter<GeoPosition> __deletionAdapterOfGeoPosition;
+    public final EntityDeletionOrUpdateAdapter<GeoPosition> __deletionAdapterOfGeoPosition;
     public final SharedSQLiteStatement __preparedStmtOfDeleteUploaded;
     public final SharedSQLiteStatement __preparedStmtOfDeleteUserSince;
 
@@ -132,6 +134,33 @@ public final class GeoPositionDaoImpl implements GeoPositionDao {
     }
 
     @Override
+    public Object markUploaded(final List<Long> ids, final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+                _stringBuilder.append("UPDATE geo_positions SET uploaded = 1 WHERE id IN (");
+                StringUtil.appendPlaceholders(_stringBuilder, ids.size());
+                _stringBuilder.append(")");
+                final SupportSQLiteStatement _stmt = __db.compileStatement(_stringBuilder.toString());
+                int _argIndex = 1;
+                for (Long _item : ids) {
+                    _stmt.bindLong(_argIndex, _item);
+                    _argIndex++;
+                }
+                __db.beginTransaction();
+                try {
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    __db.endTransaction();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
     public Object deleteUserSince(final String userId, final Instant since,
             final Continuation<? super Unit> $completion) {
         final Callable<Unit> _callable = new Callable<Unit>() {
@@ -147,7 +176,7 @@ public final class GeoPositionDaoImpl implements GeoPositionDao {
                 if (_tmp == null) {
                     _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.bindLong(_tmp, _argIndex);
+                    _stmt.bindLong(_argIndex, _tmp);
                 }
                 try {
                     __db.beginTransaction();
@@ -181,11 +210,11 @@ public final class GeoPositionDaoImpl implements GeoPositionDao {
         if (_tmp == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindLong(_tmp, _argIndex);
+            _statement.bindLong(_argIndex, _tmp);
         }
         // Binds the limit as argument 3 and creates the cancellation signal
         final CancellationSignal _cancellationSignal = CommonUtils.createCancellationSignal(_statement, limit, 3);
-        return CoroutinesRoom.execute(__db, true,  false, _cancellationSignal, new Callable<List<GeoPosition>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<GeoPosition>>() {
             @Override
             public List<GeoPosition> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false);
@@ -288,7 +317,7 @@ public final class GeoPositionDaoImpl implements GeoPositionDao {
         _statement.bindString(_argIndex, userId);
         // Binds the limit as argument 2 and creates the cancellation signal
         final CancellationSignal _cancellationSignal = CommonUtils.createCancellationSignal(_statement, limit, 2);
-        return CoroutinesRoom.execute(__db, true,  false, _cancellationSignal, new Callable<List<GeoPosition>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<GeoPosition>>() {
             @Override
             public List<GeoPosition> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false);
@@ -384,14 +413,14 @@ public final class GeoPositionDaoImpl implements GeoPositionDao {
         if (_tmp == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindLong(_tmp, _argIndex);
+            _statement.bindLong(_argIndex, _tmp);
         }
         _argIndex = 2;
         final Long _tmp_1 = __instantConverter.toLong(end);
         if (_tmp_1 == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindLong(_tmp_1, _argIndex);
+            _statement.bindLong(_argIndex, _tmp_1);
         }
         // The check sits after binding and before the query. A caller inside a suspending
         // transaction fails here without touching the database.
@@ -476,7 +505,7 @@ public final class GeoPositionDaoImpl implements GeoPositionDao {
     }
 
     @Override
-    public LambdaFlow getCoordinatesFlow(final String recordingId) {
+    public kotlinx.coroutines.flow.Flow getCoordinatesFlow(final String recordingId) {
         final String _sql = "SELECT latitude, longitude FROM geo_positions WHERE recordingId = ? ORDER BY timeStamp ASC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -497,7 +526,7 @@ public final class GeoPositionDaoImpl implements GeoPositionDao {
         if (_tmp == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindLong(_tmp, _argIndex);
+            _statement.bindLong(_argIndex, _tmp);
         }
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
