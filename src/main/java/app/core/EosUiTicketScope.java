@@ -1,5 +1,4 @@
 package app.core;
 
-// Stand-in for the receiver scope of the EosUi component library's content slots.
 public interface EosUiTicketScope {
 }
