@@ -396,7 +396,7 @@ public final class AppComponents {
             tokenAuthenticatorProvider = DoubleCheck.provider(new TokenAuthenticatorProvider(extraConfigProvider, refresherInstance, authenticatorSettings));
             tokenStoreProvider = DoubleCheck.provider(new TokenStoreProvider(encryptedStoreProvider, jsonConverterProvider));
             IoDispatcherProvider authIoDispatcher = IoDispatcherProvider.create();
-            authSessionProvider = DoubleCheck.provider(new AuthSessionProvider(scopeProvider, authApiProvider, tokenAuthenticatorProvider, tokenStoreProvider, (Provider) authIoDispatcher));
+            authSessionProvider = DoubleCheck.provider(new AuthSessionProvider(scopeProvider, (Provider) authApiProvider, tokenAuthenticatorProvider, tokenStoreProvider, (Provider) authIoDispatcher));
             authInterceptorProvider = DoubleCheck.provider(new AuthInterceptorProvider((Provider) authSessionProvider));
             // The authenticated chain lists the AuthInterceptor first, then the same tenant-header
             // and client-info providers as the base chain. Both clients reach those two
@@ -502,7 +502,7 @@ public final class AppComponents {
             // PaymentMethodActionsProvider, so both see the same handler bindings.
             paymentMethodHandlersProvider = handlers.build();
             IoDispatcherProvider paymentIoDispatcher = IoDispatcherProvider.create();
-            paymentMethodRepositoryProvider = DoubleCheck.provider(new PaymentMethodRepositoryProvider(scopeProvider, loginManagerProvider, paymentMethodLocalSourceProvider, paymentMethodRemoteSourceProvider, paymentMethodHandlersProvider, paymentIoDispatcher));
+            paymentMethodRepositoryProvider = (Provider) DoubleCheck.provider(new PaymentMethodRepositoryProvider(scopeProvider, loginManagerProvider, paymentMethodLocalSourceProvider, paymentMethodRemoteSourceProvider, paymentMethodHandlersProvider, paymentIoDispatcher));
             walletStoreFileProvider = new WalletStoreFileProvider(contextProvider);
             walletStoreProvider = DoubleCheck.provider(new DataStoreProvider(DoubleCheck.provider(new WalletDataStoreProvider(walletStoreFileProvider))));
             walletBackupFileProvider = new WalletBackupFileProvider(contextProvider);

@@ -355,8 +355,8 @@ public final class ComponentProvider5 {
             this.activityTransitionDao = new ActivityTransitionDaoFactory(this.xiXoDatabaseProvider);
             this.journeyTimeoutFactory = new ProviderFactory21(this.timeSourceSupplier,
                     this.persistingEventLoggerProvider, this.configurationRepositoryProvider);
-            this.checkInSynchronizerFactory = new ServiceFactory12(this.checkInRecordRepository,
-                    this.configurationRepositoryProvider, this.timeSourceSupplier, this.persistingEventLoggerProvider,
+            this.checkInSynchronizerFactory = new ServiceFactory12((Provider) this.checkInRecordRepository,
+                    (Provider) this.configurationRepositoryProvider, this.timeSourceSupplier, this.persistingEventLoggerProvider,
                     this.coroutineScopeProvider);
             this.defaultDispatcherProvider = DoubleCheck.provider(ClientProvider2.Holder.INSTANCE);
             this.bluetoothManagerProvider = DoubleCheck.provider(new BluetoothManagerProvider(this.contextSupplier));
@@ -374,7 +374,7 @@ public final class ComponentProvider5 {
                     this.timeSourceSupplier, this.deviceClockProvider, this.cacheHolder,
                     this.persistingEventLoggerProvider, this.fieldDeviceMatcherFactory));
             this.bluetoothAdapterMonitoringProvider = DoubleCheck.provider(new BluetoothAdapterMonitoringFactory(
-                    this.bleScannerServiceProvider, this.timeSourceSupplier, this.configurationRepositoryProvider));
+                    (Provider) this.bleScannerServiceProvider, this.timeSourceSupplier, (Provider) this.configurationRepositoryProvider));
             this.permissionMonitoringProvider = DoubleCheck.provider(new PreferencesServiceFactory(
                     this.contextSupplier, this.timeSourceSupplier, this.sdkConfigSupplier));
             this.contextProviderFactory = new ContextProviderFactory(this.contextSupplier);
@@ -423,8 +423,8 @@ public final class ComponentProvider5 {
             this.travelReadinessServiceFactory = new TravelReadinessServiceImplFactory(this.timeSourceSupplier,
                     this.tariffSelectionRepositoryProvider, this.travelReadinessApiCache, this.renewalSchedulerProvider,
                     this.verifySchedulerProvider, this.travelReadinessRepositoryProvider,
-                    this.tariffSelectionPresenterFactory, this.configurationRepositoryProvider, this.jsonProvider,
-                    this.persistingEventLoggerProvider, this.ioDispatcherProvider, this.exceptionUtilProvider,
+                    this.tariffSelectionPresenterFactory, (Provider) this.configurationRepositoryProvider, this.jsonProvider,
+                    this.persistingEventLoggerProvider, (Provider) this.ioDispatcherProvider, this.exceptionUtilProvider,
                     this.sharedPreferencesProvider);
             this.xiXoBackendApiCache = DoubleCheck.provider(new XiXoBackendApiCacheFactory(
                     this.dataSourceSupplier, this.sdkConfigSupplier, this.apiServiceBuilderProvider));
@@ -450,7 +450,7 @@ public final class ComponentProvider5 {
             this.scanEventRepositoryProvider = DoubleCheck.provider(new ScanEventRepositoryFactory(
                     this.scanEventDao, this.journeyControllerHolder));
             this.scanEventUploader = new ViewModelFactory2(this.xiXoBackendApiCache, this.scanEventRepositoryProvider,
-                    this.configurationRepositoryProvider);
+                    (Provider) this.configurationRepositoryProvider);
             this.locationRecordDao = new LocationRecordDaoFactory(this.xiXoDatabaseProvider);
             this.locationRecordRepositoryProvider = DoubleCheck.provider(new LocationRecordRepositoryFactory(
                     this.locationRecordDao));
@@ -494,7 +494,7 @@ public final class ComponentProvider5 {
                     this.contextSupplier, (Provider) this.coroutineScopeProvider, this.persistingEventLoggerProvider));
             this.checkInServiceProvider = DoubleCheck.provider(new CheckInServiceFactory(this.contextSupplier,
                     this.timeSourceSupplier, this.deviceClockProvider, this.xiXoUploadServiceProvider,
-                    this.locationRecordRepositoryProvider, this.checkInRecordRepository, this.gmsLocationServiceProvider,
+                    this.locationRecordRepositoryProvider, (Provider) this.checkInRecordRepository, (Provider) this.gmsLocationServiceProvider,
                     this.dataSourceSupplier, this.persistingEventLoggerProvider, this.sdkConfigSupplier,
                     this.schedulerBundleProvider, this.sharedPreferencesProvider));
             this.workScheduleInitializer = new RouteResolver(this.workManagerFactory,
@@ -513,7 +513,7 @@ public final class ComponentProvider5 {
             this.checkInDataCleaner = new CheckInDataCleaner(this.checkInDao);
             this.tariffSelectionDataCleaner = new ValueProvider3(this.tariffSelectionDao);
             this.configurationUpdateSchedulerProvider = SingleCheck.provider(new ConfigurationUpdateSchedulerFactory(
-                    this.workManagerFactory, this.configurationRepositoryProvider));
+                    this.workManagerFactory, (Provider) this.configurationRepositoryProvider));
             this.fieldDeviceUpdateSchedulerProvider = SingleCheck.provider(new FieldDeviceUpdateSchedulerProvider(
                     this.workManagerFactory));
             Provider contextForMigrations = this.contextSupplier;
@@ -602,8 +602,8 @@ public final class ComponentProvider5 {
                     new GeofenceRepositoryFactory(this.activityRecognitionSettingsStoreProvider));
             this.activityRecognitionControllerProvider = DoubleCheck.provider(new ScreenDependencies(
                     this.coroutineScopeProvider, this.defaultDispatcherProvider, this.clientConfigCache,
-                    this.activityRecognitionSettingsRepositoryProvider, this.configurationRepositoryProvider,
-                    this.eventChannelsProvider, this.gmsLocationServiceProvider, this.persistingEventLoggerProvider,
+                    this.activityRecognitionSettingsRepositoryProvider, (Provider) this.configurationRepositoryProvider,
+                    this.eventChannelsProvider, (Provider) this.gmsLocationServiceProvider, this.persistingEventLoggerProvider,
                     this.deviceClockProvider, this.timeSourceSupplier));
             this.activatingStateFactory = new BookingManager(this.contextSupplier, this.timeSourceSupplier,
                     this.fieldDeviceUpdaterProvider, this.stopAreaUpdaterProvider,
@@ -678,16 +678,16 @@ public final class ComponentProvider5 {
             SignalSmoothingFactory signalSmoothing = SignalSmoothingFactory.getInstance();
             ResultProvider3 proximityFilter = ResultProvider3.getInstance();
             this.beaconScanProcessorProvider = DoubleCheck.provider(new BeaconScanProcessorFactory(this.scanEventSinkProvider,
-                    this.eventChannelsProvider, this.configurationRepositoryProvider, this.schedulerBundleProvider,
+                    this.eventChannelsProvider, (Provider) this.configurationRepositoryProvider, this.schedulerBundleProvider,
                     this.persistingEventLoggerProvider, this.deviceClockProvider, signalSmoothing, proximityFilter,
                     this.fieldDeviceRepositoryProvider, this.sdkConfigSupplier));
             this.checkInMonitorProvider = DoubleCheck.provider(new CheckOutAllowanceServiceFactory(this.coroutineScopeProvider,
                     this.eventChannelsProvider, this.fieldDeviceRepositoryProvider, this.timeSourceSupplier,
-                    this.deviceClockProvider, this.configurationRepositoryProvider, this.journeyControllerHolder,
-                    this.checkInRecordRepository));
+                    this.deviceClockProvider, (Provider) this.configurationRepositoryProvider, this.journeyControllerHolder,
+                    (Provider) this.checkInRecordRepository));
             this.stopAreaDetectorProvider = DoubleCheck.provider(new IntermediateStopTrackerProvider(this.journeyEventStoreProvider,
                     this.stopAreaRepositoryProvider, this.eventChannelsProvider, this.scanEventSinkProvider,
-                    this.fieldDeviceRepositoryProvider, this.configurationRepositoryProvider, this.timeSourceSupplier,
+                    this.fieldDeviceRepositoryProvider, (Provider) this.configurationRepositoryProvider, this.timeSourceSupplier,
                     this.persistingEventLoggerProvider, this.schedulerBundleProvider));
             // Holder for the data reset service, passed to both trip states. Its delegate needs
             // the journey classifier and a repository set that includes the activity transition
@@ -704,7 +704,7 @@ public final class ComponentProvider5 {
             this.foregroundNotificationFactory = new ForegroundNotificationFactory(this.contextSupplier,
                     this.defaultDispatcherProvider);
             this.keepAliveStateTrackerProvider = DoubleCheck.provider(new ServiceFactory10(
-                    this.coroutineScopeProvider, this.gmsLocationServiceProvider, this.foregroundNotificationFactory,
+                    this.coroutineScopeProvider, (Provider) this.gmsLocationServiceProvider, this.foregroundNotificationFactory,
                     this.persistingEventLoggerProvider));
             this.idleStateFactory = new IdleStateFactory(this.activityRecordRepositoryProvider, this.stateContextHolder,
                     this.checkInServiceProvider, this.travelReadinessServiceFactory, this.checkInMonitorProvider,
@@ -712,8 +712,8 @@ public final class ComponentProvider5 {
                     this.checkInRecordRepository, this.keepAliveStateTrackerProvider);
             this.idleStateSupplier = InstanceFactory.create(new IdleStateAssistedFactory(this.idleStateFactory));
             this.checkInFailureHandler = new FragmentDependenciesProvider(this.activityRecordRepositoryProvider,
-                    this.dataResetHandlerHolder, this.checkInRecordRepository, this.gmsLocationServiceProvider,
-                    this.persistingEventLoggerProvider, this.configurationRepositoryProvider,
+                    this.dataResetHandlerHolder, (Provider) this.checkInRecordRepository, (Provider) this.gmsLocationServiceProvider,
+                    this.persistingEventLoggerProvider, (Provider) this.configurationRepositoryProvider,
                     this.defaultDispatcherProvider);
             this.checkInFailedStateFactory = new CheckInFailedStateFactory((Provider) this.checkInServiceProvider,
                     this.schedulerBundleProvider, this.stateContextHolder, this.checkInFailureHandler,
@@ -748,7 +748,7 @@ public final class ComponentProvider5 {
             this.powerSaveModeMonitorProvider = DoubleCheck.provider(new DependentProvider(
                     this.powerStateMonitorProvider, this.timeSourceSupplier));
             this.offlineTimeMonitoringProvider = DoubleCheck.provider(new ServiceFactory15(this.syncStateServiceProvider,
-                    this.configurationRepositoryProvider, this.timeSourceSupplier));
+                    (Provider) this.configurationRepositoryProvider, this.timeSourceSupplier));
             this.checkInStateObserver = new ServiceProvider6(this.stateContextHolder,
                     this.activityRecognitionControllerProvider, this.timeSourceSupplier,
                     this.configurationRepositoryProvider);
@@ -788,13 +788,13 @@ public final class ComponentProvider5 {
             this.journeyAnalyzerProvider = DoubleCheck.provider(new DependencyFactory4(this.journeyEvaluatorFactory,
                     this.journeyValidatorProvider, this.journeyRepository, this.configurationRepositoryProvider));
             this.tariffRuleProvider = DoubleCheck.provider(new SourceProvider(
-                    this.configurationRepositoryProvider));
+                    (Provider) this.configurationRepositoryProvider));
             this.distanceCalculatorProvider = DoubleCheck.provider(DistanceCalculatorFactory.getInstance());
             Provider<ConfigurationRepositoryImpl> configurationRepository = this.configurationRepositoryProvider;
             this.journeyClassifierFactory = new BeOutServiceProvider(configurationRepository,
                     this.journeyAnalyzerProvider, this.tariffRuleProvider, this.distanceCalculatorProvider);
             this.algorithmicBeOutTrackerProvider = DoubleCheck.provider(new AlgorithmicBeOutTrackerFactory(
-                    this.coroutineScopeProvider, configurationRepository, this.timeSourceSupplier,
+                    (Provider) this.coroutineScopeProvider, (Provider) configurationRepository, this.timeSourceSupplier,
                     this.deviceClockProvider, this.sharedPreferencesProvider, this.journeyClassifierFactory,
                     this.persistingEventLoggerProvider));
             DelegateFactory.setDelegate(this.journeyControllerHolder, DoubleCheck.provider(new JourneyControllerFactory(
@@ -819,8 +819,8 @@ public final class ComponentProvider5 {
             repositorySetBuilder.addProvider(this.sessionRepository);
             SetFactory repositorySet = repositorySetBuilder.build();
             DelegateFactory.setDelegate(this.dataResetServiceHolder, DoubleCheck.provider(new DataResetServiceFactory(
-                    this.timeSourceSupplier, this.journeyRecorder, this.checkInRecordRepository,
-                    this.configurationRepositoryProvider, loggerProvider, this.dataSourceSupplier, repositorySet,
+                    this.timeSourceSupplier, this.journeyRecorder, (Provider) this.checkInRecordRepository,
+                    (Provider) this.configurationRepositoryProvider, loggerProvider, this.dataSourceSupplier, repositorySet,
                     this.persistingEventLoggerProvider, this.journeyClassifierFactory)));
             // Wraps dataResetServiceHolder, which was filled just above. The upload service,
             // CheckInFailureHandler and the log upload service received this holder long before
