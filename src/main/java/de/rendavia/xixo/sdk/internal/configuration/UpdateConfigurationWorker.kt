@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
+import app.core.AppConfig
+import app.core.EventLogger
 import app.core.LogLevel
 import app.core.SdkHolder
-import app.core.SyncCallback
-import app.core.SyncController
 import java.net.SocketException
 import java.net.UnknownHostException
 import java.net.UnknownServiceException
@@ -20,10 +20,10 @@ internal class UpdateConfigurationWorker(
 ) : CoroutineWorker(appContext, params) {
 
     @Inject
-    lateinit var configurationRepository: SyncController
+    lateinit var configurationRepository: AppConfig
 
     @Inject
-    lateinit var eventLogger: SyncCallback
+    lateinit var eventLogger: EventLogger
 
     override suspend fun doWork(): Result {
         SdkHolder.sdk.injectUpdateConfigurationWorker(this)
@@ -34,7 +34,7 @@ internal class UpdateConfigurationWorker(
         } catch (e: Throwable) {
             // Every failure is logged, including ones that are then retried, and a missing message
             // appears as "null".
-            eventLogger.onSessionStarted(LogLevel.INFO, "updateConfiguration", "Configuration update failed: ${e.message}")
+            eventLogger.log(LogLevel.INFO, "updateConfiguration", "Configuration update failed: ${e.message}")
             // Only these network errors count as transient and may be retried; any other throwable
             // fails the work at once.
             if (e is SocketException ||

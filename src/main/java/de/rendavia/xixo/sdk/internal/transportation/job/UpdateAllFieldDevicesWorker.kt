@@ -8,7 +8,7 @@ import app.core.FieldDeviceUpdater
 import app.core.LogLevel
 import timber.log.Timber
 import app.core.SdkHolder
-import app.core.SyncCallback
+import app.core.EventLogger
 import javax.inject.Inject
 
 internal class UpdateAllFieldDevicesWorker(
@@ -20,7 +20,7 @@ internal class UpdateAllFieldDevicesWorker(
     lateinit var fieldDeviceUpdater: FieldDeviceUpdater
 
     @Inject
-    lateinit var eventLogger: SyncCallback
+    lateinit var eventLogger: EventLogger
 
     override suspend fun doWork(): Result {
         // Injection has to come first because the updater and logger are only set by this call.
@@ -34,7 +34,7 @@ internal class UpdateAllFieldDevicesWorker(
             Result.success()
         } catch (e: Throwable) {
             // A throwable without a message is logged with the text "null".
-            eventLogger.onSessionStarted(LogLevel.INFO, "updateAllFieldDevices", "FieldDevice refresh failed: ${e.message}")
+            eventLogger.log(LogLevel.INFO, "updateAllFieldDevices", "FieldDevice refresh failed: ${e.message}")
             // Any error, transient or not, ends the work as failed without a retry.
             Result.failure()
         }

@@ -8,7 +8,7 @@ import app.core.LogLevel
 import timber.log.Timber
 import app.core.SdkHolder
 import app.core.StopAreaUpdater
-import app.core.SyncCallback
+import app.core.EventLogger
 import javax.inject.Inject
 
 internal class UpdateAllStopAreasWorker(
@@ -20,13 +20,13 @@ internal class UpdateAllStopAreasWorker(
     lateinit var stopAreaUpdater: StopAreaUpdater
 
     @Inject
-    lateinit var eventLogger: SyncCallback
+    lateinit var eventLogger: EventLogger
 
     override suspend fun doWork(): Result {
         SdkHolder.sdk.injectUpdateAllStopAreasWorker(this)
 
         // This is logged before the update starts, so it also appears for runs that then fail.
-        eventLogger.onSessionStarted(LogLevel.DEBUG, "updateAllStopAreasJob", "Performing StopArea Update")
+        eventLogger.log(LogLevel.DEBUG, "updateAllStopAreasJob", "Performing StopArea Update")
         return try {
             stopAreaUpdater.update()
             // The tag is set right before each log call, so it is repeated on both the success and
@@ -37,7 +37,7 @@ internal class UpdateAllStopAreasWorker(
         } catch (e: Throwable) {
             Timber.tag("updateAllStopAreasJob")
             Timber.e(e, "StopArea refresh failed")
-            eventLogger.onSessionStarted(LogLevel.INFO, "updateAllStopAreasJob", "StopArea refresh failed: ${e.message}")
+            eventLogger.log(LogLevel.INFO, "updateAllStopAreasJob", "StopArea refresh failed: ${e.message}")
             // No retry is requested for any error.
             Result.failure()
         }

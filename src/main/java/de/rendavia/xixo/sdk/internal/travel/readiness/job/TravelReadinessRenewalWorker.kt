@@ -3,9 +3,9 @@ package de.rendavia.xixo.sdk.internal.travel.readiness.job
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
+import app.core.EventLogger
 import app.core.LogLevel
 import app.core.SdkHolder
-import app.core.SyncCallback
 import app.core.TravelReadinessService
 import javax.inject.Inject
 
@@ -17,7 +17,7 @@ public class TravelReadinessRenewalWorker(
     lateinit var travelReadinessService: TravelReadinessService
 
     @Inject
-    lateinit var eventLogger: SyncCallback
+    lateinit var eventLogger: EventLogger
 
     override suspend fun doWork(): Result {
         // Fills the lateinit fields below; touching them before this call throws
@@ -29,10 +29,10 @@ public class TravelReadinessRenewalWorker(
             travelReadinessService.increaseAutoRenewalCount()
             travelReadinessService.beginWithCurrentTariff()
 
-            eventLogger.onSessionStarted(LogLevel.DEBUG, "travelReadinessRenewal", "TravelReadiness renewal succeeded")
+            eventLogger.log(LogLevel.DEBUG, "travelReadinessRenewal", "TravelReadiness renewal succeeded")
             return Result.success()
         } catch (error: Throwable) {
-            eventLogger.onSessionStarted(LogLevel.INFO, "travelReadinessRenewal", "TravelReadiness renewal failed: $error")
+            eventLogger.log(LogLevel.INFO, "travelReadinessRenewal", "TravelReadiness renewal failed: $error")
             // Any error ends the work as failed, so it is not retried.
             return Result.failure()
         }
