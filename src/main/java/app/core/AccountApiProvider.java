@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class AccountApiProvider implements dagger.internal.Factory<AccountApi> {
+public final class AccountApiProvider implements dagger.internal.Factory<TicketSource> {
     private final Provider<io.ktor.client.HttpClient> clientProvider;
 
     public AccountApiProvider(Provider clientProvider) {
@@ -10,7 +10,7 @@ public final class AccountApiProvider implements dagger.internal.Factory<Account
     }
 
     @Override
-    public AccountApi get() {
+    public TicketSource get() {
         return newInstance(clientProvider.get());
     }
 
@@ -18,7 +18,7 @@ public final class AccountApiProvider implements dagger.internal.Factory<Account
         return new AccountApiProvider(clientProvider);
     }
 
-    public static AccountApi newInstance(io.ktor.client.HttpClient client) {
-        return new AccountApiImpl(client, kotlinx.serialization.json.Json.Default);
+    public static TicketSource newInstance(io.ktor.client.HttpClient client) {
+        return new CiboApiImpl(client);
     }
 }

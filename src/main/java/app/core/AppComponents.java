@@ -211,8 +211,8 @@ public final class AppComponents {
         public final Provider<TimeoutNotificationScheduler> checkinTimeoutSchedulerProvider;
         public final Provider<TicketExpiryStartup> ticketExpiryStartupProvider;
         public final Provider<TimeProvider> timeProviderProvider;
-        public final DeviceInfoProvider deviceInfoProvider;
-        public final Provider<CustomerDataManager> customerDataManagerProvider;
+        public final Provider<SharedPreferences> optimizeResultsPreferencesProvider;
+        public final Provider<OptimizeResultsRepositoryImpl> customerDataManagerProvider;
         public final Provider<NotificationChannelSetup> backgroundNotificationStartupProvider;
         public final SessionResetProvider sessionResetProvider;
         public final Provider zoneIdProvider;
@@ -428,9 +428,9 @@ public final class AppComponents {
             checkinTimeoutSchedulerProvider = DoubleCheck.provider(new ContextBundleFactory(contextProvider, checkinManagerProvider, notificationChannelsProvider));
             ticketExpiryStartupProvider = DoubleCheck.provider(new TicketExpiryStartupProvider(contextProvider, checkinManagerProvider, encryptedStoreProvider, notificationChannelsProvider));
             timeProviderProvider = DoubleCheck.provider(new TimeProviderFactory(contextProvider));
-            deviceInfoProvider = new DeviceInfoProvider(contextProvider);
+            optimizeResultsPreferencesProvider = () -> context.getSharedPreferences("eos.mobileshop", 0);
             ClientProvider2 customerDataDispatcher = ClientProvider2.Holder.INSTANCE;
-            customerDataManagerProvider = DoubleCheck.provider(new CustomerDataManagerProvider(scopeProvider, accountApiProvider, loginManagerProvider, timeProviderProvider, deviceInfoProvider, jsonConverterProvider, customerDataDispatcher));
+            customerDataManagerProvider = DoubleCheck.provider(new OptimizeResultsRepositoryFactory(scopeProvider, accountApiProvider, (Provider) loginManagerProvider, timeProviderProvider, optimizeResultsPreferencesProvider, jsonConverterProvider, customerDataDispatcher));
             backgroundNotificationStartupProvider = DoubleCheck.provider(new NotificationChannelSetupFactory(contextProvider, notificationChannelsProvider));
             // Session reset combines the checkin manager and the session coordinator. Logout,
             // account actions and the ticket library all take this same provider.
@@ -553,7 +553,7 @@ public final class AppComponents {
             this.accountFeatureProvider = DoubleCheck.provider(new AccountFeatureProvider(contextProvider, timeProviderProvider, zoneIdProvider, this.logoutHandlerProvider, accountActionsProvider, this.deepLinkDispatcherProvider));
             this.productCacheProvider = DoubleCheck.provider(ProductCacheProvider.create());
             de.rendavia.mticket.utils.CoDispatchersImpl_Factory productDispatchers = de.rendavia.mticket.utils.CoDispatchersImpl_Factory.create();
-            this.productRepositoryProvider = DoubleCheck.provider(new ProductRepositoryProvider(customerDataManagerProvider, tenantRepositoryProvider, productDispatchers));
+            this.productRepositoryProvider = DoubleCheck.provider(new ProductRepositoryProvider((Provider) customerDataManagerProvider, tenantRepositoryProvider, productDispatchers));
             this.productSettingsProvider = new ProductSettingsProvider(sdkSettingsProvider);
             this.productFeatureProvider = new ProductFeatureProvider(contextProvider, this.productCacheProvider, this.productRepositoryProvider, new RouteCache(sdkSettingsProvider), zoneIdProvider);
             this.bookingTenantConfigProvider = DoubleCheck.provider(new TenantConfigProvider(tenantSettingsProvider));

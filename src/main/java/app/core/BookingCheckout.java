@@ -1,7 +1,7 @@
 package app.core;
 
 public final class BookingCheckout {
-    public final CustomerDataManager customerDataManager;
+    public final TicketSession customerDataManager;
     public final CheckoutSettings settings;
     public final android.content.Intent intent;
     public final kotlinx.coroutines.CoroutineDispatcher dispatcher;
@@ -9,7 +9,7 @@ public final class BookingCheckout {
     public final LoginManagerImpl loginManager;
     public final TenantConfig2 tenantConfig;
 
-    public BookingCheckout(CustomerDataManager customerDataManager, CheckoutSettings settings, android.content.Intent intent, kotlinx.coroutines.CoroutineDispatcher dispatcher, Object paymentApi, LoginManagerImpl loginManager, TenantConfig2 tenantConfig) {
+    public BookingCheckout(TicketSession customerDataManager, CheckoutSettings settings, android.content.Intent intent, kotlinx.coroutines.CoroutineDispatcher dispatcher, Object paymentApi, LoginManagerImpl loginManager, TenantConfig2 tenantConfig) {
         this.customerDataManager = customerDataManager;
         this.settings = settings;
         this.intent = intent;

@@ -3,7 +3,7 @@ package app.core;
 import javax.inject.Provider;
 
 public final class BookingCheckoutProvider implements dagger.internal.Factory<BookingCheckout> {
-    private final Provider<CustomerDataManager> customerDataManagerProvider;
+    private final Provider<TicketSession> customerDataManagerProvider;
     private final Provider<CheckoutSettings> settingsProvider;
     private final Provider<android.content.Intent> intentProvider;
     private final Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider;
@@ -30,7 +30,7 @@ public final class BookingCheckoutProvider implements dagger.internal.Factory<Bo
         return new BookingCheckoutProvider(customerDataManagerProvider, settingsProvider, intentProvider, dispatcherProvider, paymentApiProvider, loginManagerProvider, tenantConfigProvider);
     }
 
-    public static BookingCheckout newInstance(CustomerDataManager customerDataManager, CheckoutSettings settings, android.content.Intent intent, kotlinx.coroutines.CoroutineDispatcher dispatcher, Object paymentApi, LoginManagerImpl loginManager, TenantConfig2 tenantConfig) {
+    public static BookingCheckout newInstance(TicketSession customerDataManager, CheckoutSettings settings, android.content.Intent intent, kotlinx.coroutines.CoroutineDispatcher dispatcher, Object paymentApi, LoginManagerImpl loginManager, TenantConfig2 tenantConfig) {
         return new BookingCheckout(customerDataManager, settings, intent, dispatcher, paymentApi, loginManager, tenantConfig);
     }
 }

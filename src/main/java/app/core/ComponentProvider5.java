@@ -714,7 +714,7 @@ public final class ComponentProvider5 {
             this.checkInFailureHandler = new FragmentDependenciesProvider(this.activityRecordRepositoryProvider,
                     this.dataResetHandlerHolder, (Provider) this.checkInRecordRepository, (Provider) this.gmsLocationServiceProvider,
                     this.persistingEventLoggerProvider, (Provider) this.configurationRepositoryProvider,
-                    this.defaultDispatcherProvider);
+                    (Provider) this.defaultDispatcherProvider);
             this.checkInFailedStateFactory = new CheckInFailedStateFactory((Provider) this.checkInServiceProvider,
                     this.schedulerBundleProvider, this.stateContextHolder, this.checkInFailureHandler,
                     this.persistingEventLoggerProvider);
