@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 public final class CheckInStateMachine extends State {
     public final AuthService operatingStateMonitor;
-    public final CheckInAndOutService checkInAndOutService;
+    public final RemoteCallHandler checkInAndOutService;
     public final TravelReadinessService travelReadinessService;
     public final SchedulerBundle rxSchedulers;
     public final TimeProvider timeProvider;
@@ -25,7 +25,7 @@ public final class CheckInStateMachine extends State {
         CheckInStateMachine create(CiBoCheckInParameters checkInParameters, boolean z, CheckInCallback checkInCallback);
     }
 
-    public CheckInStateMachine(AuthService operatingStateMonitoringService, CheckInAndOutService checkInAndOutService, TravelReadinessService travelReadinessService, SchedulerBundle rxSchedulers, TimeProvider timeProvider, StateContext stateContext, CiBoCheckInParameters checkInParameters, boolean z, CheckInCallback callback, EventLogger xiXoEventLogger, AppConfig config) {
+    public CheckInStateMachine(AuthService operatingStateMonitoringService, RemoteCallHandler checkInAndOutService, TravelReadinessService travelReadinessService, SchedulerBundle rxSchedulers, TimeProvider timeProvider, StateContext stateContext, CiBoCheckInParameters checkInParameters, boolean z, CheckInCallback callback, EventLogger xiXoEventLogger, AppConfig config) {
         Intrinsics.checkNotNullParameter(operatingStateMonitoringService, "operatingStateMonitoringService");
         Intrinsics.checkNotNullParameter(checkInAndOutService, "checkInAndOutService");
         Intrinsics.checkNotNullParameter(travelReadinessService, "travelReadinessService");
@@ -99,7 +99,7 @@ public final class CheckInStateMachine extends State {
                 return Unit.INSTANCE;
             }
         }
-        Disposable cf = StateFlowBuilders.subscribeBy(b.andThen(new ActionCompletable(action)).andThen(this.checkInAndOutService.perform(this.checkInParameters)).andThen(this.travelReadinessService.ensureReady()).subscribeOn(rxSchedulers.primaryScheduler).observeOn(rxSchedulers.tertiaryScheduler), new OnError(), new OnComplete());
+        Disposable cf = StateFlowBuilders.subscribeBy(b.andThen(new ActionCompletable(action)).andThen(this.checkInAndOutService.open(this.checkInParameters)).andThen(this.travelReadinessService.ensureReady()).subscribeOn(rxSchedulers.primaryScheduler).observeOn(rxSchedulers.tertiaryScheduler), new OnError(), new OnComplete());
         getCompositeDisposable().add(cf);
     }
 }

@@ -632,9 +632,9 @@ public final class ComponentProvider5 {
             // ForegroundKeepAliveService also read the monitor through this holder.
             this.operatingStateMonitorHolder = new DelegateFactory<>();
             this.checkInPendingStateFactory = new CheckInPendingStateFactory(this.operatingStateMonitorHolder,
-                    this.checkInServiceProvider, this.travelReadinessServiceFactory, this.schedulerBundleProvider,
+                    (Provider) this.checkInServiceProvider, this.travelReadinessServiceFactory, this.schedulerBundleProvider,
                     this.timeSourceSupplier, this.stateContextHolder, this.persistingEventLoggerProvider,
-                    this.configurationRepositoryProvider);
+                    (Provider) this.configurationRepositoryProvider);
             this.checkInPendingStateSupplier = InstanceFactory.create(new CheckInPendingStateAssistedFactory(
                     this.checkInPendingStateFactory));
             this.gmsActivityServiceProvider = DoubleCheck.provider(new PassProvider(this.contextSupplier,

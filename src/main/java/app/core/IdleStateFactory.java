@@ -7,7 +7,7 @@ import javax.inject.Provider;
 public final class IdleStateFactory {
     public final Provider<TransactionRepository> geoPositionRepositoryProvider;
     public final Provider<CheckOutStateContext> stateContextProvider;
-    public final Provider<CheckInAndOutService> checkInAndOutServiceProvider;
+    public final Provider<RemoteCallHandler> checkInAndOutServiceProvider;
     public final Provider<TravelReadinessService> travelReadinessServiceProvider;
     public final Provider<CheckOutAllowanceService> checkOutAllowanceServiceProvider;
     public final Provider<SchedulerBundle> rxSchedulersProvider;
@@ -37,7 +37,7 @@ public final class IdleStateFactory {
         return new IdleStateFactory(geoPositionRepositoryProvider, stateContextProvider, checkInAndOutServiceProvider, travelReadinessServiceProvider, checkOutAllowanceServiceProvider, rxSchedulersProvider, contextProvider, eventLoggerProvider, checkInInformationRepositoryProvider, xiXoKeepAliveServiceStateTrackerProvider);
     }
 
-    public static StartedState newInstance(TransactionRepository geoPositionRepository, CheckOutStateContext stateContext, CheckInAndOutService checkInAndOutService, TravelReadinessService travelReadinessService, CheckOutAllowanceService checkOutAllowanceService, SchedulerBundle rxSchedulers, Context context, EventLogger eventLogger, Repository checkInInformationRepository, KeepAliveStateTracker xiXoKeepAliveServiceStateTracker, CheckInInformation checkInInformation, boolean checkInAllowed) {
+    public static StartedState newInstance(TransactionRepository geoPositionRepository, CheckOutStateContext stateContext, RemoteCallHandler checkInAndOutService, TravelReadinessService travelReadinessService, CheckOutAllowanceService checkOutAllowanceService, SchedulerBundle rxSchedulers, Context context, EventLogger eventLogger, Repository checkInInformationRepository, KeepAliveStateTracker xiXoKeepAliveServiceStateTracker, CheckInInformation checkInInformation, boolean checkInAllowed) {
         return new StartedState(geoPositionRepository, stateContext, checkInAndOutService, travelReadinessService, checkOutAllowanceService, rxSchedulers, context, eventLogger, checkInInformationRepository, xiXoKeepAliveServiceStateTracker, checkInInformation, checkInAllowed);
     }
 }

@@ -16,7 +16,7 @@ import timber.log.Timber
 internal class StartedState(
     private val geoPositionRepository: TransactionRepository,
     val stateContext: CheckOutStateContext,
-    val checkInAndOutService: CheckInAndOutService,
+    val checkInAndOutService: RemoteCallHandler,
     private val travelReadinessService: TravelReadinessService,
     private val checkOutAllowanceService: CheckOutAllowanceService,
     private val rxSchedulers: SchedulerBundle,
