@@ -84,7 +84,7 @@ public final class AppComponents {
          * reference per get() would give each consumer its own slot, and values stored by one
          * would not be seen by the others.
          */
-        public final Provider<AtomicReference<Function3<Context, HasLifecycle, NavigationArgs, android.view.View>>> fnRef =
+        public final Provider<AtomicReference<Function3<Context, androidx.lifecycle.LifecycleOwner, eos.HighlightedTabProvider, de.rendavia.cibo.DrawerController>>> fnRef =
                 DoubleCheck.provider(AtomicReferenceFactory3.Holder.instance);
         public final Provider<AtomicReference<Function0<androidx.fragment.app.Fragment>>> fragmentRef =
                 DoubleCheck.provider(AtomicReferenceSupplier3.Holder.INSTANCE);
@@ -510,7 +510,7 @@ public final class AppComponents {
             walletStateStoreProvider = DoubleCheck.provider(new ScopedContextFactory(scopeProvider, contextProvider));
             // The wallet repository combines the main wallet store, a backup store in a separate
             // file and the wallet state store, and it also reads the customer repository.
-            walletRepositoryProvider = DoubleCheck.provider(new JourneyOptionsModelFactory(checkinManagerProvider, walletStoreProvider, walletBackupStoreProvider, walletStateStoreProvider, (Provider) customerRepositoryProvider));
+            walletRepositoryProvider = DoubleCheck.provider(new JourneyOptionsModelFactory((Provider) checkinManagerProvider, walletStoreProvider, walletBackupStoreProvider, walletStateStoreProvider, (Provider) customerRepositoryProvider));
             walletManagerProvider = DoubleCheck.provider(new JourneyOptionsFactory(contextProvider, timeProviderProvider, zoneIdProvider, (Provider) walletRepositoryProvider));
             webLinkHandlerProvider = new WebLinkHandlerProvider(contextProvider);
             Provider linkContext = contextProvider;
@@ -760,7 +760,7 @@ public final class AppComponents {
             // The ticket library gets the same AtomicReference objects that the host activity
             // injectors give to activities, taken from the same app-level providers. A value
             // stored on one side is therefore visible on the other.
-            AtomicReference<Function3<Context, HasLifecycle, NavigationArgs, android.view.View>> fnReference = parent.fnRef.get();
+            AtomicReference<Function3<Context, androidx.lifecycle.LifecycleOwner, eos.HighlightedTabProvider, de.rendavia.cibo.DrawerController>> fnReference = parent.fnRef.get();
             AtomicReference<Function0<androidx.fragment.app.Fragment>> fragmentReference = parent.fragmentRef.get();
             AtomicReference<Function2<Context, HasLifecycle, BottomNavigationController>> dialogReference = parent.dialogFnRef.get();
             AtomicReference<Intent> intentReference = parent.intentRef.get();
@@ -827,6 +827,11 @@ public final class AppComponents {
         @Override
         public final AccountFeature accountFeature() {
             return accountFeatureProvider.get();
+        }
+
+        @Override
+        public final TicketComponent.ComponentBuilder getNetwork() {
+            return appComponent.getAction();
         }
 
         @Override

@@ -387,7 +387,7 @@ public final class ComponentProvider5 {
                     this.bleScanErrorValueSinkProvider, this.timeSourceSupplier));
             this.eventChannelsProvider = DoubleCheck.provider(EventChannelsFactory.getInstance());
             this.mockLocationMonitoringProvider = DoubleCheck.provider(new ServiceFactory5(
-                    this.timeSourceSupplier, this.eventChannelsProvider, this.sdkConfigSupplier));
+                    this.timeSourceSupplier, (Provider) this.eventChannelsProvider, this.sdkConfigSupplier));
             this.powerStateMonitorProvider = DoubleCheck.provider(new RepositoryProvider(
                     this.contextSupplier, this.coroutineScopeProvider));
             // Created empty so every state factory below can take the state context before it
