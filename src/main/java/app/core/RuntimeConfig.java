@@ -7,13 +7,13 @@ public interface RuntimeConfig {
 
 	String getId();
 
-	RuntimeStatus getStatus();
+	TokenStatus getStatus();
 
 	String getName();
 
 	void setListener(RuntimeListener listener);
 
-	void setConfig(final LabelUpdater config);
+	void setConfig(final RuntimeListener config);
 
 	boolean isConnected();
 
