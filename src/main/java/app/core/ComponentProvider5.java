@@ -686,7 +686,7 @@ public final class ComponentProvider5 {
                     this.deviceClockProvider, (Provider) this.configurationRepositoryProvider, this.journeyControllerHolder,
                     (Provider) this.checkInRecordRepository));
             this.stopAreaDetectorProvider = DoubleCheck.provider(new IntermediateStopTrackerProvider(this.journeyEventStoreProvider,
-                    this.stopAreaRepositoryProvider, this.eventChannelsProvider, this.scanEventSinkProvider,
+                    this.stopAreaRepositoryProvider, (Provider) this.eventChannelsProvider, this.scanEventSinkProvider,
                     this.fieldDeviceRepositoryProvider, (Provider) this.configurationRepositoryProvider, this.timeSourceSupplier,
                     this.persistingEventLoggerProvider, this.schedulerBundleProvider));
             // Holder for the data reset service, passed to both trip states. Its delegate needs
