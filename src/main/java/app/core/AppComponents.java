@@ -84,7 +84,7 @@ public final class AppComponents {
          * reference per get() would give each consumer its own slot, and values stored by one
          * would not be seen by the others.
          */
-        public final Provider<AtomicReference<Function3<Context, HasLifecycle, NavigationArgs, android.view.View>>> fnRef =
+        public final Provider<AtomicReference<Function3<Context, androidx.lifecycle.LifecycleOwner, eos.HighlightedTabProvider, de.rendavia.cibo.DrawerController>>> fnRef =
                 DoubleCheck.provider(AtomicReferenceFactory3.Holder.instance);
         public final Provider<AtomicReference<Function0<androidx.fragment.app.Fragment>>> fragmentRef =
                 DoubleCheck.provider(AtomicReferenceSupplier3.Holder.INSTANCE);
@@ -211,8 +211,8 @@ public final class AppComponents {
         public final Provider<TimeoutNotificationScheduler> checkinTimeoutSchedulerProvider;
         public final Provider<TicketExpiryStartup> ticketExpiryStartupProvider;
         public final Provider<TimeProvider> timeProviderProvider;
-        public final DeviceInfoProvider deviceInfoProvider;
-        public final Provider<CustomerDataManager> customerDataManagerProvider;
+        public final Provider<SharedPreferences> optimizeResultsPreferencesProvider;
+        public final Provider<OptimizeResultsRepositoryImpl> customerDataManagerProvider;
         public final Provider<NotificationChannelSetup> backgroundNotificationStartupProvider;
         public final SessionResetProvider sessionResetProvider;
         public final Provider zoneIdProvider;
@@ -396,7 +396,7 @@ public final class AppComponents {
             tokenAuthenticatorProvider = DoubleCheck.provider(new TokenAuthenticatorProvider(extraConfigProvider, refresherInstance, authenticatorSettings));
             tokenStoreProvider = DoubleCheck.provider(new TokenStoreProvider(encryptedStoreProvider, jsonConverterProvider));
             IoDispatcherProvider authIoDispatcher = IoDispatcherProvider.create();
-            authSessionProvider = DoubleCheck.provider(new AuthSessionProvider(scopeProvider, authApiProvider, tokenAuthenticatorProvider, tokenStoreProvider, (Provider) authIoDispatcher));
+            authSessionProvider = DoubleCheck.provider(new AuthSessionProvider(scopeProvider, (Provider) authApiProvider, tokenAuthenticatorProvider, tokenStoreProvider, (Provider) authIoDispatcher));
             authInterceptorProvider = DoubleCheck.provider(new AuthInterceptorProvider((Provider) authSessionProvider));
             // The authenticated chain lists the AuthInterceptor first, then the same tenant-header
             // and client-info providers as the base chain. Both clients reach those two
@@ -428,9 +428,9 @@ public final class AppComponents {
             checkinTimeoutSchedulerProvider = DoubleCheck.provider(new ContextBundleFactory(contextProvider, checkinManagerProvider, notificationChannelsProvider));
             ticketExpiryStartupProvider = DoubleCheck.provider(new TicketExpiryStartupProvider(contextProvider, checkinManagerProvider, encryptedStoreProvider, notificationChannelsProvider));
             timeProviderProvider = DoubleCheck.provider(new TimeProviderFactory(contextProvider));
-            deviceInfoProvider = new DeviceInfoProvider(contextProvider);
+            optimizeResultsPreferencesProvider = () -> context.getSharedPreferences("eos.mobileshop", 0);
             ClientProvider2 customerDataDispatcher = ClientProvider2.Holder.INSTANCE;
-            customerDataManagerProvider = DoubleCheck.provider(new CustomerDataManagerProvider(scopeProvider, accountApiProvider, loginManagerProvider, timeProviderProvider, deviceInfoProvider, jsonConverterProvider, customerDataDispatcher));
+            customerDataManagerProvider = DoubleCheck.provider(new OptimizeResultsRepositoryFactory(scopeProvider, accountApiProvider, (Provider) loginManagerProvider, timeProviderProvider, optimizeResultsPreferencesProvider, jsonConverterProvider, customerDataDispatcher));
             backgroundNotificationStartupProvider = DoubleCheck.provider(new NotificationChannelSetupFactory(contextProvider, notificationChannelsProvider));
             // Session reset combines the checkin manager and the session coordinator. Logout,
             // account actions and the ticket library all take this same provider.
@@ -502,7 +502,7 @@ public final class AppComponents {
             // PaymentMethodActionsProvider, so both see the same handler bindings.
             paymentMethodHandlersProvider = handlers.build();
             IoDispatcherProvider paymentIoDispatcher = IoDispatcherProvider.create();
-            paymentMethodRepositoryProvider = DoubleCheck.provider(new PaymentMethodRepositoryProvider(scopeProvider, loginManagerProvider, paymentMethodLocalSourceProvider, paymentMethodRemoteSourceProvider, paymentMethodHandlersProvider, paymentIoDispatcher));
+            paymentMethodRepositoryProvider = (Provider) DoubleCheck.provider(new PaymentMethodRepositoryProvider(scopeProvider, loginManagerProvider, paymentMethodLocalSourceProvider, paymentMethodRemoteSourceProvider, paymentMethodHandlersProvider, paymentIoDispatcher));
             walletStoreFileProvider = new WalletStoreFileProvider(contextProvider);
             walletStoreProvider = DoubleCheck.provider(new DataStoreProvider(DoubleCheck.provider(new WalletDataStoreProvider(walletStoreFileProvider))));
             walletBackupFileProvider = new WalletBackupFileProvider(contextProvider);
@@ -510,7 +510,7 @@ public final class AppComponents {
             walletStateStoreProvider = DoubleCheck.provider(new ScopedContextFactory(scopeProvider, contextProvider));
             // The wallet repository combines the main wallet store, a backup store in a separate
             // file and the wallet state store, and it also reads the customer repository.
-            walletRepositoryProvider = DoubleCheck.provider(new JourneyOptionsModelFactory(checkinManagerProvider, walletStoreProvider, walletBackupStoreProvider, walletStateStoreProvider, (Provider) customerRepositoryProvider));
+            walletRepositoryProvider = DoubleCheck.provider(new JourneyOptionsModelFactory((Provider) checkinManagerProvider, walletStoreProvider, walletBackupStoreProvider, walletStateStoreProvider, (Provider) customerRepositoryProvider));
             walletManagerProvider = DoubleCheck.provider(new JourneyOptionsFactory(contextProvider, timeProviderProvider, zoneIdProvider, (Provider) walletRepositoryProvider));
             webLinkHandlerProvider = new WebLinkHandlerProvider(contextProvider);
             Provider linkContext = contextProvider;
@@ -553,7 +553,7 @@ public final class AppComponents {
             this.accountFeatureProvider = DoubleCheck.provider(new AccountFeatureProvider(contextProvider, timeProviderProvider, zoneIdProvider, this.logoutHandlerProvider, accountActionsProvider, this.deepLinkDispatcherProvider));
             this.productCacheProvider = DoubleCheck.provider(ProductCacheProvider.create());
             de.rendavia.mticket.utils.CoDispatchersImpl_Factory productDispatchers = de.rendavia.mticket.utils.CoDispatchersImpl_Factory.create();
-            this.productRepositoryProvider = DoubleCheck.provider(new ProductRepositoryProvider(customerDataManagerProvider, tenantRepositoryProvider, productDispatchers));
+            this.productRepositoryProvider = DoubleCheck.provider(new ProductRepositoryProvider((Provider) customerDataManagerProvider, tenantRepositoryProvider, productDispatchers));
             this.productSettingsProvider = new ProductSettingsProvider(sdkSettingsProvider);
             this.productFeatureProvider = new ProductFeatureProvider(contextProvider, this.productCacheProvider, this.productRepositoryProvider, new RouteCache(sdkSettingsProvider), zoneIdProvider);
             this.bookingTenantConfigProvider = DoubleCheck.provider(new TenantConfigProvider(tenantSettingsProvider));
@@ -760,7 +760,7 @@ public final class AppComponents {
             // The ticket library gets the same AtomicReference objects that the host activity
             // injectors give to activities, taken from the same app-level providers. A value
             // stored on one side is therefore visible on the other.
-            AtomicReference<Function3<Context, HasLifecycle, NavigationArgs, android.view.View>> fnReference = parent.fnRef.get();
+            AtomicReference<Function3<Context, androidx.lifecycle.LifecycleOwner, eos.HighlightedTabProvider, de.rendavia.cibo.DrawerController>> fnReference = parent.fnRef.get();
             AtomicReference<Function0<androidx.fragment.app.Fragment>> fragmentReference = parent.fragmentRef.get();
             AtomicReference<Function2<Context, HasLifecycle, BottomNavigationController>> dialogReference = parent.dialogFnRef.get();
             AtomicReference<Intent> intentReference = parent.intentRef.get();
@@ -827,6 +827,11 @@ public final class AppComponents {
         @Override
         public final AccountFeature accountFeature() {
             return accountFeatureProvider.get();
+        }
+
+        @Override
+        public final TicketComponent.ComponentBuilder getNetwork() {
+            return appComponent.getAction();
         }
 
         @Override
