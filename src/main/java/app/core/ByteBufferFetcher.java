@@ -34,7 +34,7 @@ public final class ByteBufferFetcher implements Fetcher {
         DiskCacheSnapshot diskCache = new DiskCacheSnapshot(source, directory, null);
         // Marked as a memory source, since the bytes come from an in-memory buffer.
         DataSource src = DataSource.MEMORY;
-        return new TicketKey(diskCache, null, src);
+        return new SourceResult(diskCache, null, src);
     }
 
     public static final class ByteBufferFetcherFactory implements Fetcher.Factory<ByteBuffer> {

@@ -2,7 +2,7 @@ package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TicketKey extends EmptyBase {
+public final class SourceResult extends EmptyBase {
     public final Screen screen;
     public final String identifier;
     public final ScreenState state;
@@ -11,7 +11,7 @@ public final class TicketKey extends EmptyBase {
      * screen and state must be non-null because hashCode dereferences them. identifier may be
      * null.
      */
-    public TicketKey(Screen screen, String identifier, ScreenState state) {
+    public SourceResult(Screen screen, String identifier, ScreenState state) {
         this.screen = screen;
         this.identifier = identifier;
         this.state = state;
@@ -21,7 +21,7 @@ public final class TicketKey extends EmptyBase {
     public final boolean equals(Object other) {
         if (this == other) return true;
         // state is compared by reference, not with equals.
-        return other instanceof TicketKey t
+        return other instanceof SourceResult t
                 && Intrinsics.areEqual(screen, t.screen)
                 && Intrinsics.areEqual(identifier, t.identifier)
                 && state == t.state;
