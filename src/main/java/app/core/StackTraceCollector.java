@@ -4,13 +4,16 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 
 // Takes a pending error once and publishes its stack trace as text.
-@CoroutineDebugInfo(c = "de.rendavia.mobility.ticket.ui.webticket.WebTicketScreenKt$WebViewTicketScreenPreview$1$1", f = "WebTicketScreen.kt", l = {}, m = "invokeSuspend")
-final class StackTraceCollector extends SuspendLambda implements Function2 {
+@DebugMetadata(c = "de.rendavia.mobility.ticket.ui.webticket.WebTicketScreenKt$WebViewTicketScreenPreview$1$1", f = "WebTicketScreen.kt", l = {}, m = "invokeSuspend")
+final class StackTraceCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ValueState<ConsumableEvent<Throwable>> $errorState;
     public final MutableValueState<String> $outputText;
 
@@ -33,7 +36,7 @@ final class StackTraceCollector extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value carries a failure.
         ResultKt.throwOnFailure(result);
         ConsumableEvent value = this.$errorState.getValue();
