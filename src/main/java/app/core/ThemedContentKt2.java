@@ -183,7 +183,7 @@ public final class ThemedContentKt2 {
             CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{ThemeColorsKt.LocalThemeColors.provides(resolvedColors),
                     ThemeTypographyKt.LocalThemeTypography.provides(resolvedTypography),
                     ThemeDimensionsKt.LocalThemeDimensions.provides(resolvedDimensions)},
-                    ComposableLambdaKt.composableLambda(impl, -1948665882, true, new ThemeBody()), impl, 56);
+                    (Function2) ComposableLambdaKt.composableLambda(impl, -1948665882, true, new ThemeBody()), impl, 56);
         }
         // Resolved values are captured for the restart. With changed | 1 they take the
         // skip-defaults branch above, so a restart reuses them and does not recompute defaults.
