@@ -6,16 +6,19 @@ import java.io.ByteArrayOutputStream
 import java.time.Instant
 import java.time.ZoneId
 import java.util.Base64
-import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onEach
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import timber.log.Timber
 
 class TicketMapper2(
-    private val timeProvider: TimeProvider,
+    internal val timeProvider: TimeProvider,
     private val zoneId: ZoneId,
-    private val getSecuredTicketUseCase: SecuredTicketProvider,
+    private val getSecuredTicketUseCase: BarcodeLoader,
     private val entitlementCodeBitmapGenerator: EntitlementCodeBitmapGenerator,
 ) {
 
@@ -36,14 +39,14 @@ class TicketMapper2(
     }
 
     // Takes the candidate only if it lies strictly between start and end, otherwise end
-    private fun minInstant(start: Instant, end: Instant, candidate: Instant): Instant =
+    internal fun minInstant(start: Instant, end: Instant, candidate: Instant): Instant =
         if (start < candidate && candidate < end) candidate else end
 
     // Takes the candidate only if it is after start and not after now, otherwise start
-    private fun clampInstant(now: Instant, start: Instant, candidate: Instant): Instant =
+    internal fun clampInstant(now: Instant, start: Instant, candidate: Instant): Instant =
         if (candidate <= now && candidate > start) candidate else start
 
-    private fun logTicketState(
+    internal fun logTicketState(
         currentState: TicketState,
         fromInstant: Instant,
         untilInstant: Instant
@@ -52,7 +55,7 @@ class TicketMapper2(
     }
 
     // Instant.MIN, Instant.MAX and values that overflow are clamped to the Long bounds
-    private fun toEpochMillisSafe(instant: Instant, offsetMillis: Long): Long {
+    internal fun toEpochMillisSafe(instant: Instant, offsetMillis: Long): Long {
         // MIN and MAX are handled first because subtracting an offset from them, or converting
         // them to millis, would throw.
         if (instant == Instant.MIN) {
@@ -85,15 +88,13 @@ class TicketMapper2(
      * The lambda receives each WebViewTicketWithState. stateStart and stateEnd are epoch
      * milliseconds.
      */
-    fun observeTicket(ticket: WebViewTicket): gu0 = mp0.L0(
-        flow<WebViewTicketWithState> {
-            emitAll(getSecuredTicketUseCase.observe(ticket))
-        }
-    ) { ticketWithState: WebViewTicketWithState ->
+    fun observeTicket(ticket: WebViewTicket): Flow<WebViewTicketWithState> = flow(
+        WebTicketStateLoop(this, ticket)
+    ).onEach { ticketWithState: WebViewTicketWithState ->
         logTicketState(
             ticketWithState.state,
-            Instant.ofEpochMilli(ticketWithState.stateInfo.stateStart),
-            Instant.ofEpochMilli(ticketWithState.stateInfo.stateEnd)
+            Instant.ofEpochMilli(ticketWithState.stateInfo.elapsedRealtimeStateStart),
+            Instant.ofEpochMilli(ticketWithState.stateInfo.elapsedRealtimeStateEnd)
         )
     }
 
@@ -167,8 +168,8 @@ class TicketMapper2(
             shaderFill.duration.sortedWith(TimestampComparator()),
             when (shaderFill.direction) {
                 // UP is measured from the start of the state and DOWN towards its end.
-                ProgressFill.ProgressDirection.UP -> CounterOffset.Up(stateInfo.stateStart)
-                ProgressFill.ProgressDirection.DOWN -> CounterOffset.Down(stateInfo.stateEnd)
+                ProgressFill.ProgressDirection.UP -> ElapsedTimeOffset.UpOffset(stateInfo.elapsedRealtimeStateStart)
+                ProgressFill.ProgressDirection.DOWN -> ElapsedTimeOffset.DownOffset(stateInfo.elapsedRealtimeStateEnd)
             },
             toTicketModel(shaderFill.textStyle),
             z,
@@ -199,7 +200,7 @@ class TicketMapper2(
 
     private fun toTicketModel(textStyle: TextStyle): TextStyleModel {
         val color = Color(textStyle.color)
-        val textSize = a22.U(textStyle.size)
+        val textSize = textStyle.size.sp
 
         val gravity = textStyle.gravity.fromWebView
         return TextStyleModel(
@@ -232,13 +233,13 @@ class TicketMapper2(
             background.colors.map { Color(it) },
             background.stops,
             1,
-            androidx.compose.foundation.layout.e.a()
+            PaddingValues(0.dp)
         )
 
         is ColorElement -> ColorUi(
             1,
             Color(background.color),
-            androidx.compose.foundation.layout.e.a()
+            PaddingValues(0.dp)
         )
     }
 

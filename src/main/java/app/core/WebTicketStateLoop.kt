@@ -5,16 +5,16 @@ import de.rendavia.networktime.waitUntil
 import java.time.Instant
 import kotlinx.coroutines.flow.FlowCollector
 
-private class WebTicketStateLoop(
-    private val presenter: WebTicketPresenter,
+internal class WebTicketStateLoop(
+    private val presenter: TicketMapper2,
     private val window: WebViewTicket
-) : suspend (FlowCollector<WebTicketPresenter.WebViewTicketWithState>) -> Unit {
+) : suspend (FlowCollector<TicketMapper2.WebViewTicketWithState>) -> Unit {
 
     /**
      * Emits one state per phase, suspends until that phase ends, then re-evaluates against a fresh
      * now. Returns only when an INVALID state has no later boundary.
      */
-    override suspend operator fun invoke(collector: FlowCollector<WebTicketPresenter.WebViewTicketWithState>) {
+    override suspend operator fun invoke(collector: FlowCollector<TicketMapper2.WebViewTicketWithState>) {
         while (true) {
             val now = presenter.timeProvider.now()
             val elapsedRealtime = SystemClock.elapsedRealtime()
@@ -33,14 +33,14 @@ private class WebTicketStateLoop(
                         holdUntil
                     )
                     collector.emit(
-                        WebTicketPresenter.WebViewTicketWithState(window, TicketState.WARN,
+                        TicketMapper2.WebViewTicketWithState(window, TicketState.WARN,
                             StateInfo(
                                 presenter.toEpochMillisSafe(window.timeOfPurchase, mismatch),
                                 presenter.toEpochMillisSafe(holdUntil, mismatch)
                             )
                         )
                     )
-                    waitUntil(presenter.timeProvider, holdUntil)
+                    presenter.timeProvider.waitUntil(holdUntil)
                 }
                 // Reached only outside the hold-off window, so this is a ticket whose validity has
                 // not begun yet.
@@ -59,7 +59,7 @@ private class WebTicketStateLoop(
                     presenter.logTicketState(TicketState.FUTURE, start, end)
 
                     collector.emit(
-                        WebTicketPresenter.WebViewTicketWithState(window, TicketState.FUTURE,
+                        TicketMapper2.WebViewTicketWithState(window, TicketState.FUTURE,
                             StateInfo(
                                 presenter.toEpochMillisSafe(start, mismatch),
                                 presenter.toEpochMillisSafe(end, mismatch)
@@ -67,7 +67,7 @@ private class WebTicketStateLoop(
                         )
                     )
 
-                    waitUntil(presenter.timeProvider, end)
+                    presenter.timeProvider.waitUntil(end)
                 }
                 now < window.validityEnd -> {
                     val start = presenter.clampInstant(
@@ -84,7 +84,7 @@ private class WebTicketStateLoop(
                     presenter.logTicketState(TicketState.VALID, start, end)
 
                     collector.emit(
-                        WebTicketPresenter.WebViewTicketWithState(window, TicketState.VALID,
+                        TicketMapper2.WebViewTicketWithState(window, TicketState.VALID,
                             StateInfo(
                                 presenter.toEpochMillisSafe(start, mismatch),
                                 presenter.toEpochMillisSafe(end, mismatch)
@@ -92,7 +92,7 @@ private class WebTicketStateLoop(
                         )
                     )
 
-                    waitUntil(presenter.timeProvider, end)
+                    presenter.timeProvider.waitUntil(end)
                 }
                 else -> {
                     val start = presenter.clampInstant(
@@ -108,7 +108,7 @@ private class WebTicketStateLoop(
                     presenter.logTicketState(TicketState.INVALID, start, end)
 
                     collector.emit(
-                        WebTicketPresenter.WebViewTicketWithState(window, TicketState.INVALID,
+                        TicketMapper2.WebViewTicketWithState(window, TicketState.INVALID,
                             StateInfo(
                                 presenter.toEpochMillisSafe(start, mismatch),
                                 presenter.toEpochMillisSafe(end, mismatch)
@@ -122,7 +122,7 @@ private class WebTicketStateLoop(
                         return
                     }
 
-                    waitUntil(presenter.timeProvider, end)
+                    presenter.timeProvider.waitUntil(end)
                 }
             }
         }
