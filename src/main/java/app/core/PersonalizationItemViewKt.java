@@ -92,8 +92,8 @@ public final class PersonalizationItemViewKt {
             ComposeHelpers.invokeContent((i6 >> 3) & 112, columnContent, new CompositionHolder<>(p), p, 2058660585);
             String headline = ComposeUtils.stringResource(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_mob_subscription__detail_item_personalization_headline, p);
             AppTheme.INSTANCE.getClass();
-            TextStyle headlineStyle = AppTheme.getTypography(p).headline;
-            TextComposables2.Text(headline, null, AppTheme.getColors(p).textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, headlineStyle, p, 0, 0, 65530);
+            TextStyle headlineStyle = AppTheme.INSTANCE.getTypography(p, 0).headline;
+            TextComposables2.Text(headline, null, AppTheme.INSTANCE.getColors(p, 0).textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, headlineStyle, p, 0, 0, 65530);
 
             // Row: avatar with initials next to the full name.
             Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f);
@@ -149,8 +149,8 @@ public final class PersonalizationItemViewKt {
             // The content lambda is built under a fixed key, so it is kept across recompositions.
             UiAvatar.Avatar(null, 0L, 0L, ComposableLambdaKt.composableLambda(p, 1621302241, true, new AvatarInitials()), p, 3072, 7);
             String a3 = TextJoiner.fullName(personalizationItem.firstName, personalizationItem.lastName);
-            TextStyle bodyStyle = AppTheme.getTypography(p).body;
-            TextComposables2.Text(a3, null, AppTheme.getColors(p).textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, p, 0, 0, 65530);
+            TextStyle bodyStyle = AppTheme.INSTANCE.getTypography(p, 0).body;
+            TextComposables2.Text(a3, null, AppTheme.INSTANCE.getColors(p, 0).textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, p, 0, 0, 65530);
             // Closes the row first and then the column, mirroring the order they were opened.
             ComposerStack.endLayout(p, false, true, false, false);
             ComposerStack.endLayout(p, false, true, false, false);

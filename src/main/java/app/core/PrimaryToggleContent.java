@@ -45,10 +45,10 @@ final class PrimaryToggleContent extends Lambda implements Function2 {
             primaryToggleButton.endReplaceableGroup();
             androidx.compose.runtime.MutableState loadingState = (androidx.compose.runtime.MutableState) rememberedState;
             androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
-            ColorsProvider.INSTANCE.getClass();
+            AppTheme.INSTANCE.getClass();
             androidx.compose.ui.Modifier background = ComposeInterop.modifierBackground(
 					modifier,
-					ColorsProvider.colors(primaryToggleButton).background,
+					AppTheme.INSTANCE.getColors(primaryToggleButton, 0).background,
 					Shapes2.RectangleShape
 				);
             // The value 16 serves both as the inner padding and as the spacing between the

@@ -48,11 +48,11 @@ final class SecondaryToggleContent extends Lambda implements Function2 {
             androidx.compose.runtime.MutableState loadingState = (androidx.compose.runtime.MutableState) rememberedState;
             androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
 
-			ColorsProvider.INSTANCE.getClass();
+			AppTheme.INSTANCE.getClass();
             androidx.compose.ui.Modifier background =
 				ComposeInterop.modifierBackground(
 					modifier,
-					ColorsProvider.colors(secondaryToggleButton).background,
+					AppTheme.INSTANCE.getColors(secondaryToggleButton, 0).background,
 					Shapes2.RectangleShape
 				);
             // The value 16 serves both as the inner padding and as the spacing between the

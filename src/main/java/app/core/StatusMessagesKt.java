@@ -116,7 +116,7 @@ public final class StatusMessagesKt {
             AppTheme.INSTANCE.getClass();
             // text keeps slot 0 (0xe). contentColor moves from slot 3 to the color slot 2 by >>3.
             // For example, 2048 (changed) becomes 256.
-            TextComposables2.Text(text, null, contentColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.typography(composerImpl).body, composerImpl,
+            TextComposables2.Text(text, null, contentColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composerImpl, 0).body, composerImpl,
                     enableList & 0xe | enableList >> 3 & 0x380, 0, 65530);
             HmacKeyManager.writeFlags(composerImpl, false, true, false, false);
         }
@@ -176,7 +176,7 @@ public final class StatusMessagesKt {
             AppTheme.INSTANCE.getClass();
             // text keeps its slot. modifier moves from slot 1 (0x70) to slot 4 (0xe000) by <<9: 32
             // becomes 16384. The other parameters stay uncertain and are checked by IconMessage.
-            IconMessage(text, eos.uptrade.ui_components.R.drawable.eos_ui_ic_error_fill, AppTheme.colors(composerImpl).errorBackground, AppTheme.colors(composerImpl).errorContent, modifier, composerImpl,
+            IconMessage(text, eos.uptrade.ui_components.R.drawable.eos_ui_ic_error_fill, AppTheme.INSTANCE.getColors(composerImpl, 0).errorBackground, AppTheme.INSTANCE.getColors(composerImpl, 0).errorContent, modifier, composerImpl,
                     enableList & 0xe | enableList << 9 & 0xe000, 0);
         }
         RecomposeScope scope = composerImpl.endRestartGroup();
@@ -228,7 +228,7 @@ public final class StatusMessagesKt {
             }
             boolean marker = ComposerKt.isTraceInProgress();
             AppTheme.INSTANCE.getClass();
-            IconMessage(text, eos.uptrade.ui_components.R.drawable.eos_ui_ic_info_fill, AppTheme.colors(composerImpl).infoBackground, AppTheme.colors(composerImpl).infoContent, modifier, composerImpl,
+            IconMessage(text, eos.uptrade.ui_components.R.drawable.eos_ui_ic_info_fill, AppTheme.INSTANCE.getColors(composerImpl, 0).infoBackground, AppTheme.INSTANCE.getColors(composerImpl, 0).infoContent, modifier, composerImpl,
                     enableList & 0xe | enableList << 9 & 0xe000, 0);
         }
         RecomposeScope scope = composerImpl.endRestartGroup();
@@ -281,7 +281,7 @@ public final class StatusMessagesKt {
             }
             boolean marker = ComposerKt.isTraceInProgress();
             AppTheme.INSTANCE.getClass();
-            IconMessage(text, eos.uptrade.ui_components.R.drawable.eos_ui_ic_checkmark_fill, AppTheme.colors(composerImpl).successBackground, AppTheme.colors(composerImpl).successContent, modifier, composerImpl,
+            IconMessage(text, eos.uptrade.ui_components.R.drawable.eos_ui_ic_checkmark_fill, AppTheme.INSTANCE.getColors(composerImpl, 0).successBackground, AppTheme.INSTANCE.getColors(composerImpl, 0).successContent, modifier, composerImpl,
                     enableList & 0xe | enableList << 9 & 0xe000, 0);
         }
         RecomposeScope scope = composerImpl.endRestartGroup();
@@ -333,7 +333,7 @@ public final class StatusMessagesKt {
             }
             boolean marker = ComposerKt.isTraceInProgress();
             AppTheme.INSTANCE.getClass();
-            IconMessage(text, eos.uptrade.ui_components.R.drawable.eos_ui_ic_info_fill, AppTheme.colors(composerImpl).noticeBackground, AppTheme.colors(composerImpl).noticeContent, modifier, composerImpl,
+            IconMessage(text, eos.uptrade.ui_components.R.drawable.eos_ui_ic_info_fill, AppTheme.INSTANCE.getColors(composerImpl, 0).noticeBackground, AppTheme.INSTANCE.getColors(composerImpl, 0).noticeContent, modifier, composerImpl,
                     enableList & 0xe | enableList << 9 & 0xe000, 0);
         }
         RecomposeScope scope = composerImpl.endRestartGroup();

@@ -20,8 +20,8 @@ final class SubtitleWrapper extends Lambda implements Function2 {
             return Unit.INSTANCE;
         }
         boolean keys = ComposerKt.isTraceInProgress();
-        ThemeColors.INSTANCE.getClass();
-        long background = ThemeColors.colors(stateMachine).background;
+        AppTheme.INSTANCE.getClass();
+        long background = AppTheme.INSTANCE.getColors(stateMachine, 0).background;
         long white = Color2.White;
         AvatarComposables.INSTANCE.getClass();
         ContainerKt.BackgroundContainer(null, background, white, AvatarComposables.subtitleSlot, stateMachine, 3456, 1);
