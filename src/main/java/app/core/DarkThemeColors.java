@@ -3,8 +3,6 @@ package app.core;
 import androidx.compose.ui.graphics.ColorKt;
 
 public final class DarkThemeColors {
-    public static final DarkThemeColors INSTANCE = new DarkThemeColors();
-
     public static final long primary = ColorKt.Color(0xFFD0BCFF);
     public static final long onPrimary = ColorKt.Color(0xFF381E72);
     public static final long secondary = ColorKt.Color(0xFFCCC2DC);

@@ -1,7 +1,6 @@
 package app.core;
 
 import android.content.res.Configuration;
-import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.MaterialThemeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalKt;
