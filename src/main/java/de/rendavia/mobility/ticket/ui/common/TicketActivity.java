@@ -159,7 +159,7 @@ public final class TicketActivity extends NavigationHost {
                             ColorKt.Color(onPrimaryColor),
                             -34
                     ), false, null, null,
-                            ComposableLambdaKt.composableLambda(composer, -1655054288, true, new Function2() {
+                            (Function2) ComposableLambdaKt.composableLambda(composer, -1655054288, true, new Function2() {
                                 @Override
                                 public final Object invoke(Object receiver, Object arg) {
                                     Composer composer = (Composer) receiver;
