@@ -86,7 +86,7 @@ public final class BikeStationView extends ItemViewProvider implements View.OnCl
         }
         
         LocationPoint station = this.station;
-        ThirdPartyApp pi = ThirdPartyAppRegistry.getInstance().find(station.getTypeCode(), station.getSubtypeCode());
+        ProviderEntry pi = ProviderRegistry.getInstance().find(station.getTypeCode(), station.getSubtypeCode());
         String url = null;
         
         if (providerName != null) {
@@ -142,13 +142,13 @@ public final class BikeStationView extends ItemViewProvider implements View.OnCl
         this.rentButton.setVisibility(hasRentButton ? View.VISIBLE : View.GONE);
         
         if (pi != null) {
-            rentButton.setText(CommonUtils.formatResourceString(this.ctx, 1, "bikestation_btn_rent", pi.name));
+            rentButton.setText(CommonUtils.formatResourceString(this.ctx, 1, "bikestation_btn_rent", pi.id));
             int count = this.station.getInfo().getVehicleCount();
             // The key suffix is none for 0, one for 1 and more otherwise. For example, 5 vehicles
             // use the more variant, with 5 formatted in.
             final String quantityString = CommonUtils.formatResourceString(this.ctx, 2, "bikestation_vehicle_count",
                                              (count == 0 ? "none"
-                                              : count == 1 ? "one" : "more"), pi.name);
+                                              : count == 1 ? "one" : "more"), pi.id);
             // A missing resource string leaves the info text null instead of being formatted.
             infoText.setText(quantityString != null ? String.format(quantityString, count) : quantityString);
         }
@@ -163,15 +163,15 @@ public final class BikeStationView extends ItemViewProvider implements View.OnCl
         
         if ((rentButton != null) && (view == rentButton)) {
             LocationPoint station = this.station;
-            ThirdPartyApp pi = ThirdPartyAppRegistry.getInstance().find(station.getTypeCode(), station.getSubtypeCode());
+            ProviderEntry pi = ProviderRegistry.getInstance().find(station.getTypeCode(), station.getSubtypeCode());
             
             if (pi != null) {
                 
                 // The app is looked up again at click time, and each action gets the station id as
                 // its only argument.
-                for (AppAction action : pi.actions) {
+                for (ProviderAction action : pi.actions) {
                     Object[] args = {this.station.getInfo().getStationId()};
-                    action.execute(this.ctx, args);
+                    action.start(this.ctx, args);
                 }
             }
         }

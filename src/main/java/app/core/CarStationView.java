@@ -90,11 +90,11 @@ public final class CarStationView extends ItemViewProvider implements View.OnCli
         ProviderTrip trip = (ProviderTrip) this.currentItem.getPoint();
         SurroundingViewController controller = (SurroundingViewController) this.listener;
         // Only the first action registered for this trip type is run
-        ActionEntry entry = ActionRegistry.getInstance().find(5, trip.getType());
+        ProviderEntry entry = ProviderRegistry.getInstance().find(5, trip.getType());
         if (entry != null) {
-            Iterator<TripAction> iterator = entry.actions.iterator();
+            Iterator<ProviderAction> iterator = entry.actions.iterator();
             if (iterator.hasNext()) {
-                iterator.next().perform(controller.owner.context, trip);
+                iterator.next().start(controller.activity, trip);
             }
         }
     }
@@ -106,11 +106,11 @@ public final class CarStationView extends ItemViewProvider implements View.OnCli
             ProviderTrip trip = (ProviderTrip) this.currentItem.getPoint();
             TransportProvider item = this.adapter.getItem(i);
             SurroundingViewController controller = (SurroundingViewController) this.listener;
-            ActionEntry entry = ActionRegistry.getInstance().find(5, trip.getType());
+            ProviderEntry entry = ProviderRegistry.getInstance().find(5, trip.getType());
             if (entry != null) {
-                Iterator<TripAction> iterator = entry.actions.iterator();
+                Iterator<ProviderAction> iterator = entry.actions.iterator();
                 if (iterator.hasNext()) {
-                    iterator.next().perform(controller.owner.context, trip, item);
+                    iterator.next().start(controller.activity, trip, item);
                 }
             }
         }

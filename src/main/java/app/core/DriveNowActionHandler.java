@@ -16,12 +16,12 @@ public final class DriveNowActionHandler implements ContentRenderer2 {
         if (onlyActionable != 2) {
             return;
         }
-        ProviderDetails provider = localTransport.getProvider();
+        ProviderEntry provider = localTransport.getProvider();
         if (provider != null) {
             List<ProviderAction> providerActionList = provider.actions;
             // The "drivenow" notification fires before the action check, so it is sent even when
             // the provider has no actions.
-            if (provider.code.equals("drivenow")) {
+            if (provider.id.equals("drivenow")) {
                 AppEnvironment.instance.onDriveNowSelected();
             }
             if (providerActionList.size() > 0) {

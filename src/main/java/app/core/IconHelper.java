@@ -37,6 +37,7 @@ public final class IconHelper extends CachedValue {
 
     public final Context context;
     public final IconKey key = new IconKey();
+    public IconStyle style = IconStyle.DEFAULT;
 
     public Paint paint = null;
 

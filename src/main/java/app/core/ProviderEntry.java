@@ -19,6 +19,9 @@ public final class ProviderEntry {
     public boolean enabled;
     public Provider provider;
     public List<SearchTarget> searchTargets = Collections.emptyList();
+    public List<String> stops = Collections.emptyList();
+    public List<ProviderAction> actions = Collections.emptyList();
+    public List<ProviderAction> callbacks = Collections.emptyList();
 
     public static final class Provider {
         public int kind;

@@ -45,6 +45,20 @@ public final class ProviderRegistry {
     }
 
     /**
+     * The first entry with a search target of this domain and provider code, or null.
+     */
+    public final ProviderEntry find(int domain, int code) {
+        for (ProviderEntry entry : providers) {
+            for (SearchTarget target : entry.searchTargets) {
+                if (target.domain == domain && target.code == code) {
+                    return entry;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
      * Adds the entry's search targets to the filters, one ProviderFilter per domain holding the
      * accepted provider codes. A missing entry adds nothing.
      */

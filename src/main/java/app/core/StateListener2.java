@@ -14,12 +14,12 @@ public final class StateListener2 implements ContentRenderer2 {
         if (i != 2) {
             return;
         }
-        ProviderInfo provider = transportProvider.getProvider();
+        ProviderEntry provider = transportProvider.getProvider();
         if (provider != null) {
-            Iterator<ProviderCallback> it = provider.callbacks.iterator();
+            Iterator<ProviderAction> it = provider.callbacks.iterator();
             // Only the first callback is attached; any others are left untouched.
             if (it.hasNext()) {
-                it.next().attach(this.controller.activity);
+                it.next().start(this.controller.activity);
             }
         }
     }

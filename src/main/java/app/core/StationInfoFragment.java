@@ -61,7 +61,7 @@ public class StationInfoFragment
         TextView textView2 = (TextView) view2.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.tv_bandr);
         ClickableTrip closeable = this.point;
         IconHelper helper = new IconHelper(getActivity());
-        helper.style = LineIconStyle.DEFAULT;
+        helper.style = IconStyle.DEFAULT;
         ArrayList arrayList = new ArrayList();
         // Lines are read from the database only while routeList is null, then cached on the point
         // for later views.

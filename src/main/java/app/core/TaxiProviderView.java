@@ -75,7 +75,7 @@ public final class TaxiProviderView extends ItemViewProvider implements View.OnC
 		} else {
 			this.entry = taxiProviderEntry;
 			this.provider = transportProvider;
-			TaxiProviderInfo info = transportProvider.getTaxiInfo();
+			ProviderEntry info = transportProvider.getProvider();
 			Context context = this.context;
 			this.rootView = LayoutInflater.from(context).inflate(R.layout.view_taxi, parent, false);
 			this.messageView = (TextView) this.rootView.findViewById(R.id.km_mytaxi_textview);
@@ -87,7 +87,7 @@ public final class TaxiProviderView extends ItemViewProvider implements View.OnC
 				TextView button = this.appButton;
 				// Resource name built from the provider name, e.g. "taxihamburg" gives
 				// km_taxi_taxihamburg_btn_app.
-				String label = new StringBuilder("km_taxi_").append(info.name).append("_btn_app").toString();
+				String label = new StringBuilder("km_taxi_").append(info.id).append("_btn_app").toString();
 				Resources resources = context.getResources();
 				String packageName = context.getPackageName();
 				int identifier = resources.getIdentifier(label, "string", packageName);
@@ -107,7 +107,7 @@ public final class TaxiProviderView extends ItemViewProvider implements View.OnC
 			this.messageView.setVisibility(View.GONE);
 			// For taxihamburg the button becomes a call button with the configured number. This
 			// overrides the label and listener set above and shows the button even without stops.
-			if (info != null && "taxihamburg".equals(info.name)) {
+			if (info != null && "taxihamburg".equals(info.id)) {
 				Object[] formatArgs = new Object[1];
 				String phoneNumber = context.getString(R.string.provider_taxihamburg_phone_number);
 				formatArgs[0] = phoneNumber;

@@ -164,8 +164,8 @@ public final class TransitSegment extends RouteSegment {
             line.getClass();
             IconHelper iconHelper = new IconHelper(EosApplication.getInstance());
             iconHelper.style = IconStyle.LINE;
-            iconHelper.params.line = line;
-            return ((LineKey)iconHelper.build()).drawable;
+            iconHelper.key.station = line;
+            return ((LineKey) iconHelper.getValue()).drawable;
         } else {
             // Night mode selects the logos asset, and day mode selects the overview asset.
             return new BitmapDrawable(EosApplication.getInstance().getResources(),

@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
-import javax.inject.Provider;
 
 public abstract class TransportProvider implements Parcelable, Validatable2 {
     public static final NoProvider noProvider = new NoProvider();
@@ -75,8 +74,8 @@ public abstract class TransportProvider implements Parcelable, Validatable2 {
         providerCode = in.readInt();
     }
 
-    public final Provider getProvider() {
-        return ProviderFactory.getInstance().findProvider(this.getType(), this.getProviderCode());
+    public final ProviderEntry getProvider() {
+        return ProviderRegistry.getInstance().find(this.getType(), this.getProviderCode());
     }
 
     public final int getProviderCode() {
