@@ -42,17 +42,17 @@ public final class PointMapController extends AsyncListAdapter {
         // names it was started with.
         this.layerNames = new String[layers.size()];
         for (int i = 0; i < layers.size(); ++i) {
-            String name = ((LayerItem) layers.get(i)).point.name;
+            String name = ((ProviderEntry) layers.get(i)).provider.name;
             this.layerNames[i] = name;
         }
     }
 
     @Override
     public final List collectItems(HashSet selectedLayers, ArrayList layerSource) {
-        final List<LayerItem> items = ItemRegistry.getInstance().items;
+        final List<ProviderEntry> items = ProviderRegistry.getInstance().providers;
         for (int i = 0, size = items.size(); i < size; i++) {
-            final LayerItem layer = items.get(i);
-            if (layer.point != null && selectedLayers.contains(layer.layerName)) {
+            final ProviderEntry layer = items.get(i);
+            if (layer.provider != null && selectedLayers.contains(layer.id)) {
                 layerSource.add(layer);
             }
         }

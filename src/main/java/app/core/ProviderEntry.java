@@ -25,5 +25,6 @@ public final class ProviderEntry {
 
     public static final class Provider {
         public int kind;
+        public String name;
     }
 }
