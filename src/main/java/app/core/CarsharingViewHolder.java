@@ -110,10 +110,10 @@ public final class CarsharingViewHolder extends ItemViewProvider implements View
         carsharingView.adapter.notifyDataSetChanged();
         carsharingView.setOnButtonClickListener(this);
 
-        VehicleType vehicleType = carsharingVehicle.getVehicleType();
+        ProviderEntry vehicleType = carsharingVehicle.getProvider();
         if (vehicleType != null) {
             // button labels are looked up by the vehicle type's code
-            String value = "km_carsharing_" + vehicleType.code + "_btn";
+            String value = "km_carsharing_" + vehicleType.id + "_btn";
             int id = ctx.getResources().getIdentifier(value, "string", ctx.getPackageName());
             String btnText = id != 0 ? ctx.getString(id) : "";
             CarsharingInfoView.setTextOrHide(carsharingView.primaryButton, false, btnText);

@@ -13,14 +13,20 @@ import java.util.List;
  * (FootwayRouteSegment). Subclasses write their own fields after the base class.
  */
 public abstract class RouteSegment implements Parcelable {
+    public RoutePath path = new RoutePath(Collections.<GeoPoint>emptyList());
 
     public RouteSegment() {
     }
 
     public RouteSegment(Parcel parcel) {
+        this.path = parcel.readParcelable(RoutePath.class.getClassLoader());
     }
 
     public abstract int getColor(int partIndex);
+
+    public RoutePath getPath() {
+        return this.path;
+    }
 
     public abstract String getLabel(Resources resources, int type);
 
@@ -89,5 +95,6 @@ public abstract class RouteSegment implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(this.path, flags);
     }
 }
