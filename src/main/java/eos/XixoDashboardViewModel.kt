@@ -78,7 +78,7 @@ class XixoDashboardViewModel(
     private val isLoggedInFlow: Flow<Boolean>
     private val alertState: MutableStateFlow<ConsumableEvent<DashboardError>>
     override val alerts: StateFlow<ConsumableEvent<DashboardError>>
-    private val eventFlow: MutableSharedFlow<ConsumableEvent<DashboardNavigation>>
+    internal val eventFlow: MutableSharedFlow<ConsumableEvent<DashboardNavigation>>
     override val navigation: SharedFlow<ConsumableEvent<DashboardNavigation>>
     private val statusFlow: Flow<Boolean>
     override val isBottomPanelVisible: StateFlow<Boolean>
@@ -413,7 +413,7 @@ class XixoDashboardViewModel(
      * Checks run in order; the first matching type decides the alert. For XiXoApiException the
      * listed ApiErrors also take precedence in the order written.
      */
-    private fun handleError(e: Throwable) {
+    internal fun handleError(e: Throwable) {
         if (e is OperatingStateEventErrorException) {
             val problem = toCheckInProblem(e.operatingState)
             if (problem != null) {
