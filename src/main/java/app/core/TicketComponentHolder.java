@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
@@ -14,14 +15,13 @@ public final class TicketComponentHolder {
      * Builds the time provider graph; the NTP client runs on the background dispatcher and shares
      * the same clock.
      */
-    public static TimeProviderImpl createComponent(Context context, TaskScope coroutineScope) {
+    public static TimeProviderImpl createComponent(Context context, CoroutineScope coroutineScope) {
         SystemClock2 unixTimeClock = new SystemClock2();
         BootCountHolder bootCountHolder = new BootCountHolder(context);
-        SecureDateTime secureDateTime = new SecureDateTime();
-        NtpClient ntpClient = new NtpClient(Dispatchers.getIO(), unixTimeClock, new Placeholder11());
+        NtpClient ntpClient = new NtpClient(Dispatchers.getIO(), unixTimeClock, new NtpLogger() {});
         NtpRequestHelper ntpRequestHelper = new NtpRequestHelper(ntpClient);
-        LocalTimeProvider localTimeProvider = new LocalTimeProvider(unixTimeClock, bootCountHolder, secureDateTime);
-        return new TimeProviderImpl(unixTimeClock, new TimeReferenceRepository((AsyncDataSource) TimeReferenceStore.timeReferenceStore.getValue(context, TimeReferenceStore.storeProperties[0]), localTimeProvider, bootCountHolder, secureDateTime), ntpRequestHelper, coroutineScope);
+        TimeReferenceValidator timeReferenceValidator = new TimeReferenceValidator();
+        return new TimeProviderImpl(unixTimeClock, new TimeStateStore((AsyncDataSource) TimeReferenceStore.timeReferenceStore.getValue(context, TimeReferenceStore.storeProperties[0]), timeReferenceValidator, bootCountHolder, unixTimeClock), ntpRequestHelper, coroutineScope);
     }
 
     /**
@@ -42,7 +42,7 @@ public final class TicketComponentHolder {
                     Context applicationContext = context.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                     // The component gets its own scope backed by a fresh job.
-                    TaskScope coroutineScopeOf = CoroutineScopeKt2.coroutineScopeOf(JobKt.Job((Job) null));
+                    CoroutineScope coroutineScopeOf = CoroutineScopeKt2.coroutineScopeOf(JobKt.Job((Job) null));
                     ticketComponentHolder.getClass();
                     component = createComponent(applicationContext, coroutineScopeOf);
                     instance = component;
