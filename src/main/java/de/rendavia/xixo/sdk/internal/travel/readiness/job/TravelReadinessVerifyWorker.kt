@@ -3,11 +3,11 @@ package de.rendavia.xixo.sdk.internal.travel.readiness.job
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
+import app.core.EventLogger
 import app.core.HttpException
 import app.core.LogLevel
 import app.core.SdkHolder
 import app.core.CheckOutStateContext
-import app.core.SyncCallback
 import app.core.TravelReadinessService
 import javax.inject.Inject
 import kotlin.coroutines.suspendCoroutine
@@ -21,7 +21,7 @@ public class TravelReadinessVerifyWorker(
     lateinit var travelReadinessService: TravelReadinessService
 
     @Inject
-    lateinit var eventLogger: SyncCallback
+    lateinit var eventLogger: EventLogger
 
     @Inject
     lateinit var xiXoStateContext: CheckOutStateContext
@@ -32,7 +32,7 @@ public class TravelReadinessVerifyWorker(
 
         try {
             travelReadinessService.ensureReadiness()
-            eventLogger.onSessionStarted(LogLevel.DEBUG, "TravelReadinessVerify", "TravelReadiness verification confirmed")
+            eventLogger.log(LogLevel.DEBUG, "TravelReadinessVerify", "TravelReadiness verification confirmed")
             return Result.success()
         } catch (error: Throwable) {
             // HTTP errors are answered by the server, so they wait on the state and then succeed.
@@ -40,7 +40,7 @@ public class TravelReadinessVerifyWorker(
             when (error) {
                 is HttpException -> {
                     // The HTTP status code is logged alongside the message.
-                    eventLogger.onSessionUpdated(
+                    eventLogger.logWithCode(
                         LogLevel.INFO,
                         "TravelReadinessVerify",
                         "TravelReadiness verification denied: $error",
@@ -52,7 +52,7 @@ public class TravelReadinessVerifyWorker(
                 }
 
                 else -> {
-                    eventLogger.onSessionStarted(LogLevel.INFO, "TravelReadinessVerify", "TravelReadiness verification failed: $error")
+                    eventLogger.log(LogLevel.INFO, "TravelReadinessVerify", "TravelReadiness verification failed: $error")
                     // Retry lets WorkManager run this work again under its backoff policy.
                     return Result.retry()
                 }
