@@ -60,9 +60,9 @@ public class ScanTracker implements BeaconLeftDetection {
         if (tracker != null) {
             IBeaconEvent firstEvent = (IBeaconEvent) tracker.samples.get(0);
             if (firstEvent != null) {
-                XiStation station = this.stationLookup.findRegion(firstEvent.deviceAddress);
-                if (station != null) {
-                    area = station.name;
+                VehicleFieldDeviceEntity device = this.stationLookup.findRegion(firstEvent.deviceAddress);
+                if (device != null) {
+                    area = device.vehicleId;
                 }
             }
         }
