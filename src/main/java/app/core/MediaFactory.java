@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 
 import java.time.ZoneId;
+import kotlin.jvm.JvmStatic;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MediaFactory {
@@ -11,7 +12,7 @@ public abstract class MediaFactory {
 
 	public static final class TicketActivityFactory {
 
-        @ij5
+        @JvmStatic
 		public static TicketActivityHandler create(
 			Context context,
 			BarcodeLoader barcodeLoader,
@@ -23,7 +24,7 @@ public abstract class MediaFactory {
 			// Returns a new TicketComponent on every call; the arguments reach it in a different
 			// order than received.
 			new TicketComponentFactory.ComponentBuilder();
-			return new TicketComponentFactory.TicketComponent(
+			return new TicketComponentFactory.TicketComponentImpl(
 				ticketHost,
 				context,
 				timeProvider,
