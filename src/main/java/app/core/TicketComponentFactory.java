@@ -59,10 +59,12 @@ public final class TicketComponentFactory {
 
       // View Model
       CoroutineContext computeContext = (CoroutineContext) ClientProvider2.Holder.INSTANCE.get();
+      EntitlementCodeBitmapGenerator bitmapGenerator = new EntitlementCodeBitmapGenerator(computeContext);
       NativeTicketPresenter nativeTicketPresenter = new NativeTicketPresenter(
-          new EntitlementCodeBitmapGenerator(computeContext), new BitmapDecoder(computeContext),
+          bitmapGenerator, new BitmapDecoder(computeContext),
           settings, this.securedTicketProvider.get(), computeContext);
-      WebTicketPresenter webTicketPresenter = new WebTicketPresenter(settings);
+      TicketMapper2 webTicketPresenter = new TicketMapper2(settings, localizationTimeZone,
+          this.securedTicketProvider.get(), bitmapGenerator);
       this.viewModelProvider = InstanceFactory.create(new TicketViewModelProvider(sessionProvider,
           apiProvider, nativeTicketPresenter, webTicketPresenter, computeContext));
       // Capacity 1 because the map holds exactly one entry, the creator for TicketViewModel.
@@ -104,11 +106,11 @@ public final class TicketComponentFactory {
       public final Provider<TicketActionUseCase> sessionProvider;
       public final Provider<TicketService> apiProvider;
       public final NativeTicketPresenter nativeTicketPresenter;
-      public final WebTicketPresenter webTicketPresenter;
+      public final TicketMapper2 webTicketPresenter;
       public final CoroutineContext computeContext;
 
       public TicketViewModelProvider(Provider<TicketActionUseCase> sessionProvider, Provider<TicketService> apiProvider,
-          NativeTicketPresenter nativeTicketPresenter, WebTicketPresenter webTicketPresenter, CoroutineContext computeContext) {
+          NativeTicketPresenter nativeTicketPresenter, TicketMapper2 webTicketPresenter, CoroutineContext computeContext) {
         this.sessionProvider = sessionProvider;
         this.apiProvider = apiProvider;
         this.nativeTicketPresenter = nativeTicketPresenter;
