@@ -16,7 +16,7 @@ public final class BestPriceServiceFactory implements Provider {
     public final Provider<Json> jsonProvider;
     public final Provider<CoroutineContext> ioContextProvider;
     public final Provider<TimeProvider> timeProvider;
-    public final Provider<TicketDao> daoProvider;
+    public final Provider<JourneyOptionsDocumentDao> daoProvider;
     public final Provider<SdkConfiguration> sdkConfigurationProvider;
     public final String documentName;
 
@@ -53,7 +53,7 @@ public final class BestPriceServiceFactory implements Provider {
         Json json = jsonProvider.get();
         CoroutineContext ioContext = ioContextProvider.get();
         TimeProvider timeProvider = this.timeProvider.get();
-        TicketDao dao = daoProvider.get();
+        JourneyOptionsDocumentDao dao = daoProvider.get();
         SdkConfiguration sdkConfiguration = sdkConfigurationProvider.get();
         Context context = contextProvider.get();
         // getClass() throws NullPointerException if INSTANCE is null; nothing else uses the
