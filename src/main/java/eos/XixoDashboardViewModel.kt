@@ -104,6 +104,7 @@ class XixoDashboardViewModel(
     var journeyLegs: List<JourneyLeg>
     private val journey: StateFlow<Resource<List<JourneyLeg>>>
     private val selectedStation: MutableStateFlow<Station?>
+    private val bestPriceJourney = MutableStateFlow<BestPriceJourney?>(null)
     private val nearbyStations: StateFlow<List<Station>>
     override val stationInformation: StateFlow<StationInformation>
     private val journeyOptionsPresenter: JourneyOptionsPresenter
@@ -545,6 +546,10 @@ class XixoDashboardViewModel(
                 },
             )
         }
+    }
+
+    fun setBestPriceJourney(journey: BestPriceJourney) {
+        bestPriceJourney.value = journey
     }
 
     override fun onCheckOutTapped() {
