@@ -78,7 +78,7 @@ class XixoDashboardViewModel(
     private val isLoggedInFlow: Flow<Boolean>
     private val alertState: MutableStateFlow<ConsumableEvent<DashboardError>>
     override val alerts: StateFlow<ConsumableEvent<DashboardError>>
-    private val eventFlow: MutableSharedFlow<ConsumableEvent<DashboardNavigation>>
+    internal val eventFlow: MutableSharedFlow<ConsumableEvent<DashboardNavigation>>
     override val navigation: SharedFlow<ConsumableEvent<DashboardNavigation>>
     private val statusFlow: Flow<Boolean>
     override val isBottomPanelVisible: StateFlow<Boolean>
@@ -104,6 +104,7 @@ class XixoDashboardViewModel(
     var journeyLegs: List<JourneyLeg>
     private val journey: StateFlow<Resource<List<JourneyLeg>>>
     private val selectedStation: MutableStateFlow<Station?>
+    private val bestPriceJourney = MutableStateFlow<BestPriceJourney?>(null)
     private val nearbyStations: StateFlow<List<Station>>
     override val stationInformation: StateFlow<StationInformation>
     private val journeyOptionsPresenter: JourneyOptionsPresenter
@@ -413,7 +414,7 @@ class XixoDashboardViewModel(
      * Checks run in order; the first matching type decides the alert. For XiXoApiException the
      * listed ApiErrors also take precedence in the order written.
      */
-    private fun handleError(e: Throwable) {
+    internal fun handleError(e: Throwable) {
         if (e is OperatingStateEventErrorException) {
             val problem = toCheckInProblem(e.operatingState)
             if (problem != null) {
@@ -545,6 +546,10 @@ class XixoDashboardViewModel(
                 },
             )
         }
+    }
+
+    fun setBestPriceJourney(journey: BestPriceJourney) {
+        bestPriceJourney.value = journey
     }
 
     override fun onCheckOutTapped() {
