@@ -14,7 +14,7 @@ internal class SharedDeferredImpl<T>(
 ) : SharedDeferred<T> {
 
     private var deferred: Deferred<T>? = null
-    private var tag: Any? = SharedFlowHelper.UNSET
+    private var tag: Any? = UNSET
     private val lock = Mutex()
 
     override suspend fun await(): T {
@@ -30,7 +30,7 @@ internal class SharedDeferredImpl<T>(
      */
     suspend fun invalidatePreviousTag() {
         lock.withLock {
-            tag = SharedFlowHelper.UNSET
+            tag = UNSET
         }
     }
 

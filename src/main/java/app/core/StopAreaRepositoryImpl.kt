@@ -8,10 +8,11 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.jvm.internal.Ref
 import kotlin.coroutines.CoroutineContext
 
 class StopAreaRepositoryImpl(
-    internal val dao: StopAreaDao2,
+    internal val dao: CustomerDataStore2,
     internal val subtreePersister: SubtreePersister,
     private val sharedPreferences: SharedPreferences,
     private val coroutineScope: CoroutineScope,
@@ -28,8 +29,8 @@ class StopAreaRepositoryImpl(
 
     /** shared tree generation, yields the failure or null */
     private val regenerateJob = (coroutineScope + ioContext)
-        .flow(
-            Predicate2.Lazy,
+        .sharedAsync(
+            DeferredValidator.Lazy,
         ) {
             try {
                 regenerateTree()
@@ -46,8 +47,8 @@ class StopAreaRepositoryImpl(
         }
 
     private val loadJob = (coroutineScope + ioContext)
-        .flow(
-            Predicate2.Lazy,
+        .sharedAsync(
+            DeferredValidator.Lazy,
         ) {
             loadTree()
         }
@@ -67,20 +68,21 @@ class StopAreaRepositoryImpl(
         }
     }
 
-    override suspend fun fetchItems(location: GeoCoordinates, radius: Int): List<StopArea> {
+    override suspend fun fetchItems(location: Coordinates, radius: Int): List<StopArea> {
         return try {
             // Returns an empty list when no tree could be loaded or generated.
             checkAndLoadTree() || return emptyList()
-            val bounds = Bounds.fromGeoCenter(location, radius)
+            val bounds = Bounds.Factory.fromGeoCenter(GeoCoordinates(location.lat, location.lon), radius.toDouble())
             val nodes = stopAreaTree.get()?.queryInRange(bounds) ?: return emptyList()
-            nodes.sortedWith(DistanceComparator(location))
+            val projection = LocalProjection(location)
+            nodes.sortedBy { projection.squaredDistance(it.center) }
         } catch (e: Exception) {
             Timber.e(e, "findInRange failed")
             emptyList()
         }
     }
 
-    override suspend fun fetchItem(location: GeoCoordinates, radius: Double): StopArea? {
+    override suspend fun fetchItem(location: Coordinates, radius: Double): StopArea? {
         return if (checkAndLoadTree()) {
             stopAreaTree.get()?.searchRadius(location, radius)
         } else {
@@ -103,11 +105,11 @@ class StopAreaRepositoryImpl(
                 .joinToString(" ") { "\"$it\"" }
         ).map { entity ->
             StopArea(
-                StopAreaId(entity.stopAreaId, entity.stoppingPointId),
+                StopAreaId(entity.importId, entity.externalId),
                 entity.name,
-                entity.locality,
-                entity.coordinates,
-                entity.rank
+                entity.type,
+                entity.parentId,
+                entity.center
             )
         }
     }
@@ -135,8 +137,8 @@ class StopAreaRepositoryImpl(
                     ?.let { subtreePersister.findNode(savedRoot, "ROOT") }
                 newTree = TransportTree(
                     savedRoot, KDTree(
-                        node = node,
-                        subtreePersister = subtreePersister,
+                        root = node,
+                        persister = subtreePersister,
                     )
                 )
             } catch (e: Throwable) {
@@ -217,9 +219,11 @@ class StopAreaRepositoryImpl(
         // If generation throws, the exception leaves this method before the lateinit values are
         // read.
         dao.execute {
-            val result = RegenerateStopAreaTreeStep(this@StopAreaRepositoryImpl).generate()
-            importId = result.importId
-            tree = result.tree
+            val importIdRef = Ref.ObjectRef<String>()
+            val treeRef = Ref.ObjectRef<TransportTree>()
+            RegenerateStopAreaTreeStep(this@StopAreaRepositoryImpl, importIdRef, treeRef)()
+            importId = importIdRef.element
+            tree = treeRef.element
         }
 
         sharedPreferences.edit().putString("ROOT", importId)

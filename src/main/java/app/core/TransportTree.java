@@ -68,7 +68,7 @@ public final class TransportTree {
         return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.Default, new InRangeBlock(null), continuation);
     }
 
-    public final Object searchRadius(GeoCoordinates geoCoordinates, double d, ContinuationImpl continuation) {
+    public final Object searchRadius(Coordinates geoCoordinates, double d, Continuation<? super StopArea> continuation) {
         // Radius search runs on Dispatchers.Default. d is passed on to NearestTreeSearch
         // unchanged.
         return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.Default, new NearestTreeSearch(this, geoCoordinates, d, null), continuation);
