@@ -66,6 +66,10 @@ class BatteryOptimizationMonitor(
     /**
      * Checks if the app is currently whitelisted from battery optimizations.
      */
+    fun recheck() {
+        triggerFlow.tryEmit(isWhitelisted())
+    }
+
     private fun isWhitelisted(): Boolean {
         // Asks about this app's own package, and each tick queries it afresh without caching.
         val packageName = powerManagerObserver.context.packageName

@@ -7,15 +7,17 @@ import kotlin.Unit;
 import android.content.pm.PackageManager;
 import java.util.List;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
+import java.time.Instant;
 
 /**
  * Methods taking an kotlin.coroutines.Continuation and returning Object follow the suspend function shape; their result comes
  * through that continuation.
  */
 public interface ServiceFacade {
-    void bindAdapter(CiBoCheckInParameters ciBoCheckInParameters, CheckInSlideCallback checkInSlideCallback);
+    void bindAdapter(CiBoCheckInParameters ciBoCheckInParameters, StoreOperations checkInSlideCallback);
 
-    void bindModel(TariffSelection tariffSelection, ResultCallback7 resultCallback7);
+    void bindModel(TariffSelection tariffSelection, CheckInCallback resultCallback7);
 
     void bindView(CheckOutTrigger checkOutTrigger, CheckInCallback callback);
 
@@ -29,9 +31,9 @@ public interface ServiceFacade {
 
     DashboardData getConfig();
 
-    ReplayingFlow getSession();
+    StateFlow<Instant> getSession();
 
-    StateMapFlow getState();
+    Flow<StateType> getState();
 
     SyncController getRepository();
 
@@ -39,7 +41,7 @@ public interface ServiceFacade {
 
     Long getTimestamp();
 
-    Object loadPage(PageRequest pageRequest, kotlin.coroutines.Continuation<? super PageResult> continuation);
+    Object loadPage(JourneyOptionsType journeyOptionsType, kotlin.coroutines.Continuation<? super OptionsDocument> continuation);
 
     /**
      * Pairs with removeCallback on the same StationsCallback type, just as setListener pairs with
@@ -59,9 +61,9 @@ public interface ServiceFacade {
 
     void removeListener(ChangeListener3 changeListener3);
 
-    void setFilter(FilterSettings filterSettings);
+    void setFilter(BeOutNotifierApi filterSettings);
 
-    void setObserver(ElapsedTimeCallback elapsedTimeCallback);
+    void setObserver(TimerCallback elapsedTimeCallback);
 
     void refresh();
 
@@ -71,13 +73,13 @@ public interface ServiceFacade {
 
     void reset();
 
-    void setCallback(SilentErrorListener silentErrorListener);
+    void setCallback(CompletionListener silentErrorListener);
 
     void setPolicy(TravelReadinessCallback travelReadinessCallback);
 
     void setKey(String str);
 
-    void setAdapter(AdapterConfig adapterConfig);
+    void setAdapter(CheckInInformationListener adapterConfig);
 
     void setOptions(CheckInCallback callback);
 
@@ -85,9 +87,9 @@ public interface ServiceFacade {
 
     Flow<Boolean> observeLoading();
 
-    ValueState<ReportState> observeUpdates();
+    StateFlow<ReportState> observeUpdates();
 
-    ValueState<ZoneState> observeEvents();
+    StateFlow<ZoneState> observeEvents();
 
     Flow<List<StationWithDistance>> observeFilter(Flow<String> searchText);
 }

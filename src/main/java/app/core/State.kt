@@ -70,6 +70,24 @@ abstract class State {
         callback.onError(notAllowed("deactivate"))
     }
 
+    open fun bindAdapter(parameters: CiBoCheckInParameters, callback: StoreOperations) {
+        callback.onError(notAllowed("checkIn"))
+    }
+
+    open fun setModel(tariffSelection: TariffSelection, callback: CheckInCallback) {
+        callback.onError(notAllowed("setModel"))
+    }
+
+    open fun setErrorHandler(callback: CompletionListener) {
+        callback.onError(notAllowed("setErrorHandler"))
+    }
+
+    open suspend fun syncState() {
+    }
+
+    open fun reloadState() {
+    }
+
     open suspend fun markCurrentTravelPermissionViewed() {
     }
 

@@ -1,9 +1,11 @@
 package app.core
 
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import java.time.Instant
 import kotlinx.coroutines.launch
 
 /**
@@ -17,7 +19,7 @@ internal class XiXoServiceImpl(
     private val travelReadinessService: TravelReadinessService,
     private val rxSchedulers: SchedulerBundle,
     private val publicTransportService: PublicTransportService,
-    private val nearbyStationScannerService: NearbyStationScanner,
+    private val nearbyStationScannerService: OfferRepository,
     private val syncStateService: StreamSource,
     private val beaconLeftDetection: BeaconLeftDetection,
     private val geofenceService: GeofenceService,
@@ -66,7 +68,7 @@ internal class XiXoServiceImpl(
         this.scope = scope
     }
 
-    override fun setCallback(callback: ErrorHandler) {
+    override fun setCallback(callback: CompletionListener) {
         stateContext.currentState().setErrorHandler(callback)
     }
 
@@ -74,18 +76,18 @@ internal class XiXoServiceImpl(
         stateContext.currentState().cancel(cancelHandler)
     }
 
-    override fun setFilter(listener: FilterChangeListener) {
+    override fun setFilter(listener: BeOutNotifierApi) {
         // The contains check keeps the same listener from being added twice to pendingRequests.
         if (!stateContext.pendingRequests.contains(listener)) {
             stateContext.pendingRequests.add(listener)
         }
     }
 
-    override fun removeListener(listener: FilterChangeListener) {
-        stateContext.pendingRequests.remove(listener)
+    override fun removeListener(listener: ChangeListener3) {
+        stateContext.pendingCallbacks.remove(listener)
     }
 
-    override fun setListener(beOutListener: BeOutListener) {
+    override fun setListener(beOutListener: ChangeListener3) {
         // The contains check keeps the same listener from being added twice to pendingCallbacks.
         if (!stateContext.pendingCallbacks.contains(beOutListener)) {
             stateContext.pendingCallbacks.add(beOutListener)
@@ -96,15 +98,15 @@ internal class XiXoServiceImpl(
         stateContext.currentState().deactivate(callback)
     }
 
-    override fun addCallback(listener: DeviceScanCallback) {
-        nearbyStationScannerService.addCallback(listener)
+    override fun addCallback(listener: StationsCallback) {
+        nearbyStationScannerService.onResult(listener)
     }
 
     override fun setAdapter(callback: CheckInInformationListener) {
         // Refresh first, then read the stored check-in information
         val checkInInformationSingle =
-            checkInInformationRepository.refresh().andThen(
-                checkInInformationRepository.getCheckInInformation()
+            checkInInformationRepository.getRemoteStore().andThen(
+                checkInInformationRepository.getSettings()
             )
         // The refresh and the read run on primaryScheduler, while the callback runs on
         // tertiaryScheduler. The subscription is kept in disposables together with the others.
@@ -113,24 +115,24 @@ internal class XiXoServiceImpl(
                 .subscribeOn(rxSchedulers.primaryScheduler)
                 .observeOn(rxSchedulers.tertiaryScheduler)
                 .subscribe { checkInInformation ->
-                    callback.onInformation(checkInInformation)
+                    callback.onCheckInInformation(checkInInformation)
                 }
         )
     }
 
-    override fun removeCallback(callback: DeviceScanCallback) {
-        nearbyStationScannerService.removeCallback(callback)
+    override fun removeCallback(callback: StationsCallback) {
+        nearbyStationScannerService.onError(callback)
     }
 
     override fun setPolicy(callback: TravelReadinessCallback) {
         stateContext.currentState().fetchTravelReadiness(callback)
     }
 
-    override fun delayXOutTimer() {
+    override fun reset() {
         // Launched on Dispatchers.Default in the injected scope, so this returns without waiting.
         // Cancelling that scope also cancels a pending delay.
         scope.launch(Dispatchers.Default) {
-            assistedXOutService.delayXOut()
+            assistedXOutService.delayTimer()
         }
     }
 
@@ -154,40 +156,40 @@ internal class XiXoServiceImpl(
      */
     override fun getStatus(): StateType = stateContext.currentState().lifeCycleState()
 
-    override fun bindModel(tariffSelection: TariffSelection, callback: TariffSelectionCallback) {
+    override fun bindModel(tariffSelection: TariffSelection, callback: CheckInCallback) {
         stateContext.currentState().setModel(tariffSelection, callback)
     }
 
     /**
      * This is handed out directly from operatingStateBeOutContext rather than built per call.
      */
-    override fun getSession(): ReplayingFlow = operatingStateBeOutContext.remainingTimeFlow
+    override fun getSession(): StateFlow<Instant?> = operatingStateBeOutContext.remainingTimeFlow
 
     override fun updateModel(tariffSelection: TariffSelection, callback: CompletionListener) {
         stateContext.currentState().selectTariff(tariffSelection, callback)
     }
 
-    override fun bindAdapter(checkInAdapter: XiXoAdapter, callback: XiXoAdapterListener) {
+    override fun bindAdapter(checkInAdapter: CiBoCheckInParameters, callback: StoreOperations) {
         stateContext.currentState().bindAdapter(checkInAdapter, callback)
     }
 
-    override fun addObserver(beaconLeftListener: BeaconLeftListener) {
+    override fun addObserver(beaconLeftListener: Callback5) {
         beaconLeftDetection.addListener(beaconLeftListener)
     }
 
-    override fun setRequest(syncStateListener: SyncStateListener) {
-        syncStateService.addListener(syncStateListener)
+    override fun setRequest(syncStateListener: TimerCallback) {
+        syncStateService.subscribe(syncStateListener)
     }
 
-    override fun setObserver(syncStateListener: SyncStateCallback) {
-        syncStateService.registerListener(syncStateListener)
+    override fun setObserver(syncStateListener: TimerCallback) {
+        syncStateService.unsubscribe(syncStateListener)
     }
 
     /**
      * A null from getLastSyncTime is passed through unchanged.
      */
     override fun getTimestamp(): Long? {
-        return syncStateService.getLastSyncTime()
+        return syncStateService.getTimeout()
 
     }
 
@@ -197,29 +199,24 @@ internal class XiXoServiceImpl(
 
     override fun clear() {
         // This asks the power manager again whether this package is exempt from battery
-        // optimizations. It then stores the answer in whitelistState, replacing the previous
-        // value.
-        val systemServices = batteryOptimizationWhitelistMonitoringService.systemServices
-        val packageName = systemServices.context.packageName
-        batteryOptimizationWhitelistMonitoringService.whitelistState.set(
-            systemServices.powerManager.isIgnoringBatteryOptimizations(packageName)
-        )
+        // optimizations and hands the answer to the monitor.
+        batteryOptimizationWhitelistMonitoringService.recheck()
     }
 
-    override fun observeReport(): Flow<Report?> {
-        return assistedXOutService.observeState()
+    override fun observeUpdates(): StateFlow<ReportState> {
+        return assistedXOutService.state
     }
 
-    override fun getState(): CheckOutStateContext.LifeCycleStateFlow {
+    override fun getState(): Flow<StateType> {
         return stateContext.lifeCycleStateFlow
     }
 
-    override fun observeState(): Flow<XiXoConfig?> {
-        return operationStateMonitoringService.observeState()
+    override fun observeState(): Flow<DashboardData> {
+        return operationStateMonitoringService.getState()
     }
 
-    override fun observeEvents(): Flow<LocationUpdateCallback.FencingEvent?> {
-        return geofenceService.observeEvents()
+    override fun observeEvents(): StateFlow<ZoneState> {
+        return geofenceService.state
     }
 
     override fun observeFilter(searchText: Flow<String>): Flow<List<StationWithDistance>> {
@@ -234,8 +231,8 @@ internal class XiXoServiceImpl(
         stateContext.currentState().reloadState()
     }
 
-    override fun getConfig(): XiXoConfig? {
-        return operationStateMonitoringService.getConfig()
+    override fun getConfig(): DashboardData {
+        return operationStateMonitoringService.currentState()
     }
 
     override suspend fun fetchVersion(module: String?, timeout: Long): Any {
@@ -246,7 +243,7 @@ internal class XiXoServiceImpl(
      * The when is exhaustive over JourneyOptionsType, so a new enum value will not compile until
      * it gets a branch here.
      */
-    override suspend fun loadPage(journeyOptionsType: JourneyOptionsType): DocumentPage? =
+    override suspend fun loadPage(journeyOptionsType: JourneyOptionsType): OptionsDocument =
         when (journeyOptionsType) {
             JourneyOptionsType.XIXO ->
                 bestpriceJourneyOptionsDocumentRepository.refresh()

@@ -1,0 +1,7 @@
+package app.core;
+
+import java.util.List;
+
+public interface CheckInInformationListener {
+    void onCheckInInformation(List<CheckInInformation> checkInInformation);
+}

@@ -1,0 +1,7 @@
+package app.core
+
+import javax.inject.Qualifier
+
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class JourneyOptionsQualifier
