@@ -2,7 +2,7 @@ package app.core;
 
 public final class DpSize {
     public static final int ZeroValue = 0;
-    public static final long ZeroSize = DpKt.d(ZeroValue, ZeroValue);
+    public static final long ZeroSize = EmptyArrays.packFloats(ZeroValue, ZeroValue);
 
     /** The width, stored in the upper 32 bits. */
     public static final float getWidth(long packedValue) {
@@ -23,7 +23,7 @@ public final class DpSize {
         }
         throw new IllegalStateException("DpSize is unspecified".toString());
     }
-    public static final long Unspecified = DpKt.d(Float.NaN, Float.NaN);
+    public static final long Unspecified = EmptyArrays.packFloats(Float.NaN, Float.NaN);
 
     public DpSize(long packedValue) {
         this.packedValue = packedValue;
@@ -53,9 +53,9 @@ public final class DpSize {
             return "DpSize.Unspecified";
         }
         StringBuilder sb = new StringBuilder();
-        sb.append(Dp.b(getWidth(this.packedValue)));
+        sb.append(getWidth(this.packedValue)).append(".dp");
         sb.append(" x ");
-        sb.append(Dp.b(getHeight(this.packedValue)));
+        sb.append(getHeight(this.packedValue)).append(".dp");
         return sb.toString();
     }
 

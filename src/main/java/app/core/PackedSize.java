@@ -3,12 +3,12 @@ package app.core;
 public final class PackedSize {
 
     public static final int MIN_DIM = 0;
-    public static final long Zero = SizePacking.pack(0.0f, 0.0f);
+    public static final long Zero = EmptyArrays.packFloats(0.0f, 0.0f);
     /**
      * Unspecified is a fixed bit pattern. It is compared as a long because NaN floats never
      * compare equal.
      */
-    public static final long Unspecified = SizePacking.pack(Float.NaN, Float.NaN);
+    public static final long Unspecified = EmptyArrays.packFloats(Float.NaN, Float.NaN);
     public final long packedValue;
 
     public PackedSize(long packedValue) {
@@ -36,7 +36,7 @@ public final class PackedSize {
     }
 
     public static String asString(long packed) {
-        return packed != Unspecified ? "Size(" + FloatPacker.formatFloat(getWidth(packed)) + ", " + FloatPacker.formatFloat(getHeight(packed)) + ")" : "Size.Unspecified";
+        return packed != Unspecified ? "Size(" + androidx.compose.ui.geometry.GeometryUtilsKt.toStringAsFixed(getWidth(packed), 1) + ", " + androidx.compose.ui.geometry.GeometryUtilsKt.toStringAsFixed(getHeight(packed), 1) + ")" : "Size.Unspecified";
     }
 
     public final String toString() {

@@ -1,0 +1,6 @@
+package app.core;
+
+public interface StateSource<S> {
+
+    S getState();
+}
