@@ -366,7 +366,7 @@ public class AppInfoFragment2 extends BaseFragment implements View.OnClickListen
         // The clock offset is in milliseconds. Its sign is printed separately and the magnitude is
         // split into days, hours, minutes and seconds. Example: -93,784,000 ms gives
         // "-01d:02h:03m:04s".
-        final long deviceTime = ConfigProvider.getInstance(requireContext()).getClock().getOffset();
+        final long deviceTime = de.rendavia.mticket.common.ServiceUtils.getRealTimeOffset();
         final long offsetH = Math.abs(deviceTime);
         // A fixed locale keeps the digits ASCII whatever the device language is.
         final String offsetHours = String.format(Locale.GERMANY, "%02dd:%02dh:%02dm:%02ds",
@@ -408,7 +408,7 @@ public class AppInfoFragment2 extends BaseFragment implements View.OnClickListen
 
         massage.append("" + getString(R.string.eos_ms_tickeos_info_title_last_sync) + ": " + lastSync + " (" + syncInterval + ")").append("\n").append("\n");
 
-        massage.append("" + getString(R.string.eos_ms_tickeos_info_title_last_payment) + ": " + ConfigProvider.getInstance(requireContext()).getPayments().getLastPayment()).append("\n");
+        massage.append("" + getString(R.string.eos_ms_tickeos_info_title_last_payment) + ": " + new de.rendavia.mticket.buyticket.payment.PaymentStoringManager(new de.rendavia.mticket.buyticket.payment.QuickCheckoutPaymentRepository(requireContext())).loadLastUsedPaymentIdLocal()).append("\n");
         massage.append("" + getString(R.string.eos_ms_tickeos_info_title_anonymous_type) + ": " + PreferencesHelper.getString2(requireContext(), PreferenceKey.ANONYMOUS_TYPE, "none")).append("\n").append("\n");
 
         // Three locale views: the default locale list, the resources configuration list, and the
