@@ -61,16 +61,16 @@ public class Trip implements Parcelable, Validatable2 {
                 if (ticket.getRelationData() != null) {
                     ticket.setPurchasable(true);
                 } else if (ticket.getProductCode() != null) {
-                    SimpleProductData productData = new SimpleProductData();
-                    productData.productCode = ticket.getProductCode();
+                    IdentifierRequest productData = new IdentifierRequest();
+                    productData.identifier = ticket.getProductCode();
                     TickeosLibrary.purchaseSimpleProduct(productData, context, new ActionDispatcher2(3, ticket));
                 } else {
                     String ticketId = ticket.getTicketId() != null ? ticket.getTicketId() : ticket.getName();
                     MobileShopProductData productData2 = new MobileShopProductData();
-                    productData2.productId = ticketId;
-                    productData2.tariffLevelId = ticket.getTariffLevel();
-                    productData2.comfortLevelId = ticket.getComfortLevel();
-                    TickeosLibrary.purchaseProduct(productData2, context, new CallbackAdapter(4, ticket));
+                    productData2.mProductId = ticketId;
+                    productData2.mTariffLevelId = ticket.getTariffLevel();
+                    productData2.mComfortLevelId = ticket.getComfortLevel();
+                    TickeosLibrary.purchaseProduct(productData2, context, new ActionDispatcher2(3, ticket));
                 }
                 // The first active component supplies the departure time. Its first segment's
                 // point is copied only when it is a TransitRoute.
