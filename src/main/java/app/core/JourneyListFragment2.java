@@ -38,7 +38,7 @@ public final class JourneyListFragment2 extends androidx.fragment.app.Fragment i
         // The binding delegate is read with this descriptor, and V1 passes delegatedProperties[0]
         // to binding.getValue, so it must stay at index 0.
         PropertyReference1Impl bindingProperty = new PropertyReference1Impl(JourneyListFragment2.class, "binding", "getBinding()Lde/rendavia/mobility/journey/ui/databinding/EosMobJourneyFragmentJourneyListBinding;", 0);
-        Reflection.a.getClass();
+        Reflection.property1(bindingProperty);
         delegatedProperties = new KProperty[]{bindingProperty};
     }
 
@@ -49,7 +49,7 @@ public final class JourneyListFragment2 extends androidx.fragment.app.Fragment i
         binding = new ViewBindingDelegate(new ViewLifecycleOwnerSupplier(this), new JourneyListBindingFactory(this));
         FragmentViewModelSupplier viewModelSupplier = new FragmentViewModelSupplier(this);
         FragmentHolder fragmentHolder = new FragmentHolder(this);
-        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new CastLambda(fragmentHolder));
+        ValueHolder lazy = new SynchronizedLazy(new CastLambda(fragmentHolder));
         // The view model is looked up lazily, on the first getViewModel call.
         viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(JourneyListViewModel.class), new LazyTypeAccessor(lazy), new ViewModelContextProvider(lazy), viewModelSupplier);
         final class JourneyAdapterInitializer extends Lambda implements Function0 {
@@ -58,7 +58,7 @@ public final class JourneyListFragment2 extends androidx.fragment.app.Fragment i
             }
 
             @Override
-            public final Object b() {
+            public final Object invoke() {
                 JourneyListFragment2 fragment = JourneyListFragment2.this;
                 // Item clicks come back to this fragment, while load-more requests go directly to
                 // the view model's loadMore.
@@ -78,7 +78,7 @@ public final class JourneyListFragment2 extends androidx.fragment.app.Fragment i
             }
 
             @Override
-            public final Object b() {
+            public final Object invoke() {
                 return new SafeNavigationHelper(JourneyListFragment2.this);
             }
         }
@@ -121,7 +121,7 @@ public final class JourneyListFragment2 extends androidx.fragment.app.Fragment i
         ComponentActivity activity = this.requireActivity();
         LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
         androidx.lifecycle.Lifecycle.State state = androidx.lifecycle.Lifecycle.State.STARTED;
-        activity.c_3.a(this, lifecycleOwner, state);
+        activity.addMenuProvider(this, lifecycleOwner, state);
         KProperty<Object>[] properties = delegatedProperties;
         KProperty<Object> property = properties[0];
         ((RecyclerRefreshBinding) binding.getValue(this, property)).recyclerView.setAdapter((JourneyListAdapter) journeyAdapter.getValue());
