@@ -68,7 +68,7 @@ public final class OpeningHoursView extends ScrollView implements View.OnClickLi
      * number when none exists.
      */
     public static String getDayName(Context context, int i) {
-        int identifier = context.getResources().getIdentifier(Strings.concat("km_opening_day_", i), "string", context.getPackageName());
+        int identifier = context.getResources().getIdentifier("km_opening_day_" + i, "string", context.getPackageName());
         return identifier != 0 ? context.getString(identifier) : Integer.toString(i);
     }
 
@@ -111,8 +111,8 @@ public final class OpeningHoursView extends ScrollView implements View.OnClickLi
      */
     public void setInfo(TicketInfo3 europcarHourTable) {
         Context context = getContext();
-        SetProvider timetable = europcarHourTable.getOpeningHours();
-        DaySchedule[] daySchedule = timetable.getSchedules();
+        ParcelableTable timetable = europcarHourTable.getOpeningHours();
+        DaySchedule[] daySchedule = timetable.getTable();
         View inflate = null;
         LayoutInflater from = LayoutInflater.from(getContext());
         // Cleared first, so an old number can't be dialed when the new info has no phone.
@@ -131,9 +131,9 @@ public final class OpeningHoursView extends ScrollView implements View.OnClickLi
             this.phoneButton.setText(getContext().getString(R.string.provider_phone_button, europcarHourTable.getPhone()));
             this.container.addView(inflate2);
         }
-        if (europcarHourTable.hasTitle()) {
+        if (europcarHourTable.hasName()) {
             ViewGroup titleGroup = this.container;
-            String title = europcarHourTable.getTitle();
+            String title = europcarHourTable.getName();
             View titleRow = from.inflate(R.layout.tablerow_europcar_opening_title, titleGroup, false);
             ((TextView) titleRow.findViewById(R.id.tv_title)).setText(title);
             titleGroup.addView(titleRow);
