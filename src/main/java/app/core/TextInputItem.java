@@ -35,7 +35,7 @@ public class TextInputItem extends FormFieldController implements TextView.OnEdi
         // Stays null for a null or unlisted field name, so such fields get a single null autofill
         // hint.
         String str = null;
-        EosUiTextInput eosUiTextInput = new EosUiTextInput(requireContext(), null, R.attr.eosUiTextInputStyle);
+        EosUiTextInput eosUiTextInput = new EosUiTextInput(getContext2(), null, R.attr.eosUiTextInputStyle);
         applyMargins(eosUiTextInput);
         TextInputAdapter textInputAdapter = new TextInputAdapter(eosUiTextInput);
         // Editor actions from the keyboard are routed to onEditorAction below.
@@ -117,7 +117,7 @@ public class TextInputItem extends FormFieldController implements TextView.OnEdi
     }
 
     @Override
-    public final void writeState(FormValues formValues, boolean z, boolean z2) {
+    public final void writeState(com.google.gson.JsonObject formValues, boolean z, boolean z2) {
         saveValue(formValues, this.currentValue);
     }
 
@@ -204,8 +204,8 @@ public class TextInputItem extends FormFieldController implements TextView.OnEdi
         TypedValue typedValue = new TypedValue();
         int resourceId = typedValue.data;
         // A missing attribute yields -1 for that margin.
-        int dimensionPixelSize = requireContext().obtainStyledAttributes(resourceId, iArr).getDimensionPixelSize(0, -1);
-        Context contextObtainStyledAttributes = requireContext();
+        int dimensionPixelSize = getContext2().obtainStyledAttributes(resourceId, iArr).getDimensionPixelSize(0, -1);
+        Context contextObtainStyledAttributes = getContext2();
         int resourceId2 = typedValue.data;
         TypedArray typedArrayObtainStyledAttributes = contextObtainStyledAttributes.obtainStyledAttributes(resourceId2, iArr2);
         int dimensionPixelSize2 = typedArrayObtainStyledAttributes.getDimensionPixelSize(0, -1);
