@@ -22,6 +22,7 @@ public final class InstanceProvider3 implements Provider {
     @Override
     public final Object get() {
         Defaults4.INSTANCE.getClass();
-        return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.JobKt.Job((kotlinx.coroutines.Job) null));
+        kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.JobKt.Job((kotlinx.coroutines.Job) null));
+        return (CoroutineScopeHolder) scope::getCoroutineContext;
     }
 }
