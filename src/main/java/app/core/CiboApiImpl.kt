@@ -16,27 +16,27 @@ import io.ktor.http.contentType
 class CiboApiImpl(
     val client: HttpClient,
 ) : TicketSource {
-    override suspend fun loadCurrent(): OptimizeResult =
+    override suspend fun loadAll(): OptimizeResult =
         client.get("$BASE/optimize/current-v2") {
             contentType(ContentType.Application.Json)
         }.body()
 
-    override suspend fun loadBilled(reference: Int): List<OptimizeResult> =
+    override suspend fun loadByType(reference: Int): List<OptimizeResult> =
         client.get("$BASE/optimize/billed-v2") {
             contentType(ContentType.Application.Json)
             // The reference argument is sent under the query name "count".
             parameter("count", reference)
         }.body()
 
-    override suspend fun loadBilled(reference: Int, name: String): List<OptimizeResult> =
+    override suspend fun loadByTypeAndName(reference: Int, name: String): List<OptimizeResult> =
         client.get("$BASE/optimize/billed-v2") {
             contentType(ContentType.Application.Json)
             parameter("count", reference)
-            // Same endpoint as the one-argument overload, with "before" added.
+            // Same endpoint as loadByType, with "before" added.
             parameter("before", name)
         }.body()
 
-    override suspend fun loadCiboJwtToken(tokenRequestBody: JwtTokenRequestBody): JwtTokenResponse =
+    override suspend fun queryTickets(tokenRequestBody: JwtTokenRequestBody): JwtTokenResponse =
         client.post("$BASE/jwt_token") {
             contentType(ContentType.Application.Json)
             setBody(tokenRequestBody)

@@ -1,7 +1,11 @@
 package app.core;
 
+import android.location.Location;
+import android.os.Build;
+
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
@@ -30,7 +34,37 @@ public final class EventChannels implements ScreenCallbacks, CheckedInLocationPr
     }
 
     @Override
-    public final Flow locationUpdates() {
+    public final MutableSharedFlow getPrimary() {
         return this.events;
+    }
+
+    @Override
+    public final MutableSharedFlow getSecondary() {
+        return this.commands;
+    }
+
+    @Override
+    public final Flow<Location> locationUpdates() {
+        return FlowKt.map((Flow<LocationSample>) this.events, (sample, continuation) -> toLocation(sample));
+    }
+
+    public static Location toLocation(LocationSample sample) {
+        Location location = new Location(sample.getProvider());
+        location.setElapsedRealtimeNanos(sample.getTimestamp());
+        location.setLatitude(sample.getLatitude());
+        location.setLongitude(sample.getLongitude());
+        if (sample.getAccuracy() != null) {
+            location.setAccuracy(sample.getAccuracy());
+        }
+        if (sample.getAltitude() != null) {
+            location.setAltitude(sample.getAltitude());
+        }
+        if (sample.getSpeed() != null) {
+            location.setSpeed(sample.getSpeed());
+        }
+        if (Build.VERSION.SDK_INT >= 31) {
+            location.setMock(sample.isMock());
+        }
+        return location;
     }
 }
