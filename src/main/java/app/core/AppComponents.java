@@ -551,7 +551,7 @@ public final class AppComponents {
             AccountDeletionUseCaseProvider accountDeletion = new AccountDeletionUseCaseProvider(loginManagerProvider, deletionDispatcher);
             accountActionsProvider = DoubleCheck.provider(new AppComponentsProvider(tenantRepositoryProvider, this.customerAccessProvider, (Provider) customerRepositoryProvider, profileApiProvider, this.profileUpdateUseCaseProvider, credentialChangeUseCaseProvider, this.credentialCheckUseCaseProvider, accountDeletion, sessionResetProvider, this.logoutUseCaseProvider));
             this.accountFeatureProvider = DoubleCheck.provider(new AccountFeatureProvider(contextProvider, timeProviderProvider, zoneIdProvider, this.logoutHandlerProvider, accountActionsProvider, this.deepLinkDispatcherProvider));
-            this.productCacheProvider = DoubleCheck.provider(ProductCacheProvider.create());
+            this.productCacheProvider = DoubleCheck.provider((Provider) ProductCacheProvider.create());
             de.rendavia.mticket.utils.CoDispatchersImpl_Factory productDispatchers = de.rendavia.mticket.utils.CoDispatchersImpl_Factory.create();
             this.productRepositoryProvider = DoubleCheck.provider(new ProductRepositoryProvider((Provider) customerDataManagerProvider, tenantRepositoryProvider, productDispatchers));
             this.productSettingsProvider = new ProductSettingsProvider(sdkSettingsProvider);
