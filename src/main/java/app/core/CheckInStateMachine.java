@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Lambda;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 public final class CheckInStateMachine extends State {
-    public final AuthService operatingStateMonitor;
+    public final OperatingStateMonitor operatingStateMonitor;
     public final RemoteCallHandler checkInAndOutService;
     public final TravelReadinessService travelReadinessService;
     public final SchedulerBundle rxSchedulers;
     public final TimeProvider timeProvider;
-    public final StateContext stateContext;
+    public final CheckOutStateContext stateContext;
     public final CiBoCheckInParameters checkInParameters;
     public final boolean isCheckIn;
     public final CheckInCallback callback;
@@ -25,7 +25,7 @@ public final class CheckInStateMachine extends State {
         CheckInStateMachine create(CiBoCheckInParameters checkInParameters, boolean z, CheckInCallback checkInCallback);
     }
 
-    public CheckInStateMachine(AuthService operatingStateMonitoringService, RemoteCallHandler checkInAndOutService, TravelReadinessService travelReadinessService, SchedulerBundle rxSchedulers, TimeProvider timeProvider, StateContext stateContext, CiBoCheckInParameters checkInParameters, boolean z, CheckInCallback callback, EventLogger xiXoEventLogger, AppConfig config) {
+    public CheckInStateMachine(OperatingStateMonitor operatingStateMonitoringService, RemoteCallHandler checkInAndOutService, TravelReadinessService travelReadinessService, SchedulerBundle rxSchedulers, TimeProvider timeProvider, CheckOutStateContext stateContext, CiBoCheckInParameters checkInParameters, boolean z, CheckInCallback callback, EventLogger xiXoEventLogger, AppConfig config) {
         Intrinsics.checkNotNullParameter(operatingStateMonitoringService, "operatingStateMonitoringService");
         Intrinsics.checkNotNullParameter(checkInAndOutService, "checkInAndOutService");
         Intrinsics.checkNotNullParameter(travelReadinessService, "travelReadinessService");
@@ -76,8 +76,8 @@ public final class CheckInStateMachine extends State {
                 } else {
                     checkInStateMachine.xiXoEventLogger.logCheckOutFailed(e.toString());
                 }
-                StateContext stateContext = checkInStateMachine.stateContext;
-                stateContext.setState(checkInStateMachine.isCheckIn ? stateContext.states.checkInFailed() : stateContext.states.checkOutFailed());
+                CheckOutStateContext stateContext = checkInStateMachine.stateContext;
+                stateContext.setState(checkInStateMachine.isCheckIn ? stateContext.getStateFactory().checkInFailed() : stateContext.getStateFactory().checkOutFailed());
                 checkInStateMachine.callback.onError(e);
                 return Unit.INSTANCE;
             }
@@ -90,8 +90,8 @@ public final class CheckInStateMachine extends State {
             @Override
             public final Object invoke() {
                 CheckInStateMachine checkInStateMachine = CheckInStateMachine.this;
-                StateContext stateContext = checkInStateMachine.stateContext;
-                StateFactory states = stateContext.states;
+                CheckOutStateContext stateContext = checkInStateMachine.stateContext;
+                StateMachineFactory states = stateContext.getStateFactory();
                 states.getClass();
                 CheckInCallback callback = checkInStateMachine.callback;
                 Intrinsics.checkNotNullParameter(callback, "callback");

@@ -22,12 +22,12 @@ public final class ComponentFactory3 {
         public Supplier2                     resultProvider;
 
         /**
-         * Throws ClassCastException if the stored instance is not an mka.a.
+         * Throws ClassCastException if the stored instance is not an InjectingViewModelFactory.AssistedFactory.
          */
         @Override
-        public final mka.a getAction()
+        public final InjectingViewModelFactory.AssistedFactory getAction()
         {
-            return (mka.a) resultProvider.instance;
+            return (InjectingViewModelFactory.AssistedFactory) resultProvider.instance;
         }
     }
 
