@@ -158,13 +158,13 @@ public abstract class BaseFragment extends Fragment
     public void onPause()
     {
         lastPauseTime = System.currentTimeMillis();
-        String fetchedToken = ServiceLocator.get(requireContext()).getSessionManager().getUsername();
+        String fetchedToken = ServiceLocator.get(requireContext()).getMobileShopSession().getUsername();
         // A null username keeps the previous value, which the user-change check in R1 compares
         // against.
         if (fetchedToken != null) {
             lastAuthToken = fetchedToken;
         }
-        ServiceLocator.get(requireContext()).getSessionManager().refresh();
+        ServiceLocator.get(requireContext()).getMobileShopSession().refresh();
         super.onPause();
     }
 
@@ -175,11 +175,11 @@ public abstract class BaseFragment extends Fragment
     public void onResume()
     {
         super.onResume();
-        SessionManager session = ServiceLocator.get(requireContext()).getSessionManager();
+        MobileShopSession session = ServiceLocator.get(requireContext()).getMobileShopSession();
         if (requiresAuthentication()) {
             if (!session.hasCredentials()) {
                 Logger2.log("BaseFragment", "checkAuthChanged: not authenticated, but Fragment requires auth (this == " + this + ")");
-                mActivity.getFragmentNavigator().handleAuthenticationLost();
+                mActivity.getFragmentNavigator().popFirstBackStack();
             }
             else {
                 session.refresh();
@@ -192,7 +192,7 @@ public abstract class BaseFragment extends Fragment
                     // pause time.
                     if (session.preferenceStore.preferences.getLong("tickeos_lots", -1L) > lastPauseTime && !username.equals(lastAuthToken)) {
                         Logger2.log("BaseFragment", "checkAuthChanged: user changed / relogin performed while Fragment was in background (this == " + this + ")");
-                        mActivity.getFragmentNavigator().handleAuthenticationLost();
+                        mActivity.getFragmentNavigator().popFirstBackStack();
                     }
                 }
             }
@@ -301,7 +301,7 @@ public abstract class BaseFragment extends Fragment
                 int requestedActionCount = pendingActions == null ? 0 : pendingActions.size();
                 if(actionId >= 0 && actionId < requestedActionCount) {
                     FieldRequest field = pendingActions.get(actionId);
-                    handlePendingTarget(field.field, field.code, resultCode, data);
+                    handlePendingTarget(field.identifier, field.code, resultCode, data);
                 }
                 else {
                     super.onActivityResult(requestCode, resultCode, data);
@@ -525,10 +525,10 @@ public abstract class BaseFragment extends Fragment
         }
 
         // The contact's URI is added under the loader's key before the emptiness check.
-        fields.put(ContactPhotoLoader.EXTRA_URI, contactData.uri);
+        fields.put(ContactPhotoLoader.EXTRA_URI, contactData.uriString);
         if (fields.isEmpty()) {
             ErrorDialogFactory.create(getActivity(), R.string.eos_ms_error_read_contacts_no_authorization).show();
-            TrackerRegistry.getTracker().trackErrorEvent("global", getString(R.string.eos_ms_error_read_contacts_no_authorization));
+            TrackerRegistry.getTracker().trackEventWithDetail("global", getString(R.string.eos_ms_error_read_contacts_no_authorization));
         }
         else {
             onContactDataLoaded(fields);
@@ -666,7 +666,7 @@ public abstract class BaseFragment extends Fragment
     {
         if (target.getTargetFragment() == null)
             target.setTargetFragment(this, 0);
-        mActivity.getFragmentNavigator().navigateTo(target, null, true, tag);
+        mActivity.getFragmentNavigator().showFragment(target, null, true, tag);
     }
 
     public final void navigateBack()

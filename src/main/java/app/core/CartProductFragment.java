@@ -16,7 +16,7 @@ public final class CartProductFragment extends PriceListItem {
     /**
      * Scope for delete actions launched from this item's delete button.
      */
-    public final CoroutineScope scope = CoroutineScopeKt2.coroutineScopeOf(CoroutineUtils.newContext());
+    public final CoroutineScope scope = CoroutineScopeKt2.coroutineScopeOf(kotlinx.coroutines.JobKt.Job(null));
 
     static {
         INITIAL_INDEX = 0;
@@ -70,7 +70,7 @@ public final class CartProductFragment extends PriceListItem {
         View deleteProductButton = eosUiListItemCartProduct.getDeleteProductButton();
         // The delete button gets a click handler only when the backend allows deleting from the
         // cart and this field is changeable. Otherwise only its visibility is changed.
-        if (BackendRegistry.getCurrentBackend().isDeleteFromCartEnabled() && isChangeable()) {
+        if (BackendRegistry.getCurrentBackend().hasMultipleCartProducts() && isChangeable()) {
             deleteProductButton.setOnClickListener(new ClickAction(12, this));
         } else {
             deleteProductButton.setVisibility(8);
@@ -95,13 +95,13 @@ public final class CartProductFragment extends PriceListItem {
         TicketView ticketView = this.fieldManager;
         ProductIdentifierDto identifier = ticketView.field.parseContent().getProductIdentifier();
         ActionResult.CREATOR.getClass();
-        ActionResult result = ActionResult.Creator.create(identifier);
-        Object actionType = result != null ? result.getActionType() : null;
+        ActionResult result = ActionResult.CREATOR.fromDto(identifier);
+        Object actionType = result != null ? result.getType() : null;
         // Products whose action type is "external" never open details.
         if (Intrinsics.areEqual(actionType, "external")) {
             return;
         }
-        if (BackendRegistry.getCurrentBackend().isProductDetailsEnabled()) {
+        if (BackendRegistry.getCurrentBackend().hasCanUpdateCartProducts()) {
             // Throws if create returned null while product details are enabled.
             Intrinsics.checkNotNull(result);
             String lastActionKey = ticketView.field.getName();

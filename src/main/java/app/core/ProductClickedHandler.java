@@ -38,7 +38,7 @@ public class ProductClickedHandler
 		// Only a query with at least one visible character is tracked, so null, empty or
 		// whitespace-only input is skipped.
 		if (query != null && TextUtils.isGraphic(query)) {
-			TrackerRegistry.getTracker().track(query, null);
+			TrackerRegistry.getTracker().trackEventWithValue(query, null);
 		}
 		// origin is needed while processing favourite
 		String origin = "direct";
@@ -60,7 +60,7 @@ public class ProductClickedHandler
 				if (baseFavorite != null) {
 					data.putLong(ProductFragment.FAVOURITE_ID_KEY, baseFavorite.getFavoriteId());
 				} else {
-					data.putString("product_identifier", actionResult.getIdentifier());
+					data.putString("product_identifier", JsonSupport.gson.toJson(actionResult));
 				}
 				// create product fragment with identifier for BaseProduct
 				androidx.fragment.app.Fragment productFragment = new ProductFragment();
@@ -71,7 +71,7 @@ public class ProductClickedHandler
 			case "PRODUCT_EXTERNAL_HAFAS":
 				// Without the filter-string licence the user sees the generic error and no
 				// receiver is asked.
-				if (!BackendRegistry.getCurrentBackend().isFilterStringLicensed()) {
+				if (!BackendRegistry.getCurrentBackend().hasExternalProductInterface()) {
 					ErrorDialogFactory.createMessageDialog(activity, activity.getString(R.string.eos_ms_unkown_next_action))
 						.show();
 					Logger2.log("ProductClickedHandler",
@@ -86,8 +86,8 @@ public class ProductClickedHandler
 					throw new FilterStringException(
 						"Integrating app did not register ExternalProductReceiver. Use "
 							+ "TickeosLibrary.addExternalProductReceiver(ExternalProductReceiver externalProductReceiver).");
-				} else if (nextAction.getParams() == null || nextAction.getParams().getFilterString() == null
-					|| nextAction.getParams().getFilterString().isEmpty()) {
+				} else if (nextAction.getParams() == null || nextAction.getParams().getPath() == null
+					|| nextAction.getParams().getPath().isEmpty()) {
 					ErrorDialogFactory.createMessageDialog(activity, activity.getString(R.string.eos_ms_unkown_next_action))
 						.show();
 					Logger2.log("ProductClickedHandler",
@@ -115,12 +115,12 @@ public class ProductClickedHandler
 			// open external product fragment
 			case "PRODUCT_EXTERNAL":
 				ExternalProductIdentifier externalProductIdentifier = new ExternalProductIdentifier(
-					nextAction.getParams().getExternalId(), nextAction.getParams().getFilterString(),
-					nextAction.getParams().getExternalData()
+					nextAction.getParams().getRef(), nextAction.getParams().getPath(),
+					nextAction.getParams().getService()
 				);
 				// The identifier goes into the bundle as a JSON string because the bundle holds
 				// only simple and parcelable values.
-				data.putString("product_identifier", actionResult.getIdentifier());
+				data.putString("product_identifier", JsonSupport.gson.toJson(actionResult));
 				data.putString(ExternalProductFragment.EXTRA_EXTERNAL_IDENTIFIER,
 					JsonSupport.gson.toJson(externalProductIdentifier)
 				);
