@@ -55,11 +55,11 @@ public final class ClickAction2 implements View.OnClickListener {
             case 3:
                 DashboardFragment2 dashboardFragment2 = (DashboardFragment2) owner;
                 ProductItem productItem = (ProductItem) argument;
-                int i4 = DashboardFragment2.DEFAULT_FLAGS;
+                int i4 = DashboardFragment2.DEFAULT_CODE;
                 dashboardFragment2.getClass();
                 // The tracking event is sent before the action is checked. An action string that
                 // matches neither branch is tracked and then ignored.
-                TrackerRegistry.getTracker().trackEvent(dashboardFragment2.getString(R.string.eos_ms_tickeos_tracking_dashboard_listitem_personal_topseller), null);
+                TrackerRegistry.getTracker().trackEventWithValue(dashboardFragment2.getString(R.string.eos_ms_tickeos_tracking_dashboard_listitem_personal_topseller), null);
                 if (productItem.getAction().getAction().equals("PRODUCT_TICKEOS_PERSONAL_TOPSELLER")) {
                     CartProductAction action = productItem.getAction();
                     Product cartProduct = action.getCartProduct();
@@ -79,8 +79,8 @@ public final class ClickAction2 implements View.OnClickListener {
                         cartProduct2.setOrigin("personal_topseller");
                     }
                     ExternalProductFragment externalProductFragment = new ExternalProductFragment();
-                    externalProductFragment.mPendingCart = (ExternalProductAction) productItem.getAction();
-                    externalProductFragment.mRelationProduct = externalProductFragment.mPendingCart.getParams();
+                    externalProductFragment.pendingCart = productItem.getAction();
+                    externalProductFragment.relationProduct = externalProductFragment.pendingCart.getParams();
                     dashboardFragment2.openExternalProduct(externalProductFragment);
                     return;
                 } else {

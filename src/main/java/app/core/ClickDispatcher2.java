@@ -57,7 +57,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 AccountMenuFragment accountMenuFragment = (AccountMenuFragment) obj;
                 KProperty<Object>[] accountMenuProperties = AccountMenuFragment.bindingDelegates;
                 Intrinsics.checkNotNullParameter(accountMenuFragment, "this$0");
-                accountMenuFragment.startActivity(Navigation.NavigationTarget.BILLING_OVERVIEW.createIntent(accountMenuFragment.requireContext()));
+                accountMenuFragment.startActivity(de.rendavia.cibo.hostactivity.HostActivity.Destination.BILLING_OVERVIEW.createIntent(accountMenuFragment.requireContext()));
                 return;
             case 2:
                 LoginFragment2 loginFragment2 = (LoginFragment2) obj;
@@ -123,7 +123,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 8:
                 ItemViewHolder6 itemViewHolder6 = (ItemViewHolder6) obj;
-                int itemType = ItemViewHolder6.ITEM_TYPE;
+                int itemType = ItemViewHolder6.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(itemViewHolder6, "this$0");
                 itemViewHolder6.item.action.perform();
                 return;
