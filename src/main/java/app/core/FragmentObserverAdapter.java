@@ -283,7 +283,7 @@ public final class FragmentObserverAdapter
                     favorites.emptyView.setVisibility(View.GONE);
                     favorites.emptyView.animate().alpha(0.0F);
                 }
-                favorites.listAdapter.setItems(list);
+                favorites.adapter.submitList(list);
                 return;
             }
             case 2: {
@@ -308,24 +308,24 @@ public final class FragmentObserverAdapter
             default: {
                 TicketListFragment2 ticketList = (TicketListFragment2) f2;
                 TicketOverview overview = (TicketOverview) object;
-                TicketOverviewAdapter adapter = ticketList.ticketAdapter;
+                TicketAdapter2 adapter = ticketList.adapter;
                 // The previous overview is read before it is overwritten, so the change
                 // notification can compare old and new.
-                TicketOverview previous = adapter.overview;
-                RecyclerView.f observable = adapter.changeObservable;
+                TicketOverview previous = adapter.pendingBanner;
+                RecyclerView.Adapter observable = adapter;
                 // The three branches cover none to some, some to some and some to none at position
                 // 0; none to none notifies nothing.
                 if (previous == null) {
                     if (overview != null) {
-                        observable.e(0, 1);
+                        observable.notifyItemRangeInserted(0, 1);
                     }
                 } else if (overview != null) {
-                    observable.d(0, 1, null);
+                    observable.notifyItemRangeChanged(0, 1, null);
                 } else {
-                    observable.f(0, 1);
+                    observable.notifyItemRangeRemoved(0, 1);
                 }
-                adapter.overview = overview;
-                ticketList.updateEmptyState();
+                adapter.pendingBanner = overview;
+                ticketList.updateEmptyView();
                 return;
             }
         }
