@@ -482,7 +482,7 @@ public final class EmptyArrays implements WalletObjects, InstanceFactory {
      * Ordinal 0 returns the larger of the two ratios and ordinal 1 the smaller. Source 100x200
      * into 300x300 gives 3 or 1.5. A zero source size yields Infinity or NaN.
      */
-    public static final double computeScale(int i, int i2, int i3, int i4, ScaleType scaleType) {
+    public static final double computeScale(int i, int i2, int i3, int i4, coil.size.Scale scaleType) {
         double d = (double) i3 / i;
         double d2 = (double) i4 / i2;
         int ordinal = scaleType.ordinal();
@@ -620,11 +620,11 @@ public final class EmptyArrays implements WalletObjects, InstanceFactory {
      * supplies it, and null is returned when there is none.
      */
     public static CharSequence getTitle(SettingsFragment settingsFragment) {
-        CharSequence title = settingsFragment.getExplicitTitle();
+        CharSequence title = settingsFragment.title;
         if (title != null) {
             return title;
         }
-        for (androidx.fragment.app.Fragment fragment = settingsFragment.getHostFragment().getTargetFragment(); fragment != null; fragment = fragment.getTargetFragment()) {
+        for (androidx.fragment.app.Fragment fragment = settingsFragment.getFragment().getTargetFragment(); fragment != null; fragment = fragment.getTargetFragment()) {
             if (fragment instanceof SettingsFragment) {
                 return ((SettingsFragment) fragment).getTitle();
             }
@@ -718,7 +718,7 @@ public final class EmptyArrays implements WalletObjects, InstanceFactory {
 
     @Override
     @SuppressLint({"MissingRemoteException"})
-    public void createWalletObjects(TaskRunner taskRunner, CreateWalletObjectsRequest createWalletObjectsRequest, int i) {
+    public void createWalletObjects(com.google.android.gms.common.api.GoogleApiClient taskRunner, CreateWalletObjectsRequest createWalletObjectsRequest, int i) {
         taskRunner.enqueue(new CreateWalletObjectsCall(taskRunner, createWalletObjectsRequest, i));
     }
 
