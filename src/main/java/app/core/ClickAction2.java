@@ -39,9 +39,9 @@ public final class ClickAction2 implements View.OnClickListener {
                 messageAdapter.onItemAction.invoke(new ItemAction(messageBox.type, ActionSide.RIGHT));
                 return;
             case 1:
-                BillingListAdapter billingListAdapter = (BillingListAdapter) owner;
-                OpenBillingItem openBillingItem = (OpenBillingItem) argument;
-                int i3 = BillingListAdapter.count;
+                OpenBillingViewHolder billingListAdapter = (OpenBillingViewHolder) owner;
+                BillingListItem.OpenBillingItem openBillingItem = (BillingListItem.OpenBillingItem) argument;
+                int i3 = OpenBillingViewHolder.count;
                 Intrinsics.checkNotNullParameter(billingListAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(openBillingItem, "$item");
                 billingListAdapter.onItemClick.invoke(openBillingItem);
