@@ -131,7 +131,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 ContactEditFragment contactEditFragment = (ContactEditFragment) obj;
                 ContactEditFragment.Companion companion = ContactEditFragment.Companion;
                 Intrinsics.checkNotNullParameter(contactEditFragment, "this$0");
-                ContactEditViewModel viewModel = contactEditFragment.getViewModel();
+                ContactViewModel viewModel = contactEditFragment.getViewModel();
                 Gender gender = Gender.MALE;
                 // This click always selects MALE; nothing here toggles back.
                 viewModel.genderFlow.setValue(gender);
