@@ -14,14 +14,14 @@ public final class BeOutSignalChecker {
     public final Set<DataSource4> inhibitableRepositories;
     public boolean inhibited;
     public final TimeProvider timeProvider;
-    public final BeOutTimeHelper beOutTimeHelper;
+    public final Recorder beOutTimeHelper;
     public final Repository checkInInformationRepository;
     public final Scheduler ioScheduler;
     public final EventLogger eventLogger;
     public final DataSource5 authService;
     public final Provider<BeOutDetectionService> beOutSignalServiceProvider;
 
-    public BeOutSignalChecker(TimeProvider timeProvider, BeOutTimeHelper beOutTimeHelper, Repository checkInInformationRepository, AppConfig config, Scheduler ioScheduler, DataSource5 authService, Set<DataSource4> inhibitableRepositories, EventLogger eventLogger, Provider<BeOutDetectionService> beOutSignalServiceProvider) {
+    public BeOutSignalChecker(TimeProvider timeProvider, Recorder beOutTimeHelper, Repository checkInInformationRepository, AppConfig config, Scheduler ioScheduler, DataSource5 authService, Set<DataSource4> inhibitableRepositories, EventLogger eventLogger, Provider<BeOutDetectionService> beOutSignalServiceProvider) {
         Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
         Intrinsics.checkNotNullParameter(beOutTimeHelper, "beOutTimeHelper");
         Intrinsics.checkNotNullParameter(checkInInformationRepository, "checkInInformationRepository");

@@ -13,7 +13,7 @@ public final class JourneyEvaluatorFactory implements dagger.internal.Factory<Re
     private final Provider<SystemTimeSource> clockProvider;
     private final Provider<Delayer> sessionStoreProvider;
     private final Provider<StatefulComponent> stateStoreProvider;
-    private final Provider<DetectorSource> detectorsSourceProvider;
+    private final Provider<StringKeyLookup> detectorsSourceProvider;
     private final Provider<Recorder> recorderProvider;
 
     public JourneyEvaluatorFactory(Provider scopeProvider, Provider dispatcherProvider, Provider reporterProvider, Provider clockProvider, Provider sessionStoreProvider, Provider stateStoreProvider, Provider detectorsSourceProvider, Provider recorderProvider) {
@@ -36,7 +36,7 @@ public final class JourneyEvaluatorFactory implements dagger.internal.Factory<Re
         return new JourneyEvaluatorFactory(scopeProvider, dispatcherProvider, reporterProvider, clockProvider, sessionStoreProvider, stateStoreProvider, detectorsSourceProvider, recorderProvider);
     }
 
-    public static RecordingController newInstance(CoroutineScopeHolder scope, CoroutineDispatcher dispatcher, Reporter reporter, SystemTimeSource clock, Delayer sessionStore, StatefulComponent stateStore, DetectorSource detectorsSource, Recorder recorder) {
+    public static RecordingController newInstance(CoroutineScopeHolder scope, CoroutineDispatcher dispatcher, Reporter reporter, SystemTimeSource clock, Delayer sessionStore, StatefulComponent stateStore, StringKeyLookup detectorsSource, Recorder recorder) {
         return new RecordingController(scope, dispatcher, reporter, clock, sessionStore, stateStore, detectorsSource, recorder);
     }
 }

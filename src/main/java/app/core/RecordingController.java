@@ -33,7 +33,7 @@ public final class RecordingController implements StreamController {
     public RecordingController(CoroutineScopeHolder scope, CoroutineDispatcher dispatcher,
                                Reporter reporter, SystemTimeSource clock,
                                Delayer sessionStore, StatefulComponent stateStore,
-                               DetectorSource detectorsSource, Recorder recorder) {
+                               StringKeyLookup detectorsSource, Recorder recorder) {
         Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
         this.scope = scope;
         this.dispatcher = dispatcher;
