@@ -2,17 +2,17 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class MemoizingProvider<T> implements InstanceProvider<T> {
+public final class MemoizingProvider<T> implements Provider<T> {
     public static final Object UNINITIALIZED = new Object();
-    public volatile InstanceProvider<T> provider;
+    public volatile Provider<T> provider;
     public volatile Object instance;
 
     /**
      * Providers that already cache are returned unchanged, so wrapping twice adds no layer.
      * getClass() makes a null argument fail here.
      */
-    public static InstanceProvider of(Provider provider2) {
-        if (((Object) provider2 instanceof MemoizingProvider) || ((Object) provider2 instanceof ScopedProvider)) {
+    public static Provider of(Provider provider2) {
+        if (((Object) provider2 instanceof MemoizingProvider) || ((Object) provider2 instanceof dagger.internal.DoubleCheck)) {
             return provider2;
         }
         provider2.getClass();
@@ -29,7 +29,7 @@ public final class MemoizingProvider<T> implements InstanceProvider<T> {
     public final T get() {
         Object obj = this.instance;
         if (obj == UNINITIALIZED) {
-            InstanceProvider<T> provider = this.provider;
+            Provider<T> provider = this.provider;
             // A null provider means another call has already stored the instance, so the field is
             // read again.
             if (provider == null) {

@@ -23,7 +23,7 @@ public final class TenantConfigProvider implements dagger.internal.Factory<Tenan
         TenantConfig2 defaultConfig =
                 new TenantConfig2(0, false, false, false, false, false, null, false, null, false, false, 32767);
         TenantConfig2 config = map.getOrDefault(tenant.tenantId, defaultConfig);
-        CommonHelpers.checkNotNullFromProvides(config);
+        dagger.internal.Preconditions.checkNotNullFromProvides(config);
         return config;
     }
 }
