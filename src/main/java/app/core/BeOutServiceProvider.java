@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BeOutServiceProvider implements dagger.internal.Factory {
    public final Provider<AppConfig> config;
-   public final Provider<BeOutDetector> clientBeOutService;
+   public final Provider<SessionHolderStore> clientBeOutService;
    public final Provider<CheckInInformationRepository> testBeOutSignalService;
    public final Provider<NoOpBeOutSignalService> noOpBeOutSignalService;
 
@@ -18,28 +18,28 @@ public final class BeOutServiceProvider implements dagger.internal.Factory {
       AppConfig appConfig = this.config.get();
       Intrinsics.checkNotNullParameter(appConfig, "config");
       // Only the chosen provider's get() is called. The other two are never asked for an instance.
-      Provider<BeOutDetector> clientBeOutService = this.clientBeOutService;
+      Provider<SessionHolderStore> clientBeOutService = this.clientBeOutService;
       Intrinsics.checkNotNullParameter(clientBeOutService, "clientBeOutService");
       Provider<CheckInInformationRepository> testBeOutSignalService = this.testBeOutSignalService;
       Intrinsics.checkNotNullParameter(testBeOutSignalService, "testBeOutSignalService");
       Provider<NoOpBeOutSignalService> noOpBeOutSignalService = this.noOpBeOutSignalService;
       Intrinsics.checkNotNullParameter(noOpBeOutSignalService, "noOpBeOutSignalService");
       // Be-out disabled: no-op service; test signal enabled: test service; otherwise the client service.
-      BeOutSignalService service;
-      if (!appConfig.isEnabled(Feature.BE_OUT).booleanValue()) {
+      BeOutDetectionService service;
+      if (!appConfig.get(BeOutConfig2.beOutDetectionEnabled).booleanValue()) {
          Object instance = noOpBeOutSignalService.get();
          Intrinsics.checkNotNull(instance);
          // The result is cast to BeOutSignalService. An instance not implementing it fails here
          // with ClassCastException.
-         service = (BeOutSignalService)instance;
-      } else if (appConfig.isEnabled(Feature.TEST_BE_OUT_SIGNAL).booleanValue()) {
+         service = (BeOutDetectionService)instance;
+      } else if (appConfig.get(BeOutConfig2.testBeOutEnabled).booleanValue()) {
          Object instance = testBeOutSignalService.get();
          Intrinsics.checkNotNull(instance);
-         service = (BeOutSignalService)instance;
+         service = (BeOutDetectionService)instance;
       } else {
          Object instance = clientBeOutService.get();
          Intrinsics.checkNotNull(instance);
-         service = (BeOutSignalService)instance;
+         service = (BeOutDetectionService)instance;
       }
       return service;
    }
