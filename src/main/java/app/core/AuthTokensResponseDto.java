@@ -2,6 +2,9 @@ package app.core;
 
 import java.util.Objects;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -54,7 +57,7 @@ public final class AuthTokensResponseDto {
     output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, self.accountUid);
     output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, self.accessToken);
     output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, self.refreshToken);
-    if (output.shouldEncodeElementDefault(serialDesc) || self.externalAccessToken != null) {
+    if (output.shouldEncodeElementDefault(serialDesc, 3) || self.externalAccessToken != null) {
       output.encodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, self.externalAccessToken);
     }
   }
@@ -137,12 +140,12 @@ public final class AuthTokensResponseDto {
     }
 
     @Override
-    public KSerializer<?>[] childSerializers() {
+    public KSerializer<?>[] typeParametersSerializers() {
       return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
-    public KSerializer<?>[] getNullableStringSerializers() {
+    public KSerializer<?>[] childSerializers() {
       final KSerializer[] serializers = new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
       return serializers;
     }
@@ -155,8 +158,8 @@ public final class AuthTokensResponseDto {
     @Override
     public AuthTokensResponseDto deserialize(final Decoder input) {
       final PluginGeneratedSerialDescriptor desc = descriptor;
-      final ElementDecoderImpl output = input.beginStructure(desc);
-      output.prepare();
+      final CompositeDecoder output = input.beginStructure(desc);
+      output.decodeSequentially();
       String accountUid = null;
       String accessToken = null;
       String refreshToken = null;
