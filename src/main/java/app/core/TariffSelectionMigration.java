@@ -6,14 +6,14 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.time.Instant;
 import java.util.ArrayList;
-import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads TARIFF_SELECTION_ENTITY rows with the listed columns and passes the converted selections
  * to the DAO.
  */
-public final class TariffSelectionMigration extends ReadAndDropTable<TariffSelection2> {
+public final class TariffSelectionMigration extends ReadAndDropTable<TariffSelectionRecord> {
     public final TariffSelectionDao tariffSelectionDao;
 
     public TariffSelectionMigration(TariffSelectionDao tariffSelectionDao) {
@@ -23,7 +23,7 @@ public final class TariffSelectionMigration extends ReadAndDropTable<TariffSelec
     }
 
     @Override
-    public final ReadAndDropTable.ReadResult<TariffSelection2> readRow(Cursor cursor, SQLiteDatabase db) {
+    public final ReadAndDropTable.ReadResult<TariffSelectionRecord> readRow(Cursor cursor, SQLiteDatabase db) {
         // getColumnIndexOrThrow fails the read if the table lacks one of these columns.
         int userIdIndex = cursor.getColumnIndexOrThrow("USER_ID");
         int travelClassIndex = cursor.getColumnIndexOrThrow("TRAVEL_CLASS");
@@ -31,7 +31,7 @@ public final class TariffSelectionMigration extends ReadAndDropTable<TariffSelec
         // Rows with a NULL USER_ID, TRAVEL_CLASS or CREATION_TIME are skipped instead of failing
         // the migration.
         if (cursor.isNull(userIdIndex)) {
-            return ReadAndDropTable.ReadResult.Skip.INSTANCE;
+            return ReadAndDropTable.ReadResult.Skipped.SKIPPED;
         }
         String userId = cursor.getString(userIdIndex);
         // ADULTS, CHILDREN and BICYCLES have no null check, so a NULL yields whatever
@@ -40,25 +40,25 @@ public final class TariffSelectionMigration extends ReadAndDropTable<TariffSelec
         int children = cursor.getInt(cursor.getColumnIndexOrThrow("CHILDREN"));
         int bicycles = cursor.getInt(cursor.getColumnIndexOrThrow("BICYCLES"));
         if (cursor.isNull(travelClassIndex)) {
-            return ReadAndDropTable.ReadResult.Skip.INSTANCE;
+            return ReadAndDropTable.ReadResult.Skipped.SKIPPED;
         }
         int travelClassValue = cursor.getInt(travelClassIndex);
-        TravelClass travelClass = TravelClass.Companion.fromValue(travelClassValue);
+        TravelClass travelClass = TravelClass.Companion.valueOf(travelClassValue);
         if (cursor.isNull(creationTimeIndex)) {
-            return ReadAndDropTable.ReadResult.Skip.INSTANCE;
+            return ReadAndDropTable.ReadResult.Skipped.SKIPPED;
         }
         // Stored as epoch milliseconds, so 1500 becomes 1.5 seconds after the epoch.
         Instant creationTime = Instant.ofEpochMilli(cursor.getLong(creationTimeIndex));
-        // Old rows carry no extras, so an empty list is used.
-        SelectionExtras extras = new SelectionExtras(EmptyList.INSTANCE);
-        TariffSelection2 selection = new TariffSelection2(userId, adults, children, bicycles, travelClass, creationTime, extras);
-        return new ReadAndDropTable.ReadResult.Success<>(selection);
+        // Old rows carry no extras, so an empty map is used.
+        TariffSelection extras = new TariffSelection(MapsKt.emptyMap());
+        TariffSelectionRecord selection = new TariffSelectionRecord(userId, adults, children, bicycles, travelClass, creationTime, extras);
+        return new ReadAndDropTable.ReadResult.Found<>(selection);
     }
 
     @Override
     public final void onLoaded(ArrayList newData) {
         // All loaded selections go to the DAO in a single insertAll call.
-        tariffSelectionDao.insertAll(newData);
+        tariffSelectionDao.insert(newData);
     }
 
     /**
