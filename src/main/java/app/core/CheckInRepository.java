@@ -4,6 +4,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
+import eos.NamedItem;
 import java.time.Instant;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,15 +13,15 @@ import kotlinx.coroutines.flow.Flow;
 public final class CheckInRepository implements Repository {
     public static final int version = 0;
     public final InstantStore dao;
-    public final AuthService authService;
-    public final CheckInInformationFactory checkInInformationFactory;
+    public final DataSource5 authService;
+    public final AuthRepository2 checkInInformationFactory;
     public final TimeProvider timeProvider;
 
     static {
         new Companion();
     }
 
-    public CheckInRepository(InstantStore dao, CheckInInformationFactory checkInInformationFactory, AuthService authService, TimeProvider timeProvider) {
+    public CheckInRepository(InstantStore dao, AuthRepository2 checkInInformationFactory, DataSource5 authService, TimeProvider timeProvider) {
         Intrinsics.checkNotNullParameter(dao, "dao");
         Intrinsics.checkNotNullParameter(checkInInformationFactory, "checkInInformationFactory");
         Intrinsics.checkNotNullParameter(authService, "authService");
@@ -42,35 +43,35 @@ public final class CheckInRepository implements Repository {
     public final CheckInInformation getLocalStore() {
         // Keyed by the currently authenticated user, so the result follows whichever user is
         // signed in.
-        String userId = this.authService.getAuthenticatedUserId();
+        String userId = this.authService.getId();
         Intrinsics.checkNotNullExpressionValue(userId, "getAuthenticatedUserId(...)");
         return this.dao.findByKey(userId);
     }
 
     @Override
-    public final s91 getRemoteStore() {
-        return new s91(new DeferredAction(2, this));
+    public final RunOnSubscribe getRemoteStore() {
+        return new RunOnSubscribe(new DeferredAction(2, this));
     }
 
     @Override
     public final xl8 getSettings() {
-        String userId = this.authService.getAuthenticatedUserId();
+        String userId = this.authService.getId();
         Intrinsics.checkNotNullExpressionValue(userId, "getAuthenticatedUserId(...)");
         return this.dao.findRecord(userId).c(EntityToModelMapper.INSTANCE);
     }
 
     @Override
-    public final void checkIn(NamedItem checkInStation, Instant checkInDateTime, String recordingId) {
+    public final void saveItem(NamedItem checkInStation, Instant checkInDateTime, String recordingId) {
         Intrinsics.checkNotNullParameter(checkInStation, "checkInStation");
         Intrinsics.checkNotNullParameter(checkInDateTime, "checkInDateTime");
         Intrinsics.checkNotNullParameter(recordingId, "recordingId");
-        CheckInInformationFactory factory = this.checkInInformationFactory;
+        AuthRepository2 factory = this.checkInInformationFactory;
         factory.getClass();
         // The user id comes from the factory's authService, not from this repository's own one.
-        String userId = factory.authService.getAuthenticatedUserId();
+        String userId = factory.authService.getId();
         Intrinsics.checkNotNullExpressionValue(userId, "getAuthenticatedUserId(...)");
-        String stationId = checkInStation.id;
-        String stationName = checkInStation.name;
+        String stationId = checkInStation.getId();
+        String stationName = checkInStation.getName();
         // A new record starts with id 0 and the last flag false; station id and name are copied
         // from the given item.
         CheckInInformation info = new CheckInInformation(0L, userId, recordingId, stationId, stationName, checkInDateTime, false);
