@@ -23,7 +23,7 @@ import kotlin.ResultKt;
 import kotlinx.coroutines.flow.FlowKt;
 
 @ClassRetained2
-public final class AssistedXOutNotifier implements ChangeListener3, ApplicationListener {
+public final class AssistedXOutNotifier implements ChangeListener3, ApplicationCreateListener {
     public final CoroutineScopeHolder scope;
     public final Context context;
     public final SynchronizedLazy notificationDelayConfig;
