@@ -20,13 +20,15 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
 import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 @ClassRetained2
 public final class AssistedXOutNotifier implements ChangeListener3, ApplicationCreateListener {
     public final CoroutineScopeHolder scope;
     public final Context context;
-    public final SynchronizedLazy notificationDelayConfig;
+    public final kotlin.Lazy notificationDelayConfig;
     public final NotificationManagerCompat notifManager;
     public final Lazy<ServiceFacade> xiXoService;
 
@@ -101,14 +103,14 @@ public final class AssistedXOutNotifier implements ChangeListener3, ApplicationC
     @Override
     public final void onApplicationCreate() {
         Lazy<ServiceFacade> service = this.xiXoService;
-        service.get().addListener(this);
-        ValueState<ReportState> flow = service.get().observeUpdates();
+        service.get().setListener(this);
+        StateFlow<ReportState> flow = service.get().observeUpdates();
         StateObserver observeFlow = new StateObserver(null);
-        FlowKt.launchIn(new OnEachFlow(observeFlow, flow), scope);
+        FlowKt.launchIn(FlowKt.onEach(flow, observeFlow), scope);
     }
 
     @DebugMetadata(c = "de.rendavia.cibo.app.notification.AssistedXOutNotifier$onApplicationCreate$1", f = "AssistedXOutNotifier.kt", l = {}, m = "invokeSuspend")
-    final class StateObserver extends SuspendLambda implements Function2 {
+    final class StateObserver extends SuspendLambda implements Function2<Object, Object, Object> {
         public Object state;
 
         public StateObserver(Continuation<? super StateObserver> continuation) {
@@ -116,15 +118,15 @@ public final class AssistedXOutNotifier implements ChangeListener3, ApplicationC
         }
 
         @Override
-        public final Continuation<LambdaCaptureFromInliner> create(Object state, Continuation<?> continuation) {
+        public final Continuation<Unit> create(Object state, Continuation<?> continuation) {
             StateObserver observeFlow = new StateObserver((Continuation) continuation);
             observeFlow.state = state;
-            return (Continuation<LambdaCaptureFromInliner>) (Continuation) observeFlow;
+            return (Continuation<Unit>) (Continuation) observeFlow;
         }
 
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            return ((StateObserver) (Object) this.create((ReportState) obj, (Continuation) obj2)).invokeSuspend(LambdaCaptureFromInliner.INSTANCE);
+            return ((StateObserver) (Object) this.create((ReportState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -183,7 +185,7 @@ public final class AssistedXOutNotifier implements ChangeListener3, ApplicationC
                 notifier.notifManager.cancel(R.id.eos_cibo__notif_assisted_xout);
             }
 
-            return LambdaCaptureFromInliner.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }
