@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class VehicleLeftNotifier implements Releasable, Callback5, ChangeListener3 {
    public final Context context;
-   public final Lazy<StateStore> xiXoService;
+   public final Lazy<ServiceFacade> xiXoService;
    public final NotificationManagerCompat beaconStatus;
    public final SharedPreferences preferences;
 
-   public VehicleLeftNotifier(@ClassRetainedMarker Context context, SharedPreferences preferences, NotificationManagerCompat beaconStatus, Lazy<StateStore> xiXoService) {
+   public VehicleLeftNotifier(@ClassRetainedMarker Context context, SharedPreferences preferences, NotificationManagerCompat beaconStatus, Lazy<ServiceFacade> xiXoService) {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(xiXoService, "xiXoService");
       this.context = context;
@@ -58,7 +58,7 @@ public final class VehicleLeftNotifier implements Releasable, Callback5, ChangeL
 
    @Override
    public final void release() {
-      Lazy<StateStore> xiXoService = this.xiXoService;
+      Lazy<ServiceFacade> xiXoService = this.xiXoService;
       xiXoService.get().addObserver(this);
       xiXoService.get().removeListener(this);
    }
