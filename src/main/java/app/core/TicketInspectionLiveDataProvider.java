@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 public final class TicketInspectionLiveDataProvider implements Provider {
     public final Provider<ServiceLiveData.ContextHolder> factoryProvider;
-    public final Provider<StateStore> xiXoServiceProvider;
+    public final Provider<ServiceFacade> xiXoServiceProvider;
 
     public TicketInspectionLiveDataProvider(Provider factoryProvider, Provider xiXoServiceProvider) {
         this.factoryProvider = factoryProvider;
@@ -19,7 +19,7 @@ public final class TicketInspectionLiveDataProvider implements Provider {
     public final Object get() {
         TicketInspectionModule module = TicketInspectionModule.instance;
         ServiceLiveData.ContextHolder factory = this.factoryProvider.get();
-        StateStore xiXoService = this.xiXoServiceProvider.get();
+        ServiceFacade xiXoService = this.xiXoServiceProvider.get();
         module.getClass();
         Intrinsics.checkNotNullParameter(factory, "factory");
         Intrinsics.checkNotNullParameter(xiXoService, "xiXoService");
