@@ -46,12 +46,12 @@ public final class DeferredAction implements io.reactivex.rxjava3.functions.Acti
             CheckInRepository repository = (CheckInRepository) payload;
             int version = CheckInRepository.version;
             Intrinsics.checkNotNullParameter(repository, "this$0");
-            String userId = repository.authService.getAuthenticatedUserId();
+            String userId = repository.authService.getId();
             Intrinsics.checkNotNullExpressionValue(userId, "getAuthenticatedUserId(...)");
             // one day in milliseconds
             Instant cutoff = repository.timeProvider.now().minusMillis(86400000L);
             Intrinsics.checkNotNull(cutoff);
-            repository.dao.deleteOlderThan(userId, cutoff);
+            repository.dao.updateTimestamp(userId, cutoff);
             break;
       }
    }
