@@ -9,10 +9,20 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableTimer;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.rx3.RxConvertKt;
 
 public class ScanTracker implements BeaconLeftDetection {
     public final AppConfig prefs;
-    public final RetryPolicy retryPolicy;
+    public final EventChannels retryPolicy;
     public final PlaceholderHolder2 dispatcher;
     public final PointFactory eventBus;
     public final SchedulerBundle analytics;
@@ -20,14 +30,14 @@ public class ScanTracker implements BeaconLeftDetection {
     public final EventLogger pushDisplayCounter;
     public final SdkConfiguration settings;
     public final BeaconStore stationLookup;
-    public final EventStream<IBeaconEvent> configProvider;
-    public final DisposableGroup disposables = new DisposableGroup();
+    public final ValueSink<IBeaconEvent> configProvider;
+    public final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Listeners are called in the order they were added, each time resetSession runs.
      */
     public final ArrayList listeners = new ArrayList();
 
-    public ScanTracker(EventStream<IBeaconEvent> configProvider, RetryPolicy retryPolicy, AppConfig prefs, SchedulerBundle analytics, EventLogger pushDisplayCounter, DeviceClock messageBroker, PlaceholderHolder2 dispatcher, PointFactory eventBus, BeaconStore stationLookup, SdkConfiguration settings) {
+    public ScanTracker(ValueSink<IBeaconEvent> configProvider, EventChannels retryPolicy, AppConfig prefs, SchedulerBundle analytics, EventLogger pushDisplayCounter, DeviceClock messageBroker, PlaceholderHolder2 dispatcher, PointFactory eventBus, BeaconStore stationLookup, SdkConfiguration settings) {
         this.configProvider = configProvider;
         this.retryPolicy = retryPolicy;
         this.prefs = prefs;
@@ -79,7 +89,7 @@ public class ScanTracker implements BeaconLeftDetection {
 
     public final long getRefreshIntervalMillis() {
         // The configured value is in seconds. For example, 30 gives 30000 ms.
-        return this.prefs.getInt(BeOutConfig2.beaconLeftThreshold).intValue() * 1000;
+        return this.prefs.readConfigParameter(BeOutConfig2.beaconLeftThreshold).intValue() * 1000;
     }
 
     @Override
@@ -87,20 +97,20 @@ public class ScanTracker implements BeaconLeftDetection {
         // Stopping first clears old subscriptions and state, so a repeated start never subscribes
         // twice. When disabled, the tracker stays stopped.
         stop();
-        if (!this.settings.enabled) {
+        if (!this.settings.scanEnabled) {
             return;
         }
         this.pollingTask.set(null);
         this.refreshTask.set(null);
-        ReactiveSource points = this.configProvider.observe();
+        Observable points = RxConvertKt.asObservable(this.configProvider.createSubscription(), EmptyCoroutineContext.INSTANCE);
         SampleHandler sampleHandler = new SampleHandler(this);
-        CallbackFunctions.ErrorHandler onError = CallbackFunctions.ERROR_HANDLER;
-        ConsumerObserver pointsObserver = new ConsumerObserver<>(sampleHandler, onError);
+        Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
+        LambdaObserver pointsObserver = new LambdaObserver<>(sampleHandler::accept, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         points.subscribe(pointsObserver);
         this.disposables.add(pointsObserver);
-        ReactiveSource tracking = this.retryPolicy.observeChanges();
+        Observable tracking = RxConvertKt.asObservable(this.retryPolicy.locationUpdates(), EmptyCoroutineContext.INSTANCE);
         ActionDispatcher actionDispatcher = new ActionDispatcher(0, this);
-        ConsumerObserver trackingObserver = new ConsumerObserver<>(actionDispatcher, onError);
+        LambdaObserver trackingObserver = new LambdaObserver<>(actionDispatcher::accept, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         tracking.subscribe(trackingObserver);
         this.disposables.add(trackingObserver);
         // The refresh is scheduled only after both streams are subscribed.
@@ -120,8 +130,8 @@ public class ScanTracker implements BeaconLeftDetection {
         this.pendingResults.clear();
         this.currentRequest.set(null);
         this.currentState.set(null);
-        SubscriptionHelper.a(this.pollingTask);
-        SubscriptionHelper.a(this.refreshTask);
+        DisposableHelper.dispose(this.pollingTask);
+        DisposableHelper.dispose(this.refreshTask);
     }
 
     public class TrackedDevice {
@@ -135,7 +145,7 @@ public class ScanTracker implements BeaconLeftDetection {
             if (samples.isEmpty()) {
                 event = null;
             } else {
-                event = (IBeaconEvent) HmacKeyManager.d(samples, 1);
+                event = (IBeaconEvent) samples.get(samples.size() - 1);
             }
             return event;
         }
@@ -170,7 +180,7 @@ public class ScanTracker implements BeaconLeftDetection {
     }
 
     public final long getTimeoutMillis() {
-        return this.prefs.getInt(BeOutConfig2.requiredVehicleBeaconVisibilityDuration).intValue() * 1000;
+        return this.prefs.readConfigParameter(BeOutConfig2.requiredVehicleBeaconVisibilityDuration).intValue() * 1000;
     }
 
     public final void scheduleRefresh() {
@@ -179,12 +189,12 @@ public class ScanTracker implements BeaconLeftDetection {
         // The delay is the refresh interval plus twice the timeout. For example, 30000 + 2 × 10000
         // gives 50000 ms.
         int defaultDelay = (int) (beaconExpiryTimeout + getTimeoutMillis() * 2);
-        long refreshInterval = ViewBindings.u(defaultDelay, 60000, 300000);
+        long refreshInterval = RangesKt.coerceIn(defaultDelay, 60000, 300000);
         TimeUnit unit = TimeUnit.MILLISECONDS;
         Scheduler scheduler = this.analytics.primaryScheduler;
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
-        Disposable disp = new DelayedCompletable(refreshInterval, unit, scheduler).subscribe(new Action(0, this));
-        SubscriptionHelper.o(atomicRef, disp);
+        Disposable disp = new CompletableTimer(refreshInterval, unit, scheduler).subscribe(new Action(0, this));
+        DisposableHelper.set(atomicRef, disp);
     }
 }
