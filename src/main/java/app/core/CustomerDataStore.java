@@ -10,8 +10,8 @@ import java.time.Instant;
 import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.internal.functions.Functions;
 import com.siemens.mobility.common.time.DeviceClock;
 
 /**
@@ -88,20 +88,19 @@ public class CustomerDataStore implements RemoteCallHandler {
             source = io.reactivex.rxjava3.core.Single.just(station.payload);
         } else {
             DeferredAction lookup = new DeferredAction(0, context);
-            j91 tickets = new s91(lookup).b(ticketRepository.getTickets(0L));
+            Completable tickets = Completable.fromAction(lookup).andThen(ticketRepository.getTickets(0L));
             EventLogger eventLogger = logger;
             // Fails here, not later inside the error consumer, when no logger was given.
             Objects.requireNonNull(eventLogger);
             LoggingConsumer onError = new LoggingConsumer(1, eventLogger);
-            Functions.EMPTY_ACTION onComplete = Functions.EMPTY_ACTION;
-            ba1 loggedTickets = new ba1(tickets, onComplete, onError);
+            Completable loggedTickets = tickets.doOnError(onError);
             RecentRecordsSubscriber mapper = new RecentRecordsSubscriber(this);
-            source = new ll8<>(mapper, loggedTickets);
+            source = loggedTickets.andThen(Single.create(mapper));
         }
 
-        yl8 observed = source.d(scheduler.primaryScheduler);
+        Single observed = source.observeOn(scheduler.primaryScheduler);
         CheckInFlatMapper flatMapper = new CheckInFlatMapper(this, token, parameters);
-        return new tl8<>(observed, flatMapper);
+        return observed.flatMapCompletable(flatMapper);
     }
 
     /** {@inheritDoc} */
@@ -133,7 +132,7 @@ public class CustomerDataStore implements RemoteCallHandler {
             Instant timestamp = parameters.timestamp;
             GeoCoordinates coordinates = parameters.coordinates;
             CheckInInformation checkInInformation = checkInInfoProvider.getClock();
-            CheckEvent event = CheckEvent.create(action, coordinates, (SignalOrigin) null, timestamp, checkInInformation.checkInId, checkInInformation.checkInTime);
+            CheckEvent event = CheckEvent.create(action, coordinates, (SignalOrigin) null, timestamp, checkInInformation.recordingId, checkInInformation.checkInTimeStamp);
             // The event is saved before the upload is scheduled, so the upload runs after it is
             // stored.
             storage.save(event);
@@ -156,7 +155,7 @@ public class CustomerDataStore implements RemoteCallHandler {
         logger.log(LogLevel.WARNING, "CiBo", "Performing checkout due to an error: " + action + (reason == null ? "" : " ".concat(reason)));
         Instant now = timeSource.now();
         CheckInInformation checkInInformation = checkInInfoProvider.getClock();
-        CheckEvent event = CheckEvent.create(action, coordinates, null, now, checkInInformation.checkInId, checkInInformation.checkInTime);
+        CheckEvent event = CheckEvent.create(action, coordinates, null, now, checkInInformation.recordingId, checkInInformation.checkInTimeStamp);
         storage.save(event);
         executor.scheduleUpload();
     }
@@ -175,15 +174,15 @@ public class CustomerDataStore implements RemoteCallHandler {
             throw new IllegalStateException("CheckInInformation could not be found!");
         }
 
-        CheckEvent checkOutEvent = CheckEvent.create(action, coordinates, checkInFrom, timeSource.now(), checkInInformation.checkInId, checkInInformation.checkInTime);
+        CheckEvent checkOutEvent = CheckEvent.create(action, coordinates, checkInFrom, timeSource.now(), checkInInformation.recordingId, checkInInformation.checkInTimeStamp);
 
-        io.reactivex.rxjava3.core.Completable stored = new ba1(new s91(new StoreEventAction(1, this, checkOutEvent)), Functions.EMPTY_ACTION, new RunnableTask2(1, this));
+        io.reactivex.rxjava3.core.Completable stored = Completable.fromAction(new StoreEventAction(1, this, checkOutEvent)).doOnComplete(new RunnableTask2(1, this)::run);
         UploadService uploadService = executor;
         Objects.requireNonNull(uploadService);
         // The upload step is chained after the store step, and the chain is bound to
         // scheduler.primaryScheduler.
         return stored
-                .b(new s91(new DeferredAction(1, uploadService)))
-                .f(scheduler.primaryScheduler);
+                .andThen(Completable.fromAction(new DeferredAction(1, uploadService)))
+                .subscribeOn(scheduler.primaryScheduler);
     }
 }

@@ -52,9 +52,9 @@ public class ScanTracker implements BeaconLeftDetection {
 
     public final Object lock = new Object();
     public final HashMap pendingRequests = new HashMap();
-    public final HashMap pendingResults = new HashMap();
+    public final HashMap entries = new HashMap();
     public final AtomicReference<AbstractMarker> currentRequest = new AtomicReference<>();
-    public final AtomicReference<GeoCoordinates> currentState = new AtomicReference<>();
+    public final AtomicReference<GeoCoordinates> currentCoordinates = new AtomicReference<>();
     public final AtomicReference<Disposable> pollingTask = new AtomicReference<>();
     public final AtomicReference<Disposable> refreshTask = new AtomicReference<>();
 
@@ -81,7 +81,7 @@ public class ScanTracker implements BeaconLeftDetection {
         // after the clear.
         this.pushDisplayCounter.logVehicleLeft(area);
         session.clear();
-        this.pendingResults.clear();
+        this.entries.clear();
         for (Callback5 listener : (ArrayList<Callback5>) this.listeners) {
             listener.execute();
         }
@@ -127,9 +127,9 @@ public class ScanTracker implements BeaconLeftDetection {
         // The subscriptions are disposed before the maps and references are cleared.
         this.disposables.clear();
         this.pendingRequests.clear();
-        this.pendingResults.clear();
+        this.entries.clear();
         this.currentRequest.set(null);
-        this.currentState.set(null);
+        this.currentCoordinates.set(null);
         DisposableHelper.dispose(this.pollingTask);
         DisposableHelper.dispose(this.refreshTask);
     }
