@@ -51,22 +51,24 @@ class FieldDeviceUpdater(
         val newRepositoryEntity = data.devices()
             .map { dto ->
                 StationFieldDeviceEntity(
-                    beaconId = dto.beaconId(),
-                    macAddress = MacAddressFormatter.format(dto.macAddress()),
-                    iBeaconIdentity = dto.iBeaconIdentity(),
-                    stationId = dto.stationId(),
-                    stationType = dto.stationType(),
-                    stationName = dto.stationName(),
-                    center = dto.center()
+                    0L,
+                    dto.beaconId(),
+                    MacAddressFormatter.format(dto.macAddress()),
+                    dto.iBeaconIdentity(),
+                    dto.stationId(),
+                    dto.stationType(),
+                    dto.stationName(),
+                    dto.center()
                 )
             }
         val regionsRoomEntities = data.regions()
             .map { region ->
-                RegionEntity(
-                        id = region.id(),
-                        macAddress= MacAddressFormatter.format(region.macAddress()),
-                        name = region.name(),
-                        center = region.center()
+                VehicleFieldDeviceEntity(
+                        0L,
+                        region.id(),
+                        MacAddressFormatter.format(region.macAddress()),
+                        region.iBeaconIdentity(),
+                        region.vehicleId()
                 )
             }
 
