@@ -1,5 +1,6 @@
 package app.core
 
+import android.location.Location
 import com.siemens.mobility.common.time.DeviceClock
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
@@ -11,6 +12,8 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 
 class GeofenceServiceImpl(
@@ -18,22 +21,22 @@ class GeofenceServiceImpl(
     private val computeContext: CoroutineContext,
     private val configurationApi: CachedProvider<TravelSession>,
     private val geofenceRepository: GeofenceRepository,
-    private val config: AppConfig,
+    internal val config: AppConfig,
     private val checkedInLocationProvider: CheckedInLocationProvider,
     private val locationService: Analytics,
-    private val eventLogger: EventLogger,
+    internal val eventLogger: EventLogger,
     private val deviceClock: DeviceClock,
-    private val timeProvider: TimeProvider
+    internal val timeProvider: TimeProvider
 ) : GeofenceService {
 
     private var job: Job? = null
     private var refreshJob: Job? = null
-    private var listener: EventListener2? = null
+    internal var listener: EventListener2? = null
 
     /**
      * Starts as Inside, so nothing reports being outside before a location has been checked.
      */
-    private val mutableState = MutableStateFlow<ZoneState>(ZoneState.Inside.INSTANCE)
+    internal val mutableState = MutableStateFlow<ZoneState>(ZoneState.Inside.INSTANCE)
 
     override val state: StateFlow<ZoneState> = mutableState.asStateFlow()
 
@@ -47,37 +50,28 @@ class GeofenceServiceImpl(
         }
         // Missing or non-array eosTags give an empty set; non-text entries are dropped, and
         // duplicates collapse in first-seen order.
+        // The downloaded corners are stored as one untagged polygon, as the preference migration does.
         result.onSuccess { response ->
-            val geofence = StoredGeofences(
-                geofences = response.features().map { geo ->
-                    Geofence(
-                        polygons = when (val polygons = geo.geometry()) {
-                            is PolygonGeometry -> {
-                                // A single polygon is wrapped in a one-item list so both geometry
-                                // kinds yield a list.
-                                listOf(
-                                    GeofenceGeoJson.toPolygon(polygons.coordinates())
-                                )
-                            }
-
-                            is MultiPolygonGeometry -> {
-                                polygons.coordinates().map { GeofenceGeoJson.toPolygon(it) }
-                            }
-                        },
-                        eosTags = ((geo.properties()["eosTags"] as? JsonArrayNode) ?: emptyList())
-                            .mapNotNullTo(LinkedHashSet()) {
-                                (it as? JsonPrimitiveNode)?.textOrNull()
-                            }
-                    )
-                },
-                null
-            )
-            geofenceRepository.datastore.write(geofence)
+            val base = CoordinateList.newBuilder()
+            base.addAllCoordinates(response.coordinates.mapTo(ArrayList()) {
+                Coordinate.newBuilder().setLat(it.latitude).setLon(it.longitude).build()
+            })
+            val polygon = PolygonTags.newBuilder()
+                .addPolygonGroups(RouteMessage.newBuilder().setBase(base.build()).build())
+            val geofence = GeofenceConfig.newBuilder().addGeofence(polygon.build()).build()
+            geofenceRepository.datastore.updateData { geofence }
         }
     }
 
     override fun geofenceStates(): Flow<Boolean> {
-        return geofenceRepository.geofences.transformLatest(GeofencesTransform(this, null))
+        return geofenceRepository.checkinFlow.transformLatest { value ->
+            if (CollectionChecks.hasAtLeastFourItems(value)) {
+                emitAll(checkedInLocationProvider.locationUpdates().map { isInside(value, it) })
+            } else {
+                // An invalid geofence is treated as being inside.
+                emit(true)
+            }
+        }
     }
 
     override fun setListener(listener: EventListener2) {
@@ -95,10 +89,10 @@ class GeofenceServiceImpl(
         this.job = scope.launch(computeContext) {
             // transformLatest drops the previous location collection whenever the stored geofence
             // changes.
-            geofenceRepository.geofence.transformLatest { value ->
-                if (GeofenceChecks.isValid(value)) {
+            geofenceRepository.travellingFlow.transformLatest<Geofence, Unit> { value ->
+                if (CollectionChecks.hasAtLeastFourItems(value)) {
                     checkedInLocationProvider.locationUpdates().collect { location ->
-                        if (GeofenceContainment.isInside(value, Coordinates.Companion.fromLocation(location))) {
+                        if (isInside(value, location)) {
                             // Being inside cancels any pending out-of-zone timer.
                             resetState()
                         } else {
@@ -108,7 +102,7 @@ class GeofenceServiceImpl(
                                 // updates do not restart the countdown.
                                 if (refreshJob == null || refreshJob?.isActive == false) {
                                     refreshJob?.cancel()
-                                    refreshJob = scope.launch(computeContext, block = GeofenceTimerCoroutine(this@GeofenceServiceImpl, null))
+                                    refreshJob = scope.launch(computeContext) { runOutsideTimer(this@GeofenceServiceImpl) }
                                 }
                             }
                         }
@@ -128,5 +122,31 @@ class GeofenceServiceImpl(
     override fun stop() {
         this.job?.cancel()
         resetState()
+    }
+
+    /**
+     * Inside when the location lies in the outer ring of any polygon and in none of its holes.
+     */
+    private fun isInside(geofence: Geofence, location: Location): Boolean =
+        geofence.groups.any { polygon ->
+            inRing(polygon.outer, location) && polygon.holes.none { inRing(it, location) }
+        }
+
+    // Even-odd ray casting along the latitude of the location.
+    private fun inRing(ring: Polygon, location: Location): Boolean {
+        val points = ring.ringCoordinates
+        var inside = false
+        var j = points.size - 1
+        for (i in points.indices) {
+            val a = points[i]
+            val b = points[j]
+            if ((a.lat > location.latitude) != (b.lat > location.latitude) &&
+                location.longitude < (b.lon - a.lon) * (location.latitude - a.lat) / (b.lat - a.lat) + a.lon
+            ) {
+                inside = !inside
+            }
+            j = i
+        }
+        return inside
     }
 }

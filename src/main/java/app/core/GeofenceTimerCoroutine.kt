@@ -5,15 +5,15 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.delay
 
-internal suspend fun invokeSuspend(service: GeofenceServiceImpl) {
+internal suspend fun runOutsideTimer(service: GeofenceServiceImpl) {
     val notifyThreshold = service.config.get(BeOutConfig2.geofenceNotificationThreshold).toInt()
     // The zone is only marked Outside after the notification threshold has passed.
     delay(notifyThreshold.toDuration(DurationUnit.SECONDS))
 
     val beOutThreshold = service.config.get(BeOutConfig2.geofenceBeOutThreshold).toInt()
-    service.state.value = ZoneState.Outside(
-        timeLeftAt = beOutThreshold * 1000L + SystemClock.elapsedRealtime(),
-        notificationTriggered = notifyThreshold > 0
+    service.mutableState.value = ZoneState.Outside(
+        beOutThreshold * 1000L + SystemClock.elapsedRealtime(),
+        notifyThreshold > 0
     )
 
     delay(beOutThreshold.toDuration(DurationUnit.SECONDS))
@@ -22,7 +22,7 @@ internal suspend fun invokeSuspend(service: GeofenceServiceImpl) {
     // instead of checking out.
     if (service.config.get(BeOutConfig2.geofenceBeOutThreshold).toInt() > 0) {
         service.listener?.let { listener ->
-            service.eventLogger.logExit()
+            service.eventLogger.logGeofenceBeout()
             listener.onEvent(
                 CheckOutParameters(
                     ActionName.GEOFENCE_EXIT,
