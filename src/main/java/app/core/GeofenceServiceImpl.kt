@@ -48,9 +48,6 @@ class GeofenceServiceImpl(
         result.exceptionOrNull()?.let {
             eventLogger.logGeofenceDownloadFailed(it.toString())
         }
-        // Missing or non-array eosTags give an empty set; non-text entries are dropped, and
-        // duplicates collapse in first-seen order.
-        // The downloaded corners are stored as one untagged polygon, as the preference migration does.
         result.onSuccess { response ->
             val base = CoordinateList.newBuilder()
             base.addAllCoordinates(response.coordinates.mapTo(ArrayList()) {
@@ -68,7 +65,6 @@ class GeofenceServiceImpl(
             if (CollectionChecks.hasAtLeastFourItems(value)) {
                 emitAll(checkedInLocationProvider.locationUpdates().map { isInside(value, it) })
             } else {
-                // An invalid geofence is treated as being inside.
                 emit(true)
             }
         }
@@ -124,15 +120,11 @@ class GeofenceServiceImpl(
         resetState()
     }
 
-    /**
-     * Inside when the location lies in the outer ring of any polygon and in none of its holes.
-     */
     private fun isInside(geofence: Geofence, location: Location): Boolean =
         geofence.groups.any { polygon ->
             inRing(polygon.outer, location) && polygon.holes.none { inRing(it, location) }
         }
 
-    // Even-odd ray casting along the latitude of the location.
     private fun inRing(ring: Polygon, location: Location): Boolean {
         val points = ring.ringCoordinates
         var inside = false
