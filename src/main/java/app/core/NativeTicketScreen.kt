@@ -27,6 +27,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableLongStateOf
@@ -105,7 +106,7 @@ fun BarcodeCountdown(
     Column(
         modifier = modifier.border(
             width = 2.dp,
-            brush = SolidColor(AppTheme.colors.border),
+            brush = SolidColor(Color(AppTheme.colors.border.toULong())),
             shape = RoundedCornerShape(4.dp)
         ),
         verticalArrangement = Arrangement.Center,
@@ -117,9 +118,9 @@ fun BarcodeCountdown(
         CircularProgressIndicator(
             progress = animatedProgress,
             modifier = Modifier.size(100.dp, 100.dp),
-            color = AppTheme.colors.primary,
+            color = Color(AppTheme.colors.primary.toULong()),
             strokeWidth = 8.dp,
-            trackColor = AppTheme.colors.track
+            trackColor = Color(AppTheme.colors.track.toULong())
         )
         Spacer(modifier = Modifier.height(30.dp))
         Text(
@@ -143,7 +144,7 @@ fun BarcodeCountdown(
 
 @Composable
 fun TicketContent(
-    ticket: Ticket5,
+    ticket: NativeTicket,
     ticketState: TicketState,
     nativeHeaderState: LoadingIndicator.IndicatorStyle,
     entitlementCode: EntitlementCodeBitmap,
@@ -159,7 +160,7 @@ fun TicketContent(
         // Matching on ordinal ties this to the declaration order of TicketState. Reordering or
         // inserting entries changes which screen appears, and any entry past the fourth renders
         // nothing.
-        0, 1, 2 -> TicketActionsLayout(ticket.actions, ticketAction) {
+        0, 1, 2 -> TicketActionsLayout(ticket.topBar?.actions.orEmpty(), ticketAction) {
             Box(modifier = Modifier.fillMaxSize()) {
                 TicketDetails(
                     ticket,
@@ -171,7 +172,7 @@ fun TicketContent(
                 )
                 // Declared after the details so the header is drawn on top of them. The details
                 // leave room for it through their top padding.
-                TicketHeaderNativeComposable(nativeHeaderState, close)
+                TicketHeaderNativeKt.TicketHeaderNativeComposable(nativeHeaderState, close, currentComposer, 0)
             }
         }
 
@@ -183,7 +184,7 @@ fun TicketContent(
 
 @Composable
 fun TicketDetails(
-    ticket: Ticket5,
+    ticket: NativeTicket,
     entitlementCode: EntitlementCodeBitmap,
     timeProvider: TimeProvider,
     animatedLogoState: AnimatedLogo,
@@ -209,7 +210,7 @@ fun TicketDetails(
                 .padding(start = 18.dp, top = 12.dp, end = 18.dp)
                 .height(40.dp)
         ) {
-            ticket.logoStart?.let {
+            ticket.logoLeft?.let {
                 Image(
                     painter = painterResource(it),
                     contentDescription = null,
@@ -222,7 +223,7 @@ fun TicketDetails(
                     contentScale = ContentScale.Fit
                 )
             }
-            ticket.logoEnd?.let {
+            ticket.logoRight?.let {
                 Image(
                     painter = painterResource(it),
                     contentDescription = null,
@@ -348,14 +349,14 @@ fun TicketDetails(
         )
 
         Text(
-            text = ticket.subtitle.toString(),
+            text = ticket.details.toString(),
             modifier = Modifier.padding(start = 24.dp, top = 3.dp, end = 24.dp),
             fontSize = 13.sp,
             fontWeight = FontWeight.Black,
             lineHeight = 23.sp
         )
 
-        ticket.highlight?.let {
+        ticket.bandedRowText?.let {
             Text(
                 text = it.toString(),
                 modifier = Modifier
@@ -369,11 +370,11 @@ fun TicketDetails(
             )
         }
 
-        ticket.notice?.let {
+        ticket.conditionInfo?.let {
             Text(
                 text = it,
                 modifier = Modifier.padding(start = 24.dp, top = 28.dp, end = 24.dp),
-                color = AppTheme.colors.accent,
+                color = Color(AppTheme.colors.accent.toULong()),
                 fontSize = 13.sp,
                 fontWeight = FontWeight.Black,
                 lineHeight = 18.sp
@@ -389,7 +390,7 @@ fun TicketDetails(
             )
         }
 
-        ticket.additionalInfo?.let {
+        ticket.priceText?.let {
             Text(
                 text = it.toString(),
                 modifier = Modifier.padding(start = 24.dp, top = 3.dp, end = 24.dp),
