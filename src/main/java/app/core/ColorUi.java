@@ -1,16 +1,17 @@
 package app.core;
 
+import androidx.compose.foundation.layout.PaddingValues;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ColorUi implements RowStyle, PlaceholderMarker {
+public final class ColorUi implements UiItem, PlaceholderMarker {
   public final long color;
   public final int rowWeight;
-  public final PaddingSpec padding;
+  public final PaddingValues padding;
 
   /**
    * The parameter order (rowWeight, color, padding) differs from the field order.
    */
-  public ColorUi(final int rowWeight, final long color, final PaddingSpec padding) {
+  public ColorUi(final int rowWeight, final long color, final PaddingValues padding) {
     Intrinsics.checkNotNullParameter(padding, "padding");
     this.color = color;
     this.rowWeight = rowWeight;
@@ -23,7 +24,7 @@ public final class ColorUi implements RowStyle, PlaceholderMarker {
   }
 
   @Override
-  public final PaddingSpec getPadding() {
+  public final PaddingValues getPadding() {
     return this.padding;
   }
 
@@ -34,10 +35,10 @@ public final class ColorUi implements RowStyle, PlaceholderMarker {
 
   @Override
   public final int hashCode() {
-    int stability = Color2.STABILITY;
+    int stability = Color2.stable;
     // Hashes color, rowWeight and padding, which are the same three fields that equals compares.
     int hash = Long.hashCode(this.color) * 31;
-    int mixed = HashMixer.mix(this.rowWeight, hash, 31);
+    int mixed = TextInputHelper.hashInt(this.rowWeight, hash, 31);
     return this.padding.hashCode() + mixed;
   }
 

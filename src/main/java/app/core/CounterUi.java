@@ -1,15 +1,15 @@
 package app.core;
 
 import java.util.List;
-import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.PaddingValues;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Counter row in a row layout. Equality and hashing cover all five fields.
  */
-public final class CounterUi implements RowLayout {
+public final class CounterUi implements UiItem {
     public final ElapsedTimeOffset counterTiming;
-    public final ColumnScope padding;
+    public final PaddingValues padding;
     public final List<ProgressFill.ProgressStep> sortedFormats;
     public final TextProperties textProperties;
     public final int rowWeight;
@@ -18,7 +18,7 @@ public final class CounterUi implements RowLayout {
      * Only padding is checked for null. hashCode dereferences sortedFormats, counterTiming and
      * textProperties too, so those must be non-null as well.
      */
-    public CounterUi(List<ProgressFill.ProgressStep> sortedFormats, ElapsedTimeOffset counterTiming, TextProperties textProperties, int rowWeight, ColumnScope padding) {
+    public CounterUi(List<ProgressFill.ProgressStep> sortedFormats, ElapsedTimeOffset counterTiming, TextProperties textProperties, int rowWeight, PaddingValues padding) {
         Intrinsics.checkNotNullParameter(padding, "padding");
         this.sortedFormats = sortedFormats;
         this.counterTiming = counterTiming;
@@ -33,7 +33,7 @@ public final class CounterUi implements RowLayout {
     }
 
     @Override
-    public final ColumnScope getPadding() {
+    public final PaddingValues getPadding() {
         return this.padding;
     }
 
@@ -80,7 +80,7 @@ public final class CounterUi implements RowLayout {
         ElapsedTimeOffset elapsedTimeOffset = this.counterTiming;
         TextProperties textProperties = this.textProperties;
         int i = this.rowWeight;
-        ColumnScope columnScope = this.padding;
+        PaddingValues columnScope = this.padding;
         return "CounterUi(sortedFormats=" + list + ", counterTiming=" + elapsedTimeOffset + ", textProperties=" + textProperties + ", rowWeight=" + i + ", padding=" + columnScope + ")";
     }
 }

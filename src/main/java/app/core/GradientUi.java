@@ -7,13 +7,13 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Gradient row item with its colors, orientation, row weight and padding.
  */
-public final class GradientUi implements WeightedRowItem, PlaceholderMarker {
+public final class GradientUi implements UiItem, PlaceholderMarker {
     public final List<Color2> colors;
-    public final GradientSpec.GradientOrientation direction;
+    public final GradientBrush.GradientOrientation direction;
     public final int rowWeight;
     public final PaddingValues padding;
 
-    public GradientUi(List<Color2> colors, GradientSpec.GradientOrientation direction, int rowWeight, PaddingValues padding) {
+    public GradientUi(List<Color2> colors, GradientBrush.GradientOrientation direction, int rowWeight, PaddingValues padding) {
         Intrinsics.checkNotNullParameter(direction, "direction");
         Intrinsics.checkNotNullParameter(padding, "padding");
         this.colors = colors;

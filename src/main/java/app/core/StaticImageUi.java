@@ -3,7 +3,7 @@ package app.core;
 import androidx.compose.foundation.layout.PaddingValues;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class StaticImageUi implements WeightedUi {
+public final class StaticImageUi implements UiItem {
     public final PaddingValues padding;
     public final int rowWeight;
     public final ImageData image;
@@ -48,7 +48,7 @@ public final class StaticImageUi implements WeightedUi {
     @Override
     public final int hashCode() {
         // Must stay consistent with equals, so all three compared fields feed the hash.
-        return padding.hashCode() + HashUtils.mix(rowWeight, image.hashCode() * 31, 31);
+        return padding.hashCode() + TextInputHelper.hashInt(rowWeight, image.hashCode() * 31, 31);
     }
 
     @Override

@@ -1,18 +1,18 @@
 package app.core;
 
-import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.PaddingValues;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text item with its display properties, a row weight and the padding it reports to the layout.
  */
 public final class TextUi implements UiItem {
-    public final ColumnScope padding;
+    public final PaddingValues padding;
     public final int rowWeight;
     public final String text;
     public final TextProperties textProperties;
 
-    public TextUi(String text, TextProperties textProperties, int rowWeight, ColumnScope padding) {
+    public TextUi(String text, TextProperties textProperties, int rowWeight, PaddingValues padding) {
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(padding, "padding");
         this.text = text;
@@ -27,7 +27,7 @@ public final class TextUi implements UiItem {
     }
 
     @Override
-    public final ColumnScope getPadding() {
+    public final PaddingValues getPadding() {
         return this.padding;
     }
 

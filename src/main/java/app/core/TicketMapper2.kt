@@ -13,6 +13,7 @@ import androidx.compose.animation.core.RepeatMode
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.core.TextFill.TextStyle
 import timber.log.Timber
 
 class TicketMapper2(
@@ -109,9 +110,9 @@ class TicketMapper2(
         stateInfo: StateInfo,
         z: Int,
         modifier: PaddingValues
-    ): UiRenderer = when (shaderFill) {
+    ): UiItem = when (shaderFill) {
         is AccelerometerImageElement -> AccelerometerImageUi(
-            shaderFill.resId,
+            shaderFill.image,
             z,
             modifier
         )
@@ -131,7 +132,7 @@ class TicketMapper2(
 
         is ColorElement -> ColorUi(
             z,
-            Color(shaderFill.color),
+            Color(shaderFill.color).value.toLong(),
             modifier
         )
 
@@ -144,7 +145,7 @@ class TicketMapper2(
         )
 
         is GradientBrush -> GradientUi(
-            shaderFill.colors.map { Color(it) },
+            shaderFill.colors.map { Color2(Color(it).value.toLong()) },
             shaderFill.stops,
             z,
             modifier
@@ -176,7 +177,7 @@ class TicketMapper2(
             modifier
         )
 
-        is ResourceFill -> ResourceImageUi(
+        is ResourceFill -> StaticImageUi(
             shaderFill.id,
             z,
             modifier
@@ -188,6 +189,8 @@ class TicketMapper2(
             z,
             modifier
         )
+
+        else -> throw NoWhenBranchMatchedException()
     }
 
     /**
@@ -198,12 +201,12 @@ class TicketMapper2(
         is ShaderFill -> fill
     }
 
-    private fun toTicketModel(textStyle: TextStyle): TextStyleModel {
+    private fun toTicketModel(textStyle: TextStyle): TextProperties {
         val color = Color(textStyle.color)
         val textSize = textStyle.size.sp
 
         val gravity = textStyle.gravity.fromWebView
-        return TextStyleModel(
+        return TextProperties(
             color,
             textSize,
             textStyle.context,
@@ -228,9 +231,9 @@ class TicketMapper2(
     /**
      * A barcode background is always built at z 1.
      */
-    private fun toBarcodeSource(background: MagSafePayload): BackgroundUi = when (background) {
+    private fun toBarcodeSource(background: SealedTag): PlaceholderMarker = when (background) {
         is GradientBrush -> GradientUi(
-            background.colors.map { Color(it) },
+            background.colors.map { Color2(Color(it).value.toLong()) },
             background.stops,
             1,
             PaddingValues(0.dp)
@@ -238,9 +241,11 @@ class TicketMapper2(
 
         is ColorElement -> ColorUi(
             1,
-            Color(background.color),
+            Color(background.color).value.toLong(),
             PaddingValues(0.dp)
         )
+
+        else -> throw NoWhenBranchMatchedException()
     }
 
     /**

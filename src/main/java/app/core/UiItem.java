@@ -1,4 +1,9 @@
 package app.core;
 
+import androidx.compose.foundation.layout.PaddingValues;
+
 public interface UiItem {
+    int getRowWeight();
+
+    PaddingValues getPadding();
 }
