@@ -136,7 +136,7 @@ internal class AddressEditFragment : Fragment(R.layout.eos_mob_customer__fragmen
                             AddressField.POSTCODE, AddressField.CITY -> binding.tilPostcode
                             AddressField.COUNTRY -> binding.tilCountry
                         }
-                        binding.scrollView.scrollToDescendant(target)
+                        ScrollUtils.scrollToView(binding.scrollView, target)
                     }
                 }
 

@@ -76,7 +76,7 @@ class ChangeEmailFragment : Fragment(R.layout.eos_mob_customer__fragment_change_
                         viewModel.error.collect {
                             binding.tilNewEmail.error = it?.getDisplayText(requireContext())
                             if (it != null) {
-                                scrollView.scrollToDescendant(binding.tilNewEmail)
+                                ScrollUtils.scrollToView(scrollView, binding.tilNewEmail)
                             }
                         }
                     }
@@ -84,7 +84,7 @@ class ChangeEmailFragment : Fragment(R.layout.eos_mob_customer__fragment_change_
                         viewModel.success.collect {
                             currentPasswordInput.setError(it?.getDisplayText(requireContext()))
                             if (it != null) {
-                                scrollView.scrollToDescendant(binding.currentPasswordInput)
+                                ScrollUtils.scrollToView(scrollView, binding.currentPasswordInput)
                             }
                         }
                     }
