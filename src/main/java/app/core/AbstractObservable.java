@@ -2,7 +2,7 @@ package app.core;
 
 import io.reactivex.rxjava3.exceptions.Exceptions;
 
-public abstract class AbstractObservable<T> implements Subscribable<T> {
+public abstract class AbstractObservable<T> implements CallbackSource<T> {
     public abstract void subscribeActual(ResultCallback2<? super T> resultCallback2);
 
     @Override

@@ -88,11 +88,11 @@ public abstract class CheckInState
       }
       // Both checks compare null with null and always pass, so all WithCheckIn instances are
       // equal.
-      if (!Intrinsics.areEqual(null, null))
+      if (!Intrinsics.areEqual((Object) null, (Object) null))
       {
         return false;
       }
-      if (!Intrinsics.areEqual(null, null))
+      if (!Intrinsics.areEqual((Object) null, (Object) null))
       {
         return false;
       }

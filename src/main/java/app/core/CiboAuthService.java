@@ -23,4 +23,10 @@ public final class CiboAuthService implements DataSource5 {
     public String getName() {
         return loginManager.getDisplayName();
     }
+
+    @Override
+    public TokenStatus getStatus() {
+        Throwable error = userSessionManager.getToken().getError();
+        return new TokenStatus(error == null, error == null ? null : error.getMessage());
+    }
 }

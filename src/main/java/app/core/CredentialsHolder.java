@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CredentialsHolder implements ResultMapper3 {
     private final Credentials credentials;
 
@@ -8,7 +11,7 @@ public final class CredentialsHolder implements ResultMapper3 {
     }
 
     @Override
-    public final Object map(MapInput mapInput) {
+    public final Object map(Continuation mapInput) {
         return this.credentials;
     }
 
@@ -20,7 +23,7 @@ public final class CredentialsHolder implements ResultMapper3 {
         }
         if (obj instanceof CredentialsHolder) {
             Credentials credentials = ((CredentialsHolder) obj).credentials;
-            if (RuntimeChecks.areEqual(this.credentials, credentials)) {
+            if (Intrinsics.areEqual(this.credentials, credentials)) {
                 return equal;
             }
         }

@@ -3,6 +3,9 @@ package app.core;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Base64;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
 
@@ -13,19 +16,19 @@ public class InitialsUtil {
      */
     public static String getInitials(Context context) {
         MobileShopSession session = ServiceLocator.get(context).getMobileShopSession();
-        SessionKey firstNameKey = SessionKey.TCONNECT_FIRST_NAME;
-        PreferenceStore preferences = session.preferences;
-        boolean hasFirstName = preferences.contains(firstNameKey);
+        PreferenceKey firstNameKey = PreferenceKey.TCONNECT_FIRST_NAME;
+        SharedPrefsWrapper preferences = session.getSharedPreferences();
+        boolean hasFirstName = preferences.hasKey(firstNameKey);
         String str = "";
         String missing = null;
         if ((hasFirstName ? preferences.getString(firstNameKey, "") : null) != null) {
-            SessionKey lastNameKey = SessionKey.TCONNECT_LAST_NAME;
-            PreferenceStore store = session.preferences;
-            if ((store.contains(lastNameKey) ? store.getString(lastNameKey, "") : null) != null) {
+            PreferenceKey lastNameKey = PreferenceKey.TCONNECT_LAST_NAME;
+            SharedPrefsWrapper store = session.getSharedPreferences();
+            if ((store.hasKey(lastNameKey) ? store.getString(lastNameKey, "") : null) != null) {
                 // Both stored names must be non-empty here. charAt(0) on an empty one throws
                 // StringIndexOutOfBoundsException.
-                return new StringBuilder().append(String.valueOf((store.contains(firstNameKey) ? store.getString(firstNameKey, "") : null).charAt(0)))
-                        .append((store.contains(lastNameKey) ? store.getString(lastNameKey, "") : missing).charAt(0)).toString();
+                return new StringBuilder().append(String.valueOf((store.hasKey(firstNameKey) ? store.getString(firstNameKey, "") : null).charAt(0)))
+                        .append((store.hasKey(lastNameKey) ? store.getString(lastNameKey, "") : missing).charAt(0)).toString();
             }
         }
         // fall back to the name claim in the payload of a TICKeos token
@@ -34,15 +37,15 @@ public class InitialsUtil {
             // Only a name of exactly two space-separated parts counts: "Jane Doe" gives "JD",
             // while a three-part name gives nothing.
             for (Authorization authorization : session.getStoredAuthorizations()) {
-                if (authorization.getCredential().getProvider().equals("TICKeos")) {
+                if (authorization.toHeader().getType().equals("TICKeos")) {
                     // Segment 1 of the split token is the payload, decoded with Base64 default
                     // flags.
-                    byte[] decoded = Base64.decode(JwtTicketUtil.splitJwt(authorization.getCredential().getToken())[1], 0);
+                    byte[] decoded = Base64.decode(JwtTicketUtil.splitJwt(authorization.toHeader().getValue())[1], 0);
                     String payload = decoded == null ? null : new String(decoded, StandardCharsets.UTF_8);
-                    TConnectClient claims = (TConnectClient) new JsonConverter().fromJson(TConnectClient.class, payload);
-                    JsonValue nameValue;
+                    JsonObject claims = new Gson().fromJson(payload, JsonObject.class);
+                    JsonPrimitive nameValue;
                     String fullName;
-                    if (claims.members.containsKey("name") && (nameValue = claims.get("name").getAsJsonValue()).value instanceof String) {
+                    if (claims.has("name") && (nameValue = claims.get("name").getAsJsonPrimitive()).isString()) {
                         fullName = nameValue.getAsString();
                     } else {
                         fullName = null;

@@ -45,7 +45,7 @@ public class JsonSupport {
         jsonConfigBuilder.registerTypeAdapter(Marker57.class, new ItemListDeserializer());
         jsonConfigBuilder.registerTypeAdapter(listType, new JsonListSerializer());
         jsonConfigBuilder.registerTypeAdapter(ExtraData.class, new ExtraDataDeserializer());
-        jsonConfigBuilder.registerTypeAdapter(ProductData2.class, new ProductActionAdapter());
+        jsonConfigBuilder.registerTypeAdapter(TicketAction2.class, new ProductActionAdapter());
         jsonConfigBuilder.registerTypeAdapter(StoragesResult.class, new StoragesResultDeserializer());
         jsonConfigBuilder.registerTypeAdapter(ActionResult.class, new ActionResultDeserializer());
         // Set before create() so the built converter picks it up.

@@ -22,14 +22,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class StationAdapter extends ListAdapter<TicketUser, RecyclerView.ViewHolder> {
 
-    public final TicketListener onClick;
+    public final TicketUserListener onClick;
 
     /**
      * -1 is the no-selection marker, so a user whose id is -1 is never marked.
      */
     public long selectedId;
 
-    public StationAdapter(TicketListener onClick) {
+    public StationAdapter(TicketUserListener onClick) {
         super(new TicketDiffItemCallback());
         this.onClick = onClick;
         this.selectedId = -1L;
@@ -39,7 +39,7 @@ public final class StationAdapter extends ListAdapter<TicketUser, RecyclerView.V
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         StationViewHolder.Companion.getClass();
-        TicketListener callback = this.onClick;
+        TicketUserListener callback = this.onClick;
         Intrinsics.checkNotNullParameter(callback, "callback");
 
         Context context = parent.getContext();
@@ -112,7 +112,7 @@ public final class StationAdapter extends ListAdapter<TicketUser, RecyclerView.V
 
         public final int avatarSize;
 
-        public final TicketListener onClick;
+        public final TicketUserListener onClick;
 
         public final StationAdapter adapter;
 
@@ -121,7 +121,7 @@ public final class StationAdapter extends ListAdapter<TicketUser, RecyclerView.V
         public static final class Companion {
         }
 
-        public StationViewHolder(EosUiListItem listItem, Resources resources, TicketListener onClick, StationAdapter adapter) {
+        public StationViewHolder(EosUiListItem listItem, Resources resources, TicketUserListener onClick, StationAdapter adapter) {
             super(listItem);
             this.listItem = listItem;
             this.resources = resources;

@@ -34,7 +34,7 @@ public class Storage {
      */
     public final StorageEntry findStorageItem(String name) {
         for (StorageEntry storageEntry : storageItems) {
-            if (storageEntry.getName().equals(name)) {
+            if (storageEntry.getKey().equals(name)) {
                 return storageEntry;
             }
         }

@@ -23,6 +23,6 @@ public final class TicketUserClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(stationViewHolder, "this$0");
         TicketUser ticketUser = this.ticketUser;
         Intrinsics.checkNotNullParameter(ticketUser, "$ticketUser");
-        stationViewHolder.onClick.onTicketUserClick(ticketUser);
+        stationViewHolder.onClick.onTicketAdded(ticketUser);
     }
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.view.LayoutInflater;
+import com.google.gson.JsonObject;
 
 /**
  * Form field controller with no view and no state. Every input method does nothing, createView
@@ -21,7 +22,7 @@ public class ViewBinderBase extends FormFieldController {
     }
 
     @Override
-    public final void writeState(TConnectClient state, boolean prompt, boolean realm) {
+    public final void writeState(JsonObject state, boolean prompt, boolean realm) {
     }
 
     @Override
