@@ -27,7 +27,7 @@ public final class ClickHandler3 implements View.OnClickListener {
             // Every kind other than 0 opens product purchase for the ticket.
             default:
                 Object fragment = target;
-                Ticket3 ticket = (Ticket3) arg;
+                BackendConfig ticket = (BackendConfig) arg;
                 this.openProductPurchase(fragment, ticket, view);
         }
     }
@@ -39,7 +39,7 @@ public final class ClickHandler3 implements View.OnClickListener {
         ((CartMenuProvider) menuProvider).onMenuItemSelected(item);
     }
 
-    private final void openProductPurchase(Object target, Ticket3 ticket, View view) {
+    private final void openProductPurchase(Object target, BackendConfig ticket, View view) {
         TicketListFragment3 fragment = (TicketListFragment3) target;
         int defaultTab = TicketListFragment3.DEFAULT_TAB;
 
@@ -50,7 +50,7 @@ public final class ClickHandler3 implements View.OnClickListener {
 
         androidx.fragment.app.Fragment purchaseFragment = new PurchaseWebFragment(productListUrl, headline);
         purchaseFragment.setTargetFragment(fragment, 7777);
-        fragment.m0.Z().a(purchaseFragment, null, true, "BrowserPurchaseFragment");
+        fragment.mActivity.getFragmentNavigator().showFragment(purchaseFragment, null, true, "BrowserPurchaseFragment");
     }
 
     public ClickHandler3(int kind, Object target, Object arg) {

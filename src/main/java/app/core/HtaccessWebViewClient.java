@@ -154,7 +154,7 @@ public class HtaccessWebViewClient extends WebViewClient implements ListConsumer
         } else {
             final String msg = "Found no HtaccessStorageEntries for host "
                     + this.host + " with realm \"" + this.realm + "\"";
-            LogEvent error = new ErrorReport(ErrorReport.Level2.LEVEL_WARNING, "Found no HtaccessStorageEntries", this.context);
+            LogMessage error = new ErrorReport(ErrorReport.Level2.LEVEL_WARNING, "Found no HtaccessStorageEntries", this.context);
             error.setDetails(msg);
             LogSink logSink = new LogSink(this.context);
             logSink.report(error);
