@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.GsonBuilder;
+
 import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
@@ -68,9 +70,9 @@ public final class CartContextStorage implements ExpandableState {
 	}
 
 	public final void saveCartContext(CartState cartState) {
-		JsonConfigBuilder gson = new JsonConfigBuilder();
+		GsonBuilder gson = new GsonBuilder();
 		// Saved with complex map key serialization enabled. Readers must accept that map layout.
-		gson.complexMapKeySerialization = true;
+		gson.enableComplexMapKeySerialization();
 		String jsonCartContext = gson.create().toJson(cartState);
 		SharedPrefsWrapper prefs = sharedPrefs;
 		PreferenceKey key = PreferenceKey.CART_CONTEXT;
