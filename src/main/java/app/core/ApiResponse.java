@@ -1,20 +1,24 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+
 public final class ApiResponse<T> {
 
-    public final DataFlow<T> flow;
+    public final Flow<T> flow;
 
     public final int capacity;
 
-    public final OverflowPolicy overflowPolicy;
+    public final BufferOverflow overflowPolicy;
 
-    public final ExecutionContext context;
+    public final CoroutineContext context;
 
     /**
      * The parameter order (capacity, context, policy, flow) differs from the field order. Callers
      * must pass the arguments by position with care.
      */
-    public ApiResponse(int capacity, ExecutionContext context, OverflowPolicy overflowPolicy, DataFlow flow) {
+    public ApiResponse(int capacity, CoroutineContext context, BufferOverflow overflowPolicy, Flow flow) {
         this.flow = flow;
         this.capacity = capacity;
         this.overflowPolicy = overflowPolicy;

@@ -5,7 +5,9 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.time.Instant;
 import java.util.ArrayList;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Reads the BEACON_EVENT table row by row and hands the loaded entities to the repository in one
@@ -54,8 +56,12 @@ public final class BeaconEventRowMapper extends ReadAndDropTable<BeaconEventEnti
     }
 
     @Override
-    public final void onLoaded(ArrayList<BeaconEventEntity> arrayList) {
+    public final void onLoaded(ArrayList arrayList) {
         // Inserts all rows loaded from the table in a single call.
-        this.repository.insertAll(arrayList);
+        try {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> this.repository.insertAll(arrayList, continuation));
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
     }
 }

@@ -48,7 +48,7 @@ public class BleScanController implements Startable, Startable2 {
     }
 
     public final Flowable createTimerObservable() {
-        long intervalSeconds = this.scanConfig.settings.intervalSeconds;
+        long intervalSeconds = this.scanConfig.settings.timeoutSeconds;
         TimeUnit unit = TimeUnit.SECONDS;
         int bufferSize = Flowable.bufferSize();
         Objects.requireNonNull(unit, "unit is null");
@@ -74,7 +74,7 @@ public class BleScanController implements Startable, Startable2 {
         // between them.
         Flowable timerObservable = createTimerObservable();
         ScanIntervalSubscriber scanIntervalSubscriber = new ScanIntervalSubscriber(this);
-        timerObservable.a(scanIntervalSubscriber);
+        timerObservable.subscribe(scanIntervalSubscriber);
         this.subscription = scanIntervalSubscriber;
     }
 
@@ -83,8 +83,8 @@ public class BleScanController implements Startable, Startable2 {
         CancellableSubscriber<Long> cancellableSubscriber = this.subscription;
         // The cast relies on start assigning only ScanIntervalSubscriber instances. The field is
         // cleared even when it was already cancelled, so the next start subscribes again.
-        if (cancellableSubscriber != null && !cancellableSubscriber.isCancelled()) {
-            this.subscription.cancel();
+        if (cancellableSubscriber != null && !cancellableSubscriber.isDisposed()) {
+            this.subscription.dispose();
             ((ScanIntervalSubscriber) this.subscription).release();
         }
         this.subscription = null;

@@ -17,7 +17,7 @@ public final class CleanupTask extends AsyncTask {
             // Both migrations run before the deletes below touch the tables.
             this.pointStore.migrateIfNeeded();
             this.personalTimetableStore.migrateIfNeeded();
-            EosApplication.companion.getClass();
+            EosApplication.instance.getClass();
             // Entries last used more than 60 days ago.
             long deleteLimit = System.currentTimeMillis() - 5184000000L;
             FahrinfoDatabase favTimetabletore = FavoriteTimetableDao.getInstance();
@@ -30,7 +30,7 @@ public final class CleanupTask extends AsyncTask {
                 favTimetabletore.getDatabase(true)
                         .delete("favorite_personaltimetable", "last_used < " + deleteLimit / 1000 + " AND is_favorite = 0", null);
             } catch (Exception ex) {
-                ErrorLog.logError("uy3", ex);
+                Logger2.error("uy3", ex);
             }
             FahrinfoDatabase favPointStore = FavoritePointDao.getInstance();
             favPointStore.getClass();
@@ -39,11 +39,11 @@ public final class CleanupTask extends AsyncTask {
                 favPointStore.getDatabase(true)
                         .delete("favorite_point", "last_used < " + deleteLimit / 1000 + " AND is_favorite = 0 AND is_home = 0", null);
             } catch (Exception e2) {
-                ErrorLog.logError("ry3", e2);
+                Logger2.error("ry3", e2);
             }
         } catch (Exception ex) {
             // A migration failure skips both deletes and is only logged.
-            ErrorLog.logError("tx7", new RuntimeException(ex));
+            Logger2.error("tx7", new RuntimeException(ex));
         }
         return null;
     }

@@ -73,7 +73,7 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
                 Intrinsics.checkNotNullParameter(view, "$view");
                 // The id is boxed so it is removed by value. On a List, an int would select
                 // remove(int) and drop an entry by position.
-                productFormFragment.getLocationsByViewId().remove(Integer.valueOf(view.getId()));
+                productFormFragment.locationsByViewId.remove(Integer.valueOf(view.getId()));
                 if (view instanceof TextView) {
                     ((TextView) view).setText("Add");
                 }

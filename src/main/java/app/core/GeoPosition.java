@@ -58,7 +58,7 @@ public final class GeoPosition {
         // Fields are folded into the hash in the same order equals compares them, each step
         // multiplying by 31.
         int hashCode = Long.hashCode(this.id);
-        int hashCode2 = DataClassUtils.hashWith(this.timeStamp, TextUtils2.combineString(this.recordingId, TextUtils2.combineString(this.userId, hashCode * 31, 31), 31), 31);
+        int hashCode2 = TextUtils2.hashWithTime(this.timeStamp, TextUtils2.combineString(this.recordingId, TextUtils2.combineString(this.userId, hashCode * 31, 31), 31), 31);
         int hashCode3 = Strings2.hashDouble(this.longitude, Strings2.hashDouble(this.latitude, hashCode2, 31), 31);
         hashCode3 = (hashCode3 + (this.altitude == null ? 0 : this.altitude.hashCode())) * 31;
         hashCode3 = (hashCode3 + (this.velocity == null ? 0 : this.velocity.hashCode())) * 31;
@@ -70,7 +70,7 @@ public final class GeoPosition {
 
     @Override
     public final String toString() {
-        return DataClassUtils.appendAndClose(new StringBuilder("GeoPosition(id=").append(this.id).append(", userId=").append(this.userId)
+        return TextUtils2.appendBoolean(new StringBuilder("GeoPosition(id=").append(this.id).append(", userId=").append(this.userId)
                 .append(", recordingId=").append(this.recordingId).append(", timeStamp=").append(this.timeStamp).append(", latitude=").append(this.latitude)
                 .append(", longitude=").append(this.longitude).append(", altitude=").append(this.altitude).append(", velocity=").append(this.velocity)
                 .append(", horizontalAccuracy=").append(this.horizontalAccuracy).append(", provider=").append(this.provider).append(", uploaded="), this.uploaded,
