@@ -5,6 +5,9 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.MimeTypeMap;
+import coil.request.ViewTargetRequestManager;
+import coil.size.Dimension;
+import coil.size.Scale;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
@@ -13,6 +16,8 @@ import java.io.File;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import okhttp3.Headers;
 
 /**
  * Shared helpers for image loading: closing streams, MIME lookup from URLs, per-view request
@@ -21,7 +26,7 @@ import kotlin.collections.CollectionsKt;
 public final class CoilUtils {
     public static final Bitmap.Config[] supportedConfigs = {Bitmap.Config.ARGB_8888, Bitmap.Config.RGBA_F16};
     public static final Bitmap.Config hardwareConfig = Bitmap.Config.HARDWARE;
-    public static final RequestOptions defaultOptions = new RequestOptions.Builder().build();
+    public static final Headers defaultOptions = new Headers.Builder().build();
 
     /**
      * Swallows checked exceptions from close() but rethrows unchecked ones, so a null closeable
@@ -42,28 +47,29 @@ public final class CoilUtils {
      * extension.
      */
     public static final String getMimeType(MimeTypeMap mimeTypeMap, String str) {
-        if (str == null || StringChecks.isBlank(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             return null;
         }
         // Drop fragment and query, then take the extension of the last path segment
-        String path = CharSequenceUtils.substringBeforeLast(CharSequenceUtils.substringBeforeLast(str, '#'), '?');
-        return mimeTypeMap.getMimeTypeFromExtension(CharSequenceUtils.substringAfterLast(CharSequenceUtils.substringAfterLast(path, '/', path), '.', ""));
+        String withoutFragment = StringsKt.substringBeforeLast(str, '#', str);
+        String path = StringsKt.substringBeforeLast(withoutFragment, '?', withoutFragment);
+        return mimeTypeMap.getMimeTypeFromExtension(StringsKt.substringAfterLast(StringsKt.substringAfterLast(path, '/', path), '.', ""));
     }
 
     /**
      * The check is repeated under the view's monitor so two callers cannot each tag a manager and
      * register it as attach listener on the same view.
      */
-    public static final ViewRequestManager getRequestManager(View view) {
+    public static final ViewTargetRequestManager getRequestManager(View view) {
         Object tag = view.getTag(R.id.coil_request_manager);
-        ViewRequestManager manager = tag instanceof ViewRequestManager ? (ViewRequestManager) tag : null;
+        ViewTargetRequestManager manager = tag instanceof ViewTargetRequestManager ? (ViewTargetRequestManager) tag : null;
         if (manager == null) {
             synchronized (view) {
                 Object tag2 = view.getTag(R.id.coil_request_manager);
-                ViewRequestManager manager2 = tag2 instanceof ViewRequestManager ? (ViewRequestManager) tag2 : null;
+                ViewTargetRequestManager manager2 = tag2 instanceof ViewTargetRequestManager ? (ViewTargetRequestManager) tag2 : null;
                 manager = manager2;
                 if (manager2 == null) {
-                    manager = new ViewRequestManager(view);
+                    manager = new ViewTargetRequestManager(view);
                     view.addOnAttachStateChangeListener(manager);
                     view.setTag(R.id.coil_request_manager, manager);
                 }
@@ -93,9 +99,9 @@ public final class CoilUtils {
      * Pixel sizes pass through. Otherwise scale ordinal 0 gives Integer.MIN_VALUE, ordinal 1 gives
      * Integer.MAX_VALUE, and any other ordinal throws.
      */
-    public static final int resolveDimension(SizeDimension dimension, ScaleMode scale) {
-        if (dimension instanceof SizeDimension.Pixels) {
-            return ((SizeDimension.Pixels) dimension).px;
+    public static final int resolveDimension(Dimension dimension, Scale scale) {
+        if (dimension instanceof Dimension.Pixels) {
+            return ((Dimension.Pixels) dimension).px;
         }
         int ordinal = scale.ordinal();
         if (ordinal == 0) {

@@ -1,17 +1,19 @@
 package app.core;
 
+import coil.size.Size;
+import coil.size.SizeResolver;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CredentialsHolder implements ResultMapper3 {
-    private final Credentials credentials;
+public final class CredentialsHolder implements SizeResolver {
+    private final Size credentials;
 
-    public CredentialsHolder(Credentials credentials) {
+    public CredentialsHolder(Size credentials) {
         this.credentials = credentials;
     }
 
     @Override
-    public final Object map(Continuation mapInput) {
+    public final Object size(Continuation mapInput) {
         return this.credentials;
     }
 
@@ -22,7 +24,7 @@ public final class CredentialsHolder implements ResultMapper3 {
             return true;
         }
         if (obj instanceof CredentialsHolder) {
-            Credentials credentials = ((CredentialsHolder) obj).credentials;
+            Size credentials = ((CredentialsHolder) obj).credentials;
             if (Intrinsics.areEqual(this.credentials, credentials)) {
                 return equal;
             }

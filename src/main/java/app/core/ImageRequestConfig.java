@@ -2,7 +2,10 @@ package app.core;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import coil.size.Precision;
+import coil.transition.Transition;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -11,12 +14,12 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class ImageRequestConfig {
 
-    public final ContinuationDispatcher dispatcher;
-    public final ContinuationDispatcher fetcherDispatcher;
-    public final ContinuationDispatcher decoderDispatcher;
-    public final ContinuationDispatcher transformationDispatcher;
-    public final ActionEffect.Factory sizeResolver;
-    public final Scale scale;
+    public final CoroutineDispatcher dispatcher;
+    public final CoroutineDispatcher fetcherDispatcher;
+    public final CoroutineDispatcher decoderDispatcher;
+    public final CoroutineDispatcher transformationDispatcher;
+    public final Transition.Factory transitionFactory;
+    public final Precision precision;
     public final Bitmap.Config bitmapConfig;
     public final boolean allowHardware;
     public final boolean allowRgb565;
@@ -41,7 +44,7 @@ public final class ImageRequestConfig {
         }
         if (obj instanceof ImageRequestConfig) {
             ImageRequestConfig imageRequestConfig = (ImageRequestConfig) obj;
-            if (Intrinsics.areEqual(this.dispatcher, imageRequestConfig.dispatcher) && Intrinsics.areEqual(this.fetcherDispatcher, imageRequestConfig.fetcherDispatcher) && Intrinsics.areEqual(this.decoderDispatcher, imageRequestConfig.decoderDispatcher) && Intrinsics.areEqual(this.transformationDispatcher, imageRequestConfig.transformationDispatcher) && Intrinsics.areEqual(this.sizeResolver, imageRequestConfig.sizeResolver) && this.scale == imageRequestConfig.scale && this.bitmapConfig == imageRequestConfig.bitmapConfig && this.allowHardware == imageRequestConfig.allowHardware && this.allowRgb565 == imageRequestConfig.allowRgb565 && Intrinsics.areEqual(this.placeholder, imageRequestConfig.placeholder) && Intrinsics.areEqual(this.error, imageRequestConfig.error) && Intrinsics.areEqual(this.fallback, imageRequestConfig.fallback) && this.memoryCachePolicy == imageRequestConfig.memoryCachePolicy && this.diskCachePolicy == imageRequestConfig.diskCachePolicy && this.networkCachePolicy == imageRequestConfig.networkCachePolicy) {
+            if (Intrinsics.areEqual(this.dispatcher, imageRequestConfig.dispatcher) && Intrinsics.areEqual(this.fetcherDispatcher, imageRequestConfig.fetcherDispatcher) && Intrinsics.areEqual(this.decoderDispatcher, imageRequestConfig.decoderDispatcher) && Intrinsics.areEqual(this.transformationDispatcher, imageRequestConfig.transformationDispatcher) && Intrinsics.areEqual(this.transitionFactory, imageRequestConfig.transitionFactory) && this.precision == imageRequestConfig.precision && this.bitmapConfig == imageRequestConfig.bitmapConfig && this.allowHardware == imageRequestConfig.allowHardware && this.allowRgb565 == imageRequestConfig.allowRgb565 && Intrinsics.areEqual(this.placeholder, imageRequestConfig.placeholder) && Intrinsics.areEqual(this.error, imageRequestConfig.error) && Intrinsics.areEqual(this.fallback, imageRequestConfig.fallback) && this.memoryCachePolicy == imageRequestConfig.memoryCachePolicy && this.diskCachePolicy == imageRequestConfig.diskCachePolicy && this.networkCachePolicy == imageRequestConfig.networkCachePolicy) {
                 return true;
             }
         }
@@ -55,8 +58,8 @@ public final class ImageRequestConfig {
         int hashCode2 = (this.fetcherDispatcher.hashCode() + hashCode) * 31;
         int hashCode3 = (this.decoderDispatcher.hashCode() + hashCode2) * 31;
         int hashCode4 = (this.transformationDispatcher.hashCode() + hashCode3) * 31;
-        int hashCode5 = (this.sizeResolver.hashCode() + hashCode4) * 31;
-        int hashCode6 = (this.scale.hashCode() + hashCode5) * 31;
+        int hashCode5 = (this.transitionFactory.hashCode() + hashCode4) * 31;
+        int hashCode6 = (this.precision.hashCode() + hashCode5) * 31;
         int hashCode7 = (this.bitmapConfig.hashCode() + hashCode6) * 31;
         int combined = HashUtils.combineHash(this.allowHardware, hashCode7, 31);
         int combined2 = HashUtils.combineHash(this.allowRgb565, combined, 31);
@@ -76,13 +79,13 @@ public final class ImageRequestConfig {
      * The argument is not read; every instance gets the same defaults.
      */
     public ImageRequestConfig(int i) {
-        DefaultDispatcher defaultDispatcher = Dispatchers.Default;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // Requests start on the immediate main dispatcher, while fetching, decoding and
         // transforming all share the IO dispatcher.
-        ImmediateDispatcher mainDispatcher = MainDispatcher.INSTANCE.getImmediate();
-        IoDispatcher ioDispatcher = Dispatchers.IO;
-        NoActionEffect.Factory factory = ActionEffect.Factory.INSTANCE;
-        Scale scale = Scale.AUTOMATIC;
+        CoroutineDispatcher mainDispatcher = Dispatchers.getMain().getImmediate();
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+        Transition.Factory factory = Transition.Factory.NONE;
+        Precision scale = Precision.AUTOMATIC;
         Bitmap.Config config = CoilUtils.hardwareConfig;
         this.dispatcher = mainDispatcher;
         this.fetcherDispatcher = ioDispatcher;
@@ -90,8 +93,8 @@ public final class ImageRequestConfig {
         // the next line depends on this one the same way.
         this.decoderDispatcher = this.fetcherDispatcher;
         this.transformationDispatcher = this.decoderDispatcher;
-        this.sizeResolver = factory;
-        this.scale = scale;
+        this.transitionFactory = factory;
+        this.precision = scale;
         this.bitmapConfig = config;
         // Hardware bitmaps are allowed, RGB565 is off, and no placeholder, error or fallback
         // drawable is set.

@@ -2,6 +2,8 @@ package app.core;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.io.Closeable;
 
@@ -12,15 +14,15 @@ public interface SupportDatabase extends Closeable {
     boolean isOpen();
     boolean isWriteAheadLoggingEnabled();
 
-    Cursor query(SupportQuery query);
+    Cursor query(SupportSQLiteQuery query);
 
     /**
      * Same as query, but the signal lets a running query be cancelled.
      */
-    Cursor queryWithSignal(SupportQuery query, CancellationSignal cancellationSignal);
+    Cursor queryWithSignal(SupportSQLiteQuery query, CancellationSignal cancellationSignal);
 
     void execSQL(String sql);
-    SupportStatement compileStatement(String sql);
+    SupportSQLiteStatement compileStatement(String sql);
 
     /**
      * Use beginTransaction, then setTransactionSuccessful, then endTransaction in finally. Work is

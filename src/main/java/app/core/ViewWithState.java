@@ -1,13 +1,14 @@
 package app.core;
 
 import android.view.View;
+import coil.size.ViewSizeResolver;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a view with its checked state. equals and hashCode both use the view and isChecked, so
  * they stay consistent.
  */
-public final class ViewWithState<T extends View> implements TrackedView<T> {
+public final class ViewWithState<T extends View> implements ViewSizeResolver<T> {
     public final boolean isChecked;
     public final T view;
 
@@ -36,7 +37,7 @@ public final class ViewWithState<T extends View> implements TrackedView<T> {
     }
 
     @Override
-    public final boolean isChecked() {
+    public final boolean getSubtractPadding() {
         return this.isChecked;
     }
 
