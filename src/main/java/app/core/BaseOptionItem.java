@@ -28,7 +28,7 @@ public abstract class BaseOptionItem {
      * Static items are never clickable, whatever the auth type.
      */
     public boolean isClickableFor(AuthType authType) {
-        return !(this instanceof StaticOptionItem);
+        return !(this instanceof PermissiveFilter);
     }
 
     public boolean isSelectable() {

@@ -23,7 +23,7 @@ public final class BatteryMonitor {
                 boolean isUnplugged = intent.getIntExtra("plugged", -1) <= 0;
                 // The update is posted to the handler, so it runs on the thread that created the
                 // monitor, not inside onReceive.
-                BatteryMonitor.this.handler.post(new DeferredTask(0, this, isUnplugged));
+                BatteryMonitor.this.handler.post(new DeferredTask(0, BatteryMonitor.this, isUnplugged));
             }
         }
     }

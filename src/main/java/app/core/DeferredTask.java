@@ -1,5 +1,7 @@
 package app.core;
 
+import com.journeyapps.barcodescanner.camera.CameraManager;
+
 import android.content.Context;
 
 import de.rendavia.mticket.TickeosActivity;
@@ -25,20 +27,20 @@ public final class DeferredTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                BatteryMonitor this$0 = ((BatteryMonitor.BatteryReceiver) this.target).this$0;
-                this$0.charging = this.flag;
+                BatteryMonitor this$0 = (BatteryMonitor) this.target;
+                this$0.unplugged = this.flag;
                 if (this$0.registered) {
                     // Pending callbacks are cleared first, so at most one delayed onChanged stays
                     // queued. When charging, it fires after 300000 ms, which is 5 minutes.
                     this$0.handler.removeCallbacksAndMessages(null);
-                    if (this$0.charging) {
-                        this$0.handler.postDelayed(this$0.onChanged, 300000L);
+                    if (this$0.unplugged) {
+                        this$0.handler.postDelayed(this$0.callback, 300000L);
                     }
                 }
                 break;
             case 1:
-                CameraSession manager = ((CameraController) this.target).cameraManager;
-                manager.setActive(this.flag);
+                CameraManager manager = ((CameraController) this.target).cameraManager;
+                manager.setTorch(this.flag);
                 break;
             default:
                 TickeosActivity activity = (TickeosActivity) this.target;

@@ -44,7 +44,7 @@ public final class HistoryLocationUpdater extends LocationUpdater {
         // Acts only while this updater is still the view's current request and state is non-zero.
         if (this == l.locationRequest && state != 0) {
             l.cancelLocationRequest();
-            ToastHelper.makeText(l.getContext(), 0).show();
+            ToastFactory.create(l.getContext(), 0).show();
         }
         super.logError(e);
     }
@@ -67,12 +67,12 @@ public final class HistoryLocationUpdater extends LocationUpdater {
             SavedPlace home = FavoritePointDao.getInstance().findHomePoint();
             if (home != null) {
                 TripsResponse timetable = new TripsResponse();
-                POI homeLocation = home.getPoint();
-                timetable.addLocation(homeLocation, 1);
+                LocationPoint homeLocation = home.getPoint();
+                timetable.setLocation(homeLocation, 1);
 
-                LocationStop location = new LocationStop(l);
-                timetable.addLocation(location, 0);
-                timetable.applyDefaults(timetable);
+                LocationNode location = new LocationNode(l);
+                timetable.setLocation(location, 0);
+                timetable.copyFrom(timetable);
 
                 // Not a favorite and sort order 0. It is added before the history entries, so it
                 // appears first.
@@ -81,7 +81,7 @@ public final class HistoryLocationUpdater extends LocationUpdater {
             }
 
             list.addAll(timetables);
-            listView.adapter.refresh();
+            listView.adapter.notifyDataSetChanged();
         }
     }
 
@@ -92,7 +92,7 @@ public final class HistoryLocationUpdater extends LocationUpdater {
             TimetableHistoryListView l = listView;
             if (this == l.locationRequest) {
                 l.cancelLocationRequest();
-                ToastHelper.makeText(l.getContext(), 1).show();
+                ToastFactory.create(l.getContext(), 1).show();
             }
         }
     }

@@ -58,15 +58,15 @@ public final class IntermediateStation {
     public final int hashCode() {
         // A multiply-by-31 chain in field order; reordering fields changes every hash value.
         int m = Long.hashCode(this.id) * 31;
-        int m2 = FloatUtils2.hashWith(this.recordingId, m, 31);
-        int m3 = DataClassUtils.hashWith(this.timestamp, m2, 31);
+        int m2 = FloatUtils2.combineHash(this.recordingId, m, 31);
+        int m3 = TextUtils2.hashWithTime(this.timestamp, m2, 31);
         String str2 = this.parentId;
         // A null parentId contributes 0.
         int m4 = (m3 + (str2 == null ? 0 : str2.hashCode())) * 31;
-        int m5 = FloatUtils2.hashWith(this.stationId, m4, 31);
-        int m6 = FloatUtils2.hashWith(this.name, m5, 31);
-        int m7 = DoubleHash.hashWith(this.latitude, m6, 31);
-        int m8 = DoubleHash.hashWith(this.longitude, m7, 31);
+        int m5 = FloatUtils2.combineHash(this.stationId, m4, 31);
+        int m6 = FloatUtils2.combineHash(this.name, m5, 31);
+        int m7 = Strings2.hashDouble(this.latitude, m6, 31);
+        int m8 = Strings2.hashDouble(this.longitude, m7, 31);
         int m9 = (this.signalOrigin.hashCode() + m8) * 31;
         // uploaded adds 1 or 0 last, with no further multiply.
         return m9 + (this.uploaded ? 1 : 0);
@@ -74,7 +74,7 @@ public final class IntermediateStation {
 
     public final String toString() {
         // The uploaded flag prints under the label isUploaded.
-        return DataClassUtils.finish(new StringBuilder("IntermediateStation(id=").append(this.id).append(", recordingId=").append(this.recordingId)
+        return TextUtils2.appendBoolean(new StringBuilder("IntermediateStation(id=").append(this.id).append(", recordingId=").append(this.recordingId)
                 .append(", timestamp=").append(this.timestamp).append(", parentId=").append(this.parentId).append(", stationId=").append(this.stationId)
                 .append(", name=").append(this.name).append(", latitude=").append(this.latitude).append(", longitude=").append(this.longitude)
                 .append(", signalOrigin=").append(this.signalOrigin).append(", isUploaded="), this.uploaded, ")");

@@ -10,6 +10,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Response with one required element, paymentData. Input that lacks it fails in the mask
@@ -22,7 +23,7 @@ public final class PaymentInformationResponseDto {
     /**
      * List serializer for paymentData, shared by decoding, encoding and d().
      */
-    public static final KSerializer<Object>[] $childSerializers = {new ArrayListSerializer<>(PaymentInformationDto.PaymentInformationDtoSerializer.INSTANCE)};
+    public static final KSerializer<Object>[] $childSerializers = new KSerializer[]{new ArrayListSerializer(PaymentInformationDto.PaymentInformationDtoSerializer.INSTANCE)};
     private final List<PaymentInformationDto> paymentData;
 
     public static final class Companion {
@@ -105,7 +106,7 @@ public final class PaymentInformationResponseDto {
     public PaymentInformationResponseDto(int i, List list) {
         if (1 != (i & 1)) {
             PaymentInformationResponseDtoSerializer.INSTANCE.getClass();
-            MissingFieldChecks.fail(i, 1, PaymentInformationResponseDtoSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 1, PaymentInformationResponseDtoSerializer.descriptor);
             throw null;
         }
         this.paymentData = list;
@@ -139,6 +140,6 @@ public final class PaymentInformationResponseDto {
 
     @Override
     public final String toString() {
-        return ComposeHelpers.formatList("PaymentInformationResponseDto(paymentData=", this.paymentData, ")");
+        return ComposeHelpers.concat("PaymentInformationResponseDto(paymentData=", this.paymentData, ")");
     }
 }
