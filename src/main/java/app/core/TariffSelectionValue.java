@@ -62,6 +62,7 @@ public abstract class TariffSelectionValue {
          * Without that bit the object is rejected rather than built with a default flag.
          */
         public BooleanValue(int seen, boolean value) {
+            super(0);
             // For example, a decoded input that held the field gives seen = 1 and passes. An empty
             // input gives seen = 0, and (0 & 1) != 1 takes the error path.
             if (1 != (seen & 1)) {
@@ -72,7 +73,6 @@ public abstract class TariffSelectionValue {
                 throw null;
             }
 
-            super(0);
             this.value = value;
         }
 
@@ -127,7 +127,7 @@ public abstract class TariffSelectionValue {
                     if (decodeElementIndex == -1) {
                         i = 0;
                     } else if (decodeElementIndex == 0) {
-                        z = beginStructure.encodeLongElement(descriptor, 0);
+                        z = beginStructure.decodeBooleanElement(descriptor, 0);
                         i2 |= 1;
                     } else {
                         throw new UnknownFieldException(decodeElementIndex);
@@ -205,13 +205,12 @@ public abstract class TariffSelectionValue {
          * Same seen-bit rule as BooleanValue: bit 0 must be set or construction fails.
          */
         public IntValue(int seen, int value) {
+            super(0);
             if (1 != (seen & 1)) {
                 IntValueSerializer.INSTANCE.getClass();
                 PluginExceptionsKt.throwMissingFieldException(seen, 1, IntValueSerializer.descriptor);
                 throw null;
             }
-
-            super(0);
             this.value = value;
         }
 
@@ -329,19 +328,18 @@ public abstract class TariffSelectionValue {
          * Same seen-bit rule: bit 0 must be set before value is stored.
          */
         public StringValue(int seen, String value) {
+            super(0);
             if (1 != (seen & 1)) {
                 StringValueSerializer.INSTANCE.getClass();
                 PluginExceptionsKt.throwMissingFieldException(seen, 1, StringValueSerializer.descriptor);
                 throw null;
             }
-
-            super(0);
             this.value = value;
         }
 
         public StringValue(String value) {
-            Intrinsics.checkNotNullParameter(value, "value");
             super(null);
+            Intrinsics.checkNotNullParameter(value, "value");
             this.value = value;
         }
 
@@ -443,7 +441,7 @@ public abstract class TariffSelectionValue {
 
         @Override // java.lang.Object
         public final String toString() {
-            return FloatUtils2.concat("StringValue(value=", this.value, ")");
+            return FloatUtils2.joinThree("StringValue(value=", this.value, ")");
         }
     }
 
@@ -455,13 +453,12 @@ public abstract class TariffSelectionValue {
         private final List<Traveller> travellerList;
 
         public TravellerListValue(int seen, List travellerList) {
+            super(0);
             if (1 != (seen & 1)) {
                 TravellerListValueSerializer.INSTANCE.getClass();
                 PluginExceptionsKt.throwMissingFieldException(seen, 1, TravellerListValueSerializer.descriptor);
                 throw null;
             }
-
-            super(0);
             this.travellerList = travellerList;
         }
 
@@ -589,7 +586,7 @@ public abstract class TariffSelectionValue {
 
         @Override // java.lang.Object
         public final String toString() {
-            return ComposeHelpers.formatList("TravellerListValue(travellerList=", this.travellerList, ")");
+            return ComposeHelpers.concat("TravellerListValue(travellerList=", this.travellerList, ")");
         }
     }
 
