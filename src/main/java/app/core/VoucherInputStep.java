@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import eos.uptrade.ui_components.EosUiButton;
 import eos.uptrade.ui_components.R;
@@ -21,11 +23,11 @@ public class VoucherInputStep extends FormFieldController {
     }
 
     @Override
-    public final void applyToView(ViewHolder viewHolder, String value, int flags) {
+    public final void applyToView(InputFieldView viewHolder, String value, int flags) {
     }
 
     @Override
-    public final ViewHolder createView(LayoutInflater inflater, BaseLayoutField field) {
+    public final InputFieldView createView(LayoutInflater inflater, BaseLayoutField field) {
         EosUiButton addVoucherButton = new EosUiButton(getContext2(), null, R.attr.eosUiButtonAddStyle);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         ViewGroup.MarginLayoutParams buttonParams = new FrameLayout.LayoutParams(-1, -2);
@@ -51,32 +53,32 @@ public class VoucherInputStep extends FormFieldController {
     }
 
     @Override
-    public final void onAction(ViewHolder viewHolder) {
+    public final void onAction(InputFieldView viewHolder) {
         // Focus is cleared before opening the voucher screen, so no form field keeps it.
         TicketView ticketView = this.fieldManager;
-        View currentFocus = ticketView.host.getFragment().requireActivity().getCurrentFocus();
+        View currentFocus = ticketView.fragment.requireActivity().getCurrentFocus();
         if (currentFocus != null) {
             currentFocus.clearFocus();
         }
         ProductVoucherFragment fragment = new ProductVoucherFragment();
         fragment.ensureArguments().putString("origin", "direct");
-        fragment.setTargetFragment(ticketView.host.getFragment(), 10);
-        ticketView.host.getFragment().activity.getNavigator().showFragment(fragment, null, true, "ProductVoucherFragment");
+        fragment.setTargetFragment(ticketView.fragment, 10);
+        ticketView.fragment.mActivity.getFragmentNavigator().showFragment(fragment, null, true, "ProductVoucherFragment");
     }
 
     @Override
-    public final void writeState(TConnectClient jsonObject, boolean compressed, boolean embedded) {
+    public final void writeState(JsonObject jsonObject, boolean compressed, boolean embedded) {
         // Empty or null values write nothing. Codes go into a list keyed by the field name,
         // created on first use, so steps sharing that name share one list.
         if (this.currentValue != null && this.currentValue.length() > 0) {
-            String fieldName = this.fieldManager.fieldConfig.getFieldName();
-            TList list = (TList) jsonObject.get(fieldName);
+            String fieldName = this.fieldManager.field.getName();
+            JsonArray list = (JsonArray) jsonObject.get(fieldName);
             if (list == null) {
-                list = new TList();
-                jsonObject.put(list, fieldName);
+                list = new JsonArray();
+                jsonObject.add(fieldName, list);
             }
-            TConnectClient attachment = new TConnectClient();
-            attachment.putString("code", this.currentValue);
+            JsonObject attachment = new JsonObject();
+            attachment.addProperty("code", this.currentValue);
             list.add(attachment);
         }
     }
