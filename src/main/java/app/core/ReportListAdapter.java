@@ -44,9 +44,9 @@ public final class ReportListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 this.boundItem = report;
                 SpannableStringBuilder spannableStringBuilder = ReportListAdapter.sharedText;
                 SpanStyles.clear(spannableStringBuilder);
-                LifecycleOwnerKt.appendReport(report, false, spannableStringBuilder);
+                ReportFormatter.appendReport(report, false, spannableStringBuilder);
                 final String subtitle = report.getSubtitle();
-                if (LifecycleOwnerKt.hasText(subtitle)) {
+                if (ReportFormatter.hasText(subtitle)) {
                     int start = spannableStringBuilder.length();
                     // The newline goes in only after existing text, and start moves past it so the
                     // bold span covers the subtitle alone. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
