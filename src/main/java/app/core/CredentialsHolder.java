@@ -1,14 +1,19 @@
 package app.core;
 
-public final class CredentialsHolder implements ResultMapper3 {
-    private final Credentials credentials;
+import coil.size.Size;
+import coil.size.SizeResolver;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
-    public CredentialsHolder(Credentials credentials) {
+public final class CredentialsHolder implements SizeResolver {
+    private final Size credentials;
+
+    public CredentialsHolder(Size credentials) {
         this.credentials = credentials;
     }
 
     @Override
-    public final Object map(MapInput mapInput) {
+    public final Object size(Continuation mapInput) {
         return this.credentials;
     }
 
@@ -19,8 +24,8 @@ public final class CredentialsHolder implements ResultMapper3 {
             return true;
         }
         if (obj instanceof CredentialsHolder) {
-            Credentials credentials = ((CredentialsHolder) obj).credentials;
-            if (RuntimeChecks.areEqual(this.credentials, credentials)) {
+            Size credentials = ((CredentialsHolder) obj).credentials;
+            if (Intrinsics.areEqual(this.credentials, credentials)) {
                 return equal;
             }
         }
