@@ -2,9 +2,12 @@ package app.core
 
 import com.siemens.mobility.common.time.DeviceClock
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 
 /**
  * Decides whether the user may check out by hand during a check-in.
@@ -19,6 +22,24 @@ class CheckOutAllowanceService(
     private val beOutDetection: BeOutDetection,
     private val checkInInformationRepository: Repository,
 ) {
+    var job: Job? = null
+
+    private var lastStationSighting: Long? = null
+
+    fun start() {
+        job?.cancel()
+        lastStationSighting = null
+        job = scope.launch {
+            beaconProvider.commands().filterIsInstance<BeaconEvent>().collect { event ->
+                if (fieldDeviceRepository.sendBeaconEvent(event) != null) {
+                    lastStationSighting = event.elapsedRealtime
+                }
+            }
+        }
+    }
+
+    fun hasRecentCheckIn(intervalMillis: Long): Boolean =
+        lastStationSighting?.let { deviceClock.elapsedRealTime() - it <= intervalMillis } ?: false
 
     /**
      * With lockCheckoutForViewedTravelPermission set, checking out is locked once the travel

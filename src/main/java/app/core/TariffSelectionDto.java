@@ -88,6 +88,14 @@ public final class TariffSelectionDto {
         return this.valueMap;
     }
 
+    public final String getUniversalId() {
+        return this.universalId;
+    }
+
+    public final Instant getCreationTime() {
+        return this.creationTime;
+    }
+
 
     @Override
     public final boolean equals(Object obj) {

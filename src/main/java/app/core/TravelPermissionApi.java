@@ -1,5 +1,6 @@
 package app.core;
 
+import de.rendavia.xixo.sdk.bestprice.api.BestPriceJourneyDto;
 import de.rendavia.xixo.sdk.bestprice.api.BestPriceTicketMetadataDto;
 import java.util.List;
 import kotlin.coroutines.Continuation;
@@ -20,8 +21,8 @@ public interface TravelPermissionApi {
    Object getTicketTravelPermission(@Path("ticketId") String ticketId, Continuation<? super BestPriceTicketContent2> continuation);
 
    @POST("/v1/trips-adapter/fis/trip-data")
-   Object postFisTripData(@Body TripRequest request, Continuation<? super BestPriceTicketMetadataDto> continuation);
+   Object postFisTripData(@Body BestPriceJourneyDto request, Continuation<? super BestPriceTicketMetadataDto> continuation);
 
    @POST("/v1/optimize/journey")
-   Object postOptimizeJourney(@Body TripRequest request, Continuation<? super PriceDto> continuation);
+   Object postOptimizeJourney(@Body BestPriceJourneyDto request, Continuation<? super PriceDto> continuation);
 }
