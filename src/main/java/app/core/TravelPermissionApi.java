@@ -11,7 +11,7 @@ import retrofit2.http.Path;
 
 /**
  * Suspending HTTP calls. The ticketId is substituted into the path, and both POSTs send a
- * TripRequest body.
+ * BestPriceJourneyDto body.
  */
 public interface TravelPermissionApi {
    @GET("/v2/travelpermission/metadata")
