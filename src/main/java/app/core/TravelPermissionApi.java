@@ -1,5 +1,6 @@
 package app.core;
 
+import de.rendavia.xixo.sdk.bestprice.api.BestPriceJourneyDto;
 import de.rendavia.xixo.sdk.bestprice.api.BestPriceTicketMetadataDto;
 import java.util.List;
 import kotlin.coroutines.Continuation;
@@ -10,7 +11,7 @@ import retrofit2.http.Path;
 
 /**
  * Suspending HTTP calls. The ticketId is substituted into the path, and both POSTs send a
- * TripRequest body.
+ * BestPriceJourneyDto body.
  */
 public interface TravelPermissionApi {
    @GET("/v2/travelpermission/metadata")
@@ -20,8 +21,8 @@ public interface TravelPermissionApi {
    Object getTicketTravelPermission(@Path("ticketId") String ticketId, Continuation<? super BestPriceTicketContent2> continuation);
 
    @POST("/v1/trips-adapter/fis/trip-data")
-   Object postFisTripData(@Body TripRequest request, Continuation<? super BestPriceTicketMetadataDto> continuation);
+   Object postFisTripData(@Body BestPriceJourneyDto request, Continuation<? super BestPriceTicketMetadataDto> continuation);
 
    @POST("/v1/optimize/journey")
-   Object postOptimizeJourney(@Body TripRequest request, Continuation<? super PriceDto> continuation);
+   Object postOptimizeJourney(@Body BestPriceJourneyDto request, Continuation<? super PriceDto> continuation);
 }
