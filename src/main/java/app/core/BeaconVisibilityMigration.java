@@ -18,7 +18,7 @@ public final class BeaconVisibilityMigration implements SuspendingTripSource {
     }
 
     @Override
-    public final Object migrate(Continuation<? super Unit> continuation) {
+    public final Object fetchNext(Continuation<? super Unit> continuation) {
         // apply commits in the background, and removing a key that is already absent changes
         // nothing.
         this.sharedPreferences.edit().remove("requiredBeaconVisibility").apply();
@@ -26,7 +26,7 @@ public final class BeaconVisibilityMigration implements SuspendingTripSource {
     }
 
     @Override
-    public final int getVersion() {
+    public final int count() {
         // This step is identified by version 6.
         return 6;
     }

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.graphics.drawable.Drawable;
+import coil.request.ImageRequest;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadErrorResult extends TileDescriptor {

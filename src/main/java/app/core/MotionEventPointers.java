@@ -7,18 +7,18 @@ import android.view.MotionEvent;
  */
 public final class MotionEventPointers extends MultiKindHolder {
     @Override
-    public final int getPointerCount2() {
-        return ((MotionEvent) this.value).getPointerCount();
+    public final int getPointerCount() {
+        return ((MotionEvent) this.payload).getPointerCount();
     }
 
     @Override
     public final float getPointerX(int i) {
-        return ((MotionEvent) this.value).getX(i);
+        return ((MotionEvent) this.payload).getX(i);
     }
 
     @Override
     public final float getPointerY(int i) {
-        return ((MotionEvent) this.value).getY(i);
+        return ((MotionEvent) this.payload).getY(i);
     }
 
     public MotionEventPointers(int i, Object obj) {

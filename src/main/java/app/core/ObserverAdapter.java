@@ -1,12 +1,13 @@
 package app.core;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a Function1 as a ValueCallback3. Equality follows the wrapped function.
  */
-final class ObserverAdapter implements ValueCallback3, FunctionProvider {
+final class ObserverAdapter implements ValueCallback3, FunctionAdapter {
     public final Function1 function;
 
     public ObserverAdapter(Function1 function) {
@@ -15,7 +16,7 @@ final class ObserverAdapter implements ValueCallback3, FunctionProvider {
     }
 
     @Override
-    public final Function1 getFunction() {
+    public final Function1 getFunctionDelegate() {
         return this.function;
     }
 
@@ -28,8 +29,8 @@ final class ObserverAdapter implements ValueCallback3, FunctionProvider {
     public final boolean equals(Object other) {
         // Adapters wrapping the same function compare equal, so an observer can be matched by
         // function alone. hashCode stays consistent with this.
-        if ((other instanceof ValueCallback3) && (other instanceof FunctionProvider)) {
-            return Intrinsics.areEqual(this.function, ((FunctionProvider) other).getFunction());
+        if ((other instanceof ValueCallback3) && (other instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(this.function, ((FunctionAdapter) other).getFunctionDelegate());
         }
         return false;
     }

@@ -49,7 +49,7 @@ public final class StopArea
                 StringSerializer.INSTANCE,
                 $childSerializers[2],
                 BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
-                Coordinates.Serializer.INSTANCE };
+                GeoCoordinates.GeoCoordinatesSerializer.INSTANCE };
         }
 
         @Override
@@ -103,7 +103,7 @@ public final class StopArea
                     if (decodeElementIndex != 4) {
                         throw new UnknownFieldException(decodeElementIndex);
                     }
-                    center = beginStructure.decodeSerializableElement(descriptor, 4, Coordinates.Serializer.INSTANCE, center);
+                    center = (Coordinates) beginStructure.decodeSerializableElement(descriptor, 4, GeoCoordinates.GeoCoordinatesSerializer.INSTANCE, center);
                     mask |= 0x10;
                 }
             }
@@ -182,7 +182,7 @@ public final class StopArea
         compositeEncoder.encodeStringElement(serialDescriptor, 1, stopArea.name);
         compositeEncoder.encodeSerializableElement(serialDescriptor, 2, $childSerializers[2], stopArea.type);
         compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, stopArea.parentId);
-        compositeEncoder.encodeSerializableElement(serialDescriptor, 4, Coordinates.Serializer.INSTANCE, stopArea.center);
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 4, GeoCoordinates.GeoCoordinatesSerializer.INSTANCE, stopArea.center);
     }
 
     @Override

@@ -8,12 +8,12 @@ public final class TextJoiner {
     public static final String joinFirstChars(String str, String str2) {
         Character ch;
         String str3 = null;
-        String string = (str == null || (ch = StringChars.firstOrNull(str)) == null) ? null : ch.toString();
+        String string = (str == null || (ch = kotlin.text.StringsKt.firstOrNull(str)) == null) ? null : ch.toString();
         if (string == null) {
             string = "";
         }
         if (str2 != null) {
-            Character first = StringChars.firstOrNull(str2);
+            Character first = kotlin.text.StringsKt.firstOrNull(str2);
             str3 = first != null ? first.toString() : null;
         }
         return string.concat(str3 != null ? str3 : "");
