@@ -6,12 +6,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ApiServiceProvider4 implements dagger.internal.Factory<CachedProvider<TravelPermissionApi>> {
     public final Provider<ServiceProvider3> apiServiceFactoryProvider;
     public final Provider<SdkConfiguration> sdkConfigurationProvider;
-    public final Provider<RuntimeConfig> authServiceProvider;
+    public final Provider<DataSource5> authServiceProvider;
 
     /**
      * The second and third arguments fill the configuration and auth providers, in that order.
      */
-    public ApiServiceProvider4(Provider<ServiceProvider3> provider, Provider<SdkConfiguration> supplier, Provider<RuntimeConfig> supplier2) {
+    public ApiServiceProvider4(Provider<ServiceProvider3> provider, Provider<SdkConfiguration> supplier, Provider<DataSource5> supplier2) {
         this.apiServiceFactoryProvider = provider;
         this.sdkConfigurationProvider = supplier;
         this.authServiceProvider = supplier2;
@@ -25,7 +25,7 @@ public final class ApiServiceProvider4 implements dagger.internal.Factory<Cached
     public final CachedProvider<TravelPermissionApi> get() {
         ServiceProvider3 serviceProvider3 = this.apiServiceFactoryProvider.get();
         SdkConfiguration applicationSource = this.sdkConfigurationProvider.get();
-        RuntimeConfig runtimeConfig = this.authServiceProvider.get();
+        DataSource5 runtimeConfig = this.authServiceProvider.get();
         ApiServiceModule.Companion.getClass();
         Intrinsics.checkNotNullParameter(serviceProvider3, "apiServiceFactory");
         Intrinsics.checkNotNullParameter(applicationSource, "sdkConfiguration");

@@ -3,5 +3,5 @@ package app.core;
 /**
  * Declares no members of its own; all behaviour comes from SupportDatabase.
  */
-public final class CursorQueryHelper implements SupportDatabase {
+public abstract class CursorQueryHelper implements SupportDatabase {
 }

@@ -20,6 +20,6 @@ class DialogClickListener2 extends AlertDialogFactory.ChoiceItem {
         if (TicketNotificationManager.instance == null) {
             TicketNotificationManager.instance = new TicketNotificationManager(this.context);
         }
-        TicketNotificationManager.instance.registerTicket(this.listener);
+        TicketNotificationManager.instance.onTicketCreated(this.listener);
     }
 }

@@ -142,7 +142,7 @@ public class TextInputItem extends FormFieldController implements TextView.OnEdi
         if (i == 1) {
             inputFieldView.setLabel(this.fieldManager.field.getLabel());
             if (str != null) {
-                inputFieldView.setValue(str);
+                ((TextInputAdapter) inputFieldView).setText(str);
             }
         }
     }
@@ -181,8 +181,8 @@ public class TextInputItem extends FormFieldController implements TextView.OnEdi
      */
     public void applyInputType(TextInputAdapter textInputAdapter) {
         Object obj = this.fieldManager;
-        if (((TicketView) obj).field.parseContent().getInputType() != null) {
-            String inputType = ((TicketView) obj).field.parseContent().getInputType();
+        if (((TicketView) obj).field.parseContent().getKeyboardType() != null) {
+            String inputType = ((TicketView) obj).field.parseContent().getKeyboardType();
             Integer num = inputTypes.get(inputType);
             if (num != null) {
                 textInputAdapter.setInputType(num);

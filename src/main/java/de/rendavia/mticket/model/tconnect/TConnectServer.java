@@ -6,7 +6,7 @@ import java.util.Objects;
  * A TConnect login server as stored in the tconnect_server table: where its login starts and
  * ends, the query parameters its done URI carries, and how it is shown in the server list.
  */
-public class TConnectServer {
+public class TConnectServer implements java.io.Serializable {
 
     private final String id;
     private final String label;

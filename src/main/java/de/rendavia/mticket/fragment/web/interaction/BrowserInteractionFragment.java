@@ -62,10 +62,10 @@ public class BrowserInteractionFragment extends WebViewFragment2 implements
   }
 
   @Override
-  public final void onCreate2(Bundle savedState) {
-    super.onCreate2(savedState);
+  public final void onCreate(Bundle savedState) {
+    super.onCreate(savedState);
     // Defaults to true when absent, matching the field's initial value.
-    authRequired = arguments.getBoolean("auth_required", true);
+    authRequired = getArguments().getBoolean("auth_required", true);
   }
 
   @Override
@@ -75,7 +75,7 @@ public class BrowserInteractionFragment extends WebViewFragment2 implements
       webViewClient.handled = true;
     }
 
-    called = true;
+    super.onPause();
   }
 
   @Override
@@ -83,11 +83,11 @@ public class BrowserInteractionFragment extends WebViewFragment2 implements
     // The client is built once and reused. registration_done_url is read here but not written by
     // this class's constructor.
     if (webViewClient == null) {
-      String doneUrl = arguments.getString("done_url");
-      String cancelUrl = arguments.getString("cancel_url");
-      String registrationDoneUrl = arguments.getString("registration_done_url");
+      String doneUrl = getArguments().getString("done_url");
+      String cancelUrl = getArguments().getString("cancel_url");
+      String registrationDoneUrl = getArguments().getString("registration_done_url");
       webViewClient = new InteractionWebViewClient(
-        getAppContext(),
+        requireActivity(),
         doneUrl,
         cancelUrl,
         registrationDoneUrl,
@@ -106,20 +106,20 @@ public class BrowserInteractionFragment extends WebViewFragment2 implements
    */
   public final void trackRegistrationDone(final String username) {
     // track event
-    ServiceLocator.get(activity).getTracking().sendEvent(username);
+    ServiceLocator.get(mActivity).getTracking().sendEvent(username);
 
     // track the done button
     TrackerRegistry.getTracker().trackEvent(
-        getStringRes(R.string.eos_ms_tickeos_tracking_browser_register_button_done));
+        getString(R.string.eos_ms_tickeos_tracking_browser_register_button_done));
   }
 
   @Override
-  public final void onResume2() {
-    super.onResume2();
+  public final void onResume() {
+    super.onResume();
 
     // Tracks the screen only after pendingUrl has been set to a non-empty value.
     if (!pendingUrl.equals("")) {
-      TrackerRegistry.getTracker().trackScreen((Activity) getHostActivity(), pendingUrl);
+      TrackerRegistry.getTracker().trackScreen((Activity) getActivity(), pendingUrl);
     }
   }
 
@@ -128,7 +128,7 @@ public class BrowserInteractionFragment extends WebViewFragment2 implements
   @Override
   public final void onRegistrationUrlReached() {
     // Closes through the router, unlike the done path, which navigates back.
-    activity.getRouter().close();
+    mActivity.getRouter().close();
     deliverResult(Activity.RESULT_OK, null);
   }
 

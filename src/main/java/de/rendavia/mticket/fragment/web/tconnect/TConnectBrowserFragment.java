@@ -90,7 +90,7 @@ public class TConnectBrowserFragment extends BaseWebFragment
                                    final String theTitle) {
         // theServer must not be null; its authorization URI is the page the base fragment opens.
         super(theServer.getAuthUri(), theTitle);
-        initArguments().putParcelable(KEY_SERVER, theServer);
+        initArguments().putSerializable(KEY_SERVER, theServer);
     }
 
     @Override
@@ -227,7 +227,7 @@ public class TConnectBrowserFragment extends BaseWebFragment
     public void onCreate(final Bundle theSavedInstanceState) {
         super.onCreate(theSavedInstanceState);
 
-        mServer = (TConnectServer) getArguments().getParcelable(KEY_SERVER);
+        mServer = (TConnectServer) getArguments().getSerializable(KEY_SERVER);
     }
 
 }
