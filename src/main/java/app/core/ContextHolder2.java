@@ -14,7 +14,7 @@ public class ContextHolder2 {
     public static void storeContext(Context context) {
         contextRef2 = new WeakReference<>(context);
         if (contextRef2.get() != null) {
-            new TicketMetaRepositoryWrapper(contextRef2.get()).getUnexpiredTickets(new AppHelpers());
+            new TicketMetaRepositoryWrapper(contextRef2.get()).getUnexpiredTickets(new HtmlTemplates());
         }
     }
 }

@@ -61,10 +61,10 @@ public final class HtmlTemplates implements DoubleFunction, ListenerDefaults.Pla
      * item list.
      */
     @Override
-    public final void onItemsChanged(List list) {
+    public final void onItems(List list) {
         Intent intentV2;
-        if (BackendRegistry.getCurrentBackend().isShortcutsEnabled() && ContextHolder2.contextRef.get() != null) {
-            ShortcutManager shortcutManager = (ShortcutManager) ContextHolder2.contextRef.get().getSystemService(ShortcutManager.class);
+        if (BackendRegistry.getCurrentBackend().hasApplicationShortcuts() && ContextHolder2.contextRef2.get() != null) {
+            ShortcutManager shortcutManager = (ShortcutManager) ContextHolder2.contextRef2.get().getSystemService(ShortcutManager.class);
             // The old shortcut is removed first, so stale ticket data never survives this call.
             shortcutManager.removeDynamicShortcuts(Collections.singletonList("ticketShortcut"));
             int size = list.size();
@@ -72,29 +72,29 @@ public final class HtmlTemplates implements DoubleFunction, ListenerDefaults.Pla
             // no shortcut.
             if (size != 1) {
                 if (size > 1) {
-                    intentV2 = new Intent("TICKETLIST", null, ContextHolder2.contextRef.get(), TickeosActivity.class);
+                    intentV2 = new Intent("TICKETLIST", null, ContextHolder2.contextRef2.get(), TickeosActivity.class);
                 } else {
-                    Context context = ContextHolder2.contextRef.get();
-                    if (BackendRegistry.getCurrentBackend().isShortcutsEnabled()) {
+                    Context context = ContextHolder2.contextRef2.get();
+                    if (BackendRegistry.getCurrentBackend().hasApplicationShortcuts()) {
                         ((ShortcutManager) context.getSystemService(ShortcutManager.class)).removeDynamicShortcuts(Collections.singletonList("ticketShortcut"));
                     }
                     intentV2 = null;
                 }
             } else {
-                intentV2 = new Intent(ContextHolder2.contextRef.get(), TickeosTicketActivity.class);
+                intentV2 = new Intent(ContextHolder2.contextRef2.get(), TickeosTicketActivity.class);
                 intentV2.setFlags(268435456);
-                intentV2.putExtra("ticket", ((Ticket) list.get(0)).getPurchaseId());
+                intentV2.putExtra("ticket", ((Ticket3) list.get(0)).getPurchaseId());
                 // The action includes the purchase id, so each ticket gets a distinct intent.
-                intentV2.setAction("MYTICKET:" + ((Ticket) list.get(0)).getPurchaseId());
+                intentV2.setAction("MYTICKET:" + ((Ticket3) list.get(0)).getPurchaseId());
             }
             if (intentV2 != null) {
-                Icon iconCreateWithResource = Icon.createWithResource(ContextHolder2.contextRef.get(), R.drawable.eos_ms_tickeos_icon_purchases);
-                shortcutManager.addDynamicShortcuts(Collections.singletonList(new ShortcutInfo.Builder(ContextHolder2.contextRef.get(), "ticketShortcut").setShortLabel(ContextHolder2.contextRef.get().getResources().getString(R.string.eos_ms_tickeos_btn_show_ticket)).setIntent(intentV2).setIcon(iconCreateWithResource).build()));
+                Icon iconCreateWithResource = Icon.createWithResource(ContextHolder2.contextRef2.get(), R.drawable.eos_ms_tickeos_icon_purchases);
+                shortcutManager.addDynamicShortcuts(Collections.singletonList(new ShortcutInfo.Builder(ContextHolder2.contextRef2.get(), "ticketShortcut").setShortLabel(ContextHolder2.contextRef2.get().getResources().getString(R.string.eos_ms_tickeos_btn_show_ticket)).setIntent(intentV2).setIcon(iconCreateWithResource).build()));
             }
         }
         // The context reference is cleared on every call, even when nothing was published, so a
         // later call needs it set again.
-        ContextHolder2.contextRef.clear();
+        ContextHolder2.contextRef2.clear();
     }
 
     @Override

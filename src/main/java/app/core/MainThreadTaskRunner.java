@@ -3,10 +3,12 @@ package app.core;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.work.impl.utils.SerialExecutorImpl;
+
 import java.util.concurrent.ExecutorService;
 
 public final class MainThreadTaskRunner {
-    public final BackgroundExecutor executor;
+    public final SerialExecutorImpl executor;
     /**
      * Bound to the main looper; mainExecutor posts through it.
      */
@@ -14,6 +16,6 @@ public final class MainThreadTaskRunner {
     public final MainThreadExecutor mainExecutor = new MainThreadExecutor(this);
 
     public MainThreadTaskRunner(ExecutorService executorService) {
-        this.executor = new BackgroundExecutor(executorService);
+        this.executor = new SerialExecutorImpl(executorService);
     }
 }

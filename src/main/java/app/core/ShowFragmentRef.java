@@ -7,12 +7,13 @@ import androidx.fragment.app.FragmentManager;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is a bound reference to showFragment, whose receiver is a TripListFragment.
  */
-final class ShowFragmentRef extends BoundFunctionReference implements Function1 {
+final class ShowFragmentRef extends FunctionReferenceImpl implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Fragment fragment = (Fragment) obj;

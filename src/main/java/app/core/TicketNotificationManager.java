@@ -130,7 +130,7 @@ public class TicketNotificationManager implements SensorListener, TicketEventLis
     public Ticket3 lastTicket;
 
     public final void onTicketCreated(Ticket3 ticket) {
-        if (!BackendRegistry.getCurrentBackend().isNotificationEnabled())
+        if (!BackendRegistry.getCurrentBackend().hasTicketNotifications())
             return;
         if (ticket == null)
             return;
@@ -154,7 +154,7 @@ public class TicketNotificationManager implements SensorListener, TicketEventLis
         // an aztec_barcode attribute get no notification.
         var ticket = lastTicket;
         var ticketData = entry.getItem();
-        if (!BackendRegistry.getCurrentBackend().isNotificationEnabled())
+        if (!BackendRegistry.getCurrentBackend().hasTicketNotifications())
             return;
         if (ticket == null || ticketData == null)
             return;
@@ -171,7 +171,7 @@ public class TicketNotificationManager implements SensorListener, TicketEventLis
     public final void onResult(Beacon s) {
         // Stored before the checks, so the result is kept even when this call returns early.
         location = s;
-        if (!BackendRegistry.getCurrentBackend().isNotificationEnabled())
+        if (!BackendRegistry.getCurrentBackend().hasTicketNotifications())
             return;
         if (ticket == null || ticketData == null)
             return;
