@@ -4,6 +4,7 @@ import kotlin.coroutines.Continuation;
 import de.rendavia.cibo.exception.DeactivationException;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DeactivationService {
@@ -26,7 +27,7 @@ public final class DeactivationService {
         // Dispatches on the ordinal, so reordering the status enum changes which branch runs.
         switch (serviceFacade.getStatus().ordinal()) {
             case 0:
-                SafeContinuation f = new SafeContinuation(CoroutineIntrinsics.intercepted(continuation));
+                SafeContinuation f = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
                 serviceFacade.setOptions(new DeactivationCallback(f, this));
                 // Returns the result if the callback has already resumed, or COROUTINE_SUSPENDED
                 // if not. It rethrows if the continuation was resumed with an exception.

@@ -48,7 +48,7 @@ public final class InactivityDeactivationWorker extends CoroutineWorker {
         SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(continuation));
         CheckOutStateContext checkOutStateContext = this.xiXoStateContext;
         if (checkOutStateContext != null) {
-            checkOutStateContext.deactivate().subscribe(new WorkCallback(safeContinuation));
+            checkOutStateContext.currentState().deactivate(new WorkCallback(safeContinuation));
             Object orThrow = safeContinuation.getOrThrow();
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             return orThrow;
