@@ -40,7 +40,7 @@ public final class PedometerRepository implements DataSource4 {
   public final void addPedometerData(PedometerData c) {
 
     @DebugMetadata(c = "de.rendavia.xixo.sdk.internal.xixo.persistence.repository.pedometer.PedometerDataRepository$addPedometerData$1", f = "PedometerDataRepository.kt", l = {}, m = "invokeSuspend")
-    final class AddPedometerDataAction extends SuspendLambda implements Function2 {
+    final class AddPedometerDataAction extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
       public AddPedometerDataAction(PedometerData pedometerData, Continuation<? super AddPedometerDataAction> continuation) {
         super(2, (Continuation) continuation);
@@ -68,6 +68,6 @@ public final class PedometerRepository implements DataSource4 {
     }
     AddPedometerDataAction action = new AddPedometerDataAction(c, null);
     // The mask 3 selects defaults for the two null arguments, context and start mode.
-    BuildersKt.launch(coroutineScope, null, null, action, 3);
+    kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, action);
   }
 }
