@@ -45,20 +45,20 @@ public final class BeaconSignal {
 		// The hash folds in the same six fields with multiplier 31, which keeps it consistent with
 		// equals.
 		int result = Long.hashCode(timestamp) * 31;
-		result = LongHashing.combine(uuidLow, result, 31);
-		result = LongHashing.combine(uuidHigh, result, 31);
-		result = IntHashing.combine(dataMajor, result, 31);
-		result = IntHashing.combine(dataMinor, result, 31);
+		result = CommonUtils.combineHash(uuidLow, result, 31);
+		result = CommonUtils.combineHash(uuidHigh, result, 31);
+		result = HashCombiner.mix(dataMajor, result, 31);
+		result = HashCombiner.mix(dataMinor, result, 31);
 		return Integer.hashCode(rssi) + result;
 	}
 
 	@Override
 	public final String toString() {
-		return StringBuilders.appendAndClose(new StringBuilder("IBeaconSignal(timestamp=").append(timestamp)
+		return new StringBuilder("IBeaconSignal(timestamp=").append(timestamp)
 				.append(", uuidLow=").append(uuidLow)
 				.append(", uuidHigh=").append(uuidHigh)
 				.append(", dataMajor=").append(dataMajor)
 				.append(", dataMinor=").append(dataMinor)
-				.append(", rssi="), rssi, ")");
+				.append(", rssi=").append(rssi).append(")").toString();
 	}
 }
