@@ -5,13 +5,16 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.EnumsKt;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 @Serializable
 public final class LogEntryDto {
@@ -54,9 +57,9 @@ public final class LogEntryDto {
         KSerializer<Object>[] kSerializerArr = childSerializers;
         compositeEncoder.encodeSerializableElement(serialDescriptor, 0, InstantSerializer.INSTANCE, logEntryDto.timestamp);
         compositeEncoder.encodeSerializableElement(serialDescriptor, 1, kSerializerArr[1], logEntryDto.type);
-        compositeEncoder.encodeStringElement(2, logEntryDto.tag, serialDescriptor);
-        compositeEncoder.encodeStringElement(3, logEntryDto.message, serialDescriptor);
-        compositeEncoder.encodeIntElement(4, logEntryDto.code, serialDescriptor);
+        compositeEncoder.encodeStringElement(serialDescriptor, 2, logEntryDto.tag);
+        compositeEncoder.encodeStringElement(serialDescriptor, 3, logEntryDto.message);
+        compositeEncoder.encodeIntElement(serialDescriptor, 4, logEntryDto.code);
     }
 
     /**
@@ -121,7 +124,7 @@ public final class LogEntryDto {
                     readMore = false;
                 } else if (index == 0) {
                     // The previous value is handed back to the decoder along with the new read.
-                    timestamp = compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, InstantSerializer.INSTANCE, timestamp);
+                    timestamp = (Instant) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, InstantSerializer.INSTANCE, timestamp);
                     seenFields |= 1;
                 } else if (index == 1) {
                     type = (LogLevel) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, kSerializerArr[1], type);
@@ -153,7 +156,7 @@ public final class LogEntryDto {
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return SerializerDefaults.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Parcelable;
 
 import androidx.work.Data;
+import androidx.work.WorkInfo;
 
 import de.rendavia.mticket.services.sync.tickets.TicketDownloadWorker;
 
@@ -14,7 +15,7 @@ import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
- * {@link ValueCallback3} for received {@link WorkStatus}.
+ * {@link ValueCallback3} for received {@link WorkInfo}.
  *
  * Based on received status, updates all listeners and displays dialog messages, if necessary.
  *
@@ -35,12 +36,12 @@ public final class WorkStatusListener implements ValueCallback3 {
     public final void accept(final Object obj) {
         // A null status is ignored. Otherwise the state's ordinal picks the branch, so reordering
         // that enum changes which listener calls fire.
-        final WorkStatus workInfo = (WorkStatus) obj;
+        final WorkInfo workInfo = (WorkInfo) obj;
         CopyOnWriteArraySet<SessionListener> sessionListeners = LibraryInternal.sessionListeners;
         if (workInfo != null) {
-            switch (workInfo.state.ordinal()) {
+            switch (workInfo.getState().ordinal()) {
                 case 1:
-                    final Data progress = workInfo.progress;
+                    final Data progress = workInfo.getProgress();
                     // Progress without a WorkerProgress entry reads -10. That value matches no
                     // case, so no listener is notified.
                     final int state = progress.getInt("WorkerProgress", -10);
@@ -78,8 +79,8 @@ public final class WorkStatusListener implements ValueCallback3 {
                                 // The download is always enqueued with an empty ticket id list.
                                 cachedTicketIds = new ArrayList<String>();
                                 DebugHooks.checkpoint();
-                                TicketDownloadWorker.companion.getClass();
-                                TicketDownloadWorker.TicketWorkScheduler.enqueueWork(context, cachedTicketIds);
+                                TicketDownloadWorker.Companion.getClass();
+                                TicketDownloadWorker.Companion.enqueueWork(context, cachedTicketIds);
                             }
                             for (final ViewCallbacks listener : LibraryInternal.tabListeners) {
                                 listener.onFinished();
@@ -90,7 +91,7 @@ public final class WorkStatusListener implements ValueCallback3 {
                 case 2:
                     // On success, only the "changed" flag is read from the output data. Listeners
                     // receive onPause whatever its value.
-                    final Object changed = workInfo.outputData.a.get("changed");
+                    final Object changed = workInfo.getOutputData().getKeyValueMap().get("changed");
                     if (changed instanceof Boolean) {
                         ((Boolean) changed).booleanValue();
                     }
@@ -100,7 +101,7 @@ public final class WorkStatusListener implements ValueCallback3 {
                     break;
                 case 3:
                     // Failure output carries the HTTP status as JSON under http_response_status.
-                    final String actualStatus = workInfo.outputData.c("http_response_status");
+                    final String actualStatus = workInfo.getOutputData().getString("http_response_status");
                     Parcelable.Creator<HttpResponseStatus> statusCreator = HttpResponseStatus.CREATOR;
                     final HttpResponseStatus status1 = (HttpResponseStatus) JsonSupport.gson.fromJson(actualStatus, HttpResponseStatus.class);
                     Objects.toString(status1);
@@ -109,7 +110,7 @@ public final class WorkStatusListener implements ValueCallback3 {
                     // ClassCastException if it is not one. No dialog is shown on a finishing
                     // activity.
                     if (!silent && !((Activity) context).isFinishing()) {
-                        ErrorDialogFactory.createStatusErrorDialog(context, status1).show();
+                        ErrorDialogFactory.createStatusDialog(context, status1).show();
                     }
                     for (final ViewCallbacks listener : LibraryInternal.tabListeners) {
                         // Listeners receive the parsed status even when the dialog is skipped.
