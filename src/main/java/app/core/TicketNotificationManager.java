@@ -11,8 +11,10 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import de.rendavia.mticket.beacon.BeaconColorMapper;
 import de.rendavia.mticket.ticket.TickeosTicketActivity;
 
 import java.lang.ref.WeakReference;
@@ -29,7 +31,7 @@ public class TicketNotificationManager implements SensorListener, TicketEventLis
     public final TicketRepositoryWrapperImpl ticketSync;
     public Ticket3 ticket;
 
-    public TicketItem ticketData;
+    public PurchaseDetails ticketData;
 
     public TicketNotificationManager(Context context) {
         // Only the application context is held, and weakly, so no activity is kept alive; every
@@ -41,8 +43,8 @@ public class TicketNotificationManager implements SensorListener, TicketEventLis
 
         // Beacon results are only subscribed to when the backend enables location and coarse
         // location is granted (0 is PackageManager.PERMISSION_GRANTED).
-        if (BackendRegistry.getCurrentBackend().isLocationEnabled())
-            if (PermissionHelper.checkPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0)
+        if (BackendRegistry.getCurrentBackend().hasBeaconTicketInspection())
+            if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0)
                 BleBeaconScanner.getInstance().addListener(context, this);
     }
 
@@ -56,13 +58,13 @@ public class TicketNotificationManager implements SensorListener, TicketEventLis
         int id = 305;
         for (char aChar : chars)
             id += aChar;
-        int baseId = NotificationConstants.baseId;
+        int baseId = Logger2.level;
         return id;
     }
 
-    public final Notification buildNotification(Ticket3 ticket, TicketItem i) {
+    public final Notification buildNotification(Ticket3 ticket, PurchaseDetails i) {
         // A ticket without the attribute still builds, passing an empty string to the loader.
-        String aztec = i.getContent().getAttributes().containsKey("aztec_barcode") ? (String) i.getContent().getAttributes().get("aztec_barcode") : "";
+        String aztec = i.getContent().getImages().containsKey("aztec_barcode") ? (String) i.getContent().getImages().get("aztec_barcode") : "";
         Drawable drawable = BarcodeBitmapLoader.load(contextRef.get(), aztec);
         Bitmap bitmap;
         if (drawable instanceof BitmapDrawable) {
@@ -81,8 +83,8 @@ public class TicketNotificationManager implements SensorListener, TicketEventLis
         // default) select a color; a resolved color of 0 leaves the bitmap untinted.
         if (location != null) {
             var major = ByteBuffer.wrap(location.major).getShort();
-            var color = ColorMap.colors.get(major);
-            var uiColor = ColorUtils2.toColor(color);
+            var color = BeaconColorMapper.getColor(major);
+            var uiColor = color;
             if (uiColor != 0) {
                 // A mutable copy is tinted, so the loader's bitmap is left unchanged. Only fully
                 // opaque black pixels (-16777216 is 0xFF000000) take the color; all others keep
@@ -153,12 +155,12 @@ public class TicketNotificationManager implements SensorListener, TicketEventLis
         // The ticket is always the last created one, not one taken from the entry. Items without
         // an aztec_barcode attribute get no notification.
         var ticket = lastTicket;
-        var ticketData = entry.getItem();
+        var ticketData = entry.purchaseDetails;
         if (!BackendRegistry.getCurrentBackend().hasTicketNotifications())
             return;
         if (ticket == null || ticketData == null)
             return;
-        if (!ticketData.getContent().getAttributes().containsKey("aztec_barcode"))
+        if (!ticketData.getContent().getImages().containsKey("aztec_barcode"))
             return;
 
 
