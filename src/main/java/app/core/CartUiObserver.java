@@ -6,6 +6,8 @@ import android.text.SpannableString;
 import android.text.style.ImageSpan;
 import android.view.View;
 
+import androidx.appcompat.widget.ResourceManagerInternal;
+
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import eos.uptrade.ui_components.EosUiListItem;
@@ -35,7 +37,7 @@ public final class CartUiObserver implements ValueCallback3 {
                     DashboardFragment2 fragment = this.fragment;
                     Pair2 ar = (Pair2) obj;
                     fragment.getClass();
-                    if (BackendRegistry.getCurrentBackend().isCreditsEnabled()) {
+                    if (BackendRegistry.getCurrentBackend().hasCredit()) {
                         // Both lists must be non-empty; otherwise panel and headline are hidden (8
                         // is View.GONE).
                         if (!((List) ar.first).isEmpty() && !((List) ar.second).isEmpty()) {
@@ -46,11 +48,11 @@ public final class CartUiObserver implements ValueCallback3 {
                             if (fragment.getContext() != null) {
                                 for (int i = 0; i < ((List) ar.first).size(); i++) {
                                     Category pr = (Category) ((List) ar.first).get(i);
-                                    ProductLink s = null;
+                                    BaseProduct s = null;
                                     // Finds the link whose provider equals the category
                                     // identifier. With several matches the last one wins; with
                                     // none, s stays null.
-                                    for (ProductLink s1 : (List<ProductLink>) ar.second) {
+                                    for (BaseProduct s1 : (List<BaseProduct>) ar.second) {
                                         if (s1.getProvider().equals(pr.getIdentifier()))
                                             s = s1;
                                     }
@@ -82,8 +84,8 @@ public final class CartUiObserver implements ValueCallback3 {
                                             // replaces those characters.
                                             SpannableString string = new SpannableString("(i) " + sequence);
                                             Context context = fragment.getContext();
-                                            Object checker = PermissionChecker.INSTANCE;
-                                            Drawable drawable = PermissionChecker.iconResolver.getDrawable(context, R.drawable.eos_ms_tickeos_ic_badge_info);
+                                            Object checker = ResourceManagerInternal.get();
+                                            Drawable drawable = ((ResourceManagerInternal) checker).getDrawable(context, R.drawable.eos_ms_tickeos_ic_badge_info);
                                             // Without a drawable, the hint stays as plain text
                                             // without the "(i)" prefix.
                                             if (drawable != null) {
@@ -119,12 +121,12 @@ public final class CartUiObserver implements ValueCallback3 {
                     List list = (List) obj;
                     DashboardFragment2 fragment = this.fragment;
                     fragment.getClass();
-                    if (BackendRegistry.getCurrentBackend().isFavouritesEnabled() && fragment.getContext() != null) {
+                    if (BackendRegistry.getCurrentBackend().hasProductFavourites() && fragment.getContext() != null) {
                         if (list.isEmpty()) {
                             XiXoAccessor.INSTANCE.getClass();
                             // With no favourites, the navigation panel hides only when neither
                             // payment nor XiXo is available.
-                            if (!XiXoAccessor.isPaymentAvailable() && !XiXoAccessor.isXiXoActive()) {
+                            if (!XiXoAccessor.INSTANCE.isPaymentAvailable() && !XiXoAccessor.INSTANCE.isXiXoActive()) {
                                 fragment.screenNavigationPanel.setVisibility(8);
                             }
                             fragment.favouritesPanel.setVisibility(8);

@@ -54,13 +54,13 @@ public final class SummaryCallbackAdapter implements FieldHandler2.Listener, Eve
     }
 
     @Override
-    public final void onEvent(ProductLink productLink) {
+    public final void onEvent(BaseProduct productLink) {
         MultipleSubproductField multipleSubproductField = (MultipleSubproductField) this.context;
         LinearLayout linearLayout = (LinearLayout) this.payload;
         multipleSubproductField.getClass();
         // A null link creates no views and no presenter.
         if (productLink != null) {
-            Iterator<FormSection> it = productLink.getSections().iterator();
+            Iterator<FormSection> it = productLink.getItems().iterator();
             while (it.hasNext()) {
                 for (BaseLayoutField baseLayoutField : it.next().getFields()) {
                     // ticketViews is only appended to here, so repeated links accumulate views.
