@@ -23,9 +23,9 @@ public class DebugPagerFragment extends BaseFragment {
 
     @Override
     public final void releaseSession() {
-        getSession().setTitle(getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_headline_information));
-        getSession().show();
-        getSession().hide();
+        getSession().setToolbarTitle(getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_headline_information));
+        getSession().hideNavigation();
+        getSession().hideDivider();
     }
 
     @Override
@@ -40,35 +40,13 @@ public class DebugPagerFragment extends BaseFragment {
         viewPager2.setAdapter(twoPageAdapter);
         // attach the tab strip to the pager
         TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager2, new ActionDispatcher2(6, this));
-        // These steps attach the mediator by hand. The adapter must already be set on the pager,
-        // otherwise the null check below throws. The attached flag stops a second attach.
-        if (mediator.attached) {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        }
-        mediator.adapter = viewPager2.getAdapter();
-        if (mediator.adapter == null) {
-            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        }
-        mediator.attached = true;
-        TabLayoutMediator.TabLayoutOnPageChangeCallback pageChangeCallback = new TabLayoutMediator.TabLayoutOnPageChangeCallback(tabLayout);
-        // Registers a pager callback that moves the tab indicator as the pages scroll.
-        viewPager2.mExternalPageChangeCallbacks.mCallbacks.add(pageChangeCallback);
-        // Selecting a tab moves the pager, with smooth scrolling turned on.
-        tabLayout.addOnTabSelectedListener(new TabLayoutMediator.ViewPagerOnTabSelectedListener(viewPager2, true));
-        TabLayoutMediator.PagerAdapterObserver adapterObserver = mediator.new PagerAdapterObserver();
-        // Repopulates the tabs whenever the adapter data changes.
-        mediator.adapter.registerAdapterDataObserver(adapterObserver);
-        mediator.populateTabsFromPagerAdapter();
-        // Aligns the tab strip with the page that is current right after the tabs are built.
-        tabLayout.setScrollPosition(viewPager2.getCurrentItem(), 0.0f, true);
+        mediator.attach();
         return inflate;
     }
 
     @Override
     public final void onPause() {
-        getSession().clear();
-        // Setting mCalled satisfies the Fragment check that onPause reached its base
-        // implementation.
-        mCalled = true;
+        getSession().updateToolbarElevation();
+        super.onPause();
     }
 }

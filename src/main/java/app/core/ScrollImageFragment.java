@@ -79,7 +79,7 @@ public class ScrollImageFragment extends AbstractTabFragment {
                 setState(2);
             }
         } else {
-            String manifestPath = this.mArguments.getString(ARG_MANIFEST_PATH);
+            String manifestPath = getArguments().getString(ARG_MANIFEST_PATH);
             try {
                 MapRepository metaRepository = MapRepository.getInstance();
                 FileEntry fileEntry = metaRepository.findEntry(manifestPath);
@@ -115,7 +115,7 @@ public class ScrollImageFragment extends AbstractTabFragment {
         this.bitmap = null;
         setState(STATE_DESTROYED);
 
-        this.mCalled = true;
+        super.onStop();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class ScrollImageFragment extends AbstractTabFragment {
         this.scrollImageView = null;
         this.progressBar = null;
 
-        this.mCalled = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class ScrollImageFragment extends AbstractTabFragment {
         if (this.scrollImageView == null) {
             this.bitmap = null;
         }
-        this.mCalled = true;
+        super.onLowMemory();
     }
 
     /**
