@@ -94,7 +94,7 @@ public class ScrollImageFragment extends AbstractTabFragment {
                 System.gc();
 
                 ScrollImageLoadTask loadTask = new ScrollImageLoadTask(ScrollImageFragment.this, fileEntry, md5);
-                AsyncTasks.execute(loadTask, new Void[0]);
+                TaskExecutor.execute(loadTask, new Void[0]);
                 // Kept so that entering STATE_DESTROYED can cancel the load.
                 this.loadTask = loadTask;
             } catch (ProcessingException e) {
