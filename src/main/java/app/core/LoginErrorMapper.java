@@ -12,10 +12,13 @@ import de.rendavia.mobileapi.exception.oauth.AuthExpiredException;
 import de.rendavia.mobileapi.form.validation.GlobalValidationErrorException;
 import de.rendavia.mobileapi.sso.OAuthException;
 
+import io.reactivex.rxjava3.exceptions.CompositeException;
+
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
 import androidx.room.migration.Migration;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a login failure to a LoginErrorResult, or to null when it matches none of the known kinds.
@@ -27,8 +30,8 @@ public final class LoginErrorMapper implements DataSource3 {
      * The context is checked for null but not kept.
      */
     public LoginErrorMapper(SessionRepository loginManager, @ClassRetainedMarker Context context) {
-        Checks.checkNotNullParameter(loginManager, "loginManager");
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(loginManager, "loginManager");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.loginManager = loginManager;
     }
 
@@ -37,13 +40,13 @@ public final class LoginErrorMapper implements DataSource3 {
      * credentials, deactivated account, validation, active check-in, service unavailable, OAuth.
      * For network, expired auth, service unavailable and OAuth, a match can be the throwable
      * itself. It can also be its direct cause when the throwable is a TimeoutException or
-     * IOException, or any member of an AggregateException.
+     * IOException, or any member of an CompositeException.
      */
     @Override
     public LoginErrorResult toResult(Throwable throwable) {
         LoginError loginError;
         MaintenanceResult maintenanceResult;
-        Checks.checkNotNullParameter(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         Throwable networkException = null;
         if (ErrorCauseChecker.isNetworkError(throwable)) {
             networkException = throwable;
@@ -51,12 +54,12 @@ public final class LoginErrorMapper implements DataSource3 {
             Throwable cause = throwable.getCause();
             // Only one level of cause is inspected. A cause equal to the throwable itself is not
             // treated as a wrapped error.
-            if (cause != null && !Checks.areEqual(cause, throwable) && ErrorCauseChecker.isNetworkError(cause)) {
+            if (cause != null && !Intrinsics.areEqual(cause, throwable) && ErrorCauseChecker.isNetworkError(cause)) {
                 networkException = cause;
             }
-        } else if (throwable instanceof AggregateException) {
-            List<Throwable> exceptions = ((AggregateException) throwable).exceptions;
-            Checks.checkNotNullExpressionValue(exceptions, "getExceptions(...)");
+        } else if (throwable instanceof CompositeException) {
+            List<Throwable> exceptions = ((CompositeException) throwable).getExceptions();
+            Intrinsics.checkNotNullExpressionValue(exceptions, "getExceptions(...)");
             Iterator it = exceptions.iterator();
             // The first network error in the list is used; an empty list gives no match.
             while (true) {
@@ -79,12 +82,12 @@ public final class LoginErrorMapper implements DataSource3 {
                 authExpiredException = throwable;
             } else if (throwable instanceof TimeoutException || (throwable instanceof IOException)) {
                 Throwable cause2 = throwable.getCause();
-                if (cause2 != null && !Checks.areEqual(cause2, throwable) && (cause2 instanceof AuthExpiredException)) {
+                if (cause2 != null && !Intrinsics.areEqual(cause2, throwable) && (cause2 instanceof AuthExpiredException)) {
                     authExpiredException = cause2;
                 }
-            } else if (throwable instanceof AggregateException) {
-                List<Throwable> exceptions2 = ((AggregateException) throwable).exceptions;
-                Checks.checkNotNullExpressionValue(exceptions2, "getExceptions(...)");
+            } else if (throwable instanceof CompositeException) {
+                List<Throwable> exceptions2 = ((CompositeException) throwable).getExceptions();
+                Intrinsics.checkNotNullExpressionValue(exceptions2, "getExceptions(...)");
                 Iterator it2 = exceptions2.iterator();
                 while (true) {
                     if (!it2.hasNext()) {
@@ -118,12 +121,12 @@ public final class LoginErrorMapper implements DataSource3 {
                     serviceNotAvailableException = throwable;
                 } else if (throwable instanceof TimeoutException || (throwable instanceof IOException)) {
                     Throwable cause3 = throwable.getCause();
-                    if (cause3 != null && !Checks.areEqual(cause3, throwable) && (cause3 instanceof ServiceNotAvailableException)) {
+                    if (cause3 != null && !Intrinsics.areEqual(cause3, throwable) && (cause3 instanceof ServiceNotAvailableException)) {
                         serviceNotAvailableException = cause3;
                     }
-                } else if (throwable instanceof AggregateException) {
-                    List<Throwable> exceptions3 = ((AggregateException) throwable).exceptions;
-                    Checks.checkNotNullExpressionValue(exceptions3, "getExceptions(...)");
+                } else if (throwable instanceof CompositeException) {
+                    List<Throwable> exceptions3 = ((CompositeException) throwable).getExceptions();
+                    Intrinsics.checkNotNullExpressionValue(exceptions3, "getExceptions(...)");
                     Iterator it3 = exceptions3.iterator();
                     while (true) {
                         if (!it3.hasNext()) {
@@ -145,12 +148,12 @@ public final class LoginErrorMapper implements DataSource3 {
                         serviceNotAvailableException2 = throwable;
                     } else if (throwable instanceof TimeoutException || (throwable instanceof IOException)) {
                         Throwable cause4 = throwable.getCause();
-                        if (cause4 != null && !Checks.areEqual(cause4, throwable) && (cause4 instanceof ServiceNotAvailableException)) {
+                        if (cause4 != null && !Intrinsics.areEqual(cause4, throwable) && (cause4 instanceof ServiceNotAvailableException)) {
                             serviceNotAvailableException2 = cause4;
                         }
-                    } else if (throwable instanceof AggregateException) {
-                        List<Throwable> exceptions4 = ((AggregateException) throwable).exceptions;
-                        Checks.checkNotNullExpressionValue(exceptions4, "getExceptions(...)");
+                    } else if (throwable instanceof CompositeException) {
+                        List<Throwable> exceptions4 = ((CompositeException) throwable).getExceptions();
+                        Intrinsics.checkNotNullExpressionValue(exceptions4, "getExceptions(...)");
                         Iterator it4 = exceptions4.iterator();
                         while (true) {
                             if (!it4.hasNext()) {
@@ -180,7 +183,7 @@ public final class LoginErrorMapper implements DataSource3 {
                                     break;
                                 }
                                 Object next5 = Migration.next();
-                                if (Checks.areEqual(((ErrorResponseDto) next5).getErrorCode(), "SERVICE_UNAVAILABLE")) {
+                                if (Intrinsics.areEqual(((ErrorResponseDto) next5).getErrorCode(), "SERVICE_UNAVAILABLE")) {
                                     errorResponseDto = (ErrorResponseDto) next5;
                                     break;
                                 }
@@ -210,12 +213,12 @@ public final class LoginErrorMapper implements DataSource3 {
                         oAuthException = throwable;
                     } else if (throwable instanceof TimeoutException || (throwable instanceof IOException)) {
                         Throwable cause5 = throwable.getCause();
-                        if (cause5 != null && !Checks.areEqual(cause5, throwable) && (cause5 instanceof OAuthException)) {
+                        if (cause5 != null && !Intrinsics.areEqual(cause5, throwable) && (cause5 instanceof OAuthException)) {
                             oAuthException = cause5;
                         }
-                    } else if (throwable instanceof AggregateException) {
-                        List<Throwable> exceptions5 = ((AggregateException) throwable).exceptions;
-                        Checks.checkNotNullExpressionValue(exceptions5, "getExceptions(...)");
+                    } else if (throwable instanceof CompositeException) {
+                        List<Throwable> exceptions5 = ((CompositeException) throwable).getExceptions();
+                        Intrinsics.checkNotNullExpressionValue(exceptions5, "getExceptions(...)");
                         Iterator it6 = exceptions5.iterator();
                         while (true) {
                             if (!it6.hasNext()) {
