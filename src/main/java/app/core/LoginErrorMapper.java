@@ -105,7 +105,7 @@ public final class LoginErrorMapper implements DataSource3 {
             // before the result is returned.
             if (authExpiredException != null) {
                 loginError = LoginErrorType.AUTH_EXPIRED;
-                this.loginManager.clearSession();
+                this.loginManager.logout();
             } else if (throwable instanceof InvalidCredentialsException) {
                 loginError = LoginErrorType.INVALID_CREDENTIALS;
             } else if (throwable instanceof AccountDeactivatedException) {
