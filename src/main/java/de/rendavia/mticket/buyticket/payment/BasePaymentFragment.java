@@ -199,7 +199,7 @@ public abstract class BasePaymentFragment extends BaseCartFragment implements Ti
                     data.getDoneUrl(),
                     data.getCancelUrl(),
                     title, true);
-            fragment.initArguments().putParcelable(BaseFragment.EXTRA_EXTRAS, extras);
+            fragment.ensureArguments().putParcelable(BaseFragment.EXTRA_EXTRAS, extras);
             fragment.setTargetFragment(this, REQUEST_BROWSER_PAYMENT_ADD);
             mActivity.getEosFragmentManager().performFragmentTransaction(fragment, "BrowserInteractionFragment");
         }
