@@ -1,6 +1,9 @@
 package app.core;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import de.allavan.uptrade.android.fahrinfo.stuttgart.databinding.EosMobJourneyDetailListRowBeadChainVehicleBinding;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class IntermediateStopsViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE;
-    public final StubVehicle vehicleBinding;
+    public final EosMobJourneyDetailListRowBeadChainVehicleBinding vehicleBinding;
     public final Function1<Integer, Unit> onToggleIntermediateStops;
 
     static {
@@ -19,8 +22,8 @@ public final class IntermediateStopsViewHolder extends RecyclerView.ViewHolder {
         VIEW_TYPE = 0;
     }
 
-    public IntermediateStopsViewHolder(StubVehicle stubVehicle, Function1<? super Integer, Unit> function1) {
-        super(stubVehicle.root);
+    public IntermediateStopsViewHolder(EosMobJourneyDetailListRowBeadChainVehicleBinding stubVehicle, Function1<? super Integer, Unit> function1) {
+        super(stubVehicle.getRoot());
         Intrinsics.checkNotNullParameter(function1, "onToggleIntermediateStops");
         this.vehicleBinding = stubVehicle;
         this.onToggleIntermediateStops = (Function1<Integer, Unit>) function1;
