@@ -13,12 +13,30 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.mticket.TickeosActivity;
 import de.rendavia.mticket.ticket.TickeosTicketActivity;
 
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
+
+import com.google.crypto.tink.Key;
+import com.google.crypto.tink.SecretKeyAccess;
+import com.google.crypto.tink.config.internal.TinkFipsUtil;
+import com.google.crypto.tink.internal.KeyParser;
+import com.google.crypto.tink.internal.PrimitiveConstructor;
+import com.google.crypto.tink.internal.ProtoKeySerialization;
+import com.google.crypto.tink.internal.Serialization;
+import com.google.crypto.tink.internal.Util;
+import com.google.crypto.tink.mac.AesCmacKey;
+import com.google.crypto.tink.mac.AesCmacParameters;
+import com.google.crypto.tink.mac.internal.ChunkedAesCmacImpl;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.util.Bytes;
+import com.google.crypto.tink.util.SecretBytes;
+
 import java.security.GeneralSecurityException;
 import java.util.Collections;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class HtmlTemplates implements DoubleFunction, ListenerDefaults.PlaceholderHolder, PrimitiveWrapper.PrimitiveFactory, KeyFactoryBase.KeyParser, ItemsListener {
+public final class HtmlTemplates implements DoubleFunction, ListenerDefaults.PlaceholderHolder, PrimitiveConstructor.PrimitiveConstructionFunction, KeyParser.KeyParsingFunction, ItemsListener {
 
     public static float getDimension2(RecyclerView recyclerView, int i) {
         return recyclerView.getContext().getResources().getDimension(i);
@@ -98,49 +116,45 @@ public final class HtmlTemplates implements DoubleFunction, ListenerDefaults.Pla
     }
 
     @Override
-    public final Object createPrimitive(TinkKey key) throws GeneralSecurityException {
+    public final Object constructPrimitive(Key key) throws GeneralSecurityException {
         AesCmacKey aesCmacKey = (AesCmacKey) key;
-        AesCmacPrimitive primitive = new AesCmacPrimitive();
-        if (!FipsUtil.AlgorithmFipsCompatibility.ALGORITHM_NOT_FIPS.isCompatible()) {
+        ChunkedAesCmacImpl primitive = new ChunkedAesCmacImpl(aesCmacKey);
+        if (!TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_NOT_FIPS.isCompatible()) {
             throw new GeneralSecurityException("Can not use AES-CMAC in FIPS-mode.");
         }
         return primitive;
     }
 
     @Override
-    public final TinkKey parseKey(KeySerialization keySerialization) throws GeneralSecurityException {
+    public final Key parseKey(Serialization keySerialization, SecretKeyAccess access) throws GeneralSecurityException {
         ProtoKeySerialization serialization = (ProtoKeySerialization) keySerialization;
-        TypeUrlBytes typeUrl = AesCmacProtoSerialization.TYPE_URL;
+        Bytes typeUrl = Util.toBytesFromPrintableAscii("type.googleapis.com/google.crypto.tink.AesCmacKey");
         // Only AES-CMAC key serializations are accepted.
-        if (!serialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) {
+        if (!serialization.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) {
             throw new IllegalArgumentException("Wrong type URL in call to AesCmacParameters.parseParameters");
         }
         try {
-            AesCmacKeyProto keyProto = AesCmacKeyProto.parseFrom(serialization.value, ExtensionRegistries.empty());
+            com.google.crypto.tink.proto.AesCmacKey keyProto = com.google.crypto.tink.proto.AesCmacKey.parseFrom(serialization.getValue(), ExtensionRegistryLite.getEmptyRegistry());
             // Keys with any version other than 0 are rejected.
             if (keyProto.getVersion() != 0) {
                 throw new GeneralSecurityException("Only version 0 keys are accepted");
             }
-            AesCmacParameters.Builder parametersBuilder = new AesCmacParameters.Builder();
-            parametersBuilder.keySizeBytes = null;
-            parametersBuilder.tagSizeBytes = null;
-            parametersBuilder.variant = AesCmacParameters.Variant.NO_PREFIX;
+            AesCmacParameters.Builder parametersBuilder = AesCmacParameters.builder();
+            parametersBuilder.setVariant(AesCmacParameters.Variant.NO_PREFIX);
             // The key size comes from the actual key bytes, not from a declared size.
             parametersBuilder.setKeySizeBytes(keyProto.getKeyValue().size());
             parametersBuilder.setTagSizeBytes(keyProto.getParams().getTagSize());
-            parametersBuilder.variant = AesCmacProtoSerialization.toVariant(serialization.outputPrefixType);
+            parametersBuilder.setVariant(CmacKeyTemplates.toOutputPrefixType(serialization.getOutputPrefixType()));
             AesCmacParameters parameters = parametersBuilder.build();
-            AesCmacKey.Builder keyBuilder = new AesCmacKey.Builder();
-            keyBuilder.keyBytes = null;
-            keyBuilder.idRequirement = null;
-            keyBuilder.parameters = parameters;
+            AesCmacKey.Builder keyBuilder = AesCmacKey.builder();
+            keyBuilder.setParameters(parameters);
             byte[] keyValue = keyProto.getKeyValue().toByteArray();
-            keyBuilder.keyBytes = new SecretKeyBytes(ImmutableBytes.copyFrom(keyValue));
+            keyBuilder.setAesKeyBytes(SecretBytes.copyFrom(keyValue, SecretKeyAccess.requireAccess(access)));
             // The id requirement is taken from the serialization, alongside the variant derived
             // from its output prefix type.
-            keyBuilder.idRequirement = serialization.idRequirement;
+            keyBuilder.setIdRequirement(serialization.getIdRequirementOrNull());
             return keyBuilder.build();
-        } catch (ProtoParseException | IllegalArgumentException e) {
+        } catch (InvalidProtocolBufferException | IllegalArgumentException e) {
             throw new GeneralSecurityException("Parsing AesCmacKey failed");
         }
     }
@@ -150,7 +164,7 @@ public final class HtmlTemplates implements DoubleFunction, ListenerDefaults.Pla
      * ((0.5 + 0.055) / 1.055)^2.4 ≈ 0.214, and -0.5 gives ≈ -0.214.
      */
     @Override
-    public final double srgbToLinear(double d) {
+    public final double invoke(double d) {
         double pow;
         double d2 = d < 0.0d ? -d : d;
         // 0.04045 is the sRGB threshold; below it the curve is linear, dividing by 12.92.
