@@ -15,13 +15,13 @@ public class VisibilityValidator extends ListItemBase implements TicketView.List
         super(formFieldController);
         this.mPattern = pattern;
         this.mEqualFieldName = str;
-        TicketView s = formFieldController.fieldManager.fieldManagers.findByName(str);
+        TicketView s = formFieldController.fieldManager.layoutBlock.findFieldManagerByKey(str);
         this.equalToField = s;
         if (s != null) {
             s.listeners.add(this);
             FormFieldController field = s.controller;
-            if (field instanceof ObservableFieldController) {
-                FieldHandler2 l = ((ObservableFieldController) field).getFieldHandler();
+            if (field != null) {
+                FieldHandler2 l = field.createValidator();
                 if (l != null) {
                     l.addListener(this);
                 }
@@ -42,18 +42,18 @@ public class VisibilityValidator extends ListItemBase implements TicketView.List
         } else {
             i = 8;
         }
-        getFormField().getViewOrNull().setVisibility(i);
+        getViewType().getViewOrNull().setVisibility(i);
         if (i == 8) {
             // A hidden field has its value cleared so it is not submitted.
-            getFormField().setValue(null);
+            getViewType().setValue(null);
         }
         return i == 0;
     }
 
     @Override
-    public final void onEqualFieldChanged(TicketView ticketView) {
+    public final void onFieldChanged(TicketView ticketView) {
         // Resets, then revalidates so visibility follows the watched field.
-        getFormField().reset();
-        getFormField().validate(null, true);
+        getViewType().clearValue();
+        getViewType().validate(null, true);
     }
 }
