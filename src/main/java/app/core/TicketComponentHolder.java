@@ -1,6 +1,9 @@
 package app.core;
 
 import android.content.Context;
+
+import androidx.datastore.core.DataStore;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
@@ -21,7 +24,7 @@ public final class TicketComponentHolder {
         NtpClient ntpClient = new NtpClient(Dispatchers.getIO(), unixTimeClock, new NtpLogger() {});
         NtpRequestHelper ntpRequestHelper = new NtpRequestHelper(ntpClient);
         TimeReferenceValidator timeReferenceValidator = new TimeReferenceValidator();
-        return new TimeProviderImpl(unixTimeClock, new TimeStateStore((AsyncDataSource) TimeReferenceStore.timeReferenceStore.getValue(context, TimeReferenceStore.storeProperties[0]), timeReferenceValidator, bootCountHolder, unixTimeClock), ntpRequestHelper, coroutineScope);
+        return new TimeProviderImpl(unixTimeClock, new TimeStateStore(new DataStoreSource<>((DataStore) TimeReferenceStore.timeReferenceStore.getValue(context, TimeReferenceStore.storeProperties[0])), timeReferenceValidator, bootCountHolder, unixTimeClock), ntpRequestHelper, coroutineScope);
     }
 
     /**
