@@ -13,12 +13,30 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.mticket.TickeosActivity;
 import de.rendavia.mticket.ticket.TickeosTicketActivity;
 
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
+
+import com.google.crypto.tink.Key;
+import com.google.crypto.tink.SecretKeyAccess;
+import com.google.crypto.tink.config.internal.TinkFipsUtil;
+import com.google.crypto.tink.internal.KeyParser;
+import com.google.crypto.tink.internal.PrimitiveConstructor;
+import com.google.crypto.tink.internal.ProtoKeySerialization;
+import com.google.crypto.tink.internal.Serialization;
+import com.google.crypto.tink.internal.Util;
+import com.google.crypto.tink.mac.AesCmacKey;
+import com.google.crypto.tink.mac.AesCmacParameters;
+import com.google.crypto.tink.mac.internal.ChunkedAesCmacImpl;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.util.Bytes;
+import com.google.crypto.tink.util.SecretBytes;
+
 import java.security.GeneralSecurityException;
 import java.util.Collections;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class HtmlTemplates implements DoubleFunction, ListenerDefaults.PlaceholderHolder, PrimitiveWrapper.PrimitiveFactory, KeyFactoryBase.KeyParser, ItemsListener {
+public final class HtmlTemplates implements DoubleFunction, ListenerDefaults.PlaceholderHolder, PrimitiveConstructor.PrimitiveConstructionFunction, KeyParser.KeyParsingFunction, ItemsListener {
 
     public static float getDimension2(RecyclerView recyclerView, int i) {
         return recyclerView.getContext().getResources().getDimension(i);
@@ -61,10 +79,10 @@ public final class HtmlTemplates implements DoubleFunction, ListenerDefaults.Pla
      * item list.
      */
     @Override
-    public final void onItemsChanged(List list) {
+    public final void onItems(List list) {
         Intent intentV2;
-        if (BackendRegistry.getCurrentBackend().isShortcutsEnabled() && ContextHolder2.contextRef.get() != null) {
-            ShortcutManager shortcutManager = (ShortcutManager) ContextHolder2.contextRef.get().getSystemService(ShortcutManager.class);
+        if (BackendRegistry.getCurrentBackend().hasApplicationShortcuts() && ContextHolder2.contextRef2.get() != null) {
+            ShortcutManager shortcutManager = (ShortcutManager) ContextHolder2.contextRef2.get().getSystemService(ShortcutManager.class);
             // The old shortcut is removed first, so stale ticket data never survives this call.
             shortcutManager.removeDynamicShortcuts(Collections.singletonList("ticketShortcut"));
             int size = list.size();
@@ -72,75 +90,71 @@ public final class HtmlTemplates implements DoubleFunction, ListenerDefaults.Pla
             // no shortcut.
             if (size != 1) {
                 if (size > 1) {
-                    intentV2 = new Intent("TICKETLIST", null, ContextHolder2.contextRef.get(), TickeosActivity.class);
+                    intentV2 = new Intent("TICKETLIST", null, ContextHolder2.contextRef2.get(), TickeosActivity.class);
                 } else {
-                    Context context = ContextHolder2.contextRef.get();
-                    if (BackendRegistry.getCurrentBackend().isShortcutsEnabled()) {
+                    Context context = ContextHolder2.contextRef2.get();
+                    if (BackendRegistry.getCurrentBackend().hasApplicationShortcuts()) {
                         ((ShortcutManager) context.getSystemService(ShortcutManager.class)).removeDynamicShortcuts(Collections.singletonList("ticketShortcut"));
                     }
                     intentV2 = null;
                 }
             } else {
-                intentV2 = new Intent(ContextHolder2.contextRef.get(), TickeosTicketActivity.class);
+                intentV2 = new Intent(ContextHolder2.contextRef2.get(), TickeosTicketActivity.class);
                 intentV2.setFlags(268435456);
-                intentV2.putExtra("ticket", ((Ticket) list.get(0)).getPurchaseId());
+                intentV2.putExtra("ticket", ((Ticket3) list.get(0)).getPurchaseId());
                 // The action includes the purchase id, so each ticket gets a distinct intent.
-                intentV2.setAction("MYTICKET:" + ((Ticket) list.get(0)).getPurchaseId());
+                intentV2.setAction("MYTICKET:" + ((Ticket3) list.get(0)).getPurchaseId());
             }
             if (intentV2 != null) {
-                Icon iconCreateWithResource = Icon.createWithResource(ContextHolder2.contextRef.get(), R.drawable.eos_ms_tickeos_icon_purchases);
-                shortcutManager.addDynamicShortcuts(Collections.singletonList(new ShortcutInfo.Builder(ContextHolder2.contextRef.get(), "ticketShortcut").setShortLabel(ContextHolder2.contextRef.get().getResources().getString(R.string.eos_ms_tickeos_btn_show_ticket)).setIntent(intentV2).setIcon(iconCreateWithResource).build()));
+                Icon iconCreateWithResource = Icon.createWithResource(ContextHolder2.contextRef2.get(), R.drawable.eos_ms_tickeos_icon_purchases);
+                shortcutManager.addDynamicShortcuts(Collections.singletonList(new ShortcutInfo.Builder(ContextHolder2.contextRef2.get(), "ticketShortcut").setShortLabel(ContextHolder2.contextRef2.get().getResources().getString(R.string.eos_ms_tickeos_btn_show_ticket)).setIntent(intentV2).setIcon(iconCreateWithResource).build()));
             }
         }
         // The context reference is cleared on every call, even when nothing was published, so a
         // later call needs it set again.
-        ContextHolder2.contextRef.clear();
+        ContextHolder2.contextRef2.clear();
     }
 
     @Override
-    public final Object createPrimitive(TinkKey key) throws GeneralSecurityException {
+    public final Object constructPrimitive(Key key) throws GeneralSecurityException {
         AesCmacKey aesCmacKey = (AesCmacKey) key;
-        AesCmacPrimitive primitive = new AesCmacPrimitive();
-        if (!FipsUtil.AlgorithmFipsCompatibility.ALGORITHM_NOT_FIPS.isCompatible()) {
+        ChunkedAesCmacImpl primitive = new ChunkedAesCmacImpl(aesCmacKey);
+        if (!TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_NOT_FIPS.isCompatible()) {
             throw new GeneralSecurityException("Can not use AES-CMAC in FIPS-mode.");
         }
         return primitive;
     }
 
     @Override
-    public final TinkKey parseKey(KeySerialization keySerialization) throws GeneralSecurityException {
+    public final Key parseKey(Serialization keySerialization, SecretKeyAccess access) throws GeneralSecurityException {
         ProtoKeySerialization serialization = (ProtoKeySerialization) keySerialization;
-        TypeUrlBytes typeUrl = AesCmacProtoSerialization.TYPE_URL;
+        Bytes typeUrl = Util.toBytesFromPrintableAscii("type.googleapis.com/google.crypto.tink.AesCmacKey");
         // Only AES-CMAC key serializations are accepted.
-        if (!serialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) {
+        if (!serialization.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) {
             throw new IllegalArgumentException("Wrong type URL in call to AesCmacParameters.parseParameters");
         }
         try {
-            AesCmacKeyProto keyProto = AesCmacKeyProto.parseFrom(serialization.value, ExtensionRegistries.empty());
+            com.google.crypto.tink.proto.AesCmacKey keyProto = com.google.crypto.tink.proto.AesCmacKey.parseFrom(serialization.getValue(), ExtensionRegistryLite.getEmptyRegistry());
             // Keys with any version other than 0 are rejected.
             if (keyProto.getVersion() != 0) {
                 throw new GeneralSecurityException("Only version 0 keys are accepted");
             }
-            AesCmacParameters.Builder parametersBuilder = new AesCmacParameters.Builder();
-            parametersBuilder.keySizeBytes = null;
-            parametersBuilder.tagSizeBytes = null;
-            parametersBuilder.variant = AesCmacParameters.Variant.NO_PREFIX;
+            AesCmacParameters.Builder parametersBuilder = AesCmacParameters.builder();
+            parametersBuilder.setVariant(AesCmacParameters.Variant.NO_PREFIX);
             // The key size comes from the actual key bytes, not from a declared size.
             parametersBuilder.setKeySizeBytes(keyProto.getKeyValue().size());
             parametersBuilder.setTagSizeBytes(keyProto.getParams().getTagSize());
-            parametersBuilder.variant = AesCmacProtoSerialization.toVariant(serialization.outputPrefixType);
+            parametersBuilder.setVariant(CmacKeyTemplates.toOutputPrefixType(serialization.getOutputPrefixType()));
             AesCmacParameters parameters = parametersBuilder.build();
-            AesCmacKey.Builder keyBuilder = new AesCmacKey.Builder();
-            keyBuilder.keyBytes = null;
-            keyBuilder.idRequirement = null;
-            keyBuilder.parameters = parameters;
+            AesCmacKey.Builder keyBuilder = AesCmacKey.builder();
+            keyBuilder.setParameters(parameters);
             byte[] keyValue = keyProto.getKeyValue().toByteArray();
-            keyBuilder.keyBytes = new SecretKeyBytes(ImmutableBytes.copyFrom(keyValue));
+            keyBuilder.setAesKeyBytes(SecretBytes.copyFrom(keyValue, SecretKeyAccess.requireAccess(access)));
             // The id requirement is taken from the serialization, alongside the variant derived
             // from its output prefix type.
-            keyBuilder.idRequirement = serialization.idRequirement;
+            keyBuilder.setIdRequirement(serialization.getIdRequirementOrNull());
             return keyBuilder.build();
-        } catch (ProtoParseException | IllegalArgumentException e) {
+        } catch (InvalidProtocolBufferException | IllegalArgumentException e) {
             throw new GeneralSecurityException("Parsing AesCmacKey failed");
         }
     }
@@ -150,7 +164,7 @@ public final class HtmlTemplates implements DoubleFunction, ListenerDefaults.Pla
      * ((0.5 + 0.055) / 1.055)^2.4 ≈ 0.214, and -0.5 gives ≈ -0.214.
      */
     @Override
-    public final double srgbToLinear(double d) {
+    public final double invoke(double d) {
         double pow;
         double d2 = d < 0.0d ? -d : d;
         // 0.04045 is the sRGB threshold; below it the curve is linear, dividing by 12.92.
