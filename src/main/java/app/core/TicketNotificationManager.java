@@ -58,7 +58,6 @@ public class TicketNotificationManager implements SensorListener, TicketEventLis
         int id = 305;
         for (char aChar : chars)
             id += aChar;
-        int baseId = Logger2.level;
         return id;
     }
 
