@@ -104,7 +104,7 @@ public final class ClientVersionsDto {
     public int hashCode() {
         // tenant and manufacturer are dereferenced directly, so both must be non-null here. Each
         // other field is folded in as mix(field, acc, 31).
-        return this.manufacturer.hashCode() + StringHashMixer.mix(this.deviceCodeName, StringHashMixer.mix(this.appIdentifier, StringHashMixer.mix(this.xixoSdkVersion, StringHashMixer.mix(this.xixoLibVersion, StringHashMixer.mix(this.appVersion, StringHashMixer.mix(this.osVersion, StringHashMixer.mix(this.os, this.tenant.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31);
+        return this.manufacturer.hashCode() + HashCombiner.combine(this.deviceCodeName, HashCombiner.combine(this.appIdentifier, HashCombiner.combine(this.xixoSdkVersion, HashCombiner.combine(this.xixoLibVersion, HashCombiner.combine(this.appVersion, HashCombiner.combine(this.osVersion, HashCombiner.combine(this.os, this.tenant.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31);
     }
 
     public String toString() {
@@ -117,11 +117,11 @@ public final class ClientVersionsDto {
         String appIdentifier = this.appIdentifier;
         String deviceCodeName = this.deviceCodeName;
         String manufacturer = this.manufacturer;
-        StringBuilder sb = StringBuilderStarter.start("ClientVersionsDto(tenant=", tenant, ", os=", os, ", osVersion=");
-        StringBuilderAppender.appendAll(sb, osVersion, ", appVersion=", appVersion, ", xixoLibVersion=");
-        StringBuilderAppender.appendAll(sb, xixoLibVersion, ", xixoSdkVersion=", xixoSdkVersion, ", appIdentifier=");
-        StringBuilderAppender.appendAll(sb, appIdentifier, ", deviceCodeName=", deviceCodeName, ", manufacturer=");
-        return StringBuilderFinisher.finish(sb, manufacturer, ")");
+        StringBuilder sb = StringBuilderFactory.create("ClientVersionsDto(tenant=", tenant, ", os=", os, ", osVersion=");
+        HtmlTemplates.appendAll(sb, osVersion, ", appVersion=", appVersion, ", xixoLibVersion=");
+        HtmlTemplates.appendAll(sb, xixoLibVersion, ", xixoSdkVersion=", xixoSdkVersion, ", appIdentifier=");
+        HtmlTemplates.appendAll(sb, appIdentifier, ", deviceCodeName=", deviceCodeName, ", manufacturer=");
+        return sb.append(manufacturer).append(")").toString();
     }
 
     public static final class Serializer implements GeneratedSerializer {

@@ -4,6 +4,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
 /**
  * Continuation wrapper that lets a result arrive before or after the caller decides to suspend,
@@ -39,6 +40,11 @@ public final class SafeContinuation<T> implements Continuation<T>, CoroutineStac
             return null;
         }
         return (CoroutineStackFrame) continuation;
+    }
+
+    @Override
+    public final StackTraceElement getStackTraceElement() {
+        return null;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -21,14 +22,14 @@ public final class ShareIntentProvider implements Provider {
         AtomicReference<IntentChoice> overrides = this.overrideRef.get();
         AtomicReference<Intent> personalData = this.personalDataRef.get();
         Globals.INSTANCE.getClass();
-        Checks.checkParameter(overrides, "overrideRef");
-        Checks.checkParameter(personalData, "personalDataRef");
+        Intrinsics.checkNotNullParameter(overrides, "overrideRef");
+        Intrinsics.checkNotNullParameter(personalData, "personalDataRef");
         Intent intent = null;
         IntentChoice intentChoice = overrides.get();
         // UseDefault leaves intent null. A null choice matches no branch and throws
         // NoWhenBranchMatchedException, as does any unknown type.
-        if (!Checks.areEqual(intentChoice, IntentChoice.UseDefault.INSTANCE)) {
-            if (Checks.areEqual(intentChoice, IntentChoice.UsePersonalDataIntent.INSTANCE)) {
+        if (!Intrinsics.areEqual(intentChoice, IntentChoice.UseDefault.INSTANCE)) {
+            if (Intrinsics.areEqual(intentChoice, IntentChoice.UsePersonalDataIntent.INSTANCE)) {
                 // The personal-data reference may itself hold null.
                 intent = personalData.get();
             } else {

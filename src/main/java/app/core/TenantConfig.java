@@ -1,7 +1,9 @@
 package app.core;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public class TenantConfig {
 
@@ -16,8 +18,8 @@ public class TenantConfig {
     public TenantConfig(String environment, String tenant, String recordingId, String deviceId, String sessionId) {
         Intrinsics.checkNotNullParameter(tenant, "tenant");
         // the tenant may carry a second part after a "/"
-        List parts = StringHelpers.W0(tenant, new String[]{"/"}, 0, 6);
-        this.tenantInfo = new Session((String) CollectionsKt2.A0(parts), (String) (1 <= ListHelpers.G(parts) ? parts.get(1) : null));
+        List parts = StringsKt.split(tenant, new String[]{"/"}, false, 0);
+        this.tenantInfo = new Session((String) CollectionsKt.firstOrNull(parts), (String) (1 <= CollectionsKt.getLastIndex(parts) ? parts.get(1) : null));
         this.recordingId = recordingId;
         this.deviceId = deviceId;
         this.sessionId = sessionId;

@@ -45,7 +45,7 @@ public abstract class TextValue implements Parcelable {
                     if (readInt == 2) {
                         emptyTextValue = PlainTextValue.CREATOR.createFromParcel(parcel);
                     } else {
-                        throw new BadParcelableException(StringBuilderFactory.concat("invalid value type: ", readInt));
+                        throw new BadParcelableException("invalid value type: " + readInt);
                     }
                 } else {
                     emptyTextValue = StyledTextValue.CREATOR.createFromParcel(parcel);

@@ -99,7 +99,7 @@ public class TicketWidgetFactory extends BaseWidgetFactory
     {
         super.onDataSetChanged();
         // If the current backend disables the widget, the list is empty and getCount returns 0.
-        if (BackendRegistry.getCurrentBackend().isWidgetEnabled())
+        if (BackendRegistry.getCurrentBackend().hasProductsAppWidget())
         {
             items = ticketRepository.getAll();
         }

@@ -72,7 +72,7 @@ public class TicketWidgetFactory2 extends BaseWidgetFactory {
         rowViews.setTextViewText(R.id.tv_title, item.getTitle());
 
         if (item.getDescription() != null || item.getValidDatetimeString() != null) {
-            RelativeSizeSpan relativeSizeSpan = TextSpans.RELATIVE_SIZE;
+            RelativeSizeSpan relativeSizeSpan = descriptionSpan;
             // The builder is shared by all rows, so text and spans from the previous row must be
             // cleared first.
             descriptionBuilder.clearSpans();
@@ -91,8 +91,8 @@ public class TicketWidgetFactory2 extends BaseWidgetFactory {
                 descriptionBuilder.append(item.getValidDatetimeString());
             }
 
-            descriptionBuilder.setSpan(firstSpan, 0, descriptionBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            descriptionBuilder.setSpan(secondSpan, 0, descriptionBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            descriptionBuilder.setSpan(relativeSizeSpan, 0, descriptionBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            descriptionBuilder.setSpan(secondarySpan, 0, descriptionBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // A copy is passed, so reusing the builder for the next row cannot change this row's
             // text.
             rowViews.setTextViewText(R.id.tv_description, new SpannedString(descriptionBuilder));
@@ -164,11 +164,11 @@ public class TicketWidgetFactory2 extends BaseWidgetFactory {
         boolean largeCircle = widgetSpan >= 3;
         if (circleRenderer == null) {
             circleRenderer = new TicketCircleDrawer(context, largeCircle);
-        } else if (largeCircle != circleRenderer.largeCircle) {
-            circleRenderer.largeCircle = largeCircle;
+        } else if (largeCircle != circleRenderer.enabled) {
+            circleRenderer.enabled = largeCircle;
             int sizeRes = !largeCircle ? R.dimen.eos_ms_tickeos_widget_circle_size_medium
                     : R.dimen.eos_ms_tickeos_widget_circle_size_large;
-            circleRenderer.circleSize = circleRenderer.context.getResources().getDimensionPixelSize(sizeRes);
+            circleRenderer.size = circleRenderer.context.getResources().getDimensionPixelSize(sizeRes);
         }
 
         // Without ticket widget support, the list is emptied and no login row is shown.

@@ -7,6 +7,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.RemoteViewsService;
 
+import de.rendavia.mticket.services.widget.ProductsWidget;
+
 import de.rendavia.mticket.services.widget.TicketWidget;
 
 /**
@@ -55,7 +57,7 @@ public class WidgetRemoteViewsService extends RemoteViewsService {
                     throw new IllegalArgumentException("onGetViewFactory: unknown provider: id=" + appWidgetId + " provider=" + provider);
                 }
             } else {
-                throw new IllegalArgumentException(StringBuilderFactory.build("onGetViewFactory: missing provider: id=", appWidgetId));
+                throw new IllegalArgumentException("onGetViewFactory: missing provider: id=" + appWidgetId);
             }
             widget = new AppWidgetData(appWidgetId, -1, -1, widgetType);
             repository.save(widget);

@@ -38,7 +38,7 @@ public class ProductsWidget extends TicketWidgetProvider
         {
             return;
         }
-        if(!BackendRegistry.getCurrentBackend().isProductsWidgetEnabled())
+        if(!BackendRegistry.getCurrentBackend().hasProductsAppWidget())
         {
             return;
         }
@@ -50,7 +50,7 @@ public class ProductsWidget extends TicketWidgetProvider
     {
         Intent intentUpdate = new Intent(context, ProductsWidget.class);
         // Same value as getRequestCode, so the worker can tell this widget type apart.
-        intentUpdate.putExtra(ProductsWidgetUpdateWorker.WIDGET_TYPE_KEY, 2);
+        intentUpdate.putExtra(ProductsWidgetUpdateWorker.UpdateScheduler.getWIDGET_TYPE_KEY(), 2);
         intentUpdate.setAction(ACTION_UPDATE_WIDGET);
 
         // FLAG_UPDATE_CURRENT makes a PendingIntent with the same request code take these extras;
@@ -79,7 +79,7 @@ public class ProductsWidget extends TicketWidgetProvider
         int type = intent.getIntExtra(ProductsWidget.EXTRA_ITEM_TYPE, -1);
         String objectString = intent.getStringExtra(ProductsWidget.EXTRA_OBJECT_IDENTIFIER);
         // Parsed for every click, but only type 1 uses the action.
-        ActionResult action = (ActionResult) JsonSupport.gson.fromJson(ActionResult.class, objectString);
+        ActionResult action = (ActionResult) JsonSupport.gson.fromJson(objectString, ActionResult.class);
         long objectId = intent.getLongExtra(ProductsWidget.EXTRA_OBJECT_ID, -1);
         String data = intent.getStringExtra(ProductsWidget.EXTRA_DATA);
         LibraryIntentBuilder builder = new LibraryIntentBuilder();
