@@ -61,7 +61,7 @@ public abstract class BaseInfoDialogFragment extends BaseFragment3 implements In
         }
         // Observing with the view lifecycle owner stops updates after onDestroyView and avoids
         // stacking observers when the view is recreated.
-        this.viewModel.messages.observe(this.getViewLifecycleOwner(), new FragmentObserverAdapter(0, this));
+        this.viewModel.getMessages().observe(this.getViewLifecycleOwner(), new FragmentObserverAdapter(0, this));
     }
 
     @Override

@@ -23,10 +23,10 @@ public interface BitmapCache2 {
          * missing ActivityManager, keeps 0.2.
          */
         public CacheSizePolicy(Context context) {
-            Bitmap.Config[] supportedConfigs = BitmapConfigs.SUPPORTED;
+            Bitmap.Config[] supportedConfigs = Bitmap.Config.values();
             double fraction = 0.2d;
             try {
-                Object lock = ao1.lock;
+                Object lock = ContextCompat.class;
                 Object service = ContextCompat.getSystemService(context, ActivityManager.class);
                 Intrinsics.checkNotNull(service);
                 if (((ActivityManager) service).isLowRamDevice()) {

@@ -45,7 +45,7 @@ public final class JourneyOptionsDocumentEntity {
     @Override
     public final int hashCode() {
         // Folds documentType, language and timestamp with multiplier 31, then adds the DTO hash.
-        return this.optionsDocumentDto.hashCode() + HashUtils.hashWith(this.timestamp, FloatUtils2.hashWith(this.language, this.documentType.hashCode() * 31, 31), 31);
+        return this.optionsDocumentDto.hashCode() + HashCombiner.combine(this.timestamp, HashCombiner.combine(this.language, this.documentType.hashCode() * 31, 31), 31);
     }
 
     @Override
@@ -57,6 +57,6 @@ public final class JourneyOptionsDocumentEntity {
         sb.append(", timestamp=");
         sb.append(this.timestamp);
         sb.append(", optionsDocumentDto=");
-        return MessageFormatter.appendTail(sb, this.optionsDocumentDto, ")");
+        return sb.append(this.optionsDocumentDto).append(")").toString();
     }
 }

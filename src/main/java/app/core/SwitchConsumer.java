@@ -2,8 +2,10 @@ package app.core;
 
 import android.content.Context;
 
+import androidx.work.WorkInfo;
+
 /**
- * Dispatches by id. 0 passes a Boolean to a ProductListFragment2; any other id passes a WorkState
+ * Dispatches by id. 0 passes a Boolean to a ProductListFragment2; any other id passes a WorkInfo
  * with receiver as a Context.
  */
 public final class SwitchConsumer implements ValueCallback3 {
@@ -21,7 +23,7 @@ public final class SwitchConsumer implements ValueCallback3 {
                 ((ProductListFragment2) this.receiver).updateLastSyncText(((Boolean) obj).booleanValue());
                 return;
             default:
-                LibraryInternal.dispatchWorkState((Context) this.receiver, (WorkState) obj);
+                LibraryInternal.dispatchWorkState((Context) this.receiver, (WorkInfo) obj);
                 return;
         }
     }
