@@ -1,6 +1,6 @@
 package app.core;
 
-public class CustomerCreditFieldFactory extends FieldFactoryBase {
+public class CustomerCreditFieldFactory extends BaseFormFieldFactory {
     public CustomerCreditFieldFactory(TicketView view) {
         super(view);
     }
@@ -8,8 +8,8 @@ public class CustomerCreditFieldFactory extends FieldFactoryBase {
     @Override
     public final FormFieldController createField(BaseLayoutField baseLayoutField) {
         String str;
-        if (baseLayoutField.parseContent().getLabelHtml() != null) {
-            str = baseLayoutField.parseContent().getLabelHtml();
+        if (baseLayoutField.parseContent().getType() != null) {
+            str = baseLayoutField.parseContent().getType();
         } else {
             Logger2.warn("FieldTypeCustomerCredit", "Content does not contain required key \"type\"");
             // A missing label falls back to an empty string, which never matches below, so the

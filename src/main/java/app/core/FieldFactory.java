@@ -1,10 +1,10 @@
 package app.core;
 
-public class FieldFactory extends FieldFactoryBase {
+public class FieldFactory extends BaseFormFieldFactory {
 	@Override
 	public FormFieldController createField(BaseLayoutField field) {
 		final String type = field.parseContent().getType();
-		final TicketView ticketView = mView;
+		final TicketView ticketView = this.ticketView;
 		
 		if (type == null)
 			return new ViewBinderBase(ticketView);

@@ -20,11 +20,11 @@ public class FieldWidgetFactory extends FieldFactory
    public final FormFieldController createField(BaseLayoutField field) 
    {
       // The widget type is read from getLabelHtml; matching is exact and case-sensitive.
-      final String fieldType = field.parseContent().getLabelHtml();
+      final String fieldType = field.parseContent().getType();
       
       if (fieldType != null) 
       {
-         final String typeString = field.parseContent().getLabelHtml();
+         final String typeString = field.parseContent().getType();
          if (typeString.equals("text")) 
          {
             return new TextInputItem(this.ticketView);
