@@ -607,16 +607,16 @@ public final class ComponentProvider5 {
                     this.deviceClockProvider, this.timeSourceSupplier));
             this.activatingStateFactory = new BookingManager(this.contextSupplier, this.timeSourceSupplier,
                     this.fieldDeviceUpdaterProvider, this.stopAreaUpdaterProvider,
-                    this.activityRecognitionControllerProvider, this.travelReadinessServiceFactory,
+                    (Provider) this.activityRecognitionControllerProvider, (Provider) this.travelReadinessServiceFactory,
                     this.travelReadinessRepositoryProvider, this.schedulerBundleProvider, this.stateContextHolder,
-                    this.persistingEventLoggerProvider, this.configurationRepositoryProvider, this.sdkConfigSupplier);
+                    this.persistingEventLoggerProvider, (Provider) this.configurationRepositoryProvider, this.sdkConfigSupplier);
             this.activatingStateSupplier = InstanceFactory.create(new BookingHolder(this.activatingStateFactory));
             // Holder for the log upload service, which DeactivatingStateFactory needs here. The
             // delegate is assigned near the end, after the data reset handler it depends on.
             // getLogUploadService and the XiXo upload worker read through this holder and cast the
             // result.
             this.logUploadServiceHolder = new DelegateFactory<>();
-            this.deactivatingStateFactory = new DeactivatingStateFactory(this.travelReadinessServiceFactory,
+            this.deactivatingStateFactory = new DeactivatingStateFactory((Provider) this.travelReadinessServiceFactory,
                     this.xiXoUploadServiceProvider, this.logUploadServiceHolder, this.schedulerBundleProvider,
                     this.stateContextHolder, this.persistingEventLoggerProvider);
             this.deactivatingStateSupplier = InstanceFactory.create(new RecorderFactory(this.deactivatingStateFactory));
@@ -632,7 +632,7 @@ public final class ComponentProvider5 {
             // ForegroundKeepAliveService also read the monitor through this holder.
             this.operatingStateMonitorHolder = new DelegateFactory<>();
             this.checkInPendingStateFactory = new CheckInPendingStateFactory(this.operatingStateMonitorHolder,
-                    (Provider) this.checkInServiceProvider, this.travelReadinessServiceFactory, this.schedulerBundleProvider,
+                    (Provider) this.checkInServiceProvider, (Provider) this.travelReadinessServiceFactory, this.schedulerBundleProvider,
                     this.timeSourceSupplier, this.stateContextHolder, this.persistingEventLoggerProvider,
                     (Provider) this.configurationRepositoryProvider);
             this.checkInPendingStateSupplier = InstanceFactory.create(new CheckInPendingStateAssistedFactory(
@@ -695,11 +695,11 @@ public final class ComponentProvider5 {
             // dataResetHandlerHolder, whose delegate wraps this holder.
             this.dataResetServiceHolder = new DelegateFactory<>();
             this.tripActiveStateFactory = new TripActiveStateFactory(this.journeyControllerHolder,
-                    this.sensorDataCollectorProvider, this.bleScanControllerProvider, this.beaconScanProcessorProvider,
-                    this.xiXoUploadServiceProvider, this.activityRecognitionControllerProvider,
+                    this.sensorDataCollectorProvider, (Provider) this.bleScanControllerProvider, (Provider) this.beaconScanProcessorProvider,
+                    this.xiXoUploadServiceProvider, (Provider) this.activityRecognitionControllerProvider,
                     this.checkInMonitorProvider, this.stateContextHolder, this.persistingEventLoggerProvider,
                     this.stopAreaDetectorProvider, this.dataResetServiceHolder, this.schedulerBundleProvider,
-                    this.checkInRecordRepository, this.defaultDispatcherProvider, this.ioDispatcherProvider);
+                    (Provider) this.checkInRecordRepository, (Provider) this.defaultDispatcherProvider, (Provider) this.ioDispatcherProvider);
             this.tripActiveStateSupplier = InstanceFactory.create(new DependencyFactory2(this.tripActiveStateFactory));
             this.foregroundNotificationFactory = new ForegroundNotificationFactory(this.contextSupplier,
                     this.defaultDispatcherProvider);
@@ -721,11 +721,11 @@ public final class ComponentProvider5 {
             this.checkInFailedStateSupplier = InstanceFactory.create(new CheckInFailedStateAssistedFactory(
                     this.checkInFailedStateFactory));
             this.tripEndingStateFactory = new TripEndingStateFactory(this.journeyControllerHolder,
-                    this.sensorDataCollectorProvider, this.bleScanControllerProvider, this.beaconScanProcessorProvider,
-                    this.xiXoUploadServiceProvider, this.activityRecognitionControllerProvider,
+                    this.sensorDataCollectorProvider, (Provider) this.bleScanControllerProvider, (Provider) this.beaconScanProcessorProvider,
+                    this.xiXoUploadServiceProvider, (Provider) this.activityRecognitionControllerProvider,
                     this.checkInMonitorProvider, this.stateContextHolder, this.persistingEventLoggerProvider,
                     this.stopAreaDetectorProvider, this.schedulerBundleProvider, this.dataResetServiceHolder,
-                    this.checkInServiceProvider, this.defaultDispatcherProvider);
+                    (Provider) this.checkInServiceProvider, (Provider) this.defaultDispatcherProvider);
             this.tripEndingStateSupplier = InstanceFactory.create(new TripEndingStateAssistedFactory(this.tripEndingStateFactory));
             // Takes the initial, deactivated and standby states as plain factories. The other
             // eight states come through Provider-wrapped assisted factories. This is the last
@@ -750,8 +750,8 @@ public final class ComponentProvider5 {
             this.offlineTimeMonitoringProvider = DoubleCheck.provider(new ServiceFactory15(this.syncStateServiceProvider,
                     (Provider) this.configurationRepositoryProvider, this.timeSourceSupplier));
             this.checkInStateObserver = new ServiceProvider6(this.stateContextHolder,
-                    this.activityRecognitionControllerProvider, this.timeSourceSupplier,
-                    this.configurationRepositoryProvider);
+                    (Provider) this.activityRecognitionControllerProvider, this.timeSourceSupplier,
+                    (Provider) this.configurationRepositoryProvider);
             this.keepAliveMonitoringFactory = new KeepAliveMonitoringFactory(this.keepAliveStateTrackerProvider,
                     this.timeSourceSupplier);
             // Set only after every monitoring input below exists, including CheckInStateObserver
@@ -863,13 +863,13 @@ public final class ComponentProvider5 {
                     dataSourceForDiagnostics, diagnosticsJson, diagnosticsDispatcher, diagnosticsTimeSource,
                     deviceLogDao, diagnosticsSdkConfig, diagnosticsContext);
             this.serviceFacadeProvider = DoubleCheck.provider(new ServiceFacadeFactory(this.stateContextHolder,
-                    this.operatingStateMonitorHolder, this.checkInRecordRepository, this.travelReadinessServiceFactory,
-                    this.schedulerBundleProvider, this.nearbyStopsFinderProvider, this.sensorStatusReporterProvider,
-                    this.syncStateServiceProvider, this.beaconScanProcessorProvider,
-                    this.activityRecognitionControllerProvider, this.algorithmicBeOutTrackerProvider,
-                    this.configurationRepositoryProvider, this.persistingEventLoggerProvider,
+                    this.operatingStateMonitorHolder, (Provider) this.checkInRecordRepository, (Provider) this.travelReadinessServiceFactory,
+                    this.schedulerBundleProvider, (Provider) this.nearbyStopsFinderProvider, this.sensorStatusReporterProvider,
+                    this.syncStateServiceProvider, (Provider) this.beaconScanProcessorProvider,
+                    (Provider) this.activityRecognitionControllerProvider, (Provider) this.algorithmicBeOutTrackerProvider,
+                    (Provider) this.configurationRepositoryProvider, this.persistingEventLoggerProvider,
                     this.batteryOptimizationMonitorProvider, this.operatingStateWatchdogProvider,
-                    this.supportServiceProvider, diagnosticsExporter, diagnosticsUploader, this.coroutineScopeProvider));
+                    this.supportServiceProvider, diagnosticsExporter, diagnosticsUploader, (Provider) this.coroutineScopeProvider));
             this.sdkStatusProvider = DoubleCheck.provider(new SdkStatusProviderFactory(this.serviceFacadeProvider,
                     this.activityRecognitionSettingsRepositoryProvider, this.activityRecognitionControllerProvider,
                     this.stopAreaRepositoryProvider, this.stopAreaUpdaterProvider, this.fieldDeviceRepositoryProvider,

@@ -19,7 +19,7 @@ public class FieldWidgetFactory extends FieldFactory
    @Override
    public final FormFieldController createField(BaseLayoutField field) 
    {
-      // The widget type is read from getLabelHtml; matching is exact and case-sensitive.
+      // The widget type is read from getType; matching is exact and case-sensitive.
       final String fieldType = field.parseContent().getType();
       
       if (fieldType != null) 
