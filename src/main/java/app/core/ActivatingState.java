@@ -84,7 +84,7 @@ public final class ActivatingState extends State {
             ActivatingState activatingState = ActivatingState.this;
             activatingState.eventLogger.logActivationFailed(throwable.toString());
             CheckOutStateContext stateContext = activatingState.stateContext;
-            stateContext.setState(stateContext.stateFactory.getNotInitializedState());
+            stateContext.setState(stateContext.getStateFactory().getNotInitializedState());
             activatingState.callback.onError(throwable);
             return Unit.INSTANCE;
          }
@@ -105,10 +105,10 @@ public final class ActivatingState extends State {
             CheckInCallback callback = activatingState.callback;
             CheckOutStateContext stateContext = activatingState.stateContext;
             if (parameters instanceof CheckInState.Simple) {
-               stateContext.setState(stateContext.stateFactory.getStoppedState());
+               stateContext.setState(stateContext.getStateFactory().getStoppedState());
                callback.onComplete();
             } else if (parameters instanceof CheckInState.WithCheckIn) {
-               StateMachineFactory factory = stateContext.stateFactory;
+               StateMachineFactory factory = stateContext.getStateFactory();
                ((CheckInState.WithCheckIn) parameters).getClass();
                factory.getClass();
                Intrinsics.checkNotNullParameter(null, "checkInParameters");
@@ -136,7 +136,7 @@ public final class ActivatingState extends State {
       sources[1] = this.stopAreaUpdater.observeStopAreas();
       sources[2] = this.geofenceService.observeFences();
       sources[3] = new DeferredObservable(new DeferredSupplier(1, travelPermissionRepository))
-              .subscribeOn(travelPermissionRepository.rxSchedulers.primaryScheduler);
+              .subscribeOn(travelPermissionRepository.getRxSchedulers().primaryScheduler);
 
       // The readiness check for the selected tariff comes last, after configuration and all data
       // sources.

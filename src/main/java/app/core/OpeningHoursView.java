@@ -117,7 +117,7 @@ public final class OpeningHoursView extends ScrollView implements View.OnClickLi
         LayoutInflater from = LayoutInflater.from(getContext());
         // Cleared first, so an old number can't be dialed when the new info has no phone.
         this.phoneNumber = null;
-        if (europcarHourTable.hasButton() && this.buttonVisible) {
+        if (europcarHourTable.hasStationId() && this.buttonVisible) {
             inflate = from.inflate(R.layout.tablerow_europcar_button, this.container, false);
             this.infoButton = (TextView) inflate.findViewById(eos.uptrade.ui_components.R.id.button);
             this.infoButton.setOnClickListener(this);

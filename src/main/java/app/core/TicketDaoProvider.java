@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import de.rendavia.xixo.sdk.internal.room.XiXoDatabase;
 import javax.inject.Provider;
 
@@ -17,9 +18,8 @@ public final class TicketDaoProvider implements Provider {
     @Override
     public final Object get() {
         XiXoDatabase db = this.databaseProvider.get();
-        SdkModule.INSTANCE.getClass();
         TripStore ticketDao = db.getIBeaconDao();
-        GeoIpService.checkNotNullFromProvides(ticketDao);
+        Preconditions.checkNotNullFromProvides(ticketDao);
         return ticketDao;
     }
 }

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.util.ArrayList;
-import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -18,6 +18,7 @@ public final class TravelPermissionTable extends ReadAndDropTable<TravelPermissi
    public final ReadinessService dao;
 
    public TravelPermissionTable(ReadinessService travelPermissionDao) {
+      super("TRAVEL_PERMISSION_ENTITY", new String[]{"USER_ID", "TRAVEL_MODE", "FIRST_NAME", "LAST_NAME", "DATE_OF_BIRTH", "QR_CODE", "VALID_UNTIL", "VALID_FROM", "TICKET_ID", "CONDUCTOR_INFORMATION", "PRODUCT_DESCRIPTION", "TRAVEL_CLASS", "HALF_FARE", "ADULTS", "CHILDREN", "BIKES", "SECURITY_ELEMENT"});
       Intrinsics.checkNotNullParameter(travelPermissionDao, "travelPermissionDao");
       String tableName = "TRAVEL_PERMISSION_ENTITY";
       String userIdColumn = "USER_ID";
@@ -28,7 +29,6 @@ public final class TravelPermissionTable extends ReadAndDropTable<TravelPermissi
       String qrCodeColumn = "QR_CODE";
       String validUntilColumn = "VALID_UNTIL";
       String validFromColumn = "VALID_FROM";
-      super(tableName, new String[]{userIdColumn, travelModeColumn, firstNameColumn, lastNameColumn, dateOfBirthColumn, qrCodeColumn, validUntilColumn, validFromColumn, "TICKET_ID", "CONDUCTOR_INFORMATION", "PRODUCT_DESCRIPTION", "TRAVEL_CLASS", "HALF_FARE", "ADULTS", "CHILDREN", "BIKES", "SECURITY_ELEMENT"});
       this.dao = travelPermissionDao;
    }
 
@@ -55,9 +55,9 @@ public final class TravelPermissionTable extends ReadAndDropTable<TravelPermissi
       int travelClassId = cursor.getInt(cursor.getColumnIndexOrThrow("TRAVEL_CLASS"));
       companion.getClass();
       // The stored integer is turned into a TravelClass through fromId.
-      TravelClass travelClass = TravelClass.Companion.fromId(travelClassId);
+      TravelClass travelClass = TravelClass.Companion.valueOf(travelClassId);
       String securityElement = HtmlTemplates.getStringColumn(cursor, "SECURITY_ELEMENT", "getString(...)");
-      TariffSelection tariffSelection = new TariffSelection(EmptyList.INSTANCE);
+      TariffSelection tariffSelection = new TariffSelection(MapsKt.emptyMap());
       // Every entity gets id 0L, an empty tariff selection and null as the last argument, whatever
       // the row holds.
       TravelPermissionEntity entity = new TravelPermissionEntity(0L, userId, firstName, lastName, dateOfBirth, qrCode, validFrom, validUntil, ticketId, conductorInformation, productDescription, travelClass, securityElement, tariffSelection, null);

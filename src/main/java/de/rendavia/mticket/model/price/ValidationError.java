@@ -1,6 +1,7 @@
 package de.rendavia.mticket.model.price;
 
 import android.os.Parcel;
+import android.text.TextUtils;
 import android.os.Parcelable;
 
 import de.rendavia.mticket.model.product.ProductIdentifier;
@@ -60,6 +61,17 @@ public class ValidationError implements Parcelable, LayoutFieldIdentification {
 
     public String getErrorMessage() {
         return error_message;
+    }
+
+    /**
+     * A global error belongs to no form field.
+     */
+    public boolean isGlobalError() {
+        return TextUtils.isEmpty(field_name);
+    }
+
+    public boolean hasErrorMessage() {
+        return !TextUtils.isEmpty(error_message);
     }
 
     @Override
