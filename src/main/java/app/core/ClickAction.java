@@ -13,7 +13,7 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import eos.uptrade.ui_components.EosUiTextInput;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
-import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
+import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * One listener shared by many screens. The kind picks the action and decides what target is cast
@@ -36,25 +36,25 @@ public final class ClickAction implements View.OnClickListener {
 		Object target = this.target;
 		switch(kind) {
 			case 1:
-				PasswordToggleEndIconDelegate delegate = (PasswordToggleEndIconDelegate)target;
-				TextView editText = delegate.editText;
+				TextInputLayout delegate = (TextInputLayout)target;
+				TextView editText = delegate.getEditText();
 				if (editText != null) {
 					// The cursor position is taken before the transformation method changes,
 					// because that change may move it. It is restored only when it is 0 or more,
 					// since -1 means there is no selection.
 					int selection = editText.getSelectionEnd();
-					TextView currentEditText = delegate.editText;
+					TextView currentEditText = delegate.getEditText();
 					// Masked text becomes plain text, and anything else becomes masked.
 					if (currentEditText != null && currentEditText.getTransformationMethod() instanceof PasswordTransformationMethod) {
-						delegate.editText.setTransformationMethod(null);
+						delegate.getEditText().setTransformationMethod(null);
 					} else {
-						delegate.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+						delegate.getEditText().setTransformationMethod(PasswordTransformationMethod.getInstance());
 					}
 					if (selection >= 0) {
-						delegate.editText.setSelection(selection);
+						delegate.getEditText().setSelection(selection);
 					}
 					
-					delegate.refreshIcon();
+					delegate.refreshEndIconDrawableState();
 				}
 				break;
 			case 2:
@@ -68,7 +68,7 @@ public final class ClickAction implements View.OnClickListener {
 			case 3:
 				KProperty[] kProps = CiboSettingsFragment.bindingProperties;
 				Intrinsics.checkNotNullParameter(((CiboSettingsFragment)target), "this$0");
-				SharedPreferences prefs = ((CiboPreferences) ((CiboSettingsFragment)target).ciboPreferences.getValue()).preferences;
+				SharedPreferences prefs = ((SettingsViewModel) ((CiboSettingsFragment)target).viewModel.getValue()).preferences;
 				// Flips the stored flag. A missing key counts as false, so the first click stores
 				// true.
 				prefs.edit().putBoolean("vehicleLeftNotificationSetting", !prefs.getBoolean("vehicleLeftNotificationSetting", false)).apply();

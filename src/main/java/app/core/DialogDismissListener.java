@@ -21,19 +21,19 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         if (externalProductFragment.openedForCallback) {
             // A fragment that is no longer added is left alone, and no callback runs.
             if (externalProductFragment.isAdded()) {
-                ExternalProductFragment.Callback callback = (ExternalProductFragment.Callback) externalProductFragment.callback;
+                ExternalProductFragment.Callback callback = (ExternalProductFragment.Callback) externalProductFragment.getParentFragment();
                 // Throws if no callback is set, before onBack or any removal.
                 Objects.requireNonNull(callback);
                 callback.onBack();
                 FragmentManager parentFragmentManager = externalProductFragment.getParentFragmentManager();
                 // Remove the fragment from its manager.
-                androidx.fragment.app.a transaction = new androidx.fragment.app.a(parentFragmentManager);
-                transaction.m(externalProductFragment);
-                transaction.i(true);
+                androidx.fragment.app.FragmentTransaction transaction = parentFragmentManager.beginTransaction();
+                transaction.remove(externalProductFragment);
+                transaction.commitAllowingStateLoss();
                 return;
             }
             return;
         }
-        externalProductFragment.dismissInternal();
+        externalProductFragment.navigateBack();
     }
 }
