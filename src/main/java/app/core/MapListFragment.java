@@ -30,7 +30,7 @@ public class MapListFragment extends AbstractTabFragment implements TicketListAd
 
 	public ArrayList selectedPlans;
 
-	public TicketSummary selectedMap;
+	public LocalizedCertificate selectedMap;
 
 	public TicketListAdapter3 adapter;
 
@@ -40,7 +40,7 @@ public class MapListFragment extends AbstractTabFragment implements TicketListAd
 
 	public RecyclerView recyclerView;
 
-	public TicketSummary pendingMap;
+	public LocalizedCertificate pendingMap;
 
 	@Override
 	public final CharSequence getDefaultTitle() {
@@ -66,7 +66,7 @@ public class MapListFragment extends AbstractTabFragment implements TicketListAd
 
 		Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.list_divider_padded_thick);
 		DividerDecoration dividerItemDecoration = new DividerDecoration(drawable);
-		recyclerView.g(dividerItemDecoration);
+		recyclerView.addItemDecoration(dividerItemDecoration);
 
 		recyclerView.setLayoutManager(
 				new LinearLayoutManager(getContext()));
@@ -74,7 +74,7 @@ public class MapListFragment extends AbstractTabFragment implements TicketListAd
 		return rootView;
 	}
 
-	public final void startDownload(TicketSummary ticket) {
+	public final void startDownload(LocalizedCertificate ticket) {
 		// Cancelling first keeps only one task referenced, so a result from an older download is
 		// dropped by its isCancelled check.
 		if (downloadTask != null) {
@@ -108,7 +108,7 @@ public class MapListFragment extends AbstractTabFragment implements TicketListAd
 			}
 			Toast.makeText(getActivity(), R.string.Maps_dialog_download_canceled,
 					Toast.LENGTH_LONG).show();
-			adapter.i();
+			adapter.notifyDataSetChanged();
 		}
 	};
 
@@ -116,7 +116,7 @@ public class MapListFragment extends AbstractTabFragment implements TicketListAd
 	 * Success is decided by the repository, not by the task's result alone. A null result and a
 	 * ProcessingException while resolving both end in the failure toast.
 	 */
-	public final void finishDownload(TicketSummary result) {
+	public final void finishDownload(LocalizedCertificate result) {
 		// Dismissed first, so the spinner never outlives the download on either path.
 		if (progressDialog != null) {
 			progressDialog.dismiss();
@@ -137,7 +137,7 @@ public class MapListFragment extends AbstractTabFragment implements TicketListAd
 		}
 
 		if (isSuccessful) {
-			adapter.i();
+			adapter.notifyDataSetChanged();
 			showConfirmationDialog(result);
 		} else {
 			Toast.makeText(getActivity(), R.string.Maps_DownloadFailed_toast,
@@ -145,7 +145,7 @@ public class MapListFragment extends AbstractTabFragment implements TicketListAd
 		}
 	}
 
-	public final void showConfirmationDialog(TicketSummary ticket) {
+	public final void showConfirmationDialog(LocalizedCertificate ticket) {
 		ScrollImageFragment fragment = new ScrollImageFragment();
 		Bundle args = new Bundle();
 		args.putString(ScrollImageFragment.ARG_MANIFEST_PATH,
@@ -165,7 +165,7 @@ public class MapListFragment extends AbstractTabFragment implements TicketListAd
 			new AlertDialog.Builder(getActivity()).setMessage(
 					R.string.maps_corrupt_msg).setNeutralButton(
 					R.string.ok, null).show();
-			adapter.i();
+			adapter.notifyDataSetChanged();
 		}
 	}
 
@@ -193,14 +193,14 @@ public class MapListFragment extends AbstractTabFragment implements TicketListAd
 	public void onStart() {
 		super.onStart();
 		if (pendingMap != null) {
-			TicketSummary res = pendingMap;
+			LocalizedCertificate res = pendingMap;
 			// Cleared before finishDownload so a held result is delivered only once.
 			pendingMap = null;
 			finishDownload(res);
 		}
 	}
 
-	public final class DownloadTask extends AsyncTask<TicketSummary, Void, TicketSummary> {
+	public final class DownloadTask extends AsyncTask<LocalizedCertificate, Void, LocalizedCertificate> {
 
 		public final MapRepository mapRepository;
 
@@ -209,16 +209,16 @@ public class MapListFragment extends AbstractTabFragment implements TicketListAd
 		}
 
 		@Override
-		public TicketSummary doInBackground(TicketSummary... tickets) {
+		public LocalizedCertificate doInBackground(LocalizedCertificate... tickets) {
 			// Only the first ticket is read; startDownload always executes the task with exactly
 			// one.
-			TicketSummary ticket = tickets[0];
+			LocalizedCertificate ticket = tickets[0];
 
 			try {
 				String mapManifestPath = ticket.getMapManifestPath();
 				mapRepository.download(mapRepository.findEntry(mapManifestPath), 1);
 			} catch (ProcessingException e) {
-				AppLog.logException("sl5", e);
+				ErrorLogger.logException("sl5", e);
 				// A null result makes finishDownload report the download as failed.
 				return null;
 			}
@@ -235,7 +235,7 @@ public class MapListFragment extends AbstractTabFragment implements TicketListAd
 		}
 
 		@Override
-		public void onPostExecute(TicketSummary result) {
+		public void onPostExecute(LocalizedCertificate result) {
 			// A cancelled task delivers nothing; its dialog was already dismissed in onCancelled.
 			if (! isCancelled()) {
 				// Cleared before delivery so a later startDownload does not cancel a task that has

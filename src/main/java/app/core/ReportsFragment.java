@@ -136,7 +136,7 @@ public class ReportsFragment extends TabbedPagerFragment implements ReportAdapte
         if (adapter != null) {
             adapter.reports.clear();
             adapter.reports.addAll(DimensionUtils.orEmpty(results));
-            adapter.i();
+            adapter.notifyDataSetChanged();
         } else {
             // First attach copies the results into a new list, so later changes to the model's
             // list do not reach the adapter directly.
@@ -149,9 +149,9 @@ public class ReportsFragment extends TabbedPagerFragment implements ReportAdapte
             Object marker = ao1.a_4;
             int resId = R.drawable.list_divider_padded_thick;
             Drawable drawable = ContextCompat.getDrawable(context2, resId);
-            recycler.g(new DividerDecoration(drawable));
+            recycler.addItemDecoration(new DividerDecoration(drawable));
             getContext();
-            recycler.setLayoutManager(new LinearLayoutManager(1));
+            recycler.setLayoutManager(new LinearLayoutManager(context2));
         }
 
         // if we are on the current page
