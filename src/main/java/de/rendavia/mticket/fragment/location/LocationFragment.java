@@ -85,7 +85,7 @@ public class LocationFragment extends BaseFragment implements
     /**
      * ArrayList as result.
      */
-    public static final String RESULT_LOCATION = StringHelper.qualify(LocationFragment.class, ".LOCATION");
+    public static final String RESULT_LOCATION = StringHelper.concatClassName(LocationFragment.class, ".LOCATION");
     /**
      * Local mode filters the history and local lists.
      */
@@ -103,17 +103,17 @@ public class LocationFragment extends BaseFragment implements
      */
     public static final int REQUEST_MIN_LENGTH = 3;
 
-    private static final String ARG_URL = StringHelper.qualify(LocationFragment.class, ".URL");
-    private static final String ARG_VALUE = StringHelper.qualify(LocationFragment.class, ".VALUE");
-    private static final String ARG_SELECTION = StringHelper.qualify(LocationFragment.class, ".SELECTION");
-    private static final String ARG_TITLE = StringHelper.qualify(LocationFragment.class, ".TITLE");
+    private static final String ARG_URL = StringHelper.concatClassName(LocationFragment.class, ".URL");
+    private static final String ARG_VALUE = StringHelper.concatClassName(LocationFragment.class, ".VALUE");
+    private static final String ARG_SELECTION = StringHelper.concatClassName(LocationFragment.class, ".SELECTION");
+    private static final String ARG_TITLE = StringHelper.concatClassName(LocationFragment.class, ".TITLE");
 
-    private static final String SAVED_LOCAL_CANDIDATES = StringHelper.qualify(LocationFragment.class, ".LOCAL_CANDIDATES");
-    private static final String SAVED_MYLOCATION = StringHelper.qualify(LocationFragment.class, ".MYLOCATION");
-    private static final String SAVED_TEXT_CHANGED = StringHelper.qualify(LocationFragment.class, ".TEXT_CHANGED");
-    private static final String SAVED_MODE = StringHelper.qualify(LocationFragment.class, ".MODE");
-    private static final String SAVED_MAX_SELECTION = StringHelper.qualify(LocationFragment.class, ".MAX_SELECTION");
-    private static final String SAVED_SELECTION = StringHelper.qualify(LocationFragment.class, ".SELECTION");
+    private static final String SAVED_LOCAL_CANDIDATES = StringHelper.concatClassName(LocationFragment.class, ".LOCAL_CANDIDATES");
+    private static final String SAVED_MYLOCATION = StringHelper.concatClassName(LocationFragment.class, ".MYLOCATION");
+    private static final String SAVED_TEXT_CHANGED = StringHelper.concatClassName(LocationFragment.class, ".TEXT_CHANGED");
+    private static final String SAVED_MODE = StringHelper.concatClassName(LocationFragment.class, ".MODE");
+    private static final String SAVED_MAX_SELECTION = StringHelper.concatClassName(LocationFragment.class, ".MAX_SELECTION");
+    private static final String SAVED_SELECTION = StringHelper.concatClassName(LocationFragment.class, ".SELECTION");
     /**
      * Debounce. Each keystroke reposts the runnable, so a request is sent only after 500 ms
      * without typing.
