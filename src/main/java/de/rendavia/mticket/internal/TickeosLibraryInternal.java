@@ -1244,7 +1244,7 @@ public class TickeosLibraryInternal {
 
     public static void updateOverviewList(final Context context) {
         init(context);
-        ProductsWidgetUpdateWorker.Companion.scheduleWork(context);
+        ProductsWidgetUpdateWorker.UpdateScheduler.enqueue(context);
     }
 
     public static void weakRestoreSettings(final Bundle b) {
