@@ -30,7 +30,7 @@ public final class GeoPositionUploadDto {
      * Only slot 2 needs a child serializer, for the list of position DTOs. The string and int
      * slots are null because writeSelf encodes them directly.
      */
-    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, null, new ArrayListSerializer(GeoPositionDto.GeoPositionDtoSerializer.INSTANCE), null};
+    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, null, new kotlinx.serialization.internal.ArrayListSerializer(GeoPositionDto.GeoPositionDtoSerializer.INSTANCE), null};
 
     /**
      * Always sets originType to "SMARTPHONE". Decoded instances take originType from the input

@@ -1,7 +1,9 @@
 package app.core;
 
+import io.reactivex.rxjava3.core.Maybe;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.rx3.RxMaybeKt;
 import java.util.List;
 
 /**
@@ -10,11 +12,11 @@ import java.util.List;
 public interface ProductRepository2 {
 
     /**
-     * Each call builds a new flow around a FindNearestCoroutine bound to this repository, the
-     * point and the distance.
+     * Each call builds a new Maybe that looks up the nearest stop area to the point within the
+     * distance on the IO dispatcher.
      */
-    default ObservableValue observeItem(Coordinates coordinates, double distance) {
-        return FlowBuilders.flow(Dispatchers.getIO(), new FindNearestCoroutine(this, coordinates, distance, (Continuation) null));
+    default Maybe<StopArea> observeItem(Coordinates coordinates, double distance) {
+        return RxMaybeKt.rxMaybe(Dispatchers.getIO(), (scope, continuation) -> fetchItem(coordinates, distance, continuation));
     }
 
     Object fetchConfig(IterableWrapper iterableWrapper, Continuation continuation);
