@@ -17,7 +17,7 @@ public final class TicketUserLongClickListener implements View.OnLongClickListen
 
     @Override
     public final boolean onLongClick(View view) {
-        StationAdapter.StationViewHolder.StationViewHolderCompanion stationViewHolderCompanion = StationAdapter.StationViewHolder.Companion;
+        StationAdapter.StationViewHolder.Companion stationViewHolderCompanion = StationAdapter.StationViewHolder.Companion;
         StationAdapter.StationViewHolder stationViewHolder = this.holder;
         TicketUser ticketUser2 = this.ticketUser;
         Intrinsics.checkNotNullParameter(stationViewHolder, "this$0");
