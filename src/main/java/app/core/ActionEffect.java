@@ -1,7 +1,7 @@
 package app.core;
 
 public final class ActionEffect implements Effect {
-    public final DrawableListener2 listener;
+    public final DrawableListener listener;
     public final TileDescriptor descriptor;
 
     @Override
@@ -16,8 +16,10 @@ public final class ActionEffect implements Effect {
     }
 
     public static final class Factory implements Effect.Factory {
+        public static final Factory INSTANCE = new Factory();
+
         @Override
-        public final Effect create(DrawableListener2 listener, TileDescriptor descriptor) {
+        public final Effect create(DrawableListener listener, TileDescriptor descriptor) {
             return new ActionEffect(listener, descriptor);
         }
 
@@ -35,7 +37,7 @@ public final class ActionEffect implements Effect {
         }
     }
 
-    public ActionEffect(DrawableListener2 listener, TileDescriptor descriptor) {
+    public ActionEffect(DrawableListener listener, TileDescriptor descriptor) {
         this.listener = listener;
         this.descriptor = descriptor;
     }
