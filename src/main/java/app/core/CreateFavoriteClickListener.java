@@ -37,22 +37,22 @@ class CreateFavoriteClickListener extends AlertDialogFactory.ChoiceItem {
                     builder.setTitleRes(R.string.eos_ms_fav_prod_name_error_title);
                     builder.show();
                 } else {
-                    TicketAction action = new TicketAction();
-                    action.setType("PRODUCT_TICKEOS_CREATE_FAVORITE");
-                    action.setProduct(et.favorites);
+                    TicketCartProductAction action = new TicketCartProductAction();
+                    action.setAction("PRODUCT_TICKEOS_CREATE_FAVORITE");
+                    action.setCartProduct(et.favorites);
                     BaseProduct source = et.sourceInfo;
                     String ticketName = source.getTicketName();
                     // Passes this callback on again, so the result after renaming is handled the
                     // same way.
-                    et.executor.showNameExistsDialog(this, (String) null, source.getProvider(), action, ticketName).show();
+                    et.executor.showNameExistsDialog(this, (ProductSummary) null, source.getProvider(), action, ticketName).show();
                 }
             }
         };
         Ticket3 ticket = this.ticketInfo;
-        String displayName = ticket.getDisplayName();
-        TicketActionBase activeAction = ticket.findActiveAction();
+        String displayName = ticket.getTitle();
+        TicketAction2 activeAction = ticket.findActiveAction();
         // The name and provider come from ticketInfo, while the follow-up dialogs use sourceInfo
         // and favorites.
-        saveDialog.showSaveDialog(callback, (String) null, ticket.getProvider(), activeAction, displayName).show();
+        saveDialog.showSaveDialog(callback, (ProductSummary) null, ticket.getPrimaryAction(), activeAction, displayName).show();
     }
 }
