@@ -93,7 +93,7 @@ public final class CartProductFragment extends PriceListItem {
     public final void onAction(InputFieldView v) {
         Intrinsics.checkNotNullParameter(v, "v");
         TicketView ticketView = this.fieldManager;
-        ProductIdentifierDto identifier = ticketView.field.parseContent().getProductIdentifier();
+        ProductIdentifierDto identifier = ticketView.field.parseContent().getIdentifier();
         ActionResult.CREATOR.getClass();
         ActionResult result = ActionResult.CREATOR.fromDto(identifier);
         Object actionType = result != null ? result.getType() : null;

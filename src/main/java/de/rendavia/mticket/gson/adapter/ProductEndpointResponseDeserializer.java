@@ -94,7 +94,7 @@ public class ProductEndpointResponseDeserializer implements JsonDeserializer<Pro
         if (categories == null || categories.isEmpty()) {
             categories = parseArray(context, categoryTree);
         }
-        return new ProductEndpointResponse(products, categories);
+        return new ProductEndpointResponse(products, categories, categoryTree != null ? categoryTree.toString() : null);
     }
 
 }

@@ -16,10 +16,12 @@ import java.util.List;
 public class ProductEndpointResponse {
     private final List<BaseProduct> products;
     private final List<TreeNode> categoryTree;
+    private final String categoriesJsonArray;
 
-    public ProductEndpointResponse(List<BaseProduct> products, List<TreeNode> categoryTree) {
+    public ProductEndpointResponse(List<BaseProduct> products, List<TreeNode> categoryTree, String categoriesJsonArray) {
         this.products = products;
         this.categoryTree = categoryTree;
+        this.categoriesJsonArray = categoriesJsonArray;
     }
 
     public List<BaseProduct> getProducts() {
@@ -28,5 +30,12 @@ public class ProductEndpointResponse {
 
     public List<TreeNode> getCategoryTree() {
         return categoryTree;
+    }
+
+    /**
+     * The category list as the raw JSON array it was read from.
+     */
+    public String getCategoriesJsonArray() {
+        return categoriesJsonArray;
     }
 }
