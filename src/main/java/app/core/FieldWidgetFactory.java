@@ -19,12 +19,12 @@ public class FieldWidgetFactory extends FieldFactory
    @Override
    public final FormFieldController createField(BaseLayoutField field) 
    {
-      // The widget type is read from getLabelHtml; matching is exact and case-sensitive.
-      final String fieldType = field.parseContent().getLabelHtml();
+      // The widget type is read from getType; matching is exact and case-sensitive.
+      final String fieldType = field.parseContent().getType();
       
       if (fieldType != null) 
       {
-         final String typeString = field.parseContent().getLabelHtml();
+         final String typeString = field.parseContent().getType();
          if (typeString.equals("text")) 
          {
             return new TextInputItem(this.ticketView);
