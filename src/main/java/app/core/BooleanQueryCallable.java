@@ -5,6 +5,7 @@ import android.database.Cursor;
 import java.util.concurrent.Callable;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs a query whose first column is read as a boolean.
@@ -29,7 +30,7 @@ class BooleanQueryCallable implements Callable<Boolean> {
     public final Boolean call() {
         RoomDatabase roomDatabase = this.database.database;
 
-        Cursor cursor = DbQueryUtil.query(roomDatabase, this.statement, false);
+        Cursor cursor = DBUtil.query(roomDatabase, this.statement, false);
 
         try {
             // Only the first row's first column counts; nonzero is true. An empty result gives

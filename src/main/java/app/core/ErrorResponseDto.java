@@ -246,7 +246,7 @@ public final class ErrorResponseDto implements Parcelable {
         String str2 = this.ref;
         String str3 = this.message;
         ErrorResponseDataDto errorResponseDataDto = this.data;
-        StringBuilder b = StringBuilderFactory.start("ErrorResponseDto(errorCode=", str, ", ref=", str2, ", message=");
+        StringBuilder b = StringBuilderFactory.create("ErrorResponseDto(errorCode=", str, ", ref=", str2, ", message=");
         b.append(str3);
         b.append(", data=");
         b.append(errorResponseDataDto);

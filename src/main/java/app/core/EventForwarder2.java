@@ -4,7 +4,7 @@ package app.core;
  * All three events go to the same showFragment callback of the view holder; the event type makes
  * no difference here.
  */
-public final class EventForwarder2 implements TicketActionListener
+public final class EventForwarder2 implements TicketActionHost
 {
   public final TicketListAdapter4.TicketViewHolder bridge;
 
@@ -14,20 +14,20 @@ public final class EventForwarder2 implements TicketActionListener
   }
 
   @Override
-  public void onActionEvent(ExternalProductFragment listener)
+  public void showExternalProduct(ExternalProductFragment listener)
   {
-    bridge.showFragment.L(listener);
+    bridge.showFragment.invoke(listener);
   }
 
   @Override
-  public void onNotifyEvent(ProductFragment listener)
+  public void showProduct(ProductFragment listener)
   {
-    bridge.showFragment.L(listener);
+    bridge.showFragment.invoke(listener);
   }
 
   @Override
-  public void onZoomEvent(ReceiptFragment listener)
+  public void showReceipt(ReceiptFragment listener)
   {
-    bridge.showFragment.L(listener);
+    bridge.showFragment.invoke(listener);
   }
 }

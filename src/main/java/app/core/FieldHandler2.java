@@ -528,7 +528,7 @@ public class FieldHandler2 {
             if (!b) {
                 Logger2.log("FieldHandler", "onActivityResult: field not found: " + ticketInfo);
                 if (this instanceof ProductForm) {
-                    this.getRootFieldKey().handle();
+                    this.getRootFieldKey().getClass();
                 }
             }
         }

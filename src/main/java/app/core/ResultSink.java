@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.work.impl.model.WorkSpec;
+
 /**
  * submit accepts zero or more infos.
  */
@@ -8,5 +10,5 @@ public interface ResultSink {
 
     void report(String message);
 
-    void submit(WorkSpecInfo... infos);
+    void submit(WorkSpec... infos);
 }

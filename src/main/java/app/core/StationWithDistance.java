@@ -85,7 +85,7 @@ public final class StationWithDistance {
 
     static {
         // NullSafeComparator decides where stations with a null distance sort.
-        Comparator comparator = (Comparator)(new NullSafeComparator());
+        Comparator comparator = (Comparator)(kotlin.comparisons.ComparisonsKt.nullsLast(kotlin.comparisons.ComparisonsKt.naturalOrder()));
         // Compares by distance only, so stations at the same distance compare as 0 even when their
         // names or ids differ. A stable sort keeps their input order.
         DISTANCE_COMPARATOR = new Comparator() {

@@ -10,6 +10,14 @@ public class TwoPageAdapter extends FragmentStateAdapter {
         return 2;
     }
 
+    @Override
+    public final androidx.fragment.app.Fragment createFragment(int position) {
+        if (position == 1) {
+            return new TicketInvocationListFragment();
+        }
+        return new AppInfoFragment();
+    }
+
     public TwoPageAdapter(androidx.fragment.app.Fragment activity) {
         super(activity);
     }

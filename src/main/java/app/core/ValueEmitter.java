@@ -23,6 +23,6 @@ public final class ValueEmitter implements Flow {
         if(object == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return object;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package app.core;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao;
 
 import java.util.List;
 import androidx.work.Logger;
@@ -18,38 +20,38 @@ public final class WorkScheduler {
 	 * Submits each sink one array: ready sinks get the limited list, all other sinks get the full
 	 * list.
 	 */
-	public static void schedule(androidx.work.a configuration, WorkDatabase database, List<ResultSink> resultSinks) {
+	public static void schedule(androidx.work.Configuration configuration, WorkDatabase database, List<ResultSink> resultSinks) {
 
 		// With no sinks there is nothing to submit, so the database is not touched.
 		if (resultSinks == null || resultSinks.size() == 0)
 			return;
 		
-		final TicketDao3 workSpecDao = database.x();
+		final WorkSpecDao workSpecDao = database.workSpecDao();
 		
-		List<WorkSpecInfo> eligibleWorkSpecs;
+		List<WorkSpec> eligibleWorkSpecs;
 
-		List<WorkSpecInfo> allEligibleWorkSpecs;
+		List<WorkSpec> allEligibleWorkSpecs;
 
 		// Both queries and the timestamp updates run between c() and l(). l() sits in finally, so
 		// it runs even when a query throws.
-		database.c();
+		database.beginTransaction();
 		try {
 			eligibleWorkSpecs = workSpecDao
-					.findByLimit(configuration.h);
+					.getEligibleWorkForScheduling(configuration.getMaxSchedulerLimit());
 			
-			allEligibleWorkSpecs = workSpecDao.findAll();
+			allEligibleWorkSpecs = workSpecDao.getAllEligibleWorkSpecsForScheduling(Integer.MAX_VALUE);
 			
 			if (eligibleWorkSpecs != null && eligibleWorkSpecs.size() > 0) {
 				// Every eligible spec gets the same timestamp value.
 				final long now = System.currentTimeMillis();
-				for (WorkSpecInfo workSpec : eligibleWorkSpecs)
-					workSpecDao.updateTimestamp(workSpec.id, now);
+				for (WorkSpec workSpec : eligibleWorkSpecs)
+					workSpecDao.markWorkSpecScheduled(workSpec.id, now);
 			}
 			
-			database.q();
+			database.setTransactionSuccessful();
 
 		} finally {
-			database.l();
+			database.endTransaction();
 		}
 
 		// Limited work specs go to the ready sinks
@@ -57,7 +59,7 @@ public final class WorkScheduler {
 		if (eligibleWorkSpecs != null && eligibleWorkSpecs.size() > 0) {
 
 			// Each array is built once and the same instance is handed to every sink.
-			WorkSpecInfo[] workSpecs = new WorkSpecInfo[eligibleWorkSpecs.size()];
+			WorkSpec[] workSpecs = new WorkSpec[eligibleWorkSpecs.size()];
 
 			workSpecs = eligibleWorkSpecs.toArray(workSpecs);
 
@@ -74,7 +76,7 @@ public final class WorkScheduler {
 
 		if (allEligibleWorkSpecs != null && allEligibleWorkSpecs.size() > 0) {
 			
-			WorkSpecInfo[] allEligibleSpecArray = new WorkSpecInfo[allEligibleWorkSpecs
+			WorkSpec[] allEligibleSpecArray = new WorkSpec[allEligibleWorkSpecs
 					.size()];
 			allEligibleSpecArray = allEligibleWorkSpecs
 					.toArray(allEligibleSpecArray);
