@@ -19,8 +19,8 @@ public final class BeaconLogConsumer implements ValueConsumer {
             default:
                 StationFieldDevice device = (StationFieldDevice) block;
                 Logger4.Forest forest = Logger4.FOREST;
-                forest.j("k66");
-                forest.f("Beacon mapped to %s [%s]", new Object[]{device.stationName, device.macAddress});
+                forest.setTag("k66");
+                forest.debug("Beacon mapped to %s [%s]", new Object[]{device.stationName, device.macAddress});
                 break;
         }
     }

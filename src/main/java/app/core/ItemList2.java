@@ -13,7 +13,7 @@ public class ItemList2 extends ArrayList<Validator> {
     public int indexOfSpecialItem() {
         int i = 0;
         for (Validator a : this) {
-            if (a.getClass().equals(MmaFlagCheck.class)) {
+            if (a.getClass().equals(RequiredFieldValidator.class)) {
                 return i;
             }
             i++;
@@ -56,7 +56,7 @@ public class ItemList2 extends ArrayList<Validator> {
 
     public boolean hasFlaggedItem() {
         for (int i = 0; i < size(); i++) {
-            if (get(i).flagged) return true;
+            if (get(i).failed) return true;
         }
         return false;
     }

@@ -2,10 +2,11 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Logger4 {
 
-    public static final LogForest forest = new LogForest();
+    public static final Forest FOREST = new Forest();
     /**
      * The array is replaced as a whole rather than edited. Each loop reads the field once, so a
      * dispatch in progress keeps the array it started with.
@@ -38,12 +39,12 @@ public final class Logger4 {
     }
 
     /** Forwards every call to all registered trees. */
-    public static final class LogForest extends LogTree {
+    public static final class Forest extends LogTree {
 
         @Override
         public final void verbose(String s, Object... objects) {
             // A null args array throws here, before any tree is called.
-            Checks.checkNotNullParameter(objects, "args");
+            Intrinsics.checkNotNullParameter(objects, "args");
             for (LogTree tree : Logger4.trees) {
                 LogTree t = tree;
                 // Each tree gets its own copy of the arguments, so a tree that changes its array
@@ -54,7 +55,7 @@ public final class Logger4 {
 
         @Override
         public final void verbose(Throwable t, Object... objects) {
-            Checks.checkNotNullParameter(objects, "args");
+            Intrinsics.checkNotNullParameter(objects, "args");
             for (LogTree tree : Logger4.trees) {
                 LogTree t2 = tree;
                 t2.verbose(t, Arrays.copyOf(objects, objects.length));
@@ -63,7 +64,7 @@ public final class Logger4 {
 
         @Override
         public final void debug(String s, Object... objects) {
-            Checks.checkNotNullParameter(objects, "args");
+            Intrinsics.checkNotNullParameter(objects, "args");
             for (LogTree tree : Logger4.trees) {
                 LogTree t = tree;
                 t.debug(s, Arrays.copyOf(objects, objects.length));
@@ -72,7 +73,7 @@ public final class Logger4 {
 
         @Override
         public final void debug(Throwable t, String s, Object... objects) {
-            Checks.checkNotNullParameter(objects, "args");
+            Intrinsics.checkNotNullParameter(objects, "args");
             for (LogTree tree : Logger4.trees) {
                 LogTree t2 = tree;
                 t2.debug(t, s, Arrays.copyOf(objects, objects.length));
@@ -81,7 +82,7 @@ public final class Logger4 {
 
         @Override
         public final void info(String s, Object... objects) {
-            Checks.checkNotNullParameter(objects, "args");
+            Intrinsics.checkNotNullParameter(objects, "args");
             for (LogTree tree : Logger4.trees) {
                 LogTree t = tree;
                 t.info(s, Arrays.copyOf(objects, objects.length));
@@ -90,7 +91,7 @@ public final class Logger4 {
 
         @Override
         public final void warn(String s, Object... objects) {
-            Checks.checkNotNullParameter(objects, "args");
+            Intrinsics.checkNotNullParameter(objects, "args");
             for (LogTree tree : Logger4.trees) {
                 LogTree t = tree;
                 t.warn(s, Arrays.copyOf(objects, objects.length));
@@ -99,7 +100,7 @@ public final class Logger4 {
 
         @Override
         public final void error(String s, Object... objects) {
-            Checks.checkNotNullParameter(objects, "args");
+            Intrinsics.checkNotNullParameter(objects, "args");
             for (LogTree tree : Logger4.trees) {
                 LogTree t = tree;
                 t.error(s, Arrays.copyOf(objects, objects.length));
@@ -117,7 +118,7 @@ public final class Logger4 {
 
         @Override
         public final void error(Throwable t, String s, Object... objects) {
-            Checks.checkNotNullParameter(objects, "args");
+            Intrinsics.checkNotNullParameter(objects, "args");
             for (LogTree tree : Logger4.trees) {
                 LogTree t2 = tree;
                 t2.error(t, s, Arrays.copyOf(objects, objects.length));
@@ -125,7 +126,7 @@ public final class Logger4 {
         }
 
         public final void setTag(String tag) {
-            Checks.checkNotNullParameter(tag, "tag");
+            Intrinsics.checkNotNullParameter(tag, "tag");
             // The tag goes only to the trees registered now. Trees assigned later do not receive
             // it.
             LogTree[] trees = Logger4.trees;

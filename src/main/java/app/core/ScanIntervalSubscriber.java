@@ -26,7 +26,7 @@ class ScanIntervalSubscriber extends CancellableSubscriber {
     @Override
     public final void onError(Throwable throwable) {
         Logger4.FOREST.setTag("sxa");
-        Logger4.FOREST.d(throwable, "Interval subscriber onError");
+        Logger4.FOREST.debug(throwable, "Interval subscriber onError");
     }
 
     @Override
@@ -34,7 +34,7 @@ class ScanIntervalSubscriber extends CancellableSubscriber {
         // Needs at least one earlier onNext, since lastSubscription starts as null.
         lastSubscription.cancel();
         Logger4.FOREST.setTag("sxa");
-        Logger4.FOREST.v("Interval subscriber onComplete");
+        Logger4.FOREST.verbose("Interval subscriber onComplete");
     }
 
     @Override
@@ -48,7 +48,7 @@ class ScanIntervalSubscriber extends CancellableSubscriber {
         }
 
         Logger4.FOREST.setTag("sxa");
-        Logger4.FOREST.v("Start Scanning");
+        Logger4.FOREST.verbose("Start Scanning");
         Observable flow = scanner.components.getServiceConfig();
         Chain subscribeOnFlow = flow.subscribeOn(scanner.scheduler).observeOn(scanner.scheduler);
 

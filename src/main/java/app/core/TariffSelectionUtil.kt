@@ -48,7 +48,7 @@ suspend fun OptionsDocument.toTariffSelection(
                                 } catch (ex: NoSuchElementException) {
                                     // Only a missing contact is tolerated. Any other failure
                                     // cancels the sibling loads and propagates.
-                                    Logger4.forest.error(ex, "contact does not exist")
+                                    Logger4.FOREST.error(ex, "contact does not exist")
                                     null
                                 }
                             }

@@ -6,6 +6,6 @@ public final class UnsubscribeLogger implements Action2 {
 		Logger4.Forest logger = Logger4.FOREST;
 		// The tag is set right before logging, so the message goes out under "k66".
 		logger.setTag("k66");
-		logger.log("All listeners unsubscribed");
+		logger.debug("All listeners unsubscribed");
 	}
 }

@@ -6,7 +6,7 @@ package app.core;
  */
 public abstract class Validator {
     public final FormFieldController controller;
-    public final String message;
+    public String message;
     public boolean failed;
 
     public Validator(FormFieldController controller, String message) {
