@@ -14,7 +14,7 @@ public final class BeaconLogConsumer implements ValueConsumer {
     public final void accept(Object block) {
         switch (this.mode) {
             case 0:
-                OnBeaconServiceConnect onBeaconServiceConnect = (OnBeaconServiceConnect) block;
+                java.util.List onBeaconServiceConnect = (java.util.List) block;
                 break;
             default:
                 StationFieldDevice device = (StationFieldDevice) block;

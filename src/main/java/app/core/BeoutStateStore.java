@@ -3,6 +3,9 @@ package app.core;
 import android.content.SharedPreferences;
 
 import java.util.Map;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.json.Json;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -42,14 +45,14 @@ public final class BeoutStateStore implements StatefulComponent {
                 // A probabilities string that cannot be decoded yields the empty map instead of
                 // failing the whole read.
                 try {
-                    JsonFormat json = preferencesStore.json;
+                    Json json = preferencesStore.json;
                     json.getClass();
-                    map = (Map) json.decodeFromString(SerializerUtils.nullable(new MapSerializer2(StringValueSerializer.INSTANCE, ProbabilitySerializer.INSTANCE)), string2);
-                } catch (TariffArgumentException unused) {
+                    map = (Map) json.decodeFromString(BuiltinSerializersKt.getNullable(new MapSerializer2(StringValueSerializer.INSTANCE, DoubleSerializer.INSTANCE)), string2);
+                } catch (IllegalArgumentException unused) {
                 }
             }
             if (map == null) {
-                map = Alignment.EMPTY;
+                map = kotlin.collections.MapsKt.emptyMap();
             }
             return new ClientBeOutState(string, j, j2, j3, i, i2, valueOf, map);
         }
@@ -80,9 +83,9 @@ public final class BeoutStateStore implements StatefulComponent {
             // The key is removed, so getState reads null rather than a stale time.
             edit.remove("algorithmic_beout.checkOutTime");
         }
-        JsonFormat json = preferencesStore.json;
+        Json json = preferencesStore.json;
         json.getSerializersModule();
-        edit.putString("algorithmic_beout.probabilities", json.encodeToString(new MapSerializer2(StringValueSerializer.INSTANCE, ProbabilitySerializer.INSTANCE), clientBeOutState.probabilities));
+        edit.putString("algorithmic_beout.probabilities", json.encodeToString(new MapSerializer2(StringValueSerializer.INSTANCE, DoubleSerializer.INSTANCE), clientBeOutState.detectors));
         edit.commit();
     }
 }

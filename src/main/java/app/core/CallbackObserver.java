@@ -2,9 +2,10 @@ package app.core;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 public final class CallbackObserver<T> extends AbstractCoroutine<T> {
-    public final ql8<T> callback;
+    public final io.reactivex.rxjava3.core.SingleEmitter<T> callback;
 
     public CallbackObserver(CoroutineContext context, io.reactivex.rxjava3.core.SingleEmitter callback) {
         super(context, false, true);
@@ -12,26 +13,26 @@ public final class CallbackObserver<T> extends AbstractCoroutine<T> {
     }
 
     @Override
-    public void M0(Throwable error, boolean handled) {
+    public void onCancelled(Throwable error, boolean handled) {
         // An error the callback accepts is handled. If the callback rejects it or throws, the
         // error is passed on to p52.i.
         try {
-          if(((io.reactivex.rxjava3.core.SingleEmitter) callback).b(error)) {
+          if(((io.reactivex.rxjava3.core.SingleEmitter) callback).tryOnError(error)) {
               return;
           }
         } catch (Throwable e) {
           kotlin.ExceptionsKt.addSuppressed(error, e);
         }
-        p52.i(this.c, error);
+        CoroutineExceptionHandlerKt.handleCoroutineException(getContext(), error);
     }
 
     @Override
-    public void N0(T value) {
+    public void onCompleted(T value) {
       // Exceptions from the value callback are reported the same way instead of propagating.
       try {
-          ((io.reactivex.rxjava3.core.SingleEmitter) this.callback).a(value);
+          ((io.reactivex.rxjava3.core.SingleEmitter) this.callback).onSuccess(value);
       } catch( Throwable e ) {
-          p52.i( this.c, e );
+          CoroutineExceptionHandlerKt.handleCoroutineException( getContext(), e );
       }
     }
 }

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import de.rendavia.mticket.common.GraphicUtils;
 
 /**
  * Checks the favorite name as it is typed. An empty name shows an error and a larger bottom
@@ -36,11 +37,11 @@ class FavoriteNameTextWatcher implements TextWatcher {
         // margins stay at 20 dp.
         if (charSequence.length() == 0) {
             this.editText.setError(this.owner.context.getString(R.string.eos_ms_favorite_dialog_not_empty_error));
-            this.layoutParams.setMargins(DimensionUtils.dpToPx(20.0f, this.owner.context), DimensionUtils.dpToPx(0.0f, this.owner.context), DimensionUtils.dpToPx(20.0f, this.owner.context), DimensionUtils.dpToPx(50.0f, this.owner.context));
+            this.layoutParams.setMargins(GraphicUtils.convertDipToPix(20.0f, this.owner.context), GraphicUtils.convertDipToPix(0.0f, this.owner.context), GraphicUtils.convertDipToPix(20.0f, this.owner.context), GraphicUtils.convertDipToPix(50.0f, this.owner.context));
         } else {
             LinearLayout.LayoutParams layoutParams = this.layoutParams;
             // Non-empty text restores the 10 dp bottom margin.
-            layoutParams.setMargins(DimensionUtils.dpToPx(20.0f, this.owner.context), DimensionUtils.dpToPx(0.0f, this.owner.context), DimensionUtils.dpToPx(20.0f, this.owner.context), DimensionUtils.dpToPx(10.0f, this.owner.context));
+            layoutParams.setMargins(GraphicUtils.convertDipToPix(20.0f, this.owner.context), GraphicUtils.convertDipToPix(0.0f, this.owner.context), GraphicUtils.convertDipToPix(20.0f, this.owner.context), GraphicUtils.convertDipToPix(10.0f, this.owner.context));
         }
         // The params are reapplied on every change so the new margins take effect.
         this.editText.setLayoutParams(this.layoutParams);

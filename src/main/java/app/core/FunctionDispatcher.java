@@ -41,21 +41,21 @@ public final class FunctionDispatcher implements Function {
                 if (obj instanceof DateCorrection) {
                     // The product identifier is dereferenced directly here. The reverse mapping
                     // tolerates null.
-                    ProductIdentifierDto dto = ((DateCorrection) obj).getProductIdentifier().toDto();
+                    ProductIdentifierDto dto = ((DateCorrection) obj).getProduct().toDto();
                     DateCorrection dateCorrection = (DateCorrection) obj;
-                    String fieldName = dateCorrection.getFieldName();
+                    String fieldName = dateCorrection.getTicketDescription();
                     Intrinsics.checkNotNullExpressionValue(fieldName, "getFieldName(...)");
-                    String fieldRequestBlock = dateCorrection.getFieldRequestBlock();
+                    String fieldRequestBlock = dateCorrection.getTicketName();
                     Intrinsics.checkNotNullExpressionValue(fieldRequestBlock, "getRequestBlock(...)");
                     String message = dateCorrection.getMessage();
                     Intrinsics.checkNotNullExpressionValue(message, "getMessage(...)");
                     return new DateCorrectionDto(dto, fieldName, fieldRequestBlock, message, dateCorrection.getCorrectedValue());
                 } else if (obj instanceof SubProductCorrection) {
-                    ProductIdentifierDto dto2 = ((SubProductCorrection) obj).getProductIdentifier().toDto();
+                    ProductIdentifierDto dto2 = ((SubProductCorrection) obj).getProduct().toDto();
                     SubProductCorrection subProductCorrection = (SubProductCorrection) obj;
-                    String fieldName2 = subProductCorrection.getFieldName();
+                    String fieldName2 = subProductCorrection.getTicketDescription();
                     Intrinsics.checkNotNullExpressionValue(fieldName2, "getFieldName(...)");
-                    String fieldRequestBlock2 = subProductCorrection.getFieldRequestBlock();
+                    String fieldRequestBlock2 = subProductCorrection.getTicketName();
                     Intrinsics.checkNotNullExpressionValue(fieldRequestBlock2, "getRequestBlock(...)");
                     String message2 = subProductCorrection.getMessage();
                     Intrinsics.checkNotNullExpressionValue(message2, "getMessage(...)");
@@ -103,7 +103,7 @@ public final class FunctionDispatcher implements Function {
                     return subProductCorrection2;
                 } else {
                     // Any other DTO subclass is rejected.
-                    throw new NoWhenBranch();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
             default:
                 return ValidationError.fromDto((ValidationErrorDto) obj);

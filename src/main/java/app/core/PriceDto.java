@@ -4,8 +4,10 @@ import java.math.BigDecimal;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
@@ -39,7 +41,7 @@ public final class PriceDto {
      */
     public static final void write(PriceDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
         output.encodeSerializableElement(serialDesc, 0, $childSerializers[0], self.amount);
-        output.encodeStringElement(1, self.currency, serialDesc);
+        output.encodeStringElement(serialDesc, 1, self.currency);
     }
 
     public final BigDecimal getAmount() {
