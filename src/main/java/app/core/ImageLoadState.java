@@ -2,6 +2,7 @@ package app.core;
 
 import android.graphics.drawable.Drawable;
 
+import coil.decode.DataSource;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -12,11 +13,11 @@ public final class ImageLoadState extends TileDescriptor {
     public final boolean isCached;
     public final boolean isSampled;
     public final ImageRequest request;
-    public final ImageTransformation filter;
+    public final DataSource filter;
     public final BitmapCache2.CacheKey transition;
     public final String tag;
 
-    public ImageLoadState(Drawable drawable, ImageRequest imageRequest, ImageTransformation imageFilter, BitmapCache2.CacheKey cacheKey, String str, boolean z, boolean z2) {
+    public ImageLoadState(Drawable drawable, ImageRequest imageRequest, DataSource imageFilter, BitmapCache2.CacheKey cacheKey, String str, boolean z, boolean z2) {
         this.drawable = drawable;
         this.request = imageRequest;
         this.filter = imageFilter;

@@ -4,26 +4,33 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
+import coil.size.DisplaySizeResolver;
+import coil.size.SizeResolver;
+import coil.size.ViewSizeResolver;
+import coil.target.ViewTarget;
+
 public final class ImageUtils {
     public static final ImageRequestConfig DEFAULT_OPTIONS = new ImageRequestConfig(0);
 
     public static final boolean isSameTarget(ImageRequest imageRequest) {
-        int ordinal = imageRequest.type.ordinal();
+        int ordinal = imageRequest.precision.ordinal();
         boolean z = false;
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
-                    throw new NoWhenBranch();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
-                ImageTarget imageTarget = imageRequest.defined.target;
-                ImageTarget imageTarget2 = imageRequest.target;
-                if (imageTarget != null || !(imageTarget2 instanceof ImageViewTarget2)) {
-                    DrawableListener listener = imageRequest.listener;
-                    if (!(listener instanceof ViewBackedTarget) || !(imageTarget2 instanceof ViewBoundTarget)) {
+                SizeResolver imageTarget = imageRequest.defined.sizeResolver;
+                SizeResolver imageTarget2 = imageRequest.sizeResolver;
+                if (imageTarget != null || !(imageTarget2 instanceof DisplaySizeResolver)) {
+                    DrawableListener listener = imageRequest.target;
+                    if (!(listener instanceof ViewTarget) || !(imageTarget2 instanceof ViewSizeResolver)) {
                         return z;
                     }
-                    ViewBackedTarget viewTarget = (ViewBackedTarget) listener;
-                    if (!(viewTarget.getView() instanceof ImageView) || viewTarget.getView() != ((ViewBoundTarget) imageTarget2).getView()) {
+                    ViewTarget viewTarget = (ViewTarget) listener;
+                    if (!(viewTarget.getView() instanceof ImageView) || viewTarget.getView() != ((ViewSizeResolver) imageTarget2).getView()) {
                         return z;
                     }
                 }
@@ -43,11 +50,11 @@ public final class ImageUtils {
             }
             Context context = imageRequest.context;
             int intValue = num;
-            Drawable resolved = FloatUtils.getDrawable(context, intValue);
+            Drawable resolved = AppCompatResources.getDrawable(context, intValue);
             if (resolved != null) {
                 return resolved;
             }
-            String message = NumberStrings.append("Invalid resource ID: ", intValue);
+            String message = "Invalid resource ID: " + intValue;
             throw new IllegalStateException(message.toString());
         }
         return drawable2;

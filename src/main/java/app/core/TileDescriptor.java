@@ -8,5 +8,5 @@ import android.graphics.drawable.Drawable;
 public abstract class TileDescriptor {
     public abstract Drawable getDrawable();
 
-    public abstract coil.request.ImageRequest getRenderer();
+    public abstract ImageRequest getRenderer();
 }

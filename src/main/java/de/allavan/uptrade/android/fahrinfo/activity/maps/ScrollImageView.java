@@ -128,7 +128,7 @@ public class ScrollImageView extends ImageView {
 	public static void computeCentroid(MultiKindHolder event, PointF result) {
 		float sumX = 0;
 		float sumY = 0;
-		int pointerCount = event.getPointerCount2();
+		int pointerCount = ((MotionEvent) event.payload).getPointerCount();
 		// With no pointers the centroid is (0, 0) rather than a division by zero.
 		if (pointerCount == 0) {
 			result.set(sumX, sumY);
@@ -149,7 +149,7 @@ public class ScrollImageView extends ImageView {
 	 */
 	public static float averageSpan(MultiKindHolder motionEvent, PointF focus) {
 		float result = 0;
-		int pointerCount = motionEvent.getPointerCount2();
+		int pointerCount = ((MotionEvent) motionEvent.payload).getPointerCount();
 		if (pointerCount > 1) {
 			for (int i = 0; i < pointerCount; i++) {
 				float x = motionEvent.getPointerX(i) - focus.x;
@@ -167,7 +167,7 @@ public class ScrollImageView extends ImageView {
 	 * @param motionEvent
 	 */
 	public final void handleTouchMotion(MultiKindHolder motionEvent) {
-		int pointerCount = motionEvent.getPointerCount2();
+		int pointerCount = ((MotionEvent) motionEvent.payload).getPointerCount();
 		computeCentroid(motionEvent, currentFocus);
 
 		// A change in finger count rebases the gesture (start matrix, focus, span), so adding or
@@ -195,8 +195,8 @@ public class ScrollImageView extends ImageView {
 			lastFocus.set(0, 0);
 			touchMode = RESET_TOUCH;
 			velocityTracker.computeVelocity();
-			float xVelocity = velocityTracker.velocityX;
-			float yVelocity = velocityTracker.velocityY;
+			float xVelocity = velocityTracker.xVelocity;
+			float yVelocity = velocityTracker.yVelocity;
 
 			// A fling starts only above a speed of 200 in the tracker's velocity units.
 			if (Math.hypot(xVelocity, yVelocity) > 200.0) {
@@ -210,8 +210,8 @@ public class ScrollImageView extends ImageView {
 				flingAnimator.setActive(true);
 			}
 			velocityTracker.sampleCount = 0;
-			velocityTracker.velocityX = 0.0f;
-			velocityTracker.velocityY = 0.0f;
+			velocityTracker.xVelocity = 0.0f;
+			velocityTracker.yVelocity = 0.0f;
 		} else {
 			float span = averageSpan(motionEvent, currentFocus);
 			float scaleFactor = 1;
@@ -247,7 +247,7 @@ public class ScrollImageView extends ImageView {
 
 			// Subtracting focusOffset removes the centroid jumps caused by finger count changes,
 			// so they don't show up as fling velocity.
-			velocityTracker.addPosition(currentFocus.x - focusOffset.x, currentFocus.y - focusOffset.y, ((MotionEvent) motionEvent.payload).getEventTime());
+			velocityTracker.addMovement(currentFocus.x - focusOffset.x, currentFocus.y - focusOffset.y, ((MotionEvent) motionEvent.payload).getEventTime());
 			lastFocus.set(currentFocus.x, currentFocus.y);
 		}
 	}
