@@ -33,7 +33,7 @@ public abstract class MonitoringCriteria {
 
         @Override
         public final int hashCode() {
-            return Long.hashCode(this.lookBehind) + IntMath.hashInt(this.threshold, this.type.hashCode() * 31, 31);
+            return Long.hashCode(this.lookBehind) + TextInputHelper.hashInt(this.threshold, this.type.hashCode() * 31, 31);
         }
 
         @Override
@@ -78,8 +78,8 @@ public abstract class MonitoringCriteria {
 
         @Override
         public final int hashCode() {
-            int hash = IntMath.hashInt(this.rssiThreshold, Integer.hashCode(this.minRssi) * 31, 31);
-            return Long.hashCode(this.lookBehind) + LongHashes.hashLong(this.binLength, hash, 31);
+            int hash = TextInputHelper.hashInt(this.rssiThreshold, Integer.hashCode(this.minRssi) * 31, 31);
+            return Long.hashCode(this.lookBehind) + CommonUtils.combineHash(this.binLength, hash, 31);
         }
 
         @Override

@@ -53,8 +53,8 @@ public final class PedometerData {
         // Combines the same six fields that equals compares, in declaration order, so equal
         // records hash alike.
         int hash = Long.hashCode(this.id) * 31;
-        hash = FloatUtils2.hashString(this.userId, hash, 31);
-        hash = FloatUtils2.hashString(this.recordingId, hash, 31);
+        hash = HashCombiner.hashString(this.userId, hash, 31);
+        hash = HashCombiner.hashString(this.recordingId, hash, 31);
         hash = TextUtils2.hashWithTime(this.startDate, hash, 31);
         hash = TextUtils2.hashWithTime(this.endDate, hash, 31);
         return Integer.hashCode(this.numberOfSteps) + hash;

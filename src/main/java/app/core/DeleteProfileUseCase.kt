@@ -1,0 +1,5 @@
+package app.core
+
+interface DeleteProfileUseCase {
+    suspend fun execute(): DeleteResult
+}

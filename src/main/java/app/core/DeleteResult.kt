@@ -1,0 +1,5 @@
+package app.core
+
+sealed class DeleteResult {
+    object Success : DeleteResult()
+}
