@@ -4,18 +4,18 @@ import android.content.Context;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
-import java.util.ArrayList;
+import java.util.List;
 
 public final class SaveFavoriteHandler implements EventHandler {
 
-	public final ArrayList items;
+	public final List items;
 	public final Context context;
 	public final FavoriteSaveDialog favorite;
 	public final Product callback;
-	public final TicketNavigation navigation;
+	public final Ticket3 navigation;
 
-	public SaveFavoriteHandler(ArrayList items, Context context, FavoriteSaveDialog favorite,
-							   Product callback, TicketNavigation navigation)
+	public SaveFavoriteHandler(List items, Context context, FavoriteSaveDialog favorite,
+							   Product callback, Ticket3 navigation)
 	{
 		this.items = items;
 		this.context = context;

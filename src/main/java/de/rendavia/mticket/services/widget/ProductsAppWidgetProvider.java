@@ -51,7 +51,7 @@ public class ProductsAppWidgetProvider extends BaseAppWidgetProvider {
             return false;
         }
 
-        ProductsWidgetUpdateWorker.Companion.scheduleWork(context);
+        ProductsWidgetUpdateWorker.UpdateScheduler.enqueue(context);
         return true;
     }
 
@@ -61,7 +61,7 @@ public class ProductsAppWidgetProvider extends BaseAppWidgetProvider {
         Intent intent = new Intent(context, ProductsAppWidgetProvider.class);
         // The action sends this broadcast back through BaseAppWidgetProvider.onReceive to
         // updateProducts.
-        intent.putExtra(ProductsWidgetUpdateWorker.getEXTRA_WIDGET_TYPE(), TYPE_PRODUCTS);
+        intent.putExtra(ProductsWidgetUpdateWorker.UpdateScheduler.getWIDGET_TYPE_KEY(), TYPE_PRODUCTS);
         intent.setAction(ACTION_UPDATE_WIDGET);
         // PI_BTN_RELOAD | TYPE_PRODUCTS keeps this reload intent apart from the one for the
         // tickets widget.
