@@ -8,6 +8,8 @@ public final class BeOutConfig {
     public static final BeOutConfig INSTANCE = new BeOutConfig();
     public static final PreferenceSetting<Boolean> KEEP_BE_OUT_SIGNAL_UPDATES =
             new PreferenceSetting<>("keepBeOutSignalUpdates", BooleanPreferenceAdapter.INSTANCE, Boolean.FALSE, null);
+    public static final PreferenceSetting<Boolean> HISTORY_ENABLED =
+            new PreferenceSetting<>("probBeOutStateHistoryEnabled", BooleanPreferenceAdapter.INSTANCE, Boolean.FALSE, null);
     public static final PreferenceSetting<Long> TIME_INTERVAL =
             new PreferenceSetting<>("timeInterval", LongPreferenceAdapter.INSTANCE, 30L, null);
     /**

@@ -19,10 +19,10 @@ public class InvocationFragment extends BaseFragment implements View.OnClickList
   public InvocationFragment() {}
 
   @Override
-  public final void onCreate2(Bundle savedInstanceState) {
-    super.onCreate2(savedInstanceState);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
-    Bundle arguments = argumentsBundle;
+    Bundle arguments = getArguments();
     // If the arguments hold nothing under this key, mInvocation stays null and onCreateView throws
     // on appendTo.
     mInvocation = (InvocationRecord) arguments.getParcelable(INVOCATION_ACTION);

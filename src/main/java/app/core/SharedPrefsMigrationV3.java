@@ -14,12 +14,12 @@ public final class SharedPrefsMigrationV3 implements SuspendingTripSource {
     }
 
     @Override
-    public final int getVersion() {
+    public final int count() {
         return 3;
     }
 
     @Override
-    public final Object migrate(Continuation<? super Unit> continuation) {
+    public final Object fetchNext(Continuation<? super Unit> continuation) {
         // Drops two sync error flags; removing absent keys does nothing, so repeating this is
         // harmless.
         this.sharedPreferences.edit().remove("SyncStateService_Has_ConnectionError_For_SyncType_CiCoEvents").remove("SyncStateService_Has_ConnectionError_For_SyncType_BeaconEvents").apply();

@@ -14,12 +14,12 @@ public final class SharedPrefsMigrationV8 implements SuspendingTripSource {
     }
 
     @Override
-    public final int getVersion() {
+    public final int count() {
         return 8;
     }
 
     @Override
-    public final Object migrate(Continuation<? super Unit> continuation) {
+    public final Object fetchNext(Continuation<? super Unit> continuation) {
         SharedPreferences sharedPreferences2 = this.sharedPreferences;
         // Nothing to do when the old key is absent, so running this again is harmless.
         if (!sharedPreferences2.contains("probBeOutStateHistoryNumberOfJourneys")) {
@@ -32,7 +32,7 @@ public final class SharedPrefsMigrationV8 implements SuspendingTripSource {
         PreferenceSetting setting = BeOutConfig.HISTORY_ENABLED;
         Intrinsics.checkNotNull(edit);
         Boolean value = z;
-        setting.adapter.put(edit, setting.key, value);
+        setting.accessor.putPref(edit, setting.key, value);
         // The old key is removed in the same edit, so apply writes both changes together.
         edit.remove("probBeOutStateHistoryNumberOfJourneys");
         edit.apply();

@@ -21,7 +21,7 @@ import eos.StringIds;
  */
 public class InvocationFragment extends BaseFragment implements View.OnClickListener {
 
-    private static final String ARG_INVOCATION = StringHelper.prefixWithClassName(InvocationFragment.class, ".INVOCATION");
+    private static final String ARG_INVOCATION = StringHelper.concatClassName(InvocationFragment.class, ".INVOCATION");
     private InvocationEvent mEvent;
 
     /**
