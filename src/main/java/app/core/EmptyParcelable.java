@@ -24,10 +24,10 @@ public final class EmptyParcelable implements ComponentGetter, Parcelable {
     }
 
     @Override
-    public final <T> T resolve(final Context context, final Class<T> cls) {
+    public final <T> T getComponent(final Context context, final Class<T> cls) {
         Intrinsics.checkNotNullParameter(context, "context");
-        ComponentResolver.INSTANCE.getClass();
-        return (T) ComponentResolver.resolve(context, cls);
+        DefaultComponentGetter.INSTANCE.getClass();
+        return (T) DefaultComponentGetter.INSTANCE.getComponent(context, cls);
     }
 
     @Override
