@@ -22,7 +22,7 @@ import java.util.List;
  * Dialog field that offers a list of choices. The choices are lazily loaded copies of the model
  * choices, and the current pick is held in selectedItem.
  */
-public class ChoiceFieldView extends BaseDialogField
+public class ChoiceFieldView extends ViewTypeDialogController
 {
     /**
      * Key under which saveState stores the selected choice's key and restoreState reads it back;
@@ -328,8 +328,8 @@ public class ChoiceFieldView extends BaseDialogField
 	}
 
 	@Override
-	public BaseListItemHolder createView(LayoutInflater layoutInflater, BaseLayoutField layoutField) {
-		BaseListItemHolder baseListItemHolder = super.createView(layoutInflater, layoutField);
+	public EosUiListItemAdapter createView(LayoutInflater layoutInflater, BaseLayoutField layoutField) {
+		EosUiListItemAdapter baseListItemHolder = super.createView(layoutInflater, layoutField);
 		String choiceFieldType = fieldName;
 		// Field names other than these three get the generic icon.
 		switch (choiceFieldType) {

@@ -1,5 +1,7 @@
 package app.core
 
 interface DeleteProfileUseCase {
+    fun reset()
+
     suspend fun execute(): DeleteResult
 }

@@ -20,7 +20,7 @@ public interface PaymentItem3 {
         public final KSerializer<PaymentItem3> serializer() {
             // Subclasses and serializers are matched by position, so a new type must be added to
             // both arrays at the same index.
-            return new SealedClassSerializer("de.rendavia.mobileapi.model.payment.facade.PaymentItemDto", Reflection.getOrCreateKotlinClass(PaymentItem3.class), new KeyedMatcher[]{Reflection.getOrCreateKotlinClass(FallbackPaymentItemDto.class), Reflection.getOrCreateKotlinClass(SepaPaymentItem.class)}, new KSerializer[]{FallbackPaymentItemDto.Serializer.INSTANCE, SepaPaymentItem.Serializer.INSTANCE}, new Annotation[]{new ClassDiscriminator()});
+            return new SealedClassSerializer("de.rendavia.mobileapi.model.payment.facade.PaymentItemDto", Reflection.getOrCreateKotlinClass(PaymentItem3.class), new kotlin.reflect.KClass[]{Reflection.getOrCreateKotlinClass(FallbackPaymentItemDto.class), Reflection.getOrCreateKotlinClass(SepaPaymentItemDto.class)}, new KSerializer[]{FallbackPaymentItemDto.Serializer.INSTANCE, SepaPaymentItemDto.Serializer.INSTANCE}, new Annotation[]{new ClassDiscriminator()});
         }
     }
 

@@ -43,7 +43,7 @@ public abstract class ViewTypeDialogController extends FormFieldController imple
     if (!isInvalid() || which == DialogInterface.BUTTON_NEGATIVE || which == DialogInterface.BUTTON_NEUTRAL || which == -5) {
       dialog.dismiss();
       if (which == -5) {
-        onDialogDismissed();
+        focusNext();
       }
     }
   }
@@ -54,9 +54,9 @@ public abstract class ViewTypeDialogController extends FormFieldController imple
   }
 
   @Override
-  public BaseListItemHolder createView(LayoutInflater inflater, BaseLayoutField item) {
+  public EosUiListItemAdapter createView(LayoutInflater inflater, BaseLayoutField item) {
     EosUiListItem listItem = new EosUiListItem(getContext2(), null, R.attr.eosUiListItemIconLabelStyle);
-    BaseListItemHolder holder = new BaseListItemHolder(listItem);
+    EosUiListItemAdapter holder = new EosUiListItemAdapter(listItem);
 
     holder.setSubtitle(item.getLabel());
     return holder;
