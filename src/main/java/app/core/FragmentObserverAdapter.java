@@ -8,10 +8,11 @@ import android.webkit.WebView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import de.rendavia.mticket.model.manifest.Message;
 
 import eos.uptrade.ui_components.EosUiButton;
 
@@ -73,39 +74,39 @@ public final class FragmentObserverAdapter
                     Iterator iterator = list.iterator();
                     while (iterator.hasNext()) {
                         Message message = (Message) iterator.next();
-                        MessageState state = message.getState();
+                        MessageHistory state = message.getHistory();
                         // Messages without state are always kept.
                         if (state != null) {
-                            Date lastShown = state.getLastShownAt();
-                            Date lastClosed = state.getLastClosedAt();
+                            Date lastShown = state.getLastShownDate();
+                            Date lastClosed = state.getLastCancelDate();
                             // Anything already recorded for the current session is dropped,
                             // whatever its frequency.
-                            if (kotlin.jvm.internal.Intrinsics.areEqual(MessageSession.currentId, state.getSessionId())) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(MessageSession.currentId, state.getLastCancelSessionId())) {
                                 iterator.remove();
                                 continue;
                             }
-                            if (state.isDismissed()) {
+                            if (state.isNeverShowAgain()) {
                                 iterator.remove();
                                 continue;
                             }
                             // A "once" message is dropped as soon as any non-empty session id is
                             // stored for it.
-                            if (state.getSessionId() != null && !kotlin.jvm.internal.Intrinsics.areEqual(state.getSessionId(), "") && kotlin.jvm.internal.Intrinsics.areEqual(message.getFrequency(), "once")) {
+                            if (state.getLastCancelSessionId() != null && !kotlin.jvm.internal.Intrinsics.areEqual(state.getLastCancelSessionId(), "") && kotlin.jvm.internal.Intrinsics.areEqual(message.getInterval(), "once")) {
                                 iterator.remove();
                                 continue;
                             }
                             if (lastShown != null) {
                                 // Unlike weekly and monthly, daily suppression also requires the
                                 // message to have been closed.
-                                if (lastShown.getTime() >= dayStart.getTime() && kotlin.jvm.internal.Intrinsics.areEqual(message.getFrequency(), "daily") && lastClosed != null) {
+                                if (lastShown.getTime() >= dayStart.getTime() && kotlin.jvm.internal.Intrinsics.areEqual(message.getInterval(), "daily") && lastClosed != null) {
                                     iterator.remove();
                                     continue;
                                 }
-                                if (lastShown.getTime() >= weekStart.getTime() && kotlin.jvm.internal.Intrinsics.areEqual(message.getFrequency(), "weekly")) {
+                                if (lastShown.getTime() >= weekStart.getTime() && kotlin.jvm.internal.Intrinsics.areEqual(message.getInterval(), "weekly")) {
                                     iterator.remove();
                                     continue;
                                 }
-                                if (lastShown.getTime() >= monthStart.getTime() && kotlin.jvm.internal.Intrinsics.areEqual(message.getFrequency(), "monthly")) {
+                                if (lastShown.getTime() >= monthStart.getTime() && kotlin.jvm.internal.Intrinsics.areEqual(message.getInterval(), "monthly")) {
                                     iterator.remove();
                                 }
                             }
@@ -143,17 +144,17 @@ public final class FragmentObserverAdapter
                                         secondButton.setVisibility(View.GONE);
                                         thirdButton.setVisibility(View.GONE);
                                         cancelButton.setVisibility(View.GONE);
-                                        String headline = message.getHeadline();
+                                        String headline = message.getTitle();
                                         if (headline != null) {
                                             headlineView.setText(headline);
                                             headlineView.setVisibility(View.VISIBLE);
                                         }
-                                        String text = message.getText();
+                                        String text = message.getContent();
                                         if (text != null) {
                                             subtitleView.setText(text);
                                             subtitleView.setVisibility(View.VISIBLE);
                                         }
-                                        List<MessageButton> buttons = message.getButtons();
+                                        List<MessageAction> buttons = message.getActionButtonsWithoutCancel();
                                         // At most three action buttons are bound; any further
                                         // buttons are ignored.
                                         if (buttons.size() > 0) {
@@ -165,8 +166,8 @@ public final class FragmentObserverAdapter
                                         if (buttons.size() > 2) {
                                             presenter.bindActionButton(context, sessionId, 2, thirdButton, message, buttons);
                                         }
-                                        if (message.getCancelButton() != null) {
-                                            presenter.bindCancelButton(context, sessionId, cancelButton, message.getCancelButton(), message);
+                                        if (message.getActionCancel() != null) {
+                                            presenter.bindCancelButton(context, sessionId, cancelButton, message.getActionCancel(), message);
                                             cancelButton.setVisibility(View.VISIBLE);
                                         }
                                         presenter.reportShown(context, message, sessionId);
@@ -192,12 +193,12 @@ public final class FragmentObserverAdapter
                                         EosUiButton cancelButton = (EosUiButton) view.findViewById(R.id.message_fullscreen_button_cancel);
                                         // Message text is rendered as HTML with an empty base URL
                                         // and history URL.
-                                        webView.loadDataWithBaseURL("", message.getText(), "text/html", "UTF-8", "");
+                                        webView.loadDataWithBaseURL("", message.getContent(), "text/html", "UTF-8", "");
                                         firstButton.setVisibility(View.GONE);
                                         secondButton.setVisibility(View.GONE);
                                         thirdButton.setVisibility(View.GONE);
                                         cancelButton.setVisibility(View.GONE);
-                                        List<MessageButton> buttons = message.getButtons();
+                                        List<MessageAction> buttons = message.getActionButtonsWithoutCancel();
                                         if (buttons.size() > 0) {
                                             presenter.bindActionButton(context, sessionId, 0, firstButton, message, buttons);
                                         }
@@ -207,9 +208,9 @@ public final class FragmentObserverAdapter
                                         if (buttons.size() > 2) {
                                             presenter.bindActionButton(context, sessionId, 2, thirdButton, message, buttons);
                                         }
-                                        if (message.getCancelButton() != null) {
-                                            cancelButton.setText(message.getCancelButton().getLabel());
-                                            presenter.bindCancelButton(context, sessionId, cancelButton, message.getCancelButton(), message);
+                                        if (message.getActionCancel() != null) {
+                                            cancelButton.setText(message.getActionCancel().getTitle());
+                                            presenter.bindCancelButton(context, sessionId, cancelButton, message.getActionCancel(), message);
                                             cancelButton.setVisibility(View.VISIBLE);
                                         }
                                         presenter.reportShown(context, message, sessionId);
@@ -221,19 +222,19 @@ public final class FragmentObserverAdapter
                                     Context context = host.requireContext();
                                     // The builder is replaced before the open-dialog check, so it
                                     // is recreated even when this message is then skipped.
-                                    presenter.dialogBuilder = new MessageDialogBuilder(context);
+                                    presenter.dialogBuilder = new AlertDialog.Builder(context);
                                     if (presenter.dialog != null) {
                                         continue;
                                     }
-                                    String headline = message.getHeadline();
+                                    String headline = message.getTitle();
                                     if (headline != null) {
-                                        presenter.dialogBuilder.params.e = headline;
+                                        presenter.dialogBuilder.setTitle(headline);
                                     }
-                                    String text = message.getText();
+                                    String text = message.getContent();
                                     if (text != null) {
-                                        presenter.dialogBuilder.params.g = text;
+                                        presenter.dialogBuilder.setMessage(text);
                                     }
-                                    List<MessageButton> buttons = message.getDialogButtons();
+                                    List<MessageAction> buttons = message.getActions();
                                     if (buttons.size() > 0) {
                                         presenter.addDialogButton(context, sessionId, presenter.dialogBuilder, buttons.get(0), message, 0);
                                     }
@@ -247,14 +248,14 @@ public final class FragmentObserverAdapter
                                     // cancel string is added, so the dialog always offers a way
                                     // out.
                                     if (buttons.isEmpty()) {
-                                        MessageButton cancel = new MessageButton();
-                                        cancel.markAsDismiss();
-                                        cancel.setLabel(context.getResources().getString(R.string.eos_ms_dialog_cancel));
+                                        MessageAction cancel = new MessageAction();
+                                        cancel.cancel();
+                                        cancel.setTitle(context.getResources().getString(R.string.eos_ms_dialog_cancel));
                                         presenter.addDialogButton(context, sessionId, presenter.dialogBuilder, cancel, message, 0);
                                     }
-                                    AlertController.b params = presenter.dialogBuilder.params;
-                                    params.n = true;
-                                    params.o = new MessageCancelListener(presenter, context, sessionId, message);
+                                    AlertDialog.Builder params = presenter.dialogBuilder;
+                                    params.setCancelable(true);
+                                    params.setOnCancelListener(new MessageCancelListener(presenter, context, sessionId, message));
                                     // Shown is reported before the dialog is actually displayed.
                                     presenter.reportShown(context, message, sessionId);
                                     presenter.dialog = presenter.dialogBuilder.show();
