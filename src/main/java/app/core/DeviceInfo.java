@@ -14,6 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class DeviceInfo {
 
     public static DeviceInfo instance;
+    public static final Companion companion = new Companion();
 
     public boolean ready;
     public String deviceId = "";
@@ -60,5 +61,8 @@ public class DeviceInfo {
         for (CheckListener listener : listeners) {
             listener.onCheckFinished();
         }
+    }
+
+    public static final class Companion {
     }
 }

@@ -1,0 +1,5 @@
+package app.core;
+
+public final class MatomoAccessor {
+    public static MatomoAccessor instance;
+}
