@@ -46,7 +46,7 @@ public class ContactPhotoLoader
             String contactUri = values.get(EXTRA_URI);
             // Assumes the found field shows a profile image; any other view type fails here with a
             // ClassCastException.
-            ProfileImageViewType view = (ProfileImageViewType) contactView.viewType;
+            ProfileImageViewType view = (ProfileImageViewType) contactView.controller;
             if (contactUri != null) {
                 Uri uri = Uri.parse(contactUri);
                 try {
@@ -55,7 +55,7 @@ public class ContactPhotoLoader
                         // The third argument asks for the high resolution photo when the contact
                         // has one.
                         stream = ContactsContract.Contacts.openContactPhotoInputStream(
-                                view.getContext().getContentResolver(),
+                                view.getContext2().getContentResolver(),
                                 uri,
                                 true);
                         if (stream == null) {
@@ -65,7 +65,7 @@ public class ContactPhotoLoader
                         }
                         Bitmap bitmap = BitmapFactory.decodeStream(stream);
                         if (bitmap != null) {
-                            view.setImage(bitmap);
+                            view.scaleAndSetBitmap(bitmap);
                             bitmap.recycle();
                         } else {
                             Logger2.log("ViewTypeProfileImage", "loadImage: failed to decode image");
@@ -84,7 +84,7 @@ public class ContactPhotoLoader
                     // Runs after a failed decode as well; the error is cleared only when
                     // validation passes.
                     if (view.validate(null, false)) {
-                        view.setError(null);
+                        view.view.clearError();
                     }
                 } catch (FileNotFoundException e) {
                     // no photo stored for the contact
