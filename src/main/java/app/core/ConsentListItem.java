@@ -12,6 +12,8 @@ import eos.uptrade.ui_components.EosUiListItemCustomerConsent;
 
 import java.util.Objects;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import de.rendavia.mticket.helper.SpanUtils;
 
 /**
  * Controller for a customer consent switch field.
@@ -38,7 +40,7 @@ public class ConsentListItem extends FormFieldController {
 
             if (!hasMmaFlagCheck) {
                 String errorMessage = getContext2().getString(R.string.eos_ms_validator_checkbox);
-                validators.add(new MmaFlagCheck(this, errorMessage));
+                validators.add(new RequiredFieldValidator(this, errorMessage));
             }
         }
     }
@@ -58,13 +60,13 @@ public class ConsentListItem extends FormFieldController {
 
         final int paddingBottom = Math
                 .round(aLayoutInflater.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_horizontal));
-        view3.view.setPadding(0, 0, 0, paddingBottom); 
+        view3.item.setPadding(0, 0, 0, paddingBottom); 
 
         // With a switch, clicks on the switch reach this controller. Without one, the item's
         // action click does. requireNonNull fails at once if the item reports a switch but returns
         // none.
-        if (view3.view.getHasSwitch()) {
-        	SwitchCompat switchView = view3.view.getSwitchView();
+        if (view3.item.getHasSwitch()) {
+        	SwitchCompat switchView = view3.item.getSwitchView();
         	Objects.requireNonNull(switchView);
         	switchView.setOnClickListener(this);
         } else {
@@ -76,15 +78,15 @@ public class ConsentListItem extends FormFieldController {
         StringBuilder a = new StringBuilder();
         if (aField.isLabelHtmlGraphic()) {
             a.append(aField.getLabelHtml());
-        } else if (aField.parseContent().getLink() != null) {
-            final String dpLink = aField.parseContent().getLink();
+        } else if (aField.parseContent().getUrl() != null) {
+            final String dpLink = aField.parseContent().getUrl();
             a.append("<a href=\"").append(dpLink).append("\">").append(aField.getLabel()).append("</a>");
         } else {
             a.append(aField.getLabel());
         }
 
         // the label, linked if a link is set, is shown as the item's text
-        view3.setErrorText(TextStyling.formatHtml((TickeosActivity) getContext2(), a.toString()));
+        view3.setErrorText(SpanUtils.getHTMLSpannable((TickeosActivity) getContext2(), a.toString()));
         
         // apply the saved value
         applyInputValue(String.valueOf(fieldManager.field.parseContent().getValue()), true);
@@ -104,7 +106,7 @@ public class ConsentListItem extends FormFieldController {
         // "false".
         clearValue();
         boolean checkBoxChecked = false;
-        EosUiListItemCustomerConsent inflated = view3.view;
+        EosUiListItemCustomerConsent inflated = view3.item;
         if (inflated.getHasSwitch()) {
             CompoundButton switchView = inflated.getSwitchView();
             Objects.requireNonNull(switchView);
@@ -118,14 +120,14 @@ public class ConsentListItem extends FormFieldController {
     public final void writeState(JsonObject aSaveInputDataDto, boolean isEncrypted, boolean isLocal) {
         // Without a switch the saved value is false.
         boolean value = false;
-        EosUiListItemCustomerConsent inflated = view3.view;
+        EosUiListItemCustomerConsent inflated = view3.item;
         if (inflated.getHasSwitch()) {
             CompoundButton switchView = inflated.getSwitchView();
             Objects.requireNonNull(switchView);
             value = switchView.isChecked();
         }
         
-        final JsonPrimitiveValue content = new JsonPrimitiveValue(value);
+        final JsonPrimitive content = new JsonPrimitive(value);
         saveRequestBlock(aSaveInputDataDto, content);
     }
 
@@ -149,8 +151,8 @@ public class ConsentListItem extends FormFieldController {
     }
 
     @Override
-    public final void setEnabled(boolean isEnabled) {
-        super.setEnabled(isEnabled);
+    public final void setEnabledState(boolean isEnabled) {
+        super.setEnabledState(isEnabled);
         // Can run before createView, while view3 is still null.
         if (view3 != null)
             view3.setEnabled(isEnabled);
@@ -162,7 +164,7 @@ public class ConsentListItem extends FormFieldController {
         // unchanged. Attribute 2 sets the helper text. Other attributes are ignored.
         if (aAttribute == 1 && aValue != null && aValue.length() > 0) {
             final boolean isChecked = Boolean.parseBoolean(aValue);
-            EosUiListItemCustomerConsent inflated = view3.view;
+            EosUiListItemCustomerConsent inflated = view3.item;
             if (inflated.getHasSwitch()) {
             	SwitchCompat switchView = inflated.getSwitchView();
             	Objects.requireNonNull(switchView);
