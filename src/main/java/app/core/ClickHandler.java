@@ -87,14 +87,14 @@ public final class ClickHandler implements View.OnClickListener {
       }
       // Covers every action other than 0 to 4.
       default: {
-        LayoutField field = (AdditionalInfoField) obj2;
+        FormFieldController field = (FormFieldController) obj2;
         String str = (String) obj;
         // Fails early with NullPointerException when the field is null.
         field.getClass();
-        TrackerRegistry.getTracker().track(field.context().getString(R.string.eos_ms_tickeos_tracking_product_button_additional_info));
-        Context context = field.context();
+        TrackerRegistry.getTracker().trackEvent(field.getContext2().getString(R.string.eos_ms_tickeos_tracking_product_button_additional_info));
+        Context context = field.getContext2();
         EosAlertDialogBuilder builder = new EosAlertDialogBuilder(context);
-        View inflate = LayoutInflater.from(field.context()).inflate(R.layout.eos_ms_tickeos_layoutfield_display, null);
+        View inflate = LayoutInflater.from(field.getContext2()).inflate(R.layout.eos_ms_tickeos_layoutfield_display, null);
         ((TextView) inflate.findViewById(R.id.tickeos_layout_field_label)).setText(HtmlCompat.fromHtml(str, 0));
         builder.setView(inflate);
         builder.setNeutralButton(R.string.eos_ms_dialog_set, new CancelOrDismissListener(1));

@@ -63,9 +63,9 @@ public final class ClickHandler5 implements View.OnClickListener {
                     return;
                 }
             case 2:
-                ProductItemHandler handler = (ProductItemHandler) target;
+                ResultCallback16 handler = (ResultCallback16) target;
                 Marker57 productItem = (Marker57) argument;
-                int i2 = ProductScreen.Args.position;
+                int i2 = ResultConstants.Companion.defaultCode;
                 handler.onResult(productItem);
                 return;
             case 3:
@@ -79,16 +79,16 @@ public final class ClickHandler5 implements View.OnClickListener {
                         z = TicketTree.containsItem(list, baseProduct.getProvider());
                     }
                 } else {
-                    int i3 = DashboardFragment2.requestCode;
+                    int i3 = DashboardFragment2.DEFAULT_CODE;
                 }
-                CreditPurchaseHelper.handleCreditPurchase(z, baseProduct, (TickeosActivity) dashboard.requireActivity());
+                CreditPurchaseHelper.openCreditProduct(z, baseProduct, (TickeosActivity) dashboard.requireActivity());
                 return;
             case 4:
                 DashboardFragment2 fragment = (DashboardFragment2) target;
                 Category2 category = (Category2) argument;
-                int i4 = DashboardFragment2.requestCode;
+                int i4 = DashboardFragment2.DEFAULT_CODE;
                 // Tracking comes before routing, so the event is logged even if routing throws.
-                TrackerRegistry.getTracker().track(fragment.getString(R.string.eos_ms_tickeos_tracking_dashboard_listitem_category), null);
+                TrackerRegistry.getTracker().trackEvent(fragment.getString(R.string.eos_ms_tickeos_tracking_dashboard_listitem_category));
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("de.rendavia.mticket.TickeosLibrary.ACTION", TickeosLibrary.LibraryAction.SHOW_PRODCUT_LIST_SCREEN);
                 // The category reaches the product list screen as a JSON string inside the bundle.
@@ -103,7 +103,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                 XiXoAccessor accessor = XiXoAccessor.INSTANCE;
                 Intrinsics.checkNotNullParameter(trackingIdent, "$trackingIdent");
                 Intrinsics.checkNotNullParameter(onClick, "$onClick");
-                TrackerRegistry.getTracker().track(trackingIdent, null);
+                TrackerRegistry.getTracker().trackEvent(trackingIdent);
                 onClick.run();
                 return;
         }
