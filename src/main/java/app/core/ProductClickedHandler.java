@@ -78,7 +78,7 @@ public class ProductClickedHandler
 						"Licence for filter strings is missing.");
 					break;
 				}
-				CopyOnWriteArraySet<RegisteredReceiver> registeredReceivers = ReceiverRegistry.receivers;
+				CopyOnWriteArraySet<BooleanCondition> registeredReceivers = ReceiverRegistry.receivers;
 				// The integrating app has to register a receiver for filter strings.
 				CopyOnWriteArraySet<BooleanCondition> ExternalProductReceiver
 					= new CopyOnWriteArraySet<>();
