@@ -3,7 +3,11 @@ package app.core;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 public final class MainStartupRoutine {
     public final AtomicBoolean didRun;
@@ -29,7 +33,7 @@ public final class MainStartupRoutine {
     public final void runOnce() {
         // Only the first caller across threads launches; later calls launch nothing.
         if (this.didRun.compareAndSet(false, true)) {
-            LaunchedJob job = BuildersKt.launch(this.scope, null, null, new StartupRoutineJob(this, null), 3);
+            Job job = BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new StartupRoutineJob(this).runSuspend((CoroutineScope) scope, (Continuation) continuation));
             // The job is stored before the completion handler is attached.
             this.startupJob.set(job);
             job.invokeOnCompletion(new StartupJobCompletionHandler(this));

@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlinx.coroutines.Job;
 
 /**
  * The startup state of one session: whether its startup routines have run, and the job that runs
