@@ -32,15 +32,21 @@ class ScanIntervalSubscriber extends CancellableSubscriber {
     @Override
     public final void onComplete() {
         // Needs at least one earlier onNext, since lastSubscription starts as null.
-        lastSubscription.cancel();
+        lastSubscription.dispose();
         Logger4.FOREST.setTag("sxa");
         Logger4.FOREST.verbose("Interval subscriber onComplete");
+    }
+
+    public final void release() {
+        if (lastSubscription != null) {
+            lastSubscription.dispose();
+        }
     }
 
     @Override
     public final void onNext(Object o) {
         if (lastSubscription != null) {
-            lastSubscription.cancel();
+            lastSubscription.dispose();
             // Reusing this set keeps beacons seen in earlier scans filtered out of the next one.
             scannedDevices = lastSubscription.seenBeacons;
         } else {
@@ -57,11 +63,11 @@ class ScanIntervalSubscriber extends CancellableSubscriber {
 
         Observable subscriberNew = new FilteredService<>(subscriber, notInSetPredicateNew);
         BeaconScanObserver lastSubscriptionTemp = new BeaconScanObserver(
-            scanner.eventLogger,
-            scanner.beaconSink,
-            scanner.iBeaconSink,
-            scanner.scanErrorSink,
-            scanner.featureFlags
+            scanner.logger,
+            scanner.beaconEvents,
+            scanner.scanResults,
+            scanner.errors,
+            scanner.appConfig
         );
 
         subscriberNew.subscribe(lastSubscriptionTemp);
