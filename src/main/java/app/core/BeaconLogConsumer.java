@@ -14,13 +14,13 @@ public final class BeaconLogConsumer implements ValueConsumer {
     public final void accept(Object block) {
         switch (this.mode) {
             case 0:
-                OnBeaconServiceConnect onBeaconServiceConnect = (OnBeaconServiceConnect) block;
+                java.util.List onBeaconServiceConnect = (java.util.List) block;
                 break;
             default:
                 StationFieldDevice device = (StationFieldDevice) block;
                 Logger4.Forest forest = Logger4.FOREST;
-                forest.j("k66");
-                forest.f("Beacon mapped to %s [%s]", new Object[]{device.stationName, device.macAddress});
+                forest.setTag("k66");
+                forest.debug("Beacon mapped to %s [%s]", new Object[]{device.stationName, device.macAddress});
                 break;
         }
     }
