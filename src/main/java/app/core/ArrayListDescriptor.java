@@ -1,12 +1,12 @@
 package app.core;
 
-public final class ArrayListDescriptor extends e95 {
+public final class ArrayListDescriptor extends kotlinx.serialization.internal.ListLikeDescriptor {
     public ArrayListDescriptor(kotlinx.serialization.descriptors.SerialDescriptor elementDescriptor) {
-        super(elementDescriptor);
+        super(elementDescriptor, null);
     }
 
     @Override
-    public final String a() {
+    public final String getSerialName() {
         return "kotlin.collections.ArrayList";
     }
 }

@@ -71,7 +71,7 @@ public final class CallbackAdapter
   public void onCartTracked(TrackingCart cart) {
     String fragmentTag = BaseFragment3.CHECKOUT_KEY;
     String appName = (String) target;
-    TrackerRegistry.getTracker().trackSaleEvent(appName, cart);
+    TrackerRegistry.getTracker().trackCart(appName, cart);
   }
 
   @Override

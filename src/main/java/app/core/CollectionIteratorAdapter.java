@@ -10,7 +10,7 @@ import kotlinx.serialization.KSerializer;
  */
 public abstract class CollectionIteratorAdapter<E, C extends java.util.Collection<? extends E>, B> extends CollectionSerializer {
     @Override
-    public final int sizeOf(Object o) {
+    public final int collectionSize(Object o) {
         java.util.Collection c = (java.util.Collection) o;
         Intrinsics.checkNotNullParameter(c, "<this>");
         return c.size();
@@ -21,7 +21,7 @@ public abstract class CollectionIteratorAdapter<E, C extends java.util.Collectio
     }
 
     @Override
-    public final Iterator iterator(Object o) {
+    public final Iterator collectionIterator(Object o) {
         java.util.Collection c = (java.util.Collection) o;
         Intrinsics.checkNotNullParameter(c, "<this>");
         return c.iterator();

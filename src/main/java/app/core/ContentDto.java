@@ -498,6 +498,10 @@ public final class ContentDto {
 		return this.additionalInfo;
 	}
 
+	public final VisibleIfDto getVisibleif() {
+		return this.visibleif;
+	}
+
 	public final ChangeableIf getChangeableif() {
 		return this.changeableif;
 	}

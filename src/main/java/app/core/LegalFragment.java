@@ -11,6 +11,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.functions.Function2;
 
 public final class LegalFragment extends BaseFragment2 {
   public static final int ZERO;
@@ -28,7 +29,7 @@ public final class LegalFragment extends BaseFragment2 {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
     ComposeHostView composeView = new ComposeHostView(requireContext());
     // The content lambda captures both the view and this fragment.
-    composeView.setContent(ComposableLambdaKt.composableLambdaInstance(271393725, true, new LegalFragmentContent(composeView, this)));
+    composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(271393725, true, new LegalFragmentContent(composeView, this)));
     return composeView;
   }
   

@@ -28,6 +28,6 @@ public final class MotionSettingsRepositoryFactory implements dagger.internal.Fa
     }
 
     public static PedometerStateRepository newInstance(DataStore<PedometerStateProto> dataStore, TimeProvider timeProvider, CoroutineContext ioContext) {
-        return new PedometerStateRepository(dataStore, timeProvider, ioContext);
+        return new PedometerStateRepository(new DataStoreSource<>(dataStore), timeProvider, ioContext);
     }
 }

@@ -115,7 +115,7 @@ public final class PasswordResetRequest {
 
     @Override
     public final String toString() {
-        return FloatUtils2.join("PasswordResetRequest(emailAddress=", this.emailAddress, ")");
+        return FloatUtils2.joinThree("PasswordResetRequest(emailAddress=", this.emailAddress, ")");
     }
 
     public PasswordResetRequest(int seenFields, String emailAddress) {

@@ -82,7 +82,7 @@ public final class ProductIdentifierDto {
 
     public static final class Companion {
         public final KSerializer<ProductIdentifierDto> serializer() {
-            return ProductIdentifierSerializer.INSTANCE;
+            return (KSerializer) ProductIdentifierSerializer.INSTANCE;
         }
     }
 }

@@ -20,6 +20,6 @@ public final class RegistrationSuccessFragment extends androidx.fragment.app.Fra
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The listener gets both this fragment and the root view.
-        view.findViewById(R.id.buttonOpenMail).setOnClickListener(new ViewClickListener(1, this, view));
+        view.findViewById(R.id.buttonOpenMail).setOnClickListener(new ClickHandler5(1, this, view));
     }
 }

@@ -39,9 +39,9 @@ public class RuleFilter {
 
             while(fieldIterator.hasNext()) {
                 BaseLayoutField field = (BaseLayoutField) fieldIterator.next();
-                Expression rule = field.parseContent().getRule();
+                VisibleIfDto rule = field.parseContent().getVisibleif();
                 // A field without a rule counts as not "always".
-                if (!"always".equals(rule != null ? rule.getMode() : null)) {
+                if (!"always".equals(rule != null ? rule.getType() : null)) {
                     if (enableShowBasicRules && "never".equals(field.getVisibleIf())) {
                         fields.add(field);
                     }

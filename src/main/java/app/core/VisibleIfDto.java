@@ -122,6 +122,10 @@ public final class VisibleIfDto {
         }
     }
 
+    public final String getType() {
+        return this.type;
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {

@@ -109,7 +109,7 @@ public class FavoriteListFragment extends BaseCartFragment implements
     private void onItemClick(BaseFavorite baseFavorite) {
         // External products open directly from the favorite's ticket action. The cast requires
         // that such favorites always carry a TicketActionExternal.
-        if (baseFavorite.getProductIdentifier().isExternalProduct()) {
+        if (baseFavorite.isExternalProduct()) {
             final ExternalProductFragment fragment = new ExternalProductFragment();
             fragment.setTicketAction((TicketActionExternal) baseFavorite.getTicketAction());
             getEosFragmentManager().performFragmentTransaction(fragment, "ExternalProductFragment");

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
 import app.core.HtaccessWebViewClient;
-import app.core.ListenerAdapter;
+import de.rendavia.mticket.fragment.web.DismissWebViewFragmentListener;
 import app.core.UriHelper;
 
 import java.net.URI;
@@ -31,7 +31,7 @@ public class InteractionWebViewClient extends HtaccessWebViewClient {
 
   public InteractionWebViewClient(FragmentActivity appContext, String doneUrl, String cancelUrl,
                                   String registerDone, InteractionListener listener,
-                                  final ListenerAdapter adapter) {
+                                  final DismissWebViewFragmentListener adapter) {
     super(appContext, adapter);
     doneUri = UriHelper.normalizeUri(doneUrl);
     cancelUri = UriHelper.normalizeUri(cancelUrl);
