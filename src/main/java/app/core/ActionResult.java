@@ -49,6 +49,10 @@ public class ActionResult implements Parcelable {
         return "external".equals(this.type);
     }
 
+    public final boolean isValid() {
+        return this.type != null && !this.type.isEmpty() && this.service != null && !this.service.isEmpty() && this.id != null && !this.id.isEmpty();
+    }
+
     public final ProductIdentifierDto toDto() {
         return new ProductIdentifierDto(this.type, this.service, this.id);
     }

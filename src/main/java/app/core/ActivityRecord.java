@@ -48,13 +48,13 @@ public final class ActivityRecord {
     public final int hashCode() {
         // Folds in every field compared by equals, so equal records hash the same.
         int hash = Long.hashCode(timestamp);
-        hash = IntMath.hashInt(still, hash * 31, 31);
-        hash = IntMath.hashInt(tilting, hash, 31);
-        hash = IntMath.hashInt(onFoot, hash, 31);
-        hash = IntMath.hashInt(walking, hash, 31);
-        hash = IntMath.hashInt(onBicycle, hash, 31);
-        hash = IntMath.hashInt(running, hash, 31);
-        hash = IntMath.hashInt(inVehicle, hash, 31);
+        hash = TextInputHelper.hashInt(still, hash * 31, 31);
+        hash = TextInputHelper.hashInt(tilting, hash, 31);
+        hash = TextInputHelper.hashInt(onFoot, hash, 31);
+        hash = TextInputHelper.hashInt(walking, hash, 31);
+        hash = TextInputHelper.hashInt(onBicycle, hash, 31);
+        hash = TextInputHelper.hashInt(running, hash, 31);
+        hash = TextInputHelper.hashInt(inVehicle, hash, 31);
         return Integer.hashCode(unknown) + hash;
     }
 

@@ -2,7 +2,7 @@ package app.core;
 
 public final class ErrorConsumer implements ValueConsumer {
     public final OfferRepository source;
-    public final Listener callback;
+    public final ResultCallback callback;
 
     public ErrorConsumer(OfferRepository offerRepository, StationsCallback stationsCallback) {
         this.source = offerRepository;
@@ -13,10 +13,10 @@ public final class ErrorConsumer implements ValueConsumer {
     public final void accept(Object obj) {
         Throwable throwable = (Throwable) obj;
         OfferRepository offerRepository = this.source;
-        Listener listener = this.callback;
+        ResultCallback listener = this.callback;
         // Detach the listener before reporting, so it is no longer registered with the repository
         // when onError runs.
-        offerRepository.removeListener(listener);
+        offerRepository.onError(listener);
         listener.onError(throwable);
     }
 }

@@ -7,12 +7,14 @@ import java.time.Instant;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.DoubleSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
 @WithSerializer
@@ -73,7 +75,7 @@ public final class GeoPositionDto {
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return Container.emptyItems;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -120,7 +122,7 @@ public final class GeoPositionDto {
                     case 0:
                         // The previous value is passed in; it is null unless timestamp already
                         // appeared earlier in the same structure.
-                        timestamp = compositeDecoder.decodeSerializableElement(descriptor, 0, InstantSerializer.INSTANCE, timestamp);
+                        timestamp = (Instant) compositeDecoder.decodeSerializableElement(descriptor, 0, InstantSerializer.INSTANCE, timestamp);
                         type |= 1;
                         break;
                     case 1:
@@ -240,7 +242,7 @@ public final class GeoPositionDto {
         sb.append(recordingId);
         sb.append(", measurementMethod=");
 
-        return MessageFormatter.appendAndClose(sb, measurementMethod, ")");
+        return sb.append(measurementMethod).append(")").toString();
     }
 
     @Override
@@ -248,12 +250,12 @@ public final class GeoPositionDto {
         // Combines the same fields equals compares, in declaration order. A null altitude or
         // measurementMethod contributes 0.
         int result = this.timestamp.hashCode() * 31;
-        result = HashHelper.combineHash(this.lat, result, 31);
-        result = HashHelper.combineHash(this.lon, result, 31);
+        result = (Double.hashCode(this.lat) + result) * 31;
+        result = (Double.hashCode(this.lon) + result) * 31;
         Double altitude = this.altitude;
         result = (result + (altitude == null ? 0 : altitude.hashCode())) * 31;
-        result = TextInputHelper.combineHash(this.vel, result, 31);
-        result = TextInputHelper.combineHash(this.hac, result, 31);
+        result = TextInputHelper.hashFloat(this.vel, result, 31);
+        result = TextInputHelper.hashFloat(this.hac, result, 31);
         result = FloatUtils2.combineHash(this.recordingId, result, 31);
         String method = this.measurementMethod;
         return result + (method == null ? 0 : method.hashCode());

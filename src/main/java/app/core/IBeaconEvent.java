@@ -89,12 +89,12 @@ public final class IBeaconEvent
     // Fields are folded in the same order as equals compares them, with multiplier 31, so equal
     // events hash equally. deviceAddress is added last without a further multiply.
     int result = uuid.hashCode() * 31;
-    result = HashUtils.hashInt(dataMajor, result, 31);
-    result = HashUtils.hashInt(dataMinor, result, 31);
+    result = TextInputHelper.hashInt(dataMajor, result, 31);
+    result = TextInputHelper.hashInt(dataMinor, result, 31);
     result = CommonUtils.combineHash(elapsedRealTime, result, 31);
     result = TextUtils2.hashWithTime(timestamp, result, 31);
     result = CommonUtils.combineHash(processingTimeOffset, result, 31);
-    result = HashUtils.hashInt(rssi, result, 31);
+    result = TextInputHelper.hashInt(rssi, result, 31);
     return deviceAddress.hashCode() + result;
   }
 

@@ -9,10 +9,10 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Reads IBEACON_EVENT rows into IBeaconEvent values. onLoaded then deletes the loaded events
+ * Reads IBEACON_EVENT rows into IBeaconEvent2 values. onLoaded then inserts the loaded events
  * through the repository.
  */
-public final class IBeaconEventTable extends ReadAndDropTable<IBeaconEvent> {
+public final class IBeaconEventTable extends ReadAndDropTable<IBeaconEvent2> {
     public final EntryDao2 repository;
 
     public IBeaconEventTable(EntryDao2 iBeaconEventRepository) {
@@ -22,7 +22,7 @@ public final class IBeaconEventTable extends ReadAndDropTable<IBeaconEvent> {
     }
 
     @Override
-    public final ReadAndDropTable.ReadResult<IBeaconEvent> readRow(Cursor cursor, SQLiteDatabase db) {
+    public final ReadAndDropTable.ReadResult<IBeaconEvent2> readRow(Cursor cursor, SQLiteDatabase db) {
         int columnIndexOrThrow = cursor.getColumnIndexOrThrow("USER_ID");
         int columnIndexOrThrow2 = cursor.getColumnIndexOrThrow("RECORDING_ID");
         // A row with no user id or no recording id is skipped rather than failing. Both checks run
@@ -49,12 +49,12 @@ public final class IBeaconEventTable extends ReadAndDropTable<IBeaconEvent> {
         long j2 = cursor.getLong(cursor.getColumnIndexOrThrow("PROCESSING_TIME_OFFSET"));
         int i3 = cursor.getInt(cursor.getColumnIndexOrThrow("RSSI"));
         String string4 = HtmlTemplates.getStringColumn(cursor, "DEVICE_ADDRESS", "getString(...)");
-        return new ReadAndDropTable.ReadResult.Found<>(new IBeaconEvent(0L, string, string2, string3, i, i2, j, instantOfEpochMilli, j2, i3, string4, false));
+        return new ReadAndDropTable.ReadResult.Found<>(new IBeaconEvent2(0L, string, string2, string3, i, i2, j, instantOfEpochMilli, j2, i3, string4, false));
     }
 
     @Override
     public final void onLoaded(ArrayList data) {
-        // Deletes every event passed in, so rows handed over here are dropped from the store.
-        this.repository.deleteAll(data);
+        // Inserts every event passed in into the repository, so rows handed over here move to the new store.
+        this.repository.updateAll(data);
     }
 }

@@ -504,7 +504,7 @@ public final class ImageRequest {
         hash = (this.precision.hashCode() + hash) * 31;
         hash = (hash + (this.parameters != null ? this.parameters.hashCode() : 0)) * 31;
         hash = (hash + (this.fetcherFactory != null ? this.fetcherFactory.hashCode() : 0)) * 31;
-        hash = HashUtils.listHash(this.transformations, hash, 31);
+        hash = ListHashUtils.hashList(this.transformations, hash, 31);
         // eventListenerFactory is hashed by the contents of its values array, and headers and
         // defined by their inner maps, so equal contents give equal hashes.
         hash = ((this.decoderFactory.hashCode() + hash) * 31 + Arrays.hashCode(this.eventListenerFactory.values)) * 31;
@@ -513,9 +513,9 @@ public final class ImageRequest {
         hash = StringUtils.combineHash(this.allowHardware, hash, 31);
         hash = StringUtils.combineHash(this.allowRgb565, hash, 31);
         hash = StringUtils.combineHash(this.premultipliedAlpha, hash, 31);
-        hash = (StringUtils.checkedDecrement(this.memoryCachePolicy) + hash) * 31;
-        hash = (StringUtils.checkedDecrement(this.diskCachePolicy) + hash) * 31;
-        hash = (StringUtils.checkedDecrement(this.networkCachePolicy) + hash) * 31;
+        hash = (HashUtils.checkedDecrement(this.memoryCachePolicy) + hash) * 31;
+        hash = (HashUtils.checkedDecrement(this.diskCachePolicy) + hash) * 31;
+        hash = (HashUtils.checkedDecrement(this.networkCachePolicy) + hash) * 31;
         hash = (this.placeholderFactory.hashCode() + hash) * 31;
         hash = (this.errorFactory.hashCode() + hash) * 31;
         hash = (this.fallbackFactory.hashCode() + hash) * 31;

@@ -484,7 +484,7 @@ public class Product implements ProviderSource, StateMarker3, Parcelable {
             // which defaults to "{}" when the preference is unset.
             this.categories.clear();
             String categoriesTree = PreferencesHelper.getString2(context, PreferenceKey.CATEGORIES_TREE, "{}");
-            for (Category2 category : (ArrayList<Category2>) TicketTree.collectMatching(JsonSupport.gson.fromJson(categoriesTree, EntityLists.class).second, (String) null, productsDTO.getProvider())) {
+            for (Category2 category : (ArrayList<Category2>) TicketTree.collectMatching(JsonSupport.gson.fromJson(categoriesTree, EntityLists.class).second, (ItemGroup) null, productsDTO.getProvider())) {
                 this.categories.add(category.getName());
             }
         }

@@ -29,7 +29,7 @@ public final class SavedStateViewModelFactory2 implements AssistedViewModelFacto
         // Both provider maps are fetched on every create call, never cached in this factory.
         return new AssistedViewModelFactory(owner,
                                             bundle,
-                                            viewModelProvider.viewModelProviders.get(),
-                                            viewModelProvider.viewModelFactories.get());
+                                            viewModelProvider.providers.get(),
+                                            viewModelProvider.savedStateProviders.get());
     }
 }

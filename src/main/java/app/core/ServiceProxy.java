@@ -4,19 +4,19 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class ServiceProxy extends RemoteProxy implements RemoteListener {
+public final class ServiceProxy extends com.google.android.gms.internal.common.zza implements RemoteListener {
     public ServiceProxy(IBinder iBinder, String descriptor, int mode) {
-        super(iBinder, descriptor, mode);
+        super(iBinder, descriptor);
     }
 
     @Override
     public final void reset() throws RemoteException {
-        transactNoReply(1, obtainData());
+        zzD(1, zza());
     }
 
     @Override
     public final int getCount() throws RemoteException {
-        Parcel reply = transactWithReply(16, obtainData());
+        Parcel reply = zzB(16, zza());
         int readInt = reply.readInt();
         reply.recycle();
         return readInt;
@@ -24,9 +24,9 @@ public final class ServiceProxy extends RemoteProxy implements RemoteListener {
 
     @Override
     public final boolean isSameBinder(RemoteListener remoteListener) throws RemoteException {
-        Parcel data = obtainData();
-        ParcelHelper.writeBinder(data, remoteListener);
-        Parcel reply = transactWithReply(15, data);
+        Parcel data = zza();
+        com.google.android.gms.internal.common.zzc.zze(data, remoteListener);
+        Parcel reply = zzB(15, data);
         boolean z = reply.readInt() != 0;
         reply.recycle();
         return z;

@@ -17,8 +17,8 @@ public final class StringArgs {
         ArrayList arrayList = new ArrayList(IterablesKt.sizeOrDefault(iterable, 10));
         for (ParcelableItem2 item : iterable) {
             Object value;
-            if (item instanceof LiteralArg) {
-                value = ((LiteralArg) item).value;
+            if (item instanceof LiteralText) {
+                value = ((LiteralText) item).text;
             } else if (item instanceof ResourceText) {
                 value = context.getString(((ResourceText) item).resId);
                 Intrinsics.checkNotNullExpressionValue(value, "getString(...)");

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
  * Wraps a view that holds no text. Every setter and clear do nothing, and getValue always returns
  * null.
  */
-public class ViewTextAdapter extends FieldAdapter {
+public class ViewTextAdapter extends FormFieldBinder {
 
     public final View view;
 
