@@ -1,5 +1,7 @@
 package app.core;
 
+import android.location.Location;
+
 import java.util.Map;
 import java.util.Set;
 
@@ -28,7 +30,7 @@ public final class ActionDispatcher implements ValueConsumer {
                 {
                     ScanTracker tracker = (ScanTracker) object;
                     Location location = (Location) value;
-                    Coordinates coordinates = Coordinates.CoordinateCodec.fromLocation(location);
+                    GeoCoordinates coordinates = new GeoCoordinates(location.getLatitude(), location.getLongitude());
                     tracker.currentCoordinates.set(coordinates);
                     for (Map.Entry entry : (Set<Map.Entry>) tracker.entries.entrySet()) {
                         if (entry.getValue() == null) {
@@ -37,13 +39,13 @@ public final class ActionDispatcher implements ValueConsumer {
                     }
                     return;
                 }
-            // Any other kind takes an OfferRepository and cancels its scheduler; the value must
+            // Any other kind takes an OfferRepository and cancels its pending cleanup; the value must
             // still be a Disposable.
             default:
                 {
                     OfferRepository repository = (OfferRepository) object;
                     Disposable d = (Disposable) value;
-                    repository.scheduler.cancel();
+                    repository.disposables.clear();
                     return;
                 }
         }

@@ -21,9 +21,9 @@ public interface ElementDecoder {
 
     boolean decodeBooleanElement(SerialDescriptor descriptor, int index);
 
-    byte decodeByteElement(InlineDescriptor descriptor, int index);
+    byte decodeByteElement(SerialDescriptor descriptor, int index);
 
-    char decodeCharElement(InlineDescriptor descriptor, int index);
+    char decodeCharElement(SerialDescriptor descriptor, int index);
 
     double decodeDoubleElement(SerialDescriptor descriptor, int index);
 
@@ -31,13 +31,13 @@ public interface ElementDecoder {
 
     long decodeLongElement(SerialDescriptor descriptor, int index);
 
-    short decodeShortElement(InlineDescriptor descriptor, int index);
+    short decodeShortElement(SerialDescriptor descriptor, int index);
 
     String decodeStringElement(SerialDescriptor descriptor, int index);
 
-    FontRequestCallback getSerializersModule();
+    kotlinx.serialization.modules.SerializersModule getSerializersModule();
 
-    Decoder decodeInlineElement(InlineDescriptor descriptor, int index);
+    Decoder decodeInlineElement(SerialDescriptor descriptor, int index);
 
     Object decodeSerializableElement(PluginGeneratedSerialDescriptor descriptor, int index, KSerializer deserializer, Object previousValue);
 

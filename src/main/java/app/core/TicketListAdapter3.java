@@ -107,7 +107,7 @@ public final class TicketListAdapter3 extends RecyclerView.Adapter<RecyclerView.
             } catch (ProcessingException e) {
                 // A failed lookup leaves the row marked not downloaded instead of failing the
                 // bind.
-                AppUtils.logError("gm5", e);
+                ErrorReporter.logError("gm5", e);
             }
 
             Bitmap bitmap = repository.getBitmap(mapItem.getThumbnailManifestPath());
@@ -156,10 +156,10 @@ public final class TicketListAdapter3 extends RecyclerView.Adapter<RecyclerView.
                         downloaded = false;
                     }
                     if (downloaded) {
-                        fragment.openMap(map);
+                        fragment.showConfirmationDialog(map);
                         return;
                     }
-                    if (AppUtils.isOnline(fragment.requireContext())) {
+                    if (NetworkUtils.isOnline(fragment.requireContext())) {
                         // Zero is PERMISSION_GRANTED; any other value means the permission is not
                         // held.
                         if (ContextCompat.checkSelfPermission(fragment.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
@@ -170,7 +170,7 @@ public final class TicketListAdapter3 extends RecyclerView.Adapter<RecyclerView.
                                 return;
                             }
                         }
-                        fragment.downloadMap(map);
+                        fragment.startDownload(map);
                     } else {
                         // Duration 1 is Toast.LENGTH_LONG.
                         Toast.makeText(fragment.getContext(), R.string.Maps_NotOnline_toast, 1).show();

@@ -58,14 +58,14 @@ public class TripHeaderBarView extends ObservableHScrollView {
         // domainLabelCounter counts only the columns actually added, so the two background colours
         // keep alternating when failed results are skipped.
         for (int iReise = 0, domainLabelCounter = 0; iReise < tripCount; iReise++) {
-            tripResponse = tripPlanTimetableLayout.getResult(tripPlanTimetableLayout.getResultIndex(iReise));
+            tripResponse = tripPlanTimetableLayout.getTripResult(tripPlanTimetableLayout.unmapIndex(iReise));
             //noinspection ConstantConditions
-            if (!(tripResponse.getError() instanceof ApiError.None)) {
+            if (tripResponse.getError().isError()) {
                 continue; // don't add any TextView, not even the position (just leave it out).
             }
             final ContainerLinearLayout reiseContainer = new ContainerLinearLayout(context);
             aTrip = tripPlanTimetableLayout.getChild(iReise);
-            tripResponse = tripPlanTimetableLayout.getResult(iReise);
+            tripResponse = tripPlanTimetableLayout.getTripResult(iReise);
             reiseContainer.setLayoutParams(new LinearLayout.LayoutParams(GraphicTimetableView.getTripWidth(), GraphicTimetableView.getHeaderHeight()));
             reiseContainer.setOrientation(LinearLayout.VERTICAL);
             reiseContainer.setGravity(Gravity.CENTER);
@@ -82,10 +82,10 @@ public class TripHeaderBarView extends ObservableHScrollView {
             String text;
             // The result's own label is used only for non-empty results in label mode 0. Otherwise
             // the first leg's label provider is asked with the current mode.
-            if (!(tripResponse instanceof TripResult.EmptyTripResult) && tripPlanTimetableLayout.getLabelMode() == 0) {
+            if (!(tripResponse instanceof TripResult.EmptyTripResult) && tripPlanTimetableLayout.getType() == 0) {
                 text = tripResponse.getDomainLabel(resources);
             } else {
-                text = firstPlan.getSegment().getLabel(resources, tripPlanTimetableLayout.getLabelMode());
+                text = firstPlan.getSegment().getLabel(resources, tripPlanTimetableLayout.getType());
             }
 
             // A missing label falls back to the title plus a 1-based trip number. Skipped trips
