@@ -37,7 +37,7 @@ public final class DashboardObserver implements ValueCallback3 {
                 // Runs only when the current backend enables shortcuts. The shortcut is removed
                 // and re-added under the fixed id "productShortcut" on every list update, so one
                 // entry with the current label and icon remains.
-                if (BackendRegistry.getCurrentBackend().isShortcutEnabled()) {
+                if (BackendRegistry.getCurrentBackend().hasApplicationShortcuts()) {
                     ShortcutManager shortcutManager = context.getSystemService(ShortcutManager.class);
                     shortcutManager.removeDynamicShortcuts(Collections.singletonList("productShortcut"));
                     Intent intent = new Intent("PRODUCT_LIST", null, context, TickeosActivity.class);

@@ -48,10 +48,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     if (false) {
                         throw (TicketNotFoundException) null;
                     }
-                    CopyOnWriteArraySet<SyncObserver> observers = SyncObservers.observers;
-                    // Readiness is ensured before the ticket repository is asked for the ticket.
-                    SdkState.ensureReady();
-                    new TicketMetaRepositoryWrapper(tickeosActivity).requestTicket(str, new TicketOpenCallback(tickeosActivity, str));
+                    CopyOnWriteArraySet<SessionListener> observers = LibraryInternal.sessionListeners;
+                    // The main thread is checked before the ticket repository is asked for the ticket.
+                    MainThreadGuard.ensureMainThread();
+                    new TicketMetaRepositoryWrapper(tickeosActivity).onResult(str, new TicketOpenCallback(tickeosActivity, str));
                     return;
                 } catch (TicketNotFoundException unused) {
                     Logger2.error("TickeosActivity", "Ticket " + str + " not found.");
@@ -61,7 +61,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 1:
                 Context context = (Context) this.target;
                 BackendConfig backendConfig = (BackendConfig) this.argument;
-                LinkedHashMap<String, BackendConfig> linkedHashMap = BackendRegistry.configs;
+                LinkedHashMap<String, BackendConfig> linkedHashMap = BackendRegistry.backends;
                 BackendSyncRegistry.startSync(context, backendConfig);
                 return;
             // Mode 2 expects a ProductFragment and a ProductSelection.
@@ -81,7 +81,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 if (cartPriceResponse != null) {
                     Cart cart = cartPriceResponse.getCart();
                     if (cart != null) {
-                        product = cart.findProduct((String) productFragment.getViewModel().productId.getValue());
+                        product = cart.find_product_by_guid((String) productFragment.getViewModel().productId.getValue());
                     }
                 }
                 // Without a cart price, a cart or a matching product, the click does nothing.
@@ -123,10 +123,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 String[] strArr = {(String) this.argument};
                 ArrayList arrayList = new ArrayList(1);
                 arrayList.addAll(Arrays.asList(strArr));
-                CopyOnWriteArraySet<SyncObserver> observers = SyncObservers.observers;
-                SdkState.ensureReady();
+                CopyOnWriteArraySet<SessionListener> observers = LibraryInternal.sessionListeners;
+                MainThreadGuard.ensureMainThread();
                 TicketDownloadWorker.Companion.getClass();
-                TicketDownloadWorker.Companion.startDownload(context2, arrayList);
+                TicketDownloadWorker.Companion.enqueueWork(context2, arrayList);
                 return;
             // Any other mode expects a ChoiceFieldView and a Choice3. The typed text is validated
             // before it is accepted.
@@ -136,7 +136,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 String text = choiceFieldView.inputField.getText().toString();
                 // A maxLength of 0 means no limit. With a limit of 10, an 11-character text shows
                 // the error and the dialog stays open.
-                if (choice3.getField().getMaxLength() != 0 && text.length() > choice3.getField().getMaxLength()) {
+                if (choice3.getField().getLength() != 0 && text.length() > choice3.getField().getLength()) {
                     choiceFieldView.errorView.setText(R.string.eos_ms_field2_too_long);
                     return;
                 } else if (choice3.getField().getPattern() != null && choice3.getField().getPattern().length() > 0 && !java.util.regex.Pattern.compile(choice3.getField().getPattern()).matcher(text).matches()) {

@@ -5,10 +5,13 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import kotlinx.serialization.KSerializer;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.internal.MapLikeSerializer;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
 
-public final class MapSerializer2<K, V> extends MapLikeSerializer {
-    public final sw3 descriptor;
+public final class MapSerializer2<K, V> implements KSerializer<Map<K, V>> {
+    public final LinkedHashMapSerializer<K, V> delegate;
+    public final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     /**
      * The descriptor is built from both element descriptors, keys first.
@@ -16,8 +19,8 @@ public final class MapSerializer2<K, V> extends MapLikeSerializer {
     public MapSerializer2(KSerializer kSerializer, KSerializer kSerializer2) {
         Intrinsics.checkNotNullParameter(kSerializer, "kSerializer");
         Intrinsics.checkNotNullParameter(kSerializer2, "vSerializer");
-        super(kSerializer, kSerializer2);
-        this.descriptor = new sw3(kSerializer.a(), kSerializer2.a(), 1);
+        this.delegate = new LinkedHashMapSerializer<>(kSerializer, kSerializer2);
+        this.descriptor = this.delegate.getDescriptor();
     }
 
     @Override
@@ -26,44 +29,49 @@ public final class MapSerializer2<K, V> extends MapLikeSerializer {
     }
 
     @Override
-    public final Iterator h(Object obj) {
+    public final Map<K, V> deserialize(Decoder decoder) {
+        return (Map<K, V>) this.delegate.deserialize(decoder);
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Map<K, V> value) {
+        this.delegate.serialize(encoder, value);
+    }
+
+    public final Iterator collectionIterator(Object obj) {
         Map map = (Map) obj;
         Intrinsics.checkNotNullParameter(map, "<this>");
         return map.entrySet().iterator();
     }
 
-    @Override
-    public final Object f() {
+    public final Object builder() {
         // LinkedHashMap keeps entries in the order they are decoded.
         return new LinkedHashMap();
     }
 
-    @Override
-    public final int g(Object obj) {
+    public final int builderSize(Object obj) {
         LinkedHashMap linkedHashMap = (LinkedHashMap) obj;
         Intrinsics.checkNotNullParameter(linkedHashMap, "<this>");
         // Returns twice the entry count, for example 6 for three entries.
         return linkedHashMap.size() << 1;
     }
 
-    @Override
-    public final int i(Object obj) {
+    public final int collectionSize(Object obj) {
         Map map = (Map) obj;
         Intrinsics.checkNotNullParameter(map, "<this>");
         return map.size();
     }
 
-    @Override
-    public final Object l(Object obj) {
-        Intrinsics.checkNotNullParameter(null, "<this>");
-        return new LinkedHashMap(null);
+    public final Object toBuilder(Object obj) {
+        Map map = (Map) obj;
+        Intrinsics.checkNotNullParameter(map, "<this>");
+        return new LinkedHashMap(map);
     }
 
     /**
      * Returns the builder map itself.
      */
-    @Override
-    public final Object m(Object obj) {
+    public final Object toResult(Object obj) {
         LinkedHashMap linkedHashMap = (LinkedHashMap) obj;
         Intrinsics.checkNotNullParameter(linkedHashMap, "<this>");
         return linkedHashMap;
