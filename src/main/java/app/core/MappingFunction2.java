@@ -34,15 +34,15 @@ public final class MappingFunction2 implements Function {
             case 4:
                 {
                     Map.Entry entry = (Map.Entry) obj;
-                    Parcelable.Creator<ParcelableValue> creator = ParcelableValue.CREATOR;
+                    Parcelable.Creator<Product> creator = Product.CREATOR;
                     // Cases 4 and 5 convert only the map entry's value; the key is ignored.
-                    return ((ParcelableValue) entry.getValue()).toValue();
+                    return ((Product) entry.getValue()).toDto();
                 }
             case 5:
                 {
                     Map.Entry entry = (Map.Entry) obj;
-                    Parcelable.Creator<ParcelableValue> creator = ParcelableValue.CREATOR;
-                    return ParcelableValue.fromValue((StoredValue) entry.getValue());
+                    Parcelable.Creator<Product> creator = Product.CREATOR;
+                    return Product.fromDto((CartProductDto) entry.getValue());
                 }
             case 6:
                 return ((Record) obj).toDto();
