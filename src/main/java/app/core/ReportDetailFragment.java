@@ -36,18 +36,18 @@ public class ReportDetailFragment extends AbstractTabFragment {
         final RecyclerView recyclerView = view.findViewById(R.id.listview);
 
         getActivity();
-        ReportListAdapter DetailListAdapter = new ReportListAdapter();
+        ReportDetailAdapter DetailListAdapter = new ReportDetailAdapter();
         DetailListAdapter.report = report;
         DetailListAdapter.entries = report.getEntries();
         final ProductReport current = DetailListAdapter.report;
         final SpannableStringBuilder builder = new SpannableStringBuilder();
-        DimensionUtils.appendReport(current, false, builder);
+        ReportFormatter.appendReport(current, false, builder);
         // An empty summary is stored as null, so it adds no row. With three entries, a summary and
         // no comment, itemCount is 4.
         DetailListAdapter.summary = builder.length() <= 0 ? null : builder;
         final String comment = DetailListAdapter.report.getComment();
         // A comment is kept only when hasText accepts it; otherwise it is null and adds no row.
-        DetailListAdapter.comment = DimensionUtils.hasText(comment) ? comment : null;
+        DetailListAdapter.comment = ReportFormatter.hasText(comment) ? comment : null;
         // one row per entry, plus optional summary and comment rows
         DetailListAdapter.itemCount = DetailListAdapter.entries.size() + (DetailListAdapter.summary != null ? 1 : 0) + (DetailListAdapter.comment != null ? 1 : 0);
         recyclerView.setAdapter(DetailListAdapter);
@@ -56,12 +56,12 @@ public class ReportDetailFragment extends AbstractTabFragment {
 
         // Links are not adapter rows. They are stacked in one vertical layout that is added
         // straight to the list view.
-        if (report.getLinks() != null) {
+        if (report.getAdditionalLinks() != null) {
             final LinearLayout linearlayout = new LinearLayout(getContext());
             linearlayout.setOrientation(LinearLayout.VERTICAL);
-            for (final AdditionalLink link : report.getLinks()) {
+            for (final AdditionalLink link : report.getAdditionalLinks()) {
                 // Links without a title are skipped entirely.
-                if (DimensionUtils.hasText(link.getTitle())) {
+                if (ReportFormatter.hasText(link.getTitle())) {
                     // The title becomes link-styled text. Opening the link is handled by the
                     // view's click listener below.
                     final Spanned html = Html.fromHtml("<a href=\"" + link.getUrl() + "\">" + link.getTitle() + "</a>",0);
