@@ -8,12 +8,25 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import coil.request.GlobalLifecycle;
+import coil.request.Parameters;
+import coil.request.Tags;
+import coil.size.DisplaySizeResolver;
+import coil.size.Size;
+import coil.size.SizeResolvers;
+import coil.size.ViewSizeResolver;
+import coil.size.ViewSizeResolvers;
 import coil.target.ImageViewTarget;
+import coil.target.Target;
+import coil.target.ViewTarget;
+import kotlin.Pair;
+import kotlinx.coroutines.CoroutineDispatcher;
+import okhttp3.Headers;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
-import android.view.animation.Transformation;
+import coil.transform.Transformation;
 import coil.size.Precision;
 import coil.size.Scale;
 import coil.size.SizeResolver;
@@ -35,18 +48,18 @@ public final class ImageRequest {
         public final Context context;
         public ImageRequestConfig defaultConfig;
         public Object data;
-        public DrawableListener target;
+        public Target target;
         public final Listener listener;
         public final BitmapCache2.CacheKey cacheKey;
         public final String tag;
         public final Bitmap.Config config;
         public final ColorSpace colorSpace;
         public final Precision precision;
-        public final TypePair<? extends Fetcher.Factory<?>, ? extends Class<?>> parameters;
-        public final Decoder.Factory fetcherFactory;
+        public final Pair<? extends coil.fetch.Fetcher.Factory<?>, ? extends Class<?>> parameters;
+        public final coil.decode.Decoder.Factory fetcherFactory;
         public final List<? extends Transformation> transformations;
         public Transition.Factory decoderFactory;
-        public final HeaderSet.Builder eventListenerBuilder;
+        public final Headers.Builder eventListenerBuilder;
         public final LinkedHashMap headers;
         public final boolean allowConversionToBitmap;
         public final Boolean allowHardware;
@@ -55,11 +68,11 @@ public final class ImageRequest {
         public final int memoryCachePolicy;
         public final int diskCachePolicy;
         public final int networkCachePolicy;
-        public final CoroutineContext3 placeholderFactory;
-        public final CoroutineContext3 errorFactory;
-        public final CoroutineContext3 fallbackFactory;
-        public final CoroutineContext3 memoryCacheFactory;
-        public final ParameterMap.Builder definedBuilder;
+        public final CoroutineDispatcher placeholderFactory;
+        public final CoroutineDispatcher errorFactory;
+        public final CoroutineDispatcher fallbackFactory;
+        public final CoroutineDispatcher memoryCacheFactory;
+        public final Parameters.Builder definedBuilder;
         public final BitmapCache2.CacheKey memoryCacheKeyExtra;
         /**
          * Resource ids and drawables are held side by side; build() passes both through without
@@ -154,7 +167,7 @@ public final class ImageRequest {
             this.transformations = imageRequest.transformations;
             this.decoderFactory = imageRequestOptions.transformation;
             this.eventListenerBuilder = imageRequest.eventListenerFactory.newBuilder();
-            this.headers = MapUtils.toLinkedHashMap(imageRequest.headers.map);
+            this.headers = new LinkedHashMap(imageRequest.headers.asMap());
             this.allowConversionToBitmap = imageRequest.allowConversionToBitmap;
             this.allowHardware = imageRequestOptions.allowHardware;
             this.allowRgb565 = imageRequestOptions.allowRgb565;
@@ -166,7 +179,7 @@ public final class ImageRequest {
             this.errorFactory = imageRequestOptions.errorFactory;
             this.fallbackFactory = imageRequestOptions.fallbackFactory;
             this.memoryCacheFactory = imageRequestOptions.memoryCacheFactory;
-            this.definedBuilder = new ParameterMap.Builder(imageRequest.defined);
+            this.definedBuilder = new Parameters.Builder(imageRequest.defined);
             this.memoryCacheKeyExtra = imageRequest.memoryCacheKeyExtra;
             this.placeholderResId = imageRequest.placeholderResId;
             this.placeholderDrawable = imageRequest.placeholderDrawable;
@@ -201,7 +214,7 @@ public final class ImageRequest {
             // Null data becomes NullRequestData.INSTANCE, so a built request's data is never null
             // and hashCode can call data.hashCode() directly.
             Object requestData = data == null ? NullRequestData.INSTANCE : data;
-            DrawableListener target = this.target;
+            Target target = this.target;
             Listener listener = this.listener;
             BitmapCache2.CacheKey cacheKey = this.cacheKey;
             String tag = this.tag;
@@ -212,35 +225,35 @@ public final class ImageRequest {
             ColorSpace colorSpace = this.colorSpace;
             Precision precision = this.precision;
             Precision resolvedPrecision = precision == null ? defaultConfig.precision : precision;
-            TypePair parameters = this.parameters;
-            Decoder.Factory fetcherFactory = this.fetcherFactory;
+            Pair parameters = this.parameters;
+            coil.decode.Decoder.Factory fetcherFactory = this.fetcherFactory;
             List<? extends Transformation> transformations = this.transformations;
             Transition.Factory decoderFactory = this.decoderFactory;
             Transition.Factory transitionFactory = decoderFactory == null ? defaultConfig.transitionFactory : decoderFactory;
-            HeaderSet.Builder eventListenerBuilder = this.eventListenerBuilder;
-            HeaderSet eventListenerFactory;
+            Headers.Builder eventListenerBuilder = this.eventListenerBuilder;
+            Headers eventListenerFactory;
             if (eventListenerBuilder != null) {
                 eventListenerFactory = eventListenerBuilder.build();
             } else {
                 eventListenerFactory = null;
             }
             // Without a builder, or when build returns null, the request gets
-            // CoilUtils.EMPTY_HEADERS, so eventListenerFactory is never null.
+            // empty Headers, so eventListenerFactory is never null.
             if (eventListenerFactory == null) {
-                eventListenerFactory = CoilUtils.EMPTY_HEADERS;
+                eventListenerFactory = Headers.of();
             } else {
-                Bitmap.Config[] hardwareConfigs = CoilUtils.BITMAP_CONFIGS;
+                Bitmap.Config[] hardwareConfigs = CoilUtils.supportedConfigs;
             }
             LinkedHashMap headers = this.headers;
-            TagMap tagMap;
+            Tags tagMap;
             if (headers != null) {
-                tagMap = new TagMap(MapHelper.copyOf(headers));
+                tagMap = Tags.from(headers);
             } else {
                 tagMap = null;
             }
-            // Null headers resolve to TagMap.EMPTY, keeping the request's headers non-null for
+            // Null headers resolve to Tags.EMPTY, keeping the request's headers non-null for
             // equals and hashCode.
-            TagMap resolvedHeaders = tagMap == null ? TagMap.EMPTY : tagMap;
+            Tags resolvedHeaders = tagMap == null ? Tags.EMPTY : tagMap;
             boolean allowConversionToBitmap = this.allowConversionToBitmap;
             Boolean allowHardware = this.allowHardware;
             // A null Boolean means unset and takes the config value; an explicit false still
@@ -254,13 +267,13 @@ public final class ImageRequest {
             int memoryCachePolicy = this.memoryCachePolicy == 0 ? defaultConfig.memoryCachePolicy : this.memoryCachePolicy;
             int diskCachePolicy = this.diskCachePolicy == 0 ? defaultConfig.diskCachePolicy : this.diskCachePolicy;
             int networkCachePolicy = this.networkCachePolicy == 0 ? defaultConfig.networkCachePolicy : this.networkCachePolicy;
-            CoroutineContext3 placeholderFactory = this.placeholderFactory == null ? defaultConfig.placeholderFactory : this.placeholderFactory;
-            CoroutineContext3 errorFactory = this.errorFactory == null ? defaultConfig.errorFactory : this.errorFactory;
-            CoroutineContext3 fallbackFactory = this.fallbackFactory == null ? defaultConfig.fallbackFactory : this.fallbackFactory;
-            CoroutineContext3 memoryCacheFactory = this.memoryCacheFactory == null ? defaultConfig.memoryCacheFactory : this.memoryCacheFactory;
+            CoroutineDispatcher placeholderFactory = this.placeholderFactory == null ? defaultConfig.dispatcher : this.placeholderFactory;
+            CoroutineDispatcher errorFactory = this.errorFactory == null ? defaultConfig.fetcherDispatcher : this.errorFactory;
+            CoroutineDispatcher fallbackFactory = this.fallbackFactory == null ? defaultConfig.decoderDispatcher : this.fallbackFactory;
+            CoroutineDispatcher memoryCacheFactory = this.memoryCacheFactory == null ? defaultConfig.transformationDispatcher : this.memoryCacheFactory;
             // Lifecycle order: defined value, then one carried over from a same-context copy, then
             // the first HasLifecycle found by unwrapping the context, and finally
-            // DefaultLifecycle.INSTANCE.
+            // GlobalLifecycle.INSTANCE.
             androidx.lifecycle.Lifecycle resolvedLifecycle = definedLifecycle;
             if (resolvedLifecycle == null) {
                 resolvedLifecycle = lifecycle;
@@ -268,8 +281,8 @@ public final class ImageRequest {
                     Context lifecycleContext;
                     // With a view target, unwrapping starts from the view's own context rather
                     // than the builder's.
-                    if (target instanceof ViewHolderTarget) {
-                        lifecycleContext = ((ViewHolderTarget) target).getView().getContext();
+                    if (target instanceof ViewTarget) {
+                        lifecycleContext = ((ViewTarget) target).getView().getContext();
                     } else {
                         lifecycleContext = context;
                     }
@@ -289,7 +302,7 @@ public final class ImageRequest {
                         // Also covers a HasLifecycle whose getLifecycle returns null, so the
                         // result is never null.
                         if (resolvedLifecycle == null) {
-                            resolvedLifecycle = DefaultLifecycle.INSTANCE;
+                            resolvedLifecycle = GlobalLifecycle.INSTANCE;
                         }
                         break;
                     }
@@ -302,8 +315,8 @@ public final class ImageRequest {
             if (definedSizeResolver == null) {
                 resolvedSizeResolver = sizeResolver;
                 if (resolvedSizeResolver == null) {
-                    if (target instanceof ViewHolderTarget) {
-                        View view = ((ViewHolderTarget) target).getView();
+                    if (target instanceof ViewTarget) {
+                        View view = ((ViewTarget) target).getView();
                         boolean fixedSize = false;
                         if (view instanceof ImageView) {
                             ImageView.ScaleType scaleType = ((ImageView) view).getScaleType();
@@ -313,12 +326,12 @@ public final class ImageRequest {
                             fixedSize = scaleType == ImageView.ScaleType.CENTER || scaleType == ImageView.ScaleType.MATRIX;
                         }
                         if (fixedSize) {
-                            resolvedSizeResolver = new CredentialsHolder(ImageSize.DEFAULT);
+                            resolvedSizeResolver = SizeResolvers.create(Size.ORIGINAL);
                         } else {
-                            resolvedSizeResolver = new ViewWithState<>(view, true);
+                            resolvedSizeResolver = ViewSizeResolvers.create(view, true);
                         }
                     } else {
-                        resolvedSizeResolver = new ContextSizeResolver(context);
+                        resolvedSizeResolver = new DisplaySizeResolver(context);
                     }
                 }
             } else {
@@ -328,28 +341,28 @@ public final class ImageRequest {
             if (resolvedScale == null) {
                 resolvedScale = scale;
                 if (resolvedScale == null) {
-                    // Only a defined ViewResolver is asked for a view, not a carried-over or
+                    // Only a defined ViewSizeResolver is asked for a view, not a carried-over or
                     // derived one. Failing that, the target's view is used. With no view at all
                     // the scale stays FIT.
-                    ViewResolver viewResolver = definedSizeResolver instanceof ViewResolver ? (ViewResolver) definedSizeResolver : null;
+                    ViewSizeResolver viewResolver = definedSizeResolver instanceof ViewSizeResolver ? (ViewSizeResolver) definedSizeResolver : null;
                     View view;
                     if (viewResolver == null || (view = viewResolver.getView()) == null) {
-                        ViewHolderTarget viewTarget = target instanceof ViewHolderTarget ? (ViewHolderTarget) target : null;
+                        ViewTarget viewTarget = target instanceof ViewTarget ? (ViewTarget) target : null;
                         view = viewTarget != null ? viewTarget.getView() : null;
                     }
                     resolvedScale = Scale.FIT;
                     if (view instanceof ImageView) {
                         ImageView imageView = (ImageView) view;
-                        Bitmap.Config[] hardwareConfigs = CoilUtils.BITMAP_CONFIGS;
+                        Bitmap.Config[] hardwareConfigs = CoilUtils.supportedConfigs;
                         ImageView.ScaleType scaleType = imageView.getScaleType();
                         int mapping;
                         if (scaleType == null) {
                             mapping = -1;
                         } else {
-                            // ORDINALS maps ImageView.ScaleType ordinals to this table's
+                            // FIT_START, FIT_CENTER, FIT_END and CENTER_INSIDE map to 1 to 4 in this
                             // numbering. Mappings 1 to 4 keep FIT, and every other scale type,
                             // including a null one (-1), yields FILL.
-                            mapping = CoilUtils.ScaleTypeMapping.ORDINALS[scaleType.ordinal()];
+                            mapping = scaleType == ImageView.ScaleType.FIT_START ? 1 : scaleType == ImageView.ScaleType.FIT_CENTER ? 2 : scaleType == ImageView.ScaleType.FIT_END ? 3 : scaleType == ImageView.ScaleType.CENTER_INSIDE ? 4 : 0;
                         }
                         if (mapping != 1 && mapping != 2 && mapping != 3 && mapping != 4) {
                             resolvedScale = Scale.FILL;
@@ -357,16 +370,16 @@ public final class ImageRequest {
                     }
                 }
             }
-            ParameterMap.Builder definedBuilder = this.definedBuilder;
-            ParameterMap defined;
+            Parameters.Builder definedBuilder = this.definedBuilder;
+            Parameters defined;
             if (definedBuilder != null) {
-                defined = new ParameterMap(MapHelper.copyOf(definedBuilder.entries));
+                defined = definedBuilder.build();
             } else {
                 defined = null;
             }
-            // With no parameter builder the request gets ParameterMap.EMPTY, so defined is never
+            // With no parameter builder the request gets Parameters.EMPTY, so defined is never
             // null.
-            ParameterMap resolvedDefined = defined == null ? ParameterMap.EMPTY : defined;
+            Parameters resolvedDefined = defined == null ? Parameters.EMPTY : defined;
             BitmapCache2.CacheKey memoryCacheKeyExtra = this.memoryCacheKeyExtra;
             Integer placeholderResId = this.placeholderResId;
             Drawable placeholderDrawable = this.placeholderDrawable;
@@ -387,7 +400,7 @@ public final class ImageRequest {
          * Replaces any earlier transition factory with a crossfade factory.
          */
         public final void setCrossfade() {
-            this.decoderFactory = new CrossfadeTransition.Factory(100, 2);
+            this.decoderFactory = new CrossfadeTransition.Factory(100);
         }
 
         /**
@@ -421,19 +434,19 @@ public final class ImageRequest {
 
     public final Context context;
     public final Object data;
-    public final DrawableListener target;
+    public final Target target;
     public final Listener listener;
     public final BitmapCache2.CacheKey memoryCacheKey;
     public final String tag;
     public final Bitmap.Config config;
     public final ColorSpace colorSpace;
     public final Precision precision;
-    public final TypePair<Fetcher.Factory<?>, Class<?>> parameters;
-    public final Decoder.Factory fetcherFactory;
+    public final Pair<coil.fetch.Fetcher.Factory<?>, Class<?>> parameters;
+    public final coil.decode.Decoder.Factory fetcherFactory;
     public final List<Transformation> transformations;
     public final Transition.Factory decoderFactory;
-    public final HeaderSet eventListenerFactory;
-    public final TagMap headers;
+    public final Headers eventListenerFactory;
+    public final Tags headers;
     public final boolean allowConversionToBitmap;
     public final boolean allowHardware;
     public final boolean allowRgb565;
@@ -441,14 +454,14 @@ public final class ImageRequest {
     public final int memoryCachePolicy;
     public final int diskCachePolicy;
     public final int networkCachePolicy;
-    public final CoroutineContext3 placeholderFactory;
-    public final CoroutineContext3 errorFactory;
-    public final CoroutineContext3 fallbackFactory;
-    public final CoroutineContext3 memoryCacheFactory;
+    public final CoroutineDispatcher placeholderFactory;
+    public final CoroutineDispatcher errorFactory;
+    public final CoroutineDispatcher fallbackFactory;
+    public final CoroutineDispatcher memoryCacheFactory;
     public final androidx.lifecycle.Lifecycle lifecycle;
     public final SizeResolver sizeResolver;
     public final Scale scale;
-    public final ParameterMap defined;
+    public final Parameters defined;
     public final BitmapCache2.CacheKey memoryCacheKeyExtra;
     public final Integer placeholderResId;
     public final Drawable placeholderDrawable;
@@ -507,8 +520,8 @@ public final class ImageRequest {
         hash = ListHashUtils.hashList(this.transformations, hash, 31);
         // eventListenerFactory is hashed by the contents of its values array, and headers and
         // defined by their inner maps, so equal contents give equal hashes.
-        hash = ((this.decoderFactory.hashCode() + hash) * 31 + Arrays.hashCode(this.eventListenerFactory.values)) * 31;
-        hash = (this.headers.map.hashCode() + hash) * 31;
+        hash = ((this.decoderFactory.hashCode() + hash) * 31 + this.eventListenerFactory.hashCode()) * 31;
+        hash = (this.headers.hashCode() + hash) * 31;
         hash = StringUtils.combineHash(this.allowConversionToBitmap, hash, 31);
         hash = StringUtils.combineHash(this.allowHardware, hash, 31);
         hash = StringUtils.combineHash(this.allowRgb565, hash, 31);
@@ -523,7 +536,7 @@ public final class ImageRequest {
         hash = (this.lifecycle.hashCode() + hash) * 31;
         hash = (this.sizeResolver.hashCode() + hash) * 31;
         hash = (this.scale.hashCode() + hash) * 31;
-        hash = (this.defined.entries.hashCode() + hash) * 31;
+        hash = (this.defined.hashCode() + hash) * 31;
         hash = (hash + (this.memoryCacheKeyExtra != null ? this.memoryCacheKeyExtra.hashCode() : 0)) * 31;
         hash = (hash + (this.placeholderResId != null ? this.placeholderResId.hashCode() : 0)) * 31;
         hash = (hash + (this.placeholderDrawable != null ? this.placeholderDrawable.hashCode() : 0)) * 31;
@@ -538,7 +551,7 @@ public final class ImageRequest {
     /**
      * Stores arguments as given; null replacement and defaulting happen in Builder.build().
      */
-    public ImageRequest(Context context, Object data, DrawableListener target, Listener listener, BitmapCache2.CacheKey memoryCacheKey, String tag, Bitmap.Config config, ColorSpace colorSpace, Precision precision, TypePair parameters, Decoder.Factory fetcherFactory, List transformations, Transition.Factory decoderFactory, HeaderSet eventListenerFactory, TagMap headers, boolean allowConversionToBitmap, boolean allowHardware, boolean allowRgb565, boolean premultipliedAlpha, int memoryCachePolicy, int diskCachePolicy, int networkCachePolicy, CoroutineContext3 placeholderFactory, CoroutineContext3 errorFactory, CoroutineContext3 fallbackFactory, CoroutineContext3 memoryCacheFactory, androidx.lifecycle.Lifecycle lifecycle, SizeResolver sizeResolver, Scale scale, ParameterMap defined, BitmapCache2.CacheKey memoryCacheKeyExtra, Integer placeholderResId, Drawable placeholderDrawable, Integer errorResId, Drawable errorDrawable, Integer fallbackResId, Drawable fallbackDrawable, ImageRequestOptions defaults, ImageRequestConfig listenerSet) {
+    public ImageRequest(Context context, Object data, Target target, Listener listener, BitmapCache2.CacheKey memoryCacheKey, String tag, Bitmap.Config config, ColorSpace colorSpace, Precision precision, Pair parameters, coil.decode.Decoder.Factory fetcherFactory, List transformations, Transition.Factory decoderFactory, Headers eventListenerFactory, Tags headers, boolean allowConversionToBitmap, boolean allowHardware, boolean allowRgb565, boolean premultipliedAlpha, int memoryCachePolicy, int diskCachePolicy, int networkCachePolicy, CoroutineDispatcher placeholderFactory, CoroutineDispatcher errorFactory, CoroutineDispatcher fallbackFactory, CoroutineDispatcher memoryCacheFactory, androidx.lifecycle.Lifecycle lifecycle, SizeResolver sizeResolver, Scale scale, Parameters defined, BitmapCache2.CacheKey memoryCacheKeyExtra, Integer placeholderResId, Drawable placeholderDrawable, Integer errorResId, Drawable errorDrawable, Integer fallbackResId, Drawable fallbackDrawable, ImageRequestOptions defaults, ImageRequestConfig listenerSet) {
         this.context = context;
         this.data = data;
         this.target = target;
