@@ -5,7 +5,11 @@ import android.graphics.Bitmap;
 import android.graphics.ColorSpace;
 
 import java.util.Arrays;
+import coil.request.Parameters;
+import coil.request.Tags;
+import coil.size.Scale;
 import coil.size.SizeResolver;
+import okhttp3.Headers;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,7 +25,7 @@ public final class ImageRequestConfig2 {
 
   public final SizeResolver sizeResolver;
 
-  public final MemoryPolicy memoryPolicy;
+  public final Scale memoryPolicy;
 
   public final boolean allowHardware;
 
@@ -31,11 +35,11 @@ public final class ImageRequestConfig2 {
 
   public final String cacheKey;
 
-  public final TransformationList transformations;
+  public final Headers transformations;
 
-  public final CachePolicy diskCachePolicy;
+  public final Tags diskCachePolicy;
 
-  public final Target target;
+  public final Parameters target;
 
   public final int widthPx;
 
@@ -48,14 +52,14 @@ public final class ImageRequestConfig2 {
       Bitmap.Config config,
       ColorSpace colorSpace,
       SizeResolver sizeResolver,
-      MemoryPolicy memoryPolicy,
+      Scale memoryPolicy,
       boolean allowHardware,
       boolean allowRgb565,
       boolean premultiplied,
       String cacheKey,
-      TransformationList transformations,
-      CachePolicy diskCachePolicy,
-      Target target,
+      Headers transformations,
+      Tags diskCachePolicy,
+      Parameters target,
       int widthPx,
       int heightPx,
       int scale) {
@@ -193,13 +197,13 @@ public final class ImageRequestConfig2 {
     }
 
     c = (c + i) * 31;
-    // Hashes the contents of the values array, not the list object.
-    c = (c + Arrays.hashCode(transformations.values)) * 31;
+    // Headers hash the contents of their name and value array.
+    c = (c + transformations.hashCode()) * 31;
 
-    // Hashes the value fields of diskCachePolicy and target, not the objects themselves.
-    c = (c + diskCachePolicy.value.hashCode()) * 31;
+    // Tags and Parameters hash their underlying maps.
+    c = (c + diskCachePolicy.hashCode()) * 31;
 
-    c = (c + target.value.hashCode()) * 31;
+    c = (c + target.hashCode()) * 31;
 
     c = (c + HashUtils.checkedDecrement(widthPx)) * 31;
     c = (c + HashUtils.checkedDecrement(heightPx)) * 31;
