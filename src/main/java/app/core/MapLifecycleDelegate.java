@@ -10,16 +10,19 @@ import android.view.ViewGroup;
 
 import com.google.android.gms.maps.GoogleMapOptions;
 import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.maps.internal.IMapFragmentDelegate;
+import com.google.android.gms.maps.internal.zzcb;
 
 /**
  * Forwards fragment lifecycle calls to a map view delegate. A RemoteException from any call is
  * rethrown unchecked as StorageException.
  */
 public final class MapLifecycleDelegate implements FragmentLifecycle {
-    public final IMapViewDelegate delegate;
+    public final IMapFragmentDelegate delegate;
     public final androidx.fragment.app.Fragment fragment;
 
-    public MapLifecycleDelegate(androidx.fragment.app.Fragment fragment, IMapViewDelegate delegate) {
+    public MapLifecycleDelegate(androidx.fragment.app.Fragment fragment, IMapFragmentDelegate delegate) {
         this.delegate = delegate;
         // A null fragment is rejected with NullPointerException; the delegate is stored without a
         // check.
@@ -37,9 +40,9 @@ public final class MapLifecycleDelegate implements FragmentLifecycle {
             // The delegate works on a fresh copy, and whatever it writes is copied back into the
             // caller's bundle.
             Bundle bundle3 = new Bundle();
-            BundleUtils.copy(bundle2, bundle3);
-            this.delegate.onInflate(new ObjectWrapper(activity), googleMapOptions, bundle3);
-            BundleUtils.copy(bundle3, bundle2);
+            zzcb.zzb(bundle2, bundle3);
+            this.delegate.onInflate(ObjectWrapper.wrap(activity), googleMapOptions, bundle3);
+            zzcb.zzb(bundle3, bundle2);
         } catch (RemoteException e) {
             throw new StorageException(e);
         }
@@ -49,15 +52,15 @@ public final class MapLifecycleDelegate implements FragmentLifecycle {
     public final void onCreate(Bundle bundle) {
         try {
             Bundle bundle2 = new Bundle();
-            BundleUtils.copy(bundle, bundle2);
+            zzcb.zzb(bundle, bundle2);
             // If the fragment's g_2 bundle holds MapOptions, they are added to the copy so the
             // delegate sees them together with the saved state.
             Bundle bundle3 = this.fragment.getArguments();
             if (bundle3 != null && bundle3.containsKey("MapOptions")) {
-                BundleUtils.putParcelable(bundle2, "MapOptions", bundle3.getParcelable("MapOptions"));
+                zzcb.zzc(bundle2, "MapOptions", bundle3.getParcelable("MapOptions"));
             }
             this.delegate.onCreate(bundle2);
-            BundleUtils.copy(bundle2, bundle);
+            zzcb.zzb(bundle2, bundle);
         } catch (RemoteException e) {
             throw new StorageException(e);
         }
@@ -68,17 +71,17 @@ public final class MapLifecycleDelegate implements FragmentLifecycle {
         IObjectWrapper view;
         try {
             Bundle bundle2 = new Bundle();
-            BundleUtils.copy(bundle, bundle2);
+            zzcb.zzb(bundle, bundle2);
             // All StrictMode checks are lifted only for the delegate call. The finally block
             // restores the previous policy even if the call throws.
             StrictMode.ThreadPolicy threadPolicy = StrictMode.getThreadPolicy();
             StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder(threadPolicy).permitAll().build());
             try {
-                view = this.delegate.onCreateView(new ObjectWrapper(layoutInflater), new ObjectWrapper(viewGroup), bundle2);
+                view = this.delegate.onCreateView(ObjectWrapper.wrap(layoutInflater), ObjectWrapper.wrap(viewGroup), bundle2);
             } finally {
                 StrictMode.setThreadPolicy(threadPolicy);
             }
-            BundleUtils.copy(bundle2, bundle);
+            zzcb.zzb(bundle2, bundle);
         } catch (RemoteException e) {
             throw new StorageException(e);
         }
@@ -138,9 +141,9 @@ public final class MapLifecycleDelegate implements FragmentLifecycle {
     public final void onSaveInstanceState(Bundle bundle) {
         try {
             Bundle bundle2 = new Bundle();
-            BundleUtils.copy(bundle, bundle2);
+            zzcb.zzb(bundle, bundle2);
             this.delegate.onSaveInstanceState(bundle2);
-            BundleUtils.copy(bundle2, bundle);
+            zzcb.zzb(bundle2, bundle);
         } catch (RemoteException e) {
             throw new StorageException(e);
         }
