@@ -13,27 +13,33 @@ import de.rendavia.mobility.core.ui.ErrorFlowExtensionsKt;
 import de.rendavia.mobility.core.ui.SafeNavigationHelper;
 import de.rendavia.mobility.journey.ui.databinding.EosMobJourneyFragmentJourneyDetailBinding;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.ConcatAdapter;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows a journey with a map and one list built from three adapters.
  */
 public final class JourneyDetailFragment extends androidx.fragment.app.Fragment {
-  public static final TypedFuture<Object>[] delegatedProperties;
+  public static final KProperty[] delegatedProperties;
   public final ViewBindingDelegate bindingDelegate = new ViewBindingDelegate<>(new ActivityProvider(this), new ViewBindingProvider(this));
   public final androidx.lifecycle.ViewModelLazy viewModel;
-  public final LazyValue intermediateStopsAdapter;
-  public final LazyValue placeholderAdapter;
-  public final LazyValue actionsAdapter;
-  public final LazyValue navigationHelper;
+  public final kotlin.Lazy intermediateStopsAdapter;
+  public final kotlin.Lazy placeholderAdapter;
+  public final kotlin.Lazy actionsAdapter;
+  public final kotlin.Lazy navigationHelper;
 
   public JourneyDetailFragment() {
     super(R.layout.eos_mob_journey__fragment_journey_detail);
     ViewModelLazyInit factoryProducer = new ViewModelLazyInit(this, this);
     FragmentHolder fragmentHolder = new FragmentHolder(this);
-    // Mode NONE gives no locking, so the owner must only be read from one thread.
-    SimpleLazy ownerLazy = LazyFactory.lazyWithMode(LazyThreadSafeLockObject.NONE, new CastLambda(fragmentHolder));
-    this.viewModel = ViewModelUtils.createViewModel(this, ReflectionSupport.classOf(JourneyDetailViewModel.class), new LazyTypeAccessor(ownerLazy), new ViewModelContextProvider(ownerLazy), factoryProducer);
+    // The owner is produced once, on first read.
+    ValueHolder ownerLazy = new LazyValue(new CastLambda(fragmentHolder));
+    this.viewModel = ViewModelUtils.createViewModel(this, Reflection.getOrCreateKotlinClass(JourneyDetailViewModel.class), new LazyTypeAccessor(ownerLazy), new ViewModelContextProvider(ownerLazy), factoryProducer);
     // Built on first use, which fetches the view model; constructing the fragment does not create
     // it.
     final class IntermediateStopsAdapterProvider extends Lambda implements kotlin.jvm.functions.Function0 {
@@ -46,7 +52,7 @@ public final class JourneyDetailFragment extends androidx.fragment.app.Fragment 
         JourneyDetailViewModel model = JourneyDetailFragment.this.getViewModel();
         ToggleIntermediateStopsReference reference = new ToggleIntermediateStopsReference(1, model, JourneyDetailViewModel.class,
             "toggleIntermediateStops", "toggleIntermediateStops(I)V", 0);
-        return new IntermediateStopsAdapter(reference);
+        return new BeadChainAdapter(reference);
       }
     }
     intermediateStopsAdapter = LazyKt.lazy(new IntermediateStopsAdapterProvider());
@@ -90,7 +96,7 @@ public final class JourneyDetailFragment extends androidx.fragment.app.Fragment 
 
   public final EosMobJourneyFragmentJourneyDetailBinding getBinding() {
     // Slot 0 is the binding property set up in the static block.
-    TypedFuture<Object> property = delegatedProperties[0];
+    KProperty property = delegatedProperties[0];
     return (EosMobJourneyFragmentJourneyDetailBinding) this.bindingDelegate.getValue(this, property);
   }
 
@@ -100,54 +106,38 @@ public final class JourneyDetailFragment extends androidx.fragment.app.Fragment 
 
   @Override
   public final void onViewCreated(View view, Bundle bundle) {
-    ParamChecks.checkParam(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     androidx.fragment.app.Fragment childFragment = getChildFragmentManager().findFragmentById(getBinding().journeyDetailMap.getId());
     // A child that is not a SupportMapFragment is skipped, and the list is still set up.
     SupportMapFragment supportMapFragment = childFragment instanceof SupportMapFragment ? (SupportMapFragment) childFragment : null;
     if (supportMapFragment != null) {
       ListenerAdapter listener = new ListenerAdapter(this);
-      // The map is requested only on the main thread; any other thread throws.
-      if (Looper.getMainLooper() != Looper.myLooper()) {
-        throw new IllegalStateException("getMapAsync must be called on the main thread.");
-      }
-      MapFragmentLifecycle lifecycle = supportMapFragment.m0;
-      MapLifecycleDelegate delegate = lifecycle.delegate;
-      if (delegate != null) {
-        RemoteMapDelegate remoteMapDelegate = (RemoteMapDelegate) delegate;
-        try {
-          // A RemoteException is rethrown unchecked as RemoteCallException.
-          remoteMapDelegate.remote.getMapAsync(new MapReadyCallbackStub(listener));
-        } catch (RemoteException e) {
-          throw new RemoteCallException(e);
-        }
-      } else {
-        // The map is not created yet, so the callback is delivered once it is
-        lifecycle.pendingCallbacks.add(listener);
-      }
+      // getMapAsync must be called on the main thread; the callback is delivered once the map is ready.
+      supportMapFragment.getMapAsync(listener);
     }
-    getBinding().journeyDetailRecycler.setItemAnimator(new JourneyItemAnimator());
+    getBinding().journeyDetailRecycler.setItemAnimator(new IntermediateStopsItemAnimator());
     // List order is placeholder, then intermediate stops, then actions.
-    getBinding().journeyDetailRecycler.setAdapter(new androidx.recyclerview.widget.g(
+    getBinding().journeyDetailRecycler.setAdapter(new ConcatAdapter(
         (JourneyDetailAdapter) placeholderAdapter.getValue(),
-        (IntermediateStopsAdapter) intermediateStopsAdapter.getValue(),
+        (BeadChainAdapter) intermediateStopsAdapter.getValue(),
         (JourneyDetailAdapter) actionsAdapter.getValue()));
     // Error UI is collected in the scope of getViewLifecycleOwner().
-    CoroutineLauncher.launch(LifecycleScopes.scopeOf(getViewLifecycleOwner()), null, null, new ObserveErrorUiCoroutine(this, null), 3);
+    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new ObserveErrorUiCoroutine(this, null), 3);
   }
 
   @Override
   public final void onAttach(Context context) {
-    ParamChecks.checkParam(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     super.onAttach(context);
     // Reading the view model here creates it on attach, before V1 runs.
-    ErrorFlowExtensionsKt.handleErrorFlow(this, getViewModel().errorFlow, null, 6);
+    ErrorFlowExtensionsKt.handleErrorFlow(this, getViewModel().getErrorFlow(), null, 6);
   }
 
   static {
     // One property reference for the binding; getBinding reads it at index 0.
-    TypedFuture<Object>[] properties = new TypedFuture[1];
-    properties[0] = new PropertyRef(JourneyDetailFragment.class, "binding", "getBinding()Lde/rendavia/mobility/journey/ui/databinding/EosMobJourneyFragmentJourneyDetailBinding;", 0);
-    ReflectionSupport.factory.getClass();
+    KProperty[] properties = new KProperty[1];
+    properties[0] = new PropertyReference1Impl(JourneyDetailFragment.class, "binding", "getBinding()Lde/rendavia/mobility/journey/ui/databinding/EosMobJourneyFragmentJourneyDetailBinding;", 0);
+    Reflection.property1((PropertyReference1Impl) properties[0]);
     delegatedProperties = properties;
   }
 }
