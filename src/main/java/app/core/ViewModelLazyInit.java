@@ -2,7 +2,7 @@ package app.core;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelLazyInit extends Lambda implements Producer {
+public final class ViewModelLazyInit extends Lambda implements kotlin.jvm.functions.Function0 {
   public final androidx.fragment.app.Fragment $this_viewModels;
   public final JourneyDetailFragment this$0;
 
@@ -13,11 +13,11 @@ public final class ViewModelLazyInit extends Lambda implements Producer {
   }
 
   @Override
-  public final Object produce() {
-    EntryPointLookup lookup = EntryPointLookup.INSTANCE;
+  public final Object invoke() {
+    DefaultComponentGetter lookup = DefaultComponentGetter.INSTANCE;
     androidx.fragment.app.Fragment fragment = this.$this_viewModels;
     // Runs when the view model is first read. The factory comes from the entry point found via
     // requireContext().
-    return lookup.get(fragment.requireContext(), JourneyDetailEntryPoint.class).viewModelFactory().create(fragment, this.this$0.getArguments());
+    return lookup.getComponent(fragment.requireContext(), MapViewFactory.class).createMapBuilder().create(fragment, this.this$0.getArguments());
   }
 }
