@@ -240,7 +240,7 @@ public abstract class WebViewFragment2 extends BaseFragment implements View.OnTo
     }
 
     @Override
-    public final void onDestroyView() {
+    public void onDestroyView() {
         // Stored form data and HTTP auth credentials are cleared before loading stops.
         WebViewDatabase webViewDatabase = WebViewDatabase.getInstance(getActivity());
         if (webViewDatabase != null) {

@@ -128,14 +128,14 @@ public class PurchaseWebFragment extends WebViewFragment2 implements PurchaseWeb
 
 		if (this.webViewClient == null) {
 
-			final FragmentActivity context = this.getHostContext();
+			final FragmentActivity context = this.requireActivity();
 			final ActionDispatcher2 listener = new ActionDispatcher2(8, this);
 
 			this.webViewClient = new PurchaseWebViewClient(context, listener);
 			this.webViewClient.purchaseHandled = false;
 			this.webViewClient.context = context;
 			this.webViewClient.listener = this;
-			this.webViewClient.hostFragment = this;
+			((HtaccessWebViewClient) this.webViewClient).listener = this;
 
 		}
 
@@ -150,7 +150,7 @@ public class PurchaseWebFragment extends WebViewFragment2 implements PurchaseWeb
 	@Override
 	public final void onPurchaseDone() {
 
-		TicketSyncWorker.Companion.cancelSync(this.activity);
+		TicketSyncWorker.Companion.cancelSync(this.mActivity);
 
 		// Set result back to the calling activity
 		this.deliverResult(Activity.RESULT_OK, null);
