@@ -6,6 +6,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import io.reactivex.rxjava3.disposables.Disposable;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.rx3.RxCompletableKt;
 
 /**
  * getState always reports DEACTIVATING, whatever the outcome of onEnter.
@@ -31,7 +33,6 @@ public final class TravelReadinessSyncTask extends State {
       Intrinsics.checkNotNullParameter(stateContext, "stateContext");
       Intrinsics.checkNotNullParameter(xiXoEventLogger, "xiXoEventLogger");
       Intrinsics.checkNotNullParameter(callback, "callback");
-      super();
       this.travelReadinessService = travelReadinessService;
       this.xiXoUploadService = xiXoUploadService;
       this.logUploadService = logUploadService;
@@ -52,18 +53,19 @@ public final class TravelReadinessSyncTask extends State {
    public void onEnter() {
       // Runs strictly in sequence: the xiXo upload, then the log upload, then the readiness check.
       // Each andThen step starts only after the previous one completes.
-      EmitterSource uploadSource = this.xiXoUploadService.upload();
+      io.reactivex.rxjava3.core.Completable uploadSource = RxCompletableKt.rxCompletable(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> this.xiXoUploadService.flush(continuation));
       StoppedStateFilter stoppedFilter = new StoppedStateFilter<>(this);
       uploadSource.getClass();
       io.reactivex.rxjava3.core.Completable upload = new CompletableOnErrorPredicate(uploadSource, stoppedFilter);
 
-      EmitterSource logUploadSource = this.logUploadService.uploadLogs();
+      io.reactivex.rxjava3.core.Completable logUploadSource = RxCompletableKt.rxCompletable(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> this.logUploadService.flush(continuation));
       BackToStoppedPredicate backToStopped = new BackToStoppedPredicate<>(this);
       logUploadSource.getClass();
       io.reactivex.rxjava3.core.Completable uploads = upload.andThen(new CompletableOnErrorPredicate(logUploadSource, backToStopped));
-      // The readiness check is asked to check activation only when the network is not required.
+      // Readiness ends and the travel permissions are deleted; errors are ignored only when the
+      // network is not required.
       boolean checkActivation = !this.requireNetwork;
-      io.reactivex.rxjava3.core.Completable readinessCheck = uploads.andThen(this.travelReadinessService.checkReadiness(checkActivation));
+      io.reactivex.rxjava3.core.Completable readinessCheck = uploads.andThen(RxCompletableKt.rxCompletable(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> this.travelReadinessService.endReadinessAndDeleteTravelPermissions(checkActivation, continuation)));
       SchedulerBundle schedulers = this.rxSchedulers;
 
       final class ErrorHandler extends Lambda implements Function1 {
@@ -80,7 +82,7 @@ public final class TravelReadinessSyncTask extends State {
             // state is chosen, otherwise the default one.
             task.xiXoEventLogger.logDeactivationFailed(throwable.toString());
             CheckOutStateContext context = task.stateContext;
-            context.setState(task.requireNetwork ? context.stateFactory.alternateState() : context.stateFactory.defaultState());
+            context.setState(task.requireNetwork ? context.getStateFactory().getStoppedState() : context.getStateFactory().getNotInitializedState());
             task.callback.onError(throwable);
             return Unit.INSTANCE;
          }
@@ -98,7 +100,7 @@ public final class TravelReadinessSyncTask extends State {
             CheckOutStateContext context = task.stateContext;
             // Success always returns to the default state, whether or not the network was
             // required.
-            context.setState(context.stateFactory.defaultState());
+            context.setState(context.getStateFactory().getNotInitializedState());
             task.callback.onComplete();
             return Unit.INSTANCE;
          }
@@ -106,7 +108,7 @@ public final class TravelReadinessSyncTask extends State {
 
       // Work is subscribed on the primary scheduler, and both handlers run on the tertiary one.
       // The subscription goes into disposables so it can be disposed along with this state.
-      Disposable disposable = StateFlowBuilders.subscribe(readinessCheck.subscribeOn(schedulers.primaryScheduler).observeOn(schedulers.tertiaryScheduler), new ErrorHandler(), new CompleteHandler());
+      Disposable disposable = io.reactivex.rxjava3.kotlin.SubscribersKt.subscribeBy(readinessCheck.subscribeOn(schedulers.primaryScheduler).observeOn(schedulers.tertiaryScheduler), new ErrorHandler(), new CompleteHandler());
       getCompositeDisposable().add(disposable);
    }
 
