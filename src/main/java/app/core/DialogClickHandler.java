@@ -73,15 +73,15 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 Intrinsics.checkNotNullParameter(productSelection, "$validationEventType");
                 // A click that arrives after the fragment has lost its activity is logged and
                 // ignored.
-                if (productFragment.getHostActivity() == null) {
+                if (productFragment.getActivity() == null) {
                     Logger2.error("ProductFragment", "showSimilarPurchaseConfirmedDialog: result from leaked state");
                     return;
                 }
-                CheckoutTransaction cartPriceResponse = ((CartState) productFragment.getViewModel().cartState.getValue()).getCartPriceResponse();
+                CheckoutTransaction cartPriceResponse = productFragment.getViewModel().getCartState().getValue().getCartPriceResponse();
                 if (cartPriceResponse != null) {
                     Cart cart = cartPriceResponse.getCart();
                     if (cart != null) {
-                        product = cart.find_product_by_guid((String) productFragment.getViewModel().productId.getValue());
+                        product = cart.find_product_by_guid((String) productFragment.getViewModel().getProductIdState().getValue());
                     }
                 }
                 // Without a cart price, a cart or a matching product, the click does nothing.
@@ -89,7 +89,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // confirmed as a similar purchase, is submitted.
                 if (product != null) {
                     product.confirmSimilarPurchase();
-                    Product similarProduct = productFragment.createProduct(false);
+                    Product similarProduct = productFragment.createProductRequest(false);
                     similarProduct.markSimilarPurchase();
                     similarProduct.confirmSimilarPurchase();
                     productFragment.submitProduct(productSelection, similarProduct);
