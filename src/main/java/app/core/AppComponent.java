@@ -59,6 +59,8 @@ public interface AppComponent {
 
     ClientIdProvider getClientIdProvider();
 
+    IntentFactory ticketIntents();
+
     TicketMetaRepository getTicketRepository();
 
     ProductRepository getProductRepository();
