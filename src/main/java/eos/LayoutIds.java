@@ -63,6 +63,7 @@ public final class LayoutIds {
     public static final int eos_ms_tickeos_layoutfield_display = R.layout.eos_ms_tickeos_layoutfield_display;
     public static final int eos_ms_tickeos_layoutfield_image = R.layout.eos_ms_tickeos_layoutfield_image;
     public static final int eos_ms_tickeos_layoutfield_subproduct = R.layout.eos_ms_tickeos_layoutfield_subproduct;
+    public static final int eos_ms_tickeos_layoutfield_subproduct_multiple = R.layout.eos_ms_tickeos_layoutfield_subproduct_multiple;
     public static final int eos_ms_tickeos_row_invocation = R.layout.eos_ms_tickeos_row_invocation;
     public static final int eos_ms_tickeos_row_widget = R.layout.eos_ms_tickeos_row_widget;
     public static final int eos_ms_tickeos_row_widget_login = R.layout.eos_ms_tickeos_row_widget_login;

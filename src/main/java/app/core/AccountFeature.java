@@ -4,11 +4,11 @@ public final class AccountFeature {
     public final android.content.Context context;
     public final TimeProvider timeProvider;
     public final java.time.ZoneId zoneId;
-    public final StateHolder logoutHandler;
+    public final LogoutHandler logoutHandler;
     public final AccountSettings accountActions;
     public final DeepLinkDispatcher deepLinkDispatcher;
 
-    public AccountFeature(android.content.Context context, TimeProvider timeProvider, java.time.ZoneId zoneId, StateHolder logoutHandler, AccountSettings accountActions, DeepLinkDispatcher deepLinkDispatcher) {
+    public AccountFeature(android.content.Context context, TimeProvider timeProvider, java.time.ZoneId zoneId, LogoutHandler logoutHandler, AccountSettings accountActions, DeepLinkDispatcher deepLinkDispatcher) {
         this.context = context;
         this.timeProvider = timeProvider;
         this.zoneId = zoneId;

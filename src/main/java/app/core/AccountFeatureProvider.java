@@ -6,7 +6,7 @@ public final class AccountFeatureProvider implements dagger.internal.Factory<Acc
     private final Provider<android.content.Context> contextProvider;
     private final Provider<TimeProvider> timeProviderProvider;
     private final Provider<java.time.ZoneId> zoneIdProvider;
-    private final Provider<StateHolder> logoutHandlerProvider;
+    private final Provider<LogoutHandler> logoutHandlerProvider;
     private final Provider<AccountSettings> accountActionsProvider;
     private final Provider<DeepLinkDispatcher> deepLinkDispatcherProvider;
 
@@ -28,7 +28,7 @@ public final class AccountFeatureProvider implements dagger.internal.Factory<Acc
         return new AccountFeatureProvider(contextProvider, timeProviderProvider, zoneIdProvider, logoutHandlerProvider, accountActionsProvider, deepLinkDispatcherProvider);
     }
 
-    public static AccountFeature newInstance(android.content.Context context, TimeProvider timeProvider, java.time.ZoneId zoneId, StateHolder logoutHandler, AccountSettings accountActions, DeepLinkDispatcher deepLinkDispatcher) {
+    public static AccountFeature newInstance(android.content.Context context, TimeProvider timeProvider, java.time.ZoneId zoneId, LogoutHandler logoutHandler, AccountSettings accountActions, DeepLinkDispatcher deepLinkDispatcher) {
         return new AccountFeature(context, timeProvider, zoneId, logoutHandler, accountActions, deepLinkDispatcher);
     }
 }

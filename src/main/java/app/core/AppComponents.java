@@ -254,7 +254,7 @@ public final class AppComponents {
         public final LogoutLinkHandlerProvider logoutLinkHandlerProvider;
         public final Provider<DeepLinkDispatcher> deepLinkDispatcherProvider;
         public final LogoutUseCaseProvider logoutUseCaseProvider;
-        public final Provider<StateHolder> logoutHandlerProvider;
+        public final Provider<LogoutHandler> logoutHandlerProvider;
         public final CustomerAccessProvider customerAccessProvider;
         public final Provider<AdFetcher> inputValidatorProvider;
         public final ProfileUpdateUseCaseProvider profileUpdateUseCaseProvider;

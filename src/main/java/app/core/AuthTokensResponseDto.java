@@ -79,6 +79,10 @@ public final class AuthTokensResponseDto {
     return new AuthTokens(accountUid, accessToken, refreshToken, this.externalAccessToken, externalAccessToken);
   }
 
+  public AuthTokens toAuthTokens() {
+    return new AuthTokens(accountUid, accessToken, refreshToken, externalAccessToken, null);
+  }
+
   public AuthTokens toRefreshRequest() {
     // Keeps only the access and refresh tokens. Account uid and both external tokens are null.
     return new AuthTokens(null, accessToken, refreshToken, null, null);

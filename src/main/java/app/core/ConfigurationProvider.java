@@ -7,9 +7,9 @@ import javax.inject.Provider;
 public final class ConfigurationProvider implements Factory<CachedProvider<TravelSession>> {
     private final Provider<ServiceProvider3> apiServiceFactoryProvider;
     private final Provider<SdkConfiguration> sdkConfigurationProvider;
-    private final Provider<RuntimeConfig> authServiceProvider;
+    private final Provider<DataSource5> authServiceProvider;
 
-    public ConfigurationProvider(Provider<ServiceProvider3> apiServiceFactoryProvider, Provider<SdkConfiguration> sdkConfigurationProvider, Provider<RuntimeConfig> authServiceProvider) {
+    public ConfigurationProvider(Provider<ServiceProvider3> apiServiceFactoryProvider, Provider<SdkConfiguration> sdkConfigurationProvider, Provider<DataSource5> authServiceProvider) {
         this.apiServiceFactoryProvider = apiServiceFactoryProvider;
         this.sdkConfigurationProvider = sdkConfigurationProvider;
         this.authServiceProvider = authServiceProvider;
@@ -20,11 +20,11 @@ public final class ConfigurationProvider implements Factory<CachedProvider<Trave
         return newInstance(apiServiceFactoryProvider.get(), sdkConfigurationProvider.get(), authServiceProvider.get());
     }
 
-    public static ConfigurationProvider create(Provider<ServiceProvider3> apiServiceFactoryProvider, Provider<SdkConfiguration> sdkConfigurationProvider, Provider<RuntimeConfig> authServiceProvider) {
+    public static ConfigurationProvider create(Provider<ServiceProvider3> apiServiceFactoryProvider, Provider<SdkConfiguration> sdkConfigurationProvider, Provider<DataSource5> authServiceProvider) {
         return new ConfigurationProvider(apiServiceFactoryProvider, sdkConfigurationProvider, authServiceProvider);
     }
 
-    public static CachedProvider<TravelSession> newInstance(ServiceProvider3 apiServiceFactory, SdkConfiguration sdkConfiguration, RuntimeConfig authService) {
+    public static CachedProvider<TravelSession> newInstance(ServiceProvider3 apiServiceFactory, SdkConfiguration sdkConfiguration, DataSource5 authService) {
         return new CachedProvider<>(TravelSession.class, apiServiceFactory, sdkConfiguration, authService);
     }
 }

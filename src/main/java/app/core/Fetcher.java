@@ -7,14 +7,14 @@ import kotlin.coroutines.Continuation;
  */
 public interface Fetcher {
     /**
-     * The FetchOutcome is delivered through the continuation.
+     * The result is delivered through the continuation.
      */
-    Object fetch( Continuation<? super FetchOutcome> cc);
+    Object fetch( Continuation<? super EmptyBase> cc);
 
     /**
-     * Erzeugt zu den uebergebenen Daten und Optionen eine {@link FetchSource}.
+     * Erzeugt zu den uebergebenen Daten und Optionen einen {@link Fetcher}.
      */
-    interface Factory {
-        FetchSource create(TicketKey data, ImageRequestConfig2 options);
+    interface Factory<T> {
+        Fetcher create(Object data, ImageRequestConfig2 options);
     }
 }

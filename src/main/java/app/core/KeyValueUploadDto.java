@@ -30,7 +30,7 @@ public final class KeyValueUploadDto {
      * Only slot 1 needs a serializer here, the list of pairs. Slots 0 and 2 are plain strings
      * written with output.A in writeSelf.
      */
-    public static final KSerializer<Object>[] $childSerializers = new KSerializer[]{null, new ArrayListSerializer(KeyValuePairDto.KeyValuePairDtoSerializer.INSTANCE), null};
+    public static final KSerializer<Object>[] $childSerializers = new KSerializer[]{null, new kotlinx.serialization.internal.ArrayListSerializer(KeyValuePairDto.KeyValuePairDtoSerializer.INSTANCE), null};
 
     public static final class Companion {
         public final KSerializer<KeyValueUploadDto> serializer() {
@@ -88,8 +88,8 @@ public final class KeyValueUploadDto {
         String str = this.originId;
         List<KeyValuePairDto> list = this.pairs;
         String str2 = this.originType;
-        return kk.appendWithSuffix(new StringBuilder("KeyValueUploadDto(originId=").append(str).append(", pairs=").append(list)
-                .append(", originType="), str2, ")");
+        return new StringBuilder("KeyValueUploadDto(originId=").append(str).append(", pairs=").append(list)
+                .append(", originType=").append(str2).append(")").toString();
     }
 
     public static final class KeyValueUploadDtoSerializer implements GeneratedSerializer {

@@ -20,10 +20,8 @@ public interface ListenerDefaults extends ImageRequest.Listener {
     @Override
     default void onCancel() {}
 
-    @Override
     default void onResume() {}
 
-    @Override
     default void onPause() {}
 
     /** Convenience holder class for {@link #PLACEHOLDER}. */

@@ -7,6 +7,8 @@ import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Cancellable;
+import io.reactivex.rxjava3.internal.disposables.CancellableDisposable;
 
 /**
  * Turns a callback-style source into a maybe by handing the source an emitter for each subscriber.
@@ -54,6 +56,57 @@ public final class MaybeCreate<T> extends AbstractObservable<T> {
         @Override
         public final boolean isDisposed() {
             return DisposableHelper.isDisposed((Disposable) get());
+        }
+
+        @Override
+        public final void onSuccess(T value) {
+            Disposable disposable2;
+            if (get() == DisposableHelper.DISPOSED || (disposable2 = (Disposable) getAndSet(DisposableHelper.DISPOSED)) == DisposableHelper.DISPOSED) {
+                return;
+            }
+            try {
+                if (value == null) {
+                    this.observer.onError(OperatorUtils.nullValueError("onSuccess called with a null value."));
+                } else {
+                    this.observer.onSuccess(value);
+                }
+            } finally {
+                if (disposable2 != null) {
+                    disposable2.dispose();
+                }
+            }
+        }
+
+        @Override
+        public final void onError(Throwable th) {
+            if (!tryOnError(th)) {
+                RxJavaPlugins.onError(th);
+            }
+        }
+
+        @Override
+        public final void onComplete() {
+            Disposable disposable2;
+            if (get() == DisposableHelper.DISPOSED || (disposable2 = (Disposable) getAndSet(DisposableHelper.DISPOSED)) == DisposableHelper.DISPOSED) {
+                return;
+            }
+            try {
+                this.observer.onComplete();
+            } finally {
+                if (disposable2 != null) {
+                    disposable2.dispose();
+                }
+            }
+        }
+
+        @Override
+        public final void setDisposable(Disposable disposable) {
+            DisposableHelper.set(this, disposable);
+        }
+
+        @Override
+        public final void setCancellable(Cancellable cancellable) {
+            setDisposable(new CancellableDisposable(cancellable));
         }
 
         // Delivers the error only once; returns false when the emitter was already disposed.

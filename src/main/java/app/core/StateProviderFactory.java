@@ -18,7 +18,7 @@ public final class StateProviderFactory implements Provider {
         // call builds a new StateHolder.
         SessionRepository locationRepository = this.locationProvider.get();
         LogoutUsecase stationRepository = this.stationProvider.get();
-        StateHolder stateHolder = new StateHolder(locationRepository, stationRepository);
+        LogoutHandler stateHolder = new LogoutHandler(locationRepository, stationRepository);
         return stateHolder;
     }
 }

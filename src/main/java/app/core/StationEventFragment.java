@@ -21,7 +21,7 @@ public class StationEventFragment extends TabRootFragment {
         final Parcelable stationEvent = bundle.getParcelable("stationEvent");
         if (startFragment instanceof SearchFragment && stationEvent instanceof TripState) {
             final TripState tripState = (TripState) stationEvent;
-            LocationPoint iLoc = tripState.getVehicleEvent().getLocation();
+            LocationPoint iLoc = tripState.getVehicleEvent().getPoint();
 
             // A request point, when present, takes precedence over the vehicle event's location.
             if (tripState.getRequestPoint() != null) {

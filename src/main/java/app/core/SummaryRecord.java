@@ -34,6 +34,18 @@ public final class SummaryRecord extends ParcelableBase3
     }
 
     @Override
+    public final TicketInfo3 getInfo()
+    {
+        return TicketInfo3.EMPTY;
+    }
+
+    @Override
+    public final int getType()
+    {
+        return 6;
+    }
+
+    @Override
     public final int getTypeCode()
     {
         return 6;

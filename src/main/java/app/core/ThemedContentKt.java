@@ -61,7 +61,7 @@ public final class ThemedContentKt {
                 restart.startReplaceableGroup(-524181865);
                 // content is the second parameter here too, so its bits 4-6 pass through
                 // unchanged.
-                CompatContent.render(null, content, restart, dirty & 112, 1);
+                EosUiThemedContent.ThemedContent(null, content, restart, dirty & 112, 1);
                 restart.endReplaceableGroup();
             } else if (themeState instanceof ThemeState.ColorValues) {
                 restart.startReplaceableGroup(-524181771);
@@ -72,9 +72,9 @@ public final class ThemedContentKt {
                     ((ThemeState.ColorValues) themeState).getClass();
                 }
                 ((ThemeState.ColorValues) themeState).getClass();
-                // Moves content's bits 4-6 to bits 13-15, the slot of ColorContent's fifth
+                // Moves content's bits 4-6 to bits 13-15, the slot of AppTheme's fifth
                 // parameter. 112 << 9 = 57344.
-                ColorContent.render(null, lightTheme, null, null, content, restart, (dirty << 9) & 57344, 4);
+                ThemedContentKt2.AppTheme(null, lightTheme, null, null, content, restart, (dirty << 9) & 57344, 4);
                 restart.endReplaceableGroup();
             } else {
                 // Any other theme state renders nothing, and content is never invoked.

@@ -18,14 +18,14 @@ public final class TicketTransferCallback implements ClaimTicketCallback {
     public final void onLoadingStarted() {
         TripListFragment fragment = this.fragment;
         TripListViewModel viewModel = fragment.getViewModel();
-        viewModel.isLoading.setValue(Boolean.TRUE);
+        viewModel.isRefreshing.setValue(Boolean.TRUE);
     }
 
     @Override
     public final void onTransferResult(String resultMessage, String errorMessage) {
         TripListFragment fragment = this.fragment;
         TripListViewModel viewModel = fragment.getViewModel();
-        viewModel.isLoading.setValue(Boolean.FALSE);
+        viewModel.isRefreshing.setValue(Boolean.FALSE);
         Context context = fragment.getContext();
         if (context != null) {
             // An error message takes precedence over a result message. With neither message, no

@@ -4,10 +4,10 @@ import android.view.View;
 
 public final class TrackingClickListener implements View.OnClickListener {
     public final TripClickHandler handler;
-    public final Trip details;
+    public final TicketItem details;
     public final String eventName;
 
-    public TrackingClickListener(TripClickHandler handler, Trip details, String eventName) {
+    public TrackingClickListener(TripClickHandler handler, TicketItem details, String eventName) {
         this.handler = handler;
         this.details = details;
         this.eventName = eventName;

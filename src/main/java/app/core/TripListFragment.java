@@ -76,7 +76,7 @@ public final class TripListFragment extends Fragment implements SwipeRefreshLayo
 		((RecyclerView)rootView.findViewById(R.id.tripListview)).setAdapter(tripAdapter);
 
 		this.refreshLayout = rootView.findViewById(R.id.tripListRefreshLayout);
-		refreshLayout.setColorSchemeColors(BarcodeBitmapLoader.resolveColor(getContext(), R.attr.eosUiColorPrimary));
+		refreshLayout.setColorSchemeColors(de.rendavia.mticket.helper.EosViewUtils.getThemeColor(getContext(), R.attr.eosUiColorPrimary));
 		refreshLayout.setOnRefreshListener(this);
 
 		return rootView;

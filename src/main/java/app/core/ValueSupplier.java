@@ -1,8 +1,8 @@
 package app.core;
 
-public interface ValueSupplier<T> {
+public interface ValueSupplier<T> extends Supplier<T> {
     /**
-     * Produces a value from a load error. The result is an untyped Object, not T.
+     * Produces a value on each call. The result is an untyped Object, not T.
      */
-    Object resolve(LoadError loadError);
+    Object get();
 }
