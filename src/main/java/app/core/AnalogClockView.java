@@ -23,7 +23,7 @@ public class AnalogClockView extends View {
 
     public static final int DEFAULT_FLAGS;
     public Handler handler;
-    public TickRunnable tickRunnable;
+    public Runnable tickRunnable;
     public ScheduledExecutorService scheduler;
     public ScheduledFuture<?> tickTask;
     public Drawable faceDrawable;

@@ -3,7 +3,7 @@ package app.core;
 /**
  * Told when an operation ends, normally through onComplete or with its failure through onError.
  */
-public interface CompletionListener {
+public interface CompletionListener extends CheckInCallback {
     void onComplete();
     void onError(Throwable t);
 }

@@ -22,8 +22,8 @@ public final class DeactivatedState extends State {
       Intrinsics.checkNotNullParameter(tariffSelection, "tariffSelection");
       // The flag is written as false before the new check-in state is set, and callback is passed
       // to the state factory.
-      this.stateContext.preferences.edit().putBoolean("deactivateWithCheckOut", false).apply();
-      this.stateContext.setState(this.stateContext.components.stateFactory.create(new CheckInState.Simple(tariffSelection), callback));
+      this.stateContext.getSharedPreferences().edit().putBoolean("deactivateWithCheckOut", false).apply();
+      this.stateContext.setState(this.stateContext.getStateFactory().activatingStateFactory.create(new CheckInState.Simple(tariffSelection), callback));
    }
 
    @Override
@@ -35,7 +35,7 @@ public final class DeactivatedState extends State {
    public final void onExit() {
       // The key is removed rather than set to false, then every scheduler in the set is cancelled.
       // An empty set cancels nothing.
-      this.stateContext.preferences.edit().remove("deactivateWithCheckOut").apply();
+      this.stateContext.getSharedPreferences().edit().remove("deactivateWithCheckOut").apply();
       for (WorkScheduler2 scheduler : this.workSchedulers) {
          scheduler.cancel();
       }

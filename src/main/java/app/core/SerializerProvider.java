@@ -20,6 +20,6 @@ final class SerializerProvider extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        return new SealedClassSerializer<>("de.rendavia.mobileservice.cartPrice.dto.CorrectionDto", Reflection.getOrCreateKotlinClass(CorrectionDto.class), new KeyedMatcher[]{Reflection.getOrCreateKotlinClass(DateCorrectionDto.class), Reflection.getOrCreateKotlinClass(SubProductCorrectionDto.class)}, new KSerializer[]{DateCorrectionDto.DateCorrectionDtoSerializer.INSTANCE, SubProductCorrectionDto.SubProductCorrectionDtoSerializer.INSTANCE}, new Annotation[0]);
+        return new SealedClassSerializer<>("de.rendavia.mobileservice.cartPrice.dto.CorrectionDto", Reflection.getOrCreateKotlinClass(CorrectionDto.class), new kotlin.reflect.KClass[]{Reflection.getOrCreateKotlinClass(DateCorrectionDto.class), Reflection.getOrCreateKotlinClass(SubProductCorrectionDto.class)}, new KSerializer[]{DateCorrectionDto.DateCorrectionDtoSerializer.INSTANCE, SubProductCorrectionDto.SubProductCorrectionDtoSerializer.INSTANCE}, new Annotation[0]);
     }
 }

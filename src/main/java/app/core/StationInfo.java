@@ -25,7 +25,7 @@ public final class StationInfo {
     @Override
     public final int hashCode() {
         // Combines the same five fields that equals compares, so equal objects hash alike.
-        return Double.hashCode(this.longitude) + DoubleHashMixer.mix(this.latitude, HashMixer.mix(this.name, HashMixer.mix(this.stationId, Long.hashCode(this.timestamp) * 31, 31), 31), 31);
+        return Double.hashCode(this.longitude) + HashCombiner.mix(Double.hashCode(this.latitude), HashCombiner.hashString(this.name, HashCombiner.hashString(this.stationId, Long.hashCode(this.timestamp) * 31, 31), 31), 31);
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class StringValueSerializer implements KSerializer {
    @Override
    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
       Intrinsics.checkNotNullParameter(decoder, "decoder");
-      return new TariffSelectionValueDto.StringValueDto(decoder.decodeString());
+      return new TariffSelectionValue.StringValue(decoder.decodeString());
    }
 
    @Override
@@ -30,7 +30,7 @@ public final class StringValueSerializer implements KSerializer {
 
    @Override
    public final void serialize(Encoder encoder, Object value) {
-      TariffSelectionValueDto.StringValueDto dto = (TariffSelectionValueDto.StringValueDto) value;
+      TariffSelectionValue.StringValue dto = (TariffSelectionValue.StringValue) value;
       Intrinsics.checkNotNullParameter(encoder, "encoder");
       Intrinsics.checkNotNullParameter(dto, "value");
       encoder.encodeString(dto.getValue());
