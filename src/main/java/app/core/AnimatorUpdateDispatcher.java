@@ -15,17 +15,17 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        // Mode 0 expects a DropdownIconDelegate target and fades its end icon; any other mode
+        // Mode 0 expects a DropdownMenuEndIconDelegate target and fades its end icon; any other mode
         // treats the target as an EosUiSlider.
         switch (this.mode) {
             case 0:
-                IconDelegate delegate = (DropdownIconDelegate) this.target;
+                DropdownMenuEndIconDelegate delegate = (DropdownMenuEndIconDelegate) this.target;
                 delegate.getClass();
                 // The animated value must be a Float, or the cast throws.
                 delegate.endIconView.setAlpha((Float) valueAnimator.getAnimatedValue());
                 return;
             default:
-                EosUiSlider.onThumbAnimationUpdate((EosUiSlider) this.target, valueAnimator);
+                ((EosUiSlider) this.target).onThumbAnimationUpdate(valueAnimator);
                 return;
         }
     }

@@ -110,6 +110,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
   }
 
   private static void onDialogClick(final CartProductFragment target, final int which) {
-    CartProductFragment.deleteItem(target);
+    CartProductFragment.createView$lambda$1(target);
   }
 }

@@ -34,7 +34,7 @@ public class OriginTagFragment extends FormFieldController {
     @Override
     public final void onRestoreState(Bundle bundle) {
         // A missing key leaves currentValue unchanged rather than clearing it.
-        String string = bundle.getString(stateKey(OriginTagFragment.class, ORIGIN_VALUE_KEY));
+        String string = bundle.getString(buildKey(OriginTagFragment.class, ORIGIN_VALUE_KEY));
         if (string != null) {
             currentValue = string;
         }
@@ -44,7 +44,7 @@ public class OriginTagFragment extends FormFieldController {
     public final void onSaveState(Bundle bundle) {
         // A null value is not saved, and restore treats it as absent.
         if (currentValue != null) {
-            bundle.putString(stateKey(OriginTagFragment.class, ORIGIN_VALUE_KEY), currentValue);
+            bundle.putString(buildKey(OriginTagFragment.class, ORIGIN_VALUE_KEY), currentValue);
         }
     }
 
@@ -52,7 +52,7 @@ public class OriginTagFragment extends FormFieldController {
     public final void writeState(JsonObject jsonObject, boolean z, boolean skipValue) {
         // When skipValue is set, nothing is written.
         if (!skipValue) {
-            writeValue(jsonObject, currentValue);
+            saveValue(jsonObject, currentValue);
         }
     }
 }

@@ -25,7 +25,7 @@ public final class StationResponseRunnable implements Runnable {
         SearchFragment fragment = this.refreshTask.fragment;
         // Loading is cleared before any early return, so the indicator stops even for ignored or
         // failed results.
-        fragment.presenter.setLoading(false);
+        fragment.presenter.setSearching(false);
         if (!(this.request instanceof StationMonitorRequest)) {
             return;
         }
@@ -63,7 +63,7 @@ public final class StationResponseRunnable implements Runnable {
                     fragment.controller.clearText();
                 }
                 // Transient points are not stored among the saved places.
-                if (!(point instanceof TransientPoint)) {
+                if (!(point instanceof TextPoint)) {
                     FavoritePointDao.getInstance().save(new SavedPlace(point), true);
                 }
                 for (TripState tripState : stationEvents) {

@@ -43,7 +43,7 @@ public final class SwitchingFunction implements Function1 {
                         if (fragment.customerDataRequest == null || dto.getErrors().isEmpty()) {
                             ErrorDialogFactory.createStatusDialog(fragment.mActivity, new HttpResponseStatus(statusCode)).show();
                         } else {
-                            fragment.customerDataRequest.showErrors(dto.getErrors().stream().map(ValidationError::fromDto).collect(Collectors.toList()));
+                            fragment.customerDataRequest.addErrors(dto.getErrors().stream().map(ValidationError::fromDto).collect(Collectors.toList()));
                         }
                     } else {
                         String message = fragment.getString(R.string.eos_ms_passwordchange_saved_successful_msg);
@@ -73,7 +73,7 @@ public final class SwitchingFunction implements Function1 {
                                 if (!Character.isWhitespace(codePoint)) {
                                     MobileShopSession session = ServiceLocator.get(fragment.mActivity).getMobileShopSession();
                                     session.storeUsername(dto.getUsername());
-                                    fragment.injectedStore.putString(PreferenceKey.LAST_LOGIN_ATTEMPT_USERNAME, dto.getUsername());
+                                    fragment.injectedStore.putString2(PreferenceKey.LAST_LOGIN_ATTEMPT_USERNAME, dto.getUsername());
                                     break;
                                 }
                             }

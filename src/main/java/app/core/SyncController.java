@@ -5,16 +5,16 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
 public interface SyncController extends AppConfig {
-    void addObserver(SyncTask.Listener listener);
+    void addObserver(ConfigurationListener listener);
 
     /**
      * Default stream builds SyncUpdates over this controller; implementations may override it.
      */
-    default l91 updates() {
-        return w28.a(oe2.b, new SyncUpdates(this, false, null));
+    default io.reactivex.rxjava3.core.Completable updates() {
+        return kotlinx.coroutines.rx3.RxCompletableKt.rxCompletable(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new SyncUpdates(this, false, null));
     }
 
     Object fetch(boolean force, kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    void removeObserver(SyncTask.Listener listener);
+    void removeObserver(ConfigurationListener listener);
 }

@@ -26,7 +26,7 @@ public final class TouchDispatcher implements View.OnTouchListener {
         Object obj = this.target;
         switch (i) {
             case 0:
-                DropdownIconDelegate dropdownIconDelegate = (DropdownIconDelegate) obj;
+                DropdownMenuEndIconDelegate dropdownIconDelegate = (DropdownMenuEndIconDelegate) obj;
                 dropdownIconDelegate.getClass();
                 // Action 1 is ACTION_UP, so only a release toggles the dropdown.
                 if (motionEvent.getAction() == 1) {

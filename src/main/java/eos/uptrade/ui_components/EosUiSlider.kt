@@ -327,7 +327,7 @@ class EosUiSlider @JvmOverloads constructor(
         thumbAnimator?.start()
     }
 
-    private fun onThumbAnimationUpdate(valueAnimator: ValueAnimator) {
+    fun onThumbAnimationUpdate(valueAnimator: ValueAnimator) {
         thumb.x = valueAnimator.animatedValue as Float
         updateTail()
     }
