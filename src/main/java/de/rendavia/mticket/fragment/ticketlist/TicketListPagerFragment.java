@@ -103,7 +103,7 @@ public class TicketListPagerFragment extends BaseFragment implements TickeosLibr
 
 
     private void changeBackend() {
-        TickeosLibrary.getBackendSelectionDialog(getContext(), true).show();
+        de.rendavia.mticket.backend.BackendManager.getChooseBackendDialog(getContext(), true).show();
     }
 
     private List<PageFragment> getPages() {
