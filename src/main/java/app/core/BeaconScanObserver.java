@@ -2,6 +2,8 @@ package app.core;
 
 import de.rendavia.xixo.sdk.internal.xixo.sensor.ble.BleScanException;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.Arrays;
 import java.util.HashSet;
 
@@ -9,11 +11,11 @@ import java.util.HashSet;
  * Routes BLE scan results: events whose payload contains the iBeacon prefix go to iBeaconSink
  * unless the ignoreIBeacons flag is set, and all others go to beaconSink.
  */
-class BeaconScanObserver extends BaseObserver {
+class BeaconScanObserver extends DisposableObserver<Object> {
 
     public final EventLogger analytics;
     public final AppConfig featureFlags;
-    public final ValueSink<ScanEvent> iBeaconSink;
+    public final ValueSink<IBeaconEvent> iBeaconSink;
     public final ValueSink<BeaconEvent> beaconSink;
     public final ValueSink<BleScanException> scanErrorSink;
     /**
@@ -21,9 +23,9 @@ class BeaconScanObserver extends BaseObserver {
      */
     public final HashSet<BeaconEvent> seenBeacons = new HashSet<>();
 
-    public BeaconScanObserver(EventLoggerImpl analytics,
+    public BeaconScanObserver(EventLogger analytics,
                        ValueSink<BeaconEvent> beaconSink,
-                       ValueSink<ScanEvent> iBeaconSink,
+                       ValueSink<IBeaconEvent> iBeaconSink,
                        ValueSink<BleScanException> scanErrorSink,
                        AppConfig featureFlags) {
         this.analytics = analytics;
@@ -34,9 +36,9 @@ class BeaconScanObserver extends BaseObserver {
     }
 
     @Override
-    public final void reportError(Throwable e) {
-        AppLogger.LOGGER.error("Scanning Error: %s", e.getMessage());
-        analytics.log(Severity.WARNING, "ScanError", e.getMessage(), 0);
+    public final void onError(Throwable e) {
+        Logger4.forest.error("Scanning Error: %s", e.getMessage());
+        analytics.logWithCode(LogLevel.WARNING, "ScanError", e.getMessage(), 0);
         // Only BleScanException reaches scanErrorSink; any other throwable is only logged and
         // reported to analytics.
         if (e instanceof BleScanException) {
@@ -45,40 +47,40 @@ class BeaconScanObserver extends BaseObserver {
     }
 
     @Override
-    public final void reportComplete() {
-        AppLogger.LOGGER.verbose("onComplete");
+    public final void onComplete() {
+        Logger4.forest.verbose("onComplete");
     }
 
     @Override
-    public final void processEvent(Object o) {
+    public final void onNext(Object o) {
         // Any input that is not a BeaconEvent throws ClassCastException here.
         BeaconEvent event = (BeaconEvent) o;
         seenBeacons.add(event);
         // The prefix may match at any offset in the payload, since indexOf only has to be
         // non-negative.
         if (!featureFlags.get(BeOutConfig2.ignoreIBeacons)
-                && BeaconEvent.Companion.indexOf(BeaconEvent.IBEACON_PREFIX, event.payload) >= 0) {
-            ScanEvent beacon = event.toBeacon();
+                && BeaconEvent.BeaconParser.INSTANCE.findIBeaconOffset(event.getPayload()) >= 0) {
+            IBeaconEvent beacon = event.toBeacon();
             iBeaconSink.accept(beacon);
-            AppLogger.LOGGER.verbose("iBeacon event: %s", beacon);
+            Logger4.forest.verbose("iBeacon event: %s", beacon);
         } else {
             BeaconEvent beaconOutMessage = event;
             // Payloads of up to 31 bytes are forwarded as the same object. For example, a 40-byte
             // payload is forwarded as bytes 0 to 30, with the other fields copied unchanged.
-            if (event.payload.length > 31) {
-                byte[] workaround = Arrays.copyOf(event.payload, 31);
+            if (event.getPayload().length > 31) {
+                byte[] workaround = Arrays.copyOf(event.getPayload(), 31);
                 // payloads longer than 31 bytes are truncated before being forwarded
                 beaconOutMessage = new BeaconEvent(workaround,
-                        event.rssi,
-                        event.elapsedRealtime,
-                        event.timestamp,
-                        event.counter,
-                        event.isRemoved,
-                        event.deviceAddress);
+                        event.getRssi(),
+                        event.getElapsedRealtime(),
+                        event.getTimestamp(),
+                        event.getCounter(),
+                        event.isRemoved(),
+                        event.getName());
             }
             beaconSink.accept(beaconOutMessage);
             // This logs the original event, not the truncated copy.
-            AppLogger.LOGGER.verbose("xixo beacon event: %s", event);
+            Logger4.forest.verbose("xixo beacon event: %s", event);
         }
     }
 }

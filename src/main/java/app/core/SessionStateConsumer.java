@@ -14,15 +14,15 @@ public final class SessionStateConsumer implements ValueConsumer {
     @Override // app.core.ValueConsumer
     public final void accept(Object o) {
         BeaconEvent beaconEvent = (BeaconEvent) o;
-        long elapsedRealtime = beaconEvent.elapsedRealtime;
+        long elapsedRealtime = beaconEvent.getElapsedRealtime();
         BleScanController bleScanController = this.sessionState.scanner;
         // This is set before the iBeacon check, so non-beacon events also refresh the last event
         // time.
-        bleScanController.lastEventTime = elapsedRealtime;
+        bleScanController.scanWindowEnd = elapsedRealtime;
         // A negative offset means no iBeacon layout was found, and the event is dropped.
-        if (BeaconEvent.parser.findIBeaconOffset(BeaconEvent.companion, beaconEvent.payload) >= 0) {
-            ScanEvent.IBeacon beacon = beaconEvent.toBeacon();
-            bleScanController.eventListener.dispatch(beacon);
+        if (BeaconEvent.BeaconParser.INSTANCE.findIBeaconOffset(beaconEvent.getPayload()) >= 0) {
+            IBeaconEvent beacon = beaconEvent.toBeacon();
+            bleScanController.scanEvents.accept(beacon);
         }
     }
 }
