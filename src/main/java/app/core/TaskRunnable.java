@@ -82,10 +82,10 @@ public final class TaskRunnable implements Runnable {
             }
             case 6: {
                 CameraController camera = (CameraController) target;
-                PreviewFailureCallback request = (PreviewFailureCallback) payload;
+                com.journeyapps.barcodescanner.camera.PreviewCallback request = (com.journeyapps.barcodescanner.camera.PreviewCallback) payload;
                 // Dispatch is skipped once the camera is closed.
                 if (camera.isOpen) {
-                    DispatchRunnable runnable = new DispatchRunnable(7, camera, request);
+                    DispatchedTask runnable = new DispatchedTask(7, camera, request);
                     camera.cameraHandler.post(runnable);
                 }
                 return;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One object serves three callback roles, so primary and secondary must hold the types the invoked
  * callback casts them to, or a ClassCastException follows.
  */
-public final class TicketActionHandler implements gp0.b, EventHandler, TimeSource.Listener {
+public final class TicketActionHandler implements androidx.core.os.CancellationSignal.OnCancelListener, EventHandler, TimeSource.Listener {
     public final Object primary;
     public final Object secondary;
 
@@ -26,9 +26,9 @@ public final class TicketActionHandler implements gp0.b, EventHandler, TimeSourc
     }
 
     @Override
-    public final void c() {
+    public final void onCancel() {
         Animator animator = (Animator) this.primary;
-        androidx.fragment.app.n.b bVar = (androidx.fragment.app.n.b) this.secondary;
+        androidx.fragment.app.SpecialEffectsController.Operation bVar = (androidx.fragment.app.SpecialEffectsController.Operation) this.secondary;
         Intrinsics.checkNotNullParameter(bVar, "$operation");
         // Ends the animator at once, jumping it to its final state.
         animator.end();
@@ -44,7 +44,7 @@ public final class TicketActionHandler implements gp0.b, EventHandler, TimeSourc
         CopyOnWriteArraySet<SessionListener> sessionListeners = LibraryInternal.sessionListeners;
         // With no product for the identifier, only a log line is written and nothing is opened.
         if (baseProduct != null) {
-            ProductClickHandler.handleProductClick(baseProduct, baseFavorite, null, tickeosActivity, "");
+            ProductClickedHandler.handleProductClick(baseProduct, baseFavorite, null, tickeosActivity, "");
         } else {
             Logger2.log("TickeosLibraryInternal", "No product with matching identifier found");
         }

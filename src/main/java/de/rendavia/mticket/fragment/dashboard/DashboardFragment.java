@@ -91,7 +91,7 @@ import de.rendavia.mticket.services.sync.manifest.ManifestSyncWorker;
 import de.rendavia.mticket.services.sync.tickets.TicketSyncWorker;
 import de.rendavia.mticket.session.MobileShopSession;
 import de.rendavia.mticket.shortcut.ApplicationShortcutHandler;
-import app.core.ClaimTicketCallback;
+import de.rendavia.mticket.ticket.ClaimTicketCallback;
 import de.rendavia.mticket.ticket.TicketNotifier;
 import de.rendavia.mticket.tracking.Tracking;
 import de.rendavia.mticket.viewmodels.MobileShopViewModelFactory;
@@ -376,7 +376,7 @@ public class DashboardFragment extends BaseInlineMessageFragment implements Tick
     public void onClick(View v) {
         if (v.getId() == IdResources.history_button) {
             Tracking.getTracker().trackButtonEvent(getString(StringIds.eos_ms_tickeos_tracking_dashboard_button_expired));
-            TickeosLibrary.showTicketListScreen(getActivity(), TicketListTabId.EXPIRED);
+            TickeosLibrary.showTicketList(getActivity(), app.core.ValidityState.EXPIRED);
         }
         if (v.getId() == IdResources.webview_products_button) {
             String url = BackendManager.getActiveBackend().getWebViewProductListUrl(getContext());
@@ -908,7 +908,7 @@ public class DashboardFragment extends BaseInlineMessageFragment implements Tick
             mAllValidTicketsButton.setVisibility(View.VISIBLE);
             mAllValidTicketsButton.setOnClickListener((view) -> {
                 Tracking.getTracker().trackButtonEvent(getString(StringIds.eos_ms_tickeos_tracking_dashboard_button_valid));
-                TickeosLibrary.showTicketListScreen(getActivity(), TicketListTabId.VALID);
+                TickeosLibrary.showTicketList(getActivity(), app.core.ValidityState.VALID);
             });
         }
     }
