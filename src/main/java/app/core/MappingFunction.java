@@ -25,14 +25,14 @@ public final class MappingFunction implements Transformer5 {
         switch (this.kind) {
             case 0: {
                 OfferRepository offerRepository = (OfferRepository) this.target;
-                LocationFix lastLocationOrNull = (LocationFix) obj;
+                GeoLocation lastLocationOrNull = (GeoLocation) obj;
                 Observable2 observableSourceJust;
                 // A mock location yields an empty list without any stop-area lookup unless
-                // settings.enabled is set.
-                if (!offerRepository.settings.enabled && lastLocationOrNull.isMock) {
+                // settings.ignoreMockLocation is set.
+                if (!offerRepository.settings.ignoreMockLocation && lastLocationOrNull.mocked) {
                     observableSourceJust = Observable2.just(Collections.emptyList());
                 } else {
-                    int intValue = offerRepository.config.get(AppConfig3.stopAreaSearchRadius).intValue();
+                    int intValue = offerRepository.appConfig.get(AppConfig3.stopAreaSearchRadius).intValue();
                     GeoCoordinates.Companion.getClass();
                     GeoCoordinates geoCoordinatesFromLocation = GeoCoordinates.Companion.fromLocation(lastLocationOrNull);
                     StreamSource stopAreas = offerRepository.stopAreas.findStopAreas(geoCoordinatesFromLocation, intValue);
@@ -49,7 +49,7 @@ public final class MappingFunction implements Transformer5 {
             case 1: {
                 OfferRepository offerRepository = (OfferRepository) this.target;
                 NamedItem it = (NamedItem) obj;
-                offerRepository.clock.getClass();
+                offerRepository.deviceClock.getClass();
                 // elapsedRealtime keeps counting through sleep and is not moved by wall-clock
                 // changes.
                 long elapsedRealtime = SystemClock.elapsedRealtime();

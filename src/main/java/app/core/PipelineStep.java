@@ -27,23 +27,23 @@ public final class PipelineStep implements Transformer5 {
             switch(kind) {
                 case 0: {
                     CustomerDataStore data = (CustomerDataStore) this.data;
-                    final LocationUpdate it = (LocationUpdate) object;
+                    final GeoLocation it = (GeoLocation) object;
                     data.getClass();
                     // A mocked location is rejected unless settings allow it; the error event
                     // carries the clock's current time.
-                    if (it.mocked && !data.settings.allowMockLocation) {
+                    if (it.mocked && !data.networkStatus.ignoreMockLocation) {
                         final ProtectionCheckType noNew = ProtectionCheckType.LOCATION_MOCKING;
                         final EventStatus eventStatus = EventStatus.ERROR;
-                        final Instant timestamp = data.clock.now();
+                        final Instant timestamp = data.timeSource.now();
                         Intrinsics.checkNotNullParameter(noNew, "eventType");
                         Intrinsics.checkNotNullParameter(timestamp, "timestamp");
-                        final EventAttributes event = EventAttributes.a;
+                        final java.util.Map<String, String> event = java.util.Collections.emptyMap();
                         throw new OperatingStateEventErrorException(new DashboardIssue(noNew, eventStatus, timestamp, event));
                     }
                     return it;
                 }
                 default: {
-                    AdapterPolicy data = (AdapterPolicy) this.data;
+                    OfferRepository data = (OfferRepository) this.data;
                     final List ids = (List) object;
                     data.getClass();
                     // Keeps each value once, walking from the newest entry backwards.
