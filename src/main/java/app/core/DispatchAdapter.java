@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One class serves several callback interfaces. The kind value selects the branch in apply and
  * invoke, and target is cast to the type that branch expects.
  */
-public final class DispatchAdapter implements Transformer5, DoubleFunction, DismissSignal.Listener, Callback4, FieldHandler2.Listener, InstantSupplier, ResetListener, ProductRequestListener, SentinelHolder3.Listener {
+public final class DispatchAdapter implements Transformer5, DoubleFunction, DismissSignal.Listener, TripClickHandler, FieldHandler2.Listener, InstantSupplier, ResetListener, ProductRequestListener, SentinelHolder3.Listener {
     public final int kind;
     public final Object target;
 
@@ -36,7 +36,7 @@ public final class DispatchAdapter implements Transformer5, DoubleFunction, Dism
         Object obj2 = this.target;
         switch (i) {
             case 0:
-                AdapterPolicy adapterPolicy = (AdapterPolicy) obj2;
+                OfferRepository adapterPolicy = (OfferRepository) obj2;
                 Boolean bool = (Boolean) obj;
                 adapterPolicy.getClass();
                 // A false flag starts no setup and no polling, and returns the empty stream
@@ -85,7 +85,7 @@ public final class DispatchAdapter implements Transformer5, DoubleFunction, Dism
                 DeferredEventStream deferred = new DeferredEventStream<>(setup, updates);
                 return new KeyedEventStream<>(deferred, defaultFunction, new IndexedSupplier(1));
             case 1:
-                AdapterPolicy adapterPolicy2 = (AdapterPolicy) obj2;
+                OfferRepository adapterPolicy2 = (OfferRepository) obj2;
                 StationFieldDevice stationFieldDevice = (StationFieldDevice) obj;
                 adapterPolicy2.getClass();
                 // Every station built here is tagged with SignalOrigin.BEACON.
@@ -102,7 +102,7 @@ public final class DispatchAdapter implements Transformer5, DoubleFunction, Dism
     }
 
     @Override
-    public void showTripFragment(long j) {
+    public void onTripClick(long j) {
         DashboardFragment2 dashboardFragment2 = (DashboardFragment2) this.target;
         int i = DashboardFragment2.STABILITY;
         dashboardFragment2.getClass();
@@ -110,7 +110,7 @@ public final class DispatchAdapter implements Transformer5, DoubleFunction, Dism
         // TripListFragment reads this key in onCreateView. Without it, the id there falls back to
         // Long.MIN_VALUE.
         bundle.putLong("TRIP_DATABASE_ID_KEY", j);
-        AppFragmentManager fragmentManager = dashboardFragment2.requireActivity().getSupportFragmentManager();
+        androidx.fragment.app.FragmentManager fragmentManager = dashboardFragment2.requireActivity().getSupportFragmentManager();
         fragmentManager.getClass();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The trip list is created from its class, with the bundle above as its arguments and
@@ -128,7 +128,7 @@ public final class DispatchAdapter implements Transformer5, DoubleFunction, Dism
     }
 
     @Override
-    public void submitRequest(ProductSummary productSummary) {
+    public void onSummary(ProductSummary productSummary) {
         ExternalProductFragment externalProductFragment = (ExternalProductFragment) this.target;
         String title = externalProductFragment.product.getTitle();
         // The request uses the product's current selection, the pending cart and the title, and is
