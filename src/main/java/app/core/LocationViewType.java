@@ -68,12 +68,12 @@ public class LocationViewType extends FormFieldController implements LocationLis
     /**
      * Posted by requestLocation with a 30 second delay after each request.
      */
-    public final RetryRunnable retryRunnable = new RetryRunnable(13, this);
+    public final Runnable retryRunnable = this::stopLocationUpdates;
 
     public LocationViewType(TicketView fieldManager) {
         super(fieldManager);
 
-        ItemList validators = this.validators;
+        ItemList2 validators = this.validators;
         // A negative index means there is no special validator, so there is no message to replace.
         int idx = validators.indexOfSpecialItem();
         if (idx >= 0) {
@@ -110,7 +110,7 @@ public class LocationViewType extends FormFieldController implements LocationLis
      */
     public static List<LocationModel> parseLocations(String input) {
         try {
-            LocationModel model = JsonSupport.gson.fromJson(LocationModel.class, input);
+            LocationModel model = JsonSupport.gson.fromJson(input, LocationModel.class);
             if (model != null) {
                 return Collections.singletonList(model);
             }
@@ -121,10 +121,10 @@ public class LocationViewType extends FormFieldController implements LocationLis
         }
 
         try {
-            return JsonSupport.gson.fromJsonList(input, LocationModel.listType);
+            return JsonSupport.gson.fromJson(input, LocationModel.listType);
         }
         catch (ValidationException e) {
-            AppLog.logWarning(LOG_TAG, e);
+            Logger2.warn(LOG_TAG, e.toString(), e);
             return null;
         }
     }
@@ -259,7 +259,7 @@ public class LocationViewType extends FormFieldController implements LocationLis
                     startActivityForResult(locationPicker, REQUEST_LOCATION);
                     return;
                 } catch (ActivityNotFoundException ex) {
-                    AppLog.logWarning(LOG_TAG, ex);
+                    Logger2.warn(LOG_TAG, ex.toString(), ex);
                 }
             }
         }
@@ -271,7 +271,7 @@ public class LocationViewType extends FormFieldController implements LocationLis
             text = selectedLocations.get(selectedLocations.size() - 1).getDisplayName();
         }
 
-        List<LocationModel> selected = null;
+        ArrayList<LocationModel> selected = null;
         if (selectedLocations != null) {
             // The dialog gets a copy, so its edits do not change selectedLocations until a result
             // comes back.
@@ -293,11 +293,11 @@ public class LocationViewType extends FormFieldController implements LocationLis
         // Minimum and maximum selection limits apply only to the "via" field. Limits the content
         // leaves unset keep the dialog's defaults.
         if ("via".equals(fm.field.getName())) {
-            Integer maxSelectableLocations = fm.field.parseContent().getMaxCount();
-            SelectionLimits limits = locationDialog.selectionLimits;
-            if (maxSelectableLocations != null) limits.maxCount = maxSelectableLocations;
-            Integer minSelectableLocations = fm.field.parseContent().getMinCount();
-            if (minSelectableLocations != null) limits.minCount = minSelectableLocations;
+            Integer maxSelectableLocations = fm.field.parseContent().getMax();
+            SelectionState limits = locationDialog.selectionState;
+            if (maxSelectableLocations != null) limits.maxSelection = maxSelectableLocations;
+            Integer minSelectableLocations = fm.field.parseContent().getMin();
+            if (minSelectableLocations != null) limits.minSelection = minSelectableLocations;
         }
 
         boolean loading = loadingState == LOADING_ACTIVE;
@@ -305,12 +305,12 @@ public class LocationViewType extends FormFieldController implements LocationLis
         // reflects it.
         locationDialog.loading = loading;
         if (locationDialog.isAdded()) {
-            locationDialog.showContent(locationDialog.results != null || loading);
+            locationDialog.setLoading(locationDialog.loadTask != null || loading);
         }
-        locationDialog.myLocation.update(lastLocation);
+        locationDialog.locationObservable.setLocation(lastLocation);
 
         // The dialog's result comes back through onActivityResult with CODE_LOCATION.
-        locationDialog.setTarget(CODE_LOCATION, fm.host.getFragment());
+        locationDialog.setTargetFragment(fm.layoutBlock.getFragment(), CODE_LOCATION);
 
         // Stations already found nearby are passed in as a copy.
         if (nearestLocations != null) {
@@ -320,15 +320,15 @@ public class LocationViewType extends FormFieldController implements LocationLis
     }
 
     @Override
-    public final void writeState(JsonMap request, boolean isLastBlock, boolean isRestrictedRequest) {
+    public final void writeState(com.google.gson.JsonObject request, boolean isLastBlock, boolean isRestrictedRequest) {
         // Nothing is written when no location is selected. "via" writes the whole list as a JSON
         // array; every other field writes only the first location as an object.
         if (selectedLocations != null && selectedLocations.size() > 0) {
             if (getFieldName().equals("via")) {
-                saveRequestBlock(request, JsonSupport.gson.toJson(selectedLocations));
+                saveRequestBlock(request, JsonSupport.gson.toJsonTree(selectedLocations));
             }
             else {
-                saveRequestBlock(request, JsonSupport.gson.toJson(selectedLocations.get(0)));
+                saveRequestBlock(request, JsonSupport.gson.toJsonTree(selectedLocations.get(0)));
             }
         }
     }
@@ -366,7 +366,7 @@ public class LocationViewType extends FormFieldController implements LocationLis
                 selectedLocations = parseLocations(value);
             }
             catch (ValidationException e) {
-                AppLog.logWarning(LOG_TAG, e);
+                Logger2.warn(LOG_TAG, e.toString(), e);
                 selectedLocations = null;
             }
 
@@ -393,7 +393,7 @@ public class LocationViewType extends FormFieldController implements LocationLis
         lastLocation = location;
 
         final LocationFragment f = (LocationFragment) findLocationFragment();
-        if (f != null) f.myLocation.update(location);
+        if (f != null) f.locationObservable.setLocation(location);
 
         // A live update may preselect the nearest station.
         handleLocationUpdate(location, true);
@@ -420,18 +420,18 @@ public class LocationViewType extends FormFieldController implements LocationLis
      */
     public final androidx.fragment.app.Fragment findLocationFragment() {
         TicketView fm = this.fieldManager;
-        BaseFragment hostFragment = fm.host.getFragment();
+        BaseFragment hostFragment = fm.layoutBlock.getFragment();
 
         if (hostFragment == null) {
             return null;
         }
 
-        FragmentNavigator navigator = hostFragment.hostActivity.getNavigator();
+        FragmentNavigator navigator = hostFragment.mActivity.getFragmentNavigator();
         if (navigator == null) {
             return null;
         }
 
-        final String fragmentTag = "field:" + fm.host.getModel().getId() + "/" + fm.field.getBlockName() + "/"
+        final String fragmentTag = "field:" + fm.host.getModel().getId() + "/" + fm.field.getRequestBlock() + "/"
                 + fm.field.getName() + "/LOCATION";
         return navigator.fragmentManager.findFragmentByTag(fragmentTag);
     }
@@ -456,14 +456,14 @@ public class LocationViewType extends FormFieldController implements LocationLis
         this.lastLocation = location;
 
         final LocationFragment f = (LocationFragment) findLocationFragment();
-        if (f != null) f.myLocation.update(location);
+        if (f != null) f.locationObservable.setLocation(location);
 
         // The spinner is turned on first, and every early return below turns it off again.
         setLoadingState(LOADING_ACTIVE);
 
         TicketView fm = this.fieldManager;
         if (fm.field.parseContent().getGeoUrl() == null) {
-            AppLog.logDebug(LOG_TAG, "handleMyLocationUpdate: geo_url == null");
+            Logger2.log(LOG_TAG, "handleMyLocationUpdate: geo_url == null");
             setLoadingState(LOADING_IDLE);
             return;
         }
@@ -477,7 +477,7 @@ public class LocationViewType extends FormFieldController implements LocationLis
             request = LocationRequest.create(getContext2(), geoUrl, location);
         }
         catch (Exception ex) {
-            AppLog.logError(LOG_TAG, "handleMyLocationUpdate", ex);
+            Logger2.error(LOG_TAG, "handleMyLocationUpdate", ex);
             setLoadingState(LOADING_IDLE);
             return;
         }
@@ -573,7 +573,7 @@ public class LocationViewType extends FormFieldController implements LocationLis
                         f2.localCandidates = new ArrayList<>(sortedModels);
                         f2.loading = false;
                         if (f2.isAdded()) {
-                            f2.showContent(f2.results != null);
+                            f2.setLoading(f2.loadTask != null);
                         }
                     }
                 }
@@ -617,7 +617,7 @@ public class LocationViewType extends FormFieldController implements LocationLis
             return;
         }
 
-        final int permissionState = PermissionHelper.check(getContext2(), Manifest.permission.ACCESS_FINE_LOCATION);
+        final int permissionState = androidx.core.content.ContextCompat.checkSelfPermission(getContext2(), Manifest.permission.ACCESS_FINE_LOCATION);
         final boolean hasPermission = permissionState == PackageManager.PERMISSION_GRANTED;
 
         if (!hasPermission) {
@@ -627,8 +627,8 @@ public class LocationViewType extends FormFieldController implements LocationLis
                 permissionRequested = true;
 
                 final BaseFragment fragment = fm.fragment;
-                final boolean hasRequest = fragment.u != null
-                        && fragment.u.r0(Manifest.permission.ACCESS_FINE_LOCATION);
+                final boolean hasRequest = fragment.getHost() != null
+                        && fragment.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION);
                 // Depending on the fragment's check, this either shows the explanatory dialog or
                 // queues the permission request on the fragment.
                 if (hasRequest) {
@@ -644,7 +644,7 @@ public class LocationViewType extends FormFieldController implements LocationLis
 
         Context c2 = getContext2();
         // The user has not yet decided on the station geolocation setting
-        boolean notYetDecided = !PreferenceStore.get(c2).getKeys().contains("tickeos_stgeo");
+        boolean notYetDecided = !ServiceLocator.get(c2).getSharedPreferences().contains("tickeos_stgeo");
         if (notYetDecided && isUserInitiated) {
             PreferencesHelper.putBoolean3(getContext2(), PreferenceKey.CHECKBOX_STATION_GEOLOCATION, true);
         }
@@ -700,7 +700,7 @@ public class LocationViewType extends FormFieldController implements LocationLis
                     requested = true;
                 }
                 catch (IllegalArgumentException e) {
-                    AppLog.logError(LOG_TAG, "requestLocation", e);
+                    Logger2.error(LOG_TAG, "requestLocation", e);
                 }
             }
         }
@@ -720,7 +720,7 @@ public class LocationViewType extends FormFieldController implements LocationLis
         this.loadingState = loadingState;
         // The spinner shows only while a lookup runs and the field still has no value.
         boolean loading = loadingState == LOADING_ACTIVE && !this.hasValue();
-        EosUiListItem item = listItem.item;
+        EosUiListItem item = listItem.listItem;
         if (item.getLeftIconView() != null) {
             item.getLeftIconView().setLoading(loading);
         }
@@ -747,13 +747,13 @@ public class LocationViewType extends FormFieldController implements LocationLis
         @Override
         public final boolean validate(FormFieldController controller, boolean userInteraction) {
             int size = selectedLocations == null ? 0 : selectedLocations.size();
-            Integer minCount = fieldManager.field.parseContent().getMinCount();
+            Integer minCount = fieldManager.field.parseContent().getMin();
             if (minCount != null && size < minCount) {
                 message = getContext2().getString(R.string.eos_ms_tickeos_validator_locationcount_min,
                         String.valueOf(size));
                 return false;
             }
-            Integer maxCount = fieldManager.field.parseContent().getMaxCount();
+            Integer maxCount = fieldManager.field.parseContent().getMax();
             if (maxCount != null && size > maxCount) {
                 message = getContext2().getString(R.string.eos_ms_tickeos_validator_locationcount_max,
                         String.valueOf(size));
