@@ -147,7 +147,7 @@ public class LocationViewType extends FormFieldController implements LocationLis
             }
         }
         else if (requestCode == REQUEST_LOCATION) {
-            TrackingEvent.Outcome outcome;
+            TrackingEvent.Result outcome;
             TicketLocation location = null;
             Throwable error = null;
 
@@ -173,15 +173,15 @@ public class LocationViewType extends FormFieldController implements LocationLis
                 // The outcome follows the result code alone. Any exception is attached separately
                 // as the error.
                 if (resultCode == Activity.RESULT_OK) {
-                    outcome = TrackingEvent.Outcome.RESULT_SUCCESS;
+                    outcome = TrackingEvent.Result.RESULT_SUCCESS;
                 }
                 else {
-                    outcome = TrackingEvent.Outcome.RESULT_FAIL;
+                    outcome = TrackingEvent.Result.RESULT_FAIL;
                 }
 
-                JsonMap productData = new JsonMap();
-                productData.put(JsonCodec.gson.toJson(location), "productData");
-                TrackingEventRecord locationPickerEvent = new TrackingEventRecord(TrackingEvent.Kind.KIND_CALLBACK, "locationPicker",
+                com.google.gson.JsonObject productData = new com.google.gson.JsonObject();
+                productData.addProperty("productData", TrackingEvent.GSON.toJson(location));
+                TrackingEvent locationPickerEvent = new TrackingEvent(TrackingEvent.Kind.KIND_CALLBACK, "locationPicker",
                         productData,
                         outcome,
                         error);
@@ -468,13 +468,13 @@ public class LocationViewType extends FormFieldController implements LocationLis
             return;
         }
 
-        final LocationRequest request;
+        final LocationRequest2 request;
         try {
             final String geoUrl = fm.field.parseContent().getGeoUrl() == null ? ""
                     : UriHelper.formatUrl(fm.field.parseContent().getGeoUrl());
 
             // Failures while building the request are logged and end the lookup without a result.
-            request = LocationRequest.create(getContext2(), geoUrl, location);
+            request = LocationRequest2.create(getContext2(), geoUrl, location);
         }
         catch (Exception ex) {
             Logger2.error(LOG_TAG, "handleMyLocationUpdate", ex);
@@ -482,13 +482,13 @@ public class LocationViewType extends FormFieldController implements LocationLis
             return;
         }
 
-        final LoadTask.Callback<List<LocationModel>> callback = new LoadTask.Callback<List<LocationModel>>() {
+        final LoadTask.LoadOnDone<List<LocationModel>> callback = new LoadTask.LoadOnDone<List<LocationModel>>() {
             @Override
-            public void onStart() {
+            public void onStarted() {
             }
 
             @Override
-            public void onResult(ApiResponse<List<LocationModel>> response) {
+            public void onResult(ApiResponse2<List<LocationModel>> response) {
                 // When a live update is still pending (autoSelect false), the spinner stays on
                 // until the lookup for that update finishes.
                 if (autoSelect) {
@@ -497,7 +497,7 @@ public class LocationViewType extends FormFieldController implements LocationLis
 
                 // Failed or non-200 responses and empty bodies leave nearestLocations unchanged,
                 // so a later requestLocation can try again.
-                if (response.rawResponse == null || response.rawResponse.status.getCode() != 200) {
+                if (response.rawResponse == null || response.rawResponse.status.getStatusCode() != 200) {
                     return;
                 }
 
@@ -520,7 +520,7 @@ public class LocationViewType extends FormFieldController implements LocationLis
                     // Each distance is computed once, in metres, into tmp[0]. The list is then
                     // sorted by index, so distanceBetween is not called again for every
                     // comparison.
-                    float[] distances = new float[models.size()];
+                    double[] distances = new double[models.size()];
                     float[] tmp = new float[1];
                     for (int i = 0, len = distances.length; i < len; i++) {
                         LocationModel ll = models.get(i);
