@@ -22,7 +22,7 @@ class DeleteFavoriteListener extends AlertDialogFactory.ChoiceItem {
         int defaultFlags = FavoriteListFragment.DEFAULT_FLAGS;
         FavoriteListFragment favoriteListFragment = this.fragment;
         // The resource text gets the favorite's name as its single format argument.
-        String message = String.format(favoriteListFragment.context.getResources().getString(R.string.eos_ms_fav_prod_delete_confirm), this.product.getFavoriteName());
+        String message = String.format(favoriteListFragment.requireContext().getResources().getString(R.string.eos_ms_fav_prod_delete_confirm), this.product.getFavoriteName());
         EosAlertDialogBuilder dialogBuilder = DialogBuilderFactory.create(favoriteListFragment.requireActivity(), message);
         // The confirming action sits on the neutral button and runs DialogClickListener4 with mode
         // 1 for this favorite.

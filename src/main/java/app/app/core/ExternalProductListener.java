@@ -16,7 +16,7 @@ public final class ExternalProductListener implements FavoriteClickListener {
      */
     @Override
     public final void onFavoriteClicked(BaseFavorite favorite) {
-        int stableFlags = FavoriteListFragment.stableFlags;
+        int stableFlags = FavoriteListFragment.DEFAULT_FLAGS;
         FavoriteListFragment fragment = this.fragment;
         fragment.getClass();
         if (favorite.getProvider().isExternal()) {
@@ -24,11 +24,11 @@ public final class ExternalProductListener implements FavoriteClickListener {
             // The ticket action must be a CartProductAction, or this cast throws. It is stored
             // first, then its params.
             productFragment.relationProduct = (productFragment.pendingCart = (CartProductAction) favorite.getTicketAction()).getParams();
-            fragment.hostActivity.getNavigator().showFragment(productFragment, null, true, "ExternalProductFragment");
+            fragment.mActivity.getFragmentNavigator().showFragment(productFragment, null, true, "ExternalProductFragment");
         } else {
             fragment.favoriteHost = favorite;
             FavoriteListViewModel viewModel = fragment.viewModel;
-            ProductIdentifier identifier = favorite.getProvider();
+            ActionResult identifier = favorite.getProvider();
             viewModel.getClass();
             Intrinsics.checkNotNullParameter(identifier, "identifier");
             kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadProductByIdentifierCoroutine(viewModel, identifier, fragment, null));
