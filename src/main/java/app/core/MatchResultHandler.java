@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.MatchResult;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -11,13 +12,13 @@ import kotlin.jvm.internal.Lambda;
  * Turns a matched placeholder into text. The tag at index 1 selects the source, and unknown tags
  * fall back to the match's own value.
  */
-final class MatchResultHandler extends Lambda implements Function1 {
-    public final JourneyPlan journeyPlan;
+final class MatchResultHandler extends Lambda<CharSequence> implements Function1<MatchResult, CharSequence> {
+    public final CheckInInformation journeyPlan;
     public final XiXoTicketUseCases timeFormatter;
     public final String journeyOptions;
     public final TravelPermission passengerData;
 
-    public MatchResultHandler(JourneyPlan journeyPlan, XiXoTicketUseCases timeFormatter, String journeyOptions, TravelPermission passengerData) {
+    public MatchResultHandler(CheckInInformation journeyPlan, XiXoTicketUseCases timeFormatter, String journeyOptions, TravelPermission passengerData) {
         super(1);
         this.journeyPlan = journeyPlan;
         this.timeFormatter = timeFormatter;
@@ -26,11 +27,11 @@ final class MatchResultHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object matchResult) {
-        StringListValue match = (StringListValue)matchResult;
+    public final CharSequence invoke(MatchResult matchResult) {
+        MatchResult match = matchResult;
         Intrinsics.checkNotNullParameter(match, "matchResult");
         // The tag list needs an index 1 holding a String; a null tag throws on hashCode.
-        String tagsOrDefault = (String)match.getTags().get(1);
+        String tagsOrDefault = (String)match.getGroupValues().get(1);
         // The hash constants only pick the case. equals then confirms the tag, so a colliding hash
         // falls through to the default.
         switch (tagsOrDefault.hashCode()) {
@@ -43,12 +44,12 @@ final class MatchResultHandler extends Lambda implements Function1 {
                 if (tagsOrDefault.equals("xixo_journeyoptions_passengernames")) {
                     // Passenger names are built from the current tariff selections, using the
                     // formatter's context.
-                    Map<String, TariffSelectionItem> selections = passengerData.tariffSelection.getSelections();
+                    Map<String, TariffSelectionValue> selections = passengerData.tariffSelection.getOptionValues();
                     Context context = timeFormatter.context;
                     Intrinsics.checkNotNullParameter(selections, "<this>");
                     Intrinsics.checkNotNullParameter(context, "context");
                     StringBuilder builder = new StringBuilder();
-                    TravellerDataFormatter.appendTravellerData(builder, context, selections);
+                    TicketTravellerText.appendFellowTravellers(builder, context, selections);
                     String text = builder.toString();
                     Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
                     return text;
@@ -56,12 +57,12 @@ final class MatchResultHandler extends Lambda implements Function1 {
                 break;
             case -340844981:
                 if (tagsOrDefault.equals("xixo_checkinlocation")) {
-                    return journeyPlan.checkInLocation;
+                    return journeyPlan.originStationDisplayName;
                 }
                 break;
             case -448185839:
                 if (tagsOrDefault.equals("xixo_checkindatetime")) {
-                    String result = timeFormatter.dateTimeFormatter.format(journeyPlan.checkInDateTime);
+                    String result = timeFormatter.dateTimeFormatter.format(journeyPlan.checkInTimeStamp);
                     Intrinsics.checkNotNullExpressionValue(result, "format(...)");
                     return result;
                 }

@@ -14,6 +14,7 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -186,8 +187,8 @@ class TicketLibraryImpl(
     suspend fun TravelPermission.toTicket(): ExternalTicket {
         // Only the first check-in is used. With none, the location and time placeholders are
         // empty.
-        val checkInInfo = xiXoService.get().await().firstOrNull()
-        val document = xiXoService.get().loadPage(ServiceType.XIXO)
+        val checkInInfo = suspendCoroutine<List<CheckInInformation>> { xiXoService.get().setAdapter(it::resume) }.firstOrNull()
+        val document = xiXoService.get().loadPage(JourneyOptionsType.XIXO)
 
         val tariffSelection = tariffSelection.optionValues
         val options = DocumentRenderingKt.renderDocument(document, tariffSelection.mapValues { TicketTravellerText.toPayloadType(it.value) })
@@ -203,12 +204,12 @@ class TicketLibraryImpl(
             "",
             validFrom,
             validUntil,
-            checkInInfo?.checkInDateTime,
+            checkInInfo?.checkInTimeStamp,
             emptyList(),
             requireNotNull(tsTicketTemplate) { "Started external ticket view without tsTicketTemplate" },
             mapOf(
-                "xixo_checkinlocation" to (checkInInfo?.checkInLocation ?: ""),
-                "xixo_checkindatetime" to (checkInInfo?.checkInDateTime?.let(dateTimeFormatter::format) ?: ""),
+                "xixo_checkinlocation" to (checkInInfo?.originStationDisplayName ?: ""),
+                "xixo_checkindatetime" to (checkInInfo?.checkInTimeStamp?.let(dateTimeFormatter::format) ?: ""),
                 "xixo_journeyoptions" to options.toString(),
                 "xixo_journeyoptions_passengernames" to passengers,
             ),

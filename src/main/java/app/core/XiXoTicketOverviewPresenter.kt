@@ -1,6 +1,8 @@
 package app.core
 
+import java.time.Instant
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
@@ -17,10 +19,10 @@ import kotlinx.coroutines.flow.transformLatest
  */
 class XiXoTicketOverviewPresenter(
   private val xiXoService: ServiceFacade,
-  customerManager: CustomerManager,
+  customerManager: DataRepository,
   @ComputeContext private val computeContext: CoroutineContext,
 ) {
-  private val customerIdFlow: Flow<String> = CustomerIdFlow(customerManager.state)
+  private val customerIdFlow: Flow<String> = CustomerIdFlow(customerManager.observeState())
     .flowOn(computeContext)
 
   /**
@@ -28,25 +30,25 @@ class XiXoTicketOverviewPresenter(
    * setPolicy again for the travel permission.
    */
   private val ticketIdFlow = TicketIdFlow(
-    xiXoService.getState().distinctUntilChangedBy { state -> state == CheckInState.STARTED },
+    xiXoService.getState().distinctUntilChangedBy { state -> state == StateType.STARTED },
   )
 
   /**
    * Equal prices from successive eligible states are dropped here.
    */
-  private val ticketPriceFlow: Flow<TicketPrice> = TicketPriceFlow(
-    xiXoService.getState().distinctUntilChangedBy { state -> state.eligibility() },
+  private val ticketPriceFlow: Flow<CheckInInformation> = TicketPriceFlow(
+    xiXoService.getState().distinctUntilChangedBy { state -> state.isRunning() },
   ).distinctUntilChanged()
 
-  private val ticketState: Flow<TicketState> = combine(
+  private val ticketState: Flow<TicketData.TicketState> = combine(
     xiXoService.observeUpdates().hasTicket(),
-    xiXoService.getZoneState().isFlagged(),
+    xiXoService.observeEvents().isFlagged(),
     xiXoService.getSession().hasTimestamp(),
   ) { isBeoutPending, isBeoutLocked, isFraudSuspected ->
-    if (isFraudSuspected) TicketState.FRAUD_BEOUT_IMMINENT else {
+    if (isFraudSuspected) TicketData.TicketState.EXPIRING else {
       // Fraud suspicion wins over the other flags. Either a pending or a locked beout alone is
       // enough for BEOUT_IMMINENT.
-      if (!isBeoutPending && !isBeoutLocked) TicketState.NONE else TicketState.BEOUT_IMMINENT
+      if (!isBeoutPending && !isBeoutLocked) TicketData.TicketState.ACTIVE else TicketData.TicketState.EXPIRING
     }
   }.distinctUntilChanged()
 
@@ -62,11 +64,13 @@ class XiXoTicketOverviewPresenter(
     ticketPriceFlow,
   ) { ticketId, ticketState, customerId, ticketPrice ->
     TicketData(
-      ticketId = ticketId,
-      ticketPrice = ticketPrice.amount,
-      ticketCurrency = ticketPrice.currency,
-      customerId = customerId,
-      ticketState = ticketState,
+      ticketName = ticketId?.productDescription?.ifEmpty { null },
+      startName = ticketPrice.originStationDisplayName,
+      checkInTime = ticketPrice.checkInTimeStamp,
+      userInitials = customerId,
+      additionalPassengers = ticketId?.tariffSelection?.optionValues?.values
+        ?.filterIsInstance<TariffSelectionValue.TravellerListValue>()?.sumOf { it.travellerList.size } ?: 0,
+      ticketState = if (ticketId == null) TicketData.TicketState.DOWNLOAD_FAILED else ticketState,
     )
   }
 
@@ -92,25 +96,23 @@ class XiXoTicketOverviewPresenter(
     override suspend fun collect(collector: FlowCollector<String>) = upstream.collect { customerResource ->
       val customer: CustomerData? = customerResource.data
       // An empty string stands for a missing customer, so combine still gets a value.
-      collector.emit(customer?.initials() ?: "")
+      collector.emit(customer?.let(PersonInitials::initials) ?: "")
     }
   }
 
   /**
    * Get [ticketId] from xixo service while checked in
    */
-  private inner class TicketIdFlow(private val upstream: Flow<CheckInState>) : Flow<String?> {
-    override suspend fun collect(collector: FlowCollector<String?>) = upstream.collect { state ->
-      val ticketId = if (state == CheckInState.STARTED) {
+  private inner class TicketIdFlow(private val upstream: Flow<StateType>) : Flow<TravelPermission?> {
+    override suspend fun collect(collector: FlowCollector<TravelPermission?>) = upstream.collect { state ->
+      val ticketId = if (state == StateType.STARTED) {
         // A failed permission callback yields a null ticket id instead of ending the flow. An
         // empty product description is also turned into null.
         runCatching {
           suspendCoroutine<TravelPermission> { continuation ->
             xiXoService.setPolicy(TravelPermissionCallback(continuation))
           }
-        }.getOrNull().let { travelPermission ->
-          travelPermission?.productDescription?.ifEmpty { null }
-        }
+        }.getOrNull()
       } else null
 
       // Null is emitted for every state other than STARTED.
@@ -121,13 +123,11 @@ class XiXoTicketOverviewPresenter(
   /**
    * Get [ticketPrice] from xixo service, skipping states without a price
    */
-  private inner class TicketPriceFlow(private val upstream: Flow<CheckInState>) : Flow<TicketPrice> {
-    override suspend fun collect(collector: FlowCollector<TicketPrice>) = upstream.collect { state ->
-      val ticketPrice = if (state.eligibility()) {
-        // Only the first config entry is used. With no entry, no price is emitted.
-        xiXoService.getConfig().firstOrNull()?.let { config ->
-          TicketPrice(config.amount, config.currency)
-        }
+  private inner class TicketPriceFlow(private val upstream: Flow<StateType>) : Flow<CheckInInformation> {
+    override suspend fun collect(collector: FlowCollector<CheckInInformation>) = upstream.collect { state ->
+      val ticketPrice = if (state.isRunning()) {
+        // Only the first check-in entry is used. With no entry, nothing is emitted.
+        suspendCoroutine<List<CheckInInformation>> { xiXoService.setAdapter(it::resume) }.firstOrNull()
       } else null
 
       // States without a price emit nothing, so the last emitted price stays in use until a new
@@ -155,14 +155,14 @@ class XiXoTicketOverviewPresenter(
    */
   private class IsFlaggedFlow(private val upstream: Flow<ZoneState>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) = upstream.collect { zoneState ->
-      collector.emit(zoneState is ZoneState.InGeofence && zoneState.isFlaggedForReport)
+      collector.emit(zoneState is ZoneState.Outside && zoneState.notify)
     }
   }
 
   /**
    * Get [isFraudSuspected] from xixo service
    */
-  private class HasTimestampFlow(private val upstream: Flow<Long?>) : Flow<Boolean> {
+  private class HasTimestampFlow(private val upstream: Flow<Instant?>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) = upstream.collect { timestamp ->
       collector.emit(timestamp != null)
     }
@@ -171,9 +171,9 @@ class XiXoTicketOverviewPresenter(
   /**
    * Get [checkInState] from xixo service
    */
-  private class IsStartedFlow(private val upstream: Flow<CheckInState>) : Flow<Boolean> {
+  private class IsStartedFlow(private val upstream: Flow<StateType>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) = upstream.collect { state ->
-      collector.emit(state == CheckInState.STARTED)
+      collector.emit(state == StateType.STARTED)
     }
   }
 
@@ -181,8 +181,8 @@ class XiXoTicketOverviewPresenter(
 
   private fun Flow<ZoneState>.isFlagged(): Flow<Boolean> = IsFlaggedFlow(this)
 
-  private fun Flow<Long?>.hasTimestamp(): Flow<Boolean> = HasTimestampFlow(this)
+  private fun Flow<Instant?>.hasTimestamp(): Flow<Boolean> = HasTimestampFlow(this)
 
-  private fun Flow<CheckInState>.isStarted(): Flow<Boolean> = IsStartedFlow(this)
+  private fun Flow<StateType>.isStarted(): Flow<Boolean> = IsStartedFlow(this)
 
 }

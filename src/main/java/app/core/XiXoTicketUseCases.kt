@@ -15,7 +15,10 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.Channel
@@ -33,8 +36,8 @@ import kotlinx.coroutines.flow.onStart
  * Ticket use cases for XiXo travel permissions and best price tickets.
  */
 class XiXoTicketUseCases(
-    private val context: Context,
-    private val xiXoService: StateStore,
+    @JvmField internal val context: Context,
+    private val xiXoService: ServiceFacade,
     private val customerManager: DataRepository,
     private val emsInspectionData: LiveData<Resource<SignalQuality>>,
     private val tenantConfig: TenantConfig2,
@@ -48,7 +51,7 @@ class XiXoTicketUseCases(
      * The zone is required because an Instant has no calendar fields and cannot be formatted
      * without one. Output looks like "dd.MM.yyyy, HH:mm" in that zone.
      */
-    private val dateTimeFormatter = DateTimeFormatter.ofPattern("dd.MM.yyyy, HH:mm", Locale.GERMAN)
+    @JvmField internal val dateTimeFormatter = DateTimeFormatter.ofPattern("dd.MM.yyyy, HH:mm", Locale.GERMAN)
         .withZone(zoneId)
 
     override fun getTicketSession(): TicketActionUseCase = NoDisruptionDataSync
@@ -62,47 +65,50 @@ class XiXoTicketUseCases(
      */
     private inner class XiXoTicketApi : TicketService {
 
-        override suspend fun requestTicket(sourceKey: String, payload: String): ProfileItemsFlow {
-            return ProfileItemsFlow(null)
+        override fun requestTicket(sourceKey: String, payload: String, callbackAfterInit: Continuation<*>): ValueEmitter {
+            return ValueEmitter(null)
         }
+
+        override fun cancelTicket(sourceKey: String, ticketId: String) =
+            TicketService.Preconditions.requireKeys(sourceKey, ticketId)
 
         // An unknown source key throws IllegalArgumentException when this is called, not when the
         // flow is collected.
         @OptIn(ExperimentalCoroutinesApi::class)
         override fun observeTicket(sourceKey: String, uuid: String):
-                Flow<Resource<TicketItem>> = when (sourceKey) {
+                Flow<Resource<Any?>> = when (sourceKey) {
             "XiXo.TravelPermission" -> {
                 // The conflated buffer keeps only the newest permission. mapLatest cancels an
                 // unfinished summary render when a newer permission arrives, so an outdated
                 // summary is never paired with it.
-                val travelPermissions = xiXoService.state.buffer(Channel.CONFLATED)
+                val travelPermissions = flow { emit(suspendCoroutine<TravelPermission> { xiXoService.setPolicy(TravelPermissionCallback(it)) }) }.buffer(Channel.CONFLATED)
                     .mapLatest { travelPermission ->
                         travelPermission to buildJourneyOptionsSummary(travelPermission.tariffSelection)
                     }
                 // The state is refreshed before collection begins, so the first check-in comes
                 // from a fresh load.
                 val checkIns = xiXoService.observeState()
-                    .onStart { xiXoService.refreshState() }
-                    .map { state -> state.checkIn to state.inspectionData }
+                    .onStart { xiXoService.refresh() }
+                    .map { suspendCoroutine<List<CheckInInformation>> { xiXoService.setAdapter(it::resume) }.first() }
                 // This emits only after both flows have produced a value, then again whenever
                 // either changes. Failures upstream or in buildTicket, including invalid Base64,
                 // become one error item and end the flow.
-                combine(travelPermissions, checkIns) { (travelPermission, journeyOptions), (checkIn, inspectionData) ->
-                    Resource.success<TicketItem>(
-                        buildTicket(travelPermission, checkIn, journeyOptions, checkIn.time, inspectionData)
+                combine(travelPermissions, checkIns) { (travelPermission, journeyOptions), checkIn ->
+                    Resource.success<Any?>(
+                        buildTicket(travelPermission, checkIn, journeyOptions, checkIn.checkInTimeStamp, null)
                     )
-                }.catch { error -> emit(Resource.error(error)) }
+                }.catch { error -> emit(Resource.error(null, error)) }
             }
 
             // One-shot best price ticket; no cache, no observation.
-            "XiXo.BestPriceTicket" -> flow<Resource<TicketItem>> {
+            "XiXo.BestPriceTicket" -> flow<Resource<Any?>> {
                 // A single value; exceptions from the service reach the collector unchanged.
-                emit(Resource.success(bestPriceService.getBestPriceTicket(uuid)))
+                emit(Resource.success(bestPriceService.getTicket(uuid)))
             }
 
             else -> throw IllegalArgumentException("unknown source key: $sourceKey")
         }.onStart {
-            Resource.loading()
+            emit(Resource.loading())
         }.flowOn(computeContext)
     }
 
@@ -113,7 +119,7 @@ class XiXoTicketUseCases(
         return try {
             // Any failure while loading or rendering yields an empty summary, so the ticket can
             // still be built without options.
-            val page = xiXoService.loadPage(JsonKey.XIXO)
+            val page = xiXoService.loadPage(JourneyOptionsType.XIXO)
             DocumentRenderingKt.renderDocument(
                 page,
                 tariffSelection.optionValues.mapValues { (_, value) -> TicketTravellerText.toPayloadType(value) }
@@ -130,35 +136,35 @@ class XiXoTicketUseCases(
         xiXoUseCases: XiXoTicketUseCases,
         travelPermission: TravelPermission,
         ticketId: WebViewTicket,
-        customer: CheckIn,
+        customer: CheckInInformation,
     ): WebViewTicket {
         val tariffSelection = travelPermission.tariffSelection
         val summary = xiXoUseCases.buildJourneyOptionsSummary(tariffSelection)
 
         // Only pages change; copy keeps every other field of the ticket.
-        return ticketId.copy(pages = ticketId.pages.map {
+        return WebViewTicket.copy(ticketId, ArrayList(ticketId.pages.map {
             placeholderRegex.replace(
                 it,
                 MatchResultHandler(
-                    customer = customer,
-                    xiXoTicketUseCases = xiXoUseCases,
-                    travelOptions = summary,
-                    travelPermission = travelPermission
+                    customer,
+                    xiXoUseCases,
+                    summary,
+                    travelPermission
                 )
             )
-        })
+        }), null, 8127)
     }
 
     private fun buildTicket(
         travelPermission: TravelPermission,
-        customer: CheckIn,
+        customer: CheckInInformation,
         journeyOptions: String,
         departureDate: Instant,
-        inspectionData: InspectionData,
+        inspectionData: InspectionData?,
     ): NativeTicket {
         // The title is built in order: title, optional travel class line, then fellow travellers.
         val ticketTitle = buildString {
-            append(travelPermission.title)
+            append(travelPermission.productDescription)
             // travel class line only for tenants that show it
             if (tenantConfig.hasTravelClass) {
                 val travelClass = travelPermission.travelClass
@@ -179,11 +185,11 @@ class XiXoTicketUseCases(
         // Arguments are positional, so their order must match the constructor. Base64.decode
         // throws IllegalArgumentException on malformed barcode or logo data.
         return NativeTicket(
-            travelPermission.ticketType,
-            customer.agency,
+            travelPermission.ticketId,
+            customer.recordingId,
             R.drawable.eos_cibo__ticket_logo_top_left,
             R.drawable.eos_cibo__ticket_logo_top_right,
-            travelPermission.description,
+            travelPermission.conductorInformation,
             null,
             ticketTitle,
             journeyOptions,
@@ -192,9 +198,9 @@ class XiXoTicketUseCases(
             travelPermission.validUntil,
             context.getString(
                 R.string.eos_cibo__ticket_checkin_station,
-                customer.stationName
+                customer.originStationDisplayName
             ),
-            customer.time,
+            customer.checkInTimeStamp,
             tenantConfig.ticketHoldOffDuration,
             null,
             TicketKey.Default,

@@ -10,7 +10,7 @@ import kotlin.coroutines.CoroutineContext;
 
 public final class XiXoTicketUseCasesFactory implements Provider {
     public final Provider<Context> contextProvider;
-    public final Provider<StateStore> stateStoreProvider;
+    public final Provider<ServiceFacade> stateStoreProvider;
     public final Provider<DataRepository> dataRepositoryProvider;
     public final Provider<LiveData<Resource<SignalQuality>>> liveDataProvider;
     public final Provider<TenantConfig2> tenantConfigProvider;
@@ -45,7 +45,7 @@ public final class XiXoTicketUseCasesFactory implements Provider {
     @Override
     public final Object get() {
         Context context = contextProvider.get();
-        StateStore stateStore = stateStoreProvider.get();
+        ServiceFacade stateStore = stateStoreProvider.get();
         DataRepository dataRepository = dataRepositoryProvider.get();
         LiveData<Resource<SignalQuality>> liveData = liveDataProvider.get();
         TenantConfig2 tenantConfig = tenantConfigProvider.get();

@@ -11,7 +11,7 @@ public interface TicketService {
 
     ValueEmitter requestTicket(String sourceKey, String ticketId, Continuation callbackAfterInit);
 
-    Flow<Resource<TicketContent>> observeTicket(String sourceKey, String ticketId);
+    Flow<Resource<Object>> observeTicket(String sourceKey, String ticketId);
 
     void cancelTicket(String sourceKey, String ticketId);
 
