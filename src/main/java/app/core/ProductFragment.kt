@@ -581,8 +581,8 @@ class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, 
 
         requestPrice()
 
-        if (arguments != null && cartState().getCart().containsErrors()) {
-            cartState().getCart().mergeErrors(requireArguments(), requireContext())
+        if (arguments != null && cartState().cartPriceRequestBody.cart.has_errors()) {
+            cartState().cartPriceRequestBody.cart.mergeErrors(requireArguments(), requireContext())
         }
         viewsInitialized = true
     }

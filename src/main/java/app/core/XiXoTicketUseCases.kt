@@ -15,7 +15,6 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -65,7 +64,7 @@ class XiXoTicketUseCases(
      */
     private inner class XiXoTicketApi : TicketService {
 
-        override fun requestTicket(sourceKey: String, payload: String, callbackAfterInit: Continuation<*>): ValueEmitter {
+        override suspend fun requestTicket(sourceKey: String, payload: String): ValueEmitter {
             return ValueEmitter(null)
         }
 

@@ -66,6 +66,21 @@ public class CustomerConsentView extends LinearLayout {
      */
     public void bind(TickeosActivity activity, CheckoutTransaction transaction) {
         removeAllViews();
+        addConsents(activity, transaction);
+    }
+
+    public void bind(TickeosActivity activity, CheckoutTransaction transaction, Payment payment, String paymentHintText,
+                     boolean isTicketForMe) {
+        removeAllViews();
+        if (payment != null && !TextUtils.isEmpty(paymentHintText)) {
+            addText(paymentHintText);
+        }
+        if (isTicketForMe) {
+            addConsents(activity, transaction);
+        }
+    }
+
+    private void addConsents(TickeosActivity activity, CheckoutTransaction transaction) {
         if (transaction.getCart() == null || transaction.getCart().getSummary() == null) {
             return;
         }
