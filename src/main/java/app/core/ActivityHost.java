@@ -16,7 +16,7 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
  * container that FragmentNavigator fills and, when the app registered a drawer factory, the
  * navigation drawer. The subclass creates the navigator and shows the screens.
  */
-public abstract class ActivityHost extends AppCompatActivity {
+public abstract class ActivityHost extends ToolbarHost {
     /**
      * Runs the fragment transactions in R.id.tickeos_fragment_container. The subclass creates it
      * on first use, in or after onCreate.

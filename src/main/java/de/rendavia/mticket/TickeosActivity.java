@@ -50,6 +50,7 @@ import app.core.BackendSyncRegistry;
 import app.core.BaseFragment;
 import app.core.Beacon;
 import app.core.BleBeaconScanner;
+import app.core.BottomNavigationController;
 import app.core.DashboardFragment2;
 import app.core.DialogBuilderFactory;
 import app.core.EosAlertDialogBuilder;
@@ -116,6 +117,7 @@ public class TickeosActivity extends ActivityHost implements SensorListener, Ite
     public ReEntryHelper browserCallbacks;
     public EosFragmentManager eosFragmentManager;
     public NavigationViewController navigationController;
+    public BottomNavigationController bottomNavigationController;
 
     @Override
     public final void onResult(Beacon beacon) {
@@ -374,6 +376,7 @@ public class TickeosActivity extends ActivityHost implements SensorListener, Ite
         LibraryInternal.initialize(this);
         setTheme(ThemeHelper.getTheme(this));
         super.onCreate(savedInstanceState);
+        bottomNavigationController = new BottomNavigationController(this);
 
         // Do not allow pending transaction after onCreate, by default.
         getFragmentNavigator().hasPendingTransaction = false;
