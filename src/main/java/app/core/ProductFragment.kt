@@ -755,14 +755,14 @@ class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, 
                     builder.show()
                     return@launch
                 }
-                addToCart(type, createProductRequest(false));
+                submitProduct(type, createProductRequest(false));
             } catch (t: Throwable) {
                 ErrorDialogFactory.createThrowableDialog(requireContext(), t).show()
             }
         }
     }
 
-    private fun addToCart(type: ProductSelection, request: Product) {
+    fun submitProduct(type: ProductSelection, request: Product) {
         val sessionProduct = viewModel.sessionStateFlow.value
         sessionProduct ?: return
         request.applyTicketInfo(requireContext(), sessionProduct)
@@ -802,7 +802,7 @@ class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, 
         request.guid = viewModel.productIdState.value
         val sessionProduct = viewModel.sessionStateFlow.value
         val deviceAnonymous = sessionProduct?.isAnonymous ?: false
-        request.setDeviceIdentifier(deviceAnonymous)
+        request.setPurchaseableAnonymous(deviceAnonymous)
         if(viewModel.sourceFlow.value!=null){
             request.origin = viewModel.sourceFlow.value
         }
@@ -830,7 +830,7 @@ class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, 
                 val info = BackendRegistry.getCurrentBackend().getMoticsManager(context)
                 val deviceSecurityLevel = if (info != null) SecurityLevel.UNAVAILABLE else null
                 if (deviceSecurityLevel == SecurityLevel.SECURE) {
-                    request.setTicketSecurityEnabled(info!!.ticketSecurityEnabled)
+                    request.setDeviceIdentifier(info!!.deviceId)
                 }
             }
         }
