@@ -7,7 +7,7 @@ import android.os.SystemClock;
 
 import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
-import androidx.constraintlayout.core.dsl.Chain;
+import com.siemens.mobility.common.time.DeviceClock;
 
 /**
  * Each interval tick stops the previous scan, carries its seen beacons forward and starts a new
@@ -55,13 +55,13 @@ class ScanIntervalSubscriber extends CancellableSubscriber {
 
         Logger4.FOREST.setTag("sxa");
         Logger4.FOREST.verbose("Start Scanning");
-        Observable flow = scanner.components.getServiceConfig();
-        Chain subscribeOnFlow = flow.subscribeOn(scanner.scheduler).observeOn(scanner.scheduler);
+        Observable flow = scanner.stateHolder.getScope();
+        Observable subscribeOnFlow = flow.subscribeOn(scanner.scheduler).observeOn(scanner.scheduler);
 
-        Subscriber subscriber = new Subscriber(new Mapper(subscribeOnFlow), new SessionStateConsumer(this), Handlers.ERROR_HANDLER);
+        Observable subscriber = subscribeOnFlow.doOnNext(new SessionStateConsumer(this)::accept);
         NotInSetPredicate notInSetPredicateNew = new NotInSetPredicate(scannedDevices);
 
-        Observable subscriberNew = new FilteredService<>(subscriber, notInSetPredicateNew);
+        Observable subscriberNew = subscriber.filter(notInSetPredicateNew);
         BeaconScanObserver lastSubscriptionTemp = new BeaconScanObserver(
             scanner.logger,
             scanner.beaconEvents,
@@ -79,29 +79,29 @@ class ScanIntervalSubscriber extends CancellableSubscriber {
         long scanCounter = scanner.preferences.getLong("scan_counter", 0) + 1;
         scanner.preferences.edit().putLong("scan_counter", scanCounter).apply();
 
-        if (scanner.scanCountStart > 0) {
+        if (scanner.scanWindowEnd > 0) {
             DeviceClock clock = scanner.clock;
             clock.getClass();
             // Logs the count only within 10 minutes (600000 ms) of scanCountStart. A start of 0
             // skips this.
-            if (SystemClock.elapsedRealtime() - scanner.scanCountStart < 600000L) {
-                scanner.eventLogger.log(LogLevel.DEBUG, "ScanCount", String.valueOf(scanCounter), 0);
+            if (SystemClock.elapsedRealtime() - scanner.scanWindowEnd < 600000L) {
+                scanner.logger.logWithCode(LogLevel.DEBUG, "ScanCount", String.valueOf(scanCounter), 0);
             }
         }
 
-        if (scanner.lastScanTime > 0) {
+        if (scanner.scanWindowStart > 0) {
             DeviceClock clock = scanner.clock;
             clock.getClass();
             // Logs the gap only when more than 60 s have passed, in whole seconds. For example,
             // 95500 ms logs 95.
-            if (scanner.lastScanTime + 60000L < SystemClock.elapsedRealtime()) {
-                scanner.eventLogger.logDuration((SystemClock.elapsedRealtime() - scanner.lastScanTime) / TimeUnit.SECONDS.toMillis(1));
+            if (scanner.scanWindowStart + 60000L < SystemClock.elapsedRealtime()) {
+                scanner.logger.logScanGap((SystemClock.elapsedRealtime() - scanner.scanWindowStart) / TimeUnit.SECONDS.toMillis(1));
             }
         }
 
         DeviceClock clock = scanner.clock;
         clock.getClass();
         // Stored after both checks so they compare against the previous tick's time.
-        scanner.lastScanTime = SystemClock.elapsedRealtime();
+        scanner.scanWindowStart = SystemClock.elapsedRealtime();
     }
 }
