@@ -57,10 +57,10 @@ public final class CheckInStateMachine extends State {
 
     @Override
     public final void onEnter() {
-        io.reactivex.rxjava3.core.Completable operatingState = this.operatingStateMonitor.awaitOperatingState();
+        io.reactivex.rxjava3.core.Completable operatingState = kotlinx.coroutines.rx3.RxCompletableKt.rxCompletable(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, continuation) -> this.operatingStateMonitor.checkState(continuation));
         SchedulerBundle rxSchedulers = this.rxSchedulers;
         io.reactivex.rxjava3.core.Completable b = operatingState.observeOn(rxSchedulers.primaryScheduler);
-        StateMachineAction action = new StateMachineAction(this, 0);
+        ServiceSupplier action = new ServiceSupplier(this, 0);
         final class OnError extends Lambda implements Function1 {
             public OnError() {
                 super(1);
@@ -77,7 +77,7 @@ public final class CheckInStateMachine extends State {
                     checkInStateMachine.xiXoEventLogger.logCheckOutFailed(e.toString());
                 }
                 CheckOutStateContext stateContext = checkInStateMachine.stateContext;
-                stateContext.setState(checkInStateMachine.isCheckIn ? stateContext.getStateFactory().checkInFailed() : stateContext.getStateFactory().checkOutFailed());
+                stateContext.setState(stateContext.getStateFactory().getStoppedState());
                 checkInStateMachine.callback.onError(e);
                 return Unit.INSTANCE;
             }
@@ -95,11 +95,21 @@ public final class CheckInStateMachine extends State {
                 states.getClass();
                 CheckInCallback callback = checkInStateMachine.callback;
                 Intrinsics.checkNotNullParameter(callback, "callback");
-                stateContext.setState(states.nextStepFactory.create(callback, checkInStateMachine.isCheckIn));
+                stateContext.setState(states.startingStateFactory.create(new CompletionListener() {
+                    @Override
+                    public void onComplete() {
+                        callback.onComplete();
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        callback.onError(t);
+                    }
+                }, checkInStateMachine.isCheckIn));
                 return Unit.INSTANCE;
             }
         }
-        Disposable cf = StateFlowBuilders.subscribeBy(b.andThen(new ActionCompletable(action)).andThen(this.checkInAndOutService.open(this.checkInParameters)).andThen(this.travelReadinessService.ensureReady()).subscribeOn(rxSchedulers.primaryScheduler).observeOn(rxSchedulers.tertiaryScheduler), new OnError(), new OnComplete());
+        Disposable cf = StateFlowBuilders.subscribeBy(b.andThen(io.reactivex.rxjava3.core.Completable.defer(action)).andThen(this.checkInAndOutService.open(this.checkInParameters)).andThen(io.reactivex.rxjava3.core.Completable.defer(new SwitchSupplier(this, 0))).subscribeOn(rxSchedulers.primaryScheduler).observeOn(rxSchedulers.tertiaryScheduler), new OnError(), new OnComplete());
         getCompositeDisposable().add(cf);
     }
 }

@@ -27,25 +27,24 @@ public final class TaskRunnable2 implements Action2 {
                 beOutSignalChecker.inhibited = false;
                 return;
             case 1:
-                ((EventLogger) target).flush();
+                ((Flushable2) target).flush();
                 return;
             case 2:
                 ScanTracker scanTracker = (ScanTracker) target;
                 // All reads and the reset happen under the tracker lock, so a concurrent update
                 // cannot interleave.
                 synchronized (scanTracker.lock) {
-                    AbstractMarker abstractMarker = scanTracker.pendingMarker.get();
+                    AbstractMarker abstractMarker = scanTracker.currentRequest.get();
                     // The marker's coordinates are removed whether or not a loss is reported.
-                    GeoCoordinates geoCoordinates = (GeoCoordinates) scanTracker.markerCoordinates.remove(abstractMarker);
-                    GeoCoordinates geoCoordinates2 = scanTracker.lastCoordinates.get();
-                    int intValue = scanTracker.config.getValue(ConfigKeys.beaconLossDistanceDelta).intValue();
+                    GeoCoordinates geoCoordinates = (GeoCoordinates) scanTracker.entries.remove(abstractMarker);
+                    GeoCoordinates geoCoordinates2 = scanTracker.currentCoordinates.get();
+                    int intValue = scanTracker.prefs.readConfigParameter(BeOutConfig2.beaconLossDistanceDelta).intValue();
                     // Cleared before the decision, so this path handles each pending marker at
                     // most once.
-                    scanTracker.pendingMarker.set(null);
+                    scanTracker.currentRequest.set(null);
                     // With a distance threshold set, a loss is only reported when both positions are known and far enough apart
-                    if ((intValue <= 0 || geoCoordinates != null && geoCoordinates2 != null) && scanTracker.getActiveDuration() > 0L) {
+                    if ((intValue <= 0 || geoCoordinates != null && geoCoordinates2 != null) && scanTracker.getRefreshIntervalMillis() > 0L) {
                         if (intValue > 0) {
-                            scanTracker.calculator.getClass();
                             Intrinsics.checkNotNullParameter(geoCoordinates, "coords1");
                             Intrinsics.checkNotNullParameter(geoCoordinates2, "coords2");
                             float[] fArr = new float[1];
@@ -53,10 +52,10 @@ public final class TaskRunnable2 implements Action2 {
                             // Strictly greater: with a 50 m threshold, points exactly 50.0 m apart
                             // are not reported, but 50.1 m is.
                             if (fArr[0] > intValue) {
-                                scanTracker.reportLost(abstractMarker);
+                                scanTracker.resetSession(abstractMarker);
                             }
                         } else {
-                            scanTracker.reportLost(abstractMarker);
+                            scanTracker.resetSession(abstractMarker);
                         }
                     }
                 }
