@@ -8,7 +8,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import com.google.gson.JsonObject;
+
 import androidx.appcompat.app.AlertDialog;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
@@ -43,9 +44,9 @@ public class ChoiceFieldView extends ViewTypeDialogController
 		
 		// Give the flag validator the "field required" message if it has no readable one:
 		if (flagIndex >= 0) {
-			FieldValidator flag = (MmaFlagCheck) validators.get(flagIndex);
-			if (!InitialsUtil.isGraphicText(flag.errorMessage)) {
-				flag.errorMessage = getContext().getString(R.string.eos_ms_field_required);
+			Validator flag = (RequiredFieldValidator) validators.get(flagIndex);
+			if (!InitialsUtil.isGraphicText(flag.message)) {
+				flag.message = getContext2().getString(R.string.eos_ms_field_required);
 			}
 		}
 	}
@@ -61,18 +62,18 @@ public class ChoiceFieldView extends ViewTypeDialogController
 			value = value.substring(0, pos);
 		}
 		Choice3 choice = new Choice3(value, null);
-		choice.setEnteredValue(name);
+		choice.setSelectedFieldValue(name);
 		return choice;
 	}
 	
 	public void setSelectedItem(Choice3 choice) {
 		if (choice == null) {
-			updateValue(null, true);
+			setValueInternal(null, true);
 		}
 		else {
 			// selectedItem is assigned only after this update, so anything run during the update
 			// still sees the previous selection.
-			applyValue(choice.getRequestValue(), true);
+			applyInputValue(choice.toKey(), true);
 		}
 		selectedItem = choice;
 	}
@@ -81,10 +82,10 @@ public class ChoiceFieldView extends ViewTypeDialogController
 	 * Returns the stored value of the selected choice, or null if no item is selected.
 	 */
 	@Override
-	public final String getSelectedValue() {
+	public final String getValueText() {
 		if (selectedItem != null) {
 			// Used by collectValues. applyToForm and getSelectedKey use the request value instead.
-			return selectedItem.getStoredValue();
+			return selectedItem.toDisplayString();
 		}
 		else {
 			return null;
@@ -97,9 +98,9 @@ public class ChoiceFieldView extends ViewTypeDialogController
 	 * @return Returns the request value of the selected choice or null.
 	 */
 	@Override
-	public final String getSelectedKey() {
+	public final String getValue() {
 		if (selectedItem != null) {
-			return selectedItem.getRequestValue();
+			return selectedItem.toKey();
 		}
 		else {
 			return null;
@@ -110,10 +111,10 @@ public class ChoiceFieldView extends ViewTypeDialogController
 	 * Adds the selected choice value to the server request.
 	 */
 	@Override
-	public final void applyToForm(RequestForm form, boolean isRecurring, boolean abbreviated) {
+	public final void writeState(JsonObject form, boolean isRecurring, boolean abbreviated) {
 		Choice3 selection = selectedItem;
 		if (selection != null) {
-			addToRequest(form, selection.getRequestValue());
+			saveValue(form, selection.toKey());
 		}
 	}
 
@@ -122,34 +123,34 @@ public class ChoiceFieldView extends ViewTypeDialogController
 	 * dialog.
 	 */
 	@Override
-	public final void restoreState(Bundle bundle) {
+	public final void onRestoreState(Bundle bundle) {
 		// Nothing happens when no key was saved or the saved key no longer matches an item; the
 		// current selection then stays.
-		String key = bundle.getString(stateKey(ChoiceFieldView.class, CHOICE_TAG_KEY));
+		String key = bundle.getString(buildKey(ChoiceFieldView.class, CHOICE_TAG_KEY));
 		if (key != null) {
 			Choice3 choice = findItemByKey(key);
 			if (choice != null) {
 				selectedItem = choice;
-				String name = choice.getLabel();
-				addDisplayText(displayField, name, 1);
+				String name = choice.getValue();
+				applyToView(view, name, 1);
 			}
 		}
 	}
 	
 	@Override
-	public final void saveState(Bundle bundle) {
+	public final void onSaveState(Bundle bundle) {
 		Choice3 choice = selectedItem;
 		if (choice != null) {
 			// Nothing is written when there is no selection, which leaves restoreState with
 			// nothing to change.
 			String key = choice.getKey();
-			bundle.putString(stateKey(ChoiceFieldView.class, CHOICE_TAG_KEY), key);
+			bundle.putString(buildKey(ChoiceFieldView.class, CHOICE_TAG_KEY), key);
 		}
 	}
 
 
 	@Override
-	public void setInputText(String value) {
+	public void applyInput(String value) {
 		// Input is ignored unless its key part names a known item. The whole string, including any
 		// entered part after the pipe, is then passed to setValue.
 		Choice3 choice = parseChoice(value);
@@ -160,19 +161,19 @@ public class ChoiceFieldView extends ViewTypeDialogController
 	}
 
 	@Override
-	public final void addDisplayText(InputFieldView targetField, String data, int displayMode) {
+	public final void applyToView(InputFieldView targetField, String data, int displayMode) {
 		Choice3 choice = findItemByKey(data);
 		// Only display mode 1 with a known key shows the label; everything else shows the raw
 		// data.
-		String label = choice != null && displayMode == 1 ? choice.getLabel() : data;
-		super.addDisplayText(targetField, label, displayMode);
+		String label = choice != null && displayMode == 1 ? choice.getValue() : data;
+		super.applyToView(targetField, label, displayMode);
 	}
 
 	@Override
 	public final void collectValues(LinkedHashMap targetMap) {
 		// Inactive fields and fields with no selection add nothing to the map.
-		if ((selectedItem != null) && isActive()) {
-			targetMap.put(getParamName(), getSelectedValue());
+		if ((selectedItem != null) && isLocked()) {
+			targetMap.put(getBlockKey(), getValueText());
 		}
 	}
 	
@@ -201,49 +202,48 @@ public class ChoiceFieldView extends ViewTypeDialogController
 		default: // item has been selected
 			// Guards against positions outside the current item list.
 			if((index >= 0) && (index < getItems().size())){
-				onChoiceClicked();
+				clearValue();
 
 				Choice3 item = getItems().get(index);
-				if ((item != null) && item.isMetaChoice()) {
+				if ((item != null) && item.isComplete()) {
 					
 					// A meta choice opens an inner dialog in which its value is entered.
 					
-					EosAlertDialogBuilder innerDialogBuilder = new EosAlertDialogBuilder(getContext());
+					EosAlertDialogBuilder innerDialogBuilder = new EosAlertDialogBuilder(getContext2());
 
-					String title = item.getMeta().getTitle();
-					AlertController.AlertParams params = innerDialogBuilder.a;
-					params.e = title;
+					String title = item.getField().getLabel();
+					innerDialogBuilder.setTitle(title);
 					
-					LayoutInflater eosUiLayoutInflater = LayoutInflater.from(getContext());
-					LinearLayout eosUiTicketMsInnerDialogLayoutRoot = (LinearLayout) eosUiLayoutInflater.inflate(R.layout.eos_ms_field2_dialog, config.parentView, false);
+					LayoutInflater eosUiLayoutInflater = LayoutInflater.from(getContext2());
+					LinearLayout eosUiTicketMsInnerDialogLayoutRoot = (LinearLayout) eosUiLayoutInflater.inflate(R.layout.eos_ms_field2_dialog, fieldManager.hostView, false);
 
 					/* Setting custom view. */
-					params.u = eosUiTicketMsInnerDialogLayoutRoot;
+					innerDialogBuilder.setView(eosUiTicketMsInnerDialogLayoutRoot);
 
 					/* Fill inner dialog UI elements. */
 					{
 						// hint = important information for meta choice items
-						String hint = item.getMeta().getHint();
+						String hint = item.getField().getHint();
 						// With no hint, the hint view keeps whatever visibility the layout gives
 						// it.
 						if ((hint != null) && (hint.length() > 0)) {
 							TextView hintView = (TextView) eosUiTicketMsInnerDialogLayoutRoot.findViewById (R.id.field2_hint);
-							hintView.setText(item.getMeta().getHint());
+							hintView.setText(item.getField().getHint());
 							hintView.setVisibility(View.VISIBLE);
 						}
 						
 						// These fields are overwritten each time a meta choice is opened, so they
 						// always point at the latest inner dialog.
 						inputField = (EditText) eosUiTicketMsInnerDialogLayoutRoot.findViewById(R.id.field2_input);
-						inputField.setText(item.getEnteredValue());
+						inputField.setText(item.getSelectedFieldValue());
 						errorView  = (TextView) eosUiTicketMsInnerDialogLayoutRoot.findViewById (R.id.field2_error);
 					}
 					
 					DialogClickHandler listener = new DialogClickHandler(5, this, item);
 					
-					innerDialogBuilder.i(R.string.eos_ms_dialog_set, listener);
-					innerDialogBuilder.e(R.string.eos_ms_dialog_cancel, new DialogClickListener6(3));
-					AlertDialog dialogFrame = innerDialogBuilder.a();
+					innerDialogBuilder.setPositiveButton(R.string.eos_ms_dialog_set, listener);
+					innerDialogBuilder.setNegativeButton(R.string.eos_ms_dialog_cancel, new DialogClickListener6(3));
+					AlertDialog dialogFrame = innerDialogBuilder.create();
 
 					// open inner dialog above the outer one:
 					dialogFrame.show();
@@ -256,7 +256,7 @@ public class ChoiceFieldView extends ViewTypeDialogController
 					ViewTypeDialogController.ButtonClickListener dialogToKeepOpen =
 							new ViewTypeDialogController.ButtonClickListener(dialogFrame, listener, DialogInterface.BUTTON_POSITIVE);
 
-					dialogFrame.f.k.setOnClickListener(dialogToKeepOpen);
+					dialogFrame.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(dialogToKeepOpen);
 				 }
 
 				 else {
@@ -274,7 +274,7 @@ public class ChoiceFieldView extends ViewTypeDialogController
 	public final void setValue(String value) {
 		// The value is pushed before the selection is resolved; a null value also clears the
 		// selection.
-		updateValue(value, true);
+		setValueInternal(value, true);
 
 		Choice3 choice = null;
 		if (value == null) {
@@ -293,7 +293,7 @@ public class ChoiceFieldView extends ViewTypeDialogController
 			if (definitiveChoice != null) {
 				
 				// Found the choice in the local items list. Set the old or new data into the found choice:
-				definitiveChoice.setEnteredValue(parsed.getEnteredValue());
+				definitiveChoice.setSelectedFieldValue(parsed.getSelectedFieldValue());
 			}
 			
 			// If there is anything but a <key>|<value> value, at least compare the label:
@@ -302,13 +302,13 @@ public class ChoiceFieldView extends ViewTypeDialogController
 				
 				// The current selection is preferred when its label already equals the value;
 				// otherwise the first item with that label wins.
-				if ((selectedItem == null) || !selectedItem.getLabel().equals(value)) {
+				if ((selectedItem == null) || !selectedItem.getValue().equals(value)) {
 				
 					// Iterate through all choice items and search for a matching label:
 					
 					for (Choice3 c : getItems()) {
 					
-						if (c.getLabel().equals(value)) {
+						if (c.getValue().equals(value)) {
 							choice = c;
 							break;
 						}
@@ -330,7 +330,7 @@ public class ChoiceFieldView extends ViewTypeDialogController
 	@Override
 	public EosUiListItemAdapter createView(LayoutInflater layoutInflater, BaseLayoutField layoutField) {
 		EosUiListItemAdapter baseListItemHolder = super.createView(layoutInflater, layoutField);
-		String choiceFieldType = fieldName;
+		String choiceFieldType = getFieldName();
 		// Field names other than these three get the generic icon.
 		switch (choiceFieldType) {
             case "salutation":
@@ -350,12 +350,26 @@ public class ChoiceFieldView extends ViewTypeDialogController
 	}
 
 	@Override
+	public AlertDialog createDialog() {
+		EosAlertDialogBuilder builder = new EosAlertDialogBuilder(getContext2());
+		builder.setTitle(fieldManager.field.getLabel());
+		buildDialog(builder);
+		AlertDialog dialog = builder.create();
+		dialog.setCanceledOnTouchOutside(false);
+		return dialog;
+	}
+
+	@Override
+	public String getResultValue() {
+		return getValue();
+	}
+
 	public final AlertDialog.Builder buildDialog(EosAlertDialogBuilder builder) {
 		// Delete and cancel buttons are offered only for optional fields, so a required field
 		// cannot be cleared from the dialog.
-		if (!config.required) {
-			builder.f(getDialogContext().getString(R.string.eos_ms_dialog_delete), this);
-			builder.h(getDialogContext().getString(R.string.eos_ms_dialog_cancel), this);
+		if (!isRequired()) {
+			builder.setNegativeButton(getContext2().getString(R.string.eos_ms_dialog_delete), this);
+			builder.setNeutralButton(getContext2().getString(R.string.eos_ms_dialog_cancel), this);
 		}
 
 		List<Choice3> items = getItems();
@@ -363,7 +377,7 @@ public class ChoiceFieldView extends ViewTypeDialogController
 		// directly.
 		String[] values = new String[items.size()];
 		for (int i = 0; i < values.length; i++) {
-			values[i] = items.get(i).getLabel();
+			values[i] = items.get(i).getValue();
 		}
 		builder.setItems(values, this);
 		return builder;
@@ -371,7 +385,7 @@ public class ChoiceFieldView extends ViewTypeDialogController
 	
 	public ArrayList loadItems() {
 		
-		List<Choice> modelItems = config.definition.getChoiceSource().getChoices();
+		List<Choice> modelItems = fieldManager.field.parseContent().getChoices();
 		// A source without choices yields an empty list instead of failing.
 		if (modelItems == null) {
 			modelItems = Collections.emptyList();
@@ -384,7 +398,7 @@ public class ChoiceFieldView extends ViewTypeDialogController
 		for(Choice modelItem : modelItems) {
 			
 			// clone the item, since its entered value may get updated:
-			Choice3 choiceItem = (Choice3) JsonSupport.gson.fromJson(Choice3.class, JsonSupport.gson.toJson(modelItem));
+			Choice3 choiceItem = JsonSupport.gson.fromJson(JsonSupport.gson.toJson(modelItem), Choice3.class);
 			items.add(choiceItem);
 		}
 
