@@ -31,15 +31,15 @@ public final class DispatchCallback implements FieldHandler2.Listener {
                 // Every kind other than 0 requires a ProductFragment target.
                 ProductFragment productFragment = (ProductFragment) this.target;
                 Intrinsics.checkNotNullParameter(productFragment, "this$0");
-                ProductViewModel viewModel = productFragment.getViewModel();
+                eos.ProductViewModel viewModel = productFragment.getViewModel();
                 Product request = productFragment.createProductRequest(true);
                 // The favourite update is launched before the dialog check, so it starts even when
                 // no dialog is shown.
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateFavoriteJob(viewModel, product, request, null));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> UpdateFavoriteJobKt.updateFavorite(viewModel, product, request, continuation));
                 // The saved dialog appears only for an existing favourite with a pending state;
                 // favoriteManager must then be set.
-                if (productFragment.getFavouriteId() != null) {
-                    BaseFavorite baseFavorite = (BaseFavorite) productFragment.getViewModel().pendingProductState.getValue();
+                if (productFragment.requireArguments().containsKey(str)) {
+                    BaseFavorite baseFavorite = productFragment.getViewModel().getFavoriteState().getValue();
                     if (baseFavorite != null) {
                         FavoriteSaveDialog favoriteSaveDialog = productFragment.getFavoriteManager();
                         Intrinsics.checkNotNull(favoriteSaveDialog);

@@ -1,12 +1,12 @@
 package app.core
 
 import app.core.Product
-import app.core.ProductViewModel
+import eos.ProductViewModel
 
-suspend fun updateFavorite(viewModel: ProductViewModel, product: Product, cartProduct: Product) {
+suspend fun updateFavorite(viewModel: ProductViewModel, product: ProductSummary, cartProduct: Product) {
         // With no pending state nothing is written and the call returns at once.
-        viewModel.pendingProductStateFlow.value?.let {
-            viewModel.favoriteRepository.updateFavorite(
+        viewModel.favoriteState.value?.let {
+            viewModel.favoriteRepository.save(
                 it,
                 product,
                 cartProduct
