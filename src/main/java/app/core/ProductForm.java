@@ -59,22 +59,22 @@ public class ProductForm extends FieldHandler2 {
                 // The "zones" field must be a TicketView.Handler, or this cast throws.
                 TicketView.Handler handler = (TicketView.Handler) zonesView.controller;
                 Intrinsics.checkNotNullParameter(handler, "listener");
-                choiceView.listener = handler;
+                choiceView.setListener(handler);
                 // Preselect the first known zone by its identifier
-                if (!choiceView.options.readOnly) {
-                    ValueState zones = choiceView.zones;
+                if (!choiceView.locked) {
+                    kotlinx.coroutines.flow.MutableStateFlow zones = choiceView.getProductsState();
                     // An empty zone map leaves the choice without a preselection.
                     if (!((Map) zones.getValue()).keySet().isEmpty()) {
                         JsonObject selection = new JsonObject();
                         Gson gson = JsonSupport.gson;
                         // The first key is taken in the map's iteration order. Its identifier is
                         // re-serialized through ActionResult before being sent.
-                        Object zoneIdentifier = gson.fromJson(((ZoneEntry) CollectionsKt.first((Iterable) ((Map) zones.getValue()).keySet())).getIdentifierJson(), ActionResult.class);
+                        Object zoneIdentifier = ((BaseProduct) CollectionsKt.first((Iterable) ((Map) zones.getValue()).values())).getProvider();
                         Intrinsics.checkNotNullExpressionValue(zoneIdentifier, "fromJson(...)");
                         // add takes the value first and the key second. The selection is the JSON
                         // object {"identifier": ...} passed as a string.
                         selection.add("identifier", gson.toJsonTree((ActionResult) zoneIdentifier));
-                        choiceView.applySelection(selection.toString());
+                        choiceView.applyInput(selection.toString());
                     }
                 }
                 break;

@@ -59,7 +59,7 @@ class SubProductChoiceView(ticketView: TicketView, fieldLabel: String) : FormFie
         ServiceLocator.get(fieldManager.hostView.context).inject(this)
     }
 
-    private val productsState =
+    val productsState =
             MutableStateFlow<Map<Choice3, BaseProduct>>(
                     emptyMap()
             )
