@@ -802,7 +802,7 @@ public final class AppComponents {
             // not copies of their values. build() creates a new TaskRunner for every session, so
             // each session has its own flag and job.
             AtomicBoolean running = runner.running;
-            AtomicReference<Job> job = runner.job;
+            AtomicReference<kotlinx.coroutines.Job> job = runner.job;
             root.mainStartupRoutine = new MainStartupRoutine(appScope, routines, running, job);
             // The tenant, whose id is the mandant, is the one the tenant repository is looked up by.
             root.tenantConfig = tenantSettingsProvider.get();
@@ -857,6 +857,16 @@ public final class AppComponents {
         @Override
         public final MapViewFactory getResources() {
             return productFeatureProvider.get();
+        }
+
+        @Override
+        public final TicketAction getAnalytics() {
+            return new TicketAction() {
+                @Override
+                public final InjectingViewModelFactory.AssistedFactory getAction() {
+                    return new ViewModelProviderMaps(() -> viewModelProviders(self), MapFactory.emptyMapProvider());
+                }
+            };
         }
 
         @Override
