@@ -37,7 +37,7 @@ class BeaconScanObserver extends DisposableObserver<Object> {
 
     @Override
     public final void onError(Throwable e) {
-        Logger4.forest.error("Scanning Error: %s", e.getMessage());
+        Logger4.FOREST.error("Scanning Error: %s", e.getMessage());
         analytics.logWithCode(LogLevel.WARNING, "ScanError", e.getMessage(), 0);
         // Only BleScanException reaches scanErrorSink; any other throwable is only logged and
         // reported to analytics.
@@ -48,7 +48,7 @@ class BeaconScanObserver extends DisposableObserver<Object> {
 
     @Override
     public final void onComplete() {
-        Logger4.forest.verbose("onComplete");
+        Logger4.FOREST.verbose("onComplete");
     }
 
     @Override
@@ -62,7 +62,7 @@ class BeaconScanObserver extends DisposableObserver<Object> {
                 && BeaconEvent.BeaconParser.INSTANCE.findIBeaconOffset(event.getPayload()) >= 0) {
             IBeaconEvent beacon = event.toBeacon();
             iBeaconSink.accept(beacon);
-            Logger4.forest.verbose("iBeacon event: %s", beacon);
+            Logger4.FOREST.verbose("iBeacon event: %s", beacon);
         } else {
             BeaconEvent beaconOutMessage = event;
             // Payloads of up to 31 bytes are forwarded as the same object. For example, a 40-byte
@@ -80,7 +80,7 @@ class BeaconScanObserver extends DisposableObserver<Object> {
             }
             beaconSink.accept(beaconOutMessage);
             // This logs the original event, not the truncated copy.
-            Logger4.forest.verbose("xixo beacon event: %s", event);
+            Logger4.FOREST.verbose("xixo beacon event: %s", event);
         }
     }
 }
