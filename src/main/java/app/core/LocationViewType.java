@@ -222,14 +222,14 @@ public class LocationViewType extends FormFieldController implements LocationLis
     @Override
     public final void onAction(InputFieldView view) {
         // Use the backend's own location picker, if one is configured
-        if (BackendRegistry.getCurrentBackend().supportsLocationPicker()) {
-            Intent defaultLocationPicker = LibraryInternal.defaultArgs.getParcelable("de.rendavia.mticket.TickeosLibrary.LOCATIONPICKER." + BackendRegistry.getCurrentBackend().getKey());
+        if (BackendRegistry.getCurrentBackend().hasExternalStationInterface()) {
+            Intent defaultLocationPicker = LibraryInternal.defaultArgs.getParcelable("de.rendavia.mticket.TickeosLibrary.LOCATIONPICKER." + BackendRegistry.getCurrentBackend().getIdentifier());
 
             if (defaultLocationPicker != null) {
                 // The configured intent is copied so the extras added below stay off the stored
                 // default.
                 Intent locationPicker = new Intent(defaultLocationPicker);
-                locationPicker.putExtra("de.rendavia.mticket.TickeosLibrary.BACKEND", BackendRegistry.getCurrentBackend().getKey());
+                locationPicker.putExtra("de.rendavia.mticket.TickeosLibrary.BACKEND", BackendRegistry.getCurrentBackend().getIdentifier());
 
                 // Only the first selected location is handed to the external picker as its
                 // preselection.
@@ -431,7 +431,7 @@ public class LocationViewType extends FormFieldController implements LocationLis
             return null;
         }
 
-        final String fragmentTag = "field:" + fm.host.getModel().getId() + "/" + fm.field.getRequestBlock() + "/"
+        final String fragmentTag = "field:" + fm.layoutBlock.getModel().getProductIdentifier() + "/" + fm.field.getRequestBlock() + "/"
                 + fm.field.getName() + "/LOCATION";
         return navigator.fragmentManager.findFragmentByTag(fragmentTag);
     }
@@ -600,7 +600,7 @@ public class LocationViewType extends FormFieldController implements LocationLis
         final Context c = getContext2();
 
         if (!PreferencesHelper.getBoolean2(c, PreferenceKey.CHECKBOX_STATION_GEOLOCATION, true)
-                || !BackendRegistry.getCurrentBackend().hasStationGeolocation()) {
+                || !BackendRegistry.getCurrentBackend().hasStationLocator()) {
             stopLocationUpdates();
             return;
         }
@@ -784,7 +784,7 @@ public class LocationViewType extends FormFieldController implements LocationLis
     }
 
     public final void showPermissionDialog(boolean isPermanent) {
-        PermissionDialogListener listener = new PermissionDialogListener(this, isPermanent);
+        PermissionDialogListener listener = new PermissionDialogListener(isPermanent ? 1 : 0, this, null);
 
         EosAlertDialogBuilder builder = DialogBuilderFactory.create(getContext2(),
                 R.string.eos_ms_tickeos_title_permission_required_findlocationstation,
