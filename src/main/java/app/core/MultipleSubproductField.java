@@ -3,6 +3,9 @@ package app.core;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import java.util.ArrayList;
@@ -12,10 +15,10 @@ import java.util.LinkedHashMap;
  * The value is a raw JSON string. validate, createValidationResult and collectValues call
  * presenter directly, so they need it set; other methods skip a null presenter.
  */
-public class MultipleSubproductField extends FormFieldController implements ValueSource, FieldEventListener {
+public class MultipleSubproductField extends FormFieldController implements EventListener {
    public String json;
    public ProductForm presenter;
-   public ProductData subproductsModel;
+   public ActionResult subproductsModel;
    public ArrayList<TicketView> subfields;
 
    @Override
@@ -30,34 +33,34 @@ public class MultipleSubproductField extends FormFieldController implements Valu
    public final void handleEvent(ProductMessage event) {
       ArrayList<ProductMessage> events = new ArrayList<>();
       events.add(event);
-      this.presenter.handleMessages(events);
+      this.presenter.handleCorrections(events);
    }
 
    @Override
    public final boolean validate(ArrayList messages, boolean interactive) {
-      return this.presenter.isValid();
+      return this.presenter.hasValidEntries();
    }
 
    @Override
    public final InputFieldView createView(LayoutInflater inflater, BaseLayoutField field) {
-      ProductData model = this.subproductsModel;
+      ActionResult model = this.subproductsModel;
       TicketView fieldManager = this.fieldManager;
       // The model is built from the product identifier on the first createView and reused after
       // that.
       if (model == null) {
-         ProductIdentifierDto identifier = fieldManager.productSource.getProduct().getIdentifier();
-         ProductData.CREATOR.getClass();
-         this.subproductsModel = ProductData.Companion.fromIdentifier(identifier);
+         ProductIdentifierDto identifier = JsonSupport.gson.fromJson(fieldManager.field.getContent().get("identifier"), ProductIdentifierDto.class);
+         ActionResult.CREATOR.getClass();
+         this.subproductsModel = ActionResult.Companion.fromProductIdentifier(identifier);
       }
 
       // When no model can be built, no view is returned.
       if (this.subproductsModel != null) {
-         LinearLayout content = (LinearLayout)inflater.inflate(R.layout.eos_ms_tickeos_layoutfield_subproduct_multiple, fieldManager.container, false);
+         LinearLayout content = (LinearLayout)inflater.inflate(R.layout.eos_ms_tickeos_layoutfield_subproduct_multiple, fieldManager.hostView, false);
          // subfields is replaced each time a view is created.
          this.subfields = new ArrayList<>();
          ProductRepositoryWrapperImpl repositoryWrapper = new ProductRepositoryWrapperImpl(this.getContext2());
          repositoryWrapper.getProductByIdentifier(this.subproductsModel, new SummaryCallbackAdapter(this, content));
-         return new LayoutFieldView(content);
+         return new ViewTextAdapter(content);
       } else {
          return null;
       }
@@ -104,9 +107,9 @@ public class MultipleSubproductField extends FormFieldController implements Valu
     * which is stored under field.
     */
    @Override
-   public final void writeState(JsonMap field, boolean exclude, boolean result) {
+   public final void writeState(JsonObject field, boolean exclude, boolean result) {
       if (presenter != null) {
-         JsonMap block = new JsonMap();
+         JsonObject block = new JsonObject();
          this.presenter.saveFields(block, exclude, result);
          this.saveRequestBlock(field, block);
       }
@@ -119,7 +122,7 @@ public class MultipleSubproductField extends FormFieldController implements Valu
 
    @Override
    public final UnhandledError createValidationResult(ValidationError error) {
-      this.presenter.applyError(error);
+      this.presenter.addError(error);
       return null;
    }
 
@@ -138,7 +141,7 @@ public class MultipleSubproductField extends FormFieldController implements Valu
       // equals.
       this.json = input;
       if (!(input.equals("{}"))) {
-         JsonMap filter = JsonParsing.parse(input).asJsonMap();
+         JsonObject filter = JsonParser.parseString(input).getAsJsonObject();
          ProductForm form = this.presenter;
          if (form != null) {
             form.fillFields(filter);
