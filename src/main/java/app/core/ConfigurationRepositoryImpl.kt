@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 class ConfigurationRepositoryImpl(
     private val sharedPreferences: SharedPreferences,
     private val apiService: CachedProvider<TravelSession>,
-) : AppConfig {
+) : SyncController {
 
     private val listeners = mutableListOf<ConfigurationListener>()
 
