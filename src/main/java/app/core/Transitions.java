@@ -19,8 +19,8 @@ public final class Transitions {
         }
 
         @Override // app.core.ActionHandler7
-        public final void onMessage(MessageFragment messageFragment) {
-            messageFragment.message = this.value;
+        public final void onMessage(PermissionFailureFragment messageFragment) {
+            messageFragment.themeProvider = this.value;
         }
 
         @Override // app.core.ActionHandler7
