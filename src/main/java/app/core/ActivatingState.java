@@ -2,10 +2,12 @@ package app.core;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.rx3.RxCompletableKt;
 
 /**
  * Activation step of check-in. onEnter() runs a chain of preparation steps. On success it moves on
@@ -113,7 +115,7 @@ public final class ActivatingState extends State {
                factory.getClass();
                Intrinsics.checkNotNullParameter(null, "checkInParameters");
                Intrinsics.checkNotNullParameter(callback, "callback");
-               factory.checkInAction.execute(null, true, callback);
+               factory.checkingInStateFactory.create(null, true, callback);
                throw null;
             }
 
@@ -126,7 +128,7 @@ public final class ActivatingState extends State {
       // emission, then the time flow at RUNTIME trust, then the configuration updates.
       io.reactivex.rxjava3.core.Completable withConfiguration = new EmitterSource(dispatcher)
               .andThen(TimeFlowFactory.create(this.timeProvider, TimeTrustLevel.RUNTIME))
-              .andThen(this.configurationRepository.getUpdates());
+              .andThen(this.configurationRepository.updates());
 
       UserTicketLoader travelPermissionRepository = this.travelPermissionRepository;
       // These four data sources run after configuration is available. The ticket load is deferred,
@@ -134,15 +136,15 @@ public final class ActivatingState extends State {
       io.reactivex.rxjava3.core.CompletableSource[] sources = new io.reactivex.rxjava3.core.CompletableSource[4];
       sources[0] = this.fieldDeviceUpdater.updateAsync();
       sources[1] = this.stopAreaUpdater.observeStopAreas();
-      sources[2] = this.geofenceService.observeFences();
-      sources[3] = new DeferredObservable(new DeferredSupplier(1, travelPermissionRepository))
+      sources[2] = RxCompletableKt.rxCompletable(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> this.geofenceService.refreshGeofence(continuation));
+      sources[3] = RxCompletableKt.rxCompletable(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> travelPermissionRepository.getTravelPermissions((kotlin.coroutines.Continuation) continuation))
               .subscribeOn(travelPermissionRepository.getRxSchedulers().primaryScheduler);
 
       // The readiness check for the selected tariff comes last, after configuration and all data
       // sources.
       final io.reactivex.rxjava3.core.Completable readinessCheck = withConfiguration
               .andThen(new CompletableMergeArray(sources))
-              .andThen(this.travelReadinessService.checkReadiness(this.parameters.getTariffSelection()));
+              .andThen(RxCompletableKt.rxCompletable(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> this.travelReadinessService.begin(this.parameters.getTariffSelection(), continuation)));
 
       SchedulerBundle rxSchedulers = this.rxSchedulers;
       // Work subscribes on the primary scheduler, while both handlers run on the tertiary

@@ -2,6 +2,8 @@ package app.core;
 
 import android.content.Context;
 import android.content.Intent;
+import de.rendavia.cibo.hostactivity.HostActivity;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DashboardIntents {
@@ -13,16 +15,16 @@ public final class DashboardIntents {
     public static final Intent[] buildDashboardIntents(Context context, String startingActionType) {
         Intrinsics.checkNotNullParameter(context, "<this>");
 
-        Navigation.NavigationTarget navigationTarget = Navigation.NavigationTarget.DASHBOARD;
+        HostActivity.Destination navigationTarget = HostActivity.Destination.DASHBOARD;
         Intent addFlags = navigationTarget
-                .toIntent(context)
+                .createIntent(context)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Intrinsics.checkNotNullExpressionValue(addFlags, "addFlags(...)");
 
-        Pair2<Navigation.NavigationExtra, String>[] navigationExtras = new Pair2[1];
-        navigationExtras[0] = new Pair2<>(Navigation.NavigationExtra.STARTING_ACTION, startingActionType);
+        Pair<HostActivity.ExtraKey, String>[] navigationExtras = new Pair[1];
+        navigationExtras[0] = new Pair<>(HostActivity.ExtraKey.STARTING_ACTION, startingActionType);
         Intent addFlags2 = navigationTarget
-                .toIntent(context, navigationExtras)
+                .createIntent(context, navigationExtras)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Intrinsics.checkNotNullExpressionValue(addFlags2, "addFlags(...)");
 
