@@ -41,7 +41,7 @@ public final class CartProductFragment extends PriceListItem {
         if (updateProduct != null) {
             // Launches the delete action first, then removes the product from the stored cart
             // state and saves that state.
-            DeleteCartProductAction deleteAction = new DeleteCartProductAction(updateProduct, this$0, null);
+            kotlin.jvm.functions.Function2<CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> deleteAction = (scope, continuation) -> DeleteCartProductActionKt.deleteCartProduct(updateProduct, this$0, continuation);
             kotlinx.coroutines.BuildersKt.launch(this$0.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, deleteAction);
             CartState updateSettings = CartState.copy$default(useCartSettings.getSettings(), null, null, null, 31);
             Cart cartBody = updateSettings.getCartPriceRequestBody().getCart();

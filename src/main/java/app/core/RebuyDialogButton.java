@@ -48,8 +48,8 @@ class RebuyDialogButton extends AlertDialogFactory.ChoiceItem {
         } else {
             ExternalProductFragment fragment = new ExternalProductFragment();
             CartProductAction cartProductAction = (CartProductAction) ticket.findCheckInAction();
-            fragment.cartProductAction = cartProductAction;
-            fragment.productReference = cartProductAction.getProductReference();
+            fragment.pendingCart = cartProductAction;
+            fragment.relationProduct = cartProductAction.getParams();
             navigator.showExternalProduct(fragment);
         }
     }
