@@ -33,7 +33,7 @@ public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          * Reused on every bind and cleared first. The map stops equal icons from being drawn
          * twice.
          */
-        public final ArrayMap<LineIcon, Boolean> addedIcons = new ArrayMap();
+        public final ArrayMap<LineKey, Boolean> addedIcons = new ArrayMap();
         public final SpannableStringBuilder textBuilder = new SpannableStringBuilder();
         public final TextView textView;
         public final MultiDrawableLineView iconsView;
@@ -53,13 +53,13 @@ public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Holders are recycled, so the shared builder and the icon view are emptied before
             // this row's content goes in.
             SpanStyles.reset(spannableStringBuilder);
-            rg.z(productReport, productRowResult.read, spannableStringBuilder);
+            ReportFormatter.appendReport(productReport, productRowResult.read, spannableStringBuilder);
             textView.setText(spannableStringBuilder);
             MultiDrawableLineView multiDrawableLineView = iconsView;
             multiDrawableLineView.drawables.clear();
             multiDrawableLineView.removeAllViews();
             List uniqueLines;
-            List lines = productReport.getLines();
+            List lines = productReport.getInvolvedLines();
             // Keeps the first line of each name in original order. For example, lines named S1,
             // U5, S1 give S1, U5.
             if (lines.size() > 0) {
@@ -77,7 +77,7 @@ public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else {
                 uniqueLines = Collections.emptyList();
             }
-            ArrayMap<LineIcon, Boolean> shownIcons;
+            ArrayMap<LineKey, Boolean> shownIcons;
             if (uniqueLines.size() > 0) {
                 shownIcons = this.addedIcons;
                 shownIcons.clear();
@@ -85,8 +85,8 @@ public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 for (int i = 0; i < size; i++) {
                     TransitLine line = (TransitLine) uniqueLines.get(i);
                     IconHelper presenter = this.presenter;
-                    presenter.input.line = line;
-                    LineIcon icon = (LineIcon) presenter.get();
+                    presenter.key.station = line;
+                    LineKey icon = (LineKey) presenter.getValue();
                     // Icons of type 0 are never drawn. put returns null only the first time an
                     // icon is seen, so each equal icon is added once.
                     if (icon.type != 0 && shownIcons.put(icon, Boolean.TRUE) == null) {
@@ -117,7 +117,7 @@ public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // Sets the read flag on the row as well as in the registry. The next bind
                     // passes the flag to the text formatter.
                     productRowResult.read = true;
-                    ReadReportRegistry.getInstance().markRead(productReport);
+                    StatsStore.getInstance().publish(productReport);
                 }
             });
         }
