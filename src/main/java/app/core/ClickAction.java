@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import de.rendavia.cibo.hostactivity.HostActivity;
 
 import eos.uptrade.ui_components.EosUiTextInput;
 import kotlin.jvm.internal.Intrinsics;
@@ -63,7 +64,7 @@ public final class ClickAction implements View.OnClickListener {
 				Intrinsics.checkNotNullParameter(loginFragment, "this$0");
 				// The typed email travels as an extra, so the customer screen opens on password
 				// reset with the address filled in.
-				loginFragment.startActivity(Navigation.NavigationTarget.MOBILITY_CUSTOMER.createIntent(loginFragment.requireContext()).putExtra("android.intent.extra.EMAIL", loginFragment.getBinding().email.getEditText().getText().toString()).putExtra("fromLogin", true).putExtra("customerStartDestination", CustomerDestinations.Destination.PASSWORD_RESET));
+				loginFragment.startActivity(HostActivity.Destination.PASSWORD_RESET.createIntent(loginFragment.requireContext()).putExtra("android.intent.extra.EMAIL", loginFragment.getBinding().email.getEditText().getText().toString()).putExtra("fromLogin", true));
 				break;
 			case 3:
 				KProperty[] kProps = CiboSettingsFragment.bindingProperties;

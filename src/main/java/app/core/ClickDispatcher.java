@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import de.rendavia.cibo.hostactivity.HostActivity;
 
 import eos.uptrade.ui_components.EosUiNumberStepper;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +31,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PaymentOverviewFragment paymentOverviewFragment = (PaymentOverviewFragment) target;
                 KProperty<Object>[] properties = PaymentOverviewFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(paymentOverviewFragment, "this$0");
-                FragmentTransitions.navigate(paymentOverviewFragment.getParentFragmentManager(), Navigation.Target.PAYMENT_ADD_SEPA, null);
+                FragmentTransitions.addFragmentWithAnimations(paymentOverviewFragment.getParentFragmentManager(), HostActivity.Destination.PAYMENT_ADD_SEPA, new android.os.Bundle());
                 return;
             }
             case 2: {
@@ -87,7 +88,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 dashboardFragment2.getClass();
                 // The click is tracked before the intent is built, so it is counted even when no
                 // intent results.
-                TrackerRegistry.getTracker().track(dashboardFragment2.getString(R.string.eos_ms_tickeos_tracking_dashboard_button_best_price));
+                TrackerRegistry.getTracker().trackEvent(dashboardFragment2.getString(R.string.eos_ms_tickeos_tracking_dashboard_button_best_price));
                 XiXoAccessor accessor = XiXoAccessor.INSTANCE;
                 Context context = dashboardFragment2.requireContext();
                 accessor.getClass();
