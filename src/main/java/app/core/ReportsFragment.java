@@ -103,8 +103,8 @@ public class ReportsFragment extends TabbedPagerFragment implements ReportAdapte
         this.reportsModel = instance;
         instance.listeners.add(this);
 
-        // Holds up to 256 entries; G1 evicts them all.
-        this.cache = new ItemCache<>(256);
+        // The page cache; onDestroy empties it.
+        this.cache = new ObjectCache<>();
 
         // defaults to the tab with the current reports
         currentPosition = 1;
@@ -135,12 +135,12 @@ public class ReportsFragment extends TabbedPagerFragment implements ReportAdapte
         ReportAdapter adapter = (ReportAdapter) recycler.getAdapter();
         if (adapter != null) {
             adapter.reports.clear();
-            adapter.reports.addAll(DimensionUtils.orEmpty(results));
+            adapter.reports.addAll(ListUtils2.orEmpty(results));
             adapter.notifyDataSetChanged();
         } else {
             // First attach copies the results into a new list, so later changes to the model's
             // list do not reach the adapter directly.
-            List<ProductRowResult> temp = DimensionUtils.orEmpty(results);
+            List<ProductRowResult> temp = ListUtils2.orEmpty(results);
             ArrayList reports = new ArrayList(temp);
             recycler.setAdapter(new ReportAdapter(reports, this));
 
@@ -208,10 +208,10 @@ public class ReportsFragment extends TabbedPagerFragment implements ReportAdapte
             this.reportsModel = null;
         }
 
-        ItemCache cache = getCache();
+        ObjectCache cache = getCache();
         if (cache != null) {
             // evict everything
-            cache.entries.trimToSize(-1);
+            cache.clear();
         }
         super.onDestroy();
     }
@@ -309,7 +309,7 @@ public class ReportsFragment extends TabbedPagerFragment implements ReportAdapte
                 if (pageIndex >= 0 && context.getPageType() != pageIndex) {
                     continue;
                 }
-                RecyclerView recycler = context.pageRecycler;
+                RecyclerView recycler = context.recyclerView;
                 if (recycler != null) {
                     attachToRecycler(recycler, context);
                 }
@@ -376,7 +376,7 @@ public class ReportsFragment extends TabbedPagerFragment implements ReportAdapte
         if (tabs != null) {
             for (ReportsPageFragment next : tabs) {
                 if (currentPage < 0 || next.getPageType() == currentPage) {
-                    currentEmptyView = next.pageView;
+                    currentEmptyView = next.emptyView;
                     break;
                 }
             }
