@@ -47,10 +47,9 @@ public final class DialogClickListener5 implements DialogInterface.OnClickListen
                 BaseFavorite baseFavorite = (BaseFavorite) arg1;
                 // If another favorite already has the typed name, an alert is shown and the
                 // favorite keeps its old name.
-                if (favoriteListFragment.adapter.listState
-                        .favorites
+                if (favoriteListFragment.adapter.getCurrentList()
                         .stream()
-                        .anyMatch(new NameExistsPredicate(1, editText))) {
+                        .anyMatch(favorite -> java.util.Objects.equals(favorite.getFavoriteName(), editText.getText().toString()))) {
                     EosAlertDialogBuilder alert = DialogBuilderFactory.create(
                             favoriteListFragment.requireContext(),
                             favoriteListFragment.getString(R.string.eos_ms_fav_prod_name_exists, editText.getText().toString()));
@@ -63,14 +62,13 @@ public final class DialogClickListener5 implements DialogInterface.OnClickListen
                 baseFavorite.setFavoriteName(editText.getText().toString());
                 FavoriteListViewModel favoriteListViewModel = favoriteListFragment.viewModel;
                 favoriteListViewModel.getClass();
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(favoriteListViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RenameFavoriteJob(favoriteListViewModel, baseFavorite, null));
+                favoriteListViewModel.renameFavorite(baseFavorite);
                 return;
             default:
                 Context context = (Context) arg3;
                 Ticket3 ticket3 = (Ticket3) arg2;
                 ClaimTicketCallback claimTicketCallback = (ClaimTicketCallback) arg1;
                 CopyOnWriteArraySet<ViewCallbacks> ticketSyncEventListeners = LibraryInternal.tabListeners;
-                int value = ClaimTicketFlags.value;
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(ticket3, "ticket");
                 Intrinsics.checkNotNullParameter(claimTicketCallback, "claimTicketCallback");
@@ -78,7 +76,7 @@ public final class DialogClickListener5 implements DialogInterface.OnClickListen
                 // The callback hears about the start before any check, so every later failure has
                 // to be reported through notifyError.
                 claimTicketCallback.onLoadingStarted();
-                boolean isTicketSecurityEnabled = BackendRegistry.getCurrentBackend().isClaimingEnabled();
+                boolean isTicketSecurityEnabled = BackendRegistry.getCurrentBackend().hasSecureTicketingMotics();
                 SecurityLevel securityLevel = SecurityLevel.SECURE;
                 SecurityLevel securityLevel3 = null;
                 // Refused with a user-facing error when claiming is off in the backend or on the
@@ -88,7 +86,7 @@ public final class DialogClickListener5 implements DialogInterface.OnClickListen
                         || !ticket3.isTicketSecurityEnabled()
                         || ticket3.isBoundToDevice(context)
                         || (BackendRegistry.getCurrentBackend()
-                        .getDeviceInfo(context) != null ? SecurityLevel.UNAVAILABLE : securityLevel3) != securityLevel && !ticket3.isTicketSecurityFallback()) {
+                        .getMoticsManager(context) != null ? SecurityLevel.UNAVAILABLE : securityLevel3) != securityLevel && !ticket3.isTicketSecurityFallback()) {
                     claimTicketCallback.onTransferResult(null, context.getString(R.string.eos_ms_error_claiming_ticket_not_possible));
                     return;
                 }
@@ -96,7 +94,7 @@ public final class DialogClickListener5 implements DialogInterface.OnClickListen
                 ClaimTicketHandler handler;
                 DeviceInfo deviceInfo;
                 ClaimTicketBody claimTicketBody = new ClaimTicketBody(ticket3.getPurchaseId());
-                deviceInfo = BackendRegistry.getCurrentBackend().getDeviceInfo(context);
+                deviceInfo = BackendRegistry.getCurrentBackend().getMoticsManager(context);
                 if ((deviceInfo != null ? SecurityLevel.UNAVAILABLE : null) == SecurityLevel.SECURE) {
                     claimTicketBody.setDeviceId(deviceInfo.deviceId);
                 } else {
@@ -104,7 +102,7 @@ public final class DialogClickListener5 implements DialogInterface.OnClickListen
                 }
                 int requestType = ClaimTicketRequest.DEFAULT_VALUE;
                 // The endpoint comes from the current backend under the key "claimTicket".
-                URL url = BackendRegistry.getCurrentBackend().getUrl("claimTicket");
+                URL url = BackendRegistry.getCurrentBackend().buildUrl("claimTicket");
                 request = new ClaimTicketRequest(
                         context,
                         url,
@@ -118,7 +116,7 @@ public final class DialogClickListener5 implements DialogInterface.OnClickListen
                     // Runs the request under the name "ClaimTicketUseCase". The holder keeps the
                     // task, so a second start on the same holder throws.
                     LoadTask task = new LoadTask(taskHolder);
-                    task.run(request, "ClaimTicketUseCase");
+                    task.load(request, "ClaimTicketUseCase");
                     taskHolder.task = task;
                 }
         }
