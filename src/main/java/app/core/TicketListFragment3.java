@@ -174,9 +174,9 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
         if (BackendRegistry.getCurrentBackend().hasJumpToJourneyPlannerOnPurchaseList() && journeyPlannerIntent != null) {
             getSession().showNavigation();
             var session = getSession();
-            var journeyPlannerListener = new JourneyPlannerClickListener(this);
+            var journeyPlannerListener = new TicketListClickListener(this);
             session.journeyPlannerButton.setOnClickListener(journeyPlannerListener);
-            session.journeyPlannerIconButton.setOnClickListener(journeyPlannerListener);
+            session.secondaryJourneyPlannerButton.setOnClickListener(journeyPlannerListener);
             // Backends that lack the product list show only the icon variant of the journey
             // planner button.
             if (BackendRegistry.getCurrentBackend().lacksShowProductList()) {
