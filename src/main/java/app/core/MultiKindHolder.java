@@ -21,13 +21,26 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
-import androidx.webkit.internal.ApiFeature;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.common.internal.service.zai;
+import com.google.android.gms.common.internal.service.zap;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.base.zaf;
+import com.google.android.gms.maps.internal.IProjectionDelegate;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import androidx.compose.ui.text.android.selection.WordIterator;
+import okhttp3.internal.concurrent.TaskRunner;
+import okhttp3.internal.connection.RealConnectionPool;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a single payload whose type and use depend on {@link #kind}.
  */
-public class MultiKindHolder implements ClientCall {
+public class MultiKindHolder implements RemoteCall<Object, Object> {
 
     /**
      * Each method casts payload to the type its kind implies. Calling a method meant for another
@@ -41,13 +54,13 @@ public class MultiKindHolder implements ClientCall {
         this.payload = payload;
     }
 
-    public MultiKindHolder(PooledConnections input) {
+    public MultiKindHolder(RealConnectionPool input) {
         kind = 12;
         payload = input;
     }
 
     public MultiKindHolder(TimeUnit input) {
-        this(new PooledConnections(TaskScheduler.INSTANCE, input));
+        this(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, input));
         kind = 12;
         Intrinsics.checkNotNullParameter(input, "timeUnit");
     }
@@ -75,7 +88,7 @@ public class MultiKindHolder implements ClientCall {
 
         switch (this.kind) {
             case (12) -> {
-                payload = new PooledConnections(TaskScheduler.INSTANCE, TimeUnit.MINUTES);
+                payload = new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES);
             }
             case (2) -> {
                 payload = new HashMap();
@@ -84,31 +97,30 @@ public class MultiKindHolder implements ClientCall {
                 payload = new AtomicInteger();
             }
             default ->
-                    payload = new Delegate();
+                    payload = new Delegate(new FallbackMarker());
         }
     }
 
     public MultiKindHolder(Locale locale, CharSequence partialString) {
         kind = 1;
-        payload = new CoroutineUtils(partialString, partialString.length(), locale);
+        payload = new WordIterator(partialString, 0, partialString.length(), locale);
     }
 
     @Override
     public final void accept(Object clientObject, Object sourceObject) {
         try {
-            Parcelable parcelable = (ParcelableRequest) payload;
-            BaseClient extra = (ServiceClient) clientObject;
-            CompletionSource continuation = (CompletionSource) sourceObject;
+            Parcelable parcelable = (TelemetryData) payload;
+            BaseGmsClient extra = (zap) clientObject;
+            TaskCompletionSource continuation = (TaskCompletionSource) sourceObject;
 
-            ApiFeature internal = ServiceFeatures.FEATURE;
+            Feature internal = zaf.zaa;
 
-            BaseProxy externalInterface = (ServiceProxy) extra.getService();
+            zai externalInterface = (zai) extra.getService();
             Parcel object = Parcel.obtain();
             // The request starts with the interface token, then 0 for a null parcelable, or 1
             // followed by its contents.
-            object.writeInterfaceToken(externalInterface.descriptor);
+            object.writeInterfaceToken("com.google.android.gms.common.internal.service.IClientTelemetryService");
 
-            int status = ParcelHelper.MARKER;
             if (parcelable == null) {
                 object.writeInt(0);
             } else {
@@ -119,7 +131,7 @@ public class MultiKindHolder implements ClientCall {
             try {
                 // Flag 1 is IBinder.FLAG_ONEWAY, so the call does not wait for the remote side and
                 // takes no reply parcel.
-                externalInterface.remote.transact(1, object, null, 1);
+                externalInterface.asBinder().transact(1, object, null, 1);
             } finally {
                 object.recycle();
             }
@@ -366,41 +378,16 @@ public class MultiKindHolder implements ClientCall {
     }
 
     public final void closeIdleConnections() {
-        PooledConnections pool = (PooledConnections) this.payload;
-        Iterator<PooledConnection> i = pool.connections.iterator();
-        Intrinsics.checkNotNullExpressionValue(i, "connections.iterator()");
-        while (i.hasNext()) {
-            PooledConnection connection = i.next();
-            Intrinsics.checkNotNullExpressionValue(connection, "connection");
-            Socket socketToClose = null;
-            // The connection's own lock guards its call list. A connection with no calls is
-            // unlinked and barred from new exchanges.
-            synchronized (connection) {
-                if (connection.calls.isEmpty()) {
-                    i.remove();
-                    connection.noNewExchanges = true;
-                    socketToClose = connection.socket;
-                    Intrinsics.checkNotNull(socketToClose);
-                }
-            }
-            if (socketToClose == null) continue;
-            // The socket is closed after the lock is released, so closing I/O does not run while
-            // the connection is locked.
-            IoUtils.closeQuietly(socketToClose);
-        }
-        // Once no connections remain, pending cleanup tasks are cancelled.
-        if (pool.connections.isEmpty()) {
-            pool.cleanupQueue.cancelAll();
-        }
+        ((RealConnectionPool) this.payload).evictAll();
     }
 
     public final LatLng toLatLng(Point point) {
         Intrinsics.checkNotNull(point);
         try {
-            return ((ProjectionDelegate) payload).fromScreenLocation(new Wrapper<>(point));
+            return ((IProjectionDelegate) payload).fromScreenLocation(ObjectWrapper.wrap(point));
         } catch (RemoteException e) {
-            // The checked RemoteException is rethrown as an unchecked StorageException.
-            throw new StorageException(e);
+            // The checked RemoteException is rethrown as an unchecked RuntimeRemoteException.
+            throw new RuntimeRemoteException(e);
         }
     }
 
