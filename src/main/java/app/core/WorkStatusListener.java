@@ -75,10 +75,8 @@ public final class WorkStatusListener implements ValueCallback3 {
                             // Schedule the download of tickets once the sync has finished.
                             if (downloadEnabled) {
                                 final ArrayList<String> cachedTicketIds;
-                                DebugHooks.checkpoint();
                                 // The download is always enqueued with an empty ticket id list.
                                 cachedTicketIds = new ArrayList<String>();
-                                DebugHooks.checkpoint();
                                 TicketDownloadWorker.Companion.getClass();
                                 TicketDownloadWorker.Companion.enqueueWork(context, cachedTicketIds);
                             }
