@@ -17,7 +17,7 @@ public final class TenantConfigProvider implements dagger.internal.Factory<Tenan
         Session tenant = this.tenantProvider.get();
         TenantConfigs.INSTANCE.getClass();
         Intrinsics.checkNotNullParameter(tenant, "tenant");
-        Map<String, TenantConfig2> map = ProviderRegistry.providers;
+        Map<String, TenantConfig2> map = TenantConfigs.INSTANCE.configs;
         // A tenant id missing from the registry gets this default, with all boolean flags false
         // and null references, instead of failing. A new instance is built on each call.
         TenantConfig2 defaultConfig =
