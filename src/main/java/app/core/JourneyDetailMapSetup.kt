@@ -3,7 +3,6 @@ package app.core
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.gms.maps.GoogleMap
-import de.rendavia.mobility.journey.ui.detail.JourneyDetailFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
