@@ -6,7 +6,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Maps a list of CheckInInformation to CheckInItem in the same order.
+ * Maps a list of stored CheckInInformation rows to CheckInInformation models in the same order.
  */
 final class EntityToModelMapper<T, R> implements Transformer5 {
     public static final EntityToModelMapper INSTANCE = new EntityToModelMapper<>();
@@ -26,7 +26,7 @@ final class EntityToModelMapper<T, R> implements Transformer5 {
         for (CheckInInformation checkInInformation : (Iterable<CheckInInformation>) iterable) {
             companion.getClass();
             Intrinsics.checkNotNullParameter(checkInInformation, "entity");
-            arrayList.add(new CheckInItem(checkInInformation.primaryText, checkInInformation.secondaryText, checkInInformation.detailText, checkInInformation.timestamp));
+            arrayList.add(new CheckInInformation(checkInInformation.id, checkInInformation.userId, checkInInformation.recordingId, checkInInformation.originStationId, checkInInformation.originStationDisplayName, checkInInformation.checkInTimeStamp, checkInInformation.viewedTravelPermission));
         }
         return arrayList;
     }
