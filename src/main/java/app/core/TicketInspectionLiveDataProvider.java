@@ -2,6 +2,8 @@ package app.core;
 
 import android.content.Intent;
 
+import androidx.lifecycle.MutableLiveData;
+
 import de.rendavia.cibo.TicketInspectionService;
 import kotlin.jvm.internal.Intrinsics;
 import javax.inject.Provider;
@@ -17,10 +19,8 @@ public final class TicketInspectionLiveDataProvider implements Provider {
 
     @Override
     public final Object get() {
-        TicketInspectionModule module = TicketInspectionModule.instance;
         ServiceLiveData.ContextHolder factory = this.factoryProvider.get();
         ServiceFacade xiXoService = this.xiXoServiceProvider.get();
-        module.getClass();
         Intrinsics.checkNotNullParameter(factory, "factory");
         Intrinsics.checkNotNullParameter(xiXoService, "xiXoService");
         if (((Boolean) xiXoService.getRepository().get(AppConfig3.emulatorMode)).booleanValue()) {
@@ -28,9 +28,7 @@ public final class TicketInspectionLiveDataProvider implements Provider {
             SuccessValue successValue = new SuccessValue();
             resourceResultFactory.getClass();
             Resource.Success resourceResultSuccess = new Resource.Success(successValue);
-            ResourceLiveData.Companion companion = ResourceLiveData.companion;
-            companion.getClass();
-            return new ResourceLiveData(resourceResultSuccess);
+            return new MutableLiveData<>(resourceResultSuccess);
         }
         return new ServiceLiveData(factory.context, new Intent(factory.context, TicketInspectionService.class));
     }
