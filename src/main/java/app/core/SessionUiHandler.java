@@ -73,22 +73,22 @@ public final class SessionUiHandler implements TicketListener, TicketNavigator {
     }
 
     @Override
-    public void onTicketDownloadStarted(String code) {
+    public void showError(String code) {
     }
 
     @Override
-    public void onTicketDownloadFinished(String code) {
+    public void showMessage(String code) {
     }
 
     @Override
-    public void onTicketDownloadFailed(String code, int errorCode) {
+    public void openUrl(String code) {
     }
 
     /**
      * The purchase dialog closes once every ticket download has finished.
      */
     @Override
-    public void onAllTicketDownloadsFinished() {
+    public void close() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
