@@ -50,6 +50,10 @@ public class BaseTicket {
         this.meta = meta;
     }
 
+    public BaseTicketMeta getMetaObject() {
+        return GsonUtils.getGson().fromJson(meta, BaseTicketMeta.class);
+    }
+
     public String getMetaSignature() {
         return meta_signature;
     }

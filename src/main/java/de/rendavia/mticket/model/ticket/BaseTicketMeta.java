@@ -64,6 +64,7 @@ public class BaseTicketMeta extends BaseModel {
     private Activation activation;
     private Date return_trip_validity_begin;
     private Date return_trip_validity_end;
+    private Date max_return_trip_validity_end;
     private transient boolean loading;
     private transient boolean download_error;
 
@@ -328,6 +329,10 @@ public class BaseTicketMeta extends BaseModel {
 
     public void setReturnTripValidityEnd(Date returnTripValidityEnd) {
         this.return_trip_validity_end = returnTripValidityEnd;
+    }
+
+    public Date getMaxReturnTripValidityEnd() {
+        return max_return_trip_validity_end;
     }
 
     public void setLoading(boolean loading) {
