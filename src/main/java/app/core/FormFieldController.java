@@ -234,7 +234,7 @@ public abstract class FormFieldController implements View.OnClickListener {
         return isShown() && isChangeable();
     }
 
-    public final boolean isRequired() {
+    public boolean isRequired() {
         final TicketView f = fieldManager;
         f.field.parseContent();
         // A missing required flag means not required.

@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Objects;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
@@ -21,7 +22,7 @@ import com.google.gson.JsonPrimitive;
  * Form field controller for zone-based ticket selection.
  * Stores the selected zones and writes them as a JSON array.
  */
-public class ZoneSelectionField extends FormFieldController implements Subscribable<List<String>>, TicketView.Listener {
+public class ZoneSelectionField extends FormFieldController implements Subscribable<List<String>>, TicketView.Handler {
 
     public int requiredZones = 0;
     public int minZones = 0;
@@ -30,7 +31,7 @@ public class ZoneSelectionField extends FormFieldController implements Subscriba
     public int maxZones = 100;
     public final ArrayList<String> selectedZones = new ArrayList<>();
     public androidx.appcompat.app.AlertDialog zoneDialog = null;
-    public ProductLink currentValue2;
+    public BaseProduct currentValue2;
 
     /**
      * Config is applied before the validator is added, so the validator sees the configured
@@ -38,7 +39,7 @@ public class ZoneSelectionField extends FormFieldController implements Subscriba
      */
     public ZoneSelectionField(TicketView ticketView) {
         super(ticketView, "location");
-        applyConfig(ticketView.layoutField.parseContent());
+        applyConfig(ticketView.field.parseContent());
         String string = getContext2().getString(R.string.eos_ms_validator_zone);
         this.validators.add(new ZoneCountValidator(this, string));
     }
@@ -69,11 +70,11 @@ public class ZoneSelectionField extends FormFieldController implements Subscriba
         if (content.getMaxLength() != null) {
             this.maxZones = content.getMaxLength().intValue();
         }
-        setVisibility();
+        updateVisibility();
     }
 
     @Override
-    public final void applyToView(FieldView fieldView, String text, int mode) {
+    public final void applyToView(InputFieldView fieldView, String text, int mode) {
         // In mode 1 an empty or null text shows the default choice text instead of a blank.
         if (mode == 1 && (text == null || text.isEmpty())) {
             super.applyToView(fieldView, getContext2().getString(R.string.eos_ms_choice_default_value), mode);
@@ -104,18 +105,18 @@ public class ZoneSelectionField extends FormFieldController implements Subscriba
     }
 
     @Override
-    public final void onAction(FieldView fieldView) {
+    public final void onAction(InputFieldView fieldView) {
         // The value is cleared before the dialog opens. The dialog gets the live selectedZones
         // list, not a copy.
         clearValue();
-        new ZoneSelectionDialog(getContext2(), this, this.fieldManager.layoutField.getLabel(), this.zoneFilter, this.minZones, this.requiredZones, this.zoneMode, this.maxZones, this.selectedZones).show();
+        new ZoneSelectionDialog(getContext2(), this, this.fieldManager.field.getLabel(), this.zoneFilter, this.minZones, this.requiredZones, this.zoneMode, this.maxZones, this.selectedZones).show();
     }
 
     @Override
     public final void writeState(JsonObject jsonObject, boolean validate, boolean submit) {
         JsonArray jsonArray = toJsonArray(this.selectedZones);
         // An empty selection writes no request block at all, rather than an empty array.
-        if (!jsonArray.a.isEmpty()) {
+        if (!jsonArray.isEmpty()) {
             saveRequestBlock(jsonObject, jsonArray);
         }
     }
@@ -128,7 +129,7 @@ public class ZoneSelectionField extends FormFieldController implements Subscriba
         JsonArray jsonArray = new JsonArray();
         for (String zone : (List<String>) list) {
             String trimmed = zone.trim();
-            jsonArray.a.add(trimmed == null ? Empty2.INSTANCE : new JsonPrimitive(trimmed));
+            jsonArray.add(trimmed == null ? JsonNull.INSTANCE : new JsonPrimitive(trimmed));
         }
         return jsonArray;
     }
@@ -172,7 +173,7 @@ public class ZoneSelectionField extends FormFieldController implements Subscriba
             applyInput(toJsonArray((List) ((Outcome.Positive) outcome).value).toString());
             // A prompt appears only when fewer than requiredZones are selected, no prompt is
             // already held in zoneDialog, and the backend does not suppress dialogs.
-            if (this.selectedZones.size() < this.requiredZones && this.zoneDialog == null && !BackendRegistry.getCurrentBackend().isDialogSuppressed()) {
+            if (this.selectedZones.size() < this.requiredZones && this.zoneDialog == null && !BackendRegistry.getCurrentBackend().hasZonesRequiredDialog()) {
                 // The argument is the shortfall: requiredZones 3 with 1 selected gives "2".
                 String string = getContext2().getString(R.string.eos_ms_field_zones_required, String.valueOf(this.requiredZones - this.selectedZones.size()));
                 EosAlertDialogBuilder builder = ErrorDialogFactory.createMessageDialog(getContext2(), string);
@@ -184,9 +185,9 @@ public class ZoneSelectionField extends FormFieldController implements Subscriba
     }
 
     @Override
-    public final void setProduct(ProductLink productLink) {
+    public final void onProductSelected(BaseProduct productLink) {
         clearValue();
-        ProductLink previous = this.currentValue2;
+        BaseProduct previous = this.currentValue2;
         ContentDto content = null;
         Object logged = null;
         // Switching to a product of the same provider returns early here, so config, hint and
@@ -241,7 +242,7 @@ public class ZoneSelectionField extends FormFieldController implements Subscriba
         }
 
         @Override
-        public final boolean isValid(FormFieldController formFieldController, boolean strict) {
+        public final boolean validate(FormFieldController formFieldController, boolean strict) {
             return ZoneSelectionField.this.view.getView().getVisibility() == 8 || ZoneSelectionField.this.minZones == 0 || ZoneSelectionField.this.selectedZones.size() >= ZoneSelectionField.this.minZones;
         }
     }
