@@ -161,7 +161,7 @@ public final class ActionDispatcher2 implements DoubleFunction, OnSubscribeHandl
 
     @Override
     public final void run() {
-        PurchaseWebFragment purchaseWebFragment = (PurchaseWebFragment) this.target;
+        WebViewFragment2 purchaseWebFragment = (WebViewFragment2) this.target;
         int i = PurchaseWebFragment.DEFAULT_INT;
         purchaseWebFragment.mActivity.getFragmentNavigator().popTopFragmentIfNeeded();
     }

@@ -8,7 +8,7 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import app.core.BackendConfig;
 import app.core.BackendRegistry;
 import app.core.HtaccessWebViewClient;
-import app.core.ListenerAdapter;
+import app.core.ActionDispatcher2;
 import app.core.Logger2;
 import app.core.ServiceLocator;
 import app.core.TrackerRegistry;
@@ -92,9 +92,9 @@ public class BrowserInteractionFragment extends WebViewFragment2 implements
         cancelUrl,
         registrationDoneUrl,
         this,
-        new ListenerAdapter(7, this));
+        new ActionDispatcher2(7, this));
       // Gives the client a back reference to this fragment.
-      webViewClient.fragment = this;
+      webViewClient.listener = this;
     }
     return webViewClient;
   }
@@ -128,7 +128,7 @@ public class BrowserInteractionFragment extends WebViewFragment2 implements
   @Override
   public final void onRegistrationUrlReached() {
     // Closes through the router, unlike the done path, which navigates back.
-    mActivity.getRouter().close();
+    mActivity.getFragmentNavigator().popTopFragmentIfNeeded();
     deliverResult(Activity.RESULT_OK, null);
   }
 
