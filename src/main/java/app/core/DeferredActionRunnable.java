@@ -12,7 +12,7 @@ public final class DeferredActionRunnable implements Runnable {
     }
 
     /**
-     * kind 0 expects a TicketListFragment3.Refresher target. Any other kind expects a
+     * kind 0 expects a TicketListFragment3 target. Any other kind expects a
      * TicketListFragment2, and a mismatch throws ClassCastException.
      */
     @Override
@@ -21,24 +21,18 @@ public final class DeferredActionRunnable implements Runnable {
         Object obj = this.target;
         switch (currentKind) {
             case 0:
-                TicketListFragment3 ticketListFragment3 = ((TicketListFragment3.Refresher) obj).fragment;
+                TicketListFragment3 ticketListFragment3 = (TicketListFragment3) obj;
                 // Children are reset before the next refresh is scheduled.
-                ticketListFragment3.resetChildren();
+                ticketListFragment3.reloadChildren();
                 ticketListFragment3.scheduleNextRefresh();
                 break;
             default:
                 androidx.fragment.app.Fragment fragment = (TicketListFragment2) obj;
-                int defaultMode = TicketListFragment2.defaultMode;
+                int defaultMode = TicketListFragment2.DEFAULT_INDEX;
                 fragment.getClass();
-                LaunchIntentRegistry.companion.getClass();
                 Intent intent;
-                // Without a current registry entry, or when it returns no intent, nothing is
-                // launched.
-                if (LaunchIntentRegistry.current != null) {
-                    intent = LaunchIntentRegistry.accessor.get().getLaunchIntent();
-                } else {
-                    intent = null;
-                }
+                // Without a journey planner intent for the current backend, nothing is launched.
+                intent = LibraryInternal.getJourneyPlannerIntent();
                 if (intent != null) {
                     fragment.startActivity(intent);
                 }
