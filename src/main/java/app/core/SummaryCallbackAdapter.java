@@ -63,18 +63,18 @@ public final class SummaryCallbackAdapter implements FieldHandler2.Listener, Eve
             Iterator<FormSection> it = productLink.getItems().iterator();
             while (it.hasNext()) {
                 for (BaseLayoutField baseLayoutField : it.next().getFields()) {
-                    // ticketViews is only appended to here, so repeated links accumulate views.
-                    TicketView ticketView = new TicketView(multipleSubproductField.getFieldContext(), multipleSubproductField.parentTicketView.fieldHost, baseLayoutField, multipleSubproductField.parentTicketView.layoutConfig, linearLayout);
-                    if (ticketView.hasContent) {
-                        multipleSubproductField.ticketViews.add(ticketView);
+                    // subfields is only appended to here, so repeated links accumulate views.
+                    TicketView ticketView = new TicketView(multipleSubproductField.getContext2(), multipleSubproductField.fieldManager.fragment, baseLayoutField, multipleSubproductField.fieldManager.layoutBlock, linearLayout);
+                    if (ticketView.flagged) {
+                        multipleSubproductField.subfields.add(ticketView);
                     }
                 }
             }
             // The form is built after all fields are collected, then activated and given this
             // field as a listener.
-            ProductForm productForm = new ProductForm(multipleSubproductField.getFieldContext(), multipleSubproductField.ticketViews, productLink, multipleSubproductField.parentTicketView.formConfig);
+            ProductForm productForm = new ProductForm(multipleSubproductField.getContext2(), multipleSubproductField.subfields, productLink, multipleSubproductField.fieldManager.listeners);
             multipleSubproductField.presenter = productForm;
-            productForm.active = true;
+            productForm.nested = true;
             productForm.listeners.add(multipleSubproductField);
         }
     }
