@@ -5,7 +5,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
 import eos.NamedItem;
+import io.reactivex.rxjava3.core.Single;
 import java.time.Instant;
+import java.util.List;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
@@ -54,10 +56,10 @@ public final class CheckInRepository implements Repository {
     }
 
     @Override
-    public final xl8 getSettings() {
+    public final Single<List<CheckInInformation>> getSettings() {
         String userId = this.authService.getId();
         Intrinsics.checkNotNullExpressionValue(userId, "getAuthenticatedUserId(...)");
-        return this.dao.findRecord(userId).c(EntityToModelMapper.INSTANCE);
+        return this.dao.findRecord(userId).map(EntityToModelMapper.INSTANCE);
     }
 
     @Override

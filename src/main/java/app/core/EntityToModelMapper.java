@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Maps a list of stored CheckInInformation rows to CheckInInformation models in the same order.
  */
-final class EntityToModelMapper<T, R> implements Transformer5 {
+final class EntityToModelMapper<T, R> implements Transformer5, io.reactivex.rxjava3.functions.Function {
     public static final EntityToModelMapper INSTANCE = new EntityToModelMapper<>();
 
     public EntityToModelMapper() {

@@ -1,7 +1,9 @@
 package app.core;
 
 import java.time.Instant;
+import io.reactivex.rxjava3.core.Single;
 import java.util.ArrayList;
+import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
@@ -22,7 +24,7 @@ public abstract class InstantStore {
         }
     }
 
-    public abstract SingleCreate findRecord(String userId);
+    public abstract Single<List<CheckInInformation>> findRecord(String userId);
 
     public abstract void setTimestamp(String userId, Instant instant, long keepId);
 
