@@ -41,7 +41,7 @@ public final class TicketOpenCallback implements EventHandler3 {
                 final int color = MaterialColors.getColor(context, R.attr.colorPrimary, Color.BLACK);
                 final int colorOnPrimary = MaterialColors.getColor(context, eos.uptrade.ui_components.R.attr.colorOnPrimary, Color.WHITE);
                 context.startActivity(ServiceLocator.get(context).ticketIntents()
-                        .createIntent(ticketId, color, colorOnPrimary)
+                        .createIntent("ticket", ticketId, color, colorOnPrimary)
                         .putExtra(_intentExtraComponentGetter, EmptyParcelable.INSTANCE));
             }
         } else {
