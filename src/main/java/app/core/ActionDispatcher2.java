@@ -18,6 +18,9 @@ import de.rendavia.xixo.sdk.exceptions.ActivationException;
 import eos.uptrade.ui_components.EosUiNumberStepper;
 import eos.uptrade.ui_components.EosUiSlider;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -73,24 +76,20 @@ public final class ActionDispatcher2 implements DoubleFunction, OnSubscribeHandl
         expiringCacheImpl.getClass();
         List list = (List) slidingWindow.current;
         Objects.requireNonNull(list, "source is null");
-        IterableObservable iterableObservable = new IterableObservable(list);
+        Observable iterableObservable = Observable.fromIterable(list);
         PredicateAdapter predicateAdapter = new PredicateAdapter(expiringCacheImpl);
-        FilteringObservable filteringObservable = new FilteringObservable(iterableObservable, predicateAdapter);
+        Observable filteringObservable = iterableObservable.filter(predicateAdapter);
         Preconditions.requirePositive(16, "capacityHint");
-        Observable2 observable2 = new BufferedCollectingObservable(filteringObservable);
-        BlockingResultFuture resultFuture = new BlockingResultFuture(1);
-        observable2.subscribe(resultFuture);
-        List list2 = (List) resultFuture.blockingGet();
+        Single observable2 = filteringObservable.toList(16);
+        List list2 = (List) observable2.blockingGet();
         List list3 = (List) slidingWindow.current;
         Objects.requireNonNull(list3, "source is null");
-        IterableObservable iterableObservable2 = new IterableObservable(list3);
+        Observable iterableObservable2 = Observable.fromIterable(list3);
         PredicateAdapter predicateAdapter2 = new PredicateAdapter(expiringCacheImpl);
-        MappingObservable mappingObservable = new MappingObservable(iterableObservable2, predicateAdapter2);
+        Observable mappingObservable = iterableObservable2.map(predicateAdapter2::test);
         Preconditions.requirePositive(16, "capacityHint");
-        Observable2 observable1 = new BufferedCollectingObservable(mappingObservable);
-        BlockingResultFuture resultFuture2 = new BlockingResultFuture(1);
-        observable1.subscribe(resultFuture2);
-        List list4 = (List) resultFuture2.blockingGet();
+        Single observable1 = mappingObservable.toList(16);
+        List list4 = (List) observable1.blockingGet();
         abstractObservable.getClass();
         BlockingResultFuture resultFuture3 = new BlockingResultFuture(1);
         abstractObservable.subscribe(resultFuture3);
@@ -161,7 +160,7 @@ public final class ActionDispatcher2 implements DoubleFunction, OnSubscribeHandl
 
     @Override
     public final void run() {
-        PurchaseWebFragment purchaseWebFragment = (PurchaseWebFragment) this.target;
+        WebViewFragment2 purchaseWebFragment = (WebViewFragment2) this.target;
         int i = PurchaseWebFragment.DEFAULT_INT;
         purchaseWebFragment.mActivity.getFragmentNavigator().popTopFragmentIfNeeded();
     }
