@@ -20,16 +20,16 @@ public final class MappingFunction2 implements Function {
     public final Object apply(Object obj) {
         switch (this.selector) {
             case 0:
-                return Record.fromDto((RecordDto) obj);
+                return ValidationError.fromDto((ValidationErrorDto) obj);
             case 1:
-                return ((ParcelableEntry) obj).toEntry();
+                return ((IdentifierParcelable) obj).toDto();
             case 2:
                 // Same conversion as case 0.
-                return Record.fromDto((RecordDto) obj);
+                return ValidationError.fromDto((ValidationErrorDto) obj);
             case 3:
                 {
-                    PaymentVipaDto dto = (PaymentVipaDto) obj;
-                    return PaymentDtoMapper.DEFAULT.map(dto);
+                    PaymentDto dto = (PaymentDto) obj;
+                    return Payment.PaymentDtoMapper.fromDto(dto);
                 }
             case 4:
                 {
@@ -45,17 +45,17 @@ public final class MappingFunction2 implements Function {
                     return Product.fromDto((CartProductDto) entry.getValue());
                 }
             case 6:
-                return ((Record) obj).toDto();
+                return ((ValidationError) obj).toDto();
             case 7:
                 {
-                    Entry entry = (Entry) obj;
-                    Parcelable.Creator<ParcelableEntry> creator = ParcelableEntry.CREATOR;
-                    return EntryParceler.fromEntry(entry);
+                    VoucherProductDto entry = (VoucherProductDto) obj;
+                    Parcelable.Creator<IdentifierParcelable> creator = IdentifierParcelable.CREATOR;
+                    return IdentifierParcelable.fromDto(entry);
                 }
             case 8:
-                return ((ConvertibleItem) obj).toTarget();
+                return ((FormSection) obj).toModel();
             default:
-                return ItemFactory.fromSource((SourceItem) obj);
+                return FormSection.fromModel((LayoutBlock) obj);
         }
     }
 }
