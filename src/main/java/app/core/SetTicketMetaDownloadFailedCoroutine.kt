@@ -1,6 +1,6 @@
 package app.core
 
-class SetTicketMetaDownloadFailedCoroutine(
+internal class SetTicketMetaDownloadFailedCoroutine(
     private val viewModel: TicketListViewModel,
     private val ticketId: String) {
 

@@ -122,7 +122,7 @@ public class TicketListFragment2 extends TicketListFragment implements TicketNav
             TicketNotificationManager.instance = new TicketNotificationManager(context);
         }
         TicketNotificationManager notifier = TicketNotificationManager.instance;
-        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowMessageJob(model, purchaseId, notifier, null));
+        model.setTicketMetaDownloadFinished(purchaseId, notifier);
     }
 
     @Override
@@ -133,13 +133,13 @@ public class TicketListFragment2 extends TicketListFragment implements TicketNav
     @Override
     public void showError(String ticketId) {
         TicketListViewModel model = viewModel;
-        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowErrorJob(model, ticketId, null));
+        model.startTicketMetaDownload(ticketId);
     }
 
     @Override
     public void openUrl(String ticketId) {
         TicketListViewModel model = viewModel;
-        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OpenUrlJob(model, ticketId, null));
+        model.setTicketMetaDownloadFailed(ticketId);
     }
 
     @Override

@@ -11,7 +11,9 @@ import androidx.work.WorkManager
 import de.rendavia.mticket.services.sync.tickets.TicketDownloadWorker
 import de.rendavia.mticket.services.sync.tickets.TicketSyncWorker
 import java.util.ArrayList
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
@@ -22,7 +24,7 @@ import kotlinx.coroutines.flow.stateIn
 internal class TicketListViewModel(
     tripRepository: TripRepository,
     private val tConnectRepository: TicketRepository4,
-    private val ticketMetaRepository: TicketMetaRepository,
+    val ticketMetaRepository: TicketMetaRepository,
     workManager: WorkManager,
     private val tabId: ValidityState,
     networkTimeUtils: NetworkTimeUtils,
@@ -95,6 +97,22 @@ internal class TicketListViewModel(
 
         metaState = ticketMetaRepository.observe(true).asLiveData()
     }
+
+    fun setTicketMetaDownloadFinished(purchaseId: String, notifier: TicketNotificationManager): Job =
+        viewModelScope.launch {
+            ticketMetaRepository.updateTicket(purchaseId, true, false, false)
+            ticketMetaRepository.getTicketById(purchaseId)?.let { ticket ->
+                if (BackendRegistry.getCurrentBackend().hasTicketNotifications()) {
+                    notifier.onTicketCreated(ticket)
+                }
+            }
+        }
+
+    fun startTicketMetaDownload(ticketId: String): Job =
+        viewModelScope.launch { setTicketMetaDownloadStarted(ticketId) }
+
+    fun setTicketMetaDownloadFailed(ticketId: String): Job =
+        viewModelScope.launch { SetTicketMetaDownloadFailedCoroutine(this@TicketListViewModel, ticketId).run() }
 
     private class LoadingCoroutineImpl : suspend (List<WorkInfo>, List<WorkInfo>) -> Boolean {
 
