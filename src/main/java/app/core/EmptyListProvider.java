@@ -14,6 +14,6 @@ final class EmptyListProvider extends Lambda implements kotlin.jvm.functions.Fun
 
   @Override
   public final Object invoke() {
-    return new JourneyDetailAdapter(JourneyDetailActions.Empty.INSTANCE);
+    return new JourneyDetailAdapter(HeaderFooterViewType.Header.INSTANCE);
   }
 }

@@ -15,6 +15,10 @@ import eos.uptrade.ui_components.EosUiButton
 import eos.uptrade.ui_components.EosUiListItem
 
 import kotlin.time.toKotlinDuration
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
 
 /**
  * Shows exactly one row, a header or a footer, chosen by the viewType given at construction; info
@@ -137,4 +141,60 @@ class JourneyDetailAdapter(
                 else -> error("Unsupported view type for single view adapter")
             }
         }
+
+    class HeaderBinding(private val rootView: EosUiListItem, val listItem: EosUiListItem) : ViewBinding {
+        override fun getRoot(): View = rootView
+    }
+
+    class FooterBinding(
+        private val rootView: ConstraintLayout,
+        val journeyDetailDuration: EosUiBadgeDouble,
+        val journeyDetailFeedback: EosUiButton,
+        val journeyDetailShare: EosUiButton
+    ) : ViewBinding {
+        override fun getRoot(): View = rootView
+    }
+
+    class HeaderViewHolder(val binding: HeaderBinding) : RecyclerView.ViewHolder(binding.root) {
+        val timeFormatter: DateTimeFormatter = DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)
+    }
+
+    class ItemViewHolder(val binding: FooterBinding, private val actions: HeaderFooterViewType.Footer) :
+        RecyclerView.ViewHolder(binding.root) {
+        fun onFeedbackClick() {
+            actions.onFeedbackClick()
+        }
+
+        fun onShareClick() {
+            actions.onShareClick()
+        }
+
+        /**
+         * A long click on the duration switches between the simple and the full view.
+         */
+        fun onDurationLongClick(): Boolean {
+            actions.onDurationLongClick()
+            return true
+        }
+    }
+}
+
+/**
+ * Header shows the journey summary row; Footer the duration, share and feedback row with its
+ * actions.
+ */
+sealed class HeaderFooterViewType {
+    abstract fun code(): Int
+
+    object Header : HeaderFooterViewType() {
+        override fun code(): Int = 0
+    }
+
+    class Footer(
+        val onShareClick: () -> Any?,
+        val onFeedbackClick: () -> Any?,
+        val onDurationLongClick: () -> Unit
+    ) : HeaderFooterViewType() {
+        override fun code(): Int = 1
+    }
 }

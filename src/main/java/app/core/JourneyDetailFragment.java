@@ -75,7 +75,7 @@ public final class JourneyDetailFragment extends androidx.fragment.app.Fragment 
         JourneyDetailViewModel model2 = fragment.getViewModel();
         ToggleModeInversionReference toggle = new ToggleModeInversionReference(0, model2, JourneyDetailViewModel.class,
             "toggleModeInversion", "toggleModeInversion()V", 0);
-        JourneyDetailActions.Handlers handlers = new JourneyDetailActions.Handlers(share, feedback, toggle);
+        HeaderFooterViewType.Footer handlers = new HeaderFooterViewType.Footer(share, feedback, toggle);
         return new JourneyDetailAdapter(handlers);
       }
     }
@@ -122,7 +122,7 @@ public final class JourneyDetailFragment extends androidx.fragment.app.Fragment 
         (BeadChainAdapter) intermediateStopsAdapter.getValue(),
         (JourneyDetailAdapter) actionsAdapter.getValue()));
     // Error UI is collected in the scope of getViewLifecycleOwner().
-    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new ObserveErrorUiCoroutine(this, null), 3);
+    ObserveUiCoroutineKt.launchObserveUi(this);
   }
 
   @Override

@@ -10,6 +10,8 @@ import com.google.android.gms.maps.model.LatLng
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharedFlow
@@ -39,7 +41,7 @@ class JourneyDetailViewModel(
      */
     val expandedTrips = MutableStateFlow(emptySet<Int>())
     private val showFullPriceState = MutableStateFlow(false)
-    val journeyState = MutableStateFlow<ConsumableEvent<JourneyDetail?>>(ConsumableEvent.EMPTY)
+    val journeyState = MutableStateFlow<ConsumableEvent<ShareEvent?>>(ConsumableEvent.EMPTY)
 
     private val errorState = MutableStateFlow<ConsumableEvent<Throwable?>>(ConsumableEvent.EMPTY)
     /**
@@ -362,6 +364,21 @@ class JourneyDetailViewModel(
     val feedbackUrlFlow = FeedbackUrlFlow(processedJourneyFlow, this)
     val journeyItemsFlow = JourneyItemsFlow(processedJourneyFlow)
     val mapPointsFlow = MapPointsFlow(processedJourneyFlow)
+
+    /**
+     * Expands a collapsed section of the bead chain, or collapses an expanded one.
+     */
+    fun toggleIntermediateStops(index: Int) {
+        expandedTrips.value = expandedTrips.value.let { if (index in it) it - index else it + index }
+    }
+
+    fun toggleModeInversion() {
+        showFullPriceState.value = !showFullPriceState.value
+    }
+
+    fun onShareJourney(): Job = viewModelScope.launch { shareJourney() }
+
+    fun onFeedbackClick(): Job = viewModelScope.launch { OnFeedbackClickCoroutineImpl(this@JourneyDetailViewModel).run() }
 
     interface Factory : ViewModelCreator2<JourneyDetailViewModel>
 

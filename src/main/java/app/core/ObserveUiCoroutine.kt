@@ -8,20 +8,27 @@ import androidx.lifecycle.repeatOnLifecycle
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
+import de.rendavia.mobility.core.ui.SafeNavigationHelper
+import kotlinx.coroutines.Job
 
 private suspend fun JourneyDetailFragment.observeUi() {
+        val emptyAdapter = placeholderAdapter.value as JourneyDetailAdapter
+        val actionsAdapter = this.actionsAdapter.value as JourneyDetailAdapter
+        val intermediateStopsAdapter = this.intermediateStopsAdapter.value as BeadChainAdapter
+        val safeNavigationHelper = navigationHelper.value as SafeNavigationHelper
         // The collectors start on each STARTED and are cancelled when the view falls below it.
         viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             launch {
-                viewModel.feedbackUrlFlow.collect {
+                getViewModel().feedbackUrlFlow.collect {
                     // The adapter's single row is inserted when the value goes from null to
                     // non-null, removed on the reverse, and otherwise changed in place.
-                    if (emptyAdapter.summary == null && it != null)
+                    if (emptyAdapter.info == null && it != null)
                         emptyAdapter.notifyItemRangeInserted(
                             0,
                             1
                         )
-                    else if (emptyAdapter.summary != null && it == null)
+                    else if (emptyAdapter.info != null && it == null)
                         emptyAdapter.notifyItemRangeRemoved(
                             0,
                             1
@@ -32,27 +39,27 @@ private suspend fun JourneyDetailFragment.observeUi() {
                             1,
                             null
                         )
-                    emptyAdapter.summary = it
+                    emptyAdapter.info = it
 
                     // Same single-row rule as above, applied to the actions adapter.
-                    if (actionsAdapter.summary == null && it != null) {
+                    if (actionsAdapter.info == null && it != null) {
                         actionsAdapter.notifyItemRangeInserted(0, 1)
-                    } else if (actionsAdapter.summary != null && it == null) {
+                    } else if (actionsAdapter.info != null && it == null) {
                         actionsAdapter.notifyItemRangeRemoved(0, 1)
                     } else {
                         actionsAdapter.notifyItemRangeChanged(0, 1, null)
                     }
-                    actionsAdapter.summary = it
+                    actionsAdapter.info = it
                 }
             }
             launch {
-                viewModel.journeyItemsFlow
+                getViewModel().journeyItemsFlow
                     .collect {
                         intermediateStopsAdapter.submitList(it)
                     }
             }
             launch {
-                viewModel.journeyState.collect {
+                getViewModel().journeyState.collect {
                     if (it.hasContent()) {
                         val shareEvent = it.content
                         // Clears the event before acting on it, so a later emission or restart
@@ -67,7 +74,7 @@ private suspend fun JourneyDetailFragment.observeUi() {
                                     // Sets the alpha byte to FF so the toolbar colour is fully
                                     // opaque.
                                     val color = 0xFF000000.toInt() or
-                                            ThemeUtils.getThemeColor(requireContext(), R.attr.colorPrimary)
+                                            ThemeUtils2.getThemeAttributeData(requireContext(), R.attr.colorPrimary)
                                     CustomTabsIntent.Builder()
                                         .setDefaultColorSchemeParams(
                                             CustomTabColorSchemeParams.Builder()
@@ -88,3 +95,5 @@ private suspend fun JourneyDetailFragment.observeUi() {
             }
         }
     }
+
+fun JourneyDetailFragment.launchObserveUi(): Job = viewLifecycleOwner.lifecycleScope.launch { observeUi() }

@@ -14,11 +14,11 @@ internal class OnFeedbackClickCoroutineImpl(
     suspend fun run() {
         // first() suspends until the view model has a journey detail, then uses only that one
         // value.
-        val journeyDetail = viewModel.journeyDetailFlow.first()
+        val journeyDetail = viewModel.errorFlow.first()
 
         val journeyDetailItem = journeyDetail.journey
         val exportHelper = viewModel.exportHelper
-        exportHelper.feedbackTracker.track()
+        exportHelper.journeyModuleConfig.onReset()
         val uriBuilder = Uri.parse(exportHelper.context.getString(R.string.eos_cibo__feedback_url)).buildUpon()
             .appendQueryParameter("userDeviceId", journeyDetailItem.deviceId)
         // Departure is the start of the first segment of the first section, in epoch milliseconds;

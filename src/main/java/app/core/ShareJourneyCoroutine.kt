@@ -8,10 +8,10 @@ import java.time.format.FormatStyle
 
 public suspend fun JourneyDetailViewModel.shareJourney() {
     // Takes one snapshot of the journey; later emissions are not reflected in the shared text.
-    val journeyResponse = journeyFlow.first()
+    val journeyResponse = errorFlow.first()
     val journey = journeyResponse.journey
 
-    val (context, zoneId, journeyModuleConfig) = exportHelper
+    val context = exportHelper.context; val zoneId = exportHelper.zoneId; val journeyModuleConfig = exportHelper.journeyModuleConfig
     val formatter = DateTimeFormatter
         .ofLocalizedDateTime(FormatStyle.SHORT, FormatStyle.SHORT)
         .withZone(zoneId)
@@ -48,7 +48,7 @@ public suspend fun JourneyDetailViewModel.shareJourney() {
             }
             appendLine()
 
-            section.line?.let { line ->
+            section.lineName?.let { line ->
                 appendLine(" | ${context.getString(R.string.eos_mob_journey__share_line)} ${line.trim()}")
             }
 
@@ -69,7 +69,7 @@ public suspend fun JourneyDetailViewModel.shareJourney() {
 
         // A blank promotion string adds nothing, not even the separating empty lines.
         run {
-            journeyModuleConfig.prepare()
+            journeyModuleConfig.onNext()
             context.getString(R.string.eos_cibo__journey_share_self_promotion)
                 .takeIf { it.isNotBlank() }
                 ?.let { appendLine(); appendLine(); append(it) }

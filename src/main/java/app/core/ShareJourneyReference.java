@@ -1,0 +1,15 @@
+package app.core;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+final class ShareJourneyReference extends FunctionReferenceImpl implements Function0 {
+    @Override
+    public final Object invoke() {
+        return ((JourneyDetailViewModel) this.receiver).onShareJourney();
+    }
+
+    public ShareJourneyReference(int i, Object obj, Class cls, String str, String str2, int i2) {
+        super(i, obj, cls, str, str2, i2);
+    }
+}
