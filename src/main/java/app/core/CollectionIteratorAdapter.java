@@ -8,7 +8,7 @@ import kotlinx.serialization.KSerializer;
  * Size and iteration work on any Collection; an input of any other type fails with a
  * ClassCastException.
  */
-public abstract class CollectionIteratorAdapter<E, C extends java.util.Collection<? extends E>, B> extends CollectionSerializer {
+public abstract class CollectionIteratorAdapter<E, C extends java.util.Collection<? extends E>, B> extends kotlinx.serialization.internal.CollectionSerializer {
     @Override
     public final int collectionSize(Object o) {
         java.util.Collection c = (java.util.Collection) o;
