@@ -9,6 +9,10 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
+import android.view.View
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
 import de.allavan.uptrade.android.fahrinfo.stuttgart.databinding.EosMobJourneyDetailListRowBeadChainButtonBinding
 import de.allavan.uptrade.android.fahrinfo.stuttgart.databinding.EosMobJourneyDetailListRowBeadChainStationBinding
 import de.allavan.uptrade.android.fahrinfo.stuttgart.databinding.EosMobJourneyDetailListRowBeadChainVehicleBinding
@@ -24,12 +28,9 @@ class BeadChainAdapter(
         return when (val item = getItem(position)) {
             is BeadChainItem.StationItem -> {
                 when (item.type) {
-                    StationType.START -> VIEW_TYPE_START_STATION
-                    StationType.END -> VIEW_TYPE_END_STATION
-                    StationType.TRANSFER, StationType.CHECK_IN -> VIEW_TYPE_TRANSFER_STATION
-                    // A station without a type uses the start-station layout, so it gets the start
-                    // values for F and S in bindStation.
-                    StationType.NONE -> VIEW_TYPE_START_STATION
+                    StationType.VIA_START -> VIEW_TYPE_START_STATION
+                    StationType.VIA_END, StationType.CHECK_OUT -> VIEW_TYPE_END_STATION
+                    StationType.INTERMEDIATE, StationType.CHECK_IN -> VIEW_TYPE_TRANSFER_STATION
                 }
             }
             is BeadChainItem.VehicleItem -> VIEW_TYPE_INTERMEDIATE_STOPS
@@ -73,7 +74,7 @@ class BeadChainAdapter(
         viewHolder.binding.apply {
             // A null time leaves the time text empty.
             beadChainStationTime.text = stationItem.time
-                ?.toZonedDateTime()
+                ?.atZone(ZoneId.systemDefault())
                 ?.format(viewHolder.timeFormat)
             beadChainStationName.text = stationItem.name
             stationItem.type.labelRes.let { labelRes ->
@@ -96,16 +97,16 @@ class BeadChainAdapter(
             chainLine.layoutParams = (chainLine.layoutParams as ConstraintLayout.LayoutParams).apply {
                 when (viewHolder.viewType) {
                     VIEW_TYPE_START_STATION -> {
-                        F = 1f
-                        S = 0.5f
+                        verticalBias = 1f
+                        matchConstraintPercentHeight = 0.5f
                     }
                     VIEW_TYPE_TRANSFER_STATION -> {
-                        F = 0f
-                        S = 0.5f
+                        verticalBias = 0f
+                        matchConstraintPercentHeight = 0.5f
                     }
                     VIEW_TYPE_END_STATION -> {
-                        F = 0f
-                        S = 0f
+                        verticalBias = 0f
+                        matchConstraintPercentHeight = 0f
                     }
                     else -> {
                     }
@@ -124,7 +125,7 @@ class BeadChainAdapter(
         val textColor: Int = vehicleItem.coloring.onColorAttr
             .resolveColor(viewHolder.itemView)
 
-        viewHolder.stationView.apply {
+        viewHolder.vehicleBinding.apply {
             chainLine.setBackgroundColor(bgColor)
 
             vehicleItem.coloring.iconRes?.let {
@@ -158,7 +159,7 @@ class BeadChainAdapter(
             if (vehicleItem.state == ExpansionState.NONE) {
                 viewHolder.itemView.setOnClickListener(null)
             } else {
-                viewHolder.itemView.setOnClickListener { viewHolder.onClick(vehicleItem.id) }
+                viewHolder.itemView.setOnClickListener { viewHolder.onToggleIntermediateStops(vehicleItem.id) }
             }
         }
     }
@@ -180,8 +181,15 @@ class BeadChainAdapter(
                     view.rotation = 0f
                 }
             }
-            viewHolder.itemView.setOnClickListener { viewHolder.onClick(expansionItem.id) }
+            viewHolder.itemView.setOnClickListener { viewHolder.onToggleIntermediateStops(-1) }
         }
+    }
+
+    class StationViewHolder(
+        val binding: EosMobJourneyDetailListRowBeadChainStationBinding,
+        val viewType: Int
+    ) : ViewHolder(binding.root) {
+        val timeFormat: DateTimeFormatter = DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)
     }
 
     class DiffCallback : DiffUtil.ItemCallback<BeadChainItem>() {
@@ -223,3 +231,8 @@ class BeadChainAdapter(
         private const val VIEW_TYPE_EXPANSION = 4
     }
 }
+
+/**
+ * The colour the theme attribute resolves to in the view's theme.
+ */
+private fun Int.resolveColor(view: View): Int = resolveColorAttr(view.context, this)
