@@ -7,12 +7,16 @@ import android.content.Context;
  * "searchrow_label" and "start" give "searchrow_label_start".
  */
 public final class CoroutineUtils {
-    public static CharSequence resolveResource(Context context, String type, int count, String prefix, CharSequence... parts) {
+    public static int resolveResourceId(Context context, String type, int count, String prefix, CharSequence... parts) {
         StringBuilder name = new StringBuilder(prefix);
         for (int i = 0; i < count; i++) {
             name.append('_').append(parts[i]);
         }
-        int id = context.getResources().getIdentifier(name.toString(), type, context.getPackageName());
+        return context.getResources().getIdentifier(name.toString(), type, context.getPackageName());
+    }
+
+    public static CharSequence resolveResource(Context context, String type, int count, String prefix, CharSequence... parts) {
+        int id = resolveResourceId(context, type, count, prefix, parts);
         return id != 0 ? context.getResources().getText(id) : null;
     }
 

@@ -146,7 +146,7 @@ public class ReportsFragment extends TabbedPagerFragment implements ReportAdapte
 
             Context context2 = getContext();
             // makes sure the drawable helper is loaded
-            Object marker = ao1.a_4;
+            Object marker = ContextCompat.class;
             int resId = R.drawable.list_divider_padded_thick;
             Drawable drawable = ContextCompat.getDrawable(context2, resId);
             recycler.addItemDecoration(new DividerDecoration(drawable));
@@ -232,7 +232,7 @@ public class ReportsFragment extends TabbedPagerFragment implements ReportAdapte
                 v.cancelUpdate();
                 v.updating = true;
                 ReportsUpdateTask asyncTask = new ReportsUpdateTask(v);
-                TaskRunner.execute(asyncTask, new Void[0]);
+                TaskExecutor.execute(asyncTask, new Void[0]);
                 // Must be stored before updateMenuState, which decides spinner visibility from
                 // this field.
                 v.updateTask = asyncTask;
@@ -291,7 +291,7 @@ public class ReportsFragment extends TabbedPagerFragment implements ReportAdapte
                 w.cancelUpdate();
                 w.updating = true;
                 ReportsUpdateTask asyncTask = new ReportsUpdateTask(w);
-                TaskRunner.execute(asyncTask, new Void[0]);
+                TaskExecutor.execute(asyncTask, new Void[0]);
                 w.updateTask = asyncTask;
                 this.updateMenuState();
             }

@@ -52,12 +52,12 @@ public final class ReportsState implements Parcelable
 
 	public List<String> getExistingLiveReportIds()
 	{
-		return ListUtils.toList(this.existingLiveReportIds);
+		return ListUtils2.orEmpty(this.existingLiveReportIds);
 	}
 
 	public List<String> getExistingNewsReportIds()
 	{
-		return ListUtils.toList(this.existingNewsReportIds);
+		return ListUtils2.orEmpty(this.existingNewsReportIds);
 	}
 
 	public void setExcludeReportIds(ArrayList<String> excludeReportIds)
@@ -67,22 +67,22 @@ public final class ReportsState implements Parcelable
 
 	public List<String> getExistingScheduleDeviationReportIds()
 	{
-		return ListUtils.toList(this.existingScheduleDeviationReportIds);
+		return ListUtils2.orEmpty(this.existingScheduleDeviationReportIds);
 	}
 
 	public List<ScheduleDeviationReport> getScheduleDeviationReports()
 	{
-		return ListUtils.toList(this.scheduleDeviationReports);
+		return ListUtils2.orEmpty(this.scheduleDeviationReports);
 	}
 
 	public List<InvolvedLinesModel> getLiveReports()
 	{
-		return ListUtils.toList(this.liveReports);
+		return ListUtils2.orEmpty(this.liveReports);
 	}
 
 	public List<ProductReport> getNewsReports()
 	{
-		return ListUtils.toList(this.newsReports);
+		return ListUtils2.orEmpty(this.newsReports);
 	}
 
 	@Override
