@@ -16,14 +16,14 @@ class PaymentItemInsertAdapter extends androidx.room.EntityInsertionAdapter {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // OR ABORT makes a conflicting insert fail instead of replacing the existing row.
         return "INSERT OR ABORT INTO `payment_item` (`id`,`uid`,`method`,`properties`,`modified_at`,`is_default`) VALUES (?,?,?,?,?,?)";
     }
 
     @Override
-    public final void e(SupportSQLiteStatement statement, Object entityObject) {
-        PaymentItemDto entity = (PaymentItemDto) entityObject;
+    public final void bind(SupportSQLiteStatement statement, Object entityObject) {
+        PaymentItemEntity entity = (PaymentItemEntity) entityObject;
         Long l = entity.id;
         if (l == null) {
             statement.bindNull(1);
