@@ -5,7 +5,7 @@ import androidx.room.SharedSQLiteStatement;
 
 class DeleteForUserStatement extends SharedSQLiteStatement {
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Inclusive lower bound; uploaded and pending rows alike are removed.
         return "DELETE FROM ibeacons WHERE userId = ? AND timestamp >= ?";
     }

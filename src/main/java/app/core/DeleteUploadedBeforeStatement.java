@@ -5,7 +5,7 @@ import androidx.room.SharedSQLiteStatement;
 
 class DeleteUploadedBeforeStatement extends SharedSQLiteStatement {
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Strictly older than the bound, and only rows already uploaded.
         return "DELETE FROM ibeacons WHERE uploaded AND timestamp < ?";
     }

@@ -5,7 +5,7 @@ import androidx.room.SharedSQLiteStatement;
 
 class DeleteUploadedIBeaconsStatement extends SharedSQLiteStatement {
     @Override
-    public final String c() {
+    public final String createQuery() {
         // No user filter: uploaded rows of every user are removed.
         return "DELETE FROM ibeacons WHERE uploaded";
     }

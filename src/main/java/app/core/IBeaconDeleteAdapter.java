@@ -6,13 +6,13 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 class IBeaconDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Matches on id alone; the entity's other fields are ignored.
         return "DELETE FROM `ibeacons` WHERE `id` = ?";
     }
 
     @Override
-    public final void e(SupportSQLiteStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         statement.bindLong(1, ((IBeaconEvent2) entity).id);
     }
 

@@ -7,14 +7,14 @@ class IBeaconInsertAdapter extends androidx.room.EntityInsertionAdapter {
     public final IBeaconDao dao;
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // nullif turns an id of 0 into NULL, so an event with id 0 is not inserted with a literal
         // 0 id. OR ABORT makes a conflict fail the statement.
         return "INSERT OR ABORT INTO `ibeacons` (`id`,`userId`,`recordingId`,`uuid`,`dataMajor`,`dataMinor`,`elapsedRealTime`,`timestamp`,`processingTimeOffset`,`rssi`,`deviceAddress`,`uploaded`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void e(SupportSQLiteStatement statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, Object o) {
         IBeaconEvent2 entity = (IBeaconEvent2) o;
         // Bind indexes 1–12 follow the column list above; reordering one side requires reordering
         // the other.

@@ -9,12 +9,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  */
 class PedometerDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM `pedometer_data` WHERE `id` = ?";
     }
 
     @Override
-    public final void e(SupportSQLiteStatement statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, Object o) {
         statement.bindLong(1, ((PedometerData) o).id);
     }
 

@@ -8,7 +8,7 @@ import androidx.room.SharedSQLiteStatement;
  */
 class PedometerDeleteByUserAdapter extends SharedSQLiteStatement {
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM pedometer_data WHERE userId = ? AND startDate >= ?";
     }
 

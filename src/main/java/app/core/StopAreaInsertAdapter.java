@@ -17,13 +17,13 @@ final class StopAreaInsertAdapter extends androidx.room.EntityInsertionAdapter {
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // Column order here fixes the placeholder indexes 1 to 7 bound in e().
         return "INSERT OR ABORT INTO `stop_areas` (`name`,`type`,`parentId`,`importId`,`externalId`,`center_latitude`,`center_longitude`) VALUES (?,?,?,?,?,?,?)";
     }
 
     @Override
-    public void e(SupportSQLiteStatement statement, Object o) {
+    public void bind(SupportSQLiteStatement statement, Object o) {
         StopAreaDto stopArea = (StopAreaDto) o;
         statement.bindString(1, stopArea.getName());
         StopAreaType type = stopArea.getType();

@@ -19,14 +19,14 @@ class TariffSelectionInsertionAdapter extends EntityInsertionAdapter<TariffSelec
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // With OR REPLACE, a row that conflicts on a unique key is replaced rather than causing a
         // failure.
         return "INSERT OR REPLACE INTO `tariff_selection` (`userId`,`adults`,`children`,`bicycles`,`travelClass`,`creationTime`,`tariffSelection`) VALUES (?,?,?,?,?,?,?)";
     }
 
     @Override
-    public void e(final SupportSQLiteStatement statement, final TariffSelectionRecord entity) {
+    public void bind(final SupportSQLiteStatement statement, final TariffSelectionRecord entity) {
         // Parameter indexes 1 to 7 follow the column order in c(). Note that r takes (index,
         // value) while E takes (value, index).
         statement.bindString(1, entity.userId);
