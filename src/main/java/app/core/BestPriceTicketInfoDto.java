@@ -11,6 +11,10 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 
 /**
  * The serialized form has five required elements in fixed order: description, zoneIds,
@@ -109,7 +113,7 @@ public final class BestPriceTicketInfoDto {
                     if (elementIndex != 4) {
                         throw new UnknownFieldException(elementIndex);
                     }
-                    priceDto = compositeDecoderBeginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 4, PriceDto.Serializer.INSTANCE, priceDto);
+                    priceDto = compositeDecoderBeginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 4, PriceDto.PriceDtoSerializer.INSTANCE, priceDto);
                     i |= 16;
                 }
             }
@@ -131,9 +135,9 @@ public final class BestPriceTicketInfoDto {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             kSerializers[0] = stringSerializer;
             kSerializers[1] = kSerializerArr[1];
-            kSerializers[2] = NullableSerializer.nullable(stringSerializer);
-            kSerializers[3] = NullableSerializer.nullable(stringSerializer);
-            kSerializers[4] = PriceDto.Serializer.INSTANCE;
+            kSerializers[2] = BuiltinSerializersKt.getNullable(stringSerializer);
+            kSerializers[3] = BuiltinSerializersKt.getNullable(stringSerializer);
+            kSerializers[4] = PriceDto.PriceDtoSerializer.INSTANCE;
             return kSerializers;
         }
 
@@ -172,12 +176,12 @@ public final class BestPriceTicketInfoDto {
     public static final void write$Self$native_bestprice_sdk_debug(BestPriceTicketInfoDto bestPriceTicketInfoDto, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor serialDescriptor) {
         // Write order and indices must match the descriptor; the nullable strings are written even
         // when null.
-        compositeEncoder.encodeStringElement(0, bestPriceTicketInfoDto.description, serialDescriptor);
+        compositeEncoder.encodeStringElement(serialDescriptor, 0, bestPriceTicketInfoDto.description);
         compositeEncoder.encodeSerializableElement(serialDescriptor, 1, childSerializers[1], bestPriceTicketInfoDto.zoneIds);
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, stringSerializer, bestPriceTicketInfoDto.tariffLevel);
         compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, stringSerializer, bestPriceTicketInfoDto.productId);
-        compositeEncoder.encodeSerializableElement(serialDescriptor, 4, PriceDto.Serializer.INSTANCE, bestPriceTicketInfoDto.price);
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 4, PriceDto.PriceDtoSerializer.INSTANCE, bestPriceTicketInfoDto.price);
     }
 
     public boolean equals(Object obj) {
@@ -200,7 +204,7 @@ public final class BestPriceTicketInfoDto {
      */
     public int hashCode() {
         int iHashCode = this.description.hashCode() * 31;
-        int combined = CollectionHash.combine(this.zoneIds, iHashCode, 31);
+        int combined = HashCombiner.combine(this.zoneIds, iHashCode, 31);
         String str = this.tariffLevel;
         int iHashCode2 = (combined + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.productId;
@@ -223,7 +227,7 @@ public final class BestPriceTicketInfoDto {
         sb.append(", zoneIds=");
         sb.append(list);
         sb.append(", tariffLevel=");
-        StringAppender.appendAll(sb, str2, ", productId=", str3, ", price=");
+        sb.append(str2).append(", productId=").append(str3).append(", price=");
         return sb.append(priceDto).append(")").toString();
     }
 }

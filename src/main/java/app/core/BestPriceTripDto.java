@@ -12,6 +12,10 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Trip with three required elements: meansOfTransport, lineName and segments. Decoding input that
@@ -28,7 +32,7 @@ public final class BestPriceTripDto {
      * Child serializers are indexed by element position. Only index 2, the segments list, has an
      * entry; the two strings use StringSerializer.
      */
-    public static final KSerializer<Object>[] $childSerializers = {null, null, new ArrayListSerializer(TripSegmentDto.TripSegmentDtoSerializer.INSTANCE)};
+    public static final KSerializer<Object>[] $childSerializers = new KSerializer[]{null, null, new ArrayListSerializer(TripSegmentDto.TripSegmentDtoSerializer.INSTANCE)};
 
     public static final class BestPriceTripDtoSerializer implements GeneratedSerializer {
         public static final BestPriceTripDtoSerializer INSTANCE;
@@ -89,12 +93,12 @@ public final class BestPriceTripDto {
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return PluginHelperInterfacesKt.g;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public final KSerializer<?>[] childSerializers() {
-            StringSerializer stringSerializer = StringSerializer.a;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             KSerializer<Object>[] walletObjectsImpl = BestPriceTripDto.$childSerializers;
             // Element serializers in descriptor order: two strings, then the segments list.
             return new KSerializer[]{stringSerializer, stringSerializer, walletObjectsImpl[2]};
@@ -123,7 +127,7 @@ public final class BestPriceTripDto {
         // never read. If q returns, throw null still raises NullPointerException, so no partially
         // filled object is built.
         if (7 != (i & 7)) {
-            PluginExceptionsKt.q(i, 7, BestPriceTripDtoSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 7, BestPriceTripDtoSerializer.descriptor);
             throw null;
         }
         this.meansOfTransport = str;
@@ -181,14 +185,14 @@ public final class BestPriceTripDto {
     public final int hashCode() {
         // Hashes the fields in the same order equals compares them.
         int hashCode = this.meansOfTransport.hashCode();
-        int _this = HashHelpers.combine(this.lineName, hashCode * 31, 31);
+        int _this = HashCombiner.combine(this.lineName, hashCode * 31, 31);
         // segments.hashCode() is called directly, so segments must be non-null to hash.
         return this.segments.hashCode() + _this;
     }
 
     @Override
     public final String toString() {
-        return BuilderHelpers.appendLast(FieldTexts.begin("BestPriceTripDto(meansOfTransport=", this.meansOfTransport, ", lineName=", this.lineName,
-                ", segments="), this.segments, ")");
+        return "BestPriceTripDto(meansOfTransport=" + this.meansOfTransport + ", lineName=" + this.lineName
+                + ", segments=" + this.segments + ")";
     }
 }
