@@ -1,17 +1,5 @@
 package app.core
 
-import de.rendavia.xixo.sdk.bestprice.Price
-import de.rendavia.xixo.sdk.bestprice.api.BestPriceJourneyDto
-import de.rendavia.xixo.sdk.bestprice.api.BestPriceSegmentDto
-import de.rendavia.xixo.sdk.bestprice.api.BestPriceTicketInfoDto
-import de.rendavia.xixo.sdk.bestprice.api.BestPriceTicketMetadataDto
-import de.rendavia.xixo.sdk.bestprice.api.BestPriceTripDto
-import de.rendavia.xixo.sdk.internal.travel.tariff.GenderDto
-import de.rendavia.xixo.sdk.internal.travel.tariff.TariffSelectionTravellerDto
-import de.rendavia.xixo.sdk.internal.travel.tariff.TariffSelectionValueDto
-import de.rendavia.xixo.sdk.transportation.GeoCoordinates
-import de.rendavia.xixo.sdk.internal.travel.tariff.TariffSelectionDto as TariffSelectionRequestDto
-
 internal object BestPriceMapper {
     fun mapTicket(metadata: BestPriceTicketMetadata2, downloadState: DownloadState): BestPriceTicketMetadata =
         BestPriceTicketMetadata(
@@ -25,7 +13,7 @@ internal object BestPriceMapper {
             downloadState,
         )
 
-    fun toMetadata(dto: BestPriceTicketMetadataDto, userId: String): BestPriceTicketMetadata2 =
+    fun toMetadata(dto: TripDataResponse, userId: String): BestPriceTicketMetadata2 =
         BestPriceTicketMetadata2(
             userId,
             dto.ticketId,
@@ -40,14 +28,14 @@ internal object BestPriceMapper {
 
     private const val JOURNEY_VERSION = 1
 
-    fun toTripRequest(journey: BestPriceJourney, tariffSelection: TariffSelectionDto?): BestPriceJourneyDto =
-        BestPriceJourneyDto(
+    fun toTripRequest(journey: BestPriceJourney, tariffSelection: TariffSelectionDto?): TripRequestDto =
+        TripRequestDto(
             journey.trips.map { trip ->
                 BestPriceTripDto(
                     trip.meansOfTransport,
                     trip.lineName,
                     trip.tripStops.zipWithNext { start, end ->
-                        BestPriceSegmentDto(
+                        TripSegmentDto(
                             start.stopId,
                             start.stopName,
                             start.stopTime.toString(),
@@ -66,35 +54,10 @@ internal object BestPriceMapper {
                     ticket.tariffZones,
                     ticket.tariffLevel,
                     ticket.productCode,
-                    Price(ticket.fare, ticket.currency),
+                    PriceDto(ticket.fare, ticket.currency),
                 )
             },
-            tariffSelection?.let { selection ->
-                TariffSelectionRequestDto(
-                    selection.universalId,
-                    selection.creationTime,
-                    selection.valueMap.mapValues { (_, value) -> toValueDto(value) },
-                )
-            },
+            tariffSelection,
             JOURNEY_VERSION,
         )
-
-    private fun toValueDto(value: TariffSelectionValue): TariffSelectionValueDto = when (value) {
-        is TariffSelectionValue.IntValue -> TariffSelectionValueDto.IntValue(value.value)
-        is TariffSelectionValue.BooleanValue -> TariffSelectionValueDto.BooleanValue(value.value)
-        is TariffSelectionValue.StringValue -> TariffSelectionValueDto.StringValue(value.value)
-        is TariffSelectionValue.TravellerListValue -> TariffSelectionValueDto.ListValue(
-            value.travellerList.map { traveller ->
-                TariffSelectionTravellerDto(
-                    traveller.isAdult(),
-                    traveller.gender?.let { GenderDto.valueOf(it.name) },
-                    traveller.firstName,
-                    traveller.lastName,
-                    traveller.dateOfBirth,
-                    traveller.hasBahncard,
-                )
-            },
-        )
-        else -> throw IllegalArgumentException("unknown tariff selection value $value")
-    }
 }
