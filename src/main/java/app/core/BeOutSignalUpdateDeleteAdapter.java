@@ -2,6 +2,7 @@ package app.core;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes by primary key id only; the entity's other fields are ignored.

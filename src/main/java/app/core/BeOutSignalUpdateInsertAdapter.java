@@ -59,7 +59,7 @@ class BeOutSignalUpdateInsertAdapter extends EntityInsertionAdapter  {
 		DetectorProbabilitiesConverter converter = dao.getPropertyConverter();
 		converter.getClass();
 		// Stores probabilities as JSON text, which the converter's fromJson parses back on read.
-		String propJson = converter.json.b(new LinkedHashMapSerializer<>(StringSerializer.INSTANCE, DoubleSerializer.INSTANCE), entity.detectorProbabilities);
+		String propJson = converter.json.encodeToString(new LinkedHashMapSerializer<>(StringSerializer.INSTANCE, DoubleSerializer.INSTANCE), entity.detectorProbabilities);
 		statement.bindString(10, propJson);
 			// uploaded is stored as 1 or 0.
 			statement.bindLong(11, (long) (entity.uploaded ? 1 : 0));

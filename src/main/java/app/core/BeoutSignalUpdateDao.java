@@ -274,7 +274,7 @@ public final class BeoutSignalUpdateDao implements MessageDao {
 	 */
 	public final synchronized DetectorProbabilitiesConverter getPropertyConverter() {
 		if (propertyConverter == null) {
-			propertyConverter = (DetectorProbabilitiesConverter) database.l.get(DetectorProbabilitiesConverter.class);
+			propertyConverter = (DetectorProbabilitiesConverter) database.getTypeConverter(DetectorProbabilitiesConverter.class);
 		}
 		return propertyConverter;
 	}

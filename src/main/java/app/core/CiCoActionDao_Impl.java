@@ -39,7 +39,7 @@ public final class CiCoActionDao_Impl implements CiCoActionDao {
                 statement.bindString(3, action.recordingId);
                 statement.bindLong(4, action.timestamp.toEpochMilli());
                 statement.bindLong(5, action.actionType.code);
-                statement.bindLong(6, action.actionName.getId());
+                statement.bindLong(6, action.actionName.id);
                 if (action.latitude == null) {
                     statement.bindNull(7);
                 } else {

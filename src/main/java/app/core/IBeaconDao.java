@@ -164,7 +164,7 @@ public final class IBeaconDao implements TripStore {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         _statement.bindString(1, userId);
         // binds the limit to the last placeholder and returns a cancellation signal
-        final CancellationSignal _cancellationSignal = ch.b(_statement, batchSize, 2);
+        final CancellationSignal _cancellationSignal = CommonUtils.createCancellationSignal(_statement, batchSize, 2);
         PendingBeaconsCallable _callable = new PendingBeaconsCallable(this, _statement);
         return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, _callable, $completion);
     }
@@ -279,7 +279,7 @@ public final class IBeaconDao implements TripStore {
             _statement.bindLong(2, _tmp);
         }
         // binds the limit to the last placeholder and returns a cancellation signal
-        final CancellationSignal _cancellationSignal = ch.b(_statement, batchSize, 3);
+        final CancellationSignal _cancellationSignal = CommonUtils.createCancellationSignal(_statement, batchSize, 3);
         PendingBeaconsBeforeCallable _callable = new PendingBeaconsBeforeCallable(this, _statement);
         return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, _callable, $completion);
     }

@@ -13,7 +13,7 @@ class IBeaconDeleteAdapter extends EntityDeletionOrUpdateAdapter {
 
     @Override
     public final void bind(SupportSQLiteStatement statement, Object entity) {
-        statement.bindLong(1, ((IBeaconEvent2) entity).id);
+        statement.bindLong(1, ((IBeaconEvent2) entity).eventId);
     }
 
     public IBeaconDeleteAdapter(RoomDatabase __db) {

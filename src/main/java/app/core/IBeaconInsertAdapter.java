@@ -18,7 +18,7 @@ class IBeaconInsertAdapter extends androidx.room.EntityInsertionAdapter {
         IBeaconEvent2 entity = (IBeaconEvent2) o;
         // Bind indexes 1–12 follow the column list above; reordering one side requires reordering
         // the other.
-        statement.bindLong(1, entity.id);
+        statement.bindLong(1, entity.eventId);
         statement.bindString(2, entity.userId);
         statement.bindString(3, entity.recordingId);
         statement.bindString(4, entity.uuid);

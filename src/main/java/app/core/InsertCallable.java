@@ -4,10 +4,10 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 class InsertCallable implements Callable {
-    public final TariffSelection2 entity;
+    public final TariffSelectionRecord entity;
     public final TariffSelectionDaoImpl dao;
 
-    public InsertCallable(TariffSelectionDaoImpl tariffSelectionDaoImpl, TariffSelection2 tariffSelection) {
+    public InsertCallable(TariffSelectionDaoImpl tariffSelectionDaoImpl, TariffSelectionRecord tariffSelection) {
         this.dao = tariffSelectionDaoImpl;
         this.entity = tariffSelection;
     }
@@ -18,13 +18,13 @@ class InsertCallable implements Callable {
      */
     @Override
     public final Object call() {
-        this.dao.__db.beginTransaction();
+        this.dao.database.beginTransaction();
         try {
-            this.dao.__insertionAdapterOfTariffSelection.insert(this.entity);
-            this.dao.__db.setTransactionSuccessful();
+            this.dao.insertionAdapter.insert(this.entity);
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.__db.endTransaction();
+            this.dao.database.endTransaction();
         }
     }
 }

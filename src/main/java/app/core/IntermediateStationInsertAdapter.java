@@ -21,7 +21,7 @@ class IntermediateStationInsertAdapter extends EntityInsertionAdapter {
    public final void bind(SupportSQLiteStatement statement, Object entity) {
       IntermediateStation station = (IntermediateStation)entity;
       // An id of 0 is inserted as NULL through nullif(?, 0); any other id is inserted as given.
-      statement.bindLong(station.id, 1);
+      statement.bindLong(1, station.id);
       statement.bindString(2, station.recordingId);
       StationDaoImpl dao = this.stationDao;
       dao.__instantConverter.getClass();
@@ -29,7 +29,7 @@ class IntermediateStationInsertAdapter extends EntityInsertionAdapter {
       if (millis == null) {
          statement.bindNull(3);
       } else {
-         statement.bindLong(millis, 3);
+         statement.bindLong(3, millis);
       }
 
       String parentId = station.parentId;
@@ -41,8 +41,8 @@ class IntermediateStationInsertAdapter extends EntityInsertionAdapter {
 
       statement.bindString(5, station.stationId);
       statement.bindString(6, station.name);
-      statement.bindDouble(station.latitude, 7);
-      statement.bindDouble(station.longitude, 8);
+      statement.bindDouble(7, station.latitude);
+      statement.bindDouble(8, station.longitude);
       dao.__signalOriginConverter.getClass();
       SignalOrigin signalOrigin = station.signalOrigin;
       Integer code;
@@ -56,11 +56,11 @@ class IntermediateStationInsertAdapter extends EntityInsertionAdapter {
       if (code == null) {
          statement.bindNull(9);
       } else {
-         statement.bindLong(code.intValue(), 9);
+         statement.bindLong(9, code.intValue());
       }
 
       // Stored as 1 or 0, matching the isUploaded = 0 and = 1 filters and the != 0 read.
-      statement.bindLong((long)(station.isUploaded ? 1 : 0), 10);
+      statement.bindLong(10, (long)(station.uploaded ? 1 : 0));
    }
 
    @Override

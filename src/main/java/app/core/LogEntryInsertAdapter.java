@@ -25,7 +25,7 @@ class LogEntryInsertAdapter extends EntityInsertionAdapter {
     public final void bind(final SupportSQLiteStatement statement, final Object o) {
         final LogEntry entity=(LogEntry)o;
         // Bind indexes 1 to 7 must follow the column order in createQuery.
-        statement.bindLong(entity.id,1);
+        statement.bindLong(1, entity.id);
         statement.bindString(2,entity.userId);
         final LogDaoImpl dao=this.dao;
         dao.instantConverter.getClass();
@@ -34,7 +34,7 @@ class LogEntryInsertAdapter extends EntityInsertionAdapter {
         if (time==null) {
             statement.bindNull(3);
         } else {
-            statement.bindLong(time,3);
+            statement.bindLong(3, time);
         }
 
         dao.enumConverter.getClass();
@@ -42,9 +42,9 @@ class LogEntryInsertAdapter extends EntityInsertionAdapter {
         // A null level throws before anything further is bound.
         Intrinsics.checkNotNullParameter(type, "entityProperty");
         // Stores the level's int value, which is read back through fromInt.
-        statement.bindLong(type.value,4);
+        statement.bindLong(4, type.value);
         statement.bindString(5,entity.tag);
         statement.bindString(6,entity.message);
-        statement.bindLong(entity.code,7);
+        statement.bindLong(7, entity.code);
     }
 }

@@ -27,7 +27,7 @@ class PointsQueryCallable implements Callable {
     @Override
     public final Object call() {
         // Columns 0 and 1 become the two coordinates. The cursor closes even if reading throws.
-        Cursor cursor = DBUtil.query(this.database.database, this.query, false);
+        Cursor cursor = DBUtil.query(this.database.__db, this.query, false);
         try {
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -66,7 +66,7 @@ public final class StationDaoImpl implements StationDao {
             } else {
                // This bindLong takes the value first and the parameter index second, unlike
                // bindString and bindNull.
-               statement.bindLong(millis, 1);
+               statement.bindLong(1, millis);
             }
 
             Unit result;
@@ -195,14 +195,14 @@ public final class StationDaoImpl implements StationDao {
       if (fromMillis == null) {
          query.bindNull(2);
       } else {
-         query.bindLong(fromMillis, 2);
+         query.bindLong(2, fromMillis);
       }
 
       Long toMillis = InstantConverter.toMillis(to);
       if (toMillis == null) {
          query.bindNull(3);
       } else {
-         query.bindLong(toMillis, 3);
+         query.bindLong(3, toMillis);
       }
 
       RoomDatabase db = this.__db;
@@ -278,7 +278,7 @@ public final class StationDaoImpl implements StationDao {
       if (millis == null) {
          query.bindNull(3);
       } else {
-         query.bindLong(millis, 3);
+         query.bindLong(3, millis);
       }
 
       query.bindString(4, recordingId);
@@ -287,7 +287,7 @@ public final class StationDaoImpl implements StationDao {
       if (innerMillis == null) {
          query.bindNull(6);
       } else {
-         query.bindLong(innerMillis, 6);
+         query.bindLong(6, innerMillis);
       }
 
       RoomDatabase db = this.__db;
@@ -421,7 +421,7 @@ public final class StationDaoImpl implements StationDao {
       if (millis == null) {
          query.bindNull(1);
       } else {
-         query.bindLong(millis, 1);
+         query.bindLong(1, millis);
       }
 
       // limit is the second placeholder here, so its index is 2.

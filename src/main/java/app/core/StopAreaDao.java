@@ -17,6 +17,7 @@ import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import kotlin.jvm.functions.Function1;
 import androidx.room.CoroutinesRoom;
 
@@ -60,7 +61,7 @@ public final class StopAreaDao extends CustomerDataStore2 {
                 new Callable() {
                     public List<StopArea> call() {
                         StopArea stopArea;
-                        Cursor cursor = DbQueryUtil.b(StopAreaDao.this.database, query, false);
+                        Cursor cursor = DBUtil.query(StopAreaDao.this.database, query, false);
 
                         List<StopArea> result;
                         try {
@@ -142,7 +143,7 @@ public final class StopAreaDao extends CustomerDataStore2 {
         return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable() {
             public Long call() {
                 Long result;
-                Cursor _cursor = DbQueryUtil.b(StopAreaDao.this.database, query, false);
+                Cursor _cursor = DBUtil.query(StopAreaDao.this.database, query, false);
                 try {
                     // A cursor with no row yields 0 rather than null.
                     if (_cursor.moveToFirst()) {
@@ -170,7 +171,7 @@ public final class StopAreaDao extends CustomerDataStore2 {
         return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable() {
             public StopArea call() {
                 StopArea result = null;
-                Cursor cursor = DbQueryUtil.b(StopAreaDao.this.database, query, false);
+                Cursor cursor = DBUtil.query(StopAreaDao.this.database, query, false);
 
                 try {
                     // With no matching row, result stays null and that null is what the caller
@@ -219,7 +220,7 @@ public final class StopAreaDao extends CustomerDataStore2 {
         return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable() {
             public List<StopAreaEntity> call() {
                 List<StopAreaEntity> result;
-                Cursor cursor = DbQueryUtil.b(StopAreaDao.this.database, statement, false);
+                Cursor cursor = DBUtil.query(StopAreaDao.this.database, statement, false);
 
                 try {
                     // Columns are looked up by name because stop_areas.* gives no fixed order.
@@ -269,7 +270,7 @@ public final class StopAreaDao extends CustomerDataStore2 {
         return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable() {
             public String call() {
                 String result;
-                Cursor _cursor = DbQueryUtil.b(StopAreaDao.this.database, query, false);
+                Cursor _cursor = DBUtil.query(StopAreaDao.this.database, query, false);
                 try {
                     // An empty table and a null importId both give null.
                     if (!_cursor.moveToFirst()) {
@@ -292,7 +293,7 @@ public final class StopAreaDao extends CustomerDataStore2 {
     @Override
     public Object execute(Function1<? super kotlin.coroutines.Continuation<? super Unit>, ?> block, kotlin.coroutines.Continuation<? super Unit> $completion) {
         // Wraps the block so that f08.a runs it against this database.
-        TransactionBlock transaction = new TransactionBlock(1, this, (Serializable) block);
+        Function1<kotlin.coroutines.Continuation<? super Unit>, Object> transaction = __cont -> StopAreaDao.super.execute(block, __cont);
         return RoomDatabaseKt.withTransaction(this.database, transaction, $completion);
     }
 

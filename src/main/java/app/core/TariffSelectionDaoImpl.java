@@ -6,6 +6,7 @@ import android.database.Cursor;
 
 import java.time.Instant;
 import java.util.ArrayList;
+import java.util.List;
 import androidx.room.RoomDatabase;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -37,7 +38,7 @@ public final class TariffSelectionDaoImpl implements TariffSelectionDao {
         // l() sits in finally, so it runs even if f() or q() throws. q() is reached only after
         // every record was handed to the adapter.
         try {
-            insertionAdapter.insert(tariffSelectionRecords);
+            insertionAdapter.insert((List<TariffSelectionRecord>) tariffSelectionRecords);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -57,7 +58,7 @@ public final class TariffSelectionDaoImpl implements TariffSelectionDao {
 
         final var _statement = RoomSQLiteQuery.acquire(_sql, 1);
 
-        _statement.r(1, userId);
+        _statement.bindString(1, userId);
         database.assertNotSuspendingTransaction();
 
         final Cursor _cursor = DBUtil.query(database, _statement, false);
@@ -96,7 +97,7 @@ public final class TariffSelectionDaoImpl implements TariffSelectionDao {
 
                 // travelClass is stored as an int code and turned back into a TravelClass through
                 // fromCode.
-                _tmpTravelClass = TravelClass.Lookup.fromCode(_tmp);
+                _tmpTravelClass = TravelClass.Companion.valueOf(_tmp);
 
                 final Instant _tmpCreationTime;
                 final Long _tmp_1;
@@ -144,7 +145,7 @@ public final class TariffSelectionDaoImpl implements TariffSelectionDao {
         } finally {
             // The cursor and statement are released even when mapping a row throws.
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
     public CeViewModelHolder converters;
@@ -154,7 +155,7 @@ public final class TariffSelectionDaoImpl implements TariffSelectionDao {
      */
     public synchronized CeViewModelHolder getConverters() {
         if (this.converters == null) {
-            this.converters = (CeViewModelHolder) this.database.l.get(
+            this.converters = (CeViewModelHolder) this.database.getTypeConverter(
                     CeViewModelHolder.class
             );
         }

@@ -3,6 +3,8 @@ package app.core;
 import de.rendavia.xixo.sdk.transportation.TravelClass;
 
 import androidx.room.RoomDatabase;
+import kotlinx.serialization.json.Json;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -37,7 +39,7 @@ class TariffSelectionInsertionAdapter extends EntityInsertionAdapter<TariffSelec
         TravelClass entityProperty= entity.travelClass;
         Intrinsics.checkNotNullParameter(entityProperty, "entityProperty");
         // travelClass is written as its integer code, which findByUserId maps back with fromCode.
-        statement.bindLong(5, entityProperty.getCode());
+        statement.bindLong(5, entityProperty.getValue());
         daoImpl.instantConverter.getClass();
         final Long _tmp = InstantConverter.fromInstant(entity.creationTime);
         // A null converted time is bound as SQL NULL.
@@ -55,8 +57,8 @@ class TariffSelectionInsertionAdapter extends EntityInsertionAdapter<TariffSelec
             _tmp_1 = null;
         } else {
             Json json = converter.json;
-            json.a();
-            _tmp_1 = json.b(
+            json.getSerializersModule();
+            _tmp_1 = json.encodeToString(
                     TariffSelection.Companion.serializer(),
                     entityProperty_1);
         }

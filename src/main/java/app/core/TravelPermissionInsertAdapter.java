@@ -4,6 +4,7 @@ import de.rendavia.xixo.sdk.transportation.TravelClass;
 
 import java.time.LocalDate;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.Json;
 
@@ -28,11 +29,11 @@ class TravelPermissionInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void bind(StatementBinder statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         TravelPermissionEntity permission = (TravelPermissionEntity) entity;
         // On this binder, bindLong takes the value first and the index second, the opposite of
         // bindString.
-        statement.bindLong(permission.id, 1);
+        statement.bindLong(1, permission.travelPermissionId);
         statement.bindString(2, permission.userId);
         statement.bindString(3, permission.firstName);
         statement.bindString(4, permission.lastName);
@@ -42,7 +43,7 @@ class TravelPermissionInsertAdapter extends EntityInsertionAdapter {
         Intrinsics.checkNotNullParameter(dateOfBirth, "entityProperty");
         // Must use the same formatter that fetchRecords parses with, or stored dates will no
         // longer read back.
-        String formattedDate = dateConverter.formatter.format(dateOfBirth);
+        String formattedDate = dateConverter.isoDateFormatter.format(dateOfBirth);
         Intrinsics.checkNotNullExpressionValue(formattedDate, "format(...)");
         statement.bindString(5, formattedDate);
         statement.bindString(6, permission.qrCode);
@@ -52,13 +53,13 @@ class TravelPermissionInsertAdapter extends EntityInsertionAdapter {
         if (validFrom == null) {
             statement.bindNull(7);
         } else {
-            statement.bindLong(validFrom, 7);
+            statement.bindLong(7, validFrom);
         }
         Long validUntil = InstantConverter.toTimestamp(permission.validUntil);
         if (validUntil == null) {
             statement.bindNull(8);
         } else {
-            statement.bindLong(validUntil, 8);
+            statement.bindLong(8, validUntil);
         }
         statement.bindString(9, permission.ticketId);
         statement.bindString(10, permission.conductorInformation);
@@ -67,9 +68,9 @@ class TravelPermissionInsertAdapter extends EntityInsertionAdapter {
         TravelClass travelClass = permission.travelClass;
         Intrinsics.checkNotNullParameter(travelClass, "entityProperty");
         // Stored as the numeric code, which TravelClass.Companion.from turns back into the enum.
-        statement.bindLong(travelClass.getCode(), 12);
+        statement.bindLong(12, travelClass.getValue());
         statement.bindString(13, permission.securityElement);
-        TariffSelectionConverter converter = TravelPermissionDaoImpl.getHolder(dao);
+        CeViewModelHolder converter = TravelPermissionDaoImpl.getHolder(dao);
         TariffSelection tariffSelection = permission.tariffSelection;
         String tariffSelectionValue;
         // Serialized as JSON with the converter's Json instance. A null selection is stored as
