@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.room.EntityInsertionAdapter;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.room.EntityInsertionAdapter;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -54,7 +55,7 @@ public final class GeoPositionDaoImpl implements GeoPositionDao {
         try {
             // The statement is INSERT OR ABORT, so a row whose nonzero id already exists throws
             // and aborts the batch.
-            this.__insertionAdapterOfGeoPosition.insertAll(positions);
+            this.__insertionAdapterOfGeoPosition.insert(positions);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -68,7 +69,7 @@ public final class GeoPositionDaoImpl implements GeoPositionDao {
             public Unit call() throws Exception {
                 GeoPositionDaoImpl.this.__db.beginTransaction();
                 try {
-                    GeoPositionDaoImpl.this.__insertionAdapterOfGeoPosition.insertAll(positions);
+                    GeoPositionDaoImpl.this.__insertionAdapterOfGeoPosition.insert(positions);
                     GeoPositionDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

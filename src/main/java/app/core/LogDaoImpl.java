@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.room.EntityInsertionAdapter;
 import kotlin.coroutines.Continuation;
 import android.database.Cursor;
 import android.os.CancellationSignal;

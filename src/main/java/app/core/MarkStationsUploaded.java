@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import kotlin.Unit;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Marks the given intermediate stations as uploaded.
@@ -28,13 +30,13 @@ class MarkStationsUploaded implements Callable {
          stringBuilder.append(")");
         String sql =  stringBuilder.toString();
 
-        SupportStatement sqLiteStatement = this.dao.database.compileStatement(sql);
+        SupportSQLiteStatement sqLiteStatement = this.dao.__db.compileStatement(sql);
         // Bind positions start at 1 and follow list order.
         int pos = 1;
         for (var id : ids) {
-            sqLiteStatement.bindLong(id, pos++);
+            sqLiteStatement.bindLong(pos++, id);
         }
-        AppDatabase2 database = this.dao.database;
+        RoomDatabase database = this.dao.__db;
         // If the update throws, setTransactionSuccessful is skipped and endTransaction in finally
         // leaves the change uncommitted.
         database.beginTransaction();

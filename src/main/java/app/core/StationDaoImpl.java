@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.room.EntityInsertionAdapter;
 import kotlin.coroutines.Continuation;
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -11,6 +12,9 @@ import java.util.concurrent.Callable;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 import androidx.room.CoroutinesRoom;
@@ -28,10 +32,10 @@ public final class StationDaoImpl implements StationDao {
    public final SignalOriginConverter __signalOriginConverter;
    public final RoomDatabase __db;
    public final EntityInsertionAdapter<IntermediateStation> __insertionAdapterOfIntermediateStation;
-   public final EntityDeletionAdapter<IntermediateStation> __deletionAdapterOfIntermediateStation;
-   public final BaseQuery __preparedStmtOfDeleteUploaded;
-   public final BaseQuery __preparedStmtOfDeleteBefore;
-   public final BaseQuery __preparedStmtOfClearAll;
+   public final EntityDeletionOrUpdateAdapter<IntermediateStation> __deletionAdapterOfIntermediateStation;
+   public final SharedSQLiteStatement __preparedStmtOfDeleteUploaded;
+   public final SharedSQLiteStatement __preparedStmtOfDeleteBefore;
+   public final SharedSQLiteStatement __preparedStmtOfClearAll;
 
    public StationDaoImpl(RoomDatabase database) {
       this.__instantConverter = new InstantConverter();
@@ -54,7 +58,7 @@ public final class StationDaoImpl implements StationDao {
          @Override
          public Unit call() {
             StationDaoImpl dao = StationDaoImpl.this;
-            BaseQuery statementQuery = dao.__preparedStmtOfDeleteBefore;
+            SharedSQLiteStatement statementQuery = dao.__preparedStmtOfDeleteBefore;
             RoomDatabase db = dao.__db;
             // The pooled statement is acquired before the transaction and released in the outer
             // finally, so it goes back even when the delete or the commit throws.
@@ -104,7 +108,7 @@ public final class StationDaoImpl implements StationDao {
             RoomDatabase db = dao.__db;
             db.beginTransaction();
             try {
-               dao.__deletionAdapterOfIntermediateStation.delete(stations);
+               dao.__deletionAdapterOfIntermediateStation.handleMultiple(stations);
                db.setTransactionSuccessful();
                return Unit.INSTANCE;
             } finally {
@@ -124,10 +128,10 @@ public final class StationDaoImpl implements StationDao {
          @Override
          public Unit call() {
             StationDaoImpl dao = StationDaoImpl.this;
-            BaseQuery statementQuery = dao.__preparedStmtOfDeleteUploaded;
+            SharedSQLiteStatement statementQuery = dao.__preparedStmtOfDeleteUploaded;
             // Both names refer to the same pooled statement; acquire and release must pair on one
-            // BaseQuery.
-            BaseQuery releasingQuery = dao.__preparedStmtOfDeleteUploaded;
+            // SharedSQLiteStatement.
+            SharedSQLiteStatement releasingQuery = dao.__preparedStmtOfDeleteUploaded;
             RoomDatabase db = dao.__db;
             SupportSQLiteStatement statement = statementQuery.acquire();
             Unit result;
@@ -207,7 +211,7 @@ public final class StationDaoImpl implements StationDao {
 
       RoomDatabase db = this.__db;
       db.assertNotSuspendingTransaction();
-      Cursor cursor = DbQueryUtil.query(db, query, false);
+      Cursor cursor = DBUtil.query(db, query, false);
       IntermediateStation station;
       try {
          // Columns are located by name, so the column order of SELECT * does not matter; a missing
@@ -292,7 +296,7 @@ public final class StationDaoImpl implements StationDao {
 
       RoomDatabase db = this.__db;
       db.assertNotSuspendingTransaction();
-      Cursor cursor = DbQueryUtil.query(db, query, false);
+      Cursor cursor = DBUtil.query(db, query, false);
       IntermediateStation station;
       try {
          int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -350,7 +354,7 @@ public final class StationDaoImpl implements StationDao {
          @Override
          public List<IntermediateStation> call() {
             StationDaoImpl dao = StationDaoImpl.this;
-            Cursor cursor = DbQueryUtil.query(dao.__db, query, false);
+            Cursor cursor = DBUtil.query(dao.__db, query, false);
             ArrayList<IntermediateStation> stations;
             try {
                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -430,7 +434,7 @@ public final class StationDaoImpl implements StationDao {
          @Override
          public List<IntermediateStation> call() {
             StationDaoImpl dao = StationDaoImpl.this;
-            Cursor cursor = DbQueryUtil.query(dao.__db, query, false);
+            Cursor cursor = DBUtil.query(dao.__db, query, false);
             ArrayList<IntermediateStation> stations;
             try {
                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");

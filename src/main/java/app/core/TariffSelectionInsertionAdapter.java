@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.room.EntityInsertionAdapter;
 import de.rendavia.xixo.sdk.transportation.TravelClass;
 
 import androidx.room.RoomDatabase;

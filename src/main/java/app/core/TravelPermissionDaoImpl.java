@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.room.EntityInsertionAdapter;
 import de.rendavia.xixo.sdk.transportation.TravelClass;
 
 import android.database.Cursor;
@@ -181,7 +182,7 @@ public final class TravelPermissionDaoImpl extends ReadinessService {
         this.db.assertNotSuspendingTransaction();
         this.db.beginTransaction();
         try {
-            this.insertAdapter.insertAll(list);
+            this.insertAdapter.insert(list);
             this.db.setTransactionSuccessful();
         } finally {
             this.db.endTransaction();
