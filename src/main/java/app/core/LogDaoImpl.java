@@ -11,6 +11,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.Callable;
 import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -27,7 +29,7 @@ public final class LogDaoImpl implements LogDao {
     public final EntityInsertionAdapter<LogEntry> insertAdapter;
     public final InstantConverter instantConverter;
     public final EnumConverter enumConverter;
-    public final EntityDeletionAdapter<LogEntry> deleteAdapter;
+    public final EntityDeletionOrUpdateAdapter<LogEntry> deleteAdapter;
 
     public LogDaoImpl(final RoomDatabase db) {
         super();
@@ -70,7 +72,7 @@ public final class LogDaoImpl implements LogDao {
                             final Continuation<? super Unit> cont) {
         // Deletes each entry by its id inside one transaction, on the context
         // RoomCoroutines.execute provides.
-        return RoomCoroutines.execute(this.database,
+        return CoroutinesRoom.execute(this.database, true,
             new Callable<Object>() {
                 public final Object call() {
                     LogDaoImpl.this.database.beginTransaction();
@@ -82,7 +84,7 @@ public final class LogDaoImpl implements LogDao {
                         LogDaoImpl.this.database.endTransaction();
                     }
                 }
-            },cont);
+            },(Continuation) cont);
     }
 
     /**
@@ -93,11 +95,11 @@ public final class LogDaoImpl implements LogDao {
                                   final Collection<String> tags,
                                   final Instant time,
                                   final Continuation<? super Unit> cont) {
-        return RoomCoroutines.execute(this.database,new Callable<Object>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Object>() {
             public final Object call() {
                 // Parameter layout: userId at 1, one placeholder per tag from 2, and time at size
                 // + 2. For example, 3 tags put time at 5.
-                final StringBuilder sb=QueryBuilders.create("DELETE FROM log WHERE userId = ? AND tag IN (");
+                final StringBuilder sb=new StringBuilder("DELETE FROM log WHERE userId = ? AND tag IN (");
                 final int size=tags.size();
                 StringUtil.appendPlaceholders(sb, size);
                 final String query=sb.append(") AND timestamp >= ").append("?").toString();
@@ -116,7 +118,7 @@ public final class LogDaoImpl implements LogDao {
                 if (timeValue==null) {
                     statement.bindNull(i);
                 } else {
-                    statement.bindLong(timeValue,i);
+                    statement.bindLong(i,timeValue);
                 }
                 // The statement is compiled before the transaction opens. Only its execution is
                 // transactional.
@@ -129,7 +131,7 @@ public final class LogDaoImpl implements LogDao {
                     LogDaoImpl.this.database.endTransaction();
                 }
             }
-        },cont);
+        },(Continuation) cont);
     }
 
     @Override
@@ -141,7 +143,7 @@ public final class LogDaoImpl implements LogDao {
         query.bindString(1,userId);
         // The signal lets coroutine cancellation abort the running query.
         final CancellationSignal cancellationSignal=new CancellationSignal();
-        return RoomCoroutines.executeWithSignal(this.database,false,cancellationSignal,new Callable<Long>() {
+        return CoroutinesRoom.execute(this.database,false,cancellationSignal,new Callable<Long>() {
             @Override
             public final Long call() {
                 final Cursor cursor=DBUtil.query(LogDaoImpl.this.database,query,false);
@@ -174,7 +176,7 @@ public final class LogDaoImpl implements LogDao {
         // limit, to createCancellationSignal.
         final CancellationSignal cancellationSignal=CommonUtils.createCancellationSignal(query,limit,2);
         final LogQueryCallable callable=new LogQueryCallable(this,query);
-        return RoomCoroutines.executeWithSignal(this.database,false,cancellationSignal,callable,cont);
+        return CoroutinesRoom.execute(this.database,false,cancellationSignal,callable,cont);
     }
 
     @Override
@@ -184,7 +186,7 @@ public final class LogDaoImpl implements LogDao {
                                    final Continuation<? super List<LogEntry>> cont) {
         // Selects the user's rows whose tag is not in tags or whose timestamp is before time,
         // oldest first, up to limit.
-        final StringBuilder sb=QueryBuilders.create("SELECT * FROM log WHERE userId = ? AND (tag NOT IN (");
+        final StringBuilder sb=new StringBuilder("SELECT * FROM log WHERE userId = ? AND (tag NOT IN (");
         final int size=tags.size();
         StringUtil.appendPlaceholders(sb, size);
         final String sql=sb.append(") OR timestamp < ").append("?").append(") ORDER BY timestamp ASC LIMIT ")
@@ -192,7 +194,7 @@ public final class LogDaoImpl implements LogDao {
         // userId is at 1, tags run from 2 to size + 1, time is at size + 2 and the limit at size +
         // 3. For example, 2 tags give 5 arguments.
         final int argCount=size + 3;
-        final RoomSQLiteQuery query=RoomSQLiteQuery.acquire(argCount,sql);
+        final RoomSQLiteQuery query=RoomSQLiteQuery.acquire(sql,argCount);
         query.bindString(1,userId);
         int index=2;
         for (final String tag : tags) {
@@ -207,10 +209,10 @@ public final class LogDaoImpl implements LogDao {
         if (timeValue==null) {
             query.bindNull(i);
         } else {
-            query.bindLong(timeValue,i);
+            query.bindLong(i,timeValue);
         }
         final CancellationSignal cancellationSignal=CommonUtils.createCancellationSignal(query,limit,argCount);
-        return RoomCoroutines.executeWithSignal(this.database,false,cancellationSignal,
+        return CoroutinesRoom.execute(this.database,false,cancellationSignal,
             new Callable<List<LogEntry>>() {
                 public List<LogEntry> call() {
                     final Cursor cursor=DBUtil.query(LogDaoImpl.this.database,query,false);
