@@ -1,10 +1,11 @@
 package app.core
 
 import io.reactivex.rxjava3.core.Completable
+import kotlinx.coroutines.flow.Flow
 import java.time.Instant
 
 abstract class ReadinessService {
-    abstract fun observe(id: String): LambdaFlow<Any?>
+    abstract fun observe(id: String): Flow<List<TravelPermissionEntity>>
 
     abstract fun updateTimestamp(instant: Instant): Completable
 

@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.concurrent.Callable;
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 
@@ -21,7 +22,7 @@ class StatementUpdater implements Callable {
     @Override
     public final Object call() {
         TravelPermissionDaoImpl travelPermissionDaoImpl = this.dao;
-        BaseQuery query = travelPermissionDaoImpl.deleteByUserStatement;
+        SharedSQLiteStatement query = travelPermissionDaoImpl.deleteByUserStatement;
         RoomDatabase roomDatabase = travelPermissionDaoImpl.db;
         SupportSQLiteStatement statement = query.acquire();
         // Placeholder indices are 1-based in SQLite.

@@ -6,6 +6,7 @@ import android.database.Cursor;
 
 import java.time.Instant;
 import java.time.LocalDate;
+import java.time.temporal.TemporalQuery;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -61,13 +62,13 @@ class TicketQueryCallable5 implements Callable<List<TravelPermissionEntity>> {
             String firstName = cursor.getString(firstNameIndex);
             String lastName = cursor.getString(lastNameIndex);
             String dateOfBirthValue = cursor.getString(dateOfBirthIndex);
-            LocalDateConverter dateConverter = owner.dateConverter;
+            IsoDateFormat dateConverter = owner.dateConverter;
             dateConverter.getClass();
             // dateOfBirth must be non-null text that the converter's formatter can parse.
             // Otherwise the query fails.
             Intrinsics.checkNotNullParameter(dateOfBirthValue, "databaseValue");
-            LocalDateQuery query = new LocalDateQuery();
-            Object parsed = dateConverter.formatter.parse(dateOfBirthValue, query);
+            TemporalQuery<LocalDate> query = LocalDate::from;
+            Object parsed = dateConverter.isoDateFormatter.parse(dateOfBirthValue, query);
             Intrinsics.checkNotNullExpressionValue(parsed, "parse(...)");
             LocalDate dateOfBirth = (LocalDate)parsed;
             String qrCode = cursor.getString(qrCodeIndex);
@@ -106,7 +107,7 @@ class TicketQueryCallable5 implements Callable<List<TravelPermissionEntity>> {
             int travelClassValue = cursor.getInt(travelClassIndex);
             owner.travelClassConverter.getClass();
             TravelClass.Companion.getClass();
-            TravelClass travelClass = TravelClass.TravelClassCompanion.fromValue(travelClassValue);
+            TravelClass travelClass = TravelClass.Companion.valueOf(travelClassValue);
             String securityElement = cursor.getString(securityElementIndex);
             String tariffSelectionValue;
             // tariffSelection and tsTicketTemplate may be NULL, and null is passed on unchanged.
@@ -116,7 +117,7 @@ class TicketQueryCallable5 implements Callable<List<TravelPermissionEntity>> {
                tariffSelectionValue = cursor.getString(tariffSelectionIndex);
             }
 
-            TariffSelection tariffSelection = TravelPermissionDaoImpl.getTypeConverters(owner).toTariffSelection(tariffSelectionValue);
+            TariffSelection tariffSelection = TravelPermissionDaoImpl.getHolder(owner).toTariffSelection(tariffSelectionValue);
             String ticketTemplate = cursor.isNull(ticketTemplateIndex) ? null : cursor.getString(ticketTemplateIndex);
 
             list.add(new TravelPermissionEntity(id, userId, firstName, lastName, dateOfBirth, qrCode, validFrom, validUntil, ticketId, conductorInformation, productDescription, travelClass, securityElement, tariffSelection, ticketTemplate));

@@ -19,6 +19,11 @@ import androidx.room.util.DBUtil;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+import io.reactivex.rxjava3.core.Completable;
+import java.time.temporal.TemporalQuery;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * DAO for the travel_permissions table. The converters are held per instance, and the insert
@@ -32,7 +37,7 @@ public final class TravelPermissionDaoImpl extends ReadinessService {
     public final IsoDateFormat dateConverter = new IsoDateFormat();
     public final InstantConverter instantConverter = new InstantConverter();
     public final TravelClassConverter travelClassConverter = new TravelClassConverter();
-    public TariffSelectionConverter cachedHolder;
+    public CeViewModelHolder cachedHolder;
 
     public TravelPermissionDaoImpl(RoomDatabase roomDatabase) {
         this.db = roomDatabase;
@@ -42,26 +47,26 @@ public final class TravelPermissionDaoImpl extends ReadinessService {
     }
 
     @Override
-    public LambdaFlow loadStatus(String userId) {
+    public Flow<List<TravelPermissionEntity>> observe(String userId) {
         // The first argument to acquire is the number of bind arguments and must match the single
         // placeholder.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM travel_permissions WHERE userId = ?", 1);
         query.bindString(1, userId);
         // The flow is keyed on the travel_permissions table name, so writes to that table make the
         // query run again.
-        return CoroutinesRoom.createFlow(this.db, false, new String[]{"travel_permissions"}, new TravelPermissionQueryCallable(this, query));
+        return CoroutinesRoom.createFlow(this.db, false, new String[]{"travel_permissions"}, new TicketQueryCallable5(this, query));
     }
 
     // Lazily looks up the tariff selection converter registered with the database
-    public static TariffSelectionConverter getHolder(TravelPermissionDaoImpl dao) {
+    public static CeViewModelHolder getHolder(TravelPermissionDaoImpl dao) {
         // Synchronizing on the dao makes the lookup and the assignment one step, so all callers,
         // including the insert adapter, get the same converter. A null from providerMap is not
         // kept, so the next call looks it up again.
-        TariffSelectionConverter converter;
+        CeViewModelHolder converter;
         synchronized (dao) {
             if (dao.cachedHolder == null) {
                 RoomDatabase roomDatabase = dao.db;
-                dao.cachedHolder = (TariffSelectionConverter) roomDatabase.providerMap.get(TariffSelectionConverter.class);
+                dao.cachedHolder = (CeViewModelHolder) roomDatabase.getTypeConverter(CeViewModelHolder.class);
             }
             converter = dao.cachedHolder;
         }
@@ -69,12 +74,12 @@ public final class TravelPermissionDaoImpl extends ReadinessService {
     }
 
     @Override
-    public CallableCompletable toTimeSlot(Instant instant) {
-        return new CallableCompletable(new TimestampCallable(this, instant));
+    public Completable updateTimestamp(Instant instant) {
+        return Completable.fromCallable(new TimestampCallable(this, instant));
     }
 
     @Override
-    public Object fetchRecord(String userId, CoroutineContinuation continuation) {
+    public Object clear(String userId, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.db, true, new StatementUpdater(this, userId), continuation);
     }
 
@@ -120,7 +125,7 @@ public final class TravelPermissionDaoImpl extends ReadinessService {
                         String dateValue = cursor.getString(dateOfBirthIndex);
                         IsoDateFormat dateConverter = TravelPermissionDaoImpl.this.dateConverter;
                         Intrinsics.checkNotNullParameter(dateValue, "databaseValue");
-                        Object parsed = dateConverter.formatter.parse(dateValue, new LocalDateQuery());
+                        Object parsed = dateConverter.isoDateFormatter.parse(dateValue, (TemporalQuery<LocalDate>) LocalDate::from);
                         Intrinsics.checkNotNullExpressionValue(parsed, "parse(...)");
                         LocalDate dateOfBirth = (LocalDate) parsed;
                         String qrCode = cursor.getString(qrCodeIndex);
@@ -142,7 +147,7 @@ public final class TravelPermissionDaoImpl extends ReadinessService {
                             // TravelClass.Companion.from.
                             int travelClassValue = cursor.getInt(travelClassIndex);
                             TravelPermissionDaoImpl.this.travelClassConverter.getClass();
-                            TravelClass travelClass = TravelClass.Companion.from(travelClassValue);
+                            TravelClass travelClass = TravelClass.Companion.valueOf(travelClassValue);
                             String securityElement = cursor.getString(securityElementIndex);
                             String tariffSelectionValue;
                             // tariffSelection and tsTicketTemplate are the nullable columns. A
@@ -152,7 +157,7 @@ public final class TravelPermissionDaoImpl extends ReadinessService {
                             } else {
                                 tariffSelectionValue = cursor.getString(tariffSelectionIndex);
                             }
-                            TariffSelection tariffSelection = TravelPermissionDaoImpl.getHolder(TravelPermissionDaoImpl.this).parseTariffSelection(tariffSelectionValue);
+                            TariffSelection tariffSelection = tariffSelectionValue == null ? null : TravelPermissionDaoImpl.getHolder(TravelPermissionDaoImpl.this).toTariffSelection(tariffSelectionValue);
                             String tsTicketTemplate;
                             if (cursor.isNull(tsTicketTemplateIndex)) {
                                 tsTicketTemplate = null;
@@ -191,6 +196,6 @@ public final class TravelPermissionDaoImpl extends ReadinessService {
 
     @Override
     public Object syncReadiness(String userId, ArrayList list, Continuation continuation) {
-        return SuspendingRoom.execute(this.db, new ListCallbackEffect(this, userId, list), continuation);
+        return RoomDatabaseKt.withTransaction(this.db, __cont -> TravelPermissionDaoImpl.super.syncReadiness(userId, list, (Continuation) __cont), continuation);
     }
 }
