@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.room.EntityInsertionAdapter;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -274,7 +275,7 @@ public final class BeoutSignalUpdateDao implements MessageDao {
 	 */
 	public final synchronized DetectorProbabilitiesConverter getPropertyConverter() {
 		if (propertyConverter == null) {
-			propertyConverter = (DetectorProbabilitiesConverter) database.l.get(DetectorProbabilitiesConverter.class);
+			propertyConverter = (DetectorProbabilitiesConverter) database.getTypeConverter(DetectorProbabilitiesConverter.class);
 		}
 		return propertyConverter;
 	}

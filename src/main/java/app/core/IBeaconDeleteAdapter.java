@@ -6,14 +6,14 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 class IBeaconDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Matches on id alone; the entity's other fields are ignored.
         return "DELETE FROM `ibeacons` WHERE `id` = ?";
     }
 
     @Override
-    public final void e(SupportSQLiteStatement statement, Object entity) {
-        statement.bindLong(1, ((IBeaconEvent2) entity).id);
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
+        statement.bindLong(1, ((IBeaconEvent2) entity).eventId);
     }
 
     public IBeaconDeleteAdapter(RoomDatabase __db) {

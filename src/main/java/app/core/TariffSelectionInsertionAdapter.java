@@ -1,8 +1,11 @@
 package app.core;
 
+import androidx.room.EntityInsertionAdapter;
 import de.rendavia.xixo.sdk.transportation.TravelClass;
 
 import androidx.room.RoomDatabase;
+import kotlinx.serialization.json.Json;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -19,14 +22,14 @@ class TariffSelectionInsertionAdapter extends EntityInsertionAdapter<TariffSelec
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // With OR REPLACE, a row that conflicts on a unique key is replaced rather than causing a
         // failure.
         return "INSERT OR REPLACE INTO `tariff_selection` (`userId`,`adults`,`children`,`bicycles`,`travelClass`,`creationTime`,`tariffSelection`) VALUES (?,?,?,?,?,?,?)";
     }
 
     @Override
-    public void e(final SupportSQLiteStatement statement, final TariffSelectionRecord entity) {
+    public void bind(final SupportSQLiteStatement statement, final TariffSelectionRecord entity) {
         // Parameter indexes 1 to 7 follow the column order in c(). Note that r takes (index,
         // value) while E takes (value, index).
         statement.bindString(1, entity.userId);
@@ -37,7 +40,7 @@ class TariffSelectionInsertionAdapter extends EntityInsertionAdapter<TariffSelec
         TravelClass entityProperty= entity.travelClass;
         Intrinsics.checkNotNullParameter(entityProperty, "entityProperty");
         // travelClass is written as its integer code, which findByUserId maps back with fromCode.
-        statement.bindLong(5, entityProperty.getCode());
+        statement.bindLong(5, entityProperty.getValue());
         daoImpl.instantConverter.getClass();
         final Long _tmp = InstantConverter.fromInstant(entity.creationTime);
         // A null converted time is bound as SQL NULL.
@@ -55,8 +58,8 @@ class TariffSelectionInsertionAdapter extends EntityInsertionAdapter<TariffSelec
             _tmp_1 = null;
         } else {
             Json json = converter.json;
-            json.a();
-            _tmp_1 = json.b(
+            json.getSerializersModule();
+            _tmp_1 = json.encodeToString(
                     TariffSelection.Companion.serializer(),
                     entityProperty_1);
         }
