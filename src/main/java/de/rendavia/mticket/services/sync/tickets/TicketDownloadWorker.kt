@@ -261,6 +261,12 @@ class TicketDownloadWorker(appContext: Context, params: WorkerParameters) : Coro
             return workRequest
         }
 
+        fun isRunning(context: Context): Boolean =
+            WorkManager.getInstance(context)
+                .getWorkInfosForUniqueWork(TicketDownloadWorker::class.java.name)
+                .get()
+                .any { it.state == WorkInfo.State.RUNNING }
+
         fun cancelWork(context: Context) {
             WorkManager.getInstance(context)
                 .getWorkInfosForUniqueWork(TicketDownloadWorker::class.java.name)
