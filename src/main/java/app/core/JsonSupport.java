@@ -1,5 +1,7 @@
 package app.core;
 
+import android.os.Bundle;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
@@ -44,7 +46,7 @@ public class JsonSupport {
         jsonConfigBuilder.registerTypeAdapter(listType, new MarkerListDeserializer());
         jsonConfigBuilder.registerTypeAdapter(Marker57.class, new ItemListDeserializer());
         jsonConfigBuilder.registerTypeAdapter(listType, new JsonListSerializer());
-        jsonConfigBuilder.registerTypeAdapter(ExtraData.class, new ExtraDataDeserializer());
+        jsonConfigBuilder.registerTypeAdapter(Bundle.class, new BundleSerializer());
         jsonConfigBuilder.registerTypeAdapter(TicketAction2.class, new ProductActionAdapter());
         jsonConfigBuilder.registerTypeAdapter(StoragesResult.class, new StoragesResultDeserializer());
         jsonConfigBuilder.registerTypeAdapter(ActionResult.class, new ActionResultDeserializer());

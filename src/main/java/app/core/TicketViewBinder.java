@@ -22,7 +22,7 @@ public class TicketViewBinder
      */
     public static void bindTicket(final Context context, final EosUiTicket eosUiTicket, final Ticket3 ticket3, final String trackingName, final ClaimTicketCallback claimTicketCallback, final TicketActionHost actionHost) {
         eosUiTicket.setOnClickListener(new ActionClickListener2(context, ticket3, trackingName, claimTicketCallback));
-        final List<Object> list = new ArrayList<Object>();
+        final ArrayList<Object> list = new ArrayList<Object>();
         // Read once and used only for the buy-again entry; the progress bar reads the clock again
         // further down.
         final long now = ServiceLocator.get(context).getNetworkTimeUtils().currentTime();
@@ -30,20 +30,20 @@ public class TicketViewBinder
         if (ticket3.locked) {
             list.add(new PurchaseDialogListener(context.getText(R.string.eos_ms_tickeos_btn_show_ticket), context, ticket3, trackingName, claimTicketCallback));
         }
-        if (BackendRegistry.getCurrentBackend().isShowNotificationEnabled() && ticket3.locked) {
+        if (BackendRegistry.getCurrentBackend().hasTicketNotifications() && ticket3.locked) {
             list.add(new DialogClickListener2(context.getText(R.string.eos_ms_tickeos_btn_show_notification), context, ticket3));
         }
-        if (BackendRegistry.getCurrentBackend().isReceiptRequestEnabled() && ticket3.getPurchaseId() != null) {
+        if (BackendRegistry.getCurrentBackend().hasRequestReceipt() && ticket3.getPurchaseId() != null) {
             list.add(new ShowFragmentClickListener(context.getText(R.string.eos_ms_tickeos_btn_request_receipt), ticket3, actionHost));
         }
-        if (BackendRegistry.getCurrentBackend().isBuyAgainEnabled() && ticket3.findCheckInAction() != null) {
+        if (BackendRegistry.getCurrentBackend().hasRepurchaseTicket() && ticket3.findCheckInAction() != null) {
             list.add(new RebuyDialogButton(context.getText(R.string.eos_ms_tickeos_btn_buy_again), ticket3, now, actionHost));
         }
-        if (BackendRegistry.getCurrentBackend().isFavoritesEnabled() && BackendRegistry.getCurrentBackend().isTicketFavoritesEnabled()) {
+        if (BackendRegistry.getCurrentBackend().hasProductFavourites() && BackendRegistry.getCurrentBackend().hasCreateFavouriteFromPurchase()) {
             TicketAction2 activeAction;
             Product product;
             if (ticket3.findCheckInAction() != null && (activeAction = ticket3.findActiveAction()) != null) {
-                product = activeAction.getProduct();
+                product = activeAction.getCartProduct();
             }
             else {
                 product = null;
@@ -52,7 +52,7 @@ public class TicketViewBinder
                 TicketAction2 activeAction2;
                 Product product2;
                 if (ticket3.findCheckInAction() != null && (activeAction2 = ticket3.findActiveAction()) != null) {
-                    product2 = activeAction2.getProduct();
+                    product2 = activeAction2.getCartProduct();
                 }
                 else {
                     product2 = null;
@@ -182,7 +182,7 @@ public class TicketViewBinder
             eosUiTicket.setSubtitleText(context.getString(R.string.eos_ms_tickeos_ticketstatus_wrong_device));
         }
         else if (!ticket3.hasPrintableDescription()) {
-            final ColoredTextBuilder statusText = ticket3.getTicketState(context, 0).getStatusText(context);
+            final ColoredTextBuilder statusText = ticket3.getTicketState(context, 0).createDisplay(context);
             eosUiTicket.setSubtitleText(statusText != null ? statusText.text.toString() : "");
         }
         else {
@@ -196,10 +196,10 @@ public class TicketViewBinder
      * other ticket gets nothing more.
      */
     public static void onTicketClicked(final Context context, final Ticket3 ticket3, final String trackingName, final ClaimTicketCallback claimTicketCallback) {
-        TrackerRegistry.getTracker().trackEvent(trackingName, null);
+        TrackerRegistry.getTracker().trackEvent(trackingName);
         if (ticket3.checkedIn) {
             final String purchaseId = ticket3.getPurchaseId();
-            final EosAlertDialogBuilder errorDialog = ErrorDialogFactory.createErrorDialog(context, R.string.eos_ms_error_ticket_download_failed);
+            final EosAlertDialogBuilder errorDialog = ErrorDialogFactory.create(context, R.string.eos_ms_error_ticket_download_failed);
             errorDialog.setTitle(R.string.eos_ms_error_ticket_download_failed_title);
             errorDialog.setNeutralButton(R.string.eos_ms_error_ticket_download_failed_button_download, new DialogClickHandler(4, context, purchaseId));
             // The cancel-labelled button has no listener.
@@ -222,7 +222,7 @@ public class TicketViewBinder
                 final String purchaseId2 = ticket3.getPurchaseId();
                 final CopyOnWriteArraySet<SessionListener> sessionListeners = LibraryInternal.sessionListeners;
                 // The library must be initialized before the repository wrapper is created.
-                LibraryState.ensureInitialized();
+                MainThreadGuard.ensureMainThread();
                 new TicketMetaRepositoryWrapper(context).onResult(purchaseId2, new TicketOpenCallback(context, purchaseId2));
             }
             catch (TicketNotFoundException ex) {}
