@@ -38,7 +38,7 @@ import java.util.Timer;
  */
 public class SearchFragment extends AbstractTabFragment implements DialogInterface.OnClickListener,
         PointHistoryAdapter.PointActionListener, TimeChangeSource.Listener, AbsListView.OnScrollListener,
-        View.OnTouchListener, PermissionRequests.ResultCallback {
+        View.OnTouchListener, ChildFragmentHost.BackPressHandler, SearchRow.SearchListener {
     private static final String SAVE_ORIGINAL_BACKSTACK_COUNT = "originalBackStackCount";
     private static final String SAVE_STATION = "stationPoint";
     private static final String SAVE_MONITOR = "monitor";
@@ -109,24 +109,24 @@ public class SearchFragment extends AbstractTabFragment implements DialogInterfa
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        cache = new StateCache<>();
+        cache = new ObjectCache<>();
 
         presenter = new StationMonitorAdjustmentHandler(this, getActivity());
         // The presenter and its panel's item adapter share the same default cache.
-        StateCache presenterCache = presenter.stateCache = StateCache.DEFAULT;
-        AdjustmentPanel panel = presenter.panel;
+        DisplayStyle presenterCache = presenter.displayStyle = DisplayStyle.DEFAULT;
+        SearchOptionsView panel = presenter.optionsView;
         if (panel != null) {
-            panel.itemAdapter.stateCache = presenterCache;
+            panel.adapter.displayStyle = presenterCache;
         }
 
         controller = new StationSearchRow(this);
-        controller.listener = controller;
-        controller.itemKey = "station";
-        controller.fragment = this;
+        controller.listener = this;
+        controller.defaultLabel = "station";
+        controller.host = this;
         // Row order is fixed: the station row, then the monitor option.
         ArrayList items = new ArrayList<>(2);
         items.add(controller);
-        items.add(new SearchOptionItem("monitor"));
+        items.add(new TimeOptionItem("monitor"));
         presenter.setItems(items);
 
         // These stored default adjustments and the current time apply only on a fresh start; a
@@ -142,7 +142,7 @@ public class SearchFragment extends AbstractTabFragment implements DialogInterfa
         departureAdapter = new DepartureAdapter(getActivity(), departureList, dl);
 
         stationAdapter = new PointRowAdapter(getActivity(), stationList);
-        stationAdapter.itemBinder.stateCache = getStateCache();
+        stationAdapter.iconHelper.callback = ValueCacheHolder.instance;
 
         if (savedInstanceState != null) {
             this.monitor = savedInstanceState.getParcelable(SAVE_MONITOR);
@@ -178,7 +178,7 @@ public class SearchFragment extends AbstractTabFragment implements DialogInterfa
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
 
         Context context = recyclerView.getContext();
-        Drawable drawable = ResourceLoader.Impl.getDrawable(context, R.drawable.list_divider_padded_thick);
+        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.list_divider_padded_thick);
         DividerDecoration itemDecoration = new DividerDecoration(drawable);
 
         recyclerView.addItemDecoration(itemDecoration);
@@ -213,7 +213,7 @@ public class SearchFragment extends AbstractTabFragment implements DialogInterfa
     public final void onResume() {
         super.onResume();
 
-        eventBus.register(this);
+        tabHost.setBackPressHandler(this);
 
         long desired = AppEnvironment.instance.getServerTime();
         // Unless usingLocation is set, the desired time follows server time on every resume.
@@ -252,7 +252,7 @@ public class SearchFragment extends AbstractTabFragment implements DialogInterfa
      * back handling to the caller.
      */
     @Override
-    public final boolean onBackPressed() {
+    public final boolean handleBackPress() {
         switch (viewState) {
             case VIEW_LOADING:
             case VIEW_SEARCH:
@@ -437,7 +437,7 @@ public class SearchFragment extends AbstractTabFragment implements DialogInterfa
 
     @Override
     public final void onPause() {
-        eventBus.unregister(this);
+        tabHost.removeBackPressHandler(this);
 
         RouteResponse monitor = getMonitor();
         LocationPoint cur = controller.currentPoint;
