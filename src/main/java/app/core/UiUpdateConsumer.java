@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.BaseBundle;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import de.rendavia.mticket.services.sync.tickets.TicketDownloadWorker;
@@ -42,39 +43,39 @@ public final class UiUpdateConsumer implements ValueCallback3 {
             List list = (List) data;
             // The tabs show when there are tickets or a load is still running. Otherwise the empty
             // view is shown.
-            if (!list.isEmpty() || fragment.ticketLoader.isLoading()) {
-               fragment.emptyView.setVisibility(View.GONE);
-               fragment.tabLayout.setVisibility(View.VISIBLE);
-               View divider = fragment.tabDivider;
+            if (!list.isEmpty() || fragment.sessionState.isLoggedIn()) {
+               fragment.loginContainer.setVisibility(View.GONE);
+               fragment.footerText.setVisibility(View.VISIBLE);
+               View divider = fragment.divider;
                // The divider may be absent from the layout, so it is only shown when present.
                if (divider != null) {
                   divider.setVisibility(View.VISIBLE);
                }
-               fragment.viewPager.setVisibility(View.VISIBLE);
-               HostActivity activity = fragment.getHostActivity();
+               fragment.ticketPager.setVisibility(View.VISIBLE);
+               FragmentActivity activity = fragment.getActivity();
                Intrinsics.checkNotNullParameter(activity, "c");
                // tab shown last, as stored in the preferences
-               int storedTabId = AppComponents.from(activity).getPreferences().getInt("tickeos_lactab", 0);
-               TicketListTab selectedTab = null;
-               for (TicketListTab tab : TicketListTab.values()) {
-                  if (tab.id == storedTabId) {
+               int storedTabId = ServiceLocator.get(activity).getSharedPreferences().getInt("tickeos_lactab", 0);
+               ValidityState selectedTab = null;
+               for (ValidityState tab : ValidityState.values()) {
+                  if (tab.value == storedTabId) {
                      selectedTab = tab;
                      break;
                   }
                }
                // A stored id that matches no tab falls back to VALID.
                if (selectedTab == null) {
-                  selectedTab = TicketListTab.VALID;
+                  selectedTab = ValidityState.VALID;
                }
                // a tab passed in the fragment arguments takes precedence
-               BaseBundle arguments = fragment.arguments;
+               BaseBundle arguments = fragment.getArguments();
                if (arguments != null) {
                   // -1 means no tab was requested in the arguments.
                   int requestedTabId = arguments.getInt("de.rendavia.mticket.TickeosLibrary.TICKETLIST_TAB", -1);
                   if (requestedTabId != -1) {
-                     TicketListTab requestedTab = null;
-                     for (TicketListTab tab : TicketListTab.values()) {
-                        if (tab.id == requestedTabId) {
+                     ValidityState requestedTab = null;
+                     for (ValidityState tab : ValidityState.values()) {
+                        if (tab.value == requestedTabId) {
                            requestedTab = tab;
                            break;
                         }
@@ -84,48 +85,48 @@ public final class UiUpdateConsumer implements ValueCallback3 {
                      selectedTab = requestedTab;
                   }
                }
-               TicketTabAdapter adapter = (TicketTabAdapter) fragment.viewPager.getAdapter();
+               TicketPagerAdapter adapter = (TicketPagerAdapter) fragment.ticketPager.getAdapter();
                if (adapter != null) {
                   int index = adapter.tabs.indexOf(selectedTab);
                   // A tab missing from the adapter's list maps to position 0.
                   int position = index < 0 ? 0 : index;
                   fragment.currentTab = selectedTab;
-                  fragment.viewPager.setCurrentItem(position);
+                  fragment.ticketPager.setCurrentItem(position);
                }
                boolean syncRunning = false;
-               if (fragment.getHostActivity() != null) {
-                  Context applicationContext = fragment.getHostActivity().getApplicationContext();
+               if (fragment.getActivity() != null) {
+                  Context applicationContext = fragment.getActivity().getApplicationContext();
                   if (TicketSyncWorker.Companion.isRunning(applicationContext)) {
                      syncRunning = true;
                   }
                }
                // A negative last sync time, meaning none stored, with no sync running triggers a
                // full refresh. Otherwise a download is enqueued, but only if no sync is running.
-               if (PreferencesHelper.getLong(fragment.getHostActivity().getApplicationContext(), PreferenceKey.LAST_TICKET_SYNC, -1L) < 0L && !syncRunning) {
+               if (PreferencesHelper.getLong(fragment.getActivity().getApplicationContext(), PreferenceKey.LAST_TICKET_SYNC, -1L) < 0L && !syncRunning) {
                   fragment.refreshTickets(true, true);
-               } else if (fragment.getHostActivity() != null) {
-                  HostActivity syncActivity = fragment.getHostActivity();
+               } else if (fragment.getActivity() != null) {
+                  FragmentActivity syncActivity = fragment.getActivity();
                   if (!TicketSyncWorker.Companion.isRunning(syncActivity)) {
-                     HostActivity downloadActivity = fragment.getHostActivity();
-                     LibraryGuard.check();
+                     FragmentActivity downloadActivity = fragment.getActivity();
+                     MainThreadGuard.ensureMainThread();
                      ArrayList tickets = new ArrayList<>();
-                     LibraryGuard.check();
-                     TicketDownloadWorker.Companion.enqueue(downloadActivity, tickets);
+                     MainThreadGuard.ensureMainThread();
+                     TicketDownloadWorker.Companion.enqueueWork(downloadActivity, tickets);
                   }
                }
-               fragment.getScreenHost().showTabBar();
-               fragment.getScreenHost().activity.getTitleBar().setElevation(0.0F);
-               fragment.updateTabs();
+               fragment.getSession().hideDivider();
+               fragment.getSession().activity.getToolbarController().setElevation(0.0F);
+               fragment.scheduleNextRefresh();
                return;
             }
             // No tickets and no load running: hide the tabs and pager, then hide the tab bar and
             // reset the title bar.
-            fragment.emptyView.setVisibility(View.VISIBLE);
-            fragment.tabLayout.setVisibility(View.GONE);
-            fragment.tabDivider.setVisibility(View.GONE);
-            fragment.viewPager.setVisibility(View.GONE);
-            fragment.getScreenHost().hideTabBar();
-            fragment.getScreenHost().resetTitleBar();
+            fragment.loginContainer.setVisibility(View.VISIBLE);
+            fragment.footerText.setVisibility(View.GONE);
+            fragment.divider.setVisibility(View.GONE);
+            fragment.ticketPager.setVisibility(View.GONE);
+            fragment.getSession().showDivider();
+            fragment.getSession().updateToolbarElevation();
             return;
          }
          case 3: {
