@@ -8,6 +8,8 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.gson.JsonElement;
+
 import de.rendavia.mticket.services.sync.tickets.TicketDownloadWorker;
 import de.rendavia.mticket.services.sync.tickets.TicketSyncWorker;
 
@@ -134,24 +136,24 @@ public final class UiUpdateConsumer implements ValueCallback3 {
             TicketUserViewModel2.UiState state = (TicketUserViewModel2.UiState) data;
             // The Empty state is matched by identity with its singleton. Any other state is cast
             // to Loaded.
-            if (state == TicketUserViewModel2.UiState.Empty.INSTANCE) {
-               fragment.contentView.setVisibility(View.GONE);
+            if (state == TicketUserViewModel2.UiState.Initial.INSTANCE) {
+               fragment.deleteButton.setVisibility(View.GONE);
             } else {
-               TicketUser user = ((TicketUserViewModel2.UiState.Loaded) state).user;
-               fragment.currentUser = user;
-               FormField field = fragment.form.findField(TicketUserEditFragment.IMAGE_FIELD_KEY);
-               Bitmap photo = user.getPhoto();
+               TicketUser user = ((TicketUserViewModel2.UiState.Existing) state).ticketUser;
+               fragment.ticketUser = user;
+               TicketView field = fragment.fieldHandler.findField(TicketUserEditFragment.AVATAR_FIELD);
+               Bitmap photo = user.getDecodedIcon();
                // The image is set only when the form has the image field and the user has a photo.
                // Otherwise the image view is left as it is.
                if (field != null && photo != null) {
-                  ImageFieldView imageView = (ImageFieldView) field.view;
-                  imageView.showPlaceholder = false;
-                  imageView.setImage(photo);
+                  ProfileImageViewType imageView = (ProfileImageViewType) field.controller;
+                  imageView.editable = false;
+                  imageView.setBitmap(photo);
                }
-               JsonValue personalization = JsonConverter.INSTANCE.parse(user.getPersonalization());
+               JsonElement personalization = JsonSupport.gson.toJsonTree(user.getData());
                // When parse gives null, the form values are left unchanged.
                if (personalization != null) {
-                  fragment.form.setValue(personalization.asObject(), "personalization");
+                  fragment.fieldHandler.fillFieldValues(personalization.getAsJsonObject(), "personalization");
                }
             }
             return;
@@ -159,7 +161,7 @@ public final class UiUpdateConsumer implements ValueCallback3 {
          default: {
             TicketUserListFragment fragment = (TicketUserListFragment) this.target;
             List list = (List) data;
-            fragment.adapter.setItems(list);
+            fragment.adapter.submitList(list);
             return;
          }
       }
