@@ -22,6 +22,7 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.LazyKt;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
  * Sealed root of the header content variants. Each concrete subclass is encoded as an object, and

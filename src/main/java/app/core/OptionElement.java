@@ -11,6 +11,7 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
  * Base of the sealed set of option elements. Each subclass is one serialized variant, told apart
