@@ -22,6 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.LazyKt;
 
@@ -33,7 +34,7 @@ public final class ReceiptFragment extends BaseFragment implements View.OnClickL
     public String purchaseId;
     public DownloadManager.Request downloadRequest;
     public EosUiButton continueButton;
-    public final androidx.lifecycle.ViewModelLazy viewModel;
+    public final Lazy viewModel;
     public ViewModelFactory viewModelFactoryProvider;
     /**
      * The argument key is the full class name plus ".PURCHASE_ID".
@@ -67,7 +68,7 @@ public final class ReceiptFragment extends BaseFragment implements View.OnClickL
         ReceiptFragment$viewModel2 ownerProducer = new ReceiptFragment$viewModel2(this);
         // The owner lazy uses no synchronization, so it should be read from one thread only.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ReceiptFragment$viewModel4(ownerProducer));
-        this.viewModel = ViewModelLazyFactory.create(this, Reflection.getOrCreateKotlinClass(ReceiptViewModel.class), new ReceiptFragment$viewModel5(ownerLazy), new ReceiptFragment$viewModel6(ownerLazy), factoryProducer);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ReceiptViewModel.class), new ReceiptFragment$viewModel5(ownerLazy), new ReceiptFragment$viewModel6(ownerLazy), factoryProducer);
     }
 
     /**
@@ -76,7 +77,7 @@ public final class ReceiptFragment extends BaseFragment implements View.OnClickL
      */
     public static final void showLoading(ReceiptFragment fragment, boolean loading) {
         if (loading) {
-            UiBlocker.block(fragment.getActivity());
+            WindowFlagUtils.disableTouch(fragment.getActivity());
             EosUiButton button = fragment.continueButton;
             if (button == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("continueButton");
@@ -84,7 +85,7 @@ public final class ReceiptFragment extends BaseFragment implements View.OnClickL
             }
             button.setLoading(true);
         } else {
-            UiBlocker.unblock(fragment.getActivity());
+            WindowFlagUtils.enableTouch(fragment.getActivity());
             EosUiButton button = fragment.continueButton;
             if (button == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("continueButton");
