@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import java.time.Instant;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -15,6 +16,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import androidx.room.CoroutinesRoom;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Data access for the check_in_information table. Every write runs in its own transaction, and
@@ -56,12 +58,12 @@ public final class CheckInInformationDao extends InstantStore {
     }
 
     @Override
-    public final SingleCreate findRecord(String userId) {
+    public final Single<List<CheckInInformation>> findRecord(String userId) {
         RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.acquire("SELECT * FROM check_in_information WHERE userId = ? ORDER BY checkInTimeStamp DESC", 1);
         roomSQLiteQueryAcquire.bindString(1, userId);
         RecordingRowsLoader recordingRowsLoader = new RecordingRowsLoader(this, roomSQLiteQueryAcquire);
         Object sentinel = SentinelHolder.SENTINEL;
-        return new SingleCreate<>(new LambdaAdapter(1, recordingRowsLoader));
+        return Single.fromCallable(recordingRowsLoader);
     }
 
     @Override

@@ -39,7 +39,7 @@ import de.rendavia.mticket.model.ticket.ticketstate.TicketStateValid;
 import de.rendavia.mticket.model.ticket.ticketstate.TicketStateWarn;
 import de.rendavia.mticket.model.ticket.ticketstate.TicketStateWrongDevice;
 import de.rendavia.mticket.peer.product.ProductPeer;
-import app.core.ClaimTicketCallback;
+import de.rendavia.mticket.ticket.ClaimTicketCallback;
 import de.rendavia.mticket.ticket.TicketNotifier;
 import de.rendavia.mticket.tracking.Tracking;
 
