@@ -63,20 +63,20 @@ public final class TaskRunnable2 implements Action2 {
             case 3:
                 StartedState startedState = (StartedState) target;
                 Intrinsics.checkNotNullParameter(startedState, "this$0");
-                // Passes the startup timeout to the state as an event instead of acting on it
-                // here.
-                startedState.dispatch(new StartedState.StartupTimeout(startedState));
+                // A startup timeout ends the check-in: the state context moves on to the stopping
+                // state.
+                startedState.getStateContext().setState(startedState.getStateContext().getStateFactory().stoppingStateFactory.create(new LoggingObserver(), startedState.getCheckInAllowed()));
                 return;
             default:
-                CheckOutState checkOutState = (CheckOutState) target;
+                CheckingOutState checkOutState = (CheckingOutState) target;
                 Intrinsics.checkNotNullParameter(checkOutState, "this$0");
-                CheckOutState.TimeoutCallback callback = new CheckOutState.TimeoutCallback(checkOutState);
+                LoggingObserver callback = new LoggingObserver();
                 CheckOutStateContext checkOutStateContext = checkOutState.stateContext;
-                CheckOutStateMachine checkOutStateMachine = checkOutStateContext.stateMachine;
+                State checkOutStateMachine = checkOutStateContext.currentState();
                 checkOutStateMachine.getClass();
-                // Creates a timer that calls back into this state and installs it in the shared
-                // state context.
-                checkOutStateContext.setTimer(checkOutStateMachine.timerFactory.create(callback, false));
+                // The check-out timeout cancels the check-out of the state the shared state context
+                // holds now.
+                checkOutStateMachine.cancel(callback);
                 return;
         }
     }
