@@ -3,9 +3,16 @@ package app.core;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.Log;
+import android.util.Pair;
 
 import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.SpecialEffectsController;
+import androidx.room.TransactionExecutor;
+import androidx.work.ForegroundInfo;
+import androidx.work.ListenableWorker;
+import androidx.work.impl.utils.futures.SettableFuture;
 
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.textfield.TextInputLayout;
 
 import de.rendavia.mticket.exception.AuthRequiredException;
@@ -15,6 +22,7 @@ import eos.uptrade.ui_components.R;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.Date;
+import java.util.concurrent.Future;
 
 public final class DispatchedTask implements Runnable {
 
@@ -35,24 +43,23 @@ public final class DispatchedTask implements Runnable {
                 ((ResourcesCompat.FontCallback) first).onFontRetrieved((Typeface) second);
                 return;
             case 1: {
-                androidx.fragment.app.c.b transitionInfo = (androidx.fragment.app.c.c_2) first;
-                androidx.fragment.app.n.b operation = (androidx.fragment.app.n.b) second;
-                transitionInfo.a();
+                SpecialEffectsController.Effect transitionInfo = (SpecialEffectsController.Effect) first;
+                SpecialEffectsController.Operation operation = (SpecialEffectsController.Operation) second;
+                operation.completeEffect(transitionInfo);
                 if (Log.isLoggable("FragmentManager", 2)) {
                     operation.toString();
                 }
                 return;
             }
             case 2: {
-                androidx.fragment.app.n controller = (androidx.fragment.app.n) first;
-                androidx.fragment.app.n.a pendingOperation = (androidx.fragment.app.n.a) second;
-                controller.b_3.remove(pendingOperation);
-                controller.c.remove(pendingOperation);
+                SpecialEffectsController controller = (SpecialEffectsController) first;
+                SpecialEffectsController.Operation pendingOperation = (SpecialEffectsController.Operation) second;
+                pendingOperation.cancel(controller.getContainer());
                 return;
             }
             case 4:
                 Runnable runnable = (Runnable) first;
-                CommandExecutor mainThreadExecutor = (CommandExecutor) second;
+                TransactionExecutor mainThreadExecutor = (TransactionExecutor) second;
                 try {
                     runnable.run();
                     return;
@@ -60,30 +67,30 @@ public final class DispatchedTask implements Runnable {
                     mainThreadExecutor.scheduleNext();
                 }
             case 5: {
-                TransitionPair pair = (TransitionPair) first;
-                SettableResultFuture resultFuture = (SettableResultFuture) second;
+                Pair<Future<?>, ListenableWorker> pair = (Pair<Future<?>, ListenableWorker>) first;
+                SettableFuture<ForegroundInfo> resultFuture = (SettableFuture<ForegroundInfo>) second;
                 // Forward the result unless the source future was cancelled.
-                if (!(pair.future.value instanceof FutureBase.Cancelled)) {
-                    resultFuture.setFrom(pair.worker.requestForegroundInfo());
+                if (!pair.first.isCancelled()) {
+                    resultFuture.setFuture(pair.second.getForegroundInfoAsync());
                 } else {
                     resultFuture.cancel(true);
                 }
                 return;
             }
             case 6: {
-                com.google.android.material.datepicker.b watcher = (com.google.android.material.datepicker.b) first;
+                RangeDateWatcher watcher = (RangeDateWatcher) first;
                 String pattern = (String) second;
-                TextInputLayout layout = watcher.a;
+                TextInputLayout layout = watcher.inputLayout;
                 Context context = layout.getContext();
                 String invalidFormat = context.getString(R.string.mtrl_picker_invalid_format);
                 String useFormat = String.format(context.getString(R.string.mtrl_picker_invalid_format_use), pattern.replace(' ', '\u00a0'));
                 String example = context.getString(R.string.mtrl_picker_invalid_format_example);
-                Date date = new Date(UtcDateHelper.todayCalendar().getTimeInMillis());
-                String formattedDate = watcher.c.format(date).replace(' ', '\u00a0');
+                Date date = new Date(MaterialDatePicker.todayInUtcMilliseconds());
+                String formattedDate = watcher.dateFormat.format(date).replace(' ', '\u00a0');
                 layout.setError(invalidFormat + "\n" + useFormat + "\n" + String.format(example, formattedDate));
                 RangeDateWatcher rangeWatcher = (RangeDateWatcher) watcher;
                 rangeWatcher.inputLayout.getError();
-                rangeWatcher.callback.onInvalidInput();
+                rangeWatcher.callback.onIncompleteSelectionChanged();
                 return;
             }
             case 7: {
