@@ -4,6 +4,8 @@ import android.content.Context;
 import android.text.format.DateUtils;
 import android.view.View;
 
+import androidx.fragment.app.SpecialEffectsController;
+
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -38,17 +40,17 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 2: {
-                androidx.fragment.app.n controller = (androidx.fragment.app.n) target;
-                androidx.fragment.app.n.b operation = (androidx.fragment.app.n.a) payload;
+                SpecialEffectsController controller = (SpecialEffectsController) target;
+                SpecialEffectsController.Operation operation = (SpecialEffectsController.Operation) payload;
                 Intrinsics.checkNotNullParameter(controller, "this$0");
                 Intrinsics.checkNotNullParameter(operation, "$operation");
-                // The final state is applied only while the operation is still in the target's
-                // list.
-                if (controller.b_3.contains(operation)) {
-                    androidx.fragment.app.n.b.b_2 finalState = operation.a_4;
-                    View view = operation.c.H;
+                // The final state is applied only when the operation was cancelled before it
+                // could run.
+                if (operation.isCanceled()) {
+                    SpecialEffectsController.Operation.State finalState = operation.getFinalState();
+                    View view = operation.getFragment().getView();
                     Intrinsics.checkNotNullExpressionValue(view, "operation.fragment.mView");
-                    finalState.a(view);
+                    finalState.applyState(view, controller.getContainer());
                 }
                 return;
             }
@@ -60,11 +62,11 @@ public final class TaskRunnable implements Runnable {
                 throw null;
             }
             case 4: {
-                WorkTaskRunner runner = (WorkTaskRunner) target;
+                Future runner = (Future) target;
                 Future future = (ListenableFuture) payload;
                 // When the result future was cancelled, the payload future is cancelled too, with
                 // interruption.
-                if (runner.resultFuture.value instanceof BaseFuture.Cancellation) {
+                if (runner.isCancelled()) {
                     future.cancel(true);
                 }
                 return;
