@@ -184,7 +184,7 @@ public class ProductListFragment2 extends BaseInfoDialogFragment implements Frag
         // Observers are bound to the view lifecycle, so they are removed with the view and are not
         // doubled when it is recreated.
         this.viewModel3.errors.observe(getViewLifecycleOwner(), new StateObserver(this, 0));
-        this.viewModel3.categoryFlow.observe(getViewLifecycleOwner(), new FragmentObserverAdapter(2, this));
+        this.viewModel3.tree.observe(getViewLifecycleOwner(), new FragmentObserverAdapter(2, this));
         this.viewModel3.headline.observe(getViewLifecycleOwner(), new SwitchingConsumer(0, this));
         this.viewModel3.refreshing.observe(getViewLifecycleOwner(), new SwitchConsumer(0, this));
         this.viewModel3.loading.observe(getViewLifecycleOwner(), new StateObserver(this, 1));

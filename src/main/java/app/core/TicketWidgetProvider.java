@@ -52,8 +52,8 @@ public abstract class TicketWidgetProvider extends AppWidgetProvider {
     public final RemoteViews createViews(final Context context, AppWidgetData details) {
         // The empty layout appears only when the backend is neither configured nor activated.
         // Either one alone is enough for the full widget.
-        if (!BackendRegistry.getCurrentBackend().isConfigured()
-                && !BackendRegistry.getCurrentBackend().isActivated()) {
+        if (!BackendRegistry.getCurrentBackend().hasProductsAppWidget()
+                && !BackendRegistry.getCurrentBackend().hasTicketsAppWidget()) {
             return new RemoteViews(context.getPackageName(), R.layout.eos_ms_tickeos_widget_empty);
         }
         return buildWidgetViews(context, details);
@@ -223,7 +223,7 @@ public abstract class TicketWidgetProvider extends AppWidgetProvider {
     /**
      * Turns library and backend events into widget refreshes.
      */
-    public static final class WidgetRefresher implements SessionListener, SyncListener, TicketListener, ViewCallbacks, TicketNavigator, BackendSyncListener {
+    public static final class WidgetRefresher implements SessionListener, SyncListener, TicketListener, ViewCallbacks, TicketNavigator, AccountListener, BackendSyncListener {
 
         public Context context;
 
@@ -235,26 +235,26 @@ public abstract class TicketWidgetProvider extends AppWidgetProvider {
         }
 
         @Override
-        public void onSessionUpdated() {
+        public void onSessionStart() {
             TicketWidget.refreshWidgets(context);
             refreshIfLanguageChanged();
         }
 
         @Override
-        public void onAccountUpdated() {
+        public void onSessionEnd() {
             TicketWidget.refreshWidgets(context);
             refreshIfLanguageChanged();
         }
 
         @Override
-        public void onSessionChanged(boolean loggedIn, boolean recreate) {
+        public void onAccountChanged(boolean loggedIn, boolean recreate) {
             if (loggedIn) {
                 TicketWidget.refreshWidgets(context);
             }
         }
 
         public void refreshIfLanguageChanged() {
-            final String currentLanguage = BackendRegistry.getCurrentBackend().getLanguage();
+            final String currentLanguage = BackendRegistry.getCurrentBackend().getIdentifier();
             // The first call only records the language. Widgets are rebuilt only when it actually
             // changes, including a change to null.
             if (lastLanguage != null && !lastLanguage.equals(currentLanguage)) {
