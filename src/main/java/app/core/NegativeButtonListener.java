@@ -21,6 +21,9 @@ public final class NegativeButtonListener implements DialogInterface.OnClickList
             case 0:
                 ((BaseFragment) this.target).pendingContactIntent = null;
                 return;
+            case 3:
+                TicketUserEditFragment.deleteTicketUser((TicketUserEditFragment) this.target);
+                return;
             case 5:
                 ((ProfileImageViewType) this.target).launchCamera();
                 return;

@@ -13,7 +13,12 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.reflect.TypeToken;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
@@ -39,7 +44,7 @@ public class TicketUserEditFragment extends BaseFragment implements View.OnClick
 
     private static final String TAG = "TicketUserEditFragment";
 
-    public static final Type USER_LIST_TYPE = new TypeToken<List<FormSection>>() { }.b();
+    public static final Type USER_LIST_TYPE = new TypeToken<List<FormSection>>() { }.getType();
 
     public static final FieldIdentifier AVATAR_FIELD = new FieldIdentifier(null, "personalization", "_android_profileimage");
 
@@ -60,7 +65,7 @@ public class TicketUserEditFragment extends BaseFragment implements View.OnClick
      * onViewCreated loads with -1.
      */
     public TicketUserEditFragment(final TicketUser user) {
-        if (g_2 == null) {
+        if (getArguments() == null) {
             setArguments(new Bundle());
         }
 
@@ -77,7 +82,7 @@ public class TicketUserEditFragment extends BaseFragment implements View.OnClick
 
         final TicketUserViewModel2 model = fragment.viewModel;
         final TicketUser user = fragment.ticketUser;
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(model), null, null, new DeleteTicketUserTask(model, user, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteTicketUserTask(model, user, null));
 
         fragment.deleteButton.setLoading(false);
         fragment.navigateBack();
@@ -94,7 +99,7 @@ public class TicketUserEditFragment extends BaseFragment implements View.OnClick
         // Requests are processed at once only while isResumed() holds. Otherwise they stay queued until
         // R1 calls requestQueuedPermissions.
         if (isResumed()) {
-            processPermissionRequests();
+            requestQueuedPermissions();
         }
     }
 
@@ -106,14 +111,14 @@ public class TicketUserEditFragment extends BaseFragment implements View.OnClick
             ContactPhotoLoader.loadPhoto(data, handler, AVATAR_FIELD);
             // The contact map is turned into a JSON object so the same fill path as the template
             // fields can be used. The photo is handled first and separately.
-            handler.fill((JsonObject) JsonSupport.gson.p(data));
+            handler.fillCustomerFields((JsonObject) JsonSupport.gson.toJsonTree(data));
         }
     }
 
     @Override
-    public final void onFieldActivityResult(final FieldIdentifier identifier, final int requestCode, final int resultCode, final Intent data) {
+    public final void handlePendingTarget(final FieldIdentifier identifier, final int requestCode, final int resultCode, final Intent data) {
         if (fieldHandler != null) {
-            fieldHandler.onActivityResult(identifier, requestCode, resultCode, data);
+            fieldHandler.dispatchActivityResult(identifier, requestCode, resultCode, data);
         } else {
             Logger2.log(TAG, "onFieldActivityResult: field handler not initializied");
         }
@@ -123,7 +128,7 @@ public class TicketUserEditFragment extends BaseFragment implements View.OnClick
     public final void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         // Results arriving while isResumed() is false are deferred instead of handled now.
         if (!isResumed()) {
-            deferActivityResult(requestCode, resultCode, data);
+            queueActivityResult(requestCode, resultCode, data);
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }
@@ -155,17 +160,17 @@ public class TicketUserEditFragment extends BaseFragment implements View.OnClick
         ViewGroup group = root.findViewById(R.id.grp_fields);
 
         //Add the fill with contact block.
-        if (BackendRegistry.getCurrentBackend().supportsContactFill() && PermissionUtils.hasPermission(getActivity(), Manifest.permission.READ_CONTACTS)) {
+        if (BackendRegistry.getCurrentBackend().hasAddressBook() && androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_CONTACTS) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
             View block = LayoutInflater.from(getActivity()).inflate(R.layout.eos_ms_tickeos_block_fillwithcontact, group, false);
             block.setOnClickListener(this);
 
             group.addView(block);
         }
 
-        FieldLayoutManager layoutManager = new FieldLayoutManager(this, group, false);
+        LayoutBlockContainer layoutManager = new LayoutBlockContainer(this, group, false);
         List<FormSection> sections = new ArrayList<>();
 
-        String userFields = BackendRegistry.getCurrentBackend().getTicketUserFieldsResource();
+        String userFields = BackendRegistry.getCurrentBackend().getTicketUserFilename();
         int fieldRes = ResourceLookup.getResourceId(getResources(), userFields, "raw");
 
         // A lookup result of 0 means the backend's template name was not found, so the default
@@ -183,10 +188,10 @@ public class TicketUserEditFragment extends BaseFragment implements View.OnClick
             reader = new InputStreamReader(stream);
             // If the resource is missing or parsing fails, sections keeps the empty list created
             // above and the form shows no template fields.
-            sections = JsonSupport.gson.e(reader, new TypeToken<>(USER_LIST_TYPE));
+            sections = JsonSupport.gson.fromJson(reader, USER_LIST_TYPE);
         } catch (Resources.NotFoundException e) {
             int level = Logger2.level;
-        } catch (JsonFailure | PaymentException e) {
+        } catch (JsonParseException e) {
             e.getMessage();
             int level = Logger2.level;
         } finally {
@@ -210,11 +215,11 @@ public class TicketUserEditFragment extends BaseFragment implements View.OnClick
         }
 
         //fill the layout manager with current fields.
-        layoutManager.setSections(sections);
+        layoutManager.inflateItems(sections);
 
         // This must follow setSections, because the handler takes the fields the layout manager
         // built from them.
-        fieldHandler = new FieldHandler2(getActivity(), layoutManager.fields, null);
+        fieldHandler = new FieldHandler2(getActivity(), layoutManager.blockViews, null);
 
         applyButton = root.findViewById(R.id.btn_apply);
         applyButton.setOnClickListener(this);
@@ -235,7 +240,7 @@ public class TicketUserEditFragment extends BaseFragment implements View.OnClick
     public final void onPause() {
         // The handler is stopped before the superclass call; R1 starts it again after its
         // superclass call.
-        fieldHandler.stop();
+        fieldHandler.onPause();
 
         super.onPause();
     }
@@ -245,7 +250,7 @@ public class TicketUserEditFragment extends BaseFragment implements View.OnClick
         super.onResume();
 
         requestQueuedPermissions();
-        fieldHandler.start();
+        fieldHandler.onResume();
     }
 
     @Override
@@ -262,19 +267,19 @@ public class TicketUserEditFragment extends BaseFragment implements View.OnClick
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Without arguments there is nothing to load, and the view model state is not observed
         // either.
-        if (g_2 == null) {
+        if (getArguments() == null) {
             return;
         }
 
-        viewModel.state.observe(getViewLifecycleOwner(), new UiUpdateConsumer(3, this));
+        viewModel.liveState.observe(getViewLifecycleOwner(), new UiUpdateConsumer(3, this));
         final TicketUserViewModel2 model = viewModel;
         // -1 stands for no stored id, for example when the no-argument constructor was used.
         final long userId = getArguments().getLong(TICKET_USER_KEY, -1L);
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(model), null, null, new LoadTicketUserTask(model, userId, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadTicketUserTask(model, userId, null));
     }
 
     @Override
-    public final void onUserSelected(final TicketUser user) {
+    public final void onResult(final TicketUser user) {
         ticketUser = user;
 
         Intent intent = new Intent();
@@ -300,16 +305,16 @@ public class TicketUserEditFragment extends BaseFragment implements View.OnClick
         if (id == R.id.btn_apply) {
             // Apply does nothing while any field reports an error. The loading state is set only
             // after this check.
-            if (fieldHandler.hasErrors()) {
+            if (fieldHandler.hasValidEntries()) {
                 return;
             }
 
             applyButton.setLoading(true);
 
             final TicketUserViewModel2 model = viewModel;
-            final FieldEntry avatarEntry = fieldHandler.findField(AVATAR_FIELD);
+            final TicketView avatarEntry = fieldHandler.findField(AVATAR_FIELD);
             // The bitmap is null when the template has no avatar field.
-            final Bitmap bitmap = avatarEntry != null ? ((ProfileImageViewType) avatarEntry.viewType).bitmap : null;
+            final Bitmap bitmap = avatarEntry != null ? ((ProfileImageViewType) avatarEntry.controller).bitmap : null;
 
             // 0 is sent as the id when no ticket user has been set yet.
             long userId = 0;
@@ -319,33 +324,33 @@ public class TicketUserEditFragment extends BaseFragment implements View.OnClick
             }
 
             final JsonObject json = new JsonObject();
-            fieldHandler.writeTo(json, true, false);
+            fieldHandler.saveFields(json, true, false);
 
             // The avatar is passed as bitmap, so its meta data is not stored with the attributes.
             try {
-                JsonObject personalization = json.y("personalization").l();
-                personalization.a.remove(AVATAR_FIELD.name);
+                JsonObject personalization = json.get("personalization").getAsJsonObject();
+                personalization.remove(AVATAR_FIELD.field);
             } catch (Throwable e) {
                 Logger2.log(TAG, "Could not remove avatar meta data");
             }
 
             // Only the personalization section becomes the user's attributes.
-            final HashMap attributes = JsonSupport.gson.b(json.y("personalization"), new TypeToken<>(TicketUser.ATTRIBUTES_TYPE));
+            final HashMap attributes = JsonSupport.gson.fromJson(json.get("personalization"), TicketUser.TYPE);
 
             final TicketUser ticketUser = new TicketUser(userId, attributes, bitmap);
 
             // This fragment is passed as the callback; onUserSelected clears loading and navigates
             // back.
-            CoroutineLauncher.launch(ViewModelScopes.scopeOf(model), null, null, new SaveTicketUserTask(model, ticketUser, this, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveTicketUserTask(model, ticketUser, this, null));
 
         } else if (id == R.id.tickeos_fillwithcontact) {
             checkContactsPermission();
         } else if (id == R.id.btn_delete) {
             EosAlertDialogBuilder builder = DialogBuilderFactory.create(requireActivity(), R.string.eos_ms_tickeos_title_delete_ticketuser, R.string.eos_ms_tickeos_msg_delete_ticketuser);
-            builder.j(requireActivity().getString(R.string.eos_ms_dialog_set), new NegativeButtonListener(3, this));
-            builder.f(requireActivity().getString(R.string.eos_ms_dialog_cancel), null);
+            builder.setPositiveButtonText(requireActivity().getString(R.string.eos_ms_dialog_set), new NegativeButtonListener(3, this));
+            builder.setNegativeButtonText(requireActivity().getString(R.string.eos_ms_dialog_cancel), null);
 
-            builder.l();
+            builder.show();
         }
     }
 }

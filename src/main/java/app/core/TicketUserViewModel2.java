@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * Holds the ticket user screen state. It starts in Initial until an Existing state with a user
  * replaces it.
  */
-public final class TicketUserViewModel2 extends CloseableStore {
+public final class TicketUserViewModel2 extends androidx.lifecycle.ViewModel {
     public final ServiceLocator2 coDispatchers;
     public final androidx.lifecycle.LiveData liveState;
     public final MutableStateFlow state;
