@@ -339,7 +339,7 @@ public class TicketUserEditFragment extends BaseFragment implements View.OnClick
 
             final TicketUser ticketUser = new TicketUser(userId, attributes, bitmap);
 
-            // This fragment is passed as the callback; onUserSelected clears loading and navigates
+            // This fragment is passed as the callback; onResult clears loading and navigates
             // back.
             kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveTicketUserTask(model, ticketUser, this, null));
 
