@@ -1,18 +1,25 @@
 package app.core;
 
-import android.view.View;
-
-public abstract class FormFieldBinder implements InputFieldView {
+public abstract class FormFieldBinder extends InputAdapterBase {
     public FormFieldController controller;
-
-    public abstract void setText(CharSequence text);
 
     public abstract void clear();
 
     public void setSubText(CharSequence text) {
     }
 
+    @Override
     public void setError(CharSequence error) {
+    }
+
+    @Override
+    public void reset() {
+        clear();
+    }
+
+    @Override
+    public void setHelperText(String text) {
+        setSubText(text);
     }
 
     public final void setController(FormFieldController controller) {
@@ -22,40 +29,5 @@ public abstract class FormFieldBinder implements InputFieldView {
     @Override
     public void setLabel(String label) {
         setText(label);
-    }
-
-    @Override
-    public void setHelperText(CharSequence text) {
-        setSubText(text);
-    }
-
-    @Override
-    public void setErrorText(CharSequence errorText) {
-        setError(errorText);
-    }
-
-    @Override
-    public void clearError() {
-        setError(null);
-    }
-
-    @Override
-    public void setIconRes(int visibility) {
-        getView().setVisibility(visibility);
-    }
-
-    @Override
-    public int getPosition() {
-        return getView().getVisibility();
-    }
-
-    @Override
-    public void setEnabled(boolean enabled) {
-        getView().setEnabled(enabled);
-    }
-
-    @Override
-    public void setOnActionClickListener(View.OnClickListener listener) {
-        getView().setOnClickListener(listener);
     }
 }
