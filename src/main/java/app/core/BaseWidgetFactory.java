@@ -2,6 +2,7 @@ package app.core;
 
 import de.rendavia.mticket.helper.EosViewUtils;
 import de.rendavia.mticket.model.widget.AppWidgetData;
+import de.rendavia.mticket.services.widget.BaseRemoteViewsFactory;
 import android.content.Context;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
@@ -16,7 +17,7 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
  */
 public abstract class BaseWidgetFactory implements RemoteViewsService.RemoteViewsFactory {
 
-    public static final RelativeSizeSpan descriptionSpan = new RelativeSizeSpan(0.78f);
+    public static final RelativeSizeSpan descriptionSpan = BaseRemoteViewsFactory.SPAN_DESC;
 
     public final Context context;
     public final AppWidgetDao widgetDao;
@@ -36,10 +37,7 @@ public abstract class BaseWidgetFactory implements RemoteViewsService.RemoteView
      * 3 for a negative (unknown) width or 350 and more, 2 from 250, else 1.
      */
     public static int getWidthClass(int width) {
-        if (width < 0 || width >= 350) {
-            return 3;
-        }
-        return width < 250 ? 1 : 2;
+        return BaseRemoteViewsFactory.getSizeMode(width);
     }
 
     @Override
