@@ -179,7 +179,7 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
         if (BackendRegistry.getCurrentBackend().hasDashboardLink())
         {
             promoCardView.setVisibility(0);
-            promoCardView.setOnClickListener(new ActionClickListener(3, this));
+            promoCardView.setOnClickListener(new DashboardClickListener(this, 5));
         }
         // resolveAttribute with resolveRefs true leaves the final colour in typedValue.data. This
         // call runs last, so it determines the refresh indicator colour.
@@ -259,7 +259,7 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
                     }
                 }
                 // The session is refreshed on either branch, whichever sync path was taken.
-                getSession().refresh();
+                getSession().hideDivider();
             }
         }
 
@@ -329,7 +329,7 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
         if (BackendRegistry.getCurrentBackend().hasProductVoucher())
         {
             voucherButton.setVisibility(0);
-            voucherButton.setOnClickListener(new ActionClickListener(0, this));
+            voucherButton.setOnClickListener(new DashboardClickListener(this, 3));
         }
         Intent journeyPlannerIntent = LibraryInternal.getJourneyPlannerIntent();
         // The journey planner button needs both the backend flag and a non-null intent.
@@ -338,19 +338,19 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
             if (journeyPlannerIntent != null)
             {
                 journeyPlannerButton.setVisibility(0);
-                journeyPlannerButton.setOnClickListener(new ActionClickListener(1, this));
+                journeyPlannerButton.setOnClickListener(new DashboardClickListener(this, 4));
             }
         }
         // screenNavigationPanel is shown if either XiXoAccessor condition holds, and stays shown
         // if both do.
-        boolean isPaymentAvailable = XiXoAccessor.isPaymentAvailable();
+        boolean isPaymentAvailable = XiXoAccessor.INSTANCE.isPaymentAvailable();
         if (isPaymentAvailable)
         {
             screenNavigationPanel.setVisibility(0);
             xixoPanel.setVisibility(0);
             xixoPanel.setOnClickListener(new DashboardClickListener(this, 0));
         }
-        boolean isXiXoActive = XiXoAccessor.isXiXoActive();
+        boolean isXiXoActive = XiXoAccessor.INSTANCE.isXiXoActive();
         if (isXiXoActive)
         {
             screenNavigationPanel.setVisibility(0);
@@ -440,33 +440,32 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
         super.onViewCreated(view, savedInstanceState);
         requireActivity().addMenuProvider(new CartMenuProvider2(), getViewLifecycleOwner(), androidx.lifecycle.Lifecycle.State.STARTED);
 
-        dashboardViewModel.categoryList.observe(getViewLifecycleOwner(), new CartUiObserver(this, 0));
+        dashboardViewModel.getCategoryList().observe(getViewLifecycleOwner(), new CartUiObserver(this, 0));
 
-        dashboardViewModel.errors.observe(getViewLifecycleOwner(), new ErrorLogger());
+        dashboardViewModel.getErrors().observe(getViewLifecycleOwner(), new ErrorLogger());
 
-        dashboardViewModel.topSellers.observe(getViewLifecycleOwner(), new DashboardObserver(this, 0));
+        dashboardViewModel.getFilledCategoryTreeWithProducts().observe(getViewLifecycleOwner(), new DashboardObserver(this, 0));
 
-        dashboardViewModel.creditInfoList.observe(getViewLifecycleOwner(), new CartUiObserver(this, 1));
+        dashboardViewModel.getCreditInfoList().observe(getViewLifecycleOwner(), new CartUiObserver(this, 1));
 
-        // The favorites stream is subscribed only when top sellers are enabled; favorites have no
-        // flag of their own here.
+        // The top seller stream is subscribed only when top sellers are enabled.
         boolean topSellersEnabled = BackendRegistry.getCurrentBackend().hasPersonalTopseller();
         if (topSellersEnabled)
         {
-            dashboardViewModel.favorites.observe(getViewLifecycleOwner(), new ResultObserver(this, 1));
+            dashboardViewModel.getTopSellers().observe(getViewLifecycleOwner(), new ViewStateObserver(this, 3));
         }
 
-        dashboardViewModel.loggedOutInfo.observe(getViewLifecycleOwner(), new ViewStateObserver(this, 0));
+        dashboardViewModel.getShowLoggedOutInfo().observe(getViewLifecycleOwner(), new ViewStateObserver(this, 0));
 
-        dashboardViewModel.ticketState.observe(getViewLifecycleOwner(), new DashboardObserver(this, 1));
+        dashboardViewModel.getTicketStateAsLiveData().observe(getViewLifecycleOwner(), new DashboardObserver(this, 1));
 
-        dashboardViewModel.ticketMetas.observe(getViewLifecycleOwner(), new CartUiObserver(this, 2));
+        dashboardViewModel.getFavorites().observe(getViewLifecycleOwner(), new CartUiObserver(this, 2));
 
-        dashboardViewModel.loading.observe(getViewLifecycleOwner(), new ResultObserver(this, 2));
+        dashboardViewModel.getLoadingLiveData().observe(getViewLifecycleOwner(), new ViewStateObserver(this, 2));
 
-        dashboardViewModel.ticketEventsView.observe(getViewLifecycleOwner(), new ViewStateObserver(this, 1));
+        dashboardViewModel.getTicketEventsView().observe(getViewLifecycleOwner(), new ViewStateObserver(this, 1));
 
-        dashboardViewModel.ticketEvents.observe(getViewLifecycleOwner(), new ResultObserver(this,0));
+        dashboardViewModel.getTicketMetas().observe(getViewLifecycleOwner(), new ViewStateObserver(this, 4));
 
     }
 
