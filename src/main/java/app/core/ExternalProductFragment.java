@@ -626,7 +626,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
             } else if (!productAdapter.hasValidEntries()) {
                 //Scroll to the error field:
                 HapticFeedbackHelper.performHaptic(getView());
-                BarcodeBitmapLoader.scrollToError(productAdapter, parentScrollView);
+                FieldScroller.scrollToFirstError(productAdapter, parentScrollView);
             } else if (relationProduct != null) {
                 //pass the current fields to the query as user input and execute again
                final JsonObject data = new JsonObject();
