@@ -229,7 +229,7 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
         if (getActivity() != null)
         {
             // ticketsHost is only read when enabled is false, and must be set by then.
-            boolean isLoggedIn = enabled || ticketsHost.isSessionActive();
+            boolean isLoggedIn = enabled || ticketsHost.hasCredentials();
             if (isLoggedIn)
             {
                 Context context = getActivity().getApplicationContext();
