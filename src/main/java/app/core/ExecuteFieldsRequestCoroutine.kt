@@ -2,9 +2,9 @@ package app.core
 
 suspend fun executeFieldsRequest(
     loginRequester: CustomerLoginService,
-    resultCallback: (EndpointResult.ResponseResult<LoginFields>) -> Unit,
+    resultCallback: (EndpointResult.ResponseResult<CustomerLoginFieldsResponseDto>) -> Unit,
 ) {
     // If fetchFields throws, the exception propagates and the callback is never invoked.
-    val result = loginRequester.fetchFields()
+    val result = loginRequester.getFields()
     resultCallback.invoke(result)
 }
