@@ -82,13 +82,13 @@ public class PasswordChangeFragment extends BaseFragment implements View.OnClick
             CustomerLoginService handler = this.requestHandler;
             String body = xmlBuilder.toString();
             SwitchingFunction function = new SwitchingFunction(0, this);
-            ErrorCallback callback = new ErrorCallback(this, 1);
+            ErrorCallback callback = new LoginErrorCallback(this, 1);
             Intrinsics.checkNotNullParameter(handler, "requestHandler");
             Intrinsics.checkNotNullParameter(body, "body");
 
             FragmentDataLoader fragmentDataLoader = new FragmentDataLoader(callback);
             // Failures reach callback through fragmentDataLoader; the result goes to function.
-            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), fragmentDataLoader, kotlinx.coroutines.CoroutineStart.DEFAULT, new CustomerLoginFieldSaveAction(handler, body, function, null));
+            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), fragmentDataLoader, kotlinx.coroutines.CoroutineStart.DEFAULT, new CustomerLoginFieldSaveAction(handler, body, function));
         }
     }
 
@@ -99,9 +99,9 @@ public class PasswordChangeFragment extends BaseFragment implements View.OnClick
         getSession().setHintText("");
         CustomerLoginService handler = this.requestHandler;
         LoginSuccessCallback successCallback = new LoginSuccessCallback(this);
-        LoginErrorCallback errorCallback = new LoginErrorCallback(this);
+        LoginErrorCallback errorCallback = new LoginErrorCallback(this, 0);
         Intrinsics.checkNotNullParameter(handler, "requestHandler");
-        CallbackHandler callbackHandler = new CallbackHandler(errorCallback);
+        FragmentDataLoader callbackHandler = new FragmentDataLoader(errorCallback);
         // Fields are requested again on every T1 call; only then is this fragment set as back
         // listener, so interceptBack can catch unsaved changes.
         kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), callbackHandler, kotlinx.coroutines.CoroutineStart.DEFAULT, new ExecuteFieldsRequestCoroutine(handler, successCallback, null));
