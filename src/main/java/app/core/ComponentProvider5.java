@@ -125,7 +125,7 @@ public final class ComponentProvider5 {
         public final Provider<TariffJobScheduler> tariffJobSchedulerProvider;
         public final Provider<TariffSelectionFactory> tariffContextProvider;
         public final Provider<TariffSelectionRepository> tariffSelectionRepositoryProvider;
-        public final Provider<CachedProvider<TravelReadinessApi>> travelReadinessApiCache;
+        public final Provider<CachedProvider<ReadinessApi>> travelReadinessApiCache;
         public final Provider<TravelReadinessRenewalScheduler> renewalSchedulerProvider;
         public final Provider<WorkContext> verifySchedulerProvider;
         public final TravelReadinessDaoFactory travelReadinessDao;

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-public final class TravelReadinessApiCacheFactory implements Factory<CachedProvider<TravelReadinessApi>> {
+public final class TravelReadinessApiCacheFactory implements Factory<CachedProvider<ReadinessApi>> {
     private final Provider<DataSource5> authServiceProvider;
     private final Provider<SdkConfiguration> sdkConfigurationProvider;
     private final Provider<ServiceProvider3> apiServiceFactoryProvider;
@@ -16,7 +16,7 @@ public final class TravelReadinessApiCacheFactory implements Factory<CachedProvi
     }
 
     @Override
-    public CachedProvider<TravelReadinessApi> get() {
+    public CachedProvider<ReadinessApi> get() {
         return newInstance(authServiceProvider.get(), sdkConfigurationProvider.get(), apiServiceFactoryProvider.get());
     }
 
@@ -24,7 +24,7 @@ public final class TravelReadinessApiCacheFactory implements Factory<CachedProvi
         return new TravelReadinessApiCacheFactory(authServiceProvider, sdkConfigurationProvider, apiServiceFactoryProvider);
     }
 
-    public static CachedProvider<TravelReadinessApi> newInstance(DataSource5 authService, SdkConfiguration sdkConfiguration, ServiceProvider3 apiServiceFactory) {
-        return new CachedProvider<>(TravelReadinessApi.class, apiServiceFactory, sdkConfiguration, authService);
+    public static CachedProvider<ReadinessApi> newInstance(DataSource5 authService, SdkConfiguration sdkConfiguration, ServiceProvider3 apiServiceFactory) {
+        return new CachedProvider<>(ReadinessApi.class, apiServiceFactory, sdkConfiguration, authService);
     }
 }

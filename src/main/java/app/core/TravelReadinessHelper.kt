@@ -27,7 +27,7 @@ import app.core.AppConfig3.travelPermissionAutomaticRenewal
 import app.core.AppConfig3.travelPermissionMaxInactiveRenewals
 import app.core.AppConfig3.travelReadinessVerifyInterval
 import app.core.HttpException
-import app.core.Response
+import retrofit2.Response
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import java.util.concurrent.TimeUnit
@@ -37,7 +37,7 @@ import kotlin.random.Random
 class TravelReadinessServiceImpl(
     val timeProvider: TimeProvider,
     val tariffSelectionRepository: TariffSelectionRepository,
-    val travelReadinessApi: CachedProvider<TravelReadinessApi>,
+    val travelReadinessApi: CachedProvider<ReadinessApi>,
     val travelReadinessRenewalScheduler: TravelReadinessRenewalScheduler,
     val travelReadinessVerifyScheduler: WorkContext,
     val travelPermissionRepository: UserTicketLoader,
@@ -121,7 +121,7 @@ class TravelReadinessServiceImpl(
      */
     override suspend fun endReadinessAndDeleteTravelPermissions(ignoreErrors: Boolean) {
         try {
-            travelReadinessApi.get().cancelReadiness()
+            travelReadinessApi.get().endReadiness()
         } catch (ex: Throwable) {
             // An HttpException is mapped first by status code, then from its response body, and
             // falls back to itself.
@@ -129,7 +129,7 @@ class TravelReadinessServiceImpl(
                 ex
             } else {
                 exceptionUtil.mapHttpCode(ex.code)
-                    ?: (ex.response as? Response<*>)?.let(exceptionUtil::fromResponse)
+                    ?: (ex.response as? app.core.Response<*>)?.let(exceptionUtil::fromResponse)
                     ?: ex
             }
             // The error is swallowed when ignoreErrors is set, when the mapped error is an HTTP
@@ -278,11 +278,11 @@ class TravelReadinessServiceImpl(
         response: Response<GenericResponseWrapper<TravelReadinessResponseDto>>,
         tariffSelection: TariffSelection,
     ) {
-        when (response.status.code) {
+        when (response.code()) {
             // 422 is matched before the general non-2xx branch. errorText is null without an error
             // body, and a body whose message is null throws at !!.
             422 -> {
-                val errorText = response.errorBody?.use { errorBody ->
+                val errorText = response.errorBody()?.use { errorBody ->
                     errorBody.source().use { source ->
                         json.decodeFromString(ErrorDto.Companion.serializer(), source.readUtf8()).message
                     }!!
@@ -295,7 +295,7 @@ class TravelReadinessServiceImpl(
                 throw exceptionUtil.fromResponse(response)
             }
         }
-        val body = checkNotNull(response.body) { "Response body is null" }.data
+        val body = checkNotNull(response.body()) { "Response body is null" }.data
 
         // The first device state at ERROR level aborts processing before any permission is stored.
         val states = body.deviceStates.map { it.toDomain() }
