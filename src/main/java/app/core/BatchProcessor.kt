@@ -3,8 +3,8 @@ package app.core
 abstract class BatchProcessor {
     abstract suspend fun prepare()
     abstract fun getSource(): LambdaFlow<Package>
-    abstract suspend fun writeBatch(param: List<BatchItem>)
-    open suspend fun processList(write: ArrayList<BatchItem>) {
+    abstract suspend fun writeBatch(param: List<ServerEntity>)
+    open suspend fun processList(write: ArrayList<ServerEntity>) {
         // prepare always runs, even when the list is empty and nothing is written.
         prepare()
         if (write.isEmpty()) {

@@ -1,12 +1,12 @@
 package de.rendavia.mticket.database;
 
-import app.core.StorageDao;
+import app.core.HolidayDaoApi;
 import app.core.TicketRepository2;
 import app.core.ProductRepository;
 import androidx.room.RoomDatabase;
 import app.core.ServiceInterface;
 import app.core.TicketStorage;
-import app.core.EntryDao;
+import app.core.LogMessageStore;
 import app.core.HtaccessDao;
 import app.core.LocationDao;
 import app.core.PaymentRepository;
@@ -14,7 +14,7 @@ import app.core.LogStorage;
 import app.core.LoadSource;
 import app.core.CategoryRepository;
 import app.core.TicketUserDao;
-import app.core.ShopDao;
+import app.core.FavoriteStore;
 import app.core.TicketDao4;
 import app.core.TicketMetaUseCase;
 import app.core.Repository2;
@@ -28,7 +28,7 @@ import app.core.RecordingDao2;
  */
 public abstract class MobileShopRoomDatabase extends RoomDatabase {
 
-    public abstract ShopDao getShopDao();
+    public abstract FavoriteStore getFavoriteDao();
 
     public abstract LogStorage getLogStorage();
 
@@ -52,9 +52,9 @@ public abstract class MobileShopRoomDatabase extends RoomDatabase {
 
     public abstract CategoryRepository getCategoryRepository();
 
-    public abstract StorageDao getStorageDao();
+    public abstract HolidayDaoApi getHolidayDao();
 
-    public abstract EntryDao getEntryDao();
+    public abstract LogMessageStore getLogMessageDao();
 
     public abstract HtaccessDao getHtaccessDao();
 

@@ -2,20 +2,20 @@ package de.rendavia.mticket.database;
 
 import android.content.Context;
 
-import app.core.AutoMigrationSpec;
+import androidx.room.migration.AutoMigrationSpec;
 import app.core.BatchProcessor;
 import app.core.CategoryRepository;
 import app.core.CreditRepository;
 import app.core.CustomerStorageDao;
-import app.core.DBUtil;
-import app.core.DatabaseConfiguration;
+import androidx.room.util.DBUtil;
+import androidx.room.DatabaseConfiguration;
 import app.core.FavoriteDao;
-import app.core.FavoriteRepository;
+import app.core.FavoriteStore;
 import app.core.HolidayDao;
-import app.core.HolidayRepository;
+import app.core.HolidayDaoApi;
 import app.core.HtaccessDao;
 import app.core.HtaccessRoomDao;
-import app.core.InvalidationTracker;
+import androidx.room.InvalidationTracker;
 import app.core.InvocationDao;
 import app.core.LoadSource;
 import app.core.LocationDao;
@@ -25,19 +25,19 @@ import app.core.LogStorage;
 import app.core.MessageDaoImpl;
 import app.core.PaymentRepository;
 import app.core.ProductDao;
-import app.core.ProductDaoApi;
+import app.core.LogMessageStore;
 import app.core.ProductPresetDao;
 import app.core.ProductRepository;
 import app.core.RecordingDao2;
 import app.core.Repository2;
 import app.core.ResourceDaoImpl;
-import app.core.RoomDatabase;
-import app.core.RoomOpenHelper;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 import app.core.ServerRepository;
 import app.core.ServiceInterface;
-import app.core.SupportSQLiteDatabase;
-import app.core.SupportSQLiteOpenHelper;
-import app.core.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.util.TableInfo;
 import app.core.TicketDao2;
 import app.core.TicketDao4;
 import app.core.TicketMetaDao;
@@ -633,11 +633,11 @@ public final class MobileShopRoomDatabase_Impl extends MobileShopRoomDatabase {
         _typeConvertersMap.put(ProductRepository.class, Collections.emptyList());
         _typeConvertersMap.put(TicketMetaUseCase.class, Collections.emptyList());
         _typeConvertersMap.put(TicketUserDao.class, Collections.emptyList());
-        _typeConvertersMap.put(HolidayRepository.class, Collections.emptyList());
+        _typeConvertersMap.put(HolidayDaoApi.class, Collections.emptyList());
         _typeConvertersMap.put(Repository2.class, Collections.emptyList());
-        _typeConvertersMap.put(FavoriteRepository.class, Collections.emptyList());
+        _typeConvertersMap.put(FavoriteStore.class, Collections.emptyList());
         _typeConvertersMap.put(ServiceInterface.class, Collections.emptyList());
-        _typeConvertersMap.put(ProductDaoApi.class, Collections.emptyList());
+        _typeConvertersMap.put(LogMessageStore.class, Collections.emptyList());
         _typeConvertersMap.put(RecordingDao2.class, Collections.emptyList());
         _typeConvertersMap.put(TicketDao4.class, Collections.emptyList());
         _typeConvertersMap.put(TicketStorage.class, Collections.emptyList());
@@ -675,7 +675,7 @@ public final class MobileShopRoomDatabase_Impl extends MobileShopRoomDatabase {
     // the lock makes sure only one ProductDao is built when several threads arrive at once. The
     // instance is returned through the ProductRepository type.
     @Override
-    public final ProductRepository getProductDao() {
+    public final ProductRepository getProductRepository() {
         if (_productDao != null) {
             return _productDao;
         } else {
@@ -691,7 +691,7 @@ public final class MobileShopRoomDatabase_Impl extends MobileShopRoomDatabase {
     // Same lazy single-instance pattern as getProductDao. TopSellerDaoImpl is handed out as
     // ServiceInterface.
     @Override
-    public final ServiceInterface getTopSellerDao() {
+    public final ServiceInterface getServiceInterface() {
         if (_topSellerDao != null) {
             return _topSellerDao;
         } else {
@@ -723,7 +723,7 @@ public final class MobileShopRoomDatabase_Impl extends MobileShopRoomDatabase {
     // InvocationDao is built once on first use and returned as LoadSource. The double null check
     // keeps concurrent first calls from creating two instances.
     @Override
-    public final LoadSource getInvocationDao() {
+    public final LoadSource getLoadSource() {
         if (_invocationDao != null) {
             return _invocationDao;
         } else {
@@ -739,7 +739,7 @@ public final class MobileShopRoomDatabase_Impl extends MobileShopRoomDatabase {
     // Lazily creates a single CreditRepository and exposes it as CategoryRepository. It shares the
     // lock on this instance with every other getter.
     @Override
-    public final CategoryRepository getCreditDao() {
+    public final CategoryRepository getCategoryRepository() {
         if (_creditDao != null) {
             return _creditDao;
         } else {
@@ -767,10 +767,10 @@ public final class MobileShopRoomDatabase_Impl extends MobileShopRoomDatabase {
         }
     }
 
-    // ProductPresetDao is created once and returned as ProductDaoApi. The second check inside the
+    // ProductPresetDao is created once and returned as LogStorage. The second check inside the
     // lock prevents a duplicate instance.
     @Override
-    public final ProductDaoApi getProductPresetDao() {
+    public final LogStorage getLogStorage() {
         if (_productPresetDao != null) {
             return _productPresetDao;
         } else {
@@ -785,7 +785,7 @@ public final class MobileShopRoomDatabase_Impl extends MobileShopRoomDatabase {
 
     // Lazily builds one ResourceDaoImpl, exposed as PaymentRepository.
     @Override
-    public final PaymentRepository getResourceDao() {
+    public final PaymentRepository getPaymentRepository() {
         if (_resourceDao != null) {
             return _resourceDao;
         } else {
@@ -801,7 +801,7 @@ public final class MobileShopRoomDatabase_Impl extends MobileShopRoomDatabase {
     // ServerRepository is created at most once and returned as BatchProcessor, using the same
     // double-checked pattern.
     @Override
-    public final BatchProcessor getTConnectServerDao() {
+    public final BatchProcessor getBatchProcessor() {
         if (_tConnectServerDao != null) {
             return _tConnectServerDao;
         } else {
@@ -817,7 +817,7 @@ public final class MobileShopRoomDatabase_Impl extends MobileShopRoomDatabase {
     // One TicketRepository2Impl per database, exposed as TicketRepository2 and created on first
     // call.
     @Override
-    public final TicketRepository2 getSemesterDao() {
+    public final TicketRepository2 getTicketRepository() {
         if (_semesterDao != null) {
             return _semesterDao;
         } else {
@@ -830,9 +830,9 @@ public final class MobileShopRoomDatabase_Impl extends MobileShopRoomDatabase {
         }
     }
 
-    // LogMessageDao is built once under the lock on this instance and returned as LogStorage.
+    // LogMessageDao is built once under the lock on this instance and returned as LogMessageStore.
     @Override
-    public final LogStorage getLogMessageDao() {
+    public final LogMessageStore getLogMessageDao() {
         if (_logMessageDao != null) {
             return _logMessageDao;
         } else {
@@ -847,7 +847,7 @@ public final class MobileShopRoomDatabase_Impl extends MobileShopRoomDatabase {
 
     // Lazily creates a single CustomerStorageDao and hands it out as Repository2.
     @Override
-    public final Repository2 getCustomerStorageDao() {
+    public final Repository2 getRepository() {
         if (_customerStorageDao != null) {
             return _customerStorageDao;
         } else {
@@ -863,7 +863,7 @@ public final class MobileShopRoomDatabase_Impl extends MobileShopRoomDatabase {
     // MessageDaoImpl is created once and exposed as TicketMetaUseCase. Concurrent first callers
     // all receive the same instance.
     @Override
-    public final TicketMetaUseCase getMessageDao() {
+    public final TicketMetaUseCase getTicketMetaUseCase() {
         if (_messageDao != null) {
             return _messageDao;
         } else {
@@ -891,9 +891,9 @@ public final class MobileShopRoomDatabase_Impl extends MobileShopRoomDatabase {
         }
     }
 
-    // HolidayDao is created at most once and returned as HolidayRepository.
+    // HolidayDao is created at most once and returned as HolidayDaoApi.
     @Override
-    public final HolidayRepository getHolidayDao() {
+    public final HolidayDaoApi getHolidayDao() {
         if (_holidayDao != null) {
             return _holidayDao;
         } else {
@@ -906,9 +906,9 @@ public final class MobileShopRoomDatabase_Impl extends MobileShopRoomDatabase {
         }
     }
 
-    // Lazily builds a single FavoriteDao, exposed as FavoriteRepository, under the shared lock.
+    // Lazily builds a single FavoriteDao, exposed as FavoriteStore, under the shared lock.
     @Override
-    public final FavoriteRepository getFavoriteDao() {
+    public final FavoriteStore getFavoriteDao() {
         if (_favoriteDao != null) {
             return _favoriteDao;
         } else {
@@ -923,7 +923,7 @@ public final class MobileShopRoomDatabase_Impl extends MobileShopRoomDatabase {
 
     // TripDaoImpl is created once on first use and returned as RecordingDao2.
     @Override
-    public final RecordingDao2 getTripDao() {
+    public final RecordingDao2 getRecordingDao() {
         if (_tripDao != null) {
             return _tripDao;
         } else {
@@ -939,7 +939,7 @@ public final class MobileShopRoomDatabase_Impl extends MobileShopRoomDatabase {
     // One TicketMetaDao per database, handed out as TicketDao4 through the same double-checked
     // creation.
     @Override
-    public final TicketDao4 getTicketMetaDao() {
+    public final TicketDao4 getTicketDao() {
         if (_ticketMetaDao != null) {
             return _ticketMetaDao;
         } else {
@@ -955,7 +955,7 @@ public final class MobileShopRoomDatabase_Impl extends MobileShopRoomDatabase {
     // TicketDao2 is built at most once and exposed as TicketStorage. The inner null check covers
     // threads that waited on the lock.
     @Override
-    public final TicketStorage getTicketDao() {
+    public final TicketStorage getTicketStorage() {
         if (_ticketDao != null) {
             return _ticketDao;
         } else {
