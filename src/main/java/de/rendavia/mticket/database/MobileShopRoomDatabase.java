@@ -2,7 +2,7 @@ package de.rendavia.mticket.database;
 
 import app.core.HolidayDaoApi;
 import app.core.TicketRepository2;
-import app.core.ProductRepository;
+import app.core.ProductQueries;
 import androidx.room.RoomDatabase;
 import app.core.ServiceInterface;
 import app.core.TicketStorage;
@@ -62,7 +62,7 @@ public abstract class MobileShopRoomDatabase extends RoomDatabase {
 
     public abstract LocationDao getLocationDao();
 
-    public abstract ProductRepository getProductRepository();
+    public abstract ProductQueries getProductRepository();
 
     public abstract TicketMetaUseCase getTicketMetaUseCase();
 }

@@ -27,7 +27,7 @@ import app.core.PaymentRepository;
 import app.core.ProductDao;
 import app.core.LogMessageStore;
 import app.core.ProductPresetDao;
-import app.core.ProductRepository;
+import app.core.ProductQueries;
 import app.core.RecordingDao2;
 import app.core.Repository2;
 import app.core.ResourceDaoImpl;
@@ -608,6 +608,41 @@ public final class MobileShopRoomDatabase_Impl extends MobileShopRoomDatabase {
         return _helper;
     }
 
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `location`");
+            _db.execSQL("DELETE FROM `invocation`");
+            _db.execSQL("DELETE FROM `credit`");
+            _db.execSQL("DELETE FROM `htaccess`");
+            _db.execSQL("DELETE FROM `product_presets`");
+            _db.execSQL("DELETE FROM `resource`");
+            _db.execSQL("DELETE FROM `tconnect_server`");
+            _db.execSQL("DELETE FROM `semester`");
+            _db.execSQL("DELETE FROM `log_message`");
+            _db.execSQL("DELETE FROM `customer_storage`");
+            _db.execSQL("DELETE FROM `messages`");
+            _db.execSQL("DELETE FROM `ticket_user`");
+            _db.execSQL("DELETE FROM `holidays`");
+            _db.execSQL("DELETE FROM `favorite`");
+            _db.execSQL("DELETE FROM `top_seller`");
+            _db.execSQL("DELETE FROM `product`");
+            _db.execSQL("DELETE FROM `trip`");
+            _db.execSQL("DELETE FROM `ticket_meta`");
+            _db.execSQL("DELETE FROM `ticket`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
     // Sets up change tracking for every entity table so observers are told when rows change.
     @Override
     public final InvalidationTracker createInvalidationTracker() {
@@ -630,7 +665,7 @@ public final class MobileShopRoomDatabase_Impl extends MobileShopRoomDatabase {
         _typeConvertersMap.put(PaymentRepository.class, Collections.emptyList());
         _typeConvertersMap.put(BatchProcessor.class, Collections.emptyList());
         _typeConvertersMap.put(TicketRepository2.class, Collections.emptyList());
-        _typeConvertersMap.put(ProductRepository.class, Collections.emptyList());
+        _typeConvertersMap.put(ProductQueries.class, Collections.emptyList());
         _typeConvertersMap.put(TicketMetaUseCase.class, Collections.emptyList());
         _typeConvertersMap.put(TicketUserDao.class, Collections.emptyList());
         _typeConvertersMap.put(HolidayDaoApi.class, Collections.emptyList());
@@ -652,7 +687,7 @@ public final class MobileShopRoomDatabase_Impl extends MobileShopRoomDatabase {
     }
 
     @Override
-    public final List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         final List _autoMigrations = new ArrayList();
         _autoMigrations.add(new Migration1To2());
         _autoMigrations.add(new Migration2To3());
@@ -673,9 +708,9 @@ public final class MobileShopRoomDatabase_Impl extends MobileShopRoomDatabase {
 
     // The first null check runs without a lock so later calls are cheap. The second check inside
     // the lock makes sure only one ProductDao is built when several threads arrive at once. The
-    // instance is returned through the ProductRepository type.
+    // instance is returned through the ProductQueries type.
     @Override
-    public final ProductRepository getProductRepository() {
+    public final ProductQueries getProductRepository() {
         if (_productDao != null) {
             return _productDao;
         } else {
