@@ -1,5 +1,6 @@
 package app.core;
 
+import de.rendavia.xixo.sdk.internal.transportation.dto.FieldDeviceBeaconWrapperDto;
 import io.reactivex.rxjava3.core.Single;
 import retrofit2.Response;
 import retrofit2.http.GET;
@@ -17,5 +18,5 @@ public interface BeaconApi {
             "Accept: application/json"
     })
     @GET("/v1/fielddevices/beacons")
-    public Single<Response<GenericResponseWrapper<BeaconInfo>>> getBeacons(@Header("If-None-Match") String etag);
+    public Single<Response<GenericResponseWrapper<FieldDeviceBeaconWrapperDto>>> getBeacons(@Header("If-None-Match") String etag);
 }

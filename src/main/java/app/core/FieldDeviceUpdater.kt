@@ -48,27 +48,27 @@ class FieldDeviceUpdater(
         val dto = apiResponse.body()
         val data = requireNotNull(dto?.data) { "Response has no data." }
 
-        val newRepositoryEntity = data.devices()
+        val newRepositoryEntity = data.stations
             .map { dto ->
                 StationFieldDeviceEntity(
                     0L,
-                    dto.beaconId(),
-                    MacAddressFormatter.format(dto.macAddress()),
-                    dto.iBeaconIdentity(),
-                    dto.stationId(),
-                    dto.stationType(),
-                    dto.stationName(),
-                    dto.center()
+                    dto.id,
+                    MacAddressFormatter.format(dto.macAddress),
+                    null,
+                    dto.stationId,
+                    dto.stationType,
+                    dto.stationName,
+                    GeoCoordinates(dto.stationCenter.latitude, dto.stationCenter.longitude)
                 )
             }
-        val regionsRoomEntities = data.regions()
+        val regionsRoomEntities = data.vehicles
             .map { region ->
                 VehicleFieldDeviceEntity(
                         0L,
-                        region.id(),
-                        MacAddressFormatter.format(region.macAddress()),
-                        region.iBeaconIdentity(),
-                        region.vehicleId()
+                        region.id,
+                        MacAddressFormatter.format(region.macAddress),
+                        null,
+                        region.vehicleId
                 )
             }
 

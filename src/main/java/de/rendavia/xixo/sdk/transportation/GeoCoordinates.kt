@@ -3,15 +3,20 @@ package de.rendavia.xixo.sdk.transportation
 import android.location.Location
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /**
  * Serialized with the short keys "lat" and "lon", not the property names.
  */
 @JsonClass(generateAdapter = true)
+@Serializable
 data class GeoCoordinates(
     @Json(name = "lat")
+    @SerialName("lat")
     val latitude: Double,
     @Json(name = "lon")
+    @SerialName("lon")
     val longitude: Double,
 ) {
 
