@@ -14,11 +14,11 @@ import androidx.room.util.DBUtil;
  */
 class RoomQueryCallable implements Callable {
 
-    public final RoomDatabaseHolder database;
+    public final LocationDaoImpl database;
 
 	public final RoomSQLiteQuery query;
 
-    public RoomQueryCallable(RoomDatabaseHolder database, RoomSQLiteQuery query) {
+    public RoomQueryCallable(LocationDaoImpl database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }
