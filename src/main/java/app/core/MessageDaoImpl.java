@@ -73,7 +73,7 @@ public final class MessageDaoImpl extends TicketMetaUseCase {
     }
 
     @Override
-    public final ListingBuilder getTicketDao() {
+    public final kotlinx.coroutines.flow.Flow<java.util.List<MessageEntity>> getTicketDao() {
         // There are no bind arguments, so the query reads the whole table.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM messages", 0);
         // The flow watches these tables, so any write to messages makes it run the query again.
@@ -105,7 +105,7 @@ public final class MessageDaoImpl extends TicketMetaUseCase {
     public final Object updateTickets(ArrayList list, Continuation continuation) {
         // Goes through CoroutinesRoom.execute rather than BiometricStrings.execute like the other
         // writes. StateListInvoker does the per-row work.
-        return CoroutinesRoom.execute(this.database, new StateListInvoker(this, list), continuation);
+        return androidx.room.RoomDatabaseKt.withTransaction(this.database, new StateListInvoker(this, list), continuation);
     }
 
     @Override
@@ -123,13 +123,13 @@ public final class MessageDaoImpl extends TicketMetaUseCase {
                 if (fromValue == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindLong(fromValue.longValue(), 1);
+                    statement.bindLong(1, fromValue.longValue());
                 }
                 Long toValue = to;
                 if (toValue == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindLong(toValue.longValue(), 2);
+                    statement.bindLong(2, toValue.longValue());
                 }
                 // type, interval, content and id are bound without a null check, so callers must
                 // not pass null for them.
@@ -182,7 +182,7 @@ public final class MessageDaoImpl extends TicketMetaUseCase {
                 if (shownTimestamp == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindLong(shownTimestamp.longValue(), 1);
+                    statement.bindLong(1, shownTimestamp.longValue());
                 }
                 String shownSessionId = lastShownSessionId;
                 if (shownSessionId == null) {
@@ -194,7 +194,7 @@ public final class MessageDaoImpl extends TicketMetaUseCase {
                 if (cancelTimestamp == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindLong(cancelTimestamp.longValue(), 3);
+                    statement.bindLong(3, cancelTimestamp.longValue());
                 }
                 String cancelSessionId = lastCancelSessionId;
                 if (cancelSessionId == null) {
@@ -203,7 +203,7 @@ public final class MessageDaoImpl extends TicketMetaUseCase {
                     statement.bindString(4, cancelSessionId);
                 }
                 // SQLite has no boolean type, so the flag is stored as 1 or 0.
-                statement.bindLong(neverShowAgain ? 1L : 0L, 5);
+                statement.bindLong(5, neverShowAgain ? 1L : 0L);
                 statement.bindString(6, id);
                 try {
                     roomDatabase.beginTransaction();

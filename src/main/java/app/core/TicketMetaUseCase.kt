@@ -6,7 +6,7 @@ abstract class TicketMetaUseCase {
 
     abstract suspend fun saveTickets(tickets: ArrayList<String>)
 
-    abstract val ticketDao: LambdaFlow<*>
+    abstract val ticketDao: kotlinx.coroutines.flow.Flow<List<MessageEntity>>
 
     abstract suspend fun syncTicket(ticket: MessageEntity): Long
 
