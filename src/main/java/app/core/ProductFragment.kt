@@ -553,10 +553,9 @@ class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, 
             viewsInitialized = true
             return
         }
-        viewModel.sourceState.value = data.sessionProduct.getViaString(context)
+        viewModel.sourceState.value = arguments?.getString("origin")
         autoRefresh = data.autoRefresh
-        trackingContinueLabel = if(data.sessionProduct.isBundle) getString(R.string.eos_ms_tickeos_tracking_to_top_cart)
-        else (data.sessionProduct as Product).validateLabel ?: getString(R.string.eos_ms_tickeos_action_continue)
+        trackingContinueLabel = getString(R.string.eos_ms_tickeos_action_continue)
         saveToCart = data.saveToCart
         val hasFields = data.sessionProduct.items.isNotEmpty()
         // After the user has edited a field the remote icon stays hidden, even if the new data
@@ -582,7 +581,7 @@ class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, 
         requestPrice()
 
         if (arguments != null && cartState().cartPriceRequestBody.cart.has_errors()) {
-            cartState().cartPriceRequestBody.cart.mergeErrors(requireArguments(), requireContext())
+            showErrors(cartState().cartPriceRequestBody.cart.errors)
         }
         viewsInitialized = true
     }
