@@ -23,12 +23,12 @@ import de.rendavia.mobility.customer.ui.databinding.EosMobCustomerFragmentChange
 import kotlinx.coroutines.launch
 
 public class ChangePasswordFragment : Fragment(R.layout.eos_mob_customer__fragment_change_password) {
-  private val binding: EosMobCustomerFragmentChangePasswordBinding by FragmentViewBindingDelegate(
+  val binding: EosMobCustomerFragmentChangePasswordBinding by FragmentViewBindingDelegate(
     { viewLifecycleOwner },
     { EosMobCustomerFragmentChangePasswordBinding.bind(requireView()) }
   )
 
-  private val viewModel: ChangePasswordViewModel by viewModels(factoryProducer = ChangePasswordViewModelProvider(this) as () -> ViewModelProvider.Factory)
+  val viewModel: ChangePasswordViewModel by viewModels(factoryProducer = ChangePasswordViewModelProvider(this) as () -> ViewModelProvider.Factory)
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

@@ -43,30 +43,30 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 3: {
                 ChangePasswordFragment fragment = (ChangePasswordFragment) target;
-                KProperty<Object>[] properties = ChangePasswordFragment.$$delegatedProperties;
+                ChangePasswordViewModel properties = fragment.getViewModel();
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Resets both password values to empty strings.
-                fragment.getViewModel().setPasswords("", "");
+                fragment.getViewModel().changePassword("", "");
                 return;
             }
             case 4: {
                 PasswordResetFragment fragment = (PasswordResetFragment) target;
-                KProperty<Object>[] properties = PasswordResetFragment.$$delegatedProperties;
+                PasswordResetViewModel properties = fragment.getViewModel();
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Sends the input field's current text as typed, without trimming.
-                fragment.getViewModel().requestReset(fragment.getBinding().inputLayout.getEditText().getText().toString());
+                fragment.getViewModel().resetPassword(fragment.getBinding().emailInput.getEditText().getText().toString());
                 return;
             }
             case 5: {
                 PersonalDataFragment fragment = (PersonalDataFragment) target;
-                KProperty<Object>[] properties = PersonalDataFragment.$$delegatedProperties;
+                PersonalDataViewModel properties = fragment.getViewModel();
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 PersonalDataViewModel m = fragment.getViewModel();
                 Gender gender = Gender.FEMALE;
                 PersonalDataViewModel.Field field = PersonalDataViewModel.Field.GENDER;
                 // The field is marked changed before the new gender is stored.
                 m.markChanged(field);
-                m.genderState.setValue(gender);
+                m.getGender().setValue(gender);
                 return;
             }
             case 6: {
@@ -80,7 +80,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 7:
-                JourneyOptionsFragment.refreshOptions((JourneyOptionsFragment) target);
+                ((JourneyOptionsFragment) target).refreshOptions();
                 return;
             case 8: {
                 DashboardFragment2 dashboardFragment2 = (DashboardFragment2) target;

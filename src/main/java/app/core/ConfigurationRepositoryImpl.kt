@@ -14,7 +14,7 @@ class ConfigurationRepositoryImpl(
     private val apiService: CachedProvider<TravelSession>,
 ) : SyncController {
 
-    private val listeners = mutableListOf<ConfigurationListener>()
+    val listeners = mutableListOf<ConfigurationListener>()
 
     override fun addObserver(onConfigurationChangedListener: ConfigurationListener) {
         if (!listeners.contains(onConfigurationChangedListener)) {
@@ -86,7 +86,7 @@ class ConfigurationRepositoryImpl(
     companion object {
         // Only parameters listed here are updated from the backend; a new parameter must be added
         // to be fetched.
-        private val allConfigParameters = listOf<PreferenceSetting<*>>(
+        val allConfigParameters = listOf<PreferenceSetting<*>>(
             AppConfig3.updateStopAreasPeriodically,
             AppConfig3.stopAreaSearchRadius,
             AppConfig3.manualUserCheckoutDuration,

@@ -20,9 +20,9 @@ import kotlinx.coroutines.launch
 
 class ContactEditFragment : Fragment(R.layout.eos_mob_journeyoptions__fragment_contact_edit) {
 
-    private val binding by viewBinding(EosMobJourneyoptionsFragmentContactEditBinding::bind)
+    val binding by viewBinding(EosMobJourneyoptionsFragmentContactEditBinding::bind)
 
-    private val viewModel: ContactViewModel by viewModels()
+    val viewModel: ContactViewModel by viewModels()
 
     private var contactId: Long? = null
     private var requestKey: String? = null

@@ -70,8 +70,8 @@ public final class DispatchRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(worker, "this$0");
                 // Acts only when the worker's future state is Cancelled; otherwise the run does
                 // nothing.
-                if (worker.f.a instanceof FutureState.Cancelled) {
-                    worker.e.h(null);
+                if (worker.isStopped()) {
+                    worker.onStopped();
                     return;
                 }
                 return;
@@ -142,11 +142,11 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 19:
                 final ConfigurationRepositoryImpl repository = (ConfigurationRepositoryImpl) this.obj;
-                final ArrayList list = ConfigurationRepositoryImpl.allConfigParameters;
+                final List list = ConfigurationRepositoryImpl.Companion.getAllConfigParameters();
                 Intrinsics.checkNotNullParameter(repository, "this$0");
                 // Notifies listeners in list order. A listener that changes the list during the
                 // loop makes the iterator throw ConcurrentModificationException.
-                for (ConfigurationListener listener : (ArrayList<ConfigurationListener>) repository.listeners) {
+                for (ConfigurationListener listener : (List<ConfigurationListener>) repository.getListeners()) {
                     listener.onConfigurationChanged();
                 }
                 return;

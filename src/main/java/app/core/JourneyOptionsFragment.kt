@@ -43,7 +43,7 @@ class JourneyOptionsFragment : Fragment(R.layout.eos_mob_journeyoptions__fragmen
      * Each required view is checked in order, and id is advanced only after the previous view is
      * found.
      */
-    private val binding: EosMobJourneyoptionsFragmentJourneyOptionsBinding by ViewBindingDelegate({ viewLifecycleOwner }) {
+    val binding: EosMobJourneyoptionsFragmentJourneyOptionsBinding by ViewBindingDelegate({ viewLifecycleOwner }) {
         val view = requireView()
         var id = R.id.journeyOptionsRecycler
         val recycler = ViewBindings.findChildViewById<RecyclerView>(view, id)
@@ -70,7 +70,7 @@ class JourneyOptionsFragment : Fragment(R.layout.eos_mob_journeyoptions__fragmen
         super.onAttach(context)
     }
 
-    private val viewModel: JourneyOptionsViewModel
+    val viewModel: JourneyOptionsViewModel
             by viewModels { viewModelFactoryFactory.create(this, arguments) }
     private val navigationHelper = SafeNavigationHelper(this)
 
@@ -205,7 +205,7 @@ class JourneyOptionsFragment : Fragment(R.layout.eos_mob_journeyoptions__fragmen
         }
     }
 
-    private fun refreshOptions() {
+    fun refreshOptions() {
         viewModel.scope.launch {
             viewModel.saveJourneyOptionsJob()
         }

@@ -21,9 +21,9 @@ import kotlinx.coroutines.launch
  */
 class PasswordResetFragment : Fragment(R.layout.eos_mob_customer__fragment_passwordreset) {
 
-    private val viewModel: PasswordResetViewModel by viewModels()
+    val viewModel: PasswordResetViewModel by viewModels()
 
-    private val binding: EosMobCustomerFragmentPasswordresetBinding by viewBinding(
+    val binding: EosMobCustomerFragmentPasswordresetBinding by viewBinding(
         EosMobCustomerFragmentPasswordresetBinding::bind
     )
 

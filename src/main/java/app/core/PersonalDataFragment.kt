@@ -34,11 +34,11 @@ internal class PersonalDataFragment : Fragment(
      * Built from requireView() and tied to the view lifecycle owner, so the binding is usable only
      * while the fragment's view exists.
      */
-    private val binding: EosMobCustomerFragmentPersonalDataBinding by FragmentViewBindingDelegate(
+    val binding: EosMobCustomerFragmentPersonalDataBinding by FragmentViewBindingDelegate(
         { viewLifecycleOwner },
         { bindViews(requireView()) },
     )
-    private val viewModel: PersonalDataViewModel by viewModels()
+    val viewModel: PersonalDataViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The collectors run only while the view is at least STARTED. They are cancelled on stop
@@ -208,7 +208,7 @@ internal class PersonalDataFragment : Fragment(
     /**
      * Reads the inputs directly at click time. A null text is sent as an empty string.
      */
-    private fun saveData() {
+    fun saveData() {
         viewModel.saveData(
             firstName = binding.firstName.text?.toString() ?: "",
             lastName = binding.lastName.text?.toString() ?: "",
