@@ -105,10 +105,10 @@ public final class ClickAction implements View.OnClickListener {
 				break;
 			case 6:
 				ChangePasswordFragment passwordFragment = (ChangePasswordFragment)target;
-				KProperty[] passwordProperties = ChangePasswordFragment.$$delegatedProperties;
+				ChangePasswordViewModel passwordProperties = passwordFragment.getViewModel();
 				Intrinsics.checkNotNullParameter(passwordFragment, "this$0");
 				ChangePasswordViewModel passwordViewModel = passwordFragment.getViewModel();
-				CharSequence oldPasswordText = passwordFragment.getBinding().oldPasswordInput.getText();
+				CharSequence oldPasswordText = passwordFragment.getBinding().currentPasswordInput.getText();
 				String oldPassword;
 				if (oldPasswordText != null) {
 					oldPassword = oldPasswordText.toString();
@@ -129,13 +129,13 @@ public final class ClickAction implements View.OnClickListener {
 				break;
 			case 7:
 				PersonalDataFragment dataFragment = (PersonalDataFragment)target;
-				KProperty[] dataProperties = PersonalDataFragment.DELEGATED_PROPERTIES;
+				PersonalDataViewModel dataProperties = dataFragment.getViewModel();
 				Intrinsics.checkNotNullParameter(dataFragment, "this$0");
 				PersonalDataViewModel dataViewModel = dataFragment.getViewModel();
 				// This click always selects MALE.
 				Gender gender = Gender.MALE;
 				dataViewModel.setField(PersonalDataViewModel.Field.GENDER);
-				dataViewModel.genderState.setValue(gender);
+				dataViewModel.getGender().setValue(gender);
 				break;
 			case 8:
 				ContactListFragment.handleClick((ContactListFragment)target);

@@ -114,12 +114,12 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 6:
                 ChangePasswordFragment changePasswordFragment = (ChangePasswordFragment) obj;
-                KProperty<Object>[] changePasswordProperties = ChangePasswordFragment.DELEGATED_PROPERTIES;
+                ChangePasswordViewModel changePasswordProperties = changePasswordFragment.getViewModel();
                 Intrinsics.checkNotNullParameter(changePasswordFragment, "this$0");
                 NavHostFragment.findNavController(changePasswordFragment).navigate(R.id.eos_mob_customer__nav_action_fragment_change_password_to_passwordreset, null, null);
                 return;
             case 7:
-                PersonalDataFragment.saveData((PersonalDataFragment) obj);
+                ((PersonalDataFragment) obj).saveData();
                 return;
             case 8:
                 ItemViewHolder6 itemViewHolder6 = (ItemViewHolder6) obj;
