@@ -180,7 +180,7 @@ public final class ClickAction implements View.OnClickListener {
 				break;
 			default:
 				// Any kind outside 1–12, 0 included, treats target as an EosUiTextInput.
-				EosUiTextInput.onEndIconClick((EosUiTextInput)target, view);
+				((EosUiTextInput)target).getInternalEndIconOnClickListener().onClick(view);
 		}
 		
 	}

@@ -25,7 +25,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         Object target = this.target;
         switch (action) {
             case 0:
-                ((DropdownMenuEndIconDelegate) target).onEndIconClick();
+                ((DropdownMenuEndIconDelegate) target).toggleDropdown();
                 return;
             case 1: {
                 PaymentOverviewFragment paymentOverviewFragment = (PaymentOverviewFragment) target;
@@ -116,7 +116,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             // Any action outside 0 to 10 increases the number stepper.
             default:
-                EosUiNumberStepper.onIncreaseClick((EosUiNumberStepper) target, view);
+                ((EosUiNumberStepper) target).increase();
                 return;
         }
     }

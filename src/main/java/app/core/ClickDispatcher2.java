@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
+import com.google.android.material.textfield.TextInputLayout;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
@@ -40,8 +41,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         Object obj = this.target;
         switch (i) {
             case 0:
-                PinFieldController pinFieldController = (PinFieldController) obj;
-                EditText editText = pinFieldController.inputField;
+                TextInputLayout pinFieldController = (TextInputLayout) obj;
+                EditText editText = pinFieldController.getEditText();
                 // With no input field the click does nothing, not even a state update.
                 if (editText != null) {
                     Editable text = editText.getText();
@@ -50,7 +51,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         // empty field.
                         text.clear();
                     }
-                    pinFieldController.updateState();
+                    pinFieldController.refreshEndIconDrawableState();
                 }
                 return;
             case 1:

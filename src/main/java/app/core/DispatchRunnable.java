@@ -79,7 +79,7 @@ public final class DispatchRunnable implements Runnable {
                 androidx.work.impl.background.systemalarm.c.b((androidx.work.impl.background.systemalarm.c) this.obj);
                 return;
             case 11:
-                ((PinFieldController) this.obj).setEnabled(true);
+                ((View) this.obj).setEnabled(true);
                 return;
             case 12:
                 com.journeyapps.barcodescanner.a.a(((com.journeyapps.barcodescanner.a.c) this.obj).this$0);

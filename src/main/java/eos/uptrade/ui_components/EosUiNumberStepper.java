@@ -68,7 +68,7 @@ public final class EosUiNumberStepper extends LinearLayout {
         setValue(RangesKt.coerceIn(value - 1, new IntRange(minValue, maxValue)));
     }
 
-    private void increase() {
+    public void increase() {
         setValue(RangesKt.coerceIn(value + 1, new IntRange(minValue, maxValue)));
     }
 

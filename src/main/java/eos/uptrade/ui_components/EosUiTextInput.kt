@@ -34,7 +34,7 @@ open class EosUiTextInput @JvmOverloads constructor(
     private var isChangingEndIconMode = false
     private var isSettingIconMode = false
     private var applyEndIconRunnable: Runnable? = null
-    private var internalEndIconOnClickListener: View.OnClickListener? = null
+    var internalEndIconOnClickListener: View.OnClickListener? = null
     private var normalEndIconOnClickListener: View.OnClickListener? = null
     private var endIconModeOnClickListener: View.OnClickListener? = null
 
