@@ -107,7 +107,7 @@ class AccountMenuFragment : BaseFragment2(R.layout.eos_cibo__fragment_accountmen
   * Views are checked in order, and id tracks the last one looked up, so the exception names the
   * first missing view.
   */
- private val binding by FragmentViewBindingDelegate({ viewLifecycleOwner }) {
+ val binding by FragmentViewBindingDelegate({ viewLifecycleOwner }) {
   val view = requireView()
   var id = R.id.accountingItem
   val accountingItem = ViewBindings.findChildViewById<View>(view, R.id.accountingItem) as EosUiListItem?
@@ -158,7 +158,7 @@ class AccountMenuFragment : BaseFragment2(R.layout.eos_cibo__fragment_accountmen
  /**
   * Created on first access, so viewModelFactories must already be injected by then.
   */
- private val viewModel: AccountViewModel by viewModels { viewModelFactories }
+ val viewModel: AccountViewModel by viewModels { viewModelFactories }
 
  @Inject
  lateinit var viewModelFactories: ViewModelProvider.Factory

@@ -17,13 +17,13 @@ import de.rendavia.mobility.customer.ui.databinding.EosMobCustomerFragmentChange
 import kotlinx.coroutines.launch
 
 class ChangeEmailFragment : Fragment(R.layout.eos_mob_customer__fragment_change_email) {
-    private val viewModel by viewModels<ChangeEmailViewModel>()
+    val viewModel by viewModels<ChangeEmailViewModel>()
 
     /**
      * The binding is tied to the view lifecycle and built from requireView(), so it is only usable
      * between onViewCreated and the view's destruction.
      */
-    private val binding by viewBinding(EosMobCustomerFragmentChangeEmailBinding::bind)
+    val binding by viewBinding(EosMobCustomerFragmentChangeEmailBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

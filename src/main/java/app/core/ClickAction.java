@@ -79,7 +79,7 @@ public final class ClickAction implements View.OnClickListener {
 				break;
 			case 5:
 				ChangeEmailFragment emailFragment = (ChangeEmailFragment)target;
-				KProperty[] emailProperties = ChangeEmailFragment.DELEGATED_PROPERTIES;
+				ChangeEmailViewModel emailProperties = emailFragment.getViewModel();
 				Intrinsics.checkNotNullParameter(emailFragment, "this$0");
 				ChangeEmailViewModel emailViewModel = emailFragment.getViewModel();
 				Editable emailText = emailFragment.getBinding().emailInput.getText();

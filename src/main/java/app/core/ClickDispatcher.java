@@ -29,7 +29,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 1: {
                 PaymentOverviewFragment paymentOverviewFragment = (PaymentOverviewFragment) target;
-                KProperty<Object>[] properties = PaymentOverviewFragment.$$delegatedProperties;
+                Object properties = paymentOverviewFragment.getBinding();
                 Intrinsics.checkNotNullParameter(paymentOverviewFragment, "this$0");
                 FragmentTransitions.addFragmentWithAnimations(paymentOverviewFragment.getParentFragmentManager(), HostActivity.Destination.PAYMENT_ADD_SEPA, new android.os.Bundle());
                 return;
@@ -71,12 +71,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 6: {
                 DeleteProfileFragment fragment = (DeleteProfileFragment) target;
-                KProperty<Object>[] properties = DeleteProfileFragment.$$delegatedProperties;
+                DeleteProfileViewModel properties = fragment.getViewModel();
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The use case is reset before deleteProfile runs.
-                androidx.lifecycle.ViewModelLazy viewModel = fragment.viewModel;
-                ((DeleteProfileViewModel) viewModel.getValue()).deleteProfileUseCase.reset();
-                ((DeleteProfileViewModel) viewModel.getValue()).deleteProfile();
+                DeleteProfileViewModel viewModel = fragment.getViewModel();
+                viewModel.deleteProfileUseCase.reset();
+                viewModel.deleteProfile();
                 return;
             }
             case 7:

@@ -56,7 +56,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 1:
                 AccountMenuFragment accountMenuFragment = (AccountMenuFragment) obj;
-                KProperty<Object>[] accountMenuProperties = AccountMenuFragment.bindingDelegates;
+                Object accountMenuProperties = accountMenuFragment.getBinding();
                 Intrinsics.checkNotNullParameter(accountMenuFragment, "this$0");
                 accountMenuFragment.startActivity(de.rendavia.cibo.hostactivity.HostActivity.Destination.BILLING_OVERVIEW.createIntent(accountMenuFragment.requireContext()));
                 return;
@@ -103,7 +103,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 5:
                 ChangeEmailFragment changeEmailFragment = (ChangeEmailFragment) obj;
-                KProperty<Object>[] changeEmailProperties = ChangeEmailFragment.DELEGATED_PROPERTIES;
+                Object changeEmailProperties = changeEmailFragment.getBinding();
                 Intrinsics.checkNotNullParameter(changeEmailFragment, "this$0");
                 NavController navController = NavHostFragment.findNavController(changeEmailFragment);
                 Bundle bundle = new Bundle();

@@ -20,8 +20,8 @@ import de.rendavia.mobility.customer.ui.databinding.EosMobCustomerFragmentDelete
 
 class DeleteProfileFragment : Fragment(R.layout.eos_mob_customer__fragment_delete_profile) {
 
-    private val viewModel: DeleteProfileViewModel by viewModels()
-    private val binding: EosMobCustomerFragmentDeleteProfileBinding by viewBinding {
+    val viewModel: DeleteProfileViewModel by viewModels()
+    val binding: EosMobCustomerFragmentDeleteProfileBinding by viewBinding {
         val view = requireView()
         // Both the delete button and the icon must be present in the layout
         var id = R.id.btn_delete

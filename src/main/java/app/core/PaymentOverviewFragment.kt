@@ -21,7 +21,7 @@ internal class PaymentOverviewFragment : BaseFragment2(R.layout.eos_cibo__fragme
     /**
      * Built from requireView(), so it may only be read while the fragment's view exists.
      */
-    private val binding by FragmentViewBindingDelegate({ viewLifecycleOwner }) {
+    val binding by FragmentViewBindingDelegate({ viewLifecycleOwner }) {
         EosCiboFragmentPaymentOverviewBinding.bind(requireView())
     }
 
@@ -29,7 +29,7 @@ internal class PaymentOverviewFragment : BaseFragment2(R.layout.eos_cibo__fragme
      * The owner producer scopes the view model to this fragment, not the activity; vmFactory must
      * be injected before the first access.
      */
-    private val viewModel by viewModels<PaymentOverviewViewModel>(ownerProducer = { this }) { viewModelFactory }
+    val viewModel by viewModels<PaymentOverviewViewModel>(ownerProducer = { this }) { viewModelFactory }
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
