@@ -11,6 +11,7 @@ import android.widget.TextView;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.cibo.hostactivity.HostActivity;
 
+import de.rendavia.mticket.fragment.login.LoginFragment;
 import eos.uptrade.ui_components.EosUiTextInput;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -150,9 +151,9 @@ public final class ClickAction implements View.OnClickListener {
 				break;
 			case 10:
 				LoginFragment login = (LoginFragment)target;
-				String usernameKey = LoginFragment.USERNAME_KEY;
+				String usernameKey = LoginFragment.TAG;
 				Intrinsics.checkNotNullParameter(login, "this$0");
-				Dialog dialog = login.bottomSheetDialog;
+				Dialog dialog = login.tConnectBottomSheetDialog;
 				Intrinsics.checkNotNull(dialog);
 				dialog.show();
 				break;

@@ -6,6 +6,7 @@ import android.view.View;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.cibo.hostactivity.HostActivity;
+import de.rendavia.mticket.fragment.login.LoginFragment;
 
 import eos.uptrade.ui_components.EosUiNumberStepper;
 import kotlin.jvm.internal.Intrinsics;
@@ -109,9 +110,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 10: {
                 LoginFragment fragment = (LoginFragment) target;
-                String key = LoginFragment.USERNAME_KEY;
+                String key = LoginFragment.TAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.performLogin();
+                fragment.onClickLogin();
                 return;
             }
             // Any action outside 0 to 10 increases the number stepper.

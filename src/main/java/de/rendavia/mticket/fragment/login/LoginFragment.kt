@@ -106,7 +106,7 @@ class LoginFragment : BaseCartFragment(), View.OnClickListener, TextView.OnEdito
     private var mTConnectEnabled: Boolean = false
     protected var mTrackForgotPasswordButton: String? = null
     protected var mTrackLoginButton: String? = null
-    private lateinit var tConnectBottomSheetDialog: BottomSheetDialog
+    lateinit var tConnectBottomSheetDialog: BottomSheetDialog
     private lateinit var viewModel: LoginViewModel
     private var mViewEnabled: Boolean = true
     private lateinit var mLoginType: LoginType
@@ -856,7 +856,7 @@ class LoginFragment : BaseCartFragment(), View.OnClickListener, TextView.OnEdito
         }
     }
 
-    protected fun onClickLogin() {
+    fun onClickLogin() {
         if (mTrackLoginButton != null) {
             Tracking.getTracker().trackButtonEvent(mTrackLoginButton)
         } else {
