@@ -76,7 +76,7 @@ public final class ClickAction implements View.OnClickListener {
 				prefs.edit().putBoolean("vehicleLeftNotificationSetting", !prefs.getBoolean("vehicleLeftNotificationSetting", false)).apply();
 				break;
 			case 4:
-				SettingsFragment.handleClick((SettingsFragment)target);
+				((SettingsFragment)target).onClick(view);
 				break;
 			case 5:
 				ChangeEmailFragment emailFragment = (ChangeEmailFragment)target;
@@ -139,7 +139,7 @@ public final class ClickAction implements View.OnClickListener {
 				dataViewModel.getGender().setValue(gender);
 				break;
 			case 8:
-				ContactListFragment.handleClick((ContactListFragment)target);
+				((ContactListFragment)target).onSaveClick();
 				break;
 			case 9:
 				ProductListFragment2 productFragment = (ProductListFragment2)target;

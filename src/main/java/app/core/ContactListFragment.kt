@@ -83,7 +83,7 @@ class ContactListFragment :
      * Runs in viewModelScope, so the save outlives the view; completion arrives through
      * eventChannel.
      */
-    private fun onSaveClick() {
+    fun onSaveClick() {
         viewModel.viewModelScope.launch(viewModel.errorHandler) { viewModel.saveCheckedContacts() }
     }
 
