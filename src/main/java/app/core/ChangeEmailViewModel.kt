@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-internal class ChangeEmailViewModel(
+class ChangeEmailViewModel(
     private val changeEmailUseCase: ChangeEmailRepository,
     getCustomerEmailUseCase: GetCustomerEmailUseCase,
     @RetainedMarker private val computeContext: CoroutineContext,
