@@ -135,7 +135,7 @@ public final class ClickAction implements View.OnClickListener {
 				PersonalDataViewModel dataViewModel = dataFragment.getViewModel();
 				// This click always selects MALE.
 				Gender gender = Gender.MALE;
-				dataViewModel.setField(PersonalDataViewModel.Field.GENDER);
+				dataViewModel.getFieldErrors().setValue(kotlin.collections.MapsKt.minus(dataViewModel.getFieldErrors().getValue(), PersonalDataViewModel.Field.GENDER));
 				dataViewModel.getGender().setValue(gender);
 				break;
 			case 8:

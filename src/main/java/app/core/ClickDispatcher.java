@@ -66,7 +66,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Gender gender = Gender.FEMALE;
                 PersonalDataViewModel.Field field = PersonalDataViewModel.Field.GENDER;
                 // The field is marked changed before the new gender is stored.
-                m.markChanged(field);
+                m.getFieldErrors().setValue(kotlin.collections.MapsKt.minus(m.getFieldErrors().getValue(), field));
                 m.getGender().setValue(gender);
                 return;
             }
@@ -85,7 +85,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 8: {
                 DashboardFragment2 dashboardFragment2 = (DashboardFragment2) target;
-                int typeId = DashboardFragment2.TYPE_ID;
+                int typeId = DashboardFragment2.DEFAULT_CODE;
                 dashboardFragment2.getClass();
                 // The click is tracked before the intent is built, so it is counted even when no
                 // intent results.
