@@ -151,7 +151,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             default:
-                DrawableHolder drawableHolder = (DrawableHolder) this.obj;
+                android.graphics.drawable.Drawable drawableHolder = (android.graphics.drawable.Drawable) this.obj;
                 List<Integer> list2 = DrawableHolder.sizes;
                 Intrinsics.checkNotNullParameter(drawableHolder, "this$0");
 
