@@ -88,7 +88,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 SepaPaymentMethodDetailFragment sepaPaymentMethodDetailFragment = (SepaPaymentMethodDetailFragment) obj;
                 int initialIndex = SepaPaymentMethodDetailFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(sepaPaymentMethodDetailFragment, "this$0");
-                CommonIntents commonIntents = sepaPaymentMethodDetailFragment.commonIntents;
+                CommonIntents commonIntents = sepaPaymentMethodDetailFragment.navigator;
                 // commonIntents must be injected before the view can be clicked; otherwise
                 // throwUninitialized throws.
                 if (commonIntents != null) {
