@@ -11,6 +11,7 @@ import android.widget.TextView;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.cibo.hostactivity.HostActivity;
 
+import de.rendavia.mticket.fragment.login.LoginFragment;
 import eos.uptrade.ui_components.EosUiTextInput;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -75,11 +76,11 @@ public final class ClickAction implements View.OnClickListener {
 				prefs.edit().putBoolean("vehicleLeftNotificationSetting", !prefs.getBoolean("vehicleLeftNotificationSetting", false)).apply();
 				break;
 			case 4:
-				SettingsFragment.handleClick((SettingsFragment)target);
+				((SettingsFragment)target).onClick(view);
 				break;
 			case 5:
 				ChangeEmailFragment emailFragment = (ChangeEmailFragment)target;
-				KProperty[] emailProperties = ChangeEmailFragment.DELEGATED_PROPERTIES;
+				ChangeEmailViewModel emailProperties = emailFragment.getViewModel();
 				Intrinsics.checkNotNullParameter(emailFragment, "this$0");
 				ChangeEmailViewModel emailViewModel = emailFragment.getViewModel();
 				Editable emailText = emailFragment.getBinding().emailInput.getText();
@@ -105,10 +106,10 @@ public final class ClickAction implements View.OnClickListener {
 				break;
 			case 6:
 				ChangePasswordFragment passwordFragment = (ChangePasswordFragment)target;
-				KProperty[] passwordProperties = ChangePasswordFragment.$$delegatedProperties;
+				ChangePasswordViewModel passwordProperties = passwordFragment.getViewModel();
 				Intrinsics.checkNotNullParameter(passwordFragment, "this$0");
 				ChangePasswordViewModel passwordViewModel = passwordFragment.getViewModel();
-				CharSequence oldPasswordText = passwordFragment.getBinding().oldPasswordInput.getText();
+				CharSequence oldPasswordText = passwordFragment.getBinding().currentPasswordInput.getText();
 				String oldPassword;
 				if (oldPasswordText != null) {
 					oldPassword = oldPasswordText.toString();
@@ -129,16 +130,16 @@ public final class ClickAction implements View.OnClickListener {
 				break;
 			case 7:
 				PersonalDataFragment dataFragment = (PersonalDataFragment)target;
-				KProperty[] dataProperties = PersonalDataFragment.DELEGATED_PROPERTIES;
+				PersonalDataViewModel dataProperties = dataFragment.getViewModel();
 				Intrinsics.checkNotNullParameter(dataFragment, "this$0");
 				PersonalDataViewModel dataViewModel = dataFragment.getViewModel();
 				// This click always selects MALE.
 				Gender gender = Gender.MALE;
-				dataViewModel.setField(PersonalDataViewModel.Field.GENDER);
-				dataViewModel.genderState.setValue(gender);
+				dataViewModel.getFieldErrors().setValue(kotlin.collections.MapsKt.minus(dataViewModel.getFieldErrors().getValue(), PersonalDataViewModel.Field.GENDER));
+				dataViewModel.getGender().setValue(gender);
 				break;
 			case 8:
-				ContactListFragment.handleClick((ContactListFragment)target);
+				((ContactListFragment)target).onSaveClick();
 				break;
 			case 9:
 				ProductListFragment2 productFragment = (ProductListFragment2)target;
@@ -150,9 +151,9 @@ public final class ClickAction implements View.OnClickListener {
 				break;
 			case 10:
 				LoginFragment login = (LoginFragment)target;
-				String usernameKey = LoginFragment.USERNAME_KEY;
+				String usernameKey = LoginFragment.TAG;
 				Intrinsics.checkNotNullParameter(login, "this$0");
-				Dialog dialog = login.bottomSheetDialog;
+				Dialog dialog = login.tConnectBottomSheetDialog;
 				Intrinsics.checkNotNull(dialog);
 				dialog.show();
 				break;
@@ -180,7 +181,7 @@ public final class ClickAction implements View.OnClickListener {
 				break;
 			default:
 				// Any kind outside 1–12, 0 included, treats target as an EosUiTextInput.
-				EosUiTextInput.onEndIconClick((EosUiTextInput)target, view);
+				((EosUiTextInput)target).getInternalEndIconOnClickListener().onClick(view);
 		}
 		
 	}

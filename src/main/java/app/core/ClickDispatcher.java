@@ -6,6 +6,7 @@ import android.view.View;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.cibo.hostactivity.HostActivity;
+import de.rendavia.mticket.fragment.login.LoginFragment;
 
 import eos.uptrade.ui_components.EosUiNumberStepper;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,11 +26,11 @@ public final class ClickDispatcher implements View.OnClickListener {
         Object target = this.target;
         switch (action) {
             case 0:
-                ((DropdownMenuEndIconDelegate) target).onEndIconClick();
+                ((DropdownMenuEndIconDelegate) target).toggleDropdown();
                 return;
             case 1: {
                 PaymentOverviewFragment paymentOverviewFragment = (PaymentOverviewFragment) target;
-                KProperty<Object>[] properties = PaymentOverviewFragment.$$delegatedProperties;
+                Object properties = paymentOverviewFragment.getBinding();
                 Intrinsics.checkNotNullParameter(paymentOverviewFragment, "this$0");
                 FragmentTransitions.addFragmentWithAnimations(paymentOverviewFragment.getParentFragmentManager(), HostActivity.Destination.PAYMENT_ADD_SEPA, new android.os.Bundle());
                 return;
@@ -43,48 +44,48 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 3: {
                 ChangePasswordFragment fragment = (ChangePasswordFragment) target;
-                KProperty<Object>[] properties = ChangePasswordFragment.$$delegatedProperties;
+                ChangePasswordViewModel properties = fragment.getViewModel();
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Resets both password values to empty strings.
-                fragment.getViewModel().setPasswords("", "");
+                fragment.getViewModel().changePassword("", "");
                 return;
             }
             case 4: {
                 PasswordResetFragment fragment = (PasswordResetFragment) target;
-                KProperty<Object>[] properties = PasswordResetFragment.$$delegatedProperties;
+                PasswordResetViewModel properties = fragment.getViewModel();
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Sends the input field's current text as typed, without trimming.
-                fragment.getViewModel().requestReset(fragment.getBinding().inputLayout.getEditText().getText().toString());
+                fragment.getViewModel().resetPassword(fragment.getBinding().emailInput.getEditText().getText().toString());
                 return;
             }
             case 5: {
                 PersonalDataFragment fragment = (PersonalDataFragment) target;
-                KProperty<Object>[] properties = PersonalDataFragment.$$delegatedProperties;
+                PersonalDataViewModel properties = fragment.getViewModel();
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 PersonalDataViewModel m = fragment.getViewModel();
                 Gender gender = Gender.FEMALE;
                 PersonalDataViewModel.Field field = PersonalDataViewModel.Field.GENDER;
                 // The field is marked changed before the new gender is stored.
-                m.markChanged(field);
-                m.genderState.setValue(gender);
+                m.getFieldErrors().setValue(kotlin.collections.MapsKt.minus(m.getFieldErrors().getValue(), field));
+                m.getGender().setValue(gender);
                 return;
             }
             case 6: {
                 DeleteProfileFragment fragment = (DeleteProfileFragment) target;
-                KProperty<Object>[] properties = DeleteProfileFragment.$$delegatedProperties;
+                DeleteProfileViewModel properties = fragment.getViewModel();
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The use case is reset before deleteProfile runs.
-                androidx.lifecycle.ViewModelLazy viewModel = fragment.viewModel;
-                ((DeleteProfileViewModel) viewModel.getValue()).deleteProfileUseCase.reset();
-                ((DeleteProfileViewModel) viewModel.getValue()).deleteProfile();
+                DeleteProfileViewModel viewModel = fragment.getViewModel();
+                viewModel.deleteProfileUseCase.reset();
+                viewModel.deleteProfile();
                 return;
             }
             case 7:
-                JourneyOptionsFragment.refreshOptions((JourneyOptionsFragment) target);
+                ((JourneyOptionsFragment) target).refreshOptions();
                 return;
             case 8: {
                 DashboardFragment2 dashboardFragment2 = (DashboardFragment2) target;
-                int typeId = DashboardFragment2.TYPE_ID;
+                int typeId = DashboardFragment2.DEFAULT_CODE;
                 dashboardFragment2.getClass();
                 // The click is tracked before the intent is built, so it is counted even when no
                 // intent results.
@@ -109,14 +110,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 10: {
                 LoginFragment fragment = (LoginFragment) target;
-                String key = LoginFragment.USERNAME_KEY;
+                String key = LoginFragment.TAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.performLogin();
+                fragment.onClickLogin();
                 return;
             }
             // Any action outside 0 to 10 increases the number stepper.
             default:
-                EosUiNumberStepper.onIncreaseClick((EosUiNumberStepper) target, view);
+                ((EosUiNumberStepper) target).increase();
                 return;
         }
     }

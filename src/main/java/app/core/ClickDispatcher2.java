@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
+import com.google.android.material.textfield.TextInputLayout;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
@@ -40,8 +41,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         Object obj = this.target;
         switch (i) {
             case 0:
-                PinFieldController pinFieldController = (PinFieldController) obj;
-                EditText editText = pinFieldController.inputField;
+                TextInputLayout pinFieldController = (TextInputLayout) obj;
+                EditText editText = pinFieldController.getEditText();
                 // With no input field the click does nothing, not even a state update.
                 if (editText != null) {
                     Editable text = editText.getText();
@@ -50,12 +51,12 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         // empty field.
                         text.clear();
                     }
-                    pinFieldController.updateState();
+                    pinFieldController.refreshEndIconDrawableState();
                 }
                 return;
             case 1:
                 AccountMenuFragment accountMenuFragment = (AccountMenuFragment) obj;
-                KProperty<Object>[] accountMenuProperties = AccountMenuFragment.bindingDelegates;
+                Object accountMenuProperties = accountMenuFragment.getBinding();
                 Intrinsics.checkNotNullParameter(accountMenuFragment, "this$0");
                 accountMenuFragment.startActivity(de.rendavia.cibo.hostactivity.HostActivity.Destination.BILLING_OVERVIEW.createIntent(accountMenuFragment.requireContext()));
                 return;
@@ -87,7 +88,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 SepaPaymentMethodDetailFragment sepaPaymentMethodDetailFragment = (SepaPaymentMethodDetailFragment) obj;
                 int initialIndex = SepaPaymentMethodDetailFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(sepaPaymentMethodDetailFragment, "this$0");
-                CommonIntents commonIntents = sepaPaymentMethodDetailFragment.commonIntents;
+                CommonIntents commonIntents = sepaPaymentMethodDetailFragment.navigator;
                 // commonIntents must be injected before the view can be clicked; otherwise
                 // throwUninitialized throws.
                 if (commonIntents != null) {
@@ -102,7 +103,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 5:
                 ChangeEmailFragment changeEmailFragment = (ChangeEmailFragment) obj;
-                KProperty<Object>[] changeEmailProperties = ChangeEmailFragment.DELEGATED_PROPERTIES;
+                Object changeEmailProperties = changeEmailFragment.getBinding();
                 Intrinsics.checkNotNullParameter(changeEmailFragment, "this$0");
                 NavController navController = NavHostFragment.findNavController(changeEmailFragment);
                 Bundle bundle = new Bundle();
@@ -114,12 +115,12 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 6:
                 ChangePasswordFragment changePasswordFragment = (ChangePasswordFragment) obj;
-                KProperty<Object>[] changePasswordProperties = ChangePasswordFragment.DELEGATED_PROPERTIES;
+                ChangePasswordViewModel changePasswordProperties = changePasswordFragment.getViewModel();
                 Intrinsics.checkNotNullParameter(changePasswordFragment, "this$0");
                 NavHostFragment.findNavController(changePasswordFragment).navigate(R.id.eos_mob_customer__nav_action_fragment_change_password_to_passwordreset, null, null);
                 return;
             case 7:
-                PersonalDataFragment.saveData((PersonalDataFragment) obj);
+                ((PersonalDataFragment) obj).saveData();
                 return;
             case 8:
                 ItemViewHolder6 itemViewHolder6 = (ItemViewHolder6) obj;

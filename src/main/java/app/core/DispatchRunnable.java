@@ -70,8 +70,8 @@ public final class DispatchRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(worker, "this$0");
                 // Acts only when the worker's future state is Cancelled; otherwise the run does
                 // nothing.
-                if (worker.f.a instanceof FutureState.Cancelled) {
-                    worker.e.h(null);
+                if (worker.isStopped()) {
+                    worker.onStopped();
                     return;
                 }
                 return;
@@ -79,7 +79,7 @@ public final class DispatchRunnable implements Runnable {
                 androidx.work.impl.background.systemalarm.c.b((androidx.work.impl.background.systemalarm.c) this.obj);
                 return;
             case 11:
-                ((PinFieldController) this.obj).setEnabled(true);
+                ((View) this.obj).setEnabled(true);
                 return;
             case 12:
                 com.journeyapps.barcodescanner.a.a(((com.journeyapps.barcodescanner.a.c) this.obj).this$0);
@@ -142,16 +142,16 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 19:
                 final ConfigurationRepositoryImpl repository = (ConfigurationRepositoryImpl) this.obj;
-                final ArrayList list = ConfigurationRepositoryImpl.allConfigParameters;
+                final List list = ConfigurationRepositoryImpl.Companion.getAllConfigParameters();
                 Intrinsics.checkNotNullParameter(repository, "this$0");
                 // Notifies listeners in list order. A listener that changes the list during the
                 // loop makes the iterator throw ConcurrentModificationException.
-                for (ConfigurationListener listener : (ArrayList<ConfigurationListener>) repository.listeners) {
+                for (ConfigurationListener listener : (List<ConfigurationListener>) repository.getListeners()) {
                     listener.onConfigurationChanged();
                 }
                 return;
             default:
-                DrawableHolder drawableHolder = (DrawableHolder) this.obj;
+                android.graphics.drawable.Drawable drawableHolder = (android.graphics.drawable.Drawable) this.obj;
                 List<Integer> list2 = DrawableHolder.sizes;
                 Intrinsics.checkNotNullParameter(drawableHolder, "this$0");
 
