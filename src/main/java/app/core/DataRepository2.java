@@ -6,6 +6,7 @@ import java.util.List;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.collections.EmptyList;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * An always-empty store: no item is ever found, the live data has no value, and the list source
@@ -25,6 +26,6 @@ public final class DataRepository2 implements ItemStore {
     @Override
     public final Flow<List<PaymentInfoItem>> getAllItems() {
         EmptyList empty = EmptyList.INSTANCE;
-        return (Flow<List<PaymentInfoItem>>) (Flow) new xd3(empty);
+        return (Flow<List<PaymentInfoItem>>) (Flow) FlowKt.flowOf(empty);
     }
 }
