@@ -17,7 +17,9 @@ class FillCategoryTreeWithProductsUseCaseImpl(
         categoryRepository: CategoryRepository,
         private val productRepository: ProductRepository) : FillCategoryTreeWithProductsUseCase {
 
-    override val filledCategoryTree: Flow<ArrayList<TreeNode>>
+    private val filledCategoryTree: Flow<ArrayList<TreeNode>>
+
+    override fun getFilledCategoryTree(): Flow<List<TreeNode>> = filledCategoryTree
 
     init {
         val categoryTreeFlow = categoryRepository.getCategoryList()
