@@ -5,11 +5,12 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
+import kotlinx.coroutines.flow.Flow
 
 @Dao
 abstract class TicketUserDao {
     @Query("select * from TicketUserEntity")
-    abstract fun observeUsers(): LambdaFlow<TicketUserEntity>
+    abstract fun observeUsers(): Flow<List<TicketUserEntity>>
 
     @Query("select * from TicketUserEntity where userId = :userId")
     abstract suspend fun findByUserId(userId: String): TicketUserEntity?

@@ -24,16 +24,16 @@ class TicketUserRepositoryImpl(
     private val hashMapTypeToken = object : TypeToken<HashMap<String, String>>() {}.type
     private val classTag = TicketUserRepositoryImpl::class.java.simpleName
 
-    override suspend fun getByData(requestArgs: HashMap<String, String>): TicketUser? {
+    override suspend fun fetchResources(requestArgs: HashMap<String, String>): TicketUser? {
         // A one-entry map k=v serializes to {"k":"v"}, so the lookup key becomes "k":"v"; an empty
         // map gives "{}" and an empty key.
-        val json = gson.toJson(requestArgs)
+        val json = JsonSupport.gson.toJson(requestArgs)
         // Drop the enclosing braces of the JSON object before the lookup
         val userId = json.substring(1, json.length - 1)
         return ticketUserDao.findByUserId(userId)?.toTicketUser()
     }
 
-    override suspend fun get(resourceId: Long): TicketUser? {
+    override suspend fun fetchResourcesSince(resourceId: Long): TicketUser? {
         return ticketUserDao.findByRef(resourceId)?.toTicketUser()
     }
 
@@ -41,13 +41,13 @@ class TicketUserRepositoryImpl(
         return ticketUserDao.observeUsers().map { it.map { entity -> entity.toTicketUser() } }
     }
 
-    override suspend fun insertOrUpdate(resource: TicketUser) {
+    override suspend fun saveResource(resource: TicketUser) {
         val id = resource.id
-        val userName = gson.toJson(resource.data)
+        val userName = JsonSupport.gson.toJson(resource.data)
         val hasIcon = resource.decodedIcon != null
         val entity = TicketUserEntity(id, userName, hasIcon)
         // The avatar file name below uses the id returned by this upsert.
-        val entryId = ticketUserDao.upsertImpl(entity)
+        val entryId = ticketUserDao.upsert(entity)
 
         val decodedIcon = resource.decodedIcon
         // The directory must exist before FileOutputStream opens a file in it. It is created even
@@ -67,10 +67,10 @@ class TicketUserRepositoryImpl(
         }
     }
 
-    override suspend fun delete(resource: TicketUser) {
+    override suspend fun deleteResource(resource: TicketUser) {
         val userId = resource.id
         ticketUserDao.pause(userId)
-        favoriteRepository.deleteFavorite(userId)
+        favoriteRepository.deleteFavoriteWithTicketUserId(userId)
 
         ensureAvatarDirectory()
         // list() returns null if the path is not a readable directory, so nothing is deleted then.
@@ -95,7 +95,7 @@ class TicketUserRepositoryImpl(
         val id = this.id
         // fromJson can return null, for example for empty input. A null result becomes an empty
         // map.
-        val userData = gson.fromJson<Map<String, String>>(userName, hashMapTypeToken)?: emptyMap()
+        val userData = JsonSupport.gson.fromJson<Map<String, String>>(data, hashMapTypeToken)?: emptyMap()
         var decodedAvatar: Bitmap? = null
         if (hasIcon) {
             val avatarId = this.id
