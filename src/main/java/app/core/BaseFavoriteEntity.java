@@ -86,8 +86,8 @@ public final class BaseFavoriteEntity {
         // Hash follows the 31-multiplier pattern in declaration order, with a null field adding 0.
         // When adding a field, extend equals, hashCode and toString together.
         int result = Integer.hashCode(this.id) * 31;
-        result = HashCodeHelper.combine(this.favoriteName, result, 31);
-        result = HashCodeHelper.combine(this.productIdentifier, result, 31);
+        result = (result + this.favoriteName.hashCode()) * 31;
+        result = (result + this.productIdentifier.hashCode()) * 31;
         result = (result + (this.productRef == null ? 0 : this.productRef.hashCode())) * 31;
         result = (result + (this.productPath == null ? 0 : this.productPath.hashCode())) * 31;
         result = (result + (this.favoriteFieldSummary == null ? 0 : this.favoriteFieldSummary.hashCode())) * 31;
@@ -104,6 +104,6 @@ public final class BaseFavoriteEntity {
             .append(", productPath=").append(this.productPath).append(", favoriteFieldSummary=").append(this.favoriteFieldSummary)
             .append(", nextActionType=").append(this.nextActionType).append(", nextAction=");
         // nextAction is appended last, followed by the closing parenthesis.
-        return StringBuilderHelper.appendClosing(sb, this.nextAction, ")");
+        return sb.append(this.nextAction).append(")").toString();
     }
 }
