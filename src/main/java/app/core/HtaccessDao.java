@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 public interface HtaccessDao {
     Object deleteAll(Continuation<? super Unit> continuation);
@@ -14,5 +15,5 @@ public interface HtaccessDao {
 
     Object findByProtocolPortHost(String protocol, int port, String host, Continuation<? super List<HtaccessEntry>> continuation);
 
-    LambdaFlow getAll();
+    Flow<List<HtaccessEntry>> getAll();
 }

@@ -20,7 +20,7 @@ class HtaccessInsertAdapter extends EntityInsertionAdapter {
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object item) {
         HtaccessEntry entity = (HtaccessEntry) item;
         supportSQLiteStatement.bindString(1, entity.getProtocol());
-        supportSQLiteStatement.bindLong(entity.getPort(), 2);
+        supportSQLiteStatement.bindLong(2, entity.getPort());
         supportSQLiteStatement.bindString(3, entity.getHost());
         supportSQLiteStatement.bindString(4, entity.getRealm());
         supportSQLiteStatement.bindString(5, entity.getUsername());

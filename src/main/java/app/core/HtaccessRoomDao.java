@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.room.CoroutinesRoom;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Suspending access to the htaccess table, which holds a username and password per protocol, port,
@@ -109,7 +110,19 @@ public final class HtaccessRoomDao implements HtaccessDao {
     @Override
     public final Object insert(ArrayList arrayList, Continuation continuation) {
         RoomDatabase roomDatabase = this.database;
-        HtaccessInsertCallable insertCallable = new HtaccessInsertCallable(this, arrayList);
+        Callable insertCallable = new Callable() {
+            @Override
+            public final Object call() {
+                roomDatabase.beginTransaction();
+                try {
+                    HtaccessRoomDao.this.insertAdapter.insertAll(arrayList);
+                    roomDatabase.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    roomDatabase.endTransaction();
+                }
+            }
+        };
         return CoroutinesRoom.execute(roomDatabase, true, insertCallable, continuation);
     }
 
@@ -117,7 +130,7 @@ public final class HtaccessRoomDao implements HtaccessDao {
     public final Object findByProtocolPortHost(String protocol, int port, String host, Continuation<? super List<HtaccessEntry>> continuation) {
         RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM htaccess WHERE protocol = ? AND port = ? AND host = ?", 3);
         roomSQLiteQuery.bindString(1, protocol);
-        roomSQLiteQuery.bindLong(port, 2);
+        roomSQLiteQuery.bindLong(2, port);
         roomSQLiteQuery.bindString(3, host);
         CancellationSignal cancellationSignal = new CancellationSignal();
         Callable callable = new Callable() {
@@ -152,10 +165,35 @@ public final class HtaccessRoomDao implements HtaccessDao {
      * Returns a flow that reruns the query whenever a table in tableNames changes.
      */
     @Override
-    public final LambdaFlow getAll() {
+    public final Flow<List<HtaccessEntry>> getAll() {
         RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM htaccess", 0);
         String[] tableNames = {"htaccess"};
-        HtaccessQueryCallable callable = new HtaccessQueryCallable(this, roomSQLiteQuery);
+        Callable<List<HtaccessEntry>> callable = new Callable<List<HtaccessEntry>>() {
+            @Override
+            public final List<HtaccessEntry> call() {
+                Cursor query = DBUtil.query(HtaccessRoomDao.this.database, roomSQLiteQuery, false);
+                try {
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "protocol");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "port");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "host");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "realm");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "username");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "password");
+                    ArrayList<HtaccessEntry> arrayList = new ArrayList<>(query.getCount());
+                    while (query.moveToNext()) {
+                        arrayList.add(new HtaccessEntry(query.getInt(columnIndexOrThrow2), query.getString(columnIndexOrThrow), query.getString(columnIndexOrThrow3), query.getString(columnIndexOrThrow4), query.getString(columnIndexOrThrow5), query.getString(columnIndexOrThrow6)));
+                    }
+                    return arrayList;
+                } finally {
+                    query.close();
+                }
+            }
+
+            @Override
+            protected final void finalize() {
+                roomSQLiteQuery.release();
+            }
+        };
         return CoroutinesRoom.createFlow(this.database, false, tableNames, callable);
     }
 }
