@@ -16,13 +16,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 
 /**
  * DAO for the log_message table. Each operation runs as a suspending call on the database.
  */
 public final class LogMessageDao implements LogMessageStore {
 
-    public final AppDatabase2 database;
+    public final RoomDatabase database;
 
     public final EntityInsertionAdapter<LogMessageEntity> insertAdapter;
 
@@ -30,7 +31,7 @@ public final class LogMessageDao implements LogMessageStore {
 
     public final SharedSQLiteStatement deleteAllAdapter;
 
-    public LogMessageDao(AppDatabase2 appDatabase2) {
+    public LogMessageDao(RoomDatabase appDatabase2) {
         this.database = appDatabase2;
         Intrinsics.checkNotNullParameter(appDatabase2, "database");
         this.insertAdapter = new LogMessageInsertAdapter(appDatabase2);
@@ -45,7 +46,7 @@ public final class LogMessageDao implements LogMessageStore {
             public final Object call() {
                 SharedSQLiteStatement adapter = LogMessageDao.this.deleteAllAdapter;
                 SharedSQLiteStatement adapterToRelease = LogMessageDao.this.deleteAllAdapter;
-                AppDatabase2 appDatabase2 = LogMessageDao.this.database;
+                RoomDatabase appDatabase2 = LogMessageDao.this.database;
                 // The statement is acquired and released from the same adapter. The outer finally
                 // returns it even if the transaction throws.
                 final SupportSQLiteStatement acquire = adapter.acquire();
@@ -108,7 +109,27 @@ public final class LogMessageDao implements LogMessageStore {
     @Override // app.core.LogMessageStore
     public final Object requestTicket(String str, String str2, Continuation<? super Unit> continuationImpl) {
         // Both strings are passed unchanged to TicketRequestCallable.
-        TicketRequestCallable callable = new TicketRequestCallable(this, str, str2);
+        Callable callable = new Callable() {
+            @Override
+            public final Object call() {
+                SharedSQLiteStatement adapter = LogMessageDao.this.deleteMessageAdapter;
+                SupportSQLiteStatement acquire = adapter.acquire();
+                acquire.bindString(1, str);
+                acquire.bindString(2, str2);
+                try {
+                    LogMessageDao.this.database.beginTransaction();
+                    try {
+                        acquire.executeUpdateDelete();
+                        LogMessageDao.this.database.setTransactionSuccessful();
+                        return Unit.INSTANCE;
+                    } finally {
+                        LogMessageDao.this.database.endTransaction();
+                    }
+                } finally {
+                    adapter.release(acquire);
+                }
+            }
+        };
         return CoroutinesRoom.execute(this.database, true, callable, continuationImpl);
     }
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 class LogMessageDeleteAdapter extends SharedSQLiteStatement {
@@ -10,7 +11,7 @@ class LogMessageDeleteAdapter extends SharedSQLiteStatement {
         return "DELETE FROM log_message WHERE message = ? AND message_code = ?";
     }
 
-    public LogMessageDeleteAdapter(AppDatabase2 appDatabase2) {
+    public LogMessageDeleteAdapter(RoomDatabase appDatabase2) {
         super(appDatabase2);
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 class LogMessageDeleteAllAdapter extends SharedSQLiteStatement {
@@ -10,7 +11,7 @@ class LogMessageDeleteAllAdapter extends SharedSQLiteStatement {
         return "DELETE FROM log_message";
     }
 
-    public LogMessageDeleteAllAdapter(AppDatabase2 appDatabase2) {
+    public LogMessageDeleteAllAdapter(RoomDatabase appDatabase2) {
         super(appDatabase2);
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 class LogMessageInsertAdapter extends EntityInsertionAdapter<LogMessageEntity> {
@@ -22,7 +23,7 @@ class LogMessageInsertAdapter extends EntityInsertionAdapter<LogMessageEntity> {
         supportSQLiteStatement.bindString(5, logMessage2.getParams());
     }
 
-    public LogMessageInsertAdapter(AppDatabase2 appDatabase2) {
+    public LogMessageInsertAdapter(RoomDatabase appDatabase2) {
         super(appDatabase2);
     }
 }
