@@ -98,6 +98,18 @@ public final class HolidayDao implements HolidayDaoApi {
     @Override // app.core.HolidayDaoApi
     public final Object insertAll(ArrayList arrayList, Continuation continuation) {
         // The inserts run through InsertAllCallable inside the database transaction helper.
-        return CoroutinesRoom.execute(this.database, true, new InsertAllCallable(this, arrayList), continuation);
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
+            @Override
+            public final Object call() {
+                HolidayDao.this.database.beginTransaction();
+                try {
+                    HolidayDao.this.insertAdapter.insertAll(arrayList);
+                    HolidayDao.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    HolidayDao.this.database.endTransaction();
+                }
+            }
+        }, continuation);
     }
 }
