@@ -11,6 +11,7 @@ import java.util.concurrent.Callable;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
@@ -93,7 +94,22 @@ public final class ProductDao extends ProductQueries {
         // getByIdentifier, three in getPurchasableByMatchingName.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM product", 0);
         // The table array names only product, the one table this query reads.
-        return CoroutinesRoom.createFlow(__db, false, new String[]{"product"}, new AllProductsQuery(this, _statement));
+        return CoroutinesRoom.createFlow(__db, false, new String[]{"product"}, new Callable<List<BaseProductEntity>>() {
+            @Override
+            public final List<BaseProductEntity> call() {
+                final Cursor _cursor = DBUtil.query(ProductDao.getDb(ProductDao.this), _statement, false);
+                try {
+                    return ProductDao.readProductList(_cursor);
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            protected final void finalize() {
+                _statement.release();
+            }
+        });
     }
 
     /**
@@ -203,7 +219,18 @@ public final class ProductDao extends ProductQueries {
             _argIndex++;
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ProductsByIdentifiersQuery(this, _statement), continuation);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<BaseProductEntity>>() {
+            @Override
+            public final List<BaseProductEntity> call() {
+                final Cursor _cursor = DBUtil.query(ProductDao.getDb(ProductDao.this), _statement, false);
+                try {
+                    return ProductDao.readProductList(_cursor);
+                } finally {
+                    _cursor.close();
+                    _statement.release();
+                }
+            }
+        }, continuation);
     }
 
     /**
@@ -220,7 +247,22 @@ public final class ProductDao extends ProductQueries {
             _statement.bindString(_argIndex, _item);
             _argIndex++;
         }
-        return CoroutinesRoom.createFlow(__db, false, new String[]{"product"}, new ProductsByIdentifiersFlowQuery(this, _statement));
+        return CoroutinesRoom.createFlow(__db, false, new String[]{"product"}, new Callable<List<BaseProductEntity>>() {
+            @Override
+            public final List<BaseProductEntity> call() {
+                final Cursor _cursor = DBUtil.query(ProductDao.getDb(ProductDao.this), _statement, false);
+                try {
+                    return ProductDao.readProductList(_cursor);
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            protected final void finalize() {
+                _statement.release();
+            }
+        });
     }
 
     /**
@@ -334,6 +376,65 @@ public final class ProductDao extends ProductQueries {
 
     @Override
     public final Object replaceAll(final ArrayList ticketList, final Continuation continuation) {
-        return RoomDatabaseKt.withTransaction(__db, new ProductDaoTransactionBlock(0, this, ticketList), continuation);
+        return RoomDatabaseKt.withTransaction(__db, (Function1<Continuation<? super Unit>, Object>) __cont -> ProductDao.super.replaceAll(ticketList, __cont), continuation);
+    }
+
+    public static ArrayList<BaseProductEntity> readProductList(final Cursor _cursor) {
+        final int _cursorIndexOfProductIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "product_identifier");
+        final int _cursorIndexOfTicketName = CursorUtil.getColumnIndexOrThrow(_cursor, "ticketName");
+        final int _cursorIndexOfTicketMatchingName = CursorUtil.getColumnIndexOrThrow(_cursor, "ticketMatchingName");
+        final int _cursorIndexOfTicketDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "ticketDescription");
+        final int _cursorIndexOfTicketDescriptionHtml = CursorUtil.getColumnIndexOrThrow(_cursor, "ticketDescriptionHtml");
+        final int _cursorIndexOfSaleDateFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "saleDateFrom");
+        final int _cursorIndexOfSaleDateTo = CursorUtil.getColumnIndexOrThrow(_cursor, "saleDateTo");
+        final int _cursorIndexOfAnonymous = CursorUtil.getColumnIndexOrThrow(_cursor, "anonymous");
+        final int _cursorIndexOfUnsaleable = CursorUtil.getColumnIndexOrThrow(_cursor, "unsaleable");
+        final int _cursorIndexOfInstantValidityHint = CursorUtil.getColumnIndexOrThrow(_cursor, "instantValidityHint");
+        final int _cursorIndexOfDivergentPriceHint = CursorUtil.getColumnIndexOrThrow(_cursor, "divergentPriceHint");
+        final int _cursorIndexOfPurchasableViaTimetable = CursorUtil.getColumnIndexOrThrow(_cursor, "purchasableViaTimetable");
+        final int _cursorIndexOfExternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "externalId");
+        final int _cursorIndexOfStorableAsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "storableAsFavorite");
+        final int _cursorIndexOfProcessChangeRelation = CursorUtil.getColumnIndexOrThrow(_cursor, "processChangeRelation");
+        final int _cursorIndexOfNeedsAuthentication = CursorUtil.getColumnIndexOrThrow(_cursor, "needsAuthentication");
+        final int _cursorIndexOfSemesterType = CursorUtil.getColumnIndexOrThrow(_cursor, "semesterType");
+        final int _cursorIndexOfStartingPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "startingPrice");
+        final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+        final int _cursorIndexOfBlocks = CursorUtil.getColumnIndexOrThrow(_cursor, "blocks");
+        final int _cursorIndexOfNextAction = CursorUtil.getColumnIndexOrThrow(_cursor, "nextAction");
+        final int _cursorIndexOfTicketSecurityEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "ticketSecurityEnabled");
+        final int _cursorIndexOfTicketSecurityFallback = CursorUtil.getColumnIndexOrThrow(_cursor, "ticketSecurityFallback");
+        final ArrayList<BaseProductEntity> _result = new ArrayList<>(_cursor.getCount());
+        while (_cursor.moveToNext()) {
+            final String _tmpProductIdentifier = _cursor.getString(_cursorIndexOfProductIdentifier);
+            final String _tmpTicketName = _cursor.getString(_cursorIndexOfTicketName);
+            final String _tmpTicketMatchingName = _cursor.getString(_cursorIndexOfTicketMatchingName);
+            final String _tmpTicketDescription = _cursor.getString(_cursorIndexOfTicketDescription);
+            final String _tmpTicketDescriptionHtml = _cursor.isNull(_cursorIndexOfTicketDescriptionHtml) ? null : _cursor.getString(_cursorIndexOfTicketDescriptionHtml);
+            final Long _tmpSaleDateFrom = _cursor.isNull(_cursorIndexOfSaleDateFrom) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfSaleDateFrom));
+            final Long _tmpSaleDateTo = _cursor.isNull(_cursorIndexOfSaleDateTo) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfSaleDateTo));
+            final boolean _tmpAnonymous = _cursor.getInt(_cursorIndexOfAnonymous) != 0;
+            final boolean _tmpUnsaleable = _cursor.getInt(_cursorIndexOfUnsaleable) != 0;
+            final String _tmpInstantValidityHint = _cursor.isNull(_cursorIndexOfInstantValidityHint) ? null : _cursor.getString(_cursorIndexOfInstantValidityHint);
+            final String _tmpDivergentPriceHint = _cursor.isNull(_cursorIndexOfDivergentPriceHint) ? null : _cursor.getString(_cursorIndexOfDivergentPriceHint);
+            final boolean _tmpPurchasableViaTimetable = _cursor.getInt(_cursorIndexOfPurchasableViaTimetable) != 0;
+            final String _tmpExternalId = _cursor.isNull(_cursorIndexOfExternalId) ? null : _cursor.getString(_cursorIndexOfExternalId);
+            final boolean _tmpStorableAsFavorite = _cursor.getInt(_cursorIndexOfStorableAsFavorite) != 0;
+            final String _tmpProcessChangeRelation = _cursor.isNull(_cursorIndexOfProcessChangeRelation) ? null : _cursor.getString(_cursorIndexOfProcessChangeRelation);
+            final boolean _tmpNeedsAuthentication = _cursor.getInt(_cursorIndexOfNeedsAuthentication) != 0;
+            final int _tmpSemesterType = _cursor.getInt(_cursorIndexOfSemesterType);
+            final String _tmpStartingPrice = _cursor.isNull(_cursorIndexOfStartingPrice) ? null : _cursor.getString(_cursorIndexOfStartingPrice);
+            final String _tmpCurrency = _cursor.getString(_cursorIndexOfCurrency);
+            final String _tmpBlocks = _cursor.getString(_cursorIndexOfBlocks);
+            final String _tmpNextAction = _cursor.getString(_cursorIndexOfNextAction);
+            final boolean _tmpTicketSecurityEnabled = _cursor.getInt(_cursorIndexOfTicketSecurityEnabled) != 0;
+            final boolean _tmpTicketSecurityFallback = _cursor.getInt(_cursorIndexOfTicketSecurityFallback) != 0;
+            _result.add(new BaseProductEntity(_tmpProductIdentifier, _tmpTicketName, _tmpTicketMatchingName, _tmpTicketDescription,
+                    _tmpTicketDescriptionHtml, _tmpSaleDateFrom, _tmpSaleDateTo, _tmpAnonymous, _tmpUnsaleable,
+                    _tmpInstantValidityHint, _tmpDivergentPriceHint, _tmpPurchasableViaTimetable, _tmpExternalId,
+                    _tmpStorableAsFavorite, _tmpProcessChangeRelation, _tmpNeedsAuthentication, _tmpSemesterType,
+                    _tmpStartingPrice, _tmpCurrency, _tmpBlocks, _tmpNextAction, _tmpTicketSecurityEnabled,
+                    _tmpTicketSecurityFallback));
+        }
+        return _result;
     }
 }
