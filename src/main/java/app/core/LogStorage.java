@@ -1,6 +1,5 @@
 package app.core;
 
-import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -10,11 +9,11 @@ import kotlin.coroutines.Continuation;
  */
 public interface LogStorage {
 
-    Object queryAll(Continuation<? super List<LogData>> p0);
+    Object getAll(Continuation<? super List<ProductPresetEntity>> p0);
 
-    Object insertAll(ArrayList logs, Continuation p1);
+    Object insertAll(List<ProductPresetEntity> logs, Continuation<? super Unit> p1);
 
     Object clear(Continuation<? super Unit> p0);
 
-    Object query(String p0, Continuation<? super LogData> p1);
+    Object getByKey(String p0, Continuation<? super ProductPresetEntity> p1);
 }

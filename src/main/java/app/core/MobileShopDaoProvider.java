@@ -22,7 +22,7 @@ public final class MobileShopDaoProvider implements Provider {
     public final Object get() {
         MobileShopRoomDatabase database = this.databaseProvider.get();
         Intrinsics.checkNotNullParameter(database, "database");
-        LogStorage dao = database.logStorage();
+        LogStorage dao = database.getLogStorage();
         Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }

@@ -23,7 +23,7 @@ import androidx.room.CoroutinesRoom;
  */
 public final class ProductPresetDao implements LogStorage {
    public final RoomDatabase database;
-   public final EntityInsertionAdapter<ProductPreset> insertAdapter;
+   public final EntityInsertionAdapter<ProductPresetEntity> insertAdapter;
    public final SharedSQLiteStatement deleteAdapter;
 
    public ProductPresetDao(RoomDatabase database) {
@@ -34,7 +34,7 @@ public final class ProductPresetDao implements LogStorage {
    }
 
    @Override
-   public final Object deleteAll(Continuation<? super Unit> continuation) {
+   public final Object clear(Continuation<? super Unit> continuation) {
       return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
          @Override
          public final Unit call() {
@@ -67,17 +67,17 @@ public final class ProductPresetDao implements LogStorage {
    }
 
    @Override
-   public final Object getAll(Continuation<? super List<ProductPreset>> continuation) {
+   public final Object getAll(Continuation<? super List<ProductPresetEntity>> continuation) {
       // No bind arguments. The query object is released in the callable's finally, not here.
       final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM product_presets", 0);
       CancellationSignal signal = new CancellationSignal();
-      Callable<List<ProductPreset>> callable = new Callable<List<ProductPreset>>() {
+      Callable<List<ProductPresetEntity>> callable = new Callable<List<ProductPresetEntity>>() {
          @Override
-         public final List<ProductPreset> call() {
+         public final List<ProductPresetEntity> call() {
             RoomDatabase db = ProductPresetDao.this.database;
             Cursor cursor = DBUtil.query(db, query, false);
 
-            ArrayList<ProductPreset> presets;
+            ArrayList<ProductPresetEntity> presets;
             try {
                int identifierIndex = CursorUtil.getColumnIndex(cursor, "identifier");
                int cartProductIndex = CursorUtil.getColumnIndex(cursor, "cart_product");
@@ -87,7 +87,7 @@ public final class ProductPresetDao implements LogStorage {
                while (cursor.moveToNext()) {
                   String identifier = cursor.getString(identifierIndex);
                   String cartProduct = cursor.getString(cartProductIndex);
-                  presets.add(new ProductPreset(identifier, cartProduct));
+                  presets.add(new ProductPresetEntity(identifier, cartProduct));
                }
             } finally {
                // The cursor is closed and the query released whether or not reading a row throws.
@@ -102,26 +102,38 @@ public final class ProductPresetDao implements LogStorage {
    }
 
    @Override
-   public final Object insertAll(ArrayList list, Continuation continuation) {
+   public final Object insertAll(List<ProductPresetEntity> list, Continuation<? super Unit> continuation) {
       // The inserts go through the insert adapter, whose INSERT OR ABORT makes any constraint
       // violation fail rather than replace a row.
-      ProductPresetInsertCallable callable = new ProductPresetInsertCallable(this, list);
+      Callable<Unit> callable = new Callable<Unit>() {
+         @Override
+         public final Unit call() {
+            ProductPresetDao.this.database.beginTransaction();
+            try {
+               ProductPresetDao.this.insertAdapter.insertAll(list);
+               ProductPresetDao.this.database.setTransactionSuccessful();
+               return Unit.INSTANCE;
+            } finally {
+               ProductPresetDao.this.database.endTransaction();
+            }
+         }
+      };
       return CoroutinesRoom.execute(this.database, true, callable, continuation);
    }
 
    @Override
-   public final Object getByIdentifier(String identifier, Continuation<? super ProductPreset> continuation) {
+   public final Object getByKey(String identifier, Continuation<? super ProductPresetEntity> continuation) {
       // One bind argument. SQLite parameters are 1-based, so the identifier binds at index 1.
       final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM product_presets WHERE identifier = ?", 1);
       query.bindString(1, identifier);
       CancellationSignal signal = new CancellationSignal();
-      Callable<ProductPreset> callable = new Callable<ProductPreset>() {
+      Callable<ProductPresetEntity> callable = new Callable<ProductPresetEntity>() {
          @Override
-         public final ProductPreset call() {
+         public final ProductPresetEntity call() {
             RoomDatabase db = ProductPresetDao.this.database;
             Cursor cursor = DBUtil.query(db, query, false);
 
-            ProductPreset preset;
+            ProductPresetEntity preset;
             try {
                int identifierIndex = CursorUtil.getColumnIndex(cursor, "identifier");
                int cartProductIndex = CursorUtil.getColumnIndex(cursor, "cart_product");
@@ -129,7 +141,7 @@ public final class ProductPresetDao implements LogStorage {
                if (cursor.moveToFirst()) {
                   String presetIdentifier = cursor.getString(identifierIndex);
                   String cartProduct = cursor.getString(cartProductIndex);
-                  preset = new ProductPreset(presetIdentifier, cartProduct);
+                  preset = new ProductPresetEntity(presetIdentifier, cartProduct);
                } else {
                   preset = null;
                }

@@ -18,9 +18,9 @@ class ProductPresetInsertAdapter extends EntityInsertionAdapter {
 
    @Override
    public final void bind(SupportSQLiteStatement statement, Object entity) {
-      ProductPreset preset = (ProductPreset) entity;
+      ProductPresetEntity preset = (ProductPresetEntity) entity;
       // Bind indexes follow the column order in createQuery: 1 is identifier, 2 is cart_product.
       statement.bindString(1, preset.identifier);
-      statement.bindString(2, preset.cartProduct);
+      statement.bindString(2, preset.json);
    }
 }
