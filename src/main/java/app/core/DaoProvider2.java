@@ -1,5 +1,6 @@
 package app.core;
 
+import de.rendavia.mticket.database.DatabaseModule;
 import de.rendavia.mticket.database.MobileShopRoomDatabase;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,7 +21,7 @@ public final class DaoProvider2 implements Provider {
         // Fails with a NullPointerException if the module is null.
         module.getClass();
         Intrinsics.checkNotNullParameter(database, "database");
-        TicketDao4 dao8 = database.getDao8();
+        TicketDao4 dao8 = database.getTicketDao();
         // A null DAO fails here instead of being handed to whoever injects it.
         EmptyArrays.checkNonNullProvides(dao8);
         return dao8;

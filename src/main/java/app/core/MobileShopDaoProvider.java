@@ -1,14 +1,15 @@
 package app.core;
 
+import de.rendavia.mticket.database.DatabaseModule;
 import de.rendavia.mticket.database.MobileShopRoomDatabase;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MobileShopDaoProvider implements Provider {
-    public final Placeholder13 daoModule;
+    public final DatabaseModule daoModule;
     public final Provider<MobileShopRoomDatabase> databaseProvider;
 
-    public MobileShopDaoProvider(final Placeholder13 placeholder13,
+    public MobileShopDaoProvider(final DatabaseModule placeholder13,
             Provider<MobileShopRoomDatabase> mobileShopRoomDatabaseProvider) {
         this.daoModule = placeholder13;
         this.databaseProvider = mobileShopRoomDatabaseProvider;
@@ -23,7 +24,7 @@ public final class MobileShopDaoProvider implements Provider {
         MobileShopRoomDatabase database = this.databaseProvider.get();
         Intrinsics.checkNotNullParameter(database, "database");
         LogStorage dao = database.getLogStorage();
-        Preconditions.checkNotNullFromProvides(dao);
+        dagger.internal.Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import de.rendavia.mticket.database.DatabaseModule;
 import de.rendavia.mticket.database.MobileShopRoomDatabase;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +24,7 @@ public final class PaymentRepositoryProvider implements dagger.internal.Factory 
         MobileShopRoomDatabase mobileShopRoomDatabase = this.databaseProvider.get();
         databaseModule.getClass();
         Intrinsics.checkNotNullParameter(mobileShopRoomDatabase, "database");
-        PaymentRepository paymentRepository = mobileShopRoomDatabase.paymentRepository();
+        PaymentRepository paymentRepository = mobileShopRoomDatabase.getPaymentRepository();
         dagger.internal.Preconditions.checkNotNullFromProvides(paymentRepository);
         return paymentRepository;
     }
