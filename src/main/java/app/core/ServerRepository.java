@@ -1,5 +1,6 @@
 package app.core;
 
+import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -10,6 +11,11 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 import androidx.room.CoroutinesRoom;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import kotlinx.coroutines.flow.Flow;
 
 public final class ServerRepository extends BatchProcessor {
     public final RoomDatabase database;
@@ -57,11 +63,52 @@ public final class ServerRepository extends BatchProcessor {
     }
 
     @Override
-    public final LambdaFlow getSource() {
+    public final Flow<List<ServerEntity>> getSource() {
         // The query takes zero bind arguments.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tconnect_server", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tconnect_server", 0);
         // The table array names the tables this query reads and must stay in step with the SQL.
-        return CoroutinesRoom.createFlow(this.database, false, new String[]{"tconnect_server"}, new ServerQueryCallable(this, query));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"tconnect_server"}, new Callable<List<ServerEntity>>() {
+            @Override
+            public final List<ServerEntity> call() {
+                Cursor cursor = DBUtil.query(ServerRepository.this.database, query, false);
+                try {
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int labelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "label");
+                    int authUriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "authUri");
+                    int doneUriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "doneUri");
+                    int registrationDoneUriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "registrationDoneUri");
+                    int requestCodeParamIndex = CursorUtil.getColumnIndexOrThrow(cursor, "requestCodeParam");
+                    int requestErrorParamIndex = CursorUtil.getColumnIndexOrThrow(cursor, "requestErrorParam");
+                    int requestErrorDescriptionParamIndex = CursorUtil.getColumnIndexOrThrow(cursor, "requestErrorDescriptionParam");
+                    int logoIdentifierIndex = CursorUtil.getColumnIndexOrThrow(cursor, "logoIdentifier");
+                    int personalDataUriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "personalDataUri");
+                    int personalDataDoneUriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "personalDataDoneUri");
+                    int personalDataCancelUriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "personalDataCancelUri");
+                    int hasPKCEIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasPKCE");
+                    List<ServerEntity> result = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        result.add(new ServerEntity(cursor.getString(idIndex), cursor.getString(labelIndex), cursor.getString(authUriIndex), cursor.getString(doneUriIndex),
+                                cursor.isNull(registrationDoneUriIndex) ? null : cursor.getString(registrationDoneUriIndex),
+                                cursor.isNull(requestCodeParamIndex) ? null : cursor.getString(requestCodeParamIndex),
+                                cursor.isNull(requestErrorParamIndex) ? null : cursor.getString(requestErrorParamIndex),
+                                cursor.isNull(requestErrorDescriptionParamIndex) ? null : cursor.getString(requestErrorDescriptionParamIndex),
+                                cursor.isNull(logoIdentifierIndex) ? null : cursor.getString(logoIdentifierIndex),
+                                cursor.isNull(personalDataUriIndex) ? null : cursor.getString(personalDataUriIndex),
+                                cursor.isNull(personalDataDoneUriIndex) ? null : cursor.getString(personalDataDoneUriIndex),
+                                cursor.isNull(personalDataCancelUriIndex) ? null : cursor.getString(personalDataCancelUriIndex),
+                                cursor.getInt(hasPKCEIndex) != 0));
+                    }
+                    return result;
+                } finally {
+                    cursor.close();
+                }
+            }
+
+            @Override
+            protected final void finalize() {
+                query.release();
+            }
+        });
     }
 
     @Override
@@ -76,7 +123,7 @@ public final class ServerRepository extends BatchProcessor {
                 // every row.
                 roomDatabase.beginTransaction();
                 try {
-                    serverRepository.insertAdapter.insert(items);
+                    serverRepository.insertAdapter.insertAll(items);
                     transactionDatabase.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -88,6 +135,6 @@ public final class ServerRepository extends BatchProcessor {
 
     @Override
     public final Object processList(ArrayList arrayList, Continuation continuation) {
-        return TransactionRunner.run(this.database, new ProcessorFunction(this, arrayList), continuation);
+        return RoomDatabaseKt.withTransaction(this.database, (Function1<Continuation<? super Unit>, Object>) cont -> ServerRepository.super.processList(arrayList, cont), continuation);
     }
 }
