@@ -140,7 +140,18 @@ public final class TicketDao2 implements TicketStorage {
 
     @Override
     public Object saveTickets(ArrayList tickets, Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, new InsertTicketsCallable(this, tickets), continuation);
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
+            public Unit call() {
+                database.beginTransaction();
+                try {
+                    insertAdapter.insertAll(tickets);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, continuation);
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.core;
 import android.database.Cursor;
 
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
@@ -12,10 +13,10 @@ import androidx.room.util.DBUtil;
 class TicketQueryCallable4 implements Callable {
 	public final TicketDao2 dbHolder;
 
-	public final SqlQuery query;
+	public final RoomSQLiteQuery query;
 
 	public TicketQueryCallable4(TicketDao2 dao,
-			SqlQuery query) {
+			RoomSQLiteQuery query) {
 		dbHolder = dao;
 		this.query = query;
 	}
