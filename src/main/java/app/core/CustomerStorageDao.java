@@ -6,7 +6,9 @@ import android.os.CancellationSignal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -15,6 +17,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Data access for table customer_storage. Every write runs through performInTransaction.
@@ -22,9 +25,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CustomerStorageDao implements Repository2 {
   public final RoomDatabase database;
   public final EntityInsertionAdapter<StorageEntity> insertAdapter;
-  public final BaseQuery updateAdapter;
-  public final BaseQuery deleteAdapter;
-  public final BaseQuery deleteAllAdapter;
+  public final SharedSQLiteStatement updateAdapter;
+  public final SharedSQLiteStatement deleteAdapter;
+  public final SharedSQLiteStatement deleteAllAdapter;
 
   public CustomerStorageDao(RoomDatabase database) {
     this.database = database;
@@ -42,8 +45,8 @@ public final class CustomerStorageDao implements Repository2 {
           @Override
           public final Object call() {
             CustomerStorageDao dao = CustomerStorageDao.this;
-            BaseQuery e1 = dao.deleteAllAdapter;
-            BaseQuery e2 = dao.deleteAllAdapter;
+            SharedSQLiteStatement e1 = dao.deleteAllAdapter;
+            SharedSQLiteStatement e2 = dao.deleteAllAdapter;
             RoomDatabase a1 = dao.database;
             SupportSQLiteStatement i = e1.acquire();
             Unit a2;
@@ -64,7 +67,7 @@ public final class CustomerStorageDao implements Repository2 {
             return a2;
           }
         };
-    return FareFormatter.performInTransaction(this.database, f1, io);
+    return CoroutinesRoom.execute(this.database, true, f1, io);
   }
 
   @Override
@@ -100,7 +103,7 @@ public final class CustomerStorageDao implements Repository2 {
             return list;
           }
         };
-    return FareFormatter.performSuspending(
+    return CoroutinesRoom.execute(
         this.database, false, signal, g1, io);
   }
 
@@ -111,8 +114,8 @@ public final class CustomerStorageDao implements Repository2 {
           @Override
           public final Object call() {
             CustomerStorageDao dao = CustomerStorageDao.this;
-            BaseQuery d1 = dao.deleteAdapter;
-            BaseQuery d2 = dao.deleteAdapter;
+            SharedSQLiteStatement d1 = dao.deleteAdapter;
+            SharedSQLiteStatement d2 = dao.deleteAdapter;
             RoomDatabase a1 = dao.database;
             SupportSQLiteStatement i = d1.acquire();
             // Bind index 1 is the name. A name with no row deletes nothing.
@@ -134,11 +137,11 @@ public final class CustomerStorageDao implements Repository2 {
             return a2;
           }
         };
-    return FareFormatter.performInTransaction(this.database, e1, io);
+    return CoroutinesRoom.execute(this.database, true, e1, io);
   }
 
   @Override
-  public final LambdaFlow observeById(String name) {
+  public final Flow<StorageEntity> observeById(String name) {
     RoomSQLiteQuery d1 =
         RoomSQLiteQuery.acquire("SELECT * FROM customer_storage WHERE name = ?", 1);
     // Bind indices start at 1, as in SQLite.
@@ -146,19 +149,40 @@ public final class CustomerStorageDao implements Repository2 {
     // The flow re-runs the query whenever a listed table changes.
     String[] tables = {"customer_storage"};
     NameJsonMapLoader loader = new NameJsonMapLoader(this, d1);
-    return FareFormatter.createFlow(this.database, (String[]) tables, loader);
+    return CoroutinesRoom.createFlow(this.database, false, (String[]) tables, loader);
   }
 
   @Override
-  public final Object update(String name, String json, ContinuationImpl io) {
-    UpdateCallable updateCallable = new UpdateCallable(this, json, name);
+  public final Object update(String name, String json, Continuation<? super Unit> io) {
+    Callable updateCallable =
+        new Callable() {
+          @Override
+          public final Object call() {
+            CustomerStorageDao dao = CustomerStorageDao.this;
+            SupportSQLiteStatement i = dao.updateAdapter.acquire();
+            i.bindString(1, json);
+            i.bindString(2, name);
+            try {
+              dao.database.beginTransaction();
+              try {
+                i.executeUpdateDelete();
+                dao.database.setTransactionSuccessful();
+                return Unit.INSTANCE;
+              } finally {
+                dao.database.endTransaction();
+              }
+            } finally {
+              dao.updateAdapter.release(i);
+            }
+          }
+        };
     // Runs in a transaction like the other writes.
-    return FareFormatter.performInTransaction(this.database, updateCallable, io);
+    return CoroutinesRoom.execute(this.database, true, updateCallable, io);
   }
 
   @Override
-  public final Object insert(StorageEntity entity, ContinuationImpl io) {
+  public final Object insert(StorageEntity entity, Continuation<? super Unit> io) {
     TransactionCallable2 insertCallable = new TransactionCallable2(this, entity);
-    return FareFormatter.performInTransaction(this.database, insertCallable, io);
+    return CoroutinesRoom.execute(this.database, true, insertCallable, io);
   }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
 import java.util.concurrent.Callable;
 import kotlin.Unit;
 
@@ -16,10 +17,10 @@ class TransactionCallable2 implements Callable {
    @Override
    public final Object call() {
       CustomerStorageDao dao = this.dao;
-      LocalDatabase database = dao.database;
+      RoomDatabase database = dao.database;
       database.beginTransaction();
       try {
-         dao.entityAdapter.write(this.entity);
+         dao.insertAdapter.insert(this.entity);
          // Marking success before endTransaction makes the write commit; if write throws, this is
          // skipped and the finally ends the transaction without it.
          database.setTransactionSuccessful();
