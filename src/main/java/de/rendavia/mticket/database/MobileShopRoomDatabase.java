@@ -1,7 +1,7 @@
 package de.rendavia.mticket.database;
 
 import app.core.HolidayDaoApi;
-import app.core.TicketRepository2;
+import app.core.SemesterDao;
 import app.core.ProductQueries;
 import androidx.room.RoomDatabase;
 import app.core.ServiceInterface;
@@ -34,7 +34,7 @@ public abstract class MobileShopRoomDatabase extends RoomDatabase {
 
     public abstract PaymentRepository getPaymentRepository();
 
-    public abstract TicketRepository2 getTicketRepository();
+    public abstract SemesterDao getTicketRepository();
 
     public abstract Repository2 getRepository();
 

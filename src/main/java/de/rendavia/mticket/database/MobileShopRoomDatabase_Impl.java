@@ -42,7 +42,7 @@ import app.core.TicketDao2;
 import app.core.TicketDao4;
 import app.core.TicketMetaDao;
 import app.core.TicketMetaUseCase;
-import app.core.TicketRepository2;
+import app.core.SemesterDao;
 import app.core.TicketRepository2Impl;
 import app.core.TicketStorage;
 import app.core.TicketUserDao;
@@ -664,7 +664,7 @@ public final class MobileShopRoomDatabase_Impl extends MobileShopRoomDatabase {
         _typeConvertersMap.put(HtaccessDao.class, Collections.emptyList());
         _typeConvertersMap.put(PaymentRepository.class, Collections.emptyList());
         _typeConvertersMap.put(BatchProcessor.class, Collections.emptyList());
-        _typeConvertersMap.put(TicketRepository2.class, Collections.emptyList());
+        _typeConvertersMap.put(SemesterDao.class, Collections.emptyList());
         _typeConvertersMap.put(ProductQueries.class, Collections.emptyList());
         _typeConvertersMap.put(TicketMetaUseCase.class, Collections.emptyList());
         _typeConvertersMap.put(TicketUserDao.class, Collections.emptyList());
@@ -849,10 +849,10 @@ public final class MobileShopRoomDatabase_Impl extends MobileShopRoomDatabase {
         }
     }
 
-    // One TicketRepository2Impl per database, exposed as TicketRepository2 and created on first
+    // One TicketRepository2Impl per database, exposed as SemesterDao and created on first
     // call.
     @Override
-    public final TicketRepository2 getTicketRepository() {
+    public final SemesterDao getTicketRepository() {
         if (_semesterDao != null) {
             return _semesterDao;
         } else {
