@@ -11,11 +11,11 @@ import kotlin.coroutines.Continuation;
 public interface PaymentRepository {
     Object getCart(Continuation<? super Unit> continuation);
 
-    Object getItemById(String id, Continuation<? super PaymentItem> continuation);
+    Object getItemById(String id, Continuation<? super ResourceEntity> continuation);
 
-    Object getItems(Continuation<? super List<PaymentItem>> continuation);
+    Object getItems(Continuation<? super List<ResourceEntity>> continuation);
 
-    Object getItemsByType(String type, Continuation<? super List<PaymentItem>> continuation);
+    Object getItemsByType(String type, Continuation<? super List<ResourceEntity>> continuation);
 
     Object getPaymentId(Continuation<? super String> continuation);
 

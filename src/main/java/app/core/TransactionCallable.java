@@ -23,11 +23,11 @@ class TransactionCallable implements Callable<Unit> {
      */
     @Override
     public Unit call() {
-        RoomDatabase roomDatabase = this.owner.__db;
-        RoomDatabase __db = this.owner.__db;
+        RoomDatabase roomDatabase = this.owner.database;
+        RoomDatabase __db = this.owner.database;
         roomDatabase.beginTransaction();
         try {
-            this.owner.__insertionAdapterOfResourceUrlRecord.insert(this.items);
+            this.owner.insertionAdapter.insertAll(this.items);
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
