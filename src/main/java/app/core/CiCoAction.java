@@ -38,4 +38,8 @@ public final class CiCoAction {
         this.manualStationSelection = manualStationSelection;
         this.stationSignalOrigin = stationSignalOrigin;
     }
+
+    public static CiCoAction create(ActionName actionName, GeoCoordinates coordinates, SignalOrigin stationSignalOrigin, Instant timestamp, String userId, String recordingId) {
+        return new CiCoAction(0L, userId, recordingId, timestamp, ActionType.CHECK_OUT, actionName, coordinates == null ? null : coordinates.getLatitude(), coordinates == null ? null : coordinates.getLongitude(), null, false, stationSignalOrigin);
+    }
 }

@@ -12,6 +12,7 @@ import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Consumer;
 import com.siemens.mobility.common.time.DeviceClock;
 
 /**
@@ -79,20 +80,20 @@ public class CustomerDataStore implements RemoteCallHandler {
         // A fresh random token for every check-in attempt, handed to the flat mapper.
         String token = UUID.randomUUID().toString();
 
-        NearbySignal station = parameters.nearbyTransportStation;
+        NamedItem station = parameters.nearbyTransportStation;
         Single source;
 
         // Beacon signals carry their own payload; any other origin falls back to tickets from
         // ticketRepository, with errors logged.
         if (station.origin.equals(SignalOrigin.BEACON)) {
-            source = io.reactivex.rxjava3.core.Single.just(station.payload);
+            source = io.reactivex.rxjava3.core.Single.just(station.center);
         } else {
             DeferredAction lookup = new DeferredAction(0, context);
-            Completable tickets = Completable.fromAction(lookup).andThen(ticketRepository.getTickets(0L));
+            Completable tickets = Completable.fromAction(lookup);
             EventLogger eventLogger = logger;
             // Fails here, not later inside the error consumer, when no logger was given.
             Objects.requireNonNull(eventLogger);
-            LoggingConsumer onError = new LoggingConsumer(1, eventLogger);
+            Consumer<Throwable> onError = error -> eventLogger.log(LogLevel.ERROR, "CiBo", "Check-in location request failed: " + error);
             Completable loggedTickets = tickets.doOnError(onError);
             RecentRecordsSubscriber mapper = new RecentRecordsSubscriber(this);
             source = loggedTickets.andThen(Single.create(mapper));
@@ -132,7 +133,7 @@ public class CustomerDataStore implements RemoteCallHandler {
             Instant timestamp = parameters.timestamp;
             GeoCoordinates coordinates = parameters.coordinates;
             CheckInInformation checkInInformation = checkInInfoProvider.getClock();
-            CheckEvent event = CheckEvent.create(action, coordinates, (SignalOrigin) null, timestamp, checkInInformation.recordingId, checkInInformation.checkInTimeStamp);
+            CiCoAction event = CiCoAction.create(action, coordinates, (SignalOrigin) null, timestamp, checkInInformation.userId, checkInInformation.recordingId);
             // The event is saved before the upload is scheduled, so the upload runs after it is
             // stored.
             storage.save(event);
@@ -155,7 +156,7 @@ public class CustomerDataStore implements RemoteCallHandler {
         logger.log(LogLevel.WARNING, "CiBo", "Performing checkout due to an error: " + action + (reason == null ? "" : " ".concat(reason)));
         Instant now = timeSource.now();
         CheckInInformation checkInInformation = checkInInfoProvider.getClock();
-        CheckEvent event = CheckEvent.create(action, coordinates, null, now, checkInInformation.recordingId, checkInInformation.checkInTimeStamp);
+        CiCoAction event = CiCoAction.create(action, coordinates, null, now, checkInInformation.userId, checkInInformation.recordingId);
         storage.save(event);
         executor.scheduleUpload();
     }
@@ -174,9 +175,9 @@ public class CustomerDataStore implements RemoteCallHandler {
             throw new IllegalStateException("CheckInInformation could not be found!");
         }
 
-        CheckEvent checkOutEvent = CheckEvent.create(action, coordinates, checkInFrom, timeSource.now(), checkInInformation.recordingId, checkInInformation.checkInTimeStamp);
+        CiCoAction checkOutEvent = CiCoAction.create(action, coordinates, checkInFrom, timeSource.now(), checkInInformation.userId, checkInInformation.recordingId);
 
-        io.reactivex.rxjava3.core.Completable stored = Completable.fromAction(new StoreEventAction(1, this, checkOutEvent)).doOnComplete(new RunnableTask2(1, this)::run);
+        io.reactivex.rxjava3.core.Completable stored = Completable.fromAction(() -> storage.save(checkOutEvent)).doOnComplete(new RunnableTask2(1, this)::run);
         UploadService uploadService = executor;
         Objects.requireNonNull(uploadService);
         // The upload step is chained after the store step, and the chain is bound to

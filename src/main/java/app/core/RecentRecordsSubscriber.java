@@ -2,9 +2,16 @@ package app.core;
 
 import android.os.SystemClock;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+import io.reactivex.rxjava3.functions.Predicate;
 import java.util.concurrent.TimeUnit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.rx3.RxConvertKt;
 
-public final class RecentRecordsSubscriber implements SourceOnSubscribe {
+public final class RecentRecordsSubscriber implements SingleOnSubscribe<GeoCoordinates> {
     public final CustomerDataStore store;
 
     public RecentRecordsSubscriber(CustomerDataStore customerDataStore) {
@@ -12,21 +19,21 @@ public final class RecentRecordsSubscriber implements SourceOnSubscribe {
     }
 
     @Override
-    public final void subscribe(ResultEmitter resultEmitter) {
+    public final void subscribe(SingleEmitter<GeoCoordinates> resultEmitter) {
         CustomerDataStore store = this.store;
         store.getClass();
         // Uses elapsedRealtime, counted since boot. At 100000 ms uptime the cutoff is 85000 ms, or
         // 85,000,000,000 ns.
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        store.clock.getClass();
+        store.locationClient.getClass();
         // threshold: 15 seconds ago, in nanoseconds
         long toNanos = unit.toNanos(SystemClock.elapsedRealtime() - 15000L);
         // Records are loaded from 0; recency is decided only by the filter below.
-        RecordStream records = store.recordSource.load(0L);
-        RecencyFilter filter = new RecencyFilter(toNanos);
+        Observable<LocationSample> records = RxConvertKt.asObservable(store.ticketRepository.observeLocations(0L), EmptyCoroutineContext.INSTANCE);
+        Predicate<LocationSample> filter = sample -> sample.getTimestamp() >= toNanos;
         records.getClass();
-        FilterOperator filtered = new FilterOperator<>(records, filter);
-        CollectOperator collected = new CollectOperator<>(filtered);
-        new ResultOperator<>(collected).map(new StoreMapper(0, store)).map(new ResultMapper(0)).subscribe(resultEmitter);
+        Observable<LocationSample> filtered = records.filter(filter);
+        Single<LocationSample> collected = filtered.firstOrError();
+        collected.map(sample -> new GeoCoordinates(sample.getLatitude(), sample.getLongitude())).subscribe(resultEmitter::onSuccess, resultEmitter::onError);
     }
 }
