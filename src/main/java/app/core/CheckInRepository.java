@@ -4,7 +4,6 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
-import eos.NamedItem;
 import io.reactivex.rxjava3.core.Single;
 import java.time.Instant;
 import java.util.List;

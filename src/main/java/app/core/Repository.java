@@ -1,7 +1,6 @@
 package app.core;
 
 import io.reactivex.rxjava3.core.Single;
-import eos.NamedItem;
 import java.time.Instant;
 import java.util.List;
 import kotlin.Unit;
