@@ -93,7 +93,7 @@ public class CustomerDataStore implements RemoteCallHandler {
             EventLogger eventLogger = logger;
             // Fails here, not later inside the error consumer, when no logger was given.
             Objects.requireNonNull(eventLogger);
-            Consumer<Throwable> onError = error -> eventLogger.log(LogLevel.ERROR, "CiBo", "Check-in location request failed: " + error);
+            Consumer<Throwable> onError = error -> eventLogger.log(LogLevel.ERROR, "CheckIn", "location request failed: " + error);
             Completable loggedTickets = tickets.doOnError(onError);
             RecentRecordsSubscriber mapper = new RecentRecordsSubscriber(this);
             source = loggedTickets.andThen(Single.create(mapper));

@@ -34,6 +34,6 @@ public final class RecentRecordsSubscriber implements SingleOnSubscribe<GeoCoord
         records.getClass();
         Observable<LocationSample> filtered = records.filter(filter);
         Single<LocationSample> collected = filtered.firstOrError();
-        collected.map(sample -> new GeoCoordinates(sample.getLatitude(), sample.getLongitude())).subscribe(resultEmitter::onSuccess, resultEmitter::onError);
+        resultEmitter.setDisposable(collected.map(sample -> new GeoCoordinates(sample.getLatitude(), sample.getLongitude())).subscribe(resultEmitter::onSuccess, resultEmitter::onError));
     }
 }
