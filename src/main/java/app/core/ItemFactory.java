@@ -1,17 +1,17 @@
 package app.core;
 
 /**
- * Maps each PointSchedule to a ShiftedTimeSource, and other types fail the cast.
+ * Maps each DepartureInfo to a ShiftedTimeSource, and other types fail the cast.
  */
 public final class ItemFactory extends CursorDataMapper {
     @Override
     public final NotificationItem mapData(Object obj) {
-        PointSchedule pointSchedule = (PointSchedule) obj;
+        DepartureInfo pointSchedule = (DepartureInfo) obj;
         return new ShiftedTimeSource(pointSchedule);
     }
 
     @Override
-    public final Class<PointSchedule> getDataClass() {
-        return PointSchedule.class;
+    public final Class<DepartureInfo> getDataClass() {
+        return DepartureInfo.class;
     }
 }

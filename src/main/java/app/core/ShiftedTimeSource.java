@@ -1,7 +1,7 @@
 package app.core;
 
-public final class ShiftedTimeSource extends TimeSource {
-    public ShiftedTimeSource(PointSchedule pointSchedule) {
+public final class ShiftedTimeSource extends DepartureNotificationItem {
+    public ShiftedTimeSource(DepartureInfo pointSchedule) {
         super(pointSchedule);
     }
 
@@ -9,6 +9,6 @@ public final class ShiftedTimeSource extends TimeSource {
     @Override
     public final long currentTime() {
         // 60000 ms per minute, so an offset of 5 subtracts 300000 ms.
-        return super.currentTime() - (ClockSettings.current().offsetMinutes * 60000);
+        return super.currentTime() - (SettingsPrefs.getInstance().notificationInterval * 60000);
     }
 }
