@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class TicketMetaRepositoryWrapper(context: Context) : StringResultListener {
+class TicketMetaRepositoryWrapper(private val context: Context) : StringResultListener {
 
     @Inject
     lateinit var ticketMetaRepository: TicketMetaRepository
@@ -56,6 +56,15 @@ class TicketMetaRepositoryWrapper(context: Context) : StringResultListener {
                     callback.onItems(passes)
             }
 
+        }
+    }
+    fun requestTickets(validTo: Long, callback: TicketsMetaCallback) {
+        CoroutineScope(coDispatchers.ticketStorage).launch {
+            val passes: List<Ticket3> = ticketMetaRepository.refresh(validTo)
+            val meta = TicketsMeta(passes, NetworkUtils.isOnline(context), true, ServiceLocator.get(context).getMobileShopSession().isLoggedIn)
+            withContext(coDispatchers.ticketApi) {
+                callback.onTickets(meta)
+            }
         }
     }
     fun getUnexpiredTickets(callback: ItemsListener) {
