@@ -116,7 +116,7 @@ public final class DepartureAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 			sb.clear();
 
 			if (departure.isCancelled()) {
-				sb.append(BiometricStrings.formatTime(rootView.getContext(), departureEvent));
+				sb.append(DepartureTimeFormat.formatTime(rootView.getContext(), departureEvent));
 				sb.append("\n");
 
 				final int startIndex = sb.length();
@@ -134,11 +134,11 @@ public final class DepartureAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 								sb.append(context.getString(R.string.StationMonitor_departures_label_in, Long.toString(minutesUntil)));
 							}
 						} else {
-							sb.append(BiometricStrings.formatTime(context, departureEvent));
+							sb.append(DepartureTimeFormat.formatTime(context, departureEvent));
 						}
 						break;
 					case 1:
-						BiometricStrings.appendTime(context, sb, departureEvent);
+						DepartureTimeFormat.appendTime(context, sb, departureEvent);
 						break;
 				}
 			}

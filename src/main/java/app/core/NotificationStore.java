@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.ContentValues;
 import android.database.Cursor;
 import android.util.SparseArray;
 
@@ -37,6 +38,14 @@ public final class NotificationStore extends FahrinfoDatabase {
             // Runs on every path, including the early return when there is no row.
             FahrinfoDatabase.closeCursor(cursor);
         }
+    }
+
+    public final void insert(int type, NotificationItem notificationItem, Object data) {
+        ContentValues values = new ContentValues(3);
+        values.put("hash_code", Integer.valueOf(notificationItem.getId()));
+        values.put("type", Integer.valueOf(type));
+        values.put("data", EnumLookup.INSTANCE.toJson(data));
+        getDatabase(true).insertWithOnConflict("notification", null, values, 5);
     }
 
     public final void delete(NotificationItem notificationItem) {
