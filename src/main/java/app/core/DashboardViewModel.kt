@@ -155,13 +155,13 @@ class DashboardViewModel(
     }
 
     data class DashboardTicketState(
-        val xixoTicket: TicketOverview?,
-        val tripOrTicket: TicketListState?,
+        @JvmField val xixoTicket: TicketOverview?,
+        @JvmField val tripOrTicket: TicketListState?,
     )
 
     sealed class TicketListState {
-        data class NewestTicket(val ticket: Ticket3) : TicketListState()
-        data class NewestTrip(val trip: TicketTrip) : TicketListState()
+        data class NewestTicket(@JvmField val ticket: Ticket3) : TicketListState()
+        data class NewestTrip(@JvmField val trip: TicketTrip) : TicketListState()
     }
 
     /**

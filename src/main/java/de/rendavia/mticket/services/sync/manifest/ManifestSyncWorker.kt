@@ -5,6 +5,7 @@ import android.os.SystemClock
 import androidx.work.CoroutineWorker
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
@@ -387,6 +388,10 @@ class ManifestSyncWorker(
 
 
     companion object {
+        fun isRunning(context: Context): Boolean =
+            WorkManager.getInstance(context).getWorkInfosForUniqueWork(ManifestSyncWorker::class.java.name).get()
+                .any { it.state == WorkInfo.State.RUNNING }
+
         /**
          * Returns null when the sync is skipped because the last one is recent.
          */
