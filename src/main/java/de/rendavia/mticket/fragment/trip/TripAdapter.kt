@@ -146,12 +146,12 @@ class TripAdapter(
                 ticketElement,
                 (item as TripTicketListElement.Ticket).baseTicketMeta,
                 "TripElement",
-                object : app.core.ClaimTicketCallback {
-                    override fun onLoadingStarted() {
+                object : ClaimTicketCallback {
+                    override fun onClaiming() {
                         claimTicketCallback.onClaiming()
                     }
 
-                    override fun onTransferResult(successMessage: String?, errorMessage: String?) {
+                    override fun onClaimed(successMessage: String?, errorMessage: String?) {
                         claimTicketCallback.onClaimed(successMessage, errorMessage)
                     }
                 },
