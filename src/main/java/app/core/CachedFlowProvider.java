@@ -1,6 +1,10 @@
 package app.core;
 
+import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableScalarXMap;
+import io.reactivex.rxjava3.operators.ScalarSupplier;
+import kotlinx.coroutines.reactive.ReactiveFlowKt;
 
 import java.util.ArrayList;
 import org.reactivestreams.Publisher;
@@ -20,33 +24,33 @@ public final class CachedFlowProvider implements ValueProvider {
         r.getClass();
         Observable result;
         // Without live updates, only the product list is returned.
-        if (!this.settings.liveUpdates) {
+        if (!this.settings.scanEnabled) {
             result = r.loadProducts();
         } else {
-            Publisher pub = r.updates.observe();
+            Publisher pub = ReactiveFlowKt.asPublisher(r.updates.getEnabledFlow());
             DispatchAdapter mapper = new DispatchAdapter(0, r);
             pub.getClass();
-            int bufferSize = FlowDefaults.BUFFER_SIZE;
+            int bufferSize = Flowable.bufferSize();
             // The buffer size must be positive.
             Preconditions.requirePositive(bufferSize, "bufferSize");
             Observable mapped;
             // A source that already holds a single value is mapped directly.
-            if ((Object) pub instanceof ResultCallback11) {
-                Object current = ((ResultCallback11) (Object) pub).get();
+            if ((Object) pub instanceof ScalarSupplier) {
+                Object current = ((ScalarSupplier) (Object) pub).get();
                 // A scalar source holding null maps to an empty flow.
                 if (current == null) {
-                    mapped = EmptyFlowable.INSTANCE;
+                    mapped = Observable.empty();
                 } else {
-                    mapped = new ScalarFlatMap.MappedScalarSource<>(mapper, current);
+                    mapped = ObservableScalarXMap.scalarXMap(current, mapper);
                 }
             } else {
-                mapped = new FlowableBuffer<>(pub, mapper, bufferSize);
+                mapped = Flowable.fromPublisher(pub).toObservable().switchMap(mapper, bufferSize);
             }
             ArrayList list = new ArrayList<>();
             mapped.getClass();
             // The ListFlowable comes ahead of the mapped updates. combineLatest then pairs the
             // newest value from that sequence with the loaded products.
-            result = Observable.combineLatest(Observable.concat(new ListFlowable<>(list), mapped), r.loadProducts(), new ResultCombiner());
+            result = Observable.combineLatest(Observable.concat(Observable.just(list), mapped), r.loadProducts(), new ResultCombiner());
         }
         return result;
     }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One class serves several callback interfaces. The kind value selects the branch in apply and
  * invoke, and target is cast to the type that branch expects.
  */
-public final class DispatchAdapter implements Transformer5, DoubleFunction, DismissSignal.Listener, TripClickHandler, FieldHandler2.Listener, InstantSupplier, ResetListener, ProductRequestListener, SentinelHolder3.Listener {
+public final class DispatchAdapter implements Transformer5, io.reactivex.rxjava3.functions.Function, DoubleFunction, DismissSignal.Listener, TripClickHandler, FieldHandler2.Listener, InstantSupplier, ResetListener, ProductRequestListener, SentinelHolder3.Listener {
     public final int kind;
     public final Object target;
 

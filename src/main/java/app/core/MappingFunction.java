@@ -1,6 +1,7 @@
 package app.core;
 
 import android.os.SystemClock;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Collections;
 import java.util.List;
@@ -26,23 +27,23 @@ public final class MappingFunction implements Transformer5 {
             case 0: {
                 OfferRepository offerRepository = (OfferRepository) this.target;
                 GeoLocation lastLocationOrNull = (GeoLocation) obj;
-                Observable2 observableSourceJust;
+                Observable observableSourceJust;
                 // A mock location yields an empty list without any stop-area lookup unless
                 // settings.ignoreMockLocation is set.
                 if (!offerRepository.settings.ignoreMockLocation && lastLocationOrNull.mocked) {
-                    observableSourceJust = Observable2.just(Collections.emptyList());
+                    observableSourceJust = Observable.just(Collections.emptyList());
                 } else {
                     int intValue = offerRepository.appConfig.get(AppConfig3.stopAreaSearchRadius).intValue();
                     GeoCoordinates.Companion.getClass();
                     GeoCoordinates geoCoordinatesFromLocation = GeoCoordinates.Companion.fromLocation(lastLocationOrNull);
-                    StreamSource stopAreas = offerRepository.stopAreas.findStopAreas(geoCoordinatesFromLocation, intValue);
+                    Observable stopAreas = offerRepository.productRepository.findStopAreas(geoCoordinatesFromLocation, intValue);
                     StopAreaMapper stopAreaMapper = new StopAreaMapper(1);
                     stopAreas.getClass();
-                    MappedObservable mappedObservable = new MappedObservable<>(stopAreas, stopAreaMapper);
+                    Observable mappedObservable = stopAreas.map(stopAreaMapper);
                     List list = Collections.emptyList();
                     Objects.requireNonNull(list, "defaultItem is null");
                     List defaultItem = (List) list;
-                    observableSourceJust = new MapObservable<>(mappedObservable, defaultItem);
+                    observableSourceJust = mappedObservable.defaultIfEmpty(defaultItem);
                 }
                 return observableSourceJust;
             }

@@ -30,6 +30,7 @@ public class OfferRepository implements ResultListener {
     public final ProductRepository2 productRepository;
     public final EventLogger eventLogger;
     public final AppConfig appConfig;
+    public final StateHolder3 updates;
 
     public final CompositeDisposable disposables;
     public final CachedObservable<List<User>> productsPoller;
@@ -65,6 +66,7 @@ public class OfferRepository implements ResultListener {
         this.productRepository = productRepository;
         this.eventLogger = eventLogger;
         this.appConfig = appConfig;
+        this.updates = stateHolder;
 
         Observable scope = stateHolder.getScope();
         OperatorObservable collected = new OperatorObservable<>(scope, new ResultCollector());

@@ -1,6 +1,7 @@
 package app.core;
 
 import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.rx3.RxMaybeKt;
@@ -17,6 +18,14 @@ public interface ProductRepository2 {
      */
     default Maybe<StopArea> observeItem(Coordinates coordinates, double distance) {
         return RxMaybeKt.rxMaybe(Dispatchers.getIO(), (scope, continuation) -> fetchItem(coordinates, distance, continuation));
+    }
+
+    /**
+     * Each call builds a new Observable that looks up the stop areas near the point on the IO
+     * dispatcher.
+     */
+    default Observable<List<StopArea>> findStopAreas(Coordinates coordinates, int count) {
+        return RxMaybeKt.<List<StopArea>>rxMaybe(Dispatchers.getIO(), (scope, continuation) -> fetchItems(coordinates, count, continuation)).toObservable();
     }
 
     Object fetchConfig(IterableWrapper iterableWrapper, Continuation continuation);
