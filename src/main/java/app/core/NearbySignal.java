@@ -20,4 +20,21 @@ public final class NearbySignal implements NamedItem {
     public final String getName() {
         return this.name;
     }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof NearbySignal)) {
+            return false;
+        }
+        NearbySignal other = (NearbySignal) obj;
+        return java.util.Objects.equals(this.id, other.id) && java.util.Objects.equals(this.name, other.name) && java.util.Objects.equals(this.center, other.center) && this.origin == other.origin;
+    }
+
+    @Override
+    public final int hashCode() {
+        return java.util.Objects.hash(this.id, this.name, this.center, this.origin);
+    }
 }

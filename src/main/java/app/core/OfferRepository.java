@@ -1,7 +1,11 @@
 package app.core;
 
 import com.siemens.mobility.common.time.DeviceClock;
+import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 
 import android.content.Context;
 
@@ -33,9 +37,9 @@ public class OfferRepository implements ResultListener {
     public final StateHolder3 updates;
 
     public final CompositeDisposable disposables;
-    public final CachedObservable<List<User>> productsPoller;
+    public final CachedObservable<List<NamedItem>> productsPoller;
 
-    public final CachedObservable<List<User>> productsLoader;
+    public final CachedObservable<List<NamedItem>> productsLoader;
     /**
      * Maps each callback to its observer. An entry whose observer is disposed is treated as if it
      * were absent.
@@ -76,11 +80,11 @@ public class OfferRepository implements ResultListener {
         this.productsPoller = new CachedObservable<>(productsObservable);
 
         CachedFlowProvider flowProvider = new CachedFlowProvider(this, settings);
-        SourceObservable source = new SourceObservable<>(flowProvider);
-        ForwardingObservable forwarding = new ForwardingObservable<>(source);
+        Observable source = Observable.defer(() -> (Observable) flowProvider.get());
+        Observable forwarding = source.hide();
         // Loading is subscribed on the primary scheduler, and results are delivered on the
         // tertiary scheduler.
-        Observable productsLoadingObservable = new ObservableWrapper<>(forwarding)
+        Observable productsLoadingObservable = Observable.wrap(forwarding)
             .subscribeOn(schedulers.primaryScheduler)
             .observeOn(schedulers.tertiaryScheduler);
 
@@ -106,9 +110,9 @@ public class OfferRepository implements ResultListener {
         }
 
         HashMap map = subscriptions;
-        CachedObservable<List<User>> loader = productsLoader;
-        CallbackAdapter adapter = new CallbackAdapter(callback);
-        CallbackObserver observer = new CallbackObserver(adapter, new ErrorConsumer(this, callback));
+        CachedObservable<List<NamedItem>> loader = productsLoader;
+        ValueConsumer<List<NamedItem>> adapter = callback::onSuccess;
+        LambdaObserver<List<NamedItem>> observer = new LambdaObserver<>(adapter::accept, new ErrorConsumer(this, callback)::accept, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         loader.subscribe(observer);
 
         map.put(callback, observer);
@@ -142,17 +146,17 @@ public class OfferRepository implements ResultListener {
         this.disposables.clear();
         CompositeDisposable cleanupDisposables = this.disposables;
         Observable poller = this.productsPoller;
-        CallbackObserver observer = new CallbackObserver(new BeaconLogConsumer(0), new ListHashUtils());
+        LambdaObserver observer = new LambdaObserver(new BeaconLogConsumer(0)::accept, new ListHashUtils()::accept, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         poller.subscribe(observer);
         cleanupDisposables.add(observer);
 
         TimeUnit unit = TimeUnit.SECONDS;
-        WorkScheduler scheduler = this.schedulers.primaryScheduler;
+        Scheduler scheduler = this.schedulers.primaryScheduler;
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
         // Math.max(15, 0L) is always 15, which gives a 15-second delay on the primary scheduler.
         Observable timer = new TimerObservable(Math.max(15, 0L), unit, scheduler);
-        CallbackObserver expiryObserver = new CallbackObserver(new ExpiryListener(this), Callbacks.DEFAULT_ERROR_HANDLER);
+        LambdaObserver expiryObserver = new LambdaObserver(new ExpiryListener(this)::accept, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         timer.subscribe(expiryObserver);
         cleanupDisposables.add(expiryObserver);
 
@@ -162,26 +166,26 @@ public class OfferRepository implements ResultListener {
      * Emits an empty list first and then the mapped result. Both analytics waits are bounded by
      * 5000 ms.
      */
-    public final Observable<List<User>> loadProducts() {
-        Action2 startAction = new Action2(0, this.context);
-        Completion completion = new RunOnSubscribe(startAction);
+    public final Observable<List<NamedItem>> loadProducts() {
+        RunnableTask2 startAction = new RunnableTask2(0, this.context);
+        Completable completion = new RunOnSubscribe(startAction::run);
         Analytics analytics = this.analytics;
-        CombinedCompletion combined = completion.combineWith(analytics.completionWithin(5000L));
+        Completable combined = completion.andThen(analytics.completionWithin(5000L));
         Observable next = analytics.observableWithin(5000L);
         Objects.requireNonNull(next, "next is null");
-        CompletionThenObservable timeoutSignal = new CompletionThenObservable<>(combined, next);
+        Observable timeoutSignal = combined.andThen(next);
 
-        RepositoryConsumer subscribeConsumer = new RepositoryConsumer(1, this);
+        ActionDispatcher subscribeConsumer = new ActionDispatcher(1, this);
         CallbackOperator hooked = new CallbackOperator<>(timeoutSignal, subscribeConsumer, () -> { });
-        Observable configFlow = new ObservableWrapper<>(hooked)
+        Observable configFlow = Observable.wrap(hooked)
             .observeOn(this.schedulers.primaryScheduler);
 
         MappingFunction mapper = new MappingFunction(0, this);
-        ue6 result = new MappedObservable<>(configFlow, mapper)
+        Observable result = configFlow.switchMap(mapper::apply)
             .transform(new IndexedMapper(2, this));
 
         ArrayList empty = new ArrayList();
         // The empty list comes first, so subscribers get a value before the real data arrives.
-        return Observable.concat(new ConstantSupplier(empty), result);
+        return Observable.concat(Observable.just(empty), result);
     }
 }

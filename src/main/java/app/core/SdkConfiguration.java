@@ -25,6 +25,7 @@ public final class SdkConfiguration {
     public boolean ignoreMockLocation;
     public boolean scanEnabled;
     public boolean bluetoothRequired;
+    public boolean idleCleanupEnabled;
     public BeaconScanConfig beaconConfig;
     public List<Converter2> interceptors = new ArrayList<>();
 }
