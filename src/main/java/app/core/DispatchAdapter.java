@@ -3,6 +3,10 @@ package app.core;
 import androidx.fragment.app.FragmentTransaction;
 import android.os.Bundle;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+
 import java.time.Instant;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -42,30 +46,30 @@ public final class DispatchAdapter implements Transformer5, io.reactivex.rxjava3
                 // A false flag starts no setup and no polling, and returns the empty stream
                 // instead.
                 if (!bool.booleanValue()) {
-                    return EmptyEventStream.INSTANCE;
+                    return Observable.empty();
                 }
                 // Setup runs the initializer and then a task on the context. It is placed ahead of
                 // the updates in the deferred stream built below.
-                ChainedCompletion setup = adapterPolicy.initializer.initialize().andThen(new RunOnSubscribe(new RunnableTask2(0, adapterPolicy.context)));
-                PollingConfig pollingConfig = new PollingConfig<>(adapterPolicy.pollingSettings, adapterPolicy.schedulerProvider.scheduler);
+                Completable setup = adapterPolicy.initializer.initialize().andThen(new RunOnSubscribe(new RunnableTask2(0, adapterPolicy.context)::run));
+                PollingConfig pollingConfig = new PollingConfig<>(adapterPolicy.pollingSettings, adapterPolicy.schedulers.primaryScheduler);
                 final BeaconStore beaconStore = adapterPolicy.beaconStore;
                 Objects.requireNonNull(beaconStore);
                 MappingFunction toBeacon = new MappingFunction(2, beaconStore);
-                TransformedEventStream transformed = new TransformedEventStream<>(adapterPolicy.beaconUpdates, toBeacon);
+                Observable transformed = adapterPolicy.updates.getScope().flatMapMaybe(toBeacon::apply);
                 StreamFunctions.Default defaultFunction = StreamFunctions.DEFAULT;
                 KeyedEventStream distinctBeacons = new KeyedEventStream<>(transformed, new IndexedSelector(1), defaultFunction);
-                MappedEventStream stations = new FilteredEventStream<>(distinctBeacons, new TextUtils2()).map(new DispatchAdapter(1, adapterPolicy)).map(new MappingFunction(1, adapterPolicy));
+                Observable stations = distinctBeacons.filter(new TextUtils2()).map(new DispatchAdapter(1, adapterPolicy)).map(new MappingFunction(1, adapterPolicy)::apply);
                 // This starts at -1 and is shared with the combiner, so it persists across
                 // emissions.
                 AtomicLong lastPollTime = new AtomicLong(-1L);
                 Long initialTick = 0L;
                 Objects.requireNonNull(initialTick, "item is null");
                 // Emits 0 at once, so the combine has a tick before the first interval elapses.
-                SingleValueStream firstTick = new SingleValueStream<>(initialTick);
+                Observable firstTick = Observable.just(initialTick);
                 long interval = pollingConfig.intervalSeconds;
                 TimeUnit unit = TimeUnit.SECONDS;
                 Objects.requireNonNull(unit, "unit is null");
-                TaskScheduler scheduler = pollingConfig.scheduler;
+                io.reactivex.rxjava3.core.Scheduler scheduler = pollingConfig.scheduler;
                 Objects.requireNonNull(scheduler, "scheduler is null");
                 // Negative intervals are clamped to zero. For example, -5 becomes 0 for both the
                 // delay and the period.
@@ -73,23 +77,23 @@ public final class DispatchAdapter implements Transformer5, io.reactivex.rxjava3
                 long period = Math.max(0L, interval);
                 // mergeAll(false) joins the immediate tick with the interval ticks. Each station
                 // and tick pairing then goes through the combiner.
-                CombinedEventStream combined = EventStream.combine(stations, EventStream.fromArray(new EventSource[]{firstTick, new IntervalStream(initialDelay, period, unit, scheduler)}).mergeAll(false), new PollingCombiner(pollingConfig, lastPollTime));
+                Observable combined = Observable.combineLatest(stations, Observable.mergeArray(firstTick, Observable.interval(initialDelay, period, unit, scheduler)), new PollingCombiner(pollingConfig, lastPollTime));
                 PollingState initialState = new PollingState<>();
                 IndexedFunction accumulator = new IndexedFunction(11, pollingConfig);
-                StreamFunctions.ConstantSupplier seed = new StreamFunctions.ConstantSupplier<>(initialState);
+                io.reactivex.rxjava3.functions.Supplier seed = Functions.justSupplier(initialState);
                 // Folds combined emissions into a state that starts empty, using the accumulator
                 // built from pollingConfig.
-                ScanningEventStream scanned = new ScanningEventStream<>(combined, seed, accumulator);
+                Observable scanned = combined.scanWith(seed, accumulator);
                 PollingFilter pollingFilter = new PollingFilter(pollingConfig);
-                MappedEventStream updates = new FilteredEventStream<>(scanned, pollingFilter).map(new KeyParserHandler(1)).map(new PipelineStep(1, adapterPolicy));
-                DeferredEventStream deferred = new DeferredEventStream<>(setup, updates);
+                Observable updates = scanned.filter(pollingFilter).map(new KeyParserHandler(1)).map(new PipelineStep(1, adapterPolicy)::apply);
+                Observable deferred = setup.andThen(updates);
                 return new KeyedEventStream<>(deferred, defaultFunction, new IndexedSupplier(1));
             case 1:
                 OfferRepository adapterPolicy2 = (OfferRepository) obj2;
                 StationFieldDevice stationFieldDevice = (StationFieldDevice) obj;
                 adapterPolicy2.getClass();
                 // Every station built here is tagged with SignalOrigin.BEACON.
-                return new NamedItem(stationFieldDevice.stationId, stationFieldDevice.stationName, stationFieldDevice.center, SignalOrigin.BEACON);
+                return new NearbySignal(stationFieldDevice.stationId, stationFieldDevice.stationName, stationFieldDevice.center, SignalOrigin.BEACON);
             default:
                 TrackingState trackingState = (TrackingState) obj2;
                 Throwable th = (Throwable) obj;
