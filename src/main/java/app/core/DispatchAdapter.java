@@ -153,22 +153,22 @@ public final class DispatchAdapter implements Transformer5, io.reactivex.rxjava3
         Object obj = this.target;
         switch (i) {
             case 0:
-                RgbColorSpace colorSpace = (RgbColorSpace) obj;
+                androidx.compose.ui.graphics.colorspace.Rgb colorSpace = (androidx.compose.ui.graphics.colorspace.Rgb) obj;
                 Intrinsics.checkNotNullParameter(colorSpace, "this$0");
                 // Input is clamped into minValue..maxValue before the transfer function runs. With
                 // a range of 0..1, an input of 1.2 is evaluated as 1.
-                return colorSpace.transferFunction.invoke(RangeUtils.coerceIn(d, colorSpace.minValue, colorSpace.maxValue));
+                return colorSpace.getEotfOrig$ui_graphics_release().invoke(kotlin.ranges.RangesKt.coerceIn(d, colorSpace.getMinValue(0), colorSpace.getMaxValue(0)));
             default:
-                TransferCurve curve = (TransferCurve) obj;
+                androidx.compose.ui.graphics.colorspace.TransferParameters curve = (androidx.compose.ui.graphics.colorspace.TransferParameters) obj;
                 Intrinsics.checkNotNullParameter(curve, "$function");
                 // Below the threshold the curve is linear: slope 0.1 and d = 0.02 give 0.002. At
                 // or above it, (scale*d + offset)^gamma is used.
-                if (d < curve.threshold) {
-                    return d * curve.linearSlope;
+                if (d < curve.getD()) {
+                    return d * curve.getC();
                 }
-                double d2 = curve.scale * d;
-                double d3 = curve.offset;
-                return Math.pow(d2 + d3, curve.gamma);
+                double d2 = curve.getA() * d;
+                double d3 = curve.getB();
+                return Math.pow(d2 + d3, curve.getGamma());
         }
     }
 
