@@ -1,10 +1,13 @@
 package app.core;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+
 import java.time.Instant;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
-import java.util.stream.Stream;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * kind selects the computation that get() runs, and source is what it runs on. The work is redone
@@ -32,21 +35,21 @@ public final class DeferredSupplier implements ValueSupplier {
                 Intrinsics.checkNotNullParameter(updateBuffer, "this$0");
                 ObjectRef latest = new ObjectRef<>();
                 latest.element = EmptyState.INSTANCE;
-                Stream updates = updateBuffer.source.observe();
+                Observable updates = updateBuffer.source.observe();
                 RefUpdater refUpdater = new RefUpdater<>(latest);
                 updates.getClass();
-                MappedStream mapped = new MappedStream<>(updates, refUpdater);
+                Observable mapped = updates.map(refUpdater);
                 // The buffer length is read from config on each call and truncated to whole
                 // seconds. The same value is passed as both window length and step.
                 long interval = ((Number) updateBuffer.config.get(ConfigKeys.BUFFER_SECONDS)).intValue();
                 TimeUnit unit = TimeUnit.SECONDS;
-                TaskScheduler scheduler = updateBuffer.schedulers.background;
+                Scheduler scheduler = updateBuffer.schedulers.background;
                 Objects.requireNonNull(unit, "unit is null");
                 Objects.requireNonNull(scheduler, "scheduler is null");
-                Checks.verifyPositive(Integer.MAX_VALUE, "count");
-                TimedBufferStream buffered = new TimedBufferStream<>(mapped, interval, interval, unit, scheduler);
+                Preconditions.requirePositive(Integer.MAX_VALUE, "count");
+                Observable buffered = mapped.buffer(interval, interval, unit, scheduler);
                 BufferHandler handler = new BufferHandler<>(updateBuffer, latest);
-                return new FlatMappedStream<>(buffered, handler);
+                return buffered.flatMap(handler);
             }
             // Any kind other than 0 lands here and reads the clock at call time.
             default: {
