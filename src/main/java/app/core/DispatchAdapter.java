@@ -93,7 +93,7 @@ public final class DispatchAdapter implements Transformer5, io.reactivex.rxjava3
                 StationFieldDevice stationFieldDevice = (StationFieldDevice) obj;
                 adapterPolicy2.getClass();
                 // Every station built here is tagged with SignalOrigin.BEACON.
-                return new NearbySignal(stationFieldDevice.stationId, stationFieldDevice.stationName, stationFieldDevice.center, SignalOrigin.BEACON);
+                return new NamedItem(stationFieldDevice.stationId, stationFieldDevice.stationName, stationFieldDevice.center, SignalOrigin.BEACON);
             default:
                 TrackingState trackingState = (TrackingState) obj2;
                 Throwable th = (Throwable) obj;

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Turns the stop areas found near a location into nearby stations of GEO origin.
  */
-public final class StopAreaMapper implements Function<List<StopArea>, List<NearbySignal>> {
+public final class StopAreaMapper implements Function<List<StopArea>, List<NamedItem>> {
     public final int kind;
 
     public StopAreaMapper(int kind) {
@@ -16,10 +16,11 @@ public final class StopAreaMapper implements Function<List<StopArea>, List<Nearb
     }
 
     @Override
-    public final List<NearbySignal> apply(List<StopArea> stopAreas) {
-        ArrayList<NearbySignal> stations = new ArrayList<>(stopAreas.size());
+    public final List<NamedItem> apply(List<StopArea> stopAreas) {
+        ArrayList<NamedItem> stations = new ArrayList<>(stopAreas.size());
         for (StopArea stopArea : stopAreas) {
-            stations.add(new NearbySignal(stopArea.getStopAreaId().getImportId(), stopArea.getName(), stopArea.getCenter(), SignalOrigin.GEO));
+            Coordinates center = stopArea.getCenter();
+            stations.add(new NamedItem(stopArea.getStopAreaId().getImportId(), stopArea.getName(), new GeoCoordinates(center.getLat(), center.getLon()), SignalOrigin.GEO));
         }
         return stations;
     }
