@@ -35,7 +35,7 @@ public final class OnboardingFragment extends Fragment {
     public ThemeProvider themeProvider;
     public final androidx.lifecycle.ViewModelLazy viewModel;
 
-    public SavedStateViewModelFactory.AssistedFactory viewModelFactory;
+    public InjectingViewModelFactory.AssistedFactory viewModelFactory;
 
     /**
      * Runs only on first access to viewModel, so viewModelFactory must be injected before then,
@@ -49,7 +49,7 @@ public final class OnboardingFragment extends Fragment {
         @Override
         public final Object invoke() {
             OnboardingFragment thisRef = OnboardingFragment.this;
-            SavedStateViewModelFactory.AssistedFactory assistedFactory = thisRef.viewModelFactory;
+            InjectingViewModelFactory.AssistedFactory assistedFactory = thisRef.viewModelFactory;
             // A missing factory throws instead of building a view model with no dependencies.
             if (assistedFactory != null) {
                 return assistedFactory.create(thisRef, thisRef.g_2);
