@@ -36,7 +36,7 @@ public final class ClickAction2 implements View.OnClickListener {
                 int i2 = MessageAdapter.Companion.viewType;
                 Intrinsics.checkNotNullParameter(messageAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(messageBox, "$box");
-                messageAdapter.onItemAction.invoke(new ItemAction(messageBox.type, ActionSide.RIGHT));
+                messageAdapter.onItemAction.invoke(new MessageActionEvent(messageBox.type, BoxSide.RIGHT));
                 return;
             case 1:
                 OpenBillingViewHolder billingListAdapter = (OpenBillingViewHolder) owner;
@@ -54,14 +54,14 @@ public final class ClickAction2 implements View.OnClickListener {
                 return;
             case 3:
                 DashboardFragment2 dashboardFragment2 = (DashboardFragment2) owner;
-                ProductItem productItem = (ProductItem) argument;
+                TopSellerItem productItem = (TopSellerItem) argument;
                 int i4 = DashboardFragment2.DEFAULT_CODE;
                 dashboardFragment2.getClass();
                 // The tracking event is sent before the action is checked. An action string that
                 // matches neither branch is tracked and then ignored.
                 TrackerRegistry.getTracker().trackEventWithValue(dashboardFragment2.getString(R.string.eos_ms_tickeos_tracking_dashboard_listitem_personal_topseller), null);
-                if (productItem.getAction().getAction().equals("PRODUCT_TICKEOS_PERSONAL_TOPSELLER")) {
-                    CartProductAction action = productItem.getAction();
+                if (productItem.getTicketAction().getAction().equals("PRODUCT_TICKEOS_PERSONAL_TOPSELLER")) {
+                    TicketAction2 action = productItem.getTicketAction();
                     Product cartProduct = action.getCartProduct();
                     if (cartProduct != null) {
                         // The cart product, when present, is tagged with its origin before the
@@ -72,14 +72,14 @@ public final class ClickAction2 implements View.OnClickListener {
                     productFragment.ensureArguments().putInt(ProductFragment.PERSONAL_TOPSELLER_ID_KEY, productItem.getId());
                     dashboardFragment2.openProduct(productFragment);
                     return;
-                } else if (productItem.getAction().getAction().equals("PRODUCT_EXTERNAL_PERSONAL_TOPSELLER")) {
-                    CartProductAction action2 = productItem.getAction();
+                } else if (productItem.getTicketAction().getAction().equals("PRODUCT_EXTERNAL_PERSONAL_TOPSELLER")) {
+                    TicketAction2 action2 = productItem.getTicketAction();
                     Product cartProduct2 = action2.getCartProduct();
                     if (cartProduct2 != null) {
                         cartProduct2.setOrigin("personal_topseller");
                     }
                     ExternalProductFragment externalProductFragment = new ExternalProductFragment();
-                    externalProductFragment.pendingCart = productItem.getAction();
+                    externalProductFragment.pendingCart = (CartProductAction) productItem.getTicketAction();
                     externalProductFragment.relationProduct = externalProductFragment.pendingCart.getParams();
                     dashboardFragment2.openExternalProduct(externalProductFragment);
                     return;
