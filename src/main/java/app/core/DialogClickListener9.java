@@ -34,9 +34,8 @@ public final class DialogClickListener9 implements DialogInterface.OnClickListen
                 break;
             case 2:
                 DeleteProfileFragment deleteProfileFragment = (DeleteProfileFragment) this.target;
-                KProperty<Object>[] deleteProfileDelegates = DeleteProfileFragment.bindingDelegates;
                 Intrinsics.checkNotNullParameter(deleteProfileFragment, "this$0");
-                ((DeleteProfileViewModel) deleteProfileFragment.viewModel.getValue()).deleteProfile();
+                deleteProfileFragment.getViewModel().deleteProfile();
                 break;
             case 3:
                 ProductVoucherFragment productVoucherFragment = (ProductVoucherFragment) this.target;
@@ -90,15 +89,10 @@ public final class DialogClickListener9 implements DialogInterface.OnClickListen
                 webViewFragment.webView.reload();
                 break;
             case 9:
-                ProductListHolder productListHolder = (ProductListHolder) this.target;
-                productListHolder.controller.getState().reset();
-                // With a dashboard only one entry is popped. Without one, the stack returns to the
-                // ProductListFragment entry.
-                if (BackendRegistry.getCurrentBackend().hasDashboard()) {
-                    productListHolder.navigator.popBackStack(1, null);
-                } else {
-                    productListHolder.navigator.popBackStack(0, "ProductListFragment");
-                }
+                ProductNotFoundHelper productListHolder = (ProductNotFoundHelper) this.target;
+                // The cart state is reset and saved. With a dashboard only one entry is popped.
+                // Without one, the stack returns to the ProductListFragment entry.
+                productListHolder.dismiss();
                 break;
             case 10:
                 LocationPermissionTask locationPermissionTask = (LocationPermissionTask) this.target;
@@ -118,7 +112,7 @@ public final class DialogClickListener9 implements DialogInterface.OnClickListen
                 TicketUser.Companion.getClass();
                 TicketUser value = new TicketUser(-1L, kotlin.collections.MapsKt.emptyMap(), null);
                 androidx.fragment.app.Fragment editFragment = new TicketUserEditFragment(value);
-                editFragment.setTargetFragment(ticketUserView.fieldManager.parentFragment, 12);
+                editFragment.setTargetFragment(ticketUserView.fieldManager.fragment, 12);
                 ticketUserView.showDialog(editFragment, ticketUserView.buildFieldKey("USER_CREATE"));
                 break;
         }
