@@ -164,7 +164,7 @@ public abstract class BaseFragment extends Fragment
         if (fetchedToken != null) {
             lastAuthToken = fetchedToken;
         }
-        ServiceLocator.get(requireContext()).getMobileShopSession().refresh();
+        ServiceLocator.get(requireContext()).getMobileShopSession().getAuthType();
         super.onPause();
     }
 
@@ -182,7 +182,7 @@ public abstract class BaseFragment extends Fragment
                 mActivity.getFragmentNavigator().popFirstBackStack();
             }
             else {
-                session.refresh();
+                session.getAuthType();
                 // A null username is compared as "", so it differs from any stored non-empty name.
                 String username = session.getUsername() != null ? session.getUsername() : "";
                 // check if user has changed in background
@@ -190,7 +190,7 @@ public abstract class BaseFragment extends Fragment
                     // Both must hold: the stored value is newer than the pause and the username
                     // differs. A missing stored value reads as -1 and never exceeds a recorded
                     // pause time.
-                    if (session.preferenceStore.preferences.getLong("tickeos_lots", -1L) > lastPauseTime && !username.equals(lastAuthToken)) {
+                    if (session.getSharedPreferences().getLong(PreferenceKey.CUSTOMER_LOGIN_TIMESTAMP, -1L) > lastPauseTime && !username.equals(lastAuthToken)) {
                         Logger2.log("BaseFragment", "checkAuthChanged: user changed / relogin performed while Fragment was in background (this == " + this + ")");
                         mActivity.getFragmentNavigator().popFirstBackStack();
                     }

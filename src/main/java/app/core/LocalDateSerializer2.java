@@ -2,8 +2,14 @@ package app.core;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.TemporalQuery;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 public final class LocalDateSerializer2 implements KSerializer
 {
@@ -11,7 +17,7 @@ public final class LocalDateSerializer2 implements KSerializer
 	/**
 	 * Encoded as a single primitive string in ISO yyyy-MM-dd form.
 	 */
-	public final static SerialDescriptorHolder descriptor = SerialDescriptorFactory.create("java.time.LocalDate", PrimitiveKind.i.a);
+	public final static SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("java.time.LocalDate", PrimitiveKind.STRING.INSTANCE);
 	public final static DateTimeFormatter ISO_FORMATTER = DateTimeFormatter.ISO_LOCAL_DATE;
 	
 	@Override
@@ -26,8 +32,8 @@ public final class LocalDateSerializer2 implements KSerializer
 	deserialize(Decoder decoder)
 	{
 		Intrinsics.checkNotNullParameter(decoder, "decoder");
-		String dateString = decoder.z();
-		DateQuery query = new DateQuery(1);
+		String dateString = decoder.decodeString();
+		TemporalQuery<LocalDate> query = LocalDate::from;
 		// Input that is not an ISO local date throws DateTimeParseException.
 		Object parsed = ISO_FORMATTER.parse(dateString, query);
 		Intrinsics.checkNotNullExpressionValue(parsed, "parse(...)");
@@ -44,7 +50,7 @@ public final class LocalDateSerializer2 implements KSerializer
 		// Uses the same formatter as deserialize, so values round-trip unchanged.
 		String dateString = ISO_FORMATTER.format(date);
 		Intrinsics.checkNotNull(dateString);
-		encoder.E(dateString);
+		encoder.encodeString(dateString);
 		
 	}
 }

@@ -18,6 +18,10 @@ class SharedPrefsWrapper(private val preferences: SharedPreferences, private val
         return preferences.getBoolean(key.key, defaultValue)
     }
 
+    fun getLong(key: PreferenceKey, defaultValue: Long): Long {
+        return preferences.getLong(key.key, defaultValue)
+    }
+
     fun getString(key: PreferenceKey, defaultValue: String?): String? {
         return preferences.getString(key.key, defaultValue)
     }

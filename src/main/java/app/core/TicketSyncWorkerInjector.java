@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 
 public final class TicketSyncWorkerInjector implements MembersInjector<TicketSyncWorker> {
     @Override
-    public final void a(uz0 instance) {
+    public final void injectMembers(TicketSyncWorker instance) {
         // Throws ClassCastException unless the instance is a TicketSyncWorker.
         TicketSyncWorker worker = (TicketSyncWorker) (Object) instance;
         throw null;
