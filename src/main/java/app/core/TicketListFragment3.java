@@ -16,6 +16,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.mticket.MissingLicenseException;
+import de.rendavia.mticket.fragment.login.LoginFragment;
+import de.rendavia.mticket.fragment.login.LoginType;
 import de.rendavia.mticket.services.sync.tickets.TicketDownloadWorker;
 import de.rendavia.mticket.services.sync.tickets.TicketSyncWorker;
 
@@ -83,10 +85,10 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        this.viewModel.filteredState.observe(getViewLifecycleOwner(), new TicketListObserver(this));
+        this.viewModel.getFilteredState().observe(getViewLifecycleOwner(), new TicketListObserver(this));
 
         int i = 2;
-        this.viewModel.metaState.observe(getViewLifecycleOwner(), new UiUpdateConsumer(i, this));
+        this.viewModel.getMetaState().observe(getViewLifecycleOwner(), new UiUpdateConsumer(i, this));
 
     }
 
@@ -165,7 +167,7 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
             getSession().setButton(getString(R.string.eos_ms_button_buy_start), new ClickHandler3(1, this, backend));
         } else {
             getSession().showNavigation();
-            getSession().setButton(getString(R.string.eos_ms_button_buy_start), new BuyButtonClickListener(this));
+            getSession().setButton(getString(R.string.eos_ms_button_buy_start), new TicketListBuyClickListener(this));
         }
 
         Intent journeyPlannerIntent = LibraryInternal.getJourneyPlannerIntent();
@@ -227,7 +229,7 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
                     if (fragment.getActivity() == null) {
                         return;
                     }
-                    fragment.getActivity().runOnUiThread(new UiThreadRunnable(0, this));
+                    fragment.getActivity().runOnUiThread(new UiThreadRunnable(0, fragment));
                 }
             }, date.getTime() - this.timeSource.currentTime());
         }
@@ -367,7 +369,7 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
                 MainThreadGuard.ensureMainThread();
                 ArrayList pending = new ArrayList<>();
                 MainThreadGuard.ensureMainThread();
-                TicketDownloadWorker.Companion.scheduleDownload(activity, pending);
+                TicketDownloadWorker.Companion.enqueueWork(activity, pending);
             }
         }
         updateFooterText();
