@@ -229,7 +229,7 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
                     if (fragment.getActivity() == null) {
                         return;
                     }
-                    fragment.getActivity().runOnUiThread(new UiThreadRunnable(0, fragment));
+                    fragment.getActivity().runOnUiThread(new DeferredActionRunnable(0, fragment));
                 }
             }, date.getTime() - this.timeSource.currentTime());
         }
