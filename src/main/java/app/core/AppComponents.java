@@ -278,7 +278,7 @@ public final class AppComponents {
         public final Provider<ActionHandler7> styleFeatureProvider;
         public final Provider<androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>> onboardingSettingsProvider;
         public final Provider<OnboardingPageInfoProvider> onboardingRepositoryProvider;
-        public final Provider<PreferenceStore> onboardingFeatureProvider;
+        public final Provider<OnboardingComponent> onboardingFeatureProvider;
         public final PaymentMethodActionsProvider paymentMethodActionsProvider;
         public final WalletAddUseCaseProvider walletAddUseCaseProvider;
         public final WalletRemoveUseCaseProvider walletRemoveUseCaseProvider;
@@ -820,7 +820,7 @@ public final class AppComponents {
         }
 
         @Override
-        public final PreferenceStore getPreferences() {
+        public final OnboardingComponent getPreferences() {
             return onboardingFeatureProvider.get();
         }
 

@@ -120,7 +120,7 @@ class CiboInitializer {
         DefaultComponentGetter.register(MapViewFactory::class.java, ComponentProviderFunction3())
         DefaultComponentGetter.register(TicketAction::class.java, OpProviderLambda())
         DefaultComponentGetter.register(ActionHandler7::class.java, ActionHandlerProvider())
-        DefaultComponentGetter.register(PreferenceStore::class.java, PreferenceStoreProvider())
+        DefaultComponentGetter.register(OnboardingComponent::class.java, PreferenceStoreProvider())
 
         // The startup routine runs last, after all providers are registered.
         state.mainStartupRoutine.runOnce()

@@ -24,6 +24,11 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 
 /**
  * Hosts the onboarding screen as Compose content and adds a close item to the host activity's
@@ -52,7 +57,7 @@ public final class OnboardingFragment extends Fragment {
             InjectingViewModelFactory.AssistedFactory assistedFactory = thisRef.viewModelFactory;
             // A missing factory throws instead of building a view model with no dependencies.
             if (assistedFactory != null) {
-                return assistedFactory.create(thisRef, thisRef.g_2);
+                return assistedFactory.create(thisRef, thisRef.getArguments());
             }
             Intrinsics.throwUninitializedProperty("viewModelFactory");
             throw null;
@@ -65,11 +70,11 @@ public final class OnboardingFragment extends Fragment {
      */
     public OnboardingFragment() {
         ViewModelFactoryFunction lazyFactory = new ViewModelFactoryFunction();
-        FragmentSupplier ownerSupplier = new FragmentSupplier(this);
+        FragmentOwnerProvider ownerSupplier = new FragmentOwnerProvider(this);
         // The owner is resolved on first use and then reused for both the store and the creation
         // extras.
-        Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerSupplier(ownerSupplier));
-        this.viewModel = ViewModelUtils.createViewModel(this, ClassReference.create(OnboardingViewModel2.class), new ViewModelStoreSupplier(lazyOwner), new CreationExtrasSupplier(lazyOwner), lazyFactory);
+        Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(ownerSupplier));
+        this.viewModel = ViewModelUtils.createViewModel(this, Reflection.getOrCreateKotlinClass(OnboardingViewModel2.class), new ViewModelStoreSupplier(lazyOwner), new CreationExtrasProvider(lazyOwner), lazyFactory);
     }
 
     /**
@@ -80,7 +85,7 @@ public final class OnboardingFragment extends Fragment {
     public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         DefaultComponentGetter defaultComponentGetter = DefaultComponentGetter.INSTANCE;
-        OnboardingComponent onboardingComponent = defaultComponentGetter.get(context, OnboardingComponent.class);
+        OnboardingComponent onboardingComponent = defaultComponentGetter.getComponent(context, OnboardingComponent.class);
         onboardingComponent.inject(this);
         super.onAttach(context);
     }
@@ -114,7 +119,7 @@ public final class OnboardingFragment extends Fragment {
         };
         // The callbacks are tied to this fragment's lifecycle with STARTED, so the menu follows
         // the fragment's visibility rather than the activity's.
-        componentActivity.c_3.a(onboardingMenuCallbacks, this, Lifecycle.State.STARTED);
+        componentActivity.addMenuProvider(onboardingMenuCallbacks, this, Lifecycle.State.STARTED);
     }
 
     @Override
@@ -142,7 +147,7 @@ public final class OnboardingFragment extends Fragment {
                 OnboardingFragment thisRef = OnboardingFragment.this;
                 // The view model's state is remembered so recomposition reads the current value
                 // instead of a copy fixed at first composition.
-                MutableValueState value = LazyFactory.rememberState(((OnboardingViewModel2) thisRef.viewModel.getValue()).onboardingViewState, composer);
+                State value = SnapshotStateKt.collectAsState(((OnboardingViewModel2) thisRef.viewModel.getValue()).onboardingViewState, EmptyCoroutineContext.INSTANCE, composer, 8, 0);
                 ThemeProvider themeProvider = thisRef.themeProvider;
                 // themeProvider comes from injection; reaching this point without it throws.
                 if (themeProvider != null) {
@@ -162,10 +167,10 @@ public final class OnboardingFragment extends Fragment {
      */
     @Override
     public final void onPause() {
-        if (requireActivity().isFinishing() || this.m) {
+        if (requireActivity().isFinishing() || isRemoving()) {
             OnboardingViewModel2 viewModel = (OnboardingViewModel2) this.viewModel.getValue();
-            viewModel.pageInfoProvider.onFinished((String) viewModel.sourceKeyState.getValue(viewModel, OnboardingViewModel2.delegatedProperties[0]));
+            viewModel.pageInfoProvider.onFinished(viewModel.getSourceKey());
         }
-        this.F = true;
+        super.onPause();
     }
 }

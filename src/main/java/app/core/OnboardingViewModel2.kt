@@ -17,9 +17,10 @@ class OnboardingViewModel2(
     safeStateHandle: SavedStateHandle
 ) : ViewModel() {
 
-    private val pageInfoProvider: PageInfoProvider = onboardingPageInfoProvider
+    @JvmField
+    val pageInfoProvider: PageInfoProvider = onboardingPageInfoProvider
 
-    private var sourceKey by SavedStateDelegate2.create(safeStateHandle, "de.rendavia.mobility.onboarding.source_key", "")
+    var sourceKey by SavedStateDelegate2.create(safeStateHandle, "de.rendavia.mobility.onboarding.source_key", "")
     private val errorLoggingHandler = ErrorLoggingHandler2()
 
     @JvmField

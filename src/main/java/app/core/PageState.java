@@ -41,7 +41,7 @@ public abstract class PageState {
         public final List<OnboardingPage> pages;
 
         public PagesState(List<OnboardingPage> pages) {
-            Intrinsics.checkParameterNotNull(pages, "pages");
+            Intrinsics.checkNotNullParameter(pages, "pages");
             this.pages = pages;
         }
 
@@ -63,7 +63,7 @@ public abstract class PageState {
 
         @Override
         public final String toString() {
-            return StringFormatter.append(new StringBuilder("Pages(pages="), this.pages, ")");
+            return new StringBuilder("Pages(pages=").append(this.pages).append(")").toString();
         }
     }
 }

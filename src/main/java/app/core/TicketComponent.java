@@ -17,7 +17,7 @@ public interface TicketComponent extends AndroidInjector<CiboState>, TransitList
 
     TicketActivityHandler getClock();
 
-    PreferenceStore getPreferences();
+    OnboardingComponent getPreferences();
 
     ComponentBuilder getNetwork();
 
