@@ -151,7 +151,7 @@ public final class OnboardingFragment extends Fragment {
                 ThemeProvider themeProvider = thisRef.themeProvider;
                 // themeProvider comes from injection; reaching this point without it throws.
                 if (themeProvider != null) {
-                    themeProvider.compose(ComposableLambdaKt.composableLambda(composer, 1023583446, true, new OnboardingContent(value, thisRef)), composer, 70);
+                    themeProvider.compose((Function2) ComposableLambdaKt.composableLambda(composer, 1023583446, true, new OnboardingContent(value, thisRef)), composer, 70);
                 } else {
                     Intrinsics.throwUninitializedProperty("themeProvider");
                     throw null;
