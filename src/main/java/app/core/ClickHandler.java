@@ -38,13 +38,13 @@ public final class ClickHandler implements View.OnClickListener {
         return;
       }
       case 1: {
-        MessageListAdapter messageAdapter = (MessageListAdapter) obj2;
+        MessageAdapter messageAdapter = (MessageAdapter) obj2;
         MessageBox messageBox = (MessageBox) obj;
         // A box click is always reported on the right side.
         BoxSide side = BoxSide.RIGHT;
-        BoxContent content = messageBox.content;
-        BoxClick boxClick = new BoxClick(content, side);
-        messageAdapter.boxClicks.post(boxClick);
+        MessageType content = messageBox.type;
+        MessageActionEvent boxClick = new MessageActionEvent(content, side);
+        messageAdapter.onItemAction.invoke(boxClick);
         return;
       }
       case 2: {

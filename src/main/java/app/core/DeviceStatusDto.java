@@ -6,7 +6,9 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
@@ -42,8 +44,8 @@ public final class DeviceStatusDto {
 	}
 
 	public static final void writeSelf(DeviceStatusDto deviceStatusDto, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor) {
-		compositeEncoder.encodeStringElement(0, deviceStatusDto.type, pluginGeneratedSerialDescriptor);
-		compositeEncoder.encodeStringElement(1, deviceStatusDto.description, pluginGeneratedSerialDescriptor);
+		compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 0, deviceStatusDto.type);
+		compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 1, deviceStatusDto.description);
 		StringSerializer stringSerializer =StringSerializer.INSTANCE;
 		// level and message are required but nullable, so they are always written, possibly as
 		// null.

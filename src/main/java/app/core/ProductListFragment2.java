@@ -193,7 +193,12 @@ public class ProductListFragment2 extends BaseInfoDialogFragment implements Frag
         companion2.getClass();
         // The refresh spinner starts on if any ManifestSyncWorker unique work is RUNNING. get()
         // waits for the work query to finish.
-        Iterator it = ((List<WorkInfo>) WorkManager.getInstance(requireActivity).getWorkInfosForUniqueWork(ManifestSyncWorker.class.getName()).get()).iterator();
+        Iterator it;
+        try {
+            it = ((List<WorkInfo>) WorkManager.getInstance(requireActivity).getWorkInfosForUniqueWork(ManifestSyncWorker.class.getName()).get()).iterator();
+        } catch (java.util.concurrent.ExecutionException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
         boolean z = false;
         while (true) {
             if (!it.hasNext()) {

@@ -26,7 +26,7 @@ public final class TravelReadinessResponseDto {
      * Index 0 is the permissions list and index 1 is the device state list. This order must match
      * the descriptor and write().
      */
-    public static final KSerializer<Object>[] $childSerializers = new KSerializer[]{new ArrayListSerializer(TravelPermission2.Serializer.INSTANCE), new ArrayListSerializer(DeviceStatusDto.Serializer.INSTANCE)};
+    public static final KSerializer<Object>[] $childSerializers = new KSerializer[]{new ArrayListSerializer(TravelPermission2.TravelPermissionSerializer.INSTANCE), new ArrayListSerializer(DeviceStatusDto.DeviceStatusDtoSerializer.INSTANCE)};
 
     private final List<TravelPermission2> permissions;
 
