@@ -12,4 +12,8 @@ public final class TimeSource {
         Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
         this.clock = timeProvider;
     }
+
+    public interface Listener {
+        void onTimeTick(long timeMillis);
+    }
 }
