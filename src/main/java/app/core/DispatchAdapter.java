@@ -108,7 +108,7 @@ public final class DispatchAdapter implements Transformer5, io.reactivex.rxjava3
     @Override
     public void onTripClick(long j) {
         DashboardFragment2 dashboardFragment2 = (DashboardFragment2) this.target;
-        int i = DashboardFragment2.STABILITY;
+        int i = DashboardFragment2.DEFAULT_CODE;
         dashboardFragment2.getClass();
         Bundle bundle = new Bundle();
         // TripListFragment reads this key in onCreateView. Without it, the id there falls back to
@@ -137,7 +137,7 @@ public final class DispatchAdapter implements Transformer5, io.reactivex.rxjava3
         String title = externalProductFragment.product.getTitle();
         // The request uses the product's current selection, the pending cart and the title, and is
         // started immediately.
-        externalProductFragment.notifier.createRequest(externalProductFragment, productSummary, externalProductFragment.product.getSelection(), externalProductFragment.pendingCart, title).start();
+        externalProductFragment.notifier.showSaveDialog(externalProductFragment, productSummary, externalProductFragment.product.getProvider(), externalProductFragment.pendingCart, title).show();
     }
 
     @Override

@@ -102,7 +102,17 @@ public class TicketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             (EosUiTicket) itemView, (Trip) baseModel, trackingIdent, tripViewHolderCallback);
                 } else if (baseModel instanceof BaseTicketMeta) {
                     TicketRowHelper.updateViewHolder(itemView.getContext(),
-                            (EosUiTicket) itemView, (BaseTicketMeta) baseModel, trackingIdent, claimTicketCallback,
+                            (EosUiTicket) itemView, (BaseTicketMeta) baseModel, trackingIdent, new de.rendavia.mticket.ticket.ClaimTicketCallback() {
+                                @Override
+                                public void onClaiming() {
+                                    claimTicketCallback.onLoadingStarted();
+                                }
+
+                                @Override
+                                public void onClaimed(String successMessage, String errorMessage) {
+                                    claimTicketCallback.onTransferResult(successMessage, errorMessage);
+                                }
+                            },
                             ticketViewHolderCallback);
                 }
             }
