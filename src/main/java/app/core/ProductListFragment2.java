@@ -69,9 +69,9 @@ public class ProductListFragment2 extends BaseInfoDialogFragment implements Frag
     }
 
     @Override
-    public final void onDestroyView() {
-        p2().release();
-        p2().clear();
+    public final void releaseSession() {
+        getSession().hideNavigation();
+        getSession().hideDivider();
     }
 
     @Override

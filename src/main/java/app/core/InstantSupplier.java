@@ -1,0 +1,7 @@
+package app.core;
+
+import java.time.Instant;
+
+public interface InstantSupplier {
+    Instant get();
+}
