@@ -10,6 +10,7 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.android.gms.tasks.OnSuccessListener
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -82,13 +83,13 @@ internal class GooglePlayUtils(private val context: Context) {
      */
     fun checkForUpdate(activityHost: ActivityHost) {
         appUpdateManagerOrNull()?.appUpdateInfo?.addOnSuccessListener(
-            ConsumerWrapper(UpdateCheckCallback(this, activityHost))
+            OnSuccessListener(UpdateCheckCallback(this, activityHost)::invoke)
         )
     }
 
-    fun requestUpdateInfo(activityHost: ActivityHost) {
+    fun requestUpdateInfo(activityHost: Activity) {
         appUpdateManagerOrNull()?.appUpdateInfo?.addOnSuccessListener(
-            UpdateInfoConsumer(UpdateInfoCallback(this, activityHost))
+            OnSuccessListener(UpdateCheckCallback(this, activityHost)::invoke)
         )
     }
 

@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function1;
 
 final class UpdateCheckCallback extends Lambda implements Function1 {
     public final Activity activity;
-    public final AppReviewUpdateHelper owner;
+    public final GooglePlayUtils owner;
 
-    public UpdateCheckCallback(AppReviewUpdateHelper appReviewUpdateHelper, AppContext2 appContext2) {
+    public UpdateCheckCallback(GooglePlayUtils appReviewUpdateHelper, Activity appContext2) {
         super(1);
         this.owner = appReviewUpdateHelper;
         this.activity = appContext2;
@@ -30,7 +30,7 @@ final class UpdateCheckCallback extends Lambda implements Function1 {
         // Launches only when availability is 2 (update available) and type 1 (immediate) is
         // allowed.
         if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
-            AppReviewUpdateHelper.launchUpdateFlow(this.owner, appUpdateInfo, this.activity);
+            this.owner.startUpdateFlow(appUpdateInfo, this.activity);
         }
     }
 }
