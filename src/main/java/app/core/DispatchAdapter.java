@@ -8,19 +8,23 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.functions.Functions;
 
 import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import androidx.compose.ui.graphics.colorspace.DoubleFunction;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.rx3.RxCompletableKt;
 
 /**
  * One class serves several callback interfaces. The kind value selects the branch in apply and
  * invoke, and target is cast to the type that branch expects.
  */
-public final class DispatchAdapter implements Transformer5, io.reactivex.rxjava3.functions.Function, DoubleFunction, DismissSignal.Listener, TripClickHandler, FieldHandler2.Listener, InstantSupplier, ResetListener, ProductRequestListener, SentinelHolder3.Listener {
+public final class DispatchAdapter implements Transformer5, io.reactivex.rxjava3.functions.Function, DoubleFunction, androidx.core.os.CancellationSignal.OnCancelListener, TripClickHandler, FieldHandler2.Listener, InstantSupplier, ResetListener, SentinelHolder3.Listener {
     public final int kind;
     public final Object target;
 
@@ -50,15 +54,14 @@ public final class DispatchAdapter implements Transformer5, io.reactivex.rxjava3
                 }
                 // Setup runs the initializer and then a task on the context. It is placed ahead of
                 // the updates in the deferred stream built below.
-                Completable setup = adapterPolicy.initializer.initialize().andThen(new RunOnSubscribe(new RunnableTask2(0, adapterPolicy.context)::run));
-                PollingConfig pollingConfig = new PollingConfig<>(adapterPolicy.pollingSettings, adapterPolicy.schedulers.primaryScheduler);
+                Completable setup = RxCompletableKt.rxCompletable(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> adapterPolicy.bluetoothMonitor.checkState(continuation)).andThen(new RunOnSubscribe(new RunnableTask2(0, adapterPolicy.context)::run));
+                ExpiringCache pollingConfig = new ExpiringCache<>(adapterPolicy.deviceClock, adapterPolicy.schedulers.primaryScheduler);
                 final BeaconStore beaconStore = adapterPolicy.beaconStore;
                 Objects.requireNonNull(beaconStore);
                 MappingFunction toBeacon = new MappingFunction(2, beaconStore);
                 Observable transformed = adapterPolicy.updates.getScope().flatMapMaybe(toBeacon::apply);
-                StreamFunctions.Default defaultFunction = StreamFunctions.DEFAULT;
-                KeyedEventStream distinctBeacons = new KeyedEventStream<>(transformed, new IndexedSelector(1), defaultFunction);
-                Observable stations = distinctBeacons.filter(new TextUtils2()).map(new DispatchAdapter(1, adapterPolicy)).map(new MappingFunction(1, adapterPolicy)::apply);
+                Observable distinctBeacons = transformed.distinctUntilChanged(device -> ((StationFieldDevice) device).beaconId);
+                Observable stations = distinctBeacons.filter(Objects::nonNull).map(new DispatchAdapter(1, adapterPolicy)).map(new MappingFunction(1, adapterPolicy)::apply);
                 // This starts at -1 and is shared with the combiner, so it persists across
                 // emissions.
                 AtomicLong lastPollTime = new AtomicLong(-1L);
@@ -78,16 +81,15 @@ public final class DispatchAdapter implements Transformer5, io.reactivex.rxjava3
                 // mergeAll(false) joins the immediate tick with the interval ticks. Each station
                 // and tick pairing then goes through the combiner.
                 Observable combined = Observable.combineLatest(stations, Observable.mergeArray(firstTick, Observable.interval(initialDelay, period, unit, scheduler)), new PollingCombiner(pollingConfig, lastPollTime));
-                PollingState initialState = new PollingState<>();
-                IndexedFunction accumulator = new IndexedFunction(11, pollingConfig);
+                SlidingWindow initialState = new SlidingWindow(new ArrayList<>(), Collections.emptyList(), Collections.emptyList());
+                ActionDispatcher2 accumulator = new ActionDispatcher2(11, pollingConfig);
                 io.reactivex.rxjava3.functions.Supplier seed = Functions.justSupplier(initialState);
                 // Folds combined emissions into a state that starts empty, using the accumulator
                 // built from pollingConfig.
-                Observable scanned = combined.scanWith(seed, accumulator);
-                PollingFilter pollingFilter = new PollingFilter(pollingConfig);
-                Observable updates = scanned.filter(pollingFilter).map(new KeyParserHandler(1)).map(new PipelineStep(1, adapterPolicy)::apply);
+                Observable scanned = combined.scanWith(seed, accumulator::apply);
+                Observable updates = scanned.filter(window -> !((SlidingWindow) window).added.isEmpty() || ((SlidingWindow) window).expired.contains(true)).map(window -> ((SlidingWindow) window).current).map(new PipelineStep(1, adapterPolicy)::apply);
                 Observable deferred = setup.andThen(updates);
-                return new KeyedEventStream<>(deferred, defaultFunction, new IndexedSupplier(1));
+                return deferred.distinctUntilChanged();
             case 1:
                 OfferRepository adapterPolicy2 = (OfferRepository) obj2;
                 StationFieldDevice stationFieldDevice = (StationFieldDevice) obj;
@@ -125,10 +127,10 @@ public final class DispatchAdapter implements Transformer5, io.reactivex.rxjava3
     }
 
     @Override
-    public void onDismiss() {
-        androidx.fragment.app.n.b bVar = (androidx.fragment.app.n.b) this.target;
+    public void onCancel() {
+        androidx.fragment.app.SpecialEffectsController.Operation bVar = (androidx.fragment.app.SpecialEffectsController.Operation) this.target;
         Intrinsics.checkNotNullParameter(bVar, "this$0");
-        bVar.a();
+        bVar.cancel((android.view.ViewGroup) bVar.getFragment().requireView().getParent());
     }
 
     @Override
@@ -142,9 +144,8 @@ public final class DispatchAdapter implements Transformer5, io.reactivex.rxjava3
 
     @Override
     public void resetState() {
-        HostedScreenFragment fragment = (HostedScreenFragment) this.target;
-        int i = HostedScreenFragment.STABILITY;
-        fragment.activity.Z().c();
+        BaseFragment fragment = (BaseFragment) this.target;
+        fragment.mActivity.getFragmentNavigator().popTopFragmentIfNeeded();
     }
 
     @Override
@@ -175,7 +176,6 @@ public final class DispatchAdapter implements Transformer5, io.reactivex.rxjava3
     @Override
     public Instant get() {
         TimeProvider timeProvider = (TimeProvider) this.target;
-        ClockSettings.Default timeZone = ClockSettings.Default.INSTANCE;
         Intrinsics.checkNotNullParameter(timeProvider, "$timeProvider");
         // Each call asks the provider for the current time.
         return timeProvider.now();

@@ -12,17 +12,17 @@ import io.reactivex.rxjava3.core.Scheduler;
  */
 public class ExpiringCache<T> {
     public final int maxAgeSeconds;
-    public final int minCount;
-    public final Scheduler policy;
+    public final int intervalSeconds;
+    public final Scheduler scheduler;
     public final DeviceClock store;
 
     public ExpiringCache(DeviceClock deviceClock, Scheduler scheduler) {
         Objects.requireNonNull(deviceClock);
         this.store = deviceClock;
         Objects.requireNonNull(scheduler);
-        this.policy = scheduler;
+        this.scheduler = scheduler;
         this.maxAgeSeconds = 30;
-        this.minCount = 1;
+        this.intervalSeconds = 1;
     }
 
     public static boolean isExpired(ExpiringCache expiringCache, Timestamped timestamped) {
