@@ -10,4 +10,9 @@ public abstract class SentinelHolder3
 	public interface Marker
 	{
 	}
+
+	public interface Listener
+	{
+		void accept(Object obj);
+	}
 }
