@@ -87,7 +87,7 @@ public final class DispatchAdapter implements Transformer5, io.reactivex.rxjava3
                 // Folds combined emissions into a state that starts empty, using the accumulator
                 // built from pollingConfig.
                 Observable scanned = combined.scanWith(seed, accumulator::apply);
-                Observable updates = scanned.filter(window -> !((SlidingWindow) window).added.isEmpty() || ((SlidingWindow) window).expired.contains(true)).map(window -> ((SlidingWindow) window).current).map(new PipelineStep(1, adapterPolicy)::apply);
+                Observable updates = scanned.filter(window -> !((SlidingWindow) window).added.isEmpty() || ((SlidingWindow) window).fresh.contains(false)).map(window -> ((SlidingWindow) window).current).map(new PipelineStep(1, adapterPolicy)::apply);
                 Observable deferred = setup.andThen(updates);
                 return deferred.distinctUntilChanged();
             case 1:

@@ -25,10 +25,10 @@ public class ExpiringCache<T> {
         this.intervalSeconds = 1;
     }
 
-    public static boolean isExpired(ExpiringCache expiringCache, Timestamped timestamped) {
+    public static boolean isFresh(ExpiringCache expiringCache, Timestamped timestamped) {
         expiringCache.store.getClass();
-        // Timestamps must come from elapsedRealtime too. Timestamp 1000 expires once the clock
+        // Timestamps must come from elapsedRealtime too. Timestamp 1000 is fresh until the clock
         // passes 31000.
-        return SystemClock.elapsedRealtime() > timestamped.timestamp + TimeUnit.SECONDS.toMillis((long) expiringCache.maxAgeSeconds);
+        return SystemClock.elapsedRealtime() <= timestamped.timestamp + TimeUnit.SECONDS.toMillis((long) expiringCache.maxAgeSeconds);
     }
 }

@@ -17,7 +17,7 @@ public final class PollingCombiner implements BiFunction {
     @Override
     public final Object apply(Object station, Object tick) {
         Timestamped timestamped = (Timestamped) station;
-        if (lastPollTime.getAndSet(timestamped.timestamp) == timestamped.timestamp || ExpiringCache.isExpired(cache, timestamped)) {
+        if (lastPollTime.getAndSet(timestamped.timestamp) == timestamped.timestamp || !ExpiringCache.isFresh(cache, timestamped)) {
             return new MaybeCreate<>(MaybeEmitter::onComplete);
         }
         return new MaybeCreate<>(emitter -> emitter.onSuccess(timestamped));

@@ -10,7 +10,7 @@ public final class PredicateAdapter implements io.reactivex.rxjava3.functions.Pr
     @Override
     public boolean test(final Object t) {
         // Input that is not Timestamped throws ClassCastException; the result is whatever
-        // ExpiringCache.isExpired returns.
-        return ExpiringCache.isExpired(filter, (Timestamped) t);
+        // ExpiringCache.isFresh returns.
+        return ExpiringCache.isFresh(filter, (Timestamped) t);
     }
 }
