@@ -12,23 +12,23 @@ import io.reactivex.rxjava3.core.Scheduler;
  */
 public class ExpiringCache<T> {
     public final int maxAgeSeconds;
-    public final int minCount;
-    public final Scheduler policy;
+    public final int intervalSeconds;
+    public final Scheduler scheduler;
     public final DeviceClock store;
 
     public ExpiringCache(DeviceClock deviceClock, Scheduler scheduler) {
         Objects.requireNonNull(deviceClock);
         this.store = deviceClock;
         Objects.requireNonNull(scheduler);
-        this.policy = scheduler;
+        this.scheduler = scheduler;
         this.maxAgeSeconds = 30;
-        this.minCount = 1;
+        this.intervalSeconds = 1;
     }
 
-    public static boolean isExpired(ExpiringCache expiringCache, Timestamped timestamped) {
+    public static boolean isFresh(ExpiringCache expiringCache, Timestamped timestamped) {
         expiringCache.store.getClass();
-        // Timestamps must come from elapsedRealtime too. Timestamp 1000 expires once the clock
+        // Timestamps must come from elapsedRealtime too. Timestamp 1000 is fresh until the clock
         // passes 31000.
-        return SystemClock.elapsedRealtime() > timestamped.timestamp + TimeUnit.SECONDS.toMillis((long) expiringCache.maxAgeSeconds);
+        return SystemClock.elapsedRealtime() <= timestamped.timestamp + TimeUnit.SECONDS.toMillis((long) expiringCache.maxAgeSeconds);
     }
 }
