@@ -31,6 +31,8 @@ public interface AppComponent {
 
     void injectHtaccessManifestWrapper(HtaccessManifestWrapper target);
 
+    HtaccessRepository getHtaccessRepository();
+
     void addInvocationRepository(InvocationRepositoryWrapper target);
 
     void inject(BaseInfoDialogFragment target);

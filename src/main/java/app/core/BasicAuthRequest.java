@@ -10,24 +10,34 @@ import java.net.ProtocolException;
 import java.net.URL;
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
 /**
  * Base for GET requests that send HTTP Basic credentials from the first stored htaccess entry
  * matching the URL. The body and response hooks are fixed no-ops.
  */
-public abstract class BasicAuthRequest<T> extends BaseHttpRequest<T> {
+public abstract class BasicAuthRequest<T> extends BaseRequest<T> {
 
     public HtaccessEntry htaccessStorageEntry;
 
     @Override
-    public final void addRequestHeaders() {
-        List<HtaccessEntry> list = ServiceLocator.get(context).htaccessDao().getEntriesForUrl(url);
+    public final void addAuthHeaders() {
+        HtaccessRepository repository = ServiceLocator.get(context).getHtaccessRepository();
+        int port = url.getPort() == -1 ? url.getDefaultPort() : url.getPort();
+        List<HtaccessEntry> list;
+        try {
+            list = (List<HtaccessEntry>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> repository.getByProtocolPortHost(url.getProtocol(), port, url.getHost(), continuation));
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
         // With no matching entry, no Authorization header is sent and htaccessStorageEntry stays
         // null. checkResponseStatus reads that null to tell missing credentials from wrong ones.
         if (list.size() >= 1) {
             htaccessStorageEntry = list.get(0);
             // The value is "Basic " plus Base64 of "username:password". For example, user "a" with
             // password "b" gives "Basic YTpi". NO_WRAP keeps the value on one line.
-            String authHeaderSuffix = TextUtils2.concat(
+            String authHeaderSuffix = TextUtils2.concatStrings(
                     "Basic ",
                     Base64.encodeToString((htaccessStorageEntry.getUsername() + ":" + htaccessStorageEntry.getPassword()).getBytes(), Base64.NO_WRAP)
             );
@@ -36,18 +46,18 @@ public abstract class BasicAuthRequest<T> extends BaseHttpRequest<T> {
     }
 
     @Override
-    public final void writeRequestBody() {
+    public final void signRequest() {
     }
 
     @Override
-    public final void onResponse(ErrorPayload result) {
+    public final void verifySignature(ErrorPayload result) {
     }
 
     @Override
-    public final void checkResponseStatus(ErrorPayload errorPayload) throws HttpResponseStatusException {
+    public final void checkResponse(ErrorPayload errorPayload) throws HttpResponseStatusException {
         // A 401 only reports a warning and does not throw. A 200 passes. Any other status throws
         // HttpResponseStatusException.
-        switch (errorPayload.status.getCode()) {
+        switch (errorPayload.status.getStatusCode()) {
             case 401:
                 final ErrorReport.Level2 warning = ErrorReport.Level2.LEVEL_WARNING;
                 // A null entry means no stored entry matched, so the request went out without
@@ -63,7 +73,7 @@ public abstract class BasicAuthRequest<T> extends BaseHttpRequest<T> {
                                 "Authentication failed! No HtaccessStorageEntries available for " + url.toString());
 
                         LogMessage event = new ErrorReport(warning, "Found no HtaccessStorageEntries", context);
-                        event.setDetail(detail);
+                        event.setDetails(detail);
                         new LogSink(context).report(event);
                     }
                 } else {
@@ -81,7 +91,7 @@ public abstract class BasicAuthRequest<T> extends BaseHttpRequest<T> {
                                 htaccessStorageEntry.getHost() + " seems to be wrong");
 
                         LogMessage event = new ErrorReport(warning, "Wrong HtaccessStorageEntry", context);
-                        event.setDetail(detail);
+                        event.setDetails(detail);
                         new LogSink(context).report(event);
                     }
                 }
@@ -94,7 +104,7 @@ public abstract class BasicAuthRequest<T> extends BaseHttpRequest<T> {
     }
 
     @Override
-    public final void setupRequestMethod(final HttpURLConnection connection) {
+    public final void configureConnection(final HttpURLConnection connection) {
         // A ProtocolException is printed and not rethrown.
         try {
             connection.setRequestMethod("GET");
