@@ -9,9 +9,9 @@ internal class AddFavoriteCoroutine(
     private val summary: ProductSummary?,
     private val action: TicketAction2,
     private val callback: IntegerCallback,
-) : SuspendLambda(2) {
-    override suspend fun invokeSuspend() {
-        val favoriteId = wrapper.favoriteRepository.addFavorite(
+) {
+    suspend fun run() {
+        val favoriteId = wrapper.favoriteRepository.insert(
             BaseFavorite().also {
                 it.setFavoriteName(label)
                 it.setProductIdentifier(payload)
@@ -24,7 +24,7 @@ internal class AddFavoriteCoroutine(
 
         // The callback runs on the ticket API dispatcher, and only after addFavorite has returned
         // the id.
-        withContext(wrapper.coDispatchers.getTicketApi(), { 
+        withContext(wrapper.coDispatchers.main, { 
             callback.onValue(favoriteId)
         })
     }

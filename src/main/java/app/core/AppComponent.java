@@ -128,6 +128,8 @@ public interface AppComponent {
 
     void inject(ProductRepositoryWrapperImpl target);
 
+    void inject(ProductActionHandler target);
+
     BackendChangeUseCaseImpl getBackendChangeUseCase();
 
     /**

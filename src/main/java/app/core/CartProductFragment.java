@@ -105,7 +105,7 @@ public final class CartProductFragment extends PriceListItem {
             // Throws if create returned null while product details are enabled.
             Intrinsics.checkNotNull(result);
             String lastActionKey = ticketView.field.getName();
-            this.showFragment(new ProductFragment(result, lastActionKey), "ProductFragment");
+            this.showDialog(new ProductFragment(result, lastActionKey), "ProductFragment");
         }
     }
 

@@ -135,7 +135,7 @@ public class FragmentNavigator {
         }
     }
 
-    public final void setRootFragment(BaseFragment fragment, Bundle bundle, String tag) {
+    public final void setRootFragment(androidx.fragment.app.Fragment fragment, Bundle bundle, String tag) {
         // Only the first call sets a root without a back-stack entry. Later calls go through
         // showFragment and are added to the back stack.
         if (this.hasPendingTransaction) {

@@ -658,9 +658,9 @@ public class LibraryInternal
                     return;
                 }
 
-                if (data.containsKey(ProductFragment.PRODUCT_ID_KEY))
+                if (data.containsKey(ProductFragment.FAVOURITE_ID_KEY))
                 {
-                    (new ProductActionHandler(parent)).launchAction((int)data.getLong(ProductFragment.PRODUCT_ID_KEY), new ActionDispatcher2(9, parent));
+                    (new ProductActionHandler(parent)).launchAction((int)data.getLong(ProductFragment.FAVOURITE_ID_KEY), new ActionDispatcher2(9, parent));
                 }
                 else if (!data.containsKey("origin") || !data.get("origin").equals("personal_topseller"))
                 {
@@ -711,7 +711,7 @@ public class LibraryInternal
                 fragmentNavigator.setRootFragment(new CustomerDataFragment(), data, "CustomerDataFragment");
                 return;
             case 4:
-                fragmentNavigator.setRootFragment(new PaymentListFragment(true, 0), data, "PaymentListFragment");
+                fragmentNavigator.setRootFragment(new PaymentListFragment(true, java.util.Collections.emptyList()), data, "PaymentListFragment");
                 return;
             case 5:
                 fragmentNavigator.setRootFragment(new PasswordChangeFragment(), data, "CustomerLoginCredentialsFragment");

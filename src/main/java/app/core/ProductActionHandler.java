@@ -2,10 +2,14 @@ package app.core;
 import de.rendavia.mticket.utils.CoDispatchers;
 
 import android.content.Context;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ProductActionHandler implements ChangeListener2 {
-  public ActionDispatchers dispatchers;
+  public FavoriteDataSource favoriteRepository;
   
   public CoDispatchers coDispatchers;
   
@@ -13,7 +17,7 @@ public final class ProductActionHandler implements ChangeListener2 {
     Intrinsics.checkNotNullParameter(context, "context");
     // The dependencies are filled in by inject(this), not by this constructor; coDispatchers stays
     // null if injection does not set it.
-    ConfigProvider.from(context).inject(this);
+    ServiceLocator.get(context).inject(this);
   }
   
   @Override
@@ -26,9 +30,9 @@ public final class ProductActionHandler implements ChangeListener2 {
     if (coDispatchers != null) {
       // The work runs in a new scope on the background dispatcher, and this method returns before
       // it completes.
-      CoroutineLauncher.launch(CoroutineContextFactory.createScope(coDispatchers.background()), null, null, new AddFavoriteCoroutine(this, currentView, productIdentifier, product, action, target, null), 3);
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(coDispatchers.getIo()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new AddFavoriteCoroutine(this, currentView, productIdentifier, product, action, target).run(continuation));
     } else {
-      Intrinsics.l("coDispatchers");
+      Intrinsics.throwUninitializedPropertyAccessException("coDispatchers");
       throw null;
     } 
   }
@@ -36,9 +40,9 @@ public final class ProductActionHandler implements ChangeListener2 {
   public final void launchAction(int navAction, ActionDispatcher2 action) {
     CoDispatchers coDispatchers = this.coDispatchers;
     if (coDispatchers != null) {
-      CoroutineLauncher.launch(CoroutineContextFactory.createScope(coDispatchers.background()), null, null, new LaunchActionCoroutine(this, navAction, action, null), 3);
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(coDispatchers.getIo()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LaunchActionCoroutine(this, navAction, action).run(continuation));
     } else {
-      Intrinsics.l("coDispatchers");
+      Intrinsics.throwUninitializedPropertyAccessException("coDispatchers");
       throw null;
     } 
   }

@@ -62,7 +62,7 @@ public final class TicketActivity extends NavigationHost {
      * must be injected before then, or the factory lambda throws naming that field.
      */
     public final ViewModelLazy viewModel = new ViewModelLazy<>(
-            ClassReference.of(TicketViewModel.class),
+            new ClassReference(TicketViewModel.class),
             new Function0() {
                 @Override
                 public final Object invoke() {
