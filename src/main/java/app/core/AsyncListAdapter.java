@@ -79,9 +79,9 @@ public abstract class AsyncListAdapter extends BaseListAdapter implements Featur
 
         if (state.level < 2)
         {
-            for (FilterItem item : (ArrayList<FilterItem>) this.selectedItems)
+            for (ProviderEntry item : (ArrayList<ProviderEntry>) this.selectedItems)
             {
-                if (item.marker.visible)
+                if (item.provider.visible)
                 {
                     return 1;
                 }
@@ -170,10 +170,10 @@ public abstract class AsyncListAdapter extends BaseListAdapter implements Featur
         filteredItems.clear();
         for (int i = 0, max = items.size(); i < max; i++)
         {
-            FilterItem item = (FilterItem) items.get(i);
-            // An item counts once its start time is reached, equality included. A timestamp of
-            // 1000 with startTime 1000 is kept.
-            if (state.timestamp >= item.marker.startTime)
+            ProviderEntry item = (ProviderEntry) items.get(i);
+            // An item counts once its minimum zoom is reached, equality included. A zoom of
+            // 13 with minZoom 13 is kept.
+            if (state.zoom >= item.provider.minZoom)
             {
                 filteredItems.add(item);
             }

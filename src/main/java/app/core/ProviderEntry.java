@@ -26,5 +26,7 @@ public final class ProviderEntry {
     public static final class Provider {
         public int kind;
         public String name;
+        public boolean visible;
+        public float minZoom;
     }
 }
