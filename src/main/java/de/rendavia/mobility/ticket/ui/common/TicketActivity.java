@@ -17,7 +17,7 @@ import com.google.android.material.color.MaterialColors;
 import de.rendavia.mobility.core.ui.ErrorFlowExtensionsKt;
 
 import app.core.AnimatedLogo;
-import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.JvmClassMappingKt;
 import app.core.ComponentGetterKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.core.ComposeViewInstaller;
@@ -62,7 +62,7 @@ public final class TicketActivity extends NavigationHost {
      * must be injected before then, or the factory lambda throws naming that field.
      */
     public final ViewModelLazy viewModel = new ViewModelLazy<>(
-            new ClassReference(TicketViewModel.class),
+            JvmClassMappingKt.getKotlinClass(TicketViewModel.class),
             new Function0() {
                 @Override
                 public final Object invoke() {
