@@ -130,6 +130,8 @@ public interface AppComponent {
 
     void inject(ProductActionHandler target);
 
+    void inject(SQLiteToRoomMigrationHelper target);
+
     BackendChangeUseCaseImpl getBackendChangeUseCase();
 
     /**

@@ -41,16 +41,16 @@ public final class FavoriteMigration {
       ActionResult productIdentifier = new ActionResult("TICKeos", "tickeos", String.valueOf(pid));
       String fieldValuesJson = c.getString(c.getColumnIndex("favorite_field_values"));
       // Each row needs a favorite_field_values value; a null value throws at toString().
-      Product product = JsonSupport.gson.fromJson(Product.class, fieldValuesJson.toString());
+      Product product = JsonSupport.gson.fromJson(fieldValuesJson.toString(), Product.class);
       // The product and each of its option values get an identifier rebuilt from their own product
       // id, so nested entries use the same form.
-      product.setProductIdentifier(new ActionResult(String.valueOf(product.getProductId())));
+      product.setIdentifier(new ActionResult(String.valueOf(product.getProductId())));
 
       Map <String, Product> optionValues = product.getSubproducts();
       if (optionValues != null) {
         for (Map.Entry <String, Product> entry : optionValues.entrySet()) {
           Product optionValue = entry.getValue();
-          optionValue.setProductIdentifier(new ActionResult(String.valueOf(optionValue.getProductId())));
+          optionValue.setIdentifier(new ActionResult(String.valueOf(optionValue.getProductId())));
           entry.setValue(optionValue);
         }
       }
@@ -62,7 +62,7 @@ public final class FavoriteMigration {
       // an integer.
       cv.put("favorite_order", c.getString(c.getColumnIndex("favorite_order")));
       cv.put("favorite_name", c.getString(c.getColumnIndex("favorite_name")));
-      cv.put("favorite_product_identifier", productIdentifier.asString());
+      cv.put("favorite_product_identifier", JsonSupport.gson.toJson(productIdentifier, ActionResult.class));
       cv.put("product_ref", c.getString(c.getColumnIndex("product_ref")));
       cv.put("product_path", c.getString(c.getColumnIndex("product_path")));
       cv.put("favorite_field_values", JsonSupport.gson.toJson(product));

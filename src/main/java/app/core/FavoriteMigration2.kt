@@ -41,12 +41,12 @@ class FavoriteMigration2(
             baseFavorite.favoriteName = cursor.getString(cursor.getColumnIndexOrThrow("favorite_name"))
             val rawString = cursor.getString(cursor.getColumnIndexOrThrow("favorite_product_identifier"))
             val gson = JsonSupport.gson
-            baseFavorite.productIdentifier = gson.fromJson(ActionResult::class.java, rawString)
+            baseFavorite.productIdentifier = gson.fromJson(rawString, ActionResult::class.java)
             baseFavorite.productRef = cursor.getString(cursor.getColumnIndexOrThrow("product_ref"))
             baseFavorite.productPath = cursor.getString(cursor.getColumnIndexOrThrow("product_path"))
             baseFavorite.favoriteFieldSummary = cursor.getString(cursor.getColumnIndexOrThrow("favorite_field_summary"))
             val actionString = cursor.getString(cursor.getColumnIndexOrThrow("next_action"))
-            baseFavorite.ticketAction = gson.fromJson(TicketAction2::class.java, actionString)
+            baseFavorite.ticketAction = gson.fromJson(actionString, TicketAction2::class.java)
             return baseFavorite
         }
     }

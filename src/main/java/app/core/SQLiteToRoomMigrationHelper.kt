@@ -16,18 +16,18 @@ class SQLiteToRoomMigrationHelper(private val context: Context) {
 
     private val databaseFile: File = context.getDatabasePath("mTicket.db")
     lateinit var coDispatchers: CoDispatchers
-    lateinit var legacyMigrations: LegacyMigrations
+    lateinit var legacyMigrations: FavoriteMigration
     lateinit var ticketUserRepository: TicketUserRepository
-    lateinit var storageRepository: StorageRepository
+    lateinit var storageRepository: ApiClient
     lateinit var favoriteRepository: FavoriteRepository
     lateinit var ticketMetaRepository: TicketMetaRepository
-    lateinit var ticketRepository: TicketRepository
+    lateinit var ticketRepository: TicketRepository2
 
     fun migrateDatabase() {
         // Fills the lateinit fields below, so it must run before coDispatchers is read on the next
         // line.
         ServiceLocator.get(context).inject(this)
-        CoroutineScope(coDispatchers.ticketStorage).launch {
+        CoroutineScope(coDispatchers.io).launch {
             // Without a legacy file there is nothing to do. The file is deleted at the end, so
             // later calls stop here.
             if (!databaseFile.exists()) return@launch
@@ -49,7 +49,7 @@ class SQLiteToRoomMigrationHelper(private val context: Context) {
                     // data migrations below.
                     if (onCreateVersion <= 23) return@legacy
                     if (onCreateVersion <= 24) {
-                        val names = getColumnNames(db, "ticketuser")
+                        val names = WidgetDatabaseHelper.getColumnNames(db, "ticketuser")
                         // Checking the column first lets the step run again if an earlier attempt
                         // added it and then failed.
                         if (!names.contains("backend_key")) {
@@ -60,7 +60,7 @@ class SQLiteToRoomMigrationHelper(private val context: Context) {
                         db.version = 24
                     }
                     if (onCreateVersion <= 26) {
-                        val columnNames = getColumnNames(db, "favorite")
+                        val columnNames = WidgetDatabaseHelper.getColumnNames(db, "favorite")
                         if (!columnNames.contains("product_ref")) {
                             db.execSQL("ALTER TABLE favorite ADD COLUMN product_ref TEXT;")
                         }
@@ -70,38 +70,38 @@ class SQLiteToRoomMigrationHelper(private val context: Context) {
                         db.version = 26
                     }
                     if (onCreateVersion <= 27) {
-                        val columnNames = getColumnNames(db, "ticket_meta")
+                        val columnNames = WidgetDatabaseHelper.getColumnNames(db, "ticket_meta")
                         if (!columnNames.contains("master_type")) {
                             db.execSQL("ALTER TABLE ticket_meta ADD COLUMN master_type")
                         }
                         db.version = 27
                     }
-                    val mechanism = migrations.mechanism
+                    val mechanism = migrations.dao
                     if (onCreateVersion <= 29) {
-                        mechanism.remove(PreferenceKey.LAST_MANIFEST_SYNC)
+                        mechanism.remove2(PreferenceKey.LAST_MANIFEST_SYNC)
                         db.version = 29
                     }
                     if (onCreateVersion <= 32) {
-                        LegacyMigrations.addTicketMetaColumnsV2(db)
+                        FavoriteMigration.addTicketMetaColumnsV2(db)
                         db.version = 32
                     }
                     if (onCreateVersion <= 38) {
-                        val columnNames = getColumnNames(db, "ticket_meta")
+                        val columnNames = WidgetDatabaseHelper.getColumnNames(db, "ticket_meta")
                         if (!columnNames.contains("device_identifier")) {
                             db.execSQL("ALTER TABLE ticket_meta ADD COLUMN device_identifier")
                         }
                         db.version = 38
                     }
                     if (onCreateVersion <= 40) {
-                        LegacyMigrations.migrateFavorites(db)
+                        FavoriteMigration.migrateFavorites(db)
                         db.version = 40
                     }
                     if (onCreateVersion <= 45) {
-                        val columnNames = getColumnNames(db, "ticket_meta")
+                        val columnNames = WidgetDatabaseHelper.getColumnNames(db, "ticket_meta")
                         if (!columnNames.contains("next_actions")) {
                             db.execSQL("ALTER TABLE ticket_meta ADD COLUMN next_actions TEXT;")
                             // new column in tickets table. We change the tickets. Reload them
-                            mechanism.remove(PreferenceKey.LAST_TICKET_SYNC)
+                            mechanism.remove2(PreferenceKey.LAST_TICKET_SYNC)
                         }
                         db.version = 45
                     }
@@ -109,7 +109,7 @@ class SQLiteToRoomMigrationHelper(private val context: Context) {
                         // The inner catch lets a failure here still record version 46 and go on to
                         // version 47.
                         try {
-                            val columnNames = getColumnNames(db, "favorite")
+                            val columnNames = WidgetDatabaseHelper.getColumnNames(db, "favorite")
                             if (!columnNames.contains("next_action_type")) {
                                 db.execSQL("ALTER TABLE favorite ADD COLUMN next_action_type TEXT;")
                             }
@@ -117,12 +117,12 @@ class SQLiteToRoomMigrationHelper(private val context: Context) {
                                 db.execSQL("ALTER TABLE favorite ADD COLUMN next_action TEXT;")
                             }
                         } catch (e: Throwable) {
-                            AppLog.logMessage("LegacyMigrations", "favorite add next action migration failed")
+                            Logger2.log("LegacyMigrations", "favorite add next action migration failed")
                         }
                         db.version = 46
                     }
                     if (onCreateVersion <= 47) {
-                        LegacyMigrations.addTicketMetaColumnsV1(db)
+                        FavoriteMigration.addTicketMetaColumnsV1(db)
                         db.version = 47
                     }
                     // Always set to 53 once the chain finishes, whatever the starting version was.
@@ -144,11 +144,11 @@ class SQLiteToRoomMigrationHelper(private val context: Context) {
                 db,
                 favoriteRepository
             ).migrate()
-            TicketMetaMigration(
+            SQLiteToTicketMetaMigration(
                 db,
                 ticketMetaRepository
             ).migrate()
-            SqliteTicketMigration(
+            SQLiteToTicketMigration(
                 db,
                 ticketRepository
             ).migrate()
@@ -157,10 +157,10 @@ class SQLiteToRoomMigrationHelper(private val context: Context) {
             // in the legacy block.
             try {
                 SQLiteDatabase.deleteDatabase(databaseFile)
-                putLong(context, PreferenceKey.LAST_MANIFEST_SYNC, -1)
-                putString(context, PreferenceKey.MESSAGES_HASH, "")
-                putString(context, PreferenceKey.PRODUCT_HASH, "")
-                putString(context, PreferenceKey.PRODUCT_PRESETS_HASH, "")
+                PreferencesHelper.putLong3(context, PreferenceKey.LAST_MANIFEST_SYNC, -1)
+                PreferencesHelper.putString(context, PreferenceKey.MESSAGES_HASH, "")
+                PreferencesHelper.putString(context, PreferenceKey.PRODUCT_HASH, "")
+                PreferencesHelper.putString(context, PreferenceKey.PRODUCT_PRESETS_HASH, "")
             } catch (e: Throwable) {
             }
         }

@@ -13,30 +13,30 @@ class SQLiteToTicketMetaMigration(
 ) {
     companion object {
         /** Extract TicketMeta Entries from sqlite row */
-        private fun readTicketMeta(cursor: Cursor): Ticket {
-            return Ticket().apply {
+        private fun readTicketMeta(cursor: Cursor): Ticket3 {
+            return Ticket3().apply {
                 metaId = cursor.getString(cursor.getColumnIndexOrThrow("meta_id"))
                 purchaseId = cursor.getString(cursor.getColumnIndexOrThrow("purchase_id"))
-                backendKey = cursor.getString(cursor.getColumnIndexOrThrow("backend_key"))
+                setBackendKey(cursor.getString(cursor.getColumnIndexOrThrow("backend_key")))
                 title = cursor.getString(cursor.getColumnIndexOrThrow("title"))
                 description = cursor.getString(cursor.getColumnIndexOrThrow("description"))
                 // Only a stored 1 means true; any other value gives false.
-                anonymous = cursor.getInt(cursor.getColumnIndexOrThrow("anonymous")) == 1
+                setAnonymous(cursor.getInt(cursor.getColumnIndexOrThrow("anonymous")) == 1)
                 customerCode = cursor.getString(cursor.getColumnIndexOrThrow("customer_code"))
-                validityBegin = cursor.getLong(cursor.getColumnIndexOrThrow("validity_begin"))
-                validityEnd = cursor.getLong(cursor.getColumnIndexOrThrow("validity_end"))
+                setValidityBegin(cursor.getLong(cursor.getColumnIndexOrThrow("validity_begin")))
+                setValidityEnd(cursor.getLong(cursor.getColumnIndexOrThrow("validity_end")))
                 cursor.getColumnIndexOrThrow("display_valid_end").let {
                     // A NULL column is stored as -1.
-                    if (!cursor.isNull(it)) displayValidEnd = cursor.getLong(it)
-                    else { displayValidEnd = -1 }
+                    if (!cursor.isNull(it)) setDisplayValidEnd(cursor.getLong(it))
+                    else { setDisplayValidEnd(-1) }
                 }
                 cursor.getColumnIndex("display_ticket_template_end").let {
-                    if (!cursor.isNull(it)) displayTemplateEnd = cursor.getLong(it)
-                    else { displayTemplateEnd = -1 }
+                    if (!cursor.isNull(it)) setDisplayTemplateEnd(cursor.getLong(it))
+                    else { setDisplayTemplateEnd(-1) }
                 }
                 validDatetimeString = cursor.getString(cursor.getColumnIndexOrThrow("valid_datetime_string"))
                 distributionMethod = cursor.getString(cursor.getColumnIndexOrThrow("distribution_method"))
-                purchaseDatetime = cursor.getLong(cursor.getColumnIndexOrThrow("purchase_datetime"))
+                setPurchaseDatetime(cursor.getLong(cursor.getColumnIndexOrThrow("purchase_datetime")))
                 // locked comes from the has_template column, where 1 means true.
                 locked = cursor.getInt(cursor.getColumnIndexOrThrow("has_template")) == 1
 
@@ -47,7 +47,7 @@ class SQLiteToTicketMetaMigration(
                         val json = cursor.getString(it)
                         // The TypeToken keeps the generic element type, so Gson builds
                         // TicketAction entries instead of untyped maps.
-                        val type: Type = object : TypeToken<ArrayList<TicketAction>>() {}.type
+                        val type: Type = object : TypeToken<ArrayList<TicketAction2>>() {}.type
                         ticketActions = JsonSupport.gson.fromJson(json, type)
                     } else {
                         ticketActions = emptyList()
@@ -56,12 +56,12 @@ class SQLiteToTicketMetaMigration(
 
                 cursor.getColumnIndex("price").let {
                     if (it != -1)
-                        price = cursor.getString(it)
+                        setPrice(cursor.getString(it))
                 }
 
                 cursor.getColumnIndex("vat").let {
                     if (it != -1)
-                        vat = cursor.getString(it)
+                        setVat(cursor.getString(it))
                 }
 
                 cursor.getColumnIndex("currency").let {
@@ -76,7 +76,7 @@ class SQLiteToTicketMetaMigration(
 
                 cursor.getColumnIndex("activation").let {
                     if (it != -1)
-                        activation = JsonSupport.gson.fromJson(cursor.getString(it), ReturnTripHolder::class.java)
+                        activation = JsonSupport.gson.fromJson(cursor.getString(it), TicketMobile::class.java)
                 }
 
                 cursor.getColumnIndex("return_trip_validity_begin").let {

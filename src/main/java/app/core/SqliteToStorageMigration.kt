@@ -2,7 +2,6 @@ package app.core
 
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteException
-import com.braintreepayments.api.ApiClient
 
 /**
  * Copies the rows of the SQLite `storage` table into the storage and drops the table afterwards
@@ -15,12 +14,12 @@ class SqliteToStorageMigration(val database: SQLiteDatabase, val storage: ApiCli
             // A failing row is logged and skipped, so one bad row never stops the rest.
             while (cursor.moveToNext()) { try {
                 // The name column becomes the owner; key, value and updated_at form the entry.
-                storage.store(
-                    keyForeignOwner = cursor.getString(cursor.getColumnIndexOrThrow("name")),
-                    keyValue = StorageEntry(
-                        keyName = cursor.getString( cursor.getColumnIndexOrThrow("key") ),
-                        jsonData = cursor.getString( cursor.getColumnIndexOrThrow("value") ),
-                        lastModifiedAt = cursor.getLong( cursor.getColumnIndexOrThrow("updated_at") ),
+                storage.saveItemLocal(
+                    key = cursor.getString(cursor.getColumnIndexOrThrow("name")),
+                    newItem = StorageEntry(
+                        key = cursor.getString( cursor.getColumnIndexOrThrow("key") ),
+                        value = cursor.getString( cursor.getColumnIndexOrThrow("value") ),
+                        updatedAt = cursor.getLong( cursor.getColumnIndexOrThrow("updated_at") ),
                     )
                 )
             } catch (e: Throwable) {

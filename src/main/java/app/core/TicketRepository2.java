@@ -11,7 +11,7 @@ import java.util.List;
  * Ticket storage; every method except query takes a continuation as its last argument.
  */
 public interface TicketRepository2 {
-  TicketLookup query(String id);
+  kotlinx.coroutines.flow.Flow<TicketEntry> query(String id);
   Object insertAll(ArrayList tickets, kotlin.coroutines.Continuation continuation);
   Object findById(String id, kotlin.coroutines.Continuation<? super TicketEntry> continuation);
   Object save(TicketEntry entry, kotlin.coroutines.Continuation<? super Unit> continuation);
