@@ -22,7 +22,7 @@ internal class AddFavoriteCoroutine(
             }
         )
 
-        // The callback runs on the ticket API dispatcher, and only after addFavorite has returned
+        // The callback runs on the main dispatcher, and only after insert has returned
         // the id.
         withContext(wrapper.coDispatchers.main, { 
             callback.onValue(favoriteId)
