@@ -31,6 +31,8 @@ public interface AppComponent {
 
     void injectHtaccessManifestWrapper(HtaccessManifestWrapper target);
 
+    HtaccessRepository getHtaccessRepository();
+
     void addInvocationRepository(InvocationRepositoryWrapper target);
 
     void inject(BaseInfoDialogFragment target);
@@ -125,6 +127,10 @@ public interface AppComponent {
     void inject(LogSink target);
 
     void inject(ProductRepositoryWrapperImpl target);
+
+    void inject(ProductActionHandler target);
+
+    void inject(SQLiteToRoomMigrationHelper target);
 
     BackendChangeUseCaseImpl getBackendChangeUseCase();
 
