@@ -12,6 +12,14 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityManagerCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.motion.MotionUtils;
+import com.google.android.material.textfield.TextInputLayout;
+
 import eos.uptrade.ui_components.R;
 
 /**
@@ -22,7 +30,11 @@ public final class DropdownMenuEndIconDelegate extends TextInputLayoutDelegate {
 
     public final ClickDispatcher clickListener = new ClickDispatcher(0, this);
     public final FocusChangeHandler focusListener = new FocusChangeHandler(1, this);
-    public final ActionDispatcher accessibilityDelegate = new ActionDispatcher(2, this);
+    public final AccessibilityManagerCompat.TouchExplorationStateChangeListener accessibilityDelegate = enabled -> {
+        if (this.dropdownField != null && this.dropdownField.getInputType() == InputType.TYPE_NULL) {
+            ViewCompat.setImportantForAccessibility(endIconView, enabled ? 2 : 1);
+        }
+    };
     public final int showDuration;
     public final int hideDuration;
     public final TimeInterpolator easing;
@@ -34,6 +46,7 @@ public final class DropdownMenuEndIconDelegate extends TextInputLayoutDelegate {
     public boolean dropdownOpen;
     public boolean clickPending;
     public boolean tintOnError;
+    public boolean focused;
     /**
      * With Long.MAX_VALUE, the first toggleDropdown sees a negative elapsed time and treats the
      * last touch as stale.
@@ -41,21 +54,21 @@ public final class DropdownMenuEndIconDelegate extends TextInputLayoutDelegate {
     public long lastTouchTime = Long.MAX_VALUE;
 
 
-    public DropdownMenuEndIconDelegate(com.google.android.material.textfield.a endCompoundLayout) {
+    public DropdownMenuEndIconDelegate(TextInputLayout endCompoundLayout) {
         super(endCompoundLayout);
         // Falls back to 67 ms when the theme attribute does not resolve.
         showDuration =
-                MotionUtils.resolveInteger(
+                MotionUtils.resolveThemeDuration(
                         endCompoundLayout.getContext(), R.attr.motionDurationShort3, 67);
         // Falls back to 50 ms when the theme attribute does not resolve.
         hideDuration =
-                MotionUtils.resolveInteger(
+                MotionUtils.resolveThemeDuration(
                         endCompoundLayout.getContext(), R.attr.motionDurationShort3, 50);
         easing =
-                MotionUtils.resolveInterpolator(
+                MotionUtils.resolveThemeInterpolator(
                         endCompoundLayout.getContext(),
                         R.attr.motionEasingLinearInterpolator,
-                        MotionDefaults.LINEAR_INTERPOLATOR);
+                        AnimationUtils.LINEAR_INTERPOLATOR);
     }
 
 
@@ -98,7 +111,7 @@ public final class DropdownMenuEndIconDelegate extends TextInputLayoutDelegate {
     }
 
     @Override
-    public final TouchExplorationListener getTouchExplorationListener() {
+    public final AccessibilityManagerCompat.TouchExplorationStateChangeListener getTouchExplorationListener() {
         return accessibilityDelegate;
     }
 
@@ -134,22 +147,22 @@ public final class DropdownMenuEndIconDelegate extends TextInputLayoutDelegate {
         // important for accessibility (value 2).
         if (editText.getInputType() == InputType.TYPE_NULL
                 && accessibilityManager.isTouchExplorationEnabled()) {
-            ViewHelper.Impl.setImportantForAccessibility(endIconView, 2);
+            ViewCompat.setImportantForAccessibility(endIconView, 2);
         }
 
         textInputLayout.setEndIconVisible(true);
     }
 
     @Override
-    public final void onInitializeAccessibilityNodeInfo(NodeInfoWrapper info) {
+    public final void onInitializeAccessibilityNodeInfo(AccessibilityNodeInfoCompat info) {
         // Input type TYPE_NULL means the field is not editable, so accessibility services are told
         // it is a Spinner.
         if (dropdownField.getInputType() == InputType.TYPE_NULL) {
             info.setClassName(Spinner.class.getName());
         }
 
-        if (info.node.isShowingHintText()) {
-            info.node.setHintText(null);
+        if (info.unwrap().isShowingHintText()) {
+            info.unwrap().setHintText(null);
         }
     }
 
