@@ -1,11 +1,16 @@
 package app.core;
 
+import de.rendavia.mticket.ConcatUtils;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
@@ -159,8 +164,8 @@ public final class SepaPaymentItemDto implements PaymentItem3 {
      * so a null value is handed to the encoder rather than omitted here.
      */
     public static final void writeSelf(SepaPaymentItemDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
-        output.encodeStringElement(0, self.uid, serialDesc);
-        output.encodeStringElement(1, self.paymentMethod, serialDesc);
+        output.encodeStringElement(serialDesc, 0, self.uid);
+        output.encodeStringElement(serialDesc, 1, self.paymentMethod);
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         output.encodeNullableSerializableElement(serialDesc, 2, stringSerializer, self.holder);
         output.encodeNullableSerializableElement(serialDesc, 3, stringSerializer, self.iban);
@@ -168,7 +173,7 @@ public final class SepaPaymentItemDto implements PaymentItem3 {
     }
 
     @Override
-    public final String getUid() {
+    public final String getPaymentId() {
         return this.uid;
     }
 
@@ -224,8 +229,8 @@ public final class SepaPaymentItemDto implements PaymentItem3 {
         String holder = this.holder;
         String iban = this.iban;
         String bic = this.bic;
-        StringBuilder builder = StringTemplates.builderOf("SepaPaymentItemDto(uid=", uid, ", paymentMethod=", paymentMethod, ", holder=");
-        AppHelpers.appendAll(builder, holder, ", iban=", iban, ", bic=");
-        return MessageFormatter.finish(builder, bic, ")");
+        StringBuilder builder = StringBuilderFactory.create("SepaPaymentItemDto(uid=", uid, ", paymentMethod=", paymentMethod, ", holder=");
+        HtmlTemplates.appendAll(builder, holder, ", iban=", iban, ", bic=");
+        return ConcatUtils.concat(builder, bic, ")");
     }
 }
