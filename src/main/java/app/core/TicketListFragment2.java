@@ -258,9 +258,9 @@ public class TicketListFragment2 extends TicketListFragment implements TicketNav
         defaultMax.setTimeInMillis(ServiceLocator.get(requireContext()).getNetworkTimeUtils().currentTime());
         defaultMax.add(Calendar.DAY_OF_MONTH, 1);
         Date max = new Date(defaultMax.getTimeInMillis());
-        if (getContext() != null && viewModel.filteredState.getValue() != null) {
+        if (getContext() != null && viewModel.getFilteredState().getValue() != null) {
             Context context = getContext();
-            List<Ticket3> tickets = (List<Ticket3>) viewModel.filteredState.getValue();
+            List<Ticket3> tickets = (List<Ticket3>) viewModel.getFilteredState().getValue();
             // Earliest validity end among the listed tickets, at most one day from now
             for (Ticket3 ticket : tickets) {
                 TimeRange3 validity = ticket.getTicketState(context, 0);
@@ -285,9 +285,9 @@ public class TicketListFragment2 extends TicketListFragment implements TicketNav
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        viewModel.existingTicketsState.observe(getViewLifecycleOwner(), new FragmentObserverAdapter(4, this));
-        viewModel.tripsAndTickets.observe(getViewLifecycleOwner(), new TicketsAndTripsConsumer(this));
-        viewModel.eventState.observe(getViewLifecycleOwner(), new ErrorLoggingConsumer(1));
-        viewModel.loading.observe(getViewLifecycleOwner(), new UiUpdateConsumer(1, swipeRefreshLayout));
+        viewModel.getExistingTicketsState().observe(getViewLifecycleOwner(), new FragmentObserverAdapter(4, this));
+        viewModel.getTripsAndTickets().observe(getViewLifecycleOwner(), new TicketsAndTripsConsumer(this));
+        viewModel.getEventState().observe(getViewLifecycleOwner(), new ErrorLoggingConsumer(1));
+        viewModel.getLoading().observe(getViewLifecycleOwner(), new UiUpdateConsumer(1, swipeRefreshLayout));
     }
 }
