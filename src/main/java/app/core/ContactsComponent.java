@@ -6,7 +6,7 @@ public interface ContactsComponent {
 
     ContinuationSource getStore();
 
-    ScreenState getScreenState();
+    SaveContactUseCase getScreenState();
 
-    TicketSource getTicketSource();
+    GetContactListUseCase getTicketSource();
 }

@@ -49,12 +49,12 @@ public final class ContactsRepository implements ContactsComponent {
     }
 
     @Override // app.core.ContactsComponent
-    public final ScreenState getScreenState() {
-        return (ScreenState) this.syncSource.getValue();
+    public final SaveContactUseCase getScreenState() {
+        return (SaveContactUseCase) this.syncSource.getValue();
     }
 
     @Override // app.core.ContactsComponent
-    public final TicketSource getTicketSource() {
-        return (TicketSource) this.cache.getValue();
+    public final GetContactListUseCase getTicketSource() {
+        return (GetContactListUseCase) this.cache.getValue();
     }
 }
