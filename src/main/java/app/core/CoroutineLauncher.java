@@ -13,7 +13,7 @@ public final class CoroutineLauncher implements CoroutineLauncherInterface {
     public final void launchWithDispatchers(TickeosLibraryProduct tickeosLibraryProduct, PurchaseResultCallback purchaseResultCallback) {
         ServiceLocator2 dispatcherProvider = this.dispatchers;
         if (dispatcherProvider != null) {
-            kotlinx.coroutines.BuildersKt.launch(CoroutineScopeKt2.coroutineScopeOf(dispatcherProvider.getTicketStorage()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BaseProductSuspendLambda(this, tickeosLibraryProduct, purchaseResultCallback, null));
+            kotlinx.coroutines.BuildersKt.launch(CoroutineScopeKt2.coroutineScopeOf(dispatcherProvider.getTicketStorage()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BaseProductSuspendLambda(this, tickeosLibraryProduct, purchaseResultCallback));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("coDispatchers");
             throw null;

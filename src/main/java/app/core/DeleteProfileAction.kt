@@ -4,14 +4,14 @@ import app.core.DeleteProfileViewModel.DeleteState
 
 suspend fun DeleteProfileViewModel.startDeletion() {
     try {
-        initialState.value = DeleteState.Failed
+        initialState.value = DeleteState.Failed.INSTANCE
 
         val result = deleteProfileUseCase.execute()
 
         // Successful carries whether the use case returned DeleteResult.Success.
         initialState.value = DeleteState.Successful(result == DeleteResult.Success)
     } catch (t: Throwable) {
-        setError(t, loadingState)
-        initialState.value = DeleteState.Loading
+        ListHashUtils.setError(t, loadingState)
+        initialState.value = DeleteState.Loading.INSTANCE
     }
 }
