@@ -37,14 +37,14 @@ public final class ClickHandler5 implements View.OnClickListener {
         Object target = this.target;
         switch (action) {
             case 0:
-                MessageBoxAdapter adapter = (MessageBoxAdapter) target;
+                MessageAdapter adapter = (MessageAdapter) target;
                 MessageBox codeMessage = (MessageBox) argument;
-                int i = MessageBoxAdapter.MessageViewHolder.layoutId;
+                int i = MessageAdapter.Companion.viewType;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(codeMessage, "$box");
                 // Reports the box's type, tagged with BoxSide.LEFT, to the adapter's item
                 // callback.
-                adapter.onItemAction.invoke(new BoxClickEvent(codeMessage.type, BoxSide.LEFT));
+                adapter.onItemAction.invoke(new MessageActionEvent(codeMessage.type, BoxSide.LEFT));
                 return;
             case 1:
                 RegistrationSuccessFragment successFragment = (RegistrationSuccessFragment) target;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import eos.uptrade.ui_components.EosUiListItemCustomerConsent;
 
-public class CustomerConsentItemHolder extends mx2 {
+public class CustomerConsentItemHolder extends FormFieldBinder {
     public final EosUiListItemCustomerConsent item;
 
     public CustomerConsentItemHolder(EosUiListItemCustomerConsent item) {
@@ -23,12 +23,12 @@ public class CustomerConsentItemHolder extends mx2 {
     }
 
     @Override
-    public void setIconUrl(String iconUrl) {
+    public void setHelperText(String iconUrl) {
 
     }
 
     @Override
-    public void setErrorMessage(CharSequence errorMessage) {
+    public void setError(CharSequence errorMessage) {
         item.setErrorMessage(errorMessage);
     }
 
