@@ -8,10 +8,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import de.rendavia.mticket.TickeosActivity;
 
 import eos.uptrade.ui_components.AvatarData;
 import eos.uptrade.ui_components.EosUiAvatar;
@@ -36,7 +39,7 @@ public class TicketUserListFragment extends BaseFragment implements TicketUserLi
         // 24 is the request code set in showDetail; -1 is the OK result.
         if (i6 == 24 && i11 == -1) {
             TicketUser ticketUser = (TicketUser) intent.getParcelableExtra(TicketUserEditFragment.TICKET_USER_KEY_ALIAS);
-            BaseBundle baseBundle = this.args;
+            BaseBundle baseBundle = getArguments();
             // The edited user is forwarded only if it is the one selected in the arguments. A
             // missing id reads as -1, which no edit matches.
             if (ticketUser != null && baseBundle != null && ticketUser.getId() == baseBundle.getLong(TICKETUSER_ID_ARG, -1L)) {
@@ -73,7 +76,7 @@ public class TicketUserListFragment extends BaseFragment implements TicketUserLi
         if (this.adapter == null) {
             this.adapter = new StationAdapter(this);
         }
-        BaseBundle arguments = this.args;
+        BaseBundle arguments = getArguments();
         if (arguments != null) {
             String str = TICKETUSER_ID_ARG;
             // An id of -1 means the "me" entry is selected. A missing key reads as 0 here, not -1.
@@ -81,18 +84,18 @@ public class TicketUserListFragment extends BaseFragment implements TicketUserLi
                 eosUiListItem2.setChecked(true);
             }
             // Copied even when it is -1, so no list row is marked.
-            this.adapter.selectedId = this.args.getLong(str);
+            this.adapter.selectedId = getArguments().getLong(str);
         }
         recyclerView.setAdapter(this.adapter);
         recyclerView.setOnCreateContextMenuListener(this);
-        getSession().reset();
-        getSession().setTitle(R.string.eos_ms_tickeos_title_ticketuser);
+        getSession().hideNavigation();
+        getSession().setHintResource(R.string.eos_ms_tickeos_title_ticketuser);
         eosUiListItem.setOnClickListener(new ClickAction(11, this));
         if (eosUiListItem2.getAvatarView() != null) {
             EosUiAvatar avatarView = eosUiListItem2.getAvatarView();
             Context context = getContext();
-            Object lock = PrinterModule.lock;
-            avatarView.setAccessoryViewIconDrawable(PrinterModule.DrawableApi.getDrawable(context, R.drawable.eos_ui_ic_person));
+            Object lock = ContextCompat.class;
+            avatarView.setAccessoryViewIconDrawable(ContextCompat.getDrawable(context, R.drawable.eos_ui_ic_person));
         }
         // Initials are shown only for account logins; empty initials keep the person icon.
         if (this.session.usesAccountLogin()) {
@@ -109,9 +112,9 @@ public class TicketUserListFragment extends BaseFragment implements TicketUserLi
         Fragment ticketUserEditFragment = new TicketUserEditFragment(ticketUser);
         // Request code 24 ties the edit result back to onActivityResult.
         ticketUserEditFragment.setTargetFragment(this, 24);
-        BaseActivity baseActivity = this.activity;
+        TickeosActivity baseActivity = this.mActivity;
         // The back-stack tag is this fragment's tag plus ".DETAIL".
-        baseActivity.getFragmentNavigator().show(ticketUserEditFragment, null, true, this.tag + ".DETAIL");
+        baseActivity.getFragmentNavigator().showFragment(ticketUserEditFragment, null, true, getTag() + ".DETAIL");
     }
 
     @Override
@@ -128,7 +131,7 @@ public class TicketUserListFragment extends BaseFragment implements TicketUserLi
     public final void onViewCreated(View view, Bundle bundle) {
         // Bound to the view lifecycle, so updates stop when the view is destroyed and resume with
         // a new view.
-        FlowKt.asLiveData(this.viewModel.ticketUserRepository.getAll(), null, 3).observe(getViewLifecycleOwner(), new UiUpdateConsumer(4, this));
+        FlowLiveDataConversions.asLiveData(this.viewModel.ticketUserRepository.getAll()).observe(getViewLifecycleOwner(), new UiUpdateConsumer(4, this));
     }
 
     @Override
@@ -143,7 +146,7 @@ public class TicketUserListFragment extends BaseFragment implements TicketUserLi
         ticketUserViewModel.getClass();
         // Runs DeleteTicketUserContinuation in the view model's scope, so it outlives this
         // fragment's view.
-        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(ticketUserViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteTicketUserContinuation(ticketUserViewModel, ticketUser, null));
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(ticketUserViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new DeleteTicketUserContinuation(ticketUserViewModel, ticketUser).invoke(continuation));
     }
 
     @Override
