@@ -13,7 +13,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.Color;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.CompositionLocalKt;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +24,7 @@ public final class EosUiThemedContent {
     public static final void ThemedContent(Context parentContext, kotlin.jvm.functions.Function2<? super Composer, ? super Integer, Unit> content, Composer composer, int changed, int defaultsChanged) {
         int dirty = changed;
         Intrinsics.checkNotNullParameter(content, "content");
-        Composer impl = composer.p(-285405783);
+        Composer impl = composer.startRestartGroup(-285405783);
         // Bit 0 of defaultsChanged set means parentContext is not used, and the context is read
         // below through impl.m.
         int contextDefault = defaultsChanged & 1;
@@ -36,30 +36,30 @@ public final class EosUiThemedContent {
         if ((defaultsChanged & 2) != 0) {
             dirty |= 48;
         } else if ((changed & 112) == 0) {
-            dirty |= impl.j(content) ? 32 : 16;
+            dirty |= impl.changedInstance(content) ? 32 : 16;
         }
         Context context;
         // Mask 91 = 0b1011011 keeps bits 0, 1, 3, 4 and 6; 18 means only bits 1 and 4, e.g.
         // defaulted context (2) plus content 16.
-        if (contextDefault == 1 && (dirty & 91) == 18 && impl.u()) {
-            impl.x();
+        if (contextDefault == 1 && (dirty & 91) == 18 && impl.getSkipping()) {
+            impl.skipToGroupEnd();
             context = parentContext;
         } else {
-            impl.y0();
-            if ((changed & 1) != 0 && !impl.d0()) {
-                impl.x();
+            impl.startDefaults();
+            if ((changed & 1) != 0 && !impl.getDefaultsInvalid()) {
+                impl.skipToGroupEnd();
                 if (contextDefault != 0) {
                     // -15 is ~14, which clears bits 1–3.
                     dirty &= -15;
                 }
                 context = parentContext;
             } else if (contextDefault != 0) {
-                context = (Context) impl.m(androidx.compose.ui.platform.d.b_3);
+                context = (Context) impl.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
                 dirty &= -15;
             } else {
                 context = parentContext;
             }
-            impl.X();
+            impl.endDefaults();
 
             Composer.Companion composerKey = Composer.Companion;
             Resources.Theme theme = context.getTheme();
@@ -90,9 +90,9 @@ public final class EosUiThemedContent {
             }
             // Without a key from the method, the Theme object itself serves as the cache key.
             Object themeKey = invoked == null ? context.getTheme() : invoked;
-            impl.e(1157296644);
-            boolean keyChanged = impl.I(themeKey);
-            Object cached = impl.g0();
+            impl.startReplaceableGroup(1157296644);
+            boolean keyChanged = impl.changed(themeKey);
+            Object cached = impl.rememberedValue();
             // Colors are re-read only when the key differs or nothing is cached yet; otherwise the
             // cached theme data is reused.
             if (keyChanged || cached == Composer.Companion.getEmpty()) {
@@ -159,12 +159,12 @@ public final class EosUiThemedContent {
                 // Recycled only after every attribute is read; the array must not be touched
                 // afterwards.
                 obtainStyledAttributes.recycle();
-                impl.K0(themeData);
+                impl.updateRememberedValue(themeData);
                 cached = themeData;
             }
-            impl.W(false);
+            impl.endReplaceableGroup();
             EosUiThemeData qw = (EosUiThemeData) cached;
-            EosUiTypography ex = new EosUiTypography(0);
+            UiTypography ex = new UiTypography(0);
             // Effectively final copy of dirty so the inner lambda can capture it.
             final int flags = dirty;
             final class ThemedLambda extends Lambda implements kotlin.jvm.functions.Function2 {
@@ -176,14 +176,14 @@ public final class EosUiThemedContent {
                 public final Object invoke(Object obj, Object obj2) {
                     Composer composer2 = (Composer) obj;
                     // Mask 11 keeps bits 0, 1 and 3; a value of 2 means only bit 1 is set.
-                    if ((((Number) obj2).intValue() & 11) == 2 && composer2.u()) {
-                        composer2.x();
+                    if ((((Number) obj2).intValue() & 11) == 2 && composer2.getSkipping()) {
+                        composer2.skipToGroupEnd();
                     } else {
                         Composer.Companion innerKey = Composer.Companion;
                         androidx.compose.runtime.ProvidedValue[] values = new androidx.compose.runtime.ProvidedValue[1];
-                        yi7 contentColor = wm1.a_4;
-                        long color = ((s71) composer2.m(u71.a_4)).c();
-                        values[0] = contentColor.b(new Color(color));
+                        EosUiColors colors = (EosUiColors) composer2.consume(ContentColor2.LocalEosUiColors);
+                        long color = colors.fontPrimary;
+                        values[0] = ContentColor2.provideContentColor(color);
                         // Keeps only the content bits (112) of the outer flags and adds 8.
                         int innerFlags = flags & 112 | 8;
                         CompositionLocalKt.CompositionLocalProvider(values, content, composer2, innerFlags);
@@ -194,7 +194,7 @@ public final class EosUiThemedContent {
             ContentColor2.ThemedScaffold(qw.colors, qw.isLightTheme, ex, null, ComposableLambdaKt.rememberComposableLambda(-1707657338, true, new ThemedLambda(), impl, 0), impl, 24960, 8);
             Composer.Companion endKey = Composer.Companion;
         }
-        RecomposeScopeImpl scope = impl.Z();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
             // Restarts pass the context resolved in this call.
             final Context finalContext = context;
@@ -213,7 +213,7 @@ public final class EosUiThemedContent {
                     return Unit.INSTANCE;
                 }
             }
-            scope.d = new RestartLambda();
+            scope.updateScope(new RestartLambda());
         }
     }
 
@@ -222,7 +222,7 @@ public final class EosUiThemedContent {
      * and converted by ColorKt.Color.
      */
     public static long readColorAttr(TypedArray typedArray, int index) {
-        long color = Color.k;
+        long color = Color2.Unspecified;
         if (typedArray.hasValue(index)) {
             if (!typedArray.hasValue(index)) {
                 throw new IllegalArgumentException("Attribute not defined in set.");
