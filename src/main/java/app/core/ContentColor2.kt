@@ -16,16 +16,13 @@ import androidx.compose.ui.graphics.Color
 @JvmField
 val LocalEosUiColors = staticCompositionLocalOf<EosUiColors> { error("No EosUiColors provided") }
 
-@JvmField
-val LocalUiTypography = staticCompositionLocalOf { UiTypography() }
-
 fun provideContentColor(color: Long): ProvidedValue<Color> = LocalContentColor provides Color(color.toULong())
 
 @Composable
 fun ThemedScaffold(
     colors: EosUiColors,
     isLightTheme: Boolean,
-    typography: UiTypography,
+    typography: ThemeTypography,
     shapes: Shapes? = null,
     content: @Composable () -> Unit,
 ) {
@@ -46,7 +43,7 @@ fun ThemedScaffold(
         errorContainer = Color(colors.errorContainer.toULong()),
         onErrorContainer = Color(colors.onErrorContainer.toULong()),
     )
-    CompositionLocalProvider(LocalEosUiColors provides colors, LocalUiTypography provides typography) {
+    CompositionLocalProvider(LocalEosUiColors provides colors, LocalThemeTypography provides typography) {
         MaterialTheme(colorScheme = scheme, shapes = shapes ?: MaterialTheme.shapes, content = content)
     }
 }

@@ -164,7 +164,7 @@ public final class EosUiThemedContent {
             }
             impl.endReplaceableGroup();
             EosUiThemeData qw = (EosUiThemeData) cached;
-            UiTypography ex = new UiTypography(0);
+            ThemeTypography ex = new ThemeTypography();
             // Effectively final copy of dirty so the inner lambda can capture it.
             final int flags = dirty;
             final class ThemedLambda extends Lambda implements kotlin.jvm.functions.Function2 {
@@ -191,7 +191,7 @@ public final class EosUiThemedContent {
                     return Unit.INSTANCE;
                 }
             }
-            ContentColor2.ThemedScaffold(qw.colors, qw.isLightTheme, ex, null, ComposableLambdaKt.rememberComposableLambda(-1707657338, true, new ThemedLambda(), impl, 0), impl, 24960, 8);
+            ContentColor2.ThemedScaffold(qw.colors, qw.isLightTheme, ex, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-1707657338, true, new ThemedLambda(), impl, 0), impl, 24960, 8);
             Composer.Companion endKey = Composer.Companion;
         }
         ScopeUpdateScope scope = impl.endRestartGroup();
