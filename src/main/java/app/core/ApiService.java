@@ -2,7 +2,6 @@ package app.core;
 
 import java.util.List;
 import java.util.Map;
-import androidx.webkit.Profile;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
@@ -15,9 +14,9 @@ public interface ApiService {
 
     Object fetchItems(String str, Continuation<? super List<? extends PaymentItem3>> continuation);
 
-    Object fetchProfile(String str, Continuation<? super Profile> continuation);
+    Object fetchProfile(String str, Continuation<? super PaymentMethodDto> continuation);
 
-    Object saveProfile(String str, Profile profile, Continuation<? super Unit> continuation);
+    Object saveProfile(String str, PaymentMethodDto profile, Continuation<? super Unit> continuation);
 
     Object submitOrder(String str, String str2, Map<String, String> arrayHashMap, Continuation continuation);
 

@@ -204,7 +204,7 @@ public final class ErrorDialogFactory {
             httpResponseStatus.setException(throwable);
             // The logout message is used only when payment is available and the message is
             // non-null.
-            if (XiXoAccessor.isPaymentAvailable() && XiXoAccessor.getLogoutErrorMessage(context, throwable) != null) {
+            if (XiXoAccessor.INSTANCE.isPaymentAvailable() && XiXoAccessor.getLogoutErrorMessage(context, throwable) != null) {
                 httpResponseStatus.setServerMessage(XiXoAccessor.getLogoutErrorMessage(context, throwable));
             }
             return createStatusDialog(context, httpResponseStatus);

@@ -30,6 +30,6 @@ public final class IdentifierEventDispatcher implements IdentifierEventListener 
      */
     public final void sendIdentifier(String str, PurchaseResultCallback bk) {
         Intrinsics.checkNotNullParameter(str, "identifier");
-        kotlinx.coroutines.BuildersKt.launch(this.scope, this.coDispatchers.getIo(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ProductPresetLookup(this, str, bk, (Continuation) null));
+        kotlinx.coroutines.BuildersKt.launch(this.scope, this.coDispatchers.getIo(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new ProductPresetLookup(this, str, bk).run(continuation));
     }
 }

@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import com.google.gson.reflect.TypeToken;
+
 /**
  * Builds a request that reads the response body as a list.
  */
@@ -47,8 +49,8 @@ public class LocationRequest2 extends BasicAuthRequest {
         try {
             // Any parse failure is logged and yields an empty list, so callers get an empty list
             // rather than an exception.
-            Type listType = new ResponseListTypeToken().b();
-            trips = (List) JsonSupport.gson.g(payload.message, listType);
+            Type listType = new TypeToken<List<LocationModel>>() {}.getType();
+            trips = (List) JsonSupport.gson.fromJson(payload.message, listType);
         } catch (Exception e) {
             Logger2.log("BaseHttpRequest", "createResponseObject failed: " + e.getMessage());
             trips = new ArrayList<>();

@@ -3,9 +3,10 @@ package app.core
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class PaymentManagerDataLoader(
-    private val paymentRepository: PaymentFacadeRepository,
+    private val paymentRepository: PaymentRepository2,
     private val userUid: String
 ) {
 
@@ -14,15 +15,15 @@ class PaymentManagerDataLoader(
      * error is thrown.
      */
     suspend fun getPaymentManagerData(): PaymentManagerData = coroutineScope {
-        val paymentItems: Deferred<List<PaymentItemDto>> = async {
-            paymentRepository.paymentFacadeApi.fetchItems(
-                    userId = userUid
-                )
+        val paymentItems: Deferred<List<PaymentItem3>> = async {
+            suspendCoroutineUninterceptedOrReturn { paymentRepository.paymentFacadeApi.fetchItems(
+                    userUid, it
+                ) }
         }
-        val paymentProfile: Deferred<ApiPaymentProfileDetails?> = async {
-            paymentRepository.paymentFacadeApi.fetchProfile(
-                    userId = userUid
-                )
+        val paymentProfile: Deferred<PaymentMethodDto?> = async {
+            suspendCoroutineUninterceptedOrReturn { paymentRepository.paymentFacadeApi.fetchProfile(
+                    userUid, it
+                ) }
         }
 
         // A missing profile yields a null default payment method uid.
@@ -34,8 +35,8 @@ class PaymentManagerDataLoader(
             val paymentItemToPaymentItemDtoValue = paymentRepository.paymentItemDtoMappers[paymentItem.getPaymentId()]
 
             PaymentItem2(
-                paymentMethod,
                 paymentItemId,
+                paymentMethod,
                 null,
                 when (paymentItemToPaymentItemDtoValue) {
                     null -> EmptyPaymentItemValue
@@ -45,8 +46,8 @@ class PaymentManagerDataLoader(
         }
 
         PaymentManagerData(
-            defaultPaymentMethodUid = defaultPaymentMethodUid,
-            paymentItems = items
+            items,
+            defaultPaymentMethodUid
         )
     }
 

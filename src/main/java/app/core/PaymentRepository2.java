@@ -19,8 +19,8 @@ public final class PaymentRepository2 implements TicketService {
     }
 
     @Override
-    public final Object paymentTicketData(String ticketId, String paymentReference, String paymentDetails, Continuation<? super Unit> continuation) {
-        TicketPaymentRequest request = new TicketPaymentRequest(paymentReference, paymentDetails);
+    public final Object confirmPayment(String ticketId, String paymentReference, String paymentDetails, Continuation<? super Unit> continuation) {
+        PaymentMethodDto request = new PaymentMethodDto(paymentReference, paymentDetails);
         Object result = this.paymentFacadeApi.saveProfile(ticketId, request, continuation);
         // A suspended call must pass the marker up so the caller resumes later. On direct
         // completion the response is dropped and Unit returned.
@@ -34,6 +34,6 @@ public final class PaymentRepository2 implements TicketService {
     public final Object deleteTicket(String ticketId, Continuation continuation) {
         // Deletion runs in a coroutine scope through the loader, and its result is returned as
         // given.
-        return CoroutineContextFactory.runInScope(new PaymentManagerDataLoader(this, ticketId, null), continuation);
+        return new PaymentManagerDataLoader(this, ticketId).getPaymentManagerData(continuation);
     }
 }

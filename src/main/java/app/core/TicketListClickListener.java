@@ -20,14 +20,14 @@ public final class TicketListClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = TicketListFragment3.DEFAULT_TAB;
         fragment.getClass();
-        if (Settings2.getCurrentBackend().isEnabled()) {
+        if (BackendRegistry.getCurrentBackend().hasJumpToJourneyPlannerOnPurchaseList()) {
             Intent journeyPlannerIntent = LibraryInternal.getJourneyPlannerIntent();
             if (journeyPlannerIntent != null) {
                 // Copies the intent so that adding the extra does not change the one returned by
                 // getJourneyPlannerIntent.
                 Intent intent = new Intent(journeyPlannerIntent);
                 // The started activity receives the current backend's key under this extra name.
-                intent.putExtra("de.rendavia.mticket.TickeosLibrary.BACKEND", Settings2.getCurrentBackend().getKey());
+                intent.putExtra("de.rendavia.mticket.TickeosLibrary.BACKEND", BackendRegistry.getCurrentBackend().getIdentifier());
                 try {
                     // If no activity handles the intent, the exception is logged and the click
                     // otherwise does nothing.
