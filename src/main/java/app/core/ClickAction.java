@@ -83,7 +83,7 @@ public final class ClickAction implements View.OnClickListener {
 				ChangeEmailViewModel emailProperties = emailFragment.getViewModel();
 				Intrinsics.checkNotNullParameter(emailFragment, "this$0");
 				ChangeEmailViewModel emailViewModel = emailFragment.getViewModel();
-				Editable emailText = emailFragment.getBinding().emailInput.getText();
+				Editable emailText = emailFragment.getBinding().edtNewEmail.getText();
 				String email;
 				// Empty fields reach the view model as "", never as null. secondInput starts as
 				// null and is set only when the second field has text.
@@ -97,7 +97,7 @@ public final class ClickAction implements View.OnClickListener {
 					email = "";
 				}
 				
-				CharSequence passwordText = emailFragment.getBinding().passwordInput.getText();
+				CharSequence passwordText = emailFragment.getBinding().currentPasswordInput.getText();
 				if (passwordText != null) {
 					secondInput = passwordText.toString();
 				}

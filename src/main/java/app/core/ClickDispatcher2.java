@@ -109,7 +109,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 // The typed address is passed on under the platform's EXTRA_EMAIL key for the
                 // reset destination.
-                bundle.putString("android.intent.extra.EMAIL", String.valueOf(changeEmailFragment.getBinding().emailInput.getText()));
+                bundle.putString("android.intent.extra.EMAIL", String.valueOf(changeEmailFragment.getBinding().edtNewEmail.getText()));
                 Unit result = Unit.INSTANCE;
                 navController.navigate(R.id.eos_mob_customer__nav_action_fragment_change_email_to_passwordreset, bundle, null);
                 return;

@@ -59,7 +59,7 @@ public class LocationRequest2 extends BasicAuthRequest {
     }
 
     @Override
-    public boolean isListResponse() {
+    public boolean isSigned() {
         return true;
     }
 

@@ -3,7 +3,6 @@ package app.core
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class PaymentManagerDataLoader(
     private val paymentRepository: PaymentRepository2,
@@ -16,14 +15,14 @@ class PaymentManagerDataLoader(
      */
     suspend fun getPaymentManagerData(): PaymentManagerData = coroutineScope {
         val paymentItems: Deferred<List<PaymentItem3>> = async {
-            suspendCoroutineUninterceptedOrReturn { paymentRepository.paymentFacadeApi.fetchItems(
-                    userUid, it
-                ) }
+            paymentRepository.paymentFacadeApi.fetchItems(
+                    userUid
+                )
         }
         val paymentProfile: Deferred<PaymentMethodDto?> = async {
-            suspendCoroutineUninterceptedOrReturn { paymentRepository.paymentFacadeApi.fetchProfile(
-                    userUid, it
-                ) }
+            paymentRepository.paymentFacadeApi.fetchProfile(
+                    userUid
+                )
         }
 
         // A missing profile yields a null default payment method uid.

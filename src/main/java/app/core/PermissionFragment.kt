@@ -136,7 +136,8 @@ class PermissionFragment : Fragment() {
             }
         }
 
-        private fun handlePermissionResults(
+        @JvmStatic
+        fun handlePermissionResults(
             fragment: PermissionFragment,
             permissionResults: Map<String, Boolean>,
         ) {

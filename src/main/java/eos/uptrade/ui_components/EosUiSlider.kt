@@ -22,6 +22,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.core.ThemeOverlayUtils
+import app.core.DragListener
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
@@ -45,6 +46,18 @@ class EosUiSlider @JvmOverloads constructor(
          */
         const val ANIM_DURATION = 1700L
         const val ANIM_DURATION_SHORT = 400L
+
+        /**
+         * Records that a press began on the thumb, as the thumb's touch listener does; returning
+         * false leaves the event for onTouchEvent.
+         */
+        @JvmStatic
+        fun onSliderAction(slider: EosUiSlider, view: View, event: DragListener.DragEvent): Boolean {
+            if (event is DragListener.Down) {
+                slider.buttonTouched = true
+            }
+            return false
+        }
     }
 
     enum class SliderAnimationTypes {
