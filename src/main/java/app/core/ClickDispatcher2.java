@@ -109,7 +109,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 // The typed address is passed on under the platform's EXTRA_EMAIL key for the
                 // reset destination.
-                bundle.putString("android.intent.extra.EMAIL", String.valueOf(changeEmailFragment.getBinding().emailInput.getText()));
+                bundle.putString("android.intent.extra.EMAIL", String.valueOf(changeEmailFragment.getBinding().edtNewEmail.getText()));
                 Unit result = Unit.INSTANCE;
                 navController.navigate(R.id.eos_mob_customer__nav_action_fragment_change_email_to_passwordreset, bundle, null);
                 return;
@@ -176,7 +176,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // A result of 0 from the check is the granted value. The scanner opens only when
                 // getContext() is also non-null; every other case goes to Z1 with 250 and the camera
                 // permission.
-                if (productVoucherFragment.getContext() != null && PermissionUtils.checkPermission(productVoucherFragment.requireContext(), "android.permission.CAMERA") == 0) {
+                if (productVoucherFragment.getContext() != null && androidx.core.content.ContextCompat.checkSelfPermission(productVoucherFragment.requireContext(), "android.permission.CAMERA") == 0) {
                     int logLevel = Logger2.level;
                     BarcodeScannerFragment barcodeScannerFragment = new BarcodeScannerFragment();
                     barcodeScannerFragment.setTargetFragment(productVoucherFragment, 30);
@@ -190,7 +190,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 int noFlags = AppInfoFragment2.NO_FLAGS;
                 Context c2 = appInfoFragment2.requireContext();
                 StringBuilder sb = new StringBuilder();
-                String valueOf = String.valueOf(BackendRegistry.getInstance().getOwnerId());
+                String valueOf = String.valueOf(BackendRegistry.getCurrentBackend().getMoticsId());
                 String packageName = c2.getApplicationContext().getPackageName();
                 // This stays "unknown" when the package lookup fails.
                 String valueOf2 = String.valueOf("unknown");

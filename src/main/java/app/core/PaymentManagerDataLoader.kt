@@ -5,7 +5,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
 class PaymentManagerDataLoader(
-    private val paymentRepository: PaymentFacadeRepository,
+    private val paymentRepository: PaymentRepository2,
     private val userUid: String
 ) {
 
@@ -14,14 +14,14 @@ class PaymentManagerDataLoader(
      * error is thrown.
      */
     suspend fun getPaymentManagerData(): PaymentManagerData = coroutineScope {
-        val paymentItems: Deferred<List<PaymentItemDto>> = async {
+        val paymentItems: Deferred<List<PaymentItem3>> = async {
             paymentRepository.paymentFacadeApi.fetchItems(
-                    userId = userUid
+                    userUid
                 )
         }
-        val paymentProfile: Deferred<ApiPaymentProfileDetails?> = async {
+        val paymentProfile: Deferred<PaymentMethodDto?> = async {
             paymentRepository.paymentFacadeApi.fetchProfile(
-                    userId = userUid
+                    userUid
                 )
         }
 
@@ -34,8 +34,8 @@ class PaymentManagerDataLoader(
             val paymentItemToPaymentItemDtoValue = paymentRepository.paymentItemDtoMappers[paymentItem.getPaymentId()]
 
             PaymentItem2(
-                paymentMethod,
                 paymentItemId,
+                paymentMethod,
                 null,
                 when (paymentItemToPaymentItemDtoValue) {
                     null -> EmptyPaymentItemValue
@@ -45,8 +45,8 @@ class PaymentManagerDataLoader(
         }
 
         PaymentManagerData(
-            defaultPaymentMethodUid = defaultPaymentMethodUid,
-            paymentItems = items
+            items,
+            defaultPaymentMethodUid
         )
     }
 
