@@ -6,20 +6,20 @@ internal class CiboSepaPaymentCreateUseCase(
     private val loginManager: SessionRepository,
     private val paymentDataManager: ViewModelHost,
     private val paymentFacadeApi: ApiService,
-) : SepaPaymentUseCase {
+) : PaymentMethodInputProvider<SepaData, Unit> {
 
-    override suspend fun saveSepaData(data: SepaData) {
+    override suspend fun process(data: SepaData) {
         try {
             // Without a session nothing is submitted. The exception still passes through finally,
             // so reset runs.
-            val sessionId = loginManager.sessionIdOrNull
+            val sessionId = loginManager.userIdLiveData.value
             if (sessionId == null) {
                 throw NotLoggedInException()
             }
             // Null fields are left out of the map instead of being sent as empty values.
             val map = buildMap<String, String> {
 
-                data.holder?.let { put("holder", it) }
+                data.name?.let { put("holder", it) }
 
                 data.iban?.let { put("iban", it) }
                 data.bic?.let { put("bic", it) }

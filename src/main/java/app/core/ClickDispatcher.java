@@ -102,8 +102,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 9: {
-                BaseFragment fragment = (NoteFragment) target;
-                int flag = NoteFragment.DEFAULT_FLAG;
+                BaseFragment fragment = (BaseFragment) target;
+                int flag = 0;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.navigateBack();
                 return;

@@ -4,10 +4,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 final class EosUiThemeData {
 
-    public final EosColors colors;
+    public final EosUiColors colors;
     public final boolean isLightTheme;
 
-    public EosUiThemeData(EosColors eosUiColors, boolean z) {
+    public EosUiThemeData(EosUiColors eosUiColors, boolean z) {
         this.colors = eosUiColors;
         this.isLightTheme = z;
     }

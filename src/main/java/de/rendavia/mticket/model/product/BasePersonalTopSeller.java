@@ -1,6 +1,7 @@
 package de.rendavia.mticket.model.product;
 
 import de.rendavia.mticket.model.cartprice.CartProduct;
+import de.rendavia.mticket.model.ticket.BaseTicketMeta;
 import de.rendavia.mticket.model.ticket.action.TicketAction;
 
 import java.math.BigDecimal;
@@ -22,6 +23,29 @@ public class BasePersonalTopSeller {
     private String parameters_hash;
     private BigDecimal personal_top_seller_weight;
     private TicketAction ticketAction;
+
+    public BasePersonalTopSeller() {
+    }
+
+    /**
+     * An entry for the ticket's top-seller next action: its cart product gives the product and
+     * parameters; the weight is set by the caller.
+     */
+    public BasePersonalTopSeller(BaseTicketMeta ticketMeta, String backendKey, String parametersHash) {
+        this.backend_key = backendKey;
+        this.customer_code = ticketMeta.getCustomerCode();
+        this.personal_top_seller_name = ticketMeta.getTitle();
+        this.personal_top_seller_ticket_description = ticketMeta.getDescription();
+        for (TicketAction action : ticketMeta.getTicketActions()) {
+            if (action.forTopSeller()) {
+                this.ticketAction = action;
+                break;
+            }
+        }
+        this.parameters = ticketAction.getCartProduct();
+        this.productIdentifier = parameters.getProductIdentifier();
+        this.parameters_hash = parametersHash;
+    }
 
     public int getPersonalTopSellerId() {
         return personal_top_seller_id;

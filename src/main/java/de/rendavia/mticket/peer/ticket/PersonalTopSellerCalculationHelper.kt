@@ -14,6 +14,7 @@ import de.rendavia.mticket.model.product.ProductIdentifier
 import de.rendavia.mticket.model.product.category_tree.CategoryTreeHelper
 import de.rendavia.mticket.model.product.category_tree.TreeNode
 import de.rendavia.mticket.model.ticket.BaseTicketMeta
+import de.rendavia.mticket.model.ticket.action.TicketAction
 import de.rendavia.mticket.peer.product.PersonalTopSellerPeer
 import de.rendavia.mticket.peer.product.ProductPeer
 import de.rendavia.mticket.request.product.ProductEndpointResponse
@@ -23,6 +24,12 @@ import de.rendavia.mticket.sharedprefs.SharedPrefs
 import java.math.BigDecimal
 import java.util.ArrayList
 import java.util.HashMap
+
+private val BaseTicketMeta.topSellerNextAction: TicketAction?
+    get() = ticketActions?.firstOrNull { it.forTopSeller() }
+
+private val BaseTicketMeta.productIdentifier: ProductIdentifier
+    get() = topSellerNextAction!!.cartProduct!!.productIdentifier
 
 object PersonalTopSellerCalculationHelper {
     @JvmStatic
@@ -98,7 +105,7 @@ object PersonalTopSellerCalculationHelper {
         for (ticketMeta in ticketList) {
             // Null next actions were removed by sanitizeTicketList when reached through
             // calculatePersonalTopSeller.
-            val nextActionHash = ticketMeta.topSellerNextAction.hash
+            val nextActionHash = ticketMeta.topSellerNextAction!!.hash!!
             val currentTopSellerWeightValue: BigDecimal = BigDecimal(BigDecimalWeightMultiplicator)
             val BasePersonalTopSeller = BasePersonalTopSeller(ticketMeta, backendKey, nextActionHash)
             if (personalTopSellerMap.containsKey(nextActionHash)) {
