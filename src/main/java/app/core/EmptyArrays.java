@@ -15,8 +15,10 @@ import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.wallet.CreateWalletObjectsCall;
 import com.google.android.gms.wallet.CreateWalletObjectsRequest;
 import com.google.android.gms.wallet.wobs.WalletObjects;
+import com.google.gson.internal.ObjectConstructor;
 
 import java.io.EOFException;
 import java.nio.Buffer;
@@ -43,12 +45,20 @@ import kotlinx.coroutines.channels.Channel;
 import kotlinx.serialization.KSerializer;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.collection.MutableVector;
+import androidx.compose.foundation.lazy.layout.IntervalList;
+import io.ktor.client.HttpClient;
+import io.ktor.client.call.HttpClientCall;
+import io.ktor.client.plugins.observer.DelegatedRequest;
+import io.ktor.client.plugins.observer.DelegatedResponse;
+import io.ktor.client.request.HttpRequest;
+import io.ktor.utils.io.ByteReadChannel;
 
 /**
  * Mixes static helpers with two interface methods; the newLatLng* helpers go through the maps
  * CameraUpdateFactory.
  */
-public final class EmptyArrays implements WalletObjects, InstanceFactory {
+public final class EmptyArrays implements WalletObjects, ObjectConstructor {
     public static CameraUpdateDelegate cameraUpdateDelegate;
     public static Context context;
     public static final AsLiveDataKt offsetA = new AsLiveDataKt();
@@ -182,16 +192,16 @@ public final class EmptyArrays implements WalletObjects, InstanceFactory {
      * Builds a new wrapper on the same client; its request comes from sendOutcome and its response
      * pairs the original response with content.
      */
-    public static final SubscriptionWrapper wrapWithContent(SendOutcome sendOutcome, Channel content) {
+    public static final SubscriptionWrapper wrapWithContent(HttpClientCall sendOutcome, ByteReadChannel content) {
         Intrinsics.checkNotNullParameter(sendOutcome, "<this>");
         Intrinsics.checkNotNullParameter(content, "content");
-        ApiConfig client = sendOutcome.client;
+        HttpClient client = sendOutcome.getClient();
         Intrinsics.checkNotNullParameter(client, "client");
         SubscriptionWrapper requestData = new SubscriptionWrapper(client);
-        CoroutineHost coroutineScope = sendOutcome.getRequest();
-        requestData.request = new ScopeDelegate(requestData, coroutineScope);
-        HttpResponse response = sendOutcome.getResponse();
-        requestData.response = new ResponseDelegate(requestData, content, response);
+        HttpRequest coroutineScope = sendOutcome.getRequest();
+        requestData.setRequest$ktor_client_core(new DelegatedRequest(requestData, coroutineScope));
+        io.ktor.client.statement.HttpResponse response = sendOutcome.getResponse();
+        requestData.setResponse$ktor_client_core(new DelegatedResponse(requestData, content, response));
         return requestData;
     }
 
@@ -387,13 +397,13 @@ public final class EmptyArrays implements WalletObjects, InstanceFactory {
      * content must be sorted by ascending key. Returns the index of an exact match, or of the last
      * key below i when its neighbour is above i. An empty or one-element array returns 0.
      */
-    public static final int binarySearchKey(int i, KeyedArray keyedArray) {
-        int i3 = keyedArray.size - 1;
+    public static final int binarySearchKey(int i, MutableVector keyedArray) {
+        int i3 = keyedArray.getSize() - 1;
         int i4 = 0;
         while (i4 < i3) {
             int i5 = ((i3 - i4) / 2) + i4;
             Object[] content = keyedArray.content;
-            int i6 = ((KeyEntry) content[i5]).key;
+            int i6 = ((IntervalList.Interval) content[i5]).getStartIndex();
             if (i6 == i) {
                 return i5;
             }
@@ -401,7 +411,7 @@ public final class EmptyArrays implements WalletObjects, InstanceFactory {
                 i4 = i5 + 1;
                 // i5 < i3 <= size - 1, so i4 is still a valid index. Example: keys 10, 20, 30 and
                 // i = 25 return 1.
-                if (i < ((KeyEntry) content[i4]).key) {
+                if (i < ((IntervalList.Interval) content[i4]).getStartIndex()) {
                     return i5;
                 }
             } else {
@@ -723,7 +733,7 @@ public final class EmptyArrays implements WalletObjects, InstanceFactory {
     }
 
     @Override
-    public Object element() {
+    public Object construct() {
         // A new insertion-ordered set on each call.
         return new LinkedHashSet<>();
     }
