@@ -61,11 +61,11 @@ import io.ktor.utils.io.ByteReadChannel;
 public final class EmptyArrays implements WalletObjects, ObjectConstructor {
     public static CameraUpdateDelegate cameraUpdateDelegate;
     public static Context context;
-    public static final AsLiveDataKt offsetA = new AsLiveDataKt();
-    public static final AsLiveDataKt offsetB = new AsLiveDataKt();
-    public static final AsLiveDataKt offsetC = new AsLiveDataKt();
-    public static final AsLiveDataKt offsetD = new AsLiveDataKt();
-    public static final AsLiveDataKt offsetE = new AsLiveDataKt();
+    public static final Object offsetA = new Object();
+    public static final Object offsetB = new Object();
+    public static final Object offsetC = new Object();
+    public static final Object offsetD = new Object();
+    public static final Object offsetE = new Object();
     public static final KSerializer[] emptyItems = new KSerializer[0];
 
     public static final boolean isMutatingMethod(String str) {
@@ -77,27 +77,27 @@ public final class EmptyArrays implements WalletObjects, ObjectConstructor {
      * Copies exactly i bytes from the segment's readable region into byteBuffer at its position,
      * then discards i bytes from the segment.
      */
-    public static final void readFully(SourceSegment sourceSegment, ByteBuffer byteBuffer, int i) {
+    public static final void readFully(io.ktor.utils.io.core.Buffer sourceSegment, ByteBuffer byteBuffer, int i) {
         try {
             Intrinsics.checkNotNullParameter(sourceSegment, "<this>");
-            ByteBuffer byteBuffer2 = sourceSegment.memory;
-            int i2 = sourceSegment.readPosition;
+            ByteBuffer byteBuffer2 = BufferMemoryKt.getMemoryBuffer(sourceSegment);
+            int i2 = sourceSegment.getReadPosition();
             // Readable bytes are writePosition minus readPosition; the check runs first, so a
             // short segment throws EOFException before anything is copied.
-            if (sourceSegment.writePosition - i2 < i) {
+            if (sourceSegment.getWritePosition() - i2 < i) {
                 throw new EOFException("Not enough bytes to read a buffer content of size " + i + ".");
             }
             int limit = byteBuffer.limit();
             try {
                 ((Buffer) byteBuffer).limit(byteBuffer.position() + i);
-                CoroutineUtils.copyTo(byteBuffer2, byteBuffer, i2);
+                BufferMemoryKt.copyTo(byteBuffer2, byteBuffer, i2);
             } finally {
                 ((Buffer) byteBuffer).limit(limit);
             }
             Unit unit = Unit.INSTANCE;
             // Reached only after the copy returned, so a failed copy leaves the segment
             // undiscarded.
-            sourceSegment.discard(i);
+            sourceSegment.discardExact(i);
         } catch (Throwable th) {
             // Every throwable, including the checked EOFException, leaves unchanged and
             // undeclared.

@@ -1,0 +1,5 @@
+package app.core;
+
+public interface Observable3 {
+    void addCallback(ResumeCallback callback);
+}
