@@ -14,7 +14,7 @@ public class FieldFactory extends BaseFormFieldFactory {
 		else if (type.equals("date"))
 			return new DateNumberFieldDialog(ticketView, "");
 		else if (type.equals("choice") || type.equals("multichoice")) {
-			final String subType = field.parseContent().getSubtype();
+			final String subType = field.parseContent().getTicketRole();
 			if (subType != null && "customer_university".equals(subType))
 				return new CustomerUniversityFieldView(ticketView);
 			else
@@ -24,7 +24,7 @@ public class FieldFactory extends BaseFormFieldFactory {
 		else if (type.equals("checkbox_url")) {
 			return new ConsentListItem(ticketView);
 		} else if (type.equals("checkbox")) {
-			if (field.parseContent().getDefaultValue() != null || field.isLabelHtmlGraphic()) {
+			if (field.parseContent().getUrl() != null || field.isLabelHtmlGraphic()) {
 				return new ConsentListItem(ticketView);
 			} else
 				return new CheckboxFieldView(ticketView, field.getName());
