@@ -15,8 +15,10 @@ import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.wallet.CreateWalletObjectsCall;
 import com.google.android.gms.wallet.CreateWalletObjectsRequest;
 import com.google.android.gms.wallet.wobs.WalletObjects;
+import com.google.gson.internal.ObjectConstructor;
 
 import java.io.EOFException;
 import java.nio.Buffer;
@@ -43,19 +45,27 @@ import kotlinx.coroutines.channels.Channel;
 import kotlinx.serialization.KSerializer;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.collection.MutableVector;
+import androidx.compose.foundation.lazy.layout.IntervalList;
+import io.ktor.client.HttpClient;
+import io.ktor.client.call.HttpClientCall;
+import io.ktor.client.plugins.observer.DelegatedRequest;
+import io.ktor.client.plugins.observer.DelegatedResponse;
+import io.ktor.client.request.HttpRequest;
+import io.ktor.utils.io.ByteReadChannel;
 
 /**
  * Mixes static helpers with two interface methods; the newLatLng* helpers go through the maps
  * CameraUpdateFactory.
  */
-public final class EmptyArrays implements WalletObjects, InstanceFactory {
+public final class EmptyArrays implements WalletObjects, ObjectConstructor {
     public static CameraUpdateDelegate cameraUpdateDelegate;
     public static Context context;
-    public static final AsLiveDataKt offsetA = new AsLiveDataKt();
-    public static final AsLiveDataKt offsetB = new AsLiveDataKt();
-    public static final AsLiveDataKt offsetC = new AsLiveDataKt();
-    public static final AsLiveDataKt offsetD = new AsLiveDataKt();
-    public static final AsLiveDataKt offsetE = new AsLiveDataKt();
+    public static final Object offsetA = new Object();
+    public static final Object offsetB = new Object();
+    public static final Object offsetC = new Object();
+    public static final Object offsetD = new Object();
+    public static final Object offsetE = new Object();
     public static final KSerializer[] emptyItems = new KSerializer[0];
 
     public static final boolean isMutatingMethod(String str) {
@@ -67,27 +77,27 @@ public final class EmptyArrays implements WalletObjects, InstanceFactory {
      * Copies exactly i bytes from the segment's readable region into byteBuffer at its position,
      * then discards i bytes from the segment.
      */
-    public static final void readFully(SourceSegment sourceSegment, ByteBuffer byteBuffer, int i) {
+    public static final void readFully(io.ktor.utils.io.core.Buffer sourceSegment, ByteBuffer byteBuffer, int i) {
         try {
             Intrinsics.checkNotNullParameter(sourceSegment, "<this>");
-            ByteBuffer byteBuffer2 = sourceSegment.memory;
-            int i2 = sourceSegment.readPosition;
+            ByteBuffer byteBuffer2 = BufferMemoryKt.getMemoryBuffer(sourceSegment);
+            int i2 = sourceSegment.getReadPosition();
             // Readable bytes are writePosition minus readPosition; the check runs first, so a
             // short segment throws EOFException before anything is copied.
-            if (sourceSegment.writePosition - i2 < i) {
+            if (sourceSegment.getWritePosition() - i2 < i) {
                 throw new EOFException("Not enough bytes to read a buffer content of size " + i + ".");
             }
             int limit = byteBuffer.limit();
             try {
                 ((Buffer) byteBuffer).limit(byteBuffer.position() + i);
-                CoroutineUtils.copyTo(byteBuffer2, byteBuffer, i2);
+                BufferMemoryKt.copyTo(byteBuffer2, byteBuffer, i2);
             } finally {
                 ((Buffer) byteBuffer).limit(limit);
             }
             Unit unit = Unit.INSTANCE;
             // Reached only after the copy returned, so a failed copy leaves the segment
             // undiscarded.
-            sourceSegment.discard(i);
+            sourceSegment.discardExact(i);
         } catch (Throwable th) {
             // Every throwable, including the checked EOFException, leaves unchanged and
             // undeclared.
@@ -182,16 +192,16 @@ public final class EmptyArrays implements WalletObjects, InstanceFactory {
      * Builds a new wrapper on the same client; its request comes from sendOutcome and its response
      * pairs the original response with content.
      */
-    public static final SubscriptionWrapper wrapWithContent(SendOutcome sendOutcome, Channel content) {
+    public static final SubscriptionWrapper wrapWithContent(HttpClientCall sendOutcome, ByteReadChannel content) {
         Intrinsics.checkNotNullParameter(sendOutcome, "<this>");
         Intrinsics.checkNotNullParameter(content, "content");
-        ApiConfig client = sendOutcome.client;
+        HttpClient client = sendOutcome.getClient();
         Intrinsics.checkNotNullParameter(client, "client");
         SubscriptionWrapper requestData = new SubscriptionWrapper(client);
-        CoroutineHost coroutineScope = sendOutcome.getRequest();
-        requestData.request = new ScopeDelegate(requestData, coroutineScope);
-        HttpResponse response = sendOutcome.getResponse();
-        requestData.response = new ResponseDelegate(requestData, content, response);
+        HttpRequest coroutineScope = sendOutcome.getRequest();
+        requestData.setRequest$ktor_client_core(new DelegatedRequest(requestData, coroutineScope));
+        io.ktor.client.statement.HttpResponse response = sendOutcome.getResponse();
+        requestData.setResponse$ktor_client_core(new DelegatedResponse(requestData, content, response));
         return requestData;
     }
 
@@ -387,13 +397,13 @@ public final class EmptyArrays implements WalletObjects, InstanceFactory {
      * content must be sorted by ascending key. Returns the index of an exact match, or of the last
      * key below i when its neighbour is above i. An empty or one-element array returns 0.
      */
-    public static final int binarySearchKey(int i, KeyedArray keyedArray) {
-        int i3 = keyedArray.size - 1;
+    public static final int binarySearchKey(int i, MutableVector keyedArray) {
+        int i3 = keyedArray.getSize() - 1;
         int i4 = 0;
         while (i4 < i3) {
             int i5 = ((i3 - i4) / 2) + i4;
             Object[] content = keyedArray.content;
-            int i6 = ((KeyEntry) content[i5]).key;
+            int i6 = ((IntervalList.Interval) content[i5]).getStartIndex();
             if (i6 == i) {
                 return i5;
             }
@@ -401,7 +411,7 @@ public final class EmptyArrays implements WalletObjects, InstanceFactory {
                 i4 = i5 + 1;
                 // i5 < i3 <= size - 1, so i4 is still a valid index. Example: keys 10, 20, 30 and
                 // i = 25 return 1.
-                if (i < ((KeyEntry) content[i4]).key) {
+                if (i < ((IntervalList.Interval) content[i4]).getStartIndex()) {
                     return i5;
                 }
             } else {
@@ -723,7 +733,7 @@ public final class EmptyArrays implements WalletObjects, InstanceFactory {
     }
 
     @Override
-    public Object element() {
+    public Object construct() {
         // A new insertion-ordered set on each call.
         return new LinkedHashSet<>();
     }
