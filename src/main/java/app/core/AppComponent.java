@@ -39,6 +39,12 @@ public interface AppComponent {
 
     void inject(ProductListFragment target);
 
+    void inject(FavoriteListFragment target);
+
+    void inject(ExternalProductFragment target);
+
+    TicketStorageHelper getTicketStorageHelper();
+
     /**
      * Overloads are chosen by the argument's static type, so each worker class has its own inject
      * method. A new worker type needs one added here.
