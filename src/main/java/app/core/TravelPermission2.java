@@ -6,9 +6,13 @@ import java.time.Instant;
 import java.time.LocalDate;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.EnumsKt;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
@@ -27,7 +31,7 @@ public final class TravelPermission2 {
      * (13) take their serializer from here; null slots belong to elements whose serializer is
      * referenced directly.
      */
-    public static final KSerializer<Object>[] childSerializers = {null, null, null, null, null, null, null, null, null, null, null, TravelClass.Companion.serializer(), null, JsonSubtreeValue.Companion.serializer()};
+    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, null, null, null, null, null, null, null, null, null, null, EnumsKt.createSimpleEnumSerializer("de.rendavia.xixo.sdk.transportation.TravelClass", TravelClass.values()), null, JsonSubtreeValue.Companion.serializer()};
     private final String conductorInformation;
     private final LocalDate dateOfBirth;
     private final String firstName;
@@ -130,11 +134,11 @@ public final class TravelPermission2 {
                         seenFields |= 32;
                         break;
                     case 6:
-                        validFrom = input.decodeSerializableElement(serialDescriptor, 6, InstantSerializer.INSTANCE, validFrom);
+                        validFrom = (Instant) input.decodeSerializableElement(serialDescriptor, 6, InstantSerializer.INSTANCE, validFrom);
                         seenFields |= 64;
                         break;
                     case 7:
-                        validUntil = input.decodeSerializableElement(serialDescriptor, 7, InstantSerializer.INSTANCE, validUntil);
+                        validUntil = (Instant) input.decodeSerializableElement(serialDescriptor, 7, InstantSerializer.INSTANCE, validUntil);
                         seenFields |= 128;
                         break;
                     case 8:
@@ -202,7 +206,7 @@ public final class TravelPermission2 {
             KSerializer<Object>[] serializers = TravelPermission2.childSerializers;
             // Positions must match the element indices. Only 12 and 13 are wrapped as nullable;
             // every other element must decode to a value.
-            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, LocalDateSerializer2.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, InstantSerializer.INSTANCE, InstantSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, serializers[11], NullableSerializer.nullable(TariffSelectionDto.Serializer.INSTANCE), NullableSerializer.nullable(serializers[13])};
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, LocalDateSerializer2.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, InstantSerializer.INSTANCE, InstantSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, serializers[11], BuiltinSerializersKt.getNullable(TariffSelectionDto.Serializer.INSTANCE), BuiltinSerializersKt.getNullable(serializers[13])};
         }
     }
 
@@ -243,19 +247,19 @@ public final class TravelPermission2 {
      * deserialize always sees all 14 keys.
      */
     public static final void write(TravelPermission2 self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
-        output.encodeStringElement(0, self.userId, serialDesc);
-        output.encodeStringElement(1, self.firstName, serialDesc);
-        output.encodeStringElement(2, self.lastName, serialDesc);
+        output.encodeStringElement(serialDesc, 0, self.userId);
+        output.encodeStringElement(serialDesc, 1, self.firstName);
+        output.encodeStringElement(serialDesc, 2, self.lastName);
         output.encodeSerializableElement(serialDesc, 3, LocalDateSerializer2.INSTANCE, self.dateOfBirth);
-        output.encodeStringElement(4, self.qrCode, serialDesc);
-        output.encodeStringElement(5, self.securityElement, serialDesc);
+        output.encodeStringElement(serialDesc, 4, self.qrCode);
+        output.encodeStringElement(serialDesc, 5, self.securityElement);
         // One serializer instance serves both validity bounds.
         InstantSerializer instantSerializer = InstantSerializer.INSTANCE;
         output.encodeSerializableElement(serialDesc, 6, instantSerializer, self.validFrom);
         output.encodeSerializableElement(serialDesc, 7, instantSerializer, self.validUntil);
-        output.encodeStringElement(8, self.ticketId, serialDesc);
-        output.encodeStringElement(9, self.conductorInformation, serialDesc);
-        output.encodeStringElement(10, self.productDescription, serialDesc);
+        output.encodeStringElement(serialDesc, 8, self.ticketId);
+        output.encodeStringElement(serialDesc, 9, self.conductorInformation);
+        output.encodeStringElement(serialDesc, 10, self.productDescription);
         KSerializer<Object>[] serializers = childSerializers;
         output.encodeSerializableElement(serialDesc, 11, serializers[11], self.travelClass);
         output.encodeNullableSerializableElement(serialDesc, 12, TariffSelectionDto.Serializer.INSTANCE, self.tariffSelection);
@@ -358,8 +362,8 @@ public final class TravelPermission2 {
         result = (this.dateOfBirth.hashCode() + result) * 31;
         result = StringOps.hashStep(this.qrCode, result, 31);
         result = StringOps.hashStep(this.securityElement, result, 31);
-        result = ObjectHash.hashStep(this.validFrom, result, 31);
-        result = ObjectHash.hashStep(this.validUntil, result, 31);
+        result = StringOps.hashStep(this.validFrom, result, 31);
+        result = StringOps.hashStep(this.validUntil, result, 31);
         result = StringOps.hashStep(this.ticketId, result, 31);
         result = StringOps.hashStep(this.conductorInformation, result, 31);
         result = StringOps.hashStep(this.productDescription, result, 31);
