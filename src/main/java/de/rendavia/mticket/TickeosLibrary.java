@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
@@ -26,16 +27,23 @@ import app.core.TickeosLibraryProduct;
 import app.core.TrackingEvent;
 import app.core.ValidityState;
 
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.mticket.buyticket.product.ExternalProductReceiver;
+import de.rendavia.mticket.database.DatabaseProvider;
+import de.rendavia.mticket.exception.TicketNotFoundException;
 import de.rendavia.mticket.internal.TickeosLibraryInternal;
 import de.rendavia.mticket.model.storage.Storage;
 import de.rendavia.mticket.model.storage.StorageItem;
 import de.rendavia.mticket.model.storage.StorageValidatorException;
+import de.rendavia.mticket.model.ticket.BaseTicketMeta;
 import de.rendavia.mticket.peer.storage.DeleteStorageCallback;
 import de.rendavia.mticket.peer.storage.GetStorageCallback;
 import de.rendavia.mticket.peer.storage.SaveStorageCallback;
+import de.rendavia.mticket.peer.ticket.TicketMetaPeer;
+import de.rendavia.mticket.ticket.TickeosTicketActivity;
 import de.rendavia.mticket.xixo.XiXoAccessor;
 
+import java.util.Collections;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
@@ -214,6 +222,36 @@ public abstract class TickeosLibrary {
         // of changing the bundle given to openScreen.
         builder.hasExtras = extras != null;
         LibraryInternal.openLibrary(appContext, extras);
+    }
+
+    /**
+     * opens the ticket screen for a stored ticket
+     *
+     * @param context
+     * @param purchaseId
+     */
+    @PublicApi
+    public static void showTicket(final Context context, final String purchaseId) throws TicketNotFoundException {
+        BaseTicketMeta ticketMeta = new TicketMetaPeer(DatabaseProvider.getInstance(context)).getTicketById(purchaseId);
+        if (ticketMeta == null) {
+            throw new TicketNotFoundException(purchaseId);
+        }
+        Intent intent = new Intent(context, TickeosTicketActivity.class);
+        intent.putExtra("ticket", purchaseId);
+        context.startActivity(intent);
+    }
+
+    /**
+     * dialog for a ticket whose download failed, offering to download it again
+     */
+    public static AlertDialog.Builder buildDownloadFailedTicketDialog(final Context context, final BaseTicketMeta ticketMeta) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(R.string.eos_ms_error_ticket_download_failed_title);
+        builder.setMessage(R.string.eos_ms_error_ticket_download_failed);
+        builder.setNeutralButton(R.string.eos_ms_error_ticket_download_failed_button_download, (dialog, which) ->
+                TickeosLibraryInternal.downloadTicketTemplates(context, Collections.singletonList(ticketMeta.getPurchaseId())));
+        builder.setPositiveButton(R.string.eos_ms_error_ticket_download_failed_button_cancel, null);
+        return builder;
     }
 
     public static void setNavigationDrawerHandler(TickeosLibraryNavigationDrawerHandler handler) {

@@ -10,6 +10,7 @@ import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.backend.structure.Backend;
 import de.rendavia.mticket.common.ServiceUtils;
 import de.rendavia.mticket.model.cartprice.CartProduct;
+import de.rendavia.mticket.model.product.ProductIdentifier;
 import de.rendavia.mticket.model.ticket.action.TicketAction;
 import de.rendavia.mticket.model.ticket.activation.Activation;
 import de.rendavia.mticket.model.ticket.ticketstate.TicketState;
@@ -102,6 +103,10 @@ public class BaseTicketMeta extends BaseModel {
 
     public String getDescription() {
         return description;
+    }
+
+    public boolean hasDescription() {
+        return description != null && TextUtils.isGraphic(description);
     }
 
     public void setDescription(String description) {
@@ -252,6 +257,37 @@ public class BaseTicketMeta extends BaseModel {
         return null;
     }
 
+    public boolean canBuyAgain() {
+        return getRebuyNextAction() != null;
+    }
+
+    /**
+     * The first next action for saving the ticket as a favorite, or null.
+     */
+    public TicketAction getFavoriteNextAction() {
+        if (ticketActions != null) {
+            for (TicketAction ticketAction : ticketActions) {
+                if (ticketAction.forFavorites()) {
+                    return ticketAction;
+                }
+            }
+        }
+        return null;
+    }
+
+    public CartProduct getFavoriteCartProduct() {
+        TicketAction favoriteAction = getFavoriteNextAction();
+        return favoriteAction != null ? favoriteAction.getCartProduct() : null;
+    }
+
+    /**
+     * The product of the rebuy action, else of the favorite action, else null.
+     */
+    public ProductIdentifier getProductIdentifier() {
+        TicketAction action = getRebuyNextAction() != null ? getRebuyNextAction() : getFavoriteNextAction();
+        return action != null && action.getCartProduct() != null ? action.getCartProduct().getProductIdentifier() : null;
+    }
+
     public String getMasterType() {
         return master_type;
     }
@@ -384,17 +420,21 @@ public class BaseTicketMeta extends BaseModel {
             return new TicketStateUnknown();
         } else if (download_error) {
             return new TicketStateError(currentTime);
-        } else if (!isBoundToDevice(context)) {
+        } else if (!isTicketForThisDevice(context)) {
             return TextUtils.isEmpty(device_identifier) ? new TicketStateNoDevice(currentTime) : new TicketStateWrongDevice(currentTime);
         }
         return new TicketStateDownloadPending(currentTime);
+    }
+
+    public boolean isExpired() {
+        return getDisplayValidEndOrValidityEnd() < ServiceUtils.getRealTime();
     }
 
     private long getDisplayValidEndOrValidityEnd() {
         return display_valid_end < 0 ? validity_end : display_valid_end;
     }
 
-    private boolean isBoundToDevice(Context context) {
+    public boolean isTicketForThisDevice(Context context) {
         Backend backend = BackendManager.getActiveBackend();
         if (!backend.hasTicketSecurityProvider()) {
             return true;
