@@ -13,4 +13,19 @@ public interface ItemList extends List {
     void registerObserver(androidx.datastore.preferences.protobuf.ByteString dataObserver);
 
     List<?> toList();
+
+    /**
+     * One row of the list; clicking the row performs its action.
+     */
+    final class ListItem {
+        public final Action action;
+
+        public ListItem(Action action) {
+            this.action = action;
+        }
+
+        public interface Action {
+            void perform();
+        }
+    }
 }
