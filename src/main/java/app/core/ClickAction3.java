@@ -19,13 +19,13 @@ public final class ClickAction3 extends ConfigurableBase implements IndexCallbac
             tripHost.setConfig(orientation);
             startFragment(tripHost);
         } else {
-            TimetableFragmentBase timetable = new TimetableFragment();
+            TimetableStateFragment timetable = new TimetableFragment();
             int padding = this.padding;
             // The timetable starts with index -1 and an empty container node, and takes this
             // object's padding.
             timetable.index = -1;
-            timetable.padding = padding;
-            timetable.containerNode = ContainerNode.EMPTY;
+            timetable.id = padding;
+            timetable.timetable = ContainerNode.EMPTY;
             startFragment(timetable);
         }
     }

@@ -9,6 +9,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import coil.size.DisplaySizeResolver;
 import coil.size.SizeResolver;
 import coil.size.ViewSizeResolver;
+import coil.target.Target;
 import coil.target.ViewTarget;
 
 public final class ImageUtils {
@@ -22,10 +23,10 @@ public final class ImageUtils {
                 if (ordinal != 2) {
                     throw new kotlin.NoWhenBranchMatchedException();
                 }
-                SizeResolver imageTarget = imageRequest.defined.sizeResolver;
+                SizeResolver imageTarget = imageRequest.defaults.sizeResolver;
                 SizeResolver imageTarget2 = imageRequest.sizeResolver;
                 if (imageTarget != null || !(imageTarget2 instanceof DisplaySizeResolver)) {
-                    DrawableListener listener = imageRequest.target;
+                    Target listener = imageRequest.target;
                     if (!(listener instanceof ViewTarget) || !(imageTarget2 instanceof ViewSizeResolver)) {
                         return z;
                     }

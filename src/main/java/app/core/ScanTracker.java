@@ -194,7 +194,7 @@ public class ScanTracker implements BeaconLeftDetection {
         Scheduler scheduler = this.analytics.primaryScheduler;
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
-        Disposable disp = new CompletableTimer(refreshInterval, unit, scheduler).subscribe(new Action(0, this));
+        Disposable disp = new CompletableTimer(refreshInterval, unit, scheduler).subscribe(new FinallyAction(0, this));
         DisposableHelper.set(atomicRef, disp);
     }
 }
