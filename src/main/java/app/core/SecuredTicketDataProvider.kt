@@ -10,7 +10,7 @@ import kotlinx.coroutines.isActive
 class SecuredTicketDataProvider: BarcodeLoader {
     override fun loadBarcode(
         key: TicketKey,
-        aztecCode: AztecCode
+        aztecCode: AztecCode.Raw
     ) = flow {
         var iteration = 0
         val startTime = SystemClock.uptimeMillis()
