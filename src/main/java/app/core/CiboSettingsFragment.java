@@ -97,7 +97,7 @@ public final class CiboSettingsFragment extends BaseFragment2 {
     viewModel = ViewModelUtils.createViewModel(
             this,
             Reflection.getOrCreateKotlinClass(SettingsViewModel.class),
-            new ViewModelStoreGetter(ownerHolder),
+            new ViewModelStoreSupplier(ownerHolder),
             new CreationExtrasProvider(ownerHolder),
             viewModelStoreOwnerProvider
     );
