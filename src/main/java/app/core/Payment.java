@@ -10,6 +10,7 @@ import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.serialization.SerializersKt;
 import kotlinx.serialization.json.Json;
+import de.rendavia.mticket.model.payment.HtmlForm;
 
 public final class Payment implements Parcelable {
 
@@ -68,6 +69,8 @@ public final class Payment implements Parcelable {
   private String text_color;
   @SerializedName(value = "init_parameters")
   private InitParameters initParameters;
+  @SerializedName(value = "html_form")
+  private HtmlForm htmlForm;
 
   /**
    * Reads fields in exactly the order writeToParcel writes them. A field added, removed or moved
@@ -114,6 +117,7 @@ public final class Payment implements Parcelable {
     this.tint_color = in.readString();
     this.text_color = in.readString();
     this.initParameters = in.readParcelable(InitParameters.class.getClassLoader());
+    this.htmlForm = in.readParcelable(HtmlForm.class.getClassLoader());
     // isSelectable is read last because writeToParcel writes it last.
     this.isSelectable = in.readByte() != 0;
   }
@@ -153,6 +157,14 @@ public final class Payment implements Parcelable {
   public boolean hasHintText() {
     // isGraphic is false for "" and for whitespace-only text, so blank hints count as no hint.
     return hintText != null && TextUtils.isGraphic(hintText);
+  }
+
+  public boolean hasHtmlForm() {
+    return htmlForm != null;
+  }
+
+  public HtmlForm getHtmlForm() {
+    return htmlForm;
   }
 
   public CheckoutSummary getFee() {
@@ -313,6 +325,7 @@ public final class Payment implements Parcelable {
     dest.writeString(this.tint_color);
     dest.writeString(this.text_color);
     dest.writeParcelable(this.initParameters, flags);
+    dest.writeParcelable(this.htmlForm, flags);
     dest.writeByte((byte) (this.isSelectable ? 1 : 0));
   }
 

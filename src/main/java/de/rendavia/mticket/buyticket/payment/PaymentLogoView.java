@@ -16,6 +16,7 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 public class PaymentLogoView extends FrameLayout {
 
     public ImageView logoImageView;
+    private ImageView defaultImageView;
 
     public PaymentLogoView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
@@ -49,6 +50,13 @@ public class PaymentLogoView extends FrameLayout {
     }
 
     /**
+     * Shows the default mark on the logo if the payment is the customer's default.
+     */
+    public void setDefault(final boolean isDefault) {
+        defaultImageView.setVisibility(isDefault ? VISIBLE : GONE);
+    }
+
+    /**
      * Sets up the view.
      *
      * @param context A {@link Context}.
@@ -57,5 +65,6 @@ public class PaymentLogoView extends FrameLayout {
         // The layout is attached to this view, so calling this again adds a second copy.
         LayoutInflater.from(context).inflate(R.layout.eos_ms_tickeos_payment_logo_view, this, true);
         logoImageView = (ImageView) findViewById(R.id.img_logo);
+        defaultImageView = (ImageView) findViewById(R.id.img_default);
     }
 }

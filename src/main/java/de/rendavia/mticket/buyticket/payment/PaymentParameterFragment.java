@@ -40,6 +40,7 @@ import de.rendavia.mticket.model.payment.PaymentMethodEvalResponse;
 import de.rendavia.mticket.model.payment.PaymentMethodRemoveResponse;
 import de.rendavia.mticket.model.payment.PaymentMethodSetDefaultResponse;
 import de.rendavia.mticket.model.price.ValidationError;
+import de.rendavia.mticket.model.product.BaseLayoutBlock;
 import de.rendavia.mticket.peer.LogMessagePeer;
 import de.rendavia.mticket.request.BaseHttpResponse;
 import app.core.HttpResponseStatus;
@@ -65,6 +66,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class PaymentParameterFragment extends BasePaymentFragment {
@@ -177,7 +179,9 @@ public class PaymentParameterFragment extends BasePaymentFragment {
         initPaymentNameAndLogo();
         final ViewGroup inflationArea = mRootView.findViewById(IdResources.tickeos_payment_parameter_inflation_area);
         final LayoutBlockManager layoutManager = new LayoutBlockManager(this, inflationArea, false);
-        layoutManager.addBlocks(mPayment.getLayoutBlocks());
+        layoutManager.addBlocks(GsonUtils.getGson().fromJson(GsonUtils.getGson().toJsonTree(mPayment.getLayoutBlocks()),
+                new TypeToken<List<BaseLayoutBlock>>() {
+                }.getType()));
         if (mPayment.isStored()) {
             // stored payments hide their changeable fields
             for (final LayoutBlockView blockView : layoutManager.getBlocks()) {
