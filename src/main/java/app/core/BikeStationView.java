@@ -142,11 +142,11 @@ public final class BikeStationView extends ItemViewProvider implements View.OnCl
         this.rentButton.setVisibility(hasRentButton ? View.VISIBLE : View.GONE);
         
         if (pi != null) {
-            rentButton.setText(CommonUtils.formatResourceString(this.ctx, 1, "bikestation_btn_rent", pi.id));
+            rentButton.setText(CoroutineUtils.resolveString(this.ctx, 1, "bikestation_btn_rent", pi.id));
             int count = this.station.getInfo().getVehicleCount();
             // The key suffix is none for 0, one for 1 and more otherwise. For example, 5 vehicles
             // use the more variant, with 5 formatted in.
-            final String quantityString = CommonUtils.formatResourceString(this.ctx, 2, "bikestation_vehicle_count",
+            final String quantityString = CoroutineUtils.resolveString(this.ctx, 2, "bikestation_vehicle_count",
                                              (count == 0 ? "none"
                                               : count == 1 ? "one" : "more"), pi.id);
             // A missing resource string leaves the info text null instead of being formatted.

@@ -66,8 +66,8 @@ public final class CarsharingViewHolder extends ItemViewProvider implements View
         // node carries no trip.
         Trip trip = Trip.EMPTY;
         TripLeg leg = TripLeg.EMPTY;
-        if (node instanceof TripItem) {
-            trip = ((TripItem) node).getTrip();
+        if (node instanceof TicketInfo2) {
+            trip = ((TicketInfo2) node).getProduct();
             leg = trip.getActiveComponent();
         }
 

@@ -14,18 +14,30 @@ import java.util.List;
  */
 public abstract class RouteSegment implements Parcelable {
     public RoutePath path = new RoutePath(Collections.<GeoPoint>emptyList());
+    public DistanceInfo distanceInfo;
 
     public RouteSegment() {
     }
 
     public RouteSegment(Parcel parcel) {
         this.path = parcel.readParcelable(RoutePath.class.getClassLoader());
+        if (parcel.readInt() != 0) {
+            this.distanceInfo = new DistanceInfo(parcel.readFloat(), parcel.readFloat());
+        }
     }
 
     public abstract int getColor(int partIndex);
 
     public RoutePath getPath() {
         return this.path;
+    }
+
+    public boolean hasDistance() {
+        return this.distanceInfo != null;
+    }
+
+    public DistanceInfo getDistanceInfo() {
+        return this.distanceInfo;
     }
 
     public abstract String getLabel(Resources resources, int type);
@@ -96,5 +108,10 @@ public abstract class RouteSegment implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(this.path, flags);
+        dest.writeInt(this.distanceInfo != null ? 1 : 0);
+        if (this.distanceInfo != null) {
+            dest.writeFloat(this.distanceInfo.distance);
+            dest.writeFloat(this.distanceInfo.liveDistance);
+        }
     }
 }

@@ -39,6 +39,11 @@ public final class SummaryRecord extends ParcelableBase3
         return TicketInfo3.EMPTY;
     }
 
+    public final TransportProvider getValidatable()
+    {
+        return TransportProvider.noProvider;
+    }
+
     @Override
     public final int getType()
     {
