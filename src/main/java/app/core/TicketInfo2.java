@@ -3,6 +3,8 @@ package app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,7 +12,7 @@ import java.util.List;
  * This is a stop point that also carries a product, an optional seat reservation and price
  * information, all of which are parcelled after the base fields.
  */
-public final class TicketInfo2 extends StopPoint implements ScopedResource, TicketSource {
+public final class TicketInfo2 extends StopPoint implements ScopedResource {
    public static final Parcelable.Creator<TicketInfo2> CREATOR = new Parcelable.Creator() {
       @Override
       public final Object createFromParcel(Parcel parcel) {
@@ -44,7 +46,6 @@ public final class TicketInfo2 extends StopPoint implements ScopedResource, Tick
       super(z, z2);
    }
 
-   @Override
    public final Trip getProduct() {
       ensureInitialized();
       return this.product;
@@ -69,7 +70,7 @@ public final class TicketInfo2 extends StopPoint implements ScopedResource, Tick
       if (!super.equals(obj)) {
          return false;
       }
-      if (SharedFunctions.equalsSafe(this.product, ((TicketInfo2) obj).product)) {
+      if (Intrinsics.areEqual(this.product, ((TicketInfo2) obj).product)) {
          return true;
       }
       return false;
@@ -81,7 +82,7 @@ public final class TicketInfo2 extends StopPoint implements ScopedResource, Tick
       // reservation comes first, followed by the base children.
       JourneyParcelable jourSr = this.seatReservation;
       if (jourSr == null) {
-         List<ResultItem> children = DimensionUtils.asList(this.children);
+         List<? extends TreeNode> children = super.getChildren();
          return children;
       } else {
          ArrayList<TreeNode> arrayList = this.childrenCache;
@@ -90,7 +91,7 @@ public final class TicketInfo2 extends StopPoint implements ScopedResource, Tick
          if (arrayList == null) {
             arrayList = new ArrayList<>();
             arrayList.add(jourSr);
-            List<ResultItem> children2 = DimensionUtils.asList(this.children);
+            List<? extends TreeNode> children2 = super.getChildren();
             if (children2 != null) {
                arrayList.addAll(children2);
             }
