@@ -86,6 +86,10 @@ public final class AppEnvironment {
 		return System.currentTimeMillis() + this.serverOffset * 1000;
 	}
 
+	public final void onDriveNowSelected() {
+		this.preferences.edit().putLong("driveNowSelected", getServerTime()).apply();
+	}
+
 	public final void setServerTime(long timestamp) {
 		// Integer division truncates: a difference of 2999 ms stores 2, and -1500 ms stores -1.
 		this.serverOffset = (timestamp - System.currentTimeMillis()) / 1000;

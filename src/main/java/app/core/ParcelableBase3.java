@@ -11,4 +11,8 @@ public abstract class ParcelableBase3 extends LocationPoint {
     }
 
     public abstract TicketInfo3 getInfo();
+
+    public String getParameters() {
+        return getRegion();
+    }
 }
