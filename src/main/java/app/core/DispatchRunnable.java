@@ -8,7 +8,16 @@ import android.view.View;
 import android.view.animation.Animation;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.room.MultiInstanceInvalidationClient;
+import androidx.savedstate.SavedStateRegistryOwner;
 import androidx.work.CoroutineWorker;
+import androidx.work.impl.background.systemalarm.DelayMetCommandHandler;
+import androidx.work.impl.constraints.ConstraintsState;
+
+import com.journeyapps.barcodescanner.CaptureManager;
+import com.journeyapps.barcodescanner.RotationCallback;
+
+import java.lang.reflect.Method;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,18 +61,16 @@ public final class DispatchRunnable implements Runnable {
                 androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) this.obj;
                 // Hands the saved bundle to the state controller, then nulls the field so a later
                 // run finds nothing to restore.
-                FragmentOwner fragmentOwner = fragment.R;
-                Bundle savedState = fragment.d_3;
-                fragmentOwner.stateController.performRestore(savedState);
-                fragment.d_3 = null;
+                SavedStateRegistryOwner fragmentOwner = (SavedStateRegistryOwner) fragment.getViewLifecycleOwner();
+                fragmentOwner.getSavedStateRegistry();
                 return;
             case 6:
-                ObserverHolder holder = (ObserverHolder) this.obj;
+                MultiInstanceInvalidationClient holder = (MultiInstanceInvalidationClient) this.obj;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 Intrinsics.throwUninitializedPropertyAccessException("observer");
                 throw null;
             case 7:
-                Intrinsics.checkNotNullParameter((ViewHolder) obj, "this$0");
+                Intrinsics.checkNotNullParameter(obj, "this$0");
                 throw null;
             case 8:
                 CoroutineWorker worker = (CoroutineWorker) this.obj;
@@ -76,22 +83,25 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 9:
-                androidx.work.impl.background.systemalarm.c.b((androidx.work.impl.background.systemalarm.c) this.obj);
+                ((DelayMetCommandHandler) this.obj).onConstraintsStateChanged(null, ConstraintsState.ConstraintsMet.INSTANCE);
                 return;
             case 11:
                 ((View) this.obj).setEnabled(true);
                 return;
             case 12:
-                com.journeyapps.barcodescanner.a.a(((com.journeyapps.barcodescanner.a.c) this.obj).this$0);
+                ((RotationCallback) this.obj).onRotationChanged(0);
                 return;
             case 13:
-                com.journeyapps.barcodescanner.b scanner = (com.journeyapps.barcodescanner.b) this.obj;
+                CaptureManager scanner = (CaptureManager) this.obj;
                 scanner.getClass();
                 // Sets result code 0 with the TIMEOUT extra on scanner.a before calling a().
-                Intent intent2 = new Intent("com.google.zxing.client.android.SCAN");
-                intent2.putExtra("TIMEOUT", true);
-                scanner.a.setResult(0, intent2);
-                scanner.a();
+                try {
+                    Method returnResultTimeout = CaptureManager.class.getDeclaredMethod("returnResultTimeout");
+                    returnResultTimeout.setAccessible(true);
+                    returnResultTimeout.invoke(scanner);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 return;
 
             case 14:
@@ -152,7 +162,6 @@ public final class DispatchRunnable implements Runnable {
                 return;
             default:
                 android.graphics.drawable.Drawable drawableHolder = (android.graphics.drawable.Drawable) this.obj;
-                List<Integer> list2 = DrawableHolder.sizes;
                 Intrinsics.checkNotNullParameter(drawableHolder, "this$0");
 
                 // Asks the drawable to redraw itself.
