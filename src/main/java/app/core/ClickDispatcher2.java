@@ -99,7 +99,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     throw null;
                 }
             case 4:
-                ButtonHostFragment.onButtonClicked((ButtonHostFragment) obj);
+                ((ProfileFragment) obj).onRefreshClicked();
                 return;
             case 5:
                 ChangeEmailFragment changeEmailFragment = (ChangeEmailFragment) obj;
@@ -146,13 +146,13 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 if (currentFocus != null) {
                     currentFocus.clearFocus();
                 }
-                FormAdapter formAdapter = paymentParameterFragment.formAdapter;
+                FieldHandler2 formAdapter = paymentParameterFragment.formAdapter;
                 // A missing form adapter only logs a warning, and the click is dropped.
                 if (formAdapter == null) {
                     Logger2.warn("PaymentParameterFragment", "addPayment: fieldHandler is null");
                     return;
                 } else if (!formAdapter.hasValidEntries()) {
-                    paymentParameterFragment.getStateHandler().update(false);
+                    paymentParameterFragment.getSession().setButtonEnabled(false);
                     HashMap<String, String> formValues = paymentParameterFragment.getFormValues(false);
                     Payment payment = paymentParameterFragment.mPayment;
                     // mPayment must be set before a submit gets here; otherwise throwUninitialized
@@ -243,9 +243,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 dialogBuilder.create().show();
                 return;
             default:
-                ActionHostFragment actionHostFragment = (ActionHostFragment) obj;
-                String tag = ActionHostFragment.TAG;
-                actionHostFragment.onActionClicked();
+                de.rendavia.mticket.fragment.login.LoginFragment actionHostFragment = (de.rendavia.mticket.fragment.login.LoginFragment) obj;
+                String tag = de.rendavia.mticket.fragment.login.LoginFragment.TAG;
+                actionHostFragment.onClickLogin();
                 return;
         }
     }

@@ -134,7 +134,7 @@ class ProfileFragment : Fragment(R.layout.eos_mob_customer__fragment_profile) {
         }
     }
 
-    private fun onRefreshClicked() {
+    fun onRefreshClicked() {
         // Launched in viewModelScope so logout keeps running after this fragment's view is
         // destroyed.
         viewModel.viewModelScope.launch { viewModel.logout() }

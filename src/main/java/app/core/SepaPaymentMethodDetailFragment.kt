@@ -121,4 +121,7 @@ class SepaPaymentMethodDetailFragment : BaseFragment2(R.layout.eos_cibo__fragmen
         }
     }
 
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
 }
