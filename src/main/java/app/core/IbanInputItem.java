@@ -1,0 +1,31 @@
+package app.core;
+
+import android.text.TextUtils;
+
+/**
+ * Text field for an IBAN: all whitespace is stripped when the field loses focus.
+ */
+public class IbanInputItem extends TextInputItem {
+
+    public IbanInputItem(TicketView ticketView) {
+        super(ticketView);
+    }
+
+    @Override
+    public void bindInput(TextInputAdapter textInputAdapter, BaseLayoutField baseLayoutField) {
+        if (baseLayoutField.getLabel() != null && TextUtils.isGraphic(baseLayoutField.getLabel())) {
+            textInputAdapter.setLabel(baseLayoutField.getLabel());
+        }
+        applyInputType(textInputAdapter);
+        textInputAdapter.setOnFocusChangeListener((v, hasFocus) -> {
+            if (!hasFocus) {
+                String value = textInputAdapter.getValue().toString().replaceAll("\\s", "");
+                // Only a value changed by stripping is stored again.
+                if (!value.equals(getValue())) {
+                    textInputAdapter.setText(value);
+                    setValueInternal(value, false);
+                }
+            }
+        });
+    }
+}
