@@ -10,9 +10,6 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import eos.uptrade.ui_components.EosUiListItem;
 
-/**
- * Checkbox field whose value is kept as the string "true" or "false".
- */
 public class CheckboxFieldView extends FormFieldController {
     public CheckboxFieldView(TicketView ticketView, String fieldTag) {
         super(ticketView, fieldTag);
@@ -24,7 +21,6 @@ public class CheckboxFieldView extends FormFieldController {
 
     @Override
     public InputFieldView createView(LayoutInflater layoutInflater, BaseLayoutField field) {
-        // The backend decides whether the item shows a toggle switch or a selection checkbox.
         EosUiListItem item = new EosUiListItem(getContext2(), null, BackendRegistry.getCurrentBackend().hasDisplaySwitchesInsteadOfCheckboxes() ? R.attr.eosUiListItemIconToggleStyle : R.attr.eosUiListItemIconSelectionStyle);
         EosUiListItemAdapter holder = new EosUiListItemAdapter(item);
         switch (this.fieldTag) {
@@ -59,7 +55,6 @@ public class CheckboxFieldView extends FormFieldController {
 
     @Override
     public void applyToView(InputFieldView inputFieldView, String value, int type) {
-        // Type 1 carries the new value, which sets the check state.
         if (type != 1) {
             super.applyToView(inputFieldView, value, type);
         } else if (value != null && value.length() > 0) {

@@ -8,9 +8,6 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import eos.uptrade.ui_components.EosUiListItem;
 
-/**
- * A tappable list item that opens the contact picker. It adds no value to the submitted JSON.
- */
 public class ContactDataFieldView extends FormFieldController {
     public ContactDataFieldView(TicketView ticketView) {
         super(ticketView);

@@ -4,9 +4,6 @@ import android.view.LayoutInflater;
 
 import eos.uptrade.ui_components.EosUiListItem;
 
-/**
- * University choice. Its row always shows the ID card icon with the field label.
- */
 public class CustomerUniversityFieldView extends ChoiceFieldView {
     public CustomerUniversityFieldView(TicketView ticketView) {
         super(ticketView, "");

@@ -17,11 +17,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-/**
- * Validity date of a payment method (e.g. a card's expiry), picked as month and year. The range is
- * limited by the field's date validators; without a lower one it starts with the current month,
- * without an upper one it ends 30 years ahead. The value is the first day of the month.
- */
 public class DateInputItem extends ViewTypeDialogController {
     public NumberPicker monthPicker;
     public NumberPicker yearPicker;
@@ -31,9 +26,6 @@ public class DateInputItem extends ViewTypeDialogController {
         super(ticketView, "");
     }
 
-    /**
-     * Reads "yyyy-MM-dd[ HH:mm:ss]" or "dd.MM.yyyy[ HH:mm:ss]"; null if neither fits.
-     */
     public static Date parseDate(String text) {
         if (text == null) {
             return null;
@@ -99,9 +91,6 @@ public class DateInputItem extends ViewTypeDialogController {
         return builder.create();
     }
 
-    /**
-     * The picked month, kept within the limits.
-     */
     @Override
     public String getResultValue() {
         Calendar picked = getLimit(true);

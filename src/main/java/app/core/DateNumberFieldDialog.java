@@ -27,10 +27,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-/**
- * Date field typed in a dialog as day, month and year numbers. The value is the server date, e.g.
- * "1988-03-28"; the list item shows it in the "format" of the field content.
- */
 public class DateNumberFieldDialog extends ViewTypeDialogController {
     public EditText dayInput;
     public EditText monthInput;
@@ -46,9 +42,6 @@ public class DateNumberFieldDialog extends ViewTypeDialogController {
         super(ticketView, fieldTag);
     }
 
-    /**
-     * Empty or non-numeric text gives defaultValue.
-     */
     public static int parseIntOrDefault(Editable editable, int defaultValue) {
         try {
             return Integer.parseInt(editable.toString());
@@ -57,9 +50,6 @@ public class DateNumberFieldDialog extends ViewTypeDialogController {
         }
     }
 
-    /**
-     * Moves focus from view to the view on its right, only while view has focus.
-     */
     public static void moveFocusNext(DateNumberFieldDialog dialog, View view) {
         if (view.isFocused()) {
             View next = view.focusSearch(View.FOCUS_RIGHT);
@@ -69,10 +59,6 @@ public class DateNumberFieldDialog extends ViewTypeDialogController {
         }
     }
 
-    /**
-     * "." means day.month.year and "-" or anything else year-month-day, each with a time part if
-     * ":" is present. Returns false on null or a parse failure, leaving the calendar unchanged.
-     */
     public static boolean fillCalendar(Calendar calendar, String value) {
         if (value == null) {
             return false;
@@ -90,9 +76,6 @@ public class DateNumberFieldDialog extends ViewTypeDialogController {
         }
     }
 
-    /**
-     * The short form is used when the time is midnight.
-     */
     public static DateFormat getServerDateFormat(Calendar calendar) {
         if (calendar.get(Calendar.MINUTE) == 0 && calendar.get(Calendar.HOUR_OF_DAY) == 0) {
             return new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
@@ -165,7 +148,6 @@ public class DateNumberFieldDialog extends ViewTypeDialogController {
         builder.setPositiveButton(R.string.eos_ms_dialog_set, this);
         builder.setView(view);
         AlertDialog dialog = builder.create();
-        // Every opening starts with empty numbers and the keyboard on the day field.
         dialog.setOnShowListener(d -> {
             dayInput.setText("");
             monthInput.setText("");
@@ -194,9 +176,6 @@ public class DateNumberFieldDialog extends ViewTypeDialogController {
         }
     }
 
-    /**
-     * Month is 1-based. The time is zeroed; out-of-range values roll over.
-     */
     public static void fillCalendar(Calendar c, int day, int month, int year) {
         c.set(Calendar.YEAR, year);
         c.set(Calendar.MONTH, month - 1);
@@ -207,9 +186,6 @@ public class DateNumberFieldDialog extends ViewTypeDialogController {
         c.set(Calendar.MILLISECOND, 0);
     }
 
-    /**
-     * The latest lower and the earliest upper date validator bound the accepted dates.
-     */
     public final void setupLimits() {
         ArrayList subscriptions = this.validators.getDatedSubscriptions();
         ArrayList minList = ItemList2.filterAndSort(subscriptions, true);
@@ -226,10 +202,6 @@ public class DateNumberFieldDialog extends ViewTypeDialogController {
         }
     }
 
-    /**
-     * False for an impossible date (e.g. 31.02.) or one outside the limits; an error dialog says
-     * why.
-     */
     public final boolean isValidDate(int day, int month, int year) {
         Calendar c = Calendar.getInstance();
         fillCalendar(c, day, month, year);
@@ -255,7 +227,6 @@ public class DateNumberFieldDialog extends ViewTypeDialogController {
     }
 
     public final void setupNumberFieldListeners() {
-        // Done on the year keyboard confirms like the positive button.
         yearInput.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == 6) {
                 onClick(getDialog(), DialogInterface.BUTTON_POSITIVE);
@@ -272,9 +243,6 @@ public class DateNumberFieldDialog extends ViewTypeDialogController {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
-            /**
-             * A single digit of 4 or more is a complete day; 00 and days above 31 are cleared.
-             */
             @Override
             public void afterTextChanged(Editable editable) {
                 if (TextUtils.isDigitsOnly(editable.toString())) {
@@ -299,7 +267,6 @@ public class DateNumberFieldDialog extends ViewTypeDialogController {
         });
         monthInput.addTextChangedListener(new DateInputWatcher(this));
         yearInput.addTextChangedListener(new DateTextWatcher(this));
-        // Losing focus pads a single day digit from 1 to 9 with a leading zero.
         dayInput.setOnFocusChangeListener((v, hasFocus) -> {
             Editable text = dayInput.getEditableText();
             int day = parseIntOrDefault(text, -1);
@@ -308,7 +275,6 @@ public class DateNumberFieldDialog extends ViewTypeDialogController {
             }
         });
         monthInput.setOnFocusChangeListener(new ZeroPadFocusListener(this));
-        // Delete on an empty month or year moves back to the previous number.
         View.OnKeyListener backOnDelete = (v, keyCode, event) -> {
             if (keyCode == 67 && ((EditText) v).getText().length() == 0 && v.isFocused()) {
                 View previous = v.focusSearch(View.FOCUS_LEFT);

@@ -10,10 +10,6 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import eos.uptrade.ui_components.EosUiListItem;
 
-/**
- * Row with a label and text whose left icon is loaded asynchronously by the key in
- * "icon_resource_identifier". Without that key it shows no left icon.
- */
 public class DisplayIconItem extends FormFieldController {
     public DisplayIconItem(TicketView ticketView) {
         super(ticketView);
@@ -25,7 +21,6 @@ public class DisplayIconItem extends FormFieldController {
         final EosUiListItemAdapter holder = new EosUiListItemAdapter(new EosUiListItem(getContext2(), null, R.attr.eosUiListItemIconLabelStyle));
         JsonElement icon = field.getContent().get("icon_resource_identifier");
         if (!JsonSupport.isJsonNullOrNull(icon)) {
-            // A null stream leaves the icon unchanged; undecodable data clears it.
             LibraryInternal.fetchResource(getContext2(), this, icon.getAsString(), (identifier, stream) -> {
                 if (stream != null) {
                     holder.setLeftIcon(Drawable.createFromStream(stream, ""));

@@ -2,9 +2,6 @@ package app.core;
 
 import android.text.TextUtils;
 
-/**
- * Text field for an IBAN: all whitespace is stripped when the field loses focus.
- */
 public class IbanInputItem extends TextInputItem {
 
     public IbanInputItem(TicketView ticketView) {
@@ -20,7 +17,6 @@ public class IbanInputItem extends TextInputItem {
         textInputAdapter.setOnFocusChangeListener((v, hasFocus) -> {
             if (!hasFocus) {
                 String value = textInputAdapter.getValue().toString().replaceAll("\\s", "");
-                // Only a value changed by stripping is stored again.
                 if (!value.equals(getValue())) {
                     textInputAdapter.setText(value);
                     setValueInternal(value, false);

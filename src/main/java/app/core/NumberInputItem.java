@@ -1,8 +1,5 @@
 package app.core;
 
-/**
- * Text field with the numeric keyboard.
- */
 public class NumberInputItem extends TextInputItem {
 
     public NumberInputItem(TicketView ticketView) {
@@ -11,7 +8,6 @@ public class NumberInputItem extends TextInputItem {
 
     @Override
     public void applyInputType(TextInputAdapter textInputAdapter) {
-        // 2 is the number input class.
         textInputAdapter.setInputType(2);
     }
 }

@@ -1,8 +1,5 @@
 package app.core;
 
-/**
- * Text field whose input is masked.
- */
 public class PasswordInputItem extends TextInputItem {
 
     public PasswordInputItem(TicketView ticketView) {
@@ -11,7 +8,6 @@ public class PasswordInputItem extends TextInputItem {
 
     @Override
     public void applyInputType(TextInputAdapter textInputAdapter) {
-        // 129 is the text class with the password variation.
         textInputAdapter.setInputType(129);
     }
 }

@@ -13,20 +13,9 @@ import eos.uptrade.ui_components.EosUiListItem;
 
 import java.util.Map;
 
-/**
- * Form field for choosing the person a ticket is for. The value is the chosen ticket user's id,
- * or "-1" for the account holder. The other fields of the block hold that person's data.
- */
 public class TicketUserView extends FormFieldController {
 
-    /**
-     * Fills the other fields of a block from a ticket user's data, keyed by each field's ticket role.
-     */
     public static final class FieldFiller {
-        /**
-         * A role present in the data fills the field and hides it. A missing role clears the field
-         * and shows it, so the value can be typed in.
-         */
         public final void fill(TicketView field, Map<String, String> data) {
             String value = data != null ? data.get(field.field.parseContent().getTicketRole()) : null;
             FormFieldController controller = field.controller;
@@ -45,10 +34,6 @@ public class TicketUserView extends FormFieldController {
         setEnabledState(true);
     }
 
-    /**
-     * Example: "field:pident/block/name/USER_LIST". The key is unique per product, block, field and
-     * screen.
-     */
     public final String buildFieldKey(String tail) {
         return "field:" + this.fieldManager.layoutBlock.getModel().getProductIdentifier() + '/' + this.fieldManager.field.getRequestBlock() + '/' + this.fieldManager.field.getName() + '/' + tail;
     }
