@@ -73,8 +73,8 @@ public class OfferRepository implements ResultListener {
         this.updates = stateHolder;
 
         Observable scope = stateHolder.getScope();
-        OperatorObservable collected = new OperatorObservable<>(scope, new ResultCollector());
-        MapperObservable mapped = new MapperObservable<>(collected, new IndexedMapper(1, schedulers));
+        Observable collected = scope.toList().toObservable();
+        Observable mapped = collected.subscribeOn(schedulers.primaryScheduler);
         PublishSubject productsObservable = new PublishSubject<>(mapped);
         // Built from the state holder's scope. Only scheduleCleanup subscribes to it.
         this.productsPoller = new CachedObservable<>(productsObservable);
@@ -182,7 +182,7 @@ public class OfferRepository implements ResultListener {
 
         MappingFunction mapper = new MappingFunction(0, this);
         Observable result = configFlow.switchMap(mapper::apply)
-            .transform(new IndexedMapper(2, this));
+            .distinctUntilChanged();
 
         ArrayList empty = new ArrayList();
         // The empty list comes first, so subscribers get a value before the real data arrives.
