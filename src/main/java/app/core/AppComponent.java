@@ -84,6 +84,8 @@ public interface AppComponent {
 
     MobileShopSession getMobileShopSession();
 
+    Tracker getTracking();
+
     void inject(TripListFragment target);
 
     void inject(TickeosTicketActivity target);

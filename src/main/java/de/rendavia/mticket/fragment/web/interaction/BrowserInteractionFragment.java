@@ -106,7 +106,7 @@ public class BrowserInteractionFragment extends WebViewFragment2 implements
    */
   public final void trackRegistrationDone(final String username) {
     // track event
-    ServiceLocator.get(mActivity).getTracking().sendEvent(username);
+    ServiceLocator.get(mActivity).getTracking().trackEvent(username);
 
     // track the done button
     TrackerRegistry.getTracker().trackEvent(
