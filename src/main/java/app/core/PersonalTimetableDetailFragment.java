@@ -38,6 +38,7 @@ public class PersonalTimetableDetailFragment extends TimetableStateFragment impl
 	public int scrollX = 0;
 	public int scrollY = 0;
 	public boolean showOptionsMenu = true;
+	public boolean needsRefresh;
 
 	public PersonalTimetableDetailFragment() {
 		super();
@@ -91,7 +92,7 @@ public class PersonalTimetableDetailFragment extends TimetableStateFragment impl
 			}
 			// On restore the timetable is fetched again from host, so host must already be set by
 			// initTabs.
-			setTimetable2(host.getTimetable(-1), false);
+			setTimetable(host.getTimetable(-1), false);
 		}
 	}
 
@@ -202,7 +203,7 @@ public class PersonalTimetableDetailFragment extends TimetableStateFragment impl
 			adapter.clickListener = null;
 			adapter = null;
 		}
-		F = true;
+		needsRefresh = true;
 	}
 
 	@Override
@@ -217,7 +218,7 @@ public class PersonalTimetableDetailFragment extends TimetableStateFragment impl
 				progressDialog.cancel();
 			}
 		}
-		F = true;
+		needsRefresh = true;
 	}
 
 	@Override

@@ -18,7 +18,7 @@ public final class TripPagerAdapter extends PagerAdapter {
     public FragmentTransaction transaction;
 
     public static String pageTag(int containerId, int position) {
-        return TagHelpers.join("detailpage:", containerId, ":", position);
+        return CommonUtils.concatFields("detailpage:", containerId, ":", position);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class TripPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void finishUpdate() {
+    public final void finishUpdate(ViewGroup container) {
         FragmentTransaction pending = this.transaction;
         // Cleared before the commit, so the next update starts a new transaction.
         this.transaction = null;
@@ -49,7 +49,7 @@ public final class TripPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final Object instantiateItem(int position, ViewGroup container) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         String tag = pageTag(container.getId(), position);
         FragmentManager manager = this.fragmentManager;
         // A fragment already present under this tag is reused and is not added again.
@@ -61,15 +61,15 @@ public final class TripPagerAdapter extends PagerAdapter {
 
             PersonalTimetableDetailFragment detailFragment = new PersonalTimetableDetailFragment();
             fragment = detailFragment;
-            detailFragment.setTrips(trips, false);
+            detailFragment.setTimetable(trips, false);
             detailFragment.tripIndex = position;
-            detailFragment.pendingSelection = null;
+            detailFragment.trip = null;
             if (fragment.isResumed()) {
-                detailFragment.refresh();
+                detailFragment.populateViews();
             }
             // position must be within the trip count; otherwise this throws.
-            if (position >= detailFragment.getTrips(-1).childCount()) {
-                throw new RuntimeException(ErrorMessages.withIndex("trip index not found: ", position));
+            if (position >= detailFragment.getTimetableAt(-1).childCount()) {
+                throw new RuntimeException(TextUtils2.concatStrings("trip index not found: ", position));
             }
             BaseAdapter adapter = detailFragment.adapter;
             if (adapter != null) {
