@@ -13,7 +13,7 @@ public final class CalculationTask extends AsyncTask {
     private final Context mContext;
     private OnCalculationsFinishedListener mOnCalculationsFinishedListener = null;
 
-    public CalculationTask(AppContext2 appContext) {
+    public CalculationTask(Context appContext) {
         this.mContext = appContext;
     }
 
@@ -39,7 +39,7 @@ public final class CalculationTask extends AsyncTask {
                 Bundle bundle = new Bundle();
                 bundle.putParcelable(TripFareFragment.ARG_TRIP, personalTimetableDetailFragment.getTrip());
                 tripFareFragment.setArguments(bundle);
-                personalTimetableDetailFragment.showFragment(tripFareFragment);
+                personalTimetableDetailFragment.showAsTabOf(tripFareFragment);
             }
         }
         super.onPostExecute(voidResult);

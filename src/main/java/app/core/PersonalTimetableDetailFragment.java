@@ -30,7 +30,7 @@ import java.util.Locale;
 
 public class PersonalTimetableDetailFragment extends TimetableStateFragment implements View.OnClickListener,
 		AbsListView.OnScrollListener, CalculationTask.OnCalculationsFinishedListener,
-		TripComponentAdapter.ComponentComboClickListener {
+		TripComponentAdapter.Callback {
 
 	public ListView listView;
 	public TripHost host;
@@ -50,7 +50,7 @@ public class PersonalTimetableDetailFragment extends TimetableStateFragment impl
 			// calculation is never started twice.
 			if (calculationTask == null) {
 				calculationTask = new CalculationTask(getActivity());
-				CalculationExecutor.execute(calculationTask, getTrip());
+				TaskExecutor.execute(calculationTask, getTrip());
 			}
 			// The finish listener and the progress dialog are attached only on request. A silent
 			// call just starts the background work.
@@ -108,10 +108,10 @@ public class PersonalTimetableDetailFragment extends TimetableStateFragment impl
 		// A trip made of a single footway leg gets the foot-route title and, with no tickets, no
 		// fare line.
 		if (trip.getComponents().size() == 1 && trip.getComponent(0).getSegment() instanceof FootwayRouteSegment) {
-			showTitle(getResources().getString(R.string.PersonalTimetable_detail_label_footroute));
+			setTitle2(getResources().getString(R.string.PersonalTimetable_detail_label_footroute));
 		} else {
 			// The title number is one-based: tripIndex 0 shows "... 1".
-			showTitle(getResources().getString(R.string.PersonalTimetable_detail_label_run) + " " + (tripIndex + 1));
+			setTitle2(getResources().getString(R.string.PersonalTimetable_detail_label_run) + " " + (tripIndex + 1));
 		}
 		faresButton.setOnClickListener(this);
 		pathImage.setOnClickListener(this);
@@ -141,9 +141,9 @@ public class PersonalTimetableDetailFragment extends TimetableStateFragment impl
 			for (TripLeg leg : trip.getComponents()) {
 				// The path image becomes visible once any leg has non-placeholder info with at
 				// least one part. Otherwise it keeps its layout default.
-				if (leg.getSegment() != null && leg.getSegment().getInfo() instanceof SegmentInfo.Placeholder == false
-						&& leg.getSegment().getInfo().getParts() != null
-						&& leg.getSegment().getInfo().getParts().size() > 0) {
+				if (leg.getSegment() != null && leg.getSegment().getPath() != null
+						&& leg.getSegment().getPath().getPoints() != null
+						&& leg.getSegment().getPath().getPoints().size() > 0) {
 					pathImage.setVisibility(View.VISIBLE);
 					break;
 				}
@@ -153,7 +153,7 @@ public class PersonalTimetableDetailFragment extends TimetableStateFragment impl
 		// ListView only accepts header views added before setAdapter on older Android versions, so
 		// this call has to stay ahead of setAdapter.
 		listView.addHeaderView(headerView);
-		adapter = new TripComponentAdapter(getActivity(), trip.getComponents());
+		adapter = new TripComponentAdapter((ActivityHost) getActivity(), trip.getComponents());
 		adapter.clickListener = this;
 		adapter.listener = this;
 		listView.setAdapter(adapter);
@@ -240,13 +240,13 @@ public class PersonalTimetableDetailFragment extends TimetableStateFragment impl
 							Intent.EXTRA_SUBJECT,
 							EosApplication.getInstance().getString(R.string.PersonalTimetableShare_subject,
 									timetable.getStopTime().format("d. MMMM y"), timetable.getStopTime().format("HH:mm"),
-									timetable.getPoint(0).getDisplayName(), timetable.getPoint(1).getDisplayName()));
+									timetable.getLocation(0).getDisplayName(), timetable.getLocation(1).getDisplayName()));
 					sendIntent.putExtra(Intent.EXTRA_TEXT, shareTextBuilder.buildShareText(timetable, tripIndex));
 					sendIntent.setType("text/plain");
 					startActivity(Intent.createChooser(sendIntent,
 							getActivity().getResources().getString(R.string.PersonalTimetableDetailOptionsMenu_mail_label)));
 				} catch (Exception e) {
-					E.error("dz9", e);
+					Logger2.error("dz9", e);
 					Toast.makeText(getActivity(), R.string.PersonalTimetable_detail_forward_mail_toast, Toast.LENGTH_SHORT)
 							.show();
 				}
@@ -269,7 +269,7 @@ public class PersonalTimetableDetailFragment extends TimetableStateFragment impl
 				// node -1 entry and a blank line.
 				for (TripLeg component : timetable.getChild(tripIndex).getComponents()) {
 					sbDescr.append(timetableFormatter.formatTimetableEntry(component.getStop(0))).append("\n   ");
-					Segment segment = component.getSegment();
+					RouteSegment segment = component.getSegment();
 					String label = "";
 					// A transit leg is labelled "line direction terminus", any other non-null
 					// segment gets the foot label, and a null segment gets an empty label.
@@ -291,7 +291,7 @@ public class PersonalTimetableDetailFragment extends TimetableStateFragment impl
 				String calendarNotityHint = EosApplication.getInstance().getString(R.string.PersonalTimetable_detail_forward_mail_footer)
 						.replaceAll("%app", EosApplication.getInstance().getString(R.string.app_name_inapp))
 						.replaceAll("%date", new StopTime().format("d. MMMM y"));
-				String calendarDescription = HashCodeUtils.combine(sbDescr.toString(), calendarNotityHint);
+				String calendarDescription = TextUtils2.concatStrings(sbDescr.toString(), calendarNotityHint);
 				Intent calendarIntent = new Intent(Intent.ACTION_EDIT);
 				calendarIntent.setType("vnd.android.cursor.item/event");
 				calendarIntent.putExtra(Events.TITLE, calendarTitle);
@@ -311,7 +311,7 @@ public class PersonalTimetableDetailFragment extends TimetableStateFragment impl
 				} catch (Exception e) {
 					Toast.makeText(getActivity(), R.string.PersonalTimetable_detail_forward_calendar_error_toast,
 							Toast.LENGTH_SHORT).show();
-					E.error("dz9", e);
+					Logger2.error("dz9", e);
 				}
 				return true;
 			default:
@@ -334,10 +334,10 @@ public class PersonalTimetableDetailFragment extends TimetableStateFragment impl
 
 	@Override
 	public final void initTabs() {
-		Injector.inject(this);
+		EmptyArrays.registerMapListener(this);
 		// w must be a TripHost. Otherwise a RuntimeException is thrown, because host is later used
 		// without null checks.
-		Fragment parent = w;
+		Fragment parent = getParentFragment();
 		if (parent instanceof TripHost) {
 			host = (TripHost) parent;
 		} else {
@@ -367,7 +367,7 @@ public class PersonalTimetableDetailFragment extends TimetableStateFragment impl
 			state.label = getActivity().getString(R.string.PersonalTimetable_googlemaps_journey_headline);
 			state.addFlags(3);
 			FeatureFlags flags = new FeatureFlags();
-			flags.values.put("oepnv", Boolean.TRUE);
+			flags.state.put("oepnv", Boolean.TRUE);
 			state.target = flags;
 
 			int legIndex = 0;
@@ -375,18 +375,18 @@ public class PersonalTimetableDetailFragment extends TimetableStateFragment impl
 			// equal to the leg count marks the last leg for the flag.
 			for (TripLeg leg : trip.getComponents()) {
 				legIndex++;
-				Segment segment = leg.getSegment();
+				RouteSegment segment = leg.getSegment();
 				// Each leg here must have a segment with non-null info and parts.
-				SegmentInfo info = segment.getInfo();
+				RoutePath info = segment.getPath();
 				GeoPoint startPoint;
-				if (info.getParts().size() > 0) {
-					state.addChild(new JourneyParcelable(info, segment.getTime(), true, true), false);
-					startPoint = info.getFirstPoint();
+				if (info.getPoints().size() > 0) {
+					state.addChild(new JourneyParcelable(info, segment.getColor(0), true, true), false);
+					startPoint = info.getStart();
 					if (legIndex == trip.getComponents().size()) {
-						GeoPoint endPoint = info.getLastPoint();
-						StopItem stopItem = new ParcelableStopItem(endPoint, R.drawable.ic_flag);
-						stopItem.anchorU = 0.5f;
-						stopItem.anchorV = 1.0f;
+						GeoPoint endPoint = info.getEnd();
+						ParcelableStopItem stopItem = new ParcelableStopItem(endPoint, R.drawable.ic_flag);
+						stopItem.anchorX = 0.5f;
+						stopItem.anchorY = 1.0f;
 						state.addChild(stopItem, false);
 					}
 				} else {
@@ -395,9 +395,9 @@ public class PersonalTimetableDetailFragment extends TimetableStateFragment impl
 					startPoint = leg.getStop(0).getPoint().getGeoPosition();
 				}
 				if (legIndex == 1) {
-					StopItem stopItem = new ParcelableStopItem(startPoint, R.drawable.ic_place);
-					stopItem.anchorU = 0.5f;
-					stopItem.anchorV = 1.0f;
+					ParcelableStopItem stopItem = new ParcelableStopItem(startPoint, R.drawable.ic_place);
+					stopItem.anchorX = 0.5f;
+					stopItem.anchorY = 1.0f;
 					state.addChild(stopItem, false);
 				}
 				LocationPoint endPoint = leg.getStop(-1).getPoint();
@@ -407,7 +407,7 @@ public class PersonalTimetableDetailFragment extends TimetableStateFragment impl
 				}
 			}
 
-			FareFormatter.buildRequest(state).launch(new FragmentTabHolder(w));
+			StateLauncher.of(state).launch(new FragmentTabHolder(getParentFragment()));
 		} else if (tag instanceof ClickableTrip) {
 			ClickableTrip clickableTrip = (ClickableTrip) tag;
 			Fragment locationInfoActivity = new StationInfoFragment();
