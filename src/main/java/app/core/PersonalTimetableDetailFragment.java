@@ -92,7 +92,7 @@ public class PersonalTimetableDetailFragment extends TimetableStateFragment impl
 			}
 			// On restore the timetable is fetched again from host, so host must already be set by
 			// initTabs.
-			setTimetable(host.getTimetable(-1), false);
+			setTimetable(host.getTimetableAt(-1), false);
 		}
 	}
 
@@ -457,6 +457,32 @@ public class PersonalTimetableDetailFragment extends TimetableStateFragment impl
 		// title, so fragments for other trips cannot overwrite it.
 		if (tripIndex == host.tripIndex) {
 			host.setTitle2(title);
+		}
+	}
+
+	public static final class CancelButtonListener implements DialogInterface.OnClickListener {
+		@Override
+		public final void onClick(DialogInterface dialog, int which) {
+			dialog.cancel();
+		}
+	}
+
+	/**
+	 * The finish listener is detached on cancel, so the fare tab is not opened once the
+	 * calculation ends.
+	 */
+	public static final class CancelListener implements DialogInterface.OnCancelListener {
+		public final PersonalTimetableDetailFragment fragment;
+
+		public CancelListener(PersonalTimetableDetailFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public final void onCancel(DialogInterface dialog) {
+			if (fragment.calculationTask != null) {
+				fragment.calculationTask.setOnCalculationsFinishedListener(null);
+			}
 		}
 	}
 }

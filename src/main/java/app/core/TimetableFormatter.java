@@ -6,7 +6,7 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 /**
  * Transforms timetable items into strings.
  */
-public final class TimetableFormatter extends FormatterBase {
+public final class TimetableFormatter {
 
     /**
      * Formats a timetable entry
@@ -20,7 +20,7 @@ public final class TimetableFormatter extends FormatterBase {
         }
         String station = null;
         if (departure.getPoint() != null) {
-            station = departure.getPoint().getName();
+            station = departure.getPoint().getNameOrEmpty();
         }
         String delay = null;
         String transport = null;
@@ -35,17 +35,17 @@ public final class TimetableFormatter extends FormatterBase {
             Area area = fullDeparture.getDefaultMode();
             // Transport is omitted when the default mode is an EmptyArea or has an empty
             // description.
-            if (!(area instanceof EmptyArea)) {
+            if (!(area instanceof Area.EmptyArea)) {
                 transport = fullDeparture.getDefaultMode().getDescription();
             }
         }
 
-        String result = MiscHelpers.builderOf(MiscHelpers.builderOf(MiscHelpers.builderOf(time != null ? time + " " : "").append(delay != null ? StringHelpers.concat("(", delay, ") ") : "").toString()).append(station != null ? station + " " : "").toString()).append(transport != null && transport.length() > 0 ? StringHelpers.concat("- ", transport, " ") : "").toString();
+        String result = MiscHelpers.newBuilder(MiscHelpers.newBuilder(MiscHelpers.newBuilder(time != null ? time + " " : "").append(delay != null ? StringUtils.concat("(", delay, ") ") : "").toString()).append(station != null ? station + " " : "").toString()).append(transport != null && transport.length() > 0 ? StringUtils.concat("- ", transport, " ") : "").toString();
 
         return result;
     }
 
     public TimetableFormatter() {
-        super(0);
+        super();
     }
 }

@@ -29,7 +29,7 @@ public final class TripComponentAdapter extends ArrayAdapter<TripLeg> {
 	public final class ViewHolder implements View.OnClickListener {
 		/**
 		 * Acts only on header clicks and only when a listener is set. The listener must also be a
-		 * TripComponentHost, or the cast throws.
+		 * AbstractTabFragment, or the cast throws.
 		 */
 		@Override
 		public final void onClick(View v) {
@@ -37,22 +37,22 @@ public final class TripComponentAdapter extends ArrayAdapter<TripLeg> {
 				final Callback callback = listener;
 				if (callback != null) {
 					final TripLeg leg = item;
-					final TripComponentHost host = (TripComponentHost) callback;
-					final String argKey = TripLegDetailFragment.ARG_TRIP_LEG;
+					final AbstractTabFragment host = (AbstractTabFragment) callback;
+					final String argKey = TripDetailFragment.ARG_COMPONENT;
 					// Without any entries there is nothing to open a detail page for
 					if (leg.getReports().size() <= 0 && leg.getSegment().getIntermediateEvents().size() <= 0) {
 						// The host shows the leg directly, using its own detail options, instead
 						// of opening a detail fragment.
-						host.showLegDetails(leg, host.detailOptions);
+						host.showRouteMap(leg, host.getParentFragment());
 					} else {
 						// The leg goes to the fragment as a parcelable argument under
 						// ARG_TRIP_LEG, so it must survive parceling.
-						final TripLegDetailFragment fragment = new TripLegDetailFragment(0);
-						fragment.listener = new TripLegDetailFragment.DetailCallback(fragment);
+						final TripDetailFragment fragment = new TripDetailFragment(0);
+						fragment.refreshTask = new RefreshTask(fragment);
 						final Bundle args = new Bundle();
 						args.putParcelable(argKey, leg);
 						fragment.setArguments(args);
-						host.openDetail(fragment);
+						host.showAsTabOf(fragment);
 					}
 				}
 			}
@@ -95,7 +95,7 @@ public final class TripComponentAdapter extends ArrayAdapter<TripLeg> {
 			holder.rowView = convertView;
 		}
 
-		trip.getSegment().prepare();
+		trip.getSegment().getClass();
 
 		GroupHeaderView headerHolder = holder.headerHolder;
 
@@ -247,7 +247,7 @@ public final class TripComponentAdapter extends ArrayAdapter<TripLeg> {
 				break;
 			}
 
-			final RelativeSizeSpan smallSizeText = SpanStyles.relativeSize;
+			final RelativeSizeSpan smallSizeText = SpanStyles.relativeSizeSpan;
 			final SpannableStringBuilder sb = spanBuilder;
 
 			sb.clearSpans();
@@ -263,15 +263,15 @@ public final class TripComponentAdapter extends ArrayAdapter<TripLeg> {
 			// 12-character name, their styling begins at 13, skipping the newline.
 			len = sb.length();
 
-			if (StringHelper.hasText(regionName)) {
+			if (ReportFormatter.hasText(regionName)) {
 
 				sb.append("\n")
 				  .append(regionName);
 			}
 
-			final String modeName = event.getDefaultMode().getName();
+			final String modeName = event.getDefaultMode().getDescription();
 
-			if (StringHelper.hasText(modeName)) {
+			if (ReportFormatter.hasText(modeName)) {
 
 				sb.append("\n")
 				  .append(modeName);
@@ -279,8 +279,8 @@ public final class TripComponentAdapter extends ArrayAdapter<TripLeg> {
 
 			// Region and mode lines are styled differently from the name
 			if ((mlen = sb.length()) > len) {
-				sb.setSpan(SpanStyles.foregroundColor, len + 1, mlen, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-				sb.setSpan(SpanStyles.bold, len + 1, mlen, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+				sb.setSpan(SpanStyles.secondary, len + 1, mlen, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+				sb.setSpan(SpanStyles.BOLD, len + 1, mlen, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			}
 
 			if (eventLabelHidden)
@@ -299,7 +299,7 @@ public final class TripComponentAdapter extends ArrayAdapter<TripLeg> {
 				sb.clearSpans();
 				sb.clear();
 
-				BiometricStrings.appendDetails(rootView.getContext(), sb, event);
+				DepartureTimeFormat.appendTime(rootView.getContext(), sb, event);
 
 				if (eventLabelHidden)
 

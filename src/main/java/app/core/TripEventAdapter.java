@@ -58,10 +58,10 @@ public final class TripEventAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             // The drawable is created once per holder, using the line colour current at that
             // moment; later colour changes do not reach an existing holder.
-            if (this.lineView != null && tripLeg.getTrip().getLineStyle() != null) {
+            if (this.lineView != null && tripLeg.getSegment().getLine() != null) {
                 lineDrawable = this.progressDrawable;
                 if (lineDrawable == null) {
-                    line_color = tripLeg.getTrip().getLineStyle().getColor();
+                    line_color = tripLeg.getSegment().getLine().getLineColor();
                     lineDrawable = new LineProgressDrawable(this.itemView.getResources(), line_color);
                     this.progressDrawable = lineDrawable;
                 }
@@ -91,19 +91,19 @@ public final class TripEventAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // This buffer is one static instance shared by every holder, so binding must stay on a
             // single thread. Spans and text are wiped before each use.
             SpannableStringBuilder ssb = spanBuffer;
-            SpanStyles.prepare(ssb);
+            SpanStyles.reset(ssb);
             ssb.clearSpans();
             ssb.clear();
-            String line_name = this.event.getLine().getName();
-            String towards = this.event.getLine().getDirection();
-            String cancellation = this.event.getRemark().getText();
+            String line_name = this.event.getPoint().getNameOrEmpty();
+            String towards = this.event.getPoint().getRegion();
+            String cancellation = this.event.getDefaultMode().getDescription();
             ssb.append(line_name);
             int start = ssb.length();
-            if (CommonUtils.hasText(towards)) {
+            if (ReportFormatter.hasText(towards)) {
                 ssb.append("\n");
                 ssb.append(towards);
             }
-            if (CommonUtils.hasText(cancellation)) {
+            if (ReportFormatter.hasText(cancellation)) {
                 ssb.append("\n");
                 ssb.append(cancellation);
             }
@@ -112,14 +112,14 @@ public final class TripEventAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (end > start) {
                 // Spans start at start + 1 to skip the newline. For "U1\nVaihingen", start is 2,
                 // end is 12, and the span covers 3..12. 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-                ssb.setSpan(SpanStyles.secondaryColor, start + 1, end, 33);
-                ssb.setSpan(SpanStyles.secondaryStyle, start + 1, end, 33);
+                ssb.setSpan(SpanStyles.secondary, start + 1, end, 33);
+                ssb.setSpan(SpanStyles.BOLD, start + 1, end, 33);
             }
             this.descView.setText(ssb);
             if (!(this.event.getScheduledDatetimeOrEmpty() instanceof StopTime.Unset)) {
                 ssb.clearSpans();
                 ssb.clear();
-                FareFormatter.appendTime(ctx, ssb, this.event);
+                DepartureTimeFormat.appendTime(ctx, ssb, this.event);
                 this.timeView.setText(ssb);
                 return;
             }

@@ -5,7 +5,7 @@ import android.content.Context;
 import de.allavan.uptrade.android.core.EosApplication;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
-public final class TimetableShareTextBuilder extends TextBuilderBase {
+public final class TimetableShareTextBuilder {
     /**
      * Builds "time (delay) stop - platform ", each part followed by a space. Any part that is null
      * is dropped, and the platform is also dropped when it is empty.
@@ -35,8 +35,8 @@ public final class TimetableShareTextBuilder extends TextBuilderBase {
                     + EosApplication.getInstance().getResources().getString(R.string.PersonalTimetable_detail_label_minutes)
                     : null;
             // The local delay briefly holds the platform label and is swapped just below.
-            if (fullDeparture.getPlatform() != null) {
-                delay = fullDeparture.getPlatform().getLabel();
+            if (fullDeparture.getDefaultMode() != null) {
+                delay = fullDeparture.getDefaultMode().getDescription();
             }
             // Only FullDeparture carries a delay or platform. Other departures show just the time
             // and the stop.
@@ -46,9 +46,9 @@ public final class TimetableShareTextBuilder extends TextBuilderBase {
             platform = null;
         }
         return MiscHelpers.newBuilder(MiscHelpers.newBuilder(MiscHelpers.newBuilder(timeText != null ? timeText.concat(" ") : "")
-                .append(delay != null ? HashCodeUtils.surround("(", delay, ") ") : "").toString())
+                .append(delay != null ? StringUtils.concat("(", delay, ") ") : "").toString())
                 .append(stopName != null ? stopName.concat(" ") : "").toString())
-                .append(platform != null && platform.length() > 0 ? HashCodeUtils.surround("- ", platform, " ") : "")
+                .append(platform != null && platform.length() > 0 ? StringUtils.concat("- ", platform, " ") : "")
                 .toString();
     }
 
@@ -78,10 +78,10 @@ public final class TimetableShareTextBuilder extends TextBuilderBase {
             }
             text = builder.append(segmentText).append("\n").append(formatStopLine(leg.getStop(-1))).append("\n\n").toString();
         }
-        return HashCodeUtils.join(text, footer);
+        return TextUtils2.concatStrings(text, footer);
     }
 
     public TimetableShareTextBuilder() {
-        super(0);
+        super();
     }
 }
