@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -77,7 +78,7 @@ public final class GroupHeaderView {
             builder.append(" ");
          }
 
-         String routeName = mp0.i0(context, 2, "routeName", section.getRouteName());
+         String routeName = section.getLineName();
          if (routeName != null) {
             builder.append(routeName);
          }
@@ -89,8 +90,8 @@ public final class GroupHeaderView {
          terminus.toString();
          // The region is prefixed only when rg.I(region) is true and the region is not
          // blacklisted. A null blacklist filters nothing.
-         if (rg.I(region)) {
-            Set blacklist = (Set) AppConfig2.getInstance().getPointRegionBlacklist().values;
+         if (ReportFormatter.hasText(region)) {
+            Set blacklist = (Set) AppConfig2.getInstance().getPointRegionBlacklist().hiddenRegions;
             if (blacklist == null || !blacklist.contains(region)) {
                builder.append(region);
                builder.append(", ");
@@ -130,7 +131,7 @@ public final class GroupHeaderView {
                         // 4dp in pixels, e.g. density 2.5 gives 10.
                         int padding = Math.round(view.getResources().getDisplayMetrics().density * 4.0F);
                         view.setPadding(padding, padding, padding, padding);
-                        int layerFlag = r89.g;
+                        int layerFlag = View.LAYER_TYPE_SOFTWARE;
                         // 1 is View.LAYER_TYPE_SOFTWARE. The layer type is only set when it is not
                         // already active.
                         if (view.getLayerType() != 1) {
@@ -155,10 +156,10 @@ public final class GroupHeaderView {
 
             arrowCount = 0;
             if (listener != null) {
-               RouteDetails details = leg.getSegment().getDetails();
-               clickable = !(details instanceof RouteDetails.Empty)
-                       && leg.getSegment().getDetails().getHints() != null
-                       && leg.getSegment().getDetails().getHints().size() > 0;
+               List<ProductReport> details = leg.getReports();
+               clickable = details != null
+                       && leg.getReports() != null
+                       && leg.getReports().size() > 0;
             } else {
                clickable = false;
             }
@@ -168,22 +169,22 @@ public final class GroupHeaderView {
          lineIcon.setImageDrawable(null);
          // Example text: "<route name>: 350m (5 min)". It is used only when a distance exists and
          // the leg lasts at least a minute.
-         if (leg.getSegment().getDetails().hasDistance() && leg.getDuration() > 0) {
+         if (leg.getSegment().hasDistance() && leg.getDuration() > 0) {
             StringBuilder builder = new StringBuilder();
-            builder.append(mp0.i0(context, 2, "routeName", section.getRouteName()));
+            builder.append(section.getLineName());
             builder.append(": ");
-            builder.append(leg.getSegment().getDetails().getDistance());
+            builder.append(Math.round(leg.getSegment().getDistanceInfo().getDistance()));
             builder.append("m (");
             builder.append(leg.getDuration());
             builder.append(" min)");
             lineText = builder.toString();
          } else {
-            lineText = mp0.i0(context, 2, "routeName", section.getRouteName());
+            lineText = section.getLineName();
          }
 
          // 1 is the marker that becomes text_white below.
          textColor = 1;
-         if (listener != null && section.getDetails().getHints().size() > 0) {
+         if (listener != null && leg.getReports().size() > 0) {
             ImageView view = this.getArrowView(0);
             view.setVisibility(0);
             view.setPadding(0, 0, 0, 0);

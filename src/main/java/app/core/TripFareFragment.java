@@ -55,7 +55,7 @@ public class TripFareFragment extends AbstractTabFragment implements TripFareAda
         if (!(fareResult instanceof TripLeg.Empty)) {
             // device time corrected by the stored server offset
             Instant now = Instant.now();
-            Environment environment = Environment.instance;
+            AppEnvironment environment = AppEnvironment.instance;
             long serverOffset = 0L;
             try {
                 serverOffset = environment.preferences.getLong("serverOffset", 0L);
