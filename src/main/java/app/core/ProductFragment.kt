@@ -353,7 +353,7 @@ class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, 
         unregisteredButton.visibility = if(showButton) View.VISIBLE else View.GONE
     }
 
-    internal fun buyProduct(checkout_intern: CheckoutTransaction) {
+    fun buyProduct(checkout_intern: CheckoutTransaction) {
         val c: Cart? = (viewModel.cartStateFlow.value.cartPriceResponse)?.cart
         val validate =c?.summary?.layoutBlocks
         // When the summary holds consent items and ticket security is disabled, the session is
