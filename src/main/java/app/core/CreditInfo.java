@@ -75,7 +75,7 @@ public final class CreditInfo {
         builder.append(id);
         builder.append(", productIdentifier=");
         builder.append(productIdentifier);
-        StringBuilders.appendFields(builder, ", name=", name, ", description=", description);
+        HtmlTemplates.appendAll(builder, ", name=", name, ", description=", description);
         return builder.append(", creditText=").append(creditText).append(")").toString();
     }
 

@@ -90,8 +90,8 @@ public final class IBeaconDto {
     public final int hashCode() {
         // Mixes the same four fields that equals compares, so equal DTOs hash equally.
         int hash = uuid.hashCode() * 31;
-        int hash1 = HashMath.b(dataMajor, hash, 31);
-        int hash2 = HashMath.b(dataMinor, hash1, 31);
+        int hash1 = HashCombiner.mix(dataMajor, hash, 31);
+        int hash2 = HashCombiner.mix(dataMinor, hash1, 31);
         return events.hashCode() + hash2;
     }
 
@@ -189,7 +189,7 @@ public final class IBeaconDto {
             KSerializer[] childSerializers = IBeaconDto.childSerializers;
             // Builds a fresh array on each call; only the list serializer is shared.
             KSerializer[] serializers = new KSerializer[4];
-            serializers[0] = StringSerializer.a;
+            serializers[0] = StringSerializer.INSTANCE;
             serializers[2] = serializers[1] = IntSerializer.INSTANCE;
             serializers[3] = childSerializers[3];
             return serializers;

@@ -17,11 +17,11 @@ public final class ItemClickListener8 implements View.OnClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		PaymentListAdapter2.PaymentViewHolder.Companion companion = PaymentListAdapter2.PaymentViewHolder.INSTANCE;
+		PaymentListAdapter2.PaymentViewHolder.Companion companion = PaymentListAdapter2.PaymentViewHolder.Companion;
 		PaymentListAdapter2.PaymentViewHolder this$0 = this.holder;
 		Intrinsics.checkNotNullParameter(this$0, "");
 		Payment item = this.item;
 		Intrinsics.checkNotNullParameter(item, "");
-		this$0.onClick.onClick(item);
+		this$0.onClick.invoke(item);
 	}
 }

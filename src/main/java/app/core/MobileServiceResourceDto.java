@@ -135,7 +135,7 @@ public final class MobileServiceResourceDto {
         int i = this.size;
         String str4 = this.url;
         String str5 = this.resourceHash;
-        StringBuilder subSettingsFragmentIntent = MessageFormatter.startBuilder("MobileServiceResourceDto(identifier=", str, ", hash=", str2, ", mimeType=");
+        StringBuilder subSettingsFragmentIntent = StringBuilderFactory.create("MobileServiceResourceDto(identifier=", str, ", hash=", str2, ", mimeType=");
         subSettingsFragmentIntent.append(str3);
         subSettingsFragmentIntent.append(", size=");
         subSettingsFragmentIntent.append(i);

@@ -26,7 +26,7 @@ public final class SensorEventGrouper {
         // order.
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         for (Object obj : iterable) {
-            String str = ((IBeaconEvent) obj).recordingId;
+            String str = ((IBeaconEvent2) obj).recordingId;
             Object arrayList = linkedHashMap.get(str);
             if (arrayList == null) {
                 arrayList = new ArrayList();
@@ -40,7 +40,7 @@ public final class SensorEventGrouper {
             String recordingId = (String) entry.getKey();
             Iterable list = (Iterable) entry.getValue();
             LinkedHashMap linkedHashMap2 = new LinkedHashMap();
-            for (IBeaconEvent iBeaconEvent : (Iterable<IBeaconEvent>) list) {
+            for (IBeaconEvent2 iBeaconEvent : (Iterable<IBeaconEvent2>) list) {
                 // A malformed uuid string throws IllegalArgumentException and aborts the whole
                 // grouping.
                 UUID uuidFromString = UUID.fromString(iBeaconEvent.uuid);
@@ -59,7 +59,7 @@ public final class SensorEventGrouper {
                 double d = iBeaconEvent.processingTimeOffset / 1000.0d;
                 Instant timestamp = iBeaconEvent.timestamp;
                 int rssi = iBeaconEvent.rssi;
-                samples.add(new IBeaconSample(timestamp, d, rssi));
+                samples.add(new IBeaconEventDto(timestamp, d, rssi));
             }
             Set<Map.Entry> setEntrySet2 = linkedHashMap2.entrySet();
             ArrayList arrayList3 = new ArrayList(linkedHashMap2.size());

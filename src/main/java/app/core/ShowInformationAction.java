@@ -19,6 +19,6 @@ public class ShowInformationAction extends UrlBase {
         String string = tickeosActivity.getResources().getString(R.string.eos_ms_headline_information);
         String formattedUrl = UriHelper.formatUrl(url);
         WebContentFragment fragment = new WebContentFragment(formattedUrl, string, true, true);
-        tickeosActivity.getFragmentNavigator().show(fragment, null, true, "ViewInformationFragment");
+        tickeosActivity.getFragmentNavigator().showFragment(fragment, null, true, "ViewInformationFragment");
     }
 }

@@ -13,18 +13,18 @@ public interface StateResult {
      */
     final class OneState implements StateResult {
 
-        public final PageContent $global;
-        public final PageContent valid;
-        public final PageContent warn;
-        public final PageContent future;
-        public final PageContent invalid;
+        public final LoadingIndicator.BoxLayout $global;
+        public final LoadingIndicator.BoxLayout valid;
+        public final LoadingIndicator.BoxLayout warn;
+        public final LoadingIndicator.BoxLayout future;
+        public final LoadingIndicator.BoxLayout invalid;
 
         /**
          * global must be non-null because hashCode dereferences it without a check. The other four
          * may be null.
          */
-        public OneState(PageContent global, PageContent valid, PageContent warn,
-                        PageContent future, PageContent invalid) {
+        public OneState(LoadingIndicator.BoxLayout global, LoadingIndicator.BoxLayout valid, LoadingIndicator.BoxLayout warn,
+                        LoadingIndicator.BoxLayout future, LoadingIndicator.BoxLayout invalid) {
             this.$global = global;
             this.valid = valid;
             this.warn = warn;
@@ -49,13 +49,13 @@ public interface StateResult {
             // Folds the fields in declaration order with multiplier 31, and a null field adds 0.
             // Reordering the steps changes every hash value.
             int result = this.$global.hashCode() * 31;
-            PageContent pageContent = this.valid;
+            LoadingIndicator.BoxLayout pageContent = this.valid;
             int result2 = (result + (pageContent == null ? 0 : pageContent.hashCode())) * 31;
-            PageContent pageContent2 = this.warn;
+            LoadingIndicator.BoxLayout pageContent2 = this.warn;
             int result3 = (result2 + (pageContent2 == null ? 0 : pageContent2.hashCode())) * 31;
-            PageContent pageContent3 = this.future;
+            LoadingIndicator.BoxLayout pageContent3 = this.future;
             int result4 = (result3 + (pageContent3 == null ? 0 : pageContent3.hashCode())) * 31;
-            PageContent pageContent4 = this.invalid;
+            LoadingIndicator.BoxLayout pageContent4 = this.invalid;
             return result4 + (pageContent4 != null ? pageContent4.hashCode() : 0);
         }
 
@@ -71,17 +71,17 @@ public interface StateResult {
      */
     final class TwoState implements StateResult {
 
-        public final RowGroup $global;
-        public final RowGroup valid;
-        public final RowGroup warn;
-        public final RowGroup future;
-        public final RowGroup invalid;
+        public final LoadingIndicator.RowsLayout $global;
+        public final LoadingIndicator.RowsLayout valid;
+        public final LoadingIndicator.RowsLayout warn;
+        public final LoadingIndicator.RowsLayout future;
+        public final LoadingIndicator.RowsLayout invalid;
 
         /**
          * global must be non-null here too, for the same hashCode reason.
          */
-        public TwoState(RowGroup global, RowGroup valid, RowGroup warn,
-                        RowGroup future, RowGroup invalid) {
+        public TwoState(LoadingIndicator.RowsLayout global, LoadingIndicator.RowsLayout valid, LoadingIndicator.RowsLayout warn,
+                        LoadingIndicator.RowsLayout future, LoadingIndicator.RowsLayout invalid) {
             this.$global = global;
             this.valid = valid;
             this.warn = warn;
@@ -105,13 +105,13 @@ public interface StateResult {
         public final int hashCode() {
             // Same 31-fold as OneState, so field order fixes the hash.
             int result = this.$global.hashCode() * 31;
-            RowGroup rowGroup = this.valid;
+            LoadingIndicator.RowsLayout rowGroup = this.valid;
             int result2 = (result + (rowGroup == null ? 0 : rowGroup.hashCode())) * 31;
-            RowGroup rowGroup2 = this.warn;
+            LoadingIndicator.RowsLayout rowGroup2 = this.warn;
             int result3 = (result2 + (rowGroup2 == null ? 0 : rowGroup2.hashCode())) * 31;
-            RowGroup rowGroup3 = this.future;
+            LoadingIndicator.RowsLayout rowGroup3 = this.future;
             int result4 = (result3 + (rowGroup3 == null ? 0 : rowGroup3.hashCode())) * 31;
-            RowGroup rowGroup4 = this.invalid;
+            LoadingIndicator.RowsLayout rowGroup4 = this.invalid;
             return result4 + (rowGroup4 != null ? rowGroup4.hashCode() : 0);
         }
 

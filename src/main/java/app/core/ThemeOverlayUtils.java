@@ -18,12 +18,12 @@ public final class ThemeOverlayUtils {
         int resourceId = obtainStyledAttributes.getResourceId(0, 0);
         obtainStyledAttributes.recycle();
         // Already wrapped with this overlay, so the same overlay is not stacked twice.
-        int i3 = context instanceof ThemeContextWrapper && ((ThemeContextWrapper) context).themeResId == resourceId ? 1 : 0;
+        int i3 = context instanceof androidx.appcompat.view.ContextThemeWrapper && ((androidx.appcompat.view.ContextThemeWrapper) context).getThemeResId() == resourceId ? 1 : 0;
         // 0 means the overlay attribute is not set.
         if (resourceId == 0 || i3 != 0) {
             return context;
         }
-        ThemeContextWrapper themeContextWrapper = new ThemeContextWrapper(context, resourceId);
+        androidx.appcompat.view.ContextThemeWrapper themeContextWrapper = new androidx.appcompat.view.ContextThemeWrapper(context, resourceId);
         TypedArray obtainStyledAttributes2 = context.obtainStyledAttributes(attributeSet, THEME_ATTRS);
         int resourceId2 = obtainStyledAttributes2.getResourceId(0, 0);
         int resourceId3 = obtainStyledAttributes2.getResourceId(1, 0);

@@ -48,7 +48,7 @@ public class DebugPagerFragment extends BaseFragment {
         // so switching tabs does not recreate the page fragments.
         viewPager.setOffscreenPageLimit(DebugPagerAdapter.COUNT -1);
         viewPager.setAdapter(mPagerAdapter);
-        new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> tab.p(getPageTitle(position))).a();
+        new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> tab.setText(getPageTitle(position))).attach();
 
         return view;
     }
