@@ -5,6 +5,8 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 /**
@@ -24,16 +26,16 @@ final class AreaSerialDescriptorBuilder extends Lambda implements Function1 {
         ClassSerialDescriptorBuilder classSerialDescriptorBuilder = (ClassSerialDescriptorBuilder) obj;
         Intrinsics.checkNotNullParameter(classSerialDescriptorBuilder, "$this$buildClassSerialDescriptor");
         EmptyList list = EmptyList.INSTANCE;
-        classSerialDescriptorBuilder.element("CLASS", StringSerializer.descriptor, list, true);
+        classSerialDescriptorBuilder.element("CLASS", StringSerializer.INSTANCE.getDescriptor(), list, true);
         classSerialDescriptorBuilder.element("bounds", Bounds.Companion.serializer().getDescriptor(), list, false);
-        classSerialDescriptorBuilder.element("dimension", IntSerializer.descriptor, list, true);
+        classSerialDescriptorBuilder.element("dimension", IntSerializer.INSTANCE.getDescriptor(), list, true);
         classSerialDescriptorBuilder.element("stopArea", StopArea.Companion.serializer().getDescriptor(), list, true);
         // Instead of being fixed at build time, the descriptors for below and above are looked up
         // through areaProvider when they are needed.
-        ClassSerialDescriptorBuilder.elementDefault(classSerialDescriptorBuilder, "below", new DelegatingSerialDescriptor(new SupplierWrapper(this.areaProvider)), true, 4);
-        ClassSerialDescriptorBuilder.elementDefault(classSerialDescriptorBuilder, "above", new DelegatingSerialDescriptor(new DelegatingSupplierLambda(this.areaProvider)), true, 4);
-        classSerialDescriptorBuilder.element("importId", StringSerializer.descriptor, list, true);
-        classSerialDescriptorBuilder.element("externalId", StringSerializer.descriptor, list, true);
+        classSerialDescriptorBuilder.element("below", new DelegatingSerialDescriptor(new DelegatingSupplierLambda(this.areaProvider)), list, true);
+        classSerialDescriptorBuilder.element("above", new DelegatingSerialDescriptor(new DelegatingSupplierLambda(this.areaProvider)), list, true);
+        classSerialDescriptorBuilder.element("importId", StringSerializer.INSTANCE.getDescriptor(), list, true);
+        classSerialDescriptorBuilder.element("externalId", StringSerializer.INSTANCE.getDescriptor(), list, true);
         return Unit.INSTANCE;
     }
 }

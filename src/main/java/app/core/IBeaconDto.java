@@ -189,7 +189,7 @@ public final class IBeaconDto {
             KSerializer[] childSerializers = IBeaconDto.childSerializers;
             // Builds a fresh array on each call; only the list serializer is shared.
             KSerializer[] serializers = new KSerializer[4];
-            serializers[0] = StringSerializer.INSTANCE;
+            serializers[0] = kotlinx.serialization.internal.StringSerializer.INSTANCE;
             serializers[2] = serializers[1] = IntSerializer.INSTANCE;
             serializers[3] = childSerializers[3];
             return serializers;

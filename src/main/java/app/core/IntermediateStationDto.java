@@ -7,6 +7,10 @@ import kotlinx.serialization.Serializable;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
@@ -35,7 +39,7 @@ public final class IntermediateStationDto {
      * serializer's descriptor.
      */
     public static final void write(IntermediateStationDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
-        output.encodeStringElement(0, self.recordingId, serialDesc);
+        output.encodeStringElement(serialDesc, 0, self.recordingId);
         output.encodeSerializableElement(serialDesc, 1, InstantSerializer.INSTANCE, self.date);
         output.encodeSerializableElement(serialDesc, 2, TransportStationDto.Serializer.INSTANCE, self.transportStation);
     }
@@ -63,7 +67,7 @@ public final class IntermediateStationDto {
         // Folds recordingId, date and transportStation with multiplier 31, in the same field order
         // that equals compares.
         int result = this.recordingId.hashCode() * 31;
-        int withDate = HashHelper.combine(this.date, result, 31);
+        int withDate = HashCodes.combine(this.date, result, 31);
         return this.transportStation.hashCode() + withDate;
     }
 
@@ -134,7 +138,7 @@ public final class IntermediateStationDto {
                     case 1:
                         // The earlier value is passed in, so a repeated date key simply replaces
                         // it. Its bit is already set.
-                        date = input.decodeSerializableElement(desc, 1, InstantSerializer.INSTANCE, date);
+                        date = (Instant) input.decodeSerializableElement(desc, 1, InstantSerializer.INSTANCE, date);
                         seen |= 2;
                         break;
                     case 2:
@@ -165,7 +169,7 @@ public final class IntermediateStationDto {
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
             // The class has no type parameters, so no parameter serializers are needed.
-            return EmptyArrays.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         static {

@@ -40,7 +40,7 @@ public final class MessageRepositoryImpl implements MessageRepository {
     public final Object save(List<MessageDto> list, Continuation<? super Unit> continuation) {
         Iterable<MessageDto> messages = list;
         // Sized to the list, or 10 when the size is unknown.
-        ArrayList arrayList = new ArrayList(ResultKt.collectionSizeOrDefault(messages, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(messages, 10));
         for (MessageDto messageDto : messages) {
             String id = messageDto.getId();
             ChronoLocalDateTime from = messageDto.getFrom();
@@ -51,7 +51,7 @@ public final class MessageRepositoryImpl implements MessageRepository {
             String interval = messageDto.getInterval();
             String title = messageDto.getTitle();
             String content = messageDto.getContent();
-            List<Message2> actions = messageDto.getActions();
+            List<MessageActionDto> actions = messageDto.getActions();
             // Actions are stored as one JSON string column.
             String actionsJson = JsonSupport.gson.toJson(actions);
             // New entities start with empty history: nulls and false.
