@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -10,14 +11,14 @@ import androidx.compose.runtime.ComposerKt;
 public final class ComposableContent extends Lambda implements Function2 {
     public final ComposableContentProvider provider;
     public final int index;
-    public final Function3<ContentScope, Composer, Integer, Unit> content;
+    public final Function3<PaddingValues, Composer, Integer, Unit> content;
     public final int changed;
 
-    public ComposableContent(ComposableContentProvider composableContentProvider, int i, Function3<? super ContentScope, ? super Composer, ? super Integer, Unit> function3, int i2) {
+    public ComposableContent(ComposableContentProvider composableContentProvider, int i, Function3<? super PaddingValues, ? super Composer, ? super Integer, Unit> function3, int i2) {
         super(2);
         this.provider = composableContentProvider;
         this.index = i;
-        this.content = (Function3<ContentScope, Composer, Integer, Unit>) function3;
+        this.content = (Function3<PaddingValues, Composer, Integer, Unit>) function3;
         this.changed = i2;
     }
 
@@ -29,7 +30,7 @@ public final class ComposableContent extends Lambda implements Function2 {
         // is true. In that case effect.skipToGroupEnd() is called instead.
         if ((iIntValue & 11) != 2 || !effect.getSkipping()) {
             boolean composeKeys = ComposerKt.isTraceInProgress();
-            ElementModifier modifier = androidx.compose.foundation.layout.e.b(0.0f, this.provider.getSize(this.index), 7);
+            PaddingValues modifier = ComposeInterop.paddingValues(0.0f, 0.0f, 0.0f, this.index / this.provider.getDensity());
             // Shifts the caller's flag bits into the third argument's slot. For example, changed
             // 0x1C00 gives 0x1C00 >> 6 = 0x70, and & 112 gives 112.
             this.content.invoke(modifier, effect, Integer.valueOf((this.changed >> 6) & 112));

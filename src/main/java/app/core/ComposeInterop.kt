@@ -10,6 +10,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -85,6 +86,9 @@ fun modifierPadding(modifier: Modifier, horizontal: Float, vertical: Float): Mod
 
 fun modifierPadding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
     modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
+fun paddingValues(start: Float, top: Float, end: Float, bottom: Float): PaddingValues =
+    PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
 
 fun modifierBackground(modifier: Modifier, color: Long, shape: Shape): Modifier =
     modifier.background(Color(color.toULong()), shape)
