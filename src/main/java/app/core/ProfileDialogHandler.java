@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import de.rendavia.mticket.model.manifest.Message;
+
 import eos.uptrade.ui_components.EosUiButton;
 
 import java.util.Date;
@@ -29,12 +31,12 @@ public class ProfileDialogHandler {
     public final void setupDialogButton(final Context context, final String sessionId, final AlertDialog.Builder dialogBuilder, final MessageAction action, Message message, int index) {
         String title = action.getTitle();
         if (index == 0) {
-            dialogBuilder.j(title, new DialogActionListener(this, context, sessionId, message, action, 0));
+            dialogBuilder.setPositiveButton(title, new DialogActionListener(this, context, sessionId, message, action, 0));
         } else if (index == 1) {
-            dialogBuilder.f(title, new SecondaryActionListener(context, this, message, action, sessionId));
+            dialogBuilder.setNegativeButton(title, new DialogActionListener(this, context, sessionId, message, action, 0));
         }
         if (index == 2) {
-            dialogBuilder.h(title, new TertiaryActionListener(context, this, message, action, sessionId));
+            dialogBuilder.setNeutralButton(title, new DialogActionListener(this, context, sessionId, message, action, 0));
         }
     }
 
@@ -44,10 +46,20 @@ public class ProfileDialogHandler {
         if (router != null && action.getType() != null) {
             switch (action.getType()) {
                 case "web":
-                    button.setOnClickListener(new WebClickListener(context, this, message, action, sessionId));
+                    button.setOnClickListener(v -> {
+                        router.openUrl(action.getLink());
+                        if ("fullscreen_launch".equals(message.getType())) {
+                            saveCancelRecord(context, message, sessionId);
+                        }
+                    });
                     break;
                 case "store":
-                    button.setOnClickListener(new StoreClickListener(context, this, message, action, sessionId));
+                    button.setOnClickListener(v -> {
+                        router.openStore(action.getLink());
+                        if ("fullscreen_launch".equals(message.getType())) {
+                            saveCancelRecord(context, message, sessionId);
+                        }
+                    });
                     break;
                 case "never-show-again":
                     button.setOnClickListener(v -> {
@@ -56,11 +68,11 @@ public class ProfileDialogHandler {
                         MessageHistory messageHistory = message.getHistory() != null ? message.getHistory() : new MessageHistory();
                         messageHistory.setId(message.getId());
                         messageHistory.setNeverShowAgain(true);
-                        messageStore.onChanged(messageHistory);
+                        messageStore.onUpdate(messageHistory);
                     });
                     break;
                 case "cancel":
-                    button.setOnClickListener(new CancelClickListener(this, context, sessionId, message));
+                    button.setOnClickListener(v -> saveCancelRecord(context, message, sessionId));
                     break;
             }
         }
@@ -74,7 +86,7 @@ public class ProfileDialogHandler {
         messageHistory.setId(message.getId());
         messageHistory.setLastCancelSessionId(sessionId);
         messageHistory.setLastCancelDate(date);
-        messageStore.onChanged(messageHistory);
+        messageStore.onUpdate(messageHistory);
     }
 
     public final void saveActionRecord(Context context, Message message, String sessionId) {
@@ -87,7 +99,7 @@ public class ProfileDialogHandler {
         // Attaches the history to the message so later records for it build on this one instead of
         // starting empty.
         message.setHistory(messageHistory);
-        messageStore.onChanged(messageHistory);
+        messageStore.onUpdate(messageHistory);
     }
 
     /**
@@ -107,7 +119,7 @@ public class ProfileDialogHandler {
                     MessageHistory messageHistory = message.getHistory() != null ? message.getHistory() : new MessageHistory();
                     messageHistory.setId(message.getId());
                     messageHistory.setNeverShowAgain(true);
-                    messageStore.onChanged(messageHistory);
+                    messageStore.onUpdate(messageHistory);
                     dialog.dismiss();
                     break;
                 case "cancel":
@@ -129,5 +141,11 @@ public class ProfileDialogHandler {
         button.setVisibility(View.VISIBLE);
         button.setText(actions.get(index).getTitle());
         bindButtonAction(context, sessionId, button, actions.get(index), message);
+    }
+
+    public interface Router {
+        void openUrl(String url);
+
+        void openStore(String url);
     }
 }
