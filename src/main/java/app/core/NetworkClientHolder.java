@@ -6,15 +6,13 @@ public final class NetworkClientHolder {
 
     public NetworkClientHolder(final ConfigProvider configProvider,
                                final DispatchAdapter requestDispatcher,
-                               final BaseUrlProvider customBaseUrlProvider,
-                               final ClientEngine httpClientEngine) {
+                               final StringSupplier customBaseUrlProvider,
+                               final io.ktor.client.engine.HttpClientEngine httpClientEngine) {
         // A single Json instance is shared by the service and the repository.
-        Json2 json = JsonBuilder.create(JsonConfig.DEFAULT);
+        kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.Default;
 
         networkService = new ApiClient2(
-                configProvider,
-                requestDispatcher,
-                customBaseUrlProvider,
+                configProvider.getSettings(),
                 httpClientEngine,
                 json);
 
