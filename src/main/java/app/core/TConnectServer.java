@@ -162,7 +162,7 @@ public final class TConnectServer {
         // Fields fold in declaration order. Each nullable field contributes 0 when null before the
         // running value is multiplied by 31.
         int idHash = this.id.hashCode();
-        int doneHash = HashCodeHelper.add(this.doneUri, HashCodeHelper.add(this.authUri, idHash * 31, 31), 31);
+        int doneHash = HashCombiner.hashString(this.doneUri, HashCombiner.hashString(this.authUri, idHash * 31, 31), 31);
         String registrationDoneUri = this.registrationDoneUri;
         int registrationHash = (doneHash + (registrationDoneUri == null ? 0 : registrationDoneUri.hashCode())) * 31;
         String requestCodeParameter = this.requestCodeParameter;
@@ -170,7 +170,7 @@ public final class TConnectServer {
         String requestErrorParameter = this.requestErrorParameter;
         int errorHash = (codeHash + (requestErrorParameter == null ? 0 : requestErrorParameter.hashCode())) * 31;
         String requestErrorDescriptionParameter = this.requestErrorDescriptionParameter;
-        int labelHash = HashCodeHelper.add(this.label, (errorHash + (requestErrorDescriptionParameter == null ? 0 : requestErrorDescriptionParameter.hashCode())) * 31, 31);
+        int labelHash = HashCombiner.hashString(this.label, (errorHash + (requestErrorDescriptionParameter == null ? 0 : requestErrorDescriptionParameter.hashCode())) * 31, 31);
         String logoResourceIdentifier = this.logoResourceIdentifier;
         int logoHash = (labelHash + (logoResourceIdentifier == null ? 0 : logoResourceIdentifier.hashCode())) * 31;
         String personalDataUri = this.personalDataUri;
@@ -222,12 +222,12 @@ public final class TConnectServer {
         String personalDataDoneUri = this.personalDataDoneUri;
         String personalDataCancelUri = this.personalDataCancelUri;
         boolean hasPKCE = this.hasPKCE;
-        StringBuilder builder = StringHelper.builderOf("TConnectServer(id=", id, ", authUri=", authUri, ", doneUri=");
-        StringAppender.appendAll(builder, doneUri, ", registrationDoneUri=", registrationDoneUri, ", requestCodeParameter=");
-        StringAppender.appendAll(builder, requestCodeParameter, ", requestErrorParameter=", requestErrorParameter, ", requestErrorDescriptionParameter=");
-        StringAppender.appendAll(builder, requestErrorDescriptionParameter, ", label=", label, ", logoResourceIdentifier=");
-        StringAppender.appendAll(builder, logoResourceIdentifier, ", personalDataUri=", personalDataUri, ", personalDataDoneUri=");
-        StringAppender.appendAll(builder, personalDataDoneUri, ", personalDataCancelUri=", personalDataCancelUri, ", hasPKCE=");
-        return BooleanSuffix.finish(builder, hasPKCE, ")");
+        StringBuilder builder = new StringBuilder("TConnectServer(id=").append(id).append(", authUri=").append(authUri).append(", doneUri=");
+        builder.append(doneUri).append(", registrationDoneUri=").append(registrationDoneUri).append(", requestCodeParameter=");
+        builder.append(requestCodeParameter).append(", requestErrorParameter=").append(requestErrorParameter).append(", requestErrorDescriptionParameter=");
+        builder.append(requestErrorDescriptionParameter).append(", label=").append(label).append(", logoResourceIdentifier=");
+        builder.append(logoResourceIdentifier).append(", personalDataUri=").append(personalDataUri).append(", personalDataDoneUri=");
+        builder.append(personalDataDoneUri).append(", personalDataCancelUri=").append(personalDataCancelUri).append(", hasPKCE=");
+        return TextUtils2.appendBoolean(builder, hasPKCE, ")");
     }
 }
