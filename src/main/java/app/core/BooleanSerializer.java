@@ -2,12 +2,16 @@ package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
 
 public final class BooleanSerializer
         implements KSerializer {
     public static final BooleanSerializer INSTANCE;
-    public static final PrimitiveDescriptor descriptor;
+    public static final PrimitiveSerialDescriptor descriptor;
 
     @Override
     public final SerialDescriptor getDescriptor() {
@@ -33,6 +37,6 @@ public final class BooleanSerializer
         BooleanSerializer instance = new BooleanSerializer();
         INSTANCE = instance;
         // INSTANCE is assigned before the descriptor is built.
-        descriptor = new PrimitiveDescriptor("kotlin.Boolean", StopAreaKinds.BooleanKind.INSTANCE);
+        descriptor = new PrimitiveSerialDescriptor("kotlin.Boolean", PrimitiveKind.BOOLEAN.INSTANCE);
     }
 }

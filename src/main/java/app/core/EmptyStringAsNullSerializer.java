@@ -2,13 +2,17 @@ package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.StringSerializer;
 
 public final class EmptyStringAsNullSerializer implements KSerializer {
 
     @Override
-    public final SerialDescriptor descriptor() {
-        return SerialDescriptorFactory.create("EmptyStringAsNullSerializer", StopAreaKinds.STRING.descriptor);
+    public final SerialDescriptor getDescriptor() {
+        return SerialDescriptorsKt.SerialDescriptor("EmptyStringAsNullSerializer", StringSerializer.INSTANCE.getDescriptor());
     }
 
     @Override

@@ -2,12 +2,17 @@ package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * refreshToken is the one required element. Decoding fails when it is absent, but an explicit null
@@ -43,8 +48,8 @@ public final class RefreshTokenRequest {
         public final Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor descriptor2 = descriptor;
-            ElementDecoder elementDecoderBeginStructure = decoder.beginStructure(descriptor2);
-            elementDecoderBeginStructure.prepare();
+            CompositeDecoder elementDecoderBeginStructure = decoder.beginStructure(descriptor2);
+            elementDecoderBeginStructure.decodeSequentially();
             boolean z = true;
             String str = null;
             int i2 = 0;
@@ -68,7 +73,7 @@ public final class RefreshTokenRequest {
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return EmptyArrays.emptyItems;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -84,7 +89,7 @@ public final class RefreshTokenRequest {
 
         @Override
         public final KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{NullableSerializer.nullable(StringSerializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
@@ -136,6 +141,6 @@ public final class RefreshTokenRequest {
     }
 
     public final String toString() {
-        return DataClassUtils.concat("RefreshTokenRequest(refreshToken=", this.refreshToken, ")");
+        return "RefreshTokenRequest(refreshToken=" + this.refreshToken + ")";
     }
 }
