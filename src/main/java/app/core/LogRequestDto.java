@@ -5,9 +5,12 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginExceptionsKt;
@@ -23,7 +26,7 @@ public final class LogRequestDto {
      * Index 0 is the "logs" element, and writeSelf, deserialize and childSerializers all rely on
      * that slot.
      */
-    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{new ListSerializer<>(LogMessageDto.LogMessageDtoSerializer.INSTANCE)};
+    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{new ArrayListSerializer<>(LogMessageDto.LogMessageDtoSerializer.INSTANCE)};
     private final List<LogMessageDto> logs;
 
     /**
