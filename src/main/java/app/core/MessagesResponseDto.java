@@ -1,5 +1,14 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.KSerializer;
 
 import java.util.List;
@@ -10,7 +19,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 /**
  * Holds one required list, "items", which the Serializer below reads and writes as element 0.
  */
-@SerializableType
+@Serializable
 public final class MessagesResponseDto {
 
     public final List<MessageDto> getItems() {
@@ -24,7 +33,7 @@ public final class MessagesResponseDto {
 
     @Override
     public final String toString() {
-        return StringParts.concat("MessagesResponseDto(items=", this.items, ")");
+        return "MessagesResponseDto(items=" + this.items + ")";
     }
 
     private final List<MessageDto> items;
@@ -33,7 +42,7 @@ public final class MessagesResponseDto {
      * Index 0 matches the items element of the descriptor.
      */
     public static final KSerializer<Object>[] $childSerializers = new KSerializer[]{
-            new ListElementSerializer(MessageDto.MessageDtoSerializer.INSTANCE)};
+            new ArrayListSerializer(MessageDto.MessageDtoSerializer.INSTANCE)};
 
     /**
      * seen1 is the bitmask of fields that were present during decoding. Bit 0 stands for items,
@@ -50,7 +59,7 @@ public final class MessagesResponseDto {
     /**
      * Writes only items, through the list serializer built on MessageDto's serializer.
      */
-    public static final void write$Self(MessagesResponseDto self, StructureEncoder output, GeneratedDescriptor serialDesc) {
+    public static final void write$Self(MessagesResponseDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
         output.encodeSerializableElement(serialDesc, 0, $childSerializers[0], self.items);
     }
 
@@ -62,11 +71,11 @@ public final class MessagesResponseDto {
             return false;
         } else {
             MessagesResponseDto that = (MessagesResponseDto) other;
-            return Checks.equal(this.items, that.items);
+            return Intrinsics.areEqual(this.items, that.items);
         }
     }
 
-    public static final class Serializer implements PluginSerializer {
+    public static final class Serializer implements GeneratedSerializer {
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
@@ -82,7 +91,7 @@ public final class MessagesResponseDto {
             Serializer serializer = new Serializer();
             INSTANCE = serializer;
             // Declares exactly one element, "items", and marks it as not optional.
-            GeneratedDescriptor desc = new GeneratedDescriptor("de.rendavia.mobileservice.messages.dto.MessagesResponseDto", serializer, 1);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.messages.dto.MessagesResponseDto", serializer, 1);
             desc.addElement("items", false);
             descriptor = desc;
         }
@@ -90,24 +99,24 @@ public final class MessagesResponseDto {
         @Override
         public final void serialize(Encoder encoder, Object value) {
             MessagesResponseDto self = (MessagesResponseDto) value;
-            Checks.paramNotNull(encoder, "encoder");
-            Checks.paramNotNull(self, "value");
-            GeneratedDescriptor serialDesc = descriptor;
-            StructureEncoder output = encoder.beginStructure(serialDesc);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(self, "value");
+            PluginGeneratedSerialDescriptor serialDesc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
             MessagesResponseDto.write$Self(self, output, serialDesc);
             output.endStructure(serialDesc);
         }
 
         @Override
-        public final TypeDescriptor getDescriptor() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
         public final Object deserialize(Decoder decoder) {
-            Checks.paramNotNull(decoder, "decoder");
-            GeneratedDescriptor desc = descriptor;
-            StructureDecoder input = decoder.beginStructure(desc);
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(desc);
             KSerializer<Object>[] childSerializers = MessagesResponseDto.$childSerializers;
             input.decodeSequentially();
             boolean reading = true;
@@ -126,7 +135,7 @@ public final class MessagesResponseDto {
                         seen |= 1;
                         break;
                     default:
-                        throw new UnknownElementException(index);
+                        throw new UnknownFieldException(index);
                 }
             }
 
@@ -138,7 +147,7 @@ public final class MessagesResponseDto {
         public Serializer() {}
 
         public static final MessagesResponseDto.Serializer INSTANCE;
-        public static final GeneratedDescriptor descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
     }
 
     public static final class Companion {

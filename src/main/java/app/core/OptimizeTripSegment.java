@@ -1,5 +1,16 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import java.time.OffsetDateTime;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -91,37 +102,37 @@ public final class OptimizeTripSegment {
     * skipped unless the encoder asks for defaults, so null values are normally left out of the
     * output.
     */
-   public static final void writeSelf(OptimizeTripSegment self, StructureEncoder output, GeneratedDescriptor descriptor) {
-      if (output.shouldEncodeDefaults(descriptor) || self.startId != null) {
-         output.encodeNullableElement(descriptor, 0, StringValueSerializer.INSTANCE, self.startId);
+   public static final void writeSelf(OptimizeTripSegment self, CompositeEncoder output, PluginGeneratedSerialDescriptor descriptor) {
+      if (output.shouldEncodeElementDefault(descriptor, 0) || self.startId != null) {
+         output.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, self.startId);
       }
 
-      if (output.shouldEncodeDefaults(descriptor) || self.startName != null) {
-         output.encodeNullableElement(descriptor, 1, StringValueSerializer.INSTANCE, self.startName);
+      if (output.shouldEncodeElementDefault(descriptor, 1) || self.startName != null) {
+         output.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, self.startName);
       }
 
-      if (output.shouldEncodeDefaults(descriptor) || self.startTime != null) {
-         output.encodeNullableElement(descriptor, 2, OffsetDateTimeSerializer.INSTANCE, self.startTime);
+      if (output.shouldEncodeElementDefault(descriptor, 2) || self.startTime != null) {
+         output.encodeNullableSerializableElement(descriptor, 2, OffsetDateTimeSerializer.INSTANCE, self.startTime);
       }
 
-      if (output.shouldEncodeDefaults(descriptor) || self.endId != null) {
-         output.encodeNullableElement(descriptor, 3, StringValueSerializer.INSTANCE, self.endId);
+      if (output.shouldEncodeElementDefault(descriptor, 3) || self.endId != null) {
+         output.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, self.endId);
       }
 
-      if (output.shouldEncodeDefaults(descriptor) || self.endName != null) {
-         output.encodeNullableElement(descriptor, 4, StringValueSerializer.INSTANCE, self.endName);
+      if (output.shouldEncodeElementDefault(descriptor, 4) || self.endName != null) {
+         output.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, self.endName);
       }
 
-      if (output.shouldEncodeDefaults(descriptor) || self.endTime != null) {
-         output.encodeNullableElement(descriptor, 5, OffsetDateTimeSerializer.INSTANCE, self.endTime);
+      if (output.shouldEncodeElementDefault(descriptor, 5) || self.endTime != null) {
+         output.encodeNullableSerializableElement(descriptor, 5, OffsetDateTimeSerializer.INSTANCE, self.endTime);
       }
 
-      if (output.shouldEncodeDefaults(descriptor) || self.startPosition != null) {
-         output.encodeNullableElement(descriptor, 6, Position.PositionSerializer.INSTANCE, self.startPosition);
+      if (output.shouldEncodeElementDefault(descriptor, 6) || self.startPosition != null) {
+         output.encodeNullableSerializableElement(descriptor, 6, Position.PositionSerializer.INSTANCE, self.startPosition);
       }
 
-      if (output.shouldEncodeDefaults(descriptor) || self.endPosition != null) {
-         output.encodeNullableElement(descriptor, 7, Position.PositionSerializer.INSTANCE, self.endPosition);
+      if (output.shouldEncodeElementDefault(descriptor, 7) || self.endPosition != null) {
+         output.encodeNullableSerializableElement(descriptor, 7, Position.PositionSerializer.INSTANCE, self.endPosition);
       }
    }
 
@@ -160,35 +171,35 @@ public final class OptimizeTripSegment {
       }
 
       OptimizeTripSegment segment = (OptimizeTripSegment)other;
-      if (!Checks.areEqual(this.startId, segment.startId)) {
+      if (!Intrinsics.areEqual(this.startId, segment.startId)) {
          return false;
       }
 
-      if (!Checks.areEqual(this.startName, segment.startName)) {
+      if (!Intrinsics.areEqual(this.startName, segment.startName)) {
          return false;
       }
 
-      if (!Checks.areEqual(this.startTime, segment.startTime)) {
+      if (!Intrinsics.areEqual(this.startTime, segment.startTime)) {
          return false;
       }
 
-      if (!Checks.areEqual(this.endId, segment.endId)) {
+      if (!Intrinsics.areEqual(this.endId, segment.endId)) {
          return false;
       }
 
-      if (!Checks.areEqual(this.endName, segment.endName)) {
+      if (!Intrinsics.areEqual(this.endName, segment.endName)) {
          return false;
       }
 
-      if (!Checks.areEqual(this.endTime, segment.endTime)) {
+      if (!Intrinsics.areEqual(this.endTime, segment.endTime)) {
          return false;
       }
 
-      if (!Checks.areEqual(this.startPosition, segment.startPosition)) {
+      if (!Intrinsics.areEqual(this.startPosition, segment.startPosition)) {
          return false;
       }
 
-      if (!Checks.areEqual(this.endPosition, segment.endPosition)) {
+      if (!Intrinsics.areEqual(this.endPosition, segment.endPosition)) {
          return false;
       }
 
@@ -233,7 +244,7 @@ public final class OptimizeTripSegment {
 
    @Override
    public final String toString() {
-      return StringBuilders.concat("OptimizeTripSegment(startId=", this.startId, ", startName=", this.startName, ", startTime=")
+      return new StringBuilder("OptimizeTripSegment(startId=").append(this.startId).append(", startName=").append(this.startName).append(", startTime=")
          .append(this.startTime).append(", endId=").append(this.endId).append(", endName=").append(this.endName)
          .append(", endTime=").append(this.endTime).append(", startPosition=").append(this.startPosition)
          .append(", endPosition=").append(this.endPosition).append(")").toString();
@@ -243,13 +254,13 @@ public final class OptimizeTripSegment {
     * Gives access to the shared serializer instance without creating a new one.
     */
    public static final class Companion {
-      public final TypeSerializer<OptimizeTripSegment> serializer() {
+      public final KSerializer<OptimizeTripSegment> serializer() {
          return OptimizeTripSegment.OptimizeTripSegmentSerializer.INSTANCE;
       }
    }
 
-   public static final class OptimizeTripSegmentSerializer implements PluginSerializer {
-      public static final GeneratedDescriptor descriptor;
+   public static final class OptimizeTripSegmentSerializer implements GeneratedSerializer {
+      public static final PluginGeneratedSerialDescriptor descriptor;
       public static final OptimizeTripSegment.OptimizeTripSegmentSerializer INSTANCE;
 
       static {
@@ -259,7 +270,7 @@ public final class OptimizeTripSegment {
          INSTANCE = serializer;
          // The element count of 8 must equal the number of addElement calls. Each call's position
          // becomes the index used in writeSelf and deserialize.
-         GeneratedDescriptor generated = new GeneratedDescriptor("de.rendavia.mobileapi.model.cibo.optimize.OptimizeTripSegment", serializer, 8);
+         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("de.rendavia.mobileapi.model.cibo.optimize.OptimizeTripSegment", serializer, 8);
          // Every element is added with true, which matches the constructor accepting any of the
          // properties as missing.
          generated.addElement("startId", true);
@@ -274,15 +285,15 @@ public final class OptimizeTripSegment {
       }
 
       @Override
-      public final StructureDescriptor getDescriptor() {
+      public final SerialDescriptor getDescriptor() {
          return descriptor;
       }
 
       @Override
       public final Object deserialize(Decoder decoder) {
-         Checks.checkParameterIsNotNull(decoder, "decoder");
-         GeneratedDescriptor serialDescriptor = descriptor;
-         StructureDecoder input = decoder.beginStructure(serialDescriptor);
+         Intrinsics.checkNotNullParameter(decoder, "decoder");
+         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+         CompositeDecoder input = decoder.beginStructure(serialDescriptor);
          // The loop below reads elements by index, so it works for any element order.
          input.decodeSequentially();
          int seenFields = 0;
@@ -306,40 +317,40 @@ public final class OptimizeTripSegment {
                reading = false;
                continue;
             case 0:
-               startId = (String)input.decodeNullableElement(serialDescriptor, 0, StringValueSerializer.INSTANCE, startId);
+               startId = (String)input.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, startId);
                seenFields |= 1;
                continue;
             case 1:
-               startName = (String)input.decodeNullableElement(serialDescriptor, 1, StringValueSerializer.INSTANCE, startName);
+               startName = (String)input.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, startName);
                seenFields |= 2;
                continue;
             case 2:
-               startTime = (OffsetDateTime)input.decodeNullableElement(serialDescriptor, 2, OffsetDateTimeSerializer.INSTANCE, startTime);
+               startTime = (OffsetDateTime)input.decodeNullableSerializableElement(serialDescriptor, 2, OffsetDateTimeSerializer.INSTANCE, startTime);
                seenFields |= 4;
                continue;
             case 3:
-               endId = (String)input.decodeNullableElement(serialDescriptor, 3, StringValueSerializer.INSTANCE, endId);
+               endId = (String)input.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, endId);
                seenFields |= 8;
                continue;
             case 4:
-               endName = (String)input.decodeNullableElement(serialDescriptor, 4, StringValueSerializer.INSTANCE, endName);
+               endName = (String)input.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, endName);
                seenFields |= 16;
                continue;
             case 5:
-               endTime = (OffsetDateTime)input.decodeNullableElement(serialDescriptor, 5, OffsetDateTimeSerializer.INSTANCE, endTime);
+               endTime = (OffsetDateTime)input.decodeNullableSerializableElement(serialDescriptor, 5, OffsetDateTimeSerializer.INSTANCE, endTime);
                seenFields |= 32;
                continue;
             case 6:
-               startPosition = (Position)input.decodeNullableElement(serialDescriptor, 6, Position.PositionSerializer.INSTANCE, startPosition);
+               startPosition = (Position)input.decodeNullableSerializableElement(serialDescriptor, 6, Position.PositionSerializer.INSTANCE, startPosition);
                seenFields |= 64;
                continue;
             case 7:
-               endPosition = (Position)input.decodeNullableElement(serialDescriptor, 7, Position.PositionSerializer.INSTANCE, endPosition);
+               endPosition = (Position)input.decodeNullableSerializableElement(serialDescriptor, 7, Position.PositionSerializer.INSTANCE, endPosition);
                seenFields |= 128;
                continue;
-            // Indices outside 0 to 7 stop decoding with UnknownElementException.
+            // Indices outside 0 to 7 stop decoding with UnknownFieldException.
             default:
-               throw new UnknownElementException(index);
+               throw new UnknownFieldException(index);
             }
          }
 
@@ -350,24 +361,24 @@ public final class OptimizeTripSegment {
       }
 
       @Override
-      public final TypeSerializer<?>[] typeParametersSerializers() {
+      public final KSerializer<?>[] typeParametersSerializers() {
          return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override
-      public final TypeSerializer<?>[] nullableChildSerializers() {
+      public final KSerializer<?>[] childSerializers() {
          // Order must follow the element indices 0 to 7, and every child is nullable.
-         return new TypeSerializer[]{SerializerExtensions.nullable(StringValueSerializer.INSTANCE), SerializerExtensions.nullable(StringValueSerializer.INSTANCE), SerializerExtensions.nullable(OffsetDateTimeSerializer.INSTANCE), SerializerExtensions.nullable(StringValueSerializer.INSTANCE), SerializerExtensions.nullable(StringValueSerializer.INSTANCE), SerializerExtensions.nullable(OffsetDateTimeSerializer.INSTANCE), SerializerExtensions.nullable(Position.PositionSerializer.INSTANCE), SerializerExtensions.nullable(Position.PositionSerializer.INSTANCE)};
+         return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(OffsetDateTimeSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(OffsetDateTimeSerializer.INSTANCE), BuiltinSerializersKt.getNullable(Position.PositionSerializer.INSTANCE), BuiltinSerializersKt.getNullable(Position.PositionSerializer.INSTANCE)};
       }
 
       @Override
       public final void serialize(Encoder encoder, Object value) {
          // Anything that is not an OptimizeTripSegment fails this cast before the null checks run.
          OptimizeTripSegment segment = (OptimizeTripSegment)value;
-         Checks.checkParameterIsNotNull(encoder, "encoder");
-         Checks.checkParameterIsNotNull(segment, "value");
-         GeneratedDescriptor serialDescriptor = descriptor;
-         StructureEncoder output = encoder.beginStructure(serialDescriptor);
+         Intrinsics.checkNotNullParameter(encoder, "encoder");
+         Intrinsics.checkNotNullParameter(segment, "value");
+         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+         CompositeEncoder output = encoder.beginStructure(serialDescriptor);
          OptimizeTripSegment.writeSelf(segment, output, serialDescriptor);
          output.endStructure(serialDescriptor);
       }
