@@ -133,7 +133,7 @@ public final class AuthorizationTokenDto {
         String str4 = this.scope;
         Long l2 = this.refreshExpiresIn;
         String str5 = this.sessionState;
-        StringBuilder b = MessageFormatter.startBuilder("AuthorizationTokenDto(accessToken=", str, ", tokenType=", str2, ", expiresIn=");
+        StringBuilder b = new StringBuilder("AuthorizationTokenDto(accessToken=").append(str).append(", tokenType=").append(str2).append(", expiresIn=");
         b.append(l);
         b.append(", refreshToken=");
         b.append(str3);

@@ -70,7 +70,7 @@ public final class ErrorDto {
   }
 
   public String toString() {
-    return StringHelper.concat("ErrorDto(errorCode=", this.errorCode, ", message=", this.message, ")");
+    return "ErrorDto(errorCode=" + this.errorCode + ", message=" + this.message + ")";
   }
 
   public static final class ErrorDtoCompanion {

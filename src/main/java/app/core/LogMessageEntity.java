@@ -85,7 +85,7 @@ public final class LogMessageEntity {
         builder.append(", messageCode=");
         builder.append(messageCode);
         builder.append(", message=");
-        AppHelpers.appendAll(builder, message, ", date=", date, ", params=");
-        return MessageFormatter.finish(builder, params, ")");
+        builder.append(message).append(", date=").append(date).append(", params=");
+        return builder.append(params).append(")").toString();
     }
 }

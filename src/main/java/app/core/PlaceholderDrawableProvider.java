@@ -6,7 +6,7 @@ import android.graphics.drawable.LayerDrawable;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-final class PlaceholderDrawableProvider extends Lambda implements Function0<Drawable> {
+final class PlaceholderDrawableProvider extends Lambda<Drawable> implements Function0<Drawable> {
    public final Context context;
    public final int sizeDp;
 

@@ -30,7 +30,7 @@ public final class SyncResponse {
      * Slots 3 and 4 are null because those elements name IntSerializer and
      * MobileServiceResourceDto.Serializer directly.
      */
-    public static final KSerializer<Object>[] serializers = {new ArrayListSerializer<>(StringSerializer.INSTANCE), new ArrayListSerializer<>(CreditDto.Serializer.INSTANCE), new ArrayListSerializer<>(TripDto.Serializer.INSTANCE), null, null};
+    public static final KSerializer<Object>[] serializers = new KSerializer[]{new ArrayListSerializer(StringSerializer.INSTANCE), new ArrayListSerializer(CreditDto.CreditDtoSerializer.INSTANCE), new ArrayListSerializer(TripDto.TripDtoSerializer.INSTANCE), null, null};
     private final List<String> tickets;
 
     private final List<CreditDto> credits;
@@ -168,7 +168,7 @@ public final class SyncResponse {
         result = (result + (credits == null ? 0 : credits.hashCode())) * 31;
         List<TripDto> trips = this.trips;
         result = (result + (trips == null ? 0 : trips.hashCode())) * 31;
-        result = HashUtils.hashInt(this.keepInvalidTicketsInSeconds, result, 31);
+        result = HashCombiner.mix(this.keepInvalidTicketsInSeconds, result, 31);
         MobileServiceResourceDto ticketTemplateColors = this.ticketTemplateColors;
         return result + (ticketTemplateColors != null ? ticketTemplateColors.hashCode() : 0);
     }
