@@ -3,6 +3,7 @@ package app.core;
 import kotlin.Unit;
 
 import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.jvm.functions.Function1;
@@ -20,7 +21,7 @@ public final class ComposeModifiers {
             @Override
             public final Object invoke(Object o) {
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) o;
-                mb8.s.a(receiver, pb8.a[11], testTag);
+                SemanticsPropertiesKt.setTestTag(receiver, testTag);
                 return Unit.INSTANCE;
             }
         }
