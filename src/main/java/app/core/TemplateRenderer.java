@@ -1,7 +1,9 @@
 package app.core;
 
 import java.util.HashMap;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.MatchResult;
 import kotlin.text.Regex;
 
 public final class TemplateRenderer {
@@ -17,7 +19,10 @@ public final class TemplateRenderer {
 
     public static final String render(final String template, final HashMap model) {
         Intrinsics.checkNotNullParameter(template, "template");
-        rf9 replacer = new rf9(model);
-        return PATTERN.d(template, replacer);
+        Function1<MatchResult, CharSequence> replacer = match -> {
+            Object value = model.get(match.getGroupValues().get(1));
+            return value != null ? value.toString() : match.getValue();
+        };
+        return PATTERN.replace(template, replacer);
     }
 }
