@@ -9,10 +9,10 @@ public class LanguageSyncHelper {
      */
     public static void syncLanguage(Context context, String str) {
         MobileShopSession session = ServiceLocator.get(context).getMobileShopSession();
-        boolean hasSession = session.hasSession();
+        boolean hasSession = session.usesAccountLogin();
         boolean z4 = false;
         // A session that exists but is no longer valid leads to logout below.
-        boolean z = hasSession && !session.isSessionValid();
+        boolean z = hasSession && !session.hasCredentials();
         PreferenceKey preferenceKey = PreferenceKey.CUSTOMER_LANGUAGE;
         String string = PreferencesHelper.getString2(context, preferenceKey, "");
         boolean equals = string.equals(str);
@@ -46,7 +46,7 @@ public class LanguageSyncHelper {
             // to "de" from anything but "Deutsch".
             z2 = versionReached || ("de".equalsIgnoreCase(str) && !"Deutsch".equalsIgnoreCase(string));
         }
-        String instance = BackendRegistry.getCurrentBackend().getInstanceName();
+        String instance = BackendRegistry.getCurrentBackend().getIdentifier();
         PreferenceKey preferenceKey3 = PreferenceKey.TICKEOS_INSTANCE;
         String string3 = PreferencesHelper.getString2(context, preferenceKey3, "");
         PreferencesHelper.putString3(context, preferenceKey3, instance);
@@ -55,7 +55,7 @@ public class LanguageSyncHelper {
             z4 = true;
         }
         String string4 = PreferencesHelper.getString2(context, preferenceKey2, null);
-        String version = BackendRegistry.getCurrentBackend().getVersion();
+        String version = BackendRegistry.getCurrentBackend().getMobileServiceApiVersion();
         if (string4 == null || !string4.equals(version)) {
             PreferencesHelper.putString3(context, preferenceKey2, version);
         }
