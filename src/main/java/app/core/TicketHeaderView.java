@@ -150,7 +150,7 @@ public abstract class TicketHeaderView extends RelativeLayout implements Listene
      */
     public final CountdownCounter createDateTimeView(CountdownSecurityElement element) {
         TimeRange3 timeRange3 = ticketData.getTicketState(getContext(),
-                ticketState.getContent().getHeader().getStateId());
+                ticketState.getContent().getHeader().getWarnTime());
         long time = timeRange3.getEnd().getTime();
         CountdownCounter countdown = new CountdownCounter(getContext(), element);
         countdown.remainingMillis = -1L;
@@ -171,11 +171,11 @@ public abstract class TicketHeaderView extends RelativeLayout implements Listene
             // The cast comes before the multiplication, so the product is computed as a long:
             // state id 5 gives 5000. A value of -1 means no fixed value.
             viewFactory.fixedValue = (long) purchaseDetails.getContent().getHeader()
-                    .getStateId() * 1000L;
+                    .getWarnTime() * 1000L;
             viewFactory.setBlinking(true);
         }
         long timestamp2 = timestamp.getTicketState(viewFactory.getContext(),
-                purchaseDetails.getContent().getHeader().getStateId()).getBegin().getTime();
+                purchaseDetails.getContent().getHeader().getWarnTime()).getBegin().getTime();
         // Elapsed time counts from the start of the same state's time range.
         viewFactory.startTime = timestamp2;
         applyTextStyle(viewFactory, element);
