@@ -2,14 +2,17 @@ package app.core;
 
 import kotlin.coroutines.Continuation;
 
+import io.ktor.http.ContentType;
 import io.ktor.http.Headers;
+import io.ktor.utils.io.ByteReadChannel;
+import io.ktor.utils.io.ByteWriteChannel;
 import kotlin.Unit;
 
 /**
  * Base for metadata sources. By default there is no region and no timeout.
  */
 public abstract class MetadataSource {
-    public vn1 getRegion() {
+    public ContentType getRegion() {
         return null;
     }
 
@@ -30,7 +33,7 @@ public abstract class MetadataSource {
     }
 
     public static abstract class KeySource extends MetadataSource {
-        public abstract yl0 getKey();
+        public abstract ByteReadChannel getKey();
     }
 
     public static abstract class PayloadSource extends MetadataSource {
@@ -38,6 +41,6 @@ public abstract class MetadataSource {
     }
 
     public static abstract class SuspendSource extends MetadataSource {
-        public abstract Object fetch(km0 target, kotlin.coroutines.Continuation<? super Unit> continuation);
+        public abstract Object fetch(ByteWriteChannel target, kotlin.coroutines.Continuation<? super Unit> continuation);
     }
 }
