@@ -6,6 +6,8 @@ import java.util.List;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import androidx.datastore.preferences.protobuf.Internal;
 
 /**
  * Converts geofence configs and GeoJSON coordinate arrays into polygons with holes, and polygon
@@ -21,7 +23,7 @@ public final class GeofenceGeoJson {
         Collection polygonGroups = config.getPolygonGroupsList();
         Intrinsics.checkNotNullExpressionValue(polygonGroups, "getPolygonGroupsList(...)");
         if (!polygonGroups.isEmpty()) {
-            EmptySetSingleton noTags = EmptySetSingleton.INSTANCE;
+            Set noTags = SetsKt.emptySet();
             Iterable iterablePolygonGroupsList = config.getPolygonGroupsList();
             Intrinsics.checkNotNullExpressionValue(iterablePolygonGroupsList, "getPolygonGroupsList(...)");
             // Capacity is the collection's size, or 10 when the iterable is not a Collection.
@@ -37,7 +39,7 @@ public final class GeofenceGeoJson {
         ArrayList arrayList2 = new ArrayList(IterablesKt.sizeOrDefault(iterableGeofencesList, 10));
         for (PolygonTags polygonTags : (Iterable<PolygonTags>) iterableGeofencesList) {
             Intrinsics.checkNotNull(polygonTags);
-            ProtoCollections.ItemList tagsList = polygonTags.getTagsList();
+            Internal.ProtobufList tagsList = polygonTags.getTagsList();
             Intrinsics.checkNotNullExpressionValue(tagsList, "getTagsList(...)");
             // The set collapses duplicate tags into one.
             Set tags = CollectionsKt.toSet(tagsList);
@@ -112,7 +114,7 @@ public final class GeofenceGeoJson {
         CoordinateList base = polygon.getBase();
         Intrinsics.checkNotNullExpressionValue(base, "getBase(...)");
         Polygon ring = toRing(base);
-        Iterable holes = polygon.getHolesList();
+        Iterable holes = polygon.getHoles();
         Intrinsics.checkNotNullExpressionValue(holes, "getHolesList(...)");
         ArrayList arrayList = new ArrayList(IterablesKt.sizeOrDefault(holes, 10));
         for (CoordinateList coordinateList : (Iterable<CoordinateList>) holes) {
@@ -126,23 +128,20 @@ public final class GeofenceGeoJson {
      * Inverse of toRing: writes lat and lon for each point in ring order.
      */
     public static final CoordinateList toProtoBase(Polygon ring) {
-        GeneratedMessage.Builder builderNewBuilder = CoordinateList.newBuilder();
+        CoordinateList.Builder builderNewBuilder = CoordinateList.newBuilder();
         Iterable<GeoCoordinates> iterable = (Iterable) ring.ringCoordinates;
         ArrayList arrayList = new ArrayList(IterablesKt.sizeOrDefault(iterable, 10));
         for (GeoCoordinates geoCoordinates : iterable) {
-            GeneratedMessage.Builder builderNewBuilder2 = Coordinate.newBuilder();
+            Coordinate.Builder builderNewBuilder2 = Coordinate.newBuilder();
             double lat = geoCoordinates.getLat();
             // copyOnWrite must come before each setter so the builder mutates its own copy of the
             // instance.
-            builderNewBuilder2.copyOnWrite();
-            Coordinate.setLat((Coordinate) builderNewBuilder2.instance, lat);
+            builderNewBuilder2.setLat(lat);
             double lon = geoCoordinates.getLon();
-            builderNewBuilder2.copyOnWrite();
-            Coordinate.setLon((Coordinate) builderNewBuilder2.instance, lon);
+            builderNewBuilder2.setLon(lon);
             arrayList.add((Coordinate) builderNewBuilder2.build());
         }
-        builderNewBuilder.copyOnWrite();
-        CoordinateList.addAllCoordinates((CoordinateList) builderNewBuilder.instance, arrayList);
+        builderNewBuilder.addAllCoordinates(arrayList);
         return (CoordinateList) builderNewBuilder.build();
     }
 }
