@@ -4,12 +4,16 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Response body holding the product list and the category tree. Both keys are required when
@@ -49,7 +53,7 @@ public final class ProductResponseDto {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return CommonHelpers.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
 
@@ -115,7 +119,7 @@ public final class ProductResponseDto {
         // this descriptor.
         if (3 != (seen & 3)) {
             ProductResponseDtoSerializer.INSTANCE.getClass();
-            SerializationChecks.throwMissingFieldException(seen, 3, ProductResponseDtoSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, ProductResponseDtoSerializer.descriptor);
             throw null;
         }
         this.products = products;
@@ -158,7 +162,7 @@ public final class ProductResponseDto {
 
     static {
         ArrayListSerializer arrayListSerializer = new ArrayListSerializer(ProductDto.ProductDtoSerializer.INSTANCE);
-        childSerializers = new KSerializer[]{arrayListSerializer, new ArrayListSerializer(TreeNodeDtoSerializer.INSTANCE)};
+        childSerializers = new KSerializer[]{arrayListSerializer, new ArrayListSerializer(TreeNodeSerializer.INSTANCE)};
     }
 
 

@@ -114,7 +114,7 @@ public abstract class TreeNodeDto {
             return Intrinsics.areEqual(this.type, node.type) && Intrinsics.areEqual(this.categoryIdentifier, node.categoryIdentifier) && Intrinsics.areEqual(this.categoryName, node.categoryName) && Intrinsics.areEqual(this.categoryDescription, node.categoryDescription) && Intrinsics.areEqual(this.items, node.items) && Intrinsics.areEqual(this.resourceIdentifier, node.resourceIdentifier);
         }
 
-        public final void setItems(MutableItemList items) {
+        public final void setItems(List<? extends TreeNodeDto> items) {
             Intrinsics.checkNotNullParameter(items, "<set-?>");
             this.items = items;
         }
@@ -122,7 +122,7 @@ public abstract class TreeNodeDto {
         public int hashCode() {
             // type and categoryIdentifier are dereferenced directly, so both must be non-null.
             // resourceIdentifier adds 0 when null.
-            int hash = ListHashMixer.mix(this.items, StringHashMixer.mix(this.categoryDescription, StringHashMixer.mix(this.categoryName, (this.categoryIdentifier.hashCode() + (this.type.hashCode() * 31)) * 31, 31), 31), 31);
+            int hash = HashCombiner.combine(this.items, HashCombiner.hashString(this.categoryDescription, HashCombiner.hashString(this.categoryName, (this.categoryIdentifier.hashCode() + (this.type.hashCode() * 31)) * 31, 31), 31), 31);
             ResourceIdentifierDto resourceIdentifier = this.resourceIdentifier;
             return hash + (resourceIdentifier == null ? 0 : resourceIdentifier.hashCode());
         }
@@ -139,7 +139,7 @@ public abstract class TreeNodeDto {
             sb.append(", categoryIdentifier=");
             sb.append(categoryIdentifier);
             sb.append(", categoryName=");
-            StringBuilderAppender.appendAll(sb, categoryName, ", categoryDescription=", categoryDescription, ", items=");
+            sb.append(categoryName).append(", categoryDescription=").append(categoryDescription).append(", items=");
             sb.append(items);
             sb.append(", resourceIdentifier=");
             sb.append(resourceIdentifier);
@@ -349,7 +349,7 @@ public abstract class TreeNodeDto {
                         if (index != 0) {
                             throw new UnknownFieldException(index);
                         }
-                        productIdentifier = input.decodeSerializableElement(desc, 0, ProductIdentifierSerializer.INSTANCE, productIdentifier);
+                        productIdentifier = (ProductIdentifierDto) input.decodeSerializableElement(desc, 0, ProductIdentifierSerializer.INSTANCE, productIdentifier);
                         // With a single element, assigning 1 has the same effect as setting bit 0.
                         seen = 1;
                     }
