@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import de.rendavia.mticket.fragment.login.LoginFragment;
 
 public class LoginLogoutItem extends BaseOptionItem {
 
@@ -15,8 +16,8 @@ public class LoginLogoutItem extends BaseOptionItem {
 
 	@Override
 	public final CharSequence getDisplayText() {
-		MobileShopService mobileShopService = ServiceLocator.get(context);
-		MobileShopSession session = mobileShopService.getSession();
+		AppComponent mobileShopService = ServiceLocator.get(context);
+		MobileShopSession session = mobileShopService.getMobileShopSession();
 
 		// The label follows the session state at the time of each call.
 		if (session.isLoggedIn()) {
@@ -28,8 +29,8 @@ public class LoginLogoutItem extends BaseOptionItem {
 
 	@Override
 	public final CharSequence getDisplayInfo() {
-		MobileShopService mobileShopService = ServiceLocator.get(context);
-		MobileShopSession session = mobileShopService.getSession();
+		AppComponent mobileShopService = ServiceLocator.get(context);
+		MobileShopSession session = mobileShopService.getMobileShopSession();
 
 		SpannableStringBuilder sb = new SpannableStringBuilder();
 		String userName = session.getUsername();
@@ -44,8 +45,8 @@ public class LoginLogoutItem extends BaseOptionItem {
 	public final void bindView(final InfoOptionFragment fragment) {
 		// Does nothing until a renderer is cached.
 		if (cachedRenderer != null) {
-			MobileShopService mobileShopService = ServiceLocator.get(context);
-			MobileShopSession session = mobileShopService.getSession();
+			AppComponent mobileShopService = ServiceLocator.get(context);
+			MobileShopSession session = mobileShopService.getMobileShopSession();
 
 			if (session.isLoggedIn()) {
 
@@ -62,11 +63,11 @@ public class LoginLogoutItem extends BaseOptionItem {
 			} else {
 
 				InfoOptionFragment optionFragment = cachedRenderer;
-				BackendConfig activeBackend = Backends.getActiveBackend();
+				BackendConfig activeBackend = BackendRegistry.getCurrentBackend();
 
 				// backends offering only the connect login skip the native login screen
 				if (!activeBackend.hasNativeLogin() && activeBackend.hasConnect()) {
-					optionFragment.host.getNavigator().openConnectLogin(optionFragment);
+					optionFragment.mActivity.getFragmentNavigator().showLoginFragment(optionFragment);
 				} else {
 					// The login type is handed over under LOGIN_TYPE_REQUEST_KEY before
 					// LoginFragment is shown; both key strings must match what the receiving side
@@ -74,7 +75,7 @@ public class LoginLogoutItem extends BaseOptionItem {
 					Bundle bundle = new Bundle();
 					bundle.putString("LOGIN_TYPE_BUNDLE_KEY", "LOGIN");
 					optionFragment.getParentFragmentManager().setFragmentResult("LOGIN_TYPE_REQUEST_KEY", bundle);
-					optionFragment.host.getNavigator().showFragment(new LoginFragment(), null, true, "LoginFragment");
+					optionFragment.mActivity.getFragmentNavigator().showFragment(new LoginFragment(), null, true, "LoginFragment");
 				}
 			}
 		}
