@@ -5,14 +5,16 @@ import android.annotation.SuppressLint;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import androidx.biometric.BiometricManager;
 import androidx.core.content.ContextCompat;
+import de.rendavia.mticket.fragment.login.LoginFragment;
 
 public class BiometricConfirmation extends BaseOptionItem {
 
     @Override
     public final boolean isSelectable() {
         // Defaults to true when the preference was never written.
-        return PreferenceHelper.getBoolean(context, PreferenceKey.CHECKBOX_FINGERPRINT_CONFIRMATION, true);
+        return PreferencesHelper.getBoolean(context, PreferenceKey.CHECKBOX_FINGERPRINT_CONFIRMATION, true);
     }
 
     @Override
@@ -31,7 +33,7 @@ public class BiometricConfirmation extends BaseOptionItem {
         }
 
         // Reported available only when both checks pass and a() returns 0.
-        return new androidx.biometric.h(new androidx.biometric.h.c(context)).a() == 0;
+        return BiometricManager.from(context).canAuthenticate() == 0;
     }
 
     @Override
@@ -39,8 +41,8 @@ public class BiometricConfirmation extends BaseOptionItem {
         // Clickable only for AUTHORIZATION, and only while authorization is enabled in the
         // settings.
         return ServiceLocator.get(context)
-                .getSettings()
-                .isAuthorizationEnabled()
+                .getMobileShopSession()
+                .hasCredentials()
                 && authType == AuthType.AUTHORIZATION;
     }
 
@@ -52,11 +54,17 @@ public class BiometricConfirmation extends BaseOptionItem {
             Bundle bundle = new Bundle();
             bundle.putString("LOGIN_TYPE_BUNDLE_KEY", "PASSWORD_CONFIRMATION");
             fragment.getParentFragmentManager().setFragmentResult("LOGIN_TYPE_REQUEST_KEY", bundle);
-            fragment.navigateTo(new LoginFragment(), null);
-            ActivityHolder.activity.Z().a.g0("LOGIN_RESULT_REQUEST_KEY", fragment,
-                    new FragmentResultHandler(1, this));
+            fragment.mActivity.getFragmentNavigator().showFragment(new LoginFragment(), null, true, "LoginFragment");
+            fragment.mActivity.getFragmentNavigator().fragmentManager.setFragmentResultListener("LOGIN_RESULT_REQUEST_KEY", fragment,
+                    (key, result) -> {
+                        if ("LOGIN_SUCCESS".equals(result.getString("LOGIN_RESULT_BUNDLE_KEY"))) {
+                            PreferencesHelper.putBoolean3(context, PreferenceKey.CHECKBOX_FINGERPRINT_CONFIRMATION, true);
+                            PreferencesHelper.putBoolean3(context, PreferenceKey.CHECKBOX_CONFIRM_PURCHASE, false);
+                            ServiceLocator.get(context).getMobileShopSession().resetConfirmedPurchase(true);
+                        }
+                    });
         } else {
-            PreferenceHelper.putBoolean(context, PreferenceKey.CHECKBOX_FINGERPRINT_CONFIRMATION, false);
+            PreferencesHelper.putBoolean3(context, PreferenceKey.CHECKBOX_FINGERPRINT_CONFIRMATION, false);
         }
     }
 }
