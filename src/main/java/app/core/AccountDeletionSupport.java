@@ -26,6 +26,6 @@ public final class AccountDeletionSupport extends BaseOptionItem {
     @Override
     public final void bindView(InfoOptionFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        fragment.hostActivity.getNavigator().showFragment(new AccountDeletionFragment(), null, true, "AccountDeletionFragment");
+        fragment.mActivity.getFragmentNavigator().showFragment(new AccountDeletionFragment(), null, true, "AccountDeletionFragment");
     }
 }

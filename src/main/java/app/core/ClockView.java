@@ -28,7 +28,7 @@ public class ClockView extends AnalogClockView {
       this.hourHand = resources.getDrawable(R.drawable.eos_ms_tickeos_clock_hand_hour);
       this.minuteHand = resources.getDrawable(R.drawable.eos_ms_tickeos_clock_hand_minute);
       this.secondHand = resources.getDrawable(R.drawable.eos_ms_tickeos_clock_hand_second);
-      this.currentTime = ServiceLocator.get(context).getTimeService().getCurrentTime();
+      super.time = ServiceLocator.get(context).getNetworkTimeUtils().getCurrentTime();
       this.faceWidth = this.faceDrawable.getIntrinsicWidth();
       this.faceHeight = this.faceDrawable.getIntrinsicHeight();
       this.handler = new Handler(Looper.getMainLooper());
@@ -39,7 +39,7 @@ public class ClockView extends AnalogClockView {
       // The time field is still null at this point, so the current time from the time service is
       // stored and passed to setTime.
       if (time == null) {
-         setTime(time = ServiceLocator.get(this.getContext()).getTimeService().getCurrentTime());
+         setTime(time = ServiceLocator.get(this.getContext()).getNetworkTimeUtils().getCurrentTime());
       }
    }
 

@@ -4,7 +4,9 @@ import android.content.Context;
 
 import java.time.ZoneId;
 
-@ModuleComponent
+import dagger.Component;
+
+@Component
 public abstract class ComponentBuilder{
     /**
      * Creates the component from all of its external dependencies in a single call.

@@ -160,7 +160,7 @@ public final class MessageActionDto {
     @Override
     public final int hashCode() {
         // type.hashCode() is called directly, so type must be non-null. A null link contributes 0.
-        int combine = FloatUtils2.combine(this.title, this.type.hashCode() * 31, 31);
+        int combine = FloatUtils2.combineHash(this.title, this.type.hashCode() * 31, 31);
         String link = this.link;
         return combine + (link == null ? 0 : link.hashCode());
     }
@@ -171,6 +171,6 @@ public final class MessageActionDto {
         String title = this.title;
         String link = this.link;
         StringBuilder builder = StringBuilderFactory.create("MessageActionDto(type=", type, ", title=", title, ", link=");
-        return MessageFormatter.format(builder, link, ")");
+        return builder.append(link).append(")").toString();
     }
 }

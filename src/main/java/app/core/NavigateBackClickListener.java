@@ -17,7 +17,7 @@ public final class NavigateBackClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialog, int which) {
         BaseFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        c15[] properties = CustomerDataFragment.delegatedProperties;
+        CustomerDataFragment.Companion.getClass();
         fragment.navigateBack();
     }
 }

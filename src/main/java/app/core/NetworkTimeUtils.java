@@ -3,6 +3,7 @@ package app.core;
 import de.rendavia.mticket.common.ServiceUtils;
 
 import java.time.Instant;
+import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -24,5 +25,11 @@ public class NetworkTimeUtils {
 
     public Instant currentInstant() {
         return Instant.ofEpochMilli(currentTime());
+    }
+
+    public Calendar getCurrentTime() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(currentTime());
+        return calendar;
     }
 }

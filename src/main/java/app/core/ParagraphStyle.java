@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.text.style.LineBreak;
 import androidx.compose.ui.text.style.LineHeightStyle;
 import androidx.compose.ui.text.style.TextAlign;
 import androidx.compose.ui.text.style.TextMotion;
@@ -35,7 +36,7 @@ public final class ParagraphStyle {
         this.textMotion = textMotion;
         int alignValue;
         if (textAlign != null) {
-            alignValue = textAlign.value;
+            alignValue = textAlign.hashCode();
         } else {
             // With textAlign null, textAlignCode becomes 5. lineBreakCode and hyphensCode likewise
             // fall back to LineBreak.DEFAULT and 1.
@@ -44,9 +45,9 @@ public final class ParagraphStyle {
         this.textAlignCode = alignValue;
         final int lineBreakValue;
         if (lineBreak != null) {
-            lineBreakValue = lineBreak.value;
+            lineBreakValue = lineBreak.hashCode();
         } else {
-            lineBreakValue = LineBreak.DEFAULT;
+            lineBreakValue = 0x10301;
         }
         this.lineBreakCode = lineBreakValue;
         int mode;
@@ -140,7 +141,7 @@ public final class ParagraphStyle {
         TextAlign textAlign = this.textAlign;
         int hashCode = 0;
         if (textAlign != null) {
-            alignHash = Integer.hashCode(textAlign.value);
+            alignHash = textAlign.hashCode();
         } else {
             alignHash = 0;
         }
@@ -163,7 +164,7 @@ public final class ParagraphStyle {
         }
         int styleHash = (platformHash + lineHeightStyleHash) * 31;
         LineBreak lineBreak = this.lineBreak;
-        int lineBreakHash = (styleHash + (lineBreak != null ? Integer.hashCode(lineBreak.value) : 0)) * 31;
+        int lineBreakHash = (styleHash + (lineBreak != null ? lineBreak.hashCode() : 0)) * 31;
         HyphensMode hyphensMode = this.hyphens;
         int hyphensHash = (lineBreakHash + (hyphensMode != null ? Integer.hashCode(hyphensMode.mode) : 0)) * 31;
         TextMotion textMotion = this.textMotion;
@@ -176,7 +177,7 @@ public final class ParagraphStyle {
     @Override
     public final String toString() {
         // lineHeight is printed through TextUnitUtils.describe rather than as its raw long.
-        String lineHeightText = TextUnitUtils.describe(this.lineHeight);
+        String lineHeightText = TextUnitUtils.asString(this.lineHeight);
         StringBuilder sb = new StringBuilder("ParagraphStyle(textAlign=");
         sb.append(this.textAlign);
         sb.append(", textDirection=");

@@ -82,7 +82,7 @@ public final class TConnectResource {
                 // optional, matching the default in the bitmask constructor.
                 pluginGeneratedSerialDescriptor.addElement("parent", true);
                 // Carries the same path as the class annotation.
-                pluginGeneratedSerialDescriptor.n(new ResourcePathImpl("/authorize"));
+                pluginGeneratedSerialDescriptor.pushClassAnnotation(new ResourcePathImpl("/authorize"));
                 descriptor = pluginGeneratedSerialDescriptor;
             }
 
@@ -174,7 +174,7 @@ public final class TConnectResource {
         static {
             // Element count 0, since the root has no fields, only its path.
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.tconnect.resource.TConnectResource", INSTANCE, 0);
-            pluginGeneratedSerialDescriptor.n(new ResourcePathImpl("/index.php/mobileService/connect"));
+            pluginGeneratedSerialDescriptor.pushClassAnnotation(new ResourcePathImpl("/index.php/mobileService/connect"));
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
@@ -270,7 +270,7 @@ public final class TConnectResource {
                 // Element count 1 matches the single parent element at index 0.
                 PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.tconnect.resource.TConnectResource.List", INSTANCE, 1);
                 pluginGeneratedSerialDescriptor.addElement("parent", true);
-                pluginGeneratedSerialDescriptor.n(new ResourcePathImpl("/list"));
+                pluginGeneratedSerialDescriptor.pushClassAnnotation(new ResourcePathImpl("/list"));
                 descriptor = pluginGeneratedSerialDescriptor;
             }
 
@@ -379,7 +379,7 @@ public final class TConnectResource {
                 // Element count 1 matches the single parent element at index 0.
                 PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.tconnect.resource.TConnectResource.Revoke", INSTANCE, 1);
                 pluginGeneratedSerialDescriptor.addElement("parent", true);
-                pluginGeneratedSerialDescriptor.n(new ResourcePathImpl("/revoke"));
+                pluginGeneratedSerialDescriptor.pushClassAnnotation(new ResourcePathImpl("/revoke"));
                 descriptor = pluginGeneratedSerialDescriptor;
             }
 
@@ -488,7 +488,7 @@ public final class TConnectResource {
                 // Element count 1 matches the single parent element at index 0.
                 PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.tconnect.resource.TConnectResource.CreateAccessToken", INSTANCE, 1);
                 pluginGeneratedSerialDescriptor.addElement("parent", true);
-                pluginGeneratedSerialDescriptor.n(new ResourcePathImpl("/create_access_token"));
+                pluginGeneratedSerialDescriptor.pushClassAnnotation(new ResourcePathImpl("/create_access_token"));
                 descriptor = pluginGeneratedSerialDescriptor;
             }
 

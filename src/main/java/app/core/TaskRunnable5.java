@@ -57,7 +57,7 @@ public final class TaskRunnable5 implements Runnable {
                 // Listeners run in list order with the same old and new state. Adding or removing
                 // listeners during this loop makes the ArrayList iterator throw
                 // ConcurrentModificationException.
-                for (ChangeListener3 listener : (ArrayList<ChangeListener3>) stateContext.pendingCallbacks) {
+                for (ChangeListener3 listener : (ArrayList<ChangeListener3>) (ArrayList) stateContext.getPendingCallbacks()) {
                     listener.onChanged(oldState, newState);
                 }
                 return;

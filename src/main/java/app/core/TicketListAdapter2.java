@@ -47,7 +47,7 @@ public final class TicketListAdapter2 extends ListAdapter<CartItem, RecyclerView
         CartItem contactsAdapter = getItem(position);
         if (!(contactsAdapter instanceof CartItem.DividerItem)) {
             if (contactsAdapter instanceof CartItem.TicketItem) {
-                TicketViewHolder invoiceApprovalsAdapter = (TicketViewHolder) holder;
+                ItemViewHolder invoiceApprovalsAdapter = (ItemViewHolder) holder;
                 CartItem.TicketItem ticketItem = (CartItem.TicketItem) contactsAdapter;
                 Intrinsics.checkNotNullParameter(ticketItem, "ticket");
                 TitleRowBinding binding = invoiceApprovalsAdapter.binding;
@@ -60,10 +60,10 @@ public final class TicketListAdapter2 extends ListAdapter<CartItem, RecyclerView
                 return;
             }
         } else {
-            DividerViewHolder dividerHolder = (DividerViewHolder) holder;
+            DateViewHolder dividerHolder = (DateViewHolder) holder;
             CartItem.DividerItem dividerItem = (CartItem.DividerItem) contactsAdapter;
             Intrinsics.checkNotNullParameter(dividerItem, "dividerItem");
-            dividerHolder.binding.text.setText(dividerHolder.dateFormatter.format(dividerItem.date));
+            dividerHolder.binding.root.setText(dividerHolder.dateFormatter.format(dividerItem.date));
             return;
         }
     }
@@ -83,15 +83,15 @@ public final class TicketListAdapter2 extends ListAdapter<CartItem, RecyclerView
             }
             EosUiListItem eosUiListItem = (EosUiListItem) inflate;
             TitleRowBinding titleRowBinding = new TitleRowBinding(eosUiListItem, eosUiListItem);
-            viewHolder = new TicketViewHolder(titleRowBinding);
+            viewHolder = new ItemViewHolder(titleRowBinding);
         } else {
             View inflate2 = from.inflate(R.layout.eos_mob_billing__detail_ticket_list_row_text_divider, parent, false);
             if (inflate2 == null) {
                 throw new NullPointerException("rootView");
             }
             TextView textView = (TextView) inflate2;
-            DividerRowBinding dividerRowBinding = new DividerRowBinding(textView, textView);
-            viewHolder = new DividerViewHolder(dividerRowBinding);
+            DateItemBinding dividerRowBinding = new DateItemBinding(textView);
+            viewHolder = new DateViewHolder(dividerRowBinding);
         }
         return viewHolder;
     }

@@ -175,14 +175,14 @@ public final class TicketMetaEntity {
       // metaId is hashed without a null check, which relies on the constructor rejecting null.
       int hashCode = this.metaId.hashCode();
       // The fields are folded in the same order as in equals, with 31 as the multiplier.
-      int hashPurchase = FloatUtils2.combineStringHash(this.purchaseId, hashCode * 31, 31);
-      int hashTitle = FloatUtils2.combineStringHash(this.title, hashPurchase, 31);
+      int hashPurchase = FloatUtils2.combineHash(this.purchaseId, hashCode * 31, 31);
+      int hashTitle = FloatUtils2.combineHash(this.title, hashPurchase, 31);
       String description = this.description;
       // A null nullable field adds 0 before the multiply, so a null description hashes as
       // (hashTitle + 0) * 31.
       int hashDescription = (hashTitle + (description == null ? 0 : description.hashCode())) * 31;
       int hashAnon = (hashDescription + (this.anonymous ? 1 : 0)) * 31;
-      int hashCustomer = FloatUtils2.combineStringHash(this.customerCode, hashAnon, 31);
+      int hashCustomer = FloatUtils2.combineHash(this.customerCode, hashAnon, 31);
       int hashValidityBegin = CommonUtils.combineHash(this.validityBegin, hashCustomer, 31);
       int hashValidityEnd = CommonUtils.combineHash(this.validityEnd, hashValidityBegin, 31);
       int hashDisplayValidity = CommonUtils.combineHash(this.displayValidityEnd, hashValidityEnd, 31);
@@ -190,8 +190,8 @@ public final class TicketMetaEntity {
       String validDateTime = this.validDateTime;
       int hashValidDateTime = (hashDisplayTemplate + (validDateTime == null ? 0 : validDateTime.hashCode())) * 31;
       int hashPurchaseTime = CommonUtils.combineHash(this.purchaseTimestamp, hashValidDateTime, 31);
-      int hashDistribution = FloatUtils2.combineStringHash(this.distributionMethod, hashPurchaseTime, 31);
-      int hashNextActions = FloatUtils2.combineStringHash(this.nextActions, hashDistribution, 31);
+      int hashDistribution = FloatUtils2.combineHash(this.distributionMethod, hashPurchaseTime, 31);
+      int hashNextActions = FloatUtils2.combineHash(this.nextActions, hashDistribution, 31);
       String price = this.price;
       int hashPrice = (hashNextActions + (price == null ? 0 : price.hashCode())) * 31;
       String vat = this.vat;
@@ -200,7 +200,7 @@ public final class TicketMetaEntity {
       int hashCurrency = (hashVat + (currency == null ? 0 : currency.hashCode())) * 31;
       String deviceIdentifier = this.deviceIdentifier;
       int hashDeviceIdentifier = (hashCurrency + (deviceIdentifier == null ? 0 : deviceIdentifier.hashCode())) * 31;
-      int hashActivation = FloatUtils2.combineStringHash(this.activation, hashDeviceIdentifier, 31);
+      int hashActivation = FloatUtils2.combineHash(this.activation, hashDeviceIdentifier, 31);
       Long returnTripValidityBegin = this.returnTripValidityBegin;
       int hashReturnBegin = (hashActivation + (returnTripValidityBegin == null ? 0 : returnTripValidityBegin.hashCode())) * 31;
       Long returnTripValidityEnd = this.returnTripValidityEnd;
@@ -270,6 +270,6 @@ public final class TicketMetaEntity {
       sb.append(this.ticketSecurityEnabled);
       sb.append(", ticketSecurityFallback=");
       // The helper appends the final boolean and the closing parenthesis.
-      return StringBuilderUtils.appendWithSuffix(sb, this.ticketSecurityFallback, ")");
+      return TextUtils2.appendBoolean(sb, this.ticketSecurityFallback, ")");
    }
 }

@@ -85,7 +85,7 @@ public final class TransmissionChainItem {
     @Override
     public final int hashCode() {
         int result = this.originId.hashCode();
-        result = InstantHashUtils.hashWithTime(this.timestamp, result * 31, 31);
+        result = TextUtils2.hashWithTime(this.timestamp, result * 31, 31);
         return result + this.originType.hashCode();
     }
 
@@ -151,7 +151,7 @@ public final class TransmissionChainItem {
                     case 1:
                         // The timestamp decoded so far is passed in as the previous value for this
                         // element.
-                        timestamp = composite.decodeSerializableElement(serialDescriptor, 1, InstantSerializer.INSTANCE, timestamp);
+                        timestamp = (Instant) composite.decodeSerializableElement(serialDescriptor, 1, InstantSerializer.INSTANCE, timestamp);
                         seen |= 2;
                         break;
                     case 2:

@@ -1,0 +1,11 @@
+package app.core;
+
+public interface FourValues {
+    int getFirst();
+
+    int getSecond();
+
+    int getThird();
+
+    int getFourth();
+}
