@@ -1,6 +1,6 @@
 package de.rendavia.mticket.common;
 
-import de.rendavia.mticket.model.log.LogMessage;
+import app.core.LogMessage;
 
 /**
  * Interface to access LogMessagePeer.

@@ -1,6 +1,6 @@
 package de.rendavia.mticket.common
 
-import de.rendavia.mticket.model.log.LogMessage
+import app.core.LogMessage
 import de.rendavia.mticket.utils.CoDispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

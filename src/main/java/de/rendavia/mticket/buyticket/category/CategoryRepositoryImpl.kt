@@ -16,8 +16,10 @@ class CategoryRepositoryImpl(
      * A missing preference yields "", which the collector turns into an empty list. JSON parsing
      * runs on the default dispatcher.
      */
-    override val categoryList: Flow<List<TreeNode>> =
+    private val categoryListFlow: Flow<List<TreeNode>> =
         sharedPrefsWrapper.stringPreferenceAsFlow(MobileShopPrefKey.CATEGORIES_TREE, "")
             .let(::CategoryListFlow)
             .flowOn(coDispatchers.default)
+
+    override fun getCategoryList(): Flow<List<TreeNode>> = categoryListFlow
 }

@@ -308,7 +308,7 @@ public final class DaggerMainComponent implements MainComponent {
     this.creditPeerWrapperImplProvider = CreditPeerWrapperImpl_Factory.create(provideCreditPeerProvider);
     // CoDispatchersImpl_Factory.create() is called anew for each repository instead of being held
     // in a field.
-    this.creditRepositoryImplProvider = CreditRepositoryImpl_Factory.create(creditPeerWrapperImplProvider, (Provider) CoDispatchersImpl_Factory.create());
+    this.creditRepositoryImplProvider = CreditRepositoryImpl_Factory.create((Provider) creditPeerWrapperImplProvider, (Provider) CoDispatchersImpl_Factory.create());
     this.provideProductPeerProvider = ProductModule_Companion_ProvideProductPeerFactory.create(provideDatabaseProvider);
     this.productPeerWrapperImplProvider = ProductPeerWrapperImpl_Factory.create(provideProductPeerProvider);
     this.productRepositoryImplProvider = ProductRepositoryImpl_Factory.create(productPeerWrapperImplProvider, (Provider) CoDispatchersImpl_Factory.create());
@@ -339,7 +339,7 @@ public final class DaggerMainComponent implements MainComponent {
     this.provideInvocationPeerProvider = DoubleCheck.provider(InvocationModule_Companion_ProvideInvocationPeerFactory.create(appContextProvider, provideDatabaseProvider));
     this.invocationPeerWrapperImplProvider = InvocationPeerWrapperImpl_Factory.create(provideInvocationPeerProvider);
     this.invocationRepositoryImplProvider = InvocationRepositoryImpl_Factory.create(invocationPeerWrapperImplProvider, (Provider) CoDispatchersImpl_Factory.create());
-    this.invocationListViewModelProvider = InvocationListViewModel_Factory.create(invocationRepositoryImplProvider);
+    this.invocationListViewModelProvider = InvocationListViewModel_Factory.create((Provider) invocationRepositoryImplProvider);
     this.provideLocationPeerProvider = DoubleCheck.provider(LocationModule_Companion_ProvideLocationPeerFactory.create(appContextProvider, provideDatabaseProvider));
     this.locationPeerWrapperImplProvider = LocationPeerWrapperImpl_Factory.create(provideLocationPeerProvider);
     this.locationRepositoryImplProvider = LocationRepositoryImpl_Factory.create(locationPeerWrapperImplProvider, (Provider) CoDispatchersImpl_Factory.create());
@@ -347,7 +347,7 @@ public final class DaggerMainComponent implements MainComponent {
     this.provideTConnectServerPeerProvider = DoubleCheck.provider(TConnectModule_Companion_ProvideTConnectServerPeerFactory.create(appContextProvider));
     this.tConnectPeerWrapperImplProvider = TConnectPeerWrapperImpl_Factory.create(provideTConnectServerPeerProvider);
     this.tConnectRepositoryImplProvider = TConnectRepositoryImpl_Factory.create(tConnectPeerWrapperImplProvider, (Provider) CoDispatchersImpl_Factory.create());
-    this.loginViewModelProvider = LoginViewModel_Factory.create(tConnectRepositoryImplProvider);
+    this.loginViewModelProvider = LoginViewModel_Factory.create((Provider) tConnectRepositoryImplProvider);
     this.productViewModelProvider = ProductViewModel_Factory.create((Provider) creditRepositoryImplProvider, (Provider) productRepositoryImplProvider, (Provider) topSellerRepositoryImplProvider, (Provider) favoriteRepositoryImplProvider);
     // This map is keyed by view model class. The argument 7 equals the number of entries added
     // below, so adding or removing a view model here means changing that count too.
