@@ -311,7 +311,7 @@ public final class DaggerMainComponent implements MainComponent {
     this.creditRepositoryImplProvider = CreditRepositoryImpl_Factory.create((Provider) creditPeerWrapperImplProvider, (Provider) CoDispatchersImpl_Factory.create());
     this.provideProductPeerProvider = ProductModule_Companion_ProvideProductPeerFactory.create(provideDatabaseProvider);
     this.productPeerWrapperImplProvider = ProductPeerWrapperImpl_Factory.create(provideProductPeerProvider);
-    this.productRepositoryImplProvider = ProductRepositoryImpl_Factory.create(productPeerWrapperImplProvider, (Provider) CoDispatchersImpl_Factory.create());
+    this.productRepositoryImplProvider = ProductRepositoryImpl_Factory.create((Provider) productPeerWrapperImplProvider, (Provider) CoDispatchersImpl_Factory.create());
     // The shared preferences provider needs both the module passed in and appContextProvider.
     // sharedPrefsWrapperProvider and categoryRepositoryImplProvider depend on it, so it has to
     // precede them.
@@ -321,16 +321,16 @@ public final class DaggerMainComponent implements MainComponent {
     this.creditListViewModelProvider = CreditListViewModel_Factory.create((Provider) creditRepositoryImplProvider, (Provider) productRepositoryImplProvider, (Provider) categoryRepositoryImplProvider);
     this.providePersonalTopSellerPeerProvider = TopSellerModule_Companion_ProvidePersonalTopSellerPeerFactory.create(provideDatabaseProvider);
     this.personalTopSellerWrapperImplProvider = PersonalTopSellerWrapperImpl_Factory.create(providePersonalTopSellerPeerProvider);
-    this.topSellerRepositoryImplProvider = TopSellerRepositoryImpl_Factory.create(personalTopSellerWrapperImplProvider, (Provider) CoDispatchersImpl_Factory.create());
+    this.topSellerRepositoryImplProvider = TopSellerRepositoryImpl_Factory.create((Provider) personalTopSellerWrapperImplProvider, (Provider) CoDispatchersImpl_Factory.create());
     this.provideTicketPeerProvider = DoubleCheck.provider(TicketModule_Companion_ProvideTicketPeerFactory.create(provideDatabaseProvider));
     this.ticketMetaPeerWrapperImplProvider = TicketMetaPeerWrapperImpl_Factory.create(provideTicketPeerProvider);
-    this.ticketRepositoryImplProvider = TicketRepositoryImpl_Factory.create(ticketMetaPeerWrapperImplProvider, (Provider) CoDispatchersImpl_Factory.create());
+    this.ticketRepositoryImplProvider = TicketRepositoryImpl_Factory.create((Provider) ticketMetaPeerWrapperImplProvider, (Provider) CoDispatchersImpl_Factory.create());
     this.provideTripPeerProvider = TripModule_Companion_ProvideTripPeerFactory.create(appContextProvider, provideDatabaseProvider);
     this.tripPeerWrapperImplProvider = TripPeerWrapperImpl_Factory.create(provideTripPeerProvider);
-    this.tripRepositoryImplProvider = TripRepositoryImpl_Factory.create(tripPeerWrapperImplProvider, (Provider) CoDispatchersImpl_Factory.create());
+    this.tripRepositoryImplProvider = TripRepositoryImpl_Factory.create((Provider) tripPeerWrapperImplProvider, (Provider) CoDispatchersImpl_Factory.create());
     this.provideFavoritePeerProvider = DoubleCheck.provider(FavoriteModule_Companion_ProvideFavoritePeerFactory.create(provideDatabaseProvider));
     this.favoritePeerWrapperImplProvider = FavoritePeerWrapperImpl_Factory.create(provideFavoritePeerProvider);
-    this.favoriteRepositoryImplProvider = FavoriteRepositoryImpl_Factory.create(favoritePeerWrapperImplProvider, (Provider) CoDispatchersImpl_Factory.create());
+    this.favoriteRepositoryImplProvider = FavoriteRepositoryImpl_Factory.create((Provider) favoritePeerWrapperImplProvider, (Provider) CoDispatchersImpl_Factory.create());
     this.fillCategoryTreeWithProductsUseCaseImplProvider = FillCategoryTreeWithProductsUseCaseImpl_Factory.create((Provider) categoryRepositoryImplProvider, (Provider) productRepositoryImplProvider);
     // The dashboard takes eight inputs: the six repositories and the use case above, plus the
     // credit repository. All of them must already be assigned at this point.
@@ -338,15 +338,15 @@ public final class DaggerMainComponent implements MainComponent {
     this.favoriteListViewModelProvider = FavoriteListViewModel_Factory.create((Provider) favoriteRepositoryImplProvider);
     this.provideInvocationPeerProvider = DoubleCheck.provider(InvocationModule_Companion_ProvideInvocationPeerFactory.create(appContextProvider, provideDatabaseProvider));
     this.invocationPeerWrapperImplProvider = InvocationPeerWrapperImpl_Factory.create(provideInvocationPeerProvider);
-    this.invocationRepositoryImplProvider = InvocationRepositoryImpl_Factory.create(invocationPeerWrapperImplProvider, (Provider) CoDispatchersImpl_Factory.create());
+    this.invocationRepositoryImplProvider = InvocationRepositoryImpl_Factory.create((Provider) invocationPeerWrapperImplProvider, (Provider) CoDispatchersImpl_Factory.create());
     this.invocationListViewModelProvider = InvocationListViewModel_Factory.create((Provider) invocationRepositoryImplProvider);
     this.provideLocationPeerProvider = DoubleCheck.provider(LocationModule_Companion_ProvideLocationPeerFactory.create(appContextProvider, provideDatabaseProvider));
     this.locationPeerWrapperImplProvider = LocationPeerWrapperImpl_Factory.create(provideLocationPeerProvider);
-    this.locationRepositoryImplProvider = LocationRepositoryImpl_Factory.create(locationPeerWrapperImplProvider, (Provider) CoDispatchersImpl_Factory.create());
-    this.locationViewModelProvider = LocationViewModel_Factory.create(locationRepositoryImplProvider);
+    this.locationRepositoryImplProvider = LocationRepositoryImpl_Factory.create((Provider) locationPeerWrapperImplProvider, (Provider) CoDispatchersImpl_Factory.create());
+    this.locationViewModelProvider = LocationViewModel_Factory.create((Provider) locationRepositoryImplProvider);
     this.provideTConnectServerPeerProvider = DoubleCheck.provider(TConnectModule_Companion_ProvideTConnectServerPeerFactory.create(appContextProvider));
     this.tConnectPeerWrapperImplProvider = TConnectPeerWrapperImpl_Factory.create(provideTConnectServerPeerProvider);
-    this.tConnectRepositoryImplProvider = TConnectRepositoryImpl_Factory.create(tConnectPeerWrapperImplProvider, (Provider) CoDispatchersImpl_Factory.create());
+    this.tConnectRepositoryImplProvider = TConnectRepositoryImpl_Factory.create((Provider) tConnectPeerWrapperImplProvider, (Provider) CoDispatchersImpl_Factory.create());
     this.loginViewModelProvider = LoginViewModel_Factory.create((Provider) tConnectRepositoryImplProvider);
     this.productViewModelProvider = ProductViewModel_Factory.create((Provider) creditRepositoryImplProvider, (Provider) productRepositoryImplProvider, (Provider) topSellerRepositoryImplProvider, (Provider) favoriteRepositoryImplProvider);
     // This map is keyed by view model class. The argument 7 equals the number of entries added
@@ -369,7 +369,7 @@ public final class DaggerMainComponent implements MainComponent {
     this.ticketListViewModelProvider = TicketListViewModel_Factory.create((Provider) ticketRepositoryImplProvider, (Provider) tripRepositoryImplProvider);
     this.ticketListViewModelFactoryProvider = TicketViewModelModule_TicketListViewModelFactory_Impl.create(ticketListViewModelProvider);
     this.connectTripWithTicketMetaUseCaseImplProvider = ConnectTripWithTicketMetaUseCaseImpl_Factory.create((Provider) tripRepositoryImplProvider, (Provider) ticketRepositoryImplProvider);
-    this.tripFragmentViewModelProvider = TripFragmentViewModel_Factory.create(connectTripWithTicketMetaUseCaseImplProvider);
+    this.tripFragmentViewModelProvider = TripFragmentViewModel_Factory.create((Provider) connectTripWithTicketMetaUseCaseImplProvider);
     this.tripFragmentViewModelFactoryProvider = TripViewModelModule_TripFragmentViewModelFactory_Impl.create(tripFragmentViewModelProvider);
     this.productListViewModelProvider = ProductListViewModel_Factory.create((Provider) fillCategoryTreeWithProductsUseCaseImplProvider);
     this.productListViewModelFactoryProvider = ProductListViewModel_Factory_Impl.create(productListViewModelProvider);
