@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 import java.time.LocalDateTime;
 import java.util.List;
 import java.util.Map;
-import androidx.compose.ui.modifier.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -19,6 +19,10 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 
 /**
  * Wire form of one product. Element indexes 0–22 must agree in five places: the descriptor order,
@@ -179,7 +183,7 @@ public final class ProductDto {
                     case 0:
                         // If a key repeats, the later read wins. For object elements, the value
                         // read earlier is handed back to the decoder as the previous value.
-                        identifier = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, ProductIdentifierSerializer.INSTANCE, identifier);
+                        identifier = (ProductIdentifierDto) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, ProductIdentifierSerializer.INSTANCE, identifier);
                         seenFields |= 1;
                         break;
                     case 1:
@@ -224,7 +228,7 @@ public final class ProductDto {
                         seenFields |= 0x400;
                         break;
                     case 11:
-                        nextAction = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 11, NextActionDto.NextActionDtoSerializer.INSTANCE, nextAction);
+                        nextAction = (NextActionDto) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 11, NextActionDto.NextActionDtoSerializer.INSTANCE, nextAction);
                         seenFields |= 0x800;
                         break;
                     case 12:
@@ -357,7 +361,7 @@ public final class ProductDto {
         }
         // An absent relation becomes EmptyMap, so the field is not left null when the key is
         // missing.
-        this.processChangeRelation = (seenFields & 1048576) == 0 ? EmptyMap.INSTANCE : processChangeRelation;
+        this.processChangeRelation = (seenFields & 1048576) == 0 ? MapsKt.emptyMap() : processChangeRelation;
         // An absent key gives FALSE, but a key present with an explicit null keeps null. Callers
         // can therefore see three states for both ticket security flags: null, FALSE and TRUE.
         this.ticketSecurityEnabled = (2097152 & seenFields) == 0 ? Boolean.FALSE : ticketSecurityEnabled;
@@ -458,7 +462,7 @@ public final class ProductDto {
 
     static {
         Companion = new Companion();
-        $childSerializers = new KSerializer[]{null, null, null, null, null, null, null, null, null, new ArrayListSerializer(LayoutBlock.Serializer.INSTANCE), null, null, null, null, null, null, null, null, null, null, new LinkedHashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE), null, null};
+        $childSerializers = new KSerializer[]{null, null, null, null, null, null, null, null, null, new ArrayListSerializer(LayoutBlock.LayoutBlockSerializer.INSTANCE), null, null, null, null, null, null, null, null, null, null, new LinkedHashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE), null, null};
     }
 
     /**
@@ -551,18 +555,18 @@ public final class ProductDto {
         // so they must be non-null here. Each step multiplies by 31, and int overflow simply
         // wraps.
         int result = this.identifier.hashCode() * 31;
-        result = StringHashing.combine(this.ticketName, result, 31);
-        result = StringHashing.combine(this.ticketMatchingName, result, 31);
-        result = StringHashing.combine(this.ticketDescription, result, 31);
+        result = HashCombiner.hashString(this.ticketName, result, 31);
+        result = HashCombiner.hashString(this.ticketMatchingName, result, 31);
+        result = HashCombiner.hashString(this.ticketDescription, result, 31);
         result = (result + (this.ticketDescriptionHtml == null ? 0 : this.ticketDescriptionHtml.hashCode())) * 31;
         result = (result + (this.saleDateFrom == null ? 0 : this.saleDateFrom.hashCode())) * 31;
         result = (result + (this.saleDateTo == null ? 0 : this.saleDateTo.hashCode())) * 31;
         result = (result + (this.startingPrice == null ? 0 : this.startingPrice.hashCode())) * 31;
-        result = StringHashing.combine(this.currency, result, 31);
-        result = ListHashing.combine(this.layoutBlocks, result, 31);
+        result = HashCombiner.hashString(this.currency, result, 31);
+        result = HashCombiner.combine(this.layoutBlocks, result, 31);
         result = (result + (this.anonymous ? 1 : 0)) * 31;
         result = (this.nextAction.hashCode() + result) * 31;
-        result = IntHashing.combine(this.semesterType, result, 31);
+        result = HashCombiner.mix(this.semesterType, result, 31);
         result = (result + (this.isUnsalable ? 1 : 0)) * 31;
         result = (result + (this.instantValidityHint == null ? 0 : this.instantValidityHint.hashCode())) * 31;
         result = (result + (this.divergentPriceHint == null ? 0 : this.divergentPriceHint.hashCode())) * 31;
@@ -657,49 +661,49 @@ public final class ProductDto {
      */
     public static final void writeSelf(ProductDto productDto, CompositeEncoder compositeEncoder, SerialDescriptor serialDescriptor) {
         compositeEncoder.encodeSerializableElement(serialDescriptor, 0, ProductIdentifierSerializer.INSTANCE, productDto.identifier);
-        compositeEncoder.encodeStringElement(1, productDto.ticketName, serialDescriptor);
-        compositeEncoder.encodeStringElement(2, productDto.ticketMatchingName, serialDescriptor);
-        compositeEncoder.encodeStringElement(3, productDto.ticketDescription, serialDescriptor);
+        compositeEncoder.encodeStringElement(serialDescriptor, 1, productDto.ticketName);
+        compositeEncoder.encodeStringElement(serialDescriptor, 2, productDto.ticketMatchingName);
+        compositeEncoder.encodeStringElement(serialDescriptor, 3, productDto.ticketDescription);
         // Skipping only values equal to the constructor's default means decoding the output
         // restores the same value.
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || productDto.ticketDescriptionHtml != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || productDto.ticketDescriptionHtml != null) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, productDto.ticketDescriptionHtml);
         }
         compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 5, LocalDateTimeSerializer.INSTANCE, productDto.saleDateFrom);
         compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 6, LocalDateTimeSerializer.INSTANCE, productDto.saleDateTo);
         compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 7, BigDecimalSerializer.INSTANCE, productDto.startingPrice);
-        compositeEncoder.encodeStringElement(8, productDto.currency, serialDescriptor);
+        compositeEncoder.encodeStringElement(serialDescriptor, 8, productDto.currency);
         // Uses the shared slot 9 serializer, the same instance the decoder reads with.
         compositeEncoder.encodeSerializableElement(serialDescriptor, 9, $childSerializers[9], productDto.layoutBlocks);
         compositeEncoder.encodeBooleanElement(serialDescriptor, 10, productDto.anonymous);
         compositeEncoder.encodeSerializableElement(serialDescriptor, 11, NextActionDto.NextActionDtoSerializer.INSTANCE, productDto.nextAction);
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || productDto.semesterType != 0) {
-            compositeEncoder.encodeIntElement(12, productDto.semesterType, serialDescriptor);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 12) || productDto.semesterType != 0) {
+            compositeEncoder.encodeIntElement(serialDescriptor, 12, productDto.semesterType);
         }
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || productDto.isUnsalable) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 13) || productDto.isUnsalable) {
             compositeEncoder.encodeBooleanElement(serialDescriptor, 13, productDto.isUnsalable);
         }
         compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 14, StringSerializer.INSTANCE, productDto.instantValidityHint);
         compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 15, StringSerializer.INSTANCE, productDto.divergentPriceHint);
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || productDto.externalId != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 16) || productDto.externalId != null) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 16, StringSerializer.INSTANCE, productDto.externalId);
         }
         compositeEncoder.encodeBooleanElement(serialDescriptor, 17, productDto.isPurchasableViaTimetable);
         compositeEncoder.encodeBooleanElement(serialDescriptor, 18, productDto.isStorableAsFavorite);
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || productDto.isAuthenticationRequired) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 19) || productDto.isAuthenticationRequired) {
             compositeEncoder.encodeBooleanElement(serialDescriptor, 19, productDto.isAuthenticationRequired);
         }
         // Any empty map equals EmptyMap under Map equality. An empty relation is therefore left
         // out and decodes back as EmptyMap.
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || !Intrinsics.areEqual(productDto.processChangeRelation, EmptyMap.INSTANCE)) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 20) || !Intrinsics.areEqual(productDto.processChangeRelation, MapsKt.emptyMap())) {
             compositeEncoder.encodeSerializableElement(serialDescriptor, 20, $childSerializers[20], productDto.processChangeRelation);
         }
         // An explicit null is not FALSE, so it is written as null and reads back as null instead
         // of turning into FALSE.
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || !Intrinsics.areEqual(productDto.ticketSecurityEnabled, Boolean.FALSE)) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 21) || !Intrinsics.areEqual(productDto.ticketSecurityEnabled, Boolean.FALSE)) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 21, BooleanSerializer.INSTANCE, productDto.ticketSecurityEnabled);
         }
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || !Intrinsics.areEqual(productDto.ticketSecurityFallback, Boolean.FALSE)) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 22) || !Intrinsics.areEqual(productDto.ticketSecurityFallback, Boolean.FALSE)) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 22, BooleanSerializer.INSTANCE, productDto.ticketSecurityFallback);
         }
     }
