@@ -10,6 +10,9 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.BooleanSerializer;
 
 /**
  * Connect server entry, decoded with required elements 0 to 7 and optional elements 8 to 12.
@@ -81,32 +84,32 @@ public final class ConnectServerDto {
 	// optional fields are written only when set or when defaults are to be encoded
 	public static final void writeSelf(ConnectServerDto connectServerDto, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor) {
 		// Element indices here must match the addElement order in the descriptor.
-		compositeEncoder.encodeStringElement(0, connectServerDto.id, pluginGeneratedSerialDescriptor);
-		compositeEncoder.encodeStringElement(1, connectServerDto.authUri, pluginGeneratedSerialDescriptor);
-		compositeEncoder.encodeStringElement(2, connectServerDto.doneUri, pluginGeneratedSerialDescriptor);
+		compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 0, connectServerDto.id);
+		compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 1, connectServerDto.authUri);
+		compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 2, connectServerDto.doneUri);
 		StringSerializer stringSerializer = StringSerializer.INSTANCE;
 		// registration_done_uri is required but nullable, so it is always written, possibly as
 		// null.
 		compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, stringSerializer, connectServerDto.registrationDoneUri);
-		compositeEncoder.encodeStringElement(4, connectServerDto.requestCodeParameter, pluginGeneratedSerialDescriptor);
-		compositeEncoder.encodeStringElement(5, connectServerDto.requestErrorParameter, pluginGeneratedSerialDescriptor);
-		compositeEncoder.encodeStringElement(6, connectServerDto.requestErrorParameterDescription, pluginGeneratedSerialDescriptor);
-		compositeEncoder.encodeStringElement(7, connectServerDto.label, pluginGeneratedSerialDescriptor);
+		compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 4, connectServerDto.requestCodeParameter);
+		compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 5, connectServerDto.requestErrorParameter);
+		compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 6, connectServerDto.requestErrorParameterDescription);
+		compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 7, connectServerDto.label);
 		// An omitted optional element decodes to its default (null, or false for has_pkce), so
 		// skipping unset values still reads back equal.
-		if(compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || connectServerDto.logoResourceIdentifier != null) {
+		if(compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 8) || connectServerDto.logoResourceIdentifier != null) {
 			compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 8, stringSerializer, connectServerDto.logoResourceIdentifier);
 		}
-		if(compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || connectServerDto.personalDataUri != null) {
+		if(compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 9) || connectServerDto.personalDataUri != null) {
 			compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 9, stringSerializer, connectServerDto.personalDataUri);
 		}
-		if(compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || connectServerDto.personalDataDoneUri != null) {
+		if(compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 10) || connectServerDto.personalDataDoneUri != null) {
 			compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 10, stringSerializer, connectServerDto.personalDataDoneUri);
 		}
-		if(compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || connectServerDto.personalDataCancelUri != null) {
+		if(compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 11) || connectServerDto.personalDataCancelUri != null) {
 			compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 11, stringSerializer, connectServerDto.personalDataCancelUri);
 		}
-		if(compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || connectServerDto.hasPKCE) {
+		if(compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 12) || connectServerDto.hasPKCE) {
 			compositeEncoder.encodeBooleanElement(pluginGeneratedSerialDescriptor, 12, connectServerDto.hasPKCE);
 		}
 	}

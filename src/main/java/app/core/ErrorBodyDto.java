@@ -8,6 +8,8 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
@@ -97,7 +99,7 @@ public final class ErrorBodyDto {
             var decoder2 = decoder;
             var serialDesc = descriptor;
             var input = decoder2.beginStructure(serialDesc);
-            input.prepare();
+            input.decodeSequentially();
             boolean decoding = true;
             String error = null;
             // dbChanged holds element 1, the error_description value.
