@@ -10,20 +10,20 @@ public class TicketConsentUtils
      * index.
      */
     public static void applyConsents(final Checkout checkout, final List<FormSection> list) {
-        final ArrayList<BaseLayoutField<?>> consentItems = filterConsentItems(list);
+        final ArrayList<BaseLayoutField> consentItems = filterConsentItems(list);
         final ArrayList list2 = new ArrayList(consentItems.size());
         for (int i = 0; i < consentItems.size(); ++i) {
             list2.add("true");
         }
-        checkout.applyFieldValues((List)consentItems, (List)list2);
+        checkout.applyFieldValues((ArrayList)consentItems, (ArrayList)list2);
     }
     
-    public static ArrayList<BaseLayoutField<?>> filterConsentItems(final List<FormSection> list) {
-        final ArrayList<BaseLayoutField<?>> list2 = new ArrayList<BaseLayoutField<?>>();
+    public static ArrayList<BaseLayoutField> filterConsentItems(final List<FormSection> list) {
+        final ArrayList<BaseLayoutField> list2 = new ArrayList<BaseLayoutField>();
         for (final FormSection section : list) {
-            final List<BaseLayoutField<?>> fields = section.getFields();
-            final ArrayList<BaseLayoutField<?>> list3 = new ArrayList<BaseLayoutField<?>>(fields.size());
-            for (final BaseLayoutField<?> baseLayoutField : fields) {
+            final List<BaseLayoutField> fields = section.getFields();
+            final ArrayList<BaseLayoutField> list3 = new ArrayList<BaseLayoutField>(fields.size());
+            for (final BaseLayoutField baseLayoutField : fields) {
                 // Exact type match; section order and field order are kept.
                 if ("customer_consent".equals(baseLayoutField.getType())) {
                     list3.add(baseLayoutField);
@@ -31,8 +31,8 @@ public class TicketConsentUtils
             }
             list2.addAll(list3);
         }
-        final ArrayList<BaseLayoutField<?>> list4 = new ArrayList<BaseLayoutField<?>>();
-        for (final BaseLayoutField<?> baseLayoutField2 : list2) {
+        final ArrayList<BaseLayoutField> list4 = new ArrayList<BaseLayoutField>();
+        for (final BaseLayoutField baseLayoutField2 : list2) {
             // Identity comparison with Boolean.TRUE: null counts as unchecked and drops out.
             if (baseLayoutField2.parseContent().getChecked() == Boolean.TRUE) {
                 list4.add(baseLayoutField2);
