@@ -11,6 +11,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import de.rendavia.mticket.beacon.BeaconColorMapper;
 import androidx.viewpager.widget.PagerAdapter;
 
 /**
@@ -45,12 +46,12 @@ public class TicketPagerAdapter2 extends PagerAdapter implements SensorListener 
   public View.OnClickListener clickListener;
 
   @Override
-  public final int c() {
+  public final int getCount() {
     return ticketSource.getContent().getPages().size();
   }
 
   @Override
-  public final void a(ViewGroup container, int position, Object object) {
+  public final void destroyItem(ViewGroup container, int position, Object object) {
     WebView view = (WebView) object;
     container.removeView(view);
     webViews.remove(position);
@@ -58,7 +59,7 @@ public class TicketPagerAdapter2 extends PagerAdapter implements SensorListener 
   }
 
   @Override
-  public final Object e(int position, ViewGroup collection) {
+  public final Object instantiateItem(ViewGroup collection, int position) {
     // Only positions greater than the page count return null without creating a view.
     if (position > ticketSource.getContent().getPages().size()) {
       Logger2.log("TicketPagerAdapter", "instantiateItem postion " + position + "does not exists.");
@@ -85,7 +86,7 @@ public class TicketPagerAdapter2 extends PagerAdapter implements SensorListener 
   }
 
   @Override
-  public final boolean f(View view, Object o) {
+  public final boolean isViewFromObject(View view, Object o) {
     return view == o;
   }
 
@@ -106,18 +107,13 @@ public class TicketPagerAdapter2 extends PagerAdapter implements SensorListener 
       }
     }
 
-    synchronized (this) {
-      if (this.b_3 != null) {
-        this.b_3.onChanged();
-      }
-    }
-    a.notifyChanged();
+    notifyDataSetChanged();
   }
 
   public final String buildHtml(int position) {
     String html = (String) ticketSource.getContent().getPages().get(position);
 
-    Map<String, String> variableMap = new HashMap<>();
+    HashMap<String, String> variableMap = new HashMap<>();
 
     // The CSS is built once and reused for every page until refresh clears it.
     if (cachedCss == null) {
@@ -132,9 +128,9 @@ public class TicketPagerAdapter2 extends PagerAdapter implements SensorListener 
 
       builder.append(ticketSource.getContent().getCss("global"));
 
-      int stateMode = ticketSource.getContent().getStateConfig().getMode();
+      int stateMode = ticketSource.getContent().getHeader().getWarnTime();
       ticket.getTicketState(activity, stateMode);
-      String state = ticket.getTicketState(activity, stateMode).getName();
+      String state = ticket.getTicketState(activity, stateMode).getLabel();
       builder.append("\n\n");
       // The state-specific CSS follows the global CSS, so it wins over rules of equal specificity.
       builder.append(ticketSource.getContent().getCss(state));
@@ -143,7 +139,7 @@ public class TicketPagerAdapter2 extends PagerAdapter implements SensorListener 
         // Reads the first two bytes of major as a big-endian short, which is the ByteBuffer
         // default. Fewer than two bytes throws.
         short major = ByteBuffer.wrap(securityCode.major).getShort();
-        String colorCode = ColorMap.colors.get(major);
+        String colorCode = BeaconColorMapper.getColor(major) != 0 ? String.format("#%06X", BeaconColorMapper.getColor(major) & 0xFFFFFF) : null;
         if (colorCode != null) {
           builder.append("\n\n.beacon { background-color: ");
           builder.append(colorCode);
@@ -159,7 +155,7 @@ public class TicketPagerAdapter2 extends PagerAdapter implements SensorListener 
 
     // The stored aztecBarcode takes precedence only when both the backend fallback and ticket
     // security are on.
-    if (BackendRegistry.getCurrentBackend().isTicketSecurityFallback() && ticket.isTicketSecurityEnabled()
+    if (ticket.isTicketSecurityFallback() && ticket.isTicketSecurityEnabled()
         && this.aztecBarcode != null) {
       variableMap.put("aztec_barcode", this.aztecBarcode);
     } else if (ticketSource.getContent().getValues().containsKey("aztec_barcode")) {
