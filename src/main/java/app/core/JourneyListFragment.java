@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.NavGraph;
 
 public final class JourneyListFragment extends NavHostFragment {
     public static final int $stable;
@@ -20,14 +21,14 @@ public final class JourneyListFragment extends NavHostFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getNavController().b(new DestinationChangedListener(this, 1));
+        getNavController().addOnDestinationChangedListener(new DestinationChangedListener(this, 1));
         NavController navController = getNavController();
-        NavGraphBuilder navGraphBuilder = new NavGraphBuilder(navController.u, "fragment_journey_list");
+        NavGraphBuilder navGraphBuilder = new NavGraphBuilder(navController.getNavigatorProvider(), "fragment_journey_list", null);
         JourneyNavGraph.JourneyNavGraphs journeyNavGraphs = JourneyNavGraph.INSTANCE;
         Context contextC2 = requireContext();
         journeyNavGraphs.getClass();
         JourneyNavGraph.JourneyNavGraphs.createNavGraph(contextC2).populate(navGraphBuilder);
-        CachedSelection cachedSelectionC = navGraphBuilder.c();
-        getNavController().w(cachedSelectionC, g_2);
+        NavGraph cachedSelectionC = navGraphBuilder.build();
+        getNavController().setGraph(cachedSelectionC, getArguments());
     }
 }

@@ -9,6 +9,9 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.NavGraph;
+import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.ActionBar;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,28 +26,28 @@ public final class SubscriptionFragment2 extends NavHostFragment {
         super.onCreate(bundle);
         // The listener is added before the graph is built and set, so it is already in place when
         // the graph is installed.
-        getNavController().b(new DestinationChangedListener(this, 2));
+        getNavController().addOnDestinationChangedListener(new DestinationChangedListener(this, 2));
         NavController navController = getNavController();
-        NavGraphBuilder navGraphBuilder = new NavGraphBuilder(navController.u, 0, de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.eos_mob_subscription__nav_subscription_graph);
+        NavGraphBuilder navGraphBuilder = new NavGraphBuilder(navController.getNavigatorProvider(), 0, de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.eos_mob_subscription__nav_subscription_graph);
         SubscriptionModule.Factory factory = SubscriptionModule.FACTORY;
         Context context = requireContext();
         factory.getClass();
         SubscriptionModule.Factory.createNavGraph(context).register(navGraphBuilder);
-        CachedSelection build = navGraphBuilder.c();
-        getNavController().w(build, this.g_2);
+        NavGraph build = navGraphBuilder.build();
+        getNavController().setGraph(build, getArguments());
     }
 
     @Override
     public final void onStart() {
-        this.F = true;
-        AppContext2 activity = getActivity();
+        super.onStart();
+        FragmentActivity activity = getActivity();
         // The title is set only when the activity is a NavigationHost with an action bar
         // controller. With no current destination, the title is null.
-        NavigationHost navigationHost = activity instanceof NavigationHost ? (NavigationHost) activity : null;
-        ActionBarController actionBarController = navigationHost != null ? navigationHost.getActionBarController() : null;
+        ToolbarHost navigationHost = activity instanceof ToolbarHost ? (ToolbarHost) activity : null;
+        ActionBar actionBarController = navigationHost != null ? navigationHost.getActionBarController() : null;
         if (actionBarController != null) {
-            NavDestination currentDestination = getNavController().g();
-            actionBarController.setTitle(currentDestination != null ? currentDestination.d : null);
+            NavDestination currentDestination = getNavController().getCurrentDestination();
+            actionBarController.setTitle(currentDestination != null ? currentDestination.getLabel() : null);
         }
     }
 
@@ -53,11 +56,11 @@ public final class SubscriptionFragment2 extends NavHostFragment {
         BottomNavigationController bottomNavigationController;
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        AppContext2 activity = getActivity();
+        FragmentActivity activity = getActivity();
         // Only a TickeosActivity that has a bottom navigation controller hides it. In every other
         // case the view is left as it is.
-        ActivityHost activityHost = activity instanceof TickeosActivity ? (TickeosActivity) activity : null;
-        if (activityHost == null || (bottomNavigationController = activityHost.bottomNavigation) == null) {
+        TickeosActivity activityHost = activity instanceof TickeosActivity ? (TickeosActivity) activity : null;
+        if (activityHost == null || (bottomNavigationController = activityHost.bottomNavigationController) == null) {
             return;
         }
         bottomNavigationController.hideNavigation();
