@@ -2,6 +2,9 @@ package app.core;
 
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
+import android.os.Bundle;
+import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,21 +18,21 @@ public final class NavDestinationListener implements NavController.OnDestination
     }
 
     @Override
-    public final void onDestinationChanged(NavController navController, NavDestination destination) {
+    public final void onDestinationChanged(NavController navController, NavDestination destination, Bundle arguments) {
         JourneyOptionsFragment2 journeyOptionsFragment2 = this.fragment;
         Intrinsics.checkNotNullParameter(journeyOptionsFragment2, "this$0");
         Intrinsics.checkNotNullParameter(navController, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(destination, "destination");
-        ActionBarController actionBarController = null;
-        AppContext2 parentActivity = journeyOptionsFragment2.getActivity();
+        ActionBar actionBarController = null;
+        FragmentActivity parentActivity = journeyOptionsFragment2.getActivity();
         // The title stays unchanged if the parent is not a NavigationHost or the host has no
         // action-bar controller.
-        NavigationHost navigationHost = parentActivity instanceof NavigationHost ? (NavigationHost) parentActivity : null;
+        ToolbarHost navigationHost = parentActivity instanceof ToolbarHost ? (ToolbarHost) parentActivity : null;
         if (navigationHost != null) {
             actionBarController = navigationHost.getActionBarController();
         }
         if (actionBarController != null) {
-            actionBarController.setTitle(destination.label);
+            actionBarController.setTitle(destination.getLabel());
         }
     }
 }
