@@ -10,6 +10,8 @@ import android.view.ViewParent;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
+import androidx.core.os.CancellationSignal;
+import androidx.core.view.ViewCompat;
 
 @SuppressLint("UnknownNullness")
 public abstract class TransitionImpl2
@@ -34,8 +36,7 @@ public abstract class TransitionImpl2
                 return;
             }
         }
-        WeakHashMap<View, nla> animatorMap = gja.a_4;
-        if (gja.i.k(view) != null) {
+        if (ViewCompat.getTransitionName(view) != null) {
             views.add(view);
         }
         // views.size() is read on every pass because children are appended while iterating
@@ -62,7 +63,7 @@ public abstract class TransitionImpl2
                         }
                     }
                     if (!alreadyContainsView
-                            && gja.i.k(child) != null) {
+                            && ViewCompat.getTransitionName(child) != null) {
                         views.add(child);
                     }
                 }
@@ -71,15 +72,14 @@ public abstract class TransitionImpl2
     }
 
     /**
-     * If gja.g.b(view) is false, epicenter is left untouched. Example: a 100x50 view at left 10,
+     * If the view is not attached to a window, epicenter is left untouched. Example: a 100x50 view at left 10,
      * top 20 in an unscrolled, untransformed root placed on screen at (0, 75) gives (10, 95, 110,
      * 145).
      */
     public static void getBoundsOnScreen(View view,
                                          Rect epicenter)
     {
-        WeakHashMap<View, nla> animatorMap = gja.a_4;
-        if (!gja.g.b(view)) {
+        if (!ViewCompat.isAttachedToWindow(view)) {
             return;
         }
         RectF bounds = new RectF();
@@ -173,8 +173,8 @@ public abstract class TransitionImpl2
      * Runs the task right away.
      */
     public void runOnCommit(Object transition,
-                            gp0 signal,
-                            TaskRunnable3 task)
+                            CancellationSignal signal,
+                            Runnable task)
     {
         task.run();
     }
