@@ -78,12 +78,12 @@ public final class MessageEntity {
         // Folds fields in constructor order with multiplier 31. messageId is checked non-null in
         // the constructor, so it is hashed directly; nullable fields like from and to count as 0
         // when null.
-        int typeHash = FloatUtils2.c(type, ((to == null ? 0 : to.hashCode()) + (((from == null ? 0 : from.hashCode()) + (messageId.hashCode() * 31)) * 31)) * 31, 31);
-        int intervalHash = FloatUtils2.c(interval, typeHash, 31);
+        int typeHash = FloatUtils2.combineHash(type, ((to == null ? 0 : to.hashCode()) + (((from == null ? 0 : from.hashCode()) + (messageId.hashCode() * 31)) * 31)) * 31, 31);
+        int intervalHash = FloatUtils2.combineHash(interval, typeHash, 31);
         String titleText = title;
         int i = 0;
         int hashCode = (intervalHash + (titleText == null ? 0 : titleText.hashCode())) * 31;
-        int hashCode2 = FloatUtils2.c(content, hashCode, 31);
+        int hashCode2 = FloatUtils2.combineHash(content, hashCode, 31);
         String actionsText = actions;
         int hashCode3 = actionsText == null ? 0 : actionsText.hashCode();
         Long shownTimestamp = historyLastShownTimestamp;

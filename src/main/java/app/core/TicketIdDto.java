@@ -12,6 +12,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Base type for ticket ids in two shapes, PlainId and ComplexId. The base type is (de)serialized
@@ -57,7 +58,7 @@ public abstract class TicketIdDto {
 
             @Override
             public final KSerializer<?>[] typeParametersSerializers() {
-                return Container.emptyItems;
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
@@ -149,7 +150,7 @@ public abstract class TicketIdDto {
 
         @Override
         public final String toString() {
-            return FloatUtils2.concat("Plain(ticketId=", this.ticketId, ")");
+            return FloatUtils2.joinThree("Plain(ticketId=", this.ticketId, ")");
         }
     }
 
@@ -186,7 +187,7 @@ public abstract class TicketIdDto {
 
             @Override
             public final KSerializer<?>[] typeParametersSerializers() {
-                return Container.emptyItems;
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
@@ -288,7 +289,7 @@ public abstract class TicketIdDto {
 
         @Override
         public final String toString() {
-            return StringUtils.concat("Complex(ticketId=", this.ticketId, ", customerCode=", this.customerCode, ")");
+            return StringConcat.concat("Complex(ticketId=", this.ticketId, ", customerCode=", this.customerCode, ")");
         }
     }
 
