@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Value object for a ticket shown as web pages. equals, hashCode, toString and copy all cover the
  * same thirteen fields, so a new field has to be added to all four.
  */
-public final class WebViewTicket implements TicketModel {
+public final class WebViewTicket {
     public final List<String> pages;
     public final String ticketId;
     public final CascadingStyleSheetInjection css;
@@ -153,7 +153,7 @@ public final class WebViewTicket implements TicketModel {
     public final int hashCode() {
         // Each field is folded in with a multiply by 31, in constructor order; int overflow simply
         // wraps. backgroundImage and topBar add 0 when null, and each boolean adds 1 or 0.
-        int timeOfPurchaseHash = (ObjectHashUtils.hashWithTime(this.timeOfPurchase, ObjectHashUtils.hashWithTime(this.validityEnd, ObjectHashUtils.hashWithTime(this.validityStart, this.ticketId.hashCode() * 31, 31), 31), 31) + this.holdOffDuration.hashCode()) * 31;
+        int timeOfPurchaseHash = (TextUtils2.hashWithTime(this.timeOfPurchase, TextUtils2.hashWithTime(this.validityEnd, TextUtils2.hashWithTime(this.validityStart, this.ticketId.hashCode() * 31, 31), 31), 31) + this.holdOffDuration.hashCode()) * 31;
         int pageHashedTimeOfPurchase = ListHashUtils.hashList(this.pages, (this.header.hashCode() + timeOfPurchaseHash) * 31, 31);
         int imageHashTimeOfPurchase = (this.css.hashCode() + pageHashedTimeOfPurchase) * 31;
         ImageData imageData = this.backgroundImage;
