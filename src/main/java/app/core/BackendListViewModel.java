@@ -11,13 +11,20 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * Exposes the backend list filtered by searchQuery. Each emission on scope triggers a reload.
  */
 public final class BackendListViewModel extends ViewModel {
     public CharSequence searchQuery;
-    public final MutableValueSink scope;
+    public final MutableSharedFlow<Unit> scope;
     public final MutableLiveData errors;
     public final MutableLiveData<Throwable> errorFlow;
     public final androidx.lifecycle.LiveData backendList;
@@ -30,14 +37,14 @@ public final class BackendListViewModel extends ViewModel {
         MutableLiveData<Throwable> singleLiveEvent = new MutableLiveData<>();
         this.errorFlow = singleLiveEvent;
         this.errors = singleLiveEvent;
-        this.scope = FlowUtils.createSharedFlowWithDefaults(1, 0, BufferOverflow.DROP_LATEST, 2);
+        this.scope = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_LATEST);
         // The initial emission makes the list load once without waiting for a search.
-        this.scope.emit(Unit.INSTANCE);
-        this.backendList = androidx.lifecycle.FlowLiveDataConversions.asLiveData(ResultKt.transformLatest(new BackendListLoader((Continuation) null), scope));
+        this.scope.tryEmit(Unit.INSTANCE);
+        this.backendList = androidx.lifecycle.FlowLiveDataConversions.asLiveData(FlowKt.mapLatest(scope, new BackendListLoader((Continuation) null)));
     }
 
     @DebugMetadata(c = "de.rendavia.mticket.fragment.backend.BackendListViewModel$_backendList$1", f = "BackendListViewModel.kt", l = {}, m = "invokeSuspend")
-    final class BackendListLoader extends SuspendLambda implements Function2 {
+    final class BackendListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
         BackendListLoader(Continuation continuation) {
             super(2, (Continuation) continuation);
@@ -75,7 +82,7 @@ public final class BackendListViewModel extends ViewModel {
                     // Keep backends whose display name or host contains the query, ignoring case
                     for (BackendConfig config : allBackends) {
                         // A backend matching on both name and host is still added only once.
-                        if (!CharSequenceUtils.contains(config.getDisplayName(), backendListViewModel.searchQuery, true) && !CharSequenceUtils.contains(config.getHost(), backendListViewModel.searchQuery, true)) {
+                        if (!StringsKt.contains(config.getDisplayName(), backendListViewModel.searchQuery, true) && !StringsKt.contains(config.getHost(), backendListViewModel.searchQuery, true)) {
                             continue;
                         }
                         destination.add(config);
@@ -87,7 +94,7 @@ public final class BackendListViewModel extends ViewModel {
             } catch (Throwable e) {
                 // Checked before reporting, so a load whose context is no longer active stops here
                 // instead of posting an error.
-                ResultKt.ensureActive(getContext());
+                JobKt.ensureActive(getContext());
                 // LiveData.setValue must run on the main thread, so this loader must run there.
                 backendListViewModel.errorFlow.setValue(e);
                 // On failure the list becomes empty rather than keeping the previous result.
