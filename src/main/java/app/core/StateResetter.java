@@ -1,15 +1,18 @@
 package app.core;
 
+import androidx.navigation.NavArgumentBuilder;
+import androidx.navigation.NavType;
+
 public final class StateResetter {
-    public final StateHolders.StateHolder state = new StateHolders.StateHolder();
+    public final NavArgumentBuilder state = new NavArgumentBuilder();
 
     /**
      * Replaces whatever the holder contains with the shared reset marker.
      */
     public final void reset() {
-        ResetAction resetAction = ResetAction.INSTANCE;
-        StateHolders.StateHolder holder = this.state;
+        NavType<String> resetAction = NavType.StringType;
+        NavArgumentBuilder holder = this.state;
         holder.getClass();
-        holder.value = resetAction;
+        holder.setType(resetAction);
     }
 }
