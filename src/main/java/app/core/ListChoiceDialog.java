@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.AbsListView;
 
-import androidx.appcompat.app.AlertController;
-
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,8 +18,8 @@ implements DialogInterface.OnClickListener {
     public final List<Choice3> items2;
 
     public ListChoiceDialog(Context context, String title, List<? extends Choice3> items, int checkedItem, Subscribable<Choice3> callback) {
-        Intrinsics.checkNotNullParameter(callback, "callback");
         super(context, callback, title);
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.items2 = (List<Choice3>) items;
         // Labels are added in the same order as items2, so a checked list position is also an
         // index into items2.
@@ -31,22 +29,18 @@ implements DialogInterface.OnClickListener {
         }
         CharSequence[] sequences = charSequenceList.toArray(new String[0]);
         // Single choice list with the given item checked.
-        AlertController.b params = this.builder.a;
-        params.r = sequences;
-        params.t = this;
-        params.w = checkedItem;
-        params.v = true;
+        this.builder.setSingleChoiceItems(sequences, checkedItem, this);
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int id) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         // The dialog is dismissed on every click, even when nothing ends up reported.
-        ProgressDialog2 progressDialog2 = this.dialog;
+        androidx.appcompat.app.AlertDialog progressDialog2 = this.dialog;
         if (progressDialog2 != null) {
             progressDialog2.dismiss();
         }
-        AbsListView listView = ((androidx.appcompat.app.AlertDialog) dialog).f.g;
+        AbsListView listView = ((androidx.appcompat.app.AlertDialog) dialog).getListView();
         int checkedItemCount = listView.getCheckedItemCount();
         // Nothing is sent to the callback unless a row is checked.
         if (checkedItemCount > 0) {
