@@ -1,5 +1,6 @@
 package app.core;
 
+import de.rendavia.mticket.ConcatUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,7 +36,7 @@ public abstract class ArgumentValue {
         @Override
         public final String toString() {
             // Produces text such as Constant(value=5).
-            return Strings2.append(new StringBuilder("Constant(value="), this.value, ")");
+            return new StringBuilder("Constant(value=").append(this.value).append(")").toString();
         }
     }
 
@@ -68,7 +69,7 @@ public abstract class ArgumentValue {
         @Override
         public final String toString() {
             // Produces text such as Reference(fieldId=abc).
-            return StringBuilders.append(new StringBuilder("Reference(fieldId="), this.fieldId, ")");
+            return ConcatUtils.concat(new StringBuilder("Reference(fieldId="), this.fieldId, ")");
         }
     }
 }

@@ -24,7 +24,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
         Intrinsics.checkNotNullParameter(item, "$item");
         // Only a change to checked is forwarded. Unchecking does nothing here.
         if (isChecked) {
-            owner.onItemChecked.invoke(item);
+            owner.getOnSetAsDefault().invoke(item);
         }
     }
 }

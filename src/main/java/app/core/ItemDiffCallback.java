@@ -13,7 +13,7 @@ public final class ItemDiffCallback extends androidx.recyclerview.widget.DiffUti
     public boolean areItemsTheSame(Object obj, Object obj2) {
         AccountViewModel2.AccountListItem accountListItem = (AccountViewModel2.AccountListItem) obj;
         AccountViewModel2.AccountListItem accountListItem2 = (AccountViewModel2.AccountListItem) obj2;
-        if (accountListItem.headline == accountListItem2.headline) {
+        if (accountListItem.getHeadline() == accountListItem2.getHeadline()) {
             return true;
         }
         return false;

@@ -3,6 +3,7 @@ package app.core;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class SessionStateViewModel extends androidx.lifecycle.ViewModel {
     public final MutableStateFlow<ConsumableEvent<SessionResult>> _state;
@@ -70,9 +71,9 @@ public final class SessionStateViewModel extends androidx.lifecycle.ViewModel {
         Intrinsics.checkNotNullParameter(mobileShopSession, "mobileShopSession");
         this.mobileShopSession = mobileShopSession;
         ConsumableEvent.Companion.getClass();
-        MutableStateFlow<ConsumableEvent<SessionResult>> stateFlow = StateFlowFactory.create(ConsumableEvent.EMPTY);
+        MutableStateFlow<ConsumableEvent<SessionResult>> stateFlow = StateFlowKt.MutableStateFlow(ConsumableEvent.EMPTY);
         this._state = stateFlow;
         this.state = stateFlow;
-        this.sessionFlow = mobileShopSession.authTypeFlow;
+        this.sessionFlow = mobileShopSession.getAuthTypeFlow();
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.navigation.NavActionBuilder;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,8 +18,8 @@ final class SubscriptionDetailAction extends Lambda implements Function1 {
 
 	@Override
 	public final Object invoke(Object o) {
-		OptionsBuilder builder = (OptionsBuilder) o;
-		builder.destinationId = R.id.eos_mob_subscription__nav_fragment_subscription_detail;
+		NavActionBuilder builder = (NavActionBuilder) o;
+		builder.setDestinationId(R.id.eos_mob_subscription__nav_fragment_subscription_detail);
 		return Unit.INSTANCE;
 	}
 }
