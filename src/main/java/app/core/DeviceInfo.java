@@ -1,7 +1,11 @@
 package app.core;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 
+import de.rendavia.mticket.barcodescanner.BarcodeGeneratorAccessor;
+
+import java.nio.charset.StandardCharsets;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -61,6 +65,10 @@ public class DeviceInfo {
         for (CheckListener listener : listeners) {
             listener.onCheckFinished();
         }
+    }
+
+    public Bitmap createAztecBitmap(Context context, String aztecCode) {
+        return BarcodeGeneratorAccessor.getAztecBarcodeBitmap(aztecCode.getBytes(StandardCharsets.ISO_8859_1));
     }
 
     public static final class Companion {

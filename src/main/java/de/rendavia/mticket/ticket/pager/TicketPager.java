@@ -165,7 +165,7 @@ public class TicketPager extends RelativeLayout
                 thread.setName("UpdateAztecImageTask");
                 thread.setPriority(Thread.MAX_PRIORITY);
 
-                DeviceInfo deviceInfo = BackendRegistry.getCurrentBackend().getDeviceInfo(getContext());
+                DeviceInfo deviceInfo = BackendRegistry.getCurrentBackend().getMoticsManager(getContext());
                 if(deviceInfo == null)
                 {
                     return;
