@@ -27,7 +27,7 @@ public final class JourneyListFragment extends NavHostFragment {
         JourneyNavGraph.JourneyNavGraphs journeyNavGraphs = JourneyNavGraph.INSTANCE;
         Context contextC2 = requireContext();
         journeyNavGraphs.getClass();
-        JourneyNavGraph.JourneyNavGraphs.createNavGraph(contextC2).populate(navGraphBuilder);
+        JourneyNavGraph.JourneyNavGraphs.createNavGraph(contextC2).onEvent(navGraphBuilder);
         NavGraph cachedSelectionC = navGraphBuilder.build();
         getNavController().setGraph(cachedSelectionC, getArguments());
     }

@@ -32,7 +32,7 @@ public final class SubscriptionFragment2 extends NavHostFragment {
         SubscriptionModule.Factory factory = SubscriptionModule.FACTORY;
         Context context = requireContext();
         factory.getClass();
-        SubscriptionModule.Factory.createNavGraph(context).register(navGraphBuilder);
+        SubscriptionModule.Factory.createNavGraph(context).onEvent(navGraphBuilder);
         NavGraph build = navGraphBuilder.build();
         getNavController().setGraph(build, getArguments());
     }
