@@ -3,7 +3,9 @@ package app.core;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -39,8 +41,8 @@ public final class AnonymousTicketsDto {
      * Elements are written by index, and the indices must match the descriptor's element order.
      */
     public static final void writeSelf(AnonymousTicketsDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor descriptor) {
-        output.encodeStringElement(0, self.ticketId, descriptor);
-        output.encodeStringElement(1, self.customerCode, descriptor);
+        output.encodeStringElement(descriptor, 0, self.ticketId);
+        output.encodeStringElement(descriptor, 1, self.customerCode);
     }
 
     @Override
@@ -69,7 +71,7 @@ public final class AnonymousTicketsDto {
 
     @Override
     public final String toString() {
-        return StringHelpers.join("AnonymousTicketsDto(ticketId=", this.ticketId, ", customerCode=", this.customerCode, ")");
+        return StringBuilderFactory.create("AnonymousTicketsDto(ticketId=", this.ticketId, ", customerCode=", this.customerCode, ")").toString();
     }
 
     public static final class AnonymousTicketsDtoCompanion {

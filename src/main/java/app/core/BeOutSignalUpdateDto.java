@@ -3,9 +3,13 @@ package app.core;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.EnumsKt;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -33,7 +37,7 @@ public final class BeOutSignalUpdateDto {
      * directly where they are encoded and decoded. Slot 1 holds the enum serializer and slot 7 the
      * String-to-Double map serializer.
      */
-    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, EnumSerializers.create("de.rendavia.xixo.sdk.internal.beout.algorithmic.BeOutSignalUpdateType", BeOutSignalUpdateType.values()), null, null, null, null, null, new LinkedHashMapSerializer<>(StringSerializer.INSTANCE, DoubleSerializer.INSTANCE)};
+    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, EnumsKt.createSimpleEnumSerializer("de.rendavia.xixo.sdk.internal.beout.algorithmic.BeOutSignalUpdateType", BeOutSignalUpdateType.values()), null, null, null, null, null, new LinkedHashMapSerializer<>(StringSerializer.INSTANCE, DoubleSerializer.INSTANCE)};
 
     /**
      * Every argument except projectedBeOut must be non-null. The map is stored as passed.
@@ -60,12 +64,12 @@ public final class BeOutSignalUpdateDto {
      */
     public static final void writeSelf(BeOutSignalUpdateDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
         KSerializer<Object>[] childSerializers = BeOutSignalUpdateDto.childSerializers;
-        output.encodeStringElement(0, self.recordingId, serialDesc);
+        output.encodeStringElement(serialDesc, 0, self.recordingId);
         output.encodeSerializableElement(serialDesc, 1, childSerializers[1], self.updateType);
         output.encodeSerializableElement(serialDesc, 2, InstantSerializer.INSTANCE, self.intervalStart);
         output.encodeSerializableElement(serialDesc, 3, InstantSerializer.INSTANCE, self.intervalEnd);
-        output.encodeIntElement(4, self.signal, serialDesc);
-        output.encodeIntElement(5, self.signalChange, serialDesc);
+        output.encodeIntElement(serialDesc, 4, self.signal);
+        output.encodeIntElement(serialDesc, 5, self.signalChange);
         output.encodeNullableSerializableElement(serialDesc, 6, InstantSerializer.INSTANCE, self.projectedBeOut);
         output.encodeSerializableElement(serialDesc, 7, childSerializers[7], self.detectorProbabilities);
     }
@@ -139,8 +143,8 @@ public final class BeOutSignalUpdateDto {
         hashInt = (this.updateType.hashCode() + hashInt) * 31;
         hashInt = HashCodes.combine(this.intervalStart, hashInt, 31);
         hashInt = HashCodes.combine(this.intervalEnd, hashInt, 31);
-        hashInt = BiometricCapabilities.hashInt(this.signal, hashInt, 31);
-        hashInt = BiometricCapabilities.hashInt(this.signalChange, hashInt, 31);
+        hashInt = TextInputHelper.hashInt(this.signal, hashInt, 31);
+        hashInt = TextInputHelper.hashInt(this.signalChange, hashInt, 31);
         java.time.Instant instant = this.projectedBeOut;
         return ((hashInt + (instant == null ? 0 : instant.hashCode())) * 31 + this.detectorProbabilities.hashCode());
     }
@@ -196,9 +200,9 @@ public final class BeOutSignalUpdateDto {
         public final Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = BeOutSignalUpdateDtoSerializer.descriptor;
-            ElementDecoder compositeDecoder = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(pluginGeneratedSerialDescriptor);
             KSerializer<Object>[] childSerializers = BeOutSignalUpdateDto.childSerializers;
-            compositeDecoder.prepare();
+            compositeDecoder.decodeSequentially();
             String recordingId = null;
             BeOutSignalUpdateType updateType = null;
             java.time.Instant intervalStart = null;

@@ -146,7 +146,7 @@ public final class CategoryIdentifierDto {
     }
 
     public String toString() {
-        return StringConcat.concat("CategoryIdentifierDto(id=", id, ", type=", type, ")");
+        return StringBuilderFactory.create("CategoryIdentifierDto(id=", id, ", type=", type, ")").toString();
     }
 
 }

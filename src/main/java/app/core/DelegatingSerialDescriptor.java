@@ -2,18 +2,23 @@ package app.core;
 
 import java.lang.annotation.Annotation;
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
 
 /**
  * Forwards descriptor queries to a deferred delegate. The delegate is read only when a member is
  * called, never in the constructor.
  */
 public final class DelegatingSerialDescriptor implements SerialDescriptor {
-    public final DeferredValue<SerialDescriptor> delegate;
+    public final Lazy<SerialDescriptor> delegate;
 
-    public DelegatingSerialDescriptor(DeferredValue<? extends SerialDescriptor> delegate) {
-        this.delegate = (DeferredValue<SerialDescriptor>) delegate;
+    public DelegatingSerialDescriptor(Function0<? extends SerialDescriptor> delegate) {
+        this.delegate = LazyKt.lazy((Function0<SerialDescriptor>) delegate);
     }
 
     @Override
@@ -22,7 +27,7 @@ public final class DelegatingSerialDescriptor implements SerialDescriptor {
     }
 
     public final SerialDescriptor getDelegate() {
-        return this.delegate.get();
+        return this.delegate.getValue();
     }
 
     /**
@@ -45,7 +50,7 @@ public final class DelegatingSerialDescriptor implements SerialDescriptor {
     }
 
     @Override
-    public final SimpleNamed getKind() {
+    public final SerialKind getKind() {
         return getDelegate().getKind();
     }
 

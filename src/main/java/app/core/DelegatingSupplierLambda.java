@@ -5,9 +5,9 @@ import kotlin.jvm.internal.Lambda;
 
 final class DelegatingSupplierLambda extends Lambda implements Function0 {
 
-    public final DelegatingSerializer source;
+    public final KDNodeSerializer source;
 
-    public DelegatingSupplierLambda(DelegatingSerializer source) {
+    public DelegatingSupplierLambda(KDNodeSerializer source) {
         super(0);
         this.source = source;
     }

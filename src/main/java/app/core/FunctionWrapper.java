@@ -13,19 +13,19 @@ final class FunctionWrapper implements androidx.lifecycle.Observer, FunctionAdap
     }
 
     @Override
-    public final Function1 a() {
+    public final kotlin.Function<?> getFunctionDelegate() {
         return this.function;
     }
 
     @Override
-    public final void b(Object obj) {
-        this.function.L(obj);
+    public final void onChanged(Object obj) {
+        this.function.invoke(obj);
     }
 
     @Override
     public final boolean equals(Object obj) {
         if ((obj instanceof androidx.lifecycle.Observer) && (obj instanceof FunctionAdapter)) {
-            return Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).a());
+            return Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }

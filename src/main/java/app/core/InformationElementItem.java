@@ -42,7 +42,7 @@ public final class InformationElementItem {
 
     @Override
     public final String toString() {
-        return StringBuilderUtil.appendWithSuffix(new StringBuilder("InformationElementItem(headline=").append(this.headline)
-                .append(", text=").append(this.text).append(", iconRes="), this.iconRes, ")");
+        return new StringBuilder("InformationElementItem(headline=").append(this.headline)
+                .append(", text=").append(this.text).append(", iconRes=").append(this.iconRes).append(")").toString();
     }
 }

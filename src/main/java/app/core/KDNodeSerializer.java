@@ -5,9 +5,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
@@ -20,20 +25,20 @@ public final class KDNodeSerializer implements KSerializer<KDTreeNodeBase> {
      * The descriptor is built lazily; in publication mode concurrent first calls may each build
      * one, but every caller sees the stored value.
      */
-    public final ValueHolder descriptor$delegate = LazyUtils.lazy(LazyThreadSafetyMode.PUBLICATION, new SerialDescriptorSupplier());
+    public final Lazy descriptor$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerialDescriptorSupplier());
 
     static {
         new Companion();
     }
 
-    private final class SerialDescriptorSupplier extends Lambda implements Function0<SerialDescriptor> {
+    private final class SerialDescriptorSupplier extends Lambda<SerialDescriptor> implements Function0<SerialDescriptor> {
         public SerialDescriptorSupplier() {
             super(0);
         }
 
         @Override
         public final SerialDescriptor invoke() {
-            return SerialDescriptorFactory.create("de.rendavia.xixo.sdk.internal.transportation.trees.kdtree.KDNode", new SerialDescriptor[0], new AreaSerialDescriptorBuilder(KDNodeSerializer.this));
+            return SerialDescriptorsKt.buildClassSerialDescriptor("de.rendavia.xixo.sdk.internal.transportation.trees.kdtree.KDNode", new SerialDescriptor[0], new AreaSerialDescriptorBuilder(KDNodeSerializer.this));
         }
     }
 
@@ -140,15 +145,15 @@ public final class KDNodeSerializer implements KSerializer<KDTreeNodeBase> {
         // missing element 0 to choose this kind.
         if (kDTreeNodeBase instanceof InMemoryKdNode) {
             compositeEncoderBeginStructure.encodeNullableSerializableElement(getDescriptor(), 1, Bounds.Companion.serializer(), kDTreeNodeBase.getBounds());
-            compositeEncoderBeginStructure.encodeIntElement(2, ((InMemoryKdNode) kDTreeNodeBase).getDimension(), getDescriptor());
+            compositeEncoderBeginStructure.encodeIntElement(getDescriptor(), 2, ((InMemoryKdNode) kDTreeNodeBase).getDimension());
             compositeEncoderBeginStructure.encodeNullableSerializableElement(getDescriptor(), 3, StopArea.Companion.serializer(), ((InMemoryKdNode) kDTreeNodeBase).getStopArea());
             compositeEncoderBeginStructure.encodeNullableSerializableElement(getDescriptor(), 4, BuiltinSerializersKt.getNullable(KDTreeNodeBase.Companion.serializer()), ((InMemoryKdNode) kDTreeNodeBase).getBelow());
             compositeEncoderBeginStructure.encodeNullableSerializableElement(getDescriptor(), 5, BuiltinSerializersKt.getNullable(KDTreeNodeBase.Companion.serializer()), ((InMemoryKdNode) kDTreeNodeBase).getAbove());
         } else if (kDTreeNodeBase instanceof PersistentKDNode) {
-            compositeEncoderBeginStructure.encodeStringElement(0, "PersistentKDNode", getDescriptor());
+            compositeEncoderBeginStructure.encodeStringElement(getDescriptor(), 0, "PersistentKDNode");
             compositeEncoderBeginStructure.encodeNullableSerializableElement(getDescriptor(), 1, Bounds.Companion.serializer(), kDTreeNodeBase.getBounds());
-            compositeEncoderBeginStructure.encodeStringElement(6, ((PersistentKDNode) kDTreeNodeBase).getImportId(), getDescriptor());
-            compositeEncoderBeginStructure.encodeStringElement(7, ((PersistentKDNode) kDTreeNodeBase).getExternalId(), getDescriptor());
+            compositeEncoderBeginStructure.encodeStringElement(getDescriptor(), 6, ((PersistentKDNode) kDTreeNodeBase).getImportId());
+            compositeEncoderBeginStructure.encodeStringElement(getDescriptor(), 7, ((PersistentKDNode) kDTreeNodeBase).getExternalId());
         }
         compositeEncoderBeginStructure.endStructure(descriptor);
     }

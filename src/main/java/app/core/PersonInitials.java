@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.text.StringsKt;
+
 public final class PersonInitials {
     /**
      * Joins the first character of firstName and of lastName. A null or empty name adds nothing,
@@ -10,7 +12,7 @@ public final class PersonInitials {
         Character ch2;
         String firstName = customer.getFirstName();
         String str;
-        if (firstName != null && (ch2 = StringChars.firstOrNull(firstName)) != null) {
+        if (firstName != null && (ch2 = StringsKt.firstOrNull(firstName)) != null) {
             str = ch2.toString();
         } else {
             str = null;
@@ -20,7 +22,7 @@ public final class PersonInitials {
         }
         String str2 = null;
         String lastName = customer.getLastName();
-        if (lastName != null && (ch = StringChars.firstOrNull(lastName)) != null) {
+        if (lastName != null && (ch = StringsKt.firstOrNull(lastName)) != null) {
             str2 = ch.toString();
         }
         return str.concat(str2 != null ? str2 : "");

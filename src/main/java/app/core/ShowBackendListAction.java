@@ -21,7 +21,7 @@ public class ShowBackendListAction extends BaseOptionItem {
         // at all, throws IllegalStateException.
         if (infoOptionFragment.getActivity() instanceof TickeosActivity) {
             ((TickeosActivity) infoOptionFragment.getActivity()).getFragmentNavigator()
-                    .open(new BackendListFragment(), null, true, "BackendListFragment");
+                    .showFragment(new BackendListFragment(), null, true, "BackendListFragment");
         } else {
             throw new IllegalStateException("couldn't perform action without TickeosActivity!");
         }

@@ -8,6 +8,8 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -196,22 +198,22 @@ public final class TripDto {
 
         // Null fields and an empty ticket list are left out of the output unless the encoder asks
         // for defaults, so decoding restores them to the same defaults.
-        if (output.shouldEncodeElementDefault(serialDesc) || self.name != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || self.name != null) {
             output.encodeNullableSerializableElement(serialDesc, 0, stringSerializer, self.name);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || self.description != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || self.description != null) {
             output.encodeNullableSerializableElement(serialDesc, 1, stringSerializer, self.description);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || self.validFrom != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || self.validFrom != null) {
             output.encodeNullableSerializableElement(serialDesc, 2, LocalDateTimeSerializer.INSTANCE, self.validFrom);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || self.validTo != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || self.validTo != null) {
             output.encodeNullableSerializableElement(serialDesc, 3, LocalDateTimeSerializer.INSTANCE, self.validTo);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || self.validityText != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || self.validityText != null) {
             output.encodeNullableSerializableElement(serialDesc, 4, stringSerializer, self.validityText);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || !Intrinsics.areEqual(self.tickets, new ArrayList())) {
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || !Intrinsics.areEqual(self.tickets, new ArrayList())) {
             output.encodeSerializableElement(serialDesc, 5, kSerializerArr[5], self.tickets);
         }
     }
