@@ -10,7 +10,7 @@ import de.rendavia.mticket.internal.TickeosLibraryInternal;
 import de.rendavia.mticket.model.storage.Storage;
 import de.rendavia.mticket.model.storage.StorageItem;
 import de.rendavia.mticket.model.storage.StorageResponse;
-import de.rendavia.mticket.request.HttpResponseStatus;
+import app.core.HttpResponseStatus;
 import de.rendavia.mticket.request.RequestHandler;
 import de.rendavia.mticket.request.RequestResultCallback;
 import de.rendavia.mticket.request.storage.StorageDeleteRequest;
