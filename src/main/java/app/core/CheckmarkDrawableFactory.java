@@ -3,12 +3,14 @@ package app.core;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.content.ContextCompat;
+
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class CheckmarkDrawableFactory extends Lambda implements Function0<Drawable> {
+final class CheckmarkDrawableFactory extends Lambda<Drawable> implements Function0<Drawable> {
 
     public final Context context;
     public final int sizeDp;
@@ -24,10 +26,10 @@ final class CheckmarkDrawableFactory extends Lambda implements Function0<Drawabl
         // Scaled density follows the font-size setting; 16 dp at 2.0 gives 32 px, and the cast
         // truncates.
         int size = (int) (sizeDp * context.getResources().getDisplayMetrics().scaledDensity);
-        Object lock = CompatContext.LOCK;
-        Drawable drawable = CompatContext.DrawableAccess.getDrawable(this.context, R.drawable.eos_ui_ic_checkmark_border);
+        Object lock = ContextCompat.class;
+        Drawable drawable = ContextCompat.getDrawable(this.context, R.drawable.eos_ui_ic_checkmark_border);
         Intrinsics.checkNotNull(drawable);
-        drawable.setTint(ThemeUtils.resolveColor(this.context, R.attr.eosUiColorSuccess));
+        drawable.setTint(ContextAttrExtensionsKt.resolveColorAttr(this.context, R.attr.eosUiColorSuccess));
         drawable.setBounds(0, 0, size, size);
         return drawable;
     }

@@ -2,24 +2,26 @@ package app.core;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.FragmentNavigator;
+import kotlin.reflect.KClass;
 import kotlin.jvm.JvmClassMappingKt;
 
 public final class FragmentDestinationBuilder extends NavDestinationBuilder {
-    public KeyedMatcher<? extends Fragment> fragmentClass;
+    public KClass<? extends Fragment> fragmentClass;
 
-    public FragmentDestinationBuilder(Navigator navigator, int id, String route) {
+    public FragmentDestinationBuilder(FragmentNavigator navigator, int id, String route) {
         super(navigator, id, route);
     }
 
     /**
      * fragmentClass must be assigned before build(). The cast requires the navigator to produce a
-     * FragmentNavigator.Builder.
+     * FragmentNavigator.Destination.
      */
     @Override
     public final NavDestination build() {
-        FragmentNavigator.Builder destination = (FragmentNavigator.Builder) super.build();
+        FragmentNavigator.Destination destination = (FragmentNavigator.Destination) super.build();
         Class clazz = JvmClassMappingKt.getJavaClass(this.fragmentClass);
-        destination.className = clazz.getName();
+        destination.setClassName(clazz.getName());
         return destination;
     }
 }

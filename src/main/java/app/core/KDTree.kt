@@ -65,7 +65,7 @@ internal class KDTree(val root: KDTreeNodeBase?, private val persister: SubtreeP
 	 * @param node current kd tree node
 	 * @param result mutable list where the results are stored in
 	 */
-	private fun collectInBounds(node: KDTreeNodeBase, result: MutableList<StopArea>, bounds: Bounds) {
+	fun collectInBounds(node: KDTreeNodeBase, result: MutableList<StopArea>, bounds: Bounds) {
 		// When the query box holds this node's whole box, the subtree is taken without checking
 		// each point.
 		if (bounds.contains(node.bounds)) {
@@ -93,7 +93,7 @@ internal class KDTree(val root: KDTreeNodeBase?, private val persister: SubtreeP
 	 * Returns null when nothing closer than nearestSqDist is found, so the caller keeps its
 	 * previous best.
 	 */
-	private fun findNearest(node: KDTreeNodeBase, point: Coordinates, nearestSqDist: Double, projection: LocalProjection): Pair<Double, StopArea>? {
+	fun findNearest(node: KDTreeNodeBase, point: Coordinates, nearestSqDist: Double, projection: LocalProjection): Pair<Double, StopArea>? {
 		val n = node.withPersister(persister)
 		return try {
 			var squaredDistance: Double

@@ -3,6 +3,7 @@ package app.core;
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import kotlin.ResultKt;
@@ -46,14 +47,14 @@ final class NearestTreeSearch extends SuspendLambda implements kotlin.jvm.functi
         KDTree kDTree = this.tree.kdTree;
         // a negative radius searches with a fixed large squared distance
         double maxDistanceSquared = this.searchRadius >= 0.0d ? this.searchRadius * this.searchRadius : 9E14;
-        KDNode root = kDTree.root;
+        KDTreeNodeBase root = kDTree.getRoot();
         // An empty tree has no root and yields null without searching.
         if (root != null) {
             // The projection is centred on the target, so distances are measured from it.
-            ar6 pairFindNearest = kDTree.findNearest(root, this.target, maxDistanceSquared, new LocalProjection(this.target));
+            Pair<Double, StopArea> pairFindNearest = kDTree.findNearest(root, this.target, maxDistanceSquared, new LocalProjection(this.target));
             // A null result means nothing lies within the bound.
             if (pairFindNearest != null) {
-                return (StopArea) pairFindNearest.b;
+                return (StopArea) pairFindNearest.getSecond();
             }
         }
         return null;

@@ -23,6 +23,36 @@ public final class PedometerStateProto extends GeneratedMessageLite<PedometerSta
         public Builder() {
             super(PedometerStateProto.DEFAULT_INSTANCE);
         }
+
+        public Builder setStepCount(int value) {
+            copyOnWrite();
+            PedometerStateProto.setStepCount(instance, value);
+            return this;
+        }
+
+        public Builder setStartSeconds(long value) {
+            copyOnWrite();
+            PedometerStateProto.setStartSeconds(instance, value);
+            return this;
+        }
+
+        public Builder setStartNanos(int value) {
+            copyOnWrite();
+            PedometerStateProto.setStartNanos(instance, value);
+            return this;
+        }
+
+        public Builder setEndSeconds(long value) {
+            copyOnWrite();
+            PedometerStateProto.setEndSeconds(instance, value);
+            return this;
+        }
+
+        public Builder setEndNanos(int value) {
+            copyOnWrite();
+            PedometerStateProto.setEndNanos(instance, value);
+            return this;
+        }
     }
 
     @Override

@@ -8,6 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.ResultKt;
@@ -28,12 +29,12 @@ public final class TransportTree {
     }
 
     /**
-     * Collects stop areas inside bounds on Dispatchers.Default, off the caller's thread. A tree
+     * Collects stop areas inside bounds on Dispatchers.getDefault(), off the caller's thread. A tree
      * with a null root returns an empty list rather than null. Each call returns a new ArrayList.
      */
     public final Object queryInRange(final Bounds bounds, Continuation<? super Collection<StopArea>> continuation) {
         @DebugMetadata(c = "de.rendavia.xixo.sdk.internal.transportation.trees.Tree$inRange$2", f = "Tree.kt", l = {}, m = "invokeSuspend")
-        final class InRangeBlock extends SuspendLambda implements Function2 {
+        final class InRangeBlock extends SuspendLambda implements Function2<Object, Object, Object> {
             public InRangeBlock(Continuation<? super InRangeBlock> continuation2) {
                 super(2, (Continuation) continuation2);
             }
@@ -45,7 +46,7 @@ public final class TransportTree {
 
             @Override
             public final Object invoke(Object obj, Object obj2) {
-                return ((InRangeBlock) (Object) create((CoroutineScopeHolder) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((InRangeBlock) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -58,20 +59,20 @@ public final class TransportTree {
                 Bounds target = bounds;
                 Intrinsics.checkNotNullParameter(target, "target");
                 ArrayList list = new ArrayList();
-                KDNode root = tree.root;
+                KDTreeNodeBase root = tree.getRoot();
                 if (root != null) {
-                    tree.collectInRange(root, list, target);
+                    tree.collectInBounds(root, list, target);
                 }
                 return list;
             }
         }
-        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.Default, new InRangeBlock(null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getDefault(), new InRangeBlock(null), continuation);
     }
 
     public final Object searchRadius(Coordinates geoCoordinates, double d, Continuation<? super StopArea> continuation) {
         // Radius search runs on Dispatchers.Default. d is passed on to NearestTreeSearch
         // unchanged.
-        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.Default, new NearestTreeSearch(this, geoCoordinates, d, null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getDefault(), new NearestTreeSearch(this, geoCoordinates, d, null), continuation);
     }
 
     @Override

@@ -11,7 +11,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.ResultKt;
 
 @DebugMetadata(c = "de.rendavia.xixo.sdk.internal.xixo.sensor.pedometer.PedometerStateRepositoryImpl$writeState$2", f = "PedometerStateRepositoryImpl.kt", l = {}, m = "invokeSuspend")
-final class WriteStateCoroutine extends SuspendLambda implements Function2 {
+final class WriteStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PedometerState state;
     public final PedometerStateRepository repository;
 
@@ -47,22 +47,17 @@ final class WriteStateCoroutine extends SuspendLambda implements Function2 {
         Instant baseInstant = this.repository.getTimeProvider().instantAt(0L);
         Instant startInstant = baseInstant.plusNanos(((PedometerState.Leg) pedometerState).getStartNanos());
         Instant endInstant = baseInstant.plusNanos(((PedometerState.Leg) pedometerState).getLastNanos());
-        ProtoMessage.Builder builder = PedometerStateProto.newBuilder();
+        PedometerStateProto.Builder builder = PedometerStateProto.newBuilder();
         int stepCount = ((PedometerState.Leg) pedometerState).getSteps();
-        builder.copyOnWrite();
-        PedometerStateProto.setStepCount((PedometerStateProto) builder.instance, stepCount);
+        builder.setStepCount(stepCount);
         long epochSecond = startInstant.getEpochSecond();
-        builder.copyOnWrite();
-        PedometerStateProto.setStartSeconds((PedometerStateProto) builder.instance, epochSecond);
+        builder.setStartSeconds(epochSecond);
         int nano = startInstant.getNano();
-        builder.copyOnWrite();
-        PedometerStateProto.setStartNanos((PedometerStateProto) builder.instance, nano);
+        builder.setStartNanos(nano);
         long epochSecond2 = endInstant.getEpochSecond();
-        builder.copyOnWrite();
-        PedometerStateProto.setEndSeconds((PedometerStateProto) builder.instance, epochSecond2);
+        builder.setEndSeconds(epochSecond2);
         int nano2 = endInstant.getNano();
-        builder.copyOnWrite();
-        PedometerStateProto.setEndNanos((PedometerStateProto) builder.instance, nano2);
+        builder.setEndNanos(nano2);
         return (PedometerStateProto) builder.build();
     }
 }
