@@ -71,11 +71,11 @@ class ProductViewModel(
     private val cartContextStorage: CartContextStorage,
     private val cartPriceRequestHandler: DataLoader2,
     private val mobileShopSession: MobileShopSession,
-    private val sharedPrefsWrapper: SharedPrefsWrapper,
+    val sharedPrefsWrapper: SharedPrefsWrapper,
     buttonChangeUseCaseImpl: ButtonChangeUseCaseImpl,
     quickCheckoutButtonChangeUseCaseImpl: QuickCheckoutResolver,
     val buyRequestUseCase: BuyRequestUseCase,
-    private val savedStateHandle: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
     companion object Companion {

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import de.rendavia.mticket.view.container.QuickCheckOutContainer;
 
+import eos.ProductViewModel;
 import eos.uptrade.ui_components.EosUiButton;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +28,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
       switch(index) {
       case 0: {
          String favouriteIdKey = ProductFragment.FAVOURITE_ID_KEY;
-         SharedPrefsWrapper sharedPrefsWrapper = fragment.sharedPrefsWrapper;
+         SharedPrefsWrapper sharedPrefsWrapper = fragment.getViewModel().getSharedPrefsWrapper();
          if (sharedPrefsWrapper == null) {
             // The Kotlin lateinit check always throws here, so the throw null after it is never
             // reached.
@@ -37,9 +38,9 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
 
          // The hint is marked closed in two places: the preferences and the view model's saved
          // state.
-         sharedPrefsWrapper.putBoolean(PreferenceKey.SHOW_VALIDITY_HINT, false);
+         sharedPrefsWrapper.putBoolean2(PreferenceKey.SHOW_VALIDITY_HINT, false);
          ProductViewModel viewModel = fragment.getViewModel();
-         viewModel.savedState.put(Boolean.TRUE, "closedValidityHint");
+         viewModel.getSavedStateHandle().set("closedValidityHint", Boolean.TRUE);
          break;
       }
       default: {
@@ -50,24 +51,24 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
             break;
          }
 
-         QuickCheckOutContainer container = fragment.mQuickCheckoutContainer;
+         QuickCheckOutContainer container = fragment.quickCheckoutContainer;
          if (container == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mQuickCheckoutContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("quickCheckoutContainer");
             throw null;
          }
 
          // Resets the quick checkout first, then takes both buttons out of their loading state.
          container.reset();
-         EosUiButton btnProceed = fragment.mBtnProceed;
+         EosUiButton btnProceed = fragment.continueButton;
          if (btnProceed == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mBtnProceed");
+            Intrinsics.throwUninitializedPropertyAccessException("continueButton");
             throw null;
          }
 
          btnProceed.setLoading(false);
-         EosUiButton btnUnregistered = fragment.mBtnUnregistered;
+         EosUiButton btnUnregistered = fragment.unregisteredButton;
          if (btnUnregistered == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mBtnUnregistered");
+            Intrinsics.throwUninitializedPropertyAccessException("unregisteredButton");
             throw null;
          }
 

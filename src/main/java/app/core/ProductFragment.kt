@@ -42,7 +42,7 @@ class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, 
     lateinit var scrollView: ScrollView
     private lateinit var inflationArea: ViewGroup
     lateinit var navigationContainer: ViewGroup
-    private lateinit var quickCheckoutContainer: QuickCheckOutContainer
+    lateinit var quickCheckoutContainer: QuickCheckOutContainer
     lateinit var priceView: EosUiListItemCartProduct
     lateinit var continueButton: EosUiButton
     lateinit var customerConsentView: CustomerConsentView
