@@ -32,7 +32,7 @@ public final class JourneyListFragment2 extends androidx.fragment.app.Fragment i
     public final ViewBindingDelegate binding;
     public final Lazy journeyAdapter;
     public final Lazy safeNavigationHelper;
-    public final androidx.lifecycle.ViewModelLazy viewModel;
+    public final Lazy viewModel;
 
     static {
         // The binding delegate is read with this descriptor, and V1 passes delegatedProperties[0]
@@ -62,7 +62,7 @@ public final class JourneyListFragment2 extends androidx.fragment.app.Fragment i
                 JourneyListFragment2 fragment = JourneyListFragment2.this;
                 // Item clicks come back to this fragment, while load-more requests go directly to
                 // the view model's loadMore.
-                JourneyItemReference onJourneyItemClicked = new JourneyItemReference(1, fragment, JourneyListFragment2.class, "onJourneyItemClicked", "onJourneyItemClicked(Lde/rendavia/mobility/journey/ui/journeylist/models/JourneyListItem$ListItem;)V", 0);
+                JourneyDetailNavigation onJourneyItemClicked = new JourneyDetailNavigation(1, fragment, JourneyListFragment2.class, "onJourneyItemClicked", "onJourneyItemClicked(Lde/rendavia/mobility/journey/ui/journeylist/models/JourneyListItem$ListItem;)V", 0);
                 KProperty<Object>[] delegatedProperties = JourneyListFragment2.delegatedProperties;
                 JourneyListViewModel viewModel = JourneyListFragment2.this.getViewModel();
                 LoadMoreReference onLoadMore = new LoadMoreReference(0, viewModel, JourneyListViewModel.class, "loadMore", "loadMore()V", 0);
@@ -99,7 +99,7 @@ public final class JourneyListFragment2 extends androidx.fragment.app.Fragment i
         super.onCreate(bundle);
         // Errors in uiState are handed to the shared error-flow handling when the fragment is
         // created, before any view exists.
-        ErrorFlowExtensionsKt.handleErrorFlow(this, getViewModel().uiState, null, 6);
+        ErrorFlowExtensionsKt.handleErrorFlow(this, getViewModel().getUiState(), null, 6);
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class JourneyListFragment2 extends androidx.fragment.app.Fragment i
         // Only the refresh item is consumed; returning false leaves every other item to other
         // handlers.
         if (menuItem.getItemId() == R.id.refresh) {
-            getViewModel().journeyRepository.refresh();
+            getViewModel().getJourneyRepository().refresh();
             return true;
         } else {
             return false;

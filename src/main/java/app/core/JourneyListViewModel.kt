@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.stateIn
 
 class JourneyListViewModel(
-    private val journeyRepository: CarsharingDataSource
+    val journeyRepository: CarsharingDataSource
 ): ViewModel() {
 
     val journeyState = MutableStateFlow<ConsumableEvent<Throwable>>(ConsumableEvent.EMPTY)
@@ -37,4 +37,6 @@ class JourneyListViewModel(
                 journeyState.value = ConsumableEvent(e)
             }
     }
+
+    fun loadMore() = journeyRepository.clear()
 }
