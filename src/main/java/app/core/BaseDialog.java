@@ -2,23 +2,23 @@ package app.core;
 
 import android.content.DialogInterface;
 
-public abstract class BaseDialog extends ViewController implements DialogInterface.OnClickListener {
+public abstract class BaseDialog extends FormFieldController implements DialogInterface.OnClickListener {
     public androidx.appcompat.app.AlertDialog dialog;
 
     @Override
     public void onClick(DialogInterface di, int which) {
     }
 
-    public abstract void configure(DialogBuilder builder);
+    public abstract void configure(EosAlertDialogBuilder builder);
 
     /**
      * Built once and cached; configure runs only on the first call.
      */
     public final androidx.appcompat.app.AlertDialog getDialog() {
         if (this.dialog == null) {
-            DialogBuilder builder = new DialogBuilder(context());
-            String string = Titles.shared.getText();
-            builder.params.title = string;
+            EosAlertDialogBuilder builder = new EosAlertDialogBuilder(getContext2());
+            String string = this.fieldManager.field.getLabel();
+            builder.setTitle(string);
             // The shared title is set first, so configure can still override it.
             configure(builder);
 

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import de.rendavia.mticket.model.manifest.Message;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -33,7 +34,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         switch (this.mode) {
             // Mode 0 passes every field plus the dialog to ProfileDialogHandler.
             case 0:
-                ((ProfileDialogHandler) this.target).handleDialogClick((Context) this.secondary, (String) this.tertiary, (MessageEntry) this.owner, (MessageAction) this.view, dialog);
+                ((ProfileDialogHandler) this.target).handleDialogClick((Context) this.secondary, (String) this.tertiary, (Message) this.owner, (MessageAction) this.view, dialog);
                 return;
             // Any nonzero mode treats the fields as three inputs, the owning fragment and the
             // tapped view.

@@ -1,6 +1,8 @@
 package app.core;
 
 import kotlin.Unit;
+import androidx.navigation.NavArgumentBuilder;
+import androidx.navigation.NavType;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
@@ -16,11 +18,11 @@ final class JourneyDetailArgument extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        f46 argument = (f46) value;
+        NavArgumentBuilder argument = (NavArgumentBuilder) value;
         Intrinsics.checkNotNullParameter(argument, "$this$argument");
-        argument.a();
-        // Configures the journeyId argument. a() runs before argument.a.b is set to false.
-        argument.a.b = false;
+        argument.setType(NavType.StringType);
+        // Configures the journeyId argument. The type is set before nullable is set to false.
+        argument.setNullable(false);
         return Unit.INSTANCE;
     }
 }

@@ -198,6 +198,6 @@ public final class LogMessageDto {
         String messageCode = this.messageCode;
         String message = this.message;
         List params = this.params;
-        return StringBuilderFactory.build(CarrierConfigDefaults.concat("LogMessageDto(messageCode=", messageCode, ", message=", message, ", params="), params, ")");
+        return StringUtils.appendList(StringBuilderFactory.create("LogMessageDto(messageCode=", messageCode, ", message=", message, ", params="), params, ")");
     }
 }

@@ -71,7 +71,7 @@ public final class TConnectClientAuthResponseDto {
 
     @Override
     public final String toString() {
-        return StringConcat.of("TConnectClientAuthResponseDto(accessToken=", this.accessToken, ")");
+        return StringUtils.concat("TConnectClientAuthResponseDto(accessToken=", this.accessToken, ")");
     }
 
     public static final class Serializer implements GeneratedSerializer {

@@ -6,5 +6,5 @@ package app.core;
 public interface TicketDataProvider {
     BooleanStateSource getTicketData();
 
-    LogoutUseCase getTicketStyle();
+    LogoutUsecase getTicketStyle();
 }

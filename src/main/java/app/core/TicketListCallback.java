@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Callback for loaded ticket lists and for removed work entries.
@@ -9,5 +10,5 @@ import java.util.List;
 public interface TicketListCallback {
     void onTicketsLoaded(ArrayList tickets);
 
-    void onTicketsRemoved(List<WorkSpecInfo> list);
+    void onTicketsRemoved(List<WorkSpec> list);
 }

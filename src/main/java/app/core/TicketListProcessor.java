@@ -10,7 +10,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TicketListProcessor implements TicketListCallback {
+public final class TicketListProcessor {
    public final Context context;
    public final List<TicketEntry> tickets;
    public final Function1<List<? extends Ticket3>, Unit> callback;
@@ -23,7 +23,6 @@ public final class TicketListProcessor implements TicketListCallback {
       this.tickets = tickets;
    }
 
-   @Override
    public final void onTicketsLoaded(List<? extends Ticket3> list) {
       Intrinsics.checkNotNullParameter(list, "list");
       // Works on a copy so the caller's list is never modified.
@@ -43,6 +42,6 @@ public final class TicketListProcessor implements TicketListCallback {
 
       DbListSyncFunction syncFunction = new DbListSyncFunction(this.context, remaining, this.callback, this.tickets);
       // The database result goes to syncFunction together with the copied, filtered tickets.
-      this.owner.loadFromDatabase(actions, syncFunction);
+      this.owner.updateProducts(actions, syncFunction);
    }
 }
