@@ -18,7 +18,7 @@ public class AuthActionHandler extends BaseOptionItem {
 
     @Override
     public final void bindView(InfoOptionFragment infoOptionFragment) {
-        CustomerOptionOnActionCoroutine onActionCoroutine = new CustomerOptionOnActionCoroutine(infoOptionFragment.getContext());
+        ShopResultHandler onActionCoroutine = new ShopResultHandler(infoOptionFragment.getContext());
         // Throws before any work is launched if the host is not a TickeosActivity.
         if (!(infoOptionFragment.requireActivity() instanceof TickeosActivity)) {
             throw new IllegalStateException("couldn't perform Action without TickeosActivity");

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Objects;
+import retrofit2.Response;
 
 /**
  * The message has the form "HTTP <code> <message>"; for example, 404 with "Not Found" gives "HTTP
@@ -11,14 +12,14 @@ public class HttpException extends RuntimeException {
     /**
      * transient: the response is left out when the exception is serialized.
      */
-    public final transient HttpResponse<?> response;
+    public final transient Response<?> response;
 
-    public HttpException(HttpResponse<?> httpResponse) {
+    public HttpException(Response<?> httpResponse) {
         // A null response is rejected here, before any field is read.
-        super("HTTP " + ((HttpResponse) Objects.requireNonNull(httpResponse, "response == null")).status.code + " " + httpResponse.status.message);
-        RawResponse status = httpResponse.status;
-        this.code = status.code;
-        String message = status.message;
+        super("HTTP " + ((Response) Objects.requireNonNull(httpResponse, "response == null")).code() + " " + httpResponse.message());
+        Response<?> status = httpResponse;
+        this.code = status.code();
+        String message = status.message();
         this.response = httpResponse;
     }
 }

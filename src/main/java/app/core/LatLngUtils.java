@@ -8,6 +8,6 @@ public final class LatLngUtils {
      * not count.
      */
     public static final boolean isNullIsland(LatLng latLng) {
-        return latLng.a > -0.01d && latLng.a < 0.01d && latLng.b > -0.01d && latLng.b < 0.01d;
+        return latLng.latitude > -0.01d && latLng.latitude < 0.01d && latLng.longitude > -0.01d && latLng.longitude < 0.01d;
     }
 }
