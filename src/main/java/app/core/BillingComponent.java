@@ -9,6 +9,12 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.NavigatorProvider;
+import androidx.navigation.fragment.FragmentNavigator;
+import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public interface BillingComponent {
     public static final Companion INSTANCE = Companion.$$INSTANCE;
@@ -65,29 +71,25 @@ public interface BillingComponent {
                 }
 
                 public final void addDestinations(NavGraphBuilder graphBuilder) {
-                    NavigatorRegistry provider = graphBuilder.provider;
+                    NavigatorProvider provider = graphBuilder.getProvider();
                     provider.getClass();
-                    FragmentScreenNavigator navigator = (FragmentScreenNavigator) provider.getNavigator(NavigatorRegistry.Names.nameOf(FragmentScreenNavigator.class));
-                    KotlinClassReference listClass = ClassReference.classOf(BillingListFragment.class);
-                    FragmentDestinationBuilder renderer = new FragmentDestinationBuilder(navigator, -1, "fragment_billing_list");
-                    renderer.fragmentClass = (KeyedMatcher<? extends Fragment>) (KeyedMatcher) listClass;
-                    renderer.label = context.getText(R.string.eos_mob_billing__title_my_billing);
-                    ArrayList nodes = graphBuilder.nodes;
-                    nodes.add(renderer.build());
-                    FragmentScreenNavigator navigator2 = (FragmentScreenNavigator) provider.getNavigator(NavigatorRegistry.Names.nameOf(FragmentScreenNavigator.class));
-                    KotlinClassReference detailClass = ClassReference.classOf(BillingDetailFragment.class);
-                    FragmentDestinationBuilder renderer2 = new FragmentDestinationBuilder(navigator2, -1, "fragment_billing_detail/{selectedDate}");
-                    renderer2.fragmentClass = (KeyedMatcher<? extends Fragment>) (KeyedMatcher) detailClass;
-                    renderer2.label = context.getText(R.string.eos_mob_billing__title_billing_details);
+                    FragmentNavigator navigator = provider.getNavigator(FragmentNavigator.class);
+                    KClass listClass = Reflection.getOrCreateKotlinClass(BillingListFragment.class);
+                    FragmentNavigatorDestinationBuilder renderer = new FragmentNavigatorDestinationBuilder(navigator, "fragment_billing_list", (KClass<? extends Fragment>) (KClass) listClass);
+                    renderer.setLabel(context.getText(R.string.eos_mob_billing__title_my_billing));
+                    graphBuilder.destination(renderer);
+                    FragmentNavigator navigator2 = provider.getNavigator(FragmentNavigator.class);
+                    KClass detailClass = Reflection.getOrCreateKotlinClass(BillingDetailFragment.class);
+                    FragmentNavigatorDestinationBuilder renderer2 = new FragmentNavigatorDestinationBuilder(navigator2, "fragment_billing_detail/{selectedDate}", (KClass<? extends Fragment>) (KClass) detailClass);
+                    renderer2.setLabel(context.getText(R.string.eos_mob_billing__title_billing_details));
                     renderer2.argument("selectedDate", SelectedDateArgument.INSTANCE);
-                    nodes.add(renderer2.build());
-                    FragmentScreenNavigator navigator3 = (FragmentScreenNavigator) provider.getNavigator(NavigatorRegistry.Names.nameOf(FragmentScreenNavigator.class));
-                    KotlinClassReference journeyClass = ClassReference.classOf(JourneyDetailFragment.class);
-                    FragmentDestinationBuilder renderer3 = new FragmentDestinationBuilder(navigator3, -1, "fragment_journey_detail/{journeyId}");
-                    renderer3.fragmentClass = (KeyedMatcher<? extends Fragment>) (KeyedMatcher) journeyClass;
-                    renderer3.label = context.getText(R.string.eos_mob_journey__title_journey_detail);
+                    graphBuilder.destination(renderer2);
+                    FragmentNavigator navigator3 = provider.getNavigator(FragmentNavigator.class);
+                    KClass journeyClass = Reflection.getOrCreateKotlinClass(JourneyDetailFragment.class);
+                    FragmentNavigatorDestinationBuilder renderer3 = new FragmentNavigatorDestinationBuilder(navigator3, "fragment_journey_detail/{journeyId}", (KClass<? extends Fragment>) (KClass) journeyClass);
+                    renderer3.setLabel(context.getText(R.string.eos_mob_journey__title_journey_detail));
                     renderer3.argument("journeyId", JourneyIdArgument.INSTANCE);
-                    nodes.add(renderer3.build());
+                    graphBuilder.destination(renderer3);
                 }
             };
         }

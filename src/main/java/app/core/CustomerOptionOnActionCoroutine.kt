@@ -17,9 +17,9 @@ suspend fun ShopResultHandler.onAction(customerOptionFragment: InfoOptionFragmen
     if (useBrowserFlowForTConnect) {
         // Fragment construction and navigation run on the main dispatcher, after the suspending
         // fetch has finished.
-        withContext(coDispatchers.main()) {
+        withContext(coDispatchers.main) {
             // The condition guarantees exactly one item, and its personalDataUri is non-null.
-            val tConnectData: TConnectData = tConnectDataList.first()
+            val tConnectData: TConnectServer = tConnectDataList.first()
             val fragment = BrowserInteractionFragment(
                 tConnectData.personalDataUri,
                 tConnectData.personalDataDoneUri,
@@ -28,7 +28,7 @@ suspend fun ShopResultHandler.onAction(customerOptionFragment: InfoOptionFragmen
                 true
             )
             fragment.setTargetFragment(customerOptionFragment, 2)
-            customerOptionFragment.hostActivity.fragmentNavigator.startFragment(
+            customerOptionFragment.mActivity.fragmentNavigator.showFragment(
                 fragment,
                 null,
                 true,
@@ -38,7 +38,7 @@ suspend fun ShopResultHandler.onAction(customerOptionFragment: InfoOptionFragmen
     } else {
         val fragment = CustomerDataFragment()
         fragment.setTargetFragment(customerOptionFragment, 1)
-        customerOptionFragment.hostActivity.fragmentNavigator.startFragment(
+        customerOptionFragment.mActivity.fragmentNavigator.showFragment(
             fragment,
             null,
             true,

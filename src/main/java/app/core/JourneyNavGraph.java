@@ -31,27 +31,24 @@ public interface JourneyNavGraph {
 
                 // Adds the journey list and journey detail fragment destinations.
                 public final void addDestinations(NavGraphBuilder navGraphBuilder) {
-                    NavigatorProvider provider = navGraphBuilder.h;
+                    NavigatorProvider provider = navGraphBuilder.getProvider();
                     provider.getClass();
-                    androidx.navigation.fragment.FragmentNavigator listNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
+                    androidx.navigation.fragment.FragmentNavigator listNavigator = provider.getNavigator(androidx.navigation.fragment.FragmentNavigator.class);
                     KClass listFragmentClass = Reflection.getOrCreateKotlinClass(JourneyListFragment2.class);
-                    FragmentNavigatorDestinationBuilder destinationBuilder = new FragmentNavigatorDestinationBuilder(listNavigator, -1, "fragment_journey_list");
-                    destinationBuilder.h = (KClass<? extends androidx.fragment.app.Fragment>) (KClass) listFragmentClass;
-                    destinationBuilder.d = context.getText(R.string.eos_mob_journey__title_my_journey);
-                    ArrayList nodes = navGraphBuilder.k;
+                    FragmentNavigatorDestinationBuilder destinationBuilder = new FragmentNavigatorDestinationBuilder(listNavigator, "fragment_journey_list", (KClass<? extends androidx.fragment.app.Fragment>) (KClass) listFragmentClass);
+                    destinationBuilder.setLabel(context.getText(R.string.eos_mob_journey__title_my_journey));
                     // The list destination is added first and the detail destination after it, in
                     // that order.
-                    nodes.add(destinationBuilder.c());
+                    navGraphBuilder.destination(destinationBuilder);
 
-                    androidx.navigation.fragment.FragmentNavigator detailNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
+                    androidx.navigation.fragment.FragmentNavigator detailNavigator = provider.getNavigator(androidx.navigation.fragment.FragmentNavigator.class);
                     KClass detailFragmentClass = Reflection.getOrCreateKotlinClass(JourneyDetailFragment.class);
                     // The {journeyId} placeholder must match the argument name registered on the
                     // next lines. Renaming one without the other breaks the route.
-                    FragmentNavigatorDestinationBuilder destinationBuilder2 = new FragmentNavigatorDestinationBuilder(detailNavigator, -1, "fragment_journey_detail/{journeyId}");
-                    destinationBuilder2.h = (KClass<? extends androidx.fragment.app.Fragment>) (KClass) detailFragmentClass;
-                    destinationBuilder2.d = context.getText(R.string.eos_mob_journey__title_journey_detail);
-                    destinationBuilder2.b("journeyId", JourneyDetailArgument.INSTANCE);
-                    nodes.add(destinationBuilder2.c());
+                    FragmentNavigatorDestinationBuilder destinationBuilder2 = new FragmentNavigatorDestinationBuilder(detailNavigator, "fragment_journey_detail/{journeyId}", (KClass<? extends androidx.fragment.app.Fragment>) (KClass) detailFragmentClass);
+                    destinationBuilder2.setLabel(context.getText(R.string.eos_mob_journey__title_journey_detail));
+                    destinationBuilder2.argument("journeyId", JourneyDetailArgument.INSTANCE);
+                    navGraphBuilder.destination(destinationBuilder2);
                 }
             };
         }

@@ -29,7 +29,6 @@ final class OnActionCoroutine extends SuspendLambda implements Function2<Corouti
         return ((OnActionCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    // Runs the customer option action of the handler for the fragment.
     @Override
     public final Object invokeSuspend(Object result) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();

@@ -81,7 +81,7 @@ class PermissionFragment : Fragment() {
     /**
      * Multiple permission request launcher that calls the permission handling callback.
      */
-    private val permissionLauncher = registerForActivityResult(
+    val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
     ) { permissionResults: Map<String, Boolean> ->
         handlePermissionResults(this, permissionResults)

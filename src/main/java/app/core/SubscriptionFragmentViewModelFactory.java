@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -22,13 +23,13 @@ public final class SubscriptionFragmentViewModelFactory extends Lambda implement
     @Override
     public final Object invoke() {
         SubscriptionListFragment subscriptionListFragment = this.owner;
-        AppViewModelFactory.Factory factory = subscriptionListFragment.viewModelFactoryFactory;
+        ViewModelFactory.Factory factory = subscriptionListFragment.viewModelFactoryFactory;
         // If injection has not set viewModelFactoryFactory yet, this ends in an exception instead
         // of a view model.
         if (factory != null) {
-            return factory.create(NavigationUtils.B(this.fragment).f(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.eos_mob_subscription__nav_subscription_graph), null);
+            return factory.create(NavHostFragment.findNavController(this.fragment).getBackStackEntry(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.eos_mob_subscription__nav_subscription_graph), null);
         }
-        Intrinsics.l("viewModelFactoryFactory");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModelFactoryFactory");
         throw null;
     }
 }

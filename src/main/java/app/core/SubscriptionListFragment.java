@@ -22,7 +22,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  */
 public final class SubscriptionListFragment extends Fragment {
     public final androidx.lifecycle.ViewModelLazy viewModel;
-    public AppViewModelFactory.Factory viewModelFactoryFactory;
+    public ViewModelFactory.Factory viewModelFactoryFactory;
 
     public SubscriptionListFragment() {
         SubscriptionFragmentViewModelFactory factory = new SubscriptionFragmentViewModelFactory(this, this);

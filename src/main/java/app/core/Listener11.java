@@ -1,0 +1,7 @@
+package app.core;
+
+import androidx.navigation.NavGraphBuilder;
+
+public interface Listener11 {
+    void onEvent(NavGraphBuilder navGraphBuilder);
+}
