@@ -8,7 +8,12 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import kotlin.jvm.internal.ClassReference;
+import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.NavigatorProvider;
+import androidx.navigation.fragment.FragmentNavigator;
+import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Exposes the factory as a shared constant so callers reach it without creating their own
@@ -58,8 +63,8 @@ public interface SubscriptionModule {
 		 * The returned listener adds a nested subscription graph to whatever graph builder raises
 		 * the event.
 		 */
-		public static Listener12 createNavGraph(Context applicationContext) {
-			return new Listener12() {
+		public static Listener11 createNavGraph(Context applicationContext) {
+			return new Listener11() {
 
 				@Override
 				public final void onEvent(NavGraphBuilder builder) {
@@ -67,7 +72,7 @@ public interface SubscriptionModule {
 				}
 
 				public final void buildGraph(NavGraphBuilder graphBuilder) {
-					NavigatorRegistry parentProvider = graphBuilder.provider;
+					NavigatorProvider parentProvider = graphBuilder.getProvider();
 					// The nested graph starts at the list fragment and shares the parent's
 					// navigator registry.
 					NavGraphBuilder subscriptionGraph = new NavGraphBuilder(
@@ -75,37 +80,34 @@ public interface SubscriptionModule {
 						R.id.eos_mob_subscription__nav_subscription_graph,
 						R.id.eos_mob_subscription__nav_fragment_subscription_list
 					);
-					NavigatorRegistry provider = subscriptionGraph.provider;
-					Navigator listNavigator = (Navigator) provider.getNavigator(NavigatorRegistry.Companion.nameOf(Navigator.class));
-					ClassReference listFragmentClass = KotlinReflection.classOf(SubscriptionListFragment.class);
-					FragmentDestinationBuilder listFragment = new FragmentDestinationBuilder(
+					NavigatorProvider provider = subscriptionGraph.getProvider();
+					FragmentNavigator listNavigator = provider.getNavigator(FragmentNavigator.class);
+					KClass listFragmentClass = Reflection.getOrCreateKotlinClass(SubscriptionListFragment.class);
+					FragmentNavigatorDestinationBuilder listFragment = new FragmentNavigatorDestinationBuilder(
 						listNavigator,
 						R.id.eos_mob_subscription__nav_fragment_subscription_list,
-						null
+						(KClass<? extends Fragment>) (KClass) listFragmentClass
 					);
-					listFragment.fragmentClass = (KotlinClass<? extends Fragment>) (KotlinClass) listFragmentClass;
-					listFragment.label = applicationContext.getText(R.string.eos_mob_subscription__label_subscription_list);
+					listFragment.setLabel(applicationContext.getText(R.string.eos_mob_subscription__label_subscription_list));
 					// Only the list destination gets an action, the one leading to the detail
 					// fragment.
-					listFragment.addAction(
+					listFragment.action(
 						R.id.eos_mob_subscription__nav_action_fragment_subscription_list_to_fragment_subscription_detail,
 						SubscriptionDetailAction.INSTANCE
 					);
-					ArrayList nodes = subscriptionGraph.nodes;
-					nodes.add(listFragment.build());
-					Navigator detailNavigator = (Navigator) provider.getNavigator(NavigatorRegistry.Companion.nameOf(Navigator.class));
-					ClassReference detailFragmentClass = KotlinReflection.classOf(SubscriptionDetailFragment.class);
-					FragmentDestinationBuilder detailFragment = new FragmentDestinationBuilder(
+					subscriptionGraph.destination(listFragment);
+					FragmentNavigator detailNavigator = provider.getNavigator(FragmentNavigator.class);
+					KClass detailFragmentClass = Reflection.getOrCreateKotlinClass(SubscriptionDetailFragment.class);
+					FragmentNavigatorDestinationBuilder detailFragment = new FragmentNavigatorDestinationBuilder(
 						detailNavigator,
 						R.id.eos_mob_subscription__nav_fragment_subscription_detail,
-						null
+						(KClass<? extends Fragment>) (KClass) detailFragmentClass
 					);
-					detailFragment.fragmentClass = (KotlinClass<? extends Fragment>) (KotlinClass) detailFragmentClass;
-					detailFragment.label = applicationContext.getText(R.string.eos_mob_subscription__label_subscription_detail);
-					nodes.add(detailFragment.build());
+					detailFragment.setLabel(applicationContext.getText(R.string.eos_mob_subscription__label_subscription_detail));
+					subscriptionGraph.destination(detailFragment);
 					// Built only after both destinations are in its node list, so the nested graph
 					// contains them when added to the parent.
-					graphBuilder.nodes.add(((DestinationBuilder) subscriptionGraph).build());
+					graphBuilder.destination(subscriptionGraph);
 				}
 			};
 		}
