@@ -34,7 +34,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
                 final JourneyListFragment2 journeyFragment = (JourneyListFragment2)this.fragment;
                 final KProperty<Object>[] journeyDelegatedProperties = JourneyListFragment2.delegatedProperties;
                 Intrinsics.checkNotNullParameter(journeyFragment, "this$0");
-                journeyFragment.getViewModel().loader.reload();
+                journeyFragment.getViewModel().getJourneyRepository().refresh();
                 break;
             }
         }
