@@ -7,6 +7,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.internal.DoubleSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -75,13 +76,13 @@ public final class BeaconEventDto {
      */
     public static final void write(BeaconEventDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
         output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, self.recordingId);
-        output.encodeStringElement(1, self.deviceAddress, serialDesc);
-        output.encodeStringElement(2, self.data, serialDesc);
-        output.encodeIntElement(3, self.rssi, serialDesc);
+        output.encodeStringElement(serialDesc, 1, self.deviceAddress);
+        output.encodeStringElement(serialDesc, 2, self.data);
+        output.encodeIntElement(serialDesc, 3, self.rssi);
         output.encodeSerializableElement(serialDesc, 4, InstantSerializer.INSTANCE, self.timestamp);
         output.encodeDoubleElement(serialDesc, 5, self.processingTimeOffset);
         output.encodeBooleanElement(serialDesc, 6, self.noTimeSync);
-        output.encodeStringElement(7, self.encoding, serialDesc);
+        output.encodeStringElement(serialDesc, 7, self.encoding);
     }
 
     @Override
@@ -124,11 +125,11 @@ public final class BeaconEventDto {
         String recordingId = this.recordingId;
         // A null recordingId hashes as 0, and each later field is folded in with factor 31.
         int result = (recordingId == null ? 0 : recordingId.hashCode()) * 31;
-        int withDeviceAddress = FloatUtils2.combine(this.deviceAddress, result, 31);
-        int withData = FloatUtils2.combine(this.data, withDeviceAddress, 31);
-        int withRssi = IntHashing.combine(this.rssi, withData, 31);
-        int withTimestamp = ObjectHashing.combine(this.timestamp, withRssi, 31);
-        int withOffset = DoubleHashing.combine(this.processingTimeOffset, withTimestamp, 31);
+        int withDeviceAddress = FloatUtils2.combineHash(this.deviceAddress, result, 31);
+        int withData = FloatUtils2.combineHash(this.data, withDeviceAddress, 31);
+        int withRssi = FloatUtils2.combineHash(this.rssi, withData, 31);
+        int withTimestamp = FloatUtils2.combineHash(this.timestamp, withRssi, 31);
+        int withOffset = FloatUtils2.combineHash(this.processingTimeOffset, withTimestamp, 31);
         // The boolean adds 1 or 0 before the next multiply by 31.
         int withNoTimeSync = (withOffset + (this.noTimeSync ? 1 : 0)) * 31;
         return this.encoding.hashCode() + withNoTimeSync;
@@ -193,7 +194,7 @@ public final class BeaconEventDto {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor serialDesc = descriptor;
             CompositeDecoder compositeDecoder = decoder.beginStructure(serialDesc);
-            compositeDecoder.prepare();
+            compositeDecoder.decodeSequentially();
             String recordingId = null;
             String deviceAddress = null;
             String data = null;
@@ -229,7 +230,7 @@ public final class BeaconEventDto {
                         seen |= 8;
                         break;
                     case 4:
-                        timestamp = compositeDecoder.decodeSerializableElement(serialDesc, 4, InstantSerializer.INSTANCE, timestamp);
+                        timestamp = (Instant) compositeDecoder.decodeSerializableElement(serialDesc, 4, InstantSerializer.INSTANCE, timestamp);
                         seen |= 16;
                         break;
                     case 5:

@@ -7,6 +7,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.internal.DoubleSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -43,11 +44,11 @@ public final class Bounds
       var proj = new LocalProjection(geoCenter);
       var center = proj.toLocal(geoCenter);
 
-      var ne = proj.toGeo(new Point(center.x + distance, center.y + distance));
+      var ne = proj.toGeo(new Point3(center.x + distance, center.y + distance));
       var nor = ne.getLatitude();
       var eas = ne.getLongitude();
 
-      var sw = proj.toGeo(new Point(center.x - distance, center.y - distance));
+      var sw = proj.toGeo(new Point3(center.x - distance, center.y - distance));
       var sou = sw.getLatitude();
       var wes = sw.getLongitude();
 
@@ -188,7 +189,7 @@ public final class Bounds
     {
       SerialDescriptor desc = this.getDescriptor();
       CompositeDecoder input = decoder.beginStructure(desc);
-      input.prepare();
+      input.decodeSequentially();
 
       int seen = 0;
       boolean more = true;

@@ -7,6 +7,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.internal.DoubleSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -59,7 +60,7 @@ public final class IBeaconEventDto {
     public static final void writeSelf(IBeaconEventDto iBeaconEventDto, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor serialDescriptor) {
         compositeEncoder.encodeSerializableElement(serialDescriptor, 0, InstantSerializer.INSTANCE, iBeaconEventDto.timestamp);
         compositeEncoder.encodeDoubleElement(serialDescriptor, 1, iBeaconEventDto.processingTimeOffset);
-        compositeEncoder.encodeIntElement(2, iBeaconEventDto.rssi, serialDescriptor);
+        compositeEncoder.encodeIntElement(serialDescriptor, 2, iBeaconEventDto.rssi);
         compositeEncoder.encodeBooleanElement(serialDescriptor, 3, iBeaconEventDto.visible);
     }
 
@@ -132,7 +133,7 @@ public final class IBeaconEventDto {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
             CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
-            compositeDecoderBeginStructure.prepare();
+            compositeDecoderBeginStructure.decodeSequentially();
             boolean z = true;
             Instant instant = null;
             int i = 0;
@@ -145,7 +146,7 @@ public final class IBeaconEventDto {
                     if (iDecodeElementIndex == 0) {
                         // Passes the previously decoded instant as the old value for the
                         // serializer.
-                        instant = compositeDecoderBeginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, InstantSerializer.INSTANCE, instant);
+                        instant = (Instant) compositeDecoderBeginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, InstantSerializer.INSTANCE, instant);
                         i |= 1;
                     } else if (iDecodeElementIndex == 1) {
                         d = compositeDecoderBeginStructure.decodeDoubleElement(pluginGeneratedSerialDescriptor, 1);

@@ -7,6 +7,8 @@ import kotlinx.serialization.Serializable;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
@@ -25,7 +27,7 @@ public final class JwtPayload {
      */
     public JwtPayload(int seen, String sub) {
         if (1 != (seen & 1)) {
-            Helpers.throwMissingFieldException(seen, 1, $serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.descriptor);
             throw null;
         }
         this.sub = sub;
@@ -64,7 +66,7 @@ public final class JwtPayload {
 
     @Override
     public final String toString() {
-        return Strings.concat("JwtPayload(sub=", sub, ")");
+        return FloatUtils2.joinThree("JwtPayload(sub=", sub, ")");
     }
 
     public static final class $serializer implements GeneratedSerializer {
