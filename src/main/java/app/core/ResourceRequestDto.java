@@ -6,6 +6,9 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
@@ -21,7 +24,7 @@ public final class ResourceRequestDto
 	{
 		if (1 != (i & 1)) {
 			ResourceRequestDtoSerializer.INSTANCE.getClass();
-			SerializationException.throwMissingField(i, 1, ResourceRequestDtoSerializer.descriptor);
+			PluginExceptionsKt.throwMissingFieldException(i, 1, ResourceRequestDtoSerializer.descriptor);
 			throw null;
 		}
 		this.url = url;
@@ -40,8 +43,8 @@ public final class ResourceRequestDto
 	public static final void write$Self(
 			ResourceRequestDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc)
 	{
-		output.encodeStringElement(0, self.url, serialDesc);
-		if (output.shouldEncodeElementDefault(serialDesc) || self.htaccess != null) {
+		output.encodeStringElement(serialDesc, 0, self.url);
+		if (output.shouldEncodeElementDefault(serialDesc, 1) || self.htaccess != null) {
 			output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, self.htaccess);
 		}
 	}
@@ -87,7 +90,7 @@ public final class ResourceRequestDto
 	public final String toString()
 	{
 		String str = this.url;
-		return StringConcat.concat("ResourceRequestDto(url=", str, ", htaccess=", this.htaccess, ")");
+		return "ResourceRequestDto(url=" + str + ", htaccess=" + this.htaccess + ")";
 	}
 
 
@@ -132,7 +135,7 @@ public final class ResourceRequestDto
 			Intrinsics.checkNotNullParameter(decoder, "decoder");
 			PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
 			CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
-			compositeDecoder.prepare();
+			compositeDecoder.decodeSequentially();
 			String url = null;
 			String htaccess = null;
 			int decoding = 1;
@@ -170,7 +173,7 @@ public final class ResourceRequestDto
 		public final KSerializer<?>[] childSerializers()
 		{
 			KSerializer<?>[] serializers = new KSerializer[2];
-			serializers[1] = NullableSerializer.nullable(serializers[0] = StringSerializer.INSTANCE);
+			serializers[1] = BuiltinSerializersKt.getNullable(serializers[0] = StringSerializer.INSTANCE);
 			return serializers;
 		}
 

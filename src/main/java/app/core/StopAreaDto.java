@@ -6,6 +6,9 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
@@ -14,7 +17,7 @@ import kotlinx.serialization.internal.StringSerializer;
 public final class StopAreaDto
 {
 	public static final Companion Companion = new Companion();
-	public static final KSerializer<Object>[] childSerializers = {null, null, StopAreaType.Companion.serializer(),
+	public static final KSerializer[] childSerializers = {null, null, StopAreaType.Companion.serializer(),
 			new EmptyStringAsNullSerializer(), null};
 	private final GeoCoordinates center;
 	private final String name;
@@ -28,7 +31,7 @@ public final class StopAreaDto
 	{
 		if (31 != (i & 31)) {
 			StopAreaDtoSerializer.INSTANCE.getClass();
-			SerializationException.throwMissingField(i, 31, StopAreaDtoSerializer.descriptor);
+			PluginExceptionsKt.throwMissingFieldException(i, 31, StopAreaDtoSerializer.descriptor);
 			throw null;
 		}
 		this.stopAreaId = stopAreaId;
@@ -43,11 +46,11 @@ public final class StopAreaDto
 	{
 		output.encodeSerializableElement(serialDesc, 0, StopAreaId.Serializer.INSTANCE,
 				self.stopAreaId);
-		output.encodeStringElement(1, self.name, serialDesc);
+		output.encodeStringElement(serialDesc, 1, self.name);
 		KSerializer<Object>[] serializers = StopAreaDto.childSerializers;
 		output.encodeSerializableElement(serialDesc, 2, serializers[2], self.type);
 		output.encodeNullableSerializableElement(serialDesc, 3, serializers[3], self.parentId);
-		output.encodeSerializableElement(serialDesc, 4, GeoCoordinates.Serializer.INSTANCE, self.center);
+		output.encodeSerializableElement(serialDesc, 4, GeoCoordinates.GeoCoordinatesSerializer.INSTANCE, self.center);
 	}
 
 	public final GeoCoordinates getCenter()
@@ -147,7 +150,7 @@ public final class StopAreaDto
 			PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
 			CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
 			KSerializer<Object>[] serializers = StopAreaDto.childSerializers;
-			compositeDecoder.prepare();
+			compositeDecoder.decodeSequentially();
 			int i2 = 0;
 			StopAreaId stopAreaId = null;
 			String str = null;
@@ -167,7 +170,7 @@ public final class StopAreaDto
 									}
 									geoCoordinates =
 											(GeoCoordinates) compositeDecoder.decodeSerializableElement(
-													serialDescriptor, 4, GeoCoordinates.Serializer.INSTANCE,
+													serialDescriptor, 4, GeoCoordinates.GeoCoordinatesSerializer.INSTANCE,
 													geoCoordinates);
 									i2 |= 16;
 								} else {
@@ -207,7 +210,7 @@ public final class StopAreaDto
 		{
 			KSerializer<Object>[] serializers = StopAreaDto.childSerializers;
 			return new KSerializer[]{StopAreaId.Serializer.INSTANCE, StringSerializer.INSTANCE, serializers[2],
-					NullableSerializer.nullable(serializers[3]), GeoCoordinates.Serializer.INSTANCE};
+					BuiltinSerializersKt.getNullable(serializers[3]), GeoCoordinates.GeoCoordinatesSerializer.INSTANCE};
 		}
 		@Override
 		public final void serialize(Encoder encoder, Object o)
