@@ -52,12 +52,12 @@ public final class InMemoryKdNode implements KDTreeNodeBase {
 		@Override
 		public KSerializer<?>[] childSerializers() {
 			KSerializer[] childSerializerArray = InMemoryKdNode.childSerializers;
-			return new KSerializer[] {IntSerializer.INSTANCE, StopArea.Serializer.INSTANCE, Bounds.Serializer.INSTANCE, BuiltinSerializersKt.getNullable(childSerializerArray[3]), BuiltinSerializersKt.getNullable(childSerializerArray[4])};
+			return new KSerializer[] {IntSerializer.INSTANCE, StopArea.StopAreaSerializer.INSTANCE, Bounds.BoundsSerializer.INSTANCE, BuiltinSerializersKt.getNullable(childSerializerArray[3]), BuiltinSerializersKt.getNullable(childSerializerArray[4])};
 		}
 		
 		@Override
 		public KSerializer<?>[] typeParametersSerializers() {
-			return EmptyArrays.EMPTY_SERIALIZERS;
+			return EmptyArrays.emptyItems;
 		}
 		
 		/**
@@ -92,11 +92,11 @@ public final class InMemoryKdNode implements KDTreeNodeBase {
 						break;
 					case 1:
 						count |= 2;
-						stopArea = compositeDecoder.decodeSerializableElement(desc, 1, StopArea.Serializer.INSTANCE, stopArea);
+						stopArea = (StopArea) compositeDecoder.decodeSerializableElement(desc, 1, StopArea.StopAreaSerializer.INSTANCE, stopArea);
 						break;
 					case 2:
 						count |= 4;
-						bounds = compositeDecoder.decodeSerializableElement(desc, 2, Bounds.Serializer.INSTANCE, bounds);
+						bounds = compositeDecoder.decodeSerializableElement(desc, 2, Bounds.BoundsSerializer.INSTANCE, bounds);
 						break;
 					case 3:
 						count |= 8;
@@ -213,8 +213,8 @@ public final class InMemoryKdNode implements KDTreeNodeBase {
 	 */
 	public static final void writeSelf(InMemoryKdNode self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
 		output.encodeIntElement(serialDesc, 0, self.dimension);
-		output.encodeSerializableElement(serialDesc, 1, StopArea.Serializer.INSTANCE, self.stopArea);
-		output.encodeSerializableElement(serialDesc, 2, Bounds.Serializer.INSTANCE, self.bounds);
+		output.encodeSerializableElement(serialDesc, 1, StopArea.StopAreaSerializer.INSTANCE, self.stopArea);
+		output.encodeSerializableElement(serialDesc, 2, Bounds.BoundsSerializer.INSTANCE, self.bounds);
 		KSerializer[] childSerializerArray = childSerializers;
 		output.encodeNullableSerializableElement(serialDesc, 3, childSerializerArray[3], self.below);
 		output.encodeNullableSerializableElement(serialDesc, 4, childSerializerArray[4], self.above);

@@ -37,7 +37,7 @@ public final class MessageDto {
      * Only index 7 holds a serializer, for the actions list. The shown code reads no other slot of
      * this array.
      */
-    public static final KSerializer[] childSerializers = {null, null, null, null, null, null, null, new ArrayListSerializer(MessageActionDto.MessageActionDtoSerializer.INSTANCE)};
+    public static final KSerializer[] childSerializers = {null, null, null, null, null, null, null, new ArrayListSerializer(MessageActionDto.Serializer.INSTANCE)};
 
     public static final class MessageDtoCompanion {
         public final KSerializer<MessageDto> serializer() {
@@ -185,13 +185,13 @@ public final class MessageDto {
     public final int hashCode() {
         // Fields are folded with the 31 multiplier in declaration order. id is hashed directly,
         // while the nullable fields add 0 when null.
-        int hash = FloatUtils2.combine(this.interval, FloatUtils2.combine(this.type, this.id.hashCode() * 31, 31), 31);
+        int hash = FloatUtils2.combineHash(this.interval, FloatUtils2.combineHash(this.type, this.id.hashCode() * 31, 31), 31);
         LocalDateTime localDateTime = this.from;
         int fromHash = (hash + (localDateTime == null ? 0 : localDateTime.hashCode())) * 31;
         LocalDateTime localDateTime2 = this.to;
         int toHash = (fromHash + (localDateTime2 == null ? 0 : localDateTime2.hashCode())) * 31;
         String str = this.title;
-        int contentHash = FloatUtils2.combine(this.content, (toHash + (str == null ? 0 : str.hashCode())) * 31, 31);
+        int contentHash = FloatUtils2.combineHash(this.content, (toHash + (str == null ? 0 : str.hashCode())) * 31, 31);
         List<MessageActionDto> list = this.actions;
         return contentHash + (list != null ? list.hashCode() : 0);
     }

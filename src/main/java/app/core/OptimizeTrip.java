@@ -6,6 +6,8 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
@@ -171,7 +173,7 @@ public final class OptimizeTrip {
         sb.append(", lineName=");
         sb.append(str);
         sb.append(", direction=");
-        AppHelpers.appendAll(sb, str2, ", meansOfTransport=", str3, ", calculationType=");
+        HtmlTemplates.appendAll(sb, str2, ", meansOfTransport=", str3, ", calculationType=");
         sb.append(str4);
         sb.append(", price=");
         sb.append(tripPrice);
@@ -231,7 +233,7 @@ public final class OptimizeTrip {
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
             CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
             KSerializer[] kSerializerArr = OptimizeTrip.CHILD_SERIALIZERS;
-            beginStructure.prepare();
+            beginStructure.decodeSequentially();
             int i = 0;
             boolean z = true;
             List list = null;
@@ -346,29 +348,29 @@ public final class OptimizeTrip {
      */
     public static final void writeSelf(OptimizeTrip optimizeTrip, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor) {
         KSerializer[] kSerializerArr = CHILD_SERIALIZERS;
-        if (compositeEncoder.shouldEncodeDefaults(pluginGeneratedSerialDescriptor) || optimizeTrip.segments != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 0) || optimizeTrip.segments != null) {
             compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, kSerializerArr[0], optimizeTrip.segments);
         }
-        if (compositeEncoder.shouldEncodeDefaults(pluginGeneratedSerialDescriptor) || optimizeTrip.lineName != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 1) || optimizeTrip.lineName != null) {
             compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, optimizeTrip.lineName);
         }
-        if (compositeEncoder.shouldEncodeDefaults(pluginGeneratedSerialDescriptor) || optimizeTrip.direction != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 2) || optimizeTrip.direction != null) {
             compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, StringSerializer.INSTANCE, optimizeTrip.direction);
         }
-        if (compositeEncoder.shouldEncodeDefaults(pluginGeneratedSerialDescriptor) || optimizeTrip.meansOfTransport != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 3) || optimizeTrip.meansOfTransport != null) {
             compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, StringSerializer.INSTANCE, optimizeTrip.meansOfTransport);
         }
-        if (compositeEncoder.shouldEncodeDefaults(pluginGeneratedSerialDescriptor) || optimizeTrip.calculationType != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 4) || optimizeTrip.calculationType != null) {
             compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, StringSerializer.INSTANCE, optimizeTrip.calculationType);
         }
-        if (compositeEncoder.shouldEncodeDefaults(pluginGeneratedSerialDescriptor) || optimizeTrip.price != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 5) || optimizeTrip.price != null) {
             compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 5, TripPrice.TripPriceSerializer.INSTANCE, optimizeTrip.price);
         }
-        if (compositeEncoder.shouldEncodeDefaults(pluginGeneratedSerialDescriptor) || optimizeTrip.coolerPrice != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 6) || optimizeTrip.coolerPrice != null) {
             compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 6, StringSerializer.INSTANCE, optimizeTrip.coolerPrice);
         }
         // The same rule for uuid, written as an early return when it would be skipped.
-        if (!compositeEncoder.shouldEncodeDefaults(pluginGeneratedSerialDescriptor) && optimizeTrip.uuid == null) {
+        if (!compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 7) && optimizeTrip.uuid == null) {
             return;
         }
         compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 7, StringSerializer.INSTANCE, optimizeTrip.uuid);
