@@ -46,7 +46,7 @@ public final class BeOutSignalSyncer implements PagedFetcher {
                 arrayList.add(Long.valueOf(update.id));
             }
 
-            Object objD = repository.store.d(arrayList, continuation);
+            Object objD = repository.store.updateAll(arrayList, continuation);
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             // Returns the suspension marker while the store call is suspended, and Unit once it
             // has finished.
@@ -63,7 +63,7 @@ public final class BeOutSignalSyncer implements PagedFetcher {
             // local data is kept, nothing is removed
             result = Unit.INSTANCE;
         } else {
-            result = repository.store.b(items, continuation);
+            result = repository.store.insertAll(items, continuation);
             if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
                 result = Unit.INSTANCE;
             }
@@ -76,7 +76,7 @@ public final class BeOutSignalSyncer implements PagedFetcher {
     public final Object fetchPage(int i, Continuation continuation) {
         Object objF;
         // Passes the page number together with this syncer's userId.
-        objF = this.beOutSignalUpdateRepository.store.f(i, this.userId, continuation);
+        objF = this.beOutSignalUpdateRepository.store.loadByPage(i, this.userId, continuation);
         return objF;
     }
 
@@ -93,7 +93,7 @@ public final class BeOutSignalSyncer implements PagedFetcher {
             // The upload pair is stamped with the end of the update's interval.
             Instant instant = update.intervalEnd;
 
-            KeyValueCategory keyType = KeyValueCategory.Activity;
+            KeyValueType keyType = KeyValueType.Activity;
             final BeOutSignalUpdateDto dto = new BeOutSignalUpdateDto(
                     update.recordingId,
                     update.updateType,
@@ -107,7 +107,7 @@ public final class BeOutSignalSyncer implements PagedFetcher {
 
             // The whole update is serialized to a JSON string and becomes the pair's value under
             // the key "BEOUT_SIGNAL_UPDATE".
-            String value = keyValuePairMapper.json.b(BeOutSignalUpdateDto.Companion.serializer(), dto);
+            String value = keyValuePairMapper.json.encodeToString(BeOutSignalUpdateDto.Companion.serializer(), dto);
 
             KeyValuePairDto keyValuePairDto = new KeyValuePairDto("BEOUT_SIGNAL_UPDATE", value, instant);
 

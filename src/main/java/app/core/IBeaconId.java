@@ -32,11 +32,11 @@ final class IBeaconId {
     public final int hashCode() {
         // Uses the same fields as equals, so equal ids hash alike. uuid must be non-null here.
         return Integer.hashCode(minor)
-                + (IntMath.hashInt(major, uuid.hashCode() * 31, 31));
+                + (TextInputHelper.hashInt(major, uuid.hashCode() * 31, 31));
     }
 
     @Override
     public final String toString() {
-        return Strings2.appendAndBuild(new StringBuilder("IBeaconId(uuid=").append(uuid).append(", major=").append(major).append(", minor="), minor, ")");
+        return ComposeHelpers.appendIntAndChar(new StringBuilder("IBeaconId(uuid=").append(uuid).append(", major=").append(major).append(", minor="), minor, ')');
     }
 }

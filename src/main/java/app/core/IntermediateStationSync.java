@@ -26,12 +26,12 @@ public final class IntermediateStationSync implements PagedFetcher {
         // With a cutoff set, getPageSince reads from that instant onward; without one, getPage
         // reads unfiltered pages.
         Instant cutoff = this.uploadBarrier.since;
-        IntermediateStationDao dao = this.stationRepository.dao;
+        StationDao dao = this.stationRepository.dao;
         Object pageSince;
         if (cutoff != null) {
-            pageSince = dao.getPageSince(page, cutoff, completion);
+            pageSince = dao.getUnuploadedBefore(page, cutoff, completion);
         } else {
-            pageSince = dao.getPage(page, completion);
+            pageSince = dao.getUnuploaded(page, completion);
         }
         return pageSince;
     }
@@ -43,10 +43,10 @@ public final class IntermediateStationSync implements PagedFetcher {
         ArrayList destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stations, 10));
         for (IntermediateStation station : stations) {
             Instant timestamp = station.timestamp;
-            KeyValueCategory category = KeyValueCategory.Activity;
-            TransportStationDto stationDto = new TransportStationDto(station.stationId, station.name, station.latitude, station.longitude, station.signalOrigin.value);
+            KeyValueType category = KeyValueType.Activity;
+            TransportStationDto stationDto = new TransportStationDto(station.stationId, station.name, station.latitude, station.longitude, station.signalOrigin.name());
             IntermediateStationDto dto = new IntermediateStationDto(station.recordingId, station.timestamp, stationDto);
-            String serialized = factory.json.b(IntermediateStationDto.Companion.serializer(), dto);
+            String serialized = factory.json.encodeToString(IntermediateStationDto.Companion.serializer(), dto);
             // Each station becomes one pair under the INTERMEDIATE_STATION key. It holds the
             // serialized DTO text and carries the station's own timestamp.
             destination.add(new KeyValuePairDto("INTERMEDIATE_STATION", serialized, timestamp));
@@ -66,12 +66,12 @@ public final class IntermediateStationSync implements PagedFetcher {
                 long id = station.id;
                 ids.add(new Long(id));
             }
-            result = repository.dao.deleteByIds(ids, completion);
+            result = repository.dao.insertAll(ids, completion);
             // A suspension marker is passed back as is so the caller can resume; any other result
             // is replaced by Unit.INSTANCE.
             return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
         } else {
-            result = repository.dao.upsertAll(items, completion);
+            result = repository.dao.delete(items, completion);
             return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
         }
     }

@@ -70,7 +70,7 @@ public final class PedometerUploader implements PagedFetcher {
         while (iterator.hasNext()) {
             PedometerData item = (PedometerData) iterator.next();
             Instant endDate = item.endDate;
-            EventType eventType = EventType.Activity;
+            KeyValueType eventType = KeyValueType.Activity;
             String recordingId = item.recordingId;
             Instant startDate = item.startDate;
             int numberOfSteps = item.numberOfSteps;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.navigation.NavArgumentBuilder;
+import androidx.navigation.NavType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,10 +16,10 @@ final class SelectedDateArgument extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        StateResetter argument = (StateResetter) o;
+        NavArgumentBuilder argument = (NavArgumentBuilder) o;
         Intrinsics.checkNotNullParameter(argument, "$this$argument");
-        argument.reset();
-        argument.builder.nullable = false;
+        argument.setType(NavType.StringType);
+        argument.setNullable(false);
         return Unit.INSTANCE;
     }
 }

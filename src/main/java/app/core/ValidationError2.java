@@ -40,7 +40,7 @@ public abstract class ValidationError2 {
 
         @Override
         public final String toString() {
-            return MessageFormatter.finish(new StringBuilder("Required(key="), this.key, ")");
+            return new StringBuilder("Required(key=").append(this.key).append(")").toString();
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class ValidationError2 {
 
         @Override
         public final String toString() {
-            return MessageFormatter.finish(new StringBuilder("InvalidFormat(key="), this.key, ")");
+            return new StringBuilder("InvalidFormat(key=").append(this.key).append(")").toString();
         }
     }
 
