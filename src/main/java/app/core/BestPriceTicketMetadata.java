@@ -80,7 +80,7 @@ public final class BestPriceTicketMetadata {
         // The hash is built from ticketId outward through each field in declaration order, passing
         // 31 at every step, and downloadState's hash is added last. Reordering the calls changes
         // every hash value.
-        return this.downloadState.hashCode() + (ListHashUtils.hashList(this.zones, TextUtils2.hashWithTime(this.validUntil, TextUtils2.hashWithTime(this.validFrom, FloatUtils2.combine(this.destinationName, FloatUtils2.combine(this.startName, FloatUtils2.combine(this.ticketName, this.ticketId.hashCode() * 31, 31), 31), 31), 31), 31), 31));
+        return this.downloadState.hashCode() + (ListHashUtils.hashList(this.zones, TextUtils2.hashWithTime(this.validUntil, TextUtils2.hashWithTime(this.validFrom, FloatUtils2.combineHash(this.destinationName, FloatUtils2.combineHash(this.startName, FloatUtils2.combineHash(this.ticketName, this.ticketId.hashCode() * 31, 31), 31), 31), 31), 31), 31));
     }
 
     @Override

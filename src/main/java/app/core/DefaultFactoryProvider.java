@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -10,7 +11,7 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
   
   public final Lazy owner;
   
-  public DefaultFactoryProvider(LazyImpl owner) {
+  public DefaultFactoryProvider(Lazy owner) {
     super(0);
     // This constructor always leaves factory null, so invoke falls through to the owner's default
     // extras.
@@ -27,6 +28,6 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
         return creationExtras; 
     } 
     // The owner is resolved lazily, only when invoke runs.
-    return ((StoreOwner)this.owner.getValue()).getDefaultExtras();
+    return ((HasDefaultViewModelProviderFactory)this.owner.getValue()).getDefaultViewModelCreationExtras();
   }
 }

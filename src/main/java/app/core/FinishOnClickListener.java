@@ -19,7 +19,7 @@ public final class FinishOnClickListener implements DialogInterface.OnClickListe
     }
 
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = TickeosTicketActivity.CLASS_INIT_MARKER;
+        TickeosTicketActivity.Companion.getClass();
         Activity activity = this.activity;
         if (this.finishOnClick) {
             activity.finish();
