@@ -1,20 +1,22 @@
 package app.core;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ApplicationInfoProvider implements Factory {
 
-    public static ApplicationInfoProvider getInstance() {
+    public static ApplicationInfoProvider create() {
         return ApplicationInfoProvider.SingletonHolder.instance;
     }
 
     @Override
     public final Object get() {
-        // Provides Dispatchers.dispatcher. checkNonNullProvides is applied to it before it is
+        // Provides Dispatchers.getIO(). checkNonNullProvides is applied to it before it is
         // returned.
-        DispatcherModule.INSTANCE.getClass();
-        CoroutineDispatcher dispatcher = Dispatchers.dispatcher;
+        Dispatchers.INSTANCE.getClass();
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         Preconditions.checkNotNullFromProvides(dispatcher);
         return dispatcher;
     }

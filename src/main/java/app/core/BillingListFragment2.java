@@ -17,16 +17,16 @@ public final class BillingListFragment2 extends NavHostFragment {
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.getNavController().b(new DestinationChangeListener(this));
+      this.getNavController().addOnDestinationChangedListener(new DestinationChangeListener(this));
       NavController navController = this.getNavController();
       // The navigation graph is built in code around "fragment_billing_list", with destinations
       // supplied by the billing component.
-      NavGraphBuilder graphBuilder = new NavGraphBuilder(navController.u, "fragment_billing_list");
-      BillingComponent.Companion companion = BillingComponent.Companion;
+      NavGraphBuilder graphBuilder = new NavGraphBuilder(navController.getNavigatorProvider(), "fragment_billing_list", null);
+      BillingComponent.Companion companion = BillingComponent.INSTANCE;
       Context context = this.requireContext();
       companion.getClass();
       BillingComponent.Companion.billingNavigationGraph(context).addDestinations(graphBuilder);
-      NavGraph graph = graphBuilder.c();
-      this.getNavController().w(graph, this.g_2);
+      NavGraph graph = graphBuilder.build();
+      this.getNavController().setGraph(graph, this.getArguments());
    }
 }

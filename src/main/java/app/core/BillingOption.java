@@ -9,7 +9,7 @@ public final class BillingOption extends BaseOptionItem {
     @Override
     public boolean isAvailable(@NonNull BackendConfig backendConfig) {
         // Needs both the global XiXo switch and at least one of the two backend features.
-        return (XiXoAccessor.xiXoEnabled)
+        return (XiXoAccessor.INSTANCE.isXixoEnabled())
                 && (backendConfig.hasXiXo() || backendConfig.hasXiXoBestprice());
     }
 
@@ -25,10 +25,10 @@ public final class BillingOption extends BaseOptionItem {
         final Intent activity;
         // The billing overview opens only when payment is available or XiXo is active. Otherwise
         // the click does nothing.
-        if (!XiXoAccessor.isPaymentAvailable() && !XiXoAccessor.isXiXoActive()) {
+        if (!XiXoAccessor.INSTANCE.isPaymentAvailable() && !XiXoAccessor.INSTANCE.isXiXoActive()) {
             activity = null;
         } else {
-            activity = BillingNavigation.Destination.BILLING_OVERVIEW.createIntent(context);
+            activity = de.rendavia.cibo.hostactivity.HostActivity.Destination.BILLING_OVERVIEW.createIntent(context);
         }
         if (activity != null) {
             context.startActivity(activity);
@@ -39,9 +39,9 @@ public final class BillingOption extends BaseOptionItem {
     public void resolveStrings(@NonNull Resources resources) {
         // Payment availability takes precedence. If neither condition holds, text keeps its
         // previous value. It is set before the super call so that call sees the chosen key.
-        if (XiXoAccessor.isPaymentAvailable()) {
+        if (XiXoAccessor.INSTANCE.isPaymentAvailable()) {
             text = "eos_ms_tickeos_option_xixo_billing";
-        } else if (XiXoAccessor.isXiXoActive()) {
+        } else if (XiXoAccessor.INSTANCE.isXiXoActive()) {
             text = "eos_ms_tickeos_option_best_price_billing";
         }
         super.resolveStrings(resources);
