@@ -3,10 +3,10 @@ package de.rendavia.mticket.model.ticketlist;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import de.rendavia.mticket.common.ParcelUtils;
+import app.core.ParcelUtils;
 import app.core.BaseModel;
 import de.rendavia.mticket.model.credit.CreditInfo;
-import de.rendavia.mticket.model.resource.Resource;
+import app.core.Resource2;
 import de.rendavia.mticket.model.trip.Trip;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class SyncResponse extends BaseModel implements Parcelable {
     private ArrayList<String> tickets = new ArrayList<>();
     private ArrayList<CreditInfo> credits = new ArrayList<>();
     private ArrayList<Trip> trips = new ArrayList<>();
-    private Resource ticket_template_colors;
+    private Resource2 ticket_template_colors;
 
     public List<CreditInfo> getCredits() {
         return credits == null ? Collections.<CreditInfo>emptyList() : credits;
@@ -38,7 +38,7 @@ public class SyncResponse extends BaseModel implements Parcelable {
     /**
      * There is no fallback here; this may be null.
      */
-    public Resource getTicketTemplateColorsResource() {
+    public Resource2 getTicketTemplateColorsResource() {
         return ticket_template_colors;
     }
 
@@ -54,8 +54,8 @@ public class SyncResponse extends BaseModel implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // Write order must match the parcel constructor exactly: tickets, credits, trips, colours.
         dest.writeStringList(tickets);
-        ParcelUtils.writeCollection(dest, credits, flags);
-        ParcelUtils.writeCollection(dest, trips, flags);
+        ParcelUtils.writeParcelableList(dest, credits, flags);
+        ParcelUtils.writeParcelableList(dest, trips, flags);
         dest.writeParcelable(ticket_template_colors, flags);
     }
 
@@ -69,9 +69,9 @@ public class SyncResponse extends BaseModel implements Parcelable {
      */
     private SyncResponse(Parcel source) {
         tickets = source.createStringArrayList();
-        credits = ParcelUtils.readArrayList(source, CreditInfo.class.getClassLoader());
-        trips = ParcelUtils.readArrayList(source, Trip.class.getClassLoader());
-        ticket_template_colors = (Resource) source.readParcelable(Resource.class.getClassLoader());
+        credits = ParcelUtils.readParcelableList(source, CreditInfo.class.getClassLoader());
+        trips = ParcelUtils.readParcelableList(source, Trip.class.getClassLoader());
+        ticket_template_colors = (Resource2) source.readParcelable(Resource2.class.getClassLoader());
     }
 
     public SyncResponse() {
