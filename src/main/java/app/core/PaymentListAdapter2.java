@@ -30,8 +30,8 @@ public final class PaymentListAdapter2 extends androidx.recyclerview.widget.List
    public final List<String> typeFilter;
 
    public PaymentListAdapter2(List typeFilter, Function1 onClick) {
-      Intrinsics.checkNotNullParameter(typeFilter, "typeFilter");
       super(new ItemDiffCallback4());
+      Intrinsics.checkNotNullParameter(typeFilter, "typeFilter");
       this.onClick = onClick;
       this.typeFilter = typeFilter;
    }
@@ -41,14 +41,13 @@ public final class PaymentListAdapter2 extends androidx.recyclerview.widget.List
     * is stored there first.
     */
    @Override
-   public final void m(RecyclerView.ViewHolder holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       PaymentListAdapter2.PaymentViewHolder viewHolder = (PaymentListAdapter2.PaymentViewHolder)holder;
       Object item = this.getItem(position);
       Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
       Payment payment = (Payment)item;
       List<String> filter = this.typeFilter;
       Intrinsics.checkNotNullParameter(filter, "typeFilter");
-      PaymentSelection.Companion.getClass();
       // An empty type filter accepts every payment; otherwise the payment's type must appear in
       // the filter.
       boolean filterEmpty = filter.isEmpty();
@@ -58,7 +57,7 @@ public final class PaymentListAdapter2 extends androidx.recyclerview.widget.List
       }
 
       viewHolder.payment = payment;
-      TicketValidator.Companion validator = TicketValidator.Companion;
+      de.rendavia.mticket.FeatureChecker.Companion validator = de.rendavia.mticket.FeatureChecker.Companion;
       Context context = viewHolder.itemView.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
       Payment current = viewHolder.payment;
@@ -68,7 +67,7 @@ public final class PaymentListAdapter2 extends androidx.recyclerview.widget.List
       } else {
          List<String> neededFeatures = current.getNeededFeatures();
          validator.getClass();
-         PaymentUnavailableMessage unavailable = validator.evaluate(context, neededFeatures);
+         de.rendavia.mticket.FeatureCheckerResult unavailable = validator.isAvailable(context, neededFeatures);
          current = viewHolder.payment;
          if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("payment");
@@ -83,16 +82,15 @@ public final class PaymentListAdapter2 extends androidx.recyclerview.widget.List
                throw null;
             } else {
                paymentView.setSubtitleText(current.getHintText());
-               int reason = unavailable.reason;
+               int reason = unavailable.getStatus();
                // A positive reason replaces the hint text with the unavailable message. A negative
                // reason keeps the hint, but the row is still disabled below.
                if (reason > 0) {
-                  paymentView.setSubtitleText(paymentView.getContext().getString(unavailable.getMessageResId()));
+                  paymentView.setSubtitleText(paymentView.getContext().getString(unavailable.getMessageId()));
                }
 
                Resources resources = paymentView.getContext().getResources();
                Resources.Theme theme = paymentView.getContext().getTheme();
-               ThreadLocal<TypedValue> tempValue = jx7.a;
                // The unknown-logo drawable goes in first, so a reused row does not keep the
                // previous payment's logo while the new one loads.
                paymentView.setPaymentImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.eos_ms_payment_logo_unknown, theme));
@@ -107,7 +105,7 @@ public final class PaymentListAdapter2 extends androidx.recyclerview.widget.List
                // loaded is set whenever an identifier exists, whether or not the resource load
                // later succeeds, so the URL is then never tried.
                if (logoIdentifier != null) {
-                  LibraryInternal.loadResource(paymentView.getContext(), viewHolder, logoIdentifier, new PaymentLogoCallback(viewHolder));
+                  LibraryInternal.fetchResource(paymentView.getContext(), viewHolder, logoIdentifier, new PaymentLogoCallback(viewHolder));
                   loaded = Unit.INSTANCE;
                } else {
                   loaded = null;
@@ -150,7 +148,7 @@ public final class PaymentListAdapter2 extends androidx.recyclerview.widget.List
     * Rows are built in code: full width (-1, MATCH_PARENT) and content height (-2, WRAP_CONTENT).
     */
    @Override
-   public final RecyclerView.ViewHolder n(int viewType, RecyclerView parent) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       Intrinsics.checkNotNullParameter(parent, "parent");
       PaymentListAdapter2.PaymentViewHolder.Companion.getClass();
       Function1<Payment, Unit> click = this.onClick;
@@ -182,12 +180,11 @@ public final class PaymentListAdapter2 extends androidx.recyclerview.widget.List
          if (logoUrl != null && TextUtils.isGraphic(logoUrl)) {
             ImageView paymentIcon = paymentView.getPaymentIcon();
             if (paymentIcon != null) {
-               coil.ImageLoader imageLoader = fo.q(paymentIcon.getContext());
-               coil.request.ImageRequest.a request = new coil.request.ImageRequest.a(paymentIcon.getContext());
-               request.c = logoUrl;
-               request.c(paymentIcon);
-               request.b();
-               imageLoader.b(request.a());
+               coil.ImageLoader imageLoader = coil.Coil.imageLoader(paymentIcon.getContext());
+               coil.request.ImageRequest.Builder request = new coil.request.ImageRequest.Builder(paymentIcon.getContext());
+               request.data(logoUrl);
+               request.target(paymentIcon);
+               imageLoader.enqueue(request.build());
             }
          }
 
