@@ -25,7 +25,7 @@ public final class BillingListFragment2 extends NavHostFragment {
       BillingComponent.Companion companion = BillingComponent.INSTANCE;
       Context context = this.requireContext();
       companion.getClass();
-      BillingComponent.Companion.billingNavigationGraph(context).addDestinations(graphBuilder);
+      BillingComponent.Companion.billingNavigationGraph(context).onEvent(graphBuilder);
       NavGraph graph = graphBuilder.build();
       this.getNavController().setGraph(graph, this.getArguments());
    }
