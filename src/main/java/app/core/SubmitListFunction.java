@@ -14,8 +14,8 @@ final class SubmitListFunction extends FunctionReferenceImpl implements Function
     @Override
     public final Object invoke(Object obj) {
         final List<? extends Object> list = (List<? extends Object>) obj;
-        final CheckinItemAdapter checkinItemAdapter = (CheckinItemAdapter) this.b_3;
-        checkinItemAdapter.w(list);
+        final CheckinItemAdapter checkinItemAdapter = (CheckinItemAdapter) this.receiver;
+        checkinItemAdapter.submitList(list);
         return Unit.INSTANCE;
     }
 }
