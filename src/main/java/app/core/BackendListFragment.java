@@ -38,8 +38,8 @@ public final class BackendListFragment extends BaseFragment implements BackendLi
 
     @Override
     public final void releaseSession() {
-        getToolbarHelper().reset();
-        getToolbarHelper().setTitle(R.string.eos_ms_backend);
+        getSession().hideNavigation();
+        getSession().setToolbarTitle(getString(R.string.eos_ms_backend));
     }
 
     @Override
@@ -75,10 +75,10 @@ public final class BackendListFragment extends BaseFragment implements BackendLi
             LifecycleOwner owner = getViewLifecycleOwner();
             SubmitListFunction submitListFunction = new SubmitListFunction(1, this.adapter, CheckinItemAdapter.class, "submitList", "submitList(Ljava/util/List;)V", 0);
             FunctionWrapper observer = new FunctionWrapper(submitListFunction);
-            backendListViewModel.backendList.e(owner, observer);
+            backendListViewModel.backendList.observe(owner, observer);
             BackendListViewModel backendListViewModel2 = this.viewModel;
             if (backendListViewModel2 != null) {
-                backendListViewModel2.errors.e(getViewLifecycleOwner(), new FunctionWrapper(ErrorLogFunction.INSTANCE));
+                backendListViewModel2.errors.observe(getViewLifecycleOwner(), new FunctionWrapper(ErrorLogFunction.INSTANCE));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
@@ -94,7 +94,7 @@ public final class BackendListFragment extends BaseFragment implements BackendLi
         BackendListViewModel backendListViewModel = this.viewModel;
         if (backendListViewModel != null) {
             backendListViewModel.searchQuery = String.valueOf(s);
-            backendListViewModel.scope.f(Unit.INSTANCE);
+            backendListViewModel.scope.tryEmit(Unit.INSTANCE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
@@ -113,10 +113,10 @@ public final class BackendListFragment extends BaseFragment implements BackendLi
         String string = PreferencesHelper.getString2(context, PreferenceKey.ACTIVE_BACKEND, null);
         if (string != null) {
             if (!backend.equals(BackendRegistry.getCurrentBackend())) {
-                wm5 dialogBuilder = DialogBuilderFactory.create(context, R.string.eos_ms_dialog_backend_change_confirm);
-                dialogBuilder.i(R.string.eos_ms_dialog_set, new DialogClickHandler(1, context, backend));
-                dialogBuilder.e(R.string.eos_ms_dialog_cancel, new DialogClickListener6(0));
-                dialogBuilder.l();
+                EosAlertDialogBuilder dialogBuilder = DialogBuilderFactory.create(context, context.getText(R.string.eos_ms_dialog_backend_change_confirm));
+                dialogBuilder.setPositiveButton(R.string.eos_ms_dialog_set, new DialogClickHandler(1, context, backend));
+                dialogBuilder.setNegativeButton(R.string.eos_ms_dialog_cancel, new DialogClickListener6(0));
+                dialogBuilder.show();
                 return;
             }
             return;
@@ -134,13 +134,13 @@ public final class BackendListFragment extends BaseFragment implements BackendLi
     }
 
     @Override
-    public final void onError(Throwable throwable) {
+    public final void onBackendChangeFailed(Throwable throwable) {
         BackendSyncRegistry.listenerRegistry.getClass();
         ((BackendSyncRegistry.ListenerRegistry) null).removeListener(this);
     }
 
     @Override
-    public final void onComplete() {
+    public final void onBackendChanged() {
         BackendSyncRegistry.listenerRegistry.getClass();
         ((BackendSyncRegistry.ListenerRegistry) null).removeListener(this);
     }

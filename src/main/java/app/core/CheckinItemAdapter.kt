@@ -15,12 +15,12 @@ import eos.uptrade.ui_components.R
  *
  * @param onClick Listener for backend selection
  */
-class CheckinItemAdapter(private val onClick: OnBackendClickListener) :
-    ListAdapter<Backend, RecyclerView.ViewHolder>(ItemDiffCallback()) {
+class CheckinItemAdapter(private val onClick: Listener2) :
+    ListAdapter<BackendConfig, RecyclerView.ViewHolder>(BackendConfigDiffCallback()) {
 
     class ItemViewHolder(
         val container: LinearLayout,
-        val onItemClick: (Backend) -> Unit,
+        val onItemClick: (BackendConfig) -> Unit,
     ) : RecyclerView.ViewHolder(container) {
         companion object
     }
@@ -46,10 +46,10 @@ class CheckinItemAdapter(private val onClick: OnBackendClickListener) :
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 ).apply {
-                    val marginHorizontal = parent.dimension(
+                    val marginHorizontal = parent.resources.getDimension(
                         AppR.dimen.eos_ms_eos_default_list_item_margin_horizontal
                     ).toInt()
-                    val marginVertical = parent.dimension(
+                    val marginVertical = parent.resources.getDimension(
                         AppR.dimen.eos_ms_eos_default_list_item_margin_vertical
                     ).toInt()
                     setMargins(marginHorizontal, 0, marginHorizontal, marginVertical)
@@ -60,7 +60,7 @@ class CheckinItemAdapter(private val onClick: OnBackendClickListener) :
             }
         // The click handler is kept on the holder. onBindViewHolder attaches the listener per
         // item.
-        return ItemViewHolder(container, onClick::onClick)
+        return ItemViewHolder(container, onClick::onEvent)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -77,7 +77,7 @@ class CheckinItemAdapter(private val onClick: OnBackendClickListener) :
                 headlineText = checkin.getDisplayName()
                 // Selection compares display names, so backends sharing a name would all show as
                 // checked.
-                isChecked = (Settings2.getCurrentBackend().getDisplayName() == checkin.getDisplayName())
+                isChecked = (BackendRegistry.getCurrentBackend().getDisplayName() == checkin.getDisplayName())
                 setOnClickListener(ProfileClickListener(holder, checkin))
             }
         }

@@ -17,11 +17,11 @@ public final class ProfileClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		CheckinItemAdapter.ItemViewHolder.Companion companion = CheckinItemAdapter.ItemViewHolder.companion;
+		CheckinItemAdapter.ItemViewHolder.Companion companion = CheckinItemAdapter.ItemViewHolder.Companion;
 		CheckinItemAdapter.ItemViewHolder this$0 = this.holder;
 		Intrinsics.checkNotNullParameter(this$0, "");
 		BackendConfig item = this.item;
 		Intrinsics.checkNotNullParameter(item, "");
-		this$0.onItemClick.onClick(item);
+		this$0.getOnItemClick().invoke(item);
 	}
 }
