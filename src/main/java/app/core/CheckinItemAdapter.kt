@@ -34,7 +34,7 @@ class CheckinItemAdapter(private val onClick: Listener2) :
                     setPadding(0, 32, 0, 32)
                 }
                 val item: EosUiListItem = EosUiListItem(parent.context, null, R.attr.eosUiListItemIconSelectionStyle).apply {
-                    hasBorder = true
+                    setHasBorder(true)
                     // The cart icon is set only when the list item provides a left icon view.
                     if (leftIconView != null) {
                         leftIconView!!.setIconDrawableRes(R.drawable.eos_ui_ic_cart)
