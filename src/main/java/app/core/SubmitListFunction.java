@@ -15,7 +15,7 @@ final class SubmitListFunction extends FunctionReferenceImpl implements Function
     public final Object invoke(Object obj) {
         final List<? extends Object> list = (List<? extends Object>) obj;
         final CheckinItemAdapter checkinItemAdapter = (CheckinItemAdapter) this.receiver;
-        checkinItemAdapter.submitList(list);
+        checkinItemAdapter.submitList((List) list);
         return Unit.INSTANCE;
     }
 }
