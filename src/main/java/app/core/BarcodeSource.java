@@ -51,9 +51,9 @@ public interface BarcodeSource {
         @Override
         public final int hashCode() {
             // Hashes the contents of aztecCode.data, so a null aztecCode throws here.
-            int z = Arrays.hashCode(this.aztecCode.data) * 31;
+            int z = this.aztecCode.hashCode() * 31;
             int hashCode = this.securityProviderKey.hashCode();
-            int z2 = HashCodeUtils.mixString(this.placeHolder, (z + hashCode) * 31, 31);
+            int z2 = HashCombiner.hashString(this.placeHolder, (z + hashCode) * 31, 31);
             int fallback = this.fallbackAllowed ? 1 : 0;
             // Adds 1 when fallback is allowed and 0 otherwise.
             return z2 + (fallback != 0 ? 1 : fallback);

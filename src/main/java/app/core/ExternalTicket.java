@@ -57,10 +57,10 @@ public final class ExternalTicket {
 
     public final int hashCode() {
         // The fields are folded in declaration order with multiplier 31, as in List.hashCode.
-        int hash = CodegenHelpers.addHash(this.validUntil, CodegenHelpers.addHash(this.validFrom, HashCodeUtils.addHash(this.destinationName, HashCodeUtils.addHash(this.startName, this.ticketId.hashCode() * 31, 31), 31), 31), 31);
+        int hash = HashCombiner.combine(this.validUntil, HashCombiner.combine(this.validFrom, HashCombiner.hashString(this.destinationName, HashCombiner.hashString(this.startName, this.ticketId.hashCode() * 31, 31), 31), 31), 31);
         Instant instant = this.timeOfPurchase;
         // A null timeOfPurchase contributes 0 to the hash.
-        return this.placeholderSubstitutions.hashCode() + HashCodeUtils.addHash(this.ticketData, ListHashUtils.addHash(this.zones, (hash + (instant == null ? 0 : instant.hashCode())) * 31, 31), 31);
+        return this.placeholderSubstitutions.hashCode() + HashCombiner.hashString(this.ticketData, ListHashUtils.hashList(this.zones, (hash + (instant == null ? 0 : instant.hashCode())) * 31, 31), 31);
     }
 
     public final String toString() {

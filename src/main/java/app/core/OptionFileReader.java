@@ -19,20 +19,20 @@ public class OptionFileReader {
      */
     public final int findRawResourceId() {
         Resources resources = this.context.getResources();
-        int resourceId = ResourceLookup.getId(resources, this.resourceName, "raw");
+        int resourceId = ResourceLookup.getResourceId(resources, this.resourceName, "raw");
         if (resourceId == 0) {
             StringBuilder sb = new StringBuilder("resource file ");
             String str = this.resourceName;
-            AppLogger.log("OptionFileReader", sb.append(str).append(" not found").toString());
+            Logger2.log("OptionFileReader", sb.append(str).append(" not found").toString());
             String fallback = this.fallbackResourceName;
-            int fallbackId = ResourceLookup.getId(resources, fallback, "raw");
+            int fallbackId = ResourceLookup.getResourceId(resources, fallback, "raw");
             if (fallbackId == 0) {
                 StringBuilder sb2 = new StringBuilder("fallback resource file ");
                 sb2.append(fallback);
                 sb2.append(" found");
-                AppLogger.log("OptionFileReader", sb2.toString());
+                Logger2.log("OptionFileReader", sb2.toString());
             } else {
-                AppLogger.log("OptionFileReader", "using fallback resource file " + fallback);
+                Logger2.log("OptionFileReader", "using fallback resource file " + fallback);
                 resourceId = fallbackId;
             }
         }
@@ -44,7 +44,7 @@ public class OptionFileReader {
         try {
             this.context.getResources().getResourceEntryName(i);
         } catch (Resources.NotFoundException e) {
-            AppLogger.logError("OptionFileReader", "No Resource found machting the resid " + i + ": " + e.getMessage());
+            Logger2.error("OptionFileReader", "No Resource found machting the resid " + i + ": " + e.getMessage());
         }
     }
 
@@ -74,12 +74,12 @@ public class OptionFileReader {
             sb.append(i);
             sb.append(" not found: ");
             sb.append(e.getMessage());
-            AppLogger.log("OptionFileReader", sb.toString());
+            Logger2.log("OptionFileReader", sb.toString());
             return str;
         } catch (IOException e) {
             sb = new StringBuilder("IOException: ");
             sb.append(e.getMessage());
-            AppLogger.log("OptionFileReader", sb.toString());
+            Logger2.log("OptionFileReader", sb.toString());
             return str;
         }
     }

@@ -194,7 +194,7 @@ public final class TransportStationDto {
     @Override
     public final int hashCode() {
         // Combines the same five fields that equals compares.
-        return this.signalOrigin.hashCode() + DoubleHashing.mix(this.longitude, DoubleHashing.mix(this.latitude, StringHashing.mix(this.name, this.stationId.hashCode() * 31, 31), 31), 31);
+        return this.signalOrigin.hashCode() + HashCombiner.combine(this.longitude, HashCombiner.combine(this.latitude, HashCombiner.hashString(this.name, this.stationId.hashCode() * 31, 31), 31), 31);
     }
 
     @Override
@@ -204,11 +204,11 @@ public final class TransportStationDto {
         double d = this.latitude;
         double d2 = this.longitude;
         String str3 = this.signalOrigin;
-        StringBuilder builder = StringBuilding.start("TransportStationDto(stationId=", str, ", name=", str2, ", latitude=");
+        StringBuilder builder = new StringBuilder("TransportStationDto(stationId=").append(str).append(", name=").append(str2).append(", latitude=");
         builder.append(d);
         builder.append(", longitude=");
         builder.append(d2);
         builder.append(", signalOrigin=");
-        return MessageFormatter.finish(builder, str3, ")");
+        return de.rendavia.mticket.ConcatUtils.concat(builder, str3, ")");
     }
 }
