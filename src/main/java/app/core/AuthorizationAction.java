@@ -2,7 +2,7 @@ package app.core;
 
 import de.rendavia.mticket.TickeosActivity;
 
-public class AuthorizationAction extends PreferenceFeature {
+public class AuthorizationAction extends BaseOptionItem {
     @Override
     public final boolean isAvailable(BackendConfig backendConfig) {
         return backendConfig.hasConnect() && backendConfig.hasNativeLogin();

@@ -2,16 +2,17 @@ package app.core;
 
 import android.content.Context;
 import android.content.Intent;
+import de.rendavia.cibo.hostactivity.HostActivity;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SettingsLauncher extends PreferenceFeature {
-    @Override // app.core.PreferenceFeature
+public final class SettingsLauncher extends BaseOptionItem {
+    @Override // app.core.BaseOptionItem
     public final boolean isAvailable(BackendConfig backendConfig) {
         XiXoAccessor.INSTANCE.getClass();
-        return XiXoAccessor.xixoEnabled && backendConfig.hasXiXo();
+        return XiXoAccessor.INSTANCE.isXixoEnabled() && backendConfig.hasXiXo();
     }
 
-    @Override // app.core.PreferenceFeature
+    @Override // app.core.BaseOptionItem
     public final void bindView(InfoOptionFragment infoOptionFragment) {
         Intent intent;
         Intrinsics.checkNotNullParameter(infoOptionFragment, "fragment");
@@ -19,9 +20,9 @@ public final class SettingsLauncher extends PreferenceFeature {
         Context requireContext = infoOptionFragment.requireContext();
         xiXoAccessor.getClass();
         // Without payment availability no intent is built, and binding does nothing.
-        if (XiXoAccessor.isPaymentAvailable()) {
-            int launchValue = IntentConfig.value;
-            intent = IntentFactory.Screen.SETTINGS.createIntent(requireContext);
+        if (xiXoAccessor.isPaymentAvailable()) {
+            int launchValue = HostActivity.$stable;
+            intent = HostActivity.Destination.SETTINGS.createIntent(requireContext);
         } else {
             intent = null;
         }
