@@ -11,9 +11,12 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppLocalesMetadataHolderService;
 import androidx.appcompat.widget.Toolbar;
+import androidx.collection.ArraySet;
 
 import java.lang.ref.WeakReference;
+import java.util.Iterator;
 
 public abstract class AppLocaleDelegate {
     public static final LocaleStorage.LocaleCache sLocaleCache = new LocaleStorage.LocaleCache(new LocaleStorage.LocaleCacheLoader());
@@ -22,7 +25,7 @@ public abstract class AppLocaleDelegate {
     public static LocaleListCompat sStoredAppLocales = null;
     public static Boolean sAutoStoreLocales = null;
     public static boolean sLocalesRequested = false;
-    public static final ActivityDelegateSet<WeakReference<AppLocaleDelegate>> sActivityDelegates = new ActivityDelegateSet<>();
+    public static final ArraySet<WeakReference<AppLocaleDelegate>> sActivityDelegates = new ArraySet<>();
     public static final Object sActivityDelegatesLock = new Object();
     public static final Object sAppLocalesLock = new Object();
 
@@ -31,8 +34,8 @@ public abstract class AppLocaleDelegate {
     public static boolean isAutoStoreLocalesEnabled(Context context) {
         if (sAutoStoreLocales == null) {
             try {
-                int flags = LocaleService.ComponentFlags.getFlags() | PackageManager.GET_META_DATA;
-                BaseBundle metaData = context.getPackageManager().getServiceInfo(new ComponentName(context, LocaleService.class), flags).metaData;
+                int flags = PackageManager.MATCH_DISABLED_COMPONENTS | PackageManager.GET_META_DATA;
+                BaseBundle metaData = context.getPackageManager().getServiceInfo(new ComponentName(context, AppLocalesMetadataHolderService.class), flags).metaData;
                 if (metaData != null) {
                     sAutoStoreLocales = metaData.getBoolean("autoStoreLocales");
                 }
@@ -45,8 +48,8 @@ public abstract class AppLocaleDelegate {
 
     public static void removeDelegate(AppLocaleDelegate appLocaleDelegate) {
         synchronized (sActivityDelegatesLock) {
-            ActivityDelegateSet<WeakReference<AppLocaleDelegate>> activityDelegates = sActivityDelegates;
-            IndexedIterator2 it = activityDelegates.new ElementIterator();
+            ArraySet<WeakReference<AppLocaleDelegate>> activityDelegates = sActivityDelegates;
+            Iterator<WeakReference<AppLocaleDelegate>> it = activityDelegates.iterator();
             while (it.hasNext()) {
                 AppLocaleDelegate appLocaleDelegate2 = (AppLocaleDelegate) ((WeakReference) it.next()).get();
                 if (appLocaleDelegate2 == appLocaleDelegate || appLocaleDelegate2 == null) {
@@ -60,9 +63,9 @@ public abstract class AppLocaleDelegate {
         if (((mode == -1 || mode == 0 || mode == 1 || mode == 2 || mode == 3) && sDefaultNightMode != mode)) {
             sDefaultNightMode = mode;
             synchronized (sActivityDelegatesLock) {
-                ActivityDelegateSet<WeakReference<AppLocaleDelegate>> activityDelegates = sActivityDelegates;
+                ArraySet<WeakReference<AppLocaleDelegate>> activityDelegates = sActivityDelegates;
 
-                IndexedIterator2 elementIterator = activityDelegates.new ElementIterator();
+                Iterator<WeakReference<AppLocaleDelegate>> elementIterator = activityDelegates.iterator();
                 while (elementIterator.hasNext()) {
                     AppLocaleDelegate appLocaleDelegate = (AppLocaleDelegate) ((WeakReference) elementIterator.next()).get();
                     if (appLocaleDelegate != null) {

@@ -9,20 +9,24 @@ import android.view.ViewGroup;
 
 import eos.uptrade.ui_components.R;
 import androidx.core.view.KeyEventDispatcher;
+import androidx.activity.ComponentDialog;
+import androidx.appcompat.app.AppCompatCallback;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.view.ActionMode;
 
 /**
  * Dialog whose content, title, key, menu and stop handling all go through a lazily created
  * AppLocaleDelegateImpl.
  */
-public class ProgressDialog2 extends BaseDialog implements TicketActions {
-    public AppLocaleDelegateImpl delegate;
+public class ProgressDialog2 extends ComponentDialog implements AppCompatCallback {
+    public AppCompatDelegate delegate;
     public final DialogKeyDispatcher keyDispatcher = new DialogKeyDispatcher(this);
 
     public ProgressDialog2(Context context, int themeResId) {
         super(context, ProgressDialog2.resolveThemeResource(context, themeResId));
-        AppLocaleDelegateImpl supportDelegate = (AppLocaleDelegateImpl) this.getDelegate();
-        supportDelegate.themeResId = ProgressDialog2.resolveThemeResource(context, themeResId);
-        supportDelegate.onDestroy();
+        AppCompatDelegate supportDelegate = this.getDelegate();
+        supportDelegate.setTheme(ProgressDialog2.resolveThemeResource(context, themeResId));
+        supportDelegate.onCreate(null);
     }
 
     /**
@@ -42,23 +46,23 @@ public class ProgressDialog2 extends BaseDialog implements TicketActions {
     public void onCreate(Bundle bundle) {
         this.getDelegate().installViewFactory();
         super.onCreate(bundle);
-        this.getDelegate().onDestroy();
+        this.getDelegate().onCreate(bundle);
     }
 
     @Override
     public final void addContentView(View view, ViewGroup.LayoutParams layoutParams) {
-        this.getDelegate().setContentView(view, layoutParams);
+        this.getDelegate().addContentView(view, layoutParams);
     }
 
     /**
      * Created on the first call and reused afterwards. Every delegating method in this class
      * reaches the delegate only through here.
      */
-    public final AppLocaleDelegate getDelegate() {
+    public final AppCompatDelegate getDelegate() {
         if (this.delegate == null) {
             // Reading the field makes sure AppLocaleDelegate is initialized first.
-            LocaleStorage.Cache localeCache = AppLocaleDelegate.sLocaleCache;
-            this.delegate = new AppLocaleDelegateImpl(this.getContext(), this.getWindow(), this, this);
+            LocaleStorage.LocaleCache localeCache = AppLocaleDelegate.sLocaleCache;
+            this.delegate = AppCompatDelegate.create(this, this);
         }
         return this.delegate;
     }
@@ -72,7 +76,7 @@ public class ProgressDialog2 extends BaseDialog implements TicketActions {
      * The action mode callbacks do nothing here.
      */
     @Override
-    public final void onSupportActionModeStarted() {
+    public final void onSupportActionModeStarted(ActionMode mode) {
     }
 
     /**
@@ -81,7 +85,7 @@ public class ProgressDialog2 extends BaseDialog implements TicketActions {
     @Override
     public final void dismiss() {
         super.dismiss();
-        this.getDelegate().onPostResume();
+        this.getDelegate().onDestroy();
     }
 
     /**
@@ -95,7 +99,7 @@ public class ProgressDialog2 extends BaseDialog implements TicketActions {
 
     @Override
     public void setContentView(int layoutResId) {
-        this.getDelegate().setTheme(layoutResId);
+        this.getDelegate().setContentView(layoutResId);
     }
 
     /**
@@ -119,12 +123,12 @@ public class ProgressDialog2 extends BaseDialog implements TicketActions {
 
     @Override
     public void setContentView(View view) {
-        this.getDelegate().setContentViewDirect(view);
+        this.getDelegate().setContentView(view);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
-        this.getDelegate().addContentView(view, layoutParams);
+        this.getDelegate().setContentView(view, layoutParams);
     }
 
     /**
@@ -136,11 +140,12 @@ public class ProgressDialog2 extends BaseDialog implements TicketActions {
     }
 
     @Override
-    public final void onSupportActionModeFinished() {
+    public final void onSupportActionModeFinished(ActionMode mode) {
     }
 
     @Override
-    public final void onWindowStartingSupportActionMode() {
+    public final ActionMode onWindowStartingSupportActionMode(ActionMode.Callback callback) {
+        return null;
     }
 
     @Override
