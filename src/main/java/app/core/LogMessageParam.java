@@ -2,7 +2,10 @@ package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
@@ -58,8 +61,8 @@ public final class LogMessageParam {
         public final LogMessageParam deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-            ElementDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
-            beginStructure.prepare();
+            CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+            beginStructure.decodeSequentially();
             String str = null;
             boolean decoding = true;
             String str2 = null;
@@ -109,8 +112,8 @@ public final class LogMessageParam {
     }
 
     public static final void writeSelf(LogMessageParam logMessageParam, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor) {
-        compositeEncoder.encodeStringElement(0, logMessageParam.key, pluginGeneratedSerialDescriptor);
-        compositeEncoder.encodeStringElement(1, logMessageParam.value, pluginGeneratedSerialDescriptor);
+        compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 0, logMessageParam.key);
+        compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 1, logMessageParam.value);
     }
 
     /**

@@ -4,7 +4,9 @@ import java.time.Instant;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -88,11 +90,11 @@ public final class PedometerData2 {
                             } else {
                                 // The earlier value is passed in, so a repeated element is decoded
                                 // on top of the previous one.
-                                endDate = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 2, InstantSerializer.INSTANCE, endDate);
+                                endDate = (Instant) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 2, InstantSerializer.INSTANCE, endDate);
                                 seen |= 4;
                             }
                         } else {
-                            startDate = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, InstantSerializer.INSTANCE, startDate);
+                            startDate = (Instant) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, InstantSerializer.INSTANCE, startDate);
                             seen |= 2;
                         }
                     } else {
@@ -172,10 +174,10 @@ public final class PedometerData2 {
      * Element indexes must stay in line with the descriptor.
      */
     public static final void writeSelf(PedometerData2 pedometerData, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor) {
-        compositeEncoder.encodeStringElement(0, pedometerData.recordingId, pluginGeneratedSerialDescriptor);
+        compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 0, pedometerData.recordingId);
         compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, InstantSerializer.INSTANCE, pedometerData.startDate);
         compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 2, InstantSerializer.INSTANCE, pedometerData.endDate);
-        compositeEncoder.encodeIntElement(3, pedometerData.numberOfSteps, pluginGeneratedSerialDescriptor);
+        compositeEncoder.encodeIntElement(pluginGeneratedSerialDescriptor, 3, pedometerData.numberOfSteps);
     }
 
     public boolean equals(Object obj) {
