@@ -5,6 +5,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.UnknownFieldException;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +29,7 @@ public final class SyncRequestDto {
      * Child serializers are indexed by element position; index 0 is the list of anonymous ticket
      * DTOs.
      */
-    public static final KSerializer<Object>[] $childSerializers = {new ArrayListSerializer(AnonymousTicketsDto.AnonymousTicketsDtoSerializer.INSTANCE)};
+    public static final KSerializer<Object>[] $childSerializers = new KSerializer[]{new ArrayListSerializer(AnonymousTicketsDto.AnonymousTicketsDtoSerializer.INSTANCE)};
 
     public static final class SyncRequestDtoSerializer implements GeneratedSerializer {
         public static final SyncRequestDtoSerializer INSTANCE;
@@ -80,7 +81,7 @@ public final class SyncRequestDto {
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return PluginHelperInterfacesKt.g;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
