@@ -34,14 +34,14 @@ final class DbListSyncFunction extends Lambda implements Function1 {
       // Copied so that removing entries leaves dbList untouched.
       ArrayList entries = new ArrayList<>((Collection)dbList);
       Context context = this.context;
-      long sessionId = ServiceLocator.get(context).getMobileShopSession().getId();
+      long sessionId = ServiceLocator.get(context).getNetworkTimeUtils().currentTime();
       // Entries are filtered against the current session id and the tickets list.
-      CollectionFilters.removeWhere(entries, new SessionFilter(sessionId, this.tickets));
+      CollectionsKt.removeAll(entries, new SessionFilter(sessionId, this.tickets));
       TicketMetaFilter metaFilter = new TicketMetaFilter(entries);
       List<Ticket3> sorted = this.sortedTickets;
       // sortedTickets is filtered in place. It is the copy made by TicketListProcessor.
       CollectionsKt.removeAll(sorted, metaFilter);
-      if (BackendRegistry.getCurrentBackend().getAccount(context) != null) {
+      if (BackendRegistry.getCurrentBackend().getMoticsManager(context) != null) {
          SecurityLevel level = SecurityLevel.SECURE;
       }
 
@@ -57,7 +57,7 @@ final class DbListSyncFunction extends Lambda implements Function1 {
       }
 
       // The callback receives the same list that was mutated above.
-      this.callback.L(sorted);
+      this.callback.invoke(sorted);
       return Unit.INSTANCE;
    }
 }
