@@ -12,7 +12,7 @@ public final class PaymentMethod2 {
      * Only type is checked for null. creditCardType and identifier may be null; the passed
      * SummaryText is stored as the Spannable2 summary.
      */
-    public PaymentMethod2(String type, String creditCardType, String identifier, SummaryText summary) {
+    public PaymentMethod2(String type, String creditCardType, String identifier, Spannable2 summary) {
         Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
         this.creditCardType = creditCardType;

@@ -25,14 +25,14 @@ public final class StreamLoadCallback implements LibraryInternal.StreamCallback 
      */
     @Override
     public final void onStream(String path, InputStream inputStream) {
-        PaymentListAdapter.PaymentViewHolder.PaymentViewHolderDefaults defaults = PaymentListAdapter.PaymentViewHolder.DEFAULTS;
+        PaymentListAdapter.PaymentViewHolder.Companion defaults = PaymentListAdapter.PaymentViewHolder.Companion;
         PaymentListAdapter.PaymentViewHolder self = viewHolder;
         Intrinsics.checkNotNullParameter(self, "this$0");
         Payment itemRef = item;
         Intrinsics.checkNotNullParameter(itemRef, "$item");
 
         Unit unit = null;
-        EosUiListItemPayment paymentItemView = self.paymentItemView;
+        EosUiListItemPayment paymentItemView = self.getPayment();
         if (inputStream != null) {
             inputStream.toString();
             int level = Logger2.level;

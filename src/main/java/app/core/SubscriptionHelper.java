@@ -10,7 +10,7 @@ public final class SubscriptionHelper extends BaseOptionItem {
     public final void bindView(InfoOptionFragment infoOptionFragment) {
         Intrinsics.checkNotNullParameter(infoOptionFragment, "fragment");
         // The fragment is shown under the tag "Subscription".
-        infoOptionFragment.host.getFragmentManager().showFragment(new SubscriptionFragment2(), "Subscription");
+        infoOptionFragment.showFragment(new SubscriptionFragment2(), "Subscription");
     }
 
     @Override
