@@ -1,15 +1,17 @@
 package app.core
 
-class PersonalDataSyncJob(
-    private val owner: CustomerOptionItemHelper
-) {
+import kotlinx.coroutines.CoroutineScope
 
-    suspend operator fun invoke() {
+class PersonalDataSyncJob(
+    private val owner: ShopResultHandler
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
         // Every failure is logged and swallowed, so this job never throws.
         try {
             owner.customerDataHandler.loadStatus()
         } catch (e: Throwable) {
-            Logger2.error(CustomerOptionItemHelper.TAG, e)
+            Logger2.error(ShopResultHandler.TAG, e)
         }
     }
 }

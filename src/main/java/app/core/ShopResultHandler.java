@@ -37,7 +37,7 @@ public final class ShopResultHandler {
             if (requestCode == 2) {
                CoroutineScope scope = this.scope;
                if (scope != null) {
-                  kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PersonalDataSyncJob(this, null));
+                  kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PersonalDataSyncJob(this));
                   return;
                }
 
