@@ -95,7 +95,7 @@ public final class JsonTypeAdapter implements JsonDeserializer<BaseOptionItem> {
                 if (baseOptionItem != null) {
                     // The fragment and context come from this adapter, not the JSON. They are set
                     // before resolveStrings runs.
-                    baseOptionItem.mFragment = this.fragment;
+                    baseOptionItem.cachedRenderer = this.fragment;
                     Context context2 = this.context;
                     baseOptionItem.context = context2;
                     baseOptionItem.resolveStrings(context2.getResources());

@@ -1,0 +1,17 @@
+package app.core;
+
+import android.content.Intent;
+import android.net.Uri;
+
+public class PlayStoreOption extends UrlBase {
+
+    @Override
+    public final boolean isAvailable(BackendConfig backendConfig) {
+        return true;
+    }
+
+    @Override
+    public final void bindView(InfoOptionFragment infoOptionFragment) {
+        infoOptionFragment.requireActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.url)));
+    }
+}
