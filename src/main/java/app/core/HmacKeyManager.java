@@ -6,11 +6,28 @@ import java.util.List;
 import androidx.compose.runtime.Composer;
 import kotlin.collections.CollectionsKt;
 import com.google.android.gms.maps.GoogleMap;
+import androidx.arch.core.util.Function;
+import androidx.work.impl.model.WorkSpec;
+import com.google.crypto.tink.Key;
+import com.google.crypto.tink.SecretKeyAccess;
+import com.google.crypto.tink.config.internal.TinkFipsUtil;
+import com.google.crypto.tink.internal.KeyParser;
+import com.google.crypto.tink.internal.PrimitiveConstructor;
+import com.google.crypto.tink.internal.ProtoKeySerialization;
+import com.google.crypto.tink.mac.HmacKey;
+import com.google.crypto.tink.mac.HmacParameters;
+import com.google.crypto.tink.mac.internal.ChunkedHmacImpl;
+import com.google.crypto.tink.proto.HashType;
+import com.google.crypto.tink.proto.OutputPrefixType;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.util.SecretBytes;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 /**
  * Has no fields. Every method below works only on its arguments.
  */
-public final class HmacKeyManager implements GoogleMap.d, mn3, ab7.a, ix4.a, ca0 {
+public final class HmacKeyManager implements GoogleMap.d, BiFunction, KeyParser.KeyParsingFunction<ProtoKeySerialization>, PrimitiveConstructor.PrimitiveConstructionFunction<HmacKey, ChunkedHmacImpl>, Function {
     // Falls back to the second list when the first one is empty
     @Override
     public Object apply(Object first, Object second) {
@@ -29,9 +46,9 @@ public final class HmacKeyManager implements GoogleMap.d, mn3, ab7.a, ix4.a, ca0
         if (rows != null) {
             Iterable iterable = (Iterable) rows;
             mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-            // Every element must be a kva.b, otherwise the loop throws ClassCastException.
-            for (kva.b row : (Iterable<kva.b>) iterable) {
-                mapped.add(row.a());
+            // Every element must be a WorkSpec.WorkInfoPojo, otherwise the loop throws ClassCastException.
+            for (WorkSpec.WorkInfoPojo row : (Iterable<WorkSpec.WorkInfoPojo>) iterable) {
+                mapped.add(row.toWorkInfo());
             }
         } else {
             mapped = null;
@@ -51,10 +68,10 @@ public final class HmacKeyManager implements GoogleMap.d, mn3, ab7.a, ix4.a, ca0
      * Calls W once per flag, strictly in argument order.
      */
     public static void writeFlags(Composer composer, boolean first, boolean second, boolean third, boolean fourth) {
-        composer.W(first);
-        composer.W(second);
-        composer.W(third);
-        composer.W(fourth);
+        if (first) composer.endNode(); else composer.endReplaceGroup();
+        if (second) composer.endNode(); else composer.endReplaceGroup();
+        if (third) composer.endNode(); else composer.endReplaceGroup();
+        if (fourth) composer.endNode(); else composer.endReplaceGroup();
     }
 
     /**
@@ -62,10 +79,10 @@ public final class HmacKeyManager implements GoogleMap.d, mn3, ab7.a, ix4.a, ca0
      * GeneralSecurityException is thrown.
      */
     @Override
-    public Object a(j0 key) throws GeneralSecurityException {
-        xy3 hmacKey = (xy3) key;
-        py0 mac = new py0();
-        if (!((ez9.a) null).ALGORITHM_REQUIRES_BORINGCRYPTO.a()) {
+    public ChunkedHmacImpl constructPrimitive(HmacKey key) throws GeneralSecurityException {
+        HmacKey hmacKey = key;
+        ChunkedHmacImpl mac = new ChunkedHmacImpl(hmacKey);
+        if (!TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_REQUIRES_BORINGCRYPTO.isCompatible()) {
             throw new GeneralSecurityException("Can not use HMAC in FIPS-mode, as BoringCrypto module is not available.");
         }
         return mac;
@@ -76,42 +93,67 @@ public final class HmacKeyManager implements GoogleMap.d, mn3, ab7.a, ix4.a, ca0
      * keySerialization.f.
      */
     @Override
-    public j0 b(df8 serialization) throws GeneralSecurityException {
-        li7 keySerialization = (li7) serialization;
-        bs6 converter = dz3.a;
+    public Key parseKey(ProtoKeySerialization serialization, SecretKeyAccess access) throws GeneralSecurityException {
+        ProtoKeySerialization keySerialization = serialization;
         // This check sits outside the try, so a wrong type URL surfaces as
         // IllegalArgumentException rather than GeneralSecurityException.
-        if (!keySerialization.a.equals("type.googleapis.com/google.crypto.tink.HmacKey")) {
+        if (!keySerialization.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.HmacKey")) {
             throw new IllegalArgumentException("Wrong type URL in call to HmacProtoSerialization.parseKey");
         }
         try {
-            yy3 keyProto = yy3.O(keySerialization.c, s23.a());
+            com.google.crypto.tink.proto.HmacKey keyProto = com.google.crypto.tink.proto.HmacKey.parseFrom(keySerialization.getValue(), ExtensionRegistryLite.getEmptyRegistry());
             // Any key version other than 0 is rejected.
-            if (keyProto.M() != 0) {
+            if (keyProto.getVersion() != 0) {
                 throw new GeneralSecurityException("Only version 0 keys are accepted");
             }
-            bz3.a parametersBuilder = new bz3.a();
-            parametersBuilder.a = null;
-            parametersBuilder.b_3 = null;
-            parametersBuilder.c = null;
-            parametersBuilder.d = bz3.c.e;
+            HmacParameters.Builder parametersBuilder = HmacParameters.builder();
             // The parameter size is the byte count of keyProto.K(), the same bytes copied into the
             // key below, so the two cannot disagree.
-            parametersBuilder.a = keyProto.K().size();
-            parametersBuilder.b_3 = keyProto.L().K();
-            parametersBuilder.c = dz3.a(keyProto.L().J());
-            parametersBuilder.d = dz3.b(keySerialization.e);
-            bz3 parameters = parametersBuilder.a();
-            xy3.a keyBuilder = new xy3.a();
-            keyBuilder.b = null;
-            keyBuilder.c_3 = null;
-            keyBuilder.a = parameters;
-            byte[] keyBytes = keyProto.K().w();
-            keyBuilder.b = new bs(lm0.a(keyBytes));
-            keyBuilder.c_3 = keySerialization.f;
-            return keyBuilder.a();
-        } catch (final gj4 | IllegalArgumentException ex) {
+            parametersBuilder.setKeySizeBytes(keyProto.getKeyValue().size());
+            parametersBuilder.setTagSizeBytes(keyProto.getParams().getTagSize());
+            parametersBuilder.setHashType(toHashType(keyProto.getParams().getHash()));
+            parametersBuilder.setVariant(toVariant(keySerialization.getOutputPrefixType()));
+            HmacParameters parameters = parametersBuilder.build();
+            HmacKey.Builder keyBuilder = HmacKey.builder();
+            keyBuilder.setParameters(parameters);
+            byte[] keyBytes = keyProto.getKeyValue().toByteArray();
+            keyBuilder.setKeyBytes(SecretBytes.copyFrom(keyBytes, SecretKeyAccess.requireAccess(access)));
+            keyBuilder.setIdRequirement(keySerialization.getIdRequirementOrNull());
+            return keyBuilder.build();
+        } catch (final InvalidProtocolBufferException | IllegalArgumentException ex) {
             throw new GeneralSecurityException("Parsing HmacKey failed");
+        }
+    }
+
+    private static HmacParameters.HashType toHashType(HashType hashType) throws GeneralSecurityException {
+        switch (hashType) {
+            case SHA1:
+                return HmacParameters.HashType.SHA1;
+            case SHA224:
+                return HmacParameters.HashType.SHA224;
+            case SHA256:
+                return HmacParameters.HashType.SHA256;
+            case SHA384:
+                return HmacParameters.HashType.SHA384;
+            case SHA512:
+                return HmacParameters.HashType.SHA512;
+            default:
+                throw new GeneralSecurityException("Unable to parse HashType: " + hashType.getNumber());
+        }
+    }
+
+    private static HmacParameters.Variant toVariant(OutputPrefixType outputPrefixType) throws GeneralSecurityException {
+        switch (outputPrefixType) {
+            case TINK:
+                return HmacParameters.Variant.TINK;
+            case CRUNCHY:
+                return HmacParameters.Variant.CRUNCHY;
+            case LEGACY:
+                return HmacParameters.Variant.LEGACY;
+            case RAW:
+                return HmacParameters.Variant.NO_PREFIX;
+            default:
+                throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + outputPrefixType.getNumber());
         }
     }
 
