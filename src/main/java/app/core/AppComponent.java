@@ -142,6 +142,8 @@ public interface AppComponent {
 
     BackendChangeUseCaseImpl getBackendChangeUseCase();
 
+    void injectBackendListFragment(BackendListFragment target);
+
     /**
      * The only way shown to build the component; it takes the Android context and a coroutine scope.
      */
