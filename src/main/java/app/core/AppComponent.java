@@ -144,6 +144,8 @@ public interface AppComponent {
 
     void injectBackendListFragment(BackendListFragment target);
 
+    void inject(TopSellerRepositoryWrapperImpl target);
+
     /**
      * The only way shown to build the component; it takes the Android context and a coroutine scope.
      */

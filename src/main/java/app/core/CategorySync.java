@@ -17,6 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KTypeProjection;
+import kotlinx.serialization.SerializersKt;
 import kotlinx.serialization.json.Json;
 
 public final class CategorySync {
@@ -26,20 +27,20 @@ public final class CategorySync {
     public static final void syncCategoriesTree(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         TicketMetaRepositoryWrapper metaRepository = new TicketMetaRepositoryWrapper(context);
-        TopSellerRepositoryWrapper topSellerRepository = new TopSellerRepositoryWrapper();
+        TopSellerRepositoryWrapperImpl topSellerRepository = new TopSellerRepositoryWrapperImpl();
         ServiceLocator.get(context).inject(topSellerRepository);
         ProductRepositoryWrapperImpl productRepository = new ProductRepositoryWrapperImpl(context);
         String categoriesJson = PreferencesHelper.getString(context, PreferenceKey.CATEGORIES_TREE, "");
         List list;
         // A missing or empty stored JSON string skips decoding and yields an empty list.
         if (categoriesJson != null && categoriesJson.length() != 0) {
-            Json json = PluginInstallerKt.json;
-            int c = KTypeProjection.c;
+            Json json = JsonMapperHolder.json;
+            KTypeProjection.Companion c = KTypeProjection.Companion;
             Iterable<TreeNodeDto> iterable = (Iterable<TreeNodeDto>) json.decodeFromString(
-                    SerializationHelpers.serializer(
-                            json.serializersModule,
-                            Reflection.b(
-                                    ((KTypeProjection.Companion) null).invariant(Reflection.typeOf(TreeNodeDto.class))
+                    SerializersKt.serializer(
+                            json.getSerializersModule(),
+                            Reflection.typeOf(List.class,
+                                    c.invariant(Reflection.typeOf(TreeNodeDto.class))
                             )
                     ),
                     categoriesJson
@@ -65,7 +66,7 @@ public final class CategorySync {
                 List sanitizedList = (List) obj;
                 Intrinsics.checkNotNullParameter(sanitizedList, "sanitizedList");
                 CategorySync categorySync = CategorySync.instance;
-                String key = BackendRegistry.getCurrentBackend().getKey();
+                String key = BackendRegistry.getCurrentBackend().getIdentifier();
                 Intrinsics.checkNotNullExpressionValue(key, "getKey(...)");
                 categorySync.getClass();
 
@@ -82,15 +83,15 @@ public final class CategorySync {
                     // Tickets without a matching action or without a category are skipped and do
                     // not advance i.
                     if (findActionByType != null) {
-                        String category = findActionByType.getCategory();
+                        String category = findActionByType.getTopSellerHash();
                         if (category == null) {
                             continue;
                         }
 
                         BigDecimal bigDecimalIndex = new BigDecimal(i);
-                        TicketEntry ticketEntry = new TicketEntry(ticket3, key, category);
+                        TopSellerItem ticketEntry = new TopSellerItem(ticket3, key, category);
                         if (mapCategoryToTicket.containsKey(category)) {
-                            TicketEntry ticketEntry2 = (TicketEntry) mapCategoryToTicket.get(category);
+                            TopSellerItem ticketEntry2 = (TopSellerItem) mapCategoryToTicket.get(category);
                             BigDecimal previousWeight;
                             BigDecimal weight;
                             // If the earlier entry has no weight, the replacement gets none
@@ -113,7 +114,7 @@ public final class CategorySync {
                 // nor weight.
                 ArrayList list2 = new ArrayList(mapCategoryToTicket.size());
                 for (Map.Entry entry : (Set<Map.Entry>) mapCategoryToTicket.entrySet()) {
-                    list2.add((TicketEntry) entry.getValue());
+                    list2.add((TopSellerItem) entry.getValue());
                 }
 
                 CategorySync.instance.getClass();

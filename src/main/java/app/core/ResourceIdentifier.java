@@ -4,6 +4,14 @@ public class ResourceIdentifier {
    private String path;
    private String type;
 
+   public ResourceIdentifier(String type, String path) {
+      this.type = type;
+      this.path = path;
+   }
+
+   public ResourceIdentifier() {
+   }
+
    public final String getPath() {
       return this.path;
    }

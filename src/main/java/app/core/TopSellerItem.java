@@ -27,6 +27,19 @@ public class TopSellerItem {
         this.ticketAction = ticketAction;
     }
 
+    /**
+     * An entry for the ticket's top-seller action: its cart product gives the product and
+     * parameters; the weight is set by the caller.
+     */
+    public TopSellerItem(Ticket3 ticket, String backendKey, String parametersHash) {
+        this.name = ticket.getTitle();
+        this.description = ticket.getDescription();
+        this.ticketAction = ticket.findActionByType();
+        this.parameters = ticketAction.getCartProduct();
+        this.productIdentifier = parameters.getProductIdentifier();
+        this.parametersHash = parametersHash;
+    }
+
     public int getId() {
         return id;
     }
@@ -60,6 +73,10 @@ public class TopSellerItem {
      */
     public String getWeightString() {
         return weight == null ? null : weight.toPlainString();
+    }
+
+    public void setWeight(BigDecimal weight) {
+        this.weight = weight;
     }
 
     public TicketAction2 getTicketAction() {
