@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -32,7 +33,7 @@ public final class SubscriptionListFragment extends Fragment {
         LazyGetter storeProducer = new LazyGetter(graphEntry);
         // The view model is created lazily through viewModelFactoryFactory, which only onAttach
         // injects. Do not read it before then.
-        this.viewModel = ViewModelUtils.a(this, ReflectionUtils.a(SubscriptionViewModel.class), storeProducer, new DefaultFactoryProvider(graphEntry), factory);
+        this.viewModel = ViewModelUtils.createViewModel(this, Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class), storeProducer, new DefaultFactoryProvider(graphEntry), factory);
     }
 
     @Override
@@ -53,7 +54,7 @@ public final class SubscriptionListFragment extends Fragment {
             }
 
             @Override
-            public final Object b() {
+            public final Object invoke() {
                 // The key for the observed result comes from the view model.
                 return ((SubscriptionViewModel) SubscriptionListFragment.this.viewModel.getValue()).resultKey;
             }
@@ -64,7 +65,7 @@ public final class SubscriptionListFragment extends Fragment {
             }
 
             @Override
-            public final Object L(Object obj) {
+            public final Object invoke(Object obj) {
                 Bundle it = (Bundle) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
                 // When a result arrives, the fallback call runs only if this navigation check
@@ -92,9 +93,9 @@ public final class SubscriptionListFragment extends Fragment {
                 Composer composer = (Composer) obj;
                 // Content is rebuilt unless the change flags masked with 11 equal 2 and
                 // composer.u() holds. In that case composer.x() runs instead.
-                if ((((Number) obj2).intValue() & 11) != 2 || !composer.u()) {
+                if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
                     boolean keys = ComposerKt.isTraceInProgress();
-                    EmptyContext context = EmptyContext.a;
+                    EmptyContext context = EmptyContext.INSTANCE;
                     // Each view-model stream is read as Compose state, so the screen recomposes
                     // whenever it emits.
                     MutableValueState screenState = LazyUtils.m(((SubscriptionViewModel) SubscriptionListFragment.this.viewModel.getValue()).screenState, context, null, composer, 2);
@@ -102,14 +103,14 @@ public final class SubscriptionListFragment extends Fragment {
                     MutableValueState messageState = LazyUtils.n(((SubscriptionViewModel) SubscriptionListFragment.this.viewModel.getValue()).messageState, composer);
                     AppTheme.Theme(null, ComposableLambdaKt.composableLambda(composer, 1932990347, true, new SubscriptionListContent(screenState, dialogState, SubscriptionListFragment.this, messageState)), composer, 48, 1);
                 } else {
-                    composer.x();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
         }
         // The content lambda reads the view model each time it composes, not when setContent is
         // called.
-        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(1129568531, true, new ContentLambda()));
+        composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(1129568531, true, new ContentLambda()));
         return composeView;
     }
 }
