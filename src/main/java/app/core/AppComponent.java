@@ -146,6 +146,8 @@ public interface AppComponent {
 
     void inject(TopSellerRepositoryWrapperImpl target);
 
+    void inject(ShopResultHandler target);
+
     /**
      * The only way shown to build the component; it takes the Android context and a coroutine scope.
      */
