@@ -23,7 +23,7 @@ class CursorCallable implements Callable<List<InvocationEventEntity>> {
 
     @Override
     public final List<InvocationEventEntity> call() {
-        Cursor query = DBUtil.query(this.__db.__db, this._statement, false);
+        Cursor query = DBUtil.query(this.__db.database, this._statement, false);
         try {
             // Column indices are looked up once by name. A missing column throws before any row is
             // read.

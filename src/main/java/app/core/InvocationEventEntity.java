@@ -17,9 +17,9 @@ public final class InvocationEventEntity {
      * Only exception may be null; method, args and result are checked for null here.
      */
     public InvocationEventEntity(long time, int kind, String method, String args, String result, String exception) {
-        Intrinsics.checkParameterNotNull(method, "method");
-        Intrinsics.checkParameterNotNull(args, "args");
-        Intrinsics.checkParameterNotNull(result, "result");
+        Intrinsics.checkNotNullParameter(method, "method");
+        Intrinsics.checkNotNullParameter(args, "args");
+        Intrinsics.checkNotNullParameter(result, "result");
         this.time = time;
         this.kind = kind;
         this.method = method;
@@ -51,9 +51,9 @@ public final class InvocationEventEntity {
         // hash.
         int timeHash = Long.hashCode(this.time) * 31;
         int kindHash = TextInputHelper.hashInt(this.kind, timeHash, 31);
-        int methodHash = FloatUtils2.hashString(this.method, kindHash, 31);
-        int argsHash = FloatUtils2.hashString(this.args, methodHash, 31);
-        int resultHash = FloatUtils2.hashString(this.result, argsHash, 31);
+        int methodHash = FloatUtils2.combineHash(this.method, kindHash, 31);
+        int argsHash = FloatUtils2.combineHash(this.args, methodHash, 31);
+        int resultHash = FloatUtils2.combineHash(this.result, argsHash, 31);
         String str = this.exception;
         return resultHash + (str == null ? 0 : str.hashCode());
     }
@@ -72,6 +72,6 @@ public final class InvocationEventEntity {
         builder.append(this.result);
         builder.append(", exception=");
         // A null exception prints as "null" in the text form.
-        return MessageFormatter.appendPair(builder, this.exception, ")");
+        return de.rendavia.mticket.ConcatUtils.concat(builder, this.exception, ")");
     }
 }

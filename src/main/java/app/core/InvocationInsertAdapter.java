@@ -24,8 +24,8 @@ class InvocationInsertAdapter extends EntityInsertionAdapter {
      * bound as SQL NULL.
      */
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, InvocationEventEntity invocationEventEntity) {
-        supportSQLiteStatement.bindLong(invocationEventEntity.time, 1);
-        supportSQLiteStatement.bindLong(invocationEventEntity.kind, 2);
+        supportSQLiteStatement.bindLong(1, invocationEventEntity.time);
+        supportSQLiteStatement.bindLong(2, invocationEventEntity.kind);
         supportSQLiteStatement.bindString(3, invocationEventEntity.method);
         supportSQLiteStatement.bindString(4, invocationEventEntity.args);
         supportSQLiteStatement.bindString(5, invocationEventEntity.result);
