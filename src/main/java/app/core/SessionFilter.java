@@ -18,14 +18,14 @@ final class SessionFilter extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         BaseProduct baseProduct = (BaseProduct) obj;
-        if (baseProduct.isPersistent() || !TicketTree.contains(sessions, baseProduct.getId())) {
+        if (baseProduct.isUnsaleable() || !TicketTree.containsItem(sessions, baseProduct.getProvider())) {
             return Boolean.TRUE;
         }
-        Date startDate = baseProduct.getStartDate();
+        Date startDate = baseProduct.getSaleDateFrom();
         if (startDate != null && startDate.getTime() > cutoffTime) {
             return Boolean.TRUE;
         }
-        Date endDate = baseProduct.getEndDate();
+        Date endDate = baseProduct.getSaleDateTo();
         return Boolean.valueOf(endDate != null && endDate.getTime() > cutoffTime);
     }
 }
