@@ -1,15 +1,15 @@
 package app.core;
 
-import app.core.AddressList.AddressItem;
+import app.core.AddressListViewModel.AddressItem;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 
-public final class AddressDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
+public final class AddressDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback<AddressItem> {
     /**
      * Full equality of both items.
      */
     @Override
-    public final boolean a(Object obj, Object obj2) {
+    public final boolean areContentsTheSame(AddressItem obj, AddressItem obj2) {
         return Intrinsics.areEqual((AddressItem) obj, (AddressItem) obj2);
     }
 
@@ -18,16 +18,16 @@ public final class AddressDiffCallback extends androidx.recyclerview.widget.Diff
      * ErrorItem needs full equality, and an unhandled variant throws NoWhenBranchMatchedException.
      */
     @Override
-    public final boolean b(Object obj, Object obj2) {
+    public final boolean areItemsTheSame(AddressItem obj, AddressItem obj2) {
         AddressItem oldItem = (AddressItem) obj;
         AddressItem newItem = (AddressItem) obj2;
         if (oldItem instanceof AddressItem.Address) {
-            if ((newItem instanceof AddressItem.Address) && ((AddressItem.Address) oldItem).type == ((AddressItem.Address) newItem).type) {
+            if ((newItem instanceof AddressItem.Address) && ((AddressItem.Address) oldItem).getType() == ((AddressItem.Address) newItem).getType()) {
                 return true;
             }
             return false;
         } else if (oldItem instanceof AddressItem.Divider) {
-            if ((newItem instanceof AddressItem.Divider) && ((AddressItem.Divider) oldItem).title == ((AddressItem.Divider) newItem).title) {
+            if ((newItem instanceof AddressItem.Divider) && ((AddressItem.Divider) oldItem).getTitle() == ((AddressItem.Divider) newItem).getTitle()) {
                 return true;
             }
             return false;
@@ -35,7 +35,7 @@ public final class AddressDiffCallback extends androidx.recyclerview.widget.Diff
             return false;
         } else {
             if (oldItem instanceof AddressItem.NotSet) {
-                if ((newItem instanceof AddressItem.NotSet) && ((AddressItem.NotSet) oldItem).type == ((AddressItem.NotSet) newItem).type) {
+                if ((newItem instanceof AddressItem.NotSet) && ((AddressItem.NotSet) oldItem).getType() == ((AddressItem.NotSet) newItem).getType()) {
                     return true;
                 }
                 return false;

@@ -32,7 +32,7 @@ import de.rendavia.mobility.customer.ui.databinding.EosMobCustomerFragmentAddres
  */
 internal class AddressEditFragment : Fragment(R.layout.eos_mob_customer__fragment_address_edit) {
 
-    private val binding by viewBinding { bindingFactory() }
+    val binding by viewBinding { bindingFactory() }
     val viewModel by viewModels<AddressEditViewModel> {
         defaultViewModelProviderFactory
     }

@@ -7,11 +7,14 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
-import app.core.AddressListViewModel.AddressListItem.Address
-import app.core.AddressListViewModel.AddressListItem.Divider
-import app.core.AddressListViewModel.AddressListItem.Empty
-import app.core.AddressListViewModel.AddressListItem.ErrorItem
-import app.core.AddressListViewModel.AddressListItem.NotSet
+import app.core.AddressListViewModel.AddressItem.Address
+import app.core.AddressListViewModel.AddressItem.Divider
+import app.core.AddressListViewModel.AddressItem.Empty
+import app.core.AddressListViewModel.AddressItem.ErrorItem
+import app.core.AddressListViewModel.AddressItem.NotSet
+import de.rendavia.mobility.customer.ui.databinding.EosMobCustomerItemErrorBinding as ErrorItemBinding
+import de.rendavia.mobility.customer.ui.databinding.EosMobCustomerListItemAddressBinding as AddressListItemBinding
+import de.rendavia.mobility.customer.ui.databinding.EosMobCustomerListItemSimpleDividerBinding as DividerItemBinding
 
 /**
  * A recycler view adapter to display a list of addresses that is defined
@@ -23,10 +26,10 @@ import app.core.AddressListViewModel.AddressListItem.NotSet
  * @param onError listener which triggers whenever an error should triggered and propagated.
  */
 internal class AddressListAdapter(
-    private val onRetry: () -> Unit,
+    val onRetry: () -> Unit,
     private val onAddressClicked: (AddressType) -> Unit,
     private val onError: (Throwable) -> Unit,
-) : ListAdapter<AddressListViewModel.AddressListItem, RecyclerView.ViewHolder>(
+) : ListAdapter<AddressListViewModel.AddressItem, RecyclerView.ViewHolder>(
     AddressDiffCallback(),
 ) {
     /**
@@ -48,7 +51,7 @@ internal class AddressListAdapter(
 
         return when (viewType) {
             AddressViewHolder.viewType -> {
-                AddressViewHolder(AddressListItemBinding.inflate(layoutInflater, parent))
+                AddressViewHolder(AddressListItemBinding.inflate(layoutInflater, parent, false))
             }
 
             1 -> {
@@ -76,13 +79,13 @@ internal class AddressListAdapter(
             }
 
             ErrorViewHolder.viewType -> {
-                ErrorViewHolder(ErrorItemBinding.inflate(layoutInflater, parent))
+                ErrorViewHolder(ErrorItemBinding.inflate(layoutInflater, parent, false))
             }
 
             // Address and NotSet rows share one item binding and differ only in view type and how
             // they are bound.
             NotSetViewHolder.viewType -> {
-                NotSetViewHolder(AddressListItemBinding.inflate(layoutInflater, parent))
+                NotSetViewHolder(AddressListItemBinding.inflate(layoutInflater, parent, false))
             }
 
             else -> {
@@ -113,7 +116,7 @@ internal class AddressListAdapter(
                 // The listener is replaced on every bind, so a recycled holder reports the address
                 // type of the item it currently shows.
                 viewHolder.binding.listItemView.setOnClickListener {
-                    onAddressClicked(address.addressType)
+                    onAddressClicked(address.type)
                 }
             }
 
@@ -138,7 +141,7 @@ internal class AddressListAdapter(
                     ),
                 )
                 viewHolder.binding.listItemView.setOnClickListener {
-                    onAddressClicked(notSet.addressType)
+                    onAddressClicked(notSet.type)
                 }
             }
 
@@ -147,10 +150,10 @@ internal class AddressListAdapter(
                 val error = getItem(position) as ErrorItem
                 // The left button passes the stored throwable to onError, and the right button
                 // retries the request.
-                viewHolder.binding.button.setOnClickListenerButtonLeft {
+                viewHolder.binding.messageBox.setOnClickListenerButtonLeft {
                     onError(error.throwable)
                 }
-                viewHolder.binding.button.setOnClickListenerButtonRight {
+                viewHolder.binding.messageBox.setOnClickListenerButtonRight {
                     onRetry()
                 }
             }

@@ -2,7 +2,6 @@ package app.core;
 
 import android.text.Editable;
 import android.view.View;
-import kotlin.reflect.KProperty;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,56 +16,55 @@ public final class ClickHandler6 implements View.OnClickListener {
         switch (i) {
             case 0:
                 AddressListAdapter addressListAdapter = (AddressListAdapter) obj;
-                int viewType = AddressListAdapter.Companion.viewType;
+                int viewType = AddressListAdapter.ErrorViewHolder.viewType;
                 Intrinsics.checkNotNullParameter(addressListAdapter, "this$0");
-                addressListAdapter.onRetry.b();
+                addressListAdapter.getOnRetry().invoke();
                 break;
             default:
                 AddressEditFragment addressEditFragment = (AddressEditFragment) obj;
-                KProperty<Object>[] properties = AddressEditFragment.properties;
                 Intrinsics.checkNotNullParameter(addressEditFragment, "this$0");
                 AddressEditViewModel viewModel = addressEditFragment.getViewModel();
-                Editable text = addressEditFragment.getBinding6().firstNameInput.getText();
+                Editable text = addressEditFragment.getBinding().edtAddresseeFirstName.getText();
                 // Null field text becomes an empty string, so the save action never receives null
                 // for any of the seven fields.
                 String string = text != null ? text.toString() : null;
                 if (string == null) {
                     string = "";
                 }
-                Editable text2 = addressEditFragment.getBinding6().lastNameInput.getText();
+                Editable text2 = addressEditFragment.getBinding().edtAddresseeLastName.getText();
                 String string2 = text2 != null ? text2.toString() : null;
                 if (string2 == null) {
                     string2 = "";
                 }
-                Editable text3 = addressEditFragment.getBinding6().companyInput.getText();
+                Editable text3 = addressEditFragment.getBinding().edtAddresseeCompanyName.getText();
                 String string3 = text3 != null ? text3.toString() : null;
                 if (string3 == null) {
                     string3 = "";
                 }
-                Editable text4 = addressEditFragment.getBinding6().streetInput.getText();
+                Editable text4 = addressEditFragment.getBinding().edtStreet.getText();
                 String string4 = text4 != null ? text4.toString() : null;
                 if (string4 == null) {
                     string4 = "";
                 }
-                Editable text5 = addressEditFragment.getBinding6().postalCodeInput.getText();
+                Editable text5 = addressEditFragment.getBinding().edtHouseNumber.getText();
                 String string5 = text5 != null ? text5.toString() : null;
                 if (string5 == null) {
                     string5 = "";
                 }
-                Editable text6 = addressEditFragment.getBinding6().cityInput.getText();
+                Editable text6 = addressEditFragment.getBinding().edtPostcode.getText();
                 String string6 = text6 != null ? text6.toString() : null;
                 if (string6 == null) {
                     string6 = "";
                 }
-                Editable text7 = addressEditFragment.getBinding6().countryInput.getText();
+                Editable text7 = addressEditFragment.getBinding().edtCity.getText();
                 String string7 = text7 != null ? text7.toString() : null;
                 if (string7 == null) {
                     string7 = "";
                 }
                 // The save runs on the view model's scope and dispatcher. The argument order must
                 // match the SaveAddressAction constructor: first name, last name, company, street,
-                // postal code, city, country.
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveAddressAction(viewModel, string, string2, string3, string4, string5, string6, string7, null));
+                // house number, postal code, city.
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.getDispatcher(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveAddressAction(viewModel, string, string2, string3, string4, string5, string6, string7, null));
                 break;
         }
     }
