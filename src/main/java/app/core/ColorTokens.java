@@ -8,14 +8,14 @@ public final class ColorTokens {
 
   public static long disabledContentColor(Composer composer) {
     // setIndex must stay paired with onStop below around the resolve.
-    composer.setIndex(617225966);
+    composer.startReplaceableGroup(617225966);
 
-    TypographyState colors = (TypographyState)composer.resolve(TypographyLocals.typographyKey);
+    long onSurface = ComposeInterop.colorSchemeOnSurface(composer, 0);
 
     // The current content color, copied with 0.32F.
-    long color = Color2.copy(colors.getContentColor(), 0.32F);
+    long color = Color2.copy(onSurface, 0.32F);
 
-    composer.onStop();
+    composer.endReplaceableGroup();
     return color;
   }
 }

@@ -21,6 +21,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -103,3 +104,6 @@ fun modifierClickable(
     enabled: Boolean,
     onClick: () -> Unit,
 ): Modifier = modifier.clickable(interactionSource, indication, enabled = enabled, onClick = onClick)
+
+@Composable
+fun colorSchemeOnSurface(): Long = MaterialTheme.colorScheme.onSurface.value.toLong()
