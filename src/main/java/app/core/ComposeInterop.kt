@@ -30,6 +30,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -107,3 +108,8 @@ fun modifierClickable(
 
 @Composable
 fun colorSchemeOnSurface(): Long = MaterialTheme.colorScheme.onSurface.value.toLong()
+
+fun colorToArgb(color: Long): Int = Color(color.toULong()).toArgb()
+
+@Composable
+fun localContentColor(): Long = LocalContentColor.current.value.toLong()

@@ -16,6 +16,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.ComposerKt;
@@ -32,93 +33,93 @@ public final class TicketHeaderNativeKt {
         int i2;
         Intrinsics.checkNotNullParameter(ticketHeader, "ticketHeader");
         Intrinsics.checkNotNullParameter(close, "close");
-        ComposerImpl composerImplStartRestartGroup = composer.startRestartGroup(-1438879647);
+        Composer composerImplStartRestartGroup = composer.startRestartGroup(-1438879647);
         // The bits under mask 14 of i report whether ticketHeader changed. When they are unset, it
         // is compared here and 4 (changed) or 2 (same) is recorded. Mask 112 does the same for
         // close with 32 or 16.
         if ((i & 14) == 0) {
-            i2 = (composerImplStartRestartGroup.isEnabled(ticketHeader) ? 4 : 2) | i;
+            i2 = (composerImplStartRestartGroup.changed(ticketHeader) ? 4 : 2) | i;
         } else {
             i2 = i;
         }
         if ((i & 112) == 0) {
-            i2 |= composerImplStartRestartGroup.supports(close) ? 32 : 16;
+            i2 |= composerImplStartRestartGroup.changedInstance(close) ? 32 : 16;
         }
         // The masked bits equal 18 only when both arguments are reported unchanged. The body is
         // then skipped if the composer allows it.
-        if ((i2 & 91) == 18 && composerImplStartRestartGroup.isEmpty()) {
-            composerImplStartRestartGroup.stop();
+        if ((i2 & 91) == 18 && composerImplStartRestartGroup.getSkipping()) {
+            composerImplStartRestartGroup.skipToGroupEnd();
         } else {
             boolean composeKeys = ComposerKt.isTraceInProgress();
             androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
             // Fills the width at the height taken from the dimen, on a background at 0.9 alpha
             // with rectangular corners.
-            androidx.compose.ui.Modifier background = ComposeInterop.modifierBackground(ComposeInterop.modifierHeight(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f), LazyUtils.dimensionResource(de.allavan.uptrade.android.fahrinfo.stuttgart.R.dimen.eos_mob_ticket__ticket_header_height, composerImplStartRestartGroup)), Color2.copy(AsLiveDataKt.toColor(4288453788L), 0.9f), shadows.RectangleShape);
-            Arrangement.Horizontal horizontalArrangement = Arrangement.SpaceBetween;
-            Alignment.Horizontal vertical = ((Alignment2.Alignments) null).CenterHorizontally;
-            composerImplStartRestartGroup.setIndex(693286680);
-            MeasurePolicy measurePolicyRememberRowMeasurePolicy = RowMeasurePolicies.rememberRowMeasurePolicy(horizontalArrangement, vertical, composerImplStartRestartGroup);
-            composerImplStartRestartGroup.setIndex(-1323940314);
-            int compoundKeyHash = composerImplStartRestartGroup.compoundKeyHash;
-            Tracker currentCompositionLocalScope = composerImplStartRestartGroup.getCurrentCompositionLocalScope();
-            NodeCallbacks.callbacks.getClass();
-            kotlin.jvm.functions.Function0 constructor = NodeCallbacks.Lambdas.constructor;
-            ComposableContent materializedContent = ComposeLambdas.wrapWithSecondaryContent(background);
+            androidx.compose.ui.Modifier background = ComposeInterop.modifierBackground(ComposeInterop.modifierHeight(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(de.allavan.uptrade.android.fahrinfo.stuttgart.R.dimen.eos_mob_ticket__ticket_header_height, composerImplStartRestartGroup, 0)), Color2.copy(androidx.compose.ui.graphics.ColorKt.Color(4288453788L), 0.9f), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
+            Arrangement.Horizontal horizontalArrangement = Arrangement.INSTANCE.getSpaceBetween();
+            androidx.compose.ui.Alignment.Vertical vertical = androidx.compose.ui.Alignment.Companion.getCenterVertically();
+            composerImplStartRestartGroup.startReplaceableGroup(693286680);
+            MeasurePolicy measurePolicyRememberRowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(horizontalArrangement, vertical, composerImplStartRestartGroup, 54);
+            composerImplStartRestartGroup.startReplaceableGroup(-1323940314);
+            int compoundKeyHash = composerImplStartRestartGroup.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope = composerImplStartRestartGroup.getCurrentCompositionLocalMap();
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            androidx.compose.runtime.internal.ComposableLambda materializedContent = ComposeLambdas.wrapWithSecondaryContent(background);
             // The row node can only be emitted into a NodeEditor applier; any other applier fails
             // here.
-            if (!(composerImplStartRestartGroup.applier instanceof NodeEditor)) {
+            if (!(composerImplStartRestartGroup.getApplier() instanceof androidx.compose.runtime.Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composerImplStartRestartGroup.clear();
+            composerImplStartRestartGroup.startReusableNode();
             // While inserting, a new node is built from the constructor; otherwise the existing
             // node is reused.
-            if (composerImplStartRestartGroup.inserting) {
-                composerImplStartRestartGroup.runAsync(constructor);
+            if (composerImplStartRestartGroup.getInserting()) {
+                composerImplStartRestartGroup.createNode(constructor);
             } else {
-                composerImplStartRestartGroup.reset();
+                composerImplStartRestartGroup.useNode();
             }
-            FloatPacker.set(composerImplStartRestartGroup, measurePolicyRememberRowMeasurePolicy, NodeCallbacks.Lambdas.setDensityLambda);
-            FloatPacker.set(composerImplStartRestartGroup, currentCompositionLocalScope, NodeCallbacks.Lambdas.setOwnerCallbacksLambda);
-            ResetLambda setViewConfigurationLambda = NodeCallbacks.Lambdas.setViewConfigurationLambda;
+            ComposeInterop.set(composerImplStartRestartGroup, measurePolicyRememberRowMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeInterop.set(composerImplStartRestartGroup, currentCompositionLocalScope, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setViewConfigurationLambda = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             // Rerun only when the node is new or the stored compound key hash differs.
-            if (composerImplStartRestartGroup.inserting || !Intrinsics.areEqual(composerImplStartRestartGroup.rememberedValue(), compoundKeyHash)) {
-                StringUtils.updateNodeVersion(compoundKeyHash, composerImplStartRestartGroup, compoundKeyHash, setViewConfigurationLambda);
+            if (composerImplStartRestartGroup.getInserting() || !Intrinsics.areEqual(composerImplStartRestartGroup.rememberedValue(), compoundKeyHash)) {
+                TextInputHelper.bindFragment(compoundKeyHash, composerImplStartRestartGroup, compoundKeyHash, setViewConfigurationLambda);
             }
-            ComposeHelpers.insertNodeWithFlagsAlt(0, materializedContent, new ComposeNodeBuilder<>(composerImplStartRestartGroup), composerImplStartRestartGroup, 2058660585);
+            ComposeHelpers.invokeContent(0, materializedContent, new ComposerUpdater<>(composerImplStartRestartGroup), composerImplStartRestartGroup, 2058660585);
             CloseIconComposables.INSTANCE.getClass();
             // Shifts close's change bits into the first argument slot of IconButton's flag word.
-            IconButtons.IconButton(close, null, false, null, null, CloseIconComposables.closedButtonContentFareRow, composerImplStartRestartGroup, ((i2 >> 3) & 14) | 196608, 30);
+            androidx.compose.material3.IconButtonKt.IconButton(close, null, false, null, null, (Function2) CloseIconComposables.closeButtonContent, composerImplStartRestartGroup, ((i2 >> 3) & 14) | 196608, 30);
             // Each style opens its own group key, so remembered state in one branch is never read
             // by another.
             if (Intrinsics.areEqual(ticketHeader, LoadingIndicator.IndicatorStyle.NoneStyle.INSTANCE)) {
-                composerImplStartRestartGroup.setIndex(-2077447806);
-                composerImplStartRestartGroup.endGroup(false);
+                composerImplStartRestartGroup.startReplaceableGroup(-2077447806);
+                composerImplStartRestartGroup.endReplaceableGroup();
             } else if (ticketHeader instanceof LoadingIndicator.IndicatorStyle.TimerSecondsStyle) {
-                composerImplStartRestartGroup.setIndex(-2077447749);
-                composerImplStartRestartGroup.setIndex(-492369756);
+                composerImplStartRestartGroup.startReplaceableGroup(-2077447749);
+                composerImplStartRestartGroup.startReplaceableGroup(-492369756);
                 Object objRememberedValue = composerImplStartRestartGroup.rememberedValue();
-                Composer.EmptyHolder.EmptyState emptyState = Composer.EmptyHolder.EMPTY;
+                Object emptyState = Composer.Companion.getEmpty();
                 // The text state is created once, empty until the effect first runs.
                 if (objRememberedValue == emptyState) {
-                    objRememberedValue = LazyUtils.mutableStateOf("", NullPolicy.INSTANCE);
+                    objRememberedValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                     composerImplStartRestartGroup.updateRememberedValue(objRememberedValue);
                 }
-                composerImplStartRestartGroup.endGroup(false);
-                final MutableValueState valueState = (MutableValueState) objRememberedValue;
+                composerImplStartRestartGroup.endReplaceableGroup();
+                final androidx.compose.runtime.MutableState valueState = (androidx.compose.runtime.MutableState) objRememberedValue;
                 Integer numValueOf = ((LoadingIndicator.IndicatorStyle.TimerSecondsStyle) ticketHeader).seconds;
-                composerImplStartRestartGroup.setIndex(511388516);
+                composerImplStartRestartGroup.startReplaceableGroup(511388516);
                 // A new formatter is remembered when either the state or the header changed, so it
                 // never formats from a stale header.
-                boolean zIsEnabled = composerImplStartRestartGroup.isEnabled(valueState) | composerImplStartRestartGroup.isEnabled(ticketHeader);
+                boolean zIsEnabled = composerImplStartRestartGroup.changed(valueState) | composerImplStartRestartGroup.changed(ticketHeader);
                 Object objRememberedValue2 = composerImplStartRestartGroup.rememberedValue();
                 if (zIsEnabled || objRememberedValue2 == emptyState) {
                     @DebugMetadata(c = "de.rendavia.mobility.ticket.ui.header.TicketHeaderNativeKt$TicketHeaderNativeComposable$1$1$1", f = "TicketHeaderNative.kt", l = {}, m = "invokeSuspend")
-                    final class SecondsFormatter extends SuspendLambda implements Function2 {
-                        final MutableValueState<String> textState;
+                    final class SecondsFormatter extends SuspendLambda implements Function2<Object, Object, Object> {
+                        final androidx.compose.runtime.MutableState<String> textState;
                         final LoadingIndicator.IndicatorStyle header;
 
-                        SecondsFormatter(LoadingIndicator.IndicatorStyle indicatorStyle, MutableValueState<String> mutableValueState, Continuation<? super SecondsFormatter> continuation) {
+                        SecondsFormatter(LoadingIndicator.IndicatorStyle indicatorStyle, androidx.compose.runtime.MutableState<String> mutableValueState, Continuation<? super SecondsFormatter> continuation) {
                             super(2, (Continuation) continuation);
                             this.header = indicatorStyle;
                             this.textState = mutableValueState;
@@ -155,56 +156,56 @@ public final class TicketHeaderNativeKt {
                     objRememberedValue2 = secondsFormatter;
                     composerImplStartRestartGroup.updateRememberedValue(secondsFormatter);
                 }
-                composerImplStartRestartGroup.endGroup(false);
+                composerImplStartRestartGroup.endReplaceableGroup();
                 // Keyed on seconds. A new value restarts the formatter, while the same value keeps
                 // the current text.
-                EffectsKt.LaunchedEffect(numValueOf, (Function2) objRememberedValue2, composerImplStartRestartGroup);
+                EffectsKt.LaunchedEffect(numValueOf, (Function2) objRememberedValue2, composerImplStartRestartGroup, 64);
                 androidx.compose.ui.Modifier eVarH = ComposeInterop.modifierPadding(modifier, 12, 0.0f);
                 long j = Color2.White;
                 // White 18sp text with 12 horizontal padding.
                 TextComposables2.Text((String) valueState.getValue(), eVarH, j, TextUnitKt.getSp(18), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImplStartRestartGroup, 3504, 0, 131056);
-                composerImplStartRestartGroup.endGroup(false);
+                composerImplStartRestartGroup.endReplaceableGroup();
             } else if (ticketHeader instanceof LoadingIndicator.IndicatorStyle.WalkingDotStyle) {
-                composerImplStartRestartGroup.setIndex(-2077447240);
-                composerImplStartRestartGroup.setIndex(-2077447176);
+                composerImplStartRestartGroup.startReplaceableGroup(-2077447240);
+                composerImplStartRestartGroup.startReplaceableGroup(-2077447176);
                 DotsLoadingDrawable dotsLoadingDrawable = new DotsLoadingDrawable();
                 LoadingIndicator.IndicatorStyle.WalkingDotStyle walkingDotStyle = (LoadingIndicator.IndicatorStyle.WalkingDotStyle) ticketHeader;
-                Context context = (Context) composerImplStartRestartGroup.resolve(androidx.compose.ui.platform.d.b_3);
+                Context context = (Context) composerImplStartRestartGroup.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
                 ColorResolver colorResolver = ColorResolver.INSTANCE;
-                int argb = AsLiveDataKt.toArgb(colorResolver.resolveColor(context, de.allavan.uptrade.android.fahrinfo.stuttgart.R.color.eos_mob_ticket__ticket_walking_dot_normal));
-                long j2 = ((ColorValue) composerImplStartRestartGroup.resolve(ContentColorLocal.INSTANCE)).getValue();
-                int argb2 = AsLiveDataKt.toArgb(j2);
+                int argb = ComposeInterop.colorToArgb(colorResolver.resolveColor(context, de.allavan.uptrade.android.fahrinfo.stuttgart.R.color.eos_mob_ticket__ticket_walking_dot_normal));
+                long j2 = ComposeInterop.localContentColor(composerImplStartRestartGroup, 0);
+                int argb2 = ComposeInterop.colorToArgb(j2);
                 // The dots use the resource colour and the current content colour, and run from
                 // the style's referenceTime.
                 long j3 = walkingDotStyle.referenceTime;
                 dotsLoadingDrawable.animation = new WalkingDotConfig(j3, argb, argb2);
                 // Redraws the drawable with the new animation config.
                 dotsLoadingDrawable.invalidateSelf();
-                composerImplStartRestartGroup.endGroup(false);
+                composerImplStartRestartGroup.endReplaceableGroup();
                 // The test tag lets the dot image be found in UI tests.
                 androidx.compose.ui.Modifier eVarWithTestTag = ComposeModifiers.withTestTag(ComposeInterop.modifierPadding(ComposeInterop.modifierHeight(modifier, 13), 12, 0.0f), "walkingDotTag");
-                zoneIds.Image(RectHelper.rememberPainter(dotsLoadingDrawable, composerImplStartRestartGroup), null, eVarWithTestTag, null, ContentScale.Companion.Default, 0.0f, null, composerImplStartRestartGroup, 25016, 104);
-                composerImplStartRestartGroup.endGroup(false);
+                androidx.compose.foundation.ImageKt.Image(RectHelper.rememberPainter(dotsLoadingDrawable, composerImplStartRestartGroup, 0), null, eVarWithTestTag, null, ContentScale.Companion.getFit(), 0.0f, null, composerImplStartRestartGroup, 25016, 104);
+                composerImplStartRestartGroup.endReplaceableGroup();
             } else {
                 // Any other style shows only the close button.
-                composerImplStartRestartGroup.setIndex(-2077446131);
-                composerImplStartRestartGroup.endGroup(false);
+                composerImplStartRestartGroup.startReplaceableGroup(-2077446131);
+                composerImplStartRestartGroup.endReplaceableGroup();
             }
             HmacKeyManager.writeFlags(composerImplStartRestartGroup, false, true, false, false);
         }
         // On recomposition, the function runs again with the same arguments and i | 1 passed
         // through updateChangedFlags.
-        RecomposeScope recomposeScopeEndRestartGroup = composerImplStartRestartGroup.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope recomposeScopeEndRestartGroup = composerImplStartRestartGroup.endRestartGroup();
         if (recomposeScopeEndRestartGroup != null) {
-            recomposeScopeEndRestartGroup.block = new Function2() {
+            recomposeScopeEndRestartGroup.updateScope(new Function2() {
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
                     Composer restartComposer = (Composer) obj;
                     ((Number) obj2).intValue();
-                    TicketHeaderNativeComposable(ticketHeader, close, restartComposer, FareFormatter.updateChangedFlags(i | 1));
+                    TicketHeaderNativeComposable(ticketHeader, close, restartComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1));
                     return Unit.INSTANCE;
                 }
-            };
+            });
         }
     }
 }
