@@ -21,6 +21,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -29,6 +30,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -103,3 +105,11 @@ fun modifierClickable(
     enabled: Boolean,
     onClick: () -> Unit,
 ): Modifier = modifier.clickable(interactionSource, indication, enabled = enabled, onClick = onClick)
+
+@Composable
+fun colorSchemeOnSurface(): Long = MaterialTheme.colorScheme.onSurface.value.toLong()
+
+fun colorToArgb(color: Long): Int = Color(color.toULong()).toArgb()
+
+@Composable
+fun localContentColor(): Long = LocalContentColor.current.value.toLong()
