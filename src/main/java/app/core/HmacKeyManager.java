@@ -6,6 +6,7 @@ import java.util.List;
 import androidx.compose.runtime.Composer;
 import kotlin.collections.CollectionsKt;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
 import androidx.arch.core.util.Function;
 import androidx.work.impl.model.WorkSpec;
 import com.google.crypto.tink.Key;
@@ -27,7 +28,7 @@ import io.reactivex.rxjava3.functions.BiFunction;
 /**
  * Has no fields. Every method below works only on its arguments.
  */
-public final class HmacKeyManager implements GoogleMap.d, BiFunction, KeyParser.KeyParsingFunction<ProtoKeySerialization>, PrimitiveConstructor.PrimitiveConstructionFunction<HmacKey, ChunkedHmacImpl>, Function {
+public final class HmacKeyManager implements GoogleMap.OnMapClickListener, BiFunction, KeyParser.KeyParsingFunction<ProtoKeySerialization>, PrimitiveConstructor.PrimitiveConstructionFunction<HmacKey, ChunkedHmacImpl>, Function {
     // Falls back to the second list when the first one is empty
     @Override
     public Object apply(Object first, Object second) {
@@ -161,6 +162,6 @@ public final class HmacKeyManager implements GoogleMap.d, BiFunction, KeyParser.
      * Ignores every event.
      */
     @Override
-    public void c(mm5 event) {
+    public void onMapClick(LatLng event) {
     }
 }

@@ -2,6 +2,13 @@ package app.core;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.text.TextLayoutResult;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontFamily;
@@ -9,6 +16,7 @@ import androidx.compose.ui.text.style.TextAlign;
 import androidx.compose.ui.text.style.TextDecoration;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -17,15 +25,15 @@ public final class TextComposables2
   /**
    * Style local whose fallback factory is DefaultTextStyleProvider, which returns TextStyleDefaults.DEFAULT.
    */
-  public static final DynamicCompositionLocal<TextStyle> DefaultStyle;
+  public static final ProvidableCompositionLocal<TextStyle> DefaultStyle;
 
   static
   {
-    var policy = NullPolicy.INSTANCE;
+    var policy = SnapshotStateKt.structuralEqualityPolicy();
     var defaultFactory = DefaultTextStyleProvider.INSTANCE;
     Intrinsics.checkNotNullParameter(defaultFactory, "defaultFactory");
 
-    DefaultStyle = new DynamicCompositionLocal<>(policy, defaultFactory);
+    DefaultStyle = CompositionLocalKt.compositionLocalOf(policy, defaultFactory);
   }
 
   /**
@@ -37,7 +45,7 @@ public final class TextComposables2
     Intrinsics.checkNotNullParameter(value, "value");
     Intrinsics.checkNotNullParameter(content, "content");
 
-    ComposerImpl restartComposer = composer.getItem(-460300127);
+    Composer restartComposer = composer.startRestartGroup(-460300127);
 
     int $dirty = $changed;
 
@@ -46,33 +54,33 @@ public final class TextComposables2
     // returns true and 2 otherwise.
     if (($changed & 14) == 0)
     {
-      $dirty |= restartComposer.isEnabled(value) ? 4 : 2;
+      $dirty |= restartComposer.changed(value) ? 4 : 2;
     }
 
     if (($changed & 112) == 0)
     {
-      $dirty |= restartComposer.supports(content) ? 32 : 16;
+      $dirty |= restartComposer.changed(content) ? 32 : 16;
     }
 
     // 91 is 0b1011011 and 18 is 0b0010010. So bit 0 must be clear and each slot must hold 2 or 6,
     // because a slot's middle bit is not tested. Only then can the body be skipped.
-    if ((($dirty & 91) == 18) && restartComposer.isEmpty())
+    if ((($dirty & 91) == 18) && restartComposer.getSkipping())
     {
-      restartComposer.stop();
+      restartComposer.skipToGroupEnd();
     }
     else
     {
-      ProvidedLocalValue[] values = new ProvidedLocalValue[1];
+      ProvidedValue[] values = new ProvidedValue[1];
 
-      Key2<TextStyle> local = TextComposables2.DefaultStyle;
-      TextStyle current = restartComposer.resolve(local);
+      CompositionLocal<TextStyle> local = TextComposables2.DefaultStyle;
+      TextStyle current = (TextStyle) restartComposer.consume(local);
 
       values[0] = TextComposables2.DefaultStyle.provides(current.merge(value));
 
       CompositionHelpersKt.provideValues(values, content, restartComposer, $dirty & 112 | 8);
     }
 
-    RecomposeScope scope = restartComposer.getTracker();
+    ScopeUpdateScope scope = restartComposer.endRestartGroup();
     if (scope != null)
     {
       class ProvideStyleLambda extends Lambda implements Function2
@@ -88,7 +96,7 @@ public final class TextComposables2
           Composer nextComposer = (Composer) p1;
           ((Number) p2).intValue();
           // Setting bit 0 keeps the rerun from skipping.
-          int flags = ChangedFlags.updateChangedFlags($changed | 1);
+          int flags = RecomposeScopeImplKt.updateChangedFlags($changed | 1);
 
           TextComposables2.ProvideStyle(value, content, nextComposer, flags);
 
@@ -97,7 +105,7 @@ public final class TextComposables2
       };
 
       // The scope keeps this lambda to rerun the call with the same arguments.
-      scope.block = new ProvideStyleLambda();
+      scope.updateScope(new ProvideStyleLambda());
     }
     return;
   }
@@ -131,7 +139,7 @@ public final class TextComposables2
   {
     Intrinsics.checkNotNullParameter(text, "text");
 
-    ComposerImpl restartComposer = composer.getItem(-2055108902);
+    Composer restartComposer = composer.startRestartGroup(-2055108902);
 
     int $dirty = $changed;
     int $dirty1 = $changed1;
@@ -145,7 +153,7 @@ public final class TextComposables2
     }
     else if (($changed & 14) == 0)
     {
-      $dirty |= restartComposer.isEnabled(text) ? 4 : 2;
+      $dirty |= restartComposer.changed(text) ? 4 : 2;
     }
 
     if (($default & 2) != 0)
@@ -154,7 +162,7 @@ public final class TextComposables2
     }
     else if (($changed & 112) == 0)
     {
-      $dirty |= restartComposer.isEnabled(modifier) ? 32 : 16;
+      $dirty |= restartComposer.changed(modifier) ? 32 : 16;
     }
 
     if (($default & 4) != 0)
@@ -163,7 +171,7 @@ public final class TextComposables2
     }
     else if (($changed & 896) == 0)
     {
-      $dirty |= restartComposer.changedLong(color) ? 256 : 128;
+      $dirty |= restartComposer.changed(color) ? 256 : 128;
     }
 
     if (($default & 8) != 0)
@@ -172,7 +180,7 @@ public final class TextComposables2
     }
     else if (($changed & 7168) == 0)
     {
-      $dirty |= restartComposer.changedLong(fontSize) ? 2048 : 1024;
+      $dirty |= restartComposer.changed(fontSize) ? 2048 : 1024;
     }
 
     if (($default & 16) != 0)
@@ -181,7 +189,7 @@ public final class TextComposables2
     }
     else if (($changed & 57344) == 0)
     {
-      $dirty |= restartComposer.isEnabled(fontStyle) ? 16384 : 8192;
+      $dirty |= restartComposer.changed(fontStyle) ? 16384 : 8192;
     }
 
     if (($default & 32) != 0)
@@ -190,7 +198,7 @@ public final class TextComposables2
     }
     else if (($changed & 458752) == 0)
     {
-      $dirty |= restartComposer.isEnabled(fontWeight) ? 131072 : 65536;
+      $dirty |= restartComposer.changed(fontWeight) ? 131072 : 65536;
     }
 
     if (($default & 64) != 0)
@@ -199,7 +207,7 @@ public final class TextComposables2
     }
     else if (($changed & 3670016) == 0)
     {
-      $dirty |= restartComposer.isEnabled(fontFamily) ? 1048576 : 524288;
+      $dirty |= restartComposer.changed(fontFamily) ? 1048576 : 524288;
     }
 
     if (($default & 128) != 0)
@@ -208,7 +216,7 @@ public final class TextComposables2
     }
     else if (($changed & 29360128) == 0)
     {
-      $dirty |= (restartComposer.changedLong(letterSpacing)) ? 8388608 : 4194304;
+      $dirty |= (restartComposer.changed(letterSpacing)) ? 8388608 : 4194304;
     }
 
     if (($default & 256) != 0)
@@ -217,7 +225,7 @@ public final class TextComposables2
     }
     else if (($changed & 234881024) == 0)
     {
-      $dirty |= restartComposer.isEnabled(textDecoration) ? 67108864 : 33554432;
+      $dirty |= restartComposer.changed(textDecoration) ? 67108864 : 33554432;
     }
 
     if (($default & 512) != 0)
@@ -226,7 +234,7 @@ public final class TextComposables2
     }
     else if (($changed & 1879048192) == 0)
     {
-      $dirty |= restartComposer.isEnabled(textAlign) ? 536870912 : 268435456;
+      $dirty |= restartComposer.changed(textAlign) ? 536870912 : 268435456;
     }
 
     if (($default & 1024) != 0)
@@ -235,7 +243,7 @@ public final class TextComposables2
     }
     else if (($changed1 & 14) == 0)
     {
-      $dirty1 |= restartComposer.changedLong(lineHeight) ? 4 : 2;
+      $dirty1 |= restartComposer.changed(lineHeight) ? 4 : 2;
     }
 
     if (($default & 2048) != 0)
@@ -244,7 +252,7 @@ public final class TextComposables2
     }
     else if (($changed1 & 112) == 0)
     {
-      $dirty1 |= restartComposer.changedInt(overflow) ? 32 : 16;
+      $dirty1 |= restartComposer.changed(overflow) ? 32 : 16;
     }
 
     if (($default & 4096) != 0)
@@ -253,7 +261,7 @@ public final class TextComposables2
     }
     else if (($changed1 & 896) == 0)
     {
-      $dirty1 |= restartComposer.changedBoolean(softWrap) ? 256 : 128;
+      $dirty1 |= restartComposer.changed(softWrap) ? 256 : 128;
     }
 
     if (($default & 8192) != 0)
@@ -262,7 +270,7 @@ public final class TextComposables2
     }
     else if (($changed1 & 7168) == 0)
     {
-      $dirty1 |= restartComposer.changedInt(maxLines) ? 2048 : 1024;
+      $dirty1 |= restartComposer.changed(maxLines) ? 2048 : 1024;
     }
 
     if (($default & 16384) != 0)
@@ -271,7 +279,7 @@ public final class TextComposables2
     }
     else if (($changed1 & 57344) == 0)
     {
-      $dirty1 |= restartComposer.changedInt(minLines) ? 16384 : 8192;
+      $dirty1 |= restartComposer.changed(minLines) ? 16384 : 8192;
     }
 
     if (($default & 32768) != 0)
@@ -280,14 +288,14 @@ public final class TextComposables2
     }
     else if (($changed1 & 458752) == 0)
     {
-      $dirty1 |= restartComposer.supports(onTextLayout) ? 131072 : 65536;
+      $dirty1 |= restartComposer.changed(onTextLayout) ? 131072 : 65536;
     }
 
     // style has no default shortcut here. A defaulted style is first marked 2, and its slot is
     // cleared further down.
     if (($changed1 & 3670016) == 0)
     {
-      $dirty1 |= ($default & 65536) == 0 && restartComposer.isEnabled(style) ? 1048576 : 524288;
+      $dirty1 |= ($default & 65536) == 0 && restartComposer.changed(style) ? 1048576 : 524288;
     }
 
     Modifier actualModifier = null;
@@ -300,8 +308,8 @@ public final class TextComposables2
     TextStyle actualStyle = null;
 
     // Same skip rule as in ProvideStyle, over ten slots in $dirty and seven in $dirty1. Skipping
-    // needs bit 0 clear, every slot at 2 or 6, and restartComposer.isEmpty() true.
-    if ((($dirty & 1533916891) != 306783378) || (($dirty1 & 2996955) != 599186) || !restartComposer.isEmpty())
+    // needs bit 0 clear, every slot at 2 or 6, and restartComposer.getSkipping() true.
+    if ((($dirty & 1533916891) != 306783378) || (($dirty1 & 2996955) != 599186) || !restartComposer.getSkipping())
     {
       restartComposer.startDefaults();
 
@@ -327,7 +335,7 @@ public final class TextComposables2
 
         if (($default & 8) != 0)
         {
-          fontSize = TextUnitUtils.Unspecified;
+          fontSize = TextUnitUtils.UNSPECIFIED;
         }
 
         if (($default & 16) != 0)
@@ -359,7 +367,7 @@ public final class TextComposables2
 
         if (($default & 128) != 0)
         {
-          letterSpacing = TextUnitUtils.Unspecified;
+          letterSpacing = TextUnitUtils.UNSPECIFIED;
         }
 
         if (($default & 256) != 0)
@@ -382,7 +390,7 @@ public final class TextComposables2
 
         if (($default & 1024) != 0)
         {
-          lineHeight = TextUnitUtils.Unspecified;
+          lineHeight = TextUnitUtils.UNSPECIFIED;
         }
 
         if (($default & 2048) != 0)
@@ -417,7 +425,7 @@ public final class TextComposables2
 
         if (($default & 65536) != 0)
         {
-          TextStyle current = restartComposer.resolve(TextComposables2.DefaultStyle);
+          TextStyle current = (TextStyle) restartComposer.consume(TextComposables2.DefaultStyle);
           actualStyle = current;
           // A defaulted style comes from the DefaultStyle local, which can change between
           // compositions. So its slot (mask 3670016, bits 19 to 21) is cleared rather than left
@@ -431,7 +439,7 @@ public final class TextComposables2
       }
       else
       {
-        restartComposer.stop();
+        restartComposer.skipToGroupEnd();
         if (($default & 65536) != 0)
         {
           $dirty1 &= -3670017;
@@ -467,7 +475,7 @@ public final class TextComposables2
         }
       }
 
-      restartComposer.endGroup(false);
+      restartComposer.endReplaceableGroup();
 
       // The explicit arguments are packed into a fresh TextStyle and merged with actualStyle.
       // Omitted values carry the Unspecified sentinels set above.
@@ -496,7 +504,7 @@ public final class TextComposables2
     }
     else
     {
-      restartComposer.stop();
+      restartComposer.skipToGroupEnd();
       actualModifier = modifier;
       actualFontStyle = fontStyle;
       actualFontWeight = fontWeight;
@@ -507,7 +515,7 @@ public final class TextComposables2
       actualStyle = style;
     }
 
-    RecomposeScope scope = restartComposer.getTracker();
+    ScopeUpdateScope scope = restartComposer.endRestartGroup();
     if (scope != null)
     {
       // Captures the resolved values rather than the raw arguments, because a forced rerun with
@@ -565,8 +573,8 @@ public final class TextComposables2
             capturedOnTextLayout,
             capturedStyle,
             nextComposer,
-            ChangedFlags.updateChangedFlags($changed | 1),
-            ChangedFlags.updateChangedFlags($changed1),
+            RecomposeScopeImplKt.updateChangedFlags($changed | 1),
+            RecomposeScopeImplKt.updateChangedFlags($changed1),
             $default
           );
 
@@ -574,7 +582,7 @@ public final class TextComposables2
         }
       }
       ;
-      scope.block = new TextLambda();
+      scope.updateScope(new TextLambda());
     }
 
     return;
