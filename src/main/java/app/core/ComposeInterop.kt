@@ -7,6 +7,7 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.VectorConverter
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.background
+import androidx.compose.foundation.text.BasicText
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -29,9 +30,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.sp
 
 // Java cannot name these mangled Compose members (Updater.set-impl, CornerSize-0680j_4, the Dp
 // overloads of size/width/height/padding/spacedBy, ButtonDefaults' Dp sizes, Animatable(Dp), background(Color), clickable, Icon, Text); the Java Compose code calls them through here.
@@ -103,3 +114,56 @@ fun modifierClickable(
     enabled: Boolean,
     onClick: () -> Unit,
 ): Modifier = modifier.clickable(interactionSource, indication, enabled = enabled, onClick = onClick)
+
+fun textStyleColor(style: TextStyle): Long = style.color.value.toLong()
+
+fun colorBits(color: Any?): Long = (color as Color).value.toLong()
+
+private fun textUnit(bits: Long): TextUnit = when (bits and 0xFF00000000L) {
+    0x100000000L -> Float.fromBits(bits.toInt()).sp
+    0x200000000L -> Float.fromBits(bits.toInt()).em
+    else -> TextUnit.Unspecified
+}
+
+fun textStyle(
+    color: Long,
+    fontSize: Long,
+    fontWeight: Int?,
+    fontStyle: Int?,
+    fontFamily: FontFamily?,
+    letterSpacing: Long,
+    background: Long,
+    textDecoration: TextDecoration?,
+    textAlign: Any?,
+    lineHeight: Long,
+): TextStyle = TextStyle(
+    color = Color(color.toULong()),
+    fontSize = textUnit(fontSize),
+    fontWeight = fontWeight?.let { FontWeight(it) },
+    fontStyle = fontStyle?.let { FontStyle(it) },
+    fontFamily = fontFamily,
+    letterSpacing = textUnit(letterSpacing),
+    background = Color(background.toULong()),
+    textDecoration = textDecoration,
+    textAlign = textAlign as TextAlign? ?: TextAlign.Unspecified,
+    lineHeight = textUnit(lineHeight),
+)
+
+@Composable
+fun basicText(
+    text: String,
+    modifier: Modifier,
+    style: TextStyle,
+    onTextLayout: ((TextLayoutResult) -> Unit)?,
+    overflow: Int,
+    softWrap: Boolean,
+    maxLines: Int,
+    minLines: Int = 1,
+) {
+    val textOverflow = when (overflow) {
+        2 -> TextOverflow.Ellipsis
+        3 -> TextOverflow.Visible
+        else -> TextOverflow.Clip
+    }
+    BasicText(text, modifier, style, onTextLayout, textOverflow, softWrap, maxLines, minLines)
+}

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.material3.ContentColorKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalKt;
@@ -467,11 +468,11 @@ public final class TextComposables2
       }
       else
       {
-        textColor = actualStyle.getColor();
+        textColor = ComposeInterop.textStyleColor(actualStyle);
 
         if (textColor == unspecifiedColor)
         {
-          textColor = ((Color2) restartComposer.resolve(ContentColors.LocalContentColor)).value;
+          textColor = ComposeInterop.colorBits(restartComposer.consume(ContentColorKt.getLocalContentColor()));
         }
       }
 
@@ -479,14 +480,14 @@ public final class TextComposables2
 
       // The explicit arguments are packed into a fresh TextStyle and merged with actualStyle.
       // Omitted values carry the Unspecified sentinels set above.
-      TextStyle mergedStyle = actualStyle.merge(new TextStyle(new SpanStyle(textColor, fontSize, actualFontWeight, actualFontStyle, null, actualFontFamily, null, letterSpacing, null, null, null, unspecifiedColor, actualTextDecoration, null, 32768),
-                                          new ParagraphStyle(actualTextAlign, null, lineHeight, null, null, null, null, null, 256), null));
+      TextStyle mergedStyle = actualStyle.merge(ComposeInterop.textStyle(textColor, fontSize, actualFontWeight == null ? null : actualFontWeight.weight, actualFontStyle == null ? null : actualFontStyle.value, actualFontFamily, letterSpacing, unspecifiedColor, actualTextDecoration,
+                                          actualTextAlign, lineHeight));
 
       // Moves the slots into TextComposables.Text's parameter order. Example: overflow's slot is
       // bits 4 to 6 (112) of $dirty1, and shifted by 9 it becomes 57344, bits 13 to 15. The style
       // slot stays 0 because mergedStyle is built anew on every call.
       int $changed22 = $dirty1 << 9;
-      TextComposables.Text(
+      ComposeInterop.basicText(
         text,
         actualModifier,
         mergedStyle,
