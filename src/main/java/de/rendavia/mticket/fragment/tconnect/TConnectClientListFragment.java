@@ -14,7 +14,7 @@ import de.rendavia.mticket.BaseFragment;
 import de.rendavia.mticket.model.product.BaseLayoutBlock;
 import de.rendavia.mticket.model.tconnect.TConnectListResponseBody;
 import de.rendavia.mticket.model.tconnect.TConnectRevokeResponse;
-import de.rendavia.mticket.request.HttpResponseStatus;
+import app.core.HttpResponseStatus;
 import de.rendavia.mticket.request.RequestHandler;
 import de.rendavia.mticket.request.RequestResultCallback;
 import de.rendavia.mticket.request.tconnect.TConnectListRequest;
