@@ -1,9 +1,11 @@
 package app.core;
 
+import io.ktor.utils.io.ByteWriteChannel;
+
 /**
  * Exposes the route channel alongside the coroutine scope it inherits.
  */
 public interface Router extends CoroutineScopeHolder {
 
-    RouteChannel getRouter();
+    ByteWriteChannel getRouter();
 }

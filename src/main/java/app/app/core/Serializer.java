@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
@@ -8,8 +10,8 @@ import java.net.UnknownHostException;
  * Pairs writing and reading of values of type T.
  */
 public abstract class Serializer<T> {
-    public abstract void serialize(DataWriter writer, T value) throws IOException;
+    public abstract void serialize(JsonWriter writer, T value) throws IOException;
 
-    public abstract T deserialize(DataReader reader) throws IOExceptionWrapper, MalformedURLException, UnknownHostException;
+    public abstract T deserialize(JsonReader reader) throws IOException, MalformedURLException, UnknownHostException;
 
 }

@@ -182,4 +182,24 @@ public abstract class NextSqlitePeer<T> {
         args = concatArgs(args, appendConstraints(where));
         return mDatabaseProvider.getWritableDatabase().delete(getTableName(), where.toString(), args);
     }
+
+    /**
+     * Deletes the given items; with exclude set, deletes all other rows within the constraints
+     * instead.
+     */
+    public void deleteAll(List<T> items, boolean exclude) {
+        if (!exclude) {
+            deleteAll(items);
+            return;
+        }
+        StringBuilder where = new StringBuilder();
+        String[] args = null;
+        if (items != null && !items.isEmpty()) {
+            where.append(getPrimaryKeyColumn()).append(" NOT IN (");
+            args = appendPrimaryKeyList(where, items);
+            where.append(')');
+        }
+        args = concatArgs(args, appendConstraints(where));
+        mDatabaseProvider.getWritableDatabase().delete(getTableName(), where.toString(), args);
+    }
 }
