@@ -1,6 +1,7 @@
 package app.core;
 
 import de.rendavia.mticket.TickeosActivity;
+import de.rendavia.mticket.fragment.tconnect.TConnectClientListFragment;
 
 public class AuthorizationAction extends BaseOptionItem {
     @Override
