@@ -17,7 +17,7 @@ public class AuthorizationAction extends BaseOptionItem {
     @Override
     public final void bindView(final InfoOptionFragment infoOptionFragment) {
         if (infoOptionFragment.getActivity() instanceof TickeosActivity) {
-            ((TickeosActivity) infoOptionFragment.getActivity()).getFragmentNavigator().showFragment(new TConnectClientListFragment(), (String) null, true, null);
+            ((TickeosActivity) infoOptionFragment.getActivity()).getFragmentNavigator().showFragment(new TConnectClientListFragment(), null, true, null);
             return;
         }
         throw new IllegalStateException("couldn't perform action without TickeosActivity");
