@@ -9,6 +9,11 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import dagger.internal.DaggerCollections;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapFactory;
+import javax.inject.Provider;
 import androidx.navigation.NavGraphBuilder;
 import androidx.navigation.NavigatorProvider;
 import androidx.navigation.fragment.FragmentNavigator;
@@ -23,43 +28,43 @@ public interface BillingComponent {
         public static final Companion $$INSTANCE = new Companion();
 
         @StaticFactory
-        public static BillingDiComponent create(Context context, BillingApiConfig apiConfig, BillingSource source, ZoneId zoneId, BillingHost host) {
+        public static BillingDiComponent create(Context context, BillingModuleConfig apiConfig, BillingRepository source, ZoneId zoneId, SelectPaymentMethodIntentProvider host) {
             new DaggerBillingDiComponent.Factory();
             DaggerBillingDiComponent.ComponentImpl component = new DaggerBillingDiComponent.ComponentImpl();
-            InstanceProvider sourceProvider = component.sourceProvider = InstanceProvider.of(source);
+            Provider sourceProvider = component.sourceProvider = InstanceFactory.create(source);
             ApplicationInfoProvider infoProvider = ApplicationInfoProvider.create();
             component.listModelProvider = new BillingListModelProvider(sourceProvider, infoProvider);
-            LinkedHashMap modelProviders = LinkedMaps.withExpectedSize(1);
+            LinkedHashMap modelProviders = DaggerCollections.newLinkedHashMapWithExpectedSize(1);
             BillingListModelProvider listModelProvider = component.listModelProvider;
             if (listModelProvider == null) {
                 throw new NullPointerException("provider");
             }
-            modelProviders.put(BillingListModel.class, listModelProvider);
+            modelProviders.put(BillingListViewModel.class, listModelProvider);
             component.modelProviders = new ProviderMap<>(modelProviders);
-            component.contextProvider = InstanceProvider.of(context);
-            InstanceProvider apiConfigProvider = component.apiConfigProvider = InstanceProvider.of(apiConfig);
-            InstanceProvider contextProvider = component.contextProvider;
-            component.clientProvider = CachedProvider.of(new BillingClientProvider(contextProvider, apiConfigProvider));
-            component.hostProvider = InstanceProvider.of(host);
-            component.zoneIdProvider = InstanceProvider.of(zoneId);
-            InstanceProvider currentSourceProvider = component.sourceProvider;
-            ValueProvider<BillingClient> clientProvider = component.clientProvider;
-            InstanceProvider currentApiConfigProvider = component.apiConfigProvider;
-            InstanceProvider hostProvider = component.hostProvider;
+            component.contextProvider = InstanceFactory.create(context);
+            Provider apiConfigProvider = component.apiConfigProvider = InstanceFactory.create(apiConfig);
+            Provider contextProvider = component.contextProvider;
+            component.clientProvider = DoubleCheck.provider(new BillingClientProvider(contextProvider, apiConfigProvider));
+            component.hostProvider = InstanceFactory.create(host);
+            component.zoneIdProvider = InstanceFactory.create(zoneId);
+            Provider currentSourceProvider = component.sourceProvider;
+            Provider<BillingClient> clientProvider = component.clientProvider;
+            Provider currentApiConfigProvider = component.apiConfigProvider;
+            Provider hostProvider = component.hostProvider;
             ApplicationInfoProvider detailInfoProvider = ApplicationInfoProvider.create();
-            InstanceProvider zoneIdProvider = component.zoneIdProvider;
+            Provider zoneIdProvider = component.zoneIdProvider;
             BillingDetailModelCreator detailCreator = new BillingDetailModelCreator(currentSourceProvider, clientProvider, currentApiConfigProvider, hostProvider, detailInfoProvider, zoneIdProvider);
-            component.detailFactoryProvider = InstanceProvider.of(new BillingDetailModelFactory(detailCreator));
-            InstanceProvider emptyFactories = FactoryMap.EMPTY;
-            LinkedHashMap factories = LinkedMaps.withExpectedSize(1);
-            InstanceProvider detailFactoryProvider = component.detailFactoryProvider;
+            component.detailFactoryProvider = InstanceFactory.create(new BillingDetailModelFactory(detailCreator));
+            Provider emptyFactories = MapFactory.emptyMapProvider();
+            LinkedHashMap factories = DaggerCollections.newLinkedHashMapWithExpectedSize(1);
+            Provider detailFactoryProvider = component.detailFactoryProvider;
             if (detailFactoryProvider == null) {
                 throw new NullPointerException("provider");
             }
-            factories.put(BillingDetailModel.class, detailFactoryProvider);
+            factories.put(BillingDetailViewModel.class, detailFactoryProvider);
             FactoryMap factoryMap = new FactoryMap<>(factories);
             ProviderMap providerMap = component.modelProviders;
-            component.modelFactoryProvider = LazyProvider.of(new ModelFactory(providerMap, factoryMap));
+            component.modelFactoryProvider = DoubleCheck.provider(new ModelFactory(providerMap, factoryMap));
             return component;
         }
 

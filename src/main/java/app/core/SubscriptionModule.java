@@ -8,6 +8,8 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import dagger.internal.DaggerCollections;
+import dagger.internal.DoubleCheck;
 import androidx.navigation.NavGraphBuilder;
 import androidx.navigation.NavigatorProvider;
 import androidx.navigation.fragment.FragmentNavigator;
@@ -44,7 +46,7 @@ public interface SubscriptionModule {
 				new SubscriptionComponents.ComponentImpl.UnsubscribeProvider(subscriptionUseCases);
 			component.viewModelProvider = new SubscriptionViewModelProvider(subscribeProvider, unsubscribeProvider);
 			// Sized for the single SubscriptionViewModel entry added below.
-			LinkedHashMap map = CollectionUtils.newLinkedHashMap(1);
+			LinkedHashMap map = DaggerCollections.newLinkedHashMapWithExpectedSize(1);
 			SubscriptionViewModelProvider subscriptionViewModelProvider = component.viewModelProvider;
 			// A null provider fails here with a NullPointerException naming "provider" rather than
 			// being stored in the map.
@@ -55,7 +57,7 @@ public interface SubscriptionModule {
 			MapProvider mapProvider = new MapProvider<>(map);
 			ValueProvider defaultProvider = ProviderDefaults.EMPTY;
 			// the view model factory is created once and then reused
-			component.viewModelFactory = LazyProviders.memoize(new ViewModelFactoryProvider(mapProvider, defaultProvider));
+			component.viewModelFactory = DoubleCheck.provider(new ViewModelFactoryProvider(mapProvider, defaultProvider));
 			return component;
 		}
 
