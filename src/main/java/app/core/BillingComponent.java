@@ -20,6 +20,8 @@ import androidx.navigation.fragment.FragmentNavigator;
 import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
+import kotlin.jvm.JvmStatic;
+import dagger.internal.MapProviderFactory;
 
 public interface BillingComponent {
     public static final Companion INSTANCE = Companion.$$INSTANCE;
@@ -27,7 +29,7 @@ public interface BillingComponent {
     public static final class Companion {
         public static final Companion $$INSTANCE = new Companion();
 
-        @StaticFactory
+        @JvmStatic
         public static BillingDiComponent create(Context context, BillingModuleConfig apiConfig, BillingRepository source, ZoneId zoneId, SelectPaymentMethodIntentProvider host) {
             new DaggerBillingDiComponent.Factory();
             DaggerBillingDiComponent.ComponentImpl component = new DaggerBillingDiComponent.ComponentImpl();
@@ -40,7 +42,9 @@ public interface BillingComponent {
                 throw new NullPointerException("provider");
             }
             modelProviders.put(BillingListViewModel.class, listModelProvider);
-            component.modelProviders = new ProviderMap<>(modelProviders);
+            MapProviderFactory.Builder providerMapBuilder = MapProviderFactory.builder(1);
+            modelProviders.forEach((key, value) -> providerMapBuilder.put(key, (Provider) value));
+            component.modelProviders = providerMapBuilder.build();
             component.contextProvider = InstanceFactory.create(context);
             Provider apiConfigProvider = component.apiConfigProvider = InstanceFactory.create(apiConfig);
             Provider contextProvider = component.contextProvider;
@@ -48,7 +52,7 @@ public interface BillingComponent {
             component.hostProvider = InstanceFactory.create(host);
             component.zoneIdProvider = InstanceFactory.create(zoneId);
             Provider currentSourceProvider = component.sourceProvider;
-            Provider<BillingClient> clientProvider = component.clientProvider;
+            Provider<BillingShareUtils> clientProvider = component.clientProvider;
             Provider currentApiConfigProvider = component.apiConfigProvider;
             Provider hostProvider = component.hostProvider;
             ApplicationInfoProvider detailInfoProvider = ApplicationInfoProvider.create();
@@ -62,9 +66,11 @@ public interface BillingComponent {
                 throw new NullPointerException("provider");
             }
             factories.put(BillingDetailViewModel.class, detailFactoryProvider);
-            FactoryMap factoryMap = new FactoryMap<>(factories);
-            ProviderMap providerMap = component.modelProviders;
-            component.modelFactoryProvider = DoubleCheck.provider(new ModelFactory(providerMap, factoryMap));
+            MapFactory.Builder factoryMapBuilder = MapFactory.builder(1);
+            factories.forEach((key, value) -> factoryMapBuilder.put(key, (Provider) value));
+            MapFactory factoryMap = factoryMapBuilder.build();
+            MapProviderFactory providerMap = component.modelProviders;
+            component.modelFactoryProvider = DoubleCheck.provider(new ViewModelFactoryCreator(providerMap, factoryMap));
             return component;
         }
 
