@@ -2,7 +2,10 @@ package app.core
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import de.rendavia.mobility.core.ui.toErrorCollector
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.plus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,7 +21,7 @@ import kotlinx.coroutines.flow.stateIn
 class BillingListViewModel(
     val billingRepository: BillingRepository,
     @RetainedMarker val computeContext: CoroutineContext,
-) : CloseableStore() {
+) : ViewModel() {
 
     /**
      * Throwables, if loading data fails.
@@ -50,7 +53,7 @@ class BillingListViewModel(
         // share the data source
         val billingFlow: StateFlow<Resource<BillingOverview>> =
             billingRepository.billingOverview().stateIn(
-                scope = scopeWith(lifecycleScope, billingState.toErrorCollector()),
+                scope = viewModelScope + billingState.toErrorCollector(),
                 started = SharingStarted.WhileSubscribed(5000L),
                 initialValue = initialConfig
             )
@@ -139,9 +142,9 @@ private class BillingListFlow(
                         add(BillingListItem.DateHeader(billing.startDate, billing.endDate))
                         add(
                             BillingListItem.CompletedBillingItem(
-                                startDate = billing.startDate,
-                                optimizedPrice = billing.optimizedPrice,
-                                unoptimizedPrice = billing.unoptimizedPrice
+                                billing.startDate,
+                                billing.optimizedPrice,
+                                billing.unoptimizedPrice
                             )
                         )
                     }
@@ -149,11 +152,11 @@ private class BillingListFlow(
                     // LoadMoreItem alone makes the list non-empty. With no billings and
                     // hasLoadedAll false, the result is [LoadMoreItem], not EmptyItem.
                     if (!overview.hasLoadedAll) {
-                        BillingListItem.LoadMoreItem.let(this::add)
+                        BillingListItem.LoadMoreItem.INSTANCE.let(this::add)
                     }
                 }.ifEmpty {
                     // empty state
-                    listOf(BillingListItem.EmptyItem)
+                    listOf(BillingListItem.EmptyItem.INSTANCE)
                 }
             } ?: emptyList()
 
