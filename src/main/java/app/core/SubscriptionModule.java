@@ -10,6 +10,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import dagger.internal.DaggerCollections;
 import dagger.internal.DoubleCheck;
+import dagger.internal.MapFactory;
+import dagger.internal.MapProviderFactory;
+import kotlin.jvm.JvmStatic;
 import androidx.navigation.NavGraphBuilder;
 import androidx.navigation.NavigatorProvider;
 import androidx.navigation.fragment.FragmentNavigator;
@@ -33,7 +36,7 @@ public interface SubscriptionModule {
 		 * Wires the subscribe and unsubscribe providers into one view model provider and registers
 		 * it as the only entry for SubscriptionViewModel.
 		 */
-		@ProviderMethod
+		@JvmStatic
 		public static ProviderModule createSubscriptionProvider(
 			Context context,
 			SubscriptionUseCases subscriptionUseCases
@@ -54,10 +57,12 @@ public interface SubscriptionModule {
 				throw new NullPointerException("provider");
 			}
 			map.put(SubscriptionViewModel.class, subscriptionViewModelProvider);
-			MapProvider mapProvider = new MapProvider<>(map);
-			ValueProvider defaultProvider = ProviderDefaults.EMPTY;
+			MapProviderFactory.Builder mapBuilder = MapProviderFactory.builder(1);
+			map.forEach((key, value) -> mapBuilder.put(key, (javax.inject.Provider) value));
+			MapProviderFactory mapProvider = mapBuilder.build();
+			dagger.internal.Provider defaultProvider = MapFactory.emptyMapProvider();
 			// the view model factory is created once and then reused
-			component.viewModelFactory = DoubleCheck.provider(new ViewModelFactoryProvider(mapProvider, defaultProvider));
+			component.viewModelFactory = DoubleCheck.provider(new ViewModelFactoryCreator(mapProvider, defaultProvider));
 			return component;
 		}
 
