@@ -27,7 +27,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
@@ -103,3 +106,10 @@ fun modifierClickable(
     enabled: Boolean,
     onClick: () -> Unit,
 ): Modifier = modifier.clickable(interactionSource, indication, enabled = enabled, onClick = onClick)
+
+fun drawScopeSize(scope: DrawScope): Long =
+    (scope.size.width.toRawBits().toLong() shl 32) or (scope.size.height.toRawBits().toLong() and 0xffffffffL)
+
+fun drawPath(scope: DrawScope, path: Path, color: Long, alpha: Float, style: DrawStyle) {
+    scope.drawPath(path, Color(color.toULong()), alpha, style)
+}

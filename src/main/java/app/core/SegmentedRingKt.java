@@ -3,7 +3,7 @@ package app.core;
 import android.graphics.Path;
 import android.graphics.RectF;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.graphics.CanvasKt;
+import androidx.compose.foundation.CanvasKt;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,6 +11,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.ui.graphics.AndroidPath;
+import androidx.compose.ui.graphics.drawscope.Fill;
+import androidx.compose.ui.geometry.OffsetKt;
+import kotlin.jvm.functions.Function2;
 
 public final class SegmentedRingKt {
     /**
@@ -19,14 +25,14 @@ public final class SegmentedRingKt {
      */
     public static final void SegmentedRing(final int filled, final int segments, androidx.compose.ui.Modifier eVar, Composer composer, final int i, final int i2) {
         androidx.compose.ui.Modifier eVar2;
-        ComposerImpl composerImpl_p = composer.startRestartGroup(1706612027);
+        Composer composerImpl_p = composer.startRestartGroup(1706612027);
         // Each parameter has a 3-bit slot in the changed flags: filled uses bits 1-3, segments
         // 4-6, modifier 7-9. A parameter flagged in i2 counts as static (6).
-        int composerKt = (i2 & 1) != 0 ? i | 6 : (i & 14) == 0 ? i | (composerImpl_p.changedInt(filled) ? 4 : 2) : i;
+        int composerKt = (i2 & 1) != 0 ? i | 6 : (i & 14) == 0 ? i | (composerImpl_p.changed(filled) ? 4 : 2) : i;
         if ((i2 & 2) != 0) {
             composerKt |= 48;
         } else if ((i & 112) == 0) {
-            composerKt |= composerImpl_p.changedInt(segments) ? 32 : 16;
+            composerKt |= composerImpl_p.changed(segments) ? 32 : 16;
         }
         if ((i2 & 4) != 0) {
             composerKt |= 384;
@@ -50,20 +56,20 @@ public final class SegmentedRingKt {
             // A change to either count or either color rebuilds the draw block. Otherwise the
             // remembered one is reused.
             Object[] keys = new Object[4];
-            final long filledColor = ColorTokens.resolve(MaterialTheme.tokens(composerImpl_p).indicator.token, composerImpl_p);
-            final long emptyColor = MaterialTheme.colors(composerImpl_p).mutedColor;
+            final long filledColor = ((EosUiColors) composerImpl_p.consume(ContentColor2.LocalEosUiColors)).primary;
+            final long emptyColor = ((EosUiColors) composerImpl_p.consume(ContentColor2.LocalEosUiColors)).grey200;
             keys[0] = segments;
             keys[1] = filled;
-            keys[2] = new Color(filledColor);
-            keys[3] = new Color(emptyColor);
+            keys[2] = filledColor;
+            keys[3] = emptyColor;
             // the draw block is remembered until the counts or colors change
             composerImpl_p.startReplaceableGroup(-568225417);
             boolean invalid = false;
             for (int k = 0; k < 4; k++) {
                 invalid |= composerImpl_p.changed(keys[k]);
             }
-            Object drawBlock = composerImpl_p.nextSlot();
-            if (invalid || drawBlock == Composer.Companion.EMPTY) {
+            Object drawBlock = composerImpl_p.rememberedValue();
+            if (invalid || drawBlock == Composer.Companion.getEmpty()) {
                 final class DrawSegments extends Lambda implements Function1 {
                     public DrawSegments() {
                         super(1);
@@ -73,7 +79,7 @@ public final class SegmentedRingKt {
                     public final Object invoke(Object obj) {
                         DrawScope drawScope = (DrawScope) obj;
                         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
-                        long size = drawScope.getSize();
+                        long size = ComposeInterop.drawScopeSize(drawScope);
                         float width = PackedSize.getWidth(size);
                         float height = PackedSize.getHeight(size);
                         // If segments is zero or negative, nothing is drawn. If filled is at least
@@ -81,19 +87,19 @@ public final class SegmentedRingKt {
                         // are.
                         for (int index = 0; index < segments; index++) {
                             long color = index < filled ? filledColor : emptyColor;
-                            FloatPacker segmentPath = ComposeUtils.newPath();
+                            AndroidPath segmentPath = new AndroidPath(new Path());
                             // Inner edges sit a quarter of the height in from each boundary. With
                             // width 300, height 20 and 3 segments, piece 0 ends at 95 and piece 1
                             // spans 105..195.
                             float inset = height / 4.0f;
-                            Path path = segmentPath.path;
-                            RectF rectF = segmentPath.rect;
+                            Path path = segmentPath.getInternalPath();
+                            RectF rectF = new RectF();
                             // The last piece ends in a half circle one height wide, swept from the
                             // top through the right edge. With a single segment this arc and the
                             // left one below form a full pill.
                             if (index == segments - 1) {
-                                long topLeft = ViewBindings.offset(width - height, 0.0f);
-                                long bottomRight = ViewBindings.offset(width, height);
+                                long topLeft = OffsetKt.Offset(width - height, 0.0f);
+                                long bottomRight = OffsetKt.Offset(width, height);
                                 rectF.set(Offset.getX(topLeft), Offset.getY(topLeft), Offset.getX(bottomRight), Offset.getY(bottomRight));
                                 path.arcTo(rectF, 270.0f, 180.0f, false);
                             } else {
@@ -102,8 +108,8 @@ public final class SegmentedRingKt {
                                 segmentPath.lineTo(right, height);
                             }
                             if (index == 0) {
-                                long topLeft = ViewBindings.offset(0.0f, 0.0f);
-                                long bottomRight = ViewBindings.offset(height, height);
+                                long topLeft = OffsetKt.Offset(0.0f, 0.0f);
+                                long bottomRight = OffsetKt.Offset(height, height);
                                 rectF.set(Offset.getX(topLeft), Offset.getY(topLeft), Offset.getX(bottomRight), Offset.getY(bottomRight));
                                 // The first piece starts with the mirror half circle. Because
                                 // forceMoveTo is false, each arc joins the straight edge before it
@@ -114,21 +120,21 @@ public final class SegmentedRingKt {
                                 segmentPath.lineTo(left, height);
                                 segmentPath.lineTo(left, 0.0f);
                             }
-                            drawScope.drawPath(segmentPath, color, 1.0f, DrawStyles.DEFAULT, null, 3);
+                            ComposeInterop.drawPath(drawScope, segmentPath, color, 1.0f, Fill.INSTANCE);
                         }
                         return Unit.INSTANCE;
                     }
                 }
                 drawBlock = new DrawSegments();
-                composerImpl_p.updateValue(drawBlock);
+                composerImpl_p.updateRememberedValue(drawBlock);
             }
-            composerImpl_p.end(false);
+            composerImpl_p.endReplaceableGroup();
             // Shifting by 6 moves the modifier's slot into the first slot of Canvas.
             CanvasKt.Canvas(eVar2, (Function1) drawBlock, composerImpl_p, composerKt >> 6 & 14);
             boolean composeKeys2 = ComposerKt.isTraceInProgress();
         }
         final androidx.compose.ui.Modifier eVar3 = eVar2;
-        RecomposeScope scope = composerImpl_p.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl_p.endRestartGroup();
         if (scope != null) {
             final class Restart extends Lambda implements Function2 {
                 public Restart() {
@@ -143,7 +149,7 @@ public final class SegmentedRingKt {
                     return Unit.INSTANCE;
                 }
             }
-            scope.block = new Restart();
+            scope.updateScope(new Restart());
         }
     }
 }
