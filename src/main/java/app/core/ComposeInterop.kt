@@ -11,16 +11,20 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -32,6 +36,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -112,4 +117,15 @@ fun drawScopeSize(scope: DrawScope): Long =
 
 fun drawPath(scope: DrawScope, path: Path, color: Long, alpha: Float, style: DrawStyle) {
     scope.drawPath(path, Color(color.toULong()), alpha, style)
+}
+
+@Composable
+fun colorSchemeOnSurface(): Long = MaterialTheme.colorScheme.onSurface.value.toLong()
+
+@Composable
+fun statusBarHeight(): Float = with(LocalDensity.current) { WindowInsets.statusBars.getTop(this).toDp().value }
+
+@Composable
+fun filledButton(onClick: () -> Unit, modifier: Modifier, content: @Composable () -> Unit) {
+    Button(onClick = onClick, modifier = modifier) { content() }
 }
