@@ -142,6 +142,12 @@ public interface AppComponent {
 
     BackendChangeUseCaseImpl getBackendChangeUseCase();
 
+    void injectBackendListFragment(BackendListFragment target);
+
+    void inject(TopSellerRepositoryWrapperImpl target);
+
+    void inject(ShopResultHandler target);
+
     /**
      * The only way shown to build the component; it takes the Android context and a coroutine scope.
      */

@@ -7,6 +7,7 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.VectorConverter
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.background
+import androidx.compose.foundation.text.BasicText
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -36,10 +37,21 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.sp
 
 // Java cannot name these mangled Compose members (Updater.set-impl, CornerSize-0680j_4, the Dp
 // overloads of size/width/height/padding/spacedBy, ButtonDefaults' Dp sizes, Animatable(Dp), background(Color), clickable, Icon, Text); the Java Compose code calls them through here.
@@ -112,15 +124,73 @@ fun modifierClickable(
     onClick: () -> Unit,
 ): Modifier = modifier.clickable(interactionSource, indication, enabled = enabled, onClick = onClick)
 
+@Composable
+fun colorSchemeOnSurface(): Long = MaterialTheme.colorScheme.onSurface.value.toLong()
+
+fun colorToArgb(color: Long): Int = Color(color.toULong()).toArgb()
+
+@Composable
+fun localContentColor(): Long = LocalContentColor.current.value.toLong()
+
+fun textStyleColor(style: TextStyle): Long = style.color.value.toLong()
+
+fun colorBits(color: Any?): Long = (color as Color).value.toLong()
+
+private fun textUnit(bits: Long): TextUnit = when (bits and 0xFF00000000L) {
+    0x100000000L -> Float.fromBits(bits.toInt()).sp
+    0x200000000L -> Float.fromBits(bits.toInt()).em
+    else -> TextUnit.Unspecified
+}
+
+fun textStyle(
+    color: Long,
+    fontSize: Long,
+    fontWeight: Int?,
+    fontStyle: Int?,
+    fontFamily: FontFamily?,
+    letterSpacing: Long,
+    background: Long,
+    textDecoration: TextDecoration?,
+    textAlign: Any?,
+    lineHeight: Long,
+): TextStyle = TextStyle(
+    color = Color(color.toULong()),
+    fontSize = textUnit(fontSize),
+    fontWeight = fontWeight?.let { FontWeight(it) },
+    fontStyle = fontStyle?.let { FontStyle(it) },
+    fontFamily = fontFamily,
+    letterSpacing = textUnit(letterSpacing),
+    background = Color(background.toULong()),
+    textDecoration = textDecoration,
+    textAlign = textAlign as TextAlign? ?: TextAlign.Unspecified,
+    lineHeight = textUnit(lineHeight),
+)
+
+@Composable
+fun basicText(
+    text: String,
+    modifier: Modifier,
+    style: TextStyle,
+    onTextLayout: ((TextLayoutResult) -> Unit)?,
+    overflow: Int,
+    softWrap: Boolean,
+    maxLines: Int,
+    minLines: Int = 1,
+) {
+    val textOverflow = when (overflow) {
+        2 -> TextOverflow.Ellipsis
+        3 -> TextOverflow.Visible
+        else -> TextOverflow.Clip
+    }
+    BasicText(text, modifier, style, onTextLayout, textOverflow, softWrap, maxLines, minLines)
+}
+
 fun drawScopeSize(scope: DrawScope): Long =
     (scope.size.width.toRawBits().toLong() shl 32) or (scope.size.height.toRawBits().toLong() and 0xffffffffL)
 
 fun drawPath(scope: DrawScope, path: Path, color: Long, alpha: Float, style: DrawStyle) {
     scope.drawPath(path, Color(color.toULong()), alpha, style)
 }
-
-@Composable
-fun colorSchemeOnSurface(): Long = MaterialTheme.colorScheme.onSurface.value.toLong()
 
 @Composable
 fun statusBarHeight(): Float = with(LocalDensity.current) { WindowInsets.statusBars.getTop(this).toDp().value }
