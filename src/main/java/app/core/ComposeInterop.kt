@@ -12,12 +12,15 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
@@ -29,9 +32,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
@@ -176,4 +183,19 @@ fun basicText(
         else -> TextOverflow.Clip
     }
     BasicText(text, modifier, style, onTextLayout, textOverflow, softWrap, maxLines, minLines)
+}
+
+fun drawScopeSize(scope: DrawScope): Long =
+    (scope.size.width.toRawBits().toLong() shl 32) or (scope.size.height.toRawBits().toLong() and 0xffffffffL)
+
+fun drawPath(scope: DrawScope, path: Path, color: Long, alpha: Float, style: DrawStyle) {
+    scope.drawPath(path, Color(color.toULong()), alpha, style)
+}
+
+@Composable
+fun statusBarHeight(): Float = with(LocalDensity.current) { WindowInsets.statusBars.getTop(this).toDp().value }
+
+@Composable
+fun filledButton(onClick: () -> Unit, modifier: Modifier, content: @Composable () -> Unit) {
+    Button(onClick = onClick, modifier = modifier) { content() }
 }
