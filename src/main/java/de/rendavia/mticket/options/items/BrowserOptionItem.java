@@ -6,7 +6,7 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 
 import de.rendavia.mticket.backend.structure.Backend;
-import de.rendavia.mticket.common.UriHelper;
+import app.core.UriHelper;
 import de.rendavia.mticket.options.BaseOptionFragment;
 
 /**

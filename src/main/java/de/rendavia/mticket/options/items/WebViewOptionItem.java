@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import de.rendavia.mticket.TickeosActivity;
 import de.rendavia.mticket.backend.structure.Backend;
-import de.rendavia.mticket.common.UriHelper;
+import app.core.UriHelper;
 import de.rendavia.mticket.fragment.web.information.ViewInformationFragment;
 import de.rendavia.mticket.options.BaseOptionFragment;
 
