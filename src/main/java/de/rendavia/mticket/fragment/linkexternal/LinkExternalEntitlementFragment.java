@@ -29,7 +29,7 @@ import de.rendavia.mticket.model.linkexternal.ExternalEntitlementFieldsResponse;
 import de.rendavia.mticket.model.linkexternal.ExternalEntitlementResponse;
 import de.rendavia.mticket.model.price.ValidationError;
 import de.rendavia.mticket.request.BaseHttpRequest;
-import de.rendavia.mticket.request.HttpResponseStatus;
+import app.core.HttpResponseStatus;
 import de.rendavia.mticket.request.linkexternal.ExternalEntitlementFieldsRequest;
 import de.rendavia.mticket.request.linkexternal.LinkExternalEntitlmentRequest;
 import de.rendavia.mticket.tracking.Tracking;
@@ -52,12 +52,12 @@ import java.util.List;
 public class LinkExternalEntitlementFragment extends BaseFragment implements View.OnClickListener {
 
     public static final String TAG = "LinkExternalEntitlementFragment";
-    public static final String KEY_EXTERNAL_ENTITLEMENT = StringHelper.key(LinkExternalEntitlementFragment.class, ".EXTERNAL_ENTITLEMENT");
+    public static final String KEY_EXTERNAL_ENTITLEMENT = StringHelper.concatClassName(LinkExternalEntitlementFragment.class, ".EXTERNAL_ENTITLEMENT");
     /**
      * Written only when a handler existed, so onCreate keeps the saved bundle for
      * restoreInstanceState only if the handler actually stored its state into it.
      */
-    private static final String KEY_HAVE_FIELDHANDLER = StringHelper.key(LinkExternalEntitlementFragment.class, ".HAVE_FIELDHANDLER"); // persisted when FieldHandler is present
+    private static final String KEY_HAVE_FIELDHANDLER = StringHelper.concatClassName(LinkExternalEntitlementFragment.class, ".HAVE_FIELDHANDLER"); // persisted when FieldHandler is present
 
     public static final String KEY_VALIDATION_ERRORS = "errors";
     private HashMap<String, String> mExternalEntitlement = null;
