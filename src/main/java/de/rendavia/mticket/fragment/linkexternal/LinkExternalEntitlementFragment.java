@@ -197,11 +197,11 @@ public class LinkExternalEntitlementFragment extends BaseFragment implements Vie
 
             updateProgressBar(false, "");
 
-            if (requestResult.getServerResponse() != null) {
-                final HttpResponseStatus status = requestResult.getServerResponse().getHttpResponseStatus();
+            if (requestResult.getResponse() != null) {
+                final HttpResponseStatus status = requestResult.getResponse().getHttpResponseStatus();
 
                 if (status.getStatusCode() == 200) {
-                    mFieldsResponse = requestResult.getContent();
+                    mFieldsResponse = requestResult.getResult();
 
                     final Bundle args = getArguments();
                     if (args != null) {
@@ -252,19 +252,19 @@ public class LinkExternalEntitlementFragment extends BaseFragment implements Vie
             getNavigationController().setButtonEnabled(true);
 
             // Progress, touch and button are already restored, so this only logs and returns.
-            if (requestResult.getServerResponse() == null) {
+            if (requestResult.getResponse() == null) {
                 LogCat.e(TAG, "onRequestResult: password change reponse is null");
                 return;
             }
 
-            HttpResponseStatus status = requestResult.getServerResponse().getHttpResponseStatus();
-            if (requestResult.getContent() == null) {
+            HttpResponseStatus status = requestResult.getResponse().getHttpResponseStatus();
+            if (requestResult.getResult() == null) {
                 CustomErrorDialog.build(mActivity, status).show();
 
                 Tracking.getTracker().trackErrorEvent("global", CustomErrorDialog.getMessage(getActivity(), status, null).toString());
                 return;
             }
-            final ExternalEntitlementResponse result = requestResult.getContent();
+            final ExternalEntitlementResponse result = requestResult.getResult();
             // Inline field errors are shown only when the response carries them and a handler
             // exists. Any other failure, including a non-200 without errors, gets the generic
             // error dialog.
