@@ -1,21 +1,21 @@
 package app.core;
 
-public final class ViewModelFactoryProvider implements ContactViewModel.Factory {
+public final class ViewModelFactoryProvider implements ContactViewModel.ViewModelFactory {
 
-  public final ContactViewModelProviders providers;
+  public final ContactEditViewModelCreator providers;
 
-  public ViewModelFactoryProvider(ContactViewModelProviders providers) {
+  public ViewModelFactoryProvider(ContactEditViewModelCreator providers) {
     this.providers = providers;
   }
 
   @Override
-  public final CloseableStore create(androidx.lifecycle.SavedStateHandle owner) {
-    ContactViewModelProviders providers = this.providers;
+  public final ContactViewModel create(androidx.lifecycle.SavedStateHandle owner) {
+    ContactEditViewModelCreator providers = this.providers;
     // Each create pulls dependencies from the providers again, so their scoping decides whether
     // instances are shared.
-    ContactRepository repository = providers.repositoryProvider.get();
-    SettingsStore settings = providers.settingsProvider.get();
-    DispatcherProvider dispatchers = providers.dispatcherProvider.get();
+    TimedLoader repository = providers.getContactUseCaseProvider.get();
+    SaveContactUseCase settings = providers.saveContactUseCaseProvider.get();
+    ContinuationSource dispatchers = providers.deleteContactUseCaseProvider.get();
     return new ContactViewModel(repository, settings, dispatchers, owner);
   }
 }
