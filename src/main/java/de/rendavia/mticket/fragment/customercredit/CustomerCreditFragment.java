@@ -12,7 +12,7 @@ import de.rendavia.mticket.BaseFragment;
 import de.rendavia.mticket.CustomErrorDialog;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.model.customer.CustomerCreditResponse;
-import de.rendavia.mticket.request.HttpResponseStatus;
+import app.core.HttpResponseStatus;
 import de.rendavia.mticket.request.customer.CustomerCreditRequest;
 import de.rendavia.mticket.tracking.Tracking;
 import de.rendavia.mticket.view.LayoutBlockManager;
@@ -121,12 +121,12 @@ public class CustomerCreditFragment extends BaseFragment {
             hideBigProgressBar();
             updateProgressBar(false, "");
             getNavigationController().setButtonEnabled(true);
-            if (result.getHttpResult() != null) {
-                HttpResponseStatus status = result.getHttpResult().getHttpResponseStatus();
+            if (result.getResponse() != null) {
+                HttpResponseStatus status = result.getResponse().getHttpResponseStatus();
                 // Only status 200 counts as success. Any other code shows an error dialog and is
                 // tracked as an error event under "global".
                 if (status.getStatusCode() == 200) {
-                    mResponse = result.getData();
+                    mResponse = result.getResult();
                     inflateLayoutBlocks();
                 } else {
                     CustomErrorDialog.build(mActivity, status).show();
