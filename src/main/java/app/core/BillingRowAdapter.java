@@ -53,6 +53,10 @@ public final class BillingRowAdapter extends ListAdapter<BillingListItem, Recycl
         this.onLoadMore = function0;
     }
 
+    public final void setItems(java.util.List<BillingListItem> items) {
+        submitList(items);
+    }
+
     @Override
     public final int getItemViewType(int i) {
         BillingListItem listItem = getItem(i);
