@@ -22,9 +22,9 @@ import kotlin.reflect.KProperty;
  */
 public final class BillingListFragment extends androidx.fragment.app.Fragment {
     public static final KProperty<Object>[] delegatedProperties;
-    public final ViewBindingDelegate<ListViewBinding> binding;
-    public final Lazy adapter;
-    public final Lazy viewModel;
+    private final ViewBindingDelegate<ListViewBinding> binding;
+    private final Lazy adapter;
+    private final Lazy viewModel;
 
     static {
         PropertyReference1Impl bindingProperty = new PropertyReference1Impl(BillingListFragment.class, "binding", "getBinding()Lapp/core/ListViewBinding;", 0);
