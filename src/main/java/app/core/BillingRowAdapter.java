@@ -96,14 +96,14 @@ public final class BillingRowAdapter extends ListAdapter<BillingListItem, Recycl
             BillingListItem.CompletedBillingItem completedBillingItem = (BillingListItem.CompletedBillingItem) listItem;
             Intrinsics.checkNotNullParameter(completedBillingItem, "item");
             CompletedItemBinding binding = completedItemHolder.binding;
-            binding.listItem.setLabel(TextFormatter.format(completedBillingItem.optimizedPrice, TextStyle.BOLD));
+            binding.listItem.setLabel(PriceFormatter.format(completedBillingItem.optimizedPrice, TextStyle.BOLD));
             EosUiListItem listItem2 = binding.listItem;
-            Price2 price2 = completedBillingItem.unoptimizedPrice;
+            Price price2 = completedBillingItem.unoptimizedPrice;
             SpannableString obj = null;
             listItem2.setSubtitleSecondary(price2 != null ? listItem2.getContext().getText(R.string.eos_mob_billing__list_item_completed_subtitle) : null);
             EosUiListItem listItem3 = binding.listItem;
             if (price2 != null) {
-                obj = TextFormatter.format(price2, TextStyle.NORMAL);
+                obj = PriceFormatter.format(price2, TextStyle.NORMAL);
             }
             listItem3.setLabelSecondary(obj);
             listItem2.setOnClickListener(new CompletedItemClickListener(0, completedItemHolder, completedBillingItem));
@@ -127,7 +127,7 @@ public final class BillingRowAdapter extends ListAdapter<BillingListItem, Recycl
             Intrinsics.checkNotNullParameter(openBillingItem, "item");
             OpenBillingItemBinding binding2 = openBillingHolder.binding;
             binding2.listItem.setSubtitleText(openBillingHolder.itemView.getContext().getText(R.string.eos_mob_billing__list_item_open_subtitle));
-            binding2.listItem.setLabel(TextFormatter.format(openBillingItem.currentPrice, TextStyle.NORMAL));
+            binding2.listItem.setLabel(PriceFormatter.format(openBillingItem.currentPrice, TextStyle.NORMAL));
             openBillingHolder.itemView.setOnClickListener(new ClickAction2(1, openBillingHolder, openBillingItem));
             return;
         }
@@ -181,7 +181,7 @@ public final class BillingRowAdapter extends ListAdapter<BillingListItem, Recycl
                 break;
             case 5:
                 View view3 = inflater.inflate(R.layout.eos_mob_billing__list_row_load_more, parent, false);
-                EosUiButton button = (EosUiButton) ViewUtils.findChildViewById(R.id.billingLoadMore, view3);
+                EosUiButton button = (EosUiButton) androidx.viewbinding.ViewBindings.findChildViewById(view3, R.id.billingLoadMore);
                 if (button != null) {
                     ConstraintLayout root = (ConstraintLayout) view3;
                     c0Var = new LoadMoreViewHolder(new LayoutButtonBinding(root, button), this.onLoadMore);
