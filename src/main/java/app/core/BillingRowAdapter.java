@@ -144,7 +144,7 @@ public final class BillingRowAdapter extends ListAdapter<BillingListItem, Recycl
     }
 
     @Override
-    public final RecyclerView.ViewHolder n(int i, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         RecyclerView.ViewHolder c0Var;
