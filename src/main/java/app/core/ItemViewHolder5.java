@@ -8,16 +8,16 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ItemViewHolder5 extends RecyclerView.ViewHolder {
 
     public static final int DEFAULT_VIEW_TYPE;
-    public final ItemBinding binding;
+    public final CompletedItemBinding binding;
     public final Function1<BillingListItem, Unit> onItemClicked;
 
     static {
         DEFAULT_VIEW_TYPE = 0;
     }
 
-    public ItemViewHolder5(ItemBinding binding, Function1<? super BillingListItem, Unit> onItemClicked) {
+    public ItemViewHolder5(CompletedItemBinding binding, Function1<? super BillingListItem, Unit> onItemClicked) {
+        super(binding.listItem);
         Intrinsics.checkNotNullParameter(onItemClicked, "onItemClicked");
-        super(binding.root);
         this.binding = binding;
         this.onItemClicked = (Function1<BillingListItem, Unit>) onItemClicked;
     }
