@@ -113,7 +113,7 @@ public final class BillingRowAdapter extends ListAdapter<BillingListItem, Recycl
             DateHeaderViewHolder dateHeaderHolder = (DateHeaderViewHolder) holder;
             BillingListItem.DateHeader dateHeader = (BillingListItem.DateHeader) listItem;
             Intrinsics.checkNotNullParameter(dateHeader, "item");
-            dateHeaderHolder.binding.second.setText(DateFormatUtils.format(dateHeader.startDate, dateHeader.endDate));
+            dateHeaderHolder.binding.second.setText(DateFormatUtils.formatDateRange(dateHeader.startDate, dateHeader.endDate));
             return;
         }
         if (Intrinsics.areEqual(listItem, BillingListItem.LoadMoreItem.INSTANCE)) {

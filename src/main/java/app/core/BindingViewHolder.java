@@ -6,7 +6,7 @@ public final class BindingViewHolder extends RecyclerView.ViewHolder {
     public final DividerBinding binding;
 
     public BindingViewHolder(DividerBinding dividerBinding) {
-        super(dividerBinding.root);
+        super(dividerBinding.topDivider);
         this.binding = dividerBinding;
     }
 }

@@ -6,7 +6,7 @@ import eos.uptrade.ui_components.EosUiDivider;
  * Holds the two divider views of one layout; the constructor takes the top divider first, then the
  * bottom.
  */
-public final class DividerBinding implements wia
+public final class DividerBinding implements ButtonBinding
 {
     public final EosUiDivider bottomDivider;
     public final EosUiDivider topDivider;
