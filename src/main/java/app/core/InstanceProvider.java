@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class InstanceProvider implements Provider {
@@ -13,8 +14,8 @@ public final class InstanceProvider implements Provider {
     @Override
     public final Object get() {
         // Always returns the Default binding singleton after a non-null check.
-        ProviderModule.Bindings.Default instance = ProviderModule.Bindings.Default.INSTANCE;
-        Defaults.checkNotNull(instance);
+        TicketKey.Default instance = TicketKey.Default.INSTANCE;
+        Preconditions.checkNotNullFromProvides(instance);
         return instance;
     }
 }
