@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -29,11 +30,11 @@ public final class SubscriptionListFragment extends Fragment {
         SubscriptionFragmentViewModelFactory factory = new SubscriptionFragmentViewModelFactory(this, this);
         // The graph entry is resolved lazily, so navigation is looked up on first view-model
         // access and not during construction.
-        LazyValue graphEntry = LazyUtils.D(new SubscriptionGraphProvider(this));
+        LazyValue graphEntry = new LazyValue(new SubscriptionGraphProvider(this));
         LazyGetter storeProducer = new LazyGetter(graphEntry);
         // The view model is created lazily through viewModelFactoryFactory, which only onAttach
         // injects. Do not read it before then.
-        this.viewModel = ViewModelUtils.createViewModel(this, Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class), storeProducer, new DefaultFactoryProvider(graphEntry), factory);
+        this.viewModel = ViewModelUtils.createViewModel(this, Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class), storeProducer, new DefaultFactoryProvider(kotlin.LazyKt.lazy(storeProducer)), factory);
     }
 
     @Override
@@ -41,7 +42,7 @@ public final class SubscriptionListFragment extends Fragment {
         Intrinsics.checkNotNullParameter(context, "context");
         // Injection runs before super.onAttach, so the factory is set before anything that
         // attaches can ask for the view model.
-        ComponentProvider.from(requireActivity()).entryPoint(context, SubscriptionListFragmentInjector.class).inject(this);
+        ComponentGetterKt.findComponent(requireActivity()).getComponent(context, SubscriptionListFragmentInjector.class).inject(this);
         super.onAttach(context);
     }
 
@@ -56,7 +57,7 @@ public final class SubscriptionListFragment extends Fragment {
             @Override
             public final Object invoke() {
                 // The key for the observed result comes from the view model.
-                return ((SubscriptionViewModel) SubscriptionListFragment.this.viewModel.getValue()).resultKey;
+                return ((SubscriptionViewModel) SubscriptionListFragment.this.viewModel.getValue()).errorState;
             }
         }
         final class ArgsHandler extends Lambda implements Function1 {
@@ -70,13 +71,13 @@ public final class SubscriptionListFragment extends Fragment {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // When a result arrives, the fallback call runs only if this navigation check
                 // returns false.
-                if (!NavigationUtils.B(SubscriptionListFragment.this).p()) {
+                if (!androidx.navigation.fragment.FragmentKt.findNavController(SubscriptionListFragment.this).popBackStack()) {
                     SubscriptionListFragment.this.requireActivity().getSupportFragmentManager().popBackStack();
                 }
                 return Unit.INSTANCE;
             }
         }
-        de.rendavia.mobility.core.ui.ErrorFlowExtensionsKt.observeResult(this, new ArgsProvider(), new ArgsHandler(), 2);
+        de.rendavia.mobility.core.ui.ErrorFlowExtensionsKt.handleErrorNavigation(this, new ArgsProvider(), new ArgsHandler(), 2);
     }
 
     @Override
@@ -98,9 +99,9 @@ public final class SubscriptionListFragment extends Fragment {
                     EmptyContext context = EmptyContext.INSTANCE;
                     // Each view-model stream is read as Compose state, so the screen recomposes
                     // whenever it emits.
-                    MutableValueState screenState = LazyUtils.m(((SubscriptionViewModel) SubscriptionListFragment.this.viewModel.getValue()).screenState, context, null, composer, 2);
-                    MutableValueState dialogState = LazyUtils.m(((SubscriptionViewModel) SubscriptionListFragment.this.viewModel.getValue()).dialogState, context, null, composer, 2);
-                    MutableValueState messageState = LazyUtils.n(((SubscriptionViewModel) SubscriptionListFragment.this.viewModel.getValue()).messageState, composer);
+                    androidx.compose.runtime.State screenState = androidx.compose.runtime.SnapshotStateKt.collectAsState(((SubscriptionViewModel) SubscriptionListFragment.this.viewModel.getValue()).getActiveSubscriptionItems(), kotlin.collections.CollectionsKt.emptyList(), context, composer, 56, 0);
+                    androidx.compose.runtime.State dialogState = androidx.compose.runtime.SnapshotStateKt.collectAsState(((SubscriptionViewModel) SubscriptionListFragment.this.viewModel.getValue()).getCancelledSubscriptionItems(), kotlin.collections.CollectionsKt.emptyList(), context, composer, 56, 0);
+                    androidx.compose.runtime.State messageState = androidx.compose.runtime.SnapshotStateKt.collectAsState(((SubscriptionViewModel) SubscriptionListFragment.this.viewModel.getValue()).isLoading(), null, composer, 8, 1);
                     AppTheme.Theme(null, ComposableLambdaKt.composableLambda(composer, 1932990347, true, new SubscriptionListContent(screenState, dialogState, SubscriptionListFragment.this, messageState)), composer, 48, 1);
                 } else {
                     composer.skipToGroupEnd();

@@ -1,0 +1,5 @@
+package app.core;
+
+public interface SubscriptionListFragmentInjector {
+    void inject(SubscriptionListFragment fragment);
+}
