@@ -57,7 +57,7 @@ public final class SubscriptionListFragment extends Fragment {
             @Override
             public final Object invoke() {
                 // The key for the observed result comes from the view model.
-                return ((SubscriptionViewModel) SubscriptionListFragment.this.viewModel.getValue()).errorState;
+                return ((SubscriptionViewModel) SubscriptionListFragment.this.viewModel.getValue()).getErrorState();
             }
         }
         final class ArgsHandler extends Lambda implements Function1 {
@@ -102,7 +102,7 @@ public final class SubscriptionListFragment extends Fragment {
                     androidx.compose.runtime.State screenState = androidx.compose.runtime.SnapshotStateKt.collectAsState(((SubscriptionViewModel) SubscriptionListFragment.this.viewModel.getValue()).getActiveSubscriptionItems(), kotlin.collections.CollectionsKt.emptyList(), context, composer, 56, 0);
                     androidx.compose.runtime.State dialogState = androidx.compose.runtime.SnapshotStateKt.collectAsState(((SubscriptionViewModel) SubscriptionListFragment.this.viewModel.getValue()).getCancelledSubscriptionItems(), kotlin.collections.CollectionsKt.emptyList(), context, composer, 56, 0);
                     androidx.compose.runtime.State messageState = androidx.compose.runtime.SnapshotStateKt.collectAsState(((SubscriptionViewModel) SubscriptionListFragment.this.viewModel.getValue()).isLoading(), null, composer, 8, 1);
-                    AppTheme.Theme(null, ComposableLambdaKt.composableLambda(composer, 1932990347, true, new SubscriptionListContent(screenState, dialogState, SubscriptionListFragment.this, messageState)), composer, 48, 1);
+                    ThemedContentKt2.ThemedContent(ComposableLambdaKt.composableLambda(composer, 1932990347, true, new SubscriptionListContent(screenState, dialogState, SubscriptionListFragment.this, messageState)), composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }
