@@ -102,7 +102,7 @@ public final class SubscriptionListFragment extends Fragment {
                     androidx.compose.runtime.State screenState = androidx.compose.runtime.SnapshotStateKt.collectAsState(((SubscriptionViewModel) SubscriptionListFragment.this.viewModel.getValue()).getActiveSubscriptionItems(), kotlin.collections.CollectionsKt.emptyList(), context, composer, 56, 0);
                     androidx.compose.runtime.State dialogState = androidx.compose.runtime.SnapshotStateKt.collectAsState(((SubscriptionViewModel) SubscriptionListFragment.this.viewModel.getValue()).getCancelledSubscriptionItems(), kotlin.collections.CollectionsKt.emptyList(), context, composer, 56, 0);
                     androidx.compose.runtime.State messageState = androidx.compose.runtime.SnapshotStateKt.collectAsState(((SubscriptionViewModel) SubscriptionListFragment.this.viewModel.getValue()).isLoading(), null, composer, 8, 1);
-                    ThemedContentKt2.ThemedContent(ComposableLambdaKt.composableLambda(composer, 1932990347, true, new SubscriptionListContent(screenState, dialogState, SubscriptionListFragment.this, messageState)), composer, 6);
+                    ThemedContentKt2.ThemedContent((Function2) ComposableLambdaKt.composableLambda(composer, 1932990347, true, new SubscriptionListContent(screenState, dialogState, SubscriptionListFragment.this, messageState)), composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }
