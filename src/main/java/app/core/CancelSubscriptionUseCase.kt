@@ -1,0 +1,5 @@
+package app.core
+
+interface CancelSubscriptionUseCase {
+    suspend fun cancelSubscription(subscriptionId: Long): CancelResult
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public interface SubscriptionDetailComponent {
+    void inject(SubscriptionDetailFragment subscriptionDetailFragment);
+}
