@@ -57,7 +57,7 @@ internal class SubscriptionViewModel(
         getSubscriptionsUseCase.refresh()
         val subscriptionState = getSubscriptionsUseCase.subscriptions()
             .map { resource ->
-                val exception = resource.exception
+                val exception = resource.error
                 // This side effect runs for each upstream emission while collected, so the same
                 // error can be reported again after re-subscription.
                 if (exception != null) {
@@ -125,17 +125,17 @@ internal class SubscriptionViewModel(
         // IllegalStateException.
         check(status !is SubscriptionStatus.Nothing)
         val header = when (status) {
-            is SubscriptionStatus.Active -> SubscriptionHeaderItem(
+            is SubscriptionStatus.Active -> SubscriptionDetailCardItem(
                 subscription.product,
-                PlainText(subscription.title),
+                LiteralText(subscription.title),
                 subscription.productImage,
                 status.invoiceDate?.let { date -> shortDate(date) },
                 shortDate(status.validUntil),
                 false
             )
-            is SubscriptionStatus.Cancelled -> SubscriptionHeaderItem(
+            is SubscriptionStatus.Cancelled -> SubscriptionDetailCardItem(
                 subscription.product,
-                PlainText(subscription.title),
+                LiteralText(subscription.title),
                 subscription.productImage,
                 status.invoiceDate?.let { date -> shortDate(date) },
                 shortDate(status.validUntil),
@@ -144,7 +144,7 @@ internal class SubscriptionViewModel(
             else -> throw IllegalArgumentException()
         }
         val price = subscription.price
-        val priceItem = PriceItem(null, subscription.product, formatPrice(price.amount, price.currency))
+        val priceItem = ProductItem(null, subscription.product, PriceFormatter.formatPrice(price.amount, price.currency))
         val personalization = subscription.personalization?.let { item ->
             PersonalizationItem(item.label, item.value)
         }
@@ -153,9 +153,9 @@ internal class SubscriptionViewModel(
         }
         val cancelledInfo = when (status) {
             is SubscriptionStatus.Active -> null
-            is SubscriptionStatus.Cancelled -> ResourceText(
+            is SubscriptionStatus.Cancelled -> PermissionTitle(
                 R.string.eos_mob_subscription__detail_cancelled_info_format,
-                shortDate(status.validUntil)
+                arrayOf<ParcelableItem2>(shortDate(status.validUntil))
             )
             else -> throw IllegalArgumentException()
         }
@@ -176,17 +176,17 @@ internal class SubscriptionViewModel(
         val status = subscription.status
         val info = when (status) {
             is SubscriptionStatus.Active -> status.invoiceDate?.let { date ->
-                ResourceText(R.string.eos_mob_subscription__card_invoice_date_format, shortDate(date))
+                PermissionTitle(R.string.eos_mob_subscription__card_invoice_date_format, arrayOf<ParcelableItem2>(shortDate(date)))
             }
-            is SubscriptionStatus.Cancelled -> ResourceText(
+            is SubscriptionStatus.Cancelled -> PermissionTitle(
                 R.string.eos_mob_subscription__card_cancelled_to_format,
-                shortDate(status.validUntil)
+                arrayOf<ParcelableItem2>(shortDate(status.validUntil))
             )
             is SubscriptionStatus.Nothing -> null
         }
         return SubscriptionListCardItem(
             subscription.product,
-            PlainText(subscription.title),
+            LiteralText(subscription.title),
             subscription.productImage,
             subscription.id,
             info
@@ -198,7 +198,7 @@ internal class SubscriptionViewModel(
      * zone.
      */
     private fun shortDate(dateTime: OffsetDateTime) =
-        DateText(dateTime.toLocalDate(), FormatStyle.SHORT)
+        FormattedLocalDate(dateTime.toLocalDate(), FormatStyle.SHORT)
 
     /**
      * Registered under the CoroutineExceptionHandler key, so it replaces any handler already in
