@@ -22,7 +22,7 @@ class SubscriptionDetailFragment : Fragment() {
     lateinit var viewModelFactoryFactory: ViewModelFactory.Factory
 
     // The view model is scoped to this fragment; the subscription graph's back stack entry feeds the factory.
-    val viewModel: SubscriptionViewModel by viewModels {
+    internal val viewModel: SubscriptionViewModel by viewModels {
         // getBackStackEntry throws IllegalArgumentException when the subscription graph is not on
         // the back stack, so this fragment must be reached through that graph.
         viewModelFactoryFactory.create(
@@ -50,7 +50,7 @@ class SubscriptionDetailFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeHostView(requireContext()).apply {
             setContent {
-                val detailState = viewModel.detailState.collectAsState(null)
+                val detailState = viewModel.subscriptionDetailItem.collectAsState(null)
                 val isLoading = viewModel.isLoading.collectAsState()
                 AppTheme {
                     ScreenContent(detailState, this@SubscriptionDetailFragment, isLoading)
@@ -62,7 +62,7 @@ class SubscriptionDetailFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // getLong yields 0 when the key is absent, and null only when the fragment has no
         // arguments bundle.
-        viewModel.activeItems.value = arguments?.getLong(SubscriptionViewModel.KEY)
+        viewModel.selectedSubscriptionId.value = arguments?.getLong(SubscriptionViewModel.SUBSCRIPTION_ID_KEY)
         // Clears any error event left over from an earlier view of this fragment.
         viewModel.errorState.value = ConsumableEvent.EMPTY
         viewLifecycleOwner.lifecycleScope.launch {

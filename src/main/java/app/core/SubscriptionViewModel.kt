@@ -49,7 +49,7 @@ internal class SubscriptionViewModel(
 
     val cancelledSubscriptionItems: Flow<List<SubscriptionListCardItem>>
 
-    private val selectedSubscriptionId = MutableStateFlow<Long?>(null)
+    val selectedSubscriptionId = MutableStateFlow<Long?>(null)
 
     val subscriptionDetailItem: StateFlow<SubscriptionDetailItem?>
 
