@@ -14,8 +14,8 @@ class JourneyDetailMapSetup(
         // Collection runs only while the view is at least STARTED; it is cancelled on stop and
         // restarted on start, re-collecting the flow.
         fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            fragment.viewModel.mapPointsFlow.collect { points ->
-                val mapView = fragment.binding.journeyDetailMap
+            fragment.getViewModel().mapPointsFlow.collect { points ->
+                val mapView = fragment.getBinding().journeyDetailMap
                 // JourneyMapLoader works on views and the GoogleMap, which need the main thread.
                 withContext(Dispatchers.Main) {
                     JourneyMapLoader(
@@ -23,7 +23,7 @@ class JourneyDetailMapSetup(
                         map,
                         fragment,
                         points
-                    )
+                    ).showMap()
                 }
             }
         }

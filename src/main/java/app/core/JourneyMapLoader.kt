@@ -22,7 +22,12 @@ import androidx.core.graphics.drawable.DrawableCompat
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
-import com.google.android.gms.maps.model.CircleOptions
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.MapStyleOptions
+import com.google.android.gms.maps.model.PolylineOptions
+import com.google.android.gms.maps.model.JointType
+import com.google.android.gms.maps.model.RoundCap
+import androidx.core.content.ContextCompat
 
 class JourneyMapLoader(
     private val mapView: View,
@@ -65,7 +70,7 @@ class JourneyMapLoader(
                 } catch (e: IOException) {
                 }
             }
-            zl5(String(stream.toByteArray(), Charsets.UTF_8))
+            MapStyleOptions(String(stream.toByteArray(), Charsets.UTF_8))
         } catch (e: IOException) {
             throw Resources.NotFoundException("Failed to read resource 2131951616: $e")
         }
@@ -120,22 +125,21 @@ class JourneyMapLoader(
             context.resources.getDimensionPixelSize(topInsets.resourceId)
         }
         val polyLineOptions = points.map { polyline ->
-            f77().apply {
+            PolylineOptions().apply {
                 for (point in polyline.points) {
-                    a.add(point)
+                    add(point)
                 }
-                c = ThemeUtils.resolveColor(fragment.requireContext(), polyline.lineStyle.colorAttr)
-                j = 2
-                h = q18()
-                i = q18()
+                color(ThemeUtils.resolveColor(fragment.requireContext(), polyline.lineStyle.colorAttr))
+                jointType(JointType.ROUND)
+                startCap(RoundCap())
+                endCap(RoundCap())
             }
         }
         val dotMarkerColor: Int = ThemeUtils.resolveColor(fragment.requireContext(), R.attr.eosUiColorSecondary)
         // The marker drawable is tinted with the secondary colour and rendered at its intrinsic
         // size; the icon stays null when the lookup returns null.
-        val markerIcon: BitmapDescriptor? = ao1
-            .d
-            .b(fragment.requireContext(), eos.uptrade.ui_components.R.drawable.eos_ui_ic_marker_fill)
+        val markerIcon: BitmapDescriptor? = ContextCompat
+            .getDrawable(fragment.requireContext(), eos.uptrade.ui_components.R.drawable.eos_ui_ic_marker_fill)
             ?.let {
                 Bitmap.createBitmap(it.intrinsicWidth, it.intrinsicHeight, Bitmap.Config.ARGB_8888).also { bitmap ->
                     val canvas = Canvas(bitmap)
@@ -149,27 +153,27 @@ class JourneyMapLoader(
         val markerOptions = points.mapNotNull { polyline ->
             if (polyline.markAllPoints) {
                 polyline.points.map { point ->
-                    CircleOptions().apply {
-                        a = point
-                        d = markerIcon
+                    MarkerOptions().apply {
+                        position(point)
+                        icon(markerIcon)
                     }
                 }
             } else {
                 listOf(
-                    CircleOptions().apply {
-                        a = polyline.points.first()
-                        d = markerIcon
+                    MarkerOptions().apply {
+                        position(polyline.points.first())
+                        icon(markerIcon)
                     },
-                    CircleOptions().apply {
-                        a = polyline.points.last()
-                        d = markerIcon
+                    MarkerOptions().apply {
+                        position(polyline.points.last())
+                        icon(markerIcon)
                     }
                 )
             }
         }.flatten()
         // apply the prepared style, camera, lines and markers on the main thread
         withContext(Dispatchers.Main) {
-            val delegate = googleMap.a
+            val delegate = googleMap
             try {
                 // Clearing first keeps repeated calls from stacking lines and markers.
                 delegate.clear()
@@ -178,14 +182,14 @@ class JourneyMapLoader(
                 throw RuntimeRemoteException(e)
             }
             try {
-                delegate.D(0, topInset, 0, 0)
+                delegate.setPadding(0, topInset, 0, 0)
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(
                     e
                 )
             }
             try {
-                delegate.a0(mapStyle)
+                delegate.setMapStyle(mapStyle)
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(
                     e
@@ -195,16 +199,16 @@ class JourneyMapLoader(
             val shouldNotAnimateThreshold = 2f
             val cameraPosition: CameraPosition
             try {
-                cameraPosition = delegate.M()
+                cameraPosition = delegate.cameraPosition
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(
                     e
                 )
             }
             if (cameraPosition.zoom <= shouldNotAnimateThreshold) {
-                fragment.d2().width.let {
+                fragment.requireView().width.let {
                     // Padding is 10% of the view width, e.g. 1080 px gives 108.
-                    googleMap.e(CameraUpdateFactory.newLatLngBounds(bounds, (it * 0.1).toInt()))
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, (it * 0.1).toInt()))
                 }
             } else {
                 // Check if the camera target lies within the journey bounds
@@ -221,13 +225,13 @@ class JourneyMapLoader(
                 // A target already inside the bounds keeps the current camera.
                 if (!(inLatitude && inLongitude)) {
                     // Move only if the target is outside of the bounds
-                    val widthPixels = fragment.d2().width
-                    googleMap.e(CameraUpdateFactory.newLatLngBounds(bounds, (widthPixels * 0.1).toInt()))
+                    val widthPixels = fragment.requireView().width
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, (widthPixels * 0.1).toInt()))
                 }
             }
-            polyLineOptions.forEach { googleMap.b(it) }
-            markerOptions.forEach { googleMap.a(it) }
-            googleMap.h(MapListener())
+            polyLineOptions.forEach { googleMap.addPolyline(it) }
+            markerOptions.forEach { googleMap.addMarker(it) }
+            googleMap.setOnMarkerClickListener { true }
             // The view is shown only after style, camera, lines and markers are applied.
             mapView.visibility = View.VISIBLE
         }

@@ -27,7 +27,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
                 final BillingListFragment listFragment = (BillingListFragment)this.fragment;
                 final KProperty<Object>[] delegatedProperties = BillingListFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(listFragment, "this$0");
-                listFragment.getViewModel().loader.refresh();
+                listFragment.getViewModel().refresh();
                 break;
             }
             default: {
