@@ -129,13 +129,13 @@ class JourneyMapLoader(
                 for (point in polyline.points) {
                     add(point)
                 }
-                color(ThemeUtils.resolveColor(fragment.requireContext(), polyline.lineStyle.colorAttr))
+                color(resolveColorAttr(fragment.requireContext(), polyline.lineStyle.colorAttr))
                 jointType(JointType.ROUND)
                 startCap(RoundCap())
                 endCap(RoundCap())
             }
         }
-        val dotMarkerColor: Int = ThemeUtils.resolveColor(fragment.requireContext(), R.attr.eosUiColorSecondary)
+        val dotMarkerColor: Int = resolveColorAttr(fragment.requireContext(), R.attr.eosUiColorSecondary)
         // The marker drawable is tinted with the secondary colour and rendered at its intrinsic
         // size; the icon stays null when the lookup returns null.
         val markerIcon: BitmapDescriptor? = ContextCompat
