@@ -12,6 +12,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import de.rendavia.mticket.TickeosActivity;
 import de.rendavia.mticket.fragment.web.DismissWebViewFragmentListener;
+import de.rendavia.mticket.fragment.debug.DebugPagerFragment;
 import de.rendavia.mticket.fragment.web.purchase.PurchaseWebFragment;
 import de.rendavia.xixo.sdk.exceptions.ActivationException;
 

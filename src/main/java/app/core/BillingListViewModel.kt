@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
 
@@ -40,6 +41,11 @@ class BillingListViewModel(
     val billingList: Flow<List<BillingListItem>>
 
     /**
+     * Counts the refresh requests; each one loads the billing overview again.
+     */
+    private val refreshRequests = MutableStateFlow(0)
+
+    /**
      * The source is shared with stateIn, so both flows built from it use one repository
      * collection. WhileSubscribed(5000L) keeps that collection alive for 5 s after the last
      * subscriber leaves, and starts it again after that.
@@ -52,7 +58,7 @@ class BillingListViewModel(
 
         // share the data source
         val billingFlow: StateFlow<Resource<BillingOverview>> =
-            billingRepository.billingOverview().stateIn(
+            refreshRequests.flatMapLatest { billingRepository.billingOverview() }.stateIn(
                 scope = viewModelScope + billingState.toErrorCollector(),
                 started = SharingStarted.WhileSubscribed(5000L),
                 initialValue = initialConfig
@@ -68,6 +74,13 @@ class BillingListViewModel(
             .catch { e ->
                 billingState.value = ConsumableEvent(e)
             }.flowOn(computeContext)
+    }
+
+    /**
+     * Loads the billing overview again (swipe to refresh).
+     */
+    fun refresh() {
+        refreshRequests.value++
     }
 }
 
