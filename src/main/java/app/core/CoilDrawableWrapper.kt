@@ -2,6 +2,8 @@ package app.core
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import coil.Coil
+import coil.request.ImageRequest
 
 /**
  * A utility class to load an image via a URL into a Drawable.
@@ -11,7 +13,7 @@ class CoilDrawableWrapper(val context: Context) {
         val request = ImageRequest.Builder(context)
             .data(url)
             .build()
-        val loader = FloatUtils.getImageLoader(context)
+        val loader = Coil.imageLoader(context)
         // Null when the loader's result carries no drawable, for example after a failed load.
         return loader.execute(request).drawable
     }

@@ -7,14 +7,13 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.stateIn
-import org.reactivestreams.Subscription
 
 class MobileShopSubscriptionUseCases(
     scope: CoroutineScope,
-    val requestHandler: RequestHandler,
-    private val imageRequester: ImageRequester,
-    private val paymentMethodMapper: PaymentMethodAppearanceMapper,
-    private val timeProvider: TimeProvider,
+    val requestHandler: SubscriptionHandler,
+    internal val imageRequester: CoilDrawableWrapper,
+    internal val paymentMethodMapper: PaymentMethodAppearanceMapper,
+    internal val timeProvider: TimeProvider,
     mobileShopSession: MobileShopSession,
 ) : SubscriptionUseCases {
 
@@ -22,7 +21,7 @@ class MobileShopSubscriptionUseCases(
      * replay = 1 makes a late collector get the last update again. The extra slot lets one more
      * emission be buffered.
      */
-    private val updates = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 1)
+    internal val updates = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 1)
 
     /**
      * Returns a new instance on every call, unlike the single shared cancel use case.
@@ -41,7 +40,7 @@ class MobileShopSubscriptionUseCases(
                 requestHandler.cancelSubscription(subscriptionId)
                 CancelResult.Success
             } catch (exception: TICKeosException) {
-                CancelResult.Error(exception.response.getStatusCode())
+                CancelResult.Error(exception.statusCode)
             }
         }
     }
@@ -49,7 +48,7 @@ class MobileShopSubscriptionUseCases(
     override fun getCancelSubscriptionUseCase(): CancelSubscriptionUseCase = cancelSubscriptionUseCase
 
     // Without an active session no subscriptions are loaded
-    private val subscriptionFlow = mobileShopSession.sessionActive.flatMapLatest { active ->
+    internal val subscriptionFlow = mobileShopSession.isAuthenticatedAsFlow.flatMapLatest { active ->
         if (!active) {
             // stateIn with Eagerly collects in scope from construction, starting from
             // ResultState.initial().

@@ -8,13 +8,13 @@ import javax.inject.Provider;
  */
 public final class MobileShopSubscriptionUseCasesFactory implements Provider {
     public final Provider<CoroutineScopeHolder> scopeHolderProvider;
-    public final Provider<RegionSource> regionProvider;
-    public final Provider<ImageRequester> gatewayProvider;
+    public final Provider<SubscriptionHandler> regionProvider;
+    public final Provider<CoilDrawableWrapper> gatewayProvider;
     public final Provider<PaymentMethodAppearanceMapper> preferencesProvider;
     public final Provider<TimeProvider> clockProvider;
     public final Provider<MobileShopSession> routeProvider;
 
-    public MobileShopSubscriptionUseCasesFactory(Provider<CoroutineScopeHolder> scopeHolderProvider, Provider<RegionSource> regionProvider, Provider<ImageRequester> gatewayProvider, Provider<PaymentMethodAppearanceMapper> preferencesProvider, Provider<TimeProvider> clockProvider, Provider<MobileShopSession> routeProvider) {
+    public MobileShopSubscriptionUseCasesFactory(Provider<CoroutineScopeHolder> scopeHolderProvider, Provider<SubscriptionHandler> regionProvider, Provider<CoilDrawableWrapper> gatewayProvider, Provider<PaymentMethodAppearanceMapper> preferencesProvider, Provider<TimeProvider> clockProvider, Provider<MobileShopSession> routeProvider) {
         this.scopeHolderProvider = scopeHolderProvider;
         this.regionProvider = regionProvider;
         this.gatewayProvider = gatewayProvider;
@@ -26,8 +26,8 @@ public final class MobileShopSubscriptionUseCasesFactory implements Provider {
     @Override
     public final Object get() {
         CoroutineScopeHolder coroutineScopeHolder = this.scopeHolderProvider.get();
-        RegionSource region = this.regionProvider.get();
-        ImageRequester imageRequester = this.gatewayProvider.get();
+        SubscriptionHandler region = this.regionProvider.get();
+        CoilDrawableWrapper imageRequester = this.gatewayProvider.get();
         PaymentMethodAppearanceMapper appearanceMapper = this.preferencesProvider.get();
         TimeProvider timeProvider = this.clockProvider.get();
         MobileShopSession session = this.routeProvider.get();

@@ -22,8 +22,8 @@ class PaymentMethodAppearanceMapper(
                 ?: loadRemoteImage(paymentMethodData.iconUrl)
 
         return SubscriptionPaymentMethod(
-            image = image,
-            description = LiteralText(paymentMethodData.description),
+            image,
+            LiteralText(paymentMethodData.description),
         )
     }
 }

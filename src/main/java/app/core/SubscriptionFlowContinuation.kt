@@ -2,7 +2,6 @@ package app.core
 
 import java.util.ArrayList
 import kotlinx.coroutines.coroutineScope
-import org.reactivestreams.Subscription
 
 internal class SubscriptionFlowContinuation(
     private val useCase: MobileShopSubscriptionUseCases,
@@ -10,13 +9,13 @@ internal class SubscriptionFlowContinuation(
 
     override suspend fun invoke(update: Unit): List<Subscription> {
         // The update value is ignored; every update fetches the full list again.
-        val response = useCase.requestHandler.fetchSubscriptions()
+        val response = useCase.requestHandler.getSubscriptions()
         val iterable = response.result.subscriptions
         // Sized to the collection when one is known, otherwise 10.
         val result = ArrayList<Subscription>(if (iterable is Collection<*>) iterable.size else 10)
         for (item in iterable) {
             // Items are converted in order, one at a time, and a failure fails the whole list.
-            val model = coroutineScope(SubscriptionToModelLambda(item, useCase))
+            val model = coroutineScope { SubscriptionToModelLambda(item, useCase)(this) }
             result.add(model)
         }
         return result

@@ -9,6 +9,6 @@ internal class SubscriptionImageLambda(
      */
     suspend fun invoke() =
         useCases.imageRequester.getDrawableFromUrl(
-            subscription.getTariff().getImage(),
+            subscription.getProduct().getImageUrl(),
         )
 }

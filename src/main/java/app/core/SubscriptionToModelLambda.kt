@@ -3,11 +3,11 @@ package app.core
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
-private class SubscriptionToModelLambda(
+internal class SubscriptionToModelLambda(
     val subscription: SubscriptionDto,
     val useCases: MobileShopSubscriptionUseCases,
 ) {
-    suspend operator fun invoke(scope: CoroutineScope): SubscriptionModel {
+    suspend operator fun invoke(scope: CoroutineScope): Subscription {
         // Image and payment appearance load concurrently in the given scope; both are awaited
         // below before the model is built.
         val image = scope.async { SubscriptionImageLambda(subscription, useCases).invoke() }
@@ -15,20 +15,20 @@ private class SubscriptionToModelLambda(
         val subscriptionDto = subscription
         val id = subscriptionDto.getId()
         val name = subscriptionDto.getName()
-        val imageRequester = with(image.await()) { ImageRequester2(this) }
+        val imageRequester = with(image.await()) { DrawableProvider(this) }
         val price =
-            subscriptionDto.getTariff().getPrice().let {
-                PriceValue(
-                    price = it.getAmount(),
-                    currencyCode = it.getCurrency(),
+            subscriptionDto.getProduct().getPrice().let {
+                Price(
+                    it.getAmount(),
+                    it.getCurrency(),
                 )
             }
         val billingDescription = subscriptionDto.getBillingDescription()
         val organizer =
-            subscriptionDto.getProduct().let {
+            subscriptionDto.getPersonalization()?.let {
                 Organizer(
-                    unitTitle = it.getTitle(),
-                    company = it.getOrganizer(),
+                    label = it.getFirstName(),
+                    value = it.getLastName(),
                 )
             }
         val paymentMethod = paymentMethodAppearance.await()
@@ -38,28 +38,26 @@ private class SubscriptionToModelLambda(
                 // No termination date means cancelable, and cancelableUntil must then be present
                 // or requireNotNull throws.
                 terminationDate == null ->
-                    SubscriptionStatus.CancelableStatus(
-                        renewalDate = subscriptionDto.getNextRenewalDate(),
-                        cancelableUntil = requireNotNull(subscriptionDto.getCancelableUntil()),
-                        changeContractAvailable = subscriptionDto.getPersonalization().isEnabled(),
+                    SubscriptionStatus.Active(
+                        invoiceDate = subscriptionDto.getNextRenewalDate(),
+                        validUntil = requireNotNull(subscriptionDto.getCancelableUntil()),
+                        isCancellable = true,
                     )
                 // A termination date before now means terminated and requires terminatedAt; a date
                 // equal to now or later stays active.
                 terminationDate.toInstant()
                     .isBefore(useCases.timeProvider.now()) ->
-                    SubscriptionStatus.TerminatedStatus(
-                        terminatedDate = requireNotNull(subscriptionDto.getTerminatedAt()),
-                    )
+                    SubscriptionStatus.Nothing
                 else ->
-                    SubscriptionStatus.ActiveStatus(
-                        renewalDate = subscriptionDto.getNextRenewalDate(),
-                        terminationDate = terminationDate,
+                    SubscriptionStatus.Cancelled(
+                        invoiceDate = subscriptionDto.getNextRenewalDate(),
+                        validUntil = terminationDate,
                     )
             }
-        return SubscriptionModel(
+        return Subscription(
             id,
             status,
-            Caption(name),
+            LiteralText(name),
             imageRequester,
             billingDescription,
             price,

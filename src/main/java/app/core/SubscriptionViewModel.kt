@@ -20,8 +20,8 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
-import org.reactivestreams.Subscription
 
 internal class SubscriptionViewModel(
     private val getSubscriptionsUseCase: GetSubscriptionsUseCase,
@@ -45,6 +45,9 @@ internal class SubscriptionViewModel(
 
     val actionState = _actionState.asSharedFlow()
 
+    /** The detail text of each failed cancellation, or null when there is none. */
+    val cancelErrorEvent = EventChannel<String?>()
+
     val activeSubscriptionItems: Flow<List<SubscriptionListCardItem>>
 
     val cancelledSubscriptionItems: Flow<List<SubscriptionListCardItem>>
@@ -63,8 +66,8 @@ internal class SubscriptionViewModel(
                 if (exception != null) {
                     errorState.value = ConsumableEvent(
                         InformativeException(
-                            fallbackMessageRes = R.string.eos_mob_subscription__list_error_message,
-                            cause = exception
+                            null, R.string.eos_mob_subscription__list_error_message,
+                            exception
                         )
                     )
                 }
@@ -110,13 +113,25 @@ internal class SubscriptionViewModel(
                 // A missing or unsupported subscription is reported and shows no detail item.
                 errorState.value = ConsumableEvent(
                     InformativeException(
-                        messageRes = R.string.eos_mob_core__error_message_default,
-                        cause = e
+                        null, R.string.eos_mob_core__error_message_default,
+                        e
                     )
                 )
                 null
             }
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(SUBSCRIPTION_TIMEOUT_MILLISECONDS), null)
+    }
+
+    fun cancelSubscription(subscriptionId: Long) {
+        scope.launch {
+            when (val result = cancelSubscriptionUseCase.cancelSubscription(subscriptionId)) {
+                is CancelResult.Success -> {
+                    getSubscriptionsUseCase.refresh()
+                    _actionState.emit(Unit)
+                }
+                is CancelResult.Error -> cancelErrorEvent.send(result.statusCode.toString())
+            }
+        }
     }
 
     private fun createDetailItem(subscription: Subscription): SubscriptionDetailItem {
@@ -149,7 +164,7 @@ internal class SubscriptionViewModel(
             PersonalizationItem(item.label, item.value)
         }
         val payment = subscription.payment?.let { item ->
-            PaymentItem(item.icon, item.name, item.detail)
+            PaymentItem(item.image, item.headline, item.subtitle)
         }
         val cancelledInfo = when (status) {
             is SubscriptionStatus.Active -> null
@@ -210,7 +225,7 @@ internal class SubscriptionViewModel(
             context: CoroutineContext,
             exception: Throwable
         ) {
-            exception.intercept(errorState)
+            errorState.value = ConsumableEvent(InformativeException(null, R.string.eos_mob_core__error_message_default, exception))
         }
     }
 
