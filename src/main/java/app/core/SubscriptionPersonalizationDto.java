@@ -2,6 +2,12 @@ package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -21,7 +27,7 @@ public final class SubscriptionPersonalizationDto {
     public SubscriptionPersonalizationDto(int i, String str, String str2) {
         // both fields must have been decoded
         if ((i & 3) != 3) {
-            SerializationException.throwMissingFieldException(i, 3, SubscriptionPersonalizationDtoSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 3, SubscriptionPersonalizationDtoSerializer.descriptor);
             // Not expected to be reached. If it were, throwing null raises a NullPointerException,
             // so construction never finishes with a field missing.
             throw null;
@@ -34,8 +40,8 @@ public final class SubscriptionPersonalizationDto {
      * Element indices 0 and 1 must match the addElement order in the serializer's static block.
      */
     public static final void write(SubscriptionPersonalizationDto subscriptionPersonalizationDto, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor) {
-        compositeEncoder.encodeStringElement(0, subscriptionPersonalizationDto.firstName, pluginGeneratedSerialDescriptor);
-        compositeEncoder.encodeStringElement(1, subscriptionPersonalizationDto.lastName, pluginGeneratedSerialDescriptor);
+        compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 0, subscriptionPersonalizationDto.firstName);
+        compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 1, subscriptionPersonalizationDto.lastName);
     }
 
     public final String getFirstName() {
@@ -103,8 +109,8 @@ public final class SubscriptionPersonalizationDto {
         public final Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor seoDesc = descriptor;
-            ElementDecoder decoder2 = decoder.beginStructure(seoDesc);
-            decoder2.prepare();
+            CompositeDecoder decoder2 = decoder.beginStructure(seoDesc);
+            decoder2.decodeSequentially();
             boolean z2 = true;
             boolean z3 = false;
             Object obj = null;
@@ -157,7 +163,7 @@ public final class SubscriptionPersonalizationDto {
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return LineChartData.emptyItems;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         static {

@@ -3,6 +3,10 @@ package app.core;
 import java.math.BigDecimal;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -42,14 +46,14 @@ public final class SubscriptionPriceDto {
      */
     public static final void writeSelf(SubscriptionPriceDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
         output.encodeSerializableElement(serialDesc, 0, BigDecimalSerializer.INSTANCE, self.amount);
-        output.encodeStringElement(1, self.currency, serialDesc);
+        output.encodeStringElement(serialDesc, 1, self.currency);
     }
 
     /**
      * 3 sets bits 0 and 1, so both elements are required. For example, decoding only amount gives
      * seen 1, and the missing-field exception is thrown for currency.
      */
-    public SubscriptionPriceDto(int seen, @WithSerializer(with = BigDecimalSerializer.class) java.math.BigDecimal amount, String currency) {
+    public SubscriptionPriceDto(int seen, @WithSerializer(with = BigDecimalSerializer.class) BigDecimal amount, String currency) {
         if (3 != (seen & 3)) {
             SubscriptionPriceDtoSerializer.INSTANCE.getClass();
             PluginExceptionsKt.throwMissingFieldException(seen, 3, SubscriptionPriceDtoSerializer.descriptor);
@@ -112,8 +116,8 @@ public final class SubscriptionPriceDto {
         public final Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = SubscriptionPriceDtoSerializer.descriptor;
-            ElementDecoder compositeDecoder = decoder.beginStructure(pluginGeneratedSerialDescriptor);
-            compositeDecoder.prepare();
+            CompositeDecoder compositeDecoder = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+            compositeDecoder.decodeSequentially();
             BigDecimal amount = null;
             String currency = null;
             int index = 0;

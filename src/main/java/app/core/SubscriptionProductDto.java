@@ -2,6 +2,9 @@ package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -44,9 +47,9 @@ public final class SubscriptionProductDto {
      * elements.
      */
     public static final void write(SubscriptionProductDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDescriptor) {
-        output.encodeStringElement(0, self.imageUrl, serialDescriptor);
-        output.encodeStringElement(1, self.name, serialDescriptor);
-        output.encodeSerializableElement(serialDescriptor, 2, SubscriptionPriceDto.Serializer.INSTANCE, self.price);
+        output.encodeStringElement(serialDescriptor, 0, self.imageUrl);
+        output.encodeStringElement(serialDescriptor, 1, self.name);
+        output.encodeSerializableElement(serialDescriptor, 2, SubscriptionPriceDto.SubscriptionPriceDtoSerializer.INSTANCE, self.price);
     }
 
     public static final class Serializer implements GeneratedSerializer {
@@ -65,7 +68,7 @@ public final class SubscriptionProductDto {
 
         @Override
         public final KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, SubscriptionPriceDto.Serializer.INSTANCE};
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, SubscriptionPriceDto.SubscriptionPriceDtoSerializer.INSTANCE};
         }
 
         @Override
@@ -94,7 +97,7 @@ public final class SubscriptionProductDto {
                 } else if (index == 2) {
                     // The previous price is passed as the old value, so a repeated price element
                     // is decoded with the earlier one in hand.
-                    price = compositeDecoder.decodeSerializableElement(serialDescriptor, 2, SubscriptionPriceDto.Serializer.INSTANCE, price);
+                    price = compositeDecoder.decodeSerializableElement(serialDescriptor, 2, SubscriptionPriceDto.SubscriptionPriceDtoSerializer.INSTANCE, price);
                     seen |= 4;
                 } else {
                     // Any index outside 0 to 2, other than the end marker -1, rejects the whole
@@ -151,12 +154,12 @@ public final class SubscriptionProductDto {
 
     @Override
     public final int hashCode() {
-        return this.price.hashCode() + HashCodeUtils.combine(this.name, this.imageUrl.hashCode() * 31, 31);
+        return this.price.hashCode() + HashCodes.combine(this.name, this.imageUrl.hashCode() * 31, 31);
     }
 
     @Override
     public final String toString() {
-        StringBuilder sb = StringHelpers.concat("SubscriptionProductDto(imageUrl=", this.imageUrl, ", name=", this.name, ", price=");
+        StringBuilder sb = StringBuilderFactory.create("SubscriptionProductDto(imageUrl=", this.imageUrl, ", name=", this.name, ", price=");
         sb.append(this.price);
         sb.append(")");
         return sb.toString();
