@@ -5,6 +5,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.UnknownFieldException;
 import java.time.OffsetDateTime;
 import java.util.List;
@@ -29,7 +30,7 @@ public final class SubscriptionDto {
      * Only slot 11, the notes list, needs a prebuilt serializer; the other slots stay null because
      * childSerializers() builds them directly. The slot index must match the notes element index.
      */
-    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, null, null, null, null, null, null, null, null, null, null, new ArrayListSerializer<>(SubscriptionNote.SubscriptionNoteSerializer.INSTANCE)};
+    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, null, null, null, null, null, null, null, null, null, null, new ArrayListSerializer<>(SubscriptionNote.SubscriptionNoteSerializer.instance)};
     private String billingDescription;
     private OffsetDateTime cancelableUntil;
     private final long id;
@@ -38,7 +39,7 @@ public final class SubscriptionDto {
     private final SubscriptionPersonalizationDto personalization;
     private final PaymentMethodData paymentMethod;
     private final SubscriptionProductDto product;
-    private i59Status status;
+    private SubscriptionStatusDto status;
     private final OffsetDateTime terminatedAt;
     private OffsetDateTime terminationDate;
     private final List<SubscriptionNote> notes;
@@ -96,13 +97,13 @@ public final class SubscriptionDto {
             // OffsetDateTimeSerializer.
             KSerializer<Object>[] serializers = SubscriptionDto.childSerializers;
             OffsetDateTimeSerializer offsetDateTimeSerializer = OffsetDateTimeSerializer.INSTANCE;
-            return new KSerializer[]{LongSerializer.INSTANCE, app.core.Serializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(offsetDateTimeSerializer), BuiltinSerializersKt.getNullable(offsetDateTimeSerializer), BuiltinSerializersKt.getNullable(offsetDateTimeSerializer), BuiltinSerializersKt.getNullable(offsetDateTimeSerializer), SubscriptionProductDto.Serializer.INSTANCE, PaymentMethodData.Serializer.INSTANCE, SubscriptionPersonalizationDto.SubscriptionPersonalizationDtoSerializer.INSTANCE, serializers[11]};
+            return new KSerializer[]{LongSerializer.INSTANCE, SubscriptionStatusDto.Serializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(offsetDateTimeSerializer), BuiltinSerializersKt.getNullable(offsetDateTimeSerializer), BuiltinSerializersKt.getNullable(offsetDateTimeSerializer), BuiltinSerializersKt.getNullable(offsetDateTimeSerializer), SubscriptionProductDto.Serializer.INSTANCE, PaymentMethodData.Companion.serializer(), SubscriptionPersonalizationDto.SubscriptionPersonalizationDtoSerializer.INSTANCE, serializers[11]};
         }
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
             // The DTO has no type parameters.
-            return EmptyArrays.emptyItems;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -116,7 +117,7 @@ public final class SubscriptionDto {
             SubscriptionPersonalizationDto personalization = null;
             PaymentMethodData paymentMethod = null;
             SubscriptionProductDto product = null;
-            i59Status status = null;
+            SubscriptionStatusDto status = null;
             String name = null;
             List notes = null;
             OffsetDateTime terminatedAt = null;
@@ -140,7 +141,7 @@ public final class SubscriptionDto {
                         seenFields |= 1;
                         break;
                     case 1:
-                        status = compositeDecoder.decodeSerializableElement(descriptor2, 1, app.core.Serializer.INSTANCE, status);
+                        status = compositeDecoder.decodeSerializableElement(descriptor2, 1, SubscriptionStatusDto.Serializer.INSTANCE, status);
                         seenFields |= 2;
                         break;
                     case 2:
@@ -174,7 +175,7 @@ public final class SubscriptionDto {
                         seenFields |= 256;
                         break;
                     case 9:
-                        paymentMethod = compositeDecoder.decodeSerializableElement(descriptor2, 9, PaymentMethodData.Serializer.INSTANCE, paymentMethod);
+                        paymentMethod = compositeDecoder.decodeSerializableElement(descriptor2, 9, PaymentMethodData.Companion.serializer(), paymentMethod);
                         seenFields |= 512;
                         break;
                     case 10:
@@ -227,7 +228,7 @@ public final class SubscriptionDto {
      * Reached from deserialize with the collected bitmask; 4095 is 2^12 - 1, one bit per element.
      * Values are stored as given, with no null checks of their own.
      */
-    public SubscriptionDto(int seenFields, long id, i59Status status, String name, String billingDescription, @WithSerializer(with = OffsetDateTimeSerializer.class) OffsetDateTime terminatedAt, @WithSerializer(with = OffsetDateTimeSerializer.class) OffsetDateTime terminationDate, @WithSerializer(with = OffsetDateTimeSerializer.class) OffsetDateTime cancelableUntil, @WithSerializer(with = OffsetDateTimeSerializer.class) OffsetDateTime nextRenewalDate, SubscriptionProductDto product, PaymentMethodData paymentMethod, SubscriptionPersonalizationDto personalization, List<SubscriptionNote> notes) {
+    public SubscriptionDto(int seenFields, long id, SubscriptionStatusDto status, String name, String billingDescription, @WithSerializer(with = OffsetDateTimeSerializer.class) OffsetDateTime terminatedAt, @WithSerializer(with = OffsetDateTimeSerializer.class) OffsetDateTime terminationDate, @WithSerializer(with = OffsetDateTimeSerializer.class) OffsetDateTime cancelableUntil, @WithSerializer(with = OffsetDateTimeSerializer.class) OffsetDateTime nextRenewalDate, SubscriptionProductDto product, PaymentMethodData paymentMethod, SubscriptionPersonalizationDto personalization, List<SubscriptionNote> notes) {
         // All twelve fields are required.
         if (4095 != (seenFields & 4095)) {
             // Reached when any bit is clear; input lacking only notes gives 2047, not 4095.
@@ -255,7 +256,7 @@ public final class SubscriptionDto {
      */
     public static final void write$Self$subscriptions_releaseMock_release(SubscriptionDto subscriptionDto, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor) {
         compositeEncoder.encodeLongElement(pluginGeneratedSerialDescriptor, 0, subscriptionDto.id);
-        compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, app.core.Serializer.INSTANCE, subscriptionDto.status);
+        compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, SubscriptionStatusDto.Serializer.INSTANCE, subscriptionDto.status);
         compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 2, subscriptionDto.name);
         compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 3, subscriptionDto.billingDescription);
         OffsetDateTimeSerializer offsetDateTimeSerializer = OffsetDateTimeSerializer.INSTANCE;
@@ -264,7 +265,7 @@ public final class SubscriptionDto {
         compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 6, offsetDateTimeSerializer, subscriptionDto.cancelableUntil);
         compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 7, offsetDateTimeSerializer, subscriptionDto.nextRenewalDate);
         compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 8, SubscriptionProductDto.Serializer.INSTANCE, subscriptionDto.product);
-        compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 9, PaymentMethodData.Serializer.INSTANCE, subscriptionDto.paymentMethod);
+        compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 9, PaymentMethodData.Companion.serializer(), subscriptionDto.paymentMethod);
         compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 10, SubscriptionPersonalizationDto.SubscriptionPersonalizationDtoSerializer.INSTANCE, subscriptionDto.personalization);
         // Notes use the same slot-11 serializer as decoding, keeping both directions symmetric.
         compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 11, childSerializers[11], subscriptionDto.notes);
@@ -302,7 +303,7 @@ public final class SubscriptionDto {
         return this.product;
     }
 
-    public final i59Status getStatus() {
+    public final SubscriptionStatusDto getStatus() {
         return this.status;
     }
 
@@ -393,7 +394,7 @@ public final class SubscriptionDto {
     @Override
     public final String toString() {
         long id = this.id;
-        i59Status status = this.status;
+        SubscriptionStatusDto status = this.status;
         String name = this.name;
         String billingDescription = this.billingDescription;
         OffsetDateTime terminatedAt = this.terminatedAt;
@@ -408,7 +409,7 @@ public final class SubscriptionDto {
         builder.append(id);
         builder.append(", status=");
         builder.append(status);
-        StringBuilders.appendFields(builder, ", name=", name, ", billingDescription=", billingDescription);
+        builder.append(", name=").append(name).append(", billingDescription=").append(billingDescription);
         return builder.append(", terminatedAt=").append(terminatedAt).append(", terminationDate=")
                 .append(terminationDate).append(", cancelableUntil=").append(cancelableUntil)
                 .append(", nextRenewalDate=").append(nextRenewalDate).append(", product=").append(product)

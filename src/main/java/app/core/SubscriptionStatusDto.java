@@ -3,12 +3,17 @@ package app.core;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 @Serializable
 public final class SubscriptionStatusDto
@@ -46,9 +51,9 @@ public final class SubscriptionStatusDto
 			final PluginGeneratedSerialDescriptor descriptor)
 	{
 		// Element indices 0, 1 and 2 must match the addElement order and the cases in deserialize.
-		output.encodeStringElement(0, value.identifier, descriptor);
+		output.encodeStringElement(descriptor, 0, value.identifier);
 		output.encodeBooleanElement(descriptor, 1, value.isTerminable);
-		output.encodeStringElement(2, value.displayText, descriptor);
+		output.encodeStringElement(descriptor, 2, value.displayText);
 	}
 
 	public final boolean isTerminable()
@@ -114,7 +119,7 @@ public final class SubscriptionStatusDto
 		@Override
 		public KSerializer<?>[] typeParametersSerializers()
 		{
-			return EmptyArrays.serializers;
+			return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
 		}
 
 		@Override
@@ -132,7 +137,7 @@ public final class SubscriptionStatusDto
 
 			final PluginGeneratedSerialDescriptor desc = descriptor;
 			final CompositeDecoder dec = decoder.beginStructure(desc);
-			dec.startDecoding();
+			dec.decodeSequentially();
 
 			String identifier = null;
 			String displayText = null;

@@ -41,7 +41,7 @@ internal class SubscriptionToModelLambda(
                     SubscriptionStatus.Active(
                         invoiceDate = subscriptionDto.getNextRenewalDate(),
                         validUntil = requireNotNull(subscriptionDto.getCancelableUntil()),
-                        isCancellable = true,
+                        isCancellable = subscriptionDto.getStatus().isTerminable(),
                     )
                 // A termination date before now means terminated and requires terminatedAt; a date
                 // equal to now or later stays active.
