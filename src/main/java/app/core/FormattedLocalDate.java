@@ -37,7 +37,7 @@ public final class FormattedLocalDate implements Spannable2, ParcelableItem2 {
 
   @Override
   public void applyTo(SpannableStringBuilder spannableStringBuilder, Context context) {
-    Spannable2.Defaults.applyDefault(this, spannableStringBuilder, context);
+    Spannable2.SpannableDefaults.applyDefault(this, spannableStringBuilder, context);
   }
 
   @Override
@@ -70,7 +70,7 @@ public final class FormattedLocalDate implements Spannable2, ParcelableItem2 {
 
   @Override
   public CharSequence getDisplayText(Context context) {
-    return Spannable2.Defaults.getDefaultText(this, context);
+    return Spannable2.SpannableDefaults.getDefaultText(this, context);
   }
 
   @Override
