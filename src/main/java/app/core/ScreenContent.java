@@ -12,7 +12,7 @@ final class ScreenContent extends Lambda implements kotlin.jvm.functions.Functio
    public final SubscriptionDetailFragment callbackHolder;
    public final State<Boolean> flag;
 
-   public ScreenContent(MutableState state, SubscriptionDetailFragment callbackHolder, MutableState flag) {
+   public ScreenContent(State<SubscriptionDetailItem> state, SubscriptionDetailFragment callbackHolder, State<Boolean> flag) {
       super(2);
       this.state = state;
       this.callbackHolder = callbackHolder;
@@ -24,8 +24,8 @@ final class ScreenContent extends Lambda implements kotlin.jvm.functions.Functio
       Composer composer = (Composer)first;
       // Mask 0xb keeps bits 0, 1 and 3. Only the value 2 together with u() returning true takes
       // the branch that just calls x().
-      if ((((Number)second).intValue() & 0xb) == 2 && composer.u()) {
-         composer.x();
+      if ((((Number)second).intValue() & 0xb) == 2 && composer.getSkipping()) {
+         composer.skipToGroupEnd();
       } else {
          Composer.Companion marker = Composer.Companion;
          SubscriptionDetailItem item = this.state.getValue();

@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -13,8 +15,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
-import de.rendavia.mobility.core.ui.toErrorCollector
+import de.rendavia.mobility.core.ui.handleErrorNavigation
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 class SubscriptionDetailFragment : Fragment() {
@@ -36,7 +39,7 @@ class SubscriptionDetailFragment : Fragment() {
      * lateinit viewModelFactoryFactory.
      */
     override fun onAttach(context: Context) {
-        ComponentHolder.from(requireActivity())
+        ComponentGetterKt.findComponent(requireActivity())
             .getComponent(context, SubscriptionDetailComponent::class.java)
             .inject(this)
         super.onAttach(context)
@@ -44,17 +47,15 @@ class SubscriptionDetailFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        toErrorCollector({ viewModel.errorState })
+        handleErrorNavigation { viewModel.errorState.filterNotNull() }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return ComposeHostView(requireContext()).apply {
+        return ComposeView(requireContext()).apply {
             setContent {
                 val detailState = viewModel.subscriptionDetailItem.collectAsState(null)
                 val isLoading = viewModel.isLoading.collectAsState()
-                AppTheme {
-                    ScreenContent(detailState, this@SubscriptionDetailFragment, isLoading)
-                }
+                ThemedContentKt2.ThemedContent(ScreenContent(detailState, this@SubscriptionDetailFragment, isLoading), currentComposer, 0)
             }
         }
     }
