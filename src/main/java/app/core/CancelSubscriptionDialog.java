@@ -1,6 +1,5 @@
 package app.core;
 
-import androidx.appcompat.app.AlertController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -25,9 +24,8 @@ final class CancelSubscriptionDialog extends Lambda implements Function1 {
         SubscriptionDetailFragment subscriptionDetailFragment = this.fragment;
         EosAlertDialogBuilder eosAlertDialogBuilder = new EosAlertDialogBuilder(subscriptionDetailFragment.requireContext());
         CharSequence title = subscriptionDetailFragment.getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_mob_subscription__detail_cancel_title);
-        AlertController.b params = eosAlertDialogBuilder.params;
-        params.e = title;
-        params.g = subscriptionDetailFragment.getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_mob_subscription__detail_cancel_description);
+        eosAlertDialogBuilder.setTitle(title);
+        eosAlertDialogBuilder.setMessage(subscriptionDetailFragment.getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_mob_subscription__detail_cancel_description));
         // Only the neutral button carries the long value, passing it to the confirm listener. The
         // negative button has no listener.
         eosAlertDialogBuilder.setNeutralButtonText(subscriptionDetailFragment.getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_mob_subscription__detail_cancel_button_cancel), new ConfirmClickListener6(subscriptionDetailFragment, longValue));

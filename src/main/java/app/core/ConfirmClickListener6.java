@@ -15,8 +15,7 @@ public final class ConfirmClickListener6 implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int which) {
         int defaultIndex = SubscriptionDetailFragment.DEFAULT_INDEX;
         SubscriptionDetailFragment fragment = this.owner;
-        final Args viewModel = fragment.getViewModel();
-        ViewModelAction action = new ViewModelAction(viewModel, this.itemId, null);
-        kotlinx.coroutines.BuildersKt.launch(viewModel.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, action);
+        final SubscriptionViewModel viewModel = fragment.getViewModel();
+        viewModel.cancelSubscription(this.itemId);
     }
 }

@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
  * masked account number.
  */
 public final class PaymentItem {
-    public final ResourceImage image;
+    public final IconProvider image;
     public final Spannable2 title;
     public final Spannable2 subtitle;
 
-    public PaymentItem(ResourceImage image, Spannable2 title, Spannable2 subtitle) {
+    public PaymentItem(IconProvider image, Spannable2 title, Spannable2 subtitle) {
         Intrinsics.checkNotNullParameter(image, "image");
         Intrinsics.checkNotNullParameter(title, "title");
         this.image = image;

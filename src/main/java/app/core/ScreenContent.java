@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-final class ScreenContent extends Lambda implements kotlin.jvm.functions.Function2 {
+final class ScreenContent extends Lambda implements kotlin.jvm.functions.Function2<Composer, Integer, Unit> {
    public final State<SubscriptionDetailItem> state;
    public final SubscriptionDetailFragment callbackHolder;
    public final State<Boolean> flag;
@@ -20,7 +20,7 @@ final class ScreenContent extends Lambda implements kotlin.jvm.functions.Functio
    }
 
    @Override
-   public final Object invoke(Object first, Object second) {
+   public final Unit invoke(Composer first, Integer second) {
       Composer composer = (Composer)first;
       // Mask 0xb keeps bits 0, 1 and 3. Only the value 2 together with u() returning true takes
       // the branch that just calls x().

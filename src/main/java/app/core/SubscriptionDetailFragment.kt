@@ -25,7 +25,7 @@ class SubscriptionDetailFragment : Fragment() {
     lateinit var viewModelFactoryFactory: ViewModelFactory.Factory
 
     // The view model is scoped to this fragment; the subscription graph's back stack entry feeds the factory.
-    internal val viewModel: SubscriptionViewModel by viewModels {
+    @get:JvmName("getViewModel") internal val viewModel: SubscriptionViewModel by viewModels {
         // getBackStackEntry throws IllegalArgumentException when the subscription graph is not on
         // the back stack, so this fragment must be reached through that graph.
         viewModelFactoryFactory.create(
