@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-final class ScreenContent extends Lambda implements kotlin.jvm.functions.Function2<Composer, Integer, Unit> {
+final class ScreenContent extends Lambda<Unit> implements kotlin.jvm.functions.Function2<Composer, Integer, Unit> {
    public final State<SubscriptionDetailItem> state;
    public final SubscriptionDetailFragment callbackHolder;
    public final State<Boolean> flag;
