@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,13 +23,13 @@ final class AnimatedVisibilityContent extends Lambda implements Function3 {
     }
 
     @Override
-    public final Object map(Object $this$AnimatedVisibility, Object composer, Object p3) {
+    public final Object invoke(Object $this$AnimatedVisibility, Object composer, Object p3) {
         // The third argument must be a Number, but its value is ignored.
-        VisibilityScope scope = (VisibilityScope)$this$AnimatedVisibility;
+        AnimatedVisibilityScope scope = (AnimatedVisibilityScope)$this$AnimatedVisibility;
         Composer paramComposer = (Composer)composer;
         ((Number)p3).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
-        ComposeDefaults.Companion companion = ComposeDefaults.COMPANION;
+        Composer.Companion companion = Composer.Companion;
         SubscriptionDetailItem item = this.owner;
         // flags >> 3 & 0x70 moves bits 7 to 9 of the caller's flags into bits 4 to 6. For example,
         // flags 0x380 gives 0x70.

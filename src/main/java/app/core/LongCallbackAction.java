@@ -28,7 +28,7 @@ final class LongCallbackAction extends Lambda implements Function0 {
   @Override
   public final Object invoke() {
     Long value = this.state.subscriptionId;
-    this.callback.L(value);
+    this.callback.invoke(value);
     return Unit.INSTANCE;
   }
 }
