@@ -17,12 +17,12 @@ final class ClickableContent extends Lambda implements Function2 {
     public final String $text;
 
     public ClickableContent(String text, boolean enabled, Function0<Unit> onClick, int changed, int param) {
+        super(2);
         this.$text = text;
         this.$enabled = enabled;
         this.$onClick = onClick;
         this.$$changed = changed;
         this.$$default = param;
-        super(2);
     }
 
     @Override
@@ -30,7 +30,7 @@ final class ClickableContent extends Lambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 0 is set on the stored flags for each run; the defaults mask is passed as it was.
-        DetailItemScreen.showActionButton(this.$text, this.$enabled, this.$onClick, composer, FareFormatter.updateChangedFlags(this.$$changed | 1), this.$$default);
-        return Unit.a;
+        DetailItemScreen.showActionButton(this.$text, this.$enabled, this.$onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
+        return Unit.INSTANCE;
     }
 }

@@ -114,12 +114,12 @@ final class PriceDetailContent extends Lambda implements Function2 {
 
                   ComposeHelpers.invokeContent(0, rowContent, new ComposerUpdater<>(composer), composer, 2058660585);
                   String headline = androidx.compose.ui.res.StringResources_androidKt.stringResource(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_mob_subscription__detail_sheet_price_headline, composer, 0);
-                  MaterialTheme.INSTANCE.getClass();
-                  TextStyle overlineStyle = MaterialTheme.typography(composer).overline;
-                  TextComposables2.Text(headline, null, MaterialTheme.colors(composer).textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, overlineStyle, composer, 0, 0, 65530);
-                  TextStyle titleStyle = MaterialTheme.typography(composer).title;
+                  AppTheme.INSTANCE.getClass();
+                  TextStyle overlineStyle = AppTheme.INSTANCE.getTypography(composer, 0).body;
+                  ComposeInterop.text(headline, modifier, AppTheme.INSTANCE.getColors(composer, 0).textColor, overlineStyle, composer, 0, 0);
+                  TextStyle titleStyle = AppTheme.INSTANCE.getTypography(composer, 0).headline;
                   // "& 14" passes on only the caller's flag bits for the text argument.
-                  TextComposables2.Text(text, null, MaterialTheme.colors(composer).textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, this.textFlags & 14, 0, 65530);
+                  ComposeInterop.text(text, modifier, AppTheme.INSTANCE.getColors(composer, 0).textColor, titleStyle, composer, this.textFlags & 14, 0);
                   composer.endReplaceableGroup();
                   composer.endNode();
                   composer.endReplaceableGroup();
@@ -144,7 +144,7 @@ final class PriceDetailContent extends Lambda implements Function2 {
             SubscriptionPreviewComposables.INSTANCE.getClass();
             // "textFlags << 3 & 896" moves bits 4-6 of the caller's flags into bits 7-9. For
             // example, 112 becomes 896. The constant 24624 is ORed in unchanged.
-            ButtonsKt.ClickableButton(onClickAction, buttonModifier, enabled, false, SubscriptionPreviewComposables.primaryButtonLambda, composer, this.textFlags << 3 & 896 | 24624, 8);
+            ButtonsKt.ClickableButton(onClickAction, buttonModifier, enabled, false, (kotlin.jvm.functions.Function3) SubscriptionPreviewComposables.primaryButtonLambda, composer, this.textFlags << 3 & 896 | 24624, 8);
             composer.endReplaceableGroup();
             composer.endNode();
             composer.endReplaceableGroup();
@@ -155,5 +155,23 @@ final class PriceDetailContent extends Lambda implements Function2 {
       }
 
       return Unit.INSTANCE;
+   }
+
+   /**
+    * Click wrapper remembered for the button; it calls the current onClick.
+    */
+   static final class OnClickLambda extends Lambda implements Function0 {
+      final Function0<Unit> onClick;
+
+      OnClickLambda(Function0<Unit> onClick) {
+         super(0);
+         this.onClick = onClick;
+      }
+
+      @Override
+      public final Object invoke() {
+         this.onClick.invoke();
+         return Unit.INSTANCE;
+      }
    }
 }
