@@ -4,7 +4,17 @@ package app.core;
 import java.util.Map;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +38,7 @@ public final class DetailItemScreen {
     public static final void showDetailItem(final SubscriptionDetailItem detailItem, final Function1<? super Long, Unit> cancelSubscription, final boolean visible, androidx.compose.ui.Modifier currentDetailItem, Composer composer, int hasError, int $dirty1) {
         Intrinsics.checkNotNullParameter(detailItem, "detailItem");
         Intrinsics.checkNotNullParameter(cancelSubscription, "cancelSubscription");
-        ComposerImpl composer$iv = composer.p(1195458172);
+        Composer composer$iv = composer.startRestartGroup(1195458172);
         // Falls back to the empty modifier when the caller gave none.
         androidx.compose.ui.Modifier modifier = ($dirty1 & 8) != 0 ? androidx.compose.ui.Modifier.Companion : currentDetailItem;
         boolean composeKeys = ComposerKt.isTraceInProgress();
@@ -43,31 +53,21 @@ public final class DetailItemScreen {
                 Composer composer2 = (Composer) obj;
                 // Drawing is skipped only when the change bits, masked with 11, equal 2 and the
                 // composer can skip. Otherwise the panel is rebuilt.
-                if ((((Number) obj2).intValue() & 11) == 2 && composer2.u()) {
-                    composer2.x();
+                if ((((Number) obj2).intValue() & 11) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     boolean composeKeys2 = ComposerKt.isTraceInProgress();
                     SubscriptionDetailItem p = detailItem;
-                    // The panel's visibility follows the item's buttonPanelVisible flag. The
+                    // The panel's visibility follows the item's isCancellable flag. The
                     // visible argument only reaches the panel content.
-                    boolean h = p.buttonPanelVisible;
-                    ExitAnimation exitAnimation = ExpandShrinkSpecs.c();
-                    int i = Color3.c;
-                    Map thresholds = VisibilityThresholds.a;
-                    long offset = ComposeHelpers.a(1, 1);
-                    SpringConfig spring = AnimationSpecsKt2.b(400.0f, new Color3(offset), 1);
-                    StickyPanelOffset targetOffsetY = StickyPanelOffset.a;
-                    Intrinsics.checkNotNullParameter(targetOffsetY, "targetOffsetY");
-                    SlideOffset slideOffset = new SlideOffset(targetOffsetY);
-                    SlideConfig slide = new SlideConfig(spring, slideOffset);
-                    TransitionConfig config = new TransitionConfig(null, slide, null, null, 13);
-                    ExitAnimationSet from = exitAnimation.b(new ExitAnimationSet(config));
+                    boolean h = p.isCancellable;
+                    ExitTransition from = SubscriptionDetailParts.stickyPanelExit();
                     boolean z = visible;
                     int i4 = hasError;
                     Function1<? super Long, Unit> function1 = cancelSubscription;
-                    PanelKt.c(h, null, null, from, "Sticky button panel", ComposableLambdaKt.composableLambda(composer2, 2071136089, true, new AnimatedVisibilityContent(p, z, i4, function1)), composer2, 224256, 6);
+                    AnimatedVisibilityKt.AnimatedVisibility(h, null, null, from, "Sticky button panel", (Function3) ComposableLambdaKt.composableLambda(composer2, 2071136089, true, new AnimatedVisibilityContent(p, z, i4, function1)), composer2, 224256, 6);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -77,97 +77,95 @@ public final class DetailItemScreen {
             }
 
             @Override
-            public final Object I(Object obj, Object obj2, Object obj3) {
+            public final Object invoke(Object obj, Object obj2, Object obj3) {
                 PaddingValues it = (PaddingValues) obj;
                 Composer $composer = (Composer) obj2;
                 int i2 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(it, "contentPadding");
                 // If contentPadding's change state is unknown (low bits 0), it is compared first.
                 // The content is skipped only when the masked bits equal 18.
-                if ((((i2 & 14) == 0 ? i2 | ($composer.I(it) ? 4 : 2) : i2) & 91) == 18 && $composer.u()) {
-                    $composer.x();
+                if ((((i2 & 14) == 0 ? i2 | ($composer.changed(it) ? 4 : 2) : i2) & 91) == 18 && $composer.getSkipping()) {
+                    $composer.skipToGroupEnd();
                 } else {
                     boolean composeKeys2 = ComposerKt.isTraceInProgress();
-                    androidx.compose.ui.Modifier modifierX = ScrollModifiers.X(androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.ui.Modifier.Companion, it), ScrollModifiers.R($composer));
+                    androidx.compose.ui.Modifier modifierX = androidx.compose.foundation.ScrollKt.verticalScroll(androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.ui.Modifier.Companion, it), androidx.compose.foundation.ScrollKt.rememberScrollState(0, $composer, 0, 1), true, null, false);
                     float horizontal = 16;
                     // Horizontal padding is 16 on both sides. Top padding is 24 more than
-                    // SystemBarInsets.b returns, so an inset of 24 gives 48.
-                    androidx.compose.ui.Modifier modifierI = ComposeInterop.modifierPadding(modifierX, horizontal, SystemBarInsets.b($composer) + 24, horizontal, 0);
+                    // statusBarHeight returns, so an inset of 24 gives 48.
+                    androidx.compose.ui.Modifier modifierI = ComposeInterop.modifierPadding(modifierX, horizontal, ComposeInterop.statusBarHeight($composer, 0) + 24, horizontal, 0);
                     // Column children are spaced 32 apart.
-                    Arrangements.Spaced space = Arrangements.g(32);
-                    $composer.e(-483455358);
-                    MeasurePolicy columnMeasurePolicy = ColumnPolicies.a(space, ((Alignment2.a) null).k, $composer);
-                    $composer.e(-1323940314);
-                    int compoundKeyHash = $composer.D();
-                    Tracker currentCompositionLocalMap = $composer.z();
-                    NodeCallbacks.b0.getClass();
-                    kotlin.jvm.functions.Function0 factory$iv = NodeCallbacks.Lambdas.rootNodeProvider;
-                    NodeContent nodeContent = ComposeLambdas.b(modifierI);
+                    Arrangement.HorizontalOrVertical space = ComposeInterop.arrangementSpacedBy(32);
+                    $composer.startReplaceableGroup(-483455358);
+                    MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(space, Alignment.Companion.getStart(), $composer, 0);
+                    $composer.startReplaceableGroup(-1323940314);
+                    int compoundKeyHash = $composer.getCompoundKeyHash();
+                    CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
+                    ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 factory$iv = ComposeUiNode.Companion.getConstructor();
+                    Function3 nodeContent = ComposeLambdas.wrapWithSecondaryContent(modifierI);
                     // The column node can only be emitted into a composer whose applier is a
-                    // NodeEditor. Anything else throws before a node is inserted.
-                    if (!($composer.w() instanceof NodeEditor)) {
+                    // Applier. Anything else throws before a node is inserted.
+                    if (!($composer.getApplier() instanceof Applier)) {
                         ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    $composer.t();
+                    $composer.startReusableNode();
                     // A new node is created with the factory only while inserting. Otherwise the
                     // existing node is reused.
-                    if ($composer.l()) {
-                        $composer.s(factory$iv);
+                    if ($composer.getInserting()) {
+                        $composer.createNode(factory$iv);
                     } else {
-                        $composer.B();
+                        $composer.useNode();
                     }
-                    ComposeHelpers.t($composer, columnMeasurePolicy, NodeCallbacks.Lambdas.setDensityLambda);
-                    ComposeHelpers.t($composer, currentCompositionLocalMap, NodeCallbacks.Lambdas.setOwnerCallbacksLambda);
-                    NodeCallbacks.Lambdas.a keyHashSetter = NodeCallbacks.Lambdas.setViewConfigurationLambda;
+                    ComposeInterop.set($composer, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposeInterop.set($composer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    kotlin.jvm.functions.Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The compound key hash is written only on insert or when it differs from the
                     // stored value.
-                    if ($composer.l() || !Intrinsics.areEqual($composer.f(), compoundKeyHash)) {
-                        CompositeKeys.d(compoundKeyHash, $composer, compoundKeyHash, keyHashSetter);
+                    if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), compoundKeyHash)) {
+                        TextInputHelper.bindFragment(compoundKeyHash, $composer, compoundKeyHash, keyHashSetter);
                     }
-                    NodeMaterializers.c(0, nodeContent, new NodeUpdater<>($composer), $composer, 2058660585);
-                    ColumnItemScope columnScope = ColumnItemScope.a;
+                    ComposeHelpers.invokeContent(0, nodeContent, new ComposerUpdater<>($composer), $composer, 2058660585);
+                    ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
                     SubscriptionDetailItem content$iv = detailItem;
-                    // The info box appears only when infoBox is non-null, and it enters with a
+                    // The info box appears only when cancellationInfo is non-null, and it enters with a
                     // scale animation.
-                    boolean z2 = content$iv.infoBox != null;
-                    EnterAnimation enterAnimation = ExpandShrinkSpecs.b();
-                    SpringConfig spring = AnimationSpecsKt2.b(400.0f, null, 5);
-                    long j = TransformOrigins.b;
-                    PanelKt.b(columnScope, z2, null, enterAnimation.b(new EnterAnimationSet(new TransitionConfig(null, null, null, new ScaleConfig(0.0f, j, spring), 7))), null, "Info box", ComposableLambdaKt.composableLambda($composer, -1176857027, true, new AnimatedContentRenderer(content$iv)), $composer, 1772550, 10);
-                    AnimatedVisibilityContentKt.show(content$iv.summary, null, $composer, 8, 2);
+                    boolean z2 = content$iv.cancellationInfo != null;
+                    EnterTransition enterAnimation = SubscriptionDetailParts.infoBoxEnter();
+                    AnimatedVisibilityKt.AnimatedVisibility(columnScope, z2, null, enterAnimation, null, "Info box", (Function3) ComposableLambdaKt.composableLambda($composer, -1176857027, true, new AnimatedContentRenderer(content$iv)), $composer, 1772550, 10);
+                    SubscriptionCardContent.ItemCard(content$iv.cardItem, null, $composer, 8, 2);
                     // Each optional section has its own keyed call pair, so an absent section
                     // still leaves the calls balanced.
-                    $composer.e(1992708080);
+                    $composer.startReplaceableGroup(1992708080);
                     ProductItem productItemC = content$iv.productItem;
                     if (productItemC != null) {
-                        ProductItemView.show(productItemC, null, $composer, 8, 2);
+                        SubscriptionDetailParts.ProductItemView(productItemC, null, $composer, 8, 2);
                     }
-                    $composer.G();
-                    $composer.e(1992708168);
+                    $composer.endReplaceableGroup();
+                    $composer.startReplaceableGroup(1992708168);
                     PersonalizationItem personalizationItem = content$iv.personalizationItem;
                     if (personalizationItem != null) {
-                        PersonalizationItemViewKt.show(personalizationItem, null, $composer, 0, 2);
+                        PersonalizationItemViewKt.PersonalizationItem(personalizationItem, null, $composer, 0, 2);
                     }
-                    $composer.G();
-                    $composer.e(636340359);
-                    ConsignsGroupUiItem consignsGroupUiItem = content$iv.consignsGroup;
+                    $composer.endReplaceableGroup();
+                    $composer.startReplaceableGroup(636340359);
+                    PaymentItem consignsGroupUiItem = content$iv.paymentItem;
                     if (consignsGroupUiItem != null) {
-                        ConsignsGroupView.show(consignsGroupUiItem, null, null, $composer, 8, 6);
+                        SubscriptionDetailParts.PaymentItemView(consignsGroupUiItem, null, $composer, 8, 2);
                     }
-                    $composer.G();
+                    $composer.endReplaceableGroup();
                     // These closing calls balance the ones made before the column content. Their
                     // number and order must stay matched.
-                    $composer.G();
-                    $composer.H();
-                    $composer.G();
-                    $composer.G();
+                    $composer.endReplaceableGroup();
+                    $composer.endNode();
+                    $composer.endReplaceableGroup();
+                    $composer.endReplaceableGroup();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
-        ScreenScaffold.a(androidx.compose.foundation.layout.SizeKt.fillMaxSize(modifier, 1.0f), null, ComposableLambdaKt.composableLambda(composer$iv, 1164900993, true, new StickyPanelLambda()), null, null, 0, 0L, 0L, null, ComposableLambdaKt.composableLambda(composer$iv, -1373434421, true, new ScreenContentLambda()), composer$iv, 805306752, 506);
-        RecomposeScope recomposeScopeEndRestartGroup = composer$iv.Z();
+        SubscriptionDetailParts.detailScaffold(androidx.compose.foundation.layout.SizeKt.fillMaxSize(modifier, 1.0f), (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda(composer$iv, 1164900993, true, new StickyPanelLambda()), (Function3) ComposableLambdaKt.composableLambda(composer$iv, -1373434421, true, new ScreenContentLambda()), composer$iv, 0);
+        ScopeUpdateScope recomposeScopeEndRestartGroup = composer$iv.endRestartGroup();
         if (recomposeScopeEndRestartGroup != null) {
 
             class RecomposeLambda extends Lambda implements Function2 {
@@ -178,11 +176,11 @@ public final class DetailItemScreen {
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
                     ((Number) obj2).intValue();
-                    DetailItemScreen.showDetailItem(detailItem, cancelSubscription, visible, modifier, (Composer) obj, RecomposeFlags.d0(hasError | 1), $dirty1);
-                    return Unit.a;
+                    DetailItemScreen.showDetailItem(detailItem, cancelSubscription, visible, modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(hasError | 1), $dirty1);
+                    return Unit.INSTANCE;
                 }
             }
-            recomposeScopeEndRestartGroup.d = new RecomposeLambda();
+            recomposeScopeEndRestartGroup.updateScope(new RecomposeLambda());
         }
     }
 
@@ -192,12 +190,12 @@ public final class DetailItemScreen {
      */
     public static final void showActionButton(String actionTextLabel, boolean enabled, Function0<Unit> onPriceDetailClick, Composer composer, int $changed, int $default) {
         int i2;
-        ComposerImpl composer$iv = composer.p(-1724586508);
+        Composer composer$iv = composer.startRestartGroup(-1724586508);
         int i4 = $default & 1;
         if (i4 != 0) {
             i2 = $changed | 6;
         } else if (($changed & 14) == 0) {
-            i2 = ($changed | (composer$iv.I(actionTextLabel) ? 4 : 2));
+            i2 = ($changed | (composer$iv.changed(actionTextLabel) ? 4 : 2));
         } else {
             i2 = $changed;
         }
@@ -205,18 +203,18 @@ public final class DetailItemScreen {
         if (i5 != 0) {
             i2 |= 48;
         } else if (($changed & 112) == 0) {
-            i2 = (composer$iv.c(enabled) ? 32 : 16) | i2;
+            i2 = (composer$iv.changed(enabled) ? 32 : 16) | i2;
         }
         int i6 = $default & 4;
         if (i6 != 0) {
             i2 |= 384;
         } else if (($changed & 896) == 0) {
-            i2 = (composer$iv.j(onPriceDetailClick) ? 256 : 128) | i2;
+            i2 = (composer$iv.changedInstance(onPriceDetailClick) ? 256 : 128) | i2;
         }
         // If all three parameters are reported unchanged, the flags are 2 | 16 | 128 = 146, and
         // the button is skipped when the composer allows it.
-        if ((i2 & 731) == 146 && composer$iv.u()) {
-            composer$iv.x();
+        if ((i2 & 731) == 146 && composer$iv.getSkipping()) {
+            composer$iv.skipToGroupEnd();
         } else {
             if (i4 != 0) {
                 actionTextLabel = null;
@@ -224,14 +222,14 @@ public final class DetailItemScreen {
             boolean composeKeys = ComposerKt.isTraceInProgress();
             float f = 8;
             float f2 = 0;
-            ButtonKt.a(null, CornerShapes.b(f, f, f2, f2), 0L, 0L, 0.0f, 32, null, ComposableLambdaKt.composableLambda(composer$iv, -615464391, true, new PriceDetailContent(actionTextLabel, onPriceDetailClick, i2, enabled)), composer$iv, 12779520, 93);
+            SubscriptionDetailParts.buttonPanelSurface((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda(composer$iv, -615464391, true, new PriceDetailContent(actionTextLabel, onPriceDetailClick, i2, enabled)), composer$iv, 6);
         }
         // The restart lambda gets the label after default substitution but the original $changed
         // and $default.
         String text$iv = actionTextLabel;
-        RecomposeScope recomposeScopeEndRestartGroup = composer$iv.Z();
+        ScopeUpdateScope recomposeScopeEndRestartGroup = composer$iv.endRestartGroup();
         if (recomposeScopeEndRestartGroup != null) {
-            recomposeScopeEndRestartGroup.d = new ClickableContent(text$iv, enabled, onPriceDetailClick, $changed, $default);
+            recomposeScopeEndRestartGroup.updateScope(new ClickableContent(text$iv, enabled, onPriceDetailClick, $changed, $default));
         }
     }
 }
