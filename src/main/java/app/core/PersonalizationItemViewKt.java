@@ -48,7 +48,7 @@ public final class PersonalizationItemViewKt {
         if ((i3 & 91) == 18 && p.getSkipping()) {
             p.skipToGroupEnd();
         } else {
-            Modifier companion = Modifier.Companion.$$INSTANCE;
+            Modifier companion = Modifier.Companion;
             // A left-out modifier becomes the empty Modifier.
             if (defaultMask != 0) {
                 modifier2 = companion;
@@ -59,17 +59,17 @@ public final class PersonalizationItemViewKt {
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical columnSpacing = ComposeInterop.arrangementSpacedBy(12);
             // Fixed group keys. Changing them makes Compose treat the content as new.
             p.startReplaceableGroup(-483455358);
-            MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(columnSpacing, ((Alignment.Companion) null).start, p);
+            MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(columnSpacing, androidx.compose.ui.Alignment.Companion.getStart(), p, 0);
             p.startReplaceableGroup(-1323940314);
             int i5 = p.getCompoundKeyHash();
             CompositionLocalMap localMap = p.getCurrentCompositionLocalMap();
-            NodeCallbacks.companion.getClass();
-            LayoutNode.Constructor constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-            ComposableLambda columnContent = LayoutMaterializer.materializerOf(modifier2);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            ComposableLambda columnContent = ComposeLambdas.wrapWithSecondaryContent(modifier2);
             int i6 = (((((((i3 >> 3) & 14) | 48) << 3) & 112) << 9) & 7168) | 6;
             Applier applier = p.getApplier();
             if (!(applier instanceof Applier)) {
-                Composables.invalidApplier();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
             p.startReusableNode();
@@ -80,33 +80,33 @@ public final class PersonalizationItemViewKt {
             } else {
                 p.useNode();
             }
-            NodeCallbacks.Lambdas.SetDensity setDensity = NodeCallbacks.Lambdas.SetDensityLambda;
-            ComposeUtils.set(p, columnPolicy, setDensity);
-            NodeCallbacks.Lambdas.SetOwnerCallbacks setOwnerCallbacks = NodeCallbacks.Lambdas.SetOwnerCallbacksLambda;
-            ComposeUtils.set(p, localMap, setOwnerCallbacks);
+            kotlin.jvm.functions.Function2 setDensity = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
+            ComposeInterop.set(p, columnPolicy, setDensity);
+            kotlin.jvm.functions.Function2 setOwnerCallbacks = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            ComposeInterop.set(p, localMap, setOwnerCallbacks);
             final kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only when inserting or when it differs from the stored slot.
             if (p.getInserting() || !Intrinsics.areEqual(p.rememberedValue(), i5)) {
-                CompositeKeyUpdater.update(i5, p, i5, setKeyHash);
+                TextInputHelper.bindFragment(i5, p, i5, setKeyHash);
             }
-            ComposeHelpers.invokeContent((i6 >> 3) & 112, columnContent, new CompositionHolder<>(p), p, 2058660585);
-            String headline = ComposeUtils.stringResource(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_mob_subscription__detail_item_personalization_headline, p);
+            ComposeHelpers.invokeContent((i6 >> 3) & 112, columnContent, new ComposerUpdater<>(p), p, 2058660585);
+            String headline = androidx.compose.ui.res.StringResources_androidKt.stringResource(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_mob_subscription__detail_item_personalization_headline, p, 0);
             AppTheme.INSTANCE.getClass();
             TextStyle headlineStyle = AppTheme.INSTANCE.getTypography(p, 0).headline;
-            TextComposables2.Text(headline, null, AppTheme.INSTANCE.getColors(p, 0).textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, headlineStyle, p, 0, 0, 65530);
+            ComposeInterop.text(headline, companion, AppTheme.INSTANCE.getColors(p, 0).textColor, headlineStyle, p, 0, 0);
 
             // Row: avatar with initials next to the full name.
             Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f);
-            BiasAlignment.Vertical verticalAlignment = ((Alignment.Companion) null).centerVertically;
+            androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical rowSpacing = ComposeInterop.arrangementSpacedBy(16);
             p.startReplaceableGroup(693286680);
-            MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(rowSpacing, verticalAlignment, p);
+            MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(rowSpacing, verticalAlignment, p, 0);
             p.startReplaceableGroup(-1323940314);
             int i7 = p.getCompoundKeyHash();
             CompositionLocalMap localMap2 = p.getCurrentCompositionLocalMap();
-            ComposableLambda rowContent = LayoutMaterializer.materializerOf(rowModifier);
+            ComposableLambda rowContent = ComposeLambdas.wrapWithSecondaryContent(rowModifier);
             if (!(applier instanceof Applier)) {
-                Composables.invalidApplier();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
             p.startReusableNode();
@@ -115,12 +115,12 @@ public final class PersonalizationItemViewKt {
             } else {
                 p.useNode();
             }
-            ComposeUtils.set(p, rowPolicy, setDensity);
-            ComposeUtils.set(p, localMap2, setOwnerCallbacks);
+            ComposeInterop.set(p, rowPolicy, setDensity);
+            ComposeInterop.set(p, localMap2, setOwnerCallbacks);
             if (p.getInserting() || !Intrinsics.areEqual(p.rememberedValue(), i7)) {
-                CompositeKeyUpdater.update(i7, p, i7, setKeyHash);
+                TextInputHelper.bindFragment(i7, p, i7, setKeyHash);
             }
-            rowContent.invoke(new CompositionHolder<>(p), p, 0);
+            rowContent.invoke(new ComposerUpdater<>(p), p, 0);
             p.startReplaceableGroup(2058660585);
             // Captures this call's personalizationItem. Initials and full name come from the same
             // two fields.
@@ -131,7 +131,7 @@ public final class PersonalizationItemViewKt {
 
                 @Override
                 public final Object invoke(Object obj, Object obj2, Object obj3) {
-                    AvatarScope avatarScope = (AvatarScope) obj;
+                    androidx.compose.foundation.layout.BoxScope avatarScope = (androidx.compose.foundation.layout.BoxScope) obj;
                     Composer composer2 = (Composer) obj2;
                     int intValue = ((Number) obj3).intValue();
                     Intrinsics.checkNotNullParameter(avatarScope, "$this$EosUiAvatar");
@@ -141,19 +141,19 @@ public final class PersonalizationItemViewKt {
                     } else {
                         boolean keys2 = ComposerKt.isTraceInProgress();
                         PersonalizationItem personalizationItem2 = personalizationItem;
-                        TextComposables2.Text(TextJoiner.initials(personalizationItem2.firstName, personalizationItem2.lastName), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
+                        ComposeInterop.text(TextJoiner.joinFirstChars(personalizationItem2.firstName, personalizationItem2.lastName), Modifier.Companion, 0L, null, composer2, 0, 12);
                     }
                     return Unit.INSTANCE;
                 }
             }
             // The content lambda is built under a fixed key, so it is kept across recompositions.
-            UiAvatar.Avatar(null, 0L, 0L, ComposableLambdaKt.composableLambda(p, 1621302241, true, new AvatarInitials()), p, 3072, 7);
-            String a3 = TextJoiner.fullName(personalizationItem.firstName, personalizationItem.lastName);
+            SubscriptionDetailParts.Avatar(null, 0L, 0L, (Function3) ComposableLambdaKt.composableLambda(p, 1621302241, true, new AvatarInitials()), p, 3072, 7);
+            String a3 = TextJoiner.joinWithSpace(personalizationItem.firstName, personalizationItem.lastName);
             TextStyle bodyStyle = AppTheme.INSTANCE.getTypography(p, 0).body;
-            TextComposables2.Text(a3, null, AppTheme.INSTANCE.getColors(p, 0).textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, p, 0, 0, 65530);
+            ComposeInterop.text(a3, companion, AppTheme.INSTANCE.getColors(p, 0).textColor, bodyStyle, p, 0, 0);
             // Closes the row first and then the column, mirroring the order they were opened.
-            ComposerStack.endLayout(p, false, true, false, false);
-            ComposerStack.endLayout(p, false, true, false, false);
+            ComposeGroups.endGroups(p, false, true, false, false);
+            ComposeGroups.endGroups(p, false, true, false, false);
         }
         ScopeUpdateScope kq = p.endRestartGroup();
         // A null scope means no restart block is registered.

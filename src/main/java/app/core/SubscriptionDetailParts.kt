@@ -9,6 +9,10 @@ import androidx.compose.animation.core.spring
 import androidx.compose.animation.scaleIn
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -17,13 +21,16 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.graphics.asImageBitmap
@@ -90,6 +97,26 @@ fun PaymentItemView(item: PaymentItem, modifier: Modifier = Modifier) {
             item.subtitle?.let { subtitle ->
                 Text(subtitle.getDisplayText(context).toString(), color = Color(colors.textColor.toULong()), style = AppTheme.typography.body)
             }
+        }
+    }
+}
+
+/**
+ * Round avatar of 40 filled with the container colour; the content sits centred in it.
+ */
+@Composable
+fun Avatar(
+    modifier: Modifier = Modifier,
+    containerColor: Long = AppTheme.colors.primary,
+    contentColor: Long = AppTheme.colors.onPrimary,
+    content: @Composable BoxScope.() -> Unit,
+) {
+    Box(
+        modifier.size(40.dp).clip(CircleShape).background(Color(containerColor.toULong())),
+        contentAlignment = Alignment.Center,
+    ) {
+        CompositionLocalProvider(LocalContentColor provides Color(contentColor.toULong())) {
+            content()
         }
     }
 }
