@@ -7,12 +7,12 @@ import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-final class ScreenContent extends Lambda implements kotlin.jvm.functions.Function2 {
+final class ScreenContent extends Lambda<Unit> implements kotlin.jvm.functions.Function2<Composer, Integer, Unit> {
    public final State<SubscriptionDetailItem> state;
    public final SubscriptionDetailFragment callbackHolder;
    public final State<Boolean> flag;
 
-   public ScreenContent(MutableState state, SubscriptionDetailFragment callbackHolder, MutableState flag) {
+   public ScreenContent(State<SubscriptionDetailItem> state, SubscriptionDetailFragment callbackHolder, State<Boolean> flag) {
       super(2);
       this.state = state;
       this.callbackHolder = callbackHolder;
@@ -20,12 +20,12 @@ final class ScreenContent extends Lambda implements kotlin.jvm.functions.Functio
    }
 
    @Override
-   public final Object invoke(Object first, Object second) {
+   public final Unit invoke(Composer first, Integer second) {
       Composer composer = (Composer)first;
       // Mask 0xb keeps bits 0, 1 and 3. Only the value 2 together with u() returning true takes
       // the branch that just calls x().
-      if ((((Number)second).intValue() & 0xb) == 2 && composer.u()) {
-         composer.x();
+      if ((((Number)second).intValue() & 0xb) == 2 && composer.getSkipping()) {
+         composer.skipToGroupEnd();
       } else {
          Composer.Companion marker = Composer.Companion;
          SubscriptionDetailItem item = this.state.getValue();
