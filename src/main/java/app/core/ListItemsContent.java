@@ -3,6 +3,7 @@ package app.core;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -10,10 +11,12 @@ import androidx.compose.runtime.ComposerKt;
 
 final class ListItemsContent extends Lambda implements Function4 {
    public final List items;
+   public final Function1 onClick;
 
-   public ListItemsContent(List items) {
+   public ListItemsContent(List items, Function1 onClick) {
       super(4);
       this.items = items;
+      this.onClick = onClick;
    }
 
    /**
@@ -54,7 +57,7 @@ final class ListItemsContent extends Lambda implements Function4 {
          boolean keys = ComposerKt.isTraceInProgress();
          // An index outside items throws an IndexOutOfBoundsException.
          SubscriptionListCardItem item = (SubscriptionListCardItem) this.items.get(index);
-         ListCardKt.ListCard(item, null, null, composer, 56, 4);
+         ListCardKt.ListCard(item, this.onClick, null, composer, 56, 4);
       }
 
       return Unit.INSTANCE;

@@ -20,10 +20,11 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.material3.IconKt;
 import androidx.compose.material3.MaterialTheme;
-import androidx.compose.runtime.PersistentCompositionLocalMap;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public final class SubscriptionListKt {
     /**
@@ -36,7 +37,7 @@ public final class SubscriptionListKt {
         Intrinsics.checkNotNullParameter(activeSubscriptions, "activeSubscriptions");
         Intrinsics.checkNotNullParameter(pastSubscriptions, "pastSubscriptions");
         Intrinsics.checkNotNullParameter(onSubscriptionClicked, "onSubscriptionClicked");
-        ComposerImpl startedComposer = composer.p(1586861031);
+        Composer startedComposer = composer.startRestartGroup(1586861031);
         androidx.compose.ui.Modifier emptyModifier = androidx.compose.ui.Modifier.Companion;
         androidx.compose.ui.Modifier resolvedModifier;
         // Bit 0x10 of defaults is the fifth parameter, modifier. When that bit is set, the caller
@@ -50,82 +51,82 @@ public final class SubscriptionListKt {
         if (isLoading) {
             // Each branch opens its own group with a distinct constant key, so switching state
             // replaces the content instead of reusing it.
-            startedComposer.e(-257385879);
+            startedComposer.startReplaceableGroup(-257385879);
             // The loading and empty states are built on the empty modifier, so a caller's modifier
             // affects only the list state.
             androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize(emptyModifier, 1.0f);
-            androidx.compose.ui.Alignment alignment = ((yc.a) null).d;
-            startedComposer.e(733328855);
+            androidx.compose.ui.Alignment alignment = androidx.compose.ui.Alignment.Companion.getCenter();
+            startedComposer.startReplaceableGroup(733328855);
             MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(alignment, false, startedComposer, 0);
-            startedComposer.e(-1323940314);
-            int compoundKeyHash = startedComposer.N;
-            PersistentCompositionLocalMap localMap = startedComposer.R();
+            startedComposer.startReplaceableGroup(-1323940314);
+            int compoundKeyHash = startedComposer.getCompoundKeyHash();
+            CompositionLocalMap localMap = startedComposer.getCurrentCompositionLocalMap();
             kotlin.jvm.functions.Function0 constructor = ComposeUiNode.Companion.getConstructor();
-            ComposableLambda materializer = LayoutKt.modifierMaterializerOf(boxModifier);
+            ComposableLambda materializer = ComposeLambdas.wrapWithSecondaryContent(boxModifier);
             // Emitting a layout node requires an Applier. Anything else makes invalidApplier
             // throw.
-            if (!(startedComposer.a_4 instanceof Applier)) {
+            if (!(startedComposer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            startedComposer.t();
-            if (startedComposer.M) {
-                startedComposer.s(constructor);
+            startedComposer.startReusableNode();
+            if (startedComposer.getInserting()) {
+                startedComposer.createNode(constructor);
             } else {
-                startedComposer.B();
+                startedComposer.useNode();
             }
-            WalkWay.set(startedComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            WalkWay.set(startedComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            de1$a$a setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (startedComposer.M || !Intrinsics.areEqual(startedComposer.g0(), compoundKeyHash)) {
-                KeyHashSetter.setKeyHash(compoundKeyHash, startedComposer, compoundKeyHash, setKeyHash);
+            ComposeInterop.set(startedComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeInterop.set(startedComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (startedComposer.getInserting() || !Intrinsics.areEqual(startedComposer.rememberedValue(), compoundKeyHash)) {
+                TextInputHelper.bindFragment(compoundKeyHash, startedComposer, compoundKeyHash, setKeyHash);
             }
-            MaterializerInvoker.invokeAndStartGroup(0, materializer, new cn8<>(startedComposer), startedComposer, 2058660585);
-            uh7.b(0.0F, 0, 6, 30, 0L, 0L, startedComposer, emptyModifier);
-            NodeGroupCloser.closeNodeGroups(startedComposer, false, true, false, false);
-            startedComposer.W(false);
+            ComposeHelpers.invokeContent(0, materializer, new ComposerUpdater<>(startedComposer), startedComposer, 2058660585);
+            SubscriptionListInterop.circularProgressIndicator(emptyModifier, startedComposer, 6);
+            ComposeGroups.endGroups(startedComposer, false, true, false, false);
+            startedComposer.endReplaceableGroup();
         } else if (activeSubscriptions.isEmpty() && pastSubscriptions.isEmpty()) {
-            startedComposer.e(-257385620);
+            startedComposer.startReplaceableGroup(-257385620);
             androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize(emptyModifier, 1.0f);
-            bq$b verticalArrangement = bq.e;
-            androidx.compose.ui.Alignment.Horizontal horizontalAlignment = ((yc.a) null).l;
-            startedComposer.e(-483455358);
+            androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter();
+            androidx.compose.ui.Alignment.Horizontal horizontalAlignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
+            startedComposer.startReplaceableGroup(-483455358);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, startedComposer, 0);
-            startedComposer.e(-1323940314);
-            int compoundKeyHash = startedComposer.N;
-            PersistentCompositionLocalMap localMap = startedComposer.R();
+            startedComposer.startReplaceableGroup(-1323940314);
+            int compoundKeyHash = startedComposer.getCompoundKeyHash();
+            CompositionLocalMap localMap = startedComposer.getCurrentCompositionLocalMap();
             kotlin.jvm.functions.Function0 constructor = ComposeUiNode.Companion.getConstructor();
-            ComposableLambda materializer = LayoutKt.modifierMaterializerOf(columnModifier);
-            if (!(startedComposer.a_4 instanceof Applier)) {
+            ComposableLambda materializer = ComposeLambdas.wrapWithSecondaryContent(columnModifier);
+            if (!(startedComposer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            startedComposer.t();
-            if (startedComposer.M) {
-                startedComposer.s(constructor);
+            startedComposer.startReusableNode();
+            if (startedComposer.getInserting()) {
+                startedComposer.createNode(constructor);
             } else {
-                startedComposer.B();
+                startedComposer.useNode();
             }
-            WalkWay.set(startedComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            WalkWay.set(startedComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            de1$a$a setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (startedComposer.M || !Intrinsics.areEqual(startedComposer.g0(), compoundKeyHash)) {
-                KeyHashSetter.setKeyHash(compoundKeyHash, startedComposer, compoundKeyHash, setKeyHash);
+            ComposeInterop.set(startedComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeInterop.set(startedComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (startedComposer.getInserting() || !Intrinsics.areEqual(startedComposer.rememberedValue(), compoundKeyHash)) {
+                TextInputHelper.bindFragment(compoundKeyHash, startedComposer, compoundKeyHash, setKeyHash);
             }
-            MaterializerInvoker.invokeAndStartGroup(0, materializer, new cn8<>(startedComposer), startedComposer, 2058660585);
+            ComposeHelpers.invokeContent(0, materializer, new ComposerUpdater<>(startedComposer), startedComposer, 2058660585);
             androidx.compose.ui.Modifier iconModifier = ComposeInterop.modifierSize(emptyModifier, 50);
             Painter painter = PainterResources_androidKt.painterResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_ticket_sad, startedComposer, 0);
-            IconKt.a(painter, null, iconModifier, MaterialTheme.INSTANCE.getColorScheme(startedComposer, 0).a, startedComposer, 440, 0);
+            ComposeInterop.icon(painter, null, iconModifier, SubscriptionListInterop.colorSchemePrimary(startedComposer, 0), startedComposer, 440, 0);
             // The empty-state message comes from the subscription string resource and is styled
             // with the theme text style.
-            String emptyText = WalkWay.text(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_mob_subscription__list_empty, startedComposer);
-            TextStyle textStyle = MaterialTheme.INSTANCE.getTypography(startedComposer, 0).e;
-            kh9.b(emptyText, null, MaterialTheme.INSTANCE.getColorScheme(startedComposer, 0).q, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, startedComposer, 0, 0,
-                    65530);
-            NodeGroupCloser.closeNodeGroups(startedComposer, false, true, false, false);
-            startedComposer.W(false);
+            String emptyText = androidx.compose.ui.res.StringResources_androidKt.stringResource(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_mob_subscription__list_empty, startedComposer, 0);
+            TextStyle textStyle = MaterialTheme.INSTANCE.getTypography(startedComposer, 0).getHeadlineMedium();
+            ComposeInterop.text(emptyText, null, ComposeInterop.colorSchemeOnSurface(startedComposer, 0), textStyle, startedComposer, 0,
+                    2);
+            ComposeGroups.endGroups(startedComposer, false, true, false, false);
+            startedComposer.endReplaceableGroup();
         } else {
-            startedComposer.e(-257384878);
+            startedComposer.startReplaceableGroup(-257384878);
             androidx.compose.ui.Modifier listModifier = resolvedModifier;
             final class ScaffoldContent extends Lambda implements Function3 {
                 public ScaffoldContent() {
@@ -141,16 +142,16 @@ public final class SubscriptionListKt {
                     // Bits 0xe describe the padding argument: 4 means changed and 2 means
                     // unchanged. When the masked value is 18, nothing changed and the content may
                     // be skipped.
-                    if ((((innerChanged & 0xe) == 0 ? innerChanged | (innerComposer.I(padding) ? 4 : 2) : innerChanged) & 0x5b) == 18 && innerComposer.u()) {
-                        innerComposer.x();
+                    if ((((innerChanged & 0xe) == 0 ? innerChanged | (innerComposer.changed(padding) ? 4 : 2) : innerChanged) & 0x5b) == 18 && innerComposer.getSkipping()) {
+                        innerComposer.skipToGroupEnd();
                     } else {
                         Composer.Companion innerCompanion = Composer.Companion;
                         androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(listModifier, 1.0F), padding);
                         float horizontalPadding = 16;
                         androidx.compose.ui.Modifier contentModifier = ComposeInterop.modifierPadding(paddedModifier, horizontalPadding, 24, horizontalPadding, 0);
                         float spacing = 20;
-                        bq.h arrangement = bq.g(spacing);
-                        PaddingValues contentPadding = androidx.compose.foundation.layout.e.b(wfa.b(innerComposer), spacing, 5);
+                        androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = ComposeInterop.arrangementSpacedBy(spacing);
+                        PaddingValues contentPadding = ComposeInterop.paddingValues(0, ComposeInterop.statusBarHeight(innerComposer, 0), 0, spacing);
                         Function1<? super Long, Unit> onClick = onSubscriptionClicked;
                         int outerChanged = changed;
                         List<SubscriptionListCardItem> active = activeSubscriptions;
@@ -162,12 +163,12 @@ public final class SubscriptionListKt {
                     return Unit.INSTANCE;
                 }
             }
-            y58.a(null, null, null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(1817791380, true, new ScaffoldContent(), startedComposer, 0), startedComposer, 805306368, 511);
-            startedComposer.W(false);
+            SubscriptionListInterop.scaffold(ComposableLambdaKt.rememberComposableLambda(1817791380, true, new ScaffoldContent(), startedComposer, 0), startedComposer, 6);
+            startedComposer.endReplaceableGroup();
         }
         // The restart block is registered only when a scope exists. It calls this function again
         // with the same lists, callback, loading flag and defaults, and with bit 0 of changed set.
-        RecomposeScopeImpl scope = startedComposer.Z();
+        ScopeUpdateScope scope = startedComposer.endRestartGroup();
         if (scope != null) {
             androidx.compose.ui.Modifier finalModifier = resolvedModifier;
             final class RecomposeBlock extends Lambda implements Function2 {
@@ -179,11 +180,11 @@ public final class SubscriptionListKt {
                 public final Object invoke(Object arg1, Object arg2) {
                     Composer nextComposer = (Composer) arg1;
                     ((Number) arg2).intValue();
-                    SubscriptionListKt.SubscriptionList(activeSubscriptions, pastSubscriptions, onSubscriptionClicked, isLoading, finalModifier, nextComposer, FareFormatter.updateChangedFlags(changed | 1), defaults);
+                    SubscriptionListKt.SubscriptionList(activeSubscriptions, pastSubscriptions, onSubscriptionClicked, isLoading, finalModifier, nextComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                     return Unit.INSTANCE;
                 }
             }
-            scope.d = new RecomposeBlock();
+            scope.updateScope(new RecomposeBlock());
         }
     }
 }

@@ -10,8 +10,8 @@ public final class SubscriptionPreviewComposables {
 
     static {
         SubscriptionButtonContent primaryButtonContent = SubscriptionButtonContent.INSTANCE;
-        primaryButtonLambda = ComposableLambdaKt.composableLambda(-1101084225, primaryButtonContent, false);
+        primaryButtonLambda = ComposableLambdaKt.composableLambdaInstance(-1101084225, false, primaryButtonContent);
         PriceCardContent priceCardContent = PriceCardContent.INSTANCE;
-        priceCardLambda = ComposableLambdaKt.composableLambda(-1681919291, priceCardContent, false);
+        priceCardLambda = ComposableLambdaKt.composableLambdaInstance(-1681919291, false, priceCardContent);
     }
 }
