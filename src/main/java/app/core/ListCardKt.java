@@ -9,7 +9,7 @@ import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.material3.MaterialTheme;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -31,10 +31,10 @@ public final class ListCardKt {
         }
 
         @Override
-        public final Object b() {
+        public final Object invoke() {
             Function1<? super Long, Unit> function1 = this.$onClick;
             if (function1 != null) {
-                function1.L(this.$this_ListCard.id);
+                function1.invoke(this.$this_ListCard.subscriptionId);
             }
             return Unit.INSTANCE;
         }
@@ -53,16 +53,16 @@ public final class ListCardKt {
         public final Object invoke(Object o, Object o1) {
             Composer composer = (Composer) o;
             // Skips drawing when the composer reports the content unchanged and can skip.
-            if ((((Number) o1).intValue() & 11) == 2 && composer.u()) {
-                composer.x();
+            if ((((Number) o1).intValue() & 11) == 2 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
             } else {
                 Spannable2 spannable2 = this.$this_ListCard.info;
                 // An item with no info draws nothing in this slot.
                 if (spannable2 != null) {
                     androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
                     String text = ComposeTextUtils.toPlainText(spannable2, composer);
-                    TextStyle style = MaterialTheme.INSTANCE.getTypography(composer, 0).l;
-                    kh9.b(text, fullWidth, MaterialTheme.INSTANCE.getColorScheme(composer, 0).q, 0L, null, null, null, 0L, null, new eg9(3), 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65016);
+                    TextStyle style = MaterialTheme.INSTANCE.getTypography(composer, 0).getBodySmall();
+                    SubscriptionListInterop.textCentered(text, fullWidth, ComposeInterop.colorSchemeOnSurface(composer, 0), style, composer, 48);
                 }
             }
             return Unit.INSTANCE;
@@ -104,7 +104,7 @@ public final class ListCardKt {
      */
     public static final void ListCard(SubscriptionListCardItem subscriptionListCardItem, Function1<? super Long, Unit> function1, androidx.compose.ui.Modifier modifier, Composer composer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter(subscriptionListCardItem, "listCardItem");
-        Composer restartGroup = composer.p(-1299300319);
+        Composer restartGroup = composer.startRestartGroup(-1299300319);
         // Bit 4 of defaults means no modifier was passed, so the default one replaces it. The
         // repeat call then keeps this default.
         if ((defaults & 4) != 0) {
@@ -113,11 +113,11 @@ public final class ListCardKt {
         // The clickable state follows onClick != null. The lambda is still passed, but it does
         // nothing without a handler.
         androidx.compose.ui.Modifier clickableModifier = ComposeInterop.modifierClickable(ClipKt.clip(modifier, RoundedCornerShapeKt.RoundedCornerShape(4)), function1 != null, new OnClickLambda(subscriptionListCardItem, function1));
-        CardLayoutKt.CardLayout(subscriptionListCardItem.title, subscriptionListCardItem.subtitle, subscriptionListCardItem.status, clickableModifier, ComposableLambdaKt.rememberComposableLambda(-2054566986, true, new InfoContentLambda(subscriptionListCardItem), restartGroup, 0), restartGroup, 25160, 0);
-        RecomposeScopeImpl scope = restartGroup.Z();
+        TicketCardKt.TicketCard(subscriptionListCardItem.headline, subscriptionListCardItem.subtitle, subscriptionListCardItem.image, clickableModifier, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-2054566986, true, new InfoContentLambda(subscriptionListCardItem), restartGroup, 0), restartGroup, 25160, 0);
+        ScopeUpdateScope scope = restartGroup.endRestartGroup();
         // With no restart scope, no repeat call is registered.
         if (scope != null) {
-            scope.d = new RecomposeLambda(subscriptionListCardItem, function1, modifier, changed, defaults);
+            scope.updateScope(new RecomposeLambda(subscriptionListCardItem, function1, modifier, changed, defaults));
         }
     }
 

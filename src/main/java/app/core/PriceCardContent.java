@@ -29,7 +29,7 @@ final class PriceCardContent extends Lambda implements Function2 {
             LiteralText associatedAutomation = new LiteralText("test");
             SubscriptionDetailItem detailItem = new SubscriptionDetailItem(123L, priceDetails, ticketDetails, personalization, paymentDetails, "40 \u20ac / month", associatedAutomation, true);
             // The two trailing ints are the changed and default masks for this call.
-            DetailItemScreen.showDetailItem(detailItem, DetailSheetSingletons.content, false, null, composer, 440, 8);
+            DetailItemScreen.showDetailItem(detailItem, TicketListPreviewAction.INSTANCE, false, null, composer, 440, 8);
         } else {
             composer.skipToGroupEnd();
         }

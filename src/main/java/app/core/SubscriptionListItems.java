@@ -5,6 +5,8 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -30,12 +32,12 @@ final class SubscriptionListItems extends Lambda implements Function1 {
         LazyListScope scope = (LazyListScope) receiver;
         Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
         if (!active.isEmpty()) {
-            LazyListScope.item$default(scope, null, null, TicketListComposables.activeStatusSection, 3, null);
-            LazyListScope.items$default(scope, active.size(), null, null, ComposableLambdaKt.composableLambdaInstance(-1510224417, true, new ListItemsContent(active, onClick)), 6, null);
+            scope.item(null, null, (Function3) TicketListComposables.activeStatusSection);
+            scope.items(active.size(), null, index -> null, (Function4) ComposableLambdaKt.composableLambdaInstance(-1510224417, true, new ListItemsContent(active, onClick)));
         }
         if (!past.isEmpty()) {
-            LazyListScope.item$default(scope, null, null, TicketListComposables.pastStatusSection, 3, null);
-            LazyListScope.items$default(scope, past.size(), null, null, ComposableLambdaKt.composableLambdaInstance(1087392342, true, new ListItemsContent(past, onClick)), 6, null);
+            scope.item(null, null, (Function3) TicketListComposables.pastStatusSection);
+            scope.items(past.size(), null, index -> null, (Function4) ComposableLambdaKt.composableLambdaInstance(1087392342, true, new ListItemsContent(past, onClick)));
         }
         return Unit.INSTANCE;
     }

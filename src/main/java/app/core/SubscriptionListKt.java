@@ -163,7 +163,7 @@ public final class SubscriptionListKt {
                     return Unit.INSTANCE;
                 }
             }
-            SubscriptionListInterop.scaffold(ComposableLambdaKt.rememberComposableLambda(1817791380, true, new ScaffoldContent(), startedComposer, 0), startedComposer, 6);
+            SubscriptionListInterop.scaffold((Function3) ComposableLambdaKt.rememberComposableLambda(1817791380, true, new ScaffoldContent(), startedComposer, 0), startedComposer, 6);
             startedComposer.endReplaceableGroup();
         }
         // The restart block is registered only when a scope exists. It calls this function again
