@@ -1,6 +1,6 @@
 package app.core;
 
-public interface ProviderModule extends SubscriptionDetailComponent {
+public interface ProviderModule extends SubscriptionDetailComponent, SubscriptionListFragmentInjector {
 
     interface Bindings {
         final class Default implements Bindings {

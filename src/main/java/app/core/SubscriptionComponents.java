@@ -15,6 +15,11 @@ public final class SubscriptionComponents {
             subscriptionDetailFragment.viewModelFactoryFactory = viewModelFactory.get();
         }
 
+        @Override
+        public final void inject(SubscriptionListFragment subscriptionListFragment) {
+            subscriptionListFragment.viewModelFactoryFactory = viewModelFactory.get();
+        }
+
         public static final class SubscribeProvider implements Provider<GetSubscriptionsUseCase> {
             public final SubscriptionUseCases subscriptionUseCases;
 
