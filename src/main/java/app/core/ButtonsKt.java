@@ -3,15 +3,28 @@ package app.core;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.ButtonDefaults;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.datastore.preferences.protobuf.ExperimentalApi;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -22,7 +35,7 @@ public final class ButtonsKt {
     // Lays out the button content in a row and shows a progress indicator on top while loading.
     public static final void ContentBox(boolean loading, Function3<? super RowScope, ? super Composer, ? super Integer, Unit> content, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(content, "content");
-        ComposerImpl composerImpl = composer.startRestartGroup(2143518125);
+        Composer composerImpl = composer.startRestartGroup(2143518125);
         int dirty;
         // Each parameter owns a 3-bit field in changed: 0xe for loading, 0x70 for content. A zero
         // field means the caller did not know, so the state is checked here: 2 or 16 mean
@@ -41,39 +54,39 @@ public final class ButtonsKt {
         if ((dirty & 0x5b) == 18 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            ComposeMarkers.Marker marker = ComposeMarkers.MARKER;
-            ContentAlignment alignment = Alignments.Defaults.boxAlignment;
+            boolean marker = ComposerKt.isTraceInProgress();
+            androidx.compose.ui.Alignment alignment = androidx.compose.ui.Alignment.Companion.getCenter();
             composerImpl.startReplaceableGroup(733328855);
-            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion.$$INSTANCE;
-            MeasurePolicy measurePolicy = BoxLayout.rememberBoxMeasurePolicy(alignment, false, composerImpl);
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(alignment, false, composerImpl, 0);
             composerImpl.startReplaceableGroup(-1323940314);
-            int keyHash = composerImpl.compoundKeyHash;
-            CompositionLocalMap localMap = composerImpl.currentCompositionLocalScope();
-            kotlin.jvm.functions.Function0 factory = UiNode.Companion.Constructor;
-            ComposableLambda materializer = LayoutMaterializer.modifierMaterializerOf(modifierCompanion);
+            int keyHash = composerImpl.getCompoundKeyHash();
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            ComposableLambda materializer = ComposeLambdas.wrapWithSecondaryContent(modifierCompanion);
             // Layout nodes can only be emitted under the expected applier; with any other,
             // composition stops here.
-            if (!(composerImpl.applier instanceof Applier)) {
-                ComposeErrors.invalidApplier();
+            if (!(composerImpl.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composerImpl.startReusableNode();
             // A new layout node is created on first composition; after that the existing node is
             // reused.
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
             }
-            NodeUpdater.set(composerImpl, measurePolicy, UiNode.Companion.SetMeasurePolicy);
-            NodeUpdater.set(composerImpl, localMap, UiNode.Companion.SetResolvedCompositionLocals);
-            UiNode.Companion.KeyHashSetter setKeyHash = UiNode.Companion.SetCompositeKeyHash;
+            ComposeInterop.set(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeInterop.set(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only for a new node or when the stored hash differs, so
             // unchanged nodes get no update.
-            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.nextSlot(), keyHash)) {
-                CompositeKeyHashes.updateOnImpl(keyHash, composerImpl, keyHash, setKeyHash);
+            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
+                TextInputHelper.bindFragment(keyHash, composerImpl, keyHash, setKeyHash);
             }
-            MaterializerCalls.materializeOnImpl(0, materializer, new SkippableUpdater<>(composerImpl), composerImpl, 2058660585);
+            ComposeHelpers.invokeContent(0, materializer, new ComposerUpdater<>(composerImpl), composerImpl, 2058660585);
             // Copied into a local so the row lambda can capture the flags.
             int dirtyFlags = dirty;
             final class RowContent extends Lambda implements Function2 {
@@ -89,41 +102,41 @@ public final class ButtonsKt {
                     if ((((Number) o2).intValue() & 0xb) == 2 && rowComposer.getSkipping()) {
                         rowComposer.skipToGroupEnd();
                     } else {
-                        ComposeMarkers.Marker rowMarker = ComposeMarkers.MARKER;
-                        long overlayColor = UiTheme.colors(rowComposer).overlay;
-                        androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.d(androidx.compose.ui.Modifier.Companion.$$INSTANCE,
+                        boolean rowMarker = ComposerKt.isTraceInProgress();
+                        long overlayColor = ((EosUiColors) rowComposer.consume(ContentColor2.LocalEosUiColors)).background;
+                        androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion,
                                 1.0F);
                         boolean isLoading = loading;
                         Boolean loadingKey = isLoading;
-                        Color colorKey = new Color(overlayColor);
+                        Long colorKey = overlayColor;
                         rowComposer.startReplaceableGroup(511388516);
                         // The overlay drawer is rebuilt only when loading or the overlay color
                         // changes, or on first use. Otherwise the remembered drawer is reused.
                         boolean invalid = rowComposer.changed(loadingKey) | rowComposer.changed(colorKey);
                         Object drawer = rowComposer.rememberedValue();
-                        if (invalid || drawer == Composer.Companion.Empty) {
+                        if (invalid || drawer == Composer.Companion.getEmpty()) {
                             drawer = new OverlayDrawer(overlayColor, isLoading);
                             rowComposer.updateRememberedValue(drawer);
                         }
                         rowComposer.endReplaceableGroup();
-                        androidx.compose.ui.Modifier rowModifier = ComposeInterop.modifierPadding(androidx.compose.ui.draw.a.b(fullWidth,
+                        androidx.compose.ui.Modifier rowModifier = ComposeInterop.modifierPadding(androidx.compose.ui.draw.DrawModifierKt.drawWithContent(fullWidth,
                                 (Function1) drawer), 15);
-                        Arrangements.Horizontal arrangement = Arrangements.rowArrangement;
-                        ContentAlignment.Vertical verticalAlignment = Alignments.Defaults.rowAlignment;
+                        androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
+                        androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
                         // Moves content's change bits from 0x70 to 0x1c00, and 0x1b0 marks the
                         // other two fields fixed. Example: content unchanged gives 0x10 << 6 =
                         // 0x400.
                         int rowFlags = dirtyFlags << 6 & 0x1c00 | 0x1b0;
                         rowComposer.startReplaceableGroup(693286680);
-                        MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(arrangement, verticalAlignment, rowComposer);
+                        MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(arrangement, verticalAlignment, rowComposer, 0);
                         rowComposer.startReplaceableGroup(-1323940314);
                         int rowKeyHash = rowComposer.getCompoundKeyHash();
                         CompositionLocalMap rowLocals = rowComposer.getCurrentCompositionLocalMap();
-                        kotlin.jvm.functions.Function0 rowFactory = UiNode.Companion.Constructor;
-                        ComposableLambda rowMaterializer = LayoutMaterializer.modifierMaterializerOf(rowModifier);
+                        kotlin.jvm.functions.Function0 rowFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+                        ComposableLambda rowMaterializer = ComposeLambdas.wrapWithSecondaryContent(rowModifier);
                         int materializerFlags = (rowFlags << 3 & 0x70) << 9 & 0x1c00 | 6;
                         if (!(rowComposer.getApplier() instanceof Applier)) {
-                            ComposeErrors.invalidApplier();
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
                         rowComposer.startReusableNode();
@@ -132,14 +145,14 @@ public final class ButtonsKt {
                         } else {
                             rowComposer.useNode();
                         }
-                        NodeUpdater.set(rowComposer, rowPolicy, UiNode.Companion.SetMeasurePolicy);
-                        NodeUpdater.set(rowComposer, rowLocals, UiNode.Companion.SetResolvedCompositionLocals);
-                        UiNode.Companion.KeyHashSetter rowSetKeyHash = UiNode.Companion.SetCompositeKeyHash;
+                        ComposeInterop.set(rowComposer, rowPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                        ComposeInterop.set(rowComposer, rowLocals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        kotlin.jvm.functions.Function2 rowSetKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), rowKeyHash)) {
-                            CompositeKeyHashSetter.set(rowKeyHash, rowComposer, rowKeyHash, rowSetKeyHash);
+                            TextInputHelper.bindFragment(rowKeyHash, rowComposer, rowKeyHash, rowSetKeyHash);
                         }
-                        MaterializerCalls.materialize(materializerFlags >> 3 & 0x70, rowMaterializer, new SkippableUpdater<>(rowComposer), rowComposer, 2058660585);
-                        RowScopeImpl scope = RowScopeImpl.INSTANCE;
+                        ComposeHelpers.invokeContent(materializerFlags >> 3 & 0x70, rowMaterializer, new ComposerUpdater<>(rowComposer), rowComposer, 2058660585);
+                        RowScope scope = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
                         // Shifts content's bits back: 0x400 >> 6 = 0x10. The content lambda thus
                         // sees the change state ContentBox received, and 6 marks the row scope
                         // fixed.
@@ -157,16 +170,16 @@ public final class ButtonsKt {
             }
             // The row is emitted first, so the progress indicator emitted after it in the same box
             // is drawn on top.
-            ColoredSurface.show(UiTheme.surfaceColors(composerImpl).background, ComposableLambdas.composableLambda(composerImpl, 400458006, new RowContent()), composerImpl, 48);
+            CompositionLocalKt.CompositionLocalProvider(ContentColor2.provideContentColor(((EosUiColors) composerImpl.consume(ContentColor2.LocalEosUiColors)).background), ComposableLambdaKt.rememberComposableLambda(400458006, true, new RowContent(), composerImpl, 54), composerImpl, 48);
             // Grouped so showing or hiding the indicator does not shift the slots that follow.
             composerImpl.startReplaceableGroup(1134456160);
             if (loading) {
-                ProgressIndicators.circular(4, 0, 390, 26, 0L, 0L, composerImpl, androidx.compose.foundation.layout.SizeKt.h(modifierCompanion, 40));
+                ButtonsInterop.circularProgressIndicator(ComposeInterop.modifierSize(modifierCompanion, 40), 4, composerImpl, 54);
             }
-            ComposeGroups.endBoxGroups(composerImpl, false, false, true, false);
-            composerImpl.end(false);
+            ComposeGroups.endGroups(composerImpl, false, false, true, false);
+            composerImpl.endReplaceableGroup();
         }
-        RecomposeScopeImpl restartScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             final class ContentBoxRestart extends Lambda implements Function2 {
                 public ContentBoxRestart() {
@@ -179,14 +192,14 @@ public final class ButtonsKt {
                     ((Number) o2).intValue();
                     // Bit 0 forces the rerun to recompose instead of skipping; the other bits keep
                     // the original change state.
-                    int flags = ComposeFlags.updateChangedFlags(changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     ButtonsKt.ContentBox(loading, content, restartComposer, flags);
                     return Unit.INSTANCE;
                 }
             }
             // Lets the runtime rerun this function with the same arguments when its state is
             // invalidated.
-            restartScope.block = new ContentBoxRestart();
+            restartScope.updateScope(new ContentBoxRestart());
         }
     }
 
@@ -201,7 +214,7 @@ public final class ButtonsKt {
         int dirty = changed;
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         Intrinsics.checkNotNullParameter(content, "content");
-        ComposerImpl composerImpl = composer.startRestartGroup(316475611);
+        Composer composerImpl = composer.startRestartGroup(316475611);
         // A set defaults bit marks that field as fixed (6, 0x30, 0x180, 0xc00, 0x6000), so a
         // defaulted argument never counts as changed.
         if ((defaults & 1) != 0) {
@@ -245,7 +258,7 @@ public final class ButtonsKt {
             // Defaults are substituted only when the body runs. The restart passes defaults again,
             // so they are substituted again on rerun.
             if (modifierDefault != 0) {
-                currentModifier = androidx.compose.ui.Modifier.Companion.$$INSTANCE;
+                currentModifier = androidx.compose.ui.Modifier.Companion;
             }
             if (loadingDefault != 0) {
                 loading = false;
@@ -253,14 +266,14 @@ public final class ButtonsKt {
             if (enabledDefault != 0) {
                 enabled = true;
             }
-            ComposeMarkers.Marker marker = ComposeMarkers.MARKER;
+            boolean marker = ComposerKt.isTraceInProgress();
             Boolean loadingKey = loading;
             composerImpl.startReplaceableGroup(511388516);
             // The handler is rebuilt whenever loading or onClick changes, so it never holds a
             // stale loading value or callback.
             boolean invalid = composerImpl.changed(loadingKey) | composerImpl.changed(onClick);
-            Object clickHandler = composerImpl.nextSlot();
-            if (invalid || clickHandler == Composer.Companion.Empty) {
+            Object clickHandler = composerImpl.rememberedValue();
+            if (invalid || clickHandler == Composer.Companion.getEmpty()) {
                 boolean isLoading = loading;
                 // Clicks are ignored while loading.
                 final class ClickHandler extends Lambda implements Function0 {
@@ -277,19 +290,19 @@ public final class ButtonsKt {
                     }
                 }
                 clickHandler = new ClickHandler();
-                composerImpl.updateValue(clickHandler);
+                composerImpl.updateRememberedValue(clickHandler);
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceableGroup();
             Function0 handler = (Function0) clickHandler;
-            androidx.compose.ui.Modifier buttonModifier = Helpers.buttonModifier(currentModifier);
-            RoundedShape shape = CornerShapes.rounded(4);
-            Paddings defaultPadding = ButtonStyles.contentPadding;
-            long containerColor = ColorTokenResolver.resolve(UiTheme.buttonTokens(composerImpl).primary.containerColor, composerImpl);
-            long contentColor = ColorTokenResolver.resolve(UiTheme.buttonTokens(composerImpl).primary.contentColor, composerImpl);
-            long disabledContainer = UiTheme.colors(composerImpl).disabledContainer;
-            long disabledContent = UiTheme.colors(composerImpl).disabledContent;
+            androidx.compose.ui.Modifier buttonModifier = ComposeInterop.modifierDefaultMinSize(currentModifier, ComposeInterop.buttonMinWidth(), ComposeInterop.buttonMinHeight());
+            RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(ComposeInterop.dpCornerSize(4));
+            PaddingValues defaultPadding = ButtonDefaults.INSTANCE.getContentPadding();
+            long containerColor = ((EosUiColors) composerImpl.consume(ContentColor2.LocalEosUiColors)).primary;
+            long contentColor = ((EosUiColors) composerImpl.consume(ContentColor2.LocalEosUiColors)).onPrimary;
+            long disabledContainer = Color2.copy(ComposeInterop.colorSchemeOnSurface(composerImpl, 0), 0.12F);
+            long disabledContent = Color2.copy(ComposeInterop.colorSchemeOnSurface(composerImpl, 0), 0.38F);
             boolean isLoading = loading;
-            ButtonColorSet colors = ButtonStyles.buttonColors(containerColor, contentColor, disabledContainer, disabledContent, composerImpl, 0);
+            ButtonColors colors = ButtonsInterop.buttonColors(containerColor, contentColor, disabledContainer, disabledContent, composerImpl, 0);
             float noPadding = 0;
             int dirtyFlags = dirty;
             final class ButtonContent extends Lambda implements Function3 {
@@ -306,7 +319,7 @@ public final class ButtonsKt {
                     if ((intValue & 0x51) == 16 && contentComposer.getSkipping()) {
                         contentComposer.skipToGroupEnd();
                     } else {
-                        ComposeMarkers.Marker contentMarker = ComposeMarkers.MARKER;
+                        boolean contentMarker = ComposerKt.isTraceInProgress();
                         int flags = dirtyFlags;
                         // Moves the caller's fields into ContentBox's layout: content 0xe000 >> 9
                         // lands in 0x70, and loading 0x380 >> 6 lands in 0xe. Example: both
@@ -319,12 +332,12 @@ public final class ButtonsKt {
             // Loading does not disable the button; only enabled does, while loading just drops
             // clicks. dirty >> 3 & 0x380 moves enabled's field from 0x1c00 to 0x380, matching its
             // third place in this call.
-            Buttons.button(handler, buttonModifier, enabled, shape, colors, null, null, new Paddings(noPadding, noPadding, noPadding, noPadding), null,
-                    ComposableLambdas.composableLambda(composerImpl, 870884555, new ButtonContent()), composerImpl,
+            ButtonKt.Button(handler, buttonModifier, enabled, shape, colors, null, null, ComposeInterop.paddingValues(noPadding, noPadding, noPadding, noPadding), null,
+                    ComposableLambdaKt.rememberComposableLambda(870884555, true, new ButtonContent(), composerImpl, 54), composerImpl,
                     dirty >> 3 & 0x380 | 0x30c00000, 352);
             loading = isLoading;
         }
-        RecomposeScopeImpl restartScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             // The rerun gets the resolved modifier, loading and enabled values, plus the original
             // defaults mask.
@@ -341,11 +354,11 @@ public final class ButtonsKt {
                     Composer restartComposer = (Composer) o1;
                     ((Number) o2).intValue();
                     ButtonsKt.ClickableButton(onClick, restartModifier, restartLoading, restartEnabled, content, restartComposer,
-                            ComposeFlags.updateChangedFlags(changed | 1), defaults);
+                            RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                     return Unit.INSTANCE;
                 }
             }
-            restartScope.block = new ClickableButtonRestart();
+            restartScope.updateScope(new ClickableButtonRestart());
         }
     }
 
@@ -359,7 +372,7 @@ public final class ButtonsKt {
         int dirty = changed;
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         Intrinsics.checkNotNullParameter(content, "content");
-        ComposerImpl composerImpl = composer.startRestartGroup(-579595159);
+        Composer composerImpl = composer.startRestartGroup(-579595159);
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 0xe) == 0) {
@@ -397,7 +410,7 @@ public final class ButtonsKt {
             composerImpl.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
-                currentModifier = androidx.compose.ui.Modifier.Companion.$$INSTANCE;
+                currentModifier = androidx.compose.ui.Modifier.Companion;
             }
             if (loadingDefault != 0) {
                 loading = false;
@@ -405,12 +418,12 @@ public final class ButtonsKt {
             if (enabledDefault != 0) {
                 enabled = true;
             }
-            ComposeMarkers.Marker marker = ComposeMarkers.MARKER;
+            boolean marker = ComposerKt.isTraceInProgress();
             Boolean loadingKey = loading;
             composerImpl.startReplaceableGroup(511388516);
             boolean invalid = composerImpl.changed(loadingKey) | composerImpl.changed(onClick);
-            Object clickHandler = composerImpl.nextSlot();
-            if (invalid || clickHandler == Composer.Companion.Empty) {
+            Object clickHandler = composerImpl.rememberedValue();
+            if (invalid || clickHandler == Composer.Companion.getEmpty()) {
                 boolean isLoading = loading;
                 // Clicks are ignored while loading.
                 final class OutlinedClickHandler extends Lambda implements Function0 {
@@ -427,19 +440,19 @@ public final class ButtonsKt {
                     }
                 }
                 clickHandler = new OutlinedClickHandler();
-                composerImpl.updateValue(clickHandler);
+                composerImpl.updateRememberedValue(clickHandler);
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceableGroup();
             Function0 handler = (Function0) clickHandler;
-            androidx.compose.ui.Modifier buttonModifier = Helpers.buttonModifier(currentModifier);
-            RoundedShape shape = CornerShapes.rounded(4);
-            Paddings defaultPadding = ButtonStyles.contentPadding;
-            ButtonColorSet colors = ButtonStyles.outlinedButtonColors(ColorTokenResolver.resolve(UiTheme.buttonTokens(composerImpl).secondary.contentColor, composerImpl),
-                    UiTheme.colors(composerImpl).disabledContent, composerImpl, 5);
+            androidx.compose.ui.Modifier buttonModifier = ComposeInterop.modifierDefaultMinSize(currentModifier, ComposeInterop.buttonMinWidth(), ComposeInterop.buttonMinHeight());
+            RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(ComposeInterop.dpCornerSize(4));
+            PaddingValues defaultPadding = ButtonDefaults.INSTANCE.getContentPadding();
+            ButtonColors colors = ButtonsInterop.outlinedButtonColors(((EosUiColors) composerImpl.consume(ContentColor2.LocalEosUiColors)).primary,
+                    Color2.copy(ComposeInterop.colorSchemeOnSurface(composerImpl, 0), 0.38F), composerImpl, 0);
             composerImpl.startReplaceableGroup(-563957672);
-            float borderWidth = OutlineDefaults.borderWidth;
-            long outlineColor = ColorSchemes.fromToken(ColorSchemeToken.Outline, composerImpl);
-            new SolidBrush(outlineColor);
+            float borderWidth = ButtonsInterop.outlinedButtonBorderWidth();
+            long outlineColor = ButtonsInterop.colorSchemeOutline(composerImpl, 0);
+            ButtonsInterop.solidColor(outlineColor);
             composerImpl.endReplaceableGroup();
             long borderColor;
             // The border uses the secondary border token when enabled and the disabled container
@@ -447,17 +460,17 @@ public final class ButtonsKt {
             // slots aligned.
             if (enabled) {
                 composerImpl.startReplaceableGroup(1278395519);
-                borderColor = ColorTokenResolver.resolve(UiTheme.buttonTokens(composerImpl).secondary.borderColor, composerImpl);
-                composerImpl.end(false);
+                borderColor = ((EosUiColors) composerImpl.consume(ContentColor2.LocalEosUiColors)).primary;
+                composerImpl.endReplaceableGroup();
             } else {
                 composerImpl.startReplaceableGroup(1278395620);
-                borderColor = UiTheme.colors(composerImpl).disabledContainer;
-                composerImpl.end(false);
+                borderColor = Color2.copy(ComposeInterop.colorSchemeOnSurface(composerImpl, 0), 0.12F);
+                composerImpl.endReplaceableGroup();
             }
-            SolidBrush brush = new SolidBrush(borderColor);
-            Border border = new Border(borderWidth, brush);
+            SolidColor brush = ButtonsInterop.solidColor(borderColor);
+            BorderStroke border = ButtonsInterop.borderStroke(borderWidth, brush);
             float noPadding = 0;
-            Paddings padding = new Paddings(noPadding, noPadding, noPadding, noPadding);
+            PaddingValues padding = ComposeInterop.paddingValues(noPadding, noPadding, noPadding, noPadding);
             int dirtyFlags = dirty;
             boolean isLoading = loading;
             final class OutlinedButtonContent extends Lambda implements Function3 {
@@ -474,7 +487,7 @@ public final class ButtonsKt {
                     if ((intValue & 0x51) == 16 && contentComposer.getSkipping()) {
                         contentComposer.skipToGroupEnd();
                     } else {
-                        ComposeMarkers.Marker contentMarker = ComposeMarkers.MARKER;
+                        boolean contentMarker = ComposerKt.isTraceInProgress();
                         int flags = dirtyFlags;
                         // Same bit moves as in ClickableButton: content to 0x70, loading to 0xe.
                         ButtonsKt.ContentBox(isLoading, content, contentComposer, flags >> 9 & 0x70 | flags >> 6 & 0xe);
@@ -482,11 +495,11 @@ public final class ButtonsKt {
                     return Unit.INSTANCE;
                 }
             }
-            Buttons.outlinedButton(handler, buttonModifier, enabled, shape, colors, null, border, padding, null,
-                    ComposableLambdas.composableLambda(composerImpl, 988530907, new OutlinedButtonContent()), composerImpl,
+            ButtonKt.OutlinedButton(handler, buttonModifier, enabled, shape, colors, null, border, padding, null,
+                    ComposableLambdaKt.rememberComposableLambda(988530907, true, new OutlinedButtonContent(), composerImpl, 54), composerImpl,
                     dirty >> 3 & 0x380 | 0x30c00000, 288);
         }
-        RecomposeScopeImpl restartScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             androidx.compose.ui.Modifier restartModifier = currentModifier;
             boolean restartLoading = loading;
@@ -501,11 +514,11 @@ public final class ButtonsKt {
                     Composer restartComposer = (Composer) o1;
                     ((Number) o2).intValue();
                     ButtonsKt.OutlinedClickableButton(onClick, restartModifier, restartLoading, restartEnabled, content, restartComposer,
-                            ComposeFlags.updateChangedFlags(changed | 1), defaults);
+                            RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                     return Unit.INSTANCE;
                 }
             }
-            restartScope.block = new OutlinedClickableButtonRestart();
+            restartScope.updateScope(new OutlinedClickableButtonRestart());
         }
     }
 }
