@@ -35,7 +35,8 @@ fun outlinedButtonColors(contentColor: Long, disabledContentColor: Long): Button
         disabledContentColor = Color(disabledContentColor.toULong()),
     )
 
-fun outlinedButtonBorderWidth(): Float = ButtonDefaults.OutlinedButtonBorderWidth.value
+@Composable
+fun outlinedButtonBorderWidth(): Float = ButtonDefaults.outlinedButtonBorder(true).width.value
 
 @Composable
 fun colorSchemeOutline(): Long = MaterialTheme.colorScheme.outline.value.toLong()

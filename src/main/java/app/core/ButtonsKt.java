@@ -170,7 +170,7 @@ public final class ButtonsKt {
             }
             // The row is emitted first, so the progress indicator emitted after it in the same box
             // is drawn on top.
-            CompositionLocalKt.CompositionLocalProvider(ContentColor2.provideContentColor(((EosUiColors) composerImpl.consume(ContentColor2.LocalEosUiColors)).background), ComposableLambdaKt.rememberComposableLambda(400458006, true, new RowContent(), composerImpl, 54), composerImpl, 48);
+            CompositionLocalKt.CompositionLocalProvider(ContentColor2.provideContentColor(((EosUiColors) composerImpl.consume(ContentColor2.LocalEosUiColors)).background), (Function2) ComposableLambdaKt.rememberComposableLambda(400458006, true, new RowContent(), composerImpl, 54), composerImpl, 48);
             // Grouped so showing or hiding the indicator does not shift the slots that follow.
             composerImpl.startReplaceableGroup(1134456160);
             if (loading) {
@@ -333,7 +333,7 @@ public final class ButtonsKt {
             // clicks. dirty >> 3 & 0x380 moves enabled's field from 0x1c00 to 0x380, matching its
             // third place in this call.
             ButtonKt.Button(handler, buttonModifier, enabled, shape, colors, null, null, ComposeInterop.paddingValues(noPadding, noPadding, noPadding, noPadding), null,
-                    ComposableLambdaKt.rememberComposableLambda(870884555, true, new ButtonContent(), composerImpl, 54), composerImpl,
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(870884555, true, new ButtonContent(), composerImpl, 54), composerImpl,
                     dirty >> 3 & 0x380 | 0x30c00000, 352);
             loading = isLoading;
         }
@@ -450,7 +450,7 @@ public final class ButtonsKt {
             ButtonColors colors = ButtonsInterop.outlinedButtonColors(((EosUiColors) composerImpl.consume(ContentColor2.LocalEosUiColors)).primary,
                     Color2.copy(ComposeInterop.colorSchemeOnSurface(composerImpl, 0), 0.38F), composerImpl, 0);
             composerImpl.startReplaceableGroup(-563957672);
-            float borderWidth = ButtonsInterop.outlinedButtonBorderWidth();
+            float borderWidth = ButtonsInterop.outlinedButtonBorderWidth(composerImpl, 0);
             long outlineColor = ButtonsInterop.colorSchemeOutline(composerImpl, 0);
             ButtonsInterop.solidColor(outlineColor);
             composerImpl.endReplaceableGroup();
@@ -496,7 +496,7 @@ public final class ButtonsKt {
                 }
             }
             ButtonKt.OutlinedButton(handler, buttonModifier, enabled, shape, colors, null, border, padding, null,
-                    ComposableLambdaKt.rememberComposableLambda(988530907, true, new OutlinedButtonContent(), composerImpl, 54), composerImpl,
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(988530907, true, new OutlinedButtonContent(), composerImpl, 54), composerImpl,
                     dirty >> 3 & 0x380 | 0x30c00000, 288);
         }
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
