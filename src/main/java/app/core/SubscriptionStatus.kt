@@ -19,5 +19,7 @@ sealed class SubscriptionStatus {
         val validUntil: OffsetDateTime,
     ) : SubscriptionStatus()
 
-    object Nothing : SubscriptionStatus()
+    class Nothing(
+        val terminatedDate: OffsetDateTime,
+    ) : SubscriptionStatus()
 }

@@ -47,7 +47,9 @@ internal class SubscriptionToModelLambda(
                 // equal to now or later stays active.
                 terminationDate.toInstant()
                     .isBefore(useCases.timeProvider.now()) ->
-                    SubscriptionStatus.Nothing
+                    SubscriptionStatus.Nothing(
+                        terminatedDate = requireNotNull(subscriptionDto.getTerminatedAt()),
+                    )
                 else ->
                     SubscriptionStatus.Cancelled(
                         invoiceDate = subscriptionDto.getNextRenewalDate(),

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import de.rendavia.mobility.core.ui.InformativeException
+import de.rendavia.mobility.core.ui.intercept
 import java.time.OffsetDateTime
 import java.time.format.FormatStyle
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -225,7 +226,7 @@ internal class SubscriptionViewModel(
             context: CoroutineContext,
             exception: Throwable
         ) {
-            errorState.value = ConsumableEvent(InformativeException(null, R.string.eos_mob_core__error_message_default, exception))
+            exception.intercept(errorState)
         }
     }
 

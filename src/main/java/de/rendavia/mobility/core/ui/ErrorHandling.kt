@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.core.ConsumableEvent
 import app.core.ErrorStateHandler
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -35,3 +36,10 @@ fun Fragment.handleErrorNavigation(
  */
 fun MutableStateFlow<ConsumableEvent<Throwable>>.toErrorCollector(): ErrorStateHandler =
     ErrorFlowExtensionsKt.toErrorCollector(this)
+
+/**
+ * Puts this failure into [errorState] as an [InformativeException] with the default message.
+ */
+fun Throwable.intercept(errorState: MutableStateFlow<ConsumableEvent<InformativeException>?>) {
+    errorState.value = ConsumableEvent(InformativeException(null, R.string.eos_mob_core__error_message_default, this))
+}
