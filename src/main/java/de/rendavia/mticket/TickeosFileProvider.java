@@ -1,9 +1,9 @@
 package de.rendavia.mticket;
 
-import app.core.BaseFileProvider;
+import androidx.core.content.FileProvider;
 
 /**
- * Adds no members; all behaviour comes from BaseFileProvider.
+ * Adds no members; all behaviour comes from FileProvider.
  */
-public class TickeosFileProvider extends BaseFileProvider {
+public class TickeosFileProvider extends FileProvider {
 }

@@ -7,7 +7,8 @@ import de.rendavia.mticket.common.ServiceUtils;
 import de.rendavia.mticket.di.product.MainComponentLocator;
 import de.rendavia.mticket.exception.InvalidCertificateException;
 import de.rendavia.mticket.model.KeyValueParam;
-import de.rendavia.mticket.model.log.LogMessage;
+import app.core.LogMessage;
+import app.core.LogParameter;
 import de.rendavia.mticket.model.ticket.BaseTicket;
 import de.rendavia.mticket.model.ticket.BaseTicketMeta;
 import de.rendavia.mticket.model.ticket.BaseTicketTemplate;
@@ -147,7 +148,7 @@ public class SignatureVerifier {
                     CertificateExpiredException.class.getSimpleName() + ":" + e.getMessage());
 
             SimpleDateFormat format = new SimpleDateFormat(DATE_PATTERN, Locale.US);
-            List<KeyValueParam> params = new ArrayList<>();
+            List<LogParameter> params = new ArrayList<>();
             params.add(new KeyValueParam(CERTIFICATE_IDENTIFIER, pSubCert.getSubjectX500Principal().getName()));
             params.add(new KeyValueParam("expired_date", format.format(pSubCert.getNotAfter())));
             LogMessage logMessage = new LogMessage(CODE_TICKET_CERTIFICATE_EXPIRED, "Zertifikat ist abgelaufen",
@@ -195,7 +196,7 @@ public class SignatureVerifier {
      */
     private void logSignatureFailure(String pMessage, String pTicketId,
                                      X509Certificate pCertificate, String pData, String pSignatureHex) {
-        List<KeyValueParam> params = new ArrayList<>();
+        List<LogParameter> params = new ArrayList<>();
         params.add(new KeyValueParam("ticket_id", pTicketId));
         if (pCertificate != null) {
             params.add(new KeyValueParam(CERTIFICATE_IDENTIFIER, pCertificate.getSubjectX500Principal().getName()));

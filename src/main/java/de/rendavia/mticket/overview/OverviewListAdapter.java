@@ -19,9 +19,10 @@ import de.rendavia.mticket.database.DatabaseProvider;
 import de.rendavia.mticket.helper.EosViewUtils;
 import de.rendavia.mticket.helper.SpanUtils;
 import de.rendavia.mticket.model.ticket.BaseTicketMeta;
-import de.rendavia.mticket.model.widget.AppWidgetItem;
+import app.core.WidgetItem;
 import de.rendavia.mticket.peer.ticket.TicketMetaPeer;
-import de.rendavia.mticket.services.widget.AppWidgetItemPeer;
+import app.core.TicketCircleDrawer;
+import app.core.WidgetItemTable;
 import de.rendavia.mticket.services.widget.BaseRemoteViewsFactory;
 
 import eos.DrawableIds;
@@ -45,17 +46,17 @@ public class OverviewListAdapter extends BaseAdapter {
      */
     private static final int MAX_COUNT = 10;
 
-    private final AppWidgetItemPeer mDataPeer;
+    private final WidgetItemTable mDataPeer;
 
     private final TicketMetaPeer mMetaPeer;
 
-    private final TicketWidgetVisual mVisual;
+    private final TicketCircleDrawer mVisual;
 
     private final Context mContext;
 
     private List<BaseTicketMeta> mMetas = Collections.emptyList();
 
-    private List<AppWidgetItem> mItems = Collections.emptyList();
+    private List<WidgetItem> mItems = Collections.emptyList();
 
     private final SpannableStringBuilder mSpanBuilder = new SpannableStringBuilder();
 
@@ -63,9 +64,9 @@ public class OverviewListAdapter extends BaseAdapter {
 
     public OverviewListAdapter(final Context context) {
         mContext = context;
-        mDataPeer = new AppWidgetItemPeer(context);
+        mDataPeer = new WidgetItemTable(context);
         mMetaPeer = new TicketMetaPeer(DatabaseProvider.getInstance(context));
-        mVisual = new TicketWidgetVisual(context, true);
+        mVisual = new TicketCircleDrawer(context, true);
 
         final int color = EosViewUtils.getThemeColor(context, MsThemeResources.eos_ms_tickeos_text_color_description);
         mSpanTextDesc = new ForegroundColorSpan(color);
@@ -146,20 +147,20 @@ public class OverviewListAdapter extends BaseAdapter {
             // icon. Otherwise it shows the remaining time and a progress image.
             if (meta.getValidityBegin() > now) {
                 final long millisTillBegin = meta.getValidityBegin() - now;
-                holder.tvStatus.setText(mVisual.formatDuration(millisTillBegin, false));
+                holder.tvStatus.setText(mVisual.formatRemainingTime(millisTillBegin, false));
                 holder.imgStatus.setImageResource(DrawableIds.eos_ms_tickeos_ic_future_ticket);
             } else {
                 final long millisLeft = (meta.getValidityEnd() - now);
                 // Progress is the elapsed share of the validity window. Example: begin 0, end 100
                 // min, now 25 min gives millisLeft 75 and progress 1 - 75/100 = 0.25.
                 final float progress = 1f - millisLeft / (float) (meta.getValidityEnd() - meta.getValidityBegin());
-                holder.tvStatus.setText(mVisual.formatDuration(millisLeft, true));
-                holder.imgStatus.setImageBitmap(mVisual.createProgressBitmap(progress));
+                holder.tvStatus.setText(mVisual.formatRemainingTime(millisLeft, true));
+                holder.imgStatus.setImageBitmap(mVisual.drawProgressCircle(progress));
             }
             holder.imgStatus.setVisibility(View.VISIBLE);
             holder.btnBuy.setVisibility(View.GONE);
-        } else if (item instanceof AppWidgetItem) {
-            final AppWidgetItem appWidgetItem = (AppWidgetItem) item;
+        } else if (item instanceof WidgetItem) {
+            final WidgetItem appWidgetItem = (WidgetItem) item;
             holder.tvTitle.setText(appWidgetItem.getTitle());
 
             if (appWidgetItem.getSubtitle() != null) {
@@ -206,7 +207,7 @@ public class OverviewListAdapter extends BaseAdapter {
             final String selection = TicketMetaPeer.Columns.VALIDITY_BEGIN.key + " <= " + (ServiceUtils.getRealTime() + DateUtils.DAY_IN_MILLIS);
             if (BackendManager.getActiveBackend().hasFeatureOverviewList()) {
                 mMetas = mMetaPeer.getUnexpiredTickets(selection, null, String.valueOf(MAX_COUNT), null);
-                mItems = mDataPeer.queryAll(null, true, "position");
+                mItems = mDataPeer.getAll();
                 notifyDataSetChanged();
             }
         }

@@ -25,9 +25,11 @@ import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.internal.TickeosLibraryInternal;
 import de.rendavia.mticket.model.ticket.BaseTicketMeta;
-import de.rendavia.mticket.model.widget.AppWidgetItem;
+import app.core.WidgetItem;
+import de.rendavia.mticket.common.GsonUtils;
+import de.rendavia.mticket.model.product.ProductIdentifier;
 import de.rendavia.mticket.peer.product.FavoritePeer;
-import de.rendavia.mticket.request.HttpResponseStatus;
+import app.core.HttpResponseStatus;
 import de.rendavia.mticket.services.widget.ProductsAppWidgetProvider;
 import de.rendavia.mticket.services.widget.ProductsWidgetUpdateWorker;
 import de.rendavia.mticket.sharedprefs.MobileShopPrefKey;
@@ -73,7 +75,7 @@ public class TICKeosOverviewListFragment extends Fragment implements AdapterView
         @Override
         public void onReceive(Context context, Intent intent) {
             final String action = intent.getAction();
-            if (ProductsWidgetUpdateWorker.getACTION_STATE_CHANGE().equals(action)) {
+            if (ProductsWidgetUpdateWorker.UpdateScheduler.getSTATE_CHANGE_ACTION().equals(action)) {
                 reloadList();
             } else if (FavoritePeer.ACTION_CHANGE.equals(action)) {
                 ProductsAppWidgetProvider.updateProducts(context);
@@ -159,17 +161,17 @@ public class TICKeosOverviewListFragment extends Fragment implements AdapterView
                     intent.putExtra("ticket", ticketMeta.getPurchaseId());
                     startActivity(intent);
                 }
-            } else if (item instanceof AppWidgetItem) {
-                final AppWidgetItem appItem = (AppWidgetItem) item;
+            } else if (item instanceof WidgetItem) {
+                final WidgetItem appItem = (WidgetItem) item;
                 final TickeosIntentBuilder intentBuilder = new TickeosIntentBuilder();
                 // Type 2 opens a favorite, type 3 a personal top seller, and any other type opens
                 // a product.
                 if (appItem.getType() == 2) {
-                    intentBuilder.privShowWidgetFavorite(appItem.getId(), appItem.getDataString());
+                    intentBuilder.privShowWidgetFavorite(appItem.getRowId(), appItem.getData());
                 } else if (appItem.getType() == 3) {
-                    intentBuilder.privShowWidgetPersonalTopSeller(appItem.getPersonalTopSellerId(getContext()), appItem.getDataString());
+                    intentBuilder.privShowWidgetPersonalTopSeller(appItem.getTopSellerId(), appItem.getData());
                 } else {
-                    intentBuilder.privShowProduct(appItem.getProductIdentifier(), null, "widget_timetable");
+                    intentBuilder.privShowProduct(GsonUtils.getGson().fromJson(appItem.getObjectIdentifier(), ProductIdentifier.class), null, "widget_timetable");
                 }
                 intentBuilder.startActivity(getContext());
             }
@@ -190,7 +192,7 @@ public class TICKeosOverviewListFragment extends Fragment implements AdapterView
         super.onResume();
 
         final IntentFilter filter = new IntentFilter();
-        filter.addAction(ProductsWidgetUpdateWorker.getACTION_STATE_CHANGE());
+        filter.addAction(ProductsWidgetUpdateWorker.UpdateScheduler.getSTATE_CHANGE_ACTION());
         filter.addAction(FavoritePeer.ACTION_CHANGE);
         LocalBroadcastManager.getInstance(getContext()).registerReceiver(mLocalBroadcastReceiver, filter);
 

@@ -12,6 +12,8 @@ import de.rendavia.mticket.exception.HttpResponseStatusException;
 import de.rendavia.mticket.exception.InvalidSignatureException;
 import de.rendavia.mticket.network.HttpHeaderList;
 import de.rendavia.mticket.network.HttpUtils;
+import de.rendavia.mticket.sharedprefs.MobileShopPrefKey;
+import de.rendavia.mticket.sharedprefs.SharedPrefs;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -157,5 +159,12 @@ public abstract class BaseHttpRequest<T> {
             LogCat.stackTrace(TAG, e);
             return null;
         }
+    }
+
+    /**
+     * The language stored for the customer, "en" when none is stored.
+     */
+    public static String getAppLanguage(final Context context) {
+        return SharedPrefs.readString(context, MobileShopPrefKey.CUSTOMER_LANGUAGE, "en");
     }
 }

@@ -12,8 +12,8 @@ import de.rendavia.mticket.database.DatabaseProvider;
 import de.rendavia.mticket.exception.AuthRequiredException;
 import de.rendavia.mticket.exception.HttpResponseStatusException;
 import de.rendavia.mticket.exception.InvalidSignatureException;
-import de.rendavia.mticket.model.log.GelfLogMessage;
-import de.rendavia.mticket.model.log.LogMessage;
+import app.core.ErrorReport;
+import app.core.LogMessage;
 import de.rendavia.mticket.network.HttpHeaderList;
 import de.rendavia.mticket.network.HttpUtils;
 import de.rendavia.mticket.peer.LogMessagePeer;
@@ -43,7 +43,7 @@ public abstract class StaticGetRequest<T> extends GetRequest<T> {
      * Entries are saved to the database through LogMessagePeer rather than only written to LogCat.
      */
     private void logStaticRequestStatus(@NonNull final HttpResponseStatus httpResponseStatus) {
-        final LogMessage message = new GelfLogMessage(GelfLogMessage.LogLevel.LEVEL_ERROR,
+        final LogMessage message = new ErrorReport(ErrorReport.Level2.LEVEL_ERROR,
                 "StatusCode " + httpResponseStatus.getStatusCode() + " for " + getLogRequestName() + " returned", getContext());
         message.setMessage("StatusCode " + httpResponseStatus.getStatusCode() +
                 " (" + httpResponseStatus.getStatusCodeMsg() + ") for " + getLogRequestName() + " returned. url=" + mUrl);
@@ -53,7 +53,7 @@ public abstract class StaticGetRequest<T> extends GetRequest<T> {
     }
 
     private void logStaticRequestResponseError() {
-        final LogMessage message = new GelfLogMessage(GelfLogMessage.LogLevel.LEVEL_ERROR,
+        final LogMessage message = new ErrorReport(ErrorReport.Level2.LEVEL_ERROR,
                 "Response from " + getLogRequestName() + " could not be decrypted", getContext());
         message.setMessage("Response from " + getLogRequestName() + " could not be decrypted. url=" + mUrl);
 

@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.common.GsonUtils;
 import de.rendavia.mticket.common.LogCat;
-import de.rendavia.mticket.model.log.LogMessage;
+import app.core.LogMessage;
 import de.rendavia.mticket.model.log.LogResponse;
 import de.rendavia.mticket.request.BaseHttpResponse;
 import de.rendavia.mticket.request.TickeosRequest;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.core.HttpResponseStatus;
 
-import de.rendavia.mticket.model.resource.Resource;
+import app.core.Resource2;
 import de.rendavia.mticket.network.HttpHeaderList;
 import de.rendavia.mticket.request.BaseHttpResponse;
 import de.rendavia.mticket.request.GetRequest;
@@ -29,7 +29,7 @@ public class ResourceRequest extends GetRequest<Void> {
     private String mHash = null;
     
     @SneakyThrows
-    public static ResourceRequest create(final Context context, final Resource resource, final File target) {
+    public static ResourceRequest create(final Context context, final Resource2 resource, final File target) {
         return new ResourceRequest(context, new URL(resource.getUrl()), target);
     }
     

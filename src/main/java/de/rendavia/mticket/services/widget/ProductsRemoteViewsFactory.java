@@ -9,7 +9,8 @@ import android.widget.RemoteViews;
 
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.model.widget.AppWidgetData;
-import de.rendavia.mticket.model.widget.AppWidgetItem;
+import app.core.WidgetItem;
+import app.core.WidgetItemTable;
 
 import eos.IdResources;
 
@@ -17,17 +18,17 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Fills product widget rows from AppWidgetItemPeer in stored position order.
+ * Fills product widget rows from WidgetItemTable in stored position order.
  */
 public class ProductsRemoteViewsFactory extends BaseRemoteViewsFactory {
 
     private static final String TAG = ProductsRemoteViewsFactory.class.getSimpleName();
-    private final AppWidgetItemPeer mDataPeer;
-    private List<AppWidgetItem> mData;
+    private final WidgetItemTable mDataPeer;
+    private List<WidgetItem> mData;
 
     public ProductsRemoteViewsFactory(Context context, AppWidgetPeer widgetPeer, AppWidgetData widgetData) {
         super(context, widgetPeer, widgetData);
-        mDataPeer = new AppWidgetItemPeer(context);
+        mDataPeer = new WidgetItemTable(context);
     }
 
     @Override
@@ -44,7 +45,7 @@ public class ProductsRemoteViewsFactory extends BaseRemoteViewsFactory {
         if (mData.size() <= position) {
             return remoteViews;
         }
-        final AppWidgetItem item = mData.get(position);
+        final WidgetItem item = mData.get(position);
 
         remoteViews.setTextViewText(IdResources.tv_title, item.getTitle());
         if (item.getSubtitle() != null) {
@@ -75,11 +76,11 @@ public class ProductsRemoteViewsFactory extends BaseRemoteViewsFactory {
         if (item.getType() == 2) {
             i.putExtra(ProductsAppWidgetProvider.EXTRA_OBJECT_ID, item.getFavoriteId());
         } else if (item.getType() == 3) {
-            i.putExtra(ProductsAppWidgetProvider.EXTRA_OBJECT_ID, item.getPersonalTopSellerId(mContext));
+            i.putExtra(ProductsAppWidgetProvider.EXTRA_OBJECT_ID, item.getTopSellerId());
         } else {
-            i.putExtra(ProductsAppWidgetProvider.EXTRA_OBJECT_IDENTIFIER, item.getProductIdentifier().getSerializedJsonString());
+            i.putExtra(ProductsAppWidgetProvider.EXTRA_OBJECT_IDENTIFIER, item.getObjectIdentifier());
         }
-        i.putExtra(ProductsAppWidgetProvider.EXTRA_DATA, item.getDataString());
+        i.putExtra(ProductsAppWidgetProvider.EXTRA_DATA, item.getData());
         remoteViews.setOnClickFillInIntent(IdResources.tickeos_widget_listrow, i);
 
         return remoteViews;
@@ -91,7 +92,7 @@ public class ProductsRemoteViewsFactory extends BaseRemoteViewsFactory {
         if (BackendManager.getActiveBackend().hasFeatureProductsAppWidget()) {
             // Sorted by the position column. An empty list when the backend lacks the feature
             // makes the widget show its empty view.
-            mData = mDataPeer.queryAll(null, true, "position");
+            mData = mDataPeer.getAll();
         } else {
             mData = Collections.emptyList();
         }

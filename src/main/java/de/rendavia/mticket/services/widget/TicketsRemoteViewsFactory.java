@@ -14,7 +14,7 @@ import de.rendavia.mticket.database.DatabaseProvider;
 import de.rendavia.mticket.helper.SpanUtils;
 import de.rendavia.mticket.model.ticket.BaseTicketMeta;
 import de.rendavia.mticket.model.widget.AppWidgetData;
-import de.rendavia.mticket.overview.TicketWidgetVisual;
+import app.core.TicketCircleDrawer;
 import de.rendavia.mticket.peer.ticket.TicketMetaPeer;
 import de.rendavia.mticket.session.MobileShopSession;
 
@@ -35,7 +35,7 @@ public class TicketsRemoteViewsFactory extends BaseRemoteViewsFactory {
     private static final String TAG = TicketsRemoteViewsFactory.class.getSimpleName();
 
     private final SpannableStringBuilder mSpanBuilder = new SpannableStringBuilder();
-    private TicketWidgetVisual mVisual;
+    private TicketCircleDrawer mVisual;
     private List<BaseTicketMeta> mData;
     private TicketMetaPeer mTicketPeer;
     private boolean mLoginHint;
@@ -122,7 +122,7 @@ public class TicketsRemoteViewsFactory extends BaseRemoteViewsFactory {
         if (ticket.getValidityBegin() > now) {
             //Future ticket
             final long future = ticket.getValidityBegin() - now;
-            view.setTextViewText(IdResources.tv_status, mVisual.formatDuration(future, false));
+            view.setTextViewText(IdResources.tv_status, mVisual.formatRemainingTime(future, false));
             view.setImageViewResource(IdResources.img_status, DrawableIds.eos_ms_tickeos_ic_future_ticket);
         } else {
             //Current ticket
@@ -136,8 +136,8 @@ public class TicketsRemoteViewsFactory extends BaseRemoteViewsFactory {
                 view.setViewVisibility(IdResources.img_status, View.GONE);
                 view.setImageViewResource(IdResources.img_status, DrawableIds.eos_ms_ticket_widget_cell_purchase_static_image);
             } else {
-                view.setTextViewText(IdResources.tv_status, mVisual.formatDuration(newValidity, true));
-                view.setImageViewBitmap(IdResources.img_status, mVisual.createProgressBitmap(relative));
+                view.setTextViewText(IdResources.tv_status, mVisual.formatRemainingTime(newValidity, true));
+                view.setImageViewBitmap(IdResources.img_status, mVisual.drawProgressCircle(relative));
             }
         }
 
@@ -162,9 +162,9 @@ public class TicketsRemoteViewsFactory extends BaseRemoteViewsFactory {
         // Size mode 3 or above selects the large visuals. The visual is created once and updated
         // on later refreshes.
         if (mVisual == null) {
-            mVisual = new TicketWidgetVisual(mContext, mSizeMode >= 3);
+            mVisual = new TicketCircleDrawer(mContext, mSizeMode >= 3);
         } else {
-            mVisual.setLarge(mSizeMode >= 3);
+            mVisual.enabled = mSizeMode >= 3;
         }
 
         if (BackendManager.getActiveBackend().hasFeatureTicketsAppWidget()) {
