@@ -13,6 +13,7 @@ import de.rendavia.mticket.services.resources.FileUtils;
 import java.io.File;
 import java.io.IOException;
 import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.List;
 import java.util.Map;
@@ -29,7 +30,7 @@ public class ResourceRequest extends GetRequest<Void> {
     private String mHash = null;
     
     @SneakyThrows
-    public static ResourceRequest create(final Context context, final Resource2 resource, final File target) {
+    public static ResourceRequest create(final Context context, final Resource2 resource, final File target) throws MalformedURLException {
         return new ResourceRequest(context, new URL(resource.getUrl()), target);
     }
     
