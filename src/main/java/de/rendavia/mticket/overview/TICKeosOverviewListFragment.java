@@ -167,7 +167,7 @@ public class TICKeosOverviewListFragment extends Fragment implements AdapterView
                 // Type 2 opens a favorite, type 3 a personal top seller, and any other type opens
                 // a product.
                 if (appItem.getType() == 2) {
-                    intentBuilder.privShowWidgetFavorite(appItem.getRowId(), appItem.getData());
+                    intentBuilder.privShowWidgetFavorite(appItem.getFavoriteId(), appItem.getData());
                 } else if (appItem.getType() == 3) {
                     intentBuilder.privShowWidgetPersonalTopSeller(appItem.getTopSellerId(), appItem.getData());
                 } else {

@@ -76,7 +76,7 @@ public class ProductsRemoteViewsFactory extends BaseRemoteViewsFactory {
         if (item.getType() == 2) {
             i.putExtra(ProductsAppWidgetProvider.EXTRA_OBJECT_ID, item.getFavoriteId());
         } else if (item.getType() == 3) {
-            i.putExtra(ProductsAppWidgetProvider.EXTRA_OBJECT_ID, item.getTopSellerId());
+            i.putExtra(ProductsAppWidgetProvider.EXTRA_OBJECT_ID, (long) item.getTopSellerId());
         } else {
             i.putExtra(ProductsAppWidgetProvider.EXTRA_OBJECT_IDENTIFIER, item.getObjectIdentifier());
         }
