@@ -6,9 +6,9 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import app.core.BaseImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 
-public class BearingImageView extends BaseImageView {
+public class BearingImageView extends AppCompatImageView {
 
   /**
    * Matrix that is re-used for transformations.

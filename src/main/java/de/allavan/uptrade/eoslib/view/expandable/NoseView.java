@@ -8,7 +8,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.core.Log2;
+import app.core.Logger2;
 import app.core.NoseStyleable;
 
 /**
@@ -145,7 +145,7 @@ public class NoseView extends View {
         path.lineTo(p3x, p3y);
         path.lineTo(p1x, p1y);
 
-        int logLevel = Log2.level;
+        int logLevel = Logger2.level;
     }
 
     @Override

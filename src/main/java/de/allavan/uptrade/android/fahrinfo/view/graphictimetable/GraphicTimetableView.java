@@ -458,6 +458,14 @@ public class GraphicTimetableView extends RelativeLayout implements ScrollViewLi
 		return lastScrollY;
 	}
 
+	/**
+	 * Called by an ObservableVScrollView: keeps the time bar aligned with the vertical scroll offset.
+	 */
+	public void onVerticalScrollChanged(final ObservableVScrollView view, final int l, final int t, final int oldl, final int oldt) {
+		lastScrollY = t;
+		timeBarView.scrollTo(l, t);
+	}
+
 	public OnDrawStackOverflowErrorListener getOnDrawStackOverflowErrorListener() {
 		return onDrawStackOverflowErrorListener;
 	}

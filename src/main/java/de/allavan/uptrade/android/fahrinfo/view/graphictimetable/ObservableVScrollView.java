@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ScrollView;
 
+import app.core.ScrollObserver;
+
 /**
  * Erweitert ein ScrollView, sodass der Nutzer benachrichtigt wird, wenn das Scrollen stattgefunden hat.
  */
