@@ -14,7 +14,7 @@ class StrokeBorderStrategy(
     private val TAG = "BorderStrategy"
 
     private val paint: Paint = Paint().apply {
-        strokeWidth = EosViewUtils.dpToPx(width)
+        strokeWidth = EosViewUtils.dpToPx(width).toFloat()
         // Qualified to read the constructor's color string; a plain color here is the Paint's own
         // property.
         color = GraphicUtils.parseColor(this@StrokeBorderStrategy.color)

@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
-import de.allavan.uptrade.android.fahrinfo.view.ListDividerDecoration;
+import app.core.DividerDecoration;
 
-import eos.KeyboardUtils;
-import eos.TaskRunner;
+import app.core.KeyboardUtils;
+import app.core.TaskExecutor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public abstract class HistoryListView<T> extends FrameLayout implements View.OnT
 
         RecyclerView.LayoutManager llm = new LinearLayoutManager(getContext());
 
-        listView.addItemDecoration(new ListDividerDecoration(ContextCompat.getDrawable(listView.getContext(), R.drawable.list_divider_padded_thick)));
+        listView.addItemDecoration(new DividerDecoration(ContextCompat.getDrawable(listView.getContext(), R.drawable.list_divider_padded_thick)));
         listView.setLayoutManager(llm);
         // createAdapter() runs inside this constructor, before subclass field initializers, so an
         // override must not depend on subclass fields.
@@ -110,7 +110,7 @@ public abstract class HistoryListView<T> extends FrameLayout implements View.OnT
                 }
             }
         };
-        TaskRunner.execute(task, new Void[0]);
+        TaskExecutor.execute(task, new Void[0]);
         // Stored only after start; reload() and onDetachedFromWindow() rely on it to cancel.
         loadTask = task;
     }

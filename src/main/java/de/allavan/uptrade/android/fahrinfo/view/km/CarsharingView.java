@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
-import eos.ImageCache;
+import app.core.MapRepository;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -288,7 +288,7 @@ public class CarsharingView extends FrameLayout {
             for (String path : this.urls) {
                 // Paths are tried in order and the first cached bitmap wins. If none is cached, or
                 // urls is empty, the image view is left unchanged.
-                Bitmap image = ImageCache.getInstance().getBitmap(path);
+                Bitmap image = MapRepository.getInstance().getBitmap(path);
 
                 if (image != null) {
                     imageView.setImageBitmap(image);
