@@ -15,17 +15,16 @@ import android.widget.Toast;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
-import eos.AppUtils;
-import eos.CarRentalInfo;
-import eos.OpeningDays;
-import eos.OpeningHours;
-import eos.OpeningTime;
+import app.core.AnnotatedSpan;
+import app.core.DaySchedule;
+import app.core.ParcelableTable;
+import app.core.TicketInfo3;
 
 import java.util.Arrays;
 import java.util.HashSet;
 
 /**
- * View for displaying the result of an {@link CarRentalInfo} object describing car rentals.
+ * View for displaying the result of an {@link TicketInfo3} object describing car rentals.
  */
 public class EuropcarView extends ScrollView implements View.OnClickListener {
     /**
@@ -74,19 +73,19 @@ public class EuropcarView extends ScrollView implements View.OnClickListener {
      * @param info
      *            the info with the content to be displayed
      */
-    public void setInfo(CarRentalInfo info) {
+    public void setInfo(TicketInfo3 info) {
         Context context = getContext();
 
         // Processing data:
-        OpeningHours openings = info.getOpenings();
-        OpeningDays[] openingsOfDays = openings.getOpeningDays();
+        ParcelableTable openings = info.getOpeningHours();
+        DaySchedule[] openingsOfDays = openings.getTable();
 
         // Filling table:
         LayoutInflater inflater = LayoutInflater.from(getContext());
 
         // Reset so a click on an earlier phone button does nothing when the new info has no phone.
         phoneNumber = null;
-        if (info.hasAction() && buttonVisible) {
+        if (info.hasStationId() && buttonVisible) {
             View v = inflater.inflate(R.layout.tablerow_europcar_button, tableContainer, false);
             actionButton = (TextView) v.findViewById(eos.uptrade.ui_components.R.id.button);
             actionButton.setOnClickListener(this);
@@ -105,8 +104,8 @@ public class EuropcarView extends ScrollView implements View.OnClickListener {
 
         }
 
-        if (info.hasNotice()) {
-            View v = addTitleRow(inflater, tableContainer, info.getNotice());
+        if (info.hasName()) {
+            View v = addTitleRow(inflater, tableContainer, info.getName());
             // Top and bottom padding are swapped for the notice row.
             v.setPadding(v.getPaddingLeft(), v.getPaddingBottom(), v.getPaddingRight(), v.getPaddingTop());
         }
@@ -126,13 +125,13 @@ public class EuropcarView extends ScrollView implements View.OnClickListener {
 
         HashSet<Integer> annotationIds = new HashSet<Integer>();
 
-        for (OpeningDays opening : openingsOfDays) {
+        for (DaySchedule opening : openingsOfDays) {
             ViewGroup row = (ViewGroup) inflater.inflate(R.layout.tablerow_europcar_opening, tableContainer, false);
             TextView tvDays = (TextView) row.findViewById(R.id.tv_days);
             TextView tvTimes = (TextView) row.findViewById(R.id.tv_times);
 
             StringBuilder days = new StringBuilder();
-            int[] daysofopening = opening.getWeekdays();
+            int[] daysofopening = opening.getDays();
             int firstDay = -1;
             int lastDay = -1;
             boolean firstRange = true;
@@ -167,17 +166,17 @@ public class EuropcarView extends ScrollView implements View.OnClickListener {
             boolean first = true;
             // One line per time span. Annotation id 0 is marked "*" and any other id n is marked "
             // (n)".
-            for (OpeningTime t : opening.getTimes()) {
+            for (AnnotatedSpan t : opening.getParts()) {
                 if (!first) {
                     paragraph.append('\n');
                 }
                 first = false;
-                appendTime(paragraph, t.getStart());
+                appendTime(paragraph, t.getBegin());
                 paragraph.append('-');
                 appendTime(paragraph, t.getEnd());
                 // Ids are collected across all days so each footnote is listed once below the
                 // table.
-                for (int annotationId : t.getAnnotationIds()) {
+                for (int annotationId : t.getAnnotationIndices()) {
                     annotationIds.add(annotationId);
                     if (0 == annotationId) {
                         paragraph.append('*');
@@ -257,7 +256,7 @@ public class EuropcarView extends ScrollView implements View.OnClickListener {
         final String resName = new StringBuilder().append("km_opening_day_").append(day).toString();
         // getIdentifier() returns 0 when there is no string resource named "km_opening_day_<day>",
         // and then the number itself is shown.
-        int dayResId = res.getIdentifier(resName, "string", AppUtils.getPackageName(context));
+        int dayResId = res.getIdentifier(resName, "string", context.getPackageName());
         if (0 != dayResId) {
             return context.getString(dayResId);
         } else {
