@@ -1,13 +1,13 @@
 package de.rendavia.mobileapi.exception;
 
-import app.core.HttpException;
-import eos.vu7;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 public class ResponseException extends RuntimeException {
     /**
      * Transient, so Java serialization skips it and a deserialized instance has a null response.
      */
-    public transient vu7<?> response;
+    public transient Response<?> response;
     /**
      * Stays 0 unless set by fromThrowable.
      */
@@ -25,19 +25,19 @@ public class ResponseException extends RuntimeException {
      * Wraps an HTTP exception into a ResponseException; any other throwable is returned unchanged.
      */
     public static Throwable fromThrowable(Throwable throwable) {
-        if (throwable instanceof app.core.HttpException) {
-            app.core.HttpException httpException = (app.core.HttpException) throwable;
-            vu7<?> httpResponse = httpException.response;
+        if (throwable instanceof HttpException) {
+            HttpException httpException = (HttpException) throwable;
+            Response<?> httpResponse = httpException.response();
             // Without a response, the message and code come from the exception's own fields, and
             // response stays null.
             if (httpResponse != null) {
-                ResponseException result = new ResponseException(httpResponse.a.d + " " + httpResponse.a.c);
+                ResponseException result = new ResponseException(httpResponse.code() + " " + httpResponse.message());
                 result.response = httpResponse;
-                result.code = httpResponse.a.d;
+                result.code = httpResponse.code();
                 return result;
             } else {
-                ResponseException result = new ResponseException(httpException.code + " " + httpException.b);
-                result.code = httpException.code;
+                ResponseException result = new ResponseException(httpException.code() + " " + httpException.message());
+                result.code = httpException.code();
                 return result;
             }
         }

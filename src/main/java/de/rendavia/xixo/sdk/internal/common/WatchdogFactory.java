@@ -1,10 +1,11 @@
 package de.rendavia.xixo.sdk.internal.common;
 
-import app.core.DurationUnit;
-import app.core.Durations;
+import java.util.concurrent.TimeUnit;
 import app.core.LambdaFlow;
-import app.core.WatchdogBlock;
-import app.core.WatchdogSource;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Creates flows that run a {@link WatchdogRunner}.
@@ -15,14 +16,15 @@ public final class WatchdogFactory {
      * [initialTimemout] and [timeoutExtension], plus durations of 1 and 5 seconds.
      */
     public static LambdaFlow createWatchdog(
-            WatchdogSource parent,
+            Flow<?> parent,
             long initialTimemout,
             long timeoutExtension,
-            final WatchdogBlock block) {
+            final Function2<? super WatchdogResult, ? super Continuation<? super Unit>, ?> block) {
         // Only the two timeouts and the block vary per caller; every runner from here gets the
-        // fixed 1 s and 5 s durations and a trailing null.
-        return new LambdaFlow<>(new WatchdogRunner(parent, initialTimemout, timeoutExtension,
-                block, Durations.toDuration(1, DurationUnit.SECONDS),
-                Durations.toDuration(5, DurationUnit.SECONDS), null));
+        // fixed 1 s and 5 s durations.
+        final WatchdogRunner runner = new WatchdogRunner(parent, initialTimemout, timeoutExtension,
+                block, TimeUnit.SECONDS.toMillis(1),
+                TimeUnit.SECONDS.toMillis(5));
+        return new LambdaFlow<Object>((collector, continuation) -> runner.run((kotlinx.coroutines.flow.FlowCollector<Object>) collector, continuation));
     }
 }
