@@ -1,14 +1,16 @@
 package de.allavan.uptrade.android.fahrinfo.activity.surrounding.augmented;
 
+import android.app.Activity;
 import android.content.Context;
 import android.hardware.Camera;
 import android.util.AttributeSet;
 import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 
 import app.core.CameraStarter;
-import app.core.Log2;
+import app.core.Logger2;
 
 import java.util.List;
 
@@ -20,6 +22,8 @@ public class AugmentedRealityCameraView extends ViewGroup {
 
     public Camera.Size previewSize;
     public Camera camera;
+    public Activity activity;
+    public SurfaceView surfaceView;
 
     public static final int UNSET  = 0;
 
@@ -74,6 +78,17 @@ public class AugmentedRealityCameraView extends ViewGroup {
     }
 
     /**
+     * Stops the preview and releases the camera, if one is held.
+     */
+    public void releaseCamera() {
+        if (camera != null) {
+            camera.stopPreview();
+            camera.release();
+            camera = null;
+        }
+    }
+
+    /**
      * Method that sets the behavior of the Surfaceholder callback
      */
     public SurfaceHolder.Callback getCallback(){
@@ -117,22 +132,22 @@ public class AugmentedRealityCameraView extends ViewGroup {
                     try {
                         camera.stopPreview();
                     } catch (Exception e) {
-                        int level = Log2.level;
+                        int level = Logger2.level;
                     }
                     try {
                         camera.setPreviewCallback(null);
                     } catch (Exception e) {
-                        int level = Log2.level;
+                        int level = Logger2.level;
                     }
                     try {
                         camera.lock();
                     } catch (Exception e) {
-                        int level = Log2.level;
+                        int level = Logger2.level;
                     }
                     try {
                         camera.release();
                     } catch (Exception e) {
-                        int level = Log2.level;
+                        int level = Logger2.level;
                     }
                     camera = null;
                 }
