@@ -1,26 +1,26 @@
 package de.rendavia.mobility.ticket.api
 
-import app.core.BaseTicket
 import app.core.Resource
 import app.core.Ticket
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 
 /**
- * Flow-building body of the ticket flow of [GetTicketUseCase].
+ * Flow-building body of the ticket flow of [TicketService].
  *
  * 1. Emits a loading [Resource].
- * 2. Calls [GetTicketUseCase.cancelTicket]; a failure is kept for later.
- * 3. Collects [GetTicketUseCase.requestTicket] and emits a success or error [Resource]
+ * 2. Calls [TicketService.cancelTicket]; a failure is kept for later.
+ * 3. Collects [TicketService.requestTicket] and emits a success or error [Resource]
  *    for every emitted ticket.
  *
- * @property useCase The [GetTicketUseCase] for ticket operations.
+ * @property useCase The [TicketService] for ticket operations.
  * @property ticketId The identifier of the ticket to operate on.
  * @property ticketCode The code of the ticket to operate on.
  */
 internal class TicketFlowLambda(
-    val useCase: GetTicketUseCase,
+    val useCase: TicketService,
     val ticketId: String,
     val ticketCode: String,
 ) {
@@ -29,7 +29,7 @@ internal class TicketFlowLambda(
      *
      * @param collector The flow collector that receives the operation progress and result.
      */
-    suspend fun invoke(collector: FlowCollector<Resource<BaseTicket>>) {
+    suspend fun invoke(collector: FlowCollector<Resource<Any>>) {
         collector.emit(Resource.loading())
 
         val isFirstSuccess = Ref.BooleanRef()
@@ -54,7 +54,7 @@ internal class TicketFlowLambda(
         // Ticket collection runs even when cancelTicket failed; that failure only surfaces through
         // a later null emission.
         try {
-            useCase.requestTicket(ticketId, ticketCode)
+            (useCase.requestTicket(ticketId, ticketCode) as Flow<Ticket?>)
                 .collect(TicketEmitCollector(collector, errorHolder, isFirstSuccess))
         } catch (e: CancellationException) {
             throw e
@@ -74,7 +74,7 @@ internal class TicketFlowLambda(
      * when the ticket is null.
      */
     private class TicketEmitCollector(
-        private val collector: FlowCollector<Resource<BaseTicket>>,
+        private val collector: FlowCollector<Resource<Any>>,
         private val errorHolder: Ref.ObjectRef<Exception?>,
         private val isFirstSuccess: Ref.BooleanRef,
     ) : FlowCollector<Ticket?> {
