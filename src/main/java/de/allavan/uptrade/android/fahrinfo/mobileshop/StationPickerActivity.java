@@ -16,6 +16,8 @@ import de.allavan.uptrade.android.fahrinfo.view.inputview.PointHistoryListView;
 import de.rendavia.mticket.TICKeosMobileShopLocation;
 import de.rendavia.mticket.TickeosLibrary;
 
+import app.core.KeyboardUtils;
+
 import eos.ConfigProvider;
 import eos.MenuController;
 import eos.PointSelection;
@@ -39,7 +41,7 @@ public class StationPickerActivity extends AppCompatActivity implements PointHis
 	/**
 	 * Bundle key under which the selected station survives recreation.
 	 */
-	private static final String pointKey = StringHelper.buildKey(StationPickerActivity.class, new StringBuilder(), ".POINT");
+	private static final String pointKey = StringHelper.concatClassName(StationPickerActivity.class, ".POINT");
 
 	private MenuController menuController;
 	private SearchRow searchRow;
@@ -71,10 +73,10 @@ public class StationPickerActivity extends AppCompatActivity implements PointHis
 				if ( hasResults ) {
 					final Station point = searchRow.getSelectedStation();
 					if ( point.isSelectable() ) {
-						UiHelper.hideKeyboard(StationPickerActivity.this, StationPickerActivity.this.getWindow().getDecorView().getApplicationWindowToken());
+						KeyboardUtils.hideKeyboard(StationPickerActivity.this, StationPickerActivity.this.getWindow().getDecorView().getApplicationWindowToken());
 						returnLocationResult(point);
 					} else if ( point.getName() != null && point.getName().length() > 0 ) {
-						UiHelper.hideKeyboard(StationPickerActivity.this, StationPickerActivity.this.getWindow().getDecorView().getApplicationWindowToken());
+						KeyboardUtils.hideKeyboard(StationPickerActivity.this, StationPickerActivity.this.getWindow().getDecorView().getApplicationWindowToken());
 						searchStations(point);
 						setBusy(true);
 					}
@@ -130,7 +132,7 @@ public class StationPickerActivity extends AppCompatActivity implements PointHis
 					String region = location.getTMSRegion();
 					// When a region is present, it is joined to the name with ", ".
 					if ( region != null )
-						stationName = StringHelper.concat(stationName, ", ", region);
+						stationName = StringHelper.join(stationName, ", ", region);
 					searchRow.setText(stationName, true);
 					searchRow.commit();
 				}
@@ -196,7 +198,7 @@ public class StationPickerActivity extends AppCompatActivity implements PointHis
 	@Override
 	protected void onStop() {
 		super.onStop();
-		UiHelper.hideKeyboard(StationPickerActivity.this, getWindow().getDecorView().getApplicationWindowToken());
+		KeyboardUtils.hideKeyboard(StationPickerActivity.this, getWindow().getDecorView().getApplicationWindowToken());
 	}
 
 	@Override

@@ -18,7 +18,8 @@ import android.view.WindowManager;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
-import eos.AppLog;
+import app.core.Logger2;
+
 import eos.NearbyStation;
 import eos.StationService;
 
@@ -59,7 +60,7 @@ public class AugmentedRealityActivity extends Activity {
 			glSurfaceView_.setRenderer(renderer);
 		} catch (Exception ex) {
 			// If view setup fails, the error is only logged and the activity stays open.
-			AppLog.log("ARTestActivity", ex);
+			Logger2.error("ARTestActivity", ex);
 		}
 
 	}
