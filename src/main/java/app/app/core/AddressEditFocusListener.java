@@ -13,11 +13,10 @@ public final class AddressEditFocusListener implements View.OnFocusChangeListene
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        TypedFuture<Object>[] properties = AddressEditFragment.$$delegatedProperties;
         AddressEditFragment this$0 = this.fragment;
         // Only gaining focus opens country selection; losing focus does nothing.
         if (hasFocus) {
-            NavigationHelper.findNavController(this$0).navigate(R.id.eos_mob_customer__nav_action_fragment_address_edit_to_fragment_country_selection, null, null);
+            androidx.navigation.fragment.FragmentKt.findNavController(this$0).navigate(R.id.eos_mob_customer__nav_action_fragment_address_edit_to_fragment_country_selection, null, null);
         }
     }
 }

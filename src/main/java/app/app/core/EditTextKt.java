@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class EditTextKt {
     /**
-     * A null receiver is rejected before the text is wrapped in k3b.
+     * A null receiver is rejected before the text is wrapped in a flow.
      */
-    public static final bo0 textChanges(EditText text) {
+    public static final kotlinx.coroutines.flow.Flow<CharSequence> textChanges(EditText text) {
         Intrinsics.checkNotNullParameter(text, "<this>");
-        return mp0.o(new k3b(text, null));
+        return TextChangesKt.textChanges(text);
     }
 }

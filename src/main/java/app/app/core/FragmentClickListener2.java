@@ -2,7 +2,6 @@ package app.core;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 import android.view.View;
-import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentClickListener2 implements View.OnClickListener {
@@ -15,7 +14,7 @@ public final class FragmentClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * Action 0 launches UserMenuIntentLauncher in the fragment's scope. Any other value opens the
+     * Action 0 opens the payment methods overview in the fragment's scope. Any other value opens the
      * LEGAL target.
      */
     @Override
@@ -25,17 +24,19 @@ public final class FragmentClickListener2 implements View.OnClickListener {
         switch (action) {
             case 0:
                 {
-                    KProperty<Object>[] properties = AccountMenuFragment.delegatedProperties;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // The trailing 3 marks the two null arguments as taking their defaults.
-                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AccountMenuFragment.UserMenuIntentLauncher(fragment, null));
+                    kotlinx.coroutines.Deferred<android.content.Intent> intent = kotlinx.coroutines.BuildersKt.async(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> fragment.getCommonIntents().getPaymentMethodsOverviewIntent(ActivationType.USER_MENU, continuation));
+                    intent.invokeOnCompletion(cause -> {
+                        if (cause == null) fragment.startActivity(intent.getCompleted());
+                        return kotlin.Unit.INSTANCE;
+                    });
                     return;
                 }
             default:
                 {
-                    KProperty<Object>[] properties = AccountMenuFragment.delegatedProperties;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    fragment.startActivity(AccountDestinations.NavigationTarget.LEGAL.createIntent(fragment.requireContext()));
+                    fragment.startActivity(de.rendavia.cibo.hostactivity.HostActivity.Destination.LEGAL.createIntent(fragment.requireContext()));
                     return;
                 }
         }

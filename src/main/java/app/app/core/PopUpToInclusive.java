@@ -11,13 +11,13 @@ public final class PopUpToInclusive extends Lambda implements Function1 {
     public static final PopUpToInclusive INSTANCE = new PopUpToInclusive(1);
 
     /**
-     * Sets b to true on the PopUpToBuilder receiver. All callers share one instance.
+     * Sets inclusive to true on the PopUpToBuilder receiver. All callers share one instance.
      */
     @Override
     public final Object invoke(Object o) {
         PopUpToBuilder builder = (PopUpToBuilder) o;
         Intrinsics.checkNotNullParameter(builder, "$this$popUpTo");
-        builder.b = true;
+        builder.setInclusive(true);
         return Unit.INSTANCE;
     }
 

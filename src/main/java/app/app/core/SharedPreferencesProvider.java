@@ -6,9 +6,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public final class SharedPreferencesProvider implements Factory {
-    public final InstanceProvider<Context> contextProvider;
+    public final javax.inject.Provider<Context> contextProvider;
 
-    public SharedPreferencesProvider(InstanceProvider<Context> contextProvider) {
+    public SharedPreferencesProvider(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

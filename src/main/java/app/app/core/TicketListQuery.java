@@ -1,17 +1,22 @@
 package app.core;
 
 import android.database.Cursor;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.text.StringsKt;
 
 class TicketListQuery implements Callable {
     public final TicketDao holder;
-    public final PreparedQuery query;
+    public final RoomSQLiteQuery query;
 
-    public TicketListQuery(TicketDao ticketDao, PreparedQuery preparedQuery) {
+    public TicketListQuery(TicketDao ticketDao, RoomSQLiteQuery preparedQuery) {
         this.holder = ticketDao;
         this.query = preparedQuery;
     }
@@ -27,21 +32,21 @@ class TicketListQuery implements Callable {
 
     @Override
     public final Object call() {
-        LocalDatabase database = this.holder.database;
-        Cursor cursor = QueryRunner.query(database, this.query, false);
+        RoomDatabase database = this.holder.database;
+        Cursor cursor = DBUtil.query(database, this.query, false);
         ArrayList arrayList;
         try {
             // A missing column throws here before any row is read; the finally block still closes
             // the cursor.
-            int userIdIndex = ColumnIndexes.getOrThrow(cursor, "userId");
-            int ticketIdIndex = ColumnIndexes.getOrThrow(cursor, "ticketId");
-            int ticketNameIndex = ColumnIndexes.getOrThrow(cursor, "ticketName");
-            int startNameIndex = ColumnIndexes.getOrThrow(cursor, "startName");
-            int destinationNameIndex = ColumnIndexes.getOrThrow(cursor, "destinationName");
-            int validFromIndex = ColumnIndexes.getOrThrow(cursor, "validFrom");
-            int validUntilIndex = ColumnIndexes.getOrThrow(cursor, "validUntil");
-            int zonesIndex = ColumnIndexes.getOrThrow(cursor, "zones");
-            int hasDownloadFailedIndex = ColumnIndexes.getOrThrow(cursor, "hasDownloadFailed");
+            int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int ticketIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ticketId");
+            int ticketNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ticketName");
+            int startNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startName");
+            int destinationNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "destinationName");
+            int validFromIndex = CursorUtil.getColumnIndexOrThrow(cursor, "validFrom");
+            int validUntilIndex = CursorUtil.getColumnIndexOrThrow(cursor, "validUntil");
+            int zonesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "zones");
+            int hasDownloadFailedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasDownloadFailed");
             // The list is presized to the row count; an empty cursor yields an empty list.
             arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -55,10 +60,10 @@ class TicketListQuery implements Callable {
                 Instant validFrom = Instant.ofEpochMilli(cursor.getLong(validFromIndex));
                 Instant validUntil = Instant.ofEpochMilli(cursor.getLong(validUntilIndex));
                 // Zones are stored as one ';'-separated string
-                List<String> zones = StringUtil.split(cursor.getString(zonesIndex), new char[]{';'});
+                List<String> zones = StringsKt.split(cursor.getString(zonesIndex), new char[]{';'}, false, 0);
                 // Any nonzero value counts as a failed download.
                 boolean hasDownloadFailed = cursor.getInt(hasDownloadFailedIndex) != 0;
-                arrayList.add(new TicketMetadata(userId, ticketId, ticketName, startName, destinationName, validFrom, validUntil, zones, hasDownloadFailed));
+                arrayList.add(new BestPriceTicketMetadata2(userId, ticketId, ticketName, startName, destinationName, validFrom, validUntil, zones, hasDownloadFailed));
             }
         } finally {
             // The cursor is closed even when reading a row throws.
