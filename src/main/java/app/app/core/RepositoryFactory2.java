@@ -1,7 +1,7 @@
 package app.core;
 
 import android.content.Context;
-import dagger.Lazy;
+import androidx.core.app.NotificationManagerCompat;
 import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
 import kotlinx.coroutines.CoroutineScope;
@@ -9,11 +9,11 @@ import kotlinx.coroutines.CoroutineScope;
 public final class RepositoryFactory2 implements dagger.internal.Factory {
     public final Provider<CoroutineScope> scopeProvider;
     public final Provider<Context> contextProvider;
-    public final Provider<NotificationSource> sourceProvider;
-    public final Provider<NotificationChannelHelper> channelHelperProvider;
+    public final Provider<StateStore> sourceProvider;
+    public final Provider<NotificationManagerCompat> channelHelperProvider;
 
-    public RepositoryFactory2(Provider<CoroutineScope> scopeProvider, Provider<Context> contextProvider, Provider<NotificationSource> sourceProvider,
-            Provider<NotificationChannelHelper> channelHelperProvider) {
+    public RepositoryFactory2(Provider<CoroutineScope> scopeProvider, Provider<Context> contextProvider, Provider<StateStore> sourceProvider,
+            Provider<NotificationManagerCompat> channelHelperProvider) {
         this.scopeProvider = scopeProvider;
         this.contextProvider = contextProvider;
         this.sourceProvider = sourceProvider;
@@ -24,8 +24,8 @@ public final class RepositoryFactory2 implements dagger.internal.Factory {
     public final Object get() {
         CoroutineScope scope = scopeProvider.get();
         Context context = contextProvider.get();
-        Lazy lazySource = DoubleCheck.lazy(sourceProvider);
-        NotificationChannelHelper channelHelper = channelHelperProvider.get();
+        Provider<StateStore> lazySource = DoubleCheck.provider(sourceProvider);
+        NotificationManagerCompat channelHelper = channelHelperProvider.get();
         return new BeOutNotifier(context, channelHelper, lazySource, scope);
     }
 }

@@ -434,6 +434,21 @@ public class BaseTicketMeta extends BaseModel {
         return display_valid_end < 0 ? validity_end : display_valid_end;
     }
 
+    /**
+     * The template's end when one is set, else the ticket's display or validity end.
+     */
+    public long getEffectiveTemplateExpiredTime() {
+        return display_ticket_template_end < 0 ? getDisplayValidEndOrValidityEnd() : display_ticket_template_end;
+    }
+
+    public boolean isTemplateExpired() {
+        return getEffectiveTemplateExpiredTime() < ServiceUtils.getRealTime();
+    }
+
+    public boolean isExternalEntitlement() {
+        return "external_entitlement".equals(distribution_method);
+    }
+
     public boolean isTicketForThisDevice(Context context) {
         Backend backend = BackendManager.getActiveBackend();
         if (!backend.hasTicketSecurityProvider()) {
