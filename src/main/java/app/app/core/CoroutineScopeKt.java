@@ -9,12 +9,11 @@ public final class CoroutineScopeKt {
      * through its Disposable handle.
      */
     public static final Single createSingle(CoroutineContext context, kotlin.jvm.functions.Function2 block) {
-        if (context.K0(kotlinx.coroutines.Job.b.a) != null) {
+        if (context.get(kotlinx.coroutines.Job.Key) != null) {
             String message = "Single context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had "
                     + context;
             throw new IllegalArgumentException(message.toString());
         }
-        v28 source = new v28(context, block);
-        return new io.reactivex.rxjava3.internal.operators.single.SingleCreate<>(source);
+        return kotlinx.coroutines.rx3.RxSingleKt.rxSingle(context, block);
     }
 }
