@@ -22,6 +22,6 @@ public final class StateListInvoker implements Function1 {
     public final Object invoke(Object obj) {
         Continuation continuation = (Continuation) obj;
         MessageDaoImpl messageDaoImpl = this.this$0;
-        return MessageDaoSupport.postAll(messageDaoImpl, this.$items, continuation);
+        return TicketMetaUseCase.syncAll(messageDaoImpl, this.$items, continuation);
     }
 }

@@ -28,6 +28,6 @@ final class StationsByTextContinuation extends ContinuationImpl {
       // instead of wrapping a new one.
       this.label |= Integer.MIN_VALUE;
       // The other argument is null on resumption; the call resumes from the state saved here.
-      return NearbyStopsFinder.searchStopsByName(this.service, null, this);
+      return NearbyStopsFinder.Companion.searchStopsByName(this.service, null, this);
    }
 }

@@ -23,6 +23,6 @@ final class StopAreaRefreshContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resumption, so refreshAll continues from label
         // instead of starting again.
         this.label |= Integer.MIN_VALUE;
-        return repository.refreshAll(null, this);
+        return repository.fetchConfig(null, this);
     }
 }

@@ -15,6 +15,6 @@ public final class StoreClearer implements Cancellable2 {
         ForwardingStore forwardingStore = this.store;
 
         // Cancelling runs the SavedStateRemover that ForwardingStore received.
-        forwardingStore.callback.b();
+        forwardingStore.callback.invoke();
     }
 }

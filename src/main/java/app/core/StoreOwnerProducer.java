@@ -16,6 +16,6 @@ public final class StoreOwnerProducer extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return (StoreOwner) this.producer.invoke();
+        return (androidx.lifecycle.ViewModelStoreOwner) this.producer.invoke();
     }
 }

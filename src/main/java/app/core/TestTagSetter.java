@@ -17,7 +17,7 @@ public final class TestTagSetter extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         PreferenceWriter writer = (PreferenceWriter) obj;
         Intrinsics.checkNotNullParameter(writer, "$this$fakeSemanticsNode");
-        PreferenceTags.setTag(writer, this.$tag);
+        writer.putValue(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getTestTag(), this.$tag);
         return Unit.INSTANCE;
     }
 }

@@ -17,6 +17,6 @@ final class TicketClickAction extends Lambda implements Function0 {
     public final Object invoke() {
         // Duration 0 is the short toast length, and the message is fixed for every click.
         Toast.makeText(this.$context, "ticket clicked", 0).show();
-        return LambdaCaptureFromInliner.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

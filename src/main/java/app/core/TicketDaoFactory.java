@@ -16,7 +16,7 @@ public final class TicketDaoFactory implements Provider {
         // Resolves the database on every call and returns its message DAO after the non-null
         // check.
         XiXoDatabase database = this.databaseProvider.get();
-        MessageDao dao = database.messageDao();
+        MessageDao dao = database.getBeOutSignalUpdateDao();
         Preconditions.checkNotNullFromComponent(dao);
         return dao;
     }

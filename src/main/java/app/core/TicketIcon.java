@@ -17,7 +17,7 @@ final class TicketIcon extends Lambda implements Function2 {
             boolean keys = ComposerKt.isTraceInProgress();
             // Only the title is set. The subtitle and the last three object arguments are null,
             // and 0.2F is the fourth argument.
-            AvatarCardKt.AvatarCard("Einzelfahrkarte", null, TicketComposables.psTextLabel, 0.2F, UnitProvider.INSTANCE, null, null, null, $composer, 28086, 224);
+            AvatarCardKt.AvatarCard("Einzelfahrkarte", null, (kotlin.jvm.functions.Function3) TicketComposables.psTextLabel, 0.2F, UnitProvider.INSTANCE, null, null, null, $composer, 28086, 224);
         } else {
             $composer.skipToGroupEnd();
         }

@@ -9,7 +9,7 @@ public final class TicketMapperFactory implements Provider {
     public final Provider<BarcodeLoader> barcodeLoaderProvider;
     public final Provider<EntitlementCodeBitmapGenerator> bitmapGeneratorProvider;
 
-    public TicketMapperFactory(Provider timeProvider, Supplier2 zoneIdProvider, Provider barcodeLoaderProvider, Provider bitmapGeneratorProvider) {
+    public TicketMapperFactory(Provider timeProvider, Provider zoneIdProvider, Provider barcodeLoaderProvider, Provider bitmapGeneratorProvider) {
         this.timeProvider = timeProvider;
         this.zoneIdProvider = zoneIdProvider;
         this.barcodeLoaderProvider = barcodeLoaderProvider;

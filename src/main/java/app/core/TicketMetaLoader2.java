@@ -5,6 +5,7 @@ import android.database.Cursor;
 import java.util.concurrent.Callable;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Loads at most one ticket meta row for the query and returns null when the result is empty.
@@ -20,7 +21,7 @@ class TicketMetaLoader2 implements Callable {
 
     @Override
     public final Object call() {
-        Cursor cursor = DbQueryUtil.query(this.database.database, this.query, false);
+        Cursor cursor = DBUtil.query(this.database.database, this.query, false);
         try {
             // Column positions are looked up by name, so the read below does not depend on the
             // query's column order.

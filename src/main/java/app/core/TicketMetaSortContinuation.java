@@ -22,6 +22,6 @@ final class TicketMetaSortContinuation extends ContinuationImpl {
         // Setting the sign bit marks the continuation as resumed, so the method reuses it instead
         // of wrapping a new one.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.getAllSortedByPurchaseTime(this);
+        return this.repository.readCache(this);
     }
 }

@@ -3,6 +3,7 @@ package app.core;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import de.rendavia.mticket.buyticket.dashboard.topseller.TopSellerRepositoryImpl;
 
 @DebugMetadata(c = "de.rendavia.mticket.buyticket.dashboard.topseller.TopSellerRepositoryImpl", f = "TopSellerRepositoryImpl.kt", l = 33, m = "getTopThree")
 final class TopThreeContinuation extends ContinuationImpl {
@@ -23,6 +24,6 @@ final class TopThreeContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resumption. getTopThree then continues from the
         // stored label instead of starting a new call.
         this.label |= -2147483648;
-        return repository.getTopThree(this);
+        return repository.loadPersonalTopSellers(this);
     }
 }

@@ -18,7 +18,7 @@ final class ValidUntilText2 extends Lambda implements Function2 {
         public final void invoke(Composer $composer, final int $changed) {
             if (($changed & 11) != 2|| !$composer.getSkipping()) {
                 boolean keys = ComposerKt.isTraceInProgress();
-                TextComposables.Text("G\u00fcltig bis 07.01.20 \u2022 20:19 Uhr", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
+                TextComposables2.Text("G\u00fcltig bis 07.01.20 \u2022 20:19 Uhr", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
             } else {
                 $composer.skipToGroupEnd();
             }
