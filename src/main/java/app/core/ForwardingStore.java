@@ -16,7 +16,7 @@ public final class ForwardingStore implements ValueStore {
     public final ValueStore delegate;
     public final Function0<Unit> callback;
 
-    public ForwardingStore(ValueStoreImpl valueStore, SavedStateRemover savedStateRemover) {
+    public ForwardingStore(ValueStore valueStore, SavedStateRemover savedStateRemover) {
 
         this.callback = savedStateRemover;
         this.delegate = valueStore;

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 public final class SessionFactoryProvider implements Provider {
     public final ValueProvider<ServiceInterface> provider;
 
-    public SessionFactoryProvider(ProviderFactory2 providerFactory) {
+    public SessionFactoryProvider(ValueProvider<ServiceInterface> providerFactory) {
         this.provider = providerFactory;
     }
 

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 public final class SetSupplier implements Provider {
     public final Provider<Set<ErrorHandler>> entriesProvider;
 
-    public SetSupplier(SetBindingProvider provider) {
+    public SetSupplier(Provider<Set<ErrorHandler>> provider) {
         this.entriesProvider = provider;
     }
 

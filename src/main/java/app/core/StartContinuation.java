@@ -3,7 +3,7 @@ package app.core;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-@CoroutineMetadata(c = "de.rendavia.xixo.sdk.internal.xixo.assistedxout.AssistedXOutServiceImpl", f = "AssistedXOutServiceImpl.kt", l = 124, m = "start")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "de.rendavia.xixo.sdk.internal.xixo.assistedxout.AssistedXOutServiceImpl", f = "AssistedXOutServiceImpl.kt", l = 124, m = "start")
 final class StartContinuation extends ContinuationImpl {
     public AssistedXOutServiceImpl receiver;
     public Object result;

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 final class ThrowableHandler extends Lambda implements Function1 {
-    public final CompletionListener target;
+    public final CheckInCallback target;
 
     public ThrowableHandler(ResultCallback7 resultCallback) {
         super(1);
