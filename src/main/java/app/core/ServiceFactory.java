@@ -8,7 +8,7 @@ public final class ServiceFactory implements Provider {
      * The monitor argument is cast, so anything but a RequiredFeaturesMonitor fails with
      * ClassCastException.
      */
-    public static BeaconTracker create(BeaconConfig config, Object monitor, Handler handler, TimeProvider timeProvider) {
+    public static BeaconTracker create(BeaconScanner config, Object monitor, Handler handler, TimeProvider timeProvider) {
         return new BeaconTracker(config, (RequiredFeaturesMonitor) monitor, handler, timeProvider);
     }
 

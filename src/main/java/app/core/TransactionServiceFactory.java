@@ -16,6 +16,6 @@ public final class TransactionServiceFactory implements dagger.internal.Factory 
     @Override
     public final Object get() {
         TransactionRepository repository = this.repositoryProvider.get();
-        return new TransactionService(repository);
+        return new GeoPositionDao2(repository);
     }
 }

@@ -15,6 +15,6 @@ public final class ViewModelHolderFactory implements Provider {
 
     @Override
     public Object get() {
-        return new ViewModelHolder(jsonProvider.get());
+        return new CeViewModelHolder(jsonProvider.get());
     }
 }
