@@ -15,6 +15,6 @@ public final class LogoutHooksHolder {
 
         this.logoutHooks = null;
 
-        LazyUtils.lazy(new LogoutHooksInitializer(this));
+        kotlin.LazyKt.lazy(new StoreValueSupplier(this));
     }
 }
