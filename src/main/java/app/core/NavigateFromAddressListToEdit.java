@@ -23,7 +23,7 @@ final class NavigateFromAddressListToEdit extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         NavActionBuilder optionsBuilder = (NavActionBuilder) obj;
         Intrinsics.checkNotNullParameter(optionsBuilder, "$this$action");
-        optionsBuilder.a = R.id.eos_mob_customer__nav_fragment_address_edit;
+        optionsBuilder.setDestinationId(R.id.eos_mob_customer__nav_fragment_address_edit);
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ final class NavigateFromChangeEmailToPasswordReset extends Lambda implements Fun
     public final Object invoke(Object obj) {
         NavActionBuilder optionsBuilder = (NavActionBuilder) obj;
         Intrinsics.checkNotNullParameter(optionsBuilder, "$this$action");
-        optionsBuilder.a = R.id.eos_mob_customer__nav_fragment_passwordreset;
+        optionsBuilder.setDestinationId(R.id.eos_mob_customer__nav_fragment_passwordreset);
         return Unit.INSTANCE;
     }
 }

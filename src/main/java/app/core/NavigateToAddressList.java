@@ -22,7 +22,7 @@ final class NavigateToAddressList extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         NavActionBuilder optionsBuilder = (NavActionBuilder) obj;
         Intrinsics.checkNotNullParameter(optionsBuilder, "$this$action");
-        optionsBuilder.a = R.id.eos_mob_customer__nav_fragment_address_list;
+        optionsBuilder.setDestinationId(R.id.eos_mob_customer__nav_fragment_address_list);
         return Unit.INSTANCE;
     }
 }

@@ -23,8 +23,8 @@ final class NavigateToChangeEmailInitiated extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         NavActionBuilder optionsBuilder = (NavActionBuilder) obj;
         Intrinsics.checkNotNullParameter(optionsBuilder, "$this$action");
-        optionsBuilder.a = R.id.eos_mob_customer__nav_fragment_change_email_initiated;
-        optionsBuilder.a(ChangeEmailNavOptions.INSTANCE);
+        optionsBuilder.setDestinationId(R.id.eos_mob_customer__nav_fragment_change_email_initiated);
+        optionsBuilder.navOptions(ChangeEmailNavOptions.instance);
         return Unit.INSTANCE;
     }
 }

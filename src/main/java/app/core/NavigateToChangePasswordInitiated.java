@@ -23,8 +23,8 @@ final class NavigateToChangePasswordInitiated extends Lambda implements Function
     public final Object invoke(Object obj) {
         NavActionBuilder optionsBuilder = (NavActionBuilder) obj;
         Intrinsics.checkNotNullParameter(optionsBuilder, "$this$action");
-        optionsBuilder.a = R.id.eos_mob_customer__nav_fragment_change_password_initiated;
-        optionsBuilder.a(ChangePasswordInitiatedNavOptions.INSTANCE);
+        optionsBuilder.setDestinationId(R.id.eos_mob_customer__nav_fragment_change_password_initiated);
+        optionsBuilder.navOptions(ChangePasswordInitiatedNavOptions.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -23,8 +23,8 @@ final class NavigateToDeleteProfileSuccess extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         NavActionBuilder optionsBuilder = (NavActionBuilder) obj;
         Intrinsics.checkNotNullParameter(optionsBuilder, "$this$action");
-        optionsBuilder.a = R.id.eos_mob_customer__nav_fragment_delete_profile_success;
-        optionsBuilder.a(DeleteProfileSuccessNavOptions.INSTANCE);
+        optionsBuilder.setDestinationId(R.id.eos_mob_customer__nav_fragment_delete_profile_success);
+        optionsBuilder.navOptions(DeleteProfileSuccessNavOptions.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -23,8 +23,8 @@ final class NavigateToPasswordResetSuccess extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         NavActionBuilder optionsBuilder = (NavActionBuilder) obj;
         Intrinsics.checkNotNullParameter(optionsBuilder, "$this$action");
-        optionsBuilder.a = R.id.eos_mob_customer__nav_fragment_passwordreset_success;
-        optionsBuilder.a(PasswordResetNavOptions.INSTANCE);
+        optionsBuilder.setDestinationId(R.id.eos_mob_customer__nav_fragment_passwordreset_success);
+        optionsBuilder.navOptions(PasswordResetNavOptions.instance);
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ final class NavigateToPersonalData extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         NavActionBuilder optionsBuilder = (NavActionBuilder) obj;
         Intrinsics.checkNotNullParameter(optionsBuilder, "$this$action");
-        optionsBuilder.a = R.id.eos_mob_customer__nav_fragment_personal_data;
+        optionsBuilder.setDestinationId(R.id.eos_mob_customer__nav_fragment_personal_data);
         return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ final class NavigateToPreferences extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         NavActionBuilder optionsBuilder = (NavActionBuilder) obj;
         Intrinsics.checkNotNullParameter(optionsBuilder, "$this$action");
-        optionsBuilder.a = R.id.eos_mob_customer__nav_fragment_preferences;
+        optionsBuilder.setDestinationId(R.id.eos_mob_customer__nav_fragment_preferences);
         return Unit.INSTANCE;
     }
 }

@@ -71,6 +71,6 @@ public final class Padding {
         sb.append(", right=");
         sb.append(this.right);
         sb.append(", bottom=");
-        return Strings2.appendAndBuild(sb, this.bottom, ")");
+        return ComposeHelpers.appendIntAndChar(sb, this.bottom, ')');
     }
 }

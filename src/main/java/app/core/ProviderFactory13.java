@@ -7,7 +7,7 @@ public final class ProviderFactory13 implements dagger.internal.Factory {
     public final Provider<Context> context;
     public final Provider<SessionRepository> sessionRepository;
 
-    public ProviderFactory13(Provider provider, Supplier2 supplier) {
+    public ProviderFactory13(Provider provider, Provider supplier) {
         this.sessionRepository = provider;
         this.context = supplier;
     }

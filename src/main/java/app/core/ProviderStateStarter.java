@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /* compiled from: LocationManagerObserver */
 @DebugMetadata(c = "de.rendavia.xixo.sdk.internal.monitoring.services.LocationManagerObserver$observeProviderAvailability$4", f = "LocationManagerObserver.kt", l = {}, m = "invokeSuspend")
-final class ProviderStateStarter extends SuspendLambda implements Function2 {
+final class ProviderStateStarter extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean allAvailable;
 
     public ProviderStateStarter() {

@@ -55,7 +55,7 @@ public final class PurchaseConfirmationData implements Parcelable {
 
     @Override
     public final String toString() {
-        return TextBuilders.appendLast(new StringBuilder("PurchaseConfirmationData(cartPriceResponse=").append(this.cartPriceResponse)
+        return TextUtils2.appendBoolean(new StringBuilder("PurchaseConfirmationData(cartPriceResponse=").append(this.cartPriceResponse)
                 .append(", payment=").append(this.payment).append(", hasOnlyCredits="), this.hasOnlyCredits, ")");
     }
 

@@ -69,6 +69,6 @@ public final class ResourceEntity {
         builder.append(url);
         builder.append(", resourceHash=");
         // Fields print in the order identifier, hash, mimeType, size, url, resourceHash.
-        return ToStringEnds.finish(builder, this.resourceHash, ")");
+        return de.rendavia.mticket.ConcatUtils.concat(builder, this.resourceHash, ")");
     }
 }
