@@ -33,7 +33,7 @@ class LocationSampleQuery implements Callable {
         Float velocity;
         Float horizontalAccuracy;
         String provider;
-        Cursor cursor = DBUtil.query((repository = this.repository).database, querySpec, false);
+        Cursor cursor = DBUtil.query((repository = this.repository).__db, querySpec, false);
         ArrayList accum;
         try {
             // Each lookup throws if the result lacks that column, so the query must select all

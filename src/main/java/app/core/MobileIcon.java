@@ -24,7 +24,7 @@ final class MobileIcon extends Lambda implements Function3 {
         // Mask 81 against 16 is the three-argument skip test; two-argument bodies use 11 and 2.
         if (($changed & 81) != 16 || !$composer.getSkipping()) {
             boolean keys = ComposerKt.isTraceInProgress();
-            IconKt.Icon(PainterResources_androidKt.painterResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_mobile, $composer, 0), null, null, 0L, $composer, 56, 12);
+            ComposeInterop.icon(PainterResources_androidKt.painterResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_mobile, $composer, 0), null, null, 0L, $composer, 56, 12);
         } else {
             $composer.skipToGroupEnd();
         }

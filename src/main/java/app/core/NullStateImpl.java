@@ -12,7 +12,7 @@ public final class NullStateImpl implements TrackingSource {
     }
 
     @Override
-    public final TrackingMessage getPosition() {
+    public final Message2 getPosition() {
         return null;
     }
 

@@ -25,7 +25,7 @@ public final class ParcelableItem extends TransitRoute {
         super(in);
     }
 
-    public ParcelableItem(String name, String origin, String destination, RouteDetails details, List items) {
+    public ParcelableItem(String name, String origin, String destination, GeoPoint details, List items) {
         super(name, origin, destination, details, items);
     }
 

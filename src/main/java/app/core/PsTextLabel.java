@@ -22,7 +22,7 @@ final class PsTextLabel extends Lambda implements Function3 {
         // Mask 81 against 16 is the three-argument skip test; two-argument bodies use 11 and 2.
         if (($changed & 81) != 16 || !$composer.getSkipping()) {
             boolean keys = ComposerKt.isTraceInProgress();
-            TextComposables.Text("PS", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
+            ComposeInterop.text("PS", null, 0L, null, $composer, 6, 14);
         } else {
             $composer.skipToGroupEnd();
         }
