@@ -13,7 +13,7 @@ public final class ResourceIdProvider implements Provider {
 
     @Override
     public final Object get() {
-        ResultHolder2.INSTANCE.getClass();
+        DefaultsHolder.defaults.getClass();
         // Returns the address-list navigation id as a boxed Integer.
         return Integer.valueOf(R.id.eos_mob_customer__nav_fragment_address_list);
     }
