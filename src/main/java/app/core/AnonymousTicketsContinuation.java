@@ -27,6 +27,6 @@ final class AnonymousTicketsContinuation extends ContinuationImpl {
 		// The sign bit marks a resumption, so getAnonymousTickets continues from its saved label
 		// instead of starting over.
 		this.label |= Integer.MIN_VALUE;
-		return this.repository.getAnonymousTickets(this);
+		return this.repository.hasAnonymousTickets(this);
 	}
 }

@@ -24,7 +24,7 @@ final class ChangeEmailNavOptions extends Lambda implements Function1 {
     public Object invoke(Object o) {
         NavOptionsBuilder builder = (NavOptionsBuilder) o;
         builder.popUpTo(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.eos_mob_customer__nav_fragment_change_email,
-                ChangeEmailPopUpToOptions.instance);
+                PopUpToConfigurer.INSTANCE);
         return Unit.INSTANCE;
     }
 }

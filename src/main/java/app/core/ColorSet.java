@@ -46,7 +46,7 @@ public final class ColorSet {
 
     @Override
     public int hashCode() {
-        int base = Color2.Unset;
+        int base = Color2.stable;
         // Hash folds the corners in the same order equals compares them, using factor 31 at each
         // step.
         int total = Long.hashCode(this.topLeft) * 31;

@@ -15,7 +15,7 @@ public final class ConfigProvider3 implements Provider {
    @Override
    public Object get() {
       Defaults4.INSTANCE.getClass();
-      CoroutineDispatcher dispatcher = Dispatchers.primary;
+      CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
       // get hands back Dispatchers.primary, checked to be non-null first.
       Preconditions.checkNotNullFromProvides(dispatcher);
       return dispatcher;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class CounterDecrementLambda extends Lambda implements Function0<Unit> {
+final class CounterDecrementLambda extends Lambda<Unit> implements Function0<Unit> {
     public final MutableValueState<Integer> $expirationCounter$delegate;
 
     public CounterDecrementLambda(MutableValueState<Integer> mutableValueState) {

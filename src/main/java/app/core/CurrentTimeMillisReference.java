@@ -1,9 +1,9 @@
 package app.core;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class CurrentTimeMillisReference extends FunctionReference implements Function0 {
+public final class CurrentTimeMillisReference extends FunctionReferenceImpl implements Function0 {
     public static final CurrentTimeMillisReference INSTANCE = new CurrentTimeMillisReference(0, System.class, "currentTimeMillis", "currentTimeMillis()J", 0);
 
     public CurrentTimeMillisReference(int i, Class cls, String str, String str2, int i2) {

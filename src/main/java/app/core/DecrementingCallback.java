@@ -24,7 +24,7 @@ public final class DecrementingCallback extends Lambda implements Function1 {
         // minus 2.5 reports 7.5.
         target.value -= argument;
         value = this.holder.value;
-        this.callback.L(value);
+        this.callback.invoke(value);
         return Unit.INSTANCE;
     }
 

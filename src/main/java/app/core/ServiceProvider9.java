@@ -3,7 +3,7 @@ package app.core;
 /**
  * The factory is a single shared instance, but every get() returns a new ThemeSource.
  */
-public final class ServiceProvider9 implements Factory {
+public final class ServiceProvider9 implements dagger.internal.Factory {
     public static ServiceProvider9 getInstance() {
         return Holder.INSTANCE;
     }
