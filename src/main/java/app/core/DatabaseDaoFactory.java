@@ -15,7 +15,7 @@ public final class DatabaseDaoFactory implements Provider {
     @Override
     public final Object get() {
         XiXoDatabase xiXoDatabase = this.databaseProvider.get();
-        DatabaseModule.INSTANCE.getClass();
+        ZoneRegistry.INSTANCE.getClass();
         Intrinsics.checkNotNullParameter(xiXoDatabase, "xiXoDatabase");
         ActivityRecognitionDao optionsDocumentDao = xiXoDatabase.getActivityRecognitionDao();
         Preconditions.checkNotNullFromProvides(optionsDocumentDao);
