@@ -15,7 +15,7 @@ public final class CheckoutFlow {
    * when a get result is used. No provider is called here.
    */
   public CheckoutFlow(
-    TravelReadinessServiceFactory travelReadinessProvider,
+    TravelReadinessServiceImplFactory travelReadinessProvider,
     Provider uploadProvider,
     Provider logUploadProvider,
     Provider schedulerProvider,
