@@ -5,7 +5,7 @@ package app.core;
  */
 public interface Callback2
 {
-    StationInfoFlow getState();
+    ValueState getState();
     
     void onAction();
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 
 public final class CastingSupplier extends Lambda implements Function0 {
     public final Function0 source;
-    public CastingSupplier(SourceProvider source) {
+    public CastingSupplier(Function0 source) {
         super(0);
         this.source = source;
     }
