@@ -25,7 +25,7 @@ final class ErrorIcon extends Lambda implements Function3 {
         // keep each pair with its arity.
         if (($changed & 81) != 16 || !$composer.getSkipping()) {
             boolean keys = ComposerKt.isTraceInProgress();
-            IconKt.Icon(PainterResources_androidKt.painterResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_error_border, $composer, 0), null, null, 0L, $composer, 56, 12);
+            ComposeInterop.icon(PainterResources_androidKt.painterResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_error_border, $composer, 0), null, null, 0L, $composer, 56, 12);
         } else {
             $composer.skipToGroupEnd();
         }

@@ -10,7 +10,7 @@ public final class FactoryProvider implements Provider {
     public final Provider<TicketUserRepository> dependencyA;
     public final Provider<ServiceLocator2> dependencyB;
 
-    public FactoryProvider(Provider dependencyA, ServiceProvider9 dependencyB) {
+    public FactoryProvider(Provider dependencyA, Provider dependencyB) {
         this.dependencyA = dependencyA;
         // This unchecked cast means any value that is not a ServiceLocator2 only fails in get,
         // with ClassCastException.

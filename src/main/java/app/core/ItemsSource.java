@@ -1,8 +1,10 @@
 package app.core;
 
+import kotlin.sequences.Sequence;
+
 public interface ItemsSource<T> {
     default int getCount() {
-        return SequenceUtils.count(getItems());
+        return kotlin.sequences.SequencesKt.count(getItems());
     }
 
     Sequence<T> getItems();
