@@ -28,6 +28,6 @@ final class DeleteTicketsContinuation2 extends ContinuationImpl {
         this.result = result;
         // Setting the sign bit before re-entry lets the callee tell a resume from a first call.
         label |= 0x80000000;
-        return TicketStorageHelper.updateTicketIds(owner, null, this);
+        return TicketStorageHelper.Holder.updateTicketIds(owner, null, this);
     }
 }

@@ -14,6 +14,6 @@ public final class DialogCancelListener3 implements DialogInterface.OnCancelList
 
     @Override // android.content.DialogInterface.OnCancelListener
     public final void onCancel(DialogInterface dialogInterface) {
-        this.controller.setNeedsDownload(true);
+        this.controller.complete(true);
     }
 }

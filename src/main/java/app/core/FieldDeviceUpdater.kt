@@ -24,7 +24,7 @@ class FieldDeviceUpdater(
      * Empty stored etags count as absent. A store with no data always sends no etag, so it gets a
      * full response.
      */
-    private suspend fun fetchDevices() {
+    suspend fun fetchDevices() {
         var etag: String? = null
 
         // Ignore etag when there is no local dataset

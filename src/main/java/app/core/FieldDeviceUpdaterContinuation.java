@@ -23,6 +23,6 @@ final class FieldDeviceUpdaterContinuation extends ContinuationImpl {
         // state. The low bits keep the resume label.
         this.label |= Integer.MIN_VALUE;
         FieldDeviceUpdater fielddeiceupdater = this.owner;
-        return FieldDeviceUpdater.fetchDevices(fielddeiceupdater, this);
+        return fielddeiceupdater.fetchDevices(this);
     }
 }

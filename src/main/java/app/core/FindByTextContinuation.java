@@ -23,6 +23,6 @@ final class FindByTextContinuation extends ContinuationImpl {
         // resume from the saved label.
         labelState |= Integer.MIN_VALUE;
         final StopAreaRepositoryImpl repository = this.repository;
-        return repository.findByText(null, this);
+        return repository.fetchDetails(null, this);
     }
 }

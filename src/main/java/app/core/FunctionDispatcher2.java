@@ -28,7 +28,7 @@ public final class FunctionDispatcher2 implements Function1 {
             default:
                 final StopAreaDao stopAreaDao = (StopAreaDao) this.first;
                 final Iterable entities = (Iterable) this.second;
-                return CustomerDataStore2.saveAll(stopAreaDao, entities, (Continuation) obj);
+                return CustomerDataStore2.Companion.saveAll(stopAreaDao, entities, (Continuation) obj);
         }
     }
 }

@@ -23,6 +23,6 @@ final class InternalUpdateContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return StopAreaUpdater.fetchStopAreas(this.this$0, this);
+        return this.this$0.fetchStopAreas(this);
     }
 }

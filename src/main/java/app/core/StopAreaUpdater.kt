@@ -19,7 +19,7 @@ class StopAreaUpdater(
     private val ioContext: CoroutineContext,
     private val json: Json
 ) {
-    private suspend fun fetchStopAreas() {
+    suspend fun fetchStopAreas() {
         // When isAvailable() is true no ETag is sent, forcing a full download; an empty stored
         // ETag counts as none.
         val eTag = if (stopAreaRepository.isAvailable()) {

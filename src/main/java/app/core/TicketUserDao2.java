@@ -180,6 +180,10 @@ public final class TicketUserDao2 extends TicketUserDao {
         }, continuation);
     }
 
+    public static RoomDatabase getDatabase(TicketUserDao2 dao) {
+        return dao.__db;
+    }
+
     private static TicketUserEntity readRow(Cursor _cursor) {
         final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
         final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
