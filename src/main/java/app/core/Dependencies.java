@@ -15,7 +15,7 @@ public final class Dependencies {
 
    public final Provider<CoroutineContext> fallbackTask;
 
-   public Dependencies(final Provider dataSource, final CoroutineContextProvider primaryTask,
+   public Dependencies(final Provider dataSource, final Provider primaryTask,
             final ApplicationInfoProvider fallbackTask) {
       this.dataSource = dataSource;
       this.primaryTask = primaryTask;

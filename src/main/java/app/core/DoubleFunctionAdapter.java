@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DoubleFunctionAdapter implements DoubleUnaryOperator {
     public final Function1 function;
 
-    public DoubleFunctionAdapter(DoubleTransform function) {
+    public DoubleFunctionAdapter(Function1 function) {
         this.function = function;
     }
 

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 public final class FlowHolder {
     public final Provider<PageInfoProvider> flow;
 
-    public FlowHolder(Supplier2 binder) {
+    public FlowHolder(Provider binder) {
         this.flow = binder;
     }
 }

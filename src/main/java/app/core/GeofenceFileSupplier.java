@@ -17,6 +17,6 @@ final class GeofenceFileSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return AsLiveDataKt.loadFile(this.$context, "de/rendavia/xixo/geofence.pb");
+        return androidx.datastore.DataStoreFile.dataStoreFile(this.$context, "de/rendavia/xixo/geofence.pb");
     }
 }

@@ -16,6 +16,6 @@ final class JourneyOptionsLoader extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Reads the bundled journey options asset on every call; nothing is cached here.
-        return AsLiveDataKt.readAsset(this.context, "de/rendavia/cibo/xixo-journeyoptions.pb");
+        return androidx.datastore.DataStoreFile.dataStoreFile(this.context, "de/rendavia/cibo/xixo-journeyoptions.pb");
     }
 }
