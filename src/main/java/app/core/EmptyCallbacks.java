@@ -3,5 +3,5 @@ package app.core;
 /**
  * Declares nothing, so it inherits whatever Callbacks itself provides.
  */
-public class EmptyCallbacks implements Callbacks {
+public class EmptyCallbacks extends Callbacks {
 }
