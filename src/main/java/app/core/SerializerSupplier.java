@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.json.JsonNullSerializer;
 
-public final class SerializerSupplier extends Lambda implements Function0<KSerializer<Object>> {
+public final class SerializerSupplier extends Lambda<KSerializer<Object>> implements Function0<KSerializer<Object>> {
 
     public static final SerializerSupplier INSTANCE = new SerializerSupplier(0);
 
@@ -16,6 +16,6 @@ public final class SerializerSupplier extends Lambda implements Function0<KSeria
     @Override
     public KSerializer<Object> invoke() {
         // Supplies the lazy JsonNullValue serializer; each call returns the same instance.
-        return JsonNullSerializer.INSTANCE;
+        return (KSerializer) JsonNullSerializer.INSTANCE;
     }
 }

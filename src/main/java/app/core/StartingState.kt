@@ -19,7 +19,7 @@ internal class StartingState(
     private val checkOutAllowanceService: CheckOutAllowanceService,
     private val stateContext: CheckOutStateContext,
     private val isBackgroundStart: Boolean,
-    private val callback: CompletionListener,
+    @JvmField val callback: CompletionListener,
     private val xiXoEventLogger: EventLogger,
     private val stationTrackingService: IntermediateStopTracker,
     private val dataEconomyService: BeOutSignalChecker,
@@ -32,7 +32,7 @@ internal class StartingState(
     override val state = StateType.STARTING
 
     companion object {
-        private val TAG = StartingState::class.simpleName!!
+        @JvmField val TAG = StartingState::class.simpleName!!
     }
 
     override fun onEnter() {

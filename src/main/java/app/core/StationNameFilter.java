@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.ResultKt;
 
 @DebugMetadata(c = "de.rendavia.xixo.sdk.internal.transportation.PublicTransportServiceImpl$getNearbyStationsWithDistance$1", f = "PublicTransportServiceImpl.kt", l = {}, m = "invokeSuspend")
-final class StationNameFilter extends SuspendLambda implements Function3 {
+final class StationNameFilter extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public List stations;
     public String subject;
     public final NearbyStopsFinder service;
@@ -47,7 +47,7 @@ final class StationNameFilter extends SuspendLambda implements Function3 {
         // order.
         ArrayList arrayList = new ArrayList();
         for (StationWithDistance stationWithDistance : iterable) {
-            if (CharSequenceUtils.matches(stationWithDistance.name, str, true)) {
+            if (kotlin.text.StringsKt.contains(stationWithDistance.name, str, true)) {
                 arrayList.add(stationWithDistance);
             }
         }

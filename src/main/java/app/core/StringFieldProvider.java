@@ -1,6 +1,6 @@
 package app.core;
 
-public final class StringFieldProvider implements Factory {
+public final class StringFieldProvider implements dagger.internal.Factory {
 
 	public final TenantConfig source;
 

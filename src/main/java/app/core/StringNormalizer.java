@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class StringNormalizer extends Lambda implements Function1<String, String> {
+public final class StringNormalizer extends Lambda<String> implements Function1<String, String> {
     /**
      * Shared instance of arity 1. A null string throws before normalize is called.
      */
@@ -18,6 +18,6 @@ public final class StringNormalizer extends Lambda implements Function1<String, 
     public final String invoke(String str) {
         String it = str;
         Intrinsics.checkNotNullParameter(it, "$this$$receiver");
-        return CommonUtils.normalize(it);
+        return FieldMapperKt.normalizeFieldName(it);
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 @SuppressWarnings("rawtypes")
-public final class TaggedSemanticsBlock extends Lambda implements Function1<SemanticsPropertyReceiver, Unit> {
+public final class TaggedSemanticsBlock extends Lambda<Unit> implements Function1<SemanticsPropertyReceiver, Unit> {
    public final String $tag;
    public final Function0<Unit> $content;
 
@@ -25,9 +25,9 @@ public final class TaggedSemanticsBlock extends Lambda implements Function1<Sema
    public final Unit invoke(SemanticsPropertyReceiver $this$semantics) {
 		Intrinsics.checkNotNullParameter($this$semantics, "$this$semantics");
       SemanticsPropertiesKt.setTestTag($this$semantics, this.$tag);
-      final var onClick = new ClickAction(this.$content);
+      final Function0<Boolean> onClick = () -> { this.$content.invoke(); return true; };
 
-      $this$semantics.i(SemanticsActions.INSTANCE.getOnClick(), new AccessibilityAction<>(null, onClick));
+      $this$semantics.set(SemanticsActions.INSTANCE.getOnClick(), new AccessibilityAction<>(null, onClick));
       return Unit.INSTANCE;
    }
 }

@@ -10,14 +10,14 @@ public final class ThrowingSubscriber implements CompletionListener {
 
     @Override
     public final void onComplete() {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         throw null;
     }
 
     @Override
     public final void onError(Throwable throwable) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
-        ResultKt.O(throwable);
+        kotlin.ResultKt.createFailure(throwable);
         throw null;
     }
 }

@@ -12,7 +12,7 @@ class TicketMetaDeleteAllQuery extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // No WHERE clause, so every row is removed; an empty table is not an error.
         return "DELETE FROM ticket_meta";
     }

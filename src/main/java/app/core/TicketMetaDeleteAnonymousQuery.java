@@ -12,7 +12,7 @@ class TicketMetaDeleteAnonymousQuery extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // SQLite treats table names case-insensitively, so TICKET_META is ticket_meta. Only
         // anonymous = 0 rows are removed.
         return "DELETE FROM TICKET_META WHERE anonymous = 0";

@@ -12,7 +12,7 @@ class TicketMetaStatusUpdateQuery extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Matches on purchase_id, so every row with that value is changed.
         return "UPDATE ticket_meta SET has_template = ?, loading = ?, download_error = ? WHERE purchase_id = ?";
     }
