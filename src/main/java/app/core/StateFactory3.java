@@ -12,6 +12,6 @@ class StateFactory3 implements Provider {
     @Override
     public final Object get() {
         AppComponents.SessionComponent holder = this.holder;
-        return new AppComponents.ViewModelFactory(holder.appComponent, holder.retainedComponent);
+        return new ViewModelFactory(AppComponents.SessionComponent.viewModelProviders(holder));
     }
 }

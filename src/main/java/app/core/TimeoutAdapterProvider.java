@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Lambda;
  * Each create() returns a new TimeoutAdapter built over the same factory.
  */
 final class TimeoutAdapterProvider extends Lambda implements Function0 {
-   public final TicketOwner factory;
+   public final ContactsRepository factory;
 
-   public TimeoutAdapterProvider(TicketOwner factory) {
+   public TimeoutAdapterProvider(ContactsRepository factory) {
       super(0);
       this.factory = factory;
    }

@@ -8,7 +8,7 @@ import android.content.Intent;
 public final class WifiSettingsClickListener implements DialogInterface.OnClickListener {
     public final Context context;
 
-    public WifiSettingsClickListener(AppContext2 appContext2) {
+    public WifiSettingsClickListener(Context appContext2) {
         this.context = appContext2;
     }
 
@@ -21,7 +21,7 @@ public final class WifiSettingsClickListener implements DialogInterface.OnClickL
         try {
             context2.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            ComparableUtils.logError("go1", e);
+            ErrorReporter.logError("go1", e);
         }
         dialogInterface.dismiss();
     }

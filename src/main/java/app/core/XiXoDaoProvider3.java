@@ -19,8 +19,8 @@ public final class XiXoDaoProvider3 implements Provider {
   public final Object get() {
     XiXoDatabase database = databaseProvider.get();
     Intrinsics.checkNotNullParameter(database, "xiXoDatabase");
-    StationDao dao = database.stationDao();
-    Preconditions.checkNotNullFromProvides(dao);
+    StationDao dao = database.getIntermediateStationDao();
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }
