@@ -5,9 +5,9 @@ package app.core;
  */
 public abstract class StateHolder2 {
 
-    public interface StateListener extends Injector<PaymentOverviewFragment> {
+    public interface StateListener extends dagger.android.AndroidInjector<PaymentOverviewFragment> {
 
-        public interface Callback extends Injector.Factory<PaymentOverviewFragment> {
+        public interface Callback extends dagger.android.AndroidInjector.Factory<PaymentOverviewFragment> {
         }
     }
 }

@@ -13,7 +13,7 @@ public final class ToDoubleAdapter implements ToDoubleFunction {
 
     @Override
     public final double applyAsDouble(Object obj) {
-        KDTree.KDTreeCompanion companion = KDTree.COMPANION;
+        KDTree.Companion companion = KDTree.Companion;
         Function1 function1 = this.function;
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         return ((Number) function1.invoke(obj)).doubleValue();

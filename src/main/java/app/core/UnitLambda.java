@@ -13,7 +13,7 @@ public final class UnitLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        LayoutPlaceable.Scope invoke = (LayoutPlaceable.Scope) obj;
+        androidx.compose.ui.layout.Placeable.PlacementScope invoke = (androidx.compose.ui.layout.Placeable.PlacementScope) obj;
         Intrinsics.checkNotNullParameter(invoke, "$this$invoke");
         return Unit.INSTANCE;
     }

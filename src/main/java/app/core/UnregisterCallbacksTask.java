@@ -9,9 +9,9 @@ import android.app.Application;
 public final class UnregisterCallbacksTask implements Runnable
 {
     public final Application application;
-    public final ValueHolderHost.Callbacks callbacks;
+    public final Application.ActivityLifecycleCallbacks callbacks;
 
-    public UnregisterCallbacksTask(final Application application, final ValueHolderHost.Callbacks callbacks) {
+    public UnregisterCallbacksTask(final Application application, final Application.ActivityLifecycleCallbacks callbacks) {
         this.application = application;
         this.callbacks = callbacks;
     }

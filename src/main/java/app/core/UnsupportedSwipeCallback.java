@@ -6,7 +6,7 @@ public class UnsupportedSwipeCallback extends Validator {
     }
 
     @Override
-    public final boolean onSwipe(FormFieldController target, boolean callback) {
+    public final boolean validate(FormFieldController target, boolean callback) {
         // throw null raises NullPointerException, so every swipe through this callback fails.
         throw null;
     }

@@ -51,7 +51,7 @@ public abstract class Value {
 
         @Override
         public final String toString() {
-            return TextEnds.finish(new StringBuilder("Reference(id="), this.id, ")");
+            return new StringBuilder("Reference(id=").append(this.id).append(")").toString();
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class Value {
 
         @Override
         public final String toString() {
-            return IntTextEnds.finish(new StringBuilder("Primitive(value="), this.value, ")");
+            return new StringBuilder("Primitive(value=").append(this.value).append(")").toString();
         }
     }
 }
