@@ -85,7 +85,7 @@ public final class SubscriptionResource {
                 PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.subsciptions.resource.SubscriptionResource.TerminateSubscription", INSTANCE, 2);
                 pluginDescriptor.addElement("parent", true);
                 pluginDescriptor.addElement("id", false);
-                pluginDescriptor.n(new ResourcePathAnnotation("/{id}/terminate"));
+                pluginDescriptor.pushClassAnnotation(new ResourcePathAnnotation("/{id}/terminate"));
                 descriptor = pluginDescriptor;
             }
 
@@ -174,7 +174,7 @@ public final class SubscriptionResource {
             // Zero elements, so decoding accepts only an empty object, and any element index
             // throws.
             PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.subsciptions.resource.SubscriptionResource", INSTANCE, 0);
-            pluginDescriptor.n(new ResourcePathAnnotation("/index.php/mobileService/subscriptions"));
+            pluginDescriptor.pushClassAnnotation(new ResourcePathAnnotation("/index.php/mobileService/subscriptions"));
             descriptor = pluginDescriptor;
         }
 

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class TicketSessionFactory implements ServiceProvider.ServiceFactory {
+public final class TicketSessionFactory implements TicketListServiceProvider.ServiceFactory {
     public final DependencyHolder providers;
 
     public TicketSessionFactory(DependencyHolder dependencyHolder) {
