@@ -20,7 +20,7 @@ public final class LazyFilter extends Lambda<Object> implements Function0<Object
     }
 
     @Override
-    public final Object compute() {
+    public final Object invoke() {
         // A new FilterPredicate wraps the store on every call.
         return sequence.getValue().save(new FilterPredicate(predicate), predicateSource.getValue());
     }

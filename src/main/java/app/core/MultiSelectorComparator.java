@@ -21,7 +21,7 @@ public final class MultiSelectorComparator implements Comparator {
         int len = selectors.length;
         for (int i = 0; i < len; ++i) {
             final Function1 currentCmp = selectors[i];
-            check = ComparisonsKt.compareValues((Comparable)currentCmp.L(main), (Comparable)currentCmp.L(it));
+            check = ComparisonsKt.compareValues((Comparable)currentCmp.invoke(main), (Comparable)currentCmp.invoke(it));
             if (check != 0) break;
         }
         return check;

@@ -14,7 +14,7 @@ public final class NullKeyMapper extends Lambda implements Function1 {
      * Returns null for every index. The argument must still be a Number, or the cast throws.
      */
     @Override
-    public final Object map(Object p1) {
+    public final Object invoke(Object p1) {
         ((Number)p1).intValue();
         return null;
     }

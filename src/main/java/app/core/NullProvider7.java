@@ -1,6 +1,6 @@
 package app.core;
 
-public final class NullProvider7 implements Factory {
+public final class NullProvider7 implements dagger.internal.Factory {
     // Always fails with a NullPointerException.
     @Override
     public final Object get() {

@@ -24,8 +24,8 @@ public final class ObserverChain extends Lambda implements Function1
     Intrinsics.checkNotNullParameter(state, "state");
 
     // The order is fixed: first, then second. An exception from first skips second.
-    first.L(state);
-    second.L(state);
+    first.invoke(state);
+    second.invoke(state);
     return Unit.INSTANCE;
   }
 }

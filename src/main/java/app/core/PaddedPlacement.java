@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Places a single child offset by half of width on both axes.
  */
-public final class PaddedPlacement extends Lambda implements Function1<Placeable.PlacementScope, Unit> {
+public final class PaddedPlacement extends Lambda<Unit> implements Function1<Placeable.PlacementScope, Unit> {
     public final Placeable placeable;
     public final int width;
 
@@ -25,7 +25,7 @@ public final class PaddedPlacement extends Lambda implements Function1<Placeable
         Intrinsics.checkNotNullParameter(layout, "$this$layout");
         // Integer division: width 7 offsets by 3 on each axis.
         int i = this.width / 2;
-        Placeable.PlacementScope.place(layout, this.placeable, i, i);
+        layout.place(this.placeable, i, i, 0.0f);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import java.util.Objects;
+
 // Holds no components: both are always null, so any two instances compare equal.
 public final class Pair<F, S> {
     @Override
@@ -11,9 +13,9 @@ public final class Pair<F, S> {
         }
         Pair other = (Pair) o;
         other.getClass();
-        if (ObjectUtils.equal(null, null)) {
+        if (Objects.equals(null, null)) {
             other.getClass();
-            if (ObjectUtils.equal(null, null)) {
+            if (Objects.equals(null, null)) {
                 result = true;
             }
         }

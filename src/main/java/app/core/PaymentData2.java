@@ -1,5 +1,7 @@
 package app.core;
 
+import java.util.Objects;
+
 public abstract class PaymentData2 {
 
     public static final class PayPalData extends PaymentData2 {
@@ -10,8 +12,8 @@ public abstract class PaymentData2 {
             if (!(object instanceof PayPalData)) return false;
             ((PayPalData) object).getClass();
             // Only null constants are compared, so any two PayPalData instances are equal.
-            return (Checks.areEqual(null, null))
-                    && (Checks.areEqual(null, null));
+            return (Objects.equals(null, null))
+                    && (Objects.equals(null, null));
         }
 
         @Override

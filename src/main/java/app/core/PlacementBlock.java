@@ -22,7 +22,7 @@ public final class PlacementBlock extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Placeable.PlacementScope placementScope = (Placeable.PlacementScope) obj;
         Intrinsics.checkNotNullParameter(placementScope, "$this$layout");
-        Placeable.PlacementScope.f(placementScope, this.placeable, 0, 0);
-        return Unit.a;
+        placementScope.place(this.placeable, 0, 0, 0.0f);
+        return Unit.INSTANCE;
     }
 }
