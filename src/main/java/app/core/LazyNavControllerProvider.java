@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 public final class LazyNavControllerProvider extends Lambda implements Function0 {
 
-    public LazyNavControllerProvider(LazyValueImpl lazy) {
+    public LazyNavControllerProvider(LazyValue lazy) {
         super(0);
         this.lazyNavController = lazy;
     }
@@ -16,6 +16,6 @@ public final class LazyNavControllerProvider extends Lambda implements Function0
     @Override
     public final Object invoke() {
         // The lazy value must be a NavControllerOwner, or this cast throws.
-        return ((NavControllerOwner) this.lazyNavController.getValue()).getNavController();
+        return ((androidx.navigation.NavHost) this.lazyNavController.getValue()).getNavController();
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
  * structure.
  */
 @WithSerializer
-@Resource3(path = "/index.php/mobileService/manifest")
+@io.ktor.resources.Resource(path = "/index.php/mobileService/manifest")
 public final class ManifestResource {
     public static final Companion Companion = new Companion();
 
@@ -28,7 +28,7 @@ public final class ManifestResource {
             // The descriptor has zero elements. The attached ManifestResourceAnnotation holds the same
             // path string as the class annotation, and the two must stay equal.
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.manifest.resource.ManifestResource", INSTANCE, 0);
-            pluginGeneratedSerialDescriptor.n(new ManifestResourceAnnotation());
+            pluginGeneratedSerialDescriptor.pushClassAnnotation(new ManifestResourceAnnotation());
             descriptor = pluginGeneratedSerialDescriptor;
         }
 

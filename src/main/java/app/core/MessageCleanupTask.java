@@ -26,7 +26,7 @@ class MessageCleanupTask implements Callable {
         builder.append(")");
         String string = builder.toString();
         MessageDaoImpl messageDaoImpl = this.repository;
-        SupportSQLiteStatement statement = messageDaoImpl.database.d(string);
+        androidx.sqlite.db.SupportSQLiteStatement statement = messageDaoImpl.database.compileStatement(string);
         int i = 1;
         // keepIds must hold Strings, and each is bound to its own placeholder, starting at index
         // 1.

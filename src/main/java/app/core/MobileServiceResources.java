@@ -46,7 +46,7 @@ public final class MobileServiceResources {
                 // Zero elements: the descriptor carries only the serial name and the path
                 // annotation, which must match the class annotation.
                 final PluginGeneratedSerialDescriptor classDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.login.resource.LoginResource.LOGOUT", kSerializer, 0);
-                classDescriptor.n(new ResourcePathAnnotation("/index.php/mobileService/logout"));
+                classDescriptor.pushClassAnnotation(new ResourcePathAnnotation("/index.php/mobileService/logout"));
                 descriptor = classDescriptor;
             }
 
@@ -123,7 +123,7 @@ public final class MobileServiceResources {
                 LoginResourceSerializer kSerializer = new LoginResourceSerializer();
                 INSTANCE = kSerializer;
                 final PluginGeneratedSerialDescriptor classDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.login.resource.LoginResource.LOGIN", kSerializer, 0);
-                classDescriptor.n(new ResourcePathAnnotation("/index.php/mobileService/login"));
+                classDescriptor.pushClassAnnotation(new ResourcePathAnnotation("/index.php/mobileService/login"));
                 descriptor = classDescriptor;
             }
 
