@@ -27,8 +27,8 @@ final class LoggedInAsLambda extends Lambda implements Function2 {
             String title = "Logged-in as";
             String subtitle = "alex.kramer@mail.example";
 
-            ComposableLambda avatarContent = AccountComposables.initialsLabelContent;
-            LoggedInUserAction action = LoggedInUserAction.INSTANCE;
+            kotlin.jvm.functions.Function3 avatarContent = AccountComposables.initialsLabelContent;
+            NoOpLambda action = NoOpLambda.INSTANCE;
 
             ComposableLambda trailingContent = AccountComposables.signOutIconContent;
             int changedFlags = 1600950;

@@ -29,7 +29,7 @@ public final class PaymentMethodsProvider implements Provider {
             Set paymentManagers = (Set) SetsKt.setOf(localWalletPaymentManager);
             return paymentManagers;
         }
-        Set emptySet = (Set) io2.a;
+        Set emptySet = (Set) SetsKt.emptySet();
         return emptySet;
     }
 }
