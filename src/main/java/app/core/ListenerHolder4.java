@@ -5,9 +5,9 @@ package app.core;
  */
 public abstract class ListenerHolder4 {
 
-    public interface Listener extends TypedCallback<AppInfoFragment> {
+    public interface Listener extends dagger.android.AndroidInjector<AppInfoFragment> {
 
-        public interface ResultListener extends TypedCallback.Result<AppInfoFragment> {
+        public interface ResultListener extends dagger.android.AndroidInjector.Factory<AppInfoFragment> {
         }
     }
 }

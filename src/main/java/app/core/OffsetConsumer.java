@@ -17,7 +17,7 @@ public final class OffsetConsumer extends Lambda implements Function2 {
      */
     @Override
     public final Object invoke(Object change, Object offset) {
-        Placeable2 event = (Placeable2) change;
+        androidx.compose.ui.input.pointer.PointerInputChange event = (androidx.compose.ui.input.pointer.PointerInputChange) change;
         long it = ((Offset) offset).packedValue;
         Intrinsics.checkNotNullParameter(event, "<anonymous parameter 0>");
         this.consumer.onStop(it);

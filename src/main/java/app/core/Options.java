@@ -5,9 +5,9 @@ package app.core;
  */
 public abstract class Options {
 
-  public interface OptionsList extends OptionsBase<LoginFragment2> {
+  public interface OptionsList extends dagger.android.AndroidInjector<LoginFragment2> {
 
-    interface OptionItem extends OptionsBase.Item<LoginFragment2> {
+    interface OptionItem extends dagger.android.AndroidInjector.Factory<LoginFragment2> {
 
     }
 

@@ -5,9 +5,9 @@ package app.core;
  */
 public abstract class ResultContracts {
 
-    public interface ResultContract extends Injector<RegistrationFragment> {
+    public interface ResultContract extends dagger.android.AndroidInjector<RegistrationFragment> {
 
-        interface ResultContractListener extends Injector.Factory<RegistrationFragment> {
+        interface ResultContractListener extends dagger.android.AndroidInjector.Factory<RegistrationFragment> {
         }
     }
 }
