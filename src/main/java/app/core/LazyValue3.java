@@ -13,7 +13,7 @@ public final class LazyValue3<T>
   @Override
   boolean hasValue() {
     // The UNINITIALIZED marker means the initializer has not run yet.
-    return value != SerializationException.UNINITIALIZED;
+    return value != kotlin.UNINITIALIZED_VALUE.INSTANCE;
   }
 
   public
@@ -21,7 +21,7 @@ public final class LazyValue3<T>
   T getValue() {
     // Runs the initializer on first access only. It is then cleared so it can be released.
     if (value
-       == SerializationException.UNINITIALIZED) {
+       == kotlin.UNINITIALIZED_VALUE.INSTANCE) {
     Function0<? extends T> function = initializer;
     Intrinsics.checkNotNull(function);
     value = function.invoke();

@@ -9,7 +9,7 @@ import de.rendavia.mticket.TickeosActivity;
 public class LoginOptionItem extends BaseOptionItem {
     @Override
     public final boolean isAvailable(BackendConfig backendConfig) {
-        return backendConfig.hasLoginAuthorization();
+        return backendConfig.hasLoginData();
     }
 
     @Override
@@ -27,6 +27,6 @@ public class LoginOptionItem extends BaseOptionItem {
         TickeosActivity tickeosActivity = (TickeosActivity) infoOptionFragment.getActivity();
         androidx.fragment.app.Fragment passwordFragment = new PasswordChangeFragment();
         passwordFragment.setTargetFragment(infoOptionFragment, 2);
-        tickeosActivity.getFragmentNavigator().show(passwordFragment, null, true, "CustomerLoginCredentialsFragment");
+        tickeosActivity.getFragmentNavigator().showFragment(passwordFragment, null, true, "CustomerLoginCredentialsFragment");
     }
 }

@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class PaymentRequestViewModelFactory implements ValueFactory {
+public final class PaymentRequestViewModelFactory implements dagger.internal.Factory {
     public final Provider<TConnectRequestHandler> handlerProvider;
 
     public PaymentRequestViewModelFactory(Provider<TConnectRequestHandler> provider) {
