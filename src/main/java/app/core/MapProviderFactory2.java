@@ -8,15 +8,15 @@ public final class MapProviderFactory2 implements Provider {
 
     public final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapProvider;
 
-    public MapProviderFactory2(ViewModelMapProvider mapProvider) {
+    public MapProviderFactory2(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapProvider) {
         this.mapProvider = mapProvider;
     }
 
     /**
-     * Every call builds a new ProviderFactory18 from the map the provider returns at that moment.
+     * Every call builds a new ViewModelFactory from the map the provider returns at that moment.
      */
     @Override
     public final Object get() {
-        return new ProviderFactory18(mapProvider.get());
+        return new ViewModelFactory(mapProvider.get());
     }
 }
