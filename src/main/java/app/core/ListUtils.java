@@ -19,10 +19,10 @@ public abstract class ListUtils {
          */
         public static List sanitize(List list) {
             if (list != null) {
-                if (!BackendRegistry.getCurrentBackend().allowsDuplicates()) {
+                if (!BackendRegistry.getCurrentBackend().hasKeepDuplicateTarifZones()) {
                     list = CollectionsKt.toList(new LinkedHashSet<>((Collection) list));
                 }
-                if (BackendRegistry.getCurrentBackend().sortsLists()) {
+                if (BackendRegistry.getCurrentBackend().hasSortTicketZones()) {
                     list = CollectionsKt.sorted((Iterable) list);
                 }
                 return list;
