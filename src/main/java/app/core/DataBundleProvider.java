@@ -4,14 +4,14 @@ import javax.inject.Provider;
 
 public final class DataBundleProvider implements Provider {
     public final Provider<HtaccessRepository> repositoryProvider;
-    public final Provider<ServiceLocator2> serviceLocatorProvider;
+    public final Provider<de.rendavia.mticket.utils.CoDispatchers> serviceLocatorProvider;
     public final Provider<RemoteFetcher> remoteFetcherProvider;
 
     public DataBundleProvider(Provider htAccessRepositoryProvider, ServiceProvider9 serviceLocatorProvider, Provider analyticsProvider) {
         this.repositoryProvider = htAccessRepositoryProvider;
-        // Unchecked cast, so the passed provider must yield a ServiceLocator2 or get() throws
+        // Unchecked cast, so the passed provider must yield a CoDispatchers or get() throws
         // ClassCastException.
-        this.serviceLocatorProvider = (Provider<ServiceLocator2>) (Provider) serviceLocatorProvider;
+        this.serviceLocatorProvider = (Provider<de.rendavia.mticket.utils.CoDispatchers>) (Provider) serviceLocatorProvider;
         this.remoteFetcherProvider = analyticsProvider;
     }
 

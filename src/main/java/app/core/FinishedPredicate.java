@@ -8,6 +8,6 @@ final class FinishedPredicate implements Predicate2 {
 
     @Override // app.core.Predicate2
     public final Boolean matches(SuspendableValue value) {
-        return Boolean.valueOf(value.isFinished());
+        return Boolean.valueOf(value.isCompleted());
     }
 }
