@@ -7,9 +7,9 @@ public abstract class ContinueJourneyReceivers {
     /**
      * Both interfaces fix the type argument to ContinueJourneyActionReceiver and add no members.
      */
-    public interface ContinueJourneyReceiverHolder extends oh<ContinueJourneyActionReceiver> {
+    public interface ContinueJourneyReceiverHolder extends dagger.android.AndroidInjector<ContinueJourneyActionReceiver> {
 
-        interface ContinueJourneyReceiverSubHolderBuilder extends oh.b<ContinueJourneyActionReceiver> {
+        interface ContinueJourneyReceiverSubHolderBuilder extends dagger.android.AndroidInjector.Factory<ContinueJourneyActionReceiver> {
         }
 
     }

@@ -17,7 +17,7 @@ final class ItemClickHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         final int intValue = ((Number) obj).intValue();
         BackendChoiceAdapter backendChoiceAdapter = this.adapter;
-        backendChoiceAdapter.onItemClick.L(((ChoiceItem) backendChoiceAdapter.v(intValue)).id);
+        backendChoiceAdapter.onItemClick.invoke(backendChoiceAdapter.getCurrentList().get(intValue).getChoice());
         return Unit.INSTANCE;
     }
 }
