@@ -22,16 +22,16 @@ class InstantTask implements Callable {
     @Override
     public final Object call() {
         ActivityRecognitionDaoImpl activityRecognitionDao_Impl = this.dao;
-        AbstractDeleteAdapter statementAdapter = activityRecognitionDao_Impl.deleteUploadedBeforeStatement;
+        androidx.room.SharedSQLiteStatement statementAdapter = activityRecognitionDao_Impl.deleteUploadedBeforeStatement;
         RoomDatabase database = activityRecognitionDao_Impl.database;
-        SupportSQLiteStatement statement = statementAdapter.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement statement = statementAdapter.acquire();
         activityRecognitionDao_Impl.converters.getClass();
         Long millis = InstantConverter.fromInstant(this.instant);
         // A null conversion result binds SQL NULL to parameter 1.
         if (millis == null) {
             statement.bindNull(1);
         } else {
-            statement.bind(millis, 1);
+            statement.bindLong(1, millis);
         }
         // The outer finally returns the statement to its adapter even when the transaction throws.
         // endTransaction rolls back unless setTransactionSuccessful was reached.
