@@ -7,8 +7,8 @@ public abstract class AccountHostContract {
   /**
    * This only groups the nested listener interface and declares no members.
    */
-  public interface AccountHostCallbacks extends oh<AccountHostActivity> {
+  public interface AccountHostCallbacks extends dagger.android.AndroidInjector<AccountHostActivity> {
 
-    public interface AccountHostListener extends oh.b<AccountHostActivity> {}
+    public interface AccountHostListener extends dagger.android.AndroidInjector.Factory<AccountHostActivity> {}
   }
 }

@@ -3,10 +3,10 @@ package app.core;
 import javax.inject.Provider;
 
 public final class CachedProviderWrapper implements Provider {
-    public final Provider<SourceItem> provider;
+    public final Provider<TicketUserRepository> provider;
 
     public CachedProviderWrapper(FavoriteStoreFactory favoriteStoreFactory) {
-        this.provider = (Provider<SourceItem>) (Provider) favoriteStoreFactory;
+        this.provider = (Provider<TicketUserRepository>) (Provider) favoriteStoreFactory;
     }
 
     /**

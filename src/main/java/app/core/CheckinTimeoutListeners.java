@@ -7,9 +7,9 @@ import de.rendavia.cibo.receiver.CheckinTimeoutReceiver;
  */
 public abstract class CheckinTimeoutListeners {
 
-    public interface Listener extends oh<CheckinTimeoutReceiver> {
+    public interface Listener extends dagger.android.AndroidInjector<CheckinTimeoutReceiver> {
 
-        interface Handler2 extends oh.b<CheckinTimeoutReceiver> {
+        interface Handler2 extends dagger.android.AndroidInjector.Factory<CheckinTimeoutReceiver> {
         }
     }
 }

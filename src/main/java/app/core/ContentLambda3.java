@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * Composable lambda that calls TicketDetails with the arguments captured at construction.
  */
 final class ContentLambda3 extends Lambda implements kotlin.jvm.functions.Function2 {
-    public final Ticket5 ticket;
+    public final NativeTicket ticket;
     public final EntitlementCodeBitmap codeBitmap;
     public final TimeProvider timeProvider;
     public final AnimatedLogo animatedLogo;
@@ -20,7 +20,7 @@ final class ContentLambda3 extends Lambda implements kotlin.jvm.functions.Functi
     public final Function0<Unit> content;
     public final int changedFlags;
 
-    public ContentLambda3(Ticket5 ticket, EntitlementCodeBitmap codeBitmap, TimeProvider timeProvider, AnimatedLogo animatedLogo, Bitmap bitmap, Function0<Unit> content, int changedFlags) {
+    public ContentLambda3(NativeTicket ticket, EntitlementCodeBitmap codeBitmap, TimeProvider timeProvider, AnimatedLogo animatedLogo, Bitmap bitmap, Function0<Unit> content, int changedFlags) {
         super(2);
         this.ticket = ticket;
         this.codeBitmap = codeBitmap;
