@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Predicate that a flow of resources uses to wait until the result is usable.
  */
 @DebugMetadata(c = "de.rendavia.mobility.core.utils.ResourceKt$awaitAnyValue$2", f = "Resource.kt", l = {}, m = "invokeSuspend")
-final class AwaitAnyValue extends SuspendLambda implements Function2 {
+final class AwaitAnyValue extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object value;
 
     public AwaitAnyValue() {
@@ -45,7 +45,7 @@ final class AwaitAnyValue extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body at once; it never suspends.
-        return ((AwaitAnyValue) create((Resource) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AwaitAnyValue) (Continuation) create((Resource) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public AwaitAnyValue(int i, Continuation continuation) {

@@ -12,13 +12,13 @@ final class BeOutDetectionStartContinuation extends ContinuationImpl {
     public Object savedState0;
     public Object savedState1;
     public Object savedState2;
-    public SyncLock savedLock;
+    public kotlinx.coroutines.sync.Mutex savedLock;
     public Object result;
     public int label;
     public final BeOutDetection detection;
 
     public BeOutDetectionStartContinuation(BeOutDetection beOutDetection, Continuation<? super BeOutDetectionStartContinuation> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
         this.detection = beOutDetection;
     }
 
