@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.DialogInterface;
+import eos.ProductViewModel;
 
 /**
  * Dialog cancel listener that reports to the product view model that the validity hint was closed.
@@ -22,6 +23,6 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
         ProductFragment fragment = this.fragment;
         ProductViewModel viewModel = fragment.getViewModel();
         Boolean closed = Boolean.TRUE;
-        viewModel.savedStateHandle.e(closed, "closedValidityHint");
+        viewModel.getSavedStateHandle().set("closedValidityHint", closed);
     }
 }

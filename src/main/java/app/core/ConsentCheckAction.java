@@ -4,13 +4,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ConsentCheckAction extends Lambda implements Function1<String, Unit> {
+public final class ConsentCheckAction extends Lambda<Unit> implements Function1<String, Unit> {
 
     public final ObjectRef holder;
-    public final SourceMediator sink;
+    public final androidx.lifecycle.MediatorLiveData<Boolean> sink;
     public final ObjectRef other;
 
-    public ConsentCheckAction(ObjectRef holder, SourceMediator sink, ObjectRef other) {
+    public ConsentCheckAction(ObjectRef holder, androidx.lifecycle.MediatorLiveData<Boolean> sink, ObjectRef other) {
         super(1);
         this.holder = holder;
         this.sink = sink;

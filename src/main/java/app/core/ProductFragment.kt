@@ -410,7 +410,7 @@ class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, 
     }
 
     companion object {
-        private const val TAG = "ProductFragment"
+        const val TAG = "ProductFragment"
 
         // arguments
         @JvmField val FAVOURITE_ID_KEY: String = ProductFragment::class.java.name + ".FAVOURITE_ID"
