@@ -2,7 +2,7 @@ package app.core;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class BuilderFactory implements AuthorizationPresenterImpl.AuthorizationPresenter {
+public final class BuilderFactory implements AuthorizationPresenterImpl.Factory {
     @Override
     public final AuthorizationPresenterImpl create(androidx.lifecycle.SavedStateHandle qVar, CoroutineScope coroutineScope) {
         throw null;
