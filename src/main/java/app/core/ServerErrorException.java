@@ -1,6 +1,7 @@
 package app.core;
 
 import io.ktor.client.plugins.ResponseException;
+import io.ktor.client.statement.HttpResponse;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ServerErrorException extends ResponseException {
@@ -16,7 +17,7 @@ public final class ServerErrorException extends ResponseException {
         Intrinsics.checkNotNullParameter(cachedResponseText, "cachedResponseText");
         this.errorMessage =
                 "Server error(" +
-                        response.getCall().getRequest().getMethod().value +
+                        response.getCall().getRequest().getMethod().getValue() +
                         " " +
                         response.getCall().getRequest().getUrl() +
                         ": " +

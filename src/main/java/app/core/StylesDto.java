@@ -50,9 +50,9 @@ public final class StylesDto {
         String str3 = this.warn;
         String str4 = this.future;
         String str5 = this.invalid;
-        StringBuilder a3 = StringBuilderStart.of("StylesDto(global=", str, ", valid=", str2, ", warn=");
-        StringBuilderAppend.append4(a3, str3, ", future=", str4, ", invalid=");
-        return StringBuilders.appendAndBuild(a3, str5, ")");
+        StringBuilder a3 = StringBuilderFactory.create("StylesDto(global=", str, ", valid=", str2, ", warn=");
+        a3.append(str3).append(", future=").append(str4).append(", invalid=");
+        return a3.append(str5).append(")").toString();
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class TaxiProvider extends TransportProvider {
     public static final List<String> HAMBURG_BRANDS = CollectionsKt.listOf(new String[]{"taxihamburg"});
 
     @Override
-    public final int getCategory() {
+    public final int computeType() {
         return 3;
     }
 
@@ -44,7 +44,7 @@ public final class TaxiProvider extends TransportProvider {
     }
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean isValid() {
         return true;
     }
 

@@ -11,11 +11,11 @@ import android.view.View;
 public final class TextFieldController extends BaseInputField
         implements TextWatcher, View.OnFocusChangeListener {
 
-    @Override public final View getFieldView() {
+    @Override public final View getView() {
         throw null;
     }
 
-    @Override public final void setActive(boolean active) {
+    @Override public final void setEnabled(boolean active) {
         throw null;
     }
 

@@ -8,13 +8,13 @@ public final class ThreadTrackingTask extends FutureDisposable implements Runnab
     public final void run() {
         // runnerThread is set only while run is executing. On failure the task is disposed, the
         // error goes to RxJavaPlugins, and it is rethrown.
-        runnerThread = Thread.currentThread();
+        runner = Thread.currentThread();
         try {
             this.runnable.run();
-            runnerThread = null;
+            runner = null;
         } catch (Throwable e) {
             dispose();
-            runnerThread = null;
+            runner = null;
             RxJavaPlugins.onError(e);
             throw e;
         }

@@ -12,14 +12,14 @@ class TicketMetaInsertAdapter extends androidx.room.EntityInsertionAdapter {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // With OR REPLACE, a row that clashes on a uniqueness constraint is removed and the new
         // one inserted. Inserting the same key twice therefore overwrites instead of failing.
         return "INSERT OR REPLACE INTO `ticket_meta` (`meta_id`,`purchase_id`,`title`,`description`,`anonymous`,`customer_code`,`validity_begin`,`validity_end`,`display_validity_end`,`display_ticket_template_end`,`valid_date_time`,`purchase_timestamp`,`distribution_method`,`next_actions`,`price`,`vat`,`currency`,`device_identifier`,`activation`,`return_trip_validity_begin`,`return_trip_validity_end`,`has_template`,`loading`,`download_error`,`ticket_security_enabled`,`ticket_security_fallback`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void e(SupportSQLiteStatement statement, Object value) {
+    public final void bind(SupportSQLiteStatement statement, Object value) {
         TicketMetaEntity ticketMetaEntity = (TicketMetaEntity) value;
         // Each position matches the column's place in the INSERT column list. Moving a column in
         // the SQL means renumbering every binding after it.

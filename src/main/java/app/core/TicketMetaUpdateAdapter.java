@@ -14,14 +14,14 @@ class TicketMetaUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // OR ABORT means a constraint failure stops this statement and undoes its changes. A
         // meta_id that matches no row updates nothing and raises no error.
         return "UPDATE OR ABORT `ticket_meta` SET `meta_id` = ?,`purchase_id` = ?,`title` = ?,`description` = ?,`anonymous` = ?,`customer_code` = ?,`validity_begin` = ?,`validity_end` = ?,`display_validity_end` = ?,`display_ticket_template_end` = ?,`valid_date_time` = ?,`purchase_timestamp` = ?,`distribution_method` = ?,`next_actions` = ?,`price` = ?,`vat` = ?,`currency` = ?,`device_identifier` = ?,`activation` = ?,`return_trip_validity_begin` = ?,`return_trip_validity_end` = ?,`has_template` = ?,`loading` = ?,`download_error` = ?,`ticket_security_enabled` = ?,`ticket_security_fallback` = ? WHERE `meta_id` = ?";
     }
 
     @Override
-    public final void e(SupportSQLiteStatement statement, Object value) {
+    public final void bind(SupportSQLiteStatement statement, Object value) {
         TicketMetaEntity ticketMetaEntity = (TicketMetaEntity) value;
         // Positions 1 to 26 mirror the insert adapter. Any change to one adapter's bindings must
         // be made in the other too.

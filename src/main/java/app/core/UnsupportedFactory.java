@@ -5,7 +5,7 @@ package app.core;
  */
 public final class UnsupportedFactory implements AdFetcher {
     @Override
-    public final LabelProvider fetch(FieldEntry inputFieldError, String str) {
+    public final Spannable2 fetch(FieldEntry inputFieldError, String str) {
         throw null;
     }
 }
