@@ -23,7 +23,7 @@ public final class XiXoEntityProvider implements dagger.internal.Factory
 		final XiXoDatabase db = database.get();
 		ZoneRegistry.INSTANCE.getClass();
 		Intrinsics.checkNotNullParameter(db, "xiXoDatabase");
-		final DeviceDao dao = db.deviceDao();
+		final FieldDeviceDao dao = db.getFieldDeviceDao();
 		dagger.internal.Preconditions.checkNotNullFromProvides(dao);
 		return dao;
 	}
