@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 
 @DebugMetadata(c = "de.rendavia.mticket.session.MobileShopSession$setTConnectAccessToken$1", f = "MobileShopSession.kt", l = {}, m = "invokeSuspend")
-final class SetTConnectAccessTokenContinuation extends SuspendLambda implements Function2 {
+final class SetTConnectAccessTokenContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MobileShopSession session;
 
     public SetTConnectAccessTokenContinuation(MobileShopSession mobileShopSession, Continuation<? super SetTConnectAccessTokenContinuation> continuation) {
@@ -35,9 +35,9 @@ final class SetTConnectAccessTokenContinuation extends SuspendLambda implements 
         ResultKt.throwOnFailure(obj);
         // No suspension point: the only effect is calling onLogout when a callback is set, then
         // returning Unit.
-        LogoutCallback logoutCallback = this.session.logoutCallback;
+        SessionChangeListener logoutCallback = this.session.getLogoutCallback();
         if (logoutCallback != null) {
-            logoutCallback.onLogout();
+            logoutCallback.onLogoutEnd();
         }
         return Unit.INSTANCE;
     }
