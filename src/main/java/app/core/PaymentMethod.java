@@ -11,13 +11,13 @@ public final class PaymentMethod {
         if (!(other instanceof PaymentMethod)) {
             return false;
         }
-        if (!Intrinsics.areEqual(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, null)) {
             return false;
         }
-        if (!Intrinsics.areEqual(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, null)) {
             return false;
         }
-        return Intrinsics.areEqual(null, null);
+        return Intrinsics.areEqual((Object) null, null);
     }
 
     @Override

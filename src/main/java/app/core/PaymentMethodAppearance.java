@@ -10,9 +10,9 @@ public final class PaymentMethodAppearance {
         if (this == object) return true;
         if (!(object instanceof PaymentMethodAppearance)) return false;
         ((PaymentMethodAppearance) object).getClass();
-        return (Checks.areEqual(null, null))
-                && (Checks.areEqual(null, null))
-                && (Checks.areEqual(null, null));
+        return (kotlin.jvm.internal.Intrinsics.areEqual((Object) null, null))
+                && (kotlin.jvm.internal.Intrinsics.areEqual((Object) null, null))
+                && (kotlin.jvm.internal.Intrinsics.areEqual((Object) null, null));
     }
 
     @Override

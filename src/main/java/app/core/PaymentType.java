@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PaymentType {
     public final boolean equals(Object other) {
         if (this == other) return true;
-        return other instanceof PaymentType && Intrinsics.areEqual(null, null) && Intrinsics.areEqual(null, null) && Intrinsics.areEqual(null, null);
+        return other instanceof PaymentType && Intrinsics.areEqual((Object) null, null) && Intrinsics.areEqual((Object) null, null) && Intrinsics.areEqual((Object) null, null);
     }
 
     public final int hashCode() {

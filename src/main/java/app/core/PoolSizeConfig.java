@@ -11,11 +11,11 @@ public final class PoolSizeConfig {
         try {
             String property = System.getProperty("kotlinx.serialization.json.pool.size");
             Intrinsics.checkNotNullExpressionValue(property, "getProperty(...)");
-            failure = StringConversions.toIntOrNull(property);
+            failure = kotlin.text.StringsKt.toIntOrNull(property);
         } catch (Throwable th) {
-            failure = Results.createFailure(th);
+            failure = kotlin.ResultKt.createFailure(th);
         }
-        Integer num = (Integer) (failure instanceof ResultUtils.Failure ? null : failure);
+        Integer num = (Integer) (failure instanceof kotlin.Result.Failure ? null : failure);
         // An unset property makes the null check throw, which is caught, so the default 2097152
         // applies.
         poolSize = num != null ? num.intValue() : 2097152;

@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.function.DoubleFunction;
 
-public final class PowerFunction implements DoubleFunction {
+public final class PowerFunction implements DoubleFunction<Double> {
 
     public final double exponent;
 
@@ -15,7 +15,7 @@ public final class PowerFunction implements DoubleFunction {
      * 0 first.
      */
     @Override
-    public final double apply(double x) {
+    public final Double apply(double x) {
         return Math.pow(x < 0.0 ? 0.0 : x, 1.0 / this.exponent);
     }
 }

@@ -18,7 +18,7 @@ public final class SafeLazy<T> implements Lazy<T>, Serializable {
 
    // Whether the value has been computed yet.
    @Override
-   public final boolean b() {
+   public final boolean isInitialized() {
       return this._value != UNINITIALIZED_VALUE.INSTANCE;
    }
 
@@ -32,7 +32,7 @@ public final class SafeLazy<T> implements Lazy<T>, Serializable {
          Function0<? extends T> initializer = this.initializer;
          if (initializer != null) {
             // Runs outside any lock, so concurrent first callers may each compute a value.
-            T newValue = initializer.b();
+            T newValue = initializer.invoke();
             do {
                if (valueUpdater.compareAndSet(this, uninitialized, newValue)) {
                   // Dropped after publishing, so later reads never run the initializer again.
@@ -50,7 +50,7 @@ public final class SafeLazy<T> implements Lazy<T>, Serializable {
    @Override
    public final String toString() {
       String text;
-      if (this.b()) {
+      if (this.isInitialized()) {
          text = String.valueOf(this.getValue());
       } else {
          text = "Lazy value not initialized yet.";
