@@ -4,9 +4,9 @@ import javax.inject.Provider;
 
 public final class PasswordResetViewModelFactory implements Provider {
 
-    public final Provider<PasswordResetRepository> repositoryProvider;
+    public final Provider<PasswordResetHandler> repositoryProvider;
 
-    public PasswordResetViewModelFactory(Provider<PasswordResetRepository> repositoryProvider) {
+    public PasswordResetViewModelFactory(Provider<PasswordResetHandler> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
@@ -14,7 +14,7 @@ public final class PasswordResetViewModelFactory implements Provider {
     public Object get() {
         // Gets a repository on each call, so each view model gets whatever the provider returns
         // then.
-        PasswordResetRepository repository = this.repositoryProvider.get();
+        PasswordResetHandler repository = this.repositoryProvider.get();
         return new PasswordResetViewModel(repository);
     }
 }

@@ -10,7 +10,7 @@ public final class ProviderFactory7 implements Provider {
     /**
      * The casts are unchecked. A provider of the wrong type fails only when get is called.
      */
-    public ProviderFactory7(TripRepositoryProvider tripsProvider, TicketMetaRepositoryProvider ticketMetaRepositoryProvider, Provider networkTimeUtilsProvider) {
+    public ProviderFactory7(Provider tripsProvider, Provider ticketMetaRepositoryProvider, Provider networkTimeUtilsProvider) {
         this.primary = (Provider<TripRepository>) (Provider) tripsProvider;
         this.secondary = (Provider<TicketMetaRepository>) (Provider) ticketMetaRepositoryProvider;
         this.tertiary = networkTimeUtilsProvider;
