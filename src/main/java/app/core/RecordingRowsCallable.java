@@ -5,7 +5,9 @@ import android.database.Cursor;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads every row of the query into an IBeaconEvent2 list. The cursor and the statement are both
@@ -14,16 +16,16 @@ import androidx.room.util.CursorUtil;
 class RecordingRowsCallable implements Callable {
   public final IBeaconDao dao;
 
-  public final SqlQuery statement;
+  public final RoomSQLiteQuery statement;
 
-  public RecordingRowsCallable(IBeaconDao dao, SqlQuery statement) {
+  public RecordingRowsCallable(IBeaconDao dao, RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
 
   @Override
   public final Object call() {
-    Cursor _cursor = DbQueryUtil.query(this.dao.__db, this.statement, false);
+    Cursor _cursor = DBUtil.query(this.dao.__db, this.statement, false);
     try {
       // Column indices are looked up by name once, before the loop, so the row reads do not depend
       // on the column order of the SELECT.
