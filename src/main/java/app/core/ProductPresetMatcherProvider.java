@@ -8,11 +8,11 @@ import javax.inject.Provider;
  */
 public final class ProductPresetMatcherProvider implements Provider {
     public final Provider<ErrorReporter> errorReporterProvider;
-    public final Provider<TimeSource3> networkTimeUtilsProvider;
+    public final Provider<NetworkTimeUtils> networkTimeUtilsProvider;
     public final Provider<ProductPresetRepository> productPresetRepositoryProvider;
     public final Provider<ProductRepository> productRepositoryProvider;
 
-    public ProductPresetMatcherProvider(DependencyProvider3 dependencyProvider3, ViewModelFactoryProvider2 viewModelFactoryProvider2, Provider provider, ErrorReporterProvider errorReporterProvider2) {
+    public ProductPresetMatcherProvider(DependencyProvider3 dependencyProvider3, ViewModelFactoryProvider2 viewModelFactoryProvider2, Provider provider, Provider errorReporterProvider2) {
         // Stored through unchecked casts, so the element types are first checked when get runs.
         this.productRepositoryProvider = (Provider<ProductRepository>) (Provider) dependencyProvider3;
         this.productPresetRepositoryProvider = (Provider<ProductPresetRepository>) (Provider) viewModelFactoryProvider2;
@@ -24,7 +24,7 @@ public final class ProductPresetMatcherProvider implements Provider {
     public final Object get() {
         ProductRepository productRepository = this.productRepositoryProvider.get();
         ProductPresetRepository productPresetRepository = this.productPresetRepositoryProvider.get();
-        TimeSource3 timeSource = this.networkTimeUtilsProvider.get();
+        NetworkTimeUtils timeSource = this.networkTimeUtilsProvider.get();
         ErrorReporter errorReporter = this.errorReporterProvider.get();
         return new ProductPresetMatcher(productRepository, productPresetRepository, timeSource, errorReporter);
     }
