@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import de.rendavia.xixo.sdk.internal.room.XiXoDatabase;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +20,7 @@ public final class PaymentStore implements Provider {
         // null check on the module instance
         ZoneRegistry.INSTANCE.getClass();
         Intrinsics.checkNotNullParameter(database, "xiXoDatabase");
-        ActionStore store = database.actionStore();
+        CiCoActionDao store = database.getCiCoActionDao();
         // A null store throws here rather than being handed on to callers.
         Preconditions.checkNotNullFromProvides(store);
         return store;
