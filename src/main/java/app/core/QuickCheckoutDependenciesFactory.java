@@ -12,7 +12,7 @@ public final class QuickCheckoutDependenciesFactory implements Provider {
    public final ValueProvider<MobileShopSession> sessionProvider;
    public final ValueProvider<QuickCheckoutPaymentRepository> paymentRepositoryProvider;
 
-   public QuickCheckoutDependenciesFactory(Supplier2 contextProvider, Holder2 sessionProvider, Provider4 paymentRepositoryProvider) {
+   public QuickCheckoutDependenciesFactory(ValueProvider contextProvider, ValueProvider sessionProvider, ValueProvider paymentRepositoryProvider) {
       this.contextProvider = contextProvider;
       this.sessionProvider = sessionProvider;
       this.paymentRepositoryProvider = (ValueProvider<QuickCheckoutPaymentRepository>)(ValueProvider)paymentRepositoryProvider;
