@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PointVerificationResponse implements Validatable2 {
-    private SchemaDatetime desiredDatetime;
+    private StopTime desiredDatetime;
     private Point2 point;
     private String responseId;
     private List<Point2> verifiedPoints;
@@ -13,7 +13,7 @@ public class PointVerificationResponse implements Validatable2 {
      * A new response has no id or point, a fresh datetime and an empty, non-null verified list.
      */
     public PointVerificationResponse() {
-        SchemaDatetime datetime = new SchemaDatetime();
+        StopTime datetime = new StopTime();
         this.responseId = null;
         this.point = null;
         this.desiredDatetime = datetime;
