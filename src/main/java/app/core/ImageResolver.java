@@ -10,7 +10,7 @@ public final class ImageResolver {
     public final Map<String, String> images;
 
     public ImageResolver(final Map<String, String> images) {
-        Checks.checkParameterNotNull(images, "images");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(images, "images");
         this.images = images;
         this.decodedImages = new HashMap<String, ImageData>();
     }
@@ -20,7 +20,7 @@ public final class ImageResolver {
      * (Base64.DEFAULT).
      */
     public final ImageData getImage(final String s) {
-        Checks.checkParameterNotNull(s, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "key");
         final Object value = this.decodedImages.get(s);
         ImageData imageData2;
         if (value == null) {
@@ -31,7 +31,7 @@ public final class ImageResolver {
             }
             try {
                 final byte[] decode = Base64.decode(s2, 0);
-                Checks.checkExpressionNotNull(decode, "decode(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(decode, "decode(...)");
                 return new ImageData.Raw(decode);
             }
             catch (Throwable e) {

@@ -4,12 +4,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class MessagesDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
     @Override
-    public final boolean a(Object obj, Object obj2) {
+    public final boolean areContentsTheSame(Object obj, Object obj2) {
         return Intrinsics.areEqual((MessageBox) obj, (MessageBox) obj2);
     }
 
     @Override
-    public final boolean b(Object obj, Object obj2) {
+    public final boolean areItemsTheSame(Object obj, Object obj2) {
         // Compares only the type, so two boxes of the same type match here.
         MessageBox messageBox = (MessageBox) obj;
         MessageBox messageBox2 = (MessageBox) obj2;

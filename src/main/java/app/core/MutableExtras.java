@@ -13,6 +13,11 @@ public final class MutableExtras extends CreationExtras {
 
    public MutableExtras(CreationExtras initialExtras) {
       Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
-      this.extras.putAll(initialExtras.extras);
+      getMap$lifecycle_viewmodel_release().putAll(initialExtras.getMap$lifecycle_viewmodel_release());
+   }
+
+   @Override
+   public <T> T get(CreationExtras.Key<T> key) {
+      return (T) getMap$lifecycle_viewmodel_release().get(key);
    }
 }
