@@ -1,17 +1,19 @@
 package app.core;
 
+import androidx.lifecycle.MediatorLiveData;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 public final class LoginStateHandler extends Lambda implements Function1 {
-    public final ErrorHandler answer;
-    public final SourceMediator sink;
-    public final ErrorHandler cachedValue;
+    public final Ref.ObjectRef answer;
+    public final MediatorLiveData sink;
+    public final Ref.ObjectRef cachedValue;
 
-    public LoginStateHandler(ErrorHandler answer, SourceMediator sink, ErrorHandler cachedValue) {
+    public LoginStateHandler(Ref.ObjectRef answer, MediatorLiveData sink, Ref.ObjectRef cachedValue) {
         super(1);
         this.answer = answer;
         this.sink = sink;
@@ -26,7 +28,7 @@ public final class LoginStateHandler extends Lambda implements Function1 {
     public final Object invoke(Object promptResult) {
         this.answer.element = promptResult;
         Boolean handled = Intrinsics.areEqual(promptResult, Boolean.TRUE) || this.cachedValue.element != null;
-        this.sink.publish(handled);
+        this.sink.setValue(handled);
         return Unit.INSTANCE;
     }
 }
