@@ -5,11 +5,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 public final class FileDownloader {
-    public final FileStore fileStore;
+    public final CacheStore fileStore;
     public final ResourceLoader httpRequest;
     public static final int NONE = 0;
 
-    public FileDownloader(FileStore fileStore, ResourceLoader httpRequest) {
+    public FileDownloader(CacheStore fileStore, ResourceLoader httpRequest) {
         this.fileStore = fileStore;
         this.httpRequest = httpRequest;
     }
@@ -39,7 +39,7 @@ public final class FileDownloader {
             String content = null;
             if(responseCode >= 200L && responseCode < 300L) {
                 content = httpRequest.readResponse();
-                FileStore fileStore = this.fileStore;
+                CacheStore fileStore = this.fileStore;
                 FileOutputStream outputStream = null;
                 try {
                     File file = fileStore.getFile(fileName);
