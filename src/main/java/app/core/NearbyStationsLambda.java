@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 
-@CoroutineDebugMetadata(c =
+@kotlin.coroutines.jvm.internal.DebugMetadata(c =
     "de.rendavia.xixo.sdk.internal.transportation.PublicTransportServiceImpl$getNearbyStationsWithDistance$stationsByLocation$2",
     f = "PublicTransportServiceImpl.kt", l = {}, m = "invokeSuspend")
-final class NearbyStationsLambda extends SuspendLambda implements Function3 {
+final class NearbyStationsLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Iterable items;
     public GeoLocation location;
 
@@ -46,7 +46,7 @@ final class NearbyStationsLambda extends SuspendLambda implements Function3 {
         ResultKt.throwOnFailure(result);
         Iterable stations = items;
         GeoLocation currentLocation = location;
-        ArrayList allStations = IterablesKt.toArrayList(stations);
+        ArrayList allStations = CollectionsKt.toCollection(stations, new ArrayList());
         HashSet hashSet = new HashSet();
         ArrayList<StationWithDistance> uniqueStations = new ArrayList<>();
         for (Object candidate : allStations) {
