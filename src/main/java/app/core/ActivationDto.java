@@ -183,15 +183,15 @@ public final class ActivationDto {
                   seen |= 1;
                   break;
                case 1:
-                  from = composite.decodeSerializableElement(serialDescriptor, 1, app.core.InstantSerializer.INSTANCE, from);
+                  from = (Instant) composite.decodeSerializableElement(serialDescriptor, 1, app.core.InstantSerializer.INSTANCE, from);
                   seen |= 2;
                   break;
                case 2:
-                  to = composite.decodeSerializableElement(serialDescriptor, 2, app.core.InstantSerializer.INSTANCE, to);
+                  to = (Instant) composite.decodeSerializableElement(serialDescriptor, 2, app.core.InstantSerializer.INSTANCE, to);
                   seen |= 4;
                   break;
                case 3:
-                  timestamp = composite.decodeSerializableElement(serialDescriptor, 3, app.core.InstantSerializer.INSTANCE, timestamp);
+                  timestamp = (Instant) composite.decodeSerializableElement(serialDescriptor, 3, app.core.InstantSerializer.INSTANCE, timestamp);
                   seen |= 8;
                   break;
                case 4:

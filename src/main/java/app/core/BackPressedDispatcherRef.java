@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * Function reference whose invoke calls e() on the dispatcher held as receiver.
  */
-public final class BackPressedDispatcherRef extends FieldAccessor implements Function0 {
+public final class BackPressedDispatcherRef extends kotlin.jvm.internal.FunctionReferenceImpl implements Function0 {
     @Override
     public final Object invoke() {
-        ((OnBackPressedDispatcher) this.receiver).e();
+        ((OnBackPressedDispatcher) this.receiver).onBackPressed();
         return Unit.INSTANCE;
     }
 

@@ -6,9 +6,9 @@ public final class BufferPools {
     /**
      * Every buffer this pool creates is 4096 bytes long.
      */
-    public static final ObjectPool<byte[]> bufferPool = new ObjectPool<byte[]>(128) {
+    public static final ObjectPool<byte[]> bufferPool = new io.ktor.utils.io.pool.DefaultPool<byte[]>(128) {
         @Override
-        public final byte[] create() {
+        public final byte[] produceInstance() {
             return new byte[4096];
         }
     };

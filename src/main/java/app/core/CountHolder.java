@@ -10,12 +10,11 @@ public final class CountHolder implements CountProvider {
     /**
      * Nothing to reset; the count is fixed at construction.
      */
-    @Override
     public final void reset() {
     }
 
     @Override
-    public final int count() {
+    public final int getCount() {
         return this.count;
     }
 }
