@@ -20,6 +20,6 @@ final class AnimationDtoSerializerFactory extends Lambda implements Function0 {
     public final Object invoke() {
         // Subclasses and serializers are matched by position, so a new variant must be appended to
         // both arrays in the same order. The first string names the base type in encoded data.
-        return new SealedClassSerializer<>("de.rendavia.mobility.ticket.common.AnimationDto", ClassReference.classOf(AnimationDto.class), new KeyedMatcher[]{ClassReference.classOf(AnimationDto.CircularAnimationDto.class), ClassReference.classOf(AnimationDto.LinearAnimationDto.class)}, new KSerializer[]{AnimationDto.CircularAnimationDto.CircularAnimationDtoSerializer.INSTANCE, AnimationDto.LinearAnimationDto.LinearAnimationDtoSerializer.INSTANCE}, new Annotation[0]);
+        return new SealedClassSerializer<>("de.rendavia.mobility.ticket.common.AnimationDto", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AnimationDto.class), new kotlin.reflect.KClass[]{kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AnimationDto.CircularAnimationDto.class), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AnimationDto.LinearAnimationDto.class)}, new KSerializer[]{AnimationDto.CircularAnimationDto.CircularAnimationDtoSerializer.INSTANCE, AnimationDto.LinearAnimationDto.LinearAnimationDtoSerializer.INSTANCE}, new Annotation[0]);
     }
 }

@@ -3,10 +3,10 @@ package app.core;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
-final class DismissAction extends Lambda implements Fn0 {
+final class DismissAction extends Lambda implements kotlin.jvm.functions.Function0 {
 	public final CompletionListener onDismiss;
 
-	public DismissAction(DismissCallback onDismiss)
+	public DismissAction(CompletionListener onDismiss)
 	{
 		super(0);
 		this.onDismiss = onDismiss;

@@ -9,9 +9,9 @@ import androidx.constraintlayout.motion.utils.ViewState;
 
 @SuppressLint({"ViewConstructor"})
 public final class DrawingTextView extends AppCompatTextView {
-    public final ViewState drawer;
+    public final Renderer drawer;
 
-    public DrawingTextView(Context context, DrawingViewState drawer) {
+    public DrawingTextView(Context context, Renderer drawer) {
         super(context);
         this.drawer = drawer;
     }
