@@ -4,9 +4,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public final class BlankValueRule extends SingleInputOperator {
-    public final BlankLabel blankResult;
+    public final LabelProvider blankResult;
 
-    public BlankValueRule(FormField field, BlankLabel blankLabel) {
+    public BlankValueRule(FormField field, LabelProvider blankLabel) {
         super(field);
         Intrinsics.checkNotNullParameter(field, "field");
         this.blankResult = blankLabel;
@@ -16,7 +16,7 @@ public final class BlankValueRule extends SingleInputOperator {
     public final LabelProvider createOutput(FormField field, TextValue value) {
         Intrinsics.checkNotNullParameter(field, "field");
         Intrinsics.checkNotNullParameter(value, "value");
-        String string = value.getString();
+        String string = value.getText();
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // Empty or whitespace-only input yields blankResult, which is not null-checked. Any other
         // text yields ValidLabel.

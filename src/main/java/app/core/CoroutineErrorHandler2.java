@@ -1,9 +1,9 @@
 package app.core;
 
 public final class CoroutineErrorHandler2 extends CoroutineElementBase implements LifecycleErrorCallbacks {
-    public final ErrorHandlingScope scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
-    public CoroutineErrorHandler2(ErrorHandlingScope scope) {
+    public CoroutineErrorHandler2(kotlinx.coroutines.CoroutineScope scope) {
         super(LifecycleErrorCallbacks.Key.key);
         this.scope = scope;
     }
@@ -12,7 +12,7 @@ public final class CoroutineErrorHandler2 extends CoroutineElementBase implement
      * Only dereferences scope; the cancellation and its exception are otherwise ignored.
      */
     @Override
-    public final void onCancelled(TaskContext context, Throwable exception) {
+    public final void onCancelled(kotlin.coroutines.CoroutineContext context, Throwable exception) {
         this.scope.getClass();
     }
 
