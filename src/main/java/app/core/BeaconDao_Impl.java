@@ -24,6 +24,7 @@ import androidx.room.CoroutinesRoom;
  */
 public final class BeaconDao_Impl implements ItemStore2 {
     public final RoomDatabase __db;
+    public final InstantConverter converter = new InstantConverter();
     public final EntityInsertionAdapter<BeaconEventEntity> insertionAdapter;
     public final EntityDeletionOrUpdateAdapter<BeaconEventEntity> deletionAdapter;
     public final SharedSQLiteStatement deleteForUserStatement;

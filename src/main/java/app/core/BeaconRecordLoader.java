@@ -15,18 +15,18 @@ import androidx.room.util.DBUtil;
  * the thread it runs on.
  */
 class BeaconRecordLoader implements Callable {
-    public final BeaconEventDaoImpl dao;
+    public final BeaconDao_Impl dao;
     public final RoomSQLiteQuery query;
 
-    public BeaconRecordLoader(BeaconEventDaoImpl dao, RoomSQLiteQuery query) {
+    public BeaconRecordLoader(BeaconDao_Impl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
 
     @Override
     public final Object call() {
-        BeaconEventDaoImpl dao = this.dao;
-        RoomDatabase database = dao.database;
+        BeaconDao_Impl dao = this.dao;
+        RoomDatabase database = dao.__db;
         RoomSQLiteQuery sqlQuery = query;
         Cursor cursor = DBUtil.query(database, sqlQuery, false);
         try {

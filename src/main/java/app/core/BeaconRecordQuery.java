@@ -14,17 +14,17 @@ import androidx.room.util.DBUtil;
  * Runs the prepared query and maps every row to a BeaconEventEntity.
  */
 class BeaconRecordQuery implements Callable {
-    public final BeaconEventDao dao;
+    public final BeaconDao_Impl dao;
     public final RoomSQLiteQuery query;
 
-    public BeaconRecordQuery(BeaconEventDao dao, RoomSQLiteQuery query) {
+    public BeaconRecordQuery(BeaconDao_Impl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
 
     @Override
     public final Object call() {
-        BeaconEventDao dao = this.dao;
+        BeaconDao_Impl dao = this.dao;
         RoomDatabase database = dao.__db;
         RoomSQLiteQuery query = this.query;
         Cursor cursor = DBUtil.query(database, query, false);
