@@ -8,6 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import app.core.Changeable;
 import app.core.ChangeableIfDeserializer;
 
+import de.rendavia.mticket.gson.adapter.TreeNodeDeserializer;
 import de.rendavia.mticket.model.product.category_tree.TreeNode;
 
 import java.lang.reflect.Type;
@@ -29,7 +30,8 @@ public final class GsonUtils {
 
     public static synchronized Gson getGson() {
         if (gson == null)
-            gson = new GsonBuilder().registerTypeAdapter(Changeable.class, new ChangeableIfDeserializer()).create();
+            gson = new GsonBuilder().registerTypeAdapter(Changeable.class, new ChangeableIfDeserializer())
+                    .registerTypeAdapter(TreeNode.class, new TreeNodeDeserializer()).create();
         return gson;
     }
 
