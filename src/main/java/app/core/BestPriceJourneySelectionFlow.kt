@@ -31,7 +31,7 @@ class BestPriceJourneySelectionFlow(
                 val changeOverCount = trips.size - 1
                 val lastTripIndex = trips.lastIndex
 
-                val journeyList = buildList<JourneyItem> {
+                val journeyList = ArrayList<JourneyItem>().apply {
                     trips.forEachIndexed { index, trip ->
                         val lineNumber = trip.lineName
 
@@ -47,15 +47,15 @@ class BestPriceJourneySelectionFlow(
                 }
                 val selectedTicket = selectionSource.ticket?.label
                 val info = BestPriceInfo(
-                    startStation = firstStop.stopName,
-                    startTime = startTime,
-                    endStation = lastStop.stopName,
-                    endTime = endTime,
-                    journeyDuration = journeyDuration,
-                    changeOverCount = changeOverCount,
-                    journeyItems = journeyList,
-                    ticketSelection = selectedTicket,
-                    priceState = it
+                    firstStop.stopName,
+                    startTime,
+                    lastStop.stopName,
+                    endTime,
+                    journeyDuration,
+                    changeOverCount,
+                    journeyList,
+                    selectedTicket,
+                    it
                 )
                 collector.emit(BestPriceState.BestPriceSelected(info))
             }
