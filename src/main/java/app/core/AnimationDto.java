@@ -7,6 +7,14 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Base for the animation variants. Each subclass serializer writes these shared fields first
@@ -40,12 +48,12 @@ public abstract class AnimationDto {
      * Writes a field only when it differs from its default, unless the format asks for defaults.
      * For example, switched=false with speed=100 writes no elements at all.
      */
-    public static final void writeSelf(AnimationDto self, StructureEncoder output, GeneratedDescriptor serialDesc) {
-        if (output.shouldEncodeDefaults(serialDesc) || self.switched) {
-            output.encodeBoolean(serialDesc, 0, self.switched);
+    public static final void writeSelf(AnimationDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || self.switched) {
+            output.encodeBooleanElement(serialDesc, 0, self.switched);
         }
-        if (output.shouldEncodeDefaults(serialDesc) || self.speed != 100) {
-            output.encodeInt(1, self.speed, serialDesc);
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || self.speed != 100) {
+            output.encodeIntElement(serialDesc, 1, self.speed);
         }
     }
 
@@ -66,26 +74,26 @@ public abstract class AnimationDto {
 
         public static final class CircularAnimationDtoSerializer implements GeneratedSerializer {
             public static final CircularAnimationDtoSerializer INSTANCE = new CircularAnimationDtoSerializer();
-            public static final GeneratedDescriptor descriptor;
+            public static final PluginGeneratedSerialDescriptor descriptor;
 
             static {
                 // The order of these elements fixes the indices used by deserialize and writeSelf:
                 // 0 is "switched" and 1 is "speed". Both are optional.
-                GeneratedDescriptor desc = new GeneratedDescriptor("circular", INSTANCE, 2);
+                PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("circular", INSTANCE, 2);
                 desc.addElement("switched", true);
                 desc.addElement("speed", true);
                 descriptor = desc;
             }
 
             @Override
-            public final SerialDescriptor getDescriptor() {
+            public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
                 return descriptor;
             }
 
             @Override
-            public final Object deserialize(SerialDecoder decoder) {
-                GeneratedDescriptor desc = descriptor;
-                StructureDecoder input = decoder.beginStructure(desc);
+            public final Object deserialize(Decoder decoder) {
+                PluginGeneratedSerialDescriptor desc = descriptor;
+                CompositeDecoder input = decoder.beginStructure(desc);
                 input.decodeSequentially();
                 boolean reading = true;
                 int seenMask = 0;
@@ -102,11 +110,11 @@ public abstract class AnimationDto {
                             reading = false;
                             break;
                         case 0:
-                            switched = input.decodeBoolean(desc, 0);
+                            switched = input.decodeBooleanElement(desc, 0);
                             seenMask |= 1;
                             break;
                         case 1:
-                            speed = input.decodeInt(desc, 1);
+                            speed = input.decodeIntElement(desc, 1);
                             seenMask |= 2;
                             break;
                         default:
@@ -119,7 +127,7 @@ public abstract class AnimationDto {
 
             @Override
             public final KSerializer<?>[] typeParametersSerializers() {
-                return PluginHelpers.EMPTY_SERIALIZERS;
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
@@ -129,10 +137,10 @@ public abstract class AnimationDto {
             }
 
             @Override
-            public final void serialize(SerialEncoder encoder, Object value) {
+            public final void serialize(Encoder encoder, Object value) {
                 CircularAnimationDto dto = (CircularAnimationDto) value;
-                GeneratedDescriptor desc = descriptor;
-                StructureEncoder output = encoder.beginStructure(desc);
+                PluginGeneratedSerialDescriptor desc = descriptor;
+                CompositeEncoder output = encoder.beginStructure(desc);
                 AnimationDto.writeSelf(dto, output, desc);
                 output.endStructure(desc);
             }
@@ -178,11 +186,11 @@ public abstract class AnimationDto {
          * direction is always written because it has no default. mode is written only when it
          * differs from "repeat" or the format asks for defaults.
          */
-        public static final void writeLinearSelf(LinearAnimationDto self, StructureEncoder output, GeneratedDescriptor serialDesc) {
+        public static final void writeLinearSelf(LinearAnimationDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
             AnimationDto.writeSelf(self, output, serialDesc);
-            output.encodeString(2, self.direction, serialDesc);
-            if (output.shouldEncodeDefaults(serialDesc) || !Objects.equals(self.mode, "repeat")) {
-                output.encodeString(3, self.mode, serialDesc);
+            output.encodeStringElement(serialDesc, 2, self.direction);
+            if (output.shouldEncodeElementDefault(serialDesc, 3) || !Objects.equals(self.mode, "repeat")) {
+                output.encodeStringElement(serialDesc, 3, self.mode);
             }
         }
 
@@ -214,17 +222,17 @@ public abstract class AnimationDto {
 
         @Override
         public final String toString() {
-            return StringConcat.join("LinearAnimationDto(direction=", direction, ", mode=", mode, ")");
+            return "LinearAnimationDto(direction=" + direction + ", mode=" + mode + ")";
         }
 
         public static final class LinearAnimationDtoSerializer implements GeneratedSerializer {
             public static final LinearAnimationDtoSerializer INSTANCE = new LinearAnimationDtoSerializer();
-            public static final GeneratedDescriptor descriptor;
+            public static final PluginGeneratedSerialDescriptor descriptor;
 
             static {
                 // Indices 2 and 3 extend the base layout. "direction" is the only element that is
                 // not optional.
-                GeneratedDescriptor desc = new GeneratedDescriptor("linear", INSTANCE, 4);
+                PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("linear", INSTANCE, 4);
                 desc.addElement("switched", true);
                 desc.addElement("speed", true);
                 desc.addElement("direction", false);
@@ -233,14 +241,14 @@ public abstract class AnimationDto {
             }
 
             @Override
-            public final SerialDescriptor getDescriptor() {
+            public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
                 return descriptor;
             }
 
             @Override
-            public final Object deserialize(SerialDecoder decoder) {
-                GeneratedDescriptor desc = descriptor;
-                StructureDecoder input = decoder.beginStructure(desc);
+            public final Object deserialize(Decoder decoder) {
+                PluginGeneratedSerialDescriptor desc = descriptor;
+                CompositeDecoder input = decoder.beginStructure(desc);
                 input.decodeSequentially();
                 int seenMask = 0;
                 boolean switched = false;
@@ -255,19 +263,19 @@ public abstract class AnimationDto {
                             reading = false;
                             break;
                         case 0:
-                            switched = input.decodeBoolean(desc, 0);
+                            switched = input.decodeBooleanElement(desc, 0);
                             seenMask |= 1;
                             break;
                         case 1:
-                            speed = input.decodeInt(desc, 1);
+                            speed = input.decodeIntElement(desc, 1);
                             seenMask |= 2;
                             break;
                         case 2:
-                            direction = input.decodeString(desc, 2);
+                            direction = input.decodeStringElement(desc, 2);
                             seenMask |= 4;
                             break;
                         case 3:
-                            mode = input.decodeString(desc, 3);
+                            mode = input.decodeStringElement(desc, 3);
                             seenMask |= 8;
                             break;
                         default:
@@ -280,7 +288,7 @@ public abstract class AnimationDto {
 
             @Override
             public final KSerializer<?>[] typeParametersSerializers() {
-                return PluginHelpers.EMPTY_SERIALIZERS;
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
@@ -295,10 +303,10 @@ public abstract class AnimationDto {
             }
 
             @Override
-            public final void serialize(SerialEncoder encoder, Object value) {
+            public final void serialize(Encoder encoder, Object value) {
                 LinearAnimationDto dto = (LinearAnimationDto) value;
-                GeneratedDescriptor desc = descriptor;
-                StructureEncoder output = encoder.beginStructure(desc);
+                PluginGeneratedSerialDescriptor desc = descriptor;
+                CompositeEncoder output = encoder.beginStructure(desc);
                 LinearAnimationDto.writeLinearSelf(dto, output, desc);
                 output.endStructure(desc);
             }
@@ -316,7 +324,7 @@ public abstract class AnimationDto {
     /**
      * Built on first access by AnimationDtoSerializerFactory and reused after that.
      */
-    public static final ValueHolder<KSerializer<Object>> serializerLazy = LazyUtils.lazy(LazyThreadSafetyMode.PUBLICATION, AnimationDtoSerializerFactory.INSTANCE);
+    public static final Lazy<KSerializer<Object>> serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, AnimationDtoSerializerFactory.INSTANCE);
 
     public static final class Companion {
         public final KSerializer<AnimationDto> serializer() {
