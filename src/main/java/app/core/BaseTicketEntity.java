@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder for a ticket. Only ticketId, purchaseId and meta must be non-null, and the other
  * five fields may be null. equals, hashCode and toString all cover all eight fields, so a field
@@ -19,9 +21,9 @@ public final class BaseTicketEntity {
      * Only the first three arguments are checked for null.
      */
     public BaseTicketEntity(String ticketId, String purchaseId, String meta, String metaSignature, String template, String templateSignature, String certificate, String aztecContent) {
-        Checks.paramNotNull(ticketId, "ticketId");
-        Checks.paramNotNull(purchaseId, "purchaseId");
-        Checks.paramNotNull(meta, "meta");
+        Intrinsics.checkNotNullParameter(ticketId, "ticketId");
+        Intrinsics.checkNotNullParameter(purchaseId, "purchaseId");
+        Intrinsics.checkNotNullParameter(meta, "meta");
         this.ticketId = ticketId;
         this.purchaseId = purchaseId;
         this.meta = meta;
@@ -75,9 +77,9 @@ public final class BaseTicketEntity {
         String certificate = this.certificate;
         String aztecContent = this.aztecContent;
         // Prints every field in full, including the certificate, signatures and aztecContent.
-        StringBuilder builder = StringBuilders.create("BaseTicketEntity(ticketId=", ticketId, ", purchaseId=", purchaseId, ", meta=");
-        TextAppender.appendAll(builder, meta, ", metaSignature=", metaSignature, ", template=");
-        TextAppender.appendAll(builder, template, ", templateSignature=", templateSignature, ", certificate=");
+        StringBuilder builder = new StringBuilder("BaseTicketEntity(ticketId=").append(ticketId).append(", purchaseId=").append(purchaseId).append(", meta=");
+        builder.append(meta).append(", metaSignature=").append(metaSignature).append(", template=");
+        builder.append(template).append(", templateSignature=").append(templateSignature).append(", certificate=");
         builder.append(certificate);
         builder.append(", aztecContent=");
         builder.append(aztecContent);
@@ -116,6 +118,6 @@ public final class BaseTicketEntity {
         BaseTicketEntity baseTicketEntity = (BaseTicketEntity) obj;
         // Compares the same eight fields that hashCode uses, which keeps equal objects at equal
         // hashes.
-        return Checks.areEqual(this.ticketId, baseTicketEntity.ticketId) && Checks.areEqual(this.purchaseId, baseTicketEntity.purchaseId) && Checks.areEqual(this.meta, baseTicketEntity.meta) && Checks.areEqual(this.metaSignature, baseTicketEntity.metaSignature) && Checks.areEqual(this.template, baseTicketEntity.template) && Checks.areEqual(this.templateSignature, baseTicketEntity.templateSignature) && Checks.areEqual(this.certificate, baseTicketEntity.certificate) && Checks.areEqual(this.aztecContent, baseTicketEntity.aztecContent);
+        return Intrinsics.areEqual(this.ticketId, baseTicketEntity.ticketId) && Intrinsics.areEqual(this.purchaseId, baseTicketEntity.purchaseId) && Intrinsics.areEqual(this.meta, baseTicketEntity.meta) && Intrinsics.areEqual(this.metaSignature, baseTicketEntity.metaSignature) && Intrinsics.areEqual(this.template, baseTicketEntity.template) && Intrinsics.areEqual(this.templateSignature, baseTicketEntity.templateSignature) && Intrinsics.areEqual(this.certificate, baseTicketEntity.certificate) && Intrinsics.areEqual(this.aztecContent, baseTicketEntity.aztecContent);
     }
 }

@@ -6,6 +6,8 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * This path is repeated in BuyResourceAnnotation, so both must change together.
@@ -26,12 +28,12 @@ public final class BuyResource {
             // The descriptor declares zero elements, so a BuyResource serializes as an empty
             // structure.
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor2 = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.buy.resource.BuyResource", pluginGeneratedSerialDescriptor, 0);
-            pluginGeneratedSerialDescriptor2.n(new BuyResourceAnnotation());
+            pluginGeneratedSerialDescriptor2.pushClassAnnotation(new BuyResourceAnnotation());
             descriptor = pluginGeneratedSerialDescriptor2;
         }
 
         @Override
-        public final SerialDescriptor getDescriptor() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
@@ -40,7 +42,7 @@ public final class BuyResource {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
             CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
-            beginStructure.prepare();
+            beginStructure.decodeSequentially();
             // -1 signals the end of the structure. Any other index is rejected because the
             // descriptor declares no elements.
             int decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor);
