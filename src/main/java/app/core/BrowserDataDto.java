@@ -1,6 +1,9 @@
 package app.core;
 
-import com.google.gson.JsonObject;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectSerializer;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -83,17 +86,17 @@ public final class BrowserDataDto {
      * Element indices 0 to 5 here must match the order in which the descriptor adds its elements.
      */
     public static final void write$Self(BrowserDataDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
-        output.encodeStringElement(0, self.type, serialDesc);
-        output.encodeStringElement(1, self.redirectUrl, serialDesc);
-        output.encodeStringElement(2, self.doneUrl, serialDesc);
-        output.encodeStringElement(3, self.cancelUrl, serialDesc);
+        output.encodeStringElement(serialDesc, 0, self.type);
+        output.encodeStringElement(serialDesc, 1, self.redirectUrl);
+        output.encodeStringElement(serialDesc, 2, self.doneUrl);
+        output.encodeStringElement(serialDesc, 3, self.cancelUrl);
         // Null is the default, so a null object is skipped unless the encoder asks for defaults. A
         // skipped field decodes back to null.
-        if (output.shouldEncodeElementDefault(serialDesc) || self.redirectParameters != null) {
-            output.encodeNullableSerializableElement(serialDesc, 4, JsonObjectSerializer.instance, self.redirectParameters);
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || self.redirectParameters != null) {
+            output.encodeNullableSerializableElement(serialDesc, 4, JsonObjectSerializer.INSTANCE, self.redirectParameters);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || self.parameters != null) {
-            output.encodeNullableSerializableElement(serialDesc, 5, JsonObjectSerializer.instance, self.parameters);
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || self.parameters != null) {
+            output.encodeNullableSerializableElement(serialDesc, 5, JsonObjectSerializer.INSTANCE, self.parameters);
         }
     }
 
@@ -116,15 +119,15 @@ public final class BrowserDataDto {
     public final int hashCode() {
         // Folds fields in the same order as equals, using multiplier 31. A null JSON object counts
         // as 0.
-        int result = MathUtils.hashStep(this.cancelUrl, MathUtils.hashStep(this.doneUrl, MathUtils.hashStep(this.redirectUrl, this.type.hashCode() * 31, 31), 31), 31);
+        int result = TextUtils2.combineString(this.cancelUrl, TextUtils2.combineString(this.doneUrl, TextUtils2.combineString(this.redirectUrl, this.type.hashCode() * 31, 31), 31), 31);
         result = (result + (this.redirectParameters == null ? 0 : this.redirectParameters.hashCode())) * 31;
         return result + (this.parameters == null ? 0 : this.parameters.hashCode());
     }
 
     @Override
     public final String toString() {
-        StringBuilder append = StringBuilders.start("BrowserDataDto(type=", this.type, ", redirectUrl=", this.redirectUrl, ", doneUrl=");
-        StringBuilderChains.appendFour(append, this.doneUrl, ", cancelUrl=", this.cancelUrl, ", redirectParameters=");
+        StringBuilder append = new StringBuilder("BrowserDataDto(type=").append(this.type).append(", redirectUrl=").append(this.redirectUrl).append(", doneUrl=");
+        append.append(this.doneUrl).append(", cancelUrl=").append(this.cancelUrl).append(", redirectParameters=");
 
         return append.append(this.redirectParameters).append(", parameters=").append(this.parameters).append(")").toString();
     }
@@ -156,7 +159,7 @@ public final class BrowserDataDto {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             final PluginGeneratedSerialDescriptor serialDescriptor = BrowserDataDtoSerializer.descriptor;
             final CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
-            beginStructure.prepare();
+            beginStructure.decodeSequentially();
             int seen = 0;
             String decodeStringElement = null;
             String decodeStringElement2 = null;
@@ -177,12 +180,12 @@ public final class BrowserDataDto {
                     case 5: {
                         // The previous value is passed back to the decoder. A repeated key is
                         // decoded again and sets the same bit.
-                        parameters = (JsonObject) beginStructure.decodeSerializableElement(serialDescriptor, 5, JsonObjectSerializer.instance, parameters);
+                        parameters = (JsonObject) beginStructure.decodeSerializableElement(serialDescriptor, 5, JsonObjectSerializer.INSTANCE, parameters);
                         seen |= 32;
                         continue;
                     }
                     case 4: {
-                        redirectParameters = (JsonObject) beginStructure.decodeSerializableElement(serialDescriptor, 4, JsonObjectSerializer.instance, redirectParameters);
+                        redirectParameters = (JsonObject) beginStructure.decodeSerializableElement(serialDescriptor, 4, JsonObjectSerializer.INSTANCE, redirectParameters);
                         seen |= 16;
                         continue;
                     }
@@ -219,21 +222,21 @@ public final class BrowserDataDto {
         }
 
         @Override
-        public final SerialDescriptor getDescriptor() {
-            return (SerialDescriptor) descriptor;
+        public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
+            return descriptor;
         }
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return Defaults.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public final KSerializer<?>[] childSerializers() {
             // The order must match the descriptor: four strings, then two nullable JSON objects.
             final KSerializer<?> instance = StringSerializer.INSTANCE;
-            final KSerializer<?> nullable = BuiltinSerializersKt.getNullable(JsonObjectSerializer.instance);
-            return new KSerializer[]{instance, instance, instance, instance, nullable, BuiltinSerializersKt.getNullable(JsonObjectSerializer.instance)};
+            final KSerializer<?> nullable = BuiltinSerializersKt.getNullable(JsonObjectSerializer.INSTANCE);
+            return new KSerializer[]{instance, instance, instance, instance, nullable, BuiltinSerializersKt.getNullable(JsonObjectSerializer.INSTANCE)};
         }
 
         @Override
