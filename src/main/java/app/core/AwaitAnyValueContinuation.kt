@@ -7,4 +7,4 @@ import kotlinx.coroutines.flow.first
  * Suspends until a value appears. Throws NoSuchElementException if the flow completes first.
  */
 private suspend fun <T> Flow<Resource<T>>.awaitAnyValue(): T? =
-    first { it.value != null }.value
+    first { it.data != null }.data
