@@ -8,6 +8,6 @@ class BuyTicketCoroutine(
      * Runs one purchase for the captured request; exceptions reach the caller.
      */
     suspend fun invokeSuspend() {
-        service.executePurchase(request, null)
+        service.buyTicket(request, null)
     }
 }
