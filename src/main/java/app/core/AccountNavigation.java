@@ -28,7 +28,7 @@ public interface AccountNavigation {
         public static NavGraphContributor createNavGraph(Context context) {
             return new NavGraphContributor() {
                 @Override
-                public final void onEvent(NavGraphBuilder navGraphBuilder) {
+                public final void contribute(NavGraphBuilder navGraphBuilder) {
                     buildGraph(navGraphBuilder);
                 }
 
@@ -38,169 +38,151 @@ public interface AccountNavigation {
                 public final void buildGraph(NavGraphBuilder navGraphBuilder) {
                     // Outer destinations take their navigator from this provider; the nested graph
                     // below uses its own.
-                    NavigatorProvider provider = navGraphBuilder.h;
-                    androidx.navigation.fragment.FragmentNavigator accountNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
+                    NavigatorProvider provider = navGraphBuilder.getProvider();
+                    androidx.navigation.fragment.FragmentNavigator accountNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.getNavigator(androidx.navigation.fragment.FragmentNavigator.class);
                     KClass accountClass = Reflection.getOrCreateKotlinClass(AccountFragment.class);
-                    FragmentNavigatorDestinationBuilder account = new FragmentNavigatorDestinationBuilder(accountNavigator, R.id.eos_mob_customer__nav_fragment_account, null);
+                    FragmentNavigatorDestinationBuilder account = new FragmentNavigatorDestinationBuilder(accountNavigator, R.id.eos_mob_customer__nav_fragment_account, (KClass<? extends androidx.fragment.app.Fragment>) (KClass) accountClass);
                     // The intermediate raw cast makes this an unchecked conversion, so the generic
                     // bound is not verified at runtime.
-                    account.h = (KClass<? extends androidx.fragment.app.Fragment>) (KClass) accountClass;
                     // The label is resolved once here, so a later locale change needs the graph
                     // built again.
-                    account.d = context.getText(R.string.eos_mob_customer__label_account);
+                    account.setLabel(context.getText(R.string.eos_mob_customer__label_account));
                     // Account links only to profile and service list; every other screen is
                     // reached from profile or deeper.
-                    account.a(R.id.eos_mob_customer__nav_action_fragment_account_to_fragment_profile, NavigateToProfile.INSTANCE);
-                    account.a(R.id.eos_mob_customer__nav_action_fragment_account_to_fragment_service_list, NavigateToServiceList.INSTANCE);
-                    ArrayList destinations = navGraphBuilder.k;
-                    destinations.add(account.c());
+                    account.action(R.id.eos_mob_customer__nav_action_fragment_account_to_fragment_profile, NavigateToProfile.INSTANCE);
+                    account.action(R.id.eos_mob_customer__nav_action_fragment_account_to_fragment_service_list, NavigateToServiceList.INSTANCE);
+                    navGraphBuilder.addDestination(account.build());
 
-                    androidx.navigation.fragment.FragmentNavigator profileNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
+                    androidx.navigation.fragment.FragmentNavigator profileNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.getNavigator(androidx.navigation.fragment.FragmentNavigator.class);
                     KClass profileClass = Reflection.getOrCreateKotlinClass(ProfileFragment.class);
-                    FragmentNavigatorDestinationBuilder profile = new FragmentNavigatorDestinationBuilder(profileNavigator, R.id.eos_mob_customer__nav_fragment_profile, null);
-                    profile.h = (KClass<? extends androidx.fragment.app.Fragment>) (KClass) profileClass;
-                    profile.d = context.getText(R.string.eos_mob_customer__label_profile);
-                    profile.a(R.id.eos_mob_customer__nav_action_fragment_profile_to_fragment_personal_data, NavigateToPersonalData.INSTANCE);
-                    profile.a(R.id.eos_mob_customer__nav_action_fragment_profile_to_fragment_address_list, NavigateToAddressList.INSTANCE);
+                    FragmentNavigatorDestinationBuilder profile = new FragmentNavigatorDestinationBuilder(profileNavigator, R.id.eos_mob_customer__nav_fragment_profile, (KClass<? extends androidx.fragment.app.Fragment>) (KClass) profileClass);
+                    profile.setLabel(context.getText(R.string.eos_mob_customer__label_profile));
+                    profile.action(R.id.eos_mob_customer__nav_action_fragment_profile_to_fragment_personal_data, NavigateToPersonalData.INSTANCE);
+                    profile.action(R.id.eos_mob_customer__nav_action_fragment_profile_to_fragment_address_list, NavigateToAddressList.INSTANCE);
                     // Address edit is also reached from the address list through a separate
                     // singleton with the same target id; keep both in sync.
-                    profile.a(R.id.eos_mob_customer__nav_action_fragment_profile_to_fragment_address_edit, NavigateFromProfileToAddressEdit.INSTANCE);
-                    profile.a(R.id.eos_mob_customer__nav_action_fragment_profile_to_fragment_delete_profile, NavigateToDeleteProfile.INSTANCE);
-                    profile.a(R.id.eos_mob_customer__nav_action_fragment_profile_to_fragment_change_email, NavigateToChangeEmail.INSTANCE);
+                    profile.action(R.id.eos_mob_customer__nav_action_fragment_profile_to_fragment_address_edit, NavigateFromProfileToAddressEdit.INSTANCE);
+                    profile.action(R.id.eos_mob_customer__nav_action_fragment_profile_to_fragment_delete_profile, NavigateToDeleteProfile.INSTANCE);
+                    profile.action(R.id.eos_mob_customer__nav_action_fragment_profile_to_fragment_change_email, NavigateToChangeEmail.INSTANCE);
                     // Targets the nested graph id rather than the change password fragment, so the
                     // flow enters through the graph.
-                    profile.a(R.id.eos_mob_customer__nav_action_fragment_profile_to_graph_change_password, NavigateToChangePasswordGraph.INSTANCE);
-                    profile.a(R.id.eos_mob_customer__nav_action_fragment_profile_to_fragment_preferences, NavigateToPreferences.INSTANCE);
-                    destinations.add(profile.c());
+                    profile.action(R.id.eos_mob_customer__nav_action_fragment_profile_to_graph_change_password, NavigateToChangePasswordGraph.INSTANCE);
+                    profile.action(R.id.eos_mob_customer__nav_action_fragment_profile_to_fragment_preferences, NavigateToPreferences.INSTANCE);
+                    navGraphBuilder.addDestination(profile.build());
 
-                    androidx.navigation.fragment.FragmentNavigator personalDataNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
+                    androidx.navigation.fragment.FragmentNavigator personalDataNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.getNavigator(androidx.navigation.fragment.FragmentNavigator.class);
                     KClass personalDataClass = Reflection.getOrCreateKotlinClass(PersonalDataFragment.class);
-                    FragmentNavigatorDestinationBuilder personalData = new FragmentNavigatorDestinationBuilder(personalDataNavigator, R.id.eos_mob_customer__nav_fragment_personal_data, null);
-                    personalData.h = (KClass<? extends androidx.fragment.app.Fragment>) (KClass) personalDataClass;
-                    personalData.d = context.getText(R.string.eos_mob_customer__nav_label_personal_data);
+                    FragmentNavigatorDestinationBuilder personalData = new FragmentNavigatorDestinationBuilder(personalDataNavigator, R.id.eos_mob_customer__nav_fragment_personal_data, (KClass<? extends androidx.fragment.app.Fragment>) (KClass) personalDataClass);
+                    personalData.setLabel(context.getText(R.string.eos_mob_customer__nav_label_personal_data));
                     // Personal data registers no actions of its own.
-                    destinations.add(personalData.c());
+                    navGraphBuilder.addDestination(personalData.build());
 
-                    androidx.navigation.fragment.FragmentNavigator addressListNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
+                    androidx.navigation.fragment.FragmentNavigator addressListNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.getNavigator(androidx.navigation.fragment.FragmentNavigator.class);
                     KClass addressListClass = Reflection.getOrCreateKotlinClass(AddressListFragment.class);
-                    FragmentNavigatorDestinationBuilder addressList = new FragmentNavigatorDestinationBuilder(addressListNavigator, R.id.eos_mob_customer__nav_fragment_address_list, null);
-                    addressList.h = (KClass<? extends androidx.fragment.app.Fragment>) (KClass) addressListClass;
-                    addressList.d = context.getText(R.string.eos_mob_customer__label_address_list);
-                    addressList.a(R.id.eos_mob_customer__nav_action_fragment_address_list_to_fragment_address_edit, NavigateFromAddressListToEdit.INSTANCE);
-                    destinations.add(addressList.c());
+                    FragmentNavigatorDestinationBuilder addressList = new FragmentNavigatorDestinationBuilder(addressListNavigator, R.id.eos_mob_customer__nav_fragment_address_list, (KClass<? extends androidx.fragment.app.Fragment>) (KClass) addressListClass);
+                    addressList.setLabel(context.getText(R.string.eos_mob_customer__label_address_list));
+                    addressList.action(R.id.eos_mob_customer__nav_action_fragment_address_list_to_fragment_address_edit, NavigateFromAddressListToEdit.INSTANCE);
+                    navGraphBuilder.addDestination(addressList.build());
 
-                    androidx.navigation.fragment.FragmentNavigator addressEditNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
+                    androidx.navigation.fragment.FragmentNavigator addressEditNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.getNavigator(androidx.navigation.fragment.FragmentNavigator.class);
                     KClass addressEditClass = Reflection.getOrCreateKotlinClass(AddressEditFragment.class);
-                    FragmentNavigatorDestinationBuilder addressEdit = new FragmentNavigatorDestinationBuilder(addressEditNavigator, R.id.eos_mob_customer__nav_fragment_address_edit, null);
-                    addressEdit.h = (KClass<? extends androidx.fragment.app.Fragment>) (KClass) addressEditClass;
-                    addressEdit.d = context.getText(R.string.eos_mob_customer__label_address_edit);
-                    addressEdit.a(R.id.eos_mob_customer__nav_action_fragment_address_edit_to_fragment_country_selection, NavigateToCountrySelection.INSTANCE);
-                    destinations.add(addressEdit.c());
+                    FragmentNavigatorDestinationBuilder addressEdit = new FragmentNavigatorDestinationBuilder(addressEditNavigator, R.id.eos_mob_customer__nav_fragment_address_edit, (KClass<? extends androidx.fragment.app.Fragment>) (KClass) addressEditClass);
+                    addressEdit.setLabel(context.getText(R.string.eos_mob_customer__label_address_edit));
+                    addressEdit.action(R.id.eos_mob_customer__nav_action_fragment_address_edit_to_fragment_country_selection, NavigateToCountrySelection.INSTANCE);
+                    navGraphBuilder.addDestination(addressEdit.build());
 
-                    androidx.navigation.fragment.FragmentNavigator countrySelectionNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
+                    androidx.navigation.fragment.FragmentNavigator countrySelectionNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.getNavigator(androidx.navigation.fragment.FragmentNavigator.class);
                     KClass countrySelectionClass = Reflection.getOrCreateKotlinClass(CountrySelectionFragment.class);
-                    FragmentNavigatorDestinationBuilder countrySelection = new FragmentNavigatorDestinationBuilder(countrySelectionNavigator, R.id.eos_mob_customer__nav_fragment_country_selection, null);
-                    countrySelection.h = (KClass<? extends androidx.fragment.app.Fragment>) (KClass) countrySelectionClass;
-                    countrySelection.d = context.getText(R.string.eos_mob_customer__label_country_selection);
+                    FragmentNavigatorDestinationBuilder countrySelection = new FragmentNavigatorDestinationBuilder(countrySelectionNavigator, R.id.eos_mob_customer__nav_fragment_country_selection, (KClass<? extends androidx.fragment.app.Fragment>) (KClass) countrySelectionClass);
+                    countrySelection.setLabel(context.getText(R.string.eos_mob_customer__label_country_selection));
                     // Country selection registers no actions; it is reached only from address
                     // edit.
-                    destinations.add(countrySelection.c());
+                    navGraphBuilder.addDestination(countrySelection.build());
 
-                    androidx.navigation.fragment.FragmentNavigator changeEmailNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
+                    androidx.navigation.fragment.FragmentNavigator changeEmailNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.getNavigator(androidx.navigation.fragment.FragmentNavigator.class);
                     KClass changeEmailClass = Reflection.getOrCreateKotlinClass(ChangeEmailFragment.class);
-                    FragmentNavigatorDestinationBuilder changeEmail = new FragmentNavigatorDestinationBuilder(changeEmailNavigator, R.id.eos_mob_customer__nav_fragment_change_email, null);
-                    changeEmail.h = (KClass<? extends androidx.fragment.app.Fragment>) (KClass) changeEmailClass;
-                    changeEmail.d = context.getText(R.string.eos_mob_customer__label_change_email);
-                    changeEmail.a(R.id.eos_mob_customer__nav_action_fragment_change_email_to_passwordreset, NavigateFromChangeEmailToPasswordReset.INSTANCE);
-                    changeEmail.a(R.id.eos_mob_customer__nav_action_fragment_change_email_to_fragment_change_email_initiated, NavigateToChangeEmailInitiated.INSTANCE);
-                    destinations.add(changeEmail.c());
+                    FragmentNavigatorDestinationBuilder changeEmail = new FragmentNavigatorDestinationBuilder(changeEmailNavigator, R.id.eos_mob_customer__nav_fragment_change_email, (KClass<? extends androidx.fragment.app.Fragment>) (KClass) changeEmailClass);
+                    changeEmail.setLabel(context.getText(R.string.eos_mob_customer__label_change_email));
+                    changeEmail.action(R.id.eos_mob_customer__nav_action_fragment_change_email_to_passwordreset, NavigateFromChangeEmailToPasswordReset.INSTANCE);
+                    changeEmail.action(R.id.eos_mob_customer__nav_action_fragment_change_email_to_fragment_change_email_initiated, NavigateToChangeEmailInitiated.INSTANCE);
+                    navGraphBuilder.addDestination(changeEmail.build());
 
-                    androidx.navigation.fragment.FragmentNavigator changeEmailInitiatedNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
+                    androidx.navigation.fragment.FragmentNavigator changeEmailInitiatedNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.getNavigator(androidx.navigation.fragment.FragmentNavigator.class);
                     KClass changeEmailInitiatedClass = Reflection.getOrCreateKotlinClass(ChangeEmailInitiatedFragment.class);
-                    FragmentNavigatorDestinationBuilder changeEmailInitiated = new FragmentNavigatorDestinationBuilder(changeEmailInitiatedNavigator, R.id.eos_mob_customer__nav_fragment_change_email_initiated, null);
-                    changeEmailInitiated.h = (KClass<? extends androidx.fragment.app.Fragment>) (KClass) changeEmailInitiatedClass;
+                    FragmentNavigatorDestinationBuilder changeEmailInitiated = new FragmentNavigatorDestinationBuilder(changeEmailInitiatedNavigator, R.id.eos_mob_customer__nav_fragment_change_email_initiated, (KClass<? extends androidx.fragment.app.Fragment>) (KClass) changeEmailInitiatedClass);
                     // Reuses the change email label of the screen before it.
-                    changeEmailInitiated.d = context.getText(R.string.eos_mob_customer__label_change_email);
-                    destinations.add(changeEmailInitiated.c());
+                    changeEmailInitiated.setLabel(context.getText(R.string.eos_mob_customer__label_change_email));
+                    navGraphBuilder.addDestination(changeEmailInitiated.build());
 
                     // nested graph for the change password flow
                     NavGraphBuilder changePasswordGraph = new NavGraphBuilder(provider, R.id.eos_mob_customer__nav_graph_change_password,
                             R.id.eos_mob_customer__nav_fragment_change_password);
                     // The graph id must equal the target set in NavigateToChangePasswordGraph, and
                     // the second id equals the change password destination's id below.
-                    NavigatorProvider changePasswordProvider = changePasswordGraph.h;
+                    NavigatorProvider changePasswordProvider = changePasswordGraph.getProvider();
                     // Inner destinations use the nested graph's provider and go into its own list,
                     // not the outer one.
-                    androidx.navigation.fragment.FragmentNavigator changePasswordNavigator = (androidx.navigation.fragment.FragmentNavigator) changePasswordProvider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
+                    androidx.navigation.fragment.FragmentNavigator changePasswordNavigator = (androidx.navigation.fragment.FragmentNavigator) changePasswordProvider.getNavigator(androidx.navigation.fragment.FragmentNavigator.class);
                     KClass changePasswordClass = Reflection.getOrCreateKotlinClass(ChangePasswordFragment.class);
-                    FragmentNavigatorDestinationBuilder changePassword = new FragmentNavigatorDestinationBuilder(changePasswordNavigator, R.id.eos_mob_customer__nav_fragment_change_password, null);
-                    changePassword.h = (KClass<? extends androidx.fragment.app.Fragment>) (KClass) changePasswordClass;
-                    changePassword.d = context.getText(R.string.eos_mob_customer__label_change_password);
-                    changePassword.a(R.id.eos_mob_customer__nav_action_fragment_change_password_to_fragment_change_password_initiated, NavigateToChangePasswordInitiated.INSTANCE);
+                    FragmentNavigatorDestinationBuilder changePassword = new FragmentNavigatorDestinationBuilder(changePasswordNavigator, R.id.eos_mob_customer__nav_fragment_change_password, (KClass<? extends androidx.fragment.app.Fragment>) (KClass) changePasswordClass);
+                    changePassword.setLabel(context.getText(R.string.eos_mob_customer__label_change_password));
+                    changePassword.action(R.id.eos_mob_customer__nav_action_fragment_change_password_to_fragment_change_password_initiated, NavigateToChangePasswordInitiated.INSTANCE);
                     // Password reset is registered in the outer list, so this action leads out of
                     // the nested graph.
-                    changePassword.a(R.id.eos_mob_customer__nav_action_fragment_change_password_to_passwordreset, NavigateFromChangePasswordToPasswordReset.INSTANCE);
-                    ArrayList changePasswordDestinations = changePasswordGraph.k;
-                    changePasswordDestinations.add(changePassword.c());
+                    changePassword.action(R.id.eos_mob_customer__nav_action_fragment_change_password_to_passwordreset, NavigateFromChangePasswordToPasswordReset.INSTANCE);
+                    changePasswordGraph.addDestination(changePassword.build());
 
-                    androidx.navigation.fragment.FragmentNavigator changePasswordInitiatedNavigator = (androidx.navigation.fragment.FragmentNavigator) changePasswordProvider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
+                    androidx.navigation.fragment.FragmentNavigator changePasswordInitiatedNavigator = (androidx.navigation.fragment.FragmentNavigator) changePasswordProvider.getNavigator(androidx.navigation.fragment.FragmentNavigator.class);
                     KClass changePasswordInitiatedClass = Reflection.getOrCreateKotlinClass(ChangePasswordInitiatedFragment.class);
-                    FragmentNavigatorDestinationBuilder changePasswordInitiated = new FragmentNavigatorDestinationBuilder(changePasswordInitiatedNavigator, R.id.eos_mob_customer__nav_fragment_change_password_initiated, null);
-                    changePasswordInitiated.h = (KClass<? extends androidx.fragment.app.Fragment>) (KClass) changePasswordInitiatedClass;
-                    changePasswordInitiated.d = context.getText(R.string.eos_mob_customer__label_change_password);
-                    changePasswordDestinations.add(changePasswordInitiated.c());
+                    FragmentNavigatorDestinationBuilder changePasswordInitiated = new FragmentNavigatorDestinationBuilder(changePasswordInitiatedNavigator, R.id.eos_mob_customer__nav_fragment_change_password_initiated, (KClass<? extends androidx.fragment.app.Fragment>) (KClass) changePasswordInitiatedClass);
+                    changePasswordInitiated.setLabel(context.getText(R.string.eos_mob_customer__label_change_password));
+                    changePasswordGraph.addDestination(changePasswordInitiated.build());
                     // Added only after both inner destinations are in changePasswordDestinations.
-                    destinations.add(((androidx.navigation.NavDestinationBuilder) changePasswordGraph).c());
+                    navGraphBuilder.addDestination(changePasswordGraph.build());
 
                     // Password reset is the target of both the change email and change password
                     // flows.
-                    androidx.navigation.fragment.FragmentNavigator passwordResetNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
+                    androidx.navigation.fragment.FragmentNavigator passwordResetNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.getNavigator(androidx.navigation.fragment.FragmentNavigator.class);
                     KClass passwordResetClass = Reflection.getOrCreateKotlinClass(PasswordResetFragment.class);
-                    FragmentNavigatorDestinationBuilder passwordReset = new FragmentNavigatorDestinationBuilder(passwordResetNavigator, R.id.eos_mob_customer__nav_fragment_passwordreset, null);
-                    passwordReset.h = (KClass<? extends androidx.fragment.app.Fragment>) (KClass) passwordResetClass;
-                    passwordReset.d = context.getText(R.string.eos_mob_customer__label_passwordreset);
-                    passwordReset.a(R.id.eos_mob_customer__nav_action_fragment_passwordreset_to_passwordreset_success, NavigateToPasswordResetSuccess.INSTANCE);
-                    destinations.add(passwordReset.c());
+                    FragmentNavigatorDestinationBuilder passwordReset = new FragmentNavigatorDestinationBuilder(passwordResetNavigator, R.id.eos_mob_customer__nav_fragment_passwordreset, (KClass<? extends androidx.fragment.app.Fragment>) (KClass) passwordResetClass);
+                    passwordReset.setLabel(context.getText(R.string.eos_mob_customer__label_passwordreset));
+                    passwordReset.action(R.id.eos_mob_customer__nav_action_fragment_passwordreset_to_passwordreset_success, NavigateToPasswordResetSuccess.INSTANCE);
+                    navGraphBuilder.addDestination(passwordReset.build());
 
-                    androidx.navigation.fragment.FragmentNavigator passwordResetSuccessNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
+                    androidx.navigation.fragment.FragmentNavigator passwordResetSuccessNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.getNavigator(androidx.navigation.fragment.FragmentNavigator.class);
                     KClass passwordResetSuccessClass = Reflection.getOrCreateKotlinClass(PasswordResetSuccessFragment.class);
-                    FragmentNavigatorDestinationBuilder passwordResetSuccess = new FragmentNavigatorDestinationBuilder(passwordResetSuccessNavigator, R.id.eos_mob_customer__nav_fragment_passwordreset_success, null);
-                    passwordResetSuccess.h = (KClass<? extends androidx.fragment.app.Fragment>) (KClass) passwordResetSuccessClass;
+                    FragmentNavigatorDestinationBuilder passwordResetSuccess = new FragmentNavigatorDestinationBuilder(passwordResetSuccessNavigator, R.id.eos_mob_customer__nav_fragment_passwordreset_success, (KClass<? extends androidx.fragment.app.Fragment>) (KClass) passwordResetSuccessClass);
                     // Reuses the password reset label.
-                    passwordResetSuccess.d = context.getText(R.string.eos_mob_customer__label_passwordreset);
-                    destinations.add(passwordResetSuccess.c());
+                    passwordResetSuccess.setLabel(context.getText(R.string.eos_mob_customer__label_passwordreset));
+                    navGraphBuilder.addDestination(passwordResetSuccess.build());
 
-                    androidx.navigation.fragment.FragmentNavigator deleteProfileNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
+                    androidx.navigation.fragment.FragmentNavigator deleteProfileNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.getNavigator(androidx.navigation.fragment.FragmentNavigator.class);
                     KClass deleteProfileClass = Reflection.getOrCreateKotlinClass(DeleteProfileFragment.class);
-                    FragmentNavigatorDestinationBuilder deleteProfile = new FragmentNavigatorDestinationBuilder(deleteProfileNavigator, R.id.eos_mob_customer__nav_fragment_delete_profile, null);
-                    deleteProfile.h = (KClass<? extends androidx.fragment.app.Fragment>) (KClass) deleteProfileClass;
-                    deleteProfile.d = context.getText(R.string.eos_mob_customer__label_delete_profile);
-                    deleteProfile.a(R.id.eos_mob_customer__nav_action_fragment_delete_profile_to_fragment_delete_profile_success, NavigateToDeleteProfileSuccess.INSTANCE);
-                    destinations.add(deleteProfile.c());
+                    FragmentNavigatorDestinationBuilder deleteProfile = new FragmentNavigatorDestinationBuilder(deleteProfileNavigator, R.id.eos_mob_customer__nav_fragment_delete_profile, (KClass<? extends androidx.fragment.app.Fragment>) (KClass) deleteProfileClass);
+                    deleteProfile.setLabel(context.getText(R.string.eos_mob_customer__label_delete_profile));
+                    deleteProfile.action(R.id.eos_mob_customer__nav_action_fragment_delete_profile_to_fragment_delete_profile_success, NavigateToDeleteProfileSuccess.INSTANCE);
+                    navGraphBuilder.addDestination(deleteProfile.build());
 
-                    androidx.navigation.fragment.FragmentNavigator deleteProfileSuccessNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
+                    androidx.navigation.fragment.FragmentNavigator deleteProfileSuccessNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.getNavigator(androidx.navigation.fragment.FragmentNavigator.class);
                     KClass deleteProfileSuccessClass = Reflection.getOrCreateKotlinClass(DeleteProfileSuccessFragment.class);
-                    FragmentNavigatorDestinationBuilder deleteProfileSuccess = new FragmentNavigatorDestinationBuilder(deleteProfileSuccessNavigator, R.id.eos_mob_customer__nav_fragment_delete_profile_success, null);
-                    deleteProfileSuccess.h = (KClass<? extends androidx.fragment.app.Fragment>) (KClass) deleteProfileSuccessClass;
+                    FragmentNavigatorDestinationBuilder deleteProfileSuccess = new FragmentNavigatorDestinationBuilder(deleteProfileSuccessNavigator, R.id.eos_mob_customer__nav_fragment_delete_profile_success, (KClass<? extends androidx.fragment.app.Fragment>) (KClass) deleteProfileSuccessClass);
                     // Reuses the delete profile label.
-                    deleteProfileSuccess.d = context.getText(R.string.eos_mob_customer__label_delete_profile);
-                    destinations.add(deleteProfileSuccess.c());
+                    deleteProfileSuccess.setLabel(context.getText(R.string.eos_mob_customer__label_delete_profile));
+                    navGraphBuilder.addDestination(deleteProfileSuccess.build());
 
-                    androidx.navigation.fragment.FragmentNavigator serviceListNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
+                    androidx.navigation.fragment.FragmentNavigator serviceListNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.getNavigator(androidx.navigation.fragment.FragmentNavigator.class);
                     KClass serviceListClass = Reflection.getOrCreateKotlinClass(ServiceListFragment.class);
-                    FragmentNavigatorDestinationBuilder serviceList = new FragmentNavigatorDestinationBuilder(serviceListNavigator, R.id.eos_mob_customer__nav_fragment_service_list, null);
-                    serviceList.h = (KClass<? extends androidx.fragment.app.Fragment>) (KClass) serviceListClass;
-                    serviceList.d = context.getText(R.string.eos_mob_customer__label_service_list);
+                    FragmentNavigatorDestinationBuilder serviceList = new FragmentNavigatorDestinationBuilder(serviceListNavigator, R.id.eos_mob_customer__nav_fragment_service_list, (KClass<? extends androidx.fragment.app.Fragment>) (KClass) serviceListClass);
+                    serviceList.setLabel(context.getText(R.string.eos_mob_customer__label_service_list));
                     // Service list registers no actions.
-                    destinations.add(serviceList.c());
+                    navGraphBuilder.addDestination(serviceList.build());
 
-                    androidx.navigation.fragment.FragmentNavigator preferencesNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
+                    androidx.navigation.fragment.FragmentNavigator preferencesNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.getNavigator(androidx.navigation.fragment.FragmentNavigator.class);
                     KClass preferencesClass = Reflection.getOrCreateKotlinClass(PreferencesFragment.class);
-                    FragmentNavigatorDestinationBuilder preferences = new FragmentNavigatorDestinationBuilder(preferencesNavigator, R.id.eos_mob_customer__nav_fragment_preferences, null);
-                    preferences.h = (KClass<? extends androidx.fragment.app.Fragment>) (KClass) preferencesClass;
-                    preferences.d = context.getText(R.string.eos_mob_customer__label_preferences);
+                    FragmentNavigatorDestinationBuilder preferences = new FragmentNavigatorDestinationBuilder(preferencesNavigator, R.id.eos_mob_customer__nav_fragment_preferences, (KClass<? extends androidx.fragment.app.Fragment>) (KClass) preferencesClass);
+                    preferences.setLabel(context.getText(R.string.eos_mob_customer__label_preferences));
                     // Preferences is the last destination and registers no actions.
-                    destinations.add(preferences.c());
+                    navGraphBuilder.addDestination(preferences.build());
                 }
             };
         }
