@@ -1,6 +1,16 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 import java.util.List;
 import kotlinx.serialization.encoding.Decoder;
@@ -17,7 +27,7 @@ public final class StorageResponseDto {
      * Indexed by element position; slot 0 is null because name is written directly with
      * encodeString.
      */
-    public static final KSerializer<Object>[] serializers = new KSerializer[]{null, new ListValueSerializer<>(StorageResponseEntryDto.Serializer.INSTANCE)};
+    public static final KSerializer<Object>[] serializers = new KSerializer[]{null, new ArrayListSerializer<>(StorageResponseEntryDto.Serializer.INSTANCE)};
     private final String name;
     private final List<StorageResponseEntryDto> entries;
 
@@ -28,7 +38,7 @@ public final class StorageResponseDto {
     public StorageResponseDto(int n, String string, List list) {
         if (3 != (n & 3)) {
             Serializer.INSTANCE.getClass();
-            StreamPushHandler.throwMissingFields(n, 3, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(n, 3, Serializer.descriptor);
             // Reached only if throwMissingFields returns, so construction never proceeds with a
             // missing field.
             throw null;
@@ -37,10 +47,10 @@ public final class StorageResponseDto {
         this.entries = list;
     }
 
-    public static final void write(StorageResponseDto self, StructureEncoder output, SerialClassDescriptor serialDesc) {
-        output.encodeString(0, self.name, serialDesc);
+    public static final void write(StorageResponseDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
+        output.encodeStringElement(serialDesc, 0, self.name);
         KSerializer[] serializerArray = serializers;
-        output.encodeElement(serialDesc, 1, serializerArray[1], self.entries);
+        output.encodeSerializableElement(serialDesc, 1, serializerArray[1], self.entries);
     }
 
     public final List<StorageResponseEntryDto> getEntries() {
@@ -60,10 +70,10 @@ public final class StorageResponseDto {
             return false;
         }
         StorageResponseDto storageResponseDto = (StorageResponseDto) object;
-        if (!Checks.areEqual(this.name, storageResponseDto.name)) {
+        if (!Intrinsics.areEqual(this.name, storageResponseDto.name)) {
             return false;
         }
-        if (!Checks.areEqual(this.entries, storageResponseDto.entries)) {
+        if (!Intrinsics.areEqual(this.entries, storageResponseDto.entries)) {
             return false;
         }
         return true;
@@ -88,31 +98,31 @@ public final class StorageResponseDto {
     }
 
     public static final class Serializer
-            implements GeneratedValueSerializer {
+            implements GeneratedSerializer {
         public static final Serializer INSTANCE;
-        public static final SerialClassDescriptor descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             Serializer serializer = new Serializer();
             INSTANCE = serializer;
-            SerialClassDescriptor classDescriptor = new SerialClassDescriptor("de.rendavia.mobileservice.customer.storage.dto.StorageResponseDto", serializer, 2);
+            PluginGeneratedSerialDescriptor classDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.customer.storage.dto.StorageResponseDto", serializer, 2);
             classDescriptor.addElement("name", false);
             classDescriptor.addElement("values", false);
             descriptor = classDescriptor;
         }
 
         @Override
-        public final ValueDescriptor getDescriptor() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
         public final Object deserialize(Decoder decoder) {
-            Checks.checkNotNullParameter(decoder, "decoder");
-            SerialClassDescriptor desc = descriptor;
-            ElementDecoder elementDecoder = decoder.beginStructure(desc);
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeDecoder elementDecoder = decoder.beginStructure(desc);
             KSerializer[] serializerArray = StorageResponseDto.serializers;
-            elementDecoder.prepare();
+            elementDecoder.decodeSequentially();
             String name = null;
             boolean reading = true;
             List entries = null;
@@ -124,7 +134,7 @@ public final class StorageResponseDto {
                     continue;
                 }
                 if (index != 0) {
-                    if (index != 1) throw new UnknownElementException(index);
+                    if (index != 1) throw new UnknownFieldException(index);
                     // The previous entries are passed back to the decoder, so a repeated element
                     // can build on them.
                     entries = (List) elementDecoder.decodeSerializableElement(desc, 1, serializerArray[1], entries);
@@ -140,22 +150,22 @@ public final class StorageResponseDto {
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return SharedHelpers.emptySerializers;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public final KSerializer<?>[] childSerializers() {
             KSerializer[] serializerArray = serializers;
-            return new KSerializer[]{StringValueSerializer.INSTANCE, serializerArray[1]};
+            return new KSerializer[]{StringSerializer.INSTANCE, serializerArray[1]};
         }
 
         @Override
         public final void serialize(Encoder encoder, Object object) {
             StorageResponseDto storageResponseDto = (StorageResponseDto) object;
-            Checks.checkNotNullParameter(encoder, "encoder");
-            Checks.checkNotNullParameter(storageResponseDto, "value");
-            SerialClassDescriptor desc = descriptor;
-            StructureEncoder structureEncoder = encoder.beginStructure(desc);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(storageResponseDto, "value");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeEncoder structureEncoder = encoder.beginStructure(desc);
             StorageResponseDto.write(storageResponseDto, structureEncoder, desc);
             structureEncoder.endStructure(desc);
         }
