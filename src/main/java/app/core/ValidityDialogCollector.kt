@@ -29,20 +29,20 @@ internal class ValidityDialogCollector<T : Any?>(
 
             dialogBuilder.setTitle(R.string.eos_ms_validity_hint_title)
 
-            dialogBuilder.setNeutralButton(android.R.string.ok, ValidityHintDismissListener(fragment, 0))
+            dialogBuilder.setNeutralButton(android.R.string.ok, { dialog, _ -> CancelListener(fragment).onCancel(dialog) })
 
-            if (!BackendRegistry.currentBackend.hidesValidityButton()) {
+            if (!BackendRegistry.currentBackend.hasInstantValidityHintHideNeverShowAgain()) {
                 dialogBuilder.setPositiveButton(
                     R.string.eos_ms_validity_button,
-                    ValidityHintDetailsListener(fragment, 0)
+                    DialogClickListener3(fragment, 0)
                 )
             }
 
             // Cancelling the dialog without pressing a button goes to CancelListener.
-            dialogBuilder.params.onCancelListener = CancelListener(fragment)
+            dialogBuilder.setOnCancelListener(CancelListener(fragment))
 
             // The hint is tracked only when a dialog is actually shown.
-            TrackerRegistry.getTracker().track("global", message)
+            TrackerRegistry.getTracker().trackEventWithDetail("global", message)
 
             // The dialog is kept so the next emission can dismiss it.
             fragment.dialog = dialogBuilder.show()

@@ -13,13 +13,12 @@ public final class XiXoDaoProvider implements Provider {
 
     @Override
     public final Object get() {
-        // Fetches the database on every call and returns its RecordingDao.
+        // Fetches the database on every call and returns its JourneyOptionsDocumentDao.
         XiXoDatabase database = this.databaseProvider.get();
-        XiXoDatabaseModule.INSTANCE.getClass();
         // Throws if the database provider yields null, before any DAO is requested.
         Intrinsics.checkNotNullParameter(database, "xiXoDatabase");
-        RecordingDao dao = database.recordingDao();
-        ProvisionChecks.checkProvided(dao);
+        JourneyOptionsDocumentDao dao = database.getJourneyOptionsDocumentDao();
+        dagger.internal.Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 }
