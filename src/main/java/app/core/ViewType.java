@@ -29,12 +29,12 @@ public abstract class ViewType extends ViewTypeDialogController implements Calen
     public ViewType(TicketView ticketView) {
         super(ticketView, "");
         setEnabledState(true);
-        ItemList2 itemList = this.items;
+        ItemList2 itemList = this.validators;
         int index = itemList.indexOfSpecialItem();
-        // A negative index means there is no such item; otherwise the item is cast to
-        // DateValidator.
+        // A negative index means there is no such item; otherwise that item's message is
+        // checked.
         if (index >= 0) {
-            Validator validator = (DateValidator) itemList.get(index);
+            Validator validator = itemList.get(index);
             // A message that passes isGraphicText is kept, and anything else is replaced by the
             // default date message.
             if (!InitialsUtil.isGraphicText(validator.message)) {
@@ -108,7 +108,7 @@ public abstract class ViewType extends ViewTypeDialogController implements Calen
     }
 
     public final void applyRangeLimits(CalendarPicker picker) {
-        ArrayList subscriptions = this.items.getDatedSubscriptions();
+        ArrayList subscriptions = this.validators.getDatedSubscriptions();
         // Empty lists leave the existing bounds untouched, and setting each date bound clears the
         // calendar bound of the opposite end.
         ArrayList futureSubscriptions = ItemList2.filterAndSort(subscriptions, true);
