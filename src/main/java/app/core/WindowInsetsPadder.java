@@ -2,7 +2,10 @@ package app.core;
 
 import android.view.View;
 
-public final class WindowInsetsPadder implements WindowInsetsListener {
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+public final class WindowInsetsPadder implements OnApplyWindowInsetsListener {
     public final View target;
     public final int paddingTop;
     public final int extraHeight;
@@ -15,7 +18,7 @@ public final class WindowInsetsPadder implements WindowInsetsListener {
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        int i = windowInsetsCompat.impl.getInsets(7).top;
+        int i = windowInsetsCompat.getInsets(7).top;
         // A negative extraHeight leaves the height alone. Otherwise the height becomes extraHeight
         // plus the inset, e.g. 56 + 24 = 80.
         if (this.extraHeight >= 0) {
