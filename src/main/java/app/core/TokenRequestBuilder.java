@@ -1,5 +1,6 @@
 package app.core;
 
+import io.ktor.http.ParametersBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -8,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Fills the form parameters of an OAuth token request.
  */
-final class TokenRequestBuilder extends Lambda implements Function1<FormParamsBuilder, Unit> {
+final class TokenRequestBuilder extends Lambda<Unit> implements Function1<ParametersBuilder, Unit> {
     public final String $code;
     public final String $codeVerifier;
     public final String $grantType;
@@ -28,21 +29,21 @@ final class TokenRequestBuilder extends Lambda implements Function1<FormParamsBu
     }
 
     @Override
-    public final Unit invoke(FormParamsBuilder formParamsBuilder) {
-        ParamsBuilder parameters = formParamsBuilder;
+    public final Unit invoke(ParametersBuilder formParamsBuilder) {
+        ParametersBuilder parameters = formParamsBuilder;
         Intrinsics.checkNotNullParameter(parameters, "$this$parameters");
         // These three keys are added even when their values are null. code_verifier and scope are
         // left out when null.
-        parameters.add("grant_type", this.$grantType);
-        parameters.add("code", this.$code);
-        parameters.add("redirect_uri", this.$redirectUri);
+        parameters.append("grant_type", this.$grantType);
+        parameters.append("code", this.$code);
+        parameters.append("redirect_uri", this.$redirectUri);
         String str = this.$codeVerifier;
         if (str != null) {
-            parameters.add("code_verifier", str);
+            parameters.append("code_verifier", str);
         }
         String str2 = this.$scope;
         if (str2 != null) {
-            parameters.add("scope", str2);
+            parameters.append("scope", str2);
         }
         return Unit.INSTANCE;
     }

@@ -1,9 +1,12 @@
 package app.core;
 
+import io.ktor.client.plugins.DefaultRequest;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class UrlInstaller extends Lambda implements Fn1 {
+final class UrlInstaller extends Lambda implements Function1 {
 	public final String urlString;
 
 	public UrlInstaller(String urlString) {
@@ -16,11 +19,11 @@ final class UrlInstaller extends Lambda implements Fn1 {
 	 */
 	@Override
 	public final Object invoke(Object arg) {
-		RequestDefaults.Builder $this$install = (RequestDefaults.Builder) arg;
-		Checks.paramNotNull($this$install, "$this$install");
+		DefaultRequest.DefaultRequestBuilder $this$install = (DefaultRequest.DefaultRequestBuilder) arg;
+		Intrinsics.checkNotNullParameter($this$install, "$this$install");
 		String url = this.urlString;
-		Checks.paramNotNull(url, "urlString");
-		UrlUtils.setBaseUrl($this$install.urlBuilder, url);
+		Intrinsics.checkNotNullParameter(url, "urlString");
+		$this$install.url(url);
 		return Unit.INSTANCE;
 	}
 }
