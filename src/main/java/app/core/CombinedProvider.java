@@ -15,6 +15,6 @@ public final class CombinedProvider implements Provider {
 
     @Override
     public final Object get() {
-        return new CombinedValue(sessionProvider.get(), configProvider.get());
+        return new CustomerDataViewModel(configProvider.get(), sessionProvider.get());
     }
 }

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 @DebugMetadata(c = "de.rendavia.mobileapi.payment.source.PaymentFacadeApiImpl", f = "PaymentFacadeApiImpl.kt", l = {108, 109, 66, 70}, m = "createPaymentImmediate")
 final class CreatePaymentImmediateContinuation extends ContinuationImpl {
-    public j44 facade;
+    public PaymentFacadeApiImpl facade;
     public Object result;
     public int label;
     public final PaymentFacadeApiImpl owner;
@@ -27,6 +27,6 @@ final class CreatePaymentImmediateContinuation extends ContinuationImpl {
         // The top bit of label is set before re-entering, and the call passes this continuation
         // with null for the other arguments.
         this.label |= 0x80000000;
-        return this.owner.createPaymentImmediate(null, null, null, this);
+        return this.owner.submitOrder(null, null, null, this);
     }
 }

@@ -11,13 +11,13 @@ import javax.inject.Provider;
  */
 public final class DataSourceProvider implements Factory {
 
-    public final Provider<TicketDao> ticketDaoProvider;
+    public final Provider<TicketDao4> ticketDaoProvider;
 
     public final Provider<CoDispatchers> coDispatchersProvider;
 
-    public final Provider<TimeProvider> timeProviderProvider;
+    public final Provider<TimeProvider2> timeProviderProvider;
 
-    public DataSourceProvider(TicketDaoProvider ticketDaoProvider, CoDispatchersProvider coDispatchersProvider, Provider timeProviderProvider) {
+    public DataSourceProvider(DaoProvider2 ticketDaoProvider, ServiceProvider9 coDispatchersProvider, Provider timeProviderProvider) {
         this.ticketDaoProvider = ticketDaoProvider;
         // Unchecked cast through the raw type. It relies on the provider supplying CoDispatchers.
         this.coDispatchersProvider = (Provider<CoDispatchers>) (Provider) coDispatchersProvider;
@@ -26,9 +26,9 @@ public final class DataSourceProvider implements Factory {
 
     @Override
     public final Object get() {
-        TicketDao ticketDao = this.ticketDaoProvider.get();
+        TicketDao4 ticketDao = this.ticketDaoProvider.get();
         CoDispatchers coDispatchers = this.coDispatchersProvider.get();
-        TimeProvider timeProvider = this.timeProviderProvider.get();
+        TimeProvider2 timeProvider = this.timeProviderProvider.get();
         return new TicketMetaRepositoryImpl(ticketDao, coDispatchers, timeProvider);
     }
 }

@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 
+import de.rendavia.mticket.database.DatabaseModule;
 import de.rendavia.mticket.database.MobileShopRoomDatabase;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,7 +11,7 @@ public final class DatabaseProvider2 implements Provider {
     public final DatabaseModule module;
     public final Provider<Context> contextProvider;
 
-    public DatabaseProvider2(DatabaseModule module, Supplier2 contextProviderGen) {
+    public DatabaseProvider2(DatabaseModule module, Provider<Context> contextProviderGen) {
         super();
         this.module = module;
         this.contextProvider = contextProviderGen;
@@ -25,9 +26,9 @@ public final class DatabaseProvider2 implements Provider {
         Context context0 = this.contextProvider.get();
         module.getClass();
         Intrinsics.checkNotNullParameter(context0, "context");
-        AppDatabase2.Builder builder0 = RoomBuilders.databaseBuilder(context0, MobileShopRoomDatabase.class, "mobileShopRoom.db");
-        builder0.allowMainThreadQueries = true;
-        builder0.fallbackToDestructiveMigration = true;
+        androidx.room.RoomDatabase.Builder<MobileShopRoomDatabase> builder0 = androidx.room.Room.databaseBuilder(context0, MobileShopRoomDatabase.class, "mobileShopRoom.db");
+        builder0.allowMainThreadQueries();
+        builder0.fallbackToDestructiveMigration();
         return (MobileShopRoomDatabase)builder0.build();
     }
 }
