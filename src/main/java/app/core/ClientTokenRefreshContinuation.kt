@@ -7,5 +7,5 @@ internal class ClientTokenRefreshContinuation(
     /**
      * Every call refreshes the same captured AuthState; this object never updates it.
      */
-    suspend operator fun invoke(): AuthState = tokenService.refreshToken(tokenRequest)
+    suspend operator fun invoke(): String = tokenService.refreshToken(tokenRequest)
 }
