@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,7 +11,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.material3.IconKt;
-import androidx.compose.runtime.PersistentCompositionLocalMap;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
 
@@ -24,51 +25,51 @@ final class ChildLabelContent extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        if ((((Number) obj2).intValue() & 11) != 2 || !composer.u()) {
+        if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
             Composer.Companion composeKeys = Composer.Companion;
             // This layout passes the modifier from e.h(..., 0.0f, 4, 1) to LayoutKt.modifierMaterializerOf, where the other
             // layouts hand over the plain modifier.
             androidx.compose.ui.Modifier modifierH = ComposeInterop.modifierPadding(androidx.compose.ui.Modifier.Companion, 0.0f, 4);
-            bq.h spacingSpacedBy = bq.g(8);
-            androidx.compose.ui.Alignment.Horizontal alignment = ((yc.a) null).l;
-            composer.e(-483455358);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacingSpacedBy = ComposeInterop.arrangementSpacedBy(8);
+            androidx.compose.ui.Alignment.Horizontal alignment = androidx.compose.ui.Alignment.Companion.getStart();
+            composer.startReplaceableGroup(-483455358);
             // This uses the same ColumnKt.columnMeasurePolicy as KurzstreckeRowContent, but with bq.g(8) instead of bq.c.
-            gp5 measurePolicy = ColumnKt.columnMeasurePolicy(spacingSpacedBy, alignment, composer, 0);
-            composer.e(-1323940314);
-            int iqCompressionMode = composer.D();
-            PersistentCompositionLocalMap currentInfoPerAsset = composer.z();
-            ComposeUiNode.b0.getClass();
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(spacingSpacedBy, alignment, composer, 0);
+            composer.startReplaceableGroup(-1323940314);
+            int iqCompressionMode = composer.getCompoundKeyHash();
+            CompositionLocalMap currentInfoPerAsset = composer.getCurrentCompositionLocalMap();
+            ComposeUiNode.Companion.getClass();
             kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-            ComposableLambda composableLambdaWrapWithSecondaryContent = LayoutKt.modifierMaterializerOf(modifierH);
+            ComposableLambda composableLambdaWrapWithSecondaryContent = ComposeLambdas.wrapWithSecondaryContent(modifierH);
             // If w() is not a vp, ComposablesKt.invalidApplier() runs and then throw null, so the node calls below never
             // run.
-            if (!(composer.w() instanceof vp)) {
+            if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.t();
-            if (composer.l()) {
-                composer.s(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.B();
+                composer.useNode();
             }
             ComposeInterop.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
             ComposeInterop.set(composer, currentInfoPerAsset, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            de1$a$a resetLambda = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (composer.l() || !Intrinsics.areEqual(composer.f(), iqCompressionMode)) {
-                mc3.d(iqCompressionMode, composer, iqCompressionMode, resetLambda);
+            kotlin.jvm.functions.Function2 resetLambda = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), iqCompressionMode)) {
+                TextInputHelper.bindFragment(iqCompressionMode, composer, iqCompressionMode, resetLambda);
             }
-            lk.c(0, composableLambdaWrapWithSecondaryContent, new cn8<>(composer), composer, 2058660585);
+            ComposeHelpers.invokeContent(0, composableLambdaWrapWithSecondaryContent, new ComposerUpdater<>(composer), composer, 2058660585);
             // The child icon is emitted before the "Child" text.
-            IconKt.a(PainterResources_androidKt.painterResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_person_child, composer, 0), null, null, 0L, composer, 56, 12);
-            kh9.b("Child", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+            ComposeInterop.icon(PainterResources_androidKt.painterResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_person_child, composer, 0), null, null, 0L, composer, 56, 12);
+            ComposeInterop.text("Child", null, 0L, null, composer, 6, 14);
             // The closers G, H, G, G must stay after the last child and in this order.
-            composer.G();
-            composer.H();
-            composer.G();
-            composer.G();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
         } else {
-            composer.x();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -3,7 +3,9 @@ package app.core;
 import java.time.LocalDate;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.LongSerializer;
@@ -142,54 +144,54 @@ public final class CustomerUpdateRequest {
      * in the output.
      */
     public static final void writeSelf(CustomerUpdateRequest self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
-        if (output.shouldEncodeElementDefault(serialDesc) || self.uid != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || self.uid != null) {
             output.encodeSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, self.uid);
         }
 
-        if (output.shouldEncodeElementDefault(serialDesc) || self.gender != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || self.gender != null) {
             output.encodeSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, self.gender);
         }
 
-        if (output.shouldEncodeElementDefault(serialDesc) || self.firstName != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || self.firstName != null) {
             output.encodeSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, self.firstName);
         }
 
-        if (output.shouldEncodeElementDefault(serialDesc) || self.lastName != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || self.lastName != null) {
             output.encodeSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, self.lastName);
         }
 
-        if (output.shouldEncodeElementDefault(serialDesc) || self.dateOfBirth != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || self.dateOfBirth != null) {
             // The date serializer here must be the same one used in childSerializers and
             // deserialize, or the round trip breaks.
             output.encodeSerializableElement(serialDesc, 4, LocalDateSerializer3.INSTANCE, self.dateOfBirth);
         }
 
-        if (output.shouldEncodeElementDefault(serialDesc) || self.phoneNumber != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || self.phoneNumber != null) {
             output.encodeSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, self.phoneNumber);
         }
 
-        if (output.shouldEncodeElementDefault(serialDesc) || self.addressId != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || self.addressId != null) {
             // addressId is a boxed Long so that "absent" can be represented as null.
             output.encodeSerializableElement(serialDesc, 6, LongSerializer.INSTANCE, self.addressId);
         }
 
-        if (output.shouldEncodeElementDefault(serialDesc) || self.street != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || self.street != null) {
             output.encodeSerializableElement(serialDesc, 7, StringSerializer.INSTANCE, self.street);
         }
 
-        if (output.shouldEncodeElementDefault(serialDesc) || self.houseNumber != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 8) || self.houseNumber != null) {
             output.encodeSerializableElement(serialDesc, 8, StringSerializer.INSTANCE, self.houseNumber);
         }
 
-        if (output.shouldEncodeElementDefault(serialDesc) || self.postalCode != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 9) || self.postalCode != null) {
             output.encodeSerializableElement(serialDesc, 9, StringSerializer.INSTANCE, self.postalCode);
         }
 
-        if (output.shouldEncodeElementDefault(serialDesc) || self.city != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 10) || self.city != null) {
             output.encodeSerializableElement(serialDesc, 10, StringSerializer.INSTANCE, self.city);
         }
 
-        if (output.shouldEncodeElementDefault(serialDesc) || self.country != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 11) || self.country != null) {
             output.encodeSerializableElement(serialDesc, 11, StringSerializer.INSTANCE, self.country);
         }
     }
@@ -292,7 +294,7 @@ public final class CustomerUpdateRequest {
         var uid11 = this.city;
         var uid12 = this.country;
         // The output contains every field value, including names, date of birth and address.
-        var stringBuilder = StringBuilderFactory.newBuilder("CustomerUpdateRequest(uid=", uid, ", gender=", uid2, ", firstName=");
+        var stringBuilder = StringBuilderFactory.create("CustomerUpdateRequest(uid=", uid, ", gender=", uid2, ", firstName=");
         HtmlTemplates.appendAll(stringBuilder, uid3, ", lastName=", uid4, ", dateOfBirth=");
         stringBuilder.append(uid5);
         stringBuilder.append(", phoneNumber=");
@@ -361,7 +363,7 @@ public final class CustomerUpdateRequest {
             var decoder2 = decoder;
             var serialDesc = descriptor;
             var input = decoder2.beginStructure(serialDesc);
-            input.prepare();
+            input.decodeSequentially();
             String uid = null;
             String gender = null;
             String firstName = null;
