@@ -27,14 +27,14 @@ public final class ColorScheme {
         if (obj != null && (obj instanceof ColorScheme)) {
             ColorScheme colorScheme = (ColorScheme) obj;
             // All five colors are compared with Color2.areEqual, never by raw long equality alone.
-            return Color2.areEqual(this.primary, colorScheme.primary) && Color2.areEqual(this.secondary, colorScheme.secondary) && Color2.areEqual(this.tertiary, colorScheme.tertiary) && Color2.areEqual(this.surface, colorScheme.surface) && Color2.areEqual(this.onSurface, colorScheme.onSurface);
+            return Color2.isSameValue(this.primary, colorScheme.primary) && Color2.isSameValue(this.secondary, colorScheme.secondary) && Color2.isSameValue(this.tertiary, colorScheme.tertiary) && Color2.isSameValue(this.surface, colorScheme.surface) && Color2.isSameValue(this.onSurface, colorScheme.onSurface);
         }
         return false;
     }
 
     @Override
     public final int hashCode() {
-        int i = Color2.stability;
+        int i = Color2.stable;
         // Hashes the same five colors as equals, folding from primary to onSurface, so equal
         // schemes get equal hashes.
         return Long.hashCode(this.onSurface) + CommonUtils.combineHash(this.surface, CommonUtils.combineHash(this.tertiary, CommonUtils.combineHash(this.secondary, Long.hashCode(this.primary) * 31, 31), 31), 31);
