@@ -14,13 +14,13 @@ final class SelectedTextContent extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        if ((((Number) obj2).intValue() & 11) != 2 || !composer.u()) {
+        if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
             Composer.Companion composeKeys = Composer.Companion;
             // The 131070 (0x1FFFE) here and the 65534 (0xFFFE) used where a style is passed differ
             // only in bit 16.
-            kh9.b("Selected!", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+            ComposeInterop.text("Selected!", null, 0L, null, composer, 6, 14);
         } else {
-            composer.x();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

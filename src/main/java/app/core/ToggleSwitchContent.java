@@ -17,36 +17,36 @@ final class ToggleSwitchContent extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        if ((((Number) obj2).intValue() & 11) != 2 || !composer.u()) {
+        if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
             Composer.Companion composeKeys = Composer.Companion;
-            composer.e(-492369756);
-            Object value = composer.f();
-            Composer$a$a emptyState = Composer.a.a;
+            composer.startReplaceableGroup(-492369756);
+            Object value = composer.rememberedValue();
+            Object emptyState = Composer.Companion.getEmpty();
             // The state object is created only when the slot holds the empty marker, so later
             // passes reuse it and keep its value. It starts as false.
             if (value == emptyState) {
                 value = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-                composer.C(value);
+                composer.updateRememberedValue(value);
             }
-            composer.G();
+            composer.endReplaceableGroup();
             final MutableState y = (MutableState) value;
             androidx.compose.ui.Modifier modifierL = ComposeInterop.modifierWidth(androidx.compose.ui.Modifier.Companion, 128);
             boolean booleanValue = ((Boolean) y.getValue()).booleanValue();
-            composer.e(1157296644);
-            boolean changed = composer.I(y);
-            Object value2 = composer.f();
+            composer.startReplaceableGroup(1157296644);
+            boolean changed = composer.changed(y);
+            Object value2 = composer.rememberedValue();
             // A new BooleanToggleAction is built only when I(y) is true or the slot is empty, so
             // the stored action stays tied to the same state object.
             if (changed || value2 == emptyState) {
                 value2 = new BooleanToggleAction(y);
-                composer.C(value2);
+                composer.updateRememberedValue(value2);
             }
-            composer.G();
+            composer.endReplaceableGroup();
             TicketSelectorComposables ticketSelectorComposables = TicketSelectorComposables.INSTANCE;
             ticketSelectorComposables.getClass();
-            ActionButtonKt.ActionButton(booleanValue, (Function0) value2, modifierL, false, TicketSelectorComposables.UnselectedSwitchPreview, composer, 24960, 8);
+            ActionButtonKt.ActionButton(booleanValue, (Function0) value2, modifierL, false, (kotlin.jvm.functions.Function2) TicketSelectorComposables.UnselectedSwitchPreview, composer, 24960, 8);
         } else {
-            composer.x();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -16,11 +16,11 @@ final class UnselectedLabelContent extends Lambda implements Function2 {
         Composer composer = (Composer) obj;
         // Mask 11 keeps bits 0, 1 and 3, so flags 2 and 6 both give 2 and can reach x(), while
         // flags 10 always draw.
-        if ((((Number) obj2).intValue() & 11) != 2 || !composer.u()) {
+        if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
             Composer.Companion composeKeys = Composer.Companion;
-            kh9.b("Unselected", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+            ComposeInterop.text("Unselected", null, 0L, null, composer, 6, 14);
         } else {
-            composer.x();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
