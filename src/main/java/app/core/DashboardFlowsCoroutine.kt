@@ -22,6 +22,7 @@ import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import java.util.ArrayList
 import java.util.Currency
+import eos.DashboardFragment
 
 /**
  * Suspends until the view lifecycle is destroyed. Every collector below starts when the view
