@@ -10,12 +10,12 @@ internal suspend fun getTicketUserByData(
 	ticketUserRepository: TicketUserRepository,
 	coDispatchers: CoDispatchers,
 	data: HashMap<String, String>,
-	callback: ResultCallback<TicketUser>
+	callback: ResultCallback13
 ) {
 	val loadedUser = ticketUserRepository.fetchResources(data)
 	// The fetch runs in the caller's context; only the callback moves to
-	// coDispatchers.dispatcher().
-	withContext(coDispatchers.dispatcher()) {
+	// coDispatchers.main.
+	withContext(coDispatchers.main) {
 		callback.onResult(loadedUser)
 	}
 }

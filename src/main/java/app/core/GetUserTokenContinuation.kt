@@ -10,9 +10,9 @@ import de.rendavia.mobility.auth.api.NotAuthenticatedException
  * The token will be checked for validity. If considered invalid, the token will be taken in a refresh attempt.
  */
 @Throws(NotAuthenticatedException::class)
-suspend fun UserTokenServiceImpl.getUserToken(): String {
+internal suspend fun UserTokenServiceImpl.getUserToken(): String {
     // A missing auth state and a missing access token both mean the user is not signed in.
-    val authState = authStateStore.getAuthState() ?: throw NotAuthenticatedException()
+    val authState = authRepository.getAuth(TokenType.USER) ?: throw NotAuthenticatedException()
     val userAccessToken =
         authState.accessToken ?: throw NotAuthenticatedException()
     // An invalidated token is still handed to refresh.

@@ -8,6 +8,6 @@ internal class GmsMonitorCoroutine(
 
     override suspend fun invoke(result: WatchdogResult) {
         // Each watchdog result is only logged, under the "location" category.
-        service.eventLogger.log("GmsLocationService", "location", result)
+        service.eventLogger.log(LogLevel.INFO, "GmsLocationService", "location: $result")
     }
 }

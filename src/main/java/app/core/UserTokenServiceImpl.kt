@@ -26,7 +26,7 @@ import kotlinx.serialization.json.Json
 
 @Singleton
 internal class UserTokenServiceImpl(
-    private val authRepository: AuthRepository,
+    internal val authRepository: AuthRepository,
     private val getOAuthEndpointsUseCase: HolderProvider,
     private val authApi: AuthApi,
     private val scope: CoroutineScope,
