@@ -25,6 +25,6 @@ final class DeleteTemplatesContinuation extends ContinuationImpl {
         // deleteTemplates is then re-entered with this continuation in place of a fresh call's
         // arguments.
         this.label |= Integer.MIN_VALUE;
-        return outerHelper.deleteTemplates(null, this);
+        return outerHelper.markTicketsStored(null, this);
     }
 }

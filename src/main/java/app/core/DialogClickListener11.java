@@ -16,13 +16,13 @@ public final class DialogClickListener11 implements DialogInterface.OnClickListe
         // Both variants close the dialog; the button index is not read.
         switch (this.variant) {
             case 0: {
-                int dialogId = PasswordChangeFragment.DIALOG_ID;
-                this.fragment.closeDialog();
+                int dialogId = PasswordChangeFragment.initialMode;
+                this.fragment.navigateBack();
                 return;
             }
             default: {
-                int dialogId = PasswordChangeFragment.DIALOG_ID;
-                this.fragment.closeDialog();
+                int dialogId = PasswordChangeFragment.initialMode;
+                this.fragment.navigateBack();
                 return;
             }
         }

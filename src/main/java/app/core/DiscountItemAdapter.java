@@ -34,8 +34,8 @@ public final class DiscountItemAdapter extends PriceListItem {
     @NonNull
     @Override
     public InputFieldView createView(@NonNull final LayoutInflater inflater, @NonNull final BaseLayoutField baseField) {
-        final EosUiListItem listItem = new EosUiListItem(this.getContext(), null, R.attr.eosUiListItemIconLabelStyle);
-        final ListItemHolder viewHolder = new ListItemHolder(listItem);
+        final EosUiListItem listItem = new EosUiListItem(this.getContext2(), null, R.attr.eosUiListItemIconLabelStyle);
+        final EosUiListItemAdapter viewHolder = new EosUiListItemAdapter(listItem);
 
         // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT, so the item fills the list's
         // width.
@@ -45,7 +45,7 @@ public final class DiscountItemAdapter extends PriceListItem {
         final TypedValue marginDim = new TypedValue();
         // The horizontal margin comes from the theme and is converted to pixels with the system
         // display metrics. The same value is then used as both the start and end margin.
-        this.getContext().getTheme().resolveAttribute(R.attr.eosUiDimListItemMarginHorizontal, marginDim, true);
+        this.getContext2().getTheme().resolveAttribute(R.attr.eosUiDimListItemMarginHorizontal, marginDim, true);
         final int m = (int) marginDim.getDimension(Resources.getSystem().getDisplayMetrics());
         margins.setMarginStart(m);
         margins.setMarginEnd(m);
@@ -78,8 +78,8 @@ public final class DiscountItemAdapter extends PriceListItem {
             return false;
         }
 
-        final Context context = this.getContext();
-        final DialogBuilder alert = DialogBuilderFactory.create(context,
+        final Context context = this.getContext2();
+        final EosAlertDialogBuilder alert = DialogBuilderFactory.create(context,
                 de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_dialog_cart_remove_voucher_title,
                 de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_dialog_cart_remove_voucher);
 

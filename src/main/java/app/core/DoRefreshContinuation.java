@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 final class DoRefreshContinuation extends ContinuationImpl {
     public Object L$0;
     public Object L$1;
-    public RefreshState L$2;
+    public Object L$2;
     public Object result;
     public int label;
     public final ClientTokenServiceImpl service;
@@ -27,6 +27,6 @@ final class DoRefreshContinuation extends ContinuationImpl {
         // The sign bit marks resumption. doRefresh is then re-entered with this continuation and
         // null as its second argument.
         this.label |= Integer.MIN_VALUE;
-        return ClientTokenServiceImpl.doRefresh(this.service, null, this);
+        return this.service.refreshToken(null, this);
     }
 }

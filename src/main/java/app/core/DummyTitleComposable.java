@@ -19,9 +19,9 @@ final class DummyTitleComposable extends Lambda implements Function2 {
         // skipping. Example: changed 2 gives 2 & 11 = 2, so it may skip.
         if ((((Number)changed).intValue() & 11) != 2 || !composer.getSkipping()) {
             boolean composeKeys = ComposerKt.isTraceInProgress();
-            // Renders placeholder title content. The trailing 8 is passed on to Title as its
+            // Renders placeholder title content. The trailing 8 is passed on to OnboardingScreen as its
             // changed flags.
-            TitleComposables.Title(new TitleData(new LiteralText("Dummy Title 1"), new LiteralText("Lorem Ipsum is simply dummy text of the printing and typesetting industry. Lorem Ipsum has been the industry's standard dummy text ever since the 1500s, when an unknown printer took a galley of type and scrambled it to make a type specimen book."), new ResourceImage(eos.uptrade.ui_components.R.drawable.eos_ui_ic_special_island), new LiteralText("Got It")), composer, 8);
+            OnboardingScreenKt.OnboardingScreen(new PageState.PagesState(java.util.Collections.singletonList(new OnboardingPage(new LiteralText("Dummy Title 1"), new LiteralText("Lorem Ipsum is simply dummy text of the printing and typesetting industry. Lorem Ipsum has been the industry's standard dummy text ever since the 1500s, when an unknown printer took a galley of type and scrambled it to make a type specimen book."), new ResourceImage(eos.uptrade.ui_components.R.drawable.eos_ui_ic_special_island), new LiteralText("Got It")))), () -> Unit.INSTANCE, composer, 8);
         } else {
             composer.skipToGroupEnd();
         }

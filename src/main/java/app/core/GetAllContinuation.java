@@ -3,7 +3,7 @@ package app.core;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-@CoroutineMetadata(c = "de.rendavia.mticket.peer.ticket.TicketMetaRepositoryImpl", f = "TicketMetaRepositoryImpl.kt", l = 32, m = "getAll")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "de.rendavia.mticket.peer.ticket.TicketMetaRepositoryImpl", f = "TicketMetaRepositoryImpl.kt", l = 32, m = "getAll")
 final class GetAllContinuation extends ContinuationImpl {
     public TicketMetaRepositoryImpl receiver;
     public Object result;
@@ -21,6 +21,6 @@ final class GetAllContinuation extends ContinuationImpl {
         // Marks the call as a resumption
         this.label |= Integer.MIN_VALUE;
         // Resuming re-enters getAll with this object, which carries the stored result and label.
-        return this.repository.getAll(this);
+        return this.repository.exportTickets(this);
     }
 }

@@ -17,7 +17,7 @@ final class GetTicketsByIdsContinuation extends ContinuationImpl {
     public int label;
 
     public GetTicketsByIdsContinuation(TicketMetaRepositoryImpl ticketMetaRepositoryImpl, Continuation<? super GetTicketsByIdsContinuation> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
         this.repository = ticketMetaRepositoryImpl;
     }
 
@@ -27,6 +27,6 @@ final class GetTicketsByIdsContinuation extends ContinuationImpl {
         // Setting the top bit of label marks this call as a resumption with this continuation
         // rather than a fresh call.
         this.label |= 0x80000000;
-        return this.repository.getTicketsByIds(null, this);
+        return this.repository.removeTickets(null, this);
     }
 }

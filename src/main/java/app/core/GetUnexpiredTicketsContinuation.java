@@ -16,8 +16,8 @@ final class GetUnexpiredTicketsContinuation extends ContinuationImpl {
     public final TicketMetaRepositoryImpl this$0;
 
     public GetUnexpiredTicketsContinuation(TicketMetaRepositoryImpl ticketMetaRepositoryImpl, Continuation<? super GetUnexpiredTicketsContinuation> continuation) {
-        this.this$0 = ticketMetaRepositoryImpl;
         super((Continuation) continuation);
+        this.this$0 = ticketMetaRepositoryImpl;
     }
 
     @Override
@@ -25,6 +25,6 @@ final class GetUnexpiredTicketsContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit in label marks this call as a resumption through this continuation.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.getUnexpiredTickets(0L, this);
+        return this.this$0.refresh(0L, this);
     }
 }
