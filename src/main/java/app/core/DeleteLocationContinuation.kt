@@ -5,12 +5,12 @@ package app.core
  */
 internal class DeleteLocationContinuation(
     private val viewModel: LocationViewModel,
-    private val location: Location
+    private val location: LocationModel
 ) {
     /**
      * Exceptions from deleteLocation are not caught here.
      */
     suspend fun invokeSuspend() {
-        viewModel.locationRepository.deleteLocation(location)
+        viewModel.locationRepository.delete(location)
     }
 }

@@ -19,6 +19,6 @@ internal class EndReadinessContinuation(
      * Forwards the flag fixed at construction; the scope argument is not used.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        service.endReadiness(deletePermissions)
+        service.endReadinessAndDeleteTravelPermissions(deletePermissions)
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
  */
 suspend fun collectAs(owner: HasLifecycle, flow: Flow<Any>, block: suspend (Any) -> Unit) {
     // Collection is cancelled below STARTED and restarts from scratch on each return.
-    owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+    owner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
         flow.collect { block(it) }
     }
 }

@@ -3,7 +3,7 @@ package app.core
 import java.util.Date
 
 class TripRepositoryImpl(
-    private val dao: RecordingDao2,
+    internal val dao: RecordingDao2,
 ) : TripRepository {
 
     override suspend fun insertAll(list: List<TicketTrip>) {
