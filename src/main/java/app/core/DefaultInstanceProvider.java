@@ -18,7 +18,7 @@ public final class DefaultInstanceProvider implements dagger.internal.Factory {
     @Override
     public final Object get() {
         ClassRegistry.INSTANCE.getClass();
-        DtoToModelMapper mapper = DtoToModelMapper.INSTANCE;
+        DtoToModelMapper mapper = DtoToModelMapper.instance;
         dagger.internal.Preconditions.checkNotNullFromProvides(mapper);
         return mapper;
     }

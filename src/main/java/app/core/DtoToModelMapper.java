@@ -17,11 +17,11 @@ final class DtoToModelMapper extends Lambda implements Function1 {
      */
     @Override
     public final Object invoke(Object input) {
-        PaymentItemDto paymentItem = (PaymentItemDto) input;
+        PaymentItem3 paymentItem = (PaymentItem3) input;
         Intrinsics.checkNotNullParameter(paymentItem, "dto");
 
         boolean flag;
-        if (paymentItem instanceof SepaPaymentItem) {
+        if (paymentItem instanceof SepaPaymentItemDto) {
             flag = true;
         } else {
             flag = false;
@@ -30,7 +30,7 @@ final class DtoToModelMapper extends Lambda implements Function1 {
         Object value = EmptyPaymentItemValue.INSTANCE;
         if (flag) {
             // This repeats the check above, so sepaItem is never null inside this branch.
-            SepaPaymentItem sepaItem = paymentItem instanceof SepaPaymentItem ? (SepaPaymentItem) paymentItem : null;
+            SepaPaymentItemDto sepaItem = paymentItem instanceof SepaPaymentItemDto ? (SepaPaymentItemDto) paymentItem : null;
             if (sepaItem != null) {
                 value = new SepaPaymentProperties(
                     sepaItem.getHolder(),

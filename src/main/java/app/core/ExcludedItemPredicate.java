@@ -18,6 +18,6 @@ final class ExcludedItemPredicate<T> implements io.reactivex.rxjava3.functions.P
    public final boolean test(Object item) {
       IBeaconEvent event = (IBeaconEvent)item;
       Intrinsics.checkNotNullParameter(event, "it");
-      return !this.excludedIds.element.contains(BeaconKeys.from(event));
+      return !this.excludedIds.element.contains(new BeaconKey(event.dataMajor, event.dataMinor));
    }
 }

@@ -12,9 +12,9 @@ public final class FragmentDismissListener implements DialogInterface.OnDismissL
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        TicketVoucherFragment fragment = this.host;
+        PaymentParameterFragment fragment = this.host;
         fragment.deliverResult(-1, null);
-        fragment.close();
+        fragment.navigateBack();
     }
 
 }
