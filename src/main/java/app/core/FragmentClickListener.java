@@ -18,7 +18,6 @@ public final class FragmentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final PasswordResetSuccessFragment fragment = this.fragment;
-        final KProperty<Object>[] propertyDelegates = PasswordResetSuccessFragment.propertyDelegates;
         // Throws if the fragment given at construction is null.
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // When finishActivity is set, finish() is called on requireActivity(). Otherwise the fragment's
@@ -27,7 +26,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             fragment.requireActivity().finish();
         }
         else {
-            FragmentKt.findNavController(this.fragment).navigateBack();
+            FragmentKt.findNavController(this.fragment).navigateUp();
         }
     }
 }
