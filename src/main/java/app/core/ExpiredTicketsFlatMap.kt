@@ -1,24 +1,25 @@
 package app.core
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
 private class ExpiredTicketsFlatMap(
     private val expiredOnly: Boolean,
     private val repository: TicketMetaRepositoryImpl
-) : suspend (FlowCollector<Resource<List<TicketMeta>>>, Long) -> Unit {
+) : suspend (FlowCollector<List<Ticket3>>, Long) -> Unit {
     /**
      * value is passed to the DAO query; expiredOnly selects the expired query instead of the valid
      * one.
      */
-    override suspend fun invoke(flowCollector: FlowCollector<Resource<List<TicketMeta>>>, value: Long) {
+    override suspend fun invoke(flowCollector: FlowCollector<List<Ticket3>>, value: Long) {
         val sql = if (expiredOnly) {
-            repository.dao.observeExpired(value)
+            repository.dao.observeFrom(value)
         } else {
-            repository.dao.observeValid(value)
+            repository.dao.observeByTimestamp(value)
         }
         val ticketsFlow = ExpiredTicketsFlow(
-            sql,
+            sql as Flow<List<TicketMetaEntity>>,
             repository
         )
         flowCollector.emitAll(ticketsFlow)

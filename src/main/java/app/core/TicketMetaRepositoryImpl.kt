@@ -15,7 +15,7 @@ import kotlinx.coroutines.runBlocking
 import com.google.gson.reflect.TypeToken
 
 class TicketMetaRepositoryImpl(
-    private val dao: TicketDao4,
+    internal val dao: TicketDao4,
     private val coDispatchers: CoDispatchers,
     private val timeProvider: TimeProvider2
 ) : TicketMetaRepository {
