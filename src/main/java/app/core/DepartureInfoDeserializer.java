@@ -1,27 +1,32 @@
 package app.core;
 
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import java.lang.reflect.Type;
+import java.util.Map;
 
 /**
- * Picks StopInfo or PointSchedule by which keys are present. A key missing from members leaves its
+ * Picks FullDeparture or DepartureInfo by which keys are present. A key missing from members leaves its
  * field null, and keys other than these four are not read.
  */
-public final class DepartureInfoDeserializer implements Deserializer<PointSchedule> {
+public final class DepartureInfoDeserializer implements JsonDeserializer<DepartureInfo> {
     @Override
-    public final Object deserialize(JsonElement json, Type type, JsonTreeAdapter.DeserializationContext context) {
-        Object stopInfo;
+    public final DepartureInfo deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
+        DepartureInfo stopInfo;
         LocationPoint locationPoint;
         Area area;
         StopTime scheduledDatetime;
         StopTime expectedDatetime;
         // A null json fails here with NullPointerException. Any element that is not a
-        // TConnectClient returns null below.
+        // JsonObject returns null below.
         json.getClass();
-        if (!(json instanceof TConnectClient)) {
+        if (!(json instanceof JsonObject)) {
             return null;
         }
-        TConnectClient jsonObject = (TConnectClient) json;
-        Map2<String, JsonElement> members = jsonObject.members;
+        JsonObject jsonObject = (JsonObject) json;
+        Map<String, JsonElement> members = jsonObject.asMap();
         // an area or an expected time means a full stop info, otherwise only point and schedule
         if (members.containsKey("area") || members.containsKey("expectedDatetime")) {
             if (members.containsKey("point")) {
@@ -44,7 +49,7 @@ public final class DepartureInfoDeserializer implements Deserializer<PointSchedu
             } else {
                 expectedDatetime = null;
             }
-            stopInfo = new StopInfo(locationPoint, area, scheduledDatetime, expectedDatetime);
+            stopInfo = new FullDeparture(locationPoint, area, scheduledDatetime, expectedDatetime);
         } else {
             if (members.containsKey("point")) {
                 locationPoint = (LocationPoint) context.deserialize(jsonObject.get("point"), LocationPoint.class);
@@ -56,7 +61,7 @@ public final class DepartureInfoDeserializer implements Deserializer<PointSchedu
             } else {
                 scheduledDatetime = null;
             }
-            stopInfo = new PointSchedule(locationPoint, scheduledDatetime);
+            stopInfo = new DepartureInfo(locationPoint, scheduledDatetime);
         }
         return stopInfo;
     }
