@@ -19,7 +19,7 @@ final class FirstArgLambda extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object builder, Object error) {
         androidx.appcompat.app.AlertDialog.Builder dialogBuilder = (androidx.appcompat.app.AlertDialog.Builder) builder;
-        ErrorInfo errorInfo = (ErrorInfo) error;
+        LoginErrorResult errorInfo = (LoginErrorResult) error;
         Intrinsics.checkNotNullParameter(dialogBuilder, "$this$null");
         Intrinsics.checkNotNullParameter(errorInfo, "it");
         return dialogBuilder;
