@@ -4,7 +4,8 @@ fail, and repeats until the build is green; then writes the list grouped under i
 
 Usage (from the project root, after `mvn compile` has run once, so that the AARs are unpacked):
     python3 build/fill-excludes.py [--keep]
---keep starts from the list as it is and only adds what fails (quick; it takes nothing back in).
+--keep starts from the list as it is and only adds what fails (quick; it takes nothing back in); a line "#   ..." just
+above a path (what that file lacks) stays above it.
 The section "Classes that stand more than once" of build-excludes.txt is kept as it is (those copies are kept
 out by decision, not because they fail). Logs of each round: target/fill-excludes/round-N.log.
 """
@@ -36,13 +37,19 @@ resource = re.compile(r"location: class R\b|class R\.|Unresolved reference '(R|\
                       r"symbol: +(class|variable) +(R|\w+Ids|\w+Resources\d?)\b")
 failed = {}  # path -> (round, messages)
 kept = {}  # with --keep: path -> its group in the list as it is (a quicker refill that only adds)
+notes = {}  # with --keep: path -> the line "#   ..." above it (what it still lacks), written back above it
 if '--keep' in sys.argv:
-    group = None
+    group = note = None
     for line in text[text.index(FAILING) + len(FAILING):].splitlines():
         group = next((k for k, v in REASONS.items() if line == v), group)
-        if line.strip() and not line.startswith('#'):
+        if line.startswith('#   '):
+            note = line
+        elif line.strip() and not line.startswith('#'):
             kept[line.strip()] = group
             failed[line.strip()] = (0, [])
+            if note:
+                notes[line.strip()] = note
+            note = None
 
 
 def write(groups=None):
@@ -53,7 +60,8 @@ def write(groups=None):
             return
         for key in ('resources', 'names', 'follows'):
             if groups[key]:
-                f.write('\n' + REASONS[key] + '\n' + ''.join(p + '\n' for p in sorted(groups[key])))
+                f.write('\n' + REASONS[key] + '\n' + ''.join(notes.get(p, '') + '\n' * (p in notes) + p + '\n'
+                                                            for p in sorted(groups[key])))
 
 
 for n in range(1, 60):
