@@ -40,7 +40,7 @@ class CustomerManagerImpl(
 
     private var requestJob: Job? = null
     private var requesting: Boolean = false
-    private val customerState: MutableStateFlow<Resource<CustomerDto>> =
+    val customerState: MutableStateFlow<Resource<CustomerDto>> =
         MutableStateFlow(Resource.error(null, NotLoggedInException()))
     private val customerChannel = MutableSharedFlow<Resource<CustomerDto>>()
 

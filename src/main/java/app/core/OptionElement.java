@@ -1,5 +1,6 @@
 package app.core;
 
+import de.rendavia.mobility.journeyoptions.common.eos.IconIdentifier;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;

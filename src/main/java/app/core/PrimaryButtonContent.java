@@ -21,13 +21,13 @@ final class PrimaryButtonContent extends Lambda implements Function3 {
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(modifierProvider, "$this$EosUiPrimaryButton");
-        if ((intValue & 81) != 16 || !composer.isEmpty()) {
+        if ((intValue & 81) != 16 || !composer.getSkipping()) {
             boolean keys = ComposerKt.isTraceInProgress();
-            String upperCase = FloatPacker.getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_mob_permission__permission_continue_button, composer).toUpperCase(Locale.ROOT);
+            String upperCase = androidx.compose.ui.res.StringResources_androidKt.stringResource(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_mob_permission__permission_continue_button, composer, 0).toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
-            TextComposables.Text(upperCase, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            TextComposables2.Text(upperCase, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         } else {
-            composer.stop();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,17 +1,22 @@
 package app.core;
 
-@SuspendMetadata(c = "de.rendavia.xixo.sdk.internal.transportation.persistence.StopAreaRepositoryImpl", f = "StopAreaRepositoryImpl.kt", l = {202,
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.internal.Ref;
+
+@DebugMetadata(c = "de.rendavia.xixo.sdk.internal.transportation.persistence.StopAreaRepositoryImpl", f = "StopAreaRepositoryImpl.kt", l = {202,
         221}, m = "regenerateStopAreaTree")
-final class RegenerateStopAreaTreeContinuation extends ContinuationBase {
+final class RegenerateStopAreaTreeContinuation extends ContinuationImpl {
     public Object result;
     public final StopAreaRepositoryImpl repository;
-    public ObjectHolder parent;
-    public ObjectHolder stops;
+    public Ref.ObjectRef parent;
+    public Ref.ObjectRef stops;
     public StopAreaRepositoryImpl stopAreaRepository;
     public int labelBits;
 
-    public RegenerateStopAreaTreeContinuation(StopAreaRepositoryImpl repository, CoroutineContinuation<? super RegenerateStopAreaTreeContinuation> continuation) {
-        super(continuation);
+    public RegenerateStopAreaTreeContinuation(StopAreaRepositoryImpl repository, Continuation<? super RegenerateStopAreaTreeContinuation> continuation) {
+        super((Continuation) continuation);
         this.repository = repository;
     }
 
@@ -22,6 +27,6 @@ final class RegenerateStopAreaTreeContinuation extends ContinuationBase {
         // The high bit marks this continuation as resumed, so regenerateTree continues it rather
         // than starting over.
         this.labelBits |= 0x80000000;
-        return StopAreaRepositoryImpl.regenerateTree(repository, this);
+        return repository.regenerateTree(this);
     }
 }

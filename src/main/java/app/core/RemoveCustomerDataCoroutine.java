@@ -1,16 +1,19 @@
 package app.core;
 
 import de.rendavia.mobileapi.exception.NotLoggedInException;
+import eos.CustomerManagerImpl;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 @DebugMetadata(c = "de.rendavia.mobileapi.customer.CustomerManagerImpl$removeCustomerData$2", f = "CustomerManagerImpl.kt", l = {}, m = "invokeSuspend")
-final class RemoveCustomerDataCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+final class RemoveCustomerDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CustomerManagerImpl owner;
 
     public RemoveCustomerDataCoroutine(CustomerManagerImpl customerManager, Continuation<? super RemoveCustomerDataCoroutine> continuation) {
@@ -32,8 +35,8 @@ final class RemoveCustomerDataCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHelpers.throwOnFailure(result);
-        MutableStateFlow customerState = owner.customerState;
+        ResultKt.throwOnFailure(result);
+        MutableStateFlow customerState = owner.getCustomerState();
         customerState.setValue(Resource.Companion.error(null, new NotLoggedInException()));
         return Unit.INSTANCE;
     }

@@ -7,9 +7,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.ResultKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 
-@CoroutineDebugInfo(c = "de.rendavia.mobility.customer.ui.address.AddressEditViewModel$resetErrorFor$1", f = "AddressEditViewModel.kt", l = {}, m = "invokeSuspend")
-final class ResetErrorForContinuation extends SuspendLambda implements Function2 {
+@DebugMetadata(c = "de.rendavia.mobility.customer.ui.address.AddressEditViewModel$resetErrorFor$1", f = "AddressEditViewModel.kt", l = {}, m = "invokeSuspend")
+final class ResetErrorForContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AddressEditViewModel.AddressField $key;
     public final AddressEditViewModel viewModel;
 
@@ -37,14 +40,14 @@ final class ResetErrorForContinuation extends SuspendLambda implements Function2
         // Rethrows if the coroutine was resumed with a failure.
         ResultKt.throwOnFailure(obj);
         // When there is no error for this key, the flow is left untouched.
-        if (((Map) this.viewModel.errorsByField.getValue()).containsKey(this.$key)) {
+        if (((Map) this.viewModel.getFieldErrors().getValue()).containsKey(this.$key)) {
             MutableStateFlow mutableStateFlow;
             Object value;
             // Retry until the entry for this key is removed atomically.
             do {
-                mutableStateFlow = this.viewModel.errorsByField;
+                mutableStateFlow = this.viewModel.getFieldErrors();
                 value = mutableStateFlow.getValue();
-            } while (!mutableStateFlow.compareAndSet(value, MapUtils.withoutKey(this.$key, (Map) value)));
+            } while (!mutableStateFlow.compareAndSet(value, MapsKt.minus((Map) value, this.$key)));
         }
         return Unit.INSTANCE;
     }

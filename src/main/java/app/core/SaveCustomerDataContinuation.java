@@ -2,12 +2,14 @@ package app.core;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import eos.CustomerManagerImpl;
 
-@SourceInfo(
-        className = "de.rendavia.mobileapi.customer.CustomerManagerImpl",
-        fileName = "CustomerManagerImpl.kt",
-        methodName = "saveCustomerData",
-        lines = {102, 105, 110}
+@DebugMetadata(
+        c = "de.rendavia.mobileapi.customer.CustomerManagerImpl",
+        f = "CustomerManagerImpl.kt",
+        m = "saveCustomerData",
+        l = {102, 105, 110}
 )
 final class SaveCustomerDataContinuation extends ContinuationImpl {
 
@@ -22,7 +24,7 @@ final class SaveCustomerDataContinuation extends ContinuationImpl {
             CustomerManagerImpl managerImpl,
             Continuation<? super SaveCustomerDataContinuation> $completion
     ) {
-        super($completion);
+        super((Continuation) $completion);
         this.customerManager = managerImpl;
     }
 

@@ -3,6 +3,13 @@ package app.core;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -16,7 +23,7 @@ public final class SectionDto {
      * Slot 0 stays null because headline is handled with StringSerializer directly. Slot 1
      * serializes the element list.
      */
-    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, new ListSerializer<>(OptionElement.Companion.serializer())};
+    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, new ArrayListSerializer<>(OptionElement.Companion.serializer())};
     private final List<OptionElement> elements;
     private final String headline;
 
@@ -79,7 +86,7 @@ public final class SectionDto {
             // null value still sets its bit.
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-            ElementDecoder b = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+            CompositeDecoder b = decoder.beginStructure(pluginGeneratedSerialDescriptor);
             KSerializer[] kSerializerArr = SectionDto.childSerializers;
             b.decodeSequentially();
             Object obj = null;
@@ -106,8 +113,8 @@ public final class SectionDto {
         }
 
         @Override
-        public final KSerializer<?>[] childSerializers() {
-            return Dimension.EMPTY_SERIALIZERS;
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return EmptyArrays.emptyItems;
         }
 
         /**
@@ -115,8 +122,8 @@ public final class SectionDto {
          * fails the mask check.
          */
         @Override
-        public final KSerializer<?>[] typeParametersSerializers() {
-            return new KSerializer[]{NullableSerializer.of(StringSerializer.INSTANCE), SectionDto.childSerializers[1]};
+        public final KSerializer<?>[] childSerializers() {
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), SectionDto.childSerializers[1]};
         }
 
         /**
@@ -150,7 +157,7 @@ public final class SectionDto {
     public SectionDto(int i, String str, List list) {
         if (3 != (i & 3)) {
             Serializer.INSTANCE.getClass();
-            SerializationException.throwMissingFieldException(i, 3, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 3, Serializer.descriptor);
             throw null;
         }
         this.headline = str;

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marks a holder of bound views.
+ */
+public interface ViewHolderBinding {
+}
