@@ -19,11 +19,11 @@ internal class PriceCollector<T : Any?>(
 
     override suspend fun emit(value: T) {
         // A null pair and a null amount both lead to an empty price string.
-        val price = value as Pair<BigDecimal?, String?>?
+        val price = value as kotlin.Pair<BigDecimal?, String?>?
 
         val priceAmount = price?.first
         val priceCurrency = price?.second
-        val priceString = priceAmount?.let { PriceFormatter.format(it, priceCurrency) } ?: ""
+        val priceString = priceAmount?.let { PriceFormatter.formatPrice(it, priceCurrency) } ?: ""
 
         val contentDescription = StringBuilder()
         contentDescription.append(

@@ -1,6 +1,9 @@
 package app.core
 
 import de.rendavia.mobileservice.core.error.TICKeosException
+import io.ktor.client.call.body
+import io.ktor.client.plugins.ResponseException
+import io.ktor.client.request.HttpRequest
 
 /**
  * Inspects a throwable raised by an HTTP call and, when it's a [BadResponseException], parses the
@@ -9,9 +12,9 @@ import de.rendavia.mobileservice.core.error.TICKeosException
  * Non-bad-response errors are ignored (the method is a no-op).
  */
 class ServiceErrorHandler {
-    suspend operator fun invoke(error: Throwable, request: OutgoingRequest) {
+    suspend operator fun invoke(error: Throwable, request: HttpRequest) {
         when (error) {
-            is BadResponseException -> {
+            is ResponseException -> {
                 val response = error.response
                 val lc = try {
                     response.call.body<TicketExceptionMessage>()

@@ -1,6 +1,9 @@
 package app.core
 
 import de.rendavia.mobileapi.exception.ServiceNotAvailableException
+import io.ktor.client.statement.HttpResponse
+import io.ktor.http.HttpStatusCode
+import timber.log.Timber
 
 /**
  * Parse response, detect service not available error
@@ -9,10 +12,10 @@ import de.rendavia.mobileapi.exception.ServiceNotAvailableException
  */
 internal suspend fun checkServiceNotAvailable(response: HttpResponse) {
     // Any other status returns without parsing the body.
-    if(response.status() != ServiceStatus.UNAVAILABLE) { return }
+    if(response.status != HttpStatusCode.ServiceUnavailable) { return }
     // A failed parse is logged and replaced by an empty list, so the exception is still thrown.
     val errorList = try { response.parseErrorListResponse() } catch (e: Exception) {
-        FOREST.error(e, "Error during maintenance response parsing")
+        Timber.e(e, "Error during maintenance response parsing")
         emptyList()
     }
     throw ServiceNotAvailableException(errorList)
