@@ -2,6 +2,7 @@ package app.core;
 
 import io.ktor.client.plugins.api.ClientPlugin;
 import io.ktor.client.plugins.api.ClientPluginBuilder;
+import io.ktor.client.plugins.api.Send;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +33,7 @@ public final class ResponseSignatureConfig {
             Intrinsics.checkNotNullParameter(builder, "$this$createClientPlugin");
             // Hooks the send phase. The continuation receives this config instance, not a copy of
             // the key.
-            builder.on(HttpSendInterceptorInstaller.INSTANCE, new ResponseSignatureContinuation(ResponseSignatureConfig.this, null));
+            builder.on(Send.INSTANCE, new ResponseSignatureContinuation(ResponseSignatureConfig.this));
             return Unit.INSTANCE;
         }
     }

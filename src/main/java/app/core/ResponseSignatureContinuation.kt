@@ -1,15 +1,19 @@
 package app.core
 
 import de.rendavia.mobileservice.core.plugins.ResponseSignatureException
+import de.rendavia.mticket.crypto.HashAlgorithms
 import io.ktor.client.call.HttpClientCall
 import io.ktor.client.plugins.api.Send
+import io.ktor.client.plugins.observer.wrapWithContent
 import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.statement.readBytes
+import io.ktor.http.HttpMethod
 import io.ktor.utils.io.ByteReadChannel
 
 internal class ResponseSignatureContinuation(
     private val plugin: ResponseSignatureConfig
-) {
-    suspend operator fun invoke(sender: Send.Sender, request: HttpRequestBuilder): HttpClientCall {
+) : suspend (Send.Sender, HttpRequestBuilder) -> HttpClientCall {
+    override suspend operator fun invoke(sender: Send.Sender, request: HttpRequestBuilder): HttpClientCall {
         val call = sender.proceed(request)
 
         // Only POST responses are verified; every other method passes through unchecked.
@@ -32,7 +36,7 @@ internal class ResponseSignatureContinuation(
             ?: throw ResponseSignatureException("Response signature is missing.", 0)
 
         // Signed text: body signature | X-Eos-Date | Content-Type
-        val requestSignature = SignatureHelper.buildRequestSignatureFromBytes(StringUtils.concatToBuilder(SignatureHelper.signBody(plugin.apiKey, bytes), "|").append(originResponse.headers["X-Eos-Date"] ?: "").append("|").append(originResponse.headers["Content-Type"] ?: "application/json").toString(), plugin.apiKey)
+        val requestSignature = HashAlgorithms.getHmacSha512(StringUtils.concatToBuilder(HashAlgorithms.getHmacSha512(bytes.decodeToString(), plugin.apiKey), "|").append(originResponse.headers["X-Eos-Date"] ?: "").append("|").append(originResponse.headers["Content-Type"] ?: "application/json").toString(), plugin.apiKey)
 
         // The received and computed signatures must match exactly as strings.
         if (responseSignature != requestSignature) {
@@ -40,6 +44,6 @@ internal class ResponseSignatureContinuation(
         }
 
         // The body was consumed above, so hand on a call that replays it
-        return EmptyArrays.createRequestWithContent(call, ByteReadChannel(bytes))
+        return call.wrapWithContent(ByteReadChannel(bytes))
     }
 }
