@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class SecuredAztecCollector(
     private val downstream: FlowCollector<ByteArray>,
     private val secured: Boolean,
-    private val fallback: AztecCode
+    private val fallback: AztecCode.Raw
 ) : FlowCollector<Resource<ByteArray>> {
 
     /**

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class SecuredAztecTransform(
     private val upstream: Flow<Resource<ByteArray>>,
     private val secured: Boolean,
-    private val fallback: AztecCode
+    private val fallback: AztecCode.Raw
 ) {
 
     suspend fun run(downstream: FlowCollector<ByteArray>) {

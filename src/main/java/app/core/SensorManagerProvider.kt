@@ -2,6 +2,7 @@ package app.core
 
 import android.content.Context
 import android.hardware.SensorManager
+import dagger.internal.Factory
 import javax.inject.Provider
 
 public class SensorManagerProvider(private val contextProvider: Provider<Context>) :
