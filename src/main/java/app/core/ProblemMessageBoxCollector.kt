@@ -1,5 +1,6 @@
 package app.core
 
+import eos.DashboardItem
 import kotlinx.coroutines.flow.FlowCollector
 
 class ProblemMessageBoxCollector(

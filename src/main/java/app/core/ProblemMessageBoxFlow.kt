@@ -1,5 +1,6 @@
 package app.core
 
+import eos.DashboardItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

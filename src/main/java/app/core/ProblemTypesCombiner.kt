@@ -1,5 +1,7 @@
 package app.core
 
+import eos.DashboardItem
+
 class ProblemTypesCombiner {
     /**
      * Set union, so an item present in both inputs appears once.
