@@ -1,15 +1,18 @@
 package app.core;
 
 import android.database.Cursor;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 class ProxyCredentialsCallable implements Callable {
     public final HtaccessRoomDao database;
-    public final SqlQuery statement;
+    public final RoomSQLiteQuery statement;
 
-    public ProxyCredentialsCallable(HtaccessRoomDao htaccessRoomDao, SqlQuery sqlQuery) {
+    public ProxyCredentialsCallable(HtaccessRoomDao htaccessRoomDao, RoomSQLiteQuery sqlQuery) {
         this.database = htaccessRoomDao;
         this.statement = sqlQuery;
     }
@@ -27,15 +30,15 @@ class ProxyCredentialsCallable implements Callable {
     public final Object call() {
         // Column indices are resolved once per call, before the row loop. The cursor is closed in
         // finally, even when a read throws.
-        Cursor query = DbQueryUtil.query(this.database.database, this.statement, false);
+        Cursor query = DBUtil.query(this.database.database, this.statement, false);
         ArrayList arrayList;
         try {
-            int protocolIndex = CursorColumns.getIndex(query, "protocol");
-            int portIndex = CursorColumns.getIndex(query, "port");
-            int hostIndex = CursorColumns.getIndex(query, "host");
-            int realmIndex = CursorColumns.getIndex(query, "realm");
-            int usernameIndex = CursorColumns.getIndex(query, "username");
-            int passwordIndex = CursorColumns.getIndex(query, "password");
+            int protocolIndex = CursorUtil.getColumnIndexOrThrow(query, "protocol");
+            int portIndex = CursorUtil.getColumnIndexOrThrow(query, "port");
+            int hostIndex = CursorUtil.getColumnIndexOrThrow(query, "host");
+            int realmIndex = CursorUtil.getColumnIndexOrThrow(query, "realm");
+            int usernameIndex = CursorUtil.getColumnIndexOrThrow(query, "username");
+            int passwordIndex = CursorUtil.getColumnIndexOrThrow(query, "password");
             arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 String protocol = query.getString(protocolIndex);

@@ -1,6 +1,9 @@
 package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Key and code must be non-null but are otherwise ignored. Every call emits one success holding
@@ -8,13 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SecuredBarcodeFactory implements BarcodeLoader {
     @Override
-    public final DataStream<Resource<byte[]>> loadBarcode(TicketKey ticketKey, AztecCode.Raw raw) {
+    public final Flow<Resource<byte[]>> loadBarcode(TicketKey ticketKey, AztecCode.Raw raw) {
         Intrinsics.checkNotNullParameter(ticketKey, "key");
         Intrinsics.checkNotNullParameter(raw, "aztecCode");
         Resource.Companion.getClass();
-        byte[] bytes = "secured data".getBytes(CharsetConstants.DEFAULT_CHARSET);
+        byte[] bytes = "secured data".getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         Resource.Success success = new Resource.Success<>(bytes);
-        return (DataStream<Resource<byte[]>>) (DataStream) new SingleValueStream(success);
+        return (Flow<Resource<byte[]>>) (Flow) FlowKt.flowOf(success);
     }
 }
