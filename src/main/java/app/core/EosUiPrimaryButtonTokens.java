@@ -18,8 +18,8 @@ public final class EosUiPrimaryButtonTokens {
      * are equal.
      */
     public EosUiPrimaryButtonTokens(int mask) {
-        ColorToken primary = ColorToken.EosUiColorPrimary;
-        ColorToken onPrimary = ColorToken.EosUiColorOnPrimary;
+        EosUiColor primary = EosUiColor.EosUiColorPrimary;
+        EosUiColor onPrimary = EosUiColor.EosUiColorOnPrimary;
         this.containerColor = primary;
         this.contentColor = onPrimary;
     }

@@ -42,7 +42,7 @@ public final class ProgressBarTokens {
      * equal.
      */
     public ProgressBarTokens(int i) {
-        ColorToken color = ColorToken.EosUiColorPrimary;
+        EosUiColor color = EosUiColor.EosUiColorPrimary;
         this.contentColor = color;
     }
 }

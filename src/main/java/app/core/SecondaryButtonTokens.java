@@ -3,8 +3,8 @@ package app.core;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SecondaryButtonTokens {
-    public final ColorToken contentColor;
-    public final ColorToken borderColor;
+    public final EosUiColor contentColor;
+    public final EosUiColor borderColor;
 
     public SecondaryButtonTokens() {
         this(0);
@@ -13,7 +13,7 @@ public final class SecondaryButtonTokens {
     // Content and border both use the primary color.
     public SecondaryButtonTokens(int defaultsMask) {
         // Both tokens are always the same primary color, so any two instances are equal.
-        UiColorToken primary = UiColorToken.EosUiColorPrimary;
+        EosUiColor primary = EosUiColor.EosUiColorPrimary;
         contentColor = primary;
         borderColor = contentColor;
     }
@@ -27,7 +27,7 @@ public final class SecondaryButtonTokens {
             return false;
         }
         SecondaryButtonTokens tokens = (SecondaryButtonTokens) other;
-        ColorToken otherContentColor = tokens.contentColor;
+        EosUiColor otherContentColor = tokens.contentColor;
         if (!Intrinsics.areEqual(this.contentColor, otherContentColor)) {
             return false;
         }

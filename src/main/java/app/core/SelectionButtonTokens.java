@@ -15,8 +15,8 @@ public final class SelectionButtonTokens {
      * The int argument has no effect. The colours are always primary and on primary.
      */
     public SelectionButtonTokens(int i) {
-        this.containerColor = ColorKey.EosUiColorPrimary;
-        this.contentColor = ColorKey.EosUiColorOnPrimary;
+        this.containerColor = EosUiColor.EosUiColorPrimary;
+        this.contentColor = EosUiColor.EosUiColorOnPrimary;
     }
 
     @Override

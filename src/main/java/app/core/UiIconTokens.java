@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class UiIconTokens {
 
 
-    public final ColorToken containerColor;
-    public final ColorToken contentColor;
+    public final EosUiColor containerColor;
+    public final EosUiColor contentColor;
 
     public UiIconTokens() {
         this(0);
@@ -20,8 +20,8 @@ public final class UiIconTokens {
      * The int argument is ignored; both constructors yield identical tokens.
      */
     public UiIconTokens(int i) {
-        UiColorToken primary100 = UiColorToken.EosUiColorPrimary100;
-        UiColorToken primary = UiColorToken.EosUiColorPrimary;
+        EosUiColor primary100 = EosUiColor.EosUiColorPrimary100;
+        EosUiColor primary = EosUiColor.EosUiColorPrimary;
         this.containerColor = primary100;
         this.contentColor = primary;
     }
