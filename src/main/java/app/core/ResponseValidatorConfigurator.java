@@ -1,5 +1,6 @@
 package app.core;
 
+import io.ktor.client.plugins.HttpCallValidator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,9 +17,9 @@ final class ResponseValidatorConfigurator extends Lambda implements Function1 {
     }
     @Override
     public final Object invoke(Object obj) {
-        HttpValidation.ValidatorConfig $this$HttpResponseValidator = (HttpValidation.ValidatorConfig) obj;
-        Intrinsics.checkParam($this$HttpResponseValidator, "$this$HttpResponseValidator");
-        $this$HttpResponseValidator.handlers.add(new ResponseHandler(new ServiceErrorHandler(3, null)));
+        HttpCallValidator.Config $this$HttpResponseValidator = (HttpCallValidator.Config) obj;
+        Intrinsics.checkNotNullParameter($this$HttpResponseValidator, "$this$HttpResponseValidator");
+        $this$HttpResponseValidator.handleResponseExceptionWithRequest(new ServiceErrorHandler());
         return Unit.INSTANCE;
     }
 }

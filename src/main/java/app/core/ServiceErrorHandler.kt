@@ -11,8 +11,8 @@ import io.ktor.client.request.HttpRequest
  * If the message can't be read, the original error is rethrown with the read failure suppressed.
  * Non-bad-response errors are ignored (the method is a no-op).
  */
-class ServiceErrorHandler {
-    suspend operator fun invoke(error: Throwable, request: HttpRequest) {
+class ServiceErrorHandler : suspend (Throwable, HttpRequest) -> Unit {
+    override suspend operator fun invoke(error: Throwable, request: HttpRequest) {
         when (error) {
             is ResponseException -> {
                 val response = error.response
