@@ -8,6 +8,6 @@ class RemoveFavoriteContinuation(
      * The removal goes through the view model's repository, and no view model state changes here.
      */
     suspend fun execute() {
-        viewModel.favoriteRepository.remove(favorite)
+        viewModel.favoriteRepository.delete(favorite)
     }
 }
