@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.io.Closeable;
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface DatabaseOpenHelper extends Closeable {
     SupportDatabase getWritableDatabase();
@@ -31,7 +32,7 @@ public interface DatabaseOpenHelper extends Closeable {
         public final boolean allowDataLoss;
 
         public OpenConfig(final Context context, final String name, final Callback callback, final boolean useNoBackup, final boolean allowDataLoss) {
-            Checks.checkParameterNotNull(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             this.context = context;
             this.name = name;
             this.callback = callback;
@@ -53,7 +54,7 @@ public interface DatabaseOpenHelper extends Closeable {
          * space are trimmed. For example, "  " deletes nothing.
          */
         public static void deleteDatabaseFile(final String pathname) {
-            if (!TextHelpers.equalsText(pathname, ":memory:")) {
+            if (!Intrinsics.areEqual(pathname, ":memory:")) {
                 // trim leading and trailing characters up to and including the space
                 int end = pathname.length() - 1;
                 int start = 0;
@@ -61,7 +62,7 @@ public interface DatabaseOpenHelper extends Closeable {
                 // Scans forward from the start until a non-blank character is found, then backward
                 // from the end.
                 while (start <= end) {
-                    final boolean isBlank = Checks.compare(pathname.charAt(startFound ? end : start), 32) <= 0;
+                    final boolean isBlank = Intrinsics.compare(pathname.charAt(startFound ? end : start), 32) <= 0;
                     if (!startFound) {
                         if (!isBlank) {
                             startFound = true;

@@ -4,6 +4,9 @@ import de.rendavia.mobility.journeyoptions.common.eos.IconIdentifier;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -24,7 +27,7 @@ public abstract class OptionElement {
      * Polymorphic serializer for the base type. OptionElementSerializerProvider builds it on the
      * first getValue(), not when the class loads. The mode passed is PUBLICATION.
      */
-    public static final ValueHolder<KSerializer<Object>> serializer$delegate = LazyUtils.lazy(LazyThreadSafetyMode.PUBLICATION, OptionElementSerializerProvider.INSTANCE);
+    public static final kotlin.Lazy<KSerializer<Object>> serializer$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, OptionElementSerializerProvider.INSTANCE);
 
     public OptionElement() {
     }
@@ -121,7 +124,7 @@ public abstract class OptionElement {
                 Intrinsics.checkNotNullParameter(decoder, "decoder");
                 PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
                 CompositeDecoder dec = decoder.beginStructure(pluginGeneratedSerialDescriptor);
-                dec.prepare();
+                dec.decodeSequentially();
                 boolean _done = true;
                 int _bitMask0 = 0;
                 String _id = null;
@@ -176,7 +179,7 @@ public abstract class OptionElement {
          * Element indexes here must match the addElement order in the descriptor.
          */
         public static final void write(AccountHolderElement self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
-            output.encodeStringElement(0, self.id, serialDesc);
+            output.encodeStringElement(serialDesc, 0, self.id);
         }
     }
 
@@ -190,7 +193,7 @@ public abstract class OptionElement {
          * because those strings use the plain string calls. The deserializer and
          * childSerializers() both read slot 1 from here.
          */
-        public static final KSerializer<Object>[] $childSerializers = new KSerializer[]{null, new ArrayListSerializer(Choice.$serializer.INSTANCE), null};
+        public static final KSerializer<Object>[] $childSerializers = new KSerializer[]{null, new ArrayListSerializer(Choice.Serializer.INSTANCE), null};
 
         public static final class ChoiceCompanion {
             public final KSerializer<ChoiceElement> serializer() {
@@ -250,7 +253,7 @@ public abstract class OptionElement {
             builder.append(", choices=");
             builder.append(choices);
             builder.append(", default=");
-            return StringBuilders.append(builder, defaultValue, ")");
+            return builder.append(defaultValue).append(")").toString();
         }
 
         /**
@@ -293,7 +296,7 @@ public abstract class OptionElement {
                 PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
                 CompositeDecoder dec = decoder.beginStructure(pluginGeneratedSerialDescriptor);
                 KSerializer<Object>[] childSerializers = ChoiceElement.$childSerializers;
-                dec.prepare();
+                dec.decodeSequentially();
                 boolean _done = true;
                 int _bitMask0 = 0;
                 String _defaultValue = null;
@@ -358,9 +361,9 @@ public abstract class OptionElement {
         }
 
         public static final void write(ChoiceElement self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
-            output.encodeStringElement(0, self.id, serialDesc);
+            output.encodeStringElement(serialDesc, 0, self.id);
             output.encodeSerializableElement(serialDesc, 1, $childSerializers[1], self.choices);
-            output.encodeStringElement(2, self.defaultValue, serialDesc);
+            output.encodeStringElement(serialDesc, 2, self.defaultValue);
         }
     }
 
@@ -453,7 +456,7 @@ public abstract class OptionElement {
                 PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
                 CompositeDecoder dec = decoder.beginStructure(pluginGeneratedSerialDescriptor);
                 KSerializer<Object>[] childSerializers = PassengerSelectionElement.$childSerializers;
-                dec.prepare();
+                dec.decodeSequentially();
                 boolean _done = true;
                 int _bitMask0 = 0;
                 String _id = null;
@@ -509,7 +512,7 @@ public abstract class OptionElement {
         }
 
         public static final void write(PassengerSelectionElement self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
-            output.encodeStringElement(0, self.id, serialDesc);
+            output.encodeStringElement(serialDesc, 0, self.id);
             output.encodeSerializableElement(serialDesc, 1, $childSerializers[1], self.staticFieldVisibilities);
         }
     }
@@ -578,7 +581,7 @@ public abstract class OptionElement {
             // Folds in id, headline, subtitle and default, in that order. A null subtitle counts
             // as 0, and Integer.hashCode(d) is d itself, so a default of 3 adds 3.
             int result = this.id.hashCode() * 31;
-            int result2 = HashCodeUtils.hashCombine(this.headline, result, 31);
+            int result2 = HashCodes.combineString(this.headline, result, 31);
             String subtitle = this.subtitle;
             int result3 = (result2 + (subtitle == null ? 0 : subtitle.hashCode())) * 31;
             return Integer.hashCode(this.defaultValue) + result3;
@@ -639,7 +642,7 @@ public abstract class OptionElement {
                 Intrinsics.checkNotNullParameter(decoder, "decoder");
                 PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
                 CompositeDecoder dec = decoder.beginStructure(pluginGeneratedSerialDescriptor);
-                dec.prepare();
+                dec.decodeSequentially();
                 boolean _done = true;
                 int _bitMask0 = 0;
                 String _id = null;
@@ -703,11 +706,11 @@ public abstract class OptionElement {
         }
 
         public static final void write(StepperElement self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
-            output.encodeStringElement(0, self.id, serialDesc);
-            output.encodeStringElement(1, self.headline, serialDesc);
+            output.encodeStringElement(serialDesc, 0, self.id);
+            output.encodeStringElement(serialDesc, 1, self.headline);
             // The nullable encode writes a null subtitle as an explicit null element.
             output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, self.subtitle);
-            output.encodeIntElement(3, self.defaultValue, serialDesc);
+            output.encodeIntElement(serialDesc, 3, self.defaultValue);
         }
     }
 
@@ -725,7 +728,7 @@ public abstract class OptionElement {
          * Slot 4 is the enum serializer for IconIdentifier, built from its values(). Slots 0 to 3
          * stay null because those fields use primitive or fixed string serializers.
          */
-        public static final KSerializer<Object>[] $childSerializers = new KSerializer[]{null, null, null, null, SerializerFactory.enumSerializer("de.rendavia.mobility.journeyoptions.common.eos.IconIdentifierDto", IconIdentifier.values())};
+        public static final KSerializer<Object>[] $childSerializers = new KSerializer[]{null, null, null, null, kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("de.rendavia.mobility.journeyoptions.common.eos.IconIdentifierDto", IconIdentifier.values())};
 
         public static final class ToggleCompanion {
             public final KSerializer<ToggleElement> serializer() {
@@ -786,7 +789,7 @@ public abstract class OptionElement {
         @Override
         public final int hashCode() {
             int result = this.id.hashCode() * 31;
-            int result2 = HashCodeUtils.hashCombine(this.headline, result, 31);
+            int result2 = HashCodes.combineString(this.headline, result, 31);
             String subtitle = this.subtitle;
             int result3 = (result2 + (subtitle == null ? 0 : subtitle.hashCode())) * 31;
             // The boolean adds 1 for true and 0 for false, not Boolean.hashCode's 1231 or 1237. A
@@ -856,7 +859,7 @@ public abstract class OptionElement {
                 PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
                 CompositeDecoder dec = decoder.beginStructure(pluginGeneratedSerialDescriptor);
                 KSerializer<Object>[] childSerializers = ToggleElement.$childSerializers;
-                dec.prepare();
+                dec.decodeSequentially();
                 boolean _done = true;
                 int _bitMask0 = 0;
                 String _id = null;
@@ -934,8 +937,8 @@ public abstract class OptionElement {
         }
 
         public static final void write(ToggleElement self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
-            output.encodeStringElement(0, self.id, serialDesc);
-            output.encodeStringElement(1, self.headline, serialDesc);
+            output.encodeStringElement(serialDesc, 0, self.id);
+            output.encodeStringElement(serialDesc, 1, self.headline);
             output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, self.subtitle);
             output.encodeBooleanElement(serialDesc, 3, self.defaultValue);
             output.encodeNullableSerializableElement(serialDesc, 4, $childSerializers[4], self.icon);
