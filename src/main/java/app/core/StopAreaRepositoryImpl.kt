@@ -210,7 +210,7 @@ class StopAreaRepositoryImpl(
         }
     }
 
-    private suspend fun regenerateTree() {
+    suspend fun regenerateTree() {
         xiXoEventLogger.log(LogLevel.INFO, "stopAreaTree", "start stopAreaTree generation")
         Timber.tag(TAG)
         Timber.v("start regenerateStopAreaTree")
