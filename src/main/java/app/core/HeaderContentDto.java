@@ -5,7 +5,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.UnknownFieldException;
 import java.util.List;
 import java.util.Map;
-import androidx.compose.ui.modifier.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
@@ -200,7 +200,7 @@ public abstract class HeaderContentDto {
 
         @Override
         public final String toString() {
-            return FloatUtils2.concat("AnalogClockHeaderContentDto(color=", this.color, ")");
+            return FloatUtils2.joinThree("AnalogClockHeaderContentDto(color=", this.color, ")");
         }
 
         public static final class AnalogClockHeaderContentDtoSerializer implements GeneratedSerializer {
@@ -559,7 +559,7 @@ public abstract class HeaderContentDto {
 
         @Override
         public final String toString() {
-            return FloatUtils2.concat("ColorHeaderContentDto(color=", this.color, ")");
+            return FloatUtils2.joinThree("ColorHeaderContentDto(color=", this.color, ")");
         }
 
         public static final class ColorHeaderContentDtoSerializer implements GeneratedSerializer {
@@ -928,7 +928,7 @@ public abstract class HeaderContentDto {
 
         @Override
         public final String toString() {
-            return FloatUtils2.concat("GyroscopeImageHeaderContentDto(key=", this.key, ")");
+            return FloatUtils2.joinThree("GyroscopeImageHeaderContentDto(key=", this.key, ")");
         }
 
         public static final class GyroscopeImageHeaderContentDtoSerializer implements GeneratedSerializer {
@@ -1085,7 +1085,7 @@ public abstract class HeaderContentDto {
 
         @Override
         public final String toString() {
-            return FloatUtils2.concat("ImageHeaderContentDto(key=", this.key, ")");
+            return FloatUtils2.joinThree("ImageHeaderContentDto(key=", this.key, ")");
         }
 
         public static final class ImageHeaderContentDtoSerializer implements GeneratedSerializer {
@@ -1339,7 +1339,7 @@ public abstract class HeaderContentDto {
          */
         @Override
         public final int hashCode() {
-            int colorHash = FloatUtils2.hashString(this.colorActive, this.colorDefault.hashCode() * 31, 31);
+            int colorHash = HashCombiner.hashString(this.colorActive, this.colorDefault.hashCode() * 31, 31);
             int sizeHash = TextInputHelper.hashInt(this.sizeActive, TextInputHelper.hashInt(this.sizeDefault, colorHash, 31), 31);
             return TextInputHelper.hashInt(this.count, (TextInputHelper.hashFloat(this.speed, sizeHash, 31) + (this.directionReversed ? 1 : 0)) * 31, 31) + this.distance;
         }
@@ -1354,7 +1354,7 @@ public abstract class HeaderContentDto {
             boolean directionReversed = this.directionReversed;
             int count = this.count;
             int distance = this.distance;
-            StringBuilder sb = StringBuilderUtils.concat("SecurityDotsHeaderContentDto(colorDefault=", colorDefault, ", colorActive=", colorActive, ", sizeDefault=");
+            StringBuilder sb = StringBuilderFactory.create("SecurityDotsHeaderContentDto(colorDefault=", colorDefault, ", colorActive=", colorActive, ", sizeDefault=");
             sb.append(sizeDefault);
             sb.append(", sizeActive=");
             sb.append(sizeActive);
@@ -1578,7 +1578,7 @@ public abstract class HeaderContentDto {
 
         @Override
         public final String toString() {
-            return FloatUtils2.concat("TextContentDto(text=", this.text, ")");
+            return FloatUtils2.joinThree("TextContentDto(text=", this.text, ")");
         }
 
         public static final class TextContentDtoSerializer implements GeneratedSerializer {
@@ -2326,7 +2326,7 @@ public abstract class HeaderContentDto {
 
         public TicketHeaderCounterDto() {
             // A missing schemata map is an empty map, never null.
-            this.schemata = (Map) EmptyMap.INSTANCE;
+            this.schemata = MapsKt.emptyMap();
         }
 
         /**
@@ -2336,7 +2336,7 @@ public abstract class HeaderContentDto {
         public TicketHeaderCounterDto(int seen, int width, int marginLeft, int marginTop, int marginRight, int marginBottom, String color, int size, boolean italic, boolean bold, String alignment, boolean fading, int fadingDuration, int borderWidth, String borderColor, Map<Integer, String> schemata, String schemaDefault) {
             super(seen, width, marginLeft, marginTop, marginRight, marginBottom, color, size, italic, bold, alignment, fading, fadingDuration, borderWidth, borderColor);
             if ((seen & 16384) == 0) {
-                this.schemata = (Map) EmptyMap.INSTANCE;
+                this.schemata = MapsKt.emptyMap();
             } else {
                 this.schemata = schemata;
             }
@@ -2352,7 +2352,7 @@ public abstract class HeaderContentDto {
             // An empty schemata map equals EmptyMap.INSTANCE and is left out unless
             // output.shouldEncodeElementDefault is true, so a decoded empty map and a missing one read back the
             // same.
-            if (output.shouldEncodeElementDefault(serialDesc, 14) || !Intrinsics.areEqual(self.schemata, EmptyMap.INSTANCE)) {
+            if (output.shouldEncodeElementDefault(serialDesc, 14) || !Intrinsics.areEqual(self.schemata, MapsKt.emptyMap())) {
                 output.encodeSerializableElement(serialDesc, 14, childSerializers[14], self.schemata);
             }
             // schemaDefault is written only when non-null or when output.shouldEncodeElementDefault is true.

@@ -110,7 +110,7 @@ public final class HeaderRowDto {
             KSerializer<Object>[] serializers = HeaderRowDto.childSerializers;
             // Element 0 is wrapped as nullable because background may be null. Columns uses the
             // list serializer as is.
-            return new KSerializer[]{Serializers.nullable(serializers[0]), IntSerializer.INSTANCE, serializers[2]};
+            return new KSerializer[]{kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(serializers[0]), IntSerializer.INSTANCE, serializers[2]};
         }
     }
 
@@ -149,7 +149,7 @@ public final class HeaderRowDto {
         // Built once at class load. The same HeaderContentDto serializer handles the background
         // and each column entry.
         KSerializer[] serializers = new KSerializer[3];
-        HeaderContentDto.Companion headerContentDtoCompanion = HeaderContentDto.Companion;
+        HeaderContentDto.HeaderContentDtoSerializers headerContentDtoCompanion = HeaderContentDto.Companion;
         serializers[0] = headerContentDtoCompanion.serializer();
         serializers[1] = null;
         serializers[2] = new ArrayListSerializer(headerContentDtoCompanion.serializer());
