@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 
 import de.rendavia.cibo.TicketInspectionService;
 import javax.inject.Provider;
@@ -19,15 +20,11 @@ public final class InspectionLiveDataFactory implements Provider {
     @Override
     public Object get() {
         LiveData liveService = this.serviceSourceProvider.get();
-        // Reading the field makes sure Singleton is initialized.
-        Singleton singleton = Singleton.instance;
         Intrinsics.checkNotNullParameter(liveService, "liveService");
         InspectionLiveDataMapper transform = InspectionLiveDataMapper.INSTANCE;
         Intrinsics.checkNotNullParameter(transform, "transform");
-        SourceMediatorLiveData mediator = new SourceMediatorLiveData<>();
-        // Values reach the mediator only through MappingObserver, which applies
-        // InspectionLiveDataMapper.
-        mediator.addSource(liveService, new MappingObserver(mediator, transform));
+        // Each service value is mapped by InspectionLiveDataMapper to the LiveData that is followed.
+        LiveData mediator = Transformations.switchMap(liveService, transform);
         return mediator;
     }
 }

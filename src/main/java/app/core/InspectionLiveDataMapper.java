@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import de.rendavia.cibo.TicketInspectionService;
 import kotlin.jvm.internal.Lambda;
@@ -35,8 +36,8 @@ final class InspectionLiveDataMapper extends Lambda implements Function1 {
       }
 
       // no data source available, publish a fixed error resource instead
-      Resource.Error error = Resource.Companion.createError(Resource.Companion);
-      inspectionData = new ConstantLiveData<>(error);
+      Resource.Error error = new Resource.Error<>(null, new IllegalStateException());
+      inspectionData = new MutableLiveData<>(error);
       return inspectionData;
    }
 }
