@@ -4,7 +4,7 @@ import de.rendavia.xixo.sdk.internal.room.XiXoDatabase;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class InstantStoreFactory implements BindingFactory {
+public final class InstantStoreFactory implements Provider {
     public final Provider<XiXoDatabase> databaseProvider;
 
     public InstantStoreFactory(Provider<XiXoDatabase> databaseProvider) {
@@ -20,8 +20,8 @@ public final class InstantStoreFactory implements BindingFactory {
         XiXoDatabase database = databaseProvider.get();
         ZoneRegistry.INSTANCE.getClass();
         Intrinsics.checkNotNullParameter(database, "xiXoDatabase");
-        InstantStore store = database.instantStore();
-        ProvisionChecks.requireProvided(store);
+        InstantStore store = database.getCheckInInformationDao();
+        EmptyArrays.checkNonNullProvides(store);
         return store;
     }
 }
