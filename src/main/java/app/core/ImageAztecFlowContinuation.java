@@ -11,7 +11,7 @@ final class ImageAztecFlowContinuation extends ContinuationImpl {
     public final NativeTicketPresenter presenter;
 
     public ImageAztecFlowContinuation(NativeTicketPresenter presenter, Continuation<? super ImageAztecFlowContinuation> continuation) {
-        super(continuation);
+        super((Continuation<Object>) (Continuation) continuation);
         this.presenter = presenter;
     }
 
@@ -21,6 +21,6 @@ final class ImageAztecFlowContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return NativeTicketPresenter.encodeBitmap(this.presenter, null, this);
+        return this.presenter.encodeBitmap$fahrinfo_stuttgart(null, this);
     }
 }
