@@ -4,7 +4,10 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
@@ -54,7 +57,7 @@ public final class IBeaconDataDto {
             PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
             CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
             KSerializer[] serializers = IBeaconDataDto.childSerializers;
-            compositeDecoder.prepare();
+            compositeDecoder.decodeSequentially();
             String originId = null;
             String recordingId = null;
             String originType = null;
@@ -148,10 +151,10 @@ public final class IBeaconDataDto {
 
     public static final void writeSelf(IBeaconDataDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
         // Writes all four elements in descriptor order. None is left out as a default.
-        output.encodeStringElement(0, self.originId, serialDesc);
-        output.encodeStringElement(1, self.recordingId, serialDesc);
+        output.encodeStringElement(serialDesc, 0, self.originId);
+        output.encodeStringElement(serialDesc, 1, self.recordingId);
         output.encodeSerializableElement(serialDesc, 2, childSerializers[2], self.iBeacons);
-        output.encodeStringElement(3, self.originType, serialDesc);
+        output.encodeStringElement(serialDesc, 3, self.originType);
     }
 
     public final boolean equals(Object obj) {
