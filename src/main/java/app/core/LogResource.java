@@ -2,7 +2,11 @@ package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
+import io.ktor.resources.Resource;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -12,7 +16,7 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
  * The serializer below copies this same path into its descriptor as a class annotation. The two
  * strings must stay identical.
  */
-@ResourcePath(path = "/index.php/mobileService/log")
+@Resource(path = "/index.php/mobileService/log")
 public final class LogResource {
     public static final LogResource.Companion Companion = new LogResource.Companion();
 
@@ -36,21 +40,21 @@ public final class LogResource {
             // The descriptor has zero elements. Its serial name is fixed text and does not follow
             // this class's package.
             PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.log.resource.LogResource", INSTANCE, 0);
-            serialDescriptor.pushClassAnnotation(new ResourcePath() {
+            serialDescriptor.pushClassAnnotation(new Resource() {
                 private final String path = "/index.php/mobileService/log";
 
                 @Override
-                public Class<ResourcePath> annotationType() {
-                    return ResourcePath.class;
+                public Class<Resource> annotationType() {
+                    return Resource.class;
                 }
 
                 @Override
                 public boolean equals(Object other) {
-                    // Equal to any ResourcePath with the same path, whatever class implements it.
-                    if (!(other instanceof ResourcePath)) {
+                    // Equal to any Resource with the same path, whatever class implements it.
+                    if (!(other instanceof Resource)) {
                         return false;
                     } else {
-                        String otherPath = ((ResourcePath)other).path();
+                        String otherPath = ((Resource)other).path();
                         return Intrinsics.areEqual(this.path, otherPath);
                     }
                 }
@@ -80,7 +84,7 @@ public final class LogResource {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
             CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
-            beginStructure.prepare();
+            beginStructure.decodeSequentially();
             int seen = 0;
 
             while(true) {
