@@ -3,8 +3,12 @@ package app.core;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
@@ -28,7 +32,7 @@ public final class HeaderCompilation {
         }
     }
 
-    public static final class HeaderCompilationSerializer implements ContractV1 {
+    public static final class HeaderCompilationSerializer implements GeneratedSerializer {
         public static final HeaderCompilationSerializer INSTANCE = new HeaderCompilationSerializer();
         public static final PluginGeneratedSerialDescriptor descriptor;
 
@@ -56,9 +60,9 @@ public final class HeaderCompilation {
             // Bit n of i records that element n was read: 1 is background, 2 is left, 4 is top, 8
             // is right, 16 is bottom. For example, reading background and top gives i = 5.
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-            ElementDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+            CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
             KSerializer<Object>[] kSerializerArr = HeaderCompilation.childSerializers;
-            beginStructure.prepare();
+            beginStructure.decodeSequentially();
             HeaderContentDto headerContentDto = null;
             HeaderContentDto headerContentDto2 = null;
             HeaderContentDto headerContentDto3 = null;
@@ -196,21 +200,21 @@ public final class HeaderCompilation {
         compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, kSerializerArr[0], headerCompilationDto.background);
         // When the encoder asks for defaults, every edge is written even if it equals inherit.
         // Otherwise inherit edges are skipped, and decoding restores them as inherit.
-        boolean zShouldEncodeElementDefault = compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor);
+        boolean zShouldEncodeElementDefault = compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 1);
         HeaderContentDto.InheritHeaderContentDto inheritHeaderContentDto = HeaderContentDto.InheritHeaderContentDto.INSTANCE;
         if (zShouldEncodeElementDefault || !Intrinsics.areEqual(headerCompilationDto.left, inheritHeaderContentDto)) {
             compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, kSerializerArr[1],
                     headerCompilationDto.left);
         }
-        if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || !Intrinsics.areEqual(headerCompilationDto.top, inheritHeaderContentDto)) {
+        if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 2) || !Intrinsics.areEqual(headerCompilationDto.top, inheritHeaderContentDto)) {
             compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 2, kSerializerArr[2], headerCompilationDto.top);
         }
-        if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || !Intrinsics.areEqual(headerCompilationDto.right, inheritHeaderContentDto)) {
+        if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 3) || !Intrinsics.areEqual(headerCompilationDto.right, inheritHeaderContentDto)) {
             compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 3, kSerializerArr[3], headerCompilationDto.right);
         }
         // The same test as for the other edges, inverted so it can return early: bottom is skipped
         // only when defaults are off and bottom equals inherit.
-        if (!compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) && Intrinsics.areEqual(headerCompilationDto.bottom, inheritHeaderContentDto)) {
+        if (!compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 4) && Intrinsics.areEqual(headerCompilationDto.bottom, inheritHeaderContentDto)) {
             return;
         }
         compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 4, kSerializerArr[4], headerCompilationDto.bottom);
