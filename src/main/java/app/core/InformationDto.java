@@ -1,8 +1,13 @@
 package app.core;
 
+import de.rendavia.mobility.journeyoptions.common.eos.IconIdentifier;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -13,11 +18,11 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 public final class InformationDto {
     public static final Companion Companion = new Companion();
     private final String headline;
-    private final IconIdentifierDto icon;
+    private final IconIdentifier icon;
     private final String text;
 
-    public static final KSerializer<Object>[] serializers = {null, null, AppContext.generatedSerializer("de.rendavia.mobility.journeyoptions.common.eos.IconIdentifierDto",
-            IconIdentifierDto.values())};
+    public static final KSerializer<Object>[] serializers = new KSerializer[]{null, null, (KSerializer) kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("de.rendavia.mobility.journeyoptions.common.eos.IconIdentifierDto",
+            IconIdentifier.values())};
 
     public static final class Companion {
         public final KSerializer<InformationDto> serializer() {
@@ -50,10 +55,10 @@ public final class InformationDto {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             KSerializer<Object>[] kSerializerArr = InformationDto.serializers;
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-            ElementDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
-            beginStructure.prepare();
+            CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+            beginStructure.decodeSequentially();
             boolean decodingSerializableElement = true;
-            IconIdentifierDto icon = null;
+            IconIdentifier icon = null;
             String str3 = null;
             String str4 = null;
             int i2 = 0;
@@ -68,7 +73,7 @@ public final class InformationDto {
                     if (decodeElementIndex != 2) {
                         throw new UnknownFieldException(decodeElementIndex);
                     }
-                    icon = (IconIdentifierDto) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 2, kSerializerArr[2], icon);
+                    icon = (IconIdentifier) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 2, kSerializerArr[2], icon);
                     i2 |= 4;
                 } else {
                     str4 = beginStructure.decodeStringElement(pluginGeneratedSerialDescriptor, 1);
@@ -88,7 +93,7 @@ public final class InformationDto {
         public final KSerializer<?>[] childSerializers() {
             KSerializer<Object>[] kSerializerArr = InformationDto.serializers;
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            return new KSerializer[]{NullableSerializer.nullable(stringSerializer), stringSerializer, NullableSerializer.nullable(kSerializerArr[2])};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), stringSerializer, BuiltinSerializersKt.getNullable(kSerializerArr[2])};
         }
 
         @Override
@@ -103,7 +108,7 @@ public final class InformationDto {
         }
     }
 
-    public InformationDto(int i, String str, String str2, IconIdentifierDto icon) {
+    public InformationDto(int i, String str, String str2, IconIdentifier icon) {
         // all three fields are required
         if (7 != (i & 7)) {
             InformationDtoSerializer.INSTANCE.getClass();
@@ -118,7 +123,7 @@ public final class InformationDto {
     public static final void writeSelf(InformationDto informationDto, CompositeEncoder encoder, PluginGeneratedSerialDescriptor serialDescriptor) {
         KSerializer<Object>[] kSerializerArr = serializers;
         encoder.encodeSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, informationDto.headline);
-        encoder.encodeStringElement(1, informationDto.text, serialDescriptor);
+        encoder.encodeStringElement(serialDescriptor, 1, informationDto.text);
         encoder.encodeSerializableElement(serialDescriptor, 2, kSerializerArr[2], informationDto.icon);
     }
 
@@ -126,7 +131,7 @@ public final class InformationDto {
         return this.headline;
     }
 
-    public final IconIdentifierDto getIcon() {
+    public final IconIdentifier getIcon() {
         return this.icon;
     }
 
@@ -151,15 +156,15 @@ public final class InformationDto {
     public final int hashCode() {
         String str = this.headline;
         int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-        IconIdentifierDto icon = this.icon;
-        return HashCodeUtils.combine(this.text, hashCode, 31) + (icon != null ? icon.hashCode() : 0);
+        IconIdentifier icon = this.icon;
+        return HashCombiner.hashString(this.text, hashCode, 31) + (icon != null ? icon.hashCode() : 0);
     }
 
     @Override
     public final String toString() {
         String str = this.headline;
         String str2 = this.text;
-        return StringBuilderFactory.buildMessageParts("InformationDto(headline=", str, ", text=", str2, ", icon=").append(this.icon).append(")")
+        return StringBuilderFactory.create("InformationDto(headline=", str, ", text=", str2, ", icon=").append(this.icon).append(")")
                 .toString();
     }
 
