@@ -2,9 +2,19 @@ package app.core;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
@@ -14,13 +24,13 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 @WithSerializer
 public final class HeaderLayoutDto {
     public static final Companion Companion = new Companion();
-    public static final Serializer[] serializers;
+    public static final KSerializer[] serializers;
 
     static {
         // Indexed by element index. Slot 1 is null because overlay is encoded directly as a
         // boolean.
-        serializers = new Serializer[]{HeaderContentDto.Companion.serializer(), null,
-                new ListElementSerializer<>(HeaderRowDto.HeaderRowDtoSerializer.INSTANCE)};
+        serializers = new KSerializer[]{HeaderContentDto.Companion.serializer(), null,
+                new ArrayListSerializer<>(HeaderRowDto.Serializer.INSTANCE)};
     }
 
     private final HeaderContentDto background;
@@ -94,31 +104,31 @@ public final class HeaderLayoutDto {
     }
 
     public static final class Companion {
-        public final Serializer<HeaderLayoutDto> serializer() {
+        public final KSerializer<HeaderLayoutDto> serializer() {
             return HeaderLayoutDtoSerializer.INSTANCE;
         }
     }
 
-    public static final void writeSelf(HeaderLayoutDto self, StructureEncoder output, GeneratedDescriptor serialDesc) {
+    public static final void writeSelf(HeaderLayoutDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
         output.encodeSerializableElement(serialDesc, 0, serializers[0], self.background);
         // overlay is written only when true or when the encoder asks for defaults; an absent value
         // decodes back to false, so the value survives a round trip.
-        if (output.shouldEncodeElementDefault(serialDesc) || self.overlay) {
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || self.overlay) {
             output.encodeBooleanElement(serialDesc, 1, self.overlay);
         }
         output.encodeSerializableElement(serialDesc, 2, serializers[2], self.rows);
     }
 
-    public static final class HeaderLayoutDtoSerializer implements ModelSerializer {
+    public static final class HeaderLayoutDtoSerializer implements GeneratedSerializer {
         public static final HeaderLayoutDtoSerializer INSTANCE;
-        public static final GeneratedDescriptor descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             HeaderLayoutDtoSerializer headerLayoutDtoSerializer = new HeaderLayoutDtoSerializer();
             INSTANCE = headerLayoutDtoSerializer;
             // Three elements, and only overlay is marked optional, which matches mask 5 in the
             // constructor.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("de.rendavia.mobility.ticket.common.HeaderLayoutDto", headerLayoutDtoSerializer, 3);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobility.ticket.common.HeaderLayoutDto", headerLayoutDtoSerializer, 3);
             generatedDescriptor.addElement("background", false);
             generatedDescriptor.addElement("overlay", true);
             generatedDescriptor.addElement("rows", false);
@@ -126,23 +136,23 @@ public final class HeaderLayoutDto {
         }
 
         @Override
-        public final Serializer<?>[] childSerializers() {
-            Serializer[] kSerializerArr = HeaderLayoutDto.serializers;
+        public final KSerializer<?>[] childSerializers() {
+            KSerializer[] kSerializerArr = HeaderLayoutDto.serializers;
             // background and rows are wrapped as nullable, so null values decode without error.
-            return new Serializer[]{BuiltinSerializersKt.getNullable(kSerializerArr[0]), BoolSerializer.INSTANCE, BuiltinSerializersKt.getNullable(kSerializerArr[2])};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(kSerializerArr[0]), BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(kSerializerArr[2])};
         }
 
         @Override
-        public final Descriptor getDescriptor() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
         public final Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
-            GeneratedDescriptor serialDescriptor = descriptor;
-            StructureDecoder beginStructure = decoder.beginStructure(serialDescriptor);
-            Serializer[] kSerializerArr = HeaderLayoutDto.serializers;
+            PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+            CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
+            KSerializer[] kSerializerArr = HeaderLayoutDto.serializers;
             // The return value is not used; elements are always read through the index loop below.
             beginStructure.decodeSequentially();
             List list2 = null;
@@ -152,7 +162,7 @@ public final class HeaderLayoutDto {
             HeaderContentDto headerContentDto2 = null;
             while (z2) {
                 int index = beginStructure.decodeElementIndex(serialDescriptor);
-                // -1 ends the structure; any index outside 0 to 2 throws UnknownIndexException.
+                // -1 ends the structure; any index outside 0 to 2 throws UnknownFieldException.
                 if (index == -1) {
                     z2 = false;
                 } else if (index == 0) {
@@ -167,7 +177,7 @@ public final class HeaderLayoutDto {
                     list2 = (List) beginStructure.decodeSerializableElement(serialDescriptor, 2, kSerializerArr[2], list2);
                     i2 |= 4;
                 } else {
-                    throw new UnknownIndexException(index);
+                    throw new UnknownFieldException(index);
                 }
             }
             beginStructure.endStructure(serialDescriptor);
@@ -175,8 +185,8 @@ public final class HeaderLayoutDto {
         }
 
         @Override
-        public final Serializer<?>[] typeParametersSerializers() {
-            return EmptyArrays.EMPTY_SERIALIZERS;
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -184,8 +194,8 @@ public final class HeaderLayoutDto {
             HeaderLayoutDto headerLayoutDto = (HeaderLayoutDto) value;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(headerLayoutDto, "value");
-            GeneratedDescriptor serialDescriptor = descriptor;
-            StructureEncoder beginStructure = encoder.beginStructure(serialDescriptor);
+            PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+            CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
             HeaderLayoutDto.writeSelf(headerLayoutDto, beginStructure, serialDescriptor);
             beginStructure.endStructure(serialDescriptor);
         }
