@@ -2,8 +2,19 @@ package app.core;
 
 import kotlinx.serialization.KSerializer;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
@@ -45,7 +56,7 @@ public final class HeaderOneDto extends TicketLayout {
         // Elements 1 to 5 have no default and must have been read.
         if (62 != (seen & 0x3e)) {
             HeaderOneDtoSerializer.serializer.getClass();
-            SerializationChecks.throwMissingFieldException(seen, 62, HeaderOneDtoSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 62, HeaderOneDtoSerializer.descriptor);
             throw null;
         }
         this.global = global;
@@ -86,22 +97,22 @@ public final class HeaderOneDto extends TicketLayout {
      * TicketLayout writes element 0 first, so the indices here start at 1 and must follow the
      * descriptor order.
      */
-    public static void write(HeaderOneDto headerOneDto, StructureEncoder compositeEncoder, GeneratedDescriptor serialDesc) {
+    public static void write(HeaderOneDto headerOneDto, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor serialDesc) {
         TicketLayout.writeSelf(headerOneDto, compositeEncoder, serialDesc);
-        HeaderCompilation.HeaderCompilationSerializer generatedSerializer = HeaderCompilation.HeaderCompilationSerializer.serializer;
+        HeaderCompilation.HeaderCompilationSerializer generatedSerializer = HeaderCompilation.HeaderCompilationSerializer.INSTANCE;
         // global is always written as non-null. Elements 2 to 5 may be null.
-        compositeEncoder.encodeElement(serialDesc, 1, generatedSerializer, headerOneDto.global);
-        compositeEncoder.encodeNullableElement(serialDesc, 2, generatedSerializer, headerOneDto.valid);
-        compositeEncoder.encodeNullableElement(serialDesc, 3, generatedSerializer, headerOneDto.warn);
-        compositeEncoder.encodeNullableElement(serialDesc, 4, generatedSerializer, headerOneDto.future);
-        compositeEncoder.encodeNullableElement(serialDesc, 5, generatedSerializer, headerOneDto.invalid);
+        compositeEncoder.encodeSerializableElement(serialDesc, 1, generatedSerializer, headerOneDto.global);
+        compositeEncoder.encodeNullableSerializableElement(serialDesc, 2, generatedSerializer, headerOneDto.valid);
+        compositeEncoder.encodeNullableSerializableElement(serialDesc, 3, generatedSerializer, headerOneDto.warn);
+        compositeEncoder.encodeNullableSerializableElement(serialDesc, 4, generatedSerializer, headerOneDto.future);
+        compositeEncoder.encodeNullableSerializableElement(serialDesc, 5, generatedSerializer, headerOneDto.invalid);
         // For example, height 50 is skipped unless the encoder asks for defaults, while height 40
         // is always written.
-        if (compositeEncoder.shouldEncodeDefaults(serialDesc) || headerOneDto.height != 50) {
-            compositeEncoder.encodeIntElement(6, headerOneDto.height, serialDesc);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDesc, 6) || headerOneDto.height != 50) {
+            compositeEncoder.encodeIntElement(serialDesc, 6, headerOneDto.height);
         }
         // fixed is written only when it is true or when defaults are requested.
-        if (compositeEncoder.shouldEncodeDefaults(serialDesc) || headerOneDto.fixed) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDesc, 7) || headerOneDto.fixed) {
             compositeEncoder.encodeBooleanElement(serialDesc, 7, headerOneDto.fixed);
         }
     }
@@ -127,11 +138,11 @@ public final class HeaderOneDto extends TicketLayout {
             return false;
         }
         HeaderOneDto o14 = (HeaderOneDto) other;
-        return Checks.areEqual(this.global, o14.global)
-                && Checks.areEqual(this.valid, o14.valid)
-                && Checks.areEqual(this.warn, o14.warn)
-                && Checks.areEqual(this.future, o14.future)
-                && Checks.areEqual(this.invalid, o14.invalid)
+        return Intrinsics.areEqual(this.global, o14.global)
+                && Intrinsics.areEqual(this.valid, o14.valid)
+                && Intrinsics.areEqual(this.warn, o14.warn)
+                && Intrinsics.areEqual(this.future, o14.future)
+                && Intrinsics.areEqual(this.invalid, o14.invalid)
                 && this.height == o14.height
                 && this.fixed == o14.fixed;
     }
@@ -197,14 +208,14 @@ public final class HeaderOneDto extends TicketLayout {
      * Element indices come from the descriptor order. They must stay in line with the switch in
      * deserialize, with childSerializers, and with the bit positions used in the constructor.
      */
-    public static final class HeaderOneDtoSerializer implements PluginSerializer {
+    public static final class HeaderOneDtoSerializer implements GeneratedSerializer {
 
         public static final HeaderOneDtoSerializer serializer = new HeaderOneDtoSerializer();
-        public static final GeneratedDescriptor descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // Eight elements: index 0 is warn_time, followed by global through fixed.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("de.rendavia.mobility.ticket.common.HeaderOneDto", serializer, 8);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobility.ticket.common.HeaderOneDto", serializer, 8);
             // true marks an element that may be absent: warn_time, height and fixed. These are
             // exactly the bits outside 0x3e.
             generatedDescriptor.addElement("warn_time", true);
@@ -219,16 +230,16 @@ public final class HeaderOneDto extends TicketLayout {
         }
 
         @Override
-        public final TypeDescriptor getDescriptor() {
+        public final SerialDescriptor getDescriptor() {
             return HeaderOneDtoSerializer.descriptor;
         }
 
         @Override
         public final Object deserialize(Decoder decoder) {
-            Checks.checkNotNullParameter(decoder, "decoder");
-            GeneratedDescriptor desc = HeaderOneDtoSerializer.descriptor;
-            ElementDecoder elements = decoder.beginStructure(desc);
-            elements.prepare();
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor desc = HeaderOneDtoSerializer.descriptor;
+            CompositeDecoder elements = decoder.beginStructure(desc);
+            elements.decodeSequentially();
             HeaderCompilation global = null;
             HeaderCompilation valid = null;
             HeaderCompilation warn = null;
@@ -257,27 +268,27 @@ public final class HeaderOneDto extends TicketLayout {
                         break;
                     }
                     case 1: {
-                        global = elements.decodeSerializableElement(desc, 1, HeaderCompilation.HeaderCompilationSerializer.serializer, global);
+                        global = (HeaderCompilation) elements.decodeSerializableElement(desc, 1, HeaderCompilation.HeaderCompilationSerializer.INSTANCE, global);
                         seen |= 2;
                         break;
                     }
                     case 2: {
-                        valid = (HeaderCompilation) elements.decodeNullableSerializableElement(desc, 2, HeaderCompilation.HeaderCompilationSerializer.serializer, valid);
+                        valid = (HeaderCompilation) elements.decodeNullableSerializableElement(desc, 2, HeaderCompilation.HeaderCompilationSerializer.INSTANCE, valid);
                         seen |= 4;
                         break;
                     }
                     case 3: {
-                        warn = (HeaderCompilation) elements.decodeNullableSerializableElement(desc, 3, HeaderCompilation.HeaderCompilationSerializer.serializer, warn);
+                        warn = (HeaderCompilation) elements.decodeNullableSerializableElement(desc, 3, HeaderCompilation.HeaderCompilationSerializer.INSTANCE, warn);
                         seen |= 8;
                         break;
                     }
                     case 4: {
-                        future = (HeaderCompilation) elements.decodeNullableSerializableElement(desc, 4, HeaderCompilation.HeaderCompilationSerializer.serializer, future);
+                        future = (HeaderCompilation) elements.decodeNullableSerializableElement(desc, 4, HeaderCompilation.HeaderCompilationSerializer.INSTANCE, future);
                         seen |= 16;
                         break;
                     }
                     case 5: {
-                        invalid = (HeaderCompilation) elements.decodeNullableSerializableElement(desc, 5, HeaderCompilation.HeaderCompilationSerializer.serializer, invalid);
+                        invalid = (HeaderCompilation) elements.decodeNullableSerializableElement(desc, 5, HeaderCompilation.HeaderCompilationSerializer.INSTANCE, invalid);
                         seen |= 32;
                         break;
                     }
@@ -294,7 +305,7 @@ public final class HeaderOneDto extends TicketLayout {
                     // Any index outside 0 to 7 is not described by the descriptor, so decoding
                     // fails.
                     default: {
-                        throw new UnknownIndexException(index);
+                        throw new UnknownFieldException(index);
                     }
                 }
             }
@@ -314,24 +325,24 @@ public final class HeaderOneDto extends TicketLayout {
         public final KSerializer<?>[] childSerializers() {
             // One serializer per element, in descriptor order. global is the only
             // HeaderCompilation that cannot be null.
-            return new KSerializer[]{IntCodec.INSTANCE,
-                    HeaderCompilation.HeaderCompilationSerializer.serializer,
-                    NullableCodecs.of(HeaderCompilation.HeaderCompilationSerializer.serializer),
-                    NullableCodecs.of(HeaderCompilation.HeaderCompilationSerializer.serializer),
-                    NullableCodecs.of(HeaderCompilation.HeaderCompilationSerializer.serializer),
-                    NullableCodecs.of(HeaderCompilation.HeaderCompilationSerializer.serializer),
-                    IntCodec.INSTANCE,
-                    BooleanCodec.INSTANCE};
+            return new KSerializer[]{IntSerializer.INSTANCE,
+                    HeaderCompilation.HeaderCompilationSerializer.INSTANCE,
+                    BuiltinSerializersKt.getNullable(HeaderCompilation.HeaderCompilationSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(HeaderCompilation.HeaderCompilationSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(HeaderCompilation.HeaderCompilationSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(HeaderCompilation.HeaderCompilationSerializer.INSTANCE),
+                    IntSerializer.INSTANCE,
+                    BooleanSerializer.INSTANCE};
         }
 
         @Override
         public final void serialize(Encoder encoder, Object value) {
-            Checks.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
             // The cast runs first, so a value of another type fails with ClassCastException before
             // the null check.
-            Checks.checkNotNullParameter(((HeaderOneDto) value), "value");
-            GeneratedDescriptor desc = HeaderOneDtoSerializer.descriptor;
-            StructureEncoder structure = encoder.beginStructure(desc);
+            Intrinsics.checkNotNullParameter(((HeaderOneDto) value), "value");
+            PluginGeneratedSerialDescriptor desc = HeaderOneDtoSerializer.descriptor;
+            CompositeEncoder structure = encoder.beginStructure(desc);
             HeaderOneDto.write(((HeaderOneDto) value), structure, desc);
             structure.endStructure(desc);
         }

@@ -4,8 +4,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
@@ -29,12 +31,12 @@ public final class HeaderTwoDto extends TicketLayout {
     private final HeaderLayoutDto invalid;
 
     public HeaderTwoDto(int seen, int warnTime, HeaderLayoutDto global, HeaderLayoutDto valid, HeaderLayoutDto warn, HeaderLayoutDto future, HeaderLayoutDto invalid) {
+        super(seen, warnTime);
         // all elements except warn_time are required
         if (62 != (seen & 0x3e)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 62, HeaderTwoDtoSerializer.descriptor);
             throw null;
         }
-        super(seen, warnTime);
         this.global = global;
         this.valid = valid;
         this.warn = warn;
