@@ -25,8 +25,8 @@ class InspectionDataFlow(private val upstream: Flow<Resource<SignalQuality>>) : 
                         signalQuality == null -> null
                         !signalQuality.valid -> null
                         else -> InspectionData(
-                            snr = signalQuality.snr,
-                            signalStrength = XiXoTicketUseCases.travelClassColors
+                            signalQuality.snr.toInt(),
+                            XiXoTicketUseCases.travelClassColors
                                 .getOrDefault(
                                     signalQuality.rssi.toInt(),
                                     0,
