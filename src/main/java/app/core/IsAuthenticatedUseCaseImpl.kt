@@ -12,8 +12,9 @@ public class IsAuthenticatedUseCaseImpl @Inject constructor(
      * Consecutive lists with the same outcome emit once, e.g. two updates both lacking a confirmed
      * state yield a single false.
      */
-    override fun asFlow(): Flow<Boolean> = authRepository
-        .authStates()
+    @Suppress("UNCHECKED_CAST")
+    override fun asFlow(): Flow<Boolean> = (authRepository
+        .observeAll() as Flow<List<AuthState>>)
         .asAuthenticatedFlow()
         .distinctUntilChanged()
 
