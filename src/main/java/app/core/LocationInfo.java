@@ -23,8 +23,8 @@ public class LocationInfo implements LocationReader {
 
     public LocationInfo(LocationModel locationModel) {
         this.name = locationModel.getName();
-        this.address = locationModel.getAddress();
-        this.phone = locationModel.getPhone();
+        this.address = locationModel.getStreet();
+        this.phone = null;
     }
 
     @Override
