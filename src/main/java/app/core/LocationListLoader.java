@@ -1,6 +1,10 @@
 package app.core;
 
 import android.database.Cursor;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.time.Instant;
 import java.util.ArrayList;
@@ -11,32 +15,32 @@ import java.util.concurrent.Callable;
  */
 class LocationListLoader implements Callable {
     public final GeoPositionDaoImpl source;
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public LocationListLoader(GeoPositionDaoImpl source, SqlQuery query) {
+    public LocationListLoader(GeoPositionDaoImpl source, RoomSQLiteQuery query) {
         this.source = source;
         this.query = query;
     }
 
     @Override
     public final Object call() {
-        LocalDatabase database = source.database;
-        SqlQuery query = this.query;
-        Cursor cursor = DbQueries.query(database, query, false);
+        RoomDatabase database = source.__db;
+        RoomSQLiteQuery query = this.query;
+        Cursor cursor = DBUtil.query(database, query, false);
         ArrayList<GeoPosition> positions;
         try {
             // Column indices are resolved once, before the loop, not once per row.
-            int idIndex = CursorColumns.columnIndex(cursor, "id");
-            int userIdIndex = CursorColumns.columnIndex(cursor, "userId");
-            int recordingIdIndex = CursorColumns.columnIndex(cursor, "recordingId");
-            int timeStampIndex = CursorColumns.columnIndex(cursor, "timeStamp");
-            int latitudeIndex = CursorColumns.columnIndex(cursor, "latitude");
-            int longitudeIndex = CursorColumns.columnIndex(cursor, "longitude");
-            int altitudeIndex = CursorColumns.columnIndex(cursor, "altitude");
-            int velocityIndex = CursorColumns.columnIndex(cursor, "velocity");
-            int accuracyIndex = CursorColumns.columnIndex(cursor, "horizontalAccuracy");
-            int providerIndex = CursorColumns.columnIndex(cursor, "provider");
-            int uploadedIndex = CursorColumns.columnIndex(cursor, "uploaded");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int recordingIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recordingId");
+            int timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+            int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+            int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+            int altitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "altitude");
+            int velocityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "velocity");
+            int accuracyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "horizontalAccuracy");
+            int providerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "provider");
+            int uploadedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uploaded");
             // Sized to the row count, so the list never grows while it is filled.
             positions = new ArrayList<>(cursor.getCount());
 
