@@ -4,7 +4,12 @@ import java.lang.reflect.Type;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 
 public final class IsoDateTimeAdapter implements JsonSerializer<StopTime>, JsonDeserializer<StopTime> {
@@ -30,30 +35,30 @@ public final class IsoDateTimeAdapter implements JsonSerializer<StopTime>, JsonD
     }
 
     @Override
-    public final JsonElement serialize(Object obj, Type type, JsonTreeAdapter.DeserializationContext context) {
-        StopTime stopTime = (StopTime) obj;
+    public final JsonElement serialize(StopTime obj, Type type, JsonSerializationContext context) {
+        StopTime stopTime = obj;
         JsonObject object = new JsonObject();
         // Always writes an object holding a "datetime" member, never a bare string.
-        object.x("datetime", getFormatter().format(stopTime.c()));
+        object.addProperty("datetime", getFormatter().format(stopTime.getDate()));
         return object;
     }
 
     @Override
-    public final Object deserialize(JsonElement jsonElement, Type type, JsonTreeAdapter.DeserializationContext context) {
+    public final StopTime deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext context) {
         jsonElement.getClass();
         StopTime stopTime;
         // Reading accepts both the object form and a bare date string.
         if (jsonElement instanceof JsonObject) {
             try {
-                stopTime = new StopTime(getFormatter().parse(jsonElement.getAsJsonObject().y("datetime").getAsString()));
+                stopTime = new StopTime(getFormatter().parse(jsonElement.getAsJsonObject().get("datetime").getAsString()));
             } catch (ParseException e) {
-                throw new ValidationException2("Could not parse date", e);
+                throw new JsonParseException("Could not parse date", e);
             }
         } else {
             try {
                 stopTime = new StopTime(getFormatter().parse(jsonElement.getAsString()));
             } catch (Exception e) {
-                throw new ValidationException2("Could not parse date", e);
+                throw new JsonParseException("Could not parse date", e);
             }
         }
         return stopTime;
