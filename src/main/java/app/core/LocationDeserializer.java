@@ -2,10 +2,13 @@ package app.core;
 
 import java.lang.reflect.Type;
 import java.util.List;
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Turns a JSON object into a LocationPoint subclass chosen by its integer "type" member. A
@@ -13,14 +16,14 @@ import com.google.gson.JsonPrimitive;
  */
 public final class LocationDeserializer implements JsonDeserializer<LocationPoint> {
 
-	public static final Type STATION_LIST_TYPE = new TypeReference<List<MapFileInfo>>() {
+	public static final Type STATION_LIST_TYPE = new TypeToken<List<MapFileInfo>>() {
 	}.getType();
 
 	public LocationDeserializer() {
 	}
 
 	@Override
-	public final LocationPoint deserialize(JsonElement json, Type type, DeserializationContext context) {
+	public final LocationPoint deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
 		String stationName = null;
 		LocationPoint loc;
 		if (json instanceof JsonObject) {
@@ -60,33 +63,33 @@ public final class LocationDeserializer implements JsonDeserializer<LocationPoin
 				case 1:
 					// Types 1 to 5 are built straight from the JSON. PlacePoint and LocalityPoint
 					// always get a null id, even when "pointId" is present.
-					loc = new StopPoint(jsonObject.members.containsKey("pointId") && !(jsonObject.get("pointId") instanceof JsonNull) ? jsonObject.get("pointId").getAsString() : null,
-							jsonObject.members.containsKey("name") && !(jsonObject.get("name") instanceof JsonNull) ? jsonObject.get("name").getAsString() : null,
-							jsonObject.members.containsKey("region") && !(jsonObject.get("region") instanceof JsonNull) ? jsonObject.get("region").getAsString() : null,
+					loc = new StopPoint(jsonObject.has("pointId") && !(jsonObject.get("pointId") instanceof JsonNull) ? jsonObject.get("pointId").getAsString() : null,
+							jsonObject.has("name") && !(jsonObject.get("name") instanceof JsonNull) ? jsonObject.get("name").getAsString() : null,
+							jsonObject.has("region") && !(jsonObject.get("region") instanceof JsonNull) ? jsonObject.get("region").getAsString() : null,
 							parseGeoPosition(jsonObject, context));
 					break;
 				case 2:
-					loc = new AddressPoint(jsonObject.members.containsKey("pointId") && !(jsonObject.get("pointId") instanceof JsonNull) ? jsonObject.get("pointId").getAsString() : null,
-							jsonObject.members.containsKey("name") && !(jsonObject.get("name") instanceof JsonNull) ? jsonObject.get("name").getAsString() : null,
-							jsonObject.members.containsKey("region") && !(jsonObject.get("region") instanceof JsonNull) ? jsonObject.get("region").getAsString() : null,
+					loc = new AddressPoint(jsonObject.has("pointId") && !(jsonObject.get("pointId") instanceof JsonNull) ? jsonObject.get("pointId").getAsString() : null,
+							jsonObject.has("name") && !(jsonObject.get("name") instanceof JsonNull) ? jsonObject.get("name").getAsString() : null,
+							jsonObject.has("region") && !(jsonObject.get("region") instanceof JsonNull) ? jsonObject.get("region").getAsString() : null,
 							parseGeoPosition(jsonObject, context));
 					break;
 				case 3:
 					loc = new PlacePoint(null,
-							jsonObject.members.containsKey("name") && !(jsonObject.get("name") instanceof JsonNull) ? jsonObject.get("name").getAsString() : null,
-							jsonObject.members.containsKey("region") && !(jsonObject.get("region") instanceof JsonNull) ? jsonObject.get("region").getAsString() : null,
+							jsonObject.has("name") && !(jsonObject.get("name") instanceof JsonNull) ? jsonObject.get("name").getAsString() : null,
+							jsonObject.has("region") && !(jsonObject.get("region") instanceof JsonNull) ? jsonObject.get("region").getAsString() : null,
 							parseGeoPosition(jsonObject, context));
 					break;
 				case 4:
 					loc = new LocalityPoint(null,
-							jsonObject.members.containsKey("name") && !(jsonObject.get("name") instanceof JsonNull) ? jsonObject.get("name").getAsString() : null,
-							jsonObject.members.containsKey("region") && !(jsonObject.get("region") instanceof JsonNull) ? jsonObject.get("region").getAsString() : null,
+							jsonObject.has("name") && !(jsonObject.get("name") instanceof JsonNull) ? jsonObject.get("name").getAsString() : null,
+							jsonObject.has("region") && !(jsonObject.get("region") instanceof JsonNull) ? jsonObject.get("region").getAsString() : null,
 							parseGeoPosition(jsonObject, context));
 					break;
 				case 5:
-					loc = new ParcelableItem(jsonObject.members.containsKey("pointId") && !(jsonObject.get("pointId") instanceof JsonNull) ? jsonObject.get("pointId").getAsString() : null,
-							jsonObject.members.containsKey("name") && !(jsonObject.get("name") instanceof JsonNull) ? jsonObject.get("name").getAsString() : null,
-							jsonObject.members.containsKey("region") && !(jsonObject.get("region") instanceof JsonNull) ? jsonObject.get("region").getAsString() : null,
+					loc = new ParcelableItem(jsonObject.has("pointId") && !(jsonObject.get("pointId") instanceof JsonNull) ? jsonObject.get("pointId").getAsString() : null,
+							jsonObject.has("name") && !(jsonObject.get("name") instanceof JsonNull) ? jsonObject.get("name").getAsString() : null,
+							jsonObject.has("region") && !(jsonObject.get("region") instanceof JsonNull) ? jsonObject.get("region").getAsString() : null,
 							parseGeoPosition(jsonObject, context), null);
 					break;
 				case 6:
@@ -119,7 +122,7 @@ public final class LocationDeserializer implements JsonDeserializer<LocationPoin
 	 * Returns whatever the context produces for the "geoPosition" member, whether or not that
 	 * member is present.
 	 */
-	public static GeoPoint parseGeoPosition(JsonObject object, DeserializationContext context) {
+	public static GeoPoint parseGeoPosition(JsonObject object, JsonDeserializationContext context) {
 		return context.deserialize(object.get("geoPosition"), GeoPoint.class);
 	}
 }
