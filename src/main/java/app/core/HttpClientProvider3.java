@@ -3,6 +3,7 @@ package app.core;
 import java.util.concurrent.TimeUnit;
 import kotlin.jvm.internal.Intrinsics;
 import javax.inject.Provider;
+import okhttp3.OkHttpClient;
 
 public final class HttpClientProvider3 implements Provider {
 
@@ -20,16 +21,16 @@ public final class HttpClientProvider3 implements Provider {
 
     @Override
     public final Object get() {
-        EngineSpec.Builder builder = new EngineSpec.Builder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         TimeUnit unit = TimeUnit.SECONDS;
         Intrinsics.checkNotNullParameter(unit, "unit");
 
-        builder.connectTimeout = Durations.of(60L, unit);
+        builder.connectTimeout(60L, unit);
 
-        builder.setTimeout(60L, unit);
+        builder.readTimeout(60L, unit);
 
-        builder.writeTimeout = Durations.of(60L, unit);
+        builder.writeTimeout(60L, unit);
 
         return builder;
     }
