@@ -1,9 +1,11 @@
 package app.core;
 
+import io.ktor.client.engine.okhttp.OkHttpConfig;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import okhttp3.OkHttpClient;
 
 /**
  * A one-argument lambda that sets the captured engine on its EngineConfig receiver and returns
@@ -11,10 +13,10 @@ import kotlin.jvm.internal.Lambda;
  */
 final class EngineConfigurator extends Lambda implements Function1 {
 
-    public final EngineSpec engine;
+    public final OkHttpClient engine;
 
 
-    public EngineConfigurator(EngineSpec engine) {
+    public EngineConfigurator(OkHttpClient engine) {
         super(1);
         this.engine = engine;
     }
@@ -22,9 +24,9 @@ final class EngineConfigurator extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object e) {
-        EngineConfig builder = (EngineConfig) e;
+        OkHttpConfig builder = (OkHttpConfig) e;
         Intrinsics.checkNotNullParameter(builder, "$this$engine");
-        builder.engine = engine;
+        builder.setPreconfigured(engine);
         return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,22 @@
 package app.core;
 
+import io.ktor.client.HttpClientConfig;
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation;
+import io.ktor.http.ContentType;
+import io.ktor.serialization.kotlinx.json.JsonSupportKt;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Lambda;
 import kotlinx.serialization.json.Json;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.OkHttpClient;
 
 final class HttpClientConfigurator2 extends Lambda implements Function1 {
-   public final EngineSpec engineSpec;
+   public final OkHttpClient engineSpec;
    public final Json json;
 
-   public HttpClientConfigurator2(EngineSpec engineSpec, Json json) {
+   public HttpClientConfigurator2(OkHttpClient engineSpec, Json json) {
       super(1);
       this.engineSpec = engineSpec;
       this.json = json;
@@ -21,11 +26,11 @@ final class HttpClientConfigurator2 extends Lambda implements Function1 {
    public final Object invoke(Object o) {
       // Any argument that is not an a24 throws ClassCastException. Then the engine and plugin
       // configurators are installed.
-      a24 config = (a24)o;
+      HttpClientConfig config = (HttpClientConfig)o;
       Intrinsics.checkNotNullParameter(config, "$this$HttpClient");
-      config.g = true;
-      config.a(new EngineConfigurator(this.engineSpec));
-      config.b(PluginRegistry.c, new PluginConfigurator(this.json));
+      config.setExpectSuccess(true);
+      config.engine(new EngineConfigurator(this.engineSpec));
+      config.install(ContentNegotiation.Plugin, negotiation -> { JsonSupportKt.json((ContentNegotiation.Config) negotiation, this.json, ContentType.Application.INSTANCE.getJson()); return Unit.INSTANCE; });
       return Unit.INSTANCE;
    }
 }
