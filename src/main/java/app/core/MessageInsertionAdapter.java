@@ -17,18 +17,18 @@ final class MessageInsertionAdapter extends EntityInsertionAdapter {
         MessageEntity entity = (MessageEntity) item;
         // id, type, interval and content are bound without null checks. Every other field may be
         // null and is stored as SQL NULL.
-        statement.bindString(1, entity.id);
+        statement.bindString(1, entity.messageId);
         Long from = entity.from;
         if (from == null) {
             statement.bindNull(2);
         } else {
-            statement.bindLong(from.longValue(), 2);
+            statement.bindLong(2, from.longValue());
         }
         Long to = entity.to;
         if (to == null) {
             statement.bindNull(3);
         } else {
-            statement.bindLong(to.longValue(), 3);
+            statement.bindLong(3, to.longValue());
         }
         statement.bindString(4, entity.type);
         statement.bindString(5, entity.interval);
@@ -49,7 +49,7 @@ final class MessageInsertionAdapter extends EntityInsertionAdapter {
         if (lastShownTimestamp == null) {
             statement.bindNull(9);
         } else {
-            statement.bindLong(lastShownTimestamp.longValue(), 9);
+            statement.bindLong(9, lastShownTimestamp.longValue());
         }
         String lastShownSessionId = entity.historyLastShownSessionId;
         if (lastShownSessionId == null) {
@@ -61,7 +61,7 @@ final class MessageInsertionAdapter extends EntityInsertionAdapter {
         if (lastCancelTimestamp == null) {
             statement.bindNull(11);
         } else {
-            statement.bindLong(lastCancelTimestamp.longValue(), 11);
+            statement.bindLong(11, lastCancelTimestamp.longValue());
         }
         String lastCancelSessionId = entity.historyLastCancelSessionId;
         if (lastCancelSessionId == null) {
@@ -70,7 +70,7 @@ final class MessageInsertionAdapter extends EntityInsertionAdapter {
             statement.bindString(12, lastCancelSessionId);
         }
         // true is stored as 1 and false as 0.
-        statement.bindLong(entity.historyNeverShowAgain ? 1L : 0L, 13);
+        statement.bindLong(13, entity.historyNeverShowAgain ? 1L : 0L);
     }
 
     @Override

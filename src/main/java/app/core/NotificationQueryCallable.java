@@ -36,19 +36,19 @@ class NotificationQueryCallable implements Callable {
         try {
             // Column positions are looked up by name once per call, so the column order in the
             // query does not matter.
-            int _cursorIndexOfId = CursorUtil.columnIndex(cursor, "id");
-            int _cursorIndexOfFrom = CursorUtil.columnIndex(cursor, "from");
-            int _cursorIndexOfTo = CursorUtil.columnIndex(cursor, "to");
-            int _cursorIndexOfType = CursorUtil.columnIndex(cursor, "type");
-            int _cursorIndexOfInterval = CursorUtil.columnIndex(cursor, "interval");
-            int _cursorIndexOfTitle = CursorUtil.columnIndex(cursor, "title");
-            int _cursorIndexOfContent = CursorUtil.columnIndex(cursor, "content");
-            int _cursorIndexOfActions = CursorUtil.columnIndex(cursor, "actions");
-            int _cursorIndexOfHistoryLastShownTimestamp = CursorUtil.columnIndex(cursor, "historyLastShownTimestamp");
-            int _cursorIndexOfHistoryLastShownSessionId = CursorUtil.columnIndex(cursor, "historyLastShownSessionId");
-            int _cursorIndexOfHistoryLastCancelTimestamp = CursorUtil.columnIndex(cursor, "historyLastCancelTimestamp");
-            int _cursorIndexOfHistoryLastCancelSessionId = CursorUtil.columnIndex(cursor, "historyLastCancelSessionId");
-            int _cursorIndexOfHistoryNeverShowAgain = CursorUtil.columnIndex(cursor, "historyNeverShowAgain");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int _cursorIndexOfFrom = CursorUtil.getColumnIndexOrThrow(cursor, "from");
+            int _cursorIndexOfTo = CursorUtil.getColumnIndexOrThrow(cursor, "to");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int _cursorIndexOfInterval = CursorUtil.getColumnIndexOrThrow(cursor, "interval");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+            int _cursorIndexOfActions = CursorUtil.getColumnIndexOrThrow(cursor, "actions");
+            int _cursorIndexOfHistoryLastShownTimestamp = CursorUtil.getColumnIndexOrThrow(cursor, "historyLastShownTimestamp");
+            int _cursorIndexOfHistoryLastShownSessionId = CursorUtil.getColumnIndexOrThrow(cursor, "historyLastShownSessionId");
+            int _cursorIndexOfHistoryLastCancelTimestamp = CursorUtil.getColumnIndexOrThrow(cursor, "historyLastCancelTimestamp");
+            int _cursorIndexOfHistoryLastCancelSessionId = CursorUtil.getColumnIndexOrThrow(cursor, "historyLastCancelSessionId");
+            int _cursorIndexOfHistoryNeverShowAgain = CursorUtil.getColumnIndexOrThrow(cursor, "historyNeverShowAgain");
             // Presized to the row count, so adding never regrows the list.
             arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

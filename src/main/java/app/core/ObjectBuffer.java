@@ -5,7 +5,7 @@ public class ObjectBuffer {
     public final Object items;
 
     public ObjectBuffer() {
-        this.items = new ItemQueue<>();
+        this.items = new java.util.ArrayDeque<>();
     }
 
     public final void add(Object obj) {
