@@ -15,11 +15,11 @@ final class PermissionDialogContent extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        if ((((Number) obj2).intValue() & 11) != 2 || !composer.isEmpty()) {
+        if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
             boolean keys = ComposerKt.isTraceInProgress();
-            PermissionStep.PermissionStep(DefaultPermissionInfo.LocationPermission.INSTANCE, 2, 4, PermissionStepAction.INSTANCE, composer, 3510);
+            PermissionStepKt.PermissionStep(DefaultPermissionInfo.LocationPermission.INSTANCE, 2, 4, EmptyBlock.INSTANCE, composer, 3510);
         } else {
-            composer.stop();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -3,6 +3,6 @@ package app.core;
 /**
  * Adds nothing, so it behaves exactly like DashboardFragment under its own name.
  */
-public final class PlaceholderRecord extends DashboardFragment
+public final class PlaceholderRecord extends eos.DashboardFragment
 {
 }
