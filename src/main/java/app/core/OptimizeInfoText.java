@@ -3,7 +3,11 @@ package app.core;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -58,8 +62,8 @@ public final class OptimizeInfoText {
         public final Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-            ElementDecoder input = decoder.beginStructure(pluginGeneratedSerialDescriptor);
-            input.prepare();
+            CompositeDecoder input = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+            input.decodeSequentially();
             boolean z = true;
             // Bit 1 records that "type" was read and bit 2 that "message" was read; the bitmask
             // constructor uses these bits.
@@ -96,7 +100,7 @@ public final class OptimizeInfoText {
         @Override
         public final KSerializer<?>[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            return new KSerializer[]{NullableSerializer.nullable(stringSerializer), NullableSerializer.nullable(stringSerializer)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
@@ -131,10 +135,10 @@ public final class OptimizeInfoText {
     public static final void write(OptimizeInfoText self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
         // A null field is left out unless the format asks for defaults. Decoding an omitted field
         // yields null again, so the round trip keeps the value.
-        if (output.shouldEncodeElementDefault(serialDesc) || self.type != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || self.type != null) {
             output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, self.type);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || self.message != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || self.message != null) {
             output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, self.message);
         }
     }
@@ -177,6 +181,6 @@ public final class OptimizeInfoText {
     }
 
     public final String toString() {
-        return ToStringHelper.join("OptimizeInfoText(type=", this.type, ", message=", this.message, ")");
+        return "OptimizeInfoText(type=" + this.type + ", message=" + this.message + ")";
     }
 }

@@ -4,6 +4,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -42,7 +45,7 @@ public final class OptimizePaymentMethod {
         public final KSerializer<?>[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Positions follow the descriptor. Only index 0 rejects a null value.
-            return new KSerializer[]{stringSerializer, NullableSerializer.getNullable(stringSerializer), NullableSerializer.getNullable(stringSerializer)};
+            return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
@@ -110,7 +113,7 @@ public final class OptimizePaymentMethod {
     }
 
     public static final void writeSelf(OptimizePaymentMethod optimizePaymentMethod, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor) {
-        compositeEncoder.encodeStringElement(0, optimizePaymentMethod.type, pluginGeneratedSerialDescriptor);
+        compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 0, optimizePaymentMethod.type);
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Both nullable elements are always handed to the encoder, whether they hold a value or
         // null.
@@ -170,8 +173,8 @@ public final class OptimizePaymentMethod {
         String str = this.type;
         String str2 = this.creditCardType;
         String str3 = this.identifier;
-        StringBuilder sb = ToStringHead.begin("OptimizePaymentMethod(type=", str, ", creditCardType=", str2, ", identifier=");
-        return ToStringEnd.finish(sb, str3, ")");
+        StringBuilder sb = new StringBuilder("OptimizePaymentMethod(type=").append(str).append(", creditCardType=").append(str2).append(", identifier=");
+        return sb.append(str3).append(")").toString();
     }
 
     /**

@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -28,7 +30,7 @@ public final class PaymentAppDto {
         if (3 != (seenFlags & 3)) {
             PaymentAppDto.Serializer.INSTANCE.getClass();
             final PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = PaymentAppDto.Serializer.descriptor;
-            MissingFieldErrors.throwMissingFieldException(seenFlags, 3, pluginGeneratedSerialDescriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFlags, 3, pluginGeneratedSerialDescriptor);
             throw null;
         }
         this.id = id;
@@ -40,8 +42,8 @@ public final class PaymentAppDto {
      * always written.
      */
     public static final void writeSelf(PaymentAppDto self, final CompositeEncoder compositeEncoder, final PluginGeneratedSerialDescriptor serialDesc) {
-        compositeEncoder.encodeStringElement(0, self.id, serialDesc);
-        compositeEncoder.encodeStringElement(1, self.packageName, serialDesc);
+        compositeEncoder.encodeStringElement(serialDesc, 0, self.id);
+        compositeEncoder.encodeStringElement(serialDesc, 1, self.packageName);
     }
 
     public final String getId() {
@@ -108,7 +110,7 @@ public final class PaymentAppDto {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             final PluginGeneratedSerialDescriptor descriptor = Serializer.descriptor;
             final CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
-            beginStructure.prepare();
+            beginStructure.decodeSequentially();
             String decodeStringElement = null;
             String decodeStringElement2 = null;
             int n = 0;
