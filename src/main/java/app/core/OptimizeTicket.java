@@ -1,6 +1,15 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -15,7 +24,7 @@ public final class OptimizeTicket {
     public static final Companion Companion = new Companion();
 
     private final String id;
-    private final Price price;
+    private final OptimizePrice price;
     private final String ticketCategory;
     private final String ticketDescription;
     private final int travelClass;
@@ -38,7 +47,7 @@ public final class OptimizeTicket {
     }
 
     // Each bit of seen marks a field that was present in the decoded input.
-    public OptimizeTicket(int seen, String id2, Price price, String ticketCategory, String ticketDescription, int travelClass2, String medium2, Validity validity2, String tariffInformation2) {
+    public OptimizeTicket(int seen, String id2, OptimizePrice price, String ticketCategory, String ticketDescription, int travelClass2, String medium2, Validity validity2, String tariffInformation2) {
         // Bit mapping: 1 id, 2 price, 4 ticketCategory, 8 ticketDescription, 16 travelClass, 32
         // medium, 64 validity, 128 tariffInformation. With seen = 5 (1|4), only id and
         // ticketCategory keep their arguments; every other field gets its default even if a value
@@ -89,32 +98,32 @@ public final class OptimizeTicket {
      * A field is written only when it differs from its default or the encoder asks for defaults.
      * The indices 0 to 7 must match the element order in Serializer.descriptor.
      */
-    public static final void writeSelf(OptimizeTicket self, StructureEncoder output, GeneratedDescriptor serialDesc) {
-        if (output.shouldEncodeElementDefault(serialDesc) || self.id != null) {
-            output.encodeNullableElement(serialDesc, 0, StringValueSerializer.INSTANCE, self.id);
+    public static final void writeSelf(OptimizeTicket self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || self.id != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, self.id);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || self.price != null) {
-            output.encodeNullableElement(serialDesc, 1, Price.Serializer.INSTANCE, self.price);
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || self.price != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, OptimizePrice.OptimizePriceSerializer.INSTANCE, self.price);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || self.ticketCategory != null) {
-            output.encodeNullableElement(serialDesc, 2, StringValueSerializer.INSTANCE, self.ticketCategory);
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || self.ticketCategory != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, self.ticketCategory);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || self.ticketDescription != null) {
-            output.encodeNullableElement(serialDesc, 3, StringValueSerializer.INSTANCE, self.ticketDescription);
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || self.ticketDescription != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, self.ticketDescription);
         }
         // A travelClass of 0 counts as the default and is skipped, so after a round trip 0 and
         // absent look the same.
-        if (output.shouldEncodeElementDefault(serialDesc) || self.travelClass != 0) {
-            output.encodeIntElement(4, self.travelClass, serialDesc);
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || self.travelClass != 0) {
+            output.encodeIntElement(serialDesc, 4, self.travelClass);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || self.medium != null) {
-            output.encodeNullableElement(serialDesc, 5, StringValueSerializer.INSTANCE, self.medium);
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || self.medium != null) {
+            output.encodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, self.medium);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || self.validity != null) {
-            output.encodeNullableElement(serialDesc, 6, Validity.ValiditySerializer.instance, self.validity);
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || self.validity != null) {
+            output.encodeNullableSerializableElement(serialDesc, 6, Validity.ValiditySerializer.instance, self.validity);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || self.tariffInformation != null) {
-            output.encodeNullableElement(serialDesc, 7, StringValueSerializer.INSTANCE, self.tariffInformation);
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || self.tariffInformation != null) {
+            output.encodeNullableSerializableElement(serialDesc, 7, StringSerializer.INSTANCE, self.tariffInformation);
         }
     }
 
@@ -126,7 +135,7 @@ public final class OptimizeTicket {
         return this.medium;
     }
 
-    public final Price getPrice() {
+    public final OptimizePrice getPrice() {
         return this.price;
     }
 
@@ -149,28 +158,28 @@ public final class OptimizeTicket {
             return false;
         }
         OptimizeTicket ticket = (OptimizeTicket) other;
-        if (!KotlinChecks.areEqual(this.id, ticket.id)) {
+        if (!Intrinsics.areEqual(this.id, ticket.id)) {
             return false;
         }
-        if (!KotlinChecks.areEqual(this.price, ticket.price)) {
+        if (!Intrinsics.areEqual(this.price, ticket.price)) {
             return false;
         }
-        if (!KotlinChecks.areEqual(this.ticketCategory, ticket.ticketCategory)) {
+        if (!Intrinsics.areEqual(this.ticketCategory, ticket.ticketCategory)) {
             return false;
         }
-        if (!KotlinChecks.areEqual(this.ticketDescription, ticket.ticketDescription)) {
+        if (!Intrinsics.areEqual(this.ticketDescription, ticket.ticketDescription)) {
             return false;
         }
         if (this.travelClass != ticket.travelClass) {
             return false;
         }
-        if (!KotlinChecks.areEqual(this.medium, ticket.medium)) {
+        if (!Intrinsics.areEqual(this.medium, ticket.medium)) {
             return false;
         }
-        if (!KotlinChecks.areEqual(this.validity, ticket.validity)) {
+        if (!Intrinsics.areEqual(this.validity, ticket.validity)) {
             return false;
         }
-        if (!KotlinChecks.areEqual(this.tariffInformation, ticket.tariffInformation)) {
+        if (!Intrinsics.areEqual(this.tariffInformation, ticket.tariffInformation)) {
             return false;
         }
         return true;
@@ -196,7 +205,7 @@ public final class OptimizeTicket {
         String str = this.id;
         int i2 = 0;
         int result = (str == null ? 0 : str.hashCode()) * 31;
-        Price price = this.price;
+        OptimizePrice price = this.price;
         int result2 = (result + (price == null ? 0 : price.hashCode())) * 31;
         String str2 = this.ticketCategory;
         int result3 = (result2 + (str2 == null ? 0 : str2.hashCode())) * 31;
@@ -215,7 +224,7 @@ public final class OptimizeTicket {
 
     public final String toString() {
         String str = this.id;
-        Price price = this.price;
+        OptimizePrice price = this.price;
         String str2 = this.ticketCategory;
         String str3 = this.ticketDescription;
         int i2 = this.travelClass;
@@ -227,7 +236,7 @@ public final class OptimizeTicket {
         sb.append(", price=");
         sb.append((Object) price);
         sb.append(", ticketCategory=");
-        AppHelpers.appendAll(sb, str2, ", ticketDescription=", str3, ", travelClass=");
+        HtmlTemplates.appendAll(sb, str2, ", ticketDescription=", str3, ", travelClass=");
         sb.append(i2);
         sb.append(", medium=");
         sb.append(str4);
@@ -243,15 +252,15 @@ public final class OptimizeTicket {
      * Reads and writes OptimizeTicket element by element, using the indices fixed by the
      * descriptor.
      */
-    public static final class Serializer implements PluginSerializer {
+    public static final class Serializer implements GeneratedSerializer {
         public static final Serializer INSTANCE = new Serializer();
-        public static final GeneratedDescriptor descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // Element order sets the indices 0 to 7 used by writeSelf, deserialize and
             // childSerializers. Every element is flagged true, matching that every field has a
             // default.
-            GeneratedDescriptor desc = new GeneratedDescriptor("de.rendavia.mobileapi.model.cibo.optimize.OptimizeTicket", INSTANCE, 8);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("de.rendavia.mobileapi.model.cibo.optimize.OptimizeTicket", INSTANCE, 8);
             desc.addElement("id", true);
             desc.addElement("price", true);
             desc.addElement("ticketCategory", true);
@@ -264,20 +273,20 @@ public final class OptimizeTicket {
         }
 
         @Override
-        public final TypeDescriptor getDescriptor() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
         public final Object deserialize(Decoder decoder) {
-            KotlinChecks.checkNotNullParameter(decoder, "decoder");
-            GeneratedDescriptor desc = descriptor;
-            StructureDecoder input = decoder.beginStructure(desc);
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(desc);
             input.decodeSequentially();
             int seen = 0;
             int travelClass = 0;
             String id = null;
-            Price price = null;
+            OptimizePrice price = null;
             String ticketCategory = null;
             String ticketDescription = null;
             String medium = null;
@@ -293,19 +302,19 @@ public final class OptimizeTicket {
                         reading = false;
                         break;
                     case 0:
-                        id = (String) input.decodeNullableElement(desc, 0, StringValueSerializer.INSTANCE, id);
+                        id = (String) input.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, id);
                         seen |= 1;
                         break;
                     case 1:
-                        price = (Price) input.decodeNullableElement(desc, 1, Price.Serializer.INSTANCE, price);
+                        price = (OptimizePrice) input.decodeNullableSerializableElement(desc, 1, OptimizePrice.OptimizePriceSerializer.INSTANCE, price);
                         seen |= 2;
                         break;
                     case 2:
-                        ticketCategory = (String) input.decodeNullableElement(desc, 2, StringValueSerializer.INSTANCE, ticketCategory);
+                        ticketCategory = (String) input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, ticketCategory);
                         seen |= 4;
                         break;
                     case 3:
-                        ticketDescription = (String) input.decodeNullableElement(desc, 3, StringValueSerializer.INSTANCE, ticketDescription);
+                        ticketDescription = (String) input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, ticketDescription);
                         seen |= 8;
                         break;
                     case 4:
@@ -313,20 +322,20 @@ public final class OptimizeTicket {
                         seen |= 16;
                         break;
                     case 5:
-                        medium = (String) input.decodeNullableElement(desc, 5, StringValueSerializer.INSTANCE, medium);
+                        medium = (String) input.decodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, medium);
                         seen |= 32;
                         break;
                     case 6:
-                        validity = (Validity) input.decodeNullableElement(desc, 6, Validity.ValiditySerializer.instance, validity);
+                        validity = (Validity) input.decodeNullableSerializableElement(desc, 6, Validity.ValiditySerializer.instance, validity);
                         seen |= 64;
                         break;
                     case 7:
-                        tariffInformation = (String) input.decodeNullableElement(desc, 7, StringValueSerializer.INSTANCE, tariffInformation);
+                        tariffInformation = (String) input.decodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, tariffInformation);
                         seen |= 128;
                         break;
                     default:
                         // Any index outside 0 to 7 aborts decoding rather than being skipped.
-                        throw new UnknownElementException(index);
+                        throw new UnknownFieldException(index);
                 }
             }
             input.endStructure(desc);
@@ -346,15 +355,15 @@ public final class OptimizeTicket {
             // Slot order must match the element indices. Only travelClass is a non-nullable int;
             // all other slots accept null.
             KSerializer[] serializers = new KSerializer[8];
-            StringValueSerializer stringSerializer = StringValueSerializer.INSTANCE;
-            serializers[0] = NullableSerializers.nullable(stringSerializer);
-            serializers[1] = NullableSerializers.nullable(Price.Serializer.INSTANCE);
-            serializers[2] = NullableSerializers.nullable(stringSerializer);
-            serializers[3] = NullableSerializers.nullable(stringSerializer);
-            serializers[4] = IntValueSerializer.INSTANCE;
-            serializers[5] = NullableSerializers.nullable(stringSerializer);
-            serializers[6] = NullableSerializers.nullable(Validity.ValiditySerializer.instance);
-            serializers[7] = NullableSerializers.nullable(stringSerializer);
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            serializers[0] = BuiltinSerializersKt.getNullable(stringSerializer);
+            serializers[1] = BuiltinSerializersKt.getNullable(OptimizePrice.OptimizePriceSerializer.INSTANCE);
+            serializers[2] = BuiltinSerializersKt.getNullable(stringSerializer);
+            serializers[3] = BuiltinSerializersKt.getNullable(stringSerializer);
+            serializers[4] = IntSerializer.INSTANCE;
+            serializers[5] = BuiltinSerializersKt.getNullable(stringSerializer);
+            serializers[6] = BuiltinSerializersKt.getNullable(Validity.ValiditySerializer.instance);
+            serializers[7] = BuiltinSerializersKt.getNullable(stringSerializer);
             return serializers;
         }
 
@@ -363,10 +372,10 @@ public final class OptimizeTicket {
             // The cast runs before the null checks, so a value of another type throws
             // ClassCastException here.
             OptimizeTicket ticket = (OptimizeTicket) value;
-            KotlinChecks.checkNotNullParameter(encoder, "encoder");
-            KotlinChecks.checkNotNullParameter(ticket, "value");
-            GeneratedDescriptor desc = descriptor;
-            StructureEncoder output = encoder.beginStructure(desc);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(ticket, "value");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(desc);
             OptimizeTicket.writeSelf(ticket, output, desc);
             output.endStructure(desc);
         }

@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -182,7 +184,7 @@ public final class PaymentResource {
                 Remove.Companion companion = Remove.Companion;
                 // Parent is written only when the format asks for defaults or when it differs from
                 // a freshly built default instance.
-                if (composite.shouldEncodeElementDefault(localDescriptor) || (!Intrinsics.areEqual(value.parent,
+                if (composite.shouldEncodeElementDefault(localDescriptor, 0) || (!Intrinsics.areEqual(value.parent,
                         new PaymentResource()))) {
                     composite.encodeSerializableElement(localDescriptor, 0, PaymentResourceSerializer.INSTANCE, value.parent);
                 }
@@ -302,7 +304,7 @@ public final class PaymentResource {
                 Add.Companion companion = Add.Companion;
                 // Parent is left out only when the format skips defaults and it equals a default
                 // instance.
-                if (composite.shouldEncodeElementDefault(localDescriptor) || !Intrinsics.areEqual(value.parent,
+                if (composite.shouldEncodeElementDefault(localDescriptor, 0) || !Intrinsics.areEqual(value.parent,
                         new PaymentResource())) {
                     composite.encodeSerializableElement(localDescriptor, 0, PaymentResourceSerializer.INSTANCE,
                             value.parent);
@@ -420,7 +422,7 @@ public final class PaymentResource {
                 SetDefault.Companion companion = SetDefault.Companion;
                 // Parent is left out only when the format skips defaults and it equals a default
                 // instance.
-                if (composite.shouldEncodeElementDefault(localDescriptor) || !Intrinsics.areEqual(value.parent,
+                if (composite.shouldEncodeElementDefault(localDescriptor, 0) || !Intrinsics.areEqual(value.parent,
                         new PaymentResource())) {
                     composite.encodeSerializableElement(localDescriptor, 0, PaymentResourceSerializer.INSTANCE,
                             value.parent);
@@ -539,7 +541,7 @@ public final class PaymentResource {
                 List.Companion companion = List.Companion;
                 // Parent is left out only when the format skips defaults and it equals a default
                 // instance.
-                if (composite.shouldEncodeElementDefault(localDescriptor) || !Intrinsics.areEqual(value.parent,
+                if (composite.shouldEncodeElementDefault(localDescriptor, 0) || !Intrinsics.areEqual(value.parent,
                         new PaymentResource())) {
                     composite.encodeSerializableElement(localDescriptor, 0, PaymentResourceSerializer.INSTANCE,
                             value.parent);
