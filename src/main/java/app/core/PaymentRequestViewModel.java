@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.lifecycle.ViewModelKt;
 
-public final class PaymentRequestViewModel extends CloseableStore {
-    public final PaymentRequestHandler requestHandler;
+public final class PaymentRequestViewModel extends androidx.lifecycle.ViewModel {
+    public final TConnectRequestHandler requestHandler;
     public final MutableStateFlow<List<?>> selectedPaymentMethod;
     public final MutableStateFlow<ConsumableEvent<Boolean>> errorState;
     public final MutableStateFlow<ConsumableEvent<Boolean>> errorStateFlow;
@@ -15,17 +15,17 @@ public final class PaymentRequestViewModel extends CloseableStore {
     public final MutableStateFlow<Boolean> isLoadingState;
     public final MutableStateFlow<List<?>> paymentMethodState;
 
-    public PaymentRequestViewModel(PaymentRequestHandler requestHandler) {
+    public PaymentRequestViewModel(TConnectRequestHandler requestHandler) {
         MutableStateFlow<Boolean> isLoading;
         Intrinsics.checkNotNullParameter(requestHandler, "requestHandler");
         this.requestHandler = requestHandler;
-        isLoading = StateFlowFactory.create(Boolean.FALSE);
+        isLoading = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.isLoading = isLoading;
         this.isLoadingState = isLoading;
-        this.selectedPaymentMethod = StateFlowFactory.create(EmptyList.INSTANCE);
+        this.selectedPaymentMethod = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
         this.paymentMethodState = this.selectedPaymentMethod;
         ConsumableEvent.Companion.getClass();
-        MutableStateFlow<ConsumableEvent<Boolean>> errorFlow = StateFlowFactory.create(ConsumableEvent.EMPTY);
+        MutableStateFlow<ConsumableEvent<Boolean>> errorFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(ConsumableEvent.EMPTY);
         this.errorState = errorFlow;
         this.errorStateFlow = errorFlow;
         kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PaymentRequestLoader(this, null));
