@@ -6,12 +6,12 @@ import kotlinx.coroutines.flow.combineTransform
 import kotlinx.coroutines.flow.onStart
 
 class MobileShopTicketService(
-    private val dataSource: MobileShopTicketUseCases
+    private val dataSource: TicketPresenter
 ) : TicketService {
     override suspend fun requestTicket(
         sourceKey: String,
         sourceId: String
-    ) = TicketRequestResult(null)
+    ) = ValueEmitter(null)
 
     /**
      * Only the "ticket" source key is accepted; any other key throws IllegalArgumentException
@@ -20,8 +20,8 @@ class MobileShopTicketService(
     override fun observeTicket(sourceKey: String, sourceId: String): Flow<Resource<Ticket>> {
         require(sourceKey == "ticket") { "Unknown source key: $sourceKey" }
 
-        val ticketDataFlow  = dataSource.repository.ticketFlow(sourceId)
-        val ticketMetaFlow  = dataSource.ticketAccess.metaFlow(sourceId)
+        val ticketDataFlow  = dataSource.repository.query(sourceId)
+        val ticketMetaFlow  = dataSource.ticketAccess.findTicket(sourceId)
         // Nothing is combined until both flows have emitted once; after that, each emission from
         // either side re-runs the combiner with the other side's latest value.
         val combinedFlow: Flow<Resource<Ticket>> =
@@ -29,7 +29,7 @@ class MobileShopTicketService(
                 TicketFlowCombiner(dataSource, sourceId).emitTicket(this, ticketEntry, ticketInfo)
             }
 
-        return combinedFlow.onStart { Resource.loading() }
+        return combinedFlow.onStart { emit(Resource.loading(null)) }
     }
 
     override fun cancelTicket(sourceKey: String, sourceId: String) =

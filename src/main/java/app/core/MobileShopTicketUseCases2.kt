@@ -3,9 +3,10 @@ package app.core
 import android.content.Context
 import de.rendavia.mticket.LibraryIntentBuilder
 import de.rendavia.mticket.TickeosLibrary
+import de.rendavia.mticket.fragment.receipt.ReceiptFragment
 
 class MobileShopTicketUseCases2(
-    private val useCases: MobileShopTicketUseCases,
+    private val useCases: TicketPresenter,
 ) : TicketActionUseCase {
     override suspend fun onTicketAction(
         context: Context,
@@ -18,15 +19,15 @@ class MobileShopTicketUseCases2(
             "mobileShop-ticket-receipt" -> {
                 val params = LibraryIntentBuilder()
                 // The ticket id is passed as the purchase id the receipt screen reads.
-                params.extras.putString(ReceiptFragment.PURCHASE_ID_KEY, ticketId)
+                params.extras.putString(ReceiptFragment.ARG_PURCHASE_ID, ticketId)
                 params.setAction(TickeosLibrary.LibraryAction.SHOW_REQUEST_RECEIPT)
-                useCases.openTicketActivity(context, params)
+                TicketPresenter.openTicketActivity(useCases, context, params)
             }
             "mobileShop-ticket-buy-again" -> {
                 // Buy-again needs a check-in action; if details or the action are missing, no
                 // screen opens.
                 val checkIn = useCases.ticketAccess
-                    .fetchTicketDetails(ticketId)
+                    .getTicketById(ticketId)
                     ?.findCheckInAction()
                     ?: return
                 val params = LibraryIntentBuilder()
@@ -34,7 +35,7 @@ class MobileShopTicketUseCases2(
                 // Marks the product screen as opened from a rebuy.
                 params.extras.putString("origin", "rebuy_ticket")
                 params.setAction(TickeosLibrary.LibraryAction.SHOW_PRODUCT_SCREEN)
-                useCases.openTicketActivity(context, params)
+                TicketPresenter.openTicketActivity(useCases, context, params)
             }
         }
     }
