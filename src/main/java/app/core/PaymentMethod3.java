@@ -16,7 +16,7 @@ public abstract class PaymentMethod3 {
             }
             CreditCard creditCard = (CreditCard) o;
             creditCard.getClass();
-            if (!Intrinsics.areEqual(null, null)) {
+            if (!Intrinsics.areEqual((Object) null, (Object) null)) {
                 return false;
             }
             return true;
@@ -45,7 +45,7 @@ public abstract class PaymentMethod3 {
             }
             PayPal payPal = (PayPal) o;
             payPal.getClass();
-            if (!Intrinsics.areEqual(null, null)) {
+            if (!Intrinsics.areEqual((Object) null, (Object) null)) {
                 return false;
             }
             return true;
@@ -74,7 +74,7 @@ public abstract class PaymentMethod3 {
             }
             SepaDirectDebit sepaDirectDebit = (SepaDirectDebit) o;
             sepaDirectDebit.getClass();
-            if (!Intrinsics.areEqual(null, null)) {
+            if (!Intrinsics.areEqual((Object) null, (Object) null)) {
                 return false;
             }
             return true;
@@ -103,7 +103,7 @@ public abstract class PaymentMethod3 {
             }
             Unknown unknown = (Unknown) o;
             unknown.getClass();
-            if (!Intrinsics.areEqual(null, null)) {
+            if (!Intrinsics.areEqual((Object) null, (Object) null)) {
                 return false;
             }
             return true;

@@ -60,13 +60,13 @@ public abstract class PaymentRedirectState {
             BrowserRedirect browserRedirect = (BrowserRedirect) obj;
 
             browserRedirect.getClass();
-            if (!Intrinsics.areEqual(null, null)) {
+            if (!Intrinsics.areEqual((Object) null, (Object) null)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(null, null)) {
+            if (!Intrinsics.areEqual((Object) null, (Object) null)) {
                 return false;
             }
-            return Intrinsics.areEqual(null, null);
+            return Intrinsics.areEqual((Object) null, (Object) null);
         }
 
         public String toString() {
@@ -96,10 +96,10 @@ public abstract class PaymentRedirectState {
             PayPalVaultRequest paypalVaultRequest = (PayPalVaultRequest) obj;
 
             paypalVaultRequest.getClass();
-            if (!Intrinsics.areEqual(null, null)) {
+            if (!Intrinsics.areEqual((Object) null, (Object) null)) {
                 return false;
             }
-            return Intrinsics.areEqual(null, null);
+            return Intrinsics.areEqual((Object) null, (Object) null);
         }
 
         public String toString() {
@@ -128,7 +128,7 @@ public abstract class PaymentRedirectState {
             SendConfirmation sendConfirmation = (SendConfirmation) obj;
 
             sendConfirmation.getClass();
-            return Intrinsics.areEqual(null, null);
+            return Intrinsics.areEqual((Object) null, (Object) null);
         }
 
         public String toString() {
