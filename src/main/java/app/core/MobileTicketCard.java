@@ -17,7 +17,7 @@ final class MobileTicketCard extends Lambda implements Function2 {
             boolean keys = ComposerKt.isTraceInProgress();
             // Passes null colors and 96 as the last argument, while the themed cards pass a colors
             // object and 32.
-            AvatarCardKt.AvatarCard("Einzelfahrkarte", "Hamburg AB", TicketComposables.psLabel, 0.2F, CardAction4.INSTANCE, null, null, TicketComposables.validUntilText, $composer, 12610998, 96);
+            AvatarCardKt.AvatarCard("Einzelfahrkarte", "Hamburg AB", (kotlin.jvm.functions.Function3) TicketComposables.psLabel, 0.2F, UnitProvider.INSTANCE, null, null, TicketComposables.validUntilText, $composer, 12610998, 96);
         } else {
             $composer.skipToGroupEnd();
         }

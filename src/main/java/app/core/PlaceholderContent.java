@@ -33,7 +33,7 @@ final class PlaceholderContent extends Lambda implements Function2 {
         } else {
             boolean keys = ComposerKt.isTraceInProgress();
             TicketComposables.instance.getClass();
-            TicketCardHost.render(TicketComposables.ticketCardSecondary, composerImpl, 6);
+            ThemedContentKt2.ThemedContent((kotlin.jvm.functions.Function2) TicketComposables.ticketCardSecondary, composerImpl, 6);
         }
 
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
