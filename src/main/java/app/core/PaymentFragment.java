@@ -7,6 +7,8 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.core.content.res.ResourcesCompat;
+import com.google.gson.JsonObject;
 import eos.uptrade.ui_components.EosUiListItemPayment;
 import eos.uptrade.ui_components.R;
 
@@ -42,7 +44,7 @@ public class PaymentFragment extends FormFieldController {
     @Override
     public final void onAction(InputFieldView view) {
         // Clears focus in the host before the payment list dialog opens.
-        View currentFocus = this.fieldManager.host.getFragment().getActivity().getCurrentFocus();
+        View currentFocus = this.fieldManager.fragment.getActivity().getCurrentFocus();
         if (currentFocus != null) {
             currentFocus.clearFocus();
         }
@@ -50,7 +52,7 @@ public class PaymentFragment extends FormFieldController {
     }
 
     @Override
-    public final void writeState(TConnectClient client, boolean flag, boolean secondFlag) {
+    public final void writeState(JsonObject client, boolean flag, boolean secondFlag) {
         Payment payment = this.paymentMethod;
         if (payment != null) {
             saveValue(client, payment.getId());
@@ -65,7 +67,7 @@ public class PaymentFragment extends FormFieldController {
     @Override
     public final void applyInput(String str) {
         try {
-            this.paymentMethod = (Payment) JsonSupport.gson.fromJson(Payment.class, str);
+            this.paymentMethod = (Payment) JsonSupport.gson.fromJson(str, Payment.class);
             updatePaymentView();
         } catch (PaymentException e) {
             e.getMessage();
@@ -81,8 +83,7 @@ public class PaymentFragment extends FormFieldController {
         PaymentListItemView paymentListItemView = this.paymentView;
         Resources resources = getResources2();
         Resources.Theme theme = getContext2().getTheme();
-        ThreadLocal<TypedValue> threadLocal = TaskPresenter.tempTypedValue;
-        Drawable drawable = TaskPresenter.Drawables.getDrawable(resources, de.allavan.uptrade.android.fahrinfo.stuttgart.R.drawable.eos_ms_payment_logo_unknown, theme);
+        Drawable drawable = ResourcesCompat.getDrawable(resources, de.allavan.uptrade.android.fahrinfo.stuttgart.R.drawable.eos_ms_payment_logo_unknown, theme);
         EosUiListItemPayment paymentItem = paymentListItemView.paymentItem;
         paymentItem.setPaymentImageDrawable(drawable);
         if (this.paymentMethod != null) {
@@ -92,7 +93,7 @@ public class PaymentFragment extends FormFieldController {
             if (logoResourceIdentifier != null && TextUtils.isGraphic(logoResourceIdentifier)) {
                 LibraryInternal.fetchResource(getContext2(), this, logoResourceIdentifier, new LogoCallback(this));
             } else if (this.paymentMethod.getLogoUrl() != null && TextUtils.isGraphic(this.paymentMethod.getLogoUrl())) {
-                ImageLoader.load(this.paymentMethod.getLogoUrl(), paymentItem.getPaymentIcon());
+                PaymentListAdapter2.PaymentViewHolder.loadPaymentIcon(this.paymentMethod.getLogoUrl(), paymentItem);
             }
             // A stored method shows its hint text. Any other method shows the prompt to change it.
             if (this.paymentMethod.isStored()) {

@@ -3,10 +3,11 @@ package app.core;
 import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Space;
 
 import eos.uptrade.ui_components.EosUiListItemPayment;
 
-public class PaymentListItemView extends FormFieldView
+public class PaymentListItemView extends FieldView
 {
     public final EosUiListItemPayment paymentItem;
     public final LinearLayout layout;
@@ -33,7 +34,7 @@ public class PaymentListItemView extends FormFieldView
     }
 
     @Override
-    public void setValue(String value)
+    public void setDescription(String value)
     {
         // Value and description share the description text, so getValue returns whichever was set
         // last.
@@ -47,7 +48,7 @@ public class PaymentListItemView extends FormFieldView
     }
 
     @Override
-    public void setDescription(CharSequence description)
+    public void setSubtitle(CharSequence description)
     {
         this.paymentItem.setDescriptionText(description);
     }
@@ -68,7 +69,7 @@ public class PaymentListItemView extends FormFieldView
     }
 
     @Override
-    public void setSupportingText(CharSequence supportingText)
+    public void setError(CharSequence supportingText)
     {
 
     }
@@ -78,5 +79,15 @@ public class PaymentListItemView extends FormFieldView
     {
         // Returns the wrapping layout, not paymentItem, so the spacers stay around the item.
         return this.layout;
+    }
+
+    /**
+     * An empty view as tall as the payment list's vertical element space.
+     */
+    private static View createSpacer(Context context)
+    {
+        Space spacer = new Space(context);
+        spacer.setLayoutParams(new LinearLayout.LayoutParams(-1, context.getResources().getDimensionPixelSize(de.allavan.uptrade.android.fahrinfo.stuttgart.R.dimen.eos_ms_eos_payment_list_vertical_element_space)));
+        return spacer;
     }
 }
