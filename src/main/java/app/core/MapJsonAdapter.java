@@ -4,7 +4,11 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 
 /**
@@ -13,7 +17,7 @@ import com.google.gson.JsonSerializer;
  */
 public final class MapJsonAdapter implements JsonSerializer<SearchAdjustments>, JsonDeserializer<SearchAdjustments> {
     @Override // JsonSerializer
-    public final JsonElement serialize(Object obj, Type type, JsonTreeAdapter.DeserializationContext context) {
+    public final JsonElement serialize(SearchAdjustments obj, Type type, JsonSerializationContext context) {
         SearchAdjustments searchAdjustments = (SearchAdjustments) obj;
         JsonObject jsonObject = new JsonObject();
         HashMap<String, Object> adjustments = searchAdjustments.getAdjustments();
@@ -22,7 +26,7 @@ public final class MapJsonAdapter implements JsonSerializer<SearchAdjustments>, 
         if (adjustments != null) {
             for (Map.Entry<String, Object> entry : adjustments.entrySet()) {
                 String key = entry.getKey();
-                jsonObject.u(context.adapter.gson.p(entry.getValue()), key);
+                jsonObject.add(key, context.serialize(entry.getValue()));
             }
         }
         return jsonObject;
@@ -30,13 +34,13 @@ public final class MapJsonAdapter implements JsonSerializer<SearchAdjustments>, 
 
 
     @Override // JsonDeserializer
-    public final Object deserialize(JsonElement element, Type type, JsonTreeAdapter.DeserializationContext context) {
+    public final SearchAdjustments deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
         HashMap<String, Object> map = new HashMap<>();
         // The element must be a JSON object. Each value is converted separately by
         // EnumLookup.toValue.
-        Iterator it = ((Map2.EntrySet) element.getAsJsonObject().a.entrySet()).iterator();
-        while (((Map2.NodeIterator) it).hasNext()) {
-            Map.Entry entry = ((Map2.EntrySet.EntryIterator) it).nextEntry();
+        Iterator<Map.Entry<String, JsonElement>> it = element.getAsJsonObject().entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry entry = it.next();
             // Keys are unique within the object, so no entry overwrites another.
             map.put((String) entry.getKey(), EnumLookup.toValue((JsonElement) entry.getValue()));
         }
