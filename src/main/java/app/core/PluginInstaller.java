@@ -16,9 +16,9 @@ final class PluginInstaller extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        PluginRegistry.Builder builder = (PluginRegistry.Builder) obj;
+        io.ktor.client.plugins.contentnegotiation.ContentNegotiation.Config builder = (io.ktor.client.plugins.contentnegotiation.ContentNegotiation.Config) obj;
         Intrinsics.checkNotNullParameter(builder, "$this$install");
-        MPinCore2.configure(builder, this.json);
+        io.ktor.serialization.kotlinx.json.JsonSupportKt.json(builder, this.json, io.ktor.http.ContentType.Application.INSTANCE.getJson());
         return Unit.INSTANCE;
     }
 }
