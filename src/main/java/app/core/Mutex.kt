@@ -1,11 +1,11 @@
 package app.core
 
-suspend inline fun <T> ReadWriteMutex.withReadLock(action: () -> T): T {
+internal suspend inline fun <T> ReadWriteMutex.withReadLock(action: () -> T): T {
     // The lock is taken outside try, so a failed lock is never unlocked.
-    lock()
+    lockRead()
     try {
         return action()
     } finally {
-        unlock()
+        unlockRead()
     }
 }
