@@ -49,7 +49,7 @@ internal class NearbyStationsCollector(
             override suspend fun emit(value: T) {
                 collector.emit(
                     when (val searchResult = value as NearbyStopsFinder.SearchResult) {
-                        is NearbyStopsFinder.SearchResult.Success -> service.toNearbyStops(searchResult.stations)
+                        is NearbyStopsFinder.SearchResult.Result -> NearbyStopsFinder.toNearbyStops(searchResult.stations, null)
                         // An empty list is emitted rather than nothing, so collectors see the
                         // previous stations cleared.
                         NearbyStopsFinder.SearchResult.TooFewLetters -> emptyList()
