@@ -2,6 +2,7 @@ package app.core;
 import de.rendavia.mticket.utils.CoDispatchers;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
@@ -10,18 +11,18 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
  */
 public final class ThemeSource implements CoDispatchers {
     @Override
-    public final MainCoroutineDispatcher getTicketApi() {
-        CoroutineDispatcher defaultDispatcher = Dispatchers.a;
-        return MainDispatcher.dispatcher;
+    public final MainCoroutineDispatcher getMain() {
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        return Dispatchers.getMain();
     }
 
     @Override
-    public final CoroutineDispatcher2 getTicketStorage() {
-        return Dispatchers.c;
+    public final CoroutineDispatcher getIo() {
+        return Dispatchers.getIO();
     }
 
     @Override
-    public final CoroutineDispatcher getClock() {
-        return Dispatchers.a;
+    public final CoroutineDispatcher getDefault() {
+        return Dispatchers.getDefault();
     }
 }

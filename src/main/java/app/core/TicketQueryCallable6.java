@@ -36,32 +36,32 @@ class TicketQueryCallable6 implements Callable {
         try {
             // Column positions are looked up by name once per call, not per row, so the column
             // order in the query does not matter.
-            int _cursorIndexOfMetaId = CursorUtil.columnIndex(cursor, "meta_id");
-            int _cursorIndexOfPurchaseId = CursorUtil.columnIndex(cursor, "purchase_id");
-            int _cursorIndexOfTitle = CursorUtil.columnIndex(cursor, "title");
-            int _cursorIndexOfDescription = CursorUtil.columnIndex(cursor, "description");
-            int _cursorIndexOfAnonymous = CursorUtil.columnIndex(cursor, "anonymous");
-            int _cursorIndexOfCustomerCode = CursorUtil.columnIndex(cursor, "customer_code");
-            int _cursorIndexOfValidityBegin = CursorUtil.columnIndex(cursor, "validity_begin");
-            int _cursorIndexOfValidityEnd = CursorUtil.columnIndex(cursor, "validity_end");
-            int _cursorIndexOfDisplayValidityEnd = CursorUtil.columnIndex(cursor, "display_validity_end");
-            int _cursorIndexOfDisplayTicketTemplateEnd = CursorUtil.columnIndex(cursor, "display_ticket_template_end");
-            int _cursorIndexOfValidDateTime = CursorUtil.columnIndex(cursor, "valid_date_time");
-            int _cursorIndexOfPurchaseTimestamp = CursorUtil.columnIndex(cursor, "purchase_timestamp");
-            int _cursorIndexOfDistributionMethod = CursorUtil.columnIndex(cursor, "distribution_method");
-            int _cursorIndexOfNextActions = CursorUtil.columnIndex(cursor, "next_actions");
-            int _cursorIndexOfPrice = CursorUtil.columnIndex(cursor, "price");
-            int _cursorIndexOfVat = CursorUtil.columnIndex(cursor, "vat");
-            int _cursorIndexOfCurrency = CursorUtil.columnIndex(cursor, "currency");
-            int _cursorIndexOfDeviceIdentifier = CursorUtil.columnIndex(cursor, "device_identifier");
-            int _cursorIndexOfActivation = CursorUtil.columnIndex(cursor, "activation");
-            int _cursorIndexOfReturnTripValidityBegin = CursorUtil.columnIndex(cursor, "return_trip_validity_begin");
-            int _cursorIndexOfReturnTripValidityEnd = CursorUtil.columnIndex(cursor, "return_trip_validity_end");
-            int _cursorIndexOfHasTemplate = CursorUtil.columnIndex(cursor, "has_template");
-            int _cursorIndexOfLoading = CursorUtil.columnIndex(cursor, "loading");
-            int _cursorIndexOfDownloadError = CursorUtil.columnIndex(cursor, "download_error");
-            int _cursorIndexOfTicketSecurityEnabled = CursorUtil.columnIndex(cursor, "ticket_security_enabled");
-            int _cursorIndexOfTicketSecurityFallback = CursorUtil.columnIndex(cursor, "ticket_security_fallback");
+            int _cursorIndexOfMetaId = CursorUtil.getColumnIndexOrThrow(cursor, "meta_id");
+            int _cursorIndexOfPurchaseId = CursorUtil.getColumnIndexOrThrow(cursor, "purchase_id");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int _cursorIndexOfAnonymous = CursorUtil.getColumnIndexOrThrow(cursor, "anonymous");
+            int _cursorIndexOfCustomerCode = CursorUtil.getColumnIndexOrThrow(cursor, "customer_code");
+            int _cursorIndexOfValidityBegin = CursorUtil.getColumnIndexOrThrow(cursor, "validity_begin");
+            int _cursorIndexOfValidityEnd = CursorUtil.getColumnIndexOrThrow(cursor, "validity_end");
+            int _cursorIndexOfDisplayValidityEnd = CursorUtil.getColumnIndexOrThrow(cursor, "display_validity_end");
+            int _cursorIndexOfDisplayTicketTemplateEnd = CursorUtil.getColumnIndexOrThrow(cursor, "display_ticket_template_end");
+            int _cursorIndexOfValidDateTime = CursorUtil.getColumnIndexOrThrow(cursor, "valid_date_time");
+            int _cursorIndexOfPurchaseTimestamp = CursorUtil.getColumnIndexOrThrow(cursor, "purchase_timestamp");
+            int _cursorIndexOfDistributionMethod = CursorUtil.getColumnIndexOrThrow(cursor, "distribution_method");
+            int _cursorIndexOfNextActions = CursorUtil.getColumnIndexOrThrow(cursor, "next_actions");
+            int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+            int _cursorIndexOfVat = CursorUtil.getColumnIndexOrThrow(cursor, "vat");
+            int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(cursor, "currency");
+            int _cursorIndexOfDeviceIdentifier = CursorUtil.getColumnIndexOrThrow(cursor, "device_identifier");
+            int _cursorIndexOfActivation = CursorUtil.getColumnIndexOrThrow(cursor, "activation");
+            int _cursorIndexOfReturnTripValidityBegin = CursorUtil.getColumnIndexOrThrow(cursor, "return_trip_validity_begin");
+            int _cursorIndexOfReturnTripValidityEnd = CursorUtil.getColumnIndexOrThrow(cursor, "return_trip_validity_end");
+            int _cursorIndexOfHasTemplate = CursorUtil.getColumnIndexOrThrow(cursor, "has_template");
+            int _cursorIndexOfLoading = CursorUtil.getColumnIndexOrThrow(cursor, "loading");
+            int _cursorIndexOfDownloadError = CursorUtil.getColumnIndexOrThrow(cursor, "download_error");
+            int _cursorIndexOfTicketSecurityEnabled = CursorUtil.getColumnIndexOrThrow(cursor, "ticket_security_enabled");
+            int _cursorIndexOfTicketSecurityFallback = CursorUtil.getColumnIndexOrThrow(cursor, "ticket_security_fallback");
             // Presized to the row count, so adding never regrows the list.
             arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
