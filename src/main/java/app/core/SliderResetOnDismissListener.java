@@ -2,6 +2,8 @@ package app.core;
 
 import android.content.DialogInterface;
 
+import eos.DashboardBinding;
+import eos.DashboardFragment;
 import eos.uptrade.ui_components.EosUiSlider;
 
 public final class SliderResetOnDismissListener implements DialogInterface.OnDismissListener {
@@ -18,7 +20,7 @@ public final class SliderResetOnDismissListener implements DialogInterface.OnDis
     public final void onDismiss(DialogInterface dialogInterface) {
         DashboardFragment fragment = this.owner;
         EosUiSlider.SliderType sliderType = EosUiSlider.SliderType.SLIDER;
-        DashboardLayoutBinding binding = fragment.getBinding();
-        binding.slider.setSliderType(sliderType);
+        DashboardBinding binding = fragment.getBinding();
+        binding.dashboardSlider.setSliderType(sliderType);
     }
 }

@@ -2,7 +2,7 @@ package app.core;
 
 import eos.uptrade.ui_components.EosUiListItem;
 
-public class SwitchListItem extends BaseListItemHolder {
+public class SwitchListItem extends EosUiListItemAdapter {
     public SwitchListItem(EosUiListItem listItem) {
         super(listItem);
     }

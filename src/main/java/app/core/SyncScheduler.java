@@ -28,14 +28,14 @@ public class SyncScheduler {
         Context context = this.context;
         if (elapsedMillis != null && elapsedMillis.longValue() <= limitMillis) {
             WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(SyncStateOfflineThresholdWorker.class);
-            builder.tags.add(workName);
-            WorkRequest.Builder delayedBuilder = (OneTimeWorkRequest.Builder) builder.f(limitMillis - elapsedMillis.longValue(), TimeUnit.MILLISECONDS);
+            builder.addTag(workName);
+            WorkRequest.Builder delayedBuilder = (OneTimeWorkRequest.Builder) builder.setInitialDelay(limitMillis - elapsedMillis.longValue(), TimeUnit.MILLISECONDS);
             Constraints constraints = new Constraints(NetworkType.NOT_REQUIRED, false, false, false, false, -1L, -1L, CollectionsKt.toSet(new LinkedHashSet()));
-            delayedBuilder.workSpec.constraints = constraints;
-            OneTimeWorkRequest request = (OneTimeWorkRequest) delayedBuilder.b();
+            delayedBuilder.setConstraints(constraints);
+            OneTimeWorkRequest request = (OneTimeWorkRequest) delayedBuilder.build();
             WorkManager.getInstance(context).enqueueUniqueWork(workName, ExistingWorkPolicy.REPLACE, request);
             return;
         }
-        WorkManager.getInstance(context).b(workName);
+        WorkManager.getInstance(context).cancelUniqueWork(workName);
     }
 }

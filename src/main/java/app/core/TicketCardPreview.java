@@ -64,7 +64,7 @@ final class TicketCardPreview extends Lambda implements Function2 {
             // The first card comes from shared preview data. The second is built inline with a
             // fixed image resource and its final flag set to true.
             SubscriptionCardContent.ItemCard(PreviewDataKt.createDeutschlandTicket("90 € / month"), null, stateMachineApi, 8, 2);
-            SubscriptionCardContent.ItemCard(new SubscriptionDetailCardItem(new Caption("Deutschlandticket"), new Caption("90 € / month"), new ResourceImage(eos.uptrade.ui_components.R.drawable.eos_ui_ic_payment_rectangle_empty), new Caption("02.02.2027"), new Caption("01.01.2027"), true), null, stateMachineApi, 8, 2);
+            SubscriptionCardContent.ItemCard(new SubscriptionDetailCardItem(new LiteralText("Deutschlandticket"), new LiteralText("90 € / month"), new ResourceImage(eos.uptrade.ui_components.R.drawable.eos_ui_ic_payment_rectangle_empty), new LiteralText("02.02.2027"), new LiteralText("01.01.2027"), true), null, stateMachineApi, 8, 2);
             stateMachineApi.endReplaceableGroup();
             stateMachineApi.endNode();
             stateMachineApi.endReplaceableGroup();

@@ -1,5 +1,6 @@
 package app.core;
 
+import de.rendavia.mticket.database.DatabaseModule;
 import de.rendavia.mticket.database.MobileShopRoomDatabase;
 import javax.inject.Provider;
 
@@ -19,7 +20,7 @@ public final class TicketDaoProvider3 implements Provider {
     @Override
     public final Object get() {
         MobileShopRoomDatabase database = this.databaseProvider.get();
-        Repository2 dao = database.ticketDao();
+        Repository2 dao = database.getRepository();
         EmptyArrays.checkNonNullProvides(dao);
         return dao;
     }
