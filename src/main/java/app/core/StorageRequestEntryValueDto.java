@@ -3,8 +3,10 @@ package app.core;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
@@ -43,7 +45,7 @@ public final class StorageRequestEntryValueDto {
     @Override
     public final String toString() {
         // Produces, for example, StorageRequestEntryValueDto(value=abc).
-        return FullSpan.concat("StorageRequestEntryValueDto(value=", this.value, ")");
+        return "StorageRequestEntryValueDto(value=" + this.value + ")";
     }
 
     public static final class StorageRequestEntryValueDtoSerializer implements GeneratedSerializer {
@@ -139,6 +141,6 @@ public final class StorageRequestEntryValueDto {
 
     public static final void write$Self(StorageRequestEntryValueDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
         // value is always written, even when empty, because decoding requires it.
-        output.encodeStringElement(0, self.value, serialDesc);
+        output.encodeStringElement(serialDesc, 0, self.value);
     }
 }

@@ -2,7 +2,10 @@ package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -36,9 +39,9 @@ public final class StorageResponseEntryDto {
      * Element indices 0, 1 and 2 must match the order of the addElement calls in the descriptor.
      */
     public static final void write(StorageResponseEntryDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
-        output.encodeStringElement(0, self.key, serialDesc);
-        output.encodeStringElement(1, self.value, serialDesc);
-        output.encodeStringElement(2, self.updatedAt, serialDesc);
+        output.encodeStringElement(serialDesc, 0, self.key);
+        output.encodeStringElement(serialDesc, 1, self.value);
+        output.encodeStringElement(serialDesc, 2, self.updatedAt);
     }
 
     public static final class Serializer implements GeneratedSerializer {
@@ -67,7 +70,7 @@ public final class StorageResponseEntryDto {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
             CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
-            beginStructure.prepare();
+            beginStructure.decodeSequentially();
             boolean z = true;
             int i = 0;
             String str = null;
@@ -168,12 +171,12 @@ public final class StorageResponseEntryDto {
     public final int hashCode() {
         // Combines key, value and updatedAt, the same fields equals compares, so equal objects
         // hash equally.
-        int combined = HashCodeUtils.combine(this.value, this.key.hashCode() * 31, 31);
+        int combined = HashCodes.combineString(this.value, this.key.hashCode() * 31, 31);
         return this.updatedAt.hashCode() + combined;
     }
 
     @Override // java.lang.Object
     public final String toString() {
-        return StringBuilders.concat(StringBuilderFactory.build("StorageResponseEntryDto(key=", this.key, ", value=", this.value, ", updatedAt="), this.updatedAt, ")");
+        return "StorageResponseEntryDto(key=" + this.key + ", value=" + this.value + ", updatedAt=" + this.updatedAt + ")";
     }
 }
