@@ -9,8 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import de.rendavia.mticket.view.dateslider.TimeObject;
+import de.rendavia.mticket.view.dateslider.timeview.TimeView;
 
-public class TimeRangeView extends LinearLayout implements TimeRange {
+public class TimeRangeView extends LinearLayout implements TimeView {
 
     public final boolean bold;
 
@@ -35,11 +37,11 @@ public class TimeRangeView extends LinearLayout implements TimeRange {
     }
 
     @Override
-    public void setVals(final TimeSlot timeSlot) {
+    public void setVals(final TimeObject timeSlot) {
         // The label must contain a space. The first token goes to dayLabel and the second to
         // dateLabel, so "Mo 12" shows "Mo" over "12". Further tokens are dropped, and a label
         // without a space throws ArrayIndexOutOfBoundsException.
-        timeText = timeSlot.label.toString();
+        timeText = timeSlot.text.toString();
 
         String[] split = timeText.split(" ");
         dayLabel.setText(split[0]);
@@ -52,7 +54,7 @@ public class TimeRangeView extends LinearLayout implements TimeRange {
      * Same split rule as the TimeSlot overload.
      */
     @Override
-    public void setVals(TimeRange entry) {
+    public void setVals(TimeView entry) {
         timeText = entry.getTimeText().toString();
         String[] split = timeText.split(" ");
         dayLabel.setText(split[0]);
