@@ -24,7 +24,7 @@ class StorageCallable implements Callable {
         // failure, none is.
         roomDatabase.beginTransaction();
         try {
-            htaccessRoomDao.insertAdapter.insert(this.entries);
+            htaccessRoomDao.insertAdapter.insertAll(this.entries);
             roomDatabase2.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
