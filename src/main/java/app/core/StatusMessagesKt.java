@@ -1,6 +1,14 @@
 package app.core;
 
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
@@ -22,7 +30,7 @@ public final class StatusMessagesKt {
      */
     public static final void IconMessage(String text, int iconRes, long backgroundColor, long contentColor, androidx.compose.ui.Modifier modifier, Composer composer, int changed, int defaultFlags) {
         int enableList = changed;
-        ComposerImpl composerImpl = composer.startRestartGroup(-617218251);
+        Composer composerImpl = composer.startRestartGroup(-617218251);
         // A defaulted parameter gets state 6 (static) in its slot, so it never triggers
         // recomposition by itself.
         if ((defaultFlags & 1) != 0) {
@@ -74,45 +82,45 @@ public final class StatusMessagesKt {
             androidx.compose.ui.Modifier background = ComposeInterop.modifierBackground(currentModifier, backgroundColor, ShapeDefaults.uniformCorners(4));
             float spacing = 16;
             androidx.compose.ui.Modifier padded = ComposeInterop.modifierPadding(background, 12, spacing);
-            Spacing.SpacedArrangement arrangement = Spacing.spacedBy(spacing);
-            AlignmentBias.Vertical vertical = AlignmentDefaults.Companion.CenterVertically;
+            Arrangement.HorizontalOrVertical arrangement = ComposeInterop.arrangementSpacedBy(spacing);
+            Alignment.Vertical vertical = Alignment.Companion.getCenterVertically();
             // Every group started here needs its matching end before endRestartGroup, or the
             // composer's group table goes out of step.
             composerImpl.startReplaceableGroup(693286680);
             MeasurePolicy rememberRowMeasurePolicy = RowMeasurePolicies.rememberRowMeasurePolicy(arrangement, vertical, composerImpl);
             composerImpl.startReplaceableGroup(-1323940314);
-            int keyHash = composerImpl.compoundKeyHash;
-            LocalMap localMap = composerImpl.getCurrentLocals();
-            LayoutNode.companion.getClass();
-            kotlin.jvm.functions.Function0 constructor = LayoutNode.Companion.Constructor;
-            Materializer materializer = LayoutModifiers.materializerOf(padded);
+            int keyHash = composerImpl.getCompoundKeyHash();
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            ComposableLambda materializer = ComposeLambdas.wrapWithSecondaryContent(padded);
             // Row nodes can only be emitted through a layout Applier. Any other applier fails
             // here.
-            if (!(composerImpl.applier instanceof Applier)) {
-                Diagnostics.invalidApplier();
+            if (!(composerImpl.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composerImpl.startReusableNode();
             // A node is created only on first insertion. Later passes reuse the existing node and
             // just update it.
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
             }
-            FloatPacker.update(composerImpl, rememberRowMeasurePolicy, LayoutNode.Companion.SetMeasurePolicy);
-            FloatPacker.update(composerImpl, localMap, LayoutNode.Companion.SetLocalMap);
-            LayoutNode.Companion.KeyHashSetter setKeyHash = LayoutNode.Companion.SetCompositeKeyHash;
+            ComposeInterop.set(composerImpl, rememberRowMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeInterop.set(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when it differs from the remembered value,
             // so unchanged passes skip the write.
-            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
-                StringUtils.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
+            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
+                TextInputHelper.bindFragment(keyHash, composerImpl, keyHash, setKeyHash);
             }
-            ComposeHelpers.insertNodeWithFlagsAlt(0, materializer, new ComposerHolder<>(composerImpl), composerImpl, 2058660585);
+            ComposeHelpers.invokeContent(0, materializer, new ComposerUpdater<>(composerImpl), composerImpl, 2058660585);
             androidx.compose.ui.Modifier size = ComposeInterop.modifierSize(emptyModifier, 20);
             // The tint is the fourth argument here as in IconMessage, so its bits (0x1c00) pass
             // through unshifted. 0x1b8 fills the slots of the first three arguments.
-            IconComposables.Icon(PainterResources_androidKt.painterResource(iconRes, composerImpl, 0), null, size, contentColor, composerImpl, enableList & 0x1c00 | 0x1b8, 0);
+            ComposeInterop.icon(PainterResources_androidKt.painterResource(iconRes, composerImpl, 0), null, size, contentColor, composerImpl, enableList & 0x1c00 | 0x1b8, 0);
             AppTheme.INSTANCE.getClass();
             // text keeps slot 0 (0xe). contentColor moves from slot 3 to the color slot 2 by >>3.
             // For example, 2048 (changed) becomes 256.
@@ -122,10 +130,10 @@ public final class StatusMessagesKt {
         }
         // The scope is null when nothing was read that could invalidate this call. Otherwise a
         // restart lambda is registered.
-        RecomposeScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             androidx.compose.ui.Modifier capturedModifier = currentModifier;
-            final class IconMessageRestart extends Lambda implements Invokable2 {
+            final class IconMessageRestart extends Lambda implements kotlin.jvm.functions.Function2 {
                 public IconMessageRestart() {
                     super(2);
                 }
@@ -136,11 +144,11 @@ public final class StatusMessagesKt {
                     ((Number) changedArg).intValue();
                     // The force bit (|1) makes the restarted call recompose instead of skipping.
                     // defaultFlags is passed again so defaults resolve the same way.
-                    StatusMessagesKt.IconMessage(text, iconRes, backgroundColor, contentColor, capturedModifier, nextComposer, RecomposeUtils.updateChangedFlags(changed | 1), defaultFlags);
+                    StatusMessagesKt.IconMessage(text, iconRes, backgroundColor, contentColor, capturedModifier, nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultFlags);
                     return Unit.INSTANCE;
                 }
             }
-            scope.block = new IconMessageRestart();
+            scope.updateScope(new IconMessageRestart());
         }
     }
 
@@ -149,7 +157,7 @@ public final class StatusMessagesKt {
      */
     public static final void ErrorMessage(String text, androidx.compose.ui.Modifier modifier, Composer composer, int changed, int defaultFlags) {
         Intrinsics.checkNotNullParameter(text, "text");
-        ComposerImpl composerImpl = composer.startRestartGroup(-1707918718);
+        Composer composerImpl = composer.startRestartGroup(-1707918718);
         int enableList;
         if ((defaultFlags & 1) != 0) {
             enableList = changed | 6;
@@ -179,10 +187,10 @@ public final class StatusMessagesKt {
             IconMessage(text, eos.uptrade.ui_components.R.drawable.eos_ui_ic_error_fill, AppTheme.INSTANCE.getColors(composerImpl, 0).errorBackground, AppTheme.INSTANCE.getColors(composerImpl, 0).errorContent, modifier, composerImpl,
                     enableList & 0xe | enableList << 9 & 0xe000, 0);
         }
-        RecomposeScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             androidx.compose.ui.Modifier capturedModifier = modifier;
-            final class ErrorMessageRestart extends Lambda implements Invokable2 {
+            final class ErrorMessageRestart extends Lambda implements kotlin.jvm.functions.Function2 {
                 public ErrorMessageRestart() {
                     super(2);
                 }
@@ -191,12 +199,12 @@ public final class StatusMessagesKt {
                 public final Object invoke(Object composerArg, Object changedArg) {
                     Composer nextComposer = (Composer) composerArg;
                     ((Number) changedArg).intValue();
-                    int updatedChanged = RecomposeUtils.updateChangedFlags(changed | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     StatusMessagesKt.ErrorMessage(text, capturedModifier, nextComposer, updatedChanged, defaultFlags);
                     return Unit.INSTANCE;
                 }
             }
-            scope.block = new ErrorMessageRestart();
+            scope.updateScope(new ErrorMessageRestart());
         }
     }
 
@@ -205,7 +213,7 @@ public final class StatusMessagesKt {
      */
     public static final void InfoMessage(String text, androidx.compose.ui.Modifier modifier, Composer composer, int changed, int defaultFlags) {
         Intrinsics.checkNotNullParameter(text, "text");
-        ComposerImpl composerImpl = composer.startRestartGroup(-1324870890);
+        Composer composerImpl = composer.startRestartGroup(-1324870890);
         int enableList;
         if ((defaultFlags & 1) != 0) {
             enableList = changed | 6;
@@ -231,10 +239,10 @@ public final class StatusMessagesKt {
             IconMessage(text, eos.uptrade.ui_components.R.drawable.eos_ui_ic_info_fill, AppTheme.INSTANCE.getColors(composerImpl, 0).infoBackground, AppTheme.INSTANCE.getColors(composerImpl, 0).infoContent, modifier, composerImpl,
                     enableList & 0xe | enableList << 9 & 0xe000, 0);
         }
-        RecomposeScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             androidx.compose.ui.Modifier capturedModifier = modifier;
-            final class InfoMessageRestart extends Lambda implements Invokable2 {
+            final class InfoMessageRestart extends Lambda implements kotlin.jvm.functions.Function2 {
                 public InfoMessageRestart() {
                     super(2);
                 }
@@ -243,12 +251,12 @@ public final class StatusMessagesKt {
                 public final Object invoke(Object composerArg, Object changedArg) {
                     Composer nextComposer = (Composer) composerArg;
                     ((Number) changedArg).intValue();
-                    int updatedChanged = RecomposeUtils.updateChangedFlags(changed | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     StatusMessagesKt.InfoMessage(text, capturedModifier, nextComposer, updatedChanged, defaultFlags);
                     return Unit.INSTANCE;
                 }
             }
-            scope.block = new InfoMessageRestart();
+            scope.updateScope(new InfoMessageRestart());
         }
     }
 
@@ -258,7 +266,7 @@ public final class StatusMessagesKt {
      */
     public static final void SuccessMessage(String text, androidx.compose.ui.Modifier modifier, Composer composer, int changed, int defaultFlags) {
         Intrinsics.checkNotNullParameter(text, "text");
-        ComposerImpl composerImpl = composer.startRestartGroup(-388076569);
+        Composer composerImpl = composer.startRestartGroup(-388076569);
         int enableList;
         if ((defaultFlags & 1) != 0) {
             enableList = changed | 6;
@@ -284,10 +292,10 @@ public final class StatusMessagesKt {
             IconMessage(text, eos.uptrade.ui_components.R.drawable.eos_ui_ic_checkmark_fill, AppTheme.INSTANCE.getColors(composerImpl, 0).successBackground, AppTheme.INSTANCE.getColors(composerImpl, 0).successContent, modifier, composerImpl,
                     enableList & 0xe | enableList << 9 & 0xe000, 0);
         }
-        RecomposeScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             androidx.compose.ui.Modifier capturedModifier = modifier;
-            final class SuccessMessageRestart extends Lambda implements Invokable2 {
+            final class SuccessMessageRestart extends Lambda implements kotlin.jvm.functions.Function2 {
                 public SuccessMessageRestart() {
                     super(2);
                 }
@@ -296,12 +304,12 @@ public final class StatusMessagesKt {
                 public final Object invoke(Object composerArg, Object changedArg) {
                     Composer nextComposer = (Composer) composerArg;
                     ((Number) changedArg).intValue();
-                    int updatedChanged = RecomposeUtils.updateChangedFlags(changed | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     StatusMessagesKt.SuccessMessage(text, capturedModifier, nextComposer, updatedChanged, defaultFlags);
                     return Unit.INSTANCE;
                 }
             }
-            scope.block = new SuccessMessageRestart();
+            scope.updateScope(new SuccessMessageRestart());
         }
     }
 
@@ -310,7 +318,7 @@ public final class StatusMessagesKt {
      */
     public static final void NoticeMessage(String text, androidx.compose.ui.Modifier modifier, Composer composer, int changed, int defaultFlags) {
         Intrinsics.checkNotNullParameter(text, "text");
-        ComposerImpl composerImpl = composer.startRestartGroup(907609006);
+        Composer composerImpl = composer.startRestartGroup(907609006);
         int enableList;
         if ((defaultFlags & 1) != 0) {
             enableList = changed | 6;
@@ -336,10 +344,10 @@ public final class StatusMessagesKt {
             IconMessage(text, eos.uptrade.ui_components.R.drawable.eos_ui_ic_info_fill, AppTheme.INSTANCE.getColors(composerImpl, 0).noticeBackground, AppTheme.INSTANCE.getColors(composerImpl, 0).noticeContent, modifier, composerImpl,
                     enableList & 0xe | enableList << 9 & 0xe000, 0);
         }
-        RecomposeScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             androidx.compose.ui.Modifier capturedModifier = modifier;
-            final class NoticeMessageRestart extends Lambda implements Invokable2 {
+            final class NoticeMessageRestart extends Lambda implements kotlin.jvm.functions.Function2 {
                 public NoticeMessageRestart() {
                     super(2);
                 }
@@ -348,12 +356,12 @@ public final class StatusMessagesKt {
                 public final Object invoke(Object composerArg, Object changedArg) {
                     Composer nextComposer = (Composer) composerArg;
                     ((Number) changedArg).intValue();
-                    int updatedChanged = RecomposeUtils.updateChangedFlags(changed | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     StatusMessagesKt.NoticeMessage(text, capturedModifier, nextComposer, updatedChanged, defaultFlags);
                     return Unit.INSTANCE;
                 }
             }
-            scope.block = new NoticeMessageRestart();
+            scope.updateScope(new NoticeMessageRestart());
         }
     }
 }
