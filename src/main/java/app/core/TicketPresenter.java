@@ -16,7 +16,7 @@ import java.util.Base64;
 public final class TicketPresenter implements TicketHost {
     public final TicketMetaRepository ticketAccess;
     public final EntryDao repository;
-    public final MobileShopTicketUseCases mobileApi;
+    public final MobileShopTicketService mobileApi;
     public final MobileShopTicketUseCases2 ticketActions;
 
     public final Context context;
@@ -29,7 +29,7 @@ public final class TicketPresenter implements TicketHost {
         this.ticketAccess = ticketAccess;
         this.repository = repository;
         this.context = context;
-        mobileApi = new MobileShopTicketUseCases(this);
+        mobileApi = new MobileShopTicketService(this);
         ticketActions = new MobileShopTicketUseCases2(this);
     }
 
@@ -51,8 +51,8 @@ public final class TicketPresenter implements TicketHost {
      * barcode content. The content is Base64, and invalid input makes decode throw
      * IllegalArgumentException.
      */
-    public static final BarcodeSource createPayload(TicketPresenter tp, TicketEntry ticket, TicketDetails presentation) {
-        String barcodeContent = ticket.getBarcodeContent();
+    public static final BarcodeSource createPayload(TicketPresenter tp, TicketEntry ticket, Ticket3 presentation) {
+        String barcodeContent = ticket.getAztecContent();
 
         BarcodeSource dynamicSource;
         BackendConfig backend = BackendRegistry.getCurrentBackend();
@@ -81,7 +81,7 @@ public final class TicketPresenter implements TicketHost {
      * Returns null when neither action applies; otherwise items come in the order receipt, then
      * buy again. External entitlements never get either action.
      */
-    public static final TopBarConfig buildToolbarActions(TicketPresenter tp, TicketDetails ticket) {
+    public static final TopBarConfig buildToolbarActions(TicketPresenter tp, Ticket3 ticket) {
         BackendConfig backend = BackendRegistry.getCurrentBackend();
         boolean hasSecureTicketing = backend.hasRequestReceipt();
         boolean isReceiptVisible = hasSecureTicketing && !ticket.isExternalEntitlement() && ticket.getPurchaseId() != null;
@@ -94,7 +94,7 @@ public final class TicketPresenter implements TicketHost {
         } else {
             Context context = tp.context;
             String title = context.getString(R.string.eos_ms_tickeos_ticket_toolbar_title);
-            MutableItemList items = new MutableItemList<ToolbarItem>();
+            java.util.ArrayList<ToolbarItem> items = new java.util.ArrayList<ToolbarItem>();
             if (isReceiptVisible) {
                 int icon = R.drawable.eos_ms_tickeos_ic_action_receipt_white;
                 int label = R.string.eos_ms_tickeos_btn_request_receipt;
@@ -105,7 +105,7 @@ public final class TicketPresenter implements TicketHost {
                 int label = R.string.eos_ms_tickeos_btn_buy_again;
                 items.add(new ToolbarItem("mobileShop-ticket-buy-again", icon, label));
             }
-            MutableItemList immutableItems = ItemLists.build(items);
+            java.util.List<ToolbarItem> immutableItems = items;
             toolbarConfig =  new TopBarConfig(immutableItems, title);
 
         }
