@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Holds one shared ComposableLambda per UI piece, each built once in the static initializer and
@@ -31,25 +32,25 @@ public final class TicketComposables {
         // Each entry pairs a fixed integer key with a singleton body and false; all keys here
         // differ, so reusing one would give two entries the same key.
         instance = new TicketComposables();
-        emptyContent = ComposableLambdas.composableLambda(-1414458681, EmptyContent.instance, false);
-        psLabel = ComposableLambdas.composableLambda(-682959536, PsLabel.instance, false);
-        validUntilText = ComposableLambdas.composableLambda(797829602, ValidUntilText.instance, false);
-        mobileTicketCard = ComposableLambdas.composableLambda(2025944587, MobileTicketCard.instance, false);
-        psLabelAlt = ComposableLambdas.composableLambda(-1351851892, PsLabelAlt.instance, false);
-        validUntilAlt = ComposableLambdas.composableLambda(-655705314, ValidUntilAlt.instance, false);
-        ticketCardAlt = ComposableLambdas.composableLambda(1791495751, TicketCardAlt.instance, false);
-        psLabel2 = ComposableLambdas.composableLambda(1897438092, PsLabel2.instance, false);
-        validUntilText2 = ComposableLambdas.composableLambda(-1701382626, ValidUntilText2.instance, false);
+        emptyContent = ComposableLambdaKt.composableLambdaInstance(-1414458681, false, EmptyContent.instance);
+        psLabel = ComposableLambdaKt.composableLambdaInstance(-682959536, false, PsLabel.instance);
+        validUntilText = ComposableLambdaKt.composableLambdaInstance(797829602, false, ValidUntilText.instance);
+        mobileTicketCard = ComposableLambdaKt.composableLambdaInstance(2025944587, false, MobileTicketCard.instance);
+        psLabelAlt = ComposableLambdaKt.composableLambdaInstance(-1351851892, false, PsLabelAlt.instance);
+        validUntilAlt = ComposableLambdaKt.composableLambdaInstance(-655705314, false, ValidUntilAlt.instance);
+        ticketCardAlt = ComposableLambdaKt.composableLambdaInstance(1791495751, false, TicketCardAlt.instance);
+        psLabel2 = ComposableLambdaKt.composableLambdaInstance(1897438092, false, PsLabel2.instance);
+        validUntilText2 = ComposableLambdaKt.composableLambdaInstance(-1701382626, false, ValidUntilText2.instance);
         // Card bodies read their icon and text fields only when invoked, not when built. So
         // assignment order in this block need not follow those dependencies.
-        ticketCardHamburg = ComposableLambdas.composableLambda(745818439, TicketCardHamburg.instance, false);
-        errorIcon = ComposableLambdas.composableLambda(-182480275, ErrorIcon.instance, false);
-        validUntilSubtitle = ComposableLambdas.composableLambda(-986224257, ValidUntilSubtitle.instance, false);
-        ticketCardTitle = ComposableLambdas.composableLambda(2104586984, TicketCardTitle.instance, false);
-        mobileIcon = ComposableLambdas.composableLambda(-1273145448, MobileIcon.instance, false);
-        transferNotice = ComposableLambdas.composableLambda(1527454662, TransferNotice.instance, false);
-        ticketCardSecondary = ComposableLambdas.composableLambda(-975467523, TicketCardSecondary.instance, false);
-        psTextLabel = ComposableLambdas.composableLambda(124280740, PsTextLabel.instance, false);
-        ticketIcon = ComposableLambdas.composableLambda(-1799037367, TicketIcon.instance, false);
+        ticketCardHamburg = ComposableLambdaKt.composableLambdaInstance(745818439, false, TicketCardHamburg.instance);
+        errorIcon = ComposableLambdaKt.composableLambdaInstance(-182480275, false, ErrorIcon.instance);
+        validUntilSubtitle = ComposableLambdaKt.composableLambdaInstance(-986224257, false, ValidUntilSubtitle.instance);
+        ticketCardTitle = ComposableLambdaKt.composableLambdaInstance(2104586984, false, TicketCardTitle.instance);
+        mobileIcon = ComposableLambdaKt.composableLambdaInstance(-1273145448, false, MobileIcon.instance);
+        transferNotice = ComposableLambdaKt.composableLambdaInstance(1527454662, false, TransferNotice.instance);
+        ticketCardSecondary = ComposableLambdaKt.composableLambdaInstance(-975467523, false, TicketCardSecondary.instance);
+        psTextLabel = ComposableLambdaKt.composableLambdaInstance(124280740, false, PsTextLabel.instance);
+        ticketIcon = ComposableLambdaKt.composableLambdaInstance(-1799037367, false, TicketIcon.instance);
     }
 }
