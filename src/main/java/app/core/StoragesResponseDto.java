@@ -3,8 +3,10 @@ package app.core;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -19,7 +21,7 @@ public final class StoragesResponseDto {
      * Single list serializer shared by childSerializers and write$Self$eos, so encoding and
      * decoding use the same element serializer.
      */
-    public static final KSerializer<Object>[] $childSerializers = {new ArrayListSerializer<>(StorageResponseDto.StorageResponseDtoSerializer.INSTANCE)};
+    public static final KSerializer<Object>[] $childSerializers = new KSerializer[]{new ArrayListSerializer(StorageResponseDto.Serializer.INSTANCE)};
     private final List<StorageResponseDto> storages;
 
     public static final class Companion {
@@ -79,7 +81,7 @@ public final class StoragesResponseDto {
             KSerializer<Object>[] e = StoragesResponseDto.$childSerializers;
             int decodeElementIndex;
             List list = null;
-            c.K();
+            c.decodeSequentially();
             boolean z = true;
             int i = 0;
             // Loops until decodeElementIndex returns -1. Index 0 decodes the list, passing the
@@ -89,7 +91,7 @@ public final class StoragesResponseDto {
                 if (decodeElementIndex == -1) {
                     z = false;
                 } else if (decodeElementIndex == 0) {
-                    list = (List) c.o(pluginGeneratedSerialDescriptor, 0, e[0], list);
+                    list = (List) c.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, e[0], list);
                     i |= 1;
                 } else {
                     throw new UnknownFieldException(decodeElementIndex);
@@ -116,7 +118,7 @@ public final class StoragesResponseDto {
 
     public static final void write$Self$eos(StoragesResponseDto storagesResponseDto, CompositeEncoder composite, PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor) {
         // Writes only element 0; the element index must match the descriptor.
-        composite.v(pluginGeneratedSerialDescriptor, 0, $childSerializers[0], storagesResponseDto.storages);
+        composite.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, $childSerializers[0], storagesResponseDto.storages);
     }
 
     public final List<StorageResponseDto> getStorages() {
@@ -141,6 +143,6 @@ public final class StoragesResponseDto {
 
     @Override
     public final String toString() {
-        return ComposeHelpers.formatList("StoragesResponseDto(storages=", this.storages, ")");
+        return "StoragesResponseDto(storages=" + this.storages + ")";
     }
 }
