@@ -67,8 +67,8 @@ public final class StorageSyncDiffer {
 
         public int hashCode() {
             return this.updatedAt.hashCode()
-                    + HashCodeUtils.combine(
-                            this.value, HashCodeUtils.combine(this.key, this.name.hashCode() * 31, 31), 31);
+                    + HashCodes.combineString(
+                            this.value, HashCodes.combineString(this.key, this.name.hashCode() * 31, 31), 31);
         }
 
         public String toString() {
@@ -193,7 +193,7 @@ public final class StorageSyncDiffer {
     }
 
     // Returns the first item with the given name and key, or null.
-    public static StorageSyncItem findMatch(String str, String str2, MutableItemList mutableList) {
+    public static StorageSyncItem findMatch(String str, String str2, ArrayList mutableList) {
         Object obj;
         Iterator it = mutableList.iterator();
         while (true) {
@@ -216,9 +216,9 @@ public final class StorageSyncDiffer {
      */
     public final StorageSyncResult diff(List list, ArrayList list2, OffsetDateTime offsetDateTime) {
         Intrinsics.checkNotNullParameter(list, "serverList");
-        MutableItemList mutableList = new MutableItemList();
+        ArrayList mutableList = new ArrayList();
         for (StorageResponseDto storageResponseDto : (List<StorageResponseDto>) list) {
-            MutableItemList mutableList2 = new MutableItemList();
+            ArrayList mutableList2 = new ArrayList();
             Iterator<StorageResponseEntryDto> it = storageResponseDto.getEntries().iterator();
             while (it.hasNext()) {
                 StorageResponseEntryDto next = it.next();
@@ -231,14 +231,14 @@ public final class StorageSyncDiffer {
                 Intrinsics.checkNotNull(parse);
                 mutableList2.add(new StorageSyncItem(name, key, value, parse));
             }
-            mutableList.addAll(ListBuilders.build(mutableList2));
+            mutableList.addAll(mutableList2);
         }
-        MutableItemList serverItems = ListBuilders.build(mutableList);
-        MutableItemList mutableList3 = new MutableItemList();
+        ArrayList serverItems = mutableList;
+        ArrayList mutableList3 = new ArrayList();
         for (Storage storage : (ArrayList<Storage>) list2) {
-            MutableItemList mutableList4 = new MutableItemList();
+            ArrayList mutableList4 = new ArrayList();
             for (StorageEntry storageEntry : storage.getStorageItems()) {
-                Date date = storageEntry.getUpdatedAt();
+                Date date = new Date(storageEntry.getUpdatedAt());
                 // Local entries without a timestamp are skipped. A server entry with the same name
                 // and key then counts as unmatched.
                 if (date != null) {
@@ -255,16 +255,16 @@ public final class StorageSyncDiffer {
                     mutableList4.add(new StorageSyncItem(name2, key2, value2, offsetDateTime2));
                 }
             }
-            mutableList3.addAll(ListBuilders.build(mutableList4));
+            mutableList3.addAll(mutableList4);
         }
-        MutableItemList mutableList5 = new MutableItemList();
-        MutableItemList localItems = ListBuilders.build(mutableList3);
+        ArrayList mutableList5 = new ArrayList();
+        ArrayList localItems = mutableList3;
         Intrinsics.checkNotNullParameter(serverItems, "serverList");
         Intrinsics.checkNotNullParameter(localItems, "localList");
         // First pass, driven by server items. Its actions come first in the result.
         Iterator it2 = serverItems.iterator();
         while (true) {
-            MutableItemList.ItemIterator serverIterator = (MutableItemList.ItemIterator) it2;
+            Iterator serverIterator = it2;
             if (!serverIterator.hasNext()) {
                 break;
             }
@@ -303,7 +303,7 @@ public final class StorageSyncDiffer {
         // above, so each pair yields at most one action.
         Iterator it3 = localItems.iterator();
         while (true) {
-            MutableItemList.ItemIterator localIterator = (MutableItemList.ItemIterator) it3;
+            Iterator localIterator = it3;
             if (!localIterator.hasNext()) {
                 break;
             }
@@ -331,14 +331,14 @@ public final class StorageSyncDiffer {
                 }
             }
         }
-        MutableItemList results = ListBuilders.build(mutableList5);
+        ArrayList results = mutableList5;
         return new StorageSyncResult(results);
     }
 
     public static final class StorageSyncResult {
         public final List<SyncAction> results;
 
-        public StorageSyncResult(MutableItemList list) {
+        public StorageSyncResult(ArrayList list) {
             Intrinsics.checkNotNullParameter(list, "results");
             this.results = list;
         }
@@ -357,7 +357,7 @@ public final class StorageSyncDiffer {
         }
 
         public String toString() {
-            return StringBuilders.appendAndBuild(new StringBuilder("StorageSyncResult(results="), this.results, ")");
+            return "StorageSyncResult(results=" + this.results + ")";
         }
     }
 }
