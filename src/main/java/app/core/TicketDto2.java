@@ -2,11 +2,14 @@ package app.core;
 
 import java.util.List;
 import java.util.Map;
-import androidx.compose.ui.modifier.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
@@ -14,6 +17,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
 
 /**
  * Holds five fields. header, styles and pages are required, type defaults to null, and images
@@ -86,9 +90,9 @@ public final class TicketDto2 {
         public final Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-            ElementDecoder object = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+            CompositeDecoder object = decoder.beginStructure(pluginGeneratedSerialDescriptor);
             KSerializer<Object>[] kSerializerArr = childSerializers;
-            object.prepare();
+            object.decodeSequentially();
             // Bit n is set once element n is decoded. For example, header, styles and pages alone
             // give 2|8|16 = 26.
             int seen = 0;
@@ -115,7 +119,7 @@ public final class TicketDto2 {
                                     list = (List) object.decodeSerializableElement(pluginGeneratedSerialDescriptor, 4, kSerializerArr[4], list);
                                     seen |= 16;
                                 } else {
-                                    stylesDto = object.decodeSerializableElement(pluginGeneratedSerialDescriptor, 3, StylesDto.StylesDtoSerializer.INSTANCE, stylesDto);
+                                    stylesDto = (StylesDto) object.decodeSerializableElement(pluginGeneratedSerialDescriptor, 3, StylesDto.StylesDtoSerializer.INSTANCE, stylesDto);
                                     seen |= 8;
                                 }
                             } else {
@@ -174,7 +178,7 @@ public final class TicketDto2 {
         }
         this.header = ticketLayout;
         if ((i & 4) == 0) {
-            this.images = EmptyMap.INSTANCE;
+            this.images = MapsKt.emptyMap();
         } else {
             this.images = map;
         }
@@ -186,12 +190,12 @@ public final class TicketDto2 {
     public static final void write$Self(TicketDto2 input, CompositeEncoder output, PluginGeneratedSerialDescriptor sd) {
         // type and images are written only when they differ from their defaults or the format asks
         // for defaults. Required elements are always written.
-        if (output.shouldEncodeElementDefault(sd) || input.type != null) {
+        if (output.shouldEncodeElementDefault(sd, 0) || input.type != null) {
             output.encodeNullableSerializableElement(sd, 0, StringSerializer.INSTANCE, input.type);
         }
         KSerializer[] iterator = childSerializers;
         output.encodeSerializableElement(sd, 1, iterator[1], input.header);
-        if (output.shouldEncodeElementDefault(sd) || !Intrinsics.areEqual(input.images, EmptyMap.INSTANCE)) {
+        if (output.shouldEncodeElementDefault(sd, 2) || !Intrinsics.areEqual(input.images, MapsKt.emptyMap())) {
             output.encodeSerializableElement(sd, 2, iterator[2], input.images);
         }
         output.encodeSerializableElement(sd, 3, StylesDto.StylesDtoSerializer.INSTANCE, input.styles);
@@ -258,5 +262,5 @@ public final class TicketDto2 {
      * serializers directly.
      */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, TicketLayout.Companion.serializer(), new MapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE), null, new ArrayListSerializer(StringSerializer.INSTANCE)};
+    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, TicketLayout.Companion.serializer(), new LinkedHashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE), null, new ArrayListSerializer(StringSerializer.INSTANCE)};
 }
