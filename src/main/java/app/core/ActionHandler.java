@@ -1,5 +1,7 @@
 package app.core;
 
+import de.rendavia.mticket.fragment.login.LoginFragment;
+
 /**
  * Observes values cast to LoginFragment.
  */
