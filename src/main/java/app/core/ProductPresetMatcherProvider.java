@@ -12,7 +12,7 @@ public final class ProductPresetMatcherProvider implements Provider {
     public final Provider<ProductPresetRepository> productPresetRepositoryProvider;
     public final Provider<ProductRepository> productRepositoryProvider;
 
-    public ProductPresetMatcherProvider(DependencyProvider3 dependencyProvider3, ViewModelFactoryProvider2 viewModelFactoryProvider2, Provider provider, Provider errorReporterProvider2) {
+    public ProductPresetMatcherProvider(Provider dependencyProvider3, Provider viewModelFactoryProvider2, Provider provider, Provider errorReporterProvider2) {
         // Stored through unchecked casts, so the element types are first checked when get runs.
         this.productRepositoryProvider = (Provider<ProductRepository>) (Provider) dependencyProvider3;
         this.productPresetRepositoryProvider = (Provider<ProductPresetRepository>) (Provider) viewModelFactoryProvider2;
