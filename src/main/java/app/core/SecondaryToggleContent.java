@@ -53,7 +53,7 @@ final class SecondaryToggleContent extends Lambda implements Function2 {
 				ComposeInterop.modifierBackground(
 					modifier,
 					AppTheme.INSTANCE.getColors(secondaryToggleButton, 0).background,
-					Shapes2.RectangleShape
+					androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()
 				);
             // The value 16 serves both as the inner padding and as the spacing between the
             // buttons.
