@@ -9,7 +9,7 @@ import io.ktor.client.statement.HttpResponse
 internal suspend fun getAsByteArray(response: HttpResponse): EndpointResult.ResponseResult<ByteArray> {
     val parsedResult = response.body<ByteArray>()
     return EndpointResult.ResponseResult(
-        status = response.status.value,
-        parsedResult = parsedResult
+        response.status.value,
+        parsedResult
     )
 }
