@@ -26,11 +26,11 @@ public final class Concatenation implements Spannable2 {
 
     @Override
     public final void applyTo(SpannableStringBuilder builder, Context context) {
-        Spannable2.DefaultImpls.applyDefault(this, builder, context);
+        Spannable2.SpannableDefaults.applyDefault(this, builder, context);
     }
 
     @Override
-    public final void appendAllWithSeparator(SpannableStringBuilder ssb, Context context, Object... addFormatArgs) {
+    public final void applyFormatted(SpannableStringBuilder ssb, Context context, Object... addFormatArgs) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(addFormatArgs, "addFormatArgs");
         int index = 0;
@@ -74,18 +74,18 @@ public final class Concatenation implements Spannable2 {
     }
 
     @Override
-    public final CharSequence format(Context context, Object... addFormatArgs) {
+    public final CharSequence formatText(Context context, Object... addFormatArgs) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(addFormatArgs, "addFormatArgs");
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        Spannable2.DefaultImpls.applyDefault(this, builder, context);
+        Spannable2.SpannableDefaults.applyDefault(this, builder, context);
         // Returns an immutable snapshot of the built text.
         return new SpannedString(builder);
     }
 
     @Override
     public final CharSequence getDisplayText(Context context) {
-        return Spannable2.DefaultImpls.getDefaultText(this, context);
+        return Spannable2.SpannableDefaults.getDefaultText(this, context);
     }
 
     @Override
