@@ -1,5 +1,13 @@
 package app.core
 
+import io.ktor.client.plugins.plugin
+import io.ktor.client.plugins.resources.Resources
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpMethod
+import io.ktor.resources.href
+import io.ktor.util.reflect.platformType
+import io.ktor.util.reflect.typeInfoImpl
 import java.lang.reflect.Type
 import kotlin.jvm.internal.Reflection
 
@@ -10,45 +18,43 @@ class SubscriptionRequestHandler(private val client: ApiClient2) : SubscriptionH
     override suspend fun cancelSubscription(offsetId: Long): EndpointResult.EmptyResponse {
         val apiFeature = client.httpClient
         val resource = SubscriptionResource.TerminateSubscription(offsetId)
-        val resources = ro2.X(apiFeature)
-        val requestBuilder = z34()
-        // The resource and its serializer go in with requestBuilder.a before vk0.a receives the
+        val resources = apiFeature.plugin(Resources)
+        val requestBuilder = HttpRequestBuilder()
+        // The resource goes in with requestBuilder.url before HttpStatement receives the
         // builder.
-        jea.a(
-            resources.a,
-            SubscriptionResource.TerminateSubscription.Companion.serializer(),
+        href(
+            resources.resourcesFormat,
             resource,
-            requestBuilder.a
+            requestBuilder.url
         )
-        val statement = vk0.a(requestBuilder, io.ktor.http.HttpMethod.c, requestBuilder, apiFeature)
-        val response = statement.b()
-        return EndpointResult.EmptyResponse(response.g().a)
+        val statement = HttpStatement(requestBuilder.apply { method = HttpMethod.Post }, apiFeature)
+        val response = statement.execute()
+        return EndpointResult.EmptyResponse(response.status.value)
     }
 
     override suspend fun getSubscriptions(): EndpointResult.ResponseResult<SubscriptionListDto> {
         val apiFeature = this.client.httpClient
         val resource = SubscriptionResource()
-        val resources = ro2.X(apiFeature)
-        val requestBuilder = z34()
-        jea.a(
-            resources.a,
-            SubscriptionResource.Companion.serializer(),
+        val resources = apiFeature.plugin(Resources)
+        val requestBuilder = HttpRequestBuilder()
+        href(
+            resources.resourcesFormat,
             resource,
-            requestBuilder.a
+            requestBuilder.url
         )
-        val statement = vk0.a(requestBuilder, io.ktor.http.HttpMethod.b, requestBuilder, apiFeature)
-        val response = statement.b()
-        val call = response.b()
+        val statement = HttpStatement(requestBuilder.apply { method = HttpMethod.Get }, apiFeature)
+        val response = statement.execute()
+        val call = response.call
         // Type info for SubscriptionListDto is built so the body can be read as that class.
         val kType = Reflection.typeOf(SubscriptionListDto::class.java)
-        val javaType: Type = n9a.e(kType)
-        val typeInfo = m8a(javaType, Reflection.getOrCreateKotlinClass(SubscriptionListDto::class.java), kType)
+        val javaType: Type = kType.platformType
+        val typeInfo = typeInfoImpl(javaType, Reflection.getOrCreateKotlinClass(SubscriptionListDto::class.java), kType)
         // The body is read before the status code.
-        val subscriptions = call.a(typeInfo) as SubscriptionListDto
+        val subscriptions = call.body(typeInfo) as SubscriptionListDto
         // The status code comes from the same response the list was read from.
         return EndpointResult.ResponseResult(
-            statusCode = response.g().a,
-            result = subscriptions,
+            response.status.value,
+            subscriptions,
         )
     }
 
