@@ -6,7 +6,8 @@ Usage (from the project root, after `mvn compile` has run once, so that the AARs
     python3 build/fill-excludes.py [--keep]
 --keep starts from the list as it is and only adds what fails (quick; it takes nothing back in); a line "#   ..." just
 above a path (what that file lacks) stays above it.
-The section "Classes that stand more than once" of build-excludes.txt is kept as it is (those copies are kept
+Everything above "Files that do not compile yet" in build-excludes.txt (duplicates, generated pieces, other versions,
+library copies) is kept as it is (those copies are kept
 out by decision, not because they fail). Logs of each round: target/fill-excludes/round-N.log.
 """
 import collections, os, re, subprocess, sys
@@ -23,8 +24,8 @@ DUPLICATES = '# ==== Classes that stand more than once (issue 4): the copy that 
 FAILING = '# ==== Files that do not compile yet ====\n'
 REASONS = {
     'resources': '# Uses resources (R names) or resource-id wrapper classes that are not there yet (issue 5: resources)',
-    'names': '# Names library classes by a simple name without import or by a minified name, or names project classes '
-             'or members that the first commit lacks or writes in another form (issues 3 and 6)',
+    'names': '# Names classes or members that no file declares or that a served library lacks (the line above each path '
+             'names them; issues 3 and 6)',
     'follows': "# Compiles only once a file kept out above is in the build (it uses that file's classes)",
 }
 
