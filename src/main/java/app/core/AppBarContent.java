@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.internal.Lambda;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ComposerKt;
 
@@ -27,12 +27,12 @@ final class AppBarContent extends Lambda implements kotlin.jvm.functions.Functio
     ((Number) obj2).intValue();
     // Flags for this run are derived from revision | 1.
     int changed = RecomposeScopeImplKt.updateChangedFlags(revision|1);
-    final Composer group = composer.p(-1067143788);
-    // With no change and a skippable group, the body is skipped and only group.x() runs.
-    if (changed!=0 || !group.u())
+    final Composer group = composer.startRestartGroup(-1067143788);
+    // With no change and a skippable group, the body is skipped and only group.skipToGroupEnd() runs.
+    if (changed!=0 || !group.getSkipping())
     {
       boolean keys = ComposerKt.isTraceInProgress();
-      Context context = (Context) group.m(androidx.compose.ui.platform.d.b_3);
+      Context context = (Context) group.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
 
       rw2.b(null, false, null, null,
             ComposableLambdaKt.rememberComposableLambda(-981024463, true, new AlarmCardsContent(context), group, 0),
@@ -40,15 +40,15 @@ final class AppBarContent extends Lambda implements kotlin.jvm.functions.Functio
     }
     else
     {
-      group.x();
+      group.skipToGroupEnd();
     }
 
-    RecomposeScopeImpl endRestartGroup = group.Z();
+    ScopeUpdateScope endRestartGroup = group.endRestartGroup();
     if (endRestartGroup!=null)
     {
       // The restart block carries only the derived flags, so a rerun rebuilds the content from the
       // Context alone.
-      endRestartGroup.d = new AppBarContent(changed);
+      endRestartGroup.updateScope(new AppBarContent(changed));
     }
     return Unit.INSTANCE;
   }

@@ -1,6 +1,8 @@
 package app.core;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.ComposerKt;
@@ -22,20 +24,20 @@ final class ButtonPreviewContent extends Lambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         final Composer composer = (Composer) p1;
         ((Number) p2).intValue();
-        final int i = FareFormatter.updateChangedFlags(index | 1);
-        final ComposerImpl impl = composer.p(985825568);
+        final int i = RecomposeScopeImplKt.updateChangedFlags(index | 1);
+        final Composer impl = composer.startRestartGroup(985825568);
         // Drawing is skipped when no flags changed and the composer allows skipping.
-        if (i == 0 && impl.u()) {
-            impl.x();
+        if (i == 0 && impl.getSkipping()) {
+            impl.skipToGroupEnd();
         } else {
             boolean keys = ComposerKt.isTraceInProgress();
             ButtonPreviewSingletons.INSTANCE.getClass();
             PreviewScaffoldKt.PreviewScaffold(null, false, null, null, ButtonPreviewSingletons.content, impl, 24576, 15);
         }
-        RecomposeScope scope = impl.Z();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.d = new ButtonPreviewContent(i);
+            scope.updateScope(new ButtonPreviewContent(i));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

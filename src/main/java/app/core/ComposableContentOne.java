@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Lambda;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
@@ -24,20 +24,20 @@ final /* synthetic */ class ComposableContentOne extends Lambda implements kotli
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        Composer composerImpl = composer.p(-1612782420);
+        Composer composerImpl = composer.startRestartGroup(-1612782420);
         // Skipping happens only when the derived flags are zero and the composer allows it;
         // otherwise the content is emitted.
-        if (changedFlags == 0 && composerImpl.u()) {
-            composerImpl.x();
+        if (changedFlags == 0 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             Composer.Companion companion = Composer.Companion;
             ButtonComposables.INSTANCE.getClass();
             ComposeHelpers.Content(ButtonComposables.content, composerImpl, 6);
         }
-        RecomposeScopeImpl scope = composerImpl.Z();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // A copy carrying the same flags is stored so the scope can rerun this content later.
-            scope.d = new ComposableContentOne(changedFlags);
+            scope.updateScope(new ComposableContentOne(changedFlags));
         }
         return Unit.INSTANCE;
     }

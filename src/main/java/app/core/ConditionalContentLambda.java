@@ -28,8 +28,8 @@ public final class ConditionalContentLambda extends Lambda implements Function2 
 		Composer composer = (Composer) composerArg;
 		// Depending on bits of the changed argument and the composer state, content is not
 		// re-emitted at all.
-		if ((((Number) changedArg).intValue() & 0xB) == 2 && composer.u()) {
-			composer.x();
+		if ((((Number) changedArg).intValue() & 0xB) == 2 && composer.getSkipping()) {
+			composer.skipToGroupEnd();
 		} else {
 			boolean composeKeys = ComposerKt.isTraceInProgress();
 			int changedFlags = this.$changed;
@@ -37,19 +37,19 @@ public final class ConditionalContentLambda extends Lambda implements Function2 
 			Function2<Composer, Integer, Unit> primaryContent = this.$primaryContent;
 			// With no primary content, only the fallback is shown.
 			if (primaryContent == null) {
-				composer.e(59708346);
+				composer.startReplaceableGroup(59708346);
 				ContentSwitcher.singleContent(fallbackContent, composer, changedFlags >> 21 & 0xe);
-				composer.G();
+				composer.endReplaceableGroup();
 			} else if (this.$crossfade) {
-				composer.e(59708411);
+				composer.startReplaceableGroup(59708411);
 				// The 0x70 bits of changed are passed only in the branches that receive both
 				// contents.
 				ContentSwitcher.crossfadeContents(fallbackContent, primaryContent, composer, changedFlags & 0x70 | changedFlags >> 21 & 0xe);
-				composer.G();
+				composer.endReplaceableGroup();
 			} else {
-				composer.e(59708478);
+				composer.startReplaceableGroup(59708478);
 				ContentSwitcher.switchContents(fallbackContent, primaryContent, composer, changedFlags & 0x70 | changedFlags >> 21 & 0xe);
-				composer.G();
+				composer.endReplaceableGroup();
 			}
 		}
 		return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Lambda;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ComposerKt;
 
@@ -21,21 +21,21 @@ final class ContentLambda extends Lambda implements kotlin.jvm.functions.Functio
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         int d0 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        Composer composerImpl = composer.p(25010731);
-        // Renders the ticket selector preview unless d0 is 0 and u() is true. In that case x()
+        Composer composerImpl = composer.startRestartGroup(25010731);
+        // Renders the ticket selector preview unless d0 is 0 and getSkipping() is true. In that case skipToGroupEnd()
         // runs instead.
-        if (d0 != 0 || !composerImpl.u()) {
+        if (d0 != 0 || !composerImpl.getSkipping()) {
             boolean composeKeys = ComposerKt.isTraceInProgress();
             TicketSelectorComposables.INSTANCE.getClass();
             PreviewRenderer.render(TicketSelectorComposables.ticketSelectorPreview, composerImpl, 6);
         } else {
-            composerImpl.x();
+            composerImpl.skipToGroupEnd();
         }
-        // When Z() returns a scope, a new ContentLambda carrying the same d0 is stored in its d
-        // field. When Z() returns null, nothing is stored.
-        RecomposeScopeImpl scope = composerImpl.Z();
+        // When endRestartGroup() returns a scope, a new ContentLambda carrying the same d0 is set as its
+        // block. When it returns null, nothing is stored.
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new ContentLambda(d0);
+            scope.updateScope(new ContentLambda(d0));
         }
         return Unit.INSTANCE;
     }

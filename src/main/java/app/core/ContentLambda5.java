@@ -27,50 +27,50 @@ public final class ContentLambda5 extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        // Work is skipped when the change bits masked by 11 equal 2 and isEmpty() reports true.
-        if ((((Number) obj2).intValue() & 11) == 2 && composer.isEmpty()) {
-            composer.stop();
+        // Work is skipped when the change bits masked by 11 equal 2 and getSkipping() reports true.
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             // For example, flags of 1 gives 1<<9 = 512, masked to 512, then OR 6 gives 518.
             int i = this.flags << 9 & 0x1c00 | 6;
-            composer.startGroup(-483455358);
-            MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangement.Top, ((Alignment2.Alignments) null).Top, composer);
-            composer.startGroup(-1323940314);
-            int keyHash = composer.getCompositeKeyHash();
-            Tracker tracker = composer.getTracker();
-            kotlin.jvm.functions.Function0 eVar2 = NodeCallbacks.Lambdas.rootNodeProvider;
+            composer.startReplaceableGroup(-483455358);
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+            composer.startReplaceableGroup(-1323940314);
+            int keyHash = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap tracker = composer.getCurrentCompositionLocalMap();
+            kotlin.jvm.functions.Function0 eVar2 = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             ComposableLambda wrapWithSecondaryContent = ComposeLambdas.wrapWithSecondaryContent(modifier);
             int i2 = (i << 3 & 0x70) << 9 & 0x1c00 | 6;
             // Emitting a node requires a NodeEditor applier. Any other applier throws.
-            if (!(composer.getAdapter() instanceof NodeEditor)) {
-                ComposerChecks.throwNotApplier();
+            if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.clear();
-            // A new node is created while isReady() is true. Otherwise the existing node is
+            composer.startReusableNode();
+            // A new node is created while getInserting() is true. Otherwise the existing node is
             // reused.
-            if (composer.isReady()) {
-                composer.runAsync(eVar2);
+            if (composer.getInserting()) {
+                composer.createNode(eVar2);
             } else {
-                composer.reset();
+                composer.useNode();
             }
-            FloatPacker.set(composer, measurePolicy, NodeCallbacks.Lambdas.setDensityLambda);
-            FloatPacker.set(composer, tracker, NodeCallbacks.Lambdas.setOwnerCallbacksLambda);
-            NodeCallbacks.Lambdas.Updater keyHashUpdater = NodeCallbacks.Lambdas.setViewConfigurationLambda;
+            ComposeInterop.set(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeInterop.set(composer, tracker, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 keyHashUpdater = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written on insert, or when the remembered value differs from it.
-            if (composer.isReady() || !Intrinsics.areEqual(composer.getRememberedValue(), keyHash)) {
-                KeyHashHelper.update(keyHash, composer, keyHash, keyHashUpdater);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                TextInputHelper.bindFragment(keyHash, composer, keyHash, keyHashUpdater);
             }
-            MaterializeHelper.materialize(i2 >> 3 & 0x70, wrapWithSecondaryContent, new ComposeNodeFactory<>(composer), composer, 2058660585);
+            ComposeHelpers.invokeContent(i2 >> 3 & 0x70, wrapWithSecondaryContent, new ComposerUpdater<>(composer), composer, 2058660585);
             ColumnScopeInstance scope = ColumnScopeInstance.INSTANCE;
             Integer changed = i >> 6 & 0x70 | 6;
             this.content.invoke(scope, composer, changed);
             // Keep these closing calls in step with the groups opened above.
-            composer.onStop();
-            composer.onPause();
-            composer.onStop();
-            composer.onStop();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,8 @@
 package app.core;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
@@ -17,8 +18,8 @@ final class IconContent extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer2 = (Composer) obj;
         ((Number) obj2).intValue();
-        int changedFlags = FareFormatter.updateChangedFlags(this.$changed | 1);
-        ComposerImpl composerImpl = composer2.startRestartGroup(1096023264);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+        Composer composerImpl = composer2.startRestartGroup(1096023264);
         if (changedFlags != 0 || !composerImpl.getSkipping()) {
             UiModifier.Companion companion = UiModifier.COMPANION;
             Item.COMPANION.getClass();
@@ -26,9 +27,9 @@ final class IconContent extends Lambda implements Function2 {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.block = new IconContent(changedFlags);
+            scope.updateScope(new IconContent(changedFlags));
         }
         return Unit.INSTANCE;
     }
