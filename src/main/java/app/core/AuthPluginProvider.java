@@ -10,7 +10,7 @@ public final class AuthPluginProvider {
 
     public final AuthProviderSource authProvider;
 
-    public final ir1 authPlugin;
+    public final io.ktor.client.plugins.api.ClientPlugin authPlugin;
 
     public AuthPluginProvider(AuthProviderSource authProvider) {
         Intrinsics.checkNotNullParameter(authProvider, "authProvider");
@@ -23,16 +23,16 @@ public final class AuthPluginProvider {
 
             @Override
             public final Object invoke(Object obj) {
-                n41 n = (n41) obj;
+                io.ktor.client.plugins.api.ClientPluginBuilder n = (io.ktor.client.plugins.api.ClientPluginBuilder) obj;
                 Intrinsics.checkNotNullParameter(n, "$this$createClientPlugin");
                 // Every time the configurator runs it creates a new interceptor that holds this
                 // provider.
                 AuthInterceptor authInterceptor = new AuthInterceptor(AuthPluginProvider.this, null);
-                n.a(BiometricStrings.key, authInterceptor);
+                n.on(BiometricStrings.key, authInterceptor);
                 return Unit.INSTANCE;
             }
         }
         // The plugin is created once, when this provider is constructed, and is then reused.
-        this.authPlugin = SetFactory.create("AuthPlugin", new PluginConfigurator());
+        this.authPlugin = io.ktor.client.plugins.api.CreatePluginUtilsKt.createClientPlugin("AuthPlugin", new PluginConfigurator());
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow;
 public final class FareController {
     public final SessionStore bestPriceService;
     public final MutableStateFlow selectedTariff;
-    public final gu0 latestState;
+    public final Flow latestState;
     public final StateFlow fareFlow;
     public final Function1<DashboardEvent, Unit> priceFlow;
     public Flow<BestPriceJourney> fareState;
@@ -31,18 +31,18 @@ public final class FareController {
         this.tariffSelectionFlow = tariffSelectionFlow;
         this.bestPriceService = bestPriceService;
         this.priceFlow = priceFlow;
-        this.selectedTariff = e.d(0);
+        this.selectedTariff = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(0);
         Flow callbackFlow;
         // Either combine the selection, the tariff and the selected tariff index, or follow the selection alone.
         if (useLambda) {
             TicketPriceLoader ticketPriceLoader = new TicketPriceLoader(this, null);
-            lf3 combine = new lf3(new Flow[]{selectedState, tariffSelectionFlow, this.selectedTariff}, null, ticketPriceLoader);
-            callbackFlow = FlowKt.flow(combine);
+            Flow combine = FlowKt.combineTransform(selectedState, tariffSelectionFlow, this.selectedTariff, ticketPriceLoader);
+            callbackFlow = combine;
         } else {
             callbackFlow = new JourneySelectionFlow(selectedState);
         }
         this.fareFlow = FlowKt.stateIn(callbackFlow, CoroutineScopeKt.plus(coroutineScope, coDispatchers.getDataFactory()), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), ResultState.Initial.INSTANCE);
-        this.latestState = mp0.L0(selectedState, new BestPriceJourneyFlatMapCollector(this, null));
+        this.latestState = FlowKt.transformLatest(selectedState, new BestPriceJourneyFlatMapCollector(this, null));
     }
 
     public interface Factory {

@@ -33,7 +33,7 @@ public final class ImageUtilsKt {
 
             if (background != null) {
 
-                throw new jt8();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
 
             result = modifier;
@@ -108,7 +108,7 @@ public final class ImageUtilsKt {
 
                 composer.endReplaceableGroup();
 
-                throw new jt8();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
 
             composer.startReplaceableGroup(-818143272);
