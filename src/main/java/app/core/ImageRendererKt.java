@@ -21,7 +21,7 @@ public final class ImageRendererKt {
         androidx.compose.ui.graphics.painter.Painter imagePainter = ImageUtilsKt.rememberImagePainter(imageData, impl);
         // The caller's bits move up three places into slot 0x380, plus fixed bits 0x38 and 0x6000;
         // e.g. defaultMask 0x30 becomes 0x180, giving 0x61B8.
-        ImageComposablesKt.Image(imagePainter, null, modifier, null, androidx.compose.ui.layout.ContentScale.Companion.getFit(), 0.0f, null, impl, defaultMask << 3 & 0x380 | 0x38 | 0x6000, 104);
+        androidx.compose.foundation.ImageKt.Image(imagePainter, null, modifier, null, androidx.compose.ui.layout.ContentScale.Companion.getFit(), 0.0f, null, impl, defaultMask << 3 & 0x380 | 0x38 | 0x6000, 104);
         ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
             final androidx.compose.ui.Modifier modifierCopy = modifier;

@@ -81,7 +81,7 @@ public final class ImageUtilsKt {
 
                 companion.getClass();
 
-                byte[] bytes = raw.data;
+                byte[] bytes = raw.getData();
 
                 Intrinsics.checkNotNullParameter(bytes, "byteArray");
 
@@ -89,7 +89,7 @@ public final class ImageUtilsKt {
 
                 // decodeByteArray returns null for bytes it cannot decode; a transparent painter
                 // is used then instead of failing.
-                Painter bitmapPainter = bitmap == null ? new androidx.compose.ui.graphics.painter.ColorPainter(Color2.Transparent) : new BitmapPainter(new BitmapImage(bitmap));
+                Painter bitmapPainter = bitmap == null ? new androidx.compose.ui.graphics.painter.ColorPainter(Color2.Transparent, null) : new BitmapPainter(androidx.compose.ui.graphics.AndroidImageBitmap_androidKt.asImageBitmap(bitmap), 0L, 0L, 6, null);
 
                 composer.updateRememberedValue(bitmapPainter);
 
@@ -113,7 +113,7 @@ public final class ImageUtilsKt {
 
             composer.startReplaceableGroup(-818143272);
 
-            painter = PainterResources_androidKt.painterResource(((ImageData.Resource) imageData).resId, composer, 0);
+            painter = PainterResources_androidKt.painterResource(((ImageData.Resource) imageData).getResId(), composer, 0);
 
             composer.endReplaceableGroup();
         }
