@@ -25,8 +25,8 @@ public final class ActionButtonKt {
      * defaultFlags marks a parameter that was not supplied.
      */
     public static final void ActionButton(final boolean enabled, final Function0<Unit> onClick, androidx.compose.ui.Modifier modifier, boolean clickable, final kotlin.jvm.functions.Function2<? super Composer, ? super Integer, Unit> content, final Composer composer, final int changedFlags, final int defaultFlags) {
-        Intrinsics.checkParam(onClick, "onClick");
-        Intrinsics.checkParam(content, "content");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(content, "content");
         final Composer composerImpl = composer.startRestartGroup(-893884261);
         int flags = changedFlags;
         // An unsupplied parameter is marked static, 0x6 in its slot. An unknown slot is resolved
@@ -158,7 +158,7 @@ public final class ActionButtonKt {
                         final kotlin.jvm.functions.Function2 setViewConfigurationLambda = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                         // The composite key hash is written on creation, or whenever it differs
                         // from the stored value.
-                        if (stateMachineApi.getInserting() || !Intrinsics.equalsValues(stateMachineApi.rememberedValue(), compositeKeyHash)) {
+                        if (stateMachineApi.getInserting() || !Intrinsics.areEqual(stateMachineApi.rememberedValue(), compositeKeyHash)) {
                             TextInputHelper.bindFragment(compositeKeyHash, stateMachineApi, compositeKeyHash, setViewConfigurationLambda);
                         }
                         ComposeHelpers.invokeContent(0, nodeContent, new ComposerUpdater<>(stateMachineApi), stateMachineApi, 2058660585);
@@ -202,11 +202,11 @@ public final class ActionButtonKt {
             // EMPTY, and reused afterwards.
             Object remembered = composerImpl.rememberedValue();
             if (remembered == Composer.Companion.getEmpty()) {
-                remembered = new MutableInteractionTracker();
+                remembered = androidx.compose.foundation.interaction.InteractionSourceKt.MutableInteractionSource();
                 composerImpl.updateRememberedValue(remembered);
             }
             composerImpl.endReplaceableGroup();
-            final InteractionTracker interactionSource = (InteractionTracker) remembered;
+            final androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource) remembered;
             final CompositionLocalValue[] values = new CompositionLocalValue[2];
             final ProvidableLocal densityLocal = ComposeLocals.LOCAL_DENSITY;
             // The value read from the local plus elevation. With elevation 0, an inherited 2 stays

@@ -89,7 +89,7 @@ public final class ImageUtilsKt {
 
                 // decodeByteArray returns null for bytes it cannot decode; a transparent painter
                 // is used then instead of failing.
-                Painter bitmapPainter = bitmap == null ? new androidx.compose.ui.graphics.painter.ColorPainter(Color2.Transparent, null) : new BitmapPainter(androidx.compose.ui.graphics.AndroidImageBitmap_androidKt.asImageBitmap(bitmap), 0L, 0L, 6, null);
+                Painter bitmapPainter = bitmap == null ? new androidx.compose.ui.graphics.painter.ColorPainter(Color2.Transparent) : new BitmapPainter(new BitmapImage(bitmap));
 
                 composer.updateRememberedValue(bitmapPainter);
 
