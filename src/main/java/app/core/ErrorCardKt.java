@@ -111,7 +111,7 @@ public final class ErrorCardKt {
             }
             // Order matters: padding first, then the background in the shape, then clipping to the
             // same shape.
-            androidx.compose.ui.Modifier clipped = LazyFactory.clip(androidx.compose.foundation.c.b(androidx.compose.foundation.layout.f.a(modifier, dp, dp), containerColor, shape), shape);
+            androidx.compose.ui.Modifier clipped = androidx.compose.ui.draw.ClipKt.clip(ComposeInterop.modifierBackground(ComposeInterop.modifierPadding(modifier, dp, dp), containerColor, shape), shape);
             // The modifier built from BorderWidth is added only when content is present.
             androidx.compose.ui.Modifier rowModifier = clipped.then(content != null ? androidx.compose.foundation.layout.e.h(emptyModifier, BorderWidth, 0.0f, 2) : emptyModifier);
             androidx.compose.ui.Alignment.Vertical horizontal = androidx.compose.ui.Alignment.Companion.getCenterVertically();
