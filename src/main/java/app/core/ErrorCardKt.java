@@ -65,9 +65,9 @@ public final class ErrorCardKt {
                     // -113 clears the containerColor slot, because the recomputed default no
                     // longer matches its "unchanged" status.
                     dirty &= -113;
-                    DimensionUnit$Companion defaultsCompanion = DimensionUnit.Companion;
+                    androidx.compose.ui.unit.Dp.Companion defaultsCompanion = androidx.compose.ui.unit.Dp.Companion;
                     float defaultSpacing = DefaultDimens.spacing;
-                    containerColor = ThemeColors.colorFor(ColorRole.Error, modifierProvider);
+                    containerColor = ThemeColors.colorFor(androidx.compose.material3.tokens.ColorSchemeKeyTokens.Error, modifierProvider);
                     modifierProvider.endReplaceableGroup();
                 }
                 if ((defaultFlags & 4) != 0) {
@@ -94,19 +94,19 @@ public final class ErrorCardKt {
                 }
             }
             modifierProvider.endDefaults();
-            DimensionUnit$Companion unitCompanion = DimensionUnit.Companion;
+            androidx.compose.ui.unit.Dp.Companion unitCompanion = androidx.compose.ui.unit.Dp.Companion;
             float dp = content != null ? DefaultDimens.spacing : DefaultDimens.smallSpacing;
-            ShapeToken shapeToken = ShapeToken.CornerFull;
+            androidx.compose.material3.tokens.ShapeKeyTokens shapeToken = androidx.compose.material3.tokens.ShapeKeyTokens.CornerFull;
             Shape shape;
             // Both branches resolve the same shape under different group keys. This keeps the slot
             // table consistent when content switches between null and non-null.
             if (content != null) {
                 modifierProvider.startReplaceableGroup(1947275116);
-                shape = ShapeResolver.resolve(shapeToken, modifierProvider);
+                shape = androidx.compose.material3.ShapesKt.getValue(shapeToken, modifierProvider, 6);
                 modifierProvider.endReplaceableGroup();
             } else {
                 modifierProvider.startReplaceableGroup(1947275170);
-                shape = ShapeResolver.resolve(shapeToken, modifierProvider);
+                shape = androidx.compose.material3.ShapesKt.getValue(shapeToken, modifierProvider, 6);
                 modifierProvider.endReplaceableGroup();
             }
             // Order matters: padding first, then the background in the shape, then clipping to the
@@ -159,10 +159,10 @@ public final class ErrorCardKt {
                             if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
                                 composer.skipToGroupEnd();
                             } else {
-                                DimensionUnit$Companion labelCompanion = DimensionUnit.Companion;
-                                TypographyTheme typography = (TypographyTheme) composer.consume(TypographyTokens.LocalTypography);
+                                androidx.compose.ui.unit.Dp.Companion labelCompanion = androidx.compose.ui.unit.Dp.Companion;
+                                androidx.compose.material3.Typography typography = (androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography());
                                 float labelSpacing = DefaultDimens.spacing;
-                                TextStyle labelStyle = TypographyTokens.fromToken(typography, TypographyKey.LabelSmall);
+                                TextStyle labelStyle = TypographyTokens.fromToken(typography, androidx.compose.material3.tokens.TypographyKeyTokens.LabelSmall);
                                 Intrinsics.checkNotNullParameter(labelStyle, "style");
                                 // Content text defaults to the LabelSmall style.
                                 TextStyleProviders.provideTextStyle(TextStyle.a(labelStyle, 0L, null, null, 0L, 0L, new PlatformTextStyle(false), 3932159),

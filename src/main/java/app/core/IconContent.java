@@ -21,7 +21,7 @@ final class IconContent extends Lambda implements Function2 {
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         Composer composerImpl = composer2.startRestartGroup(1096023264);
         if (changedFlags != 0 || !composerImpl.getSkipping()) {
-            UiModifier.Companion companion = UiModifier.COMPANION;
+            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
             Item.COMPANION.getClass();
             AccountComposables.render(Item.DEFAULT, composerImpl, 6);
         } else {

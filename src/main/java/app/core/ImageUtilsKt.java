@@ -23,7 +23,7 @@ public final class ImageUtilsKt {
 
         if (background instanceof ColorUi) {
 
-            result = ComposeInterop.modifierBackground(modifier, ((ColorUi) background).color, Shapes2.RectangleShape);
+            result = ComposeInterop.modifierBackground(modifier, ((ColorUi) background).color, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
 
         } else if (background instanceof GradientUi) {
 
