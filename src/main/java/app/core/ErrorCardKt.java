@@ -165,7 +165,7 @@ public final class ErrorCardKt {
                                 TextStyle labelStyle = TypographyTokens.fromToken(typography, androidx.compose.material3.tokens.TypographyKeyTokens.LabelSmall);
                                 Intrinsics.checkNotNullParameter(labelStyle, "style");
                                 // Content text defaults to the LabelSmall style.
-                                TextStyleProviders.provideTextStyle(TextStyle.a(labelStyle, 0L, null, null, 0L, 0L, new PlatformTextStyle(false), 3932159),
+                                androidx.compose.material3.TextKt.ProvideTextStyle(TextStyle.a(labelStyle, 0L, null, null, 0L, 0L, new PlatformTextStyle(false), 3932159),
                                         ComposableLambdaKt.composableLambda(composer, -1175098791, true, new ErrorCardContent(cardContent, cardFlags)), composer, 48);
                             }
                             return Unit.INSTANCE;
