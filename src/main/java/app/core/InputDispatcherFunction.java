@@ -18,7 +18,7 @@ final class InputDispatcherFunction extends FunctionReferenceImpl implements Fun
    public final Object invoke(Object item) {
       Ticket3 ticket = (Ticket3)item;
       Intrinsics.checkNotNullParameter(ticket, "p0");
-      ((Listener2)this.b_3).onEvent(ticket);
+      ((Listener2)this.receiver).onEvent(ticket);
       return Unit.INSTANCE;
    }
 }

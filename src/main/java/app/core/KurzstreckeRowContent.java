@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.runtime.PersistentCompositionLocalMap;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.LayoutKt;
 
 final class KurzstreckeRowContent extends Lambda implements Function2 {
@@ -22,53 +22,53 @@ final class KurzstreckeRowContent extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        if ((((Number) obj2).intValue() & 11) != 2 || !composer.u()) {
+        if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
             Composer.Companion composeKeys = Composer.Companion;
-            androidx.compose.ui.Alignment.Horizontal alignment = ((yc.a) null).l;
-            composer.e(-483455358);
+            androidx.compose.ui.Alignment.Horizontal alignment = androidx.compose.ui.Alignment.Companion.getStart();
+            composer.startReplaceableGroup(-483455358);
             androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
-            gp5 measurePolicy = ColumnKt.columnMeasurePolicy(bq.c, alignment, composer, 0);
-            composer.e(-1323940314);
-            int iqCompressionMode = composer.D();
-            PersistentCompositionLocalMap currentInfoPerAsset = composer.z();
-            ComposeUiNode.b0.getClass();
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), alignment, composer, 0);
+            composer.startReplaceableGroup(-1323940314);
+            int iqCompressionMode = composer.getCompoundKeyHash();
+            CompositionLocalMap currentInfoPerAsset = composer.getCurrentCompositionLocalMap();
+            ComposeUiNode.Companion.getClass();
             kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-            ComposableLambda composableLambdaWrapWithSecondaryContent = LayoutKt.modifierMaterializerOf(modifier);
+            kotlin.jvm.functions.Function3 composableLambdaWrapWithSecondaryContent = LayoutKt.modifierMaterializerOf(modifier);
             // If w() is not a vp, ComposablesKt.invalidApplier() runs, and the throw null after it stops the method even
             // if V() returns.
-            if (!(composer.w() instanceof vp)) {
+            if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.t();
+            composer.startReusableNode();
             // Exactly one of s(nodeFactory) or B() runs, chosen by l(), before the ComposeInterop.set calls.
-            if (composer.l()) {
-                composer.s(nodeFactory);
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.B();
+                composer.useNode();
             }
             ComposeInterop.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
             ComposeInterop.set(composer, currentInfoPerAsset, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            de1$a$a resetLambda = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            kotlin.jvm.functions.Function2 resetLambda = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // mc3.d is skipped while l() is false and the value in the slot still equals D().
-            if (composer.l() || !Intrinsics.areEqual(composer.f(), iqCompressionMode)) {
-                mc3.d(iqCompressionMode, composer, iqCompressionMode, resetLambda);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), iqCompressionMode)) {
+                TextInputHelper.bindFragment(iqCompressionMode, composer, iqCompressionMode, resetLambda);
             }
-            lk.c(0, composableLambdaWrapWithSecondaryContent, new cn8<>(composer), composer, 2058660585);
-            kh9.b("Kurzstrecke", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+            ComposeHelpers.invokeContent(0, composableLambdaWrapWithSecondaryContent, new ComposerUpdater<>(composer), composer, 2058660585);
+            TextComposables2.Text("Kurzstrecke", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
             TicketTheme currentInfoPerAsset2 = TicketTheme.INSTANCE;
             currentInfoPerAsset2.getClass();
             // This line passes the TicketTheme subtitle style, which is why its mask is 65534
             // instead of 131070.
-            kh9.b("nur Hamburg AB", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TicketTheme.current(composer).subtitleStyle, composer, 6, 0, 65534);
+            TextComposables2.Text("nur Hamburg AB", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TicketTheme.current(composer).subtitleStyle, composer, 6, 0, 65534);
             // Children go between lk.c and this closing run. Keep G, H, G, G in this order after
             // the last child.
-            composer.G();
-            composer.H();
-            composer.G();
-            composer.G();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
         } else {
-            composer.x();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

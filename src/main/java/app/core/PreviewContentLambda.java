@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
 import androidx.compose.foundation.layout.PaddingValues;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
@@ -34,11 +34,11 @@ final class PreviewContentLambda extends Lambda implements kotlin.jvm.functions.
         // Bit 0 is set before conversion. The body is skipped through x() only when the converted
         // bit 0 is clear and u() holds.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        Composer restartComposer = composer.p(280142902);
+        Composer restartComposer = composer.startRestartGroup(280142902);
         androidx.compose.ui.Modifier modifier = this.modifier;
         int defaults = this.defaultFlags;
-        if ((changed & 1) == 0 && restartComposer.u()) {
-            restartComposer.x();
+        if ((changed & 1) == 0 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
         } else {
             androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
             // Bit 0 of defaults replaces the modifier with the companion.
@@ -55,10 +55,10 @@ final class PreviewContentLambda extends Lambda implements kotlin.jvm.functions.
                     ComposeInterop.modifierPadding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F), 8),
                     restartComposer, 48, 0);
         }
-        RecomposeScopeImpl endRestartGroup = restartComposer.Z();
+        ScopeUpdateScope endRestartGroup = restartComposer.endRestartGroup();
         if (endRestartGroup != null) {
             // The rerun receives the possibly replaced modifier and the already converted flags.
-            endRestartGroup.d = new PreviewContentLambda(modifier, changed, defaults);
+            endRestartGroup.updateScope(new PreviewContentLambda(modifier, changed, defaults));
         }
         return Unit.INSTANCE;
     }

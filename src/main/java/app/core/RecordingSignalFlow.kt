@@ -7,12 +7,12 @@ class RecordingSignalFlow : Flow<List<RecordingSignal>> {
     /**
      * Collection always ends in a NullPointerException; nothing is emitted to the collector.
      */
-    override suspend fun c(collector: FlowCollector<List<RecordingSignal>>) {
+    override suspend fun collect(collector: FlowCollector<List<RecordingSignal>>) {
         throw NullPointerException()
     }
 
     class RecordingSignalFlowCollector<T> : FlowCollector<List<T>> {
-        override suspend fun a(value: List<T>) {
+        override suspend fun emit(value: List<T>) {
             value.map { signal ->
                 mapSignal(null, signal as SignalRecord)
                 throw NullPointerException()

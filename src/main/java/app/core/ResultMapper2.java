@@ -13,7 +13,7 @@ public final class ResultMapper2 extends Lambda
   public static final ResultMapper2 instance = new ResultMapper2(1);
 
   @Override
-  public final Object L(Object viewBindings) {
+  public final Object invoke(Object viewBindings) {
     // Any argument that is not ViewBindings fails with ClassCastException.
     ViewBindings it = (ViewBindings) viewBindings;
     Intrinsics.checkNotNullParameter(it, "it");

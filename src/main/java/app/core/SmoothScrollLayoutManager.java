@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class SmoothScrollLayoutManager extends LinearLayoutManager {
    @Override
-   public final void y0(RecyclerView recyclerView, int position) {
+   public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
       ItemSmoothScroller smoothScroller = new ItemSmoothScroller(recyclerView.getContext());
-      smoothScroller.a = position;
-      z0(smoothScroller);
+      smoothScroller.setTargetPosition(position);
+      startSmoothScroll(smoothScroller);
    }
 
    public SmoothScrollLayoutManager(int orientation) {

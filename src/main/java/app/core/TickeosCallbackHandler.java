@@ -4,13 +4,15 @@ import de.rendavia.mticket.TickeosActivity;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 import androidx.room.RoomDatabase;
-import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * args and activity are typed Object. a() needs a String[] and a RoomDatabase, while onEvent needs a
  * Product and an activity, so one instance serves only one of the two roles.
  */
-public final class TickeosCallbackHandler implements xe6, EventHandler {
+public final class TickeosCallbackHandler implements ObservableOnSubscribe, EventHandler {
 
     public final Object args;
 
@@ -22,18 +24,18 @@ public final class TickeosCallbackHandler implements xe6, EventHandler {
     }
 
     @Override
-    public final void a(ae6.a emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         String[] tableNames = (String[]) this.args;
         RoomDatabase database = (RoomDatabase) this.activity;
 
         i38 observer = new i38(tableNames, emitter);
         // The observer is registered before its removal is attached to the emitter, and before the
         // first j38.a emission.
-        database.e.a(observer);
+        database.getInvalidationTracker().addObserver(observer);
 
         h38 removeObserver = new h38(0, database, observer);
-        DisposableHelper.set(emitter, new e6(removeObserver));
-        emitter.a(j38.a);
+        emitter.setDisposable(Disposable.fromAction(removeObserver));
+        emitter.onNext(j38.a);
     }
 
     @Override

@@ -5,6 +5,10 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Compose restart lambda that draws a fixed ticket header preview. It is called with the composer
@@ -23,21 +27,21 @@ final class TicketHeaderContent extends Lambda implements Function2 {
         ((Number) obj2).intValue();
         // Bit 1 is always set before the flags are updated, so this restart never passes a zero
         // mask to the update helper.
-        int updateChangedFlags = FareFormatter.updateChangedFlags(this.changedFlags | 1);
-        ComposerImpl startRestartGroup = ((Composer) obj).startRestartGroup(-1881936014);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        Composer startRestartGroup = ((Composer) obj).startRestartGroup(-1881936014);
         // Drawing is skipped only when no flags changed and the composer says it may skip.
-        if (updateChangedFlags == 0 && startRestartGroup.isSkipping()) {
+        if (updateChangedFlags == 0 && startRestartGroup.getSkipping()) {
             startRestartGroup.skipToGroupEnd();
         } else {
             boolean composeKeys = ComposerKt.isTraceInProgress();
-            BoxLayout boxLayout = new BoxLayout(new ImageContent(new Resource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_paperplane), 1, androidx.compose.foundation.layout.e.a()), new TextUi("Demo Text for Ticket Header One", new TextProperties(Color2.Black, SharedUtils.toSp(14), true, false, 1, TextLineHeight.INSTANCE, TextShadow.INSTANCE), 1, androidx.compose.foundation.layout.e.a()), new TimeText(Color2.White, new TimeSource(NowProvider.instance, 1), ZoneId.of("Europe/Berlin"), 1, androidx.compose.foundation.layout.e.a()), new TextUi("Einzelkarte", new TextProperties(Color2.Black, SharedUtils.toSp(12), true, false, 1, TextLineHeight.INSTANCE, TextShadow.INSTANCE), 1, androidx.compose.foundation.layout.e.a()), new ColorUi(1, ColorUtils.colorOf(4292795648L), androidx.compose.foundation.layout.e.a()));
+            BoxLayout boxLayout = new BoxLayout(new ImageContent(new Resource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_paperplane), 1, androidx.compose.foundation.layout.e.a()), new TextUi("Demo Text for Ticket Header One", new TextProperties(Color2.Black, TextUnitKt.getSp(14), true, false, 1, TextLineHeight.INSTANCE, TextShadow.INSTANCE), 1, androidx.compose.foundation.layout.e.a()), new TimeText(Color2.White, new TimeSource(NowProvider.instance, 1), ZoneId.of("Europe/Berlin"), 1, androidx.compose.foundation.layout.e.a()), new TextUi("Einzelkarte", new TextProperties(Color2.Black, TextUnitKt.getSp(12), true, false, 1, TextLineHeight.INSTANCE, TextShadow.INSTANCE), 1, androidx.compose.foundation.layout.e.a()), new ColorUi(1, ColorKt.Color(4292795648L), androidx.compose.foundation.layout.e.a()));
             BoxLayouts.boxLayout(boxLayout, null, startRestartGroup, 0, 2);
         }
-        RecomposeScope endRestartGroup = startRestartGroup.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             // A null scope means nothing is registered for recomposition. Otherwise a new instance
             // carrying the updated flags reruns this content.
-            endRestartGroup.updateScope = new TicketHeaderContent(updateChangedFlags);
+            endRestartGroup.updateScope(new TicketHeaderContent(updateChangedFlags));
         }
         return Unit.INSTANCE;
     }

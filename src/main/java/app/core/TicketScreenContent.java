@@ -7,6 +7,12 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
@@ -27,23 +33,23 @@ final class TicketScreenContent extends Lambda implements Function2 {
         ((Number) o1).intValue();
         // Bit 0 is set on the stored flags before they are updated; a result of zero is what
         // allows the skip below.
-        int changedBits = FareFormatter.updateChangedFlags(this.changed | 1);
-        ComposerImpl impl = composer.p(-1462451639);
+        int changedBits = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        Composer impl = composer.startRestartGroup(-1462451639);
         // Work is skipped only when no flags changed and the composer allows skipping; otherwise
         // the whole body runs.
-        if (changedBits == 0 && impl.u()) {
-            impl.x();
+        if (changedBits == 0 && impl.getSkipping()) {
+            impl.skipToGroupEnd();
         } else {
             boolean keys = ComposerKt.isTraceInProgress();
-            Context context = (Context) impl.m(androidx.compose.ui.platform.d.b_3);
-            impl.e(-492369756);
-            Object cached = impl.g0();
+            Context context = (Context) impl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            impl.startReplaceableGroup(-492369756);
+            Object cached = impl.rememberedValue();
             // Builds the view model once and keeps it in the composition.
-            if (cached == Composer.a.a) {
+            if (cached == Composer.Companion.getEmpty()) {
                 SecuredBarcodeFactory barcodeFactory = new SecuredBarcodeFactory();
                 TicketActionToastHandler2 toastHandler = new TicketActionToastHandler2();
                 TicketRepositoryImpl2 repository = new TicketRepositoryImpl2();
-                TaskDispatcher dispatcher = AppDispatchers.DEFAULT;
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 EntitlementCodeBitmapGenerator bitmapGenerator = new EntitlementCodeBitmapGenerator(dispatcher);
                 BitmapDecoder decoder = new BitmapDecoder(dispatcher);
                 FunctionAdapter instantSource = new FunctionAdapter(CurrentInstantProvider2.INSTANCE, 1);
@@ -57,25 +63,25 @@ final class TicketScreenContent extends Lambda implements Function2 {
                 // The saved state starts with "sourceKey" and "ticketId", each mapped to its own
                 // name as the value.
                 cached = new TicketViewModel(toastHandler, repository, presenter, mapper, new androidx.lifecycle.SavedStateHandle(MapUtils.mapOf(new Pair2("sourceKey", "sourceKey"), new Pair2("ticketId", "ticketId"))), dispatcher);
-                impl.K0(cached);
+                impl.updateRememberedValue(cached);
             }
             // Closes the group opened before the cached slot was read; the two calls must stay
             // paired.
-            impl.W(false);
+            impl.endReplaceableGroup();
             TicketViewModel viewModel = (TicketViewModel) cached;
             DataFlowHolder ticketFlow = viewModel.ticketFlow;
             NativeTicketUi value = (NativeTicketUi) FlowStates.collectAsState(new TicketUiFlow(ticketFlow), null, null, impl, 2).getValue();
             // Nothing is shown until the flow has produced a non-null ticket UI, because the
             // initial value is null.
             if (value != null) {
-                AppSurface.show(SurfaceColors.of(ViewBindings.color(4282157550L), 0L, -2), false, null, null, ComposableLambdaKt.composableLambda(impl, -660915330, true, new ComposeContentLambda4(value, context, viewModel)), impl, 24576, 14);
+                AppSurface.show(SurfaceColors.of(ColorKt.Color(4282157550L), 0L, -2), false, null, null, ComposableLambdaKt.composableLambda(impl, -660915330, true, new ComposeContentLambda4(value, context, viewModel)), impl, 24576, 14);
             }
         }
-        RecomposeScope scope = impl.Z();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
             // When there is no scope, nothing is registered and this body is not restarted.
-            scope.d = new TicketScreenContent(changedBits);
+            scope.updateScope(new TicketScreenContent(changedBits));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -19,13 +19,13 @@ final class TitleText extends Lambda implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
         Composer $composer = (Composer)composerObject;
-        if ((((Number)changedObject).intValue() & 0xB) == 2 && $composer.u()) {
-            $composer.x();
+        if ((((Number)changedObject).intValue() & 0xB) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
             androidx.compose.ui.Modifier modifier = ViewBindings.decorate(androidx.compose.ui.Modifier.Companion, ViewBindings.decoration($composer));
             String value = this.title.getValue();
             // A null title is drawn as an empty string, not skipped.
-            TextComposables2.b(value == null ? "" : value, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131068);
+            TextComposables2.Text(value == null ? "" : value, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131068);
         }
         return Unit.INSTANCE;
     }
