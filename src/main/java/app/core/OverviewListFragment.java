@@ -47,7 +47,7 @@ public class OverviewListFragment extends androidx.fragment.app.Fragment
         @Override
         public void onReceive(final Context context, final Intent intent) {
             String action = intent.getAction();
-            if(ProductsWidgetUpdateWorker.ACTION_STATE_CHANGE.equals(action)) {
+            if(ProductsWidgetUpdateWorker.UpdateScheduler.getSTATE_CHANGE_ACTION().equals(action)) {
                 int requestCode = OverviewListFragment.REQUEST_NONE;
                 OverviewListFragment.this.refreshOverview();
             }
@@ -109,7 +109,7 @@ public class OverviewListFragment extends androidx.fragment.app.Fragment
     public void onDestroyView() {
         this.listView = null;
         this.adapter = null;
-        F = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class OverviewListFragment extends androidx.fragment.app.Fragment
         LibraryInternal.ticketListeners.remove(this);
         ThreadGuard.assertMainThread();
         LibraryInternal.sessionListeners.remove(this);
-        F = true;
+        super.onDetach();
     }
 
     @Override
@@ -164,7 +164,7 @@ public class OverviewListFragment extends androidx.fragment.app.Fragment
                 }
             }
         }
-        F = true;
+        super.onPause();
     }
 
     @Override
@@ -177,9 +177,9 @@ public class OverviewListFragment extends androidx.fragment.app.Fragment
 
     @Override
     public void onResume() {
-        F = true;
+        super.onResume();
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(ProductsWidgetUpdateWorker.ACTION_STATE_CHANGE);
+        intentFilter.addAction(ProductsWidgetUpdateWorker.UpdateScheduler.getSTATE_CHANGE_ACTION());
         BroadcastRegistry registry = BroadcastRegistry.getInstance(requireContext());
         BroadcastReceiver receiver = this.updateReceiver;
         // Registers updateReceiver in both the per-receiver and per-action maps under the
@@ -268,8 +268,8 @@ public class OverviewListFragment extends androidx.fragment.app.Fragment
     }
 
     public void refreshOverview() {
-        // The view in H is shown only while the current backend offers ticketing.
-        View view = H;
+        // The view from getView() is shown only while the current backend offers ticketing.
+        View view = getView();
         if(view != null) {
             view.setVisibility(BackendRegistry.getCurrentBackend().isTicketingAvailable()
                     ? View.VISIBLE : View.GONE);
@@ -299,7 +299,7 @@ public class OverviewListFragment extends androidx.fragment.app.Fragment
     }
 
     public void updateList() {
-        View view = H;
+        View view = getView();
         if(view != null) {
             view.setVisibility(BackendRegistry.getCurrentBackend().isTicketingAvailable()
                     ? View.VISIBLE : View.GONE);
@@ -315,7 +315,7 @@ public class OverviewListFragment extends androidx.fragment.app.Fragment
                 RuntimeException failure = null;
                 // The call is reported whether or not it fails.
                 try {
-                    ProductsWidgetUpdateWorker.Companion.enqueue(context);
+                    ProductsWidgetUpdateWorker.UpdateScheduler.enqueue(context);
                 } catch (RuntimeException e) {
                     failure = e;
                     // Kept so the event sent in finally can carry it, then rethrown so the caller

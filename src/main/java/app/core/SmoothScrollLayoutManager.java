@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,7 +12,7 @@ public class SmoothScrollLayoutManager extends LinearLayoutManager {
       startSmoothScroll(smoothScroller);
    }
 
-   public SmoothScrollLayoutManager(int orientation) {
-      super(orientation);
+   public SmoothScrollLayoutManager(Context context, int orientation) {
+      super(context, orientation, false);
    }
 }
