@@ -49,7 +49,7 @@ final class PreviewContentLambda extends Lambda implements kotlin.jvm.functions.
             long clrFillActive = Color.f;
             // The animation step lasts one second.
             long duration = DurationKt.toDuration(1, DurationUnit.SECONDS);
-            PaddingValues padding = androidx.compose.foundation.layout.e.a();
+            PaddingValues padding = ComposeInterop.paddingValues(0F, 0F, 0F, 0F);
             SecurityDotsKt.SecurityDotsComposable(
                     new SecurityDotsStyle(8, clrFillEnabled, clrFillActive, 12, 16, 20, duration, true, 1, padding),
                     ComposeInterop.modifierPadding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F), 8),

@@ -16,9 +16,9 @@ public abstract class SealedState
     }
 
     public static final class Payload extends SealedState {
-        public final is8 payload;
+        public final io.ktor.util.pipeline.PipelinePhase payload;
 
-        public Payload(is8 payload) {
+        public Payload(io.ktor.util.pipeline.PipelinePhase payload) {
             this.payload = payload;
         }
     }

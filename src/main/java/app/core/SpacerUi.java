@@ -1,13 +1,13 @@
 package app.core;
 
-import android.graphics.Insets;
+import androidx.compose.foundation.layout.PaddingValues;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SpacerUi implements RowItemUi {
+public final class SpacerUi implements UiItem {
 
     public final int rowWeight;
 
-    public final Insets padding;
+    public final PaddingValues padding;
 
     public SpacerUi() {
         // Mask 3 sets both bits, so the row weight becomes 1 and the 0 passed in is ignored.
@@ -21,10 +21,10 @@ public final class SpacerUi implements RowItemUi {
         if ((defaultsMask & 1) != 0) {
             rowWeight = 1;
         }
-        FixedInsets insets;
+        PaddingValues insets;
         // Bit 2 must be set: without it the padding is null and the following check rejects it.
         if ((defaultsMask & 2) != 0) {
-            insets = androidx.compose.foundation.layout.e.a();
+            insets = ComposeInterop.paddingValues(0F, 0F, 0F, 0F);
         } else {
             insets = null;
         }
@@ -39,7 +39,7 @@ public final class SpacerUi implements RowItemUi {
     }
 
     @Override
-    public final Insets getPadding() {
+    public final PaddingValues getPadding() {
         return this.padding;
     }
 
