@@ -49,7 +49,7 @@ final class PrimaryToggleContent extends Lambda implements Function2 {
             androidx.compose.ui.Modifier background = ComposeInterop.modifierBackground(
 					modifier,
 					AppTheme.INSTANCE.getColors(primaryToggleButton, 0).background,
-					Shapes2.RectangleShape
+					androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()
 				);
             // The value 16 serves both as the inner padding and as the spacing between the
             // buttons.
