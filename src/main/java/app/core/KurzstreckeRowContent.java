@@ -34,14 +34,14 @@ final class KurzstreckeRowContent extends Lambda implements Function2 {
             ComposeUiNode.Companion.getClass();
             kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             kotlin.jvm.functions.Function3 composableLambdaWrapWithSecondaryContent = LayoutKt.modifierMaterializerOf(modifier);
-            // If w() is not a vp, ComposablesKt.invalidApplier() runs, and the throw null after it stops the method even
-            // if V() returns.
+            // If getApplier() is not an Applier, ComposablesKt.invalidApplier() runs, and the throw null after it stops the method even
+            // if it returns.
             if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            // Exactly one of s(nodeFactory) or B() runs, chosen by l(), before the ComposeInterop.set calls.
+            // Exactly one of createNode(nodeFactory) or useNode() runs, chosen by getInserting(), before the ComposeInterop.set calls.
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
@@ -50,7 +50,7 @@ final class KurzstreckeRowContent extends Lambda implements Function2 {
             ComposeInterop.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
             ComposeInterop.set(composer, currentInfoPerAsset, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             kotlin.jvm.functions.Function2 resetLambda = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            // mc3.d is skipped while l() is false and the value in the slot still equals D().
+            // bindFragment is skipped while getInserting() is false and the value in the slot still equals getCompoundKeyHash().
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), iqCompressionMode)) {
                 TextInputHelper.bindFragment(iqCompressionMode, composer, iqCompressionMode, resetLambda);
             }
@@ -61,7 +61,7 @@ final class KurzstreckeRowContent extends Lambda implements Function2 {
             // This line passes the TicketTheme subtitle style, which is why its mask is 65534
             // instead of 131070.
             TextComposables2.Text("nur Hamburg AB", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TicketTheme.current(composer).subtitleStyle, composer, 6, 0, 65534);
-            // Children go between lk.c and this closing run. Keep G, H, G, G in this order after
+            // Children go between invokeContent and this closing run. Keep endReplaceableGroup, endNode, endReplaceableGroup, endReplaceableGroup in this order after
             // the last child.
             composer.endReplaceableGroup();
             composer.endNode();

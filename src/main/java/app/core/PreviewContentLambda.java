@@ -31,8 +31,8 @@ final class PreviewContentLambda extends Lambda implements kotlin.jvm.functions.
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
-        // Bit 0 is set before conversion. The body is skipped through x() only when the converted
-        // bit 0 is clear and u() holds.
+        // Bit 0 is set before conversion. The body is skipped through skipToGroupEnd() only when the converted
+        // bit 0 is clear and getSkipping() holds.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Composer restartComposer = composer.startRestartGroup(280142902);
         androidx.compose.ui.Modifier modifier = this.modifier;

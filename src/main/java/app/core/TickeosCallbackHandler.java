@@ -39,7 +39,7 @@ public final class TickeosCallbackHandler implements ObservableOnSubscribe, Even
     }
 
     @Override
-    public final void onEvent(ProductLink productLink) {
+    public final void onEvent(BaseProduct productLink) {
         Product product = (Product) this.args;
         TickeosActivity tickeosActivity = (TickeosActivity) this.activity;
         CopyOnWriteArraySet<SessionListener> sessionListeners = LibraryInternal.sessionListeners;
