@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
- * args and activity are typed Object. a() needs a String[] and a RoomDatabase, while onEvent needs a
+ * args and activity are typed Object. subscribe() needs a String[] and a RoomDatabase, while onEvent needs a
  * Product and an activity, so one instance serves only one of the two roles.
  */
 public final class TickeosCallbackHandler implements ObservableOnSubscribe, EventHandler {

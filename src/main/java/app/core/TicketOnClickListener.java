@@ -33,10 +33,10 @@ public final class TicketOnClickListener implements DialogInterface.OnClickListe
         try {
             String schema = (String) AppConfig2.getInstance().getValue("ThirdPartyAppURLSchema", "Android", thirdPartyApp, "URLSchema");
             String packageName = (String) AppConfig2.getInstance().getValue("ThirdPartyAppURLSchema", "Android", thirdPartyApp, "PackageName");
-            ThirdPartyAppLink.Builder uriBuilder = new ThirdPartyAppLink.Builder(thirdPartyApp, packageName);
-            uriBuilder.url = schema;
-            uriBuilder.url = uriBuilder.url.replaceAll("\\{bikeName\\}", bike.getName());
-            uriBuilder.open(host.getContext());
+            ThirdPartyApp.Builder uriBuilder = new ThirdPartyApp.Builder(thirdPartyApp, packageName);
+            uriBuilder.urlSchema = schema;
+            uriBuilder.urlSchema = uriBuilder.urlSchema.replaceAll("\\{bikeName\\}", bike.getName());
+            uriBuilder.start(host.getContext());
         } catch (ProcessingException2 e) {
             Logger2.error("cia", e);
         }

@@ -62,7 +62,7 @@ final class TicketScreenContent extends Lambda implements Function2 {
                 TicketMapper2 mapper = new TicketMapper2(nowSource, zone, barcodeFactory, new EntitlementCodeBitmapGenerator(dispatcher));
                 // The saved state starts with "sourceKey" and "ticketId", each mapped to its own
                 // name as the value.
-                cached = new TicketViewModel(toastHandler, repository, presenter, mapper, new androidx.lifecycle.SavedStateHandle(MapUtils.mapOf(new Pair2("sourceKey", "sourceKey"), new Pair2("ticketId", "ticketId"))), dispatcher);
+                cached = new TicketViewModel(toastHandler, repository, presenter, mapper, new androidx.lifecycle.SavedStateHandle(kotlin.collections.MapsKt.mapOf(new kotlin.Pair("sourceKey", "sourceKey"), new kotlin.Pair("ticketId", "ticketId"))), dispatcher);
                 impl.updateRememberedValue(cached);
             }
             // Closes the group opened before the cached slot was read; the two calls must stay
