@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import de.rendavia.mticket.LibraryIntentBuilder;
 import de.rendavia.mticket.TickeosLibrary;
 import de.rendavia.mticket.services.widget.ProductsWidgetUpdateWorker;
@@ -130,40 +132,10 @@ public class OverviewListFragment extends androidx.fragment.app.Fragment
     public void onPause() {
         this.listView.removeCallbacks(this.periodicRefresh);
         this.listView.removeCallbacks(this.refreshRunnable);
-        BroadcastRegistry registry = BroadcastRegistry.getInstance(requireContext());
+        LocalBroadcastManager registry = LocalBroadcastManager.getInstance(requireContext());
         BroadcastReceiver receiver = this.updateReceiver;
-        HashMap<BroadcastReceiver, ArrayList<BroadcastRegistry.Registration>> receivers;
-        receivers = registry.receivers;
         // Unregister the receiver from every action it was registered for.
-        synchronized (receivers) {
-            ArrayList<BroadcastRegistry.Registration> registrations = registry.receivers.remove(receiver);
-            if (registrations != null) {
-                for (int i = registrations.size() - 1; i >= 0; i--) {
-                    BroadcastRegistry.Registration registration = registrations.get(i);
-                    // Each registration is marked dead as well as removed from the per-action
-                    // lists.
-                    registration.dead = true;
-                    for (int j = 0; j < registration.filter.countActions(); j++) {
-                        String action = registration.filter.getAction(j);
-                        ArrayList<BroadcastRegistry.Registration> actionRegistrations = registry.actions.get(action);
-                        if (actionRegistrations != null) {
-                            // Walks backwards so removing by index does not skip the next entry.
-                            for (int k = actionRegistrations.size() - 1; k >= 0; k--) {
-                                BroadcastRegistry.Registration actionRegistration = actionRegistrations.get(k);
-                                if (actionRegistration.receiver == receiver) {
-                                    actionRegistration.dead = true;
-                                    actionRegistrations.remove(k);
-                                }
-                            }
-                            // An action left without receivers is dropped from the map.
-                            if (actionRegistrations.size() <= 0) {
-                                registry.actions.remove(action);
-                            }
-                        }
-                    }
-                }
-            }
-        }
+        registry.unregisterReceiver(receiver);
         super.onPause();
     }
 
@@ -180,28 +152,10 @@ public class OverviewListFragment extends androidx.fragment.app.Fragment
         super.onResume();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ProductsWidgetUpdateWorker.UpdateScheduler.getSTATE_CHANGE_ACTION());
-        BroadcastRegistry registry = BroadcastRegistry.getInstance(requireContext());
+        LocalBroadcastManager registry = LocalBroadcastManager.getInstance(requireContext());
         BroadcastReceiver receiver = this.updateReceiver;
-        // Registers updateReceiver in both the per-receiver and per-action maps under the
-        // receivers lock, matching what N1 removes.
-        synchronized (registry.receivers) {
-            BroadcastRegistry.Registration registration = new BroadcastRegistry.Registration(receiver, intentFilter);
-            ArrayList<BroadcastRegistry.Registration> registrations = registry.receivers.get(receiver);
-            if (registrations == null) {
-                registrations = new ArrayList<>(1);
-                registry.receivers.put(receiver, registrations);
-            }
-            registrations.add(registration);
-            for (int i = 0; i < intentFilter.countActions(); i++) {
-                String action = intentFilter.getAction(i);
-                ArrayList<BroadcastRegistry.Registration> actionRegistrations = registry.actions.get(action);
-                if (actionRegistrations == null) {
-                    actionRegistrations = new ArrayList<>(1);
-                    registry.actions.put(action, actionRegistrations);
-                }
-                actionRegistrations.add(registration);
-            }
-        }
+        // Registers updateReceiver for the state-change action; onPause unregisters it.
+        registry.registerReceiver(receiver, intentFilter);
         refreshOverview();
         long lastUpdateUptime = PreferencesHelper.getLong2(requireContext(), PreferenceKey.WIDGET_UPDATE_UPTIME, -1L);
         // Time left until 15 minutes after the stored update time. Example: a last update 10
