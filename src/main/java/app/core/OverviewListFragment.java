@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import de.rendavia.mticket.LibraryIntentBuilder;
 import de.rendavia.mticket.TickeosLibrary;
 import de.rendavia.mticket.services.widget.ProductsWidgetUpdateWorker;
@@ -47,7 +49,7 @@ public class OverviewListFragment extends androidx.fragment.app.Fragment
         @Override
         public void onReceive(final Context context, final Intent intent) {
             String action = intent.getAction();
-            if(ProductsWidgetUpdateWorker.ACTION_STATE_CHANGE.equals(action)) {
+            if(ProductsWidgetUpdateWorker.UpdateScheduler.getSTATE_CHANGE_ACTION().equals(action)) {
                 int requestCode = OverviewListFragment.REQUEST_NONE;
                 OverviewListFragment.this.refreshOverview();
             }
@@ -109,7 +111,7 @@ public class OverviewListFragment extends androidx.fragment.app.Fragment
     public void onDestroyView() {
         this.listView = null;
         this.adapter = null;
-        F = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -123,48 +125,18 @@ public class OverviewListFragment extends androidx.fragment.app.Fragment
         LibraryInternal.ticketListeners.remove(this);
         ThreadGuard.assertMainThread();
         LibraryInternal.sessionListeners.remove(this);
-        F = true;
+        super.onDetach();
     }
 
     @Override
     public void onPause() {
         this.listView.removeCallbacks(this.periodicRefresh);
         this.listView.removeCallbacks(this.refreshRunnable);
-        BroadcastRegistry registry = BroadcastRegistry.getInstance(requireContext());
+        LocalBroadcastManager registry = LocalBroadcastManager.getInstance(requireContext());
         BroadcastReceiver receiver = this.updateReceiver;
-        HashMap<BroadcastReceiver, ArrayList<BroadcastRegistry.Registration>> receivers;
-        receivers = registry.receivers;
         // Unregister the receiver from every action it was registered for.
-        synchronized (receivers) {
-            ArrayList<BroadcastRegistry.Registration> registrations = registry.receivers.remove(receiver);
-            if (registrations != null) {
-                for (int i = registrations.size() - 1; i >= 0; i--) {
-                    BroadcastRegistry.Registration registration = registrations.get(i);
-                    // Each registration is marked dead as well as removed from the per-action
-                    // lists.
-                    registration.dead = true;
-                    for (int j = 0; j < registration.filter.countActions(); j++) {
-                        String action = registration.filter.getAction(j);
-                        ArrayList<BroadcastRegistry.Registration> actionRegistrations = registry.actions.get(action);
-                        if (actionRegistrations != null) {
-                            // Walks backwards so removing by index does not skip the next entry.
-                            for (int k = actionRegistrations.size() - 1; k >= 0; k--) {
-                                BroadcastRegistry.Registration actionRegistration = actionRegistrations.get(k);
-                                if (actionRegistration.receiver == receiver) {
-                                    actionRegistration.dead = true;
-                                    actionRegistrations.remove(k);
-                                }
-                            }
-                            // An action left without receivers is dropped from the map.
-                            if (actionRegistrations.size() <= 0) {
-                                registry.actions.remove(action);
-                            }
-                        }
-                    }
-                }
-            }
-        }
-        F = true;
+        registry.unregisterReceiver(receiver);
+        super.onPause();
     }
 
     @Override
@@ -177,31 +149,13 @@ public class OverviewListFragment extends androidx.fragment.app.Fragment
 
     @Override
     public void onResume() {
-        F = true;
+        super.onResume();
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(ProductsWidgetUpdateWorker.ACTION_STATE_CHANGE);
-        BroadcastRegistry registry = BroadcastRegistry.getInstance(requireContext());
+        intentFilter.addAction(ProductsWidgetUpdateWorker.UpdateScheduler.getSTATE_CHANGE_ACTION());
+        LocalBroadcastManager registry = LocalBroadcastManager.getInstance(requireContext());
         BroadcastReceiver receiver = this.updateReceiver;
-        // Registers updateReceiver in both the per-receiver and per-action maps under the
-        // receivers lock, matching what N1 removes.
-        synchronized (registry.receivers) {
-            BroadcastRegistry.Registration registration = new BroadcastRegistry.Registration(receiver, intentFilter);
-            ArrayList<BroadcastRegistry.Registration> registrations = registry.receivers.get(receiver);
-            if (registrations == null) {
-                registrations = new ArrayList<>(1);
-                registry.receivers.put(receiver, registrations);
-            }
-            registrations.add(registration);
-            for (int i = 0; i < intentFilter.countActions(); i++) {
-                String action = intentFilter.getAction(i);
-                ArrayList<BroadcastRegistry.Registration> actionRegistrations = registry.actions.get(action);
-                if (actionRegistrations == null) {
-                    actionRegistrations = new ArrayList<>(1);
-                    registry.actions.put(action, actionRegistrations);
-                }
-                actionRegistrations.add(registration);
-            }
-        }
+        // Registers updateReceiver for the state-change action; onPause unregisters it.
+        registry.registerReceiver(receiver, intentFilter);
         refreshOverview();
         long lastUpdateUptime = PreferencesHelper.getLong2(requireContext(), PreferenceKey.WIDGET_UPDATE_UPTIME, -1L);
         // Time left until 15 minutes after the stored update time. Example: a last update 10
@@ -268,8 +222,8 @@ public class OverviewListFragment extends androidx.fragment.app.Fragment
     }
 
     public void refreshOverview() {
-        // The view in H is shown only while the current backend offers ticketing.
-        View view = H;
+        // The view from getView() is shown only while the current backend offers ticketing.
+        View view = getView();
         if(view != null) {
             view.setVisibility(BackendRegistry.getCurrentBackend().isTicketingAvailable()
                     ? View.VISIBLE : View.GONE);
@@ -299,7 +253,7 @@ public class OverviewListFragment extends androidx.fragment.app.Fragment
     }
 
     public void updateList() {
-        View view = H;
+        View view = getView();
         if(view != null) {
             view.setVisibility(BackendRegistry.getCurrentBackend().isTicketingAvailable()
                     ? View.VISIBLE : View.GONE);
@@ -315,7 +269,7 @@ public class OverviewListFragment extends androidx.fragment.app.Fragment
                 RuntimeException failure = null;
                 // The call is reported whether or not it fails.
                 try {
-                    ProductsWidgetUpdateWorker.Companion.enqueue(context);
+                    ProductsWidgetUpdateWorker.UpdateScheduler.enqueue(context);
                 } catch (RuntimeException e) {
                     failure = e;
                     // Kept so the event sent in finally can carry it, then rethrown so the caller
