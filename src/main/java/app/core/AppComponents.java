@@ -388,7 +388,7 @@ public final class AppComponents {
             // The refresher is wrapped as a fixed instance around tokenRefresherProvider. The same
             // tokenRefresherProvider also goes into the authenticator settings, so both paths
             // reach one refresher provider.
-            Provider refresherInstance = InstanceFactory.create(new TokenRefresherInstanceProvider(tokenRefresherProvider));
+            Provider refresherInstance = new TokenRefresherInstanceProvider(tokenRefresherProvider);
             SdkAuthSettingsProvider authSettings = new SdkAuthSettingsProvider(sessionConfig);
             SdkAuthScopeProvider authScope = new SdkAuthScopeProvider(sessionConfig);
             TokenAuthenticatorSettingsProvider authenticatorSettings =

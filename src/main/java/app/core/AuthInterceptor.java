@@ -9,17 +9,28 @@ public class AuthInterceptor implements Converter2 {
 
     public final RuntimeConfig tokenProvider;
     public final DataSource5 tokenSource;
+    public final TicketStore2 authSession;
 
     public AuthInterceptor(RuntimeConfig tokenProvider) {
         Preconditions2.checkNotNull(tokenProvider);
         this.tokenProvider = tokenProvider;
         this.tokenSource = null;
+        this.authSession = null;
     }
 
     public AuthInterceptor(DataSource5 tokenSource) {
         Preconditions2.checkNotNull(tokenSource);
         this.tokenProvider = null;
         this.tokenSource = tokenSource;
+        this.authSession = null;
+    }
+
+    /** The mobile API's client: the bearer is the access token of the customer's auth session. */
+    public AuthInterceptor(TicketStore2 authSession) {
+        Preconditions2.checkNotNull(authSession);
+        this.tokenProvider = null;
+        this.tokenSource = null;
+        this.authSession = authSession;
     }
 
     @Override
@@ -37,9 +48,19 @@ public class AuthInterceptor implements Converter2 {
         // A request that already has an Authorization header goes on untouched, whatever its
         // value. Otherwise the token is read again for each request, so a new token applies from
         // the next call.
-        requestBuilder.header("Authorization", String.format("Bearer %s", tokenProvider != null ? tokenProvider.getName() : tokenSource.getName()));
+        requestBuilder.header("Authorization", String.format("Bearer %s", authSession != null ? accessToken() : tokenProvider != null ? tokenProvider.getName() : tokenSource.getName()));
 
 
         return chain.proceed(requestBuilder.build());
+    }
+
+    private String accessToken() throws IOException {
+        try {
+            AuthTokens tokens = (AuthTokens) kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> authSession.getActiveTicket(continuation));
+            return tokens != null ? tokens.getAccessToken() : null;
+        } catch (InterruptedException e) {
+            throw new java.io.InterruptedIOException(e.toString());
+        }
     }
 }

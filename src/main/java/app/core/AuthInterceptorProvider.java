@@ -3,7 +3,7 @@ package app.core;
 import javax.inject.Provider;
 
 public final class AuthInterceptorProvider implements dagger.internal.Factory<AuthInterceptor> {
-    private final Provider<RuntimeConfig> authManagerProvider;
+    private final Provider<TicketStore2> authManagerProvider;
 
     public AuthInterceptorProvider(Provider authManagerProvider) {
         this.authManagerProvider = authManagerProvider;
@@ -18,7 +18,7 @@ public final class AuthInterceptorProvider implements dagger.internal.Factory<Au
         return new AuthInterceptorProvider(authManagerProvider);
     }
 
-    public static AuthInterceptor newInstance(RuntimeConfig authManager) {
+    public static AuthInterceptor newInstance(TicketStore2 authManager) {
         return new AuthInterceptor(authManager);
     }
 }

@@ -17,14 +17,14 @@ public final class CheckinNotificationStartupProvider implements dagger.internal
 
     @Override
     public CheckinNotificationStartup get() {
-        return newInstance(scopeProvider.get(), contextProvider.get(), checkinManagerProvider.get(), notificationManagerProvider.get());
+        return newInstance(scopeProvider.get(), contextProvider.get(), checkinManagerProvider, notificationManagerProvider.get());
     }
 
     public static CheckinNotificationStartupProvider create(Provider scopeProvider, Provider contextProvider, Provider checkinManagerProvider, Provider notificationManagerProvider) {
         return new CheckinNotificationStartupProvider(scopeProvider, contextProvider, checkinManagerProvider, notificationManagerProvider);
     }
 
-    public static CheckinNotificationStartup newInstance(CoroutineScopeHolder scope, android.content.Context context, ServiceFacade checkinManager, androidx.core.app.NotificationManagerCompat notificationManager) {
+    public static CheckinNotificationStartup newInstance(CoroutineScopeHolder scope, android.content.Context context, Provider<ServiceFacade> checkinManager, androidx.core.app.NotificationManagerCompat notificationManager) {
         return new CheckinNotificationStartup(scope, context, checkinManager, notificationManager);
     }
 }

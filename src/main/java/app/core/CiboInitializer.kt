@@ -106,8 +106,11 @@ class CiboInitializer {
         component.serviceFacade.setCallback(SilentErrorListener())
 
         // Startup listeners are released only after the component has started.
-        for (release in state.applicationCreateListeners) {
-            release.release()
+        for (listener in state.applicationCreateListeners as Set<*>) {
+            when (listener) {
+                is Releasable -> listener.release()
+                is ApplicationCreateListener -> listener.onApplicationCreate()
+            }
         }
 
         DefaultComponentGetter.register(CiboInitializer::class.java, ComponentProviderLambda.INSTANCE)

@@ -845,7 +845,7 @@ public final class ComponentProvider5 {
                     this.sdkConfigSupplier, this.apiServiceBuilderProvider));
             this.supportServiceProvider = DoubleCheck.provider(new SupportServiceFactory(this.contextSupplier,
                     this.supportApiProvider, this.deviceClockProvider));
-            LogEntryDaoFactory deviceLogDao = new LogEntryDaoFactory(this.xiXoDatabaseProvider);
+            XiXoDaoProvider deviceLogDao = new XiXoDaoProvider(this.xiXoDatabaseProvider);
             Provider<CachedProvider<TravelSession>> configApiCache = this.clientConfigCache;
             Provider dataSourceForDiagnostics = this.dataSourceSupplier;
             Provider<Json> diagnosticsJson = this.jsonProvider;

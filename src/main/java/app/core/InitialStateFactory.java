@@ -17,14 +17,14 @@ public final class InitialStateFactory implements dagger.internal.Factory<NotIni
 
     @Override
     public NotInitializedState get() {
-        return newInstance(stateContextProvider.get(), sharedPreferencesProvider.get());
+        return newInstance(stateContextProvider, sharedPreferencesProvider.get());
     }
 
     public static InitialStateFactory create(Provider stateContextProvider, Provider sharedPreferencesProvider) {
         return new InitialStateFactory(stateContextProvider, sharedPreferencesProvider);
     }
 
-    public static NotInitializedState newInstance(CheckOutStateContext stateContext, SharedPreferences sharedPreferences) {
+    public static NotInitializedState newInstance(Provider<CheckOutStateContext> stateContext, SharedPreferences sharedPreferences) {
         return new NotInitializedState(stateContext, sharedPreferences);
     }
 }

@@ -103,7 +103,7 @@ class JwtTokenManager(
 
     private fun setToken(t: Resource<String>) {
         synchronized(lock) {
-            this.tokenLiveData.value = t
+            this.tokenLiveData.postValue(t)
             this.token = t
             lock.notifyAll()
         }

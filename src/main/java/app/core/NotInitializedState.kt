@@ -3,7 +3,7 @@ package app.core
 import android.content.SharedPreferences
 
 class NotInitializedState(
-    private val stateContext: CheckOutStateContext,
+    private val stateContext: javax.inject.Provider<CheckOutStateContext>,
     private val sharedPreferences: SharedPreferences,
 ) : State() {
 
@@ -12,4 +12,13 @@ class NotInitializedState(
      */
     override val state: StateType =
         StateType.values()[sharedPreferences.getInt("CIBO_LIFE_CYCLE_STATE", StateType.STOPPED.ordinal)]
+
+    /**
+     * The start: CiboInitializer refreshes the new service, which initializes and then resumes from the
+     * persisted life cycle state.
+     */
+    override fun reloadState() {
+        val context = stateContext.get()
+        context.setState(context.stateFactory.initializingStateFactory.create())
+    }
 }

@@ -17,14 +17,14 @@ public final class TicketExpiryStartupProvider implements dagger.internal.Factor
 
     @Override
     public TicketExpiryStartup get() {
-        return newInstance(contextProvider.get(), checkinManagerProvider.get(), preferencesProvider.get(), notificationManagerProvider.get());
+        return newInstance(contextProvider.get(), checkinManagerProvider, preferencesProvider.get(), notificationManagerProvider.get());
     }
 
     public static TicketExpiryStartupProvider create(Provider contextProvider, Provider checkinManagerProvider, Provider preferencesProvider, Provider notificationManagerProvider) {
         return new TicketExpiryStartupProvider(contextProvider, checkinManagerProvider, preferencesProvider, notificationManagerProvider);
     }
 
-    public static TicketExpiryStartup newInstance(android.content.Context context, ServiceFacade checkinManager, android.content.SharedPreferences preferences, androidx.core.app.NotificationManagerCompat notificationManager) {
+    public static TicketExpiryStartup newInstance(android.content.Context context, Provider<ServiceFacade> checkinManager, android.content.SharedPreferences preferences, androidx.core.app.NotificationManagerCompat notificationManager) {
         return new TicketExpiryStartup(context, checkinManager, preferences, notificationManager);
     }
 }

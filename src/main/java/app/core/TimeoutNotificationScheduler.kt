@@ -155,7 +155,7 @@ internal class TimeoutNotificationScheduler(
             .putExtra("EXTRA_ACTION_TYPE", action)
 
     override fun release() {
-        // Unregisters this listener from the service.
-        xiXoService.get().removeListener(this)
+        // Registers this listener with the service when the app starts.
+        xiXoService.get().setListener(this)
     }
 }
