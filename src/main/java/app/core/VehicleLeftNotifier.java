@@ -60,6 +60,6 @@ public final class VehicleLeftNotifier implements Releasable, Callback5, ChangeL
    public final void release() {
       Lazy<ServiceFacade> xiXoService = this.xiXoService;
       xiXoService.get().addObserver(this);
-      xiXoService.get().removeListener(this);
+      xiXoService.get().setListener(this);
    }
 }
