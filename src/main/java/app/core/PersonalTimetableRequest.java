@@ -1,6 +1,7 @@
 package app.core;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import de.allavan.uptrade.android.core.EosApplication;
 
@@ -34,7 +35,7 @@ public final class PersonalTimetableRequest extends SignedRequestTask {
             if (timetableObject instanceof TripsResponse) {
                 value = AppConfig2.getInstance().getValue(AppConfig2.PERSONAL_TIMETABLE_PATH);
             } else {
-                value = AppConfig2.getInstance().getValue(AppConfig2.KM_PERSONAL_TIMETABLE_PATH);
+                value = AppConfig2.getInstance().getValue(AppConfig2.PERSONAL_TIMETABLE_PATH);
             }
             if (value instanceof String) {
                 setPath((String) value);
@@ -58,7 +59,8 @@ public final class PersonalTimetableRequest extends SignedRequestTask {
         setPostData(GSON.toJson(timetableRequestBody));
 
         // Cleared before sending, so if the send fails, the object that was sent is never left
-        // behind as the result.
+        // behind as the result. The answer holds a timetable of the class that was sent.
+        final Class<? extends ContainerNode> timetableClass = mTimetable.getClass();
         mTimetable = ContainerNode.EMPTY;
         super.send();
 
@@ -67,9 +69,9 @@ public final class PersonalTimetableRequest extends SignedRequestTask {
             // Any failure while reading or parsing the response is logged, resets the timetable to
             // EMPTY and clears the response exception.
             final Reader responseBodyReader = new InputStreamReader(getResponseStream());
-            final TimetableRequestBody responseBody = GSON.fromJson(responseBodyReader, TimetableRequestBody.class);
-            mTimetable = responseBody.getTimetable();
-            mResponseException = responseBody.getResponseException();
+            final JsonObject responseBody = GSON.fromJson(responseBodyReader, JsonObject.class);
+            mTimetable = GSON.fromJson(responseBody.get("timetable"), timetableClass);
+            mResponseException = GSON.fromJson(responseBody.get("responseException"), ApiError.class);
 
         } catch (Exception e) {
             ErrorLogger.logException("c5b", e);

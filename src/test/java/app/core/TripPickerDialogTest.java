@@ -1,0 +1,124 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
+import de.allavan.uptrade.android.core.EosApplication;
+import java.io.File;
+import java.math.BigInteger;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/** Planning a trip: the search goes to the planner's server and its trips come back to the search screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class TripPickerDialogTest {
+
+    private static final String ANSWER = "{\"timetable\":{\"trips\":["
+            + "{\"tripId\":\"a\",\"tripComponents\":[{\"events\":[{\"scheduledDatetime\":{\"millis\":0}},"
+            + "{\"scheduledDatetime\":{\"millis\":1500000}}]}]},"
+            + "{\"tripId\":\"b\",\"tripComponents\":[{\"events\":[{\"scheduledDatetime\":{\"millis\":600000}}]},"
+            + "{\"events\":[{\"scheduledDatetime\":{\"millis\":3000000}},{\"scheduledDatetime\":{\"millis\":4500000}}]}]}]}}";
+
+    @Test
+    public void sendsTheSearchAndHandsOverTheTripsOfTheAnswer() throws Exception {
+        List<String> requests = new CopyOnWriteArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " "
+                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] answer = ANSWER.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        server.start();
+        try {
+            // the downloaded config names the planner's server and the service path
+            startBehindTheLicenceCheck("{\"FiffiURLs\":[\"http://127.0.0.1:" + server.getAddress().getPort() + "\"],"
+                    + "\"FiffiPaths\":{\"PersonalTimetable\":\"/fiffi/trips.json\"}}");
+
+            TripsResponse search = new TripsResponse();
+            search.setLocation(new TextPoint(null, "Hauptbahnhof", "Stuttgart", null), 0);
+            search.setLocation(new TextPoint(null, "Flughafen", "Stuttgart", null), 1);
+            List<ContainerNode> shown = new CopyOnWriteArrayList<>();
+            List<Boolean> finished = new CopyOnWriteArrayList<>();
+            // what the search screen (TimetableSearchFragment, the dialog's host) is handed
+            TripPickerDialog.Host screen = new TripPickerDialog.Host() {
+                @Override public void onResult(ParcelableBase response, ContainerNode tree, boolean flag) {
+                    shown.add(tree);
+                }
+                @Override public void onFinished(TripPickerDialog dialog, boolean cancelled) {
+                    finished.add(cancelled);
+                }
+                @Override public void onUpdate(ContainerNode tree) {
+                }
+            };
+            // the search as TimetableSearchFragment.startSearch starts it (no picker needed: the answer is unambiguous)
+            new TripPickerDialog(search, screen).attach(null);
+            long end = System.currentTimeMillis() + 20_000;
+            while (finished.isEmpty() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+
+            assertEquals(1, requests.size());
+            String[] request = requests.get(0).split(" ", 3);
+            assertEquals("POST /fiffi/trips.json", request[0] + " " + request[1]);
+            JsonArray sent = JsonParser.parseString(request[2]).getAsJsonObject()
+                    .getAsJsonObject("timetable").getAsJsonArray("locations");
+            assertEquals("Hauptbahnhof", sent.get(0).getAsJsonObject().get("name").getAsString());
+            assertEquals("Flughafen", sent.get(1).getAsJsonObject().get("name").getAsString());
+
+            assertEquals(1, shown.size());
+            List<Trip> trips = shown.get(0).getChildren();
+            assertEquals(2, trips.size());
+            assertEquals("00:25", trips.get(0).getDurationText());
+            assertEquals("01:05", trips.get(1).getDurationText());
+            assertEquals("[false]", finished.toString());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** EosApplication's start up to the licence check, over a stored resource manifest holding the config. */
+    private static void startBehindTheLicenceCheck(String configJson) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        byte[] config = configJson.getBytes(StandardCharsets.UTF_8);
+        String sha1 = String.format("%040x", new BigInteger(1, MessageDigest.getInstance("SHA-1").digest(config)));
+        store(context, MapRepository.internalName(sha1), config);
+        store(context, MapRepository.CURRENT_PREFIX + MapRepository.manifestName(context.getResources().getDisplayMetrics().densityDpi),
+                ("{\"resources\":{\"config\":{\"sha1\":\"" + sha1 + "\",\"size\":" + config.length + "}}}")
+                        .getBytes(StandardCharsets.UTF_8));
+        EosApplication app = new EosApplication();
+        ReflectionHelpers.callInstanceMethod(Application.class, app, "attach",
+                ClassParameter.from(Context.class, ((Application) context).getBaseContext()));
+        assertThrows(RuntimeException.class, app::onCreate);
+    }
+
+    private static void store(Context context, String path, byte[] content) throws Exception {
+        File file = new File(context.getFilesDir(), path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), content);
+    }
+}
