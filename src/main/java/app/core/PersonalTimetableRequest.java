@@ -35,7 +35,7 @@ public final class PersonalTimetableRequest extends SignedRequestTask {
             if (timetableObject instanceof TripsResponse) {
                 value = AppConfig2.getInstance().getValue(AppConfig2.PERSONAL_TIMETABLE_PATH);
             } else {
-                value = AppConfig2.getInstance().getValue(AppConfig2.PERSONAL_TIMETABLE_PATH);
+                value = AppConfig2.getInstance().getValue(AppConfig2.KM_PERSONAL_TIMETABLE_PATH);
             }
             if (value instanceof String) {
                 setPath((String) value);
