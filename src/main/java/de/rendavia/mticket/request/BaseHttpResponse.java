@@ -38,9 +38,17 @@ public class BaseHttpResponse extends ErrorPayload {
     }
 
     /**
-     * Returns null when the header is absent.
+     * Returns null when the header is absent. Header names are matched ignoring case, as HTTP
+     * defines them: a server or proxy may send "x-api-signature" for X-Api-Signature.
      */
     public String getHeaderByName(String name) {
-        return getExtraString(name);
+        if (extras != null) {
+            for (String key : extras.bundle.keySet()) {
+                if (name.equalsIgnoreCase(key)) {
+                    return extras.bundle.getString(key);
+                }
+            }
+        }
+        return null;
     }
 }
