@@ -98,7 +98,8 @@ class LoginManagerImpl(private val scope: CoroutineScope,
         preferences.edit()
             .putString(KEY_USERNAME, username)
             .apply()
-        usernameState.value = username
+        // login saves it on its worker context: setValue would throw off the main thread
+        usernameState.postValue(username)
     }
 
     override fun getUsernameLiveData() = usernameState

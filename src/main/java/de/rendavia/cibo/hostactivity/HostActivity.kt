@@ -483,8 +483,9 @@ open class HostActivity :
     override fun onResume() {
         super.onResume()
 
-        // Listeners are notified on every resume, including on return from another activity.
-        applicationFocusListeners.forEach {
+        // Listeners are notified on every resume, including on return from another activity. The
+        // injectors hand over the session's data cleaner and check-in facade, which are no listeners.
+        applicationFocusListeners.filterIsInstance<ApplicationFocusListener>().forEach {
             it.onApplicationFocus()
         }
 

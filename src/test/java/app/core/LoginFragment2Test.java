@@ -1,0 +1,96 @@
+package app.core;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import com.sun.net.httpserver.HttpServer;
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import de.rendavia.cibo.hostactivity.AccountHostActivity;
+import de.rendavia.cibo.hostactivity.HostActivity;
+import eos.uptrade.ui_components.EosUiInputPassword;
+import eos.uptrade.ui_components.EosUiTextInput;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Log in to the customer account (job 59): the login screen of the account host sends the typed
+ * credentials to the mobile API's token endpoint, keeps the session it answers with and closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LoginFragment2Test {
+
+    @Test
+    public void sendsTheCredentialsKeepsTheSessionAndCloses() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AtomicReference<String> tokenRequest = new AtomicReference<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            if ("/mobile-api-rest-impl/mobile/0.1.0/account/token/request".equals(exchange.getRequestURI().getPath())) {
+                tokenRequest.set(new String(exchange.getRequestBody().readAllBytes(), UTF_8));
+                byte[] body = "{\"uuid\":\"c-4711\",\"access_token\":\"at-1\",\"refresh_token\":\"rt-1\"}".getBytes(UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", "application/json");
+                exchange.sendResponseHeaders(200, body.length);
+                exchange.getResponseBody().write(body);
+            } else {
+                exchange.sendResponseHeaders(503, -1);
+            }
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("cibo.apiBaseUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        try {
+            if (!WorkManager.isInitialized()) {
+                WorkManager.initialize(app, new Configuration.Builder().build());
+            }
+            // Behind the licence check: the account library as XiXoAccessor.initialize sets it up
+            // for a backend licensed for check-in/be-out (a library of its own: one starts once).
+            CiboInitializer library = new CiboInitializer();
+            CiboInitializer.factory = context -> library;
+            library.getState().setBackendConfig(new CiboBackendConfiguration("ssb", CiboEnvironment.STAGING));
+            library.init(app);
+
+            AccountHostActivity activity = Robolectric.buildActivity(AccountHostActivity.class,
+                    HostActivity.Destination.LOGIN.createIntent(app)).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            LoginFragment2 login = (LoginFragment2) activity.getSupportFragmentManager().findFragmentByTag("ciboHosted");
+            View screen = login.requireView();
+            ((EosUiTextInput) screen.findViewById(R.id.email)).getEditText().setText("anna@example.org");
+            ((EosUiInputPassword) screen.findViewById(R.id.password)).getEditText().setText("geheim");
+            screen.findViewById(R.id.login).performClick();
+
+            LoginViewModel model = login.getViewModel();
+            long end = System.currentTimeMillis() + 20_000;
+            while (!(activity.isFinishing() && model.loadingState.getValue() == LoginViewModel.State.Idle)
+                    && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            }
+            assertEquals("{\"username\":\"anna@example.org\",\"password\":\"geheim\"}", tokenRequest.get());
+            assertTrue("login screen still open", activity.isFinishing());
+            assertNull("error shown after login", model.errorDialog.getValue());
+            assertEquals(LoginViewModel.State.Idle, model.loadingState.getValue());
+            assertTrue(model.sessionRepository.isLoggedIn());
+            assertEquals("c-4711", model.sessionRepository.getUserIdLiveData().getValue());
+            assertEquals("anna@example.org", model.sessionRepository.getUsernameLiveData().getValue());
+        } finally {
+            System.clearProperty("cibo.apiBaseUrl");
+            server.stop(0);
+        }
+    }
+}
