@@ -2,8 +2,11 @@ package app.core;
 
 import de.rendavia.mticket.TickeosActivity;
 
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
+import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
+import androidx.room.RxRoom;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -28,14 +31,18 @@ public final class TickeosCallbackHandler implements ObservableOnSubscribe, Even
         String[] tableNames = (String[]) this.args;
         RoomDatabase database = (RoomDatabase) this.activity;
 
-        i38 observer = new i38(tableNames, emitter);
+        InvalidationTracker.Observer observer = new InvalidationTracker.Observer(tableNames) {
+            @Override
+            public void onInvalidated(Set<String> tables) {
+                emitter.onNext(RxRoom.NOTHING);
+            }
+        };
         // The observer is registered before its removal is attached to the emitter, and before the
-        // first j38.a emission.
+        // first RxRoom.NOTHING emission.
         database.getInvalidationTracker().addObserver(observer);
 
-        h38 removeObserver = new h38(0, database, observer);
-        emitter.setDisposable(Disposable.fromAction(removeObserver));
-        emitter.onNext(j38.a);
+        emitter.setDisposable(Disposable.fromAction(() -> database.getInvalidationTracker().removeObserver(observer)));
+        emitter.onNext(RxRoom.NOTHING);
     }
 
     @Override
