@@ -479,7 +479,7 @@ public final class AppComponents {
             paymentMethodLocalSourceProvider = new PaymentMethodLocalSourceProvider(paymentMethodDaoProvider, paymentMethodMappersProvider, jsonConverterProvider);
             paymentMethodApiProvider = new ProviderWrapper3(authenticatedRetrofitProvider);
             MapFactory.Builder parsers = MapFactory.builder(1);
-            SepaPaymentMethodParserProvider sepaParser = SepaPaymentMethodParserProvider.create();
+            DefaultInstanceProvider sepaParser = DefaultInstanceProvider.getInstance();
             if (sepaParser == null) {
                 throw new NullPointerException("provider");
             }

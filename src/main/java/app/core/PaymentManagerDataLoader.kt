@@ -31,7 +31,7 @@ class PaymentManagerDataLoader(
         val items = paymentItems.await().map { paymentItem ->
             val paymentMethod = paymentItem.getPaymentMethod()
             val paymentItemId = paymentItem.getPaymentId()
-            val paymentItemToPaymentItemDtoValue = paymentRepository.paymentItemDtoMappers[paymentItem.getPaymentId()]
+            val paymentItemToPaymentItemDtoValue = paymentRepository.paymentItemDtoMappers[paymentMethod]
 
             PaymentItem2(
                 paymentItemId,

@@ -125,7 +125,7 @@ class SepaPaymentMethodAddFragment : BaseFragment2(R.layout.eos_cibo__fragment_s
                     .setMessage(R.string.eos_cibo__payment_missing_data_message)
                     .setNeutralButton(R.string.eos_cibo__payment_missing_data_continue_btn, ConfirmClickListener5(this))
                     .setOnCancelListener(MissingDataCancelListener(this))
-                    .create()
+                    .show()
             } else {
                 missingDataDialog?.dismiss()
                 missingDataDialog = null

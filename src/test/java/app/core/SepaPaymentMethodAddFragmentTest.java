@@ -1,0 +1,161 @@
+package app.core;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import androidx.appcompat.app.AlertDialog;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import com.google.android.material.materialswitch.MaterialSwitch;
+import com.sun.net.httpserver.HttpServer;
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import de.rendavia.cibo.hostactivity.AccountHostActivity;
+import de.rendavia.cibo.hostactivity.HostActivity;
+import eos.uptrade.ui_components.EosUiTextInput;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Add a SEPA payment method to the customer account (job 66): the add screen of the account host
+ * checks the typed IBAN and the mandate against the customer's data, registers the account for the
+ * customer's name with the mobile API, reloads the customer's payment methods and closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SepaPaymentMethodAddFragmentTest {
+
+    private static final String API = "/mobile-api-rest-impl/mobile/0.1.0/";
+    private static final String PERSON = "{\"uuid\":\"c-4711\",\"email\":\"anna@example.org\",\"firstName\":\"Anna\","
+            + "\"lastName\":\"Muster\",\"dateOfBirth\":\"1990-05-17\"";
+
+    private final AtomicReference<String> created = new AtomicReference<>();
+    private String customer;
+    private HttpServer server;
+    private AppComponents.SessionComponent session;
+
+    @Before
+    public void startTheMobileApi() throws Exception {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            String body = null;
+            if ((API + "customer/v2/c-4711").equals(path)) {
+                body = customer;
+            } else if ((API + "payment_data/customer/c-4711/method/SEPA").equals(path)) {
+                created.set(new String(exchange.getRequestBody().readAllBytes(), UTF_8));
+                body = "";
+            } else if ((API + "payment_data/customer/c-4711").equals(path)) {
+                body = created.get() == null ? "[]" : "[{\"uid\":\"pm-1\",\"paymentMethod\":\"SEPA\",\"holder\":\"Anna Muster\","
+                        + "\"iban\":\"DE89370400440532013000\",\"bic\":\"COBADEFFXXX\"}]";
+            }
+            if (body == null) {
+                exchange.sendResponseHeaders(404, -1);
+            } else {
+                byte[] bytes = body.getBytes(UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", "application/json");
+                exchange.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
+                exchange.getResponseBody().write(bytes);
+            }
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("cibo.apiBaseUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+    }
+
+    @After
+    public void stopTheMobileApi() {
+        System.clearProperty("cibo.apiBaseUrl");
+        server.stop(0);
+    }
+
+    @Test
+    public void registersTheTypedAccountReloadsTheMethodsAndCloses() {
+        customer = PERSON + ",\"billingAddress\":{\"street\":\"Hauptstr.\",\"houseNumber\":\"1\","
+                + "\"postalCode\":\"70173\",\"city\":\"Stuttgart\",\"country\":\"DE\"}}";
+        AccountHostActivity activity = saveOnTheAddScreen("DE89 3704 0044 0532 0130 00");
+
+        ViewModelHost methods = session.paymentMethodRepositoryProvider.get();
+        awaitMain(() -> activity.isFinishing() && methods.getUiState().getValue().size() == 1);
+        assertEquals("{\"holder\":\"Anna Muster\",\"iban\":\"DE89370400440532013000\"}", created.get());
+        assertTrue("add screen still open", activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        List<PaymentItem2> items = methods.getUiState().getValue();
+        assertEquals(1, items.size());
+        assertEquals("pm-1", items.get(0).uid);
+        assertEquals("SepaPaymentProperties(holder=Anna Muster, iban=DE89370400440532013000, bic=COBADEFFXXX)",
+                String.valueOf(items.get(0).properties));
+    }
+
+    @Test
+    public void asksForTheBillingAddressFirstWhenTheCustomerHasNone() {
+        customer = PERSON + "}";
+        AccountHostActivity activity = saveOnTheAddScreen("DE89 3704 0044 0532 0130 00");
+
+        awaitMain(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog missingData = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue("no missing-data dialog", missingData != null && missingData.isShowing());
+        missingData.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(CustomerStartDestination.ADDRESS_DATA, next.getSerializableExtra("customerStartDestination"));
+        assertEquals("BILLING", next.getStringExtra("TYPE"));
+        assertNull("registered without an address", created.get());
+    }
+
+    /** Opens the add screen of a logged-in customer, types the IBAN, agrees to the mandate and saves. */
+    private AccountHostActivity saveOnTheAddScreen(String iban) {
+        Application app = RuntimeEnvironment.getApplication();
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(app, new Configuration.Builder().build());
+        }
+        // Behind the licence check: the account library as XiXoAccessor.initialize sets it up
+        // (a library of its own: one starts once), with the session a login leaves behind.
+        CiboInitializer library = new CiboInitializer();
+        CiboInitializer.factory = context -> library;
+        library.getState().setBackendConfig(new CiboBackendConfiguration("ssb", CiboEnvironment.STAGING));
+        library.init(app);
+        session = (AppComponents.SessionComponent) library.getState().getAppComponent();
+        session.tokenStoreProvider.get().setTokens(new AuthTokens("c-4711", "at-1", "rt-1", null, "anna@example.org"));
+        awaitMain(() -> "c-4711".equals(session.loginManagerProvider.get().getUserIdLiveData().getValue()));
+
+        AccountHostActivity activity = Robolectric.buildActivity(AccountHostActivity.class,
+                HostActivity.Destination.PAYMENT_ADD_SEPA.createIntent(app)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View screen = activity.getSupportFragmentManager().findFragmentByTag("ciboHosted").requireView();
+        ((EosUiTextInput) screen.findViewById(R.id.tilIban)).getEditText().setText(iban);
+        ((MaterialSwitch) screen.findViewById(R.id.sepaMandateSwitch)).setChecked(true);
+        screen.findViewById(R.id.save).performClick();
+        return activity;
+    }
+
+    private static void awaitMain(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20_000;
+        shadowOf(Looper.getMainLooper()).idle();
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+}
