@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Invokes the wrapped holder on every call and casts the result to Provider3.
+ * Invokes the wrapped holder on every call and casts the result to ViewModelStoreOwner.
  */
 public final class CastLambda extends Lambda implements Function0 {
     public final Function0 source;
@@ -16,6 +16,6 @@ public final class CastLambda extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return (Provider3) this.source.invoke();
+        return (androidx.lifecycle.ViewModelStoreOwner) this.source.invoke();
     }
 }

@@ -13,7 +13,7 @@ public final class LazyTypeAccessor extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Reads the holder's value on every call and returns what its provide() yields.
-        return ((Provider3) this.lazy.getValue()).provide();
+        // Reads the holder's value on every call and returns its view model store.
+        return ((androidx.lifecycle.ViewModelStoreOwner) this.lazy.getValue()).getViewModelStore();
     }
 }

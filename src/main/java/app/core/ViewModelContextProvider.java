@@ -26,7 +26,7 @@ public final class ViewModelContextProvider extends Lambda implements Function0 
             }
         }
         // The owner is resolved on each invoke, not when this is built.
-        Provider3 value = (Provider3) lazyOwner.getValue();
+        androidx.lifecycle.ViewModelStoreOwner value = (androidx.lifecycle.ViewModelStoreOwner) lazyOwner.getValue();
         androidx.lifecycle.HasDefaultViewModelProviderFactory owner;
         if (value instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
             owner = (androidx.lifecycle.HasDefaultViewModelProviderFactory) value;
