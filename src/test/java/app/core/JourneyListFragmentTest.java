@@ -3,6 +3,7 @@ package app.core;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -36,18 +37,18 @@ import org.robolectric.annotation.Config;
 /**
  * See the journey history (job 52): the journey overview of the check-in host loads the signed-in
  * account's current and billed optimisation results from the cibo API and lists their journeys,
- * latest first under a date divider each day.
+ * latest first under a date divider each day; a tap on a journey opens its detail.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class JourneyListFragmentTest {
 
     @Test
-    public void listsTheAccountsJourneysLatestFirstByDay() throws Exception {
+    public void listsTheAccountsJourneysLatestFirstByDayAndOpensOne() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Map<String, String> answers = new ConcurrentHashMap<>();
         answers.put("/account/token/request", "{\"uuid\":\"c-4711\",\"access_token\":\"at-1\",\"refresh_token\":\"rt-1\"}");
-        answers.put("/cibo/optimize/current-v2", "{\"date\":\"2026-12-17\",\"journeys\":[{\"uuid\":\"j-2\",\"trips\":["
+        answers.put("/cibo/optimize/current-v2", "{\"date\":\"2026-12-17\",\"journeys\":[{\"uuid\":\"j-2\",\"calculationType\":\"XIXO\",\"trips\":["
                 + "{\"segments\":[{\"startName\":\"Stuttgart Hbf\",\"startTime\":\"2026-12-17T08:05:00+01:00\"}]},"
                 + "{\"segments\":[{\"endName\":\"Vaihingen\",\"endTime\":\"2026-12-17T08:31:00+01:00\"}]}]}]}");
         answers.put("/cibo/optimize/billed-v2", "[{\"date\":\"2026-12-15\",\"journeys\":[{\"uuid\":\"j-1\",\"trips\":["
@@ -116,6 +117,20 @@ public class JourneyListFragmentTest {
             EosUiListItem latest = (EosUiListItem) journeys.getChildAt(1);
             assertEquals("Stuttgart Hbf", latest.getHeadlineText().toString());
             assertEquals("Vaihingen", latest.getSubtitleText().toString());
+
+            // opening the journey shows its detail
+            latest.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            JourneyDetailFragment detail = (JourneyDetailFragment) overview.getChildFragmentManager().getPrimaryNavigationFragment();
+            RecyclerView stops = detail.requireView().findViewById(R.id.journeyDetailRecycler);
+            end = System.currentTimeMillis() + 20_000;
+            while (!(stops.getChildAt(0) instanceof EosUiListItem) && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            }
+            EosUiListItem summary = (EosUiListItem) stops.getChildAt(0);
+            assertNotNull("the journey detail shows nothing", summary);
+            assertEquals("Stuttgart Hbf", summary.getHeadlineText().toString());
+            assertEquals("Vaihingen", summary.getSubtitleText().toString());
         } finally {
             System.clearProperty("cibo.apiBaseUrl");
             server.stop(0);
