@@ -486,7 +486,8 @@ public class SearchFragment extends AbstractTabFragment implements DialogInterfa
         int delay;
         // Any exception from the lookup or the cast falls back to the default below.
         try {
-            delay = (int) AppConfig2.getInstance().getValue("StationMonitorRefreshTime");
+            // The downloaded config holds its numbers as Doubles (only the default is an Integer).
+            delay = ((Number) AppConfig2.getInstance().getValue("StationMonitorRefreshTime")).intValue();
         } catch (Exception e) {
             delay = 30 * 1000; // 30 seconds
         }

@@ -59,7 +59,11 @@ public final class StationMonitorAdjustmentHandler extends SearchOptionsControll
     @Override
     public final void onExpandChanged(boolean isExpanded) {
         if (isExpanded) {
-            searchFragment.startRefresh();
+            // startRefresh expands the panel itself once its task is scheduled; that must not
+            // start it again (each start stops the running task and expands anew, without end).
+            if (searchFragment.refreshTask == null) {
+                searchFragment.startRefresh();
+            }
         } else {
             searchFragment.stopRefresh();
         }

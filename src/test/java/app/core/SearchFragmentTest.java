@@ -1,0 +1,166 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Looper;
+import android.text.format.DateFormat;
+import android.view.View;
+import android.widget.TextView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
+import de.allavan.uptrade.android.core.EosApplication;
+import de.allavan.uptrade.android.fahrinfo.activity.tabs.MainTabActivity;
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import java.io.File;
+import java.math.BigInteger;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/** The departures monitor: a station handed to the monitor tab is asked for at the planner's server, its departures fill the list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SearchFragmentTest {
+
+    private static final String ANSWER = "{\"stationMonitor\":{\"stationEvents\":["
+            + "{\"vehicleEvent\":{\"scheduledDatetime\":{\"millis\":4102444800000}},\"route\":{\"line\":{\"name\":\"U14\"}}},"
+            + "{\"vehicleEvent\":{\"scheduledDatetime\":{\"millis\":4102445400000}},\"route\":{\"line\":{\"name\":\"S2\"}},"
+            + "\"cancelled\":true}]}}";
+
+    @Test
+    public void asksForTheStationsDeparturesAndShowsThemAndAsksAgain() throws Exception {
+        List<String> requests = new CopyOnWriteArrayList<>();
+        CountDownLatch screenUp = new CountDownLatch(1);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        // the planner's monitor service; anything else (the app also asks it for a newer resource manifest) is not found
+        server.createContext("/fiffi/monitor.json", exchange -> {
+            requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " "
+                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            try {
+                screenUp.await(20, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            byte[] answer = ANSWER.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        ExecutorService serverThreads = Executors.newCachedThreadPool();
+        server.setExecutor(serverThreads);
+        server.start();
+        ActivityController<MainTabActivity> controller = null;
+        try {
+            // the downloaded config names the planner's server, the monitor's path and its refresh time (ms)
+            startBehindTheLicenceCheck("{\"FiffiURLs\":[\"http://127.0.0.1:" + server.getAddress().getPort() + "\"],"
+                    + "\"FiffiPaths\":{\"StationMonitor\":\"/fiffi/monitor.json\"},\"StationMonitorRefreshTime\":3000}");
+
+            // the monitor tab opened for a station (the "stationEvent" extra StationEventFragment takes)
+            TripState event = new TripState();
+            event.setRequestPoint(new TransitRoute("5006118", "Hauptbahnhof", "Stuttgart", null, null));
+            Bundle args = new Bundle();
+            args.putParcelable("stationEvent", event);
+            controller = Robolectric.buildActivity(MainTabActivity.class, MainTabActivity.createStartIntent(args, "monitor", true));
+            MainTabActivity activity = controller.setup().get();
+            await(() -> activity.initialized);
+            SearchFragment monitor = (SearchFragment) activity.getSupportFragmentManager().findFragmentByTag("monitor")
+                    .getChildFragmentManager().findFragmentByTag(TabRootFragment.START_TAG);
+            // the answer comes once the monitor's screen is up: it names no station (the planner's Gson cannot
+            // build the abstract LocationPoint), and a screen resumed after it would drop back to the search
+            await(monitor::isResumed);
+            screenUp.countDown();
+            await(() -> monitor.viewState == 2);
+
+            String[] request = requests.get(0).split(" ", 3);
+            assertEquals("POST /fiffi/monitor.json", request[0] + " " + request[1]);
+            JsonObject station = JsonParser.parseString(request[2]).getAsJsonObject()
+                    .getAsJsonObject("stationMonitor").getAsJsonObject("point");
+            assertEquals("5006118", station.get("pointId").getAsString());
+            assertEquals("Hauptbahnhof", station.get("name").getAsString());
+
+            // the answered departures are the monitor's list, shown in its rows
+            assertEquals(2, monitor.departureList.size());
+            assertEquals("U14", ((TripState) monitor.departureList.get(0)).getRoute().getLine().getName());
+            assertEquals("S2", ((TripState) monitor.departureList.get(1)).getRoute().getLine().getName());
+            assertSame(monitor.departureAdapter, monitor.recyclerView.getAdapter());
+            monitor.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            monitor.recyclerView.layout(0, 0, 480, 800);
+            assertEquals(2, monitor.recyclerView.getChildCount());
+            assertEquals(DateFormat.getTimeFormat(activity).format(new Date(4102444800000L)), rowText(monitor, 0, R.id.tv_time));
+            assertTrue(rowText(monitor, 1, R.id.tv_time).endsWith("\n" + activity.getString(R.string.departure_cancelled)));
+
+            // and the monitor asks again after the configured refresh time
+            await(() -> requests.size() >= 2);
+            assertTrue(requests.size() >= 2);
+        } finally {
+            if (controller != null) {
+                controller.pause().stop().destroy();
+            }
+            server.stop(0);
+            serverThreads.shutdownNow();
+        }
+    }
+
+    private static String rowText(SearchFragment monitor, int row, int id) {
+        return ((TextView) monitor.recyclerView.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** EosApplication's start up to the licence check, over a stored resource manifest holding the config. */
+    private static void startBehindTheLicenceCheck(String configJson) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        byte[] config = configJson.getBytes(StandardCharsets.UTF_8);
+        String sha1 = String.format("%040x", new BigInteger(1, MessageDigest.getInstance("SHA-1").digest(config)));
+        store(context, MapRepository.internalName(sha1), config);
+        store(context, MapRepository.CURRENT_PREFIX + MapRepository.manifestName(context.getResources().getDisplayMetrics().densityDpi),
+                ("{\"resources\":{\"config\":{\"sha1\":\"" + sha1 + "\",\"size\":" + config.length + "}}}")
+                        .getBytes(StandardCharsets.UTF_8));
+        EosApplication app = new EosApplication();
+        ReflectionHelpers.callInstanceMethod(Application.class, app, "attach",
+                ClassParameter.from(Context.class, ((Application) context).getBaseContext()));
+        assertThrows(RuntimeException.class, app::onCreate);
+    }
+
+    private static void store(Context context, String path, byte[] content) throws Exception {
+        File file = new File(context.getFilesDir(), path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), content);
+    }
+}
