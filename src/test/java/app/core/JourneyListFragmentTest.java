@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -90,8 +91,10 @@ public class JourneyListFragmentTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             }
 
-            DashboardHostActivity activity = Robolectric.buildActivity(DashboardHostActivity.class,
-                    HostActivity.Destination.JOURNEY_OVERVIEW.createIntent(app)).setup().get();
+            Intent open = HostActivity.Destination.JOURNEY_OVERVIEW.createIntent(app);
+            // The destination's checkin:// intent reaches the dashboard host through the manifest.
+            assertEquals(DashboardHostActivity.class.getName(), app.getPackageManager().resolveActivity(open, 0).activityInfo.name);
+            DashboardHostActivity activity = Robolectric.buildActivity(DashboardHostActivity.class, open).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             JourneyListFragment overview = (JourneyListFragment) activity.getSupportFragmentManager().findFragmentByTag("ciboHosted");
             JourneyListFragment2 list = (JourneyListFragment2) overview.getChildFragmentManager().getPrimaryNavigationFragment();
