@@ -130,7 +130,7 @@ public final class JourneyDetailFragment extends androidx.fragment.app.Fragment 
     Intrinsics.checkNotNullParameter(context, "context");
     super.onAttach(context);
     // Reading the view model here creates it on attach, before V1 runs.
-    ErrorFlowExtensionsKt.handleErrorFlow(this, getViewModel().getErrorFlow(), null, 6);
+    ErrorFlowExtensionsKt.handleErrorFlow(this, getViewModel().getUiState(), null, 6);
   }
 
   static {
