@@ -1,6 +1,7 @@
 package app.core;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
 
@@ -14,7 +15,15 @@ import java.util.Map;
 public final class EnumLookup {
     public static final EnumLookup INSTANCE = new EnumLookup();
 
-    public final Gson gson = new Gson();
+    /**
+     * With the planner's adapters: departures (FullDeparture by its keys), stop times
+     * ({"datetime": "yyyy-MM-dd'T'HH:mm:ss"}) and search adjustments (a flat object).
+     */
+    public final Gson gson = new GsonBuilder()
+            .registerTypeAdapter(DepartureInfo.class, new DepartureInfoDeserializer())
+            .registerTypeAdapter(StopTime.class, new IsoDateTimeAdapter())
+            .registerTypeAdapter(SearchAdjustments.class, new MapJsonAdapter())
+            .create();
 
     /**
      * Throws com.google.gson.JsonParseException when json does not fit type.

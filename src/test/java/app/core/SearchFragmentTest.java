@@ -26,8 +26,9 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
-import java.util.Date;
+import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
@@ -49,9 +50,13 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 @Config(application = Application.class)
 public class SearchFragmentTest {
 
+    // stop times as the planner writes them (IsoDateTimeAdapter: an object with "datetime" or a bare string);
+    // the first departure is a FullDeparture (an expected time and the area it leaves from)
     private static final String ANSWER = "{\"stationMonitor\":{\"stationEvents\":["
-            + "{\"vehicleEvent\":{\"scheduledDatetime\":{\"millis\":4102444800000}},\"route\":{\"line\":{\"name\":\"U14\"}}},"
-            + "{\"vehicleEvent\":{\"scheduledDatetime\":{\"millis\":4102445400000}},\"route\":{\"line\":{\"name\":\"S2\"}},"
+            + "{\"vehicleEvent\":{\"scheduledDatetime\":{\"datetime\":\"2100-01-01T00:00:00\"},"
+            + "\"expectedDatetime\":{\"datetime\":\"2100-01-01T00:05:00\"},\"area\":{\"description\":\"Gleis 2\"}},"
+            + "\"route\":{\"line\":{\"name\":\"U14\"}}},"
+            + "{\"vehicleEvent\":{\"scheduledDatetime\":\"2100-01-01T00:10:00\"},\"route\":{\"line\":{\"name\":\"S2\"}},"
             + "\"cancelled\":true}]}}";
 
     @Test
@@ -115,7 +120,15 @@ public class SearchFragmentTest {
                     View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
             monitor.recyclerView.layout(0, 0, 480, 800);
             assertEquals(2, monitor.recyclerView.getChildCount());
-            assertEquals(DateFormat.getTimeFormat(activity).format(new Date(4102444800000L)), rowText(monitor, 0, R.id.tv_time));
+            // the first row shows the expected time and the departure's area, the second its planned time
+            SimpleDateFormat planner = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
+            DepartureInfo first = ((TripState) monitor.departureList.get(0)).getVehicleEvent();
+            assertTrue(first instanceof FullDeparture);
+            assertEquals(5 * 60_000L, first.getDelayMillis());
+            assertEquals(DateFormat.getTimeFormat(activity).format(planner.parse("2100-01-01T00:05:00")), rowText(monitor, 0, R.id.tv_time));
+            assertTrue(rowText(monitor, 0, R.id.tv_terminus).endsWith("\nGleis 2"));
+            assertEquals(planner.parse("2100-01-01T00:10:00"),
+                    ((TripState) monitor.departureList.get(1)).getVehicleEvent().getScheduledDatetime().getDate());
             assertTrue(rowText(monitor, 1, R.id.tv_time).endsWith("\n" + activity.getString(R.string.departure_cancelled)));
 
             // and the monitor asks again after the configured refresh time

@@ -33,11 +33,12 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 @Config(application = Application.class)
 public class TripPickerDialogTest {
 
+    // stop times as the planner writes them (IsoDateTimeAdapter: an object with "datetime" or a bare string)
     private static final String ANSWER = "{\"timetable\":{\"trips\":["
-            + "{\"tripId\":\"a\",\"tripComponents\":[{\"events\":[{\"scheduledDatetime\":{\"millis\":0}},"
-            + "{\"scheduledDatetime\":{\"millis\":1500000}}]}]},"
-            + "{\"tripId\":\"b\",\"tripComponents\":[{\"events\":[{\"scheduledDatetime\":{\"millis\":600000}}]},"
-            + "{\"events\":[{\"scheduledDatetime\":{\"millis\":3000000}},{\"scheduledDatetime\":{\"millis\":4500000}}]}]}]}}";
+            + "{\"tripId\":\"a\",\"tripComponents\":[{\"events\":[{\"scheduledDatetime\":{\"datetime\":\"2100-01-01T08:00:00\"}},"
+            + "{\"scheduledDatetime\":{\"datetime\":\"2100-01-01T08:25:00\"}}]}]},"
+            + "{\"tripId\":\"b\",\"tripComponents\":[{\"events\":[{\"scheduledDatetime\":\"2100-01-01T08:10:00\"}]},"
+            + "{\"events\":[{\"scheduledDatetime\":\"2100-01-01T08:50:00\"},{\"scheduledDatetime\":\"2100-01-01T09:15:00\"}]}]}]}}";
 
     @Test
     public void sendsTheSearchAndHandsOverTheTripsOfTheAnswer() throws Exception {
