@@ -143,6 +143,9 @@ public final class PaymentOverviewViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(paymentDataManager, "paymentDataManager");
         Intrinsics.checkNotNullParameter(paymentListConnector, "paymentListConnector");
         this.paymentDataManager = paymentDataManager;
+        // Opening the overview fetches the methods anew: a repository built after the login
+        // only reads its local copy, and nothing else asks it to update.
+        paymentDataManager.execute();
         // This value is turned into a flow, and its emissions are read as the selected payment id.
         LiveData<String> defaultPaymentId = paymentDataManager.getLifecycleOwner();
         Flow paymentItemsFlow = paymentListConnector.getAllItems();

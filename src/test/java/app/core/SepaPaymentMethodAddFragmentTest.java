@@ -12,7 +12,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import com.google.android.material.materialswitch.MaterialSwitch;
@@ -52,6 +56,8 @@ public class SepaPaymentMethodAddFragmentTest {
 
     private final AtomicReference<String> created = new AtomicReference<>();
     private String customer;
+    private String payments;
+    private String defaultPayment;
     private HttpServer server;
     private AppComponents.SessionComponent session;
 
@@ -66,8 +72,10 @@ public class SepaPaymentMethodAddFragmentTest {
             } else if ((API + "payment_data/customer/c-4711/method/SEPA").equals(path)) {
                 created.set(new String(exchange.getRequestBody().readAllBytes(), UTF_8));
                 body = "";
+            } else if ((API + "payment_data/customer/c-4711/default").equals(path)) {
+                body = defaultPayment;
             } else if ((API + "payment_data/customer/c-4711").equals(path)) {
-                body = created.get() == null ? "[]" : "[{\"uid\":\"pm-1\",\"paymentMethod\":\"SEPA\",\"holder\":\"Anna Muster\","
+                body = payments != null ? payments : created.get() == null ? "[]" : "[{\"uid\":\"pm-1\",\"paymentMethod\":\"SEPA\",\"holder\":\"Anna Muster\","
                         + "\"iban\":\"DE89370400440532013000\",\"bic\":\"COBADEFFXXX\"}]";
             }
             if (body == null) {
@@ -125,8 +133,48 @@ public class SepaPaymentMethodAddFragmentTest {
         assertNull("registered without an address", created.get());
     }
 
+    /** The account host's payment overview lists the accounts the API answers, its default first and marked. */
+    @Test
+    public void theOverviewListsTheAnsweredAccountsWithTheDefaultFirstAndMarked() {
+        customer = PERSON + "}";
+        payments = "[{\"uid\":\"pm-1\",\"paymentMethod\":\"SEPA\",\"holder\":\"Anna Muster\",\"iban\":\"DE89370400440532013000\",\"bic\":null},"
+                + "{\"uid\":\"pm-2\",\"paymentMethod\":\"SEPA\",\"holder\":\"Ben Muster\",\"iban\":\"DE02120300000000202051\",\"bic\":null}]";
+        defaultPayment = "{\"defaultPaymentMethodUid\":\"pm-2\",\"details\":null}";
+        View screen = open(HostActivity.Destination.PAYMENT_OVERVIEW).getSupportFragmentManager()
+                .findFragmentByTag("ciboHosted").requireView();
+        ListAdapter<?, ?> rows = (ListAdapter<?, ?>) ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter();
+        awaitMain(() -> rows.getCurrentList().size() == 3 && shows(screen, "DE89370400440532013000"));
+        assertEquals(List.of(PaymentOverviewViewModel.Item.Footer.INSTANCE,
+                new PaymentOverviewViewModel.Item.PaymentItem("pm-2", "SEPA", "DE02120300000000202051", "SEPA", "Ben Muster", true),
+                new PaymentOverviewViewModel.Item.PaymentItem("pm-1", "SEPA", "DE89370400440532013000", "SEPA", "Anna Muster", false)),
+                rows.getCurrentList());
+        assertTrue("IBAN not on screen", shows(screen, "DE89370400440532013000") && shows(screen, "Ben Muster"));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Opens the add screen of a logged-in customer, types the IBAN, agrees to the mandate and saves. */
     private AccountHostActivity saveOnTheAddScreen(String iban) {
+        AccountHostActivity activity = open(HostActivity.Destination.PAYMENT_ADD_SEPA);
+        View screen = activity.getSupportFragmentManager().findFragmentByTag("ciboHosted").requireView();
+        ((EosUiTextInput) screen.findViewById(R.id.tilIban)).getEditText().setText(iban);
+        ((MaterialSwitch) screen.findViewById(R.id.sepaMandateSwitch)).setChecked(true);
+        screen.findViewById(R.id.save).performClick();
+        return activity;
+    }
+
+    /** Opens the destination in the account host for a logged-in customer. */
+    private AccountHostActivity open(HostActivity.Destination destination) {
         Application app = RuntimeEnvironment.getApplication();
         if (!WorkManager.isInitialized()) {
             WorkManager.initialize(app, new Configuration.Builder().build());
@@ -142,12 +190,8 @@ public class SepaPaymentMethodAddFragmentTest {
         awaitMain(() -> "c-4711".equals(session.loginManagerProvider.get().getUserIdLiveData().getValue()));
 
         AccountHostActivity activity = Robolectric.buildActivity(AccountHostActivity.class,
-                HostActivity.Destination.PAYMENT_ADD_SEPA.createIntent(app)).setup().get();
+                destination.createIntent(app)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        View screen = activity.getSupportFragmentManager().findFragmentByTag("ciboHosted").requireView();
-        ((EosUiTextInput) screen.findViewById(R.id.tilIban)).getEditText().setText(iban);
-        ((MaterialSwitch) screen.findViewById(R.id.sepaMandateSwitch)).setChecked(true);
-        screen.findViewById(R.id.save).performClick();
         return activity;
     }
 
