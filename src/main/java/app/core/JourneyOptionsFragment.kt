@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import de.rendavia.mobility.core.ui.SafeNavigationHelper
-import de.rendavia.mticket.di.core.ComponentLocator
 import de.rendavia.mobility.core.ui.handleErrorFlow
 import eos.uptrade.ui_components.EosUiButton
 import javax.inject.Inject
@@ -66,7 +65,7 @@ class JourneyOptionsFragment : Fragment(R.layout.eos_mob_journeyoptions__fragmen
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the factory is set before viewModel can be
         // created.
-        ComponentLocator.getComponent(context, ComponentBase::class.java).injectDialog(this)
+        DefaultComponentGetter.getComponent(context, ComponentBase::class.java).injectDialog(this)
         super.onAttach(context)
     }
 

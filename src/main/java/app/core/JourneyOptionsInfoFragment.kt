@@ -11,7 +11,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import de.rendavia.mobility.core.ui.handleErrorFlow
-import de.rendavia.mticket.di.core.ComponentLocator
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -39,7 +38,7 @@ class JourneyOptionsInfoFragment :
      */
     override fun onAttach(context: Context) {
         // Injects the dependencies through the journey options component
-        ComponentLocator.getComponent(context, ComponentBase::class.java).injectScreen(this)
+        DefaultComponentGetter.getComponent(context, ComponentBase::class.java).injectScreen(this)
         super.onAttach(context)
     }
 
