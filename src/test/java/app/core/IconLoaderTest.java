@@ -1,0 +1,174 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import com.sun.net.httpserver.HttpServer;
+import de.allavan.uptrade.android.core.EosApplication;
+import de.allavan.uptrade.android.fahrinfo.activity.tabs.MainTabActivity;
+import de.allavan.uptrade.android.fahrinfo.notification.NotificationAlarmReciever;
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import java.io.File;
+import java.math.BigInteger;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/**
+ * Departure notifications (job 11): the bell of a monitor row stores the departure and sets its alarm for
+ * NotificationAlarmReciever (the set interval, 5 min, before its expected time); the bell again cancels both.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class IconLoaderTest {
+
+    private static final String ANSWER = "{\"stationMonitor\":{\"stationEvents\":["
+            + "{\"vehicleEvent\":{\"scheduledDatetime\":{\"datetime\":\"2100-01-01T00:00:00\"},"
+            + "\"expectedDatetime\":{\"datetime\":\"2100-01-01T00:05:00\"},\"area\":{\"description\":\"Gleis 2\"}},"
+            + "\"route\":{\"line\":{\"name\":\"U14\"}}}]}}";
+
+    @Test
+    public void theBellOfAMonitorRowSetsTheDeparturesAlarmAndTakesItBack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        CountDownLatch screenUp = new CountDownLatch(1);
+        server.createContext("/fiffi/monitor.json", exchange -> {
+            try {
+                screenUp.await(20, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            byte[] answer = ANSWER.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        ExecutorService serverThreads = Executors.newCachedThreadPool();
+        server.setExecutor(serverThreads);
+        server.start();
+        ActivityController<MainTabActivity> controller = null;
+        try {
+            // a fresh process: loader and store open on this run's files
+            IconLoader.instance = null;
+            NotificationStore.instance = null;
+            startBehindTheLicenceCheck("{\"FiffiURLs\":[\"http://127.0.0.1:" + server.getAddress().getPort() + "\"],"
+                    + "\"FiffiPaths\":{\"StationMonitor\":\"/fiffi/monitor.json\"},\"StationMonitorRefreshTime\":600000}");
+            TripState station = new TripState();
+            station.setRequestPoint(new TransitRoute("5006118", "Hauptbahnhof", "Stuttgart", null, null));
+            Bundle args = new Bundle();
+            args.putParcelable("stationEvent", station);
+            controller = Robolectric.buildActivity(MainTabActivity.class, MainTabActivity.createStartIntent(args, "monitor", true));
+            MainTabActivity activity = controller.setup().get();
+            await(() -> activity.initialized);
+            SearchFragment monitor = (SearchFragment) activity.getSupportFragmentManager().findFragmentByTag("monitor")
+                    .getChildFragmentManager().findFragmentByTag(TabRootFragment.START_TAG);
+            // answered once the monitor's screen is up (a screen resumed after the answer drops back to the search)
+            await(monitor::isResumed);
+            screenUp.countDown();
+            await(() -> monitor.viewState == 2);
+            monitor.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            monitor.recyclerView.layout(0, 0, 480, 800);
+            TripState departure = (TripState) monitor.departureList.get(0);
+
+            // the row's bell: the departure is stored and its alarm set 5 minutes before it is expected to leave
+            ImageView bell = monitor.recyclerView.getChildAt(0).findViewById(R.id.img_alarm);
+            assertEquals(View.VISIBLE, bell.getVisibility());
+            bell.performClick();
+            assertEquals(R.drawable.ic_notification_active, shadowOf(bell.getDrawable()).getCreatedFromResId());
+            assertEquals(1, storedRows(departure));
+            ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+            ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+            assertEquals(AlarmManager.RTC_WAKEUP, alarm.type);
+            assertEquals(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).parse("2100-01-01T00:05:00").getTime() - 5 * 60_000L,
+                    alarm.triggerAtTime);
+            // it goes to the alarm receiver, naming the stored departure as the receiver reads it
+            Intent fired = shadowOf(alarm.operation).getSavedIntent();
+            assertEquals(NotificationAlarmReciever.class.getName(), fired.getComponent().getClassName());
+            assertEquals(departure.hashCode(), fired.getIntExtra("NotificationExtra", -1));
+
+            // the bell again: alarm and stored departure are gone
+            bell.performClick();
+            assertEquals(R.drawable.ic_notification_inactive, shadowOf(bell.getDrawable()).getCreatedFromResId());
+            assertTrue(alarms.getScheduledAlarms().isEmpty());
+            assertEquals(0, storedRows(departure));
+        } finally {
+            if (controller != null) {
+                controller.pause().stop().destroy();
+            }
+            server.stop(0);
+            serverThreads.shutdownNow();
+        }
+    }
+
+    private static int storedRows(TripState departure) {
+        Cursor rows = IconLoader.store().queryByHashCode(departure.hashCode());
+        try {
+            return rows.getCount();
+        } finally {
+            rows.close();
+        }
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** EosApplication's start up to the licence check, over a stored resource manifest holding the config. */
+    private static void startBehindTheLicenceCheck(String configJson) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        byte[] config = configJson.getBytes(StandardCharsets.UTF_8);
+        String sha1 = String.format("%040x", new BigInteger(1, MessageDigest.getInstance("SHA-1").digest(config)));
+        store(context, MapRepository.internalName(sha1), config);
+        store(context, MapRepository.CURRENT_PREFIX + MapRepository.manifestName(context.getResources().getDisplayMetrics().densityDpi),
+                ("{\"resources\":{\"config\":{\"sha1\":\"" + sha1 + "\",\"size\":" + config.length + "}}}")
+                        .getBytes(StandardCharsets.UTF_8));
+        EosApplication app = new EosApplication();
+        ReflectionHelpers.callInstanceMethod(Application.class, app, "attach",
+                ClassParameter.from(Context.class, ((Application) context).getBaseContext()));
+        assertThrows(RuntimeException.class, app::onCreate);
+    }
+
+    private static void store(Context context, String path, byte[] content) throws Exception {
+        File file = new File(context.getFilesDir(), path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), content);
+    }
+}
