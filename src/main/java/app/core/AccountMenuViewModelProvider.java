@@ -2,9 +2,9 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class AccountMenuViewModelProvider implements dagger.internal.Factory<AccountMenuViewModel> {
+public final class AccountMenuViewModelProvider implements dagger.internal.Factory<AccountViewModel> {
     private final Provider<LoginManagerImpl> loginManagerProvider;
-    private final Provider<CustomerManager> customerRepositoryProvider;
+    private final Provider<eos.CustomerManagerImpl> customerRepositoryProvider;
     private final Provider<PaymentMethodActions> paymentMethodActionsProvider;
 
     public AccountMenuViewModelProvider(Provider loginManagerProvider, Provider customerRepositoryProvider, Provider paymentMethodActionsProvider) {
@@ -14,7 +14,7 @@ public final class AccountMenuViewModelProvider implements dagger.internal.Facto
     }
 
     @Override
-    public AccountMenuViewModel get() {
+    public AccountViewModel get() {
         return newInstance(loginManagerProvider.get(), customerRepositoryProvider.get(), paymentMethodActionsProvider.get());
     }
 
@@ -22,7 +22,7 @@ public final class AccountMenuViewModelProvider implements dagger.internal.Facto
         return new AccountMenuViewModelProvider(loginManagerProvider, customerRepositoryProvider, paymentMethodActionsProvider);
     }
 
-    public static AccountMenuViewModel newInstance(LoginManagerImpl loginManager, CustomerManager customerRepository, PaymentMethodActions paymentMethodActions) {
-        return new AccountMenuViewModel(loginManager, customerRepository, paymentMethodActions);
+    public static AccountViewModel newInstance(LoginManagerImpl loginManager, eos.CustomerManagerImpl customerRepository, PaymentMethodActions paymentMethodActions) {
+        return new AccountViewModel(loginManager, customerRepository, paymentMethodActions);
     }
 }

@@ -1108,7 +1108,7 @@ public final class AppComponents {
 
         /**
          * Builds a private view-model factory with the session's seven providers plus
-         * AccountMenuViewModel, matching capacity 8. The session's own factory does not know this
+         * AccountViewModel, matching capacity 8. The session's own factory does not know this
          * view model.
          */
         public AccountMenuFragmentInjector(SessionComponent component) {
@@ -1125,7 +1125,7 @@ public final class AppComponents {
             viewModels.put(SepaPaymentMethodDetailViewModel.class, component.sepaDetailViewModelProvider);
             viewModels.put(PaymentViewModel2.class, component.sepaAddViewModelProvider);
             viewModels.put(InspectionViewModel.class, component.inspectionViewModelProvider);
-            viewModels.put(AccountMenuViewModel.class, accountMenuViewModelProvider);
+            viewModels.put(AccountViewModel.class, accountMenuViewModelProvider);
             MapProviderFactory viewModelMap = viewModels.build();
             viewModelFactoryProvider = SingleCheck.provider(new ViewModelMapFactory(viewModelMap));
         }
