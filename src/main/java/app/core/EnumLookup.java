@@ -17,12 +17,14 @@ public final class EnumLookup {
 
     /**
      * With the planner's adapters: departures (FullDeparture by its keys), stop times
-     * ({"datetime": "yyyy-MM-dd'T'HH:mm:ss"}) and search adjustments (a flat object).
+     * ({"datetime": "yyyy-MM-dd'T'HH:mm:ss"}), search adjustments (a flat object)
+     * and locations (the LocationPoint subclass its "type" names).
      */
     public final Gson gson = new GsonBuilder()
             .registerTypeAdapter(DepartureInfo.class, new DepartureInfoDeserializer())
             .registerTypeAdapter(StopTime.class, new IsoDateTimeAdapter())
             .registerTypeAdapter(SearchAdjustments.class, new MapJsonAdapter())
+            .registerTypeAdapter(LocationPoint.class, new LocationDeserializer())
             .create();
 
     /**

@@ -41,7 +41,7 @@ public final class LocationDeserializer implements JsonDeserializer<LocationPoin
 						// A point already known to the database wins over the serialized fields.
 						// Only its station maps are replaced from the JSON, and a lookup that
 						// throws is treated like a miss.
-						loc = PointDatabase.instance.findPoint(type1, stopId);
+						loc = PointDatabase.INSTANCE.findPoint(type1, stopId);
 						if (loc != null) {
 							((TransitRoute) loc).setStationMaps(mapFileInfoList);
 							break;
@@ -61,9 +61,9 @@ public final class LocationDeserializer implements JsonDeserializer<LocationPoin
 					break;
 				}
 				case 1:
-					// Types 1 to 5 are built straight from the JSON. PlacePoint and LocalityPoint
+					// Types 1 to 5 are built straight from the JSON. CoordinatePoint and TextPoint
 					// always get a null id, even when "pointId" is present.
-					loc = new StopPoint(jsonObject.has("pointId") && !(jsonObject.get("pointId") instanceof JsonNull) ? jsonObject.get("pointId").getAsString() : null,
+					loc = new ContactDetails(jsonObject.has("pointId") && !(jsonObject.get("pointId") instanceof JsonNull) ? jsonObject.get("pointId").getAsString() : null,
 							jsonObject.has("name") && !(jsonObject.get("name") instanceof JsonNull) ? jsonObject.get("name").getAsString() : null,
 							jsonObject.has("region") && !(jsonObject.get("region") instanceof JsonNull) ? jsonObject.get("region").getAsString() : null,
 							parseGeoPosition(jsonObject, context));
@@ -75,13 +75,13 @@ public final class LocationDeserializer implements JsonDeserializer<LocationPoin
 							parseGeoPosition(jsonObject, context));
 					break;
 				case 3:
-					loc = new PlacePoint(null,
+					loc = new CoordinatePoint(null,
 							jsonObject.has("name") && !(jsonObject.get("name") instanceof JsonNull) ? jsonObject.get("name").getAsString() : null,
 							jsonObject.has("region") && !(jsonObject.get("region") instanceof JsonNull) ? jsonObject.get("region").getAsString() : null,
 							parseGeoPosition(jsonObject, context));
 					break;
 				case 4:
-					loc = new LocalityPoint(null,
+					loc = new TextPoint(null,
 							jsonObject.has("name") && !(jsonObject.get("name") instanceof JsonNull) ? jsonObject.get("name").getAsString() : null,
 							jsonObject.has("region") && !(jsonObject.get("region") instanceof JsonNull) ? jsonObject.get("region").getAsString() : null,
 							parseGeoPosition(jsonObject, context));
@@ -104,10 +104,10 @@ public final class LocationDeserializer implements JsonDeserializer<LocationPoin
 					loc = context.deserialize(json, TicketInfoParcel.class);
 					break;
 				case 10:
-					loc = context.deserialize(json, RouteSummary.class);
+					loc = context.deserialize(json, ProviderTrip.class);
 					break;
 				case 11:
-					loc = context.deserialize(json, ProviderTrip.class);
+					loc = context.deserialize(json, BikeRentalItem.class);
 					break;
 				default:
 					loc = null;

@@ -51,11 +51,11 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 public class SearchFragmentTest {
 
     // stop times as the planner writes them (IsoDateTimeAdapter: an object with "datetime" or a bare string);
-    // the first departure is a FullDeparture (an expected time and the area it leaves from)
+    // the first departure is a FullDeparture (an expected time and the area it leaves from) towards a station
     private static final String ANSWER = "{\"stationMonitor\":{\"stationEvents\":["
             + "{\"vehicleEvent\":{\"scheduledDatetime\":{\"datetime\":\"2100-01-01T00:00:00\"},"
             + "\"expectedDatetime\":{\"datetime\":\"2100-01-01T00:05:00\"},\"area\":{\"description\":\"Gleis 2\"}},"
-            + "\"route\":{\"line\":{\"name\":\"U14\"}}},"
+            + "\"route\":{\"line\":{\"name\":\"U14\",\"terminus\":{\"type\":0,\"pointId\":\"5000082\",\"name\":\"Heslach\"}}}},"
             + "{\"vehicleEvent\":{\"scheduledDatetime\":\"2100-01-01T00:10:00\"},\"route\":{\"line\":{\"name\":\"S2\"}},"
             + "\"cancelled\":true}]}}";
 
@@ -98,8 +98,8 @@ public class SearchFragmentTest {
             await(() -> activity.initialized);
             SearchFragment monitor = (SearchFragment) activity.getSupportFragmentManager().findFragmentByTag("monitor")
                     .getChildFragmentManager().findFragmentByTag(TabRootFragment.START_TAG);
-            // the answer comes once the monitor's screen is up: it names no station (the planner's Gson cannot
-            // build the abstract LocationPoint), and a screen resumed after it would drop back to the search
+            // the answer comes once the monitor's screen is up: it names no station, and a screen resumed after it
+            // would drop back to the search
             await(monitor::isResumed);
             screenUp.countDown();
             await(() -> monitor.viewState == 2);
@@ -126,7 +126,7 @@ public class SearchFragmentTest {
             assertTrue(first instanceof FullDeparture);
             assertEquals(5 * 60_000L, first.getDelayMillis());
             assertEquals(DateFormat.getTimeFormat(activity).format(planner.parse("2100-01-01T00:05:00")), rowText(monitor, 0, R.id.tv_time));
-            assertTrue(rowText(monitor, 0, R.id.tv_terminus).endsWith("\nGleis 2"));
+            assertEquals("Heslach\nGleis 2", rowText(monitor, 0, R.id.tv_terminus));
             assertEquals(planner.parse("2100-01-01T00:10:00"),
                     ((TripState) monitor.departureList.get(1)).getVehicleEvent().getScheduledDatetime().getDate());
             assertTrue(rowText(monitor, 1, R.id.tv_time).endsWith("\n" + activity.getString(R.string.departure_cancelled)));
