@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -17,6 +19,7 @@ import android.widget.ImageView;
 import com.sun.net.httpserver.HttpServer;
 import de.allavan.uptrade.android.core.EosApplication;
 import de.allavan.uptrade.android.fahrinfo.activity.tabs.MainTabActivity;
+import de.allavan.uptrade.android.fahrinfo.notification.BootCompletedReciever;
 import de.allavan.uptrade.android.fahrinfo.notification.NotificationAlarmReciever;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import java.io.File;
@@ -48,15 +51,19 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 /**
  * Departure notifications (job 11): the bell of a monitor row stores the departure and sets its alarm for
  * NotificationAlarmReciever (the set interval, 5 min, before its expected time); the bell again cancels both.
+ * After a restart BootCompletedReciever sets the stored alarms again; the fired alarm posts the departure (line and
+ * terminus, stop and time) and drops it from the store.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class IconLoaderTest {
 
     private static final String ANSWER = "{\"stationMonitor\":{\"stationEvents\":["
-            + "{\"vehicleEvent\":{\"scheduledDatetime\":{\"datetime\":\"2100-01-01T00:00:00\"},"
+            + "{\"vehicleEvent\":{\"point\":{\"type\":0,\"pointId\":\"5006118\",\"name\":\"Hauptbahnhof\"},"
+            + "\"scheduledDatetime\":{\"datetime\":\"2100-01-01T00:00:00\"},"
             + "\"expectedDatetime\":{\"datetime\":\"2100-01-01T00:05:00\"},\"area\":{\"description\":\"Gleis 2\"}},"
-            + "\"route\":{\"line\":{\"name\":\"U14\"}}}]}}";
+            + "\"route\":{\"line\":{\"name\":\"U14\","
+            + "\"terminus\":{\"type\":0,\"pointId\":\"5000082\",\"name\":\"Heslach\"}}}}]}}";
 
     @Test
     public void theBellOfAMonitorRowSetsTheDeparturesAlarmAndTakesItBack() throws Exception {
@@ -123,6 +130,22 @@ public class IconLoaderTest {
             bell.performClick();
             assertEquals(R.drawable.ic_notification_inactive, shadowOf(bell.getDrawable()).getCreatedFromResId());
             assertTrue(alarms.getScheduledAlarms().isEmpty());
+            assertEquals(0, storedRows(departure));
+
+            // set again, and the phone restarts: its alarms are gone, BootCompletedReciever sets them again from
+            // the stored departures
+            bell.performClick();
+            app.getSystemService(AlarmManager.class).cancel(alarms.peekNextScheduledAlarm().operation);
+            IconLoader.instance = null;
+            new BootCompletedReciever().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+            ScheduledAlarm rearmed = alarms.peekNextScheduledAlarm();
+            assertEquals(alarm.triggerAtTime, rearmed.triggerAtTime);
+            // Android fires it: the receiver posts the departure, naming its line and terminus, and forgets it
+            rearmed.operation.send();
+            shadowOf(Looper.getMainLooper()).idle();
+            Notification posted = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(departure.hashCode());
+            assertEquals("U14 Heslach", posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+            assertEquals("Hauptbahnhof 00:05", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
             assertEquals(0, storedRows(departure));
         } finally {
             if (controller != null) {
