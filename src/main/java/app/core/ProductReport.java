@@ -7,11 +7,24 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * A report of the report folder (disruptions, schedule deviations). Subclasses tell their kind
- * and add their own parts (involved lines, validity, links); each has its own CREATOR and writes
- * its fields after these.
+ * A report of the report folder: a news report itself (kind 0, the folder's newsReports), the
+ * others (disruptions, schedule deviations) as subclasses that tell their kind and add their own
+ * parts (involved lines, validity, links); each has its own CREATOR and writes its fields after
+ * these.
  */
-public abstract class ProductReport implements Parcelable {
+public class ProductReport implements Parcelable {
+    public static final Parcelable.Creator<ProductReport> CREATOR = new Parcelable.Creator<ProductReport>() {
+        @Override
+        public ProductReport createFromParcel(Parcel parcel) {
+            return new ProductReport(parcel);
+        }
+
+        @Override
+        public ProductReport[] newArray(int i) {
+            return new ProductReport[i];
+        }
+    };
+
     private String title;
     private String subtitle;
     private String message;
@@ -32,7 +45,12 @@ public abstract class ProductReport implements Parcelable {
         this.entries = parcel.createStringArrayList();
     }
 
-    public abstract int getKind();
+    /**
+     * The index of the report's type in ReportsModel.typeNames: 0 for news.
+     */
+    public int getKind() {
+        return 0;
+    }
 
     public String getTitle() {
         return title;
