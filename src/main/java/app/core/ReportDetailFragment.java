@@ -55,7 +55,7 @@ public class ReportDetailFragment extends AbstractTabFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
 
         // Links are not adapter rows. They are stacked in one vertical layout that is added
-        // straight to the list view.
+        // below the list view (a RecyclerView takes no children that are not its rows).
         if (report.getAdditionalLinks() != null) {
             final LinearLayout linearlayout = new LinearLayout(getContext());
             linearlayout.setOrientation(LinearLayout.VERTICAL);
@@ -95,7 +95,7 @@ public class ReportDetailFragment extends AbstractTabFragment {
                     linearlayout.addView(tv);
                 }
             }
-            recyclerView.addView(linearlayout);
+            ((ViewGroup) view).addView(linearlayout);
         }
         return view;
     }
