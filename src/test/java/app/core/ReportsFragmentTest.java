@@ -1,0 +1,165 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
+import de.allavan.uptrade.android.core.EosApplication;
+import de.allavan.uptrade.android.fahrinfo.activity.tabs.MainTabActivity;
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import java.io.File;
+import java.math.BigInteger;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/** The reports tab: the report folder is asked for at the planner's server, its reports fill the pages, one opens in detail. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ReportsFragmentTest {
+
+    // a news report (no page of its own), two current (live) reports and a planned one (schedule deviation)
+    // with a PDF among its links
+    private static final String ANSWER = "{\"reportFolder\":{\"newsReports\":[{\"title\":\"Neu\",\"message\":\"X1\"}],"
+            + "\"liveReports\":[{\"title\":\"U14 Störung\",\"message\":\"Heslach\",\"involvedLines\":[{\"lineId\":\"U14\",\"name\":\"U14\"}]},"
+            + "{\"title\":\"S2 Verspätung\",\"message\":\"Vaihingen\"}],"
+            + "\"scheduleDeviationReports\":[{\"message\":\"Bauarbeiten\",\"entries\":[\"Ersatzverkehr\",\"Umleitung\"],"
+            + "\"begin\":{\"datetime\":\"2100-01-01T00:00:00\"},"
+            + "\"additionalLinks\":[{\"title\":\"Fahrplan\",\"url\":\"http://example.invalid/plan.pdf\"}]}]}}";
+
+    @Test
+    public void asksForTheReportFolderListsItsReportsAndOpensOne() throws Exception {
+        List<String> requests = new CopyOnWriteArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/fiffi/reportFolder.json", exchange -> {
+            requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " "
+                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] answer = ANSWER.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        server.start();
+        ActivityController<MainTabActivity> controller = null;
+        try {
+            startBehindTheLicenceCheck("{\"FiffiURLs\":[\"http://127.0.0.1:" + server.getAddress().getPort() + "\"],"
+                    + "\"FiffiPaths\":{\"ReportFolder\":\"/fiffi/reportFolder.json\"}}");
+            controller = Robolectric.buildActivity(MainTabActivity.class, MainTabActivity.createStartIntent(null, "reports", true));
+            MainTabActivity activity = controller.setup().get();
+            await(() -> activity.initialized);
+            TicketStatsFragment tab = (TicketStatsFragment) activity.getSupportFragmentManager().findFragmentByTag("reports");
+            ReportsFragment reports = (ReportsFragment) tab.getChildFragmentManager().findFragmentByTag(TabRootFragment.START_TAG);
+            await(() -> reports.fragments != null && rows(reports, 1) != null && rows(reports, 1).getAdapter().getItemCount() == 2);
+
+            String[] request = requests.get(0).split(" ", 3);
+            assertEquals("POST /fiffi/reportFolder.json", request[0] + " " + request[1]);
+            assertTrue(JsonParser.parseString(request[2]).getAsJsonObject().has("reportFolder"));
+
+            // the current page lists the live reports, its footer counts them; the planned page the deviation
+            RecyclerView current = rows(reports, 1);
+            layout(current);
+            assertEquals(2, current.getChildCount());
+            assertEquals("U14 Störung\nHeslach", ((TextView) current.getChildAt(0).findViewById(R.id.tv_text)).getText().toString());
+            assertEquals("S2 Verspätung\nVaihingen", ((TextView) current.getChildAt(1).findViewById(R.id.tv_text)).getText().toString());
+            assertTrue(reports.infoView.getText().toString().startsWith(activity.getString(R.string.reportcount_live, "2")));
+            RecyclerView planned = rows(reports, 2);
+            layout(planned);
+            assertEquals(1, planned.getChildCount());
+
+            // opening the planned report shows its text and entries, its PDF link opens in the document viewer
+            planned.getChildAt(0).performClick();
+            await(() -> tab.getChildFragmentManager().findFragmentByTag(TabRootFragment.START_TAG + ".child") != null);
+            Fragment detail = tab.getChildFragmentManager().findFragmentByTag(TabRootFragment.START_TAG + ".child");
+            assertTrue(detail instanceof ReportDetailFragment);
+            RecyclerView lines = detail.getView().findViewById(R.id.listview);
+            layout(lines);
+            assertEquals("Bauarbeiten", ((TextView) lines.getChildAt(0).findViewById(R.id.tv_text)).getText().toString().split("\n")[1]);
+            assertEquals("Ersatzverkehr", ((TextView) lines.getChildAt(1).findViewById(R.id.tv_text)).getText().toString());
+            LinearLayout links = (LinearLayout) ((ViewGroup) detail.getView()).getChildAt(1);
+            assertEquals("Fahrplan", ((TextView) links.getChildAt(0)).getText().toString());
+            links.getChildAt(0).performClick();
+            await(() -> tab.getChildFragmentManager().findFragmentByTag(TabRootFragment.START_TAG + ".child.child") != null);
+            Fragment web = tab.getChildFragmentManager().findFragmentByTag(TabRootFragment.START_TAG + ".child.child");
+            assertTrue(web instanceof WebViewFragment);
+            assertEquals("https://docs.google.com/gview?embedded=true&url=http://example.invalid/plan.pdf",
+                    web.getArguments().getString(WebViewFragment.ARG_URL));
+        } finally {
+            if (controller != null) {
+                controller.pause().stop().destroy();
+            }
+            server.stop(0);
+        }
+    }
+
+    private static RecyclerView rows(ReportsFragment reports, int pageType) {
+        for (ReportsPageFragment page : reports.fragments) {
+            if (page.getPageType() == pageType && page.recyclerView != null && page.recyclerView.getAdapter() != null) {
+                return page.recyclerView;
+            }
+        }
+        return null;
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 800);
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** EosApplication's start up to the licence check, over a stored resource manifest holding the config. */
+    private static void startBehindTheLicenceCheck(String configJson) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        byte[] config = configJson.getBytes(StandardCharsets.UTF_8);
+        String sha1 = String.format("%040x", new BigInteger(1, MessageDigest.getInstance("SHA-1").digest(config)));
+        store(context, MapRepository.internalName(sha1), config);
+        store(context, MapRepository.CURRENT_PREFIX + MapRepository.manifestName(context.getResources().getDisplayMetrics().densityDpi),
+                ("{\"resources\":{\"config\":{\"sha1\":\"" + sha1 + "\",\"size\":" + config.length + "}}}")
+                        .getBytes(StandardCharsets.UTF_8));
+        EosApplication app = new EosApplication();
+        ReflectionHelpers.callInstanceMethod(Application.class, app, "attach",
+                ClassParameter.from(Context.class, ((Application) context).getBaseContext()));
+        assertThrows(RuntimeException.class, app::onCreate);
+    }
+
+    private static void store(Context context, String path, byte[] content) throws Exception {
+        File file = new File(context.getFilesDir(), path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), content);
+    }
+}
