@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
+import de.rendavia.cibo.hostactivity.HostActivity
 import de.rendavia.mobility.core.ui.handleErrorFlow
 import de.rendavia.mobility.customer.ui.databinding.EosMobCustomerFragmentPasswordresetBinding
 import kotlinx.coroutines.launch
@@ -56,21 +57,33 @@ class PasswordResetFragment : Fragment(R.layout.eos_mob_customer__fragment_passw
                         binding.resetButton.isClickable = it != AuthResult2.Failure.INSTANCE
 
                         if (it is AuthResult2.Success) {
-                            findNavController().navigate(
-                                R.id.eos_mob_customer__nav_action_fragment_passwordreset_to_passwordreset_success,
-                                Bundle().apply {
-                                    putString(Email, it.email)
-                                    // Passes the incoming flag on; with no arguments or no key it
-                                    // is false.
-                                    putBoolean(
+                            val successArguments = Bundle().apply {
+                                putString(Email, it.email)
+                                // Passes the incoming flag on; with no arguments or no key it
+                                // is false.
+                                putBoolean(
+                                    FromLogin,
+                                    arguments?.getBoolean(
                                         FromLogin,
-                                        arguments?.getBoolean(
-                                            FromLogin,
-                                            false
-                                        ) ?: false
-                                    )
-                                }
-                            )
+                                        false
+                                    ) ?: false
+                                )
+                            }
+                            if (activity is HostActivity) {
+                                // The account host (Destination.PASSWORD_RESET) holds no nav graph:
+                                // the success screen is its own destination, added as the other
+                                // account screens add theirs.
+                                FragmentTransitions.addFragmentWithAnimations(
+                                    parentFragmentManager,
+                                    HostActivity.Destination.PASSWORD_RESET_SUCCESS,
+                                    successArguments
+                                )
+                            } else {
+                                findNavController().navigate(
+                                    R.id.eos_mob_customer__nav_action_fragment_passwordreset_to_passwordreset_success,
+                                    successArguments
+                                )
+                            }
                         }
                     }
                 }
