@@ -944,15 +944,20 @@ public final class AppComponents {
 
         /**
          * This fragment gets a new ViewModelFactory over the session's seven view-model
-         * providers on each injection, rather than the shared viewModelFactoryProvider used by
-         * most other fragments.
+         * providers and its SettingsViewModel on each injection, rather than the shared
+         * viewModelFactoryProvider used by most other fragments.
          */
         @Override
         public final void inject(Object instance) {
             CiboSettingsFragment fragment = (CiboSettingsFragment) instance;
             SessionComponent session = component;
             fragment.googlePlayUtils = new GooglePlayUtils(session.context);
-            fragment.viewModelFactoryProvider = new ViewModelFactory(SessionComponent.viewModelProviders(session));
+            // The settings view model reads and flips the vehicle-left flag in the preferences the
+            // VehicleLeftNotifier reads (the same encrypted file and device key).
+            Map providers = new LinkedHashMap(SessionComponent.viewModelProviders(session));
+            providers.put(SettingsViewModel.class, (Provider) () -> new SettingsViewModel(new SecurePreferences(
+                    session.context.getSharedPreferences("eos.mobileshop", 0), ((DeviceKeyProvider) session.deviceKeyStoreProvider.get()).getKey())));
+            fragment.viewModelFactoryProvider = new ViewModelFactory(providers);
             fragment.analyticsTracker = session.loginManagerProvider.get();
         }
     }
