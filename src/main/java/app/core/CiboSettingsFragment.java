@@ -141,7 +141,7 @@ public final class CiboSettingsFragment extends BaseFragment2 {
       Intrinsics.throwUninitializedPropertyAccessException("googlePlayUtils");
       throw null;
     }
-    helper.checkForUpdate((ActivityHost) requireActivity());
+    helper.checkForUpdate(requireActivity());
   }
 
   // binds the settings views once the view is created

@@ -81,7 +81,7 @@ internal class GooglePlayUtils(private val context: Context) {
      * Only a success listener is attached, so a failed info lookup has no effect. Both update
      * methods are no-ops without the library.
      */
-    fun checkForUpdate(activityHost: ActivityHost) {
+    fun checkForUpdate(activityHost: Activity) {
         appUpdateManagerOrNull()?.appUpdateInfo?.addOnSuccessListener(
             OnSuccessListener(UpdateCheckCallback(this, activityHost)::invoke)
         )
