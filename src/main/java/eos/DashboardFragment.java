@@ -325,7 +325,7 @@ public class DashboardFragment extends BaseFragment2 implements EosUiSlider.Call
         super.onResume();
         getViewModel().refresh();
         // The update check runs on every resume, not just on the first start.
-        googlePlayUtils.checkForUpdate((ActivityHost) requireActivity());
+        googlePlayUtils.checkForUpdate(requireActivity());
     }
 
     @Override
