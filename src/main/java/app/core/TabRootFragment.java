@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -30,6 +31,10 @@ public abstract class TabRootFragment extends AbstractTabFragment implements Chi
         FragmentTransaction aVar = h1.beginTransaction();
         if (!z) {
             aVar.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        }
+        // A dialog page (HostFragment) opens over the tab as a dialog; its dismiss removes it again.
+        if (fVar instanceof DialogFragment) {
+            return ((DialogFragment) fVar).show(aVar, str);
         }
         if (fVar instanceof TabFragment) {
             ((TabFragment) fVar).addToTransaction(aVar, str);
