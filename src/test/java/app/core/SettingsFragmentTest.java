@@ -1,0 +1,151 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+import androidx.lifecycle.Lifecycle;
+import com.sun.net.httpserver.HttpServer;
+import de.allavan.uptrade.android.core.EosApplication;
+import de.allavan.uptrade.android.fahrinfo.activity.tabs.MainTabActivity;
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import java.io.File;
+import java.math.BigInteger;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.util.function.BooleanSupplier;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/** The settings tab: its rows and app info over the stored manifest and config; a setting changed there is stored and read by the planner. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SettingsFragmentTest {
+
+    @Test
+    public void showsTheSettingsAndStoresAChangedOneForThePlanner() throws Exception {
+        // the planner's server: the app asks it for a newer resource manifest, there is none
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        server.start();
+        ActivityController<MainTabActivity> controller = null;
+        try {
+            startBehindTheLicenceCheck("{\"FiffiURLs\":[\"http://127.0.0.1:" + server.getAddress().getPort() + "\"],"
+                    + "\"FeedbackEmail\":\"feedback@example.org\"}");
+            controller = Robolectric.buildActivity(MainTabActivity.class, MainTabActivity.createStartIntent(null, "settings", true));
+            MainTabActivity activity = controller.setup().get();
+            await(() -> activity.initialized);
+            TabRootFragment tab = (TabRootFragment) activity.getSupportFragmentManager().findFragmentByTag("settings");
+            SettingsFragment settings = (SettingsFragment) tab.getChildFragmentManager().findFragmentByTag(TabRootFragment.START_TAG);
+
+            // the groups, the close confirmation (asks by default), the mTicket settings and the feedback row
+            layout(settings.listView);
+            assertEquals(5, settings.listView.getChildCount());
+            assertEquals("Search", rowText(settings.listView, 0));
+            assertEquals("Notifications", rowText(settings.listView, 1));
+            assertEquals("Closing the app\nWhether to ask before the app is closed\nSelected: Ask before closing", rowText(settings.listView, 2));
+            assertEquals(activity.getString(R.string.Settings_title_mTicket), rowText(settings.listView, 3));
+            assertEquals(activity.getString(R.string.btn_feedback), rowText(settings.listView, 4));
+            // taps on the app info show the stored manifest's revision, the build, then the host in use (the config's)
+            settings.infoTextView.performClick();
+            assertTrue(settings.infoTextView.getText().toString().startsWith("Manifest 7 - "));
+            settings.infoTextView.performClick();
+            assertEquals("Build " + activity.getString(R.string.fahrinfo_revision) + " - "
+                    + activity.getString(R.string.fahrinfo_build_date), settings.infoTextView.getText().toString());
+            await(() -> AppEnvironment.instance.session.getServerTime().host.startsWith("127.0.0.1"));
+            settings.infoTextView.performClick();
+            assertEquals("127.0.0.1 - null", settings.infoTextView.getText().toString());
+
+            // the search group opens; the graphical timetable is switched off in its dialog
+            settings.listView.getChildAt(0).performClick();
+            await(() -> tab.getChildFragmentManager().findFragmentByTag(TabRootFragment.START_TAG + ".child") != null);
+            SettingsFragment search = (SettingsFragment) tab.getChildFragmentManager().findFragmentByTag(TabRootFragment.START_TAG + ".child");
+            layout(search.listView);
+            assertEquals("Graphical timetable\nShow connections as a graphical timetable\nSelected: Graphical timetable on", rowText(search.listView, 0));
+            search.listView.getChildAt(0).performClick();
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            layout(dialog.getListView());
+            dialog.getListView().getChildAt(1).performClick();
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            layout(search.listView);
+            assertEquals("Graphical timetable\nShow connections as a graphical timetable\nSelected: Graphical timetable off", rowText(search.listView, 0));
+            // stored (read again on the next start), and the planner's timetable now takes the table layout
+            assertFalse(AppPreferences.getInstance().preferences.getBoolean(SettingsPrefs.GRAPHICAL_TIMETABLE, true));
+            assertFalse(new SettingsPrefs(AppPreferences.getInstance().preferences).timetableEnabled);
+            TimetableFragment timetable = new TimetableFragment();
+            activity.getSupportFragmentManager().beginTransaction().add(timetable, "timetable")
+                    .setMaxLifecycle(timetable, Lifecycle.State.CREATED).commitNow();
+            assertTrue(timetable.getOrCreateView() instanceof TimetableOverviewTablePage);
+        } finally {
+            if (controller != null) {
+                controller.pause().stop().destroy();
+            }
+            server.stop(0);
+        }
+    }
+
+    private static String rowText(ListView list, int row) {
+        return ((TextView) list.getChildAt(row).findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 1600);
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** EosApplication's start up to the licence check, over a stored resource manifest (revision 7) holding the config. */
+    private static void startBehindTheLicenceCheck(String configJson) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        byte[] config = configJson.getBytes(StandardCharsets.UTF_8);
+        String sha1 = String.format("%040x", new BigInteger(1, MessageDigest.getInstance("SHA-1").digest(config)));
+        store(context, MapRepository.internalName(sha1), config);
+        store(context, MapRepository.CURRENT_PREFIX + MapRepository.manifestName(context.getResources().getDisplayMetrics().densityDpi),
+                ("{\"revision\":\"7\",\"resources\":{\"config\":{\"sha1\":\"" + sha1 + "\",\"size\":" + config.length + "}}}")
+                        .getBytes(StandardCharsets.UTF_8));
+        EosApplication app = new EosApplication();
+        ReflectionHelpers.callInstanceMethod(Application.class, app, "attach",
+                ClassParameter.from(Context.class, ((Application) context).getBaseContext()));
+        assertThrows(RuntimeException.class, app::onCreate);
+    }
+
+    private static void store(Context context, String path, byte[] content) throws Exception {
+        File file = new File(context.getFilesDir(), path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), content);
+    }
+}
