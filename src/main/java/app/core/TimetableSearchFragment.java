@@ -635,20 +635,17 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
     }
 
     /**
-     * Matches the row by position. index counts list order up to that row. Nothing changes when no
-     * row has this position.
+     * Matches the row by position; the timetable takes the location at that position, not at the
+     * row's place in the list. Nothing changes when no row has this position.
      */
     public final void setLocationForRow(final LocationPoint station, final int id) {
         SearchRow row = null;
-        int index = 0;
 
         for (SearchRow item : pendingItems) {
             if (item.contactsMode == id) {
                 row = item;
                 break;
             }
-
-            ++index;
         }
 
         if (row == null)
@@ -657,7 +654,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
         {
             ContainerNode timetable = getTimetableAt(-1);
 
-            timetable.setLocation(station, index);
+            timetable.setLocation(station, id);
         }
         row.selectPoint(station);
     }

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.DatePicker;
@@ -63,16 +64,16 @@ public class DateTimeDialogFragmentTest {
         try {
             startBehindTheLicenceCheck("{\"FiffiURLs\":[\"http://127.0.0.1:" + server.getAddress().getPort() + "\"],"
                     + "\"FiffiPaths\":{\"PersonalTimetable\":\"/fiffi/trips.json\"}}");
-            controller = Robolectric.buildActivity(MainTabActivity.class, MainTabActivity.createStartIntent(null, "timetable", true));
+            // the timetable tab opened for a start and a destination (its "start"/"dest" extras)
+            Bundle args = new Bundle();
+            args.putParcelable("start", new TextPoint(null, "Hauptbahnhof", "Stuttgart", null));
+            args.putParcelable("dest", new TextPoint(null, "Flughafen", "Stuttgart", null));
+            controller = Robolectric.buildActivity(MainTabActivity.class, MainTabActivity.createStartIntent(args, "timetable", true));
             MainTabActivity activity = controller.setup().get();
             await(() -> activity.initialized);
             TimetableSearchFragment search = (TimetableSearchFragment) activity.getSupportFragmentManager()
                     .findFragmentByTag("timetable").getChildFragmentManager().findFragmentByTag(TabRootFragment.START_TAG);
             await(search::isResumed);
-
-            // start and destination typed into their rows (list order: start, via, destination)
-            search.pendingItems.get(0).searchField.setText("Hauptbahnhof");
-            search.pendingItems.get(2).searchField.setText("Flughafen");
 
             // the time item of the search options opens the date/time dialog; 4 May 2030, 8:30, arriving
             shadowOf(activity).clickMenuItem(R.id.timetable_search_time);
@@ -92,6 +93,7 @@ public class DateTimeDialogFragmentTest {
 
             // the picked time and 'arriving' (SearchAdjustments, a flat object) go with the search
             JsonObject sent = JsonParser.parseString(bodies.get(0)).getAsJsonObject().getAsJsonObject("timetable");
+            assertEquals("Flughafen", sent.getAsJsonArray("locations").get(1).getAsJsonObject().get("name").getAsString());
             assertTrue(sent.getAsJsonObject("stopTime").get("datetime").getAsString().startsWith("2030-05-04T08:30:"));
             assertEquals("arriving", sent.getAsJsonObject("adjustments").get("desiredDatetimeIs").getAsString());
         } finally {
