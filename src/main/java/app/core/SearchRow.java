@@ -168,9 +168,9 @@ public class SearchRow extends ViewStateHolder implements TextView.OnEditorActio
          this.cancelLocating();
          this.dispatchAction(3);
          // The contacts prompt is considered at most once per instance. permissionAsked is set on
-         // every entry to state 2, even without a listener.
-         if (!this.permissionAsked && this.listener != null) {
-            // The listener must be a TimetableSearchFragment, or this cast throws.
+         // every entry to state 2, even without a listener. Only the timetable search asks (the
+         // monitor's station row has the monitor as its listener).
+         if (!this.permissionAsked && this.listener instanceof TimetableSearchFragment) {
             TimetableSearchFragment fragment = (TimetableSearchFragment)this.listener;
             if (this.contactsMode == 0 && androidx.core.content.ContextCompat.checkSelfPermission(fragment.requireActivity(), "android.permission.READ_CONTACTS") != 0) {
                // The dialog is shown if the preference records no earlier request, or if the
