@@ -74,13 +74,13 @@ public class TimetableFragment extends TimetableStateFragment implements Graphic
             multiScheduleResponse.setDomainList(new DomainList());
         }
 
-        // Replaces the empty domain list set above with a single filter for this timetable's id
+        // Replaces the empty domain list set above with a single filter for this timetable's type
         // and domain 1.
         if (request instanceof MultiScheduleResponse) {
             DomainList domainList = new DomainList();
             ArrayList<Integer> domains = new ArrayList<Integer>();
             domains.add(1);
-            domainList.setDomains(new ProviderFilter[]{new ProviderFilter(timetable.id, domains)});
+            domainList.setDomains(new ProviderFilter[]{new ProviderFilter(timetable.getType(), domains)});
             ((MultiScheduleResponse)request).setDomainList(domainList);
         }
 
@@ -197,8 +197,8 @@ public class TimetableFragment extends TimetableStateFragment implements Graphic
         if(container != null) {
             container.removeView(contentView);
             final TimetableViewDelegate pager = getOrCreateView();
-            // A timetable id of 0 counts as having no data.
-            pager.setHasData(getTimetableAt(-1).id != 0);
+            // A timetable of type 0 counts as having no data.
+            pager.setHasData(getTimetableAt(-1).getType() != 0);
             contentView = pager.createContentView(container);
             pager.bindData(getTimetableAt(-1));
             container.addView(contentView);
@@ -272,7 +272,7 @@ public class TimetableFragment extends TimetableStateFragment implements Graphic
         final ContainerNode tree = this.getTimetableAt(-1);
         final int childIndex = tree.mapIndex(index);
         final Trip child = tree.getChild(childIndex);
-        final int idx = tree.id;
+        final int idx = tree.getType();
         FragmentStarter starter = null;
 
         if (child.getComponents().size() > 0) {
