@@ -153,7 +153,7 @@ public class PersonalTimetableDetailFragment extends TimetableStateFragment impl
 		// ListView only accepts header views added before setAdapter on older Android versions, so
 		// this call has to stay ahead of setAdapter.
 		listView.addHeaderView(headerView);
-		adapter = new TripComponentAdapter((ActivityHost) getActivity(), trip.getComponents());
+		adapter = new TripComponentAdapter((ToolbarHost) getActivity(), trip.getComponents());
 		adapter.clickListener = this;
 		adapter.listener = this;
 		listView.setAdapter(adapter);

@@ -322,7 +322,7 @@ public final class TripComponentAdapter extends ArrayAdapter<TripLeg> {
 
 	public final SectionHelper sectionHelper;
 
-	public TripComponentAdapter(ActivityHost context, List<TripLeg> listOfComponents) {
+	public TripComponentAdapter(ToolbarHost context, List<TripLeg> listOfComponents) {
 		super(context, R.layout.row_tripcomponent, listOfComponents);
 		rowLayoutId = R.layout.row_tripcomponent;
 		inflater = LayoutInflater.from(context);
