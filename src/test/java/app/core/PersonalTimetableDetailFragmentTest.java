@@ -1,0 +1,156 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.Window;
+import com.sun.net.httpserver.HttpServer;
+import de.allavan.uptrade.android.core.EosApplication;
+import de.allavan.uptrade.android.fahrinfo.activity.tabs.MainTabActivity;
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import java.io.File;
+import java.math.BigInteger;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.util.function.BooleanSupplier;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/** A trip of the planner's answer opened from the search results: its detail page and the text it shares. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PersonalTimetableDetailFragmentTest {
+
+    private static final String HBF = "{\"type\":0,\"pointId\":\"5006118\",\"name\":\"Hauptbahnhof\",\"region\":\"Stuttgart\"}";
+    private static final String FLUGHAFEN = "{\"type\":0,\"pointId\":\"5006021\",\"name\":\"Flughafen\",\"region\":\"Stuttgart\"}";
+    // two trips, the second changing at Vaihingen; the legs carry no "segment": no adapter of the planner's Gson
+    // builds the abstract RouteSegment
+    private static final String ANSWER = "{\"timetable\":{\"locations\":[" + HBF + "," + FLUGHAFEN + ",{\"type\":4}],\"trips\":["
+            + "{\"tripId\":\"a\",\"tripComponents\":[{\"events\":[{\"point\":" + HBF + ",\"scheduledDatetime\":\"2100-01-01T08:00:00\"},"
+            + "{\"point\":" + FLUGHAFEN + ",\"scheduledDatetime\":\"2100-01-01T08:27:00\"}]}]},"
+            + "{\"tripId\":\"b\",\"tripComponents\":["
+            + "{\"events\":[{\"point\":" + HBF + ",\"scheduledDatetime\":\"2100-01-01T08:10:00\"},"
+            + "{\"point\":{\"type\":0,\"pointId\":\"5006008\",\"name\":\"Vaihingen\"},\"scheduledDatetime\":\"2100-01-01T08:22:00\"}]},"
+            + "{\"events\":[{\"point\":{\"type\":0,\"pointId\":\"5006008\",\"name\":\"Vaihingen\"},\"scheduledDatetime\":\"2100-01-01T08:30:00\"},"
+            + "{\"point\":" + FLUGHAFEN + ",\"scheduledDatetime\":\"2100-01-01T08:45:00\"}]}]}]}}";
+
+    @Test
+    public void opensTheAnsweredTripFromTheResultsAndSharesItsLegs() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/fiffi/trips.json", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            byte[] answer = ANSWER.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        server.start();
+        try {
+            startBehindTheLicenceCheck("{\"FiffiURLs\":[\"http://127.0.0.1:" + server.getAddress().getPort() + "\"],"
+                    + "\"FiffiPaths\":{\"PersonalTimetable\":\"/fiffi/trips.json\"}}");
+            // the results as a list (the layout switch's setting), in a window that is not laid out: the rows of the
+            // results and of the detail page draw each leg's segment, which the answer cannot carry
+            SettingsPrefs settings = SettingsPrefs.getInstance();
+            settings.timetableEnabled = false;
+            settings.preferences.edit().putBoolean(SettingsPrefs.GRAPHICAL_TIMETABLE, false).commit();
+            MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class,
+                    MainTabActivity.createStartIntent(null, "timetable", true)).create().start().postCreate(null).resume().get();
+            await(() -> activity.initialized);
+            TabRootFragment tab = (TabRootFragment) activity.getSupportFragmentManager().findFragmentByTag("timetable");
+            TimetableSearchFragment search = (TimetableSearchFragment) tab.getChildFragmentManager().findFragmentByTag(TabRootFragment.START_TAG);
+            await(search::isResumed);
+
+            // the search as startSearch sends it; the answer's trips open on the results page
+            TripsResponse query = new TripsResponse();
+            query.setLocation(new TextPoint(null, "Hauptbahnhof", "Stuttgart", null), 0);
+            query.setLocation(new TextPoint(null, "Flughafen", "Stuttgart", null), 1);
+            search.pendingSearch = new TripPickerDialog(query, search);
+            search.pendingSearch.attach(new FragmentTabHolder(search));
+            String resultsTag = search.getChildTag();
+            await(() -> tab.getChildFragmentManager().findFragmentByTag(resultsTag) instanceof TimetableFragment
+                    && tab.getChildFragmentManager().findFragmentByTag(resultsTag).isResumed());
+            TimetableFragment results = (TimetableFragment) tab.getChildFragmentManager().findFragmentByTag(resultsTag);
+            assertEquals(2, results.getTimetable().childCount());
+
+            // the second trip tapped: the starter its legs' segments give (createPartView), handed what onPositionChanged hands it
+            ContainerNode tree = results.getTimetable();
+            ClickAction3 open = new ClickAction3();
+            open.onResult(tree);
+            open.onError(1);
+            open.onProgress(1);
+            open.onIndexSelected(tree.getType());
+            open.attach(new FragmentTabHolder(results));
+            await(() -> tab.getChildFragmentManager().findFragmentById(R.id.fragment_container) instanceof TripHost);
+            TripHost host = (TripHost) tab.getChildFragmentManager().findFragmentById(R.id.fragment_container);
+            await(host::isResumed);
+            // its pager makes the page of the tapped trip as it does once laid out in a window
+            host.viewPager.getAdapter().instantiateItem(host.viewPager, 1);
+            host.viewPager.getAdapter().finishUpdate(host.viewPager);
+            await(() -> host.getChildFragmentManager().getFragments().size() > 0);
+            PersonalTimetableDetailFragment detail = (PersonalTimetableDetailFragment) host.getChildFragmentManager()
+                    .findFragmentByTag(TripPagerAdapter.pageTag(host.viewPager.getId(), 1));
+
+            assertEquals(1, host.viewPager.getCurrentItem());
+            assertEquals(activity.getString(R.string.PersonalTimetable_detail_label_run) + " 2", detail.getTitleText());
+            assertEquals(activity.getString(R.string.trip_detail_duration, "00:35"), detail.durationView.getText().toString());
+            assertEquals(2, detail.adapter.getCount());
+
+            // the menu's mail item shares the trip leg by leg
+            assertTrue(activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.personaltimetabledetailoptionsmenu_mail)));
+            Intent chooser = shadowOf(activity).getNextStartedActivity();
+            Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+            String text = send.getStringExtra(Intent.EXTRA_TEXT);
+            assertTrue(text, text.startsWith("08:10 Hauptbahnhof \n   \n08:22 Vaihingen \n\n08:30 Vaihingen \n   \n08:45 Flughafen \n\n"));
+            assertTrue(send.getStringExtra(Intent.EXTRA_SUBJECT).endsWith(" from Hauptbahnhof, Stuttgart to Flughafen, Stuttgart"));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** EosApplication's start up to the licence check, over a stored resource manifest holding the config. */
+    private static void startBehindTheLicenceCheck(String configJson) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        byte[] config = configJson.getBytes(StandardCharsets.UTF_8);
+        String sha1 = String.format("%040x", new BigInteger(1, MessageDigest.getInstance("SHA-1").digest(config)));
+        store(context, MapRepository.internalName(sha1), config);
+        store(context, MapRepository.CURRENT_PREFIX + MapRepository.manifestName(context.getResources().getDisplayMetrics().densityDpi),
+                ("{\"resources\":{\"config\":{\"sha1\":\"" + sha1 + "\",\"size\":" + config.length + "}}}")
+                        .getBytes(StandardCharsets.UTF_8));
+        EosApplication app = new EosApplication();
+        ReflectionHelpers.callInstanceMethod(Application.class, app, "attach",
+                ClassParameter.from(Context.class, ((Application) context).getBaseContext()));
+        assertThrows(RuntimeException.class, app::onCreate);
+    }
+
+    private static void store(Context context, String path, byte[] content) throws Exception {
+        File file = new File(context.getFilesDir(), path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), content);
+    }
+}
