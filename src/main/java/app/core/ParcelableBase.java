@@ -50,9 +50,12 @@ public abstract class ParcelableBase extends ContainerNode {
         parcel.writeParcelable(domainList, flags);
     }
 
+    /**
+     * A slot the planner's Gson read as null (LocationDeserializer gives null for EMPTY's type -1) is EMPTY.
+     */
     @Override
     public LocationPoint getLocation(int i) {
-        return locations[i];
+        return locations[i] != null ? locations[i] : LocationPoint.EMPTY;
     }
 
     /**
