@@ -30,7 +30,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * The journey planner's resource store. The resource manifest lists every resource (icons, menu,
  * config, layouts, the stop database, maps) by path with its SHA-1; the files are stored by SHA-1
- * under "objects/", large external entries on external storage when it is writable.
+ * as "objects/<sha1>.blob" (WebViewFragment opens a page from its copy named .html), large
+ * external entries on external storage when it is writable.
  * TimetableLoadTask downloads and checks manifests; whenever another manifest becomes the one in
  * use, the listeners are told on the main thread.
  */
@@ -120,11 +121,11 @@ public final class MapRepository {
     }
 
     public static String internalName(String sha1) {
-        return "objects" + File.separator + sha1;
+        return "objects" + File.separator + sha1 + ".blob";
     }
 
     public static String externalName(String packageName, String sha1) {
-        return ManifestStore.packageDir(packageName) + File.separator + "objects" + File.separator + sha1;
+        return ManifestStore.packageDir(packageName) + File.separator + "objects" + File.separator + sha1 + ".blob";
     }
 
     /**
