@@ -40,7 +40,7 @@ public class TimetableFragment extends TimetableStateFragment implements Graphic
         if (view == null || SettingsPrefs.getInstance().timetableEnabled != view.isGraphicalMode()) {
 
             if (SettingsPrefs.getInstance().timetableEnabled) {
-                view = new TimetableOverviewGraphicPage((ToolbarHost) requireActivity(), this);
+                view = new TimetableOverviewGraphicPage(requireContext(), this);
             } else {
                 view = new TimetableOverviewTablePage( requireContext(), this);
             }

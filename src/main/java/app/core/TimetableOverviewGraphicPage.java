@@ -33,7 +33,7 @@ public final class TimetableOverviewGraphicPage extends TimetableFragment.Timeta
     public ContainerNode timetable = ContainerNode.EMPTY;
     public final TimeChangeSource viewLifecycle = new TimeChangeSource(this);
 
-    public TimetableOverviewGraphicPage(final ToolbarHost context, TimetableFragment parentController) {
+    public TimetableOverviewGraphicPage(final Context context, TimetableFragment parentController) {
         super();
         this.context = context;
         this.parentController = parentController;

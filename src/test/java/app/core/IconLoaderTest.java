@@ -90,6 +90,8 @@ public class IconLoaderTest {
             // a fresh process: loader and store open on this run's files
             IconLoader.instance = null;
             NotificationStore.instance = null;
+            PointDatabase.INSTANCE.cache.evictAll();
+            PointDatabase.INSTANCE.database = null;
             startBehindTheLicenceCheck("{\"FiffiURLs\":[\"http://127.0.0.1:" + server.getAddress().getPort() + "\"],"
                     + "\"FiffiPaths\":{\"StationMonitor\":\"/fiffi/monitor.json\"},\"StationMonitorRefreshTime\":600000}");
             TripState station = new TripState();

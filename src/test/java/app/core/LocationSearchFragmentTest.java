@@ -66,6 +66,10 @@ public class LocationSearchFragmentTest {
         server.start();
         ActivityController<MainTabActivity> controller = null;
         try {
+            // a fresh process: no station looked up or kept yet
+            PointDatabase.INSTANCE.cache.evictAll();
+            PointDatabase.INSTANCE.database = null;
+            FavoritePointDao.instance = null;
             // the stations database of the resource manifest (the tables SearchSuggestionAdapter and PointDatabase read)
             File stations = new File(RuntimeEnvironment.getApplication().getCacheDir(), "stations.db");
             SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(stations, null);

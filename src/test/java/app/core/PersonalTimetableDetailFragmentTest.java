@@ -120,6 +120,9 @@ public class PersonalTimetableDetailFragmentTest {
             assertTrue(text, text.startsWith("08:10 Hauptbahnhof \n   \n08:22 Vaihingen \n\n08:30 Vaihingen \n   \n08:45 Flughafen \n\n"));
             assertTrue(send.getStringExtra(Intent.EXTRA_SUBJECT).endsWith(" from Hauptbahnhof, Stuttgart to Flughafen, Stuttgart"));
         } finally {
+            // the list mode set above stays with this test
+            AppPreferences.instance = null;
+            SettingsPrefs.instance = null;
             server.stop(0);
         }
     }

@@ -53,6 +53,9 @@ public class SettingsFragmentTest {
         server.start();
         ActivityController<MainTabActivity> controller = null;
         try {
+            // a fresh process: the settings are read from this run's preferences
+            AppPreferences.instance = null;
+            SettingsPrefs.instance = null;
             startBehindTheLicenceCheck("{\"FiffiURLs\":[\"http://127.0.0.1:" + server.getAddress().getPort() + "\"],"
                     + "\"FeedbackEmail\":\"feedback@example.org\"}");
             controller = Robolectric.buildActivity(MainTabActivity.class, MainTabActivity.createStartIntent(null, "settings", true));
