@@ -66,10 +66,7 @@ public class LocationSearchFragmentTest {
         server.start();
         ActivityController<MainTabActivity> controller = null;
         try {
-            // a fresh process: no station looked up or kept yet
-            PointDatabase.INSTANCE.cache.evictAll();
-            PointDatabase.INSTANCE.database = null;
-            FavoritePointDao.instance = null;
+            freshProcess();
             // the stations database of the resource manifest (the tables SearchSuggestionAdapter and PointDatabase read)
             File stations = new File(RuntimeEnvironment.getApplication().getCacheDir(), "stations.db");
             SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(stations, null);
@@ -135,7 +132,15 @@ public class LocationSearchFragmentTest {
                 controller.pause().stop().destroy();
             }
             server.stop(0);
+            freshProcess();
         }
+    }
+
+    /** No station looked up or kept yet (the tests share one process). */
+    private static void freshProcess() {
+        PointDatabase.INSTANCE.cache.evictAll();
+        PointDatabase.INSTANCE.database = null;
+        FavoritePointDao.instance = null;
     }
 
     private static View firstRow(RecyclerView list) {

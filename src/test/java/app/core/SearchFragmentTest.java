@@ -140,6 +140,8 @@ public class SearchFragmentTest {
             }
             server.stop(0);
             serverThreads.shutdownNow();
+            // the station the monitor kept stays with this test (the tests share one process)
+            FavoritePointDao.instance = null;
         }
     }
 
