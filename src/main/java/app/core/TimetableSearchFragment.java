@@ -840,18 +840,26 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
         list.setDomains(filterArray);
         ContainerNode timetable = getTimetableAt(-1);
         ProviderFilter[] arrayOfProviderFilter = list.getDomains();
+        boolean km = false;
         int i = arrayOfProviderFilter.length;
         for (int j = 0; j < i; j++) {
             ProviderFilter localProviderFilter = arrayOfProviderFilter[j];
             if ((localProviderFilter != null) && (localProviderFilter.getDomain() != 1)) {
+                km = true;
                 break;
             }
         }
-        // A timetable that is not a TripsResponse is replaced with a TripsResponse copy.
-        if (timetable instanceof TripsResponse) {
+        // A filter beyond public transport (domain 1) makes the search a km search over these
+        // filters (MultiScheduleResponse); otherwise a timetable that is not a TripsResponse is
+        // replaced with a TripsResponse copy.
+        if (km && timetable instanceof MultiScheduleResponse) {
+            timetable.setDomainList(list);
             return;
         }
-        ParcelableBase model = new TripsResponse();
+        if (!km && timetable instanceof TripsResponse) {
+            return;
+        }
+        ParcelableBase model = km ? new MultiScheduleResponse() : new TripsResponse();
         model.copyFrom(timetable);
         setTimetable(model, true);
         return;
