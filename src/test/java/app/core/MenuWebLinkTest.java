@@ -1,0 +1,103 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+import android.widget.TextView;
+import androidx.fragment.app.FragmentManager;
+import de.allavan.uptrade.android.core.EosApplication;
+import de.allavan.uptrade.android.fahrinfo.activity.tabs.MainTabActivity;
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import java.io.File;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/** The downloaded menu: the drawer lists its entry, which shows its links, and a tap on a link opens its page in the web view. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MenuWebLinkTest {
+
+    private static final String URL = "http://localhost/fahrplan/info.html";
+    // a drawer entry holding a list of one web link
+    private static final String MENU = "[{\"key\":\"info\",\"title\":{\"en\":\"Service\"},\"content\":{\"type\":\"list\",\"items\":["
+            + "{\"key\":\"travel\",\"title\":{\"en\":\"Travel info\"},\"content\":{\"type\":\"webview\",\"url\":\"" + URL + "\"}}]}}]";
+
+    @Test
+    public void theDrawerEntryShowsItsLinksAndATapOpensThePage() throws Exception {
+        startBehindTheLicenceCheck();
+        ActivityController<MainTabActivity> controller = Robolectric.buildActivity(MainTabActivity.class,
+                MainTabActivity.createStartIntent(null, "timetable", true));
+        try {
+            MainTabActivity activity = controller.setup().get();
+            for (int i = 0; i < 2000 && !activity.initialized; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+
+            // the menu's entry is the drawer's last row, shown with its title
+            int row = activity.drawerListView.getCount() - 1;
+            TextView text = activity.tabListAdapter.getView(row, null, activity.drawerListView).findViewById(R.id.tv_text);
+            assertEquals("Service", text.getText().toString());
+            activity.drawerListView.performItemClick(null, row, row);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals("more.info", activity.tabManager.currentTab.tabName);
+            FragmentManager tab = activity.getSupportFragmentManager().findFragmentByTag("more.info").getChildFragmentManager();
+            MenuFragment list = (MenuFragment) tab.findFragmentByTag(TabRootFragment.START_TAG);
+            assertEquals("Service", activity.getSupportActionBar().getTitle().toString());
+            assertEquals(1, list.listView.getCount());
+            assertEquals("Travel info", ((TextView) list.adapter.getView(0, null, list.listView).findViewById(R.id.tv_content)).getText().toString());
+            list.listView.performItemClick(null, 0, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            WebViewFragment page = (WebViewFragment) tab.findFragmentByTag(TabRootFragment.START_TAG + ".child");
+            assertTrue(page.isResumed());
+            assertEquals(URL, shadowOf(page.webView).getLastLoadedUrl());
+            assertEquals("Travel info", activity.getSupportActionBar().getTitle().toString());
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** EosApplication's start up to the licence check, over a stored resource manifest holding the config and the menu. */
+    private static void startBehindTheLicenceCheck() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String resources = resource(context, "config", "{}") + "," + resource(context, "menu", MENU);
+        store(context, MapRepository.CURRENT_PREFIX + MapRepository.manifestName(context.getResources().getDisplayMetrics().densityDpi),
+                ("{\"resources\":{" + resources + "}}").getBytes(StandardCharsets.UTF_8));
+        EosApplication app = new EosApplication();
+        ReflectionHelpers.callInstanceMethod(Application.class, app, "attach",
+                ClassParameter.from(Context.class, ((Application) context).getBaseContext()));
+        assertThrows(RuntimeException.class, app::onCreate);
+    }
+
+    private static String resource(Context context, String name, String text) throws Exception {
+        byte[] content = text.getBytes(StandardCharsets.UTF_8);
+        String sha1 = String.format("%040x", new BigInteger(1, MessageDigest.getInstance("SHA-1").digest(content)));
+        store(context, MapRepository.internalName(sha1), content);
+        return "\"" + name + "\":{\"sha1\":\"" + sha1 + "\",\"size\":" + content.length + "}";
+    }
+
+    private static void store(Context context, String path, byte[] content) throws Exception {
+        File file = new File(context.getFilesDir(), path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), content);
+    }
+}
