@@ -1,0 +1,140 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.FragmentManager;
+import de.allavan.uptrade.android.core.EosApplication;
+import de.allavan.uptrade.android.fahrinfo.activity.tabs.MainTabActivity;
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import com.sun.net.httpserver.HttpServer;
+import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import javax.imageio.ImageIO;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/** The network maps: the maps tab lists the maps of the manifest; a tap on one downloads it from the planner server and shows it in the viewer. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MapListFragmentTest {
+
+    // one map entry of the manifest's "maps" list; its image "maps/netz.png" is optional and not yet stored
+    private static final String MAPS = "[{\"issuer\":\"VVS\",\"mapManifestPath\":\"maps/netz.png\",\"thumbnailManifestPath\":\"maps/netz.png\","
+            + "\"name\":{\"en\":\"Rail network\"},\"valid\":\"2024-01-01T00:00:00Z\"}]";
+
+    @Test
+    public void theMapsTabListsTheMapsAndATapDownloadsAndShowsTheMap() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
+        List<String> requests = new CopyOnWriteArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            requests.add(path);
+            boolean map = path.equals("/resources/fahrinfo-stuttgart-2/maps/netz.png");
+            exchange.sendResponseHeaders(map ? 200 : exchange.getRequestHeaders().containsKey("If-Modified-Since") ? 304 : 404,
+                    map ? png.size() : -1);
+            if (map) {
+                exchange.getResponseBody().write(png.toByteArray());
+            }
+            exchange.close();
+        });
+        server.start();
+        ActivityController<MainTabActivity> controller = null;
+        try {
+            startBehindTheLicenceCheck("{\"FiffiURLs\":[\"http://127.0.0.1:" + server.getAddress().getPort() + "\"]}", png.toByteArray());
+            controller = Robolectric.buildActivity(MainTabActivity.class, MainTabActivity.createStartIntent(null, "maps", true));
+            MainTabActivity activity = controller.setup().get();
+            idleUntil(() -> activity.initialized);
+
+            assertEquals("maps", activity.tabManager.currentTab.tabName);
+            FragmentManager tab = activity.getSupportFragmentManager().findFragmentByTag("maps").getChildFragmentManager();
+            MapListFragment list = (MapListFragment) tab.findFragmentByTag(TabRootFragment.START_TAG);
+            assertEquals(1, list.adapter.getItemCount());
+            View row = list.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+            assertEquals("Rail network", ((TextView) row.findViewById(R.id.tv_header)).getText().toString());
+            row.performClick();
+            idleUntil(() -> tab.findFragmentByTag(TabRootFragment.START_TAG + ".child") != null);
+
+            // the map was fetched from the planner server and stored; the viewer shows it
+            assertTrue(requests.toString(), requests.contains("/resources/fahrinfo-stuttgart-2/maps/netz.png"));
+            MapRepository repository = MapRepository.getInstance();
+            assertTrue(repository.isDownloaded(repository.findEntry("maps/netz.png")));
+            ScrollImageFragment viewer = (ScrollImageFragment) tab.findFragmentByTag(TabRootFragment.START_TAG + ".child");
+            assertNotNull(viewer);
+            idleUntil(() -> viewer.bitmap != null);
+            assertTrue(viewer.isResumed());
+            Bitmap shown = ((BitmapDrawable) viewer.scrollImageView.getDrawable()).getBitmap();
+            assertEquals(40, shown.getWidth());
+            assertEquals(30, shown.getHeight());
+            assertEquals(View.VISIBLE, viewer.scrollImageView.getVisibility());
+        } finally {
+            if (controller != null) {
+                controller.pause().stop().destroy();
+            }
+            server.stop(0);
+        }
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** EosApplication's start up to the licence check, over a stored resource manifest holding the config and the maps list. */
+    private static void startBehindTheLicenceCheck(String configJson, byte[] map) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String sha1 = String.format("%040x", new BigInteger(1, MessageDigest.getInstance("SHA-1").digest(map)));
+        String resources = resource(context, "config", configJson.getBytes(StandardCharsets.UTF_8)) + ","
+                + resource(context, "maps", MAPS.getBytes(StandardCharsets.UTF_8)) + ","
+                + "\"maps/netz.png\":{\"sha1\":\"" + sha1 + "\",\"size\":" + map.length + ",\"optional\":true}";
+        store(context, MapRepository.CURRENT_PREFIX + MapRepository.manifestName(context.getResources().getDisplayMetrics().densityDpi),
+                ("{\"resources\":{" + resources + "}}").getBytes(StandardCharsets.UTF_8));
+        EosApplication app = new EosApplication();
+        ReflectionHelpers.callInstanceMethod(Application.class, app, "attach",
+                ClassParameter.from(Context.class, ((Application) context).getBaseContext()));
+        assertThrows(RuntimeException.class, app::onCreate);
+    }
+
+    private static String resource(Context context, String name, byte[] content) throws Exception {
+        String sha1 = String.format("%040x", new BigInteger(1, MessageDigest.getInstance("SHA-1").digest(content)));
+        store(context, MapRepository.internalName(sha1), content);
+        return "\"" + name + "\":{\"sha1\":\"" + sha1 + "\",\"size\":" + content.length + "}";
+    }
+
+    private static void store(Context context, String path, byte[] content) throws Exception {
+        File file = new File(context.getFilesDir(), path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), content);
+    }
+}
