@@ -8,6 +8,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.map
@@ -51,8 +52,9 @@ class RegistrationFragment : BaseFragment2(R.layout.eos_cibo__fragment_registrat
         form.restoreState(savedInstanceState)
 
         // Observed with the fragment as owner, not viewLifecycleOwner, so the consent screen can
-        // be pushed whenever the combined value is true.
-        viewModel.isSubmitting.and(viewModel.loginManager.userIdLiveData.map { it != null })
+        // be pushed whenever the combined value is true. The user id is null until logged in, so it
+        // is read as LiveData<*>: a LiveData<String> lambda would reject the null.
+        viewModel.isSubmitting.and((viewModel.loginManager.userIdLiveData as LiveData<*>).map { it != null })
             .observe(this) {
                 if (it) {
                     // Show the consent screen on top of this one.
