@@ -16,9 +16,10 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavGraph;
 import androidx.navigation.NavGraphBuilder;
 import androidx.navigation.fragment.FragmentKt;
+import androidx.navigation.fragment.NavHostFragment;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PermissionOnboardingFragment extends Fragment {
+public final class PermissionOnboardingFragment extends NavHostFragment {
 
     public PermissionTitleProvider permissionOnboardingTitleHelper;
 
