@@ -86,7 +86,10 @@ class DashboardFlowsCoroutine(private val fragment: DashboardFragment) : suspend
             }
             is DashboardNavigation.JourneyOptions ->
                 fragment.startActivity(HostActivity.Destination.MOBILITY_JOURNEY_OPTIONS.createIntent(fragment.requireContext()))
-            DashboardNavigation.Onboarding, is DashboardNavigation.Permissions, is DashboardNavigation.RequiredInteraction -> Unit
+            is DashboardNavigation.Permissions -> fragment.startActivity(
+                HostActivity.Destination.PERMISSION.createIntent(fragment.requireContext()).putExtra("permissions", ArrayList(target.permissions)),
+            )
+            DashboardNavigation.Onboarding, is DashboardNavigation.RequiredInteraction -> Unit
         }
     }
 }

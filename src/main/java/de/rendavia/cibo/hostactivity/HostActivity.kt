@@ -40,6 +40,7 @@ import app.core.LoginFragment2
 import app.core.PasswordResetFragment
 import app.core.PasswordResetSuccessFragment
 import app.core.PaymentOverviewFragment
+import app.core.PermissionOnboardingFragment
 import app.core.ProfileFragment
 import app.core.RegistrationFragment
 import app.core.SepaPaymentMethodAddFragment
@@ -227,6 +228,11 @@ open class HostActivity :
             AccountDeletionFragment::class.java,
             AppResources.StringIds.eos_cibo__intent_account_deletion,
             HighlightedTab.ACCOUNT,
+        ),
+        PERMISSION(
+            PermissionOnboardingFragment::class.java,
+            AppResources.StringIds.eos_cibo__intent_checkin,
+            HighlightedTab.DASHBOARD,
         ),
         ;
 
