@@ -9,6 +9,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
@@ -93,7 +94,7 @@ class PermissionFragment : Fragment() {
             // throws here.
             permissionList[requireArguments().getInt(EXTRA_PERMISSION_INDEX, 0)].also { item ->
                 themeProvider.compose {
-                    PermissionComposable(this@PermissionFragment, item)
+                    PermissionComposable(this@PermissionFragment, item).invoke(currentComposer, 0)
                 }
             }
         }
