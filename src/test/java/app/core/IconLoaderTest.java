@@ -1,7 +1,9 @@
 package app.core;
 
+import static app.core.PlannerStart.startBehindTheLicenceCheck;
+import static app.core.PlannerStart.store;
+import static app.core.PlannerStart.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +11,6 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -17,25 +18,19 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import com.sun.net.httpserver.HttpServer;
-import de.allavan.uptrade.android.core.EosApplication;
 import de.allavan.uptrade.android.fahrinfo.activity.tabs.MainTabActivity;
 import de.allavan.uptrade.android.fahrinfo.notification.BootCompletedReciever;
 import de.allavan.uptrade.android.fahrinfo.notification.NotificationAlarmReciever;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
-import java.io.File;
-import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,8 +40,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * Departure notifications (job 11): the bell of a monitor row stores the departure and sets its alarm for
@@ -167,35 +160,5 @@ public class IconLoaderTest {
         } finally {
             rows.close();
         }
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** EosApplication's start up to the licence check, over a stored resource manifest holding the config. */
-    private static void startBehindTheLicenceCheck(String configJson) throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        byte[] config = configJson.getBytes(StandardCharsets.UTF_8);
-        String sha1 = String.format("%040x", new BigInteger(1, MessageDigest.getInstance("SHA-1").digest(config)));
-        store(context, MapRepository.internalName(sha1), config);
-        store(context, MapRepository.CURRENT_PREFIX + MapRepository.manifestName(context.getResources().getDisplayMetrics().densityDpi),
-                ("{\"resources\":{\"config\":{\"sha1\":\"" + sha1 + "\",\"size\":" + config.length + "}}}")
-                        .getBytes(StandardCharsets.UTF_8));
-        EosApplication app = new EosApplication();
-        ReflectionHelpers.callInstanceMethod(Application.class, app, "attach",
-                ClassParameter.from(Context.class, ((Application) context).getBaseContext()));
-        assertThrows(RuntimeException.class, app::onCreate);
-    }
-
-    private static void store(Context context, String path, byte[] content) throws Exception {
-        File file = new File(context.getFilesDir(), path);
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), content);
     }
 }

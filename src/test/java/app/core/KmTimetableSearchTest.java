@@ -1,13 +1,13 @@
 package app.core;
 
+import static app.core.PlannerStart.store;
+import static app.core.PlannerStart.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import androidx.fragment.app.Fragment;
 import com.google.gson.JsonObject;
@@ -15,17 +15,14 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 import de.allavan.uptrade.android.core.EosApplication;
 import de.allavan.uptrade.android.fahrinfo.activity.tabs.MainTabActivity;
-import java.io.File;
 import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.List;
 import java.util.TreeSet;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -122,15 +119,6 @@ public class KmTimetableSearchTest {
         }
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** EosApplication's start up to the licence check, over a stored resource manifest holding the config and the providers. */
     private static void startBehindTheLicenceCheck(String configJson) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -148,11 +136,5 @@ public class KmTimetableSearchTest {
         String sha1 = String.format("%040x", new BigInteger(1, MessageDigest.getInstance("SHA-1").digest(content)));
         store(context, MapRepository.internalName(sha1), content);
         return "\"" + name + "\":{\"sha1\":\"" + sha1 + "\",\"size\":" + content.length + "}";
-    }
-
-    private static void store(Context context, String path, byte[] content) throws Exception {
-        File file = new File(context.getFilesDir(), path);
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), content);
     }
 }

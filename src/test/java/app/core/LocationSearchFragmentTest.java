@@ -1,5 +1,7 @@
 package app.core;
 
+import static app.core.PlannerStart.store;
+import static app.core.PlannerStart.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -29,7 +30,6 @@ import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -150,15 +150,6 @@ public class LocationSearchFragmentTest {
         return list.getChildAt(0);
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** EosApplication's start up to the licence check, over a stored resource manifest holding the config and the stations. */
     private static void startBehindTheLicenceCheck(String configJson, byte[] stations) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -175,11 +166,5 @@ public class LocationSearchFragmentTest {
         String sha1 = String.format("%040x", new BigInteger(1, MessageDigest.getInstance("SHA-1").digest(content)));
         store(context, MapRepository.internalName(sha1), content);
         return "\"" + name + "\":{\"sha1\":\"" + sha1 + "\",\"size\":" + content.length + "}";
-    }
-
-    private static void store(Context context, String path, byte[] content) throws Exception {
-        File file = new File(context.getFilesDir(), path);
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), content);
     }
 }

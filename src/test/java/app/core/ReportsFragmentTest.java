@@ -1,13 +1,11 @@
 package app.core;
 
+import static app.core.PlannerStart.startBehindTheLicenceCheck;
+import static app.core.PlannerStart.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -16,28 +14,19 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
-import de.allavan.uptrade.android.core.EosApplication;
 import de.allavan.uptrade.android.fahrinfo.activity.tabs.MainTabActivity;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
-import java.io.File;
-import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.security.MessageDigest;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** The reports tab: the report folder is asked for at the planner's server, its reports fill the pages, one opens in detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,35 +120,5 @@ public class ReportsFragmentTest {
         view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 480, 800);
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** EosApplication's start up to the licence check, over a stored resource manifest holding the config. */
-    private static void startBehindTheLicenceCheck(String configJson) throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        byte[] config = configJson.getBytes(StandardCharsets.UTF_8);
-        String sha1 = String.format("%040x", new BigInteger(1, MessageDigest.getInstance("SHA-1").digest(config)));
-        store(context, MapRepository.internalName(sha1), config);
-        store(context, MapRepository.CURRENT_PREFIX + MapRepository.manifestName(context.getResources().getDisplayMetrics().densityDpi),
-                ("{\"resources\":{\"config\":{\"sha1\":\"" + sha1 + "\",\"size\":" + config.length + "}}}")
-                        .getBytes(StandardCharsets.UTF_8));
-        EosApplication app = new EosApplication();
-        ReflectionHelpers.callInstanceMethod(Application.class, app, "attach",
-                ClassParameter.from(Context.class, ((Application) context).getBaseContext()));
-        assertThrows(RuntimeException.class, app::onCreate);
-    }
-
-    private static void store(Context context, String path, byte[] content) throws Exception {
-        File file = new File(context.getFilesDir(), path);
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), content);
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import static app.core.PlannerStart.store;
+import static app.core.PlannerStart.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
@@ -18,14 +20,11 @@ import com.sun.net.httpserver.HttpServer;
 import de.allavan.uptrade.android.core.EosApplication;
 import de.allavan.uptrade.android.fahrinfo.activity.tabs.MainTabActivity;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
-import java.io.File;
 import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.security.MessageDigest;
-import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -122,15 +121,6 @@ public class SettingsFragmentTest {
         view.layout(0, 0, 480, 1600);
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** EosApplication's start up to the licence check, over a stored resource manifest (revision 7) holding the config. */
     private static void startBehindTheLicenceCheck(String configJson) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -144,11 +134,5 @@ public class SettingsFragmentTest {
         ReflectionHelpers.callInstanceMethod(Application.class, app, "attach",
                 ClassParameter.from(Context.class, ((Application) context).getBaseContext()));
         assertThrows(RuntimeException.class, app::onCreate);
-    }
-
-    private static void store(Context context, String path, byte[] content) throws Exception {
-        File file = new File(context.getFilesDir(), path);
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), content);
     }
 }

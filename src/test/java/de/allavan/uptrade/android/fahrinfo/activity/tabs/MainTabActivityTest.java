@@ -1,5 +1,6 @@
 package de.allavan.uptrade.android.fahrinfo.activity.tabs;
 
+import static app.core.PlannerStart.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -14,11 +15,9 @@ import app.core.FeatureRegistry;
 import app.core.LocationSearchFragment;
 import app.core.MapRepository;
 import de.allavan.uptrade.android.core.EosApplication;
-import java.io.File;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,11 +60,5 @@ public class MainTabActivityTest {
         assertEquals(FeatureRegistry.sortedFeatures, activity.tabItems.subList(0, FeatureRegistry.sortedFeatures.size()));
         assertEquals(activity.tabItems.size(), activity.tabListAdapter.getCount());
         assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, activity.drawerLayout.getDrawerLockMode(GravityCompat.START));
-    }
-
-    private static void store(Context context, String path, byte[] content) throws Exception {
-        File file = new File(context.getFilesDir(), path);
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), content);
     }
 }
