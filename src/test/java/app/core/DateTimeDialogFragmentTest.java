@@ -2,6 +2,8 @@ package app.core;
 
 import static app.core.PlannerStart.startBehindTheLicenceCheck;
 import static app.core.PlannerStart.await;
+import static app.core.PlannerStart.plannerConfig;
+import static app.core.PlannerStart.startPlannerServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,9 +22,6 @@ import com.sun.net.httpserver.HttpServer;
 import de.allavan.uptrade.android.fahrinfo.activity.tabs.MainTabActivity;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.allavan.uptrade.android.fahrinfo.view.FiTimePicker;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
@@ -41,20 +40,13 @@ public class DateTimeDialogFragmentTest {
     @Test
     public void sendsTheArrivalTimePickedInTheDialogWithTheNextSearch() throws Exception {
         List<String> bodies = new CopyOnWriteArrayList<>();
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/fiffi/trips.json", exchange -> {
-            bodies.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] answer = "{\"timetable\":{\"trips\":[]}}".getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(200, answer.length);
-            exchange.getResponseBody().write(answer);
-            exchange.close();
+        HttpServer server = startPlannerServer("/fiffi/trips.json", (exchange, body) -> {
+            bodies.add(body);
+            return "{\"timetable\":{\"trips\":[]}}";
         });
-        server.start();
         ActivityController<MainTabActivity> controller = null;
         try {
-            startBehindTheLicenceCheck("{\"FiffiURLs\":[\"http://127.0.0.1:" + server.getAddress().getPort() + "\"],"
-                    + "\"FiffiPaths\":{\"PersonalTimetable\":\"/fiffi/trips.json\"}}");
+            startBehindTheLicenceCheck(plannerConfig(server, "\"FiffiPaths\":{\"PersonalTimetable\":\"/fiffi/trips.json\"}"));
             // the timetable tab opened for a start and a destination (its "start"/"dest" extras)
             Bundle args = new Bundle();
             args.putParcelable("start", new TextPoint(null, "Hauptbahnhof", "Stuttgart", null));

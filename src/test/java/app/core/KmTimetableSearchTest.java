@@ -1,25 +1,20 @@
 package app.core;
 
-import static app.core.PlannerStart.store;
 import static app.core.PlannerStart.await;
+import static app.core.PlannerStart.plannerConfig;
+import static app.core.PlannerStart.resource;
+import static app.core.PlannerStart.startOverManifest;
+import static app.core.PlannerStart.startPlannerServer;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 
 import android.app.Application;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
 import androidx.fragment.app.Fragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
-import de.allavan.uptrade.android.core.EosApplication;
 import de.allavan.uptrade.android.fahrinfo.activity.tabs.MainTabActivity;
-import java.math.BigInteger;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.List;
 import java.util.TreeSet;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -27,11 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** Combined mobility: with a car-sharing provider chosen for the search, the trip search becomes a km search. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,28 +37,23 @@ public class KmTimetableSearchTest {
     @Test
     public void sendsOneKmSearchPerDomainAndShowsEachDomainsTrip() throws Exception {
         List<String> requests = new CopyOnWriteArrayList<>();
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/fiffi/", exchange -> {
-            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        HttpServer server = startPlannerServer("/fiffi/", (exchange, body) -> {
             requests.add(exchange.getRequestURI().getPath() + " " + body);
             // the answer holds one schedule of the domain asked for
             JsonObject filter = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("timetable")
                     .getAsJsonObject("kmAdjustments").getAsJsonArray("domains").get(0).getAsJsonObject();
             String trip = "{\"tripId\":\"t\",\"tripComponents\":[{\"events\":[{\"scheduledDatetime\":\"2100-01-01T08:00:00\"},"
                     + "{\"scheduledDatetime\":\"2100-01-01T08:25:00\"}]}]}";
-            byte[] answer = ("{\"timetable\":{\"kmSchedules\":[{\"domain\":" + filter.get("domain") + ",\"overview\":" + trip
-                    + ",\"trips\":[" + trip + "]}]}}").getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(200, answer.length);
-            exchange.getResponseBody().write(answer);
-            exchange.close();
+            return "{\"timetable\":{\"kmSchedules\":[{\"domain\":" + filter.get("domain") + ",\"overview\":" + trip
+                    + ",\"trips\":[" + trip + "]}]}}";
         });
-        server.start();
         ActivityController<MainTabActivity> controller = null;
         try {
             ProviderRegistry.instance = null;
-            startBehindTheLicenceCheck("{\"FiffiURLs\":[\"http://127.0.0.1:" + server.getAddress().getPort() + "\"],"
-                    + "\"FiffiPaths\":{\"PersonalTimetable\":\"/fiffi/trips.json\",\"KmPersonalTimetable\":\"/fiffi/km.json\"}}");
+            // the stored resource manifest holds the config and the providers
+            String config = plannerConfig(server,
+                    "\"FiffiPaths\":{\"PersonalTimetable\":\"/fiffi/trips.json\",\"KmPersonalTimetable\":\"/fiffi/km.json\"}");
+            startOverManifest("{\"resources\":{" + resource("config", config) + "," + resource(ProviderRegistry.RESOURCE, PROVIDERS) + "}}");
             // the car-sharing provider chosen in the settings' search providers
             AppPreferences.getInstance().preferences.edit().putString(SettingsPrefs.SEARCH_PROVIDERS, "stadtmobil")
                     .putBoolean(SettingsPrefs.GRAPHICAL_TIMETABLE, false).commit();
@@ -117,24 +104,5 @@ public class KmTimetableSearchTest {
             ProviderRegistry.instance = null;
             SettingsPrefs.instance = null;
         }
-    }
-
-    /** EosApplication's start up to the licence check, over a stored resource manifest holding the config and the providers. */
-    private static void startBehindTheLicenceCheck(String configJson) throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        store(context, MapRepository.CURRENT_PREFIX + MapRepository.manifestName(context.getResources().getDisplayMetrics().densityDpi),
-                ("{\"resources\":{" + entry(context, "config", configJson) + "," + entry(context, ProviderRegistry.RESOURCE, PROVIDERS) + "}}")
-                        .getBytes(StandardCharsets.UTF_8));
-        EosApplication app = new EosApplication();
-        ReflectionHelpers.callInstanceMethod(Application.class, app, "attach",
-                ClassParameter.from(Context.class, ((Application) context).getBaseContext()));
-        assertThrows(RuntimeException.class, app::onCreate);
-    }
-
-    private static String entry(Context context, String name, String text) throws Exception {
-        byte[] content = text.getBytes(StandardCharsets.UTF_8);
-        String sha1 = String.format("%040x", new BigInteger(1, MessageDigest.getInstance("SHA-1").digest(content)));
-        store(context, MapRepository.internalName(sha1), content);
-        return "\"" + name + "\":{\"sha1\":\"" + sha1 + "\",\"size\":" + content.length + "}";
     }
 }

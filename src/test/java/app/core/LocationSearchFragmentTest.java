@@ -1,13 +1,14 @@
 package app.core;
 
-import static app.core.PlannerStart.store;
 import static app.core.PlannerStart.await;
+import static app.core.PlannerStart.plannerConfig;
+import static app.core.PlannerStart.resource;
+import static app.core.PlannerStart.startOverManifest;
+import static app.core.PlannerStart.startPlannerServer;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,17 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
-import de.allavan.uptrade.android.core.EosApplication;
 import de.allavan.uptrade.android.fahrinfo.activity.tabs.MainTabActivity;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.allavan.uptrade.android.fahrinfo.view.inputview.PointHistoryListView;
 import java.io.File;
-import java.math.BigInteger;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.security.MessageDigest;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
@@ -37,8 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * The location search: a station picked from the stored stations' suggestions is asked for, kept among the places,
@@ -55,15 +48,10 @@ public class LocationSearchFragmentTest {
     @Test
     public void aPickedStationIsKeptAndListedAgainInTheSearches() throws Exception {
         List<String> requests = new CopyOnWriteArrayList<>();
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/fiffi/monitor.json", exchange -> {
-            requests.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] answer = ANSWER.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, answer.length);
-            exchange.getResponseBody().write(answer);
-            exchange.close();
+        HttpServer server = startPlannerServer("/fiffi/monitor.json", (exchange, body) -> {
+            requests.add(body);
+            return ANSWER;
         });
-        server.start();
         ActivityController<MainTabActivity> controller = null;
         try {
             freshProcess();
@@ -79,9 +67,11 @@ public class LocationSearchFragmentTest {
             db.execSQL("INSERT INTO token VALUES (1, 'hau')");
             db.execSQL("INSERT INTO point_token VALUES (1, 1)");
             db.close();
-            startBehindTheLicenceCheck("{\"FiffiURLs\":[\"http://127.0.0.1:" + server.getAddress().getPort() + "\"],"
-                    + "\"FiffiPaths\":{\"StationMonitor\":\"/fiffi/monitor.json\"},\"StationMonitorRefreshTime\":600000}",
-                    Files.readAllBytes(stations.toPath()));
+            // the stored resource manifest holds the config and the stations
+            String config = plannerConfig(server, "\"FiffiPaths\":{\"StationMonitor\":\"/fiffi/monitor.json\"}",
+                    "\"StationMonitorRefreshTime\":600000");
+            startOverManifest("{\"resources\":{" + resource("config", config) + ","
+                    + resource(MapRepository.DATABASE_RESOURCE, Files.readAllBytes(stations.toPath())) + "}}");
 
             // a user's screen is in touch mode (the search rows take focus changes outside it as new input)
             InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
@@ -148,23 +138,5 @@ public class LocationSearchFragmentTest {
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         return list.getChildAt(0);
-    }
-
-    /** EosApplication's start up to the licence check, over a stored resource manifest holding the config and the stations. */
-    private static void startBehindTheLicenceCheck(String configJson, byte[] stations) throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        store(context, MapRepository.CURRENT_PREFIX + MapRepository.manifestName(context.getResources().getDisplayMetrics().densityDpi),
-                ("{\"resources\":{" + entry(context, "config", configJson.getBytes(StandardCharsets.UTF_8)) + ","
-                        + entry(context, MapRepository.DATABASE_RESOURCE, stations) + "}}").getBytes(StandardCharsets.UTF_8));
-        EosApplication app = new EosApplication();
-        ReflectionHelpers.callInstanceMethod(Application.class, app, "attach",
-                ClassParameter.from(Context.class, ((Application) context).getBaseContext()));
-        assertThrows(RuntimeException.class, app::onCreate);
-    }
-
-    private static String entry(Context context, String name, byte[] content) throws Exception {
-        String sha1 = String.format("%040x", new BigInteger(1, MessageDigest.getInstance("SHA-1").digest(content)));
-        store(context, MapRepository.internalName(sha1), content);
-        return "\"" + name + "\":{\"sha1\":\"" + sha1 + "\",\"size\":" + content.length + "}";
     }
 }

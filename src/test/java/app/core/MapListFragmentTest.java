@@ -1,21 +1,21 @@
 package app.core;
 
-import static app.core.PlannerStart.store;
+import static app.core.PlannerStart.plannerConfig;
+import static app.core.PlannerStart.resource;
+import static app.core.PlannerStart.sha1;
+import static app.core.PlannerStart.startOverManifest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
-import de.allavan.uptrade.android.core.EosApplication;
 import de.allavan.uptrade.android.fahrinfo.activity.tabs.MainTabActivity;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import java.awt.image.BufferedImage;
@@ -25,19 +25,13 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** The network maps: the maps tab lists the maps of the manifest; a tap on one downloads it from the planner server and shows it in the viewer. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +62,9 @@ public class MapListFragmentTest {
         server.start();
         ActivityController<MainTabActivity> controller = null;
         try {
-            startBehindTheLicenceCheck("{\"FiffiURLs\":[\"http://127.0.0.1:" + server.getAddress().getPort() + "\"]}", png.toByteArray());
+            // the stored resource manifest holds the config, the maps list and the map's image (optional, not yet stored)
+            startOverManifest("{\"resources\":{" + resource("config", plannerConfig(server)) + "," + resource("maps", MAPS) + ","
+                    + "\"maps/netz.png\":{\"sha1\":\"" + sha1(png.toByteArray()) + "\",\"size\":" + png.size() + ",\"optional\":true}}}");
             controller = Robolectric.buildActivity(MainTabActivity.class, MainTabActivity.createStartIntent(null, "maps", true));
             MainTabActivity activity = controller.setup().get();
             idleUntil(() -> activity.initialized);
@@ -108,26 +104,5 @@ public class MapListFragmentTest {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** EosApplication's start up to the licence check, over a stored resource manifest holding the config and the maps list. */
-    private static void startBehindTheLicenceCheck(String configJson, byte[] map) throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        String sha1 = String.format("%040x", new BigInteger(1, MessageDigest.getInstance("SHA-1").digest(map)));
-        String resources = resource(context, "config", configJson.getBytes(StandardCharsets.UTF_8)) + ","
-                + resource(context, "maps", MAPS.getBytes(StandardCharsets.UTF_8)) + ","
-                + "\"maps/netz.png\":{\"sha1\":\"" + sha1 + "\",\"size\":" + map.length + ",\"optional\":true}";
-        store(context, MapRepository.CURRENT_PREFIX + MapRepository.manifestName(context.getResources().getDisplayMetrics().densityDpi),
-                ("{\"resources\":{" + resources + "}}").getBytes(StandardCharsets.UTF_8));
-        EosApplication app = new EosApplication();
-        ReflectionHelpers.callInstanceMethod(Application.class, app, "attach",
-                ClassParameter.from(Context.class, ((Application) context).getBaseContext()));
-        assertThrows(RuntimeException.class, app::onCreate);
-    }
-
-    private static String resource(Context context, String name, byte[] content) throws Exception {
-        String sha1 = String.format("%040x", new BigInteger(1, MessageDigest.getInstance("SHA-1").digest(content)));
-        store(context, MapRepository.internalName(sha1), content);
-        return "\"" + name + "\":{\"sha1\":\"" + sha1 + "\",\"size\":" + content.length + "}";
     }
 }

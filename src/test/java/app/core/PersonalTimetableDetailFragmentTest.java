@@ -2,6 +2,9 @@ package app.core;
 
 import static app.core.PlannerStart.startBehindTheLicenceCheck;
 import static app.core.PlannerStart.await;
+import static app.core.PlannerStart.forgetSettings;
+import static app.core.PlannerStart.plannerConfig;
+import static app.core.PlannerStart.startPlannerServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,9 +15,6 @@ import android.view.Window;
 import com.sun.net.httpserver.HttpServer;
 import de.allavan.uptrade.android.fahrinfo.activity.tabs.MainTabActivity;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,19 +42,9 @@ public class PersonalTimetableDetailFragmentTest {
 
     @Test
     public void opensTheAnsweredTripFromTheResultsAndSharesItsLegs() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/fiffi/trips.json", exchange -> {
-            exchange.getRequestBody().readAllBytes();
-            byte[] answer = ANSWER.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(200, answer.length);
-            exchange.getResponseBody().write(answer);
-            exchange.close();
-        });
-        server.start();
+        HttpServer server = startPlannerServer("/fiffi/trips.json", (exchange, body) -> ANSWER);
         try {
-            startBehindTheLicenceCheck("{\"FiffiURLs\":[\"http://127.0.0.1:" + server.getAddress().getPort() + "\"],"
-                    + "\"FiffiPaths\":{\"PersonalTimetable\":\"/fiffi/trips.json\"}}");
+            startBehindTheLicenceCheck(plannerConfig(server, "\"FiffiPaths\":{\"PersonalTimetable\":\"/fiffi/trips.json\"}"));
             // the results as a list (the layout switch's setting), in a window that is not laid out: the rows of the
             // results and of the detail page draw each leg's segment, which the answer cannot carry
             SettingsPrefs settings = SettingsPrefs.getInstance();
@@ -111,8 +101,7 @@ public class PersonalTimetableDetailFragmentTest {
             assertTrue(send.getStringExtra(Intent.EXTRA_SUBJECT).endsWith(" from Hauptbahnhof, Stuttgart to Flughafen, Stuttgart"));
         } finally {
             // the list mode set above stays with this test
-            AppPreferences.instance = null;
-            SettingsPrefs.instance = null;
+            forgetSettings();
             server.stop(0);
         }
     }

@@ -6,12 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 import de.allavan.uptrade.android.core.EosApplication;
 import java.io.File;
+import java.io.IOException;
 import java.math.BigInteger;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
+import java.util.function.BiFunction;
 import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -51,5 +57,61 @@ public final class PlannerStart {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The planner's server on a loopback port: a request at the path is answered with the JSON the answer makes of it and its body. */
+    public static HttpServer startPlannerServer(String path, BiFunction<HttpExchange, String, String> answer) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext(path, exchange -> {
+            byte[] json = answer.apply(exchange, new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(200, json.length);
+            exchange.getResponseBody().write(json);
+            exchange.close();
+        });
+        server.start();
+        return server;
+    }
+
+    /** The downloaded config naming the server as the planner's, with the further entries (JSON members) given. */
+    public static String plannerConfig(HttpServer server, String... entries) {
+        StringBuilder config = new StringBuilder("{\"FiffiURLs\":[\"http://127.0.0.1:" + server.getAddress().getPort() + "\"]");
+        for (String entry : entries) {
+            config.append(',').append(entry);
+        }
+        return config.append('}').toString();
+    }
+
+    /** EosApplication's start up to the licence check, over the stored resource manifest given (its resources stored with resource). */
+    public static void startOverManifest(String manifestJson) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        store(context, MapRepository.CURRENT_PREFIX + MapRepository.manifestName(context.getResources().getDisplayMetrics().densityDpi),
+                manifestJson.getBytes(StandardCharsets.UTF_8));
+        EosApplication app = new EosApplication();
+        ReflectionHelpers.callInstanceMethod(Application.class, app, "attach",
+                ClassParameter.from(Context.class, ((Application) context).getBaseContext()));
+        assertThrows(RuntimeException.class, app::onCreate);
+    }
+
+    /** The manifest's entry for a resource, its content stored where the manifest's sha1 points. */
+    public static String resource(String name, byte[] content) throws Exception {
+        String sha1 = sha1(content);
+        store(RuntimeEnvironment.getApplication(), MapRepository.internalName(sha1), content);
+        return "\"" + name + "\":{\"sha1\":\"" + sha1 + "\",\"size\":" + content.length + "}";
+    }
+
+    public static String resource(String name, String json) throws Exception {
+        return resource(name, json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    public static String sha1(byte[] content) throws Exception {
+        return String.format("%040x", new BigInteger(1, MessageDigest.getInstance("SHA-1").digest(content)));
+    }
+
+    /** No settings read yet: the next getInstance reads them from this run's preferences. */
+    public static void forgetSettings() {
+        AppPreferences.instance = null;
+        SettingsPrefs.instance = null;
     }
 }

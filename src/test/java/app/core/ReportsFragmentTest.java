@@ -2,6 +2,8 @@ package app.core;
 
 import static app.core.PlannerStart.startBehindTheLicenceCheck;
 import static app.core.PlannerStart.await;
+import static app.core.PlannerStart.plannerConfig;
+import static app.core.PlannerStart.startPlannerServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,9 +18,6 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 import de.allavan.uptrade.android.fahrinfo.activity.tabs.MainTabActivity;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
@@ -45,21 +44,13 @@ public class ReportsFragmentTest {
     @Test
     public void asksForTheReportFolderListsItsReportsAndOpensOne() throws Exception {
         List<String> requests = new CopyOnWriteArrayList<>();
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/fiffi/reportFolder.json", exchange -> {
-            requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " "
-                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] answer = ANSWER.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(200, answer.length);
-            exchange.getResponseBody().write(answer);
-            exchange.close();
+        HttpServer server = startPlannerServer("/fiffi/reportFolder.json", (exchange, body) -> {
+            requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " " + body);
+            return ANSWER;
         });
-        server.start();
         ActivityController<MainTabActivity> controller = null;
         try {
-            startBehindTheLicenceCheck("{\"FiffiURLs\":[\"http://127.0.0.1:" + server.getAddress().getPort() + "\"],"
-                    + "\"FiffiPaths\":{\"ReportFolder\":\"/fiffi/reportFolder.json\"}}");
+            startBehindTheLicenceCheck(plannerConfig(server, "\"FiffiPaths\":{\"ReportFolder\":\"/fiffi/reportFolder.json\"}"));
             controller = Robolectric.buildActivity(MainTabActivity.class, MainTabActivity.createStartIntent(null, "reports", true));
             MainTabActivity activity = controller.setup().get();
             await(() -> activity.initialized);

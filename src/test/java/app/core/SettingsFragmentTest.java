@@ -1,40 +1,34 @@
 package app.core;
 
-import static app.core.PlannerStart.store;
 import static app.core.PlannerStart.await;
+import static app.core.PlannerStart.forgetSettings;
+import static app.core.PlannerStart.plannerConfig;
+import static app.core.PlannerStart.resource;
+import static app.core.PlannerStart.startOverManifest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 import androidx.lifecycle.Lifecycle;
 import com.sun.net.httpserver.HttpServer;
-import de.allavan.uptrade.android.core.EosApplication;
 import de.allavan.uptrade.android.fahrinfo.activity.tabs.MainTabActivity;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
-import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** The settings tab: its rows and app info over the stored manifest and config; a setting changed there is stored and read by the planner. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,10 +47,10 @@ public class SettingsFragmentTest {
         ActivityController<MainTabActivity> controller = null;
         try {
             // a fresh process: the settings are read from this run's preferences
-            AppPreferences.instance = null;
-            SettingsPrefs.instance = null;
-            startBehindTheLicenceCheck("{\"FiffiURLs\":[\"http://127.0.0.1:" + server.getAddress().getPort() + "\"],"
-                    + "\"FeedbackEmail\":\"feedback@example.org\"}");
+            forgetSettings();
+            // the stored resource manifest (revision 7) holds the config
+            startOverManifest("{\"revision\":\"7\",\"resources\":{"
+                    + resource("config", plannerConfig(server, "\"FeedbackEmail\":\"feedback@example.org\"")) + "}}");
             controller = Robolectric.buildActivity(MainTabActivity.class, MainTabActivity.createStartIntent(null, "settings", true));
             MainTabActivity activity = controller.setup().get();
             await(() -> activity.initialized);
@@ -119,20 +113,5 @@ public class SettingsFragmentTest {
         view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 480, 1600);
-    }
-
-    /** EosApplication's start up to the licence check, over a stored resource manifest (revision 7) holding the config. */
-    private static void startBehindTheLicenceCheck(String configJson) throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        byte[] config = configJson.getBytes(StandardCharsets.UTF_8);
-        String sha1 = String.format("%040x", new BigInteger(1, MessageDigest.getInstance("SHA-1").digest(config)));
-        store(context, MapRepository.internalName(sha1), config);
-        store(context, MapRepository.CURRENT_PREFIX + MapRepository.manifestName(context.getResources().getDisplayMetrics().densityDpi),
-                ("{\"revision\":\"7\",\"resources\":{\"config\":{\"sha1\":\"" + sha1 + "\",\"size\":" + config.length + "}}}")
-                        .getBytes(StandardCharsets.UTF_8));
-        EosApplication app = new EosApplication();
-        ReflectionHelpers.callInstanceMethod(Application.class, app, "attach",
-                ClassParameter.from(Context.class, ((Application) context).getBaseContext()));
-        assertThrows(RuntimeException.class, app::onCreate);
     }
 }

@@ -1,6 +1,8 @@
 package app.core;
 
+import static app.core.PlannerStart.plannerConfig;
 import static app.core.PlannerStart.startBehindTheLicenceCheck;
+import static app.core.PlannerStart.startPlannerServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +11,6 @@ import android.os.Looper;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
@@ -34,21 +33,13 @@ public class TripPickerDialogTest {
     @Test
     public void sendsTheSearchAndHandsOverTheTripsOfTheAnswer() throws Exception {
         List<String> requests = new CopyOnWriteArrayList<>();
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " "
-                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] answer = ANSWER.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(200, answer.length);
-            exchange.getResponseBody().write(answer);
-            exchange.close();
+        HttpServer server = startPlannerServer("/", (exchange, body) -> {
+            requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " " + body);
+            return ANSWER;
         });
-        server.start();
         try {
             // the downloaded config names the planner's server and the service path
-            startBehindTheLicenceCheck("{\"FiffiURLs\":[\"http://127.0.0.1:" + server.getAddress().getPort() + "\"],"
-                    + "\"FiffiPaths\":{\"PersonalTimetable\":\"/fiffi/trips.json\"}}");
+            startBehindTheLicenceCheck(plannerConfig(server, "\"FiffiPaths\":{\"PersonalTimetable\":\"/fiffi/trips.json\"}"));
 
             TripsResponse search = new TripsResponse();
             search.setLocation(new TextPoint(null, "Hauptbahnhof", "Stuttgart", null), 0);
