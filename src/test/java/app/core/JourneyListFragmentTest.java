@@ -1,5 +1,9 @@
 package app.core;
 
+import static app.core.AccountStart.answerJson;
+import static app.core.AccountStart.startLibrary;
+import static app.core.AccountStart.startMobileApi;
+import static app.core.AccountStart.stopMobileApi;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,15 +15,11 @@ import android.content.Intent;
 import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 import com.sun.net.httpserver.HttpServer;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.cibo.hostactivity.DashboardHostActivity;
 import de.rendavia.cibo.hostactivity.HostActivity;
 import eos.uptrade.ui_components.EosUiListItem;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.time.Instant;
 import java.util.Arrays;
@@ -55,33 +55,20 @@ public class JourneyListFragmentTest {
         answers.put("/cibo/optimize/billed-v2", "[{\"date\":\"2026-12-15\",\"journeys\":[{\"uuid\":\"j-1\",\"trips\":["
                 + "{\"segments\":[{\"startName\":\"Esslingen\",\"startTime\":\"2026-12-15T17:10:00+01:00\","
                 + "\"endName\":\"Zuffenhausen\",\"endTime\":\"2026-12-15T17:40:00+01:00\"}]}]}]}]");
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
+        HttpServer server = startMobileApi(exchange -> {
             String path = exchange.getRequestURI().getPath();
             String answer = answers.entrySet().stream().filter(e -> path.endsWith(e.getKey()))
                     .map(Map.Entry::getValue).findFirst().orElse(null);
             if (answer != null && (!path.endsWith("billed-v2") || "count=10".equals(exchange.getRequestURI().getQuery()))) {
                 byte[] body = answer.getBytes(UTF_8);
-                exchange.getResponseHeaders().set("Content-Type", "application/json");
-                exchange.sendResponseHeaders(200, body.length);
-                exchange.getResponseBody().write(body);
+                answerJson(exchange, body);
             } else {
                 exchange.sendResponseHeaders(503, -1);
             }
             exchange.close();
         });
-        server.start();
-        System.setProperty("cibo.apiBaseUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         try {
-            if (!WorkManager.isInitialized()) {
-                WorkManager.initialize(app, new Configuration.Builder().build());
-            }
-            // Behind the licence check: the library as XiXoAccessor.initialize sets it up for a
-            // backend licensed for check-in/be-out (a library of its own: one starts once).
-            CiboInitializer library = new CiboInitializer();
-            CiboInitializer.factory = context -> library;
-            library.getState().setBackendConfig(new CiboBackendConfiguration("ssb", CiboEnvironment.STAGING));
-            library.init(app);
+            CiboInitializer library = startLibrary();
             // the account is signed in
             LoginManagerImpl account = ((AppComponents.SessionComponent) library.getState().getAppComponent())
                     .loginManagerProvider.get();
@@ -135,8 +122,7 @@ public class JourneyListFragmentTest {
             assertEquals("Stuttgart Hbf", summary.getHeadlineText().toString());
             assertEquals("Vaihingen", summary.getSubtitleText().toString());
         } finally {
-            System.clearProperty("cibo.apiBaseUrl");
-            server.stop(0);
+            stopMobileApi(server);
         }
     }
 }

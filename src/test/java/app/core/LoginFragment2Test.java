@@ -1,5 +1,10 @@
 package app.core;
 
+import static app.core.AccountStart.answerJson;
+import static app.core.AccountStart.openAccountHost;
+import static app.core.AccountStart.startLibrary;
+import static app.core.AccountStart.startMobileApi;
+import static app.core.AccountStart.stopMobileApi;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -9,23 +14,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 import com.sun.net.httpserver.HttpServer;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.cibo.hostactivity.AccountHostActivity;
 import de.rendavia.cibo.hostactivity.HostActivity;
 import eos.uptrade.ui_components.EosUiInputPassword;
 import eos.uptrade.ui_components.EosUiTextInput;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -38,37 +37,21 @@ public class LoginFragment2Test {
 
     @Test
     public void sendsTheCredentialsKeepsTheSessionAndCloses() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         AtomicReference<String> tokenRequest = new AtomicReference<>();
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
+        HttpServer server = startMobileApi(exchange -> {
             if ("/mobile-api-rest-impl/mobile/0.1.0/account/token/request".equals(exchange.getRequestURI().getPath())) {
                 tokenRequest.set(new String(exchange.getRequestBody().readAllBytes(), UTF_8));
                 byte[] body = "{\"uuid\":\"c-4711\",\"access_token\":\"at-1\",\"refresh_token\":\"rt-1\"}".getBytes(UTF_8);
-                exchange.getResponseHeaders().set("Content-Type", "application/json");
-                exchange.sendResponseHeaders(200, body.length);
-                exchange.getResponseBody().write(body);
+                answerJson(exchange, body);
             } else {
                 exchange.sendResponseHeaders(503, -1);
             }
             exchange.close();
         });
-        server.start();
-        System.setProperty("cibo.apiBaseUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         try {
-            if (!WorkManager.isInitialized()) {
-                WorkManager.initialize(app, new Configuration.Builder().build());
-            }
-            // Behind the licence check: the account library as XiXoAccessor.initialize sets it up
-            // for a backend licensed for check-in/be-out (a library of its own: one starts once).
-            CiboInitializer library = new CiboInitializer();
-            CiboInitializer.factory = context -> library;
-            library.getState().setBackendConfig(new CiboBackendConfiguration("ssb", CiboEnvironment.STAGING));
-            library.init(app);
+            startLibrary();
 
-            AccountHostActivity activity = Robolectric.buildActivity(AccountHostActivity.class,
-                    HostActivity.Destination.LOGIN.createIntent(app)).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            AccountHostActivity activity = openAccountHost(HostActivity.Destination.LOGIN);
             LoginFragment2 login = (LoginFragment2) activity.getSupportFragmentManager().findFragmentByTag("ciboHosted");
             View screen = login.requireView();
             ((EosUiTextInput) screen.findViewById(R.id.email)).getEditText().setText("anna@example.org");
@@ -89,8 +72,7 @@ public class LoginFragment2Test {
             assertEquals("c-4711", model.sessionRepository.getUserIdLiveData().getValue());
             assertEquals("anna@example.org", model.sessionRepository.getUsernameLiveData().getValue());
         } finally {
-            System.clearProperty("cibo.apiBaseUrl");
-            server.stop(0);
+            stopMobileApi(server);
         }
     }
 }

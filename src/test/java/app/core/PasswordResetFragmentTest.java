@@ -1,5 +1,12 @@
 package app.core;
 
+import static app.core.AccountStart.awaitShown;
+import static app.core.AccountStart.buildAccountHost;
+import static app.core.AccountStart.openAccountHost;
+import static app.core.AccountStart.startLibrary;
+import static app.core.AccountStart.startMobileApi;
+import static app.core.AccountStart.stopMobileApi;
+import static app.core.AccountStart.viewModelFactory;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -7,28 +14,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 import com.sun.net.httpserver.HttpServer;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.cibo.hostactivity.AccountHostActivity;
 import de.rendavia.cibo.hostactivity.HostActivity;
 import eos.uptrade.ui_components.EosUiTextInput;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -46,8 +43,7 @@ public class PasswordResetFragmentTest {
     public void sendsTheResetRequestAndShowsTheSuccessScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AtomicReference<String> resetRequest = new AtomicReference<>();
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
+        HttpServer server = startMobileApi(exchange -> {
             if ("/mobile-api-rest-impl/mobile/0.1.0/account/password/forgotten".equals(exchange.getRequestURI().getPath())) {
                 resetRequest.set(exchange.getRequestMethod() + " "
                         + new String(exchange.getRequestBody().readAllBytes(), UTF_8));
@@ -57,21 +53,10 @@ public class PasswordResetFragmentTest {
             }
             exchange.close();
         });
-        server.start();
-        System.setProperty("cibo.apiBaseUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         try {
-            if (!WorkManager.isInitialized()) {
-                WorkManager.initialize(app, new Configuration.Builder().build());
-            }
-            // Behind the licence check: the account library as XiXoAccessor.initialize sets it up.
-            CiboInitializer library = new CiboInitializer();
-            CiboInitializer.factory = context -> library;
-            library.getState().setBackendConfig(new CiboBackendConfiguration("ssb", CiboEnvironment.STAGING));
-            library.init(app);
+            startLibrary();
 
-            AccountHostActivity loginActivity = Robolectric.buildActivity(AccountHostActivity.class,
-                    HostActivity.Destination.LOGIN.createIntent(app)).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            AccountHostActivity loginActivity = openAccountHost(HostActivity.Destination.LOGIN);
             LoginFragment2 login = (LoginFragment2) loginActivity.getSupportFragmentManager().findFragmentByTag("ciboHosted");
             ((EosUiTextInput) login.requireView().findViewById(R.id.email)).getEditText().setText("anna@example.org");
             login.requireView().findViewById(R.id.passwordForgotten).performClick();
@@ -80,49 +65,29 @@ public class PasswordResetFragmentTest {
             // The mobility customer screens take their view models from an injection the tree does
             // not hold: hand over the one the program's factory builds over the session's login manager.
             SessionRepository session = login.getViewModel().sessionRepository;
-            ViewModelProvider.Factory factory = new ViewModelProvider.Factory() {
-                @NonNull @Override @SuppressWarnings("unchecked")
-                public <T extends ViewModel> T create(@NonNull Class<T> type) {
-                    return (T) new PasswordResetViewModelFactory(
-                            () -> new PasswordResetUseCase(session, new DispatcherProvider())).get();
+            ViewModelProvider.Factory factory = viewModelFactory(() -> new PasswordResetViewModelFactory(
+                    () -> new PasswordResetUseCase(session, new DispatcherProvider())).get());
+            ActivityController<AccountHostActivity> controller = buildAccountHost(resetIntent, f -> {
+                if (f instanceof PasswordResetFragment) {
+                    new ViewModelProvider(f, factory).get(PasswordResetViewModel.class);
+                } else if (f instanceof PasswordResetSuccessFragment) {
+                    new ViewModelProvider(f.requireActivity(), factory).get(PasswordResetViewModel.class);
                 }
-            };
-            ActivityController<AccountHostActivity> controller =
-                    Robolectric.buildActivity(AccountHostActivity.class, resetIntent);
+            });
             FragmentManager fragments = controller.get().getSupportFragmentManager();
-            fragments.registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
-                @Override
-                public void onFragmentPreCreated(@NonNull FragmentManager fm, @NonNull Fragment f, Bundle state) {
-                    if (f instanceof PasswordResetFragment) {
-                        new ViewModelProvider(f, factory).get(PasswordResetViewModel.class);
-                    } else if (f instanceof PasswordResetSuccessFragment) {
-                        new ViewModelProvider(f.requireActivity(), factory).get(PasswordResetViewModel.class);
-                    }
-                }
-            }, false);
             controller.setup();
             shadowOf(Looper.getMainLooper()).idle();
             PasswordResetFragment reset = (PasswordResetFragment) fragments.findFragmentByTag("ciboHosted");
             assertEquals("anna@example.org", reset.getBinding().emailInput.getEditText().getText().toString());
             reset.getBinding().resetButton.performClick();
 
-            PasswordResetSuccessFragment success = null;
-            long end = System.currentTimeMillis() + 20_000;
-            while (success == null && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                for (Fragment f : fragments.getFragments()) {
-                    if (f instanceof PasswordResetSuccessFragment && f.getView() != null) {
-                        success = (PasswordResetSuccessFragment) f;
-                    }
-                }
-            }
+            PasswordResetSuccessFragment success = awaitShown(fragments, PasswordResetSuccessFragment.class);
             assertEquals("POST {\"emailAddress\":\"anna@example.org\"}", resetRequest.get());
             assertNotNull("success screen not shown", success);
             assertEquals(app.getString(R.string.eos_mob_customer__passwordreset_success_close_button_backtologin),
                     ((TextView) success.requireView().findViewById(R.id.backToLoginButton)).getText().toString());
         } finally {
-            System.clearProperty("cibo.apiBaseUrl");
-            server.stop(0);
+            stopMobileApi(server);
         }
     }
 }

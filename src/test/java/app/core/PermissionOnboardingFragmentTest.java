@@ -1,5 +1,8 @@
 package app.core;
 
+import static app.core.AccountStart.startLibrary;
+import static app.core.AccountStart.startMobileApi;
+import static app.core.AccountStart.stopMobileApi;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,13 +20,9 @@ import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.fragment.app.Fragment;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 import com.sun.net.httpserver.HttpServer;
 import de.rendavia.cibo.hostactivity.DashboardHostActivity;
 import de.rendavia.cibo.hostactivity.HostActivity;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import org.junit.Test;
@@ -45,23 +44,13 @@ public class PermissionOnboardingFragmentTest {
 
     @Test
     public void asksForEachListedPermissionAndMovesOnWhenGranted() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
+        HttpServer server = startMobileApi(exchange -> {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
         });
-        server.start();
-        System.setProperty("cibo.apiBaseUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         try {
             Application app = RuntimeEnvironment.getApplication();
-            if (!WorkManager.isInitialized()) {
-                WorkManager.initialize(app, new Configuration.Builder().build());
-            }
-            // Behind the licence check: the check-in library as XiXoAccessor.initialize sets it up.
-            CiboInitializer library = new CiboInitializer();
-            CiboInitializer.factory = context -> library;
-            library.getState().setBackendConfig(new CiboBackendConfiguration("ssb", CiboEnvironment.STAGING));
-            library.init(app);
+            startLibrary();
 
             // As DashboardFlowsCoroutine opens it for XixoDashboardViewModel.showMissingPermissions.
             ArrayList<PermissionItem> items = new ArrayList<>(Arrays.asList(
@@ -92,8 +81,7 @@ public class PermissionOnboardingFragmentTest {
             // All granted: the permission graph is popped and the screen closes back to the dashboard.
             assertTrue("permission screen not closed", activity.isFinishing());
         } finally {
-            System.clearProperty("cibo.apiBaseUrl");
-            server.stop(0);
+            stopMobileApi(server);
         }
     }
 

@@ -1,5 +1,12 @@
 package app.core;
 
+import static app.core.AccountStart.answerJson;
+import static app.core.AccountStart.awaitShown;
+import static app.core.AccountStart.buildAccountHost;
+import static app.core.AccountStart.startLibrary;
+import static app.core.AccountStart.startMobileApi;
+import static app.core.AccountStart.stopMobileApi;
+import static app.core.AccountStart.viewModelFactory;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -8,24 +15,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
-import android.os.Bundle;
-import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 import com.sun.net.httpserver.HttpServer;
 import de.rendavia.cibo.hostactivity.AccountHostActivity;
 import de.rendavia.cibo.hostactivity.HostActivity;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -44,8 +41,7 @@ public class RegistrationFragmentTest {
     public void sendsTheRegistrationLogsInAndShowsTheSuccessScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AtomicReference<String> registration = new AtomicReference<>();
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
+        HttpServer server = startMobileApi(exchange -> {
             String path = exchange.getRequestURI().getPath();
             byte[] body = null;
             if ("/mobile-api-rest-impl/mobile/0.1.0/account/customer".equals(path)) {
@@ -58,23 +54,12 @@ public class RegistrationFragmentTest {
             if (body == null) {
                 exchange.sendResponseHeaders(503, -1);
             } else {
-                exchange.getResponseHeaders().set("Content-Type", "application/json");
-                exchange.sendResponseHeaders(200, body.length);
-                exchange.getResponseBody().write(body);
+                answerJson(exchange, body);
             }
             exchange.close();
         });
-        server.start();
-        System.setProperty("cibo.apiBaseUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         try {
-            if (!WorkManager.isInitialized()) {
-                WorkManager.initialize(app, new Configuration.Builder().build());
-            }
-            // Behind the licence check: the account library as XiXoAccessor.initialize sets it up.
-            CiboInitializer library = new CiboInitializer();
-            CiboInitializer.factory = context -> library;
-            library.getState().setBackendConfig(new CiboBackendConfiguration("ssb", CiboEnvironment.STAGING));
-            library.init(app);
+            CiboInitializer library = startLibrary();
 
             // The component hands a CredentialStore where the view model takes a PasswordValidator, and
             // no class of the tree implements it: build the view model with the program's provider over
@@ -88,25 +73,16 @@ public class RegistrationFragmentTest {
                     return true;
                 }
             };
-            ViewModelProvider.Factory factory = new ViewModelProvider.Factory() {
-                @NonNull @Override @SuppressWarnings("unchecked")
-                public <T extends ViewModel> T create(@NonNull Class<T> type) {
-                    return (T) RegistrationViewModelProvider.newInstance(
-                            (AccountManagementApi) component.profileApiProvider.get(),
-                            component.loginManagerProvider.get(), anyPassword, component.inputValidatorProvider.get());
-                }
-            };
-            ActivityController<AccountHostActivity> controller = Robolectric.buildActivity(AccountHostActivity.class,
-                    HostActivity.Destination.REGISTRATION.createIntent(app));
+            ViewModelProvider.Factory factory = viewModelFactory(() -> RegistrationViewModelProvider.newInstance(
+                    (AccountManagementApi) component.profileApiProvider.get(),
+                    component.loginManagerProvider.get(), anyPassword, component.inputValidatorProvider.get()));
+            ActivityController<AccountHostActivity> controller = buildAccountHost(
+                    HostActivity.Destination.REGISTRATION.createIntent(app), f -> {
+                        if (f instanceof RegistrationFragment) {
+                            new ViewModelProvider(f, factory).get(RegistrationViewModel.class);
+                        }
+                    });
             FragmentManager fragments = controller.get().getSupportFragmentManager();
-            fragments.registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
-                @Override
-                public void onFragmentPreCreated(@NonNull FragmentManager fm, @NonNull Fragment f, Bundle state) {
-                    if (f instanceof RegistrationFragment) {
-                        new ViewModelProvider(f, factory).get(RegistrationViewModel.class);
-                    }
-                }
-            }, false);
             controller.setup();
             shadowOf(Looper.getMainLooper()).idle();
             RegistrationFragment form = (RegistrationFragment) fragments.findFragmentByTag("ciboHosted");
@@ -116,22 +92,12 @@ public class RegistrationFragmentTest {
             binding.agreementSwitch.setChecked(true);
             binding.registerButton.performClick();
 
-            RegistrationSuccessFragment success = null;
-            long end = System.currentTimeMillis() + 20_000;
-            while (success == null && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                for (Fragment f : fragments.getFragments()) {
-                    if (f instanceof RegistrationSuccessFragment && f.getView() != null) {
-                        success = (RegistrationSuccessFragment) f;
-                    }
-                }
-            }
+            RegistrationSuccessFragment success = awaitShown(fragments, RegistrationSuccessFragment.class);
             assertEquals("POST {\"email\":\"anna@example.org\",\"password\":\"Geheim-2024!\"}", registration.get());
             assertNotNull("success screen not shown", success);
             assertTrue("form not hidden under the success screen", form.isHidden());
         } finally {
-            System.clearProperty("cibo.apiBaseUrl");
-            server.stop(0);
+            stopMobileApi(server);
         }
     }
 }

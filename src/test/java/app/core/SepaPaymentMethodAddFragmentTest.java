@@ -1,5 +1,9 @@
 package app.core;
 
+import static app.core.AccountStart.openAccountHost;
+import static app.core.AccountStart.startLibrarySignedIn;
+import static app.core.AccountStart.startMobileApi;
+import static app.core.AccountStart.stopMobileApi;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -17,16 +21,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.sun.net.httpserver.HttpServer;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.cibo.hostactivity.AccountHostActivity;
 import de.rendavia.cibo.hostactivity.HostActivity;
 import eos.uptrade.ui_components.EosUiTextInput;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -35,9 +35,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -63,8 +61,7 @@ public class SepaPaymentMethodAddFragmentTest {
 
     @Before
     public void startTheMobileApi() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
+        server = startMobileApi(exchange -> {
             String path = exchange.getRequestURI().getPath();
             String body = null;
             if ((API + "customer/v2/c-4711").equals(path)) {
@@ -88,14 +85,11 @@ public class SepaPaymentMethodAddFragmentTest {
             }
             exchange.close();
         });
-        server.start();
-        System.setProperty("cibo.apiBaseUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
     }
 
     @After
     public void stopTheMobileApi() {
-        System.clearProperty("cibo.apiBaseUrl");
-        server.stop(0);
+        stopMobileApi(server);
     }
 
     @Test
@@ -175,24 +169,10 @@ public class SepaPaymentMethodAddFragmentTest {
 
     /** Opens the destination in the account host for a logged-in customer. */
     private AccountHostActivity open(HostActivity.Destination destination) {
-        Application app = RuntimeEnvironment.getApplication();
-        if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(app, new Configuration.Builder().build());
-        }
-        // Behind the licence check: the account library as XiXoAccessor.initialize sets it up
-        // (a library of its own: one starts once), with the session a login leaves behind.
-        CiboInitializer library = new CiboInitializer();
-        CiboInitializer.factory = context -> library;
-        library.getState().setBackendConfig(new CiboBackendConfiguration("ssb", CiboEnvironment.STAGING));
-        library.init(app);
-        session = (AppComponents.SessionComponent) library.getState().getAppComponent();
-        session.tokenStoreProvider.get().setTokens(new AuthTokens("c-4711", "at-1", "rt-1", null, "anna@example.org"));
+        session = startLibrarySignedIn();
         awaitMain(() -> "c-4711".equals(session.loginManagerProvider.get().getUserIdLiveData().getValue()));
 
-        AccountHostActivity activity = Robolectric.buildActivity(AccountHostActivity.class,
-                destination.createIntent(app)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return openAccountHost(destination);
     }
 
     private static void awaitMain(BooleanSupplier done) {

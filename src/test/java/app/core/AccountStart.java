@@ -1,0 +1,128 @@
+package app.core;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+import de.rendavia.cibo.hostactivity.AccountHostActivity;
+import de.rendavia.cibo.hostactivity.HostActivity;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.time.Duration;
+import java.util.function.Consumer;
+import java.util.function.Supplier;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** The account and check-in tests' start: the loopback mobile API, the library behind the licence check, view model hand-over, the wait for a screen. */
+public final class AccountStart {
+
+    private AccountStart() {
+    }
+
+    /** A loopback server answering every path with the handler, set as the library's mobile API base URL. */
+    public static HttpServer startMobileApi(HttpHandler handler) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", handler);
+        server.start();
+        System.setProperty("cibo.apiBaseUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        return server;
+    }
+
+    /** Answers the exchange 200 with the JSON body. */
+    public static void answerJson(HttpExchange exchange, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(200, body.length);
+        exchange.getResponseBody().write(body);
+    }
+
+    /** Clears the mobile API base URL and stops its server. */
+    public static void stopMobileApi(HttpServer server) {
+        System.clearProperty("cibo.apiBaseUrl");
+        server.stop(0);
+    }
+
+    /** WorkManager up and the library handed to CiboInitializer's factory for the staging backend, not yet started. */
+    public static CiboInitializer prepareLibrary(CiboInitializer library) {
+        Application app = RuntimeEnvironment.getApplication();
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(app, new Configuration.Builder().build());
+        }
+        CiboInitializer.factory = context -> library;
+        library.getState().setBackendConfig(new CiboBackendConfiguration("ssb", CiboEnvironment.STAGING));
+        return library;
+    }
+
+    /** A library of its own (one starts once) started as XiXoAccessor.initialize sets it up behind the licence check. */
+    public static CiboInitializer startLibrary() {
+        CiboInitializer library = prepareLibrary(new CiboInitializer());
+        library.init(RuntimeEnvironment.getApplication());
+        return library;
+    }
+
+    /** The started library's session with the tokens a login of customer c-4711 leaves behind. */
+    public static AppComponents.SessionComponent startLibrarySignedIn() {
+        AppComponents.SessionComponent session = (AppComponents.SessionComponent) startLibrary().getState().getAppComponent();
+        session.tokenStoreProvider.get().setTokens(new AuthTokens("c-4711", "at-1", "rt-1", null, "anna@example.org"));
+        return session;
+    }
+
+    /** A view model factory answering every type with what the supplier builds. */
+    public static ViewModelProvider.Factory viewModelFactory(Supplier<?> viewModel) {
+        return new ViewModelProvider.Factory() {
+            @NonNull @Override @SuppressWarnings("unchecked")
+            public <T extends ViewModel> T create(@NonNull Class<T> type) {
+                return (T) viewModel.get();
+            }
+        };
+    }
+
+    /** The account host set up on the destination, its main looper idled. */
+    public static AccountHostActivity openAccountHost(HostActivity.Destination destination) {
+        AccountHostActivity activity = Robolectric.buildActivity(AccountHostActivity.class,
+                destination.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The account host for the intent, not yet set up, that shows each fragment to handOver before it is created. */
+    public static ActivityController<AccountHostActivity> buildAccountHost(Intent intent, Consumer<Fragment> handOver) {
+        ActivityController<AccountHostActivity> controller = Robolectric.buildActivity(AccountHostActivity.class, intent);
+        controller.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentPreCreated(@NonNull FragmentManager fm, @NonNull Fragment f, Bundle state) {
+                handOver.accept(f);
+            }
+        }, false);
+        return controller;
+    }
+
+    /** Idles the main looper in 50 ms steps until the fragments hold a shown one of the type, at most 20 s; null if none came. */
+    public static <T extends Fragment> T awaitShown(FragmentManager fragments, Class<T> type) {
+        T shown = null;
+        long end = System.currentTimeMillis() + 20_000;
+        while (shown == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            for (Fragment f : fragments.getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) {
+                    shown = type.cast(f);
+                }
+            }
+        }
+        return shown;
+    }
+}
