@@ -1,5 +1,8 @@
 package de.rendavia.cibo.receiver;
 
+import static app.core.AccountStart.prepareLibrary;
+import static app.core.AccountStart.startMobileApi;
+import static app.core.AccountStart.stopMobileApi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -13,10 +16,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
-import app.core.CiboBackendConfiguration;
-import app.core.CiboEnvironment;
 import app.core.CiboInitializer;
 import app.core.SdkHolder;
 import app.core.ServiceFacade;
@@ -24,8 +23,6 @@ import app.core.StateType;
 import app.core.XiXoAccessor;
 import com.sun.net.httpserver.HttpServer;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,22 +43,14 @@ public class CheckinTimeoutReceiverTest {
     @Test
     public void remindsWhileCheckedInSnoozesAndIsWithdrawnWhenTheCheckInEnds() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
+        HttpServer server = startMobileApi(exchange -> {
             exchange.sendResponseHeaders(503, -1);
             exchange.close();
         });
-        server.start();
-        System.setProperty("cibo.apiBaseUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         try {
-            if (!WorkManager.isInitialized()) {
-                WorkManager.initialize(app, new Configuration.Builder().build());
-            }
             // Behind the licence check and the shop: what XiXoAccessor.initialize hands the library
             // for a backend licensed for check-in/be-out.
-            CiboInitializer library = XiXoAccessor.xiXoLibrary;
-            CiboInitializer.factory = context -> library;
-            library.getState().setBackendConfig(new CiboBackendConfiguration("ssb", CiboEnvironment.STAGING));
+            CiboInitializer library = prepareLibrary(XiXoAccessor.xiXoLibrary);
             // The last run ended while checked in.
             app.getSharedPreferences("com.siemens.justgo.sdk", Context.MODE_PRIVATE).edit()
                     .putInt("CIBO_LIFE_CYCLE_STATE", StateType.STARTED.ordinal()).commit();
@@ -97,8 +86,7 @@ public class CheckinTimeoutReceiverTest {
             new CheckinTimeoutReceiver().onReceive(app, show(app));
             assertNull(shadowOf(notifications).getNotification(R.id.eos_cibo__notif_checkin_timeout));
         } finally {
-            System.clearProperty("cibo.apiBaseUrl");
-            server.stop(0);
+            stopMobileApi(server);
         }
     }
 
