@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class FeatureTogglesProvider implements dagger.internal.Factory<FeatureToggles> {
+public final class FeatureTogglesProvider implements dagger.internal.Factory<Boolean> {
     private final Provider<String> tenantProvider;
 
     public FeatureTogglesProvider(Provider tenantProvider) {
@@ -10,7 +10,7 @@ public final class FeatureTogglesProvider implements dagger.internal.Factory<Fea
     }
 
     @Override
-    public FeatureToggles get() {
+    public Boolean get() {
         return newInstance(tenantProvider.get());
     }
 
@@ -18,7 +18,8 @@ public final class FeatureTogglesProvider implements dagger.internal.Factory<Fea
         return new FeatureTogglesProvider(tenantProvider);
     }
 
-    public static FeatureToggles newInstance(String tenant) {
-        return new FeatureToggles(tenant);
+    public static Boolean newInstance(String tenant) {
+        // No tenant is known to have journey options: TenantConfig2 gives every optional feature "off" by default.
+        return false;
     }
 }

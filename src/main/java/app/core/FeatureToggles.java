@@ -1,9 +1,0 @@
-package app.core;
-
-public final class FeatureToggles {
-    public final String tenant;
-
-    public FeatureToggles(String tenant) {
-        this.tenant = tenant;
-    }
-}
