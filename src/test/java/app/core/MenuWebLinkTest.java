@@ -1,31 +1,24 @@
 package app.core;
 
-import static app.core.PlannerStart.store;
+import static app.core.PlannerStart.await;
+import static app.core.PlannerStart.resource;
+import static app.core.PlannerStart.startBehindTheLicenceCheckWith;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.os.Looper;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
-import de.allavan.uptrade.android.core.EosApplication;
 import de.allavan.uptrade.android.fahrinfo.activity.tabs.MainTabActivity;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** The downloaded menu: the drawer lists its entry, which shows its links, and a tap on a link opens its page in the web view. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,16 +32,12 @@ public class MenuWebLinkTest {
 
     @Test
     public void theDrawerEntryShowsItsLinksAndATapOpensThePage() throws Exception {
-        startBehindTheLicenceCheck();
+        startBehindTheLicenceCheckWith(resource("config", "{}"), resource("menu", MENU));
         ActivityController<MainTabActivity> controller = Robolectric.buildActivity(MainTabActivity.class,
                 MainTabActivity.createStartIntent(null, "timetable", true));
         try {
             MainTabActivity activity = controller.setup().get();
-            for (int i = 0; i < 2000 && !activity.initialized; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
+            await(() -> activity.initialized);
 
             // the menu's entry is the drawer's last row, shown with its title
             int row = activity.drawerListView.getCount() - 1;
@@ -73,24 +62,5 @@ public class MenuWebLinkTest {
         } finally {
             controller.pause().stop().destroy();
         }
-    }
-
-    /** EosApplication's start up to the licence check, over a stored resource manifest holding the config and the menu. */
-    private static void startBehindTheLicenceCheck() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        String resources = resource(context, "config", "{}") + "," + resource(context, "menu", MENU);
-        store(context, MapRepository.CURRENT_PREFIX + MapRepository.manifestName(context.getResources().getDisplayMetrics().densityDpi),
-                ("{\"resources\":{" + resources + "}}").getBytes(StandardCharsets.UTF_8));
-        EosApplication app = new EosApplication();
-        ReflectionHelpers.callInstanceMethod(Application.class, app, "attach",
-                ClassParameter.from(Context.class, ((Application) context).getBaseContext()));
-        assertThrows(RuntimeException.class, app::onCreate);
-    }
-
-    private static String resource(Context context, String name, String text) throws Exception {
-        byte[] content = text.getBytes(StandardCharsets.UTF_8);
-        String sha1 = String.format("%040x", new BigInteger(1, MessageDigest.getInstance("SHA-1").digest(content)));
-        store(context, MapRepository.internalName(sha1), content);
-        return "\"" + name + "\":{\"sha1\":\"" + sha1 + "\",\"size\":" + content.length + "}";
     }
 }

@@ -25,17 +25,27 @@ public final class PlannerStart {
 
     /** EosApplication's start up to the licence check, over a stored resource manifest holding the config. */
     public static void startBehindTheLicenceCheck(String configJson) throws Exception {
+        startBehindTheLicenceCheckWith(resource("config", configJson));
+    }
+
+    /** EosApplication's start up to the licence check, over a stored resource manifest holding the given entries. */
+    public static void startBehindTheLicenceCheckWith(String... resources) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        byte[] config = configJson.getBytes(StandardCharsets.UTF_8);
-        String sha1 = String.format("%040x", new BigInteger(1, MessageDigest.getInstance("SHA-1").digest(config)));
-        store(context, MapRepository.internalName(sha1), config);
         store(context, MapRepository.CURRENT_PREFIX + MapRepository.manifestName(context.getResources().getDisplayMetrics().densityDpi),
-                ("{\"resources\":{\"config\":{\"sha1\":\"" + sha1 + "\",\"size\":" + config.length + "}}}")
-                        .getBytes(StandardCharsets.UTF_8));
+                ("{\"resources\":{" + String.join(",", resources) + "}}").getBytes(StandardCharsets.UTF_8));
         EosApplication app = new EosApplication();
         ReflectionHelpers.callInstanceMethod(Application.class, app, "attach",
                 ClassParameter.from(Context.class, ((Application) context).getBaseContext()));
         assertThrows(RuntimeException.class, app::onCreate);
+    }
+
+    /** Stores a resource's text under its SHA-1 and gives its manifest entry. */
+    public static String resource(String name, String text) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        byte[] content = text.getBytes(StandardCharsets.UTF_8);
+        String sha1 = String.format("%040x", new BigInteger(1, MessageDigest.getInstance("SHA-1").digest(content)));
+        store(context, MapRepository.internalName(sha1), content);
+        return "\"" + name + "\":{\"sha1\":\"" + sha1 + "\",\"size\":" + content.length + "}";
     }
 
     public static void store(Context context, String path, byte[] content) throws Exception {
