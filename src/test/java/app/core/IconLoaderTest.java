@@ -1,8 +1,11 @@
 package app.core;
 
+import static app.core.PlannerStart.answeredMonitor;
+import static app.core.PlannerStart.closeMonitor;
+import static app.core.PlannerStart.monitorConfig;
+import static app.core.PlannerStart.monitorTabForHauptbahnhof;
 import static app.core.PlannerStart.startBehindTheLicenceCheck;
-import static app.core.PlannerStart.store;
-import static app.core.PlannerStart.await;
+import static app.core.PlannerStart.startMonitorServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +16,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,18 +24,12 @@ import de.allavan.uptrade.android.fahrinfo.activity.tabs.MainTabActivity;
 import de.allavan.uptrade.android.fahrinfo.notification.BootCompletedReciever;
 import de.allavan.uptrade.android.fahrinfo.notification.NotificationAlarmReciever;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -61,23 +57,8 @@ public class IconLoaderTest {
     @Test
     public void theBellOfAMonitorRowSetsTheDeparturesAlarmAndTakesItBack() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         CountDownLatch screenUp = new CountDownLatch(1);
-        server.createContext("/fiffi/monitor.json", exchange -> {
-            try {
-                screenUp.await(20, TimeUnit.SECONDS);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            byte[] answer = ANSWER.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(200, answer.length);
-            exchange.getResponseBody().write(answer);
-            exchange.close();
-        });
-        ExecutorService serverThreads = Executors.newCachedThreadPool();
-        server.setExecutor(serverThreads);
-        server.start();
+        HttpServer server = startMonitorServer(ANSWER, screenUp, new CopyOnWriteArrayList<>());
         ActivityController<MainTabActivity> controller = null;
         try {
             // a fresh process: loader and store open on this run's files
@@ -85,21 +66,9 @@ public class IconLoaderTest {
             NotificationStore.instance = null;
             PointDatabase.INSTANCE.cache.evictAll();
             PointDatabase.INSTANCE.database = null;
-            startBehindTheLicenceCheck("{\"FiffiURLs\":[\"http://127.0.0.1:" + server.getAddress().getPort() + "\"],"
-                    + "\"FiffiPaths\":{\"StationMonitor\":\"/fiffi/monitor.json\"},\"StationMonitorRefreshTime\":600000}");
-            TripState station = new TripState();
-            station.setRequestPoint(new TransitRoute("5006118", "Hauptbahnhof", "Stuttgart", null, null));
-            Bundle args = new Bundle();
-            args.putParcelable("stationEvent", station);
-            controller = Robolectric.buildActivity(MainTabActivity.class, MainTabActivity.createStartIntent(args, "monitor", true));
-            MainTabActivity activity = controller.setup().get();
-            await(() -> activity.initialized);
-            SearchFragment monitor = (SearchFragment) activity.getSupportFragmentManager().findFragmentByTag("monitor")
-                    .getChildFragmentManager().findFragmentByTag(TabRootFragment.START_TAG);
-            // answered once the monitor's screen is up (a screen resumed after the answer drops back to the search)
-            await(monitor::isResumed);
-            screenUp.countDown();
-            await(() -> monitor.viewState == 2);
+            startBehindTheLicenceCheck(monitorConfig(server, 600000));
+            controller = monitorTabForHauptbahnhof();
+            SearchFragment monitor = answeredMonitor(controller.setup().get(), screenUp);
             monitor.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
             monitor.recyclerView.layout(0, 0, 480, 800);
@@ -143,13 +112,7 @@ public class IconLoaderTest {
             assertEquals("Hauptbahnhof 00:05", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
             assertEquals(0, storedRows(departure));
         } finally {
-            if (controller != null) {
-                controller.pause().stop().destroy();
-            }
-            server.stop(0);
-            serverThreads.shutdownNow();
-            // the station the monitor kept stays with this test (the tests share one process)
-            FavoritePointDao.instance = null;
+            closeMonitor(controller, server);
         }
     }
 

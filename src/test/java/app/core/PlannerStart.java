@@ -5,15 +5,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Looper;
+import com.sun.net.httpserver.HttpServer;
 import de.allavan.uptrade.android.core.EosApplication;
+import de.allavan.uptrade.android.fahrinfo.activity.tabs.MainTabActivity;
 import java.io.File;
+import java.io.IOException;
 import java.math.BigInteger;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -46,6 +59,65 @@ public final class PlannerStart {
         String sha1 = String.format("%040x", new BigInteger(1, MessageDigest.getInstance("SHA-1").digest(content)));
         store(context, MapRepository.internalName(sha1), content);
         return "\"" + name + "\":{\"sha1\":\"" + sha1 + "\",\"size\":" + content.length + "}";
+    }
+
+    /** A loopback server of the planner's monitor service: notes each request ("METHOD path body"), answers once screenUp is counted down. */
+    public static HttpServer startMonitorServer(String answer, CountDownLatch screenUp, List<String> requests) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        // anything else (the app also asks it for a newer resource manifest) is not found
+        server.createContext("/fiffi/monitor.json", exchange -> {
+            requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " "
+                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            try {
+                screenUp.await(20, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            byte[] body = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+        return server;
+    }
+
+    /** The downloaded config naming the monitor server, the monitor's path and its refresh time (ms). */
+    public static String monitorConfig(HttpServer server, long refreshMillis) {
+        return "{\"FiffiURLs\":[\"http://127.0.0.1:" + server.getAddress().getPort() + "\"],"
+                + "\"FiffiPaths\":{\"StationMonitor\":\"/fiffi/monitor.json\"},\"StationMonitorRefreshTime\":" + refreshMillis + "}";
+    }
+
+    /** The monitor tab opened for Hauptbahnhof (the "stationEvent" extra StationEventFragment takes). */
+    public static ActivityController<MainTabActivity> monitorTabForHauptbahnhof() {
+        TripState station = new TripState();
+        station.setRequestPoint(new TransitRoute("5006118", "Hauptbahnhof", "Stuttgart", null, null));
+        Bundle args = new Bundle();
+        args.putParcelable("stationEvent", station);
+        return Robolectric.buildActivity(MainTabActivity.class, MainTabActivity.createStartIntent(args, "monitor", true));
+    }
+
+    /** The set-up monitor tab's screen, answered once it is up (a screen resumed after the answer drops back to the search). */
+    public static SearchFragment answeredMonitor(MainTabActivity activity, CountDownLatch screenUp) throws InterruptedException {
+        await(() -> activity.initialized);
+        SearchFragment monitor = (SearchFragment) activity.getSupportFragmentManager().findFragmentByTag("monitor")
+                .getChildFragmentManager().findFragmentByTag(TabRootFragment.START_TAG);
+        await(monitor::isResumed);
+        screenUp.countDown();
+        await(() -> monitor.viewState == 2);
+        return monitor;
+    }
+
+    /** Closes the monitor tab (when opened) and its server; the station the monitor kept stays with the test (the tests share one process). */
+    public static void closeMonitor(ActivityController<MainTabActivity> controller, HttpServer server) {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        server.stop(0);
+        ((ExecutorService) server.getExecutor()).shutdownNow();
+        FavoritePointDao.instance = null;
     }
 
     public static void store(Context context, String path, byte[] content) throws Exception {

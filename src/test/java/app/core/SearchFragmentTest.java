@@ -1,13 +1,17 @@
 package app.core;
 
+import static app.core.PlannerStart.answeredMonitor;
+import static app.core.PlannerStart.closeMonitor;
+import static app.core.PlannerStart.monitorConfig;
+import static app.core.PlannerStart.monitorTabForHauptbahnhof;
 import static app.core.PlannerStart.startBehindTheLicenceCheck;
+import static app.core.PlannerStart.startMonitorServer;
 import static app.core.PlannerStart.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.os.Bundle;
 import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.TextView;
@@ -16,20 +20,13 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 import de.allavan.uptrade.android.fahrinfo.activity.tabs.MainTabActivity;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -52,46 +49,14 @@ public class SearchFragmentTest {
     public void asksForTheStationsDeparturesAndShowsThemAndAsksAgain() throws Exception {
         List<String> requests = new CopyOnWriteArrayList<>();
         CountDownLatch screenUp = new CountDownLatch(1);
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        // the planner's monitor service; anything else (the app also asks it for a newer resource manifest) is not found
-        server.createContext("/fiffi/monitor.json", exchange -> {
-            requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " "
-                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            try {
-                screenUp.await(20, TimeUnit.SECONDS);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            byte[] answer = ANSWER.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(200, answer.length);
-            exchange.getResponseBody().write(answer);
-            exchange.close();
-        });
-        ExecutorService serverThreads = Executors.newCachedThreadPool();
-        server.setExecutor(serverThreads);
-        server.start();
+        HttpServer server = startMonitorServer(ANSWER, screenUp, requests);
         ActivityController<MainTabActivity> controller = null;
         try {
             // the downloaded config names the planner's server, the monitor's path and its refresh time (ms)
-            startBehindTheLicenceCheck("{\"FiffiURLs\":[\"http://127.0.0.1:" + server.getAddress().getPort() + "\"],"
-                    + "\"FiffiPaths\":{\"StationMonitor\":\"/fiffi/monitor.json\"},\"StationMonitorRefreshTime\":3000}");
-
-            // the monitor tab opened for a station (the "stationEvent" extra StationEventFragment takes)
-            TripState event = new TripState();
-            event.setRequestPoint(new TransitRoute("5006118", "Hauptbahnhof", "Stuttgart", null, null));
-            Bundle args = new Bundle();
-            args.putParcelable("stationEvent", event);
-            controller = Robolectric.buildActivity(MainTabActivity.class, MainTabActivity.createStartIntent(args, "monitor", true));
+            startBehindTheLicenceCheck(monitorConfig(server, 3000));
+            controller = monitorTabForHauptbahnhof();
             MainTabActivity activity = controller.setup().get();
-            await(() -> activity.initialized);
-            SearchFragment monitor = (SearchFragment) activity.getSupportFragmentManager().findFragmentByTag("monitor")
-                    .getChildFragmentManager().findFragmentByTag(TabRootFragment.START_TAG);
-            // the answer comes once the monitor's screen is up: it names no station, and a screen resumed after it
-            // would drop back to the search
-            await(monitor::isResumed);
-            screenUp.countDown();
-            await(() -> monitor.viewState == 2);
+            SearchFragment monitor = answeredMonitor(activity, screenUp);
 
             String[] request = requests.get(0).split(" ", 3);
             assertEquals("POST /fiffi/monitor.json", request[0] + " " + request[1]);
@@ -124,13 +89,7 @@ public class SearchFragmentTest {
             await(() -> requests.size() >= 2);
             assertTrue(requests.size() >= 2);
         } finally {
-            if (controller != null) {
-                controller.pause().stop().destroy();
-            }
-            server.stop(0);
-            serverThreads.shutdownNow();
-            // the station the monitor kept stays with this test (the tests share one process)
-            FavoritePointDao.instance = null;
+            closeMonitor(controller, server);
         }
     }
 
