@@ -222,10 +222,10 @@ public class MobileShopSession {
                     && !activeBackend.hasFeatureNativeLogin()) {
                 // logout runs asynchronously, so sAuthType is set to NONE right away and does not
                 // wait for it to finish.
-                logout(context, true, null);
+                logout(context, true, new LoggingLogoutCallback());
                 sAuthType = MobileShopAuthType.NONE;
             } else if (storedAuthType.equals(MobileShopAuthType.TCONNECT.name()) && !activeBackend.hasFeatureTickeosConnect()) {
-                logout(context, true, null);
+                logout(context, true, new LoggingLogoutCallback());
                 sAuthType = MobileShopAuthType.NONE;
             } else if (storedAuthType.equals(MobileShopAuthType.ANONYMOUS.name()) && !activeBackend.hasFeatureAnonymousPurchase()) {
                 // An anonymous session has nothing to log out on the server, so the local
