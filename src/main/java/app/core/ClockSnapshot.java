@@ -89,7 +89,7 @@ public final class ClockSnapshot extends GeneratedMessageLite<ClockSnapshot, Clo
                 objArr[4] = "hasBootCount_";
                 objArr[5] = "bootId_";
                 objArr[6] = "hasBootId_";
-                return newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0007\u0000\u0000\u0001\u0007\u0007\u0000\u0000\u0000\u0001\u0002\u0002\u0002\u0003\u0002\u0004\u0004\u0005\u0007\u0006\u0208\u0007\u0007", objArr);
             }
             case 3: {
                 return new ClockSnapshot();

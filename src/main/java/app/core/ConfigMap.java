@@ -44,7 +44,7 @@ public final class ConfigMap extends GeneratedMessageLite<ConfigMap, ConfigMap.C
                 return null;
             case 2: {
                 Object[] objects = {"map_", MapEntryHolder.defaultEntry};
-                return newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u00012", objects);
             }
             case 3:
                 return new ConfigMap();

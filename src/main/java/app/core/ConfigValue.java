@@ -107,7 +107,7 @@ public final class ConfigValue extends GeneratedMessageLite<ConfigValue, ConfigV
             case 1:
                 return null;
             case 2:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"value_", "valueCase_", ContactIdsRequest.class});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0004\u0001\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u00017\u0000\u0002:\u0000\u0003\u023b\u0000\u0004<\u0000", new Object[]{"value_", "valueCase_", ContactIdsRequest.class});
             case 3:
                 return new ConfigValue();
             case 4:

@@ -74,7 +74,7 @@ public final class ContactIdsRequest extends GeneratedMessageLite<ContactIdsRequ
             case 4:
                 return new Builder();
             case 2:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"contactIds_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001%", new Object[]{"contactIds_"});
             case 3:
                 return new ContactIdsRequest();
             default:

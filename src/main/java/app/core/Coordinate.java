@@ -67,7 +67,7 @@ public final class Coordinate extends GeneratedMessageLite<Coordinate, Coordinat
             case 1:
                 return null;
             case 2:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"lat_", "lon_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0000\u0002\u0000", new Object[]{"lat_", "lon_"});
             case 3:
                 return new Coordinate();
             case 4:

@@ -86,7 +86,7 @@ public final class CoordinateList extends GeneratedMessageLite<CoordinateList, C
         } else {
             Object[] objects = {"coordinates_", Coordinate.class};
             CoordinateList coordinateList = DEFAULT_INSTANCE;
-            return newMessageInfo(coordinateList, "", objects);
+            return newMessageInfo(coordinateList, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b", objects);
         }
     }
 

@@ -77,7 +77,7 @@ public final class GeofenceConfig extends GeneratedMessageLite<GeofenceConfig, G
             case 1:
                 return null;
             case 2:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"polygonGroups_", RouteMessage.class, "geofences_", PolygonTags.class});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0002\u0000\u0001\u001b\u0002\u001b", new Object[]{"polygonGroups_", RouteMessage.class, "geofences_", PolygonTags.class});
             case 3:
                 return new GeofenceConfig();
             case 4:

@@ -65,7 +65,7 @@ public final class PedometerStateProto extends GeneratedMessageLite<PedometerSta
                 return null;
             }
             case 2: {
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"stepCount_", "startSeconds_", "startNanos_", "endSeconds_", "endNanos_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0005\u0000\u0000\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u0004\u0002\u0002\u0003\u0004\u0004\u0002\u0005\u0004", new Object[]{"stepCount_", "startSeconds_", "startNanos_", "endSeconds_", "endNanos_"});
             }
             case 3: {
                 return new PedometerStateProto();

@@ -87,7 +87,7 @@ public final class PolygonTags extends GeneratedMessageLite<PolygonTags, Polygon
             case 1:
                 return null;
             case 2:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"polygonGroups_", RouteMessage.class, "tags_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0002\u0000\u0001\u001b\u0002\u021a", new Object[]{"polygonGroups_", RouteMessage.class, "tags_"});
             case 3:
                 return new PolygonTags();
             case 4:

@@ -63,7 +63,7 @@ public final class RouteMessage extends GeneratedMessageLite<RouteMessage, Route
             case 1:
                 return null;
             case 2:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "base_", "holes_", CoordinateList.class});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0001\u0000\u0001\u1009\u0000\u0002\u001b", new Object[]{"bitField0_", "base_", "holes_", CoordinateList.class});
             case 3:
                 return new RouteMessage();
             case 4:

@@ -56,7 +56,7 @@ public final class VersionedKeyValue extends GeneratedMessageLite<VersionedKeyVa
 				return null;
 			case 2: {
 				Object[] objects = {"version_", "keyValue_"};
-				return newMessageInfo(DEFAULT_INSTANCE, "", objects);
+				return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0003\u0002\u0000\u0000\u0000\u0001\u0004\u0003\n", objects);
 			}
 			case 3:
 				return new VersionedKeyValue();

@@ -60,7 +60,7 @@ public final class VersionedKeyValue3 extends GeneratedMessageLite<VersionedKeyV
             case 2: {
                 Object[] objArr = {"version_", "keyValue_"};
                 VersionedKeyValue3 messageLite = DEFAULT_INSTANCE;
-                return newMessageInfo(messageLite, "", objArr);
+                return newMessageInfo(messageLite, "\u0000\u0002\u0000\u0000\u0001\u0003\u0002\u0000\u0000\u0000\u0001\u0004\u0003\n", objArr);
             }
             case 3:
                 return new VersionedKeyValue3();
