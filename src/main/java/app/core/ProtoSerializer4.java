@@ -1,6 +1,5 @@
 package app.core;
 
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -25,7 +24,7 @@ public final class ProtoSerializer4 implements Serializer<ClockSnapshot> {
     @Override
     public final Object readFrom(InputStream inputStream, Continuation<? super ClockSnapshot> continuation) {
         try {
-            return ClockSnapshot.parseFrom((FileInputStream) inputStream);
+            return ClockSnapshot.getDefaultInstance().getParserForType().parseFrom(inputStream);
         } catch (InvalidProtocolBufferException e) {
             throw ProtoSerializer4.<RuntimeException>rethrow(new CorruptionException("Cannot read proto.", e));
         }

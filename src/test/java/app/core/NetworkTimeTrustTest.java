@@ -7,18 +7,20 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.os.SystemClock;
 import android.provider.Settings;
+import androidx.datastore.DataStoreDelegateKt;
+import androidx.datastore.core.DataStore;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.ExecutorsKt;
 import kotlinx.coroutines.JobKt;
-import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowKt;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,8 +34,8 @@ import org.robolectric.shadows.ShadowSystemClock;
  * Network time (job 71): the trusted time the ticket and check-in jobs read from TimeProvider, built as
  * TicketComponentHolder builds it, over the reference stored at the last sync. Within the same boot it runs on
  * from elapsed realtime, so a user changing the device clock does not change it; after a reboot trust drops.
- * (A clock change of over a minute is not covered: storing the corrected offset builds a ClockSnapshot, whose
- * protobuf message info the sources lack.)
+ * The reference lives in the program's data store file (timeReference.pb through ProtoSerializer4), opened as
+ * TimeReferenceStore opens it but in a scope the test ends, so that a restart can open it anew.
  * The NTP servers are never reached: their requests wait, unrun, on the client's IO dispatcher.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,30 +45,34 @@ public class NetworkTimeTrustTest {
     private static final long HOUR = 3_600_000L;
 
     private final List<Runnable> ntpRequests = new CopyOnWriteArrayList<>();
-    private final StoredSnapshot stored = new StoredSnapshot();
+    private final Application app = RuntimeEnvironment.getApplication();
     private CoroutineScope scope;
+    private CoroutineScope storeScope;
+    private DataStoreSource<ClockSnapshot> store;
     private long wall;
     private long elapsed;
 
     @Before
     public void deviceRunningTenMinutes() {
         ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
-        Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), "boot_count", 7);
+        Settings.Global.putInt(app.getContentResolver(), "boot_count", 7);
         wall = System.currentTimeMillis();
         elapsed = SystemClock.elapsedRealtime();
         scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined().plus(JobKt.Job((kotlinx.coroutines.Job) null)));
+        openStore();
     }
 
     @After
-    public void stopSyncs() {
+    public void stopSyncsAndStore() {
         CoroutineScopeKt.cancel(scope, (java.util.concurrent.CancellationException) null);
+        CoroutineScopeKt.cancel(storeScope, (java.util.concurrent.CancellationException) null);
     }
 
     @Test
     public void inTheSameBootTheTrustedTimeRunsOnFromTheSyncWhateverTheDeviceClockSays() {
         // synced a minute ago in this boot with the device clock right; since then the user put it 30 s forward
         long network = wall - 90_000;
-        stored.snapshot = snapshot(network, network, elapsed - 60_000, 7);
+        stored(network, network, elapsed - 60_000, 7);
 
         TimeProvider time = timeProvider();
 
@@ -77,9 +83,9 @@ public class NetworkTimeTrustTest {
     @Test
     public void afterARebootTheDeviceClockCorrectedByTheStoredOffsetIsUsedAndASyncStarts() {
         // synced an hour ago in boot 7, the device clock then 30 s fast; the device has since booted again
-        Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), "boot_count", 8);
+        Settings.Global.putInt(app.getContentResolver(), "boot_count", 8);
         long network = wall - HOUR;
-        stored.snapshot = snapshot(network, network + 30_000, elapsed - 1_000, 7);
+        stored(network, network + 30_000, elapsed - 1_000, 7);
 
         TimeProvider time = timeProvider();
         assertEquals(TimeTrustLevel.SYSTEM_TIME_OFFSET, time.getTrustLevel());
@@ -95,7 +101,7 @@ public class NetworkTimeTrustTest {
     public void afterARebootWithTheClockSetBackTheDeviceClockIsUsedAsIs() {
         // saved later in the last boot (elapsed beyond today's) with the device clock an hour ahead of now
         long network = wall + HOUR;
-        stored.snapshot = snapshot(network, network, elapsed + HOUR, 7);
+        stored(network, network, elapsed + HOUR, 7);
 
         TimeProvider time = timeProvider();
         assertEquals(TimeTrustLevel.SYSTEM_TIME, time.getTrustLevel());
@@ -106,39 +112,53 @@ public class NetworkTimeTrustTest {
         assertTrue(now >= before && now <= after);
     }
 
+    @Test
+    public void aSyncsReferenceSavedToTheStoreFileIsReadBackAfterARestart() {
+        // an NTP result of a minute ago, the device clock then 30 s fast; the app process then ends and starts again
+        long network = wall - 90_000;
+        TimeReference synced = new TimeReference(network, network + 30_000, elapsed - 60_000, TimeTrustLevel.RUNTIME);
+        await((s, c) -> stateStore(new SystemClock2()).saveNewTimeReference(synced, c));
+        await((s, c) -> JobKt.cancelAndJoin(JobKt.getJob(storeScope.getCoroutineContext()), c));
+        openStore();
+
+        TimeReference read = await((s, c) -> stateStore(new SystemClock2()).getTimeReference(c));
+
+        assertEquals(new TimeReference(network, network + 30_000, elapsed - 60_000, TimeTrustLevel.SAME_BOOT), read);
+    }
+
     /** The graph of TicketComponentHolder.createComponent, over the stored snapshot and an NTP client whose IO never runs. */
     private TimeProvider timeProvider() {
         SystemClock2 clock = new SystemClock2();
         NtpClient ntpClient = new NtpClient(ExecutorsKt.from(ntpRequests::add), clock, new NtpLogger() {});
-        return new TimeProviderImpl(clock, new TimeStateStore(stored, new TimeReferenceValidator(),
-                new BootCountHolder(RuntimeEnvironment.getApplication()), clock), new NtpRequestHelper(ntpClient), scope);
+        return new TimeProviderImpl(clock, stateStore(clock), new NtpRequestHelper(ntpClient), scope);
     }
 
-    private static ClockSnapshot snapshot(long network, long system, long elapsedRealtime, int bootCount) {
-        // as the store's parser fills it (the builder's build() needs the message info, which is empty)
-        ClockSnapshot snapshot = new ClockSnapshot();
-        ClockSnapshot.setNetworkTimestamp(snapshot, network);
-        ClockSnapshot.setSystemTimestamp(snapshot, system);
-        ClockSnapshot.setElapsedRealtime(snapshot, elapsedRealtime);
-        ClockSnapshot.setHasBootCount(snapshot, true);
-        ClockSnapshot.setBootCount(snapshot, bootCount);
-        return snapshot;
+    private TimeStateStore stateStore(SystemClock2 clock) {
+        return new TimeStateStore(store, new TimeReferenceValidator(), new BootCountHolder(app), clock);
     }
 
-    /** The time reference store's file, in memory. */
-    private static final class StoredSnapshot implements AsyncDataSource<ClockSnapshot> {
-        ClockSnapshot snapshot;
+    /** The time reference store as TimeReferenceStore opens it, on a scope that stands for the app process. */
+    @SuppressWarnings("unchecked")
+    private void openStore() {
+        storeScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined().plus(JobKt.Job((kotlinx.coroutines.Job) null)));
+        DataStore<ClockSnapshot> dataStore = (DataStore<ClockSnapshot>) DataStoreDelegateKt.dataStore("timeReference.pb",
+                ProtoSerializer4.INSTANCE, null, ContextConsumer.INSTANCE, storeScope)
+                .getValue(app, TimeReferenceStore.storeProperties[0]);
+        store = new DataStoreSource<>(dataStore);
+    }
 
-        @Override
-        public Flow<ClockSnapshot> getData() {
-            return FlowKt.flowOf(snapshot);
-        }
+    /** The snapshot of an earlier sync, written to the store's file. */
+    private void stored(long network, long system, long elapsedRealtime, int bootCount) {
+        ClockSnapshot snapshot = ClockSnapshot.newBuilder().setNetworkTimestamp(network).setSystemTimestamp(system)
+                .setElapsedRealtime(elapsedRealtime).setHasBootCount(true).setBootCount(bootCount).build();
+        await((s, c) -> store.updateWith((old, c2) -> snapshot, c));
+    }
 
-        @Override
-        public Object updateWith(Function2<? super ClockSnapshot, ? super Continuation<? super ClockSnapshot>, ?> transform,
-                Continuation<? super ClockSnapshot> continuation) {
-            snapshot = (ClockSnapshot) transform.invoke(snapshot, continuation);
-            return snapshot;
+    private static <T> T await(Function2<? super CoroutineScope, ? super Continuation<? super T>, ?> call) {
+        try {
+            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, call);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 }
