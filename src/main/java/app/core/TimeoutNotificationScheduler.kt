@@ -124,12 +124,12 @@ internal class TimeoutNotificationScheduler(
 
     override fun onChanged(previousState: StateType?, newState: StateType?) {
         // FLAG_NO_CREATE only looks up an existing PendingIntent, and null means no alarm is
-        // pending. Request code 4 and the intent must match onCancel, or the lookup misses.
+        // pending. Request code 4, the intent and the flags must match onCancel, or the lookup misses.
         val scheduledIntent = PendingIntent.getBroadcast(
             /* context = */ context,
             /* requestCode = */ 4,
             /* intent = */ createActionIntent("EXTRA_ACTION_SHOW_NOTIFICATION"),
-            /* flags = */ PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE,
+            /* flags = */ PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE,
         )
 
         // Leaving the active state removes any shown notification and drops the pending alarm.
