@@ -72,6 +72,10 @@ public final class Payment implements Parcelable {
   @SerializedName(value = "html_form")
   private HtmlForm htmlForm;
 
+  // Gson builds a Payment through this constructor, so a payment read without "selectable" stays selectable.
+  private Payment() {
+  }
+
   /**
    * Reads fields in exactly the order writeToParcel writes them. A field added, removed or moved
    * must change at the same position in both methods, or every later value is read from the wrong
