@@ -58,6 +58,8 @@ public class MainTabActivityTest {
 
         // "Close without asking" chosen in the settings, after the first press has timed out
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3 * BackPressController.EXIT_INTERVAL_MS));
+        // (settings are read on the planner's threads too: forgotten again once the change is stored)
+        forgetSettings();
         AppPreferences.getInstance().preferences.edit().putBoolean(SettingsPrefs.CLOSE_CONFIRMATION, false).commit();
         forgetSettings();
         try {
