@@ -1,5 +1,6 @@
 package app.core;
 
+import static app.core.AccountStart.awaitMain;
 import static app.core.AccountStart.openAccountHost;
 import static app.core.AccountStart.startLibrary;
 import static app.core.AccountStart.startLibrarySignedIn;
@@ -11,11 +12,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import com.sun.net.httpserver.HttpServer;
@@ -24,10 +23,8 @@ import de.rendavia.cibo.hostactivity.AccountHostActivity;
 import de.rendavia.cibo.hostactivity.HostActivity;
 import eos.uptrade.ui_components.EosUiInputPassword;
 import eos.uptrade.ui_components.EosUiTextInput;
-import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.function.BooleanSupplier;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import org.junit.After;
@@ -166,14 +163,6 @@ public class AccountRulesTest {
             return null;
         } catch (Exception failure) {
             return failure;
-        }
-    }
-
-    private static void awaitMain(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20_000;
-        shadowOf(Looper.getMainLooper()).idle();
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
 }

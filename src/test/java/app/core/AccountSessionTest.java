@@ -1,5 +1,6 @@
 package app.core;
 
+import static app.core.AccountStart.awaitMain;
 import static app.core.AccountStart.openAccountHost;
 import static app.core.AccountStart.startLibrary;
 import static app.core.AccountStart.startLibrarySignedIn;
@@ -24,10 +25,8 @@ import eos.uptrade.ui_components.EosUiListItem;
 import eos.uptrade.ui_components.EosUiTextInput;
 import eos.uptrade.ui_components.EosUiUserCard;
 import java.lang.reflect.Proxy;
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import org.junit.After;
@@ -161,13 +160,5 @@ public class AccountSessionTest {
                             return null;
                     }
                 });
-    }
-
-    private static void awaitMain(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20_000;
-        shadowOf(Looper.getMainLooper()).idle();
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
     }
 }

@@ -22,6 +22,7 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 import org.robolectric.Robolectric;
@@ -124,5 +125,14 @@ public final class AccountStart {
             }
         }
         return shown;
+    }
+
+    /** Runs the main looper (in 50 ms steps of its clock) until done, for at most 20 s. */
+    public static void awaitMain(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20_000;
+        shadowOf(Looper.getMainLooper()).idle();
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
     }
 }

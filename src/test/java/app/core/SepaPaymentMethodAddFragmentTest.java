@@ -1,5 +1,6 @@
 package app.core;
 
+import static app.core.AccountStart.awaitMain;
 import static app.core.AccountStart.openAccountHost;
 import static app.core.AccountStart.startLibrarySignedIn;
 import static app.core.AccountStart.startMobileApi;
@@ -27,10 +28,8 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.cibo.hostactivity.AccountHostActivity;
 import de.rendavia.cibo.hostactivity.HostActivity;
 import eos.uptrade.ui_components.EosUiTextInput;
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -173,13 +172,5 @@ public class SepaPaymentMethodAddFragmentTest {
         awaitMain(() -> "c-4711".equals(session.loginManagerProvider.get().getUserIdLiveData().getValue()));
 
         return openAccountHost(destination);
-    }
-
-    private static void awaitMain(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20_000;
-        shadowOf(Looper.getMainLooper()).idle();
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
     }
 }
