@@ -232,7 +232,12 @@ public final class PaymentResource {
 
         public static final Remove.Companion Companion = new Remove.Companion();
 
-        public static final class Companion {}
+        public static final class Companion {
+            // the client's post(resource) looks the path up through Companion.serializer()
+            public final KSerializer serializer() {
+                return Remove.RemoveSerializer.INSTANCE;
+            }
+        }
     }
 
 
@@ -351,7 +356,11 @@ public final class PaymentResource {
 
         public static final Add.Companion Companion = new Add.Companion();
 
-        public static final class Companion {}
+        public static final class Companion {
+            public final KSerializer serializer() {
+                return Add.AddSerializer.INSTANCE;
+            }
+        }
     }
 
 
@@ -468,7 +477,11 @@ public final class PaymentResource {
 
         public static final SetDefault.Companion Companion = new SetDefault.Companion();
 
-        public static final class Companion {}
+        public static final class Companion {
+            public final KSerializer serializer() {
+                return SetDefault.SetDefaultSerializer.INSTANCE;
+            }
+        }
     }
 
 
@@ -587,7 +600,11 @@ public final class PaymentResource {
 
         public static final List.Companion Companion = new List.Companion();
 
-        public static final class Companion {}
+        public static final class Companion {
+            public final KSerializer serializer() {
+                return List.ListSerializer.INSTANCE;
+            }
+        }
     }
 
     public static final class ResourceMarker {
