@@ -11,6 +11,8 @@ import android.os.Looper;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import com.google.gson.reflect.TypeToken;
+import com.sun.net.httpserver.HttpsServer;
+import de.rendavia.mticket.ShopServer;
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.backend.structure.Backend;
 import de.rendavia.mticket.buyticket.basecart.ReplaceCreditsDbTask;
@@ -18,15 +20,25 @@ import de.rendavia.mticket.common.GsonUtils;
 import de.rendavia.mticket.database.DatabaseProvider;
 import de.rendavia.mticket.di.product.DaggerMainComponent;
 import de.rendavia.mticket.model.credit.CreditInfo;
+import de.rendavia.mticket.model.customer.CustomerCreditResponse;
+import de.rendavia.mticket.model.login.Authorization;
 import de.rendavia.mticket.model.product.BaseProduct;
 import de.rendavia.mticket.peer.credit.CreditPeer;
 import de.rendavia.mticket.peer.product.ProductPeer;
+import de.rendavia.mticket.request.customer.CustomerCreditRequest;
+import de.rendavia.mticket.session.MobileShopSession;
 import de.rendavia.mticket.sharedprefs.MobileShopPrefKey;
 import de.rendavia.mticket.sharedprefs.SharedPrefs;
+import eos.RequestResult;
+import eos.RequestTask;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,7 +51,7 @@ import org.robolectric.util.ReflectionHelpers;
  * Customer credit (job 34): the credits a purchase answered with are stored by ReplaceCreditsDbTask
  * (as BaseCartFragment does); the credit list page's view model reads them back through
  * CreditRepositoryImpl and pairs each with its stored product and whether the shop's category tree
- * offers it.
+ * offers it. The customer credit screen asks the shop for the signed-in customer's credit.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -91,6 +103,57 @@ public class CreditListViewModelTest {
             products.deleteAll();
             SharedPrefs.removeValue(context, MobileShopPrefKey.CATEGORIES_TREE);
             ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", before);
+        }
+    }
+
+    @Test
+    public void fetchesTheSignedInCustomersCredit() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        SSLContext tls = ShopServer.loopbackTls();
+        HttpsServer server = ShopServer.loopbackServer(tls);
+        AtomicReference<String> seen = new AtomicReference<>();
+        server.createContext("/index.php/mobileService/customer/credit", exchange -> {
+            seen.set(exchange.getRequestMethod() + " " + ShopServer.header(exchange, "Authorization"));
+            ShopServer.sendSigned(exchange, "{\"layout_blocks\":[{\"headline\":\"Your credit\",\"hint_text\":\"12,50 EUR\"}]}");
+        });
+        server.start();
+        Object before = ReflectionHelpers.getStaticField(BackendManager.class, "activeBackend");
+        SSLSocketFactory defaultFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+        try {
+            ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", GsonUtils.getGson().fromJson(
+                    "{\"identifier\":\"vvs\",\"backendHost\":\"127.0.0.1\",\"mPort\":{\"port\":" + server.getAddress().getPort()
+                            + "},\"applicationKey\":\"" + ShopServer.API_KEY + "\",\"licenses\":[]}", Backend.class));
+            // the session the login answer starts
+            MobileShopSession.login(context, "anna@example.org", GsonUtils.getGson().fromJson("[{\"name\":\"customer\",\"type\":\"token\","
+                    + "\"header\":{\"name\":\"Authorization\",\"type\":\"Bearer\",\"value\":\"tok-1\"}}]",
+                    new TypeToken<List<Authorization>>() { }.getType()), true);
+
+            // CustomerCreditFragment.onStart's request
+            AtomicReference<Object> outcome = new AtomicReference<>();
+            new RequestTask<CustomerCreditResponse>(new RequestTask.RequestCallback<CustomerCreditResponse>() {
+                @Override
+                public void onAuthRequired() {
+                    outcome.set("auth required");
+                }
+
+                @Override
+                public void onRequestResult(RequestResult<CustomerCreditResponse> result) {
+                    outcome.set(result);
+                }
+            }).execute(new CustomerCreditRequest(context), "CustomerCreditFragment");
+            ShopServer.awaitAnswer(outcome);
+
+            assertEquals("POST Bearer tok-1", seen.get());
+            RequestResult<?> result = (RequestResult<?>) outcome.get();
+            assertEquals(200, result.getResponse().getHttpResponseStatus().getStatusCode());
+            assertEquals("Your credit", ((CustomerCreditResponse) result.getResult()).getLayoutBlocks().get(0).getHeadline());
+        } finally {
+            ReflectionHelpers.callStaticMethod(MobileShopSession.class, "deleteCredentials",
+                    ReflectionHelpers.ClassParameter.from(Context.class, context));
+            HttpsURLConnection.setDefaultSSLSocketFactory(defaultFactory);
+            ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", before);
+            server.stop(0);
         }
     }
 }
