@@ -1,0 +1,155 @@
+package de.rendavia.mticket.fragment.login.connect;
+
+import static de.rendavia.mticket.ShopServer.API_KEY;
+import static de.rendavia.mticket.ShopServer.awaitAnswer;
+import static de.rendavia.mticket.ShopServer.header;
+import static de.rendavia.mticket.ShopServer.loopbackServer;
+import static de.rendavia.mticket.ShopServer.loopbackTls;
+import static de.rendavia.mticket.ShopServer.requestSignature;
+import static de.rendavia.mticket.ShopServer.sendSigned;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.core.HttpResponseStatus;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsServer;
+import de.rendavia.mticket.backend.BackendManager;
+import de.rendavia.mticket.backend.structure.Backend;
+import de.rendavia.mticket.common.GsonUtils;
+import de.rendavia.mticket.model.tconnect.TConnectAuthResponse;
+import de.rendavia.mticket.model.tconnect.TConnectListResponseBody;
+import de.rendavia.mticket.model.tconnect.TConnectRevokeResponse;
+import de.rendavia.mticket.request.BaseHttpRequest;
+import de.rendavia.mticket.request.RequestHandler;
+import de.rendavia.mticket.request.RequestResultCallback;
+import de.rendavia.mticket.request.tconnect.TConnectListRequest;
+import de.rendavia.mticket.request.tconnect.TConnectRevokeRequest;
+import de.rendavia.mticket.session.MobileShopAuthType;
+import de.rendavia.mticket.session.MobileShopSession;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Single sign-on with T-Connect: the request code the login page hands back is exchanged for an access token that the
+ * session keeps (as TConnectBrowserFragment does), and with it the connected apps are listed and one is revoked (as
+ * TConnectClientListFragment does).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class TConnectHandlerTest {
+
+    private static final String ROUTE = "/index.php/mobileService/connect/";
+    private static final String BLOCKS = "\"layout_blocks\":[{\"headline\":\"Connected apps\",\"fields\":[{\"type\":\"checkbox\","
+            + "\"name\":\"bike\",\"label\":\"Bike sharing\"}]}]";
+
+    @Test
+    public void signsOnWithTheRequestCodeThenListsAndRevokesConnectedApps() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        SSLContext tls = loopbackTls();
+        HttpsServer server = loopbackServer(tls);
+        List<String> seen = Collections.synchronizedList(new ArrayList<>());
+        server.createContext(ROUTE, exchange -> answer(exchange, seen));
+        server.start();
+        SSLSocketFactory defaultFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+        Object previousBackend = ReflectionHelpers.getStaticField(BackendManager.class, "activeBackend");
+        try {
+            // Behind the licence check: a backend with T-Connect, served on loopback.
+            ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", GsonUtils.getGson().fromJson(
+                    "{\"identifier\":\"tconnect\",\"backendHost\":\"127.0.0.1\",\"mPort\":{\"port\":" + server.getAddress().getPort()
+                            + "},\"applicationKey\":\"" + API_KEY + "\",\"licenses\":[\"mobileShop.Connect\"]}", Backend.class));
+
+            AtomicReference<Object> signedOn = new AtomicReference<>();
+            new TConnectHandler().executeTConnectAuthorizeRequest("vvs-id", "code-42", context, callback(signedOn));
+            awaitAnswer(signedOn);
+            assertEquals(MobileShopAuthType.TCONNECT, MobileShopSession.getAuthType(context));
+            assertEquals("tc-token", MobileShopSession.getTConnectAccessToken(context));
+
+            TConnectListResponseBody list = (TConnectListResponseBody) run(new TConnectListRequest(context));
+            assertEquals("Connected apps", list.getLayoutBlocks().get(0).getHeadline());
+            JsonObject revoke = new JsonObject();
+            revoke.addProperty("bike", true);
+            TConnectRevokeResponse revoked = (TConnectRevokeResponse) run(new TConnectRevokeRequest(context, revoke));
+            assertEquals("Access revoked", revoked.getMessage());
+            assertEquals(Arrays.asList(
+                    "POST authorize signed {\"server_id\":\"vvs-id\",\"request_code\":\"code-42\"}",
+                    "POST list signed Bearer tc-token {}",
+                    "POST revoke signed Bearer tc-token {\"bike\":true}"), seen);
+        } finally {
+            ReflectionHelpers.callStaticMethod(MobileShopSession.class, "deleteCredentials",
+                    ReflectionHelpers.ClassParameter.from(Context.class, context));
+            ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", previousBackend);
+            HttpsURLConnection.setDefaultSSLSocketFactory(defaultFactory);
+            server.stop(0);
+        }
+    }
+
+    private static <T> RequestResultCallback<T> callback(AtomicReference<Object> outcome) {
+        return new RequestResultCallback<T>() {
+            @Override
+            public void onSuccess(T data) {
+                outcome.set(data == null ? "no data" : data);
+            }
+
+            @Override
+            public void onError(HttpResponseStatus status) {
+                outcome.set("error " + status.getStatusCode());
+            }
+        };
+    }
+
+    /** Runs the request through a RequestHandler as the client list does and hands back its answer. */
+    private static <T> Object run(BaseHttpRequest<T> request) {
+        AtomicReference<Object> outcome = new AtomicReference<>();
+        new RequestHandler<T>(TConnectHandlerTest.<T>callback(outcome)) {
+            @Override
+            protected void doAuth() {
+                outcome.set("login");
+            }
+        }.executeWithName(request, "TConnectHandlerTest");
+        awaitAnswer(outcome);
+        return outcome.get();
+    }
+
+    /** The shop's side: checks the request signature and answers each T-Connect call signed. */
+    private static void answer(HttpExchange exchange, List<String> seen) throws IOException {
+        String call = exchange.getRequestURI().getPath().substring(ROUTE.length());
+        String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String authorization = header(exchange, "Authorization");
+        // Android's connection signs the Authorization header it was given; the JVM's hides it from the app (signed as "").
+        boolean signed = false;
+        for (String signedAuthorization : new String[] {authorization, ""}) {
+            signed |= header(exchange, "X-Api-Signature").equals(requestSignature(exchange, request, ROUTE + call, signedAuthorization));
+        }
+        seen.add(exchange.getRequestMethod() + " " + call + (signed ? " signed " : " unsigned ")
+                + (authorization.isEmpty() ? "" : authorization + " ") + request);
+        switch (call) {
+            case "authorize":
+                sendSigned(exchange, "{\"access_token\":\"tc-token\",\"email\":\"anna@example.org\",\"first_name\":\"Anna\","
+                        + "\"last_name\":\"Berg\"}");
+                break;
+            case "revoke":
+                sendSigned(exchange, "{\"message\":\"Access revoked\",\"layout_blocks\":[]}");
+                break;
+            default:
+                sendSigned(exchange, "{" + BLOCKS + "}");
+        }
+    }
+}
