@@ -2,10 +2,10 @@ package app.core;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.util.Base64;
 
 import de.rendavia.mticket.barcodescanner.BarcodeGeneratorAccessor;
 
-import java.nio.charset.StandardCharsets;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -67,8 +67,9 @@ public class DeviceInfo {
         }
     }
 
+    /** The code is the ticket's Base64 dynamic data, read as MoticsAccessor.getSecuredTicketBitmap reads it. */
     public Bitmap createAztecBitmap(Context context, String aztecCode) {
-        return BarcodeGeneratorAccessor.getAztecBarcodeBitmap(aztecCode.getBytes(StandardCharsets.ISO_8859_1));
+        return BarcodeGeneratorAccessor.getAztecBarcodeBitmap(Base64.decode(aztecCode, Base64.DEFAULT));
     }
 
     public static final class Companion {
