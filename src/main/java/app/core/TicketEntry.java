@@ -5,7 +5,7 @@ import java.time.Instant;
 /**
  * A downloaded ticket as stored in the ticket table: ids, backend, its meta data (JSON), its
  * display template and barcode content. ticket and purchaseDetails are the parsed meta data and
- * template of a freshly downloaded entry; they are not stored.
+ * template; they are not stored (purchaseDetails is parsed again when a stored template is set).
  */
 public class TicketEntry {
     private String ticketId;
@@ -77,6 +77,7 @@ public class TicketEntry {
 
     public final void setTemplate(String template) {
         this.template = template;
+        purchaseDetails = template == null ? null : JsonSupport.gson.fromJson(template, PurchaseDetails.class);
     }
 
     public final String getAztecContent() {

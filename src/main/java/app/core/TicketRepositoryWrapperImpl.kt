@@ -12,7 +12,7 @@ class TicketRepositoryWrapperImpl(context: Context) : TicketRepositoryWrapper {
     lateinit var coDispatchers: CoDispatchers
 
     @Inject
-    lateinit var ticketRepository: TicketRepository2
+    lateinit var ticketRepository: EntryDao
 
     init {
         // Fills the lateinit fields; any call before this line completes would throw.
