@@ -1,0 +1,98 @@
+package de.rendavia.mticket.buyticket.favorite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import de.rendavia.mticket.backend.BackendManager;
+import de.rendavia.mticket.backend.structure.Backend;
+import de.rendavia.mticket.buyticket.product.FavoriteManager;
+import de.rendavia.mticket.common.GsonUtils;
+import de.rendavia.mticket.di.product.DaggerMainComponent;
+import de.rendavia.mticket.model.SummaryResult;
+import de.rendavia.mticket.model.product.BaseFavorite;
+import de.rendavia.mticket.model.product.ProductIdentifier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** Favourites: saved from the product's name dialog, listed by the favourite list, one removed again. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FavoriteListViewModelTest {
+
+    @Test
+    public void savedFavoritesAreListedAndOneIsRemoved() {
+        // Behind the licence check: the backend it would hand over; favourites are kept per backend.
+        ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend",
+                GsonUtils.getGson().fromJson("{\"identifier\":\"shop\"}", Backend.class));
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
+        save(activity, "Day ticket", "7");
+        save(activity, "Week ticket", "8");
+
+        // The favourite list's view model, from the factory the shop's component injects into the fragment.
+        FavoriteListFragment fragment = new FavoriteListFragment();
+        DaggerMainComponent.factory().create(activity).inject(fragment);
+        FavoriteListViewModel viewModel = new ViewModelProvider(activity, fragment.viewModelFactoryProvider)
+                .get(FavoriteListViewModel.class);
+        List<List<BaseFavorite>> shown = new ArrayList<>();
+        viewModel.getFavoriteList().observeForever(shown::add);
+        List<BaseFavorite> first = await(shown, 1);
+        assertEquals("[Day ticket, Week ticket]", names(first));
+        assertEquals("8", first.get(1).getProductIdentifier().getId());
+
+        // The user confirms the delete dialog of the first favourite; the list is loaded again.
+        viewModel.removeFavorite(first.get(0));
+        assertEquals("[Week ticket]", names(await(shown, 2)));
+    }
+
+    /** The name dialog the product screen shows, confirmed with the given name. */
+    private static void save(AppCompatActivity activity, String name, String productId) {
+        List<Integer> results = new ArrayList<>();
+        ProductIdentifier product = GsonUtils.getGson().fromJson(
+                "{\"type\":\"TICKeos\",\"service\":\"tickeos\",\"id\":\"" + productId + "\"}", ProductIdentifier.class);
+        AlertDialog dialog = FavoriteManager.showAddFavoriteDialog(results::add, activity, name, null, product,
+                new SummaryResult(name, Collections.singletonMap("TICKET_USER", "1"))).show();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        long end = System.currentTimeMillis() + 10_000;
+        while (results.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+        assertEquals(Collections.singletonList(FavoriteManager.SaveFavoriteTask.resultCodeOk), results);
+    }
+
+    private static List<BaseFavorite> await(List<List<BaseFavorite>> shown, int count) {
+        long end = System.currentTimeMillis() + 10_000;
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shown.size() < count && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+        assertTrue("list " + count + " not shown", shown.size() >= count);
+        return shown.get(count - 1);
+    }
+
+    private static String names(List<BaseFavorite> favorites) {
+        List<String> names = new ArrayList<>();
+        for (BaseFavorite favorite : favorites) {
+            names.add(favorite.getFavoriteName());
+        }
+        return names.toString();
+    }
+}
