@@ -8,8 +8,10 @@ import com.google.gson.reflect.TypeToken;
 import app.core.Changeable;
 import app.core.ChangeableIfDeserializer;
 
+import de.rendavia.mticket.gson.adapter.TicketActionAdapter;
 import de.rendavia.mticket.gson.adapter.TreeNodeDeserializer;
 import de.rendavia.mticket.model.product.category_tree.TreeNode;
+import de.rendavia.mticket.model.ticket.action.TicketAction;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -31,7 +33,8 @@ public final class GsonUtils {
     public static synchronized Gson getGson() {
         if (gson == null)
             gson = new GsonBuilder().registerTypeAdapter(Changeable.class, new ChangeableIfDeserializer())
-                    .registerTypeAdapter(TreeNode.class, new TreeNodeDeserializer()).create();
+                    .registerTypeAdapter(TreeNode.class, new TreeNodeDeserializer())
+                    .registerTypeAdapter(TicketAction.class, new TicketActionAdapter()).create();
         return gson;
     }
 

@@ -18,8 +18,10 @@ import de.rendavia.mticket.buyticket.product.FavoriteManager;
 import de.rendavia.mticket.common.GsonUtils;
 import de.rendavia.mticket.di.product.DaggerMainComponent;
 import de.rendavia.mticket.model.SummaryResult;
+import de.rendavia.mticket.model.cartprice.CartProduct;
 import de.rendavia.mticket.model.product.BaseFavorite;
 import de.rendavia.mticket.model.product.ProductIdentifier;
+import de.rendavia.mticket.model.ticket.action.TicketActionInternal;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +59,7 @@ public class FavoriteListViewModelTest {
         List<BaseFavorite> first = await(shown, 1);
         assertEquals("[Day ticket, Week ticket]", names(first));
         assertEquals("8", first.get(1).getProductIdentifier().getId());
+        assertEquals("PRODUCT_TICKEOS_CREATE_FAVORITE", first.get(1).getTicketAction().getAction());
 
         // The user confirms the delete dialog of the first favourite; the list is loaded again.
         viewModel.removeFavorite(first.get(0));
@@ -68,7 +71,11 @@ public class FavoriteListViewModelTest {
         List<Integer> results = new ArrayList<>();
         ProductIdentifier product = GsonUtils.getGson().fromJson(
                 "{\"type\":\"TICKeos\",\"service\":\"tickeos\",\"id\":\"" + productId + "\"}", ProductIdentifier.class);
-        AlertDialog dialog = FavoriteManager.showAddFavoriteDialog(results::add, activity, name, null, product,
+        // The product screen's favourite action: create-favourite with the product's cart entry.
+        TicketActionInternal action = new TicketActionInternal();
+        action.setAction("PRODUCT_TICKEOS_CREATE_FAVORITE");
+        action.setCartProduct(new CartProduct());
+        AlertDialog dialog = FavoriteManager.showAddFavoriteDialog(results::add, activity, name, action, product,
                 new SummaryResult(name, Collections.singletonMap("TICKET_USER", "1"))).show();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         long end = System.currentTimeMillis() + 10_000;
