@@ -37,7 +37,7 @@ public class ApplicationShortcutHandlerTest {
         Context context = RuntimeEnvironment.getApplication();
         // Behind the licence check: the backend it would hand over, with app shortcuts licensed.
         ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", GsonUtils.getGson().fromJson(
-                "{\"identifier\":\"shop\",\"licenses\":[\"mobileShop.ApplicationShortcuts\"]}", Backend.class));
+                "{\"identifier\":\"shortcuts\",\"licenses\":[\"mobileShop.ApplicationShortcuts\"]}", Backend.class));
         long end = System.currentTimeMillis() + 86_400_000L;
         String meta = "{\"purchase_id\":\"t-1\",\"title\":\"Day ticket\",\"validity_begin\":0,\"validity_end\":" + end + "}";
         TicketStorageHelper.storeTickets(context, Collections.singletonMap("t-1", GsonUtils.getGson().fromJson(
