@@ -96,8 +96,9 @@ public class MessagePeer extends SQLitePeer<Message> {
     @Override
     protected ContentValues putIntoContentValues(ContentValues contentValues, Message message) {
         contentValues.put(Columns.ID.key, message.getId());
-        contentValues.put(Columns.FROM.key, message.getFrom());
-        contentValues.put(Columns.TO.key, message.getTo());
+        // "from" and "to" are SQL keywords: quoted as in the table's CREATE statement.
+        contentValues.put("\"" + Columns.FROM.key + "\"", message.getFrom());
+        contentValues.put("\"" + Columns.TO.key + "\"", message.getTo());
         contentValues.put(Columns.TYPE.key, message.getType());
         contentValues.put(Columns.INTERVAL.key, message.getInterval());
         contentValues.put(Columns.TITLE.key, message.getTitle());
