@@ -30,6 +30,10 @@ public final class LogResource {
     }
 
     public static final class Companion {
+        /** The serializer the ktor Resources plugin asks for (post<LogResource> in RemoteLogRequestHandler). */
+        public final KSerializer<LogResource> serializer() {
+            return LogResourceSerializer.INSTANCE;
+        }
     }
 
     public static final class LogResourceSerializer implements GeneratedSerializer {
