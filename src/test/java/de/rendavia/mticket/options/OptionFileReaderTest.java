@@ -1,0 +1,54 @@
+package de.rendavia.mticket.options;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Context;
+
+import de.rendavia.mticket.backend.BackendManager;
+import de.rendavia.mticket.backend.structure.Backend;
+import de.rendavia.mticket.common.GsonUtils;
+import de.rendavia.mticket.options.items.BaseOptionItem;
+import de.rendavia.mticket.options.items.MessageOptionItem;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The info screen's options: read from the raw option file, the items built by their type, names resolved from the
+ * strings, and the items the active backend has no licence for left out.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class OptionFileReaderTest {
+
+    @Test
+    public void readsTheInfoOptionsAndLeavesOutWhatTheBackendLacks() {
+        Context context = RuntimeEnvironment.getApplication();
+        Object previousBackend = ReflectionHelpers.getStaticField(BackendManager.class, "activeBackend");
+        try {
+            // Behind the licence check: a backend without native login or Tickeos Connect.
+            ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend",
+                    GsonUtils.getGson().fromJson("{\"backendHost\":\"127.0.0.1\",\"licenses\":[]}", Backend.class));
+            // As InfoOptionFragment reads its file (its host TickeosActivity can't start: the fragment stays unattached).
+            InfoOptionFragment fragment = new InfoOptionFragment();
+            OptionStructure options = new OptionFileReader(context, "eos_ms_info_options", "eos_ms_info_options", fragment)
+                    .getOptionStructure();
+            assertEquals(2, options.getOptionGroups().get(0).getItems().size());
+            fragment.filterOptionStructureObjects(options);
+
+            assertEquals(1, options.getOptionGroups().size());
+            OptionGroup group = options.getOptionGroups().get(0);
+            assertEquals("Information", group.getName().toString());
+            assertEquals(1, group.getItems().size());
+            BaseOptionItem item = group.getItems().get(0);
+            assertEquals(MessageOptionItem.class, item.getClass());
+            assertEquals("Information", item.getText().toString());
+        } finally {
+            ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", previousBackend);
+        }
+    }
+}
