@@ -8,7 +8,7 @@ class CustomerDataLoader(private val viewModel: CustomerDataViewModel) {
         try {
             // A result that is not a ResponseResult fails the cast and is reported through
             // errorEvent.
-            val response = viewModel.repository.loadItems() as EndpointResult.ResponseResult<CustomerDataFieldsResponse>
+            val response = viewModel.repository.loadItems() as EndpointResult.ResponseResult<CustomerDataFieldsResponseDto>
             viewModel.itemsEvent.value =
                 ConsumableEvent(CustomerDataMapper.map(response.result))
         } catch (e: Throwable) {

@@ -5,8 +5,9 @@ package app.core
  */
 object CustomerDataMapper {
 
-    /** The form is handed on as loaded. */
-    fun map(response: CustomerDataFieldsResponse): CustomerDataFieldsResponse = response
+    /** The form's blocks as the fragment builds them. */
+    fun map(dto: CustomerDataFieldsResponseDto): CustomerDataFieldsResponse =
+        CustomerDataFieldsResponse(dto.layoutBlocks.map { FormSection.fromModel(it) })
 
     fun map(dto: CustomerDataSaveResponse): CustomerDataSaveResponse2 = CustomerDataSaveResponse2.Factory.fromDto(dto)
 }

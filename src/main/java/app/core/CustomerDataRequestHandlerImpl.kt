@@ -29,11 +29,11 @@ internal class CustomerDataRequestHandlerImpl(
         return EndpointResult.EmptyResponse(response.status.value)
     }
 
-    override suspend fun loadItems(): EndpointResult.ResponseResult<CustomerDataFieldsResponse> {
+    override suspend fun loadItems(): EndpointResult.ResponseResult<CustomerDataFieldsResponseDto> {
         // Fetched with a POST that has no body. The parsed DTO is returned together with the
         // status.
         val response = client.httpClient.post(CustomerResource.CustomerDataFields())
-        return EndpointResult.ResponseResult(response.status.value, response.body<CustomerDataFieldsResponse>())
+        return EndpointResult.ResponseResult(response.status.value, response.body<CustomerDataFieldsResponseDto>())
     }
 
 }

@@ -335,7 +335,11 @@ public final class CustomerResource {
 			}
 		}
 
-		public static final class Companion {}
+		public static final class Companion {
+			public final KSerializer<CustomerDataFields> serializer() {
+				return CustomerDataFieldsSerializer.INSTANCE;
+			}
+		}
 	}
 
 	/**
@@ -441,7 +445,11 @@ public final class CustomerResource {
 			}
 		}
 
-		public static final class Companion {}
+		public static final class Companion {
+			public final KSerializer<CustomerDataSave> serializer() {
+				return CustomerDataSaveSerializer.INSTANCE;
+			}
+		}
 	}
 
 	/**

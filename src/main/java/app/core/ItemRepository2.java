@@ -11,5 +11,5 @@ public interface ItemRepository2 {
 
     Object loadStatus(final Continuation<? super EndpointResult.EmptyResponse> p0);
 
-    Object loadItems(final Continuation<? super EndpointResult.ResponseResult<CustomerDataFieldsResponse>> p0);
+    Object loadItems(final Continuation<? super EndpointResult.ResponseResult<CustomerDataFieldsResponseDto>> p0);
 }
