@@ -12,4 +12,4 @@ class CustomerDataFieldsResponseDto(
     @SerialName("layout_blocks") val layoutBlocks: List<@Serializable(with = CustomerFormBlockSerializer::class) LayoutBlock>,
 )
 
-private object CustomerFormBlockSerializer : KSerializer<LayoutBlock> by LayoutBlock.LayoutBlockSerializer.INSTANCE
+internal object CustomerFormBlockSerializer : KSerializer<LayoutBlock> by LayoutBlock.LayoutBlockSerializer.INSTANCE

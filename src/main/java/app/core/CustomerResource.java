@@ -555,7 +555,11 @@ public final class CustomerResource {
 			}
 		}
 
-		public static final class Companion {}
+		public static final class Companion {
+			public final KSerializer<CustomerLoginFields> serializer() {
+				return CustomerLoginFieldsSerializer.INSTANCE;
+			}
+		}
 	}
 
 	/**
@@ -661,7 +665,11 @@ public final class CustomerResource {
 			}
 		}
 
-		public static final class Companion {}
+		public static final class Companion {
+			public final KSerializer<CustomerLoginSave> serializer() {
+				return CustomerLoginSaveSerializer.INSTANCE;
+			}
+		}
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package app.core;
 
+import static de.rendavia.mticket.ShopServer.apiClient;
 import static de.rendavia.mticket.ShopServer.loopbackServer;
 import static de.rendavia.mticket.ShopServer.loopbackTls;
 import static de.rendavia.mticket.ShopServer.sendSigned;
@@ -9,18 +10,14 @@ import android.app.Application;
 
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpsServer;
-import de.rendavia.mticket.utils.CoDispatchers;
-import io.ktor.client.engine.android.Android;
+import de.rendavia.mticket.utils.CoDispatchersImpl;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import javax.net.ssl.SSLContext;
-import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Dispatchers;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,32 +50,9 @@ public class CustomerDataFragmentTest {
         server.start();
         try {
             // Behind the licence check: the shop client the backend would configure, for the shop server on loopback.
-            ApiClient2 client = new ApiClient2(new NetworkConfig("127.0.0.1", server.getAddress().getPort(),
-                    new UserAgentInfo("TICKeos", "1.0", "1", "shop", "robolectric", "35"), "device-1", "test-api-key"),
-                    Android.INSTANCE.create(config -> {
-                        config.setSslManager(connection -> {
-                            connection.setSSLSocketFactory(tls.getSocketFactory());
-                            return Unit.INSTANCE;
-                        });
-                        return Unit.INSTANCE;
-                    }), kotlinx.serialization.json.Json.Default);
+            ApiClient2 client = apiClient(server, tls);
             CustomerDataViewModel viewModel = new CustomerDataViewModel(new CustomerDataRequestHandlerImpl(client),
-                    new CoDispatchers() {
-                        @Override
-                        public CoroutineDispatcher getDefault() {
-                            return Dispatchers.getDefault();
-                        }
-
-                        @Override
-                        public CoroutineDispatcher getIo() {
-                            return Dispatchers.getIO();
-                        }
-
-                        @Override
-                        public CoroutineDispatcher getMain() {
-                            return Dispatchers.getMain();
-                        }
-                    });
+                    new CoDispatchersImpl());
 
             // The fragment's first view loads the form; its save button sends the fields' values.
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> viewModel.loadCustomerData(continuation));

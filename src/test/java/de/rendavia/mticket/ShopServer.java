@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import app.core.ApiClient2;
+import app.core.NetworkConfig;
+import app.core.UserAgentInfo;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
+import io.ktor.client.engine.android.Android;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -26,6 +30,8 @@ import javax.crypto.spec.SecretKeySpec;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
+import kotlin.Unit;
+import kotlinx.serialization.json.Json;
 
 /** The shop tests' server: a TLS server on loopback and the signatures of the shop's requests and answers. */
 public final class ShopServer {
@@ -66,6 +72,19 @@ public final class ShopServer {
         HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(tls));
         return server;
+    }
+
+    /** The new shop client (ktor) as the backend would configure it, for that server, trusting its certificate. */
+    public static ApiClient2 apiClient(HttpsServer server, SSLContext tls) {
+        return new ApiClient2(new NetworkConfig("127.0.0.1", server.getAddress().getPort(),
+                new UserAgentInfo("TICKeos", "1.0", "1", "shop", "robolectric", "35"), "device-1", API_KEY),
+                Android.INSTANCE.create(config -> {
+                    config.setSslManager(connection -> {
+                        connection.setSSLSocketFactory(tls.getSocketFactory());
+                        return Unit.INSTANCE;
+                    });
+                    return Unit.INSTANCE;
+                }), Json.Default);
     }
 
     /** The request header's value, "" when it was not sent. */
