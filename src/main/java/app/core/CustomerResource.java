@@ -1570,6 +1570,10 @@ public final class CustomerResource {
 			}
 		}
 
-		public static final class Companion {}
+		public static final class Companion {
+			public final KSerializer<AccountDeletion> serializer() {
+				return AccountDeletionSerializer.INSTANCE;
+			}
+		}
 	}
 }
