@@ -335,7 +335,11 @@ public final class CustomerResource {
 			}
 		}
 
-		public static final class Companion {}
+		public static final class Companion {
+			public final KSerializer<CustomerDataFields> serializer() {
+				return CustomerDataFieldsSerializer.INSTANCE;
+			}
+		}
 	}
 
 	/**
@@ -441,7 +445,11 @@ public final class CustomerResource {
 			}
 		}
 
-		public static final class Companion {}
+		public static final class Companion {
+			public final KSerializer<CustomerDataSave> serializer() {
+				return CustomerDataSaveSerializer.INSTANCE;
+			}
+		}
 	}
 
 	/**
@@ -547,7 +555,11 @@ public final class CustomerResource {
 			}
 		}
 
-		public static final class Companion {}
+		public static final class Companion {
+			public final KSerializer<CustomerLoginFields> serializer() {
+				return CustomerLoginFieldsSerializer.INSTANCE;
+			}
+		}
 	}
 
 	/**
@@ -653,7 +665,11 @@ public final class CustomerResource {
 			}
 		}
 
-		public static final class Companion {}
+		public static final class Companion {
+			public final KSerializer<CustomerLoginSave> serializer() {
+				return CustomerLoginSaveSerializer.INSTANCE;
+			}
+		}
 	}
 
 	/**
@@ -1554,6 +1570,10 @@ public final class CustomerResource {
 			}
 		}
 
-		public static final class Companion {}
+		public static final class Companion {
+			public final KSerializer<AccountDeletion> serializer() {
+				return AccountDeletionSerializer.INSTANCE;
+			}
+		}
 	}
 }
