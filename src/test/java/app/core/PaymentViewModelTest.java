@@ -15,17 +15,13 @@ import androidx.lifecycle.ViewModelStore;
 import com.sun.net.httpserver.HttpsServer;
 import de.rendavia.mticket.ShopServer;
 import de.rendavia.mticket.utils.CoDispatchersImpl;
-import io.ktor.client.engine.HttpClientEngine;
-import io.ktor.client.engine.android.Android;
 import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import javax.net.ssl.SSLContext;
-import kotlin.Unit;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.serialization.json.Json;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -69,15 +65,7 @@ public class PaymentViewModelTest {
         server.start();
         ViewModelStore store = new ViewModelStore();
         try {
-            HttpClientEngine engine = Android.INSTANCE.create(config -> {
-                config.setSslManager(connection -> {
-                    connection.setSSLSocketFactory(tls.getSocketFactory());
-                    return Unit.INSTANCE;
-                });
-                return Unit.INSTANCE;
-            });
-            ApiClient2 client = new ApiClient2(new NetworkConfig("127.0.0.1", server.getAddress().getPort(),
-                    new UserAgentInfo("test", "1", "1", "vvs", "robolectric", "14"), "device-1", ShopServer.API_KEY), engine, Json.Default);
+            ApiClient2 client = ShopServer.apiClient(server, tls);
             Application app = RuntimeEnvironment.getApplication();
             SharedPrefsWrapper prefs = new SharedPrefsWrapper(app.getSharedPreferences("payment-test", Context.MODE_PRIVATE), new CoDispatchersImpl());
             TimeProvider time = (TimeProvider) Proxy.newProxyInstance(TimeProvider.class.getClassLoader(),

@@ -12,16 +12,13 @@ import androidx.lifecycle.ViewModelStore;
 import com.sun.net.httpserver.HttpsServer;
 import de.rendavia.mticket.ShopServer;
 import de.rendavia.mticket.utils.CoDispatchersImpl;
-import io.ktor.client.engine.android.Android;
 import java.lang.reflect.Proxy;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 import javax.net.ssl.SSLContext;
-import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.serialization.json.Json;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,15 +49,7 @@ public class ReceiptViewModelTest {
         server.start();
         ViewModelStore store = new ViewModelStore();
         try {
-            ApiClient2 client = new ApiClient2(new NetworkConfig("127.0.0.1", server.getAddress().getPort(),
-                    new UserAgentInfo("test", "1", "1", "vvs", "robolectric", "14"), "device-1", ShopServer.API_KEY),
-                    Android.INSTANCE.create(config -> {
-                        config.setSslManager(connection -> {
-                            connection.setSSLSocketFactory(tls.getSocketFactory());
-                            return Unit.INSTANCE;
-                        });
-                        return Unit.INSTANCE;
-                    }), Json.Default);
+            ApiClient2 client = ShopServer.apiClient(server, tls);
             // no htaccess entries stored
             HtaccessRepository htaccess = (HtaccessRepository) Proxy.newProxyInstance(HtaccessRepository.class.getClassLoader(),
                     new Class<?>[] {HtaccessRepository.class}, (proxy, m, args) -> FlowKt.flowOf(Collections.emptyList()));

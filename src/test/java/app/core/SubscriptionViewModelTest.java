@@ -1,6 +1,6 @@
 package app.core;
 
-import static de.rendavia.mticket.ShopServer.API_KEY;
+import static de.rendavia.mticket.ShopServer.apiClient;
 import static de.rendavia.mticket.ShopServer.loopbackServer;
 import static de.rendavia.mticket.ShopServer.loopbackTls;
 import static org.junit.Assert.assertEquals;
@@ -19,7 +19,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsServer;
 import de.rendavia.mticket.di.core.ComponentLocator;
 import de.rendavia.mticket.utils.CoDispatchers;
-import io.ktor.client.engine.android.Android;
+import de.rendavia.mticket.utils.CoDispatchersImpl;
 import java.io.OutputStream;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
@@ -31,13 +31,9 @@ import java.util.List;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
-import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.serialization.json.Json;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -74,22 +70,7 @@ public class SubscriptionViewModelTest {
             context.getSharedPreferences("subscriptions", Context.MODE_PRIVATE).edit()
                     .putString(PreferenceKey.AUTH_TYPE.key, "AUTHORIZATION")
                     .putString(PreferenceKey.AUTHORIZATION.key, "[{\"name\":\"customer\",\"type\":\"token\"}]").commit();
-            CoDispatchers dispatchers = new CoDispatchers() {
-                @Override
-                public CoroutineDispatcher getDefault() {
-                    return Dispatchers.getDefault();
-                }
-
-                @Override
-                public CoroutineDispatcher getIo() {
-                    return Dispatchers.getIO();
-                }
-
-                @Override
-                public CoroutineDispatcher getMain() {
-                    return Dispatchers.getMain();
-                }
-            };
+            CoDispatchers dispatchers = new CoDispatchersImpl();
             SharedPrefsWrapper preferences = new SharedPrefsWrapper(context.getSharedPreferences("subscriptions",
                     Context.MODE_PRIVATE), dispatchers);
             TimeProvider clock = (TimeProvider) Proxy.newProxyInstance(TimeProvider.class.getClassLoader(),
@@ -99,9 +80,7 @@ public class SubscriptionViewModelTest {
 
             // The shop's client, request handler and use cases as the shop's graph joins them, and the screen's view model
             // from the subscription module's factory, as SubscriptionListFragment gets it injected.
-            ApiClient2 client = new ApiClient2(new NetworkConfig("127.0.0.1", server.getAddress().getPort(),
-                    new UserAgentInfo("app", "1", "1", "id", "device", "14"), "device-1", API_KEY),
-                    Android.INSTANCE.create(config -> Unit.INSTANCE), Json.Default);
+            ApiClient2 client = apiClient(server, tls);
             // The shop's AppComponent (its Dagger implementation is kept out), as far as these parts ask for it: the
             // resource repository only registers itself with it.
             ComponentLocator.INSTANCE.setComponentProvider(AppComponent.class, c -> (AppComponent) Proxy.newProxyInstance(

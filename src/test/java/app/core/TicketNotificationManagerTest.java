@@ -12,13 +12,11 @@ import androidx.room.Room;
 import com.google.gson.Gson;
 import de.rendavia.mticket.database.MobileShopRoomDatabase;
 import de.rendavia.mticket.di.core.ComponentLocator;
-import de.rendavia.mticket.utils.CoDispatchers;
+import de.rendavia.mticket.utils.CoDispatchersImpl;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Dispatchers;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,22 +47,7 @@ public class TicketNotificationManagerTest {
                     AppComponent.class.getClassLoader(), new Class<?>[] {AppComponent.class}, (proxy, method, args) -> {
                         if (args != null && args[0] instanceof TicketRepositoryWrapperImpl) {
                             ((TicketRepositoryWrapperImpl) args[0]).ticketRepository = tickets;
-                            ((TicketRepositoryWrapperImpl) args[0]).coDispatchers = new CoDispatchers() {
-                                @Override
-                                public CoroutineDispatcher getDefault() {
-                                    return Dispatchers.getDefault();
-                                }
-
-                                @Override
-                                public CoroutineDispatcher getIo() {
-                                    return Dispatchers.getIO();
-                                }
-
-                                @Override
-                                public CoroutineDispatcher getMain() {
-                                    return Dispatchers.getMain();
-                                }
-                            };
+                            ((TicketRepositoryWrapperImpl) args[0]).coDispatchers = new CoDispatchersImpl();
                         }
                         return null;
                     }));

@@ -1,6 +1,6 @@
 package de.rendavia.mticket.services.log;
 
-import static de.rendavia.mticket.ShopServer.API_KEY;
+import static de.rendavia.mticket.ShopServer.apiClient;
 import static de.rendavia.mticket.ShopServer.loopbackServer;
 import static de.rendavia.mticket.ShopServer.loopbackTls;
 import static org.junit.Assert.assertEquals;
@@ -21,15 +21,11 @@ import app.core.LibraryInternal;
 import app.core.LogMessage;
 import app.core.LogMessageRepository;
 import app.core.LogParameter;
-import app.core.NetworkConfig;
 import app.core.RemoteLogRequestHandler;
-import app.core.UserAgentInfo;
 import com.sun.net.httpserver.HttpsServer;
 import de.rendavia.mticket.database.DatabaseModule;
 import de.rendavia.mticket.database.MobileShopRoomDatabase;
 import de.rendavia.mticket.di.core.ComponentLocator;
-import io.ktor.client.engine.android.AndroidClientEngine;
-import io.ktor.client.engine.android.AndroidEngineConfig;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -44,7 +40,6 @@ import javax.net.ssl.SSLSocketFactory;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.serialization.json.Json;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -79,9 +74,7 @@ public class LogWorkerTest {
         LogMessageRepository repository = new LogMessageRepository(database.getLogMessageDao());
         try {
             // The shop component's parts for the worker (its Dagger implementation is kept out), the client on loopback.
-            ApiClient2 client = new ApiClient2(new NetworkConfig("127.0.0.1", server.getAddress().getPort(),
-                    new UserAgentInfo("Shop", "1.0", "2021.01", "test", "robolectric", "15"), "device-1", API_KEY),
-                    new AndroidClientEngine(new AndroidEngineConfig()), Json.Default);
+            ApiClient2 client = apiClient(server, tls);
             ComponentLocator.INSTANCE.setComponentProvider(AppComponent.class, c -> (AppComponent) Proxy.newProxyInstance(
                     AppComponent.class.getClassLoader(), new Class<?>[]{AppComponent.class}, (proxy, method, args) -> {
                         if (method.getName().equals("inject") && args[0] instanceof LogWorker) {
