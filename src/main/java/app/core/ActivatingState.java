@@ -137,7 +137,9 @@ public final class ActivatingState extends State {
       sources[0] = this.fieldDeviceUpdater.updateAsync();
       sources[1] = this.stopAreaUpdater.observeStopAreas();
       sources[2] = RxCompletableKt.rxCompletable(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> this.geofenceService.refreshGeofence(continuation));
-      sources[3] = RxCompletableKt.rxCompletable(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> travelPermissionRepository.getTravelPermissions((kotlin.coroutines.Continuation) continuation))
+      // The loaded permissions are dropped: rxSingle takes the list, a Completable's block may only end with Unit.
+      sources[3] = kotlinx.coroutines.rx3.RxSingleKt.rxSingle(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> travelPermissionRepository.getTravelPermissions((kotlin.coroutines.Continuation) continuation))
+              .ignoreElement()
               .subscribeOn(travelPermissionRepository.getRxSchedulers().primaryScheduler);
 
       // The readiness check for the selected tariff comes last, after configuration and all data

@@ -305,9 +305,6 @@ public final class ComponentProvider5 {
             this.httpCacheProvider = DoubleCheck.provider(new ContextFactory(this.contextSupplier));
             Provider sdkConfig = this.sdkConfigSupplier;
             this.contextualProvider = new ContextualProvider(this.httpCacheProvider, sdkConfig, this.contextSupplier);
-            this.sensorLogApiCache = DoubleCheck.provider(new SensorLogApiCacheFactory(
-                    this.deviceIdInterceptorProvider, sdkConfig, this.dataSourceSupplier, this.converterFactoryProvider,
-                    this.contextualProvider));
             Provider<Json> json = this.jsonProvider;
             JsonTypeConvertersFactory typeConverters = new JsonTypeConvertersFactory(json);
             HttpClientProvider2 httpClientProvider = new HttpClientProvider2(json);
@@ -334,6 +331,9 @@ public final class ComponentProvider5 {
                     loggerProvider,
                     (Provider) this.ioDispatcherProvider,
                     this.jsonProvider));
+            this.sensorLogApiCache = DoubleCheck.provider(new SensorLogApiCacheFactory(
+                    this.deviceIdInterceptorProvider, sdkConfig, this.dataSourceSupplier, this.converterFactoryProvider,
+                    this.contextualProvider, this.persistingEventLoggerProvider));
             this.apiServiceBuilderProvider = DoubleCheck.provider(new ApiServiceProvider3Factory(this.contextualProvider,
                     this.deviceIdInterceptorProvider, this.converterFactoryProvider, this.sdkConfigSupplier,
                     this.persistingEventLoggerProvider));

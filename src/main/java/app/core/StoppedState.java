@@ -49,6 +49,26 @@ public final class StoppedState extends State {
         this.uploadService.scheduleUpload();
     }
 
+    /**
+     * Deactivation from standby (inactivity, verification, logout): the deactivating state ends the
+     * readiness at the server; if that fails it returns to standby.
+     */
+    @Override
+    public final void deactivate(CheckInCallback callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        this.stateContext.setState(this.stateContext.getStateFactory().deactivatingStateFactory.create(new CompletionListener() {
+            @Override
+            public void onComplete() {
+                callback.onComplete();
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                callback.onError(error);
+            }
+        }, true));
+    }
+
     @Override
     public final void onExit() {
         this.inactivityDeactivationScheduler.cancel();

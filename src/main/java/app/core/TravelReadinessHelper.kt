@@ -375,10 +375,10 @@ class TravelReadinessServiceImpl(
             if (!automaticRenewalEnabled || renewalCountExceeded) {
                 cancelUniqueWork("travelReadinessRenewal")
             } else {
-                // renew two hours before the permission ends, shifted by a random offset
+                // renew two hours before the permission ends, shifted by a random offset of up to half an hour (an unbounded offset overflowed the Instant)
                 val renewAt = selectedValidUntil
                     .minus(2L, ChronoUnit.HOURS)
-                    .plus(Random.nextLong(), ChronoUnit.SECONDS)
+                    .plus(Random.nextLong(-1800L, 1800L), ChronoUnit.SECONDS)
                 // A renewal time already in the past gives a delay of 0, so the worker runs as
                 // soon as its constraints are met.
                 val renewAfter = travelReadinessRenewalScheduler.timeProvider.now()
