@@ -23,6 +23,8 @@ import com.sun.net.httpserver.HttpsServer;
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.backend.structure.Backend;
 import de.rendavia.mticket.common.GsonUtils;
+import de.rendavia.mticket.common.ServiceUtils;
+import de.rendavia.mticket.common.TimeIndex;
 import de.rendavia.mticket.database.DatabaseProvider;
 import de.rendavia.mticket.di.product.DaggerMainComponent;
 import de.rendavia.mticket.fragment.ticketlist.TicketListFragment;
@@ -168,6 +170,9 @@ public class ShopRulesTest {
 
     @Test
     public void theTicketListSplitsTicketsAtTheEndTheyShow() {
+        // The shop's clock as before any server answer: an answer of an earlier test is extrapolated with Robolectric's
+        // boot clock, which starts again with each test.
+        ReflectionHelpers.setStaticField(ServiceUtils.class, "lastServerTime", new TimeIndex(0, 0));
         long now = System.currentTimeMillis();
         long hour = 3_600_000L;
         Map<String, BaseTicket> tickets = new LinkedHashMap<>();
