@@ -48,10 +48,6 @@ public abstract class BaseRequest<T> {
         return null;
     }
 
-    public Object parseError(ErrorPayload response) {
-        return null;
-    }
-
     public void addAuthHeaders() throws AuthRequiredException {
     }
 

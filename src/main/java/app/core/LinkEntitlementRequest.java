@@ -21,7 +21,7 @@ public class LinkEntitlementRequest extends SignedRequest {
     }
 
     @Override
-    public final Object parseError(ErrorPayload errPayload) {
+    public final Object parseResponse(ErrorPayload errPayload) {
         return (ErrorContainer) JsonSupport.gson.fromJson(errPayload.message, ErrorContainer.class);
     }
 }

@@ -121,7 +121,8 @@ public final class ShopServer {
         }
     }
 
-    private static String hmac(String value) {
+    /** The shop's HMAC-SHA512 with the application key, in hex, for servers that sign by hand. */
+    public static String hmac(String value) {
         try {
             Mac mac = Mac.getInstance("HmacSHA512");
             mac.init(new SecretKeySpec(API_KEY.getBytes(StandardCharsets.UTF_8), "HmacSHA512"));
