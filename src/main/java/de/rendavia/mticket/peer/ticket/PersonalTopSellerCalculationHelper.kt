@@ -28,7 +28,7 @@ import java.util.HashMap
 private val BaseTicketMeta.topSellerNextAction: TicketAction?
     get() = ticketActions?.firstOrNull { it.forTopSeller() }
 
-private val BaseTicketMeta.productIdentifier: ProductIdentifier
+private val BaseTicketMeta.topSellerProductIdentifier: ProductIdentifier
     get() = topSellerNextAction!!.cartProduct!!.productIdentifier
 
 object PersonalTopSellerCalculationHelper {
@@ -68,7 +68,7 @@ object PersonalTopSellerCalculationHelper {
         // get existing products
         val productIdList: MutableList<ProductIdentifier> = ArrayList<ProductIdentifier>(ticketMetaList.size)
         for (ticketMeta in ticketMetaList) {
-            productIdList.add(ticketMeta.productIdentifier)
+            productIdList.add(ticketMeta.topSellerProductIdentifier)
         }
         val productList = productPeer.getProductsFromProductIds(productIdList)
 
@@ -87,7 +87,7 @@ object PersonalTopSellerCalculationHelper {
             for (wrapper in productList) {
                 productIdList1.add(wrapper.productIdentifier)
             }
-            (!productIdList1.contains(baseTicketMeta.productIdentifier))
+            (!productIdList1.contains(baseTicketMeta.topSellerProductIdentifier))
         }
 
         return ticketMetaList
