@@ -13,6 +13,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 import de.rendavia.mticket.di.core.ComponentLocator;
 import de.rendavia.mticket.utils.CoDispatchers;
+import de.rendavia.mticket.utils.CoDispatchersImpl;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -35,10 +36,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.Dispatchers;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -88,22 +87,7 @@ public class LinkExternalEntitlementRequestsTest {
                     .putString(PreferenceKey.AUTH_TYPE.key, "AUTHORIZATION")
                     .putString(PreferenceKey.AUTHORIZATION.key, "[{\"name\":\"customer\",\"type\":\"token\",\"header\":"
                             + "{\"name\":\"Authorization\",\"type\":\"Bearer\",\"value\":\"t-1\"}}]").commit();
-            CoDispatchers dispatchers = new CoDispatchers() {
-                @Override
-                public CoroutineDispatcher getDefault() {
-                    return Dispatchers.getDefault();
-                }
-
-                @Override
-                public CoroutineDispatcher getIo() {
-                    return Dispatchers.getIO();
-                }
-
-                @Override
-                public CoroutineDispatcher getMain() {
-                    return Dispatchers.getMain();
-                }
-            };
+            CoDispatchers dispatchers = new CoDispatchersImpl();
             SharedPrefsWrapper preferences = new SharedPrefsWrapper(context.getSharedPreferences("entitlement",
                     Context.MODE_PRIVATE), dispatchers);
             TimeProvider clock = (TimeProvider) Proxy.newProxyInstance(TimeProvider.class.getClassLoader(),

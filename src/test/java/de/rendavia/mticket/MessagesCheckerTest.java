@@ -1,10 +1,10 @@
 package de.rendavia.mticket;
 
-import static de.rendavia.mticket.ShopServer.API_KEY;
 import static de.rendavia.mticket.ShopServer.awaitAnswer;
 import static de.rendavia.mticket.ShopServer.loopbackServer;
 import static de.rendavia.mticket.ShopServer.loopbackTls;
 import static de.rendavia.mticket.ShopServer.sendSigned;
+import static de.rendavia.mticket.ShopServer.useBackend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -21,8 +21,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsServer;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.mticket.backend.BackendManager;
-import de.rendavia.mticket.backend.structure.Backend;
-import de.rendavia.mticket.common.GsonUtils;
 import de.rendavia.mticket.database.DatabaseProvider;
 import de.rendavia.mticket.internal.TickeosLibraryInternal;
 import de.rendavia.mticket.model.manifest.Message;
@@ -79,9 +77,7 @@ public class MessagesCheckerTest {
         MessageHistoryPeer histories = new MessageHistoryPeer(DatabaseProvider.getInstance(context));
         try {
             // Behind the licence check: the backend it would hand over, served by the shop server on loopback.
-            ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", GsonUtils.getGson().fromJson(
-                    "{\"backendHost\":\"127.0.0.1\",\"mPort\":{\"port\":" + server.getAddress().getPort()
-                            + "},\"applicationKey\":\"" + API_KEY + "\",\"licenses\":[]}", Backend.class));
+            useBackend(server, null, "");
             AtomicReference<Object> outcome = new AtomicReference<>();
             new RequestHandler<Messages>(new RequestResultCallback<Messages>() {
                 @Override

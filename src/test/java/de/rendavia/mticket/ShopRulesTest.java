@@ -1,6 +1,5 @@
 package de.rendavia.mticket;
 
-import static de.rendavia.mticket.ShopServer.API_KEY;
 import static de.rendavia.mticket.ShopServer.awaitAnswer;
 import static de.rendavia.mticket.ShopServer.header;
 import static de.rendavia.mticket.ShopServer.loopbackServer;
@@ -21,7 +20,6 @@ import app.core.HttpResponseStatus;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsServer;
 import de.rendavia.mticket.backend.BackendManager;
-import de.rendavia.mticket.backend.structure.Backend;
 import de.rendavia.mticket.common.GsonUtils;
 import de.rendavia.mticket.common.ServiceUtils;
 import de.rendavia.mticket.common.TimeIndex;
@@ -194,9 +192,7 @@ public class ShopRulesTest {
     }
 
     private void useBackend(String licenses) {
-        ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", GsonUtils.getGson().fromJson(
-                "{\"identifier\":\"shop-rules\",\"backendHost\":\"127.0.0.1\",\"mPort\":{\"port\":" + server.getAddress().getPort()
-                        + "},\"applicationKey\":\"" + API_KEY + "\",\"licenses\":[" + licenses + "]}", Backend.class));
+        ShopServer.useBackend(server, "shop-rules", licenses);
     }
 
     /** The shop library for this application (its first step in TickeosLibraryInternal.init); the listener hears the logout end. */

@@ -10,6 +10,9 @@ import app.core.UserAgentInfo;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
+import de.rendavia.mticket.backend.BackendManager;
+import de.rendavia.mticket.backend.structure.Backend;
+import de.rendavia.mticket.common.GsonUtils;
 import io.ktor.client.engine.android.Android;
 import java.io.File;
 import java.io.FileInputStream;
@@ -30,6 +33,7 @@ import javax.crypto.spec.SecretKeySpec;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
+import org.robolectric.util.ReflectionHelpers;
 import kotlin.Unit;
 import kotlinx.serialization.json.Json;
 
@@ -72,6 +76,17 @@ public final class ShopServer {
         HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(tls));
         return server;
+    }
+
+    /**
+     * Behind the licence check: the shop backend the check would hand over, served by that server, with these licences
+     * (quoted, comma-separated); no identifier when it is null.
+     */
+    public static void useBackend(HttpsServer server, String identifier, String licenses) {
+        ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", GsonUtils.getGson().fromJson("{"
+                + (identifier == null ? "" : "\"identifier\":\"" + identifier + "\",") + "\"backendHost\":\"127.0.0.1\","
+                + "\"mPort\":{\"port\":" + server.getAddress().getPort() + "},\"applicationKey\":\"" + API_KEY + "\","
+                + "\"licenses\":[" + licenses + "]}", Backend.class));
     }
 
     /** The new shop client (ktor) as the backend would configure it, for that server, trusting its certificate. */

@@ -1,12 +1,12 @@
 package de.rendavia.mticket.session;
 
-import static de.rendavia.mticket.ShopServer.API_KEY;
 import static de.rendavia.mticket.ShopServer.awaitAnswer;
 import static de.rendavia.mticket.ShopServer.header;
 import static de.rendavia.mticket.ShopServer.loopbackServer;
 import static de.rendavia.mticket.ShopServer.loopbackTls;
 import static de.rendavia.mticket.ShopServer.requestSignature;
 import static de.rendavia.mticket.ShopServer.sendSigned;
+import static de.rendavia.mticket.ShopServer.useBackend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,9 +22,6 @@ import app.core.HttpResponseStatus;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsServer;
 import de.rendavia.mticket.LogoutCallback;
-import de.rendavia.mticket.backend.BackendManager;
-import de.rendavia.mticket.backend.structure.Backend;
-import de.rendavia.mticket.common.GsonUtils;
 import de.rendavia.mticket.internal.MobileShopLibraryFactory;
 import de.rendavia.mticket.model.login.LoginRequestBody;
 import de.rendavia.mticket.model.login.LoginResponse;
@@ -44,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The shop's log in and log out: the shop's authorization for the typed credentials is kept in the session, sent back
@@ -76,9 +72,7 @@ public class MobileShopSessionTest {
             // Behind the licence check: the shop library (its first step in TickeosLibraryInternal.init) and the backend
             // the check would hand over (native login), served by the shop server on loopback.
             MobileShopLibraryFactory.INSTANCE.initialize(context);
-            ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", GsonUtils.getGson().fromJson(
-                    "{\"identifier\":\"shop\",\"backendHost\":\"127.0.0.1\",\"mPort\":{\"port\":" + server.getAddress().getPort()
-                            + "},\"applicationKey\":\"" + API_KEY + "\",\"licenses\":[\"mobileShop.NativeLogin\"]}", Backend.class));
+            useBackend(server, "shop", "\"mobileShop.NativeLogin\"");
 
             // The login screen's request for the typed credentials, its answer starting the session, as LoginFragment
             // joins them (the screen itself needs TickeosActivity, whose onCreate looks up app.core's AppComponent,

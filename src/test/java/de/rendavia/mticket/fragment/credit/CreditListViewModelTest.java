@@ -1,5 +1,6 @@
 package de.rendavia.mticket.fragment.credit;
 
+import static de.rendavia.mticket.ShopServer.useBackend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -121,9 +122,7 @@ public class CreditListViewModelTest {
         SSLSocketFactory defaultFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
         HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
         try {
-            ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", GsonUtils.getGson().fromJson(
-                    "{\"identifier\":\"vvs\",\"backendHost\":\"127.0.0.1\",\"mPort\":{\"port\":" + server.getAddress().getPort()
-                            + "},\"applicationKey\":\"" + ShopServer.API_KEY + "\",\"licenses\":[]}", Backend.class));
+            useBackend(server, "vvs", "");
             // the session the login answer starts
             MobileShopSession.login(context, "anna@example.org", GsonUtils.getGson().fromJson("[{\"name\":\"customer\",\"type\":\"token\","
                     + "\"header\":{\"name\":\"Authorization\",\"type\":\"Bearer\",\"value\":\"tok-1\"}}]",

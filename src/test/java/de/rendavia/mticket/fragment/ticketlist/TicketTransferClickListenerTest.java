@@ -1,12 +1,12 @@
 package de.rendavia.mticket.fragment.ticketlist;
 
-import static de.rendavia.mticket.ShopServer.API_KEY;
 import static de.rendavia.mticket.ShopServer.awaitAnswer;
 import static de.rendavia.mticket.ShopServer.header;
 import static de.rendavia.mticket.ShopServer.loopbackServer;
 import static de.rendavia.mticket.ShopServer.loopbackTls;
 import static de.rendavia.mticket.ShopServer.requestSignature;
 import static de.rendavia.mticket.ShopServer.sendSigned;
+import static de.rendavia.mticket.ShopServer.useBackend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,8 +20,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsServer;
-import de.rendavia.mticket.backend.BackendManager;
-import de.rendavia.mticket.backend.structure.Backend;
 import de.rendavia.mticket.common.GsonUtils;
 import de.rendavia.mticket.di.product.DaggerMainComponent;
 import de.rendavia.mticket.model.ticket.BaseTicket;
@@ -43,7 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Moving a ticket to this device from the ticket list: the shop hands back the claimed ticket, which takes the old one's place. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,9 +63,7 @@ public class TicketTransferClickListenerTest {
         HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
         try {
             // Behind the licence check: the backend it would hand over (guest checkout), served by the shop server on loopback.
-            ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", GsonUtils.getGson().fromJson(
-                    "{\"identifier\":\"shop\",\"backendHost\":\"127.0.0.1\",\"mPort\":{\"port\":" + server.getAddress().getPort()
-                            + "},\"applicationKey\":\"" + API_KEY + "\",\"licenses\":[\"mobileShop.GuestCheckout\"]}", Backend.class));
+            useBackend(server, "shop", "\"mobileShop.GuestCheckout\"");
             MobileShopSession.setAnonymous(context, true);
             TicketStorageHelper.storeTickets(context, Collections.singletonMap("old-1",
                     GsonUtils.getGson().fromJson(ticketJson("old-1", end), BaseTicket.class)));

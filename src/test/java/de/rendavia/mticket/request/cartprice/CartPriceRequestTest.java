@@ -1,12 +1,12 @@
 package de.rendavia.mticket.request.cartprice;
 
-import static de.rendavia.mticket.ShopServer.API_KEY;
 import static de.rendavia.mticket.ShopServer.awaitAnswer;
 import static de.rendavia.mticket.ShopServer.header;
 import static de.rendavia.mticket.ShopServer.loopbackServer;
 import static de.rendavia.mticket.ShopServer.loopbackTls;
 import static de.rendavia.mticket.ShopServer.requestSignature;
 import static de.rendavia.mticket.ShopServer.sendSigned;
+import static de.rendavia.mticket.ShopServer.useBackend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,9 +16,6 @@ import android.content.Context;
 import app.core.HttpResponseStatus;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsServer;
-import de.rendavia.mticket.backend.BackendManager;
-import de.rendavia.mticket.backend.structure.Backend;
-import de.rendavia.mticket.common.GsonUtils;
 import de.rendavia.mticket.model.cartprice.CartPriceRequestBody;
 import de.rendavia.mticket.model.cartprice.CartPriceResponse;
 import de.rendavia.mticket.model.cartprice.CartProduct;
@@ -38,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The shop prices the cart: a signed price request to the shop's backend, whose signed answer is handed back. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,9 +55,7 @@ public class CartPriceRequestTest {
         HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
         try {
             // Behind the licence check: the backend it would hand over, served by the shop server on loopback.
-            ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", GsonUtils.getGson().fromJson(
-                    "{\"backendHost\":\"127.0.0.1\",\"mPort\":{\"port\":" + server.getAddress().getPort()
-                            + "},\"applicationKey\":\"" + API_KEY + "\",\"licenses\":[]}", Backend.class));
+            useBackend(server, null, "");
             CartPriceRequestBody body = new CartPriceRequestBody();
             body.getCart().addProduct(product("fresh"));
             body.getCart().getProducts().get(0).setUpdatedInCartTime();

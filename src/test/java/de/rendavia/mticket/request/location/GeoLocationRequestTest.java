@@ -1,10 +1,10 @@
 package de.rendavia.mticket.request.location;
 
-import static de.rendavia.mticket.ShopServer.API_KEY;
 import static de.rendavia.mticket.ShopServer.awaitAnswer;
 import static de.rendavia.mticket.ShopServer.loopbackServer;
 import static de.rendavia.mticket.ShopServer.loopbackTls;
 import static de.rendavia.mticket.ShopServer.sendSigned;
+import static de.rendavia.mticket.ShopServer.useBackend;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
@@ -14,8 +14,6 @@ import android.location.Location;
 import app.core.LocationModel;
 import com.sun.net.httpserver.HttpsServer;
 import de.rendavia.mticket.backend.BackendManager;
-import de.rendavia.mticket.backend.structure.Backend;
-import de.rendavia.mticket.common.GsonUtils;
 import de.rendavia.mticket.common.LocationUtils;
 import eos.RequestResult;
 import eos.RequestTask;
@@ -61,9 +59,7 @@ public class GeoLocationRequestTest {
         HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
         Object previousBackend = ReflectionHelpers.getStaticField(BackendManager.class, "activeBackend");
         try {
-            ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", GsonUtils.getGson().fromJson(
-                    "{\"backendHost\":\"127.0.0.1\",\"mPort\":{\"port\":" + server.getAddress().getPort()
-                            + "},\"applicationKey\":\"" + API_KEY + "\",\"licenses\":[]}", Backend.class));
+            useBackend(server, null, "");
             String base = "https://127.0.0.1:" + server.getAddress().getPort() + "/geo/";
             // Standing near Heslach.
             Location here = new Location("gps");

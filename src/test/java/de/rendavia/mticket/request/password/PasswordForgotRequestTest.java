@@ -1,12 +1,12 @@
 package de.rendavia.mticket.request.password;
 
-import static de.rendavia.mticket.ShopServer.API_KEY;
 import static de.rendavia.mticket.ShopServer.awaitAnswer;
 import static de.rendavia.mticket.ShopServer.header;
 import static de.rendavia.mticket.ShopServer.loopbackServer;
 import static de.rendavia.mticket.ShopServer.loopbackTls;
 import static de.rendavia.mticket.ShopServer.requestSignature;
 import static de.rendavia.mticket.ShopServer.sendSigned;
+import static de.rendavia.mticket.ShopServer.useBackend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -14,9 +14,6 @@ import android.app.Application;
 import android.content.Context;
 
 import com.sun.net.httpserver.HttpsServer;
-import de.rendavia.mticket.backend.BackendManager;
-import de.rendavia.mticket.backend.structure.Backend;
-import de.rendavia.mticket.common.GsonUtils;
 import de.rendavia.mticket.model.password.PasswordForgotResponse;
 import eos.RequestResult;
 import eos.RequestTask;
@@ -33,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The shop's native "forgot password": the login screen's request for the typed username goes unauthenticated and
@@ -63,9 +59,7 @@ public class PasswordForgotRequestTest {
         HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
         try {
             // Behind the licence check: the backend it would hand over, served by the shop server on loopback.
-            ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", GsonUtils.getGson().fromJson(
-                    "{\"backendHost\":\"127.0.0.1\",\"mPort\":{\"port\":" + server.getAddress().getPort()
-                            + "},\"applicationKey\":\"" + API_KEY + "\",\"licenses\":[\"mobileShop.ForgotPassword\"]}", Backend.class));
+            useBackend(server, null, "\"mobileShop.ForgotPassword\"");
 
             // As LoginFragment.executeForgotPasswordRequest joins them (the screen needs TickeosActivity, whose
             // onCreate looks up app.core's AppComponent, for which nothing registers a provider).

@@ -21,7 +21,7 @@ import de.rendavia.mticket.peer.ticket.TicketPeer;
 import de.rendavia.mticket.peer.ticket.TicketStorageHelper;
 import de.rendavia.mticket.sharedprefs.MobileShopPrefKey;
 import de.rendavia.mticket.sharedprefs.SharedPrefs;
-import de.rendavia.mticket.utils.CoDispatchers;
+import de.rendavia.mticket.utils.CoDispatchersImpl;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,8 +31,6 @@ import java.util.Map;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Dispatchers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,22 +79,7 @@ public class PersonalTopSellerTest {
 
             // The dashboard's repository, as the top-seller module joins it.
             TopSellerRepositoryImpl repository = new TopSellerRepositoryImpl(new PersonalTopSellerWrapperImpl(topSellers),
-                    new CoDispatchers() {
-                        @Override
-                        public CoroutineDispatcher getDefault() {
-                            return Dispatchers.getDefault();
-                        }
-
-                        @Override
-                        public CoroutineDispatcher getIo() {
-                            return Dispatchers.getIO();
-                        }
-
-                        @Override
-                        public CoroutineDispatcher getMain() {
-                            return Dispatchers.getMain();
-                        }
-                    });
+                    new CoDispatchersImpl());
             List<?> shown = (List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                     (scope, continuation) -> repository.loadPersonalTopSellers(continuation));
             List<String> names = new ArrayList<>();

@@ -1,12 +1,12 @@
 package de.rendavia.mticket.fragment.login.connect;
 
-import static de.rendavia.mticket.ShopServer.API_KEY;
 import static de.rendavia.mticket.ShopServer.awaitAnswer;
 import static de.rendavia.mticket.ShopServer.header;
 import static de.rendavia.mticket.ShopServer.loopbackServer;
 import static de.rendavia.mticket.ShopServer.loopbackTls;
 import static de.rendavia.mticket.ShopServer.requestSignature;
 import static de.rendavia.mticket.ShopServer.sendSigned;
+import static de.rendavia.mticket.ShopServer.useBackend;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
@@ -17,9 +17,6 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsServer;
 import de.rendavia.mticket.backend.BackendManager;
-import de.rendavia.mticket.backend.structure.Backend;
-import de.rendavia.mticket.common.GsonUtils;
-import de.rendavia.mticket.model.tconnect.TConnectAuthResponse;
 import de.rendavia.mticket.model.tconnect.TConnectListResponseBody;
 import de.rendavia.mticket.model.tconnect.TConnectRevokeResponse;
 import de.rendavia.mticket.request.BaseHttpRequest;
@@ -72,9 +69,7 @@ public class TConnectHandlerTest {
         Object previousBackend = ReflectionHelpers.getStaticField(BackendManager.class, "activeBackend");
         try {
             // Behind the licence check: a backend with T-Connect, served on loopback.
-            ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", GsonUtils.getGson().fromJson(
-                    "{\"identifier\":\"tconnect\",\"backendHost\":\"127.0.0.1\",\"mPort\":{\"port\":" + server.getAddress().getPort()
-                            + "},\"applicationKey\":\"" + API_KEY + "\",\"licenses\":[\"mobileShop.Connect\"]}", Backend.class));
+            useBackend(server, "tconnect", "\"mobileShop.Connect\"");
 
             AtomicReference<Object> signedOn = new AtomicReference<>();
             new TConnectHandler().executeTConnectAuthorizeRequest("vvs-id", "code-42", context, callback(signedOn));
