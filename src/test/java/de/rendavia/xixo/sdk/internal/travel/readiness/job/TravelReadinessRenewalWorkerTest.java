@@ -74,8 +74,9 @@ public class TravelReadinessRenewalWorkerTest {
             } else if (path.endsWith("/clientconfiguration/geofence")) {
                 answerJson(exchange, "{\"coordinates\":[]}".getBytes(StandardCharsets.UTF_8));
             } else {
-                // the stop areas unchanged; the readiness ended
-                exchange.sendResponseHeaders(path.endsWith("/stopAreas") ? 304 : path.endsWith("/readyness/end") ? 200 : 404, -1);
+                // the stop areas unchanged; the readiness ended; sensor data and logs taken
+                exchange.sendResponseHeaders(path.endsWith("/stopAreas") ? 304
+                        : path.endsWith("/readyness/end") || path.contains("/v1/sensor/") ? 200 : 404, -1);
             }
             exchange.close();
         });
@@ -95,7 +96,7 @@ public class TravelReadinessRenewalWorkerTest {
             CompletableFuture<Object> result = FutureKt.future(GlobalScope.INSTANCE, Dispatchers.getDefault(),
                     CoroutineStart.DEFAULT, (scope, c) -> inactivity.doWork(c));
             awaitMain(result::isDone);
-            assertEquals(ListenableWorker.Result.success(), result.getNow(null));
+            assertEquals(paths.toString(), ListenableWorker.Result.success(), result.getNow(null));
             assertEquals(StateType.DEACTIVATED, service.getStatus());
             assertTrue(paths.toString(), paths.contains("POST /v1/travellingusers/readyness/end"));
 
