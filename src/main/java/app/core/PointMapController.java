@@ -205,8 +205,9 @@ public final class PointMapController extends AsyncListAdapter {
                 return;
             }
             final PointMapController outer = PointMapController.this;
-            outer.items.clear();
-            outer.items.addAll(points);
+            // The points are the item's map entries; its items stay the chosen layers.
+            outer.entries.clear();
+            outer.entries.addAll(points);
             outer.notifyChanged();
             outer.setLoadingState(false);
         }

@@ -35,7 +35,7 @@ public final class TimetableLoader extends AsyncListAdapter {
     }
     // createLoadTask reads stations, so later searches use the most recent selection.
     this.stations = filters;
-    ArrayList<TreeNode> list = items;
+    ArrayList<TreeNode> list = entries;
     int len = list.size();
     // Remove stop points whose provider is not accepted by the selected filters
     for (int ii = len - 1; ii >= 0; ii--) {
@@ -61,8 +61,12 @@ public final class TimetableLoader extends AsyncListAdapter {
     List<ProviderEntry> entries = ProviderRegistry.getInstance().providers;
     int ls = entries.size();
 
+    // As in PointMapController: the providers chosen in the flags are the item's providers.
     for(int i = 0; i < ls; ++i) {
       ProviderEntry.Provider config = entries.get(i).provider;
+      if (config != null && selected.contains(entries.get(i).id)) {
+        result.add(entries.get(i));
+      }
     }
 
     return result;
@@ -78,7 +82,8 @@ public final class TimetableLoader extends AsyncListAdapter {
         // A cancelled task leaves the current items and the active state unchanged.
         if (!this.isCancelled()) {
           List<LocationPoint> points = result.getSurroundingPoints();
-          ArrayList items = TimetableLoader.this.items;
+          // The stations are the item's map entries; its items stay the chosen providers.
+          ArrayList<TreeNode> items = TimetableLoader.this.entries;
           items.clear();
           int size = points.size();
           // Show at most 128 stop points
@@ -89,7 +94,8 @@ public final class TimetableLoader extends AsyncListAdapter {
             items.add(new StopPoint(points.get(i), true, true));
           }
           TimetableLoader.this.notifyChanged();
-          TimetableLoader.this.setActive(false);
+          // The load is over: the same call that startLoading began it with.
+          TimetableLoader.this.setLoadingState(false);
         }
 
       }
