@@ -69,7 +69,7 @@ internal class ChooseStationViewModel(
             // catch completes the flow after the first error. Loading is cleared here because the
             // onEach above never runs for the failure.
             isLoading.value = false
-            errorEvents.value = it
+            errorEvents.postValue(it)
         }
         // The list is collected on computeContext only while observed.
         stations = displayItems.asLiveData(computeContext)
