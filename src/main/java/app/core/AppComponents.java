@@ -216,6 +216,7 @@ public final class AppComponents {
         public final Provider<NotificationChannelSetup> backgroundNotificationStartupProvider;
         public final SessionResetProvider sessionResetProvider;
         public final Provider zoneIdProvider;
+        public final Provider<BillingDiComponent> billingComponentProvider;
         public final CustomerApiProvider customerApiProvider;
         public final CustomerCacheProvider customerCacheProvider;
         public final Provider<CustomerManagerImpl> customerRepositoryProvider;
@@ -632,6 +633,10 @@ public final class AppComponents {
             // injectors receive it.
             backgroundConfigProvider = DoubleCheck.provider(new SessionDataCleanerProvider(clearableSet));
             mainHandlerProvider = DoubleCheck.provider(new MainHandlerProvider(contextProvider));
+            // The billing module over the session's cibo API, as the journey module over its repository.
+            billingComponentProvider = DoubleCheck.provider((Provider<BillingDiComponent>) () -> BillingComponent.Companion.create(context, new BillingModuleConfig() {
+            }, new BillingRepositoryImpl(accountApiProvider.get()), zoneId,
+                    () -> de.rendavia.cibo.hostactivity.HostActivity.Destination.PAYMENT_OVERVIEW.createIntent(context)));
         }
 
         /**

@@ -27,7 +27,9 @@ import kotlinx.coroutines.launch
  */
 internal class BillingDetailFragment : Fragment(R.layout.eos_mob_billing__fragment_billing_detail) {
 
-    private val viewModel: BillingDetailViewModel by viewModels()
+    private val viewModel: BillingDetailViewModel by viewModels {
+        DefaultComponentGetter.getComponent(requireContext(), BillingDiComponent::class.java).viewModelFactory().create(this, arguments)
+    }
 
     private val dateFormatter = DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)
 

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBindings;
@@ -40,8 +41,13 @@ public final class BillingListFragment extends androidx.fragment.app.Fragment {
         });
         FragmentHolder fragmentHolder = new FragmentHolder(this);
         ValueHolder lazy = new SynchronizedLazy(new CastLambda(fragmentHolder));
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BillingListViewModel.class), new LazyTypeAccessor(lazy), new ViewModelContextProvider(lazy), null);
-        adapter = LazyKt.lazy(() -> new BillingRowAdapter(() -> Unit.INSTANCE, item -> Unit.INSTANCE));
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BillingListViewModel.class), new LazyTypeAccessor(lazy), new ViewModelContextProvider(lazy),
+                () -> DefaultComponentGetter.INSTANCE.getComponent(requireContext(), BillingDiComponent.class).viewModelFactory().create(this, getArguments()));
+        adapter = LazyKt.lazy(() -> new BillingRowAdapter(() -> Unit.INSTANCE, item -> {
+            // a completed billing opens its detail in the billing graph
+            NavHostFragment.findNavController(this).navigate("fragment_billing_detail/" + ((BillingListItem.CompletedBillingItem) item).startDate);
+            return Unit.INSTANCE;
+        }));
     }
 
     @Override

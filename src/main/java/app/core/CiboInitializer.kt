@@ -124,6 +124,9 @@ class CiboInitializer {
         DefaultComponentGetter.register(TicketAction::class.java, OpProviderLambda())
         DefaultComponentGetter.register(ActionHandler7::class.java, ActionHandlerProvider())
         DefaultComponentGetter.register(OnboardingComponent::class.java, PreferenceStoreProvider())
+        DefaultComponentGetter.register(BillingDiComponent::class.java) { context ->
+            (DefaultComponentGetter.getComponent(context, TicketComponent::class.java) as AppComponents.SessionComponent).billingComponentProvider.get()
+        }
 
         // The startup routine runs last, after all providers are registered.
         state.mainStartupRoutine.runOnce()

@@ -17,5 +17,10 @@ public final class DaggerBillingDiComponent {
         public Provider zoneIdProvider;
         public Provider detailFactoryProvider;
         public Provider<ViewModelFactory.Factory> modelFactoryProvider;
+
+        @Override
+        public ViewModelFactory.Factory viewModelFactory() {
+            return modelFactoryProvider.get();
+        }
     }
 }

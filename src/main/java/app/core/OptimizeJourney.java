@@ -120,6 +120,10 @@ public final class OptimizeJourney {
         return this.uuid;
     }
 
+    public final OptimizePrice getPrice() {
+        return this.price;
+    }
+
     /**
      * All six properties take part, matching hashCode.
      */

@@ -27,6 +27,14 @@ public final class OptimizePrice {
         this.currency = (seen & 2) == 0 ? null : currency;
     }
 
+    public final Double getAmount() {
+        return this.amount;
+    }
+
+    public final String getCurrency() {
+        return this.currency;
+    }
+
     public static final void write(OptimizePrice value, CompositeEncoder output, PluginGeneratedSerialDescriptor descriptor) {
         if (output.shouldEncodeElementDefault(descriptor, 0) || value.amount != null) {
             output.encodeNullableSerializableElement(descriptor, 0, DoubleSerializer.INSTANCE, value.amount);

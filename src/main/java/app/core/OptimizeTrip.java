@@ -96,6 +96,10 @@ public final class OptimizeTrip {
         return this.meansOfTransport;
     }
 
+    public final TripPrice getPrice() {
+        return this.price;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {
