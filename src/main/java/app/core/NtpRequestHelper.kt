@@ -40,6 +40,8 @@ class NtpRequestHelper(private val client: NtpClient) {
     }
 
     companion object {
-        val NTP_SERVERS = arrayOf("0.de.pool.ntp.org", "1.de.pool.ntp.org", "time.google.com")
+        // the system property "ntp.servers" (host names separated by commas) names others
+        val NTP_SERVERS = System.getProperty("ntp.servers", "0.de.pool.ntp.org,1.de.pool.ntp.org,time.google.com")
+            .trim().split(Regex("\\s*,\\s*")).toTypedArray()
     }
 }

@@ -40,13 +40,13 @@ public class NtpClock implements NetworkClock {
 
     /**
      * Both servers are queried on every synchronize, and the reply with the shortest round trip
-     * wins.
+     * wins. The system property "ntp.servers" (host names separated by commas) names others.
      */
     @VisibleForTesting
     static final List<String> NTP_SERVERS =
-            new ArrayList<>(Arrays.asList(
-                    "0.de.pool.ntp.org",
-                    "1.de.pool.ntp.org"));
+            new ArrayList<>(Arrays.asList(System.getProperty("ntp.servers",
+                    "0.de.pool.ntp.org,"
+                    + "1.de.pool.ntp.org").trim().split("\\s*,\\s*")));
 
     /**
      * The largest tolerated change in the gap between interpolated NTP time and wall clock. Beyond

@@ -15,8 +15,6 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,19 +29,17 @@ import org.robolectric.shadows.ShadowSystemClock;
 @Config(application = Application.class)
 public class NtpClockTest {
     private static final long SERVER_AHEAD_MILLIS = Duration.ofHours(2).toMillis();
-    private final List<String> servers = new ArrayList<>(NtpClock.NTP_SERVERS);
     private DatagramSocket server;
     private NetworkClock clock;
 
     @Before
     public void setUp() throws Exception {
-        // A local NTP server on loopback whose clock runs two hours ahead; the clock asks it instead of the pool.
+        // A local NTP server on loopback whose clock runs two hours ahead, answering once; the setting ntp.servers
+        // (surefire) names this machine instead of the pool.
         server = new DatagramSocket(123, InetAddress.getLoopbackAddress());
         Thread answer = new Thread(this::answerOneRequest);
         answer.setDaemon(true);
         answer.start();
-        NtpClock.NTP_SERVERS.clear();
-        NtpClock.NTP_SERVERS.add("127.0.0.1");
         // the library's start-up provider does this on a device (Robolectric starts no providers)
         if (!WorkManager.isInitialized()) {
             WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
@@ -55,8 +51,6 @@ public class NtpClockTest {
     @After
     public void tearDown() {
         server.close();
-        NtpClock.NTP_SERVERS.clear();
-        NtpClock.NTP_SERVERS.addAll(servers);
     }
 
     @Test
@@ -68,8 +62,7 @@ public class NtpClockTest {
         assertTrue(date.isSynchronized());
         long ahead = date.getDate().getTime() - System.currentTimeMillis();
         assertTrue("ahead by " + ahead, Math.abs(ahead - SERVER_AHEAD_MILLIS) < 5000);
-        // a valid reference needs no request (no server is asked any more)
-        NtpClock.NTP_SERVERS.clear();
+        // a valid reference needs no request (the server answers no more)
         clock.ensureIsSynchronized().blockingAwait();
         assertTrue(clock.getNetworkDate().isSynchronized());
     }
@@ -77,8 +70,7 @@ public class NtpClockTest {
     @Test
     public void dropsTheReferenceWhenTheClocksDriftApartAndFailsWithoutAnswer() {
         clock.synchronize().blockingAwait();
-        NtpClock.NTP_SERVERS.clear();
-        // the boot clock runs 5 minutes ahead of the wall clock: the stored reference no longer fits
+        // the server answers no more; the boot clock runs 5 minutes ahead of the wall clock: the reference no longer fits
         ShadowSystemClock.advanceBy(Duration.ofMinutes(5));
         assertThrows(RuntimeException.class, () -> clock.ensureIsSynchronized().blockingAwait());
 

@@ -14,7 +14,6 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 import app.core.CompletionListener;
 import app.core.ComponentProvider5;
-import app.core.NtpRequestHelper;
 import app.core.SdkHolder;
 import app.core.ServiceFacade;
 import app.core.StateType;
@@ -27,7 +26,6 @@ import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -80,10 +78,7 @@ public class TravelReadinessRenewalWorkerTest {
             }
             exchange.close();
         });
-        String[] ntpServers = NtpRequestHelper.Companion.getNTP_SERVERS();
-        String[] savedNtp = ntpServers.clone();
         DatagramSocket ntp = startNtp();
-        Arrays.fill(ntpServers, "127.0.0.1");
         try {
             startLibrarySignedIn();
             ComponentProvider5.AppComponent sdk = (ComponentProvider5.AppComponent) SdkHolder.getSdk();
@@ -118,7 +113,6 @@ public class TravelReadinessRenewalWorkerTest {
             assertTrue(paths.toString(), paths.contains("POST /v1/travellingusers/readyness/begin"));
             assertEquals(1, sdk.sharedPreferencesProvider.get().getInt("TRAVEL_PERMISSION_RENEWAL_COUNT", 0));
         } finally {
-            System.arraycopy(savedNtp, 0, ntpServers, 0, savedNtp.length);
             ntp.close();
             stopMobileApi(server);
         }
