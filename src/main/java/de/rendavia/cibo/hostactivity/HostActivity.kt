@@ -31,7 +31,6 @@ import app.core.BillingListFragment2 as BillingOverviewFragment
 import app.core.ChangePasswordFragment as CredentialsFragment
 import app.core.CiboSettingsFragment
 import app.core.CountrySelectionFragment
-import app.core.ImpressTabFragment as ImprintFragment
 import app.core.JourneyDetailFragment
 import app.core.JourneyListFragment as JourneyOverviewFragment
 import app.core.JourneyOptionsFragment2
@@ -59,6 +58,7 @@ import eos.ApplicationFocusListener
 import eos.ChooseStationFragment
 import eos.DashboardFragment
 import eos.HighlightedTabProvider
+import eos.ImprintFragment
 import eos.InjectionHost
 
 import java.util.concurrent.atomic.AtomicReference
