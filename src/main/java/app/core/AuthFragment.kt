@@ -26,7 +26,7 @@ class AuthFragment : Fragment(R.layout.eos_auth__fragment_loading_placeholder) {
      * Registered at construction because result launchers must exist before the fragment is
      * started.
      */
-    private val browserLauncher = registerForActivityResult(BrowserRedirectContract) { uri ->
+    private val browserLauncher = registerForActivityResult(BrowserRedirectContract.INSTANCE) { uri ->
         viewModel.run {
             viewModelScope.launch {
                 handleBrowserResult(uri)
@@ -53,7 +53,7 @@ class AuthFragment : Fragment(R.layout.eos_auth__fragment_loading_placeholder) {
         }
 
         handleErrorFlow(
-            viewModel.authHandler.errors(),
+            viewModel.authHandler.getResult(),
             handler = { bundle ->
                 when (bundle.getSerializable("de.rendavia.mobility.core.ui.RECOVER_ACTION") as RecoverAction?) {
                     // Any other action, including none, cancels the authentication.
@@ -76,7 +76,7 @@ class AuthFragment : Fragment(R.layout.eos_auth__fragment_loading_placeholder) {
             // The browser is only launched while resumed; collection restarts on each resume.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 launch {
-                    viewModel.authHandler.browserRedirects()
+                    viewModel.authHandler.getStartUri()
                         .collect { event ->
                             // Each redirect is consumed only once
                             if (event.hasContent()) {
@@ -85,7 +85,7 @@ class AuthFragment : Fragment(R.layout.eos_auth__fragment_loading_placeholder) {
                                 // not open the same redirect twice.
                                 event.content = null
                                 browserLauncher.launch(uri)
-                                viewModel.authHandler.onBrowserOpened()
+                                viewModel.authHandler.resume()
                             }
                         }
                 }
@@ -94,7 +94,7 @@ class AuthFragment : Fragment(R.layout.eos_auth__fragment_loading_placeholder) {
                     // Only true finishes.
                     viewModel.finished
                         .filter { return@filter it }
-                        .collect { finishWithResult(result = 0, source = this@AuthFragment) }
+                        .collect { ActivityResultKt.finishWithResult(0, this@AuthFragment) }
                 }
             }
         }

@@ -1,13 +1,17 @@
 package app.core
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
 class AuthRepositoryImpl(private val authDao: SyncTask) : AuthRepository {
 
     override suspend fun getAuth(type: TokenType): AuthState? {
         return authDao.fetchResult(type)
     }
 
-    override fun observeAuth(): Flow3<AuthState?> {
-        return authDao.scope()
+    // The signed-in user's state, as the list IsAuthenticatedUseCaseImpl reads (empty while there is none).
+    override fun observeAll(): Flow<List<AuthState>> {
+        return authDao.getScope().map { listOfNotNull(it) }
     }
 
     override suspend fun saveAuth(authState: AuthState): Long {
@@ -39,10 +43,10 @@ class AuthRepositoryImpl(private val authDao: SyncTask) : AuthRepository {
         // Carries only identity and token fields; type, confirmed and invalidated flags are left
         // as they are stored.
         val tokenUpdate = AuthTokenUpdate(
-            id = authState.id,
-            userId = authState.userId,
-            username = authState.username,
-            email = authState.email,
+            authState.id,
+            authState.userId,
+            authState.username,
+            authState.email,
             authState.accessToken, authState.refreshToken, authState.scope,
         )
         val rowsUpdated = authDao.saveAll(tokenUpdate)
@@ -55,4 +59,17 @@ class AuthRepositoryImpl(private val authDao: SyncTask) : AuthRepository {
         // Only entries of type USER are targeted here.
         authDao.prepare(TokenType.USER)
     }
+
+    // The interface's other names for these members.
+    override suspend fun countMatching(state: AuthState): Long = saveAuth(state)
+
+    override suspend fun deleteById(id: Long) = markAccessTokenInvalidated(id)
+
+    override suspend fun fetchAll() = clearUser()
+
+    override suspend fun getById(id: Long) = markLoginConfirmed(id)
+
+    override suspend fun query(query: TokenType): AuthState? = getAuth(query)
+
+    override suspend fun save(state: AuthState) = applyTokenUpdate(state)
 }

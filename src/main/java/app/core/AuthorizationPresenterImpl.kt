@@ -34,7 +34,7 @@ internal class AuthorizationPresenterImpl(
      * The status lives in the SavedStateHandle, and setState writes there, so this flow follows
      * every change.
      */
-    private val state: StateFlow<AuthorizationPresenter.Status> =
+    internal val state: StateFlow<AuthorizationPresenter.Status> =
         stateHandle.getStateFlow(AUTH_STATE_KEY, AuthorizationPresenter.Status.Idle)
 
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->

@@ -124,6 +124,8 @@ class CiboInitializer {
         DefaultComponentGetter.register(TicketAction::class.java, OpProviderLambda())
         DefaultComponentGetter.register(ActionHandler7::class.java, ActionHandlerProvider())
         DefaultComponentGetter.register(OnboardingComponent::class.java, PreferenceStoreProvider())
+        val authComponent = AuthComponent(appContext)
+        DefaultComponentGetter.register(AuthComponent::class.java) { authComponent }
 
         // The startup routine runs last, after all providers are registered.
         state.mainStartupRoutine.runOnce()

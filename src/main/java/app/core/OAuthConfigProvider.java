@@ -5,15 +5,17 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class OAuthConfigProvider implements HolderProvider {
     /**
-     * Builds new URIs on every call. All three share the same realm base path.
+     * Builds new URIs on every call. All three share the same realm base path, below the sign-in
+     * server that the system property "mobility.authBaseUrl" (e.g. "http://127.0.0.1:8081/") names.
      */
     @Override
     public OAuthEndpoints getHolder() {
-        Uri authUri = Uri.parse("https://login.example/auth/realms/demo/protocol/openid-connect/auth");
+        String server = System.getProperty("mobility.authBaseUrl", "https://login.example/");
+        Uri authUri = Uri.parse(server + "auth/realms/demo/protocol/openid-connect/auth");
         Intrinsics.checkNotNullExpressionValue(authUri, "parse(...)");
-        Uri tokenUri = Uri.parse("https://login.example/auth/realms/demo/protocol/openid-connect/token");
+        Uri tokenUri = Uri.parse(server + "auth/realms/demo/protocol/openid-connect/token");
         Intrinsics.checkNotNullExpressionValue(tokenUri, "parse(...)");
-        Uri logoutUri = Uri.parse("https://login.example/auth/realms/demo/protocol/openid-connect/logout");
+        Uri logoutUri = Uri.parse(server + "auth/realms/demo/protocol/openid-connect/logout");
         return new OAuthEndpoints(authUri, tokenUri, logoutUri);
     }
 }
