@@ -42,10 +42,13 @@ class AuthComponent(context: Context) {
     // the browser comes back to BrowserCallbackUriReceiverActivity (its intent filter in the manifest)
     private val configuration = AuthConfiguration(CLIENT_ID, context.getString(R.string.eos_cibo__schema) + "://oauth")
 
-    private val userTokenService = UserTokenServiceImpl(
-        authRepository, endpoints, authApi, CoroutineScope(SupervisorJob() + Dispatchers.IO), configuration,
-        Dispatchers.Default, JwtParser(json), json,
-    )
+    // made at the first login: it reads the stored state as it is made
+    private val userTokenService by lazy {
+        UserTokenServiceImpl(
+            authRepository, endpoints, authApi, CoroutineScope(SupervisorJob() + Dispatchers.IO), configuration,
+            Dispatchers.Default, JwtParser(json), json,
+        )
+    }
 
     private val presenterFactory = object : AuthorizationPresenterImpl.Factory {
         override fun create(lifecycleOwner: androidx.lifecycle.SavedStateHandle, coroutineScope: CoroutineScope) =
