@@ -127,6 +127,8 @@ class CiboInitializer {
         DefaultComponentGetter.register(BillingDiComponent::class.java) { context ->
             (DefaultComponentGetter.getComponent(context, TicketComponent::class.java) as AppComponents.SessionComponent).billingComponentProvider.get()
         }
+        val authComponent = AuthComponent(appContext)
+        DefaultComponentGetter.register(AuthComponent::class.java) { authComponent }
 
         // The startup routine runs last, after all providers are registered.
         state.mainStartupRoutine.runOnce()
