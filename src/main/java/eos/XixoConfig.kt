@@ -1,12 +1,11 @@
 package eos
 
+import app.core.AppConfig
+import app.core.PreferenceSetting
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 
-/** The service's remote configuration, read by key. */
-interface XixoConfig {
-    fun get(key: ConfigKey<*>): Any?
-
-    fun <T> observe(key: ConfigKey<T>): Flow<T>
-
-    class ConfigKey<T>(val name: String, val defaultValue: T)
-}
+/** The configuration key's value now and again after each configuration change. */
+fun <T> AppConfig.observe(key: PreferenceSetting<T>): Flow<T> =
+    getConfigChangedFlow.onStart { emit(Unit) }.map { get(key) }

@@ -59,7 +59,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 
 class XixoDashboardViewModel(
-    private val xiXoService: StateStore,
+    private val xiXoService: ServiceFacade,
     private val ciboErrorHandler: ErrorTypeLogger,
     private val loginManager: SessionRepository,
     journeyOptionsPresenterFactory: JourneyOptionsPresenter.Factory,
@@ -135,7 +135,7 @@ class XixoDashboardViewModel(
         // late still receives the most recent event.
         eventFlow = MutableSharedFlow(1, 4, BufferOverflow.DROP_OLDEST)
         navigation = eventFlow
-        statusFlow = xiXoService.status
+        statusFlow = xiXoService.session.map { it != null }
         // Always shown when not checked in. While checked in it follows statusFlow, and the status
         // subscription is cancelled when check-in ends.
         isBottomPanelVisible = lifecycleState.map { it.isRunning() }
@@ -353,7 +353,7 @@ class XixoDashboardViewModel(
         journeyOptionsSummary = journeyOptionsPresenter.summary
         journeyOptionsSelection = journeyOptionsPresenter.selection
         // Null when the config key is off or the status is false.
-        checkInTimer = xiXoService.config.observe(XixoConfigKeys.CHECK_IN_TIMER).flatMapLatest { enabled ->
+        checkInTimer = xiXoService.repository.observe(XixoConfigKeys.CHECK_IN_TIMER).flatMapLatest { enabled ->
             if (!enabled) {
                 flowOf<Long?>(null)
             } else {
@@ -392,7 +392,7 @@ class XixoDashboardViewModel(
     private suspend fun showActivationHintIfDue() {
         // A threshold of zero or less disables the hint. A non-numeric config value throws, and
         // activate() routes that to handleError.
-        val threshold = (xiXoService.config.get(CiboConfigKeys.ACTIVATION_HINT_THRESHOLD) as Number).toInt()
+        val threshold = (xiXoService.repository.get(CiboConfigKeys.ACTIVATION_HINT_THRESHOLD) as Number).toInt()
         val hintShown = dataStore.data.map { it[DashboardPreferences.ACTIVATION_HINT_SHOWN] ?: false }.first()
         if (hintShown || threshold <= 0) {
             return
@@ -774,7 +774,7 @@ class XixoDashboardViewModel(
             if (button == MessageBoxButton.LEFT) {
                 // LEFT requests an assisted checkout only while the configured attempt count is
                 // positive; RIGHT checks out directly.
-                if ((xiXoService.config.get(XixoConfigKeys.ASSISTED_CHECK_OUT_ATTEMPTS) as Number).toInt() > 0) {
+                if ((xiXoService.repository.get(XixoConfigKeys.ASSISTED_CHECK_OUT_ATTEMPTS) as Number).toInt() > 0) {
                     xiXoService.requestAssistedCheckOut()
                 }
             } else if (button == MessageBoxButton.RIGHT) {

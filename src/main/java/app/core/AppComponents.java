@@ -1423,18 +1423,18 @@ public final class AppComponents {
             // helper provider.
             permissionHelperProvider = SingleCheck.provider(new PermissionTitleProviderFactory(contextProvider));
             Provider<ServiceFacade> journeyCheckinManager = component.checkinManagerProvider;
-            CheckinMapperProvider checkinMapper = CheckinMapperProvider.create();
+            Provider<ErrorTypeLogger> errorLogger = InstanceFactory.create(new ErrorTypeLogger());
             Provider<LoginManagerImpl> journeyLoginManager = component.loginManagerProvider;
             Provider<TimeoutNotificationScheduler> timeoutScheduler = component.checkinTimeoutSchedulerProvider;
             FeatureTogglesProvider featureToggles = component.featureTogglesProvider;
-            MainDispatcherProvider journeyDispatcher = MainDispatcherProvider.create();
+            de.rendavia.mticket.utils.CoDispatchersImpl_Factory journeyDispatchers = de.rendavia.mticket.utils.CoDispatchersImpl_Factory.create();
             Provider<TimeProvider> timeProvider = component.timeProviderProvider;
             Provider<TenantConfig2> tenantRepository = component.tenantRepositoryProvider;
             Provider<androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>> onboardingSettings = component.onboardingSettingsProvider;
             CheckinEligibilityProvider eligibility = component.checkinEligibilityProvider;
             Provider<WalletSyncScheduler> walletSync = component.walletSyncSchedulerProvider;
-            journeyViewModelProvider = new XixoDashboardViewModelFactory(journeyCheckinManager, checkinMapper, journeyLoginManager,
-                    walletUseCaseFactory, timeoutScheduler, featureToggles, journeyDispatcher, timeProvider, tenantRepository,
+            journeyViewModelProvider = new XixoDashboardViewModelFactory(journeyCheckinManager, errorLogger, journeyLoginManager,
+                    walletUseCaseFactory, timeoutScheduler, featureToggles, journeyDispatchers, timeProvider, tenantRepository,
                     onboardingSettings, eligibility, walletSync, permissionHelperProvider);
         }
 

@@ -4,7 +4,7 @@ public final class ErrorConsumer implements ValueConsumer {
     public final OfferRepository source;
     public final ResultCallback callback;
 
-    public ErrorConsumer(OfferRepository offerRepository, StationsCallback stationsCallback) {
+    public ErrorConsumer(OfferRepository offerRepository, ResultCallback stationsCallback) {
         this.source = offerRepository;
         this.callback = stationsCallback;
     }

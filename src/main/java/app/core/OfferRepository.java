@@ -100,7 +100,7 @@ public class OfferRepository implements ResultListener {
     }
 
     @Override
-    public final synchronized void onResult(StationsCallback callback) {
+    public final synchronized void onResult(ResultCallback callback) {
         Disposable subscription = (Disposable) subscriptions.get(callback);
 
         // A callback that already has a live subscription is not subscribed again, so repeated

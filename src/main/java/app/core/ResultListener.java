@@ -6,5 +6,5 @@ package app.core;
 public interface ResultListener {
     void onError(ResultCallback resultCallback);
 
-    void onResult(StationsCallback stationsCallback);
+    void onResult(ResultCallback stationsCallback);
 }

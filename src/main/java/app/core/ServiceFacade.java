@@ -14,7 +14,7 @@ import java.time.Instant;
  * Methods taking an kotlin.coroutines.Continuation and returning Object follow the suspend function shape; their result comes
  * through that continuation.
  */
-public interface ServiceFacade {
+public interface ServiceFacade extends StateStore {
     void bindAdapter(CiBoCheckInParameters ciBoCheckInParameters, StoreOperations checkInSlideCallback);
 
     void bindModel(TariffSelection tariffSelection, CheckInCallback resultCallback7);

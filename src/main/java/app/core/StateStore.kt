@@ -4,7 +4,6 @@ import eos.CheckInRequest
 import eos.NearbyStationsListener
 import eos.ResultCallback
 import eos.SyncErrorListener
-import eos.XixoConfig
 import eos.XixoServiceListener
 import kotlinx.coroutines.flow.Flow
 
@@ -14,13 +13,11 @@ import kotlinx.coroutines.flow.Flow
  */
 interface StateStore {
     val lifecycleState: Flow<StateType>
-    val status: Flow<Boolean>
     val operatingState: Flow<DashboardData>
     val problemDetails: Flow<Map<ProtectionCheckType, String>>
     val warnings: Flow<String?>
     val infos: Flow<String?>
     val remainingCheckInTime: Flow<Long?>
-    val config: XixoConfig
 
     fun currentLifecycleState(): StateType
 

@@ -69,6 +69,14 @@ public final class StoppedState extends State {
         }, true));
     }
 
+    /**
+     * A check-in from standby: the checking-in state records it and reports to the callback.
+     */
+    @Override
+    public final void bindAdapter(CiBoCheckInParameters parameters, StoreOperations callback) {
+        this.stateContext.setState(this.stateContext.getStateFactory().checkingInStateFactory.create(parameters, true, callback));
+    }
+
     @Override
     public final void onExit() {
         this.inactivityDeactivationScheduler.cancel();

@@ -7,6 +7,17 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import java.time.Instant
 import kotlinx.coroutines.launch
+import eos.CheckInRequest
+import eos.NearbyStationsListener
+import eos.ResultCallback
+import eos.SyncErrorListener
+import eos.XixoServiceListener
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import java.time.Duration
 
 /**
  * Each setter and binder here goes to whichever state stateContext holds at the moment of the
@@ -251,4 +262,75 @@ internal class XiXoServiceImpl(
                 xixoJourneyOptionsDocumentRepository.refresh()
         }
 
+    // The dashboard's view of this service (StateStore): each member reaches the facade's own.
+    override val lifecycleState: Flow<StateType> get() = getState()
+
+    override val operatingState: Flow<DashboardData> get() = observeState()
+
+    override val problemDetails: Flow<Map<ProtectionCheckType, String>>
+        get() = observeState().map { state ->
+            state.issues.filter { it.isActive() }.associate { it.type to (it.details["message"] ?: "") }
+        }
+
+    // The library reports no warning or info text of its own.
+    override val warnings: Flow<String?> get() = flowOf(null)
+
+    override val infos: Flow<String?> get() = flowOf(null)
+
+    /** Whole minutes until the automatic check-out, null while none is due. */
+    override val remainingCheckInTime: Flow<Long?>
+        get() = getSession().map { beOut -> beOut?.let { Duration.between(Instant.now(), it).toMinutes() } }
+
+    override fun currentLifecycleState(): StateType = getStatus()
+
+    override fun currentOperatingState(): DashboardData = getConfig()
+
+    override fun syncErrorAge(): Long? = getTimestamp()
+
+    override fun addSyncErrorListener(listener: SyncErrorListener) = setRequest(listener)
+
+    override fun removeSyncErrorListener(listener: SyncErrorListener) = setObserver(listener)
+
+    override fun addNearbyStationsListener(listener: NearbyStationsListener) = nearbyStationScannerService.onResult(listener)
+
+    override fun removeNearbyStationsListener(listener: NearbyStationsListener) = nearbyStationScannerService.onError(listener)
+
+    // The library tells no journey legs.
+    override fun addListener(listener: XixoServiceListener) {}
+
+    override fun removeListener(listener: XixoServiceListener) {}
+
+    /** Activation from the deactivated state, as a tariff selection activates it. */
+    override suspend fun activate() = suspendCancellableCoroutine { continuation ->
+        updateModel(TariffSelection(emptyMap()), object : CompletionListener {
+            override fun onComplete() = continuation.resume(Unit)
+
+            override fun onError(t: Throwable) = continuation.resumeWithException(t)
+        })
+    }
+
+    override suspend fun markTicketViewed() = stateContext.currentState().markCurrentTravelPermissionViewed()
+
+    override fun checkIn(request: CheckInRequest, callback: ResultCallback) {
+        val position = request.station.position
+        val center = position?.let { GeoCoordinates(it.latitude, it.longitude) }
+        bindAdapter(CiBoCheckInParameters(NamedItem(request.station.id, request.station.name, center, SignalOrigin.GEO),
+            request.isSelectedStation), callback)
+    }
+
+    override fun checkOut(trigger: CheckOutTrigger, callback: ResultCallback) = bindView(trigger, callback)
+
+    override fun requestAssistedCheckOut() = reset()
+
+    override fun sync(callback: ResultCallback) {
+        scope.launch {
+            try {
+                sync()
+            } catch (e: Throwable) {
+                callback.onError(e)
+                return@launch
+            }
+            callback.onSuccess()
+        }
+    }
 }

@@ -22,7 +22,7 @@ public final class XixoDashboardViewModelFactory implements dagger.internal.Fact
     public final Provider<VersionCheck> remoteConfigRepositoryProvider;
     public final Provider<SessionRepository> sessionRepositoryProvider;
     public final Provider<CoDispatchers> settingsRepositoryProvider;
-    public final Provider<StateStore> stateStoreProvider;
+    public final Provider<ServiceFacade> stateStoreProvider;
     public final Provider<TenantConfig2> tenantConfigProvider;
     public final Provider<TimeProvider> timeProvider;
 

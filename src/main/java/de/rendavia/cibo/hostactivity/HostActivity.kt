@@ -72,7 +72,7 @@ open class HostActivity :
     // into the fragment arguments under the same names.
     enum class ExtraKey(val key: String) {
         BESTPRICE_DAY("bestprice_day"),
-        JOURNEY_ID("journey_id"),
+        JOURNEY_ID("journeyId"),
         PAYMENT_METHOD_ID("payment_method_id"),
         JOURNEY_TITLE("journey_title"),
         STARTING_ACTION("starting_action"),
