@@ -26,6 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.Pair;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import org.junit.Test;
@@ -38,7 +39,8 @@ import org.robolectric.annotation.Config;
 /**
  * See the journey history (job 52): the journey overview of the check-in host loads the signed-in
  * account's current and billed optimisation results from the cibo API and lists their journeys,
- * latest first under a date divider each day; a tap on a journey opens its detail.
+ * latest first under a date divider each day; a tap on a journey opens its detail, and so does the
+ * journey detail destination opened for a journey's id.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -121,6 +123,21 @@ public class JourneyListFragmentTest {
             assertNotNull("the journey detail shows nothing", summary);
             assertEquals("Stuttgart Hbf", summary.getHeadlineText().toString());
             assertEquals("Vaihingen", summary.getSubtitleText().toString());
+
+            // the journey detail destination opened for a journey's id shows that journey
+            DashboardHostActivity detailHost = Robolectric.buildActivity(DashboardHostActivity.class,
+                    HostActivity.Destination.JOURNEY_DETAIL.createIntent(app, new Pair<>(HostActivity.ExtraKey.JOURNEY_ID, "j-2"))).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            JourneyDetailFragment opened = (JourneyDetailFragment) detailHost.getSupportFragmentManager().findFragmentByTag("ciboHosted");
+            RecyclerView openedStops = opened.requireView().findViewById(R.id.journeyDetailRecycler);
+            end = System.currentTimeMillis() + 20_000;
+            while (!(openedStops.getChildAt(0) instanceof EosUiListItem) && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            }
+            EosUiListItem openedSummary = (EosUiListItem) openedStops.getChildAt(0);
+            assertNotNull("the journey detail destination shows nothing", openedSummary);
+            assertEquals("Stuttgart Hbf", openedSummary.getHeadlineText().toString());
+            assertEquals("Vaihingen", openedSummary.getSubtitleText().toString());
         } finally {
             stopMobileApi(server);
         }
