@@ -12,7 +12,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParseException;
 
 import java.io.File;
@@ -238,7 +238,7 @@ public final class MapRepository {
             throw new ProcessingException("resource not stored: " + path);
         }
         try {
-            return new Gson().fromJson(text, type);
+            return new GsonBuilder().registerTypeAdapter(OptionField.class, new QuestionTypeDeserializer()).create().fromJson(text, type);
         } catch (JsonParseException e) {
             throw new ProcessingException("could not parse " + path, e);
         }
