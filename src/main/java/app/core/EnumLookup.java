@@ -25,6 +25,7 @@ public final class EnumLookup {
             .registerTypeAdapter(StopTime.class, new IsoDateTimeAdapter())
             .registerTypeAdapter(SearchAdjustments.class, new MapJsonAdapter())
             .registerTypeAdapter(LocationPoint.class, new LocationDeserializer())
+            .registerTypeAdapter(RouteSegment.class, new TripPartDeserializer())
             .create();
 
     /**

@@ -9,12 +9,16 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 import de.allavan.uptrade.android.fahrinfo.activity.tabs.MainTabActivity;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -42,8 +46,11 @@ public class KmTimetableSearchTest {
             // the answer holds one schedule of the domain asked for
             JsonObject filter = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("timetable")
                     .getAsJsonObject("kmAdjustments").getAsJsonArray("domains").get(0).getAsJsonObject();
-            String trip = "{\"tripId\":\"t\",\"tripComponents\":[{\"events\":[{\"scheduledDatetime\":\"2100-01-01T08:00:00\"},"
-                    + "{\"scheduledDatetime\":\"2100-01-01T08:25:00\"}]}]}";
+            // a footway to the stop, then a line (the segment kinds the "type" names)
+            String trip = "{\"tripId\":\"t\",\"tripComponents\":[{\"segment\":{\"type\":0},\"duration\":5,\"events\":["
+                    + "{\"scheduledDatetime\":\"2100-01-01T08:00:00\"},{\"scheduledDatetime\":\"2100-01-01T08:05:00\"}]},"
+                    + "{\"segment\":{\"type\":1,\"line\":{\"name\":\"S2\"}},\"duration\":20,\"events\":["
+                    + "{\"scheduledDatetime\":\"2100-01-01T08:05:00\"},{\"scheduledDatetime\":\"2100-01-01T08:25:00\"}]}]}";
             return "{\"timetable\":{\"kmSchedules\":[{\"domain\":" + filter.get("domain") + ",\"overview\":" + trip
                     + ",\"trips\":[" + trip + "]}]}}";
         });
@@ -56,15 +63,15 @@ public class KmTimetableSearchTest {
             startOverManifest("{\"resources\":{" + resource("config", config) + "," + resource(ProviderRegistry.RESOURCE, PROVIDERS) + "}}");
             // the car-sharing provider chosen in the settings' search providers
             AppPreferences.getInstance().preferences.edit().putString(SettingsPrefs.SEARCH_PROVIDERS, "stadtmobil")
-                    .putBoolean(SettingsPrefs.GRAPHICAL_TIMETABLE, false).commit();
+                    .putBoolean(SettingsPrefs.GRAPHICAL_TIMETABLE, true).commit();
             SettingsPrefs.instance = null;
 
             Bundle args = new Bundle();
             args.putParcelable("start", new TextPoint(null, "Hauptbahnhof", "Stuttgart", null));
             args.putParcelable("dest", new TextPoint(null, "Flughafen", "Stuttgart", null));
             controller = Robolectric.buildActivity(MainTabActivity.class, MainTabActivity.createStartIntent(args, "timetable", true));
-            // not made visible: the page's rows are not laid out (a leg's segment, RouteSegment, has no JSON form yet)
-            MainTabActivity activity = controller.create().start().postCreate(null).resume().get();
+            // made visible: the page's trips are laid out with their legs' segments
+            MainTabActivity activity = controller.setup().get();
             await(() -> activity.initialized);
             Fragment tab = activity.getSupportFragmentManager().findFragmentByTag("timetable");
             TimetableSearchFragment search = (TimetableSearchFragment) tab.getChildFragmentManager()
@@ -89,13 +96,11 @@ public class KmTimetableSearchTest {
             }
             assertEquals("[[{\"domain\":1,\"providerCodes\":[1]}], [{\"domain\":2,\"providerCodes\":[7]}]]", filters.toString());
 
-            // the timetable page lists a trip of each domain, public transport first; each trip's domain is the
-            // label TripHeaderBarView heads it with in the graphic layout (the table layout is taken here)
-            TimetableOverviewTablePage table = (TimetableOverviewTablePage) ((TimetableFragment) page).getOrCreateView();
-            assertEquals(2, table.listView.getAdapter().getCount());
-            assertEquals("Public transport", table.timetable.getTripResult(0).getDomainLabel(activity.getResources()));
-            assertEquals("Mobility hub", table.timetable.getTripResult(1).getDomainLabel(activity.getResources()));
-            assertEquals("00:25", table.timetable.getChild(1).getDurationText());
+            // the graphic timetable heads a trip of each domain, public transport first, with its domain's label and duration
+            TimetableOverviewGraphicPage graphic = (TimetableOverviewGraphicPage) ((TimetableFragment) page).getOrCreateView();
+            List<String> labels = new ArrayList<>();
+            texts(graphic.graphicTimetableView.headerBarView, labels);
+            assertEquals("[Public transport, 00:25 Duration, Mobility hub, 00:25 Duration]", labels.toString());
         } finally {
             if (controller != null) {
                 controller.pause().stop().destroy();
@@ -103,6 +108,16 @@ public class KmTimetableSearchTest {
             server.stop(0);
             ProviderRegistry.instance = null;
             SettingsPrefs.instance = null;
+        }
+    }
+
+    private static void texts(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), texts);
+            }
         }
     }
 }

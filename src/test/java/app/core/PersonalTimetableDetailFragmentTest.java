@@ -29,15 +29,15 @@ public class PersonalTimetableDetailFragmentTest {
 
     private static final String HBF = "{\"type\":0,\"pointId\":\"5006118\",\"name\":\"Hauptbahnhof\",\"region\":\"Stuttgart\"}";
     private static final String FLUGHAFEN = "{\"type\":0,\"pointId\":\"5006021\",\"name\":\"Flughafen\",\"region\":\"Stuttgart\"}";
-    // two trips, the second changing at Vaihingen; the legs carry no "segment": no adapter of the planner's Gson
-    // builds the abstract RouteSegment
+    private static final String S2 = "\"segment\":{\"type\":1,\"line\":{\"name\":\"S2\",\"terminus\":{\"type\":0,\"name\":\"Filderstadt\"}}},";
+    // two trips, the second changing at Vaihingen to a footway; each leg's segment of the kind its "type" names
     private static final String ANSWER = "{\"timetable\":{\"locations\":[" + HBF + "," + FLUGHAFEN + ",{\"type\":4}],\"trips\":["
-            + "{\"tripId\":\"a\",\"tripComponents\":[{\"events\":[{\"point\":" + HBF + ",\"scheduledDatetime\":\"2100-01-01T08:00:00\"},"
+            + "{\"tripId\":\"a\",\"tripComponents\":[{" + S2 + "\"events\":[{\"point\":" + HBF + ",\"scheduledDatetime\":\"2100-01-01T08:00:00\"},"
             + "{\"point\":" + FLUGHAFEN + ",\"scheduledDatetime\":\"2100-01-01T08:27:00\"}]}]},"
             + "{\"tripId\":\"b\",\"tripComponents\":["
-            + "{\"events\":[{\"point\":" + HBF + ",\"scheduledDatetime\":\"2100-01-01T08:10:00\"},"
+            + "{" + S2 + "\"events\":[{\"point\":" + HBF + ",\"scheduledDatetime\":\"2100-01-01T08:10:00\"},"
             + "{\"point\":{\"type\":0,\"pointId\":\"5006008\",\"name\":\"Vaihingen\"},\"scheduledDatetime\":\"2100-01-01T08:22:00\"}]},"
-            + "{\"events\":[{\"point\":{\"type\":0,\"pointId\":\"5006008\",\"name\":\"Vaihingen\"},\"scheduledDatetime\":\"2100-01-01T08:30:00\"},"
+            + "{\"segment\":{\"type\":0},\"events\":[{\"point\":{\"type\":0,\"pointId\":\"5006008\",\"name\":\"Vaihingen\"},\"scheduledDatetime\":\"2100-01-01T08:30:00\"},"
             + "{\"point\":" + FLUGHAFEN + ",\"scheduledDatetime\":\"2100-01-01T08:45:00\"}]}]}]}}";
 
     @Test
@@ -45,13 +45,13 @@ public class PersonalTimetableDetailFragmentTest {
         HttpServer server = startPlannerServer("/fiffi/trips.json", (exchange, body) -> ANSWER);
         try {
             startBehindTheLicenceCheck(plannerConfig(server, "\"FiffiPaths\":{\"PersonalTimetable\":\"/fiffi/trips.json\"}"));
-            // the results as a list (the layout switch's setting), in a window that is not laid out: the rows of the
-            // results and of the detail page draw each leg's segment, which the answer cannot carry
+            // the results as a list (the layout switch's setting), laid out in the window: the rows of the results and of
+            // the detail page draw each leg's segment
             SettingsPrefs settings = SettingsPrefs.getInstance();
             settings.timetableEnabled = false;
             settings.preferences.edit().putBoolean(SettingsPrefs.GRAPHICAL_TIMETABLE, false).commit();
             MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class,
-                    MainTabActivity.createStartIntent(null, "timetable", true)).create().start().postCreate(null).resume().get();
+                    MainTabActivity.createStartIntent(null, "timetable", true)).setup().get();
             await(() -> activity.initialized);
             TabRootFragment tab = (TabRootFragment) activity.getSupportFragmentManager().findFragmentByTag("timetable");
             TimetableSearchFragment search = (TimetableSearchFragment) tab.getChildFragmentManager().findFragmentByTag(TabRootFragment.START_TAG);
@@ -97,7 +97,8 @@ public class PersonalTimetableDetailFragmentTest {
             Intent chooser = shadowOf(activity).getNextStartedActivity();
             Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
             String text = send.getStringExtra(Intent.EXTRA_TEXT);
-            assertTrue(text, text.startsWith("08:10 Hauptbahnhof \n   \n08:22 Vaihingen \n\n08:30 Vaihingen \n   \n08:45 Flughafen \n\n"));
+            assertTrue(text, text.startsWith("08:10 Hauptbahnhof \n   S2 towards Filderstadt\n08:22 Vaihingen \n\n"
+                    + "08:30 Vaihingen \n   Walk \n08:45 Flughafen \n\n"));
             assertTrue(send.getStringExtra(Intent.EXTRA_SUBJECT).endsWith(" from Hauptbahnhof, Stuttgart to Flughafen, Stuttgart"));
         } finally {
             // the list mode set above stays with this test

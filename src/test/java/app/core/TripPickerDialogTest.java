@@ -4,6 +4,7 @@ import static app.core.PlannerStart.plannerConfig;
 import static app.core.PlannerStart.startBehindTheLicenceCheck;
 import static app.core.PlannerStart.startPlannerServer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -23,12 +24,15 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class TripPickerDialogTest {
 
-    // stop times as the planner writes them (IsoDateTimeAdapter: an object with "datetime" or a bare string)
+    // stop times as the planner writes them (IsoDateTimeAdapter: an object with "datetime" or a bare string); each leg's
+    // segment of the kind its "type" names (0 a footway, 1 a line)
     private static final String ANSWER = "{\"timetable\":{\"trips\":["
-            + "{\"tripId\":\"a\",\"tripComponents\":[{\"events\":[{\"scheduledDatetime\":{\"datetime\":\"2100-01-01T08:00:00\"}},"
+            + "{\"tripId\":\"a\",\"tripComponents\":[{\"segment\":{\"type\":1,\"line\":{\"name\":\"S2\"}},"
+            + "\"events\":[{\"scheduledDatetime\":{\"datetime\":\"2100-01-01T08:00:00\"}},"
             + "{\"scheduledDatetime\":{\"datetime\":\"2100-01-01T08:25:00\"}}]}]},"
-            + "{\"tripId\":\"b\",\"tripComponents\":[{\"events\":[{\"scheduledDatetime\":\"2100-01-01T08:10:00\"}]},"
-            + "{\"events\":[{\"scheduledDatetime\":\"2100-01-01T08:50:00\"},{\"scheduledDatetime\":\"2100-01-01T09:15:00\"}]}]}]}}";
+            + "{\"tripId\":\"b\",\"tripComponents\":[{\"segment\":{\"type\":0},\"events\":[{\"scheduledDatetime\":\"2100-01-01T08:10:00\"}]},"
+            + "{\"segment\":{\"type\":1,\"line\":{\"name\":\"U6\"}},"
+            + "\"events\":[{\"scheduledDatetime\":\"2100-01-01T08:50:00\"},{\"scheduledDatetime\":\"2100-01-01T09:15:00\"}]}]}]}}";
 
     @Test
     public void sendsTheSearchAndHandsOverTheTripsOfTheAnswer() throws Exception {
@@ -78,6 +82,9 @@ public class TripPickerDialogTest {
             assertEquals(2, trips.size());
             assertEquals("00:25", trips.get(0).getDurationText());
             assertEquals("01:05", trips.get(1).getDurationText());
+            assertEquals("S2", trips.get(0).getComponent(0).getSegment().getLineName());
+            assertTrue(trips.get(1).getComponent(0).getSegment().isWalking());
+            assertEquals("U6", trips.get(1).getComponent(1).getSegment().getLineName());
             assertEquals("[false]", finished.toString());
         } finally {
             server.stop(0);
