@@ -5,6 +5,7 @@ import static app.core.PlannerStart.forgetSettings;
 import static app.core.PlannerStart.plannerConfig;
 import static app.core.PlannerStart.resource;
 import static app.core.PlannerStart.startOverManifest;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -48,9 +49,12 @@ public class SettingsFragmentTest {
         try {
             // a fresh process: the settings are read from this run's preferences
             forgetSettings();
-            // the stored resource manifest (revision 7) holds the config
+            ProviderRegistry.instance = null;
+            // the stored resource manifest (revision 7) holds the config and the providers (public transport, a car-sharing one)
             startOverManifest("{\"revision\":\"7\",\"resources\":{"
-                    + resource("config", plannerConfig(server, "\"FeedbackEmail\":\"feedback@example.org\"")) + "}}");
+                    + resource("config", plannerConfig(server, "\"FeedbackEmail\":\"feedback@example.org\"")) + ","
+                    + resource(ProviderRegistry.RESOURCE, "[{\"id\":\"oepnv\",\"provider\":{\"kind\":0},\"searchTargets\":[{\"domain\":1,\"code\":1}]},"
+                    + "{\"id\":\"stadtmobil\",\"provider\":{\"kind\":2},\"searchTargets\":[{\"domain\":2,\"code\":7}]}]") + "}}");
             controller = Robolectric.buildActivity(MainTabActivity.class, MainTabActivity.createStartIntent(null, "settings", true));
             MainTabActivity activity = controller.setup().get();
             await(() -> activity.initialized);
@@ -97,11 +101,24 @@ public class SettingsFragmentTest {
             activity.getSupportFragmentManager().beginTransaction().add(timetable, "timetable")
                     .setMaxLifecycle(timetable, Lifecycle.State.CREATED).commitNow();
             assertTrue(timetable.getOrCreateView() instanceof TimetableOverviewTablePage);
+
+            // the car-sharing provider picked in the providers dialog: stored as the planner's search reads it
+            search.listView.getChildAt(2).performClick();
+            dialog = ShadowAlertDialog.getLatestAlertDialog();
+            layout(dialog.getListView());
+            assertEquals("Car sharing (stadtmobil)", ((TextView) dialog.getListView().getChildAt(1).findViewById(R.id.tv_text)).getText().toString());
+            dialog.getListView().getChildAt(1).performClick();
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("stadtmobil", AppPreferences.getInstance().preferences.getString(SettingsPrefs.SEARCH_PROVIDERS, null));
+            assertArrayEquals(new String[] {"stadtmobil"}, new SettingsPrefs(AppPreferences.getInstance().preferences).searchProviders);
         } finally {
             if (controller != null) {
                 controller.pause().stop().destroy();
             }
             server.stop(0);
+            ProviderRegistry.instance = null;
+            forgetSettings();
         }
     }
 
