@@ -20,7 +20,7 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import app.core.Logger2;
 
-import eos.NearbyStation;
+import app.core.ClickableTrip;
 import eos.StationService;
 
 import java.lang.reflect.Method;
@@ -217,13 +217,13 @@ public class AugmentedRealityActivity extends Activity {
 				lastLocation = location;
 
 				// find POI within 1 km
-				List<NearbyStation> points = StationService.getInstance().findStationsNear(lastLocation.getLatitude(), lastLocation.getLongitude(), 1000, 10, null, 0);
+				List<ClickableTrip> points = StationService.getInstance().findStationsNear(lastLocation.getLatitude(), lastLocation.getLongitude(), 1000, 10, null, 0);
 
 				// The list is shared with the renderer, so every access to it locks on the list.
 				synchronized (renderer.points) {
 					renderer.points.clear();
 				}
-				for ( NearbyStation np : points )
+				for ( ClickableTrip np : points )
 				{
 					ArPointOfInterest poi = new ArPointOfInterest(np, lastLocation);
 					synchronized (renderer.points) {
