@@ -12,6 +12,8 @@ import de.rendavia.mticket.session.MobileShopSession
 
 import eos.RequestResult
 
+import java.net.HttpURLConnection
+
 class TConnectHandler {
     /**
      * Sends serverId and requestCode, stores the returned token and profile in the session, then
@@ -32,6 +34,7 @@ class TConnectHandler {
                 requireNotNull(result) {
                     LogCat.e("TConnectHandler", "TConnectAuthResponse == null")
                 }
+                if (result.getResponse().getHttpResponseStatus().getStatusCode() != HttpURLConnection.HTTP_OK) return super.handleResult(result)
                 // Any field missing from the response data is stored as null.
                 MobileShopSession.setTConnectAccessToken(
                     context,

@@ -8,6 +8,7 @@ import static de.rendavia.mticket.ShopServer.requestSignature;
 import static de.rendavia.mticket.ShopServer.sendSigned;
 import static de.rendavia.mticket.ShopServer.useBackend;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 import android.content.Context;
@@ -45,8 +46,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Single sign-on with T-Connect: the request code the login page hands back is exchanged for an access token that the
- * session keeps (as TConnectBrowserFragment does), and with it the connected apps are listed and one is revoked (as
- * TConnectClientListFragment does).
+ * session keeps (as TConnectBrowserFragment does; an expired code's error answer reaches the listener and keeps none),
+ * and with it the connected apps are listed and one is revoked (as TConnectClientListFragment does).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -71,6 +72,13 @@ public class TConnectHandlerTest {
             // Behind the licence check: a backend with T-Connect, served on loopback.
             useBackend(server, "tconnect", "\"mobileShop.Connect\"");
 
+            // An expired request code: the shop's error answer reaches the screen, no token is kept.
+            AtomicReference<Object> refused = new AtomicReference<>();
+            new TConnectHandler().executeTConnectAuthorizeRequest("vvs-id", "expired", context, callback(refused));
+            awaitAnswer(refused);
+            assertEquals("error 400", refused.get());
+            assertNull(MobileShopSession.getTConnectAccessToken(context));
+
             AtomicReference<Object> signedOn = new AtomicReference<>();
             new TConnectHandler().executeTConnectAuthorizeRequest("vvs-id", "code-42", context, callback(signedOn));
             awaitAnswer(signedOn);
@@ -84,6 +92,7 @@ public class TConnectHandlerTest {
             TConnectRevokeResponse revoked = (TConnectRevokeResponse) run(new TConnectRevokeRequest(context, revoke));
             assertEquals("Access revoked", revoked.getMessage());
             assertEquals(Arrays.asList(
+                    "POST authorize signed {\"server_id\":\"vvs-id\",\"request_code\":\"expired\"}",
                     "POST authorize signed {\"server_id\":\"vvs-id\",\"request_code\":\"code-42\"}",
                     "POST list signed Bearer tc-token {}",
                     "POST revoke signed Bearer tc-token {\"bike\":true}"), seen);
@@ -137,6 +146,11 @@ public class TConnectHandlerTest {
                 + (authorization.isEmpty() ? "" : authorization + " ") + request);
         switch (call) {
             case "authorize":
+                if (request.contains("expired")) {
+                    exchange.sendResponseHeaders(400, -1);
+                    exchange.close();
+                    break;
+                }
                 sendSigned(exchange, "{\"access_token\":\"tc-token\",\"email\":\"anna@example.org\",\"first_name\":\"Anna\","
                         + "\"last_name\":\"Berg\"}");
                 break;
