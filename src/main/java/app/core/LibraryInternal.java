@@ -767,6 +767,9 @@ public class LibraryInternal
             case 11:
                 fragmentNavigator.setRootFragment(new ReceiptFragment(), data, "ReceiptFragment");
                 return;
+            case 12:
+                fragmentNavigator.setRootFragment(new SubscriptionFragment2(), data, "Subscription");
+                return;
             default:
                 Logger2.warn(TAG, "forwardToFragment: unknown action: " + action);
                 fragmentNavigator.setRootFragment(new TicketListFragment3(), data, "TicketListPagerFragment");
