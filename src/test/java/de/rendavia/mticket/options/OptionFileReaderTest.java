@@ -10,6 +10,9 @@ import de.rendavia.mticket.backend.structure.Backend;
 import de.rendavia.mticket.common.GsonUtils;
 import de.rendavia.mticket.options.items.BaseOptionItem;
 import de.rendavia.mticket.options.items.MessageOptionItem;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,20 +33,26 @@ public class OptionFileReaderTest {
         Context context = RuntimeEnvironment.getApplication();
         Object previousBackend = ReflectionHelpers.getStaticField(BackendManager.class, "activeBackend");
         try {
-            // Behind the licence check: a backend without native login or Tickeos Connect.
-            ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend",
-                    GsonUtils.getGson().fromJson("{\"backendHost\":\"127.0.0.1\",\"licenses\":[]}", Backend.class));
+            // Behind the licence check: a backend with the payment manager alone (no login, no Tickeos Connect).
+            ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", GsonUtils.getGson().fromJson(
+                    "{\"backendHost\":\"127.0.0.1\",\"licenses\":[\"mobileShop.PaymentManager\"]}", Backend.class));
             // As InfoOptionFragment reads its file (its host TickeosActivity can't start: the fragment stays unattached).
             InfoOptionFragment fragment = new InfoOptionFragment();
             OptionStructure options = new OptionFileReader(context, "eos_ms_info_options", "eos_ms_info_options", fragment)
                     .getOptionStructure();
-            assertEquals(2, options.getOptionGroups().get(0).getItems().size());
+            // The old screen knows 19 of the file's item types; the subscription and account deletion items are the new host's.
+            assertEquals(19, options.getOptionGroups().get(0).getItems().size());
             fragment.filterOptionStructureObjects(options);
 
             assertEquals(1, options.getOptionGroups().size());
             OptionGroup group = options.getOptionGroups().get(0);
             assertEquals("Information", group.getName().toString());
-            assertEquals(1, group.getItems().size());
+            List<String> types = new ArrayList<>();
+            for (BaseOptionItem shown : group.getItems()) {
+                types.add(shown.getType());
+            }
+            // The items that need no licence, and the one the backend has.
+            assertEquals(Arrays.asList("message", "payment", "webview", "browser", "email", "playstore"), types);
             BaseOptionItem item = group.getItems().get(0);
             assertEquals(MessageOptionItem.class, item.getClass());
             assertEquals("Information", item.getText().toString());
