@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import de.allavan.uptrade.android.core.EosApplication;
 import de.allavan.uptrade.android.fahrinfo.activity.tabs.MainTabActivity;
+import de.rendavia.mticket.internal.MobileShopLibraryFactory;
 import java.io.File;
 import java.io.IOException;
 import java.math.BigInteger;
@@ -151,6 +152,8 @@ public final class PlannerStart {
         Context context = RuntimeEnvironment.getApplication();
         store(context, MapRepository.CURRENT_PREFIX + MapRepository.manifestName(context.getResources().getDisplayMetrics().densityDpi),
                 manifestJson.getBytes(StandardCharsets.UTF_8));
+        // A new process: the start sets the old shop's library up again, for this test's Application.
+        ReflectionHelpers.setStaticField(MobileShopLibraryFactory.class, "isInitialized", false);
         EosApplication app = new EosApplication();
         ReflectionHelpers.callInstanceMethod(Application.class, app, "attach",
                 ClassParameter.from(Context.class, ((Application) context).getBaseContext()));

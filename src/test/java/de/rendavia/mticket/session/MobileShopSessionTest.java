@@ -1,5 +1,6 @@
 package de.rendavia.mticket.session;
 
+import static app.core.PlannerStart.startBehindTheLicenceCheck;
 import static de.rendavia.mticket.ShopServer.awaitAnswer;
 import static de.rendavia.mticket.ShopServer.header;
 import static de.rendavia.mticket.ShopServer.loopbackServer;
@@ -22,7 +23,6 @@ import app.core.HttpResponseStatus;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsServer;
 import de.rendavia.mticket.LogoutCallback;
-import de.rendavia.mticket.internal.MobileShopLibraryFactory;
 import de.rendavia.mticket.model.login.LoginRequestBody;
 import de.rendavia.mticket.model.login.LoginResponse;
 import de.rendavia.mticket.request.RequestHandler;
@@ -69,9 +69,9 @@ public class MobileShopSessionTest {
             if (!WorkManager.isInitialized()) {
                 WorkManager.initialize(context, new Configuration.Builder().build());
             }
-            // Behind the licence check: the shop library (its first step in TickeosLibraryInternal.init) and the backend
-            // the check would hand over (native login), served by the shop server on loopback.
-            MobileShopLibraryFactory.INSTANCE.initialize(context);
+            // Behind the licence check: the start (it registers the old shop's component) and the backend the check would
+            // hand over (native login), served by the shop server on loopback.
+            startBehindTheLicenceCheck("{}");
             useBackend(server, "shop", "\"mobileShop.NativeLogin\"");
 
             // The login screen's request for the typed credentials, its answer starting the session, as LoginFragment
@@ -110,7 +110,7 @@ public class MobileShopSessionTest {
             assertEquals(MobileShopAuthType.AUTHORIZATION, MobileShopSession.getAuthType(context));
             assertEquals("anna@example.org", MobileShopSession.getUsername(context));
 
-            // Logging out sends the shop's authorization back, then clears the session.
+            // Logging out sends the shop's authorization back, then the old shop's component clears the session.
             AtomicReference<Object> loggedOut = new AtomicReference<>();
             MobileShopSession.logout(context, false, new LogoutCallback() {
                 @Override

@@ -33,6 +33,7 @@ import app.core.XiXoAccessor;
 
 import de.allavan.uptrade.android.fahrinfo.activity.tabs.MainTabActivity;
 import de.rendavia.mticket.TickeosActivity;
+import de.rendavia.mticket.internal.MobileShopLibraryFactory;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -148,6 +149,9 @@ public class EosApplication extends Application implements app.core.HasCiboLibra
 		( appEnvironment.runtime = new EnvironmentRuntime() ).start();
 
 		IconLoader.initialize( this );
+
+		// -------- the old shop's library: registers its MainComponent, as TickeosLibraryInternal.init does first
+		MobileShopLibraryFactory.INSTANCE.initialize( this );
 
 		final CopyOnWriteArraySet<SessionListener> sessionListeners = LibraryInternal.sessionListeners;
 
