@@ -4,11 +4,14 @@ import android.location.Location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import de.rendavia.mticket.TICKeosMobileShopLocation;
+
 /**
  * A location handed between the library and its client (product data, external location picker):
- * id, code, city, street and an optional position.
+ * id, code, city, street and an optional position; to the client its street is the name, its city
+ * the region.
  */
-public class TicketLocation implements Parcelable {
+public class TicketLocation implements Parcelable, TICKeosMobileShopLocation {
 
     public static final Parcelable.Creator<TicketLocation> CREATOR = new Parcelable.Creator<TicketLocation>() {
         @Override
@@ -61,6 +64,16 @@ public class TicketLocation implements Parcelable {
         dest.writeString(city);
         dest.writeString(street);
         dest.writeParcelable(location, flags);
+    }
+
+    @Override
+    public String getTMSName() {
+        return street;
+    }
+
+    @Override
+    public String getTMSRegion() {
+        return city;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package de.rendavia.mticket;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -22,6 +23,7 @@ import app.core.PurchaseResultCallback;
 import app.core.ServiceLocator;
 import app.core.SessionListener;
 import app.core.SimpleProduct;
+import app.core.TicketLocation;
 import app.core.TicketTexts;
 import app.core.TickeosLibraryProduct;
 import app.core.TrackingEvent;
@@ -117,6 +119,14 @@ public abstract class TickeosLibrary {
             LibraryInternal.trackEvent(context, new TrackingEvent(TrackingEvent.Kind.KIND_TEST, "purchaseableProduct", metadata, TrackingEvent.Result.RESULT_EXCEPTION, error));
             throw error;
         }
+    }
+
+    /**
+     * Hands the location the client's location picker chose back to the shop screen that started it.
+     */
+    @PublicApi
+    public static void setLocationResult(Activity activity, TicketLocation location) {
+        activity.setResult(Activity.RESULT_OK, new Intent().putExtra("de.rendavia.mticket.TickeosLibrary.LOCATION", location));
     }
 
     /**

@@ -12,23 +12,23 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import de.allavan.uptrade.android.fahrinfo.view.inputview.PointHistoryAdapter;
 import de.allavan.uptrade.android.fahrinfo.view.inputview.PointHistoryListView;
 import de.rendavia.mticket.TICKeosMobileShopLocation;
 import de.rendavia.mticket.TickeosLibrary;
 
+import app.core.ErrorMessages;
 import app.core.KeyboardUtils;
 
-import eos.ConfigProvider;
-import eos.MenuController;
-import eos.PointSelection;
+import app.core.LocationPoint;
+import app.core.PointRowAdapter;
+import app.core.SavedPlace;
+import app.core.SearchOptionsController;
+import app.core.SearchRow;
+import app.core.ViewStateHolder;
 import eos.SearchButton;
-import eos.SearchItem;
-import eos.SearchRow;
 import eos.SearchTask;
-import eos.StationChoiceDialog;
-import eos.Station;
 import eos.StringHelper;
-import eos.UiHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,13 +37,13 @@ import java.util.List;
  * Lets the user pick a station by search or from the history list. The station is handed to the
  * ticket library as a location result, and the activity then closes.
  */
-public class StationPickerActivity extends AppCompatActivity implements PointHistoryListView.Listener {
+public class StationPickerActivity extends AppCompatActivity implements PointHistoryListView.PointHistoryListener, PointHistoryAdapter.PointActionListener {
 	/**
 	 * Bundle key under which the selected station survives recreation.
 	 */
 	private static final String pointKey = StringHelper.concatClassName(StationPickerActivity.class, ".POINT");
 
-	private MenuController menuController;
+	private SearchOptionsController menuController;
 	private SearchRow searchRow;
 	private AsyncTask<?, ?, ?> searchTask;
 
@@ -55,57 +55,53 @@ public class StationPickerActivity extends AppCompatActivity implements PointHis
 		super.onCreate(savedInstanceState);
 
 		// Init menu and button bar
-		final MenuController mc = new MenuController(this) {
+		final SearchOptionsController mc = new SearchOptionsController(this) {
 			@Override
-			protected void onSearch() {
-				searchRow.clear();
+			public void onAttach() {
+				searchRow.clearText();
 			}
 
 			@Override
-			protected void onReset() {
+			public void onOpen() {
 			}
 
 			// With results, a selectable station is returned at once. A non-selectable one with a
 			// non-empty name starts a search to resolve it, and an empty name does nothing.
 			// Without results, any running search is cancelled and the busy state is cleared.
 			@Override
-			public void onFinished(final boolean hasResults) {
+			public void onExpandChanged(final boolean hasResults) {
 				if ( hasResults ) {
-					final Station point = searchRow.getSelectedStation();
-					if ( point.isSelectable() ) {
+					final LocationPoint point = searchRow.currentPoint != null ? searchRow.currentPoint : searchRow.createPlaceholder();
+					if ( !searchRow.isPlaceholder(point) ) {
 						KeyboardUtils.hideKeyboard(StationPickerActivity.this, StationPickerActivity.this.getWindow().getDecorView().getApplicationWindowToken());
 						returnLocationResult(point);
-					} else if ( point.getName() != null && point.getName().length() > 0 ) {
+					} else if ( point.getNameOrEmpty().length() > 0 ) {
 						KeyboardUtils.hideKeyboard(StationPickerActivity.this, StationPickerActivity.this.getWindow().getDecorView().getApplicationWindowToken());
 						searchStations(point);
-						setBusy(true);
+						setSearching(true);
 					}
 				} else {
 					if ( searchTask != null )
 						searchTask.cancel(true);
-					setBusy(false);
+					setSearching(false);
 				}
 			}
 
 			@Override
-			protected void onClose() {
+			public void onClose() {
 			}
 		};
-		mc.setConfig(ConfigProvider.getConfig());
 
 		// OD station view
-		final ArrayList<SearchItem> rowList = new ArrayList<>(2);
+		final ArrayList<ViewStateHolder> rowList = new ArrayList<>(2);
 		// The menu controller callbacks read the field, which is assigned from this local further
 		// down.
 		final SearchRow searchRow = new SearchRow(R.id.searchrow_station, 0, true);
-		searchRow.setOwner(searchRow);
-		searchRow.setKey("station");
+		searchRow.defaultLabel = "station";
 		rowList.add(searchRow);
-		rowList.add(new SearchButton(R.id.btn_search, "station"));
+		rowList.add(new SearchButton(R.id.btn_search));
 
-		mc.setRows(rowList);
-		mc.setTitle(null, null);
-		mc.setVisible(false);
+		mc.setItems(rowList);
 
 		this.searchRow = searchRow;
 		this.menuController = mc;
@@ -113,9 +109,8 @@ public class StationPickerActivity extends AppCompatActivity implements PointHis
 		setContentView(R.layout.activity_stationpicker);
 		setSupportActionBar((Toolbar) findViewById(R.id.toolbar_main));
 		// attach needs the content view, so it must follow setContentView.
-		mc.attach(getWindow().getDecorView().getRootView());
+		mc.bindViews(getWindow().getDecorView().getRootView());
 
-		searchRow.setMode(2);
 		final PointHistoryListView listView = (PointHistoryListView) findViewById(R.id.history_points);
 		listView.setListener(this);
 		listView.setPointType(0);
@@ -134,40 +129,38 @@ public class StationPickerActivity extends AppCompatActivity implements PointHis
 					if ( region != null )
 						stationName = StringHelper.join(stationName, ", ", region);
 					searchRow.setText(stationName, true);
-					searchRow.commit();
 				}
 			}
 		} else {
-			final Station station = savedInstanceState.getParcelable(pointKey);
+			final LocationPoint station = savedInstanceState.getParcelable(pointKey);
 			if ( station != null )
-				searchRow.restoreStation(station);
+				searchRow.selectPoint(station);
 		}
 	}
 
 	@Override
-	public void onPointSelected(PointSelection pointSelection) {
+	public void onPointSelected(SavedPlace pointSelection) {
 		// Shows the choice in the search row before returning it.
-		this.searchRow.restoreStation(pointSelection.getStation());
-		returnLocationResult(pointSelection.getStation());
+		this.searchRow.selectPoint(pointSelection.getPoint());
+		returnLocationResult(pointSelection.getPoint());
 	}
 
 	@Override
-	public boolean onPointAction(PointSelection pointSelection) {
-		return false;
+	public void onPointDetailsRequested(SavedPlace pointSelection) {
 	}
 
-	final void returnLocationResult(Station station) {
+	final void returnLocationResult(LocationPoint station) {
 
 		// The provider name is only a label. Only latitude and longitude are set.
 		Location location = new Location("FahrInfo");
 
-		location.setLatitude(station.getCoordinates().getLatitude());
-		location.setLongitude(station.getCoordinates().getLongitude());
+		location.setLatitude(station.getLat());
+		location.setLongitude(station.getLon());
 
 		StationResult stationResult = new StationResult();
-		stationResult.setName(station.getName());
+		stationResult.setName(station.getNameOrEmpty());
 		stationResult.setRegion(station.getRegion());
-		stationResult.setId(station.getId());
+		stationResult.setId(station.getPointId());
 		stationResult.setLocation(location);
 
 		TickeosLibrary.setLocationResult(this, stationResult);
@@ -177,20 +170,20 @@ public class StationPickerActivity extends AppCompatActivity implements PointHis
 
 	@Override
 	public boolean onCreateOptionsMenu(final Menu menu) {
-		menuController.inflateMenu(menu, getMenuInflater());
+		menuController.menuBuilder.inflateMenu(menu, getMenuInflater());
 		// Always true, so the menu is always shown.
 		return super.onCreateOptionsMenu(menu) | true;
 	}
 
 	@Override
 	public boolean onOptionsItemSelected(final MenuItem item) {
-		return menuController.handleMenuItem(item) || super.onOptionsItemSelected(item);
+		return menuController.menuBuilder.onMenuItemSelected(item) || super.onOptionsItemSelected(item);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		this.searchRow.activate();
+		this.searchRow.setState(2);
 		// Opens the soft keyboard on resume so the user can type right away.
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 	}
@@ -209,7 +202,7 @@ public class StationPickerActivity extends AppCompatActivity implements PointHis
 			searchTask.cancel(true);
 		searchRow = null;
 		// Detach must run before the controller reference is cleared.
-		menuController.detach(getWindow().getDecorView().getRootView());
+		menuController.unbindViews(getWindow().getDecorView().getRootView());
 		menuController = null;
 		super.onDestroy();
 	}
@@ -218,30 +211,31 @@ public class StationPickerActivity extends AppCompatActivity implements PointHis
 	protected void onSaveInstanceState(final Bundle outState) {
 		super.onSaveInstanceState(outState);
 		// onCreate reads this back under the same key.
-		outState.putParcelable(pointKey, this.searchRow.getSelectedStation());
+		outState.putParcelable(pointKey, this.searchRow.currentPoint);
 	}
 
-	void searchStations(final Station source) {
+	void searchStations(final LocationPoint source) {
 		// Only one search runs at a time; starting a new one cancels the previous one.
 		if ( searchTask != null )
 			searchTask.cancel(true);
-		searchTask = new SearchTask(source, null) {
+		searchTask = new SearchTask(source) {
 			@Override
 			protected void onPostExecute(final Object result) {
 				@SuppressWarnings("unchecked")
-				final List<Station> points = (List<Station>) result;
+				final List<LocationPoint> points = (List<LocationPoint>) result;
 				// Results are ignored if the search was cancelled meanwhile. A null result shows
 				// mException as an error, an empty list shows a "no station found" dialog, and
 				// otherwise the user picks from a choice dialog.
 				if ( !isCancelled() ) {
-					StationPickerActivity.this.menuController.setBusy(false);
+					StationPickerActivity.this.menuController.setSearching(false);
 					if ( points == null )
-						UiHelper.showError(StationPickerActivity.this, mException, true);
+						ErrorMessages.show(StationPickerActivity.this, mException);
 					else if ( points.size() <= 0 )
 						new AlertDialog.Builder(StationPickerActivity.this).setTitle(R.string.Request_response_verified_station).setMessage(R.string.Request_response_no_station_found).setNeutralButton(
 								R.string.ok, null).show();
 					else
-						StationChoiceDialog.create(StationPickerActivity.this, points, new StationChoiceListener(this)).setTitle(R.string.Request_response_verified_station_pick).show();
+						new AlertDialog.Builder(StationPickerActivity.this).setTitle(R.string.Request_response_verified_station_pick).setAdapter(
+								new PointRowAdapter(StationPickerActivity.this, new ArrayList<>(points)), (dialog, which) -> returnLocationResult(points.get(which))).show();
 				}
 			}
 		}.execute(new Void[0]);

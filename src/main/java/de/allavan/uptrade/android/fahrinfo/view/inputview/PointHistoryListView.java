@@ -69,6 +69,11 @@ public class PointHistoryListView extends HistoryListView<SavedPlace> implements
     @Override
     public final void onPointSelected(SavedPlace place) {
         PointHistoryListener listener = this.listener;
+        // The shop's station picker takes the place itself.
+        if (listener instanceof PointHistoryAdapter.PointActionListener) {
+            ((PointHistoryAdapter.PointActionListener) listener).onPointSelected(place);
+            return;
+        }
         if (listener != null) {
             // The listener must be a TimetableSearchFragment.
             TimetableSearchFragment fragment = (TimetableSearchFragment) listener;
@@ -93,6 +98,10 @@ public class PointHistoryListView extends HistoryListView<SavedPlace> implements
 
     @Override
     public final void onPointDetailsRequested(SavedPlace place) {
+        if (listener instanceof PointHistoryAdapter.PointActionListener) {
+            ((PointHistoryAdapter.PointActionListener) listener).onPointDetailsRequested(place);
+            return;
+        }
         // The dialog is shown on the fragment that serves as the listener.
         AbstractTabFragment fragment = (TimetableSearchFragment) listener;
         Fragment dialog = new FavoritePointDialog(place);
