@@ -2,21 +2,19 @@ package app.core;
 
 import static app.core.AccountStart.answerJson;
 import static app.core.AccountStart.awaitShown;
-import static app.core.AccountStart.buildAccountHost;
+import static app.core.AccountStart.openAccountHost;
 import static app.core.AccountStart.startLibrary;
 import static app.core.AccountStart.startMobileApi;
 import static app.core.AccountStart.stopMobileApi;
-import static app.core.AccountStart.viewModelFactory;
+import static app.core.PlannerStart.resource;
+import static app.core.PlannerStart.startBehindTheLicenceCheckWith;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.ViewModelProvider;
 import com.sun.net.httpserver.HttpServer;
 import de.rendavia.cibo.hostactivity.AccountHostActivity;
 import de.rendavia.cibo.hostactivity.HostActivity;
@@ -25,13 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
  * Register a customer account (job 60): the registration screen of the account host sends the typed
  * e-mail and password to the mobile API's account/customer endpoint, logs in with them and shows the
- * registration success screen on top of the form.
+ * registration success screen on top of the form; the password passes the tenant's rules.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -59,32 +56,11 @@ public class RegistrationFragmentTest {
             exchange.close();
         });
         try {
-            CiboInitializer library = startLibrary();
+            startBehindTheLicenceCheckWith(resource("config", "{}"));
+            startLibrary();
 
-            // The component hands a CredentialStore where the view model takes a PasswordValidator, and
-            // no class of the tree implements it: build the view model with the program's provider over
-            // the component's mobile API, login manager and error mapper, with a validator that passes.
-            AppComponents.SessionComponent component = (AppComponents.SessionComponent) library.getState().getAppComponent();
-            PasswordValidator anyPassword = new PasswordValidator() {
-                @Override public PasswordStrengthResult evaluate(String password) {
-                    return new PasswordStrengthResult(4, new CharacterClasses());
-                }
-                @Override public boolean isValid(String password) {
-                    return true;
-                }
-            };
-            ViewModelProvider.Factory factory = viewModelFactory(() -> RegistrationViewModelProvider.newInstance(
-                    (AccountManagementApi) component.profileApiProvider.get(),
-                    component.loginManagerProvider.get(), anyPassword, component.inputValidatorProvider.get()));
-            ActivityController<AccountHostActivity> controller = buildAccountHost(
-                    HostActivity.Destination.REGISTRATION.createIntent(app), f -> {
-                        if (f instanceof RegistrationFragment) {
-                            new ViewModelProvider(f, factory).get(RegistrationViewModel.class);
-                        }
-                    });
-            FragmentManager fragments = controller.get().getSupportFragmentManager();
-            controller.setup();
-            shadowOf(Looper.getMainLooper()).idle();
+            AccountHostActivity activity = openAccountHost(HostActivity.Destination.REGISTRATION);
+            FragmentManager fragments = activity.getSupportFragmentManager();
             RegistrationFragment form = (RegistrationFragment) fragments.findFragmentByTag("ciboHosted");
             RegistrationBinding binding = RegistrationBinding.bind(form.requireView());
             binding.emailInput.getEditText().setText("anna@example.org");
