@@ -1,6 +1,6 @@
 package app.core;
 
-public final class AccountSettings {
+public final class AccountSettings implements CoreDependency {
     public final TenantConfig2 tenantConfig;
     public final CustomerManager customerAccess;
     public final DataRepository customerRepository;

@@ -830,8 +830,10 @@ public final class AppComponents {
         }
 
         @Override
-        public final TicketComponent.ComponentBuilder getNetwork() {
-            return appComponent.getAction();
+        public final app.core.ComponentBuilder getNetwork() {
+            AccountFeature account = accountFeatureProvider.get();
+            return ComponentFactories.factory().create(account.context, account.logoutHandler, getStorage(),
+                    account.accountActions, new UnimplementedStub(), account.timeProvider, account.zoneId);
         }
 
         @Override

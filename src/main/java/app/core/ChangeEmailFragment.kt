@@ -6,6 +6,7 @@ import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -17,7 +18,7 @@ import de.rendavia.mobility.customer.ui.databinding.EosMobCustomerFragmentChange
 import kotlinx.coroutines.launch
 
 class ChangeEmailFragment : Fragment(R.layout.eos_mob_customer__fragment_change_email) {
-    val viewModel by viewModels<ChangeEmailViewModel>()
+    val viewModel by viewModels<ChangeEmailViewModel>(factoryProducer = NavViewModelProvider(this) as () -> ViewModelProvider.Factory)
 
     /**
      * The binding is tied to the view lifecycle and built from requireView(), so it is only usable

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -19,7 +20,7 @@ class CountrySelectionFragment : Fragment(R.layout.eos_mob_customer__fragment_co
 
     private val binding by viewBinding(EosMobCustomerFragmentCountrySelectionBinding::bind)
     private val viewModel: CountrySelectionViewModel by viewModels(
-        factoryProducer = { defaultViewModelProviderFactory },
+        factoryProducer = NavViewModelProvider(this) as () -> ViewModelProvider.Factory,
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

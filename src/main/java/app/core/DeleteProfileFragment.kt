@@ -6,6 +6,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -20,7 +21,7 @@ import de.rendavia.mobility.customer.ui.databinding.EosMobCustomerFragmentDelete
 
 class DeleteProfileFragment : Fragment(R.layout.eos_mob_customer__fragment_delete_profile) {
 
-    val viewModel: DeleteProfileViewModel by viewModels()
+    val viewModel: DeleteProfileViewModel by viewModels(factoryProducer = NavViewModelProvider(this) as () -> ViewModelProvider.Factory)
     val binding: EosMobCustomerFragmentDeleteProfileBinding by viewBinding {
         val view = requireView()
         // Both the delete button and the icon must be present in the layout

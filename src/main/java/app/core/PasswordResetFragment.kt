@@ -7,6 +7,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -22,7 +23,7 @@ import kotlinx.coroutines.launch
  */
 class PasswordResetFragment : Fragment(R.layout.eos_mob_customer__fragment_passwordreset) {
 
-    val viewModel: PasswordResetViewModel by viewModels()
+    val viewModel: PasswordResetViewModel by viewModels(factoryProducer = NavViewModelProvider(this) as () -> ViewModelProvider.Factory)
 
     val binding: EosMobCustomerFragmentPasswordresetBinding by viewBinding(
         EosMobCustomerFragmentPasswordresetBinding::bind

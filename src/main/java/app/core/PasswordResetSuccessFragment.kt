@@ -8,6 +8,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -24,7 +25,7 @@ class PasswordResetSuccessFragment :
    * fragment.
    */
   private val viewModel by viewModels<PasswordResetViewModel>(
-    ownerProducer = { requireActivity() }
+    ownerProducer = { requireActivity() }, factoryProducer = NavViewModelProvider(this) as () -> ViewModelProvider.Factory
   )
 
   override fun onCreate(savedInstanceState: Bundle?) {

@@ -19,7 +19,7 @@ public interface TicketComponent extends AndroidInjector<CiboState>, TransitList
 
     OnboardingComponent getPreferences();
 
-    ComponentBuilder getNetwork();
+    app.core.ComponentBuilder getNetwork();
 
     AuthorizationInterceptor getLogger();
 
