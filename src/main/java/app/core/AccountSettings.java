@@ -2,9 +2,9 @@ package app.core;
 
 public final class AccountSettings implements CoreDependency {
     public final TenantConfig2 tenantConfig;
-    public final CustomerManager customerAccess;
+    public final eos.CustomerManagerImpl customerAccess;
     public final DataRepository customerRepository;
-    public final NetworkService profileApi;
+    public final AccountManagementApi profileApi;
     public final ChangeEmailUseCase profileUpdateUseCase;
     public final CredentialChangeUseCase credentialChangeUseCase;
     public final CredentialCheckUseCase credentialCheckUseCase;
@@ -12,7 +12,7 @@ public final class AccountSettings implements CoreDependency {
     public final DeactivationService sessionReset;
     public final LogoutUsecase logoutUseCase;
 
-    public AccountSettings(TenantConfig2 tenantConfig, CustomerManager customerAccess, DataRepository customerRepository, NetworkService profileApi, ChangeEmailUseCase profileUpdateUseCase, CredentialChangeUseCase credentialChangeUseCase, CredentialCheckUseCase credentialCheckUseCase, AccountDeletionUseCase accountDeletionUseCase, DeactivationService sessionReset, LogoutUsecase logoutUseCase) {
+    public AccountSettings(TenantConfig2 tenantConfig, eos.CustomerManagerImpl customerAccess, DataRepository customerRepository, AccountManagementApi profileApi, ChangeEmailUseCase profileUpdateUseCase, CredentialChangeUseCase credentialChangeUseCase, CredentialCheckUseCase credentialCheckUseCase, AccountDeletionUseCase accountDeletionUseCase, DeactivationService sessionReset, LogoutUsecase logoutUseCase) {
         this.tenantConfig = tenantConfig;
         this.customerAccess = customerAccess;
         this.customerRepository = customerRepository;

@@ -8,9 +8,9 @@ import javax.inject.Provider;
  */
 public final class AppComponentsProvider implements dagger.internal.Factory<AccountSettings> {
     public final Provider<TenantConfig2> userSessionProvider;
-    public final Provider<CustomerManager> contextProvider;
+    public final Provider<eos.CustomerManagerImpl> contextProvider;
     public final Provider<DataRepository> networkProvider;
-    public final Provider<NetworkService> locationProvider;
+    public final Provider<AccountManagementApi> locationProvider;
     public final Provider<ChangeEmailUseCase> tariffProvider;
     public final Provider<CredentialChangeUseCase> ticketProvider;
     public final Provider<CredentialCheckUseCase> storageProvider;
@@ -18,7 +18,7 @@ public final class AppComponentsProvider implements dagger.internal.Factory<Acco
     public final Provider<DeactivationService> preferencesProvider;
     public final Provider<LogoutUsecase> configProvider;
 
-    public AppComponentsProvider(Provider<TenantConfig2> userSessionProvider, Provider<CustomerManager> contextProvider, Provider<DataRepository> networkProvider, Provider<NetworkService> locationProvider, Provider<ChangeEmailUseCase> tariffProvider, Provider<CredentialChangeUseCase> ticketProvider, Provider<CredentialCheckUseCase> storageProvider, Provider<AccountDeletionUseCase> clockProvider, Provider<DeactivationService> preferencesProvider, Provider<LogoutUsecase> configProvider) {
+    public AppComponentsProvider(Provider<TenantConfig2> userSessionProvider, Provider<eos.CustomerManagerImpl> contextProvider, Provider<DataRepository> networkProvider, Provider<AccountManagementApi> locationProvider, Provider<ChangeEmailUseCase> tariffProvider, Provider<CredentialChangeUseCase> ticketProvider, Provider<CredentialCheckUseCase> storageProvider, Provider<AccountDeletionUseCase> clockProvider, Provider<DeactivationService> preferencesProvider, Provider<LogoutUsecase> configProvider) {
         this.userSessionProvider = userSessionProvider;
         this.contextProvider = contextProvider;
         this.networkProvider = networkProvider;
@@ -38,9 +38,9 @@ public final class AppComponentsProvider implements dagger.internal.Factory<Acco
     @Override
     public final AccountSettings get() {
         TenantConfig2 userSession = this.userSessionProvider.get();
-        CustomerManager context = this.contextProvider.get();
+        eos.CustomerManagerImpl context = this.contextProvider.get();
         DataRepository repository = this.networkProvider.get();
-        NetworkService location = this.locationProvider.get();
+        AccountManagementApi location = this.locationProvider.get();
         ChangeEmailUseCase tariff = this.tariffProvider.get();
         CredentialChangeUseCase ticket = this.ticketProvider.get();
         CredentialCheckUseCase storage = this.storageProvider.get();

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 internal class ChangeEmailUseCase(
     private val loginManager: SessionRepository,
-    private val accountManagementApi: NetworkService,
+    private val accountManagementApi: AccountManagementApi,
     private val errorMessageMapper: AdFetcher,
     private val dispatchers: CoroutineDispatcher,
 ) : ChangeEmailContract {
@@ -34,7 +34,7 @@ internal class ChangeEmailUseCase(
         }
         if (validationErrors.isNotEmpty()) throw InputErrorException(validationErrors)
 
-        val result = accountManagementApi.query(token, EmailChangeRequest(token, password, email))
+        val result = accountManagementApi.setEmail(token, EmailChangeRequest(token, password, email))
         when (result) {
             // This result is shown as a wrong old password on the password field.
             is AuthResult.InvalidInputResult -> throw InputErrorException(

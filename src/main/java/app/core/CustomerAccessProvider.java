@@ -2,15 +2,15 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class CustomerAccessProvider implements dagger.internal.Factory<CustomerManager> {
-    private final Provider<CustomerManager> customerManagerProvider;
+public final class CustomerAccessProvider implements dagger.internal.Factory<eos.CustomerManagerImpl> {
+    private final Provider<eos.CustomerManagerImpl> customerManagerProvider;
 
     public CustomerAccessProvider(Provider customerManagerProvider) {
         this.customerManagerProvider = customerManagerProvider;
     }
 
     @Override
-    public CustomerManager get() {
+    public eos.CustomerManagerImpl get() {
         return newInstance(customerManagerProvider.get());
     }
 
@@ -18,7 +18,7 @@ public final class CustomerAccessProvider implements dagger.internal.Factory<Cus
         return new CustomerAccessProvider(customerManagerProvider);
     }
 
-    public static CustomerManager newInstance(CustomerManager customerManager) {
+    public static eos.CustomerManagerImpl newInstance(eos.CustomerManagerImpl customerManager) {
         return customerManager;
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  */
 public final class ProfileUpdateUseCaseProvider implements dagger.internal.Factory<ChangeEmailUseCase> {
     private final Provider<SessionRepository> loginManagerProvider;
-    private final Provider<NetworkService> accountManagementApiProvider;
+    private final Provider<AccountManagementApi> accountManagementApiProvider;
     private final Provider<AdFetcher> errorMessageMapperProvider;
     private final Provider<CoroutineDispatcher> dispatcherProvider;
 
@@ -28,7 +28,7 @@ public final class ProfileUpdateUseCaseProvider implements dagger.internal.Facto
         return new ProfileUpdateUseCaseProvider(loginManagerProvider, accountManagementApiProvider, errorMessageMapperProvider, dispatcherProvider);
     }
 
-    public static ChangeEmailUseCase newInstance(SessionRepository loginManager, NetworkService accountManagementApi, AdFetcher errorMessageMapper, CoroutineDispatcher dispatcher) {
+    public static ChangeEmailUseCase newInstance(SessionRepository loginManager, AccountManagementApi accountManagementApi, AdFetcher errorMessageMapper, CoroutineDispatcher dispatcher) {
         return new ChangeEmailUseCase(loginManager, accountManagementApi, errorMessageMapper, dispatcher);
     }
 }

@@ -3,8 +3,6 @@ package app.core;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -23,11 +21,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
-import java.util.function.Consumer;
 import java.util.function.Supplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /** The account and check-in tests' start: the loopback mobile API, the library behind the licence check, view model hand-over, the wait for a screen. */
 public final class AccountStart {
@@ -100,16 +96,14 @@ public final class AccountStart {
         return activity;
     }
 
-    /** The account host for the intent, not yet set up, that shows each fragment to handOver before it is created. */
-    public static ActivityController<AccountHostActivity> buildAccountHost(Intent intent, Consumer<Fragment> handOver) {
-        ActivityController<AccountHostActivity> controller = Robolectric.buildActivity(AccountHostActivity.class, intent);
-        controller.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
-            @Override
-            public void onFragmentPreCreated(@NonNull FragmentManager fm, @NonNull Fragment f, Bundle state) {
-                handOver.accept(f);
-            }
-        }, false);
-        return controller;
+    /**
+     * The account view model as the customer component registered by the library builds it for an owner
+     * (NavViewModelProvider's path), for screens the account host reaches only through the navigation graph.
+     */
+    public static <T extends ViewModel> T accountViewModel(AccountHostActivity owner, Class<T> type) {
+        ViewModelProvider.Factory factory = DefaultComponentGetter.INSTANCE.getComponent(owner, ComponentBuilder.class)
+                .getModuleBuilder().create(owner, null);
+        return new ViewModelProvider(owner, factory).get(type);
     }
 
     /** Idles the main looper in 50 ms steps until the fragments hold a shown one of the type, at most 20 s; null if none came. */

@@ -1,54 +1,42 @@
 package app.core;
 
+import static app.core.AccountStart.openAccountHost;
+import static app.core.AccountStart.startLibrary;
+import static app.core.PlannerStart.resource;
+import static app.core.PlannerStart.startBehindTheLicenceCheckWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Bundle;
 import android.os.Looper;
-import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import de.rendavia.cibo.hostactivity.AccountHostActivity;
+import de.rendavia.cibo.hostactivity.HostActivity;
 import eos.uptrade.ui_components.EosUiListItem;
 import eos.uptrade.ui_components.EosUiSearchField;
-import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import java.util.function.BooleanSupplier;
-import kotlinx.coroutines.Dispatchers;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Select a country (job 64): the screen lists all countries and narrows the list to what is typed. */
+/**
+ * Select a country (job 64): the account host's country screen, its view model from the customer
+ * component, lists all countries and narrows the list to what is typed.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, qualifiers = "en-rUS")
 public class CountrySelectionFragmentTest {
 
     @Test
-    public void listsTheCountriesAndFiltersThemByTheSearch() throws InterruptedException {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.setTheme(eos.uptrade.ui_components.R.style.Theme_EosUi);
-        // the view model as the app's injection hands it over (the fragment's own factory cannot build it)
-        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
-            @Override
-            public void onFragmentPreCreated(@NonNull FragmentManager fm, @NonNull Fragment f, Bundle state) {
-                new ViewModelProvider(f, new ViewModelProvider.Factory() {
-                    @NonNull @Override @SuppressWarnings("unchecked")
-                    public <T extends ViewModel> T create(@NonNull Class<T> type) {
-                        return (T) new CountrySelectionViewModel(Dispatchers.getDefault(),
-                                new FrequentlyUsedCountriesUseCase(new TenantConfig2()));
-                    }
-                }).get(CountrySelectionViewModel.class);
-            }
-        }, false);
-        CountrySelectionFragment fragment = new CountrySelectionFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    public void listsTheCountriesAndFiltersThemByTheSearch() throws Exception {
+        startBehindTheLicenceCheckWith(resource("config", "{}"));
+        startLibrary();
+
+        AccountHostActivity activity = openAccountHost(HostActivity.Destination.COUNTRY_SELECTION);
+        CountrySelectionFragment fragment = (CountrySelectionFragment) activity.getSupportFragmentManager().findFragmentByTag("ciboHosted");
         RecyclerView list = fragment.requireView().findViewById(R.id.countryList);
 
         awaitOnMain(() -> list.getAdapter().getItemCount() > 200 && list.getChildCount() > 0);

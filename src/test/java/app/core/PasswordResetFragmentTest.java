@@ -1,12 +1,12 @@
 package app.core;
 
 import static app.core.AccountStart.awaitShown;
-import static app.core.AccountStart.buildAccountHost;
 import static app.core.AccountStart.openAccountHost;
 import static app.core.AccountStart.startLibrary;
 import static app.core.AccountStart.startMobileApi;
 import static app.core.AccountStart.stopMobileApi;
-import static app.core.AccountStart.viewModelFactory;
+import static app.core.PlannerStart.resource;
+import static app.core.PlannerStart.startBehindTheLicenceCheckWith;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -17,7 +17,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.ViewModelProvider;
 import com.sun.net.httpserver.HttpServer;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.cibo.hostactivity.AccountHostActivity;
@@ -26,9 +25,9 @@ import eos.uptrade.ui_components.EosUiTextInput;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -54,6 +53,7 @@ public class PasswordResetFragmentTest {
             exchange.close();
         });
         try {
+            startBehindTheLicenceCheckWith(resource("config", "{}"));
             startLibrary();
 
             AccountHostActivity loginActivity = openAccountHost(HostActivity.Destination.LOGIN);
@@ -62,21 +62,9 @@ public class PasswordResetFragmentTest {
             login.requireView().findViewById(R.id.passwordForgotten).performClick();
             Intent resetIntent = shadowOf(loginActivity).getNextStartedActivity();
 
-            // The mobility customer screens take their view models from an injection the tree does
-            // not hold: hand over the one the program's factory builds over the session's login manager.
-            SessionRepository session = login.getViewModel().sessionRepository;
-            ViewModelProvider.Factory factory = viewModelFactory(() -> new PasswordResetViewModelFactory(
-                    () -> new PasswordResetUseCase(session, new DispatcherProvider())).get());
-            ActivityController<AccountHostActivity> controller = buildAccountHost(resetIntent, f -> {
-                if (f instanceof PasswordResetFragment) {
-                    new ViewModelProvider(f, factory).get(PasswordResetViewModel.class);
-                } else if (f instanceof PasswordResetSuccessFragment) {
-                    new ViewModelProvider(f.requireActivity(), factory).get(PasswordResetViewModel.class);
-                }
-            });
-            FragmentManager fragments = controller.get().getSupportFragmentManager();
-            controller.setup();
+            AccountHostActivity resetActivity = Robolectric.buildActivity(AccountHostActivity.class, resetIntent).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
+            FragmentManager fragments = resetActivity.getSupportFragmentManager();
             PasswordResetFragment reset = (PasswordResetFragment) fragments.findFragmentByTag("ciboHosted");
             assertEquals("anna@example.org", reset.getBinding().emailInput.getEditText().getText().toString());
             reset.getBinding().resetButton.performClick();
