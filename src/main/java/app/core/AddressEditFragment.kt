@@ -10,6 +10,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -34,7 +35,7 @@ internal class AddressEditFragment : Fragment(R.layout.eos_mob_customer__fragmen
 
     val binding by viewBinding { bindingFactory() }
     val viewModel by viewModels<AddressEditViewModel> {
-        defaultViewModelProviderFactory
+        NavViewModelProvider(this).invoke() as ViewModelProvider.Factory
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.core
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 internal class AddressRepositoryImpl(
@@ -17,19 +18,19 @@ internal class AddressRepositoryImpl(
     override val customerFlow: Flow<List<TaskProvider>> = customerManager.observeState().map { result ->
         listOf(
             when (result) {
-                is Resource.Error -> { val customer = result.value as CustomerData?
+                is Resource.Error -> { val customer = result.data as CustomerData?
                     AddressPlaceholder() }
                 is Resource.Loading -> AddressLoading()
-                is Resource.Success -> (result.value as CustomerData).billingAddress?.toRecord(AddressType.BILLING) ?: PostalAddress(
-                    type = AddressType.BILLING,
-                    firstName = null,
-                    lastName = null,
-                    company = null,
-                    street = "",
-                    houseNumber = "",
-                    postalCode = "",
-                    city = "",
-                    country = "",
+                is Resource.Success -> (result.data as CustomerData).billingAddress?.toRecord(AddressType.BILLING) ?: PostalAddress(
+                    AddressType.BILLING,
+                    null,
+                    null,
+                    null,
+                    "",
+                    "",
+                    "",
+                    "",
+                    "",
                 )
         })
     }
@@ -39,14 +40,15 @@ internal class AddressRepositoryImpl(
      */
     override suspend fun save(address: PostalAddress) {
         val customerAddress = CustomerAddress(
-            firstName = address.firstName,
-            lastName = address.lastName,
-            company = address.company,
-            street = address.street,
-            houseNumber = address.houseNumber,
-            postalCode = address.postalCode,
-            city = address.city,
-            country = address.country,
+            address.firstName,
+            address.lastName,
+            address.companyName,
+            address.street,
+            address.houseNumber,
+            address.postcode,
+            address.city,
+            address.country,
+            0,
         )
         customerManager.sync(customerAddress)
     }
@@ -57,28 +59,25 @@ internal class AddressRepositoryImpl(
 
 
     override suspend fun fetchRecord(type: AddressType): PostalAddress {
-        return awaitLoadedValue(AddressDataFlow(customerManager.observeState(),type,this))
+        return AddressDataFlow(customerManager.observeState(), type, this).first()
     }
 
-    override fun billingFlow(): AddressDataFlow {
-        return AddressDataFlow(customerManager.observeState(),AddressType.BILLING,this)
-    }
 
 
     /**
      * Null address parts become empty strings, while the name and company fields stay nullable.
      */
-    private fun CustomerAddress.toRecord(type: AddressType) =
+    internal fun CustomerAddress.toRecord(type: AddressType) =
         PostalAddress(
-            type = type,
-            firstName = firstName,
-            lastName = lastName,
-            company = company,
-            street = street ?: "",
-            houseNumber = houseNumber ?: "",
-            postalCode = postalCode ?: "",
-            city = city ?: "",
-            country = country ?: "",
+            type,
+            firstName,
+            lastName,
+            company,
+            street ?: "",
+            houseNumber ?: "",
+            postalCode ?: "",
+            city ?: "",
+            country ?: "",
         )
 
 }

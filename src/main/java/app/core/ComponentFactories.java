@@ -55,6 +55,8 @@ public final class ComponentFactories extends ComponentBuilder {
             return new PasswordResetViewModel(new PasswordResetUseCase(credentials.loginManager, new DispatcherProvider()));
         } else if (modelClass == CountrySelectionViewModel.class) {
             return new CountrySelectionViewModel(Dispatchers.getDefault(), new FrequentlyUsedCountriesUseCase(account.tenantConfig));
+        } else if (modelClass == AddressEditViewModel.class) {
+            return new AddressEditViewModel(new AddressRepositoryImpl(account.customerRepository), Dispatchers.getDefault());
         } else if (modelClass == ChangeEmailViewModel.class) {
             return new ChangeEmailViewModel(new ImmediateChangeEmailUseCase(account.profileUpdateUseCase),
                     new GetCustomerEmailUseCase(account.customerRepository), Dispatchers.getDefault());
