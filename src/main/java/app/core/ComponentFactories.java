@@ -55,6 +55,9 @@ public final class ComponentFactories extends ComponentBuilder {
             return new PasswordResetViewModel(new PasswordResetUseCase(credentials.loginManager, new DispatcherProvider()));
         } else if (modelClass == CountrySelectionViewModel.class) {
             return new CountrySelectionViewModel(Dispatchers.getDefault(), new FrequentlyUsedCountriesUseCase(account.tenantConfig));
+        } else if (modelClass == PersonalDataViewModel.class) {
+            PersonalDataRepositoryImpl personalData = new PersonalDataRepositoryImpl(account.customerRepository);
+            return new PersonalDataViewModel(personalData, personalData, timeProvider, zoneId, handle);
         } else if (modelClass == AddressEditViewModel.class) {
             return new AddressEditViewModel(new AddressRepositoryImpl(account.customerRepository), Dispatchers.getDefault());
         } else if (modelClass == ChangeEmailViewModel.class) {

@@ -10,6 +10,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -38,7 +39,7 @@ internal class PersonalDataFragment : Fragment(
         { viewLifecycleOwner },
         { bindViews(requireView()) },
     )
-    val viewModel: PersonalDataViewModel by viewModels()
+    val viewModel: PersonalDataViewModel by viewModels(factoryProducer = NavViewModelProvider(this) as () -> ViewModelProvider.Factory)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The collectors run only while the view is at least STARTED. They are cancelled on stop
