@@ -55,6 +55,10 @@ public final class ComponentFactories extends ComponentBuilder {
             return new PasswordResetViewModel(new PasswordResetUseCase(credentials.loginManager, new DispatcherProvider()));
         } else if (modelClass == CountrySelectionViewModel.class) {
             return new CountrySelectionViewModel(Dispatchers.getDefault(), new FrequentlyUsedCountriesUseCase(account.tenantConfig));
+        } else if (modelClass == ProfileViewModel.class) {
+            return new ProfileViewModel(() -> authUseCases.getTicketData().getBooleanState(),
+                    new PersonalDataRepositoryImpl(account.customerRepository), new AddressRepositoryImpl(account.customerRepository),
+                    authUseCases.getTicketStyle());
         } else if (modelClass == PersonalDataViewModel.class) {
             PersonalDataRepositoryImpl personalData = new PersonalDataRepositoryImpl(account.customerRepository);
             return new PersonalDataViewModel(personalData, personalData, timeProvider, zoneId, handle);

@@ -7,6 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -48,7 +49,7 @@ class ProfileFragment : Fragment(R.layout.eos_mob_customer__fragment_profile) {
         }
         throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
     }
-    private val viewModel: ProfileViewModel by viewModels()
+    private val viewModel: ProfileViewModel by viewModels(factoryProducer = NavViewModelProvider(this) as () -> ViewModelProvider.Factory)
 
     private val navigationHelper: SafeNavigationHelper = SafeNavigationHelper(this)
 
