@@ -20,7 +20,7 @@ internal class AddressListFragment : Fragment(R.layout.eos_mob_customer__fragmen
         super.onCreate(savedInstanceState)
         // Only a CANCEL recovery action leaves this screen; any other recovery action keeps the
         // address list open.
-        handleErrorFlow(viewModel.addresses, handler = {
+        handleErrorFlow(viewModel.errors, handler = {
             if (it.getSerializable("de.rendavia.mobility.core.ui.RECOVER_ACTION") as RecoverAction? == RecoverAction.CANCEL) {
                 findNavController().navigateUp()
             }
@@ -38,13 +38,13 @@ internal class AddressListFragment : Fragment(R.layout.eos_mob_customer__fragmen
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.addressList.collect {
+                    viewModel.items.collect {
                         adapter.submitList(it)
                     }
                 }
                 launch {
                     // False values are dropped, so only a true loading state navigates back.
-                    viewModel.isLoading.filter { it }.collect {
+                    viewModel.isRefreshingState.filter { it }.collect {
                         findNavController().navigateUp()
                     }
                 }

@@ -110,6 +110,17 @@ class AddressListViewModel(
 
     val isRefreshingState = MutableStateFlow(false)
 
+    val errors = MutableStateFlow<ConsumableEvent<Throwable>>(ConsumableEvent.EMPTY)
+
+    // Loads the addresses again.
+    fun reload() {
+        _refreshTrigger.tryEmit(Unit)
+    }
+
+    fun setError(throwable: Throwable) {
+        errors.value = ConsumableEvent(throwable)
+    }
+
     sealed class AddressItem {
         object Empty : AddressItem()
         data class ErrorItem(val throwable: Throwable) : AddressItem()

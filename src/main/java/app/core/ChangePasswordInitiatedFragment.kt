@@ -6,6 +6,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -58,7 +60,7 @@ class ChangePasswordInitiatedFragment :
             "Missing required view with ID: " + view.resources.getResourceName(missingId)
         )
     }
-    private val viewModel by createViewModel<ChangePasswordViewModel>()
+    private val viewModel: ChangePasswordViewModel by viewModels(factoryProducer = ChangePasswordViewModelProvider(this) as () -> ViewModelProvider.Factory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,7 +85,7 @@ class ChangePasswordInitiatedFragment :
                 }
 
                 launch {
-                    viewModel.events.flow.collect { event ->
+                    viewModel.eventFlow.collect { event ->
                         // Each event shows the confirmation only once.
                         if (event.hasContent()) {
                             // Cleared before the snackbar is shown, so a later pass over this same

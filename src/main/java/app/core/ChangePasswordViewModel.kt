@@ -50,7 +50,15 @@ class ChangePasswordViewModel(
         }
     }
 
+    private var lastChange: kotlin.Pair<String, String>? = null
+
+    // Sends the last change again.
+    fun requestAgain() {
+        lastChange?.let { changePassword(it.first, it.second) }
+    }
+
     fun changePassword(oldPassword: String, newPassword: String) {
+        lastChange = oldPassword to newPassword
         viewModelScope.launch {
             // finally resets this even when an exception other than InputErrorException
             // propagates.

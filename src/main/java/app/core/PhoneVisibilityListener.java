@@ -2,9 +2,8 @@ package app.core;
 
 import android.widget.CompoundButton;
 
-import androidx.constraintlayout.widget.Group;
+import android.view.View;
 
-import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,10 +19,9 @@ public final class PhoneVisibilityListener implements CompoundButton.OnCheckedCh
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        KProperty<Object>[] $$delegatedProperties = PreferencesFragment.$$delegatedProperties;
         PreferencesFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Group phoneInput = fragment.getBinding4().phoneInput;
+        View phoneInput = fragment.getBinding().phoneInput;
         Intrinsics.checkNotNullExpressionValue(phoneInput, "phoneInput");
         // 0 is View.VISIBLE and 8 is View.GONE. GONE also frees the group's layout space, which
         // INVISIBLE would not.

@@ -19,7 +19,7 @@ class PreferencesFragment :
 
     private val viewModel: PreferencesViewModel by viewModels()
 
-    private val binding by viewBinding(EosMobCustomerFragmentPreferencesBinding::bind)
+    val binding by viewBinding(EosMobCustomerFragmentPreferencesBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -82,20 +82,19 @@ class ServiceListFragment : Fragment(R.layout.eos_mob_customer__fragment_service
                 }
                 // Listen for loading changes the show the progress bar
                 launch {
-                    viewModel.booleanFlow.collect { show ->
+                    viewModel.serviceListProgressProjection.collect { show ->
                         binding.progressBar.isVisible = show
                     }
                 }
                 launch {
-                    // Each event is consumed before it is handled. Content of any other type is
-                    // ignored.
+                    // Events of any other type are ignored.
                     viewModel.events.collect { event ->
-                        when (val content = event.consume()) {
-                            is ServiceListViewModel.ShowServiceManagement -> {
+                        when (val content = event) {
+                            is ServiceListViewModel.Event.ShowServiceManagement -> {
                                 val bundle = Bundle()
-                                bundle.putString("SERVICE_IDENTIFIER", content.serviceId)
+                                bundle.putString("SERVICE_IDENTIFIER", content.serviceIdentifier)
                                 bundle.putCharSequence("SERVICE_MANAGEMENT_TITLE", content.title)
-                                findNavController().navigate(0, bundle, null)
+                                findNavController().navigate(content.destinationId, bundle, null)
                             }
 
                             else -> Unit

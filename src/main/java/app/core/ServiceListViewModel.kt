@@ -61,4 +61,16 @@ class ServiceListViewModel(
         .debounce { result -> if (result is Resource.Error) 200L else 0L }
         .map { result -> result is Resource.Error }
 
+    // Loads the services again, which also takes an error row away.
+    fun retry() {
+        getServiceListUseCase.reset()
+    }
+
+    fun onServiceClick(service: ServiceListItem.Service) {
+        events.tryEmit(Event.ShowServiceManagement(navIds.get(), service.serviceIdentifier, service.serviceIdentifier))
+    }
+
+    fun setError(throwable: Throwable) {
+        state.value = ConsumableEvent(throwable)
+    }
 }

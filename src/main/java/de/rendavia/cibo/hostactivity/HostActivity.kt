@@ -20,7 +20,6 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 
-import app.core.AccountDeletionFragment
 import app.core.AccountFragment as ProfileMenuFragment
 import app.core.AccountMenuFragment
 import app.core.AndroidInjectorHelper
@@ -31,6 +30,7 @@ import app.core.BillingListFragment2 as BillingOverviewFragment
 import app.core.ChangePasswordFragment as CredentialsFragment
 import app.core.CiboSettingsFragment
 import app.core.CountrySelectionFragment
+import app.core.DeleteProfileFragment
 import app.core.ImpressTabFragment as ImprintFragment
 import app.core.JourneyDetailFragment
 import app.core.JourneyListFragment as JourneyOverviewFragment
@@ -41,7 +41,6 @@ import app.core.PasswordResetFragment
 import app.core.PasswordResetSuccessFragment
 import app.core.PaymentOverviewFragment
 import app.core.PermissionOnboardingFragment
-import app.core.ProfileFragment
 import app.core.RegistrationFragment
 import app.core.SepaPaymentMethodAddFragment
 import app.core.SepaPaymentMethodDetailFragment
@@ -60,6 +59,7 @@ import eos.ChooseStationFragment
 import eos.DashboardFragment
 import eos.HighlightedTabProvider
 import eos.InjectionHost
+import eos.ProfileFragment
 
 import java.util.concurrent.atomic.AtomicReference
 
@@ -225,7 +225,7 @@ open class HostActivity :
             HighlightedTab.ACCOUNT,
         ),
         ACCOUNT_DELETION(
-            AccountDeletionFragment::class.java,
+            DeleteProfileFragment::class.java,
             AppResources.StringIds.eos_cibo__intent_account_deletion,
             HighlightedTab.ACCOUNT,
         ),

@@ -48,7 +48,10 @@ public final class EosMobCustomerFragmentPreferencesBinding implements ViewBindi
   @NonNull
   public final EosUiButton saveButton;
 
-  public EosMobCustomerFragmentPreferencesBinding(@NonNull NestedScrollView rootView, @NonNull TextInputEditText emailInput, @NonNull EosUiListItem emailToggle, @NonNull TextInputEditText landlineInput, @NonNull TextInputLayout landlineInputLayout, @NonNull EosUiListItem letterToggle, @NonNull TextInputEditText mobileInput, @NonNull TextInputLayout mobileInputLayout, @NonNull EosUiListItem phoneToggle, @NonNull EosUiButton saveButton) {
+  @NonNull
+  public final View phoneInput;
+
+  public EosMobCustomerFragmentPreferencesBinding(@NonNull NestedScrollView rootView, @NonNull TextInputEditText emailInput, @NonNull EosUiListItem emailToggle, @NonNull TextInputEditText landlineInput, @NonNull TextInputLayout landlineInputLayout, @NonNull EosUiListItem letterToggle, @NonNull TextInputEditText mobileInput, @NonNull TextInputLayout mobileInputLayout, @NonNull EosUiListItem phoneToggle, @NonNull EosUiButton saveButton, @NonNull View phoneInput) {
     this.rootView = rootView;
     this.emailInput = emailInput;
     this.emailToggle = emailToggle;
@@ -59,6 +62,7 @@ public final class EosMobCustomerFragmentPreferencesBinding implements ViewBindi
     this.mobileInputLayout = mobileInputLayout;
     this.phoneToggle = phoneToggle;
     this.saveButton = saveButton;
+    this.phoneInput = phoneInput;
   }
 
   @Override
@@ -141,7 +145,13 @@ public final class EosMobCustomerFragmentPreferencesBinding implements ViewBindi
         break missingId;
       }
 
-      return new EosMobCustomerFragmentPreferencesBinding((NestedScrollView) rootView, emailInput, emailToggle, landlineInput, landlineInputLayout, letterToggle, mobileInput, mobileInputLayout, phoneToggle, saveButton);
+      id = R.id.phoneInput;
+      View phoneInput = ViewBindings.findChildViewById(rootView, id);
+      if (phoneInput == null) {
+        break missingId;
+      }
+
+      return new EosMobCustomerFragmentPreferencesBinding((NestedScrollView) rootView, emailInput, emailToggle, landlineInput, landlineInputLayout, letterToggle, mobileInput, mobileInputLayout, phoneToggle, saveButton, phoneInput);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,0 +1,27 @@
+package eos
+
+import android.os.Bundle
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.fragment.NavHostFragment
+import app.core.AccountNavigation
+import app.core.CustomerStartDestination
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R
+
+/**
+ * The account host's profile entry: holds the account navigation graph, opened at the screen that
+ * the intent's "customerStartDestination" names, else at the account screen.
+ */
+class ProfileFragment : NavHostFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val startDestination = when (arguments?.getSerializable("customerStartDestination")) {
+            CustomerStartDestination.PERSONAL_DATA -> R.id.eos_mob_customer__nav_fragment_personal_data
+            CustomerStartDestination.ADDRESS_DATA -> R.id.eos_mob_customer__nav_fragment_address_edit
+            else -> R.id.eos_mob_customer__nav_fragment_account
+        }
+        val builder = NavGraphBuilder(navController.navigatorProvider, 0, startDestination)
+        AccountNavigation.Companion.createNavGraph(requireContext()).contribute(builder)
+        navController.setGraph(builder.build(), arguments)
+    }
+}
