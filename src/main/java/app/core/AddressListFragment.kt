@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 
 internal class AddressListFragment : Fragment(R.layout.eos_mob_customer__fragment_address_list) {
-    private val viewModel: AddressListViewModel by viewModels()
+    private val viewModel: AddressListViewModel by viewModels(factoryProducer = NavViewModelProvider(this) as () -> ViewModelProvider.Factory)
     private val binding by viewBinding(AddressListBinding::bind)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

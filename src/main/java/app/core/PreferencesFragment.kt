@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
@@ -17,7 +18,7 @@ import kotlinx.coroutines.launch
 class PreferencesFragment :
     Fragment(R.layout.eos_mob_customer__fragment_preferences) {
 
-    private val viewModel: PreferencesViewModel by viewModels()
+    private val viewModel: PreferencesViewModel by viewModels(factoryProducer = NavViewModelProvider(this) as () -> ViewModelProvider.Factory)
 
     val binding by viewBinding(EosMobCustomerFragmentPreferencesBinding::bind)
 

@@ -7,6 +7,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
@@ -42,7 +43,7 @@ class ServiceListFragment : Fragment(R.layout.eos_mob_customer__fragment_service
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
-    private val viewModel by viewModels<ServiceListViewModel>()
+    private val viewModel by viewModels<ServiceListViewModel>(factoryProducer = NavViewModelProvider(this) as () -> ViewModelProvider.Factory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
