@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.navigation.NavOptionsBuilder;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -58,7 +58,7 @@ class PreferencesViewModel(
         phone: String?,
     ) {
         val numbers = listOfNotNull(mobileNumber, phone)
-        phoneError.value = numbers.any { !PhoneNumberUtils.isGlobalPhoneNumber(it) }
+        phoneError.value = numbers.any { !PhoneNumberUtils.isGlobalPhoneNumber(PhoneNumberUtils.stripSeparators(it)) }
         val current = customer
         if (phoneError.value || current == null) return
         viewModelScope.launch {
