@@ -5,20 +5,25 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.fragment.NavHostFragment
 import app.core.AccountNavigation
 import app.core.CustomerStartDestination
+import app.core.NavProfileIdSupplier
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 
 /**
  * The account host's profile entry: holds the account navigation graph, opened at the screen that
- * the intent's "customerStartDestination" names, else at the account screen.
+ * the intent's "customerStartDestination" names, else at the profile.
  */
-class ProfileFragment : NavHostFragment() {
+open class ProfileFragment : NavHostFragment() {
+
+    /** The screen the graph opens at when the intent names none. */
+    protected open val defaultStartDestination: Int
+        get() = NavProfileIdSupplier().get() as Int
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val startDestination = when (arguments?.getSerializable("customerStartDestination")) {
             CustomerStartDestination.PERSONAL_DATA -> R.id.eos_mob_customer__nav_fragment_personal_data
             CustomerStartDestination.ADDRESS_DATA -> R.id.eos_mob_customer__nav_fragment_address_edit
-            else -> R.id.eos_mob_customer__nav_fragment_account
+            else -> defaultStartDestination
         }
         val builder = NavGraphBuilder(navController.navigatorProvider, 0, startDestination)
         AccountNavigation.Companion.createNavGraph(requireContext()).contribute(builder)

@@ -20,7 +20,6 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 
-import app.core.AccountFragment as ProfileMenuFragment
 import app.core.AccountMenuFragment
 import app.core.AndroidInjectorHelper
 import app.core.AddressEditFragment as AddressDataFragment
@@ -60,6 +59,7 @@ import eos.DashboardFragment
 import eos.HighlightedTabProvider
 import eos.InjectionHost
 import eos.ProfileFragment
+import eos.ProfileMenuFragment
 
 import java.util.concurrent.atomic.AtomicReference
 
