@@ -45,7 +45,7 @@ class ChangeEmailFragment : Fragment(R.layout.eos_mob_customer__fragment_change_
 
             passwordForgotten.setOnClickListener {
                 findNavController().navigate(
-                    R.id.eos_mob_customer__nav_action_fragment_profile_change_email_to_fragment_customer_reset_password_initiated
+                    R.id.eos_mob_customer__nav_action_fragment_change_email_to_passwordreset
                 )
             }
 
