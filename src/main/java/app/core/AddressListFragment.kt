@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
@@ -14,13 +15,13 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 
 internal class AddressListFragment : Fragment(R.layout.eos_mob_customer__fragment_address_list) {
-    private val viewModel: AddressListViewModel by viewModels()
+    private val viewModel: AddressListViewModel by viewModels(factoryProducer = NavViewModelProvider(this) as () -> ViewModelProvider.Factory)
     private val binding by viewBinding(AddressListBinding::bind)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Only a CANCEL recovery action leaves this screen; any other recovery action keeps the
         // address list open.
-        handleErrorFlow(viewModel.addresses, handler = {
+        handleErrorFlow(viewModel.errors, handler = {
             if (it.getSerializable("de.rendavia.mobility.core.ui.RECOVER_ACTION") as RecoverAction? == RecoverAction.CANCEL) {
                 findNavController().navigateUp()
             }
@@ -38,13 +39,13 @@ internal class AddressListFragment : Fragment(R.layout.eos_mob_customer__fragmen
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.addressList.collect {
+                    viewModel.items.collect {
                         adapter.submitList(it)
                     }
                 }
                 launch {
                     // False values are dropped, so only a true loading state navigates back.
-                    viewModel.isLoading.filter { it }.collect {
+                    viewModel.isRefreshingState.filter { it }.collect {
                         findNavController().navigateUp()
                     }
                 }

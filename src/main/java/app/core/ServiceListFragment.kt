@@ -7,6 +7,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
@@ -42,7 +43,7 @@ class ServiceListFragment : Fragment(R.layout.eos_mob_customer__fragment_service
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
-    private val viewModel by viewModels<ServiceListViewModel>()
+    private val viewModel by viewModels<ServiceListViewModel>(factoryProducer = NavViewModelProvider(this) as () -> ViewModelProvider.Factory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,20 +83,19 @@ class ServiceListFragment : Fragment(R.layout.eos_mob_customer__fragment_service
                 }
                 // Listen for loading changes the show the progress bar
                 launch {
-                    viewModel.booleanFlow.collect { show ->
+                    viewModel.serviceListProgressProjection.collect { show ->
                         binding.progressBar.isVisible = show
                     }
                 }
                 launch {
-                    // Each event is consumed before it is handled. Content of any other type is
-                    // ignored.
+                    // Events of any other type are ignored.
                     viewModel.events.collect { event ->
-                        when (val content = event.consume()) {
-                            is ServiceListViewModel.ShowServiceManagement -> {
+                        when (val content = event) {
+                            is ServiceListViewModel.Event.ShowServiceManagement -> {
                                 val bundle = Bundle()
-                                bundle.putString("SERVICE_IDENTIFIER", content.serviceId)
+                                bundle.putString("SERVICE_IDENTIFIER", content.serviceIdentifier)
                                 bundle.putCharSequence("SERVICE_MANAGEMENT_TITLE", content.title)
-                                findNavController().navigate(0, bundle, null)
+                                findNavController().navigate(content.destinationId, bundle, null)
                             }
 
                             else -> Unit
