@@ -15,7 +15,8 @@ internal class NtpRequestContinuation(
         // Resolved on the caller's dispatcher; an unknown host throws UnknownHostException.
         val address: InetAddress = InetAddress.getByName(host)
         return withContext(client.ioDispatcher) {
-            DatagramSocket().use { NtpClient.requestTime(client, address, it) }
+            // No answer within 5 s fails the request: a lost packet would otherwise hold the sync, and every caller awaiting it, forever.
+            DatagramSocket().use { it.soTimeout = 5_000; NtpClient.requestTime(client, address, it) }
         }
     }
 }
