@@ -24,4 +24,12 @@ public final class CoroutineUtils {
         CharSequence text = resolveResource(context, "string", count, prefix, parts);
         return text != null ? text.toString() : null;
     }
+
+    /**
+     * The context of a long-lived scope: a failing child does not cancel the others, and work
+     * runs on the default dispatcher.
+     */
+    public static kotlin.coroutines.CoroutineContext defaultContext() {
+        return kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(kotlinx.coroutines.Dispatchers.getDefault());
+    }
 }

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MobileShopInitializer implements Initializer {
+public final class MobileShopInitializer implements de.rendavia.mticket.internal.MobileShopLibrary {
     public static final Companion Companion = new Companion();
     public AppComponent mobileShopComponent;
     public final Function0<AppComponent.Factory> mainComponentFactory;

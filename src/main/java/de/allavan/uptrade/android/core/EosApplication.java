@@ -7,6 +7,10 @@ import android.content.Intent;
 import app.core.AppConfig2;
 import app.core.AppContextHolder;
 import app.core.AppEnvironment;
+import app.core.AppComponent;
+import app.core.AppComponentImpl;
+import app.core.MobileShopInitializer;
+import de.rendavia.mticket.di.core.ComponentLocator;
 import androidx.appcompat.app.AppCompatDelegate;
 import app.core.BackendConfig;
 import app.core.BackendRegistry;
@@ -148,6 +152,11 @@ public class EosApplication extends Application implements app.core.HasCiboLibra
 		( appEnvironment.runtime = new EnvironmentRuntime() ).start();
 
 		IconLoader.initialize( this );
+
+		// -------- create the shop's component, which ServiceLocator hands out
+		final MobileShopInitializer mobileShopInitializer = new MobileShopInitializer( () -> AppComponentImpl.FACTORY );
+		mobileShopInitializer.initialize( this );
+		ComponentLocator.INSTANCE.setComponentProvider( AppComponent.class, context -> mobileShopInitializer.mobileShopComponent );
 
 		final CopyOnWriteArraySet<SessionListener> sessionListeners = LibraryInternal.sessionListeners;
 

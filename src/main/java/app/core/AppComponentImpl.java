@@ -1,0 +1,532 @@
+package app.core;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.ViewModel;
+import androidx.work.WorkManager;
+
+import de.rendavia.mticket.database.DatabaseModule;
+import de.rendavia.mticket.database.MobileShopRoomDatabase;
+import de.rendavia.mticket.services.log.LogWorker;
+import de.rendavia.mticket.services.resources.ResourceWorker;
+import de.rendavia.mticket.services.sync.manifest.ManifestSyncWorker;
+import de.rendavia.mticket.services.sync.tickets.TicketDownloadStateReceiverImpl;
+import de.rendavia.mticket.services.sync.tickets.TicketDownloadWorker;
+import de.rendavia.mticket.services.sync.tickets.TicketSyncWorker;
+import de.rendavia.mticket.services.widget.ProductsWidgetUpdateWorker;
+import de.rendavia.mticket.ticket.TickeosTicketActivity;
+import de.rendavia.mticket.utils.CoDispatchersImpl;
+import de.rendavia.mticket.viewmodels.MobileShopViewModelFactory;
+import de.rendavia.mticket.viewmodels.MobileShopViewModelSavedStateHandleFactory;
+import de.rendavia.mticket.viewmodels.SavedStateViewModelFactory;
+
+import io.ktor.client.engine.android.Android;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.json.Json;
+
+/**
+ * The shop's component, created once a process by MobileShopInitializer: it builds what the
+ * AppComponent hands out and fills the fields of each target from the program's classes. The
+ * session, the database, the preferences and the repositories over them exist once and are made
+ * on their first use.
+ */
+public final class AppComponentImpl implements AppComponent {
+
+    /**
+     * The only way to build the component.
+     */
+    public static final AppComponent.Factory FACTORY = AppComponentImpl::new;
+
+    public final Context context;
+    public final CoroutineScope scope;
+    public final CoDispatchersImpl coDispatchers = new CoDispatchersImpl();
+    public final NetworkTimeUtils networkTimeUtils = new NetworkTimeUtils();
+
+    private final Lazy<SharedPreferences> sharedPreferences;
+    private final Lazy<SharedPrefsWrapper> sharedPrefsWrapper;
+    private final Lazy<MobileShopRoomDatabase> database;
+    private final Lazy<NetworkClientHolder> networkClient;
+    private final Lazy<MobileShopSession> mobileShopSession;
+    private final Lazy<CartContextStorage> cartContextStorage;
+    private final Lazy<ProductRepositoryImpl> productRepository;
+    private final Lazy<TicketMetaRepositoryImpl> ticketMetaRepository;
+    private final Lazy<TicketRepositoryImpl> ticketRepository;
+    private final Lazy<LogMessageRepository> logMessageRepository;
+    private final Lazy<FavoriteRepository> favoriteRepository;
+    private final Lazy<TopSellerRepositoryImpl> topSellerRepository;
+    private final Lazy<TripRepositoryImpl> tripRepository;
+    private final Lazy<InvocationRepositoryImpl> invocationRepository;
+    private final Lazy<ProductPresetRepositoryImpl> productPresetRepository;
+    private final Lazy<MessageRepositoryImpl> messageRepository;
+    private final Lazy<TicketUserRepositoryImpl> ticketUserRepository;
+    private final Lazy<TicketStorageHelper> ticketStorageHelper;
+
+    public AppComponentImpl(Context context, CoroutineScope scope) {
+        this.context = context;
+        this.scope = scope;
+        sharedPreferences = LazyKt.lazy(() -> context.getSharedPreferences("mobileShopPrefs", Context.MODE_PRIVATE));
+        sharedPrefsWrapper = LazyKt.lazy(() -> new SharedPrefsWrapper(getSharedPreferences(), coDispatchers));
+        database = LazyKt.lazy(() -> (MobileShopRoomDatabase) new DatabaseProvider2(new DatabaseModule(), () -> context).get());
+        // the shop client is set up for the selected backend, as a backend change sets it up again
+        networkClient = LazyKt.lazy(() -> new NetworkClientHolder(() -> networkConfig(BackendRegistry.getCurrentBackend()), null,
+                () -> BackendRegistry.getCurrentBackend().getIdentifier(), Android.INSTANCE.create(config -> kotlin.Unit.INSTANCE)));
+        mobileShopSession = LazyKt.lazy(() -> new MobileShopSession(context, sharedPrefsWrapper.getValue(),
+                () -> new LoginRequestHandlerImpl(apiClient()), () -> null, () -> null,
+                TicketComponentHolder.INSTANCE.getComponent(context), coDispatchers, scope,
+                new QuickCheckoutPaymentRepository(sharedPrefsWrapper.getValue())));
+        cartContextStorage = LazyKt.lazy(() -> new CartContextStorage(context, sharedPrefsWrapper.getValue()));
+        productRepository = LazyKt.lazy(() -> new ProductRepositoryImpl((ProductDao) database.getValue().getProductRepository(), networkTimeUtils));
+        ticketMetaRepository = LazyKt.lazy(() -> new TicketMetaRepositoryImpl(database.getValue().getTicketDao(), coDispatchers,
+                new NetworkTimeProvider(networkTimeUtils)));
+        ticketRepository = LazyKt.lazy(() -> new TicketRepositoryImpl(database.getValue().getTicketStorage(), ticketMetaRepository.getValue()));
+        logMessageRepository = LazyKt.lazy(() -> new LogMessageRepository(database.getValue().getLogMessageDao()));
+        favoriteRepository = LazyKt.lazy(() -> new FavoriteRepository(database.getValue().getFavoriteDao(), productRepository.getValue()));
+        topSellerRepository = LazyKt.lazy(() -> new TopSellerRepositoryImpl(database.getValue().getServiceInterface()));
+        tripRepository = LazyKt.lazy(() -> new TripRepositoryImpl(database.getValue().getRecordingDao()));
+        invocationRepository = LazyKt.lazy(() -> new InvocationRepositoryImpl((InvocationDao) database.getValue().getLoadSource()));
+        productPresetRepository = LazyKt.lazy(() -> new ProductPresetRepositoryImpl(database.getValue().getLogStorage()));
+        messageRepository = LazyKt.lazy(() -> new MessageRepositoryImpl(database.getValue().getTicketMetaUseCase()));
+        ticketUserRepository = LazyKt.lazy(() -> new TicketUserRepositoryImpl(context.getFilesDir(), database.getValue().getTicketUserDao(),
+                favoriteRepository.getValue()));
+        ticketStorageHelper = LazyKt.lazy(() -> new TicketStorageHelper(context, ticketRepository.getValue(), ticketMetaRepository.getValue(),
+                logMessageRepository.getValue(), scope, coDispatchers));
+    }
+
+    /**
+     * The shop client's settings for a backend, as BackendChangeUseCaseImpl makes them.
+     */
+    public NetworkConfig networkConfig(BackendConfig backend) {
+        String applicationKey = backend.getApplicationKey();
+        return new NetworkConfig(backend.getHost(), backend.getPort() == null ? 443 : backend.getPort().getPortNumber(),
+                backend.createUserAgentInfo(context), DeviceIdUtil.getHashedDeviceId(context), applicationKey == null ? "" : applicationKey);
+    }
+
+    public ApiClient2 apiClient() {
+        return networkClient.getValue().networkService;
+    }
+
+    /**
+     * The view models that the screens' plain factories make.
+     */
+    public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels() {
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new HashMap<>();
+        map.put(MessageViewModel.class, () -> new MessageViewModel(messageRepository.getValue(), networkTimeUtils));
+        map.put(FavoriteListViewModel.class, () -> new FavoriteListViewModel(favoriteRepository.getValue(), productRepository.getValue(),
+                coDispatchers, null));
+        map.put(FavoritesViewModel.class, () -> new FavoritesViewModel(favoriteRepository.getValue(), productRepository.getValue(), coDispatchers));
+        map.put(TicketUserViewModel2.class, () -> new TicketUserViewModel2(ticketUserRepository.getValue(), coDispatchers));
+        map.put(TicketUserViewModel.class, () -> new TicketUserViewModel(ticketUserRepository.getValue()));
+        map.put(InvocationViewModel.class, () -> new InvocationViewModel(invocationRepository.getValue()));
+        map.put(PaymentViewModel.class, () -> new PaymentViewModel(new PaymentRequestHandlerImpl(apiClient()), cartContextStorage.getValue(),
+                new CartPriceRequestHandlerImpl(apiClient()), mobileShopSession.getValue()));
+        map.put(CustomerDataViewModel.class, () -> new CustomerDataViewModel(new CustomerDataRequestHandlerImpl(apiClient()), coDispatchers));
+        map.put(ReceiptViewModel.class, () -> new ReceiptViewModel(getHtaccessRepository(), coDispatchers, new ReceiptRequestHandlerImpl(apiClient())));
+        map.put(SummaryViewModel.class, () -> new SummaryViewModel(new CartPriceRequestHandlerImpl(apiClient()), mobileShopSession.getValue(),
+                cartContextStorage.getValue(), coDispatchers, new TicketFinder(context), productRepository.getValue(),
+                new BuyRequestUseCase(context, mobileShopSession.getValue(), new BuyRequestHandlerImpl(apiClient()), networkTimeUtils,
+                        ticketStorageHelper.getValue(), null)));
+        map.put(SessionStateViewModel.class, () -> new SessionStateViewModel(mobileShopSession.getValue()));
+        return map;
+    }
+
+    /**
+     * The view models that need the screen's saved state.
+     */
+    public Map<Class<?>, ViewModelCreator<?>> savedStateViewModels() {
+        Map<Class<?>, ViewModelCreator<?>> map = new HashMap<>();
+        return map;
+    }
+
+    public ViewModelFactory viewModelFactory() {
+        return new ViewModelFactory(viewModels());
+    }
+
+    public AssistedViewModelFactory.Factory assistedViewModelFactory() {
+        return (owner, defaultArgs) -> new AssistedViewModelFactory(owner, defaultArgs, viewModels(), savedStateViewModels());
+    }
+
+    public TicketListServiceProvider.ServiceFactory ticketListViewModels() {
+        return validityState -> new TicketListViewModel(tripRepository.getValue(), null, ticketMetaRepository.getValue(),
+                WorkManager.getInstance(context), validityState, networkTimeUtils, mobileShopSession.getValue());
+    }
+
+    @Override
+    public void register(CoroutineLauncher target) {
+        target.dispatchers = coDispatchers;
+        target.listener = new ProductMatcher(productRepository.getValue(), null);
+    }
+
+    @Override
+    public CartContextStorage getCartContextStorage() {
+        return cartContextStorage.getValue();
+    }
+
+    @Override
+    public void register(IdentifierEventDispatcher target) {
+        target.coDispatchers = coDispatchers;
+        target.dispatchListener = new ProductPresetMatcher(productRepository.getValue(), productPresetRepository.getValue(), networkTimeUtils, null);
+    }
+
+    @Override
+    public void register(ResubmitMailAction target) {
+        target.setSharedPrefs(sharedPrefsWrapper.getValue());
+        target.setRequestHandler(new EmailRequestHandler(apiClient()));
+        target.setScope(scope);
+    }
+
+    @Override
+    public void addCallback(DashboardFragment2 target) {
+        target.viewModelFactory2 = viewModelFactory();
+        target.ticketsHost = mobileShopSession.getValue();
+    }
+
+    @Override
+    public void injectHtaccessManifestWrapper(HtaccessManifestWrapper target) {
+        target.setCoDispatchers(coDispatchers);
+        target.setHtaccessRepository(getHtaccessRepository());
+    }
+
+    @Override
+    public HtaccessRepository getHtaccessRepository() {
+        return null;
+    }
+
+    @Override
+    public void addInvocationRepository(InvocationRepositoryWrapper target) {
+        target.setInvocationRepository(invocationRepository.getValue());
+        target.setCoDispatchers(coDispatchers);
+    }
+
+    @Override
+    public void inject(BaseInfoDialogFragment target) {
+        target.viewModelFactory = viewModelFactory();
+    }
+
+    @Override
+    public void inject(ProductListFragment target) {
+    }
+
+    @Override
+    public void inject(FavoriteListFragment target) {
+        target.viewModelFactory = viewModelFactory();
+    }
+
+    @Override
+    public void inject(ExternalProductFragment target) {
+        target.viewModelFactory = viewModelFactory();
+        target.notifierFactory = c -> new FavoriteSaveDialog(c, new ProductActionHandler(c));
+    }
+
+    @Override
+    public TicketStorageHelper getTicketStorageHelper() {
+        return ticketStorageHelper.getValue();
+    }
+
+    @Override
+    public void inject(ProductsWidgetUpdateWorker target) {
+        target.setSharedPrefs(sharedPrefsWrapper.getValue());
+        target.setMFavoriteRepository(favoriteRepository.getValue());
+        target.setMTopSellerRepository(topSellerRepository.getValue());
+    }
+
+    @Override
+    public void inject(ProductListFragment2 target) {
+        target.viewModelFactory3 = assistedViewModelFactory();
+    }
+
+    @Override
+    public void inject(PasswordChangeFragment target) {
+        target.requestHandler = new CustomerLoginHandler(apiClient());
+        target.injectedService = mobileShopSession.getValue();
+        target.injectedStore = sharedPrefsWrapper.getValue();
+    }
+
+    @Override
+    public void inject(TicketListFragment2 target) {
+        target.viewModelFactory = ticketListViewModels();
+    }
+
+    @Override
+    public void inject(TicketListFragment3 target) {
+        target.timeSource = networkTimeUtils;
+        target.assistedFactory = ticketListViewModels();
+        target.sessionState = mobileShopSession.getValue();
+    }
+
+    @Override
+    public void inject(ReceiptFragment target) {
+        target.sharedPrefsWrapper = sharedPrefsWrapper.getValue();
+        target.viewModelFactoryProvider = viewModelFactory();
+    }
+
+    @Override
+    public void inject(LocationFragment target) {
+        target.viewModelFactory = viewModelFactory();
+    }
+
+    @Override
+    public void inject(AccountDeletionFragment target) {
+        target.setViewModelFactoryProvider(viewModelFactory());
+    }
+
+    @Override
+    public ClientIdProvider getClientIdProvider() {
+        return new ClientIdProvider(context);
+    }
+
+    @Override
+    public IntentFactory ticketIntents() {
+        return new TicketIntentFactory(new TicketIntentBuilderImpl(context));
+    }
+
+    @Override
+    public TicketMetaRepository getTicketRepository() {
+        return ticketMetaRepository.getValue();
+    }
+
+    @Override
+    public ProductRepository getProductRepository() {
+        return productRepository.getValue();
+    }
+
+    @Override
+    public void inject(InspectionEvent target) {
+        target.setProductPresetRepository(productPresetRepository.getValue());
+    }
+
+    @Override
+    public SharedPreferences getSharedPreferences() {
+        return sharedPreferences.getValue();
+    }
+
+    @Override
+    public NetworkTimeUtils getNetworkTimeUtils() {
+        return networkTimeUtils;
+    }
+
+    @Override
+    public MobileShopSession getMobileShopSession() {
+        return mobileShopSession.getValue();
+    }
+
+    @Override
+    public Tracker getTracking() {
+        return TrackerRegistry.getTracker();
+    }
+
+    @Override
+    public void inject(TripListFragment target) {
+        target.viewModelFactory = () -> new TripTicketsLoader(tripRepository.getValue(), ticketMetaRepository.getValue(), networkTimeUtils);
+    }
+
+    @Override
+    public void inject(TickeosTicketActivity target) {
+        target.setTimeSource(networkTimeUtils);
+    }
+
+    @Override
+    public void inject(TicketUserEditFragment target) {
+        target.viewModelFactory = viewModelFactory();
+    }
+
+    @Override
+    public void inject(TicketUserListFragment target) {
+        target.viewModelFactory = viewModelFactory();
+        target.session = mobileShopSession.getValue();
+    }
+
+    @Override
+    public void inject(TicketInvocationListFragment target) {
+        target.viewModelFactory = viewModelFactory();
+    }
+
+    @Override
+    public void inject(CreditListFragment target) {
+        target.setViewModelFactoryProvider(viewModelFactory());
+    }
+
+    @Override
+    public void inject(TicketDownloadWorker target) {
+        target.setCoDispatchers(coDispatchers);
+        target.setTicketMetaRepository(ticketMetaRepository.getValue());
+        target.setTicketRepository(ticketRepository.getValue());
+        target.setTicketDownloadStateReceiver(new TicketDownloadStateReceiverImpl());
+        target.setTicketRequestHandler(new TicketRequestHandlerImpl(apiClient()));
+        target.setNetworkTimeUtils(networkTimeUtils);
+        target.setTicketStorageHelper(ticketStorageHelper.getValue());
+    }
+
+    @Override
+    public void inject(CustomerDataFragment target) {
+        target.setMobileShopSession(mobileShopSession.getValue());
+        target.setViewModelFactoryProvider(new MobileShopViewModelFactory(viewModels()));
+    }
+
+    /**
+     * Closes the shop database; the component makes no new objects over it afterwards.
+     */
+    @Override
+    public void release() {
+        if (database.isInitialized()) {
+            database.getValue().close();
+        }
+    }
+
+    @Override
+    public void inject(InfoOptionFragment target) {
+        target.viewModelFactory = assistedViewModelFactory();
+    }
+
+    @Override
+    public void inject(PaymentListFragment target) {
+        target.setViewModelFactoryProvider(viewModelFactory());
+        target.setCartContextStorage(cartContextStorage.getValue());
+    }
+
+    @Override
+    public void inject(ProductFragment target) {
+        target.viewModelFactory = assistedViewModelFactory();
+        target.setMobileShopSession(mobileShopSession.getValue());
+        target.setFavoriteManagerFactory(c -> new FavoriteSaveDialog(c, new ProductActionHandler(c)));
+    }
+
+    @Override
+    public void inject(ProductVoucherFragment target) {
+        target.setSharedPrefsWrapper(sharedPrefsWrapper.getValue());
+    }
+
+    @Override
+    public void inject(TicketSyncWorker target) {
+        target.setTicketRepository(ticketRepository.getValue());
+        target.setTripRepository(tripRepository.getValue());
+        target.setCreditRepository(new CreditRepository(database.getValue()));
+        target.setTicketMetaRepository(ticketMetaRepository.getValue());
+        target.setSyncRequestHandler(new SyncRequestHandlerImpl(apiClient()));
+        target.setTicketStorageHelper(ticketStorageHelper.getValue());
+        target.setTicketRequestHandler(new TicketRequestHandlerImpl(apiClient()));
+        target.setMobileShopSession(mobileShopSession.getValue());
+        target.setMNetworkTimeUtils(networkTimeUtils);
+    }
+
+    @Override
+    public void register(ResourceRepositoryWrapper target) {
+        target.setCoDispatchers(coDispatchers);
+    }
+
+    @Override
+    public void inject(SubProductChoiceView target) {
+        target.setProductRepository(productRepository.getValue());
+        target.setCoDispatchers(coDispatchers);
+    }
+
+    @Override
+    public void register(SummaryFragment target) {
+        target.setMobileShopSession(mobileShopSession.getValue());
+        target.setSharedPrefsWrapper(sharedPrefsWrapper.getValue());
+        target.setViewModelFactoryProvider(viewModelFactory());
+        target.setCartContextStorage(cartContextStorage.getValue());
+    }
+
+    @Override
+    public void inject(TConnectBrowserFragment target) {
+        Map<Class<? extends ViewModel>, SavedStateViewModelFactory<?>> savedState = new HashMap<>();
+        target.setViewModelFactoryProvider((owner, defaultArgs) -> new MobileShopViewModelSavedStateHandleFactory(owner, defaultArgs,
+                viewModels(), savedState));
+    }
+
+    @Override
+    public void inject(TicketMetaRepositoryWrapper target) {
+        target.setTicketMetaRepository(ticketMetaRepository.getValue());
+        target.setCoDispatchers(coDispatchers);
+    }
+
+    @Override
+    public void inject(TicketRepositoryWrapperImpl target) {
+        target.setCoDispatchers(coDispatchers);
+        target.setTicketRepository(ticketRepository.getValue());
+    }
+
+    @Override
+    public void inject(ManifestSyncWorker target) {
+        target.setManifestRequestHandler(new ManifestRequestHandlerImpl(apiClient(), networkClient.getValue().repository));
+        target.setProductRequestHandler(new ProductRequestHandlerImpl(apiClient(), networkClient.getValue().repository));
+        target.setSharedPrefs(sharedPrefsWrapper.getValue());
+        target.setMobileShopSession(mobileShopSession.getValue());
+        target.setNetworkTimeUtils(networkTimeUtils);
+        target.setCoDispatchers(coDispatchers);
+        target.setProductRepository(productRepository.getValue());
+        target.setFavoriteRepository(favoriteRepository.getValue());
+        target.setMessagesRepository(messageRepository.getValue());
+        target.setProductPresetRepository(productPresetRepository.getValue());
+        target.setJson(Json.Default);
+    }
+
+    @Override
+    public void inject(ResourceWorker target) {
+    }
+
+    @Override
+    public void inject(LogWorker target) {
+        target.setLogMessageRepository(logMessageRepository.getValue());
+        target.setLogRequestHandler(new RemoteLogRequestHandler(apiClient()));
+    }
+
+    @Override
+    public void inject(LogSink target) {
+        target.setLogMessageRepository(logMessageRepository.getValue());
+    }
+
+    @Override
+    public void inject(ProductRepositoryWrapperImpl target) {
+        target.setCoDispatchers(coDispatchers);
+        target.setProductRepository(productRepository.getValue());
+    }
+
+    @Override
+    public void inject(ProductActionHandler target) {
+        target.favoriteRepository = favoriteRepository.getValue();
+        target.coDispatchers = coDispatchers;
+    }
+
+    @Override
+    public void inject(SQLiteToRoomMigrationHelper target) {
+        target.setCoDispatchers(coDispatchers);
+        target.setLegacyMigrations(new FavoriteMigration(sharedPrefsWrapper.getValue()));
+        target.setTicketUserRepository(ticketUserRepository.getValue());
+        target.setFavoriteRepository(favoriteRepository.getValue());
+        target.setTicketMetaRepository(ticketMetaRepository.getValue());
+    }
+
+    @Override
+    public BackendChangeUseCaseImpl getBackendChangeUseCase() {
+        return null;
+    }
+
+    @Override
+    public void injectBackendListFragment(BackendListFragment target) {
+        target.viewModelFactoryProvider = BackendListViewModel::new;
+    }
+
+    @Override
+    public void inject(TopSellerRepositoryWrapperImpl target) {
+        target.setCoDispatchers(coDispatchers);
+        target.setTopSellerRepository(topSellerRepository.getValue());
+    }
+
+    @Override
+    public void inject(ShopResultHandler target) {
+        target.coDispatchers = coDispatchers;
+        target.customerDataHandler = new CustomerDataRequestHandlerImpl(apiClient());
+        target.mobileShopSession = mobileShopSession.getValue();
+        target.scope = scope;
+    }
+}
