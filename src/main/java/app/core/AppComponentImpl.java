@@ -69,6 +69,9 @@ public final class AppComponentImpl implements AppComponent {
     private final Lazy<MessageRepositoryImpl> messageRepository;
     private final Lazy<TicketUserRepositoryImpl> ticketUserRepository;
     private final Lazy<TicketStorageHelper> ticketStorageHelper;
+    private final Lazy<CategoryTreeProvider> categoryRepository;
+    private final Lazy<FillCategoryTreeWithProductsUseCase> fillCategoryTreeWithProductsUseCase;
+    private final Lazy<CreditRepositoryImpl> creditRepository;
 
     public AppComponentImpl(Context context, CoroutineScope scope) {
         this.context = context;
@@ -99,6 +102,10 @@ public final class AppComponentImpl implements AppComponent {
                 favoriteRepository.getValue()));
         ticketStorageHelper = LazyKt.lazy(() -> new TicketStorageHelper(context, ticketRepository.getValue(), ticketMetaRepository.getValue(),
                 logMessageRepository.getValue(), scope, coDispatchers));
+        categoryRepository = LazyKt.lazy(() -> new CategoryTreeProvider(sharedPrefsWrapper.getValue(), coDispatchers));
+        fillCategoryTreeWithProductsUseCase = LazyKt.lazy(() -> new FillCategoryTreeWithProductsUseCase(categoryRepository.getValue(),
+                productRepository.getValue(), networkTimeUtils));
+        creditRepository = LazyKt.lazy(() -> new CreditRepositoryImpl(new CreditRepository(database.getValue()), coDispatchers));
     }
 
     /**
@@ -119,6 +126,12 @@ public final class AppComponentImpl implements AppComponent {
      */
     public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels() {
         Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new HashMap<>();
+        map.put(DashboardViewModel.class, () -> new DashboardViewModel(categoryRepository.getValue(), productRepository.getValue(),
+                topSellerRepository.getValue(), tripRepository.getValue(), ticketMetaRepository.getValue(), coDispatchers,
+                favoriteRepository.getValue(), fillCategoryTreeWithProductsUseCase.getValue(), creditRepository.getValue(),
+                WorkManager.getInstance(context), networkTimeUtils, mobileShopSession.getValue()));
+        map.put(CreditListViewModel.class, () -> new CreditListViewModel(creditRepository.getValue(), productRepository.getValue(),
+                categoryRepository.getValue(), WorkManager.getInstance(context)));
         map.put(MessageViewModel.class, () -> new MessageViewModel(messageRepository.getValue(), networkTimeUtils));
         map.put(FavoriteListViewModel.class, () -> new FavoriteListViewModel(favoriteRepository.getValue(), productRepository.getValue(),
                 coDispatchers, null));
@@ -133,7 +146,7 @@ public final class AppComponentImpl implements AppComponent {
         map.put(SummaryViewModel.class, () -> new SummaryViewModel(new CartPriceRequestHandlerImpl(apiClient()), mobileShopSession.getValue(),
                 cartContextStorage.getValue(), coDispatchers, new TicketFinder(context), productRepository.getValue(),
                 new BuyRequestUseCase(context, mobileShopSession.getValue(), new BuyRequestHandlerImpl(apiClient()), networkTimeUtils,
-                        ticketStorageHelper.getValue(), null)));
+                        ticketStorageHelper.getValue(), creditRepository.getValue())));
         map.put(SessionStateViewModel.class, () -> new SessionStateViewModel(mobileShopSession.getValue()));
         return map;
     }
@@ -143,6 +156,8 @@ public final class AppComponentImpl implements AppComponent {
      */
     public Map<Class<?>, ViewModelCreator<?>> savedStateViewModels() {
         Map<Class<?>, ViewModelCreator<?>> map = new HashMap<>();
+        // no ticket security provider is built in: secured products are left out of the lists
+        map.put(ProductListViewModel.class, handle -> new ProductListViewModel(fillCategoryTreeWithProductsUseCase.getValue(), handle, null));
         return map;
     }
 

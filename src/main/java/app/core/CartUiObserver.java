@@ -35,24 +35,24 @@ public final class CartUiObserver implements ValueCallback3 {
             case 1:
                 {
                     DashboardFragment2 fragment = this.fragment;
-                    Pair2 ar = (Pair2) obj;
+                    kotlin.Pair ar = (kotlin.Pair) obj;
                     fragment.getClass();
                     if (BackendRegistry.getCurrentBackend().hasCredit()) {
                         // Both lists must be non-empty; otherwise panel and headline are hidden (8
                         // is View.GONE).
-                        if (!((List) ar.first).isEmpty() && !((List) ar.second).isEmpty()) {
+                        if (!((List) ar.getFirst()).isEmpty() && !((List) ar.getSecond()).isEmpty()) {
                             // Rebuilt from scratch on each emission so rows from earlier emissions
                             // do not pile up.
                             fragment.creditsPanel.removeAllViews();
                             fragment.creditsHeadline.setText(fragment.getString(R.string.eos_ms_tickeos_option_customer_credit_text));
                             if (fragment.getContext() != null) {
-                                for (int i = 0; i < ((List) ar.first).size(); i++) {
-                                    Category pr = (Category) ((List) ar.first).get(i);
+                                for (int i = 0; i < ((List) ar.getFirst()).size(); i++) {
+                                    Category pr = (Category) ((List) ar.getFirst()).get(i);
                                     BaseProduct s = null;
                                     // Finds the link whose provider equals the category
                                     // identifier. With several matches the last one wins; with
                                     // none, s stays null.
-                                    for (BaseProduct s1 : (List<BaseProduct>) ar.second) {
+                                    for (BaseProduct s1 : (List<BaseProduct>) ar.getSecond()) {
                                         if (s1.getProvider().equals(pr.getIdentifier()))
                                             s = s1;
                                     }

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import app.core.ApiClient2;
+import app.core.BackendConfig;
+import app.core.BackendRegistry;
 import app.core.NetworkConfig;
 import app.core.UserAgentInfo;
 import com.sun.net.httpserver.HttpExchange;
@@ -87,6 +89,27 @@ public final class ShopServer {
                 + (identifier == null ? "" : "\"identifier\":\"" + identifier + "\",") + "\"backendHost\":\"127.0.0.1\","
                 + "\"mPort\":{\"port\":" + server.getAddress().getPort() + "},\"applicationKey\":\"" + API_KEY + "\","
                 + "\"licenses\":[" + licenses + "]}", Backend.class));
+    }
+
+    /**
+     * Behind the licence check: the new shop's backend (BackendRegistry) as the check would hand it over and select it,
+     * served by that server, with these licences (quoted, comma-separated); closeBackend takes it back.
+     */
+    public static BackendConfig useShopBackend(HttpsServer server, String identifier, String licenses) {
+        BackendConfig backend = new com.google.gson.Gson().fromJson("{\"identifier\":\"" + identifier + "\",\"backendHost\":\"127.0.0.1\","
+                + "\"mPort\":{\"portNumber\":" + server.getAddress().getPort() + "},\"applicationKey\":\"" + API_KEY + "\","
+                + "\"appTheme\":\"eos_ms_ThemeDefault\",\"mobileServiceAPIVersion\":\"3.7\",\"licenses\":[" + licenses + "]}", BackendConfig.class);
+        BackendRegistry.backends.put(identifier, backend);
+        BackendRegistry.licensesLoaded = true;
+        BackendRegistry.currentBackend = backend;
+        return backend;
+    }
+
+    /** The licence check in force again: no backend handed over (the tests share one process). */
+    public static void closeBackend() {
+        BackendRegistry.backends.clear();
+        BackendRegistry.licensesLoaded = false;
+        BackendRegistry.currentBackend = null;
     }
 
     /** The new shop client (ktor) as the backend would configure it, for that server, trusting its certificate. */
