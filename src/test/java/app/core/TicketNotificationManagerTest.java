@@ -8,12 +8,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
-import androidx.room.Room;
 import com.google.gson.Gson;
-import de.rendavia.mticket.database.MobileShopRoomDatabase;
-import de.rendavia.mticket.di.core.ComponentLocator;
-import de.rendavia.mticket.utils.CoDispatchersImpl;
-import java.lang.reflect.Proxy;
 import java.time.Duration;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -22,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 /** A ticket just bought is shown as a notification with its barcode, read back from the stored ticket. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,25 +26,15 @@ public class TicketNotificationManagerTest {
     @Test
     public void theStoredTicketOfANewPurchaseIsNotified() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        MobileShopRoomDatabase database = Room.inMemoryDatabaseBuilder(context, MobileShopRoomDatabase.class)
-                .allowMainThreadQueries().build();
+        // The Application's start up to the licence check creates and registers the shop's component.
+        PlannerStart.startBehindTheLicenceCheck("{}");
         try {
             // Behind the licence check: the backend it would hand over, with ticket notifications.
             BackendRegistry.currentBackend = new Gson().fromJson("{\"licenses\":[\"mobileShop.TicketNotifications\"]}",
                     BackendConfig.class);
-            // The stored tickets over the shop's database, handed to the ticket lookup as the shop's AppComponent would
-            // inject them (its Dagger implementation is kept out).
-            TicketRepositoryImpl tickets = new TicketRepositoryImpl(database.getTicketStorage(),
-                    (TicketMetaRepository) Proxy.newProxyInstance(TicketMetaRepository.class.getClassLoader(),
-                            new Class<?>[] {TicketMetaRepository.class}, (proxy, method, args) -> null));
-            ComponentLocator.INSTANCE.setComponentProvider(AppComponent.class, c -> (AppComponent) Proxy.newProxyInstance(
-                    AppComponent.class.getClassLoader(), new Class<?>[] {AppComponent.class}, (proxy, method, args) -> {
-                        if (args != null && args[0] instanceof TicketRepositoryWrapperImpl) {
-                            ((TicketRepositoryWrapperImpl) args[0]).ticketRepository = tickets;
-                            ((TicketRepositoryWrapperImpl) args[0]).coDispatchers = new CoDispatchersImpl();
-                        }
-                        return null;
-                    }));
+            // The stored tickets of the shop's database, as the component hands them to the ticket lookup.
+            TicketRepositoryWrapperImpl wrapper = new TicketRepositoryWrapperImpl(context);
+            EntryDao tickets = wrapper.ticketRepository;
             TicketEntry entry = new TicketEntry();
             entry.setTicketId("t-1");
             entry.setPurchaseId("p-1");
@@ -76,9 +60,7 @@ public class TicketNotificationManagerTest {
         } finally {
             TicketNotificationManager.instance = null;
             BackendRegistry.currentBackend = null;
-            ReflectionHelpers.<java.util.Map<?, ?>>getField(ComponentLocator.INSTANCE, "componentProviderMap")
-                    .remove(AppComponent.class);
-            database.close();
+            ServiceLocator.get(context).release();
         }
     }
 }

@@ -1,7 +1,9 @@
 package de.rendavia.mticket.services.log;
 
-import static de.rendavia.mticket.ShopServer.apiClient;
+import static app.core.PlannerStart.startBehindTheLicenceCheck;
+import static de.rendavia.mticket.ShopServer.closeBackend;
 import static de.rendavia.mticket.ShopServer.loopbackServer;
+import static de.rendavia.mticket.ShopServer.useShopBackend;
 import static de.rendavia.mticket.ShopServer.loopbackTls;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -14,24 +16,16 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
-import app.core.ApiClient2;
-import app.core.AppComponent;
-import app.core.DatabaseProvider2;
 import app.core.LibraryInternal;
 import app.core.LogMessage;
 import app.core.LogMessageRepository;
 import app.core.LogParameter;
-import app.core.RemoteLogRequestHandler;
+import app.core.ServiceLocator;
 import com.sun.net.httpserver.HttpsServer;
-import de.rendavia.mticket.database.DatabaseModule;
-import de.rendavia.mticket.database.MobileShopRoomDatabase;
-import de.rendavia.mticket.di.core.ComponentLocator;
-import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 import javax.net.ssl.HttpsURLConnection;
@@ -69,31 +63,24 @@ public class LogWorkerTest {
         SSLSocketFactory defaultFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
         HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
         AtomicBoolean initialized = ReflectionHelpers.getStaticField(LibraryInternal.class, "initialized");
-        Map<?, ?> providers = ReflectionHelpers.getField(ComponentLocator.INSTANCE, "componentProviderMap");
-        MobileShopRoomDatabase database = (MobileShopRoomDatabase) new DatabaseProvider2(new DatabaseModule(), () -> context).get();
-        LogMessageRepository repository = new LogMessageRepository(database.getLogMessageDao());
+        // The Application's start up to the licence check creates and registers the shop's component.
+        startBehindTheLicenceCheck("{}");
         try {
-            // The shop component's parts for the worker (its Dagger implementation is kept out), the client on loopback.
-            ApiClient2 client = apiClient(server, tls);
-            ComponentLocator.INSTANCE.setComponentProvider(AppComponent.class, c -> (AppComponent) Proxy.newProxyInstance(
-                    AppComponent.class.getClassLoader(), new Class<?>[]{AppComponent.class}, (proxy, method, args) -> {
-                        if (method.getName().equals("inject") && args[0] instanceof LogWorker) {
-                            ((LogWorker) args[0]).setLogMessageRepository(repository);
-                            ((LogWorker) args[0]).setLogRequestHandler(new RemoteLogRequestHandler(client));
-                            return null;
-                        }
-                        throw new UnsupportedOperationException(method.toString());
-                    }));
+            // Behind the licence check: the shop backend it would hand over, served on loopback.
+            useShopBackend(server, "shop", "");
+            // Run as WorkManager runs the worker that the network receiver schedules when the device comes online.
+            LogWorker worker = new LogWorker(context, new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
+                    new WorkerParameters.RuntimeExtras(), 1, 0, Runnable::run, Dispatchers.getDefault(),
+                    new WorkManagerTaskExecutor(Runnable::run), null, null, null));
+            // the log lines stored in the component's repository, the one the worker is given
+            ServiceLocator.get(context).inject(worker);
+            LogMessageRepository repository = worker.getLogMessageRepository();
             for (String code : new String[]{"E100", "E200"}) {
                 LogMessage message = new LogMessage(code, "ticket " + code + " not stored", new LogParameter("purchase", "p-1"));
                 BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> repository.saveLogMessage(message, continuation));
             }
             // Behind the licence check: the shop library counts as started (its start reads the backends from the licence file).
             initialized.set(true);
-            // Run as WorkManager runs the worker that the network receiver schedules when the device comes online.
-            LogWorker worker = new LogWorker(context, new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
-                    new WorkerParameters.RuntimeExtras(), 1, 0, Runnable::run, Dispatchers.getDefault(),
-                    new WorkManagerTaskExecutor(Runnable::run), null, null, null));
             Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> worker.doWork(continuation));
 
             assertEquals(seen.toString(), ListenableWorker.Result.success(), result);
@@ -103,8 +90,8 @@ public class LogWorkerTest {
             assertEquals(Collections.emptyList(), stored(repository));
         } finally {
             initialized.set(false);
-            providers.remove(AppComponent.class);
-            database.close();
+            ServiceLocator.get(context).release();
+            closeBackend();
             HttpsURLConnection.setDefaultSSLSocketFactory(defaultFactory);
             server.stop(0);
         }
