@@ -11,19 +11,14 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Application;
 import android.content.Context;
 import com.google.gson.Gson;
-import de.rendavia.mticket.di.core.ComponentLocator;
-import de.rendavia.mticket.utils.CoDispatchers;
-import de.rendavia.mticket.utils.CoDispatchersImpl;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.lang.reflect.Proxy;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
-import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
@@ -43,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Linking an external entitlement (LinkExternalEntitlementFragment): the form's fields asked from the shop, then the
@@ -78,28 +72,18 @@ public class LinkExternalEntitlementRequestsTest {
         SSLSocketFactory defaultFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
         HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
         CoroutineScope scope = CoroutineScopeKt.MainScope();
+        // The Application's start up to the licence check creates and registers the shop's component.
+        PlannerStart.startBehindTheLicenceCheck("{}");
         try {
             // Behind the licence check: the backend it would hand over, served on loopback, and a logged-in customer.
             BackendRegistry.currentBackend = new Gson().fromJson("{\"backendHost\":\"127.0.0.1\",\"mPort\":{\"portNumber\":"
                     + server.getLocalPort() + "},\"applicationKey\":\"" + API_KEY + "\",\"licenses\":"
                     + "[\"mobileShop.NativeLogin\"]}", BackendConfig.class);
-            context.getSharedPreferences("entitlement", Context.MODE_PRIVATE).edit()
+            // the customer's session kept where the shop component's session reads it
+            ServiceLocator.get(context).getSharedPreferences().edit()
                     .putString(PreferenceKey.AUTH_TYPE.key, "AUTHORIZATION")
                     .putString(PreferenceKey.AUTHORIZATION.key, "[{\"name\":\"customer\",\"type\":\"token\",\"header\":"
                             + "{\"name\":\"Authorization\",\"type\":\"Bearer\",\"value\":\"t-1\"}}]").commit();
-            CoDispatchers dispatchers = new CoDispatchersImpl();
-            SharedPrefsWrapper preferences = new SharedPrefsWrapper(context.getSharedPreferences("entitlement",
-                    Context.MODE_PRIVATE), dispatchers);
-            TimeProvider clock = (TimeProvider) Proxy.newProxyInstance(TimeProvider.class.getClassLoader(),
-                    new Class<?>[] {TimeProvider.class}, (proxy, method, args) -> Instant.now());
-            MobileShopSession session = new MobileShopSession(context, preferences, () -> null, () -> null, () -> null, clock,
-                    dispatchers, scope, new QuickCheckoutPaymentRepository(preferences));
-            // The shop's AppComponent (its Dagger implementation is kept out), as far as SignedRequest asks for it.
-            NetworkTimeUtils time = new NetworkTimeUtils();
-            ComponentLocator.INSTANCE.setComponentProvider(AppComponent.class, c -> (AppComponent) Proxy.newProxyInstance(
-                    AppComponent.class.getClassLoader(), new Class<?>[] {AppComponent.class}, (proxy, method, args) ->
-                            method.getName().equals("getMobileShopSession") ? session
-                                    : method.getName().equals("getNetworkTimeUtils") ? time : null));
 
             // The fields, asked as requestEntitlementFields asks for them.
             SignedRequest fieldsRequest = new EntitlementFieldsRequest(context,
@@ -122,8 +106,7 @@ public class LinkExternalEntitlementRequestsTest {
                     seen.toString());
         } finally {
             CoroutineScopeKt.cancel(scope, null);
-            ReflectionHelpers.<java.util.Map<?, ?>>getField(ComponentLocator.INSTANCE, "componentProviderMap")
-                    .remove(AppComponent.class);
+            ServiceLocator.get(context).release();
             BackendRegistry.currentBackend = null;
             HttpsURLConnection.setDefaultSSLSocketFactory(defaultFactory);
             server.close();

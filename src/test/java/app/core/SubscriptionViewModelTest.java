@@ -17,7 +17,6 @@ import coil.Coil;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsServer;
-import de.rendavia.mticket.di.core.ComponentLocator;
 import de.rendavia.mticket.utils.CoDispatchers;
 import de.rendavia.mticket.utils.CoDispatchersImpl;
 import java.io.OutputStream;
@@ -40,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The season tickets screen: the shop's subscriptions of a logged-in customer split into running and ended ones, and a
@@ -63,6 +61,9 @@ public class SubscriptionViewModelTest {
         SSLSocketFactory defaultFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
         HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
         CoroutineScope scope = CoroutineScopeKt.MainScope();
+        // The Application's start up to the licence check creates and registers the shop's component (the resource
+        // repository registers itself with it).
+        PlannerStart.startBehindTheLicenceCheck("{}");
         try {
             // Behind the licence check: the backend it would hand over (native login), and a logged-in customer.
             BackendRegistry.currentBackend = new Gson().fromJson("{\"licenses\":[\"mobileShop.NativeLogin\","
@@ -81,10 +82,6 @@ public class SubscriptionViewModelTest {
             // The shop's client, request handler and use cases as the shop's graph joins them, and the screen's view model
             // from the subscription module's factory, as SubscriptionListFragment gets it injected.
             ApiClient2 client = apiClient(server, tls);
-            // The shop's AppComponent (its Dagger implementation is kept out), as far as these parts ask for it: the
-            // resource repository only registers itself with it.
-            ComponentLocator.INSTANCE.setComponentProvider(AppComponent.class, c -> (AppComponent) Proxy.newProxyInstance(
-                    AppComponent.class.getClassLoader(), new Class<?>[] {AppComponent.class}, (proxy, method, args) -> null));
             CoilDrawableWrapper images = new CoilDrawableWrapper(context);
             MobileShopSubscriptionUseCases useCases = new MobileShopSubscriptionUseCases(scope,
                     new SubscriptionRequestHandler(client), images,
@@ -110,8 +107,7 @@ public class SubscriptionViewModelTest {
         } finally {
             CoroutineScopeKt.cancel(scope, null);
             Coil.reset();
-            ReflectionHelpers.<java.util.Map<?, ?>>getField(ComponentLocator.INSTANCE, "componentProviderMap")
-                    .remove(AppComponent.class);
+            ServiceLocator.get(context).release();
             BackendRegistry.currentBackend = null;
             HttpsURLConnection.setDefaultSSLSocketFactory(defaultFactory);
             server.stop(0);
