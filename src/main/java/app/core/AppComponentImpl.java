@@ -72,6 +72,7 @@ public final class AppComponentImpl implements AppComponent {
     private final Lazy<CategoryTreeProvider> categoryRepository;
     private final Lazy<FillCategoryTreeWithProductsUseCase> fillCategoryTreeWithProductsUseCase;
     private final Lazy<CreditRepositoryImpl> creditRepository;
+    private final Lazy<HtaccessRepositoryImpl> htaccessRepository;
 
     public AppComponentImpl(Context context, CoroutineScope scope) {
         this.context = context;
@@ -106,6 +107,7 @@ public final class AppComponentImpl implements AppComponent {
         fillCategoryTreeWithProductsUseCase = LazyKt.lazy(() -> new FillCategoryTreeWithProductsUseCase(categoryRepository.getValue(),
                 productRepository.getValue(), networkTimeUtils));
         creditRepository = LazyKt.lazy(() -> new CreditRepositoryImpl(new CreditRepository(database.getValue()), coDispatchers));
+        htaccessRepository = LazyKt.lazy(() -> new HtaccessRepositoryImpl(database.getValue().getHtaccessDao()));
     }
 
     /**
@@ -212,7 +214,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public HtaccessRepository getHtaccessRepository() {
-        return null;
+        return htaccessRepository.getValue();
     }
 
     @Override
@@ -483,6 +485,8 @@ public final class AppComponentImpl implements AppComponent {
         target.setMessagesRepository(messageRepository.getValue());
         target.setProductPresetRepository(productPresetRepository.getValue());
         target.setJson(Json.Default);
+        target.setHtaccessRepository(getHtaccessRepository());
+        target.setHtaccessHeaderUseCase(new BasicAuthHeaderProvider(getHtaccessRepository()));
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.core
 import java.net.URL
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
 class HtaccessRepositoryImpl(
@@ -11,8 +11,7 @@ class HtaccessRepositoryImpl(
 ) : HtaccessRepository {
 
     override suspend fun getByHost(protocol: String, host: String): List<HtaccessEntry> {
-        return htaccessDao.getByHost(protocol, host)
-            .map { it.toDomain() }
+        return htaccessDao.getAll().first().filter { it.protocol == protocol && it.host == host }
     }
 
     // Falls back to the protocol's default port and blocks until the lookup is done
@@ -30,17 +29,15 @@ class HtaccessRepositoryImpl(
         port: Int,
         host: String
     ): List<HtaccessEntry> {
-        return htaccessDao.getByProtocolPortHost(protocol, port, host)
-            .map { it.toDomain() }
+        return htaccessDao.findByProtocolPortHost(protocol, port, host)
     }
 
     override suspend fun getAllWithMatchingHostAndRealm(host: String, realm: String): List<HtaccessEntry> {
         return htaccessDao.findByHostAndRealm(host, realm)
-            .map { it.toDomain() }
     }
 
     override suspend fun saveAll(items: List<HtaccessEntry>) {
-        htaccessDao.saveAll(items.map { it.toEntity() })
+        htaccessDao.insert(ArrayList(items))
     }
 
     override suspend fun deleteAll() {
@@ -48,34 +45,6 @@ class HtaccessRepositoryImpl(
     }
 
     override fun observeAll(): Flow<List<HtaccessEntry>> {
-        return htaccessDao.getAll().map { it.map { item -> item.toDomain() } }
+        return htaccessDao.getAll()
     }
-
-    private fun HtaccessEntry.toEntity(): HtaccessDbEntity {
-        val iv = HtaccessKey(this)
-        return HtaccessDbEntity(
-            port = port,
-            protocol = protocol,
-            host = host,
-            realm = realm,
-            username = AESCipher.encrypt(username, iv) ?: "",
-            password = AESCipher.encrypt(password, iv) ?: ""
-        )
-    }
-
-    fun HtaccessDbEntity.toDomain(): HtaccessEntry {
-        val item = HtaccessEntry().also {
-            it.port = port
-            it.protocol = protocol
-            it.host = host
-            it.realm = realm
-        }
-        // This must come after the four fields are copied and before the credentials are set,
-        // matching the key used in toEntity.
-        val ivEnc = HtaccessKey(item)
-        item.username = AESCipher.decrypt(username, ivEnc)
-        item.password = AESCipher.decrypt(password, ivEnc)
-        return item
-    }
-
 }
