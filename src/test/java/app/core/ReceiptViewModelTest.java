@@ -1,7 +1,6 @@
 package app.core;
 
 import static app.core.AccountStart.awaitMain;
-import static app.core.AccountStart.viewModelFactory;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 
@@ -11,17 +10,16 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import com.sun.net.httpserver.HttpsServer;
 import de.rendavia.mticket.ShopServer;
-import de.rendavia.mticket.utils.CoDispatchersImpl;
-import java.lang.reflect.Proxy;
-import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.flow.FlowKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -48,13 +46,17 @@ public class ReceiptViewModelTest {
         });
         server.start();
         ViewModelStore store = new ViewModelStore();
+        SSLSocketFactory defaultFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+        // The Application's start up to the licence check creates and registers the shop's component.
+        PlannerStart.startBehindTheLicenceCheck("{}");
         try {
-            ApiClient2 client = ShopServer.apiClient(server, tls);
-            // no htaccess entries stored
-            HtaccessRepository htaccess = (HtaccessRepository) Proxy.newProxyInstance(HtaccessRepository.class.getClassLoader(),
-                    new Class<?>[] {HtaccessRepository.class}, (proxy, m, args) -> FlowKt.flowOf(Collections.emptyList()));
-            ReceiptViewModel viewModel = new ViewModelProvider(store, viewModelFactory(() -> new ReceiptViewModel(htaccess,
-                    new CoDispatchersImpl(), new ReceiptRequestHandlerImpl(client)))).get(ReceiptViewModel.class);
+            // Behind the licence check: the shop backend it would hand over, served on loopback (no htaccess entries stored).
+            ShopServer.useShopBackend(server, "shop", "");
+            // the view model as ReceiptFragment gets it from the component's factory
+            ReceiptFragment fragment = new ReceiptFragment();
+            ServiceLocator.get(RuntimeEnvironment.getApplication()).inject(fragment);
+            ReceiptViewModel viewModel = new ViewModelProvider(store, fragment.viewModelFactoryProvider).get(ReceiptViewModel.class);
             Ticket3 ticket = JsonSupport.gson.fromJson("{\"purchase_id\":\"Shop1234\",\"customer_code\":\"C-9\"}", Ticket3.class);
 
             // as ReceiptFragment.onClick sends it with the download option
@@ -68,6 +70,9 @@ public class ReceiptViewModelTest {
             assertEquals(Boolean.FALSE, viewModel.flag.getValue());
         } finally {
             store.clear();
+            ServiceLocator.get(RuntimeEnvironment.getApplication()).release();
+            ShopServer.closeBackend();
+            HttpsURLConnection.setDefaultSSLSocketFactory(defaultFactory);
             server.stop(0);
         }
     }
