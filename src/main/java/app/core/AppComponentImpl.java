@@ -73,6 +73,7 @@ public final class AppComponentImpl implements AppComponent {
     private final Lazy<FillCategoryTreeWithProductsUseCase> fillCategoryTreeWithProductsUseCase;
     private final Lazy<CreditRepositoryImpl> creditRepository;
     private final Lazy<HtaccessRepositoryImpl> htaccessRepository;
+    private final Lazy<TConnectRepositoryImpl> tConnectRepository;
 
     public AppComponentImpl(Context context, CoroutineScope scope) {
         this.context = context;
@@ -108,6 +109,7 @@ public final class AppComponentImpl implements AppComponent {
                 productRepository.getValue(), networkTimeUtils));
         creditRepository = LazyKt.lazy(() -> new CreditRepositoryImpl(new CreditRepository(database.getValue()), coDispatchers));
         htaccessRepository = LazyKt.lazy(() -> new HtaccessRepositoryImpl(database.getValue().getHtaccessDao()));
+        tConnectRepository = LazyKt.lazy(() -> new TConnectRepositoryImpl(database.getValue().getBatchProcessor()));
     }
 
     /**
@@ -158,6 +160,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     public Map<Class<?>, ViewModelCreator<?>> savedStateViewModels() {
         Map<Class<?>, ViewModelCreator<?>> map = new HashMap<>();
+        map.put(TConnectBrowserViewModel.class, handle -> new TConnectBrowserViewModel(handle, tConnectRepository.getValue()));
         // no ticket security provider is built in: secured products are left out of the lists
         map.put(ProductListViewModel.class, handle -> new ProductListViewModel(fillCategoryTreeWithProductsUseCase.getValue(), handle, null));
         return map;
@@ -172,7 +175,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     public TicketListServiceProvider.ServiceFactory ticketListViewModels() {
-        return validityState -> new TicketListViewModel(tripRepository.getValue(), null, ticketMetaRepository.getValue(),
+        return validityState -> new TicketListViewModel(tripRepository.getValue(), tConnectRepository.getValue(), ticketMetaRepository.getValue(),
                 WorkManager.getInstance(context), validityState, networkTimeUtils, mobileShopSession.getValue());
     }
 
@@ -456,6 +459,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void inject(TConnectBrowserFragment target) {
         Map<Class<? extends ViewModel>, SavedStateViewModelFactory<?>> savedState = new HashMap<>();
+        savedState.put(TConnectBrowserViewModel.class, handle -> new TConnectBrowserViewModel(handle, tConnectRepository.getValue()));
         target.setViewModelFactoryProvider((owner, defaultArgs) -> new MobileShopViewModelSavedStateHandleFactory(owner, defaultArgs,
                 viewModels(), savedState));
     }
@@ -485,6 +489,7 @@ public final class AppComponentImpl implements AppComponent {
         target.setMessagesRepository(messageRepository.getValue());
         target.setProductPresetRepository(productPresetRepository.getValue());
         target.setJson(Json.Default);
+        target.setTConnectRepository(tConnectRepository.getValue());
         target.setHtaccessRepository(getHtaccessRepository());
         target.setHtaccessHeaderUseCase(new BasicAuthHeaderProvider(getHtaccessRepository()));
     }
@@ -547,5 +552,6 @@ public final class AppComponentImpl implements AppComponent {
         target.customerDataHandler = new CustomerDataRequestHandlerImpl(apiClient());
         target.mobileShopSession = mobileShopSession.getValue();
         target.scope = scope;
+        target.tConnectRepository = tConnectRepository.getValue();
     }
 }

@@ -360,6 +360,7 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
 
     @Override
     public final void onPause() {
+        super.onPause();
         reloadChildren();
         if (getActivity() != null) {
             // A download is scheduled, with an empty pending list, only when no ticket sync is

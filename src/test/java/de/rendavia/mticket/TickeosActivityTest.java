@@ -38,7 +38,9 @@ public class TickeosActivityTest {
     @Test
     public void opensOnItsDashboardFromThePlannersShopTab() throws Exception {
         startBehindTheLicenceCheck("{}");
-        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
+        }
         SSLContext tls = loopbackTls();
         HttpsServer server = loopbackServer(tls);
         server.createContext("/", exchange -> {
