@@ -19,14 +19,16 @@ import kotlinx.coroutines.Dispatchers;
 public final class ComponentFactories extends ComponentBuilder {
     public final Context context;
     public final TicketDataProvider authUseCases;
+    public final ErrorHandlerChain errorHandlerChain;
     public final AccountSettings customerData;
     public final TimeProvider timeProvider;
     public final ZoneId zoneId;
 
-    private ComponentFactories(Context context, TicketDataProvider authUseCases, AccountSettings customerData,
-            TimeProvider timeProvider, ZoneId zoneId) {
+    private ComponentFactories(Context context, TicketDataProvider authUseCases, ErrorHandlerChain errorHandlerChain,
+            AccountSettings customerData, TimeProvider timeProvider, ZoneId zoneId) {
         this.context = context;
         this.authUseCases = authUseCases;
+        this.errorHandlerChain = errorHandlerChain;
         this.customerData = customerData;
         this.timeProvider = timeProvider;
         this.zoneId = zoneId;
@@ -34,7 +36,7 @@ public final class ComponentFactories extends ComponentBuilder {
 
     public static ComponentBuilder.Factory factory() {
         return (context, authUseCases, coreErrorHandlerChain, coreDependency, reporter, timeProvider, configuredZoneId) ->
-                new ComponentFactories(context, authUseCases, (AccountSettings) coreDependency, timeProvider, configuredZoneId);
+                new ComponentFactories(context, authUseCases, coreErrorHandlerChain, (AccountSettings) coreDependency, timeProvider, configuredZoneId);
     }
 
     @Override
@@ -73,6 +75,11 @@ public final class ComponentFactories extends ComponentBuilder {
         } else if (modelClass == DeleteProfileViewModel.class) {
             return new DeleteProfileViewModel(new MobileApiDeleteProfileUseCase(credentials.profileApi,
                     account.accountDeletionUseCase.loginManager, account.accountDeletionUseCase.dispatcher));
+        } else if (modelClass == PreferencesViewModel.class) {
+            return new PreferencesViewModel(account.customerRepository);
+        } else if (modelClass == AddressListViewModel.class) {
+            return new AddressListViewModel(errorHandlerChain, new AddressRepositoryImpl(account.customerRepository),
+                    Dispatchers.getDefault());
         }
         throw new IllegalArgumentException("No account view model " + modelClass.getName());
     }
