@@ -7,6 +7,8 @@ import static app.core.AccountStart.openAccountHost;
 import static app.core.AccountStart.startLibrarySignedIn;
 import static app.core.AccountStart.startMobileApi;
 import static app.core.AccountStart.stopMobileApi;
+import static app.core.PlannerStart.resource;
+import static app.core.PlannerStart.startBehindTheLicenceCheckWith;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -55,6 +57,7 @@ public class PreferencesFragmentTest {
             exchange.close();
         });
         try {
+            startBehindTheLicenceCheckWith(resource("config", "{}"));
             startLibrarySignedIn();
             AccountHostActivity host = openAccountHost(HostActivity.Destination.PROFILE);
             FragmentManager graph = host.getSupportFragmentManager().findFragmentByTag("ciboHosted").getChildFragmentManager();

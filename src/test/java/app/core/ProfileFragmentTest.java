@@ -2,6 +2,7 @@ package app.core;
 
 import static app.core.AccountStart.answerJson;
 import static app.core.AccountStart.awaitMain;
+import static app.core.AccountStart.awaitShown;
 import static app.core.AccountStart.openAccountHost;
 import static app.core.AccountStart.startLibrarySignedIn;
 import static app.core.AccountStart.startMobileApi;
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The profile (job 62): the account host's profile screen, its view model from the customer component,
+ * The profile (job 62): the profile screen the account host's profile entry starts its graph at, its view model from the customer component,
  * stays open for the signed-in customer and lists personal data, the billing address, e-mail and
  * password changes and the account deletion.
  */
@@ -46,7 +47,8 @@ public class ProfileFragmentTest {
             startBehindTheLicenceCheckWith(resource("config", "{}"));
             startLibrarySignedIn();
             AccountHostActivity host = openAccountHost(HostActivity.Destination.PROFILE);
-            ProfileFragment profile = (ProfileFragment) host.getSupportFragmentManager().findFragmentByTag("ciboHosted");
+            ProfileFragment profile = awaitShown(host.getSupportFragmentManager().findFragmentByTag("ciboHosted").getChildFragmentManager(),
+                    ProfileFragment.class);
             RecyclerView list = profile.requireView().findViewById(R.id.profileRecyclerView);
 
             awaitMain(() -> list.getChildCount() > 0);
