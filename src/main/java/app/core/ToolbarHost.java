@@ -4,7 +4,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Base of the app's screens that show a toolbar as their action bar (MainTabActivity,
+ * Base of the app's screens that show a toolbar as their action bar (MainTabActivity, the cibo HostActivity,
  * DependencyInjectionActivity). Fragments reach the toolbar through these getters; each returns
  * the support action bar, which is null until setSupportActionBar has run.
  */

@@ -13,7 +13,6 @@ import android.widget.LinearLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.annotation.CheckResult
 import androidx.appcompat.app.ActionBarDrawerToggle
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -42,6 +41,7 @@ import app.core.PermissionOnboardingFragment
 import app.core.RegistrationFragment
 import app.core.SepaPaymentMethodAddFragment
 import app.core.SepaPaymentMethodDetailFragment
+import app.core.ToolbarHost
 
 import de.rendavia.cibo.AppResources
 import de.rendavia.cibo.BottomNavigationController
@@ -64,7 +64,7 @@ import eos.ProfileMenuFragment
 import java.util.concurrent.atomic.AtomicReference
 
 open class HostActivity :
-    AppCompatActivity(),
+    ToolbarHost(),
     ActionBarHost,
     InjectionHost {
 
