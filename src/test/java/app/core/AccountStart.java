@@ -4,28 +4,33 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.cibo.hostactivity.AccountHostActivity;
 import de.rendavia.cibo.hostactivity.HostActivity;
+import eos.uptrade.ui_components.EosUiListItem;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** The account and check-in tests' start: the loopback mobile API, the library behind the licence check, view model hand-over, the wait for a screen. */
+/** The account and check-in tests' start: the loopback mobile API, the library behind the licence check, a screen of the profile's graph, the wait for a screen. */
 public final class AccountStart {
 
     private AccountStart() {
@@ -97,13 +102,29 @@ public final class AccountStart {
     }
 
     /**
-     * The account view model as the customer component registered by the library builds it for an owner
-     * (NavViewModelProvider's path), for screens the account host reaches only through the navigation graph.
+     * The account host opened on its profile entry as the account menu opens it, and the screen of the graph
+     * that the profile's item of the headline opens when clicked; null if none came.
      */
-    public static <T extends ViewModel> T accountViewModel(AccountHostActivity owner, Class<T> type) {
-        ViewModelProvider.Factory factory = DefaultComponentGetter.INSTANCE.getComponent(owner, ComponentBuilder.class)
-                .getModuleBuilder().create(owner, null);
-        return new ViewModelProvider(owner, factory).get(type);
+    public static <T extends Fragment> T openFromProfile(String headline, Class<T> screen) {
+        return openFromProfile(headline, screen, () -> true);
+    }
+
+    /** As {@link #openFromProfile(String, Class)}, the item clicked once the profile shows it and the condition holds. */
+    public static <T extends Fragment> T openFromProfile(String headline, Class<T> screen, BooleanSupplier ready) {
+        AccountHostActivity host = openAccountHost(HostActivity.Destination.PROFILE);
+        FragmentManager graph = host.getSupportFragmentManager().findFragmentByTag("ciboHosted").getChildFragmentManager();
+        RecyclerView items = awaitShown(graph, ProfileFragment.class).requireView().findViewById(R.id.profileRecyclerView);
+        AtomicReference<View> item = new AtomicReference<>();
+        awaitMain(() -> {
+            for (int i = 0; i < items.getChildCount(); i++) {
+                if (headline.contentEquals(((EosUiListItem) items.getChildAt(i)).getHeadlineText())) {
+                    item.set(items.getChildAt(i));
+                }
+            }
+            return item.get() != null && ready.getAsBoolean();
+        });
+        item.get().performClick();
+        return awaitShown(graph, screen);
     }
 
     /** Idles the main looper in 50 ms steps until the fragments hold a shown one of the type, at most 20 s; null if none came. */

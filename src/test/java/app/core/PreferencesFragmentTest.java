@@ -2,8 +2,7 @@ package app.core;
 
 import static app.core.AccountStart.answerJson;
 import static app.core.AccountStart.awaitMain;
-import static app.core.AccountStart.awaitShown;
-import static app.core.AccountStart.openAccountHost;
+import static app.core.AccountStart.openFromProfile;
 import static app.core.AccountStart.startLibrarySignedIn;
 import static app.core.AccountStart.startMobileApi;
 import static app.core.AccountStart.stopMobileApi;
@@ -15,15 +14,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.view.View;
 import android.widget.TextView;
-import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.RecyclerView;
 import com.sun.net.httpserver.HttpServer;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
-import de.rendavia.cibo.hostactivity.AccountHostActivity;
-import de.rendavia.cibo.hostactivity.HostActivity;
-import eos.uptrade.ui_components.EosUiListItem;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,25 +52,9 @@ public class PreferencesFragmentTest {
         try {
             startBehindTheLicenceCheckWith(resource("config", "{}"));
             startLibrarySignedIn();
-            AccountHostActivity host = openAccountHost(HostActivity.Destination.PROFILE);
-            FragmentManager graph = host.getSupportFragmentManager().findFragmentByTag("ciboHosted").getChildFragmentManager();
-
-            ProfileFragment profile = awaitShown(graph, ProfileFragment.class);
-            assertNotNull("the profile entry opens the profile", profile);
-            RecyclerView items = profile.requireView().findViewById(R.id.profileRecyclerView);
-            AtomicReference<View> item = new AtomicReference<>();
-            awaitMain(() -> {
-                for (int i = 0; i < items.getChildCount(); i++) {
-                    if ("Preferences".contentEquals(((EosUiListItem) items.getChildAt(i)).getHeadlineText())) {
-                        item.set(items.getChildAt(i));
-                    }
-                }
-                return item.get() != null;
-            });
-            item.get().performClick();
-
-            PreferencesFragment preferences = awaitShown(graph, PreferencesFragment.class);
+            PreferencesFragment preferences = openFromProfile("Preferences", PreferencesFragment.class);
             assertNotNull("the preferences item opens the preferences", preferences);
+            eos.ProfileFragment graph = (eos.ProfileFragment) preferences.requireParentFragment();
             TextView landline = preferences.requireView().findViewById(R.id.landlineInput);
             awaitMain(() -> "0711 123456".contentEquals(landline.getText()));
             assertEquals("anna@example.org", ((TextView) preferences.requireView().findViewById(R.id.emailInput)).getText().toString());
@@ -86,9 +63,7 @@ public class PreferencesFragmentTest {
 
             awaitMain(() -> saved.get() != null && preferences.getView() == null);
             assertTrue(saved.get(), saved.get().contains("\"phone\":\"0711 987654\""));
-            assertEquals(R.id.eos_mob_customer__nav_fragment_profile,
-                    ((eos.ProfileFragment) host.getSupportFragmentManager().findFragmentByTag("ciboHosted"))
-                            .getNavController().getCurrentDestination().getId());
+            assertEquals(R.id.eos_mob_customer__nav_fragment_profile, graph.getNavController().getCurrentDestination().getId());
         } finally {
             stopMobileApi(server);
         }

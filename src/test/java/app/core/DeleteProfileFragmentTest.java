@@ -1,8 +1,8 @@
 package app.core;
 
-import static app.core.AccountStart.accountViewModel;
 import static app.core.AccountStart.awaitMain;
-import static app.core.AccountStart.openAccountHost;
+import static app.core.AccountStart.awaitShown;
+import static app.core.AccountStart.openFromProfile;
 import static app.core.AccountStart.startLibrarySignedIn;
 import static app.core.AccountStart.startMobileApi;
 import static app.core.AccountStart.stopMobileApi;
@@ -10,11 +10,11 @@ import static app.core.PlannerStart.resource;
 import static app.core.PlannerStart.startBehindTheLicenceCheckWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
 import com.sun.net.httpserver.HttpServer;
-import de.rendavia.cibo.hostactivity.AccountHostActivity;
-import de.rendavia.cibo.hostactivity.HostActivity;
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,14 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Delete the customer account (job 67): the delete profile screen's view model, as the customer
- * component builds it in the account host, deletes the signed-in customer at the mobile API, ends the
- * session and asks for the success screen. The screen itself is reached only through the account
- * navigation graph.
+ * Delete the customer account (job 67): the profile's delete item, in the graph the account host's
+ * profile entry hosts, opens the delete profile screen; its button deletes the signed-in customer at
+ * the mobile API, ends the session and shows the success screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class DeleteProfileViewModelTest {
+public class DeleteProfileFragmentTest {
 
     @Test
     public void deletesTheCustomerAndEndsTheSession() throws Exception {
@@ -46,15 +45,13 @@ public class DeleteProfileViewModelTest {
         try {
             startBehindTheLicenceCheckWith(resource("config", "{}"));
             AppComponents.SessionComponent session = startLibrarySignedIn();
-            AccountHostActivity host = openAccountHost(HostActivity.Destination.ACCOUNT);
-            DeleteProfileViewModel model = accountViewModel(host, DeleteProfileViewModel.class);
+            DeleteProfileFragment screen = openFromProfile("Delete profile", DeleteProfileFragment.class);
 
-            model.deleteProfile();
+            screen.requireView().findViewById(R.id.btn_delete).performClick();
 
-            awaitMain(() -> model.uiState.getValue() instanceof DeleteProfileViewModel.DeleteState.Successful
-                    && !session.loginManagerProvider.get().isLoggedIn());
+            assertNotNull("no success screen", awaitShown(screen.getParentFragmentManager(), DeleteProfileSuccessFragment.class));
+            awaitMain(() -> !session.loginManagerProvider.get().isLoggedIn());
             assertEquals("/mobile-api-rest-impl/mobile/0.1.0/account/customer/c-4711", deletion.get());
-            assertEquals(new DeleteProfileViewModel.DeleteState.Successful(true), model.uiState.getValue());
             assertFalse("session kept", session.loginManagerProvider.get().isLoggedIn());
         } finally {
             stopMobileApi(server);

@@ -1,8 +1,7 @@
 package app.core;
 
-import static app.core.AccountStart.accountViewModel;
 import static app.core.AccountStart.awaitMain;
-import static app.core.AccountStart.openAccountHost;
+import static app.core.AccountStart.openFromProfile;
 import static app.core.AccountStart.startLibrarySignedIn;
 import static app.core.AccountStart.startMobileApi;
 import static app.core.AccountStart.stopMobileApi;
@@ -12,9 +11,10 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import android.widget.TextView;
 import com.sun.net.httpserver.HttpServer;
-import de.rendavia.cibo.hostactivity.AccountHostActivity;
-import de.rendavia.cibo.hostactivity.HostActivity;
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import eos.uptrade.ui_components.EosUiTextInput;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,13 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Change the e-mail address (job 65): the change e-mail screen's view model, as the customer component
- * builds it in the account host, sends the new address with the current password to the mobile API and
- * reports it changed at once. The screen itself is reached only through the account navigation graph.
+ * Change the e-mail address (job 65): the profile's change e-mail item, in the graph the account host's
+ * profile entry hosts, opens the change e-mail screen; saving sends the new address with the current
+ * password to the mobile API, and the screen goes back to the profile at once.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class ChangeEmailViewModelTest {
+public class ChangeEmailFragmentTest {
 
     @Test
     public void sendsTheNewAddressWithThePasswordAndReportsItChanged() throws Exception {
@@ -45,14 +45,16 @@ public class ChangeEmailViewModelTest {
         try {
             startBehindTheLicenceCheckWith(resource("config", "{}"));
             startLibrarySignedIn();
-            AccountHostActivity host = openAccountHost(HostActivity.Destination.ACCOUNT);
+            ChangeEmailFragment screen = openFromProfile("Change email", ChangeEmailFragment.class);
+            eos.ProfileFragment graph = (eos.ProfileFragment) screen.requireParentFragment();
 
-            ChangeEmailViewModel model = accountViewModel(host, ChangeEmailViewModel.class);
-            model.changeEmail("anna.neu@example.org", "Geheim-2024!");
+            ((TextView) screen.requireView().findViewById(R.id.edtNewEmail)).setText("anna.neu@example.org");
+            ((EosUiTextInput) screen.requireView().findViewById(R.id.currentPasswordInput)).getEditText().setText("Geheim-2024!");
+            screen.requireView().findViewById(R.id.btnSave).performClick();
 
-            awaitMain(() -> model.getState().getValue() instanceof ChangeEmailViewModel.EmailChangeState.Successful);
+            awaitMain(() -> screen.getView() == null);
             assertEquals("PUT {\"authUID\":\"c-4711\",\"password\":\"Geheim-2024!\",\"email\":\"anna.neu@example.org\"}", change.get());
-            assertEquals(new ChangeEmailViewModel.EmailChangeState.Successful(true), model.getState().getValue());
+            assertEquals(R.id.eos_mob_customer__nav_fragment_profile, graph.getNavController().getCurrentDestination().getId());
         } finally {
             stopMobileApi(server);
         }

@@ -1,9 +1,8 @@
 package app.core;
 
-import static app.core.AccountStart.accountViewModel;
 import static app.core.AccountStart.answerJson;
 import static app.core.AccountStart.awaitMain;
-import static app.core.AccountStart.openAccountHost;
+import static app.core.AccountStart.openFromProfile;
 import static app.core.AccountStart.startLibrarySignedIn;
 import static app.core.AccountStart.startMobileApi;
 import static app.core.AccountStart.stopMobileApi;
@@ -13,10 +12,12 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
 import com.sun.net.httpserver.HttpServer;
-import de.rendavia.cibo.hostactivity.AccountHostActivity;
-import de.rendavia.cibo.hostactivity.HostActivity;
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,13 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Edit the personal data (job 63): the personal data screen's view model, as the customer component
- * builds it in the account host, fills the form from the customer the mobile API answers and saves the
- * changed name and birth date to it. The screen itself is reached only through the account navigation graph.
+ * Edit the personal data (job 63): the profile's personal data item, in the graph the account host's
+ * profile entry hosts, opens the personal data form filled from the customer the mobile API answers;
+ * saving sends the changed name and birth date to it and closes the account host.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class PersonalDataViewModelTest {
+public class PersonalDataFragmentTest {
 
     private static final String API = "/mobile-api-rest-impl/mobile/0.1.0/";
 
@@ -52,21 +53,26 @@ public class PersonalDataViewModelTest {
         });
         try {
             startBehindTheLicenceCheckWith(resource("config", "{}"));
-            AppComponents.SessionComponent session = startLibrarySignedIn();
-            AccountHostActivity host = openAccountHost(HostActivity.Destination.ACCOUNT);
-            awaitMain(() -> session.customerRepositoryProvider.get().getCustomerState().getValue() instanceof Resource.Success);
-            PersonalDataViewModel model = accountViewModel(host, PersonalDataViewModel.class);
+            startLibrarySignedIn();
+            PersonalDataFragment screen = openFromProfile("Personal data", PersonalDataFragment.class);
+            Activity host = screen.requireActivity();
+            View form = screen.requireView();
+            TextView lastName = form.findViewById(R.id.last_name);
 
-            awaitMain(() -> model.getPrefill().getValue().hasContent());
-            PersonalData loaded = model.getPrefill().getValue().getContentIfNotHandled();
-            assertEquals("Anna Muster FEMALE", loaded.firstName + " " + loaded.lastName + " " + loaded.gender);
+            awaitMain(() -> "Muster".contentEquals(lastName.getText()));
+            assertEquals("Anna Muster", ((TextView) form.findViewById(R.id.first_name)).getText() + " " + lastName.getText());
+            assertTrue("gender not filled", form.findViewById(R.id.gender_female).isActivated());
+            lastName.setText("Musterfrau");
+            ((TextView) form.findViewById(R.id.date_of_birth_day)).setText("1");
+            ((TextView) form.findViewById(R.id.date_of_birth_month)).setText("2");
+            ((TextView) form.findViewById(R.id.date_of_birth_year)).setText("1990");
+            form.findViewById(R.id.button_save).performClick();
 
-            model.saveData("Anna", "Musterfrau", "1", "2", "1990");
-            awaitMain(() -> Boolean.TRUE.equals(model.getFinished().getValue()));
+            awaitMain(host::isFinishing);
             String body = update.get();
             assertTrue(body, body.startsWith("PUT ") && body.contains("\"lastName\":\"Musterfrau\"")
                     && body.contains("1990-02-01") && body.contains("\"gender\":\"FEMALE\""));
-            assertEquals(Boolean.TRUE, model.getFinished().getValue());
+            assertTrue("form left open", host.isFinishing());
         } finally {
             stopMobileApi(server);
         }
