@@ -85,8 +85,13 @@ public class CreditListViewModelTest {
             CreditListViewModel viewModel = new ViewModelProvider(activity, fragment.viewModelFactoryProvider).get(CreditListViewModel.class);
             List<List<CreditListElement>> shown = new ArrayList<>();
             viewModel.getCreditList().observeForever(shown::add);
-            viewModel.loadCreditList();
+            // the view model checks the credits against the category nodes gathered before it maps them
+            List<?> categories = ReflectionHelpers.getField(viewModel, "categoryList");
             long end = System.currentTimeMillis() + 10_000;
+            while (categories.isEmpty() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            }
+            viewModel.loadCreditList();
             while (shown.isEmpty() && viewModel.getError().getValue() == null && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             }
