@@ -53,6 +53,7 @@ import de.rendavia.cibo.fragments.localbeoutstats.LocalBeoutStatsJourneysFragmen
 
 import eos.ActionBarHost
 import eos.ApplicationFocusListener
+import eos.BestpriceDashboardFragment
 import eos.ChooseStationFragment
 import eos.DashboardFragment
 import eos.HighlightedTabProvider
@@ -105,7 +106,7 @@ open class HostActivity :
             HighlightedTab.DASHBOARD,
         ),
         BESTPRICE_DASHBOARD(
-            DashboardFragment::class.java,
+            BestpriceDashboardFragment::class.java,
             AppResources.StringIds.eos_cibo__intent_checkin,
             HighlightedTab.BESTPRICE,
         ),
