@@ -25,7 +25,7 @@ import app.core.AddressEditFragment as AddressDataFragment
 import app.core.AppInfoFragment
 import app.core.BillingDetailFragment
 import app.core.BillingListFragment2 as BillingOverviewFragment
-import app.core.ChangePasswordFragment as CredentialsFragment
+import eos.CredentialsFragment
 import app.core.CiboSettingsFragment
 import app.core.CountrySelectionFragment
 import app.core.DeleteProfileFragment
