@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
@@ -25,7 +26,7 @@ class AccountFragment : Fragment(
 ) {
     private val binding by viewBinding(EosMobCustomerFragmentAccountBinding::bind)
 
-    private val viewModel: AccountViewModel2 by viewModels { defaultViewModelProviderFactory }
+    private val viewModel: AccountViewModel2 by viewModels(factoryProducer = NavViewModelProvider(this) as () -> ViewModelProvider.Factory)
 
     /**
      * Decides whether a navigation event coming from the view model may be executed

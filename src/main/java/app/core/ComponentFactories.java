@@ -80,6 +80,14 @@ public final class ComponentFactories extends ComponentBuilder {
         } else if (modelClass == AddressListViewModel.class) {
             return new AddressListViewModel(errorHandlerChain, new AddressRepositoryImpl(account.customerRepository),
                     Dispatchers.getDefault());
+        } else if (modelClass == AccountViewModel2.class) {
+            return new AccountViewModel2(() -> authUseCases.getTicketData().getBooleanState(),
+                    new PersonalDataRepositoryImpl(account.customerRepository), new GetAccountInfoUseCase(account.customerRepository),
+                    new CustomerNavIds(), new NoKvpInfoUseCase(), new AccountItemsUseCase());
+        } else if (modelClass == ServiceListViewModel.class) {
+            AppComponents.SessionComponent session = (AppComponents.SessionComponent) DefaultComponentGetter.INSTANCE.getComponent(context, TicketComponent.class);
+            return new ServiceListViewModel(errorHandlerChain, new CustomerServicesSource(session.authenticatedRetrofitProvider.get(),
+                    session.loginManagerProvider.get()), new CustomerNavIds());
         }
         throw new IllegalArgumentException("No account view model " + modelClass.getName());
     }

@@ -59,11 +59,8 @@ class ServiceListAdapter(
         holder.errorItemBinding.messageBox.setOnClickListenerButtonRight { onErrorClose() }
       }
       is ServiceViewHolder -> {
-        getItem(position) as ServiceListItem.Service
-        holder.headline.headlineText = null
-        holder.itemView.context
-        // Binding a service item always fails at this point.
-        throw NullPointerException()
+        val item = getItem(position) as ServiceListItem.Service
+        holder.headline.headlineText = item.serviceIdentifier
       }
     }
   }

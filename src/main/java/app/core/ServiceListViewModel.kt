@@ -38,7 +38,7 @@ class ServiceListViewModel(
     val serviceListFlow = getServiceListUseCase.state
         .map { result ->
             when (result) {
-                is Resource.Error -> emptyList<ServiceListItem>()
+                is Resource.Loading -> emptyList<ServiceListItem>()
                 else -> {
                     // Missing data counts as an empty list, so an error can still be shown with no
                     // entries.
@@ -56,10 +56,10 @@ class ServiceListViewModel(
             }
         }
 
-    // Emits whether the latest state is a Resource.Error; such states are held back for 200 ms
+    // Emits whether the latest state is a Resource.Loading; such states are held back for 200 ms
     val serviceListProgressProjection = getServiceListUseCase.state
-        .debounce { result -> if (result is Resource.Error) 200L else 0L }
-        .map { result -> result is Resource.Error }
+        .debounce { result -> if (result is Resource.Loading) 200L else 0L }
+        .map { result -> result is Resource.Loading }
 
     // Loads the services again, which also takes an error row away.
     fun retry() {

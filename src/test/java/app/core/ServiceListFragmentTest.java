@@ -1,0 +1,78 @@
+package app.core;
+
+import static app.core.AccountStart.answerJson;
+import static app.core.AccountStart.awaitMain;
+import static app.core.AccountStart.awaitShown;
+import static app.core.AccountStart.openAccountHost;
+import static app.core.AccountStart.startLibrarySignedIn;
+import static app.core.AccountStart.startMobileApi;
+import static app.core.AccountStart.stopMobileApi;
+import static app.core.PlannerStart.resource;
+import static app.core.PlannerStart.startBehindTheLicenceCheckWith;
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Application;
+import android.view.View;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import com.sun.net.httpserver.HttpServer;
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import de.rendavia.cibo.hostactivity.AccountHostActivity;
+import de.rendavia.cibo.hostactivity.HostActivity;
+import eos.uptrade.ui_components.EosUiListItem;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The service list (job 69): from the account screen of the account graph (the PROFILE_MENU destination), the
+ * Services item opens the service list, which lists the services the mobile API answers for the signed-in customer.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ServiceListFragmentTest {
+
+    @Test
+    public void listsTheCustomersServicesFromTheAccountScreen() throws Exception {
+        AtomicReference<String> asked = new AtomicReference<>();
+        HttpServer server = startMobileApi(exchange -> {
+            if ("/mobile-api-rest-impl/mobile/0.1.0/customer/v2/c-4711/services".equals(exchange.getRequestURI().getPath())) {
+                asked.set(exchange.getRequestHeaders().getFirst("Authorization"));
+                answerJson(exchange, ("[{\"type\":\"BIKE\",\"serviceIdentifier\":\"bike-sharing\",\"displayName\":\"Bikes\",\"status\":\"ACTIVE\"},"
+                        + "{\"serviceIdentifier\":\"car-sharing\"}]").getBytes(UTF_8));
+            } else {
+                exchange.sendResponseHeaders(404, -1);
+            }
+            exchange.close();
+        });
+        try {
+            startBehindTheLicenceCheckWith(resource("config", "{}"));
+            startLibrarySignedIn();
+            AccountHostActivity host = openAccountHost(HostActivity.Destination.PROFILE_MENU);
+            FragmentManager graph = host.getSupportFragmentManager().findFragmentByTag("ciboHosted").getChildFragmentManager();
+            RecyclerView items = awaitShown(graph, AccountFragment.class).requireView().findViewById(R.id.accountRecyclerView);
+            awaitMain(() -> items.getChildCount() > 0);
+            items.getChildAt(0).performClick();
+
+            ServiceListFragment services = awaitShown(graph, ServiceListFragment.class);
+            assertNotNull("the Services item opens the service list", services);
+            RecyclerView list = services.requireView().findViewById(R.id.servicesList);
+            awaitMain(() -> list.getChildCount() == 2);
+            List<String> shown = new ArrayList<>();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                shown.add(String.valueOf(((EosUiListItem) list.getChildAt(i)).getHeadlineText()));
+            }
+            assertEquals(List.of("bike-sharing", "car-sharing"), shown);
+            assertEquals("Bearer at-1", asked.get());
+            assertEquals(View.GONE, services.requireView().findViewById(R.id.progressBar).getVisibility());
+        } finally {
+            stopMobileApi(server);
+        }
+    }
+}
