@@ -12,6 +12,7 @@ import static app.core.PlannerStart.startBehindTheLicenceCheckWith;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
@@ -24,6 +25,7 @@ import de.rendavia.cibo.hostactivity.HostActivity;
 import eos.uptrade.ui_components.EosUiListItem;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +73,44 @@ public class ServiceListFragmentTest {
             assertEquals(List.of("bike-sharing", "car-sharing"), shown);
             assertEquals("Bearer at-1", asked.get());
             assertEquals(View.GONE, services.requireView().findViewById(R.id.progressBar).getVisibility());
+        } finally {
+            stopMobileApi(server);
+        }
+    }
+
+    /** A failed load shows the error row above no services (not an endless progress), and closing it loads them again. */
+    @Test
+    public void aFailedLoadShowsItsErrorRowAndClosingItLoadsAgain() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        HttpServer server = startMobileApi(exchange -> {
+            if (!"/mobile-api-rest-impl/mobile/0.1.0/customer/v2/c-4711/services".equals(exchange.getRequestURI().getPath())) {
+                exchange.sendResponseHeaders(404, -1);
+            } else if (asked.incrementAndGet() <= 2) {
+                exchange.sendResponseHeaders(503, -1);
+            } else {
+                answerJson(exchange, "[{\"serviceIdentifier\":\"bike-sharing\"}]".getBytes(UTF_8));
+            }
+            exchange.close();
+        });
+        try {
+            startBehindTheLicenceCheckWith(resource("config", "{}"));
+            startLibrarySignedIn();
+            AccountHostActivity host = openAccountHost(HostActivity.Destination.PROFILE_MENU);
+            FragmentManager graph = host.getSupportFragmentManager().findFragmentByTag("ciboHosted").getChildFragmentManager();
+            RecyclerView items = awaitShown(graph, AccountFragment.class).requireView().findViewById(R.id.accountRecyclerView);
+            awaitMain(() -> items.getChildCount() > 0);
+            items.getChildAt(0).performClick();
+            ServiceListFragment services = awaitShown(graph, ServiceListFragment.class);
+            RecyclerView list = services.requireView().findViewById(R.id.servicesList);
+
+            awaitMain(() -> list.getChildCount() == 1 && !(list.getChildAt(0) instanceof EosUiListItem));
+            assertEquals(1, list.getChildCount());
+            assertTrue("error row", !(list.getChildAt(0) instanceof EosUiListItem));
+            assertEquals(View.GONE, services.requireView().findViewById(R.id.progressBar).getVisibility());
+
+            list.getChildAt(0).findViewById(R.id.eos_ui_messagebox_button_right).performClick();
+            awaitMain(() -> list.getChildCount() == 1 && list.getChildAt(0) instanceof EosUiListItem);
+            assertEquals("bike-sharing", String.valueOf(((EosUiListItem) list.getChildAt(0)).getHeadlineText()));
         } finally {
             stopMobileApi(server);
         }
