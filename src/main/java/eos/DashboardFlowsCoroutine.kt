@@ -85,7 +85,8 @@ class DashboardFlowsCoroutine(private val fragment: DashboardFragment) : suspend
                 context.startActivity(intent)
             }
             is DashboardNavigation.JourneyOptions ->
-                fragment.startActivity(HostActivity.Destination.MOBILITY_JOURNEY_OPTIONS.createIntent(fragment.requireContext()))
+                fragment.startActivity(HostActivity.Destination.MOBILITY_JOURNEY_OPTIONS.createIntent(fragment.requireContext())
+                    .putExtra("de.rendavia.mobility.journeyoptions.api.SOURCE_KEY", JourneyOptionsMode.XIXO.name))
             is DashboardNavigation.Permissions -> fragment.startActivity(
                 HostActivity.Destination.PERMISSION.createIntent(fragment.requireContext()).putExtra("permissions", ArrayList(target.permissions)),
             )

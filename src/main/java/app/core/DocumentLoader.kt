@@ -5,6 +5,8 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import com.squareup.moshi.Moshi
+import de.rendavia.mobility.journeyoptions.common.eos.ConstraintElement
+import de.rendavia.mobility.journeyoptions.common.eos.ConstraintElementJsonAdapter
 import de.rendavia.mobility.journeyoptions.common.eos.JourneyOptionsDocumentDto
 import de.rendavia.mobility.journeyoptions.common.eos.OptionElementDto
 import de.rendavia.mobility.journeyoptions.common.eos.OptionElementDtoJsonAdapter
@@ -27,6 +29,7 @@ class DocumentLoader(
 
     private val moshi = Moshi.Builder()
         .add { type, _, moshi -> if (type == OptionElementDto::class.java) OptionElementDtoJsonAdapter(moshi) else null }
+        .add { type, _, _ -> if (type == ConstraintElement::class.java) ConstraintElementJsonAdapter else null }
         .build()
 
     private suspend fun loadRecord(serial: String): OptionsDocument {

@@ -257,9 +257,9 @@ internal class XiXoServiceImpl(
     override suspend fun loadPage(journeyOptionsType: JourneyOptionsType): OptionsDocument =
         when (journeyOptionsType) {
             JourneyOptionsType.XIXO ->
-                bestpriceJourneyOptionsDocumentRepository.refresh()
-            JourneyOptionsType.BESTPRICE ->
                 xixoJourneyOptionsDocumentRepository.refresh()
+            JourneyOptionsType.BESTPRICE ->
+                bestpriceJourneyOptionsDocumentRepository.refresh()
         }
 
     // The dashboard's view of this service (StateStore): each member reaches the facade's own.

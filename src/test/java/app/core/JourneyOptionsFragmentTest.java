@@ -1,0 +1,115 @@
+package app.core;
+
+import static app.core.AccountStart.answerJson;
+import static app.core.AccountStart.awaitMain;
+import static app.core.AccountStart.awaitShown;
+import static app.core.AccountStart.startLibrary;
+import static app.core.AccountStart.startMobileApi;
+import static app.core.AccountStart.stopMobileApi;
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.materialswitch.MaterialSwitch;
+import com.sun.net.httpserver.HttpServer;
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import de.rendavia.cibo.hostactivity.DashboardHostActivity;
+import de.rendavia.cibo.hostactivity.HostActivity;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * Journey options (job 51): the check-in dashboard's journey options open on the check-in host with
+ * the dashboard's source; the options document of that source is asked from the check-in API and
+ * shown, an option switched and saved is stored for that source, and the screen closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class JourneyOptionsFragmentTest {
+
+    @Test
+    public void showsTheSourcesOptionsAndSavesAChangedOne() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        List<String> asked = new CopyOnWriteArrayList<>();
+        HttpServer server = startMobileApi(exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            if (path.endsWith("/clientconfiguration/journey-options")) {
+                asked.add(exchange.getRequestURI().getQuery());
+                answerJson(exchange, ("{\"version\":1,\"sections\":[{\"headline\":\"Mitnahme\",\"elements\":[{\"id\":\"bike\","
+                        + "\"type\":\"TOGGLE\",\"headline\":\"Fahrrad\",\"subtitle\":null,\"default\":false,\"icon\":null}]}],"
+                        + "\"constraints\":null,\"information\":null}").getBytes(UTF_8));
+            } else {
+                exchange.sendResponseHeaders(404, -1);
+            }
+            exchange.close();
+        });
+        ActivityController<DashboardHostActivity> host = null;
+        try {
+            AppComponents.SessionComponent session = (AppComponents.SessionComponent) startLibrary().getState().getAppComponent();
+
+            // as the dashboard opens its journey options
+            Intent open = HostActivity.Destination.MOBILITY_JOURNEY_OPTIONS.createIntent(app)
+                    .putExtra("de.rendavia.mobility.journeyoptions.api.SOURCE_KEY", eos.JourneyOptionsMode.XIXO.name());
+            assertEquals(DashboardHostActivity.class.getName(), app.getPackageManager().resolveActivity(open, 0).activityInfo.name);
+            host = Robolectric.buildActivity(DashboardHostActivity.class, open).setup();
+            JourneyOptionsFragment2 graph = (JourneyOptionsFragment2) host.get().getSupportFragmentManager().findFragmentByTag("ciboHosted");
+            JourneyOptionsFragment options = awaitShown(graph.getChildFragmentManager(), JourneyOptionsFragment.class);
+            assertNotNull("the journey options are not shown", options);
+            RecyclerView rows = options.requireView().findViewById(R.id.journeyOptionsRecycler);
+            AtomicReference<android.view.View> row = new AtomicReference<>();
+            awaitMain(() -> {
+                for (int i = 0; i < rows.getChildCount(); i++) {
+                    if (rows.getChildAt(i).findViewById(eos.uptrade.ui_components.R.id.toggle) != null) {
+                        row.set(rows.getChildAt(i));
+                    }
+                }
+                return row.get() != null;
+            });
+            assertEquals("type=xixo", asked.get(0));
+            assertNotNull("the document's toggle is not shown", row.get());
+            MaterialSwitch bike = row.get().findViewById(eos.uptrade.ui_components.R.id.toggle);
+            assertEquals("Fahrrad", ((android.widget.TextView) row.get().findViewById(R.id.headline)).getText().toString());
+            assertFalse(bike.isChecked());
+
+            // switched on and saved
+            row.get().performClick();
+            awaitMain(() -> bike.isChecked());
+            assertTrue(bike.isChecked());
+            options.requireView().findViewById(R.id.saveJourneyOptions).performClick();
+            ActivityController<DashboardHostActivity> shown = host;
+            awaitMain(() -> shown.get().isFinishing());
+            assertTrue("the journey options did not close after saving", host.get().isFinishing());
+
+            // stored for the dashboard's source, as the dashboard reads it
+            JourneyOptionsUseCase stored = session.walletRepositoryProvider.get().getJourneyOptionsUseCase();
+            Map<String, OptionValue> saved = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, done) -> FlowKt.first(stored.observe("XIXO"), done));
+            assertEquals(Map.of("bike", new OptionValue.Flag(true)), saved);
+            Map<String, OptionValue> other = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, done) -> FlowKt.first(stored.observe("BESTPRICE"), done));
+            assertEquals(Map.of(), other);
+        } finally {
+            if (host != null) {
+                host.pause().stop().destroy();
+            }
+            stopMobileApi(server);
+        }
+    }
+}
