@@ -74,6 +74,8 @@ public final class AppComponentImpl implements AppComponent {
     private final Lazy<CreditRepositoryImpl> creditRepository;
     private final Lazy<HtaccessRepositoryImpl> htaccessRepository;
     private final Lazy<TConnectRepositoryImpl> tConnectRepository;
+    private final Lazy<ResourceRepositoryImpl> resourceRepository;
+    private final Lazy<BackendChangeUseCaseImpl> backendChangeUseCase;
 
     public AppComponentImpl(Context context, CoroutineScope scope) {
         this.context = context;
@@ -110,6 +112,10 @@ public final class AppComponentImpl implements AppComponent {
         creditRepository = LazyKt.lazy(() -> new CreditRepositoryImpl(new CreditRepository(database.getValue()), coDispatchers));
         htaccessRepository = LazyKt.lazy(() -> new HtaccessRepositoryImpl(database.getValue().getHtaccessDao()));
         tConnectRepository = LazyKt.lazy(() -> new TConnectRepositoryImpl(database.getValue().getBatchProcessor()));
+        resourceRepository = LazyKt.lazy(() -> new ResourceRepositoryImpl(database.getValue().getPaymentRepository()));
+        backendChangeUseCase = LazyKt.lazy(() -> new BackendChangeUseCaseImpl(context, productRepository.getValue(), messageRepository.getValue(),
+                favoriteRepository.getValue(), WorkManager.getInstance(context), ticketMetaRepository.getValue(), logMessageRepository.getValue(),
+                resourceRepository.getValue(), networkClient.getValue(), mobileShopSession.getValue(), cartContextStorage.getValue()));
     }
 
     /**
@@ -440,6 +446,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void register(ResourceRepositoryWrapper target) {
         target.setCoDispatchers(coDispatchers);
+        target.setResourceRepository(resourceRepository.getValue());
     }
 
     @Override
@@ -492,10 +499,19 @@ public final class AppComponentImpl implements AppComponent {
         target.setTConnectRepository(tConnectRepository.getValue());
         target.setHtaccessRepository(getHtaccessRepository());
         target.setHtaccessHeaderUseCase(new BasicAuthHeaderProvider(getHtaccessRepository()));
+        target.setProductPresetsRequestHandler(new ProductPresetsRequestHandler(apiClient()));
+        target.setMessagesRequestHandler(new MessagesRequestHandler(apiClient(), networkClient.getValue().repository));
+        target.setHolidayRepository(new HolidayRepository(database.getValue().getHolidayDao()));
+        target.setSemesterRepository(new SemesterRepositoryImpl(database.getValue().getTicketRepository()));
     }
 
     @Override
     public void inject(ResourceWorker target) {
+        ResourceRequestHandler resourceRequestHandler = new ResourceRequestHandler(apiClient());
+        target.setResourceApiClient(resourceRequestHandler);
+        target.setResourceRepository(resourceRepository.getValue());
+        target.setResourceDownloader(new ResourceDownloadUseCase(context, new BasicAuthHeaderProvider(getHtaccessRepository()),
+                resourceRequestHandler, logMessageRepository.getValue()));
     }
 
     @Override
@@ -532,7 +548,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public BackendChangeUseCaseImpl getBackendChangeUseCase() {
-        return null;
+        return backendChangeUseCase.getValue();
     }
 
     @Override

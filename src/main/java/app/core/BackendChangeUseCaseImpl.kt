@@ -76,7 +76,7 @@ class BackendChangeUseCaseImpl(
 
             cacheCleaner.loadTickets()
             userRepository.clear()
-            pushRegistry.fetchAppearance()
+            pushRegistry.refresh()
             sessionStore.clear()
 
             // drop the cached instances that belong to the previous backend

@@ -608,7 +608,6 @@ public class BackendConfig {
 	public final boolean hasInstantValidityHintHideNeverShowAgain() {
 		return licenses.contains("mobileShop.InstantValidityHintHideNeverShowAgain");
 	}
-	@NonNull
 	public final String getInfoOptionsFilename() {
 		return infoOptionsFilename;
 	}

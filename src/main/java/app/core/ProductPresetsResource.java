@@ -90,6 +90,9 @@ public final class ProductPresetsResource {
     }
 
     public static final class Companion {
+        public final KSerializer<ProductPresetsResource> serializer() {
+            return ProductPresetsResourceSerializer.INSTANCE;
+        }
     }
 
 }
