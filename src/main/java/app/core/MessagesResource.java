@@ -22,9 +22,6 @@ public final class MessagesResource {
     }
 
     public static final class MessagesResourceCompanion {
-        public final KSerializer<MessagesResource> serializer() {
-            return MessagesResourceSerializer.INSTANCE;
-        }
     }
 
     public static final class MessagesResourceSerializer implements GeneratedSerializer {
