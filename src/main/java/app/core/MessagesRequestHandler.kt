@@ -1,0 +1,41 @@
+package app.core
+
+import io.ktor.client.call.body
+import io.ktor.client.plugins.plugin
+import io.ktor.client.plugins.resources.Resources
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import kotlinx.serialization.KSerializer
+
+/**
+ * The shop's messages for the manifest sync: the static messages file first, as the manifest and
+ * the products are read, then the messages request of the mobile service.
+ */
+class MessagesRequestHandler(
+    private val client: ApiClient2,
+    private val staticRequestHandler: StaticRequestHandler
+) : DataSource8 {
+
+    /** With [force], a static file that can't be read is asked for again from the mobile service. */
+    override suspend fun load(one: MessagesQuery, force: Boolean): EndpointResult.ResponseResult<MessagesResponseDto> =
+        try {
+            staticRequestHandler.getStatic(
+                path = "messages",
+                auth = one.htaccess,
+                serializer = MessagesResponseDto.Companion.serializer()
+            )
+        } catch (e: Throwable) {
+            if (!force) throw e
+            // the resource's path as its serializer names it (its companion does not hand the serializer out)
+            @Suppress("UNCHECKED_CAST")
+            val path = client.httpClient.plugin(Resources).resourcesFormat
+                .encodeToPathPattern(MessagesResource.MessagesResourceSerializer.INSTANCE as KSerializer<MessagesResource>)
+            val response = client.httpClient.post(path) {
+                contentType(ContentType.Application.Json)
+                setBody("{}")
+            }
+            EndpointResult.ResponseResult(response.status.value, response.body<MessagesResponseDto>())
+        }
+}
