@@ -13,7 +13,7 @@ public final class ReceiptFragment$viewModel4 extends Lambda implements Function
 
     @Override
     public final Object invoke() {
-        // The produced owner must be a Provider3, otherwise invoke throws ClassCastException.
-        return (Provider3) ownerProducer.invoke();
+        // The produced owner must be a ViewModelStoreOwner, otherwise invoke throws ClassCastException.
+        return (androidx.lifecycle.ViewModelStoreOwner) ownerProducer.invoke();
     }
 }

@@ -27,7 +27,7 @@ public final class ReceiptFragment$viewModel6 extends Lambda implements Function
                 return extras;
             }
         }
-        Provider3 owner = (Provider3) this.$ownerLazy$inlined.getValue();
+        Object owner = this.$ownerLazy$inlined.getValue();
         // An owner that is an androidx.lifecycle.HasDefaultViewModelProviderFactory supplies extras through getDefaultViewModelCreationExtras(). Any other owner
         // gets CreationExtras.Empty.
         androidx.lifecycle.HasDefaultViewModelProviderFactory factoryOwner = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory) owner : null;

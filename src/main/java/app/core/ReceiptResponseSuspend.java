@@ -6,6 +6,9 @@ import android.net.Uri;
 import android.os.Environment;
 import android.util.Base64;
 
+import androidx.lifecycle.FlowExtKt;
+import androidx.lifecycle.Lifecycle;
+
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import java.util.List;
@@ -44,11 +47,11 @@ final class ReceiptResponseSuspend extends SuspendLambda implements Function2<Ob
         ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.L$0;
         ReceiptViewModel viewModel = this.fragment.getViewModel();
-        FlowKt.launchIn(FlowKt.onEach(viewModel.flag, (Function2) (loading, continuation) -> {
+        FlowKt.launchIn(FlowKt.onEach(FlowExtKt.flowWithLifecycle(viewModel.flag, this.fragment.getLifecycle(), Lifecycle.State.STARTED), (Function2) (loading, continuation) -> {
             ReceiptFragment.showLoading(this.fragment, (Boolean) loading);
             return Unit.INSTANCE;
         }), scope);
-        FlowKt.launchIn(FlowKt.onEach(viewModel.previewState, (Function2) (event, continuation) -> {
+        FlowKt.launchIn(FlowKt.onEach(FlowExtKt.flowWithLifecycle(viewModel.previewState, this.fragment.getLifecycle(), Lifecycle.State.STARTED), (Function2) (event, continuation) -> {
             ReceiptResponseDto response = (ReceiptResponseDto) ((ConsumableEvent) event).getContentIfNotHandled();
             if (response != null) {
                 handleResponse(response);

@@ -1,37 +1,35 @@
 package app.core;
 
 import static app.core.AccountStart.awaitMain;
-import static app.core.AccountStart.viewModelFactory;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Context;
-import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
+import android.widget.CheckBox;
+import androidx.recyclerview.widget.RecyclerView;
 import com.sun.net.httpserver.HttpsServer;
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import de.rendavia.mticket.LibraryIntentBuilder;
 import de.rendavia.mticket.ShopServer;
-import de.rendavia.mticket.utils.CoDispatchersImpl;
-import java.lang.reflect.Proxy;
+import de.rendavia.mticket.TickeosActivity;
+import de.rendavia.mticket.TickeosLibrary;
+import eos.uptrade.ui_components.EosUiListItemPayment;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import javax.net.ssl.SSLContext;
-import kotlinx.coroutines.GlobalScope;
-import kotlinx.coroutines.flow.FlowKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /**
- * Payment methods (job 33): in standalone mode the payment view model lists the customer's stored
- * methods from the shop's payment_method/list and sets a chosen one as default through
- * payment_method/set_default, both through PaymentRequestHandlerImpl's ktor client.
+ * Payment methods (job 33): the shop's host opened on the payment methods screen for a logged-in customer, as the
+ * library's intent opens it, lists the stored methods from the shop's payment_method/list; ticking one's default box
+ * sets it as default through payment_method/set_default and the list shows it ticked.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -47,57 +45,53 @@ public class PaymentViewModelTest {
 
     @Test
     public void listsTheStoredMethodsAndSetsTheChosenOneAsDefault() throws Exception {
-        Map<String, String> received = new ConcurrentHashMap<>();
+        List<String> received = Collections.synchronizedList(new ArrayList<>());
         SSLContext tls = ShopServer.loopbackTls();
         HttpsServer server = ShopServer.loopbackServer(tls);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
-            received.put(path, new String(exchange.getRequestBody().readAllBytes(), UTF_8));
+            if (!path.startsWith(PATH)) {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+                return;
+            }
+            received.add(path.substring(PATH.length()) + " " + new String(exchange.getRequestBody().readAllBytes(), UTF_8));
             String sepa = method("sepa-1", "SEPA", !path.endsWith("set_default"));
             String visa = method("visa-1", "Visa", path.endsWith("set_default"));
-            byte[] body = ((PATH + "set_default").equals(path) ? "{\"method\":" + visa + ",\"methods\":[" + sepa + "," + visa + "]}"
-                    : "{\"methods\":[" + sepa + "," + visa + "]}").getBytes(UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json");
-            exchange.sendResponseHeaders((PATH + "list").equals(path) || (PATH + "set_default").equals(path) ? 200 : 404, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
+            ShopServer.sendSigned(exchange, (PATH + "set_default").equals(path) ? "{\"method\":" + visa + ",\"methods\":[" + sepa + "," + visa + "]}"
+                    : "{\"methods\":[" + sepa + "," + visa + "]}");
         });
         server.start();
-        ViewModelStore store = new ViewModelStore();
+        ActivityController<TickeosActivity> controller = null;
         try {
-            ApiClient2 client = ShopServer.apiClient(server, tls);
-            Application app = RuntimeEnvironment.getApplication();
-            SharedPrefsWrapper prefs = new SharedPrefsWrapper(app.getSharedPreferences("payment-test", Context.MODE_PRIVATE), new CoDispatchersImpl());
-            TimeProvider time = (TimeProvider) Proxy.newProxyInstance(TimeProvider.class.getClassLoader(),
-                    new Class<?>[] {TimeProvider.class}, (proxy, m, args) -> null);
-            MobileShopSession session = new MobileShopSession(app, prefs, () -> null, () -> null, () -> null, time,
-                    new CoDispatchersImpl(), GlobalScope.INSTANCE, new QuickCheckoutPaymentRepository(prefs));
-            PaymentViewModel viewModel = new ViewModelProvider(store, viewModelFactory(() -> new PaymentViewModel(
-                    new PaymentRequestHandlerImpl(client), new CartContextStorage(app, prefs), (dto, flag, c) -> null, session)))
-                    .get(PaymentViewModel.class);
+            ShopServer.useShopServer(server, tls, "\"mobileShop.NativeLogin\"");
+            // the customer logged in earlier: the session as the login stored it
+            MobileShopSession session = ServiceLocator.get(RuntimeEnvironment.getApplication()).getMobileShopSession();
+            session.storeAuthType(AuthType.AUTHORIZATION);
+            session.storeUsername("anna@example.org");
+            session.getSharedPreferences().putString2(PreferenceKey.AUTHORIZATION, "[{\"name\":\"customer\",\"type\":\"header\"}]");
+            LibraryIntentBuilder builder = new LibraryIntentBuilder();
+            builder.setAction(TickeosLibrary.LibraryAction.SHOW_PAYMENT_METHODS_SCREEN);
+            controller = ShopServer.openHost(builder);
+            TickeosActivity activity = controller.get();
+            RecyclerView[] list = new RecyclerView[1];
+            awaitMain(() -> {
+                PaymentListFragment screen = (PaymentListFragment) activity.getSupportFragmentManager().findFragmentByTag("PaymentListFragment");
+                list[0] = screen == null || screen.getView() == null ? null : screen.requireView().findViewById(R.id.storedPaymentList);
+                return list[0] != null && list[0].getChildCount() == 2;
+            });
+            assertEquals("SEPA", ((EosUiListItemPayment) list[0].getChildAt(0)).getHeadlineText().toString());
+            assertTrue(((EosUiListItemPayment) list[0].getChildAt(0)).isChecked());
 
-            // PaymentListFragment's standalone mode, collecting the list as its view does
-            viewModel.getRefreshFlag().setValue(true);
-            FlowKt.launchIn(viewModel.getPaymentList(), ViewModelKt.getViewModelScope(viewModel));
-            awaitMain(() -> viewModel.getPaymentList().getValue().size() == 2 || viewModel.getPaymentListState().getValue().hasContent());
-            assertNull(viewModel.getPaymentListState().getValue().content);
-            List<Payment> payments = viewModel.getPaymentList().getValue();
-            assertEquals("sepa-1", payments.get(0).getId());
-            assertTrue(payments.get(0).isCustomerDefault());
-            assertEquals("Visa", payments.get(1).getName());
+            // the customer ticks Visa's default box
+            ((CheckBox) list[0].getChildAt(1).findViewById(R.id.eos_ui_list_item_payment_card_checkbox)).performClick();
+            awaitMain(() -> received.size() == 2 && ((EosUiListItemPayment) list[0].getChildAt(1)).isChecked());
 
-            viewModel.setDefaultPayment(payments.get(1));
-            awaitMain(() -> viewModel.getAddPaymentState().getValue().hasContent() || viewModel.getPaymentListState().getValue().hasContent());
-            assertNull(viewModel.getPaymentListState().getValue().content);
-            assertEquals("{\"id\":\"visa-1\"}", received.get(PATH + "set_default"));
-            PaymentMethodList list = ((PaymentViewModel.PaymentAction.SetDefault) viewModel.getAddPaymentState().getValue().content).getPaymentMethodList();
-            assertEquals("visa-1", list.getMethod().getId());
-            assertTrue(list.getMethods().get(1).isCustomerDefault());
-            assertEquals(0, (int) viewModel.getLoadingCounter().getValue());
+            assertEquals(List.of("list ", "set_default {\"id\":\"visa-1\"}"), received);
+            assertTrue(((EosUiListItemPayment) list[0].getChildAt(1)).isChecked());
         } finally {
-            store.clear();
-            server.stop(0);
-            RuntimeEnvironment.getApplication().getSharedPreferences("payment-test", Context.MODE_PRIVATE).edit().clear().commit();
+            ServiceLocator.get(RuntimeEnvironment.getApplication()).getMobileShopSession().logout();
+            ShopServer.closeHost(controller, server);
         }
     }
 }

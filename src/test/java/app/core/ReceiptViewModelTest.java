@@ -3,29 +3,32 @@ package app.core;
 import static app.core.AccountStart.awaitMain;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
+import android.app.DownloadManager;
+import android.content.Context;
 import com.sun.net.httpserver.HttpsServer;
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import de.rendavia.mticket.LibraryIntentBuilder;
 import de.rendavia.mticket.ShopServer;
+import de.rendavia.mticket.TickeosActivity;
+import de.rendavia.mticket.TickeosLibrary;
 import java.util.concurrent.atomic.AtomicReference;
-import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSocketFactory;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * Request a receipt (job 37): the receipt screen's continue button (download chosen) sends the
- * ticket's purchase to the shop's requestReceipt through ReceiptRequestHandlerImpl; the view model
- * shows loading meanwhile and hands the answer's receipt, with the PDF's address, to the screen.
+ * Request a receipt (job 37): the shop's host opened on the receipt screen for a stored ticket's purchase, as the
+ * ticket screen's menu opens it; its continue button (download chosen) sends the purchase to the shop's
+ * requestReceipt, and the answer's PDF is handed to the download manager before the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -36,44 +39,53 @@ public class ReceiptViewModelTest {
         AtomicReference<String> sent = new AtomicReference<>();
         SSLContext tls = ShopServer.loopbackTls();
         HttpsServer server = ShopServer.loopbackServer(tls);
-        server.createContext("/index.php/mobileService/requestReceipt", exchange -> {
-            sent.set(new String(exchange.getRequestBody().readAllBytes(), UTF_8));
-            byte[] body = "{\"receipt\":[{\"url\":\"https://127.0.0.1/receipt/Shop1234.pdf\"}]}".getBytes(UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
+        server.createContext("/", exchange -> {
+            if (exchange.getRequestURI().getPath().equals("/index.php/mobileService/requestReceipt")) {
+                sent.set(new String(exchange.getRequestBody().readAllBytes(), UTF_8));
+                ShopServer.sendSigned(exchange, "{\"receipt\":[{\"url\":\"https://127.0.0.1/receipt/Shop1234.pdf\"}]}");
+            } else {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+            }
         });
         server.start();
-        ViewModelStore store = new ViewModelStore();
-        SSLSocketFactory defaultFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
-        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
-        // The Application's start up to the licence check creates and registers the shop's component.
-        PlannerStart.startBehindTheLicenceCheck("{}");
+        ActivityController<TickeosActivity> controller = null;
         try {
-            // Behind the licence check: the shop backend it would hand over, served on loopback (no htaccess entries stored).
-            ShopServer.useShopBackend(server, "shop", "");
-            // the view model as ReceiptFragment gets it from the component's factory
-            ReceiptFragment fragment = new ReceiptFragment();
-            ServiceLocator.get(RuntimeEnvironment.getApplication()).inject(fragment);
-            ReceiptViewModel viewModel = new ViewModelProvider(store, fragment.viewModelFactoryProvider).get(ReceiptViewModel.class);
-            Ticket3 ticket = JsonSupport.gson.fromJson("{\"purchase_id\":\"Shop1234\",\"customer_code\":\"C-9\"}", Ticket3.class);
+            ShopServer.useShopServer(server, tls, "");
+            // the ticket of the purchase, as the ticket sync stored it
+            Ticket3 ticket = new Ticket3();
+            ticket.setMetaId("Shop1234");
+            ticket.setPurchaseId("Shop1234");
+            ticket.setCustomerCode("C-9");
+            ticket.setDistributionMethod("ticket");
+            ticket.setTitle("Day ticket");
+            long now = System.currentTimeMillis();
+            ticket.setValidityBegin(now - 3_600_000L);
+            ticket.setValidityEnd(now + 3_600_000L);
+            ticket.setPurchaseDatetime(now - 7_200_000L);
+            TicketMetaRepository tickets = ServiceLocator.get(RuntimeEnvironment.getApplication()).getTicketRepository();
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> tickets.insertTicket(ticket, c));
+            LibraryIntentBuilder builder = new LibraryIntentBuilder();
+            builder.getExtras().putString(ReceiptFragment.ARG_PURCHASE_ID, "Shop1234");
+            builder.setAction(TickeosLibrary.LibraryAction.SHOW_REQUEST_RECEIPT);
+            controller = ShopServer.openHost(builder);
+            TickeosActivity activity = controller.get();
+            AtomicReference<ReceiptFragment> screen = new AtomicReference<>();
+            awaitMain(() -> {
+                screen.set((ReceiptFragment) activity.getSupportFragmentManager().findFragmentByTag("ReceiptFragment"));
+                return screen.get() != null && screen.get().isResumed() && screen.get().ticket != null;
+            });
 
-            // as ReceiptFragment.onClick sends it with the download option
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.coDispatchers.getIo(), CoroutineStart.DEFAULT,
-                    new ExecuteReceiptRequest(viewModel, ticket, null, null));
-            awaitMain(() -> ((ConsumableEvent<?>) viewModel.previewState.getValue()).hasContent());
+            screen.get().requireView().findViewById(R.id.btn_continue).performClick();
+            DownloadManager downloads = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+            awaitMain(() -> shadowOf(downloads).getRequestCount() > 0);
 
             assertEquals("{\"tickets\":[{\"purchase_id\":\"Shop1234\",\"customer_code\":\"C-9\"}]}", sent.get());
-            ReceiptResponseDto answer = (ReceiptResponseDto) ((ConsumableEvent<?>) viewModel.previewState.getValue()).getContentIfNotHandled();
-            assertEquals("https://127.0.0.1/receipt/Shop1234.pdf", answer.getReceipt().get(0).getUrl());
-            assertEquals(Boolean.FALSE, viewModel.flag.getValue());
+            assertEquals("https://127.0.0.1/receipt/Shop1234.pdf", shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+            awaitMain(() -> activity.getSupportFragmentManager().findFragmentByTag("ReceiptFragment") == null);
+            assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("ReceiptFragment"));
         } finally {
-            store.clear();
-            ServiceLocator.get(RuntimeEnvironment.getApplication()).release();
-            ShopServer.closeBackend();
-            HttpsURLConnection.setDefaultSSLSocketFactory(defaultFactory);
-            server.stop(0);
+            ShopServer.closeHost(controller, server);
         }
     }
 }

@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 import app.core.ApiClient2;
 import app.core.BackendConfig;
 import app.core.BackendRegistry;
 import app.core.NetworkConfig;
+import app.core.PlannerStart;
+import app.core.ServiceLocator;
 import app.core.UserAgentInfo;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -32,9 +36,14 @@ import java.time.format.DateTimeFormatter;
 import java.util.concurrent.atomic.AtomicReference;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManagerFactory;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 import kotlin.Unit;
 import kotlinx.serialization.json.Json;
@@ -172,5 +181,38 @@ public final class ShopServer {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static SSLSocketFactory appSocketFactory;
+
+    /**
+     * Behind the licence check (the Application started up to it, WorkManager set up as its start-up provider would):
+     * the new shop's backend served by that server with these licences, the app's connections trusting the server;
+     * closeHost takes it all back.
+     */
+    public static void useShopServer(HttpsServer server, SSLContext tls, String licenses) throws Exception {
+        PlannerStart.startBehindTheLicenceCheck("{}");
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
+        }
+        appSocketFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+        useShopBackend(server, "shop", licenses);
+    }
+
+    /** The shop's host opened with the intent the builder makes, as the program starts it. */
+    public static ActivityController<TickeosActivity> openHost(LibraryIntentBuilder builder) {
+        return Robolectric.buildActivity(TickeosActivity.class, builder.buildIntent(RuntimeEnvironment.getApplication())).setup();
+    }
+
+    /** The host (when opened) destroyed, the shop's database closed, the backend and the connections' trust taken back, the server stopped. */
+    public static void closeHost(ActivityController<TickeosActivity> controller, HttpsServer server) {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        ServiceLocator.get(RuntimeEnvironment.getApplication()).release();
+        closeBackend();
+        HttpsURLConnection.setDefaultSSLSocketFactory(appSocketFactory);
+        server.stop(0);
     }
 }

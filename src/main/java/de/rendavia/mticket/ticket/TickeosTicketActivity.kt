@@ -234,7 +234,7 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
             val purchaseId = presenter!!.getPurchaseId()
             if (purchaseId != null) {
                 val b = LibraryIntentBuilder()
-                b.extras.putString(ReceiptFragment.ARG_PURCHASE_ID, purchaseId)
+                b.getExtras().putString(ReceiptFragment.ARG_PURCHASE_ID, purchaseId)
                 b.setAction(TickeosLibrary.LibraryAction.SHOW_REQUEST_RECEIPT)
                 val intent = b.buildIntent(this)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
