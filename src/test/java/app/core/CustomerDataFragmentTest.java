@@ -1,31 +1,37 @@
 package app.core;
 
-import static de.rendavia.mticket.ShopServer.apiClient;
+import static app.core.AccountStart.awaitMain;
 import static de.rendavia.mticket.ShopServer.loopbackServer;
 import static de.rendavia.mticket.ShopServer.loopbackTls;
 import static de.rendavia.mticket.ShopServer.sendSigned;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Application;
-
-import com.google.gson.JsonObject;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import com.sun.net.httpserver.HttpsServer;
-import de.rendavia.mticket.utils.CoDispatchersImpl;
+import de.rendavia.mticket.LibraryIntentBuilder;
+import de.rendavia.mticket.ShopServer;
+import de.rendavia.mticket.TickeosActivity;
+import de.rendavia.mticket.TickeosLibrary;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import javax.net.ssl.SSLContext;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * The shop's customer data screen: its view model loads the form from the shop and sends the entered values back,
- * handing the form and the shop's answer to the fragment.
+ * The shop's customer data (job 31): the shop's host opened on the personal data screen, as the library's intent opens
+ * it, loads the form from the shop; a value typed into it is sent with the save button, and the screen closes on the
+ * shop's answer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -38,42 +44,63 @@ public class CustomerDataFragmentTest {
         SSLContext tls = loopbackTls();
         HttpsServer server = loopbackServer(tls);
         List<String> seen = Collections.synchronizedList(new ArrayList<>());
-        server.createContext(ROUTE, exchange -> {
+        server.createContext("/", exchange -> {
             String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            String path = exchange.getRequestURI().getPath().substring(ROUTE.length());
-            seen.add(exchange.getRequestMethod() + " " + path + " " + request);
-            sendSigned(exchange, path.equals("fields")
-                    ? "{\"layout_blocks\":[{\"headline\":\"Personal data\",\"fields\":[{\"type\":\"text\",\"label\":\"First name\","
-                            + "\"name\":\"firstname\",\"request_block\":\"customer\"}]}]}"
-                    : "{\"username\":\"anna@example.org\",\"password\":\"geheim\",\"message\":\"Saved\",\"errors\":[]}");
+            String path = exchange.getRequestURI().getPath();
+            if (!path.startsWith(ROUTE)) {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+                return;
+            }
+            seen.add(exchange.getRequestMethod() + " " + path.substring(ROUTE.length()) + " " + request);
+            sendSigned(exchange, path.endsWith("/fields")
+                    ? "{\"layout_blocks\":[{\"headline\":\"Personal data\",\"fields\":[{\"type\":\"customer\",\"label\":\"First name\","
+                            + "\"name\":\"firstname\",\"request_block\":\"customer\",\"content\":{\"type\":\"text\",\"required\":true}}]}]}"
+                    : "{\"username\":\"anna@example.org\",\"password\":\"geheim\",\"errors\":[]}");
         });
         server.start();
+        ActivityController<TickeosActivity> controller = null;
         try {
-            // Behind the licence check: the shop client the backend would configure, for the shop server on loopback.
-            ApiClient2 client = apiClient(server, tls);
-            CustomerDataViewModel viewModel = new CustomerDataViewModel(new CustomerDataRequestHandlerImpl(client),
-                    new CoDispatchersImpl());
+            ShopServer.useShopServer(server, tls, "");
+            LibraryIntentBuilder builder = new LibraryIntentBuilder();
+            builder.setAction(TickeosLibrary.LibraryAction.SHOW_PERSONAL_DATA_SCREEN);
+            controller = ShopServer.openHost(builder);
+            TickeosActivity activity = controller.get();
+            AtomicReference<CustomerDataFragment> screen = new AtomicReference<>();
+            awaitMain(() -> {
+                screen.set((CustomerDataFragment) activity.getSupportFragmentManager().findFragmentByTag("CustomerDataFragment"));
+                return screen.get() != null && screen.get().getFormController() != null;
+            });
+            assertEquals("Personal data", screen.get().getCustomerData().getLayoutBlocks().get(0).getHeadline());
 
-            // The fragment's first view loads the form; its save button sends the fields' values.
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> viewModel.loadCustomerData(continuation));
-            assertEquals(null, viewModel.getErrorEvent().getValue().content);
-            CustomerDataFieldsResponse form = viewModel.getItemsEvent().getValue().content;
-            assertEquals("Personal data: First name", form.getLayoutBlocks().get(0).getHeadline() + ": "
-                    + form.getLayoutBlocks().get(0).findField("firstname").getLabel());
-            JsonObject values = new JsonObject();
-            JsonObject customer = new JsonObject();
-            customer.addProperty("firstname", "Anna");
-            values.add("customer", customer);
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                    (scope, continuation) -> viewModel.sendCustomerData(values, continuation));
+            // the user types a first name into the form, leaves the field and taps the save button
+            EditText firstName = editText(screen.get().getMInflationArea());
+            firstName.requestFocus();
+            firstName.setText("Anna");
+            firstName.clearFocus();
+            activity.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.tickeos_navigation_button).performClick();
+            awaitMain(() -> activity.getSupportFragmentManager().findFragmentByTag("CustomerDataFragment") == null);
 
-            assertEquals(null, viewModel.getEvents().getValue().content);
-            CustomerDataSaveResponse2 saved = viewModel.getCustomerData().getValue();
-            assertEquals("anna@example.org/geheim/Saved", saved.getUsername() + "/" + saved.getPassword() + "/" + saved.getMessage());
-            assertEquals(0, (int) viewModel.getLoadCount().getValue() + viewModel.getRequestCount().getValue());
             assertEquals(List.of("POST fields ", "POST save {\"customer\":{\"firstname\":\"Anna\"}}"), seen);
+            assertNull(activity.getSupportFragmentManager().findFragmentByTag("CustomerDataFragment"));
         } finally {
-            server.stop(0);
+            ShopServer.closeHost(controller, server);
         }
+    }
+
+    /** The form's first text field. */
+    static EditText editText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = editText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

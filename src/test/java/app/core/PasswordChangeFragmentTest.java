@@ -1,31 +1,40 @@
 package app.core;
 
-import static de.rendavia.mticket.ShopServer.apiClient;
+import static app.core.AccountStart.awaitMain;
 import static de.rendavia.mticket.ShopServer.loopbackServer;
 import static de.rendavia.mticket.ShopServer.loopbackTls;
 import static de.rendavia.mticket.ShopServer.sendSigned;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Application;
-
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 import com.sun.net.httpserver.HttpsServer;
+import de.rendavia.mticket.LibraryIntentBuilder;
+import de.rendavia.mticket.ShopServer;
+import de.rendavia.mticket.TickeosActivity;
+import de.rendavia.mticket.TickeosLibrary;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import javax.net.ssl.SSLContext;
-import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Changing the login credentials: the screen's form is asked from the shop and the entered credentials are saved,
- * through the login service and the coroutines the screen starts.
+ * Changing the login credentials (job 32): the shop's host opened on the credentials screen for a logged-in
+ * customer, as the library's intent opens it, asks the shop for the form; a new password typed into it is sent
+ * with the save button, the shop's message is shown and confirming it closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -41,41 +50,53 @@ public class PasswordChangeFragmentTest {
         server.createContext("/", exchange -> {
             String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             String path = exchange.getRequestURI().getPath();
-            seen.add(exchange.getRequestMethod() + " " + path + " " + request);
+            if (!path.startsWith(ROUTE)) {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+                return;
+            }
+            seen.add(exchange.getRequestMethod() + " " + path.substring(ROUTE.length()) + " " + request);
             sendSigned(exchange, path.endsWith("/fields")
-                    ? "{\"layout_blocks\":[{\"headline\":\"Login\",\"fields\":[{\"type\":\"password\",\"label\":\"New password\","
-                            + "\"name\":\"password\",\"request_block\":\"credentials\"}]}]}"
-                    : "{\"message\":\"Password changed\"}");
+                    ? "{\"layout_blocks\":[{\"headline\":\"Login\",\"fields\":[{\"type\":\"account_field\",\"label\":\"New password\","
+                            + "\"name\":\"password\",\"request_block\":\"credentials\",\"content\":{\"type\":\"password\",\"required\":true}}]}]}"
+                    : "{\"message\":\"Password changed\",\"errors\":[]}");
         });
         server.start();
+        ActivityController<TickeosActivity> controller = null;
         try {
-            // Behind the licence check: the login service on the shop client the backend would configure.
-            CustomerLoginService service = new CustomerLoginHandler(apiClient(server, tls));
+            ShopServer.useShopServer(server, tls, "\"mobileShop.NativeLogin\"");
+            // the customer logged in earlier: the session as the login stored it
+            MobileShopSession session = ServiceLocator.get(RuntimeEnvironment.getApplication()).getMobileShopSession();
+            session.storeAuthType(AuthType.AUTHORIZATION);
+            session.storeUsername("anna@example.org");
+            session.getSharedPreferences().putString2(PreferenceKey.AUTHORIZATION, "[{\"name\":\"customer\",\"type\":\"header\"}]");
+            LibraryIntentBuilder builder = new LibraryIntentBuilder();
+            builder.setAction(TickeosLibrary.LibraryAction.SHOW_CHANGE_LOGIN_CREDENTIALS_SCREEN);
+            controller = ShopServer.openHost(builder);
+            TickeosActivity activity = controller.get();
+            AtomicReference<PasswordChangeFragment> screen = new AtomicReference<>();
+            awaitMain(() -> {
+                screen.set((PasswordChangeFragment) activity.getSupportFragmentManager().findFragmentByTag("CustomerLoginCredentialsFragment"));
+                return screen.get() != null && screen.get().customerDataRequest != null;
+            });
 
-            // The screen's start asks for the form, which it builds from the answer's blocks.
-            AtomicReference<EndpointResult.ResponseResult<CustomerLoginFieldsResponseDto>> fields = new AtomicReference<>();
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ExecuteFieldsRequestCoroutine(service, result -> {
-                fields.set((EndpointResult.ResponseResult<CustomerLoginFieldsResponseDto>) result);
-                return Unit.INSTANCE;
-            }, null));
-            assertEquals(200, fields.get().statusCode);
-            FormSection block = fields.get().result.getLayoutBlocks().get(0);
-            assertEquals("Login: New password", block.getHeadline() + ": " + block.findField("password").getLabel());
+            // the customer types a new password, leaves the field and taps save
+            EditText password = CustomerDataFragmentTest.editText(screen.get().inflationHelper.containerView);
+            password.requestFocus();
+            password.setText("neu-geheim");
+            password.clearFocus();
+            activity.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.tickeos_navigation_button).performClick();
+            awaitMain(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
 
-            // Its save button sends the fields' values.
-            AtomicReference<EndpointResult.ResponseResult<CustomerLoginSaveResponseDto>> saved = new AtomicReference<>();
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
-                    new CustomerLoginFieldSaveAction(service, "{\"credentials\":{\"password\":\"neu-geheim\"}}", result -> {
-                        saved.set(result);
-                        return Unit.INSTANCE;
-                    }).invoke(scope, continuation));
-
-            assertEquals(200, saved.get().statusCode);
-            assertEquals("Password changed", saved.get().result.getMessage());
-            assertEquals(0, saved.get().result.getErrors().size());
-            assertEquals(List.of("POST " + ROUTE + "fields ", "POST " + ROUTE + "save {\"credentials\":{\"password\":\"neu-geheim\"}}"), seen);
+            assertEquals(List.of("POST fields ", "POST save {\"credentials\":{\"password\":\"neu-geheim\"}}"), seen);
+            AlertDialog saved = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals("Password changed", ((TextView) saved.findViewById(android.R.id.message)).getText().toString());
+            saved.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            awaitMain(() -> activity.getSupportFragmentManager().findFragmentByTag("CustomerLoginCredentialsFragment") == null);
+            assertNull(activity.getSupportFragmentManager().findFragmentByTag("CustomerLoginCredentialsFragment"));
         } finally {
-            server.stop(0);
+            ServiceLocator.get(RuntimeEnvironment.getApplication()).getMobileShopSession().logout();
+            ShopServer.closeHost(controller, server);
         }
     }
 }
