@@ -212,7 +212,9 @@ public final class ShopServer {
         }
         ServiceLocator.get(RuntimeEnvironment.getApplication()).release();
         closeBackend();
-        HttpsURLConnection.setDefaultSSLSocketFactory(appSocketFactory);
+        if (appSocketFactory != null) {
+            HttpsURLConnection.setDefaultSSLSocketFactory(appSocketFactory);
+        }
         server.stop(0);
     }
 }
