@@ -1440,8 +1440,15 @@ public final class AppComponents {
             Provider<androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>> onboardingSettings = component.onboardingSettingsProvider;
             CheckinEligibilityProvider eligibility = component.checkinEligibilityProvider;
             Provider<WalletSyncScheduler> walletSync = component.walletSyncSchedulerProvider;
+            // The journey options presenter takes its use cases from the journey options source (the wallet repository's model).
+            Provider<JourneyOptionsPresenter.Factory> journeyOptionsFactory = () -> {
+                ReceiptSource source = (ReceiptSource) ((Provider) component.walletRepositoryProvider).get();
+                return new PlayerFactory(new DependencyBundle(SingletonProvider3.getInstance(), new AppComponentGraph.Component.OptionsRepositoryProvider(source),
+                        new AppComponentGraph.Component.ProfileRepositoryProvider(source), new AppComponentGraph.Component.ContactRepositoryProvider(source),
+                        BoundsCheckerFactory.getInstance(), journeyLoginManager));
+            };
             journeyViewModelProvider = new XixoDashboardViewModelFactory(journeyCheckinManager, errorLogger, journeyLoginManager,
-                    walletUseCaseFactory, timeoutScheduler, featureToggles, journeyDispatchers, timeProvider, tenantRepository,
+                    journeyOptionsFactory, timeoutScheduler, featureToggles, journeyDispatchers, timeProvider, tenantRepository,
                     onboardingSettings, eligibility, walletSync, permissionHelperProvider);
         }
 

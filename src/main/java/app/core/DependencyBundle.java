@@ -9,12 +9,12 @@ public final class DependencyBundle {
      */
     public final Provider<ServiceProvider7> settings;
     public final Provider<LookupSource> timetable;
-    public final Provider<TicketsService> tickets;
+    public final Provider<JourneyOptionsUseCase> tickets;
     public final Provider<TimedLoader> journeys;
     public final Provider<BoundsChecker> stops;
     public final Provider<SessionRepository> fares;
 
-    public DependencyBundle(SingletonProvider3 settingsProvider, LookupSourceProvider timetableProvider, TicketsServiceProvider ticketsProvider, TimedLoaderProvider journeysProvider, BoundsCheckerFactory stopsProvider, Provider faresProvider) {
+    public DependencyBundle(SingletonProvider3 settingsProvider, AppComponentGraph.Component.OptionsRepositoryProvider timetableProvider, AppComponentGraph.Component.ProfileRepositoryProvider ticketsProvider, AppComponentGraph.Component.ContactRepositoryProvider journeysProvider, BoundsCheckerFactory stopsProvider, Provider faresProvider) {
         // This cast is unchecked, so a wrong element type surfaces only when a value is used.
         this.settings = (Provider<ServiceProvider7>) (Provider) settingsProvider;
         this.timetable = timetableProvider;

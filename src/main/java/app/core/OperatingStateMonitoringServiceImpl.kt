@@ -49,7 +49,7 @@ class OperatingStateMonitoringServiceImpl (scope: CoroutineScope,
      * Imperative trigger to force a check on all underlying services.
      */
     override suspend fun checkState() {
-        coroutineScope {
+        coroutineScope<Unit> {
             // All checks run concurrently. If one fails, coroutineScope cancels the others and the
             // exception propagates.
             monitoringServices.map { service -> async { service.checkState() } }.awaitAll()

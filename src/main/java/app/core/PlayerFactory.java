@@ -1,7 +1,10 @@
 package app.core;
 
+import eos.DashboardNavigation;
+import eos.JourneyOptionsMode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -18,27 +21,27 @@ public final class PlayerFactory implements JourneyOptionsPresenter.Factory {
 
     @Override
     public final JourneyOptionsPresenter create(
-            CoroutineScopeHolder viewModelScope,
+            CoroutineScope viewModelScope,
             boolean isDebug,
             Flow<Boolean> enableChargingFlow,
-            OptionsConfig journeyOptions,
-            Function1<? super IntentEvent, Unit> emit) {
+            JourneyOptionsMode journeyOptions,
+            Function1<? super DashboardNavigation, Unit> emit) {
 
         DependencyBundle factory = engineRef;
 
         // Every create call asks each provider again via get().
-        ServiceProvider7 v2Preferences = factory.serviceProvider7.get();
-        LookupSource v2Repository = factory.lookupSource.get();
-        TicketRepository v2Repository1 = factory.ticketRepository.get();
-        TimedLoader localJourneySearchUseCase = factory.timedLoader.get();
-        BoundsChecker observeStationUseCase = factory.boundsChecker.get();
-        SessionRepository observeOptionsUseCase = factory.sessionRepository.get();
+        ServiceProvider7 v2Preferences = factory.settings.get();
+        LookupSource v2Repository = factory.timetable.get();
+        JourneyOptionsUseCase v2Repository1 = factory.tickets.get();
+        TimedLoader localJourneySearchUseCase = factory.journeys.get();
+        BoundsChecker observeStationUseCase = factory.stops.get();
+        SessionRepository observeOptionsUseCase = factory.fares.get();
 
         // Arguments are positional. Caller values and provider results are interleaved, and their
         // order must match the presenter constructor's.
         return new JourneyOptionsPresenter(
                 viewModelScope,
-                v2Preferences,
+                v2Preferences.getDataStore(),
                 isDebug,
                 enableChargingFlow,
                 journeyOptions,

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class WalletSyncScheduler {
+public final class WalletSyncScheduler implements eos.VersionCheck {
     public final CoroutineScopeHolder scope;
     public final ServiceFacade checkinManager;
     public final String tenant;
@@ -9,5 +9,11 @@ public final class WalletSyncScheduler {
         this.scope = scope;
         this.checkinManager = checkinManager;
         this.tenant = tenant;
+    }
+
+    /** The issue the check-in API's version check reports for this installation, null while there is none. */
+    @Override
+    public kotlinx.coroutines.flow.Flow<DashboardIssue> getBlockingEvent() {
+        return VersionCheckEventKt.versionCheckEvent(checkinManager, tenant);
     }
 }
