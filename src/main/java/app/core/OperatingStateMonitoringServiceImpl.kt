@@ -53,8 +53,6 @@ class OperatingStateMonitoringServiceImpl (scope: CoroutineScope,
             // All checks run concurrently. If one fails, coroutineScope cancels the others and the
             // exception propagates.
             monitoringServices.map { service -> async { service.checkState() } }.awaitAll()
-            // the scope's result resumes the caller: Unit, as the check-in's Java caller casts it
-            Unit
         }
     }
 
