@@ -85,7 +85,7 @@ public final class AppComponentImpl implements AppComponent {
         networkClient = LazyKt.lazy(() -> new NetworkClientHolder(() -> networkConfig(BackendRegistry.getCurrentBackend()), null,
                 () -> BackendRegistry.getCurrentBackend().getIdentifier(), Android.INSTANCE.create(config -> kotlin.Unit.INSTANCE)));
         mobileShopSession = LazyKt.lazy(() -> new MobileShopSession(context, sharedPrefsWrapper.getValue(),
-                () -> new LoginRequestHandlerImpl(apiClient()), () -> null, () -> null,
+                () -> new LoginRequestHandlerImpl(apiClient()), this::logoutHelper, () -> new TicketSyncLoginHelper(context),
                 TicketComponentHolder.INSTANCE.getComponent(context), coDispatchers, scope,
                 new QuickCheckoutPaymentRepository(sharedPrefsWrapper.getValue())));
         cartContextStorage = LazyKt.lazy(() -> new CartContextStorage(context, sharedPrefsWrapper.getValue()));
@@ -126,6 +126,14 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
+     * The local clean-up of a logout, over the component's repositories.
+     */
+    public LogoutHelper logoutHelper() {
+        return new LogoutHelper(context, database.getValue().getRepository(), ticketMetaRepository.getValue(), ticketRepository.getValue(),
+                creditRepository.getValue(), tripRepository.getValue(), topSellerRepository.getValue(), cartContextStorage.getValue(), coDispatchers);
+    }
+
+    /**
      * The view models that the screens' plain factories make.
      */
     public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels() {
@@ -152,6 +160,9 @@ public final class AppComponentImpl implements AppComponent {
                 new BuyRequestUseCase(context, mobileShopSession.getValue(), new BuyRequestHandlerImpl(apiClient()), networkTimeUtils,
                         ticketStorageHelper.getValue(), creditRepository.getValue())));
         map.put(SessionStateViewModel.class, () -> new SessionStateViewModel(mobileShopSession.getValue()));
+        // the account deletion's view model, as its fragment asks for it
+        map.put(MobileShopCounter.class, (Provider<ViewModel>) (Provider) new SessionStoreFactory(mobileShopSession::getValue,
+                () -> new AccountDeletionRequestHandler(apiClient())));
         return map;
     }
 

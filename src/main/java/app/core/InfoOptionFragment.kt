@@ -87,6 +87,16 @@ class InfoOptionFragment : BaseFragment3() {
         return setup
     }
 
+    /**
+     * The logout dialog's confirmation (LoginLogoutItem): the session ends as on the footer's long
+     * press, and the result shows.
+     */
+    fun logout() {
+        with(viewModel) {
+            viewModelScope.launch { clearSession(false) }
+        }
+    }
+
     override fun onResume() {
         super.onResume()
         TrackerRegistry.getTracker().trackScreen(requireActivity(), getString(R.string.eos_ms_tickeos_tracking_view_info_option))

@@ -12,8 +12,8 @@ import kotlinx.coroutines.withContext
  */
 class LogoutHelper(
     private val context: Context,
-    private val storageRepository: ApiClient,
-    private val ticketMetaRepository: TicketStore,
+    private val storageRepository: Repository2,
+    private val ticketMetaRepository: TicketMetaRepository,
     private val ticketRepository: EntryDao,
     private val creditRepository: DataSource,
     private val tripRepository: TripRepository,
@@ -46,8 +46,8 @@ class LogoutHelper(
                 NotificationManagerCompat.from(context).cancelAll()
             }
 
-            storageRepository.clearStorage()
-            ticketMetaRepository.clear()
+            storageRepository.deleteAll()
+            ticketMetaRepository.deleteAllLoggedIn()
             cartContextStorage.sharedPrefs.remove2(PreferenceKey.CART_CONTEXT)
         }
     }

@@ -7,6 +7,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import io.ktor.resources.Resource;
+import kotlinx.serialization.Serializable;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -16,12 +17,13 @@ import kotlinx.serialization.internal.GeneratedSerializer;
  */
 public final class MobileServiceResources {
 
+    @Serializable
     @Resource(path = "/index.php/mobileService/logout")
     public static final class LogoutResource {
-        public static final LogoutResourceCompanion Companion;
+        public static final Companion Companion;
 
         static {
-            Companion = new LogoutResourceCompanion();
+            Companion = new Companion();
         }
 
         public LogoutResource() {
@@ -33,7 +35,10 @@ public final class MobileServiceResources {
         public LogoutResource(int seen) {
         }
 
-        public static final class LogoutResourceCompanion {
+        public static final class Companion {
+            public final KSerializer<LogoutResource> serializer() {
+                return LogoutResourceSerializer.INSTANCE;
+            }
         }
 
         public static final class LogoutResourceSerializer implements GeneratedSerializer {
@@ -89,7 +94,7 @@ public final class MobileServiceResources {
                 Intrinsics.checkNotNullParameter(value, "value");
                 PluginGeneratedSerialDescriptor descriptor2 = descriptor;
                 CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
-                LogoutResourceCompanion companion = LogoutResource.Companion;
+                Companion companion = LogoutResource.Companion;
                 beginStructure.endStructure(descriptor2);
             }
         }
@@ -98,12 +103,13 @@ public final class MobileServiceResources {
     /**
      * Same shape as LogoutResource; only the path and serial name differ.
      */
+    @Serializable
     @Resource(path = "/index.php/mobileService/login")
     public static final class LoginResource {
-        public static final LoginResourceCompanion Companion;
+        public static final Companion Companion;
 
         static {
-            Companion = new LoginResourceCompanion();
+            Companion = new Companion();
         }
 
         public LoginResource() {
@@ -112,7 +118,10 @@ public final class MobileServiceResources {
         public LoginResource(int seen) {
         }
 
-        public static final class LoginResourceCompanion {
+        public static final class Companion {
+            public final KSerializer<LoginResource> serializer() {
+                return LoginResourceSerializer.INSTANCE;
+            }
         }
 
         public static final class LoginResourceSerializer implements GeneratedSerializer {
@@ -165,7 +174,7 @@ public final class MobileServiceResources {
                 PluginGeneratedSerialDescriptor descriptor2 = descriptor;
                 // Nothing is encoded between begin and c, since the type has no fields.
                 CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
-                LoginResourceCompanion companion = LoginResource.Companion;
+                Companion companion = LoginResource.Companion;
                 beginStructure.endStructure(descriptor2);
             }
         }

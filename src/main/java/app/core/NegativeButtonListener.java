@@ -24,6 +24,9 @@ public final class NegativeButtonListener implements DialogInterface.OnClickList
             case 3:
                 TicketUserEditFragment.deleteTicketUser((TicketUserEditFragment) this.target);
                 return;
+            case 4:
+                ((InfoOptionFragment) this.target).logout();
+                return;
             case 5:
                 ((ProfileImageViewType) this.target).launchCamera();
                 return;
