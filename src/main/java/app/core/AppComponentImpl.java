@@ -21,6 +21,9 @@ import de.rendavia.mticket.viewmodels.MobileShopViewModelFactory;
 import de.rendavia.mticket.viewmodels.MobileShopViewModelSavedStateHandleFactory;
 import de.rendavia.mticket.viewmodels.SavedStateViewModelFactory;
 
+import eos.ButtonChangeUseCaseImpl;
+import eos.ProductViewModel;
+
 import io.ktor.client.engine.android.Android;
 
 import java.util.HashMap;
@@ -163,6 +166,16 @@ public final class AppComponentImpl implements AppComponent {
         map.put(TConnectBrowserViewModel.class, handle -> new TConnectBrowserViewModel(handle, tConnectRepository.getValue()));
         // no ticket security provider is built in: secured products are left out of the lists
         map.put(ProductListViewModel.class, handle -> new ProductListViewModel(fillCategoryTreeWithProductsUseCase.getValue(), handle, null));
+        map.put(ProductViewModel.class, handle -> new ProductViewModel(creditRepository.getValue(), productRepository.getValue(),
+                topSellerRepository.getValue(), favoriteRepository.getValue(), tConnectRepository.getValue(),
+                new ProductMatcher(productRepository.getValue(), null),
+                new ProductPresetMatcher(productRepository.getValue(), productPresetRepository.getValue(), networkTimeUtils, null),
+                cartContextStorage.getValue(), new CartPriceRequestHandlerImpl(apiClient()), mobileShopSession.getValue(),
+                sharedPrefsWrapper.getValue(), new ButtonChangeUseCaseImpl(), new QuickCheckoutResolver(sharedPrefsWrapper.getValue(),
+                mobileShopSession.getValue(), new QuickCheckoutDependencies(context, mobileShopSession.getValue(),
+                new QuickCheckoutPaymentRepository(sharedPrefsWrapper.getValue()))),
+                new BuyRequestUseCase(context, mobileShopSession.getValue(), new BuyRequestHandlerImpl(apiClient()), networkTimeUtils,
+                        ticketStorageHelper.getValue(), creditRepository.getValue()), handle));
         return map;
     }
 

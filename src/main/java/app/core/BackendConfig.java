@@ -608,7 +608,7 @@ public class BackendConfig {
 	public final boolean hasInstantValidityHintHideNeverShowAgain() {
 		return licenses.contains("mobileShop.InstantValidityHintHideNeverShowAgain");
 	}
-	@NonNull
+	@Nullable
 	public final String getInfoOptionsFilename() {
 		return infoOptionsFilename;
 	}

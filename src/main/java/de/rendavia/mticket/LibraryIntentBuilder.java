@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import app.core.ActionResult;
 import app.core.ExternalProductIdentifier;
+import app.core.JsonSupport;
 import app.core.ProductFragment;
 import app.core.SimpleProduct;
 
@@ -61,7 +62,7 @@ public class LibraryIntentBuilder {
     }
 
     public final void setProductOrigin(final ActionResult detail, final String origin) {
-        getExtras().putString("product_identifier", detail.getId());
+        getExtras().putString("product_identifier", JsonSupport.gson.toJson(detail));
         // Stores the key with a null value; the key still exists afterwards.
         getExtras().putString(ProductFragment.GUID_KEY, null);
         getExtras().putString("origin", origin);

@@ -5,20 +5,34 @@ import static app.core.PlannerStart.startBehindTheLicenceCheck;
 import static de.rendavia.mticket.ShopServer.closeBackend;
 import static de.rendavia.mticket.ShopServer.loopbackServer;
 import static de.rendavia.mticket.ShopServer.loopbackTls;
+import static de.rendavia.mticket.ShopServer.useBackend;
 import static de.rendavia.mticket.ShopServer.useShopBackend;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
+import app.core.ActionResult;
 import app.core.DashboardFragment2;
+import app.core.InfoOptionFragment;
+import app.core.ProductFragment;
+import app.core.ProductListFragment2;
+import app.core.ProductState;
 import app.core.FeatureRegistry;
 import app.core.ServiceLocator;
 import app.core.Tab;
+import app.core.TicketListFragment3;
 import com.sun.net.httpserver.HttpsServer;
+import de.rendavia.mticket.backend.BackendManager;
+import de.rendavia.mticket.fragment.login.LoginFragment;
+import eos.ProductViewModel;
+import java.util.function.Function;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
@@ -29,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The shop's host, opened behind the licence check from the planner's shop tab, on its dashboard, with the program's own component. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +82,101 @@ public class TickeosActivityTest {
                 controller.pause().stop().destroy();
             }
             closeBackend();
+            HttpsURLConnection.setDefaultSSLSocketFactory(defaultFactory);
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void opensTheProductListAsTheShopsProductListButtonDoes() throws Exception {
+        // without a dashboard TickeosActivity's "PRODUCT_LIST" intent builds this one
+        openHost("\"mobileShop.ShowProductList\"", context -> {
+            LibraryIntentBuilder builder = new LibraryIntentBuilder();
+            builder.setAction(TickeosLibrary.LibraryAction.SHOW_PRODCUT_LIST_SCREEN);
+            builder.setTabEnterAction(TickeosLibrary.LibraryAction.SHOW_PRODCUT_LIST_SCREEN);
+            return builder.buildIntent(context);
+        }, "ProductListFragment", shown -> assertTrue(String.valueOf(shown), shown instanceof ProductListFragment2));
+    }
+
+    @Test
+    public void opensATopSellersProductScreenAsTheWidgetDoes() throws Exception {
+        openHost("\"mobileShop.Dashboard\"", context -> {
+            LibraryIntentBuilder builder = new LibraryIntentBuilder();
+            builder.setProductOrigin(new ActionResult("p-1"), "widget");
+            return builder.buildIntent(context);
+        }, "ProductFragment", shown -> {
+            // the screen's view model, from the component, looked the widget's product up
+            ProductViewModel viewModel = ((ProductFragment) shown).getViewModel();
+            await(() -> viewModel.getLoadState().getValue() == ProductState.Loaded.INSTANCE);
+            assertEquals("widget", viewModel.getSourceState().getValue());
+        });
+    }
+
+    @Test
+    public void opensTheShopLoginAsTheCheckInLibraryAsksForIt() throws Exception {
+        openHost("\"mobileShop.Dashboard\",\"mobileShop.NativeLogin\"", context -> {
+            LibraryIntentBuilder builder = new LibraryIntentBuilder();
+            builder.setAction(TickeosLibrary.LibraryAction.SHOW_LOGIN);
+            builder.setTabEnterAction(TickeosLibrary.LibraryAction.SHOW_LOGIN);
+            return builder.buildIntent(context);
+        }, "LoginFragment", shown -> assertTrue(String.valueOf(shown), shown instanceof LoginFragment));
+    }
+
+    @Test
+    public void opensTheInfoScreen() throws Exception {
+        openHost("\"mobileShop.Dashboard\"", context -> {
+            LibraryIntentBuilder builder = new LibraryIntentBuilder();
+            builder.setAction(TickeosLibrary.LibraryAction.SHOW_INFO_SCREEN);
+            return builder.buildIntent(context);
+        }, "BaseOptionFragment", shown -> assertTrue(String.valueOf(shown), shown instanceof InfoOptionFragment));
+    }
+
+    @Test
+    public void entersTheTabOnTheTicketListWithoutADashboard() throws Exception {
+        openHost("", context -> {
+            LibraryIntentBuilder builder = new LibraryIntentBuilder();
+            builder.setTabEnterAction(TickeosLibrary.LibraryAction.ENTER_TAB);
+            return builder.buildIntent(context);
+        }, "TicketListPagerFragment", shown -> assertTrue(String.valueOf(shown), shown instanceof TicketListFragment3));
+    }
+
+    private interface ShownCheck {
+        void check(Fragment shown) throws Exception;
+    }
+
+    /**
+     * Behind the licence check, with a loopback shop backend of these licences that knows no path: opens the shop's host
+     * with the intent the program builds, waits until the fragment with that tag is resumed, checks it and closes all.
+     */
+    private static void openHost(String licences, Function<Context, Intent> intent, String tag, ShownCheck check) throws Exception {
+        startBehindTheLicenceCheck("{}");
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
+        }
+        SSLContext tls = loopbackTls();
+        HttpsServer server = loopbackServer(tls);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        server.start();
+        SSLSocketFactory defaultFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+        ActivityController<TickeosActivity> controller = null;
+        try {
+            useShopBackend(server, "shop", licences);
+            // the old shop's screens (the login) read the backend the old shop's licence check hands over
+            useBackend(server, "shop", licences);
+            controller = Robolectric.buildActivity(TickeosActivity.class, intent.apply(RuntimeEnvironment.getApplication())).setup();
+            FragmentManager fragments = controller.get().getSupportFragmentManager();
+            await(() -> fragments.findFragmentByTag(tag) != null && fragments.findFragmentByTag(tag).isResumed());
+            check.check(fragments.findFragmentByTag(tag));
+        } finally {
+            if (controller != null) {
+                controller.pause().stop().destroy();
+            }
+            closeBackend();
+            ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", null);
             HttpsURLConnection.setDefaultSSLSocketFactory(defaultFactory);
             server.stop(0);
         }
