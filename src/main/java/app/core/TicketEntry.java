@@ -30,7 +30,7 @@ public class TicketEntry {
         entry.template = dto.getTemplate();
         entry.aztecContent = dto.getAztecContent();
         if (dto.getMeta() != null) {
-            entry.meta = JsonSupport.gson.toJson(dto.getMeta());
+            entry.meta = kotlinx.serialization.json.Json.Default.encodeToString(TicketMetaDto.Companion.serializer(), dto.getMeta());
             entry.ticket = Ticket3.fromDto(dto.getMeta(), metaDataRetrievalTime);
         }
         if (entry.template != null) {
