@@ -143,6 +143,14 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
+     * The purchase of a cart, as the summary and the product screen start it.
+     */
+    private BuyRequestUseCase buyRequestUseCase() {
+        return new BuyRequestUseCase(context, mobileShopSession.getValue(), new BuyRequestHandlerImpl(apiClient()), networkTimeUtils,
+                ticketStorageHelper.getValue(), creditRepository.getValue());
+    }
+
+    /**
      * The view models that the screens' plain factories make.
      */
     public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels() {
@@ -166,8 +174,7 @@ public final class AppComponentImpl implements AppComponent {
         map.put(ReceiptViewModel.class, () -> new ReceiptViewModel(getHtaccessRepository(), coDispatchers, new ReceiptRequestHandlerImpl(apiClient())));
         map.put(SummaryViewModel.class, () -> new SummaryViewModel(new CartPriceRequestHandlerImpl(apiClient()), mobileShopSession.getValue(),
                 cartContextStorage.getValue(), coDispatchers, new TicketFinder(context), productRepository.getValue(),
-                new BuyRequestUseCase(context, mobileShopSession.getValue(), new BuyRequestHandlerImpl(apiClient()), networkTimeUtils,
-                        ticketStorageHelper.getValue(), creditRepository.getValue())));
+                buyRequestUseCase()));
         map.put(SessionStateViewModel.class, () -> new SessionStateViewModel(mobileShopSession.getValue()));
         // the account deletion's view model, as its fragment asks for it
         map.put(MobileShopCounter.class, (Provider<ViewModel>) (Provider) new SessionStoreFactory(mobileShopSession::getValue,
@@ -191,8 +198,7 @@ public final class AppComponentImpl implements AppComponent {
                 sharedPrefsWrapper.getValue(), new ButtonChangeUseCaseImpl(), new QuickCheckoutResolver(sharedPrefsWrapper.getValue(),
                 mobileShopSession.getValue(), new QuickCheckoutDependencies(context, mobileShopSession.getValue(),
                 new QuickCheckoutPaymentRepository(sharedPrefsWrapper.getValue()))),
-                new BuyRequestUseCase(context, mobileShopSession.getValue(), new BuyRequestHandlerImpl(apiClient()), networkTimeUtils,
-                        ticketStorageHelper.getValue(), creditRepository.getValue()), handle));
+                buyRequestUseCase(), handle));
         return map;
     }
 
