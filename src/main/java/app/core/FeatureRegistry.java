@@ -78,7 +78,10 @@ public final class FeatureRegistry {
                 if (bundle != null) {
                     builder.extras = bundle;
                 }
-                builder.setAction(TickeosLibrary.LibraryAction.SHOW_DASHBOARD);
+                // the tab opens on the dashboard unless the bundle asks for another screen
+                if (bundle == null || !bundle.containsKey("de.rendavia.mticket.TickeosLibrary.ACTION")) {
+                    builder.setAction(TickeosLibrary.LibraryAction.SHOW_DASHBOARD);
+                }
                 return builder.buildIntent(EosApplication.getInstance());
             }
         });

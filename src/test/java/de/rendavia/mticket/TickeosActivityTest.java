@@ -123,11 +123,12 @@ public class TickeosActivityTest {
     }
 
     @Test
-    public void opensTheInfoScreen() throws Exception {
+    public void opensTheInfoScreenFromThePlannersSettingsThroughTheShopTab() throws Exception {
         openHost("\"mobileShop.Dashboard\"", context -> {
+            // the planner's settings row hands the shop tab this bundle (SettingsRowItem)
             LibraryIntentBuilder builder = new LibraryIntentBuilder();
             builder.setAction(TickeosLibrary.LibraryAction.SHOW_INFO_SCREEN);
-            return builder.buildIntent(context);
+            return ((Tab.IntentTab) FeatureRegistry.featuresByKey.get("mticket")).createIntent(builder.extras);
         }, "BaseOptionFragment", shown -> assertTrue(String.valueOf(shown), shown instanceof InfoOptionFragment));
     }
 
