@@ -58,6 +58,7 @@ public final class AppComponentImpl implements AppComponent {
     private final Lazy<SharedPrefsWrapper> sharedPrefsWrapper;
     private final Lazy<MobileShopRoomDatabase> database;
     private final Lazy<NetworkClientHolder> networkClient;
+    private final Lazy<QuickCheckoutPaymentRepository> quickCheckoutPaymentRepository;
     private final Lazy<MobileShopSession> mobileShopSession;
     private final Lazy<CartContextStorage> cartContextStorage;
     private final Lazy<ProductRepositoryImpl> productRepository;
@@ -89,10 +90,10 @@ public final class AppComponentImpl implements AppComponent {
         // the shop client is set up for the selected backend, as a backend change sets it up again
         networkClient = LazyKt.lazy(() -> new NetworkClientHolder(() -> networkConfig(BackendRegistry.getCurrentBackend()), null,
                 () -> BackendRegistry.getCurrentBackend().getIdentifier(), Android.INSTANCE.create(config -> kotlin.Unit.INSTANCE)));
+        quickCheckoutPaymentRepository = LazyKt.lazy(() -> new QuickCheckoutPaymentRepository(sharedPrefsWrapper.getValue()));
         mobileShopSession = LazyKt.lazy(() -> new MobileShopSession(context, sharedPrefsWrapper.getValue(),
                 () -> new LoginRequestHandlerImpl(apiClient()), this::logoutHelper, () -> new TicketSyncLoginHelper(context),
-                TicketComponentHolder.INSTANCE.getComponent(context), coDispatchers, scope,
-                new QuickCheckoutPaymentRepository(sharedPrefsWrapper.getValue())));
+                TicketComponentHolder.INSTANCE.getComponent(context), coDispatchers, scope, quickCheckoutPaymentRepository.getValue()));
         cartContextStorage = LazyKt.lazy(() -> new CartContextStorage(context, sharedPrefsWrapper.getValue()));
         productRepository = LazyKt.lazy(() -> new ProductRepositoryImpl((ProductDao) database.getValue().getProductRepository(), networkTimeUtils));
         ticketMetaRepository = LazyKt.lazy(() -> new TicketMetaRepositoryImpl(database.getValue().getTicketDao(), coDispatchers,
@@ -197,7 +198,7 @@ public final class AppComponentImpl implements AppComponent {
                 cartContextStorage.getValue(), new CartPriceRequestHandlerImpl(apiClient()), mobileShopSession.getValue(),
                 sharedPrefsWrapper.getValue(), new ButtonChangeUseCaseImpl(), new QuickCheckoutResolver(sharedPrefsWrapper.getValue(),
                 mobileShopSession.getValue(), new QuickCheckoutDependencies(context, mobileShopSession.getValue(),
-                new QuickCheckoutPaymentRepository(sharedPrefsWrapper.getValue()))),
+                quickCheckoutPaymentRepository.getValue())),
                 buyRequestUseCase(), handle));
         return map;
     }
