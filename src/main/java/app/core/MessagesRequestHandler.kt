@@ -1,13 +1,10 @@
 package app.core
 
 import io.ktor.client.call.body
-import io.ktor.client.plugins.plugin
-import io.ktor.client.plugins.resources.Resources
-import io.ktor.client.request.post
+import io.ktor.client.plugins.resources.post
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
-import kotlinx.serialization.KSerializer
 
 /**
  * The shop's messages for the manifest sync: the static messages file first, as the manifest and
@@ -28,11 +25,7 @@ class MessagesRequestHandler(
             )
         } catch (e: Throwable) {
             if (!force) throw e
-            // the resource's path as its serializer names it (its companion does not hand the serializer out)
-            @Suppress("UNCHECKED_CAST")
-            val path = client.httpClient.plugin(Resources).resourcesFormat
-                .encodeToPathPattern(MessagesResource.MessagesResourceSerializer.INSTANCE as KSerializer<MessagesResource>)
-            val response = client.httpClient.post(path) {
+            val response = client.httpClient.post(MessagesResource()) {
                 contentType(ContentType.Application.Json)
                 setBody("{}")
             }

@@ -14,6 +14,7 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 /**
  * Fieldless resource. Its path lives only in the annotation.
  */
+@kotlinx.serialization.Serializable
 @io.ktor.resources.Resource(path = "/index.php/mobileService/messages")
 public final class MessagesResource {
     public static final MessagesResourceCompanion Companion = new MessagesResourceCompanion();
@@ -22,6 +23,10 @@ public final class MessagesResource {
     }
 
     public static final class MessagesResourceCompanion {
+        // the serializer lookup of ktor's resources asks the companion for it
+        public final KSerializer<MessagesResource> serializer() {
+            return MessagesResourceSerializer.INSTANCE;
+        }
     }
 
     public static final class MessagesResourceSerializer implements GeneratedSerializer {
