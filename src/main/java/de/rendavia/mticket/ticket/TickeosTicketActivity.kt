@@ -246,8 +246,8 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
             val productData = presenter!!.getProductData()
             if (productData != null) {
                 val b = LibraryIntentBuilder()
-                b.extras.putParcelable(ProductFragment.TICKET_ACTION_KEY, productData)
-                b.extras.putString("origin", "rebuy_ticket")
+                b.getExtras().putParcelable(ProductFragment.TICKET_ACTION_KEY, productData)
+                b.getExtras().putString("origin", "rebuy_ticket")
                 b.setAction(TickeosLibrary.LibraryAction.SHOW_PRODUCT_SCREEN)
                 val intent = b.buildIntent(this)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

@@ -62,7 +62,7 @@ public class TickeosTicketActivityTest {
         ActivityController<TickeosTicketActivity> controller = null;
         try {
             useShopBackend(server, "shop", "");
-            storeDayTicket(context);
+            storeDayTicket(context, "[]");
 
             Intent intent = new Intent(context, TickeosTicketActivity.class);
             intent.putExtra("ticket", "t-1");
@@ -97,7 +97,7 @@ public class TickeosTicketActivityTest {
         try {
             useShopBackend(server, "shop", "\"mobileShop.Dashboard\",\"mobileShop.BeaconTicketInspection\"");
             shadowOf(context).grantPermissions(scanPermissions);
-            storeDayTicket(context);
+            storeDayTicket(context, "[]");
             controller = Robolectric.buildActivity(TickeosActivity.class, ((Tab.IntentTab) FeatureRegistry.featuresByKey.get("mticket"))
                     .createIntent(null)).setup();
             TickeosActivity host = controller.get();
@@ -126,15 +126,51 @@ public class TickeosTicketActivityTest {
         }
     }
 
+    @Test
+    public void buyAgainOpensTheTicketsProductInTheShop() throws Exception {
+        startBehindTheLicenceCheck("{}");
+        Context context = RuntimeEnvironment.getApplication();
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(context, new Configuration.Builder().build());
+        }
+        HttpsServer server = loopbackServer(loopbackTls());
+        ActivityController<TickeosTicketActivity> controller = null;
+        try {
+            useShopBackend(server, "shop", "");
+            storeDayTicket(context, "[{\"action\":\"PRODUCT_TICKEOS_REBUY\",\"request_blocks\":{\"identifier\":{\"type\":\"tickeos\",\"service\":\"shop\",\"id\":\"day\"}}}]");
+            Intent intent = new Intent(context, TickeosTicketActivity.class);
+            intent.putExtra("ticket", "t-1");
+            controller = Robolectric.buildActivity(TickeosTicketActivity.class, intent).setup();
+            TickeosTicketActivity activity = controller.get();
+            await(() -> activity.ticketView != null && activity.ticketView.getVisibility() == View.VISIBLE);
+
+            shadowOf(activity).clickMenuItem(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.action_buy_again);
+
+            Intent opened = shadowOf(activity).getNextStartedActivity();
+            assertEquals(TickeosActivity.class.getName(), opened.getComponent().getClassName());
+            android.os.Bundle data = opened.getBundleExtra("de.rendavia.mticket.TickeosLibrary.DATA");
+            assertEquals("rebuy_ticket", data.getString("origin"));
+            assertNotNull(data.getParcelable(app.core.ProductFragment.TICKET_ACTION_KEY));
+            assertTrue(activity.isFinishing());
+        } finally {
+            if (controller != null) {
+                controller.pause().stop().destroy();
+            }
+            closeBackend();
+            server.stop(0);
+            ServiceLocator.get(context).release();
+        }
+    }
+
     /** A day ticket as the shop's ticket download hands it over (its meta a JSON text of its own), stored as the download stores it. */
-    private static void storeDayTicket(Context context) throws Exception {
+    private static void storeDayTicket(Context context, String nextActions) throws Exception {
         DateTimeFormatter format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
         LocalDateTime now = LocalDateTime.now();
         String meta = "{\"purchase_id\":\"t-1\",\"title\":\"Day ticket\",\"anonymous\":false,\"customer_code\":\"c-1\","
                 + "\"validity_begin\":\"" + format.format(now.minusHours(1)) + "\",\"validity_end\":\""
                 + format.format(now.plusDays(1)) + "\",\"display_valid_end\":null,\"display_ticket_template_end\":null,"
                 + "\"valid_datetime_string\":\"today\",\"purchase_datetime\":\"" + format.format(now.minusHours(1))
-                + "\",\"distribution_method\":\"app\",\"price\":null,\"vat\":null,\"currency\":\"EUR\"}";
+                + "\",\"distribution_method\":\"app\",\"price\":null,\"vat\":null,\"currency\":\"EUR\",\"next_actions\":" + nextActions + "}";
         String template = "{\"purchase_id\":\"t-1\",\"content\":{\"type\":\"html\",\"header\":{\"type\":\"default\"},"
                 + "\"pages\":[\"<html><body>Day ticket</body></html>\"]}}";
         TicketDto dto = Json.Default.decodeFromString(TicketDto.Companion.serializer(), "{\"ticket_id\":\"t-1\","
