@@ -2,6 +2,7 @@ package app.core
 
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.HttpClientEngine
+import io.ktor.client.plugins.api.createClientPlugin
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.plugins.resources.Resources
@@ -21,6 +22,9 @@ class ApiClient2(
 
     var httpClient: HttpClient = createClient(configuration)
         private set
+
+    /** The shop session whose credentials a request carries unless its AuthInfo says otherwise. */
+    var session: (() -> MobileShopSession)? = null
 
     fun configure(configuration: NetworkConfig) {
         val oldClient = httpClient
@@ -43,5 +47,23 @@ class ApiClient2(
             header(HttpHeaders.UserAgent, config.userAgent.toString())
             header("Device-Identifier", config.mobileDeviceId)
         }
+        // the credentials as SignedRequest adds them: the session's by default, the anonymous header or none by AuthInfo
+        install(createClientPlugin("AuthPlugin") {
+            onRequest { request, _ ->
+                val session = session?.invoke()
+                when (request.attributes.getOrNull(AuthInfoKeys.authInfoStore)) {
+                    AuthInfo.NoAuth -> Unit
+                    AuthInfo.UseAnonymousHeader -> request.header("X-TICKeos-Anonymous", "1")
+                    null -> when (session?.authType) {
+                        AuthType.TCONNECT -> request.header(HttpHeaders.Authorization, "Bearer " + session.tconnectAccessToken)
+                        AuthType.AUTHORIZATION -> session.storedAuthorizations.forEach {
+                            it.toHeader()?.let { header -> request.header(header.name, header.toHeaderValue()) }
+                        }
+                        AuthType.ANONYMOUS -> request.header("X-TICKeos-Anonymous", "1")
+                        else -> Unit
+                    }
+                }
+            }
+        })
     }
 }

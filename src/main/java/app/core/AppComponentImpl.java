@@ -131,7 +131,17 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     public ApiClient2 apiClient() {
+        // the shop client's requests carry the session's credentials
+        networkClient.getValue().networkService.setSession(mobileShopSession::getValue);
         return networkClient.getValue().networkService;
+    }
+
+    /**
+     * The customer storage over the shop database and the shop client.
+     */
+    public ApiClient customerStorageRepository() {
+        return new CustomerStorageRepository(mobileShopSession.getValue(), database.getValue().getRepository(), apiClient(),
+                sharedPrefsWrapper.getValue(), networkTimeUtils, coDispatchers);
     }
 
     /**
@@ -533,6 +543,7 @@ public final class AppComponentImpl implements AppComponent {
         target.setMessagesRequestHandler(new MessagesRequestHandler(apiClient(), networkClient.getValue().repository));
         target.setHolidayRepository(new HolidayRepository(database.getValue().getHolidayDao()));
         target.setSemesterRepository(new SemesterRepositoryImpl(database.getValue().getTicketRepository()));
+        target.setCustomerStorageRepository(customerStorageRepository());
     }
 
     @Override
@@ -574,6 +585,7 @@ public final class AppComponentImpl implements AppComponent {
         target.setTicketUserRepository(ticketUserRepository.getValue());
         target.setFavoriteRepository(favoriteRepository.getValue());
         target.setTicketMetaRepository(ticketMetaRepository.getValue());
+        target.setStorageRepository(customerStorageRepository());
     }
 
     @Override

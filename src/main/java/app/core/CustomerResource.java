@@ -1094,7 +1094,11 @@ public final class CustomerResource {
 			}
 		}
 
-		public static final class Companion {}
+		public static final class Companion {
+			public final KSerializer<STORAGES> serializer() {
+				return STORAGESSerializer.INSTANCE;
+			}
+		}
 
 		/**
 		 * Resource "/{storageName}" under STORAGES. The placeholder is filled from the storageName
@@ -1345,7 +1349,11 @@ public final class CustomerResource {
 					}
 				}
 
-				public static final class Companion {}
+				public static final class Companion {
+					public final KSerializer<KEY> serializer() {
+						return KEYSerializer.INSTANCE;
+					}
+				}
 			}
 
 			/**
@@ -1462,7 +1470,11 @@ public final class CustomerResource {
 					}
 				}
 
-				public static final class Companion {}
+				public static final class Companion {
+					public final KSerializer<VALUE> serializer() {
+						return VALUESerializer.INSTANCE;
+					}
+				}
 			}
 		}
 	}

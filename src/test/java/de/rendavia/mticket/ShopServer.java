@@ -140,6 +140,16 @@ public final class ShopServer {
         return value == null ? "" : value;
     }
 
+    /** The shop's check of a customer's request: true when it carries the login's Authorization, else the shop answers 401. */
+    public static boolean authorized(HttpExchange exchange, String authorization) throws IOException {
+        if (authorization.equals(header(exchange, "Authorization"))) {
+            return true;
+        }
+        exchange.sendResponseHeaders(401, -1);
+        exchange.close();
+        return false;
+    }
+
     /** The signature the app puts on a request to the path with that body, signing the given Authorization value. */
     public static String requestSignature(HttpExchange exchange, String request, String path, String authorization) {
         return hmac(hmac(request) + "|127.0.0.1|" + exchange.getLocalAddress().getPort() + "|" + path

@@ -1,0 +1,102 @@
+package de.rendavia.mticket.services.sync.manifest;
+
+import static de.rendavia.mticket.ShopServer.authorized;
+import static de.rendavia.mticket.ShopServer.closeHost;
+import static de.rendavia.mticket.ShopServer.header;
+import static de.rendavia.mticket.ShopServer.loopbackServer;
+import static de.rendavia.mticket.ShopServer.loopbackTls;
+import static de.rendavia.mticket.ShopServer.sendSigned;
+import static de.rendavia.mticket.ShopServer.useShopServer;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Context;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.utils.futures.SettableFuture;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+import app.core.AuthType;
+import app.core.MobileShopSession;
+import app.core.PreferenceKey;
+import app.core.ServiceLocator;
+import app.core.Storage;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.sun.net.httpserver.HttpsServer;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+import javax.net.ssl.SSLContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The manifest sync's last step: the logged-in customer's storages asked from the shop with the login's credentials and stored. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ManifestSyncWorkerTest {
+
+    private static final String ROUTE = "/index.php/mobileService/";
+
+    /** The progress the worker reports, taken as WorkManager takes it. */
+    private static ListenableFuture<Void> progress(Context context, UUID id, Data data) {
+        SettableFuture<Void> taken = SettableFuture.create();
+        taken.set(null);
+        return taken;
+    }
+
+    @Test
+    public void syncsTheCustomersStorageWithTheLoginsAuthorization() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        List<String> seen = Collections.synchronizedList(new ArrayList<>());
+        SSLContext tls = loopbackTls();
+        HttpsServer server = loopbackServer(tls);
+        server.createContext(ROUTE + "manifest", exchange -> {
+            seen.add(exchange.getRequestMethod() + " manifest " + header(exchange, "Authorization"));
+            sendSigned(exchange, "{\"product_hash\":null,\"anonymous_type\":null,\"resources\":null,\"htaccess_storage\":null,"
+                    + "\"product_presets_hash\":null,\"tickeos_connect_servers\":null,\"messages_hash\":null}");
+        });
+        server.createContext(ROUTE + "customer/storages", exchange -> {
+            seen.add(exchange.getRequestMethod() + " storages " + header(exchange, "Authorization"));
+            if (authorized(exchange, "Bearer tok-1")) {
+                sendSigned(exchange, "{\"storages\":[{\"name\":\"favorites\",\"values\":[{\"key\":\"home\",\"value\":\"Stuttgart Hbf\","
+                        + "\"updatedAt\":\"2026-12-01T10:00:00+01:00\"}]}]}");
+            }
+        });
+        server.start();
+        MobileShopSession session = null;
+        try {
+            useShopServer(server, tls, "\"mobileShop.NativeLogin\"");
+            // the customer logged in earlier: the session as the login stored it, its backend asking for dynamic content
+            session = ServiceLocator.get(context).getMobileShopSession();
+            session.storeAuthType(AuthType.AUTHORIZATION);
+            session.getSharedPreferences().putString2(PreferenceKey.AUTHORIZATION, "[{\"name\":\"customer\",\"type\":\"token\","
+                    + "\"header\":{\"name\":\"Authorization\",\"type\":\"Bearer\",\"value\":\"tok-1\"}}]");
+            session.setDynamicContentRequired(true);
+            // run as WorkManager runs the sync that the library enqueues; the worker takes its parts from the shop's component
+            ManifestSyncWorker worker = new ManifestSyncWorker(context, new WorkerParameters(UUID.randomUUID(), Data.EMPTY,
+                    Collections.emptyList(), new WorkerParameters.RuntimeExtras(), 1, 0, Runnable::run, Dispatchers.getDefault(),
+                    new WorkManagerTaskExecutor(Runnable::run), null, ManifestSyncWorkerTest::progress, null));
+            Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> worker.doWork(continuation));
+
+            assertEquals(seen.toString(), ListenableWorker.Result.success(), result);
+            assertEquals(List.of("POST manifest Bearer tok-1", "GET storages Bearer tok-1"), seen);
+            Storage stored = (Storage) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                    worker.getCustomerStorageRepository().get("favorites", continuation));
+            assertEquals("Stuttgart Hbf", stored.findStorageItem("home").getValue());
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> worker.getCustomerStorageRepository().clearStorage(continuation));
+        } finally {
+            if (session != null) {
+                session.logout();
+                session.getSharedPreferences().remove2(PreferenceKey.LAST_MANIFEST_SYNC);
+            }
+            closeHost(null, server);
+        }
+    }
+}
