@@ -157,6 +157,13 @@ public final class ShopServer {
                 + "|" + header(exchange, "X-TICKeos-Anonymous") + "||");
     }
 
+    /** The signature the new shop client (ktor) puts on a request to the path with that body: its User-Agent signed too. */
+    public static String clientSignature(HttpExchange exchange, String request, String path) {
+        return hmac(hmac(request) + "|127.0.0.1|" + exchange.getLocalAddress().getPort() + "|" + path + "|" + header(exchange, "X-Eos-Date")
+                + "|" + header(exchange, "Content-Type") + "|" + header(exchange, "Authorization") + "|" + header(exchange, "X-TICKeos-Anonymous")
+                + "||" + header(exchange, "User-Agent"));
+    }
+
     /** Sends the JSON body with status 200, dated and signed as the shop signs its answers. */
     public static void sendSigned(HttpExchange exchange, String body) throws IOException {
         byte[] response = body.getBytes(StandardCharsets.UTF_8);

@@ -1,6 +1,7 @@
 package de.rendavia.mticket.services.sync.manifest;
 
 import static de.rendavia.mticket.ShopServer.authorized;
+import static de.rendavia.mticket.ShopServer.clientSignature;
 import static de.rendavia.mticket.ShopServer.closeHost;
 import static de.rendavia.mticket.ShopServer.header;
 import static de.rendavia.mticket.ShopServer.loopbackServer;
@@ -37,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The manifest sync's last step: the logged-in customer's storages asked from the shop with the login's credentials and stored. */
+/** The manifest sync's last step: the logged-in customer's storages asked from the shop, signed, with the login's credentials, and stored. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ManifestSyncWorkerTest {
@@ -63,7 +64,8 @@ public class ManifestSyncWorkerTest {
                     + "\"product_presets_hash\":null,\"tickeos_connect_servers\":null,\"messages_hash\":null}");
         });
         server.createContext(ROUTE + "customer/storages", exchange -> {
-            seen.add(exchange.getRequestMethod() + " storages " + header(exchange, "Authorization"));
+            boolean signed = clientSignature(exchange, "", exchange.getRequestURI().getPath()).equals(header(exchange, "X-Api-Signature"));
+            seen.add(exchange.getRequestMethod() + " storages " + header(exchange, "Authorization") + (signed ? " signed" : " unsigned"));
             if (authorized(exchange, "Bearer tok-1")) {
                 sendSigned(exchange, "{\"storages\":[{\"name\":\"favorites\",\"values\":[{\"key\":\"home\",\"value\":\"Stuttgart Hbf\","
                         + "\"updatedAt\":\"2026-12-01T10:00:00+01:00\"}]}]}");
@@ -86,7 +88,7 @@ public class ManifestSyncWorkerTest {
             Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> worker.doWork(continuation));
 
             assertEquals(seen.toString(), ListenableWorker.Result.success(), result);
-            assertEquals(List.of("POST manifest Bearer tok-1", "GET storages Bearer tok-1"), seen);
+            assertEquals(List.of("POST manifest Bearer tok-1", "GET storages Bearer tok-1 signed"), seen);
             Storage stored = (Storage) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
                     worker.getCustomerStorageRepository().get("favorites", continuation));
             assertEquals("Stuttgart Hbf", stored.findStorageItem("home").getValue());
