@@ -167,6 +167,7 @@ public final class AppComponentImpl implements AppComponent {
         map.put(FavoritesViewModel.class, () -> new FavoritesViewModel(favoriteRepository.getValue(), productRepository.getValue(), coDispatchers));
         map.put(TicketUserViewModel2.class, () -> new TicketUserViewModel2(ticketUserRepository.getValue(), coDispatchers));
         map.put(TicketUserViewModel.class, () -> new TicketUserViewModel(ticketUserRepository.getValue()));
+        map.put(LocationViewModel.class, () -> new LocationViewModel(new LocationRepositoryImpl(database.getValue().getLocationDao())));
         map.put(InvocationViewModel.class, () -> new InvocationViewModel(invocationRepository.getValue()));
         map.put(PaymentViewModel.class, () -> new PaymentViewModel(new PaymentRequestHandlerImpl(apiClient()), cartContextStorage.getValue(),
                 new CartPriceRequestHandlerImpl(apiClient()), mobileShopSession.getValue()));
