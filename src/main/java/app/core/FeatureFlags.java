@@ -19,7 +19,7 @@ import java.util.Map;
 public final class FeatureFlags implements Parcelable {
     public static final Parcelable.Creator<FeatureFlags> CREATOR;
     public static final Map<String, FlagDefinition> FLAGS_BY_NAME;
-    public static boolean messagesEnabled = true;
+    public static final boolean messagesEnabled = true;
     public final HashSet listeners;
     public final SimpleArrayMap<String, Boolean> state;
 
