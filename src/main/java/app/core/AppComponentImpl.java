@@ -120,6 +120,13 @@ public final class AppComponentImpl implements AppComponent {
         backendChangeUseCase = LazyKt.lazy(() -> new BackendChangeUseCaseImpl(context, productRepository.getValue(), messageRepository.getValue(),
                 favoriteRepository.getValue(), WorkManager.getInstance(context), ticketMetaRepository.getValue(), logMessageRepository.getValue(),
                 resourceRepository.getValue(), networkClient.getValue(), mobileShopSession.getValue(), cartContextStorage.getValue()));
+        // the season tickets screens' view model over the component's client, session and clock, as their fragments look it up
+        Lazy<ProviderModule> subscriptions = LazyKt.lazy(() -> SubscriptionModule.Factory.createSubscriptionProvider(context,
+                new MobileShopSubscriptionUseCases(scope, new SubscriptionRequestHandler(apiClient()), new CoilDrawableWrapper(context),
+                        new PaymentMethodAppearanceMapper(new ResourceRepositoryWrapper(context), new CoilDrawableWrapper(context)),
+                        TicketComponentHolder.INSTANCE.getComponent(context), mobileShopSession.getValue())));
+        DefaultComponentGetter.register(SubscriptionListFragmentInjector.class, c -> subscriptions.getValue());
+        DefaultComponentGetter.register(SubscriptionDetailComponent.class, c -> subscriptions.getValue());
     }
 
     /**

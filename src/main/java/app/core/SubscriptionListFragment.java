@@ -34,7 +34,7 @@ public final class SubscriptionListFragment extends Fragment {
         LazyGetter storeProducer = new LazyGetter(graphEntry);
         // The view model is created lazily through viewModelFactoryFactory, which only onAttach
         // injects. Do not read it before then.
-        this.viewModel = ViewModelUtils.createViewModel(this, Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class), storeProducer, new DefaultFactoryProvider(kotlin.LazyKt.lazy(storeProducer)), factory);
+        this.viewModel = ViewModelUtils.createViewModel(this, Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class), storeProducer, new DefaultFactoryProvider(kotlin.LazyKt.lazy(graphEntry::getValue)), factory);
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class SubscriptionListFragment extends Fragment {
                     androidx.compose.runtime.State screenState = androidx.compose.runtime.SnapshotStateKt.collectAsState(((SubscriptionViewModel) SubscriptionListFragment.this.viewModel.getValue()).getActiveSubscriptionItems(), kotlin.collections.CollectionsKt.emptyList(), context, composer, 56, 0);
                     androidx.compose.runtime.State dialogState = androidx.compose.runtime.SnapshotStateKt.collectAsState(((SubscriptionViewModel) SubscriptionListFragment.this.viewModel.getValue()).getCancelledSubscriptionItems(), kotlin.collections.CollectionsKt.emptyList(), context, composer, 56, 0);
                     androidx.compose.runtime.State messageState = androidx.compose.runtime.SnapshotStateKt.collectAsState(((SubscriptionViewModel) SubscriptionListFragment.this.viewModel.getValue()).isLoading(), null, composer, 8, 1);
-                    ThemedContentKt2.ThemedContent((Function2) ComposableLambdaKt.composableLambda(composer, 1932990347, true, new SubscriptionListContent(screenState, dialogState, SubscriptionListFragment.this, messageState)), composer, 6);
+                    ThemedContentKt.ThemedContent(false, (Function2) ComposableLambdaKt.composableLambda(composer, 1932990347, true, new SubscriptionListContent(screenState, dialogState, SubscriptionListFragment.this, messageState)), composer, 48, 1);
                 } else {
                     composer.skipToGroupEnd();
                 }
