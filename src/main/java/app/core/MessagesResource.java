@@ -17,12 +17,12 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 @kotlinx.serialization.Serializable
 @io.ktor.resources.Resource(path = "/index.php/mobileService/messages")
 public final class MessagesResource {
-    public static final MessagesResourceCompanion Companion = new MessagesResourceCompanion();
+    public static final Companion Companion = new Companion();
 
     public MessagesResource() {
     }
 
-    public static final class MessagesResourceCompanion {
+    public static final class Companion {
         // the serializer lookup of ktor's resources asks the companion for it
         public final KSerializer<MessagesResource> serializer() {
             return MessagesResourceSerializer.INSTANCE;
@@ -80,7 +80,7 @@ public final class MessagesResource {
             PluginGeneratedSerialDescriptor serialDesc = descriptor;
             CompositeEncoder output = encoder.beginStructure(serialDesc);
             // Nothing is written between begin and end, since the class has no elements.
-            MessagesResourceCompanion companion = MessagesResource.Companion;
+            Companion companion = MessagesResource.Companion;
             output.endStructure(serialDesc);
         }
     }

@@ -20,7 +20,6 @@ import app.core.CiboInitializer;
 import app.core.SdkHolder;
 import app.core.ServiceFacade;
 import app.core.StateType;
-import app.core.XiXoAccessor;
 import com.sun.net.httpserver.HttpServer;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import java.time.Duration;
@@ -48,9 +47,9 @@ public class CheckinTimeoutReceiverTest {
             exchange.close();
         });
         try {
-            // Behind the licence check and the shop: what XiXoAccessor.initialize hands the library
-            // for a backend licensed for check-in/be-out.
-            CiboInitializer library = prepareLibrary(XiXoAccessor.xiXoLibrary);
+            // Behind the licence check and the shop: a library set up as XiXoAccessor.initialize sets it up
+            // for a backend licensed for check-in/be-out (its own: the shop's may have started before).
+            CiboInitializer library = prepareLibrary(new CiboInitializer());
             // The last run ended while checked in.
             app.getSharedPreferences("com.siemens.justgo.sdk", Context.MODE_PRIVATE).edit()
                     .putInt("CIBO_LIFE_CYCLE_STATE", StateType.STARTED.ordinal()).commit();

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
+import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
 import app.core.CompletionListener;
 import app.core.ComponentProvider5;
@@ -80,6 +81,10 @@ public class TravelReadinessRenewalWorkerTest {
         });
         DatagramSocket ntp = startNtp();
         try {
+            // no job queued by an earlier test in this JVM runs against this library's state
+            if (WorkManager.isInitialized()) {
+                WorkManager.getInstance(app).cancelAllWork().getResult().get();
+            }
             startLibrarySignedIn();
             ComponentProvider5.AppComponent sdk = (ComponentProvider5.AppComponent) SdkHolder.getSdk();
             ServiceFacade service = sdk.getServiceFacade();
