@@ -187,7 +187,8 @@ public final class AppComponentImpl implements AppComponent {
      */
     public Map<Class<?>, ViewModelCreator<?>> savedStateViewModels() {
         Map<Class<?>, ViewModelCreator<?>> map = new HashMap<>();
-        map.put(TConnectBrowserViewModel.class, handle -> new TConnectBrowserViewModel(handle, tConnectRepository.getValue()));
+        map.put(TConnectBrowserViewModel.class, handle -> new TConnectBrowserViewModel(handle, tConnectRepository.getValue(),
+                new TConnectRequestHandlerImpl(apiClient()), mobileShopSession.getValue()));
         // no ticket security provider is built in: secured products are left out of the lists
         map.put(ProductListViewModel.class, handle -> new ProductListViewModel(fillCategoryTreeWithProductsUseCase.getValue(), handle, null));
         map.put(ProductViewModel.class, handle -> new ProductViewModel(creditRepository.getValue(), productRepository.getValue(),
@@ -496,7 +497,8 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void inject(TConnectBrowserFragment target) {
         Map<Class<? extends ViewModel>, SavedStateViewModelFactory<?>> savedState = new HashMap<>();
-        savedState.put(TConnectBrowserViewModel.class, handle -> new TConnectBrowserViewModel(handle, tConnectRepository.getValue()));
+        savedState.put(TConnectBrowserViewModel.class, handle -> new TConnectBrowserViewModel(handle, tConnectRepository.getValue(),
+                new TConnectRequestHandlerImpl(apiClient()), mobileShopSession.getValue()));
         target.setViewModelFactoryProvider((owner, defaultArgs) -> new MobileShopViewModelSavedStateHandleFactory(owner, defaultArgs,
                 viewModels(), savedState));
     }

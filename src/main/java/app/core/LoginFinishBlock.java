@@ -5,6 +5,7 @@ import android.content.Intent;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -37,10 +38,22 @@ final class LoginFinishBlock extends SuspendLambda implements Function2<Object, 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        if (this.label != 0) {
+        if (this.label == 0) {
+            ResultKt.throwOnFailure(obj);
+            // the request code exchanged for the user's token first; a refused exchange ends here (its error event is sent)
+            this.label = 1;
+            obj = this.viewModel.authorizeTConnect(this.server, this.requestCode, this);
+            if (obj == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return obj;
+            }
+        } else if (this.label == 1) {
+            ResultKt.throwOnFailure(obj);
+        } else {
             throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        ResultKt.throwOnFailure(obj);
+        if (!((Boolean) obj)) {
+            return Unit.INSTANCE;
+        }
         if (this.server.getPersonalDataUri() != null) {
             this.viewModel.personalDataMissingEvents.setValue(new ConsumableEvent<>(new TConnectBrowserViewModel.PersonalDataMissingEvent(this.server, this.intent)));
         } else {

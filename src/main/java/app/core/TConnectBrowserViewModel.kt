@@ -4,6 +4,9 @@ import android.content.Intent
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R
+import java.net.HttpURLConnection
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -11,12 +14,14 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 
 /**
- * State of the TConnect login page: the server chosen by the id in the fragment's arguments, and
- * the one-shot events the fragment collects.
+ * State of the TConnect login page: the server chosen by the id in the fragment's arguments (the
+ * first stored server when none is given), and the one-shot events the fragment collects.
  */
 class TConnectBrowserViewModel(
     savedStateHandle: SavedStateHandle,
     tConnectRepository: TicketRepository4,
+    private val requestHandler: TConnectRequestHandler,
+    private val session: MobileShopSession,
 ) : ViewModel() {
 
     /** A value the handlers read through [state] and replace with [update]. */
@@ -74,8 +79,31 @@ class TConnectBrowserViewModel(
         viewModelScope.launch {
             tConnectRepository.store.collect { list ->
                 servers.update(list.size == 1)
-                serverWithSecurity.update(TConnectServerWithSecurity(list.firstOrNull { it.id == serverId }))
+                serverWithSecurity.update(TConnectServerWithSecurity(list.firstOrNull { serverId == null || it.id == serverId }))
             }
         }
+    }
+
+    /**
+     * Exchanges the request code that the server's done URI carried for the user's token, which
+     * the session keeps; false (with an error event) when the shop refuses it or cannot be asked.
+     */
+    suspend fun authorizeTConnect(server: TConnectServer, requestCode: String): Boolean {
+        isLoading.value = true
+        try {
+            val result = requestHandler.authorize(AuthorizeRequest(server.id, requestCode))
+            if (result.statusCode == HttpURLConnection.HTTP_OK) {
+                session.handleTConnectLoginResult(result)
+                return true
+            }
+            errorEvents.value = ConsumableEvent(ViewEvent.MessageEvent(ResourceText(R.string.eos_ms_error_unknown_try_again)))
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            errorEvents.value = ConsumableEvent(ViewEvent.ThrowableEvent(e))
+        } finally {
+            isLoading.value = false
+        }
+        return false
     }
 }

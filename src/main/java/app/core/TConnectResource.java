@@ -32,6 +32,7 @@ public final class TConnectResource {
      * Authorize endpoint under the connect root. parent defaults to a fresh TConnectResource when
      * none is given.
      */
+    @kotlinx.serialization.Serializable
     @Resource(path = "/authorize")
     public static final class AuthorizeResource {
 
@@ -68,6 +69,9 @@ public final class TConnectResource {
         }
 
         public static final class AuthorizeCompanion {
+            public final KSerializer<AuthorizeResource> serializer() {
+                return AuthorizeSerializer.INSTANCE;
+            }
         }
 
         public static final class AuthorizeSerializer implements GeneratedSerializer {
