@@ -36,7 +36,7 @@ public final class TConnectResource {
     @Resource(path = "/authorize")
     public static final class AuthorizeResource {
 
-        public static final AuthorizeCompanion Companion = new AuthorizeCompanion();
+        public static final Companion Companion = new Companion();
         public final TConnectResource parent;
 
         /**
@@ -68,7 +68,7 @@ public final class TConnectResource {
             this.parent = connect;
         }
 
-        public static final class AuthorizeCompanion {
+        public static final class Companion {
             public final KSerializer<AuthorizeResource> serializer() {
                 return AuthorizeSerializer.INSTANCE;
             }
@@ -141,7 +141,7 @@ public final class TConnectResource {
                 Intrinsics.checkNotNullParameter(authorizeResource, "value");
                 PluginGeneratedSerialDescriptor descriptor2 = descriptor;
                 CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
-                AuthorizeCompanion companion = AuthorizeResource.Companion;
+                Companion companion = AuthorizeResource.Companion;
                 boolean encodeDefaults = beginStructure.shouldEncodeElementDefault(descriptor2, 0);
                 TConnectResource parent = authorizeResource.parent;
                 // parent is written when B() is true or when it differs, per Intrinsics.areEqual, from a fresh
