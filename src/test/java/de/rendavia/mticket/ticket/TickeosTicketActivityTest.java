@@ -44,7 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * A stored ticket opened in the ticket screen, as the ticket notification opens it, and offered by the shop host when an
+ * A stored ticket opened in the ticket screen, as the ticket notification opens it (its product bought again from there), and offered by the shop host when an
  * inspection beacon is seen, behind the licence check.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +62,7 @@ public class TickeosTicketActivityTest {
         ActivityController<TickeosTicketActivity> controller = null;
         try {
             useShopBackend(server, "shop", "");
-            storeDayTicket(context, "[]");
+            storeDayTicket(context, "[{\"action\":\"PRODUCT_TICKEOS_REBUY\",\"request_blocks\":{\"identifier\":{\"type\":\"tickeos\",\"service\":\"shop\",\"id\":\"day\"}}}]");
 
             Intent intent = new Intent(context, TickeosTicketActivity.class);
             intent.putExtra("ticket", "t-1");
@@ -74,6 +74,15 @@ public class TickeosTicketActivityTest {
             assertEquals("Day ticket", activity.presenter.getTicket().getTitle());
             assertEquals(View.GONE, activity.loadingLayout.getVisibility());
             assertNotNull(activity.ticketPager);
+
+            // buy again: the ticket's product opened in the shop
+            shadowOf(activity).clickMenuItem(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.action_buy_again);
+            Intent opened = shadowOf(activity).getNextStartedActivity();
+            assertEquals(TickeosActivity.class.getName(), opened.getComponent().getClassName());
+            android.os.Bundle data = opened.getBundleExtra("de.rendavia.mticket.TickeosLibrary.DATA");
+            assertEquals("rebuy_ticket", data.getString("origin"));
+            assertNotNull(data.getParcelable(app.core.ProductFragment.TICKET_ACTION_KEY));
+            assertTrue(activity.isFinishing());
         } finally {
             if (controller != null) {
                 controller.pause().stop().destroy();
@@ -120,42 +129,6 @@ public class TickeosTicketActivityTest {
                 controller.pause().stop().destroy();
             }
             shadowOf(context).denyPermissions(scanPermissions);
-            closeBackend();
-            server.stop(0);
-            ServiceLocator.get(context).release();
-        }
-    }
-
-    @Test
-    public void buyAgainOpensTheTicketsProductInTheShop() throws Exception {
-        startBehindTheLicenceCheck("{}");
-        Context context = RuntimeEnvironment.getApplication();
-        if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(context, new Configuration.Builder().build());
-        }
-        HttpsServer server = loopbackServer(loopbackTls());
-        ActivityController<TickeosTicketActivity> controller = null;
-        try {
-            useShopBackend(server, "shop", "");
-            storeDayTicket(context, "[{\"action\":\"PRODUCT_TICKEOS_REBUY\",\"request_blocks\":{\"identifier\":{\"type\":\"tickeos\",\"service\":\"shop\",\"id\":\"day\"}}}]");
-            Intent intent = new Intent(context, TickeosTicketActivity.class);
-            intent.putExtra("ticket", "t-1");
-            controller = Robolectric.buildActivity(TickeosTicketActivity.class, intent).setup();
-            TickeosTicketActivity activity = controller.get();
-            await(() -> activity.ticketView != null && activity.ticketView.getVisibility() == View.VISIBLE);
-
-            shadowOf(activity).clickMenuItem(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.action_buy_again);
-
-            Intent opened = shadowOf(activity).getNextStartedActivity();
-            assertEquals(TickeosActivity.class.getName(), opened.getComponent().getClassName());
-            android.os.Bundle data = opened.getBundleExtra("de.rendavia.mticket.TickeosLibrary.DATA");
-            assertEquals("rebuy_ticket", data.getString("origin"));
-            assertNotNull(data.getParcelable(app.core.ProductFragment.TICKET_ACTION_KEY));
-            assertTrue(activity.isFinishing());
-        } finally {
-            if (controller != null) {
-                controller.pause().stop().destroy();
-            }
             closeBackend();
             server.stop(0);
             ServiceLocator.get(context).release();
