@@ -6,20 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
-import app.core.ApiClient2;
 import app.core.BackendConfig;
 import app.core.BackendRegistry;
-import app.core.NetworkConfig;
 import app.core.PlannerStart;
 import app.core.ServiceLocator;
-import app.core.UserAgentInfo;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.backend.structure.Backend;
 import de.rendavia.mticket.common.GsonUtils;
-import io.ktor.client.engine.android.Android;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -45,8 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
-import kotlin.Unit;
-import kotlinx.serialization.json.Json;
 
 /** The shop tests' server: a TLS server on loopback and the signatures of the shop's requests and answers. */
 public final class ShopServer {
@@ -119,19 +113,6 @@ public final class ShopServer {
         BackendRegistry.backends.clear();
         BackendRegistry.licensesLoaded = false;
         BackendRegistry.currentBackend = null;
-    }
-
-    /** The new shop client (ktor) as the backend would configure it, for that server, trusting its certificate. */
-    public static ApiClient2 apiClient(HttpsServer server, SSLContext tls) {
-        return new ApiClient2(new NetworkConfig("127.0.0.1", server.getAddress().getPort(),
-                new UserAgentInfo("TICKeos", "1.0", "1", "shop", "robolectric", "35"), "device-1", API_KEY),
-                Android.INSTANCE.create(config -> {
-                    config.setSslManager(connection -> {
-                        connection.setSSLSocketFactory(tls.getSocketFactory());
-                        return Unit.INSTANCE;
-                    });
-                    return Unit.INSTANCE;
-                }), Json.Default);
     }
 
     /** The request header's value, "" when it was not sent. */
