@@ -67,6 +67,14 @@ public class ErrorPayload implements Parcelable {
         if (extras != null && extras.bundle.containsKey(key)) {
             value = extras.bundle.getString(key);
         }
+        // Header names are matched ignoring case, as HTTP defines them: a server may send "X-eos-date" for X-Eos-Date.
+        if (value == null && extras != null) {
+            for (String name : extras.bundle.keySet()) {
+                if (key.equalsIgnoreCase(name)) {
+                    value = extras.bundle.getString(name);
+                }
+            }
+        }
         return value;
     }
 
