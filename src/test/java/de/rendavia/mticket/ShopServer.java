@@ -1,21 +1,31 @@
 package de.rendavia.mticket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.appcompat.widget.Toolbar;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
+import app.core.AuthCredentialsDto;
 import app.core.BackendConfig;
 import app.core.BackendRegistry;
+import app.core.FeatureRegistry;
+import app.core.LoginRequestDto;
+import app.core.MobileShopSession;
 import app.core.PlannerStart;
 import app.core.ServiceLocator;
+import app.core.Tab;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.backend.structure.Backend;
 import de.rendavia.mticket.common.GsonUtils;
+import eos.uptrade.ui_components.EosUiListItem;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -29,7 +39,10 @@ import java.time.Duration;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 import javax.net.ssl.HttpsURLConnection;
@@ -37,6 +50,8 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManagerFactory;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -214,5 +229,58 @@ public final class ShopServer {
             HttpsURLConnection.setDefaultSSLSocketFactory(appSocketFactory);
         }
         server.stop(0);
+    }
+
+    // The shop host's shared steps: opened from the planner's shop tab, a customer logged in on its info screen, its items tapped.
+
+    /** The shop's answer to a login: the customer's authorization, a Bearer token. */
+    public static final String LOGIN_ANSWER = "{\"authorization_types\":[{\"name\":\"customer\",\"type\":\"token\","
+            + "\"header\":{\"name\":\"Authorization\",\"type\":\"Bearer\",\"value\":\"tok-1\"}}]}";
+
+    /** The shop's host opened as the planner's shop tab opens it. */
+    public static ActivityController<TickeosActivity> openShopTab() {
+        return Robolectric.buildActivity(TickeosActivity.class, ((Tab.IntentTab) FeatureRegistry.featuresByKey.get("mticket")).createIntent(null)).setup();
+    }
+
+    /** The host's info screen opened from the toolbar's menu, then the session's login with typed credentials, as the login screen's view model asks it. */
+    public static MobileShopSession logInOnInfoScreen(TickeosActivity host) throws Exception {
+        Toolbar toolbar = host.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.tickeos_toolbar);
+        assertTrue(toolbar.getMenu().performIdentifierAction(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.tickeos_main_menu_info, 0));
+        MobileShopSession session = ServiceLocator.get(host).getMobileShopSession();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                session.login(new LoginRequestDto(new AuthCredentialsDto("anna@example.org", "geheim")), false, continuation));
+        assertTrue(session.isLoggedIn());
+        return session;
+    }
+
+    /** Taps the host's list item with that headline, once it is shown. */
+    public static void clickItem(TickeosActivity host, String headline) throws InterruptedException {
+        List<EosUiListItem> found = new ArrayList<>();
+        runUntil(() -> {
+            found.clear();
+            collect(host.getWindow().getDecorView(), headline, found);
+            return !found.isEmpty();
+        });
+        assertEquals(headline, 1, found.size());
+        found.get(0).performClick();
+    }
+
+    private static void collect(View view, String headline, List<EosUiListItem> found) {
+        if (view instanceof EosUiListItem && headline.contentEquals(((EosUiListItem) view).getHeadlineText())) {
+            found.add((EosUiListItem) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), headline, found);
+            }
+        }
+    }
+
+    /** Runs the main looper, its clock going on (the screens' frames and delays), until the condition holds, for at most 20 seconds. */
+    public static void runUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
     }
 }

@@ -1,12 +1,11 @@
 package de.rendavia.mticket;
 
 import static app.core.PlannerStart.await;
-import static app.core.PlannerStart.startBehindTheLicenceCheck;
-import static de.rendavia.mticket.ShopServer.closeBackend;
+import static de.rendavia.mticket.ShopServer.closeHost;
 import static de.rendavia.mticket.ShopServer.loopbackServer;
 import static de.rendavia.mticket.ShopServer.loopbackTls;
 import static de.rendavia.mticket.ShopServer.useBackend;
-import static de.rendavia.mticket.ShopServer.useShopBackend;
+import static de.rendavia.mticket.ShopServer.useShopServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -16,8 +15,6 @@ import android.content.Context;
 import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 import app.core.ActionResult;
 import app.core.DashboardFragment2;
 import app.core.InfoOptionFragment;
@@ -33,9 +30,7 @@ import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.fragment.login.LoginFragment;
 import eos.ProductViewModel;
 import java.util.function.Function;
-import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSocketFactory;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,39 +47,11 @@ public class TickeosActivityTest {
 
     @Test
     public void opensOnItsDashboardFromThePlannersShopTab() throws Exception {
-        startBehindTheLicenceCheck("{}");
-        if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
-        }
-        SSLContext tls = loopbackTls();
-        HttpsServer server = loopbackServer(tls);
-        server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(404, -1);
-            exchange.close();
-        });
-        server.start();
-        SSLSocketFactory defaultFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
-        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
-        ActivityController<TickeosActivity> controller = null;
-        try {
-            useShopBackend(server, "shop", "\"mobileShop.Dashboard\"");
-            Intent intent = ((Tab.IntentTab) FeatureRegistry.featuresByKey.get("mticket")).createIntent(null);
-
-            controller = Robolectric.buildActivity(TickeosActivity.class, intent).setup();
-            TickeosActivity activity = controller.get();
-            await(() -> activity.getSupportFragmentManager().findFragmentByTag("DashboardFragment") != null);
-
-            Fragment dashboard = activity.getSupportFragmentManager().findFragmentByTag("DashboardFragment");
-            assertTrue(String.valueOf(dashboard), dashboard instanceof DashboardFragment2 && dashboard.isResumed());
-            assertSame(ServiceLocator.get(activity).getMobileShopSession(), ((DashboardFragment2) dashboard).ticketsHost);
-        } finally {
-            if (controller != null) {
-                controller.pause().stop().destroy();
-            }
-            closeBackend();
-            HttpsURLConnection.setDefaultSSLSocketFactory(defaultFactory);
-            server.stop(0);
-        }
+        openHost("\"mobileShop.Dashboard\"", context -> ((Tab.IntentTab) FeatureRegistry.featuresByKey.get("mticket")).createIntent(null),
+                "DashboardFragment", dashboard -> {
+                    assertTrue(String.valueOf(dashboard), dashboard instanceof DashboardFragment2);
+                    assertSame(ServiceLocator.get(dashboard.requireActivity()).getMobileShopSession(), ((DashboardFragment2) dashboard).ticketsHost);
+                });
     }
 
     @Test
@@ -150,10 +117,6 @@ public class TickeosActivityTest {
      * with the intent the program builds, waits until the fragment with that tag is resumed, checks it and closes all.
      */
     private static void openHost(String licences, Function<Context, Intent> intent, String tag, ShownCheck check) throws Exception {
-        startBehindTheLicenceCheck("{}");
-        if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
-        }
         SSLContext tls = loopbackTls();
         HttpsServer server = loopbackServer(tls);
         server.createContext("/", exchange -> {
@@ -161,11 +124,9 @@ public class TickeosActivityTest {
             exchange.close();
         });
         server.start();
-        SSLSocketFactory defaultFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
-        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
         ActivityController<TickeosActivity> controller = null;
         try {
-            useShopBackend(server, "shop", licences);
+            useShopServer(server, tls, licences);
             // the old shop's screens (the login) read the backend the old shop's licence check hands over
             useBackend(server, "shop", licences);
             controller = Robolectric.buildActivity(TickeosActivity.class, intent.apply(RuntimeEnvironment.getApplication())).setup();
@@ -173,13 +134,8 @@ public class TickeosActivityTest {
             await(() -> fragments.findFragmentByTag(tag) != null && fragments.findFragmentByTag(tag).isResumed());
             check.check(fragments.findFragmentByTag(tag));
         } finally {
-            if (controller != null) {
-                controller.pause().stop().destroy();
-            }
-            closeBackend();
+            closeHost(controller, server);
             ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", null);
-            HttpsURLConnection.setDefaultSSLSocketFactory(defaultFactory);
-            server.stop(0);
         }
     }
 }
