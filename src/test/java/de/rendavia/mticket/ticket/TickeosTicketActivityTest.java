@@ -1,11 +1,11 @@
 package de.rendavia.mticket.ticket;
 
 import static app.core.PlannerStart.await;
-import static app.core.PlannerStart.startBehindTheLicenceCheck;
-import static de.rendavia.mticket.ShopServer.closeBackend;
+import static de.rendavia.mticket.ShopServer.closeHost;
 import static de.rendavia.mticket.ShopServer.loopbackServer;
 import static de.rendavia.mticket.ShopServer.loopbackTls;
-import static de.rendavia.mticket.ShopServer.useShopBackend;
+import static de.rendavia.mticket.ShopServer.openShopTab;
+import static de.rendavia.mticket.ShopServer.useShopServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -17,12 +17,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 import app.core.BleBeaconScanner;
-import app.core.FeatureRegistry;
 import app.core.ServiceLocator;
-import app.core.Tab;
 import app.core.TicketDto;
 import app.core.TicketEntry;
 import com.google.gson.Gson;
@@ -34,6 +30,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Unit;
+import javax.net.ssl.SSLContext;
 import kotlinx.serialization.json.Json;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,20 +50,16 @@ public class TickeosTicketActivityTest {
 
     @Test
     public void showsAStoredTicketOpenedFromItsNotification() throws Exception {
-        startBehindTheLicenceCheck("{}");
         Context context = RuntimeEnvironment.getApplication();
-        if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(context, new Configuration.Builder().build());
-        }
-        HttpsServer server = loopbackServer(loopbackTls());
+        SSLContext tls = loopbackTls();
+        HttpsServer server = loopbackServer(tls);
         ActivityController<TickeosTicketActivity> controller = null;
         try {
-            useShopBackend(server, "shop", "");
-            storeDayTicket(context, "[{\"action\":\"PRODUCT_TICKEOS_REBUY\",\"request_blocks\":{\"identifier\":{\"type\":\"tickeos\",\"service\":\"shop\",\"id\":\"day\"}}}]");
+            useShopServer(server, tls, "");
+            storeTicket(context, "t-1", "Day ticket", "\"next_actions\":[{\"action\":\"PRODUCT_TICKEOS_REBUY\",\"request_blocks\":"
+                    + "{\"identifier\":{\"type\":\"tickeos\",\"service\":\"shop\",\"id\":\"day\"}}}]", "");
 
-            Intent intent = new Intent(context, TickeosTicketActivity.class);
-            intent.putExtra("ticket", "t-1");
-            controller = Robolectric.buildActivity(TickeosTicketActivity.class, intent).setup();
+            controller = openTicket(context, "t-1");
             TickeosTicketActivity activity = controller.get();
             await(() -> activity.ticketView != null && activity.ticketView.getVisibility() == View.VISIBLE);
 
@@ -84,31 +77,22 @@ public class TickeosTicketActivityTest {
             assertNotNull(data.getParcelable(app.core.ProductFragment.TICKET_ACTION_KEY));
             assertTrue(activity.isFinishing());
         } finally {
-            if (controller != null) {
-                controller.pause().stop().destroy();
-            }
-            closeBackend();
-            server.stop(0);
-            ServiceLocator.get(context).release();
+            closeTicket(controller, server);
         }
     }
 
     @Test
     public void anInspectionBeaconInTheShopHostOffersTheStoredTicket() throws Exception {
-        startBehindTheLicenceCheck("{}");
         Application context = RuntimeEnvironment.getApplication();
-        if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(context, new Configuration.Builder().build());
-        }
-        HttpsServer server = loopbackServer(loopbackTls());
+        SSLContext tls = loopbackTls();
+        HttpsServer server = loopbackServer(tls);
         ActivityController<TickeosActivity> controller = null;
         String[] scanPermissions = BleBeaconScanner.getMissingPermissions(context).toArray(new String[0]);
         try {
-            useShopBackend(server, "shop", "\"mobileShop.Dashboard\",\"mobileShop.BeaconTicketInspection\"");
+            useShopServer(server, tls, "\"mobileShop.Dashboard\",\"mobileShop.BeaconTicketInspection\"");
             shadowOf(context).grantPermissions(scanPermissions);
-            storeDayTicket(context, "[]");
-            controller = Robolectric.buildActivity(TickeosActivity.class, ((Tab.IntentTab) FeatureRegistry.featuresByKey.get("mticket"))
-                    .createIntent(null)).setup();
+            storeTicket(context, "t-1", "Day ticket", "\"next_actions\":[]", "");
+            controller = openShopTab();
             TickeosActivity host = controller.get();
             assertNotNull("the host does not scan for inspection beacons", host.permissionRequest);
 
@@ -125,35 +109,49 @@ public class TickeosTicketActivityTest {
             assertEquals(TickeosTicketActivity.class.getName(), opened.getComponent().getClassName());
             assertEquals("t-1", opened.getStringExtra("ticket"));
         } finally {
-            if (controller != null) {
-                controller.pause().stop().destroy();
-            }
             shadowOf(context).denyPermissions(scanPermissions);
-            closeBackend();
-            server.stop(0);
-            ServiceLocator.get(context).release();
+            closeHost(controller, server);
         }
     }
 
-    /** A day ticket as the shop's ticket download hands it over (its meta a JSON text of its own), stored as the download stores it. */
-    private static void storeDayTicket(Context context, String nextActions) throws Exception {
+    /**
+     * A ticket as the shop's ticket download hands it over (its meta a JSON text of its own, with these further meta fields;
+     * the ticket's further fields after its template), stored as the download stores it.
+     */
+    static void storeTicket(Context context, String id, String title, String metaFields, String ticketFields) throws Exception {
         DateTimeFormatter format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
         LocalDateTime now = LocalDateTime.now();
-        String meta = "{\"purchase_id\":\"t-1\",\"title\":\"Day ticket\",\"anonymous\":false,\"customer_code\":\"c-1\","
+        String meta = "{\"purchase_id\":\"" + id + "\",\"title\":\"" + title + "\",\"anonymous\":false,\"customer_code\":\"c-1\","
                 + "\"validity_begin\":\"" + format.format(now.minusHours(1)) + "\",\"validity_end\":\""
                 + format.format(now.plusDays(1)) + "\",\"display_valid_end\":null,\"display_ticket_template_end\":null,"
                 + "\"valid_datetime_string\":\"today\",\"purchase_datetime\":\"" + format.format(now.minusHours(1))
-                + "\",\"distribution_method\":\"app\",\"price\":null,\"vat\":null,\"currency\":\"EUR\",\"next_actions\":" + nextActions + "}";
-        String template = "{\"purchase_id\":\"t-1\",\"content\":{\"type\":\"html\",\"header\":{\"type\":\"default\"},"
-                + "\"pages\":[\"<html><body>Day ticket</body></html>\"]}}";
-        TicketDto dto = Json.Default.decodeFromString(TicketDto.Companion.serializer(), "{\"ticket_id\":\"t-1\","
-                + "\"purchase_id\":\"t-1\",\"meta\":" + new Gson().toJson(meta) + ",\"template\":" + new Gson().toJson(template) + "}");
+                + "\",\"distribution_method\":\"app\",\"price\":null,\"vat\":null,\"currency\":\"EUR\"," + metaFields + "}";
+        String template = "{\"purchase_id\":\"" + id + "\",\"content\":{\"type\":\"html\",\"header\":{\"type\":\"default\"},"
+                + "\"pages\":[\"<html><body>" + title + "</body></html>\"]}}";
+        TicketDto dto = Json.Default.decodeFromString(TicketDto.Companion.serializer(), "{\"ticket_id\":\"" + id + "\","
+                + "\"purchase_id\":\"" + id + "\",\"meta\":" + new Gson().toJson(meta) + ",\"template\":" + new Gson().toJson(template)
+                + ticketFields + "}");
         AtomicBoolean stored = new AtomicBoolean();
         ServiceLocator.get(context).getTicketStorageHelper().storeTicketsAsync(
-                Collections.singletonMap("t-1", TicketEntry.fromDto(dto, Instant.now())), () -> {
+                Collections.singletonMap(id, TicketEntry.fromDto(dto, Instant.now())), () -> {
                     stored.set(true);
                     return Unit.INSTANCE;
                 });
         await(stored::get);
+    }
+
+    /** The ticket screen opened for the stored ticket, as the ticket's notification opens it. */
+    static ActivityController<TickeosTicketActivity> openTicket(Context context, String id) {
+        Intent intent = new Intent(context, TickeosTicketActivity.class);
+        intent.putExtra("ticket", id);
+        return Robolectric.buildActivity(TickeosTicketActivity.class, intent).setup();
+    }
+
+    /** The ticket screen (when opened) destroyed, then all that useShopServer set up taken back. */
+    static void closeTicket(ActivityController<TickeosTicketActivity> controller, HttpsServer server) {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        closeHost(null, server);
     }
 }
