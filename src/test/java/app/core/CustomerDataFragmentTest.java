@@ -16,6 +16,7 @@ import de.rendavia.mticket.LibraryIntentBuilder;
 import de.rendavia.mticket.ShopServer;
 import de.rendavia.mticket.TickeosActivity;
 import de.rendavia.mticket.TickeosLibrary;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,23 +43,11 @@ public class CustomerDataFragmentTest {
     @Test
     public void loadsTheFormAndSavesTheEnteredData() throws Exception {
         SSLContext tls = loopbackTls();
-        HttpsServer server = loopbackServer(tls);
         List<String> seen = Collections.synchronizedList(new ArrayList<>());
-        server.createContext("/", exchange -> {
-            String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            String path = exchange.getRequestURI().getPath();
-            if (!path.startsWith(ROUTE)) {
-                exchange.sendResponseHeaders(404, -1);
-                exchange.close();
-                return;
-            }
-            seen.add(exchange.getRequestMethod() + " " + path.substring(ROUTE.length()) + " " + request);
-            sendSigned(exchange, path.endsWith("/fields")
-                    ? "{\"layout_blocks\":[{\"headline\":\"Personal data\",\"fields\":[{\"type\":\"customer\",\"label\":\"First name\","
-                            + "\"name\":\"firstname\",\"request_block\":\"customer\",\"content\":{\"type\":\"text\",\"required\":true}}]}]}"
-                    : "{\"username\":\"anna@example.org\",\"password\":\"geheim\",\"errors\":[]}");
-        });
-        server.start();
+        HttpsServer server = formServer(tls, ROUTE, seen,
+                "{\"layout_blocks\":[{\"headline\":\"Personal data\",\"fields\":[{\"type\":\"customer\",\"label\":\"First name\","
+                        + "\"name\":\"firstname\",\"request_block\":\"customer\",\"content\":{\"type\":\"text\",\"required\":true}}]}]}",
+                "{\"username\":\"anna@example.org\",\"password\":\"geheim\",\"errors\":[]}");
         ActivityController<TickeosActivity> controller = null;
         try {
             ShopServer.useShopServer(server, tls, "");
@@ -74,11 +63,7 @@ public class CustomerDataFragmentTest {
             assertEquals("Personal data", screen.get().getCustomerData().getLayoutBlocks().get(0).getHeadline());
 
             // the user types a first name into the form, leaves the field and taps the save button
-            EditText firstName = editText(screen.get().getMInflationArea());
-            firstName.requestFocus();
-            firstName.setText("Anna");
-            firstName.clearFocus();
-            activity.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.tickeos_navigation_button).performClick();
+            typeAndSave(activity, screen.get().getMInflationArea(), "Anna");
             awaitMain(() -> activity.getSupportFragmentManager().findFragmentByTag("CustomerDataFragment") == null);
 
             assertEquals(List.of("POST fields ", "POST save {\"customer\":{\"firstname\":\"Anna\"}}"), seen);
@@ -86,6 +71,36 @@ public class CustomerDataFragmentTest {
         } finally {
             ShopServer.closeHost(controller, server);
         }
+    }
+
+    /**
+     * The shop's form service on a loopback server, started: a request under the route is noted ("METHOD call body") and
+     * answered, its "fields" call with the form, any other (the save) with the saved answer; anything else is not found.
+     */
+    static HttpsServer formServer(SSLContext tls, String route, List<String> seen, String form, String saved) throws IOException {
+        HttpsServer server = loopbackServer(tls);
+        server.createContext("/", exchange -> {
+            String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String path = exchange.getRequestURI().getPath();
+            if (!path.startsWith(route)) {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+                return;
+            }
+            seen.add(exchange.getRequestMethod() + " " + path.substring(route.length()) + " " + request);
+            sendSigned(exchange, path.endsWith("/fields") ? form : saved);
+        });
+        server.start();
+        return server;
+    }
+
+    /** The user types the text into the form's first text field, leaves the field and taps the save button. */
+    static void typeAndSave(TickeosActivity activity, View form, String text) {
+        EditText field = editText(form);
+        field.requestFocus();
+        field.setText(text);
+        field.clearFocus();
+        activity.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.tickeos_navigation_button).performClick();
     }
 
     /** The form's first text field. */

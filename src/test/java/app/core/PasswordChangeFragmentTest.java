@@ -1,15 +1,12 @@
 package app.core;
 
 import static app.core.AccountStart.awaitMain;
-import static de.rendavia.mticket.ShopServer.loopbackServer;
 import static de.rendavia.mticket.ShopServer.loopbackTls;
-import static de.rendavia.mticket.ShopServer.sendSigned;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 import android.content.DialogInterface;
-import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import com.sun.net.httpserver.HttpsServer;
@@ -17,7 +14,6 @@ import de.rendavia.mticket.LibraryIntentBuilder;
 import de.rendavia.mticket.ShopServer;
 import de.rendavia.mticket.TickeosActivity;
 import de.rendavia.mticket.TickeosLibrary;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -45,31 +41,16 @@ public class PasswordChangeFragmentTest {
     @Test
     public void loadsTheCredentialsFormAndSavesTheNewPassword() throws Exception {
         SSLContext tls = loopbackTls();
-        HttpsServer server = loopbackServer(tls);
         List<String> seen = Collections.synchronizedList(new ArrayList<>());
-        server.createContext("/", exchange -> {
-            String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            String path = exchange.getRequestURI().getPath();
-            if (!path.startsWith(ROUTE)) {
-                exchange.sendResponseHeaders(404, -1);
-                exchange.close();
-                return;
-            }
-            seen.add(exchange.getRequestMethod() + " " + path.substring(ROUTE.length()) + " " + request);
-            sendSigned(exchange, path.endsWith("/fields")
-                    ? "{\"layout_blocks\":[{\"headline\":\"Login\",\"fields\":[{\"type\":\"account_field\",\"label\":\"New password\","
-                            + "\"name\":\"password\",\"request_block\":\"credentials\",\"content\":{\"type\":\"password\",\"required\":true}}]}]}"
-                    : "{\"message\":\"Password changed\",\"errors\":[]}");
-        });
-        server.start();
+        HttpsServer server = CustomerDataFragmentTest.formServer(tls, ROUTE, seen,
+                "{\"layout_blocks\":[{\"headline\":\"Login\",\"fields\":[{\"type\":\"account_field\",\"label\":\"New password\","
+                        + "\"name\":\"password\",\"request_block\":\"credentials\",\"content\":{\"type\":\"password\",\"required\":true}}]}]}",
+                "{\"message\":\"Password changed\",\"errors\":[]}");
         ActivityController<TickeosActivity> controller = null;
         try {
             ShopServer.useShopServer(server, tls, "\"mobileShop.NativeLogin\"");
-            // the customer logged in earlier: the session as the login stored it
-            MobileShopSession session = ServiceLocator.get(RuntimeEnvironment.getApplication()).getMobileShopSession();
-            session.storeAuthType(AuthType.AUTHORIZATION);
-            session.storeUsername("anna@example.org");
-            session.getSharedPreferences().putString2(PreferenceKey.AUTHORIZATION, "[{\"name\":\"customer\",\"type\":\"header\"}]");
+            // the customer logged in earlier
+            ShopServer.storedLogin("[{\"name\":\"customer\",\"type\":\"header\"}]");
             LibraryIntentBuilder builder = new LibraryIntentBuilder();
             builder.setAction(TickeosLibrary.LibraryAction.SHOW_CHANGE_LOGIN_CREDENTIALS_SCREEN);
             controller = ShopServer.openHost(builder);
@@ -81,11 +62,7 @@ public class PasswordChangeFragmentTest {
             });
 
             // the customer types a new password, leaves the field and taps save
-            EditText password = CustomerDataFragmentTest.editText(screen.get().inflationHelper.containerView);
-            password.requestFocus();
-            password.setText("neu-geheim");
-            password.clearFocus();
-            activity.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.tickeos_navigation_button).performClick();
+            CustomerDataFragmentTest.typeAndSave(activity, screen.get().inflationHelper.containerView, "neu-geheim");
             awaitMain(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
 
             assertEquals(List.of("POST fields ", "POST save {\"credentials\":{\"password\":\"neu-geheim\"}}"), seen);

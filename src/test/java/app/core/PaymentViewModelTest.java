@@ -65,11 +65,8 @@ public class PaymentViewModelTest {
         ActivityController<TickeosActivity> controller = null;
         try {
             ShopServer.useShopServer(server, tls, "\"mobileShop.NativeLogin\"");
-            // the customer logged in earlier: the session as the login stored it
-            MobileShopSession session = ServiceLocator.get(RuntimeEnvironment.getApplication()).getMobileShopSession();
-            session.storeAuthType(AuthType.AUTHORIZATION);
-            session.storeUsername("anna@example.org");
-            session.getSharedPreferences().putString2(PreferenceKey.AUTHORIZATION, "[{\"name\":\"customer\",\"type\":\"header\"}]");
+            // the customer logged in earlier
+            ShopServer.storedLogin("[{\"name\":\"customer\",\"type\":\"header\"}]");
             LibraryIntentBuilder builder = new LibraryIntentBuilder();
             builder.setAction(TickeosLibrary.LibraryAction.SHOW_PAYMENT_METHODS_SCREEN);
             controller = ShopServer.openHost(builder);

@@ -53,10 +53,8 @@ public class SubscriptionViewModelTest {
             // the check-in library the shop host hands out, started as XiXoAccessor starts it for a backend licensed for
             // check-in: the screen's error handling is its component's
             AccountStart.prepareLibrary(XiXoAccessor.xiXoLibrary).init(RuntimeEnvironment.getApplication());
-            // the customer logged in earlier: the session as the login stored it
-            MobileShopSession session = ServiceLocator.get(RuntimeEnvironment.getApplication()).getMobileShopSession();
-            session.storeAuthType(AuthType.AUTHORIZATION);
-            session.getSharedPreferences().putString2(PreferenceKey.AUTHORIZATION, "[{\"name\":\"customer\",\"type\":\"header\"}]");
+            // the customer logged in earlier
+            ShopServer.storedLogin("[{\"name\":\"customer\",\"type\":\"header\"}]");
             LibraryIntentBuilder builder = new LibraryIntentBuilder();
             builder.setAction(TickeosLibrary.LibraryAction.SHOW_SEASON_TICKET_MANAGEMENT_SCREEN);
             controller = ShopServer.openHost(builder);

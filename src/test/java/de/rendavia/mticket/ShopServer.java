@@ -11,12 +11,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import app.core.AuthCredentialsDto;
+import app.core.AuthType;
 import app.core.BackendConfig;
 import app.core.BackendRegistry;
 import app.core.FeatureRegistry;
 import app.core.LoginRequestDto;
 import app.core.MobileShopSession;
 import app.core.PlannerStart;
+import app.core.PreferenceKey;
 import app.core.ServiceLocator;
 import app.core.Tab;
 import com.sun.net.httpserver.HttpExchange;
@@ -250,6 +252,15 @@ public final class ShopServer {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
                 session.login(new LoginRequestDto(new AuthCredentialsDto("anna@example.org", "geheim")), false, continuation));
         assertTrue(session.isLoggedIn());
+        return session;
+    }
+
+    /** The customer logged in earlier: the session as the login stored it, with these authorizations (JSON); its logout() ends it. */
+    public static MobileShopSession storedLogin(String authorizations) {
+        MobileShopSession session = ServiceLocator.get(RuntimeEnvironment.getApplication()).getMobileShopSession();
+        session.storeAuthType(AuthType.AUTHORIZATION);
+        session.storeUsername("anna@example.org");
+        session.getSharedPreferences().putString2(PreferenceKey.AUTHORIZATION, authorizations);
         return session;
     }
 

@@ -7,6 +7,7 @@ import static de.rendavia.mticket.ShopServer.header;
 import static de.rendavia.mticket.ShopServer.loopbackServer;
 import static de.rendavia.mticket.ShopServer.loopbackTls;
 import static de.rendavia.mticket.ShopServer.sendSigned;
+import static de.rendavia.mticket.ShopServer.storedLogin;
 import static de.rendavia.mticket.ShopServer.useShopServer;
 import static org.junit.Assert.assertEquals;
 
@@ -17,10 +18,8 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.utils.futures.SettableFuture;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
-import app.core.AuthType;
 import app.core.MobileShopSession;
 import app.core.PreferenceKey;
-import app.core.ServiceLocator;
 import app.core.Storage;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.sun.net.httpserver.HttpsServer;
@@ -75,10 +74,8 @@ public class ManifestSyncWorkerTest {
         MobileShopSession session = null;
         try {
             useShopServer(server, tls, "\"mobileShop.NativeLogin\"");
-            // the customer logged in earlier: the session as the login stored it, its backend asking for dynamic content
-            session = ServiceLocator.get(context).getMobileShopSession();
-            session.storeAuthType(AuthType.AUTHORIZATION);
-            session.getSharedPreferences().putString2(PreferenceKey.AUTHORIZATION, "[{\"name\":\"customer\",\"type\":\"token\","
+            // the customer logged in earlier, its backend asking for dynamic content
+            session = storedLogin("[{\"name\":\"customer\",\"type\":\"token\","
                     + "\"header\":{\"name\":\"Authorization\",\"type\":\"Bearer\",\"value\":\"tok-1\"}}]");
             session.setDynamicContentRequired(true);
             // run as WorkManager runs the sync that the library enqueues; the worker takes its parts from the shop's component
