@@ -1,47 +1,44 @@
 package de.rendavia.mticket.services.log;
 
-import static app.core.PlannerStart.startBehindTheLicenceCheck;
-import static de.rendavia.mticket.ShopServer.closeBackend;
+import static app.core.PlannerStart.await;
+import static de.rendavia.mticket.ShopServer.closeHost;
 import static de.rendavia.mticket.ShopServer.loopbackServer;
-import static de.rendavia.mticket.ShopServer.useShopBackend;
 import static de.rendavia.mticket.ShopServer.loopbackTls;
+import static de.rendavia.mticket.ShopServer.openHost;
+import static de.rendavia.mticket.ShopServer.useShopServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-
-import androidx.work.Data;
-import androidx.work.ListenableWorker;
-import androidx.work.WorkerParameters;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
-
-import app.core.LibraryInternal;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import app.core.LogMessage;
-import app.core.LogMessageRepository;
 import app.core.LogParameter;
-import app.core.ServiceLocator;
+import app.core.LogSink;
+import app.core.ScheduledWork;
+import app.core.SessionDataSource;
 import com.sun.net.httpserver.HttpsServer;
+import de.rendavia.mticket.LibraryIntentBuilder;
+import de.rendavia.mticket.TickeosActivity;
+import de.rendavia.mticket.TickeosLibrary;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.UUID;
-import java.util.concurrent.atomic.AtomicBoolean;
-import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSocketFactory;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
-/** The queued shop log messages are sent by the log worker to the shop's /log and dropped once it has taken them. */
+/** The queued shop log messages sent to the shop's /log by the log worker the shop's host schedules when the device comes online. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LogWorkerTest {
@@ -49,7 +46,7 @@ public class LogWorkerTest {
     private static final String PATH = "/index.php/mobileService/log";
 
     @Test
-    public void sendsTheQueuedMessagesAndDropsThemWhenTheShopTakesThem() throws Exception {
+    public void sendsTheQueuedMessagesWhenTheDeviceComesOnline() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         SSLContext tls = loopbackTls();
         HttpsServer server = loopbackServer(tls);
@@ -60,44 +57,40 @@ public class LogWorkerTest {
             exchange.close();
         });
         server.start();
-        SSLSocketFactory defaultFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
-        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
-        AtomicBoolean initialized = ReflectionHelpers.getStaticField(LibraryInternal.class, "initialized");
-        // The Application's start up to the licence check creates and registers the shop's component.
-        startBehindTheLicenceCheck("{}");
+        ActivityController<TickeosActivity> controller = null;
         try {
-            // Behind the licence check: the shop backend it would hand over, served on loopback.
-            useShopBackend(server, "shop", "");
-            // Run as WorkManager runs the worker that the network receiver schedules when the device comes online.
-            LogWorker worker = new LogWorker(context, new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
-                    new WorkerParameters.RuntimeExtras(), 1, 0, Runnable::run, Dispatchers.getDefault(),
-                    new WorkManagerTaskExecutor(Runnable::run), null, null, null));
-            // the log lines stored in the component's repository, the one the worker is given
-            ServiceLocator.get(context).inject(worker);
-            LogMessageRepository repository = worker.getLogMessageRepository();
+            useShopServer(server, tls, "");
+            LibraryIntentBuilder builder = new LibraryIntentBuilder();
+            builder.setTabEnterAction(TickeosLibrary.LibraryAction.ENTER_TAB);
+            controller = openHost(builder);
+            // the program queues its log lines, e.g. a ticket it could not show
+            LogSink sink = new LogSink(context);
+            SessionDataSource repository = sink.getLogMessageRepository();
             for (String code : new String[]{"E100", "E200"}) {
-                LogMessage message = new LogMessage(code, "ticket " + code + " not stored", new LogParameter("purchase", "p-1"));
-                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> repository.saveLogMessage(message, continuation));
+                sink.report(new LogMessage(code, "ticket " + code + " not stored", new LogParameter("purchase", "p-1")));
             }
-            // Behind the licence check: the shop library counts as started (its start reads the backends from the licence file).
-            initialized.set(true);
-            Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> worker.doWork(continuation));
+            await(() -> stored(repository).size() == 2);
 
-            assertEquals(seen.toString(), ListenableWorker.Result.success(), result);
+            // the device comes online: the host's network receiver schedules the worker, which the job scheduler starts
+            context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            shadowOf(Looper.getMainLooper()).idle();
+            ScheduledWork.start(context, LogWorker.class.getName());
+            await(() -> !seen.isEmpty() && stored(repository).isEmpty());
+
             assertEquals(1, seen.size());
             assertTrue(seen.get(0), seen.get(0).startsWith("POST {\"logs\":["));
             assertTrue(seen.get(0), seen.get(0).contains("E100") && seen.get(0).contains("E200") && seen.get(0).contains("p-1"));
             assertEquals(Collections.emptyList(), stored(repository));
         } finally {
-            initialized.set(false);
-            ServiceLocator.get(context).release();
-            closeBackend();
-            HttpsURLConnection.setDefaultSSLSocketFactory(defaultFactory);
-            server.stop(0);
+            closeHost(controller, server);
         }
     }
 
-    private static List<?> stored(LogMessageRepository repository) throws InterruptedException {
-        return (List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> repository.loadLogMessages(continuation));
+    private static List<?> stored(SessionDataSource repository) {
+        try {
+            return (List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> repository.loadLogMessages(continuation));
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
