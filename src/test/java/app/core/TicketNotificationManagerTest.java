@@ -1,66 +1,119 @@
 package app.core;
 
+import static app.core.PlannerStart.await;
+import static de.rendavia.mticket.ShopServer.closeHost;
+import static de.rendavia.mticket.ShopServer.loopbackServer;
+import static de.rendavia.mticket.ShopServer.loopbackTls;
+import static de.rendavia.mticket.ShopServer.sendSigned;
+import static de.rendavia.mticket.ShopServer.useShopServer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.os.Looper;
+import android.os.SystemClock;
 import com.google.gson.Gson;
-import java.time.Duration;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
+import com.sun.net.httpserver.HttpsServer;
+import de.rendavia.mticket.TickeosActivity;
+import de.rendavia.mticket.services.sync.tickets.TicketDownloadWorker;
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import javax.net.ssl.SSLContext;
+import kotlin.Unit;
+import kotlinx.serialization.json.Json;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** A ticket just bought is shown as a notification with its barcode, read back from the stored ticket. */
+/**
+ * A synced ticket's data downloaded by the ticket download the shop's dashboard starts, from the loopback shop server,
+ * and shown as a notification with its barcode.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TicketNotificationManagerTest {
 
+    private static final String AZTEC = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==";
+
     @Test
-    public void theStoredTicketOfANewPurchaseIsNotified() throws Exception {
+    public void theDownloadedTicketIsNotified() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        // The Application's start up to the licence check creates and registers the shop's component.
-        PlannerStart.startBehindTheLicenceCheck("{}");
+        SSLContext tls = loopbackTls();
+        HttpsServer server = loopbackServer(tls);
+        List<String> seen = Collections.synchronizedList(new ArrayList<>());
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        server.createContext("/index.php/mobileService/ticket", exchange -> {
+            seen.add(new String(exchange.getRequestBody().readAllBytes()));
+            sendSigned(exchange, "{\"tickets\":{\"t-1\":" + ticket("{\"purchase_id\":\"t-1\",\"content\":{\"images\":{\"aztec_barcode\":\""
+                    + AZTEC + "\"}}}") + "}}");
+        });
+        server.start();
+        ActivityController<TickeosActivity> controller = null;
+        MobileShopSession session = null;
         try {
-            // Behind the licence check: the backend it would hand over, with ticket notifications.
-            BackendRegistry.currentBackend = new Gson().fromJson("{\"licenses\":[\"mobileShop.TicketNotifications\"]}",
-                    BackendConfig.class);
-            // The stored tickets of the shop's database, as the component hands them to the ticket lookup.
-            TicketRepositoryWrapperImpl wrapper = new TicketRepositoryWrapperImpl(context);
-            EntryDao tickets = wrapper.ticketRepository;
-            TicketEntry entry = new TicketEntry();
-            entry.setTicketId("t-1");
-            entry.setPurchaseId("p-1");
-            entry.setMeta("{}");
-            entry.setTemplate("{\"purchase_id\":\"p-1\",\"content\":{\"images\":{\"aztec_barcode\":\"iVBORw0KGgoAAAANSUhEUgAAAAEAAAAB"
-                    + "CAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==\"}}}");
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> tickets.save(entry, continuation));
+            useShopServer(server, tls, "\"mobileShop.Dashboard\",\"mobileShop.NativeLogin\",\"mobileShop.TicketNotifications\"");
+            // the customer logged in, the tickets synced a moment ago: the ticket's meta stored, its data still to download
+            session = ServiceLocator.get(context).getMobileShopSession();
+            session.storeAuthType(AuthType.AUTHORIZATION);
+            session.getSharedPreferences().putString2(PreferenceKey.AUTHORIZATION, "[{\"name\":\"customer\",\"type\":\"token\","
+                    + "\"header\":{\"name\":\"Authorization\",\"type\":\"Bearer\",\"value\":\"tok-1\"}}]");
+            PreferencesHelper.putLong3(context, PreferenceKey.LAST_TICKET_SYNC, SystemClock.elapsedRealtime());
+            AtomicBoolean stored = new AtomicBoolean();
+            ServiceLocator.get(context).getTicketStorageHelper().storeTicketsAsync(Collections.singletonMap("t-1",
+                    TicketEntry.fromDto(Json.Default.decodeFromString(TicketDto.Companion.serializer(), ticket(null)), Instant.now())), () -> {
+                        stored.set(true);
+                        return Unit.INSTANCE;
+                    });
+            await(stored::get);
 
-            // The user picks "show as notification" for the new ticket.
-            Ticket3 ticket = JsonSupport.gson.fromJson("{\"purchase_id\":\"p-1\",\"title\":\"Day ticket\","
-                    + "\"valid_datetime_string\":\"valid today\"}", Ticket3.class);
-            new DialogClickListener2("Notification", context, ticket).onClick(null, 0);
-
+            // the shop's host opened from the planner's shop tab on its dashboard, which starts the download of the synced tickets
+            controller = Robolectric.buildActivity(TickeosActivity.class,
+                    ((Tab.IntentTab) FeatureRegistry.featuresByKey.get("mticket")).createIntent(null)).setup();
+            ScheduledWork.start(context, TicketDownloadWorker.class.getName());
             NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            long end = System.currentTimeMillis() + 10_000;
-            while (shadowOf(notifications).getAllNotifications().isEmpty() && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            }
+            await(() -> !shadowOf(notifications).getAllNotifications().isEmpty());
+
+            assertEquals(1, seen.size());
+            assertTrue(seen.get(0), seen.get(0).contains("t-1"));
             assertEquals(1, shadowOf(notifications).getAllNotifications().size());
-            Notification shown = shadowOf(notifications).getNotification(TicketNotificationManager.ticketNotificationId(ticket));
+            Notification shown = shadowOf(notifications).getAllNotifications().get(0);
             assertEquals("Day ticket", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
             assertEquals("valid today", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         } finally {
             TicketNotificationManager.instance = null;
-            BackendRegistry.currentBackend = null;
-            ServiceLocator.get(context).release();
+            PreferencesHelper.remove(context, PreferenceKey.LAST_TICKET_SYNC);
+            if (session != null) {
+                session.logout();
+            }
+            closeHost(controller, server);
         }
+    }
+
+    /** The day ticket as the shop hands it over, its meta and template JSON texts of their own; no template when null. */
+    private static String ticket(String template) {
+        DateTimeFormatter format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        LocalDateTime now = LocalDateTime.now();
+        String meta = "{\"purchase_id\":\"t-1\",\"title\":\"Day ticket\",\"anonymous\":false,\"customer_code\":\"c-1\","
+                + "\"validity_begin\":\"" + format.format(now.minusHours(1)) + "\",\"validity_end\":\"" + format.format(now.plusDays(1))
+                + "\",\"display_valid_end\":null,\"display_ticket_template_end\":null,\"valid_datetime_string\":\"valid today\","
+                + "\"purchase_datetime\":\"" + format.format(now.minusHours(1)) + "\",\"distribution_method\":\"app\",\"price\":null,"
+                + "\"vat\":null,\"currency\":\"EUR\",\"next_actions\":[]}";
+        return "{\"ticket_id\":\"t-1\",\"purchase_id\":\"t-1\",\"meta\":" + new Gson().toJson(meta)
+                + (template == null ? "" : ",\"template\":" + new Gson().toJson(template)) + "}";
     }
 }
