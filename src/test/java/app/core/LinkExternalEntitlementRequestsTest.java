@@ -60,9 +60,7 @@ public class LinkExternalEntitlementRequestsTest {
         try {
             ShopServer.useShopServer(server, tls, "\"mobileShop.NativeLogin\",\"mobileShop.LinkExternalEntitlement\"");
             // the customer logged in earlier: the session as the login stored it
-            MobileShopSession session = ServiceLocator.get(RuntimeEnvironment.getApplication()).getMobileShopSession();
-            session.storeAuthType(AuthType.AUTHORIZATION);
-            session.getSharedPreferences().putString2(PreferenceKey.AUTHORIZATION, "[{\"name\":\"customer\",\"type\":\"token\","
+            ShopServer.storedLogin("[{\"name\":\"customer\",\"type\":\"token\","
                     + "\"header\":{\"name\":\"Authorization\",\"type\":\"Bearer\",\"value\":\"t-1\"}}]");
             LibraryIntentBuilder builder = new LibraryIntentBuilder();
             builder.setAction(TickeosLibrary.LibraryAction.SHOW_INFO_SCREEN);

@@ -5,6 +5,7 @@ import static de.rendavia.mticket.ShopServer.closeHost;
 import static de.rendavia.mticket.ShopServer.loopbackServer;
 import static de.rendavia.mticket.ShopServer.loopbackTls;
 import static de.rendavia.mticket.ShopServer.sendSigned;
+import static de.rendavia.mticket.ShopServer.storedLogin;
 import static de.rendavia.mticket.ShopServer.useShopServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.SystemClock;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpsServer;
 import de.rendavia.mticket.TickeosActivity;
@@ -68,9 +71,7 @@ public class TicketNotificationManagerTest {
         try {
             useShopServer(server, tls, "\"mobileShop.Dashboard\",\"mobileShop.NativeLogin\",\"mobileShop.TicketNotifications\"");
             // the customer logged in, the tickets synced a moment ago: the ticket's meta stored, its data still to download
-            session = ServiceLocator.get(context).getMobileShopSession();
-            session.storeAuthType(AuthType.AUTHORIZATION);
-            session.getSharedPreferences().putString2(PreferenceKey.AUTHORIZATION, "[{\"name\":\"customer\",\"type\":\"token\","
+            session = storedLogin("[{\"name\":\"customer\",\"type\":\"token\","
                     + "\"header\":{\"name\":\"Authorization\",\"type\":\"Bearer\",\"value\":\"tok-1\"}}]");
             PreferencesHelper.putLong3(context, PreferenceKey.LAST_TICKET_SYNC, SystemClock.elapsedRealtime());
             AtomicBoolean stored = new AtomicBoolean();
@@ -87,6 +88,7 @@ public class TicketNotificationManagerTest {
             ScheduledWork.start(context, TicketDownloadWorker.class.getName());
             NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             await(() -> !shadowOf(notifications).getAllNotifications().isEmpty());
+            await(() -> workState(context) == WorkInfo.State.SUCCEEDED);
 
             assertEquals(1, seen.size());
             assertTrue(seen.get(0), seen.get(0).contains("t-1"));
@@ -101,6 +103,14 @@ public class TicketNotificationManagerTest {
                 session.logout();
             }
             closeHost(controller, server);
+        }
+    }
+
+    private static WorkInfo.State workState(Context context) {
+        try {
+            return WorkManager.getInstance(context).getWorkInfosForUniqueWork(TicketDownloadWorker.class.getName()).get().get(0).getState();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
     }
 

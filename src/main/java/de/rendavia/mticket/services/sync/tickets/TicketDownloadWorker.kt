@@ -131,7 +131,6 @@ class TicketDownloadWorker(appContext: Context, params: WorkerParameters) : Coro
 
             downloadTicketTemplates(ticketDownloadActions)
 
-            MainThreadGuard.ensureMainThread()
             LibraryInternal.sessionListeners.remove(this@TicketDownloadWorker)
             Result.success()
         }
