@@ -572,6 +572,8 @@ class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, 
             layoutFieldContainer = LayoutBlockContainer(this, inflationArea, false).apply { inflateItems(data.sessionProduct.items) }
             fieldHandler = ProductForm(requireActivity(), layoutFieldContainer!!.blockViews, data.sessionProduct, this)
         } else {
+            // a new view (back from a field's screen) takes the form's blocks over
+            layoutFieldContainer!!.blockViews.filter { it.parent !== inflationArea }.forEach { (it.parent as? ViewGroup)?.removeView(it); inflationArea.addView(it) }
             fieldHandler!!.clearFields()
         }
 
@@ -584,6 +586,7 @@ class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, 
             showErrors(cartState().cartPriceRequestBody.cart.errors)
         }
         viewsInitialized = true
+        dispatchPendingResults()
     }
 
     /**

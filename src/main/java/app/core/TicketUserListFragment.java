@@ -120,9 +120,7 @@ public class TicketUserListFragment extends BaseFragment implements TicketUserLi
     @Override
     public final void onTicketAdded(TicketUser ticketUser) {
         Intent intent = new Intent();
-        // The extra here is the user's id, whereas onActivityResult stores the whole TicketUser
-        // under the same key.
-        intent.putExtra(TICKETUSER_ARG, ticketUser.getId());
+        intent.putExtra(TICKETUSER_ARG, ticketUser);
         deliverResult(-1, intent);
         navigateBack();
     }

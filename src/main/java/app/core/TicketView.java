@@ -99,6 +99,9 @@ public class TicketView {
                 if ("zones".equals(name)) {
                     return new ZoneSelectionField(this);
                 }
+                if ("personalization_switch".equals(name) && BackendRegistry.getCurrentBackend().hasProductUserProfiles()) {
+                    return new TicketUserView(this);
+                }
                 return new ViewBinderBase(this);
             case "display":
                 String displayType = field.parseContent().getType();

@@ -1,103 +1,172 @@
 package de.rendavia.mticket.fragment.ticketuser;
 
+import static app.core.PlannerStart.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
-import android.os.Looper;
-
-import com.google.gson.reflect.TypeToken;
-import de.rendavia.mticket.backend.BackendManager;
-import de.rendavia.mticket.backend.structure.Backend;
-import de.rendavia.mticket.common.GsonUtils;
-import de.rendavia.mticket.database.DatabaseProvider;
-import de.rendavia.mticket.helper.ResourceUtils;
-import de.rendavia.mticket.model.product.BaseLayoutBlock;
-import de.rendavia.mticket.model.product.BaseLayoutField;
-import de.rendavia.mticket.model.ticketuser.TicketUser;
-import de.rendavia.mticket.peer.ticketuser.TicketUserPeer;
-import java.io.InputStreamReader;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import app.core.ActionResult;
+import app.core.LayoutBlockView;
+import app.core.ProductDto;
+import app.core.ProductFragment;
+import app.core.ServiceLocator;
+import app.core.TicketUserEditFragment;
+import app.core.TicketUserListFragment;
+import app.core.TicketUserView;
+import app.core.TicketView;
+import com.sun.net.httpserver.HttpsServer;
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import de.rendavia.mticket.LibraryIntentBuilder;
+import de.rendavia.mticket.ShopServer;
+import de.rendavia.mticket.TickeosActivity;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
+import javax.net.ssl.SSLContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.serialization.json.Json;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
- * Ticket users: a passenger saved from the edit form (its personalization fields, named as in
- * eos_ms_tickeos_ticketuser_fields) is listed after the customer himself, is found again by the product form's
- * personalization fields, and is gone after it is deleted.
+ * Ticket users (job 35): on a backend licensed for product user profiles, a product's personalization switch opens the
+ * ticket-user list; a passenger entered there is listed and picked, and its data fills the product form; deleted from the
+ * list, it is gone.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TicketUserListAdapterTest {
 
+    private static final String FIELD = "{\"type\":\"personalization_property\",\"request_block\":\"personalization\",\"name\":\"%s\","
+            + "\"label\":\"%s\",\"content\":{\"type\":\"text\",\"ticket_role\":\"%s\"}}";
+
     @Test
-    public void savedPassengerIsListedMatchedAndDeleted() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Context context = activity.getApplicationContext();
-        Object previousBackend = ReflectionHelpers.getStaticField(BackendManager.class, "activeBackend");
-        ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend",
-                GsonUtils.getGson().fromJson("{\"identifier\":\"shop\",\"licenses\":[]}", Backend.class));
+    public void aPassengerEnteredFromTheProductFormIsPickedListedAndDeleted() throws Exception {
+        SSLContext tls = ShopServer.loopbackTls();
+        HttpsServer server = ShopServer.loopbackServer(tls);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        server.start();
+        ActivityController<TickeosActivity> controller = null;
         try {
-            // The edit form's fields, read as TicketUserEditFragment.createBlocks reads them (the backend names no file of
-            // its own), typed in; their "personalization" values become the passenger's data.
-            HashMap<String, String> typedIn = new HashMap<>();
-            typedIn.put("First name", "Anna");
-            typedIn.put("Last name", "Muster");
-            HashMap<String, String> data = new HashMap<>();
-            try (InputStreamReader reader = new InputStreamReader(context.getResources().openRawResource(
-                    ResourceUtils.getIdentifier(context.getResources(), "eos_ms_tickeos_ticketuser_fields", "raw")))) {
-                List<BaseLayoutBlock> blocks = GsonUtils.getGson().fromJson(reader,
-                        new TypeToken<List<BaseLayoutBlock>>() { }.getType());
-                for (BaseLayoutField field : blocks.get(0).getFields()) {
-                    assertEquals("personalization", field.getRequestBlock());
-                    data.put(field.getName(), typedIn.get(field.getLabel()));
-                }
-            }
-            // The edit form's save (TicketUserEditFragment.storeProfile).
-            AtomicReference<TicketUser> saved = new AtomicReference<>();
-            new SaveTicketUserDbTask(context, new TicketUser(-1, data, null), saved::set).execute();
-            await(() -> saved.get() != null);
+            ShopServer.useShopServer(server, tls, "\"mobileShop.Dashboard\",\"mobileShop.ProductUserProfiles\"");
+            storeProduct("{\"identifier\":{\"type\":\"TICKeos\",\"service\":\"tickeos\",\"id\":\"p-u\"},\"ticket_name\":\"Day ticket\","
+                    + "\"ticket_matching_name\":\"day\",\"ticket_description\":\"\",\"sale_date_from\":null,\"sale_date_to\":null,"
+                    + "\"starting_price\":null,\"currency\":\"EUR\",\"anonymous\":false,\"next_action\":{\"action\":\"none\"},"
+                    + "\"instantly_validity_hint\":null,\"divergent_price_hint\":null,\"purchasable_via_timetable\":false,"
+                    + "\"storable_as_favorite\":false,\"layout_blocks\":[{\"headline\":\"Passenger\",\"fields\":["
+                    + "{\"type\":\"fixed\",\"request_block\":\"fields\",\"name\":\"personalization_switch\",\"content\":{\"type\":\"text\"}},"
+                    + String.format(FIELD, "first_name", "First name", "first_name") + ","
+                    + String.format(FIELD, "last_name", "Last name", "last_name") + "]}]}");
+            LibraryIntentBuilder builder = new LibraryIntentBuilder();
+            builder.setProductOrigin(new ActionResult("p-u"), "product_list");
+            controller = ShopServer.openHost(builder);
+            FragmentManager fragments = controller.get().getSupportFragmentManager();
+            ProductFragment product = shown(fragments, ProductFragment.class);
+            await(() -> product.getFieldHandler() != null);
+            TicketView passenger = field(product, "personalization_switch");
+            assertNotNull("the product form has no ticket user field", passenger);
 
-            // The list screen's reload: the customer ("me") first, then the stored passengers.
-            TicketUserListAdapter adapter = new TicketUserListAdapter(activity, new ArrayList<>());
-            adapter.asyncReload();
-            await(() -> !adapter.isLoading());
-            assertEquals(2, adapter.getCount());
-            assertSame(TicketUserListAdapter.ITEM_TICKETUSER_ME, adapter.getItem(0));
-            TicketUser listed = adapter.getTicketUserAtPosition(1);
-            assertEquals(saved.get().getId(), listed.getId());
-            assertEquals("Anna Muster", listed.getFullName().toString());
+            // the field opens the ticket-user list, its add item the edit form
+            passenger.controller.getViewOrNull().performClick();
+            TicketUserListFragment list = shown(fragments, TicketUserListFragment.class);
+            list.getView().findViewById(R.id.add_ticket_user).performClick();
+            TicketUserEditFragment edit = shown(fragments, TicketUserEditFragment.class);
+            List<EditText> inputs = new ArrayList<>();
+            collect(edit.getView(), inputs);
+            inputs.get(0).requestFocus();
+            inputs.get(0).setText("Anna");
+            inputs.get(1).requestFocus();
+            inputs.get(1).setText("Muster");
+            inputs.get(1).clearFocus();
+            edit.getView().findViewById(R.id.btn_apply).performClick();
 
-            // The product form's ticket user field: typed names match the stored passenger, its id selects it.
-            TicketUserPeer peer = new TicketUserPeer(context, DatabaseProvider.getInstance(context));
-            HashMap<String, String> typed = new HashMap<>(data);
-            assertEquals(listed.getId(), peer.findMatch(new TicketUser(typed, null)).getId());
-            assertEquals("Anna Muster", peer.queryById(listed.getId()).getFullName().toString());
+            // back in the list, the stored passenger is listed and picked
+            await(() -> list.isResumed() && list.adapter.getItemCount() == 1);
+            RecyclerView rows = list.getView().findViewById(R.id.listview_ticket_user);
+            await(() -> rows.getChildCount() == 1);
+            rows.getChildAt(0).performClick();
+            TicketUserView picked = (TicketUserView) passenger.controller;
+            await(() -> picked.ticketUser != null);
+            // the form, back in the product's new view, filled with the passenger's data
+            assertEquals(product.getView().findViewById(R.id.tickeos_product_inflation_area), ((View) passenger.controller.getViewOrNull()
+                    .getParent().getParent()).getParent());
+            assertEquals("Anna Muster", picked.ticketUser.getDisplayName());
+            assertEquals(String.valueOf(picked.ticketUser.getId()), picked.getValue());
+            assertEquals("Anna", field(product, "first_name").controller.getValue());
+            assertEquals("Muster", field(product, "last_name").controller.getValue());
 
-            adapter.deleteObject(listed);
-            assertEquals(1, adapter.getCount());
-            assertNull(peer.queryById(listed.getId()));
+            // opened again, the list deletes the passenger from its row's menu
+            passenger.controller.getViewOrNull().performClick();
+            TicketUserListFragment again = shown(fragments, TicketUserListFragment.class);
+            await(() -> again.adapter.getItemCount() == 1);
+            RecyclerView againRows = again.getView().findViewById(R.id.listview_ticket_user);
+            await(() -> againRows.getChildCount() == 1);
+            againRows.getChildAt(0).performLongClick();
+            ShadowPopupMenu menu = shadowOf(ShadowPopupMenu.getLatestPopupMenu());
+            menu.getOnMenuItemClickListener().onMenuItemClick(ShadowPopupMenu.getLatestPopupMenu().getMenu().getItem(1));
+            await(() -> again.adapter.getItemCount() == 0);
+            assertEquals(0, again.adapter.getItemCount());
         } finally {
-            ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", previousBackend);
+            ShopServer.closeHost(controller, server);
         }
     }
 
-    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+    /** The product as the shop's product download stores it. */
+    private static void storeProduct(String json) throws Exception {
+        ProductDto product = Json.Default.decodeFromString(ProductDto.Companion.serializer(), json);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> ServiceLocator
+                .get(org.robolectric.RuntimeEnvironment.getApplication()).getProductRepository()
+                .insertProducts(Collections.singletonList(product), continuation));
+    }
+
+    private static TicketView field(ProductFragment product, String name) {
+        for (LayoutBlockView block : product.getLayoutFieldContainer().blockViews) {
+            for (TicketView field : block.getLayoutFieldManagerList()) {
+                if (name.equals(field.field.getName())) {
+                    return field;
+                }
+            }
         }
-        assertEquals(true, done.getAsBoolean());
+        return null;
+    }
+
+    private static <T extends Fragment> T shown(FragmentManager fragments, Class<T> type) throws InterruptedException {
+        List<T> found = new ArrayList<>();
+        await(() -> {
+            for (Fragment fragment : fragments.getFragments()) {
+                if (type.isInstance(fragment) && fragment.isResumed()) {
+                    found.add(type.cast(fragment));
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertNotNull(type.getSimpleName() + " is not shown", found.isEmpty() ? null : found.get(0));
+        return found.get(0);
+    }
+
+    private static void collect(View view, List<EditText> inputs) {
+        if (view instanceof EditText) {
+            inputs.add((EditText) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), inputs);
+            }
+        }
     }
 }
