@@ -19,6 +19,7 @@ import app.core.SdkHolder;
 import app.core.ServiceFacade;
 import app.core.StateType;
 import app.core.TariffSelection;
+import app.core.TicketComponentHolder;
 import com.sun.net.httpserver.HttpServer;
 import de.rendavia.xixo.sdk.internal.travel.inactivity.InactivityDeactivationWorker;
 import java.net.DatagramPacket;
@@ -85,6 +86,8 @@ public class TravelReadinessRenewalWorkerTest {
             if (WorkManager.isInitialized()) {
                 WorkManager.getInstance(app).cancelAllWork().getResult().get();
             }
+            // the network time as a new process has it: an earlier test's sync, begun with no NTP server answering, is not awaited
+            TicketComponentHolder.instance = null;
             startLibrarySignedIn();
             ComponentProvider5.AppComponent sdk = (ComponentProvider5.AppComponent) SdkHolder.getSdk();
             ServiceFacade service = sdk.getServiceFacade();
