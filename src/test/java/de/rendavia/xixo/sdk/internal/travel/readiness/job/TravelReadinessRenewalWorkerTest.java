@@ -13,11 +13,13 @@ import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
+import app.core.CheckOutStateContext;
 import app.core.CompletionListener;
 import app.core.ComponentProvider5;
 import app.core.SdkHolder;
 import app.core.ServiceFacade;
 import app.core.StateType;
+import app.core.StoppedState;
 import app.core.TariffSelection;
 import app.core.TicketComponentHolder;
 import com.sun.net.httpserver.HttpServer;
@@ -91,7 +93,9 @@ public class TravelReadinessRenewalWorkerTest {
             startLibrarySignedIn();
             ComponentProvider5.AppComponent sdk = (ComponentProvider5.AppComponent) SdkHolder.getSdk();
             ServiceFacade service = sdk.getServiceFacade();
-            awaitMain(() -> service.getStatus() == StateType.STOPPED);
+            // standby reached: until its start-up has run, the library reports the stored STOPPED as well
+            CheckOutStateContext machine = (CheckOutStateContext) sdk.stateContextHolder.get();
+            awaitMain(() -> machine.currentState() instanceof StoppedState);
             assertEquals(StateType.STOPPED, service.getStatus());
 
             // the inactivity job, as WorkManager runs it
