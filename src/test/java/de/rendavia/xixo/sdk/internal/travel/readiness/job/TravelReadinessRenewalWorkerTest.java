@@ -13,12 +13,15 @@ import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
+import app.core.CheckOutStateContext;
 import app.core.CompletionListener;
 import app.core.ComponentProvider5;
 import app.core.SdkHolder;
 import app.core.ServiceFacade;
 import app.core.StateType;
+import app.core.StoppedState;
 import app.core.TariffSelection;
+import app.core.TicketComponentHolder;
 import com.sun.net.httpserver.HttpServer;
 import de.rendavia.xixo.sdk.internal.travel.inactivity.InactivityDeactivationWorker;
 import java.net.DatagramPacket;
@@ -85,10 +88,14 @@ public class TravelReadinessRenewalWorkerTest {
             if (WorkManager.isInitialized()) {
                 WorkManager.getInstance(app).cancelAllWork().getResult().get();
             }
+            // the network time as a new process has it: an earlier test's sync, begun with no NTP server answering, is not awaited
+            TicketComponentHolder.instance = null;
             startLibrarySignedIn();
             ComponentProvider5.AppComponent sdk = (ComponentProvider5.AppComponent) SdkHolder.getSdk();
             ServiceFacade service = sdk.getServiceFacade();
-            awaitMain(() -> service.getStatus() == StateType.STOPPED);
+            // standby reached: until its start-up has run, the library reports the stored STOPPED as well
+            CheckOutStateContext machine = (CheckOutStateContext) sdk.stateContextHolder.get();
+            awaitMain(() -> machine.currentState() instanceof StoppedState);
             assertEquals(StateType.STOPPED, service.getStatus());
 
             // the inactivity job, as WorkManager runs it
