@@ -1,114 +1,159 @@
 package de.rendavia.mticket.fragment.credit;
 
+import static app.core.AccountStart.awaitMain;
 import static de.rendavia.mticket.ShopServer.useBackend;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.os.Looper;
-import androidx.activity.ComponentActivity;
-import androidx.lifecycle.ViewModelProvider;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.work.Data;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.utils.futures.SettableFuture;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+import app.core.AppComponent;
+import app.core.JsonMapperHolder;
+import app.core.PreferenceKey;
+import app.core.ProductDto;
+import app.core.ServiceLocator;
+import app.core.Ticket3;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpsServer;
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import de.rendavia.mticket.LibraryIntentBuilder;
 import de.rendavia.mticket.ShopServer;
+import de.rendavia.mticket.TickeosActivity;
+import de.rendavia.mticket.TickeosLibrary;
 import de.rendavia.mticket.backend.BackendManager;
-import de.rendavia.mticket.backend.structure.Backend;
-import de.rendavia.mticket.buyticket.basecart.ReplaceCreditsDbTask;
 import de.rendavia.mticket.common.GsonUtils;
-import de.rendavia.mticket.database.DatabaseProvider;
-import de.rendavia.mticket.di.product.DaggerMainComponent;
-import de.rendavia.mticket.model.credit.CreditInfo;
 import de.rendavia.mticket.model.customer.CustomerCreditResponse;
 import de.rendavia.mticket.model.login.Authorization;
-import de.rendavia.mticket.model.product.BaseProduct;
-import de.rendavia.mticket.peer.credit.CreditPeer;
-import de.rendavia.mticket.peer.product.ProductPeer;
 import de.rendavia.mticket.request.customer.CustomerCreditRequest;
+import de.rendavia.mticket.services.sync.tickets.TicketSyncWorker;
 import de.rendavia.mticket.session.MobileShopSession;
-import de.rendavia.mticket.sharedprefs.MobileShopPrefKey;
-import de.rendavia.mticket.sharedprefs.SharedPrefs;
 import eos.RequestResult;
 import eos.RequestTask;
-import java.time.Duration;
+import eos.uptrade.ui_components.EosUiListItem;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
+import java.util.Locale;
+import java.util.UUID;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.atomic.AtomicReference;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.future.FutureKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Customer credit (job 34): the credits a purchase answered with are stored by ReplaceCreditsDbTask
- * (as BaseCartFragment does); the credit list page's view model reads them back through
- * CreditRepositoryImpl and pairs each with its stored product and whether the shop's category tree
- * offers it. The customer credit screen asks the shop for the signed-in customer's credit.
+ * Customer credit (job 34) from the shop's host, behind the licence check, against the loopback shop server: the
+ * ticket list's sync stores the credits the shop answers, and its credit tab lists them, each with its stored product.
+ * The customer credit screen asks the shop for the signed-in customer's credit (the old shop's session and backend).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CreditListViewModelTest {
 
     private static final String DAY = "{\"type\":\"TICKeos\",\"service\":\"tickeos\",\"id\":\"7\"}";
-    private static final String TRIPS = "{\"type\":\"TICKeos\",\"service\":\"tickeos\",\"id\":\"8\"}";
 
     @Test
-    public void listsTheStoredCreditsWithTheirProducts() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Object before = ReflectionHelpers.getStaticField(BackendManager.class, "activeBackend");
-        // Behind the licence check: the backend it would hand over.
-        ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend",
-                GsonUtils.getGson().fromJson("{\"identifier\":\"vvs\",\"timezone\":\"Europe/Berlin\"}", Backend.class));
-        ProductPeer products = new ProductPeer(DatabaseProvider.getInstance(context));
+    public void theCreditTabListsTheSyncedCreditsWithTheirProducts() throws Exception {
+        List<String> seen = Collections.synchronizedList(new ArrayList<>());
+        SSLContext tls = ShopServer.loopbackTls();
+        HttpsServer server = ShopServer.loopbackServer(tls);
+        server.createContext("/", exchange -> {
+            seen.add(exchange.getRequestURI().getPath() + " " + new String(exchange.getRequestBody().readAllBytes()));
+            if (exchange.getRequestURI().getPath().equals("/index.php/mobileService/sync")) {
+                ShopServer.sendSigned(exchange, "{\"credits\":[{\"identifier\":" + DAY + ",\"name\":\"Day ticket credit\","
+                        + "\"description\":\"from a cancelled trip\",\"credit\":\"2 left\"},{\"identifier\":{\"type\":\"TICKeos\","
+                        + "\"service\":\"tickeos\",\"id\":\"8\"},\"name\":\"Trip credit\",\"description\":\"\",\"credit\":\"1 left\"}]}");
+            } else {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+            }
+        });
+        server.start();
+        ActivityController<TickeosActivity> controller = null;
         try {
-            SharedPrefs.saveString(context, MobileShopPrefKey.CATEGORIES_TREE, "{\"categories\":[{\"category\":{\"identifier\":"
-                    + "{\"id\":\"1\",\"type\":\"category\"},\"name\":\"Single tickets\"},\"items\":[{\"productIdentifier\":" + DAY + "}]}]}");
-            products.save(GsonUtils.getGson().fromJson("{\"identifier\":" + DAY + ",\"ticket_name\":\"Day ticket\"}", BaseProduct.class));
-            List<CreditInfo> credits = GsonUtils.getGson().fromJson("[{\"id\":11,\"product_identifier\":" + DAY
-                    + ",\"name\":\"Day ticket credit\",\"description\":\"from a cancelled trip\",\"credit_text\":\"2 left\"},"
-                    + "{\"id\":12,\"product_identifier\":" + TRIPS + ",\"name\":\"Trip credit\",\"credit_text\":\"1 left\"}]",
-                    new TypeToken<List<CreditInfo>>() { }.getType());
-            new ReplaceCreditsDbTask(context, credits).execute().get(10, TimeUnit.SECONDS);
+            ShopServer.useShopServer(server, tls, "\"mobileShop.Credit\"");
+            Application context = RuntimeEnvironment.getApplication();
+            AppComponent shop = ServiceLocator.get(context);
+            // the manifest sync's products and category tree, and an anonymous ticket that the ticket sync asks about
+            List<ProductDto> products = JsonMapperHolder.json.decodeFromString(BuiltinSerializersKt.ListSerializer(
+                    ProductDto.Companion.serializer()), "[{\"identifier\":" + DAY + ",\"ticket_name\":\"Day ticket\","
+                    + "\"ticket_matching_name\":\"day\",\"ticket_description\":\"\",\"sale_date_from\":null,\"sale_date_to\":null,"
+                    + "\"starting_price\":null,\"currency\":\"EUR\",\"layout_blocks\":[],\"anonymous\":true,\"next_action\":{\"action\":\"buy\"},"
+                    + "\"instantly_validity_hint\":null,\"divergent_price_hint\":null,\"purchasable_via_timetable\":false,"
+                    + "\"storable_as_favorite\":false}]");
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> shop.getProductRepository().insertProducts(products, c));
+            shop.getSharedPreferences().edit().putString(PreferenceKey.CATEGORIES_TREE.key, "[{\"type\":\"category\","
+                    + "\"category_identifier\":{\"id\":\"1\",\"type\":\"category\"},\"category_name\":\"Single\",\"category_description\":\"\",\"items\":"
+                    + "[{\"type\":\"product\",\"product_identifier\":" + DAY + "}]}]").commit();
+            Ticket3 ticket = new Ticket3();
+            ticket.setMetaId("Shop1");
+            ticket.setPurchaseId("Shop1");
+            ticket.setCustomerCode("C-9");
+            ticket.setAnonymous(true);
+            ticket.setTitle("Day ticket");
+            ticket.setDistributionMethod("ticket");
+            long now = System.currentTimeMillis();
+            ticket.setValidityBegin(now - 3_600_000L);
+            ticket.setValidityEnd(now + 3_600_000L);
+            ticket.setPurchaseDatetime(now - 7_200_000L);
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> shop.getTicketRepository().insertTicket(ticket, c));
 
-            CreditListFragment fragment = new CreditListFragment();
-            DaggerMainComponent.factory().create(context).inject(fragment);
-            ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
-            CreditListViewModel viewModel = new ViewModelProvider(activity, fragment.viewModelFactoryProvider).get(CreditListViewModel.class);
-            List<List<CreditListElement>> shown = new ArrayList<>();
-            viewModel.getCreditList().observeForever(shown::add);
-            // the view model checks the credits against the category nodes gathered before it maps them
-            List<?> categories = ReflectionHelpers.getField(viewModel, "categoryList");
-            long end = System.currentTimeMillis() + 10_000;
-            while (categories.isEmpty() && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            }
-            viewModel.loadCreditList();
-            while (shown.isEmpty() && viewModel.getError().getValue() == null && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            }
+            LibraryIntentBuilder builder = new LibraryIntentBuilder();
+            builder.setTabEnterAction(TickeosLibrary.LibraryAction.ENTER_TAB);
+            controller = ShopServer.openHost(builder);
+            TickeosActivity activity = controller.get();
+            awaitMain(() -> activity.findViewById(R.id.tickeos_ticketlist_tabstrip) != null);
+            // the ticket sync that opening the list enqueued, run as WorkManager runs it
+            TicketSyncWorker worker = new TicketSyncWorker(context, new WorkerParameters(UUID.randomUUID(), Data.EMPTY,
+                    Collections.emptyList(), new WorkerParameters.RuntimeExtras(), 1, 0, Runnable::run, Dispatchers.getDefault(),
+                    new WorkManagerTaskExecutor(Runnable::run), null, (c, id, data) -> {
+                        SettableFuture<Void> done = SettableFuture.create();
+                        done.set(null);
+                        return done;
+                    }, null));
+            CompletableFuture<Object> synced = FutureKt.future(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT,
+                    (scope, c) -> worker.doWork(c));
+            awaitMain(synced::isDone);
+            TabLayout tabs = activity.findViewById(R.id.tickeos_ticketlist_tabstrip);
+            assertEquals(activity.getString(R.string.eos_ms_tab_name_credit).toUpperCase(Locale.GERMANY),
+                    tabs.getTabAt(1).getText().toString());
+            tabs.getTabAt(1).select();
+            List<EosUiListItem> rows = new ArrayList<>();
+            awaitMain(() -> {
+                rows.clear();
+                collect(activity.getWindow().getDecorView(), rows);
+                return rows.size() == 2;
+            });
 
-            assertNull(viewModel.getError().getValue());
-            List<CreditListElement> list = shown.get(0);
-            assertEquals(2, list.size());
-            assertEquals("2 left", list.get(0).getCreditInfo().getCreditText());
-            assertEquals("Day ticket", list.get(0).getBaseProduct().getTicketName());
-            assertTrue(list.get(0).getExistsInCategoryTree());
-            assertEquals("Trip credit", list.get(1).getCreditInfo().getName());
-            assertNull(list.get(1).getBaseProduct());
+            assertEquals(List.of("/index.php/mobileService/sync {\"anonymous_tickets\":[{\"ticket_id\":\"Shop1\",\"customer_code\":\"C-9\"}]}"), seen);
+            assertEquals(2, rows.size());
+            assertEquals("Day ticket credit", rows.get(0).getHeadlineText().toString());
+            assertEquals("2 left", rows.get(0).getLabel().toString());
+            assertEquals("from a cancelled trip", rows.get(0).getSubtitleText().toString());
+            assertEquals("Trip credit", rows.get(1).getHeadlineText().toString());
+            assertEquals(activity.getString(R.string.eos_ms_tickeos_credit_notpurchasable_hint), rows.get(1).getSubtitleText().toString());
         } finally {
-            new CreditPeer(context, DatabaseProvider.getInstance(context), "vvs").deleteAll(null, true);
-            products.deleteAll();
-            SharedPrefs.removeValue(context, MobileShopPrefKey.CATEGORIES_TREE);
-            ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", before);
+            ShopServer.closeHost(controller, server);
         }
     }
 
@@ -158,6 +203,16 @@ public class CreditListViewModelTest {
             HttpsURLConnection.setDefaultSSLSocketFactory(defaultFactory);
             ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", before);
             server.stop(0);
+        }
+    }
+
+    private static void collect(View view, List<EosUiListItem> found) {
+        if (view instanceof EosUiListItem && view.isShown()) {
+            found.add((EosUiListItem) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), found);
+            }
         }
     }
 }
