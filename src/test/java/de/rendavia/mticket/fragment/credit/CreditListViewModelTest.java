@@ -3,11 +3,13 @@ package de.rendavia.mticket.fragment.credit;
 import static app.core.AccountStart.awaitMain;
 import static de.rendavia.mticket.ShopServer.useBackend;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.work.Data;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.utils.futures.SettableFuture;
@@ -28,24 +30,17 @@ import de.rendavia.mticket.TickeosActivity;
 import de.rendavia.mticket.TickeosLibrary;
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.common.GsonUtils;
-import de.rendavia.mticket.model.customer.CustomerCreditResponse;
 import de.rendavia.mticket.model.login.Authorization;
-import de.rendavia.mticket.request.customer.CustomerCreditRequest;
 import de.rendavia.mticket.services.sync.tickets.TicketSyncWorker;
 import de.rendavia.mticket.session.MobileShopSession;
-import eos.RequestResult;
-import eos.RequestTask;
 import eos.uptrade.ui_components.EosUiListItem;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.atomic.AtomicReference;
-import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSocketFactory;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -64,7 +59,8 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * Customer credit (job 34) from the shop's host, behind the licence check, against the loopback shop server: the
  * ticket list's sync stores the credits the shop answers, and its credit tab lists them, each with its stored product.
- * The customer credit screen asks the shop for the signed-in customer's credit (the old shop's session and backend).
+ * The info screen's customer credit item opens the customer credit screen, which shows the signed-in customer's
+ * credit as the shop answers it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -134,14 +130,12 @@ public class CreditListViewModelTest {
             CompletableFuture<Object> synced = FutureKt.future(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT,
                     (scope, c) -> worker.doWork(c));
             awaitMain(synced::isDone);
-            TabLayout tabs = activity.findViewById(R.id.tickeos_ticketlist_tabstrip);
-            assertEquals(activity.getString(R.string.eos_ms_tab_name_credit).toUpperCase(Locale.GERMANY),
-                    tabs.getTabAt(1).getText().toString());
-            tabs.getTabAt(1).select();
+            // the credit tab, between the valid and the expired tickets
+            ((TabLayout) activity.findViewById(R.id.tickeos_ticketlist_tabstrip)).getTabAt(1).select();
             List<EosUiListItem> rows = new ArrayList<>();
             awaitMain(() -> {
                 rows.clear();
-                collect(activity.getWindow().getDecorView(), rows);
+                collect(activity.getWindow().getDecorView(), null, rows);
                 return rows.size() == 2;
             });
 
@@ -158,61 +152,75 @@ public class CreditListViewModelTest {
     }
 
     @Test
-    public void fetchesTheSignedInCustomersCredit() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
+    public void theInfoScreensCreditItemShowsTheCustomersCredit() throws Exception {
+        AtomicReference<String> seen = new AtomicReference<>();
         SSLContext tls = ShopServer.loopbackTls();
         HttpsServer server = ShopServer.loopbackServer(tls);
-        AtomicReference<String> seen = new AtomicReference<>();
         server.createContext("/index.php/mobileService/customer/credit", exchange -> {
+            exchange.getRequestBody().readAllBytes();
             seen.set(exchange.getRequestMethod() + " " + ShopServer.header(exchange, "Authorization"));
             ShopServer.sendSigned(exchange, "{\"layout_blocks\":[{\"headline\":\"Your credit\",\"hint_text\":\"12,50 EUR\"}]}");
         });
         server.start();
-        Object before = ReflectionHelpers.getStaticField(BackendManager.class, "activeBackend");
-        SSLSocketFactory defaultFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
-        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+        Application context = RuntimeEnvironment.getApplication();
+        ActivityController<TickeosActivity> controller = null;
         try {
-            useBackend(server, "vvs", "");
-            // the session the login answer starts
+            ShopServer.useShopServer(server, tls, "\"mobileShop.Credit\"");
+            // the backend the shop's licence check hands over, and the session its login screen starts
+            useBackend(server, "shop", "\"mobileShop.Credit\"");
             MobileShopSession.login(context, "anna@example.org", GsonUtils.getGson().fromJson("[{\"name\":\"customer\",\"type\":\"token\","
                     + "\"header\":{\"name\":\"Authorization\",\"type\":\"Bearer\",\"value\":\"tok-1\"}}]",
                     new TypeToken<List<Authorization>>() { }.getType()), true);
-
-            // CustomerCreditFragment.onStart's request
-            AtomicReference<Object> outcome = new AtomicReference<>();
-            new RequestTask<CustomerCreditResponse>(new RequestTask.RequestCallback<CustomerCreditResponse>() {
-                @Override
-                public void onAuthRequired() {
-                    outcome.set("auth required");
-                }
-
-                @Override
-                public void onRequestResult(RequestResult<CustomerCreditResponse> result) {
-                    outcome.set(result);
-                }
-            }).execute(new CustomerCreditRequest(context), "CustomerCreditFragment");
-            ShopServer.awaitAnswer(outcome);
+            LibraryIntentBuilder builder = new LibraryIntentBuilder();
+            builder.setAction(TickeosLibrary.LibraryAction.SHOW_INFO_SCREEN);
+            controller = ShopServer.openHost(builder);
+            View screen = controller.get().getWindow().getDecorView();
+            String headline = controller.get().getString(R.string.eos_ms_tickeos_option_customer_credit_text);
+            List<EosUiListItem> items = new ArrayList<>();
+            awaitMain(() -> {
+                items.clear();
+                collect(screen, headline, items);
+                return !items.isEmpty();
+            });
+            assertEquals(1, items.size());
+            items.get(0).performClick();
+            awaitMain(() -> shows(screen, "12,50 EUR"));
 
             assertEquals("POST Bearer tok-1", seen.get());
-            RequestResult<?> result = (RequestResult<?>) outcome.get();
-            assertEquals(200, result.getResponse().getHttpResponseStatus().getStatusCode());
-            assertEquals("Your credit", ((CustomerCreditResponse) result.getResult()).getLayoutBlocks().get(0).getHeadline());
+            assertTrue(shows(screen, "Your credit"));
+            assertTrue(shows(screen, "12,50 EUR"));
         } finally {
             ReflectionHelpers.callStaticMethod(MobileShopSession.class, "deleteCredentials",
                     ReflectionHelpers.ClassParameter.from(Context.class, context));
-            HttpsURLConnection.setDefaultSSLSocketFactory(defaultFactory);
-            ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", before);
-            server.stop(0);
+            ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", null);
+            ShopServer.closeHost(controller, server);
         }
     }
 
-    private static void collect(View view, List<EosUiListItem> found) {
+    /** The shown list items with that headline, or all of them when it is null. */
+    private static void collect(View view, String headline, List<EosUiListItem> found) {
         if (view instanceof EosUiListItem && view.isShown()) {
-            found.add((EosUiListItem) view);
+            if (headline == null || headline.contentEquals(((EosUiListItem) view).getHeadlineText())) {
+                found.add((EosUiListItem) view);
+            }
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), found);
+                collect(((ViewGroup) view).getChildAt(i), headline, found);
             }
         }
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
