@@ -10,16 +10,12 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import androidx.work.Data;
-import androidx.work.WorkerParameters;
-import androidx.work.impl.utils.futures.SettableFuture;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 import app.core.AppComponent;
 import app.core.JsonMapperHolder;
 import app.core.PreferenceKey;
 import app.core.ProductDto;
+import app.core.ScheduledWork;
 import app.core.ServiceLocator;
-import app.core.Ticket3;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpsServer;
@@ -37,16 +33,10 @@ import eos.uptrade.ui_components.EosUiListItem;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.UUID;
-import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.atomic.AtomicReference;
 import javax.net.ssl.SSLContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.GlobalScope;
-import kotlinx.coroutines.future.FutureKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,7 +64,8 @@ public class CreditListViewModelTest {
         SSLContext tls = ShopServer.loopbackTls();
         HttpsServer server = ShopServer.loopbackServer(tls);
         server.createContext("/", exchange -> {
-            seen.add(exchange.getRequestURI().getPath() + " " + new String(exchange.getRequestBody().readAllBytes()));
+            seen.add(exchange.getRequestURI().getPath() + " " + ShopServer.header(exchange, "Authorization") + " "
+                    + new String(exchange.getRequestBody().readAllBytes()));
             if (exchange.getRequestURI().getPath().equals("/index.php/mobileService/sync")) {
                 ShopServer.sendSigned(exchange, "{\"credits\":[{\"identifier\":" + DAY + ",\"name\":\"Day ticket credit\","
                         + "\"description\":\"from a cancelled trip\",\"credit\":\"2 left\"},{\"identifier\":{\"type\":\"TICKeos\","
@@ -87,10 +78,10 @@ public class CreditListViewModelTest {
         server.start();
         ActivityController<TickeosActivity> controller = null;
         try {
-            ShopServer.useShopServer(server, tls, "\"mobileShop.Credit\"");
+            ShopServer.useShopServer(server, tls, "\"mobileShop.Credit\",\"mobileShop.NativeLogin\"");
             Application context = RuntimeEnvironment.getApplication();
             AppComponent shop = ServiceLocator.get(context);
-            // the manifest sync's products and category tree, and an anonymous ticket that the ticket sync asks about
+            // the manifest sync's products and category tree, and the customer logged in
             List<ProductDto> products = JsonMapperHolder.json.decodeFromString(BuiltinSerializersKt.ListSerializer(
                     ProductDto.Companion.serializer()), "[{\"identifier\":" + DAY + ",\"ticket_name\":\"Day ticket\","
                     + "\"ticket_matching_name\":\"day\",\"ticket_description\":\"\",\"sale_date_from\":null,\"sale_date_to\":null,"
@@ -101,35 +92,17 @@ public class CreditListViewModelTest {
             shop.getSharedPreferences().edit().putString(PreferenceKey.CATEGORIES_TREE.key, "[{\"type\":\"category\","
                     + "\"category_identifier\":{\"id\":\"1\",\"type\":\"category\"},\"category_name\":\"Single\",\"category_description\":\"\",\"items\":"
                     + "[{\"type\":\"product\",\"product_identifier\":" + DAY + "}]}]").commit();
-            Ticket3 ticket = new Ticket3();
-            ticket.setMetaId("Shop1");
-            ticket.setPurchaseId("Shop1");
-            ticket.setCustomerCode("C-9");
-            ticket.setAnonymous(true);
-            ticket.setTitle("Day ticket");
-            ticket.setDistributionMethod("ticket");
-            long now = System.currentTimeMillis();
-            ticket.setValidityBegin(now - 3_600_000L);
-            ticket.setValidityEnd(now + 3_600_000L);
-            ticket.setPurchaseDatetime(now - 7_200_000L);
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> shop.getTicketRepository().insertTicket(ticket, c));
+            ShopServer.storedLogin("[{\"name\":\"customer\",\"type\":\"token\","
+                    + "\"header\":{\"name\":\"Authorization\",\"type\":\"Bearer\",\"value\":\"tok-1\"}}]");
 
             LibraryIntentBuilder builder = new LibraryIntentBuilder();
             builder.setTabEnterAction(TickeosLibrary.LibraryAction.ENTER_TAB);
             controller = ShopServer.openHost(builder);
             TickeosActivity activity = controller.get();
             awaitMain(() -> activity.findViewById(R.id.tickeos_ticketlist_tabstrip) != null);
-            // the ticket sync that opening the list enqueued, run as WorkManager runs it
-            TicketSyncWorker worker = new TicketSyncWorker(context, new WorkerParameters(UUID.randomUUID(), Data.EMPTY,
-                    Collections.emptyList(), new WorkerParameters.RuntimeExtras(), 1, 0, Runnable::run, Dispatchers.getDefault(),
-                    new WorkManagerTaskExecutor(Runnable::run), null, (c, id, data) -> {
-                        SettableFuture<Void> done = SettableFuture.create();
-                        done.set(null);
-                        return done;
-                    }, null));
-            CompletableFuture<Object> synced = FutureKt.future(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT,
-                    (scope, c) -> worker.doWork(c));
-            awaitMain(synced::isDone);
+            // the ticket sync that opening the list enqueued, run as the job scheduler runs it
+            ScheduledWork.start(context, TicketSyncWorker.class.getName());
+            awaitMain(() -> !seen.isEmpty());
             // the credit tab, between the valid and the expired tickets
             ((TabLayout) activity.findViewById(R.id.tickeos_ticketlist_tabstrip)).getTabAt(1).select();
             List<EosUiListItem> rows = new ArrayList<>();
@@ -139,7 +112,7 @@ public class CreditListViewModelTest {
                 return rows.size() == 2;
             });
 
-            assertEquals(List.of("/index.php/mobileService/sync {\"anonymous_tickets\":[{\"ticket_id\":\"Shop1\",\"customer_code\":\"C-9\"}]}"), seen);
+            assertEquals(List.of("/index.php/mobileService/sync Bearer tok-1 {\"anonymous_tickets\":[]}"), seen);
             assertEquals(2, rows.size());
             assertEquals("Day ticket credit", rows.get(0).getHeadlineText().toString());
             assertEquals("2 left", rows.get(0).getLabel().toString());

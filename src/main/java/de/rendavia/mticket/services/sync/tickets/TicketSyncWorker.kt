@@ -109,7 +109,7 @@ internal class TicketSyncWorker(context: Context, workerParams: WorkerParameters
         }
 
         val now = System.currentTimeMillis()
-        val hasActiveSession = mobileShopSession.isAnonymous
+        val hasActiveSession = mobileShopSession.isLoggedIn
         var changed = false
 
         val anonymousTickets = ArrayList<AnonymousTicketsDto>()
