@@ -24,10 +24,10 @@ class MessageListCollector<T>(
                     title = it.title
                     content = it.content
                     actions = try {
-                        JsonSupport.gson.fromJson<List<MessageAction>>(
+                        JsonSupport.gson.fromJson<List<MessageAction>?>(
                             it.actions,
                             object: TypeToken<List<MessageAction>>() {}.type
-                        ).filterNot { action -> action.type == null || action.title == null }
+                        ).orEmpty().filterNot { action -> action.type == null || action.title == null }
                     } catch (_: JsonParseException) {
                         emptyList()
                     }

@@ -141,7 +141,11 @@ public final class MessagePresenter {
     }
 
     private static MessageHistory historyOf(Message message) {
-        MessageHistory history = message.getHistory() != null ? message.getHistory() : new MessageHistory();
+        // kept on the message, so that a later action (closed after shown) keeps what an earlier one stored
+        if (message.getHistory() == null) {
+            message.setHistory(new MessageHistory());
+        }
+        MessageHistory history = message.getHistory();
         history.setId(message.getId());
         return history;
     }
