@@ -28,10 +28,10 @@ public class LocationPermissionTask extends BaseOptionItem {
             if ((PermissionChecker.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) == false) {
                 DialogClickListener listener = new DialogClickListener(3, this);
                 EosAlertDialogBuilder builder = ErrorDialogFactory.create(this.context, R.string.eos_ms_tickeos_msg_permission_required_findlocationstation);
-                builder.setMessage(R.string.eos_ms_tickeos_title_need_permission_location);
-                builder.setPositiveButton(R.string.eos_ms_dialog_cancel, listener);
-                builder.setNegativeButton(R.string.eos_ms_dialog_settings, listener);
-                builder.setNeutralButton(R.string.eos_ms_dialog_set, listener);
+                builder.setTitle(R.string.eos_ms_tickeos_title_need_permission_location);
+                builder.setPositiveButton(R.string.eos_ms_dialog_set, listener);
+                builder.setNegativeButton(R.string.eos_ms_dialog_cancel, listener);
+                builder.setNeutralButton(R.string.eos_ms_dialog_settings, listener);
                 builder.show();
             } else {
                 // With the permission, stores on, then warns only if neither the GPS nor the
@@ -42,7 +42,7 @@ public class LocationPermissionTask extends BaseOptionItem {
                     return;
                 }
                 EosAlertDialogBuilder builder = ErrorDialogFactory.create(context, R.string.eos_ms_dialog_gps_disabled_msg);
-                builder.setMessage(R.string.eos_ms_dialog_gps_disabled_title);
+                builder.setTitle(R.string.eos_ms_dialog_gps_disabled_title);
                 builder.setPositiveButton(R.string.eos_ms_dialog_cancel, null);
                 builder.setNeutralButton(R.string.eos_ms_dialog_settings, new DialogClickListener9(10, this));
                 builder.show();
