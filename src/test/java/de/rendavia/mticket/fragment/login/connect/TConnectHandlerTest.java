@@ -14,17 +14,10 @@ import android.app.Application;
 import android.content.Context;
 
 import app.core.HttpResponseStatus;
-import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsServer;
 import de.rendavia.mticket.backend.BackendManager;
-import de.rendavia.mticket.model.tconnect.TConnectListResponseBody;
-import de.rendavia.mticket.model.tconnect.TConnectRevokeResponse;
-import de.rendavia.mticket.request.BaseHttpRequest;
-import de.rendavia.mticket.request.RequestHandler;
 import de.rendavia.mticket.request.RequestResultCallback;
-import de.rendavia.mticket.request.tconnect.TConnectListRequest;
-import de.rendavia.mticket.request.tconnect.TConnectRevokeRequest;
 import de.rendavia.mticket.session.MobileShopAuthType;
 import de.rendavia.mticket.session.MobileShopSession;
 import java.io.IOException;
@@ -46,19 +39,17 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Single sign-on with T-Connect: the request code the login page hands back is exchanged for an access token that the
- * session keeps (as TConnectBrowserFragment does; an expired code's error answer reaches the listener and keeps none),
- * and with it the connected apps are listed and one is revoked (as TConnectClientListFragment does).
+ * session keeps (as TConnectBrowserFragment does; an expired code's error answer reaches the listener and keeps none).
+ * The connected apps' list and revocation run from the info screen (TConnectClientListFragmentTest).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TConnectHandlerTest {
 
     private static final String ROUTE = "/index.php/mobileService/connect/";
-    private static final String BLOCKS = "\"layout_blocks\":[{\"headline\":\"Connected apps\",\"fields\":[{\"type\":\"checkbox\","
-            + "\"name\":\"bike\",\"label\":\"Bike sharing\"}]}]";
 
     @Test
-    public void signsOnWithTheRequestCodeThenListsAndRevokesConnectedApps() throws Exception {
+    public void signsOnWithTheRequestCode() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         SSLContext tls = loopbackTls();
         HttpsServer server = loopbackServer(tls);
@@ -85,17 +76,9 @@ public class TConnectHandlerTest {
             assertEquals(MobileShopAuthType.TCONNECT, MobileShopSession.getAuthType(context));
             assertEquals("tc-token", MobileShopSession.getTConnectAccessToken(context));
 
-            TConnectListResponseBody list = (TConnectListResponseBody) run(new TConnectListRequest(context));
-            assertEquals("Connected apps", list.getLayoutBlocks().get(0).getHeadline());
-            JsonObject revoke = new JsonObject();
-            revoke.addProperty("bike", true);
-            TConnectRevokeResponse revoked = (TConnectRevokeResponse) run(new TConnectRevokeRequest(context, revoke));
-            assertEquals("Access revoked", revoked.getMessage());
             assertEquals(Arrays.asList(
                     "POST authorize signed {\"server_id\":\"vvs-id\",\"request_code\":\"expired\"}",
-                    "POST authorize signed {\"server_id\":\"vvs-id\",\"request_code\":\"code-42\"}",
-                    "POST list signed Bearer tc-token {}",
-                    "POST revoke signed Bearer tc-token {\"bike\":true}"), seen);
+                    "POST authorize signed {\"server_id\":\"vvs-id\",\"request_code\":\"code-42\"}"), seen);
         } finally {
             ReflectionHelpers.callStaticMethod(MobileShopSession.class, "deleteCredentials",
                     ReflectionHelpers.ClassParameter.from(Context.class, context));
@@ -119,20 +102,7 @@ public class TConnectHandlerTest {
         };
     }
 
-    /** Runs the request through a RequestHandler as the client list does and hands back its answer. */
-    private static <T> Object run(BaseHttpRequest<T> request) {
-        AtomicReference<Object> outcome = new AtomicReference<>();
-        new RequestHandler<T>(TConnectHandlerTest.<T>callback(outcome)) {
-            @Override
-            protected void doAuth() {
-                outcome.set("login");
-            }
-        }.executeWithName(request, "TConnectHandlerTest");
-        awaitAnswer(outcome);
-        return outcome.get();
-    }
-
-    /** The shop's side: checks the request signature and answers each T-Connect call signed. */
+    /** The shop's side: checks the request signature and answers the authorization signed, refusing an expired code. */
     private static void answer(HttpExchange exchange, List<String> seen) throws IOException {
         String call = exchange.getRequestURI().getPath().substring(ROUTE.length());
         String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -144,21 +114,12 @@ public class TConnectHandlerTest {
         }
         seen.add(exchange.getRequestMethod() + " " + call + (signed ? " signed " : " unsigned ")
                 + (authorization.isEmpty() ? "" : authorization + " ") + request);
-        switch (call) {
-            case "authorize":
-                if (request.contains("expired")) {
-                    exchange.sendResponseHeaders(400, -1);
-                    exchange.close();
-                    break;
-                }
-                sendSigned(exchange, "{\"access_token\":\"tc-token\",\"email\":\"anna@example.org\",\"first_name\":\"Anna\","
-                        + "\"last_name\":\"Berg\"}");
-                break;
-            case "revoke":
-                sendSigned(exchange, "{\"message\":\"Access revoked\",\"layout_blocks\":[]}");
-                break;
-            default:
-                sendSigned(exchange, "{" + BLOCKS + "}");
+        if (request.contains("expired")) {
+            exchange.sendResponseHeaders(400, -1);
+            exchange.close();
+            return;
         }
+        sendSigned(exchange, "{\"access_token\":\"tc-token\",\"email\":\"anna@example.org\",\"first_name\":\"Anna\","
+                + "\"last_name\":\"Berg\"}");
     }
 }
