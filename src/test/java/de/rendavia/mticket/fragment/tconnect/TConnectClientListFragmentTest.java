@@ -96,6 +96,8 @@ public class TConnectClientListFragmentTest {
                 GsonUtils.getGson().fromJson(login, new TypeToken<List<Authorization>>() { }.getType()), true);
 
         clickItem(activity, activity.getString(R.string.eos_ms_tickeos_headline_tconnect_permissions));
+        runUntil(() -> shown(activity).size() == 2);
+        assertEquals(List.of("Bike sharing", "Car sharing"), shown(activity));
         clickItem(activity, "Car sharing");
         runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
