@@ -32,9 +32,9 @@ public final class JsonTypeAdapter implements JsonDeserializer<BaseOptionItem> {
         Intrinsics.checkNotNullParameter(infoOptionFragment, "mFragment");
         this.context = context2;
         this.fragment = infoOptionFragment;
-        // The array length must equal the number of entries, currently 20. Adding a type means
+        // The array length must equal the number of entries, currently 21. Adding a type means
         // growing the array and adding an index together, or the array store fails.
-        kotlin.Pair[] pair2Arr = new kotlin.Pair[20];
+        kotlin.Pair[] pair2Arr = new kotlin.Pair[21];
         pair2Arr[0] = new kotlin.Pair("biometric", BiometricConfirmation.class);
         pair2Arr[1] = new kotlin.Pair("backend", ShowBackendListAction.class);
         pair2Arr[2] = new kotlin.Pair("delete_account", AccountDeletionSupport.class);
@@ -62,6 +62,7 @@ public final class JsonTypeAdapter implements JsonDeserializer<BaseOptionItem> {
         pair2Arr[17] = pair26;
         pair2Arr[18] = pair27;
         pair2Arr[19] = new kotlin.Pair("customer_credit", CustomerCreditOption.class);
+        pair2Arr[20] = new kotlin.Pair("season_ticket", SeasonTicketOption.class);
         this.typeRegistry = kotlin.collections.MapsKt.mapOf(pair2Arr);
     }
 
