@@ -82,6 +82,20 @@ public class SeasonTicketManagementFragmentTest {
             assertEquals(1, rows.size());
             assertEquals("My monthly", rows.get(0).getHeadlineText().toString());
             assertTrue(rows.get(0).getSubtitleText().toString().startsWith("Monthly ticket"));
+
+            // a long press deletes the ticket, once confirmed, from the list and the storage
+            rows.get(0).performLongClick();
+            ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                    .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            runUntil(() -> {
+                rows.clear();
+                collect(host.getWindow().getDecorView(), rows);
+                return rows.isEmpty();
+            });
+            assertEquals(0, rows.size());
+            Object stored = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> ((AppComponentImpl) ServiceLocator.get(context))
+                    .customerStorageRepository().get("season_ticket", c));
+            assertEquals(null, stored);
         } finally {
             ShopServer.closeHost(controller, server);
             ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", null);
