@@ -127,6 +127,8 @@ public final class AppComponentImpl implements AppComponent {
                         TicketComponentHolder.INSTANCE.getComponent(context), mobileShopSession.getValue())));
         DefaultComponentGetter.register(SubscriptionListFragmentInjector.class, c -> subscriptions.getValue());
         DefaultComponentGetter.register(SubscriptionDetailComponent.class, c -> subscriptions.getValue());
+        // their error handling's chain, with the handlers the check-in library's component gives it, for a backend without check-in
+        DefaultComponentGetter.register(ErrorHandlerChain.class, c -> new ErrorHandlerChain(() -> java.util.Set.of(new LogoutErrorMapper(context), new NetworkErrorHandler())));
     }
 
     /**

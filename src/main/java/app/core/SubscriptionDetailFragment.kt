@@ -24,8 +24,8 @@ class SubscriptionDetailFragment : Fragment() {
 
     lateinit var viewModelFactoryFactory: ViewModelFactory.Factory
 
-    // The view model is scoped to this fragment; the subscription graph's back stack entry feeds the factory.
-    @get:JvmName("getViewModel") internal val viewModel: SubscriptionViewModel by viewModels {
+    // The view model is the subscription graph's, shared with the list; the graph's back stack entry feeds the factory.
+    @get:JvmName("getViewModel") internal val viewModel: SubscriptionViewModel by viewModels({ findNavController().getBackStackEntry(R.id.eos_mob_subscription__nav_subscription_graph) }) {
         // getBackStackEntry throws IllegalArgumentException when the subscription graph is not on
         // the back stack, so this fragment must be reached through that graph.
         viewModelFactoryFactory.create(

@@ -5,6 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.FlowLiveDataConversions;
 import com.sun.net.httpserver.HttpsServer;
@@ -17,6 +24,7 @@ import java.util.Collections;
 import java.util.List;
 import javax.net.ssl.SSLContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,8 +34,9 @@ import org.robolectric.annotation.Config;
 
 /**
  * Subscriptions (job 36): the shop's host opened on the season tickets screen for a logged-in customer, as the
- * library's intent opens it, lists the shop's subscriptions split into running and ended ones; a running one
- * terminated is posted to the shop, after which the list is fetched again.
+ * library's intent opens it, on a backend not licensed for check-in, lists the shop's subscriptions split into running
+ * and ended ones; a running one terminated is posted to the shop, after which the list is fetched again; a card
+ * tapped opens its detail.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -46,26 +55,10 @@ public class SubscriptionViewModelTest {
                     + subscription(7, "Monthly pass", "null", "null", "\"2030-01-31T00:00:00+01:00\"") + "," + subscription(8,
                     "Old pass", "\"2020-01-01T00:00:00+01:00\"", "\"2020-01-31T00:00:00+01:00\"", "null") + "]}" : "{}");
         });
-        server.start();
         ActivityController<TickeosActivity> controller = null;
         try {
-            ShopServer.useShopServer(server, tls, "\"mobileShop.NativeLogin\",\"mobileShop.SubscriptionManagement\"");
-            // the check-in library the shop host hands out, started as XiXoAccessor starts it for a backend licensed for
-            // check-in: the screen's error handling is its component's
-            AccountStart.prepareLibrary(XiXoAccessor.xiXoLibrary).init(RuntimeEnvironment.getApplication());
-            // the customer logged in earlier
-            ShopServer.storedLogin("[{\"name\":\"customer\",\"type\":\"header\"}]");
-            LibraryIntentBuilder builder = new LibraryIntentBuilder();
-            builder.setAction(TickeosLibrary.LibraryAction.SHOW_SEASON_TICKET_MANAGEMENT_SCREEN);
-            controller = ShopServer.openHost(builder);
-            TickeosActivity activity = controller.get();
-            SubscriptionListFragment[] screen = new SubscriptionListFragment[1];
-            awaitMain(() -> {
-                Fragment host = activity.getSupportFragmentManager().findFragmentByTag("Subscription");
-                screen[0] = host == null ? null : (SubscriptionListFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-                return screen[0] != null && screen[0].isResumed();
-            });
-            SubscriptionViewModel viewModel = (SubscriptionViewModel) screen[0].viewModel.getValue();
+            controller = openList(server, tls);
+            SubscriptionViewModel viewModel = (SubscriptionViewModel) ((SubscriptionListFragment) screen(controller)).viewModel.getValue();
             List<String> running = new ArrayList<>();
             List<String> ended = new ArrayList<>();
             FlowLiveDataConversions.asLiveData(viewModel.getActiveSubscriptionItems(), EmptyCoroutineContext.INSTANCE, 5000L)
@@ -80,9 +73,91 @@ public class SubscriptionViewModelTest {
             awaitMain(() -> seen.size() >= 3);
             assertEquals("[GET " + PATH + ", POST " + PATH + "/7/terminate, GET " + PATH + "]", seen.toString());
         } finally {
-            ServiceLocator.get(RuntimeEnvironment.getApplication()).getMobileShopSession().logout();
-            ShopServer.closeHost(controller, server);
+            close(controller, server);
         }
+    }
+
+    @Test
+    public void opensASubscriptionsDetailFromTheList() throws Exception {
+        SSLContext tls = ShopServer.loopbackTls();
+        HttpsServer server = ShopServer.loopbackServer(tls);
+        server.createContext(PATH, exchange -> ShopServer.sendSigned(exchange, "{\"subscriptions\":["
+                + subscription(7, "Monthly pass", "null", "null", "\"2030-01-31T00:00:00+01:00\"") + "]}"));
+        ActivityController<TickeosActivity> controller = null;
+        try {
+            controller = openList(server, tls);
+            ActivityController<TickeosActivity> host = controller;
+            awaitMain(() -> clickable(root(screen(host).requireView()), "Monthly pass") != null);
+            SemanticsNode card = clickable(root(screen(host).requireView()), "Monthly pass");
+            ((Function0<?>) card.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+            awaitMain(() -> screen(host) instanceof SubscriptionDetailFragment && screen(host).isResumed()
+                    && ((SubscriptionDetailFragment) screen(host)).getViewModel().getSubscriptionDetailItem().getValue() != null);
+            SubscriptionDetailItem shown = ((SubscriptionDetailFragment) screen(host)).getViewModel().getSubscriptionDetailItem().getValue();
+            assertEquals("7 Anna Berg Visa", shown.subscriptionId + " " + shown.personalizationItem.firstName + " "
+                    + shown.personalizationItem.lastName + " " + ((LiteralText) shown.paymentItem.title).text);
+        } finally {
+            close(controller, server);
+        }
+    }
+
+    private static void close(ActivityController<TickeosActivity> controller, HttpsServer server) {
+        ServiceLocator.get(RuntimeEnvironment.getApplication()).getMobileShopSession().logout();
+        ShopServer.closeHost(controller, server);
+    }
+
+    /** The Compose content's root semantics node in that view. */
+    private static SemanticsNode root(View view) {
+        if (view instanceof RootForTest) {
+            return ((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            SemanticsNode found = root(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static String texts(SemanticsNode node) {
+        StringBuilder out = new StringBuilder();
+        if (node != null && node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString text : node.getConfig().get(SemanticsProperties.INSTANCE.getText())) {
+                out.append(text.getText()).append('|');
+            }
+        }
+        for (int i = 0; node != null && i < node.getChildren().size(); i++) {
+            out.append(texts(node.getChildren().get(i)));
+        }
+        return out.toString();
+    }
+
+    /** The innermost clickable node showing that text. */
+    private static SemanticsNode clickable(SemanticsNode node, String text) {
+        for (int i = 0; node != null && i < node.getChildren().size(); i++) {
+            SemanticsNode found = clickable(node.getChildren().get(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return node != null && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && texts(node).contains(text) ? node : null;
+    }
+
+    /** The season tickets screen opened from the shop's host for the customer logged in earlier, on a backend not licensed for check-in. */
+    private static ActivityController<TickeosActivity> openList(HttpsServer server, SSLContext tls) throws Exception {
+        server.start();
+        ShopServer.useShopServer(server, tls, "\"mobileShop.NativeLogin\",\"mobileShop.SubscriptionManagement\"");
+        ShopServer.storedLogin("[{\"name\":\"customer\",\"type\":\"header\"}]");
+        LibraryIntentBuilder builder = new LibraryIntentBuilder();
+        builder.setAction(TickeosLibrary.LibraryAction.SHOW_SEASON_TICKET_MANAGEMENT_SCREEN);
+        ActivityController<TickeosActivity> controller = ShopServer.openHost(builder);
+        awaitMain(() -> screen(controller) != null && screen(controller).isResumed());
+        return controller;
+    }
+
+    private static Fragment screen(ActivityController<TickeosActivity> controller) {
+        Fragment host = controller.get().getSupportFragmentManager().findFragmentByTag("Subscription");
+        return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     private static String ids(List<SubscriptionListCardItem> items) {
