@@ -1,16 +1,19 @@
 package eos
 
 import android.os.Bundle
+import androidx.navigation.ActivityNavigator
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.fragment.NavHostFragment
 import app.core.AccountNavigation
 import app.core.CustomerStartDestination
 import app.core.NavProfileIdSupplier
+import de.rendavia.cibo.hostactivity.HostActivity
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 
 /**
  * The account host's profile entry: holds the account navigation graph, opened at the screen that
- * the intent's "customerStartDestination" names, else at the profile.
+ * the intent's "customerStartDestination" names, else at the profile; the graph's login destination
+ * opens the host's login.
  */
 open class ProfileFragment : NavHostFragment() {
 
@@ -27,6 +30,9 @@ open class ProfileFragment : NavHostFragment() {
         }
         val builder = NavGraphBuilder(navController.navigatorProvider, 0, startDestination)
         AccountNavigation.Companion.createNavGraph(requireContext()).contribute(builder)
+        // The customer screens' external destination (CustomerNavIds): the host's login.
+        builder.addDestination(navController.navigatorProvider.getNavigator(ActivityNavigator::class.java).createDestination()
+            .setIntent(HostActivity.Destination.LOGIN.createIntent(requireContext())).apply { id = R.id.eos_mob_customer__nav_login })
         navController.setGraph(builder.build(), arguments)
     }
 }

@@ -33,12 +33,12 @@ internal class NoKvpInfoUseCase : GetKvpInfoUseCase {
 }
 
 /**
- * The destinations the customer screens leave to their host: the account graph's profile (which
- * sends a signed-out user back out of the account host); this app has no payment-method or
+ * The destinations the customer screens leave to their host: the account graph's login destination,
+ * the host's login (eos.ProfileFragment adds it); this app has no payment-method or
  * connection-key screen in the graph (the account screen lists neither item).
  */
 internal class CustomerNavIds : CustomerUiExternalNavIds {
-    override fun get(): Int = R.id.eos_mob_customer__nav_fragment_profile
+    override fun get(): Int = R.id.eos_mob_customer__nav_login
 
     override fun paymentMethodsDestination(): Int = 0
 

@@ -4,6 +4,7 @@ import static app.core.AccountStart.answerJson;
 import static app.core.AccountStart.awaitMain;
 import static app.core.AccountStart.awaitShown;
 import static app.core.AccountStart.openAccountHost;
+import static app.core.AccountStart.startLibrary;
 import static app.core.AccountStart.startLibrarySignedIn;
 import static app.core.AccountStart.startMobileApi;
 import static app.core.AccountStart.stopMobileApi;
@@ -11,9 +12,13 @@ import static app.core.PlannerStart.resource;
 import static app.core.PlannerStart.startBehindTheLicenceCheckWith;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,13 +33,14 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
  * The account screen (job 62, the profile menu): the PROFILE_MENU destination opens the account graph at the account
  * screen, whose view model comes from the customer component; for the signed-in customer its user card shows the name
- * and e-mail the mobile API answers and its list the account's items.
+ * and e-mail the mobile API answers and its list the account's items; a signed-out user's card opens the login.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -66,6 +72,33 @@ public class AccountFragmentTest {
                 headlines.add(String.valueOf(((EosUiListItem) items.getChildAt(i)).getHeadlineText()));
             }
             assertEquals(List.of("Services", "Imprint"), headlines);
+        } finally {
+            stopMobileApi(server);
+        }
+    }
+
+    /** A signed-out user's card leads to the host's login (its LOGIN destination), the account screen staying below it. */
+    @Test
+    public void theSignedOutCardOpensTheLogin() throws Exception {
+        HttpServer server = startMobileApi(exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        try {
+            startBehindTheLicenceCheckWith(resource("config", "{}"));
+            startLibrary();
+            AccountHostActivity host = openAccountHost(HostActivity.Destination.PROFILE_MENU);
+            FragmentManager graph = host.getSupportFragmentManager().findFragmentByTag("ciboHosted").getChildFragmentManager();
+            View card = awaitShown(graph, AccountFragment.class).requireView().findViewById(R.id.userCard);
+            awaitMain(() -> texts(card).contains(host.getString(R.string.eos_mob_customer__account_user_card_headline_logged_out)));
+            card.performClick();
+            awaitMain(() -> shadowOf(host).peekNextStartedActivity() != null);
+
+            Intent login = shadowOf(host).getNextStartedActivity();
+            assertEquals(HostActivity.Destination.LOGIN.ordinal(), login.getIntExtra("fragmentId", -1));
+            AccountHostActivity opened = Robolectric.buildActivity(AccountHostActivity.class, login).setup().get();
+            assertNotNull("no login screen", awaitShown(opened.getSupportFragmentManager(), LoginFragment2.class));
+            assertFalse("the account host closed", host.isFinishing());
         } finally {
             stopMobileApi(server);
         }
