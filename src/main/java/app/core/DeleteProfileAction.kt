@@ -4,7 +4,7 @@ import app.core.DeleteProfileViewModel.DeleteState
 
 suspend fun DeleteProfileViewModel.startDeletion() {
     try {
-        initialState.value = DeleteState.Failed.INSTANCE
+        initialState.value = DeleteState.Loading.INSTANCE
 
         val result = deleteProfileUseCase.execute()
 
@@ -12,6 +12,6 @@ suspend fun DeleteProfileViewModel.startDeletion() {
         initialState.value = DeleteState.Successful(result == DeleteResult.Success)
     } catch (t: Throwable) {
         ListHashUtils.setError(t, loadingState)
-        initialState.value = DeleteState.Loading.INSTANCE
+        initialState.value = DeleteState.Failed.INSTANCE
     }
 }

@@ -20,7 +20,7 @@ public final class DeleteProfileViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(deleteProfileUseCase, "deleteProfileUseCase");
         this.deleteProfileUseCase = deleteProfileUseCase;
 
-        initialState = StateFlowKt.MutableStateFlow((DeleteState) DeleteState.Loading.INSTANCE);
+        initialState = StateFlowKt.MutableStateFlow((DeleteState) DeleteState.Failed.INSTANCE);
         uiState = FlowKt.asStateFlow(initialState);
 
         ConsumableEvent.Companion.getClass();

@@ -28,7 +28,6 @@ import app.core.BillingListFragment2 as BillingOverviewFragment
 import eos.CredentialsFragment
 import app.core.CiboSettingsFragment
 import app.core.CountrySelectionFragment
-import app.core.DeleteProfileFragment
 import app.core.JourneyDetailFragment
 import app.core.JourneyListFragment as JourneyOverviewFragment
 import app.core.JourneyOptionsFragment2
@@ -51,6 +50,7 @@ import de.rendavia.cibo.R
 import de.rendavia.cibo.fragments.localbeoutstats.LocalBeoutStatsFragment
 import de.rendavia.cibo.fragments.localbeoutstats.LocalBeoutStatsJourneysFragment
 
+import eos.AccountDeletionFragment
 import eos.ActionBarHost
 import eos.ApplicationFocusListener
 import eos.BestpriceDashboardFragment
@@ -226,7 +226,7 @@ open class HostActivity :
             HighlightedTab.ACCOUNT,
         ),
         ACCOUNT_DELETION(
-            DeleteProfileFragment::class.java,
+            AccountDeletionFragment::class.java,
             AppResources.StringIds.eos_cibo__intent_account_deletion,
             HighlightedTab.ACCOUNT,
         ),
