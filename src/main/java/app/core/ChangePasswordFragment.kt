@@ -123,7 +123,8 @@ public class ChangePasswordFragment : Fragment(R.layout.eos_mob_customer__fragme
                   val snackbarView: View = requireView()
                   val message: CharSequence = snackbarView.resources.getText(R.string.eos_mob_customer__change_password_success)
                   Snackbar.make(snackbarView, message, Snackbar.LENGTH_LONG).show()
-                  findNavController().popBackStack()
+                  // With nothing left below this screen in the graph, the host closes.
+                  if (!findNavController().popBackStack()) requireActivity().finish()
                 } else if (result == ChangePasswordViewModel.ChangePasswordResult.Dismissed) {
                   // Dismissed moves forward to the initiated screen rather than popping back.
                   findNavController().navigate(
