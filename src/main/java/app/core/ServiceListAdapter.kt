@@ -60,7 +60,7 @@ class ServiceListAdapter(
       }
       is ServiceViewHolder -> {
         val item = getItem(position) as ServiceListItem.Service
-        holder.headline.headlineText = item.serviceIdentifier
+        holder.headline.headlineText = item.displayName
       }
     }
   }

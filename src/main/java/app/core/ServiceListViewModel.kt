@@ -43,7 +43,7 @@ class ServiceListViewModel(
                     // Missing data counts as an empty list, so an error can still be shown with no
                     // entries.
                     val items: List<ServiceListItem> = (result.data ?: emptyList())
-                        .map { ServiceListItem.Service(it.serviceIdentifier) }
+                        .map { ServiceListItem.Service(it.serviceIdentifier, it.displayName ?: it.serviceIdentifier) }
                     val error = result.error
                     if (error != null) {
                         exceptionHandling.handle(error)
@@ -67,7 +67,7 @@ class ServiceListViewModel(
     }
 
     fun onServiceClick(service: ServiceListItem.Service) {
-        events.tryEmit(Event.ShowServiceManagement(navIds.get(), service.serviceIdentifier, service.serviceIdentifier))
+        events.tryEmit(Event.ShowServiceManagement(navIds.get(), service.serviceIdentifier, service.displayName))
     }
 
     fun setError(throwable: Throwable) {

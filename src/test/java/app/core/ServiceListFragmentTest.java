@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The service list (job 69): from the account screen of the account graph (the PROFILE_MENU destination), the
- * Services item opens the service list, which lists the services the mobile API answers for the signed-in customer.
+ * Services item opens the service list, which lists by name the services the mobile API answers for the signed-in customer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -70,7 +70,8 @@ public class ServiceListFragmentTest {
             for (int i = 0; i < list.getChildCount(); i++) {
                 shown.add(String.valueOf(((EosUiListItem) list.getChildAt(i)).getHeadlineText()));
             }
-            assertEquals(List.of("bike-sharing", "car-sharing"), shown);
+            // each by its name, one without a name by its identifier
+            assertEquals(List.of("Bikes", "car-sharing"), shown);
             assertEquals("Bearer at-1", asked.get());
             assertEquals(View.GONE, services.requireView().findViewById(R.id.progressBar).getVisibility());
         } finally {
