@@ -204,6 +204,7 @@ public class PersonalTimetableDetailFragment extends TimetableStateFragment impl
 			adapter = null;
 		}
 		needsRefresh = true;
+		super.onDestroyView();
 	}
 
 	@Override
@@ -219,6 +220,7 @@ public class PersonalTimetableDetailFragment extends TimetableStateFragment impl
 			}
 		}
 		needsRefresh = true;
+		super.onDetach();
 	}
 
 	@Override

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** A trip of the planner's answer opened from the search results: its detail page and the text it shares. */
+/** A trip of the planner's answer opened from the search results: its detail page, the text it shares, and back to the results. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PersonalTimetableDetailFragmentTest {
@@ -100,6 +100,11 @@ public class PersonalTimetableDetailFragmentTest {
             assertTrue(text, text.startsWith("08:10 Hauptbahnhof \n   S2 towards Filderstadt\n08:22 Vaihingen \n\n"
                     + "08:30 Vaihingen \n   Walk \n08:45 Flughafen \n\n"));
             assertTrue(send.getStringExtra(Intent.EXTRA_SUBJECT).endsWith(" from Hauptbahnhof, Stuttgart to Flughafen, Stuttgart"));
+
+            // back closes the detail, its page's view taken down with it, and shows the results again
+            activity.onBackPressed();
+            await(results::isResumed);
+            assertTrue("detail still shown", results.isResumed() && detail.getView() == null);
         } finally {
             // the list mode set above stays with this test
             forgetSettings();
