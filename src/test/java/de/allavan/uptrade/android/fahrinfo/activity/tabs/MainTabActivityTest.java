@@ -9,6 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -17,14 +20,17 @@ import app.core.BackPressController;
 import app.core.FeatureRegistry;
 import app.core.LocationSearchFragment;
 import app.core.SettingsPrefs;
+import app.core.TabRootFragment;
+import app.core.TimetableSearchFragment;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The journey planner's main screen, opened behind the licence check on its timetable tab, and closed with back. */
+/** The journey planner's main screen, opened behind the licence check on its timetable tab or by a link, and closed with back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MainTabActivityTest {
@@ -44,6 +50,26 @@ public class MainTabActivityTest {
         assertEquals(FeatureRegistry.sortedFeatures, activity.tabItems.subList(0, FeatureRegistry.sortedFeatures.size()));
         assertEquals(activity.tabItems.size(), activity.tabListAdapter.getCount());
         assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, activity.drawerLayout.getDrawerLockMode(GravityCompat.START));
+    }
+
+    /** A link from outside reaches the entry point, which hands it to the main screen: its path's tab gets its query. */
+    @Test
+    public void aLinkOpensItsTabWithTheLinkedStart() throws Exception {
+        startBehindTheLicenceCheck("{}");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("fahrinfo://link/search?start=Hauptbahnhof"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertEquals(LinkStartActivity.class.getName(), target.activityInfo.name);
+
+        LinkStartActivity entry = Robolectric.buildActivity(LinkStartActivity.class, link).setup().get();
+        MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class,
+                shadowOf(entry).getNextStartedActivity()).setup().get();
+        await(() -> activity.initialized);
+        TimetableSearchFragment search = (TimetableSearchFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("timetable").getChildFragmentManager().findFragmentByTag(TabRootFragment.START_TAG);
+
+        assertEquals("timetable", activity.tabManager.currentTab.tabName);
+        assertEquals("Hauptbahnhof", search.getTimetableAt(-1).getLocation(0).getNameOrEmpty());
     }
 
     @Test
