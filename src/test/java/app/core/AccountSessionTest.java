@@ -1,15 +1,19 @@
 package app.core;
 
+import static app.core.AccountStart.answerJson;
 import static app.core.AccountStart.awaitMain;
+import static app.core.AccountStart.awaitShown;
 import static app.core.AccountStart.openAccountHost;
 import static app.core.AccountStart.startLibrary;
 import static app.core.AccountStart.startLibrarySignedIn;
 import static app.core.AccountStart.startMobileApi;
 import static app.core.AccountStart.stopMobileApi;
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +22,7 @@ import android.os.Looper;
 import android.view.View;
 import com.sun.net.httpserver.HttpServer;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import de.rendavia.cibo.hostactivity.AccountHostActivity;
 import de.rendavia.cibo.hostactivity.HostActivity;
 import de.rendavia.cibo.usecase.logout.LogoutException;
 import eos.uptrade.ui_components.EosUiInputPassword;
@@ -38,8 +43,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The customer session's ends: a logout while checked out deactivates the check-in service first and
- * then clears the tokens; a logout while checked in is refused with a dialog and keeps the session;
+ * The customer session's ends: a logout from the profile while checked out deactivates the check-in service at the
+ * check-in API first and then clears the tokens; a logout while checked in is refused with a dialog and keeps the session;
  * the account menu of a logged-out user locks the items that need a login and asks to log in; the
  * login screen sends nothing while the e-mail is malformed and the password empty.
  */
@@ -51,12 +56,17 @@ public class AccountSessionTest {
     private final List<String> received = new CopyOnWriteArrayList<>();
     private HttpServer server;
 
-    /** A loopback mobile API that knows nothing: the library's own fetches find no data. */
+    /** A loopback mobile API that knows the customer and ends the readiness; the library's other fetches find no data. */
     @Before
     public void startTheMobileApi() throws Exception {
         server = startMobileApi(exchange -> {
-            received.add(exchange.getRequestURI().getPath());
-            exchange.sendResponseHeaders(404, -1);
+            String path = exchange.getRequestURI().getPath();
+            received.add(path);
+            if (path.endsWith("/customer/v2/c-4711")) {
+                answerJson(exchange, "{\"uuid\":\"c-4711\",\"email\":\"anna@example.org\",\"firstName\":\"Anna\",\"lastName\":\"Muster\"}".getBytes(UTF_8));
+            } else {
+                exchange.sendResponseHeaders(path.endsWith("/readyness/end") || path.contains("/v1/sensor/") ? 200 : 404, -1);
+            }
             exchange.close();
         });
     }
@@ -66,17 +76,21 @@ public class AccountSessionTest {
         stopMobileApi(server);
     }
 
+    /** The profile's logout as the program joins it: the library's check-in service, in standby, is deactivated at the check-in API, then the session ends and the profile closes. */
     @Test
-    public void aLogoutWhileCheckedOutDeactivatesThenClearsTheSession() throws Exception {
+    public void aLogoutFromTheProfileDeactivatesThenEndsTheSession() throws Exception {
         AppComponents.SessionComponent session = startLibrarySignedIn();
-        boolean[] deactivated = {false};
-        LogoutUsecase logout = logoutOver(session, checkIn(StateType.STOPPED, () -> deactivated[0] = true));
+        AccountHostActivity host = openAccountHost(HostActivity.Destination.PROFILE);
+        ProfileFragment profile = awaitShown(host.getSupportFragmentManager().findFragmentByTag("ciboHosted").getChildFragmentManager(),
+                ProfileFragment.class);
+        profile.requireView().findViewById(R.id.btn_logout).performClick();
+        awaitMain(host::isFinishing);
 
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> logout.logout(continuation));
-        awaitMain(() -> session.tokenStoreProvider.get().getTokens() == null);
-        assertEquals("check-in service not deactivated", true, deactivated[0]);
+        assertTrue(received.toString(), received.contains("/v1/travellingusers/readyness/end"));
+        assertEquals(StateType.DEACTIVATED, CheckinManagerFactory.newInstance().getStatus());
         assertNull("tokens kept after logout", session.tokenStoreProvider.get().getTokens());
         assertFalse(session.loginManagerProvider.get().isLoggedIn());
+        assertTrue("the profile stays after the logout", host.isFinishing());
     }
 
     @Test
