@@ -9,7 +9,6 @@ import de.rendavia.mticket.LibraryIntentBuilder;
 import de.rendavia.mticket.ShopServer;
 import de.rendavia.mticket.TickeosActivity;
 import de.rendavia.mticket.TickeosLibrary;
-import de.rendavia.mticket.backend.BackendManager;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Pick a station for a product (job 39): in the shop's host, the location screen started as a product's location
@@ -49,8 +47,6 @@ public class LocationFragmentTest {
         ActivityController<TickeosActivity> controller = null;
         try {
             ShopServer.useShopServer(server, tls, "\"mobileShop.Dashboard\"");
-            // the location screen's request reads the backend the old shop's licence check hands over
-            ShopServer.useBackend(server, "shop", "\"mobileShop.Dashboard\"");
             LibraryIntentBuilder builder = new LibraryIntentBuilder();
             builder.setAction(TickeosLibrary.LibraryAction.SHOW_INFO_SCREEN);
             controller = ShopServer.openHost(builder);
@@ -73,7 +69,6 @@ public class LocationFragmentTest {
             assertEquals("[Stuttgart Hauptbahnhof, Stuttgart Heslach]", listed.toString());
         } finally {
             ShopServer.closeHost(controller, server);
-            ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", null);
         }
     }
 }

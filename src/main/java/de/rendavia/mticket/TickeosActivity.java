@@ -33,6 +33,7 @@ import com.google.gson.JsonPrimitive;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.mticket.fragment.web.purchase.PurchaseWebFragment;
+import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.model.BrowserData;
 import de.rendavia.mticket.services.log.LogWorker;
 import de.rendavia.mticket.services.resources.ResourceWorker;
@@ -374,6 +375,7 @@ public class TickeosActivity extends ActivityHost implements SensorListener, Ite
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         LibraryInternal.initialize(this);
+        BackendManager.initBackends(this);
         setTheme(ThemeHelper.getTheme(this));
         super.onCreate(savedInstanceState);
         bottomNavigationController = new BottomNavigationController(this);

@@ -86,7 +86,6 @@ public class ShopRulesTest {
     private Context context;
     private HttpsServer server;
     private SSLSocketFactory defaultFactory;
-    private Object previousBackend;
 
     @Before
     public void startShop() throws Exception {
@@ -97,7 +96,6 @@ public class ShopRulesTest {
         server.start();
         defaultFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
         HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
-        previousBackend = ReflectionHelpers.getStaticField(BackendManager.class, "activeBackend");
         // Behind the licence check: the backend it would hand over (native login), served on loopback.
         useBackend("\"mobileShop.NativeLogin\"");
     }
@@ -107,7 +105,7 @@ public class ShopRulesTest {
         MobileShopSession.setOnSessionChangedListener(null);
         // The shop library keeps the application it was started with: the next test starts its own.
         ReflectionHelpers.setStaticField(MobileShopLibraryFactory.class, "isInitialized", false);
-        ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", previousBackend);
+        ShopServer.closeBackend();
         HttpsURLConnection.setDefaultSSLSocketFactory(defaultFactory);
         server.stop(0);
     }
@@ -192,7 +190,9 @@ public class ShopRulesTest {
     }
 
     private void useBackend(String licenses) {
-        ShopServer.useBackend(server, "shop-rules", licenses);
+        ShopServer.closeBackend();
+        ShopServer.useOldShopBackend(server, "shop-rules", licenses);
+        BackendManager.initBackends(context);
     }
 
     /** The shop library for this application (its first step in TickeosLibraryInternal.init); the listener hears the logout end. */

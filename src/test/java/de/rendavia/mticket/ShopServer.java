@@ -43,6 +43,7 @@ import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import javax.crypto.Mac;
@@ -101,19 +102,22 @@ public final class ShopServer {
     }
 
     /**
-     * Behind the licence check: the shop backend the check would hand over, served by that server, with these licences
-     * (quoted, comma-separated); no identifier when it is null.
+     * Behind the licence check: the old shop's backends (BackendManager) as the licence file would fill them, one served by
+     * that server with these licences (quoted, comma-separated), no identifier when it is null; the program selects the
+     * active one (BackendManager.initBackends), closeBackend takes them back.
      */
-    public static void useBackend(HttpsServer server, String identifier, String licenses) {
-        ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", GsonUtils.getGson().fromJson("{"
+    public static void useOldShopBackend(HttpsServer server, String identifier, String licenses) {
+        Map<String, Backend> backends = ReflectionHelpers.getStaticField(BackendManager.class, "sBackends");
+        backends.put(identifier, GsonUtils.getGson().fromJson("{"
                 + (identifier == null ? "" : "\"identifier\":\"" + identifier + "\",") + "\"backendHost\":\"127.0.0.1\","
                 + "\"mPort\":{\"port\":" + server.getAddress().getPort() + "},\"applicationKey\":\"" + API_KEY + "\","
-                + "\"licenses\":[" + licenses + "]}", Backend.class));
+                + "\"appTheme\":\"eos_ms_ThemeDefault\",\"licenses\":[" + licenses + "]}", Backend.class));
+        ReflectionHelpers.setStaticField(BackendManager.class, "sBackendsLoaded", true);
     }
 
     /**
      * Behind the licence check: the new shop's backend (BackendRegistry) as the check would hand it over and select it,
-     * served by that server, with these licences (quoted, comma-separated); closeBackend takes it back.
+     * served by that server, with these licences (quoted, comma-separated), and the old shop's with it; closeBackend takes them back.
      */
     public static BackendConfig useShopBackend(HttpsServer server, String identifier, String licenses) {
         BackendConfig backend = new com.google.gson.Gson().fromJson("{\"identifier\":\"" + identifier + "\",\"backendHost\":\"127.0.0.1\","
@@ -122,6 +126,7 @@ public final class ShopServer {
         BackendRegistry.backends.put(identifier, backend);
         BackendRegistry.licensesLoaded = true;
         BackendRegistry.currentBackend = backend;
+        useOldShopBackend(server, identifier, licenses);
         return backend;
     }
 
@@ -130,6 +135,9 @@ public final class ShopServer {
         BackendRegistry.backends.clear();
         BackendRegistry.licensesLoaded = false;
         BackendRegistry.currentBackend = null;
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(BackendManager.class, "sBackends")).clear();
+        ReflectionHelpers.setStaticField(BackendManager.class, "sBackendsLoaded", false);
+        ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", null);
     }
 
     /** The request header's value, "" when it was not sent. */

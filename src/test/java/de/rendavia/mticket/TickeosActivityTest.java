@@ -4,7 +4,6 @@ import static app.core.PlannerStart.await;
 import static de.rendavia.mticket.ShopServer.closeHost;
 import static de.rendavia.mticket.ShopServer.loopbackServer;
 import static de.rendavia.mticket.ShopServer.loopbackTls;
-import static de.rendavia.mticket.ShopServer.useBackend;
 import static de.rendavia.mticket.ShopServer.useShopServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -26,7 +25,6 @@ import app.core.ServiceLocator;
 import app.core.Tab;
 import app.core.TicketListFragment3;
 import com.sun.net.httpserver.HttpsServer;
-import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.fragment.login.LoginFragment;
 import eos.ProductViewModel;
 import java.util.function.Function;
@@ -38,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The shop's host, opened behind the licence check from the planner's shop tab, on its dashboard, with the program's own component. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,15 +124,12 @@ public class TickeosActivityTest {
         ActivityController<TickeosActivity> controller = null;
         try {
             useShopServer(server, tls, licences);
-            // the old shop's screens (the login) read the backend the old shop's licence check hands over
-            useBackend(server, "shop", licences);
             controller = Robolectric.buildActivity(TickeosActivity.class, intent.apply(RuntimeEnvironment.getApplication())).setup();
             FragmentManager fragments = controller.get().getSupportFragmentManager();
             await(() -> fragments.findFragmentByTag(tag) != null && fragments.findFragmentByTag(tag).isResumed());
             check.check(fragments.findFragmentByTag(tag));
         } finally {
             closeHost(controller, server);
-            ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", null);
         }
     }
 }

@@ -7,7 +7,8 @@ import static de.rendavia.mticket.ShopServer.loopbackServer;
 import static de.rendavia.mticket.ShopServer.loopbackTls;
 import static de.rendavia.mticket.ShopServer.requestSignature;
 import static de.rendavia.mticket.ShopServer.sendSigned;
-import static de.rendavia.mticket.ShopServer.useBackend;
+import static de.rendavia.mticket.ShopServer.closeBackend;
+import static de.rendavia.mticket.ShopServer.useOldShopBackend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,6 +29,7 @@ import de.rendavia.mticket.model.login.LoginResponse;
 import de.rendavia.mticket.request.RequestHandler;
 import de.rendavia.mticket.request.RequestResultCallback;
 import de.rendavia.mticket.request.login.LoginRequest;
+import de.rendavia.mticket.backend.BackendManager;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -72,7 +74,8 @@ public class MobileShopSessionTest {
             // Behind the licence check: the start (it registers the old shop's component) and the backend the check would
             // hand over (native login), served by the shop server on loopback.
             startBehindTheLicenceCheck("{}");
-            useBackend(server, "shop", "\"mobileShop.NativeLogin\"");
+            useOldShopBackend(server, "shop", "\"mobileShop.NativeLogin\"");
+            BackendManager.initBackends(context);
 
             // The login screen's request for the typed credentials, its answer starting the session, as LoginFragment
             // joins them (the screen itself needs TickeosActivity, whose onCreate looks up app.core's AppComponent,
@@ -131,6 +134,7 @@ public class MobileShopSessionTest {
             assertEquals(MobileShopAuthType.NONE, MobileShopSession.getAuthType(context));
             assertEquals(null, MobileShopSession.getAuthorization(context));
         } finally {
+            closeBackend();
             HttpsURLConnection.setDefaultSSLSocketFactory(defaultFactory);
             server.stop(0);
         }

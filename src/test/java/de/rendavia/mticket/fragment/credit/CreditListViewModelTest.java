@@ -1,7 +1,6 @@
 package de.rendavia.mticket.fragment.credit;
 
 import static app.core.AccountStart.awaitMain;
-import static de.rendavia.mticket.ShopServer.useBackend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -139,8 +138,8 @@ public class CreditListViewModelTest {
         ActivityController<TickeosActivity> controller = null;
         try {
             ShopServer.useShopServer(server, tls, "\"mobileShop.Credit\"");
-            // the backend the shop's licence check hands over, and the session its login screen starts
-            useBackend(server, "shop", "\"mobileShop.Credit\"");
+            // the session its login screen starts, on the old shop's backend the host's start selects
+            BackendManager.initBackends(context);
             MobileShopSession.login(context, "anna@example.org", GsonUtils.getGson().fromJson("[{\"name\":\"customer\",\"type\":\"token\","
                     + "\"header\":{\"name\":\"Authorization\",\"type\":\"Bearer\",\"value\":\"tok-1\"}}]",
                     new TypeToken<List<Authorization>>() { }.getType()), true);
@@ -165,7 +164,6 @@ public class CreditListViewModelTest {
         } finally {
             ReflectionHelpers.callStaticMethod(MobileShopSession.class, "deleteCredentials",
                     ReflectionHelpers.ClassParameter.from(Context.class, context));
-            ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", null);
             ShopServer.closeHost(controller, server);
         }
     }

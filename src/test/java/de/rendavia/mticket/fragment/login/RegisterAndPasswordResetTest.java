@@ -4,7 +4,6 @@ import static app.core.AccountStart.awaitMain;
 import static de.rendavia.mticket.ShopServer.loopbackServer;
 import static de.rendavia.mticket.ShopServer.loopbackTls;
 import static de.rendavia.mticket.ShopServer.sendSigned;
-import static de.rendavia.mticket.ShopServer.useBackend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -24,7 +23,6 @@ import de.rendavia.mticket.LibraryIntentBuilder;
 import de.rendavia.mticket.ShopServer;
 import de.rendavia.mticket.TickeosActivity;
 import de.rendavia.mticket.TickeosLibrary;
-import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.session.MobileShopSession;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -82,7 +80,6 @@ public class RegisterAndPasswordResetTest {
         });
         server.start();
         ShopServer.useShopServer(server, tls, LICENCES);
-        useBackend(server, "shop", LICENCES);
         LibraryIntentBuilder builder = new LibraryIntentBuilder();
         builder.setAction(TickeosLibrary.LibraryAction.SHOW_LOGIN_SCREEN);
         controller = ShopServer.openHost(builder);
@@ -93,7 +90,6 @@ public class RegisterAndPasswordResetTest {
     @After
     public void closeTheHost() {
         ShopServer.closeHost(controller, server);
-        ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", null);
         // the old session's cache of a registration's login (the tests share one process)
         ReflectionHelpers.setStaticField(MobileShopSession.class, "sAuthType", null);
         ReflectionHelpers.setStaticField(MobileShopSession.class, "sUsername", null);

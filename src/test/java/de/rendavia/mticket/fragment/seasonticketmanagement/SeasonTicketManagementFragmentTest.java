@@ -16,7 +16,6 @@ import de.rendavia.mticket.LibraryIntentBuilder;
 import de.rendavia.mticket.ShopServer;
 import de.rendavia.mticket.TickeosActivity;
 import de.rendavia.mticket.TickeosLibrary;
-import de.rendavia.mticket.backend.BackendManager;
 import eos.uptrade.ui_components.EosUiListItem;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Season ticket management from the shop's host, behind the licence check, against the loopback shop server: the info
@@ -61,7 +59,6 @@ public class SeasonTicketManagementFragmentTest {
         try {
             String licences = "\"mobileShop.SeasonTicketManagement\"";
             ShopServer.useShopServer(server, tls, licences);
-            ShopServer.useBackend(server, "shop", licences);
             // a season ticket the customer saved earlier, as the storage sync keeps it
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> ((AppComponentImpl) ServiceLocator.get(context))
                     .customerStorageRepository().saveItemLocal("season_ticket", new StorageEntry("st-1", "{\"season_ticket_name\":"
@@ -98,7 +95,6 @@ public class SeasonTicketManagementFragmentTest {
             assertEquals(null, stored);
         } finally {
             ShopServer.closeHost(controller, server);
-            ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", null);
         }
     }
 

@@ -10,7 +10,6 @@ import static de.rendavia.mticket.ShopServer.requestSignature;
 import static de.rendavia.mticket.ShopServer.runUntil;
 import static de.rendavia.mticket.ShopServer.sendSigned;
 import static de.rendavia.mticket.ShopServer.storedLogin;
-import static de.rendavia.mticket.ShopServer.useBackend;
 import static de.rendavia.mticket.ShopServer.useShopServer;
 import static org.junit.Assert.assertEquals;
 
@@ -28,7 +27,6 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.mticket.LibraryIntentBuilder;
 import de.rendavia.mticket.TickeosActivity;
 import de.rendavia.mticket.TickeosLibrary;
-import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.common.GsonUtils;
 import de.rendavia.mticket.model.login.Authorization;
 import de.rendavia.mticket.session.MobileShopSession;
@@ -69,7 +67,6 @@ public class TConnectClientListFragmentTest {
         ServiceLocator.get(RuntimeEnvironment.getApplication()).getMobileShopSession().logout();
         ReflectionHelpers.callStaticMethod(MobileShopSession.class, "deleteCredentials",
                 ReflectionHelpers.ClassParameter.from(Context.class, RuntimeEnvironment.getApplication()));
-        ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", null);
         closeHost(controller, server);
     }
 
@@ -80,9 +77,6 @@ public class TConnectClientListFragmentTest {
         server.createContext(ROUTE, this::answer);
         server.start();
         useShopServer(server, tls, "\"mobileShop.Connect\",\"mobileShop.NativeLogin\"");
-        // the old shop's screens (the permissions list) read the backend the old shop's licence check hands over
-        useBackend(server, "shop", "\"mobileShop.Connect\",\"mobileShop.NativeLogin\"");
-        ReflectionHelpers.setField(BackendManager.getActiveBackend(), "appTheme", "eos_ms_ThemeDefault");
         // the customer logged in earlier: the session as the login stored it
         String login = "[{\"name\":\"customer\",\"type\":\"token\",\"header\":{\"name\":\"Authorization\",\"type\":\"Bearer\",\"value\":\"t-1\"}}]";
         storedLogin(login);

@@ -6,7 +6,8 @@ import static de.rendavia.mticket.ShopServer.loopbackServer;
 import static de.rendavia.mticket.ShopServer.loopbackTls;
 import static de.rendavia.mticket.ShopServer.requestSignature;
 import static de.rendavia.mticket.ShopServer.sendSigned;
-import static de.rendavia.mticket.ShopServer.useBackend;
+import static de.rendavia.mticket.ShopServer.closeBackend;
+import static de.rendavia.mticket.ShopServer.useOldShopBackend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import de.rendavia.mticket.model.ticket.BaseTicketMeta;
 import de.rendavia.mticket.peer.ticket.TicketStorageHelper;
 import de.rendavia.mticket.session.MobileShopSession;
 import de.rendavia.mticket.ticket.ClaimTicketCallback;
+import de.rendavia.mticket.backend.BackendManager;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -63,7 +65,8 @@ public class TicketTransferClickListenerTest {
         HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
         try {
             // Behind the licence check: the backend it would hand over (guest checkout), served by the shop server on loopback.
-            useBackend(server, "shop", "\"mobileShop.GuestCheckout\"");
+            useOldShopBackend(server, "shop", "\"mobileShop.GuestCheckout\"");
+            BackendManager.initBackends(context);
             MobileShopSession.setAnonymous(context, true);
             TicketStorageHelper.storeTickets(context, Collections.singletonMap("old-1",
                     GsonUtils.getGson().fromJson(ticketJson("old-1", end), BaseTicket.class)));
@@ -99,6 +102,7 @@ public class TicketTransferClickListenerTest {
             viewModel.loadTickets(true);
             assertEquals("[new-1]", ids(await(shown, 2)));
         } finally {
+            closeBackend();
             HttpsURLConnection.setDefaultSSLSocketFactory(defaultFactory);
             server.stop(0);
         }

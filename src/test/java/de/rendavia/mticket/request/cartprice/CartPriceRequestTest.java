@@ -6,7 +6,8 @@ import static de.rendavia.mticket.ShopServer.loopbackServer;
 import static de.rendavia.mticket.ShopServer.loopbackTls;
 import static de.rendavia.mticket.ShopServer.requestSignature;
 import static de.rendavia.mticket.ShopServer.sendSigned;
-import static de.rendavia.mticket.ShopServer.useBackend;
+import static de.rendavia.mticket.ShopServer.closeBackend;
+import static de.rendavia.mticket.ShopServer.useOldShopBackend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -21,6 +22,7 @@ import de.rendavia.mticket.model.cartprice.CartPriceResponse;
 import de.rendavia.mticket.model.cartprice.CartProduct;
 import de.rendavia.mticket.request.RequestHandler;
 import de.rendavia.mticket.request.RequestResultCallback;
+import de.rendavia.mticket.backend.BackendManager;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -55,7 +57,8 @@ public class CartPriceRequestTest {
         HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
         try {
             // Behind the licence check: the backend it would hand over, served by the shop server on loopback.
-            useBackend(server, null, "");
+            useOldShopBackend(server, null, "");
+            BackendManager.initBackends(context);
             CartPriceRequestBody body = new CartPriceRequestBody();
             body.getCart().addProduct(product("fresh"));
             body.getCart().getProducts().get(0).setUpdatedInCartTime();
@@ -87,6 +90,7 @@ public class CartPriceRequestTest {
             assertEquals(new BigDecimal("2.90"), price.getCart().getTotalPrice());
             assertEquals("EUR", price.getCart().getCurrency());
         } finally {
+            closeBackend();
             HttpsURLConnection.setDefaultSSLSocketFactory(defaultFactory);
             server.stop(0);
         }

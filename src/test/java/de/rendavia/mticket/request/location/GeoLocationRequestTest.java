@@ -4,7 +4,8 @@ import static de.rendavia.mticket.ShopServer.awaitAnswer;
 import static de.rendavia.mticket.ShopServer.loopbackServer;
 import static de.rendavia.mticket.ShopServer.loopbackTls;
 import static de.rendavia.mticket.ShopServer.sendSigned;
-import static de.rendavia.mticket.ShopServer.useBackend;
+import static de.rendavia.mticket.ShopServer.closeBackend;
+import static de.rendavia.mticket.ShopServer.useOldShopBackend;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
@@ -57,9 +58,9 @@ public class GeoLocationRequestTest {
         server.start();
         SSLSocketFactory defaultFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
         HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
-        Object previousBackend = ReflectionHelpers.getStaticField(BackendManager.class, "activeBackend");
         try {
-            useBackend(server, null, "");
+            useOldShopBackend(server, null, "");
+            BackendManager.initBackends(context);
             String base = "https://127.0.0.1:" + server.getAddress().getPort() + "/geo/";
             // Standing near Heslach.
             Location here = new Location("gps");
@@ -77,7 +78,7 @@ public class GeoLocationRequestTest {
             assertEquals("Stuttgart Hauptbahnhof", named.get(0).getCompleteName());
             assertEquals(2, named.size());
         } finally {
-            ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", previousBackend);
+            closeBackend();
             HttpsURLConnection.setDefaultSSLSocketFactory(defaultFactory);
             server.stop(0);
         }

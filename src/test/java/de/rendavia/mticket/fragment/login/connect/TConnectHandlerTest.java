@@ -6,7 +6,8 @@ import static de.rendavia.mticket.ShopServer.loopbackServer;
 import static de.rendavia.mticket.ShopServer.loopbackTls;
 import static de.rendavia.mticket.ShopServer.requestSignature;
 import static de.rendavia.mticket.ShopServer.sendSigned;
-import static de.rendavia.mticket.ShopServer.useBackend;
+import static de.rendavia.mticket.ShopServer.closeBackend;
+import static de.rendavia.mticket.ShopServer.useOldShopBackend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -58,10 +59,10 @@ public class TConnectHandlerTest {
         server.start();
         SSLSocketFactory defaultFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
         HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
-        Object previousBackend = ReflectionHelpers.getStaticField(BackendManager.class, "activeBackend");
         try {
             // Behind the licence check: a backend with T-Connect, served on loopback.
-            useBackend(server, "tconnect", "\"mobileShop.Connect\"");
+            useOldShopBackend(server, "tconnect", "\"mobileShop.Connect\"");
+            BackendManager.initBackends(context);
 
             // An expired request code: the shop's error answer reaches the screen, no token is kept.
             AtomicReference<Object> refused = new AtomicReference<>();
@@ -82,7 +83,7 @@ public class TConnectHandlerTest {
         } finally {
             ReflectionHelpers.callStaticMethod(MobileShopSession.class, "deleteCredentials",
                     ReflectionHelpers.ClassParameter.from(Context.class, context));
-            ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", previousBackend);
+            closeBackend();
             HttpsURLConnection.setDefaultSSLSocketFactory(defaultFactory);
             server.stop(0);
         }
