@@ -113,6 +113,8 @@ public final class ShopServer {
                 + "\"mPort\":{\"port\":" + server.getAddress().getPort() + "},\"applicationKey\":\"" + API_KEY + "\","
                 + "\"appTheme\":\"eos_ms_ThemeDefault\",\"licenses\":[" + licenses + "]}", Backend.class));
         ReflectionHelpers.setStaticField(BackendManager.class, "sBackendsLoaded", true);
+        // a new start: none selected yet (some tests set one of their own)
+        ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", null);
     }
 
     /**

@@ -97,6 +97,22 @@ public class TickeosActivityTest {
     }
 
     @Test
+    public void opensTheLoginFromTheInfoScreensLogInItem() throws Exception {
+        // the old shop's screens read the backend the host's start selected from those the licence check handed over
+        openHost("\"mobileShop.NativeLogin\"", context -> {
+            LibraryIntentBuilder builder = new LibraryIntentBuilder();
+            builder.setAction(TickeosLibrary.LibraryAction.SHOW_INFO_SCREEN);
+            return builder.buildIntent(context);
+        }, "BaseOptionFragment", info -> {
+            TickeosActivity host = (TickeosActivity) info.requireActivity();
+            ShopServer.clickItem(host, host.getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_login));
+            await(() -> host.getSupportFragmentManager().findFragmentByTag("LoginFragment") instanceof LoginFragment
+                    && host.getSupportFragmentManager().findFragmentByTag("LoginFragment").isResumed());
+            assertTrue(host.getSupportFragmentManager().findFragmentByTag("LoginFragment").isResumed());
+        });
+    }
+
+    @Test
     public void entersTheTabOnTheTicketListWithoutADashboard() throws Exception {
         openHost("", context -> {
             LibraryIntentBuilder builder = new LibraryIntentBuilder();
