@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import java.util.Locale;
 import kotlin.Unit;
@@ -20,7 +21,7 @@ final class SubscriptionButtonContent extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        ModifierProvider eosUiPrimaryButton = (ModifierProvider) p1;
+        RowScope eosUiPrimaryButton = (RowScope) p1;
         Composer composer = (Composer) p2;
         int intValue = ((Number) p3).intValue();
         Intrinsics.checkNotNullParameter(eosUiPrimaryButton, "$this$EosUiPrimaryButton");

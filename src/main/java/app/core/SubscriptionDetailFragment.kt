@@ -5,8 +5,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -55,7 +57,10 @@ class SubscriptionDetailFragment : Fragment() {
             setContent {
                 val detailState = viewModel.subscriptionDetailItem.collectAsState(null)
                 val isLoading = viewModel.isLoading.collectAsState()
-                ThemedContentKt2.ThemedContent(ScreenContent(detailState, this@SubscriptionDetailFragment, isLoading), currentComposer, 0)
+                // the content in a lambda of its own restart scope, so that it is composed again when the states it reads change
+                @Suppress("UNCHECKED_CAST")
+                ThemedContentKt.ThemedContent(false, composableLambda(currentComposer, -1288496457, true,
+                    ScreenContent(detailState, this@SubscriptionDetailFragment, isLoading)) as (Composer, Int) -> Unit, currentComposer, 48, 1)
             }
         }
     }

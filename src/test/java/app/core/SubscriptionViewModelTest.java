@@ -5,8 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.appcompat.app.AlertDialog;
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
@@ -31,12 +33,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Subscriptions (job 36): the shop's host opened on the season tickets screen for a logged-in customer, as the
  * library's intent opens it, on a backend not licensed for check-in, lists the shop's subscriptions split into running
  * and ended ones; a running one terminated is posted to the shop, after which the list is fetched again; a card
- * tapped opens its detail.
+ * tapped opens its detail, whose end action, once confirmed, terminates it at the shop.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -78,11 +81,15 @@ public class SubscriptionViewModelTest {
     }
 
     @Test
-    public void opensASubscriptionsDetailFromTheList() throws Exception {
+    public void endsASubscriptionFromItsDetail() throws Exception {
+        List<String> seen = Collections.synchronizedList(new ArrayList<>());
         SSLContext tls = ShopServer.loopbackTls();
         HttpsServer server = ShopServer.loopbackServer(tls);
-        server.createContext(PATH, exchange -> ShopServer.sendSigned(exchange, "{\"subscriptions\":["
-                + subscription(7, "Monthly pass", "null", "null", "\"2030-01-31T00:00:00+01:00\"") + "]}"));
+        server.createContext(PATH, exchange -> {
+            seen.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
+            ShopServer.sendSigned(exchange, "{\"subscriptions\":[" + subscription(7, "Monthly pass", "null", "null",
+                    "\"2030-01-31T00:00:00+01:00\"") + "]}");
+        });
         ActivityController<TickeosActivity> controller = null;
         try {
             controller = openList(server, tls);
@@ -95,6 +102,16 @@ public class SubscriptionViewModelTest {
             SubscriptionDetailItem shown = ((SubscriptionDetailFragment) screen(host)).getViewModel().getSubscriptionDetailItem().getValue();
             assertEquals("7 Anna Berg Visa", shown.subscriptionId + " " + shown.personalizationItem.firstName + " "
                     + shown.personalizationItem.lastName + " " + ((LiteralText) shown.paymentItem.title).text);
+
+            // the detail shows the subscription; its end action, confirmed in the dialog, terminates it at the shop
+            awaitMain(() -> clickable(root(screen(host).requireView()), "MANAGE") != null);
+            SemanticsNode detail = root(screen(host).requireView());
+            assertTrue(texts(detail), texts(detail).contains("Monthly pass") && texts(detail).contains("Anna"));
+            ((Function0<?>) clickable(detail, "MANAGE").getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+            awaitMain(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+            awaitMain(() -> seen.size() >= 3);
+            assertEquals("[GET " + PATH + ", POST " + PATH + "/7/terminate, GET " + PATH + "]", seen.toString());
         } finally {
             close(controller, server);
         }
