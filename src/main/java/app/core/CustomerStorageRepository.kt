@@ -102,6 +102,9 @@ class CustomerStorageRepository(
 
     override suspend fun get(key: String): Storage? = storageDao.observeById(key).first()?.toStorage()
 
+    /** Every storage kept locally, for the old library's storage list. */
+    suspend fun getAll(): List<Storage> = storageDao.getAll().map { it.toStorage() }
+
     /** Drops the storage's entries with that key; an emptied storage loses its row. */
     private suspend fun deleteLocal(key: String, entryKey: String): Int {
         val storage = get(key) ?: return 0

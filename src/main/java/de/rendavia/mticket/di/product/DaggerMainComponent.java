@@ -117,6 +117,10 @@ import de.rendavia.mticket.peer.product.FavoritePeer;
 import de.rendavia.mticket.peer.product.PersonalTopSellerPeer;
 import de.rendavia.mticket.peer.product.ProductPeer;
 import de.rendavia.mticket.peer.storage.StorageRepository;
+import app.core.AppComponentImpl;
+import app.core.CustomerStorageRepository;
+import app.core.ServiceLocator;
+import app.core.StorageRepositoryWrapperImpl;
 import de.rendavia.mticket.peer.storage.StorageRepositoryImpl;
 import de.rendavia.mticket.peer.storage.StorageRepositoryImpl_Factory;
 import de.rendavia.mticket.peer.tconnect.TConnectServerPeer;
@@ -400,7 +404,12 @@ public final class DaggerMainComponent implements MainComponent {
 
   @Override
   public StorageRepository getStorage() {
-    return storageRepositoryImplProvider.get();
+    return customerStorage();
+  }
+
+  /** The storage API over the program's customer storage, the one storage that the sync and the season tickets read. */
+  private StorageRepository customerStorage() {
+    return new StorageRepositoryWrapperImpl((CustomerStorageRepository) ((AppComponentImpl) ServiceLocator.get(appContext)).customerStorageRepository());
   }
 
   @Override
@@ -490,11 +499,10 @@ public final class DaggerMainComponent implements MainComponent {
 
   /**
    * A new use case is built per call. It takes the context field directly and the storage
-   * repository from storageRepositoryImplProvider, the same provider that getStorage and
-   * LoginFragment use.
+   * repository that getStorage hands out.
    */
   private LogoutCleanUpUseCaseImpl logoutCleanUpUseCaseImpl() {
-    return new LogoutCleanUpUseCaseImpl(appContext, storageRepositoryImplProvider.get());
+    return new LogoutCleanUpUseCaseImpl(appContext, customerStorage());
   }
 
   private CreditListFragment injectCreditListFragment(CreditListFragment instance) {
@@ -528,7 +536,7 @@ public final class DaggerMainComponent implements MainComponent {
    */
   private LoginFragment injectLoginFragment(LoginFragment instance) {
     LoginFragment_MembersInjector.injectSetViewModelFactoryProvider(instance, mobileShopViewModelFactoryProvider.get());
-    LoginFragment_MembersInjector.injectSetStorageRepository(instance, storageRepositoryImplProvider.get());
+    LoginFragment_MembersInjector.injectSetStorageRepository(instance, customerStorage());
     return instance;
   }
 

@@ -57,7 +57,7 @@ import de.rendavia.mticket.model.login.LoginResponse
 import de.rendavia.mticket.model.password.PasswordForgotResponse
 import app.core.Payment
 import de.rendavia.mticket.model.tconnect.TConnectServer
-import de.rendavia.mticket.peer.storage.StorageRepositoryImpl
+import de.rendavia.mticket.peer.storage.StorageRepository
 import app.core.HttpResponseStatus
 import de.rendavia.mticket.request.RequestHandler
 import de.rendavia.mticket.request.RequestResultCallback
@@ -116,7 +116,7 @@ class LoginFragment : BaseCartFragment(), View.OnClickListener, TextView.OnEdito
     var viewModelFactoryProvider: MobileShopViewModelFactory? = null
 
     @set:Inject
-    var storageRepository: StorageRepositoryImpl? = null
+    var storageRepository: StorageRepository? = null
 
     fun setLoginCallback(loginCallback: LoginFinishedListener?) {
         this.mLoginCallback = loginCallback

@@ -1,6 +1,6 @@
 package de.rendavia.mticket.fragment.login;
 
-import de.rendavia.mticket.peer.storage.StorageRepositoryImpl;
+import de.rendavia.mticket.peer.storage.StorageRepository;
 import de.rendavia.mticket.viewmodels.MobileShopViewModelFactory;
 
 import javax.inject.Provider;
@@ -12,18 +12,18 @@ import dagger.MembersInjector;
 public final class LoginFragment_MembersInjector implements MembersInjector<LoginFragment> {
   private final Provider<MobileShopViewModelFactory> viewModelFactoryProvider;
 
-  private final Provider<StorageRepositoryImpl> storageRepositoryProvider;
+  private final Provider<StorageRepository> storageRepositoryProvider;
 
   public LoginFragment_MembersInjector(
       Provider<MobileShopViewModelFactory> viewModelFactoryProvider,
-      Provider<StorageRepositoryImpl> storageRepositoryProvider) {
+      Provider<StorageRepository> storageRepositoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.storageRepositoryProvider = storageRepositoryProvider;
   }
 
   public static MembersInjector<LoginFragment> create(
       Provider<MobileShopViewModelFactory> viewModelFactoryProvider,
-      Provider<StorageRepositoryImpl> storageRepositoryProvider) {
+      Provider<StorageRepository> storageRepositoryProvider) {
     return new LoginFragment_MembersInjector(viewModelFactoryProvider, storageRepositoryProvider);
   }
 
@@ -31,7 +31,7 @@ public final class LoginFragment_MembersInjector implements MembersInjector<Logi
    * The static form lets a caller inject this single member with a value it already holds.
    */
   public static void injectSetStorageRepository(LoginFragment instance,
-      StorageRepositoryImpl storageRepository) {
+      StorageRepository storageRepository) {
     instance.setStorageRepository(storageRepository);
   }
 

@@ -67,7 +67,7 @@ class SeasonTicketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     // Deletion only runs after the user confirms. The entry is found by its guid under
     // "season_ticket".
     alertDialogBuilder.setPositiveButton(mContext.getString(StringIds.eos_ms_dialog_delete), (dialog, which) ->
-        deleteStored(ticket, new DeleteStorageCallback() {
+        TickeosLibrary.deleteFromCustomerStorage(mContext, "season_ticket", ticket.getGuid(), new DeleteStorageCallback() {
           @Override
           public void onDeleted(final int deletedItems) {
             // The entry is removed only when exactly one item was deleted; otherwise the list is
@@ -91,23 +91,6 @@ class SeasonTicketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     AlertDialog dialog = alertDialogBuilder.create();
     dialog.show();
 
-  }
-
-  /** Deletes the ticket's entry from the program's customer storage, where the season ticket list reads it. */
-  private void deleteStored(final SeasonTicket ticket, final DeleteStorageCallback callback) {
-    app.core.ApiClient customerStorage = ((app.core.AppComponentImpl) app.core.ServiceLocator.get(mContext)).customerStorageRepository();
-    kotlinx.coroutines.Deferred<app.core.ApiClient.DeleteResult> delete = kotlinx.coroutines.BuildersKt.async(
-        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
-        kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) ->
-            customerStorage.delete("season_ticket", new app.core.StorageEntry(ticket.getGuid(), null, 0L), continuation));
-    delete.invokeOnCompletion(failure -> {
-      if (failure == null) {
-        callback.onDeleted(((app.core.ApiClient.DeleteResult.Success) delete.getCompleted()).getDeletedCount());
-      } else if (!(failure instanceof java.util.concurrent.CancellationException)) {
-        callback.onError(new HttpResponseStatus(-1));
-      }
-      return kotlin.Unit.INSTANCE;
-    });
   }
 
   private void editItem(final SeasonTicket seasonTicket) {

@@ -30,19 +30,7 @@ import eos.StringIds;
 import eos.uptrade.ui_components.EosUiEmptyCard;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-
-import androidx.lifecycle.LifecycleOwnerKt;
-import app.core.ApiClient;
-import app.core.AppComponentImpl;
-import app.core.ServiceLocator;
-import app.core.StorageEntry;
-import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Deferred;
 
 /**
  * Lists the season tickets kept in customer storage under "season_ticket", together with the
@@ -97,16 +85,10 @@ public class SeasonTicketManagementFragment extends BaseFragment implements
 
     private void loadSeasonTickets(@NonNull Context context) {
         updateProgressBar(true, getString(StringIds.eos_ms_progress_productlist_load));
-        // the program's customer storage, where the host's start moves the legacy storage table
-        ApiClient customerStorage = ((AppComponentImpl) ServiceLocator.get(context)).customerStorageRepository();
-        Deferred<app.core.Storage> read = BuildersKt.async(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE,
-                CoroutineStart.DEFAULT, (scope, continuation) -> customerStorage.get("season_ticket", continuation));
-        read.invokeOnCompletion(failure -> {
-            if (failure != null) return Unit.INSTANCE;
-            app.core.Storage storage = read.getCompleted();
+        TickeosLibrary.getFromCustomerStorage(context, "season_ticket", storage -> {
             // This callback runs on every onStart and appends, so old entries must go first.
             mSeasonTickets.clear();
-            for (StorageEntry gs : storage == null ? Collections.<StorageEntry>emptyList() : storage.getStorageItems()) {
+            for (StorageItem gs : storage.getStorageItems()) {
                 SeasonTicket st = new SeasonTicket();
                 // The storage key becomes the ticket's guid, which StorableProductFragment uses to
                 // save or delete the same entry.
@@ -125,7 +107,6 @@ public class SeasonTicketManagementFragment extends BaseFragment implements
             }
             mAdapter.notifyDataSetChanged();
             updateProgressBar(false, "");
-            return Unit.INSTANCE;
         });
     }
 
