@@ -117,6 +117,14 @@ public final class ShopServer {
         ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", null);
     }
 
+    /** The same with no server of its own: this backend (its JSON, as the licence file holds it) among the old shop's backends. */
+    public static void useOldShopBackend(String backend) {
+        Backend parsed = GsonUtils.getGson().fromJson(backend, Backend.class);
+        ReflectionHelpers.<Map<String, Backend>>getStaticField(BackendManager.class, "sBackends").put(parsed.getKey(), parsed);
+        ReflectionHelpers.setStaticField(BackendManager.class, "sBackendsLoaded", true);
+        ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", null);
+    }
+
     /**
      * Behind the licence check: the new shop's backend (BackendRegistry) as the check would hand it over and select it,
      * served by that server, with these licences (quoted, comma-separated), and the old shop's with it; closeBackend takes them back.

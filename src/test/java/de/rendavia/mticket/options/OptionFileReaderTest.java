@@ -5,9 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.content.Context;
 
+import de.rendavia.mticket.ShopServer;
 import de.rendavia.mticket.backend.BackendManager;
-import de.rendavia.mticket.backend.structure.Backend;
-import de.rendavia.mticket.common.GsonUtils;
 import de.rendavia.mticket.options.items.BaseOptionItem;
 import de.rendavia.mticket.options.items.MessageOptionItem;
 import java.util.ArrayList;
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The info screen's options: read from the raw option file, the items built by their type, names resolved from the
@@ -31,11 +29,10 @@ public class OptionFileReaderTest {
     @Test
     public void readsTheInfoOptionsAndLeavesOutWhatTheBackendLacks() {
         Context context = RuntimeEnvironment.getApplication();
-        Object previousBackend = ReflectionHelpers.getStaticField(BackendManager.class, "activeBackend");
         try {
             // Behind the licence check: a backend with the payment manager alone (no login, no Tickeos Connect).
-            ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", GsonUtils.getGson().fromJson(
-                    "{\"backendHost\":\"127.0.0.1\",\"licenses\":[\"mobileShop.PaymentManager\"]}", Backend.class));
+            ShopServer.useOldShopBackend("{\"backendHost\":\"127.0.0.1\",\"licenses\":[\"mobileShop.PaymentManager\"]}");
+            BackendManager.initBackends(context);
             // As InfoOptionFragment reads its file (its host TickeosActivity can't start: the fragment stays unattached).
             InfoOptionFragment fragment = new InfoOptionFragment();
             OptionStructure options = new OptionFileReader(context, "eos_ms_info_options", "eos_ms_info_options", fragment)
@@ -57,7 +54,7 @@ public class OptionFileReaderTest {
             assertEquals(MessageOptionItem.class, item.getClass());
             assertEquals("Information", item.getText().toString());
         } finally {
-            ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", previousBackend);
+            ShopServer.closeBackend();
         }
     }
 }

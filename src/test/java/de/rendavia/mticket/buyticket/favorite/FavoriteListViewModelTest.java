@@ -12,8 +12,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import de.rendavia.mticket.ShopServer;
 import de.rendavia.mticket.backend.BackendManager;
-import de.rendavia.mticket.backend.structure.Backend;
 import de.rendavia.mticket.buyticket.product.FavoriteManager;
 import de.rendavia.mticket.common.GsonUtils;
 import de.rendavia.mticket.di.product.DaggerMainComponent;
@@ -23,12 +23,12 @@ import de.rendavia.mticket.model.product.BaseFavorite;
 import de.rendavia.mticket.model.product.ProductIdentifier;
 import de.rendavia.mticket.model.ticket.action.TicketActionInternal;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,12 +39,17 @@ import java.util.List;
 @Config(application = Application.class)
 public class FavoriteListViewModelTest {
 
+    @After
+    public void closeBackend() {
+        ShopServer.closeBackend();
+    }
+
     @Test
     public void savedFavoritesAreListedAndOneIsRemoved() {
         // Behind the licence check: the backend it would hand over; favourites are kept per backend.
-        ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend",
-                GsonUtils.getGson().fromJson("{\"identifier\":\"shop\"}", Backend.class));
+        ShopServer.useOldShopBackend("{\"identifier\":\"shop\"}");
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BackendManager.initBackends(activity);
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
         save(activity, "Day ticket", "7");
         save(activity, "Week ticket", "8");

@@ -12,22 +12,21 @@ import android.os.Looper;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import de.rendavia.mticket.ShopServer;
 import de.rendavia.mticket.backend.BackendManager;
-import de.rendavia.mticket.backend.structure.Backend;
-import de.rendavia.mticket.common.GsonUtils;
 import de.rendavia.mticket.di.product.DaggerMainComponent;
 import de.rendavia.mticket.model.product.category_tree.CategoryTreeNode;
 import de.rendavia.mticket.model.product.category_tree.TreeNode;
 import de.rendavia.mticket.sharedprefs.MobileShopPrefKey;
 import de.rendavia.mticket.sharedprefs.SharedPrefs;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,12 +42,17 @@ public class ProductListViewModelTest {
             + "{\"productIdentifier\":{\"type\":\"TICKeos\",\"service\":\"tickeos\",\"id\":\"7\"}}]},"
             + "{\"category\":{\"identifier\":{\"id\":\"3\",\"type\":\"category\"},\"name\":\"Passes\"},\"items\":[]}]}";
 
+    @After
+    public void closeBackend() {
+        ShopServer.closeBackend();
+    }
+
     @Test
     public void opensTheStoredCategoriesLevelByLevel() {
         Context context = RuntimeEnvironment.getApplication();
         // Behind the licence check: the backend it would hand over, with the shop's time zone.
-        ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend",
-                GsonUtils.getGson().fromJson("{\"timezone\":\"Europe/Berlin\"}", Backend.class));
+        ShopServer.useOldShopBackend("{\"timezone\":\"Europe/Berlin\"}");
+        BackendManager.initBackends(context);
         SharedPrefs.saveString(context, MobileShopPrefKey.CATEGORIES_TREE, TREE);
         ProductListFragment fragment = new ProductListFragment();
         DaggerMainComponent.factory().create(context).inject(fragment);

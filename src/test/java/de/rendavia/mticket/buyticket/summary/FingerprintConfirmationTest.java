@@ -14,8 +14,8 @@ import android.hardware.fingerprint.FingerprintManager;
 import android.util.Base64;
 
 import com.google.gson.GsonBuilder;
+import de.rendavia.mticket.ShopServer;
 import de.rendavia.mticket.backend.BackendManager;
-import de.rendavia.mticket.backend.structure.Backend;
 import de.rendavia.mticket.common.GsonUtils;
 import de.rendavia.mticket.model.login.Authorization;
 import de.rendavia.mticket.options.BaseOptionItemDeserializer;
@@ -51,12 +51,11 @@ public class FingerprintConfirmationTest {
     public void optionItemSwitchesThePurchaseConfirmationByFingerprint() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Context context = activity.getApplicationContext();
-        Object previousBackend = ReflectionHelpers.getStaticField(BackendManager.class, "activeBackend");
         try {
             // Behind the licence check: the backend it would hand over, with native login and biometric confirmation.
-            ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", GsonUtils.getGson().fromJson(
-                    "{\"identifier\":\"shop\",\"licenses\":[\"mobileShop.NativeLogin\",\"mobileShop.BiometricConfirmation\"]}",
-                    Backend.class));
+            ShopServer.useOldShopBackend(
+                    "{\"identifier\":\"shop\",\"licenses\":[\"mobileShop.NativeLogin\",\"mobileShop.BiometricConfirmation\"]}");
+            BackendManager.initBackends(context);
             String payload = "{\"exp\":" + (System.currentTimeMillis() / 1000 + 30L * 24 * 3600) + "}";
             String jwt = "e30." + Base64.encodeToString(payload.getBytes(StandardCharsets.UTF_8),
                     Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP) + ".c2ln";
@@ -103,7 +102,7 @@ public class FingerprintConfirmationTest {
                     ClassParameter.from(Context.class, context));
             ReflectionHelpers.setStaticField(MobileShopSession.class, "sAuthType", null);
             ReflectionHelpers.setStaticField(MobileShopSession.class, "sUsername", null);
-            ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", previousBackend);
+            ShopServer.closeBackend();
         }
     }
 }

@@ -5,8 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.content.Context;
 
+import de.rendavia.mticket.ShopServer;
 import de.rendavia.mticket.backend.BackendManager;
-import de.rendavia.mticket.backend.structure.Backend;
 import de.rendavia.mticket.buyticket.product.PersonalTopSellerWrapperImpl;
 import de.rendavia.mticket.common.GsonUtils;
 import de.rendavia.mticket.database.DatabaseProvider;
@@ -37,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Personal top sellers: when a ticket is deleted they are calculated again from the stored tickets' top-seller next
@@ -53,9 +52,8 @@ public class PersonalTopSellerTest {
     @Test
     public void deletingATicketRecalculatesTheTopSellers() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        Object previousBackend = ReflectionHelpers.getStaticField(BackendManager.class, "activeBackend");
-        ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend",
-                GsonUtils.getGson().fromJson("{\"identifier\":\"top\",\"licenses\":[]}", Backend.class));
+        ShopServer.useOldShopBackend("{\"identifier\":\"top\",\"licenses\":[]}");
+        BackendManager.initBackends(context);
         // The shop's products and its category tree holding them, as the product sync leaves them.
         ProductPeer products = new ProductPeer(DatabaseProvider.getInstance(context));
         products.save(GsonUtils.getGson().fromJson("{\"identifier\":" + DAY + "}", BaseProduct.class));
@@ -98,7 +96,7 @@ public class PersonalTopSellerTest {
             topSellers.deleteAll();
             products.deleteAll();
             SharedPrefs.removeValue(context, MobileShopPrefKey.CATEGORIES_TREE);
-            ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", previousBackend);
+            ShopServer.closeBackend();
         }
     }
 
