@@ -197,6 +197,8 @@ public final class AppComponentImpl implements AppComponent {
                 cartContextStorage.getValue(), coDispatchers, new TicketFinder(context), productRepository.getValue(),
                 buyRequestUseCase()));
         map.put(SessionStateViewModel.class, () -> new SessionStateViewModel(mobileShopSession.getValue()));
+        map.put(ProductVoucherViewModel.class, () -> new ProductVoucherViewModel(productRepository.getValue(), coDispatchers,
+                cartContextStorage.getValue(), new CartPriceRequestHandlerImpl(apiClient()), mobileShopSession.getValue()));
         // the account deletion's view model, as its fragment asks for it
         map.put(MobileShopCounter.class, (Provider<ViewModel>) (Provider) new SessionStoreFactory(mobileShopSession::getValue,
                 () -> new AccountDeletionRequestHandler(apiClient())));
@@ -479,6 +481,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void inject(ProductVoucherFragment target) {
+        target.viewModelFactory = assistedViewModelFactory();
         target.setSharedPrefsWrapper(sharedPrefsWrapper.getValue());
     }
 

@@ -85,5 +85,8 @@ public final class CartPriceResource {
     }
 
     public static final class Companion {
+        public final KSerializer<CartPriceResource> serializer() {
+            return CartPriceResourceSerializer.INSTANCE;
+        }
     }
 }

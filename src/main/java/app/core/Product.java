@@ -24,6 +24,7 @@ import com.google.gson.JsonPrimitive;
 import com.google.gson.reflect.TypeToken;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.serialization.SerializersKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Cart line item. Equality and hashing use only guid, so two products with the same guid, or both
@@ -480,11 +481,12 @@ public class Product implements ProviderSource, StateMarker3, Parcelable {
             if (this.categories == null) {
                 this.categories = new ArrayList<>();
             }
-            // Categories are replaced, not merged. They are rebuilt from the stored category tree,
-            // which defaults to "{}" when the preference is unset.
+            // Categories are replaced, not merged. They are rebuilt from the stored category tree as
+            // the manifest sync stores it, which defaults to "[]" when the preference is unset.
             this.categories.clear();
-            String categoriesTree = PreferencesHelper.getString2(context, PreferenceKey.CATEGORIES_TREE, "{}");
-            for (Category2 category : (ArrayList<Category2>) TicketTree.collectMatching(JsonSupport.gson.fromJson(categoriesTree, EntityLists.class).second, (ItemGroup) null, productsDTO.getProvider())) {
+            String categoriesTree = PreferencesHelper.getString2(context, PreferenceKey.CATEGORIES_TREE, "[]");
+            List<TreeNodeDto> tree = JsonMapperHolder.json.decodeFromString(BuiltinSerializersKt.ListSerializer(TreeNodeDto.Companion.serializer()), categoriesTree);
+            for (Category2 category : (ArrayList<Category2>) TicketTree.collectMatching(tree.stream().map(TreeNodeMapper::map).collect(Collectors.toList()), (ItemGroup) null, productsDTO.getProvider())) {
                 this.categories.add(category.getName());
             }
         }

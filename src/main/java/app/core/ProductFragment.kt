@@ -30,6 +30,8 @@ import eos.uptrade.ui_components.EosUiButton
 import eos.uptrade.ui_components.EosUiListItemCartProduct
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import androidx.core.os.bundleOf
+import de.rendavia.mticket.fragment.login.LoginFragment
 
 class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, View.OnClickListener, QuickCheckOutContainer.Callback, IntegerCallback, StateListener, ExternalProductFragment.Callback {
     var layoutFieldContainer: LayoutBlockContainer? = null
@@ -402,9 +404,33 @@ class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, 
             // Collection stops below STARTED and restarts with the latest value, so updateView
             // never runs while the fragment is in the background.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { viewModel.buttonChangeFlow.collect { continueButton.text = getString(it.text); trackingContinueLabel = getString(it.trackingText) } }
+                launch { viewModel.checkoutEventFlow.collect { event -> if (event.hasContent()) proceed(event.getContentIfNotHandled() as ValidationEvent) } }
                 viewModel.productNavigationDataFlow.collect {
                     updateView(it)
                 }
+            }
+        }
+    }
+
+    /**
+     * Goes on from a validated product as the continue button's state says: the login, the missing customer data or
+     * the payment list; a guest's purchase to the payment list, a quick checkout straight to the purchase.
+     */
+    private fun proceed(event: ValidationEvent) {
+        val response = event.cartContext.cartPriceResponse
+        val errors = collectErrors(response, viewModel.productIdState.value)
+        if (errors.isNotEmpty()) return showErrors(errors)
+        when (event.type) {
+            ProductSelection.QUICKCHECKOUT -> buyProduct(response!!)
+            ProductSelection.ANONYMOUS -> navigateToPayment()
+            ProductSelection.CONTINUE -> when (viewModel.buttonChangeFlow.value.proceedType) {
+                ProceedType.LOGIN_CONNECT -> {
+                    mActivity.fragmentNavigator.fragmentManager.setFragmentResult("LOGIN_TYPE_REQUEST_KEY", bundleOf("LOGIN_TYPE_BUNDLE_KEY" to "PURCHASE"))
+                    mActivity.fragmentNavigator.showFragment(LoginFragment(), null, true, "LoginFragment")
+                }
+                ProceedType.LOGIN -> mActivity.fragmentNavigator.showFragment(CustomerDataFragment(response!!.accountErrors), null, true, "CustomerDataFragment")
+                else -> navigateToPayment()
             }
         }
     }
@@ -794,9 +820,9 @@ class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, 
      * @return the current session product
      */
     fun createProductRequest(allowEmpty: Boolean): Product {
-        // Without a form handler an empty Product is returned and nothing is written to the
-        // view model.
-        if (fieldHandler == null) return Product()
+        // Without a form handler a Product with no fields is returned, under this screen's guid and
+        // product, so that the form's product replaces it in the cart.
+        if (fieldHandler == null) return Product().apply { guid = viewModel.productIdState.value; setIdentifier(viewModel.sessionStateFlow.value?.provider) }
         val form = JsonObject()
         fieldHandler!!.saveFields(form, false, allowEmpty)
 

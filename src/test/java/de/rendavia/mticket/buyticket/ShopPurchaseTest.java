@@ -1,0 +1,258 @@
+package de.rendavia.mticket.buyticket;
+
+import static de.rendavia.mticket.ShopServer.closeHost;
+import static de.rendavia.mticket.ShopServer.loopbackServer;
+import static de.rendavia.mticket.ShopServer.loopbackTls;
+import static de.rendavia.mticket.ShopServer.openHost;
+import static de.rendavia.mticket.ShopServer.runUntil;
+import static de.rendavia.mticket.ShopServer.sendSigned;
+import static de.rendavia.mticket.ShopServer.storedLogin;
+import static de.rendavia.mticket.ShopServer.useShopServer;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import app.core.ActionResult;
+import app.core.MobileShopSession;
+import app.core.PaymentListFragment;
+import app.core.PreferenceKey;
+import app.core.ProductFragment;
+import app.core.ProductListFragment2;
+import app.core.ProductVoucherFragment;
+import app.core.ScheduledWork;
+import app.core.ServiceLocator;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsServer;
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import de.rendavia.mticket.LibraryIntentBuilder;
+import de.rendavia.mticket.TickeosActivity;
+import de.rendavia.mticket.TickeosLibrary;
+import de.rendavia.mticket.services.sync.manifest.ManifestSyncWorker;
+import eos.uptrade.ui_components.EosUiListItemProduct;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import javax.net.ssl.SSLContext;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * The shop host's products, behind the licence check, against a loopback shop: the category tree and products that the
+ * host's manifest sync fetches listed in the product list, a product priced and bought, and a voucher redeemed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ShopPurchaseTest {
+
+    private static final String ROUTE = "/index.php/mobileService/";
+    private static final String PRODUCT = "{\"identifier\":{\"type\":\"TICKeos\",\"service\":\"tickeos\",\"id\":\"%s\"},"
+            + "\"ticket_name\":\"%s\",\"ticket_matching_name\":\"%s\",\"ticket_description\":\"\",\"sale_date_from\":null,"
+            + "\"sale_date_to\":null,\"starting_price\":null,\"currency\":\"EUR\",\"anonymous\":false,\"next_action\":{\"action\":\"none\"},"
+            + "\"instantly_validity_hint\":null,\"divergent_price_hint\":null,\"purchasable_via_timetable\":false,"
+            + "\"storable_as_favorite\":false,\"layout_blocks\":[]}";
+    private static final String SEPA = "{\"id\":\"sepa-1\",\"method\":\"sepa\",\"provider\":\"payone\",\"name\":\"SEPA\","
+            + "\"hint_text\":\"\",\"stored\":true,\"storable\":true,\"storable_standalone\":true,\"customer_default\":true,"
+            + "\"deletable\":true,\"type\":\"stored\",\"default_settable\":true}";
+    private static final String NODE = "{\"product_identifier\":{\"type\":\"TICKeos\",\"service\":\"tickeos\",\"id\":\"%s\"}}";
+
+    private final List<String> seen = Collections.synchronizedList(new ArrayList<>());
+    private final List<JsonObject> priced = Collections.synchronizedList(new ArrayList<>());
+    private SSLContext tls;
+    private HttpsServer server;
+    private ActivityController<TickeosActivity> controller;
+
+    @Before
+    public void startShop() throws Exception {
+        tls = loopbackTls();
+        server = loopbackServer(tls);
+        server.createContext("/", this::answer);
+        server.start();
+    }
+
+    @After
+    public void closeShop() {
+        ServiceLocator.get(RuntimeEnvironment.getApplication()).getSharedPreferences().edit()
+                .remove(PreferenceKey.PRODUCT_HASH.key).remove(PreferenceKey.CATEGORIES_TREE.key)
+                .remove(PreferenceKey.LAST_MANIFEST_SYNC.key).commit();
+        closeHost(controller, server);
+    }
+
+    @Test
+    public void listsTheCategoryTreeTheShopSendsWithItsProducts() throws Exception {
+        TickeosActivity host = openProductList("\"mobileShop.ShowProductList\"");
+        row(host, "Single tickets").performClick();
+        runUntil(() -> headlines(host).containsAll(List.of("Day ticket", "Week ticket")));
+        assertTrue(headlines(host).toString(), headlines(host).containsAll(List.of("Day ticket", "Week ticket")));
+        assertTrue(seen.toString(), seen.contains("POST " + ROUTE + "product"));
+    }
+
+    @Test
+    public void continuePricesTheWidgetsProductAndGoesOnToThePayment() throws Exception {
+        openProductList("\"mobileShop.ShowProductList\",\"mobileShop.NativeLogin\"");
+        closeHostOnly();
+        // the customer logged in earlier opens the widget's product
+        MobileShopSession session = storedLogin("[{\"name\":\"customer\",\"type\":\"token\","
+                + "\"header\":{\"name\":\"Authorization\",\"type\":\"Bearer\",\"value\":\"tok-1\"}}]");
+        try {
+            LibraryIntentBuilder builder = new LibraryIntentBuilder();
+            builder.setProductOrigin(new ActionResult("p-1"), "widget");
+            controller = openHost(builder);
+            FragmentManager fragments = controller.get().getSupportFragmentManager();
+            ProductFragment product = shown(fragments, ProductFragment.class);
+            runUntil(() -> product.getFieldHandler() != null);
+            controller.get().findViewById(R.id.btn_continue).performClick();
+
+            // priced at the shop with the product's identifier, then on to the shop's payment methods
+            shown(fragments, PaymentListFragment.class);
+            assertEquals(seen.toString(), "p-1", identifier(priced.get(0).getAsJsonObject("cart").getAsJsonArray("products").get(0)));
+        } finally {
+            session.logout();
+        }
+    }
+
+    @Test
+    public void aVoucherCodeFromTheProductListOpensItsProductAndABadOneIsRefused() throws Exception {
+        TickeosActivity host = openProductList("\"mobileShop.ShowProductList\",\"mobileShop.ProductVoucher\"");
+        host.findViewById(R.id.tickeos_product_voucher_button).performClick();
+        FragmentManager fragments = host.getSupportFragmentManager();
+        ProductVoucherFragment voucher = shown(fragments, ProductVoucherFragment.class);
+
+        redeem(voucher, "BAD");
+        runUntil(() -> voucher.voucherInput.getError() != null);
+        assertEquals(host.getString(R.string.eos_ms_text_product_voucher_dialog_error_message), String.valueOf(voucher.voucherInput.getError()));
+
+        redeem(voucher, "GOOD");
+        ProductFragment product = shown(fragments, ProductFragment.class);
+        runUntil(() -> product.getViewModel().getSessionStateFlow().getValue() != null);
+        assertEquals("Day ticket", product.getViewModel().getSessionStateFlow().getValue().getTicketName());
+        assertEquals(2, priced.size());
+    }
+
+    /** The host opened on its product list, the manifest sync its start enqueued run, the product rows shown. */
+    private TickeosActivity openProductList(String licences) throws Exception {
+        useShopServer(server, tls, licences);
+        LibraryIntentBuilder builder = new LibraryIntentBuilder();
+        builder.setAction(TickeosLibrary.LibraryAction.SHOW_PRODCUT_LIST_SCREEN);
+        builder.setTabEnterAction(TickeosLibrary.LibraryAction.SHOW_PRODCUT_LIST_SCREEN);
+        controller = openHost(builder);
+        TickeosActivity host = controller.get();
+        shown(host.getSupportFragmentManager(), ProductListFragment2.class);
+        ScheduledWork.start(host, ManifestSyncWorker.class.getName());
+        runUntil(() -> headlines(host).contains("Single tickets"));
+        assertTrue(seen.toString(), headlines(host).contains("Single tickets"));
+        return host;
+    }
+
+    private void closeHostOnly() {
+        controller.pause().stop().destroy();
+        controller = null;
+    }
+
+    private static void redeem(ProductVoucherFragment voucher, String code) {
+        voucher.voucherInput.setText(code);
+        voucher.getView().findViewById(R.id.continue_button).performClick();
+    }
+
+    private static String identifier(JsonElement product) {
+        return product.getAsJsonObject().getAsJsonObject("identifier").get("id").getAsString();
+    }
+
+    /** The shop's side: a manifest with a product hash, the static product file unreadable, the products and tree by POST, prices. */
+    private void answer(HttpExchange exchange) throws IOException {
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String path = exchange.getRequestURI().getPath();
+        seen.add(exchange.getRequestMethod() + " " + path);
+        if (path.equals(ROUTE + "manifest")) {
+            sendSigned(exchange, "{\"product_hash\":\"ph-1\",\"anonymous_type\":null,\"resources\":null,\"htaccess_storage\":null,"
+                    + "\"product_presets_hash\":null,\"tickeos_connect_servers\":null,\"messages_hash\":null}");
+        } else if (path.equals(ROUTE + "product")) {
+            sendSigned(exchange, "{\"products\":[" + String.format(PRODUCT, "p-1", "Day ticket", "day") + ","
+                    + String.format(PRODUCT, "p-2", "Week ticket", "week") + "],\"categories\":[{\"type\":\"category\","
+                    + "\"category_identifier\":{\"id\":\"c-1\",\"type\":\"category\"},\"category_name\":\"Single tickets\","
+                    + "\"category_description\":\"\",\"items\":[" + String.format(NODE, "p-1") + "," + String.format(NODE, "p-2") + "]}]}");
+        } else if (path.startsWith(ROUTE + "payment_method/")) {
+            sendSigned(exchange, "{\"methods\":[" + SEPA + "]}");
+        } else if (path.equals(ROUTE + "cartPrice")) {
+            JsonObject request = JsonParser.parseString(body).getAsJsonObject();
+            priced.add(request);
+            sendSigned(exchange, price(request.getAsJsonObject("cart")));
+        } else {
+            byte[] encrypted = "\u0001\u0002encrypted".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, encrypted.length);
+            exchange.getResponseBody().write(encrypted);
+            exchange.close();
+        }
+    }
+
+    /** The shop's price: each product 2.90 EUR, the voucher GOOD for the day ticket, other codes unknown. */
+    private static String price(JsonObject cart) {
+        JsonArray products = new JsonArray();
+        for (JsonElement element : cart.has("products") ? cart.getAsJsonArray("products") : new JsonArray()) {
+            JsonObject product = element.getAsJsonObject().deepCopy();
+            product.addProperty("price", 2.90);
+            product.addProperty("currency", "EUR");
+            products.add(product);
+        }
+        String vouchers = cart.toString().contains("\"GOOD\"") ? "{\"code\":\"GOOD\",\"type\":\"product\",\"products\":[{\"identifier\":"
+                + "{\"type\":\"TICKeos\",\"service\":\"tickeos\",\"id\":\"p-1\"}}]}" : "";
+        return "{\"transaction_key\":\"tk-1\",\"errors\":[],\"account_errors\":[],\"account_fields\":[],\"payment_methods\":[" + SEPA + "],"
+                + "\"cart\":{\"currency\":\"EUR\",\"total_price\":" + (2.90 * products.size()) + ",\"errors\":[],\"products\":" + products
+                + ",\"vouchers\":[" + vouchers + "],\"summary\":null}}";
+    }
+
+    /** The product list's row with that headline. */
+    private static View row(TickeosActivity host, String headline) {
+        List<EosUiListItemProduct> rows = new ArrayList<>();
+        collect(host.getWindow().getDecorView(), rows);
+        return rows.stream().filter(row -> headline.contentEquals(row.getHeadlineText())).findFirst().orElseThrow();
+    }
+
+    private static List<String> headlines(TickeosActivity host) {
+        List<EosUiListItemProduct> rows = new ArrayList<>();
+        collect(host.getWindow().getDecorView(), rows);
+        List<String> found = new ArrayList<>();
+        rows.forEach(row -> found.add(String.valueOf(row.getHeadlineText())));
+        return found;
+    }
+
+    private static void collect(View view, List<EosUiListItemProduct> found) {
+        if (view instanceof EosUiListItemProduct) {
+            found.add((EosUiListItemProduct) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+
+    private static <T extends Fragment> T shown(FragmentManager fragments, Class<T> type) throws InterruptedException {
+        List<T> found = new ArrayList<>();
+        runUntil(() -> {
+            for (Fragment fragment : fragments.getFragments()) {
+                if (type.isInstance(fragment) && fragment.isResumed()) {
+                    found.add(type.cast(fragment));
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertTrue(type.getSimpleName() + " is not shown", !found.isEmpty());
+        return found.get(0);
+    }
+}
