@@ -334,6 +334,8 @@ class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, 
 
     override fun openCart() {
         viewModel.syncCart()
+        // the synced cart stands: the screen's earlier copy is not saved over it when it pauses
+        cartState = null
         super.openCart()
     }
 
@@ -687,6 +689,8 @@ class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, 
 
     fun navigateToPayment() {
         viewModel.syncCart()
+        // the synced cart stands: the screen's earlier copy is not saved over it when it pauses
+        cartState = null
         mActivity.fragmentNavigator.showFragment(PaymentListFragment(false), null, true, "PaymentListFragment")
     }
 

@@ -298,6 +298,8 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, TicketView.L
         // Customer prefill is requested here as well as after every rebuild, so the stored values
         // reach the view model before the first cart emission.
         prefillCustomerData()
+        // the navigation button stands before the first cart emission sets its state
+        updateNavigationButton()
         return layout
     }
 

@@ -7,16 +7,19 @@ import static de.rendavia.mticket.ShopServer.openHost;
 import static de.rendavia.mticket.ShopServer.runUntil;
 import static de.rendavia.mticket.ShopServer.sendSigned;
 import static de.rendavia.mticket.ShopServer.storedLogin;
+import static de.rendavia.mticket.ShopServer.useBackend;
 import static de.rendavia.mticket.ShopServer.useShopServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import app.core.ActionResult;
+import app.core.BackendRegistry;
 import app.core.MobileShopSession;
 import app.core.PaymentListFragment;
 import app.core.PreferenceKey;
@@ -25,6 +28,8 @@ import app.core.ProductListFragment2;
 import app.core.ProductVoucherFragment;
 import app.core.ScheduledWork;
 import app.core.ServiceLocator;
+import app.core.SummaryFragment;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -35,6 +40,8 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.mticket.LibraryIntentBuilder;
 import de.rendavia.mticket.TickeosActivity;
 import de.rendavia.mticket.TickeosLibrary;
+import de.rendavia.mticket.backend.BackendManager;
+import de.rendavia.mticket.fragment.login.LoginFragment;
 import de.rendavia.mticket.services.sync.manifest.ManifestSyncWorker;
 import eos.uptrade.ui_components.EosUiListItemProduct;
 import java.io.IOException;
@@ -51,6 +58,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The shop host's products, behind the licence check, against a loopback shop: the category tree and products that the
@@ -68,7 +76,7 @@ public class ShopPurchaseTest {
             + "\"storable_as_favorite\":false,\"layout_blocks\":[]}";
     private static final String SEPA = "{\"id\":\"sepa-1\",\"method\":\"sepa\",\"provider\":\"payone\",\"name\":\"SEPA\","
             + "\"hint_text\":\"\",\"stored\":true,\"storable\":true,\"storable_standalone\":true,\"customer_default\":true,"
-            + "\"deletable\":true,\"type\":\"stored\",\"default_settable\":true}";
+            + "\"deletable\":true,\"type\":\"stored\",\"default_settable\":true,\"layout_blocks\":[]}";
     private static final String NODE = "{\"product_identifier\":{\"type\":\"TICKeos\",\"service\":\"tickeos\",\"id\":\"%s\"}}";
 
     private final List<String> seen = Collections.synchronizedList(new ArrayList<>());
@@ -106,6 +114,10 @@ public class ShopPurchaseTest {
     public void continuePricesTheWidgetsProductAndGoesOnToThePayment() throws Exception {
         openProductList("\"mobileShop.ShowProductList\",\"mobileShop.NativeLogin\"");
         closeHostOnly();
+        // a live backend, as the licence file names its type
+        ReflectionHelpers.setField(BackendRegistry.getCurrentBackend(), "backendType", "live");
+        // the old shop's login screen reads the backend the old shop's licence check hands over
+        useBackend(server, "shop", "\"mobileShop.NativeLogin\"");
         // the customer logged in earlier opens the widget's product
         MobileShopSession session = storedLogin("[{\"name\":\"customer\",\"type\":\"token\","
                 + "\"header\":{\"name\":\"Authorization\",\"type\":\"Bearer\",\"value\":\"tok-1\"}}]");
@@ -119,10 +131,29 @@ public class ShopPurchaseTest {
             controller.get().findViewById(R.id.btn_continue).performClick();
 
             // priced at the shop with the product's identifier, then on to the shop's payment methods
-            shown(fragments, PaymentListFragment.class);
+            PaymentListFragment payments = shown(fragments, PaymentListFragment.class);
             assertEquals(seen.toString(), "p-1", identifier(priced.get(0).getAsJsonObject("cart").getAsJsonArray("products").get(0)));
+            RecyclerView stored = payments.requireView().findViewById(R.id.storedPaymentList);
+            runUntil(() -> stored.getChildCount() == 1);
+
+            // the stored SEPA method picked: the summary, whose buy button asks the customer to confirm the purchase by login
+            stored.getChildAt(0).performClick();
+            SummaryFragment summary = shown(fragments, SummaryFragment.class);
+            ViewGroup buttons = summary.requireView().findViewById(R.id.navigation_button_container);
+            runUntil(() -> summary.fieldHandler != null && buttons.getChildAt(0).isEnabled());
+            List<Fragment> opened = new ArrayList<>();
+            fragments.registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+                @Override
+                public void onFragmentCreated(FragmentManager manager, Fragment fragment, Bundle state) {
+                    opened.add(fragment);
+                }
+            }, false);
+            buttons.getChildAt(0).performClick();
+            runUntil(() -> opened.stream().anyMatch(LoginFragment.class::isInstance));
+            assertTrue(opened.toString(), opened.stream().anyMatch(LoginFragment.class::isInstance));
         } finally {
             session.logout();
+            ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", null);
         }
     }
 
@@ -213,7 +244,7 @@ public class ShopPurchaseTest {
                 + "{\"type\":\"TICKeos\",\"service\":\"tickeos\",\"id\":\"p-1\"}}]}" : "";
         return "{\"transaction_key\":\"tk-1\",\"errors\":[],\"account_errors\":[],\"account_fields\":[],\"payment_methods\":[" + SEPA + "],"
                 + "\"cart\":{\"currency\":\"EUR\",\"total_price\":" + (2.90 * products.size()) + ",\"errors\":[],\"products\":" + products
-                + ",\"vouchers\":[" + vouchers + "],\"summary\":null}}";
+                + ",\"vouchers\":[" + vouchers + "],\"summary\":{\"layout_blocks\":[],\"errors\":[]}}}";
     }
 
     /** The product list's row with that headline. */
