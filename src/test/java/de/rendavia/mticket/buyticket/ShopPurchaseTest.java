@@ -7,7 +7,6 @@ import static de.rendavia.mticket.ShopServer.openHost;
 import static de.rendavia.mticket.ShopServer.runUntil;
 import static de.rendavia.mticket.ShopServer.sendSigned;
 import static de.rendavia.mticket.ShopServer.storedLogin;
-import static de.rendavia.mticket.ShopServer.useBackend;
 import static de.rendavia.mticket.ShopServer.useShopServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -116,8 +115,6 @@ public class ShopPurchaseTest {
         closeHostOnly();
         // a live backend, as the licence file names its type
         ReflectionHelpers.setField(BackendRegistry.getCurrentBackend(), "backendType", "live");
-        // the old shop's login screen reads the backend the old shop's licence check hands over
-        useBackend(server, "shop", "\"mobileShop.NativeLogin\"");
         // the customer logged in earlier opens the widget's product
         MobileShopSession session = storedLogin("[{\"name\":\"customer\",\"type\":\"token\","
                 + "\"header\":{\"name\":\"Authorization\",\"type\":\"Bearer\",\"value\":\"tok-1\"}}]");
