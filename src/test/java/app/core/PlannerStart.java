@@ -154,6 +154,12 @@ public final class PlannerStart {
                 manifestJson.getBytes(StandardCharsets.UTF_8));
         // A new process: the start sets the old shop's library up again, for this test's Application.
         ReflectionHelpers.setStaticField(MobileShopLibraryFactory.class, "isInitialized", false);
+        // the device's runtime has a default handler below the app's crash reporter: here it throws the exception on
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+                throw new IllegalStateException("uncaught in " + thread.getName(), e);
+            });
+        }
         EosApplication app = new EosApplication();
         ReflectionHelpers.callInstanceMethod(Application.class, app, "attach",
                 ClassParameter.from(Context.class, ((Application) context).getBaseContext()));

@@ -191,7 +191,7 @@ public class ShopRulesTest {
 
     private void useBackend(String licenses) {
         ShopServer.closeBackend();
-        ShopServer.useOldShopBackend(server, "shop-rules", licenses);
+        ShopServer.useShopBackend(server, "shop-rules", licenses);
         BackendManager.initBackends(context);
     }
 

@@ -8,7 +8,7 @@ import static de.rendavia.mticket.ShopServer.loopbackTls;
 import static de.rendavia.mticket.ShopServer.requestSignature;
 import static de.rendavia.mticket.ShopServer.sendSigned;
 import static de.rendavia.mticket.ShopServer.closeBackend;
-import static de.rendavia.mticket.ShopServer.useOldShopBackend;
+import static de.rendavia.mticket.ShopServer.useShopBackend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -74,7 +74,7 @@ public class MobileShopSessionTest {
             // Behind the licence check: the start (it registers the old shop's component) and the backend the check would
             // hand over (native login), served by the shop server on loopback.
             startBehindTheLicenceCheck("{}");
-            useOldShopBackend(server, "shop", "\"mobileShop.NativeLogin\"");
+            useShopBackend(server, "shop", "\"mobileShop.NativeLogin\"");
             BackendManager.initBackends(context);
 
             // The login screen's request for the typed credentials, its answer starting the session, as LoginFragment
