@@ -2,7 +2,6 @@ package app.core;
 
 import de.rendavia.mticket.TickeosActivity;
 import de.rendavia.mticket.fragment.customercredit.CustomerCreditFragment;
-import de.rendavia.mticket.session.MobileShopSession;
 
 /**
  * The info screen's customer credit item (type "customer_credit"), as the shop's CustomerCreditOptionItem: offered
@@ -18,8 +17,8 @@ public final class CustomerCreditOption extends BaseOptionItem {
 
     @Override
     public final boolean isClickableFor(AuthType authType) {
-        // the credit screen reads the shop's session, so its customer counts, whatever the auth type
-        return MobileShopSession.isCurrentAuthTypeRegistered(context);
+        // a registered customer of the one session, as the shop's CustomerCreditOptionItem asks
+        return authType == AuthType.AUTHORIZATION || authType == AuthType.TCONNECT;
     }
 
     @Override

@@ -100,6 +100,8 @@ public class ShopRulesTest {
         previousBackend = ReflectionHelpers.getStaticField(BackendManager.class, "activeBackend");
         // Behind the licence check: the backend it would hand over (native login), served on loopback.
         useBackend("\"mobileShop.NativeLogin\"");
+        // the start (it registers the shop's component, whose session the old shop's session keeps its values in)
+        ShopServer.useShopServer(server, tls, "\"mobileShop.NativeLogin\"");
     }
 
     @After
@@ -108,6 +110,7 @@ public class ShopRulesTest {
         // The shop library keeps the application it was started with: the next test starts its own.
         ReflectionHelpers.setStaticField(MobileShopLibraryFactory.class, "isInitialized", false);
         ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", previousBackend);
+        ShopServer.closeBackend();
         HttpsURLConnection.setDefaultSSLSocketFactory(defaultFactory);
         server.stop(0);
     }

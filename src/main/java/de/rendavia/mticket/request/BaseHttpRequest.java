@@ -93,7 +93,8 @@ public abstract class BaseHttpRequest<T> {
     protected BaseHttpResponse receiveResponse(final HttpURLConnection connection) throws IOException {
         final HttpResponseStatus status = new HttpResponseStatus(connection);
         final HttpHeaderList headers = new HttpHeaderList(connection.getHeaderFields());
-        String body = null;
+        // an answer without content (a 404 the shop accepts) has an empty body, which its signature covers
+        String body = "";
         final InputStream inputStream = status.getStatusCode() < HttpURLConnection.HTTP_BAD_REQUEST
                 ? connection.getInputStream() : connection.getErrorStream();
         if (inputStream != null) {

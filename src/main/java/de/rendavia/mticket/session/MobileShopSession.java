@@ -18,7 +18,12 @@ import de.rendavia.mticket.di.product.MainComponentLocator;
 import de.rendavia.mticket.exception.NoPasswordException;
 import de.rendavia.mticket.exception.NoUsernameException;
 import de.rendavia.mticket.model.login.Authorization;
+import app.core.AuthType;
 import app.core.HttpResponseStatus;
+import app.core.JsonSupport;
+import app.core.PreferenceKey;
+import app.core.ServiceLocator;
+import app.core.SharedPrefsWrapper;
 import de.rendavia.mticket.request.RequestHandler;
 import de.rendavia.mticket.request.RequestResultCallback;
 import de.rendavia.mticket.request.logout.LogoutRequest;
@@ -36,12 +41,12 @@ import eos.StringIds;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
- * Holds the session state in static fields shared by the whole process. A null field means "not
- * loaded yet": getters fill it from SharedPrefs on first use, so clearing a field makes the next
- * call re-read the stored value.
+ * The old shop's name for the program's one session: the auth type, username, authorizations and
+ * T-Connect data are kept in the store of app.core.MobileShopSession, which the rest of the program reads.
  */
 public class MobileShopSession {
 
@@ -50,6 +55,8 @@ public class MobileShopSession {
     private static String sPassword = null;
     private static List<Authorization> sAuthorization = null;
     private static MobileShopAuthType sAuthType = null;
+    /** The auth type stored in the one session when sAuthType was resolved: another stored value resolves it again. */
+    private static String sStoredAuthType = null;
     private static Boolean sConfirmedPurchase = null;
     private static OnSessionChangedListener sOnSessionChangedListener;
     /**
@@ -64,6 +71,18 @@ public class MobileShopSession {
     private static String sTconnectLastname;
 
     private MobileShopSession() {
+    }
+
+    /**
+     * The program's one session (the shop component's app.core.MobileShopSession): a login or logout here is the one
+     * that the dashboard, the ticket sync and the info screen read, so this class keeps its values in that session's store.
+     */
+    private static app.core.MobileShopSession session(Context context) {
+        return ServiceLocator.get(context).getMobileShopSession();
+    }
+
+    private static SharedPrefsWrapper prefs(Context context) {
+        return session(context).getSharedPreferences();
     }
 
     /**
@@ -134,14 +153,14 @@ public class MobileShopSession {
         sTconnectUsername = null;
         sTconnectFirstname = null;
         sTconnectLastname = null;
-        SharedPrefs.removeValue(context, MobileShopPrefKey.TCONNECT_ACCESS_TOKEN);
-        SharedPrefs.removeValue(context, MobileShopPrefKey.TCONNECT_USERNAME);
-        SharedPrefs.removeValue(context, MobileShopPrefKey.TCONNECT_FIRST_NAME);
-        SharedPrefs.removeValue(context, MobileShopPrefKey.TCONNECT_LAST_NAME);
+        prefs(context).remove2(PreferenceKey.TCONNECT_ACCESS_TOKEN);
+        prefs(context).remove2(PreferenceKey.TCONNECT_USERNAME);
+        prefs(context).remove2(PreferenceKey.TCONNECT_FIRST_NAME);
+        prefs(context).remove2(PreferenceKey.TCONNECT_LAST_NAME);
         SharedPrefs.removeValue(context, MobileShopPrefKey.CUSTOMER_PASSWORD);
-        SharedPrefs.removeValue(context, MobileShopPrefKey.AUTHORIZATION);
+        prefs(context).remove2(PreferenceKey.AUTHORIZATION);
         SharedPrefs.removeValue(context, MobileShopPrefKey.LAST_TICKET_SYNC);
-        SharedPrefs.removeValue(context, MobileShopPrefKey.CUSTOMER_LOGIN_TIMESTAMP);
+        prefs(context).remove2(PreferenceKey.CUSTOMER_LOGIN_TIMESTAMP);
         SharedPrefs.removeValue(context, MobileShopPrefKey.UNREGISTERED_CUSTOMER_CHECKBOX_PREFILL_PERSONALDATA);
         SharedPrefs.removeValue(context, MobileShopPrefKey.UNREGISTERED_CUSTOMER_FIELDS_FOR_PREFILL);
         SharedPrefs.removeValue(context, MobileShopPrefKey.SHOW_VALIDITY_HINT);
@@ -201,20 +220,22 @@ public class MobileShopSession {
     }
 
     /**
-     * Resolves the auth type once and caches it. The default depends on whether a username and
+     * Resolves the one session's stored auth type once and caches it. The default depends on whether a username and
      * password are present, and is used only when no type is stored. A stored type that the active
      * backend does not support is replaced by NONE. valueOf throws IllegalArgumentException if the
      * stored string is not a constant name.
      */
     public static MobileShopAuthType getAuthType(Context context) {
-        if (sAuthType == null) {
+        String stored = prefs(context).getString(PreferenceKey.AUTH_TYPE, null);
+        if (sAuthType == null || !Objects.equals(stored, sStoredAuthType)) {
+            sStoredAuthType = stored;
             MobileShopAuthType defaultValue;
             if (isUserLoggedIn(context)) {
                 defaultValue = MobileShopAuthType.USER_PASSWORD;
             } else {
                 defaultValue = MobileShopAuthType.NONE;
             }
-            String storedAuthType = SharedPrefs.readString(context, MobileShopPrefKey.AUTH_TYPE, defaultValue.name());
+            String storedAuthType = stored != null ? stored : defaultValue.name();
 
             // fall back to NONE if the active backend does not support the stored auth type
             Backend activeBackend = BackendManager.getActiveBackend();
@@ -246,10 +267,7 @@ public class MobileShopSession {
      * @return the authorization or null
      */
     public static List<Authorization> getAuthorization(Context context) {
-        if (sAuthorization == null) {
-            sAuthorization = loadAuthorization(context);
-        }
-        return sAuthorization;
+        return loadAuthorization(context);
     }
 
     /**
@@ -260,7 +278,7 @@ public class MobileShopSession {
      */
     public static long getLoginTimestamp(Context context) {
         // Returns -1 if no login has been recorded.
-        return SharedPrefs.readLong(context, MobileShopPrefKey.CUSTOMER_LOGIN_TIMESTAMP, -1);
+        return prefs(context).getLong(PreferenceKey.CUSTOMER_LOGIN_TIMESTAMP, -1);
     }
 
     /**
@@ -301,33 +319,21 @@ public class MobileShopSession {
     }
 
     public static String getTConnectAccessToken(Context context) {
-        if (sTconnectAccessToken == null) {
-            sTconnectAccessToken = SharedPrefs.readString(context, MobileShopPrefKey.TCONNECT_ACCESS_TOKEN, null);
-        }
-        return sTconnectAccessToken;
+        return prefs(context).getString(PreferenceKey.TCONNECT_ACCESS_TOKEN, null);
     }
 
     @SuppressLint("unused")
     public static String getTconnectFirstname(Context context) {
-        if (sTconnectFirstname == null) {
-            sTconnectFirstname = SharedPrefs.readString(context, MobileShopPrefKey.TCONNECT_FIRST_NAME, null);
-        }
-        return sTconnectFirstname;
+        return prefs(context).getString(PreferenceKey.TCONNECT_FIRST_NAME, null);
     }
 
     @SuppressLint("unused")
     public static String getTconnectLastname(Context context) {
-        if (sTconnectLastname == null) {
-            sTconnectLastname = SharedPrefs.readString(context, MobileShopPrefKey.TCONNECT_LAST_NAME, null);
-        }
-        return sTconnectLastname;
+        return prefs(context).getString(PreferenceKey.TCONNECT_LAST_NAME, null);
     }
 
     public static String getTconnectUsername(Context context) {
-        if (sTconnectUsername == null) {
-            sTconnectUsername = SharedPrefs.readString(context, MobileShopPrefKey.TCONNECT_USERNAME, null);
-        }
-        return sTconnectUsername;
+        return prefs(context).getString(PreferenceKey.TCONNECT_USERNAME, null);
     }
 
     /**
@@ -338,14 +344,10 @@ public class MobileShopSession {
      * @throws NoUsernameException if no user is logged in.
      */
     public static String getUsername(Context context) throws NoUsernameException {
-        if (sUsername == null) {
-            if (isUsernameStored(context)) {
-                sUsername = loadUsername(context);
-            } else {
-                throw new NoUsernameException();
-            }
+        if (getUsernameOrNull(context) == null) {
+            throw new NoUsernameException();
         }
-        return sUsername;
+        return getUsernameOrNull(context);
     }
 
     /**
@@ -357,42 +359,25 @@ public class MobileShopSession {
      * @return The currently logged in user or null
      */
     public static String getUsernameOrNull(Context context) {
-        if (sUsername == null) {
-            sUsername = loadUsername(context);
-        }
-
-        return sUsername;
+        // the stored username, else the one last entered (a logout removes the stored one)
+        return isUsernameStored(context) ? loadUsername(context) : sUsername;
     }
 
     public static boolean hasUserConfirmedPurchase(Context context) {
-        if (sConfirmedPurchase == null) {
-            // If the key is absent, false is cached, and prefs are not read again until
-            // revokePurchaseConfirmation resets the cache.
-            if (SharedPrefs.contains(context, MobileShopPrefKey.CUSTOMER_CONFIRMED_PURCHASE)) {
-                sConfirmedPurchase = SharedPrefs.readBoolean(context, MobileShopPrefKey.CUSTOMER_CONFIRMED_PURCHASE, false);
-            } else {
-                sConfirmedPurchase = false;
-            }
-        }
-        return sConfirmedPurchase;
+        return session(context).isConfirmedPurchase();
     }
 
     /**
-     * Always sets the auth type to AUTHORIZATION. The in-memory fields are overwritten even with
-     * null, but only non-null values are persisted. Listeners are notified last, after the state
-     * and the timestamp are saved.
+     * Always sets the auth type to AUTHORIZATION. Listeners are notified last, after the one session
+     * has stored the login.
      */
     private static void innerLogin(Context context, String user, List<Authorization> authorization, boolean loginImmediately) {
         saveAuthType(context, MobileShopAuthType.AUTHORIZATION);
         sUsername = user;
         sAuthorization = authorization;
-        if (user != null) {
-            saveUsername(context, user);
-        }
-        if (authorization != null) {
-            saveAuthorization(context, authorization);
-        }
-        saveLoginTimestamp(context);
+        // the one session stores the login (auth type, username, authorizations, time) and syncs the customer's tickets
+        session(context).startAuthorizedSession(user, JsonSupport.gson.fromJson(GsonUtils.getGson().toJson(authorization),
+                new TypeToken<ArrayList<app.core.Authorization>>() { }.getType()));
         callOnSessionChangedListenersOnUserLoggedIn();
     }
 
@@ -423,7 +408,7 @@ public class MobileShopSession {
     }
 
     public static boolean isDynamicContentRequired(Context context) {
-        return SharedPrefs.readBoolean(context, MobileShopPrefKey.DYNAMIC_CONTENT_REQUIRED, false);
+        return prefs(context).getBoolean(PreferenceKey.DYNAMIC_CONTENT_REQUIRED, false);
     }
 
     @Deprecated
@@ -442,11 +427,11 @@ public class MobileShopSession {
     }
 
     private static boolean isUsernameStored(Context context) {
-        return SharedPrefs.contains(context, MobileShopPrefKey.CUSTOMER_USERNAME);
+        return prefs(context).hasKey(PreferenceKey.CUSTOMER_USERNAME);
     }
 
     private static List<Authorization> loadAuthorization(Context context) {
-        String authJson = SharedPrefs.readString(context, MobileShopPrefKey.AUTHORIZATION, null);
+        String authJson = prefs(context).getString(PreferenceKey.AUTHORIZATION, null);
         Type type = new TypeToken<ArrayList<Authorization>>() { }.getType();
         return new Gson().fromJson(authJson, type);
     }
@@ -456,7 +441,7 @@ public class MobileShopSession {
     }
 
     private static String loadUsername(Context context) {
-        return SharedPrefs.readString(context, MobileShopPrefKey.CUSTOMER_USERNAME, null);
+        return prefs(context).getString(PreferenceKey.CUSTOMER_USERNAME, null);
     }
 
     public static void login(Context context, String authorizationId, List<Authorization> authorization, boolean loginImmediately) {
@@ -505,31 +490,23 @@ public class MobileShopSession {
      * stored confirmation stays and will be read back.
      */
     public static void revokePurchaseConfirmation(Context context, boolean clearSavedConfirmation) {
-        sConfirmedPurchase = null;
-        if (clearSavedConfirmation) {
-            SharedPrefs.removeValue(context, MobileShopPrefKey.CUSTOMER_CONFIRMED_PURCHASE);
-        }
+        session(context).resetConfirmedPurchase(clearSavedConfirmation);
     }
 
     private static void saveAuthType(Context context, MobileShopAuthType authType) {
         sAuthType = authType;
+        sStoredAuthType = authType.name();
         // The stored string is parsed with valueOf in getAuthType, so it must match the constant
         // name.
-        SharedPrefs.saveString(context, MobileShopPrefKey.AUTH_TYPE, sAuthType.toString());
-    }
-
-    private static void saveAuthorization(Context context, List<Authorization> authorization) {
-        final Gson gson = GsonUtils.getGson();
-        String json = gson.toJson(authorization);
-        SharedPrefs.saveString(context, MobileShopPrefKey.AUTHORIZATION, json);
+        session(context).storeAuthType(AuthType.valueOf(sAuthType.name()));
     }
 
     private static void saveLoginTimestamp(Context context) {
-        SharedPrefs.saveLong(context, MobileShopPrefKey.CUSTOMER_LOGIN_TIMESTAMP, System.currentTimeMillis());
+        prefs(context).putLong2(PreferenceKey.CUSTOMER_LOGIN_TIMESTAMP, System.currentTimeMillis());
     }
 
     public static void saveUsername(Context context, String username) {
-        SharedPrefs.saveString(context, MobileShopPrefKey.CUSTOMER_USERNAME, username);
+        session(context).storeUsername(username);
     }
 
     public static void setAnonymous(Context context, boolean anonymous) {
@@ -544,7 +521,7 @@ public class MobileShopSession {
         // Writes and notifies only when the value actually changes. Setting the same value again
         // is a no-op.
         if (isDynamicContentRequired(context) != isDynamicContentRequired) {
-            SharedPrefs.saveBoolean(context, MobileShopPrefKey.DYNAMIC_CONTENT_REQUIRED, isDynamicContentRequired);
+            prefs(context).putBoolean2(PreferenceKey.DYNAMIC_CONTENT_REQUIRED, isDynamicContentRequired);
             for (DynamicContentRequiredListener listener : sDynamicContentRequiredListener) {
                 listener.onDynamicContentRequiredChanged(isDynamicContentRequired);
             }
@@ -563,10 +540,7 @@ public class MobileShopSession {
      * restarts or the confirmation is revoked.
      */
     public static void setPurchaseConfirmation(Context context, boolean autoSave) {
-        sConfirmedPurchase = true;
-        if (autoSave) {
-            SharedPrefs.saveBoolean(context, MobileShopPrefKey.CUSTOMER_CONFIRMED_PURCHASE, sConfirmedPurchase);
-        }
+        session(context).markConfirmedPurchase(autoSave);
     }
 
     public static void setTConnectAccessToken(Context context, String accessToken, String username, String firstname, String lastname) {
@@ -582,10 +556,10 @@ public class MobileShopSession {
             sTconnectUsername = username;
             sTconnectFirstname = firstname;
             sTconnectLastname = lastname;
-            SharedPrefs.saveString(context, MobileShopPrefKey.TCONNECT_ACCESS_TOKEN, sTconnectAccessToken);
-            SharedPrefs.saveString(context, MobileShopPrefKey.TCONNECT_USERNAME, sTconnectUsername);
-            SharedPrefs.saveString(context, MobileShopPrefKey.TCONNECT_FIRST_NAME, sTconnectFirstname);
-            SharedPrefs.saveString(context, MobileShopPrefKey.TCONNECT_LAST_NAME, sTconnectLastname);
+            prefs(context).putString2(PreferenceKey.TCONNECT_ACCESS_TOKEN, sTconnectAccessToken);
+            prefs(context).putString2(PreferenceKey.TCONNECT_USERNAME, sTconnectUsername);
+            prefs(context).putString2(PreferenceKey.TCONNECT_FIRST_NAME, sTconnectFirstname);
+            prefs(context).putString2(PreferenceKey.TCONNECT_LAST_NAME, sTconnectLastname);
             callOnSessionChangedListenersOnUserLoggedIn();
             if (context != null) {
                 Tracking.getTracker().trackButtonEvent(context.getString(StringIds.eos_ms_tickeos_tracking_login_button_successful));

@@ -53,6 +53,12 @@ public class FingerprintConfirmationTest {
         Context context = activity.getApplicationContext();
         Object previousBackend = ReflectionHelpers.getStaticField(BackendManager.class, "activeBackend");
         try {
+            // The start up to the licence check (it registers the shop's component, whose session keeps the login), and
+            // WorkManager set up as its start-up provider would (a login starts the ticket sync).
+            app.core.PlannerStart.startBehindTheLicenceCheck("{}");
+            if (!androidx.work.WorkManager.isInitialized()) {
+                androidx.work.WorkManager.initialize(context, new androidx.work.Configuration.Builder().build());
+            }
             // Behind the licence check: the backend it would hand over, with native login and biometric confirmation.
             ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", GsonUtils.getGson().fromJson(
                     "{\"identifier\":\"shop\",\"licenses\":[\"mobileShop.NativeLogin\",\"mobileShop.BiometricConfirmation\"]}",

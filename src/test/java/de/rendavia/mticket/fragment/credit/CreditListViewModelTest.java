@@ -138,7 +138,7 @@ public class CreditListViewModelTest {
         Application context = RuntimeEnvironment.getApplication();
         ActivityController<TickeosActivity> controller = null;
         try {
-            ShopServer.useShopServer(server, tls, "\"mobileShop.Credit\"");
+            ShopServer.useShopServer(server, tls, "\"mobileShop.Credit\",\"mobileShop.NativeLogin\"");
             // the backend the shop's licence check hands over, and the session its login screen starts
             useBackend(server, "shop", "\"mobileShop.Credit\"");
             MobileShopSession.login(context, "anna@example.org", GsonUtils.getGson().fromJson("[{\"name\":\"customer\",\"type\":\"token\","

@@ -26,6 +26,11 @@ import de.rendavia.mticket.TickeosActivity;
 import de.rendavia.mticket.TickeosLibrary;
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.session.MobileShopSession;
+import app.core.ServiceLocator;
+import androidx.appcompat.widget.Toolbar;
+import eos.uptrade.ui_components.EosUiTextInput;
+import static de.rendavia.mticket.ShopServer.clickItem;
+import static de.rendavia.mticket.ShopServer.runUntil;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,9 +47,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Registration and password reset (job 30) from the shop host's login screen, as the library's intent opens it, behind
- * the licence check, against the loopback shop server: the register button's form sent and the answered credentials
- * logged in (or the shop's field error shown), and "forgot password" asked for a username, the shop's message shown.
+ * Log in (job 28), registration and password reset (job 30) from the shop host's login screen, as the library's intent
+ * opens it, behind the licence check, against the loopback shop server: typed credentials logged into the one session the
+ * dashboard and the info screen read, whose logout sends the login's authorization; the register button's form sent and
+ * the answered credentials logged in (or the shop's field error shown), and "forgot password" asked for a username, the
+ * shop's message shown.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -73,6 +80,9 @@ public class RegisterAndPasswordResetTest {
                 sendSigned(exchange, saveAnswer);
             } else if (path.endsWith("/login")) {
                 sendSigned(exchange, "{\"authorization_types\":[{\"name\":\"customer\",\"type\":\"token\",\"header\":{\"name\":\"Authorization\",\"type\":\"Bearer\",\"value\":\"tok-1\"}}]}");
+            } else if (path.endsWith("/logout")) {
+                seen.add("PUT logout " + ShopServer.header(exchange, "Authorization"));
+                sendSigned(exchange, "{}");
             } else if (path.endsWith("/customer/password/reset")) {
                 sendSigned(exchange, "{\"message\":\"Wir haben Ihnen eine E-Mail gesendet.\"}");
             } else {
@@ -108,11 +118,36 @@ public class RegisterAndPasswordResetTest {
 
         assertEquals(List.of("POST customer/fields {}", "POST customer/save {\"customer\":{\"email\":\"anna@example.org\"}}",
                 "POST login {\"credentials\":{\"username\":\"anna@example.org\",\"password\":\"geheim\"}}"), seen.subList(0, 3));
-        assertTrue(MobileShopSession.isRegisteredAndAuthenticated(activity));
-        assertEquals("anna@example.org", MobileShopSession.getUsername(activity));
+        assertTrue(ServiceLocator.get(activity).getMobileShopSession().isLoggedIn());
+        assertEquals("anna@example.org", ServiceLocator.get(activity).getMobileShopSession().getUsername());
         // the login screen closed on the login, the host back on its dashboard
         assertNull(fragments.findFragmentByTag("LoginFragment"));
         assertTrue(fragments.findFragmentByTag("DashboardFragment").isResumed());
+    }
+
+    @Test
+    public void logsInOnTheLoginScreenIntoTheSessionTheDashboardReadsThenOutFromTheInfoScreen() throws Exception {
+        TickeosActivity activity = controller.get();
+        ((EosUiTextInput) activity.findViewById(R.id.tickeos_login_email_input)).getEditText().setText("anna@example.org");
+        ((EosUiTextInput) activity.findViewById(R.id.tickeos_login_password_input)).getEditText().setText("geheim");
+        activity.findViewById(R.id.tickeos_login_login_button).performClick();
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        awaitMain(() -> fragments.findFragmentByTag("DashboardFragment") != null && fragments.findFragmentByTag("DashboardFragment").isResumed());
+
+        // the session the dashboard, the ticket sync and the info screen read is the login screen's
+        app.core.MobileShopSession session = ServiceLocator.get(activity).getMobileShopSession();
+        assertTrue(session.isLoggedIn());
+        assertEquals("anna@example.org", session.getUsername());
+        Toolbar toolbar = activity.findViewById(R.id.tickeos_toolbar);
+        assertTrue(toolbar.getMenu().performIdentifierAction(R.id.tickeos_main_menu_info, 0));
+        clickItem(activity, activity.getString(R.string.eos_ms_logout));
+        runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        runUntil(() -> !session.isLoggedIn() && seen.contains("PUT logout Bearer tok-1"));
+
+        assertEquals("POST login {\"credentials\":{\"username\":\"anna@example.org\",\"password\":\"geheim\"}}", seen.get(0));
+        assertTrue(seen.toString(), seen.contains("PUT logout Bearer tok-1"));
+        assertFalse(MobileShopSession.isAuthenticated(activity));
     }
 
     @Test
