@@ -6,15 +6,15 @@ import de.rendavia.mticket.common.LogCat;
 
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
-import java.util.Arrays;
 
 import javax.crypto.Cipher;
-import javax.crypto.spec.IvParameterSpec;
-import javax.crypto.spec.SecretKeySpec;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESKeySpec;
 
 /**
- * AES/CBC for preference values, Base64 text in and out. The first 16 bytes of the key material
- * serve as key and IV. On a cipher failure the input comes back unchanged.
+ * DES for preference values, Base64 text in and out, keyed by the first 8 bytes of the key material: the
+ * form the program's preference migration (LibraryInternal.initialize) decrypts. On a cipher failure the
+ * input comes back unchanged.
  */
 public final class Crypto {
     private static final String TAG = "Crypto";
@@ -49,9 +49,8 @@ public final class Crypto {
     }
 
     private static Cipher cipher(int mode, PrefsCryptoKey key) throws GeneralSecurityException {
-        byte[] keyBytes = Arrays.copyOf(key.getKeyMaterial(), 16);
-        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
-        cipher.init(mode, new SecretKeySpec(keyBytes, "AES"), new IvParameterSpec(keyBytes));
+        Cipher cipher = Cipher.getInstance("DES");
+        cipher.init(mode, SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec(key.getKeyMaterial())));
         return cipher;
     }
 }

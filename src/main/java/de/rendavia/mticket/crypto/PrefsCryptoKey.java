@@ -2,26 +2,26 @@ package de.rendavia.mticket.crypto;
 
 import android.content.Context;
 
+import app.core.KeyBuilder;
 import de.rendavia.mticket.helper.DeviceId;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 
 /**
- * The key that guards one preference entry: bound to this device and to the entry's key id.
+ * The key that guards one preference entry: bound to the entry's key id and to this device, built as the
+ * program's preference migration (LibraryInternal.initialize) builds it to read the entry back.
  */
 public class PrefsCryptoKey {
 
     private final byte[] mKeyMaterial;
 
     public PrefsCryptoKey(Context context, String keyId) {
-        try {
-            mKeyMaterial = MessageDigest.getInstance("SHA-256")
-                    .digest((DeviceId.getUniqueId(context) + "|" + keyId).getBytes(StandardCharsets.UTF_8));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        KeyBuilder keyBuilder = new KeyBuilder();
+        keyBuilder.parts = new ArrayList<>();
+        keyBuilder.append(keyId.getBytes());
+        keyBuilder.append(DeviceId.getUniqueId(context).getBytes());
+        keyBuilder.append(KeyBuilder.KEY_SUFFIX);
+        mKeyMaterial = keyBuilder.build();
     }
 
     public byte[] getKeyMaterial() {
