@@ -10,7 +10,9 @@ import static de.rendavia.mticket.ShopServer.openShopTab;
 import static de.rendavia.mticket.ShopServer.runUntil;
 import static de.rendavia.mticket.ShopServer.sendSigned;
 import static de.rendavia.mticket.ShopServer.useShopServer;
+import static de.rendavia.mticket.ShopServer.useBackend;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +25,7 @@ import app.core.ServiceLocator;
 import com.sun.net.httpserver.HttpsServer;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.mticket.TickeosActivity;
+import eos.uptrade.ui_components.EosUiTextInput;
 import javax.net.ssl.SSLContext;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +38,8 @@ import org.robolectric.shadow.api.Shadow;
 
 /**
  * The biometric confirmation option on the shop host's info screen, behind the licence check: for a logged-in customer
- * on a device that can authenticate, choosing the item turns the stored fingerprint confirmation off.
+ * on a device that can authenticate, choosing the item turns the stored fingerprint confirmation off, and choosing it
+ * again turns it on once the login screen has confirmed the customer's password.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -53,7 +57,9 @@ public class BiometricOptionTest {
         server.start();
         ActivityController<TickeosActivity> controller = null;
         try {
-            useShopServer(server, tls, "\"mobileShop.Dashboard\",\"mobileShop.NativeLogin\",\"mobileShop.BiometricConfirmation\"");
+            String licences = "\"mobileShop.Dashboard\",\"mobileShop.NativeLogin\",\"mobileShop.BiometricConfirmation\"";
+            useShopServer(server, tls, licences);
+            useBackend(server, "shop", licences);
             shadowOf(context).grantPermissions(Manifest.permission.USE_BIOMETRIC);
             ShadowBiometricManager biometrics = Shadow.extract(context.getSystemService(BiometricManager.class));
             biometrics.setCanAuthenticate(true);
@@ -67,11 +73,23 @@ public class BiometricOptionTest {
             runUntil(() -> !PreferencesHelper.getBoolean(context, PreferenceKey.CHECKBOX_FINGERPRINT_CONFIRMATION, true));
 
             assertFalse(PreferencesHelper.getBoolean(context, PreferenceKey.CHECKBOX_FINGERPRINT_CONFIRMATION, true));
+
+            // switched on again: the login screen asks for the customer's password, and the confirmed login turns it on
+            clickItem(activity, activity.getString(R.string.eos_ms_tickeos_title_fingerprint_enable));
+            runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("LoginFragment") != null
+                    && activity.getSupportFragmentManager().findFragmentByTag("LoginFragment").isResumed());
+            ((EosUiTextInput) activity.findViewById(R.id.tickeos_login_password_input)).getEditText().setText("geheim");
+            activity.findViewById(R.id.tickeos_login_login_button).performClick();
+            runUntil(() -> PreferencesHelper.getBoolean(context, PreferenceKey.CHECKBOX_FINGERPRINT_CONFIRMATION, false));
+
+            assertTrue(PreferencesHelper.getBoolean(context, PreferenceKey.CHECKBOX_FINGERPRINT_CONFIRMATION, false));
+            assertNull(activity.getSupportFragmentManager().findFragmentByTag("LoginFragment"));
         } finally {
             ServiceLocator.get(context).getSharedPreferences().edit()
                     .remove(PreferenceKey.CHECKBOX_FINGERPRINT_CONFIRMATION.key).commit();
             shadowOf(context).denyPermissions(Manifest.permission.USE_BIOMETRIC);
             closeHost(controller, server);
+            org.robolectric.util.ReflectionHelpers.setStaticField(de.rendavia.mticket.backend.BackendManager.class, "activeBackend", null);
         }
     }
 }

@@ -59,6 +59,8 @@ import app.core.Payment
 import de.rendavia.mticket.model.tconnect.TConnectServer
 import de.rendavia.mticket.peer.storage.StorageRepositoryImpl
 import app.core.HttpResponseStatus
+import app.core.PreferenceKey
+import app.core.PreferencesHelper
 import de.rendavia.mticket.request.RequestHandler
 import de.rendavia.mticket.request.RequestResultCallback
 import de.rendavia.mticket.request.login.LoginRequest
@@ -712,7 +714,7 @@ class LoginFragment : BaseCartFragment(), View.OnClickListener, TextView.OnEdito
      */
     private fun showBiometricPrompt() {
         //check that app level dialog is not disabled through shared prefs
-        val fingerprintDialogEnabled = SharedPrefs.readBoolean(context, MobileShopPrefKey.CHECKBOX_FINGERPRINT_CONFIRMATION, true)
+        val fingerprintDialogEnabled = PreferencesHelper.getBoolean(context, PreferenceKey.CHECKBOX_FINGERPRINT_CONFIRMATION, true)
 
         //only try fingerprint login if permission, shared pref and backend are all ok:
         if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.USE_FINGERPRINT) == PackageManager.PERMISSION_GRANTED && fingerprintDialogEnabled && BackendManager.getActiveBackend().hasFeatureFingerprint() && JWTHelper.isJWTLongLasting(context)) { // check that confirmation using JWT works
