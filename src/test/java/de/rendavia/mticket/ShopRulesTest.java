@@ -96,6 +96,8 @@ public class ShopRulesTest {
         server.start();
         defaultFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
         HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+        // the start (it registers the shop's component, whose session the old shop's session keeps its values in)
+        ShopServer.useShopServer(server, tls, "\"mobileShop.NativeLogin\"");
         // Behind the licence check: the backend it would hand over (native login), served on loopback.
         useBackend("\"mobileShop.NativeLogin\"");
     }
@@ -191,7 +193,7 @@ public class ShopRulesTest {
 
     private void useBackend(String licenses) {
         ShopServer.closeBackend();
-        ShopServer.useOldShopBackend(server, "shop-rules", licenses);
+        ShopServer.useShopBackend(server, "shop-rules", licenses);
         BackendManager.initBackends(context);
     }
 

@@ -137,7 +137,7 @@ public class CreditListViewModelTest {
         Application context = RuntimeEnvironment.getApplication();
         ActivityController<TickeosActivity> controller = null;
         try {
-            ShopServer.useShopServer(server, tls, "\"mobileShop.Credit\"");
+            ShopServer.useShopServer(server, tls, "\"mobileShop.Credit\",\"mobileShop.NativeLogin\"");
             // the session its login screen starts, on the old shop's backend the host's start selects
             BackendManager.initBackends(context);
             MobileShopSession.login(context, "anna@example.org", GsonUtils.getGson().fromJson("[{\"name\":\"customer\",\"type\":\"token\","
