@@ -96,6 +96,8 @@ public class ShopRulesTest {
         server.start();
         defaultFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
         HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+        // the start (it registers the shop's component, whose session the old shop's session keeps its values in)
+        ShopServer.useShopServer(server, tls, "\"mobileShop.NativeLogin\"");
         // Behind the licence check: the backend it would hand over (native login), served on loopback.
         useBackend("\"mobileShop.NativeLogin\"");
     }

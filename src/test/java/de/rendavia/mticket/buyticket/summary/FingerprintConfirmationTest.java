@@ -52,6 +52,12 @@ public class FingerprintConfirmationTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Context context = activity.getApplicationContext();
         try {
+            // The start up to the licence check (it registers the shop's component, whose session keeps the login), and
+            // WorkManager set up as its start-up provider would (a login starts the ticket sync).
+            app.core.PlannerStart.startBehindTheLicenceCheck("{}");
+            if (!androidx.work.WorkManager.isInitialized()) {
+                androidx.work.WorkManager.initialize(context, new androidx.work.Configuration.Builder().build());
+            }
             // Behind the licence check: the backend it would hand over, with native login and biometric confirmation.
             ShopServer.useOldShopBackend(
                     "{\"identifier\":\"shop\",\"licenses\":[\"mobileShop.NativeLogin\",\"mobileShop.BiometricConfirmation\"]}");
