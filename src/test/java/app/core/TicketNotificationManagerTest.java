@@ -115,7 +115,7 @@ public class TicketNotificationManagerTest {
     }
 
     /** The day ticket as the shop hands it over, its meta and template JSON texts of their own; no template when null. */
-    private static String ticket(String template) {
+    public static String ticket(String template) {
         DateTimeFormatter format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
         LocalDateTime now = LocalDateTime.now();
         String meta = "{\"purchase_id\":\"t-1\",\"title\":\"Day ticket\",\"anonymous\":false,\"customer_code\":\"c-1\","

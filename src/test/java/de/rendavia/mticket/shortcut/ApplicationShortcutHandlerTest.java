@@ -1,5 +1,13 @@
 package de.rendavia.mticket.shortcut;
 
+import static de.rendavia.mticket.ShopServer.closeHost;
+import static de.rendavia.mticket.ShopServer.loopbackServer;
+import static de.rendavia.mticket.ShopServer.loopbackTls;
+import static de.rendavia.mticket.ShopServer.openHost;
+import static de.rendavia.mticket.ShopServer.runUntil;
+import static de.rendavia.mticket.ShopServer.sendSigned;
+import static de.rendavia.mticket.ShopServer.useBackend;
+import static de.rendavia.mticket.ShopServer.useShopServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +25,23 @@ import de.rendavia.mticket.common.GsonUtils;
 import de.rendavia.mticket.model.ticket.BaseTicket;
 import de.rendavia.mticket.peer.ticket.TicketStorageHelper;
 
+import app.core.ScheduledWork;
+import app.core.ServiceLocator;
+import app.core.TicketNotificationManagerTest;
+import com.sun.net.httpserver.HttpsServer;
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import de.rendavia.mticket.LibraryIntentBuilder;
+import de.rendavia.mticket.ShopServer;
+import de.rendavia.mticket.TickeosActivity;
+import de.rendavia.mticket.TickeosLibrary;
+import de.rendavia.mticket.services.sync.tickets.TicketDownloadWorker;
+import de.rendavia.mticket.services.sync.tickets.TicketSyncWorker;
+import eos.uptrade.ui_components.EosUiTextInput;
+import javax.net.ssl.SSLContext;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -26,6 +50,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** The app's shortcuts: the one valid ticket opens straight from the launcher, and the product list has one of its own. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +87,75 @@ public class ApplicationShortcutHandlerTest {
         for (ShortcutInfo shortcut : dynamic) {
             assertNotNull(shortcut.getIntent().toString(),
                     context.getPackageManager().resolveActivity(shortcut.getIntent(), 0));
+        }
+    }
+
+    /**
+     * After a login on the shop host's login screen, behind the licence check, the ticket that the login's ticket sync
+     * brings from the loopback shop is downloaded, and the dashboard publishes the launcher's shortcut to it.
+     */
+    @Test
+    public void theTicketSyncedAfterALoginOnTheHostGetsAShortcut() throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        SSLContext tls = loopbackTls();
+        HttpsServer server = loopbackServer(tls);
+        AtomicInteger tickets = new AtomicInteger();
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            exchange.getRequestBody().readAllBytes();
+            if (path.endsWith("/login")) {
+                sendSigned(exchange, ShopServer.LOGIN_ANSWER);
+            } else if (path.endsWith("/sync")) {
+                sendSigned(exchange, "{\"tickets\":[\"t-1\"]}");
+            } else if (path.endsWith("/ticket")) {
+                // the sync's ticket first (its meta), then its download (with its template)
+                sendSigned(exchange, "{\"tickets\":{\"t-1\":" + TicketNotificationManagerTest.ticket(
+                        tickets.getAndIncrement() == 0 ? null : "{\"purchase_id\":\"t-1\"}") + "}}");
+            } else {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+            }
+        });
+        server.start();
+        ActivityController<TickeosActivity> controller = null;
+        try {
+            String licences = "\"mobileShop.Dashboard\",\"mobileShop.NativeLogin\",\"mobileShop.ApplicationShortcuts\"";
+            useShopServer(server, tls, licences);
+            useBackend(server, "shop", licences);
+            LibraryIntentBuilder builder = new LibraryIntentBuilder();
+            builder.setAction(TickeosLibrary.LibraryAction.SHOW_LOGIN_SCREEN);
+            controller = openHost(builder);
+            TickeosActivity activity = controller.get();
+            ((EosUiTextInput) activity.findViewById(R.id.tickeos_login_email_input)).getEditText().setText("anna@example.org");
+            ((EosUiTextInput) activity.findViewById(R.id.tickeos_login_password_input)).getEditText().setText("geheim");
+            activity.findViewById(R.id.tickeos_login_login_button).performClick();
+            runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("DashboardFragment") != null);
+            // the ticket sync the login enqueued, then the download of the synced ticket, run as the job scheduler runs them
+            ScheduledWork.start(context, TicketSyncWorker.class.getName());
+            runUntil(() -> finished(context, TicketSyncWorker.class.getName()));
+            ScheduledWork.start(context, TicketDownloadWorker.class.getName());
+            runUntil(() -> finished(context, TicketDownloadWorker.class.getName()));
+            ShortcutManager shortcuts = context.getSystemService(ShortcutManager.class);
+            runUntil(() -> ticketShortcut(shortcuts) != null);
+
+            assertEquals("MYTICKET:t-1", ticketShortcut(shortcuts).getIntent().getAction());
+        } finally {
+            ServiceLocator.get(context).getMobileShopSession().logout();
+            closeHost(controller, server);
+            ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", null);
+        }
+    }
+
+    private static ShortcutInfo ticketShortcut(ShortcutManager shortcuts) {
+        return shortcuts.getDynamicShortcuts().stream().filter(s -> s.getId().equals("ticketShortcut")).findFirst().orElse(null);
+    }
+
+    private static boolean finished(Context context, String uniqueName) {
+        try {
+            return WorkManager.getInstance(context).getWorkInfosForUniqueWork(uniqueName).get().stream()
+                    .anyMatch(info -> info.getState() == WorkInfo.State.SUCCEEDED);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
     }
 }
