@@ -6,7 +6,6 @@ import static de.rendavia.mticket.ShopServer.loopbackTls;
 import static de.rendavia.mticket.ShopServer.openHost;
 import static de.rendavia.mticket.ShopServer.runUntil;
 import static de.rendavia.mticket.ShopServer.sendSigned;
-import static de.rendavia.mticket.ShopServer.useBackend;
 import static de.rendavia.mticket.ShopServer.useShopServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -121,7 +120,6 @@ public class ApplicationShortcutHandlerTest {
         try {
             String licences = "\"mobileShop.Dashboard\",\"mobileShop.NativeLogin\",\"mobileShop.ApplicationShortcuts\"";
             useShopServer(server, tls, licences);
-            useBackend(server, "shop", licences);
             LibraryIntentBuilder builder = new LibraryIntentBuilder();
             builder.setAction(TickeosLibrary.LibraryAction.SHOW_LOGIN_SCREEN);
             controller = openHost(builder);
