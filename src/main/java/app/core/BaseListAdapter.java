@@ -62,6 +62,14 @@ public abstract class BaseListAdapter extends DrawerItem {
     }
 
     /**
+     * The map's camera moved: what it shows now is the state.
+     */
+    @Override
+    public void onMapReady(SurroundingViewController controller, MapViewController mapController) {
+        update(mapController.adjust(new ListState()));
+    }
+
+    /**
      * The map now shows state: filter and load again once updateDelay has passed.
      */
     public final void update(ListState state) {

@@ -6,15 +6,19 @@ import static app.core.PlannerStart.resource;
 import static app.core.PlannerStart.startOverManifest;
 import static app.core.PlannerStart.startPlannerServer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import com.google.android.gms.maps.model.Marker;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 import de.allavan.uptrade.android.fahrinfo.activity.tabs.MainTabActivity;
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -24,71 +28,73 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import playservices.ShadowGoogleMap;
 
-/** The surroundings tab: for what the map shows, the stations drawer item asks the planner for the surrounding points of the chosen providers and keeps them as its map entries (the map itself has no host here). */
+/** The surroundings tab: the map comes up on the Play services stand-in, the stations around its camera are asked from the planner for the chosen providers and shown as markers, and a tapped car-rental stop shows its phone and fax in the drawer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SurroundingsFragmentTest {
 
-    // the planner's providers: public transport (shown on the map from zoom 12) and a disabled car-sharing provider
+    // the planner's providers: public transport and car rental (shown on the map from zoom 12) and a disabled car-sharing provider
     private static final String PROVIDERS = "[{\"id\":\"oepnv\",\"enabled\":true,\"provider\":{\"kind\":0,\"name\":\"oepnv\",\"minZoom\":12},"
             + "\"searchTargets\":[{\"domain\":1,\"code\":1}]},"
+            + "{\"id\":\"europcar\",\"enabled\":true,\"provider\":{\"kind\":3,\"name\":\"europcar\",\"minZoom\":12},\"searchTargets\":[{\"domain\":8,\"code\":1}]},"
             + "{\"id\":\"stadtmobil\",\"provider\":{\"kind\":2,\"name\":\"stadtmobil\"},\"searchTargets\":[{\"domain\":2,\"code\":7}]}]";
+    // the map opens on this region: a few streets of Stuttgart-Süd
+    private static final String REGION = "\"Surrounding\":{\"GoogleMaps\":{\"DefaultRegion\":{\"TopLeft\":{\"Latitude\":48.77,\"Longitude\":9.15},"
+            + "\"BottomRight\":{\"Latitude\":48.76,\"Longitude\":9.16}}}}";
 
     @Test
-    public void loadsTheSurroundingPointsOfTheChosenProvidersForTheMapsBounds() throws Exception {
+    public void showsTheStationsAroundTheMapsCameraAndATappedStopsDetails() throws Exception {
         List<String> requests = new CopyOnWriteArrayList<>();
         HttpServer server = startPlannerServer("/fiffi/", (exchange, body) -> {
             requests.add(exchange.getRequestURI().getPath() + " " + body);
-            return "{\"request\":{\"surroundingPoints\":[{\"type\":0,\"pointId\":\"5000082\",\"name\":\"Heslach\",\"region\":\"Stuttgart\"}]}}";
+            return "{\"request\":{\"surroundingPoints\":[{\"type\":0,\"pointId\":\"5000082\",\"name\":\"Heslach\",\"region\":\"Stuttgart\","
+                    + "\"geoPosition\":{\"lat\":48.764,\"lon\":9.154}},{\"type\":8,\"name\":\"Europcar Marienplatz\",\"region\":\"Stuttgart\","
+                    + "\"geoPosition\":{\"lat\":48.765,\"lon\":9.157},\"info\":{\"name\":\"Europcar\",\"phone\":\"0711 640\",\"fax\":\"0711 641\"}}]}}";
         });
         ActivityController<MainTabActivity> controller = null;
         try {
             ProviderRegistry.instance = null;
-            String config = plannerConfig(server, "\"FiffiPaths\":{\"SurroundingPoints\":\"/fiffi/surrounding.json\"}");
+            String config = plannerConfig(server, "\"FiffiPaths\":{\"SurroundingPoints\":\"/fiffi/surrounding.json\"}", REGION);
             startOverManifest("{\"resources\":{" + resource("config", config) + "," + resource(ProviderRegistry.RESOURCE, PROVIDERS) + "}}");
             SettingsPrefs.instance = null;
 
             controller = Robolectric.buildActivity(MainTabActivity.class, MainTabActivity.createStartIntent(null, "surrounding", true));
-            MainTabActivity activity = controller.create().start().postCreate(null).resume().get();
+            MainTabActivity activity = controller.setup().get();
             await(() -> activity.initialized);
             Fragment tab = activity.getSupportFragmentManager().findFragmentByTag("surrounding");
             SurroundingsFragment surroundings = (SurroundingsFragment) tab.getChildFragmentManager()
                     .findFragmentByTag(TabRootFragment.START_TAG);
-            await(surroundings::isResumed);
+            // the map comes up, its camera goes to the region, and the stations item loads once its update delay has passed
+            await(() -> surroundings.mapController != null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            ShadowGoogleMap map = Shadow.extract(surroundings.mapController.mapDelegate);
+            await(() -> map.markers.size() == 2);
 
-            // the default state's stations item; the map would hand it what it shows at zoom 14
-            TimetableLoader stations = null;
-            for (BaseListAdapter adapter : surroundings.surroundings.adapters) {
-                if (adapter instanceof TimetableLoader) {
-                    stations = (TimetableLoader) adapter;
-                }
-            }
-            ListState shown = new ListState();
-            shown.zoom = 14;
-            shown.level = 1;
-            shown.bounds = new GeoBounds(48.75, 9.13, 48.78, 9.18);
-            stations.update(shown);
-            // the item filters and loads once its update delay has passed
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stations.updateDelay));
-            TimetableLoader loader = stations;
-            await(() -> !loader.loading);
-
-            // one request to the configured path, for the map's bounds and the enabled provider's codes only
+            // one request to the configured path, for the camera's bounds and the enabled providers' codes only
             assertEquals(1, requests.size());
             String[] request = requests.get(0).split(" ", 2);
             assertEquals("/fiffi/surrounding.json", request[0]);
-            JsonObject sent = JsonParser.parseString(request[1]).getAsJsonObject();
-            assertEquals(48.75, sent.getAsJsonObject("request").getAsJsonObject("searchBox").get("minLat").getAsDouble(), 0);
-            assertEquals("[{\"domain\":1,\"providerCodes\":[1]}]", sent.getAsJsonObject("params").getAsJsonArray("providerFilters").toString());
-            // the answered station is the item's map entry; its providers stay its items
-            assertEquals(1, loader.entries.size());
-            assertEquals("Heslach", ((StopPoint) loader.entries.get(0)).point.getNameOrEmpty());
-            assertEquals("oepnv", ((ProviderEntry) loader.items.get(0)).id);
-            // and a later update of what the map shows filters them again
-            loader.update(shown);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(loader.updateDelay));
-            assertEquals(1, loader.selectedItems.size());
+            JsonObject box = JsonParser.parseString(request[1]).getAsJsonObject().getAsJsonObject("request").getAsJsonObject("searchBox");
+            double minLat = box.get("minLat").getAsDouble();
+            double maxLat = box.get("maxLat").getAsDouble();
+            assertTrue(minLat < 48.76 && 48.77 < maxLat && maxLat - minLat < 0.1);
+            assertEquals("[{\"domain\":1,\"providerCodes\":[1]},{\"domain\":8,\"providerCodes\":[1]}]",
+                    JsonParser.parseString(request[1]).getAsJsonObject().getAsJsonObject("params").getAsJsonArray("providerFilters").toString());
+
+            // the car-rental stop's marker tapped: the drawer shows the stop with its phone and fax
+            Marker europcar = map.markers.get(1);
+            assertEquals(48.765, europcar.getPosition().latitude, 1e-9);
+            map.markerClickListener.onMarkerClick(europcar);
+            shadowOf(Looper.getMainLooper()).idle();
+            TextView title = surroundings.requireView().findViewById(R.id.tvTitle);
+            assertEquals("Europcar Marienplatz", title.getText().toString());
+            CarRentalViewFactory details = (CarRentalViewFactory) (Object) surroundings.surroundings.drawerCallbacks.viewProvider;
+            assertEquals("0711 640", details.carRentalView.phoneNumber);
+            TextView fax = details.carRentalView.container.findViewById(R.id.tv_data);
+            assertEquals("0711 641", fax.getText().toString());
         } finally {
             if (controller != null) {
                 controller.pause().stop().destroy();
