@@ -28,7 +28,7 @@ final class CreateBitmapContinuation extends SuspendLambda implements Function2<
 
     @Override
     public final Object invoke(final Object p1, final Object cont) {
-        return ((CreateBitmapContinuation) (Object) create((CoroutineScopeHolder) p1, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
+        return ((CreateBitmapContinuation) (Object) create(p1, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

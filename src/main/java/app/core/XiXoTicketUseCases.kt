@@ -15,6 +15,8 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
+import org.json.JSONObject
+
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -102,7 +104,7 @@ class XiXoTicketUseCases(
             // One-shot best price ticket; no cache, no observation.
             "XiXo.BestPriceTicket" -> flow<Resource<Any?>> {
                 // A single value; exceptions from the service reach the collector unchanged.
-                emit(Resource.success(bestPriceService.getTicket(uuid)))
+                emit(Resource.success(bestPriceService.getTicket(uuid)?.let(::buildBestPriceTicket)))
             }
 
             else -> throw IllegalArgumentException("unknown source key: $sourceKey")
@@ -210,6 +212,41 @@ class XiXoTicketUseCases(
             ),
             inspectionData,
             ImageData.Raw(Base64.decode(travelPermission.securityElement, Base64.DEFAULT)),
+            R.drawable.eos_cibo__ticket_logo_bottom,
+            null,
+            tenantConfig.isBarcodeVisibilityTimed,
+            0,
+        )
+    }
+
+    /**
+     * The stored best price ticket as the native ticket screen shows it: name, start and
+     * validity from its metadata, barcode and security image (Base64) from its ticket data.
+     */
+    private fun buildBestPriceTicket(content: BestPriceTicketContent): NativeTicket {
+        val data = JSONObject(content.ticketData)
+        val metadata = content.metadata
+        return NativeTicket(
+            content.ticketId,
+            null,
+            R.drawable.eos_cibo__ticket_logo_top_left,
+            R.drawable.eos_cibo__ticket_logo_top_right,
+            metadata.ticketName,
+            null,
+            context.getString(R.string.eos_cibo__dashboard_ticket_departure_stop, metadata.startName),
+            null,
+            context.getString(R.string.eos_cibo__ticket_usage_info),
+            metadata.validFrom,
+            metadata.validUntil,
+            null,
+            metadata.validFrom,
+            tenantConfig.ticketHoldOffDuration,
+            null,
+            TicketKey.Default,
+            AztecCode.Image(Base64.decode(data.getString("barcode"), Base64.DEFAULT)),
+            null,
+            null,
+            if (data.has("securityImage")) ImageData.Raw(Base64.decode(data.getString("securityImage"), Base64.DEFAULT)) else null,
             R.drawable.eos_cibo__ticket_logo_bottom,
             null,
             tenantConfig.isBarcodeVisibilityTimed,

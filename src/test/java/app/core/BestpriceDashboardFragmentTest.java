@@ -6,19 +6,25 @@ import static app.core.AccountStart.startLibrary;
 import static app.core.AccountStart.startMobileApi;
 import static app.core.AccountStart.stopMobileApi;
 import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.util.Base64;
 import androidx.recyclerview.widget.RecyclerView;
 import com.sun.net.httpserver.HttpServer;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.cibo.hostactivity.DashboardHostActivity;
 import de.rendavia.cibo.hostactivity.HostActivity;
+import de.rendavia.mobility.ticket.ui.common.TicketActivity;
 import eos.BestpriceDashboardFragment;
 import eos.uptrade.ui_components.EosUiTicket;
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.time.Instant;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -35,7 +41,7 @@ import org.robolectric.annotation.Config;
  * The best-price dashboard (job 50): opened with the intent the planner's bestprice tab gets from
  * XiXoAccessor (no journey chosen), it shows the signed-in customer's best-price tickets, fetched
  * from the travel-permission API into the check-in library's store, and an active one opens its
- * ticket.
+ * ticket, which the ticket screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -49,11 +55,16 @@ public class BestpriceDashboardFragmentTest {
         String metadata = "[{\"ticketId\":\"bp-1\",\"ticketName\":\"Tagesticket 2 Zonen\",\"startName\":\"Esslingen\","
                 + "\"destinationName\":\"Vaihingen\",\"validFrom\":\"" + now.minus(Duration.ofHours(1)) + "\",\"validUntil\":\""
                 + now.plus(Duration.ofHours(3)) + "\",\"zones\":[\"1\",\"2\"]}]";
+        Bitmap code = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        code.compress(Bitmap.CompressFormat.PNG, 100, png);
+        byte[] barcode = png.toByteArray();
+        String ticketAnswer = "{\"ticketId\":\"bp-1\",\"ticketData\":{\"barcode\":\"" + Base64.encodeToString(barcode, Base64.NO_WRAP) + "\"}}";
         HttpServer server = startMobileApi(exchange -> {
             String path = exchange.getRequestURI().getPath();
             String answer = path.endsWith("/account/token/request") ? "{\"uuid\":\"c-4711\",\"access_token\":\"at-1\",\"refresh_token\":\"rt-1\"}"
                     : path.endsWith("/v2/travelpermission/metadata") ? metadata
-                    : path.endsWith("/v2/travelpermission/ticket/bp-1") ? "{\"ticketId\":\"bp-1\",\"ticketData\":{\"barcode\":\"BP1\"}}" : null;
+                    : path.endsWith("/v2/travelpermission/ticket/bp-1") ? ticketAnswer : null;
             if (answer != null) {
                 answerJson(exchange, answer.getBytes(UTF_8));
             } else {
@@ -87,6 +98,17 @@ public class BestpriceDashboardFragmentTest {
             assertNotNull("the active ticket opens nothing", shown);
             assertEquals("XiXo.BestPriceTicket", shown.getStringExtra("sourceKey"));
             assertEquals("bp-1", shown.getStringExtra("ticketId"));
+
+            // the ticket screen it opens shows that ticket, with the barcode of its downloaded ticket data
+            ActivityController<TicketActivity> screen = Robolectric.buildActivity(TicketActivity.class, shown).setup();
+            TicketViewModel model = (TicketViewModel) screen.get().viewModel.getValue();
+            awaitMain(() -> model.getTicket().getValue() != null);
+            NativeTicket shownTicket = ((NativeTicketUi) model.getTicket().getValue()).ticket;
+            assertEquals("bp-1", shownTicket.ticketId);
+            assertEquals("Tagesticket 2 Zonen", shownTicket.title);
+            assertArrayEquals(barcode, ((AztecCode.Image) shownTicket.aztecCode).getData());
+            assertFalse(screen.get().isFinishing());
+            screen.pause().stop().destroy();
         } finally {
             if (host != null) {
                 host.pause().stop().destroy();

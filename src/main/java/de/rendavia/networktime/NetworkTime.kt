@@ -5,6 +5,7 @@ import app.core.TimeProvider
 import app.core.TimeTrustLevel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
@@ -24,7 +25,7 @@ suspend fun delayByBootState(event: BootEvent, millis: Long) {
     delay(maxToNextInterval)
 }
 
-fun TimeProvider.tickerFlow(start: Instant, period: Duration) = flow {
+fun TimeProvider.tickerFlow(start: Instant, period: Duration) = channelFlow {
     val periodMillis = period.toMillis()
     var lastTick = Long.MIN_VALUE
     // the loop is restarted whenever the boot state changes
@@ -38,7 +39,7 @@ fun TimeProvider.tickerFlow(start: Instant, period: Duration) = flow {
             val delayMillis = sinceStartMillis - tick * periodMillis
             // Capped waits can wake within the same tick, so each tick is emitted once.
             if (tick != lastTick) {
-                emit(tick)
+                send(tick)
                 lastTick = tick
             }
             val maxToNextTick = periodMillis - delayMillis
