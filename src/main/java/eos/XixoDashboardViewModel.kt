@@ -149,7 +149,7 @@ class XixoDashboardViewModel(
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), true)
         // Only active events count. LinkedHashSet keeps event order and collapses duplicate types.
         val operatingStateProblemTypes: Flow<Set<ProtectionCheckType>> = xiXoService.operatingState.map { state ->
-            state.issues.filter { it.isActive() }.mapTo(LinkedHashSet()) { it.type }
+            state.history.filter { it.isActive() }.mapTo(LinkedHashSet()) { it.type }
         }
         // Turns the service's sync error age into an absolute time. For example, an age of 60000
         // ms becomes one minute before timeProvider.now(). A null age means there is no sync
@@ -195,7 +195,7 @@ class XixoDashboardViewModel(
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(0, 0), emptySet())
         hasProblems = problemTypes.map { it.isNotEmpty() }.distinctUntilChanged()
         hasMissingPermissions = xiXoService.operatingState
-            .map { state -> state.issues.any { it.type == ProtectionCheckType.PERMISSION && it.isActive() } }
+            .map { state -> state.history.any { it.type == ProtectionCheckType.PERMISSION && it.isActive() } }
             .stateIn(viewModelScope + coDispatchers.io, SharingStarted.WhileSubscribed(), false)
         activeSliderState = combine(
             lifecycleState,

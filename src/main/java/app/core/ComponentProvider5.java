@@ -782,8 +782,8 @@ public final class ComponentProvider5 {
             this.journeySettingsFactory = new PreferencesProvider2(this.sharedPreferencesProvider, this.jsonProvider);
             this.journeySettingsReaderFactory = new PresenterProvider(this.journeySettingsFactory);
             this.journeyEvaluatorFactory = new JourneyEvaluatorFactory(this.coroutineScopeProvider,
-                    this.journeyValidatorProvider, this.journeyClockFactory, this.activityTransitionTrackerProvider,
-                    this.scanEventPrunerProvider, this.activityRecordPrunerFactory, this.journeySettingsReaderFactory,
+                    this.defaultDispatcherProvider, this.journeyValidatorProvider, this.journeyClockFactory,
+                    InstanceFactory.create(DelayHelper.INSTANCE), this.journeySettingsReaderFactory, this.journeySettingsReaderFactory,
                     this.journeyRecorder);
             this.journeyAnalyzerProvider = DoubleCheck.provider(new DependencyFactory4(this.journeyEvaluatorFactory,
                     this.journeyValidatorProvider, this.journeyRepository, this.configurationRepositoryProvider));
