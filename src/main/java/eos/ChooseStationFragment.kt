@@ -13,10 +13,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.BaseFragment2
 import app.core.ChooseStationViewModel
+import app.core.DataSource3
+import app.core.DefaultErrorDialogConfig
 import app.core.ParcelableStationBox
 import app.core.Station
 import app.core.StationListAdapter
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
+import de.rendavia.cibo.ui.ErrorDialogObserver
 import eos.uptrade.ui_components.EosUiSearchField
 import javax.inject.Inject
 
@@ -30,6 +33,9 @@ internal class ChooseStationFragment : BaseFragment2(R.layout.eos_cibo__fragment
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var errorMapper: DataSource3
 
     private val viewModel: ChooseStationViewModel by viewModels { viewModelFactory }
 
@@ -49,6 +55,9 @@ internal class ChooseStationFragment : BaseFragment2(R.layout.eos_cibo__fragment
         }
         viewModel.stations.observe(viewLifecycleOwner) { adapter.submitList(it) }
         viewModel.showLoading.observe(viewLifecycleOwner) { loadingIndicator.isVisible = it }
+        // a failed search is shown as the error dialog of the other screens
+        viewModel.errorEventsPublic.observe(viewLifecycleOwner,
+            ErrorDialogObserver(requireContext(), viewLifecycleOwner, errorMapper, DefaultErrorDialogConfig) {})
     }
 
     private fun onStationClick(item: ChooseStationViewModel.ChooseStationItem.Station) {

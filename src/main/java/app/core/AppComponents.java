@@ -1241,6 +1241,7 @@ public final class AppComponents {
             ChooseStationFragment fragment = (ChooseStationFragment) instance;
             SessionComponent session = component;
             fragment.viewModelFactory = session.viewModelFactoryProvider.get();
+            fragment.errorMapper = SessionComponent.createLoginErrorMapper(session);
         }
     }
 
