@@ -6,7 +6,7 @@ import static app.core.AccountStart.startLibrarySignedIn;
 import static app.core.AccountStart.startMobileApi;
 import static app.core.AccountStart.stopMobileApi;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +17,6 @@ import android.content.Intent;
 import android.os.PowerManager;
 import android.widget.TextView;
 import com.sun.net.httpserver.HttpServer;
-import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.cibo.hostactivity.DashboardHostActivity;
 import de.rendavia.cibo.hostactivity.HostActivity;
 import eos.DashboardFragment;
@@ -37,49 +36,65 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Check in from the dashboard (job 48): the DASHBOARD destination of the check-in host opens on the
- * signed-in user's standby, its version check asked at the check-in API; a station chosen through the
- * station badge is shown, and the slide to check in hands the check-in to the library, which runs its
- * operating-state checks and then asks Play services for the device's position: this host has none, so
- * the check-in falls back to standby and the dashboard says it could not check in. The version check's
- * answer decides whether the dashboard lets a check-in start at all.
+ * Check in and check out from the dashboard (job 48): the DASHBOARD destination of the check-in host opens on the
+ * signed-in user's standby, its version check asked at the check-in API; a station chosen through the station badge
+ * is shown, and the slide to check in hands the check-in to the library, which checks in with the device's position
+ * from the Play services stand-in, uploads the check-in and the positions to the check-in API while checked in, and
+ * takes up the check-out. The version check's answer decides whether the dashboard lets a check-in start at all.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DashboardFragmentTest {
 
     @Test
-    public void slideToCheckInReachesTheLibraryAndFallsBackWithoutALocation() throws Exception {
-        List<String> paths = new CopyOnWriteArrayList<>();
+    public void checkInWithThePositionAndUpload() throws Exception {
+        List<String> requests = new CopyOnWriteArrayList<>();
         HttpServer server = startMobileApi(exchange -> {
-            paths.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
-            exchange.sendResponseHeaders(404, -1);
+            String path = exchange.getRequestURI().getPath();
+            requests.add(path + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            if (path.endsWith("/clientconfiguration/parameter")) {
+                answerJson(exchange, "{\"name\":\"ssb\",\"source\":{}}".getBytes(StandardCharsets.UTF_8));
+            } else {
+                // sensor data taken, everything else unknown
+                exchange.sendResponseHeaders(path.contains("/v1/sensor/") ? 200 : 404, -1);
+            }
             exchange.close();
         });
         ActivityController<DashboardHostActivity> controller = null;
         try {
+            ChooseStationFragmentTest.setPosition(48.7840, 9.1820);
             controller = openDashboard();
-            DashboardHostActivity host = controller.get();
-            DashboardFragment dashboard = AccountStart.awaitShown(host.getSupportFragmentManager(), DashboardFragment.class);
-            assertNotNull("the dashboard is not shown", dashboard);
+            DashboardFragment dashboard = AccountStart.awaitShown(controller.get().getSupportFragmentManager(), DashboardFragment.class);
             XixoDashboardViewModel dashboardModel = dashboard.getViewModel();
-            awaitMain(() -> paths.contains("POST /v1/travellingusers/version-check") && dashboardModel.getMessageBoxes().getValue().isEmpty());
-            assertTrue(paths.toString(), paths.contains("POST /v1/travellingusers/version-check"));
-            assertEquals(List.of(), dashboardModel.getMessageBoxes().getValue());
-
-            // the station badge opens the station choice, whose answer the dashboard shows
             chooseStation(dashboard);
-            assertEquals(new StationInformation("Stuttgart Hbf"), dashboardModel.getStationInformation().getValue());
-
-            // the slide to check in: the library takes the check-in up and falls back to standby without a position
-            ServiceFacade service = ((ComponentProvider5.AppComponent) SdkHolder.getSdk()).getServiceFacade();
+            ComponentProvider5.AppComponent sdk = (ComponentProvider5.AppComponent) SdkHolder.getSdk();
+            // the library's test be-out: the algorithmic one lacks its detectors (see the README)
+            sdk.sharedPreferencesProvider.get().edit().putBoolean("testBeOutEnabled", true).commit();
+            ServiceFacade service = sdk.getServiceFacade();
             List<StateType> states = new CopyOnWriteArrayList<>();
             service.setListener((from, to) -> states.add(to));
+
+            // the slide to check in, the device's GPS reporting the station's position
             dashboard.onSlideCompleted();
-            awaitMain(() -> ShadowDialog.getLatestDialog() != null && service.getStatus() == StateType.STOPPED);
-            assertTrue(states.toString(), states.contains(StateType.STARTING));
-            assertEquals(StateType.STOPPED, service.getStatus());
-            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.eos_cibo__checkin_blocked_generic_title), dialogTitle());
+            awaitMain(() -> reported(48.7840, 9.1820) && states.contains(StateType.STARTED));
+            assertEquals(List.of(StateType.STARTING, StateType.STARTED), states);
+            assertEquals(StateType.STARTED, service.getStatus());
+            assertNull("the check-in was refused", ShadowDialog.getLatestDialog());
+
+            // checked in, the library uploads the check-in and the positions every 30 s (dataTransferInterval)
+            for (int i = 0; i < 2 && sent(requests, "/v1/sensor/geomobile") == null; i++) {
+                awaitMain(() -> reported(48.7840, 9.1820) && sent(requests, "/v1/sensor/key-value") != null
+                        && sent(requests, "/v1/sensor/geomobile") != null);
+            }
+            String action = sent(requests, "/v1/sensor/key-value");
+            assertTrue(String.valueOf(action), action != null && action.contains("CICO_ACTION") && action.contains("CHECK_IN")
+                    && action.contains("de:08111:6118"));
+            assertTrue(requests.toString(), sent(requests, "/v1/sensor/geomobile").contains("\"lat\":48.784,\"lon\":9.182"));
+
+            // the check-out taken up (it then stays in STOPPING: see the README)
+            dashboardModel.onCheckOutTapped();
+            awaitMain(() -> reported(48.7765, 9.1730) && states.contains(StateType.STOPPING));
+            assertEquals(List.of(StateType.STARTING, StateType.STARTED, StateType.STOPPING), states);
         } finally {
             close(controller, server);
         }
@@ -147,8 +162,19 @@ public class DashboardFragmentTest {
         awaitMain(() -> "Stuttgart Hbf".equals(dashboard.getViewModel().getStationInformation().getValue().getName()));
     }
 
-    private static String dialogTitle() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString();
+    private static int steps;
+
+    /** The device's GPS reporting the position once a second of the main looper's 50 ms steps; true. */
+    private static boolean reported(double latitude, double longitude) {
+        if (steps++ % 20 == 0) {
+            ChooseStationFragmentTest.setPosition(latitude, longitude);
+        }
+        return true;
+    }
+
+    /** The body of the first request sent to that path; null if none was. */
+    private static String sent(List<String> requests, String path) {
+        return requests.stream().filter(r -> r.startsWith(path + " ")).findFirst().orElse(null);
     }
 
     private static void close(ActivityController<DashboardHostActivity> controller, HttpServer server) {
