@@ -493,6 +493,8 @@ public final class AppComponentImpl implements AppComponent {
         target.setTicketRequestHandler(new TicketRequestHandlerImpl(apiClient()));
         target.setMobileShopSession(mobileShopSession.getValue());
         target.setMNetworkTimeUtils(networkTimeUtils);
+        target.setResourceDownloadUseCase(new ResourceDownloadUseCase(context, new BasicAuthHeaderProvider(getHtaccessRepository()),
+                new ResourceRequestHandler(apiClient()), logMessageRepository.getValue()));
     }
 
     @Override
