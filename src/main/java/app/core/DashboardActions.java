@@ -8,7 +8,6 @@ public interface DashboardActions extends TicketActionHost {
     void openExternalProduct(ExternalProductFragment fragment);
     void openReceipt(ReceiptFragment fragment);
     void showEmptyProductList();
-    void startTicketDownload();
 
     @Override
     default void showProduct(ProductFragment fragment) {

@@ -614,7 +614,7 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
     }
 
     @Override
-    public final void startTicketDownload()
+    public final void onTicketSyncFinished()
     {
 
         // A download is only queued when no ticket sync is running, so the two never overlap from

@@ -17,12 +17,12 @@ final class ReleaseAllAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Each callback gets onStart followed at once by onStop, in collection order. An empty
+        // Each callback gets onTicketMetaDownloadFinished, then onTicketMetaDownloadFailed, in collection order. An empty
         // collection does nothing.
         for (ViewCallbacks viewCallbacks : this.resources) {
             this.wrapper.getTicketIds();
-            viewCallbacks.onStart();
-            viewCallbacks.onStop();
+            viewCallbacks.onTicketMetaDownloadFinished();
+            viewCallbacks.onTicketMetaDownloadFailed();
         }
         return Unit.INSTANCE;
     }

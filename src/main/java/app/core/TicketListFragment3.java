@@ -359,8 +359,7 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
     }
 
     @Override
-    public final void onPause() {
-        super.onPause();
+    public final void onTicketSyncFinished() {
         reloadChildren();
         if (getActivity() != null) {
             // A download is scheduled, with an empty pending list, only when no ticket sync is

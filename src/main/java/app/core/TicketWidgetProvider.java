@@ -300,11 +300,11 @@ public abstract class TicketWidgetProvider extends AppWidgetProvider {
         }
 
         @Override
-        public void onPause() {
+        public void onTicketSyncFinished() {
         }
 
         @Override
-        public void onStop() {
+        public void onTicketMetaDownloadFailed() {
         }
 
         @Override
@@ -330,7 +330,7 @@ public abstract class TicketWidgetProvider extends AppWidgetProvider {
         }
 
         @Override
-        public void onDestroy() {
+        public void onTicketMetaDownloadStarted() {
 
         }
     }

@@ -2,16 +2,16 @@ package app.core;
 
 /**
  * Hears the states of the ticket sync work (see WorkStatusListener); each callback defaults to
- * doing nothing.
+ * doing nothing. Named apart from the Fragment lifecycle, which the listening screens have too.
  */
 public interface ViewCallbacks {
-    default void onStart() {}
+    default void onTicketMetaDownloadFinished() {}
 
-    default void onStop() {}
+    default void onTicketMetaDownloadFailed() {}
 
-    default void onPause() {}
+    default void onTicketSyncFinished() {}
 
-    default void onDestroy() {}
+    default void onTicketMetaDownloadStarted() {}
 
     default void onFinished() {}
 

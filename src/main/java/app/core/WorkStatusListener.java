@@ -49,7 +49,7 @@ public final class WorkStatusListener implements ValueCallback3 {
                         case 3:
                             progress.getInt("TicketSyncWorkermeta_count", 0);
                             for (final ViewCallbacks listener : LibraryInternal.tabListeners) {
-                                listener.onDestroy();
+                                listener.onTicketMetaDownloadStarted();
                             }
                             break;
                         case 5:
@@ -60,14 +60,14 @@ public final class WorkStatusListener implements ValueCallback3 {
                             Parcelable.Creator<HttpResponseStatus> creator = HttpResponseStatus.CREATOR;
                             HttpResponseStatus failedStatus = (HttpResponseStatus) JsonSupport.gson.fromJson(status, HttpResponseStatus.class);
                             for (final ViewCallbacks listener : LibraryInternal.tabListeners) {
-                                listener.onStop();
+                                listener.onTicketMetaDownloadFailed();
                             }
                             break;
                         case 4:
                             final Object runningTicketIds = progress.getKeyValueMap().get("TicketSyncWorkermeta_ticket_list");
                             Arrays.asList(runningTicketIds instanceof String[] ? (String[]) runningTicketIds : null);
                             for (final ViewCallbacks listener : LibraryInternal.tabListeners) {
-                                listener.onStart();
+                                listener.onTicketMetaDownloadFinished();
                             }
                             break;
                         case 6:
@@ -88,13 +88,13 @@ public final class WorkStatusListener implements ValueCallback3 {
                     break;
                 case 2:
                     // On success, only the "changed" flag is read from the output data. Listeners
-                    // receive onPause whatever its value.
+                    // receive onTicketSyncFinished whatever its value.
                     final Object changed = workInfo.getOutputData().getKeyValueMap().get("changed");
                     if (changed instanceof Boolean) {
                         ((Boolean) changed).booleanValue();
                     }
                     for (final ViewCallbacks listener : LibraryInternal.tabListeners) {
-                        listener.onPause();
+                        listener.onTicketSyncFinished();
                     }
                     break;
                 case 3:
