@@ -80,12 +80,13 @@ class TicketMetaRepositoryImpl(
     }.flowOn(coDispatchers.default)
 
     override fun getQuery(expiredOnly: Boolean): TicketMetaFlow {
+        // true (a logged-out customer's list) keeps the anonymous tickets only, false all; getExpired alike
         return TicketMetaFlow(
             minuteTriggerFlow().flatMapLatest { now ->
                 if (expiredOnly) {
-                    dao.observeById(now)
-                } else {
                     dao.observeUntil(now)
+                } else {
+                    dao.observeById(now)
                 } as Flow<List<TicketMetaEntity>>
             }, this
         )
@@ -103,9 +104,9 @@ class TicketMetaRepositoryImpl(
         return TicketMetaFlow(
             minuteTriggerFlow().flatMapLatest { now ->
                 if (expiredOnly) {
-                    dao.observeFrom(now)
-                } else {
                     dao.observeByTimestamp(now)
+                } else {
+                    dao.observeFrom(now)
                 } as Flow<List<TicketMetaEntity>>
             }, this
         )
