@@ -66,7 +66,7 @@ public final class DashboardObserver implements ValueCallback3 {
                 // Only NewestTrip and NewestTicket are bound. Any other state binds nothing here.
                 if (ticketListState instanceof DashboardViewModel.TicketListState.NewestTrip) {
                     DashboardViewModel.TicketListState.NewestTrip newestTrip = (DashboardViewModel.TicketListState.NewestTrip) ticketListState;
-                    TicketBinder.bindTicket(dashboardFragment.requireContext(), dashboardFragment.ticket, new TicketItem(newestTrip.trip.ticketId, newestTrip.trip.getName(), newestTrip.trip.getDescription(), newestTrip.trip.getValidityText(), newestTrip.trip.getValidFrom(), newestTrip.trip.getValidTo()), dashboardFragment.getString(R.string.eos_ms_tickeos_tracking_dashboard_listitem_ticket), new DispatchAdapter(5, dashboardFragment));
+                    TicketBinder.bindTicket(dashboardFragment.requireContext(), dashboardFragment.ticket, newestTrip.trip, dashboardFragment.getString(R.string.eos_ms_tickeos_tracking_dashboard_listitem_ticket), new DispatchAdapter(5, dashboardFragment));
                     return;
                 } else if (ticketListState instanceof DashboardViewModel.TicketListState.NewestTicket) {
                     DashboardViewModel.TicketListState.NewestTicket newestTicket = (DashboardViewModel.TicketListState.NewestTicket) ticketListState;

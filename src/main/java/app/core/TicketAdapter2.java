@@ -75,10 +75,10 @@ public final class TicketAdapter2 extends RecyclerView.Adapter {
         }
         BaseModel item = this.items.get(position);
         Intrinsics.checkNotNullParameter(item, "model");
-        // Items that are neither TicketItem nor Ticket3 are not bound, so a recycled view keeps its
+        // Items that are neither TicketTrip nor Ticket3 are not bound, so a recycled view keeps its
         // previous content.
-        if (item instanceof TicketItem) {
-            TicketBinder.bindTicket(ticket.getContext(), ticket, (TicketItem) item, adapter.trackingIdent, adapter.detailCallback);
+        if (item instanceof TicketTrip) {
+            TicketBinder.bindTicket(ticket.getContext(), ticket, (TicketTrip) item, adapter.trackingIdent, adapter.detailCallback);
         } else if (item instanceof Ticket3) {
             TicketViewBinder.bindTicket(ticket.getContext(), holder.ticket, (Ticket3) item, adapter.trackingIdent, adapter.claimTicketCallback, adapter.ticketCallback);
         }

@@ -4,10 +4,10 @@ import android.view.View;
 
 public final class TrackingClickListener implements View.OnClickListener {
     public final TripClickHandler handler;
-    public final TicketItem details;
+    public final TicketTrip details;
     public final String eventName;
 
-    public TrackingClickListener(TripClickHandler handler, TicketItem details, String eventName) {
+    public TrackingClickListener(TripClickHandler handler, TicketTrip details, String eventName) {
         this.handler = handler;
         this.details = details;
         this.eventName = eventName;
@@ -16,6 +16,6 @@ public final class TrackingClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         TrackerRegistry.getTracker().trackEventWithDetail(this.eventName, null);
-        this.handler.onTripClick(this.details.id);
+        this.handler.onTripClick(this.details.ticketId);
     }
 }
