@@ -6,6 +6,9 @@ import static de.rendavia.mticket.ShopServer.loopbackServer;
 import static de.rendavia.mticket.ShopServer.loopbackTls;
 import static de.rendavia.mticket.ShopServer.openShopTab;
 import static de.rendavia.mticket.ShopServer.useShopServer;
+import static de.rendavia.mticket.ShopServer.runUntil;
+import static de.rendavia.mticket.ShopServer.sendSigned;
+import static de.rendavia.mticket.ShopServer.storedLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -16,11 +19,41 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.WorkManagerImplExtKt;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+import app.core.BackendRegistry;
+import app.core.FileUtils;
+import app.core.PreferenceKey;
+import app.core.PreferencesHelper;
+import app.core.ScheduledWork;
+import app.core.MobileShopSession;
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import de.rendavia.mticket.services.sync.tickets.TicketDownloadWorker;
+import de.rendavia.mticket.services.sync.tickets.TicketSyncWorker;
+import eos.uptrade.ui_components.EosUiTicket;
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+import java.util.zip.GZIPOutputStream;
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+import org.robolectric.util.ReflectionHelpers;
 import android.widget.Button;
 import app.core.BleBeaconScanner;
 import app.core.ServiceLocator;
 import app.core.TicketDto;
 import app.core.TicketEntry;
+import app.core.TicketNotificationManager;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpsServer;
 import de.rendavia.mticket.TickeosActivity;
@@ -42,7 +75,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * A stored ticket opened in the ticket screen, as the ticket notification opens it (its product bought again from there), and offered by the shop host when an
- * inspection beacon is seen, behind the licence check.
+ * inspection beacon is seen, behind the licence check; a logged-in customer's synced tickets downloaded after the dashboard's sync, listed from the dashboard's
+ * ticket header and one opened from its row in its week's colour.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -112,6 +146,158 @@ public class TickeosTicketActivityTest {
             shadowOf(context).denyPermissions(scanPermissions);
             closeHost(controller, server);
         }
+    }
+
+    @Test
+    public void aSyncedTicketOpensFromTheDashboardsTicketListWithItsWeekColour() throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        SSLContext tls = loopbackTls();
+        HttpsServer server = loopbackServer(tls);
+        // the week colour file as the shop serves it: gzipped JSON, AES-encrypted with the backend's key
+        Calendar week = Calendar.getInstance(Locale.GERMAN);
+        week.setFirstDayOfWeek(Calendar.MONDAY);
+        byte[] json = ("[{\"year\":" + week.get(Calendar.YEAR) + ",\"week\":" + week.get(Calendar.WEEK_OF_YEAR)
+                + ",\"color\":\"#FF8800\"}]").getBytes(StandardCharsets.UTF_8);
+        ByteArrayOutputStream zipped = new ByteArrayOutputStream();
+        try (GZIPOutputStream gzip = new GZIPOutputStream(zipped)) {
+            gzip.write(json);
+        }
+        Cipher aes = Cipher.getInstance("AES/CBC/NoPadding");
+        aes.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(Arrays.copyOf("week-key".getBytes(StandardCharsets.UTF_8), 16), "AES"),
+                new IvParameterSpec(new byte[16]));
+        byte[] colours = aes.doFinal(Arrays.copyOf(zipped.toByteArray(), (zipped.size() + 15) / 16 * 16));
+        StringBuilder hash = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("SHA-256").digest(colours)) {
+            hash.append(String.format("%02x", b));
+        }
+        List<String> seen = Collections.synchronizedList(new ArrayList<>());
+        DateTimeFormatter day = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            seen.add(path + " " + body);
+            if (path.equals("/index.php/mobileService/sync2")) {
+                sendSigned(exchange, "{\"tickets\":[\"t-1\",\"t-2\"],\"trips\":[{\"name\":\"Trip to Ulm\",\"description\":\"\","
+                        + "\"validFrom\":\"" + day.format(LocalDateTime.now().minusHours(1)) + "\",\"validTo\":\"" + day.format(LocalDateTime.now().plusDays(1))
+                        + "\",\"validityText\":\"today\",\"tickets\":[\"t-1\"]}],"
+                        + "\"ticket_template_colors\":{\"identifier\":\"colors\",\"hash\":\"" + hash + "\",\"mime_type\":\"application/octet-stream\","
+                        + "\"size\":" + colours.length + ",\"url\":\"https://127.0.0.1:" + server.getAddress().getPort() + "/colors\"}}");
+            } else if (path.equals("/index.php/mobileService/ticket")) {
+                StringBuilder tickets = new StringBuilder();
+                for (String id : new String[] {"t-1", "t-2"}) {
+                    if (body.contains("\"" + id + "\"")) {
+                        tickets.append(tickets.length() == 0 ? "" : ",").append("\"").append(id).append("\":")
+                                .append(ticket(id, body.contains("\"loadFromCache\":true")));
+                    }
+                }
+                sendSigned(exchange, "{\"tickets\":{" + tickets + "}}");
+            } else if (path.equals("/colors")) {
+                exchange.sendResponseHeaders(200, colours.length);
+                exchange.getResponseBody().write(colours);
+                exchange.close();
+            } else {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+            }
+        });
+        server.start();
+        ActivityController<TickeosActivity> controller = null;
+        ActivityController<TickeosTicketActivity> ticketScreen = null;
+        MobileShopSession session = null;
+        WorkManagerImpl earlier = null;
+        try {
+            useShopServer(server, tls, "\"mobileShop.Dashboard\",\"mobileShop.NativeLogin\",\"mobileShop.TicketSync2\"");
+            earlier = WorkManagerImpl.getInstance(context);
+            ReflectionHelpers.setField(BackendRegistry.getCurrentBackend(), "encryptionKey", "week-key");
+            if (earlier.getApplicationContext() != context) {
+                // WorkManager as this Application's start-up provider sets it up: an earlier test's writes to that test's files
+                Configuration configuration = new Configuration.Builder().build();
+                WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createTestWorkManager(context, configuration,
+                        new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
+            }
+            PreferencesHelper.remove(context, PreferenceKey.LAST_TICKET_SYNC);
+            session = storedLogin("[{\"name\":\"customer\",\"type\":\"token\",\"header\":{\"name\":\"Authorization\",\"type\":\"Bearer\",\"value\":\"tok-1\"}}]");
+            controller = openShopTab();
+            TickeosActivity host = controller.get();
+            // the dashboard's sync, then the download it starts once the sync is done, run as the job scheduler runs them
+            ScheduledWork.start(context, TicketSyncWorker.class.getName());
+            await(() -> finished(context, TicketSyncWorker.class));
+            ScheduledWork.start(context, TicketDownloadWorker.class.getName());
+            await(() -> finished(context, TicketDownloadWorker.class));
+            // the dashboard's ticket header opens the ticket list: the trip (holding t-1) and t-2
+            View header = host.findViewById(R.id.tickeos_show_ticketlist);
+            runUntil(header::isShown);
+            header.performClick();
+            List<String> headlines = new ArrayList<>();
+            List<EosUiTicket> rows = new ArrayList<>();
+            runUntil(() -> {
+                rows.clear();
+                collect(host.getWindow().getDecorView(), rows);
+                headlines.clear();
+                rows.forEach(row -> headlines.add(String.valueOf(row.getHeadlineText())));
+                return headlines.equals(List.of("Trip to Ulm", "Day ticket t-2"));
+            });
+            assertEquals(List.of("Trip to Ulm", "Day ticket t-2"), headlines);
+            assertEquals("sync, colours, both tickets' meta, then each download: " + seen, 5, seen.size());
+            rows.get(1).performClick();
+            runUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
+            Intent opened = shadowOf(host).getNextStartedActivity();
+            assertEquals(TickeosTicketActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals("t-2", opened.getStringExtra("ticket"));
+            ticketScreen = Robolectric.buildActivity(TickeosTicketActivity.class, opened).setup();
+            TickeosTicketActivity shown = ticketScreen.get();
+            await(() -> shown.ticketPager != null && shown.ticketPager.ticketData != null);
+            assertEquals("this week's colour", "#FF8800", shown.ticketPager.ticketData.color);
+        } finally {
+            if (ticketScreen != null) {
+                ticketScreen.pause().stop().destroy();
+            }
+            if (session != null) {
+                session.logout();
+            }
+            TicketNotificationManager.instance = null;
+            PreferencesHelper.remove(context, PreferenceKey.LAST_TICKET_SYNC);
+            FileUtils.getTicketTemplateColorsFile(context).delete();
+            closeHost(controller, server);
+            if (earlier != null) {
+                WorkManagerImpl.setDelegate(earlier);
+            }
+        }
+    }
+
+    /** True once the worker's work has run, none of it queued or running. */
+    private static boolean finished(Context context, Class<?> worker) {
+        try {
+            return WorkManager.getInstance(context).getWorkInfosForUniqueWork(worker.getName()).get()
+                    .stream().allMatch(info -> info.getState().isFinished());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void collect(View view, List<EosUiTicket> found) {
+        if (view instanceof EosUiTicket && view.isShown()) {
+            found.add((EosUiTicket) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+
+    /** A ticket as the shop answers it: its meta, with its template when it is downloaded. */
+    private static String ticket(String id, boolean template) {
+        DateTimeFormatter format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        LocalDateTime now = LocalDateTime.now();
+        String meta = "{\"purchase_id\":\"" + id + "\",\"title\":\"Day ticket " + id + "\",\"anonymous\":false,\"customer_code\":\"c-1\","
+                + "\"validity_begin\":\"" + format.format(now.minusHours(1)) + "\",\"validity_end\":\"" + format.format(now.plusDays(1))
+                + "\",\"display_valid_end\":null,\"display_ticket_template_end\":null,\"valid_datetime_string\":\"today\","
+                + "\"purchase_datetime\":\"" + format.format(now.minusHours(1)) + "\",\"distribution_method\":\"app\",\"price\":null,"
+                + "\"vat\":null,\"currency\":\"EUR\",\"next_actions\":[]}";
+        String page = "{\"purchase_id\":\"" + id + "\",\"content\":{\"type\":\"html\",\"header\":{\"type\":\"default\"},"
+                + "\"pages\":[\"<html><body>" + id + "</body></html>\"]}}";
+        return "{\"ticket_id\":\"" + id + "\",\"purchase_id\":\"" + id + "\",\"meta\":" + new Gson().toJson(meta)
+                + (template ? ",\"template\":" + new Gson().toJson(page) : "") + "}";
     }
 
     /**
