@@ -78,8 +78,7 @@ public final class TicketAdapter2 extends RecyclerView.Adapter {
         // Items that are neither TicketTrip nor Ticket3 are not bound, so a recycled view keeps its
         // previous content.
         if (item instanceof TicketTrip) {
-            TicketTrip trip = (TicketTrip) item;
-            TicketBinder.bindTicket(ticket.getContext(), ticket, new TicketItem(trip.ticketId, trip.getName(), trip.getDescription(), trip.getValidityText(), trip.getValidFrom(), trip.getValidTo()), adapter.trackingIdent, adapter.detailCallback);
+            TicketBinder.bindTicket(ticket.getContext(), ticket, (TicketTrip) item, adapter.trackingIdent, adapter.detailCallback);
         } else if (item instanceof Ticket3) {
             TicketViewBinder.bindTicket(ticket.getContext(), holder.ticket, (Ticket3) item, adapter.trackingIdent, adapter.claimTicketCallback, adapter.ticketCallback);
         }
