@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 @io.ktor.resources.Resource(path = "/index.php/mobileService/buy")
 public final class BuyResource {
 
-    public static final Companion COMPANION = new Companion();
+    public static final Companion Companion = new Companion();
 
     public static final class Serializer implements GeneratedSerializer {
 
@@ -72,7 +72,7 @@ public final class BuyResource {
             Intrinsics.checkNotNullParameter(buyResource, "value");
             PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
-            Companion companion = COMPANION;
+            Companion companion = BuyResource.Companion;
             // Nothing is written between begin and end because BuyResource has no fields.
             beginStructure.endStructure(serialDescriptor);
         }
@@ -85,6 +85,9 @@ public final class BuyResource {
     }
 
     public static final class Companion {
+        public final KSerializer<BuyResource> serializer() {
+            return Serializer.INSTANCE;
+        }
     }
 
 }

@@ -29,6 +29,7 @@ import app.core.ScheduledWork;
 import app.core.ServiceLocator;
 import app.core.SummaryFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -37,14 +38,18 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsServer;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.mticket.LibraryIntentBuilder;
+import de.rendavia.mticket.ShopServer;
 import de.rendavia.mticket.TickeosActivity;
 import de.rendavia.mticket.TickeosLibrary;
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.fragment.login.LoginFragment;
 import de.rendavia.mticket.services.sync.manifest.ManifestSyncWorker;
 import eos.uptrade.ui_components.EosUiListItemProduct;
+import eos.uptrade.ui_components.EosUiTextInput;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -80,6 +85,7 @@ public class ShopPurchaseTest {
 
     private final List<String> seen = Collections.synchronizedList(new ArrayList<>());
     private final List<JsonObject> priced = Collections.synchronizedList(new ArrayList<>());
+    private final List<String> bought = Collections.synchronizedList(new ArrayList<>());
     private SSLContext tls;
     private HttpsServer server;
     private ActivityController<TickeosActivity> controller;
@@ -148,6 +154,16 @@ public class ShopPurchaseTest {
             buttons.getChildAt(0).performClick();
             runUntil(() -> opened.stream().anyMatch(LoginFragment.class::isInstance));
             assertTrue(opened.toString(), opened.stream().anyMatch(LoginFragment.class::isInstance));
+
+            // the password confirmed there, back on the summary its buy button sends the purchase with the login and the price's transaction
+            View login = shown(fragments, LoginFragment.class).requireView();
+            ((EosUiTextInput) login.findViewById(R.id.tickeos_login_password_input)).getEditText().setText("geheim");
+            login.findViewById(R.id.tickeos_login_login_button).performClick();
+            shown(fragments, SummaryFragment.class);
+            runUntil(() -> buttons.getChildAt(0).isEnabled());
+            buttons.getChildAt(0).performClick();
+            runUntil(() -> !bought.isEmpty());
+            assertEquals(seen.toString(), "Bearer tok-1 tk-1", bought.get(0));
         } finally {
             session.logout();
             ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", null);
@@ -216,6 +232,11 @@ public class ShopPurchaseTest {
                     + "\"category_description\":\"\",\"items\":[" + String.format(NODE, "p-1") + "," + String.format(NODE, "p-2") + "]}]}");
         } else if (path.startsWith(ROUTE + "payment_method/")) {
             sendSigned(exchange, "{\"methods\":[" + SEPA + "]}");
+        } else if (path.equals(ROUTE + "login")) {
+            sendSigned(exchange, ShopServer.LOGIN_ANSWER);
+        } else if (path.equals(ROUTE + "buy")) {
+            bought.add(ShopServer.header(exchange, "Authorization") + " " + JsonParser.parseString(body).getAsJsonObject().get("transaction_key").getAsString());
+            sendSigned(exchange, "{\"order\":{\"tickets\":{\"t-1\":" + ticket() + "}},\"credits\":[]}");
         } else if (path.equals(ROUTE + "cartPrice")) {
             JsonObject request = JsonParser.parseString(body).getAsJsonObject();
             priced.add(request);
@@ -226,6 +247,19 @@ public class ShopPurchaseTest {
             exchange.getResponseBody().write(encrypted);
             exchange.close();
         }
+    }
+
+    /** The bought day ticket as the shop answers it, valid from now. */
+    private static String ticket() {
+        DateTimeFormatter format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        LocalDateTime now = LocalDateTime.now();
+        String meta = "{\"purchase_id\":\"t-1\",\"title\":\"Day ticket\",\"anonymous\":false,\"customer_code\":\"c-1\",\"validity_begin\":\""
+                + format.format(now) + "\",\"validity_end\":\"" + format.format(now.plusDays(1)) + "\",\"display_valid_end\":null,"
+                + "\"display_ticket_template_end\":null,\"valid_datetime_string\":\"today\",\"purchase_datetime\":\"" + format.format(now)
+                + "\",\"distribution_method\":\"app\",\"price\":2.9,\"vat\":null,\"currency\":\"EUR\"}";
+        String template = "{\"purchase_id\":\"t-1\",\"content\":{\"type\":\"html\",\"header\":{\"type\":\"default\"},"
+                + "\"pages\":[\"<html><body>Day ticket</body></html>\"]}}";
+        return "{\"ticket_id\":\"t-1\",\"purchase_id\":\"t-1\",\"meta\":" + new Gson().toJson(meta) + ",\"template\":" + new Gson().toJson(template) + "}";
     }
 
     /** The shop's price: each product 2.90 EUR, the voucher GOOD for the day ticket, other codes unknown. */
