@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
  * signed-in user's standby, its version check asked at the check-in API; a station chosen through the station badge
  * is shown, and the slide to check in hands the check-in to the library, which checks in with the device's position
  * from the Play services stand-in, uploads the check-in and the positions to the check-in API while checked in, and
- * takes up the check-out. The version check's answer decides whether the dashboard lets a check-in start at all.
+ * checks out, the check-in closed (STOPPED). The version check's answer decides whether the dashboard lets a check-in start at all.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -91,10 +91,11 @@ public class DashboardFragmentTest {
                     && action.contains("de:08111:6118"));
             assertTrue(requests.toString(), sent(requests, "/v1/sensor/geomobile").contains("\"lat\":48.784,\"lon\":9.182"));
 
-            // the check-out taken up (it then stays in STOPPING: see the README)
+            // the check-out taken up and the check-in closed
             dashboardModel.onCheckOutTapped();
             awaitMain(() -> reported(48.7765, 9.1730) && states.contains(StateType.STOPPING));
-            assertEquals(List.of(StateType.STARTING, StateType.STARTED, StateType.STOPPING), states);
+            awaitMain(() -> reported(48.7765, 9.1730) && states.contains(StateType.STOPPED));
+            assertEquals(List.of(StateType.STARTING, StateType.STARTED, StateType.STOPPING, StateType.STOPPED), states);
         } finally {
             close(controller, server);
         }
@@ -162,11 +163,12 @@ public class DashboardFragmentTest {
         awaitMain(() -> "Stuttgart Hbf".equals(dashboard.getViewModel().getStationInformation().getValue().getName()));
     }
 
-    private static int steps;
+    private static long lastFix;
 
-    /** The device's GPS reporting the position once a second of the main looper's 50 ms steps; true. */
+    /** The device's GPS reporting the position every two seconds, as a fix comes (each fix at once would hold the location callbacks); true. */
     private static boolean reported(double latitude, double longitude) {
-        if (steps++ % 20 == 0) {
+        if (System.currentTimeMillis() - lastFix >= 2_000) {
+            lastFix = System.currentTimeMillis();
             ChooseStationFragmentTest.setPosition(latitude, longitude);
         }
         return true;
