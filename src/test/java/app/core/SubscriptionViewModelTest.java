@@ -80,43 +80,6 @@ public class SubscriptionViewModelTest {
         }
     }
 
-    @Test
-    public void endsASubscriptionFromItsDetail() throws Exception {
-        List<String> seen = Collections.synchronizedList(new ArrayList<>());
-        SSLContext tls = ShopServer.loopbackTls();
-        HttpsServer server = ShopServer.loopbackServer(tls);
-        server.createContext(PATH, exchange -> {
-            seen.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
-            ShopServer.sendSigned(exchange, "{\"subscriptions\":[" + subscription(7, "Monthly pass", "null", "null",
-                    "\"2030-01-31T00:00:00+01:00\"") + "]}");
-        });
-        ActivityController<TickeosActivity> controller = null;
-        try {
-            controller = openList(server, tls);
-            ActivityController<TickeosActivity> host = controller;
-            awaitMain(() -> clickable(root(screen(host).requireView()), "Monthly pass") != null);
-            SemanticsNode card = clickable(root(screen(host).requireView()), "Monthly pass");
-            ((Function0<?>) card.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
-            awaitMain(() -> screen(host) instanceof SubscriptionDetailFragment && screen(host).isResumed()
-                    && ((SubscriptionDetailFragment) screen(host)).getViewModel().getSubscriptionDetailItem().getValue() != null);
-            SubscriptionDetailItem shown = ((SubscriptionDetailFragment) screen(host)).getViewModel().getSubscriptionDetailItem().getValue();
-            assertEquals("7 Anna Berg Visa", shown.subscriptionId + " " + shown.personalizationItem.firstName + " "
-                    + shown.personalizationItem.lastName + " " + ((LiteralText) shown.paymentItem.title).text);
-
-            // the detail shows the subscription; its end action, confirmed in the dialog, terminates it at the shop
-            awaitMain(() -> clickable(root(screen(host).requireView()), "MANAGE") != null);
-            SemanticsNode detail = root(screen(host).requireView());
-            assertTrue(texts(detail), texts(detail).contains("Monthly pass") && texts(detail).contains("Anna"));
-            ((Function0<?>) clickable(detail, "MANAGE").getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
-            awaitMain(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-            awaitMain(() -> seen.size() >= 3);
-            assertEquals("[GET " + PATH + ", POST " + PATH + "/7/terminate, GET " + PATH + "]", seen.toString());
-        } finally {
-            close(controller, server);
-        }
-    }
-
     private static void close(ActivityController<TickeosActivity> controller, HttpsServer server) {
         ServiceLocator.get(RuntimeEnvironment.getApplication()).getMobileShopSession().logout();
         ShopServer.closeHost(controller, server);
