@@ -5,15 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.DialogInterface;
-import android.view.View;
-import android.view.ViewGroup;
-import androidx.appcompat.app.AlertDialog;
-import androidx.compose.ui.node.RootForTest;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.FlowLiveDataConversions;
 import com.sun.net.httpserver.HttpsServer;
@@ -26,14 +17,12 @@ import java.util.Collections;
 import java.util.List;
 import javax.net.ssl.SSLContext;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function0;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Subscriptions (job 36): the shop's host opened on the season tickets screen for a logged-in customer, as the
@@ -83,44 +72,6 @@ public class SubscriptionViewModelTest {
     private static void close(ActivityController<TickeosActivity> controller, HttpsServer server) {
         ServiceLocator.get(RuntimeEnvironment.getApplication()).getMobileShopSession().logout();
         ShopServer.closeHost(controller, server);
-    }
-
-    /** The Compose content's root semantics node in that view. */
-    private static SemanticsNode root(View view) {
-        if (view instanceof RootForTest) {
-            return ((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            SemanticsNode found = root(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static String texts(SemanticsNode node) {
-        StringBuilder out = new StringBuilder();
-        if (node != null && node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
-            for (AnnotatedString text : node.getConfig().get(SemanticsProperties.INSTANCE.getText())) {
-                out.append(text.getText()).append('|');
-            }
-        }
-        for (int i = 0; node != null && i < node.getChildren().size(); i++) {
-            out.append(texts(node.getChildren().get(i)));
-        }
-        return out.toString();
-    }
-
-    /** The innermost clickable node showing that text. */
-    private static SemanticsNode clickable(SemanticsNode node, String text) {
-        for (int i = 0; node != null && i < node.getChildren().size(); i++) {
-            SemanticsNode found = clickable(node.getChildren().get(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return node != null && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && texts(node).contains(text) ? node : null;
     }
 
     /** The season tickets screen opened from the shop's host for the customer logged in earlier, on a backend not licensed for check-in. */

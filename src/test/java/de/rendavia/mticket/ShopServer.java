@@ -107,14 +107,9 @@ public final class ShopServer {
      * active one (BackendManager.initBackends), closeBackend takes them back.
      */
     public static void useOldShopBackend(HttpsServer server, String identifier, String licenses) {
-        Map<String, Backend> backends = ReflectionHelpers.getStaticField(BackendManager.class, "sBackends");
-        backends.put(identifier, GsonUtils.getGson().fromJson("{"
-                + (identifier == null ? "" : "\"identifier\":\"" + identifier + "\",") + "\"backendHost\":\"127.0.0.1\","
+        useOldShopBackend("{" + (identifier == null ? "" : "\"identifier\":\"" + identifier + "\",") + "\"backendHost\":\"127.0.0.1\","
                 + "\"mPort\":{\"port\":" + server.getAddress().getPort() + "},\"applicationKey\":\"" + API_KEY + "\","
-                + "\"appTheme\":\"eos_ms_ThemeDefault\",\"licenses\":[" + licenses + "]}", Backend.class));
-        ReflectionHelpers.setStaticField(BackendManager.class, "sBackendsLoaded", true);
-        // a new start: none selected yet (some tests set one of their own)
-        ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", null);
+                + "\"appTheme\":\"eos_ms_ThemeDefault\",\"licenses\":[" + licenses + "]}");
     }
 
     /** The same with no server of its own: this backend (its JSON, as the licence file holds it) among the old shop's backends. */
@@ -122,6 +117,7 @@ public final class ShopServer {
         Backend parsed = GsonUtils.getGson().fromJson(backend, Backend.class);
         ReflectionHelpers.<Map<String, Backend>>getStaticField(BackendManager.class, "sBackends").put(parsed.getKey(), parsed);
         ReflectionHelpers.setStaticField(BackendManager.class, "sBackendsLoaded", true);
+        // a new start: none selected yet (some tests set one of their own)
         ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", null);
     }
 
