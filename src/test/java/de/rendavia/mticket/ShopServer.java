@@ -220,6 +220,12 @@ public final class ShopServer {
      * closeHost takes it all back.
      */
     public static void useShopServer(HttpsServer server, SSLContext tls, String licenses) throws Exception {
+        if (WorkManager.isInitialized()) {
+            // The work an earlier test enqueued and never ran goes: a kept unique sync would hide this test's own; a new install has none.
+            WorkManager work = WorkManager.getInstance(RuntimeEnvironment.getApplication());
+            work.cancelAllWork().getResult().get();
+            work.pruneWork().getResult().get();
+        }
         PlannerStart.startBehindTheLicenceCheck("{}");
         if (!WorkManager.isInitialized()) {
             WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
