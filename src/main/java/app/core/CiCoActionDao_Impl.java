@@ -93,7 +93,7 @@ public final class CiCoActionDao_Impl implements CiCoActionDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.insertionAdapter.insert((List<CiCoAction>) entries);
+            this.deletionAdapter.handleMultiple((List<CiCoAction>) entries);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -107,7 +107,7 @@ public final class CiCoActionDao_Impl implements CiCoActionDao {
             public Unit call() {
                 CiCoActionDao_Impl.this.database.beginTransaction();
                 try {
-                    CiCoActionDao_Impl.this.deletionAdapter.handleMultiple(items);
+                    CiCoActionDao_Impl.this.insertionAdapter.insert(items);
                     CiCoActionDao_Impl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
