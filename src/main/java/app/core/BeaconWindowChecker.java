@@ -50,7 +50,7 @@ public final class BeaconWindowChecker implements LongPairPredicate {
         int[] slots = new int[SLOT_COUNT];
         // The threshold is scaled by the weight total, so comparing the weighted sum acts like
         // comparing a weighted average with rssiThreshold.
-        int threshold = config.rssiThreshold * SumConstants.WEIGHT_TOTAL;
+        int threshold = config.rssiThreshold * SumConstants.SUM;
         Iterator<List<BeaconSignal>> it = recordsByBeacon.values().iterator();
         while (it.hasNext()) {
             List<BeaconSignal> recordList = it.next();

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import java.util.Map;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.json.Json;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,7 +48,7 @@ public final class BeoutStateStore implements StatefulComponent {
                 try {
                     Json json = preferencesStore.json;
                     json.getClass();
-                    map = (Map) json.decodeFromString(BuiltinSerializersKt.getNullable(new MapSerializer2(StringValueSerializer.INSTANCE, DoubleSerializer.INSTANCE)), string2);
+                    map = (Map) json.decodeFromString(BuiltinSerializersKt.getNullable(new MapSerializer2(StringSerializer.INSTANCE, DoubleSerializer.INSTANCE)), string2);
                 } catch (IllegalArgumentException unused) {
                 }
             }
@@ -85,7 +86,7 @@ public final class BeoutStateStore implements StatefulComponent {
         }
         Json json = preferencesStore.json;
         json.getSerializersModule();
-        edit.putString("algorithmic_beout.probabilities", json.encodeToString(new MapSerializer2(StringValueSerializer.INSTANCE, DoubleSerializer.INSTANCE), clientBeOutState.detectors));
+        edit.putString("algorithmic_beout.probabilities", json.encodeToString(new MapSerializer2(StringSerializer.INSTANCE, DoubleSerializer.INSTANCE), clientBeOutState.detectors));
         edit.commit();
     }
 }

@@ -781,18 +781,22 @@ public final class ComponentProvider5 {
                     this.timeSourceSupplier);
             this.journeySettingsFactory = new PreferencesProvider2(this.sharedPreferencesProvider, this.jsonProvider);
             this.journeySettingsReaderFactory = new PresenterProvider(this.journeySettingsFactory);
+            this.distanceCalculatorProvider = DoubleCheck.provider(DistanceCalculatorFactory.getInstance());
             this.journeyEvaluatorFactory = new JourneyEvaluatorFactory(this.coroutineScopeProvider,
                     this.defaultDispatcherProvider, this.journeyValidatorProvider, this.journeyClockFactory,
-                    InstanceFactory.create(DelayHelper.INSTANCE), this.journeySettingsReaderFactory, this.journeySettingsReaderFactory,
+                    InstanceFactory.create(DelayHelper.INSTANCE), this.journeySettingsReaderFactory,
+                    new DetectorSourceFactory(this.configurationRepositoryProvider, this.journeyClockFactory,
+                            this.activityTransitionTrackerProvider, this.scanEventPrunerProvider,
+                            this.activityRecordPrunerFactory, this.distanceCalculatorProvider),
                     this.journeyRecorder);
             this.journeyAnalyzerProvider = DoubleCheck.provider(new DependencyFactory4(this.journeyEvaluatorFactory,
                     this.journeyValidatorProvider, this.journeyRepository, this.configurationRepositoryProvider));
             this.tariffRuleProvider = DoubleCheck.provider(new SourceProvider(
                     (Provider) this.configurationRepositoryProvider));
-            this.distanceCalculatorProvider = DoubleCheck.provider(DistanceCalculatorFactory.getInstance());
             Provider<ConfigurationRepositoryImpl> configurationRepository = this.configurationRepositoryProvider;
             this.journeyClassifierFactory = new BeOutServiceProvider(configurationRepository,
-                    this.journeyAnalyzerProvider, this.tariffRuleProvider, this.distanceCalculatorProvider);
+                    this.journeyAnalyzerProvider, this.tariffRuleProvider,
+                    InstanceFactory.create(new NoOpBeOutSignalService()));
             this.algorithmicBeOutTrackerProvider = DoubleCheck.provider(new AlgorithmicBeOutTrackerFactory(
                     (Provider) this.coroutineScopeProvider, (Provider) configurationRepository, this.timeSourceSupplier,
                     this.deviceClockProvider, this.sharedPreferencesProvider, this.journeyClassifierFactory,

@@ -21,7 +21,6 @@ public final class PollingLoop extends SuspendLambda implements Function2<Object
     public final RecordingController controller;
     public final String recordingId;
     public Object scope;
-    public long nextPoll;
     public int label;
 
     public PollingLoop(long startTime, long pollInterval, RecordingController controller, String recordingId, Continuation<? super PollingLoop> continuation) {
@@ -47,22 +46,17 @@ public final class PollingLoop extends SuspendLambda implements Function2<Object
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        if (label == 0) {
-            ResultKt.throwOnFailure(result);
-            nextPoll = startTime + pollInterval;
-        } else {
-            ResultKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
+        if (label != 0) {
             poll();
-            nextPoll += pollInterval;
         }
         label = 1;
+        // one interval between polls, counted from each poll: polls missed while the device slept are not made up
         while (CoroutineScopeKt.isActive((CoroutineScope) scope)) {
-            long wait = nextPoll - controller.clock.getStartMillis();
-            if (controller.sessionStore.delay(Math.max(wait, 0L), this) == suspended) {
+            if (controller.sessionStore.delay(pollInterval, this) == suspended) {
                 return suspended;
             }
             poll();
-            nextPoll += pollInterval;
         }
         return Unit.INSTANCE;
     }
@@ -98,7 +92,8 @@ public final class PollingLoop extends SuspendLambda implements Function2<Object
             StationInfo station = controller.recorder.getRecordingInfo(recordingId).station;
             controller.reporter.logStation(station);
             checkOutTime = station != null ? station.timestamp : now + state.bootTime;
-            controller.reporter.setProjectedCheckout(checkOutTime);
+            // the tracker takes the checkout in the clock's elapsed-realtime base
+            controller.reporter.setProjectedCheckout(checkOutTime - state.bootTime);
         }
         ClientBeOutState newState = new ClientBeOutState(recordingId, state.bootTime, state.startTime, now, signal, signalChange, checkOutTime, detectors);
         controller.reporter.reportStateChanged(state, newState, StartReason.UPDATE);

@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.PowerManager;
 import android.widget.TextView;
 import com.sun.net.httpserver.HttpServer;
@@ -24,8 +25,11 @@ import eos.MessageBox;
 import eos.StationInformation;
 import eos.XixoDashboardViewModel;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.time.Instant;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,11 +72,12 @@ public class DashboardFragmentTest {
             XixoDashboardViewModel dashboardModel = dashboard.getViewModel();
             chooseStation(dashboard);
             ComponentProvider5.AppComponent sdk = (ComponentProvider5.AppComponent) SdkHolder.getSdk();
-            // the library's test be-out: the algorithmic one lacks its detectors (see the README)
-            sdk.sharedPreferencesProvider.get().edit().putBoolean("testBeOutEnabled", true).commit();
             ServiceFacade service = sdk.getServiceFacade();
             List<StateType> states = new CopyOnWriteArrayList<>();
             service.setListener((from, to) -> states.add(to));
+            // the library's be-out evaluation polling its detectors every second (timeInterval), and positions
+            // withheld from upload while the evaluation runs for 10 s (xOutTimerDuration)
+            sdk.sharedPreferencesProvider.get().edit().putLong("timeInterval", 1).putInt("xOutTimerDuration", 10).commit();
 
             // the slide to check in, the device's GPS reporting the station's position
             dashboard.onSlideCompleted();
@@ -90,6 +95,12 @@ public class DashboardFragmentTest {
             assertTrue(String.valueOf(action), action != null && action.contains("CICO_ACTION") && action.contains("CHECK_IN")
                     && action.contains("de:08111:6118"));
             assertTrue(requests.toString(), sent(requests, "/v1/sensor/geomobile").contains("\"lat\":48.784,\"lon\":9.182"));
+
+            // standing at the station, neither cruising nor near a vehicle's beacon: the evaluation's signal reaches
+            // the be-out threshold and the be-out service projects a check-out
+            BeOutDetectionService beOut = (BeOutDetectionService) sdk.journeyClassifierFactory.get();
+            inRealTime(() -> reported(48.7840, 9.1820) && !Instant.EPOCH.equals(beOut.getExpiry()));
+            assertTrue(String.valueOf(beOut.getExpiry()), beOut.getExpiry().isAfter(Instant.EPOCH));
 
             // the check-out taken up and the check-in closed
             dashboardModel.onCheckOutTapped();
@@ -164,6 +175,15 @@ public class DashboardFragmentTest {
     }
 
     private static long lastFix;
+
+    /** Idles the main looper in 50 ms steps of real time, the device clock keeping pace with the library's timers; at most 60 s. */
+    private static void inRealTime(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
 
     /** The device's GPS reporting the position every two seconds, as a fix comes (each fix at once would hold the location callbacks); true. */
     private static boolean reported(double latitude, double longitude) {
