@@ -50,7 +50,7 @@ public final class DetectorSource implements StringKeyLookup {
                 break;
             case "locationGap":
                 // no position in the last minGapMillis
-                long minGap = new MonitoringCriteria.LocationGap(config.get(BeOutConfig.LOCATION_GAP_MIN_LENGTH_SECONDS).longValue() * 1000).minGapMillis;
+                long minGap = config.get(BeOutConfig.LOCATION_GAP_MIN_LENGTH_SECONDS).longValue() * 1000;
                 found = positions.getItemsInRange(end - minGap, end).isEmpty();
                 break;
             default:

@@ -14,7 +14,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.PowerManager;
 import android.widget.TextView;
 import com.sun.net.httpserver.HttpServer;
@@ -25,11 +24,9 @@ import eos.MessageBox;
 import eos.StationInformation;
 import eos.XixoDashboardViewModel;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.time.Instant;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -99,7 +96,9 @@ public class DashboardFragmentTest {
             // standing at the station, neither cruising nor near a vehicle's beacon: the evaluation's signal reaches
             // the be-out threshold and the be-out service projects a check-out
             BeOutDetectionService beOut = (BeOutDetectionService) sdk.journeyClassifierFactory.get();
-            inRealTime(() -> reported(48.7840, 9.1820) && !Instant.EPOCH.equals(beOut.getExpiry()));
+            for (int i = 0; i < 3 && Instant.EPOCH.equals(beOut.getExpiry()); i++) {
+                awaitMain(() -> reported(48.7840, 9.1820) && !Instant.EPOCH.equals(beOut.getExpiry()));
+            }
             assertTrue(String.valueOf(beOut.getExpiry()), beOut.getExpiry().isAfter(Instant.EPOCH));
 
             // the check-out taken up and the check-in closed
@@ -175,15 +174,6 @@ public class DashboardFragmentTest {
     }
 
     private static long lastFix;
-
-    /** Idles the main looper in 50 ms steps of real time, the device clock keeping pace with the library's timers; at most 60 s. */
-    private static void inRealTime(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
 
     /** The device's GPS reporting the position every two seconds, as a fix comes (each fix at once would hold the location callbacks); true. */
     private static boolean reported(double latitude, double longitude) {
