@@ -66,6 +66,14 @@ class DashboardStateCoroutine(private val fragment: DashboardFragment) : suspend
             launch {
                 viewModel.messageBoxes.collect { boxes -> fragment.messageBoxAdapter.submitList(boxes) }
             }
+            launch {
+                // the check-in ticket (or none) in the ticket row
+                viewModel.tickets.collect { tickets ->
+                    binding.dashboardTicketRecycler.visibility = if (tickets.isEmpty()) View.GONE else View.VISIBLE
+                    fragment.ticketAdapter.tickets = tickets
+                    fragment.ticketAdapter.notifyDataSetChanged()
+                }
+            }
         }
     }
 }

@@ -58,7 +58,7 @@ internal class StartedState(
                 .doOnSuccess { travelReadiness -> callback.onSuccess(travelReadiness) }
                 .doOnError { throwable -> callback.onError(throwable) }
                 .doOnDispose { callback.onCancelled() }
-                .subscribe()
+                .subscribe({}, {})
         )
     }
 

@@ -21,6 +21,8 @@ import de.rendavia.cibo.hostactivity.AccountHostActivity;
 import de.rendavia.cibo.hostactivity.HostActivity;
 import eos.uptrade.ui_components.EosUiListItem;
 import java.io.IOException;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.time.Duration;
@@ -56,6 +58,39 @@ public final class AccountStart {
     public static void stopMobileApi(HttpServer server) {
         System.clearProperty("cibo.apiBaseUrl");
         server.stop(0);
+    }
+
+    /** A loopback NTP server (stratum 2, port 123 of ntp.servers) answering with this machine's time; closing the socket stops it. */
+    public static DatagramSocket startNtp() throws Exception {
+        DatagramSocket socket = new DatagramSocket(123, InetAddress.getLoopbackAddress());
+        Thread answer = new Thread(() -> {
+            try {
+                while (true) {
+                    byte[] buffer = new byte[48];
+                    DatagramPacket request = new DatagramPacket(buffer, 48);
+                    socket.receive(request);
+                    byte[] reply = new byte[48];
+                    reply[0] = 0x1c;
+                    reply[1] = 2;
+                    System.arraycopy(buffer, 40, reply, 24, 8);
+                    long now = System.currentTimeMillis();
+                    for (int at : new int[] {16, 32, 40}) {
+                        long seconds = now / 1000 + 2208988800L;
+                        long fraction = (now % 1000) * 0x100000000L / 1000;
+                        for (int i = 0; i < 4; i++) {
+                            reply[at + i] = (byte) (seconds >> (24 - 8 * i));
+                            reply[at + 4 + i] = (byte) (fraction >> (24 - 8 * i));
+                        }
+                    }
+                    socket.send(new DatagramPacket(reply, 48, request.getSocketAddress()));
+                }
+            } catch (Exception closed) {
+                // the test ended
+            }
+        });
+        answer.setDaemon(true);
+        answer.start();
+        return socket;
     }
 
     /** WorkManager up and the library handed to CiboInitializer's factory for the staging backend, not yet started. */

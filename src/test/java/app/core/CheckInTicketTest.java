@@ -1,0 +1,168 @@
+package app.core;
+
+import static app.core.AccountStart.answerJson;
+import static app.core.AccountStart.awaitMain;
+import static app.core.AccountStart.startLibrarySignedIn;
+import static app.core.AccountStart.startMobileApi;
+import static app.core.AccountStart.startNtp;
+import static app.core.AccountStart.stopMobileApi;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.os.PowerManager;
+import android.util.Base64;
+import androidx.recyclerview.widget.RecyclerView;
+import com.sun.net.httpserver.HttpServer;
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import de.rendavia.cibo.hostactivity.DashboardHostActivity;
+import de.rendavia.cibo.hostactivity.HostActivity;
+import de.rendavia.mobility.ticket.ui.common.TicketActivity;
+import eos.DashboardFragment;
+import eos.uptrade.ui_components.EosUiTicket;
+import java.net.DatagramSocket;
+import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * The check-in ticket (job 56): checked in from the check-in host's DASHBOARD, the dashboard's ticket row opens the
+ * ticket screen, which shows the travel permission the check-in API answered for the readiness as the check-in ticket.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CheckInTicketTest {
+
+    private static final byte[] QR = "travel-permission-T-1".getBytes(StandardCharsets.UTF_8);
+
+    @Test
+    public void theTicketRowOpensTheCheckInTicket() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Instant until = Instant.now().plus(1, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS);
+        HttpServer server = startMobileApi(exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            System.out.println("DEBUG request " + path);
+            if (path.endsWith("/readyness/begin") || path.endsWith("/readyness/renew")) {
+                answerJson(exchange, ("{\"data\":{\"deviceStates\":[],\"permissions\":[{\"userId\":\"c-4711\",\"firstName\":\"Anna\","
+                        + "\"lastName\":\"Berg\",\"dateOfBirth\":\"1990-01-02\",\"qrCode\":\"" + Base64.encodeToString(QR, Base64.NO_WRAP)
+                        + "\",\"securityElement\":\"U0U=\",\"validFrom\":\"" + Instant.now().minusSeconds(60) + "\",\"validUntil\":\"" + until
+                        + "\",\"ticketId\":\"T-1\",\"conductorInformation\":\"ci\",\"productDescription\":\"Tagesticket\","
+                        + "\"travelClass\":\"SECOND\",\"tariffSelection\":null,\"ticketDetail\":null}]}}").getBytes(StandardCharsets.UTF_8));
+            } else if (path.endsWith("/clientconfiguration/parameter")) {
+                answerJson(exchange, "{\"name\":\"ssb\",\"source\":{}}".getBytes(StandardCharsets.UTF_8));
+            } else {
+                // the readiness ended, sensor data taken, everything else unknown
+                exchange.sendResponseHeaders(path.endsWith("/readyness/end") || path.contains("/v1/sensor/") ? 200 : 404, -1);
+            }
+            exchange.close();
+        });
+        DatagramSocket ntp = startNtp();
+        ActivityController<DashboardHostActivity> host = null;
+        try {
+            host = openDashboard();
+            DashboardFragment dashboard = AccountStart.awaitShown(host.get().getSupportFragmentManager(), DashboardFragment.class);
+            ServiceFacade service = ((ComponentProvider5.AppComponent) SdkHolder.getSdk()).getServiceFacade();
+
+            // activated on the dashboard (after a deactivation): the readiness begun and its travel permission kept
+            service.setOptions(new CheckInCallback() {
+                @Override public void onError(Throwable error) {
+                }
+
+                @Override public void onComplete() {
+                }
+            });
+            awaitMain(() -> service.getStatus() == StateType.DEACTIVATED);
+            dashboard.getViewModel().onActivateClicked();
+            awaitMain(() -> service.getStatus() == StateType.STOPPED);
+            System.out.println("DEBUG after activate " + service.getStatus() + " dialog " + org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                    + " alert " + dashboard.getViewModel().getAlerts().getValue().content);
+            if (service.getStatus() != StateType.STOPPED) {
+                java.util.concurrent.CompletableFuture<Object> activated = new java.util.concurrent.CompletableFuture<>();
+                service.updateModel(new TariffSelection(java.util.Collections.emptyMap()), new CompletionListener() {
+                    @Override public void onComplete() { activated.complete("ok"); }
+                    @Override public void onError(Throwable t) { activated.complete(t); }
+                });
+                awaitMain(activated::isDone);
+                System.out.println("DEBUG activated " + activated.getNow("none"));
+                if (activated.getNow(null) instanceof Throwable) ((Throwable) activated.getNow(null)).printStackTrace(System.out);
+            }
+            assertEquals(StateType.STOPPED, service.getStatus());
+
+            // checked in at Stuttgart Hbf
+            dashboard.getBinding().dashboardStartStopContainer.performClick();
+            Intent choose = shadowOf(host.get()).getNextStartedActivity();
+            shadowOf(host.get()).receiveResult(choose, Activity.RESULT_OK, new Intent().putExtra("station",
+                    new ParcelableStationBox(new Station("de:08111:6118", "Stuttgart Hbf", new GeoCoordinates(48.784, 9.182)))));
+            awaitMain(() -> "Stuttgart Hbf".equals(dashboard.getViewModel().getStationInformation().getValue().getName()));
+            dashboard.onSlideCompleted();
+            long[] lastFix = {0};
+            awaitMain(() -> {
+                // the device's GPS reporting a fix every two seconds
+                if (System.currentTimeMillis() - lastFix[0] >= 2_000) {
+                    lastFix[0] = System.currentTimeMillis();
+                    ChooseStationFragmentTest.setPosition(48.7840, 9.1820);
+                }
+                return service.getStatus() == StateType.STARTED;
+            });
+            assertEquals(StateType.STARTED, service.getStatus());
+
+            // the ticket row opens the ticket screen on the check-in ticket
+            RecyclerView tickets = dashboard.getBinding().dashboardTicketRecycler;
+            awaitMain(() -> tickets.getChildCount() == 1
+                    && ((EosUiTicket) tickets.getChildAt(0)).getTicketState() == EosUiTicket.TicketState.ACTIVE);
+            assertEquals(1, tickets.getChildCount());
+            assertEquals("Tagesticket", ((EosUiTicket) tickets.getChildAt(0)).getHeadlineText().toString());
+            tickets.getChildAt(0).performClick();
+            Intent shown = shadowOf(host.get()).getNextStartedActivity();
+            assertNotNull("the ticket row opens nothing", shown);
+            ActivityController<TicketActivity> screen = Robolectric.buildActivity(TicketActivity.class, shown).setup();
+            TicketViewModel model = (TicketViewModel) screen.get().viewModel.getValue();
+            awaitMain(() -> model.getTicket().getValue() instanceof NativeTicketUi);
+            NativeTicket ticket = ((NativeTicketUi) model.getTicket().getValue()).ticket;
+            assertEquals("T-1", ticket.ticketId);
+            assertEquals("Tagesticket", String.valueOf(ticket.details).split("\n")[0]);
+            assertEquals(app.getString(R.string.eos_cibo__ticket_checkin_station, "Stuttgart Hbf"), ticket.validityShortInfo);
+            assertEquals(until, ticket.validityEnd);
+            assertArrayEquals(QR, ((AztecCode.Image) ticket.aztecCode).getData());
+            screen.pause().stop().destroy();
+        } finally {
+            if (host != null) {
+                host.pause().stop().destroy();
+            }
+            ntp.close();
+            stopMobileApi(server);
+        }
+    }
+
+    /** As DashboardFragmentTest opens it: the library signed in and in standby on a device ready to check in, the DASHBOARD destination. */
+    private static ActivityController<DashboardHostActivity> openDashboard() throws Exception {
+        PlannerStart.startBehindTheLicenceCheck("{}");
+        Application app = RuntimeEnvironment.getApplication();
+        // the network time as a new process has it: an earlier test's sync, begun with no NTP server answering, is not awaited
+        TicketComponentHolder.instance = null;
+        startLibrarySignedIn();
+        ComponentProvider5.AppComponent sdk = (ComponentProvider5.AppComponent) SdkHolder.getSdk();
+        CheckOutStateContext machine = (CheckOutStateContext) sdk.stateContextHolder.get();
+        awaitMain(() -> machine.currentState() instanceof StoppedState);
+        // the library's test be-out: the algorithmic one lacks its detectors (see the README)
+        sdk.sharedPreferencesProvider.get().edit().putBoolean("testBeOutEnabled", true).commit();
+        shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
+                "android.permission.ACTIVITY_RECOGNITION", "android.permission.BLUETOOTH_SCAN", "android.permission.POST_NOTIFICATIONS");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(app.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+        ChooseStationFragmentTest.setPosition(48.7840, 9.1820);
+        return Robolectric.buildActivity(DashboardHostActivity.class, HostActivity.Destination.DASHBOARD.createIntent(app)).setup();
+    }
+}
