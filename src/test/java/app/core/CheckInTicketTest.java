@@ -1,7 +1,6 @@
 package app.core;
 
 import static app.core.AccountStart.answerJson;
-import static app.core.AccountStart.awaitMain;
 import static app.core.AccountStart.startLibrarySignedIn;
 import static app.core.AccountStart.startMobileApi;
 import static app.core.AccountStart.startNtp;
@@ -15,6 +14,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.PowerManager;
 import android.util.Base64;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,8 +27,10 @@ import eos.DashboardFragment;
 import eos.uptrade.ui_components.EosUiTicket;
 import java.net.DatagramSocket;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
+import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The check-in ticket (job 56): checked in from the check-in host's DASHBOARD, the dashboard's ticket row opens the
@@ -53,18 +56,24 @@ public class CheckInTicketTest {
         Instant until = Instant.now().plus(1, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS);
         HttpServer server = startMobileApi(exchange -> {
             String path = exchange.getRequestURI().getPath();
-            System.out.println("DEBUG request " + path);
             if (path.endsWith("/readyness/begin") || path.endsWith("/readyness/renew")) {
+                // the travel permission for the requested (empty) tariff selection
                 answerJson(exchange, ("{\"data\":{\"deviceStates\":[],\"permissions\":[{\"userId\":\"c-4711\",\"firstName\":\"Anna\","
                         + "\"lastName\":\"Berg\",\"dateOfBirth\":\"1990-01-02\",\"qrCode\":\"" + Base64.encodeToString(QR, Base64.NO_WRAP)
                         + "\",\"securityElement\":\"U0U=\",\"validFrom\":\"" + Instant.now().minusSeconds(60) + "\",\"validUntil\":\"" + until
                         + "\",\"ticketId\":\"T-1\",\"conductorInformation\":\"ci\",\"productDescription\":\"Tagesticket\","
-                        + "\"travelClass\":\"SECOND\",\"tariffSelection\":null,\"ticketDetail\":null}]}}").getBytes(StandardCharsets.UTF_8));
+                        + "\"travelClass\":\"SECOND\",\"tariffSelection\":{\"universalId\":\"ts-1\",\"creationTime\":\"" + Instant.now()
+                        + "\",\"valueMap\":{}},\"ticketDetail\":null}]}}").getBytes(StandardCharsets.UTF_8));
             } else if (path.endsWith("/clientconfiguration/parameter")) {
                 answerJson(exchange, "{\"name\":\"ssb\",\"source\":{}}".getBytes(StandardCharsets.UTF_8));
+            } else if (path.endsWith("/fielddevices/beacons")) {
+                answerJson(exchange, "{\"data\":{\"vehicles\":[],\"stations\":[]}}".getBytes(StandardCharsets.UTF_8));
+            } else if (path.endsWith("/clientconfiguration/geofence")) {
+                answerJson(exchange, "{\"coordinates\":[]}".getBytes(StandardCharsets.UTF_8));
             } else {
-                // the readiness ended, sensor data taken, everything else unknown
-                exchange.sendResponseHeaders(path.endsWith("/readyness/end") || path.contains("/v1/sensor/") ? 200 : 404, -1);
+                // the stop areas unchanged; the readiness ended; sensor data taken; everything else unknown
+                exchange.sendResponseHeaders(path.endsWith("/stopAreas") ? 304
+                        : path.endsWith("/readyness/end") || path.contains("/v1/sensor/") ? 200 : 404, -1);
             }
             exchange.close();
         });
@@ -83,21 +92,9 @@ public class CheckInTicketTest {
                 @Override public void onComplete() {
                 }
             });
-            awaitMain(() -> service.getStatus() == StateType.DEACTIVATED);
+            await(() -> service.getStatus() == StateType.DEACTIVATED);
             dashboard.getViewModel().onActivateClicked();
-            awaitMain(() -> service.getStatus() == StateType.STOPPED);
-            System.out.println("DEBUG after activate " + service.getStatus() + " dialog " + org.robolectric.shadows.ShadowDialog.getLatestDialog()
-                    + " alert " + dashboard.getViewModel().getAlerts().getValue().content);
-            if (service.getStatus() != StateType.STOPPED) {
-                java.util.concurrent.CompletableFuture<Object> activated = new java.util.concurrent.CompletableFuture<>();
-                service.updateModel(new TariffSelection(java.util.Collections.emptyMap()), new CompletionListener() {
-                    @Override public void onComplete() { activated.complete("ok"); }
-                    @Override public void onError(Throwable t) { activated.complete(t); }
-                });
-                awaitMain(activated::isDone);
-                System.out.println("DEBUG activated " + activated.getNow("none"));
-                if (activated.getNow(null) instanceof Throwable) ((Throwable) activated.getNow(null)).printStackTrace(System.out);
-            }
+            await(() -> service.getStatus() == StateType.STOPPED);
             assertEquals(StateType.STOPPED, service.getStatus());
 
             // checked in at Stuttgart Hbf
@@ -105,10 +102,10 @@ public class CheckInTicketTest {
             Intent choose = shadowOf(host.get()).getNextStartedActivity();
             shadowOf(host.get()).receiveResult(choose, Activity.RESULT_OK, new Intent().putExtra("station",
                     new ParcelableStationBox(new Station("de:08111:6118", "Stuttgart Hbf", new GeoCoordinates(48.784, 9.182)))));
-            awaitMain(() -> "Stuttgart Hbf".equals(dashboard.getViewModel().getStationInformation().getValue().getName()));
+            await(() -> "Stuttgart Hbf".equals(dashboard.getViewModel().getStationInformation().getValue().getName()));
             dashboard.onSlideCompleted();
             long[] lastFix = {0};
-            awaitMain(() -> {
+            await(() -> {
                 // the device's GPS reporting a fix every two seconds
                 if (System.currentTimeMillis() - lastFix[0] >= 2_000) {
                     lastFix[0] = System.currentTimeMillis();
@@ -120,16 +117,18 @@ public class CheckInTicketTest {
 
             // the ticket row opens the ticket screen on the check-in ticket
             RecyclerView tickets = dashboard.getBinding().dashboardTicketRecycler;
-            awaitMain(() -> tickets.getChildCount() == 1
+            await(() -> tickets.getChildCount() == 1
                     && ((EosUiTicket) tickets.getChildAt(0)).getTicketState() == EosUiTicket.TicketState.ACTIVE);
             assertEquals(1, tickets.getChildCount());
             assertEquals("Tagesticket", ((EosUiTicket) tickets.getChildAt(0)).getHeadlineText().toString());
             tickets.getChildAt(0).performClick();
             Intent shown = shadowOf(host.get()).getNextStartedActivity();
             assertNotNull("the ticket row opens nothing", shown);
+            // frames only as the clock moves: the ticket's animated logo asks for frames without end
+            ShadowChoreographer.setPaused(true);
             ActivityController<TicketActivity> screen = Robolectric.buildActivity(TicketActivity.class, shown).setup();
             TicketViewModel model = (TicketViewModel) screen.get().viewModel.getValue();
-            awaitMain(() -> model.getTicket().getValue() instanceof NativeTicketUi);
+            await(() -> model.getTicket().getValue() instanceof NativeTicketUi);
             NativeTicket ticket = ((NativeTicketUi) model.getTicket().getValue()).ticket;
             assertEquals("T-1", ticket.ticketId);
             assertEquals("Tagesticket", String.valueOf(ticket.details).split("\n")[0]);
@@ -138,6 +137,7 @@ public class CheckInTicketTest {
             assertArrayEquals(QR, ((AztecCode.Image) ticket.aztecCode).getData());
             screen.pause().stop().destroy();
         } finally {
+            ShadowChoreographer.setPaused(false);
             if (host != null) {
                 host.pause().stop().destroy();
             }
@@ -155,7 +155,7 @@ public class CheckInTicketTest {
         startLibrarySignedIn();
         ComponentProvider5.AppComponent sdk = (ComponentProvider5.AppComponent) SdkHolder.getSdk();
         CheckOutStateContext machine = (CheckOutStateContext) sdk.stateContextHolder.get();
-        awaitMain(() -> machine.currentState() instanceof StoppedState);
+        await(() -> machine.currentState() instanceof StoppedState);
         // the library's test be-out: the algorithmic one lacks its detectors (see the README)
         sdk.sharedPreferencesProvider.get().edit().putBoolean("testBeOutEnabled", true).commit();
         shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
@@ -164,5 +164,19 @@ public class CheckInTicketTest {
         shadowOf(app.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
         ChooseStationFragmentTest.setPosition(48.7840, 9.1820);
         return Robolectric.buildActivity(DashboardHostActivity.class, HostActivity.Destination.DASHBOARD.createIntent(app)).setup();
+    }
+
+    /**
+     * Runs the main looper until done, for at most 20 s, its clock kept at the pace of real time: once the network
+     * time holds, the library's clock follows the device's uptime, and the offline limit it checks before a check-in
+     * (from the last upload) would pass in a looper run faster than real time.
+     */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        shadowOf(Looper.getMainLooper()).idle();
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
     }
 }
