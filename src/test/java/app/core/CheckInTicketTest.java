@@ -30,7 +30,13 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
+import java.util.concurrent.CompletableFuture;
 import java.util.function.BooleanSupplier;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.future.FutureKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -128,8 +134,12 @@ public class CheckInTicketTest {
             ShadowChoreographer.setPaused(true);
             ActivityController<TicketActivity> screen = Robolectric.buildActivity(TicketActivity.class, shown).setup();
             TicketViewModel model = (TicketViewModel) screen.get().viewModel.getValue();
-            await(() -> model.getTicket().getValue() instanceof NativeTicketUi);
-            NativeTicket ticket = ((NativeTicketUi) model.getTicket().getValue()).ticket;
+            // the screen's ticket as its content takes it (a Compose screen of an earlier test in this sandbox leaves
+            // later ones without frames, so the test takes the ticket from the screen's view model itself)
+            CompletableFuture<Object> shownTicket = FutureKt.future(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT,
+                    (scope, c) -> FlowKt.first(model.getTicket(), (value, c2) -> value instanceof NativeTicketUi, c));
+            await(shownTicket::isDone);
+            NativeTicket ticket = ((NativeTicketUi) shownTicket.getNow(null)).ticket;
             assertEquals("T-1", ticket.ticketId);
             assertEquals("Tagesticket", String.valueOf(ticket.details).split("\n")[0]);
             assertEquals(app.getString(R.string.eos_cibo__ticket_checkin_station, "Stuttgart Hbf"), ticket.validityShortInfo);
