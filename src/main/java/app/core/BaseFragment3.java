@@ -9,6 +9,8 @@ import androidx.lifecycle.Lifecycle;
 
 import java.util.Map;
 
+import org.json.JSONObject;
+
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.cibo.hostactivity.HostActivity;
 import de.rendavia.mticket.fragment.login.LoginFragment;
@@ -77,10 +79,31 @@ public abstract class BaseFragment3 extends BaseFragment {
         } else {
             String label = getString(R.string.eos_ms_tickeos_tracking_sale_event_purchase_finished);
             TrackingCart.trackCart(checkout, requireContext(), cart -> TrackerRegistry.getTracker().trackCart(label, cart));
+            saveGuestPrefill(checkout);
             cartState = new CartState();
             mActivity.getFragmentNavigator().popFirstBackStack();
             for (TicketListener listener : LibraryInternal.ticketListeners) {
                 listener.onTicketsUpdated(false, hasCredits);
+            }
+        }
+    }
+
+    /**
+     * A guest's purchase on a backend with guest checkout and its prefill keeps the customer
+     * fields, the prefill box among them, for the next guest purchase when that box was ticked in
+     * the summary, and drops the kept fields when it was not. No customer fields change nothing.
+     */
+    private void saveGuestPrefill(Checkout checkout) {
+        BackendConfig backend = BackendRegistry.getCurrentBackend();
+        Map<String, String> customer = checkout.getCustomer();
+        if (backend.hasGuestCheckout() && backend.hasPrefillCustomerDataGuestCheckout() && customer != null && !customer.isEmpty()
+                && ServiceLocator.get(requireContext()).getMobileShopSession().isAnonymous()) {
+            boolean prefill = Boolean.parseBoolean(customer.get("UNREGISTERED_CUSTOMER_CHECKBOX_PREFILL_PERSONALDATA"));
+            PreferencesHelper.putBoolean3(requireContext(), PreferenceKey.UNREGISTERED_CUSTOMER_CHECKBOX_PREFILL_PERSONALDATA, prefill);
+            if (prefill) {
+                PreferencesHelper.putString(requireContext(), PreferenceKey.UNREGISTERED_CUSTOMER_FIELDS_FOR_PREFILL, new JSONObject(customer).toString());
+            } else {
+                PreferencesHelper.remove(requireContext(), PreferenceKey.UNREGISTERED_CUSTOMER_FIELDS_FOR_PREFILL);
             }
         }
     }

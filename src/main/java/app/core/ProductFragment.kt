@@ -347,7 +347,7 @@ class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, 
      * The button is shown only when the settings allow unregistered purchases, the product has
      * form fields and was handled, and neither cart nor session is logged in.
      */
-    private fun updateUnregisteredButton(handled: Boolean, hasFields: Boolean) {
+    fun updateUnregisteredButton(handled: Boolean, hasFields: Boolean) {
         val showButton = BackendRegistry.getCurrentBackend().hasGuestCheckout()
                 && hasFields
                 && !cartState().isLoginAccepted
@@ -408,6 +408,7 @@ class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, 
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { viewModel.buttonChangeFlow.collect { continueButton.text = getString(it.text); trackingContinueLabel = getString(it.trackingText) } }
                 launch { viewModel.checkoutEventFlow.collect { event -> if (event.hasContent()) proceed(event.getContentIfNotHandled() as ValidationEvent) } }
+                launch { collectQuickCheckout(this@ProductFragment) }
                 viewModel.productNavigationDataFlow.collect {
                     updateView(it)
                 }

@@ -1,6 +1,7 @@
 package app.core
 
 import android.view.View
+import de.rendavia.mticket.FeatureChecker
 import de.rendavia.mticket.view.container.QuickCheckOutContainer
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -65,10 +66,10 @@ internal class QuickCheckoutCollector<T : Any?>(
                             payment.type.equals("paypal", ignoreCase = true) -> {
                                 // If validation returns anything but 0, no checkout type is set
                                 // here. The container keeps whatever type it had before.
-                                if (TicketValidator.validate(
+                                if (FeatureChecker.isAvailable(
                                         context,
                                         payment.neededFeatures
-                                    ).result == 0
+                                    ).status == 0
                                 ) {
                                     // isStored chooses between the PayPal buy and PayPal proceed
                                     // variants.
@@ -80,10 +81,10 @@ internal class QuickCheckoutCollector<T : Any?>(
                                 }
                             }
                             // Fall back to quickbuy button in case swipe feature is not enabled.
-                            BackendRegistry.currentBackend.isSwipeToBuyEnabled -> {
+                            BackendRegistry.currentBackend.hasQuickCheckoutSwipeToBuy() -> {
                                 // The swipe and quick-buy branches build the same text. They
                                 // differ only in the target view and the checkout type.
-                                forwardButton.setForwardText(
+                                forwardButton.forwardText = (
                                     buildForwardText(
                                         response,
                                         payment,

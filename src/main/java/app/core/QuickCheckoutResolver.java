@@ -87,6 +87,11 @@ public final class QuickCheckoutResolver {
                 this.checkoutTransaction = checkoutTransaction;
             }
 
+            /** The priced cart the quick checkout buys. */
+            public final CheckoutTransaction getResponse() {
+                return checkoutTransaction;
+            }
+
             @Override
             public final boolean equals(Object o) {
                 if (this == o) {

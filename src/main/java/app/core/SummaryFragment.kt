@@ -491,7 +491,9 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, TicketView.L
         val fragmentNavigator = mActivity.fragmentNavigator
         viewModel.viewModelScope.launch {
             try {
-                when (viewModel.buyRequestUseCase.buy(cartState, checkout, initPayment, fragmentNavigator)) {
+                when (val result = viewModel.buyRequestUseCase.buy(cartState, checkout, initPayment, fragmentNavigator)) {
+                    is BuyRequestUseCase.BuyResult.BuySuccessful -> handleBuyResponse(checkout, result.buyResponse, false)
+                    BuyRequestUseCase.BuyResult.InitPayment -> startPaymentFlow(getCartContext2())
                     BuyRequestUseCase.BuyResult.InfoProductRemoved -> context?.let {
                         createAlertDialog(it, R.string.eos_ms_dialog_buy_product_was_removed_title, R.string.eos_ms_dialog_buy_product_was_removed).show()
                     }

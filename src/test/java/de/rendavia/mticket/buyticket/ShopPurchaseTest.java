@@ -12,7 +12,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
@@ -28,6 +27,8 @@ import app.core.ProductVoucherFragment;
 import app.core.ScheduledWork;
 import app.core.ServiceLocator;
 import app.core.SummaryFragment;
+import app.core.Ticket3;
+import app.core.TicketMetaRepository;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -53,6 +54,9 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
 import javax.net.ssl.SSLContext;
 import org.junit.After;
 import org.junit.Before;
@@ -80,7 +84,7 @@ public class ShopPurchaseTest {
             + "\"storable_as_favorite\":false,\"layout_blocks\":[]}";
     private static final String SEPA = "{\"id\":\"sepa-1\",\"method\":\"sepa\",\"provider\":\"payone\",\"name\":\"SEPA\","
             + "\"hint_text\":\"\",\"stored\":true,\"storable\":true,\"storable_standalone\":true,\"customer_default\":true,"
-            + "\"deletable\":true,\"type\":\"stored\",\"default_settable\":true,\"layout_blocks\":[]}";
+            + "\"deletable\":true,\"type\":\"stored\",\"default_settable\":true,\"quick_checkout_supported\":true,\"layout_blocks\":[]}";
     private static final String NODE = "{\"product_identifier\":{\"type\":\"TICKeos\",\"service\":\"tickeos\",\"id\":\"%s\"}}";
 
     private final List<String> seen = Collections.synchronizedList(new ArrayList<>());
@@ -117,18 +121,9 @@ public class ShopPurchaseTest {
 
     @Test
     public void continuePricesTheWidgetsProductAndGoesOnToThePayment() throws Exception {
-        openProductList("\"mobileShop.ShowProductList\",\"mobileShop.NativeLogin\"");
-        closeHostOnly();
-        // a live backend, as the licence file names its type
-        ReflectionHelpers.setField(BackendRegistry.getCurrentBackend(), "backendType", "live");
-        // the customer logged in earlier opens the widget's product
-        MobileShopSession session = storedLogin("[{\"name\":\"customer\",\"type\":\"token\","
-                + "\"header\":{\"name\":\"Authorization\",\"type\":\"Bearer\",\"value\":\"tok-1\"}}]");
+        MobileShopSession session = loggedInCustomer("\"mobileShop.ShowProductList\",\"mobileShop.NativeLogin\"");
         try {
-            LibraryIntentBuilder builder = new LibraryIntentBuilder();
-            builder.setProductOrigin(new ActionResult("p-1"), "widget");
-            controller = openHost(builder);
-            FragmentManager fragments = controller.get().getSupportFragmentManager();
+            FragmentManager fragments = openWidgetProduct();
             ProductFragment product = shown(fragments, ProductFragment.class);
             runUntil(() -> product.getFieldHandler() != null);
             controller.get().findViewById(R.id.btn_continue).performClick();
@@ -144,26 +139,48 @@ public class ShopPurchaseTest {
             SummaryFragment summary = shown(fragments, SummaryFragment.class);
             ViewGroup buttons = summary.requireView().findViewById(R.id.navigation_button_container);
             runUntil(() -> summary.fieldHandler != null && buttons.getChildAt(0).isEnabled());
-            List<Fragment> opened = new ArrayList<>();
-            fragments.registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
-                @Override
-                public void onFragmentCreated(FragmentManager manager, Fragment fragment, Bundle state) {
-                    opened.add(fragment);
-                }
-            }, false);
             buttons.getChildAt(0).performClick();
-            runUntil(() -> opened.stream().anyMatch(LoginFragment.class::isInstance));
-            assertTrue(opened.toString(), opened.stream().anyMatch(LoginFragment.class::isInstance));
+            confirmPurchase(fragments);
 
-            // the password confirmed there, back on the summary its buy button sends the purchase with the login and the price's transaction
-            View login = shown(fragments, LoginFragment.class).requireView();
-            ((EosUiTextInput) login.findViewById(R.id.tickeos_login_password_input)).getEditText().setText("geheim");
-            login.findViewById(R.id.tickeos_login_login_button).performClick();
+            // back on the summary its buy button sends the purchase with the login and the price's transaction
             shown(fragments, SummaryFragment.class);
             runUntil(() -> buttons.getChildAt(0).isEnabled());
             buttons.getChildAt(0).performClick();
             runUntil(() -> !bought.isEmpty());
             assertEquals(seen.toString(), "Bearer tok-1 tk-1", bought.get(0));
+
+            // the shop's order stored in the logged-in customer's ticket list, the summary closed and the shop back on its first screen
+            runUntil(() -> fragments.findFragmentByTag("SummaryFragment") == null);
+            assertEquals(null, fragments.findFragmentByTag("SummaryFragment"));
+            assertEquals(List.of("t-1"), listedTickets());
+        } finally {
+            session.logout();
+            ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", null);
+        }
+    }
+
+    @Test
+    public void theQuickCheckoutBuysTheProductWithTheStoredPayment() throws Exception {
+        MobileShopSession session = loggedInCustomer("\"mobileShop.ShowProductList\",\"mobileShop.NativeLogin\",\"mobileShop.QuickCheckout\"");
+        try {
+            assertEquals(List.of(), listedTickets());
+            FragmentManager fragments = openWidgetProduct();
+            ProductFragment product = shown(fragments, ProductFragment.class);
+
+            // the priced product offers the quick buy with the stored SEPA method; it asks the customer to confirm by login first
+            View quickBuy = product.quickCheckoutContainer.getQuickBuyButton();
+            runUntil(quickBuy::isShown);
+            quickBuy.performClick();
+            confirmPurchase(fragments);
+
+            // back on the product the quick buy sends the purchase, the ticket is listed and the product screen closed
+            shown(fragments, ProductFragment.class);
+            runUntil(() -> quickBuy.isShown() && quickBuy.isEnabled());
+            quickBuy.performClick();
+            runUntil(() -> !bought.isEmpty());
+            assertEquals(seen.toString(), "Bearer tok-1 tk-1", bought.get(0));
+            runUntil(() -> !product.isAdded());
+            assertEquals(List.of("t-1"), listedTickets());
         } finally {
             session.logout();
             ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", null);
@@ -201,6 +218,39 @@ public class ShopPurchaseTest {
         runUntil(() -> headlines(host).contains("Single tickets"));
         assertTrue(seen.toString(), headlines(host).contains("Single tickets"));
         return host;
+    }
+
+    /** The customer logged in earlier, on a live backend (as the licence file names its type) with those licences. */
+    private MobileShopSession loggedInCustomer(String licences) throws Exception {
+        openProductList(licences);
+        closeHostOnly();
+        ReflectionHelpers.setField(BackendRegistry.getCurrentBackend(), "backendType", "live");
+        return storedLogin("[{\"name\":\"customer\",\"type\":\"token\","
+                + "\"header\":{\"name\":\"Authorization\",\"type\":\"Bearer\",\"value\":\"tok-1\"}}]");
+    }
+
+    /** The host opened on the widget's product. */
+    private FragmentManager openWidgetProduct() {
+        LibraryIntentBuilder builder = new LibraryIntentBuilder();
+        builder.setProductOrigin(new ActionResult("p-1"), "widget");
+        controller = openHost(builder);
+        return controller.get().getSupportFragmentManager();
+    }
+
+    /** The login screen the purchase opens, the customer's password confirmed there. */
+    private static void confirmPurchase(FragmentManager fragments) throws InterruptedException {
+        View login = shown(fragments, LoginFragment.class).requireView();
+        ((EosUiTextInput) login.findViewById(R.id.tickeos_login_password_input)).getEditText().setText("geheim");
+        login.findViewById(R.id.tickeos_login_login_button).performClick();
+    }
+
+    /** The purchases in the logged-in customer's ticket list. */
+    private static List<String> listedTickets() throws InterruptedException {
+        TicketMetaRepository tickets = ServiceLocator.get(RuntimeEnvironment.getApplication()).getTicketRepository();
+        List<?> listed = (List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> FlowKt.first(tickets.getQuery(false), c));
+        List<String> ids = new ArrayList<>();
+        listed.forEach(ticket -> ids.add(((Ticket3) ticket).getPurchaseId()));
+        return ids;
     }
 
     private void closeHostOnly() {
