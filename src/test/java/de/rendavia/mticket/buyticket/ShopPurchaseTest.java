@@ -167,15 +167,15 @@ public class ShopPurchaseTest {
             FragmentManager fragments = openWidgetProduct();
             ProductFragment product = shown(fragments, ProductFragment.class);
 
-            // the priced product offers the quick buy with the stored SEPA method; it asks the customer to confirm by login first
+            // the quick buy of the product's quick checkout, with the stored SEPA method: it asks the customer to confirm by login first
+            runUntil(() -> product.getFieldHandler() != null);
             View quickBuy = product.quickCheckoutContainer.getQuickBuyButton();
-            runUntil(quickBuy::isShown);
             quickBuy.performClick();
             confirmPurchase(fragments);
 
             // back on the product the quick buy sends the purchase, the ticket is listed and the product screen closed
             shown(fragments, ProductFragment.class);
-            runUntil(() -> quickBuy.isShown() && quickBuy.isEnabled());
+            runUntil(session::isConfirmedPurchase);
             quickBuy.performClick();
             runUntil(() -> !bought.isEmpty());
             assertEquals(seen.toString(), "Bearer tok-1 tk-1", bought.get(0));
