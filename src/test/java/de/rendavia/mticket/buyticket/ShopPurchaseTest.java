@@ -167,15 +167,16 @@ public class ShopPurchaseTest {
             FragmentManager fragments = openWidgetProduct();
             ProductFragment product = shown(fragments, ProductFragment.class);
 
-            // the quick buy of the product's quick checkout, with the stored SEPA method: it asks the customer to confirm by login first
+            // the product's quick buy, tapped before the product is priced (its offer is hidden until then), asks the customer to confirm by login
             runUntil(() -> product.getFieldHandler() != null);
-            View quickBuy = product.quickCheckoutContainer.getQuickBuyButton();
-            quickBuy.performClick();
+            product.quickCheckoutContainer.getQuickBuyButton().performClick();
             confirmPurchase(fragments);
 
-            // back on the product the quick buy sends the purchase, the ticket is listed and the product screen closed
+            // back on the priced product the quick checkout offers the stored SEPA method's quick buy, which sends the purchase
             shown(fragments, ProductFragment.class);
-            runUntil(session::isConfirmedPurchase);
+            runUntil(() -> session.isConfirmedPurchase() && product.quickCheckoutContainer.getQuickBuyButton().isShown());
+            View quickBuy = product.quickCheckoutContainer.getQuickBuyButton();
+            assertTrue(quickBuy.isShown());
             quickBuy.performClick();
             runUntil(() -> !bought.isEmpty());
             assertEquals(seen.toString(), "Bearer tok-1 tk-1", bought.get(0));
