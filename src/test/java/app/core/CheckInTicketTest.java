@@ -166,7 +166,7 @@ public class CheckInTicketTest {
         ComponentProvider5.AppComponent sdk = (ComponentProvider5.AppComponent) SdkHolder.getSdk();
         CheckOutStateContext machine = (CheckOutStateContext) sdk.stateContextHolder.get();
         await(() -> machine.currentState() instanceof StoppedState);
-        // the library's test be-out: the algorithmic one lacks its detectors (see the README)
+        // the library's test be-out: this test checks no be-out (DashboardFragmentTest runs the algorithmic one)
         sdk.sharedPreferencesProvider.get().edit().putBoolean("testBeOutEnabled", true).commit();
         shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.ACTIVITY_RECOGNITION", "android.permission.BLUETOOTH_SCAN", "android.permission.POST_NOTIFICATIONS");
