@@ -146,6 +146,17 @@ public class CheckInTicketTest {
             assertEquals(until, ticket.validityEnd);
             assertArrayEquals(QR, ((AztecCode.Image) ticket.aztecCode).getData());
             screen.pause().stop().destroy();
+
+            // checked out again: a check-in left running would keep asking the later tests' positions
+            dashboard.getViewModel().onCheckOutTapped();
+            await(() -> {
+                if (System.currentTimeMillis() - lastFix[0] >= 2_000) {
+                    lastFix[0] = System.currentTimeMillis();
+                    ChooseStationFragmentTest.setPosition(48.7840, 9.1820);
+                }
+                return service.getStatus() == StateType.STOPPED;
+            });
+            assertEquals(StateType.STOPPED, service.getStatus());
         } finally {
             ShadowChoreographer.setPaused(false);
             if (host != null) {
