@@ -4,6 +4,7 @@ import static app.core.AccountStart.answerJson;
 import static app.core.AccountStart.awaitMain;
 import static app.core.AccountStart.startLibrarySignedIn;
 import static app.core.AccountStart.startMobileApi;
+import static app.core.AccountStart.startNtp;
 import static app.core.AccountStart.stopMobileApi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,9 +25,7 @@ import app.core.TariffSelection;
 import app.core.TicketComponentHolder;
 import com.sun.net.httpserver.HttpServer;
 import de.rendavia.xixo.sdk.internal.travel.inactivity.InactivityDeactivationWorker;
-import java.net.DatagramPacket;
 import java.net.DatagramSocket;
-import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
@@ -147,35 +146,4 @@ public class TravelReadinessRenewalWorkerTest {
     }
 
     /** A loopback NTP server (stratum 2) answering with this machine's time. */
-    private static DatagramSocket startNtp() throws Exception {
-        DatagramSocket socket = new DatagramSocket(123, InetAddress.getLoopbackAddress());
-        Thread answer = new Thread(() -> {
-            try {
-                while (true) {
-                    byte[] buffer = new byte[48];
-                    DatagramPacket request = new DatagramPacket(buffer, 48);
-                    socket.receive(request);
-                    byte[] reply = new byte[48];
-                    reply[0] = 0x1c;
-                    reply[1] = 2;
-                    System.arraycopy(buffer, 40, reply, 24, 8);
-                    long now = System.currentTimeMillis();
-                    for (int at : new int[] {16, 32, 40}) {
-                        long seconds = now / 1000 + 2208988800L;
-                        long fraction = (now % 1000) * 0x100000000L / 1000;
-                        for (int i = 0; i < 4; i++) {
-                            reply[at + i] = (byte) (seconds >> (24 - 8 * i));
-                            reply[at + 4 + i] = (byte) (fraction >> (24 - 8 * i));
-                        }
-                    }
-                    socket.send(new DatagramPacket(reply, 48, request.getSocketAddress()));
-                }
-            } catch (Exception closed) {
-                // the test ended
-            }
-        });
-        answer.setDaemon(true);
-        answer.start();
-        return socket;
-    }
 }
