@@ -609,12 +609,12 @@ class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, 
         if(saveToCart)
             updateUnregisteredButton(data.sessionProduct.isAnonymous, hasFields)
 
+        viewsInitialized = true
         requestPrice()
 
         if (arguments != null && cartState().cartPriceRequestBody.cart.has_errors()) {
             showErrors(cartState().cartPriceRequestBody.cart.errors)
         }
-        viewsInitialized = true
         dispatchPendingResults()
     }
 
@@ -639,7 +639,7 @@ class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, 
         // Any running price request is cancelled first, so only the response for the latest form
         // values updates the cart state.
         viewModel.cartPriceJob?.cancel()
-        viewModel.cartPriceJob = viewModel.viewModelScope.async {
+        viewModel.viewModelScope.async {
             requestCartPrice(viewModel)
         }
     }

@@ -167,8 +167,9 @@ public class ShopPurchaseTest {
             FragmentManager fragments = openWidgetProduct();
             ProductFragment product = shown(fragments, ProductFragment.class);
 
-            // the product's quick buy, tapped before the product is priced (its offer is hidden until then), asks the customer to confirm by login
-            runUntil(() -> product.getFieldHandler() != null);
+            // the product priced as it opens offers the quick buy, which asks the customer to confirm by login
+            runUntil(() -> product.quickCheckoutContainer.getQuickBuyButton().isShown());
+            assertTrue(product.quickCheckoutContainer.getQuickBuyButton().isShown());
             product.quickCheckoutContainer.getQuickBuyButton().performClick();
             confirmPurchase(fragments);
 
@@ -203,7 +204,9 @@ public class ShopPurchaseTest {
         ProductFragment product = shown(fragments, ProductFragment.class);
         runUntil(() -> product.getViewModel().getSessionStateFlow().getValue() != null);
         assertEquals("Day ticket", product.getViewModel().getSessionStateFlow().getValue().getTicketName());
-        assertEquals(2, priced.size());
+        // both codes checked at the shop, then the opened product priced
+        runUntil(() -> priced.size() == 3);
+        assertEquals(3, priced.size());
     }
 
     /** The host opened on its product list, the manifest sync its start enqueued run, the product rows shown. */
