@@ -113,7 +113,7 @@ public class RegisterAndPasswordResetTest {
         awaitMain(() -> fragments.findFragmentByTag("LoginFragment") == null && fragments.findFragmentByTag("DashboardFragment") != null);
 
         assertEquals(List.of("POST customer/fields {}", "POST customer/save {\"customer\":{\"email\":\"anna@example.org\"}}",
-                "POST login {\"credentials\":{\"username\":\"anna@example.org\",\"password\":\"geheim\"}}"), seen.subList(0, 3));
+                "POST login {\"credentials\":{\"username\":\"anna@example.org\",\"password\":\"geheim\"}}"), List.copyOf(seen).subList(0, 3));
         assertTrue(ServiceLocator.get(activity).getMobileShopSession().isLoggedIn());
         assertEquals("anna@example.org", ServiceLocator.get(activity).getMobileShopSession().getUsername());
         // the login screen closed on the login, the host back on its dashboard
